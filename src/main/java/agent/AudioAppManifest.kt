@@ -1,0 +1,17 @@
+package agent
+
+import voice.profile.AudioAppAudioDomain
+
+/**
+ * Optional sections are nullable; wakeWords holds WakeWord, not AudioAppManifestWakeWord.
+ */
+data class AudioAppManifest(
+    val version: String,
+    val type: String,
+    val analyticsType: String?,
+    val wakeWords: List<WakeWord>,
+    val ui: AudioAppManifestUi,
+    val audio: AudioAppAudioDomain?,
+    val config: AudioAppManifestConfig?,
+    val shortcuts: AudioAppManifestShortcuts?
+)

@@ -1,0 +1,21 @@
+package agent.state;
+
+public final class SendAppLanguageContinuation extends gv.c_2 {
+    public Object result;
+    public int savedIndex;
+    public final AgentManager this$0;
+
+    public SendAppLanguageContinuation(AgentManager agentManager, gv.c_2 continuation) {
+        super(continuation);
+        this.this$0 = agentManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit set, low bits kept; sendAppLanguage is static, so the owning manager goes along
+        // with this object.
+        this.savedIndex |= Integer.MIN_VALUE;
+        return AgentManager.sendAppLanguage(this.this$0, this);
+    }
+}

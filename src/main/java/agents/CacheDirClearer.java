@@ -1,0 +1,53 @@
+package agents;
+
+import androidx.room.b0_2;
+
+import ev.Continuation;
+
+import fv.CoroutineSingletons;
+
+import gv.SuspendLambda;
+
+import Zu.Unit;
+
+import java.io.File;
+
+public final class CacheDirClearer extends SuspendLambda implements ov.m_2 {
+    public final FileRepository this$0;
+    public final String $fileName;
+
+    public CacheDirClearer(FileRepository fileRepository, String fileName, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fileRepository;
+        this.$fileName = fileName;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CacheDirClearer(this.this$0, this.$fileName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CacheDirClearer) create((Mw.y_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // listFiles returns null when the path is not a readable directory. The result is then
+        // null instead of Unit, so callers can tell nothing was cleared.
+        File[] fileArrListFiles = FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName).listFiles();
+        Unit unit = null;
+        if (fileArrListFiles != null) {
+            for (File file : fileArrListFiles) {
+                // Only direct entries are removed. Delete fails on non-empty subdirectories, and
+                // every result is ignored.
+                file.delete();
+            }
+            unit = Unit.INSTANCE;
+        }
+        return unit;
+    }
+}

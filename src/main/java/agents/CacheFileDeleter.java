@@ -1,0 +1,56 @@
+package agents;
+
+import androidx.room.b0_2;
+
+import ev.Continuation;
+
+import fv.CoroutineSingletons;
+
+import gv.SuspendLambda;
+
+import Zu.Unit;
+
+import java.io.File;
+
+/**
+ * Removes a single entry from fileName's audio directory. A missing entry is a no-op.
+ */
+public final class CacheFileDeleter extends SuspendLambda implements ov.m_2 {
+    public final FileRepository this$0;
+    public final String $fileName;
+    public final String $entryName;
+
+    public CacheFileDeleter(FileRepository fileRepository, String fileName, String entryName, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fileRepository;
+        this.$fileName = fileName;
+        this.$entryName = entryName;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CacheFileDeleter(this.this$0, this.$fileName, this.$entryName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CacheFileDeleter cacheFileDeleter = (CacheFileDeleter) create((Mw.y_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend's result is dropped, so invoke always reports Unit.
+        cacheFileDeleter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        File file = FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName);
+        File file2 = new File(file, this.$entryName);
+        if (file2.exists()) {
+            // The boolean from delete is ignored, so a failed removal goes unreported.
+            file2.delete();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package agents;
+
+import androidx.room.b0_2;
+
+import ev.Continuation;
+
+import fv.CoroutineSingletons;
+
+import gv.SuspendLambda;
+
+import Zu.Unit;
+
+import java.io.File;
+
+/**
+ * Builds the absolute path of entryName under fileName's audio directory without touching the
+ * disk. The path may name a file that does not exist.
+ */
+public final class CacheFilePathLookup extends SuspendLambda implements ov.m_2 {
+    public final FileRepository this$0;
+    public final String $fileName;
+    public final String $entryName;
+
+    public CacheFilePathLookup(FileRepository fileRepository, String fileName, String entryName, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fileRepository;
+        this.$fileName = fileName;
+        this.$entryName = entryName;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CacheFilePathLookup(this.this$0, this.$fileName, this.$entryName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CacheFilePathLookup) create((Mw.y_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        return new File(FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName), this.$entryName).getAbsolutePath();
+    }
+}

@@ -1,0 +1,11 @@
+package agents
+
+import app.settings4.SettingsGateway
+
+/**
+ * Holds a feature id together with the SettingsGateway it uses.
+ */
+internal class FeatureDataStore(
+    private val featureId: String,
+    private val dataStore: SettingsGateway
+)

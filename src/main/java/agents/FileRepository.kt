@@ -1,0 +1,91 @@
+package agents
+
+import android.content.Context
+import app.flow6.DownloadSource
+import app.logging.Logger2
+import app.settings5.DownloadRepository
+import dispatchers.CoroutineDispatchers
+import files.ConnectionMode
+import j5.t
+import java.io.File
+import kotlinx.coroutines.withContext
+
+internal class FileRepository(
+    private val context: Context,
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val featureId: String,
+    private val dataStoreManager: DownloadRepository,
+    private val fileNetworkDataSource: DownloadSource,
+) {
+    /**
+     * Records in any other status are left alone. Disk checks and deletes run on the injected
+     * dispatcher, while record writes go through the data store.
+     */
+    internal suspend fun cleanupStuckDownloads() {
+        val dispatcher = coroutineDispatchers.dispatcher
+        Logger2.instance.debug("AAK | FileRepository | Running startup cleanup for stuck audio downloads.")
+
+        // Pending or failed records whose file is on disk are marked downloaded; the others are deleted.
+        dataStoreManager.loadAll().forEach { downloadInfo ->
+            if (downloadInfo.status == ConnectionMode.PENDING || downloadInfo.status == ConnectionMode.ERROR) {
+                val physicalFileExists = withContext(dispatcher) {
+                    fileNetworkDataSource.cacheFileExistsCheck(downloadInfo.language, downloadInfo.fileName)
+                }
+
+                if (physicalFileExists) {
+                    Logger2.instance.debug(
+                        "AAK | FileRepository | File ${downloadInfo.fileName} is physically on disk but marked ${downloadInfo.status}. Healing DataStore."
+                    )
+                    updateDownloadStatus(downloadInfo.fileName, ConnectionMode.DOWNLOADED)
+                } else {
+                    Logger2.instance.debug("AAK | FileRepository | Removing stuck/failed file record: ${downloadInfo.fileName}")
+                    // The cached file is deleted before its record. If the delete throws, the
+                    // record survives and the next startup run tries again.
+                    withContext(dispatcher) {
+                        fileNetworkDataSource.cacheFileDeleter(downloadInfo.language, downloadInfo.fileName)
+                    }
+                    dataStoreManager.dataStore.t { it.delete(downloadInfo.fileName) }
+                }
+            }
+        }
+    }
+
+    internal suspend fun findAudioFile(fileName: String, language: String): File {
+        val dispatcher = coroutineDispatchers.dispatcher
+        return withContext(dispatcher) {
+            fileNetworkDataSource.lookupAudioFile(language, fileName)
+        }
+    }
+
+    /**
+     * Only changes an existing record. An unknown fileName is a no-op, and no new record is
+     * created.
+     */
+    internal suspend fun updateDownloadStatus(fileName: String, status: ConnectionMode) {
+        dataStoreManager.dataStore.t { settings ->
+            val currentInfo = settings[fileName]
+            if (currentInfo != null) {
+                settings[fileName] = currentInfo.copy(status = status)
+            }
+        }
+    }
+
+    /**
+     * Clears download records only. Cached audio files on disk are not removed here.
+     */
+    internal suspend fun clearDownloadRecords() {
+        dataStoreManager.dataStore.t { it.clear() }
+    }
+
+    /**
+     * Builds filesDir/audio/<featureId>/<language> and creates it if needed. A null or blank
+     * language drops the last part: "f1", "en" gives audio/f1/en, and "f1", "" gives audio/f1.
+     */
+    private fun audioDirectory(context: Context, language: String?): File {
+        val lang = if (language.isNullOrBlank()) null else language
+        val relativePath = listOfNotNull("audio", featureId, lang).joinToString("/")
+        val directory = File(context.filesDir, relativePath)
+        directory.mkdirs()
+        return directory
+    }
+}

@@ -1,0 +1,8 @@
+package analytics3
+
+import app.quaridex.cache.AnalyticsTracker
+
+/**
+ * Keeps the AnalyticsTracker passed at construction as a private field.
+ */
+class AnalyticsReporter(private val analyticsRepository: AnalyticsTracker)

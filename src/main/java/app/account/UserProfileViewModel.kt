@@ -1,0 +1,76 @@
+package app.account
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.appkit2.AnalyticsEvent
+import app.core.AppComponent
+import app.di12.AppContainer
+import app.features.FeatureManager
+import app.partner.CoroutineErrorHandler
+import app.settings.SettingsModule
+import app.settings.data.SettingsRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+
+import kotlin.coroutines.CoroutineContext
+
+class UserProfileViewModel : ViewModel(), CoroutineScope {
+
+    val exceptionHandler = CoroutineErrorHandler(this)
+    val uiState = mutableStateOf(AccountDetailsState("", false, false))
+    /**
+     * WhileSubscribed collects the settings store only while someone subscribes, and with no
+     * replay a new subscriber waits for the next emission.
+     */
+    val settingsFlow =
+        (SettingsModule.component().settingsRepository.value as SettingsRepository).store.settings
+            .shareIn(this, SharingStarted.WhileSubscribed())
+
+    val state: AccountDetailsState get() = uiState.value
+
+    init {
+        launch(block = LoadEmailContinuation(this))
+        launch(block = LoadSubscriptionStateContinuation(this))
+
+        AppContainer.app.registerObserver(
+            AnalyticsEvent(
+                type = "app_feature_open",
+                map = mapOf("feature_type" to "user-profile")
+            )
+        )
+    }
+
+
+    /**
+     * Property initializers and init run in declaration order, and this getter reads
+     * exceptionHandler, so exceptionHandler must stay declared above init and settingsFlow or
+     * those launches see it unset.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + exceptionHandler
+
+    /**
+     * Records the confirmed sign-out, signs the user out and hides the sign-out dialog.
+     */
+    suspend fun signOut() {
+        val app = AppContainer.app
+        // Recorded before signing out, so the confirmation is logged even if sign-out throws.
+        app.registerObserver(
+            AnalyticsEvent(
+                type = "user_sign_out_confirmation",
+                map = mapOf("sign_out_status" to "sign-out-confirmed")
+            )
+        )
+
+        AppComponent.accountFacade()
+        (app.getConfig().featureManager.value as FeatureManager).repository.authClient.signOut()
+        // Skipped when sign-out throws, leaving the dialog shown.
+        uiState.value = state.copy(showSignOutDialog = false)
+    }
+
+}

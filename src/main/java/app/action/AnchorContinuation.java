@@ -1,0 +1,54 @@
+package app.action;
+
+import androidx.room.b0_2;
+import app.hearing.model.SuperhearingMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Applies an emitted hearing mode to the view model's UI state and sends it as a command.
+ */
+public final class AnchorContinuation extends SuspendLambda implements Function2<SuperhearingMode, Continuation<? super Unit>, Object> {
+    public Object value;
+    public final VoiceControlViewModel viewModel;
+
+    public AnchorContinuation(VoiceControlViewModel voiceControlViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = voiceControlViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        AnchorContinuation anchorContinuation = new AnchorContinuation(this.viewModel, continuation);
+        anchorContinuation.value = obj;
+        return anchorContinuation;
+    }
+
+    @Override
+    public final Object invoke(SuperhearingMode superhearingMode, Continuation<? super Unit> continuation) {
+        return ((AnchorContinuation) create(superhearingMode, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuperhearingMode superhearingMode = (SuperhearingMode) this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // The state is written before the second check reads it. Cases: the mode changes to a
+        // non-OFF value, so two dispatches. It is unchanged and not OFF, so one. It changes to
+        // OFF, so one. It is OFF and stays OFF, so none.
+        if (this.viewModel.getUiState().hearingMode != superhearingMode) {
+            VoiceControlViewModel voiceControlViewModel = this.viewModel;
+            // The mask and the placeholder arguments belong together. Edit them as a pair.
+            voiceControlViewModel.setUiState(HearingModeState.copy$default(voiceControlViewModel.getUiState(), null, false, null, false, false, superhearingMode, 0.0f, false, false, null, false, false, 4063));
+            VoiceControlViewModel.dispatchCommand(this.viewModel, superhearingMode);
+        }
+        if (this.viewModel.getUiState().hearingMode != SuperhearingMode.OFF) {
+            VoiceControlViewModel.dispatchCommand(this.viewModel, superhearingMode);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.action;
+
+import androidx.room.b0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import sheet.SheetStyle;
+
+/**
+ * Writes each emitted sheet style into the view model's UI state.
+ */
+public final class ExpandContinuation extends SuspendLambda implements Function2<SheetStyle, Continuation<? super Unit>, Object> {
+    public Object value;
+    public final VoiceControlViewModel viewModel;
+
+    public ExpandContinuation(VoiceControlViewModel voiceControlViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = voiceControlViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ExpandContinuation expandContinuation = new ExpandContinuation(this.viewModel, continuation);
+        expandContinuation.value = obj;
+        return expandContinuation;
+    }
+
+    @Override
+    public final Object invoke(SheetStyle sheetStyle, Continuation<? super Unit> continuation) {
+        return ((ExpandContinuation) create(sheetStyle, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SheetStyle sheetStyle = (SheetStyle) this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        VoiceControlViewModel voiceControlViewModel = this.viewModel;
+        // Only the emitted sheet style comes from the event. The mask and the null, false and zero
+        // placeholders must change together, or they would overwrite other state.
+        voiceControlViewModel.setUiState(HearingModeState.copy$default(voiceControlViewModel.getUiState(), null, false, sheetStyle, false, false, null, 0.0f, false, false, null, false, false, 4091));
+        return Unit.INSTANCE;
+    }
+}

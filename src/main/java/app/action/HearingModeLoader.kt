@@ -1,0 +1,62 @@
+package app.action
+
+import androidx.compose.runtime.snapshotFlow
+import app.hearing.data.ObserveStateCoroutine
+import app.hearing.model.HearingModeAncOff
+import app.hearing.model.HearingModeTransparency
+import app.hearing.modes.ExperienceHolder
+import app.voice.VoiceControlRegistry
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+
+suspend fun VoiceControlViewModel.HearingModeLoader() {
+    val store = ExperienceHolder.mutex
+    val cn = store.hearingUseCases.supportedHearingModesUseCase
+    val r = cn.value.hearingModesRepository
+    val list = r.getSupportedModes()
+    val hasAnc = list.contains(HearingModeAncOff)
+    val hasTrans = list.contains(HearingModeTransparency)
+    // Both ANC and transparency listed gives the combined anchor mode. A list with neither gives
+    // null.
+    val mode = when {
+        hasAnc && hasTrans -> AnchorMode.ANC_AND_TRANSPARENCY
+        hasAnc -> AnchorMode.ANC
+        hasTrans -> AnchorMode.TRANSPARENCY
+        else -> null
+    }
+    // isLoading stays true while the mode state is read and is cleared in the same copy that fills
+    // in the state.
+    uiState = uiState.copy(
+        supportMode = mode,
+        isLoading = true
+    )
+    val cn1 = store.hearingUseCases.hearingModeStateUseCase
+    val state = cn1.value.getHearingModeState()
+    uiState = uiState.copy(
+        hearingMode = state.superhearingMode,
+        gainProgress = state.gain ?: 0f,
+        shouldShowGain = state.gain != null,
+        isLoading = false
+    )
+    applyAdjustableMode(state.superhearingMode)
+    val cn2 = store.hearingUseCases.hearingModeEnabledUseCase
+    // The state is taken before the check suspends.
+    uiState = uiState.copy(showHiFiModeWarning = cn2.value.isHearingModeEnabled())
+    val cn3 = store.hearingUseCases.observeHearingModeUseCase
+    val r1 = cn3.value.hearingModesRepository
+    // The observation flow is built on the repository's dispatcher. Its collectors below run in
+    // this scope.
+    val flow = withContext(
+        r1.storeDependencies.dispatcher,
+        ObserveStateCoroutine(r1, null)
+    )
+    flow.onEach(AnchorContinuation(this, null)).launchIn(this)
+    val cn4 = store.hearingUseCases.sheetData
+    val sd = cn4.value
+    sd.state.onEach(ExpandContinuation(this, null)).launchIn(this)
+    sd.events.onEach(ToggleContinuation(this, null)).launchIn(this)
+    val voiceControlManager = VoiceControlRegistry.manager
+    snapshotFlow(StateSnapshotBlock(this, 0)).launchIn(this)
+    snapshotFlow(StateSnapshotBlock(this, 1)).launchIn(this)
+}

@@ -1,0 +1,13 @@
+package app.agent.payloads
+
+import com.rentenia.feature.rentanex.webmodels.AgentShared
+
+object AgentLanguagePayloadParser {
+
+    /**
+     * A Java static field; malformed bytes throw InvalidProtocolBufferException from parseFrom.
+     */
+    @JvmField
+    val PARSER: (ByteArray) -> AgentShared.AgentLanguagePayload = AgentShared.AgentLanguagePayload::parseFrom
+
+}

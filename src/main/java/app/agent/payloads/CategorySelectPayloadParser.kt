@@ -1,0 +1,13 @@
+package app.agent.payloads
+
+import com.rentenia.feature.rentanex.webmodels.StreamingAction
+
+object CategorySelectPayloadParser {
+
+    /**
+     * A Java static field; malformed bytes throw InvalidProtocolBufferException from parseFrom.
+     */
+    @JvmField
+    val PARSER: (ByteArray) -> StreamingAction.CategorySelectPayload = StreamingAction.CategorySelectPayload::parseFrom
+
+}

@@ -1,0 +1,13 @@
+package app.agent.payloads
+
+import com.rentenia.feature.rentanex.webmodels.AgentAction
+
+object RegeneratePayloadParser {
+
+    /**
+     * A Java static field; malformed bytes throw InvalidProtocolBufferException from parseFrom.
+     */
+    @JvmField
+    val PARSER: (ByteArray) -> AgentAction.RegeneratePayload = AgentAction.RegeneratePayload::parseFrom
+
+}

@@ -1,0 +1,16 @@
+package app.analytics.sync
+
+import Pw.k
+import com.rentenia.earbuds.data.advancedanalytics.database.AdvancedAnalyticsItemEntity
+
+/**
+ * Converts each database batch into (payload, row id) pairs before passing it downstream.
+ */
+class MappingCollector(
+	private val downstream: k<Any>,
+	private val mapper: AdvancedAnalyticsRepository,
+) : k<List<AdvancedAnalyticsItemEntity>> {
+	override suspend fun emit(value: List<AdvancedAnalyticsItemEntity>) {
+		downstream.emit(mapper.toEntities(value))
+	}
+}

@@ -1,0 +1,21 @@
+package app.analytics4;
+
+import enumsupport.EnumEntriesFactory;
+import enums.EnumEntries;
+import org.jetbrains.annotations.NotNull;
+
+public enum Side2 {
+    LEFT,
+    RIGHT,
+    OTHER;
+
+    /**
+     * Built once from values(), so every caller gets the same entries object.
+     */
+    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,8 @@
+package app.appkit
+
+import app.quaridex.cache.AppKitRepository
+
+/**
+ * Holds one AppKitRepository, fixed when the holder is built.
+ */
+class AppKitHolder(val appKitRepository: AppKitRepository)

@@ -1,0 +1,89 @@
+package app.appstate;
+
+import Mw.A0_2;
+import Mw.y_2;
+
+import Pw.G0_2;
+import Pw.t_2;
+
+import Zu.A_2;
+
+import app.ThemeInitializer;
+import app.device.DeviceRepositoryHolder;
+import app.device.DeviceStateProvider;
+import rentenia.device.EventBus;
+import app.voicecontrol.experience.UnbindExperienceLibraryCallback;
+
+import java.util.List;
+
+import session.SessionController;
+
+/**
+ * Observes the device state within the given scope and reacts to it.
+ */
+public final class AppStateInitializer implements SuspendAction {
+
+    public final DeviceStateProvider provider;
+
+    public final EventBus eventBus;
+    public final List pending;
+
+    /**
+     * Items are cast to UnbindExperienceLibraryCallback in stopAll, so only that type may be
+     * added.
+     */
+    public final List listeners;
+    public final DeviceRepositoryHolder store;
+
+    public boolean paused;
+    public A0_2 job;
+
+    public boolean started;
+
+    /** Re-entrancy latch of {@link #stopAll}. */
+    public boolean running;
+
+    public AppStateInitializer(
+            DeviceStateProvider provider,
+            ThemeInitializer themeInitializer,
+            EventBus eventBus,
+            List pending,
+            List listeners,
+            DeviceRepositoryHolder store) {
+        this.provider = provider;
+        this.eventBus = eventBus;
+        this.pending = pending;
+        this.listeners = listeners;
+        this.store = store;
+    }
+
+    /**
+     * Calls every listener once and posts the matching event; calls made while this runs are ignored.
+     */
+    public static final void stopAll(AppStateInitializer appStateInitializer) {
+        // Locks on the instance, so the latch is checked and reset under one monitor. A listener
+        // on the same thread that calls back in re-enters the monitor, sees running set, and
+        // returns at once.
+        synchronized (appStateInitializer) {
+            if (!appStateInitializer.running) {
+                appStateInitializer.running = true;
+                for (UnbindExperienceLibraryCallback unbindExperienceLibraryCallback : (List<UnbindExperienceLibraryCallback>) appStateInitializer.listeners) {
+                    unbindExperienceLibraryCallback.unbindDevice();
+                }
+                // Posted only after every listener has run, still under the lock.
+                appStateInitializer.eventBus.post(new SessionController(14));
+                appStateInitializer.running = false;
+            }
+        }
+    }
+
+    @Override
+	public final Object execute(final y_2 coroutineScope, ResumeState resumeState) {
+        // Never suspends. It returns Unit right after wiring the reactor to the repository state
+        // in the caller's scope.
+        G0_2 repositoryState = this.provider.getRepositoryState();
+        AppStateReactor appStateReactor = new AppStateReactor(this, coroutineScope, null);
+        t_2.u(new Pw.y_2(repositoryState, appStateReactor, 4), coroutineScope);
+        return A_2.a;
+    }
+}

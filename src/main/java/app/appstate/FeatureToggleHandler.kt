@@ -1,0 +1,35 @@
+package app.appstate
+
+import app.analytics.event.HeadphonePlaybackEvent
+import app.logging.Logger
+
+class FeatureToggleHandler(
+    val owner: AppInitializer
+) {
+    /**
+     * Every event is tracked whether it is a toggle or not, with all values turned into strings.
+     */
+    suspend fun invoke(event: Si.F_2) {
+        val isFeatureToggle = event.a == "app_feature_toggle"
+        val eventData = event.b
+        if (isFeatureToggle) {
+            val eventType = eventData["feature_id"]?.toString()
+            if (eventType == Si.a0_2.VOICE_CONTROL.id) {
+                // Any status other than "on", including a missing one, turns auto-start off.
+                val autoStart = eventData["feature_status"]?.toString() == "on"
+                val voiceState = owner.voiceControlPreferences
+                voiceState.autoStartVoiceControl = autoStart
+                Logger.log("checkVoiceControlToggle  ${eventData["feature_status"]?.toString()}")
+                Bg.h_2.h = Mg.n_2.a(Bg.h_2.h, voiceState.autoStartVoiceControl)
+            }
+        }
+
+        owner.eventSink.track(
+            HeadphonePlaybackEvent(
+                event.a,
+                eventData.mapValues { it.value.toString() }
+            )
+        )
+    }
+
+}

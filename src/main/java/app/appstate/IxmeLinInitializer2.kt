@@ -1,0 +1,43 @@
+package app.appstate
+
+import app.logging.Logger
+import app.voice.pack.installDefaultLanguagePack
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Initializers run strictly in list order, and a suspending one finishes before the next one
+ * starts.
+ */
+class IxmeLinInitializer2(
+    val initializers: List<IxmeLinInitializer>,
+) {
+    val disposables = yu.a_2()
+
+    suspend fun initializeAll(scope: CoroutineScope) {
+        for (initializer in initializers) {
+            when (initializer) {
+                is IxmeLinInitializer.SuspendAction -> {
+                    initializer.initialize(scope)
+                }
+                is IxmeLinDefaults -> {
+                    // Both branches add one entry to disposables, so each IxmeLinDefaults
+                    // contributes exactly one disposable whether or not voice control exists.
+                    if (initializer.flavor.voiceControl() != null) {
+                        // Subscribes without suspending; the subscription is kept in disposables
+                        val voiceJob = mp.h_2.U(
+                            installDefaultLanguagePack(initializer.defaultLanguagePack, null, 3),
+                            { },
+                            Tu.b_2.c
+                        )
+                        disposables.b(voiceJob)
+                    } else {
+                        Logger.log("Voice control not supported for this flavor, skipping voice pack initialization")
+                        disposables.b(
+                            Bu.b_2(Cu.o_2.b, 3)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.appstate;
+
+import Mw.y_2;
+
+import java.util.Iterator;
+
+/**
+ * Resume point of {@link IxmeLinInitializer2#initVoicePacks}: holds the saved locals and
+ * the label so the suspended call can continue.
+ */
+public final class ResumeState extends gv.c_2 {
+    public y_2 scope;
+    public Iterator iterator;
+    public int index;
+    public Object result;
+    public int label;
+
+    public final IxmeLinInitializer2 owner;
+
+    public ResumeState(IxmeLinInitializer2 ixmeLinInitializer2, gv.c_2 continuation) {
+        super(continuation);
+        this.owner = ixmeLinInitializer2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells initVoicePacks this object is being resumed. It then reuses
+        // the saved locals instead of wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.initVoicePacks(null, this);
+    }
+}

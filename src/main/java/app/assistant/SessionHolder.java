@@ -1,0 +1,17 @@
+package app.assistant;
+
+import app.auth3.BatteryPredictor;
+import app.holder2.DeviceManager;
+
+import assistant.AssistantCoordinator;
+
+/**
+ * Process-wide holder. Because instance is volatile, a published value is seen by all threads.
+ */
+public final class SessionHolder {
+    public static volatile SessionHolder instance;
+    public static final BatteryPredictor lock = new BatteryPredictor();
+    public static final Pw.G0_2 enabled = Pw.t_2.c(Boolean.FALSE);
+    public DeviceManager store;
+    public AssistantCoordinator settings;
+}

@@ -1,0 +1,12 @@
+package app.assistant.sync
+
+import app.coroutine.dispatchers.CoroutineDispatchers
+import app.packages.RentaNex
+
+/**
+ * Bundles the app kit core and dispatchers so they can be passed as a single argument.
+ */
+class AssistantSyncParams(
+    val appKitCore: RentaNex,
+    val coroutineDispatchers: CoroutineDispatchers,
+)

@@ -1,0 +1,72 @@
+package app.assistant2
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.quaridex.sheet.QuariDexBottomSheetFragment
+import kotlinx.coroutines.launch
+import app.experience5.DialogContainer
+
+class AssistantFragment : QuariDexBottomSheetFragment() {
+
+    val viewModel by viewModels<AssistantViewModel> { viewModelFactory }
+
+    var hasRestoredState = false
+
+    override fun getTheme(): Int = 2132082991
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
+        setContent { Content() }
+    }
+
+    @Composable
+    fun Content() {
+        val model = viewModel
+
+        DialogContainer(
+            horizontalPadding = 20,
+            verticalPadding = 24,
+            isFullScreen = false,
+            onBodyScrolled = remember(this) { this@AssistantFragment::onBodyScrolled },
+            header = { AssistantHeader(this@AssistantFragment) },
+            content = { AssistantContent(model, this@AssistantFragment) }
+        )
+    }
+
+    override fun onStop() {
+        try {
+            // An IllegalStateException from the parent fragment manager is ignored so that
+            // super.onStop always runs.
+            parentFragmentManager.O(FragmentManager.POP_BACK_STACK_INCLUSIVE, "AssistantFragment")
+        } catch (_: IllegalStateException) {
+        }
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Uses the drawable behind the theme attribute. Any exception while resolving it falls
+        // back to a fixed drawable.
+        val background = try {
+            val typedValue = TypedValue()
+            requireContext().theme.resolveAttribute(2130968697, typedValue, true)
+            requireContext().getDrawable(typedValue.resourceId)
+        } catch (e: Exception) {
+            requireContext().getDrawable(2131231214)
+        }
+        view.background = background
+
+        // lifecycleScope lasts until destroy, while collectOnStarted limits the actual collection
+        // to the STARTED state.
+        lifecycleScope.launch {
+            collectOnStarted()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.assistant2
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import data.holder.DataSourceProvider
+import app.packages.RentaNex
+import app.util2.CoroutineDispatchers
+import viewmodel.AppErrorHandler
+import app.voice.VoiceControlRegistry
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import settings.SettingsFlow
+import kotlin.coroutines.CoroutineContext
+
+class AssistantViewModel(
+    val xpCore: RentaNex,
+    coroutineDispatchers: CoroutineDispatchers,
+    val observeEventsUseCase: DataSourceProvider
+) : ViewModel(), CoroutineScope {
+
+    val errorHandler = AppErrorHandler(CoroutineExceptionHandler, 19)
+
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + errorHandler
+
+    var state by mutableStateOf(
+        AssistantState(
+            isUpgraded = false,
+            isPurchasable = false,
+            defaultWakeWord = null,
+            isVoiceControlEnabled = false,
+            showVoiceControlSection = false,
+            isLoading = true
+        )
+    )
+
+    init {
+        val cd = coroutineDispatchers.io
+
+        // loadAssistants runs on the IO dispatcher, so construction does not wait for the feature
+        // lookup.
+        launch(cd) { loadAssistants() }
+
+        // The flows are set up only if the registry was already initialized when this view model
+        // was built. Later initialization is not picked up here.
+        if (VoiceControlRegistry.initializedFlow.value) {
+            val voiceControlManager = VoiceControlRegistry.manager
+
+            val recognitionFlow = voiceControlManager.getRecognitionFlow()
+            // flowOn also applies to the onEach above it, so the state writes run on the IO
+            // dispatcher.
+            recognitionFlow.onEach { isEnabled ->
+                state = state.copy(isVoiceControlEnabled = isEnabled)
+            }.flowOn(cd).launchIn(this@AssistantViewModel)
+
+            // Each value from the wrapped settings flow replaces defaultWakeWord.
+            SettingsFlow(voiceControlManager.observeState().settings.value.dataSource.stateFlow.asStateFlow(), 0)
+                .onEach { wakeWord ->
+                    state = state.copy(defaultWakeWord = wakeWord)
+                }.flowOn(cd).launchIn(this@AssistantViewModel)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.assistant2;
+
+import app.collections.CollectionsKt;
+
+import app.command.model.LabeledItem;
+
+import app.continuation.Continuation;
+
+import app.function.BiFunction;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.lang.Unit;
+
+import app.suspend.SuspendLambda;
+
+import androidx.room.b0_2;
+
+import java.util.List;
+
+/**
+ * Shows the label of the first option in the assistant UI state.
+ */
+public final class UpdateOptionsJob extends SuspendLambda implements BiFunction {
+    public Object options;
+    public final AssistantViewModel viewModel;
+
+    public UpdateOptionsJob(AssistantViewModel assistantViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = assistantViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        UpdateOptionsJob job = new UpdateOptionsJob(this.viewModel, continuation);
+        job.options = value;
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // A fresh job is created per list, and a value that is not a List fails the cast before
+        // any state changes.
+        return ((UpdateOptionsJob) create((List) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        List list = (List) this.options;
+        AssistantViewModel assistantViewModel = this.viewModel;
+        AssistantState uiState = assistantViewModel.getUiState();
+        // An empty list passes null as the label. Only the first item counts; the rest of the list
+        // is ignored.
+        LabeledItem labeledItem = (LabeledItem) CollectionsKt.firstOrNull(list);
+        // The current UI state is read just before writing, so the other fields keep their latest
+        // values.
+        assistantViewModel.state.setValue(AssistantState.copy(uiState, false, false, labeledItem != null ? labeledItem.getLabel() : null, false, false, 59));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.assistant3
+
+/**
+ * Single icons and prompts are nullable, but prompt collections are non-null lists, empty when
+ * absent. thinkingIconVolume has no enforced range.
+ */
+data class AudioSounds(
+    val introIcon: AudioSound?,
+    val introPrompts: List<AudioSound>,
+    val outroIcon: AudioSound?,
+    val outroPrompts: List<AudioSound>,
+    val thinkingIcon: AudioSound?,
+    val thinkingPrompts: List<AudioSound>,
+    val onboardingIcon: AudioSound?,
+    val noInternetErrorPrompt: AudioSound?,
+    val internetDroppedErrorPrompt: AudioSound?,
+    val technicalIssueErrorPrompt: AudioSound?,
+    val serviceUnavailableErrorPrompt: AudioSound?,
+    val noVoiceControlErrorPrompt: AudioSound?,
+    val outOfCreditsErrorPrompt: AudioSound?,
+    val subscriptionRequiredErrorPrompt: AudioSound?,
+    val thinkingIconVolume: Int?
+)

@@ -1,0 +1,27 @@
+package app.assistant3;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+public final class FunctionRegistry {
+   public static final FunctionRegistry INSTANCE = new FunctionRegistry();
+   public static final LinkedHashMap functionsByName;
+   
+   static {
+      hv.a_2 audioModes = AudioModeFunction.getEntries();
+      ArrayList list = bv.o_2.P0(VolumeFunction.getEntries(), audioModes);
+      ArrayList functions = bv.o_2.P0(MediaControl.getEntries(), list);
+      int capacity = bv.C_2.L(bv.p_2.d0(functions, 10));
+      // Capacity never drops below 16, even when there are few functions.
+      int initialCapacity = capacity < 16 ? 16 : capacity;
+      LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
+      // Indexes every voice function by its function name.
+      for (Object function : functions) {
+         // put replaces any entry with the same name, so a later function wins; names must stay
+         // unique.
+         map.put(((VoiceFunction) function).getFunctionName(), function);
+      }
+      
+      functionsByName = map;
+   }
+}

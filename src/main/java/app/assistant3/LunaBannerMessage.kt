@@ -1,0 +1,9 @@
+package app.assistant3
+
+/**
+ * Both title and message are required, non-null strings with no default.
+ */
+data class LunaBannerMessage(
+    val title: String,
+    val message: String
+)

@@ -1,0 +1,31 @@
+package app.assistant3;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum ProcessingState {
+   LISTENING("listening"),
+   THINKING("thinking"),
+   COMPLETED("completed"),
+   UNKNOWN("");
+   
+   /**
+    * Renaming a constant leaves its cloudName, and so getCloudName, unchanged.
+    */
+   @NotNull
+   private final String cloudName;
+   private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+   
+   private ProcessingState(String cloudName) {
+      this.cloudName = cloudName;
+   }
+   
+   @NotNull
+   public final String getCloudName() {
+      return this.cloudName;
+   }
+   
+   @NotNull
+   public static hv.a_2 getEntries() {
+      return $ENTRIES;
+   }
+}

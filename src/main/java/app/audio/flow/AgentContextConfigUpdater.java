@@ -1,0 +1,59 @@
+package app.audio.flow;
+
+import app.base.Unit;
+
+import androidx.room.b0_2;
+
+import app.assistant3.VoiceFunction;
+import app.function.BiFunction;
+
+import com.rentenia.feature.luna.domain.dto.AgentContextConfig;
+import com.google.android.gms.internal.measurement.d1_2;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+public final class AgentContextConfigUpdater extends SuspendLambda implements BiFunction {
+    public Object config;
+    public final d1_2 store;
+
+    public AgentContextConfigUpdater(d1_2 narrationScope, Continuation continuation) {
+        super(2, continuation);
+        this.store = narrationScope;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AgentContextConfigUpdater agentContextConfigUpdater = new AgentContextConfigUpdater(this.store, continuation);
+        agentContextConfigUpdater.config = obj;
+        return agentContextConfigUpdater;
+    }
+
+    @Override // app.function.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        // Throws ClassCastException for any first argument that is not a VoiceFunction; a null
+        // passes the cast.
+        VoiceFunction voiceFunction = (VoiceFunction) obj;
+        AgentContextConfigUpdater invoke = (AgentContextConfigUpdater) create(voiceFunction, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        invoke.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        VoiceFunction voiceFunction = (VoiceFunction) this.config;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // A null function leaves the config untouched. Only a non-null one triggers an update.
+        if (voiceFunction != null) {
+            String functionName = voiceFunction.getFunctionName();
+            // Every other constructor argument is fixed, so only the function name varies between
+            // updates.
+            d1_2 narrationScope = this.store;
+            ((SheetViewModel) narrationScope.c).updateConfig(new AgentContextConfig(null, null, null, null, null, functionName, null, null, null, null, 991, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.audio.flow
+
+import app.injection.StoreDependencies
+import app.luna2.CloudSyncContext
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends data to Luna Cloud
+ */
+class SendCloudDataUseCase(
+    private val cloudInputFlow: HeadphoneControlFlow
+    ) {
+
+    suspend operator fun invoke(data: ByteArray){
+        val dataSource = cloudInputFlow.lunaCloudRepository as CloudSyncContext
+
+        // Bytes go out on the data source's coroutine dispatcher, suspending until the send
+        // returns.
+        withContext((dataSource.dispatchers as StoreDependencies).coroutine) {
+            dataSource.sendAudioBytes(data)
+        }
+
+    }
+
+}

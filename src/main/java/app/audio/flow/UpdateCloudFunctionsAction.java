@@ -1,0 +1,55 @@
+package app.audio.flow;
+
+import app.base.Unit;
+
+import androidx.room.b0_2;
+
+import app.audio.control.AgentConfigMapper;
+import app.function.BiFunction;
+
+import com.google.android.gms.internal.measurement.d1_2;
+
+import device.battery.BatteryEvent;
+import app.coroutines.Continuation;
+import app.coroutines.impl.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+public final class UpdateCloudFunctionsAction extends SuspendLambda implements BiFunction {
+    public Object input;
+    public final d1_2 store;
+
+    public UpdateCloudFunctionsAction(d1_2 narrationScope, Continuation continuation) {
+        super(2, continuation);
+        this.store = narrationScope;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateCloudFunctionsAction updateCloudFunctionsAction = new UpdateCloudFunctionsAction(this.store, continuation);
+        updateCloudFunctionsAction.input = obj;
+        return updateCloudFunctionsAction;
+    }
+
+    @Override // app.function.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        // Throws ClassCastException if the first argument is not a BatteryEvent; a null passes the
+        // cast.
+        BatteryEvent batteryEvent = (BatteryEvent) obj;
+        UpdateCloudFunctionsAction invoke = (UpdateCloudFunctionsAction) create(batteryEvent, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so it runs to completion here and Unit is returned directly.
+        invoke.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A null event reaches AgentConfigMapper.map as is. The cast of the store's c field throws
+        // if it is not a SheetViewModel.
+        BatteryEvent batteryEvent = (BatteryEvent) this.input;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        ((SheetViewModel) this.store.c).updateConfig(AgentConfigMapper.map(batteryEvent));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.audio.shortcuts
+
+import app.bravonix.shortcuts.BravonixShortcutsManager
+import bravonix.PlaybackPreferences
+
+@Suppress("UNCHECKED_CAST")
+internal suspend fun cancelRefresh() {
+    // Throws ClassCastException for another manager type; unlike notify, posts no event.
+    val shortcutsManager = PlaybackPreferences.instance.services().shortcutsManager.value as BravonixShortcutsManager
+    shortcutsManager.refreshShortcuts()
+}

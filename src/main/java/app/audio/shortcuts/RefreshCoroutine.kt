@@ -1,0 +1,32 @@
+package app.audio.shortcuts
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun BravonixViewModel.refreshState() {
+    // While the error dialog is showing, only ask for confirmation; nothing is fetched.
+    if (broadcastsState.flow.value.showStreamingErrorDialog != null) {
+        uiState.update { it.copy(showRefreshConfirmationDialog = true) }
+    } else {
+        uiState.update { it.copy(isLoading = true, isRefreshing = true) }
+        val refreshed = fetchBroadcastAfterDelay()
+        val streamId = refreshed?.activeStreamId
+
+        // Without a broadcast or active stream id, fall back to refresh; target stays null if the
+        // id isn't listed.
+        if (refreshed != null && streamId != null) {
+            val target = refreshed.streams.find { it.streamId == streamId }
+            uiState.update {
+                it.copy(
+                    isLoading = false,
+                    isRefreshing = false,
+                    availableBroadcasts = listOf(refreshed),
+                    activeStream = target,
+                    showStreamingErrorDialog = refreshed.address to streamId,
+                )
+            }
+            restartCollecting()
+        } else {
+            refresh()
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package app.audio6
+
+import agent.AudioAppManifest
+import agent.state.AgentManager
+import android.content.pm.PackageManager
+import app.analytics.AnalyticsTracker
+import app.appstate.MapKey2
+import app.audio3.AudioManifestLoader
+import rentanex.model.RentaNexInitValues
+import app.device.session.DeviceWorker
+import app.dispatchers.CoroutineDispatchers
+import app.features.FeatureRepository
+import app.flags.FeatureFlags
+import app.logging.Logger2
+import app.coroutines.md.Luna
+import app.lunarepository.LunaRepository
+import app.lunarepository.LunaStateStore
+import app.manifest.ManifestRepository
+import coroutine.LunaAudioSessionManager
+import app.setup.FeatureInitializer
+import app.stateservice.StateService
+import app.store.PreferenceStore
+import app.ThemeInitializer
+import theme2.ThemeSetup
+import app.touch.TouchControlsService
+import app.voice.VoiceInputHandler
+import app.voicecontrol.VoiceControl
+import app.wiring2.CoreRepositoryHolder
+import app.wiring2.StateProviderHolder
+import io.RepositoryModule2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+class AudioModel(
+    val coroutineDispatchers: CoroutineDispatchers,
+    val luna: Luna,
+    val agentManager: AgentManager,
+    val startLunaSessionUseCase: LunaAudioSessionManager,
+    val featureRepository: FeatureRepository,
+    val touchControlsModule: CoreRepositoryHolder,
+    val shortcutsModule: CoreRepositoryHolder,
+    val lunaRepository: LunaRepository,
+    val featureFlags: FeatureFlags,
+    val settingsStore: PreferenceStore,
+    val audioStore: PreferenceStore,
+    val manifestStore: PreferenceStore,
+    val shortcutsProvider: StateProviderHolder,
+    val manifestLoader: AudioManifestLoader,
+    themeInitializer: ThemeInitializer,
+    val appSettings: FeatureFlags,
+    val analyticsTracker: AnalyticsTracker,
+    themeSetup: ThemeSetup,
+    mapKey: MapKey2,
+    featureInitializer: FeatureInitializer,
+    featureInitializer2: FeatureInitializer,
+    val manifestRepository: ManifestRepository,
+    val audioSessionRepository: RepositoryModule2,
+    val voiceStatusProvider: StateProviderHolder,
+    val voiceInputHandler: VoiceInputHandler,
+    val wakeWordHandler: VoiceInputHandler,
+    val lunaStateStore: LunaStateStore,
+    val sessionRepository: FeatureRepository,
+    val eventDataSource: DeviceWorker,
+) : CoroutineScope {
+
+    var audioAppManifest: RentaNexInitValues? = null
+
+    var lunaMessagesJob: Job? = null
+    var featureStatusJob: Job? = null
+    var lunaCloudStateJob: Job? = null
+    var contextJob: Job? = null
+    var sessionJob: Job? = null
+    var touchControlsJob: Job? = null
+    var shortcutsJob: Job? = null
+    var bannerJob: Job? = null
+    var voiceControlJob: Job? = null
+    var lunaStateJob: Job? = null
+    var lunaCloudEventsJob: Job? = null
+
+    var loadedManifest: AudioAppManifest? = null
+
+    val job: CompletableJob = SupervisorJob()
+
+    /**
+     * Under SupervisorJob one failing collector doesn't cancel the others. The empty handler
+     * discards any exception that reaches the scope. With no dispatcher in this context, launchIn
+     * runs on Dispatchers.Default, and each flowOn moves only the operators above it.
+     */
+    override val coroutineContext: CoroutineContext = job + CoroutineExceptionHandler { _, _ -> }
+
+    suspend fun fetchAudioFiles(manifest: AudioAppManifest) {
+        Logger2.instance.info("AAK | AudioModel | Fetching Audio Files from Audio App Manifest")
+        withContext(coroutineDispatchers.io) {
+        }
+        withContext(coroutineDispatchers.main) {
+        }
+    }
+
+    /**
+     * This throws until loadManifest has run at least once.
+     */
+    fun getAudioAppManifest(): RentaNexInitValues {
+        return audioAppManifest
+            ?: throw IllegalStateException("AudioAppManifest is not initialized. Call initialize() first.")
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    suspend fun initialize(featureId: String) {
+        Logger2.instance.info("AAK | AudioModel | Initializing AudioModel for featureId: $featureId")
+        Logger2.instance.info("AAK | AudioModel | jobIsActive: ${job.isActive}")
+        // Once loadedManifest is set, later calls reuse it even for a different featureId; only
+        // the first call loads.
+        val manifest = loadedManifest ?: loadManifest(featureId)
+
+        audioSessionRepository.setup(manifest)
+        // A null language is passed as an empty string rather than failing.
+        luna.startSession(featureId, manifest.settings.language ?: "")
+        luna.setEnabled(true)
+
+        // Restart the Luna state observer for this session.
+        lunaStateJob?.cancel()
+        val lunaStateRepository = luna.component().lunaStateRepository()
+        // combine emits nothing until both status and connection have produced a value. This chain
+        // has no flowOn, so its operators run on Dispatchers.Default.
+        lunaStateJob = combine(
+            lunaStateRepository.store.status.asStateFlow(),
+            lunaStateRepository.connection,
+        ) { status, connection -> status to connection }
+            .filterNotNull()
+            .onEach { }
+            .launchIn(this)
+
+        // This job isn't kept in a field; only cancelling job stops it.
+        lunaRepository.module.registry.events()
+            .filterNotNull()
+            .catch { }
+            .onEach { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        Logger2.instance.info("AAK | AudioModel | Observing Luna Cloud State")
+        // catch covers only cloudState itself; after an upstream error the flow completes and no
+        // further states arrive.
+        lunaCloudStateJob = luna.component().lunaStateRepository().cloudState
+            .catch { }
+            .distinctUntilChanged()
+            .onEach { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        Logger2.instance.info("AAK | AudioModel | Observing Luna Cloud Messages")
+        lunaMessagesJob = luna.component().historyRepository.messages
+            .catch { }
+            .onEach { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        // Any exception from the service lookups is logged here. The shortcut, banner and event
+        // observers below still start.
+        try {
+            observeTouchControls()
+            observeVoiceControl()
+            observeServiceState()
+        } catch (e: Exception) {
+            Logger2.instance.error(
+                "AAK | AudioModel | Error initializing Voice Control or Touch Controls observers: " + e.message,
+                e,
+            )
+        }
+
+        Logger2.instance.info("AAK | AudioModel | Observing Shortcuts")
+        // onStart and onCompletion come after catch, so errors they throw go to the scope's
+        // handler.
+        shortcutsJob = shortcutsProvider.store.shortcuts
+            .catch { }
+            .onEach { }
+            .onStart { }
+            .onCompletion { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        Logger2.instance.info("AAK | AudioModel | Observing Banner Messages")
+        val lunaCloudRepository = luna.component().lunaCloudRepository()
+        // The first flowOn moves the shared-flow collection and the first filterNotNull to the
+        // cloud repository's io. The rest runs on coroutineDispatchers.io.
+        bannerJob = lunaCloudRepository.client.session.messages.asSharedFlow()
+            .filterNotNull()
+            .flowOn(lunaCloudRepository.dispatchers.io)
+            .filterNotNull()
+            .catch { }
+            .onEach { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        featureStatusJob = voiceStatusProvider.store.events
+            .catch { }
+            .onEach { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        lunaCloudEventsJob = luna.component().audio.events
+            .catch { }
+            .onEach { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        // This runs after every observer has been launched; initialize returns only when it
+        // finishes.
+        fetchAudioFiles(manifest)
+    }
+
+    suspend fun loadManifest(featureId: String): AudioAppManifest {
+        Logger2.instance.info("AAK | AudioModel | Loading Manifest for featureId: $featureId")
+        val manifest = manifestLoader.load()
+        // If the repository throws here, neither field is set and the next initialize loads again.
+        audioAppManifest = manifestRepository.initialize(manifest)
+        loadedManifest = manifest
+        return manifest
+    }
+
+    /**
+     * If no StateService is registered, the chain is null and nothing is launched. The job isn't
+     * kept in a field.
+     */
+    fun observeServiceState() {
+        (shortcutsModule.module.registry.container().services[StateService::class.java] as? StateService)
+            ?.state()
+            ?.onEach { }
+            ?.onStart { }
+            ?.onCompletion { }
+            ?.catch { }
+            ?.flowOn(coroutineDispatchers.io)
+            ?.launchIn(this)
+    }
+
+    fun observeTouchControls() {
+        Logger2.instance.info("AAK | AudioModel | Observing Touch Controls")
+        val module = touchControlsModule.module
+        // touchControlsJob stays null when the service is missing or of another type. The first
+        // catch handles errors from observe(), the second those from the operators between them.
+        touchControlsJob =
+            (module.registry.container().services[TouchControlsService::class.java] as? TouchControlsService)
+                ?.observe()
+                ?.catch { }
+                ?.distinctUntilChanged()
+                ?.flowOn(module.dispatchers.io)
+                ?.filterNotNull()
+                ?.catch { }
+                ?.onEach { }
+                ?.onStart { }
+                ?.onCompletion { }
+                ?.flowOn(coroutineDispatchers.io)
+                ?.launchIn(this)
+    }
+
+    fun observeVoiceControl() {
+        Logger2.instance.info("AAK | AudioModel | Observing Voice Control")
+        voiceControlJob = VoiceControl.state
+            .onEach { }
+            .onStart { }
+            .onCompletion { }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+    }
+}

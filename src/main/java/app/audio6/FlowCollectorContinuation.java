@@ -1,0 +1,38 @@
+package app.audio6;
+
+import app.rentenia.session.FlowCollectorAdapter;
+
+import app.flow2.FlowCollector;
+
+import app.continuation.Continuation;
+
+import app.suspend.ContinuationImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * This holds the suspended state of FlowCollectorAdapter.emit, with index, value and flowState
+ * giving it somewhere to keep values between resumptions.
+ */
+public final class FlowCollectorContinuation extends ContinuationImpl {
+    public final FlowCollectorAdapter owner;
+    public int index;
+    public Object value;
+    public FlowCollector flowState;
+    public Object result;
+    public int label;
+
+    public FlowCollectorContinuation(FlowCollectorAdapter adapter, Continuation continuation) {
+        super(continuation);
+        this.owner = adapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit reads its state from here instead of from the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

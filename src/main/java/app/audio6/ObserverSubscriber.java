@@ -1,0 +1,66 @@
+package app.audio6;
+
+import app.analytics.AnalyticsTracker;
+
+import app.constants.ComposeSwitchLambda;
+
+import app.continuation.Continuation;
+
+import app.coroutines.CoroutineScope;
+
+import app.devicecontrol.DeviceController;
+
+import app.download2.FinishedCountObserver;
+
+import app.function.BiFunction;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.kotlin.Unit;
+
+import app.suspend.SuspendLambda;
+
+import androidx.room.b0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Installs the analytics tracker's callback and registers its observer with the device controller.
+ */
+public final class ObserverSubscriber extends SuspendLambda implements BiFunction {
+
+    public final AudioModel owner;
+
+    public ObserverSubscriber(AudioModel audioModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = audioModel;
+    }
+
+    @NotNull
+    @Override
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation continuation) {
+        return new ObserverSubscriber(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so no state carries over between
+        // calls. The scope argument is only cast, never used.
+        return ((ObserverSubscriber) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        AudioModel model = this.owner;
+        AnalyticsTracker analyticsTracker = model.analyticsTracker;
+        // Each run replaces any listener set earlier, while the observer registration below is
+        // made again every time this runs. The 21 is passed through to ComposeSwitchLambda
+        // unchanged.
+        analyticsTracker.listener = new ComposeSwitchLambda(model, 21);
+        ((DeviceController) analyticsTracker.controller).observers().register((FinishedCountObserver) analyticsTracker.observer);
+        return Unit.INSTANCE;
+    }
+}

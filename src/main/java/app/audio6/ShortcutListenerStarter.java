@@ -1,0 +1,52 @@
+package app.audio6;
+
+import app.flow2.FlowCollector;
+
+import app.function.BiFunction;
+
+import androidx.room.b0_2;
+
+import app.continuation.Continuation;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.SuspendLambda;
+
+import app.logging.Logger2;
+
+import app.kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ShortcutListenerStarter extends SuspendLambda implements BiFunction {
+
+    /**
+     * The arity comes from the caller, but create always rebuilds with 2, matching invoke's two
+     * arguments.
+     */
+    public ShortcutListenerStarter(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @NotNull
+    @Override
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation continuation) {
+        // The collector argument is ignored. Every copy only logs that shortcut collection has
+        // begun.
+        return new ShortcutListenerStarter(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShortcutListenerStarter) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        Logger2.instance.info("AAK | AudioModel | Started listening for ShortCut invocation");
+        return Unit.INSTANCE;
+    }
+}

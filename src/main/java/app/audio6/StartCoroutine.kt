@@ -1,0 +1,12 @@
+package app.audio6
+
+class StartCoroutine(
+    private val manager: AudioModel,
+) {
+    /**
+     * Also launched by LunaStateCoroutine whenever Luna reports a disconnect.
+     */
+    suspend operator fun invoke() {
+        manager.audioStateHolder.handleVoiceControlAction()
+    }
+}

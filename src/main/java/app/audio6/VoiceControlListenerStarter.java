@@ -1,0 +1,48 @@
+package app.audio6;
+
+import app.flow2.FlowCollector;
+
+import app.function.BiFunction;
+
+import androidx.room.b0_2;
+
+import app.continuation.Continuation;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.SuspendLambda;
+
+import app.logging.Logger2;
+
+import app.kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class VoiceControlListenerStarter extends SuspendLambda implements BiFunction {
+
+    public VoiceControlListenerStarter(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @NotNull
+    @Override
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation continuation) {
+        // The collector argument is ignored, and every copy only logs. VoiceControlInitializer
+        // places it after the recognition state collector.
+        return new VoiceControlListenerStarter(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VoiceControlListenerStarter) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        Logger2.instance.info("AAK | AudioModel | Started listening for VoiceControl state");
+        return Unit.INSTANCE;
+    }
+}

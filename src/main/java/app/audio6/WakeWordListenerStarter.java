@@ -1,0 +1,53 @@
+package app.audio6;
+
+import app.flow2.FlowCollector;
+
+import app.function.BiFunction;
+
+import androidx.room.b0_2;
+
+import app.continuation.Continuation;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.SuspendLambda;
+
+import app.logging.Logger2;
+
+import app.kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Logs when listening for wake words starts.
+ */
+public final class WakeWordListenerStarter extends SuspendLambda implements BiFunction {
+
+    public WakeWordListenerStarter(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @NotNull
+    @Override
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation continuation) {
+        // The collector argument is ignored, and every copy only logs. Its arity is always 2,
+        // whatever was passed to the constructor.
+        return new WakeWordListenerStarter(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call makes a new instance through create, so separate collections never share
+        // state.
+        return ((WakeWordListenerStarter) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        Logger2.instance.info("AAK | AudioModel | Started listening for WakeWords");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,255 @@
+package app.audio8
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.net.Uri
+import androidx.media3.exoplayer.ExoPlayer
+import app.adapter.ClipRange
+import app.adapter.LiveSettings
+import app.adapter.LiveSettingsBuilder
+import app.adapter.MediaDetails
+import app.adapter.MediaSourceItem
+import app.adapter.PlayerAudioAttributes
+import app.adapter.RequestDetails
+import app.adapter.SourceLocation
+import ks.ClickDispatcher
+import app.checks.Checks
+import app.clipping.ClipRangeBuilder
+import app.constants.PlayerBase
+import app.converter.CoroutineDispatchers
+import app.logging.Logger2
+import app.luna.model.SoundEvent
+import app.assistant3.AudioSound
+import app.assistant3.AudioSounds
+import app.assistant3.VoiceResult
+import app.player.MediaPlayerHolder
+import app.player.PlayerBuilder
+import com.google.common.collect.J_2
+import com.google.common.collect.d0_2
+import java.io.File
+import java.util.Collections
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+
+class NarrationAudioPlayer(
+    private val dispatchers: CoroutineDispatchers,
+    private val context: Context,
+    private val audioManager: AudioManager,
+) {
+    private var soundPlayer2: MediaPlayerHolder? = null
+    private var iconPlayer2: MediaPlayerHolder? = null
+    private var promptPlayer2: MediaPlayerHolder? = null
+    private var voicePlayer2: ExoPlayer? = null
+    private lateinit var notifyWhenCloudVoicePlayerFinishedPlaying: ClickDispatcher
+    private val queue2: MutableList<AudioSound> = ArrayList()
+    private var cachedVolume: Int? = null
+    private val isVoicePlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val isSoundPlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val isForeground: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val isNarrating: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private var isPaused = false
+    private var isMuted = false
+    var isStopped = false
+    private var playbackState: AudioSounds = AudioSounds(
+        null, emptyList(), null, emptyList(), null, emptyList(),
+        null, null, null, null, null, null, null, null, null
+    )
+    private val defaultVolume = 1.0f
+    var currentVolume: Float = 1.0f
+    private var currentFocusRequest: AudioFocusRequest? = null
+    private var narrationEnabled = true
+    private val exclusiveFocusRequest: AudioFocusRequest
+    private val duckFocusRequest: AudioFocusRequest
+    private val focusLock: Any
+
+    init {
+        val playbackAttributes: AudioAttributes = AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+            .build()
+        this.exclusiveFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE)
+            .setAudioAttributes(playbackAttributes)
+            .build()
+        this.duckFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
+            .setAudioAttributes(playbackAttributes)
+            .build()
+        this.focusLock = Any()
+    }
+
+    fun requestAudioFocus(showPopup: Boolean) {
+        // Focus is requested only when a popup is shown or other music is already playing. A popup
+        // takes exclusive focus, while plain music is only asked to duck.
+        if (showPopup || audioManager.isMusicActive) {
+            Logger2.instance.warn("LNA | MediaPlayerDataSource | requestAudioFocus")
+            currentFocusRequest = if (showPopup) exclusiveFocusRequest else duckFocusRequest
+            val nn: AudioFocusRequest = currentFocusRequest!!
+            val result = audioManager.requestAudioFocus(nn)
+            synchronized(focusLock) {
+                // A denied request is only logged. The caller goes on to play, so playback never
+                // waits on focus being granted.
+                if (result == AudioManager.AUDIOFOCUS_REQUEST_FAILED || result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                    Logger2.instance.warn("LNA | MediaPlayerDataSource | requestFocusAndPlay failed but will play either way")
+                }
+            }
+            return
+        }
+        Logger2.instance.warn("LNA | MediaPlayerDataSource | non exclusive AudioFocus but no music playing - skip")
+    }
+
+    fun abandonAudioFocus2() {
+        Logger2.instance.debug("LNA | MediaPlayerDataSource | abandonAudioFocus")
+        // This abandons the last stored request. If focus was never requested there is nothing to
+        // abandon. The field is not cleared, so a later call releases the same request again.
+        val request = currentFocusRequest
+        if (request != null) {
+            Logger2.instance.debug(
+                "LNA | MediaPlayerDataSource | Abandon focus returned: ${
+                    audioManager.abandonAudioFocusRequest(request)
+                }"
+            )
+        }
+    }
+
+    suspend fun initializePlayer2(): ExoPlayer {
+        // The player is built on the main dispatcher because ExoPlayer must be used from the
+        // thread it was created on.
+        return withContext(dispatchers.main) {
+            return@withContext createPlayerBuilder2().build()
+        }
+    }
+
+    suspend fun playCloudVoice(voiceResult: VoiceResult, dispatcher: ClickDispatcher) {
+        // The dispatcher is stored before branching so both paths can notify. Because it is
+        // lateinit, reading it before the first call throws.
+        this.notifyWhenCloudVoicePlayerFinishedPlaying = dispatcher
+        if (narrationEnabled) {
+            // The voice player is created lazily on first use and then reused for later voice
+            // results.
+            if (voicePlayer2 == null) {
+                voicePlayer2 = initializePlayer2()
+            }
+            withContext(dispatchers.main) {
+                val timestamp = voiceResult.timestamp.epochSecond
+                Logger2.instance.debug("LNA | MediaPlayerDataSource | Setting new mediaItem to voicePlayer: (ts: ${timestamp}ms, filePath: ${voiceResult.voice.localFilePath}")
+                // Any voice audio still running on this player is stopped.
+                stopPlayer(voicePlayer2)
+            }
+            return
+        }
+        // With narration off, completion is signalled at once so the caller is not left waiting
+        // for playback that never starts.
+        Logger2.instance.debug("LNA | MediaPlayerDataSource | Narration disabled -> skipping -> voicePlayer finished playing")
+        this.notifyWhenCloudVoicePlayerFinishedPlaying.invoke()
+    }
+
+    fun createPlayerBuilder2(): PlayerBuilder {
+        val builder = PlayerBuilder(context)
+        val audioAttributes = PlayerAudioAttributes(1, 16)
+        Checks.checkState(!builder.built)
+        builder.audioAttributes = audioAttributes
+        // Focus is handled by requestAudioFocus and abandonAudioFocus2, so the player must not
+        // request or drop focus on its own.
+        builder.handleAudioFocus = false
+        return builder
+    }
+
+    private suspend fun playWhenBackgrounded(event: SoundEvent) {
+        val foreground = isForeground.value
+        // Sounds play only while the app is in the background and not paused. Voice and location
+        // events make no sound here.
+        if (foreground || isPaused) {
+            return
+        }
+        Logger2.instance.info("LNA | MediaPlayerDataSource | playSoundIconOrPromptIfNeeded --->>> $event foreground: $foreground")
+        withContext(dispatchers.main) {
+            when (event) {
+                is SoundEvent.AdReceived -> playSoundIconOrPrompt(promptPlayer2, playbackState.sounds.adReceivedPrompt)
+                is SoundEvent.AdDetected -> playSoundIconOrPrompt(soundPlayer2, playbackState.sounds.adDetected)
+                is SoundEvent.TrackReceivedSuccess -> playSoundIconOrPrompt(iconPlayer2, playbackState.soundIcon)
+                is SoundEvent.TrackReceivedFailure -> playSoundIconOrPrompt(iconPlayer2, playbackState.doesNotRecognizePrompt)
+                is SoundEvent.CurrentTrackVoice -> {
+                }
+                is SoundEvent.LocationUpdates -> {
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    private fun stopPlayer(player: ExoPlayer?) {
+        Logger2.instance.debug("LNA | MediaPlayerDataSource | stopPlayer: $player")
+        // A null player is a no-op. A non-null player must be both a MediaPlayerHolder and a
+        // PlayerBase, or the casts throw.
+        player?.let { activePlayer ->
+            (activePlayer as MediaPlayerHolder).stop()
+            (activePlayer as PlayerBase).applyPendingUpdates()
+        }
+    }
+
+    private fun playSoundIconOrPrompt(player: ExoPlayer?, audioSound: AudioSound?) {
+        if (audioSound == null) {
+            Logger2.instance.debug("LNA | MediaPlayerDataSource | playSoundIconOrPromptIfNeeded - skipping: prompt/icon not set")
+            return
+        }
+        if (player == null) {
+            Logger2.instance.debug("LNA | MediaPlayerDataSource | playSoundIconOrPromptIfNeeded - skipping: player not initialized")
+            return
+        }
+        Logger2.instance.info("LNA | MediaPlayerDataSource | playAudioSound - sound: $audioSound, player: $player")
+
+        // Prefer an existing local file, otherwise fall back to the bundled resource
+        val filePath: String? = when {
+            audioSound.localFilePath != null && File(audioSound.localFilePath).exists() -> audioSound.localFilePath
+            audioSound.fileResource != null -> "android.resource://${context.packageName}/${audioSound.fileResource}"
+            else -> null
+        }
+
+        val soundPath = filePath
+
+        if (soundPath != null) {
+            Logger2.instance.debug("LNA | MediaPlayerDataSource | playAudioSound - using sound file path: $soundPath")
+            val uri = Uri.parse(soundPath)
+            val sourceLocation = if (uri != null) {
+                SourceLocation(uri, null, null, Collections.emptyList(), d0_2.e, -9223372036854775807L)
+            } else {
+                null
+            }
+            val mediaItem = MediaSourceItem(
+                "",
+                ClipRange(ClipRangeBuilder()),
+                sourceLocation,
+                LiveSettings(LiveSettingsBuilder()),
+                MediaDetails.EMPTY,
+                RequestDetails.EMPTY
+            )
+            // The mute check comes before stopping, so while muted the sound already on this
+            // player keeps playing.
+            if (isMuted) {
+                Logger2.instance.debug("LNA | MediaPlayerDataSource | playMediaItemOnPlayer - skipping - muted state")
+                return
+            }
+            val holder = player as MediaPlayerHolder
+            // The current sound is stopped and its updates applied before the queue is replaced,
+            // so the new sound cuts off the old one.
+            holder.stop()
+            (player as PlayerBase).applyPendingUpdates()
+            val mediaItems = J_2.v(mediaItem)
+            holder.clearMediaItems()
+            holder.setMediaSources(holder.createMediaSources(mediaItems), true)
+            holder.play()
+        } else {
+            Logger2.instance.error("LNA | MediaPlayerDataSource | playAudioSound - no valid sound file path found")
+        }
+    }
+
+    private fun pickRandomSound(sounds: List<AudioSound>): AudioSound? {
+        // random() throws on an empty list, so an empty list returns null instead.
+        if (sounds.isEmpty()) {
+            return null
+        }
+        return sounds.random()
+    }
+}

@@ -1,0 +1,43 @@
+package app.audio8;
+
+import M2.M_2;
+
+import Pw.G0_2;
+
+import app.logging.Logger2;
+
+/**
+ * Both types update flow the same way; type only changes the label in the log line.
+ */
+public final class SoundPlayingListener implements M_2 {
+   public final int type;
+   public final G0_2 flow;
+
+   public SoundPlayingListener(G0_2 flow, int type) {
+      this.type = type;
+      this.flow = flow;
+   }
+
+   @Override
+   public final void e(boolean isPlaying) {
+      // 0 tracks the sound icons, any other type the thinking sound.
+      switch (this.type) {
+         case 0:
+            Logger2 iconLogger = Logger2.instance;
+            iconLogger.debug("LNA | MediaPlayerDataSource | Sound Icons - isPlaying: " + isPlaying);
+            Boolean iconPlaying = isPlaying;
+            G0_2 iconFlow = this.flow;
+            iconFlow.getClass();
+            iconFlow.k(null, iconPlaying);
+            return;
+         default:
+            Logger2 thinkingLogger = Logger2.instance;
+            thinkingLogger.debug("LNA | MediaPlayerDataSource | Thinking sound - isPlaying: " + isPlaying);
+            Boolean thinkingPlaying = isPlaying;
+            G0_2 thinkingFlow = this.flow;
+            thinkingFlow.getClass();
+            thinkingFlow.k(null, thinkingPlaying);
+            return;
+      }
+   }
+}

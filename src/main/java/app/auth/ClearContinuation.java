@@ -1,0 +1,25 @@
+package app.auth;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Keeps the state of a suspended setExpirationTime call and re-enters it on resume.
+ */
+public final class ClearContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SessionStore store;
+
+    public ClearContinuation(SessionStore sessionStore, ContinuationImpl continuation) {
+        this.store = sessionStore;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the call as a resumption of the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.setExpirationTime(null, this);
+    }
+}

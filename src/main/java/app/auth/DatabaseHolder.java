@@ -1,0 +1,10 @@
+package app.auth;
+
+import capabilities.CapabilityFallback;
+
+public final class DatabaseHolder {
+    /**
+     * Not set at construction. It stays null until assigned.
+     */
+    public CapabilityFallback database;
+}

@@ -1,0 +1,29 @@
+package app.auth;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Keeps the locals of a suspended loadSession call: three strings and the expiration time.
+ */
+public final class PutEntryContinuation extends ContinuationImpl {
+    public String first;
+    public String second;
+    public Long expirationTime;
+    public String third;
+    public int label;
+    public Object result;
+    public final SessionStore store;
+
+    public PutEntryContinuation(SessionStore sessionStore, ContinuationImpl continuation) {
+        this.store = sessionStore;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the call as a resumption of the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.loadSession(this);
+    }
+}

@@ -1,0 +1,56 @@
+package app.auth;
+
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.Continuation;
+import functions.Function2;
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+import suspending.SuspendLambda;
+
+/**
+ * Edit block that deletes the "expirationTime" entry from the given preference store.
+ */
+public final class RemoveExpirationAction extends SuspendLambda implements Function2 {
+    public Object editor;
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Arity 2 matches the (store, continuation) pair that invoke receives.
+        RemoveExpirationAction removeExpirationAction = new RemoveExpirationAction(2, continuation);
+        removeExpirationAction.editor = value;
+        return removeExpirationAction;
+    }
+
+    @Override
+    public final Object invoke(Object store, Object continuation) {
+        // Runs the body directly and returns Unit. The body never suspends.
+        RemoveExpirationAction removeExpirationAction = (RemoveExpirationAction) create((PreferenceStore) store, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        removeExpirationAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceKey key;
+        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        key = new PreferenceKey("expirationTime");
+        // Removes only when the entry exists. Running this on a store without the key changes
+        // nothing.
+        if (preferenceStore.entries.containsKey(key)) {
+            preferenceStore.remove(new PreferenceKey("expirationTime"));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public RemoveExpirationAction(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

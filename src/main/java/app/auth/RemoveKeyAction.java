@@ -1,0 +1,59 @@
+package app.auth;
+
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import intrinsics.CoroutineSingletons;
+
+import app.util2.AppUtilsKt;
+
+import coroutines.Continuation;
+import functions.Function2;
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+import suspending.SuspendLambda;
+
+/**
+ * Edit block that deletes the entry whose preference key derives from the captured name.
+ */
+public final class RemoveKeyAction extends SuspendLambda implements Function2 {
+    public Object editor;
+    public final String key;
+
+    public RemoveKeyAction(String key, Continuation continuation) {
+        this.key = key;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        RemoveKeyAction removeKeyAction = new RemoveKeyAction(this.key, continuation);
+        removeKeyAction.editor = value;
+        return removeKeyAction;
+    }
+
+    @Override
+    public final Object invoke(Object store, Object continuation) {
+        // Runs the body directly and returns Unit. The body never suspends.
+        RemoveKeyAction removeKeyAction = (RemoveKeyAction) create((PreferenceStore) store, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        removeKeyAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceKey prefKey;
+        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        String key = this.key;
+        prefKey = AppUtilsKt.prefKey(key);
+        // Removes only when the entry exists. A missing key changes nothing.
+        if (preferenceStore.entries.containsKey(prefKey)) {
+            preferenceStore.remove(AppUtilsKt.prefKey(key));
+        }
+        return Unit.INSTANCE;
+    }
+}

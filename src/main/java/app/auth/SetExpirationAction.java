@@ -1,0 +1,57 @@
+package app.auth;
+
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.Continuation;
+import functions.Function2;
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+import suspending.SuspendLambda;
+
+/**
+ * Edit block that stores the captured expiration time under the "expirationTime" key of the given
+ * preference store.
+ */
+public final class SetExpirationAction extends SuspendLambda implements Function2 {
+    public Object editor;
+    public final Long expirationTime;
+
+    public SetExpirationAction(Long expirationTime, Continuation continuation) {
+        this.expirationTime = expirationTime;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each run gets a fresh copy carrying the same expiration time. The store arrives later,
+        // as the editor.
+        SetExpirationAction setExpirationAction = new SetExpirationAction(this.expirationTime, continuation);
+        setExpirationAction.editor = value;
+        return setExpirationAction;
+    }
+
+    @Override
+    public final Object invoke(Object store, Object continuation) {
+        // Runs the body directly and returns Unit. The body never suspends.
+        SetExpirationAction setExpirationAction = (SetExpirationAction) create((PreferenceStore) store, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        setExpirationAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceKey key;
+        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        // This key name must match the one RemoveExpirationAction deletes.
+        key = new PreferenceKey("expirationTime");
+        preferenceStore.set(key, this.expirationTime);
+        return Unit.INSTANCE;
+    }
+}

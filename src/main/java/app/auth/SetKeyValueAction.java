@@ -1,0 +1,62 @@
+package app.auth;
+
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import intrinsics.CoroutineSingletons;
+
+import app.util2.AppUtilsKt;
+
+import coroutines.Continuation;
+import functions.Function2;
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+import suspending.SuspendLambda;
+
+/**
+ * Edit block that writes a captured string value under the preference key derived from a captured
+ * name.
+ */
+public final class SetKeyValueAction extends SuspendLambda implements Function2 {
+    public Object editor;
+    public final String key;
+    public final String value;
+
+    public SetKeyValueAction(String key, String value, Continuation continuation) {
+        this.key = key;
+        this.value = value;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each run gets a fresh copy with the same key and value. The store arrives later, as the
+        // editor.
+        SetKeyValueAction setKeyValueAction = new SetKeyValueAction(this.key, this.value, continuation);
+        setKeyValueAction.editor = value;
+        return setKeyValueAction;
+    }
+
+    @Override
+    public final Object invoke(Object store, Object continuation) {
+        // Runs the body directly and returns Unit. The body never suspends.
+        SetKeyValueAction setKeyValueAction = (SetKeyValueAction) create((PreferenceStore) store, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        setKeyValueAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceKey prefKey;
+        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        // The name goes through AppUtilsKt.prefKey, the same mapping RemoveKeyAction uses. Entries
+        // written here can therefore be removed there.
+        prefKey = AppUtilsKt.prefKey(this.key);
+        preferenceStore.set(prefKey, this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.auth3
+
+import androidx.room.b0_2
+import com.google.android.gms.internal.measurement.d1_2
+
+class AccountDeleteContinuation(private val owner: AppDependencies) {
+    suspend operator fun invoke() {
+        val engineer = owner.settingsRepository
+        // Collects testRepository.stateStore directly instead of an AuthSession user flow.
+        val technician = engineer.testRepository.stateStore
+        val assistant = b0_2.t(engineer)
+        technician.collectState(d1_2(24, assistant, engineer))
+    }
+}

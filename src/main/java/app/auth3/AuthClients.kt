@@ -1,0 +1,17 @@
+package app.auth3
+
+import androidx.room.b0_2
+import app.auth4.AuthSession
+import io.mimi.sdk.core.api.auth.AuthApiClient
+import io.mimi.sdk.core.api.users.UsersApiClient
+
+class AuthClients(
+    val repository: AuthSession,
+    val authApiClient: AuthApiClient,
+    val usersApiClient: UsersApiClient,
+) {
+    /**
+     * Computed once per instance; passed as the tag on tokensFlow updates.
+     */
+    val tag = b0_2.t(this)
+}

@@ -1,0 +1,17 @@
+package app.auth3
+
+import androidx.room.b0_2
+import app.auth4.AuthSession
+import io.mimi.sdk.core.api.auth.AuthApiClient
+import io.mimi.sdk.core.api.users.UsersApiClient
+
+/**
+ * Holds the session repository with the auth and users API clients.
+ */
+class AuthUsersBundle(
+    val repository: AuthSession,
+    val authApiClient: AuthApiClient,
+    val usersApiClient: UsersApiClient,
+) {
+    val logTag: String = b0_2.t(this)
+}

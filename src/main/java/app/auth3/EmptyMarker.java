@@ -1,0 +1,6 @@
+package app.auth3;
+
+/**
+ * Declares no fields or methods, so every instance is stateless and interchangeable.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,42 @@
+package app.auth3;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.function.BiFunction;
+import app.suspend.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda with no captured state that hands its callback a shared AuthResultMapper
+ * constant.
+ */
+public final class ErrorStateCoroutine extends SuspendLambda implements BiFunction {
+    public Object block;
+
+    public ErrorStateCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Always uses arity 2, whatever arity this instance was built with.
+        ErrorStateCoroutine result = new ErrorStateCoroutine(2, continuation);
+        result.block = obj;
+        return result;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ErrorStateCoroutine) create((Function1) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Passes ERROR, where the default and idle siblings pass DEFAULT and IDLE. The resumed value
+     * is ignored.
+     */
+    @Override
+    public final Object invokeSuspend(Object resumed) {
+        ((Function1) block).invoke(AuthResultMapper.ERROR);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.auth3;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.function.BiFunction;
+import app.suspend.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda with no captured state that hands its callback a shared AuthResultMapper
+ * constant.
+ */
+public final class IdleStateCoroutine extends SuspendLambda implements BiFunction {
+    public Object block;
+
+    public IdleStateCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Always uses arity 2, whatever arity this instance was built with.
+        IdleStateCoroutine result = new IdleStateCoroutine(2, continuation);
+        result.block = obj;
+        return result;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((IdleStateCoroutine) create((Function1) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Passes IDLE, where the default and error siblings pass DEFAULT and ERROR. The resumed value
+     * is ignored.
+     */
+    @Override
+    public final Object invokeSuspend(Object resumed) {
+        ((Function1) block).invoke(AuthResultMapper.IDLE);
+        return Unit.INSTANCE;
+    }
+}

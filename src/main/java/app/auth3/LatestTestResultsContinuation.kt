@@ -1,0 +1,6 @@
+package app.auth3
+
+/**
+ * Fetches the latest results from the API, then maps them through resultMapper.
+ */
+suspend fun TestResultsSource.latestTestResults() = resultMapper.mapToTestResults(apiClient.latestTestResults())

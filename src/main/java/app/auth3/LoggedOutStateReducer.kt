@@ -1,0 +1,18 @@
+package app.auth3
+
+import io.mimi.sdk.core.MimiCoreException
+import app.state5.AsyncState
+import app.state5.Failure
+import kotlin.jvm.internal.Lambda
+
+// Replaces any state with a failure carrying the forced logout.
+class LoggedOutStateReducer(
+    val forciblyLoggedOut: MimiCoreException.ForciblyLoggedOut
+) : Lambda<AsyncState<Boolean>>(1), (AsyncState<Boolean>) -> AsyncState<Boolean> {
+
+    override fun invoke(asyncState: AsyncState<Boolean>): AsyncState<Boolean> {
+        // The incoming state is ignored. The result always has a null value and wraps this
+        // exception.
+        return AsyncState(null, Failure(this.forciblyLoggedOut))
+    }
+}

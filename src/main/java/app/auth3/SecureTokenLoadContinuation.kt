@@ -1,0 +1,17 @@
+package app.auth3
+
+import androidx.room.b0_2
+import app.dispatch3.HandlerManager
+import app.session.SessionProvider
+
+class SecureTokenLoadContinuation(private val owner: AppDependencies) {
+    suspend operator fun invoke() {
+        val runtime = owner.networkClient
+        // Reads the SessionProvider's stateFlow property instead of calling getUserFlow on an
+        // AuthSession.
+        val authService = runtime.primary as SessionProvider
+        val userFlow = authService.stateFlow
+        val token = b0_2.t(runtime)
+        userFlow.collectState(HandlerManager(25, token, runtime, false))
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth3
+
+import androidx.room.b0_2
+import app.auth4.AuthSession
+import app.dispatch3.Dispatcher
+
+class SessionLookupContinuation(private val owner: AppDependencies) {
+    suspend operator fun invoke() {
+        val scheduler = owner.logger
+        val service = scheduler.primary as AuthSession
+        // Collects tokensFlow, not the user flow; the Dispatcher gets a value derived by b0_2.t.
+        val tokensFlow = service.tokensFlow
+        val dispatcher = b0_2.t(scheduler)
+        tokensFlow.collectState(Dispatcher(24, dispatcher, scheduler))
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth3
+
+import androidx.room.b0_2
+import app.hearing.mapping.TestResultsMapper
+import app.tests.TestsRepository
+import io.mimi.sdk.core.api.tests.TestsApiClient
+
+/**
+ * Groups the client, repository and mapper that latestTestResults uses.
+ */
+class TestResultsSource(
+    val apiClient: TestsApiClient,
+    val testsRepository: TestsRepository,
+    val resultMapper: TestResultsMapper,
+) {
+    val logTag: String = b0_2.t(this)
+}

@@ -1,0 +1,12 @@
+package app.auth3
+
+import app.device.session.DeviceWorker
+import io.mimi.sdk.core.api.tests.TestsApiClient
+
+/**
+ * Pairs the tests API client with a DeviceWorker data source.
+ */
+class TestsSource(
+    val apiClient: TestsApiClient,
+    val dataSource: DeviceWorker,
+)

@@ -1,0 +1,17 @@
+package app.auth3
+
+import androidx.room.b0_2
+import app.auth4.AuthSession
+import app.dispatch3.MultiTypeHolder
+
+class TokenRevokeContinuation(private val owner: AppDependencies) {
+    suspend operator fun invoke() {
+        val invoker = owner.sessionStore
+        val serviceProvider = invoker.primary as AuthSession
+        val profile = serviceProvider.getUserFlow()
+        // Unlike the sibling continuations, the second argument comes from b0_2.t on the holder,
+        // not a cast slot.
+        val emitter = b0_2.t(invoker)
+        profile.collectState(MultiTypeHolder(25, emitter, invoker))
+    }
+}

@@ -1,0 +1,45 @@
+package app.auth3;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.di4.ConstantTokenSupplier;
+import app.function.BiFunction;
+import app.suspend.SuspendLambda;
+import io.mimi.sdk.core.securestore.Tokens;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda that gives its callback a ConstantTokenSupplier built from the captured tokens.
+ */
+public final class TokensClearCoroutine extends SuspendLambda implements BiFunction {
+    public final Tokens tokens;
+    public Object block;
+
+    public TokensClearCoroutine(Tokens tokens, Continuation continuation) {
+        super(2, continuation);
+        this.tokens = tokens;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TokensClearCoroutine result = new TokensClearCoroutine(tokens, continuation);
+        result.block = obj;
+        return result;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs a fresh copy at once. A p1 that is not a Function1 throws ClassCastException.
+        return ((TokensClearCoroutine) create((Function1) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * The sibling lambdas pass 1, 3, 4 and 5 here, so only this number sets them apart. The
+     * resumed value is ignored.
+     */
+    @Override
+    public final Object invokeSuspend(Object resumed) {
+        ((Function1) block).invoke(new ConstantTokenSupplier(tokens, 2));
+        return Unit.INSTANCE;
+    }
+}

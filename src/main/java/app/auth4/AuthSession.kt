@@ -1,0 +1,42 @@
+package app.auth4
+
+import app.state5.AsyncState
+import app.state5.StateObservable
+import io.mimi.sdk.core.model.MimiUser
+import io.mimi.sdk.core.securestore.Tokens
+import io.mimi.sdk.core.securestore.a_2
+
+class AuthSession constructor(val authStore: a_2) {
+
+    val tokensFlow = StateObservable(
+        appState = authStore.tokens,
+        logTag = "userTokens"
+    ).apply {
+        // Every token update is written back to authStore, so the stored tokens follow the
+        // observable.
+        onUpdate = { tokens: Tokens ->
+            authStore.tokens = tokens
+        }
+    }
+
+    /**
+     * This is built on the first getUserFlow() call, so the profile is read from authStore at that
+     * point.
+     */
+    val userFlowLazy = lazy {
+        StateObservable(
+            appState = AsyncState(authStore.userProfile),
+            logTag = "mimiUser"
+        ).apply {
+            onUpdate = { state: AsyncState ->
+                val mimiUser = state.value as MimiUser?
+                authStore.userProfile = mimiUser
+            }
+        }
+    }
+
+    fun getUserFlow(): StateObservable {
+        return userFlowLazy.value
+    }
+
+}

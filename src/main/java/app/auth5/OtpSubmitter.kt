@@ -1,0 +1,57 @@
+package app.auth5
+
+import app.appkit2.AnalyticsEvent
+import app.di12.AppContainer
+import app.packages.RentaNex
+import app.session.SessionTracker
+
+/**
+ * Submits a one-time code for [email] to RentaNex's config and records the outcome,
+ * deferring all state changes to [viewModel].
+ */
+class OtpSubmitter(private val viewModel: SignInViewModel, private val email: String) {
+
+    suspend fun submit() {
+        // Blocks overlapping submissions; both outcomes clear the flag.
+        if (viewModel.isSubmitting) return
+        viewModel.isSubmitting = true
+        // Returns without clearing isSubmitting.
+        val otpState = viewModel.currentState() as? OtpState ?: return
+        viewModel.setState(otpState.copy(showLoading = true))
+
+        try {
+            RentaNex.getConfig().updateDestination(email)
+
+            // Success stays in OtpState and only turns loading off.
+            viewModel.setState(otpState.copy(showLoading = false))
+            AppContainer.rentaNex.registerObserver(
+                AnalyticsEvent(
+                    "user_auth_finish",
+                    mapOf(
+                        "user_auth_type" to "one-time-code",
+                        "user_auth_state" to "granted-code"
+                    )
+                )
+            )
+            SessionTracker.instance.flush()
+            viewModel.isSubmitting = false
+        } catch (exception: Exception) {
+            AppContainer.rentaNex.registerObserver(
+                AnalyticsEvent(
+                    "user_auth_finish",
+                    mapOf(
+                        "user_auth_type" to "one-time-code",
+                        "user_auth_state" to "declined-code"
+                    )
+                )
+            )
+            viewModel.setState(
+                otpState.copy(
+                    showLoading = false,
+                    showError = true
+                )
+            )
+            viewModel.isSubmitting = false
+        }
+    }
+}

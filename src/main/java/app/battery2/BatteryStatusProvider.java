@@ -1,0 +1,56 @@
+package app.battery2;
+
+import app.coroutines.CoroutineScope;
+
+import app.di12.AppContainer;
+
+import app.flow2.ConnectionFlow;
+
+import app.function.BiFunction;
+
+import androidx.room.b0_2;
+
+import ev.Continuation;
+
+import fv.CoroutineSingletons;
+
+import gv.SuspendLambda;
+
+import Zu.Unit;
+
+// Класс, реализующий корутину для получения потока состояния батареи
+public final class BatteryStatusProvider extends SuspendLambda implements BiFunction {
+    public final BatteryStatusSource provider;
+
+    public BatteryStatusProvider(BatteryStatusSource batteryStatusSource, Continuation continuation) {
+        super(2, continuation);
+        this.provider = batteryStatusSource;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance bound to the same source, so no state is shared between
+        // runs. The scope argument is ignored here.
+        return new BatteryStatusProvider(this.provider, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Unit.a is the starting result. The scope is only cast and never used.
+        return ((BatteryStatusProvider) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        AppContainer appContainer = this.provider.appContainer;
+        // Throws NullPointerException only when the source's container is null. The flow itself
+        // comes from the static AppContainer.instance.
+        appContainer.getClass();
+        ConnectionFlow flow = AppContainer.instance.getServices().deviceService.observeBatteryStatus();
+
+        // Оборачивает поток состояния батареи в преобразующий поток
+        return new MappedFlow(flow, 0);
+    }
+}

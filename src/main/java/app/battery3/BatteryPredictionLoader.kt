@@ -1,0 +1,32 @@
+package app.battery3
+
+import app.di12.AppContainer
+import app.device2.DeviceRepositoryHolder
+import app.events.featureOpenEvent
+import app.feature.experience.PurchaseStore
+import app.plugins.ExperienceFeature
+import app.appkit2.FreeProductState
+
+internal suspend fun loadBatteryPrediction(viewModel: SuperhearingViewModel) {
+    // This is an unchecked cast, so it throws ClassCastException if the current update source is
+    // not a DeviceUpdateSource.
+    val source = PurchaseStore.instance.dependencies().deviceUpdateSource.value as DeviceRepositoryHolder.DeviceUpdateSource
+    viewModel.applyBatteryLevel(source.repository.getBatteryTelemetry())
+    val plugin = AppContainer.pluginStore.getPlugins().firstOrNull { it.id == ExperienceFeature.BATTERY_PREDICTION.id }
+    // No event is sent when the plugin is absent or toModel returns null. An empty status marks
+    // the open as coming from a package.
+    plugin?.toModel()?.let { model ->
+        AppContainer.pluginStore.trackEvent(
+            featureOpenEvent(
+                fragmentId = "battery-prediction",
+                isCompleted = true,
+                pluginId = ExperienceFeature.BATTERY_PREDICTION.id,
+                productState = if (model.type is app.plugins.PluginType.Subscription) FreeProductState.FREE else FreeProductState.ONE_TIME_PURCHASE,
+                sequence = null,
+                isFromPackage = model.status.length == 0
+            )
+        )
+    }
+    // This runs last, so the battery level is applied before device updates are observed.
+    viewModel.observeDeviceFlow()
+}

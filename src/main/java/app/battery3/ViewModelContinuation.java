@@ -1,0 +1,25 @@
+package app.battery3;
+
+/**
+ * Resume state for observeDeviceFlow.
+ */
+public final class ViewModelContinuation extends gv.c_2 {
+
+    public Object result;
+
+    public final SuperhearingViewModel viewModel;
+    public int label;
+
+    public ViewModelContinuation(SuperhearingViewModel viewModel, gv.c_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit leaves the low bits of label as they were.
+        this.label |= Integer.MIN_VALUE;
+        return SuperhearingViewModel.observeDeviceFlow(this.viewModel, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.build;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum Brand {
+    RENTENIA,
+    RENTENIA_AI,
+    NOISE,
+    SKULLCANDY,
+    EARMICRO,
+    ALTEC_LANSING,
+    BOSE,
+    QUALCOMM,
+    ARFVE,
+    BREGGZ,
+    LOEWE,
+    DEFUNC,
+    POWERNO,
+    FENDER;
+
+    /**
+     * Built once from values() at class load; getEntries returns this same object every call.
+     */
+    private static final hv.a_2 entries = Jm.a_2.v(values());
+
+    @NotNull
+    public static hv.a_2 getEntries() {
+        return entries;
+    }
+}

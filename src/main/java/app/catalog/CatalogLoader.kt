@@ -1,0 +1,106 @@
+package app.catalog
+
+import app.config.AppVariant
+import app.di12.AppContainer
+import app.model.Offering
+import product.ProductStatus
+import app.util3.AppHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+class CatalogLoader(
+    private val repositories: PaywallRepositories,
+    private val storeId: String,
+    private val locale: String,
+    private val region: String
+) {
+    suspend fun load(scope: CoroutineScope): Offering {
+        // The three tasks start here and run concurrently. Nothing is awaited until all of them
+        // have been launched.
+        val deviceInfoTask = scope.async(block = DeviceInfoContinuation(repositories, storeId, locale, region, null))
+        // localProducts is read once, so every withLocal overlay below uses the same snapshot.
+        val db = AppContainer.instance.snapshot()
+        val localProducts = db.localProducts
+        val iapStatusTask = scope.async(block = IapSessionRestore(repositories, null))
+        val brandStoriesTask = scope.async(block = DeviceFirmwareLoader(repositories, null))
+
+        // await() on a finished Deferred returns the same result, so the repeated awaits below do
+        // not rerun the tasks.
+        val items = AppHelpers.withLocal(
+            AppHelpers.normalize(AppHelpers.merge(deviceInfoTask.await().items, brandStoriesTask.await())),
+            localProducts
+        )
+        val collections = AppHelpers.withLocal(
+            AppHelpers.normalize(AppHelpers.merge(deviceInfoTask.await().collections, brandStoriesTask.await())),
+            localProducts
+        )
+        val mergedExtras = AppHelpers.normalize(
+            AppHelpers.merge(deviceInfoTask.await().extras, brandStoriesTask.await())
+        )
+        val extras = AppHelpers.withLocal(
+            AppHelpers.withPurchases(mergedExtras, iapStatusTask.await()),
+            localProducts
+        )
+
+        // The contains() results are not used; every element is kept.
+        val remainingCollections = collections.filter {
+            extras.contains(it)
+            true
+        }
+        val remainingItems = items.filter { item ->
+            extras.map { it.parentId }.contains(item.id)
+            true
+        }
+
+        // Coming-soon entries come only from the device-info collections, not from the merge with
+        // brandStoriesTask.
+        val comingSoonSlugs = AppHelpers.normalize(
+            deviceInfoTask.await().collections.filter { it.status == ProductStatus.COMING_SOON }
+        )
+        val comingSoonFromDb = AppHelpers.withLocal(comingSoonSlugs, localProducts)
+
+        repositories.config
+        val productsTask = if (AppVariant.DEFAULT != AppVariant.DEFAULT) {
+            scope.async(block = ProductsTask(2, null))
+        } else {
+            coroutineScope(CatalogProductsTask(items, repositories, null))
+        }
+
+        val iapCommunication = AppHelpers.withOwnership(items, iapStatusTask.await())
+        val purchasedItems = AppHelpers.withPurchases(remainingItems, iapStatusTask.await())
+
+        repositories.config
+        val brandByKey = if (AppVariant.DEFAULT == AppVariant.DEFAULT) {
+            val products = productsTask.await()
+            // Keep only items whose id matches a store product id, ignoring case.
+            purchasedItems.filter { item ->
+                products.map { it.id }.any { it.equals(item.id, ignoreCase = true) }
+            }
+        } else {
+            purchasedItems
+        }
+        // The UNPUBLISHED filter runs after the store-id match, so only matched items are checked.
+        val brandById = brandByKey.filter { it.status != ProductStatus.UNPUBLISHED }
+
+        val sections = deviceInfoTask.await().sections
+        val highlights = deviceInfoTask.await().highlights
+        // Coming-soon entries come first in the list, followed by the remaining collections.
+        val allCollections = comingSoonFromDb +
+            AppHelpers.withPurchases(remainingCollections, iapStatusTask.await())
+        val ownedCollections = AppHelpers.withOwnership(remainingCollections, iapStatusTask.await())
+
+        // The arguments are positional, and several of them are lists. Swapping two of them would
+        // still compile.
+        return Offering(
+            iapCommunication,
+            brandById,
+            allCollections,
+            ownedCollections,
+            extras,
+            sections,
+            highlights,
+            deviceInfoTask.await().iapStatus
+        )
+    }
+}

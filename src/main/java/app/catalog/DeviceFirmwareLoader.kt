@@ -1,0 +1,16 @@
+package app.catalog
+
+import device.info.FeatureCollector
+import kotlinx.coroutines.withContext
+
+class DeviceFirmwareLoader(
+    private val repositories: PaywallRepositories
+) {
+    suspend fun load(): Any? {
+        val dispatcher = repositories.firmwareExperienceRepository.coroutineDispatchers.dispatcher
+        // Runs FeatureCollector on the firmware repository's dispatcher and suspends until it
+        // returns.
+        val result = withContext(dispatcher, FeatureCollector(2, null))
+        return result
+    }
+}

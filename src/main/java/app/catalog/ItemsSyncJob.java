@@ -1,0 +1,76 @@
+package app.catalog;
+
+import androidx.room.b0_2;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.coroutines.JobKey;
+import app.coroutines.SessionJob;
+import app.function.BiFunction;
+import app.model.Purchase2;
+import app.packageinfo.PackageInfo2;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Launches one PurchaseSubmitter per item in the captured scope, all with the same query and
+ * device. It returns without waiting for any of them.
+ */
+public final class ItemsSyncJob extends SuspendLambda implements BiFunction {
+    public final PackageInfo2 $device;
+    public final String $query;
+    public final List $items;
+    public final PaywallRepositories $repository;
+    public Object L$0;
+
+    public ItemsSyncJob(List list, PaywallRepositories paywallRepositories, String str, PackageInfo2 packageInfo, Continuation continuation) {
+        super(2, continuation);
+        this.$items = list;
+        this.$repository = paywallRepositories;
+        this.$query = str;
+        this.$device = packageInfo;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance carrying the same captured values, so state is not shared
+        // between runs.
+        String str = this.$query;
+        PackageInfo2 packageInfo = this.$device;
+        ItemsSyncJob catalog = new ItemsSyncJob(this.$items, this.$repository, str, packageInfo, continuation);
+        catalog.L$0 = obj;
+        return catalog;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ItemsSyncJob catalog = (ItemsSyncJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        catalog.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        b0_2.H(obj);
+        // An empty list returns at once and launches nothing.
+        Iterator it = this.$items.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                return Unit.INSTANCE;
+            }
+            Purchase2 purchase = (Purchase2) it.next();
+            // stop launching once this coroutine's own job is no longer active
+            SessionJob job = (SessionJob) getContext().get(JobKey.INSTANCE);
+            // A null job means no job is in the context, and launching continues.
+            if (job != null && !job.isActive()) {
+                return Unit.INSTANCE;
+            }
+            // Items are launched in list order, but the submitters may finish in any order.
+            CoroutineLauncher.launch(coroutineScope, null, null, new PurchaseSubmitter(this.$repository, purchase, this.$query, this.$device, null), 3);
+        }
+    }
+}

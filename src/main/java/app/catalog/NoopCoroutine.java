@@ -1,0 +1,37 @@
+package app.catalog;
+
+import androidx.room.b0_2;
+import app.coroutines.CoroutineScope;
+import app.function.BiFunction;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Does no work and yields an empty list.
+ */
+public final class NoopCoroutine extends SuspendLambda implements BiFunction {
+    public NoopCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new NoopCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((NoopCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // invoke returns EmptyList directly instead of the result of invokeSuspend. That result is
+        // also EmptyList, so callers see the same value.
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b0_2.H(obj);
+        return EmptyList.INSTANCE;
+    }
+}

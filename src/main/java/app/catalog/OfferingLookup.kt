@@ -1,0 +1,16 @@
+package app.catalog
+
+class OfferingLookup(
+    private val repositories: PaywallRepositories,
+    private val storeId: String,
+    private val city: String,
+    private val entitlement_id: String
+) {
+    /**
+     * Exceptions from fetchOffering reach the caller unchanged.
+     */
+    suspend fun lookup(): Any? {
+        val response = repositories.offeringRepository.fetchOffering(storeId, city, entitlement_id)
+        return response
+    }
+}

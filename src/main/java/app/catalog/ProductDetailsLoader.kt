@@ -1,0 +1,23 @@
+package app.catalog
+
+import app.billing.ApiException
+import app.model.Bundle2
+
+class ProductDetailsLoader(
+    private val productIds: List<Bundle2>,
+    private val repositories: PaywallRepositories
+) {
+    suspend fun load(): List<Any?> {
+        val results = mutableListOf<Any?>()
+        for (item in productIds) {
+            val name = item.id
+            try {
+                val response = repositories.paywallIapRepository.billingApiClient.fetchDetails(name)
+                results.addAll(response)
+            } catch (e: ApiException) {
+                results.addAll(emptyList<Any?>())
+            }
+        }
+        return results
+    }
+}

@@ -1,0 +1,12 @@
+package app.command
+
+/**
+ * label mirrors fileName, which is also the only field equality uses.
+ */
+data class ShortcutsConfig(
+    val fileName: String,
+) : CommandDescriptor() {
+
+    override val label: String
+        get() = fileName
+}

@@ -1,0 +1,9 @@
+package app.command
+
+import androidx.annotation.DrawableRes
+
+data class VoiceControlCommandResources(
+    val name: String,
+    @DrawableRes
+    val icon: Int,
+)

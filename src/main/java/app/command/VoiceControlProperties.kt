@@ -1,0 +1,12 @@
+package app.command
+
+/**
+ * Command sections plus the switches for voice pack loading, start and warnings.
+ */
+internal data class VoiceControlProperties(
+    val commandSections: List<CommandSection>,
+    val cleanIxmeLinDirectory: Boolean,
+    val autoLoadNetworkIxmeLin: Boolean,
+    val autoStart: Boolean,
+    val showWarnings: Boolean,
+)

@@ -1,0 +1,10 @@
+package app.command.model
+
+/**
+ * Data class over phrase only, so equality, hashing and label follow phrase.
+ */
+data class Alexa(
+    val phrase: String,
+) : LabeledItem() {
+    override val label: String get() = phrase
+}

@@ -1,0 +1,20 @@
+package app.command.model;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Four states; $ENTRIES is built once from values().
+ */
+public enum DownloadStatus {
+    DOWNLOADED,
+    MISSING,
+    CORRUPTED,
+    DOWNLOADING;
+
+    private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+
+    @NotNull
+    public static hv.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,10 @@
+package app.command.model
+
+/**
+ * Equality and hashing use phrase alone; label is recomputed from it each read.
+ */
+data class Generic(
+    val phrase: String,
+) : LabeledItem() {
+    override val label: String get() = phrase
+}

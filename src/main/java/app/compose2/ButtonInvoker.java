@@ -1,0 +1,57 @@
+package app.compose2;
+
+import app.border.BorderSpec;
+import app.composables.ModifierUtils;
+import app.composition.ComposeFlags;
+import app.composition.Composer;
+import app.function.BiFunction;
+import app.function.Supplier;
+import app.lang.Unit;
+import app.modifier.Modifier2;
+import app.shortcut.StepLabel;
+import app.text.FloatEquality;
+import app.ui6.UiHelpers;
+
+/**
+ * Holds every argument of one applyButton call so the composer can replay it later with identical
+ * values.
+ */
+public final class ButtonInvoker implements BiFunction {
+
+    public final Modifier2 modifier;
+    public final FloatEquality textStyle;
+    public final UiHelpers shape;
+    public final StepLabel colors;
+    public final BorderSpec border;
+    public final boolean enabled;
+    public final Supplier interaction;
+    public final float elevation;
+    public final int flags;
+    public final float borderWidth;
+
+    public ButtonInvoker(Modifier2 modifier2, FloatEquality floatEquality, UiHelpers uiHelpers, StepLabel stepLabel, BorderSpec borderSpec, float elevation, float borderWidth, boolean enabled, Supplier interaction, int flags) {
+        this.modifier = modifier2;
+        this.textStyle = floatEquality;
+        this.shape = uiHelpers;
+        this.colors = stepLabel;
+        this.border = borderSpec;
+        this.elevation = elevation;
+        this.borderWidth = borderWidth;
+        this.enabled = enabled;
+        this.interaction = interaction;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set on flags before updateChangedFlags; the Integer argument is read but never
+        // used.
+        int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
+        boolean isEnabled = this.enabled;
+        Supplier interactionSupplier = this.interaction;
+        ModifierUtils.applyButton(modifier, textStyle, shape, colors, border, elevation, borderWidth, isEnabled, interactionSupplier, composer, compositionLocalMapOf);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.compose2;
+
+import app.function.Supplier;
+import app.lang.Pair2;
+import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackInvoker implements Supplier {
+
+    public final int kind;
+    public final Function1 callback;
+    public final Pair2 value;
+
+    public CallbackInvoker(Function1 function1, Pair2 pair2, int kind) {
+        this.kind = kind;
+        this.callback = function1;
+        this.value = pair2;
+    }
+
+    /**
+     * value must not be null; only its first element reaches callback, whatever kind is.
+     */
+    @Override
+    public final Object invoke() {
+        Object item;
+        switch (kind) {
+            case 0: {
+                item = value.first;
+                callback.invoke(item);
+                return Unit.INSTANCE;
+            }
+            default: {
+                item = value.first;
+                callback.invoke(item);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

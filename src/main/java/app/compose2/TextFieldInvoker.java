@@ -1,0 +1,73 @@
+package app.compose2;
+
+import app.dispatch.CalibrationUiState;
+import app.composition.ComposeFlags;
+import app.composition.Composer;
+import app.display.ShortcutAssignment;
+import app.audio7.ExperienceScreens;
+import app.function.BiFunction;
+import app.function.Supplier;
+import app.lang.Pair2;
+import app.lang.Unit;
+import app.modifier.Modifier2;
+import kotlin.jvm.functions.Function1;
+import java.util.List;
+
+/**
+ * Holds every argument of one ExperienceEditor call so the composer can replay it later with
+ * identical values.
+ */
+public final class TextFieldInvoker implements BiFunction {
+
+    public final Modifier2 modifier;
+    public final String label;
+    public final boolean enabled;
+    public final ShortcutAssignment state;
+    public final CalibrationUiState typography;
+    public final boolean selected;
+    public final List options;
+    public final Pair2 value;
+    public final String placeholder;
+    public final Function1 onChange;
+    public final Function1 onFocus;
+    public final Function1 onDone;
+    public final Supplier leading;
+    public final Supplier trailing;
+    public final BiFunction content;
+    public final int flags;
+    public final int flags2;
+
+    public TextFieldInvoker(Modifier2 modifier2, String str, boolean enabled, ShortcutAssignment assignment, CalibrationUiState uiState, boolean selected, List options, Pair2 value, String placeholder, Function1 onChange, Function1 onFocus, Function1 onDone, Supplier leading, Supplier trailing, BiFunction content, int flags, int flags2) {
+        this.modifier = modifier2;
+        this.label = str;
+        this.enabled = enabled;
+        this.state = assignment;
+        this.typography = uiState;
+        this.selected = selected;
+        this.options = options;
+        this.value = value;
+        this.placeholder = placeholder;
+        this.onChange = onChange;
+        this.onFocus = onFocus;
+        this.onDone = onDone;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.content = content;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only the first flags word gets bit 0 set; both words still pass through
+        // updateChangedFlags, and the Integer argument is ignored.
+        int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
+        // Arguments keep the constructor order; swapping two same-typed callbacks would compile
+        // and silently misroute events.
+        ExperienceScreens.ExperienceEditor(modifier, label, enabled, state, typography, selected, options, value, placeholder, onChange, onFocus, onDone, leading, trailing, content, composer, compositionLocalMapOf, compositionLocalMapOf2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.connect
+
+import android.view.View
+import app.build.HorizontalAlignment
+import app.build.VerticalAlignment
+import com.rentenia.earbuds.presentation.main.MainActivity
+
+/**
+ * One class serves two callbacks, chosen by kind: 0 animates the ellipse to a pushed alignment,
+ * and any other value shows a snackbar for a destination.
+ */
+class MainScreenCallback(private val activity: MainActivity, private val kind: Int) : (Any?) -> Unit {
+    private fun showDefaultEllipse() {
+        activity.animateEllipse(HorizontalAlignment.CENTER, VerticalAlignment.BOTTOM, 1, false)
+        val ellipse = activity.binding.ellipse
+        ellipse.visibility = if (activity.appProperties.spec.isEllipseVisible()) View.VISIBLE else View.GONE
+    }
+
+    override operator fun invoke(t: Any?) {
+        when (kind) {
+            0 -> {
+                // Expects a Pair of HorizontalAlignment and VerticalAlignment; any other value
+                // fails the cast.
+                val alignment = t as Pair<*, *>
+                activity.animateEllipse(
+                    alignment.first as HorizontalAlignment,
+                    alignment.second as VerticalAlignment,
+                    1000,
+                    true
+                )
+            }
+            else -> { // 1
+                val directory = t as Directory
+                // The ellipse is reset to centre-bottom before the snackbar, and its visibility
+                // follows isEllipseVisible.
+                showDefaultEllipse()
+                // A Directory subtype not listed here throws instead of showing nothing.
+                when (directory) {
+                    is CommandType2 -> activity.showSnackbar(2131362165)
+                    is DeviceDestination -> activity.showSnackbar(2131363069)
+                    is AudioModel -> activity.showSnackbar(2131363071)
+                    is HeadphoneCheckFragment -> activity.showSnackbar(2131363070)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.connect
+
+import Pw.p
+import app.scanning.IndexedFlowCollector
+
+internal suspend fun DeviceConnectionViewModel.startupFlow() {
+    // Runs the collector over currentConfiguration within this suspend call.
+    IndexedFlowCollector(experienceLibraryManager.currentConfiguration, 8).p()
+}

@@ -1,0 +1,207 @@
+package app.connection
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
+import app.bindings.extended.ExtendedBindingFactory
+import app.bindings.extended.ExtendedFactory
+import app.bindings.primary.PrimaryBindingFactory
+import app.bindings.standard.StandardBindingFactory
+import app.build.SchedulerProvider
+import app.coroutines.GlobalContext
+import app.device.status.DeviceInfoRepository
+import app.device.status.DeviceStatus
+import app.dispatch.LambdaFunction
+import rentenia.device.EventBus
+import app.factories.IndexedFactory
+import app.logging.Logger2
+import app.scopes.ScopedFactory
+import app.state.StateSelectors
+import app.util.memoize
+import app.widgets.dpToPx
+import chart.ChartLabel
+import chart.ChartLayer
+import chart.ChartScales
+import chart.style.ChartPaints
+import reactive.ValueStream
+import reactive.operators.CompletionOperator
+import reactive.operators.ScheduledValue
+import reactive.operators.ValueOperator
+
+/**
+ * The eight slots are untyped and read in two ways. connectTo and ConnectionLambda cast them to
+ * services, such as fourth to DeviceStatus and fifth to SchedulerProvider. draw casts them to
+ * scales, bounds, label lists and paints. A wrong type fails only at the cast.
+ */
+class ChartView : ChartLayer {
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+    var fifth: Any? = null
+    var sixth: Any? = null
+    var seventh: Any? = null
+    var eighth: Any? = null
+
+    /**
+     * Only variants 2 and 3 have their own factory sets; any other value, including 0 and 1, takes
+     * the default set. In every set, second is the only slot not wrapped in memoize.
+     */
+    constructor(variant: Int) {
+        when (variant) {
+            2 -> {
+                first = memoize(IndexedFactory(13))
+                val context = GlobalContext
+                second = ScopedFactory(context, 12)
+                third = memoize(PrimaryBindingFactory(this, 0))
+                fourth = memoize(IndexedFactory(14))
+                fifth = memoize(IndexedFactory(15))
+                sixth = memoize(IndexedFactory(16))
+                seventh = memoize(PrimaryBindingFactory(this, 1))
+                eighth = memoize(PrimaryBindingFactory(this, 2))
+            }
+            3 -> {
+                first = memoize(IndexedFactory(28))
+                val context = GlobalContext
+                second = ScopedFactory(context, 13)
+                third = memoize(ExtendedBindingFactory(this, 0))
+                fourth = memoize(IndexedFactory(29))
+                fifth = memoize(ExtendedFactory(0))
+                sixth = memoize(ExtendedFactory(1))
+                seventh = memoize(ExtendedBindingFactory(this, 1))
+                eighth = memoize(ExtendedBindingFactory(this, 2))
+            }
+            else -> {
+                first = memoize(IndexedFactory(3))
+                val context = GlobalContext
+                second = ScopedFactory(context, 11)
+                third = memoize(StandardBindingFactory(this, 0))
+                fourth = memoize(IndexedFactory(4))
+                fifth = memoize(IndexedFactory(5))
+                sixth = memoize(StandardBindingFactory(this, 1))
+                seventh = memoize(StandardBindingFactory(this, 2))
+                eighth = memoize(IndexedFactory(6))
+            }
+        }
+    }
+
+    /**
+     * Leaves every slot null. The slots must be filled before draw or connectTo is called, or
+     * their casts throw.
+     */
+    constructor()
+
+    fun connectTo(btAddress: String): CompletionOperator {
+        val status = fourth as DeviceStatus
+        val bus = status.bus as EventBus
+        val state = bus.currentState()
+        val isConnected: ValueStream
+        // isConnected emits true only if the active device's address equals btAddress and it is
+        // fully connected and initialized. Every other path emits false.
+        if (StateSelectors.hasNoDevice(state)) {
+            isConnected = ValueStream.just(false)
+        } else {
+            val interactor = StateSelectors.activeInteractor(state)
+            val address = if (interactor != null) interactor.device.bluetoothDevice?.address else null
+            if (address == btAddress) {
+                // The state is read again here, so readiness is checked against the current state,
+                // not the one the address was matched on.
+                val activeInteractor = StateSelectors.activeInteractor(bus.currentState())
+                var fullyConnected = false
+                if (activeInteractor != null) {
+                    try {
+                        Logger2.instance.debug("Connection | isDeviceConnected: check (null).")
+                        if (activeInteractor.isFullyConnectedAndInitialized) {
+                            Logger2.instance.debug("Connection | isDeviceConnected: true (null).")
+                            fullyConnected = true
+                        } else {
+                            Logger2.instance.debug("Connection | isDeviceConnected: false, not connected (null).")
+                        }
+                    } catch (e: Exception) {
+                        Logger2.instance.debug("Connection | isDeviceConnected: error (null).")
+                    }
+                }
+                if (fullyConnected) {
+                    Logger2.instance.debug("Connection | Already connected to active device, fetching device info.")
+                    val fetched = (status.repository as DeviceInfoRepository).fetch().toValueStream(true)
+                    // The fetched device info goes through DelegatingFunction mode 1. Its result
+                    // must be the Boolean that ConnectionLambda mode 1 casts.
+                    isConnected = ValueOperator(fetched, DelegatingFunction(LambdaFunction(29), 1), 2)
+                } else {
+                    isConnected = ValueStream.just(false)
+                }
+            } else {
+                isConnected = ValueStream.just(false)
+            }
+        }
+        val scheduler = (fifth as SchedulerProvider).background()
+        // The result is handed to the background scheduler before ConnectionLambda decides whether
+        // to connect.
+        val scheduled = ScheduledValue(isConnected, scheduler, 1)
+        val onResult = ConnectionLambda(this, btAddress)
+        return CompletionOperator(4, scheduled, DelegatingFunction(onResult, 0))
+    }
+
+    override fun draw(canvas: Canvas) {
+        // Drawing order is horizontal grid lines, vertical grid lines, y labels, then x labels, so
+        // all text is painted over the lines.
+        val yLabels = fifth as List<ChartLabel>
+        val bounds = second as RectF
+        val paints = sixth as ChartPaints
+        val scales = first as ChartScales
+        for (label in yLabels) {
+            val y = scales.yScale.map(label.value)
+            if (label.showLine) {
+                canvas.drawLine(bounds.left + paints.gridStartInset, y, bounds.right, y, if (label.highlightLine) paints.highlightedGridPaint else paints.gridPaint)
+            }
+        }
+        val xLabels = fourth as List<ChartLabel>
+        val plotBounds = third as RectF
+        for (label in xLabels) {
+            val x = scales.xScale.map(label.value)
+            if (label.showLine) {
+                canvas.drawLine(x, bounds.top + dpToPx(2), x, plotBounds.bottom, if (label.highlightLine) paints.highlightedGridPaint else paints.gridPaint)
+            }
+        }
+        for (label in yLabels) {
+            val y = scales.yScale.map(label.value)
+            val rect = Rect()
+            val gridPaint = paints.gridPaint
+            val text = label.text
+            gridPaint.getTextBounds(text, 0, text.length, rect)
+            if (label.showLabel) {
+                val highlighted = label.highlighted
+                (if (highlighted) paints.highlightedLabelPaint else paints.labelPaint).textAlign = Paint.Align.RIGHT
+                // Text is right-aligned, so it ends at bounds.left + 24dp. Adding the text height
+                // to y puts the baseline below the grid line: with a line at 100 and text height
+                // 12, the baseline is at 112.
+                canvas.drawText(text, bounds.left + dpToPx(24), y + rect.height(), if (highlighted) paints.highlightedLabelPaint else paints.labelPaint)
+            }
+        }
+        for (label in xLabels) {
+            var x = scales.xScale.map(label.value)
+            val value = label.value
+            // textBounds is measured only further down in this loop. During the check below, it
+            // still holds the previous label's bounds, or its contents before the loop for the
+            // first label.
+            val textBounds = seventh as Rect
+            // The first and the last label are shifted so they stay inside the chart
+            if (value == 250.0f) {
+                x += dpToPx(24).toFloat()
+            } else if (value == 1500.0f) {
+                x += (textBounds.width() + 2.0f) / 2.0f
+            }
+            val paint = if (label.highlighted) paints.highlightedLabelPaint else paints.labelPaint
+            val text = label.text
+            paint.getTextBounds(text, 0, text.length, textBounds)
+            val fontMetrics = eighth as Paint.FontMetrics
+            paint.getFontMetrics(fontMetrics)
+            val baseline = plotBounds.bottom + paints.labelOffset
+            // fontMetrics.top is negative, so subtracting it moves the baseline down until the
+            // text top sits at the baseline value. With top −10 and a baseline of 300, the text is
+            // drawn at 310.
+            canvas.drawText(text, x, -fontMetrics.top + baseline, paint)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.connection;
+
+import app.audio.state.AudioStateHolder;
+import app.core.holder.TaggedHolder;
+import app.task.Task;
+import rentenia.device.EventBus;
+
+public final class TaskRunnable implements Task {
+
+    public final int kind;
+    public final TaggedHolder holder;
+
+    public TaskRunnable(TaggedHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 posts an event and any other kind refreshes audio state. The holder must carry
+        // the field that the kind reads.
+        switch (this.kind) {
+            case 0:
+                ((EventBus) this.holder.sixth).post(new DataHandler2(19));
+                break;
+            default:
+                ((AudioStateHolder) this.holder.second).refresh();
+                break;
+        }
+    }
+}

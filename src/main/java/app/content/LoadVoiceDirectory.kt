@@ -1,0 +1,14 @@
+package app.content
+
+import java.io.File
+
+class LoadVoiceDirectory(
+    private val repository: LanguageConfigLoader,
+    private val absolutePath: String,
+) {
+    /**
+     * The same location is passed both as a File and as its path string.
+     */
+    operator fun invoke() =
+        repository.loadLanguageConfig(directory = File(absolutePath), absolutePath)
+}

@@ -1,0 +1,91 @@
+package app.content;
+
+import androidx.room.b0_2;
+
+import Mw.y_2;
+
+import app.function.m_2;
+
+import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
+import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
+
+import device.battery.AppKitDeviceInfo;
+
+import ev.c_2;
+
+import fv.a_2;
+
+import gv.h_2;
+
+import Vi.Logger2;
+
+import Zu.A_2;
+
+import java.io.File;
+
+public final class UnzipVoiceFile extends h_2 implements m_2 {
+
+    public final LanguageConfigLoader store;
+    public final AppKitDeviceInfo root;
+    public final VoiceLanguage language;
+    public final VoiceVersion version;
+    public final String innerPath;
+    public final String targetPath;
+
+    public UnzipVoiceFile(LanguageConfigLoader languageConfigLoader, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, String str2, c_2 continuation) {
+        super(2, continuation);
+        this.store = languageConfigLoader;
+        this.root = appKitDeviceInfo;
+        this.language = voiceLanguage;
+        this.version = voiceVersion;
+        this.innerPath = str;
+        this.targetPath = str2;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        return new UnzipVoiceFile(this.store, this.root, this.language, this.version, this.innerPath, this.targetPath, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnzipVoiceFile unzipVoiceFile = (UnzipVoiceFile) create((y_2) obj, (c_2) obj2);
+        A_2 unit = A_2.a;
+        unzipVoiceFile.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        LanguageConfigLoader languageConfigLoader = this.store;
+        FilesPathProvider filesPathProvider = languageConfigLoader.filesPathProvider;
+        AppKitDeviceInfo audioInputDevice = this.root;
+        VoiceLanguage language = this.language;
+        VoiceVersion voiceVersion = this.version;
+        String innerPath = this.innerPath;
+        File path = filesPathProvider.getModelFile(audioInputDevice, language, voiceVersion, innerPath);
+        String str = this.targetPath;
+        // The destination is resolved under the same device, language and version as the archive,
+        // and differs only in its inner path.
+        File destinationFolder = languageConfigLoader.filesPathProvider.getModelFile(audioInputDevice, language, voiceVersion, str);
+        // A missing archive fails here with the inner path in the message, before any extraction
+        // is attempted.
+        if (!path.exists()) {
+            throw new IllegalStateException(ai.onnxruntime.a_2.o("Not able to unzip! File does not exist! (innerPath = ", innerPath, ")"));
+        }
+        try {
+            languageConfigLoader.fileUnzipper.getClass();
+            ZipExtractor.unzip(path, destinationFolder);
+        } catch (Exception e) {
+            Logger2.instance.errorWithCause("Files | Error unzipping file. (innerPath = " + path + "), removing..", e);
+            throw e;
+        }
+        Logger2.instance.debug("Files | Deleting file after unzip. (innerPath = " + innerPath + ")");
+        // The archive is removed only after a successful extraction. The boolean result of delete
+        // is ignored.
+        path.delete();
+        return A_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.content;
+
+import androidx.room.b0_2;
+
+import Mw.y_2;
+
+import app.function.m_2;
+
+import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
+import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
+
+import device.battery.AppKitDeviceInfo;
+
+import ev.c_2;
+
+import fv.a_2;
+
+import gv.h_2;
+
+import Jw.k;
+
+import Zu.A_2;
+
+public final class WritePreferenceString extends h_2 implements m_2 {
+
+    public final ChecksumStore store;
+    public final AppKitDeviceInfo root;
+    public final VoiceLanguage language;
+    public final VoiceVersion version;
+    public final String innerPath;
+    public final String text;
+
+    public WritePreferenceString(ChecksumStore checksumStore, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, String str2, c_2 continuation) {
+        super(2, continuation);
+        this.store = checksumStore;
+        this.root = appKitDeviceInfo;
+        this.language = voiceLanguage;
+        this.version = voiceVersion;
+        this.innerPath = str;
+        this.text = str2;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        return new WritePreferenceString(this.store, this.root, this.language, this.version, this.innerPath, this.text, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Only the write's side effect matters here, so invoke discards the block's result and
+        // always returns the unit value.
+        WritePreferenceString writePreferenceString = (WritePreferenceString) create((y_2) obj, (c_2) obj2);
+        A_2 unit = A_2.a;
+        writePreferenceString.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        ChecksumStore checksumStore = this.store;
+        FilesPathProvider filesPathProvider = checksumStore.filesPathProvider;
+        AppKitDeviceInfo audioInputDevice = this.root;
+        VoiceLanguage language = this.language;
+        VoiceVersion voiceVersion = this.version;
+        String innerPath = this.innerPath;
+        // The key is built exactly as in ReadPreferenceString, so a value written here is read
+        // back there.
+        String path = filesPathProvider.buildModelPath(audioInputDevice, language, voiceVersion, innerPath);
+        String value = this.text;
+        // A null value, or one rejected by k.J0, removes the key instead of storing it, so a later
+        // read returns null. apply() updates the in-memory preferences immediately and writes to
+        // disk asynchronously.
+        if (value != null && !k.J0(value)) {
+            checksumStore.sharedPreferences.edit().putString(path, value).apply();
+        } else {
+            checksumStore.sharedPreferences.edit().remove(path).apply();
+        }
+        return A_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.continuation;
+
+import app.audio.AudioStateHolder;
+
+/**
+ * Resume state for AudioStateHolder.awaitState. It stores the resumed result and re-enters that
+ * method with this object rather than starting a fresh call.
+ */
+public final class RepositoryContinuation extends gv.c_2 {
+    public Object result;
+    public int labelBits;
+    public final AudioStateHolder repository;
+
+    public RepositoryContinuation(AudioStateHolder repository, gv.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as a resumption of the suspended method
+        this.labelBits |= Integer.MIN_VALUE;
+        return repository.awaitState(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.continuation2;
+
+import app.assistant3.LunaMessage;
+
+import app.collect.FlowCollector;
+
+import suspension.ContinuationImpl;
+
+/**
+ * Suspended state of FlowCollector.emit. L$1 keeps a LunaMessage across suspension, and L$0
+ * receives the resumed result.
+ */
+public final class ChannelContinuation extends ContinuationImpl {
+    public Object L$0;
+    public LunaMessage L$1;
+    public int label;
+    public final FlowCollector this$0;
+
+    public ChannelContinuation(FlowCollector flowCollector, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        // Marks the call as a resumption of the suspended method
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

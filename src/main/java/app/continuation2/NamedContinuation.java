@@ -1,0 +1,29 @@
+package app.continuation2;
+
+import components.ComponentHolder;
+
+import suspension.ContinuationImpl;
+
+/**
+ * Suspended state of regenerateAgentMessage. L$1 keeps a String across suspension, and L$0
+ * receives the resumed result.
+ */
+public final class NamedContinuation extends ContinuationImpl {
+    public Object L$0;
+    public String L$1;
+    public int label;
+    public final ComponentHolder this$0;
+
+    public NamedContinuation(ComponentHolder componentHolder, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = componentHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        // Marks the call as a resumption of the suspended method
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.regenerateAgentMessage(null, this);
+    }
+}

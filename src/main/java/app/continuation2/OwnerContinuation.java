@@ -1,0 +1,28 @@
+package app.continuation2;
+
+import app.dispatch3.Dispatcher;
+
+import suspension.ContinuationImpl;
+
+/**
+ * Suspended state of refreshAgentSettings. Resuming stores the result in L$0 and re-enters the
+ * method with this object.
+ */
+public final class OwnerContinuation extends ContinuationImpl {
+    public Object L$0;
+    public int label;
+    public final Dispatcher this$0;
+
+    public OwnerContinuation(Dispatcher dispatcher, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = dispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        // Marks the call as a resumption of the suspended method
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refreshAgentSettings(this);
+    }
+}

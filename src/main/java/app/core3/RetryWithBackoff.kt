@@ -1,0 +1,41 @@
+package app.core3
+
+import feature.dispatch.FeatureCallbackAdapter
+import app.rx.Flowable
+import app.rx.Scheduler
+import app.rx.flowables.SupplierFlowable
+import app.rx.functions.ValueSupplier
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+// Kind 0 maps the error stream; kind 1 retries after delayMillis until maxRetries is reached, then emits the error.
+class RetryWithBackoff(
+    @JvmField val counter: Ref.IntRef,
+    @JvmField val maxRetries: Int,
+    @JvmField val delayMillis: Int,
+    @JvmField val scheduler: Scheduler,
+    @JvmField val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(obj: Any?): Any? {
+        return when (kind) {
+            // The kind 1 instance shares this counter, so the limit covers every error this
+            // instance maps, not each error separately.
+            0 -> {
+                (obj as Flowable).flatMap(FeatureCallbackAdapter(RetryWithBackoff(counter, maxRetries, delayMillis, scheduler, 1), 28), Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+            }
+            else -> {
+                val throwable = obj as Throwable
+                val counter = this.counter
+                // The check runs before the increment. With maxRetries 3, errors one to three each
+                // get a delay and the fourth error is passed on. The count never resets.
+                if (counter.element++ < maxRetries) {
+                    return Flowable.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler)
+                }
+                val bufferSize = Flowable.BUFFER_SIZE
+                return SupplierFlowable(ValueSupplier(throwable, 0), 1)
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.coroutines.md
+
+import app.luna.audio.AudioModel
+import data.CurationManager
+import data.RemoteDataSource
+import voice2.ServiceContainer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import logging.Logger
+import app.synozo.QuariDexManager
+import app.assistant3.AssistantEvent
+import app.assistant3.LunaState
+import java.util.concurrent.ConcurrentHashMap
+
+class Luna(
+    @JvmField val lunaName: String
+) {
+
+    companion object {
+        /**
+         * Companion members are shared by every Luna instance.
+         */
+        @JvmField
+        val cache = QuariDexManager(5)
+
+        /**
+         * The concurrent map lets threads share entries without extra locking; keys and values are
+         * untyped.
+         */
+        @JvmField
+        val registry = ConcurrentHashMap<Any, Any>()
+    }
+
+    @JvmField
+    val initialized = MutableStateFlow(false)
+
+    /**
+     * @property frameworkModule the framework module
+     * @property audioModel the audio model
+     */
+    lateinit var frameworkModule: ServiceContainer
+    lateinit var audioModel: AudioModel
+
+    /**
+     * Current state of the Luna instance.
+     */
+    val lunaState: LunaState get() = getFrameworkModule().lunaStateRepository.lunaStateFlow.value
+
+    /**
+     * Get the framework module
+     * @return ServiceContainer
+     */
+    fun getFrameworkModule(): ServiceContainer {
+        // Checking isInitialized turns the lateinit access error into an IllegalStateException
+        // with a readable message.
+        return if (this::frameworkModule.isInitialized) {
+            frameworkModule
+        } else {
+            throw IllegalStateException("LNA | Luna | FrameworkModule is not initialized! Call Luna.initialize first.")
+        }
+    }
+
+    /**
+     * Applies the curation for the given path and model, then initializes the device data.
+     * Failures while initializing the device data are only logged.
+     */
+    suspend fun initializeLuna(path: String, model: String) {
+        CurationManager(
+            getFrameworkModule().storage,
+            getFrameworkModule().voice,
+            getFrameworkModule().downloader,
+            getFrameworkModule().converter
+        ).applyCuration(
+            path,
+            model,
+            "pcm"
+        )
+        // Curation runs first and its exceptions propagate, while an Exception from the
+        // downloads-folder step is only logged, so initializeLuna still returns normally.
+        try {
+            RemoteDataSource(
+                getFrameworkModule().voice,
+                getFrameworkModule().player
+            ).createOrGetDownloadsFolder()
+        } catch (wurk: Exception) {
+            Logger.instance
+                .errorWithCause("LNA | Luna | initializeLuna | Failed to initialize device data", wurk)
+        }
+    }
+
+    /**
+     * Returns whether this luna instance is ready to use.
+     * @return Boolean
+     */
+    fun isReady(): Boolean {
+        // True only when the current state value is an AssistantEvent; like every
+        // getFrameworkModule caller, this throws IllegalStateException until frameworkModule is
+        // set.
+        return getFrameworkModule().lunaStateRepository.lunaStateFlow.value is AssistantEvent
+    }
+
+    /**
+     * Get the voice control state as a read-only flow.
+     */
+    fun getVoiceControl() =
+        getFrameworkModule().voiceControlRepository.voiceControlDataSource.stateFlow.asStateFlow()
+
+    /**
+     * Sets whether the media player should narrate.
+     */
+    fun setShouldNarrate(boolean: Boolean) {
+        val mediaPlayerDataSource = getFrameworkModule().exoPlayerManager.mediaPlayerDataSourceImpl
+        Logger.instance.debug("LNA | MediaPlayerDataSource | setShouldNarrate: $boolean")
+        mediaPlayerDataSource.shouldNarrate = boolean
+    }
+
+    /**
+     * Passes the audio flag to the audio model, which must be initialized.
+     */
+    fun setAudioEnabled(should: Boolean) {
+        // Without this check, reading the lateinit audioModel would throw
+        // UninitializedPropertyAccessException instead.
+        if (!this::audioModel.isInitialized) {
+            throw IllegalStateException("LNA | Luna | AudioModel is not initialized! Call Luna.initialize first.")
+        }
+        // The flag is forwarded to stopSession unchanged.
+        audioModel.stopSession(should)
+    }
+}

@@ -1,0 +1,25 @@
+package app.coroutines.mf;
+
+import app.rentenia.session.FlowCollectorAdapter;
+
+/**
+ * Resume frame that re-enters FlowCollectorAdapter.emit, passing null and itself.
+ */
+public final class FlowEmitContinuation extends gv.c_2 {
+    public Object result;
+    public int label;
+    public final FlowCollectorAdapter adapter;
+
+    public FlowEmitContinuation(FlowCollectorAdapter adapter, ev.c_2 continuation) {
+        super(continuation);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the top bit; the low bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.adapter.emit(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.coroutines.mh
+
+import app.connection.DeviceRepository
+import app.connection.DeviceRepositoryImpl
+import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest
+import kotlinx.coroutines.flow.first
+
+/**
+ * A kind of 0 selects the ANC gain request; any other value selects the transparency gain request.
+ */
+internal class DeviceInfoLoader(private val device: DeviceRepository, private val kind: Int) {
+    private val infoLazy: Lazy<Int> = lazy { kind }
+    val info: Int by infoLazy
+    companion object { private const val ANC_KIND = 0 }
+
+    /** Sends the info request for this loader's kind, then waits for the first reported value. */
+    suspend fun requestDeviceInfo(): Any? = when (kind) {
+        // Both branches cast device and throw ClassCastException if it is not a
+        // DeviceRepositoryImpl. The request is sent before first() suspends for a value.
+        ANC_KIND -> {
+            (device as DeviceRepositoryImpl).sendAndAwait(DeviceInfoRequest(19.toByte()))
+            (device as DeviceRepositoryImpl).ancGainNumFlow.first()
+        }
+        else -> {
+            (device as DeviceRepositoryImpl).sendAndAwait(DeviceInfoRequest(20.toByte()))
+            (device as DeviceRepositoryImpl).transparencyGainNumFlow.first()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.coroutines.mh;
+
+/**
+ * Resume frame for DeviceInfoLoader.requestDeviceInfo.
+ */
+public final class LoadContinuation extends gv.c_2 {
+    public Object result;
+    public int label;
+    public final DeviceInfoLoader loader;
+
+    public LoadContinuation(DeviceInfoLoader loader, gv.c_2 continuation) {
+        super(continuation);
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the top bit; the low bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.requestDeviceInfo(this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.coroutines2;
+
+import app.coroutines.BaseContinuation;
+
+import events2.PlaybackMetadata;
+
+public final class StepAContinuation extends BaseContinuation {
+    public final TestFlowEvent this$0;
+    
+    public Object result;
+    
+    /**
+     * Resume point inside stepA; the sign bit is set on every resumption.
+     */
+    public int label;
+    
+    /**
+     * L$0 and L$1 keep stepA's state across a suspension.
+     */
+    public TestFlowEvent L$0;
+
+    public PlaybackMetadata L$1;
+
+    public StepAContinuation(TestFlowEvent this$0, BaseContinuation completion) {
+        super(completion);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // the sign bit marks this call as a resumption
+        label = label | Integer.MIN_VALUE;
+        // Re-enters stepA with this object, which carries the saved label, result and state.
+        return this$0.stepA(null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.crosssell3;
+
+import androidx.room.b0_2;
+import app.coroutines.CoroutineScope;
+import app.function.BiFunction;
+import coroutineintrinsics.CoroutineSingletons;
+import coroutineimpl.SuspendLambda;
+import core.Unit;
+
+public final class ReloadAction extends SuspendLambda implements BiFunction {
+    public final ScreenViewModel viewModel;
+
+    public ReloadAction(ScreenViewModel screenViewModel, coroutinebase.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = screenViewModel;
+    }
+
+    @Override
+    public final coroutinebase.Continuation create(Object obj, coroutinebase.Continuation continuation) {
+        // The scope argument is not kept; only the view model carries over.
+        return new ReloadAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ReloadAction reloadAction = (ReloadAction) create((CoroutineScope) obj, (coroutinebase.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        reloadAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        ScreenViewModel screenViewModel = this.viewModel;
+        // Mask 26 is binary 11010: positions 0 and 2 come from the arguments, and the other three
+        // keep their current values.
+        screenViewModel.setState(UiState.copy(screenViewModel.getState(), !screenViewModel.getState().isEnabled, false, false, false, null, 26));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.crosssell3
+
+import app.appkit.AppKit
+import app.appkit2.FeatureId
+import app.appkit2.FreeProductState
+import app.appkit2.PricingModel
+import app.common.featureToggledEvent
+import app.di.Injector
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Multipoint is read once. The two flows are collected in the view model's own scope and keep
+ * updating state until that scope is cancelled.
+ */
+suspend fun ScreenViewModel.loadSubscriptionState() {
+    val multipointEnabled = Injector.container.multipointService.repository.dataSource.get().isEnabled()
+    state = state.copy(isMultipointEnabled = multipointEnabled)
+    val bridaNixService = Injector.container.bridaNixService
+    // Each collector copies state and changes only its own field, so banner and visibility updates
+    // don't overwrite each other.
+    bridaNixService.banner
+        .onEach { banner -> state = state.copy(bridaNix = banner) }
+        .launchIn(this)
+    bridaNixService.isVisible
+        .onEach { visible -> state = state.copy(showBridaNix = visible) }
+        .launchIn(this)
+    // Tracking happens only when a MULTI_POINT experience with a product exists; otherwise no
+    // event is sent.
+    val experience = AppKit.instance.getExperiences().firstOrNull { it.featureId == FeatureId.MULTI_POINT.id }
+    if (experience != null) {
+        val product = experience.product
+        if (product != null) {
+            AppKit.instance.track(
+                featureToggledEvent(
+                    "multipoint",
+                    multipointEnabled,
+                    FeatureId.MULTI_POINT.id,
+                    if (product.state is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
+                    null,
+                    product.purchaseToken.isEmpty(),
+                )
+            )
+        }
+    }
+}

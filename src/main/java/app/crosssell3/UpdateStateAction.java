@@ -1,0 +1,46 @@
+package app.crosssell3;
+
+import androidx.room.b0_2;
+import app.crosssell2.BridaNixFragmentArgs;
+import app.function.BiFunction;
+import coroutineintrinsics.CoroutineSingletons;
+import coroutineimpl.SuspendLambda;
+import core.Unit;
+
+public final class UpdateStateAction extends SuspendLambda implements BiFunction {
+    public Object value;
+    public final ScreenViewModel viewModel;
+
+    public UpdateStateAction(ScreenViewModel screenViewModel, coroutinebase.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = screenViewModel;
+    }
+
+    @Override
+    public final coroutinebase.Continuation create(Object obj, coroutinebase.Continuation continuation) {
+        UpdateStateAction updateStateAction = new UpdateStateAction(this.viewModel, continuation);
+        updateStateAction.value = obj;
+        return updateStateAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance is made per call so each emitted args value is kept apart.
+        UpdateStateAction updateStateAction = (UpdateStateAction) create((BridaNixFragmentArgs) obj, (coroutinebase.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        updateStateAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BridaNixFragmentArgs bridaNixFragmentArgs = (BridaNixFragmentArgs) this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        ScreenViewModel screenViewModel = this.viewModel;
+        // Mask 15 is binary 01111: the four boolean fields keep their current values, and only the
+        // args field takes the new value.
+        screenViewModel.setState(UiState.copy(screenViewModel.getState(), false, false, false, false, bridaNixFragmentArgs, 15));
+        return Unit.INSTANCE;
+    }
+}

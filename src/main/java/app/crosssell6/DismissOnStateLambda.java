@@ -1,0 +1,53 @@
+package app.crosssell6;
+
+import androidx.room.b0_2;
+
+import app.dismiss.DismissState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs for each DismissState value collected. It closes the fragment with
+ * dismissAllowingStateLoss, which does not throw when the state has already been saved.
+ */
+public final class DismissOnStateLambda extends SuspendLambda implements Function2 {
+
+    public Object value;
+    public final MuteFragment owner;
+
+    public DismissOnStateLambda(MuteFragment muteFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = muteFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each emission gets a fresh instance holding its own value, so emissions never share
+        // state.
+        DismissOnStateLambda dismissOnStateLambda = new DismissOnStateLambda(this.owner, continuation);
+        dismissOnStateLambda.value = obj;
+        return dismissOnStateLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DismissOnStateLambda) create((DismissState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        DismissState dismissState = (DismissState) this.value;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // The value is already cast to DismissState, so this check is false only for null; a null
+        // emission does not dismiss.
+        if (dismissState instanceof DismissState) {
+            this.owner.dismissAllowingStateLoss();
+        }
+        return Unit.INSTANCE;
+    }
+}

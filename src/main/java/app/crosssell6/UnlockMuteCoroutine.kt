@@ -1,0 +1,64 @@
+package app.crosssell6
+
+import j7.VoiceCommandService
+import experience2.ExperienceDefaults
+import experience2.ExperienceSession
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.appkit2.FeatureId
+import app.appkit2.FreeProductState
+import app.appkit2.ProductState
+import app.packages.RentaNex
+import app.di12.AppContainer
+
+suspend fun unlockMuteCoroutine(mainViewModel: ScreenViewModel) {
+  val voiceService: VoiceCommandService?
+
+  // Creates the feature unlocker before the unlock request goes out.
+  ExperienceSession.current.graph().featureUnlocker
+
+  val feature = ExperienceDefaults.feature
+  val featureId = feature.getId()
+
+  val serviceMap = AppContainer.core.serviceRegistry().services
+  val serviceClass = VoiceCommandService::class.java
+
+  // as? gives null when no matching service is registered; the unlock call is then skipped.
+  voiceService = serviceMap[serviceClass] as? VoiceCommandService
+
+  voiceService?.invokeCommand("unlockFeature", arrayOf<Any>(featureId))
+
+  val f = ExperienceSession.current.graph()
+  val t = f.bridaNix
+  // Both collectors run in mainViewModel's scope and keep running after this call returns, until
+  // that scope is cancelled.
+  t.showBridaNix.onEach(BridaNixVisibilityCollector(mainViewModel, null)).launchIn(mainViewModel)
+  t.fragment.onEach(BridaNixFragmentCollector(mainViewModel, null)).launchIn(mainViewModel)
+
+  val inappPurchases = AppContainer.core.purchases()
+  // Only the first FAST_MUTE entry is handled; a null product registers nothing.
+  for (e in inappPurchases) {
+    val id = e.featureId()
+    if (id == FeatureId.FAST_MUTE.getId()) {
+      val state = e.product()
+      if (state != null) {
+        val value =
+          if (state.status is FreeProductState) ProductState.FREE
+          else ProductState.ONE_TIME_PURCHASE
+        val expiry = null
+        // An empty purchase token counts as owned.
+        val owned = state.token.length == 0
+        val featureEntry = RentaNex.createEntry(
+          "fast-mute",
+          true,
+          FeatureId.FAST_MUTE.getId(),
+          value,
+          expiry,
+          owned,
+        )
+        AppContainer.core.registerFeature(featureEntry)
+      }
+      break
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package app.crosssell6;
+
+import androidx.room.b0_2;
+
+import app.crosssell5.BridaNixKey;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs for each BridaNixKey collected and stores it in the screen state, keeping the other
+ * fields.
+ */
+public final class UpdateStateLambda extends SuspendLambda implements Function2 {
+
+    public Object value;
+    public final ScreenViewModel owner;
+
+    public UpdateStateLambda(ScreenViewModel screenViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = screenViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateStateLambda updateStateLambda = new UpdateStateLambda(this.owner, continuation);
+        // The emitted key is kept on the new instance and read back in invokeSuspend.
+        updateStateLambda.value = obj;
+        return updateStateLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateStateLambda) create((BridaNixKey) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BridaNixKey bridaNixKey = (BridaNixKey) this.value;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // Mask 5 is 0b101, so the first and third fields keep their current values and only the
+        // second field (the key) is replaced.
+        this.owner.state.setValue(BridaNixState.copy$default((BridaNixState) this.owner.state.getValue(), false, bridaNixKey, 5));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.crosssell7;
+
+import app.coroutines.CoroutineScope;
+import app.coroutines.internal.SuspendLambda;
+import app.logging.Logger2;
+
+import androidx.room.b0_2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stops observing the fragment lifecycle and clears the handler's references.
+ */
+public final class BridaNixReleaser extends SuspendLambda implements Function2 {
+    public final BridaNixHandler $control;
+
+    public BridaNixReleaser(BridaNixHandler bridaNixHandler, Continuation continuation) {
+        super(2, continuation);
+        this.$control = bridaNixHandler;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new BridaNixReleaser(this.$control, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BridaNixReleaser) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        b0_2.H(result);
+        Logger2.instance.debug("BridaNixHandler | release.");
+        BridaNixHandler handler = this.$control;
+        // The observer must be removed before the field is cleared below, since the fragment is
+        // only reachable through it.
+        Fragment bridaNixFragment = handler.bridaNixFragment;
+        if (bridaNixFragment != null) {
+            Lifecycle lifecycle = bridaNixFragment.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.removeObserver(handler);
+            }
+        }
+        // References are cleared even when no fragment was set. BridaNixPaywallOpener then
+        // finds plugin or experienceFragment null and shows nothing.
+        handler.bridaNixFragment = null;
+        handler.experienceFragment = null;
+        handler.plugin = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.crosssell7
+
+import app.coroutines.CoroutineDispatchers
+import app.coroutines.CoroutineScope
+
+/**
+ * Only a scope and dispatchers, for code that needs no providers.
+ */
+class StoreScopeDependencies(
+    val scope: CoroutineScope,
+    val dispatchers: CoroutineDispatchers,
+)

@@ -1,0 +1,18 @@
+package app.crusher2;
+
+import app.connection.ChartView;
+import app.media3.FeatureHost;
+
+import com.rentenia.feature.crusher.domain.CrusherCapability;
+
+/**
+ * Process-wide holder with enabled starting at false. Because instance is volatile, a published
+ * value is seen by all threads.
+ */
+public final class CrusherHolder {
+    public static volatile CrusherHolder instance;
+    public static final FeatureHost lock = new FeatureHost(3);
+    public static final Pw.G0_2 enabled = Pw.t_2.c(Boolean.FALSE);
+    public ChartView session;
+    public CrusherCapability capability;
+}

@@ -1,0 +1,55 @@
+package app.crusher4;
+
+import app.function.BiFunction;
+
+import androidx.room.b0_2;
+
+import app.continuation.Continuation;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.SuspendLambda;
+
+import app.lang.Unit;
+
+/**
+ * Copies each emitted visibility flag into the first field of the crusher UI state.
+ */
+public final class CrusherBooleanUpdateLambda extends SuspendLambda implements BiFunction {
+    public boolean value;
+    public final CrusherViewModel viewModel;
+
+    public CrusherBooleanUpdateLambda(CrusherViewModel crusherViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = crusherViewModel;
+    }
+
+    @Override // app.function.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean bool = (Boolean) obj;
+        // Unboxing throws on null before create runs.
+        bool.booleanValue();
+        CrusherBooleanUpdateLambda crusherBooleanUpdateLambda = (CrusherBooleanUpdateLambda) create(bool, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        crusherBooleanUpdateLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CrusherBooleanUpdateLambda crusherBooleanUpdateLambda = new CrusherBooleanUpdateLambda(this.viewModel, continuation);
+        crusherBooleanUpdateLambda.value = (Boolean) obj;
+        return crusherBooleanUpdateLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // 30 is 11110 in binary, so only the first field takes the emitted value and the others
+        // keep their current values.
+        this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), z, null, null, false, 0.0f, 30));
+        return Unit.INSTANCE;
+    }
+}

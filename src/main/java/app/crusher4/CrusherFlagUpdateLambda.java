@@ -1,0 +1,54 @@
+package app.crusher4;
+
+import app.crusher3.CrusherState;
+
+import app.function.BiFunction;
+
+import androidx.room.b0_2;
+
+import app.continuation.Continuation;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.SuspendLambda;
+
+import app.lang.Unit;
+
+/**
+ * Mirrors the crusher's enabled flag and level into the UI state.
+ */
+public final class CrusherFlagUpdateLambda extends SuspendLambda implements BiFunction {
+    public Object result;
+    public final CrusherViewModel viewModel;
+
+    public CrusherFlagUpdateLambda(CrusherViewModel crusherViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = crusherViewModel;
+    }
+
+    @Override // app.function.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        CrusherFlagUpdateLambda crusherFlagUpdateLambda = (CrusherFlagUpdateLambda) create((CrusherState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        crusherFlagUpdateLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CrusherFlagUpdateLambda crusherFlagUpdateLambda = new CrusherFlagUpdateLambda(this.viewModel, continuation);
+        crusherFlagUpdateLambda.result = obj;
+        return crusherFlagUpdateLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CrusherState crusherState = (CrusherState) this.result;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // 7 is 00111 in binary, so fields four and five, isEnabled and level, are replaced
+        // together from one emission and never come from different states.
+        this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), false, null, null, crusherState.isEnabled, crusherState.level, 7));
+        return Unit.INSTANCE;
+    }
+}

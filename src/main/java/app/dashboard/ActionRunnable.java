@@ -1,0 +1,24 @@
+package app.dashboard;
+
+public final class ActionRunnable implements Au.a_2 {
+    public final int caseIndex;
+    public final DashboardViewModel viewModel;
+
+    public ActionRunnable(DashboardViewModel dashboardViewModel, int i) {
+        this.caseIndex = i;
+        this.viewModel = dashboardViewModel;
+    }
+
+    @Override
+    public final void run() {
+        // Any index other than 0 falls through to the refresh, so unknown values never fail.
+        switch (this.caseIndex) {
+            case 0:
+                this.viewModel.secondaryDeviceProvider.submit(new ProviderMapFunction(6));
+                break;
+            default:
+                this.viewModel.featureRepository.refresh();
+                break;
+        }
+    }
+}

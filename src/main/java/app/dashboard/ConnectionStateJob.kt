@@ -1,0 +1,14 @@
+package app.dashboard
+
+import app.di12.AppContainer
+import app.experience.storage.FeedbackPreferences
+import app.experiences2.FetchExperienceConfigUseCase
+
+suspend fun connectionStateJob(viewModel: DashboardViewModel) {
+    val metadata = (AppContainer.component.useCases().fetchExperienceConfig.value as FetchExperienceConfigUseCase).fetchConfig()
+    viewModel.deviceUiState = metadata
+    // The value is read back from the view model; a null config leaves user feedback disabled.
+    val deviceUiState = viewModel.deviceUiState
+    (viewModel.appStateSource.preferences as FeedbackPreferences).userFeedbackEnabled =
+        deviceUiState != null && deviceUiState.enabled
+}

@@ -1,0 +1,631 @@
+package app.dashboard
+
+import android.os.PowerManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import reactive.consumers.ConnectionStateAction
+import app.media.MultiAdapter
+import app.adapters.FunctionToConsumerAdapter
+import app.ixnovan.RenteniaIxnoVanStateHolder
+import analytics.AnalyticsController
+import app.audio.DeviceManagerHolder
+import app.audiostate.AudioStateHolder
+import app.ui4.BaseViewModel
+import app.battery4.BatteryStateMapper
+import app.device5.CallbackAdapter
+import app.crusher.CapabilityLoader
+import app.config.AppConfig
+import app.device.DeviceStateProvider
+import app.device.GetDeviceIdsUseCase
+import rentenia.ForwardingConsumer
+import app.device.ErrorStatus
+import app.device.IdleStatus
+import headphone.playback.PlaybackCommand
+import app.deviceinfo.DeviceProfileSetup
+import app.levels.ParcelableLevel
+import app.devices.DeviceRepositoryImpl
+import app.devices.MapperAdapter
+import app.devicestate.canReconnect
+import app.devicestate.isConnected
+import app.devicestate.isConnectionReady
+import app.devicestate.isPaired
+import app.devicestate.requiresOnboarding
+import app.earbuds.TaggedHolder
+import app.events.EventChannel
+import app.experience.ExperienceLibraryManager
+import app.experience2.ExperienceUiRepository
+import app.factory3.ServiceFactory
+import app.appkit2.AppFeedbackMetadata
+import app.appkit2.DeviceFeedbackMetadata
+import app.feedbackcheck.FeedbackScenarioMappings
+import app.functions.ActionCallback
+import app.connection.DelegatingFunction
+import app.functions.FunctionAdapter
+import app.handler.OptionalHandler
+import app.livedata.requireValue
+import app.dashboard.AppConfigHolder
+import app.logging.Logger2
+import app.preferences.DashboardPreferences
+import devices.DeviceProfile
+import app.repository.RepositoryModule2
+import app.result.ResultAdapter
+import app.scheduler.SchedulerProvider
+import app.settings.SettingsMapper
+import app.sources.StateSource
+import app.experience.storage.DeviceInfoCache
+import theme2.ThemeSetup
+import app.dispatch3.AuthBundle
+import app.dispatch3.Dispatcher
+import app.usecase.LocaleRepository
+import app.dispatch3.MultiTypeHolder
+import app.dispatch3.TaggedDelegate
+import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
+import com.rentenia.sdk.android.udc.impl.UdcResultMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import javax.inject.Inject
+import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.asObservable
+
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
+    val authBundle: AuthBundle,
+    val deviceProvider: DeviceStateProvider,
+    val secondaryDeviceProvider: DeviceStateProvider,
+    val connectionRepository: TaggedDelegate,
+    val earbudsRepository: TaggedHolder,
+    val audioSettings: DeviceManagerHolder,
+    val connectionProvider: DeviceStateProvider,
+    val dispatcherProvider: RepositoryModule2,
+    val featureRepository: TaggedHolder,
+    val batteryRepository: TaggedDelegate,
+    val schedulerProvider: SchedulerProvider,
+    dashboardNavigator: AuthClients,
+    val appProperties: DeviceProfile,
+    val deviceViewStateMapper: DeviceViewStateMapper,
+    val powerManager: PowerManager,
+    val dashboardPreferences: DashboardPreferences,
+    val feedbackPreferences: MultiTypeHolder,
+    val connectionStateSource: StateSource,
+    val deviceInfoSource: StateSource,
+    val batterySource: StateSource,
+    val settingsRepository: Dispatcher,
+    val settingsStore: GetDeviceIdsUseCase,
+    val experienceRepository: AudioStateHolder,
+    val experienceLibraryManager: ExperienceLibraryManager,
+    val eventTracker: ThemeSetup,
+    val firmwareRepository: MultiAdapter,
+    val firmwareUpdater: AudioStateHolder,
+    val stateSource: StateSource,
+    val stateSource2: StateSource,
+    val featureFlags: BatteryStateMapper,
+    val deviceFactory: CapabilityLoader,
+    val localeRepository: LocaleRepository,
+    val devicePreferences: DeviceInfoCache,
+    val renteniaIxnoVanStateHolder: RenteniaIxnoVanStateHolder,
+    val logSource: ExperienceUiRepository,
+    val experienceUiRepository2: ExperienceUiRepository,
+    val actionSource: AnalyticsController,
+    val actionSink: AnalyticsController
+) : BaseViewModel() {
+    val osVersion: Float = appProperties.systemInfo().osInfo().version
+    // The initial value is never null, which requireValue in the copy calls depends on.
+    val homeState: MutableLiveData<DashboardUiState> = MutableLiveData(
+        DashboardUiState(
+            deviceFound = false,
+            isLoading = false,
+            repositoryInformation = null,
+            repositoryState = null,
+            isButtonEnabled = false,
+            isCapabilityLoading = false,
+            isHelpVisible = isModernOs(),
+            isDashboardMocked = !isModernOs(),
+            isSpatialAudioEnabled = appProperties.features().isSpatialAudioEnabled(),
+            isEqGraphHintShown = false,
+            isFeedbackVisible = false,
+            selectedButtonName = null,
+            secondaryOdeslEvent = emptyList(),
+            connectionEvent = emptyList(),
+            providerMapCacheEvent = null,
+            isMalibuEnabled = true,
+            isCineverseEnabled = false,
+            isWinoLeagueEnabled = false
+        )
+    )
+
+    // Starts as Idle, the only state in which the feedback prompt may open.
+    val stateFlow: MutableStateFlow<Any> = MutableStateFlow(Idle)
+
+    val navigationEvents: EventChannel<Any> = EventChannel()
+    val deviceLiveData: MutableLiveData<DeviceProfileSetup> = MutableLiveData()
+    val deviceStateMap = deviceLiveData
+        .map(DashboardViewModelHandler(this, 2))
+    var isInitialized = true
+
+    var devicePollJob: Job? = null
+    var stateJob: Job? = null
+    var feedbackJob: Job? = null
+
+    var connectionStateJob: Disposable? = null
+    var skipObserverJob: Disposable? = null
+    var reconnectJob: Disposable? = null
+    var connectionRetryJob: Disposable? = null
+    var deviceStateJob: Disposable? = null
+    var batteryJob: Disposable? = null
+    var deviceUiState: AppFeedbackMetadata? = null
+    var deviceFeedbackMetadata: DeviceFeedbackMetadata? = null
+    var isSpatialEnabled = false
+
+    // Navigator destinations are cleared on creation. Repository state is collected for the life
+    // of this scope.
+    init {
+        dashboardNavigator.destinations.clear()
+        val gVar = connectionProvider.repositoryState
+        val gVar1 = DashboardStateSync(
+            this,
+            null
+        )
+        gVar.onEach(gVar1).launchIn(this)
+    }
+
+    // Without canReconnect nothing happens, not even the connecting UI.
+    fun reconnect() {
+
+        if(!canReconnect(deviceProvider.repositorySource)) {
+            return
+        }
+
+        showConnecting()
+        Logger2.instance.debug("Reconnection | Try to reconnect")
+        // Only one reconnect attempt is tracked at a time; a new call drops the previous one.
+        reconnectJob?.dispose()
+        val reconnection = earbudsRepository.reconnect()
+        val consumer = ForwardingConsumer(
+            20,
+            DashboardViewModelHandler(
+                this,
+                0
+            )
+        )
+        val withSubscribe = reconnection.doOnSubscribe(consumer)
+        val withFinally = withSubscribe.doFinally(
+            ActionRunnable(
+                this,
+                0
+            )
+        )
+        val onMain = withFinally.observeOn(
+            AndroidSchedulers.mainThread()
+        )
+        val disposable = onMain.subscribeBy(
+            onError = ProviderMapFunction(
+                2
+            ),
+            onComplete = ServiceFactory(
+                8
+            )
+        )
+        // The subscription is registered with addDisposable and also kept in reconnectJob, so the
+        // next reconnect or connectToDevice can dispose it.
+        addDisposable(disposable)
+        reconnectJob = disposable
+        connectionRetryJob?.dispose()
+        val observable1 = connectionProvider.repositoryState.asObservable().subscribeOn(
+                this.schedulerProvider.io()
+            ).observeOn(
+                AndroidSchedulers.mainThread()
+            )
+        val disposable2 = observable1.subscribeBy(
+            onError = DashboardViewModelHandler(
+                this,
+                14
+            ),
+            onNext = DashboardViewModelHandler(
+                this,
+                15
+            )
+        )
+        addDisposable(disposable2)
+        connectionRetryJob = disposable2
+    }
+
+    // A new command cancels the previous refresh, so only the latest command's work completes.
+    fun onDeviceChanged(command: PlaybackCommand) {
+        feedbackJob?.cancel()
+        val job = launch(
+            block = DashboardRefreshAction(
+                this,
+                command,
+                null
+            )
+        )
+        this.feedbackJob = job
+    }
+
+    // For example, 5.9 gives false, so help is hidden and the dashboard is mocked; 6.0 gives true.
+    fun isModernOs(): Boolean {
+        return osVersion >= 6.0f
+    }
+
+    // skip counts distinct mapped states that reach the main thread. Repeated equal states never
+    // count or re-trigger because of distinctUntilChanged.
+    fun observeConnectionState(skip: Long) {
+        Logger2.instance.debug("Init | observe connection state (skip: $skip).")
+        // The previous subscriptions are disposed first, so repeated calls never stack duplicate
+        // observers.
+        skipObserverJob?.dispose()
+        val mapped = connectionProvider.repositoryState.asObservable()
+            .filter(CallbackAdapter(DashboardViewModelHandler(this, 7), 7))
+            .map(CallbackAdapter(ProviderMapFunction(3), 8))
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+        val disposable1 = mapped.subscribeBy(
+            onError = ProviderMapFunction(4),
+            onNext = DashboardViewModelHandler(
+                this,
+                11
+            )
+        )
+        addDisposable(disposable1)
+        this.skipObserverJob = disposable1
+        connectionStateJob?.dispose()
+        val observable = connectionProvider.repositoryState.asObservable()
+            .doOnNext(ForwardingConsumer(23, DashboardViewModelHandler(this, 12)))
+            .filter(CallbackAdapter(
+                DashboardViewModelHandler(this, 13),
+                9
+            ))
+            .map(CallbackAdapter(ProviderMapFunction(0), 4))
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(CallbackAdapter(DashboardViewModelHandler(this, 8), 5))
+            .skip(skip)
+            .filter(
+                CallbackAdapter(ProviderMapFunction(1), 6)
+            )
+        val disposable = observable.subscribeBy(
+            onError = DashboardViewModelHandler(
+                this,
+                9
+            ),
+            onNext = DashboardViewModelHandler(
+                this,
+                10
+            )
+        )
+        addDisposable(disposable)
+        this.connectionStateJob = disposable
+    }
+
+    // deviceStateJob holds the batteryRepository subscription and batteryJob holds the
+    // firmwareRepository one. Each is disposed before it is replaced. Work runs on io and results
+    // arrive on the main thread.
+    fun observeBatteryState() {
+        deviceStateJob?.dispose()
+        deviceStateJob = batteryRepository.observe().asObservable()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(CallbackAdapter(DashboardViewModelHandler(this, 16), 10))
+            .subscribe(
+                ForwardingConsumer(16, DashboardViewModelHandler(this, 17)),
+                ForwardingConsumer(17, FunctionToConsumerAdapter(26))
+            ).also { addDisposable(it) }
+
+        batteryJob?.dispose()
+        batteryJob = firmwareRepository.source.observe().asObservable()
+            .map(FunctionAdapter(DelegatingFunction(12), 7))
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ForwardingConsumer(18, DashboardViewModelHandler(this, 1)),
+                ForwardingConsumer(19, FunctionToConsumerAdapter(27))
+            )
+            .also { addDisposable(it) }
+    }
+
+    // Any earlier poll is cancelled first, so only one collection of the device list runs.
+    fun loadDeviceInfo() {
+        devicePollJob?.cancel()
+        val settings = settingsRepository
+        val repository = settings.deviceRepository as DeviceRepositoryImpl
+        val devices = repository.loadDevices()
+            .flatMapObservable(MapperAdapter(UdcResultMapper(10), 5))
+            .subscribeOn(repository.schedulers.io())
+            .subscribeOn(settings.schedulers.io())
+            .map(ResultAdapter(SettingsMapper(settings, 5), 14))
+        devicePollJob = devices.asFlow()
+            .onEach(
+                ItemHandlerCoroutine(
+                    this,
+                    null
+                )
+            )
+            .catch(
+                RetryOnErrorJob(
+                    4,
+                    null,
+                    0
+                )
+            )
+            .launchIn(this)
+    }
+
+    // When onboarding is required, this goes to dismissBanner. Otherwise add-device opens with the
+    // loaded device name, or null if no profile is loaded yet.
+    fun onHelpClicked() {
+        if(requiresOnboarding(deviceProvider.repositorySource)) {
+            this.dismissBanner()
+        } else {
+            val deviceProfileSetup = deviceLiveData.value
+            val itemView = deviceProfileSetup?.deviceName
+            val event =
+                OpenAddDevice(
+                    itemView
+                )
+            this.navigationEvents.value = event
+        }
+    }
+
+    // Loading is shown at once and cleared later by the connect or disconnect path.
+    fun onHomeOpen() {
+        val logger = Logger2.instance
+        logger.debug("Init | on home open")
+
+        homeState.value = homeState.requireValue().copy(
+            isLoading = true
+        )
+
+        val feedbackUseCase = this.feedbackPreferences
+        val count = feedbackUseCase.preferences
+        if(count.isFeedbackAvailable()) {
+            val num = count.sessionCount + 1
+            count.sessionCount = num
+            // The session count only increases while feedback is available. The trigger fires only
+            // on the exact step to 7: 6 becomes 7 and triggers, 7 becomes 8 does not.
+            if (count.sessionCount == 7) {
+                val trigger = feedbackUseCase.feedbackTrigger
+                trigger.trigger(UserFeedbackScenario.APP_SESSION)
+            }
+        }
+        val appConfig = AppConfigHolder.getInstance().get(
+            AppConfig::class.java
+        )
+        // The shared AppConfig instance is changed here, so every holder of it sees isPending as
+        // false.
+        appConfig.isPending = false
+
+        launch(block = DelayedActionJob(this, null))
+        launch(block = ConnectionStateJob(this, null))
+
+        // This check runs before the connection branch below. showDisconnected can go through
+        // reconnect to showConnecting, which sets stateFlow to Disconnected and would then block
+        // the feedback prompt.
+        checkFeedbackScenario()
+
+        // When already connected, connectToDevice(true) runs directly and the observer skips 1
+        // state. When disconnected, skip is 0, so the first state is acted on.
+        if (isConnected(deviceProvider.repositorySource, false)) {
+            logger.debug("Init | from the open.")
+            connectToDevice(true)
+            observeConnectionState(1L)
+        } else {
+            showDisconnected(true)
+            observeConnectionState(0L)
+        }
+    }
+
+    // The device profile is kept but loses its connectionInfo. If no profile is loaded, only a log
+    // line is written.
+    fun showDisconnected(fromOpen: Boolean) {
+        this.homeState.value = homeState.requireValue().copy(
+            isLoading = false,
+            repositoryState = null,
+            isFeedbackVisible = false
+        )
+
+        val newState = deviceLiveData.value
+        if(newState != null) {
+            val copiedState = newState.copy(
+                connectionInfo = null
+            )
+            deviceLiveData.value = copiedState
+        } else {
+            Logger2.instance.debug("New state skipped because of null value!")
+        }
+
+        stateJob?.cancel()
+        devicePollJob?.cancel()
+        // fromOpen leads to a reconnect attempt, which shows connecting only when reconnection is
+        // allowed. Otherwise only the connecting state is shown.
+        if(!fromOpen) {
+            showConnecting()
+        } else {
+            reconnect()
+        }
+    }
+
+    // Loading is shown until the refresh completes or fails. Both outcomes are handled on the main
+    // thread.
+    fun refreshDeviceList() {
+        this.homeState.value = homeState.requireValue().copy(
+            isLoading = true
+        )
+        val bVar = authBundle
+        val rVar2 = bVar.repository.loadDevices()
+            .flatMapCompletable(MapperAdapter(UdcResultMapper(13), 8))
+            .subscribeOn(bVar.schedulers.io())
+            .andThen(
+                Completable.fromCallable(
+                    ConnectionStateAction(bVar, 9)
+                )
+            )
+            .doOnComplete(ActionCallback(bVar, 3))
+        rVar2.observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribeBy(
+            onError = DashboardViewModelHandler(this, 6),
+            onComplete = RefreshCompleteAction(this, 0)
+        ).also { addDisposable(it) }
+    }
+
+    fun submitFeedback(
+        language: String,
+        version: String,
+        url: String,
+        rating: String?,
+        message: ParcelableLevel?
+    ) {
+        navigationEvents.postValue(
+            OpenLanguageUpdate(
+                language,
+                version,
+                url,
+                rating,
+                message
+            )
+        )
+    }
+
+    // stateFlow is reset to Idle before any checks, even when a check fails and nothing else
+    // happens. If the device is unpaired, idle, in error, or not ready, neither the UI nor the
+    // subscriptions change.
+    fun connectToDevice(fromOpen: Boolean) {
+        stateFlow.value = Idle
+        val provider = deviceProvider
+        val sessionState = provider.repositorySource
+        if(isPaired(sessionState)) {
+            if(sessionState.connectionStatus != IdleStatus) {
+                val status = provider.repositorySource.connectionStatus
+                // repositorySource is read again on every check, so each condition sees the
+                // current state.
+                if(status !is ErrorStatus && isConnectionReady(provider.repositorySource)) {
+                    val status2 = provider.repositorySource.connectionStatus
+                    if(status2 !is ErrorStatus && isConnectionReady(provider.repositorySource)) {
+                        val status3 = provider.repositorySource.connectionStatus
+                        if(status3 !is ErrorStatus && isConnectionReady(provider.repositorySource)) {
+                            this.homeState.value = homeState.requireValue().copy(
+                                isLoading = true
+                            )
+                            Logger2.instance.debug("Connection | get earbuds info for device")
+
+                            // Reconnect, retry, battery and firmware subscriptions are stopped
+                            // before the device info fetch starts.
+                            reconnectJob?.dispose()
+                            connectionRetryJob?.dispose()
+                            deviceStateJob?.dispose()
+                            batteryJob?.dispose()
+
+                            val mapped = Single.fromCallable(ConnectionStateAction(audioSettings, 5))
+                                .subscribeOn(schedulerProvider.io())
+                                .doOnSuccess(ForwardingConsumer(21, DashboardViewModelHandler(this, 3)))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(ForwardingConsumer(22, DashboardViewModelHandler(this, 4)))
+                                .observeOn(schedulerProvider.io())
+                                .flatMapObservable(CallbackAdapter(DashboardViewModelHandler(this, 5), 2))
+                                .filter(CallbackAdapter(FunctionToConsumerAdapter(28), 3))
+                                .firstOrError()
+                                .ignoreElement()
+                            val disposable = mapped.observeOn(
+                                AndroidSchedulers.mainThread()
+                            ).subscribeBy(
+                                onError = FunctionToConsumerAdapter(29),
+                                onComplete = OptionalHandler(this, fromOpen, 2)
+                            )
+                            this.addDisposable(disposable)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // stateFlow is written only when it changes. isLoading is cleared in both cases.
+    fun showConnecting() {
+        if (stateFlow.value != Disconnected) {
+            stateFlow.value = Disconnected
+            homeState.value = homeState.requireValue().copy(
+                isLoading = false
+            )
+        } else {
+            homeState.value = homeState.requireValue().copy(
+                isLoading = false
+            )
+        }
+    }
+
+    // The pending scenario is looked up by enum name. An unknown name yields branch -1, which
+    // counts as unanswered but leaves the scenario null, so nothing is opened. Branch 6 is also
+    // never treated as answered. Any other unmapped value, including 0, throws
+    // NoWhenBranchMatchedException.
+    fun checkFeedbackScenario() {
+        val preferences = connectionStateSource.preferences
+        val result: Pair<Boolean, UserFeedbackScenario?>
+        if (!preferences.isFeedbackAvailable()) {
+            result = Pair(false, null)
+        } else {
+            var answered = false
+            if (preferences.isFeedbackPending) {
+                val scenario = UserFeedbackScenario.entries.firstOrNull {
+                    preferences.pendingScenarioName == it.name
+                }
+                // Branch numbers follow the enum's when-mapping table
+                val branch = if (scenario == null) -1
+                    else FeedbackScenarioMappings.`$SwitchMap$com$rentenia$earbuds$domain$entities$UserFeedbackScenario`[scenario.ordinal]
+                when (branch) {
+                    -1, 6 -> {}
+                    1 -> answered = preferences.firstScenarioAnswered
+                    2 -> answered = preferences.secondScenarioAnswered
+                    3 -> answered = preferences.thirdScenarioAnswered
+                    4 -> answered = preferences.fourthScenarioAnswered
+                    5 -> answered = preferences.fifthScenarioAnswered
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                result = if (answered) {
+                    Pair(false, null)
+                } else {
+                    Pair(true, scenario)
+                }
+            } else {
+                result = Pair(false, null)
+            }
+        }
+
+        val (triggered, scenario) = result
+        // The prompt opens only while stateFlow is Idle and a scenario was resolved.
+        if(triggered && stateFlow.value == Idle) {
+            scenario?.let {
+                navigationEvents.value = OpenUserFeedback(it)
+            }
+        }
+    }
+
+    // disposables are cleared before onboarding opens. Coroutine jobs started with launch are not
+    // cancelled here.
+    fun dismissBanner() {
+        disposables.clear()
+        navigationEvents.value = OpenOnboarding(false)
+    }
+
+    companion object {
+        /**
+         * JvmStatic exposes this as a static method to Java callers.
+         */
+        @JvmStatic
+        fun launchFeedbackCheck(viewModel: DashboardViewModel): Job {
+            return viewModel.launch(
+                block = FeedbackCheckJob(viewModel, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.dashboard;
+
+import app.bridge.mapping.StreamMapper;
+
+public final class FlowCollectContinuation extends gv.c_2 {
+    public Object result;
+    public int label;
+    public final StreamMapper collector;
+
+    public FlowCollectContinuation(StreamMapper mapper, ev.c_2 continuation) {
+        super(continuation);
+        collector = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.dashboard
+
+import app.bluetooth.ExperienceLibraryState
+import app.extensions.LiveDataUtils
+import app.logging.Logger2
+
+fun fotaStateJob(viewModel: DashboardViewModel, state: ExperienceLibraryState) {
+    Logger2.instance.debug("Dashboard | fota state: " + state)
+    val currentState = viewModel.homeState
+    // copy keeps every other field of the current home state and replaces only the two fota
+    // fields.
+    currentState.value = LiveDataUtils.requireValue(currentState).copy(
+        requiredFota = state.requiredFirmwareUpdate,
+        availableFota = state.availableFirmwareUpdate,
+    )
+}

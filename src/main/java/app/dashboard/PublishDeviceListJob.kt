@@ -1,0 +1,15 @@
+package app.dashboard
+
+class PublishDeviceListJob(
+    private val viewModel: DashboardViewModel,
+) {
+    suspend operator fun invoke() {
+        // When d() yields null, the repository is not updated.
+        viewModel.homeState.d()?.let { homeState ->
+            viewModel.experiencesRepository.update(
+                homeState.experiences.map { it.id },
+                homeState.isGuestDevice
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.dashboard
+
+import device.isConnected
+import extensions.requireValue
+import features.isActive
+import logging.Logger
+import app.device.sync.SyncTargetIdle
+
+class RedirectCheckJob(
+    private val viewModel: DashboardViewModel,
+    private val destination: RedirectTarget,
+) {
+    /**
+     * Loading is set at the start and cleared at the end on every path that does not throw.
+     */
+    suspend operator fun invoke() {
+        val homeState = viewModel.homeState
+        homeState.k(homeState.requireValue().copy(isLoading = true))
+        viewModel.syncManager.refresh(true, SyncTargetIdle)
+        val deviceRepository = viewModel.deviceRepository
+
+        // No redirect is posted while disconnected or during a payment.
+        if (deviceRepository.getRepositoryState().isConnected() && !viewModel.isDuringPayment) {
+            var target: RedirectTarget = destination
+            // Targets other than FeatureKey are posted as given.
+            if (destination !is FeatureKey) {
+                Logger.debug(
+                    "Redirect | skipped. Is fota on=${deviceRepository.getRepositoryState().fota}, " +
+                        "during payment=${viewModel.isDuringPayment} "
+                )
+            } else {
+                // Read once so both checks below use the same list.
+                val features = viewModel.featureRepository.getFeatures()
+                val isFeatureActive = features
+                    .filter { isActive(it.status) }
+                    .map { it.key }
+                    .any { it.id == destination.id }
+
+                // Known but inactive features open the experience, unknown ones a fallback target
+                target = if (features.map { it.key }.any { it.id == destination.id }) {
+                    // An active feature keeps its FeatureKey; a known but inactive one becomes a
+                    // FeatureId.
+                    if (isFeatureActive) destination else FeatureId(destination.id)
+                } else {
+                    FeatureNotFound
+                }
+            }
+
+            viewModel.navigationEvents.post(Redirect(target))
+        }
+
+        homeState.k(homeState.requireValue().copy(isLoading = false))
+    }
+}

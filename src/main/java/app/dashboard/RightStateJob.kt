@@ -1,0 +1,14 @@
+package app.dashboard
+
+import app.di12.AppContainer
+import app.experience.storage.FeedbackPreferences
+import app.experiences2.ExperienceConfigFetcher
+
+suspend fun rightStateJob(viewModel: DashboardViewModel) {
+    val metadata = (AppContainer.component.useCases().experienceConfigFetcher.value as ExperienceConfigFetcher).loadExperienceConfig()
+    viewModel.deviceCallback = metadata
+    // The value is read back from the view model; a null config leaves device feedback disabled.
+    val deviceCallback = viewModel.deviceCallback
+    (viewModel.stateSource2.preferences as FeedbackPreferences).deviceFeedbackEnabled =
+        deviceCallback != null && deviceCallback.enabled
+}

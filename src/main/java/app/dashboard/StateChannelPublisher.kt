@@ -1,0 +1,16 @@
+package app.dashboard
+
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.core.CoroutineDispatchers
+
+/**
+ * Starts with DismissEvent. Being a StateFlow, publishing an event equal to the current one
+ * notifies no collectors.
+ */
+internal class StateChannelPublisher(val coroutineDispatcher: CoroutineDispatchers) {
+    val stateFlow = MutableStateFlow<RedirectTarget>(DismissEvent)
+    suspend fun publish(event: RedirectTarget) {
+        withContext(coroutineDispatcher.io) { stateFlow.emit(event) }
+    }
+}

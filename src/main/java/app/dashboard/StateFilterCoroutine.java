@@ -1,0 +1,36 @@
+package app.dashboard;
+
+public final class StateFilterCoroutine extends gv.h_2 implements ov.n_2 {
+    public boolean enabled;
+    public ActionLambda state;
+
+    public StateFilterCoroutine(int i, ev.c_2 continuation) {
+        super(i, continuation);
+    }
+
+    /**
+     * A fresh instance per call keeps state and enabled from being shared between concurrent
+     * invocations.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        ActionLambda actionLambda = (ActionLambda) object;
+        boolean booleanValue = (Boolean) object2;
+        StateFilterCoroutine stateFilterCoroutine = new StateFilterCoroutine(3, (ev.c_2) object3);
+        stateFilterCoroutine.state = actionLambda;
+        stateFilterCoroutine.enabled = booleanValue;
+        return stateFilterCoroutine.invokeSuspend(Zu.A_2.a);
+    }
+
+    // Passes the state through only when it is an ActionBase and the flag is set.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ActionLambda actionLambda = this.state;
+        boolean booleanValue = this.enabled;
+        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
+        androidx.room.b0_2.H(obj);
+        // Anything else, null included, maps to DebugLogKeys.NONE, so downstream must treat NONE
+        // as filtered out.
+        return ((actionLambda instanceof ActionBase) && booleanValue) ? actionLambda : DebugLogKeys.NONE;
+    }
+}

@@ -1,0 +1,98 @@
+package app.device
+
+import app.analytics4.Side2
+import app.api.DeviceApi
+import app.logging.Logger2
+import app.logutil.deliverConcatenated
+import app.rx.MappedSingle
+import app.rx.SchedulerSingle
+import app.rentenia.session.DelegatingCallback
+import app.rentenia.session.DeviceSessionManager
+import app.util.Pair2
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.google.common.util.concurrent.K
+import com.google.common.util.concurrent.L
+import headphone.playback.DeviceIdentity
+import headphone.playback.PlaybackCommand
+import java.util.UUID
+
+/**
+ * Provides fallback device id retrieval and media-action dispatch.
+ */
+class GetDeviceIdsUseCase(
+    private val repository: DeviceApi
+) {
+
+    /**
+     * Prefers the per-side id list. It falls back to the single device id only when the list fails
+     * or holds no left, right or default id. That fallback carries only a default id, which may
+     * itself be null.
+     */
+    suspend fun getDeviceIds(): DeviceIdentity {
+        return tryToGetDeviceIdList()?.takeIf { it.leftDeviceId != null || it.rightDeviceId != null || it.defaultDeviceId != null }
+            ?.also { Logger2.instance.debug("GetDeviceIDsUseCase | $it") }
+            ?: fetchDeviceId()
+    }
+
+    private suspend fun fetchDeviceId(): DeviceIdentity =
+        DeviceIdentity(null, null, tryToGetDeviceId())
+
+    /**
+     * Executes a playback command via the repository.
+     * Failures are logged and not rethrown.
+     */
+    suspend fun performMediaAction(action: PlaybackCommand) {
+        // ApiException is caught first, so expected command failures log as warnings rather than
+        // errors.
+        try {
+            // This exhaustive when means a new PlaybackCommand value won't compile until it is
+            // mapped here.
+            val cmd = when (action) {
+                PlaybackCommand.PLAY -> Command.MEDIA_PLAY
+                PlaybackCommand.PAUSE -> Command.MEDIA_PAUSE
+                PlaybackCommand.NEXT -> Command.MEDIA_NEXT
+                PlaybackCommand.PREVIOUS -> Command.MEDIA_PREV
+            }
+            (repository as DeviceSessionManager).executeCommand(cmd).K()
+        } catch (ae: ApiException) {
+            Logger2.instance.warn("Media player action $action timed out or failed: ${ae.message}")
+        } catch (e: Exception) {
+            Logger2.instance.errorWithCause("Unexpected error invoking media player action $action", e)
+        }
+    }
+
+    private suspend fun tryToGetDeviceId(): UUID? {
+        try {
+            val manager = repository as DeviceSessionManager
+            val api = manager.fetchApi()
+            val scheduler = manager.schedulerProvider.io()
+            val scheduled = SchedulerSingle(api, scheduler, 1)
+            val mapped = MappedSingle(scheduled, DelegatingCallback(com.rentenia.sdk.android.udc.impl.b_2(14), 11), 0)
+            val id = mapped.L() as String
+            // A malformed id makes fromString throw IllegalArgumentException. The catch turns
+            // that, like any fetch failure, into null.
+            return UUID.fromString(id)
+        } catch (e: Exception) {
+            deliverConcatenated("GetDeviceIDsUseCase | tryToGetDeviceId ", e.message, Logger2.instance)
+            return null
+        }
+    }
+
+    private suspend fun tryToGetDeviceIdList(): DeviceIdentity? {
+        try {
+            // A null list fails the !! and, like any other exception, yields null.
+            val list = ((repository as DeviceSessionManager).observeApi().L() as List<Pair2>?)!!
+            // Only the first entry per side counts, and duplicates are ignored. A missing side
+            // gives a null id, and OTHER fills the default slot.
+            return DeviceIdentity(
+                list.firstOrNull { it.side == Side2.LEFT }?.id,
+                list.firstOrNull { it.side == Side2.RIGHT }?.id,
+                list.firstOrNull { it.side == Side2.OTHER }?.id
+            )
+        } catch (e: Exception) {
+            deliverConcatenated("GetDeviceIDsUseCase | tryToGetDeviceIdList ", e.message, Logger2.instance)
+            return null
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.device.session;
+
+import app.dispatch3.MultiTypeHolder;
+
+/**
+ * Continuation state for a suspended emit call on the collector.
+ */
+public final class CollectContinuation extends suspend.Continuation {
+    public final MultiTypeHolder collector;
+
+    public MultiTypeHolder savedCollector;
+    public int label;
+    public Object result;
+
+    public CollectContinuation(MultiTypeHolder multiTypeHolder, suspend.Continuation continuation) {
+        super(continuation);
+        this.collector = multiTypeHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label so that emit knows it is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

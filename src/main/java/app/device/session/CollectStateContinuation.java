@@ -1,0 +1,30 @@
+package app.device.session;
+
+import app.dispatch3.MultiTypeHolder;
+
+import app.state5.AsyncState;
+
+/**
+ * Continuation state for a suspended emit of an AsyncState value.
+ */
+public final class CollectStateContinuation extends suspend.Continuation {
+    public final MultiTypeHolder collector;
+
+    public MultiTypeHolder savedCollector;
+    public int label;
+    public AsyncState result;
+    public Object state;
+
+    public CollectStateContinuation(MultiTypeHolder multiTypeHolder, suspend.Continuation continuation) {
+        super(continuation);
+        this.collector = multiTypeHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.state = obj;
+        // The sign bit of label marks this as a resumption for emit.
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,60 @@
+package app.device.session;
+
+import flow.FlowCollector;
+
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import app.function.BiFunction;
+
+import app.state5.AsyncState;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.SuspendLambda;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda that passes a new GainCoroutine built from the collector and the state to its
+ * function.
+ */
+public final class ObserveSessionLambda extends SuspendLambda implements BiFunction {
+    public Object function;
+    public final FlowCollector collector;
+    public final AsyncState state;
+
+    public ObserveSessionLambda(FlowCollector flowCollector, AsyncState stateChannel, Continuation continuation) {
+        super(2, continuation);
+        this.collector = flowCollector;
+        this.state = stateChannel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Collector and state are shared by every instance; the function is set per call.
+        ObserveSessionLambda observeSessionLambda = new ObserveSessionLambda(this.collector, this.state, continuation);
+        observeSessionLambda.function = obj;
+        return observeSessionLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ObserveSessionLambda observeSessionLambda = (ObserveSessionLambda) create((Function1) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Completes synchronously, always giving Unit.
+        observeSessionLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        ((Function1) function).invoke(new GainCoroutine(this.collector, this.state));
+        return Unit.INSTANCE;
+    }
+}

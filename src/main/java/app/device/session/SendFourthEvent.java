@@ -1,0 +1,51 @@
+package app.device.session;
+
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import app.function.BiFunction;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.SuspendLambda;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda that passes SET_GROUPS_EMPTY to the function it receives.
+ */
+public final class SendFourthEvent extends SuspendLambda implements BiFunction {
+    public Object function;
+
+    public SendFourthEvent(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SendFourthEvent sendFourthEvent = new SendFourthEvent(2, continuation);
+        sendFourthEvent.function = obj;
+        return sendFourthEvent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance per call holds the function for this run.
+        SendFourthEvent sendFourthEvent = (SendFourthEvent) create((Function1) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs to completion here, and Unit is returned.
+        sendFourthEvent.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        ((Function1) function).invoke(GroupStateReducer.SET_GROUPS_EMPTY);
+        return Unit.INSTANCE;
+    }
+}

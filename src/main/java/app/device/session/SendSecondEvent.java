@@ -1,0 +1,51 @@
+package app.device.session;
+
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import app.function.BiFunction;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.SuspendLambda;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda that passes SET_GROUPS_LOADING to the function it receives.
+ */
+public final class SendSecondEvent extends SuspendLambda implements BiFunction {
+    public Object function;
+
+    public SendSecondEvent(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SendSecondEvent sendSecondEvent = new SendSecondEvent(2, continuation);
+        sendSecondEvent.function = obj;
+        return sendSecondEvent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance per call keeps the captured function local to that run.
+        SendSecondEvent sendSecondEvent = (SendSecondEvent) create((Function1) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Completes synchronously, and the caller gets Unit back.
+        sendSecondEvent.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        ((Function1) function).invoke(GroupStateReducer.SET_GROUPS_LOADING);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.device5;
+
+import com.rentenia.sdk.android.api.model.eq.BandInfo;
+
+import java.util.Comparator;
+
+import utils.MapUtils;
+
+/**
+ * Orders BandInfo items by ascending frequency; other element types throw ClassCastException.
+ */
+public final class BandFrequencyComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return MapUtils.compareValues(((BandInfo) a).getFrequency(),
+                ((BandInfo) b).getFrequency());
+    }
+}

@@ -1,0 +1,12 @@
+package app.device5;
+
+import java.util.List;
+
+import collections.EmptyList;
+
+public abstract class DefaultBands {
+    /**
+     * Starts as the shared EmptyList singleton, but the field is not final.
+     */
+    public static List defaultList = EmptyList.INSTANCE;
+}

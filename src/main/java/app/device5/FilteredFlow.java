@@ -1,0 +1,45 @@
+package app.device5;
+
+import app.flow2.ConnectionFlow;
+import app.flow2.FlowCollector;
+import app.flow2.UpstreamFlow;
+
+import base.Unit;
+import com.rentenia.sdk.android.api.external.DeviceApi;
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Passes each upstream item through a BatteryStatusFilter configured with includeAll and
+ * deviceApi.
+ */
+public final class FilteredFlow implements ConnectionFlow {
+    public final UpstreamFlow upstream;
+    public final boolean includeAll;
+    public final DeviceApi deviceApi;
+
+    public FilteredFlow(UpstreamFlow upstreamFlow, boolean includeAll,
+                        DeviceApi deviceApi) {
+        this.upstream = upstreamFlow;
+        this.includeAll = includeAll;
+        this.deviceApi = deviceApi;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector,
+                                Continuation continuation) {
+        BatteryStatusFilter dropFlowCollector = new BatteryStatusFilter(
+                flowCollector, this.includeAll, this.deviceApi);
+
+        Object updated = this.upstream.collect(
+                dropFlowCollector, continuation);
+
+        // The suspension marker must be passed up so the caller pauses too.
+        if (updated == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return updated;
+        } else {
+            // Any completed upstream result is replaced with Unit.
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.device5;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Continuation of MimiController.load. */
+public final class LoadContinuation extends ContinuationImpl {
+    public final MimiController controller;
+    public int state;
+    public Object result;
+
+    public LoadContinuation(MimiController controller, ContinuationImpl completion) {
+        super(completion);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells load that it is resuming with this continuation, not starting over.
+        state |= Integer.MIN_VALUE;
+        return controller.load(this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.device6
+
+import app.database2.TaskDispatcher
+import audio.curation.CacheHolder
+import com.rentenia.sdk.android.utils.SafeContinuation
+import com.jieli.bluetooth.utils.CommandBuilder
+
+class EqRequestFunction(
+    val owner: EqualizerPlugin,
+    val kind: Int
+) : Function1<SafeContinuation<*>, Unit> {
+
+    /**
+     * Kind 0 queries EQ info through the RCSP controller; every other kind sends the
+     * preset-and-value command through the manager.
+     */
+    override fun invoke(continuation: SafeContinuation<*>): Unit = when (kind) {
+        0 -> {
+            val listener = RcspEventRouter(1, owner, continuation)
+            // The listener is registered before getEqInfo is sent, and the cancellation handler
+            // below receives that same listener.
+            owner.rcspController.addBTRcspEventCallback(listener)
+            continuation.invokeOnCancellation(TaskDispatcher(4, owner, listener))
+            val rcsp = owner.rcspController
+            rcsp.getEqInfo(
+                rcsp.getUsingDevice(),
+                EqStatusCallback("getEqInfo", continuation, null, 0)
+            )
+        }
+        else -> {
+            val command = CommandBuilder.buildGetEqPresetAndEqValueCmd()
+            val callback = CacheHolder(12, owner, continuation)
+            val sender = owner.manager
+            sender.sendCommandAsync(
+                sender.getConnectedDevice(),
+                command,
+                owner.manager.getBluetoothOption().getTimeoutMs(),
+                callback
+            )
+        }
+    }
+}

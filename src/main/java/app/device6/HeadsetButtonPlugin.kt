@@ -1,0 +1,141 @@
+package app.device6
+
+import app.command.buildPayload
+import app.command.readButtonSettingsCommand
+import app.dispatcher.CommandDispatcher
+import app.bravetra.CommandMapper2
+import app.bravetra.VolumeCommandMapper
+import com.rentenia.sdk.android.api.model.ui.AssignedButtonAction
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.utils.SafeContinuation
+import com.rentenia.sdk.android.utils.suspendWithTimeout
+import com.jieli.bluetooth.impl.rcsp.RCSPController
+import com.jieli.bluetooth.utils.CommandBuilder
+
+class HeadsetButtonPlugin
+constructor(
+    rcspController: RCSPController,
+    invokeButtonMapper: VolumeCommandMapper,
+    injectButtonMapper: CommandMapper2,
+    commandDispatcher: CommandDispatcher,
+    private val deviceModel: Int,
+) :
+    JieLiButtonPlugin(
+        rcspController,
+        invokeButtonMapper,
+        injectButtonMapper,
+        commandDispatcher
+    ) {
+
+    private val gestureMap: Map<Int, Gesture> by lazy {
+        mapOf(0 to Gesture.CLICK, 1 to Gesture.HOLD_UP, 4 to Gesture.CLICK2, 5 to Gesture.CLICK3)
+    }
+
+    private val keyCodes: Map<Key, Int> by lazy {
+        buttonMap.entries.associate { (code, key) -> key to code }
+    }
+
+    private val gestureCodeMap: Map<Gesture, Int> by lazy {
+        gestureMap.entries.associate { (code, gesture) -> gesture to code }
+    }
+
+    private val buttonMap: Map<Int, Key> by lazy {
+        Key.values().withIndex().associate { (index, key) -> index to key }
+    }
+
+    override fun gestureActions(): Map<Int, Gesture> {
+        return gestureMap
+    }
+
+    override suspend fun assignCommand(
+        action: AssignedButtonAction
+    ) {
+        when (deviceModel) {
+            0 -> {
+                val keyCode = keywordActions()
+                    .filter { it.value == action.destination.key }
+                    .toList()
+                    .map { it.first.toByte() }
+                    .first()
+                val gestureCode = getGestureCode(action.destination.gesture).toByte()
+                val command = action.commands.firstOrNull { it != Command.DEVICE_NO_ACTION }
+                    ?: Command.DEVICE_NO_ACTION
+                // Payload: key, gesture, command code
+                val commandBase = CommandBuilder.buildCustomCmd(
+                    buildPayload(
+                        10,
+                        byteArrayOf(keyCode, gestureCode, codesByCommand.getValue(command).toByte())
+                    )
+                )
+                commandDispatcher.send("JieLiHeadsetButtonPlugin assignCommand", commandBase)
+            }
+            else -> suspendWithTimeout { continuation: SafeContinuation<Unit> ->
+                continuation.continueWithSuccess(Unit)
+            }
+        }
+    }
+
+    override fun keywordActions(): Map<Int, Key> {
+        return buttonMap
+    }
+
+    override fun gestureCodes(): Map<Gesture, Int> {
+        return gestureCodeMap
+    }
+
+    override fun gestureFromCode(code: Int): Gesture =
+        when (deviceModel) {
+            0 -> gestureActions()[code] ?: Gesture.CLICK
+            else -> when (code) {
+                0 -> Gesture.CLICK
+                1 -> Gesture.HOLD_UP
+                4 -> Gesture.CLICK2
+                5 -> Gesture.CLICK3
+                else -> Gesture.CLICK
+            }
+        }
+
+    override suspend fun getCommandAssignments(
+        destination: DeviceButtonDestination
+    ): List<Command> {
+        return when (deviceModel) {
+            0 -> {
+                val response = commandDispatcher.request(
+                    "JieLiHeadsetButtonPlugin getCommandAssignments",
+                    readButtonSettingsCommand
+                )
+                // After the first byte, each key takes four bytes: click, hold, double and triple click
+                val assignments = response.copyOfRange(1, response.size)
+                    .asIterable()
+                    .chunked(4)
+                    .filter { it.size == 4 }
+                    .mapIndexed { index, bytes ->
+                        ButtonAssignment(index.toByte(), bytes[0], bytes[1], bytes[2], bytes[3])
+                    }
+                    .associateBy { keywordActions()[it.index.toInt()] }
+                val assignment = assignments[destination.key]
+                if (assignment != null) {
+                    val commandCode = when (destination.gesture) {
+                        Gesture.CLICK -> assignment.click
+                        Gesture.HOLD_UP -> assignment.holdUp
+                        Gesture.CLICK2 -> assignment.doubleClick
+                        Gesture.CLICK3 -> assignment.tripleClick
+                        else -> throw MsdkException("Gesture ${destination.gesture} not supported")
+                    }
+                    val command = commandsByCode[commandCode.toInt()]
+                        ?: throw MsdkException("Command $commandCode is unknown")
+                    listOf(command)
+                } else {
+                    emptyList()
+                }
+            }
+            else -> suspendWithTimeout { continuation: SafeContinuation<List<Command>> ->
+                continuation.continueWithSuccess(emptyList())
+            }
+        }
+    }
+}

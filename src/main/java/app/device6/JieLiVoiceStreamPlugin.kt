@@ -1,0 +1,95 @@
+package app.device6
+
+import commands.CommandCatalog
+import app.device.TransformingFlow
+import app.experience4.ExperienceController
+import app.flow2.EventChannel
+import app.telvavio.RcspCommandManager
+import app.translation.PublicationManager
+import com.rentenia.sdk.android.api.external.plugin.CorePluginVoiceStream
+import com.rentenia.sdk.android.logger.SdkLog
+import com.jieli.bluetooth.bean.translation.TranslationMode
+import com.jieli.bluetooth.impl.rcsp.RCSPController
+import com.jieli.bluetooth.impl.rcsp.translation.TranslationImpl
+import com.jieli.jl_audio_decode.opus.OpusManager
+import com.jieli.jl_audio_decode.opus.model.OpusOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class JieLiVoiceStreamPlugin(
+    private val rcspController: RCSPController,
+    private val commandDispatcher: RcspCommandManager
+) : CorePluginVoiceStream {
+    /**
+     * Start and stop return early when already in the requested state, so repeated calls are
+     * no-ops.
+     */
+    private val streaming = AtomicBoolean(false)
+    /**
+     * replay = 1 means a collector that subscribes late still receives the most recent package at
+     * once.
+     */
+    private val pcmFlow = MutableSharedFlow<OpusVoicePackage>(replay = 1)
+    private val opusManager = OpusManager()
+    private val translationImpl by lazy<TranslationImpl> {
+        rcspController.translationManager as TranslationImpl
+    }
+
+    /**
+     * True only when the first reply byte equals 1; an empty reply makes index 0 throw.
+     */
+    override suspend fun getVoiceDetectionState() = (
+        commandDispatcher.requestCommand("JieLiVoiceStreamPlugin getVoiceDetectionState",
+                                         CommandCatalog.cmdOp12Arg0.value
+        ) as ByteArray
+        )[0].toInt().let { it == 1 }
+
+    override fun observePcmStream(): Flow<OpusVoicePackage> {
+        return pcmFlow.asSharedFlow()
+    }
+
+    override fun observeVoiceStreamState(): Flow<VoiceStreamState> {
+        // Each boolean from the device command stream becomes IN_USE when true and AVAILABLE when
+        // false.
+        val voiceEvents = TransformingFlow(commandDispatcher.observeDeviceCommands(), 3)
+        return EventChannel {
+            voiceEvents.collect { inUse ->
+                emit(if (inUse) VoiceStreamState.IN_USE else VoiceStreamState.AVAILABLE)
+            }
+        }
+    }
+
+    override suspend fun setVoiceDetectionState(enable: Boolean) {
+        commandDispatcher.sendCommand("JieLiVoiceStreamPlugin setVoiceDetectionState",
+                                      if (enable) CommandCatalog.supplier27.value else CommandCatalog.supplier29.value
+        )
+    }
+
+    override suspend fun startStreaming() {
+        if (streaming.get()) return
+        val decodeCallback = ExperienceController()
+        val cfg = OpusOption()
+        // Start the Opus stream decoder unless one is already running
+        if (!opusManager.s0()) {
+            opusManager.g = decodeCallback
+            opusManager.t0(1, cfg)
+        } else {
+            SdkLog.i("decodeOpusStream onError : -1003, Decoding Stream is working, please don't open again.")
+        }
+        val mode = TranslationMode(1, 2, 1, 16000)
+        mode.recordingStrategy = 1
+        translationImpl.enterMode(mode, CommandType(this))
+        // The flag is set only after enterMode returns, so a throw there leaves streaming false
+        // and a later call retries.
+        streaming.set(true)
+    }
+
+    override suspend fun stopStreaming() {
+        if (!streaming.get()) return
+        translationImpl.exitMode(PublicationManager(this))
+        // Cleared only after exitMode returns, so a throw keeps the plugin marked as streaming.
+        streaming.set(false)
+    }
+}

@@ -1,0 +1,26 @@
+package app.device6;
+
+import di.core.ConstantMapProvider;
+import di.core.MapFactory;
+import app.inject.Supplier;
+
+import java.util.Map;
+
+/**
+ * Builds a new PluginApiFactory on every get(), from the fixed instance map and a freshly produced
+ * map.
+ */
+public final class MapProvider implements Supplier {
+    public final ConstantMapProvider instanceProvider;
+    public final MapFactory mapFactory;
+
+    public MapProvider(ConstantMapProvider constantMapProvider, MapFactory mapFactory) {
+        this.instanceProvider = constantMapProvider;
+        this.mapFactory = mapFactory;
+    }
+
+    @Override
+    public final Object get() {
+        return new PluginApiFactory((Map) this.instanceProvider.instance, (Map) this.mapFactory.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.device6;
+
+import app.galvozo.MultipointPlugin;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MultipointPlugin plugin;
+
+    public StateContinuation(MultipointPlugin multipointPlugin, Continuation continuation) {
+        super(continuation);
+        this.plugin = multipointPlugin;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so getState continues from this frame rather than starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        return this.plugin.getState(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.devices.holders
+
+import app.device3.DeviceRepository
+
+/**
+ * Keeps a single DeviceRepository reference that cannot be reassigned after construction.
+ */
+class DeviceRepositoryWrapper (val deviceRepository: DeviceRepository)

@@ -1,0 +1,79 @@
+package app.di11
+
+import android.app.NotificationManager
+import android.content.Context
+import android.media.AudioManager
+import app.appkit.AppKitHolder
+import com.rentenia.feature.quaridex.data.database.QuariDexDatabase
+import coroutines.CoroutineDispatchers
+import quaridex.data.SessionTokenStore
+import data.playkitDataStore
+import app.playback.session.MediaSessionRepository
+import repository.AnalyticsRepository
+import app.coroutine.resume.UiCacheStore
+import retrofit2.Retrofit
+import settings.SettingsReader
+import app.dispatch3.TaggedHolder
+import app.coroutine.resume.DispatchInitEventsUseCase
+
+// Builds the context-bound FeatureComponent dependency selected by index.
+class ContextLazyFactory(
+    val context: Context,
+    val component: FeatureComponent,
+    val index: Int,
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (index) {
+            0 -> {
+                val featureId = component.featureId
+                // One database per feature id, shared across components
+                QuariDexDatabase.instances[featureId] ?: synchronized(QuariDexDatabase.Companion) {
+                    val database = Qn.a_2.C(context, QuariDexDatabase::class.java, "plk_db_" + featureId).b() as QuariDexDatabase
+                    QuariDexDatabase.instances[featureId] = database
+                    database
+                }
+            }
+            1 -> {
+                SessionTokenStore(
+                    context.playkitDataStore,
+                    component.featureId
+                )
+            }
+            2 -> {
+                // Reading these builds the dispatchers, the API component with its quaridex
+                // Retrofit, the UI cache store and the feature scope if they don't exist yet.
+                PlayerScope(
+                    context,
+                    component.dispatchers.value as CoroutineDispatchers,
+                    (component.apiComponent.value as ApiComponent).quariDexRetrofit.value as Retrofit,
+                    component.uiCacheStore.value as UiCacheStore,
+                    (component.featureScope.value as FeatureScope).analyticsRepository.value as AnalyticsRepository
+                )
+            }
+            3 -> {
+                // Forces playerScope and settings. The system services are looked up only when
+                // this lazy is first built.
+                MediaSessionRepository(
+                    context,
+                    context.getSystemService(Context.AUDIO_SERVICE) as AudioManager,
+                    context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                    component.featureId,
+                    SettingsReader(component.settings()),
+                    component.playerScope().playbackController(),
+                    component.imageLoader
+                )
+            }
+            else -> {
+                // Index 4 and above. The three appKitRepository reads return one instance, since a
+                // lazy keeps its first value.
+                DispatchInitEventsUseCase(
+                    TaggedHolder(context, (component.appKitScope.value as AppKitScope).appKitRepository.value),
+                    AppKitHolder((component.appKitScope.value as AppKitScope).appKitRepository.value, 2),
+                    AppKitHolder((component.appKitScope.value as AppKitScope).appKitRepository.value, 3),
+                    SettingsReader(component.settings())
+                )
+
+            }
+        }
+    }
+}

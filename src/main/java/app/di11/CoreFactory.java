@@ -1,0 +1,48 @@
+package app.di11;
+
+import app.torrabex.BravonixColors;
+import app.client.ClientBuilder;
+import app.clock.ClockConfig;
+import app.device.BaseDeviceControl;
+import app.di12.AppServices;
+import app.di12.ServiceK;
+import app.focus.FocusRequesterFactory;
+import app.function.Supplier;
+import app.retry.RetryPolicy;
+import com.squareup.moshi.K_2;
+
+/**
+ * Every invoke builds a new instance for its kind. Nothing is cached here.
+ */
+public final class CoreFactory implements Supplier {
+    public final int kind;
+
+    public CoreFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ClientBuilder clientBuilder = new ClientBuilder();
+                clientBuilder.setRetryPolicy(new RetryPolicy(0));
+                return new K_2(clientBuilder);
+            case 1:
+                BaseDeviceControl baseDeviceControl = new BaseDeviceControl(new FocusRequesterFactory(23));
+                // The control is started before it is returned, so callers receive one that is
+                // already running.
+                baseDeviceControl.start();
+                return baseDeviceControl;
+            case 2:
+                return new ClockConfig(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 4095);
+            case 3:
+                return new BravonixColors();
+            case 4:
+                return new ServiceK();
+            // Kind 5 and any unknown kind both fall back to AppServices.
+            default:
+                return new AppServices();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di11;
+
+import app.telvavio.DispatchAction;
+import app.util.Preconditions;
+import commands.CommandSupplier;
+import kotlin.Lazy;
+
+/**
+ * Each field is a Lazy, so its value is produced on first access rather than when the holder is
+ * built.
+ */
+public final class LazyHolder {
+    public final Lazy nameLazy = Preconditions.lazy(new CommandSupplier(25));
+    public final Lazy valueLazy = Preconditions.lazy(new DispatchAction(this, 11));
+}

@@ -1,0 +1,49 @@
+package app.di3;
+
+import android.app.Application;
+
+import com.rentenia.earbuds.WhiteLabelApp;
+
+import app.build.AppConfig;
+import devices.DeviceProfile;
+import app.media.MultiAdapter;
+import app.remoteconfig.RemoteConfigurationFactory;
+import app.appstate.IxmeLinInitializer2;
+import di.component.ComponentHolder;
+import di.manager.ComponentManager;
+
+public abstract class BaseApplication extends Application implements ComponentHolder {
+
+    public boolean injected = false;
+    /**
+     * Built together with the application object, so generatedComponent works even before onCreate
+     * runs.
+     */
+    public final ComponentManager componentManager = new ComponentManager(new MultiAdapter(this, 6));
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag makes injection run once, even if onCreate is entered again.
+        if (!this.injected) {
+            this.injected = true;
+            // The casts require this to be a WhiteLabelApp and the component a ServiceComponent2;
+            // otherwise a ClassCastException is thrown.
+            AppEntryPoint entryPoint = (AppEntryPoint) this.componentManager.generatedComponent();
+            WhiteLabelApp app = (WhiteLabelApp) this;
+            ServiceComponent2 serviceComponent = (ServiceComponent2) entryPoint;
+            AppConfig appConfig = (AppConfig) serviceComponent.appConfig.get();
+            DeviceProfile deviceProfile = (DeviceProfile) serviceComponent.appProperties.get();
+            app.remoteConfigurationFactory = (RemoteConfigurationFactory) serviceComponent.remoteConfigurationFactory.get();
+            app.callsReader = (IxmeLinInitializer2) serviceComponent.callsReader.get();
+            app.deviceManager = serviceComponent.deviceManager();
+            app.featureToggleWorker = serviceComponent.featureToggleWorker();
+        }
+        // Injected fields are in place before the parent onCreate runs.
+        super.onCreate();
+    }
+}

@@ -1,0 +1,318 @@
+package app.di3
+
+import app.ixnovan.IxnoVanEntryPoint
+import app.auth3.BatteryPredictor
+import app.bluetooth.BluetoothProfileManager
+import app.build.AppConfig
+import app.build.Brand
+import app.build.SchedulerProvider
+import app.core.ComponentFactory
+import app.core.holder.TaggedHolder
+import app.crusher.CapabilityLoader
+import app.device.DeviceStateProvider
+import app.device.session.RentaNexEventBus
+import app.dispatch3.MultiTypeHolder
+import app.dispatch3.TaggedDelegate
+import app.handlers.EventDispatcher
+import app.holder2.DeviceManager
+import app.holder2.SwitchableHolder
+import app.media3.FeatureHost
+import app.reconnect.ReceiverEntryPoint
+import app.setup.FeatureInitializer
+import app.ui.compound.CompoundButtonHelper
+import analytics.AnalyticsController
+import analytics2.AnalyticsReporter
+import devicestate.AppStateRepository
+import rentenia.device.DeviceModelResolver
+import devicestate.DeviceRegistry
+import com.rentenia.earbuds.data.notifications.database.NotificationMessagesDatabase
+import com.rentenia.earbuds.presentation.receivers.BluetoothDeviceConnectionBroadcastReceiver
+import com.google.android.gms.internal.measurement.d1_2
+import android.bluetooth.BluetoothAdapter
+import devices.DeviceProfile
+import di.core.CachedProviders
+import di.core.Supplier
+import brands.BrandChecks
+import checks.ProvisionChecks
+import connection.BluetoothSocketProvider
+import devicefeatures.DeviceFeatureHelper
+import entrypoints.ComponentEntryPoint
+import entrypoints.SingletonEntryPoint
+import featureflags.FeatureFlagProvider
+import generated.GeneratedComponentMarker
+import markers.ComponentMarker
+import permissions2.PermissionPreferences
+import sync.SyncRepository
+import theme2.ThemeSetup
+import mapkeys.MapKey2
+import app.ThemeInitializer
+import storage.DatabaseBuilders
+import audiostate.AudioStateHolder
+import util.ProviderUtils
+
+/**
+ * Component holding the app-wide providers and the factory methods built on them.
+ */
+class ServiceComponent2(
+    val scope:  BatteryPredictor,
+    val module: ComponentFactory,
+    val owner:  FeatureHost,
+) : AppEntryPoint,
+    ReceiverEntryPoint,
+    IxnoVanEntryPoint,
+    ComponentMarker,
+    ComponentEntryPoint,
+    SingletonEntryPoint,
+    GeneratedComponentMarker {
+
+    val serviceComponent: ServiceComponent2 = this
+
+    // ── Providers ────────────────────────────────────────────────────────────────
+
+    val appConfig        :  Supplier<Any> =  ProviderUtils.create(this, 0)
+    /**
+     * Properties initialize in declaration order while `this` is still being constructed.
+     * Resolving a supplier before the constructor ends could reach a field that is still null.
+     */
+    val appProperties       :      Supplier<Any> =  ProviderUtils.create(this, 1)
+    /**
+     * Indices 0 to 64 each appear exactly once across these bindings, declared out of order (3
+     * sits at batteryMonitor). A new binding should take 65 so no index is shared.
+     */
+    val deviceHistoryStore :    Supplier<Any> =  ProviderUtils.create(this, 2)
+    val notificationStore   :    Supplier<Any> =  ProviderUtils.create(this, 4)
+    val connectionStateStore :   Supplier<Any> =  ProviderUtils.create(this, 5)
+    val audioRouteController      :        Supplier<Any> =  ProviderUtils.create(this, 7)
+    /**
+     * Some bindings go through CachedProviders.of and others through ProviderUtils.create. Treat
+     * the wrapper as part of the binding when moving or adding one.
+     */
+    val deviceSessionManager       :       Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 6))
+    val hapticFeedbackController      :         Supplier<Any> =  ProviderUtils.create(this, 10)
+    val deviceSettingsStore       :       Supplier<Any> =  ProviderUtils.create(this, 9)
+    val firmwareUpdateManager       :       Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 11))
+    val featureFlagsProvider   :        Supplier<Any> =  ProviderUtils.create(this, 8)
+    val eqPresetRepository     :        Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 12))
+    val deviceNotificationFilter   :    Supplier<Any> =  ProviderUtils.create(this, 15)
+    val ambientSoundController     :    Supplier<Any> =  ProviderUtils.create(this, 14)
+    val bluetoothAdapterWrapper        :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 17))
+    val gestureSettingsStore          :     Supplier<Any> =  ProviderUtils.create(this, 16)
+    val touchControlManager           :     Supplier<Any> =  ProviderUtils.create(this, 13)
+    val equalizerController           :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 18))
+    val batteryMonitor         :        Supplier<Any> =  ProviderUtils.create(this, 3)
+    val locationTracker         :       Supplier<Any> =  ProviderUtils.create(this, 23)
+    val telemetryUploader            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 24))
+    val pairingManager               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 25))
+    val deviceVersionChecker         :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 22))
+    val analyticsLogger             :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 21))
+    val crashReporter           :         Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 20))
+    val syncRepository         :         Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 19))
+    val deviceRegistry              :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 26))
+    val diagnosticsReporter                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 28))
+    val firmwareDownloader                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 29))
+    val remoteConfigManager               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 30))
+    val bluetoothSocketProvider                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 27))
+    val bleScannerCompat                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 31))
+    val headsetSettingsStore               :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 34))
+    val systemBluetoothAdapter             :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 33))
+    val permissionRequester             :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 32))
+    val notificationMessagesStore       :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 35))
+    val voiceAssistantController        :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 36))
+    val wearDetectionManager            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 37))
+    val presetManager                   :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 38))
+    val connectionMonitor                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 39))
+    val volumeController                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 40))
+    val eqCurveStore            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 41))
+    val bondStateMonitor                 :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 42))
+    val lowLatencyManager               :    Supplier<Any> =  ProviderUtils.create(this, 47)
+    val spatialAudioStore               :    Supplier<Any> =  ProviderUtils.create(this, 46)
+    val mediaSessionManager             :    Supplier<Any> =  ProviderUtils.create(this, 48)
+    val wakeLockManager                 :    Supplier<Any> =  ProviderUtils.create(this, 45)
+    val gattClientManager               :    Supplier<Any> =  ProviderUtils.create(this, 44)
+    val bluetoothOperationQueue               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 49))
+    val workScheduler                   :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 43))
+    val usageReporter                 :      Supplier<Any> =  ProviderUtils.create(this, 50)
+    val batteryOptimizer              :      Supplier<Any> =  ProviderUtils.create(this, 51)
+    val connectionRetryPolicy     :          Supplier<Any> =  ProviderUtils.create(this, 52)
+    val firmwareVersionStore      :          Supplier<Any> =  ProviderUtils.create(this, 53)
+    val updateChecker             :          Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 54))
+    val deviceSyncCoordinator       :        Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 55))
+    val earbudFitTester         :            Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 57))
+    val optionalPermissionManager  :         Supplier<Any> =  ProviderUtils.create(this, 56)
+    val autoPauseController    :             Supplier<Any> =  ProviderUtils.create(this, 58)
+    val onboardingStore        :             Supplier<Any> =  ProviderUtils.create(this, 60)
+    val tutorialProvider          :          Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 59))
+    val privacyPolicyStore     :             Supplier<Any> =  ProviderUtils.create(this, 61)
+    val marketingConsentStore  :             Supplier<Any> =  ProviderUtils.create(this, 62)
+    val localeStore            :             Supplier<Any> =  ProviderUtils.create(this, 63)
+    val themeProvider  :                     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 64))
+
+
+    // ── Public API ───────────────────────────────────────────────────────────────
+
+    fun createDataSyncService() = DeviceManager(
+        bluetoothSocketProvider.get() as BluetoothSocketProvider,
+        MultiTypeHolder(bluetoothSocketProvider.get() as BluetoothSocketProvider , deviceNotificationFilter.get() as SchedulerProvider),
+        AnalyticsController(featureFlagsProvider.get() as AnalyticsReporter,3),
+        deviceSessionManager.get() as AppStateRepository,
+        deviceNotificationFilter.get() as SchedulerProvider,
+        bleScannerCompat.get() as CapabilityLoader,
+        createSyncRepository())
+
+    fun createMusicPlayerController(): RentaNexEventBus {
+        val context = module.context
+        ProvisionChecks.requireProvided(context)
+        return RentaNexEventBus(
+            context, bluetoothAdapterWrapper.get() as DeviceModelResolver, appProperties.get() as DeviceProfile)
+    }
+
+    /**
+     * Each call builds its own DeviceManager via createDataSyncService, which in turn builds a new
+     * SwitchableHolder. Only the supplier-backed arguments come from the shared providers.
+     */
+    fun createDeviceSyncWorker(): TaggedHolder {
+        val dataSyncService = createDataSyncService()
+        val context = module.context
+        ProvisionChecks.requireProvided(context)
+        return TaggedHolder(
+            dataSyncService,
+            AudioStateHolder(context),
+            permissionRequester.get() as BluetoothProfileManager,
+            deviceNotificationFilter.get() as SchedulerProvider,
+            bluetoothSocketProvider.get() as BluetoothSocketProvider,
+            deviceSessionManager.get() as AppStateRepository)
+    }
+
+    /**
+     * createCrashReporter uses the same repository; the two factories differ only in the mode, 1
+     * here and 2 there.
+     */
+    fun createAnalyticsTracker() = DeviceStateProvider( deviceSessionManager.get() as AppStateRepository , 1 )
+
+    fun createCrashReporter() = DeviceStateProvider(deviceSessionManager.get() as AppStateRepository , 2)
+
+    fun createWorkDispatcher() = TaggedDelegate(
+        featureFlagsProvider.get() as AnalyticsReporter,
+        appConfig.get() as AppConfig
+    )
+
+    /**
+     * Each call makes a new builder for the database named "notification-messages-database".
+     * Changing the name points the dao at a different database.
+     */
+    fun provideNotificationDao(): EventDispatcher {
+        val context = module.context
+        ProvisionChecks.requireProvided(context)
+        val builder = DatabaseBuilders.create(
+            context,
+            NotificationMessagesDatabase::class.java,
+            "notification-messages-database"
+        )
+        builder.p = false
+        builder.q_3 = true
+        val dao = (builder.b() as NotificationMessagesDatabase).messageDao()
+        ProvisionChecks.requireProvided(dao)
+        return EventDispatcher(dao, 21)
+    }
+
+    /**
+     * Fills the receiver's fields in place rather than constructing it. Every injection creates a
+     * new use case with a new worker from createDeviceSyncWorker. appStateRepository and
+     * schedulerProvider come from the same suppliers used inside that worker.
+     */
+    fun injectReceiver(receiver: BluetoothDeviceConnectionBroadcastReceiver) {
+        receiver.onNewDeviceConnectedUseCase = AudioStateHolder(
+            createDeviceSyncWorker(),
+            bluetoothSocketProvider.get() as BluetoothSocketProvider,
+            deviceSessionManager.get() as AppStateRepository
+        )
+        receiver.appStateRepository = deviceSessionManager.get() as AppStateRepository
+        receiver.schedulerProvider  = deviceNotificationFilter.get() as SchedulerProvider
+    }
+
+    /**
+     * Mode 3 of ComponentFactory. createBluetoothPermissionChecker adds mode 1 over the same
+     * context, and FragmentPresenterProvider uses mode 2.
+     */
+    fun createPermissionHelper(): ComponentFactory {
+        val context = module.context
+        ProvisionChecks.requireProvided(context)
+        return ComponentFactory(
+            context, 3
+        )
+    }
+
+    /**
+     * The adapter is read from its supplier before the context check runs. CompoundButtonHelper
+     * gets two ComponentFactory instances over one context: mode 3 from createPermissionHelper and
+     * mode 1.
+     */
+    fun createBluetoothPermissionChecker(): CompoundButtonHelper {
+        val permissionHelper = createPermissionHelper()
+        val bluetoothAdapter = systemBluetoothAdapter.get() as BluetoothAdapter
+        val context = module.context
+        ProvisionChecks.requireProvided(context)
+        return CompoundButtonHelper(
+            permissionHelper,
+            ComponentFactory(context, 1),
+            optionalPermissionManager.get() as PermissionPreferences,
+            bluetoothAdapter,
+            appProperties.get() as DeviceProfile
+        )
+    }
+
+    /**
+     * Builds a new SwitchableHolder on every call. createDataSyncService calls this, so each
+     * DeviceManager holds its own.
+     */
+    fun createSyncRepository() = SwitchableHolder(
+        d1_2(
+            featureFlagsProvider.get() as AnalyticsReporter,
+            appProperties.get() as DeviceProfile
+        ),
+        syncRepository.get() as SyncRepository,
+        deviceRegistry.get() as DeviceRegistry
+    )
+
+    /**
+     * Checks run in order and the first match wins, so a build matching both helpers gets
+     * ThemeSetup. Every other build gets FeatureInitializer(24).
+     */
+    fun createFeatureFlagProvider():      FeatureFlagProvider {
+        val brandBuildType = (appConfig.get() as AppConfig).brandBuildType
+        return when {
+            BrandChecks.isThemeSetupBrand(brandBuildType) -> ThemeSetup(23)
+            BrandChecks.isMapKeyBrand(brandBuildType) -> MapKey2(23)
+            else ->                                 FeatureInitializer(24)
+        }
+    }
+
+    /**
+     * The `when` takes the first matching branch, so the order of these checks decides the result.
+     * A build caught by an earlier helper never reaches the later ones. Any build matching none of
+     * them gets MapKey2(19).
+     */
+    fun createDeviceFeatureHelper(): DeviceFeatureHelper {
+        val brandBuildType = (appConfig.get() as AppConfig).brandBuildType
+        return when {
+            BrandChecks.isThemeSetupBrand(brandBuildType) -> ThemeSetup(18)
+            BrandChecks.isMapKeyBrand(brandBuildType) -> MapKey2(18)
+            BrandChecks.isThemeInitializerBrand(brandBuildType) -> ThemeInitializer(18)
+            BrandChecks.isAlternateMapKeyBrand(brandBuildType) -> MapKey2(20)
+
+            // Direct brand comparisons sit between helper checks. Moving one past a helper changes
+            // the outcome only for a brand that helper also matches.
+            brandBuildType.brandBuild == Brand.NOISE -> FeatureInitializer(20)
+
+            BrandChecks.isAlternateThemeSetupBrand(brandBuildType) -> ThemeSetup(19)
+
+            brandBuildType.brandBuild == Brand.DEFUNC -> FeatureInitializer(19)
+            brandBuildType.brandBuild == Brand.POWERNO  -> ThemeInitializer(20)
+            brandBuildType.brandBuild == Brand.FENDER  -> ThemeInitializer(19)
+
+            else -> {
+                MapKey2(19)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.dialog;
+
+import app.function.Function0;
+import app.function.Function2;
+
+import app.spatialmode.ListeningMode;
+
+import r0.p_2;
+
+import e0.Composer;
+import e0.b_2;
+
+import Zu.Unit;
+
+import java.util.List;
+
+public final class SettingsPrefsLambda implements Function2 {
+    public final BridaNixSheet fragment;
+
+    public final p_2 config;
+
+    public final ListeningMode mode;
+
+    public final boolean isEnabled;
+
+    public final boolean isVisible;
+
+    public final List items;
+
+    public final Function0 callback;
+
+    public final int flags;
+
+    /**
+     * Constructor parameters are stored under other names (wakeWord becomes config, loading
+     * becomes isEnabled, actions becomes items), so callers must keep this positional order.
+     */
+    public SettingsPrefsLambda(BridaNixSheet fragment, p_2 wakeWord, ListeningMode spatialMode, boolean loading, boolean isVisible, List actions, Function0 callback, int flags) {
+        this.fragment = fragment;
+        this.config = wakeWord;
+        this.mode = spatialMode;
+        this.isEnabled = loading;
+        this.isVisible = isVisible;
+        this.items = actions;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object h) {
+        // The second argument must be a non-null Integer; it is unboxed only as a type check.
+        Composer composer2 = (Composer) composer;
+        ((Integer) h).intValue();
+        // The low bit of flags is always set before the value is passed on as changed.
+        int changed = b_2.D(flags | 1);
+        BridaNixSheet oParent = fragment;
+        p_2 oUri = config;
+        ListeningMode oImageRes = mode;
+        boolean state = isEnabled;
+        boolean oIcon = isVisible;
+        List actions = items;
+        Function0 callback = this.callback;
+        oParent.renderStateContent(oUri, oImageRes, state, oIcon, actions, callback, composer2, changed);
+        return Unit.INSTANCE;
+    }
+}

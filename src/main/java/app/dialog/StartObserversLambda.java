@@ -1,0 +1,71 @@
+package app.dialog;
+
+import Mw.C_2;
+import Mw.CoroutineScope;
+
+import Pw.G0_2;
+import Pw.t_2;
+import Pw.y_2;
+
+import app.function.Function2;
+
+import app.spatial.SpatialAudioHolder;
+
+import app.spatialstate.ListeningUiState;
+
+import androidx.room.b0_2;
+
+import ev.Continuation;
+
+import fv.CoroutineSingletons;
+
+import gv.SuspendLambda;
+
+import Zu.Unit;
+
+public final class StartObserversLambda extends SuspendLambda implements Function2 {
+    public final SpatialAudioViewModel viewModel;
+
+    public StartObserversLambda(SpatialAudioViewModel viewModel, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new StartObserversLambda(viewModel, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        StartObserversLambda instance = (StartObserversLambda) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Never suspends: it wires two state observers and starts four loaders, then returns at once.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // Both flows come from the uiState value read here; a later replacement of that value is
+        // not picked up.
+        ListeningUiState listeningUiState = (ListeningUiState) SpatialAudioHolder.lock.getController().uiState.getValue();
+        G0_2 stateFlow = listeningUiState.bridaNix;
+        SpatialAudioViewModel $this$launch = viewModel;
+        UpdateStateLambda updateStateLambda = new UpdateStateLambda($this$launch, null);
+        t_2.u(new y_2(stateFlow, updateStateLambda, 4), $this$launch);
+        BooleanStateLambda booleanStateLambda = new BooleanStateLambda($this$launch, null);
+        t_2.u(new y_2(listeningUiState.showBridaNix, booleanStateLambda, 4), $this$launch);
+        $this$launch.getClass();
+        // FeatureActivator is the only loader built without the view model.
+        C_2.A($this$launch, null, null, new FeatureActivator(2, null), 3);
+        C_2.A($this$launch, null, null, new ModeLoader($this$launch, null), 3);
+        C_2.A($this$launch, null, null, new PhoneAudioSupportLoader($this$launch, null), 3);
+        C_2.A($this$launch, null, null, new JobStarter($this$launch, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog2;
+
+import com.rentenia.earbuds.presentation.dialogs.basicDialog.BasicDialogFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point generated for BasicDialogFragment, installed in G7.d_2.
+ */
+@InstallIn(G7.d_2.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = BasicDialogFragment.class)
+public interface BasicDialogEntryPoint {
+}

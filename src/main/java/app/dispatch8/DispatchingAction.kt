@@ -1,0 +1,277 @@
+package app.dispatch8
+
+import app.profile.cards.YourAccountRefreshJob
+import analytics.AnalyticsKeys
+import androidx.fragment.app.a_2
+import androidx.lifecycle.lifecycleScope
+import app.assistant2.AssistantFragment
+import app.assistant2.AssistantViewModel
+import com.rentenia.earbuds.presentation.fota.FotaFragment
+import app.settings.ui2.AssignCommandViewModel
+import common.Completed
+import app.testcompleted.TestCompletedPresenter
+import completion.TestFlowResult
+import analytics4.ConnectDeviceExplanationFragment
+import analytics4.ConnectDeviceScanFragment
+import app.coroutines.CoroutineLauncher
+import events.EventMapBuilder
+import events.ReportEvent
+import events.ReportEventTwo
+import app.fota4.DelayedRestart
+import app.fota4.FotaResultCoroutine
+import app.fota4.FotaState
+import app.fota4.FotaViewState
+import app.fota4.LanguageUpdate
+import fota.UpdateResult
+import functions.NoArgFunction
+import app.fragments.HostFragment
+import io.mimi.sdk.authflow.step.login.LoginContentSection
+import io.mimi.sdk.profile.cards.YourAccountCardFragment
+import kotlin.jvm.internal.i_2
+import livedata.requireValue
+import logging.Logger2
+import flow2.FlowCoordinator
+import pairs.MapUtils
+import app.panel.control.PanelViewModel
+import presenter.ActionPresenter
+import report.TestReportDialog
+import report.TestReportDialogTwo
+import report.TestReportSheet
+import app.analytics.AnalyticsService
+import app.headphones.ConnectRetryRoutine
+import app.headphones.HeadphoneSetupPresenter
+import testflow.events.TestEventName
+import app.voice.VoiceControlRegistry
+
+/**
+ * Bound function reference; [caseId] selects which member of the bound receiver is invoked.
+ */
+class DispatchingAction(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val caseId: Int,
+) : i_2(arity, flags, owner, receiver, name, signature), NoArgFunction {
+    /**
+     * Every branch except 13 returns Completed.INSTANCE. Any caseId outside 0 to 28 lands in the
+     * final branch, so its receiver must be a LoginContentSection or the cast throws.
+     */
+    override fun invoke(): Any? = when (caseId) {
+        0 -> {
+            (receiver as ActionPresenter).performAction(3)
+            Completed.INSTANCE
+        }
+        1 -> {
+            (receiver as AssignCommandViewModel).applyTargetCommand()
+            Completed.INSTANCE
+        }
+        2 -> {
+            (receiver as AssignCommandViewModel).hideLoadingAndDialog()
+            Completed.INSTANCE
+        }
+        3 -> {
+            (receiver as AssignCommandViewModel).requestReassignment()
+            Completed.INSTANCE
+        }
+        4 -> {
+            (receiver as AssistantFragment).dismiss()
+            Completed.INSTANCE
+        }
+        5 -> {
+            receiver as AssistantViewModel
+            Completed.INSTANCE
+        }
+        6 -> {
+            // The job runs in the fragment's lifecycleScope, so it is cancelled when that
+            // lifecycle is destroyed.
+            val receiver = receiver as YourAccountCardFragment
+            CoroutineLauncher.launch(receiver.lifecycleScope, null, null, YourAccountRefreshJob(receiver, null), 3)
+            Completed.INSTANCE
+        }
+        7 -> {
+            val receiver = receiver as PanelViewModel
+            receiver.setState(receiver.getState().copy(showVoiceControlDisabledWarning = true))
+            Completed.INSTANCE
+        }
+        8 -> {
+            val receiver = receiver as PanelViewModel
+            // The warning is cleared only after enable() returns normally. If it throws, the error
+            // is logged and the warning stays shown.
+            try {
+                VoiceControlRegistry.manager.enable()
+                receiver.setState(receiver.getState().copy(showVoiceControlDisabledWarning = false))
+            } catch (e2: Exception) {
+                Logger2.instance.error("Error enabling voice control", e2)
+            }
+            Completed.INSTANCE
+        }
+        9 -> {
+            val receiver = receiver as PanelViewModel
+            receiver.setState(receiver.getState().copy(showVoiceControlDisabledWarning = false))
+            Completed.INSTANCE
+        }
+        10 -> {
+            (receiver as AssignCommandViewModel).applyTargetCommand()
+            Completed.INSTANCE
+        }
+        11 -> {
+            (receiver as AssignCommandViewModel).hideLoadingAndDialog()
+            Completed.INSTANCE
+        }
+        12 -> {
+            (receiver as AssignCommandViewModel).requestReassignment()
+            Completed.INSTANCE
+        }
+        // This is the only branch that returns the callee's own result instead of
+        // Completed.INSTANCE.
+        13 -> (receiver as FlowCoordinator).tryNavigateBack()
+        14 -> {
+            val receiver = receiver as HeadphoneSetupPresenter
+            // The job is kept in retryJob and is tied to the view's lifecycleScope, not the
+            // presenter's.
+            receiver.retryJob = CoroutineLauncher.launch(receiver.view.lifecycleScope, null, null, ConnectRetryRoutine(receiver, true, null), 3)
+            Completed.INSTANCE
+        }
+        15 -> {
+            (receiver as FotaViewModel).cancelUpdate()
+            Completed.INSTANCE
+        }
+        16 -> {
+            val receiver = receiver as FotaFragment
+            // The LiveData value may be null. The nullable cast lets a null state fall through to
+            // the empty else branch, so nothing happens.
+            val fotaViewState = receiver.getFotaViewModel().fotaStateLiveData.d() as FotaViewState?
+            when (fotaViewState?.fotaState) {
+                // A DelayedRestart update is forced instead of cancelled while preparing or
+                // transferring.
+                FotaState.PREPARING, FotaState.TRANSFERRING -> if (receiver.getDetailsState().update.type is DelayedRestart) {
+                    receiver.startForceUpdate()
+                } else {
+                    val vm = receiver.getFotaViewModel()
+                    val isLanguageUpdate = receiver.getDetailsState().update.type is LanguageUpdate
+                    val version = receiver.getDetailsState().update.version
+                    if (isLanguageUpdate) {
+                        // The cancel is tracked before the state is reset, while the old
+                        // fromVersion on the view model is still available.
+                        vm.trackLanguageInstall(UpdateResult.CANCELED, vm.fromVersion, version, vm.updateUrl)
+                    } else {
+                        vm.trackUpdate(UpdateResult.CANCELED, vm.fromVersion, version)
+                    }
+                    // Reset first, then mark the update as available again.
+                    val liveData = vm.fotaStateLiveData
+                    liveData.k(liveData.requireValue().copy(fotaState = FotaState.RESET))
+                    liveData.k(liveData.requireValue().copy(progress = 0, fotaState = FotaState.AVAILABLE, showProgress = false))
+                    vm.updateInstallingState(isLanguageUpdate)
+                    vm.compositeDisposable.clear()
+                }
+                // In AVAILABLE or WAITING_FOR_RESTART, a non-delayed update goes through
+                // cancelUpdate() rather than the manual reset above.
+                FotaState.AVAILABLE, FotaState.WAITING_FOR_RESTART -> if (receiver.getDetailsState().update.type is DelayedRestart) receiver.startForceUpdate() else receiver.getFotaViewModel().cancelUpdate()
+                else -> {}
+            }
+            Completed.INSTANCE
+        }
+        17 -> {
+            val receiver = receiver as FotaFragment
+            val fotaViewState = receiver.getFotaViewModel().fotaStateLiveData.d() as FotaViewState?
+            when (fotaViewState?.fotaState) {
+                FotaState.CHECKING -> {
+                    val vm = receiver.getFotaViewModel()
+                    val isLanguageUpdate = receiver.getDetailsState().update.type is LanguageUpdate
+                    vm.updateInstallingState(isLanguageUpdate)
+                }
+                FotaState.RESET -> receiver.launchTask()
+                FotaState.AVAILABLE -> {
+                    val vm = receiver.getFotaViewModel()
+                    val liveData = vm.fotaStateLiveData
+                    // Moving to RESET first means the AVAILABLE path launches from the same state
+                    // as the RESET branch.
+                    liveData.k(liveData.requireValue().copy(fotaState = FotaState.RESET))
+                    receiver.launchTask()
+                }
+                // While an update is already in flight, no new task starts. Only the result
+                // coroutine is launched.
+                FotaState.DOWNLOADING, FotaState.VERIFYING, FotaState.INSTALLING -> CoroutineLauncher.launch(receiver, null, null, FotaResultCoroutine(receiver, null), 3)
+                else -> {}
+            }
+            Completed.INSTANCE
+        }
+        18 -> {
+            (receiver as ConnectDeviceScanFragment).dismissParent()
+            Completed.INSTANCE
+        }
+        19 -> {
+            val receiver = receiver as ConnectDeviceExplanationFragment
+            (receiver.parentFragment as HostFragment).dismissAllowingStateLoss()
+            Completed.INSTANCE
+        }
+        20 -> {
+            val receiver = receiver as ConnectDeviceExplanationFragment
+            val host = receiver.parentFragment as HostFragment
+            val scanFragment = ConnectDeviceScanFragment()
+            // The scan fragment goes into the host's child fragment manager, so it replaces
+            // content inside the host rather than inside this fragment.
+            val transaction = a_2(host.childFragmentManager)
+            transaction.e(2131362331, scanFragment, null)
+            transaction.g(false)
+            Completed.INSTANCE
+        }
+        21 -> {
+            val receiver = receiver as TestReportSheet
+            val dialog = TestReportDialog()
+            // The dialog is tagged with its simple class name on the parent manager. The analytics
+            // event is sent after show() is called.
+            dialog.show(receiver.parentFragmentManager, TestReportDialog::class.simpleName)
+            val openRetest = receiver.openRetest
+            val event = ReportEvent(EventMapBuilder.withEntry(MapUtils.pairOf("io.mimi.sdk.testflow", AnalyticsKeys.INSTANCE), openRetest.properties))
+            (openRetest.analyticsService as AnalyticsService).trackEvent(event, null)
+            Completed.INSTANCE
+        }
+        22 -> {
+            val receiver = receiver as TestReportSheet
+            val dialog = TestReportDialogTwo()
+            dialog.show(receiver.parentFragmentManager, TestReportDialogTwo::class.simpleName)
+            val openSubmitHelp = receiver.openSubmitHelp
+            val event = ReportEventTwo(EventMapBuilder.withEntry(MapUtils.pairOf("io.mimi.sdk.testflow", AnalyticsKeys.INSTANCE), openSubmitHelp.properties))
+            (openSubmitHelp.analyticsService as AnalyticsService).trackEvent(event, null)
+            Completed.INSTANCE
+        }
+        23 -> {
+            val receiver = receiver as TestCompletedPresenter
+            receiver.resultAnalytics.track(TestEventName.FAILED_SUBMISSION)
+            val listener = receiver.flowState().listener
+            listener?.onComplete()
+            Completed.INSTANCE
+        }
+        24 -> {
+            (receiver as TestCompletedPresenter).resultTracker.track(TestFlowResult.FAILURE)
+            Completed.INSTANCE
+        }
+        25 -> {
+            (receiver as TestCompletedPresenter).resultTracker.track(TestFlowResult.EDIT_DIALOG)
+            Completed.INSTANCE
+        }
+        26 -> {
+            (receiver as TestCompletedPresenter).resultTracker.track(TestFlowResult.SUBMIT_MEASUREMENTS)
+            Completed.INSTANCE
+        }
+        27 -> {
+            val receiver = receiver as TestCompletedPresenter
+            receiver.resultAnalytics.track(TestEventName.FAILED_SUBMISSION)
+            val listener = receiver.flowState().listener
+            listener?.onComplete()
+            Completed.INSTANCE
+        }
+        28 -> {
+            val receiver = receiver as LoginContentSection
+            // The field texts are copied to Strings when the button is pressed. Later edits do not
+            // change the values passed to loginPressed.
+            val email = receiver.binding.email.text.toString()
+            val password = receiver.binding.password.text.toString()
+            val loginPressed = receiver.loginPressed
+            loginPressed.invoke(email, password)
+            Completed.INSTANCE
+        }
+        else -> {
+            (receiver as LoginContentSection).hideError()
+            Completed.INSTANCE
+        }
+    }
+}

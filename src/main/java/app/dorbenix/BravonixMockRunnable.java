@@ -1,0 +1,31 @@
+package app.dorbenix;
+
+import tasks.Task;
+
+import com.rentenia.sdk.android.bravonix.feature.impl.receiver.BravonixReceiverApiMock;
+
+public final class BravonixMockRunnable implements Task {
+    public final int kind;
+    public final BravonixReceiverApiMock mock;
+
+    public BravonixMockRunnable(BravonixReceiverApiMock bravonixReceiverApiMock, int kind) {
+        this.kind = kind;
+        this.mock = bravonixReceiverApiMock;
+    }
+
+    // kind selects which mock emission runs
+    @Override // tasks.Task
+    public final void run() {
+        int kind = this.kind;
+        BravonixReceiverApiMock bravonixReceiverApiMock = this.mock;
+        // Kind 0 emits an active source. Any other value, not only 1, emits an inactive source.
+        switch (kind) {
+            case 0:
+                BravonixReceiverApiMock.emitActiveSource(bravonixReceiverApiMock);
+                return;
+            default:
+                BravonixReceiverApiMock.emitInactiveSource(bravonixReceiverApiMock);
+                return;
+        }
+    }
+}

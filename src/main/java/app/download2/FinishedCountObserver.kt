@@ -1,0 +1,15 @@
+package app.download2
+
+import androidx.lifecycle.Observer
+import app.constants.ComposeSwitchLambda
+import app.progress.ProgressCallbackHolder
+import app.work.BandFrequencyComparator
+
+class FinishedCountObserver(val callbackHolder: ProgressCallbackHolder) : Observer<List<BandFrequencyComparator>> {
+    override fun onChanged(value: List<BandFrequencyComparator>) {
+        // Counts only finished items; the callback gets (finished, total) and is skipped while no
+        // callback is set.
+        val successful = value.count { it.state.isFinished }
+        (callbackHolder.callback as ComposeSwitchLambda?)?.invoke(successful, value.size)
+    }
+}

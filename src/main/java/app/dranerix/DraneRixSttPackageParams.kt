@@ -1,0 +1,8 @@
+package app.dranerix
+
+/**
+ * Params of a speech-to-text package; end-of-turn handling is the only setting.
+ */
+data class DraneRixSttPackageParams(
+    val endOfTurn: DeviceInfoContinuation,
+)

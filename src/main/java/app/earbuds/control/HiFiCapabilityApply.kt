@@ -1,0 +1,26 @@
+package app.earbuds.control
+
+import kotlinx.coroutines.withContext
+import util.AppUtils
+
+/**
+ * Applies the Hi-Fi state to the device capability, then updates the UI state
+ * on the main dispatcher.
+ */
+suspend fun SettingsViewModel.hiFiCapabilityApply(enabled: Boolean) {
+    // Delegate to HiFiCapability if present
+    hiFiCapability?.setState(enabled)
+
+    // Optimistic UI update
+    withContext(dispatchers.main) {
+        // Reached even when hiFiCapability is null; skipped if setState throws, leaving the UI
+        // unchanged.
+        uiState.k(
+            AppUtils.requireValue(uiState).copy(
+                headphonesToggleState = AppUtils.requireValue(uiState)
+                    .headphonesToggleState
+                    .copy(isHiFiEnabled = enabled)
+            )
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package app.earbuds.control;
+
+import app.function.BiFunction;
+
+import com.rentenia.earbuds.presentation.settings.SettingsFragment;
+
+import compose.ComposeFlags;
+import compose.Composer;
+
+import modifier.Modifier2;
+
+import lang.Unit;
+
+/**
+ * Composable content that renders a labelled dropdown row of the settings screen through the fragment.
+ */
+public final class SettingsLabelLambda implements BiFunction {
+
+    public final int changedFlags1;
+    public final int changedFlags2;
+    public final SettingsFragment fragment;
+    public final String label;
+    public final Modifier2 rowSpec;
+    public final float spacing;
+   public final m0.b_2 textStyle;
+    public final float weight;
+
+   public SettingsLabelLambda(SettingsFragment fragment, Modifier2 rowSpec, String label, float spacing, float weight, m0.b_2 textStyle, int changedFlags1, int changedFlags2) {
+      this.fragment = fragment;
+      this.rowSpec = rowSpec;
+      this.label = label;
+      this.spacing = spacing;
+      this.weight = weight;
+      this.textStyle = textStyle;
+      this.changedFlags1 = changedFlags1;
+      this.changedFlags2 = changedFlags2;
+   }
+
+   @Override
+	public final Object invoke(Object composer, Object changed) {
+       Composer currentComposer = (Composer) composer;
+      ((Integer) changed).getClass();
+      // Only the first word gets bit 1 and updateChangedFlags; changedFlags2 is passed exactly as
+      // captured.
+      int flags = ComposeFlags.updateChangedFlags(this.changedFlags1 | 1);
+      m0.b_2 style = this.textStyle;
+      int defaultFlags = this.changedFlags2;
+      // Same argument order as captured, so the dropdown row is rebuilt with its original label
+      // and style.
+      fragment.SettingsDropdownRow(this.rowSpec, this.label, this.spacing, this.weight, style, currentComposer, flags, defaultFlags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,53 @@
+package app.earbuds.control;
+
+import app.function.BiFunction;
+import app.function.Supplier;
+
+import com.rentenia.earbuds.presentation.settings.SettingsFragment;
+
+import compose.ComposeFlags;
+import compose.Composer;
+
+import modifier.Modifier2;
+
+import lang.Unit;
+
+/**
+ * Composable content that renders a dropdown item of the settings screen through the fragment.
+ */
+public final class SettingsRowLambda implements BiFunction {
+
+    public final int changedFlags1;
+    public final int changedFlags2;
+    public final int condition1;
+    public final SettingsFragment fragment;
+    public final Supplier itemSlot;
+    public final Modifier2 rowSpec;
+    public final float spacing;
+    public final float weight;
+
+   public SettingsRowLambda(SettingsFragment fragment, Modifier2 rowSpec, int condition1, float spacing, float weight, Supplier itemSlot, int changedFlags1, int changedFlags2) {
+      this.fragment = fragment;
+      this.rowSpec = rowSpec;
+      this.condition1 = condition1;
+      this.spacing = spacing;
+      this.weight = weight;
+      this.itemSlot = itemSlot;
+      this.changedFlags1 = changedFlags1;
+      this.changedFlags2 = changedFlags2;
+   }
+
+   @Override
+	public final Object invoke(Object composer, Object changed) {
+       Composer currentComposer = (Composer) composer;
+      ((Integer) changed).getClass();
+      // Only the first word gets bit 1 and updateChangedFlags; changedFlags2 is passed exactly as
+      // captured.
+      int flags = ComposeFlags.updateChangedFlags(this.changedFlags1 | 1);
+      Supplier slot = this.itemSlot;
+      int defaultFlags = this.changedFlags2;
+      // Same argument order as captured, so the dropdown item is rebuilt with its original values.
+      fragment.SettingsDropdownItem(this.rowSpec, this.condition1, this.spacing, this.weight, slot, currentComposer, flags, defaultFlags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,135 @@
+package app.earbuds.control;
+
+import app.function.BiFunction;
+import app.function.Supplier;
+
+import app.language2.ViewState;
+
+import com.rentenia.earbuds.presentation.settings.SettingsFragment;
+
+import compose.ComposeFlags;
+import compose.Composer;
+
+import kotlin.jvm.functions.Function1;
+
+import lang.Unit;
+
+/**
+ * Composable content that renders the whole settings screen through the fragment.
+ */
+public final class SettingsScreenLambda implements BiFunction {
+
+    public final Supplier actionSlot;
+    public final Supplier badgeSlot;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int changedFlags3;
+    public final Supplier contentSlot;
+    public final Supplier detailSlot;
+    public final boolean enabled;
+    public final Supplier extraSlot;
+    public final SettingsFragment fragment;
+    public final Supplier headerSlot;
+    public final Supplier iconSlot;
+    public final Supplier dialogSlot;
+    public final Supplier footerSlot;
+    public final Supplier leadingSlot;
+    public final Function1 onCancel;
+    public final Function1 onConfirm;
+    public final Function1 onDismiss;
+    public final Function1 onItemClick;
+    public final Function1 onSelect;
+    public final Function1 onToggle;
+    public final Function1 onValueChange;
+    public final String subtitle;
+    public final boolean showDivider;
+    public final String title;
+   public final ViewState theme;
+    public final Supplier trailingSlot;
+    public final UiState uiState;
+    public final Supplier valueSlot;
+
+   /**
+    * Captures every argument of one SettingsContent call so the call can be replayed later with
+    * the same values.
+    */
+   public SettingsScreenLambda(SettingsFragment fragment, boolean enabled, Function1 onSelect, UiState uiState, ViewState theme, String title, String subtitle, Supplier leadingSlot, Supplier iconSlot, Supplier trailingSlot, Supplier actionSlot, Supplier badgeSlot, Supplier detailSlot, Supplier extraSlot, Supplier headerSlot, Supplier footerSlot, Function1 onItemClick, Function1 onToggle, Function1 onValueChange, Supplier valueSlot, Function1 onDismiss, Function1 onConfirm, Function1 onCancel, Supplier dialogSlot, boolean showDivider, Supplier contentSlot, int changedFlags, int changedFlags2, int changedFlags3) {
+      this.fragment = fragment;
+      this.enabled = enabled;
+      this.onSelect = onSelect;
+      this.uiState = uiState;
+      this.theme = theme;
+      this.title = title;
+      this.subtitle = subtitle;
+      this.leadingSlot = leadingSlot;
+      this.iconSlot = iconSlot;
+      this.trailingSlot = trailingSlot;
+      this.actionSlot = actionSlot;
+      this.badgeSlot = badgeSlot;
+      this.detailSlot = detailSlot;
+      this.extraSlot = extraSlot;
+      this.headerSlot = headerSlot;
+      this.footerSlot = footerSlot;
+      this.onItemClick = onItemClick;
+      this.onToggle = onToggle;
+      this.onValueChange = onValueChange;
+      this.valueSlot = valueSlot;
+      this.onDismiss = onDismiss;
+      this.onConfirm = onConfirm;
+      this.onCancel = onCancel;
+      this.dialogSlot = dialogSlot;
+      this.showDivider = showDivider;
+      this.contentSlot = contentSlot;
+      this.changedFlags = changedFlags;
+      this.changedFlags2 = changedFlags2;
+      this.changedFlags3 = changedFlags3;
+   }
+
+   @Override
+	public final Object invoke(Object composer, Object changed) {
+       Composer currentComposer = (Composer) composer;
+      ((Integer) changed).getClass();
+      // Only the first word gets bit 1 set; all three pass through updateChangedFlags before use.
+      int flags1 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+      int flags2 = ComposeFlags.updateChangedFlags(this.changedFlags2);
+      int flags3 = ComposeFlags.updateChangedFlags(this.changedFlags3);
+      boolean showDivider = this.showDivider;
+      Supplier contentSlot = this.contentSlot;
+      // The argument order must match SettingsContent exactly. Many parameters share the Supplier
+      // and Function1 types, so a swap would still compile but wire the wrong slot or callback.
+      // The three flag words go in the same order they were captured.
+      fragment.SettingsContent(
+              this.enabled,
+              this.onSelect,
+              this.uiState,
+              this.theme,
+              this.title,
+              this.subtitle,
+              this.leadingSlot,
+              this.iconSlot,
+              this.trailingSlot,
+              this.actionSlot,
+              this.badgeSlot,
+              this.detailSlot,
+              this.extraSlot,
+              this.headerSlot,
+              this.footerSlot,
+              this.onItemClick,
+              this.onToggle,
+              this.onValueChange,
+              this.valueSlot,
+              this.onDismiss,
+              this.onConfirm,
+              this.onCancel,
+              this.dialogSlot,
+              showDivider,
+              contentSlot,
+              currentComposer,
+              flags1,
+              flags2,
+              flags3
+      );
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,17 @@
+package app.earbuds.control
+
+import core.LazyValue
+import app.function.Supplier
+import nav.GraphEntry
+
+class ViewModelOwnerLambda(private val viewModelLazy: LazyValue, private val kind: Int) : Supplier {
+    override fun invoke(): Any? {
+        val entry = this.viewModelLazy.value as GraphEntry
+        // Even kinds return the entry's view-model store; every other kind returns its default
+        // creation extras.
+        return when (this.kind) {
+            0, 2, 4, 6, 8, 10 -> entry.viewModelStore
+            else -> entry.defaultViewModelCreationExtras
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.emit;
+
+import app.bridge.mapping.StreamMapper;
+
+/**
+ * Resume state for StreamMapper.emit. The label and result fields carry the suspended step between
+ * calls.
+ */
+public final class EmitContinuation extends gv.c_2 {
+    public final StreamMapper mapper;
+    public int label;
+    public Object result;
+
+    public EmitContinuation(StreamMapper streamMapper, ev.c_2 continuation) {
+        super(continuation);
+        this.mapper = streamMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells emit that it is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

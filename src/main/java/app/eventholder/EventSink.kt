@@ -1,0 +1,8 @@
+package app.eventholder
+
+import app.events.EventManager
+
+/**
+ * Holds an EventManager and adds no behaviour of its own.
+ */
+class EventSink(val eventManager: EventManager)

@@ -1,0 +1,12 @@
+package app.events.bridge
+
+import app.events11.EventFlowHolder
+
+/**
+ * Can only be built inside this module and keeps a private EventFlowHolder.
+ */
+class EventTracker internal constructor(
+    private val eventManager: EventFlowHolder,
+) {
+
+}

@@ -1,0 +1,7 @@
+package app.events2
+
+/**
+ * Available state
+ *
+ */
+data class Available(val capability: Capability) : State()

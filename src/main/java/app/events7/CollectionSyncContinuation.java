@@ -1,0 +1,39 @@
+package app.events7;
+
+import agent.AudioAppManifestWakeWord;
+
+import app.descriptors.CallbackAdapter;
+
+import suspending.BaseContinuation;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Suspension frame for collectVoiceResults. The items, iterator, index, count and total fields
+ * hold the loop state across suspensions.
+ */
+public final class CollectionSyncContinuation extends BaseContinuation {
+    public int count;
+    public Collection<?> items;
+    public Iterator<?> iterator;
+    public int label;
+    public AudioAppManifestWakeWord handler;
+    public final CallbackAdapter owner;
+    public Object result;
+    public int total;
+    public int index;
+
+    public CollectionSyncContinuation(CallbackAdapter callbackAdapter, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = callbackAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collectVoiceResults(null, this);
+    }
+}

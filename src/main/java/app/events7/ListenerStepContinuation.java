@@ -1,0 +1,32 @@
+package app.events7;
+
+import app.command.model.LabeledItem;
+
+import app.core.holder.TaggedHolder;
+
+import suspending.BaseContinuation;
+
+/**
+ * Suspension frame for handleGlobalEventSelection. Delegate and listener are kept across a
+ * suspension, and result receives the resumed value.
+ */
+public final class ListenerStepContinuation extends BaseContinuation {
+    public TaggedHolder delegate;
+    public LabeledItem listener;
+    public int label;
+    public final TaggedHolder owner;
+    public Object result;
+
+    public ListenerStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = taggedHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleGlobalEventSelection(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.events7;
+
+import app.core.holder.TaggedHolder;
+
+import suspending.BaseContinuation;
+
+/**
+ * Suspension frame for handleShortcutActionById. Name is kept across a suspension, and result
+ * receives the resumed value.
+ */
+public final class NameStepContinuation extends BaseContinuation {
+    public int label;
+    public final TaggedHolder owner;
+    public Object result;
+    public String name;
+
+    public NameStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = taggedHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleShortcutActionById(null, this);
+    }
+}

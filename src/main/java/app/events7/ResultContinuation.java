@@ -1,0 +1,28 @@
+package app.events7;
+
+import app.dispatch3.TaggedDelegate;
+
+import suspending.BaseContinuation;
+
+/**
+ * Suspension frame for runSuspendedTask. It needs only label and result because that method takes
+ * no other state.
+ */
+public final class ResultContinuation extends BaseContinuation {
+    public int label;
+    public final TaggedDelegate owner;
+    public Object result;
+
+    public ResultContinuation(TaggedDelegate taggedDelegate, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = taggedDelegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runSuspendedTask(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.events7;
+
+import agent.AgentShortcutAction;
+
+import app.core.holder.TaggedHolder;
+
+import suspending.BaseContinuation;
+
+/**
+ * Suspension frame for handleShortcutSession. State keeps the action across a suspension, and
+ * result receives the resumed value.
+ */
+public final class SecondStepContinuation extends BaseContinuation {
+    public int label;
+    public final TaggedHolder owner;
+    public Object result;
+    public AgentShortcutAction state;
+
+    public SecondStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = taggedHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleShortcutSession(null, this);
+    }
+}

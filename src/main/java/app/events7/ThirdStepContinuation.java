@@ -1,0 +1,31 @@
+package app.events7;
+
+import agent.AgentWakeWord;
+
+import app.core.holder.TaggedHolder;
+
+import suspending.BaseContinuation;
+
+/**
+ * Suspension frame for handleWakeWordSwitch. State keeps the wake word across a suspension, and
+ * result receives the resumed value.
+ */
+public final class ThirdStepContinuation extends BaseContinuation {
+    public int label;
+    public final TaggedHolder owner;
+    public Object result;
+    public AgentWakeWord state;
+
+    public ThirdStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = taggedHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleWakeWordSwitch(null, this);
+    }
+}

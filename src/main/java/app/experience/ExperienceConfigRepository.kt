@@ -1,0 +1,64 @@
+package app.experience
+
+import android.content.Context
+import android.os.Build
+import app.appkit2.ActivityMode
+import app.appkit2.ExperienceConfiguration
+import app.compat.ApiCompat
+import app.dispatch.ExperienceConfigApi
+import app.dispatchers.CoroutineDispatchers
+import app.policy.PolicyRecordFactory
+import kotlinx.coroutines.withContext
+
+class ExperienceConfigRepository(
+  val api: ExperienceConfigApi,
+  val policyRecordFactory: PolicyRecordFactory,
+  val coroutineDispatchers: CoroutineDispatchers,
+  val context: Context
+) {
+  suspend fun fetchConfig(
+    appId: String,
+    recordDuration: String,
+    geocoding: String?
+  ): ExperienceConfiguration {
+    val packageManager = context.packageManager
+    val appVersionName =
+      (
+        if (Build.VERSION.SDK_INT >= 33) {
+          packageManager.getPackageInfo(
+            context.packageName,
+            ApiCompat.packageInfoFlags()
+          )
+        } else {
+          packageManager.getPackageInfo(
+            context.packageName,
+            0
+          )
+        }
+      ).versionName
+    // Only the mapping runs on the default dispatcher. The package lookup above runs in the
+    // caller's context.
+    return withContext(coroutineDispatchers.default) {
+      ExperienceConfigMapper(
+        this@ExperienceConfigRepository,
+        appId,
+        recordDuration,
+        geocoding,
+        appVersionName
+      ).map()
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun categoryFromId(categoryId: String): ActivityMode {
+      // Ids must match exactly and are case-sensitive. Anything else maps to UNKNOWN.
+      return when (categoryId) {
+        "CAT_HF_01" -> ActivityMode.HANDS_FREE
+        "CAT_EN_01" -> ActivityMode.ENTERTAIN
+        "CAT_PR_01" -> ActivityMode.ACTIVITIES
+        else -> ActivityMode.UNKNOWN
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.experience.storage;
+
+import suspending.BaseContinuation;
+
+/**
+ * Suspension frame for getExperienceOrder. Key, label and result keep its state, so a resume
+ * re-enters that method at the saved step.
+ */
+public final class ExperienceStoreContinuation extends BaseContinuation {
+    public String key;
+    public int label;
+    public final ExperienceOrderStore owner;
+    public Object result;
+
+    public ExperienceStoreContinuation(ExperienceOrderStore experienceOrderStore, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = experienceOrderStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getExperienceOrder(null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.experience.storage
+
+import android.content.SharedPreferences
+import app.core3.PreferenceProperty
+import app.dispatch3.AuthBundle
+import app.preferences.FeedbackPreferenceSource
+import app.scan.ScanStepFunction2
+import app.util5.createPreferenceStore
+
+/**
+ * Backs FeedbackPreferenceSource with one SharedPreferences; each Boolean flag created here starts
+ * as false until written.
+ */
+class FeedbackPreferences(sharedPreferences: SharedPreferences) : FeedbackPreferenceSource {
+
+    /**
+     * Private and not an override, so it is reachable only inside this class.
+     */
+    private var shouldShowFeedback by createPreferenceStore(sharedPreferences, false)
+
+    override var feedbackScenario by PreferenceProperty(sharedPreferences, null, "", ScanStepFunction2(3), 0)
+
+    override var actionButtonConfiguredConfirmed by createPreferenceStore(sharedPreferences, false)
+
+    override var eqPresetConfiguredConfirmed by createPreferenceStore(sharedPreferences, false)
+
+    override var firstPurchaseMadeConfirmed by createPreferenceStore(sharedPreferences, false)
+
+    override var freeUpgradeConfirmed by createPreferenceStore(sharedPreferences, false)
+
+    override var appSessionConfirmed by createPreferenceStore(sharedPreferences, false)
+
+    override var appSessionCount by AuthBundle(sharedPreferences, null, 0, ScanStepFunction2(1))
+
+    override var userFeedbackEnabled by createPreferenceStore(sharedPreferences, false)
+
+    override var deviceFeedbackEnabled by createPreferenceStore(sharedPreferences, false)
+
+}

@@ -1,0 +1,8 @@
+package app.experience.storage
+
+import android.content.SharedPreferences
+
+/**
+ * Declares no members; it only holds the SharedPreferences it is given.
+ */
+class PreferencesHolder2(private val sharedPreferences: SharedPreferences)

@@ -1,0 +1,50 @@
+package app.experience3;
+
+import app.media3.FeatureHost;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException;
+
+import gv.c_2;
+
+import control.CommandController;
+
+/**
+ * Re-enters enableRemoteSelfie with itself. ExperienceNotHardwareSupportedException from that call
+ * passes straight out of invokeSuspend.
+ */
+public final class HardwareCheckContinuation
+        extends c_2 {
+
+    public final FeatureHost owner;
+
+    public Object result;
+
+    public int label;
+
+    /**
+     * Never assigned in this class, so both stay null until set.
+     */
+    public CommandController store;
+    public ExperienceRepository cache;
+
+    public HardwareCheckContinuation(
+            FeatureHost owner,
+            c_2 continuation
+    ) {
+
+        super(continuation);
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+            throws ExperienceNotHardwareSupportedException {
+
+        this.result = result;
+
+        this.label |= Integer.MIN_VALUE;
+
+        return owner.enableRemoteSelfie(this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.experience3;
+
+import app.media3.FeatureHost;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
+
+import gv.c_2;
+
+/**
+ * Re-enters fetchExperienceState with itself. ExperienceNotPurchasedException from that call
+ * passes straight out of invokeSuspend.
+ */
+public final class PurchaseCheckContinuation
+        extends c_2 {
+
+    public final FeatureHost owner;
+
+    public Object result;
+
+    public int label;
+
+    public PurchaseCheckContinuation(
+            FeatureHost owner,
+            c_2 continuation
+    ) {
+
+        super(continuation);
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+            throws ExperienceNotPurchasedException {
+
+        this.result = result;
+
+        // Sign bit set on each resume; lower label bits unchanged.
+        this.label |= Integer.MIN_VALUE;
+
+        return owner.fetchExperienceState(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.experiences
+
+import app.appkit2.BundleConfig
+import app.appkit2.ExperienceConfiguration
+import app.appkit2.FeatureId
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperiencesStateOutdatedException
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class ExperienceStateHolder {
+    internal val stateFlow: MutableStateFlow<List<BundleConfig>> = MutableStateFlow(listOf())
+    @Volatile internal var cachedState: ExperienceConfiguration? = null
+    @Volatile internal var isOutdated = false
+    @Volatile internal var cachedValue = listOf<BundleConfig>()
+
+    @Throws(ExperiencesStateOutdatedException::class)
+    fun throwIfOutdated() {
+        if (isOutdated) {
+            throw ExperiencesStateOutdatedException()
+        }
+    }
+
+    @Throws(ExperiencesStateOutdatedException::class)
+    fun findExperience(experienceId: FeatureId): BundleConfig? {
+        // While the holder is outdated, lookup throws even if cachedState holds the bundle.
+        throwIfOutdated()
+        // Compares id values, not FeatureId objects. With duplicates the first match wins; with no
+        // cached state the result is null.
+        return cachedState?.bundles?.find { it.experienceId.id == experienceId.id }
+    }
+}

@@ -1,0 +1,75 @@
+package app.factory
+
+import Ur.c_2
+import Ur.h_2
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.media.AudioManager
+import app.bravetra.CommandMapper2
+import app.bravetra.KeywordMapper2
+import app.speech.WhisperRecognizer
+import connection.ChannelHandle
+import connection.ConnectionRepository
+import ixrovo.EqContextHolder
+import ixrovo.IxroVoStore
+
+/**
+ * Builds the object picked by [selector] from the instance held by [source].
+ */
+class ServiceProviderFactory(
+    @JvmField val source: c_2<*>,
+    @JvmField val selector: Int
+) : h_2<Any?> {
+
+    /**
+     * The owner argument is ignored; only source and selector are kept.
+     */
+    constructor(owner: Any?, source: c_2<*>, selector: Int) : this(source, selector)
+
+    /**
+     * Each call builds a fresh object. Any selector outside 0..8 falls through to KeywordMapper2.
+     * A held value of the wrong type, or null, fails the cast with ClassCastException.
+     */
+    override fun get(): Any? = when (selector) {
+        0 -> {
+            // This binding carries no instance; anything else is a wrong type.
+            if (source.a_3 != null) {
+                throw ClassCastException()
+            }
+            WhisperRecognizer()
+        }
+        1 -> {
+            val context = source.a_3 as Context
+            // The preferences file is named after the package, and mode 0 is Context.MODE_PRIVATE.
+            context.getSharedPreferences(context.packageName, 0)
+        }
+        2 -> {
+            val context = source.a_3 as Context
+            context.getSystemService("bluetooth") as BluetoothManager
+        }
+        3 -> {
+            val context = source.a_3 as Context
+            context.getSystemService("audio") as AudioManager
+        }
+        4 -> {
+            IxroVoStore(source.a_3 as Context)
+        }
+        5 -> {
+            EqContextHolder(source.a_3 as Context)
+        }
+        6 -> {
+            ConnectionRepository(source.a_3 as ChannelHandle)
+        }
+        7 -> {
+            val context = source.a_3 as Context
+            // Selectors 2 and 7 both return the same system BluetoothManager.
+            context.getSystemService("bluetooth") as BluetoothManager
+        }
+        8 -> {
+            CommandMapper2(source.a_3 as Context)
+        }
+        else -> {
+            KeywordMapper2(source.a_3 as Context)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.factory3;
+
+import runtime.LazyValue;
+
+import dispatchers.AppDispatchers;
+
+import app.connection.ChartView;
+
+import app.coroutines.CoroutineLauncher;
+
+import app.function.Supplier;
+
+import app.events6.EventBus;
+
+import event.manager.EventManagerCarrier;
+import event.manager.EventManagerHolder;
+
+import viewmodel.AppErrorHandler;
+
+/**
+ * Supplier for one of three ChartView dependencies, chosen by variant. Every call builds a new
+ * object.
+ */
+public final class ProviderFactory implements Supplier {
+    // Selects which dependency this provider creates
+    public final int variant;
+    public final ChartView chartView;
+
+    public ProviderFactory(ChartView chartView, int variant) {
+        this.variant = variant;
+        this.chartView = chartView;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // The scope combines the lazily resolved dispatcher, an empty context and the
+                // handler held in bounds.
+                return CoroutineLauncher.createScope(((AppDispatchers) ((LazyValue) this.chartView.scales).getValue()).dispatcher.plus(CoroutineLauncher.emptyContext()).plus((AppErrorHandler) this.chartView.bounds));
+            case 1:
+                return new EventManagerHolder((EventBus) ((LazyValue) this.chartView.horizontalMarkers).getValue());
+            default:
+                return new EventManagerCarrier((EventBus) ((LazyValue) this.chartView.horizontalMarkers).getValue());
+        }
+    }
+}

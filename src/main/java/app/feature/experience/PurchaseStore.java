@@ -1,0 +1,26 @@
+package app.feature.experience;
+
+import app.ThemeInitializer;
+import app.di.VolumeInterruptionDialogs;
+import app.flow2.FlowUtils;
+import app.flow2.MutableStateFlow;
+import app.setup.FeatureInitializer;
+
+/**
+ * Static holders shared process-wide; instance is volatile so its assignment is visible across
+ * threads.
+ */
+public final class PurchaseStore {
+    public static volatile PurchaseStore instance;
+
+    public static final ThemeInitializer dispatcher = new ThemeInitializer(1);
+
+    /**
+     * Purchase state starts as false until updated.
+     */
+    public static final MutableStateFlow purchaseState = FlowUtils.createStateFlow(Boolean.FALSE);
+
+    public static final FeatureInitializer loader = new FeatureInitializer(1);
+
+    public VolumeInterruptionDialogs repository;
+}

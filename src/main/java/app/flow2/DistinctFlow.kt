@@ -1,0 +1,24 @@
+package app.flow2
+
+import app.core2.FlowUtils
+import kotlin.jvm.internal.Ref
+
+class DistinctFlow(
+    @JvmField val upstream: ConnectionFlow,
+    @JvmField val predicate: (Any?, Any?) -> Boolean
+) : ConnectionFlow {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect gets a fresh holder, so every collector's first value passes.
+        val holder = Ref.ObjectRef<Any?>().apply { element = FlowUtils.NO_VALUE }
+
+        upstream.collect(
+            OperatorCollector(
+                kind = 0,
+                downstream = collector,
+                source = this,
+                state = holder
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.flow4
+
+import calibration.CalibrationRepository
+
+/**
+ * No body; only keeps the gesture calibration repository as a private property.
+ */
+class GestureCalibrationHolder(private val gestureCalibrationRepository: CalibrationRepository)

@@ -1,0 +1,8 @@
+package app.flow4
+
+import calibration.CalibrationRepository
+
+/**
+ * No body; only keeps the calibration repository as a private property.
+ */
+class GetCalibrationPreferenceUseCase(private val calibrationRepository: CalibrationRepository)

@@ -1,0 +1,22 @@
+package app.flow5;
+
+public final class StepAContinuation extends gv.c_2 {
+    public Object result;
+    public Object input;
+    public final ModeStateCollector owner;
+    public int label;
+
+    public StepAContinuation(ModeStateCollector $owner, gv.c_2 $completion) {
+        super($completion);
+        this.owner = $owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.input = $result;
+        // Setting the sign bit tells resolveModeState this frame is resuming, so it reuses the
+        // frame. The result is stored in input.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolveModeState(this);
+    }
+}

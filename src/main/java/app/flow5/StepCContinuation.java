@@ -1,0 +1,24 @@
+package app.flow5;
+
+import presets.ConnectionState2;
+
+public final class StepCContinuation extends gv.c_2 {
+    public ConnectionState2 session;
+    public Object result;
+    public final ModeStateCollector owner;
+    public int label;
+
+    public StepCContinuation(ModeStateCollector $owner, gv.c_2 $completion) {
+        super($completion);
+        this.owner = $owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit tells collectState this frame is resuming, so it reuses the frame
+        // and its saved session.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collectState(this);
+    }
+}

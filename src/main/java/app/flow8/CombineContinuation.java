@@ -1,0 +1,34 @@
+package app.flow8;
+
+import app.display.ShortcutActionId;
+import app.display.ShortcutAssignment;
+import app.coroutines.impl.Continuation;
+
+/**
+ * Suspension frame for ShortcutUpdater.updateShortcut. The first and second fields hold the id and
+ * assignment across a suspension.
+ */
+public final class CombineContinuation extends Continuation {
+
+    public Object result;
+    public int label;
+
+    public ShortcutActionId first;
+    public ShortcutAssignment second;
+
+    public final ShortcutUpdater outer;
+
+    public CombineContinuation(ShortcutUpdater outer, Continuation continuation) {
+        super(continuation);
+
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume. Both arguments are passed as null.
+        this.label = this.label | Integer.MIN_VALUE;
+        return outer.updateShortcut(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow8;
+
+import app.coroutines.impl.Continuation;
+
+/**
+ * Suspension frame for ShortcutFilterCollector.emit. It holds only the result and label.
+ */
+public final class EmitKContinuation extends Continuation {
+
+    public Object result;
+    public int label;
+    public final ShortcutFilterCollector outer;
+
+    public EmitKContinuation(ShortcutFilterCollector outer, app.coroutines.Continuation continuation) {
+        super(continuation);
+
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume. Emit receives null for its value argument.
+        this.label = this.label | Integer.MIN_VALUE;
+        return outer.emit(null, this);
+    }
+}

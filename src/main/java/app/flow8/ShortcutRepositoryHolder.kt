@@ -1,0 +1,8 @@
+package app.flow8
+
+import shortcuts2.ShortcutsRepository
+
+/**
+ * Plain holder exposing the shortcuts repository; it adds no behaviour.
+ */
+class ShortcutRepositoryHolder(val repository: ShortcutsRepository)

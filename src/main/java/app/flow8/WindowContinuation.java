@@ -1,0 +1,32 @@
+package app.flow8;
+
+import app.coroutines.impl.Continuation;
+import java.util.List;
+
+/**
+ * Suspension frame for ObserveAssignedShortcuts.observe. The buffer and window lists survive
+ * across a suspension.
+ */
+public final class WindowContinuation extends Continuation {
+
+    public Object result;
+    public int label;
+    public List buffer;
+    public List window;
+
+    public final ObserveAssignedShortcuts outer;
+
+    public WindowContinuation(ObserveAssignedShortcuts outer, Continuation continuation) {
+        super(continuation);
+
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume. Both observe arguments are null here.
+        this.label = this.label | Integer.MIN_VALUE;
+        return outer.observe(null, null, this);
+    }
+}

@@ -1,0 +1,52 @@
+package app.fota
+
+import N9.e_2
+import android.content.Context
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FotaRepository(
+
+    @JvmField val applicationContext: Context,
+
+    @JvmField val fotaApi: V7.a_2,
+
+    @JvmField val coroutinesDispatchers: e_2
+
+) {
+    /**
+     * Always ends with "/" so file names can be appended directly.
+     */
+    fun firmwareDir() = "${applicationContext.getExternalFilesDir(null)?.path}/fota/"
+
+    companion object {
+        /** Temporary download file for [url], resolved on the IO dispatcher. */
+        @JvmStatic
+        suspend fun prepareTempFile(repository: FotaRepository, url: String): File = withContext(Dispatchers.IO) {
+            resolveFile(repository, url, true)
+        }
+
+        @JvmStatic
+        fun resolveFile(repository: FotaRepository, url: String, isTemp: Boolean): File {
+
+            // The temporary file sits next to the final one with "_tmp" appended, e.g.
+            // "/fw.bin_tmp".
+            return File(with(repository) { if (isTemp) "${firmwareDir()}${FotaRepository.fileNameFromUrl(url)}_tmp" else "${firmwareDir()}${FotaRepository.fileNameFromUrl(url)}" }
+            )
+        }
+
+        @JvmStatic
+        fun fileNameFromUrl(url: String): String {
+            // Takes the text after the last '/' up to the first '?'. For example, "a/b/fw.bin?x=1"
+            // gives "/fw.bin". Without a '?', it runs to the end.
+            val start = url.indexOfLast { it == '/' } + 1
+
+            val end = url
+                .indexOfFirst { it == '?' }
+                .takeIf { it != -1 } ?: url.length
+
+            return "/" + url.substring(startIndex = start, endIndex = end)
+        }
+    }
+}

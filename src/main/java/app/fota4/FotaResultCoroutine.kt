@@ -1,0 +1,39 @@
+package app.fota4
+
+import androidx.navigation.fragment.findNavController
+import app.update.DebugLogKeys
+import app.util4.requireValue
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.fota.FotaFragment
+
+suspend fun FotaResultCoroutine(fragment: FotaFragment) {
+    // fails if the result contract has not been initialized
+    fragment.resultContract
+    val navController = fragment.findNavController()
+    val initiator = fragment.args.details.initiator
+    // The key is the initiator from the args, so each caller finds its own "back_from_fota"
+    // result.
+    navController.currentBackStackEntry?.savedStateHandle?.set(
+        initiator,
+        "back_from_fota"
+    )
+
+    fragment.fotaViewModel.appStateRepository.update(FotaLambdas(7))
+
+    fragment.updateViewModel.value.apply {
+        stateFlow.value = DebugLogKeys
+
+        homeState.value = homeState.requireValue().copy(
+            availableFota = false,
+            requiredFota = null
+        )
+
+
+        // Reconnects only after the home state no longer reports an available or required update.
+        connectToDevice(true)
+
+    }
+
+    // Pops the dashboard destination too, because inclusive is true.
+    fragment.findNavController().popBackStack(R.id.dashboard, true)
+}

@@ -1,0 +1,282 @@
+package app.fota4
+
+import androidx.lifecycle.MutableLiveData
+import app.action.FotaViewModelAction
+import app.analytics.AnalyticsEvent
+import rentenia.device.EventBus
+import app.dispatch.AudioStateHolder
+import app.transport.dispatch.ConsumerDispatcher
+import devices.DeviceProfile
+import app.rentenia.session.DeviceRepository
+import app.dispatch.FlowCollector
+import app.dispatch.FotaRepository
+import app.device.GetDeviceIdsUseCase
+import app.dispatch.MapKey2
+import app.dispatch.SchedulerProvider
+import app.ThemeInitializer
+import app.appkit2.Choice
+import app.dispatch3.TaggedDelegate
+import app.experience.storage.DeviceInfoCache
+import app.logging.Logger2
+import app.media.MultiAdapter
+import app.request.EventChannel
+import app.ui4.BaseViewModel
+import app.util4.requireValue
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.domain.exceptions.FotaException
+import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
+import com.rentenia.earbuds.domain.useCases.fota.FotaDependencies
+import com.rentenia.sdk.android.api.model.device.DeviceInfo
+import com.rentenia.sdk.android.api.ui.data.lorvevel.ActionCallback
+import com.google.common.util.concurrent.n_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.rxCompletable
+
+/**
+ * Drives firmware and voice-language download and install. The UI reads _state. The running
+ * download lives only in downloadDisposables, so cancelling it leaves other subscriptions alone.
+ */
+@HiltViewModel
+class FotaViewModel @Inject constructor(
+    private val fotaRepository: GetDeviceIdsUseCase,
+    private val schedulerProvider: SchedulerProvider,
+    private val apiRepository: TaggedDelegate,
+    private val secondaryApiRepository: TaggedDelegate,
+    val appStateRepository: EventBus,
+    private val devicePreferencesRepository: MapKey2,
+    private val devicePreferences: DeviceInfoCache,
+    private val fotaUseCase: FotaDependencies,
+    private val fotaSettings: ThemeInitializer,
+    private val appProperties: DeviceProfile,
+    private val renteniaAppKitRepository: DeviceRepository,
+    private val connectionUseCase: FlowCollector,
+    private val connectionState: ConnectionStatusProvider,
+    private val fotaAnalytics: MultiAdapter,
+    private val repository: FotaRepository,
+    private val fotaNavigator: AudioStateHolder
+) : BaseViewModel() {
+
+    private var updateJob: Choice? = null
+    private var fotaDisposable: Disposable? = null
+    private val disposables = CompositeDisposable()
+    /**
+     * Kept apart from disposables: updateInstallingState clears only disposables, and cancelUpdate
+     * clears only this one.
+     */
+    private val downloadDisposables = CompositeDisposable()
+    val _state = MutableLiveData(FotaViewState())
+    private val eventChann = EventChannel()
+
+    /**
+     * Set only when startDownload finds stored device info. The tracking methods check
+     * isInitialized before reading it.
+     */
+    private lateinit var deviceInfoForAnalytics: DeviceInfo
+
+    private var toRevision = ""
+    private var fromRevision = ""
+    private var fromVersion = ""
+
+    private var installing = false
+
+    private var updateUrl = ""
+    private var language = ""
+
+    init {
+        launch { FirmwareReleaseCoroutine(this@FotaViewModel) }
+    }
+
+    /**
+     * Always resets progress and leaves a retry-able failed state. Only logs when a throwable is
+     * given.
+     */
+    fun setError(throwable: Throwable? = null, errorState: ErrorCode2 = ErrorCode2.GENERAL_ERROR) {
+        _state.value = _state.requireValue().copy(
+            downloadProgress = 0,
+            fotaState = FotaState.FAILED_WITH_TRY_AGAIN,
+            isUpdateRunning = false,
+            isErrorShown = true,
+            fotaErrorState = errorState
+        )
+        if (throwable != null) Logger2.instance.logException(FotaException(1,throwable))
+    }
+
+    fun updateInstallingState(isLanguageUpdate: Boolean) {
+        val titleId: Int
+        val textId: Int
+
+        _state.value = _state.requireValue().copy(isLanguageUpdate = isLanguageUpdate)
+        // While installing or downloading, only the isLanguageUpdate flag changes. Otherwise
+        // pending work is dropped and the state goes back to AVAILABLE with progress 0.
+        if (!listOf(FotaState.INSTALLING, FotaState.DOWNLOADING).contains(_state.value?.fotaState)) {
+            disposables.clear()
+            if (isLanguageUpdate) {
+                titleId = R.string.language_update_preparing
+                textId = R.string.language_update_preparing_text
+            } else {
+                titleId = R.string.fwu_install_label
+                textId = R.string.fwu_install_text
+            }
+            _state.value = _state.requireValue().copy(
+                downloadProgress = 0,
+                fotaState = FotaState.AVAILABLE)
+        }
+    }
+
+    /**
+     * The fromVersion and toVersion parameters shadow the properties. Revisions are cut to 8
+     * characters, so "abcdef123456" is sent as "abcdef12".
+     */
+    fun trackUpdateResult(status: ActionLambda, fromVersion: String, toVersion: String) {
+        val fromVer = fromRevision
+        val toVer = toRevision
+
+        val fotaStatus = when (status) {
+            ActionLambda.SUCCESS -> "success"
+            ActionLambda.FAILURE -> "failure"
+            ActionLambda.CANCELED -> "canceled"
+            ActionLambda.INELIGIBLE -> "ineligible"
+        }
+
+        val baseExtras = mapOf(
+            "headphone_fota_status" to fotaStatus,
+            "from_fw" to fromVersion,
+            "to_fw" to toVersion,
+            "from_fw_revision" to fromVer.take(8),
+            "to_fw_revision" to toVer.take(8)
+        )
+
+        var event = AnalyticsEvent(name = "headphone_update", extras = baseExtras)
+        if (::deviceInfoForAnalytics.isInitialized) {
+            // Device extras are merged only when cached device info is absent. With map plus,
+            // extraParams wins on any duplicate key.
+            if (devicePreferences.loadDeviceInfo() == null) {
+                val deviceInfo = deviceInfoForAnalytics
+                val productId = devicePreferences.preferences.getString("PRODUCT_ID", null)
+                val extraParams = n_2.j0(
+                    deviceInfo,
+                    productId.orEmpty(),
+                    appProperties.getSpec().getVersion()
+                )
+                event = event.withExtras(baseExtras + extraParams)
+            }
+        }
+        apiRepository.logAnalyticsEvent(event)
+    }
+
+
+    override fun onCleared() {
+        // super.onCleared runs inside the launched coroutine, after HearingModesViewModel returns,
+        // not synchronously.
+        launch {
+            HearingModesViewModel(this@FotaViewModel)
+            super.onCleared()
+        }
+    }
+
+    fun trackLanguageInstall(status: ActionLambda, fromVersion: String, toVersion: String, languageName: String) {
+        val fromVer = fromRevision
+        val toVer = toRevision
+        // CANCELED and INELIGIBLE both count as "failure" here, while fotaStatus keeps all four
+        // apart.
+        val languageStatus = if (status == ActionLambda.SUCCESS) "success" else "failure"
+        val fotaStatus = when (status) {
+            ActionLambda.SUCCESS -> "success"
+            ActionLambda.FAILURE -> "failure"
+            ActionLambda.CANCELED -> "canceled"
+            ActionLambda.INELIGIBLE -> "ineligible"
+        }
+
+        val baseExtras = mapOf(
+            "headphone_language_install" to fotaStatus,
+            "app_language_install" to languageStatus,
+            "language" to languageName,
+            "headphone_fota_status" to fotaStatus,
+            "from_fw" to fromVersion,
+            "to_fw" to toVersion,
+            "from_fw_revision" to fromVer.take(8),
+            "to_fw_revision" to toVer.take(8)
+        )
+
+        var event = AnalyticsEvent(name = "voice_language", extras = baseExtras)
+        if (::deviceInfoForAnalytics.isInitialized) {
+            if (devicePreferences.loadDeviceInfo() == null) {
+                val deviceInfo = deviceInfoForAnalytics
+                val productId = devicePreferences.preferences.getString("PRODUCT_ID", null)
+                val extraParams = n_2.j0(
+                    deviceInfo,
+                    productId.orEmpty(),
+                    appProperties.getSpec().getVersion()
+                )
+                event = event.withExtras(baseExtras + extraParams)
+            }
+        }
+
+        apiRepository.logAnalyticsEvent(event)
+    }
+
+    fun cancelUpdate() {
+        // isFinalizing is set before the download subscription is dropped and the reset coroutine
+        // starts.
+        _state.value = _state.requireValue().copy(
+            isFinalizing = true
+        )
+        Logger2.instance.debug("Fota | disposable clear")
+        downloadDisposables.clear()
+        launch { FotaResetCoroutine(this@FotaViewModel) }
+    }
+
+
+    fun startDownload(type: DeviceConnector, url: String, version: String) {
+        // DOWNLOADING is set first, so a later updateInstallingState will not reset the state.
+        _state.value = _state.requireValue().copy(
+            downloadProgress = 0,
+            fotaState = FotaState.DOWNLOADING
+        )
+
+        // Without stored device info the from-values and analytics device info keep whatever they
+        // held before.
+        devicePreferences.loadDeviceInfo()?.let { deviceInfo ->
+            fromVersion = deviceInfo.firmwareVersion
+            fromRevision = deviceInfo.revision
+            // For language updates this holds the language, otherwise empty.
+            updateUrl = if (type is LanguageUpdate) type.language else ""
+            deviceInfoForAnalytics = deviceInfo
+        }
+
+        // fotaUseCase runs on io. A LanguageUpdate adds the voice-language step. The download is
+        // deferred until both complete, and progress and errors arrive on the main thread.
+        fotaUseCase()
+            .subscribeOn(schedulerProvider.io())
+            .doOnError(ConsumerDispatcher(9, FotaLambdas(4)))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(FotaViewModelAction(this, 23))
+            .andThen(
+                if (type is LanguageUpdate) {
+                    rxCompletable(EmptyCoroutineContext) {
+                        VoiceLanguageCoroutine(this@FotaViewModel, type)
+                    }
+                } else {
+                    Completable.complete()
+                }
+            )
+            .observeOn(schedulerProvider.io())
+            .andThen(Observable.defer(ActionCallback(9, this, url)))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = FotaProgressHandler(this, type, version, 0),
+                onNext = FotaProgressHandler(this, type, version, 1)
+            )
+            .addTo(downloadDisposables)
+    }
+}

@@ -1,0 +1,25 @@
+package app.fota4
+
+/**
+ * Defaults describe the opening screen: checking for an update, FOTA enabled, zero progress, no
+ * error.
+ */
+data class FotaViewState(
+    val showBatteryWarning: Boolean = false,
+    val isFotaEnabled: Boolean = true,
+    val isLoading: Boolean = false,
+    val progress: Int = 0,
+    val fotaState: FotaState = FotaState.CHECKING,
+    val isFinalizing: Boolean = false,
+    val showBackButton: Boolean = true,
+    val isLanguageUpdate: Boolean = false,
+    val fotaErrorState: ErrorCode? = null
+) {
+    /**
+     * Hand-written, labelled "ViewState"; add new properties here as well.
+     */
+    override fun toString(): String =
+        "ViewState(showBatteryWarning=$showBatteryWarning, isFotaEnabled=$isFotaEnabled, isLoading=$isLoading, " +
+            "progress=$progress, fotaState=$fotaState, isFinalizing=$isFinalizing, showBackButton=$showBackButton, " +
+            "isLanguageUpdate=$isLanguageUpdate, fotaErrorState=$fotaErrorState)"
+}

@@ -1,0 +1,70 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.View
+import app.descriptors.CallbackAdapter
+import flow2.CoordinatorRegistry
+import flow2.StepFlow
+import sheet.SheetDialogFragment
+
+abstract class BaseCoordinatorFragment : SheetDialogFragment() {
+
+    private val callback = CallbackAdapter(this)
+
+    /**
+     * Stores the id of the coordinator this instance is registered under, so the next
+     * onViewCreated can find it again.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // This instance must already be registered in fragmentInstances, or first() throws
+        // NoSuchElementException.
+        val coordinatorId: String =
+            CoordinatorRegistry
+                .fragmentInstances
+                .filterValues {
+                    it.get() ==
+                            this@BaseCoordinatorFragment
+                }
+                .keys
+                .first()
+                .coordinatorId
+
+        CoordinatorRegistry
+            .activityInstances
+        outState
+            .putString("coordinator_id", coordinatorId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val activity = requireActivity()
+
+        // Given a saved id this can return the existing coordinator rather than a fresh one.
+        val coordinator = CoordinatorRegistry.attachCoordinator(
+            this,
+            savedInstanceState,
+            CoordinatorRegistry.fragmentInstances,
+            activity.application
+        )
+
+        onBackPressed =
+            coordinator::goBack
+
+        val flow =
+            createCoordinator()
+
+        // Empty history means a new run, so the flow starts; otherwise the restored coordinator
+        // resumes where it was and only the listener is reattached.
+        if (coordinator.data.history.isEmpty()) {
+            coordinator.start(
+                flow,
+                callback
+            )
+        } else {
+            coordinator.listener = callback
+        }
+    }
+
+    abstract fun createCoordinator(): StepFlow
+}

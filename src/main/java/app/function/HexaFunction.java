@@ -1,0 +1,10 @@
+package app.function;
+
+import core.Carrier;
+
+public abstract interface HexaFunction  extends Carrier {
+    /**
+     * Six untyped arguments through apply, and the result must be cast.
+     */
+    public abstract Object apply(Object obj1, Object obj2, Object obj3, Object obj4, Object obj5 , Object obj6);
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+import core.Carrier;
+
+public abstract interface PentaFunction  extends Carrier {
+    /**
+     * Five Object arguments, in order, with an Object result named apply.
+     */
+    public abstract Object apply(Object obj1, Object obj2, Object obj3, Object obj4, Object obj5 );
+}

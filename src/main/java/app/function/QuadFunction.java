@@ -1,0 +1,10 @@
+package app.function;
+
+import core.Carrier;
+
+public abstract interface QuadFunction  extends Carrier {
+    /**
+     * Named apply rather than invoke, unlike the two- and three-argument forms.
+     */
+    public abstract Object apply(Object obj1, Object obj2, Object obj3, Object obj4);
+}

@@ -1,0 +1,52 @@
+package app.galvozo;
+
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.continuation.impl.SuspendLambda;
+import app.continuation.intrinsics.CoroutineSingletons;
+import app.function.BiFunction;
+import com.galvozo.devicemanager.data.RemoteEqSetting;
+import com.rentenia.sdk.android.logger.L_2;
+
+/**
+ * Collector step for the EQ setting flow. It logs each RemoteEqSetting through
+ * owner.convertSetting and never suspends.
+ */
+public final class EqSettingLogger extends SuspendLambda implements BiFunction {
+
+    public Object settings;
+    public final EqualizerPlugin owner;
+
+    public EqSettingLogger(EqualizerPlugin owner, Continuation line) {
+        super(2, line);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation line) {
+        EqSettingLogger logger = new EqSettingLogger(owner, line);
+        // The setting is stored on the new instance so that invokeSuspend can read it.
+        logger.settings = object;
+        return logger;
+    }
+
+    @Override
+    public final Object invoke(Object p, Object p2) {
+        // Uses a fresh instance per value, so one setting never carries into the next. The work
+        // runs synchronously, and the result is always Unit.
+        EqSettingLogger logger = (EqSettingLogger) create((RemoteEqSetting) p, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        logger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        RemoteEqSetting setting = (RemoteEqSetting) settings;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        androidx.room.b0_2.H(object);
+        L_2 logger = L_2.INSTANCE;
+        logger.d("Current EQ settings: " + owner.convertSetting(setting));
+        return Unit.INSTANCE;
+    }
+}

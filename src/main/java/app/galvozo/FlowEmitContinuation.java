@@ -1,0 +1,27 @@
+package app.galvozo;
+
+import app.continuation.Continuation;
+import app.flow2.OperatorCollector;
+
+/**
+ * Re-enters owner.emit with a null value when resumed. The resumed value is kept in result.
+ */
+public final class FlowEmitContinuation extends app.continuation.impl.Continuation {
+
+    public Object result;
+    public int label;
+    public final OperatorCollector owner;
+
+    public FlowEmitContinuation(OperatorCollector owner, Continuation line) {
+        super(line);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p) {
+        this.result = p;
+        // Sets the top bit on each resume and keeps the lower bits.
+        this.label = label | 0x80000000;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.galvozo;
+
+import app.device.flow.DeviceFlowCollector;
+import coroutineimpl.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Holds the saved state while DeviceFlowCollector.emit is suspended.
+ */
+public final class LatencyEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DeviceFlowCollector this$0;
+
+    public LatencyEmitContinuation(DeviceFlowCollector deviceFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = deviceFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, and emit is re-entered with a null value.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.galvozo;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface PresetMarker {}

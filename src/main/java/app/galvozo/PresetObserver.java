@@ -1,0 +1,68 @@
+package app.galvozo;
+
+import app.base.Lazy2;
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.continuation.impl.SuspendLambda;
+import app.continuation.intrinsics.CoroutineSingletons;
+import app.coroutines.CoroutineScope;
+import app.flow2.CollectFlow;
+import app.flow2.CombinedFlow2;
+import app.flow2.ConnectionFlow;
+import app.flow2.FlowUtils;
+import app.function.BiFunction;
+import com.rentenia.sdk.android.logger.L_2;
+
+/**
+ * Started lazily from PresetFactory kind 1. It launches two collections into the plugin scope and
+ * returns Unit without waiting for either.
+ */
+public final class PresetObserver extends SuspendLambda implements BiFunction {
+
+    public final EqualizerPlugin owner;
+
+    public PresetObserver(EqualizerPlugin owner, Continuation line) {
+        super(2, line);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation line) {
+        PresetObserver observer = new PresetObserver(owner, line);
+        return observer;
+    }
+
+    @Override
+    public final Object invoke(Object p, Object p2) {
+        PresetObserver observer = (PresetObserver) create((CoroutineScope) p, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        observer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        androidx.room.b0_2.H(object);
+        EqualizerPlugin plugin = owner;
+        L_2 logger = L_2.INSTANCE;
+        logger.d("Start observing all presets");
+        // The same lazy value feeds both the preset list collection and the combination below.
+        Lazy2 deviceImplementations = plugin.featureWatcher;
+        ConnectionFlow presetsFlow = (ConnectionFlow) deviceImplementations.getValue();
+        PresetListCollector collector = new PresetListCollector(plugin, null);
+        CollectFlow presetsCollection = new CollectFlow(presetsFlow, collector, 4);
+        // Collection runs in the plugin scope, so it stops when that scope is cancelled.
+        FlowUtils.launchIn(presetsCollection, plugin.getPluginScope());
+        logger.d("Start observing EQ settings");
+        ConnectionFlow allPresetsFlow = (ConnectionFlow) deviceImplementations.getValue();
+        ConnectionFlow currentPresetFlow = (ConnectionFlow) plugin.currentPresetFlow.getValue();
+        // Pairs the current preset with the full preset list. Each combined result goes to
+        // SetPresetIdCoroutine.
+        CombinedFlow2 combined = new CombinedFlow2(currentPresetFlow, allPresetsFlow, new PresetSuspendLambda(3, null, 0), 1);
+        CollectFlow settingsCollection = new CollectFlow(combined, new SetPresetIdCoroutine(plugin, null), 4);
+        // The second collection also lives in the plugin scope, independent of the first.
+        FlowUtils.launchIn(settingsCollection, plugin.getPluginScope());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.galvozo;
+
+import app.bridge.mapping.StreamMapper;
+import app.continuation.Continuation;
+
+/**
+ * Re-enters owner.emit with a null value when resumed. The resumed value is kept in result.
+ */
+public final class RecordEmitContinuation extends app.continuation.impl.Continuation {
+
+    public Object result;
+    public int label;
+    public final StreamMapper owner;
+
+    public RecordEmitContinuation(StreamMapper owner, Continuation line) {
+        super(line);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p) {
+        this.result = p;
+        // Sets the top bit on each resume and keeps the lower bits.
+        this.label = label | 0x80000000;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.gatt
+
+data class GattDescription(
+    val pairingInduction: CharacteristicKey,
+    val notifications: Set<*>
+) {
+    /**
+     * Equality covers both fields, including every element of notifications.
+     */
+    override fun toString(): String = "GattDescription(pairingInduction=$pairingInduction, notifications=$notifications)"
+}

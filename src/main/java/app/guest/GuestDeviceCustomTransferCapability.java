@@ -1,0 +1,20 @@
+package app.guest;
+
+import app.logging.Logger;
+
+import app.transfer.VoiceCommandService;
+
+import app.coroutines.Continuation;
+
+public final class GuestDeviceCustomTransferCapability implements VoiceCommandService {
+    @Override // app.transfer.VoiceCommandService
+    public final Object send(String str, Object[] objArr, Continuation continuation) {
+        Logger.instance.debug("GuestDeviceCustomTransferCapability: send: ".concat(str));
+        // Only "isGuestDevice" yields TRUE; every other command returns null. A null str throws in
+        // concat before this check.
+        if (str.equals("isGuestDevice")) {
+            return Boolean.TRUE;
+        }
+        return null;
+    }
+}

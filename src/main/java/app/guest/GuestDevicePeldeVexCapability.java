@@ -1,0 +1,75 @@
+package app.guest;
+
+import app.preset.PanelControlActions;
+import app.preset.PeldeVexPreset;
+
+import app.logging.Logger;
+
+import app.soundsettings.SetEnabledContinuation;
+import app.soundsettings.SetIntensityContinuation;
+
+import app.sheet.SheetState;
+
+import app.util4.Utils;
+
+import app.lang.Unit;
+
+import app.coroutines.Continuation;
+
+/**
+ * Guest PanelControlActions: setters only log and keep no state, so getters return the same fixed
+ * values whatever was set.
+ */
+public final class GuestDevicePeldeVexCapability implements PanelControlActions {
+    @Override // app.preset.PanelControlActions
+    public final Object getIntensity(Continuation continuation) {
+        Logger.instance.debug("GuestDevicePeldeVexCapability: getIntensity");
+        // Intensity reads as 0 even after setIntensity.
+        return new Integer(0);
+    }
+
+    @Override // app.preset.PanelControlActions
+    public final Object isEnabled(Continuation continuation) {
+        Logger.instance.debug("GuestDevicePeldeVexCapability: isEnabled");
+        // Always disabled, even after setEnabled(true).
+        return Boolean.FALSE;
+    }
+
+    @Override // app.preset.PanelControlActions
+    public final Object deleteProfile(SheetState sheetState) {
+        Logger.instance.debug("GuestDevicePeldeVexCapability: deleteProfile");
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.preset.PanelControlActions
+    public final Object setUserId(String str, SheetState sheetState) {
+        // The user id itself is written into the debug log.
+        Utils.deliverConcatenated("GuestDevicePeldeVexCapability: setUserId: ", str, Logger.instance);
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.preset.PanelControlActions
+    public final Object setEnabled(boolean z4, SetEnabledContinuation setEnabledContinuation) {
+        ai.onnxruntime.a_2.A("GuestDevicePeldeVexCapability: setEnabled: ", z4, Logger.instance);
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.preset.PanelControlActions
+    public final Object setIntensity(int i, SetIntensityContinuation setIntensityContinuation) {
+        Logger.instance.debug("GuestDevicePeldeVexCapability: setIntensity: " + i);
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.preset.PanelControlActions
+    public final Object setPreset(PeldeVexPreset peldeVexPreset, SheetState sheetState) {
+        Logger.instance.debug("GuestDevicePeldeVexCapability: setPreset: " + peldeVexPreset);
+        return Unit.INSTANCE;
+    }
+
+    @Override // app.preset.PanelControlActions
+    public final Object getTechLevel(Continuation continuation) {
+        Logger.instance.debug("GuestDevicePeldeVexCapability: getTechLevel");
+        // Tech level is fixed at 0.
+        return new Integer(0);
+    }
+}

@@ -1,0 +1,66 @@
+package app.guest;
+
+import control.CommandController;
+import control.ControlAction;
+import control.Destination;
+import control.TouchControl;
+
+import app.flow2.ConnectionFlow;
+import app.flow.EmptyFlow;
+
+import app.logging.Logger;
+
+import app.collections.AnalyticsKeys;
+import app.collections.EmptyList;
+
+import app.lang.Unit;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.BaseContinuation;
+
+/**
+ * Guest CommandController: actions are logged and dropped, and the reported control list is always
+ * empty.
+ */
+public final class GuestDeviceTouchControlsCapability implements CommandController {
+    @Override // control.CommandController
+    public final Object dispatchAction(ControlAction controlAction, Continuation continuation) {
+        Logger.instance.debug("GuestDeviceTouchControlsCapability: invoke: " + controlAction);
+        return Unit.INSTANCE;
+    }
+
+    @Override // control.CommandController
+    public final Object handleAction(Destination destination, ControlAction controlAction, Continuation continuation) {
+        Logger.instance.debug("GuestDeviceTouchControlsCapability: assign: " + destination + ", " + controlAction);
+        return Unit.INSTANCE;
+    }
+
+    @Override // control.CommandController
+    public final ConnectionFlow observe() {
+        Logger.instance.debug("GuestDeviceTouchControlsCapability: observe");
+        return EmptyFlow.INSTANCE;
+    }
+
+    @Override // control.CommandController
+    public final Object onState(BaseContinuation continuation) {
+        Logger.instance.debug("GuestDeviceTouchControlsCapability: getControls");
+        EmptyList emptyList = EmptyList.INSTANCE;
+        AnalyticsKeys analyticsKeys = AnalyticsKeys.INSTANCE;
+        // Empty control list with AnalyticsKeys.INSTANCE in all three remaining slots.
+        return new TouchControl(emptyList, analyticsKeys, analyticsKeys, analyticsKeys);
+    }
+
+    @Override // control.CommandController
+    public final Object performAction(ControlAction controlAction, BaseContinuation continuation) {
+        Logger.instance.debug("GuestDeviceTouchControlsCapability: isCommandAvailable: " + controlAction);
+        // Every action is reported as available, even though none is ever carried out.
+        return Boolean.TRUE;
+    }
+
+    @Override // control.CommandController
+    public final Object process(Continuation continuation) {
+        // Nothing is reset because no assignment is ever kept.
+        Logger.instance.debug("GuestDeviceTouchControlsCapability: restoreToDefaults");
+        return Unit.INSTANCE;
+    }
+}

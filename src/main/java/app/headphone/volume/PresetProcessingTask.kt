@@ -1,0 +1,61 @@
+package app.headphone.volume
+
+import androidx.room.b0_2
+import app.coroutines.safeCall
+import app.coroutines2.TestFlowEvent
+import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
+
+class PresetProcessingTask(
+    private val session: TestFlowEvent,
+    // Selects which preset steps are run by execute().
+    private val kind: Int,
+) {
+
+    /**
+     * Steps run one after another in the order written. Any kind other than 2 or 3 only loads and
+     * applies the user preset.
+     */
+    @Throws(ProcessingRecommendationFailedException::class)
+    suspend fun execute() {
+        when (kind) {
+            // The preset is applied before processing is switched on and the default intensity is
+            // set.
+            3 -> {
+                safeCall("Unable to load and apply user preset") {
+                    session.loadAndApplyUserPreset()
+                }
+
+                safeCall("Unable to enable processing") {
+                    session.setProcessingEnabled(true)
+                }
+
+                safeCall("Unable to set default intensity") {
+                    session.setDefaultIntensity()
+                }
+            }
+
+            // Processing is switched off before the preset is reset.
+            2 -> {
+                safeCall("Unable to disable processing") {
+                    session.setProcessingEnabled(false)
+                }
+
+                safeCall("Unable to reset preset") {
+                    session.resetPreset()
+                }
+            }
+
+            else -> {
+                safeCall("Unable to load and apply user preset") {
+                    session.loadAndApplyUserPreset()
+                }
+            }
+        }
+    }
+
+    override fun toString(): String = when (kind) {
+        2, 3, 4 -> b0_2.t(this)
+        else -> super.toString()
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.headphones
+
+import sections.ButtonEnabled
+
+/**
+ * Suspends until headphones are the active output, then enables the footer button. Cancelling the
+ * job skips the enable.
+ */
+internal suspend fun HeadphoneCheckFlow.monitorAudioRoute() {
+    awaitAudioRouteSettled()
+    footerSection.f(ButtonEnabled)
+}

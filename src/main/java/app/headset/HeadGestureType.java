@@ -1,0 +1,28 @@
+package app.headset;
+
+import org.jetbrains.annotations.NotNull;
+
+import entries.EnumEntries;
+import enums.EnumEntriesFactory;
+
+/**
+ * Head movements treated as gestures. The entries list is built once from values() and then
+ * shared.
+ */
+public enum HeadGestureType {
+    NOD,
+    SHAKE,
+    LOOK_UP,
+    LOOK_DOWN,
+    ROLL_RIGHT,
+    ROLL_LEFT,
+    LOOK_RIGHT,
+    LOOK_LEFT;
+
+    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,51 @@
+package app.hearing.data
+
+import app.injection.StoreDependencies
+import datasource.DeviceDataSource
+import device.AncMode
+import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.withContext
+
+class DeviceController(
+    val deviceDataSource: DeviceDataSource,
+    val coroutineDispatchers: CoroutineDispatchers
+) {
+    var items: List<*>? = null
+
+    /**
+     * Casts coroutineDispatchers to StoreDependencies; any other implementation throws
+     * ClassCastException here and in the other dispatcher switches.
+     */
+    suspend fun fetchDevices() = withContext(
+        (coroutineDispatchers as StoreDependencies).dispatcher,
+        FeatureListCoroutine(this)
+    )
+
+    suspend fun setPowerState(enabled: Boolean) {
+        withContext(
+            (coroutineDispatchers as StoreDependencies).dispatcher,
+            ModeSwitchCoroutine(enabled, this)
+        )
+    }
+
+    /**
+     * Unlike the other setters, this runs on the caller's dispatcher.
+     */
+    suspend fun setMode(mode: AncMode) {
+        deviceDataSource.currentDevice().setAncMode(mode)
+    }
+
+    suspend fun setTransparency(transparent: Boolean) {
+        withContext(
+            (coroutineDispatchers as StoreDependencies).dispatcher
+        ) {
+            val state = deviceDataSource.currentDevice()
+            // false always selects OFF, never the mode that was active before.
+            if (transparent) {
+                state.setAncMode(AncMode.TRANSPARENCY)
+            } else {
+                state.setAncMode(AncMode.OFF)
+            }
+        }
+    }
+}

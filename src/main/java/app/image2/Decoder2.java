@@ -1,0 +1,11 @@
+package app.image2;
+
+import coroutines.ContinuationImpl;
+
+public interface Decoder2 {
+    /**
+     * Implementations are re-entered with the same continuation when resumed.
+     */
+    Object decode(
+            ContinuationImpl continuation);
+}

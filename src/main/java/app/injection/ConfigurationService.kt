@@ -1,0 +1,46 @@
+package app.injection
+
+import app.appkit2.Environment2
+import app.appkit2.LogLevel
+import app.config.ConfigCache
+import app.coroutines.CoroutineDispatchers
+import app.providers.ContextProviders
+import app.security.CertificatePinnerProvider
+import app.shared.PairedProviders
+
+import android.content.Context
+
+/**
+ * The when for baseUrl has no else branch. Adding an Environment2 value therefore stops this class
+ * compiling until a URL is given.
+ */
+class ConfigurationService(
+    applicationContext: Context,
+    environment: Environment2,
+    @JvmField val logLevel: LogLevel,
+    coroutineDispatchers: CoroutineDispatchers,
+    @JvmField val certificatePinnerProvider: CertificatePinnerProvider,
+) {
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var configCache: ConfigCache
+
+    @JvmField val contextBinding: Lazy<Any?> = lazy(ContextProviders(applicationContext, 4))
+
+    /**
+     * ComponentFactory id 5 gives each service its own K_2-wrapped builder.
+     */
+    @JvmField val jsonParser: Lazy<Any?> = lazy(ComponentFactory(5))
+
+    @JvmField val baseUrl: String =
+        when (environment) {
+            Environment2.PROD -> "https://configuration.mobile.example"
+            Environment2.PREPROD -> "https://configuration.mobile.stg.dev.example"
+            Environment2.DEV -> "https://configuration.mobile.int.dev.example"
+        }
+
+    @JvmField val configurationBinding: Lazy<Any?> = lazy(PairedProviders(8, coroutineDispatchers, this))
+
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import app.appkit2.Environment2;
+
+// Ordinal lookup table used by switches over the environment enum.
+public abstract class EnvironmentSwitchMap {
+    public static final int[] $SwitchMap$app$appkit2$Environment2;
+
+    static {
+        // PREPROD maps to 1 and PROD to 2 here, the reverse of EnvironmentSwitchMapAlt. Use the
+        // table that matches the switch reading it.
+        int[] environmentMap = new int[Environment2.values().length];
+        try {
+            environmentMap[Environment2.PREPROD.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            environmentMap[Environment2.PROD.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            environmentMap[Environment2.DEV.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$appkit2$Environment2 = environmentMap;
+    }
+}

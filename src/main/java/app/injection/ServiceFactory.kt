@@ -1,0 +1,51 @@
+package app.injection
+
+import app.ums.api.CognitoAuthApi
+import app.ums.api.DeactivateApi
+import app.ums.api.ManifestApi
+
+class ServiceFactory(
+    val uasNetworkModule: UasNetworkModule,
+    val caseIndex: Int,
+) {
+
+    /** Returns the cached service chosen by [caseIndex], building and caching it on first use. */
+    suspend fun create(): Any {
+        return when (caseIndex) {
+            0 -> {
+                uasNetworkModule.cognitoAuthApi?.let { return it }
+                // This host is fixed, while the other two cases read their base URLs from the
+                // module.
+                val baseUrl = "https://cognito-idp.eu-central-1.amazonaws.com"
+                // The pinner is looked up by base URL, so each API is pinned for its own host.
+                val certificatePinner = uasNetworkModule.certificatePinnerProvider.getCertificatePinner(baseUrl)
+                // The listener adapter's index matches this case's index.
+                val retrofit = uasNetworkModule.createRetrofit(baseUrl, certificatePinner, MgrListenerAdapter(uasNetworkModule, 0))
+                val api = retrofit.create(CognitoAuthApi::class.java)
+                uasNetworkModule.cognitoAuthApi = api
+                api
+            }
+
+            1 -> {
+                uasNetworkModule.manifestApi?.let { return it }
+                val baseUrl = uasNetworkModule.uasBaseUrl
+                val certificatePinner = uasNetworkModule.certificatePinnerProvider.getCertificatePinner(baseUrl)
+                val retrofit = uasNetworkModule.createRetrofit(baseUrl, certificatePinner, MgrListenerAdapter(uasNetworkModule, 1))
+                val api = retrofit.create(ManifestApi::class.java)
+                uasNetworkModule.manifestApi = api
+                api
+            }
+
+            else -> {
+                // This branch covers every index other than 0 and 1.
+                uasNetworkModule.deactivateApi?.let { return it }
+                val baseUrl = uasNetworkModule.uasUserApiBaseUrl
+                val certificatePinner = uasNetworkModule.certificatePinnerProvider.getCertificatePinner(baseUrl)
+                val retrofit = uasNetworkModule.createRetrofit(baseUrl, certificatePinner, MgrListenerAdapter(uasNetworkModule, 2))
+                val api = retrofit.create(DeactivateApi::class.java)
+                uasNetworkModule.deactivateApi = api
+                api
+            }
+        }
+    }
+}

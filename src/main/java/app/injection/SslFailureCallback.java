@@ -1,0 +1,67 @@
+package app.injection;
+
+import app.dispatch.DeferredProvider;
+import app.logging.Logger2;
+import permissions.DeferredAction;
+
+import java.io.IOException;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * Acts on a failed call only when the cause is an SSLPeerUnverifiedException. In that case it logs
+ * the message and runs the fallback.
+ */
+public final class SslFailureCallback extends ix.s_2 {
+
+    public final ov.a_2 fallback;
+    public final int level;
+
+    /**
+     * Levels 0 and 1 need fallback to be a DeferredProvider, and levels other than 0, 1 and 2 need
+     * a DeferredAction, or the cast throws ClassCastException. Level 2 accepts any ov.a_2.
+     */
+    public SslFailureCallback(final int level, final ov.a_2 fallback) {
+        this.level = level;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final void d(final mx.i_2 call, final IOException exception) {
+        // An exception of another type falls through every case, each check fails again, and
+        // nothing runs.
+        switch (this.level) {
+            case 0:
+                if (exception instanceof SSLPeerUnverifiedException) {
+                    Logger2 logger = Logger2.INSTANCE;
+                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    final ov.a_2 deferred = this.fallback;
+                    ((DeferredProvider) deferred).invoke();
+                    return;
+                }
+            case 1:
+                if (exception instanceof SSLPeerUnverifiedException) {
+                    Logger2 logger = Logger2.INSTANCE;
+                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    final ov.a_2 deferred = this.fallback;
+                    ((DeferredProvider) deferred).invoke();
+                    return;
+                }
+            case 2:
+                if (exception instanceof SSLPeerUnverifiedException) {
+                    Logger2 logger = Logger2.INSTANCE;
+                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    final ov.a_2 deferred = this.fallback;
+                    deferred.invoke();
+                    return;
+                }
+            default:
+                if (exception instanceof SSLPeerUnverifiedException) {
+                    Logger2 logger = Logger2.INSTANCE;
+                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    final ov.a_2 deferred = this.fallback;
+                    ((DeferredAction) deferred).invoke();
+                }
+        }
+    }
+}

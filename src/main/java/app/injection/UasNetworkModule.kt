@@ -1,0 +1,133 @@
+package app.injection
+
+import app.coroutines.CoroutineDispatchers
+import app.auth.ConfigHolder
+import app.auth.SessionStore
+import app.appkit2.Environment2
+import app.appkit2.LogLevel
+import app.http.AppInterceptor
+import app.logging.Logger2
+import app.manifest.UmsRepository
+import app.environment.CertificatePinner
+import app.ums.api.CognitoAuthApi
+import app.ums.api.DeactivateApi
+import app.ums.api.ManifestApi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.EventListener
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the Retrofit clients for the two host names of the selected environment and creates the
+ * UmsRepository that uses them.
+ */
+class UasNetworkModule(
+    env: Environment2,
+    experienceCoreConfigDataSource: ConfigHolder,
+    private val encryptedUmsDataSource: SessionStore,
+    private val logLevel: LogLevel,
+    coroutineDispatchers: CoroutineDispatchers,
+    private val certificatePinnerProvider: CertificatePinner,
+) {
+    /**
+     * Built lazily, on the first createRetrofit call. addLast puts the Kotlin reflection adapter
+     * after any other factory, so it is only used as a fallback.
+     */
+    private val moshi by lazy {
+        Moshi.Builder()
+            .addLast(KotlinJsonAdapterFactory())
+            .build()
+    }
+
+    /**
+     * Read once, at construction. It becomes part of both host names below.
+     */
+    private val environment = experienceCoreConfigDataSource.getConfig().config
+
+    private val uasBaseUrl: String =
+        when (env) {
+            Environment2.DEV -> "https://uas-$environment.central.int.vendor-dev.example/"
+            Environment2.PREPROD -> "https://uas-$environment.central.int.vendor-dev.example/"
+            Environment2.PROD -> "https://uas-$environment.central.vendor.example/"
+        }
+    private val uasUserApiBaseUrl: String =
+        when (env) {
+            Environment2.DEV -> "https://uas-$environment-user-api.central.int.vendor-dev.example/"
+            Environment2.PREPROD -> "https://uas-$environment-user-api.central.dev.vendor-dev.example/"
+            Environment2.PROD -> "https://uas-$environment-user-api.central.vendor.example/"
+        }
+
+    /**
+     * Built on first getRepository(). This block also assigns the three lateinit services, so
+     * reading them earlier throws UninitializedPropertyAccessException.
+     */
+    private val repository by lazy {
+        // Both clients use listener kind 4, so a pinning failure on either host resets the
+        // certificate pinner provider.
+        val uasRetrofit = createRetrofit(this, uasBaseUrl, certificatePinner) { CacheLoggingListener(4) }
+        val userApiRetrofit = createRetrofit(this, uasUserApiBaseUrl, certificatePinner) { CacheLoggingListener(4) }
+        cognitoAuthApi = uasRetrofit.create(CognitoAuthApi::class.java)
+        manifestApi = userApiRetrofit.create(ManifestApi::class.java)
+        deactivateApi = userApiRetrofit.create(DeactivateApi::class.java)
+        UmsRepository(
+            cognitoAuthApi = this.cognitoAuthApi,
+            manifestApi = this.manifestApi,
+            deactivateApi = this.deactivateApi,
+            coroutineDispatchers = coroutineDispatchers,
+            encryptedUmsDataSource = this.encryptedUmsDataSource,
+        )
+    }
+
+    // Retrofit services, created together with the repository
+    lateinit var cognitoAuthApi: CognitoAuthApi
+    lateinit var manifestApi: ManifestApi
+    lateinit var deactivateApi: DeactivateApi
+
+    companion object {
+        private fun createRetrofit(
+            module: UasNetworkModule,
+            baseUrl: String,
+            certificatePinner: app.environment.CertificatePinner,
+            eventListenerProvider: () -> EventListener,
+        ): Retrofit {
+            val builder = OkHttpClient.Builder().apply {
+                retryOnConnectionFailure(true)
+                // Only the connect timeout is raised. Read and write keep OkHttp's defaults.
+                connectTimeout(30, TimeUnit.SECONDS)
+            }
+            // Application interceptors run in the order they are added, so the logging interceptor
+            // sees the request after AppInterceptor has changed it.
+            builder.interceptors().add(AppInterceptor(0))
+            // request and response bodies are only logged up to debug level
+            if (module.logLevel.ordinal <= LogLevel.DEBUG.ordinal) {
+                builder.interceptors().add(
+                    HttpLoggingInterceptor { message -> Logger2.instance.debug(message) }
+                        .also { it.level = HttpLoggingInterceptor.Level.BODY }
+                )
+            }
+            builder.certificatePinner(certificatePinner)
+            // The provider is called for every call, so each call gets its own listener.
+            builder.eventListenerFactory { eventListenerProvider() }
+            val okHttpClient = builder.build()
+
+            return Retrofit.Builder()
+                .client(okHttpClient)
+                .addConverterFactory(MoshiConverterFactory.create(module.moshi))
+                .baseUrl(baseUrl)
+                .build()
+        }
+    }
+
+    /**
+     * This is a getter with no backing field, so each use calls get() again. Each of the two
+     * clients gets its own result.
+     */
+    private val certificatePinner get() = this.certificatePinnerProvider.get()
+
+    // Get Repository instance
+    fun getRepository(): UmsRepository = this.repository
+}

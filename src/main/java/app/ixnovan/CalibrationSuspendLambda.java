@@ -1,0 +1,82 @@
+package app.ixnovan;
+
+import app.settings4.BitmapCache;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.features.FeatureEntry;
+import app.media.ImageSource;
+import app.shortcut.ImageUrl;
+
+import android.content.Context;
+
+import androidx.room.b0_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that starts a load for each remote feature image not yet cached. It never
+ * suspends itself, so it finishes in one pass.
+ */
+public final class CalibrationSuspendLambda extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final List features;
+    public final BitmapCache cache;
+    public final Context context;
+    public final float size;
+
+    public CalibrationSuspendLambda(List features, BitmapCache cache, Context context, float size, Continuation continuation) {
+        this.features = features;
+        this.cache = cache;
+        this.context = context;
+        this.size = size;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        Context context = this.context;
+        float size = this.size;
+        CalibrationSuspendLambda lambda = new CalibrationSuspendLambda(features, cache, context, size, continuation);
+        // The scope given to create is kept so that invokeSuspend can launch child loads into it.
+        lambda.scope = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CalibrationSuspendLambda lambda = (CalibrationSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The result is discarded and Unit returned, because the body completes without
+        // suspending.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        // start a load for every remote image that is not cached yet
+        for (FeatureEntry entry : (List<FeatureEntry>) this.features) {
+            ImageSource image = entry.content.image;
+            // Only URL images need loading. Other image sources are left untouched.
+            if (image instanceof ImageUrl) {
+                String url = ((ImageUrl) image).url;
+                BitmapCache cache = this.cache;
+                if (!cache.containsKey(url)) {
+                    // Each load runs as its own coroutine in scope, so one slow image does not
+                    // hold back the others.
+                    CoroutineLauncher.launch(scope, null, null, new BitmapLoadingCoroutine(context, image, size, cache, null), 3);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ixnovan;
+
+import app.compose.ComposeFlags;
+import app.compose.UiComposer;
+import app.startup.StartupConfig;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls showShortcutBar with fixed captured arguments. Apart from unboxing, the incoming changed
+ * value is ignored.
+ */
+public final class CalibrationTextContent implements Function2 {
+    public final String title;
+    public final List features;
+    public final Function1 onSelect;
+    public final StartupConfig config;
+    public final Bitmap bitmap;
+    public final float spacing;
+    public final int flags;
+
+    public CalibrationTextContent(String title, List features, Function1 onSelect, StartupConfig config, Bitmap bitmap, float spacing, int flags) {
+        this.title = title;
+        this.features = features;
+        this.onSelect = onSelect;
+        this.config = config;
+        this.bitmap = bitmap;
+        this.spacing = spacing;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is set on the captured flags so the call always runs rather than skips.
+        int changed = ComposeFlags.update(flags | 1);
+        String title = this.title;
+        StartupConfig config = this.config;
+        Bitmap bitmap = this.bitmap;
+        float spacing = this.spacing;
+        IxnoVanComposablesKt.showShortcutBar(title, features, this.onSelect, config, bitmap, spacing, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ixnovan
+
+import shortcuts.ExperienceHolder
+import com.rentenia.earbuds.WhiteLabelApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class WidgetLaunchCoroutine(private val stateHolder: RenteniaIxnoVanStateHolder) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collection runs in the application scope, so it outlives the caller. An upstream error
+        // is dropped, collection stops, and the last shortcuts stay shown.
+        ExperienceHolder.repository.observeState()
+            .onEach(ShortcutsCollector(stateHolder))
+            .catch { }
+            .launchIn(WhiteLabelApp.applicationScope)
+    }
+}

@@ -1,0 +1,47 @@
+package app.language;
+
+import app.compose.Composer;
+import app.compose.ComposerImpl;
+
+import app.core.Unit;
+
+import app.function.BiFunction;
+
+import app.map.MapUtils;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Composable slot body that renders the item list with the header and footer flags and the click
+ * callback captured when it was created.
+ */
+public final class ContentSlotLambda implements BiFunction {
+    public final boolean showHeader;
+    public final boolean showFooter;
+    public final List items;
+    public final Function1 onItemClick;
+
+    public ContentSlotLambda(boolean showHeader, boolean showFooter, List items, Function1 onItemClick) {
+        this.showHeader = showHeader;
+        this.showFooter = showFooter;
+        this.items = items;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override // app.function.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Bit 0 forces execution; a value of 2 in the low two bits means the inputs are unchanged,
+        // so the group is skipped instead.
+        if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            MapUtils.content(this.showHeader, this.showFooter, this.items, this.onItemClick, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

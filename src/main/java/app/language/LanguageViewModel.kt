@@ -1,0 +1,81 @@
+package app.language
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di12.AppContainer
+import app.models.LanguageModel
+import app.partner.CoroutineErrorHandler
+import app.plugins.DefaultEqualizerHolder
+import app.voice.VoiceControlRegistry
+import com.rentenia.sdk.appkitcore.domain.dto.LanguagesInfo
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ixmelin.IxmeLinManifestFetcher
+
+class LanguageViewModel : ViewModel(), CoroutineScope {
+
+    /**
+     * Work launched here is cancelled with viewModelScope, and uncaught failures go to
+     * exceptionHandler, which is read each time a coroutine starts.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + exceptionHandler
+
+    val exceptionHandler = CoroutineErrorHandler(this)
+
+    val state = mutableStateOf(
+        LanguageViewState(
+            languages = emptyList(),
+            isLoadingLanguages = false,
+            isChangingLanguage = false
+        )
+    )
+
+    /**
+     * This must stay below exceptionHandler and state, because property initializers run in order
+     * and launch reads both.
+     */
+    init {
+        launch { loadLanguages() }
+    }
+
+    private suspend fun loadLanguages() {
+        // Only the final assignment in this function clears this flag.
+        state.value = state.value.copy(isLoadingLanguages = true)
+        val deviceLanguages = AppContainer.rentaNex.component.firmwareLanguagesFlow.value.getLanguagesInfo()
+
+        val manifestFetcher: IxmeLinManifestFetcher =
+            VoiceControlRegistry.manager.currentSession().manifestFetcherFlow.value
+        // A null manifest or missing fota version gives an empty version string.
+        val ixmeLinVersion = manifestFetcher.fetchManifest(true, DefaultEqualizerHolder)?.fota?.version ?: ""
+        val languages = mapLanguages(deviceLanguages, ixmeLinVersion)
+        // Replaces the whole state, so isChangingLanguage is also reset to false.
+        state.value = LanguageViewState(
+            languages = languages,
+            isLoadingLanguages = false,
+            isChangingLanguage = false
+        )
+    }
+
+    suspend fun mapLanguages(deviceLanguages: LanguagesInfo, ixmeLinVersion: String): List<LanguageModel> {
+        return deviceLanguages.allLanguages.mapNotNull { language ->
+            val isCurrentLanguage = language.language == deviceLanguages.currentLanguage
+            // The current language is always listed; other languages only when they have a URL
+            val url = if (isCurrentLanguage) {
+                AppContainer.rentaNex.component.firmwareLanguagesFlow.value.loadLanguageUrl(language.language) ?: ""
+            } else {
+                AppContainer.rentaNex.component.firmwareLanguagesFlow.value.loadLanguageUrl(language.language)
+                    ?: return@mapNotNull null
+            }
+            return@mapNotNull LanguageModel(
+                language = language.language,
+                description = language.remark,
+                ixmeLinVersion = ixmeLinVersion,
+                url = url,
+                isSelectedLanguage = isCurrentLanguage
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.language
+
+import app.appkit2.FeatureId
+import app.appkit2.PricingModel
+import app.di12.AppContainer
+import app.util5.CommonUtils
+import app.voice.VoiceControlRegistry
+
+private suspend fun loadVoiceControl(viewModel: VoiceControlViewModel) {
+  VoiceControlRegistry.manager.component().voiceControlManager.value
+  // send the open event to analytics and show the upgrade prompt unless extended voice control is complete
+  val experiences = AppContainer.collectFeatures()
+  val extendedExperience = experiences.firstOrNull { it.type.id == FeatureId.EXTENDED_VOICE_CONTROL.id }
+  // An upgrade is required when the extended feature is absent or not yet complete.
+  val isEnableUpgradedRequired = extendedExperience == null || !extendedExperience.status.isCompleteState()
+  val experience = experiences.firstOrNull { it.type.id == FeatureId.VOICE_CONTROL.id }
+  // Free only when the feature exists with an empty price; a missing feature or null price counts
+  // as not free.
+  val isFree = experience?.price?.isEmpty() == true
+  AppContainer.logEvent(
+    event = CommonUtils.featureOpenEvent(
+      source = "voice-control",
+      status = viewModel.state.value.isEnabled,
+      feature = FeatureId.VOICE_CONTROL.id,
+      model = PricingModel.FREEMIUM,
+      isPaying = !isEnableUpgradedRequired,
+      isFree = isFree
+    )
+  )
+  viewModel.state.value = viewModel.state.value.copy(showUpgrade = isEnableUpgradedRequired)
+}

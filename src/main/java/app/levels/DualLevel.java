@@ -1,0 +1,42 @@
+package app.levels;
+
+/**
+ * Holds a level for the left and the right side.
+ */
+public final class DualLevel implements DataHandler2 {
+    
+    public final int leftLevel;
+    
+    public final int rightLevel;
+    
+    public DualLevel(int leftLevel, int rightLevel) {
+        this.leftLevel = leftLevel;
+        this.rightLevel = rightLevel;
+    }
+    
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        // Equal only to another DualLevel with the same left and right levels; a SingleLevel never
+        // matches.
+        if (!(other instanceof DualLevel)) return false;
+        DualLevel dual = (DualLevel) other;
+        if (leftLevel != dual.leftLevel) return false;
+        if (rightLevel != dual.rightLevel) return false;
+        return true;
+    }
+    
+    @Override
+    public final int hashCode() {
+        // Hash is left * 31 + right, so Dual(1, 2) hashes to 33 and Dual(2, 1) to 63.
+        int result = Integer.hashCode(leftLevel) * 31;
+        result += Integer.hashCode(rightLevel);
+        return result;
+    }
+    
+    @Override
+    public final String toString() {
+        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("Dual(leftLevel=").append(leftLevel).append(", rightLevel="),
+                rightLevel, ")");
+    }
+}

@@ -1,0 +1,60 @@
+package app.lorvevel.control;
+
+import app.lorvevel.stage.AsyncCallback;
+import app.lorvevel.stage.MmiStage;
+
+/** BIS variant: case 0 stop (complete true), case 1 stateType read, default complete true. */
+public final class BisResultCallback implements AsyncCallback {
+    public final int mode;
+    public final RentaNexViewModel controller;
+    public final CommandFlow request;
+
+    public BisResultCallback(RentaNexViewModel controller, CommandFlow request, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+        this.request = request;
+    }
+
+    @Override
+    public final void onComplete(MmiStage mmiStage) {
+        switch (mode) {
+            case 0: {
+                CommandFlow stopIt = request;
+                RentaNexViewModel stopHndl = controller;
+                try {
+                    stopHndl.completeFlow(stopIt, (byte) 0, true);
+                } catch (Exception stopErr) {
+                    stopHndl.logger7.e(stopErr);
+                    // getMessage() can be null and is passed on as it is.
+                    stopHndl.failFlowWithPrefix(stopIt, stopErr.getMessage());
+                }
+                break;
+            }
+            case 1: {
+                CommandFlow req = request;
+                RentaNexViewModel ctrl = controller;
+                try {
+                    // The stateType value is unboxed from the stage. If it is missing or not an
+                    // Integer, the catch fails the flow instead of completing it.
+                    ctrl.completeFlow(req, (byte) 0, (int) mmiStage.get("stateType"));
+                } catch (Exception e) {
+                    ctrl.logger7.e(e);
+                    ctrl.failFlowWithPrefix(req, e.getMessage());
+                }
+                break;
+            }
+            // Reset is built with mode 2 and ends up here, acting the same as case 0.
+            default: {
+                CommandFlow cmd = request;
+                RentaNexViewModel ax = controller;
+                try {
+                    ax.completeFlow(cmd, (byte) 0, true);
+                } catch (Exception e) {
+                    ax.logger7.e(e);
+                    ax.failFlowWithPrefix(cmd, e.getMessage());
+                }
+                break;
+            }
+        }
+    }
+}

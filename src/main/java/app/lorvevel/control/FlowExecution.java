@@ -1,0 +1,8 @@
+package app.lorvevel.control;
+
+/**
+ * Receives the XpartyRequest whose flow has finished.
+ */
+public interface FlowExecution {
+    void onFlowDone(XpartyRequest xpartyRequest);
+}

@@ -1,0 +1,157 @@
+package app.lorvevel.control;
+
+import com.lorvevel.liblogger.LorvevelLogger;
+import com.lorvevel.sdk.api.message.LorvevelBaseMsg;
+import com.lorvevel.sdk.api.message.LorvevelGestureMsg;
+import com.lorvevel.sdk.api.message.LorvevelLinkDeviceStatus;
+import com.lorvevel.sdk.api.utils.LorvevelMessageID;
+import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
+
+import lorvevel.role.EarbudRole;
+import app.gesture.GestureInfo;
+import app.mmi.LinkEventListener;
+import util.hex.ByteUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Turns link events into LorvevelBaseMsg results for the session's running flow or its global
+ * listeners.
+ */
+public final class FlowStateNotifier implements LinkEventListener {
+    public final AB1562DeviceControl session;
+
+    public FlowStateNotifier(AB1562DeviceControl session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void notifyLinkDeviceStatus(byte previous, byte current, byte[] macAddr, byte[] deviceName) {
+        LorvevelBaseMsg result;
+
+        LorvevelLogger logger = session.logger6;
+        String tag = session.tag;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("function = notifyLinkDeviceStatus: ");
+        sb.append("oldStatus: ").append(ByteUtils.byteToHex(previous)).append("; ");
+        sb.append("newStatus: ").append(ByteUtils.byteToHex(current));
+        logger.d(tag, sb.toString());
+
+        LorvevelLinkDeviceStatus deviceStatus = null;
+
+        // Matches cached entries by address content. A match is updated in place with the new
+        // statuses. If the event has no name, the message reuses the cached name.
+        if (session.cachedGestures != null) {
+            for (int i = 0; i < session.cachedGestures.size(); i++) {
+                LorvevelLinkDeviceStatus existing = (LorvevelLinkDeviceStatus) session.cachedGestures.get(i);
+
+                if (Arrays.equals(existing.getAddress(), macAddr)) {
+                    if (deviceName == null) {
+                        deviceStatus = new LorvevelLinkDeviceStatus(previous, current, macAddr, ((LorvevelLinkDeviceStatus) session.cachedGestures.get(i)).getName());
+                    }
+
+                    existing.setOldStatus(previous);
+                    existing.setNewStatus(current);
+                    break;
+                }
+            }
+        }
+
+        // For an unseen address, the message and the cache get separate objects, so later in-place
+        // updates to the cache do not alter the sent message.
+        if (deviceStatus == null) {
+            deviceStatus = new LorvevelLinkDeviceStatus(previous, current, macAddr, deviceName);
+
+            ArrayList cached = session.cachedGestures;
+            if (cached != null) {
+                cached.add(new LorvevelLinkDeviceStatus(previous, current, macAddr, deviceName));
+            }
+        }
+
+        result = new LorvevelBaseMsg();
+        result.setMessageId(LorvevelMessageID.LINK_DEVICE_STATUS);
+        result.setMsgContent(deviceStatus);
+        // With no running flow the result goes to the global listeners; otherwise it goes through
+        // the running flow.
+        if (session.session.runningFlow == null) {
+            session.logger6.d(session.tag, "state = mRunningFlow is null");
+            AB1562DeviceControl.updateGlobalResult(session, LorvevelStatusCode.STATUS_SUCCESS, result);
+        } else {
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
+        }
+
+    }
+
+    @Override
+    public final void notifyPairingModeState(byte state) {
+        LorvevelBaseMsg result;
+
+        ai.onnxruntime.a_2.t(state,
+            new StringBuilder("function = notifyPairingModeState: state: "),
+            session.logger6,
+            session.tag
+        );
+        // Stored before the message is built, so the message carries the stored value.
+        session.pairingModeState = state;
+        result = new LorvevelBaseMsg();
+        result.setMessageId(LorvevelMessageID.PAIRING_MODE_STATE);
+        result.setMsgContent(session.pairingModeState);
+        if (session.session.runningFlow == null) {
+            session.logger6.d(session.tag, "state = mRunningFlow is null");
+            AB1562DeviceControl.updateGlobalResult(session, LorvevelStatusCode.STATUS_SUCCESS, result);
+        } else {
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
+        }
+    }
+
+    @Override
+    public final void notifyReloadNv(byte role, boolean isSuccess) {
+        session.logger6.d(session.tag, "function = notifyReloadNv");
+
+        FotaRequest flow = session.session.runningFlow;
+
+        // The event is ignored unless a set or reset gesture flow is running.
+        if (flow == null) {
+            session.logger6.d(session.tag, "state = mRunningFlow is null");
+        } else if (flow.command == CommandId.SET_GESTURE_STATUS || flow.command == CommandId.RESET_GESTURE_STATUS) {
+            ai.onnxruntime.a_2.t(role,
+                new StringBuilder("notifyReloadNv: SetGestureInfo status= ")
+                    .append(isSuccess)
+                    .append(", role= "),
+                session.logger6,
+                session.tag
+            );
+
+            // An agent report counts only when no partner exists. A partner report always counts.
+            // Other roles are ignored.
+            boolean legacyProcessRole = false;
+            if (role == EarbudRole.AGENT.getId()) {
+                legacyProcessRole = !session.partnerExisting;
+            } else {
+                legacyProcessRole = (role == EarbudRole.PARTNER.getId());
+            }
+
+            // only process result of above roles
+            if (legacyProcessRole) {
+                // A failure fails the running flow and returns before the pending gestures are
+                // committed.
+                if (!isSuccess) {
+                    String exceptionMessage = "SetGestureInfo has wrong status =" + isSuccess;
+                    ai.onnxruntime.a_2.u(session.logger6, "notifySetGestureInfo: ", exceptionMessage, session.tag);
+                    session.failFlow(session.session.runningFlow, exceptionMessage);
+                    return;
+                }
+
+                // Pending gestures become current only after a successful reload, and before the
+                // result message is built from them.
+                GestureInfo.currentGestures = GestureInfo.pendingGestures;
+
+                // ONLY UPDATE RESULT
+                LorvevelGestureMsg msg = new LorvevelGestureMsg(AB1562DeviceControl.toGestureSettings(session, GestureInfo.pendingGestures));
+                session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, msg);
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.lorvevel.control;
+
+import com.lorvevel.sdk.api.ota.LorvevelFOTAControl;
+import com.lorvevel.sdk.api.utils.FotaStatus;
+import fota2.FotaStatus2;
+import role.EarbudRole;
+
+/**
+ * controlType 0 means target must be a FotaController; any other value means a RelayFotaControl,
+ * otherwise every callback throws ClassCastException.
+ */
+public final class FotaEventDispatcher {
+    public final int controlType;
+    public final LorvevelFOTAControl target;
+
+    public FotaEventDispatcher(LorvevelFOTAControl target, int controlType) {
+        this.controlType = controlType;
+        this.target = target;
+    }
+
+    /**
+     * Converts a per-earbud percentage into overall progress for the controller type in use.
+     */
+    public final void onProgress(int percent, EarbudRole role) {
+        switch (controlType) {
+            case 0:
+                LorvevelFOTAControl access = target;
+                ((FotaController) access).progress = percent;
+                // With mcSyncFota each earbud covers half the range: agent 40 gives 20, partner 40
+                // gives 70.
+                if (((FotaController) access).mcSyncFota) {
+                    ((FotaController) target).progress = percent / 2;
+                    if (role == EarbudRole.PARTNER) {
+                        ((FotaController) target).progress += 50;
+                    }
+                }
+                // Values above 50 are lowered by one, so 100 becomes 99; only onTransferCompleted
+                // reports 100.
+                FotaController access2 = (FotaController) this.target;
+                access2.notifyProgress((access2.progress > 50) ? access2.progress - 1 : access2.progress);
+                break;
+            default:
+                LorvevelFOTAControl access3 = target;
+                // Once the total reaches 100, later updates are dropped; an agent reporting 100
+                // while the total is still 0 is also ignored.
+                if (((RelayFotaControl) access3).currentProgress == 100) {
+                    ((RelayFotaControl) access3).logger.d("AB1568RelayFotaControl", "state = TotalProgress is 100 so skip");
+                } else if (role != EarbudRole.AGENT || ((RelayFotaControl) access3).currentProgress != 0 || percent != 100) {
+                    ((RelayFotaControl) target).currentProgress = percent / 2;
+                    // Agent fills 0 to 50 and partner 50 to 100, so partner 60 gives 80. There is
+                    // no minus-one step here, so partner 100 reports 100.
+                    if (role == EarbudRole.PARTNER) {
+                        ((RelayFotaControl) target).currentProgress += 50;
+                    }
+                    ((RelayFotaControl) target).notifyProgress(((RelayFotaControl) target).currentProgress);
+                }
+                break;
+        }
+    }
+
+    public final void onTransferCompleted() {
+        switch (controlType) {
+            case 0:
+                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onTransferCompleted");
+                ((FotaController) this.target).notifyProgress(100);
+                // Progress 100 is sent before the status becomes STATUS_REBOOT, so listeners see
+                // full progress first.
+                LorvevelFOTAControl access = this.target;
+                ((FotaController) access).context.fotaActive = false;
+                ((FotaController) access).context.fotaStatus = FotaStatus.STATUS_REBOOT;
+                ((FotaController) access).notifyStatus(((FotaController) access).context.fotaStatus);
+
+                break;
+            default:
+                ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onTransferCompleted");
+                ((RelayFotaControl) this.target).notifyProgress(100);
+                LorvevelFOTAControl accessControl = this.target;
+                ((RelayFotaControl) accessControl).context.fotaActive = false;
+                ((RelayFotaControl) accessControl).context.fotaStatus = FotaStatus.STATUS_REBOOT;
+                ((RelayFotaControl) accessControl).notifyStatus(((RelayFotaControl) accessControl).context.fotaStatus);
+                break;
+        }
+    }
+
+    /**
+     * Only logs; neither controller state nor listeners change.
+     */
+    public final void onRhoCompleted() {
+        switch (controlType) {
+            case 0:
+                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onRhoCompleted");
+
+                break;
+            default:
+                ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onRhoCompleted");
+                break;
+        }
+    }
+
+    public final void onCompleted() {
+        switch (controlType) {
+            case 0:
+                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onCompleted");
+
+                break;
+            default:
+                ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onCompleted");
+                break;
+        }
+    }
+
+    /**
+     * The status is looked up by ordinal, so FotaStatus2 and FotaStatus must keep matching order.
+     * File paths are cleared before listeners are told.
+     */
+    public final void onFailed(FotaStatus2 errorEnum) {
+        switch (controlType) {
+            case 0:
+                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onFailed: errorEnum: " + errorEnum);
+                ((FotaController) this.target).context.fotaActive = false;
+                ((FotaController) target).setFilePath(null);
+                ((FotaController) target).context.fotaStatus = FotaStatus.getEnum(errorEnum.ordinal());
+                ((FotaController) this.target).notifyStatus(((FotaController) this.target).context.fotaStatus);
+
+                break;
+            default:
+                ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onFailed: errorEnum: " + errorEnum);
+                ((RelayFotaControl) this.target).context.fotaActive = false;
+                ((RelayFotaControl) target).setFilePaths(null);
+                ((RelayFotaControl) target).context.fotaStatus = FotaStatus.getEnum(errorEnum.ordinal());
+                ((RelayFotaControl) this.target).notifyStatus(((RelayFotaControl) this.target).context.fotaStatus);
+                break;
+        }
+    }
+
+    /**
+     * A reboot after transfer counts as success and ends the active state.
+     */
+    public final void onDeviceRebooted() {
+        switch (controlType) {
+            case 0:
+                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onDeviceRebooted");
+                ((FotaController) target).context.fotaActive = false;
+                ((FotaController) target).context.fotaStatus = FotaStatus.STATUS_SUCCEED;
+                ((FotaController) this.target).notifyStatus(((FotaController) this.target).context.fotaStatus);
+
+                break;
+            default:
+                ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onDeviceRebooted");
+                ((RelayFotaControl) target).context.fotaActive = false;
+                ((RelayFotaControl) target).context.fotaStatus = FotaStatus.STATUS_SUCCEED;
+                ((RelayFotaControl) this.target).notifyStatus(((RelayFotaControl) this.target).context.fotaStatus);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.luna2
+
+import app.assistant3.MusicPlaybackState
+import app.audio8.ConnectionStateHolder
+import kotlinx.coroutines.flow.update
+
+/**
+ * Writes into the shared connection state, so other holders of ConnectionStateHolder see the
+ * change.
+ */
+internal class AudioStateStore(
+    val lunaAudioStateDataSource: ConnectionStateHolder
+) {
+
+    fun setAncEnabled(ancEnabled: Boolean) {
+
+        // Replaces only the playback flag. update retries the lambda on contention, and
+        // songInformation is carried over.
+        lunaAudioStateDataSource.connectionState.update { currentState ->
+            currentState.copy(
+                musicPlaybackState = MusicPlaybackState(
+                    isPlayingMusic = ancEnabled,
+                    songInformation = currentState.musicPlaybackState.songInformation,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.luna2;
+
+import Pw.j0_2;
+
+import app.coroutines.md.SwitchingCollector;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow that wraps each downstream collector in a SwitchingCollector before collecting the upstream
+ * flow.
+ */
+public final class TransformingFlow implements Flow {
+    public final int kind;
+    public final j0_2 upstream;
+
+    /**
+     * The kind is fixed at construction and picks the SwitchingCollector variant on every collect.
+     */
+    public TransformingFlow(j0_2 combinedFlow2, int i) {
+        this.kind = i;
+        this.upstream = combinedFlow2;
+    }
+
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        // The kind selects which collector variant wraps the downstream collector.
+        switch (this.kind) {
+            case 0:
+                SwitchingCollector switchingCollector = new SwitchingCollector(flowCollector, 21);
+                j0_2 combinedFlow2 = this.upstream;
+                // A completed collect is reported as Unit. Only the suspension marker is passed
+                // back, so the caller can tell that the upstream suspended.
+                Object collect = combinedFlow2.collect(switchingCollector, continuation);
+                if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                return collect;
+            case 1:
+                SwitchingCollector switchingCollector2 = new SwitchingCollector(flowCollector, 27);
+                j0_2 combinedFlow22 = this.upstream;
+                Object collect2 = combinedFlow22.collect(switchingCollector2, continuation);
+                if (collect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                return collect2;
+            // Any kind other than 0 or 1 takes this branch rather than failing.
+            default:
+                SwitchingCollector switchingCollector3 = new SwitchingCollector(flowCollector, 29);
+                j0_2 combinedFlow23 = this.upstream;
+                Object collect3 = combinedFlow23.collect(switchingCollector3, continuation);
+                if (collect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                return collect3;
+        }
+    }
+}

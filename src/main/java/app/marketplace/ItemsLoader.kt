@@ -1,0 +1,73 @@
+package app.marketplace
+
+import ai.onnxruntime.a_2
+import app.billing.StoreNotConfiguredException
+import app.logging.Logger2
+import app.pricing.PriceFormatter
+import app.util.Collections2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import ui2.ShowLoading
+
+class ItemsLoader(
+    private val viewModel: MarketViewModel,
+    private val forceRefresh: Boolean,
+) {
+    suspend operator fun invoke() {
+        viewModel.state.update { it.copy(isLoading = true) }
+
+        val offering = viewModel.offeringLoader.load(forceRefresh)
+
+        viewModel.query = offering.query
+
+        val supportedPromotions = offering.promotions.map { viewModel.promotionMapper.mapPromotion(it) }
+        val chip = offering.filters
+            .map { viewModel.offeringFilterMapper.mapOfferingFilter(it) }
+            .sortedBy { it.order }
+
+        val storeBundles = offering.storeBundles.map { viewModel.bundleMapper.mapBundle(it, isPremium = false) }
+
+        // Store bundles get the price of their matching store product, if there is one.
+        val pricedBundles = storeBundles.map { bundle ->
+            val products = try {
+                viewModel.storeRepository.dataSource.billing.productClient.fetchProducts(bundle.id)
+            } catch (e: StoreNotConfiguredException) {
+                a_2.y("StoreNotConfiguredException ", e.message, Logger2.DEFAULT)
+                emptyList()
+            }
+            val product = Collections2.findProduct(bundle.id, products)
+            if (product != null) {
+                bundle.copy(price = PriceFormatter.format(product.amount, product.currencyCode))
+            } else {
+                bundle
+            }
+        }
+
+        // Each list is put in front of the one before, so the final order is extra, premium, pro,
+        // standard, then store bundles.
+        val withStandard = offering.standardBundles.map { viewModel.bundleMapper.mapBundle(it, isPremium = false) } + pricedBundles
+        val withPro = offering.proBundles.map { viewModel.bundleMapper.mapBundle(it, isPremium = true) } + withStandard
+        val withPremium = offering.premiumBundles.map { viewModel.bundleMapper.mapBundle(it, isPremium = true) } + withPro
+        val content = offering.extraBundles.map { viewModel.bundleMapper.mapBundle(it, isPremium = false) } + withPremium
+
+        // Keeps the user's current filter across reloads; otherwise the lowest-order chip is used,
+        // or null when there are no filters.
+        val defaultFilter = viewModel.uiState.value.selectedFilter ?: chip.firstOrNull()
+
+        // Free bundles whose id contains "_fake_" are shown as purchased.
+        val displayedBundles = content
+            .map { if (it.isFreeOfCharge && "_fake_" in it.id) it.copy(isPurchased = true) else it }
+        viewModel.bundles.value = displayedBundles
+
+        viewModel.state.update {
+            // Alerts are cleared on every load, not only on a forced refresh.
+            it.copy(promotions = supportedPromotions, isLoading = false, alerts = emptyList())
+        }
+        // Bundles are already set, so items are not refreshed again here.
+        viewModel.selectFilter(defaultFilter, refreshItems = false, skipAnnouncement = true)
+
+        // The loading event is posted 500 ms after the state update.
+        delay(500)
+        viewModel.eventSink.events.post(ShowLoading(true))
+    }
+}

@@ -1,0 +1,20 @@
+package app.misc;
+
+import C.t0_2;
+import androidx.compose.foundation.gestures.DraggableElement;
+
+public abstract class DraggableDefaults {
+    /**
+     * Shared instances with no continuation; invoke always runs a fresh copy on the caller's
+     * continuation.
+     */
+    public static final AudioStateListenerStopper defaultOnDragStarted = new AudioStateListenerStopper(3, null, 0);
+
+    public static final AudioStateListenerStopper defaultOnDragStopped = new AudioStateListenerStopper(3, null, 1);
+
+    public static r0.p_2 createDraggable(a0.f0_2 state, t0_2 orientation, boolean enabled, E.l interactionSource, boolean startDragImmediately, ov.n_2 onDragStopped, boolean reverseDirection) {
+        // The start callback is always the default; onDragStopped comes from the caller.
+        return new DraggableElement(state, orientation, enabled, interactionSource, startDragImmediately,
+                defaultOnDragStarted, onDragStopped, reverseDirection);
+    }
+}

@@ -1,0 +1,8 @@
+package app.misc;
+
+public interface FlingAction {
+    /**
+     * Receives a FlingScrollScope and a velocity, plus the continuation to resume.
+     */
+    Object fling(FlingScrollScope scope, float velocity, ev.c_2 continuation);
+}

@@ -1,0 +1,26 @@
+package app.misc;
+
+import C.E1_2;
+
+public final class LockedCallContinuation extends gv.c_2 {
+
+
+    public J0.E_2 owner;
+
+    public J0.j_2 lock;
+
+    public Object result;
+    public int label;
+
+    public LockedCallContinuation(ev.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit is idempotent: a label that is already negative is left unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return E1_2.b(null, null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.models
+
+import app.command.VoiceControlCommandResources
+import app.command.model.RemoteCommand
+
+/**
+ * As a data class, two states are equal only when all three fields match.
+ */
+internal data class VoiceControlCommandViewState(
+    val resources: VoiceControlCommandResources,
+    val command: RemoteCommand,
+    val isEnabled: Boolean,
+)

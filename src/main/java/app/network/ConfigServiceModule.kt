@@ -1,0 +1,21 @@
+package app.network
+
+import android.content.Context
+import app.appkit2.Environment
+import app.dispatch3.Dispatcher
+import app.offering.api.OfferingApi
+import coroutines.CoroutineDispatchers
+import network.Provider
+
+/**
+ * Simple DI container for the API service
+ */
+class ConfigServiceModule(context: Context, environmentType: Environment, coroutineDispatchers: CoroutineDispatchers) {
+    /**
+     * The lazy value is read at once, so the provider is created with the module.
+     */
+    val gatewayClient = Dispatcher(
+        lazy<Provider<OfferingApi>> { ApiServiceProvider(context, environmentType.baseUrl) }.value,
+        coroutineDispatchers
+    )
+}

@@ -1,0 +1,26 @@
+package app.offering.mapper
+
+import app.mapper.Mapper2
+import app.model.Promotion
+import ui2.PromotionUi
+
+/**
+ * Copies each Promotion field one to one, except link2, which is filled from name.
+ */
+internal object PromotionMapper : Mapper2<Promotion, PromotionUi> {
+    override fun apply(promotion: Promotion): PromotionUi {
+        return promotion.run {
+            PromotionUi(
+                id = id,
+                name = name,
+                link = link,
+                backgroundImage = backgroundImage,
+                iconImage = iconImage,
+                type = type,
+                originalType = originalType,
+                order = order,
+                link2 = name
+            )
+        }
+    }
+}

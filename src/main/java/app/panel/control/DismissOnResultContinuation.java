@@ -1,0 +1,57 @@
+package app.panel.control;
+
+import androidx.room.b0_2;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import app.function.BiFunction;
+
+import intrinsics.CoroutineSingletons;
+
+import result.DataResult;
+
+import suspend.SuspendLambda;
+
+/**
+ * Dismisses the shortcuts fragment when a result arrives.
+ */
+public final class DismissOnResultContinuation extends SuspendLambda implements BiFunction {
+
+    public final ShortcutsFragment owner;
+    public Object result;
+
+    public DismissOnResultContinuation(ShortcutsFragment shortcutsFragment, Continuation continuation) {
+        this.owner = shortcutsFragment;
+        super(2, continuation);
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        DismissOnResultContinuation created = new DismissOnResultContinuation(this.owner, continuation);
+        created.result = obj;
+        return created;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        // Each value gets a fresh continuation that holds it, and the body runs at once without
+        // suspending.
+        DismissOnResultContinuation continuation = (DismissOnResultContinuation) create((DataResult) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        DataResult dataResult = (DataResult) this.result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // This holds for any non-null result; a null one leaves the fragment open.
+        if (dataResult instanceof DataResult) {
+            // Allows state loss, so the dismiss still goes through after the fragment's state has
+            // been saved.
+            this.owner.dismissAllowingStateLoss();
+        }
+        return Unit.INSTANCE;
+    }
+}

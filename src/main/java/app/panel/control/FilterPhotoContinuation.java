@@ -1,0 +1,85 @@
+package app.panel.control;
+
+import androidx.room.b0_2;
+
+import base.Pair2;
+import base.Unit;
+
+import collections.CollectionUtils;
+
+import continuation.Continuation;
+
+import app.function.BiFunction;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.voice.VoiceControlRegistry;
+
+import app.command.model.LabeledItem;
+import app.command.model.RemoteCommand;
+
+import app.command.VoiceControlCommandResources;
+
+import suspend.SuspendLambda;
+
+/**
+ * Turns the emitted list of pairs into view states, keeping take-photo commands only.
+ */
+public final class FilterPhotoContinuation extends SuspendLambda implements BiFunction {
+
+    public Object items;
+    public final PanelViewModel viewModel;
+
+    public FilterPhotoContinuation(PanelViewModel panelViewModel, Continuation continuation) {
+        this.viewModel = panelViewModel;
+        super(2, continuation);
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        FilterPhotoContinuation created = new FilterPhotoContinuation(this.viewModel, continuation);
+        created.items = obj;
+        return created;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        FilterPhotoContinuation continuation = (FilterPhotoContinuation) create((List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        List items = (List) this.items;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        Iterable iterable = (Iterable) items;
+        ArrayList list = new ArrayList();
+        for (Object next : iterable) {
+            Object candidate = next;
+            // Every element must be a Pair2, and second is compared by reference with TAKE_PHOTO.
+            // The input order is kept.
+            if (((Pair2) candidate).second == RemoteCommand.TAKE_PHOTO) {
+                list.add(candidate);
+            }
+        }
+        PanelViewModel viewModel = this.viewModel;
+        ShortcutsState current = viewModel.currentState();
+        // This is only a capacity hint; the loop adds exactly one entry per kept pair.
+        ArrayList list2 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Pair2 pair = (Pair2) it.next();
+            // Title and icon are looked up in the registry for each pair's item and command.
+            VoiceControlCommandResources commandResources = VoiceControlRegistry.instance.resourcesFor((LabeledItem) pair.first, (RemoteCommand) pair.second);
+            list2.add(new VoiceControlCommandViewState(commandResources.title, commandResources.icon));
+        }
+        // An empty input, or one without take-photo entries, still reaches this write with an
+        // empty list.
+        viewModel.setState(ShortcutsState.copy(current, false, null, false, false, list2, 31));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.panel.control;
+
+import androidx.room.b0_2;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import app.function.BiFunction;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.SuspendLambda;
+
+/**
+ * Like SetFlagContinuation, but passes the negation of the emitted boolean in a different argument
+ * position of copy.
+ */
+public final class ToggleFlagContinuation extends SuspendLambda implements BiFunction {
+
+    public boolean enabled;
+    public final PanelViewModel viewModel;
+
+    public ToggleFlagContinuation(PanelViewModel panelViewModel, Continuation continuation) {
+        this.viewModel = panelViewModel;
+        super(2, continuation);
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        ToggleFlagContinuation created = new ToggleFlagContinuation(this.viewModel, continuation);
+        created.enabled = ((Boolean) obj).booleanValue();
+        return created;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean bool = (Boolean) obj;
+        bool.booleanValue();
+        ToggleFlagContinuation continuation = (ToggleFlagContinuation) create(bool, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        boolean enabledValue = this.enabled;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        PanelViewModel viewModel = this.viewModel;
+        // An emitted true writes false, and an emitted false writes true.
+        viewModel.setState(ShortcutsState.copy(viewModel.currentState(), false, null, !enabledValue, false, null, 55));
+        return Unit.INSTANCE;
+    }
+}

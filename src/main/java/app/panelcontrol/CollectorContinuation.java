@@ -1,0 +1,30 @@
+package app.panelcontrol;
+
+import coroutines.Resumable;
+
+import app.coroutines.md.SwitchingCollector;
+
+import frames.SuspendFrame;
+
+/**
+ * Frame for SwitchingCollector.emit: result and label survive a suspension so the re-entered emit
+ * continues where it stopped.
+ */
+public final class CollectorContinuation extends SuspendFrame {
+   public Object result;
+   public int label;
+   public final SwitchingCollector collector;
+
+   public CollectorContinuation(SwitchingCollector collector, Resumable completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks the call as a resumption of the suspended function.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, this);
+   }
+}

@@ -1,0 +1,33 @@
+package app.panelcontrol;
+
+import app.dashboard.ExperienceViewState;
+
+import util.MapUtils;
+
+import java.util.Comparator;
+
+/**
+ * Variant 0 and any unknown value order by categoryInfo.order; variant 1 orders by
+ * experienceButton.position.
+ */
+public final class IndexComparator implements Comparator {
+   public final int variant;
+
+   public IndexComparator(int variant) {
+      this.variant = variant;
+   }
+
+   @Override
+   public final int compare(Object first, Object second) {
+      switch(this.variant) {
+      case 0:
+         // The orders are boxed primitives, so they are never null; a null element throws here
+         // instead.
+         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).categoryInfo.order), Integer.valueOf(((ExperienceViewState)second).categoryInfo.order));
+      case 1:
+         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).experienceButton.position), Integer.valueOf(((ExperienceViewState)second).experienceButton.position));
+      default:
+         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).categoryInfo.order), Integer.valueOf(((ExperienceViewState)second).categoryInfo.order));
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package app.panelcontrol;
+
+import app.appkit2.ActivityMode;
+
+// Maps ActivityMode ordinals to the case numbers of a switch over the mode.
+public abstract class ModeOrdinalLookup {
+   /**
+    * Same table as ModeOrdinalMap: unlisted ordinals stay 0 and match no case, and a missing
+    * constant is skipped instead of failing.
+    */
+   public static final int[] $SwitchMap$modes$ActivityMode;
+
+   static {
+      int[] ordinals = new int[ActivityMode.values().length];
+      try {
+         ordinals[ActivityMode.ACTIVITIES.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {}
+      try {
+         ordinals[ActivityMode.ENTERTAIN.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {}
+      try {
+         ordinals[ActivityMode.HANDS_FREE.ordinal()] = 3;
+      } catch (NoSuchFieldError e) {}
+      try {
+         ordinals[ActivityMode.UNKNOWN.ordinal()] = 4;
+      } catch (NoSuchFieldError e) {}
+      $SwitchMap$modes$ActivityMode = ordinals;
+   }
+}

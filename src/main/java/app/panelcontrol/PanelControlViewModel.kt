@@ -1,0 +1,94 @@
+package app.panelcontrol
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.FragmentManager
+import app.appkit2.ExperienceType
+import app.appkit2.FeatureId
+import app.bluetooth.ExperienceLibraryManager
+import app.rentenia.mi.AppDependencies
+import app.device.sync.SyncTargetIdle
+import app.di12.AppContainer
+import app.logging.Logger2
+import app.repository.PanelRepository
+import app.ui4.BaseViewModel
+import audio.AudioStateHolder
+import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import devices.DeviceProfile
+import events.EventChannel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import voice.VoiceCommandService
+
+@StabilityInferred(parameters = 0)
+@HiltViewModel
+class PanelControlViewModel @Inject constructor(
+    private val repository: PanelRepository,
+    private val experienceLibraryManager: ExperienceLibraryManager,
+    private val connectionManager: AudioStateHolder,
+    private val appProperties: DeviceProfile,
+    private val connectionUseCase: ConnectionStatusProvider,
+) : BaseViewModel() {
+
+    val eventChannel = EventChannel<HearingModesViewModel>()
+
+    /**
+     * Returns at once. Events and the launch happen later in the coroutine.
+     */
+    fun launchTypeAction(type: ExperienceType, parentFragmentManager: FragmentManager) {
+        launch {
+            when (type.id) {
+                FeatureId.BRAND_SPACE.id -> {
+                    eventChannel.emit(SheetViewModel)
+                }
+
+                FeatureId.EQ.id -> {
+                    // Any failure, including a missing service, falls back to false, and then EQ
+                    // opens without the warning. A null service also makes the Boolean cast throw,
+                    // which lands in the catch.
+                    val eqRequiresBothEarbuds = try {
+                        val service = AppContainer.instance.registry()
+                            .services[VoiceCommandService::class.java] as? VoiceCommandService
+                        service?.executeCommand("eq.require.both.earbuds", arrayOf<Any>()) as Boolean
+                    } catch (e: Exception) {
+                        Logger2.error("Custom transfer eq.require.both.earbuds exception | PanelControlViewModel", e)
+                        false
+                    }
+                    // Counts as connected only when the state flow yields a value without failing
+                    val isConnected = try {
+                        // Suspends until the first emission and does not inspect its value. A flow
+                        // that completes empty throws NoSuchElementException, which counts as not
+                        // connected.
+                        connectionUseCase.observeState().first()
+                        true
+                    } catch (e: Exception) {
+                        Logger2.error("Bluetooth not fully connected check | PanelControlViewModel", e)
+                        false
+                    }
+
+                    // The warning needs both conditions. Either one alone lets EQ open normally.
+                    if (!isConnected && eqRequiresBothEarbuds) {
+                        eventChannel.emit(ShowSingleModeWarning())
+                    } else {
+                        processButtonType(type, parentFragmentManager)
+                    }
+                }
+
+                else -> processButtonType(type, parentFragmentManager)
+            }
+        }
+    }
+
+    /**
+     * Every path that does not end in an event comes here, EQ included.
+     */
+    private suspend fun processButtonType(type: ExperienceType, parentFragmentManager: FragmentManager) {
+        connectionManager.syncLegacyMods(updateIds = true, SyncTargetIdle)
+        AppDependencies.sharedScope.launchExperience(
+            type = type,
+            parentFragmentManager = parentFragmentManager,
+            launchForSharedScope = true,
+        )
+    }
+}

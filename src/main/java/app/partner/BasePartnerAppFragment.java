@@ -1,0 +1,112 @@
+package app.partner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.D_2;
+import androidx.lifecycle.w0_2;
+
+import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
+import com.google.common.util.concurrent.n_2;
+
+import checks.Checks;
+import components.GeneratedComponentManager;
+import managers.ComponentManager;
+import managers.ContextWrapper2;
+import util.MapUtils;
+
+/**
+ * Fragment base that builds its component lazily and wraps its context, so the context and
+ * inflater the fragment exposes both go through ContextWrapper2.
+ */
+public abstract class BasePartnerAppFragment extends D_2 implements GeneratedComponentManager {
+  public ContextWrapper2 componentContext;
+  public boolean injected = false;
+  public volatile ComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injectionDone = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    this.initComponentContext();
+    // Both onAttach overloads can run for one attach; the flag keeps this block to a single run.
+    if (!this.injectionDone) {
+      this.injectionDone = true;
+      // Resolves the generated component once per fragment instance
+      PartnerAppFragmentEntryPoint entryPoint = ((PartnerAppFragmentEntryPoint) this.generatedComponent());
+      PartnerAppFragment fragment = (PartnerAppFragment) this;
+      entryPoint.getClass();
+    }
+
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper2 contextWrapper = this.componentContext;
+    // A repeated attach must be to the same activity; a different one fails this check, so the
+    // fragment cannot be retained.
+    Checks.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.initComponentContext();
+    if (!this.injectionDone) {
+      this.injectionDone = true;
+      PartnerAppFragmentEntryPoint entryPoint = ((PartnerAppFragmentEntryPoint) this.generatedComponent());
+      PartnerAppFragment fragment = (PartnerAppFragment) this;
+      entryPoint.getClass();
+    }
+
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when there is no host context and the flag set by initComponentContext is
+    // false.
+    if (super.getContext() == null && !this.injected) {
+      return null;
+    } else {
+      this.initComponentContext();
+      return this.componentContext;
+    }
+  }
+
+  @Override
+  public final w0_2 getDefaultViewModelProviderFactory() {
+    return MapUtils.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking; componentManager is volatile so other threads see it only once fully
+    // built.
+    if (this.componentManager == null) {
+      Object lock = this.componentLock;
+      synchronized (lock) {
+        if (this.componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+
+    return this.componentManager.generatedComponent();
+  }
+
+  public final void initComponentContext() {
+    // Wraps only once; later calls keep the first wrapper even if the host context changes.
+    if (this.componentContext == null) {
+      Context context = super.getContext();
+      this.componentContext = new ContextWrapper2(context, (BasePartnerAppFragment) this);
+      this.injected = n_2.h0(super.getContext());
+    }
+
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater uses the wrapper as its context, so inflated views see it too.
+    return inflater.cloneInContext(new ContextWrapper2((LayoutInflater) inflater, (BasePartnerAppFragment) this));
+  }
+}

@@ -1,0 +1,35 @@
+package app.paywall.detail
+
+import app.packages.RentaNex
+import kotlinx.coroutines.launch
+
+/**
+ * Loading is shown only while settings and purchases are read; the poll below runs in its own
+ * coroutine and never holds it.
+ */
+internal suspend fun PaywallDetailViewModel.checkFeatureAccess() {
+    setState(
+        state.value.copy(
+            isLoading = true
+        )
+    )
+
+    val settings = RentaNex.getConfig().fetchSettings()
+
+    if (settings.userId != null) {
+        val purchasedIds = iapStoreUseCases.getPurchasedBundleIdsUseCase.purchaseApiClient.getPurchasedBundleIds()
+        if (purchasedIds.contains(featureIds)) {
+            launch {
+                // Runs in its own coroutine so loading ends without waiting up to 20 polls.
+                pollUntilPurchased(featureIds)
+            }
+        }
+    }
+
+    setState(
+        state.value.copy(
+            isClickable = settings.userId != null,
+            isLoading = false
+        )
+    )
+}

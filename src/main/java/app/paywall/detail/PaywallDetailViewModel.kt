@@ -1,0 +1,190 @@
+package app.paywall.detail
+
+import app.dispatch3.AppUtils
+import app.model.Product
+import app.model.Purchase2
+import app.store.preload.PurchaseSessionHolder
+import app.ui5.StateViewModel
+import app.logging.Logger2
+import app.market.tracking.AnalyticsEvent
+import app.packages.RentaNex
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
+
+    companion object {
+        private const val TAG = "PaywallDetailViewModel"
+    }
+
+    internal val iapStoreUseCases = PurchaseSessionHolder.getSession().getIapStoreUseCases()
+    private val analytics = PurchaseSessionHolder.getSession().getAnalytics()
+
+    internal val preferencesBus = PurchaseSessionHolder.getSession().getPreferencesBus()
+
+    private var isBridaNix = false
+    private var featureId: String? = null
+    internal var errorMessage: String? = null
+    private var source: String? = null
+    private var origin: String? = null
+    internal var featureIds: String? = null
+
+    init {
+
+        launch {
+            loadPaywall()
+        }
+
+        // The lambda reads source and featureIds when each purchase arrives, not at init. An error
+        // goes to onError and ends this collection.
+        iapStoreUseCases.observeIapStorePurchasesUseCase.repository.billingDataSource.purchaseUpdates
+            .onEach { purchase ->
+                onSubscriptionFetched(
+                    purchase = purchase,
+                    source = source,
+                    featureIds = featureIds
+                )
+            }
+            .catch { error ->
+                onError(error)
+            }
+            .launchIn(this)
+
+        launch {
+            observeFeatureAccess()
+        }
+    }
+
+    override fun createInitialState(): PaywallDetailViewState = PaywallDetailViewState()
+
+    // Re-reads the feature list until the given product is found in a complete state, at most 20 times.
+    internal suspend fun pollUntilPurchased(productId: String?) {
+        val maxRetries = 20
+        val pollDelayMs = 1000L
+
+        repeat(maxRetries) {
+            val experiences = RentaNex.collectFeatures()
+            val found = experiences.firstOrNull {
+                it.type.id == productId
+            }
+            // A match in a state that is not complete keeps polling.
+            if (found != null && AppUtils.isCompleteState(found.status)) {
+                return
+            }
+            delay(pollDelayMs)
+        }
+    }
+
+    fun logPurchaseEvent(
+        purchase: Purchase2?,
+        product: Product?,
+        source: String?,
+        featureOriginId: String?,
+        featureId: String?,
+        isBridaNix: Boolean,
+        isFree: Boolean,
+    ) {
+        // A null product is logged with value 0 and an empty currency.
+        val price: Number = product?.priceAmount ?: 0
+        val currency = product?.priceCurrencyCode ?: ""
+
+        val fIds = featureId ?: ""
+        val fOriginId = featureOriginId ?: ""
+
+        // Cross-selling wins even when featureOriginId is set.
+        val paywallOrigin = when {
+            isBridaNix -> PaywallOrigin.FEATURE_CROSS_SELLING
+            featureOriginId != null -> PaywallOrigin.FEATURE
+            else -> PaywallOrigin.MARKETPLACE
+        }
+
+        // A paid purchase is always ONE_TIME; source only splits free ones into FREEMIUM or FREE.
+        val featurePurchaseType = when {
+            !isFree -> FeaturePurchaseType.ONE_TIME
+            source != null -> FeaturePurchaseType.FREEMIUM
+            else -> FeaturePurchaseType.FREE
+        }
+
+        analytics.track(
+            AnalyticsEvent(
+                eventName = "purchase",
+                params = mapOf(
+                    "currency" to currency,
+                    "value" to price,
+                    "transaction_id" to (purchase?.orderId ?: ""),
+                    "feature_id" to fIds,
+                    "feature_origin_id" to fOriginId,
+                    "paywall_origin" to paywallOrigin.param,
+                    "feature_purchase_type" to featurePurchaseType.param,
+                )
+            )
+        )
+    }
+
+    suspend fun launchPurchaseFlow(product: Product) {
+        val billingProductId = product.id
+        val purchaseRepository = iapStoreUseCases.initIapStorePurchaseFlowUseCase.repository
+        // Without an activity this throws instead of going through onError.
+        val activity = purchaseRepository.activityProvider.currentActivity
+            ?: throw IllegalStateException("Current activity is null. Cannot initialize purchase flow.")
+        val initResult = purchaseRepository.billingDataSource.launchPurchaseFlow(billingProductId, activity)
+
+        // A false result is reported as a server error via PurchaseFlowException.
+        if (!initResult) {
+            onError(PurchaseFlowException())
+        }
+    }
+
+    fun dismiss() {
+        eventFlow.tryEmit(PaywallDetailEvent.Dismiss)
+    }
+
+    override fun onError(throwable: Throwable) {
+        super.onError(throwable)
+
+        // Loading is cleared before any error flag, so a flag never shows beside a spinner.
+        setState(state.value.copy(
+            isLoading = false,
+        ))
+
+        // The first matching branch wins; SocketTimeoutException and other IOException subclasses
+        // all set isServerError.
+        when (throwable) {
+            is BillingUnavailableException -> {
+                Logger2.instance.d("$TAG || onBillingUnavailable ${throwable.message}")
+            }
+            is AlreadyPurchasedException -> {
+
+                setState(state.value.copy(isAlreadyPurchased = true))
+            }
+            is ServiceDisconnectedException -> {
+                setState(state.value.copy(isServiceDisconnected = true))
+            }
+            is InvalidPurchaseException, is IllegalArgumentException -> {
+                setState(state.value.copy(isGeneralError = true))
+            }
+            is PurchaseTimeoutException, is SocketTimeoutException, is IOException, is PurchaseFlowException -> {
+                setState(state.value.copy(isServerError = true))
+            }
+            else -> {
+                setState(state.value.copy(isUnknownError = true))
+            }
+        }
+    }
+
+    fun retry() {
+        // Only loading is reset; error flags set by onError remain.
+        setState(state.value.copy(
+            isLoading = false,
+        ))
+
+        eventFlow.tryEmit(PaywallDetailEvent.Retry())
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.paywall.detail
+
+private class RestoreJob(
+    private val owner: PaywallDetailViewModel,
+    private val appDetailsUrl: String,
+) {
+    suspend fun run() {
+        // Sets no loading state before delegating.
+        owner.restore(appDetailsUrl)
+    }
+}

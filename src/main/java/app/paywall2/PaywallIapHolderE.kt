@@ -1,0 +1,9 @@
+package app.paywall2
+
+import app.purchase.PurchaseRepository
+
+/**
+ * Keeps a PurchaseRepository privately and declares no members of its own.
+ */
+class PaywallIapHolderE(private val paywallIapRepository : PurchaseRepository) {
+}

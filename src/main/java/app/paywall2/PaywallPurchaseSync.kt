@@ -1,0 +1,33 @@
+package app.paywall2
+
+import device.info.DeviceInfoProvider
+import kotlinx.coroutines.withContext
+import app.metadata.StringHolder
+import app.purchase.PaywallDetailLoader
+import app.purchase.PurchaseRepository
+
+class PaywallPurchaseSync (
+    private val paywallIapRepository: PurchaseRepository,
+    private val deviceRepository: DeviceInfoProvider,
+    private val settings: StringHolder
+) {
+    suspend fun syncPurchase(paywallId: String, locale: String): Any{
+        // Device info is loaded on the caller's context, before the dispatcher switch below.
+        val paywallDetailLoader = PaywallDetailLoader(
+            iApRepository = paywallIapRepository,
+            metaProvider = settings.value,
+            api = deviceRepository.loadDeviceInfo().api,
+            paywallId = paywallId,
+            locale = locale,
+            completion = null
+        )
+
+        // The loader is the withContext block, so it runs on the repository's dispatcher and its
+        // result is returned.
+        return withContext(
+            paywallIapRepository.dispatchers.dispatcher,
+            paywallDetailLoader
+        )
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.personalization.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import io.mimi.sdk.profile.results.mt.PersonalizationResultsView
+
+class ResultsViewModelLambda(
+    val view: PersonalizationResultsView,
+    val sourceId: Int,
+) : () -> Any {
+
+    /**
+     * Id 0 requires a ViewModelStoreOwner in the view tree. If none is found, requireNotNull
+     * throws IllegalArgumentException.
+     */
+    override fun invoke(): Any = when (sourceId) {
+        0 -> ViewModelProvider(
+            requireNotNull(ViewTreeViewModelStoreOwner.get(view)) {
+                "ViewModelStoreOwner cannot be null"
+            }
+        )
+        else -> PersonalizationResultsView.a(view).a(ut.b_2::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package app.plugins
+
+/**
+ * Sheet state holding only a product name; equality compares that name.
+ */
+data class Shortcut(val productName: String) : SheetState

@@ -1,0 +1,13 @@
+package app.profile.cards
+
+import io.mimi.sdk.core.model.tests.MimiTestResults
+
+data class PttResultShown(
+    val pttTestResult: MimiTestResults.MimiPTTTestResult
+) : ServiceController() {
+
+    /**
+     * Prints only the result, under the name Shown.
+     */
+    override fun toString(): String = "Shown(pttTestResult=$pttTestResult)"
+}

@@ -1,0 +1,17 @@
+package app.profile.cards
+
+import app.eventdispatch.EventCollector
+import io.mimi.sdk.profile.cards.PttTestResultsCardFragment
+
+class PttResultsCollector(
+    private val fragment: PttTestResultsCardFragment
+) {
+
+    /**
+     * Suspends while collecting state; each value is passed to an EventCollector bound to this
+     * fragment.
+     */
+    suspend fun collect() = fragment.run {
+        pttTestResultsViewModel.state.collect(EventCollector(fragment, 13))
+    }
+}

@@ -1,0 +1,44 @@
+package app.profile.cards
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.flow.adapters.FlowAdapters
+import app.flow.operators.DistinctFlow
+import app.flow2.FilteredFlow
+import app.flow.operators.MappedFlow
+import app.flow.state.StateFlows
+import app.logging.LogDelegate
+import app.sdk.SdkCore
+import app.sdk.tests.TestsControllerImpl
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Exposes the SDK tests state to observers, starting from EmptyTestsState until the upstream flow
+ * first emits. The controller cast throws ClassCastException for any other controller
+ * implementation.
+ */
+class TestsViewModel : ViewModel() {
+
+  private val log by LogDelegate(17)
+
+  // Tests state of the SDK's tests controller, kept while the view model lives
+  val state: StateFlow<*> = StateFlows.stateInWithTimeout(
+    TestsStateFlow(
+      DistinctFlow(
+        MappedFlow(
+          FilteredFlow(
+            FlowAdapters.asFlow((SdkCore.instance.testsController() as TestsControllerImpl).testsState),
+            1,
+          ),
+          2,
+        ),
+        1,
+      ),
+      this,
+      0,
+    ),
+    viewModelScope,
+    EmptyTestsState,
+    log,
+  )
+}

@@ -1,0 +1,17 @@
+package app.profile.cards
+
+import app.eventdispatch.EventCollector
+import io.mimi.sdk.profile.cards.YourAccountCardFragment
+
+class YourAccountFlowCollector(
+    private val fragment: YourAccountCardFragment
+) {
+    /**
+     * collect suspends while the flow stays active. The calling scope decides when collection
+     * stops.
+     */
+    suspend fun run() {
+        val b = fragment
+        b.cardViewModel.value.uiEvents.collect(EventCollector(b, 14))
+    }
+}

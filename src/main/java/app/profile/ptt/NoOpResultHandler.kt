@@ -1,0 +1,8 @@
+package app.profile.ptt
+
+import app.profile.issues.PttIssues
+
+/**
+ * Discards the issues passed to it; calling it has no effect.
+ */
+public val noOpResultHandler: (PttIssues) -> Unit = {}

@@ -1,0 +1,12 @@
+package app.profile.ptt
+
+import io.mimi.sdk.profile.results.ptt.PTTResultsView
+
+/**
+ * Suspends while collecting and hands each event to onPttEvent in emission order.
+ */
+public suspend fun PTTResultsView.collectPttResults() {
+  processingViewModel
+    .events
+    .collect(::onPttEvent)
+}

@@ -1,0 +1,53 @@
+package app.provider2;
+
+import Zu.o_2;
+
+import dispatchers.CoroutineDispatchers;
+
+import flowconfig.SharedFlowHolder;
+
+import data.holder.DataSourceHolder;
+import data.holder.DataSourceProvider;
+import data.holder.RepositoryHolder;
+
+import app.holder2.DeviceManager;
+
+import app.packages.RentaNex;
+
+import repository.EarbudsRepository;
+
+/**
+ * The provider is chosen by kind: 0 builds EarbudsRepository, 1 DataSourceHolder, 2
+ * DataSourceProvider, and any other value RepositoryHolder. Every call builds a new instance.
+ */
+public final class ProviderLambda implements ov.a_2 {
+
+
+    public final int kind;
+    public final DeviceManager owner;
+
+    public ProviderLambda(DeviceManager owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+        DeviceManager deviceManagerInstance = this.owner;
+        return new EarbudsRepository((RentaNex) deviceManagerInstance.rentaNex, (CoroutineDispatchers) deviceManagerInstance.coroutineDispatchers);
+            }
+            case 1: {
+        return new DataSourceHolder((SharedFlowHolder) this.owner.sharedFlowHolder);
+            }
+            case 2: {
+        return new DataSourceProvider((SharedFlowHolder) this.owner.sharedFlowHolder);
+            }
+            default: {
+        // The value of assistantSyncLazy must be an EarbudsRepository, or this cast throws.
+        return new RepositoryHolder((EarbudsRepository) ((o_2) this.owner.assistantSyncLazy).getValue());
+            }
+        }
+    }
+}

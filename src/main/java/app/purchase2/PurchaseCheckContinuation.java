@@ -1,0 +1,32 @@
+package app.purchase2;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
+
+import gv.ContinuationImpl;
+
+import theme2.ThemeSetup;
+
+public final class PurchaseCheckContinuation extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public final ThemeSetup processor;
+
+    public PurchaseCheckContinuation(ThemeSetup processor, ContinuationImpl continuation) {
+        super(continuation);
+        this.processor = processor;
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws ExperienceNotPurchasedException {
+        this.result = $result;
+        label |= 0x80000000;
+        // An ExperienceNotPurchasedException from verifyPurchase propagates straight out of this
+        // resume call to the caller.
+        return processor.verifyPurchase(this);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.purchase3;
+
+import coroutines.Continuation;
+
+import app.media3.AppRegistry;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
+
+/**
+ * Resumption state for a suspended checkFeature call on the captured registry.
+ */
+public final class PurchaseCheckContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final AppRegistry this$0;
+
+    public PurchaseCheckContinuation(AppRegistry appRegistry, Continuation continuation) {
+        super(continuation);
+        this.this$0 = appRegistry;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+        this.result = result;
+        int i = this.label;
+        // The sign bit is set on label before this object is passed back into checkFeature. The
+        // lower bits keep the saved step.
+        this.label = i | Integer.MIN_VALUE;
+        return this.this$0.checkFeature(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.purchase3;
+
+import app.flow2.MutableStateFlow;
+import app.flow2.FlowUtils;
+
+import app.media3.AppRegistry;
+
+import peldevex.PeldeVexProperties;
+
+import app.rentenia.di.ServiceContainer;
+
+import app.preset.PanelControlActions;
+
+/**
+ * Static state shared by all callers. purchased starts as false.
+ */
+public final class PurchaseStateHolder {
+    public static final AppRegistry mutex = new AppRegistry(26);
+    public static final MutableStateFlow purchased = FlowUtils.stateFlowOf(Boolean.FALSE);
+    /**
+     * Volatile so a reference written by one thread is seen by the others. The other fields are
+     * plain.
+     */
+    public static volatile PurchaseStateHolder instance = null;
+    public static PeldeVexProperties client = null;
+    public ServiceContainer api = null;
+    public PanelControlActions store = null;
+}

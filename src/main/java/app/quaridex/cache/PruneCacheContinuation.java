@@ -1,0 +1,24 @@
+package app.quaridex.cache;
+
+/**
+ * Resume state for fetchTransparencySupport. It stores the result, flags resumption and re-enters
+ * that method.
+ */
+public final class PruneCacheContinuation extends gv.c_2 {
+    public Object result;
+    public int labelBits;
+    public final RenteniaAppKitRepository owner;
+
+    public PruneCacheContinuation(RenteniaAppKitRepository owner, gv.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as a resumption of the suspended method
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.fetchTransparencySupport(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.quaridex.cache;
+
+/**
+ * Resume state for fetchAncSupport. It stores the result, flags resumption and re-enters that
+ * method.
+ */
+public final class RefreshCacheContinuation extends gv.c_2 {
+    public Object result;
+    public int labelBits;
+    public final RenteniaAppKitRepository owner;
+
+    public RefreshCacheContinuation(RenteniaAppKitRepository owner, gv.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as a resumption of the suspended method
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.fetchAncSupport(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.quaridex.cache;
+
+import com.rentenia.feature.quaridex.domain.model.exception.InvalidSessionTokenException;
+
+/**
+ * Resume state for fetchStreamUrlById. An invalid session token raised on resumption propagates to
+ * the caller.
+ */
+public final class SessionCheckContinuation extends gv.c_2 {
+    public Object result;
+    public int labelBits;
+    public final StreamingRepository owner;
+
+    public SessionCheckContinuation(StreamingRepository owner, gv.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) throws InvalidSessionTokenException {
+        this.result = result;
+        // marks the call as a resumption of the suspended method
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.fetchStreamUrlById(null, this);
+    }
+}

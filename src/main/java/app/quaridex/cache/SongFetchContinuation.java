@@ -1,0 +1,29 @@
+package app.quaridex.cache;
+
+import com.rentenia.feature.quaridex.domain.model.exception.InvalidSessionTokenException;
+import com.rentenia.feature.quaridex.domain.model.exception.NoSongAvailableException;
+
+import java.io.IOException;
+
+/**
+ * Resume state for fetchStreamUrlWithKey. Its invalid-session, missing-song and I/O exceptions
+ * pass straight through invokeSuspend.
+ */
+public final class SongFetchContinuation extends gv.c_2 {
+    public Object result;
+    public int labelBits;
+    public final StreamingRepository owner;
+
+    public SongFetchContinuation(StreamingRepository owner, gv.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) throws InvalidSessionTokenException, NoSongAvailableException, IOException {
+        this.result = result;
+        // marks the call as a resumption of the suspended method
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.fetchStreamUrlWithKey(null, null, this);
+    }
+}

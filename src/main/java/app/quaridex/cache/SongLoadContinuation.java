@@ -1,0 +1,32 @@
+package app.quaridex.cache;
+
+import com.rentenia.feature.quaridex.domain.model.exception.InvalidSessionTokenException;
+import com.rentenia.feature.quaridex.domain.model.exception.NoSongAvailableException;
+
+import java.io.IOException;
+
+/**
+ * Resume state for StreamingRepository.fetchStreamUrl.
+ */
+public final class SongLoadContinuation extends gv.c_2 {
+    public Object result;
+    public int labelBits;
+    public final StreamingRepository owner;
+
+    public SongLoadContinuation(StreamingRepository owner, gv.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * The throws clause matches what resuming fetchStreamUrl can raise, so session, missing-song
+     * and I/O failures reach the caller.
+     */
+    @Override
+    public Object invokeSuspend(Object result) throws InvalidSessionTokenException, NoSongAvailableException, IOException {
+        this.result = result;
+        // marks the call as a resumption of the suspended method
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.fetchStreamUrl(null, null, this);
+    }
+}

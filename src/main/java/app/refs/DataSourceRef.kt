@@ -1,0 +1,10 @@
+package app.refs
+
+import sdk.DataSource
+
+/**
+ * Stores the DataSource passed in as the read-only dataSource property.
+ */
+class DataSourceRef(renteniaDataSource: DataSource) {
+    val dataSource: DataSource = renteniaDataSource
+}

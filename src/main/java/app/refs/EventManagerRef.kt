@@ -1,0 +1,10 @@
+package app.refs
+
+import sdk.EventManager
+
+/**
+ * Holds the EventManager given at construction and exposes it unchanged.
+ */
+class EventManagerRef(val eventManager: EventManager) {
+
+}

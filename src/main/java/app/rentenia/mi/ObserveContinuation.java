@@ -1,0 +1,25 @@
+package app.rentenia.mi;
+
+import app.experience4.ExperienceController;
+
+/**
+ * Resume frame for isStorePurchased. It holds only result and label.
+ */
+public final class ObserveContinuation extends gv.c_2 {
+    public Object result;
+    public int label;
+    public final ExperienceController controller;
+
+    public ObserveContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+        super(continuation);
+        this.controller = experienceController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the top bit; the low bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.controller.isStorePurchased(this);
+    }
+}

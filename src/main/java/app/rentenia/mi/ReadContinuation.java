@@ -1,0 +1,30 @@
+package app.rentenia.mi;
+
+import androidx.fragment.app.Z_2;
+
+import app.appkit2.ExperienceType;
+import app.experience4.ExperienceController;
+
+/**
+ * Has no controller reference because openExperience is static.
+ */
+public final class ReadContinuation extends gv.c_2 {
+    public ExperienceType experienceType;
+    public Z_2 fragmentManager;
+
+    public boolean immediate;
+    public Object result;
+    public int label;
+
+    public ReadContinuation(ev.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the top bit; the low bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return ExperienceController.openExperience(null, null, this, false);
+    }
+}

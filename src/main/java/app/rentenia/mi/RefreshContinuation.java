@@ -1,0 +1,31 @@
+package app.rentenia.mi;
+
+import androidx.fragment.app.Z_2;
+
+import app.appkit2.ExperienceType;
+import app.experience4.ExperienceController;
+
+/**
+ * Resume frame for addExperienceFragment. Its experienceType and fragmentManager fields are not
+ * read here.
+ */
+public final class RefreshContinuation extends gv.c_2 {
+    public ExperienceType experienceType;
+    public Z_2 fragmentManager;
+    public Object result;
+    public int label;
+    public final ExperienceController controller;
+
+    public RefreshContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+        super(continuation);
+        this.controller = experienceController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Passes null, null and false, with this object as the continuation.
+        return this.controller.addExperienceFragment(null, null, this, false);
+    }
+}

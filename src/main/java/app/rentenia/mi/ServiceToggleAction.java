@@ -1,0 +1,93 @@
+package app.rentenia.mi;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.room.b0_2;
+
+import app.appkit.ServiceDefaults;
+import app.connection.AppServiceConnection;
+import app.experience4.ExperienceController;
+import app.logging.Logger2;
+
+import com.rentenia.sdk.appkit.RenteniaService;
+
+/**
+ * Starts or stops RenteniaService depending on the Boolean it was created with.
+ */
+public final class ServiceToggleAction extends gv.h_2 implements ov.m_2 {
+    public boolean shouldStart;
+
+    public ServiceToggleAction(int arity, ev.c_2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+        ServiceToggleAction action = new ServiceToggleAction(2, continuation);
+        action.shouldStart = ((Boolean)obj).booleanValue();
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance and runs it to the end on the calling thread. The result
+        // is always Zu.A_2.a.
+        ServiceToggleAction action = (ServiceToggleAction)this.create(Boolean.valueOf(((Boolean)obj).booleanValue()), (ev.c_2)obj2);
+        action.invokeSuspend(Zu.A_2.a);
+        return Zu.A_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object unit) {
+        boolean shouldStart = this.shouldStart;
+        b0_2.H(unit);
+        ExperienceController controller = GainCoroutine.controller;
+        if(shouldStart) {
+            // Start failures are logged as errors and never rethrown.
+            app.experience5.ExperienceController value = (app.experience5.ExperienceController)controller.getExperienceState().stateFlow.getValue();
+            try {
+                ServiceStarter.start(value.contextProvider.getContext(), value.connection, ServiceDefaults.DEFAULT);
+            }
+            catch(Exception e) {
+                Logger2.shared.error("RenteniaService | not able to start service.", e);
+            }
+        }
+        else {
+            app.experience5.ExperienceController value = (app.experience5.ExperienceController)controller.getExperienceState().stateFlow.getValue();
+            try {
+                Context context = value.contextProvider.getContext();
+                AppServiceConnection serviceConnection = value.connection;
+                Context applicationContext = context.getApplicationContext();
+                try {
+                    RenteniaService service;
+                    // The stop can only be deferred when the context is the service itself.
+                    if(context instanceof RenteniaService) {
+                        service = (RenteniaService)context;
+                    }
+                    else {
+                        service = null;
+                    }
+                    // Called from within the service itself: the stop may have to wait.
+                    if(service != null && !service.canStopNow) {
+                        service.stopPending = true;
+                    }
+                    else {
+                        // Unbind first, because Android keeps a bound service alive even after
+                        // stopService.
+                        applicationContext.unbindService(serviceConnection);
+                        applicationContext.stopService(new Intent(applicationContext, RenteniaService.class));
+                    }
+                }
+                catch(Exception e1) {
+                    Logger2.shared.warn("RenteniaService | not able to stop service.", e1);
+                }
+            }
+            catch(Exception e) {
+                Logger2.shared.error("RenteniaService | not able to stop service.", e);
+            }
+        }
+
+        return Zu.A_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.rentenia.mi
+
+import app.di12.AppContainer
+
+internal suspend fun storeSync() {
+    AppContainer.rentaNex.getExperiencesForLocale()
+}

@@ -1,0 +1,29 @@
+package app.rentenia.mi;
+
+import androidx.fragment.app.Z_2;
+
+import app.experience4.ExperienceController;
+
+/**
+ * Resume frame for openStartingPoint. Its animated and fragmentManager fields are not read here.
+ */
+public final class UpdateContinuation extends gv.c_2 {
+    public boolean animated;
+    public Z_2 fragmentManager;
+    public Object result;
+    public int label;
+    public final ExperienceController controller;
+
+    public UpdateContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+        super(continuation);
+        this.controller = experienceController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the top bit; the low bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.controller.openStartingPoint(false, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.rentenia.sources
+
+import app.flow5.ModeStateCollector
+
+/**
+ * Binding untuk [ModeStateCollector].
+ */
+class RenteniaDataSourceBinding(val renteniaDataSource: ModeStateCollector)

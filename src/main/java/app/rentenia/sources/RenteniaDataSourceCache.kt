@@ -1,0 +1,10 @@
+package app.rentenia.sources
+
+import app.flow5.ModeStateCollector
+
+/**
+ * Bungkus [ModeStateCollector].
+ *
+ * @param renteniaDataSource Instance [ModeStateCollector] untuk dibungkus.
+ */
+class RenteniaDataSourceCache(val renteniaDataSource: ModeStateCollector)

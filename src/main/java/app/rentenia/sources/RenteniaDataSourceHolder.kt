@@ -1,0 +1,8 @@
+package app.rentenia.sources
+
+import app.flow5.ModeStateCollector
+
+/**
+ * Holder untuk [ModeStateCollector].
+ */
+class RenteniaDataSourceHolder(val renteniaDataSource: ModeStateCollector)

@@ -1,0 +1,8 @@
+package app.rentenia.sources
+
+import app.flow5.ModeStateCollector
+
+/**
+ * Holder reference untuk ModeStateCollector.
+ */
+class RenteniaDataSourceRef(val renteniaDataSource: ModeStateCollector)

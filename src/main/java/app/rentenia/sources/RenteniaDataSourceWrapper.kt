@@ -1,0 +1,10 @@
+package app.rentenia.sources
+
+import app.flow5.ModeStateCollector
+
+/**
+ * Pembungkus ModeStateCollector.
+ *
+ * @param renteniaDataSource implementasi ModeStateCollector yang akan dibungkus.
+ */
+class RenteniaDataSourceWrapper(val renteniaDataSource: ModeStateCollector)

@@ -1,0 +1,68 @@
+package app.resolution
+
+import Zu.o_2
+import api.baseurl.ApiBaseUrlRepository
+import api.baseurl.BaseUrlResolver
+import api.baseurl.TimeProvider
+import app.di4.CoreComponent
+import app.http.RequestInterceptor
+import app.json.MoshiHolder
+import app.logging.LogWriter
+import app.remote.ResolutionDataSource
+import app.store2.Logger2
+import io.mimi.sdk.core.api.resolution.ResolutionApi
+import io.mimi.sdk.core.api.resolution.ResolutionApiClient
+import io.mimi.sdk.core.internal.api.resolution.cache.PersistentBaseUrlStorageBroker
+import ix.H_2
+import ix.I_2
+import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import kotlin.jvm.internal.Lambda
+
+class ResolutionProvider(val holder: Logger2, val dependencies: CoreComponent, val kind: Int) : Lambda<Any>(0), () -> Any {
+    override fun invoke(): Any = when(kind) {
+        0 -> {
+            // The repository is resolved before the store is created
+            dependencies.apiBaseUrlRepository.value as ApiBaseUrlRepository
+            // A new store is created on every invoke.
+            val store = BaseUrlStore()
+            // The hash code tag tells instances apart in the log.
+            LogWriter.write(holder.tag, 3, "Instance created: ${BaseUrlStore::class.java.simpleName} (tag=${store.hashCode()})", null)
+            store
+        }
+        else -> {
+            val context = dependencies.context
+            val builder = H_2()
+            val unit = TimeUnit.SECONDS
+            // Sets a 15 second value on the client builder.
+            builder.w = jx.b_2.b(15L, unit)
+            context.applicationContext
+            val interceptors = builder.c
+            // Interceptors run in insertion order, so this one runs before logging.
+            interceptors.add(RequestInterceptor(2))
+            val logging = xx.c_2()
+            // Level set to NONE.
+            logging.a(xx.a_2.NONE)
+            interceptors.add(logging)
+            val api = Retrofit.Builder()
+                .baseUrl(dependencies.environment.apiResolutionUrl)
+                .client(I_2(builder))
+                .addConverterFactory(MoshiConverterFactory.create(MoshiHolder.moshi))
+                .build()
+                .create(ResolutionApi::class.java)
+            val client = ResolutionApiClient(dependencies.credentials.id, api)
+            val dataSource = ResolutionDataSource(client)
+            // Casts fail if the storage broker is not an o_2 holding a
+            // PersistentBaseUrlStorageBroker.
+            val broker = (dependencies.storage.baseUrlBroker as o_2).value as PersistentBaseUrlStorageBroker
+            val timeProvider = dependencies.timeProvider
+            // The cache and the resolver read the same time provider.
+            val cache = io.mimi.sdk.core.internal.api.resolution.cache.b_2(broker, timeProvider.value as TimeProvider)
+            val resolver = BaseUrlResolver(dataSource, cache, timeProvider.value as TimeProvider)
+            LogWriter.write(holder.tag, 3, "Instance created: ${BaseUrlResolver::class.java.simpleName} (tag=${resolver.hashCode()})", null)
+            // A new resolver, with its own HTTP client, is built on every invoke.
+            resolver
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.scanning
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.audio.AudioStateHolder
+import app.build.AppConfig
+import app.config.SchedulerProvider
+import app.connection.ChartView
+import app.dispatch3.TaggedDelegate
+import app.bluetooth.BluetoothProfileManager
+import app.device.ExperienceLibraryManager
+import app.levels.DeviceLevel
+import app.logging.Logger2
+import devices.DeviceProfile
+import app.scan.DeviceScanner
+import rentenia.device.EventBus
+import app.ui4.BaseViewModel
+import app.ui.compound.CompoundButtonHelper
+import rentenia.device.BluetoothConnectionLiveData
+import rentenia.device.EventChannel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ScanViewModel @Inject constructor(
+    private val appConfig: AppConfig,
+    private val deviceManager: DeviceScanner,
+    private val bluetoothConnectionLiveData: BluetoothConnectionLiveData,
+    private val chartView: ChartView,
+    private val schedulerProvider: SchedulerProvider,
+    private val appStateRepository: EventBus,
+    private val compoundButtonHelper: CompoundButtonHelper,
+    private val deviceSource: TaggedDelegate,
+    private val appProperties: DeviceProfile,
+    private val audioStateHolder: AudioStateHolder,
+    val connectedDevicesManager: BluetoothProfileManager,
+    val experienceLibraryManager: ExperienceLibraryManager
+): BaseViewModel() {
+
+    val connectionState = MutableLiveData<ScannedDevices>()
+    val scanResult = EventChannel()
+
+    private val compositeDisposable = CompositeDisposable()
+
+    private var scanDisposable: Disposable? = null
+
+    var devices = emptyList<DiscoveredDeviceState>()
+    var connected = true
+    var scanning = false
+    var scanEnabled = true
+
+    var connectedDevice: DeviceLevel? = null
+
+    fun connect() {
+        // connectedDevice is set on DELIVERED and cleared on errors. While it is non-null,
+        // repeated calls do nothing.
+        if (connectedDevice != null) { // Double device connect.
+            return
+        }
+        // Drops previous scan results and subscriptions, so only one discovery chain runs.
+        devices = emptyList()
+        appStateRepository.update { it.copy(isScanning = true) }
+        deviceManager.deviceStore.clear()
+        deviceManager.scanSubscription?.dispose()
+        deviceManager.disposables.clear()
+        compositeDisposable.clear()
+
+        // Results are observed on the main thread because onNext and the continuation write
+        // LiveData values.
+        compositeDisposable.add(deviceSource.primary.initSdk()
+            .subscribeOn(deviceSource.secondary.getIoScheduler())
+            .andThen(Observable.defer { deviceSource.getDeviceDiscoveryFlow() })
+            .subscribeOn(schedulerProvider.getIoScheduler())
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
+                // Disconnects the current device before discovery starts.
+                deviceSource.disconnectCurrent { }
+            }.filter {
+                // DISCONNECTED passes this filter, but onNext acts only on DELIVERED.
+                it.state == ConnectionState.DELIVERED || it.state == ConnectionState.DISCONNECTED
+            }.subscribeBy(
+                onError = {
+                    Logger2.errorWithCause("Scan | connection error", it)
+                },
+                onNext = { session ->
+                    if (session.state == ConnectionState.DELIVERED) {
+                        // Set even when level is null, which blocks further connect() calls.
+                        connectedDevice = session.level
+                        session.level?.let { device ->
+                            viewModelScope.launch {
+                                // Passing this coroutine as scope ties the continuation's jobs to
+                                // viewModelScope, so they end when the view model is cleared.
+                                ScanConnectContinuation(
+                                    scope = this,
+                                    viewModel = this@ScanViewModel,
+                                    device = device
+                                ).run()
+                            }
+                        }
+                    }
+                }
+            ))
+    }
+
+    fun handleConnectionError(exception: Exception, device: DeviceLevel) {
+        Logger2.warnWithCause("Scan | internet connection error", exception)
+        // Unlike the generic error path, this keeps the device marked connected and sends
+        // ScanningStopLambda. Clearing connectedDevice lets connect() run again.
+        updateDeviceState(device, connected = true, connecting = false)
+        connectionState.value = ScannedDevices(devices, false)
+        scanResult.sendEvent(ScanningStopLambda)
+        connectedDevice = null
+    }
+
+    /**
+     * connecting comes before connected, so callers pass both by name. Only the matching device
+     * takes the connected flag; other DeviceLevel entries are forced disconnected. The third
+     * argument is !connecting for every entry.
+     */
+    fun updateDeviceState(device: DeviceLevel, connecting: Boolean, connected: Boolean) {
+        devices = devices.map {
+            when(val d = it.device) {
+                is DeviceLevel -> {
+                    if (d.id == device.id) {
+                        val newDevice = d.copy(isConnected = connected)
+                        DiscoveredDeviceState(newDevice, connecting, !connecting)
+                    } else {
+                        val newDevice = d.copy(isConnected = false)
+                        DiscoveredDeviceState(newDevice, false, !connecting)
+                    }
+                }
+                else -> {
+                    // Entries that are not DeviceLevel keep their own connecting flag.
+                    DiscoveredDeviceState(d, it.isConnecting, !connecting)
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Undoes the isScanning flag set in connect().
+        appStateRepository.update { it.copy(isScanning = false) }
+        deviceManager.deviceStore.clear()
+        deviceManager.scanSubscription?.dispose()
+        deviceManager.disposables.clear()
+
+        scanDisposable?.dispose()
+
+        super.onCleared()
+    }
+}

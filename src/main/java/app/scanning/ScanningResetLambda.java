@@ -1,0 +1,42 @@
+package app.scanning;
+
+import androidx.room.b0_2;
+
+import app.base.Unit;
+import app.coroutines.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.function.BiFunction;
+
+/**
+ * Suspend lambda over a Unit argument. Its body only calls b0_2.H with the resume value and
+ * returns Unit.
+ */
+public final class ScanningResetLambda extends SuspendLambda implements BiFunction {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each create builds a new instance with arity 2 and does not reuse this one.
+        return new ScanningResetLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance per call, so no state carries over between invocations.
+        ScanningResetLambda scanningResetLambda = (ScanningResetLambda) create((Unit) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is discarded; invoke always returns Unit.
+        scanningResetLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        return Unit.INSTANCE;
+    }
+
+    public ScanningResetLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,41 @@
+package app.scanning;
+
+import androidx.room.b0_2;
+
+import app.base.Unit;
+import app.coroutines.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.function.BiFunction;
+
+/**
+ * Suspend lambda over a Unit argument. The body only passes the resume value to b0_2.H and returns
+ * Unit.
+ */
+public final class ScanningStopLambda extends SuspendLambda implements BiFunction {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScanningStopLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance is built for each call, so calls share no state.
+        ScanningStopLambda scanningStopLambda = (ScanningStopLambda) create((Unit) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Whatever invokeSuspend returns is dropped; the caller always gets Unit.
+        scanningStopLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        return Unit.INSTANCE;
+    }
+
+    public ScanningStopLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

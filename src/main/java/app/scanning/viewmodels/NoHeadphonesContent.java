@@ -1,0 +1,95 @@
+package app.scanning.viewmodels;
+
+import Zu.A_2;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import callbacks.FragmentCallbacks;
+
+import com.rentenia.earbuds.presentation.scanning.noDevices.NoHeadphonesFragment;
+
+import app.welnoza.ViewCallbacks;
+
+import e0.U_2;
+import e0.l;
+import e0.r_2;
+
+import theme.AppThemeKt;
+
+/**
+ * Compose content of {@link NoHeadphonesFragment}: variant 0 wraps variant 1 in the app theme.
+ */
+public final class NoHeadphonesContent implements ov.m_2 {
+    /**
+     * Variant 0 builds the themed shell and any other value builds the inner content. The shell
+     * creates a variant-1 instance.
+     */
+    public final int variant;
+    public final NoHeadphonesFragment fragment;
+    public final ComposeView view;
+
+    public NoHeadphonesContent(NoHeadphonesFragment noHeadphonesFragment, ComposeView composeView, int variant) {
+        this.variant = variant;
+        this.fragment = noHeadphonesFragment;
+        this.view = composeView;
+    }
+
+    @Override
+	public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        e0.m_2 composer = (e0.m_2) obj;
+        int changed = (Integer) obj2;
+        switch (variant) {
+            case 0:
+                {
+                    // Low two bits of changed equal to 2 mean no input changed. For example,
+                    // changed = 6 gives 6 & 3 = 2 and a low bit of 0.
+                    boolean changedParams = (changed & 3) != 2;
+                    int flags = changed & 1;
+                    r_2 composerImpl = (r_2) composer;
+                    if (composerImpl.R(flags, changedParams)) {
+                        ComposeView view = this.view;
+                        // The 6 passed here has low bits 2, the same unchanged pattern tested
+                        // above.
+                        AppThemeKt.AppTheme(m0.c_2.e(-1080365123, new NoHeadphonesContent(this.fragment, view, 1), composerImpl), composerImpl, 6);
+                    } else {
+                        composerImpl.U();
+                    }
+                    return A_2.a;
+                }
+            default:
+                {
+                    boolean changedParams = (changed & 3) != 2;
+                    int flags = changed & 1;
+                    r_2 composerImpl = (r_2) composer;
+                    if (composerImpl.R(flags, changedParams)) {
+                        NoHeadphonesFragment fragment = this.fragment;
+                        boolean fragmentChanged = composerImpl.h(fragment);
+                        Object firstCallback = composerImpl.O();
+                        U_2 empty = l.a;
+                        // A new callback is made only when the fragment changed or the stored slot
+                        // holds the empty marker. Otherwise the stored one is reused across
+                        // recompositions.
+                        if (fragmentChanged || firstCallback == empty) {
+                            firstCallback = new FragmentCallbacks(fragment, 15);
+                            composerImpl.m0(firstCallback);
+                        }
+                        ov.a_2 onFirst = (ov.a_2) firstCallback;
+                        ComposeView view = this.view;
+                        boolean viewChanged = composerImpl.h(view);
+                        Object secondCallback = composerImpl.O();
+                        // Same rule for the view, checked against its own slot, so a view change
+                        // does not rebuild the fragment callback.
+                        if (viewChanged || secondCallback == empty) {
+                            secondCallback = new ViewCallbacks(view, 1);
+                            composerImpl.m0(secondCallback);
+                        }
+                        fragment.Content(onFirst, (ov.a_2) secondCallback, composerImpl, 0);
+                    } else {
+                        composerImpl.U();
+                    }
+                    return A_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.scanning.viewmodels;
+
+import app.di3.ActivityComponent;
+
+import com.rentenia.earbuds.presentation.scanning.noDevices.NoHeadphonesFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty marker type; BaseHiltFragment casts the result of i() to it, then to ActivityComponent.
+ */
+@OriginatingElement(topLevelClass = NoHeadphonesFragment.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface NoHeadphonesEntryPoint {
+}

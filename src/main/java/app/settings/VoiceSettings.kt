@@ -1,0 +1,20 @@
+package app.settings
+
+import android.content.SharedPreferences
+import app.functions.ChangeListener
+import speech.recognition.WakeMode
+
+class VoiceSettings(val preferences: SharedPreferences) : VoiceSettingsStore {
+
+    var enableVoiceControl by BooleanPrefDelegate(preferences, null, false, ChangeListener(2))
+        private set
+
+    fun getWakeMode(): WakeMode {
+        // A missing or unknown value falls back to WAKE_WORD; only "HOLD" selects hold mode.
+        return when (preferences.getString("WAKE_EVENT", "WAKE_WORD")!!) {
+            "HOLD" -> WakeMode.HOLD
+            "WAKE_WORD" -> WakeMode.WAKE_WORD
+            else -> WakeMode.WAKE_WORD
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.settings.ui;
+
+import app.continuation.Continuation;
+
+import app.function.BiFunction;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.lang.Unit;
+
+import app.sheet.DismissEvent;
+
+import app.suspend.SuspendLambda;
+
+import androidx.room.b0_2;
+
+/**
+ * Dismisses the cross-selling sheet when a dismiss event arrives.
+ */
+public final class DismissOnResultJob extends SuspendLambda implements BiFunction {
+    public Object result;
+
+    public final BridaNixSheetFragment dialog;
+
+    public DismissOnResultJob(BridaNixSheetFragment dialog, Continuation continuation) {
+        super(2, continuation);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // A fresh job holds each event, so events from separate emissions never share a job.
+        DismissOnResultJob job = new DismissOnResultJob(dialog, continuation);
+        job.result = value;
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Values that are not DismissEvent fail the cast before the job runs; null passes the
+        // cast.
+        return ((DismissOnResultJob) create((DismissEvent) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultValue) {
+        DismissEvent dismissEvent = (DismissEvent) result;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        b0_2.H(resultValue);
+        // The instanceof check also rejects a null event, which leaves the sheet open.
+        if (dismissEvent instanceof DismissEvent) {
+            dialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

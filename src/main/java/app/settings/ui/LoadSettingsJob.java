@@ -1,0 +1,63 @@
+package app.settings.ui;
+
+import app.component.AppComponentHolder;
+
+import app.continuation.Continuation;
+
+import app.coroutines.CoroutineScope;
+
+import app.bridanix.ViewState;
+
+import app.flow2.CollectFlow;
+import app.flow2.FlowUtils;
+
+import app.function.BiFunction;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.lang.Lazy2;
+import app.lang.Unit;
+
+import app.suspend.SuspendLambda;
+
+import androidx.lifecycle.p0_2;
+import androidx.room.b0_2;
+
+/**
+ * Launched from the SettingsViewModel constructor.
+ * Collects the cross-selling target and visibility into the sheet state.
+ */
+public final class LoadSettingsJob extends SuspendLambda implements BiFunction {
+    public final SettingsViewModel owner;
+
+    public LoadSettingsJob(SettingsViewModel settingsViewModel, Continuation completion) {
+        super(2, completion);
+        this.owner = settingsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The scope argument is ignored. Each call gets a fresh job bound to the same view model.
+        return new LoadSettingsJob(this.owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((LoadSettingsJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        // The view state is taken from the app component's lazy holder when the job first runs.
+        ViewState viewState = (ViewState) ((Lazy2) AppComponentHolder.INSTANCE.component().viewStateLazy).getValue();
+        // Both collections run in the view model's lifecycle scope and end with it. This job
+        // returns right after launching them.
+        FlowUtils.launchIn(new CollectFlow(viewState.target, new ApplySettingsJob(this.owner, null), 4), p0_2.l(this.owner));
+        // Target and visibility are collected independently, and each job rewrites only its own
+        // field of SheetState.
+        FlowUtils.launchIn(new CollectFlow(viewState.visible, new ApplyEnabledJob(this.owner, null), 4), p0_2.l(this.owner));
+        return Unit.INSTANCE;
+    }
+}

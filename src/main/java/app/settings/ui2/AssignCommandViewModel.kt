@@ -1,0 +1,64 @@
+package app.settings.ui2
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bridanix.TileExceptionHandler
+import app.logging.Logger2
+import app.shortcut2.ShortcutInjector
+import app.touch.TouchCommand
+import touchcontrols.TouchControlLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class AssignCommandViewModel : ViewModel(), CoroutineScope {
+    /**
+     * Assigned inside load's coroutine, so calling assignCommand before that coroutine runs throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var targetCommand: TouchCommand
+
+    private val exceptionHandler = TileExceptionHandler(this)
+
+    var state by mutableStateOf(State(false, emptyList(), null, null, false, false))
+        private set
+
+    /**
+     * Coroutines run in viewModelScope, so they are cancelled when the ViewModel is cleared; the
+     * handler receives their uncaught failures.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + exceptionHandler
+
+    fun load(targetCommand: TouchCommand) {
+        launch {
+            this@AssignCommandViewModel.targetCommand = targetCommand
+            state = state.copy(isLoading = true)
+            val graph = ShortcutInjector.graph
+            TouchControlLoader(
+                graph.dependencies().touchControlStore(),
+                graph.dependencies().configRepository.value,
+            ).load()
+        }
+    }
+
+    fun assignCommand() {
+        // Picking the command that is already assigned changes nothing and shows no dialog.
+        if (targetCommand == state.assignedCommand) {
+            Logger2.log("assignCommand: already assigned")
+            return
+        }
+        state = state.copy(showReassignmentDialog = true)
+    }
+
+    fun reassignCommand() {
+        launch(block = ReassignCommandTask(this))
+    }
+
+    fun dismissReassignmentDialog() {
+        state = state.copy(showReassignmentDialog = false)
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings.ui2
+
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+import app.R
+import app.quaridex.ui.ViewModelFactory
+import app.quaridex.ui.QuariDexBottomSheetFragment
+import app.ui.palette.Palette
+import app.ui.theme.ControlTheme
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class CommandAssignFragment : QuariDexBottomSheetFragment() {
+    private val sharedViewModel: HeadsetViewModel by viewModels { ViewModelFactory(this, arguments, 4) }
+
+    private val commandViewModel: CommandSheetViewModel by viewModels { ViewModelFactory(this, arguments, 5) }
+
+    /** Paints the sheet with the theme gradient and rounded top corners. */
+    @Composable
+    private fun Background(view: ComposeView) {
+        val drawable = GradientDrawable(
+            GradientDrawable.Orientation.TR_BL,
+            intArrayOf(Palette.colors.gradientStart.toArgb(), Palette.colors.gradientEnd.toArgb()),
+        )
+        drawable.shape = GradientDrawable.RECTANGLE
+        // 32dp becomes device pixels, for example 64px at density 2.0.
+        val radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, view.resources.displayMetrics)
+        // Four x/y radius pairs, clockwise from top-left, so only the two top corners are rounded.
+        drawable.cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+        // This runs during composition, so every recomposition installs a new drawable.
+        view.background = drawable
+    }
+
+    @Composable
+    private fun Content() {
+    }
+
+    override fun getTheme(): Int = R.style.Theme_Control_BottomSheetDialogTheme
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val composeView = ComposeView(requireContext())
+        // The composition is disposed with the view's lifecycle owner, so it does not outlive a
+        // destroyed fragment view.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            ControlTheme(null, null) {
+                Background(composeView)
+                Content()
+            }
+        }
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Both flows are collected in the view lifecycle's scope, so collection stops when the
+        // view is destroyed even if the fragment survives.
+        sharedViewModel.events
+            .onEach { event ->
+                if (event == RefreshRequested) {
+                    // Each RefreshRequested event starts a separate SheetTask in the sheet
+                    // ViewModel's scope.
+                    commandViewModel.launch(block = SheetTask(2))
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
+        sharedViewModel.state
+            .onEach(StateObserver(this))
+            .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings.ui2;
+
+import androidx.room.b0_2;
+
+import continuation.Continuation;
+import core.Unit;
+import function.Function2;
+import lambdas.SuspendLambda;
+import suspension.CoroutineSingletons;
+import app.touch.ControlDefaults;
+import app.touch.ControlSource;
+
+/**
+ * Closes the dialog when the emitted control source is a ControlDefaults. Any other source is
+ * ignored.
+ */
+public final class DismissOnAbortLambda extends SuspendLambda implements Function2 {
+    public final CommandAssignFragment $dialog;
+
+    public Object event;
+
+    public DismissOnAbortLambda(CommandAssignFragment commandAssignFragment, Continuation continuation) {
+        super(2, continuation);
+        this.$dialog = commandAssignFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        DismissOnAbortLambda dismissOnAbortLambda = new DismissOnAbortLambda(this.$dialog, completion);
+        // Each emission gets a fresh instance holding its own value, so events never overwrite one
+        // another.
+        dismissOnAbortLambda.event = value;
+        return dismissOnAbortLambda;
+    }
+
+    @Override
+    public final Object invoke(Object controlSource, Object continuation) {
+        DismissOnAbortLambda lambda = (DismissOnAbortLambda) create((ControlSource) controlSource, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        // instanceof is false for null, so a null event leaves the dialog open.
+        if ((ControlSource) this.event instanceof ControlDefaults) {
+            this.$dialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings.ui2;
+
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.u0_2;
+
+import collections.EmptyList;
+import continuation.CoroutineContextHolder;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import bridanix.TileExceptionHandler;
+import flags.ConfigFlags;
+import scopes.CloseableScope;
+import state.ComposeFlags;
+import state.MutableState;
+
+public final class GestureViewModel extends u0_2 implements CoroutineScope {
+    public static final int $stable;
+    public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
+    public final MutableState state;
+
+    static {
+        $stable = 0;
+        int flag = ConfigFlags.flag;
+    }
+
+    /**
+     * state must be assigned before the launch, because InitStateLambda reads and replaces it.
+     */
+    public GestureViewModel() {
+        int flag = ConfigFlags.flag;
+        EmptyList empty = EmptyList.INSTANCE;
+        // Starts with the first field false, every list empty and the fifth field null.
+        this.state = ComposeFlags.mutableStateOf(new CommandsState(false, empty, empty, empty, null, empty, empty));
+        CoroutineLauncher.launch(this, null, null, new InitStateLambda(this, null), 3);
+    }
+
+    @Override
+    public final CoroutineContextHolder getCoroutineContext() {
+        CloseableScope scope = p0_2.l(this);
+        TileExceptionHandler handler = this.exceptionHandler;
+        // Each call adds exceptionHandler, so coroutines launched here report failures to it.
+        return scope.coroutineContext.plus(handler);
+    }
+}

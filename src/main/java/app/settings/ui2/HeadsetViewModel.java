@@ -1,0 +1,61 @@
+package app.settings.ui2;
+
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.u0_2;
+
+import channels.BufferOverflow;
+import collections.EmptyList;
+import continuation.CoroutineContextHolder;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import bridanix.TileExceptionHandler;
+import events.EventManager;
+import flags.ConfigFlags;
+import app.flow2.EventChannel;
+import app.flow2.FlowCollectorRef;
+import app.flow2.FlowUtils;
+import flow.SharingPolicy;
+import scopes.CloseableScope;
+import app.shortcut2.ShortcutManager;
+import state.ComposeFlags;
+import state.MutableState;
+import touchcontrols.EventForwarder;
+
+/**
+ * Acts as its own coroutine scope, so launched work reports failures to exceptionHandler.
+ */
+public final class HeadsetViewModel extends u0_2 implements CoroutineScope {
+    public static final int $stable;
+    public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
+    public final MutableState state;
+    public final EventChannel events;
+    public final FlowCollectorRef sections;
+
+    static {
+        $stable = 0;
+        int flag = ConfigFlags.flag;
+    }
+
+    public HeadsetViewModel() {
+        EmptyList empty = EmptyList.INSTANCE;
+        int flag = ConfigFlags.flag;
+        // Starts with no sections and the fourth field true. SetEnabledLambda later overwrites
+        // that field.
+        this.state = ComposeFlags.mutableStateOf(new SectionsState(empty, false, false, true, null));
+        // With DROP_LATEST, a new event is discarded when the buffer is full instead of suspending
+        // the sender.
+        this.events = FlowUtils.sharedFlowOf(0, 1, BufferOverflow.DROP_LATEST, 1);
+        this.sections = FlowUtils.stateIn(((EventManager) ((EventForwarder) ShortcutManager.lock.getSharingStarted().eventForwarder.getValue()).eventManager).sectionsFlow, this, SharingPolicy.create(3, 0L));
+        // Launched last, so the loader sees state, events and sections already assigned.
+        CoroutineLauncher.launch(this, null, null, new TouchControlsLoader(this, null), 3);
+    }
+
+    @Override
+    public final CoroutineContextHolder getCoroutineContext() {
+        CloseableScope scope = p0_2.l(this);
+        TileExceptionHandler handler = this.exceptionHandler;
+        // The context is built on every call, and each one adds exceptionHandler to the base
+        // context.
+        return scope.coroutineContext.plus(handler);
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings.ui2;
+
+import androidx.room.b0_2;
+
+import continuation.Continuation;
+import app.coroutines.CoroutineScope;
+import core.Unit;
+import flags.ConfigFlags;
+import function.Function2;
+import lambdas.SuspendLambda;
+import app.shortcut2.ShortcutManager;
+import app.shortcut2.TouchControlsHolder;
+import suspension.CoroutineSingletons;
+
+/**
+ * Launched once from the GestureViewModel constructor and finishes without suspending.
+ */
+public final class InitStateLambda extends SuspendLambda implements Function2 {
+    public final GestureViewModel this$0;
+
+    public InitStateLambda(GestureViewModel gestureViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = gestureViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InitStateLambda(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        InitStateLambda lambda = (InitStateLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        GestureViewModel viewModel = this.this$0;
+        // The cast holds because state only ever holds CommandsState values.
+        CommandsState value = (CommandsState) viewModel.state.getValue();
+        int flag = ConfigFlags.flag;
+        // The constructor starts this first field as false, and this copy sets it to true.
+        CommandsState updated = CommandsState.copy$default(value, true);
+        viewModel.state.setValue(updated);
+        TouchControlsHolder holder = ShortcutManager.lock;
+        return Unit.INSTANCE;
+    }
+}

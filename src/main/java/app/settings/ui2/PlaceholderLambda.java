@@ -1,0 +1,40 @@
+package app.settings.ui2;
+
+import androidx.room.b0_2;
+
+import continuation.Continuation;
+import app.coroutines.CoroutineScope;
+import core.Unit;
+import function.Function2;
+import lambdas.SuspendLambda;
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that does nothing and completes at once with Unit.
+ */
+public final class PlaceholderLambda extends SuspendLambda implements Function2 {
+    public PlaceholderLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies always get arity 2, whatever arity this instance was constructed with.
+        return new PlaceholderLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        PlaceholderLambda lambda = (PlaceholderLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.settings.ui2;
+
+import androidx.room.b0_2;
+
+import continuation.Continuation;
+import app.coroutines.CoroutineScope;
+import core.Unit;
+import flags.ConfigFlags;
+import function.Function2;
+import lambdas.SuspendLambda;
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that updates the assign state once and returns without ever suspending.
+ */
+public final class ResetStateLambda extends SuspendLambda implements Function2 {
+    public final AssignCommandViewModel this$0;
+
+    public ResetStateLambda(AssignCommandViewModel assignCommandViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = assignCommandViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetStateLambda(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ResetStateLambda lambda = (ResetStateLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend never suspends here, so its result can be dropped and Unit returned
+        // directly.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        AssignCommandViewModel viewModel = this.this$0;
+        AssignState current = viewModel.getState();
+        int flag = ConfigFlags.flag;
+        // In the mask, a set bit keeps that field from the current state. 30 is binary 11110, so
+        // only the first field changes, to true.
+        AssignState updated = AssignState.copy$default(current, true, false, 30);
+        viewModel.state.setValue(updated);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings.ui2;
+
+import androidx.room.b0_2;
+
+import continuation.Continuation;
+import core.Unit;
+import function.Function2;
+import lambdas.SuspendLambda;
+import state.MutableState;
+import suspension.CoroutineSingletons;
+
+/**
+ * Copies each emitted Boolean into one field of the sections state.
+ */
+public final class SetEnabledLambda extends SuspendLambda implements Function2 {
+    public boolean enabled;
+    public final HeadsetViewModel this$0;
+
+    public SetEnabledLambda(HeadsetViewModel headsetViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = headsetViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SetEnabledLambda setEnabledLambda = new SetEnabledLambda(this.this$0, completion);
+        // Unboxing throws NullPointerException on null, so the upstream flow must emit non-null
+        // Booleans.
+        setEnabledLambda.enabled = ((Boolean) value).booleanValue();
+        return setEnabledLambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        Boolean bool = (Boolean) value;
+        // The result is discarded, but the call still fails fast on null before create runs.
+        bool.booleanValue();
+        SetEnabledLambda lambda = (SetEnabledLambda) create(bool, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        boolean enabled = this.enabled;
+        MutableState mutableState = this.this$0.state;
+        // 23 is binary 10111, so only the fourth field, which starts true, takes the new value.
+        mutableState.setValue(SectionsState.copy$default((SectionsState) mutableState.getValue(), null, false, enabled, null, 23));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings.ui2;
+
+import androidx.room.b0_2;
+
+import continuation.Continuation;
+import core.Unit;
+import app.crosssell8.BridaNixArgs;
+import function.Function2;
+import lambdas.SuspendLambda;
+import state.MutableState;
+import suspension.CoroutineSingletons;
+
+/**
+ * Writes each emitted set of cross-selling args into the sections state without suspending.
+ */
+public final class UpdateStateLambda extends SuspendLambda implements Function2 {
+    public Object eBridaNixArgs;
+    public final HeadsetViewModel this$0;
+
+    public UpdateStateLambda(HeadsetViewModel headsetViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = headsetViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        UpdateStateLambda updateStateLambda = new UpdateStateLambda(this.this$0, completion);
+        // The emitted value lives on this new instance, which is where invokeSuspend reads it
+        // from.
+        updateStateLambda.eBridaNixArgs = value;
+        return updateStateLambda;
+    }
+
+    @Override
+    public final Object invoke(Object bridaNixArgs, Object continuation) {
+        UpdateStateLambda lambda = (UpdateStateLambda) create((BridaNixArgs) bridaNixArgs, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        BridaNixArgs bridaNixArgs = (BridaNixArgs) this.eBridaNixArgs;
+        MutableState mutableState = this.this$0.state;
+        // A set mask bit keeps that field from the current state. 15 is binary 01111, so only the
+        // fifth field takes the args. A null value is stored as is.
+        mutableState.setValue(SectionsState.copy$default((SectionsState) mutableState.getValue(), null, false, false, bridaNixArgs, 15));
+        return Unit.INSTANCE;
+    }
+}

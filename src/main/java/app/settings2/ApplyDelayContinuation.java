@@ -1,0 +1,26 @@
+package app.settings2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for SettingsViewModel.setSideToneLevel.
+ */
+public final class ApplyDelayContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsViewModel owner;
+
+    public ApplyDelayContinuation(SettingsViewModel owner, ContinuationImpl continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Stores the resume value and sets the sign bit of label, then calls setSideToneLevel
+        // again with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return SettingsViewModel.setSideToneLevel(this.owner, 0.0f, this);
+    }
+}

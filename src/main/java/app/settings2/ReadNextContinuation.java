@@ -1,0 +1,26 @@
+package app.settings2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for SettingsViewModel.loadBooleanSetting.
+ */
+public final class ReadNextContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsViewModel owner;
+
+    public ReadNextContinuation(SettingsViewModel owner, ContinuationImpl continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Stores the resume value and sets the sign bit of label before calling loadBooleanSetting
+        // again with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadBooleanSetting(this);
+    }
+}

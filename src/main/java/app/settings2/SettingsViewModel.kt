@@ -1,0 +1,125 @@
+package app.settings2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import device.RenteniaBoolReader
+import device.RenteniaFloatReader
+import device.RenteniaFloatWriter
+import device.RenteniaStateWriter
+import app.di12.AppContainer
+import app.partner.CoroutineErrorHandler
+import app.settings6.AppSingletons
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The ViewModel is its own CoroutineScope: launches run in viewModelScope plus the error handler,
+ * so they are cancelled when the ViewModel is cleared.
+ */
+class SettingsViewModel : ViewModel(), CoroutineScope {
+    private val exceptionHandler = CoroutineErrorHandler(this)
+    private val uiState = mutableStateOf(
+        ScreenState(
+            isShortcutEnabled = AppContainer.rentaNex.getShortcutVolume() >= 6.0F,
+            loading = false,
+            preferredAssistant = null,
+            isExperimentalChecked = false,
+            experimentalCheckboxEnabled = false,
+            settingsSoundEnabled = false,
+            isSideTonesEnabled = false,
+            sideTonesGain = 0.0F,
+            isSideTonesSupported = true,
+            ralvaViaFeatureStatus = null
+        )
+    )
+    /**
+     * Shared in this scope, so the upstream events are collected only while at least one
+     * subscriber is active.
+     */
+    val settingsFlow =
+        AppSingletons.lock.getRepository().observeEventsUseCase.value.eventManager.events.shareIn(this, SharingStarted.WhileSubscribed())
+
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + exceptionHandler
+
+    init {
+        // Runs after uiState and settingsFlow exist, because initializers and init blocks execute
+        // in declaration order.
+        launch { StartupCollector(this@SettingsViewModel).invoke() }
+    }
+
+    fun getState(): ScreenState = uiState.value
+
+    suspend fun loadSideToneLevel() {
+        // The device read runs on the repository's dispatcher, and state is updated only after it
+        // returns.
+        val sideToneLevel = withContext(AppSingletons.lock.getRepository().getSideToneLevelUseCase.value.ralvaViaRepository.dispatchers.dispatcher) {
+            RenteniaFloatReader(
+                reader = AppSingletons.lock.getRepository().getSideToneLevelUseCase.value.ralvaViaRepository
+            ).invoke()
+        }
+        setState(
+            state = getState().copy(
+                loading = false,
+                sideTonesGain = sideToneLevel
+            )
+        )
+    }
+
+    suspend fun setSideToneLevel(value: Float) {
+        withContext(AppSingletons.lock.getRepository().setSideToneLevelUseCase.value.ralvaViaRepository.dispatchers.dispatcher) {
+            RenteniaFloatWriter(
+                writer = AppSingletons.lock.getRepository().setSideToneLevelUseCase.value.ralvaViaRepository,
+                value = value
+            ).invoke()
+        }
+        setState(
+            state = getState().copy(
+                loading = false
+            )
+        )
+    }
+
+    suspend fun setSideToneEnabled(enabled: Boolean) {
+        withContext(AppSingletons.lock.getRepository().setSideToneEnabledUseCase.value.ralvaViaRepository.dispatchers.dispatcher) {
+            RenteniaStateWriter(
+                writer = AppSingletons.lock.getRepository().setSideToneEnabledUseCase.value.ralvaViaRepository,
+                value = enabled
+            ).invoke()
+        }
+        // Reads the flag back from the device, so isSideTonesEnabled holds the value read back,
+        // not only the one requested.
+        loadBooleanSetting()
+        setState(
+            state = getState().copy(
+                loading = false
+            )
+        )
+    }
+
+    suspend fun loadBooleanSetting() {
+        val isSideToneEnabled = withContext(AppSingletons.lock.getRepository().getSideToneEnabledUseCase.value.ralvaViaRepository.dispatchers.dispatcher) {
+            RenteniaBoolReader(
+                reader = AppSingletons.lock.getRepository().getSideToneEnabledUseCase.value.ralvaViaRepository
+            ).invoke()
+        }
+        setState(
+            state = getState().copy(
+                loading = false,
+                isSideTonesEnabled = isSideToneEnabled
+            )
+        )
+    }
+
+    /**
+     * Replaces the whole ScreenState, so callers build the new state by copying getState().
+     */
+    fun setState(state: ScreenState) {
+        uiState.value = state
+    }
+}

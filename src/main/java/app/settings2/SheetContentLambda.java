@@ -1,0 +1,182 @@
+package app.settings2;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.dispatch.DispatchingLambda;
+import app.dispatch.ReceiverActionHandler;
+import app.util.AppUtilsKt;
+
+import e0.U_2;
+
+import Zu.A_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Composable body with two variants chosen by classId: 0 wraps the sheet in renderContentBox, and
+ * any other value draws the sheet itself from the view model state.
+ */
+public final class SheetContentLambda implements ov.m_2 {
+    public final int classId;
+    public final HeadsetSettingsFragment fragment;
+    public final ComposeView view;
+
+    public SheetContentLambda(HeadsetSettingsFragment fragment, ComposeView view, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        A_2 unit = A_2.a;
+        ComposeView view = this.view;
+        boolean z = false;
+        switch (classId) {
+            case 0:
+                {
+                    e0.m_2 composer = (e0.m_2) p0;
+                    int changed = (Integer) p1;
+                    // shouldRun is false only when the low two bits of changed equal 2. For
+                    // example, changed 6 (0b110) gives false and changed 1 gives true. skipFlag is
+                    // bit 0. When R returns false, U runs instead of drawing.
+                    boolean shouldRun = (changed & 3) != 2 ? true : z;
+                    int skipFlag = changed & 1;
+                    e0.r_2 composerImpl = (e0.r_2) composer;
+                    if (composerImpl.R(skipFlag, shouldRun)) {
+                        // The inner lambda is built with classId 1, so it takes the default branch
+                        // below with the same fragment and view.
+                        AppUtilsKt.renderContentBox(m0.c_2.e(-1235952876, new SheetContentLambda(this.fragment, view, 1), composerImpl), composerImpl, 6);
+                    } else {
+                        composerImpl.U();
+                    }
+                    return unit;
+                }
+            // Every classId other than 0 lands here, and both branches always return unit.
+            default:
+                {
+                    e0.m_2 composer = (e0.m_2) p0;
+                    int changed = (Integer) p1;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int skipFlag = changed & 1;
+                    e0.r_2 composerImpl = (e0.r_2) composer;
+                    if (composerImpl.R(skipFlag, shouldRun)) {
+                        HeadsetSettingsFragment fragment = this.fragment;
+                        // State is read once, so every value passed to SettingsContent below comes
+                        // from the same snapshot.
+                        ScreenState state = fragment.getViewModel().getState();
+                        int viewFlags = ComposeView.k;
+                        fragment.applyBackground(view, composerImpl, 8);
+                        // Each callback is remembered and only rebuilt when its receiver changes
+                        boolean fragmentChanged = composerImpl.h(fragment);
+                        Object bodyScrolledCached = composerImpl.O();
+                        U_2 empty = e0.l.a;
+                        // A new handler is built only when fragmentChanged is true or the cached
+                        // value is the e0.l.a marker. Otherwise the earlier instance is reused.
+                        if (fragmentChanged || bodyScrolledCached == empty) {
+                            DispatchingLambda bodyScrolledRef = new DispatchingLambda(1, fragment, HeadsetSettingsFragment.class, "onBodyScrolled", "onBodyScrolled(I)V", 0, 4);
+                            composerImpl.m0(bodyScrolledRef);
+                            bodyScrolledCached = bodyScrolledRef;
+                        }
+                        vv.g_2 bodyScrolledFunction = (vv.g_2) bodyScrolledCached;
+                        List items = state.items;
+                        // The view model is fetched again for each handler and checked on its own,
+                        // so a different view model instance rebuilds only the handlers bound to
+                        // it.
+                        SettingsViewModel gainViewModel = fragment.getViewModel();
+                        boolean gainViewModelChanged = composerImpl.h(gainViewModel);
+                        Object gainChangedCached = composerImpl.O();
+                        if (gainViewModelChanged || gainChangedCached == empty) {
+                            ReceiverActionHandler gainChangedRef = new ReceiverActionHandler(0, gainViewModel, SettingsViewModel.class, "onGainChanged", "onGainChanged()V", 0, 11);
+                            composerImpl.m0(gainChangedRef);
+                            gainChangedCached = gainChangedRef;
+                        }
+                        vv.g_2 gainChangedFunction = (vv.g_2) gainChangedCached;
+                        SettingsViewModel enableViewModel = fragment.getViewModel();
+                        boolean enableViewModelChanged = composerImpl.h(enableViewModel);
+                        Object enableCached = composerImpl.O();
+                        if (enableViewModelChanged || enableCached == empty) {
+                            enableCached = new ReceiverActionHandler(0, enableViewModel, SettingsViewModel.class, "onVoiceControlEnableClick",
+                                    "onVoiceControlEnableClick()V", 0, 12);
+                            composerImpl.m0(enableCached);
+                        }
+                        vv.g_2 enableFunction = (vv.g_2) enableCached;
+                        SettingsViewModel confirmViewModel = fragment.getViewModel();
+                        boolean confirmViewModelChanged = composerImpl.h(confirmViewModel);
+                        Object confirmCached = composerImpl.O();
+                        if (confirmViewModelChanged || confirmCached == empty) {
+                            confirmCached = new ReceiverActionHandler(0, confirmViewModel, SettingsViewModel.class, "onVoiceControlEnableConfirmClick",
+                                    "onVoiceControlEnableConfirmClick()V", 0, 13);
+                            composerImpl.m0(confirmCached);
+                        }
+                        vv.g_2 confirmFunction = (vv.g_2) confirmCached;
+                        SettingsViewModel denyViewModel = fragment.getViewModel();
+                        boolean denyViewModelChanged = composerImpl.h(denyViewModel);
+                        Object denyCached = composerImpl.O();
+                        if (denyViewModelChanged || denyCached == empty) {
+                            denyCached = new ReceiverActionHandler(0, denyViewModel, SettingsViewModel.class, "onVoiceControlDenyClick", "onVoiceControlDenyClick()V", 0,
+                                    14);
+                            composerImpl.m0(denyCached);
+                        }
+                        vv.g_2 denyFunction = (vv.g_2) denyCached;
+                        Function1 onBodyScrolled = (Function1) bodyScrolledFunction;
+                        // SheetAction 0, 1 and 2 and ValueChangeListener 0 and 1 are keyed on the
+                        // fragment, not on the view model.
+                        boolean firstActionChanged = composerImpl.h(fragment);
+                        Object firstActionCached = composerImpl.O();
+                        if (firstActionChanged || firstActionCached == empty) {
+                            firstActionCached = new SheetAction(fragment, 0);
+                            composerImpl.m0(firstActionCached);
+                        }
+                        ov.a_2 onFirstAction = (ov.a_2) firstActionCached;
+                        boolean secondActionChanged = composerImpl.h(fragment);
+                        Object secondActionCached = composerImpl.O();
+                        if (secondActionChanged || secondActionCached == empty) {
+                            secondActionCached = new SheetAction(fragment, 1);
+                            composerImpl.m0(secondActionCached);
+                        }
+                        ov.a_2 onSecondAction = (ov.a_2) secondActionCached;
+                        boolean gainChangeListenerChanged = composerImpl.h(fragment);
+                        Object gainChangeCached = composerImpl.O();
+                        if (gainChangeListenerChanged || gainChangeCached == empty) {
+                            // onGainChange writes every gain value into state. onGainChanged only
+                            // calls the view model's no-argument onGainChanged.
+                            gainChangeCached = new ValueChangeListener(fragment, 0);
+                            composerImpl.m0(gainChangeCached);
+                        }
+                        Function1 onGainChange = (Function1) gainChangeCached;
+                        ov.a_2 onGainChanged = (ov.a_2) gainChangedFunction;
+                        boolean thirdActionChanged = composerImpl.h(fragment);
+                        Object thirdActionCached = composerImpl.O();
+                        if (thirdActionChanged || thirdActionCached == empty) {
+                            thirdActionCached = new SheetAction(fragment, 2);
+                            composerImpl.m0(thirdActionCached);
+                        }
+                        ov.a_2 onThirdAction = (ov.a_2) thirdActionCached;
+                        boolean sideTonesToggleChanged = composerImpl.h(fragment);
+                        Object sideTonesToggleCached = composerImpl.O();
+                        if (sideTonesToggleChanged || sideTonesToggleCached == empty) {
+                            // ValueChangeListener 1 handles the side tone switch and does nothing
+                            // when the value already matches state.
+                            sideTonesToggleCached = new ValueChangeListener(fragment, 1);
+                            composerImpl.m0(sideTonesToggleCached);
+                        }
+                        Function1 onSideTonesToggle = (Function1) sideTonesToggleCached;
+                        ov.a_2 onVoiceControlEnableConfirm = (ov.a_2) confirmFunction;
+                        ov.a_2 onVoiceControlDeny = (ov.a_2) denyFunction;
+                        ov.a_2 onVoiceControlEnable = (ov.a_2) enableFunction;
+                        boolean showVoiceControlDisabledDialog = state.showVoiceControlDisabledDialog;
+                        // 1572864 is 0x180000. The two trailing zeros are the second flag word and
+                        // the default mask.
+                        fragment.SettingsContent(state.loading, onBodyScrolled, onFirstAction, onSecondAction, onGainChange, onGainChanged, items, state.voiceControlDisabled, state.sideTonesGain, state.sideTonesEnabled, state.showBridaNix, onThirdAction, onSideTonesToggle, state.sideTonesSupported,
+                                state.bridaNixFragment, showVoiceControlDisabledDialog, onVoiceControlEnableConfirm, onVoiceControlDeny, onVoiceControlEnable, composerImpl, 1572864, 0, 0);
+                    } else {
+                        composerImpl.U();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

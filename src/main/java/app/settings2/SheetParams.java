@@ -1,0 +1,83 @@
+package app.settings2;
+
+import app.alrolix.BridaNixKey;
+
+import Zu.A_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds every SettingsContent argument, so the same call can be made again later with only a
+ * composer.
+ */
+public final class SheetParams implements ov.m_2 {
+    public final HeadsetSettingsFragment fragment;
+    public final boolean loading;
+    public final Function1 onBodyScrolled;
+    public final ov.a_2 onFirstAction;
+    public final ov.a_2 onSecondAction;
+    public final Function1 onGainChange;
+    public final ov.a_2 onGainChanged;
+    public final List items;
+    public final boolean voiceControlDisabled;
+    public final float sideTonesGain;
+    public final boolean sideTonesEnabled;
+    public final boolean showBridaNix;
+    public final ov.a_2 onThirdAction;
+    public final Function1 onSideTonesToggle;
+    public final boolean sideTonesSupported;
+    public final BridaNixKey bridaNixFragment;
+    public final boolean showVoiceControlDisabledDialog;
+    public final ov.a_2 onVoiceControlEnableConfirm;
+    public final ov.a_2 onVoiceControlDeny;
+    public final ov.a_2 onVoiceControlEnable;
+    public final int changed;
+    public final int changed1;
+    public final int defaultFlags;
+
+    public SheetParams(HeadsetSettingsFragment fragment, boolean loading, Function1 onBodyScrolled, ov.a_2 onFirstAction, ov.a_2 onSecondAction, Function1 onGainChange, ov.a_2 onGainChanged, List items, boolean voiceControlDisabled, float sideTonesGain,
+            boolean sideTonesEnabled, boolean showBridaNix, ov.a_2 onThirdAction, Function1 onSideTonesToggle, boolean sideTonesSupported, BridaNixKey bridaNixFragment, boolean showVoiceControlDisabledDialog, ov.a_2 onVoiceControlEnableConfirm, ov.a_2 onVoiceControlDeny, ov.a_2 onVoiceControlEnable,
+            int changed, int changed1, int defaultFlags) {
+        this.fragment = fragment;
+        this.loading = loading;
+        this.onBodyScrolled = onBodyScrolled;
+        this.onFirstAction = onFirstAction;
+        this.onSecondAction = onSecondAction;
+        this.onGainChange = onGainChange;
+        this.onGainChanged = onGainChanged;
+        this.items = items;
+        this.voiceControlDisabled = voiceControlDisabled;
+        this.sideTonesGain = sideTonesGain;
+        this.sideTonesEnabled = sideTonesEnabled;
+        this.showBridaNix = showBridaNix;
+        this.onThirdAction = onThirdAction;
+        this.onSideTonesToggle = onSideTonesToggle;
+        this.sideTonesSupported = sideTonesSupported;
+        this.bridaNixFragment = bridaNixFragment;
+        this.showVoiceControlDisabledDialog = showVoiceControlDisabledDialog;
+        this.onVoiceControlEnableConfirm = onVoiceControlEnableConfirm;
+        this.onVoiceControlDeny = onVoiceControlDeny;
+        this.onVoiceControlEnable = onVoiceControlEnable;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        e0.m_2 composer = (e0.m_2) p0;
+        // Bit 0 is forced on before the flags go through e0.b_2.D, so changed 0x180000 becomes
+        // 0x180001. changed1 and defaultFlags pass through without that bit.
+        int updatedChanged = e0.b_2.D(changed | 1);
+        int updatedChanged1 = e0.b_2.D(changed1);
+        int updatedDefaults = e0.b_2.D(defaultFlags);
+        ov.a_2 onVoiceControlDeny = this.onVoiceControlDeny;
+        ov.a_2 onVoiceControlEnable = this.onVoiceControlEnable;
+        // Argument order must match SettingsContent exactly, and the composer that invoked this is
+        // handed straight through.
+        fragment.SettingsContent(loading, this.onBodyScrolled, onFirstAction, onSecondAction, onGainChange, onGainChanged, items, this.voiceControlDisabled, sideTonesGain, sideTonesEnabled, showBridaNix, onThirdAction, onSideTonesToggle, sideTonesSupported, bridaNixFragment, showVoiceControlDisabledDialog, onVoiceControlEnableConfirm, onVoiceControlDeny, onVoiceControlEnable, composer, updatedChanged, updatedChanged1, updatedDefaults);
+        return A_2.a;
+    }
+}

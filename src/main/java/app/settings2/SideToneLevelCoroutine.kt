@@ -1,0 +1,20 @@
+package app.settings2
+
+import app.di12.AppContainer
+import app.util5.CommonUtils
+
+class SideToneLevelCoroutine(
+    private val viewModel: SettingsViewModel
+) {
+    suspend operator fun invoke() {
+        // Writes the gain already held in state, then reports that same value in the intensity
+        // event.
+        viewModel.setSideToneLevel(value = viewModel.getState().sideTonesGain)
+        AppContainer.rentaNex.registerObserver(
+            event = CommonUtils.featureIntensityEvent(
+                name = "side-tones",
+                value = viewModel.getState().sideTonesGain
+            )
+        )
+    }
+}

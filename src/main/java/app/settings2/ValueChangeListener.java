@@ -1,0 +1,51 @@
+package app.settings2;
+
+import Mw.C_2;
+
+import Zu.A_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback for one value: classId 0 takes a Float gain, and any other classId takes a Boolean side
+ * tone switch.
+ */
+public final class ValueChangeListener implements Function1 {
+    public final int classId;
+    public final HeadsetSettingsFragment fragment;
+
+    public ValueChangeListener(HeadsetSettingsFragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (classId) {
+            case 0:
+                {
+                    float gain = (Float) p0;
+                    SettingsViewModel viewModel = fragment.getViewModel();
+                    // Mask 895 is 0b1101111111 with only bit 7 clear, so gain is the one field
+                    // applied and the placeholder values are ignored.
+                    viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, gain, false, null, 895));
+                    return A_2.a;
+                }
+            default:
+                {
+                    boolean enabled = (Boolean) p0;
+                    SettingsViewModel viewModel = fragment.getViewModel();
+                    // Repeating the current value returns at once, and no loading state or
+                    // coroutine is started.
+                    if (viewModel.getState().sideTonesEnabled != enabled) {
+                        // Show loading while the new side tone setting is applied
+                        viewModel.setState(ScreenState.copy$default(viewModel.getState(), true, null, false, false, false, false, 0.0F, false, null, 1021));
+                        // Mask 1021 above clears only bit 1, so loading is the one field changed
+                        // before the coroutine gets the requested value.
+                        C_2.A(viewModel, null, null, new SideToneEnabledCoroutine(viewModel, enabled, null), 3);
+                    }
+                    return A_2.a;
+                }
+        }
+    }
+}

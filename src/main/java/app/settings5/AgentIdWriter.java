@@ -1,0 +1,81 @@
+package app.settings5;
+
+import androidx.room.b0_2;
+
+import app.settings4.SettingsGateway;
+
+import app.util2.AppUtilsKt;
+
+import continuation.Continuation;
+
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+
+import intrinsics.CoroutineSingletons;
+
+import core.Unit;
+
+import app.function.BiFunction;
+
+import suspension.SuspendLambda;
+
+/**
+ * Edit step that stores the agent id for one device. The key does not depend on locale.
+ */
+public final class AgentIdWriter extends SuspendLambda implements BiFunction {
+
+    public Object editor;
+    public final SettingsGateway owner;
+    public final String deviceId;
+    public final String agentId;
+
+    public AgentIdWriter(
+            SettingsGateway settingsGateway,
+            String deviceId,
+            String agentId,
+            Continuation continuation) {
+        super(2, continuation);
+        this.owner = settingsGateway;
+        this.deviceId = deviceId;
+        this.agentId = agentId;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SettingsGateway owner = this.owner;
+        String deviceId = this.deviceId;
+        String agentId = this.agentId;
+        AgentIdWriter self = new AgentIdWriter(owner, deviceId, agentId, completion);
+        self.editor = value;
+        return self;
+    }
+
+    /**
+     * Binds the editor to a fresh copy and runs the body once. The result is always Unit.
+     */
+    @Override
+    public final Object invoke(Object argOne, Object args) {
+        PreferenceStore editor = (PreferenceStore) argOne;
+        AgentIdWriter self = (AgentIdWriter) create(editor, (Continuation) args);
+        Unit result = Unit.INSTANCE;
+        self.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceStore editor = (PreferenceStore) this.editor;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        SettingsGateway gateway = this.owner;
+        gateway.getClass();
+        // deviceId "d1" gives "settings_agent_id_d1". A later write for the same device replaces
+        // the earlier id.
+        String name = "settings_agent_id_" + this.deviceId;
+        PreferenceKey preferenceKey = AppUtilsKt.createNameKey(name);
+        String value = this.agentId;
+        editor.getClass();
+        editor.put(preferenceKey, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package app.settings5;
+
+import androidx.room.b0_2;
+
+import app.settings4.SettingsGateway;
+
+import app.util2.AppUtilsKt;
+
+import continuation.Continuation;
+
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+
+import intrinsics.CoroutineSingletons;
+
+import core.Unit;
+
+import app.function.BiFunction;
+
+import suspension.SuspendLambda;
+
+/**
+ * Edit step that writes false under a key combining the device id and the badge count.
+ */
+public final class BadgeWriter extends SuspendLambda implements BiFunction {
+
+    public Object editor;
+    public final SettingsGateway owner;
+    public final String deviceId;
+    public final int badgeCount;
+
+    public BadgeWriter(
+            SettingsGateway settingsGateway,
+            String deviceId,
+            int badgeCount,
+            Continuation continuation) {
+        super(2, continuation);
+        this.owner = settingsGateway;
+        this.deviceId = deviceId;
+        this.badgeCount = badgeCount;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SettingsGateway owner = this.owner;
+        String deviceId = this.deviceId;
+        int badgeCount = this.badgeCount;
+        BadgeWriter self = new BadgeWriter(owner, deviceId, badgeCount, completion);
+        self.editor = value;
+        return self;
+    }
+
+    /**
+     * Binds the editor to a fresh copy and runs the body once. The result is always Unit.
+     */
+    @Override
+    public final Object invoke(Object argOne, Object args) {
+        PreferenceStore editor = (PreferenceStore) argOne;
+        BadgeWriter self = (BadgeWriter) create(editor, (Continuation) args);
+        Unit result = Unit.INSTANCE;
+        self.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceStore editor = (PreferenceStore) this.editor;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        SettingsGateway gateway = this.owner;
+        gateway.getClass();
+        // Each count gets its own key: "d1" with 3 gives "settings_badge_d1_3", and -1 gives
+        // "settings_badge_d1_-1".
+        String name = "settings_badge_" + this.deviceId + "_" + this.badgeCount;
+        PreferenceKey preferenceKey = AppUtilsKt.createName(name);
+        // The value is always false. badgeCount only selects the key.
+        Boolean value = Boolean.FALSE;
+        editor.getClass();
+        editor.put(preferenceKey, value);
+        return Unit.INSTANCE;
+    }
+}

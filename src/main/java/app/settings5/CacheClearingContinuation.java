@@ -1,0 +1,52 @@
+package app.settings5;
+
+import androidx.room.b0_2;
+import app.function.BiFunction;
+import continuation.Continuation;
+import core.Unit;
+import intrinsics.CoroutineSingletons;
+import preferences.PreferenceStore;
+import suspension.SuspendLambda;
+
+/**
+ * Edit step that commits the store and then empties its cache.
+ */
+public final class CacheClearingContinuation extends SuspendLambda implements BiFunction {
+
+    public Object editor;
+
+    public CacheClearingContinuation(int argCount, Continuation completion) {
+        super(argCount, completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        CacheClearingContinuation self = new CacheClearingContinuation(2, completion);
+        self.editor = value;
+        return self;
+    }
+
+    /**
+     * Binds the editor to a fresh instance and runs its body once. Always returns Unit, whatever
+     * the body returns.
+     */
+    @Override
+    public final Object invoke(Object argOne, Object args) {
+        PreferenceStore editor = (PreferenceStore) argOne;
+        CacheClearingContinuation self = (CacheClearingContinuation) create(editor, (Continuation) args);
+        Unit result = Unit.INSTANCE;
+        self.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceStore editor = (PreferenceStore) this.editor;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        // Commit runs before clearing, so the cache is still intact while commit runs.
+        editor.commit();
+        editor.cache.clear();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package app.settings5;
+
+import androidx.room.b0_2;
+
+import app.settings4.SettingsGateway;
+
+import app.util2.AppUtilsKt;
+
+import continuation.Continuation;
+
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+
+import intrinsics.CoroutineSingletons;
+
+import core.Unit;
+
+import app.function.BiFunction;
+
+import suspension.SuspendLambda;
+
+/**
+ * Edit step that stores the cloud-languages flag for one device. The key does not depend on
+ * locale.
+ */
+public final class CloudLanguagesWriter extends SuspendLambda implements BiFunction {
+
+    public Object editor;
+    public final SettingsGateway owner;
+    public final String deviceId;
+    public final boolean enabled;
+
+    public CloudLanguagesWriter(
+            SettingsGateway settingsGateway,
+            String deviceId,
+            boolean enabled,
+            Continuation continuation) {
+        super(2, continuation);
+        this.owner = settingsGateway;
+        this.deviceId = deviceId;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SettingsGateway owner = this.owner;
+        String deviceId = this.deviceId;
+        boolean enabled = this.enabled;
+        CloudLanguagesWriter self = new CloudLanguagesWriter(owner, deviceId, enabled, completion);
+        self.editor = value;
+        return self;
+    }
+
+    /**
+     * Binds the editor to a fresh copy and runs the body once. The result is always Unit.
+     */
+    @Override
+    public final Object invoke(Object argOne, Object args) {
+        PreferenceStore editor = (PreferenceStore) argOne;
+        CloudLanguagesWriter self = (CloudLanguagesWriter) create(editor, (Continuation) args);
+        Unit result = Unit.INSTANCE;
+        self.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceStore editor = (PreferenceStore) this.editor;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        SettingsGateway gateway = this.owner;
+        gateway.getClass();
+        // deviceId "d1" gives "settings_use_cloud_languages_d1". A null deviceId gives the suffix
+        // "null".
+        String name = "settings_use_cloud_languages_" + this.deviceId;
+        PreferenceKey preferenceKey = AppUtilsKt.createName(name);
+        Boolean value = this.enabled;
+        editor.getClass();
+        editor.put(preferenceKey, value);
+        return Unit.INSTANCE;
+    }
+}

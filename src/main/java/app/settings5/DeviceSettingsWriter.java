@@ -1,0 +1,86 @@
+package app.settings5;
+
+import androidx.room.b0_2;
+
+import app.util2.AppUtilsKt;
+
+import continuation.Continuation;
+
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+
+import files.FileInfo;
+
+import intrinsics.CoroutineSingletons;
+
+import core.Unit;
+
+import app.function.BiFunction;
+
+import suspension.SuspendLambda;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Edit step that stores every field of one FileInfo under keys derived from its fileName.
+ */
+public final class DeviceSettingsWriter extends SuspendLambda implements BiFunction {
+
+    public Object editor;
+    public final DownloadRepository owner;
+    public final FileInfo entry;
+
+    public DeviceSettingsWriter(DownloadRepository downloadRepository, FileInfo fileInfo, Continuation continuation) {
+        super(2, continuation);
+        this.owner = downloadRepository;
+        this.entry = fileInfo;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        DownloadRepository owner = this.owner;
+        FileInfo entry = this.entry;
+        DeviceSettingsWriter self = new DeviceSettingsWriter(owner, entry, completion);
+        self.editor = value;
+        return self;
+    }
+
+    /**
+     * Binds the editor to a fresh copy and runs the body once. The result is always Unit.
+     */
+    @Override
+    public final Object invoke(Object argOne, Object args) {
+        PreferenceStore editor = (PreferenceStore) argOne;
+        DeviceSettingsWriter self = (DeviceSettingsWriter) create(editor, (Continuation) args);
+        Unit result = Unit.INSTANCE;
+        self.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceStore editor = (PreferenceStore) this.editor;
+        FileInfo entry = this.entry;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        LinkedHashMap cache = DownloadRepository.cache;
+        DownloadRepository downloadRepository = this.owner;
+        downloadRepository.getClass();
+        // The key suffix is the entry's fileName. DeviceKeysWriter removes the same keys when
+        // given that value.
+        String deviceId = entry.fileName;
+        PreferenceKey preferenceKey = DownloadRepository.fileKey(deviceId);
+        editor.getClass();
+        editor.put(preferenceKey, entry.key);
+        editor.put(DownloadRepository.fileLanguageKey(deviceId), entry.language);
+        // Stores the fileName itself, so "f1" is written under "file_name_f1".
+        editor.put(AppUtilsKt.createNameKey("file_name_" + deviceId), deviceId);
+        editor.put(DownloadRepository.rawFileNameKey(deviceId), entry.rawFileName);
+        editor.put(DownloadRepository.urlKey(deviceId), entry.url);
+        editor.put(DownloadRepository.localFilePathKey(deviceId), entry.localFilePath);
+        // Status is stored as its enum constant name, so a renamed constant no longer matches
+        // values already stored.
+        editor.put(DownloadRepository.statusKey(deviceId), entry.status.name());
+        return Unit.INSTANCE;
+    }
+}

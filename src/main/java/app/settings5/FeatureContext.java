@@ -1,0 +1,59 @@
+package app.settings5;
+
+import app.coroutines.SessionManager2;
+import preferences.DataStoreHandle;
+import scopes.RestartingScope;
+
+/**
+ * Holder of job, scope and data store. Equality and hashing use all three fields.
+ */
+public final class FeatureContext {
+
+    public final SessionManager2 job;
+    public final RestartingScope scope;
+    public final DataStoreHandle dataStore;
+
+    public FeatureContext(SessionManager2 sessionManager2, RestartingScope restartingScope, DataStoreHandle dataStoreHandle) {
+        this.job = sessionManager2;
+        this.scope = restartingScope;
+        this.dataStore = dataStoreHandle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FeatureContext)) {
+            return false;
+        }
+        FeatureContext other = (FeatureContext) obj;
+        SessionManager2 otherJob = other.job;
+        // A null field on this side throws NullPointerException, because equals is called on that
+        // field.
+        if (!this.job.equals(otherJob)) {
+            return false;
+        }
+        if (!this.scope.equals(other.scope)) {
+            return false;
+        }
+        DataStoreHandle otherDataStore = other.dataStore;
+        if (!this.dataStore.equals(otherDataStore)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier combine. Field hashes 1, 2 and 3 give (1*31+2)*31+3 = 1026.
+        int hash = this.job.hashCode() * 31;
+        int hash1 = (hash + this.scope.hashCode()) * 31;
+        return hash1 + this.dataStore.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "FeatureContext(job=" + this.job + ", scope=" + this.scope + ", dataStore=" + this.dataStore + ")";
+    }
+}

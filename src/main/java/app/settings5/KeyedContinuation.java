@@ -1,0 +1,27 @@
+package app.settings5;
+
+import app.settings4.SettingsGateway;
+
+import suspension.ContinuationImpl;
+
+public final class KeyedContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int flags;
+    public final SettingsGateway owner;
+    public String key;
+
+    public KeyedContinuation(SettingsGateway settingsGateway, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = settingsGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of flags, then re-enters getAgentId with a null argument and this
+        // object.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.getAgentId(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings5;
+
+import app.settings4.SettingsGateway;
+
+import suspension.ContinuationImpl;
+
+public final class LanguageOutputContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int flags;
+    public final SettingsGateway owner;
+    public String keyPrefix;
+    public String key;
+
+    public LanguageOutputContinuation(SettingsGateway settingsGateway, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = settingsGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of flags, then re-enters getLanguageOutput with two null arguments and
+        // this object.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.getLanguageOutput(null, null, this);
+    }
+}

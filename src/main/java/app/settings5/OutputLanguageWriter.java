@@ -1,0 +1,85 @@
+package app.settings5;
+
+import androidx.room.b0_2;
+
+import app.settings4.SettingsGateway;
+
+import app.util2.AppUtilsKt;
+
+import continuation.Continuation;
+
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+
+import intrinsics.CoroutineSingletons;
+
+import core.Unit;
+
+import app.function.BiFunction;
+
+import suspension.SuspendLambda;
+
+/**
+ * Edit step that stores the output language string for one device and locale pair.
+ */
+public final class OutputLanguageWriter extends SuspendLambda implements BiFunction {
+
+    public Object editor;
+    public final SettingsGateway owner;
+    public final String deviceId;
+    public final String locale;
+    public final String value;
+
+    public OutputLanguageWriter(
+            SettingsGateway settingsGateway,
+            String deviceId,
+            String locale,
+            String value,
+            Continuation continuation) {
+        super(2, continuation);
+        this.owner = settingsGateway;
+        this.deviceId = deviceId;
+        this.locale = locale;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SettingsGateway owner = this.owner;
+        String deviceId = this.deviceId;
+        String locale = this.locale;
+        String language = this.value;
+        OutputLanguageWriter self = new OutputLanguageWriter(owner, deviceId, locale, language, completion);
+        self.editor = value;
+        return self;
+    }
+
+    /**
+     * Binds the editor to a fresh copy and runs the body once. The result is always Unit.
+     */
+    @Override
+    public final Object invoke(Object argOne, Object args) {
+        PreferenceStore editor = (PreferenceStore) argOne;
+        OutputLanguageWriter self = (OutputLanguageWriter) create(editor, (Continuation) args);
+        Unit result = Unit.INSTANCE;
+        self.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PreferenceStore editor = (PreferenceStore) this.editor;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        SettingsGateway gateway = this.owner;
+        gateway.getClass();
+        // deviceId "d1" and locale "en" give "settings_language_output_d1_en". Pairs ("a_b","c")
+        // and ("a","b_c") share a key, and a null part becomes "null".
+        String name = "settings_language_output_" + this.deviceId + "_" + this.locale;
+        PreferenceKey preferenceKey = AppUtilsKt.createNameKey(name);
+        String value = this.value;
+        editor.getClass();
+        editor.put(preferenceKey, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings6;
+
+import app.experience4.ExperienceController;
+import app.flow2.FlowUtils;
+import flow.MutableStateFlow;
+import viewmodel.AppDependencies;
+
+public final class AppSingletons {
+    /**
+     * volatile, so an instance set on one thread is seen by the others.
+     */
+    public static volatile AppSingletons instance;
+    public static final ExperienceController controller = new ExperienceController(21);
+    public static final MutableStateFlow booleanState = FlowUtils.stateFlowOf(Boolean.FALSE);
+    public AppDependencies repository;
+}

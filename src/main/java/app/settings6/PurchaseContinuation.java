@@ -1,0 +1,26 @@
+package app.settings6;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
+
+import app.experience4.ExperienceController;
+import lambdas.ContinuationImpl;
+
+public final class PurchaseContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ExperienceController this$0;
+
+    public PurchaseContinuation(ExperienceController experienceController, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = experienceController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws ExperienceNotPurchasedException {
+        this.result = obj;
+        // Sets the sign bit of label so requestUpdates can tell a resumption from a first call.
+        // The lower bits still hold the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.requestUpdates(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.shortcut
+
+import app.ui6.UiHelpers
+
+/**
+ * Shared by a provider's own config and by each ShortcutActionModel.
+ */
+internal data class ShortcutActionConfig(
+    val icon: UiHelpers,
+    val title: StepLabel
+)

@@ -1,0 +1,6 @@
+package app.shortcut
+
+/**
+ * StepLabel given as literal text rather than another label form.
+ */
+internal data class StringTitle(val title: String) : StepLabel

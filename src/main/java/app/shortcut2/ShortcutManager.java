@@ -1,0 +1,37 @@
+package app.shortcut2;
+
+import Pw.G0_2;
+import Pw.t_2;
+
+import app.devices.DeviceServiceLocator;
+import app.touch.TouchControlProperties;
+
+import config.ConfigFlags;
+
+import control.CommandController;
+
+public final class ShortcutManager {
+
+    /**
+     * volatile, so an instance published by one thread is seen by others.
+     */
+    public static volatile ShortcutManager instance;
+
+    /**
+     * One holder shared by every ShortcutManager, created at class init.
+     */
+    public final static TouchControlsHolder touchControls = new TouchControlsHolder();
+    public final static G0_2 enabled;
+
+    public TouchControlProperties settings;
+    public DeviceServiceLocator store;
+    public CommandController handler;
+
+    static {
+        // Reading the flag makes sure ConfigFlags is initialized.
+        int flag = ConfigFlags.value;
+        // Assigned after the ConfigFlags read, so that class is initialized first.
+        enabled = t_2.c(Boolean.FALSE);
+    }
+
+}

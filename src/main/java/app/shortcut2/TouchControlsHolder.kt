@@ -1,0 +1,47 @@
+package app.shortcut2
+
+import app.appkit2.FeatureId
+import app.devices.DeviceServiceLocator
+import app.di12.AppContainer
+import app.hardware.TouchControlPlugin
+import app.settings.ui2.CommandAssignFragment
+import app.touch.TouchControlProperties
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class TouchControlsHolder {
+
+    var store: DeviceServiceLocator? = null
+    var handler: TouchControlPlugin? = null
+    var properties: TouchControlProperties = TouchControlProperties.DEFAULT
+
+    companion object {
+        @Volatile
+        var instance: TouchControlsHolder? = null
+
+        val enabled = MutableStateFlow(false)
+
+        /**
+         * Throws IllegalStateException until init() has assigned store; every controller lookup in
+         * this package goes through here.
+         */
+        fun getController(): DeviceServiceLocator = getInstance().store ?: error("Not initialized! Call initialize() first")
+
+        fun getInstance(): TouchControlsHolder {
+            // The lock on the companion is held across both the check and the creation, so
+            // concurrent callers all get the same holder.
+            return synchronized(this) {
+                instance ?: synchronized(this) {
+                    instance ?: TouchControlsHolder().also { instance = it }
+                }
+            }
+        }
+
+        @Throws(ExperienceNotPurchasedException::class)
+        suspend fun fetchUI(): CommandAssignFragment {
+            // Throws ExperienceNotPurchasedException before any fragment is created.
+            AppContainer.appKit.loadFeature(FeatureId.TOUCH_CONTROL.id)
+            return CommandAssignFragment()
+        }
+    }
+}

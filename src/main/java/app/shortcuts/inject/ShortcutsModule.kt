@@ -1,0 +1,156 @@
+package app.shortcuts.inject
+
+import android.content.Context
+import app.coroutines.ConstantsHolder
+import app.coroutines.ContextScope
+import app.coroutines.CoroutineDispatchers
+import app.di.factories.ServiceFactory
+import app.di.providers.FactoryProvider
+import app.dispatch.ContextElement
+import app.feature.client.FeatureClient
+import app.feature.container.ShortcutsServiceContainer
+import app.feature.context.ContextService
+import app.feature.inject.ContextDependencyFactory
+import app.feature.inject.FeatureDependencyFactory
+import app.feature.preferences.AppPreferences
+import app.feature.store.FeatureStore
+import app.host.AppHost
+import shortcuts2.ShortcutsRepository
+import app.util.Preconditions
+import viewmodel.AppErrorHandler
+
+/**
+ * Holds shortcuts dependencies as lazies; both constructors fill the same fields from different
+ * factories, and only the Context constructor sets cachedHandler.
+ */
+class ShortcutsModule {
+    /**
+     * Holds the Context in the first constructor and the AppHost in the second.
+     */
+    val appContext: Any
+    val appScope: Lazy<Any>
+    val dispatcherContext: ContextElement
+    val scanEventFlow: Lazy<Any>
+    val featureComponent: Lazy<Any>
+    val settingsStore: Lazy<Any>
+    val dataSource: Lazy<Any>
+    val localDataSource: Lazy<Any>
+    val remoteDataSource: Lazy<Any>
+    val database: Lazy<Any>
+    val usageDao: Lazy<Any>
+    val favoriteDao: Lazy<Any>
+    val shortcutsDao: Lazy<Any>
+    val repositoryLazy: Lazy<Any>
+    val shortcutsListener: Lazy<Any>
+    val actionHandler: Lazy<Any>
+    val reorderHandler: Lazy<Any>
+    val addHandler: Lazy<Any>
+    val deleteHandler: Lazy<Any>
+    val updateHandler: Lazy<Any>
+    val launchHandler: Lazy<Any>
+    val systemClock: Lazy<Any>
+    val idGenerator: Lazy<Any>
+    val sortHandler: Lazy<Any>
+    val mappingHandler: Lazy<Any>
+    val filterHandler: Lazy<Any>
+    val pinHandler: Lazy<Any>
+    /**
+     * Set only by the Context constructor, to a lazy for index 8; stays null otherwise.
+     */
+    var cachedHandler: Any? = null
+
+    constructor(context: Context) {
+        appContext = context
+        appScope = Preconditions.lazy(FactoryProvider(16))
+        dispatcherContext = AppErrorHandler(ConstantsHolder, 23)
+        // Index 1: dispatcher base context plus a new Job and dispatcherContext.
+        scanEventFlow = Preconditions.lazy(DependencyFactory(this, 1))
+        // Index 9 creates a scope from scanEventFlow, so reading this reads scanEventFlow first.
+        featureComponent = Preconditions.lazy(DependencyFactory(this, 9))
+        settingsStore = Preconditions.lazy(FactoryProvider(17))
+        dataSource = Preconditions.lazy(FactoryProvider(18))
+        localDataSource = Preconditions.lazy(FactoryProvider(19))
+        remoteDataSource = Preconditions.lazy(FactoryProvider(20))
+        // Index 11 builds the database; the DAO lazies for 12, 13 and 10 read it.
+        database = Preconditions.lazy(DependencyFactory(this, 11))
+        usageDao = Preconditions.lazy(DependencyFactory(this, 12))
+        favoriteDao = Preconditions.lazy(DependencyFactory(this, 13))
+        shortcutsDao = Preconditions.lazy(DependencyFactory(this, 10))
+        // Index 14 needs localDataSource, remoteDataSource, the three DAOs, appScope and
+        // settingsStore.
+        repositoryLazy = Preconditions.lazy(DependencyFactory(this, 14))
+        shortcutsListener = Preconditions.lazy(DependencyFactory(this, 15))
+        actionHandler = Preconditions.lazy(DependencyFactory(this, 16))
+        reorderHandler = Preconditions.lazy(DependencyFactory(this, 17))
+        addHandler = Preconditions.lazy(DependencyFactory(this, 18))
+        deleteHandler = Preconditions.lazy(DependencyFactory(this, 19))
+        updateHandler = Preconditions.lazy(DependencyFactory(this, 20))
+        // Index 21 falls to the default branch and yields ShortcutQueryUseCase.
+        launchHandler = Preconditions.lazy(DependencyFactory(this, 21))
+        systemClock = Preconditions.lazy(DependencyFactory(this, 0))
+        idGenerator = Preconditions.lazy(DependencyFactory(this, 2))
+        sortHandler = Preconditions.lazy(DependencyFactory(this, 3))
+        mappingHandler = Preconditions.lazy(DependencyFactory(this, 4))
+        filterHandler = Preconditions.lazy(DependencyFactory(this, 5))
+        Preconditions.lazy(DependencyFactory(this, 6))
+        pinHandler = Preconditions.lazy(DependencyFactory(this, 7))
+        cachedHandler = Preconditions.lazy(DependencyFactory(this, 8))
+    }
+
+    /**
+     * Fills the same fields from FeatureDependencyFactory, ServiceFactory and
+     * ContextDependencyFactory instead of DependencyFactory.
+     */
+    constructor(context: Context, host: AppHost) {
+        appContext = host
+        appScope = Preconditions.lazy(ServiceFactory(3))
+        dispatcherContext = AppErrorHandler(ConstantsHolder, 27)
+        scanEventFlow = Preconditions.lazy(FeatureDependencyFactory(this, 0))
+        featureComponent = Preconditions.lazy(FeatureDependencyFactory(this, 4))
+        settingsStore = Preconditions.lazy(FeatureDependencyFactory(this, 5))
+        // These two calls differ only in argument order, so they reach different
+        // ContextDependencyFactory constructors.
+        dataSource = Preconditions.lazy(ContextDependencyFactory(this, context))
+        localDataSource = Preconditions.lazy(ContextDependencyFactory(context, this))
+        remoteDataSource = Preconditions.lazy(FeatureDependencyFactory(this, 7))
+        database = Preconditions.lazy(FeatureDependencyFactory(this, 8))
+        usageDao = Preconditions.lazy(FeatureDependencyFactory(this, 9))
+        favoriteDao = Preconditions.lazy(FeatureDependencyFactory(this, 10))
+        shortcutsDao = Preconditions.lazy(FeatureDependencyFactory(this, 6))
+        repositoryLazy = Preconditions.lazy(FeatureDependencyFactory(this, 11))
+        shortcutsListener = Preconditions.lazy(FeatureDependencyFactory(this, 12))
+        actionHandler = Preconditions.lazy(FeatureDependencyFactory(this, 13))
+        reorderHandler = Preconditions.lazy(FeatureDependencyFactory(this, 14))
+        addHandler = Preconditions.lazy(FeatureDependencyFactory(this, 15))
+        deleteHandler = Preconditions.lazy(FeatureDependencyFactory(this, 16))
+        updateHandler = Preconditions.lazy(FeatureDependencyFactory(this, 17))
+        launchHandler = Preconditions.lazy(FeatureDependencyFactory(this, 18))
+        systemClock = Preconditions.lazy(ServiceFactory(4))
+        idGenerator = Preconditions.lazy(ServiceFactory(5))
+        sortHandler = Preconditions.lazy(FeatureDependencyFactory(this, 1))
+        mappingHandler = Preconditions.lazy(FeatureDependencyFactory(this, 2))
+        filterHandler = Preconditions.lazy(FeatureDependencyFactory(this, 3))
+        pinHandler = Preconditions.lazy(ServiceFactory(6))
+    }
+
+    fun featureClient(): FeatureClient = featureComponent().featureClient.value as FeatureClient
+
+    fun featureStore(): FeatureStore = featureComponent().featureStore.value as FeatureStore
+
+    /**
+     * DependencyFactory cases that need the repository come through here, so the first caller
+     * triggers index 14.
+     */
+    fun repository(): ShortcutsRepository = repositoryLazy.value as ShortcutsRepository
+    /**
+     * Same lazy as featureComponent(), read as a ContextScope instead of a
+     * ShortcutsServiceContainer.
+     */
+    fun featureScope(): ContextScope =
+        featureComponent.value as ContextScope
+
+    fun featureComponent(): ShortcutsServiceContainer = featureComponent.value as ShortcutsServiceContainer
+    fun appScope(): CoroutineDispatchers = appScope.value as CoroutineDispatchers
+    fun contextService(): ContextService = dataSource.value as ContextService
+    fun preferences(): AppPreferences = featureComponent().preferences.value as AppPreferences
+}

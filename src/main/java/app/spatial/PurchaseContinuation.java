@@ -1,0 +1,25 @@
+package app.spatial;
+
+import app.common.MapKey2;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
+
+public final class PurchaseContinuation extends gv.c_2 {
+    public Object result;
+    public int label;
+    public final MapKey2 owner;
+
+    public PurchaseContinuation(MapKey2 mapKey2, gv.c_2 continuation) {
+        super(continuation);
+        this.owner = mapKey2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets label's sign bit first; ensurePurchased may throw ExperienceNotPurchasedException
+        // straight out of this resume.
+        return this.owner.ensurePurchased(this);
+    }
+}

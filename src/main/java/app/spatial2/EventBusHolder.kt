@@ -1,0 +1,8 @@
+package app.spatial2
+
+import app.device.EventManager
+
+/**
+ * Holds one EventManager; equality is by reference, not by the manager held.
+ */
+class EventBusHolder(val eventManager: EventManager)

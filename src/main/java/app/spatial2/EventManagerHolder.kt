@@ -1,0 +1,8 @@
+package app.spatial2
+
+import app.device.EventManager
+
+/**
+ * Holds one EventManager; not a data class, so equality is by reference.
+ */
+class EventManagerHolder(val eventManager: EventManager)

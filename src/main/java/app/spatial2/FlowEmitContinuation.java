@@ -1,0 +1,31 @@
+package app.spatial2;
+
+import app.device.flow.DeviceFlowCollector;
+
+/**
+ * Saved state for DeviceFlowCollector.emit between resumes.
+ */
+public final class FlowEmitContinuation extends gv.c_2 {
+    public Pw.k L$0;
+
+    public int label;
+
+    public int I$0;
+
+    public Object result;
+
+    public FlowEmitContinuation(DeviceFlowCollector collector, ev.c_2 completion) {
+        super(completion);
+        flow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        label |= 0x80000000;
+        // On resume, emit always receives null as its value argument.
+        return flow.emit(null, this);
+    }
+
+    public final DeviceFlowCollector flow;
+}

@@ -1,0 +1,57 @@
+package app.speech
+
+import app.settings.PreferencesApi
+import app.settings.PreferencesApiImpl
+import app.voice2.VoiceCommand
+import app.voice2.VoiceConfig
+import app.voice2.WordState
+import collections.Collections2
+import speech.recognition.WakeMode
+import java.util.regex.Pattern
+
+class VoiceSession(private val preferences: PreferencesApi, voiceConfig: VoiceConfig) {
+
+    private var recognitionState:  WordState? = null
+
+    private var wakeWords = voiceConfig.commands
+    private var commands  = voiceConfig.instantCommands
+
+    private var wakeWordTime  = 0L
+    private var lastSpeechTime = 0L
+
+    private var enabled = true
+
+    var voiceConfig = voiceConfig
+        private set
+
+    /**
+     * True when the wake mode is not WAKE_WORD, or in WAKE_WORD mode once wakeWordTime is
+     * non-zero. Both casts throw ClassCastException unless preferences is a PreferencesApiImpl.
+     */
+    fun shouldListen(): Boolean =
+        (wakeWordTime != 0L && (preferences as PreferencesApiImpl).wakeMode == WakeMode.WAKE_WORD) || (preferences as PreferencesApiImpl).wakeMode != WakeMode.WAKE_WORD
+
+
+    companion object {
+
+        @JvmStatic
+        fun containsWord(sentence: String, word: String): Boolean {
+            // The word is quoted, so regex characters in it match literally, and \b keeps it
+            // whole: "stop" matches "please stop now" but not "stopped".
+            return Pattern.compile("\\b" + Pattern.quote(word) + "\\b").matcher(sentence).find()
+        }
+
+        @JvmStatic
+        fun expandAlternatives(list: List<VoiceCommand>): ArrayList<VoiceCommand> {
+            val result = ArrayList<VoiceCommand>()
+            list.forEach {
+                if(it.phrases.size > 1){
+                    it.phrases.forEach { word -> result.add(VoiceCommand(it.action, Collections2.listOf(word), it.prompt)) }
+                }else{
+                    result.add(it)
+                }
+            }
+            return result
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.speech2;
+
+import Pw.j_2;
+
+import Pw.k;
+
+import Zu.A_2;
+
+import com.rentenia.plugin.stt.SpeechToTextPluginImpl;
+
+/**
+ * index only sets the mapper mode, 0 or anything else as 1. Both branches collect upstream the
+ * same way.
+ */
+public final class TranscriptionFlow implements j_2 {
+
+    public final Pw.c_2 upstream;
+
+    public final SpeechToTextPluginImpl plugin;
+
+    public final int index;
+
+    public TranscriptionFlow(Pw.c_2 upstream, SpeechToTextPluginImpl impl, int i) {
+
+        this.index = i;
+        this.upstream = upstream;
+        this.plugin = impl;
+    }
+
+    @Override
+    public final Object collect(k collector, ev.c_2 continuation) {
+        switch (this.index) {
+            case 0: {
+                SpeechToTextFlowMapper mapper =
+                        new SpeechToTextFlowMapper(collector, this.plugin, 0);
+
+                Object result = this.upstream.collect(mapper, continuation);
+
+                // A suspended result is returned unchanged so the caller suspends too; otherwise
+                // collection has ended.
+                if (result == fv.a_2.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+
+                return A_2.a;
+            }
+            default: {
+                SpeechToTextFlowMapper mapper =
+                        new SpeechToTextFlowMapper(collector, this.plugin, 1);
+
+                Object result = this.upstream.collect(mapper, continuation);
+
+                if (result == fv.a_2.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+
+                return A_2.a;
+            }
+        }
+    }
+}

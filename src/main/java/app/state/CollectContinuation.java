@@ -1,0 +1,28 @@
+package app.state;
+
+import app.command.model.LabeledItem;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Keeps the state of a suspended dispatchCommand call. session survives across the suspension.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public LabeledItem session;
+    public final SensorStateHub hub;
+
+    public CollectContinuation(SensorStateHub sensorStateHub, ContinuationImpl continuation) {
+        this.hub = sensorStateHub;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the call as a resumption of the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        return this.hub.dispatchCommand(null, this);
+    }
+}

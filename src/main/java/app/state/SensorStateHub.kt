@@ -1,0 +1,64 @@
+package app.state
+
+import app.command.model.LabeledItem
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Internal state container holding shared state flows and event streams.
+ */
+class SensorStateHub {
+
+    /** Latest device state. */
+    val latestDevice = MutableStateFlow<RenteniaRawValues?>(null)
+
+    /** Command-related state. */
+    val pendingCommand = MutableStateFlow<Pair<Any, Any>?>(null)
+
+    /** Queue of dispatched commands. */
+    val commandQueue = MutableSharedFlow<app.command.model.LabeledItem>(
+        replay = 0,
+        extraBufferCapacity = Int.MAX_VALUE,
+        onBufferOverflow = BufferOverflow.DROP_LATEST,
+    )
+
+    /** Queue for results. */
+    val resultQueue = MutableSharedFlow<Pair<Any, Any>?>(
+        replay = 0,
+        extraBufferCapacity = Int.MAX_VALUE,
+        onBufferOverflow = BufferOverflow.DROP_LATEST,
+    )
+
+    /** Queue for event dispatch. */
+    val eventQueue = MutableSharedFlow<Triple<Any, Any, Any?>?>(
+        replay = 0,
+        extraBufferCapacity = Int.MAX_VALUE,
+        onBufferOverflow = BufferOverflow.DROP_LATEST,
+    )
+
+    /** Whether a non-reentrant command is currently executing. */
+    val busy = MutableStateFlow(false)
+
+    /** Most recently dispatched command. */
+    val errorState = MutableStateFlow<LabeledItem?>(null)
+
+    /**
+     * Records the command in [errorState] and dispatches it onto the [commandQueue].
+     *
+     * @param command The identified command to execute.
+     */
+    suspend fun dispatchCommand(command: app.command.model.LabeledItem) {
+        // Recorded first, so observers of errorState already hold the command by the time
+        // commandQueue collectors receive it.
+        errorState.emit(command)
+        // The unbounded buffer means this never suspends; with no active collector and replay = 0
+        // the command is dropped, though errorState still holds it.
+        commandQueue.emit(command)
+    }
+
+    /**
+     * Returns the current value of [busy].
+     */
+    fun isBusy(): Boolean = busy.value
+}

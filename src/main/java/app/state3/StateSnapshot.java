@@ -1,0 +1,20 @@
+package app.state3;
+
+import core.Callback;
+
+/**
+ * Timestamped state with its callback and flags; references are stored exactly as passed.
+ */
+public final class StateSnapshot {
+    public final long timestamp;
+    public final DebugLogKeys state;
+    public final Callback callback;
+    public final FeatureFlags flags;
+
+    public StateSnapshot(long timestamp, DebugLogKeys state, Callback callback, FeatureFlags flags) {
+        this.timestamp = timestamp;
+        this.state = state;
+        this.callback = callback;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,11 @@
+package app.state5
+
+import app.ui.compose2.UiHelpers
+
+/**
+ * Pairs a value with its loading status, which defaults to ResultUnit.
+ */
+data class AsyncState(
+    val value: Any?,
+    val loadingState: UiHelpers = ResultUnit
+)

@@ -1,0 +1,14 @@
+package app.state5
+
+import androidx.lifecycle.Y_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same as collectIntoHolder, except that HolderObserver is built with 1 instead of 0.
+ */
+internal fun collectIntoHolderAlternate(
+    observable: StateObservable,
+    holder: Y_2
+): suspend CoroutineScope.() -> Unit = {
+    observable.collectState(HolderObserver(holder, 1))
+}

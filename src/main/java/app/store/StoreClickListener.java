@@ -1,0 +1,38 @@
+package app.store;
+
+import Mw.C_2;
+
+import android.view.View;
+
+import com.rentenia.earbuds.presentation.store.StoreFragment;
+
+import dashboard.StoreViewModel;
+import app.dashboard.ToggleLoadingJob;
+
+public final class StoreClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final StoreFragment fragment;
+
+    public StoreClickListener(StoreFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 forwards to onHelpClicked. Every other kind takes the default branch, which
+        // passes false to ToggleLoadingJob.
+        switch (kind) {
+            case 0:
+                // The view model is fetched on every click, not at construction.
+                StoreViewModel viewModel = this.fragment.getStoreViewModel();
+                viewModel.onHelpClicked();
+                break;
+            default:
+                StoreViewModel viewModel2 = this.fragment.getStoreViewModel();
+                C_2.A(viewModel2, null, null, new ToggleLoadingJob(viewModel2, false, null), 3);
+                break;
+        }
+    }
+}

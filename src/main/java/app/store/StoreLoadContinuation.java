@@ -1,0 +1,30 @@
+package app.store;
+
+import com.rentenia.earbuds.presentation.store.StoreFragment;
+
+import app.ui.indicator.StoreUiState;
+
+/**
+ * Resume state for StoreFragment.loadStore, keeping state and result across suspensions.
+ */
+public final class StoreLoadContinuation extends gv.c_2 {
+
+    public StoreUiState state;
+    public Object result;
+
+    public final StoreFragment fragment;
+    public int label;
+
+    public StoreLoadContinuation(StoreFragment fragment, gv.c_2 continuation) {
+        super(continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit changes: 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return StoreFragment.loadStore(this.fragment, this);
+    }
+}

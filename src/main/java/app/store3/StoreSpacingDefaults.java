@@ -1,0 +1,14 @@
+package app.store3;
+
+import app.devices.di.ServiceFactory;
+
+import e0.W0_2;
+
+public abstract class StoreSpacingDefaults {
+    public final static W0_2 defaults;
+
+    static {
+        // Built once at class load with ServiceFactory 9.
+        defaults = new W0_2(new ServiceFactory(9));
+    }
+}

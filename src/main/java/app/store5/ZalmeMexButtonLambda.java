@@ -1,0 +1,105 @@
+package app.store5;
+
+import Zu.A_2;
+
+import com.rentenia.earbuds.presentation.zalmeMex.ZalmeMexFragment;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One of two shapes, chosen by kind: target, extra and callback hold different types for each, and
+ * invoke casts them based on kind.
+ */
+public final class ZalmeMexButtonLambda implements ov.m_2 {
+    public final int kind;
+    public final Object target;
+    public final boolean isLoading;
+    public final boolean isError;
+    public final boolean isEmpty;
+    public final Object extra;
+    public final String title;
+    public final ov.a_2 onBackClick;
+    public final ov.a_2 onShareClick;
+    public final Zu.d_2 callback;
+    public final int changed;
+
+    /**
+     * This constructor always sets kind 2, so target is the fragment, extra the item List and
+     * callback the Function1.
+     */
+    public ZalmeMexButtonLambda(ZalmeMexFragment fragment, boolean isLoading, boolean isError, boolean isEmpty,
+            List items, String title, ov.a_2 onBackClick, ov.a_2 onShareClick, Function1 onItemClick, int changed) {
+        kind = 2;
+        this.target = fragment;
+        this.isLoading = isLoading;
+        this.isError = isError;
+        this.isEmpty = isEmpty;
+        this.extra = items;
+        this.title = title;
+        this.onBackClick = onBackClick;
+        this.onShareClick = onShareClick;
+        this.callback = onItemClick;
+        this.changed = changed;
+    }
+
+    /**
+     * kind is given by the caller; 0 and 1 render the header, while any other value would cast the
+     * modifier to ZalmeMexFragment and throw ClassCastException.
+     */
+    public ZalmeMexButtonLambda(r0.p_2 modifier, String title, boolean isLoading, boolean isError, boolean isEmpty,
+            ov.a_2 onBackClick, ov.a_2 onShareClick, ov.a_2 extraAction, ov.a_2 callbackAction, int changed,
+            int kind) {
+        this.kind = kind;
+        target = modifier;
+        this.title = title;
+        this.isLoading = isLoading;
+        this.isError = isError;
+        this.isEmpty = isEmpty;
+        this.onBackClick = onBackClick;
+        this.onShareClick = onShareClick;
+        extra = extraAction;
+        callback = callbackAction;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    e0.m_2 composer = (e0.m_2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updatedChanged = e0.b_2.D(changed | 1);
+                    ov.a_2 extraAction = (ov.a_2) this.extra;
+                    ov.a_2 callbackAction = (ov.a_2) this.callback;
+                    ZalmeMexComponents.ZalmeMexHeader((r0.p_2) target, this.title, isLoading, isError, isEmpty,
+                            onBackClick, onShareClick, extraAction, callbackAction, composer, updatedChanged);
+                    return A_2.a;
+                }
+            // Same call as case 0; both kinds render ZalmeMexHeader.
+            case 1:
+                {
+                    e0.m_2 composer = (e0.m_2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updatedChanged = e0.b_2.D(changed | 1);
+                    ov.a_2 extraAction = (ov.a_2) this.extra;
+                    ov.a_2 callbackAction = (ov.a_2) this.callback;
+                    ZalmeMexComponents.ZalmeMexHeader((r0.p_2) target, this.title, isLoading, isError, isEmpty,
+                            onBackClick, onShareClick, extraAction, callbackAction, composer, updatedChanged);
+                    return A_2.a;
+                }
+            default:
+                {
+                    e0.m_2 composer = (e0.m_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int updatedChanged = e0.b_2.D(changed | 1);
+                    ((ZalmeMexFragment) target).ZalmeMexContent(isLoading, isError, isEmpty, (List) this.extra,
+                            this.title, onBackClick, onShareClick, (Function1) this.callback, composer,
+                            updatedChanged);
+                    return A_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.streaming;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.util.EnumEntriesFactory;
+import stdlib.enums.EnumEntries;
+
+public enum TrackEvent {
+    TRACK_ENDED;
+
+    /**
+     * Built once from values(), so it holds just the single TRACK_ENDED entry.
+     */
+    private static final EnumEntries entries = EnumEntriesFactory.entriesOf(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,46 @@
+package app.telvavio
+
+import app.device.session.DeviceWorker
+import app.database2.TaskDispatcher
+import com.rentenia.sdk.android.utils.SafeContinuation
+import com.jieli.bluetooth.bean.base.CommandBase
+
+/**
+ * Kind 0 resumes from the command callback. Any other kind resumes when the matching RCSP event
+ * reaches RcspResponseCallback.
+ */
+internal class RcspCommandContinuation(
+    private val manager: RcspCommandManager,
+    private val command: CommandBase,
+    private val tag: String,
+    private val kind: Int,
+) : Function1<SafeContinuation<Unit>, Unit> {
+
+    override fun invoke(continuation: SafeContinuation<Unit>) {
+        when (kind) {
+            0 -> {
+                val controller = manager.controller
+                val device = controller.usingDevice
+                val callback = DeviceWorker(continuation, tag, DispatchAction(continuation, 0))
+                controller.sendRcspCommand(device, command, callback)
+            }
+            else -> {
+                // The response callback is registered before the command is sent, so a reply that
+                // arrives straight after sending is not missed.
+                val responseCallback = RcspResponseCallback(tag, manager, command, continuation)
+                manager.controller.addBTRcspEventCallback(responseCallback)
+
+                val controller = manager.controller
+                val device = controller.usingDevice
+                // No success action is passed here, so completion is left to responseCallback.
+                val callback = DeviceWorker(continuation, tag, null)
+                controller.sendRcspCommand(device, command, callback)
+
+                // The handler gets the same responseCallback that was registered above.
+                continuation.invokeOnCancellation(
+                    TaskDispatcher(12, manager, responseCallback)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.text
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.Layout
+import android.text.style.LeadingMarginSpan
+
+/**
+ * Adds no margin width. It only shifts the canvas for the final line, and only when that line is
+ * ellipsized.
+ */
+class EllipsisMarginSpan : LeadingMarginSpan {
+    override fun getLeadingMargin(first: Boolean): Int {
+        return 0
+    }
+
+    override fun drawLeadingMargin(
+        canvas: Canvas?,
+        paint: Paint?,
+        x: Int,
+        dir: Int,
+        top: Int,
+        baseline: Int,
+        bottom: Int,
+        text: CharSequence?,
+        start: Int,
+        end: Int,
+        first: Boolean,
+        layout: Layout?,
+    ) {
+        if (layout != null && paint != null) {
+            val lineIndex = layout.getLineForOffset(start)
+            // Only the last line of the layout is shifted
+            if (lineIndex == layout.lineCount - 1) {
+                @Suppress("UNUSED_VARIABLE")
+                val defaults = b1.j_2.a
+                // A final line that is not truncated is drawn in place. Only a truncated one is
+                // moved right by padding plus x.
+                if (layout.getEllipsisCount(lineIndex) > 0) {
+                    val padding = j5.g_2.w(layout, lineIndex, paint)
+                    val offset = j5.g_2.x(layout, lineIndex, paint) + padding
+                    // A zero offset skips the translate, leaving the canvas as it was.
+                    if (offset != 0.0f) {
+                        canvas!!.translate(offset, 0.0f)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.tormelor;
+
+/**
+ * Stateless singleton event. Use INSTANCE instead of creating new ones.
+ */
+public final class DefaultFilter implements BridaNixEvent {
+    public static final DefaultFilter INSTANCE = new DefaultFilter();
+}

@@ -1,0 +1,70 @@
+package app.tormelor
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bridanix.FeedItems
+import bridanix.TileExceptionHandler
+import app.di.Injector
+import app.offering.OfferingLoader
+import app.offering.mapper.BundleMapper
+import app.offering.mapper.PromotionMapper
+import app.settings.SettingsSource
+import app.store3.ByteUtils
+import iap.store.IapStoreUseCases
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+class FeedViewModel : ViewModel(), CoroutineScope {
+
+    val uiState = mutableStateOf(BridaNixState(emptyList(), emptyList(), null, true, null))
+    val loadingState = ByteUtils.eventFlow()
+    val events = ByteUtils.eventFlow()
+
+    /**
+     * Recomputed on each access: coroutines started on this scope end with viewModelScope and
+     * report uncaught exceptions to exceptionHandler.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + exceptionHandler
+
+    val repository: SettingsSource
+
+    val itemMapper: PromotionMapper
+
+    val subscriptionMapper: BundleMapper
+
+    val api: IapStoreUseCases
+
+    val fetcher: OfferingLoader
+
+    init {
+        val module = Injector.component()
+        repository = module.settingsSource()
+        itemMapper = module.systemClock.value
+        subscriptionMapper = module.idGenerator.value
+        fetcher = module.sortHandler.value
+        api = module.mappingHandler.value
+    }
+
+    /**
+     * Declared after init, so coroutineContext must not be read before this initializer runs.
+     */
+    val exceptionHandler = TileExceptionHandler(this)
+
+    var query: String = ""
+
+    var job: Job? = null
+
+    /**
+     * Returns the index of the first item with this id, or -1. Example: ids [a, b, a] give 0 for
+     * "a".
+     */
+    fun findIndexById(state: FeedItems, id: String): Int {
+        val item = state.items.find { id == it.id }
+        return item?.let { state.items.indexOf(it) } ?: -1
+    }
+
+    fun currentState(): BridaNixState = uiState.value
+}

@@ -1,0 +1,8 @@
+package app.tormelor;
+
+/**
+ * Stateless singleton event. Use INSTANCE instead of creating new ones.
+ */
+public final class NullFilter implements BridaNixEvent {
+    public static final NullFilter INSTANCE = new NullFilter();
+}

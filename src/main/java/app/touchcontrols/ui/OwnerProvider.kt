@@ -1,0 +1,16 @@
+package app.touchcontrols.ui
+
+/**
+ * Both kinds return the same fragment, which serves as the owner itself.
+ */
+class OwnerProvider(
+    @JvmField val fragment: SheetPageContent,
+    @JvmField val kind: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> fragment
+            else -> fragment
+        }
+    }
+}

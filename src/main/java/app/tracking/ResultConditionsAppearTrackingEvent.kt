@@ -1,0 +1,16 @@
+package app.tracking
+
+import app.analytics.TrackingEvent
+
+/**
+ * finishEventName defaults to the eventName of ResultConditionsDisappearTrackingEvent; keep both
+ * strings identical.
+ */
+data class ResultConditionsAppearTrackingEvent(
+    override val eventName: String = "Result Conditions Appear",
+    private val properties: Map<String, Any>,
+    val finishEventName: String = "Result Conditions Disappear"
+) : TrackingEvent {
+
+    override fun getProperties() = properties
+}

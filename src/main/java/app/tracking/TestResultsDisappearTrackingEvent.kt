@@ -1,0 +1,15 @@
+package app.tracking
+
+import app.analytics.TrackingEvent
+
+/**
+ * eventName is only a default; properties stay private, exposed through getProperties.
+ */
+data class TestResultsDisappearTrackingEvent(
+    override val eventName: String = "Results Disappear",
+    private val properties: Map<String, Any>
+) : TrackingEvent {
+
+    override fun getProperties() = properties
+
+}

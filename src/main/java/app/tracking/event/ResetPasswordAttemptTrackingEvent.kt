@@ -1,0 +1,11 @@
+package app.tracking.event
+
+import app.analytics.TrackingEvent
+
+/**
+ * eventName defaults to the fixed name; properties must be given.
+ */
+internal data class ResetPasswordAttemptTrackingEvent(
+    override val eventName: String = "Reset Password Attempt",
+    override val properties: Map<String, Any?>
+) : TrackingEvent

@@ -1,0 +1,66 @@
+package app.ui.composables;
+
+import lang.Unit;
+
+import androidx.room.b0_2;
+
+import app.auth5.EmailValidation;
+
+import app.function.BiFunction;
+
+import app.function.Supplier;
+
+import runtime.Composer;
+
+import runtime.ComposeFlags;
+
+import kotlin.jvm.functions.Function1;
+
+import modifier.Modifier2;
+
+/**
+ * Captures the arguments of one b0_2.i call so it can be repeated with the same values and order.
+ */
+public final class ActionComposable implements BiFunction {
+    public final Modifier2 modifier;
+    public final EmailValidation item;
+    public final String title;
+    public final Supplier onPrimary;
+    public final Supplier onSecondary;
+    public final Function1 icon;
+    public final Supplier onTertiary;
+    public final Supplier onAction;
+    public final Supplier onDismiss;
+    public final int changedFlags;
+    public final int defaults;
+
+    public ActionComposable(Modifier2 modifier, EmailValidation item, String title, Supplier onPrimary, Supplier onSecondary, Function1 icon, Supplier onTertiary, Supplier onAction, Supplier onDismiss, int changedFlags, int defaults) {
+        this.modifier = modifier;
+        this.item = item;
+        this.title = title;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.icon = icon;
+        this.onTertiary = onTertiary;
+        this.onAction = onAction;
+        this.onDismiss = onDismiss;
+        this.changedFlags = changedFlags;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composerObj, Object h) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) h).intValue();
+        // changedFlags gets bit 0 forced, and defaults is updated without it. The two words fill
+        // the last two parameters in that order.
+        int updatedChangedFlags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags2 = ComposeFlags.updateChangedFlags(this.defaults);
+        // onAction goes into the eighth slot and onDismiss into the ninth. The local names do not
+        // change that order.
+        Supplier secondaryAction = this.onAction;
+        Supplier primaryAction = this.onDismiss;
+        b0_2.i(this.modifier, this.item, this.title, this.onPrimary, this.onSecondary, this.icon, this.onTertiary, secondaryAction, primaryAction, composer, updatedChangedFlags, updatedChangedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.composables;
+
+import lang.Unit;
+
+import androidx.room.b0_2;
+
+import app.function.BiFunction;
+
+import app.function.Supplier;
+
+import app.ui.dialog2.Dialogs;
+
+import runtime.Composer;
+
+import runtime.ComposeFlags;
+
+/**
+ * Captures two actions. Kind 0 repeats b0_2.g with them and any other kind repeats
+ * ConfirmActionDialog, both keeping first before second.
+ */
+public final class PairComposable implements BiFunction {
+    public final Supplier first;
+    public final Supplier second;
+    public final int changedFlags;
+    public final int kind;
+
+    public PairComposable(Supplier first, Supplier second, int changedFlags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object composerObj, Object h) {
+        int kind = this.kind;
+        Composer composerProvider = (Composer) composerObj;
+        ((Integer) h).intValue();
+        switch (kind) {
+            case 0:
+                // Bit 0 forces the repeated call to run, and both branches apply it the same way.
+                int i2 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+                b0_2.g(this.first, this.second, composerProvider, i2);
+                Object obj = Unit.INSTANCE;
+                return obj;
+            default:
+                int i3 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+                Dialogs.ConfirmActionDialog(this.first, this.second, composerProvider, i3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.dialog;
+
+import app.crosssell4.BridaNixFragmentKey;
+
+import androidx.room.b0_2;
+
+import app.function.BiFunction;
+
+import suspending.SuspendLambda;
+
+import coroutine.Continuation;
+
+import runtime.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Replaces the visibility flag in uiState and keeps the current fragment key.
+ */
+public final class BooleanStateJob extends SuspendLambda implements BiFunction {
+    public boolean enabled;
+    public final DialogViewModel owner;
+
+    public BooleanStateJob(DialogViewModel dialogViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = dialogViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        BooleanStateJob booleanStateJob = new BooleanStateJob(this.owner, continuation);
+        // Unboxes the emitted Boolean, so a null emission throws NullPointerException here.
+        booleanStateJob.enabled = ((Boolean) obj).booleanValue();
+        return booleanStateJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        BooleanStateJob booleanStateJob = (BooleanStateJob) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so Unit is returned directly.
+        booleanStateJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean enabled = this.enabled;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        DialogViewModel dialogViewModel = this.owner;
+        BridaNixState state = (BridaNixState) dialogViewModel.uiState.getValue();
+        BridaNixFragmentKey bridaNixFragmentKey = state.bridaNixFragment;
+        dialogViewModel.uiState.setValue(new BridaNixState(enabled, bridaNixFragmentKey));
+        return Unit.INSTANCE;
+    }
+}

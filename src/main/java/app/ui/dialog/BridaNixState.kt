@@ -1,0 +1,14 @@
+package app.ui.dialog
+
+import app.crosssell4.BridaNixFragmentKey
+
+data class BridaNixState(
+    val showBridaNix: Boolean,
+    val bridaNixFragment: BridaNixFragmentKey?,
+) {
+    /**
+     * Prints as "State(...)" rather than the default BridaNixState name.
+     */
+    override fun toString(): String =
+        "State(showBridaNix=" + showBridaNix + ", bridaNixFragment=" + bridaNixFragment + ")"
+}

@@ -1,0 +1,57 @@
+package app.ui.dialog;
+
+import app.coroutines.CoroutineScope;
+
+import app.flow2.FlowUtils;
+import app.flow2.CollectFlow;
+
+import runtime.LazyValue;
+import runtime.Unit;
+
+import androidx.room.b0_2;
+
+import app.function.BiFunction;
+
+import suspending.SuspendLambda;
+
+import coroutine.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import app.purchase2.PurchaseStateHolder;
+import bridanix.BridaNixFlows;
+
+/**
+ * Started from the DialogViewModel constructor to connect both cross-selling flows to uiState.
+ */
+public final class InitJob extends SuspendLambda implements BiFunction {
+    public final DialogViewModel owner;
+
+    public InitJob(DialogViewModel dialogViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = dialogViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InitJob(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((InitJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        BridaNixFlows bridaNixFlows = (BridaNixFlows) ((LazyValue) PurchaseStateHolder.queue.store().state).getValue();
+        DialogViewModel dialogViewModel = this.owner;
+        // Selection feeds the fragment key and visible feeds the flag. Both collectors run in the
+        // view model's own scope.
+        FlowUtils.collectIn(new CollectFlow(bridaNixFlows.selection, new StateUpdateJob(dialogViewModel, null), 4), dialogViewModel);
+        FlowUtils.collectIn(new CollectFlow(bridaNixFlows.visible, new BooleanStateJob(dialogViewModel, null), 4), dialogViewModel);
+        return Unit.INSTANCE;
+    }
+}

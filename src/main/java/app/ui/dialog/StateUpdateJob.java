@@ -1,0 +1,54 @@
+package app.ui.dialog;
+
+import app.crosssell4.BridaNixFragmentKey;
+
+import androidx.room.b0_2;
+
+import app.function.BiFunction;
+
+import suspending.SuspendLambda;
+
+import coroutine.Continuation;
+
+import runtime.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Replaces the selected cross-selling fragment key in uiState and keeps the current visibility
+ * flag.
+ */
+public final class StateUpdateJob extends SuspendLambda implements BiFunction {
+    public Object result;
+    public final DialogViewModel owner;
+
+    public StateUpdateJob(DialogViewModel dialogViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = dialogViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        StateUpdateJob stateUpdateJob = new StateUpdateJob(this.owner, continuation);
+        stateUpdateJob.result = obj;
+        return stateUpdateJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((StateUpdateJob) create((BridaNixFragmentKey) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BridaNixFragmentKey bridaNixFragmentKey = (BridaNixFragmentKey) this.result;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        DialogViewModel dialogViewModel = this.owner;
+        BridaNixState state = (BridaNixState) dialogViewModel.uiState.getValue();
+        boolean showBridaNix = state.showBridaNix;
+        // A null key is stored as is, which matches the initial state.
+        dialogViewModel.uiState.setValue(new BridaNixState(showBridaNix, bridaNixFragmentKey));
+        return Unit.INSTANCE;
+    }
+}

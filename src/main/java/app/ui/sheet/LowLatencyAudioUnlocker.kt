@@ -1,0 +1,69 @@
+package app.ui.sheet
+
+import app.appkit2.FeatureId
+import app.appkit2.FreeProductState
+import app.appkit2.PricingModel
+import app.audio4.AudioDefaults
+import app.di12.AppContainer
+import app.events.featureOpenEvent
+import app.flows.ExperienceStore
+import app.theme.crusher.DefaultConnection
+import app.voice.VoiceCommandService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Wires one owner to the audio registry: it unlocks latency mode, mirrors connection and
+ * cross-selling state, and reports that the feature was opened.
+ */
+class LowLatencyAudioUnlocker(val owner: AudioModel) {
+
+    suspend fun unlock(scope: CoroutineScope) {
+        // Resolves the lazily created holder before the plugin call
+        ExperienceStore.lock.requireRegistry().renteniaDataSourceHolderFlow.value
+
+        val registry = AppContainer.instance.getDevice()
+        // A missing or differently typed service gives null, and the unlock call is then skipped
+        // without an error.
+        val plugin = registry.services[VoiceCommandService::class.java] as? VoiceCommandService
+        plugin?.unlockFeature(
+            "unlockFeature",
+            arrayOf<Any?>(AudioDefaults.LATENCY_MODE.id),
+        )
+
+        val registry1 = ExperienceStore.lock
+        // Resolves the lazily created holder before reading the engine state
+        registry1.requireRegistry().renteniaDeviceDataSourceHolderFlow.value
+
+        // This is read once. Every later connection update reuses the same value.
+        val flagSaved = registry1.requireEngine().observeState()
+
+        val sourceWrapper = ExperienceStore.lock.requireRegistry().renteniaDataSourceWrapperFlow.value
+
+        sourceWrapper.renteniaDataSource.connectionFlow()
+            .onEach { owner.setModelState(it, flagSaved) }
+            .launchIn(scope)
+
+        ExperienceStore.lock.requireRegistry().bridaNixFlow.value.run {
+            // These run in the owner's scope, not the passed scope, so they stop with the owner.
+            selection.onEach { owner.setStateFromAction(it) }.launchIn(owner)
+            enabled.onEach { owner.setFlagState(it) }.launchIn(owner)
+        }
+
+        // Runs only if the feature is listed and maps to a model. The collectors launched above
+        // may not have run yet.
+        AppContainer.instance.getExperiences().find { it.id == FeatureId.LOW_LATENCY_AUDIO.id }?.toModel()?.let {
+            AppContainer.instance.registerObserver(
+                featureOpenEvent(
+                    "low-latency-audio",
+                    owner.currentState.mode != DefaultConnection,
+                    FeatureId.LOW_LATENCY_AUDIO.id,
+                    if (it.productState is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
+                    isFromAIMode = null,
+                    isUnlocked = it.purchaseId.isEmpty(),
+                ),
+            )
+        }
+    }
+}

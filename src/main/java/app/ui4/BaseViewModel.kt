@@ -1,0 +1,55 @@
+package app.ui4
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.p0_2
+import app.context.CoroutineContextHolder
+import app.coroutines.CoroutineScope
+import app.di7.SupplierFactory
+import app.lazyinit.Lazy2
+import app.logging.Logger2
+import app.partner.CoroutineErrorHandler
+import app.preconditions.Preconditions
+import app.reactive.CompositeDisposable
+import app.reactive.Disposable
+
+/**
+ * Base class for all ViewModels, providing:
+ * - Disposal of the collected disposables when the ViewModel is cleared.
+ * - A coroutine scope (via [CoroutineScope]).
+ * - Logging of errors passed to [onError].
+ */
+open class BaseViewModel : ViewModel(), CoroutineScope {
+
+    // Lazily created container for disposables
+    private val disposables: Lazy2<CompositeDisposable> = Preconditions.lazy(SupplierFactory(27))
+
+    // Logs the error; subclasses may override
+    open fun onError(throwable: Throwable) {
+        Logger2.INSTANCE.errorWithCause("An error in ViewModel has occurred", throwable)
+    }
+
+
+    private val scope = CoroutineErrorHandler(this)
+
+    final override val coroutineContext: CoroutineContextHolder
+        get() = p0_2.l(this).coroutineContext.plus(scope)
+
+    /**
+     * The first call creates the container. onCleared calls this too, so one is created even if
+     * nothing was ever added.
+     */
+    fun compositeDisposable(): CompositeDisposable = disposables.value
+
+    /**
+     * Returns the receiver, so it can end a call chain. Everything added here is disposed in
+     * onCleared.
+     */
+    fun <D : Disposable> D.addDisposable(): D = apply { compositeDisposable().add(this) }
+
+    override fun onCleared() {
+        // Disposed before super.onCleared so subscriptions stop while the ViewModel is being torn
+        // down.
+        compositeDisposable().dispose()
+        super.onCleared()
+    }
+}

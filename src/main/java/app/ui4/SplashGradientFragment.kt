@@ -1,0 +1,50 @@
+package app.ui4
+
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.p0_2
+import app.connect.SplashManager
+import app.context.CoroutineContextHolder
+import app.coroutines.CoroutineScope
+import app.core2.CommonHelpers
+import app.graphics.ColorFactory
+import app.partner.CoroutineErrorHandler
+
+abstract class SplashGradientFragment: Fragment(), CoroutineScope {
+
+    lateinit var splashManager: SplashManager
+    val scope = CoroutineErrorHandler(this)
+    final override val coroutineContext: CoroutineContextHolder
+        get() = p0_2.j(this).b.plus(scope)
+
+    @Composable
+    fun drawGradientBackground(
+        composeView: ComposeView, colorStart: Long, colorMiddle: Long
+    ) {
+        // TR_BL mirrors GradientFragment: colorStart is at the top-right and colorMiddle at the
+        // bottom-left.
+        val gradient = GradientDrawable(
+            GradientDrawable.Orientation.TR_BL, intArrayOf(
+                ColorFactory.toArgb(colorStart), ColorFactory.toArgb(colorMiddle)
+            )
+        )
+        // The returned radius is applied to the top corners only. The bottom corners stay square.
+        val radius = CommonHelpers.applyGradientShape(gradient, 0, composeView, 1, 32.0f)
+        // Round only the top corners
+        gradient.cornerRadii = floatArrayOf(
+            radius, radius, radius, radius, 0f, 0f, 0f, 0f
+        )
+        // Replaces any background the view already had.
+        composeView.background = gradient
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // lateinit, so it must be assigned before onViewCreated, or this throws
+        // UninitializedPropertyAccessException.
+        splashManager.start()
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui7
+
+import android.view.View
+import app.click.ClickGuard
+import app.function.Supplier
+import app.listeners.ActionClickListener
+import app.ui2.GuardedClickListener
+import java.util.regex.Pattern
+
+// At least eight characters containing a digit, a lowercase and an uppercase letter
+val PASSWORD_PATTERN: Pattern = Pattern.compile(
+    "((?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,})"
+)
+
+fun View.setOnClick(listener: Supplier?) {
+    setOnClickListener(ActionClickListener(listener, 24))
+}
+
+/**
+ * The same Supplier is wrapped whether clickStrategy is null or not.
+ */
+fun View.setOnClickWith(clickStrategy: ClickGuard?, action: Supplier) {
+    setOnClickListener(GuardedClickListener(1, clickStrategy, action))
+}
+
+/**
+ * Builds a new ClickGuard on each call, so every view gets its own guard.
+ */
+fun View.setOnClickDefault(action: Supplier) {
+    setOnClickWith(ClickGuard(), action)
+}

@@ -1,0 +1,25 @@
+package app.voice;
+
+import gv.ContinuationImpl;
+
+/**
+ * Keeps the result and label of initVoiceId across a suspension. Resuming re-enters initVoiceId
+ * with this object.
+ */
+public final class FeatureCheckContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final VoiceControlRegistryCompanion outer;
+
+    public FeatureCheckContinuation(VoiceControlRegistryCompanion companion, ContinuationImpl continuation) {
+        super(continuation);
+        this.outer = companion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.initVoiceId(this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.voice;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
+
+import gv.ContinuationImpl;
+
+/**
+ * Keeps the result and label of initVoiceControl across a suspension so the call can pick up where
+ * it stopped.
+ */
+public final class PurchaseCheckContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final VoiceControlRegistryCompanion outer;
+
+    public PurchaseCheckContinuation(VoiceControlRegistryCompanion companion, ContinuationImpl continuation) {
+        super(continuation);
+        this.outer = companion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+        this.result = result;
+        // Setting the sign bit of label lets initVoiceControl tell a resume apart from a fresh
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.initVoiceControl(this);
+    }
+}

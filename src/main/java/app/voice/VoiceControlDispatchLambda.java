@@ -1,0 +1,43 @@
+package app.voice;
+
+import Mw.CoroutineScope;
+import androidx.room.b0_2;
+import Zu.Unit;
+import ev.Continuation;
+import fv.CoroutineSingletons;
+import gv.SuspendLambda;
+import app.function.Function2;
+
+/**
+ * Coroutine body that enables the shared voice control manager. Unlike the disable path, it calls
+ * enable() directly and skips the action queue.
+ */
+public final class VoiceControlDispatchLambda extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VoiceControlDispatchLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance and always returns Unit, whatever invokeSuspend
+        // produced.
+        VoiceControlDispatchLambda lambda = (VoiceControlDispatchLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        companion.getConfig().getVoiceControlManager().enable();
+        return Unit.INSTANCE;
+    }
+
+    public VoiceControlDispatchLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

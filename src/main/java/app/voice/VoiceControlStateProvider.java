@@ -1,0 +1,13 @@
+package app.voice;
+
+import app.experience.ConnectionFlowProvider;
+
+/**
+ * Exposes only the shared connection flow, the same one VoiceControlFeature returns.
+ */
+public final class VoiceControlStateProvider implements ConnectionFlowProvider {
+    @Override
+    public final Pw.j_2 getConnectionFlow() {
+        return VoiceControlRegistry.manager.getConnectionFlow();
+    }
+}

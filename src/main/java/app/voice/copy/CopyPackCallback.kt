@@ -1,0 +1,20 @@
+package app.voice.copy
+
+import app.function.BiFunction
+import e0.b_2
+import e0.m_2
+import r0.p_2
+import app.experience5.Texts
+
+class CopyPackCallback(
+    private val modifier: p_2,
+    private val packId: Long,
+    private val modelName: String,
+    private val changed: Int,
+) : BiFunction<m_2, Int, Unit> {
+    // The incoming flags are ignored; the captured ones are used instead.
+    override fun invoke(composer: m_2, flags: Int) {
+        // Passes the captured values on, forcing the lowest bit of the captured changed flags on.
+        Texts.ColoredText(modifier, packId, modelName, composer, b_2.D(changed or 1))
+    }
+}

@@ -1,0 +1,29 @@
+package app.voice.copy
+
+import app.function.BiFunction
+import app.util5.CommonUtils
+import e0.b_2
+import e0.m_2
+import r0.p_2
+
+class CopyPackModeCallback(
+    private val capturedImage: p_2,
+    private val packId: Long,
+    private val modelName: String,
+    private val changed: Int,
+    private val mode: Int,
+) : BiFunction<m_2, Int, Unit> {
+    // The incoming flags are ignored; the captured ones are used instead.
+    override fun invoke(composer: m_2, flags: Int) {
+        // Same pattern as the pack callback: captured flags with the lowest bit set, and mode
+        // passed after them.
+        CommonUtils.ThemedIcon(
+            capturedImage,
+            packId,
+            modelName,
+            composer,
+            b_2.D(changed or 1),
+            mode,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.voice4;
+
+/**
+ * It adds no members, and subclasses still inherit register().
+ */
+public abstract class VoiceComponentImpl extends RegistrableVoiceComponent {
+    public static final int $stable = 0;
+}

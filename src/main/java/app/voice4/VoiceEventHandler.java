@@ -1,0 +1,7 @@
+package app.voice4;
+
+/**
+ * Abstract with no members; it only ties subclasses to VoiceHandler.
+ */
+public abstract class VoiceEventHandler implements VoiceHandler {
+}

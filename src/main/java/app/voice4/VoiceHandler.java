@@ -1,0 +1,7 @@
+package app.voice4;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations.
+ */
+public interface VoiceHandler {
+}

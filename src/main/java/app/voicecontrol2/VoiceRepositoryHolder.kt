@@ -1,0 +1,8 @@
+package app.voicecontrol2
+
+import app.voicecontrol.repository.VoiceControlRepository
+
+/**
+ * Keeps the VoiceControlRepository passed at construction as a read-only property.
+ */
+class VoiceRepositoryHolder(val repository: VoiceControlRepository)

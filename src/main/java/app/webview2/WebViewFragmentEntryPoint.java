@@ -1,0 +1,22 @@
+package app.webview2;
+
+import app.di3.FragmentComponentImpl;
+
+import com.rentenia.earbuds.presentation.webview.WebViewFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty entry point installed in FragmentComponentImpl; it declares no accessors, only ties
+ * WebViewFragment to that component.
+ */
+@OriginatingElement(
+    topLevelClass = WebViewFragment.class
+)
+@InstallIn({FragmentComponentImpl.class})
+@GeneratedEntryPoint
+public interface WebViewFragmentEntryPoint {
+
+}

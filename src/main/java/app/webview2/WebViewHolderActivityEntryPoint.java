@@ -1,0 +1,22 @@
+package app.webview2;
+
+import app.di3.ActivityComponentImpl;
+
+import com.rentenia.earbuds.presentation.webview.WebViewHolderActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty entry point; ComponentInjector casts the activity's generated component to it, so that
+ * component must implement it.
+ */
+@OriginatingElement(
+    topLevelClass = WebViewHolderActivity.class
+)
+@InstallIn({ActivityComponentImpl.class})
+@GeneratedEntryPoint
+public interface WebViewHolderActivityEntryPoint {
+
+}

@@ -1,0 +1,36 @@
+package app.welnoza;
+
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import Zu.A_2;
+
+/**
+ * Kind 0 shows a placeholder toast, and any other kind calls q() on rx.l.C(view).
+ */
+public final class DebugScreenLambda implements ov.a_2 {
+
+    public final int kind;
+    public final ComposeView view;
+
+    public DebugScreenLambda(ComposeView view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.view.getContext(), "Debug screen not implemented yet", 0).show();
+        return A_2.a;
+            }
+            default: {
+        rx.l.C(this.view).q();
+        return A_2.a;
+            }
+        }
+    }
+}

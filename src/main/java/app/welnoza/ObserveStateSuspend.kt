@@ -1,0 +1,6 @@
+package app.welnoza
+
+public suspend fun RentaNexViewModel.observeState() {
+    // Runs startLunaSessionUseCase; nothing is collected in this function.
+    startLunaSessionUseCase.execute()
+}

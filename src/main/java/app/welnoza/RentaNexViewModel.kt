@@ -1,0 +1,120 @@
+package app.welnoza
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.audio3.AudioManifestLoader
+import app.clipboard.ContextHolder
+import app.clipboard.FeatureContext
+import coroutine.LunaAudioSessionManager
+import audio.debug.AudioAppsDebugOptions
+import dispatchers.CoroutineDispatchers
+import app.environment2.NetworkMonitor
+import app.events8.EventPublisher
+import app.handlers.EventDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import app.metadata.StringHolder
+import app.agent.AgentDeps
+import app.agent.payloads.WebViewEventHandler
+import app.wiring2.AgentManagerHolder
+import app.wiring2.EventManagerHolder
+import app.wiring2.WebViewBridgeHolder
+import app.wiring2.WebViewBridgeProvider
+
+class RentaNexViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val coroutineDispatchers: CoroutineDispatchers,
+    api: EventManagerHolder,
+    val featureId: String,
+    private val analyticsTracker: AudioManifestLoader,
+    private val webViewEventHandler: WebViewEventHandler,
+    private val openFeatureUseCase: WebViewBridgeProvider,
+    private val fetchUseCase: WebViewBridgeProvider,
+    private val dismissUseCase: WebViewBridgeProvider,
+    private val prefetchUseCase: WebViewBridgeProvider,
+    private val passWebViewDataUseCase: WebViewBridgeHolder,
+    private val commandUseCase: AgentManagerHolder,
+    private val shareTextUseCase: FeatureContext,
+    private val openAppSettingsUseCase: ContextHolder,
+    private val notifyNetworkStateChangedUseCase: AgentDeps,
+    private val sessionUseCase: AgentManagerHolder,
+    private val connectivityObserver: NetworkMonitor,
+    private val navigator: StringHolder,
+    private val preferencesStore: EventDispatcher,
+    private val startLunaSessionUseCase: LunaAudioSessionManager,
+    private val dispatchUIAgentManagerEventUseCase: EventPublisher
+) : ViewModel() {
+
+    /**
+     * This handler ignores every uncaught exception. Adding it to viewModelScope keeps failures in
+     * the coroutines launched with it from reaching the default uncaught-exception handler.
+     */
+    private val errorHandler = CoroutineExceptionHandler { _, _ -> }
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    private lateinit var currentUrl: String
+
+    /**
+     * Restores debug options saved under "debugOptions". Falls back to all-false options when none
+     * are stored.
+     */
+    private val debugOptionsState = MutableStateFlow(
+        RentaNexState(
+            "",
+            false,
+            false,
+            savedStateHandle.getLiveData("debugOptions", AudioAppsDebugOptions(false, false, false)).value
+                ?: AudioAppsDebugOptions(false, false, false)
+        )
+    )
+    private val debugOptionsFlow = debugOptionsState.asStateFlow()
+
+    /**
+     * A BUFFERED channel holds 64 items by default, so send suspends only once that many are
+     * pending.
+     */
+    private val actionChannel = Channel<Unit>(Channel.BUFFERED)
+
+    /**
+     * Starts as false until the monitor emits. Upstream keeps running for 5000 ms after the last
+     * subscriber leaves, so short gaps do not restart it.
+     */
+    private val connectivityFlow = connectivityObserver.networkStatus
+        .stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(stopTimeoutMillis = 5000), initialValue = false)
+
+    /**
+     * The default replay is 0, so late subscribers miss earlier values. Upstream stops as soon as
+     * no subscriber remains.
+     */
+    private val etaFlow = api.eventDataSource.state
+        .shareIn(scope = viewModelScope + errorHandler, started = SharingStarted.WhileSubscribed())
+
+    init {
+        // Loading is flagged before any collection starts.
+        debugOptionsState.update { it.copy(isLoading = true) }
+
+        // An empty catch ends the collection quietly on an upstream error instead of failing the
+        // scope.
+        prefetchUseCase.repository.state
+            .catch { }
+            .onEach { }
+            .launchIn(viewModelScope + errorHandler)
+
+        viewModelScope.launch(coroutineDispatchers.io) { }
+        viewModelScope.launch { }
+    }
+}

@@ -1,0 +1,8 @@
+package app.welnoza
+
+import rentanex.model.RawEventFromWebView
+
+public suspend fun RentaNexViewModel.sendRawEvent(rawEvent: RawEventFromWebView) {
+    // tryEmit does not suspend; its Boolean result is ignored here.
+    passWebViewDataUseCase.dataChannel.sendEventToWebView.tryEmit(rawEvent)
+}

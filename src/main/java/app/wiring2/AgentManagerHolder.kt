@@ -1,0 +1,10 @@
+package app.wiring2
+
+import agent.state.AgentManager
+
+/**
+ * Provides access to agent manager.
+ */
+class AgentManagerHolder(
+    val agentManager: AgentManager
+)

@@ -1,0 +1,14 @@
+package app.zalviria
+
+/** Hands an updated active playlist id over to the model. */
+class AudioModelIdHandler(
+    private val model: QuariDexManager
+) : suspend (String) -> Unit {
+
+    /**
+     * Each new active playlist id is passed on unchanged.
+     */
+    override suspend fun invoke(playlistId: String) {
+        model.onActivePlaylistUpdated(playlistId)
+    }
+}

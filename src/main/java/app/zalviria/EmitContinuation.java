@@ -1,0 +1,25 @@
+package app.zalviria;
+
+import app.continuation.impl.Continuation;
+import app.rentenia.session.FlowCollectorAdapter;
+
+public final class EmitContinuation extends Continuation {
+
+    public final FlowCollectorAdapter sink;
+    public int label;
+    public Object result;
+
+    public EmitContinuation(FlowCollectorAdapter sink, app.continuation.Continuation continuation) {
+        super(continuation);
+        this.sink = sink;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks label, then re-enters emit with a null value; what emit needs after resuming must
+        // be on this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.sink.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.zalviria;
+
+import app.continuation.impl.Continuation;
+
+public final class HandleContinuation extends Continuation {
+
+    public final QuariDexFeature owner;
+    public int label;
+    public Object result;
+
+    public HandleContinuation(QuariDexFeature owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks label, then re-enters initialize with a null first argument; saved state must come
+        // from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.initialize(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.zalviria;
+
+import app.continuation.impl.Continuation;
+
+public final class RefreshContinuation extends Continuation {
+
+    public final QuariDexManager owner;
+    public int label;
+    public Object result;
+
+    public RefreshContinuation(QuariDexManager owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks label, then re-enters refresh with a null argument; anything needed after resuming
+        // lives here.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refresh(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package auth;
+
+import com.rentenia.feature.luna.domain.exception.UserNotAuthenticatedException;
+
+import coroutines.Continuation;
+
+/**
+ * Frame for ensureSignedIn, which can throw UserNotAuthenticatedException when resumed.
+ */
+public final class AuthCheckContinuation extends Continuation {
+    public Object result;
+
+    public int label;
+
+    public final FeatureAuthenticator owner;
+
+    public AuthCheckContinuation(FeatureAuthenticator owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws UserNotAuthenticatedException {
+        this.result = $result;
+        // The sign bit marks the frame as resumed before ensureSignedIn is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return owner.ensureSignedIn(this);
+    }
+}

@@ -1,0 +1,71 @@
+package battery.theme;
+
+import app.dispatch.LogBuilder;
+import app.util4.Utils;
+import y0.K_2;
+import y0.s_2;
+
+/**
+ * Six colors as start and end pairs for background, icon and primary; every instance holds the
+ * same values, since the constructor takes no input.
+ */
+public final class BatteryPredictionColors {
+    public final long featuresBackgroundEnd;
+    public final long featuresBackgroundStart;
+    public final long featuresIconEnd;
+    public final long featuresIconStart;
+    public final long featuresPrimaryEnd;
+    public final long featuresPrimaryStart;
+
+    public BatteryPredictionColors() {
+        long d = K_2.d(4285510140L);
+        long d2 = K_2.d(4290440941L);
+        // Icon start and end repeat the background pair's values.
+        long d3 = K_2.d(4285510140L);
+        long d4 = K_2.d(4290440941L);
+        // Primary start and end share one value.
+        long d5 = K_2.d(4294967295L);
+        long d6 = K_2.d(4294967295L);
+        this.featuresBackgroundStart = d;
+        this.featuresBackgroundEnd = d2;
+        this.featuresIconStart = d3;
+        this.featuresIconEnd = d4;
+        this.featuresPrimaryStart = d5;
+        this.featuresPrimaryEnd = d6;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BatteryPredictionColors)) {
+            return false;
+        }
+        BatteryPredictionColors batteryPredictionColors = (BatteryPredictionColors) obj;
+        return s_2.d(this.featuresBackgroundStart, batteryPredictionColors.featuresBackgroundStart) && s_2.d(this.featuresBackgroundEnd, batteryPredictionColors.featuresBackgroundEnd) && s_2.d(this.featuresIconStart, batteryPredictionColors.featuresIconStart) && s_2.d(this.featuresIconEnd, batteryPredictionColors.featuresIconEnd) && s_2.d(this.featuresPrimaryStart, batteryPredictionColors.featuresPrimaryStart) && s_2.d(this.featuresPrimaryEnd, batteryPredictionColors.featuresPrimaryEnd);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        int unused = s_2.k;
+        // Starts from featuresBackgroundStart's hash times 31, folds the next four fields through
+        // mixLongHash in equals order, then adds featuresPrimaryEnd; reordering them changes every
+        // hash.
+        return Long.hashCode(this.featuresPrimaryEnd) + LogBuilder.mixLongHash(LogBuilder.mixLongHash(LogBuilder.mixLongHash(LogBuilder.mixLongHash(Long.hashCode(this.featuresBackgroundStart) * 31, 31, this.featuresBackgroundEnd), 31, this.featuresIconStart), 31, this.featuresIconEnd), 31, this.featuresPrimaryStart);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        String j = s_2.j(this.featuresBackgroundStart);
+        String j2 = s_2.j(this.featuresBackgroundEnd);
+        String j3 = s_2.j(this.featuresIconStart);
+        String j4 = s_2.j(this.featuresIconEnd);
+        String j5 = s_2.j(this.featuresPrimaryStart);
+        String j6 = s_2.j(this.featuresPrimaryEnd);
+        // The text is assembled across three helpers, and the labels follow field order.
+        StringBuilder p = LogBuilder.startBuilder("BatteryPredictionColors(featuresBackgroundStart=", j, ", featuresBackgroundEnd=", j2, ", featuresIconStart=");
+        Utils.appendFourStrings(p, j3, ", featuresIconEnd=", j4, ", featuresPrimaryStart=");
+        return ai.onnxruntime.a_2.q(p, j5, ", featuresPrimaryEnd=", j6, ")");
+    }
+}

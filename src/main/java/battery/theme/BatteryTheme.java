@@ -1,0 +1,9 @@
+package battery.theme;
+
+public abstract class BatteryTheme {
+
+    /**
+     * One shared default instance; all its fields are final, so no caller can change them.
+     */
+    public static final BatteryPredictionColors defaultColors = new BatteryPredictionColors();
+}

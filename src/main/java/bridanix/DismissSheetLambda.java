@@ -1,0 +1,58 @@
+package bridanix;
+
+import Zu.Unit;
+
+import androidx.room.b0_2;
+
+import app.events.BridaNixEvent;
+
+import app.function.Function2;
+
+import gv.SuspendLambda;
+
+import fv.CoroutineSingletons;
+
+/**
+ * Collector for cross-selling events that dismisses the fragment's sheet whenever an event
+ * arrives.
+ */
+public final class DismissSheetLambda extends SuspendLambda implements Function2 {
+
+    public Object state;
+    public final BridaNixFragment2 fragment;
+
+    public DismissSheetLambda(BridaNixFragment2 fragment, ev.Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ev.Continuation create(Object state, ev.Continuation continuation) {
+        DismissSheetLambda lambda = new DismissSheetLambda(fragment, continuation);
+        lambda.state = state;
+        return lambda;
+    }
+    @Override
+    public final Object invoke(Object state, Object continuation) {
+        // The value is cast before create, so anything other than a BridaNixEvent fails here.
+        // invoke always returns Unit and discards the body's result.
+        DismissSheetLambda lambda = (DismissSheetLambda) create((BridaNixEvent) state, (ev.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        BridaNixEvent state = (BridaNixEvent) this.state;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        // A null event fails the instanceof check and leaves the sheet open.
+        if(state instanceof BridaNixEvent) {
+            // This variant lets the dismiss go through even after the fragment's state has been
+            // saved.
+            fragment.dismissAllowingStateLoss();
+        }
+        return Unit.INSTANCE;
+    }
+}

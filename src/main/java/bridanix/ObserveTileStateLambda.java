@@ -1,0 +1,66 @@
+package bridanix;
+
+import Mw.CoroutineScope;
+
+import Pw.G0_2;
+import Pw.t_2;
+import Pw.y_2;
+
+import app.pridavio.BridaNixStates;
+
+import Zu.Unit;
+import Zu.o_2;
+
+import androidx.lifecycle.p0_2;
+import androidx.room.b0_2;
+
+import app.function.Function2;
+
+import app.transport.dispatch.BridaNixProvider;
+
+import gv.SuspendLambda;
+
+import fv.CoroutineSingletons;
+
+/**
+ * Started from the TileViewModel constructor. It connects the shared cross-selling flows to the
+ * view model state and returns without suspending.
+ */
+public final class ObserveTileStateLambda extends SuspendLambda implements Function2 {
+    public final TileViewModel viewModel;
+
+    public ObserveTileStateLambda(TileViewModel viewModel, ev.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ev.Continuation create(Object scope, ev.Continuation continuation) {
+        return new ObserveTileStateLambda(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ObserveTileStateLambda lambda = (ObserveTileStateLambda) create((CoroutineScope) scope, (ev.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        // The states come from the app-wide BridaNixProvider component, so every TileViewModel
+        // observes the same selected-fragment and visibility flows.
+        BridaNixStates states = (BridaNixStates) ((o_2) BridaNixProvider.instance.component().states).getValue();
+        G0_2 selectedFragmentFlow = states.selectedFragment;
+        // Fragment updates go to UpdateTileStateLambda and visibility updates go to
+        // UpdateSelectedLambda. Each of these writes only its own field of stateHolder.
+        UpdateTileStateLambda tileCollector = new UpdateTileStateLambda(viewModel, null);
+        t_2.u(new y_2(selectedFragmentFlow, tileCollector, 4), p0_2.l(viewModel));
+        UpdateSelectedLambda visibilityCollector = new UpdateSelectedLambda(viewModel, null);
+        t_2.u(new y_2(states.visible, visibilityCollector, 4), p0_2.l(viewModel));
+        return Unit.INSTANCE;
+    }
+}

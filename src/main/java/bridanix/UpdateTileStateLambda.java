@@ -1,0 +1,60 @@
+package bridanix;
+
+import Zu.Unit;
+
+import androidx.room.b0_2;
+
+import app.pridavio.BridaNixFragmentInfo;
+
+import app.function.Function2;
+
+import gv.SuspendLambda;
+
+import fv.CoroutineSingletons;
+
+/**
+ * Collector that stores each selected cross-selling fragment in the view model state. The current
+ * showBridaNix flag is kept.
+ */
+public final class UpdateTileStateLambda extends SuspendLambda implements Function2 {
+    public Object update;
+    public final TileViewModel viewModel;
+
+    public UpdateTileStateLambda(TileViewModel viewModel, ev.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ev.Continuation create(Object update, ev.Continuation continuation) {
+        UpdateTileStateLambda lambda = new UpdateTileStateLambda(viewModel, continuation);
+        lambda.update = update;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object update, Object continuation) {
+
+        // invoke always returns Unit, whatever the body returns.
+        UpdateTileStateLambda lambda = (UpdateTileStateLambda) create((BridaNixFragmentInfo) update, (ev.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        BridaNixFragmentInfo fragment = (BridaNixFragmentInfo) update;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(result);
+        TileViewModel viewModel = this.viewModel;
+        State2 holder = (State2) viewModel.stateHolder.getValue();
+        boolean selected = holder.showBridaNix;
+        holder.getClass();
+        // Only the fragment changes here; the visibility flag is carried over from the current
+        // state. A null fragment is stored as is.
+        State2 state = new State2(selected, fragment);
+        viewModel.stateHolder.setValue(state);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package cachekey;
+
+import keys.Key;
+
+import java.security.MessageDigest;
+
+public final class EmptyKey implements Key {
+    public static final EmptyKey INSTANCE = new EmptyKey();
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

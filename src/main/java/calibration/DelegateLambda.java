@@ -1,0 +1,45 @@
+package calibration;
+
+import app.audio.shortcuts.ShortcutScreens;
+
+import Zu.A_2;
+
+/**
+ * Two composable calls taking the same pair of strings: kind 0 shows an info item, any other kind
+ * a header text.
+ */
+public final class DelegateLambda implements ov.m_2 {
+    public final int kind;
+    public final String first;
+    public final String second;
+    public final int flags;
+
+    /**
+     * Parameter order differs from field order: flags comes first and kind second.
+     */
+    public DelegateLambda(int i, int i2, String str, String str2) {
+        this.kind = i2;
+        this.first = str;
+        this.second = str2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        e0.m_2 composer = (e0.m_2) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                Object obj3 = A_2.a;
+                int changed = e0.b_2.D(this.flags | 1);
+                CalibrationContent.showInfoItem(this.first, this.second, composer, changed);
+                return obj3;
+            default:
+                Object obj4 = A_2.a;
+                int changed2 = e0.b_2.D(this.flags | 1);
+                ShortcutScreens.headerText(this.first, this.second, composer, changed2);
+                return obj4;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package calibration
+
+/**
+ * Shows headPosition's instruction text with a static icon and an action link.
+ */
+data class Info(val headPosition: CalibrationViewModel.Direction) : CalibrationState2()

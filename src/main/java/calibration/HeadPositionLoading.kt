@@ -1,0 +1,6 @@
+package calibration
+
+/**
+ * Same text as Info for headPosition, but shown with the spinner and no link.
+ */
+data class Loading(val headPosition: CalibrationViewModel.Direction) : CalibrationState2()

@@ -1,0 +1,69 @@
+package calibration;
+
+import Mw.r0_2;
+
+import Zu.A_2;
+
+import androidx.room.b0_2;
+
+/**
+ * Handles one step result: true moves to the next step or to success, false shows the error state
+ * and cancels the job.
+ */
+public final class StepSuspendLambda extends gv.h_2 implements ov.m_2 {
+    public boolean flag;
+    public final CalibrationViewModel owner;
+    public final HeadPositionInfo step;
+
+    public StepSuspendLambda(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, ev.c_2 continuation) {
+        super(2, continuation);
+        this.owner = calibrationViewModel;
+        this.step = headPositionInfo;
+    }
+
+    @Override
+    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+        StepSuspendLambda stepSuspendLambda = new StepSuspendLambda(this.owner, this.step, continuation);
+        stepSuspendLambda.flag = ((Boolean) obj).booleanValue();
+        return stepSuspendLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean bool = (Boolean) obj;
+        bool.booleanValue();
+        // The result of invokeSuspend is dropped and unit returned, so this lambda is treated as
+        // never suspending.
+        StepSuspendLambda stepSuspendLambda = (StepSuspendLambda) create(bool, (ev.c_2) obj2);
+        A_2 unit = A_2.a;
+        stepSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.flag;
+        fv.a_2 coroutineSuspended = fv.a_2.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        if (z) {
+            CalibrationViewModel.StepMode stepMode = this.owner.stepMode;
+            CalibrationViewModel.StepMode stepMode2 = CalibrationViewModel.StepMode.TWO_STEP;
+            CalibrationViewModel.Direction direction = this.step.headPosition;
+            // TWO_STEP ends after DOWN and ONE_STEP after STRAIGHT; otherwise DOWN is asked for
+            // next. Example: TWO_STEP goes STRAIGHT, then DOWN, then success.
+            if (stepMode == stepMode2 ? direction == CalibrationViewModel.Direction.DOWN : direction == CalibrationViewModel.Direction.STRAIGHT) {
+                this.owner.setState(SuccessState.instance);
+            } else {
+                this.owner.setState(new HeadPositionInfo(CalibrationViewModel.Direction.DOWN));
+            }
+        } else {
+            this.owner.setState(ErrorState.instance);
+            // The error state is set first, then the running job is cancelled.
+            r0_2 job2 = this.owner.job;
+            if (job2 != null) {
+                job2.b(null);
+            }
+        }
+        return A_2.a;
+    }
+}

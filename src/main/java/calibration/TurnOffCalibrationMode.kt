@@ -1,0 +1,13 @@
+package calibration
+
+import app.di12.AppContainer
+import gesture.CalibrationState
+
+class TurnOffCalibrationMode() {
+    suspend fun invoke() {
+        val useCase = AppContainer.getDependencies().clearCalibrationUseCase.value
+        // Turning calibration off passes null as the second argument.
+        val state = CalibrationState.OFF
+        useCase.controller.setCalibrationState(state, null)
+    }
+}

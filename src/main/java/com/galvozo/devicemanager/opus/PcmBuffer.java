@@ -1,0 +1,10 @@
+package com.galvozo.devicemanager.opus;
+
+/**
+ * Plain mutable holder; offset and length are never checked against samples.
+ */
+public final class PcmBuffer {
+    public int offset;
+    public int length;
+    public short[] samples;
+}

@@ -1,0 +1,5 @@
+package com.galvozo.fota;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,10 @@
+package com.rentenia.earbuds.data.api.qualifiers
+
+import javax.inject.Qualifier
+
+/**
+ * Tags the configuration service base URL apart from other injected strings.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ConfigurationServiceUrl

@@ -1,0 +1,6 @@
+package com.rentenia.earbuds.domain.exceptions
+
+/**
+ * Fixed message and no cause, so every instance reads the same.
+ */
+class LingoHubInitEventException : Exception("Lingohub initialised")

@@ -1,0 +1,46 @@
+package com.rentenia.earbuds.presentation.factoryReset
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import com.rentenia.earbuds.R
+import dagger.hilt.android.AndroidEntryPoint
+import dashboard.DashboardViewModel
+import databinding.FactoryResetDialogBinding
+import app.factoryreset.HiltDialogFragmentBase
+
+@AndroidEntryPoint
+class FactoryResetDialogFragment : HiltDialogFragmentBase() {
+    private val layoutId = R.layout.factory_reset_dialog
+    private lateinit var binding: FactoryResetDialogBinding
+    /**
+     * Scoped to the parent fragment, so this dialog shares its DashboardViewModel.
+     * requireParentFragment throws when there is no parent.
+     */
+    private val viewModel: DashboardViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
+        // Without a lifecycle owner, LiveData used in the layout is not observed.
+        binding.setLifecycleOwner(this)
+        // The reset is requested before the hide.
+        binding.btnAgree.setOnClickListener { viewModel.factoryReset()
+            viewModel.factoryResetDialogHide()
+        }
+        binding.btnCancel.setOnClickListener { viewModel.factoryResetDialogHide() }
+        // Bindings are applied now, so the returned view is already filled.
+        binding.executePendingBindings()
+        return binding.root
+    }
+
+}

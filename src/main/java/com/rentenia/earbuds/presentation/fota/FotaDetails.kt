@@ -1,0 +1,16 @@
+package com.rentenia.earbuds.presentation.fota
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import fota.FotaType
+import kotlinx.parcelize.Parcelize
+import app.levels.ParcelableLevel
+
+@Parcelize
+@Keep
+data class FotaDetails(
+    val type: FotaType,
+    val url: String,
+    val version: String,
+    val initiator: ParcelableLevel
+) : Parcelable

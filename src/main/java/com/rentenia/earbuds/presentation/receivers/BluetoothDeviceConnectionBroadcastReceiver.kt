@@ -1,0 +1,61 @@
+package com.rentenia.earbuds.presentation.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import rentenia.device.EventBus
+import com.rentenia.earbuds.WhiteLabelApp
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import kotlinx.coroutines.rx2.asObservable
+import app.logging.Logger2
+import app.build.SchedulerProvider
+import usecase.AudioStateHolder
+
+@AndroidEntryPoint
+class BluetoothDeviceConnectionBroadcastReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var onNewDeviceConnectedUseCase: AudioStateHolder
+
+    @Inject
+    lateinit var appStateRepository: EventBus
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    private val disposables = CompositeDisposable()
+
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger2.info("Reconnection | Bluetooth broadcast receiver: device ${intent.action}")
+
+        // Throws ClassCastException if the application is not a WhiteLabelApp.
+        val applicationForBluetoothBroadcast: WhiteLabelApp = context.applicationContext as WhiteLabelApp
+
+        // Each broadcast adds a new pair of subscriptions. They are also held by the app's
+        // composite, so they outlive onReceive. The first disconnected state clears both of this
+        // receiver's subscriptions.
+        disposables += appStateRepository.store.state
+            .asObservable()
+            .map { state -> state.isConnected }
+            .filter { connected -> !connected }
+            .subscribeBy(onNext = { disposables.clear() })
+            .addTo(applicationForBluetoothBroadcast.compositeDisposable)
+
+        // doOnComplete sits before observeOn, so onDeviceConnected runs on the upstream thread.
+        // The clear then runs on main. Errors are only logged.
+        disposables += onNewDeviceConnectedUseCase.deviceRepository
+            .connectedDevice()
+            .doOnComplete { onNewDeviceConnectedUseCase.onDeviceConnected() }
+            .observeOn(schedulerProvider.main())
+            .subscribeBy(
+                onError = { error -> Logger2.info(error.toString()) },
+                onComplete = { disposables.clear() },
+            )
+            .addTo(applicationForBluetoothBroadcast.compositeDisposable)
+    }
+}

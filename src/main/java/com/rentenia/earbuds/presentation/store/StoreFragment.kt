@@ -1,0 +1,155 @@
+package com.rentenia.earbuds.presentation.store
+
+import analytics.StoreAnalytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import permissions.BackPressCallback
+import app.ui4.BaseBindingFragment
+import base.ViewBindingFactory
+import build.BuildTypes
+import colors.ThemeColors
+import com.rentenia.earbuds.R
+import app.build.AppConfig
+import dagger.hilt.android.AndroidEntryPoint
+import dashboard.DashboardNavigator
+import dashboard.DashboardViewModel
+import app.ui.indicator.FragmentStoreBinding
+import experiences.ExperienceId
+import app.appkit2.ExperienceType
+import fragments.ExperienceFragments
+import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import resources.ResourceProvider
+import storesdk.StoreSdkHolder
+import theme.StoreThemeApplicator
+
+@AndroidEntryPoint
+class StoreFragment : BaseBindingFragment() {
+    private val storeViewModel: DashboardViewModel by viewModels()
+
+    @Inject
+    lateinit var dashboardNavigator: DashboardNavigator
+
+    @Inject
+    lateinit var experienceNavigationStore: StoreStateHolder
+
+    @Inject
+    lateinit var experiencesRedirectionDispatcher: RedirectionDispatcher
+
+    @Inject
+    lateinit var appConfig: AppConfig
+
+    @Inject
+    lateinit var storeAnalytics: StoreAnalytics
+
+    @Inject
+    lateinit var resourceProvider: ResourceProvider
+
+    @Inject
+    lateinit var storeThemeApplicator: StoreThemeApplicator
+
+    override fun getBindingFactory(): ViewBindingFactory<*> {
+        return StoreBindingInflater
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Assumes StoreBindingInflater always produces a FragmentStoreBinding; any other binding
+        // fails this cast.
+        val binding = binding as FragmentStoreBinding
+        // The layer is hidden only for brand build types.
+        binding.layer.visibility =
+            if (!BuildTypes.isBrand(appConfig.buildType)) View.VISIBLE else View.GONE
+        // Initial state only; the SDK loading flow below overwrites this visibility once it emits.
+        binding.clPlaceholder.visibility =
+            if (storeViewModel.uiState.value?.isLoaded == true) View.GONE else View.VISIBLE
+        binding.settingsNavigationAction = ThemeColors.resolve(R.attr.colorPrimary, requireContext())
+        binding.setupNavigationButton.setOnClickListener {
+            navigateToExperience(ExperienceId.UNKNOWN)
+        }
+        binding.troubleshootingNavigationButton.setOnClickListener {
+            navigateToExperience(ExperienceId.UNKNOWN)
+        }
+        // Launched because attaching waits on suspending work.
+        launch { attachRenteniaStoreFragment() }
+        storeThemeApplicator.apply()
+
+        // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.apply {
+            addCallback(
+                viewLifecycleOwner,
+                BackPressCallback(this@StoreFragment)
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Throws if the base class returns no view.
+        return super.onCreateView(inflater, container, savedInstanceState)!!.apply {
+            setOnApplyWindowInsetsListener(StoreInsetsListener())
+        }
+    }
+
+    override fun onDestroy() {
+        // Cleared in onDestroy, not onDestroyView, so the flag stays true while the fragment sits
+        // without a view.
+        storeViewModel.isStoreActive = false
+        super.onDestroy()
+    }
+
+    /**
+     * Both system bars always get the same light or dark appearance.
+     */
+    fun applyWindowInsetsStyle(root: View, isWhiteInsets: Boolean) {
+        val window = requireActivity().window
+        val windowInsetsController = WindowInsetsControllerCompat(window, root)
+        windowInsetsController.isAppearanceLightNavigationBars = isWhiteInsets
+        windowInsetsController.isAppearanceLightStatusBars = isWhiteInsets
+    }
+
+    private fun navigateToExperience(expId: ExperienceId) {
+        // Stored before navigating, so the holder already has the id when navigation starts.
+        experienceNavigationStore.expId = expId
+        dashboardNavigator.navigateToForResult()
+    }
+
+    private suspend fun attachRenteniaStoreFragment() {
+        val binding = binding as FragmentStoreBinding
+        val exp = ExperienceFragments.factory.createFragment(ExperienceId(ExperienceType.STORE.id), null, false)
+        // Commit is asynchronous; the child is added under the tag "rentenia_store" on a later frame.
+        childFragmentManager.beginTransaction().add(binding.fRenteniaStore.id, exp, "rentenia_store").commit()
+        binding.fRenteniaStore.visibility = View.VISIBLE
+        val storeSdk = StoreSdkHolder.sdk
+        // Collected only while the fragment is at least STARTED; it pauses when stopped.
+        storeSdk.services().loadingStatus().state
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .onEach { isLoading ->
+                binding.clPlaceholder.visibility = if (!isLoading) View.VISIBLE else View.GONE
+            }
+            .launchIn(lifecycleScope)
+        // combine waits until both flows have emitted once, then fires on each new value from
+        // either. The paired values are ignored and redirect receives only the fragment.
+        combine(
+            experiencesRedirectionDispatcher.redirections,
+            storeSdk.services().redirections().events
+        ) { redirection, events ->
+            redirection to events
+        }
+            .onEach { experiencesRedirectionDispatcher.redirect(this@StoreFragment) }
+            .launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,12 @@
+package com.rentenia.feature.equalizer.domain.dataSource
+
+import Pw.j_2
+import com.rentenia.feature.equalizer.domain.dto.EqualizerEvents
+
+/**
+ * Write and read sides of the equalizer event channel.
+ */
+interface EventDataSource {
+    fun dispatchEvent(event: EqualizerEvents)
+    fun observeEvents(): j_2
+}

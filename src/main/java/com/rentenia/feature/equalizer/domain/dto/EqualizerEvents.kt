@@ -1,0 +1,9 @@
+package com.rentenia.feature.equalizer.domain.dto
+
+/**
+ * Sealed, so a when over events covers Dismiss exhaustively.
+ */
+sealed interface EqualizerEvents {
+
+    object Dismiss : EqualizerEvents
+}

@@ -1,0 +1,120 @@
+package com.rentenia.feature.equalizer.ui;
+
+import app.core.Unit;
+
+import com.google.common.util.concurrent.n_2;
+
+import app.dashboard2.GaltetoItemComposables;
+
+import app.database.DatabaseTransactions;
+
+import app.function.BiFunction;
+import app.function.Supplier;
+
+import app.runtime.ComposeFlags;
+import app.runtime.Composer;
+
+import app.ui.Modifier2;
+
+import rx.AppUtils;
+import rx.ScreenComposables;
+
+/**
+ * Shared composable lambda for several screens. The selector chooses the target, and the captured
+ * modifier, content and change flags are handed to it.
+ */
+public final class StatefulScreenContent implements BiFunction {
+
+    // Selects which composable this instance renders.
+    public final int selector;
+
+    public final Supplier content;
+
+    public final Modifier2 modifier;
+
+    public final int changed;
+
+    public StatefulScreenContent(Modifier2 modifier, Supplier bandsContent, int changed, int selector) {
+        this.selector = selector;
+        this.modifier = modifier;
+        this.content = bandsContent;
+        this.changed = changed;
+    }
+
+    /**
+     * This constructor always sets selector 1, the galteto item.
+     */
+    public StatefulScreenContent(Supplier contentSupplier, Modifier2 modifier, int changed) {
+        this.selector = 1;
+        this.content = contentSupplier;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object q, Object r) {
+        Composer composer = (Composer) q;
+        Integer flags = (Integer) r;
+        switch (this.selector) {
+            // Selector 0 passes the caller's Integer flags and the raw changed value through,
+            // leaving their handling to the layout function.
+            case 0:
+                return SavingLayoutKt.savingLayoutContent(
+                    this.modifier,
+                    this.content,
+                    this.changed,
+                    composer,
+                    flags
+                );
+            case 1:
+                // Cases 1 and up set bit 0 of changed before updateChangedFlags, so 6 becomes 7.
+                // They ignore the incoming Integer and return Unit.INSTANCE instead of the call's
+                // result.
+                GaltetoItemComposables.galtetoItem(
+                    this.modifier,
+                    this.content,
+                    composer,
+                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                );
+
+                return Unit.INSTANCE;
+            case 2:
+                n_2.E(
+                    this.modifier,
+                    this.content,
+                    composer,
+                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                );
+
+                return Unit.INSTANCE;
+            case 3:
+                DatabaseTransactions.transactionContent(
+                    this.modifier,
+                    this.content,
+                    composer,
+                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                );
+
+                return Unit.INSTANCE;
+            case 4:
+                ScreenComposables.screenContent(
+                    this.modifier,
+                    this.content,
+                    composer,
+                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                );
+
+                return Unit.INSTANCE;
+            // Any selector outside 0 to 4 renders AppUtils.appContent.
+            default:
+                AppUtils.appContent(
+                    this.modifier,
+                    this.content,
+                    composer,
+                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                );
+
+                return Unit.INSTANCE;
+        }
+    }
+}

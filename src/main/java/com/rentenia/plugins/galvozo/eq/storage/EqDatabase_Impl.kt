@@ -1,0 +1,45 @@
+package com.rentenia.plugins.galvozo.eq.storage
+
+import eqdelegate.EqDatabaseOpenDelegate
+import lazyvalue.Lazy2
+import util.Preconditions
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.InvalidationTracker
+import app.database.ProviderLambda
+import ixrovo.EqDatabaseHolder
+import kotlin.reflect.KClass
+
+public class EqDatabase_Impl : EqDatabase() {
+  public val eqSettingDaoLazy: Lazy2<EqDatabaseHolder> =
+      Preconditions.createLazy(ProviderLambda(this, 8))
+
+  public override fun createInvalidationTracker(): InvalidationTracker {
+    // No FTS shadow tables or views are tracked.
+    val shadowTablesMap = mutableMapOf<String, String>()
+    val viewTables = mutableMapOf<String, Set<String>>()
+    // This table name must match EqSetting's tableName for change tracking to work.
+    return InvalidationTracker(this, shadowTablesMap, viewTables, "eq_settings")
+  }
+
+  public override fun createOpenDelegate(): RoomOpenDelegate = EqDatabaseOpenDelegate(this)
+
+  /**
+   * There are no auto-migrations, matching the empty spec-class set below.
+   */
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> = ArrayList()
+
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
+    // EqDatabaseHolder is listed as needing no type converters.
+    _typeConvertersMap.put(EqDatabaseHolder::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
+      mutableSetOf()
+
+  public override fun eqSettingDao(): EqDatabaseHolder = eqSettingDaoLazy.getValue()
+}

@@ -1,0 +1,400 @@
+package com.rentenia.sdk.android.api.audio.data.common
+
+import acinfo.AcFeature
+import acinfo.AcFeatureState
+import acinfo.AcFeatureStatus
+import acinfo.AncModeParam
+import audio.curation.ByteEnumParam
+import audio.curation.Gain2
+import acinfo.LeakThroughGainStep
+import ai.onnxruntime.a_2
+import audiocuration.AudioCurationInfo
+import com.rentenia.sdk.android.api.audio.data.gaia.converters.GaiaGainConverter
+import com.rentenia.sdk.android.api.audio.data.gaia.converters.GaiaTransparencyGainConverter
+import com.rentenia.sdk.android.api.audio.data.gaia.listeners.GaiaRequestListener
+import com.rentenia.sdk.android.api.audio.data.gaia.requests.GaiaSetAudioCurationRequest
+import com.rentenia.sdk.android.api.audio.data.gaia.subscribers.GaiaAcGainSubscriber
+import com.rentenia.sdk.android.api.audio.data.gaia.subscribers.GaiaAcLeakThroughGainConfigurationSubscriber
+import com.rentenia.sdk.android.api.audio.data.gaia.subscribers.GaiaAcLeakThroughGainStepSubscriber
+import com.rentenia.sdk.android.api.audio.data.gaia.subscribers.GaiaAcModeSubscriber
+import com.rentenia.sdk.android.api.audio.data.gaia.subscribers.GaiaAcStateSubscriber
+import com.rentenia.sdk.android.api.audio.data.gaia.subscribers.HearingChangeSubscriber
+import com.rentenia.sdk.android.api.audio.domain.entity.Filter
+import com.rentenia.sdk.android.api.audio.domain.entity.FilterState
+import com.rentenia.sdk.android.api.audio.domain.entity.State
+import com.rentenia.sdk.android.api.audio.domain.entity.Transparency
+import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider
+import com.rentenia.sdk.android.api.model.config.attribute.FilterIdAttribute
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.rentenia.sdk.android.logger.SdkLog
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
+import app.stats.AncMode
+import gaiarequest.AcInfoRequest
+import app.dispatch10.Subscriber
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import rxtimeout.singleWithTimeout
+import app.scheduling2.SchedulerProvider
+
+class GaiaHearingDataProvider(
+    qcommManager: QualcommManager?,
+    private val schedulerProvider: SchedulerProvider,
+    private val gaiaGainConverter: GaiaGainConverter,
+    private val gaiaTransparencyGainConverter: GaiaTransparencyGainConverter,
+    private val atFilterIdAttribute: FilterIdAttribute?
+) : IAncAtDataProvider {
+
+    private var hearingChangeObservable: Observable<State>? = null
+
+    /**
+     * Throws NullPointerException at construction if no manager is passed, so every later call can
+     * use it without null checks.
+     */
+    private val qcommManager: QualcommManager = qcommManager!!
+
+    override fun getSupportedANCFilters(): Single<List<Filter>> {
+        return a_2.c(null, null, 3, null)
+    }
+
+    override fun getANCGain(): Single<Filter> {
+        SdkLog.i("GaiaAncAtDataProvider, getANCGain")
+        return getGain().map {
+            Filter.getANC1().apply {
+                gain = it
+            }
+        }
+    }
+
+    override fun setANCGain(filter: Filter): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setANCGain, filter = $filter")
+        // Always fails: ANC gain is read-only on this device path, and getANCGain only reports the
+        // device value.
+        return Completable.error(ApiException("ANC gain can't set to a Qualcomm device"))
+    }
+
+    override fun getANCFilter(): Single<FilterState> {
+        SdkLog.i("GaiaAncAtDataProvider, getANCFilter")
+        return getAcMode().map {
+            FilterState(State.ON).apply {
+                filter = it.filter
+            }
+        }
+    }
+
+    override fun setANCFilter(filter: FilterState): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setANCFilter, filter = $filter")
+        return setAcMode(filter.filter)
+    }
+
+    override fun getANCState(): Single<State> {
+        SdkLog.i("GaiaAncAtDataProvider, getANCState")
+        return getAcState().flatMap { state ->
+            getAcMode().map { gaiaMode ->
+                if (state != State.OFF && gaiaMode.isAncMode()) {
+                    State.ON
+                } else {
+                    State.OFF
+                }
+            }
+        }
+    }
+
+    override fun setANCState(state: State, defaultFilter: Int?): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setANCState, state = $state, defaultFilter = $defaultFilter")
+        return getAcMode().flatMapCompletable { currentMode ->
+            if (state == State.OFF) {
+                // Turning ANC off writes to the device only while an ANC mode is active, so this
+                // call cannot switch off transparency.
+                if (!currentMode.isAncMode()) {
+                    return@flatMapCompletable Completable.complete()
+                }
+                return@flatMapCompletable setAcState(state)
+            }
+            // Writes the mode first, then enables the state. The defer builds the state request
+            // only after the mode write completes, so the two writes never overlap.
+            return@flatMapCompletable setAcMode(defaultFilter.getDefaultAncFilter())
+                .andThen(Completable.defer { setAcState(state) })
+        }
+    }
+
+    override fun getTransparencyStepsCount(): Single<Int> {
+        SdkLog.i("GaiaAncAtDataProvider, getTransparencyStepsCount")
+        // Every read fails with the given message if the device does not answer within 1500 ms.
+        return Single.create<Int> { emitter ->
+            qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_CONFIGURATION, 1),
+                GaiaAcLeakThroughGainConfigurationSubscriber(emitter, qcommManager)
+            )
+        }.singleWithTimeout(1500, schedulerProvider,
+            "Failed to get response for get Transparency steps count")
+    }
+
+    override fun getSupportedTransparencyFilters(): Single<List<Filter>> {
+        // Copied into a local so the null check smart-casts.
+        val atFilterIds = atFilterIdAttribute
+
+        if (atFilterIds != null) {
+            return Single.just(atFilterIds.filterIds)
+        } else {
+            return Single.error(MsdkException("No Filter IDs were specified for this Device"))
+        }
+    }
+
+    override fun getTransparencyFilter(): Single<Filter> {
+        SdkLog.i("GaiaAncAtDataProvider, getTransparencyFilter")
+        return getAcMode().flatMap { mode ->
+            getTransparencyStepsCount().flatMap { stepsCount ->
+                getAcLeakThroughGainStep().map { leakThroughGainStep ->
+                    val coreTransparencyGain = gaiaTransparencyGainConverter.getCoreTransparencyGain(
+                        leakThroughGainStep.gainStep, stepsCount
+                    )
+                    // The filter comes from the current mode number. Its gain is the device step
+                    // scaled against the configured step count.
+                    Filter.getFilterByNumber(mode.filter).apply {
+                        gain = coreTransparencyGain
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getTransparency(): Single<Transparency> {
+        SdkLog.i("GaiaAncAtDataProvider, getTransparency")
+        return getTransparencyState().flatMap { state ->
+            if (state == State.OFF) {
+                // When transparency is off, the gain is reported as 0.0 without querying the
+                // device.
+                Single.just(Transparency(state, 0.0))
+            } else {
+                getTransparencyStepsCount().flatMap { stepsCount ->
+                    getAcLeakThroughGainStep().map { leakThroughGainStep ->
+                        val coreTransparencyGain = gaiaTransparencyGainConverter.getCoreTransparencyGain(
+                            leakThroughGainStep.gainStep, stepsCount
+                        )
+                        Transparency(state, coreTransparencyGain)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setTransparency(filter: Filter): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setTransparency, filter = $filter")
+        return getAcMode().flatMapCompletable { currentMode ->
+            if (filter.filterNumber == Filter.getOFF().filterNumber) {
+                if (!currentMode.isTransparencyMode()) {
+                    return@flatMapCompletable Completable.complete()
+                }
+                return@flatMapCompletable setAcState(State.OFF)
+            }
+            // The step count is read first because the gain conversion needs it. The writes then
+            // run in order: mode, state ON, gain step.
+            return@flatMapCompletable getTransparencyStepsCount().flatMapCompletable { stepsCount ->
+                setAcMode(filter.filterNumber)
+                    .andThen(Completable.defer {
+                        setAcState(State.ON)
+                            .andThen(Completable.defer {
+                                setAcLeakThroughGainStep(
+                                    gaiaTransparencyGainConverter.getGaiaTransparencyGain(
+                                        filter.gain, stepsCount
+                                    )
+                                )
+                            })
+                    })
+            }
+        }
+    }
+
+    override fun getTransparencyState(): Single<State> {
+        SdkLog.i("GaiaAncAtDataProvider, getTransparencyState")
+        return getAcState().flatMap { state ->
+            getAcMode().map { gaiaMode ->
+                if (state != State.OFF && gaiaMode.isTransparencyMode()) {
+                    State.ON
+                } else {
+                    State.OFF
+                }
+            }
+        }
+    }
+
+    override fun setTransparencyState(state: State, defaultFilter: Int?): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setTransparencyState, state = $state, defaultFilter = $defaultFilter")
+        return getAcMode().flatMapCompletable { currentMode ->
+            if (state == State.OFF) {
+                if (!currentMode.isTransparencyMode()) {
+                    return@flatMapCompletable Completable.complete()
+                }
+                return@flatMapCompletable setAcState(state)
+            }
+            return@flatMapCompletable setAcMode(defaultFilter.getDefaultTransparencyFilter())
+                .andThen(Completable.defer { setAcState(state) })
+        }
+    }
+
+    // The observable is cached so that all observers share one device subscription.
+    override fun observeHearingChange(): Observable<State> {
+        SdkLog.i("GaiaAncAtDataProvider, observeHearingChange")
+        // Keeps the subscriber created inside create so doFinally can unsubscribe that same
+        // instance from the manager.
+        var infoObservable: Subscriber? = null
+        var cachedObservable = hearingChangeObservable
+        if (cachedObservable == null) {
+            cachedObservable = Observable.create<State> { emitter ->
+                val infoSubscriber = HearingChangeSubscriber(emitter)
+                qcommManager.subscribe(infoSubscriber)
+                infoObservable = infoSubscriber
+            }
+                .share()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .distinctUntilChanged()
+                .doFinally {
+                    // Runs when a subscriber terminates or disposes. Clearing the cache makes the
+                    // next call build a fresh observable and register a new subscriber.
+                    hearingChangeObservable = null
+                    infoObservable?.let { qcommManager.unsubscribe(it) }
+                }
+
+            hearingChangeObservable = cachedObservable
+        }
+
+        return cachedObservable
+    }
+
+    private fun getAcGain(): Single<Gain2> {
+        SdkLog.i("GaiaAncAtDataProvider, getAcGain")
+        return Single.create<Gain2> { emitter ->
+            qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.FEED_FORWARD_GAIN, 1),
+                GaiaAcGainSubscriber(emitter, qcommManager)
+            )
+        }.singleWithTimeout(1500, schedulerProvider,
+            "Failed to get response for get Gain")
+    }
+
+    private fun getAcLeakThroughGainStep(): Single<LeakThroughGainStep> {
+        SdkLog.i("GaiaAncAtDataProvider, getAcLeakThroughGainStep")
+        return Single.create<LeakThroughGainStep> { emitter ->
+            qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_STEP, 1),
+                GaiaAcLeakThroughGainStepSubscriber(emitter, qcommManager)
+            )
+        }.singleWithTimeout(1500, schedulerProvider,
+            "Failed to get response for get Gain")
+    }
+
+    private fun getAcMode(): Single<AncModeParam> {
+        SdkLog.i("GaiaAncAtDataProvider, getAcMode")
+        return Single.create<AncModeParam> { emitter ->
+            qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.MODE, 1),
+                GaiaAcModeSubscriber(emitter, qcommManager)
+            )
+        }.singleWithTimeout(1500, schedulerProvider,
+            "Failed to get response for get Mode/Filter")
+    }
+
+    private fun getAcState(): Single<State> {
+        SdkLog.i("GaiaAncAtDataProvider, getAcState")
+        // A null status makes this a query of the ANC feature state rather than a change.
+        val acFeatureState = AcFeatureState(AcFeature.ANC, null)
+        return Single.create<State> { emitter ->
+            qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.AC_FEATURE_STATE, acFeatureState, 1),
+                GaiaAcStateSubscriber(emitter, qcommManager)
+            )
+        }.singleWithTimeout(1500, schedulerProvider,
+            "Failed to get response for get AudioCuration state")
+    }
+
+    /**
+     * A null filter from the caller falls back to DEFAULT_ANC_FILTER (1).
+     */
+    private fun Int?.getDefaultAncFilter(): Int = this ?: DEFAULT_ANC_FILTER
+
+    /**
+     * A null filter from the caller falls back to DEFAULT_TRANSPARENCY_FILTER (5).
+     */
+    private fun Int?.getDefaultTransparencyFilter(): Int = this ?: DEFAULT_TRANSPARENCY_FILTER
+
+    // Uses the higher of the left and right feed-forward gains.
+    private fun getGain(): Single<Double> {
+        SdkLog.i("GaiaAncAtDataProvider, getGain")
+        return getAcGain().map { bestChannelsInfo ->
+            val leftGain: Int = bestChannelsInfo.gains[AncMode.LEFT]?.get(0)?.value ?: 0
+
+            val rightGain: Int = bestChannelsInfo.gains[AncMode.RIGHT]?.get(0)?.value ?: 0
+            // Example: left 120 and right 200 give 200. If both channels are missing, the result
+            // is 0.
+            val maxGainResponse = if (leftGain > rightGain) leftGain else rightGain
+            // 255 and 0 are passed to the converter together with the raw channel gain.
+            gaiaGainConverter.convertToCoreGain(255, 0, maxGainResponse)
+        }
+    }
+
+    private fun AncModeParam.isAncMode() : Boolean =
+        when (modeType) {
+            // Only ANC_ALL and ANC_LEFT count as ANC. Every other mode type returns false.
+            ByteEnumParam.ANC_ALL,
+            ByteEnumParam.ANC_LEFT -> true
+            else -> false
+        }
+
+    private fun AncModeParam.isTransparencyMode() : Boolean =
+        when (modeType) {
+            // Only AT_ALL and AT_LEFT count as transparency. Every other mode type returns false.
+            ByteEnumParam.AT_ALL,
+            ByteEnumParam.AT_LEFT -> true
+            else -> false
+        }
+
+    private fun setAcLeakThroughGainStep(gainStep: Int): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setAcLeakThroughGainStep, gainStep = $gainStep")
+        return setGaiaAcInfo(AudioCurationInfo.LEAKTHROUGH_GAIN_STEP, gainStep)
+    }
+
+    private fun setAcMode(modeIndex: Int): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setAcMode, modeIndex = $modeIndex")
+        return setGaiaAcInfo(AudioCurationInfo.MODE, AncModeParam(modeIndex))
+    }
+
+    private fun setAcState(state: State): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setAcState, state = $state")
+        // Any state other than ON, including null-like or unknown values, disables the feature.
+        val value = when (state) {
+            State.ON -> AcFeatureStatus.ENABLED
+            else -> AcFeatureStatus.DISABLED
+        }
+
+        // The feature is always AcFeature.ANC, so transparency on and off also go through this ANC
+        // feature state.
+        return setGaiaAcInfo(
+            AudioCurationInfo.AC_FEATURE_STATE,
+            AcFeatureState(AcFeature.ANC, value)
+        )
+    }
+
+    private fun setGaiaAcInfo(acInfo: AudioCurationInfo, parameters: Any?): Completable {
+        SdkLog.i("GaiaAncAtDataProvider, setGaiaAcInfo, acInfo = $acInfo, parameters = $parameters")
+        // Unlike the reads, no timeout is applied. The Completable ends only when
+        // GaiaRequestListener signals it.
+        return Completable.create { emitter ->
+            val gaiaRequest = GaiaSetAudioCurationRequest(
+                GaiaRequestListener(emitter),
+                acInfo,
+                parameters
+            )
+            qcommManager.executeRequest(gaiaRequest)
+        }
+    }
+
+    companion object {
+        /**
+         * Mode numbers used when a caller enables ANC or transparency without naming a filter.
+         */
+        private const val DEFAULT_ANC_FILTER = 1
+        private const val DEFAULT_TRANSPARENCY_FILTER = 5
+    }
+}

@@ -1,0 +1,32 @@
+package com.rentenia.sdk.android.api.audio.data.common;
+
+import com.rentenia.sdk.android.api.audio.domain.entity.State;
+
+import java.util.concurrent.Callable;
+
+// Runs one of the provider's state callbacks, chosen by caseIndex.
+public final class GaiaHearingStateCallable implements Callable {
+   public final int caseIndex;
+   public final GaiaHearingDataProvider provider;
+   public final State state;
+
+   /**
+    * Here caseIndex comes first in the parameter list. 0 selects setTransparencyAcState, and any
+    * other value selects setAncAcState.
+    */
+   public GaiaHearingStateCallable(int caseIndex, GaiaHearingDataProvider provider, State state) {
+      this.caseIndex = caseIndex;
+      this.provider = provider;
+      this.state = state;
+   }
+
+   @Override
+   public final Object call() {
+      switch(this.caseIndex) {
+      case 0:
+         return GaiaHearingDataProvider.setTransparencyAcState$lambda$0(this.provider, this.state);
+      default:
+         return GaiaHearingDataProvider.setAncAcState$lambda$1(this.provider, this.state);
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package com.rentenia.sdk.android.api.audio.data.di;
+
+import Ur.h_2;
+
+import a.a_2;
+
+import com.rentenia.sdk.android.api.audio.data.ancGain.requestProvider.IAncGainRequestProvider;
+import com.rentenia.sdk.android.api.model.common.GainRange;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Two qualifiers are recorded: RACE for this binding, and Named, which the GainRange input
+ * carries. GainModule_ProvideTransparencyGainRangeFactory provides its GainRange under Named.
+ */
+@ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
+@QualifierMetadata({
+    "com.rentenia.sdk.android.transport.annotation.RACE",
+    "javax.inject.Named"
+})
+@DaggerGenerated
+public final class RequestProviderModule_ProvideAncGainRaceRequestProviderFactory implements h_2 {
+  private final RequestProviderModule module;
+
+  private final h_2 gainRangeProvider;
+
+  private RequestProviderModule_ProvideAncGainRaceRequestProviderFactory(
+      RequestProviderModule module, h_2 gainRangeProvider) {
+    this.module = module;
+    this.gainRangeProvider = gainRangeProvider;
+  }
+
+  @Override
+  public IAncGainRequestProvider<byte[]> get() {
+    // The provider result is cast to GainRange. A provider of another type fails here with
+    // ClassCastException, not when the factory is created.
+    return provideAncGainRaceRequestProvider(module, (GainRange) gainRangeProvider.get());
+  }
+
+  public static RequestProviderModule_ProvideAncGainRaceRequestProviderFactory create(
+      RequestProviderModule module, h_2 gainRangeProvider) {
+    return new RequestProviderModule_ProvideAncGainRaceRequestProviderFactory(module, gainRangeProvider);
+  }
+
+  public static IAncGainRequestProvider<byte[]> provideAncGainRaceRequestProvider(
+      RequestProviderModule instance, GainRange gainRange) {
+    IAncGainRequestProvider<byte[]> provider = instance.provideAncGainRaceRequestProvider(gainRange);
+    a_2.y(provider);
+    return provider;
+  }
+}

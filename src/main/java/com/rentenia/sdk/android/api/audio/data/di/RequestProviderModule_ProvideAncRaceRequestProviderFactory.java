@@ -1,0 +1,57 @@
+package com.rentenia.sdk.android.api.audio.data.di;
+
+import Ur.h_2;
+
+import a.a_2;
+
+import com.rentenia.sdk.android.api.audio.data.anc.requestProvider.IAncRequestProvider;
+import com.rentenia.sdk.android.api.model.config.attribute.AncTypeAttribute;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Same result type as the AT factory, kept apart from it by the RACE qualifier. It also depends on
+ * the nullable AncTypeAttribute binding.
+ */
+@ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
+@QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RACE")
+@DaggerGenerated
+public final class RequestProviderModule_ProvideAncRaceRequestProviderFactory implements h_2 {
+  private final RequestProviderModule module;
+
+  private final h_2 ancTypeAttributeProvider;
+
+  private RequestProviderModule_ProvideAncRaceRequestProviderFactory(
+      RequestProviderModule module, h_2 ancTypeAttributeProvider) {
+    this.module = module;
+    this.ancTypeAttributeProvider = ancTypeAttributeProvider;
+  }
+
+  /**
+   * The cast only checks the type, so a null AncTypeAttribute reaches the module as null.
+   */
+  @Override
+  public IAncRequestProvider<byte[]> get() {
+    return provideAncRaceRequestProvider(module, (AncTypeAttribute) ancTypeAttributeProvider.get());
+  }
+
+  public static RequestProviderModule_ProvideAncRaceRequestProviderFactory create(
+      RequestProviderModule module, h_2 ancTypeAttributeProvider) {
+    return new RequestProviderModule_ProvideAncRaceRequestProviderFactory(module, ancTypeAttributeProvider);
+  }
+
+  /**
+   * ancTypeAttribute may be null, matching the nullable value that provideAncTypeAttribute
+   * returns.
+   */
+  public static IAncRequestProvider<byte[]> provideAncRaceRequestProvider(RequestProviderModule instance,
+      @Nullable AncTypeAttribute ancTypeAttribute) {
+    IAncRequestProvider<byte[]> provider = instance.provideAncRaceRequestProvider(ancTypeAttribute);
+    a_2.y(provider);
+    return provider;
+  }
+}

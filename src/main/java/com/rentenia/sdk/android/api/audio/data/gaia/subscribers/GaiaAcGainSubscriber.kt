@@ -1,0 +1,47 @@
+package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
+
+import Lq.a_2
+import Lq.o_2
+
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Gain
+
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.rentenia.sdk.android.logger.SdkLog
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
+
+import vu.D_2
+
+internal class GaiaAcGainSubscriber(
+		private val emitter: D_2<Gain>,
+		qcommManager: QualcommManager
+) : BaseGaiaAcSubscriber(qcommManager) {
+
+	/**
+	 * Replies for any other info under this subscription are ignored and leave the subscriber
+	 * registered.
+	 */
+	private fun isUnexpectedAcInfo(info: a_2?): Boolean {
+		return info == null || info !== a_2.FEED_FORWARD_GAIN
+	}
+
+	override fun onInfo(info: a_2?, value: Any?) {
+		if (isUnexpectedAcInfo(info)) {
+			return
+		}
+		// The cast sits in the log string, so a non-Gain value throws here before unsubscribing.
+		SdkLog.i("GaiaAcGainSubscriber, onInfo, gain = ${value as Gain}")
+		// The subscription ends before the value is emitted.
+		unsubscribe()
+		emitter.b(value)
+	}
+
+	override fun onError(info: a_2?, errorCode: o_2?) {
+		if (isUnexpectedAcInfo(info)) {
+			return
+		}
+		SdkLog.i("GaiaAcGainSubscriber, onError, reason = " + errorCode?.name)
+		unsubscribe()
+		emitter.a(ApiException("Error response for " + info + ", reason = " + errorCode))
+	}
+
+}

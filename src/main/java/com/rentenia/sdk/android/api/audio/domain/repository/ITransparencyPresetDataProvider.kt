@@ -1,0 +1,25 @@
+package com.rentenia.sdk.android.api.audio.domain.repository
+
+import com.rentenia.sdk.android.api.audio.domain.entity.State
+import vu.C_2
+import vu.b_2
+
+/**
+ * Ambient Transparency (AT)
+ */
+interface ITransparencyPresetDataProvider {
+    /**
+     * Get the presets
+     */
+    val ATOnCall: C_2<State>
+    /**
+     * Sets only the on-call preset; the music preset is set separately.
+     */
+    fun setATOnCall(state: State): b_2
+
+    /**
+     * Get the presets
+    */
+    val ATOnMusic: C_2<State>
+    fun setATOnMusic(state: State): b_2
+}

@@ -1,0 +1,13 @@
+package com.rentenia.sdk.android.api.audio.feature.api
+
+import vu.p_2
+
+/**
+ * Unlike the other audio APIs, this exposes changes through a function rather than a property.
+ */
+interface HearingChangeApi {
+    /**
+     * Observe for hearing changes
+     */
+    fun observeHearingChange(): p_2<*>
+}

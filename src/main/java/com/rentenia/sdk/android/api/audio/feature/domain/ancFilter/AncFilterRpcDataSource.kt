@@ -1,0 +1,81 @@
+package com.rentenia.sdk.android.api.audio.feature.domain.ancFilter
+
+import Fu.h_2
+import com.rentenia.sdk.android.api.audio.data.common.IHearingInfoDataProvider
+import com.rentenia.sdk.android.api.audio.domain.entity.AncTransparencyInfo
+import com.rentenia.sdk.android.api.audio.domain.entity.State
+import com.rentenia.sdk.android.api.audio.domain.entity.FilterState as DomainFilterState
+import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider
+import com.rentenia.sdk.android.api.audio.domain.repository.IAncFilterDataProvider
+import com.rentenia.sdk.android.api.audio.feature.api.AncFilterApi
+import com.rentenia.sdk.android.api.audio.feature.domain.ancFilter.converter.FilterConverter
+import com.rentenia.sdk.android.api.model.audio.FilterState
+import com.rentenia.sdk.android.api.model.config.attribute.FilterIdAttribute
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import javax.inject.Inject
+import kotlin.Throws
+import vu.C_2
+import vu.b_2
+
+internal class AncFilterRpcDataSource @Inject constructor(
+    private val ancAtDataProvider: IAncDataProvider,
+    private val ancFilterDataProvider: IAncFilterDataProvider,
+    private val hearingDataProvider: IHearingInfoDataProvider,
+    private val domainFilterStateMapper: Mapper<FilterState, DomainFilterState>,
+    private val filterStateMapper: Mapper<DomainFilterState, FilterState>,
+    private val filterConverter: FilterConverter,
+    private val ancFilterIdAttribute: FilterIdAttribute?
+) : AncFilterApi {
+
+    /**
+     * The device's raw filter number overwrites the mapped one, so callers see the same number
+     * that setANCFilter sends.
+     */
+    override val ANCFilter: C_2<FilterState>
+        get() = Ku.f_2(ancFilterDataProvider.getANCFilter(), { filterState: DomainFilterState ->
+            filterStateMapper.map(filterState).apply { filter = filterState.filter }
+        }, 1)
+
+    /**
+     * A configured attribute takes precedence. Only without one are the IDs requested from the
+     * device.
+     */
+    override val supportedANCFilters: C_2<List<Int>>
+        @Throws(MsdkServiceUnavailableException::class)
+        get() = ancFilterIdAttribute?.let { C_2.d(it.filterIds) }
+            ?: ancFilterDataProvider.supportedANCFilters
+
+    /**
+     * Hearing info is fetched before every set, even for OFF, because the RPC filter number
+     * depends on it.
+     */
+    override fun setANCFilter(filter: FilterState): b_2 =
+        Fu.a_2(4, hearingDataProvider.hearingInfo, { ancTransparencyInfo: AncTransparencyInfo ->
+            if (filter.state == com.rentenia.sdk.android.api.model.common.State.OFF) {
+                // Switching off is skipped when ANC is already off
+                Fu.a_2(4, ancAtDataProvider.getANCState(), { domainState: State ->
+                    if (domainState == State.OFF) {
+                        h_2.a
+                    } else {
+                        val domainFilterState = domainFilterStateMapper.map(filter)
+                        // Replaces the mapper's filter number with the RPC number derived from the
+                        // requested filter and the current hearing info.
+                        domainFilterState.filter = filterConverter.getRpcAncFilterNumber(
+                            filter.filter,
+                            ancTransparencyInfo
+                        )
+                        ancFilterDataProvider.setANCFilter(domainFilterState)
+                    }
+                })
+            } else {
+                val domainFilterState = domainFilterStateMapper.map(filter)
+                domainFilterState.filter = filterConverter.getRpcAncFilterNumber(
+                    filter.filter,
+                    ancTransparencyInfo
+                )
+                ancFilterDataProvider.setANCFilter(domainFilterState)
+            }
+        })
+
+}

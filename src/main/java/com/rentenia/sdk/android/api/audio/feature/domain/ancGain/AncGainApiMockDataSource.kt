@@ -1,0 +1,31 @@
+package com.rentenia.sdk.android.api.audio.feature.domain.ancGain
+
+import completables.CompletedCompletable
+import com.rentenia.sdk.android.api.audio.feature.api.AncGainApi
+import com.rentenia.sdk.android.api.audio.feature.model.MockDevice
+import com.rentenia.sdk.android.api.model.audio.Filter
+import com.rentenia.sdk.android.api.model.common.State
+import vu.C_2
+import vu.b_2
+
+class AncGainApiMockDataSource(private val mockDevice: MockDevice) : AncGainApi {
+    override fun getANCGain(): C_2<Filter> {
+        // Any state other than OFF reports ANC1, whatever ancPreset holds.
+        val filter = if (mockDevice.ancState == State.OFF) Filter.OFF else Filter.ANC1
+        // Copies the stored gain onto the filter being returned.
+        filter.gain.value = mockDevice.ancGain
+        return C_2.d(filter)
+    }
+
+    override fun setANCGain(filter: Filter): b_2 = CompletedCompletable.INSTANCE.fromAction {
+        // OFF switches the mock off; any other filter switches it on.
+        if (filter == Filter.OFF) {
+            mockDevice.ancState = State.OFF
+        } else {
+            mockDevice.ancState = State.ON
+        }
+        // The filter's number and gain are stored even for OFF.
+        mockDevice.ancPreset = filter.filterNumber
+        mockDevice.ancGain = filter.gain.value
+    }
+}

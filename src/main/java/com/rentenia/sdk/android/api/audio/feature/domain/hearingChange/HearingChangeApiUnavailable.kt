@@ -1,0 +1,13 @@
+package com.rentenia.sdk.android.api.audio.feature.domain.hearingChange
+
+import com.rentenia.sdk.android.api.audio.feature.api.HearingChangeApi
+import com.rentenia.sdk.android.api.model.audio.HearingChange
+import javax.inject.Inject
+import vu.Observable
+
+internal class HearingChangeApiUnavailable @Inject constructor() : HearingChangeApi {
+  /**
+   * Each subscription fails with UnavailableException and nothing is emitted.
+   */
+  override fun observeHearingChange(): Observable<HearingChange> = Observable.error(UnavailableException())
+}

@@ -1,0 +1,57 @@
+package com.rentenia.sdk.android.api.audio.feature.domain.transparencyGain
+
+import Fu.a_2
+import Ku.f_2
+import com.rentenia.sdk.android.api.audio.data.common.IHearingInfoDataProvider
+import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider
+import com.rentenia.sdk.android.api.audio.feature.api.TransparencyGainApi
+import com.rentenia.sdk.android.api.audio.feature.domain.common.RpcGainConverter
+import com.rentenia.sdk.android.api.model.audio.Filter
+import com.rentenia.sdk.android.api.model.audio.Transparency
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import javax.inject.Inject
+import vu.C_2
+import vu.b_2
+import com.rentenia.sdk.android.api.audio.domain.entity.Filter as DomainFilter
+import com.rentenia.sdk.android.api.audio.domain.entity.Transparency as DomainTransparency
+
+/**
+ * Gain has two scales here. Callers use core gain and the provider uses RPC gain, and the two are
+ * converted with transparencyGainMax from the hearing info.
+ */
+internal class TransparencyGainRpcDataSource @Inject constructor(
+    private val dataProvider: ITransparencyGainDataProvider,
+    private val transparencyMapper: Mapper<DomainTransparency, Transparency>,
+    private val domainFilterMapper: Mapper<Filter, DomainFilter>,
+    private val rpcGainConverter: RpcGainConverter,
+    private val hearingDataProvider: IHearingInfoDataProvider
+) : TransparencyGainApi {
+
+    override fun setTransparencyGain(filter: Filter): b_2 {
+        // Converts the gain with the device's maximum before sending the filter
+        return a_2(4, hearingDataProvider.getHearingInfo()) {
+            val domainValue = domainFilterMapper.map(filter)
+            // This replaces whatever gain the mapper set. The hearing info must be read first
+            // because the maximum is needed before anything is sent.
+            domainValue.gain =
+                rpcGainConverter.getRpcGain(filter.gain.value, it.transparencyGainMax)
+            dataProvider.setTransparency(domainValue)
+        }
+    }
+
+    override fun getTransparencyGain(): C_2<Transparency> {
+        // Reads the hearing info first, then maps the transparency with the converted gain
+        return f_2(hearingDataProvider.getHearingInfo(), { hearingInfo ->
+            f_2(dataProvider.getTransparency(), {
+                transparencyMapper.map(it).apply {
+                    // Here it is the domain transparency, not the mapped result. Its raw value is
+                    // converted back with the same maximum, so a set and then a get return the
+                    // same gain only if getRpcGain and getCoreGain invert each other.
+                    gain.value = rpcGainConverter.getCoreGain(
+                        it.value, hearingInfo.transparencyGainMax
+                    )
+                }
+            }, 1)
+        }, 0)
+    }
+}

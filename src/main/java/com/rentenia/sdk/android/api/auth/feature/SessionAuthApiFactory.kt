@@ -1,0 +1,23 @@
+package com.rentenia.sdk.android.api.auth.feature
+
+import com.rentenia.sdk.android.api.external.SessionAuthApi
+import com.rentenia.sdk.android.api.model.config.Feature
+
+import calrelix.CoroutineRxScope
+
+import app.scheduling2.SchedulerProvider
+
+import reactive.Observable
+
+interface SessionAuthApiFactory {
+
+    /**
+     * Both feature and rxScope may be null. The non-null return type always guarantees an API.
+     */
+    fun create(
+        feature: Feature?,
+        scheduler: SchedulerProvider,
+        plugins: Observable,
+        rxScope: CoroutineRxScope?
+    ): SessionAuthApi
+}

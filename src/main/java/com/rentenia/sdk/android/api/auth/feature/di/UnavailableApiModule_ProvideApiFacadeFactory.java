@@ -1,0 +1,111 @@
+package com.rentenia.sdk.android.api.auth.feature.di;
+
+import Ur.h_2;
+
+import a.a_2;
+
+import com.rentenia.sdk.android.api.auth.feature.dataSource.AuthApiUnavailableDataSource;
+import com.rentenia.sdk.android.api.external.SessionAuthApi;
+import com.rentenia.sdk.android.api.model.config.Feature;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import calrelix.CoroutineRxScope;
+
+import app.scheduling2.SchedulerProvider;
+
+import org.jetbrains.annotations.Nullable;
+
+import vu.p_2;
+
+/**
+ * The scope is only recorded here; each get call reaches the module again, so any reuse comes from
+ * the component that wraps this factory.
+ */
+@ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
+@QualifierMetadata
+@DaggerGenerated
+public final class UnavailableApiModule_ProvideApiFacadeFactory implements h_2 {
+    private final UnavailableApiModule module;
+
+    private final h_2 sessionAuthApiProvider;
+
+    private final h_2 schedulerProvider;
+
+    private final h_2 featureProvider;
+
+    private final h_2 rxScopeProvider;
+
+    private final h_2 pluginsObservableProvider;
+
+    /**
+     * The provider order must match create and get; swapping two h_2 arguments still compiles and
+     * only fails at the casts in get.
+     */
+    private UnavailableApiModule_ProvideApiFacadeFactory(
+            UnavailableApiModule module,
+            h_2 sessionAuthApiProvider,
+            h_2 schedulerProvider,
+            h_2 featureProvider,
+            h_2 rxScopeProvider,
+            h_2 pluginsObservableProvider) {
+        this.module = module;
+        this.sessionAuthApiProvider = sessionAuthApiProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.featureProvider = featureProvider;
+        this.rxScopeProvider = rxScopeProvider;
+        this.pluginsObservableProvider = pluginsObservableProvider;
+    }
+
+    @Override
+    public SessionAuthApi get() {
+        // All five providers are read on every call. The casts assume the component wires
+        // providers of exactly these types; otherwise a ClassCastException is thrown here.
+        return provideApiFacade(
+                module,
+                (AuthApiUnavailableDataSource) sessionAuthApiProvider.get(),
+                (SchedulerProvider) schedulerProvider.get(),
+                (Feature) featureProvider.get(),
+                (CoroutineRxScope) rxScopeProvider.get(),
+                (p_2) pluginsObservableProvider.get());
+    }
+
+    public static UnavailableApiModule_ProvideApiFacadeFactory create(
+            UnavailableApiModule module,
+            h_2 sessionAuthApiProvider,
+            h_2 schedulerProvider,
+            h_2 featureProvider,
+            h_2 rxScopeProvider,
+            h_2 pluginsObservableProvider) {
+        return new UnavailableApiModule_ProvideApiFacadeFactory(
+                module,
+                sessionAuthApiProvider,
+                schedulerProvider,
+                featureProvider,
+                rxScopeProvider,
+                pluginsObservableProvider);
+    }
+
+    /**
+     * authFeature and rxScope may be null and are passed to the module as they are; the other
+     * arguments carry no such marking.
+     */
+    public static SessionAuthApi provideApiFacade(
+            UnavailableApiModule instance,
+            AuthApiUnavailableDataSource sessionAuthApi,
+            SchedulerProvider schedulerProvider,
+            @Nullable Feature authFeature,
+            @Nullable CoroutineRxScope rxScope,
+            p_2 pluginsObservable) {
+        SessionAuthApi api = instance.provideApiFacade(
+                sessionAuthApi,
+                schedulerProvider,
+                authFeature,
+                rxScope,
+                pluginsObservable);
+        a_2.y(api);
+        return api;
+    }
+}

@@ -1,0 +1,52 @@
+package com.rentenia.sdk.android.api.automute.feature.dataSource
+
+import Fu.h_2
+import com.rentenia.sdk.android.api.external.AutoMuteApi
+import com.rentenia.sdk.android.api.model.autoMute.MuteState
+import com.rentenia.sdk.android.api.model.common.State
+import java.util.Locale
+import javax.inject.Inject
+import vu.C_2
+import vu.b_2
+import vu.p_2
+
+/**
+ * In-memory AutoMuteApi with no device behind it; values live only as long as this instance.
+ */
+internal class AutoMuteApiMockDataSource @Inject internal constructor() : AutoMuteApi {
+
+    private var autoMuteState = State.OFF
+    private var autoMuteMuteState = MuteState.MUTE
+    /**
+     * Starts at 5, while AutoMuteState defaults to 4.
+     */
+    private var autoMuteInterval = 5
+    private var autoMuteIconState = State.OFF
+
+    /**
+     * The name is read when observeState is called, so a later setState does not change what this
+     * call returned; emits "on" or "off", and Locale.ROOT keeps that casing the same in every
+     * device locale.
+     */
+    override fun observeState(): p_2<String> =
+        p_2.just(autoMuteState.name.toLowerCase(Locale.ROOT))
+
+    override val muteInterval: C_2<Int> get() = C_2.d(autoMuteInterval)
+    override val muteState: C_2<MuteState> get() = C_2.d(autoMuteMuteState)
+    override val soundIconState: C_2<State> get() = C_2.d(autoMuteIconState)
+    override val state: C_2<State> get() = C_2.d(autoMuteState)
+
+    override fun setMuteInterval(interval: Int): b_2 =
+        h_2.a.f {
+            autoMuteInterval = interval
+        }
+
+    override fun setMuteState(state: MuteState): b_2 =
+        h_2.a.f { autoMuteMuteState = state }
+
+    override fun setSoundIconState(state: State): b_2 =
+        h_2.a.f { autoMuteIconState = state }
+
+    override fun setState(state: State): b_2 =
+        h_2.a.f { autoMuteState = state }
+}

@@ -1,0 +1,14 @@
+package com.rentenia.sdk.android.api.automute.feature.mapper
+
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import javax.inject.Inject
+
+class DomainStateMapper @Inject constructor() :
+        Mapper<com.rentenia.sdk.android.api.model.common.State, com.rentenia.sdk.android.api.automute.domain.entity.State> {
+
+    override fun map(data: com.rentenia.sdk.android.api.model.common.State):
+            com.rentenia.sdk.android.api.automute.domain.entity.State {
+        // Looks up the same-named constant; first throws NoSuchElementException when none exists.
+        return com.rentenia.sdk.android.api.automute.domain.entity.State.values().first { it.name == data.name }
+    }
+}

@@ -1,0 +1,88 @@
+package com.rentenia.sdk.android.api.bass.data.rpc
+
+import com.rentenia.sdk.android.api.bass.domain.entity.BassState
+import com.rentenia.sdk.android.api.bass.domain.entity.State
+import com.rentenia.sdk.android.api.bass.domain.repository.BassDataProvider
+import com.rentenia.sdk.android.transport.ITransport
+import com.rentenia.sdk.android.transport.annotation.RPC
+import com.google.protobuf.GeneratedMessageLite
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+import kotlin.math.roundToInt
+
+class RpcBassDataProvider @Inject constructor(
+  @RPC private val transport: ITransport<GeneratedMessageLite<*, *>>,
+  @RPC private val requestProvider: IBassRequestProviderWithConfig<GeneratedMessageLite<*, *>>
+) : BassDataProvider<GeneratedMessageLite<*, *>> {
+  /**
+   * This is set only after a config read succeeds. A failed read leaves it null, so the next call
+   * asks the device again.
+   */
+  private var bassConfig: BassConfig? = null
+
+  override fun getBassState(): Single<State> =
+    transport.getDataFromTheDevice(requestProvider.getBassStateRequest())
+      .map { requestProvider.getBassStateResponse(it, false) }
+
+  override fun getBassLevel(): Single<Int> =
+    transport.getDataFromTheDevice(requestProvider.getBassLevelRequest())
+      .map { requestProvider.getBassLevelResponse(it, false) }
+
+  /**
+   * Percent depends on maxLevel, so the config is fetched first. The first call costs two device
+   * round trips.
+   */
+  override fun getBassPercent(): Single<Int> =
+    getConfig().flatMap { config ->
+      getBassLevel().map { level -> toLevelPercentage(level, config) }
+    }
+
+  /**
+   * The config is resolved before listening starts. Level and state are then parsed from the same
+   * incoming message.
+   */
+  override fun observeBass(): Observable<BassState> =
+    getConfig().flatMapObservable { config ->
+      transport.observeIncomingData(requestProvider.getBassStateRequest(true))
+        .map { bytes ->
+          val level = requestProvider.getBassLevelResponse(bytes, true)
+          val state = requestProvider.getBassStateResponse(bytes, true)
+          BassState(state, level, toLevelPercentage(level, config))
+        }
+    }
+
+  override fun setBassState(state: State): Completable =
+    transport.getDataFromTheDevice(requestProvider.setBassStateRequest(state))
+      .map { requestProvider.setBassStateResponse(it) }
+      .ignoreElement()
+
+  override fun setBassLevel(level: Int): Completable =
+    transport.getDataFromTheDevice(requestProvider.setBassLevelRequest(level))
+      .map { requestProvider.setBassLevelResponse(it) }
+      .ignoreElement()
+
+  override fun setBassPercent(percent: Int): Completable =
+    getConfig().flatMapCompletable { config ->
+      setBassLevel(toAbsoluteLevel(percent, config))
+    }
+
+  // The config is read from the device once and cached afterwards.
+  private fun getConfig(): Single<BassConfig> = bassConfig?.let {
+    // The cache is checked when getConfig() is called, not when the Single is subscribed.
+    Single.just(it)
+  } ?: transport.getDataFromTheDevice(requestProvider.configRequest)
+    .map(requestProvider::parseGetConfigResponse)
+    .doOnSuccess { config -> bassConfig = config }
+
+  private fun toAbsoluteLevel(percent: Int, config: BassConfig): Int {
+    // With maxLevel 10, 50% gives 5, and 25% gives 2.5, which rounds to 3.
+    return (percent / 100F * config.maxLevel).roundToInt()
+  }
+
+  private fun toLevelPercentage(level: Int, config: BassConfig): Int {
+    // With maxLevel 6, level 2 gives 33.3, which rounds to 33%.
+    return (level.toFloat() / config.maxLevel * 100).roundToInt()
+  }
+}

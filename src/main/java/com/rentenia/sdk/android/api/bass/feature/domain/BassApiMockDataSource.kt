@@ -1,0 +1,54 @@
+package com.rentenia.sdk.android.api.bass.feature.domain
+
+import Fu.h_2
+import com.rentenia.sdk.android.api.external.BassApi
+import com.rentenia.sdk.android.api.model.bass.BassState
+import com.rentenia.sdk.android.api.model.common.State
+import vu.C_2
+import vu.b_2
+import vu.p_2
+import javax.inject.Inject
+
+/**
+ * Keeps bass settings in memory only. Level and percent come from one field, so they never
+ * disagree.
+ */
+class BassApiMockDataSource @Inject constructor() : BassApi {
+
+    private var state: State = State.OFF
+    /**
+     * Starts at level 3, which reads back as 30 percent.
+     */
+    private var level: Int = 3
+
+    override val bassLevel: C_2<Int>
+        @Deprecated(message = "Please use getBassPercent() instead")
+        get() = C_2.d(level)
+
+    override val bassPercent: C_2<Int>
+        get() = C_2.d(level * 10)
+
+    override val bassState: C_2<State>
+        get() = C_2.d(state)
+
+    override fun observeBass(): p_2<BassState> {
+        // The values are read when observeBass is called, so later setter calls do not change what
+        // this returns.
+        return p_2.just(BassState(state, level, level * 10))
+    }
+
+    @Deprecated(message = "Please use setBassPercent() instead")
+    override fun setBassLevel(bassLevel: Int): b_2 {
+        // Stores any value as given, with no range check.
+        return h_2.a.f { level = bassLevel }
+    }
+
+    override fun setBassPercent(bassPercent: Int): b_2 {
+        // The level is the percent divided by ten, rounded
+        return h_2.a.f { level = qv.b_2.G(bassPercent / 10f) }
+    }
+
+    override fun setBassState(state: State): b_2 {
+        return h_2.a.f { this.state = state }
+    }
+}

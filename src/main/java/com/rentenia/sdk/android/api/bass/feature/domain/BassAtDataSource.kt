@@ -1,0 +1,57 @@
+package com.rentenia.sdk.android.api.bass.feature.domain
+
+import com.rentenia.sdk.android.api.bass.domain.entity.BassState
+import com.rentenia.sdk.android.api.bass.domain.repository.BassDataProvider
+import com.rentenia.sdk.android.api.external.BassApi
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import vu.C_2
+import vu.b_2
+import vu.p_2
+import javax.inject.Inject
+
+/**
+ * Converts State between the API and domain types in both directions. Level and percent pass
+ * through unchanged.
+ */
+class BassAtDataSource @Inject constructor(
+    private val dataProvider: BassDataProvider<ByteArray>,
+    private val domainStateMapper: Mapper<State, com.rentenia.sdk.android.api.bass.domain.entity.State>,
+    private val stateMapper: Mapper<com.rentenia.sdk.android.api.bass.domain.entity.State, State>,
+    private val bassStateMapper: Mapper<BassState, com.rentenia.sdk.android.api.model.bass.BassState>
+) : BassApi {
+
+    /**
+     * A state set here only reads back the same if stateMapper reverses domainStateMapper.
+     */
+    override fun setBassState(state: State): b_2 {
+        return dataProvider.setBassState(domainStateMapper.map(state))
+    }
+
+    override val bassState: C_2<State>
+        get() = dataProvider.bassState.map(stateMapper::map)
+
+    override val bassLevel: C_2<Int>
+        @Deprecated("Please use getBassPercent() instead")
+        get() = dataProvider.bassLevel
+
+    override val bassPercent: C_2<Int>
+        get() = dataProvider.bassPercent
+
+    @Deprecated("Please use setBassPercent() instead")
+    override fun setBassLevel(bassLevel: Int): b_2 {
+        return dataProvider.setBassLevel(bassLevel)
+    }
+
+    override fun setBassPercent(bassPercent: Int): b_2 {
+        return dataProvider.setBassPercent(bassPercent)
+    }
+
+    /**
+     * Each BassState the provider emits is mapped to the API model, one value at a time.
+     */
+    override fun observeBass(): p_2<com.rentenia.sdk.android.api.model.bass.BassState> {
+        return dataProvider.observeBass()
+            .map(bassStateMapper::map)
+    }
+}

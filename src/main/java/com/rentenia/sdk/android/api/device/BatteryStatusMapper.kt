@@ -1,0 +1,27 @@
+package com.rentenia.sdk.android.api.device
+
+import rx.uninitializedScopeError
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceInformation
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.scope.IRxScope
+import reactive.Observable
+import reactive.ObservableSource
+
+class BatteryStatusMapper(
+    private val feature: Feature?,
+    private val fallbackObservable: Observable<*>,
+    private val rxScope: IRxScope?,
+) : (List<CorePlugin>) -> ObservableSource<*> {
+    override fun invoke(plugins: List<CorePlugin>): ObservableSource<*> {
+        // Only the first device-information plugin is consulted. Others are ignored.
+        val plugin = plugins.filterIsInstance<CorePluginDeviceInformation>().firstOrNull()
+
+        // The battery flow is used only with that plugin and a non-null feature flagged isPlugin.
+        return if (plugin != null && this.feature != null && this.feature.isPlugin) {
+            // A null scope yields an error Observable instead of throwing.
+            this.rxScope?.flowToObservable(plugin.observeBatteryStatus())
+                ?: Observable.error<Any>(uninitializedScopeError)
+        } else this.fallbackObservable
+    }
+}

@@ -1,0 +1,48 @@
+package com.rentenia.sdk.android.api.device
+
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceInformation
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.api.model.device.BatteryStatus
+import com.rentenia.sdk.android.scope.IRxScope
+import errors.ScopeExceptions
+import vu.C_2
+import vu.G_2
+
+/**
+ * Labeled lambda class implements [Function1] for `GetBatteryStatus` calls.
+ *
+ * Reads the battery status through the first [CorePluginDeviceInformation] plugin
+ * when the feature is provided by a plugin.
+ *
+ * @property[feature] Current device [Feature]
+ * @property[fallbackSingle] Single that will be returned when no device information
+ * plugin is present or the feature is not a plugin feature
+ * @property[rxScope] [IRxScope] used to run the plugin call; a missing scope is an error
+ */
+internal class BatteryStatusSingle(
+        private val feature: Feature?,
+        val fallbackSingle: C_2<BatteryStatus>,
+        val rxScope: IRxScope?) :
+        Function1<List<CorePlugin>, G_2<BatteryStatus>> {
+
+    override fun invoke(
+            list: List<CorePlugin>)
+    : G_2<BatteryStatus> {
+
+        // Only the first device information plugin is used. An empty list, or one with no such
+        // plugin, yields the fallback.
+        val deviceInformationPlugin =
+                list.filterIsInstance<CorePluginDeviceInformation>().firstOrNull()
+
+        // A null feature counts as not a plugin feature, so both checks must pass.
+        return if (deviceInformationPlugin != null && feature?.isPlugin == true) {
+            // A scope is needed only here; without one this throws instead of falling back.
+            rxScope?.runCoroutineToSingle {
+                deviceInformationPlugin.getBattery()
+            } ?: throw ScopeExceptions.missingScope
+        } else {
+            fallbackSingle
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.rentenia.sdk.android.api.device.data.device.at
+
+import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider
+import com.rentenia.sdk.android.api.device.domain.dataProvider.tws.ITwsDataProvider
+import com.rentenia.sdk.android.api.device.domain.entity.EarbudsStatus
+import com.rentenia.sdk.android.api.device.domain.entity.TwsMode
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.transport.ITransport
+import com.rentenia.sdk.android.transport.annotation.AT
+import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
+import javax.inject.Inject
+import vu.C_2
+
+internal class AtTwsDataProvider @Inject constructor(
+    @AT transport: ITransport<ByteArray>,
+    @AT private val requestProvider: IDeviceRequestProvider<ByteArray>
+) : BaseDataProvider<ByteArray>(transport), ITwsDataProvider {
+
+    override val twsState: C_2<TwsMode>
+        @Throws(MsdkException::class)
+        get() = getData(requestProvider.getEarbudsStatusRequest()) {
+            requestProvider.getEarbudsStatusResponse(it)
+        }
+            .map { status ->
+                when (status) {
+                    EarbudsStatus.PAIR -> TwsMode.PAIR
+                    else -> TwsMode.SINGLE
+                }
+            }
+}

@@ -1,0 +1,131 @@
+package com.rentenia.sdk.android.api.device.data.device.lorvevel;
+
+import functions.Condition;
+import functions.Mapper2;
+
+import mapping.ValueMapper;
+
+import filtering.ValueFilter;
+
+import gesture.GestureCallback;
+
+import com.lorvevel.sdk.api.control.LorvevelDeviceControl;
+import com.rentenia.sdk.android.api.audio.feature.domain.ancFilter.SelectorLambda;
+import com.rentenia.sdk.android.api.device.data.device.lorvevel.custom.LorvevelCustomDeviceDataProvider;
+import com.rentenia.sdk.android.api.device.data.device.lorvevel.custom.LorvevelSerialBasedDeviceIdDataProvider;
+import com.rentenia.sdk.android.api.device.data.device.lorvevel.custom.CustomDeviceHandle;
+import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceDataProvider;
+import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceHandle;
+import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceIdDataProvider;
+import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceRequestHandle;
+import com.rentenia.sdk.android.api.device.data.device.at.AtTwsDataProvider;
+import com.rentenia.sdk.android.api.device.data.device.rpc.RpcDeviceDataFunction;
+import com.rentenia.sdk.android.api.device.data.device.rpc.RpcDeviceDataProvider;
+import com.rentenia.sdk.android.api.device.data.device.rpc.RpcDeviceIdDataProvider;
+
+import reactive.Callback;
+
+/** Forwards to one of several static lambda bodies, chosen by the id; ids without a case use the default. */
+public final class DelegatingCallback implements Mapper2, Callback, Condition {
+  /**
+   * Selects the target in apply only. subscribe and test ignore it.
+   */
+  public final int $id$;
+
+  /**
+   * Its runtime type must match what the chosen path casts it to. A mismatch throws
+   * ClassCastException when the call is made, not at construction.
+   */
+  public final Object target;
+
+  public DelegatingCallback(Object target, int $id$) {
+    this.$id$ = $id$;
+    this.target = target;
+  }
+
+  @Override
+  public Object apply(Object p1) {
+    // Case order has no effect on the result. Ids 5 and 9 have no case, so they, any id above 28
+    // and negative ids all reach the default, which needs a DelegatingFunction target. Adding a
+    // case for 5 or 9 changes what existing callers using those ids get.
+    switch ($id$) {
+      case 11:
+        // Several targets share a type across ids, for example ValueMapper for 3, 4, 11 and 26.
+        // The cast alone therefore does not catch an id paired with the wrong provider.
+        return LorvevelSerialBasedDeviceIdDataProvider.invokeDeviceIdListMapper((ValueMapper) target, p1);
+      case 26:
+        return RpcDeviceDataProvider.applyDeviceInfoMapper((ValueMapper) target, p1);
+      case 27:
+        return RpcDeviceDataProvider.applyFunction((RpcDeviceDataFunction) target, p1);
+      case 28:
+        return RpcDeviceDataProvider.applyStatusMapper((RpcDeviceDataFunction) target, p1);
+      case 12:
+        return LorvevelSerialBasedDeviceIdDataProvider.invokeUuidMapper((DelegatingFunction) target, p1);
+      case 16:
+        return AtDeviceIdDataProvider.applyOverEarList((DelegatingFunction) target, p1);
+      case 6:
+        return LorvevelCustomDeviceDataProvider.applyBatteryResponseMapper((SelectorLambda) target, p1);
+      case 3:
+        return LorvevelDeviceIdDataProvider.mapToObservable((ValueMapper) target, p1);
+      case 10:
+        return LorvevelCustomDeviceDataProvider.applyObservableMapper((CustomDeviceHandle) target, p1);
+      case 8:
+        return LorvevelCustomDeviceDataProvider.applyBatteryStatusMapper((SelectorLambda) target, p1);
+      case 13:
+        return AtDeviceDataProvider.applyDeviceNameFunction((AtDeviceHandle) target, p1);
+      case 17:
+        return AtDeviceIdDataProvider.applyResolvedList((SelectorLambda) target, p1);
+      case 2:
+        return LorvevelDeviceIdDataProvider.mapToList((DeviceIdFunction) target, p1);
+      case 7:
+        return LorvevelCustomDeviceDataProvider.applySingleMapper((CustomDeviceHandle) target, p1);
+      case 4:
+        return LorvevelTwsDataProvider.mapToTwsState((ValueMapper) target, p1);
+      case 0:
+        return LorvevelDeviceDataProvider.applyDeviceMapper((DelegatingFunction) target, p1);
+      case 15:
+        return AtDeviceIdDataProvider.applyListMapper((SelectorLambda) target, p1);
+      case 1:
+        return LorvevelDeviceIdDataProvider.mapToString((DelegatingFunction) target, p1);
+      case 14:
+        return AtDeviceDataProvider.applyBatteryFunction((AtDeviceHandle) target, p1);
+      case 22:
+        return AtDeviceIdDataProvider.applyFetchResult((AtDeviceRequestHandle) target, p1);
+      case 23:
+        return AtTwsDataProvider.parseTwsMode((DelegatingFunction) target, p1);
+      case 19:
+        return AtDeviceIdDataProvider.applyModernLookup((AtDeviceRequestHandle) target, p1);
+      case 21:
+        return AtDeviceIdDataProvider.applyDeviceIdString((DelegatingFunction) target, p1);
+      case 20:
+        return AtDeviceIdDataProvider.applyListFunction((DeviceIdFunction) target, p1);
+      case 25:
+        return RpcDeviceDataProvider.applyBatteryMapper((RpcDeviceDataFunction) target, p1);
+      case 24:
+        return RpcDeviceDataProvider.applySysInfoMapper((SelectorLambda) target, p1);
+      case 18:
+        return AtDeviceIdDataProvider.applyLegacyLookup((AtDeviceRequestHandle) target, p1);
+      default:
+        // Reached by ids 5, 9 and every id without a case.
+        return RpcDeviceIdDataProvider.invokeDeviceIdMapper((DelegatingFunction) target, p1);
+    }
+  }
+
+  /**
+   * Every instance forwards here regardless of id, so the target must be an LorvevelDeviceControl
+   * whenever subscribe is called.
+   */
+  @Override
+  public void subscribe(GestureCallback p1) {
+    LorvevelTwsDataProvider.requestTwsConnectStatus((LorvevelDeviceControl) target, p1);
+  }
+
+  /**
+   * Every instance forwards here regardless of id, so the target must be a ValueFilter whenever
+   * test is called.
+   */
+  @Override
+  public boolean test(Object p1) {
+    return LorvevelCustomDeviceDataProvider.applyFilterPredicate((ValueFilter) target, p1);
+  }
+}

@@ -1,0 +1,52 @@
+package com.rentenia.sdk.android.api.device.data.device.lorvevel
+
+import Uu.e_2
+import com.lorvevel.sdk.api.message.LorvevelBaseMsg
+import com.lorvevel.sdk.api.utils.LorvevelStatusCode
+import com.rentenia.sdk.android.api.device.domain.dataProvider.tws.ITwsDataProvider
+import com.rentenia.sdk.android.api.device.domain.entity.TwsMode
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.rentenia.sdk.android.vendor.lorvevel.LorvevelManager
+import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceListener
+import com.rentenia.sdk.android.vendor.di.VendorComponent
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import vu.C_2
+
+/**
+ * TWS state is read through the vendor Lorvevel manager rather than through a transport.
+ */
+class LorvevelTwsDataProvider @Inject constructor(vendorComponent: VendorComponent) : ITwsDataProvider {
+
+    private val lorvevelManager: LorvevelManager = vendorComponent.lorvevelManager
+
+    override fun getTwsState(): C_2<TwsMode> {
+        return C_2.d(lorvevelManager.deviceControl)
+                .flatMap {
+                    // Each listener answers a single request: a success status emits a TwsMode,
+                    // and any other status emits an ApiException.
+                    C_2.create<TwsMode> { emitter ->
+                        it.getTwsConnectStatus(object : CustomLorvevelDeviceListener() {
+
+                            override fun onRead(statusCode: LorvevelStatusCode?, message: LorvevelBaseMsg?) {
+                                super.onRead(statusCode, message)
+                                if (statusCode == LorvevelStatusCode.STATUS_SUCCESS) {
+                                    // On success msgContent is read as a Boolean, where true maps
+                                    // to PAIR and false to SINGLE.
+                                    val twsMode = if (message?.msgContent as Boolean) {
+                                        TwsMode.PAIR
+                                    } else {
+                                        TwsMode.SINGLE
+                                    }
+
+                                    emitter.b(twsMode)
+                                } else {
+                                    emitter.d(ApiException("Cannot get TWS state"))
+                                }
+                            }
+                        })
+                    }
+                }
+                .i(10000, TimeUnit.MILLISECONDS, e_2.b)
+    }
+}

@@ -1,0 +1,132 @@
+package com.rentenia.sdk.android.api.device.data.device.lorvevel.custom
+
+import reactive.singleTimeout
+import app.scheduling2.SchedulerProvider
+import androidx.annotation.VisibleForTesting
+import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IBatteryRequestProvider
+import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDataProvider
+import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider
+import com.rentenia.sdk.android.api.device.domain.entity.BatteryStatus
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo
+import com.rentenia.sdk.android.api.device.domain.entity.Gender
+import com.rentenia.sdk.android.api.device.domain.entity.State
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import com.rentenia.sdk.android.logger.SdkLog
+import com.rentenia.sdk.android.transport.ITransport
+import com.rentenia.sdk.android.transport.annotation.CUSTOMRACE
+import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import vu.Completable
+import vu.Observable
+import vu.Single
+
+internal class LorvevelCustomDeviceDataProvider @Inject constructor(
+    @CUSTOMRACE transport: ITransport<ByteArray>,
+    @CUSTOMRACE private val raceDeviceRequestProvider: IDeviceRequestProvider<ByteArray>,
+    private val raceBatteryRequestProvider: IBatteryRequestProvider<ByteArray>,
+    private val schedulerProvider: SchedulerProvider,
+): BaseDataProvider<ByteArray>(transport), IDeviceDataProvider {
+    override fun clear() {
+        SdkLog.d("Lorvevel custom device provider: cleared")
+    }
+
+    /**
+     * This throws when called instead of returning a failed stream.
+     */
+    override fun isPartnerExisting(): Boolean = throw MsdkServiceUnavailableException()
+
+    /**
+     * Operations this device does not support fail on subscribe with
+     * MsdkServiceUnavailableException.
+     */
+    override fun setDeviceLocationState(state: State): Completable {
+        return Completable.error(MsdkServiceUnavailableException())
+    }
+
+    override fun getDeviceLocationState(): Single<ByteArray> {
+        return Single.error(MsdkServiceUnavailableException())
+    }
+
+    override fun observeDeviceLocationStateChanges(): Observable<ByteArray> {
+        return Observable.error(MsdkServiceUnavailableException())
+    }
+
+    override fun setDeviceName(name: String): Completable {
+        return Completable.error(MsdkServiceUnavailableException())
+    }
+
+    override fun getDeviceName(): Single<ByteArray> {
+        return Single.error(MsdkServiceUnavailableException())
+    }
+
+    override fun observeCallState(): Observable<ByteArray> {
+        return Observable.error(MsdkServiceUnavailableException())
+    }
+
+    override fun observeEarbudsStatus(): Observable<ByteArray> {
+        return Observable.error(MsdkServiceUnavailableException())
+    }
+
+    override fun getDeviceInfo(): Single<DeviceInfo> {
+        return getData(raceDeviceRequestProvider.getDeviceInformationRequest(), raceDeviceRequestProvider::getDeviceInformationResponse)
+
+
+    }
+
+    override fun getBatteryStatus(): Single<BatteryStatus?> {
+        val deviceInfo  = getDeviceInfo()
+        // A getDeviceInfo failure fails the whole result, because only the per-earbud reads
+        // recover from errors. Each read can wait up to TIMEOUT_MS, so one call may take about
+        // 3000 ms after device info arrives.
+        return deviceInfo.flatMap { deviceInfo ->
+            // Agent first, then partner; sides are assigned by the agent's gender
+            getBatteryStatus(getRawData(raceDeviceRequestProvider.getBatteryStatusRequest()), true)
+                .flatMap { agentBatteryStatus ->
+                    getBatteryStatus(getRawData(raceBatteryRequestProvider.getBatteryPartnerStatusRequest()), false)
+                        .map { partnerBatteryStatus ->
+                            if (deviceInfo.genderEnum == Gender.LEFT) {
+                                // If the agent reports LEFT, its level goes in the first slot.
+                                // Otherwise the two values swap places.
+                                BatteryStatus(agentBatteryStatus.single, partnerBatteryStatus.single)
+                            } else {
+                                BatteryStatus(partnerBatteryStatus.single, agentBatteryStatus.single)
+                            }
+                        }
+                }
+        }
+    }
+
+
+    @VisibleForTesting
+    fun getBatteryStatus(batteryRequest: Single<ByteArray>, isNotificationEnabled: Boolean): Single<BatteryStatus> {
+        // The first packet from either source that passes both filters is used. A timeout or any
+        // other error yields an empty BatteryStatus() instead of failing, so one silent earbud
+        // does not break the combined read.
+        return Observable.merge(observeRawData(null), batteryRequest.toObservable())
+            .filter(raceDeviceRequestProvider::isEarbudsStatusNotification)
+            .filter { bytes -> raceBatteryRequestProvider.isAgentPartnerBatteryNotification(bytes, isNotificationEnabled) }
+            .firstOrError()
+            .singleTimeout(TIMEOUT_MS, schedulerProvider, "Cannot get battery status")
+            .map(raceDeviceRequestProvider::getBatteryStatusResponse)
+            .onErrorReturn { BatteryStatus() }
+    }
+
+    override fun observeBatteryStatus(period: Long): Observable<BatteryStatus?> {
+        // The first poll runs at once, then every period ms. flatMap lets polls overlap when one
+        // takes longer than period, so results may arrive out of order.
+        return Observable.interval(0L, period, TimeUnit.MILLISECONDS).flatMap {
+            getBatteryStatus().toObservable()
+        }
+    }
+
+
+    override fun getAgentGender(): Single<ByteArray> {
+        return Single.error(MsdkServiceUnavailableException())
+    }
+
+    companion object {
+        @VisibleForTesting
+        const val TIMEOUT_MS: Long = 1500L
+    }
+}

@@ -1,0 +1,33 @@
+package com.rentenia.sdk.android.api.device.domain.api
+
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.exceptions.MsdkException
+import vu.C_2
+import vu.b_2
+import vu.p_2
+
+interface DeviceApi {
+
+    /**
+     * These calls declare MsdkException, so Java callers must catch it at the call site.
+     */
+    @Throws(MsdkException::class)
+    fun getDeviceName(): C_2<*>
+
+    @Throws(MsdkException::class)
+    fun setDeviceName(name: String): b_2
+
+    @Throws(MsdkException::class)
+    fun getDeviceLocationState(): C_2<*>
+
+    /**
+     * Takes the public model State, not the domain entity State used by IDeviceDataProvider.
+     */
+    @Throws(MsdkException::class)
+    fun setDeviceLocationState(state: State): b_2
+
+    fun observeDeviceLocationStateChanges(): p_2<*>
+
+    @Deprecated("API to be removed in next major mSDK version")
+    fun observeEarbudsStatus(): p_2<*>
+}

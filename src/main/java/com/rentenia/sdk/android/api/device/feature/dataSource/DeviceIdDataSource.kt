@@ -1,0 +1,37 @@
+package com.rentenia.sdk.android.api.device.feature.dataSource
+
+import com.rentenia.sdk.android.api.device.domain.api.DeviceIdApi
+import com.rentenia.sdk.android.api.device.domain.dataProvider.deviceId.IDeviceIdDataProvider
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceID
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo as DomainDeviceInfo
+import com.rentenia.sdk.android.api.model.device.DeviceInfo
+import com.rentenia.sdk.android.api.model.feature.DeviceID as ModelDeviceID
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import vu.Single
+
+class DeviceIdDataSource constructor(
+        private val provider: IDeviceIdDataProvider,
+        private val deviceIdMapper: Mapper<DeviceID, ModelDeviceID>,
+        private val deviceInfoMapper: Mapper<DeviceInfo, DomainDeviceInfo>,
+) : DeviceIdApi {
+
+    override fun getDeviceID(): Single<ModelDeviceID> {
+        // The provider's value is returned as is, without deviceIdMapper. Only the list variant
+        // maps its items.
+        return provider.getDeviceID()
+    }
+
+    @Throws(MsdkException::class)
+    override fun getDeviceIDList(): Single<List<ModelDeviceID>> {
+        // Each ID is mapped in order, and an empty list yields an empty list.
+        return provider.getDeviceIDList()
+                .map { idList -> idList.map { deviceIdMapper.map(it) } }
+    }
+
+    override fun setDeviceInfo(deviceInfo: DeviceInfo) {
+        // The info is mapped to the domain form before being passed on. The call is synchronous
+        // and returns nothing.
+        provider.setDeviceInfo(deviceInfoMapper.map(deviceInfo))
+    }
+}

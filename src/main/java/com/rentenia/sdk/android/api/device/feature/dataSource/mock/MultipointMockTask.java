@@ -1,0 +1,28 @@
+package com.rentenia.sdk.android.api.device.feature.dataSource.mock;
+
+import functions.Task;
+
+public final class MultipointMockTask implements Task {
+
+    public final int kind;
+    public final MultipointApiMockDataSource source;
+
+    public MultipointMockTask(MultipointApiMockDataSource source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final void run() {
+        // Only kind 0 enables. Every other value, including negatives, disables, so the task
+        // always runs one of the two.
+        switch (kind) {
+            case 0:
+                MultipointApiMockDataSource.runEnable(source);
+                return;
+            default:
+                MultipointApiMockDataSource.runDisable(source);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.rentenia.sdk.android.api.diagnostics.data.rpc.mapper;
+
+import di.core.Supplier;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * create() always returns one shared factory, which keeps no state. Each get() or newInstance()
+ * call builds a separate DomainGenderMapper.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DomainGenderMapper_Factory implements Supplier<DomainGenderMapper> {
+  @Override
+  public DomainGenderMapper get() {
+    return newInstance();
+  }
+
+  public static DomainGenderMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DomainGenderMapper newInstance() {
+    return new DomainGenderMapper();
+  }
+
+  public static final class InstanceHolder {
+    static final DomainGenderMapper_Factory INSTANCE = new DomainGenderMapper_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

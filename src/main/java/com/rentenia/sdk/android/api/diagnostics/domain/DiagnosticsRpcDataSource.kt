@@ -1,0 +1,120 @@
+package com.rentenia.sdk.android.api.diagnostics.domain
+
+import Ku.f_2
+import com.rentenia.sdk.android.api.diagnostics.domain.entity.BootCount as DomainBootCount
+import com.rentenia.sdk.android.api.diagnostics.domain.entity.DiagnosticModels as DomainDiagnosticModels
+import com.rentenia.sdk.android.api.diagnostics.domain.entity.Gender as DomainGender
+import com.rentenia.sdk.android.api.diagnostics.domain.entity.MemoryInfo as DomainMemoryInfo
+import com.rentenia.sdk.android.api.diagnostics.domain.entity.PoolInfoReport as DomainPoolInfoReport
+import com.rentenia.sdk.android.api.diagnostics.domain.entity.TaskInfoReport as DomainTaskInfoReport
+import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetBootCountUseCase
+import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetMemoryInfoUseCase
+import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetModelsUseCase
+import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetPoolInfoUseCase
+import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetTaskInfoUseCase
+import com.rentenia.sdk.android.api.external.DiagnosticsApi
+import com.rentenia.sdk.android.api.model.diagnostics.BootCount
+import com.rentenia.sdk.android.api.model.diagnostics.DiagnosticModels
+import com.rentenia.sdk.android.api.model.diagnostics.MemoryInfo
+import com.rentenia.sdk.android.api.model.diagnostics.PoolInfoReport
+import com.rentenia.sdk.android.api.model.diagnostics.TaskInfoReport
+import com.rentenia.sdk.android.api.model.feature.Gender
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import com.google.protobuf.GeneratedMessageLite
+import javax.inject.Inject
+import vu.C_2
+
+/**
+ * Bridges the public DiagnosticsApi to the use cases. The public Gender is converted to the domain
+ * Gender on the way in, and each domain value is converted back to the public model by the
+ * matching mapper.
+ */
+internal class DiagnosticsRpcDataSource @Inject constructor(
+    private val getMemoryInfoUseCase: GetMemoryInfoUseCase<GeneratedMessageLite<*, *>>,
+    private val getTaskInfoUseCase: GetTaskInfoUseCase<GeneratedMessageLite<*, *>>,
+    private val getModelsUseCase: GetModelsUseCase<GeneratedMessageLite<*, *>>,
+    private val getPoolInfoUseCase: GetPoolInfoUseCase<GeneratedMessageLite<*, *>>,
+    private val getBootCountUseCase: GetBootCountUseCase<GeneratedMessageLite<*, *>>,
+    private val domainGenderMapper: Mapper<Gender, DomainGender>,
+    private val coreMemoryInfoMapper: Mapper<DomainMemoryInfo, MemoryInfo>,
+    private val coreTaskInfoReportMapper: Mapper<DomainTaskInfoReport, TaskInfoReport>,
+    private val coreDiagnosticModelsMapper: Mapper<DomainDiagnosticModels, DiagnosticModels>,
+    private val corePoolInfoReportMapper: Mapper<DomainPoolInfoReport, PoolInfoReport>,
+    private val coreBootCountMapper: Mapper<DomainBootCount, BootCount>
+) : DiagnosticsApi {
+
+    /**
+     * The gender is mapped as soon as this method is called, before the use case runs, so a mapper
+     * failure is thrown here rather than later. The index is passed on unchanged.
+     */
+    override fun getMemoryInfo(
+        gender: Gender,
+        index: Int
+    ): C_2 {
+        // Building this lambda calls no mapper; the mapper runs only when the lambda is invoked.
+        val mapMemoryInfo = { domainMemoryInfo: DomainMemoryInfo ->
+            coreMemoryInfoMapper.map(domainMemoryInfo)
+        }
+        // Maps each emitted domain value to the core model
+        return f_2(
+            getMemoryInfoUseCase(domainGenderMapper.map(gender), index),
+            { p0: Any -> mapMemoryInfo(p0 as DomainMemoryInfo) },
+            1
+        )
+    }
+
+    override fun getTaskInfo(gender: Gender): C_2 {
+        val mapTaskInfo = { domainTaskInfoReport: DomainTaskInfoReport ->
+            coreTaskInfoReportMapper.map(domainTaskInfoReport)
+        }
+        // The cast throws ClassCastException if anything other than a DomainTaskInfoReport reaches
+        // the lambda. The same holds for the casts in the other methods.
+        return f_2(
+            getTaskInfoUseCase(domainGenderMapper.map(gender)),
+            { p0: Any -> mapTaskInfo(p0 as DomainTaskInfoReport) },
+            1
+        )
+    }
+
+    /**
+     * This is the only method without a gender, so domainGenderMapper is not used here.
+     */
+    override fun getModels(): C_2 {
+        val mapModels = { domainDiagnosticModels: DomainDiagnosticModels ->
+            coreDiagnosticModelsMapper.map(domainDiagnosticModels)
+        }
+        return f_2(
+            getModelsUseCase(),
+            { p0: Any -> mapModels(p0 as DomainDiagnosticModels) },
+            1
+        )
+    }
+
+    override fun getPoolInfo(gender: Gender): C_2 {
+        val mapPoolInfo = { domainPoolInfoReport: DomainPoolInfoReport ->
+            corePoolInfoReportMapper.map(domainPoolInfoReport)
+        }
+        return f_2(
+            getPoolInfoUseCase(domainGenderMapper.map(gender)),
+            { p0: Any -> mapPoolInfo(p0 as DomainPoolInfoReport) },
+            1
+        )
+    }
+
+    /**
+     * The refresh flag and the mapped gender are passed to the use case as given.
+     */
+    override fun getBootCount(
+        gender: Gender,
+        refresh: Boolean
+    ): C_2 {
+        val mapBootCount = { domainBootCount: DomainBootCount ->
+            coreBootCountMapper.map(domainBootCount)
+        }
+        return f_2(
+            getBootCountUseCase(domainGenderMapper.map(gender), refresh),
+            { p0: Any -> mapBootCount(p0 as DomainBootCount) },
+            1
+        )
+    }
+}

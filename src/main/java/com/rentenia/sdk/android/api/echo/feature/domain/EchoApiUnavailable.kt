@@ -1,0 +1,15 @@
+package com.rentenia.sdk.android.api.echo.feature.domain
+
+import ai.onnxruntime.c
+import com.rentenia.sdk.android.api.echo.feature.api.InternalEchoApi
+import javax.inject.Inject
+import vu.C_2
+
+/**
+ * InternalEchoApi that ignores the request and never reaches any data provider.
+ */
+internal class EchoApiUnavailable @Inject constructor() : InternalEchoApi {
+
+    override fun sendEcho(request: String): C_2<String> = c()
+
+}

@@ -1,0 +1,85 @@
+package com.rentenia.sdk.android.api.equalizer.data.protocol
+
+import Ku.f_2
+import com.rentenia.sdk.android.api.equalizer.data.IEqRequestProvider
+import com.rentenia.sdk.android.api.equalizer.domain.entity.EqPresetState
+import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
+import com.rentenia.sdk.android.api.equalizer.domain.entity.PresetIndex
+import com.rentenia.sdk.android.api.equalizer.domain.entity.State
+import com.rentenia.sdk.android.api.equalizer.domain.repository.GeneralEqDataProvider
+import com.rentenia.sdk.android.transport.ITransport
+import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
+import vu.C_2
+import vu.b_2
+import vu.p_2
+
+/**
+ * Each operation pairs a request built by requestProvider with the response handler for that same
+ * request, sent over the shared transport.
+ */
+open class EqRequestDataProvider<T> (
+        transport: ITransport<T>,
+        val requestProvider: IEqRequestProvider<T>
+): GeneralEqDataProvider, BaseDataProvider<T>(transport) {
+
+    override fun getActivePreset(): C_2<Preset> {
+        // Passes false for a one-shot read; observeActivePreset passes true to the same request
+        // builder because it observes.
+        val activePresetId = getData(requestProvider.getActivePresetRequest(false), requestProvider::getActivePresetResponse)
+        // resolves the active preset id to the preset it refers to
+        return f_2(activePresetId, { presetId: Int ->
+            getData(requestProvider.getPresetByIdRequest(presetId), requestProvider::getPresetByIdResponse)
+        }, 0)
+    }
+
+    override fun getPresets(): C_2<List<Preset>> {
+        // All raw responses to the single presets request are collected into one list before any
+        // parsing.
+        val responses = observeRawData(requestProvider.getPresetsRequest())
+                .toList()
+        return f_2(responses, { presetResponses: List<ByteArray> ->
+            requestProvider.run {
+                presetResponses
+                        .mapNotNull { parseEqPresetResponse(it) }
+            }
+        }, 1)
+    }
+
+    override fun observeActivePreset(): p_2<EqPresetState> {
+        return observeData(requestProvider.getActivePresetRequest(true), requestProvider::observeActivePresetResponse)
+                .concatMap { presetId: Int ->
+                    when {
+                        // an id of -1 means that no preset is active
+                        presetId == -1 -> p_2.just(EqPresetState.Off)
+                        else -> f_2(
+                                getData(requestProvider.getPresetByIdRequest(presetId), requestProvider::getPresetByIdResponse),
+                                EqPresetState::Active,
+                                1
+                        ).j()
+                    }
+                }
+    }
+
+    override fun getEQState(): C_2<State> {
+        return getData(requestProvider.getEqStateRequest(false), requestProvider::getEqStateResponse)
+    }
+
+    override fun disableEQ(): b_2 {
+        return setData(requestProvider.disableEqRequest(), requestProvider::disableEqResponse)
+    }
+
+    override fun selectPreset(presetIndex: PresetIndex): b_2 {
+        // Selecting a preset also issues the enable request, built before the selection request.
+        // This class has no separate enable operation.
+        return setData(requestProvider.enableEqRequest(), requestProvider::enableEqResponse)
+                .b(setData(requestProvider.selectPresetRequest(presetIndex), requestProvider::selectPresetResponse))
+    }
+
+    override fun savePreset(preset: Preset): b_2 {
+        return setData(requestProvider.savePresetRequest(preset), requestProvider::savePresetResponse)
+    }
+
+    override fun setPreset(preset: Preset): b_2 {
+        return setData(requestProvider.setPresetRequest(preset), requestProvider::setPresetResponse)
+    }
+}

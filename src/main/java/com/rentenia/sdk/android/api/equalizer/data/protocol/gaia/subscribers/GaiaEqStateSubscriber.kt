@@ -1,0 +1,55 @@
+package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
+
+import musicprocessing.EqParameter
+import musicprocessing.ErrorCode2
+import equalizer.ForwardingTimeline
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
+import app.dispatch10.ExecutionType
+import com.rentenia.sdk.android.api.equalizer.domain.entity.State
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
+import vu.D_2
+import Ku.a_2
+
+/**
+ * Returns for [EqParameter.EQ_STATE] request [State.ON] if enabled, [State.OFF] otherwise
+ */
+internal class GaiaEqStateSubscriber(private val emitter: D_2,
+                                     qcommManager: QualcommManager)
+    : BaseGaiaMusicProcessingSubscriber(qcommManager) {
+
+    /**
+     * Callbacks for other parameters are ignored. The emitter is declared as D_2 but always used
+     * as a_2, so any other D_2 fails with ClassCastException.
+     */
+    override fun onEQInfo(@Nullable parameter: EqParameter?, @NonNull data: Any) {
+        if (parameter === EqParameter.EQ_STATE) {
+            // Detaches before inspecting data, so both a valid and an invalid payload end the
+            // subscription.
+            unsubscribe()
+            if (data is ForwardingTimeline) {
+                // NOT_PRESENT maps to OFF; every other ForwardingTimeline value counts as ON.
+                val eqState = if (data == ForwardingTimeline.NOT_PRESENT) {
+                    State.OFF
+                } else {
+                    State.ON
+                }
+                (emitter as a_2).b(eqState)
+            } else {
+                (emitter as a_2).a(ApiException("Error, the response for $parameter is invalid"))
+            }
+        }
+    }
+
+    override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
+        if (parameter === EqParameter.EQ_STATE) {
+            unsubscribe()
+            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+        }
+    }
+
+    override fun getExecutionType(): ExecutionType {
+        return ExecutionType.UI_THREAD
+    }
+}

@@ -1,0 +1,40 @@
+package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
+
+import musicprocessing.EqParameter
+import musicprocessing.ErrorCode2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
+import app.dispatch10.ExecutionType
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
+import vu.D_2
+import Ku.a_2
+
+internal class GaiaGetBandsCountSubscriber(private val emitter: D_2,
+                                           qcommManager: QualcommManager)
+    : BaseGaiaMusicProcessingSubscriber(qcommManager) {
+
+    /**
+     * Handles only USER_SET_BANDS_NUMBER; the payload is expected to be the band count as an Int.
+     */
+    override fun onEQInfo(@Nullable parameter: EqParameter?, @NonNull data: Any) {
+        if (parameter === EqParameter.USER_SET_BANDS_NUMBER) {
+            // The cast runs before unsubscribe, so a non-Int payload throws while this subscriber
+            // is still registered.
+            val bandsCount = data as Int
+            unsubscribe()
+            (emitter as a_2).b(bandsCount)
+        }
+    }
+
+    override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
+        if (parameter === EqParameter.USER_SET_BANDS_NUMBER) {
+            unsubscribe()
+            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+        }
+    }
+
+    override fun getExecutionType(): ExecutionType {
+        return ExecutionType.UI_THREAD
+    }
+}

@@ -1,0 +1,64 @@
+package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
+
+import musicprocessing.EqParameter
+import musicprocessing.ErrorCode2
+import equalizer.PresetEntry
+import equalizer.SheetState
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
+import app.dispatch10.ExecutionType
+import com.rentenia.sdk.android.api.equalizer.domain.entity.BandInfo
+import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
+import com.rentenia.sdk.android.api.equalizer.domain.entity.PresetIndex
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
+import vu.D_2
+import Ku.a_2
+
+/**
+ * Returns for [EqParameter.SELECTED_SET] the selected [Preset]
+ */
+internal class GaiaGetSelectedPresetSubscriber(
+        private val customBandList: List<BandInfo>,
+        private val emitter: D_2,
+        qcommManager: QualcommManager
+) : BaseGaiaMusicProcessingSubscriber(qcommManager) {
+
+    /**
+     * customBandList comes from construction and is attached only when the selected preset is a
+     * USER entry.
+     */
+    override fun onEQInfo(@Nullable parameter: EqParameter?, @NonNull data: Any) {
+        if (parameter === EqParameter.SELECTED_SET) {
+            if (data is PresetEntry) {
+                // USER maps to CustomIndex, every other type to FactoryIndex, keeping the device
+                // index unchanged.
+                val preset = Preset(if (data.type == SheetState.USER)
+                    PresetIndex.CustomIndex(data.index)
+                else
+                    PresetIndex.FactoryIndex(data.index))
+                        .apply {
+                            if (data.type == SheetState.USER)
+                                setCurrentPreset(customBandList)
+                        }
+                (emitter as a_2).b(preset)
+            } else {
+                // A payload that is not a PresetEntry is reported as an ApiException instead of
+                // throwing, and this subscriber detaches first.
+                unsubscribe()
+                (emitter as a_2).a(ApiException("Error, the response for $parameter is invalid"))
+            }
+        }
+    }
+
+    override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
+        if (parameter === EqParameter.SELECTED_SET) {
+            unsubscribe()
+            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+        }
+    }
+
+    override fun getExecutionType(): ExecutionType {
+        return ExecutionType.UI_THREAD
+    }
+}

@@ -1,0 +1,43 @@
+package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
+
+import Fu.b_2
+import musicprocessing.EqParameter
+import musicprocessing.ErrorCode2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
+import app.dispatch10.ExecutionType
+import com.rentenia.sdk.android.exceptions.api.ApiException
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
+import vu.c_2
+
+/**
+ * Listens for the SELECTED_SET response after a preset change; the emitter must be a b_2 or the
+ * casts throw ClassCastException.
+ */
+internal class GaiaSetSelectPresetSubscriber(
+        private val emitter: c_2,
+        qcommManager: QualcommManager
+) : BaseGaiaMusicProcessingSubscriber(qcommManager) {
+
+    /**
+     * The payload is never inspected; any SELECTED_SET response detaches and calls a() on the
+     * emitter.
+     */
+    override fun onEQInfo(@Nullable parameter: EqParameter?, @NonNull data: Any) {
+        if (parameter === EqParameter.SELECTED_SET) {
+            unsubscribe()
+            (emitter as b_2).a()
+        }
+    }
+
+    override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
+        if (parameter === EqParameter.SELECTED_SET) {
+            unsubscribe()
+            (emitter as b_2).b(ApiException("Error response for $parameter, reason = $errorCode"))
+        }
+    }
+
+    override fun getExecutionType(): ExecutionType {
+        return ExecutionType.UI_THREAD
+    }
+}

@@ -1,0 +1,59 @@
+package com.rentenia.sdk.android.api.equalizer.data.protocol.rpc
+
+import singleops.MappedSingle
+import singleops.ResolveSingle
+import completableops.SequentialCompletable
+import com.rentenia.sdk.android.api.equalizer.data.IEqRequestProvider
+import com.rentenia.sdk.android.api.equalizer.data.protocol.EqRequestDataProvider
+import com.rentenia.sdk.android.api.equalizer.domain.entity.EqInfo
+import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
+import com.rentenia.sdk.android.api.equalizer.feature.domain.rpc.converter.RpcEqBandInfoConverter
+import com.rentenia.sdk.android.transport.ITransport
+import com.google.protobuf.GeneratedMessageLite
+import javax.inject.Inject
+import rx.Single
+import rx.Completable
+
+/**
+ * savePreset and setPreset need the device's EQ limits before converting a preset, so each first
+ * resolves EqInfo and only then calls the base class.
+ */
+internal class RpcEqRequestDataProvider @Inject constructor(
+    transport: ITransport<GeneratedMessageLite<*, *>>,
+    requestProvider: IEqRequestProvider<GeneratedMessageLite<*, *>>,
+    private val rpcEqBandInfoConverter: RpcEqBandInfoConverter
+) : EqRequestDataProvider<GeneratedMessageLite<*, *>>(transport, requestProvider) {
+    /**
+     * Stays null until the first EqInfo response arrives, after which getEqInfo answers without
+     * asking the device again.
+     */
+    private var eqInfo: EqInfo? = null
+
+    override fun savePreset(preset: Preset): Completable {
+        return SequentialCompletable(4, getEqInfo(), { info: EqInfo ->
+            super.savePreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
+        })
+    }
+
+    override fun setPreset(preset: Preset): Completable {
+        return SequentialCompletable(4, getEqInfo(), { info: EqInfo ->
+            super.setPreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
+        })
+    }
+
+    // The device's EQ limits are read once and cached for later calls.
+    private fun getEqInfo(): Single<EqInfo> {
+        // The cache is checked when the Single is built, so calls made before the first response
+        // has been stored each send their own peq_info request.
+        return eqInfo?.let { Single.just(it) }
+            ?: ResolveSingle(
+                MappedSingle(
+                    super.transport.getDataFromTheDevice(super.requestProvider.getEqInfoRequest()),
+                    super.requestProvider::getEqInfoResponse,
+                    1
+                ),
+                { info: EqInfo -> eqInfo = info },
+                2
+            )
+    }
+}

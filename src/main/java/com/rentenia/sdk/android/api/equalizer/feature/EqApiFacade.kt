@@ -1,0 +1,283 @@
+package com.rentenia.sdk.android.api.equalizer.feature
+
+import rxutils.completableLogged
+import rxutils.observableLogged
+import rxutils.singleLogged
+import rxutils.uninitializedScopeError
+import app.scheduling2.SchedulerProvider
+import calrelix.CoroutineRxScope
+import com.rentenia.sdk.android.api.equalizer.feature.api.AutoEqApi
+import com.rentenia.sdk.android.api.equalizer.feature.api.GeneralEqApi
+import com.rentenia.sdk.android.api.equalizer.feature.api.ObserveTrackApi
+import com.rentenia.sdk.android.api.equalizer.feature.domain.PresetIndexImpl
+import com.rentenia.sdk.android.api.external.EqApi
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.external.plugin.CorePluginEqualizer
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
+import com.rentenia.sdk.android.api.model.eq.Preset
+import com.rentenia.sdk.android.api.model.eq.PresetIndex
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * Each EQ call goes to the first CorePluginEqualizer in the plugin list when eqFeature reports a
+ * plugin; otherwise it goes to generalEqApi. A null rxScope makes the plugin branch fail with
+ * uninitializedScopeError. The throw happens inside the operator lambda, so it reaches the
+ * subscriber as an error.
+ */
+internal class EqApiFacade @Inject constructor(
+    private val generalEqApi: GeneralEqApi,
+    private val autoEqApi: AutoEqApi,
+    private val observeTrackApi: ObserveTrackApi,
+    private val schedulerProvider: SchedulerProvider,
+    private val pluginsObservable: Observable<List<CorePlugin>>,
+    private val rxScope: CoroutineRxScope?,
+    private val pluginPresetMapper: Mapper<Preset, CoreEqualizerPreset>,
+    private val eqFeature: Feature?
+) : EqApi {
+
+    /**
+     * Filled once by validateIndex and not cleared in this class, so later index checks use the
+     * first list fetched.
+     */
+    private var presetIndices: List<Int>? = null
+    /**
+     * Filled by getActivePreset only while empty. If the plugin returns no presets, they are
+     * fetched again on every call.
+     */
+    private val presets = mutableListOf<Preset>()
+
+    override fun getAutomaticEQState(): Single<State> {
+        return autoEqApi.getAutomaticEQState()
+            .singleLogged(schedulerProvider, "getAutomaticEQState")
+    }
+
+    override fun getEQState(): Single<State> {
+        val eqFeature = eqFeature
+        // Deferred so generalEqApi is only called when the non-plugin branch is chosen.
+        val defaultSingle = Single.defer { generalEqApi.getEQState() }
+        // Only the first plugin list that produces a result is used. If pluginsObservable
+        // completes without emitting, firstOrError fails with NoSuchElementException.
+        return pluginsObservable.flatMapSingle { plugins ->
+            val plugin = plugins
+                .filterIsInstance<CorePluginEqualizer>()
+                .firstOrNull()
+            if (plugin != null && eqFeature?.isPlugin() == true) {
+                rxScope?.runCoroutineToSingle {
+                    // A null current preset id counts as OFF, which matches disableEQ setting the
+                    // id to null.
+                    if (plugin.getCurrentPresetId() != null) State.ON else State.OFF
+                } ?: throw uninitializedScopeError
+            } else {
+                defaultSingle
+            }
+        }.firstOrError()
+            .singleLogged(schedulerProvider, "getEQState")
+    }
+
+    override fun setAutomaticEQState(state: State): Completable {
+        return autoEqApi.setAutomaticEQState(state)
+            .completableLogged(schedulerProvider, "setAutomaticEQState")
+    }
+
+    override fun getPresets(): Single<List<Preset>> {
+        val eqFeature = eqFeature
+        val defaultSingle = Single.defer { generalEqApi.getPresets() }
+        return pluginsObservable.flatMapSingle { plugins ->
+            val plugin = plugins
+                .filterIsInstance<CorePluginEqualizer>()
+                .firstOrNull()
+            if (plugin != null && eqFeature?.isPlugin() == true) {
+                rxScope?.runCoroutineToSingle {
+                    plugin.getPresets().map { pluginPresetMapper.reverseMap(it) }
+                } ?: throw uninitializedScopeError
+            } else {
+                defaultSingle
+            }
+        }.firstOrError()
+            .singleLogged(schedulerProvider, "getPresets")
+    }
+
+    override fun selectPreset(presetIndex: PresetIndex): Completable {
+        val eqFeature = eqFeature
+        val defaultCompletable = Completable.defer {
+            // The type check runs first. The inner defer makes sure validateIndex, which may fetch
+            // presets, is not built unless the type check has passed.
+            validatePresetIndexType(presetIndex)
+                .andThen(Completable.defer {
+                    validateIndex(presetIndex).flatMapCompletable {
+                        generalEqApi.selectPreset(presetIndex)
+                    }
+                })
+        }
+        // take(1) makes the Completable finish after the first plugin list, even if
+        // pluginsObservable keeps emitting.
+        return pluginsObservable.take(1).flatMapCompletable { plugins ->
+            val plugin = plugins
+                .filterIsInstance<CorePluginEqualizer>()
+                .firstOrNull()
+            if (plugin != null && eqFeature?.isPlugin() == true) {
+                rxScope?.runCoroutineToCompletable {
+                    plugin.setCurrentPresetId(presetIndex.index)
+                } ?: throw uninitializedScopeError
+            } else {
+                defaultCompletable
+            }
+        }.completableLogged(schedulerProvider, "selectPreset")
+    }
+
+    override fun observeActivePreset(): Observable<Preset> {
+        return generalEqApi.observeActivePreset()
+            .observableLogged(schedulerProvider, "observeActivePreset")
+    }
+
+    override fun getActivePreset(): Single<Preset> {
+        // Looks up the plugin's current preset id in the presets cached from the plugin.
+        val eqFeature = eqFeature
+        val defaultSingle = Single.defer { generalEqApi.getActivePreset() }
+        return pluginsObservable.flatMapSingle { plugins ->
+            val plugin = plugins
+                .filterIsInstance<CorePluginEqualizer>()
+                .firstOrNull()
+            if (plugin != null && eqFeature?.isPlugin() == true) {
+                rxScope?.runCoroutineToSingle {
+                    // A null id here means the equalizer is disabled, so no active preset can be
+                    // returned.
+                    val currentId = plugin.getCurrentPresetId() ?: throw MsdkException("Equalizer is disabled")
+                    if (presets.isEmpty()) {
+                        presets.addAll(plugin.getPresets().map { pluginPresetMapper.reverseMap(it) })
+                    }
+                    // Throws NoSuchElementException when the cached presets hold no entry with the
+                    // current id.
+                    presets.first { it.currentPresetIndex.index == currentId }
+                } ?: throw uninitializedScopeError
+            } else {
+                defaultSingle
+            }
+        }.firstOrError()
+            .singleLogged(schedulerProvider, "getActivePreset")
+    }
+
+    override fun disableEQ(): Completable {
+        val eqFeature = eqFeature
+        val defaultCompletable = Completable.defer {
+            generalEqApi.disableEQ()
+        }
+        return pluginsObservable.take(1).flatMapCompletable { plugins ->
+            val plugin = plugins
+                .filterIsInstance<CorePluginEqualizer>()
+                .firstOrNull()
+            if (plugin != null && eqFeature?.isPlugin() == true) {
+                rxScope?.runCoroutineToCompletable {
+                    plugin.setCurrentPresetId(null)
+                } ?: throw uninitializedScopeError
+            } else {
+                defaultCompletable
+            }
+        }.completableLogged(schedulerProvider, "disableEQ")
+    }
+
+    override fun savePreset(preset: Preset): Completable {
+        val eqFeature = eqFeature
+        val defaultCompletable = Completable.defer {
+            validatePresetIndex(preset)
+                .flatMapCompletable {
+                    generalEqApi.savePreset(preset)
+                }
+        }
+        return pluginsObservable.take(1).flatMapCompletable { plugins ->
+            val plugin = plugins
+                .filterIsInstance<CorePluginEqualizer>()
+                .firstOrNull()
+            if (plugin != null && eqFeature?.isPlugin() == true) {
+                rxScope?.runCoroutineToCompletable {
+                    val presetIndex = preset.currentPresetIndex.index
+                    // Factory presets keep their bands. savePreset then completes without writing
+                    // anything, while setPreset still selects the preset.
+                    if (!preset.currentPresetIndex.isFactoryIndex) {
+                        val bands = pluginPresetMapper.map(preset).bands
+                        plugin.updatePreset(presetIndex, bands, true)
+                    }
+                } ?: throw uninitializedScopeError
+            } else {
+                defaultCompletable
+            }
+        }.completableLogged(schedulerProvider, "savePreset")
+
+    }
+
+    override fun setPreset(preset: Preset): Completable {
+        val eqFeature = eqFeature
+        val defaultCompletable = Completable.defer {
+            validatePresetIndex(preset)
+                .flatMapCompletable {
+                    generalEqApi.setPreset(preset)
+                }
+        }
+        return pluginsObservable.take(1).flatMapCompletable { plugins ->
+            val plugin = plugins
+                .filterIsInstance<CorePluginEqualizer>()
+                .firstOrNull()
+            if (plugin != null && eqFeature?.isPlugin() == true) {
+                rxScope?.runCoroutineToCompletable {
+                    val presetIndex = preset.currentPresetIndex.index
+                    if (!preset.currentPresetIndex.isFactoryIndex) {
+                        val bands = pluginPresetMapper.map(preset).bands
+                        plugin.updatePreset(presetIndex, bands, false)
+                    }
+                    // Selection happens after the band update, so the preset is switched only once
+                    // its bands are written.
+                    plugin.setCurrentPresetId(presetIndex)
+                } ?: throw uninitializedScopeError
+            } else {
+                defaultCompletable
+            }
+        }.completableLogged(schedulerProvider, "setPreset")
+    }
+
+    override fun observeTrackInfo(): Observable<*> {
+        return observeTrackApi.observeTrackInfo()
+            .observableLogged(schedulerProvider, "observeTrackInfo")
+    }
+
+    // Known preset indices are cached after the first lookup.
+    private fun validateIndex(index: PresetIndex): Single<List<Int>> {
+        val indices = presetIndices
+        return if (indices != null) {
+            Single.just(indices)
+        } else {
+            // getPresets picks the plugin or the general source on its own. The cached indices
+            // therefore come from whichever source it uses.
+            getPresets().map { presets ->
+                presets.map { it.currentPresetIndex.index }
+                    .also { presetIndices = it }
+            }
+        }.doOnSuccess { registeredIndices ->
+            if (!registeredIndices.contains(index.index)) {
+                throw MsdkException("Index not supported")
+            }
+        }
+    }
+
+    private fun validatePresetIndex(preset: Preset): Single<List<Int>> {
+        return validatePresetIndexType(preset.currentPresetIndex).andThen(
+            Single.defer {
+                validateIndex(preset.currentPresetIndex)
+            }
+        )
+    }
+
+    private fun validatePresetIndexType(presetIndex: PresetIndex): Completable {
+        // Only PresetIndexImpl instances are accepted. Any other PresetIndex implementation fails
+        // before the index lookup.
+        return if (presetIndex !is PresetIndexImpl) {
+            Completable.error(MsdkException("Invalid PresetIndex object. Creating custom PresetIndex implementations is not allowed"))
+        } else Completable.complete()
+    }
+}

@@ -1,0 +1,19 @@
+package com.rentenia.sdk.android.api.equalizer.feature.domain
+
+import com.rentenia.sdk.android.api.equalizer.domain.entity.Track
+import com.rentenia.sdk.android.api.equalizer.domain.repository.IObserveTrackDataProvider
+import com.rentenia.sdk.android.api.equalizer.feature.api.ObserveTrackApi
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import vu.p_2
+
+internal class ObserveTrackDataSource(
+    private val observeTrackDataProvider: IObserveTrackDataProvider,
+    private val trackMapper: Mapper<Track, com.rentenia.sdk.android.api.model.mediaPlayer.Track>
+) : ObserveTrackApi {
+
+    /**
+     * The mapper's forward direction is domain Track to public Track, so map is used here.
+     */
+    override fun observeTrackInfo(): p_2<com.rentenia.sdk.android.api.model.mediaPlayer.Track> = observeTrackDataProvider.observeTrackInfo()
+        .map { trackMapper.map(it) }
+}

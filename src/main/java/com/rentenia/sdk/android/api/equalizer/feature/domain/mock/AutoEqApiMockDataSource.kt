@@ -1,0 +1,20 @@
+package com.rentenia.sdk.android.api.equalizer.feature.domain.mock
+
+import Fu.h_2
+import com.rentenia.sdk.android.api.equalizer.feature.api.AutoEqApi
+import com.rentenia.sdk.android.api.model.common.State
+import javax.inject.Inject
+import vu.C_2
+import vu.b_2
+
+internal class AutoEqApiMockDataSource @Inject constructor() : AutoEqApi {
+
+	/**
+	 * Held only in this instance. It starts OFF, so reads return OFF until a set has run.
+	 */
+	private var autoEqState: State = State.OFF
+
+	override fun setAutomaticEQState(state: State): b_2 = h_2.a.f { autoEqState = state }
+
+	override fun getAutomaticEQState(): C_2<State> = C_2.d(autoEqState)
+}

@@ -1,0 +1,27 @@
+package com.rentenia.sdk.android.api.external
+
+import com.rentenia.sdk.android.api.model.calibration.CalibrationSettings
+import com.rentenia.sdk.android.api.model.common.State
+import vu.C_2
+import vu.b_2
+import vu.p_2
+
+interface CalibrationApi {
+    @Deprecated("For more comprehensive view of calibrations, use getCalibrations() API")
+    val calibration: C_2<CalibrationSettings>
+    /**
+     * Returns every calibration as a list, unlike the deprecated single-value property.
+     */
+    val calibrations: C_2<List<CalibrationSettings>>
+    /**
+     * Settings default to null, so the state can be changed without passing calibration settings.
+     */
+    fun setCalibration(
+        state: State,
+        calibrationSettings: CalibrationSettings? = null
+    ): b_2
+
+    fun observeCalibration(): p_2<CalibrationSettings>
+
+    fun resetCalibration(): b_2
+}

@@ -1,0 +1,37 @@
+package com.rentenia.sdk.android.api.external
+
+import com.rentenia.sdk.android.api.annotations.ExperimentalApi
+import com.rentenia.sdk.android.api.model.config.service.ConnectionService
+import com.rentenia.sdk.android.exceptions.MsdkException
+import vu.C_2
+import vu.b_2
+import vu.p_2
+
+interface DataChainApi {
+    /**
+     * The call itself may throw MsdkException before any data is returned.
+     */
+    @Throws(MsdkException::class)
+    fun observe(source: String): p_2<ByteArray>
+
+    @Throws(MsdkException::class)
+    fun observeAsPcm(source: String): p_2<ShortArray>
+    fun close(source: String): b_2
+    /**
+     * dataMode defaults to false when omitted.
+     */
+    fun open(configService: ConnectionService, configSource: String, dataMode: Boolean = false): C_2<String>
+    fun getChannelsList(): C_2<List<String>>
+    fun getState(source: String): C_2<String>
+    val defaultSource: String
+    fun start(channel: String): b_2
+    fun stop(channel: String): b_2
+
+    /**
+     * Observe feature stream states
+     * Emits an integer map with every change in stream's state
+     *    * USES EXPERIMENTAL APIs
+     */
+    @ExperimentalApi
+    fun observeStreamState(): p_2<Map<String, Int>>
+}

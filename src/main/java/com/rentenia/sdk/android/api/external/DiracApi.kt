@@ -1,0 +1,14 @@
+package com.rentenia.sdk.android.api.external
+
+import com.rentenia.sdk.android.api.model.common.State
+import vu.C_2
+import vu.b_2
+
+/**
+ * The whole interface is deprecated, and Api exposes no property of this type.
+ */
+@Deprecated(message = "The API is no longer supported")
+interface DiracApi {
+    val state: C_2<State>
+    fun setState(state: State): b_2
+}

@@ -1,0 +1,20 @@
+package com.rentenia.sdk.android.api.external
+
+import com.rentenia.sdk.android.api.model.common.Gain
+import com.rentenia.sdk.android.api.model.common.State
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface SideToneApi {
+
+    fun getState(): Single<State>
+
+    fun setState(state: State): Completable
+
+    /**
+     * Takes the shared Gain type rather than a raw number, matching what getGain returns.
+     */
+    fun setGain(value: Gain): Completable
+
+    fun getGain(): Single<Gain>
+}

@@ -1,0 +1,23 @@
+package com.rentenia.sdk.android.api.external.plugin
+
+import Pw.j_2
+
+import com.rentenia.sdk.android.api.model.config.FeatureType
+
+/**
+ * Voice streaming and voice are both listed; hasFeature accepts either one.
+ */
+@PluginKey(PluginKeys.VOICE_STREAM)
+@SupportsFeatures(FeatureType.VOICE_STREAMING, FeatureType.VOICE)
+interface CorePluginVoiceStream : CorePlugin {
+    fun observeVoiceStreamState(): j_2
+
+    fun observePcmStream(): j_2
+
+    suspend fun stopStreaming()
+
+    suspend fun startStreaming()
+
+    suspend fun getVoiceDetectionState(): Boolean
+    suspend fun setVoiceDetectionState(enabled: Boolean)
+}

@@ -1,0 +1,3 @@
+package com.rentenia.sdk.android.api.feature
+
+typealias overrideAlias = kotlin.jvm.JvmOverloads

@@ -1,0 +1,42 @@
+package com.rentenia.sdk.android.api.fota.data.di;
+
+import app.transport.dispatch.Supplier;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import gaia.GaiaRequestManagerApi;
+
+import checks.NullChecks;
+
+/**
+ * Unqualified ApiScope binding. The module method takes no arguments, so this factory holds only
+ * the module.
+ */
+@ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
+@QualifierMetadata
+@DaggerGenerated
+public final class ProviderModule_BindGaiaRequestManagerFactory implements Supplier<GaiaRequestManagerApi> {
+  private final ProviderModule module;
+
+  private ProviderModule_BindGaiaRequestManagerFactory(ProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GaiaRequestManagerApi get() {
+    return bindGaiaRequestManager(module);
+  }
+
+  public static GaiaRequestManagerApi bindGaiaRequestManager(ProviderModule instance) {
+    GaiaRequestManagerApi manager = instance.bindGaiaRequestManager();
+    // A null from the module is checked here rather than where the manager is used.
+    NullChecks.checkNotNull(manager);
+    return manager;
+  }
+
+  public static ProviderModule_BindGaiaRequestManagerFactory create(ProviderModule module) {
+    return new ProviderModule_BindGaiaRequestManagerFactory(module);
+  }
+}

@@ -1,0 +1,11 @@
+package com.rentenia.sdk.android.api.fota.feature.api
+
+import vu.C_2
+
+/**
+ * Implemented by a data source backed by the Lorvevel provider, or by a fallback that always reports
+ * UNKNOWN.
+ */
+internal interface CheckStatusApi {
+    fun checkLastFOTAStatus(): C_2<*>
+}

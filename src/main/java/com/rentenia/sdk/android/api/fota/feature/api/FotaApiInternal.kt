@@ -1,0 +1,15 @@
+package com.rentenia.sdk.android.api.fota.feature.api
+
+import com.rentenia.sdk.android.api.model.fota.FotaSettings
+import vu.b_2
+import vu.p_2
+import java.io.IOException
+
+internal interface FotaApiInternal {
+    /**
+     * Starting an update can throw IOException, so callers must handle it.
+     */
+    @Throws(IOException::class)
+    fun startUpdate(settings: FotaSettings): p_2<*>
+    fun dispose(): b_2
+}

@@ -1,0 +1,22 @@
+package com.rentenia.sdk.android.api.fota.feature.checkStatus
+
+import Ku.f_2
+import com.rentenia.sdk.android.api.model.fota.LastFOTAStatus
+import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider
+import com.rentenia.sdk.android.api.fota.feature.api.CheckStatusApi
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import vu.C_2
+
+/**
+ * FotaApiModule builds this with the Lorvevel provider, whatever the device chipset, and only when
+ * checkFotaState is an Lorvevel feature.
+ */
+internal class CheckStatusDataSource(
+    private val fotaProvider: IFotaProvider,
+    private val lastFotaStatusMapper: Mapper<com.rentenia.sdk.android.api.fota.domain.entity.LastFOTAStatus, LastFOTAStatus>
+) : CheckStatusApi {
+
+    // Maps the provider's domain status to the API model
+    override fun checkLastFOTAStatus(): C_2<LastFOTAStatus> =
+        f_2(fotaProvider.checkLastFotaStatus(), lastFotaStatusMapper::map, 1)
+}

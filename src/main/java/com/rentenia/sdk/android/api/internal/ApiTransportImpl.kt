@@ -1,0 +1,273 @@
+package com.rentenia.sdk.android.api.internal
+
+import Jr.a_2
+import Ku.d_2
+import Ku.f_2
+import com.rentenia.sdk.android.api.device.DeviceApiInternal
+import com.rentenia.sdk.android.api.external.AudioApi
+import com.rentenia.sdk.android.api.external.Audioloop
+import com.rentenia.sdk.android.api.external.BravonixApi
+import com.rentenia.sdk.android.api.external.AutoMuteApi
+import com.rentenia.sdk.android.api.external.BassApi
+import com.rentenia.sdk.android.api.external.CalibrationApi
+import com.rentenia.sdk.android.api.external.DataChainApi
+import com.rentenia.sdk.android.api.external.DiagnosticsApi
+import com.rentenia.sdk.android.api.external.DolbySpatialApi
+import com.rentenia.sdk.android.api.external.EchoApi
+import com.rentenia.sdk.android.api.external.EqApi
+import com.rentenia.sdk.android.api.external.FotaApi
+import com.rentenia.sdk.android.api.external.GestureApi
+import com.rentenia.sdk.android.api.external.SessionAuthApi
+import com.rentenia.sdk.android.api.external.SideToneApi
+import com.rentenia.sdk.android.api.external.SpatialAudioApi
+import com.rentenia.sdk.android.api.external.ThirdPartyApi
+import com.rentenia.sdk.android.api.external.UiApi
+import com.rentenia.sdk.android.api.external.VoiceApi
+import com.rentenia.sdk.android.api.external.VoiceStreamApi
+import com.rentenia.sdk.android.api.external.WearDetectionApi
+import com.rentenia.sdk.android.api.feature.feature.FeatureInternal
+import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.system.feature.InternalSystem
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.logger.SdkLog
+import com.rentenia.sdk.android.transport.di.TransportComponent
+import vu.C_2
+import vu.p_2
+
+/**
+ * Hands out the feature APIs for one device and starts and stops the transports they need. Every
+ * getter except getSystem and getAudioloop calls get() on its holder on each call.
+ */
+class ApiTransportImpl(
+    private val deviceConfig: DeviceConfig,
+    private val lazyDevice: a_2<DeviceApiInternal>,
+    private val lazyFota: a_2<FotaApi>,
+    private val lazyAudio: a_2<AudioApi>,
+    private val lazyEq: a_2<EqApi>,
+    private val internalSystem: InternalSystem,
+    private val lazyThirdParty: a_2<ThirdPartyApi>,
+    private val lazyFeature: a_2<FeatureInternal>,
+    private val lazyUi: a_2<UiApi>,
+    private val lazyGesture: a_2<GestureApi>,
+    private val lazyCalibration: a_2<CalibrationApi>,
+    private val lazyVoice: a_2<VoiceApi>,
+    private val lazyVoiceStream: a_2<VoiceStreamApi>,
+    private val lazySideTone: a_2<SideToneApi>,
+    private val lazyBassApi: a_2<BassApi>,
+    private val lazyAutoMute: a_2<AutoMuteApi>,
+    private val lazySpatialAudio: a_2<SpatialAudioApi>,
+    private val lazyDiagnosticsApi: a_2<DiagnosticsApi>,
+    private val dataChain: a_2<DataChainApi>,
+    private val lazyEcho: a_2<EchoApi>,
+    private val lazyCustomCommandApi: a_2<CustomCommandApi>,
+    private val lazyDolbySpatialApi: a_2<DolbySpatialApi>,
+    private val lazyWearDetectionApi: a_2<WearDetectionApi>,
+    private val lazyBravonixApi: a_2<BravonixApi>,
+    private val lazySessionAuthAPI: a_2<SessionAuthApi>,
+    private val transportComponent: TransportComponent,
+) : InternalApi {
+    /**
+     * Set to true only by the last step of init()'s chain and to false at the end of clear(). It
+     * stays false until that step runs.
+     */
+    private var isInitialized = false
+
+    /**
+     * Kotlin's lazy does not cache a thrown exception, so every call to getAudioloop throws
+     * MsdkException again and never returns a value.
+     */
+    private val audioloopLazy = lazy<Nothing> {
+        throw MsdkException("Please add audioloop module")
+    }
+
+    override fun getAudio(): AudioApi {
+        return lazyAudio.get()
+    }
+
+    override fun getAudioloop(): Audioloop {
+        return audioloopLazy.value
+    }
+
+    override fun getBravonixApi(): BravonixApi {
+        return lazyBravonixApi.get()
+    }
+
+    override fun getAutoMute(): AutoMuteApi {
+        return lazyAutoMute.get()
+    }
+
+    override fun getBassApi(): BassApi {
+        return lazyBassApi.get()
+    }
+
+    override fun getCalibration(): CalibrationApi {
+        return lazyCalibration.get()
+    }
+
+    override fun getCustomCommandApi(): CustomCommandApi? {
+        return lazyCustomCommandApi.get()
+    }
+
+    override fun getDataChainApi(): DataChainApi {
+        return dataChain.get()
+    }
+
+    override fun getDevice(): DeviceApiInternal {
+        return lazyDevice.get()
+    }
+
+    override fun getDiagnosticsApi(): DiagnosticsApi {
+        return lazyDiagnosticsApi.get()
+    }
+
+    override fun getDolbySpatialApi(): DolbySpatialApi {
+        return lazyDolbySpatialApi.get()
+    }
+
+    override fun getEchoApi(): EchoApi {
+        return lazyEcho.get()
+    }
+
+    override fun getEqualizer(): EqApi {
+        return lazyEq.get()
+    }
+
+    override fun getFeature(): FeatureInternal {
+        return lazyFeature.get()
+    }
+
+    override fun getFota(): FotaApi {
+        return lazyFota.get()
+    }
+
+    override fun getGesture(): GestureApi {
+        return lazyGesture.get()
+    }
+
+    override fun getSessionAuthApi(): SessionAuthApi {
+        return lazySessionAuthAPI.get()
+    }
+
+    override fun getSideTone(): SideToneApi {
+        return lazySideTone.get()
+    }
+
+    override fun getSpatialAudioApi(): SpatialAudioApi {
+        return lazySpatialAudio.get()
+    }
+
+    /**
+     * Returned as held, not fetched with get() like the other APIs.
+     */
+    override fun getSystem(): InternalSystem {
+        return internalSystem
+    }
+
+    override fun getThirdParty(): ThirdPartyApi {
+        return lazyThirdParty.get()
+    }
+
+    override fun getUi(): UiApi {
+        return lazyUi.get()
+    }
+
+    override fun getVoice(): VoiceApi {
+        return lazyVoice.get()
+    }
+
+    override fun getVoiceStreaming(): VoiceStreamApi {
+        return lazyVoiceStream.get()
+    }
+
+    override fun getWearDetectionApi(): WearDetectionApi {
+        return lazyWearDetectionApi.get()
+    }
+
+    /**
+     * DeviceConfig alone decides which transports start here. clear() checks matching flags, so it
+     * stops only the ones this may have started.
+     */
+    override fun init(): C_2<*> {
+        val device = deviceConfig.getFeature(FeatureType.FOTA)
+        // Only a FOTA feature marked proprietary needs the simple byte-array transport. Otherwise
+        // the chain starts from C_2.d(true).
+        val byteArrayAlive = if (device != null && device.isProprietaryFeature())
+            transportComponent.getSimpleByteArrayTransport().makeAlive()
+        else
+            C_2.d(true)
+        // Brings up the RPC transport (GAIA when a Qcomm feature is present), then AT, then RACE.
+        val rpcAlive = f_2(byteArrayAlive, { value: Boolean ->
+            if (deviceConfig.features.any { it.isRpcFeature() }) {
+                // The GAIA variant takes the place of the plain RPC transport, so init() never
+                // starts both.
+                if (deviceConfig.isAnyQcommFeaturePresent)
+                    transportComponent.getRpcGaiaTransport().makeAlive()
+                else
+                    transportComponent.getRpcTransport().makeAlive()
+            } else {
+                // A step whose feature is absent returns C_2.d with the incoming value. The
+                // earlier result then carries on unchanged to the next step.
+                C_2.d(value)
+            }
+        }, 0)
+        val atAlive = f_2(rpcAlive, { value: Boolean ->
+            if (deviceConfig.isAnyAtFeaturePresent)
+                transportComponent.getAtTransport().makeAlive()
+            else
+                C_2.d(value)
+        }, 0)
+        val raceAlive = f_2(atAlive, { value: Boolean ->
+            if (deviceConfig.isAnyRaceCustomFeaturePresent)
+                transportComponent.getRaceTransport().makeAlive()
+            else
+                C_2.d(value)
+        }, 0)
+        // The flag is set inside this final step, not when init() returns, so isInitialized()
+        // reads false until the chain gets here.
+        val relaySideTone = d_2(raceAlive, { _: Boolean -> setInitialized(true) }, 2)
+
+        return relaySideTone
+    }
+
+    override fun isInitialized(): Boolean {
+        return isInitialized
+    }
+
+    override fun clear() {
+        SdkLog.d("clear transport")
+        if (deviceConfig.getFeature(FeatureType.FOTA)?.isProprietaryFeature() == true) {
+            transportComponent.getSimpleByteArrayTransport().clear()
+        }
+        // Plain RPC is cleared only when no Qcomm feature is present, matching init(), where GAIA
+        // replaces it.
+        if ((deviceConfig.isAnyRpcFeaturePresent && !deviceConfig.isAnyQcommFeaturePresent)) {
+            transportComponent.getRpcTransport().clear()
+        }
+        if (deviceConfig.isAnyQcommFeaturePresent) {
+            transportComponent.getRpcGaiaTransport().clear()
+        }
+        if (deviceConfig.isAnyAtFeaturePresent) {
+            transportComponent.getAtTransport().clear()
+        }
+        if (deviceConfig.isAnyRaceCustomFeaturePresent) {
+            transportComponent.getRaceTransport().clear()
+        }
+        // Cleared whatever features are present, unlike the transports above.
+        transportComponent.getAtAudioRequestor().clear()
+        getDevice().clear()
+        getFeature().clear()
+        // Done last, so isInitialized() turns false only after the transports, device and feature
+        // state have been cleared.
+        setInitialized(false)
+    }
+
+    override fun observeDeviceReset(): p_2<*> {
+        return getSystem().observeDeviceReset()
+    }
+
+    fun setInitialized(initialized: Boolean) {
+        this.isInitialized = initialized
+    }
+}

@@ -1,0 +1,22 @@
+package com.rentenia.sdk.android.api.internal.interfaces
+
+import com.rentenia.sdk.android.api.device.DeviceApiInternal
+import com.rentenia.sdk.android.api.external.Api
+import com.rentenia.sdk.android.api.feature.feature.FeatureInternal
+import com.rentenia.sdk.android.api.internal.CustomCommandApi
+import vu.C_2
+import vu.p_2
+
+/**
+ * Extends the public Api with initialization, clearing, reset observation and the internal
+ * sub-APIs.
+ */
+interface InternalApi : Api{
+    fun init(): C_2<Boolean>
+    fun clear()
+    fun observeDeviceReset(): p_2<Boolean>
+    val isInitialized: Boolean
+    val feature: FeatureInternal
+    val device: DeviceApiInternal
+    val customCommandApi: CustomCommandApi?
+}

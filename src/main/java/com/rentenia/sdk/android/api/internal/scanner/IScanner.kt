@@ -1,0 +1,11 @@
+package com.rentenia.sdk.android.api.internal.scanner
+
+import vu.p_2
+
+interface IScanner {
+    /**
+     * timeInMs bounds the scan, and stopScan ends a running scan.
+     */
+    fun startScan(timeInMs: Int): p_2<Any>
+    fun stopScan()
+}

@@ -1,0 +1,19 @@
+package com.rentenia.sdk.android.api.sidetone.domain.repository
+
+import com.rentenia.sdk.android.api.sidetone.domain.entity.State
+
+import vu.C_2
+import vu.b_2
+
+/**
+ * Gain is a Double here, but the RPC volume field is an integer.
+ */
+internal interface SideToneDataProvider {
+    // Read
+    fun getSideToneGain(): C_2<Double>
+    fun getSideToneState(): C_2<State>
+
+    // Write
+    fun setSideToneGain(gain: Double): b_2
+    fun setSideToneState(state: State): b_2
+}

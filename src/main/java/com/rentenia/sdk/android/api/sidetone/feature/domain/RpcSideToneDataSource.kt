@@ -1,0 +1,94 @@
+package com.rentenia.sdk.android.api.sidetone.feature.domain
+
+import com.rentenia.sdk.android.api.model.common.Gain
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.sidetone.domain.entity.SideToneInfo
+import com.rentenia.sdk.android.api.sidetone.domain.repository.SideToneDataProvider
+import com.rentenia.sdk.android.api.sidetone.domain.repository.SideToneInfoDataProvider
+import com.rentenia.sdk.android.api.sidetone.feature.SideToneDataSource
+import com.rentenia.sdk.android.api.sidetone.feature.domain.converter.RpcSideToneGainConverter
+import com.rentenia.sdk.android.transport.annotation.RPC
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+
+class RpcSideToneDataSource @Inject constructor(
+        @RPC
+        private val sideToneDataProvider: SideToneDataProvider,
+        @RPC
+        private val sideToneInfoDataProvider: SideToneInfoDataProvider,
+        private val domainStateMapper: Mapper<State, com.rentenia.sdk.android.api.sidetone.domain.entity.State>,
+        private val stateMapper: Mapper<com.rentenia.sdk.android.api.sidetone.domain.entity.State, State>,
+        private val rpcSideToneGainConverter: RpcSideToneGainConverter) : SideToneDataSource {
+
+    /**
+     * Stays null until the first successful fetch. After that this class never refreshes it.
+     */
+    private var sideToneInfo: SideToneInfo? = null
+
+    override val gain: Single<Gain>
+        get() {
+            // Defer delays the read until the info fetch has completed, so the cache is filled
+            // first.
+            return initializeSideToneInfo().andThen(io.reactivex.rxjava3.core.Single.defer {
+                getSideToneGainLocal()
+            })
+        }
+
+    override val state: Single<State>
+        get() = sideToneDataProvider.sideToneState.map { domainState -> stateMapper.map(domainState) }
+
+    /**
+     * Steps run from 0 to the maximum inclusive, so a maximum of 15 gives 16 steps. The !! relies
+     * on the fetch before it having completed.
+     */
+    override val stepsCount: Single<Int>
+        get() = initializeSideToneInfo().andThen(
+                io.reactivex.rxjava3.core.Single.defer { Single.just(sideToneInfo!!.maxSideToneVolume + 1) })
+
+    // The device reports an absolute gain, which is converted to a relative one using the step count.
+    private fun getSideToneGainLocal(): Single<Gain> {
+        // This calls initializeSideToneInfo again, which completes immediately once the info is
+        // cached.
+        return stepsCount.flatMap { steps ->
+            sideToneDataProvider.sideToneGain.map { gain ->
+                Gain(rpcSideToneGainConverter.convertToRelativeValue(gain, steps))
+            }
+        }
+    }
+
+    // Fetches the side tone info once and caches it.
+    private fun initializeSideToneInfo(): Completable {
+        // The cache is checked when the Completable is built, not when it is subscribed. A
+        // Completable built before the first fetch therefore fetches again.
+        return if (isSideToneInfoInitialized()) Completable.complete()
+        else {
+            sideToneInfoDataProvider.sideToneInfo
+                    .map { sideToneInfo = it }
+                    .flatMapCompletable { Completable.complete() }
+        }
+    }
+
+    private fun isSideToneInfoInitialized(): Boolean = sideToneInfo != null
+
+    override fun setGain(gain: Gain): Completable {
+        return initializeSideToneInfo()
+                .andThen(io.reactivex.rxjava3.core.Completable.defer { setSideToneGainLocal(gain) })
+    }
+
+    private fun setSideToneGainLocal(gain: Gain): Completable {
+        // The relative gain is scaled back to the device's absolute range using the same step
+        // count that is used for reading.
+        return stepsCount.flatMapCompletable { steps ->
+            sideToneDataProvider.setSideToneGain(
+                    rpcSideToneGainConverter.convertToAbsoluteValue(gain.value, steps)
+            )
+        }
+    }
+
+    /**
+     * Writing state needs no side tone info, so nothing is fetched first.
+     */
+    override fun setState(state: State): Completable = sideToneDataProvider.setSideToneState(domainStateMapper.map(state))
+}

@@ -1,0 +1,203 @@
+package com.rentenia.sdk.android.api.spatialAudio.di;
+
+import app.transport.dispatch.Memoize;
+import di.core.Supplier;
+import app.transport.dispatch.ValueSupplier;
+
+import com.rentenia.sdk.android.api.external.SpatialAudioApi;
+import com.rentenia.sdk.android.api.model.config.Feature;
+import com.rentenia.sdk.android.api.spatialAudio.domain.SpatialAudioApiMockDataSource_Factory;
+import com.rentenia.sdk.android.api.spatialAudio.domain.SpatialAudioApiUnavailable_Factory;
+import com.rentenia.sdk.android.api.spatialAudio.domain.SpatialAudioRpcDataSource_Factory;
+import com.rentenia.sdk.android.api.spatialAudio.mapper.DomainSpatialModeMapper_Factory;
+import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialAudioInfoMapper_Factory;
+import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialModeMapper_Factory;
+import com.rentenia.sdk.android.transport.di.TransportComponent;
+
+import checks.Checks;
+
+import dagger.internal.DaggerGenerated;
+
+import calrelix.CoroutineRxScope;
+
+import app.scheduling2.SchedulerProvider;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.Nullable;
+
+import reactive.EventStream;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DaggerSpatialAudioComponent {
+  private DaggerSpatialAudioComponent() {
+  }
+
+  public static SpatialAudioComponent.Builder builder() {
+    return new Builder();
+  }
+
+  // scheduler, plugins and transportComponent are required and reject null through
+  // Objects.requireNonNull. feature and rxScope are optional and may stay null.
+  public static final class Builder implements SpatialAudioComponent.Builder {
+    private Feature feature;
+
+    private SchedulerProvider scheduler;
+
+    private EventStream plugins;
+
+    private CoroutineRxScope rxScope;
+
+    private TransportComponent transportComponent;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder feature(@Nullable Feature feature) {
+      this.feature = feature;
+      return this;
+    }
+
+    @Override
+    public Builder scheduler(SchedulerProvider scheduler) {
+      this.scheduler = Objects.requireNonNull(scheduler);
+      return this;
+    }
+
+    @Override
+    public Builder plugins(EventStream plugins) {
+      this.plugins = Objects.requireNonNull(plugins);
+      return this;
+    }
+
+    @Override
+    public Builder rxScope(@Nullable CoroutineRxScope rxScope) {
+      this.rxScope = rxScope;
+      return this;
+    }
+
+    @Override
+    public Builder transportComponent(TransportComponent transportComponent) {
+      this.transportComponent = Objects.requireNonNull(transportComponent);
+      return this;
+    }
+
+    @Override
+    public SpatialAudioComponent build() {
+      // A required setter that was never called leaves its field null, so these checks cover that
+      // case before any provider is wired.
+      Checks.checkBuilderRequirement(SchedulerProvider.class, scheduler);
+      Checks.checkBuilderRequirement(EventStream.class, plugins);
+      Checks.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      return new SpatialAudioComponentImpl(new ApiModule(), new TransportModule(), new DataProviderModule(), new UseCaseModule(), feature, scheduler, rxScope, plugins, transportComponent);
+    }
+  }
+
+  // Holds every provider in the graph, and getSpatialAudioApi is its only output.
+  public static final class SpatialAudioComponentImpl implements SpatialAudioComponent {
+    private final SpatialAudioComponentImpl spatialAudioComponentImpl = this;
+
+    Supplier featureProvider;
+
+    Supplier bindUnavailableApiProvider;
+
+    Supplier bindMockApiProvider;
+
+    Supplier bindRpcApiProvider;
+
+    Supplier transportComponentProvider;
+
+    Supplier provideAtTransportProvider;
+
+    Supplier provideDataComponentProvider;
+
+    Supplier provideRpcRequestProvider;
+
+    Supplier provideSetSpatialAudioLevelUseCaseProvider;
+
+    Supplier provideGetSpatialAudioLevelUseCaseProvider;
+
+    Supplier provideObserveSpatialAudioLevelUseCaseProvider;
+
+    Supplier bindSpatialInfoMapperProvider;
+
+    Supplier bindStateMapperProvider;
+
+    Supplier bindDomainStateMapperProvider;
+
+    Supplier spatialAudioRpcDataSourceProvider;
+
+    Supplier spatialAudioInfoMapperProvider;
+
+    Supplier provideSpatialAudioApiProvider;
+
+    Supplier schedulerProvider;
+
+    Supplier pluginsProvider;
+
+    Supplier rxScopeProvider;
+
+    Supplier provideSpatialAudioTransportRepositoryProvider;
+
+    public SpatialAudioComponentImpl(ApiModule apiModuleParam,
+        TransportModule transportModuleParam, DataProviderModule dataProviderModuleParam,
+        UseCaseModule useCaseModuleParam, Feature featureParam, SchedulerProvider scheduler,
+        CoroutineRxScope rxScope, EventStream plugins,
+        TransportComponent transportComponentParam) {
+
+      initialize(apiModuleParam, transportModuleParam, dataProviderModuleParam, useCaseModuleParam, featureParam, scheduler, rxScope, plugins, transportComponentParam);
+    }
+
+    private void initialize(final ApiModule apiModuleParam,
+        final TransportModule transportModuleParam,
+        final DataProviderModule dataProviderModuleParam,
+        final UseCaseModule useCaseModuleParam, final Feature featureParam,
+        final SchedulerProvider scheduler, final CoroutineRxScope rxScope,
+        final EventStream plugins,
+        final TransportComponent transportComponentParam) {
+      // Order matters here. Each create() call reads the provider fields at that moment, so every
+      // field must be assigned before a later line passes it on, or a reordered line passes null.
+      // The nullable parameters use ofNullable, and the required ones use of.
+      this.featureProvider = ValueSupplier.ofNullable(featureParam);
+      this.bindUnavailableApiProvider = Memoize.doubleCheck(SpatialAudioApiUnavailable_Factory.create());
+      this.bindMockApiProvider = Memoize.doubleCheck(SpatialAudioApiMockDataSource_Factory.create());
+      this.transportComponentProvider = ValueSupplier.of(transportComponentParam);
+      this.provideAtTransportProvider = Memoize.doubleCheck(TransportModule_ProvideAtTransportFactory.create(transportModuleParam, transportComponentProvider));
+      this.provideDataComponentProvider = Memoize.doubleCheck(DataProviderModule_ProvideDataComponentFactory.create(dataProviderModuleParam));
+      this.provideRpcRequestProvider = Memoize.doubleCheck(DataProviderModule_ProvideRpcRequestProviderFactory.create(dataProviderModuleParam, provideDataComponentProvider));
+      this.provideSetSpatialAudioLevelUseCaseProvider = Memoize.doubleCheck(UseCaseModule_ProvideSetSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
+      this.provideGetSpatialAudioLevelUseCaseProvider = Memoize.doubleCheck(UseCaseModule_ProvideGetSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
+      this.provideObserveSpatialAudioLevelUseCaseProvider = Memoize.doubleCheck(UseCaseModule_ProvideObserveSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
+      this.bindStateMapperProvider = Memoize.doubleCheck(SpatialModeMapper_Factory.create());
+      // The mapper and RPC data source factories are kept unwrapped in their own fields. They are
+      // wrapped by Memoize.doubleCheck only in the bind fields that consumers receive.
+      this.spatialAudioInfoMapperProvider = SpatialAudioInfoMapper_Factory.create(bindStateMapperProvider);
+      this.bindSpatialInfoMapperProvider = Memoize.doubleCheck(spatialAudioInfoMapperProvider);
+      this.bindDomainStateMapperProvider = Memoize.doubleCheck(DomainSpatialModeMapper_Factory.create());
+      this.spatialAudioRpcDataSourceProvider = SpatialAudioRpcDataSource_Factory.create(provideSetSpatialAudioLevelUseCaseProvider, provideGetSpatialAudioLevelUseCaseProvider, provideObserveSpatialAudioLevelUseCaseProvider, bindSpatialInfoMapperProvider, bindDomainStateMapperProvider);
+      this.bindRpcApiProvider = Memoize.doubleCheck(spatialAudioRpcDataSourceProvider);
+      // featureProvider feeds both this API factory and the transport repository below, so both
+      // read the Feature, including null, from the same supplier.
+      this.provideSpatialAudioApiProvider = Memoize.doubleCheck(ApiModule_ProvideSpatialAudioApiFactory.create(apiModuleParam, featureProvider, bindUnavailableApiProvider, bindMockApiProvider, bindRpcApiProvider));
+      this.schedulerProvider = ValueSupplier.of(scheduler);
+      this.pluginsProvider = ValueSupplier.of(plugins);
+      this.rxScopeProvider = ValueSupplier.ofNullable(rxScope);
+      // schedulerProvider, pluginsProvider and rxScopeProvider exist only to feed this factory.
+      this.provideSpatialAudioTransportRepositoryProvider = Memoize.doubleCheck(ApiModule_ProvideSpatialAudioTransportRepositoryFactory.create(apiModuleParam, provideSpatialAudioApiProvider, schedulerProvider, pluginsProvider, rxScopeProvider, featureProvider));
+    }
+
+    @Override
+    public SpatialAudioApi getSpatialAudioApi() {
+      // Returns the transport repository rather than provideSpatialAudioApiProvider, so the plain
+      // API reaches callers only as that repository's input.
+      return (SpatialAudioApi) provideSpatialAudioTransportRepositoryProvider.get();
+    }
+  }
+}

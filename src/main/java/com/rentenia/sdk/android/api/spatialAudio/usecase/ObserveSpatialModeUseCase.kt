@@ -1,0 +1,24 @@
+package com.rentenia.sdk.android.api.spatialAudio.usecase
+
+import com.rentenia.sdk.android.api.spatialAudio.entity.SpatialAudioInfo
+import com.rentenia.sdk.android.api.spatialAudio.repository.IRequestProvider
+import com.rentenia.sdk.android.transport.ITransport
+
+import vu.p_2
+import vu.u_2
+
+/**
+ * Streaming counterpart of GetSpatialModeUseCase: the request sets isReceivingUpdates to true, and
+ * each incoming response is mapped to SpatialAudioInfo.
+ */
+internal class ObserveSpatialModeUseCase<T>(
+    private val transport: ITransport<T>,
+    private val requestProvider: IRequestProvider<T>
+) {
+    operator fun invoke(): p_2<SpatialAudioInfo> = p_2.defer(::createModeObservable)
+
+    private fun createModeObservable(): u_2<SpatialAudioInfo> =
+        transport
+            .observeIncomingData(requestProvider.getSpatialModeRequest(isReceivingUpdates = true))
+            .map(requestProvider::getSpatialModeResponse)
+}

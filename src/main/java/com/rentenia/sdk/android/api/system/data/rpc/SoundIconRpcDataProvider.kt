@@ -1,0 +1,51 @@
+package com.rentenia.sdk.android.api.system.data.rpc
+
+import Ku.f_2
+import com.rentenia.sdk.android.api.model.system.SoundIconMode
+import com.rentenia.sdk.android.api.system.domain.soundicon.ISoundIconDataProvider
+import com.rentenia.sdk.android.api.system.domain.soundicon.ISoundIconRequestProvider
+import com.rentenia.sdk.android.transport.ITransport
+import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
+import com.rentenia.sdk.android.utils.mapper.Mapper
+import com.google.protobuf.GeneratedMessageLite
+
+import vu.C_2
+import vu.b_2
+
+/**
+ * Two SoundIconMode types meet here: the public model type and the domain entity type.
+ * soundIconModeMapper converts in both directions.
+ */
+class SoundIconRpcDataProvider(
+    transport: ITransport<GeneratedMessageLite<*, *>>,
+    private val requestProvider: ISoundIconRequestProvider<GeneratedMessageLite<*, *>>,
+    private val soundIconModeMapper: Mapper<SoundIconMode, com.rentenia.sdk.android.api.system.domain.entity.SoundIconMode>,
+) : BaseDataProvider<GeneratedMessageLite<*, *>>(transport), ISoundIconDataProvider {
+
+    override fun getSoundIconMode(): C_2<SoundIconMode> {
+        // The request provider parses the reply into an entity mode. Parse failures surface as
+        // MsdkException from parseGetSoundIconModeResponse.
+        val data = getData(
+            requestProvider.provideGetSoundIconModeRequest(),
+            requestProvider::parseGetSoundIconModeResponse
+        )
+        // Maps the device entity mode back to the public model mode
+        return f_2(
+            data,
+            { entityMode -> soundIconModeMapper.reverseMap(entityMode) },
+            1
+        )
+    }
+
+    /**
+     * The public mode is mapped to the entity mode before the request is built, because the
+     * request provider accepts only entity modes.
+     */
+    override fun setSoundIconMode(mode: SoundIconMode): b_2 {
+        return setData(
+            requestProvider.provideSetSoundIconModeRequest(soundIconModeMapper.map(mode)),
+            requestProvider::parseSetSoundIconModeResponse
+        )
+    }
+
+}

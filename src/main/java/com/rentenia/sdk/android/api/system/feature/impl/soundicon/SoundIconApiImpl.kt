@@ -1,0 +1,18 @@
+package com.rentenia.sdk.android.api.system.feature.impl.soundicon
+
+import com.rentenia.sdk.android.api.model.system.SoundIconMode
+import com.rentenia.sdk.android.api.system.domain.soundicon.ISoundIconDataProvider
+import com.rentenia.sdk.android.api.system.feature.SoundIconApi
+
+import vu.Completable
+import vu.Single
+
+/**
+ * Both calls pass through unchanged, with no mapping, caching or error handling.
+ */
+class SoundIconApiImpl(private val dataProvider: ISoundIconDataProvider) : SoundIconApi {
+
+    override fun getSoundIconMode(): Single<SoundIconMode> = dataProvider.getSoundIconMode()
+
+    override fun setSoundIconMode(mode: SoundIconMode): Completable = dataProvider.setSoundIconMode(mode)
+}

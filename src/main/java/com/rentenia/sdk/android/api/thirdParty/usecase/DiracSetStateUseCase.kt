@@ -1,0 +1,23 @@
+package com.rentenia.sdk.android.api.thirdParty.usecase
+
+import Ku.f_2
+import com.rentenia.sdk.android.api.thirdParty.entity.State
+import com.rentenia.sdk.android.api.thirdParty.repository.IDiracProvider
+import com.rentenia.sdk.android.transport.ITransport
+import vu.C_2
+
+/**
+ * Same flow as DiracGetStateUseCase but sends the given state; set3DStatusResponse turns the reply
+ * into the Boolean result.
+ */
+internal class DiracSetStateUseCase<T>(
+    private val transport: ITransport<T>,
+    private val diracProvider: IDiracProvider<T>
+) {
+    // Mode 0 flat-maps the dummy start value into the device request, mode 1 maps the response bytes.
+    operator fun invoke(state: State): C_2<Boolean> =
+        f_2(C_2.d(0), { _: Int ->
+            f_2(transport.getDataFromTheDevice(diracProvider.set3DStatusRequest(state)),
+                diracProvider::set3DStatusResponse, 1)
+        }, 0)
+}

@@ -1,0 +1,28 @@
+package com.rentenia.sdk.android.api.ui.data
+
+import com.rentenia.sdk.android.api.ui.domain.entity.State
+import com.rentenia.sdk.android.api.ui.domain.repository.SingleSideModeDataProvider
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import javax.inject.Inject
+import vu.C_2
+import vu.b_2
+
+/**
+ * Every call fails with the same exception, so callers get an error instead of a value.
+ */
+class SingleSideModeUnavailableDataProvider @Inject constructor() : SingleSideModeDataProvider {
+
+    /**
+     * Created once per provider and shared by the state getter and setState.
+     */
+    private val unavailableException = MsdkServiceUnavailableException()
+
+    /**
+     * A custom getter, so each read yields a fresh failing C_2 built around that same exception.
+     */
+    override val state: C_2
+        get() = C_2.c(unavailableException)
+
+    override fun setState(state: State): b_2 =
+        b_2.h(unavailableException)
+}

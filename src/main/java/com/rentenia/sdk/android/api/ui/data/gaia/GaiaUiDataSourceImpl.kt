@@ -1,0 +1,210 @@
+package com.rentenia.sdk.android.api.ui.data.gaia
+
+import command.GestureKey
+import com.rentenia.sdk.android.api.ui.domain.entity.Command
+import com.rentenia.sdk.android.api.ui.domain.entity.Key
+import com.rentenia.sdk.android.api.ui.domain.entity.Side
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.logger.SdkLog
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
+import gestures.GaiaAction
+import gestures.GaiaActionType
+import gestures.GaiaGesture
+import gestures.GaiaGestureContext
+import gestures.GaiaGestureContextType
+import gestures.GaiaGestureType
+import gestures.TouchpadConfiguration
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import rx.withTimeout
+import app.scheduling2.SchedulerProvider
+import javax.inject.Inject
+
+/**
+ * Turns the callback-based requests to QualcommManager into Rx types. Every fetch fails if no
+ * answer arrives within 1500 ms. The reset and set calls have no timeout.
+ */
+internal class GaiaUiDataSourceImpl @Inject constructor(
+    private val qcManager: QualcommManager,
+    private val schedulerProvider: SchedulerProvider,
+    private val setRequestFactory: SetGestureConfigurationRequestFactory,
+    private val getRequestFactory: GetGestureInfoRequestFactory,
+    private val resetRequestFactory: ResetConfigurationRequestFactory,
+) : GaiaRemoteDataSource {
+
+    /**
+     * Filled only by a successful fetchGestureContexts. While it is non-empty, later calls answer
+     * from it and send no request. A set, so adding the same contexts again on each cached success
+     * keeps no duplicates.
+     */
+    private val cachedGestureContexts: MutableSet<GaiaGestureContext> = mutableSetOf()
+    private val supportedGestures: MutableList<SupportedGesture> = mutableListOf()
+
+    override fun fetchGestureContexts(): Single<List<GaiaGestureContext>> {
+        return Single.create<Set<GaiaGestureContext>> { emitter ->
+            if (cachedGestureContexts.isNotEmpty()) {
+                SdkLog.d(TAG, "Returning cached gesture contexts. Size: ${cachedGestureContexts.size}")
+                emitter.onSuccess(cachedGestureContexts)
+                return@create
+            }
+            val request = getRequestFactory.create(GestureKey.SUPPORTED_CONTEXTS)
+            val subscriber = GestureConfigurationSubscriberAdapter()
+                .onError(emitter::onError)
+                .onGestureContexts { contexts ->
+                    val result = contexts ?: emptySet()
+                    debugContexts(result)
+                    emitter.onSuccess(result)
+                }
+            // Registered before the request is sent, so disposal at any point afterwards,
+            // including the 1500 ms timeout, detaches the subscriber from qcManager.
+            emitter.setCancellable { qcManager.unsubscribe(subscriber) }
+            qcManager.executeRequest(request, subscriber)
+        }
+            // Drop contexts with ids beyond the last known context type
+            .map { contexts ->
+                contexts.filterNotNull().filter { it.id <= GaiaGestureContextType.entries.last().id }
+            }
+            .withTimeout(1500L, schedulerProvider) {
+                "Failed to get response for ${GestureKey.SUPPORTED_CONTEXTS} state with timeout"
+            }
+            .doOnSuccess { cachedGestureContexts.addAll(it) }
+    }
+
+    /**
+     * Not cached, so each call sends a new request.
+     */
+    override fun fetchGestureConfig(gesture: GaiaGesture): Single<GestureConfigurationResult> {
+        return Single.create<GestureConfigurationResult> { emitter ->
+            val request = getRequestFactory.create(GestureKey.GET_GESTURE_CONFIGURATION, gesture.id)
+            val subscriber = GestureConfigurationSubscriberAdapter()
+                .onError(emitter::onError)
+                .onConfiguration { configurations ->
+                    if (!configurations.isNullOrEmpty()) {
+                        emitter.onSuccess(
+                            GestureConfigurationResult(gesture, configurations.filterNotNull().toSet())
+                        )
+                    } else {
+                        emitter.onError(
+                            MsdkException("Configurations for gesture $gesture, are null or empty")
+                        )
+                    }
+                }
+            emitter.setCancellable { qcManager.unsubscribe(subscriber) }
+            qcManager.executeRequest(request, subscriber)
+        }.withTimeout(1500L, schedulerProvider) {
+            "Failed to get response for ${GestureKey.GET_GESTURE_CONFIGURATION} state with timeout"
+        }
+    }
+
+    override fun fetchTouchpads(): Single<TouchpadConfiguration> {
+      return Single.create<TouchpadConfiguration> { emitter ->
+          val request = getRequestFactory.create(GestureKey.TOUCHPAD_CONFIGURATION)
+          val subscriber = GestureConfigurationSubscriberAdapter()
+              .onError(emitter::onError)
+              .onNumberOfTouchpads { configuration ->
+                  if (configuration != null) {
+                      SdkLog.d(TAG, "Touchpads config: $configuration")
+                      emitter.onSuccess(configuration)
+                  } else {
+                      emitter.onError(
+                          MsdkException("Error fetching TOUCHPAD_CONFIGURATION, configuration is null")
+                      )
+                  }
+              }
+          emitter.setCancellable { qcManager.unsubscribe(subscriber) }
+          qcManager.executeRequest(request, subscriber)
+      }.withTimeout(1500L, schedulerProvider) {
+          "Failed to get response for ${GestureKey.TOUCHPAD_CONFIGURATION} state with timeout"
+      }
+    }
+
+    override fun fetchSupportedActions(): Single<List<GaiaAction>> {
+      return Single.create<Set<GaiaAction>> { emitter ->
+          val request = getRequestFactory.create(GestureKey.SUPPORTED_ACTIONS)
+          val subscriber = GestureConfigurationSubscriberAdapter()
+              .onError(emitter::onError)
+              .onActions { actions ->
+                  SdkLog.d(TAG, "Supported actions: \n${actions?.joinToString("\n")}")
+                  // Null actions become an empty list, so the call still succeeds.
+                  emitter.onSuccess(actions ?: emptySet())
+              }
+          emitter.setCancellable { qcManager.unsubscribe(subscriber) }
+          qcManager.executeRequest(request, subscriber)
+      }
+          // Drop actions with ids beyond the last known action type
+          .map { actions ->
+              actions.filterNotNull().filter { it.id <= GaiaActionType.entries.last().id }
+          }
+          .withTimeout(1500L, schedulerProvider) {
+              "Failed to get response for ${GestureKey.SUPPORTED_ACTIONS} state with timeout"
+          }
+    }
+
+    override fun fetchSupportedGestures(): Single<List<SupportedGesture>> {
+        // A non-empty cache is returned as is, with no request and no timeout.
+        return if (supportedGestures.isNotEmpty()) {
+            SdkLog.d(TAG, "Returning cached supported gestures. Size: ${supportedGestures.size}")
+            Single.just(supportedGestures)
+        } else {
+            Single.create<Set<GaiaGesture>> { emitter ->
+                val request = getRequestFactory.create(GestureKey.SUPPORTED_GESTURES)
+                val subscriber = GestureConfigurationSubscriberAdapter()
+                    .onError(emitter::onError)
+                    .onGestures { gestures ->
+                        SdkLog.d(TAG, "Supported gestures:  \n${gestures?.joinToString("\n")}")
+                        emitter.onSuccess(gestures ?: emptySet())
+                    }
+                emitter.setCancellable { qcManager.unsubscribe(subscriber) }
+                qcManager.executeRequest(request, subscriber)
+            }
+                // Drop gestures with ids beyond the last known gesture type
+                .map { gestures ->
+                    gestures.filterNotNull().filter { it.id <= GaiaGestureType.entries.last().id }
+                }
+                .withTimeout(1500L, schedulerProvider) {
+                    "Failed to get response for ${GestureKey.SUPPORTED_GESTURES} state with timeout"
+                }
+                .flatMapObservable { Observable.fromIterable(it) }
+                .concatMapSingle { fetchGestureConfig(it) }
+                .map { SupportedGesture(it.gesture, it.configurations) }
+                .toList()
+        }
+    }
+
+    override fun resetCommands(side: Side, key: Key, gesture: GaiaGesture): Completable {
+      return Completable.create { emitter ->
+          val request = resetRequestFactory.create()
+          val subscriber = GestureConfigurationSubscriberAdapter()
+              .onError(emitter::onError)
+              .onConfigurationsReset(emitter::onComplete)
+          emitter.setCancellable { qcManager.unsubscribe(subscriber) }
+          qcManager.executeRequest(request, subscriber)
+      }
+  }
+
+    override fun setCommands(
+        side: Side,
+        key: Key,
+        gesture: GaiaGesture,
+        context: GaiaGestureContext,
+        commands: List<Command>
+    ): Completable {
+        return Completable.create { emitter ->
+            val request = setRequestFactory.create(side, gesture, commands)
+            // This adapter is built with its completion and error callbacks passed straight to the
+            // constructor.
+            val subscriber = GestureConfigurationSubscriberAdapter(emitter::onComplete, emitter::onError)
+            emitter.setCancellable { qcManager.unsubscribe(subscriber) }
+            qcManager.executeRequest(request, subscriber)
+        }
+            .doOnComplete { supportedGestures.clear() }
+    }
+
+    private fun debugContexts(contexts: Set<GaiaGestureContext>) {
+    }
+
+    companion object {
+        private const val TAG = "GaiaUiDataSourceImpl"
+    }
+}

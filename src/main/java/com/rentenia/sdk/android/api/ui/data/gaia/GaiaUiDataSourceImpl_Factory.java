@@ -1,0 +1,66 @@
+package com.rentenia.sdk.android.api.ui.data.gaia;
+
+import com.rentenia.sdk.android.vendor.qcomm.QualcommManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for GaiaUiDataSourceImpl. The five dependencies stay unresolved until get() runs.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GaiaUiDataSourceImpl_Factory implements Ur.h_2 {
+  private final Ur.h_2 qcManagerProvider;
+
+  private final Ur.h_2 schedulerProvider;
+
+  private final Ur.h_2 setRequestFactoryProvider;
+
+  private final Ur.h_2 getRequestFactoryProvider;
+
+  private final Ur.h_2 resetRequestFactoryProvider;
+
+  private GaiaUiDataSourceImpl_Factory(Ur.h_2 qcManagerProvider,
+      Ur.h_2 schedulerProvider,
+      Ur.h_2 setRequestFactoryProvider,
+      Ur.h_2 getRequestFactoryProvider,
+      Ur.h_2 resetRequestFactoryProvider) {
+    this.qcManagerProvider = qcManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.setRequestFactoryProvider = setRequestFactoryProvider;
+    this.getRequestFactoryProvider = getRequestFactoryProvider;
+    this.resetRequestFactoryProvider = resetRequestFactoryProvider;
+  }
+
+  @Override
+  public GaiaUiDataSourceImpl get() {
+    // Resolves all five dependencies on every call and returns a new GaiaUiDataSourceImpl. A
+    // mismatched binding shows up here as ClassCastException.
+    return newInstance((QualcommManager) qcManagerProvider.get(), (kj.a_2) schedulerProvider.get(), (SetGestureConfigurationRequestFactory) setRequestFactoryProvider.get(), (GetGestureInfoRequestFactory) getRequestFactoryProvider.get(), (ResetConfigurationRequestFactory) resetRequestFactoryProvider.get());
+  }
+
+  /**
+   * Argument order must match the fields. Every parameter is an h_2, so a swap compiles and only
+   * fails later in get().
+   */
+  public static GaiaUiDataSourceImpl_Factory create(Ur.h_2 qcManagerProvider,
+      Ur.h_2 schedulerProvider,
+      Ur.h_2 setRequestFactoryProvider,
+      Ur.h_2 getRequestFactoryProvider,
+      Ur.h_2 resetRequestFactoryProvider) {
+    return new GaiaUiDataSourceImpl_Factory(qcManagerProvider, schedulerProvider, setRequestFactoryProvider, getRequestFactoryProvider, resetRequestFactoryProvider);
+  }
+
+  /**
+   * Builds directly from values that are already resolved, with no h_2 lookups.
+   */
+  public static GaiaUiDataSourceImpl newInstance(QualcommManager qcManager,
+      kj.a_2 schedulerProvider, SetGestureConfigurationRequestFactory setRequestFactory,
+      GetGestureInfoRequestFactory getRequestFactory,
+      ResetConfigurationRequestFactory resetRequestFactory) {
+    return new GaiaUiDataSourceImpl(qcManager, schedulerProvider, setRequestFactory, getRequestFactory, resetRequestFactory);
+  }
+}

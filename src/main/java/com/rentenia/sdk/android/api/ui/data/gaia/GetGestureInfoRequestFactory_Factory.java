@@ -1,0 +1,31 @@
+package com.rentenia.sdk.android.api.ui.data.gaia;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetGestureInfoRequestFactory_Factory implements Ur.h_2 {
+  @Override
+  public GetGestureInfoRequestFactory get() {
+    return newInstance();
+  }
+
+  public static GetGestureInfoRequestFactory_Factory create() {
+    // Always the same factory object. The JVM initializes the holder class once, on first access.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GetGestureInfoRequestFactory newInstance() {
+    // The factory is shared, but each call still returns a new object.
+    return new GetGestureInfoRequestFactory();
+  }
+
+  public static final class InstanceHolder {
+    static final GetGestureInfoRequestFactory_Factory INSTANCE = new GetGestureInfoRequestFactory_Factory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,35 @@
+package com.rentenia.sdk.android.api.ui.domain.repository
+
+import com.rentenia.sdk.android.api.ui.domain.entity.CalibrationSettings
+import com.rentenia.sdk.android.api.ui.domain.entity.GEvents
+import com.rentenia.sdk.android.api.ui.domain.entity.HEvents
+import com.rentenia.sdk.android.api.ui.domain.entity.State
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Contract for gesture settings. Every call except getGEventsList returns a deferred Rx type.
+ */
+interface GestureDataProvider {
+
+    fun setGestureEvent(gesture: GEvents, hAction: HEvents, action: State): Completable
+    fun setGestureState(action: State): Completable
+    fun getGestureState(): Single<State>
+    fun getGestureCalibration(): Single<CalibrationSettings?>
+    fun resetGestureCalibration(): Completable
+    fun observeGestureCalibration(): Observable<CalibrationSettings?>
+    /**
+     * Settings may be left out, so a state change can be sent without calibration values.
+     */
+    fun setGestureCalibration(state: State, settings: CalibrationSettings? = null): Completable
+    /**
+     * The only synchronous member here, so service unavailability is thrown to the caller instead
+     * of arriving as an Rx error.
+     */
+    @Throws(MsdkServiceUnavailableException::class)
+    fun getGEventsList(): List<String>
+    fun setVolumeGesture(state: State): Completable
+    fun isVolumeGestureEnabled(): Single<Boolean?>
+}

@@ -1,0 +1,15 @@
+package com.rentenia.sdk.android.api.ui.feature.api
+
+import com.rentenia.sdk.android.api.model.common.State
+import vu.C_2
+import vu.b_2
+
+/**
+ * Single-side mode is read and written as a common State.
+ */
+interface SingleSideModeApiGroup {
+
+    fun getSingleSideModeState(): C_2<State>
+
+    fun setSingleSideModeState(state: State): b_2
+}

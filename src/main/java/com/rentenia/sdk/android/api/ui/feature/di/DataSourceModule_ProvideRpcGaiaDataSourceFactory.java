@@ -1,0 +1,110 @@
+package com.rentenia.sdk.android.api.ui.feature.di;
+
+import di.core.Supplier;
+
+import checks.Preconditions;
+
+import com.rentenia.sdk.android.api.model.ui.Command;
+import com.rentenia.sdk.android.api.model.ui.Event;
+import com.rentenia.sdk.android.api.model.ui.Gesture;
+import com.rentenia.sdk.android.api.model.ui.Key;
+import com.rentenia.sdk.android.api.model.ui.Keyword;
+import com.rentenia.sdk.android.api.model.ui.Side;
+import com.rentenia.sdk.android.api.ui.domain.entity.Info;
+import com.rentenia.sdk.android.api.ui.domain.entity.UserAction;
+import com.rentenia.sdk.android.api.ui.domain.repository.UiDataProvider;
+import com.rentenia.sdk.android.api.ui.feature.api.UiApiGroup;
+import com.rentenia.sdk.android.utils.mapper.Mapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the UiApiGroup bound under the RPCGAIA qualifier in ApiScope. This class keeps no
+ * instance of its own. Every get() asks the module again, so any reuse depends on how this
+ * supplier is wrapped where it is used.
+ */
+@ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
+@QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPCGAIA")
+@DaggerGenerated
+public final class DataSourceModule_ProvideRpcGaiaDataSourceFactory implements Supplier<UiApiGroup> {
+  private final DataSourceModule module;
+
+  private final Supplier<UiDataProvider> dataProvider;
+
+  private final Supplier<Mapper<Info, com.rentenia.sdk.android.api.model.ui.Info>> infoMapperProvider;
+
+  private final Supplier<Mapper<Side, com.rentenia.sdk.android.api.ui.domain.entity.Side>> sideMapperProvider;
+
+  private final Supplier<Mapper<Key, com.rentenia.sdk.android.api.ui.domain.entity.Key>> keyMapperProvider;
+
+  private final Supplier<Mapper<Gesture, com.rentenia.sdk.android.api.ui.domain.entity.Gesture>> gestureMapperProvider;
+
+  private final Supplier<Mapper<Event, com.rentenia.sdk.android.api.ui.domain.entity.Event>> eventMapperProvider;
+
+  private final Supplier<Mapper<Command, com.rentenia.sdk.android.api.ui.domain.entity.Command>> commandMapperProvider;
+
+  private final Supplier<Mapper<Keyword, com.rentenia.sdk.android.api.ui.domain.entity.Keyword>> keywordMapperProvider;
+
+  /**
+   * This mapper and infoMapperProvider put the domain entity first and the model type second. The
+   * other mappers put the model type first, so keep that order when adding or swapping one.
+   */
+  private final Supplier<Mapper<UserAction, com.rentenia.sdk.android.api.model.ui.UserAction>> userActionMapperProvider;
+
+  private DataSourceModule_ProvideRpcGaiaDataSourceFactory(DataSourceModule module,
+      Supplier<UiDataProvider> dataProvider,
+      Supplier<Mapper<Info, com.rentenia.sdk.android.api.model.ui.Info>> infoMapperProvider,
+      Supplier<Mapper<Side, com.rentenia.sdk.android.api.ui.domain.entity.Side>> sideMapperProvider,
+      Supplier<Mapper<Key, com.rentenia.sdk.android.api.ui.domain.entity.Key>> keyMapperProvider,
+      Supplier<Mapper<Gesture, com.rentenia.sdk.android.api.ui.domain.entity.Gesture>> gestureMapperProvider,
+      Supplier<Mapper<Event, com.rentenia.sdk.android.api.ui.domain.entity.Event>> eventMapperProvider,
+      Supplier<Mapper<Command, com.rentenia.sdk.android.api.ui.domain.entity.Command>> commandMapperProvider,
+      Supplier<Mapper<Keyword, com.rentenia.sdk.android.api.ui.domain.entity.Keyword>> keywordMapperProvider,
+      Supplier<Mapper<UserAction, com.rentenia.sdk.android.api.model.ui.UserAction>> userActionMapperProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+    this.infoMapperProvider = infoMapperProvider;
+    this.sideMapperProvider = sideMapperProvider;
+    this.keyMapperProvider = keyMapperProvider;
+    this.gestureMapperProvider = gestureMapperProvider;
+    this.eventMapperProvider = eventMapperProvider;
+    this.commandMapperProvider = commandMapperProvider;
+    this.keywordMapperProvider = keywordMapperProvider;
+    this.userActionMapperProvider = userActionMapperProvider;
+  }
+
+  @Override
+  public UiApiGroup get() {
+    // All nine suppliers are resolved on every call, before the module runs, even if the module
+    // needs only some of them.
+    return provideRpcGaiaDataSource(module, dataProvider.get(), infoMapperProvider.get(), sideMapperProvider.get(), keyMapperProvider.get(), gestureMapperProvider.get(), eventMapperProvider.get(), commandMapperProvider.get(), keywordMapperProvider.get(), userActionMapperProvider.get());
+  }
+
+  public static DataSourceModule_ProvideRpcGaiaDataSourceFactory create(DataSourceModule module,
+      Supplier<UiDataProvider> dataProvider,
+      Supplier<Mapper<Info, com.rentenia.sdk.android.api.model.ui.Info>> infoMapperProvider,
+      Supplier<Mapper<Side, com.rentenia.sdk.android.api.ui.domain.entity.Side>> sideMapperProvider,
+      Supplier<Mapper<Key, com.rentenia.sdk.android.api.ui.domain.entity.Key>> keyMapperProvider,
+      Supplier<Mapper<Gesture, com.rentenia.sdk.android.api.ui.domain.entity.Gesture>> gestureMapperProvider,
+      Supplier<Mapper<Event, com.rentenia.sdk.android.api.ui.domain.entity.Event>> eventMapperProvider,
+      Supplier<Mapper<Command, com.rentenia.sdk.android.api.ui.domain.entity.Command>> commandMapperProvider,
+      Supplier<Mapper<Keyword, com.rentenia.sdk.android.api.ui.domain.entity.Keyword>> keywordMapperProvider,
+      Supplier<Mapper<UserAction, com.rentenia.sdk.android.api.model.ui.UserAction>> userActionMapperProvider) {
+    return new DataSourceModule_ProvideRpcGaiaDataSourceFactory(module, dataProvider, infoMapperProvider, sideMapperProvider, keyMapperProvider, gestureMapperProvider, eventMapperProvider, commandMapperProvider, keywordMapperProvider, userActionMapperProvider);
+  }
+
+  /**
+   * This static form lets a caller that already holds the dependencies build the group without
+   * suppliers.
+   */
+  public static UiApiGroup provideRpcGaiaDataSource(DataSourceModule instance, UiDataProvider dataProvider, Mapper<Info, com.rentenia.sdk.android.api.model.ui.Info> infoMapper, Mapper<Side, com.rentenia.sdk.android.api.ui.domain.entity.Side> sideMapper, Mapper<Key, com.rentenia.sdk.android.api.ui.domain.entity.Key> keyMapper, Mapper<Gesture, com.rentenia.sdk.android.api.ui.domain.entity.Gesture> gestureMapper, Mapper<Event, com.rentenia.sdk.android.api.ui.domain.entity.Event> eventMapper, Mapper<Command, com.rentenia.sdk.android.api.ui.domain.entity.Command> commandMapper, Mapper<Keyword, com.rentenia.sdk.android.api.ui.domain.entity.Keyword> keywordMapper, Mapper<UserAction, com.rentenia.sdk.android.api.model.ui.UserAction> userActionMapper) {
+    UiApiGroup uiApiGroup = instance.provideRpcGaiaDataSource(dataProvider, infoMapper, sideMapper, keyMapper, gestureMapper, eventMapper, commandMapper, keywordMapper, userActionMapper);
+    // The module's result is checked for null here, when the group is provided, rather than where
+    // it is later used. The check's return value is ignored, so the reference returned is the one
+    // the module produced.
+    Preconditions.checkNotNull(uiApiGroup);
+    return uiApiGroup;
+  }
+}

@@ -1,0 +1,19 @@
+package com.rentenia.sdk.android.api.voice.domain.repository
+
+import com.rentenia.sdk.android.exceptions.MsdkException
+import io.reactivex.Observable
+import java.io.IOException
+
+/**
+ * Source of raw voice audio bytes. The two observe calls may throw MsdkException when they are
+ * called, before any subscription.
+ */
+interface IVoiceStreamingProvider {
+    @Throws(MsdkException::class)
+    fun observeOpus(): Observable<ByteArray>
+    @Throws(MsdkException::class)
+    fun observePCM(): Observable<ByteArray>
+    fun prepareStartStreaming(): Observable<ByteArray>
+    @Throws(IOException::class)
+    fun clear()
+}

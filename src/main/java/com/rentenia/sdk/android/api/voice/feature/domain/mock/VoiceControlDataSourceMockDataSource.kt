@@ -1,0 +1,47 @@
+package com.rentenia.sdk.android.api.voice.feature.domain.mock
+
+import Fu.h_2
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.voice.VoiceMode
+import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
+import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceControlDataSource
+import javax.inject.Inject
+import vu.C_2
+import vu.b_2
+import vu.p_2
+
+class VoiceControlDataSourceMockDataSource @Inject constructor() : IVoiceControlDataSource {
+
+    /**
+     * State lives only in this instance and starts as OFF with VAD mode.
+     */
+    private var voiceState = State.OFF
+    private var voiceMode = VoiceMode.VAD
+
+    /**
+     * voiceState is read when this is called, so later changes don't affect a value already
+     * returned.
+     */
+    override fun getVoiceState(): C_2<State> = C_2.d(voiceState)
+
+    override fun setVoiceMode(mode: VoiceMode): b_2 =
+        h_2.a.f { voiceMode = mode }
+
+    override fun enableVoice(): b_2 =
+        h_2.a.f { voiceState = State.ON }
+
+    override fun disableVoice(): b_2 =
+        h_2.a.f { voiceState = State.OFF }
+
+    override fun getVoiceMode(): C_2<VoiceMode> = C_2.d(voiceMode)
+
+    /**
+     * Always HWVAD, whatever voiceState holds.
+     */
+    override fun observeVoiceState(): p_2<VoiceStreamState> =
+        p_2.just(VoiceStreamState.HWVAD)
+
+    override fun startStream(): b_2 = h_2.a
+
+    override fun stopStream(): b_2 = h_2.a
+}

@@ -1,0 +1,36 @@
+package com.rentenia.sdk.android.bravonix.data.lorvevel;
+
+import Fu.b_2;
+
+import vu.e_2;
+
+public final class LorvevelProviderTextConsumer implements e_2 {
+
+    public final LorvevelBravonixDataProvider provider;
+    /**
+     * Passed unchanged to whichever callback mode selects.
+     */
+    public final String text;
+    /** Selects which provider callback handles the emitter. */
+    public final int mode;
+
+    public LorvevelProviderTextConsumer(LorvevelBravonixDataProvider lorvevelBravonixDataProvider, String text, int mode) {
+        this.mode = mode;
+        this.provider = lorvevelBravonixDataProvider;
+        this.text = text;
+    }
+
+    @Override
+    public final void d(b_2 completableEmitter) {
+        // In mode 0, text goes in as the broadcast code. Any other mode passes it to
+        // startPlayback, so one class serves both string-driven calls.
+        switch (mode) {
+            case 0:
+                LorvevelBravonixDataProvider.setBroadcastCode$lambda$27(this.provider, this.text, completableEmitter);
+                return;
+            default:
+                LorvevelBravonixDataProvider.startPlayback$lambda$19(this.provider, this.text, completableEmitter);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.rentenia.sdk.android.bravonix.di;
+
+import Ur.h_2;
+
+import a.a_2;
+
+import com.rentenia.sdk.android.bravonix.BravonixReceiverApi;
+import com.rentenia.sdk.android.bravonix.domain.IBravonixDataProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory implements h_2 {
+  private final h_2 providerProvider;
+
+  private BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory(
+      h_2 providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public BravonixReceiverApi get() {
+    // The data provider is fetched on every get(). Whether calls share one instance depends on how
+    // providerProvider was built in the component.
+    return provideLorvevelBravonixReceiverApi((IBravonixDataProvider) providerProvider.get());
+  }
+
+  public static BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory create(
+      h_2 providerProvider) {
+    return new BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory(providerProvider);
+  }
+
+  public static BravonixReceiverApi provideLorvevelBravonixReceiverApi(
+      IBravonixDataProvider provider) {
+    BravonixReceiverApi api = BravonixProviderModule.Companion.provideLorvevelBravonixReceiverApi(provider);
+    a_2.y(api);
+    return api;
+  }
+}

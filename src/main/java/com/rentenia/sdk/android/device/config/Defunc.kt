@@ -1,0 +1,256 @@
+package com.rentenia.sdk.android.device.config
+
+import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddress
+import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddressType
+import com.rentenia.sdk.android.api.model.config.ChipsetType
+import com.rentenia.sdk.android.api.model.config.ConnectionServiceType
+import com.rentenia.sdk.android.api.model.config.DataRange
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.DeviceModel
+import com.rentenia.sdk.android.api.model.config.DeviceType
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.api.model.config.FeatureServiceType
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.config.Manufacturer
+import com.rentenia.sdk.android.api.model.config.PluginConfig
+import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
+import com.rentenia.sdk.android.api.model.config.attribute.GainRangeAttribute
+import com.rentenia.sdk.android.api.model.config.attribute.UiAssignSingleCommandOnly
+import com.rentenia.sdk.android.api.model.config.attribute.UiNoDefaultInfo
+import com.rentenia.sdk.android.api.model.config.service.ConnectionService
+import com.rentenia.sdk.android.api.model.config.service.DeviceServices
+import com.rentenia.sdk.android.devices.config.CustomerConfig
+import java.util.UUID
+
+object Defunc : CustomerConfig() {
+    override val configGroupId: UUID
+        get() = UUID.fromString("")
+    private val RCSP_SERVICE = UUID.fromString("")
+
+    private val AUDIO_SERVICE = UUID.fromString("")
+
+    val DEFUNC = Manufacturer(manufacturerNames = listOf("Defunc"))
+
+    private val eqPresetNames = mapOf(
+        0 to "Normal",
+        1 to "Rock",
+        2 to "Pop",
+        3 to "Classical",
+        4 to "Jazz",
+        5 to "Country",
+        6 to "Custom",
+    )
+
+    val trueVibe = DeviceModel(
+        advertisementNames = listOf("Defunc TRUE VIBE"),
+        manufacturer = DEFUNC,
+        type = DeviceType.IN_EAR_HEADPHONES,
+        chipsetType = ChipsetType.JL7016
+    ).apply {
+        name = "TRUE VIBE"
+    }
+
+    val trueBasic = DeviceModel(
+        advertisementNames = listOf("Defunc TRUE BASIC II", "Defunc TRUE BASIC"),
+        manufacturer = DEFUNC,
+        type = DeviceType.IN_EAR_HEADPHONES,
+        chipsetType = ChipsetType.JL7016
+    ).apply {
+        name = "TRUE BASIC II"
+    }
+
+    val trueLite = DeviceModel(
+        advertisementNames = listOf(
+            "Defunc TRUE LITE II",
+            ""
+        ),
+        manufacturer = DEFUNC,
+        type = DeviceType.IN_EAR_HEADPHONES,
+        chipsetType = ChipsetType.JL7016
+    ).apply {
+        name = "TRUE LITE II"
+    }
+
+    val trueAnc = DeviceModel(
+        advertisementNames = listOf("Defunc TRUE ANC II"),
+        manufacturer = DEFUNC,
+        type = DeviceType.IN_EAR_HEADPHONES,
+        chipsetType = ChipsetType.JL7016
+    ).apply {
+        name = ""
+    }
+
+    val trueMusic = DeviceModel(
+        advertisementNames = listOf("Defunc TRUE MUSIC"),
+        manufacturer = DEFUNC,
+        type = DeviceType.IN_EAR_HEADPHONES,
+        chipsetType = ChipsetType.JL7016
+    ).apply {
+        name = "TRUE MUSIC"
+    }
+
+    val trueOpen = DeviceModel(
+        advertisementNames = listOf("Defunc TRUE OPEN"),
+        manufacturer = DEFUNC,
+        type = DeviceType.IN_EAR_HEADPHONES,
+        chipsetType = ChipsetType.JL7016
+    ).apply {
+        name = "TRUE OPEN"
+    }
+
+    val trueMuteII = DeviceModel(
+        advertisementNames = listOf("Defunc MUTE II"),
+        manufacturer = DEFUNC,
+        type = DeviceType.OVER_EAR_HEADPHONES,
+        chipsetType = ChipsetType.JL7018
+    ).apply {
+        name = "MUTE II"
+    }
+
+    val beat15W = DeviceModel(
+        advertisementNames = listOf("BEAT 15W"),
+        manufacturer = DEFUNC,
+        type = DeviceType.SPEAKER,
+        chipsetType = ChipsetType.JL7016
+    ).apply {
+        name = "BEAT 15W"
+    }
+
+    override val deviceModels: List<DeviceModel> = listOf(
+        trueVibe,
+        trueBasic,
+        trueLite,
+        trueAnc,
+        trueMusic,
+        beat15W,
+        trueOpen,
+        trueMuteII
+    )
+
+    override val manufacturer: Manufacturer = DEFUNC
+
+    private fun getConfig(
+        model: DeviceModel,
+        pluginConfig: PluginConfig,
+        features: List<Feature>
+    ) =
+        DeviceConfig(
+            model,
+            ConnectionServiceType.BLE,
+            features,
+            DeviceServices(
+                ConnectionService.Spp(RCSP_SERVICE),
+                ConnectionService.Spp(AUDIO_SERVICE)
+            ),
+            pluginConfig = pluginConfig
+        )
+
+    override val configs: List<DeviceConfig>
+        get() = listOf(
+            getConfig(trueVibe, getPluginConfig(byteArrayOf()), getFeatures()),
+
+            getConfig(
+                trueBasic,
+                getPluginConfig(byteArrayOf()),
+                listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
+            ),
+            getConfig(
+                trueLite,
+                getPluginConfig(byteArrayOf()),
+                listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
+            ),
+            getConfig(
+                trueAnc,
+                getPluginConfig(byteArrayOf()),
+                listOf(
+                    Feature(FeatureType.ANC, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.ANC_GAIN, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.TRANSPARENCY, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.TRANSPARENCY_GAIN, FeatureServiceType.PLUGIN)
+                ) + getFeatures()
+            ),
+            getConfig(
+                trueMusic,
+                getPluginConfig(byteArrayOf()),
+                listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
+            ),
+            getConfig(
+                beat15W,
+                getPluginConfig(byteArrayOf()),
+                listOf(
+                    Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.DEVICE, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.DEVICE_INFO, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.SESSION, FeatureServiceType.PLUGIN)
+                )
+            ),
+            getConfig(
+                trueMuteII,
+                getPluginConfig(byteArrayOf()),
+                listOf(
+                    Feature(FeatureType.ANC, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.ANC_GAIN, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.TRANSPARENCY, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.TRANSPARENCY_GAIN, FeatureServiceType.PLUGIN)
+                ) + getFeatures()
+            ),
+            getConfig(
+                trueOpen,
+                getPluginConfig(byteArrayOf()),
+                listOf(
+                    Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.DEVICE, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.DEVICE_INFO, FeatureServiceType.PLUGIN),
+                    Feature(
+                        FeatureType.EQ, FeatureServiceType.PLUGIN,
+                        attributes = listOf(
+                            EqPresetNamesAttribute(eqPresetNames),
+                            GainRangeAttribute(-8f, 8f)
+                        )
+                    ),
+                    Feature(
+                        FeatureType.UI, FeatureServiceType.PLUGIN, attributes = listOf(
+                            UiAssignSingleCommandOnly,
+                            UiNoDefaultInfo
+                        )
+                    ),
+                    Feature(FeatureType.SESSION, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.DEVICE_ID, FeatureServiceType.PLUGIN),
+                    Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN),
+                )
+            )
+        )
+
+    private fun getFeatures() = listOf(
+        Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
+        Feature(FeatureType.DEVICE, FeatureServiceType.PLUGIN),
+        Feature(FeatureType.DEVICE_INFO, FeatureServiceType.PLUGIN),
+        Feature(FeatureType.AUDIO, FeatureServiceType.PLUGIN),
+        Feature(
+            FeatureType.EQ, FeatureServiceType.PLUGIN, attributes = listOf(
+                EqPresetNamesAttribute(eqPresetNames),
+                GainRangeAttribute(-8f, 8f)
+            )
+        ),
+        Feature(
+            FeatureType.UI, FeatureServiceType.PLUGIN,
+            attributes = listOf(UiAssignSingleCommandOnly, UiNoDefaultInfo)
+        ),
+        Feature(FeatureType.SESSION, FeatureServiceType.PLUGIN),
+        Feature(FeatureType.LATENCY, FeatureServiceType.PLUGIN),
+        Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.PLUGIN),
+        Feature(FeatureType.DEVICE_ID, FeatureServiceType.PLUGIN),
+    )
+
+    private fun getPluginConfig(modelId: ByteArray) =
+        PluginConfig(
+            mapOf(
+                "modelId" to modelId,
+                "modelIdRange" to DataRange(2, 4),
+                "addressRange" to DataRange(7, 13),
+                "" to byteArrayOf(),
+                "advertisementMacAddress" to AdvertisementMacAddress(AdvertisementMacAddressType.FULL)
+            )
+        )
+}

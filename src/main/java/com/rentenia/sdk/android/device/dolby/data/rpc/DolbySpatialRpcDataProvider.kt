@@ -1,0 +1,88 @@
+package com.rentenia.sdk.android.device.dolby.data.rpc
+
+import app.rx.mapNotNull
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.device.dolby.domain.IDolbySpatialDataProvider
+import com.rentenia.sdk.android.device.dolby.domain.IDolbySpatialRequestProvider
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.transport.ITransport
+import com.rentenia.sdk.android.transport.annotation.RPC
+import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
+import com.google.protobuf.GeneratedMessageLite
+import javax.inject.Inject
+import vu.C_2
+import vu.p_2
+
+class DolbySpatialRpcDataProvider @Inject constructor(
+    @RPC transport: ITransport<GeneratedMessageLite<*, *>>,
+    @RPC private val requestProvider: IDolbySpatialRequestProvider<GeneratedMessageLite<*, *>>
+) : BaseDataProvider<GeneratedMessageLite<*, *>>(transport), IDolbySpatialDataProvider {
+
+    override fun enableGaltetoHRTFProcessing(enabled: State) =
+        setData(
+            requestProvider.provideSetHRTFOverrideRequest(enabled),
+            requestProvider::parseSetHRTFOverrideResponse
+        )
+
+    /**
+     * Check if the device is able to be in a "Client HRTF Processing" state.
+     */
+    override fun getClientHRTFProcessingSupported() =
+        transport.getDataFromTheDevice(
+            requestProvider.provideGetClientHRTFProcessingSupportedRequest()
+        ).map {
+            // A missing value surfaces as an MsdkException error on the stream rather than a
+            // default state.
+            requestProvider.parseGetClientHRTFProcessingSupportedRequest(it)
+                ?.asGaltetoState()
+                    ?: throw MsdkException("client support not set")
+        }
+
+    /**
+     * Single read with no subscription. An override reply gives the state directly; without one,
+     * the client support flag is inverted, so supported true gives OFF and false gives ON.
+     */
+    override fun getGaltetoHRTFProcessingState(): C_2<State> =
+        observeHRTFProcessingWithOptionalSubscription(subscribe = false)
+            .flatMap { bytes ->
+                requestProvider.parseReadHRTFOverrideResponse(bytes)?.let {
+                    p_2.just(it.asGaltetoState())
+                } ?: getClientHRTFProcessingSupported()
+                    .map { it.toggleGaltetoState() }
+                    .toObservable()
+            }
+            .firstOrError()
+
+    /**
+     * Subscribed updates without an override value are dropped rather than falling back to client
+     * support.
+     */
+    override fun observeGaltetoHRTFProcessingState() =
+        observeHRTFProcessingWithOptionalSubscription(subscribe = true)
+            .mapNotNull { requestProvider.parseReadHRTFOverrideResponse(it) }
+            .map { it.asGaltetoState() }
+
+    override fun setClientHRTFProcessingSupported(supported: Boolean) =
+        setData(
+            requestProvider.provideSetClientHRTFProcessingSupportedRequest(supported),
+            requestProvider::parseSetClientHRTFProcessingSupportedResponse
+        )
+
+    private fun State.toggleGaltetoState() =
+        if (this == State.ON) State.OFF else State.ON
+
+    private fun Boolean.asGaltetoState() = when (this) {
+        true -> State.ON
+        false -> State.OFF
+    }
+
+    /**
+     * The subscribe flag goes into the read request: false for the one-shot get, true for
+     * observing.
+     */
+    private fun observeHRTFProcessingWithOptionalSubscription(subscribe: Boolean) =
+        transport.observeIncomingData(
+            requestProvider
+                .provideReadHRTFOverrideRequest(subscribe = subscribe)
+        )
+}

@@ -1,0 +1,152 @@
+package com.rentenia.sdk.android.device.dolby.di;
+
+import Ur.b_2;
+import Ur.c_2;
+import Ur.h_2;
+
+import com.rentenia.sdk.android.api.external.DolbySpatialApi;
+import com.rentenia.sdk.android.api.model.config.Feature;
+import com.rentenia.sdk.android.device.dolby.DolbySpatialApiUnavailable_Factory;
+import com.rentenia.sdk.android.device.dolby.data.rpc.DolbySpatialRpcDataProvider_Factory;
+import com.rentenia.sdk.android.device.dolby.data.rpc.DolbySpatialRpcRequestProvider_Factory;
+import com.rentenia.sdk.android.transport.di.TransportComponent;
+
+import dagger.internal.DaggerGenerated;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.scheduling2.SchedulerProvider;
+
+import vu.p_2;
+
+/**
+ * Entry point for this component. The constructor is private, so instances come only from
+ * builder().
+ */
+@DaggerGenerated
+public final class DaggerDolbySpatialComponent {
+    private DaggerDolbySpatialComponent() {
+    }
+
+    public static DolbySpatialComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects the inputs for build(). feature may stay null. The other three setters throw
+     * NullPointerException at the call when given null.
+     */
+    public static final class Builder implements DolbySpatialComponent.Builder {
+        private Feature feature;
+        private SchedulerProvider schedulers;
+        private TransportComponent transportComponent;
+        private p_2 connectionState;
+
+        private Builder() {
+        }
+
+        /**
+         * Stores the value as given, including null, so build() still runs when feature was never
+         * set.
+         */
+        @Override
+        public Builder feature(@Nullable Feature feature) {
+            this.feature = feature;
+            return this;
+        }
+
+        @Override
+        public Builder connectionState(p_2 connectionState) {
+            this.connectionState = Objects.requireNonNull(connectionState);
+            return this;
+        }
+
+        @Override
+        public Builder schedulers(SchedulerProvider schedulers) {
+            this.schedulers = Objects.requireNonNull(schedulers);
+            return this;
+        }
+
+        @Override
+        public Builder transportComponent(TransportComponent transportComponent) {
+            this.transportComponent = Objects.requireNonNull(transportComponent);
+            return this;
+        }
+
+        /**
+         * Each call creates a new DolbySpatialComponentImpl with its own provider graph, built
+         * from whatever values are set at that moment.
+         */
+        @Override
+        public DolbySpatialComponent build() {
+            a.a_2.t(TransportComponent.class, transportComponent);
+            a.a_2.t(p_2.class, connectionState);
+            a.a_2.t(SchedulerProvider.class, schedulers);
+            return new DolbySpatialComponentImpl(feature, transportComponent, connectionState, schedulers);
+        }
+    }
+
+    /**
+     * Holds the provider graph. getDolbySpatialApi() only reads the last provider in the chain.
+     */
+    public static final class DolbySpatialComponentImpl implements DolbySpatialComponent {
+        private final DolbySpatialComponentImpl dolbySpatialComponentImpl = this;
+
+        h_2 featureProvider;
+
+        h_2 transportComponentProvider;
+
+        h_2 schedulersProvider;
+
+        h_2 provideRpcTransportProvider;
+
+        h_2 bindDolbySpatialRpcRequestProvider;
+
+        h_2 dolbySpatialRpcDataProvider;
+
+        h_2 bindDolbySpatialRpcDataProvider;
+
+        h_2 connectionStateProvider;
+
+        h_2 provideRpcDolbySpatialApiProvider;
+
+        h_2 bindApiUnavailableProvider;
+
+        h_2 provideDolbySpatialApiProvider;
+
+        public DolbySpatialComponentImpl(Feature feature, TransportComponent transportComponentParam, p_2 connectionStateParam, SchedulerProvider schedulersParam) {
+            initialize(feature, transportComponentParam, connectionStateParam, schedulersParam);
+        }
+
+        /**
+         * Assignments follow dependency order. Each provider must be assigned before it is passed
+         * to a later create call, because the factories keep the reference they receive. Moving a
+         * line above the one that assigns its input would pass null. The chain runs from
+         * provideRpcTransportProvider to dolbySpatialRpcDataProvider, then
+         * bindDolbySpatialRpcDataProvider, provideRpcDolbySpatialApiProvider and
+         * provideDolbySpatialApiProvider.
+         */
+        private void initialize(final Feature feature, final TransportComponent transportComponentParam, final p_2 connectionStateParam, final SchedulerProvider schedulersParam) {
+            this.featureProvider = c_2.b(feature);
+            this.bindApiUnavailableProvider = b_2.b(DolbySpatialApiUnavailable_Factory.create());
+            this.schedulersProvider = c_2.a(schedulersParam);
+            this.transportComponentProvider = c_2.a(transportComponentParam);
+            this.provideRpcTransportProvider = b_2.b(DolbySpatialModule_Companion_ProvideRpcTransportFactory.create(transportComponentProvider));
+            this.bindDolbySpatialRpcRequestProvider = b_2.b(DolbySpatialRpcRequestProvider_Factory.create());
+            // This is the one provider not passed through b_2.b. It is used only as the input of
+            // bindDolbySpatialRpcDataProvider.
+            this.dolbySpatialRpcDataProvider = DolbySpatialRpcDataProvider_Factory.create(provideRpcTransportProvider, bindDolbySpatialRpcRequestProvider);
+            this.bindDolbySpatialRpcDataProvider = b_2.b(dolbySpatialRpcDataProvider);
+            this.connectionStateProvider = c_2.a(connectionStateParam);
+            this.provideRpcDolbySpatialApiProvider = b_2.b(DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory.create(schedulersProvider, bindDolbySpatialRpcDataProvider, connectionStateProvider));
+            this.provideDolbySpatialApiProvider = b_2.b(DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory.create(featureProvider, bindApiUnavailableProvider, provideRpcDolbySpatialApiProvider));
+        }
+
+        @Override
+        public DolbySpatialApi getDolbySpatialApi() {
+            return (DolbySpatialApi) provideDolbySpatialApiProvider.get();
+        }
+    }
+}

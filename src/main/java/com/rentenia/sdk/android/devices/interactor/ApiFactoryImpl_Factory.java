@@ -1,0 +1,43 @@
+package com.rentenia.sdk.android.devices.interactor;
+
+import android.content.Context;
+
+import com.rentenia.sdk.android.vendor.di.VendorComponent;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Creates ApiFactoryImpl from a Context and a VendorComponent. No scope is recorded, so this class
+ * does no caching.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ApiFactoryImpl_Factory implements Ur.h_2 {
+  private final Ur.h_2 contextProvider;
+
+  private final Ur.h_2 vendorComponentProvider;
+
+  @Override
+  public ApiFactoryImpl get() {
+    // Both providers are resolved, and a new ApiFactoryImpl is built, on every get().
+    return newInstance((Context) contextProvider.get(), (VendorComponent) vendorComponentProvider.get());
+  }
+
+  private ApiFactoryImpl_Factory(Ur.h_2 contextProvider,
+      Ur.h_2 vendorComponentProvider) {
+    this.contextProvider= contextProvider;
+    this.vendorComponentProvider= vendorComponentProvider;
+  }
+
+  public static ApiFactoryImpl_Factory create(Ur.h_2 contextProvider,
+      Ur.h_2 vendorComponentProvider) {
+    return new ApiFactoryImpl_Factory(contextProvider, vendorComponentProvider);
+  }
+
+  public static ApiFactoryImpl newInstance(Context context, VendorComponent vendorComponent) {
+    return new ApiFactoryImpl(context, vendorComponent);
+  }
+}

@@ -1,0 +1,488 @@
+package com.rentenia.sdk.android.devices.interactor
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.annotation.VisibleForTesting
+import androidx.core.content.ContextCompat
+import com.rentenia.sdk.android.api.external.Api
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
+import com.rentenia.sdk.android.api.model.common.Device
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.device.DeviceInfo
+import com.rentenia.sdk.android.devices.config.DeviceConfigStorage
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import com.rentenia.sdk.android.exceptions.PluginRegistrationException
+import com.rentenia.sdk.android.exceptions.api.DeviceConnectionException
+import com.rentenia.sdk.android.logger.SdkLog
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import net.swiftzer.semver.SemVer
+import rxextensions.timeOut
+import app.scheduling2.SchedulerProvider
+
+@SuppressLint("CheckResult")
+internal class DeviceInteractorImpl(
+    private val context: Context,
+    private val connectionProvider: ConnectionProvider,
+    private val device: Device,
+    private val config: DeviceConfig,
+    private val apiFactory: ApiFactory,
+    private val schedulerProvider: SchedulerProvider,
+    private val storage: DeviceConfigStorage
+) : ClearableDeviceInteractor {
+
+    private companion object {
+        private const val RECONNECT_SOCKET_READY_DELAY_MS = 1_000L
+        private const val RECONNECT_MAX_RETRIES = 3
+        private const val RECONNECT_RETRY_DELAY_MS = 1_000L
+    }
+
+    private val internalApiRef: AtomicReference<InternalApi> = AtomicReference(null)
+    private var deviceFirmwareSemanticVersion: SemVer? = null
+    private var factoryResetDisposable: Disposable? = null
+    private var wasConnected = false
+    private val connectionInitializingSubject: Subject<Unit> =
+        PublishSubject.create<Unit>().toSerialized()
+    private val forceDisconnection: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
+    private val forceReset: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
+    private val activeMethodRef: AtomicReference<String?> = AtomicReference(null)
+    private val connectionStateSubject = BehaviorSubject.createDefault(
+        ConnectionState.DISCONNECTED
+    )
+    private var connectionState: Subject<ConnectionState> = connectionStateSubject.toSerialized()
+    private val waitingForReconnection = AtomicBoolean(false)
+    init {
+        //Every 200 ms, or on a forced disconnection, check if the profiles are connected.
+        Observable.merge(
+            Observable.interval(200, 200, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler()),
+            forceDisconnection
+        )
+            .map {
+                !areBluetoothProfilesConnected()
+            }
+            .map {
+                // Reports CONNECTED only after a successful connect, even if the profiles are
+                // already up.
+                connectionStateFor(it)
+            }
+            .distinctUntilChanged()
+            .doOnNext { state ->
+                SdkLog.d("New connection state received $state")
+                if (state == ConnectionState.DISCONNECTED) {
+                    // The reference is kept, so connectionStateChanged can see an uninitialised
+                    // API and reopen it.
+                    internalApiRef.get()?.clear()
+                }
+            }
+            .flatMap { state ->
+                connectionStateChanged(state)
+            }
+            .subscribe({
+                // Publishes to the underlying subject, so a stream passed to setConnectionState
+                // does not receive polled states.
+                connectionStateSubject.onNext(it)
+            }, {
+                SdkLog.e(it)
+            })
+    }
+
+    @Deprecated(message = "Please use interactor.api.feature.isFeatureUnlocked(featureType: FeatureType) instead")
+    override fun isFeatureAvailable(featureType: FeatureType): Single<Boolean> {
+        // With no cached version, getApi() throws DeviceConnectionException at call time when no
+        // API is set.
+        return deviceFirmwareSemanticVersion?.let { version ->
+            Single.just(isFeatureAvailable(featureType, version))
+        } ?: getFirmwareVersion().map { firmwareVersion ->
+            isFeatureAvailable(featureType, firmwareVersion)
+        }
+    }
+
+    /**
+     * Returns the stream of [ConnectionState]. The state is [ConnectionState.CONNECTED] when the
+     * Bluetooth profiles are connected after a successful connect, otherwise
+     * [ConnectionState.DISCONNECTED]
+     */
+    override fun getConnectionState(): Subject<ConnectionState> = connectionState
+
+    fun setConnectionState(connectionState: Subject<ConnectionState>) {
+        this.connectionState = connectionState
+    }
+
+    /**
+     * A missing version means no feature is available.
+     */
+    private fun isFeatureAvailable(type: FeatureType, version: SemVer? = null): Boolean {
+        if (version == null) {
+            return false
+        }
+        SdkLog.d("Is feature available $version")
+        return config.isFeatureAvailable(type, version)
+    }
+
+    /**
+     * Returns `true` if the Bluetooth profiles of the device are connected, `false` on any error.
+     */
+    override fun areBluetoothProfilesConnected() = try {
+        // Any exception, such as a failing device lookup, counts as not connected.
+        connectionProvider.isConnected(device.getBluetoothDevice())
+    } catch (ex: Exception) {
+        false
+    }
+
+    override fun clear(forceClear: Boolean) {
+        factoryResetDisposable?.dispose()
+        factoryResetDisposable = null
+        internalApiRef.get()?.clear()
+        // A forced clear drops the API so getApi() throws. It resets wasConnected so the state
+        // becomes DISCONNECTED, and triggers a poll at once instead of after 200 ms.
+        if (forceClear) {
+            internalApiRef.set(null)
+            wasConnected = false
+            forceDisconnection.onNext(Unit)
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun connect(): Completable {
+        // Returns before the lock, the initializing event and the flag are touched.
+        if (isFullyConnectedAndInitialized()) {
+            return Completable.complete()
+        }
+
+        // Runs at call time, before toBlockAction takes the lock, even if the result is never
+        // subscribed.
+        connectionInitializingSubject.onNext(Unit)
+        waitingForReconnection.set(true)
+        // Computed when connect() is called, not on subscription. A non-null
+        // factoryResetDisposable means an API was initialised before. The bond state is read only
+        // when BLUETOOTH_CONNECT is granted.
+        val bonding = if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            factoryResetDisposable != null
+        } else {
+            factoryResetDisposable != null && device.getBluetoothDevice().bondState == BluetoothDevice.BOND_NONE
+        }
+
+        return toBlockAction(
+            connectionProvider.connect(device, config)
+                .andThen(Single.defer { createAndInitApi() })
+                .flatMapCompletable {
+                    waitingForReconnection.set(false)
+                    wasConnected = true
+                    // waitingForReconnection was just cleared, so this waits only if the poll took
+                    // the flag meanwhile. It checks every 100 ms and fails after 5000 ms.
+                    waitUntilActiveReconnectionIsOver()
+                }
+                .doOnError {
+                    waitingForReconnection.set(false)
+                    SdkLog.e(it)
+                    clear()
+                },
+            "connect"
+        ).doOnComplete {
+            // Publishes CONNECTED directly instead of waiting for the next 200 ms poll.
+            if (bonding) {
+                connectionStateSubject.onNext(ConnectionState.CONNECTED)
+            }
+        }
+
+    }
+
+    override fun disconnect(): Completable {
+        SdkLog.w("DeviceInteractor disconnect")
+        // Set at call time, so polling reports DISCONNECTED even before the returned Completable
+        // is subscribed.
+        wasConnected = false
+        return toBlockAction(
+            connectionProvider.disconnect(device)
+                .doOnComplete {
+                    // The interactor is force-cleared whether or not the disconnect succeeds.
+                    clear(true)
+                }
+                .doOnError {
+                    SdkLog.e(it)
+                    clear(true)
+                }, "disconnect"
+        )
+    }
+
+    override fun forget(): Completable {
+        SdkLog.w("DeviceInteractor forget")
+        wasConnected = false
+        return toBlockAction(
+            connectionProvider.removeBond(device.getBluetoothDevice())
+                .doOnComplete {
+                    // The stored device entry is removed only when unbonding succeeds; on error
+                    // the interactor is just cleared.
+                    forgetDevice()
+                }
+                .doOnError {
+                    SdkLog.e(it)
+                    clear(true)
+                },
+            "forget"
+        )
+    }
+
+    override fun getApi(): Api {
+        return internalApiRef.get() ?: throw DeviceConnectionException("Please check connection with the device")
+    }
+
+    @Deprecated(message = "Please use interactor.api.feature.getAvailableFeatures()")
+    override fun getAvailableFeatures(): Single<List<FeatureType>> {
+        return deviceFirmwareSemanticVersion?.let { version ->
+            Single.just(getSupportedFeaturesForFirmwareVersion(version))
+        } ?: getFirmwareVersion().map { version ->
+            getSupportedFeaturesForFirmwareVersion(version)
+        }
+    }
+
+    override fun getConfig(): DeviceConfig {
+        return config
+    }
+
+    override fun getDevice(): Device {
+        return device
+    }
+
+    internal fun getSupportedFeaturesForFirmwareVersion(version: SemVer?) =
+        FeatureType.entries.filter { type ->
+            isFeatureAvailable(type, version)
+        }.toList()
+
+    /**
+     * Returns true if all Bluetooth profiles are connected and the API is initialised
+     */
+    override fun isFullyConnectedAndInitialized(): Boolean {
+        // Without an API the device is never fully connected, whatever the profile state.
+        return internalApiRef.get()?.let { api ->
+            this.areBluetoothProfilesConnected() && api.isInitialized
+        } ?: false
+    }
+
+    override fun isPaired(): Boolean {
+        return connectionProvider.isPaired(device.getBluetoothDevice())
+    }
+
+    override fun observeConnectInitialized(): Observable<Unit> {
+        return connectionInitializingSubject
+    }
+
+    override fun observeDeviceReset(): Observable<Unit> {
+        return forceReset
+    }
+
+    @Throws(MsdkServiceUnavailableException::class, PluginRegistrationException::class)
+    override fun registerPlugin(plugin: CorePlugin) {
+        super.registerPlugin(plugin)
+    }
+
+    fun getConnectionProvider(): ConnectionProvider = connectionProvider
+
+    @Throws(MsdkServiceUnavailableException::class)
+    override fun unregisterPlugin(plugin: CorePlugin) {
+        super.unregisterPlugin(plugin)
+    }
+
+    private fun connectionStateFor(notConnected: Boolean): ConnectionState =
+        if (notConnected || !wasConnected) {
+            ConnectionState.DISCONNECTED
+        } else {
+            ConnectionState.CONNECTED
+        }
+
+    private fun forgetDevice() {
+        storage.forgetDevice(device.address)
+        clear(true)
+    }
+
+    private fun createAndInitApi(): Single<Api> {
+        // The API receives the current connection state stream, including one replaced by
+        // setConnectionState.
+        val api = apiFactory.createApi(device, config, getConnectionState())
+        return api.init()
+            .timeOut(5000, schedulerProvider, "Cannot connect the device")
+            .map { initResult ->
+                if (!initResult) {
+                    throw DeviceConnectionException("Couldn't open socket connection")
+                }
+                api
+            }
+            .flatMap { initializedApi ->
+                // Device info is loaded unless the device is used for connectivity only;
+                // a failure there does not fail the initialisation.
+                if (!config.connectivityOnly) {
+                    initializedApi.getDevice()
+                        .getDeviceInfo()
+                        .doOnSuccess { info ->
+                            initializedApi.getFeature().setDeviceInfo(info)
+                            initializedApi.getDevice().setDeviceInfo(info)
+                        }
+                        .doOnError {
+                            SdkLog.e("Error getting device info $it")
+                        }
+                        .map {
+                            initializedApi
+                        }
+                        .onErrorResumeNext(Single.just(initializedApi))
+                } else {
+                    Single.just(initializedApi)
+                }
+            }
+            .doOnSuccess { initializedApi ->
+                SdkLog.d("createAndInitApi completed")
+                internalApiRef.set(initializedApi)
+                // Disposes the previous subscription so each reset event is forwarded once.
+                factoryResetDisposable?.dispose()
+                factoryResetDisposable = initializedApi.observeDeviceReset()
+                    .subscribe({
+                        forceReset.onNext(it)
+                    }, {
+                        SdkLog.e(it)
+                    })
+            }
+            .map<Api> {
+                internalApiRef.get()
+            }
+    }
+
+    @VisibleForTesting
+    fun getInternalApiRef(): AtomicReference<InternalApi> {
+        return internalApiRef
+    }
+
+    private fun getFirmwareVersion(): Single<SemVer> {
+        return deviceFirmwareSemanticVersion?.let {
+            Single.just(it)
+        } ?: getApi().getDevice()
+                .getDeviceInfo()
+                .map { info ->
+                    parseFirmwareVersion(info)
+                }
+    }
+
+    private fun parseFirmwareVersion(info: DeviceInfo): SemVer {
+        SdkLog.e("JD: devinfo for SemVer ${info}")
+        val semanticVersion =
+            try {
+                SemVer.parse(info.firmwareVersion)
+            } catch (e: Exception) {
+                null
+            } ?: SemVer.parse(info.firmwareVersion.take(info.firmwareVersion.indexOf(".")))
+        // Cached for all later calls; clear() does not reset it.
+        deviceFirmwareSemanticVersion = semanticVersion
+        return semanticVersion
+    }
+
+    private fun connectionStateChanged(state: ConnectionState): Observable<ConnectionState> {
+        val api = internalApiRef.get()
+        return if (state == ConnectionState.CONNECTED && wasConnected && (api == null || !api.isInitialized)) {
+                // Only one reconnection runs at a time. connect() also holds this flag, so the
+                // poll never reopens the API while connect() is doing it.
+                if (waitingForReconnection.compareAndSet(false, true)) {
+                    // Reopen the API once the socket is ready, retrying a limited number of times
+                    Single.timer(
+                        RECONNECT_SOCKET_READY_DELAY_MS,
+                        TimeUnit.MILLISECONDS,
+                        schedulerProvider.ioScheduler()
+                    )
+                        .flatMap { createAndInitApi() }
+                        .retryWhen { errors ->
+                            errors.zipWith(
+                                Flowable.range(1, RECONNECT_MAX_RETRIES),
+                                BiFunction { error: Throwable, attempt: Int -> Pair(error, attempt) }
+                            )
+                                .flatMap { pair ->
+                                    SdkLog.w("Socket open failed (attempt ${pair.second}/$RECONNECT_MAX_RETRIES): ${pair.first} \u2014 retrying in ${RECONNECT_RETRY_DELAY_MS}ms")
+                                    Flowable.timer(
+                                        RECONNECT_RETRY_DELAY_MS,
+                                        TimeUnit.MILLISECONDS,
+                                        schedulerProvider.ioScheduler()
+                                    )
+                                }
+                        }
+                        .flatMap { connectionProvider.reinit(device, config).toSingleDefault(state) }
+                        .toObservable()
+                        .doOnEach {
+                            // Clears the flag on success as well as on error, so a later drop can
+                            // start a new reconnection.
+                            waitingForReconnection.set(false)
+                        }
+                        .onErrorResumeNext { error: Throwable ->
+                            SdkLog.e("Reconnection failed after $RECONNECT_MAX_RETRIES attempts: $error")
+                            waitingForReconnection.set(false)
+                            // A failed reconnection is published as DISCONNECTED instead of ending
+                            // the polling stream.
+                            Observable.just(ConnectionState.DISCONNECTED)
+                        }
+                } else {
+                    // Emits nothing, so subscribers keep the last published state while the other
+                    // reconnection runs.
+                    Observable.never<ConnectionState>()
+                }
+            } else {
+                Observable.just(state)
+            }
+    }
+
+    private fun toBlockAction(completable: Completable, method: String): Completable {
+        // Makes connect, disconnect and forget mutually exclusive; the lock is released on
+        // complete, error or dispose.
+        return completable
+            .doOnSubscribe { acquireActiveMethod(method) }
+            .doOnDispose { releaseActiveMethod(method) }
+            .doOnComplete { releaseActiveMethod(method) }
+            .doOnError { releaseActiveMethodOnError(method) }
+    }
+
+    private fun acquireActiveMethod(method: String) {
+        while (true) {
+            // Loops only when the lock was freed between the failed compareAndSet and the read. A
+            // held lock, even by the same method name, makes the subscription fail with
+            // MsdkException.
+            if (activeMethodRef.compareAndSet(null, method)) return
+            val activeMethod = activeMethodRef.get()
+            if (activeMethod != null) {
+                throw MsdkException("$activeMethod is in progress. Please wait until it completes or dispose it")
+            }
+        }
+    }
+
+    private fun releaseActiveMethod(method: String) {
+        while (true) {
+            // Frees the lock only while it still holds this method's name, so a lock taken by
+            // another call is left alone.
+            if (activeMethodRef.compareAndSet(method, null)) return // otherwise retry
+            if (activeMethodRef.get() != method) return // not our method
+        }
+    }
+
+    private fun releaseActiveMethodOnError(method: String) {
+        while (true) {
+            if (activeMethodRef.compareAndSet(method, null)) return // otherwise retry
+            if (activeMethodRef.get() != method) return // not our method
+        }
+    }
+
+    private fun waitUntilActiveReconnectionIsOver(): Completable =
+        Observable.interval(0, 100, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler())
+            .filter { !waitingForReconnection.get() }
+            .firstOrError()
+            .ignoreElement()
+            .timeOut(5000, schedulerProvider, "Reconnection failed")
+}

@@ -1,0 +1,32 @@
+package com.rentenia.sdk.android.devices.interactor;
+
+import Au.a_2;
+
+// Dispatches to one of several lambda bodies, chosen by kind.
+public final class InteractorActionRunnable
+implements a_2 {
+    public final DeviceInteractorImpl interactor;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        // Kind 0 runs disconnectNow and any other kind runs forgetDevice. Neither takes input
+        // beyond the interactor.
+        switch (this.kind) {
+            default: {
+                DeviceInteractorImpl.forgetDevice$lambda$39(this.interactor);
+                return;
+            }
+            case 0: 
+        }
+        DeviceInteractorImpl.disconnectNow$lambda$14(this.interactor);
+    }
+
+    /**
+     * The constructor takes the interactor first and the kind second.
+     */
+    public InteractorActionRunnable(DeviceInteractorImpl deviceInteractorImpl, int n) {
+        this.kind = n;
+        this.interactor = deviceInteractorImpl;
+    }
+}

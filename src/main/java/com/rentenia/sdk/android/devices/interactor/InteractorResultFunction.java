@@ -1,0 +1,30 @@
+package com.rentenia.sdk.android.devices.interactor;
+
+import kotlin.jvm.functions.Function1;
+
+// Dispatches to one of several lambda bodies, chosen by kind.
+public final class InteractorResultFunction
+implements Function1 {
+    public final int kind;
+    public final DeviceInteractorImpl interactor;
+    public final String tag;
+
+    public InteractorResultFunction(DeviceInteractorImpl interactor, String tag, int kind) {
+        this.kind = kind;
+        this.interactor = interactor;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Kind 0 passes a yu.b_2 input to acquireActiveMethod. Any other kind expects a Throwable
+        // for releaseOnError. Both receive the same tag, unchanged.
+        switch (this.kind) {
+            default: {
+                return DeviceInteractorImpl.releaseOnError$lambda$19(this.interactor, this.tag, (Throwable)p0);
+            }
+            case 0: 
+        }
+        return DeviceInteractorImpl.acquireActiveMethod$lambda$16(this.interactor, this.tag, (yu.b_2)p0);
+    }
+}

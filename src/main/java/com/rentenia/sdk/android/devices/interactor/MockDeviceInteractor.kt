@@ -1,0 +1,85 @@
+package com.rentenia.sdk.android.devices.interactor
+
+import Fu.h_2
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
+import com.rentenia.sdk.android.api.model.common.Device
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import com.rentenia.sdk.android.exceptions.PluginRegistrationException
+import com.rentenia.sdk.android.logger.SdkLog
+import vu.C_2
+import vu.b_2
+import vu.p_2
+
+internal class MockDeviceInteractor(override val device: Device,
+                                    override val config: DeviceConfig,
+                                    private val apiFactory: ApiFactory) : ClearableDeviceInteractor {
+
+    private val connectionSubject = Vu.b_2.f(ConnectionState.DISCONNECTED)
+    private var connectionInitializingSubject: Vu.d_2<Unit> = Vu.d_2()
+
+    /**
+     * Built on first access, and wired to this interactor's connection state rather than to a real
+     * link.
+     */
+    override val api: InternalApi by lazy { apiFactory.createApi(device, config, this.connectionState) }
+
+    override val connectionState = connectionSubject.e()
+    /**
+     * Feature queries always fail here. Callers must go through api.feature instead.
+     */
+    override fun getAvailableFeatures(): C_2<Any> = C_2.c(MsdkException("Please call instead api.feature.getAvailableFeatures"))
+    override fun isFeatureAvailable(featureType: FeatureType): C_2<Any> = C_2.c(MsdkException("Please call instead api.feature.isFeatureAvailable"))
+
+    /**
+     * Hard-wired to true, so the mock never blocks on pairing or Bluetooth profile checks.
+     */
+    override fun areBluetoothProfilesConnected() = true
+    override fun isPaired() = true
+
+    /**
+     * The init signal goes out before CONNECTED, so observers of observeConnectInitialized see it
+     * first.
+     */
+    override fun connect(): b_2 = h_2.a.f {
+        connectionInitializingSubject.onNext(Unit)
+        connectionSubject.onNext(ConnectionState.CONNECTED)
+    }
+
+    override fun disconnect(): b_2 = h_2.a.f {
+        connectionSubject.onNext(ConnectionState.DISCONNECTED)
+    }
+
+    /**
+     * Forgetting only marks the device disconnected, the same as disconnect().
+     */
+    override fun forget(): b_2 = h_2.a.f {
+        connectionSubject.onNext(ConnectionState.DISCONNECTED)
+    }
+
+    override fun observeConnectInitialized(): p_2<Unit> = connectionInitializingSubject.e()
+
+    override fun observeDeviceReset(): p_2<Unit> = p_2.never()
+
+    override fun isFullyConnectedAndInitialized() = connectionSubject.g() == ConnectionState.CONNECTED
+
+    /**
+     * Only logs. No state is reset, whatever forceClear is.
+     */
+    override fun clear(forceClear: Boolean) {
+        SdkLog.d("MockDeviceInteractor clear")
+    }
+
+    @Throws(MsdkServiceUnavailableException::class, PluginRegistrationException::class)
+    override fun registerPlugin(plugin: CorePlugin) {
+        super<ClearableDeviceInteractor>.registerPlugin(plugin)
+    }
+
+    @Throws(MsdkServiceUnavailableException::class)
+    override fun unregisterPlugin(plugin: CorePlugin) {
+        super<ClearableDeviceInteractor>.unregisterPlugin(plugin)
+    }
+}

@@ -1,0 +1,13 @@
+package com.rentenia.sdk.android.devices.interactor
+
+import android.bluetooth.BluetoothDevice
+import io.reactivex.Completable
+
+/**
+ * Bluetooth profile setup and per-device profile connection checks.
+ */
+interface ProfilesInteractor {
+    fun initProfiles(): Completable
+
+    fun isConnected(device: BluetoothDevice): Boolean
+}

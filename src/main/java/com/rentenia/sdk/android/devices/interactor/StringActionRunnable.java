@@ -1,0 +1,31 @@
+package com.rentenia.sdk.android.devices.interactor;
+
+import Au.a_2;
+
+// Dispatches to one of several lambda bodies, chosen by kind.
+public final class StringActionRunnable
+implements a_2 {
+    public final int kind;
+    public final DeviceInteractorImpl interactor;
+    public final String tag;
+
+    public StringActionRunnable(DeviceInteractorImpl interactor, String tag, int kind) {
+        this.kind = kind;
+        this.interactor = interactor;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 runs releaseActiveMethod and any other kind runs handleTaggedAction. Both use the
+        // tag captured at construction.
+        switch (this.kind) {
+            default: {
+                DeviceInteractorImpl.handleTaggedAction(this.interactor, this.tag);
+                return;
+            }
+            case 0: 
+        }
+        DeviceInteractorImpl.releaseActiveMethod$lambda$28(this.interactor, this.tag);
+    }
+}

@@ -1,0 +1,8 @@
+package com.rentenia.sdk.android.exceptions.api
+
+import com.rentenia.sdk.android.exceptions.MsdkException
+
+/**
+ * This exception takes only a required message, and no cause can be passed.
+ */
+class RemoteStateException(message: String) : MsdkException(message)

@@ -1,0 +1,99 @@
+package com.rentenia.sdk.android.rtp
+
+import android.bluetooth.BluetoothDevice
+import androidx.annotation.VisibleForTesting
+import app.scheduling2.SchedulerProvider
+import com.rentenia.sdk.android.api.model.config.service.ConnectionService
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.rtp.spp.SppRtpStreamSource
+import vu.Single
+import java.util.HashMap
+import javax.inject.Inject
+
+/** Real-time Transport Protocol (RTP) client. */
+class RtpClient @Inject constructor(
+    private val device: BluetoothDevice,
+    private val schedulers: SchedulerProvider,
+) {
+
+    @VisibleForTesting
+    internal val sessions = HashMap<ConnectionService, RtpSession>()
+
+    /**
+     * Close this client and any sessions associated with it.
+     *
+     * @param channel Service connection through which RTP communication will happen
+     */
+    fun close(channel: ConnectionService) {
+        // Closes before removing. An unknown channel is a no-op.
+        sessions[channel]?.close()
+        sessions.remove(channel)
+    }
+
+    /**
+     * Get set of active rtp stream IDs for a specific [ConnectionService].
+     *
+     * @param channel Service connection through which RTP communication will happen
+     */
+    fun getActiveStreams(channel: ConnectionService): Set<Int> {
+        // Returns an empty set without creating a session.
+        return sessions[channel]?.getActiveStreams() ?: setOf()
+    }
+
+    /**
+     * Observable that emits the IDs of the streams that are available for a specific
+     * [ConnectionService]
+     *
+     * @param service Service connection through which RTP communication will happen
+     */
+    fun observeAvailableStreams(service: ConnectionService) =
+        Single.fromCallable { getOrCreateSession(service) }
+            .flatMapObservable { session -> session.observeAvailableStreams() }
+            .map { stream -> stream.sid }
+
+    /**
+     * Emits the data of the first available stream whose sid matches. If the available streams
+     * complete without that sid, `firstOrError` signals NoSuchElementException.
+     */
+    fun subscribeToStream(
+        service: ConnectionService,
+        sid: Int
+    ) = Single.fromCallable { getOrCreateSession(service) }
+        .flatMapObservable { session -> session.observeAvailableStreams() }
+        .filter { stream -> stream.sid == sid }
+        .firstOrError()
+        .flatMapObservable { stream ->
+            stream.observeData()
+        }
+
+
+    /**
+     * Create an [RtpSession] for the given service channel. If the service channel is already
+     * associated with an existing session that session instance is reused.
+     *
+     * @param service Service connection through which RTP communication will happen
+     * @return The new or already existing session
+     * @throws MsdkException if the service is not an SPP service
+     */
+    @VisibleForTesting
+    internal fun getOrCreateSession(
+        service: ConnectionService,
+    ): RtpSession {
+        // The block runs only when no session exists for the service. On a throw, nothing is
+        // stored.
+        return sessions.getOrPut(service) {
+            // Narrows the type to `Spp`, which `SppRtpStreamSource` requires.
+            val service = when (service) {
+                is ConnectionService.Spp -> service
+                else -> throw MsdkException("unsupported stream source")
+            }
+
+            val source = SppRtpStreamSource(
+                device = device,
+                service = service,
+                schedulers = schedulers,
+            )
+            RtpSession(source = source, schedulers = schedulers)
+        }
+    }
+}

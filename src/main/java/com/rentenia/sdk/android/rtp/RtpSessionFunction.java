@@ -1,0 +1,29 @@
+package com.rentenia.sdk.android.rtp;
+
+import kotlin.jvm.functions.Function1;
+
+import async.Continuation;
+
+public final class RtpSessionFunction implements Function1 {
+    public final int kind;
+    public final RtpSession session;
+
+    public RtpSessionFunction(RtpSession rtpSession, int i) {
+        this.kind = i;
+        this.session = rtpSession;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        RtpSession rtpSession = this.session;
+        // Kind 0 needs a Continuation and opens the session. Any other kind casts the argument to
+        // RtpPacket, so a mismatched argument throws ClassCastException.
+        switch (i) {
+            case 0:
+                return RtpSession.openSession(rtpSession, (Continuation) obj);
+            default:
+                return RtpSession.handlePacket(rtpSession, (RtpPacket) obj);
+        }
+    }
+}

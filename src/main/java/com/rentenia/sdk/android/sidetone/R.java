@@ -1,0 +1,6 @@
+package com.rentenia.sdk.android.sidetone;
+
+public final class R {
+    private R() {
+    }
+}

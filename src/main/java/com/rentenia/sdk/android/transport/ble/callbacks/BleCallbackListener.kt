@@ -1,0 +1,11 @@
+package com.rentenia.sdk.android.transport.ble.callbacks
+
+/**
+ * disableListener only mutes the callback; stopListening also runs the stop hook.
+ */
+interface BleCallbackListener {
+    fun disableListener()
+    fun <V> isEquals(listener: (Result<V>) -> Unit): Boolean
+    fun isListening(): Boolean
+    fun stopListening()
+}

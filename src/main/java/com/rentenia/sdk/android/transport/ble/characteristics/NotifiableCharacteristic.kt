@@ -1,0 +1,24 @@
+package com.rentenia.sdk.android.transport.ble.characteristics
+
+import com.rentenia.sdk.android.transport.ble.callbacks.BleCallbackListener
+import java.util.UUID
+
+interface NotifiableCharacteristic : BaseCharacteristic {
+
+    /**
+     * Each listen call returns its own handle. Call stopListening on that handle to end it.
+     */
+    fun listenToNotify(callback: (Result<*>) -> Unit): BleCallbackListener
+
+    fun listenToIndicate(registerDescriptorChange: Boolean = true,
+                         callback: (Result<*>) -> Unit): BleCallbackListener
+
+    fun listenForDescriptorChange(callback: (Result<*>) -> Unit): BleCallbackListener
+
+    /**
+     * Unlike the other listen calls, this can return null.
+     */
+    fun listenForDescriptorRead(uuid: UUID, callback: (Result<*>) -> Unit): BleCallbackListener?
+
+    val descriptors: List<GattDescriptorInternal>
+}

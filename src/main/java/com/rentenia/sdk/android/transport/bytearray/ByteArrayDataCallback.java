@@ -1,0 +1,37 @@
+package com.rentenia.sdk.android.transport.bytearray;
+
+import kotlin.jvm.functions.Function1;
+
+import app.single.SingleEmitter;
+
+/**
+ * Kind 0 passes a byte[] to handleDelayedCommand and any other kind passes a Throwable to
+ * handleDelayedError. Both receive the owner emitter and the transport.
+ */
+public final class ByteArrayDataCallback implements Function1 {
+  public final int kind;
+
+  public final SingleEmitter owner;
+
+  public final ByteArrayTransport transport;
+
+  public ByteArrayDataCallback(SingleEmitter owner, ByteArrayTransport transport, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.transport = transport;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    Object obj = value;
+    switch (kind) {
+      case 0: {
+          return ByteArrayTransport.handleDelayedCommand(owner, transport, (byte[]) obj);
+        }
+      default: {
+          return ByteArrayTransport.handleDelayedError(owner, transport, (Throwable) obj);
+        }
+    }
+  }
+
+}

@@ -1,0 +1,94 @@
+package com.rentenia.sdk.android.transport.dataProvider
+
+import androidx.annotation.VisibleForTesting
+
+import com.rentenia.sdk.android.transport.IRequest
+import com.rentenia.sdk.android.transport.ITransport
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Turns the raw T responses of one transport into parsed values for subclasses.
+ */
+open class BaseDataProvider<T>(val transport: ITransport<T>) {
+
+    /**
+     * @param data - request object
+     * @param parseFunction - function used to parse device response
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun <R : IRequest<T>, E> getData(data: R, parseFunction: (T) -> E): Single<E> {
+        // defer delays the transport call until subscription. Each subscribe sends the request
+        // again, and nothing is sent if nobody subscribes.
+        return Single.defer {
+            transport.getDataFromTheDevice(data).map { parseFunction(it) }
+        }
+    }
+
+    /**
+     * @param data - request object
+     * @param parseFunction - function used to parse device response
+     * @param filterFunction - function which filters the response
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun <R : IRequest<T>, E> getDataWithFilter(
+        data: R,
+        parseFunction: (T) -> E,
+        filterFunction: (T) -> Boolean
+    ): Single<E> {
+        // If the filter rejects the response, the Maybe completes empty and toSingle fails with
+        // NoSuchElementException.
+        return Single.defer {
+            transport.getDataFromTheDevice(data)
+                .filter { filterFunction(it) }
+                .map { parseFunction(it) }
+                .toSingle()
+        }
+    }
+
+    /**
+     * Not deferred, unlike getData: getDataFromTheDevice is invoked when this method is called,
+     * not on subscription.
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun <R : IRequest<T>> getRawData(data: R): Single<T> =
+        transport.getDataFromTheDevice(data)
+
+    /**
+     * request may be null and is passed to the transport as is.
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun <R : IRequest<T>, E> observeData(request: R?, parseFunction: (T) -> E): Observable<E> =
+        transport.observeIncomingData(request).map(parseFunction)
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun <R : IRequest<T>, E> observeDataWithFilter(
+        request: R?,
+        parseFunction: (T) -> E,
+        filterFunction: (T) -> Boolean
+    ): Observable<E> =
+        Observable.defer {
+            transport.observeIncomingData(request)
+                .filter { filterFunction(it) }
+                .map { parseFunction(it) }
+        }
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun <R : IRequest<T>> observeRawData(request: R?): Observable<T> =
+        transport.observeIncomingData(request)
+
+    /**
+     * @param data - request object
+     * @param parseFunction - function used to parse device response
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    fun <R : IRequest<T>, E> setData(data: R, parseFunction: (T) -> E): Completable {
+        // The parsed value is discarded, but parsing still runs, so a parse error still fails the
+        // Completable.
+        return Completable.defer {
+            transport.getDataFromTheDevice(data).map { parseFunction(it) }.ignoreElement()
+        }
+    }
+}

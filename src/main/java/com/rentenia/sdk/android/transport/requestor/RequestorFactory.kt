@@ -1,0 +1,40 @@
+package com.rentenia.sdk.android.transport.requestor
+
+import android.bluetooth.BluetoothDevice
+import app.scheduling2.SchedulerProvider
+import com.rentenia.sdk.android.api.model.config.service.ConnectionService
+import com.rentenia.sdk.android.transport.requestor.audio.AudioStreamingRequestor
+import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor
+
+internal object RequestorFactory {
+    /**
+     * The uuid comes second here, unlike the data requestors, where it comes first.
+     */
+    fun createAtAudioStreamingRequestor(
+            bluetoothDevice: BluetoothDevice,
+            schedulerProvider: SchedulerProvider,
+            service: ConnectionService?
+    ): IAudioStreamingRequestor =
+            AudioStreamingRequestor(bluetoothDevice, service?.service, schedulerProvider)
+
+    /**
+     * Logs sent bytes as text and cuts responses at the last CR or at a null byte.
+     */
+    fun createAtRequestor(
+            bluetoothDevice: BluetoothDevice,
+            schedulerProvider: SchedulerProvider,
+            service: ConnectionService?
+    ): IDataRequestor =
+            AtDataRequestor(service?.service, bluetoothDevice, schedulerProvider)
+
+
+    /**
+     * A null service gives a null uuid; the requestor then only logs and never connects.
+     */
+    fun createRequestor(
+            bluetoothDevice: BluetoothDevice,
+            schedulerProvider: SchedulerProvider,
+            service: ConnectionService?
+    ): IDataRequestor = DataRequestor(service?.service, bluetoothDevice, schedulerProvider)
+
+}

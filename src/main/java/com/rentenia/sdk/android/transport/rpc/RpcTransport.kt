@@ -1,0 +1,331 @@
+package com.rentenia.sdk.android.transport.rpc
+
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.logger.L
+import com.rentenia.sdk.android.transport.IRequest
+import com.rentenia.sdk.android.transport.Transport
+import com.rentenia.sdk.android.transport.common.IncomingFrame
+import com.rentenia.sdk.android.transport.exception.OnCompleteNowException
+import com.rentenia.sdk.android.transport.gaia.contract.IGaiaRequestCreator
+import com.rentenia.sdk.android.transport.requestor.IDataRequestor
+import com.rentenia.sdk.android.transport.rpc.frame.RpcResponseBuffer
+import com.rentenia.sdk.android.transport.rpc.model.MethodDescription
+import com.rentenia.sdk.android.transport.rpc.model.RpcRequestData
+import com.rentenia.sdk.android.transport.rpc.utils.GrpcHelper
+import com.rentenia.sdk.android.transport.utils.printRegularRpc
+import com.rentenia.sdk.android.transport.utils.printRpc
+import com.google.protobuf.GeneratedMessageLite
+import retry.RetryHelper.retryWithDelay
+import scheduler.ISchedulerProvider
+import vu.C_2
+import vu.p_2
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+open class RpcTransport(
+    sppDataRequestor: IDataRequestor,
+    schedulerProvider: ISchedulerProvider,
+    private val grpcHelper: GrpcHelper,
+    requestCreator: IGaiaRequestCreator
+) : Transport<GeneratedMessageLite<*, *>>(sppDataRequestor, schedulerProvider) {
+    companion object {
+        private const val RESPONSE_TIMEOUT = 3000L
+    }
+
+    private val rxPppFrame = RpcTransportSppIncomingFrame()
+    private val observerDisposable = yu.a_2()
+    private val responseSubject = Vu.d_2<ByteArray>()
+    /**
+     * Iteration in findListener works on a snapshot, so adds and removes from other threads don't
+     * disturb a lookup.
+     */
+    private val registeredClients = CopyOnWriteArrayList<RpcClientServices>()
+    private val rpcResponseBuffer = RpcResponseBuffer()
+    private val sendSubject = Vu.d_2<RpcRequestData>()
+    private val availableSubscriptions = HashMap<String, p_2<ByteArray>>()
+    private val channel = RpcChannel(object : CreateClientListener {
+        override fun createClient(
+            methodDescription: MethodDescription,
+            listener: RpcServiceListener,
+            service: AbortableService
+        ) {
+            addClient(methodDescription, listener, service)
+        }
+    }, sendSubject, requestCreator)
+
+    /**
+     * Observation starts at construction, so incoming frames are collected before any request is
+     * made.
+     */
+    init {
+        initializeObservation()
+    }
+
+    /**
+     * Obsolete method
+     */
+    @Deprecated(
+        message = "Obsolete method",
+        replaceWith = ReplaceWith(expression = "getDataFromTheDevice(DeviceRequest)")
+    )
+    override fun getDataFromTheDevice(data: ByteArray): C_2<ByteArray> =
+        sendData(data)
+            .d(responseSubject.e())
+            .firstOrError()
+
+    override fun getDataFromTheDevice(data: IRequest<GeneratedMessageLite<*, *>>): C_2<ByteArray> {
+        // Set from the first matching response. It stays null if none arrives before the timeout
+        // or an error.
+        var methodDescription: MethodDescription? = null
+        val timedResponse = processReactiveResponse(data)
+            .flatMapSingle { response ->
+                methodDescription = response.first
+                Fu.j_2({ emitter ->
+                    val bytes = processReceivedData(response.second)
+                    if (bytes != null) {
+                        emitter.b(bytes)
+                    }
+                }, 2)
+            }.firstOrError()
+            .i(RESPONSE_TIMEOUT, TimeUnit.MILLISECONDS, schedulerProvider.computation())
+        // Reset the frame on timeout and release the method once the request ends
+        return Ku.c_2(
+            Ku.d_2(timedResponse, { exception: Throwable ->
+                if (exception is TimeoutException) {
+                    rxPppFrame.reset()
+                }
+            }, 0),
+            { channel.removeMethodInUse(methodDescription) },
+            0
+        )
+    }
+
+    private fun addClient(
+        methodDescription: MethodDescription,
+        listener: RpcServiceListener,
+        service: AbortableService
+    ) {
+        registeredClients.add(RpcClientServices(methodDescription, listener, service))
+    }
+
+    // Bit 0x10 of the first byte marks the last frame of a response
+    private fun containsFinalFlag(response: ByteArray) = (response[0].toInt() and 0x10) == 16
+
+    private fun findListener(serviceId: Int, messageId: Int, messageTag: Short) =
+        registeredClients.firstNotNullOfOrNull { it.matchingListener(serviceId, messageId, messageTag) }
+
+    /**
+     * Reads the byte unsigned, so 0xFF gives 255 instead of -1. Header ids range over 0..255.
+     */
+    private fun ByteArray.getValue(index: Int) = this[index].toUByte().toInt()
+
+    private fun initializeObservation() {
+        // Drops earlier subscriptions before adding the new one.
+        observerDisposable.d()
+        observerDisposable.b(
+            p_2
+                .fromCallable { true }
+                .flatMap {
+                    sppDataRequestor.socketConnectionStateObservable
+                }
+                .distinctUntilChanged()
+                .filter { it }
+                .switchMap {
+                    sppDataRequestor.observeData()
+                }
+                .retryWithDelay(Int.MAX_VALUE, 10L, Uu.e_2.c)
+                .subscribeOn(schedulerProvider.computation())
+                .observeOn(schedulerProvider.computation())
+                .subscribe(rxPppFrame::input, L::e)
+        )
+    }
+
+    private fun processReactiveResponse(
+        request: IRequest<GeneratedMessageLite<*, *>>
+    ): p_2<Pair<MethodDescription, ByteArray>> =
+        // Maps the sent request onto the incoming responses that belong to its method
+        Iu.b_2(2, prepareRpcDataSending(request as RpcRequest)) { sendRpcData: RpcRequestData ->
+            responseSubject.e()
+                .subscribeOn(schedulerProvider.computation())
+                .observeOn(schedulerProvider.computation())
+                .filter(sendRpcData.methodDescription::isBinaryTheSame)
+                .map { bytes -> Pair(sendRpcData.methodDescription, bytes) }
+        }
+
+    private fun prepareRpcDataSending(request: RpcRequest): C_2<RpcRequestData> =
+        sendSubject.e()
+            .doOnSubscribe {
+                // The request is executed only once the sendSubject subscription exists, so the
+                // request data the channel pushes reaches the filter below.
+                schedulerProvider.computation().c { grpcHelper.executeAsync(request, channel) }
+            }
+            .filter { sendRpcData -> sendRpcData.methodDescription.matchesRequest(request) }
+            .flatMapSingle { sendRpcData ->
+                channel.addMethodInUse(sendRpcData.methodDescription)
+                sendData(sendRpcData.data).n(sendRpcData)
+            }
+            .subscribeOn(schedulerProvider.computation())
+            .observeOn(schedulerProvider.computation())
+            .firstOrError()
+
+    // Frame header: flags, service id, method id, message tag; payload follows
+    private fun processReceivedData(data: ByteArray, finalFlagRequired: Boolean = true): ByteArray? {
+        // Frames shorter than the 4-byte header are dropped without touching the buffer or any
+        // client.
+        return if (data.size >= 4) {
+            val serviceId = data.getValue(1)
+            val messageId = data.getValue(2)
+            val messageTag = data.getValue(3)
+            val containsFinalFlag = containsFinalFlag(data)
+            val rpcServiceListener = findListener(serviceId, messageId, messageTag.toShort())
+            if (rpcServiceListener != null) {
+                val response = data.copyOfRange(4, data.size)
+                rpcResponseBuffer.addBytes(response)
+                // getDataFromTheDevice waits for the final flag, so fragments pile up in the
+                // buffer. observeIncomingData passes false, so every matching frame is returned at
+                // once and the buffer is emptied each time.
+                if (!finalFlagRequired || containsFinalFlag) {
+                    val storedResponse = rpcResponseBuffer.getStoredResponse().also {
+                        rpcResponseBuffer.clear()
+                    }
+                    // The client stays registered only while the first byte returned by received()
+                    // is 2. Any other value removes every registration of this listener. The
+                    // listener gets only this frame's payload, while the caller gets the
+                    // accumulated bytes.
+                    if (rpcServiceListener.received(response, containsFinalFlag)[0].toInt() != 2) {
+                        removeClient(rpcServiceListener)
+                    }
+                    storedResponse
+                } else {
+                    null
+                }
+            } else {
+                L.d("RpcTransport No listeners for serviceId $serviceId methodId $messageId messageTag $messageTag")
+                null
+            }
+        } else {
+            L.d("Data too short (${data.size})")
+            null
+        }
+    }
+
+    private fun removeClient(listener: RpcServiceListener) {
+        registeredClients.removeAll(
+            registeredClients.filterTo(HashSet()) {
+                // Collects every entry holding this listener, so duplicate registrations are all
+                // removed.
+                listener == it.listener
+            }
+        )
+    }
+
+    private fun removeSubscription(request: RpcRequest, methodDescription: MethodDescription?) {
+        channel.removeMethodInUse(methodDescription)
+        availableSubscriptions.remove(request.service + request.method)
+    }
+
+    private fun sendAbortMessage(request: RpcRequest) {
+        // Only the first registered client matching the service and method sends its abort
+        // message.
+        registeredClients.firstOrNull { it.isMatch(request.service, request.method) }?.let { service ->
+            observerDisposable.b(
+                sendData(service.abortableService.getAbortMessage())
+                    .i(L::e) {
+                        L.d("Aborted subscription for ${request.service}.${request.method}")
+                    }
+            )
+        }
+    }
+
+    /**
+     * The observation set up in init stays subscribed. Only registrations and the partly received
+     * frame are reset.
+     */
+    override fun clear() {
+        registeredClients.clear()
+        sppDataRequestor.clear()
+        rxPppFrame.reset()
+    }
+
+    override fun observeIncomingData(request: IRequest<GeneratedMessageLite<*, *>>?): p_2<ByteArray> {
+        return request?.let {
+            val rpcRequest = request as RpcRequest
+            // Callers asking for the same service and method share one upstream through share().
+            // The entry is removed on the final frame, dispose or error, so the next call builds a
+            // new stream.
+            availableSubscriptions.getOrPut("${rpcRequest.service}${rpcRequest.method}") {
+                var methodDescription: MethodDescription? = null
+                processReactiveResponse(request)
+                    .flatMap { response ->
+                        methodDescription = response.first
+                        p_2.create<ByteArray> { emitter ->
+                            val bytes = processReceivedData(response.second, false)
+                            val containsFinalFlag = containsFinalFlag(response.second)
+                            if (bytes != null) {
+                                emitter.onNext(bytes)
+                                if (containsFinalFlag) {
+                                    removeSubscription(rpcRequest, methodDescription)
+                                    // Completes the stream through onErrorResumeNext below
+                                    throw OnCompleteNowException()
+                                }
+                            }
+                        }
+                    }
+                    .onErrorResumeNext { error ->
+                        if (error is OnCompleteNowException) p_2.empty() else p_2.error(error)
+                    }
+                    .doOnDispose {
+                        // Placed before share(), so this runs only when the last subscriber of the
+                        // shared stream goes away.
+                        L.d("doOnDispose ${rpcRequest.service} ${rpcRequest.method}")
+                        sendAbortMessage(rpcRequest)
+                        removeSubscription(rpcRequest, methodDescription)
+                    }
+                    .doOnError {
+                        L.d("doOnError ${rpcRequest.service} ${rpcRequest.method}")
+                        sendAbortMessage(rpcRequest)
+                        removeSubscription(rpcRequest, methodDescription)
+                    }
+                    .share()
+            }
+        } ?: p_2.error(MsdkException("Subscription couldn't be initialized without request message"))
+    }
+
+    // Prints the outgoing payload when the send is subscribed
+    override fun sendData(data: ByteArray): vu.b_2 = Fu.o_2(
+        super.sendData(data),
+        { data.printRegularRpc("Data to be sent") },
+        Cu.o_2.d,
+        Cu.o_2.c,
+        Cu.o_2.c
+    )
+
+    inner class RpcTransportSppIncomingFrame : IncomingFrame() {
+        override fun received(data: ByteArray) {
+            data.printRpc("Received data", 1)
+            // Every complete frame reaches all pending requests, and each one filters by its own
+            // method.
+            responseSubject.onNext(data)
+        }
+    }
+
+    inner class RpcClientServices(
+        private val methodDescription: MethodDescription,
+        val listener: RpcServiceListener,
+        val abortableService: AbortableService
+    ) {
+        fun matchingListener(serviceId: Int, messageId: Int, messageTag: Short): RpcServiceListener? =
+            listener.takeIf {
+                // Service id, method id and message tag must all match.
+                methodDescription.bosServiceId == serviceId &&
+                    methodDescription.bosMethodId == messageId &&
+                    methodDescription.messageTag == messageTag
+            }
+
+        fun isMatch(serviceName: String, methodName: String) =
+            methodDescription.service == serviceName && methodDescription.name == methodName
+    }
+}

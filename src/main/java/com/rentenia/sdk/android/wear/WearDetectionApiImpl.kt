@@ -1,0 +1,46 @@
+package com.rentenia.sdk.android.wear
+
+import logging.completableLogged
+import logging.singleLogged
+import app.scheduling2.SchedulerProvider
+import com.rentenia.sdk.android.api.external.WearDetectionApi
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.wear.domain.IWearDetectionDataProvider
+import reactive.Completable
+import reactive.Single
+
+/**
+ * Each method delegates to the data provider and adds the shared schedulers and a log tag that
+ * matches the method name.
+ */
+internal class WearDetectionApiImpl(
+    private val wearDetectionDataProvider: IWearDetectionDataProvider,
+    private val schedulers: SchedulerProvider
+) : WearDetectionApi {
+
+    /**
+     * Each call reads the provider property again. The RPC provider builds a new request in every
+     * such getter.
+     */
+    override fun getWearAutoPlayState(): Single<State> =
+        wearDetectionDataProvider.wearAutoPlayState
+            .singleLogged(schedulers, "getWearAutoPlayState")
+
+    override fun getWearDetectionState(): Single<State> =
+        wearDetectionDataProvider.wearDetectionState
+            .singleLogged(schedulers, "getWearDetectionState")
+
+    override fun getWearState(): Single<State> =
+        wearDetectionDataProvider.wearState
+            .singleLogged(schedulers, "getWearState")
+
+    override fun setWearAutoPlayState(state: State): Completable =
+        wearDetectionDataProvider
+            .setWearAutoPlayState(state)
+            .completableLogged(schedulers, "setWearAutoPlayState")
+
+    override fun setWearDetectionState(state: State): Completable =
+        wearDetectionDataProvider
+            .setWearDetectionState(state)
+            .completableLogged(schedulers, "setWearDetectionState")
+}

@@ -1,0 +1,83 @@
+package com.rentenia.sdk.android.wear.data.rpc;
+
+import Ur.h_2;
+
+import com.rentenia.sdk.android.api.model.common.State;
+import com.rentenia.sdk.android.transport.ITransport;
+import com.rentenia.sdk.android.utils.mapper.Mapper;
+import com.rentenia.sdk.android.wear.domain.IWearDetectionRequestProvider;
+import com.rentenia.sdk.android.wear.domain.entity.InsertionMode;
+import com.rentenia.sdk.android.wear.domain.entity.InsertionState;
+import com.rentenia.sdk.android.wear.domain.entity.InsertionTrigger;
+import com.google.protobuf.GeneratedMessageLite;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
+public final class WearDetectionRpcDataProvider_Factory implements h_2 {
+  private final h_2 transportProvider;
+
+  private final h_2 requestProviderProvider;
+
+  private final h_2 insertionStateToStateMapperProvider;
+
+  private final h_2 insertionModeToStateMapperProvider;
+
+  private final h_2 autoPlayToStateMapperProvider;
+
+  private final h_2 stateToInsertionModeMapperProvider;
+
+  /**
+   * Parameters must keep this order, matching newInstance and the data provider constructor. All
+   * six are typed h_2, so a swap still compiles.
+   */
+  private WearDetectionRpcDataProvider_Factory(h_2 transportProvider,
+      h_2 requestProviderProvider,
+      h_2 insertionStateToStateMapperProvider,
+      h_2 insertionModeToStateMapperProvider,
+      h_2 autoPlayToStateMapperProvider,
+      h_2 stateToInsertionModeMapperProvider) {
+    this.transportProvider = transportProvider;
+    this.requestProviderProvider = requestProviderProvider;
+    this.insertionStateToStateMapperProvider = insertionStateToStateMapperProvider;
+    this.insertionModeToStateMapperProvider = insertionModeToStateMapperProvider;
+    this.autoPlayToStateMapperProvider = autoPlayToStateMapperProvider;
+    this.stateToInsertionModeMapperProvider = stateToInsertionModeMapperProvider;
+  }
+
+  @Override
+  public WearDetectionRpcDataProvider get() {
+    // The four mapper providers are cast to raw Mapper, so a swapped pair throws no
+    // ClassCastException here. Because generic arguments are erased, the wrong mapper is passed on
+    // silently.
+    return newInstance((ITransport) transportProvider.get(), (IWearDetectionRequestProvider) requestProviderProvider.get(), (Mapper) insertionStateToStateMapperProvider.get(), (Mapper) insertionModeToStateMapperProvider.get(), (Mapper) autoPlayToStateMapperProvider.get(), (Mapper) stateToInsertionModeMapperProvider.get());
+  }
+
+  public static WearDetectionRpcDataProvider_Factory create(
+      h_2 transportProvider,
+      h_2 requestProviderProvider,
+      h_2 insertionStateToStateMapperProvider,
+      h_2 insertionModeToStateMapperProvider,
+      h_2 autoPlayToStateMapperProvider,
+      h_2 stateToInsertionModeMapperProvider) {
+    return new WearDetectionRpcDataProvider_Factory(transportProvider, requestProviderProvider, insertionStateToStateMapperProvider, insertionModeToStateMapperProvider, autoPlayToStateMapperProvider, stateToInsertionModeMapperProvider);
+  }
+
+  /**
+   * In this typed entry point the compiler does check each mapper's direction, for example
+   * InsertionMode to State versus State to InsertionMode.
+   */
+  public static WearDetectionRpcDataProvider newInstance(
+      ITransport<GeneratedMessageLite<?, ?>> transport,
+      IWearDetectionRequestProvider<GeneratedMessageLite<?, ?>> requestProvider,
+      Mapper<InsertionState, State> insertionStateToStateMapper,
+      Mapper<InsertionMode, State> insertionModeToStateMapper,
+      Mapper<InsertionTrigger, State> autoPlayToStateMapper,
+      Mapper<State, InsertionMode> stateToInsertionModeMapper) {
+    return new WearDetectionRpcDataProvider(transport, requestProvider, insertionStateToStateMapper, insertionModeToStateMapper, autoPlayToStateMapper, stateToInsertionModeMapper);
+  }
+}

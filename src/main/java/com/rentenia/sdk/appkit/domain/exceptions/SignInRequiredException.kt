@@ -1,0 +1,6 @@
+package com.rentenia.sdk.appkit.domain.exceptions
+
+/**
+ * It has no message or cause; callers match on the type alone.
+ */
+class SignInRequiredException : Exception()

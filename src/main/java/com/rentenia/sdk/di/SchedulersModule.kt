@@ -1,0 +1,7 @@
+package com.rentenia.sdk.di
+
+/**
+ * Abstract, so Dagger only reads its declarations and never needs an instance.
+ */
+@dagger.Module
+abstract class SchedulersModule // Should not instantiate it.

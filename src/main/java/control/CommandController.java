@@ -1,0 +1,24 @@
+package control;
+
+import capability.CapabilityItem;
+import coroutine.Continuation;
+import app.flow2.ConnectionFlow;
+import suspension.SuspendFrame;
+
+/**
+ * Methods taking a Continuation or SuspendFrame return Object, not a typed result; only observe
+ * returns a ConnectionFlow directly.
+ */
+public interface CommandController extends CapabilityItem {
+    Object handleAction(Destination destination, ControlAction controlAction, Continuation continuation);
+
+    Object onState(SuspendFrame frame);
+
+    Object dispatchAction(ControlAction controlAction, Continuation continuation);
+
+    Object process(Continuation continuation);
+
+    Object performAction(ControlAction controlAction, SuspendFrame frame);
+
+    ConnectionFlow observe();
+}

@@ -1,0 +1,8 @@
+package control
+
+// The 'Destination' class holds references to the ids of the various elements where control actions are applied:
+// the id of the button type and the id of the gesture.
+data class Destination(
+    val buttonTypeId: String,
+    val gestureId: String
+)

@@ -1,0 +1,21 @@
+package coroutine;
+
+public final class ContinuationC extends gv.c_2 {
+    public Object result;
+    public final LunaAudioSessionManager owner;
+    public int label;
+
+    public ContinuationC(LunaAudioSessionManager owner, gv.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption; isRecordingAllowed is re-entered with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.isRecordingAllowed(this);
+    }
+}

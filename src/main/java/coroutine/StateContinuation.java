@@ -1,0 +1,21 @@
+package coroutine;
+
+public final class StateContinuation extends gv.c_2 {
+    public Object result;
+    public final LunaAudioSessionManager owner;
+    public int label;
+
+    public StateContinuation(LunaAudioSessionManager owner, gv.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption; stopAfterDelay is re-entered with null and this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.stopAfterDelay(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package device
+
+import analytics.AnalyticsService
+import kotlinx.coroutines.withContext
+
+suspend fun RenteniaDeviceRepository.readBool(): Boolean = withContext(coroutineDispatchers.IO) {
+    // Without an analytics service the read yields false instead of failing.
+    val analytics: AnalyticsService = renteniaDeviceDataSource.getAnalyticsService() ?: return@withContext false
+    analytics.getBooleanValue()
+}

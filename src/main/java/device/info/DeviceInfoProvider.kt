@@ -1,0 +1,32 @@
+package device.info
+
+import app.coroutines.CoroutineDispatchers
+import app.di12.AppContainer
+import app.dispatchers.DefaultCoroutineDispatchers
+import device.model.PackageInfo2
+import errors.MissingManufacturerException
+import events2.PlaybackMetadata
+import kotlinx.coroutines.withContext
+
+internal class DeviceInfoProvider(
+    val coroutineAwaitConfig: PlaybackMetadata?,
+    val coroutineDispatchers: CoroutineDispatchers
+) {
+
+    suspend fun loadDeviceInfo(): PackageInfo2 {
+        val device = AppContainer.rentaNex.getDevice()
+        val deviceInfo = device.connection.getDeviceInfo()
+        // A missing manufacturer throws instead of returning partial info.
+        val manufacturer = deviceInfo.manufacturer
+            ?: throw MissingManufacturerException("Missing manufacturer information!")
+
+        // The lookup runs on the provided dispatcher, and a missing firmware number falls back to
+        // an empty string.
+        val firmwareNumber = withContext((coroutineDispatchers as DefaultCoroutineDispatchers).dispatcher) {
+            FirmwareNumberFetcher.fetchFirmwareNumber(device)
+        } ?: ""
+        // Guest sessions report a fixed model name instead of the device's model.
+        val model = if (AppContainer.rentaNex.getSingleton().isGuest) "guestuser" else deviceInfo.model
+        return PackageInfo2(manufacturer, model, firmwareNumber)
+    }
+}

@@ -1,0 +1,57 @@
+package di.core;
+
+import api.ApiProvider;
+
+import java.util.Objects;
+
+/**
+ * Caches the delegate's first result; the lock stops two threads from both computing it.
+ */
+public final class DoubleCheck implements Supplier, ApiProvider {
+    public static final Object UNINITIALIZED = new Object();
+    public volatile Supplier delegate;
+    public volatile Object instance = UNINITIALIZED;
+
+    public DoubleCheck(Supplier supplier) {
+        this.delegate = supplier;
+    }
+
+    public static ApiProvider lazy(Supplier supplier) {
+        if (supplier instanceof ApiProvider) {
+            return (ApiProvider) supplier;
+        }
+        return new DoubleCheck(Objects.requireNonNull(supplier));
+    }
+
+    public static Supplier doubleCheck(Supplier supplier) {
+        // Throws NullPointerException on a null supplier before any wrapping.
+        supplier.getClass();
+        // An existing DoubleCheck is returned as is, so caching is never layered twice.
+        return supplier instanceof DoubleCheck ? supplier : new DoubleCheck(supplier);
+    }
+
+    @Override
+    public final Object get() {
+        Object obj = this.instance;
+        Object obj2 = UNINITIALIZED;
+        if (obj == obj2) {
+            synchronized (this) {
+                // Re-read under the lock, since another thread may have stored a value meanwhile.
+                obj = this.instance;
+                if (obj == obj2) {
+                    obj = this.delegate.get();
+                    Object obj3 = this.instance;
+                    // A recursive get through the delegate may already have stored a value, and a
+                    // different one signals a cycle.
+                    if (obj3 != obj2 && obj3 != obj) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj3 + " & " + obj + ". This is likely due to a circular dependency.");
+                    }
+                    this.instance = obj;
+                    // Release the delegate once the instance is fixed.
+                    this.delegate = null;
+                }
+            }
+        }
+        return obj;
+    }
+}

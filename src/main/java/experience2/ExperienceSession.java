@@ -1,0 +1,25 @@
+package experience2;
+
+import Pw.G0_2;
+import Pw.t_2;
+
+import control.CommandController;
+
+import app.synozo.QuariDexManager;
+
+import upgrade.UpgradeStateMachine;
+
+public final class ExperienceSession
+{
+   /**
+    * Volatile, so a write from one thread is seen by readers on others.
+    */
+   public static volatile ExperienceSession instance;
+   /**
+    * Static: one manager shared by every session.
+    */
+   public static final QuariDexManager quariDexManager = new QuariDexManager(1);
+   public static final G0_2 purchasedState = t_2.c(Boolean.FALSE);
+   public UpgradeStateMachine store;
+   public CommandController device;
+}

@@ -1,0 +1,9 @@
+package flow2
+
+data class SimpleStepData(
+    val toolbarData: StepState?,
+    val headerText: String = "",
+    val footerText: String = "",
+    val showHeader: Boolean = true,
+    val footerButtonOnTap: (() -> FlowLocation)? = { FlowLocations.NEXT }
+)

@@ -1,0 +1,11 @@
+package headphone.playback;
+
+import capability.CapabilityFallback;
+
+/**
+ * Subclasses supply the current playback state as a CapabilityFallback value.
+ */
+public abstract class PlaybackStateSource {
+
+    public abstract CapabilityFallback getState();
+}

@@ -1,0 +1,46 @@
+package io.mimi.sdk.profile.cards
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import common.defaultClickEffect
+import common.launchOnLifecycle
+import io.mimi.sdk.core.util.Log
+import io.mimi.sdk.profile.R
+import io.mimi.sdk.profile.databinding.MimiFragmentYourAccountCardBinding
+import app.store2.Logger2
+import profile.onboarding.AvatarViewModel
+import app.profile.personalized.UserViewModel
+import app.experience5.setOnClickWith
+import viewbinding.viewBindingDelegate
+
+internal class YourAccountCardFragment : Fragment(R.layout.mimi_fragment_your_account_card) {
+    private val accountViewModel: UserViewModel by activityViewModels()
+    private val cardViewModel: AvatarViewModel by viewModels()
+    private val binding by viewBindingDelegate(MimiFragmentYourAccountCardBinding::bind)
+    private val log: Log by Logger2.LOG
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The binding is captured once, so the observer always writes to this view's binding.
+        val accountBinding = binding
+        // A null user hides the whole card and clears the name. A non-null user shows it.
+        accountViewModel.user.observe(viewLifecycleOwner) { user ->
+            view.isVisible = user != null
+            accountBinding.userName.text = user?.userName
+        }
+
+        accountBinding.accountCard.setOnClickWith(defaultClickEffect) { cardViewModel.openAccount() }
+
+        // Card events are forwarded to the activity-scoped UserViewModel only while started, so
+        // navigation is not triggered from a stopped screen.
+        launchOnLifecycle(Lifecycle.State.STARTED) {
+            cardViewModel.events.collect {
+                accountViewModel.handle(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package io.mimi.sdk.profile.repository
+
+import app.device4.DeviceHolder
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the onboarded state taken from [DeviceHolder], defaulting to false.
+ */
+ class OnboardedStateEmitter(private val store: DeviceHolder) {
+
+    suspend fun run(collector: FlowCollector<Boolean>) {
+        // Emits exactly once; a null stored value counts as not onboarded.
+        collector.emit(store.primary.isMimiUserOnboarded ?: false)
+    }
+}

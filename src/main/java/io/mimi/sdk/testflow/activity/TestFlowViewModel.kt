@@ -1,0 +1,137 @@
+package io.mimi.sdk.testflow.activity
+
+import action.TestFlowAction
+import analytics.TestFlowAnalytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import audio.ToneGenerator
+import core.SdkCore
+import detection.DetectHeadphone
+import io.mimi.sdk.core.model.headphones.Headphone
+import io.mimi.sdk.core.model.host.MimiAbsoluteVolumeSupportStatus
+import io.mimi.sdk.core.model.tests.MimiTestConfiguration
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import mapper.HearingTestMapper
+import mapper.TestRunMapper
+import mapper.VolumeMapper
+import migration.PttToMtMigration
+import session.ScreeningResult
+import session.TestSessionData
+import state.ExitReason
+import state.NavigationRequested
+import state.TestFlowExited
+import state.TestFlowInfo
+import state.TestFlowResult
+import state.TestFlowStarted
+import state.TestFlowState
+import app.headphone.volume.AbsoluteVolumeChecker
+import usecase.CoreHeadphoneProvider
+import usecase.DefaultTestTypeProvider
+import usecase.Exit
+import usecase.HeadphoneProvider
+import usecase.Navigate
+import usecase.ObserveTestResults
+import usecase.StartTest
+import usecase.SubmitTestResults
+import usecase.TestSessionFactory
+import usecase.TestTypeProvider
+import user.UserController
+import util.Log
+import volume.HeadphoneVolumeReader
+
+internal class TestFlowViewModel(
+    detectHeadphone: DetectHeadphone,
+    sessionFactory: TestSessionFactory,
+    pttToMtMigration: PttToMtMigration,
+) : ViewModel() {
+    private val log by Log
+    /**
+     * Starts with no flow info and empty session data; it stays that way until startFlow writes a
+     * new state.
+     */
+    private val _stateFlow = MutableStateFlow<TestFlowState>(TestFlowState(null, TestSessionData()))
+    private val userController: UserController = SdkCore.userController
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val observeTestResults = ObserveTestResults(SdkCore.services.tests.controller)
+    private val submitTestResults = SubmitTestResults(SdkCore.services.tests.controller)
+    private val headphoneProvider: HeadphoneProvider = CoreHeadphoneProvider(SdkCore.headphonesController)
+    private val testTypeProvider: TestTypeProvider = DefaultTestTypeProvider()
+    private val pttToMtMigration = pttToMtMigration
+    private val dallaLinMapper = HearingTestMapper()
+    private val testRunMapper = TestRunMapper()
+    private val testFlowRunner =
+        AbsoluteVolumeChecker(
+            HeadphoneVolumeReader(SdkCore.headphonesController),
+            ToneGenerator(),
+            sessionFactory,
+            detectHeadphone,
+            VolumeMapper(),
+            TestFlowAnalytics(SdkCore.analyticsService),
+        )
+
+    /**
+     * The shared copy subscribes eagerly and replays the latest action. A collector of results
+     * that attaches later still gets the last action. Because map comes after the sharing,
+     * handleAction runs once per collector.
+     */
+    val actions = MutableSharedFlow<TestFlowAction>()
+
+    // Every action sent to the flow is turned into the result the screen reacts to.
+    val results: Flow<TestFlowResult> =
+        actions.asSharedFlow()
+            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+            .map { handleAction(it) }
+
+    private suspend fun handleAction(action: TestFlowAction): TestFlowResult =
+        when (action) {
+            is StartTest -> startFlow(action.configuration, false)
+            is Navigate -> NavigationRequested(action.destination)
+            // Exit always reports the user as the reason.
+            Exit -> TestFlowExited(ExitReason.USER)
+        }
+
+    /**
+     * Whichever test runs, the previous state is replaced entirely. flagIsResumed is passed
+     * through unchanged, and actions always pass false.
+     */
+    suspend fun startFlow(configuration: MimiTestConfiguration, flagIsResumed: Boolean): TestFlowStarted {
+        when (configuration) {
+            is MimiTestConfiguration.Ptt -> startPttTest(configuration)
+            is MimiTestConfiguration.Mt -> {
+                // No volume check runs for MT, so absolute-volume support is recorded as UNKNOWN
+                // and screening as Incomplete.
+                val mtFlowInfo = TestFlowInfo(TestType.MT, ScreeningResult.Incomplete, MimiAbsoluteVolumeSupportStatus.UNKNOWN)
+                val mtStateFlow = TestFlowState(mtFlowInfo, TestSessionData())
+                _stateFlow.value = mtStateFlow
+            }
+        }
+
+        // Fails with IllegalArgumentException if the state just written has no flow info.
+        return TestFlowStarted(
+            testFlowInfo = _stateFlow.value.testFlowInfo ?: throw IllegalArgumentException("No TestConfiguration was defined when attempting to start the PTT TestFlow"),
+            sessionData = _stateFlow.value.sessionData,
+            isResumed = flagIsResumed,
+        )
+    }
+
+    private suspend fun startPttTest(config: MimiTestConfiguration.Ptt) {
+        // The state is written only after this returns, so if it throws, the earlier state stays.
+        val updatedTestFlowInfo = testFlowRunner.runPttTest(config)
+        val stuff = config.metadata.headphone
+        // Only id and connectionType are taken from the configured headphone.
+        val updatedHeaphoneMetadata = Headphone(id = stuff.id, connectionType = stuff.connectionType)
+        _stateFlow.value =
+            TestFlowState(
+                updatedTestFlowInfo,
+                TestSessionData(headphone = updatedHeaphoneMetadata),
+            )
+    }
+}

@@ -1,0 +1,54 @@
+package io.mimi.sdk.testflow.shared
+
+import androidx.annotation.Keep
+import base.BaseFragment
+import app.di.VolumeInterruptionDialogs
+import app.interruption.Config
+import app.interruption.InterruptionLifecycleObserver
+import app.interruption.InterruptionStateHolder
+import io.mimi.sdk.testflow.flowfactory.MutableInterruptionData
+import usecase.TrackEventUseCase
+
+/**
+ * Hooks interruption tracking onto the dialogs and keeps an InterruptionLifecycleObserver alive
+ * for the fragment's view lifecycle.
+ */
+class InterruptionDialogManager(
+    fragment: BaseFragment,
+    dialogs: VolumeInterruptionDialogs,
+    config: Config,
+    data: MutableInterruptionData,
+    stateHolder: InterruptionStateHolder,
+    val trackTestInterruptionStartUseCase: TrackEventUseCase,
+    val trackTestInterruptionFinishUseCase: TrackEventUseCase
+) {
+    /**
+     * Runs before the observer below is built, so the callbacks are already set when the observer
+     * receives the dialogs.
+     */
+    init {
+        dialogs.apply {
+            this.onSuccess = {
+                trackTestInterruptionFinishUseCase()
+            }
+            this.onInterruption = {
+                trackTestInterruptionStartUseCase()
+            }
+        }
+    }
+
+    /**
+     * Held only to keep a reference to the observer.
+     */
+    @field:Keep
+    private val lifecycleAwareInterruptionObserver = InterruptionLifecycleObserver(
+        context = fragment.requireContext(),
+        owner = fragment.viewLifecycleOwner,
+        dialogs = dialogs,
+        config = config,
+        data = data,
+        stateHolder = stateHolder
+    )
+
+
+}

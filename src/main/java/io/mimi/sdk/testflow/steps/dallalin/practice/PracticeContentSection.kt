@@ -1,0 +1,58 @@
+package io.mimi.sdk.testflow.steps.dallalin.practice
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.core.view.isVisible
+import app.ui7.AnimationState
+import app.ui7.StatefulLottieImage
+import bindings.ContentBinding
+import bindings.ImageBinding
+import io.mimi.sdk.testflow.R
+import io.mimi.sdk.ux.flow.view.ContentSection
+import kotlinx.coroutines.delay
+import widget.updateProgress
+
+class PracticeContentSection(view: View) : ContentSection(view) {
+
+    override val layoutId: Int = R.layout.practice_content
+
+    /**
+     * Lazy so that binding is assigned first. Using the player earlier throws.
+     */
+    private val player: StatefulLottieImage by lazy { StatefulLottieImage(binding.animationView) }
+
+
+    lateinit var binding: ContentBinding
+    lateinit var progressBinding: ImageBinding
+    lateinit var roundBinding: ImageBinding
+    lateinit var practiceRoundTitleBinding: ImageBinding
+
+    fun setRoundTitleInstructionVisible(visible: Boolean) {
+        practiceRoundTitleBinding.contentView.isVisible = visible
+    }
+
+    /**
+     * Needs progressBinding.contentView to be a ProgressBar, or the cast throws.
+     */
+    fun setProgress(progress: Float) {
+        (progressBinding.contentView as ProgressBar).updateProgress(progress)
+    }
+
+    /**
+     * Shows the feedback for 1.5 s while the animation plays. If cancelled during the delay, the
+     * feedback stays visible.
+     */
+    suspend fun runPracticeRound(toState: AnimationState) {
+        setRoundTitleInstructionVisible(false)
+        binding.feedbackLayout.visibility = View.VISIBLE
+        player.setState(toState, replay = false)
+        delay(1500L)
+        binding.feedbackLayout.visibility = View.GONE
+    }
+
+    suspend fun runSuccessRound() {
+        // INVISIBLE keeps the message's space, so the layout does not shift.
+        binding.messageTextView.visibility = View.INVISIBLE
+        runPracticeRound(AnimationState.SUCCESS)
+    }
+}

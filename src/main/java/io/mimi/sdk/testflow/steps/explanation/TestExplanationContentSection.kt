@@ -1,0 +1,16 @@
+package io.mimi.sdk.testflow.steps.explanation
+
+import android.view.View
+import bindings.ErrorBinding
+import io.mimi.sdk.testflow.R
+import io.mimi.sdk.ux.flow.view.ContentSection
+
+class TestExplanationContentSection(view: View) : ContentSection(view) {
+	
+	override val layoutId: Int = R.layout.test_explanation_content
+	
+	/**
+	 * Must be assigned before first read, or access throws.
+	 */
+	lateinit var binding: ErrorBinding
+}

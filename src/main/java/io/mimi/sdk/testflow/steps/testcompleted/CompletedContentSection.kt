@@ -1,0 +1,55 @@
+package io.mimi.sdk.testflow.steps.testcompleted
+
+import bindings.ErrorBinding
+import bindings.ImageBinding
+
+import util.createLazy
+
+import android.view.View
+import android.widget.Button
+
+import app.dispatch8.DispatchingAction
+
+import app.function.Supplier
+
+import app.experience5.setOnClick
+
+import io.mimi.sdk.ux.flow.view.ContentSection
+
+import iu.DelegatingLambda
+
+internal class CompletedContentSection(view: View) : ContentSection(view) {
+    override val layoutId: Int = 2131559127
+    lateinit var contentBinding: ImageBinding
+
+    private val contentLazy = createLazy(DelegatingLambda(this, 3))
+
+    lateinit var topButtonsBinding: ErrorBinding
+    lateinit var bottomButtonsBinding: ErrorBinding
+    lateinit var titleBinding: DispatchingAction
+    lateinit var messageBinding: DispatchingAction
+
+    /**
+     * Sets a fixed label and the click action; bottomButtonsBinding must already be assigned or
+     * this throws.
+     */
+    fun setBottomButtonAction(action: Supplier) {
+        val button = bottomButtonsBinding.primaryButton as Button
+        button.setText(2132018350)
+        button.setOnClick(action)
+    }
+
+    /**
+     * Hidden buttons use INVISIBLE rather than GONE, so they still take up space and neighbouring
+     * views do not shift.
+     */
+    fun setBottomButtonVisible(visible: Boolean) {
+        val button = bottomButtonsBinding.primaryButton as Button
+        button.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
+    }
+
+    fun setSecondaryButtonVisible(visible: Boolean) {
+        val button = bottomButtonsBinding.secondaryButton as Button
+        button.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
+    }
+}

@@ -1,0 +1,18 @@
+package ixmelin
+
+import app.device.flow.DeviceFlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FlowCollectTask(
+    private val receiverFlow: Flow<Any?>,
+    private val owner: VoiceControlManager,
+) {
+    suspend fun run(collector: FlowCollector<Any?>) {
+        // Suspends until receiverFlow completes. Each value passes through DeviceFlowCollector
+        // before reaching collector.
+        receiverFlow.collect(
+            DeviceFlowCollector(2, collector, owner)
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package ixmelin
+
+import app.commands.VoiceCommandApi
+import app.coroutines.CoroutineDispatchers
+import app.di12.AppContainer
+import app.logging.Logger
+import app.state.DeviceApiDataSource
+import app.state.FlowChannels
+import app.voice4.VoiceConfig
+import app.voice4.VoiceController
+import app.voice4.VoiceSession
+import kotlinx.coroutines.flow.MutableStateFlow
+import voice.VoiceConfigurationMapper
+
+internal class VoiceControlManager(
+    private val deviceDataSource: DeviceApiDataSource,
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val stt: VoiceController,
+    private val voiceConfigMapper: VoiceConfigurationMapper,
+    private val eventMemoryDataSource: FlowChannels,
+    private val settings: VoiceSession?
+) {
+    private var lastTimestamp: Long = 0
+
+    private val isStreaming = MutableStateFlow(false)
+
+    /**
+     * Debug-only dump of both paths and every command, wake word and instant command with its
+     * phrases and prompt.
+     */
+    private fun VoiceConfig.logIxmeLin(){
+        Logger.debug("SetIxmeLin | CommandsPath: $commandsPath")
+        Logger.debug("SetIxmeLin | WakeWordsPath: $wwPath")
+
+        commands.forEach {
+            Logger.debug("SetIxmeLin | Command: ${it.command}, phrases: ${it.phrases}, prompt: ${it.prompt}")
+        }
+        wakeWords.forEach {
+            Logger.debug("SetIxmeLin | WakeWord: ${it.wakeWord}, phrases: ${it.phrases}, prompt: ${it.prompt}")
+        }
+        instantCommands.forEach {
+            Logger.debug("SetIxmeLin | InstantCommands: ${it.command}, phrases: ${it.phrases}, prompt: ${it.prompt}")
+        }
+    }
+
+    /**
+     * Never throws: any failure while stopping is logged as a warning and swallowed. If no
+     * VoiceCommandApi is registered, or the registry holds another type under that key, the safe
+     * cast yields null and nothing is sent.
+     */
+    suspend fun stopStream() {
+        try {
+            // The voice command service is looked up in the app kit's registry by its class
+            val voiceCommandApi = AppContainer.appKit.registry.services[VoiceCommandApi::class.java] as? VoiceCommandApi
+            if (voiceCommandApi != null) {
+                voiceCommandApi.call("voice.stopStream")
+            }
+        } catch (e: Exception) {
+            Logger.warnWithCause("VoiceControlManager | Failed to stop stream!", e)
+        }
+    }
+}

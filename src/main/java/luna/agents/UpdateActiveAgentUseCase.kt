@@ -1,0 +1,56 @@
+package luna.agents
+
+import norratro.OnActiveAgentUpdate
+import norratro.OnWakeWordUpdate
+import agents.AgentsRepository
+import app.conversation.AudioStateHolder
+import app.events8.EventPublisher
+import app.holder2.SwitchableHolder
+import app.io2.UpdateAgentsLanguagesUseCase
+import app.logging.Logger2
+
+class UpdateActiveAgentUseCase(
+    private val agentsRepository: AgentsRepository,
+    private val dispatchUIAgentManagerEventUseCase: EventPublisher,
+    private val notifyAllAgentsSettingsUpdatedUseCase: NotifyAllAgentsSettingsUpdatedUseCase,
+    private val logAdvancedAnalyticsEventUseCase: SwitchableHolder,
+    private val clearConversationUseCase: AudioStateHolder,
+    private val updateAvailableLanguagesUseCase: UpdateAgentsLanguagesUseCase,
+) {
+
+    /**
+     * resetAgent runs first, so the repository already reflects the new agent when the events, the
+     * settings notification and the language update read from it.
+     */
+    suspend fun updateActiveAgent(newActiveAgentId: String) {
+        Logger2.instance.debug("AAK | UpdateActiveAgentUseCase | Updating selected agent to: $newActiveAgentId")
+
+        agentsRepository.resetAgent(newActiveAgentId)
+
+        dispatchUIAgentManagerEventUseCase.publish(
+            OnActiveAgentUpdate(
+                agentId = newActiveAgentId
+            )
+        )
+
+        // An unknown agent id yields no shortcuts rather than failing.
+        val selectedShortcuts = agentsRepository
+            .getAgentInfo(newActiveAgentId)?.availableShortcuts ?: emptyList()
+
+        // With no shortcuts, the wake word is an empty string and isAvailable is false.
+        dispatchUIAgentManagerEventUseCase.publish(
+            OnWakeWordUpdate(
+                newWakeWord = selectedShortcuts.firstOrNull()?.wakeWord?.text ?: "",
+                isAvailable = selectedShortcuts.isNotEmpty()
+            )
+        )
+
+        notifyAllAgentsSettingsUpdatedUseCase.execute()
+
+        logAdvancedAnalyticsEventUseCase.loadAndRegisterItems()
+
+        clearConversationUseCase.clearConversation(null)
+
+        updateAvailableLanguagesUseCase.updateAgentsLanguages()
+    }
+}

@@ -1,0 +1,70 @@
+package meter
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.H_2
+import androidx.lifecycle.K_2
+import app.adapter.DelegatingAdapter
+import app.databinding.ContentBinding2
+import app.databinding.MeterRowBinding
+import app.lifecycle.ClickHandler
+import io.mimi.hte.AmbientLoudnessRating
+import views.ViewLookup
+
+/**
+ * Encapsulates the environment meter UI.
+ *
+ * Inflates the layout, holds view references via ViewBinding,
+ * and holds the observers for the [EnvironmentMeterController].
+ */
+class MeterViewHolder(
+	val host: H_2,
+	lifecycleOwner: K_2,
+	private val meterController: EnvironmentMeterController,
+	val peakRating: AmbientLoudnessRating,
+	val listener: DelegatingAdapter,
+) {
+
+	val binding: ContentBinding2
+
+	/* ── instance observers ─────────────────────────────────────────────── */
+	private val thresholdObserver = MeterObserver(this, 0)
+	/**
+	 * The observers only keep a reference to this holder. They read binding only after init has
+	 * set it.
+	 */
+	private val colorObserver = MeterObserver(this, 1)
+	private val levelObserver = MeterObserver(this, 2)
+
+	init {
+		// The view is inflated with no parent and not attached. Its root must be a
+		// ConstraintLayout, or the cast below throws ClassCastException.
+		val root = LayoutInflater.from(host).inflate(R.layout.content2, null, false)
+
+		// Look up the required views; a missing one fails with its resource name
+		val buttonView = ViewLookup.findChildViewById(root, R.id.continue_test_button) as TextView?
+			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.continue_test_button))
+		val meterInc = ViewLookup.findChildViewById(root, R.id.meter_container)
+			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.meter_container))
+		// The included meter container is bound separately so the progress bar and labels can be
+		// reached through meterContainer.
+		val meterBinding = MeterRowBinding.bind(meterInc)
+		val statusText = ViewLookup.findChildViewById(root, R.id.status_text) as TextView?
+			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.status_text))
+		val primaryText = ViewLookup.findChildViewById(root, R.id.primary_text) as TextView?
+			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.primary_text))
+		binding = ContentBinding2(root as ConstraintLayout, buttonView, meterBinding, statusText, primaryText)
+
+		buttonView.setOnClickListener(ClickHandler(this, 5))
+	}
+
+	/** Passes all three observers to the meter controller's LiveData fields. */
+	fun observeMeter() {
+		// levelLive gets the kind 0 progress observer, ratingLive the kind 1 colour observer, and
+		// thresholdLive the kind 2 result observer.
+		meterController.levelLive.j(thresholdObserver)
+		meterController.ratingLive.j(colorObserver)
+		meterController.thresholdLive.j(levelObserver)
+	}
+}

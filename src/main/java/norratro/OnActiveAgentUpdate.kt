@@ -1,0 +1,6 @@
+package norratro
+
+/**
+ * Event carrying the id of the agent that is now active.
+ */
+data class OnActiveAgentUpdate(val agentId: String) : AgentEvent

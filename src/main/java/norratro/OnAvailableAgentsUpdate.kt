@@ -1,0 +1,6 @@
+package norratro
+
+/**
+ * Event listing available agents; entries are untyped and may be null.
+ */
+data class OnAvailableAgentsUpdate(val agents: List<Any?>) : AgentEvent

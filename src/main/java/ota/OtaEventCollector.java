@@ -1,0 +1,46 @@
+package ota;
+
+import app.flow2.FlowCollector;
+
+import base.Unit;
+
+import androidx.room.b0_2;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.SuspendLambda;
+
+public final class OtaEventCollector extends SuspendLambda implements Function2 {
+
+    public final OtaEventHandler this$0;
+
+    public OtaEventCollector(OtaEventHandler handler, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = handler;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OtaEventCollector(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        OtaEventCollector collector = (OtaEventCollector) create((FlowCollector) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b0_2.H(obj);
+        this.this$0.events.send(OtaControlState.resumeState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package ota;
+
+public final class OtaFinishState extends OtaState {
+
+    public static final OtaFinishState INSTANCE = new OtaFinishState();
+}

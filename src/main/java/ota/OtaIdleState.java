@@ -1,0 +1,6 @@
+package ota;
+
+public final class OtaIdleState extends OtaState {
+
+    public static final OtaIdleState INSTANCE = new OtaIdleState();
+}

@@ -1,0 +1,6 @@
+package ota;
+
+import com.galvozo.fota.OtaManager;
+
+public interface OtaRequestDelegate extends OtaManager.RequestDelegate {
+}

@@ -1,0 +1,6 @@
+package ota;
+
+public final class OtaRetryState extends OtaState {
+
+    public static final OtaRetryState INSTANCE = new OtaRetryState();
+}

@@ -1,0 +1,4 @@
+package ota;
+
+public interface OtaSession extends AutoCloseable {
+}

@@ -1,0 +1,6 @@
+package ota;
+
+public final class OtaStartState extends OtaState {
+
+    public static final OtaStartState INSTANCE = new OtaStartState();
+}

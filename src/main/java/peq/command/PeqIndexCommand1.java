@@ -1,0 +1,12 @@
+package peq.command;
+
+import peq.PeqManager;
+
+/**
+ * Adds nothing to PeqCommand and passes the usage scenario through unchanged.
+ */
+public final class PeqIndexCommand1 extends PeqCommand {
+    public PeqIndexCommand1(PeqManager peq_manager, int usageScenario) {
+        super(peq_manager, usageScenario);
+    }
+}

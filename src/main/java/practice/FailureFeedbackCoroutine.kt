@@ -1,0 +1,20 @@
+package practice
+
+import android.view.View
+import app.ui7.AnimationState
+
+/**
+ * The message view is made visible before the FAILURE animation state is applied.
+ */
+class FailureFeedbackCoroutine(private val step: PracticeTestStep) {
+    suspend operator fun invoke() {
+        step.apply {
+            contentSection.apply {
+                binding.message.visibility = View.VISIBLE
+
+                e(AnimationState.FAILURE)
+                c(true)
+            }
+        }
+    }
+}

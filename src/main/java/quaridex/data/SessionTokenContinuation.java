@@ -1,0 +1,28 @@
+package quaridex.data;
+
+import com.rentenia.feature.quaridex.domain.model.exception.InvalidSessionTokenException;
+
+/**
+ * Continuation for fetchStreamableTrack; an InvalidSessionTokenException thrown on resumption
+ * passes straight out of invokeSuspend.
+ */
+public final class SessionTokenContinuation extends gv.c_2 {
+    public Object result;
+    public int label;
+    public final PlaybackRepository this$0;
+
+    public SessionTokenContinuation(PlaybackRepository repository, gv.c_2 completion) {
+        super(completion);
+        this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws InvalidSessionTokenException {
+        this.result = result;
+        // Sign bit marks the continuation as resumed.
+        label |= 0x80000000;
+        // Re-enters with null as the first argument, so a resumed call cannot rely on that
+        // parameter.
+        return this$0.fetchStreamableTrack(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package ralvavia
+
+import services.EventBuffer
+
+/**
+ * Carries an EventBuffer as eventManager, with no methods of its own.
+ */
+class EventReporter(val eventManager: EventBuffer)

@@ -1,0 +1,8 @@
+package ralvavia
+
+import device.RalvaViaRepository
+
+/**
+ * Keeps one RalvaViaRepository reference and defines no behaviour here.
+ */
+class RalvaViaCanceller(val ralvaViaRepository: RalvaViaRepository)

@@ -1,0 +1,24 @@
+package reactive.consumers
+
+import Au.a_2
+import Au.g_2
+import vu.n_2
+import vu.w_2
+
+/**
+ * Action whose behaviour is picked by [kind]:
+ * 0 hands the completion notification to the held consumer, 1 completes the held observer,
+ * any other value invokes the held function.
+ */
+class ForwardingAction(val target: Any?, val kind: Int) : a_2 {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // The target must match its kind, or a ClassCastException is thrown.
+        when (kind) {
+            0 -> (target as g_2<Any?>).accept(n_2.b)
+            1 -> (target as w_2<*>).onComplete()
+            else -> (target as () -> Any?).invoke()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package refresh
+
+/**
+ * Holds one refresh strategy fixed at construction; it cannot be replaced.
+ */
+class RefreshStrategyHolder(
+    val refreshStrategy: RefreshStrategy
+) {
+
+}

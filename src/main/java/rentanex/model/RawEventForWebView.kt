@@ -1,0 +1,5 @@
+package rentanex.model
+
+data class RawEventForWebView(
+    val data: String
+)

@@ -1,0 +1,148 @@
+package rentenia;
+
+import Au.g_2;
+
+import app.binding.DeviceApiSink;
+import app.binding.DispatchLambda;
+import app.binding.StreamingSink;
+
+import com.rentenia.sdk.android.api.audio.data.common.HearingInfoRpcDataProvider;
+import com.rentenia.sdk.android.api.bass.data.rpc.RpcBassDataProvider;
+import com.rentenia.sdk.android.api.bass.data.rpc.RpcBassDataProviderInvoker;
+import com.rentenia.sdk.android.api.device.DeviceApiFacade;
+import com.rentenia.sdk.android.api.device.data.device.lorvevel.LorvevelDeviceDataProvider;
+import com.rentenia.sdk.android.api.device.data.device.lorvevel.DelegatingFunction;
+import com.rentenia.sdk.android.api.device.data.device.rpc.RpcDeviceDataProvider;
+import com.rentenia.sdk.android.api.feature.feature.dataSource.BaseFeatureDataSource;
+import com.rentenia.sdk.android.api.voice.data.streaming.DataChainVoiceStreamingProvider;
+import com.rentenia.sdk.android.api.voice.feature.domain.dataChain.VoiceControlDataChain;
+
+import app.dashboard.ProviderMapFunction;
+
+import feature.dispatch.FeatureDataLambda;
+
+import kotlin.jvm.functions.Function1;
+
+import app.media4.HearingInfoSink;
+
+import app.scan.ScanStepFunction2;
+
+import voice.VoiceControlAction;
+
+// Forwards each accepted value to the handler, either directly or through the static helper chosen by kind.
+public final class ForwardingConsumer implements g_2 {
+
+    /**
+     * Chooses the dispatch path. Any value outside 0 to 28, negatives included, reaches the
+     * default branch.
+     */
+    public final int kind;
+    public final Function1 handler;
+
+    public ForwardingConsumer(int kind, Function1 handler) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // Kinds 0-3, 5-11 and 16-23 behave identically and call handler directly. The rest pass
+        // handler to a static helper typed for one handler class.
+        switch (kind) {
+            case 0:
+                handler.invoke(o);
+                break;
+            case 1:
+                handler.invoke(o);
+                break;
+            case 2:
+                handler.invoke(o);
+                break;
+            case 3:
+                handler.invoke(o);
+                break;
+            case 4:
+                // Each cast like this throws ClassCastException unless handler was built as the
+                // type that this kind expects.
+                BaseFeatureDataSource.acceptDynamicFeatures((FeatureDataLambda) handler, o);
+                break;
+            case 5:
+                handler.invoke(o);
+                break;
+            case 6:
+                handler.invoke(o);
+                break;
+            case 7:
+                handler.invoke(o);
+                break;
+            case 8:
+                handler.invoke(o);
+                break;
+            case 9:
+                handler.invoke(o);
+                break;
+            case 10:
+                handler.invoke(o);
+                break;
+            case 11:
+                handler.invoke(o);
+                break;
+            case 12:
+                DataChainVoiceStreamingProvider.invokeSubscriber((StreamingSink) handler, o);
+                break;
+            case 13:
+                DataChainVoiceStreamingProvider.invokeNotifier((ScanStepFunction2) handler, o);
+                break;
+            case 14:
+                VoiceControlDataChain.consumeValue((VoiceControlAction) handler, o);
+                break;
+            case 15:
+                VoiceControlDataChain.invokeAction((DispatchLambda) handler, o);
+                break;
+            case 16:
+                handler.invoke(o);
+                break;
+            case 17:
+                handler.invoke(o);
+                break;
+            case 18:
+                handler.invoke(o);
+                break;
+            case 19:
+                handler.invoke(o);
+                break;
+            case 20:
+                handler.invoke(o);
+                break;
+            case 21:
+                handler.invoke(o);
+                break;
+            case 22:
+                handler.invoke(o);
+                break;
+            case 23:
+                handler.invoke(o);
+                break;
+            case 24:
+                HearingInfoRpcDataProvider.invokeCallback((HearingInfoSink) handler, o);
+                break;
+            case 25:
+                RpcBassDataProvider.consumeConfig((RpcBassDataProviderInvoker) handler, o);
+                break;
+            case 26:
+                DeviceApiFacade.invokeBatteryStatusConsumer((DeviceApiSink) handler, o);
+                break;
+            case 27:
+                LorvevelDeviceDataProvider.acceptDeviceUpdate((ProviderMapFunction) handler, o);
+                break;
+            case 28:
+                LorvevelDeviceDataProvider.acceptDeviceEvent((ProviderMapFunction) handler, o);
+                break;
+            default:
+                // Unknown kinds end up here too, so they still reach this cast and throw if
+                // handler is not a DelegatingFunction.
+                RpcDeviceDataProvider.consume((DelegatingFunction) handler, o);
+                break;
+        }
+    }
+}

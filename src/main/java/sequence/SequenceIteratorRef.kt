@@ -1,0 +1,13 @@
+package sequence
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Acts as SequenceBuilder::iterator, taking the receiver as its single argument.
+ */
+object SequenceIteratorRef : FunctionReferenceImpl(
+  1, SequenceBuilder::class.java, "iterator", "iterator()Ljava/util/Iterator;", 0
+), (Any?) -> Any? {
+  override operator fun invoke(obj: Any?): Any? =
+      (obj as SequenceBuilder<*>).iterator()
+}

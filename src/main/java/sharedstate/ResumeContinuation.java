@@ -1,0 +1,29 @@
+package sharedstate;
+
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
+
+import coroutine.ContinuationBase;
+
+import keys.MapKey2;
+
+public final class ResumeContinuation extends ContinuationBase {
+    public Object result;
+
+    public int label;
+
+    public ResumeContinuation(MapKey2 owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+        this.result = result;
+        // Sets the sign bit and keeps the lower label bits. The same object, now holding the new
+        // result, is handed back to owner.execute.
+        label |= Integer.MIN_VALUE;
+        return owner.execute(this);
+    }
+
+    public final MapKey2 owner;
+}

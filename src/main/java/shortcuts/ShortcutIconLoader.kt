@@ -1,0 +1,49 @@
+package shortcuts
+
+import app.display.FotaStep
+import app.events.ShortcutAction
+import app.events.ShortcutButton
+import app.shortcut.ImageUrl
+import app.shortcut.ResourceId
+import app.shortcut.StringResLabel
+import app.shortcut.StringTitle
+import app.shortcuts.inject.ShortcutsModule
+import app.dispatch3.AppUtils
+
+class ShortcutButtonsLoader(
+    private val shortcutsModule: ShortcutsModule,
+) {
+    /**
+     * Results keep the order of displayedSteps.
+     */
+    suspend fun load(displayedSteps: List<FotaStep>): List<ShortcutButton> {
+        val context = shortcutsModule.appContext
+
+        // Steps with priority 4 or higher get no button
+        return displayedSteps.filter { it.priority < 4 }.mapNotNull {
+            val shortcut = ShortcutAction(it.actionId.id, it.actionId.name)
+            // The title is resolved before the icon check, so getString runs even for steps that
+            // end up dropped.
+            val shortcutName = when (val title = it.shortcut.title) {
+                is StringResLabel -> context.getString(title.resId)
+                is StringTitle -> title.text
+            }
+
+            // Steps with an ImageUrl icon are dropped, as are ResourceId steps whose drawable
+            // lookup returns null.
+            when (val icon = it.shortcut.icon) {
+                is ImageUrl -> null
+                is ResourceId -> {
+                    AppUtils.getDrawableById(icon.resId, context)?.let { iconDrawable ->
+                        ShortcutButton(
+                            action = shortcut,
+                            label = shortcutName,
+                            priority = it.priority,
+                            icon = iconDrawable
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

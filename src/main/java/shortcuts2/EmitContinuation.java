@@ -1,0 +1,33 @@
+package shortcuts2;
+
+import app.rentenia.session.FlowCollectorAdapter;
+
+import gv.ContinuationImpl;
+
+import java.util.List;
+
+/**
+ * Holds the state of FlowCollectorAdapter.emit. The item list, current index and item let emission
+ * resume at the same element after it suspends.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public final FlowCollectorAdapter adapter;
+    public List items;
+    public int index;
+    public int state;
+    public Object result;
+    public Pw.k item;
+
+    public EmitContinuation(FlowCollectorAdapter adapter, ev.Continuation continuation) {
+        super(continuation);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the label so the suspend function resumes instead of restarting.
+        state |= Integer.MIN_VALUE;
+        return adapter.emit(null, this);
+    }
+}

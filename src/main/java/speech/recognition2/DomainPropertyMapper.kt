@@ -1,0 +1,16 @@
+package speech.recognition2
+
+class DomainPropertyMapper(
+	val recognizer: VoiceRecognizer,
+	val mode: Int,
+) : (Int) -> Any? {
+
+	/**
+	 * index is never used; mode 0 reads commandSubject, any other mode reads intentSubject.
+	 */
+	override fun invoke(index: Int): Any? =
+		when (mode) {
+			0 -> recognizer.commandsRecognitionDomain.commandSubject.e()
+			else -> recognizer.commandsRecognitionDomain.intentSubject.e()
+		}
+}

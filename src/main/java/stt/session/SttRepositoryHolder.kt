@@ -1,0 +1,8 @@
+package stt.session
+
+import app.holders.PlayerHolder
+
+/**
+ * Wraps the on-client repository, which is held as a PlayerHolder.
+ */
+internal class SttRepositoryHolder(val onClientSttRepository: PlayerHolder)

@@ -1,0 +1,44 @@
+package testflow.events
+
+import app.analytics.AnalyticsService
+import events.ReasonEvent
+import events.StartEvent
+import events.withTestType
+import io.mimi.sdk.testflow.activity.TestType
+import properties.withModule
+import provider.AnalyticsProvider
+
+class TestResultEvents(val testType: TestType, variant: Int) {
+    val analyticsService: AnalyticsService = AnalyticsProvider
+        .instance
+        .service()
+
+    /**
+     * Report the start
+     */
+    fun reportStart() {
+        // A start event carries only the module name and testType.
+        analyticsService.trackEvent(
+            StartEvent(
+                withModule("io.mimi.sdk.testflow", emptyMap<String, Any>())
+                    .withTestType(testType)
+            ),
+            null
+        )
+    }
+
+    /**
+     * Report the reason
+     */
+    fun reportReason(reason: DebugLogKeys) {
+        // The reason's propertyName is stored under the "reason" key, after testType.
+        analyticsService.trackEvent(
+            ReasonEvent(
+                withModule("io.mimi.sdk.testflow", emptyMap<String, Any>())
+                    .withTestType(testType)
+                    .plus(mapOf("reason" to reason.propertyName))
+            ),
+            null
+        )
+    }
+}

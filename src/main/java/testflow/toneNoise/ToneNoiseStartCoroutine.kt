@@ -1,0 +1,22 @@
+package testflow.toneNoise
+
+import maps.mapOfEntry
+import tracking.HteStartFailedEvent
+import tracking.eventProperties
+
+internal class ToneNoiseStartCoroutine(private val step: ToneNoiseAdjustStep) {
+
+    suspend fun run() {
+        val success = step.audioPlayer.start()
+        // A failed Result and a false value are treated alike: both log a warning and send
+        // HteStartFailedEvent.
+        if (success.getOrNull() != true) {
+            step.log.w("Failed to start HTE")
+            val analytics = step.analytics
+            val failedEvent = HteStartFailedEvent(
+                mapOfEntry("io.mimi.sdk.testflow", eventProperties(emptyMap(), analytics.baseProperties))
+            )
+            analytics.tracker.track(failedEvent, null)
+        }
+    }
+}

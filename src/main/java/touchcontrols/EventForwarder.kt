@@ -1,0 +1,10 @@
+package touchcontrols
+
+import events.EventManager
+
+/**
+ * Exposes the given EventManager publicly and adds no behaviour itself.
+ */
+class EventForwarder(
+    val eventManager: EventManager
+)

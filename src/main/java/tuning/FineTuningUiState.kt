@@ -1,0 +1,16 @@
+package tuning
+
+data class FineTuningUiState(
+    val presetSelection: PresetSelection,
+    val presetAvailability: PresetAvailability
+) {
+    companion object {
+        /**
+         * Starts on the recommended preset with all three availability flags false.
+         */
+        val DEFAULT = FineTuningUiState(
+            PresetSelection.RECOMMENDED,
+            PresetAvailability(false, false, false)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package ui.compose.lambdas;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Padding steps from 6 to 14, ascending; getEntries keeps this declaration order.
+ */
+public enum PaddingSize {
+    Tiny(6),
+    Small(8),
+    Medium(12),
+    Large(14);
+
+    private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+
+    private final float padding;
+
+    @NotNull
+    public static hv.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    private PaddingSize(float f) {
+        this.padding = f;
+    }
+
+    public final float getPadding_D9Ej5fM() {
+        return this.padding;
+    }
+}

@@ -1,0 +1,6 @@
+package voice.profile
+
+/**
+ * Pairs a language code with its label.
+ */
+data class VoiceLanguage(val code: String, val label: String)

@@ -1,0 +1,12 @@
+package voicecommands
+
+import device.DeviceRepository
+
+/**
+ * Holds the device repository and mapper and declares no members.
+ */
+class CommandsResourcesHolder(
+    private val deviceRepository: DeviceRepository,
+    private val commandsResourcesViewStateMapper: CommandsResourcesViewStateMapper
+) {
+}

@@ -1,0 +1,105 @@
+package voicecontrol.domain
+
+import app.appkit2.Experience
+import app.collections.Pair2
+import app.command.CommandDescriptor
+import app.command.ExperienceConfig
+import app.command.LanguageConfiguration
+import app.command.ShortcutsConfig
+import app.dispatch3.AppUtils
+import app.packages.AudioModel
+import app.ui.util.MiscUtils
+import app.voice4.VoiceController
+import ixmelin.VoiceControlManager
+
+class IxmeLinFilter(
+    val repository: VoiceControlManager,
+    val stt: VoiceController
+) {
+
+    /**
+     * Each pair's second value must be a CommandDescriptor, or the cast throws. Experience entries
+     * are kept only when their pack is enabled, and shortcuts are always kept.
+     */
+    suspend fun filterSupportedPacks(commands: List<Pair2<*, *>>): List<Pair2<*, *>> {
+        return commands.filter {
+            val commandDescriptor = it.second as CommandDescriptor
+
+            when (commandDescriptor) {
+                is ExperienceConfig -> {
+                    // Features are collected again for every ExperienceConfig entry, not once per
+                    // call.
+                    val welnoZa = AudioModel.rentaNex.collectFeatures()
+
+                    isPackEnabled(commandDescriptor.experienceId, welnoZa)
+                }
+                is ShortcutsConfig -> true
+            }
+        }
+    }
+
+    suspend fun filterSupportedCommands(commands: List<Pair2<*, *>>): List<Pair2<*, *>> {
+        val result = ArrayList<Pair2<*, *>>()
+        val iterator = commands.iterator()
+        if (!iterator.hasNext()) {
+            return result
+        }
+        // A non-empty list always fails: a null entry matches no branch and any other entry fails the cast.
+        if (iterator.next().second == null) {
+            throw NoWhenBranchMatchedException()
+        }
+        throw ClassCastException()
+    }
+
+    /**
+     * A command survives only if every feature it requires is enabled. A command requiring none is
+     * kept, because all() on an empty list is true.
+     */
+    suspend fun filterCatalog(languageConfig: LanguageConfiguration): LanguageConfiguration {
+        val experiences = AudioModel.rentaNex.collectFeatures()
+        val enabledCommands = languageConfig.commands.filter {
+            MiscUtils.getRequiredFeatures(it.command).all { packName ->
+                isPackEnabled(packName, experiences)
+            }
+
+        }
+
+        val enabledTelephonyCommands = languageConfig.telephonyCommands.filter {
+            MiscUtils.getRequiredFeatures(it.command).all { packName ->
+                isPackEnabled(packName, experiences)
+            }
+        }
+
+        // A wake word keeps only the names some enabled command's STT names contain, so its list
+        // can end up empty.
+        val modifiedWakeWordResult = languageConfig.wakeWords.map { wakeWord ->
+            wakeWord.withCommands(
+                wakeWord.commands.filter { shCommandName ->
+                    enabledCommands.any { languageCommand ->
+                        stt.getNames(languageCommand.sdkCommand).contains(shCommandName)
+                    }
+                }
+            )
+        }
+
+        return languageConfig.copy(
+            commands = enabledCommands,
+            telephonyCommands = enabledTelephonyCommands,
+            wakeWords = modifiedWakeWordResult
+        )
+    }
+
+    companion object {
+
+        /**
+         * Only the first experience with a matching type counts, and it must be in a complete
+         * state. No match gives false.
+         */
+        fun isPackEnabled(experienceName: String, experiences: List<Experience>): Boolean {
+            return experiences
+                .firstOrNull { experienceName == it.type.value }
+                ?.let { AppUtils.isCompleteState(it.status) }
+                ?: false
+        }
+    }
+}

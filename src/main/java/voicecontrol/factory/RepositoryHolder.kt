@@ -1,0 +1,8 @@
+package voicecontrol.factory
+
+import app.quaridex.cache.SavedShortcutRepository
+
+/**
+ * Holds one SavedShortcutRepository reference and adds no behavior.
+ */
+class RepositoryHolder(val repository: SavedShortcutRepository)

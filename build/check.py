@@ -15,7 +15,7 @@ Kotlin is compiled first (it reads the Java sources); javac then compiles the Ja
 the Kotlin classes. A Java file's errors can only be known once the Kotlin files it uses compile:
 until then `errors` compiles the Java files against the Kotlin classes of the last Maven build.
 It needs one `mvn -q generate-sources` (or any later phase) first, for the class path and R.
-At most two runs compile at once on this machine; the others wait for a slot.
+At most three runs compile at once on this machine; the others wait for a slot.
 """
 import fcntl, glob, html, os, re, shutil, subprocess, sys, tempfile, time
 
@@ -73,15 +73,19 @@ def refresh_r():
         fcntl.flock(lock, fcntl.LOCK_EX)
         if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest:
             return
-        print("[check] resources changed: rerunning the resource step", file=sys.stderr)
-        subprocess.run(["mvn", "-q", "-B", "generate-sources"], cwd=BASE, check=True)
+        print("[check] resources or pom.xml changed: rerunning the resource step", file=sys.stderr)
+        r = subprocess.run(["mvn", "-q", "-B", "generate-sources"], cwd=BASE, capture_output=True, text=True)
+        if r.returncode != 0:
+            # a broken resource or pom edit must not stop everybody's compile: go on with the last R
+            print("[check] WARNING: the resource step failed; compiling with the previous R classes:\n"
+                  + "\n".join((r.stdout + r.stderr).splitlines()[-25:]), file=sys.stderr)
 
 
 class Slot:
-    """One of two machine-wide compile slots (each compile takes several GB of memory)."""
+    """One of three machine-wide compile slots (each compile takes several GB of memory)."""
     def __enter__(self):
         while True:
-            for i in range(2):
+            for i in range(3):
                 f = open(f"/tmp/earbuds-check-slot-{i}", "w")
                 try:
                     fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
@@ -96,37 +100,45 @@ class Slot:
 
 
 def mirror(files, dest):
+    """Links the files into dest/src (those of src/main/java) and dest/stubs (those named stubs/...)."""
     for rel in files:
-        d = os.path.join(dest, rel)
+        if rel.startswith("stubs/"):
+            s, d = os.path.join(STUBS, rel[6:]), os.path.join(dest, "stubs", rel[6:])
+        else:
+            s, d = os.path.join(SRC, rel), os.path.join(dest, "src", rel)
         os.makedirs(os.path.dirname(d), exist_ok=True)
         try:
-            os.link(os.path.join(SRC, rel), d)
+            os.link(s, d)
+        except FileNotFoundError:
+            continue   # removed meanwhile
         except OSError:
-            shutil.copy2(os.path.join(SRC, rel), d)
+            shutil.copy2(s, d)
 
 
 def all_sources():
     out = []
-    for root, _, files in os.walk(SRC):
-        for f in files:
-            if f.endswith(".kt") or f.endswith(".java"):
-                out.append(os.path.relpath(os.path.join(root, f), SRC))
+    for base, prefix in ((SRC, ""), (STUBS, "stubs/")):
+        for root, _, files in os.walk(base):
+            for f in files:
+                if f.endswith(".kt") or f.endswith(".java"):
+                    out.append(prefix + os.path.relpath(os.path.join(root, f), base))
     return sorted(out)
 
 
-def rel(path, srcroot):
+def rel(path, tree):
     path = os.path.realpath(path)
-    for root, name in ((srcroot, ""), (os.path.realpath(STUBS), "stubs/"), (os.path.realpath(RDIR), "R/")):
+    for root, name in ((os.path.join(tree, "src"), ""), (os.path.join(tree, "stubs"), "stubs/"), (RDIR, "R/")):
         root = os.path.realpath(root)
         if path.startswith(root + "/"):
             return name + path[len(root) + 1:]
     return path
 
 
-def kotlinc(srcroot, out, cp):
-    roots = [srcroot] + [d for d in (STUBS, RDIR) if os.path.isdir(d)]
+def kotlinc(tree, out, cp):
+    roots = [d for d in (os.path.join(tree, "src"), os.path.join(tree, "stubs"), RDIR) if os.path.isdir(d)]
     args = ["-d", out, "-cp", cp, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn",
-            "-Xplugin=" + jar("org.jetbrains.kotlin", "kotlin-compose-compiler-plugin-embeddable", KOTLIN)] + roots
+            "-Xplugin=" + jar("org.jetbrains.kotlin", "kotlin-compose-compiler-plugin-embeddable", KOTLIN),
+            "-Xplugin=" + jar("org.jetbrains.kotlin", "kotlin-parcelize-compiler", KOTLIN)] + roots
     argfile = os.path.join(out, "..", "kotlinc.args")
     with open(argfile, "w") as f:
         f.write("\n".join('"%s"' % a for a in args))
@@ -136,16 +148,16 @@ def kotlinc(srcroot, out, cp):
     errs = []
     for m in KT_ERR.finditer(r.stdout + r.stderr):
         msg = " | ".join(l.strip() for l in html.unescape(m.group(3)).splitlines() if l.strip())
-        errs.append((rel(m.group(1), srcroot) if m.group(1) else "(kotlinc)", int(m.group(2) or 0), msg))
+        errs.append((rel(m.group(1), tree) if m.group(1) else "(kotlinc)", int(m.group(2) or 0), msg))
     if r.returncode != 0 and not errs:
         sys.stderr.write((r.stdout + r.stderr)[-5000:])
         errs.append(("(kotlinc)", 0, "kotlinc failed without file errors"))
     return errs
 
 
-def javac(srcroot, out, cp):
+def javac(tree, out, cp):
     files = []
-    for root in [srcroot] + [d for d in (STUBS, RDIR) if os.path.isdir(d)]:
+    for root in [d for d in (os.path.join(tree, "src"), os.path.join(tree, "stubs"), RDIR) if os.path.isdir(d)]:
         for r, _, fs in os.walk(root):
             files += [os.path.join(r, f) for f in fs if f.endswith(".java")]
     argfile = os.path.join(out, "..", "javac.args")
@@ -158,7 +170,7 @@ def javac(srcroot, out, cp):
     for line in r.stderr.splitlines():
         m = JAVA_ERR.match(line)
         if m:
-            errs.append((rel(m.group(1), srcroot), int(m.group(2)), m.group(3)))
+            errs.append((rel(m.group(1), tree), int(m.group(2)), m.group(3)))
     if r.returncode != 0 and not errs:
         sys.stderr.write(r.stderr[-5000:])
         errs.append(("(javac)", 0, "javac failed without file errors"))
@@ -172,7 +184,7 @@ def errors(paths, cached):
         refresh_r()
         cp = project_cp()
         with Slot(), tempfile.TemporaryDirectory(prefix="check-") as tmp:
-            src = os.path.join(tmp, "src")
+            src = os.path.join(tmp, "tree")
             mirror(all_sources(), src)
             os.makedirs(os.path.join(tmp, "kt"))
             kerr = kotlinc(src, os.path.join(tmp, "kt"), cp)
@@ -204,13 +216,16 @@ def leftout():
             kt = os.path.join(tmp, f"kt{rnd}")
             os.makedirs(kt)
             errs = kotlinc(src, kt, cp)
+            if any(f == "(kotlinc)" for f, _, _ in errs):   # a crash (e.g. a jar swapped meanwhile): once more
+                shutil.rmtree(kt); os.makedirs(kt)
+                errs = kotlinc(src, kt, cp)
             bad = {f for f, _, _ in errs}
             if not bad:
                 jv = os.path.join(tmp, f"java{rnd}")
                 os.makedirs(jv)
                 errs = javac(src, jv, cp + ":" + kt)
                 bad = {f for f, _, _ in errs}
-            outside = {f for f in bad if f.startswith(("stubs/", "R/", "("))}
+            outside = {f for f in bad if f.startswith(("R/", "("))}
             if outside:
                 print("\n".join(f"{f}:{l}: {m}" for f, l, m in errs if f in outside))
                 sys.exit(f"[leftout] errors outside src/main/java: {sorted(outside)[:10]}")
@@ -219,8 +234,10 @@ def leftout():
                 break
             out |= bad
             shutil.rmtree(src)
+    out |= set(all_sources()) - set(every)   # files that came while it ran are unchecked: out too
     with open(LEFT_OUT, "w") as f:
-        f.write("# Files of src/main/java that don't compile yet; the build leaves them out (build/filter.py).\n"
+        f.write("# Files of src/main/java (and stubs/, so named) that don't compile yet; the build leaves them out\n"
+                "# (build/filter.py).\n"
                 "# Made by `python3 build/check.py leftout`; it only shrinks.\n")
         f.write("".join(p + "\n" for p in sorted(out)))
     print(f"[leftout] {len(out)} of {len(every)} files left out")

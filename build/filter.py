@@ -1,17 +1,24 @@
 #!/usr/bin/env python3
 """Mirrors a source tree into OUT, leaving out the files that the left-out list names.
-usage: filter.py SRC LEFT_OUT_LIST OUT
-The list holds one path per line, relative to SRC; blank lines and lines starting with # are skipped.
+usage: filter.py SRC LEFT_OUT_LIST OUT [PREFIX]
+The list holds one path per line; blank lines and lines starting with # are skipped. Only the lines
+that start with PREFIX (default: none, and then no line naming stubs/) count, relative to SRC.
 Files are hard-linked where possible (copied otherwise); OUT is brought in line with SRC on each run."""
 import os, shutil, sys
 
 src, listing, out = sys.argv[1:4]
+prefix = sys.argv[4] if len(sys.argv) > 4 else ""
 left_out = set()
 if os.path.exists(listing):
     for line in open(listing, encoding="utf-8"):
         line = line.strip()
-        if line and not line.startswith("#"):
+        if not line or line.startswith("#"):
+            continue
+        if prefix and line.startswith(prefix):
+            left_out.add(line[len(prefix):])
+        elif not prefix and not line.startswith("stubs/"):
             left_out.add(line)
+os.makedirs(out, exist_ok=True)
 
 wanted = set()
 for root, _, files in os.walk(src):

@@ -23,12 +23,14 @@ STAMP=$OUT/aar/.unpacked
 fresh=1; [ -f "$STAMP" ] || fresh=0
 for f in "$OUT"/aar-files/*.aar "$OUT"/aar-test-files/*.aar; do [ -e "$f" ] && [ "$f" -nt "$STAMP" ] && fresh=0; done
 [ -f "$OUT/aar-classes/androidx/core/app/NotificationCompat.class" ] || fresh=0
+# unpacked beside and swapped in at the end, so that a compile reading aar-classes meanwhile keeps working
+if [ $fresh = 0 ]; then rm -rf "$OUT/aar-classes.new"; mkdir -p "$OUT/aar-classes.new"; fi
 for f in "$OUT"/aar-files/*.aar; do
   [ -e "$f" ] || continue
   n=$(basename "$f" .aar); d=$OUT/aar/$n
   if [ $fresh = 0 ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
-    unpack_classes "$d" "$OUT/aar-classes"
+    unpack_classes "$d" "$OUT/aar-classes.new"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then ressrc+=("$d/res"); fi
   pkg=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
@@ -40,7 +42,12 @@ for f in "$OUT"/aar-test-files/*.aar; do
   rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
   unpack_classes "$d" "$OUT/test-classes"
 done
+if [ $fresh = 0 ]; then
+  rm -rf "$OUT/aar-classes.old"; [ -d "$OUT/aar-classes" ] && mv "$OUT/aar-classes" "$OUT/aar-classes.old"
+  mv "$OUT/aar-classes.new" "$OUT/aar-classes"
+fi
 touch "$STAMP"
+if [ $fresh = 0 ]; then rm -rf "$OUT/classes"; mkdir -p "$OUT/classes"; fi
 [ -f "$OUT/classes/androidx/core/app/NotificationCompat.class" ] || cp -al "$OUT/aar-classes/." "$OUT/classes/"
 
 # link-only stub with API 30+ public framework resources (real ids from android-all's android.R)
@@ -60,6 +67,7 @@ fi
 extra=$(IFS=:; echo "${pkgs[*]:-}")
 # app res: copied so public.xml can be rewritten for aapt v1 (attr must be type 0x01 at link time)
 APPRES=$OUT/app-res; rm -rf "$APPRES"; cp -r "$BASE/src/main/res" "$APPRES"
+find "$APPRES" -mindepth 1 -type d -empty -delete   # aapt refuses an empty resource folder
 PERM=${TYPE_PERM:-}   # e.g. 1:4,4:1 -> final attr ids 0x7f04xxxx as in an AGP build
 if [ -n "$PERM" ]; then
   for pub in $(grep -l '<public ' "$APPRES"/values/*.xml 2>/dev/null); do

@@ -2,21 +2,21 @@ package access;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentAccess {
     OPEN("open"),
     PAYWALL("paywall");
 
-    private static final EntryList entries;
+    private static final EnumEntries entries;
     @NotNull
     private final String param;
 
     static {
         ContentAccess[] contentAccessArray = ContentAccess.values();
-        entries = EntryLists.of(contentAccessArray);
+        entries = EnumEntriesKt.enumEntries(contentAccessArray);
     }
 
     /**
@@ -28,7 +28,7 @@ public enum ContentAccess {
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

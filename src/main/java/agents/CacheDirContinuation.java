@@ -1,6 +1,6 @@
 package agents;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for findAudioFile. On resume that method is re-entered with null arguments and this frame.

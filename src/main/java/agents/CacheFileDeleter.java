@@ -2,13 +2,13 @@ package agents;
 
 import androidx.room.b0_2;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public final class CacheFileDeleter extends SuspendLambda implements ov.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CacheFileDeleter cacheFileDeleter = (CacheFileDeleter) create((Mw.y_2) obj, (Continuation) obj2);
+        CacheFileDeleter cacheFileDeleter = (CacheFileDeleter) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend's result is dropped, so invoke always reports Unit.
         cacheFileDeleter.invokeSuspend(unit);

@@ -2,13 +2,13 @@ package agents;
 
 import androidx.room.b0_2;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public final class CacheFilePathLookup extends SuspendLambda implements ov.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheFilePathLookup) create((Mw.y_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheFilePathLookup) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

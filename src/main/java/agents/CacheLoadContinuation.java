@@ -1,6 +1,6 @@
 package agents;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of getCurrentAgentInfo across a suspension. Each resume re-enters that method

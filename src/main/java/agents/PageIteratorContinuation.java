@@ -2,7 +2,7 @@ package agents;
 
 import files.FileInfo;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

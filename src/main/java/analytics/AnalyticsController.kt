@@ -3,7 +3,6 @@ package analytics
 import analytics2.AnalyticsReporter
 import app.analytics5.AnalyticsSettings
 import app.logging.Logger
-import com.google.android.gms.internal.measurement.S_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -15,15 +14,14 @@ class AnalyticsController(
 
     fun enableAnalytics() {
         // When not allowed, neither the preference nor the collection state is touched.
-        if (AnalyticsSettings.isAnalyticsAllowed()) {
+        if (AnalyticsSettings.isAnalyticsEnabled()) {
             // The flag is stored before collection is switched on; apply() writes it
             // asynchronously.
-            repository.context.preferences.edit().putBoolean("IS_ANALYTICS_ENABLED", true).apply()
+            repository.context.prefs.edit().putBoolean("IS_ANALYTICS_ENABLED", true).apply()
             // The lazy value is cast, so anything other than FirebaseAnalytics throws here.
             val firebaseAnalytics = repository.firebaseLazy.value as FirebaseAnalytics
             // Turns analytics collection on
-            val measurement = firebaseAnalytics.a
-            measurement.b(S_2(measurement, true, 1))
+            firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         } else {
             // A refused enable is only logged as a warning, and the caller is not told.
             val message = "Can't enable analytics as analytics is not allowed for this project."

@@ -10,23 +10,21 @@ import app.injection.ComponentFactory;
 import app.logging.Logger2;
 
 import com.rentenia.sdk.android.api.model.device.DeviceInfo;
-import com.google.android.gms.internal.measurement.X_2;
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.common.util.concurrent.n_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import devices.DeviceProfile;
 
 import headphone.playback.AnalyticsEvent;
 import headphone.playback.HeadphoneInfoKey;
+import headphone.playback.HeadphoneInfoParams;
 
 import java.util.Iterator;
 
-import lang.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import rx.AppUtils;
 
-import util.Preconditions;
 
 /**
  * Sends one event to Firebase Analytics, adding the app's foreground or background state and
@@ -37,7 +35,7 @@ public final class AnalyticsReporter {
     public final DeviceInfoCache deviceProvider;
     public final DeviceProfile settings;
     public final AppState appState;
-    public final Lazy2 firebaseLazy;
+    public final Lazy firebaseLazy;
 
     public boolean paused;
     public boolean started;
@@ -48,7 +46,7 @@ public final class AnalyticsReporter {
         this.deviceProvider = deviceProvider;
         this.appState = appState;
         // The FirebaseAnalytics instance is created only on first use, not in the constructor.
-        this.firebaseLazy = Preconditions.lazy(new ComponentFactory(20));
+        this.firebaseLazy = LazyKt.lazy(new ComponentFactory(20));
     }
 
     public final void logEvent(AnalyticsEvent event) {
@@ -72,7 +70,7 @@ public final class AnalyticsReporter {
         parameters.put(key, value);
 
         if (deviceInfo != null) {
-            java.util.Map deviceData = n_2.j0(deviceInfo, productId, this.settings.getSpec().getName());
+            java.util.Map deviceData = HeadphoneInfoParams.headphoneInfoParameters(deviceInfo, productId, this.settings.getSpec().getName());
             parameters.putAll(deviceData);
         } else {
             // The event is still sent, just without device parameters.
@@ -100,8 +98,6 @@ public final class AnalyticsReporter {
             bundle.putString(keyString, valueString);
         }
 
-        e0_2 client = analytics.a;
-        X_2 runnable = new X_2(client, null, event.name, bundle, false);
-        client.b(runnable);
+        analytics.logEvent(event.name, bundle);
     }
 }

@@ -36,7 +36,7 @@ import flame.FlameColors
 import flame.FlameDrawables
 import flame.FlameTheme
 import font.FontFamilyType
-import graphics.ColorFactory
+import androidx.compose.ui.graphics.Color
 import lagoon.LagoonColors
 import lagoon.LagoonDrawables
 import lagoon.LagoonTheme
@@ -87,7 +87,7 @@ import app.theme.RenteniaTypographyColor
 import app.theme.DefaultColorsHolder
 import app.theme.SemanticColor
 import app.theme.StatusColor
-import units.UnitConverter
+import androidx.compose.ui.unit.sp
 import violet.VioletColors
 import violet.VioletDrawables
 import violet.VioletTheme
@@ -1071,4 +1071,21 @@ class ThemeInitializer(@JvmField val variant: Int) : ObjectFactory, AudioModel, 
             }
         }
     }
+}
+
+/**
+ * Builds the theme colours of [ThemeInitializer.configureTheme]: the packed value of a Compose Color
+ * made from ARGB, as the theme holders store it.
+ */
+private object ColorFactory {
+    fun argb(value: Long): Long = Color(value).value.toLong()
+
+    fun argbInt(value: Int): Long = Color(value).value.toLong()
+}
+
+/** Builds the text sizes of [ThemeInitializer.configureTheme] in sp. */
+private object UnitConverter {
+    fun sp(value: Int) = value.sp
+
+    fun spDecimal(value: Double) = value.sp
 }

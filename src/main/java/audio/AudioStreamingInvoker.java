@@ -1,6 +1,6 @@
 package audio;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.bluetooth.BluetoothSocket;
 

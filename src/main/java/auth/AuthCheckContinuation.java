@@ -2,7 +2,7 @@ package auth;
 
 import com.rentenia.feature.luna.domain.exception.UserNotAuthenticatedException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ensureSignedIn, which can throw UserNotAuthenticatedException when resumed.

@@ -1,16 +1,16 @@
 package bridanix;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
 import app.events.BridaNixEvent;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collector for cross-selling events that dismisses the fragment's sheet whenever an event
@@ -21,13 +21,13 @@ public final class DismissSheetLambda extends SuspendLambda implements Function2
     public Object state;
     public final BridaNixFragment2 fragment;
 
-    public DismissSheetLambda(BridaNixFragment2 fragment, ev.Continuation continuation) {
+    public DismissSheetLambda(BridaNixFragment2 fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ev.Continuation create(Object state, ev.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object state, kotlin.coroutines.Continuation continuation) {
         DismissSheetLambda lambda = new DismissSheetLambda(fragment, continuation);
         lambda.state = state;
         return lambda;
@@ -36,7 +36,7 @@ public final class DismissSheetLambda extends SuspendLambda implements Function2
     public final Object invoke(Object state, Object continuation) {
         // The value is cast before create, so anything other than a BridaNixEvent fails here.
         // invoke always returns Unit and discards the body's result.
-        DismissSheetLambda lambda = (DismissSheetLambda) create((BridaNixEvent) state, (ev.Continuation) continuation);
+        DismissSheetLambda lambda = (DismissSheetLambda) create((BridaNixEvent) state, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -1,26 +1,26 @@
 package bridanix;
 
-import Mw.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Pw.G0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import Pw.t_2;
 import Pw.y_2;
 
 import app.pridavio.BridaNixStates;
 
-import Zu.Unit;
-import Zu.o_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import androidx.lifecycle.p0_2;
 import androidx.room.b0_2;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.transport.dispatch.BridaNixProvider;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Started from the TileViewModel constructor. It connects the shared cross-selling flows to the
@@ -29,19 +29,19 @@ import fv.CoroutineSingletons;
 public final class ObserveTileStateLambda extends SuspendLambda implements Function2 {
     public final TileViewModel viewModel;
 
-    public ObserveTileStateLambda(TileViewModel viewModel, ev.Continuation continuation) {
+    public ObserveTileStateLambda(TileViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.Continuation create(Object scope, ev.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new ObserveTileStateLambda(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ObserveTileStateLambda lambda = (ObserveTileStateLambda) create((CoroutineScope) scope, (ev.Continuation) continuation);
+        ObserveTileStateLambda lambda = (ObserveTileStateLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -53,8 +53,8 @@ public final class ObserveTileStateLambda extends SuspendLambda implements Funct
         b0_2.H(result);
         // The states come from the app-wide BridaNixProvider component, so every TileViewModel
         // observes the same selected-fragment and visibility flows.
-        BridaNixStates states = (BridaNixStates) ((o_2) BridaNixProvider.instance.component().states).getValue();
-        G0_2 selectedFragmentFlow = states.selectedFragment;
+        BridaNixStates states = (BridaNixStates) ((Lazy) BridaNixProvider.instance.component().states).getValue();
+        MutableStateFlow selectedFragmentFlow = states.selectedFragment;
         // Fragment updates go to UpdateTileStateLambda and visibility updates go to
         // UpdateSelectedLambda. Each of these writes only its own field of stateHolder.
         UpdateTileStateLambda tileCollector = new UpdateTileStateLambda(viewModel, null);

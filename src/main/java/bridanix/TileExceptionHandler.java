@@ -11,7 +11,7 @@ import app.appkit2.ErrorOccurred;
 
 import androidx.lifecycle.ViewModel;
 
-import e0.h0_2;
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import ev.AbstractCoroutineContextElement;
 import ev.CoroutineContext;
@@ -201,7 +201,7 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 Logger2 logger = Logger2.logger;
                 int flags = m0.e_2.a;
                 logger.errorWithCause("Error in TouchControlsViewModel", exception);
-                h0_2 mutableState = gestureViewModel.state;
+                ParcelableSnapshotMutableState mutableState = gestureViewModel.state;
                 CommandsState commandsState = (CommandsState) mutableState.getValue();
                 mutableState.setValue(CommandsState.copy(commandsState, false));
                 return;

@@ -1,16 +1,16 @@
 package bridanix;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
 import app.pridavio.BridaNixFragmentInfo;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collector for the cross-selling visibility flag. It replaces only showBridaNix in the view
@@ -20,13 +20,13 @@ public final class UpdateSelectedLambda extends SuspendLambda implements Functio
     public boolean selected;
     public final TileViewModel viewModel;
 
-    public UpdateSelectedLambda(TileViewModel viewModel, ev.Continuation continuation) {
+    public UpdateSelectedLambda(TileViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.Continuation create(Object selected, ev.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object selected, kotlin.coroutines.Continuation continuation) {
 
         UpdateSelectedLambda lambda = new UpdateSelectedLambda(viewModel, continuation);
         lambda.selected = ((Boolean) selected).booleanValue();
@@ -39,7 +39,7 @@ public final class UpdateSelectedLambda extends SuspendLambda implements Functio
         // pass through create.
         boolean selected = ((Boolean) o).booleanValue();
 
-        UpdateSelectedLambda lambda = (UpdateSelectedLambda) create(Boolean.valueOf(selected), (ev.Continuation) continuation);
+        UpdateSelectedLambda lambda = (UpdateSelectedLambda) create(Boolean.valueOf(selected), (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

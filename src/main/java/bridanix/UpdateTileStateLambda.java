@@ -1,16 +1,16 @@
 package bridanix;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
 import app.pridavio.BridaNixFragmentInfo;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collector that stores each selected cross-selling fragment in the view model state. The current
@@ -20,13 +20,13 @@ public final class UpdateTileStateLambda extends SuspendLambda implements Functi
     public Object update;
     public final TileViewModel viewModel;
 
-    public UpdateTileStateLambda(TileViewModel viewModel, ev.Continuation continuation) {
+    public UpdateTileStateLambda(TileViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.Continuation create(Object update, ev.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object update, kotlin.coroutines.Continuation continuation) {
         UpdateTileStateLambda lambda = new UpdateTileStateLambda(viewModel, continuation);
         lambda.update = update;
         return lambda;
@@ -36,7 +36,7 @@ public final class UpdateTileStateLambda extends SuspendLambda implements Functi
     public final Object invoke(Object update, Object continuation) {
 
         // invoke always returns Unit, whatever the body returns.
-        UpdateTileStateLambda lambda = (UpdateTileStateLambda) create((BridaNixFragmentInfo) update, (ev.Continuation) continuation);
+        UpdateTileStateLambda lambda = (UpdateTileStateLambda) create((BridaNixFragmentInfo) update, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,6 @@
 package cachekey;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import keys.Key;
 

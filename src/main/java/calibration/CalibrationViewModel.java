@@ -8,16 +8,16 @@ import app.gesture3.CalibrationSwitch;
 import app.injection.Injection;
 import app.partner.CoroutineErrorHandler;
 
-import Mw.A0_2;
-import Mw.r0_2;
-import Mw.y_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.p0_2;
 import androidx.lifecycle.u0_2;
 
-import e0.h0_2;
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -27,10 +27,10 @@ import org.jetbrains.annotations.NotNull;
  * Holds the calibration screen state; job is the running calibration and is cancelled when a step
  * fails or the model is cleared.
  */
-public final class CalibrationViewModel extends u0_2 implements y_2 {
-    public A0_2 job;
+public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
+    public Job job;
     public final CoroutineErrorHandler scope = new CoroutineErrorHandler(this);
-    public final h0_2 state = e0.b_2.v(InitialState.instance);
+    public final ParcelableSnapshotMutableState state = e0.b_2.v(InitialState.instance);
     public StepMode stepMode = StepMode.ONE_STEP;
 
     /**
@@ -42,17 +42,17 @@ public final class CalibrationViewModel extends u0_2 implements y_2 {
         calibrationViewModel.getClass();
         VolumeInterruptionDialogs volumeInterruptionDialogs = Injection.container.dialogs();
         int ordinal = headPositionInfo.headPosition.ordinal();
-        Object unit = A_2.a;
+        Object unit = Unit.a;
         if (ordinal == 0) {
-            GetCalibrationStateUseCase getCalibrationStateUseCase = (GetCalibrationStateUseCase) ((Zu.o_2) volumeInterruptionDialogs.headphoneState).getValue();
+            GetCalibrationStateUseCase getCalibrationStateUseCase = (GetCalibrationStateUseCase) ((kotlin.Lazy) volumeInterruptionDialogs.headphoneState).getValue();
             getCalibrationStateUseCase.getClass();
             result = getCalibrationStateUseCase.calibrationRepository.updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(1, 1), runCalibrationStep);
             // Any result that is not COROUTINE_SUSPENDED becomes unit, so callers see only unit or
             // COROUTINE_SUSPENDED.
-            if (result != fv.a_2.COROUTINE_SUSPENDED) {
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = unit;
             }
-            if (result != fv.a_2.COROUTINE_SUSPENDED) {
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         } else {
@@ -61,13 +61,13 @@ public final class CalibrationViewModel extends u0_2 implements y_2 {
             if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            SaveCalibrationUseCase saveCalibrationUseCase = (SaveCalibrationUseCase) ((Zu.o_2) volumeInterruptionDialogs.currentLevel).getValue();
+            SaveCalibrationUseCase saveCalibrationUseCase = (SaveCalibrationUseCase) ((kotlin.Lazy) volumeInterruptionDialogs.currentLevel).getValue();
             saveCalibrationUseCase.getClass();
             result = saveCalibrationUseCase.calibrationRepository.updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(0, 0), runCalibrationStep);
-            if (result != fv.a_2.COROUTINE_SUSPENDED) {
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = unit;
             }
-            if (result != fv.a_2.COROUTINE_SUSPENDED) {
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         }
@@ -84,8 +84,8 @@ public final class CalibrationViewModel extends u0_2 implements y_2 {
     public final void cancelPending() {
         // TurnOffCalibrationMode is handed to the scope from the container's dialog, not to this
         // model, and before the own job is cancelled.
-        Mw.C_2.A((y_2) ((Zu.o_2) Injection.container.dialogs().dialog).getValue(), null, null, new TurnOffCalibrationMode(2, null), 3);
-        r0_2 job2 = this.job;
+        Mw.C_2.A((CoroutineScope) ((kotlin.Lazy) Injection.container.dialogs().dialog).getValue(), null, null, new TurnOffCalibrationMode(2, null), 3);
+        Job job2 = this.job;
         if (job2 != null) {
             job2.b(null);
         }
@@ -104,7 +104,7 @@ public final class CalibrationViewModel extends u0_2 implements y_2 {
             cancelPending();
         }
         // The job is cancelled in every case; a null job means no run was started.
-        r0_2 job2 = this.job;
+        Job job2 = this.job;
         if (job2 != null) {
             job2.b(null);
         }

@@ -2,7 +2,7 @@ package calibration;
 
 import app.audio.shortcuts.ShortcutScreens;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Two composable calls taking the same pair of strings: kind 0 shows an info item, any other kind
@@ -27,16 +27,16 @@ public final class DelegateLambda implements ov.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        e0.m_2 composer = (e0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                Object obj3 = A_2.a;
+                Object obj3 = Unit.a;
                 int changed = e0.b_2.D(this.flags | 1);
                 CalibrationContent.showInfoItem(this.first, this.second, composer, changed);
                 return obj3;
             default:
-                Object obj4 = A_2.a;
+                Object obj4 = Unit.a;
                 int changed2 = e0.b_2.D(this.flags | 1);
                 ShortcutScreens.headerText(this.first, this.second, composer, changed2);
                 return obj4;

@@ -10,7 +10,7 @@ import app.util3.ExtendedActionComposables;
 import control.ButtonType;
 import headphone.playback.PlayerTheme;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,12 +100,12 @@ public final class DispatchLambda implements ov.m_2 {
         // other type.
         switch (this.kind) {
             case 0:
-                e0.m_2 composer = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = e0.b_2.D(this.flags | 1);
                 ov.a_2 supplier = (ov.a_2) this.fourth;
                 ov.a_2 supplier2 = (ov.a_2) this.fifth;
-                Object obj3 = A_2.a;
+                Object obj3 = Unit.a;
                 CalibrationContent.showCalibrationStepScreen((CalibrationState2) this.subject, (ov.a_2) this.first, (ov.a_2) this.second, (ov.a_2) this.third, supplier, supplier2, composer, changed);
                 return obj3;
             case 1:
@@ -117,9 +117,9 @@ public final class DispatchLambda implements ov.m_2 {
                 ov.a_2 supplier4 = (ov.a_2) this.second;
                 ov.a_2 supplier5 = (ov.a_2) this.third;
                 int changed2 = e0.b_2.D(this.flags | 1);
-                e0.m_2 composer2 = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 accountDetailsFragment.showAccountContent(calibrationUiState, str, supplier3, supplier4, supplier5, composer2, changed2);
-                return A_2.a;
+                return Unit.a;
             case 2:
                 Boolean bool = (Boolean) this.subject;
                 PlayerTheme playerTheme = (PlayerTheme) this.fifth;
@@ -129,11 +129,11 @@ public final class DispatchLambda implements ov.m_2 {
                 ov.a_2 supplier9 = (ov.a_2) this.fourth;
                 ((Integer) obj2).intValue();
                 int changed3 = e0.b_2.D(this.flags | 1);
-                e0.m_2 composer3 = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 GaltetoItemComposables.NativeViewHost(bool, playerTheme, supplier6, supplier7, supplier8, supplier9, composer3, changed3);
-                return A_2.a;
+                return Unit.a;
             case 3:
-                e0.m_2 composer4 = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed4 = e0.b_2.D(this.flags | 1);
                 Object obj4 = this.first;
@@ -141,26 +141,26 @@ public final class DispatchLambda implements ov.m_2 {
                 ArrayList arrayList = (ArrayList) this.second;
                 Function1 function1 = (Function1) this.fourth;
                 ov.n_2 triFunction = (ov.n_2) this.fifth;
-                Object obj5 = A_2.a;
+                Object obj5 = Unit.a;
                 // Here subject is a List, first a Map and third a ShortcutActionModel.
                 ByteUtils.showShortcutActionList((List) this.subject, (Map) obj4, arrayList, (ShortcutActionModel) this.third, function1, triFunction, composer4, changed4);
                 return obj5;
             case 4:
-                e0.m_2 composer5 = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed5 = e0.b_2.D(this.flags | 1);
                 Integer num = (Integer) this.subject;
                 ButtonType buttonType = (ButtonType) this.third;
                 List list = (List) this.fourth;
                 ov.n_2 triFunction2 = (ov.n_2) this.fifth;
-                Object obj6 = A_2.a;
+                Object obj6 = Unit.a;
                 // subject and first are both Integers; second is a ShortcutActionModel and third a
                 // ButtonType.
                 ByteUtils.showButtonActionPicker(num, (Integer) this.first, (ShortcutActionModel) this.second, buttonType, list, triFunction2, composer5, changed5);
                 return obj6;
             // Every kind other than 0 to 4, negative values included, lands here.
             default:
-                e0.m_2 composer6 = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed6 = e0.b_2.D(this.flags | 1);
                 // subject must be an ArrayList; first and second are Strings and third an
@@ -168,7 +168,7 @@ public final class DispatchLambda implements ov.m_2 {
                 ArrayList arrayList2 = (ArrayList) this.subject;
                 Function1 function12 = (Function1) this.fourth;
                 Function1 function13 = (Function1) this.fifth;
-                Object obj7 = A_2.a;
+                Object obj7 = Unit.a;
                 ExtendedActionComposables.showExtendedActionList(arrayList2, (String) this.first, (String) this.second, (ExtendedShortcutActionModel) this.third, function12, function13, composer6, changed6);
                 return obj7;
         }

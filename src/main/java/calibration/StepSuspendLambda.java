@@ -1,8 +1,8 @@
 package calibration;
 
-import Mw.r0_2;
+import kotlinx.coroutines.Job;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
@@ -10,19 +10,19 @@ import androidx.room.b0_2;
  * Handles one step result: true moves to the next step or to success, false shows the error state
  * and cancels the job.
  */
-public final class StepSuspendLambda extends gv.h_2 implements ov.m_2 {
+public final class StepSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements ov.m_2 {
     public boolean flag;
     public final CalibrationViewModel owner;
     public final HeadPositionInfo step;
 
-    public StepSuspendLambda(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, ev.c_2 continuation) {
+    public StepSuspendLambda(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = calibrationViewModel;
         this.step = headPositionInfo;
     }
 
     @Override
-    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         StepSuspendLambda stepSuspendLambda = new StepSuspendLambda(this.owner, this.step, continuation);
         stepSuspendLambda.flag = ((Boolean) obj).booleanValue();
         return stepSuspendLambda;
@@ -34,8 +34,8 @@ public final class StepSuspendLambda extends gv.h_2 implements ov.m_2 {
         bool.booleanValue();
         // The result of invokeSuspend is dropped and unit returned, so this lambda is treated as
         // never suspending.
-        StepSuspendLambda stepSuspendLambda = (StepSuspendLambda) create(bool, (ev.c_2) obj2);
-        A_2 unit = A_2.a;
+        StepSuspendLambda stepSuspendLambda = (StepSuspendLambda) create(bool, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.a;
         stepSuspendLambda.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class StepSuspendLambda extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean z = this.flag;
-        fv.a_2 coroutineSuspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(obj);
         if (z) {
             CalibrationViewModel.StepMode stepMode = this.owner.stepMode;
@@ -59,11 +59,11 @@ public final class StepSuspendLambda extends gv.h_2 implements ov.m_2 {
         } else {
             this.owner.setState(ErrorState.instance);
             // The error state is set first, then the running job is cancelled.
-            r0_2 job2 = this.owner.job;
+            Job job2 = this.owner.job;
             if (job2 != null) {
                 job2.b(null);
             }
         }
-        return A_2.a;
+        return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package calrelix
 
 import com.rentenia.sdk.android.exceptions.api.OperationCancelException
-import io.reactivex.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableEmitter
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -2,7 +2,7 @@ package calrelix
 
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.exceptions.api.OperationCancelException
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 

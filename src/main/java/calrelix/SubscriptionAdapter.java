@@ -1,18 +1,18 @@
 package calrelix;
 
-import Mw.A0_2;
+import kotlinx.coroutines.Job;
 import Mw.C_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 
-import vu.F_2;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Runs the function in a coroutine scope and lets a subscriber cancel that job.
  */
-public final class SubscriptionAdapter implements F_2, vu.e_2 {
+public final class SubscriptionAdapter implements SingleOnSubscribe, vu.e_2 {
     public final CoroutineRxScope source;
     public final Function1 function;
 
@@ -26,7 +26,7 @@ public final class SubscriptionAdapter implements F_2, vu.e_2 {
         // The runner and the canceller share this flag, so the runner can see a cancel made
         // through the subscription.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        A0_2 job = C_2.A(this.source.coroutineScope, null, null, new BlockCallbackRunner(this.function, emitter, atomicBoolean, null), 3);
+        Job job = C_2.A(this.source.coroutineScope, null, null, new BlockCallbackRunner(this.function, emitter, atomicBoolean, null), 3);
         SubscriptionCanceller subscriptionCanceller = new SubscriptionCanceller(job, atomicBoolean, 1);
         // The job is launched before the canceller is attached, so it may already be running when
         // cancel arrives.
@@ -36,7 +36,7 @@ public final class SubscriptionAdapter implements F_2, vu.e_2 {
     @Override
     public void e(Ku.a_2 emitter) {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        A0_2 job = C_2.A(this.source.coroutineScope, null, null, new ResultCallbackRunner(emitter, this.function, atomicBoolean, null), 3);
+        Job job = C_2.A(this.source.coroutineScope, null, null, new ResultCallbackRunner(emitter, this.function, atomicBoolean, null), 3);
         // Cancelling through the emitter cancels the job.
         emitter.c(new SubscriptionCanceller(job, atomicBoolean, 0));
     }

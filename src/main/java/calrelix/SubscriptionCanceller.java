@@ -1,21 +1,21 @@
 package calrelix;
 
-import Au.f_2;
+import io.reactivex.rxjava3.functions.Cancellable;
 
-import Mw.A0_2;
-import Mw.r0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Cancels a subscription's job and records that the cancel came from here.
  */
-public final class SubscriptionCanceller implements f_2 {
+public final class SubscriptionCanceller implements Cancellable {
     public final int kind;
-    public final A0_2 job;
+    public final Job job;
     public final AtomicBoolean cancelled;
 
-    public SubscriptionCanceller(A0_2 job, AtomicBoolean atomicBoolean, int k) {
+    public SubscriptionCanceller(Job job, AtomicBoolean atomicBoolean, int k) {
         this.kind = k;
         this.job = job;
         this.cancelled = atomicBoolean;
@@ -23,21 +23,21 @@ public final class SubscriptionCanceller implements f_2 {
 
     @Override
     public final void cancel() {
-        // Both kinds act the same. The flag is set only when job.a() holds, and before
-        // job.b(null), so it is already true when that call runs.
+        // Both kinds act the same. The flag is set only when the job is active, and before
+        // it is cancelled, so it is already true when that call runs.
         switch (this.kind) {
             case 0:
-                r0_2 job2 = this.job;
-                if (job2.a()) {
+                Job job2 = this.job;
+                if (job2.isActive()) {
                     this.cancelled.set(true);
-                    job2.b(null);
+                    job2.cancel((java.util.concurrent.CancellationException) null);
                 }
                 break;
             default:
-                r0_2 job22 = this.job;
-                if (job22.a()) {
+                Job job22 = this.job;
+                if (job22.isActive()) {
                     this.cancelled.set(true);
-                    job22.b(null);
+                    job22.cancel((java.util.concurrent.CancellationException) null);
                 }
                 break;
         }

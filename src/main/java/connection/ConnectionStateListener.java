@@ -1,6 +1,6 @@
 package connection;
 
-import Pw.G0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.room.b0_2;
 
@@ -53,7 +53,7 @@ public final class ConnectionStateListener extends SuspendLambda implements Func
         // Ordinal 0 publishes CONNECTED and ordinal 1 publishes DISCONNECTED; any other ordinal
         // leaves the flow unchanged. A null state throws here.
         int ordinal = connectionState.ordinal();
-        G0_2 mutableStateFlow = connectionManager.connectionState;
+        MutableStateFlow mutableStateFlow = connectionManager.connectionState;
         if (ordinal == 0) {
             mutableStateFlow.j(ConnectionState.CONNECTED);
         } else if (ordinal == 1) {

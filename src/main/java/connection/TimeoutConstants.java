@@ -8,8 +8,6 @@ public abstract class TimeoutConstants {
     public static final long timeout;
 
     static {
-        // Reading this field makes sure its class is initialised before the duration is built.
-        int durationClassInit = Kw.a_2.d;
         timeout = DurationKt.toDuration(10, DurationUnit.SECONDS);
     }
 }

@@ -1,8 +1,8 @@
 package control;
 
 import capability.CapabilityItem;
-import coroutine.Continuation;
-import app.flow2.ConnectionFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import suspension.SuspendFrame;
 
 /**
@@ -20,5 +20,5 @@ public interface CommandController extends CapabilityItem {
 
     Object performAction(ControlAction controlAction, SuspendFrame frame);
 
-    ConnectionFlow observe();
+    Flow observe();
 }

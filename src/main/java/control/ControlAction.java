@@ -1,7 +1,7 @@
 package control;
 
-import config.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum ControlAction {
@@ -36,7 +36,7 @@ public enum ControlAction {
      * Built once from values() when the class loads; getEntries returns this same instance on
      * every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -15,7 +15,7 @@ data class TouchControl(
 ) {
     companion object {
         // Control actions related to telephony.
-        val telephonyControls = listOf(
+        @JvmField val telephonyControls = listOf(
             ControlAction.TELEPHONY_NONE,
             ControlAction.TELEPHONY_ACCEPT,
             ControlAction.TELEPHONY_ACCEPT_END,

@@ -1,6 +1,6 @@
 package coroutine;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
@@ -8,11 +8,11 @@ import androidx.room.b0_2;
  * Two-argument suspend lambda that returns the negation of its Boolean argument and never
  * suspends.
  */
-public final class BooleanLambda extends gv.h_2 implements ov.m_2 {
+public final class BooleanLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements ov.m_2 {
     public boolean flag;
 
     @Override
-    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every call builds a fresh instance, so flag never carries over between calls.
         BooleanLambda booleanLambda = new BooleanLambda(2, continuation);
         booleanLambda.flag = ((Boolean) obj).booleanValue();
@@ -21,19 +21,19 @@ public final class BooleanLambda extends gv.h_2 implements ov.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BooleanLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ev.c_2) obj2)).invokeSuspend(A_2.a);
+        return ((BooleanLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean z = this.flag;
-        fv.a_2 coroutineSuspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(obj);
         // z ^ true negates the flag: true gives false, false gives true.
         return Boolean.valueOf(z ^ true);
     }
 
-    public BooleanLambda(int arity, ev.c_2 completion) {
+    public BooleanLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

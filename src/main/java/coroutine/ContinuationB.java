@@ -1,18 +1,18 @@
 package coroutine;
 
-import Pw.G0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * job and flag are kept as fields so their values survive a suspension inside stopRecording.
  */
-public final class ContinuationB extends gv.c_2 {
-    public G0_2 job;
+public final class ContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public MutableStateFlow job;
     public boolean flag;
     public Object result;
     public final LunaAudioSessionManager owner;
     public int label;
 
-    public ContinuationB(LunaAudioSessionManager owner, gv.c_2 continuation) {
+    public ContinuationB(LunaAudioSessionManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package coroutine;
 
-public final class ContinuationC extends gv.c_2 {
+public final class ContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final LunaAudioSessionManager owner;
     public int label;
 
-    public ContinuationC(LunaAudioSessionManager owner, gv.c_2 continuation) {
+    public ContinuationC(LunaAudioSessionManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

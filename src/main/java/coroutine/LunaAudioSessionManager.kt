@@ -2,7 +2,7 @@ package coroutine
 
 import F1.a_2
 import Mw.C_2
-import Pw.E0_2
+import kotlinx.coroutines.flow.StateFlow as E0_2
 import Pw.t_2
 import Pw.y_2
 import norratro.RecordPermissionMissingEvent

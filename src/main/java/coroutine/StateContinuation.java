@@ -1,11 +1,11 @@
 package coroutine;
 
-public final class StateContinuation extends gv.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final LunaAudioSessionManager owner;
     public int label;
 
-    public StateContinuation(LunaAudioSessionManager owner, gv.c_2 continuation) {
+    public StateContinuation(LunaAudioSessionManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

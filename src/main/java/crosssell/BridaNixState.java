@@ -1,7 +1,7 @@
 package crosssell;
 
 import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BridaNixState {
 

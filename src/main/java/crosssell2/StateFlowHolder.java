@@ -1,7 +1,7 @@
 package crosssell2;
 
 import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateFlowHolder {
     public final MutableStateFlow nullStateFlow;

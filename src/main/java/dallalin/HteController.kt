@@ -1,58 +1,57 @@
 package dallalin
 
 import android.app.Activity
-import app.logging.LOG
-import app.store2.Logger2
+import io.mimi.sdk.core.util.Log
 import io.mimi.hte.EarSideType
 import io.mimi.hte.TestScriptType
-import io.mimi.hte.c_2
-import listeners.EngineListener
+import io.mimi.hte.HteEngineFacade
+import engine.EngineListener
 import testflow.toneNoise.InteractionMode
 
 class HteController {
-    private val engine = c_2
+    private val engine = HteEngineFacade
 
-    private val log by LOG
+    private val log by Log
 
     fun setCallback(listener: EngineListener?) {
-        engine.b = listener
+        engine.engineListener = listener
     }
 
     fun initialize(activity: Activity?, testScriptType: TestScriptType, earSideType: EarSideType) {
         try {
             // Only Exception is caught here, so an Error propagates without being logged.
-            engine.k(activity, testScriptType, earSideType)
+            engine.initEngine(activity!!, testScriptType, earSideType)
         } catch (e: Exception) {
             // Priority 5 is a warning
-            Logger2.println(log.tag, 5, "Failed to initialize HTE", e)
+            Log.print(log.tag, 5, "Failed to initialize HTE", e)
             // The exception is rethrown after logging so the caller still sees the failure.
             throw e
         }
     }
 
     fun reset() {
-        engine.q()
+        engine.reset()
     }
 
     fun setMode(mode: InteractionMode) {
-        engine.n(mode)
+        engine.setInteractionMode(mode)
     }
 
     fun getLevel(): Float {
-        return engine.g()
+        return engine.getProgress()
     }
 
     suspend fun start(): Boolean {
-        val started = engine.r()
+        val started = engine.start()
         // A failed start is only logged, so callers must check the returned value.
         if (!started) {
-            Logger2.println(log.tag, 5, "Failed to start HTE", null)
+            Log.print(log.tag, 5, "Failed to start HTE", null)
         }
         return started
     }
 
     suspend fun shutdown() {
-        engine.u()
+        engine.shutdownEngine()
     }
 
 }

@@ -11,15 +11,15 @@ import collect.EmptyList;
 import java.util.List;
 import java.util.Map;
 
-import lists.Collections2;
+import kotlin.collections.CollectionsKt;
 
 public final class AssistantFeatureConfig extends ExperienceState {
    /**
     * These lists are built once per instance, so repeated calls return the same list object.
     * StandardFeatureConfig instead calls listOf each time.
     */
-   public final List tags = Collections2.listOf(FeatureId.CHAT_AI.getId());
-   public final List fireflyTags = Collections2.listOf("fireflies.sw.feature.rentenia.com");
+   public final List tags = CollectionsKt.listOf(FeatureId.CHAT_AI.getId());
+   public final List fireflyTags = CollectionsKt.listOf("fireflies.sw.feature.rentenia.com");
    public final boolean showInMenu = true;
    public final boolean pinned = true;
    public final boolean hidden;

@@ -1,11 +1,11 @@
 package devices;
 
-import collections.MapMerger;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
 import collections.MgrListenerAdapter;
-import config.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 import rentenia.device.DeviceModel2;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Covers variants 0 to 8 plus a default. Indices line up with DeviceSpec only in part: variants 2
  * and 6 name different brands here than DeviceSpec.getTitle does.
  */
-public final class DeviceModelConfig extends EnumEntriesFactory {
+public final class DeviceModelConfig extends EnumEntriesKt {
     // Selects which brand's values this instance returns.
     public final int variant;
 
@@ -59,23 +59,23 @@ public final class DeviceModelConfig extends EnumEntriesFactory {
             case 0:
                 return MgrListenerAdapter.INSTANCE;
             case 1:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.ARFVE_1, "arfve-en-US-config.json"));
+                return MapsKt.ofPair(new Pair(DeviceModel2.ARFVE_1, "arfve-en-US-config.json"));
             case 2:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"));
+                return MapsKt.ofPair(new Pair(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"));
             case 3:
-                return MapMerger.ofPairs(new Pair2[]{new Pair2(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair2(DeviceModel2.T70, "rail-en-US-config.json"), new Pair2(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair2(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"), new Pair2(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json")});
+                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair(DeviceModel2.T70, "rail-en-US-config.json"), new Pair(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"), new Pair(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json")});
             case 4:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.BREGGZ_1, "breggz-en-US-config.json"));
+                return MapsKt.ofPair(new Pair(DeviceModel2.BREGGZ_1, "breggz-en-US-config.json"));
             case 5:
                 return MgrListenerAdapter.INSTANCE;
             case 6:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.LOEWE_PHONIC, "leo-en-US-config.json"));
+                return MapsKt.ofPair(new Pair(DeviceModel2.LOEWE_PHONIC, "leo-en-US-config.json"));
             case 7:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json"));
+                return MapsKt.ofPair(new Pair(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json"));
             case 8:
                 return MgrListenerAdapter.INSTANCE;
             default:
-                return MapMerger.ofPairs(new Pair2[]{new Pair2(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair2(DeviceModel2.T70, "rail-en-US-config.json"), new Pair2(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair2(DeviceModel2.T120, "empty-config.json")});
+                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair(DeviceModel2.T70, "rail-en-US-config.json"), new Pair(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair(DeviceModel2.T120, "empty-config.json")});
         }
     }
 

@@ -1,7 +1,7 @@
 package devices;
 
 import app.ui.compose3.ComposeHelpers;
-import config.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 import app.constants.PlayerBase;
 import app.experience.ui.ExperienceState;
 import app.ui.util.MiscUtils;
@@ -12,7 +12,7 @@ import app.util5.CommonUtils;
 public interface DeviceProfile {
     Preconditions getSupport();
 
-    EnumEntriesFactory getConfig();
+    EnumEntriesKt getConfig();
 
     boolean isConnected();
 

@@ -2,9 +2,9 @@ package devices;
 
 import app.appkit2.ExperienceType;
 import app.appkit2.FeatureId;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.ui.compose3.ComposeHelpers;
-import lists.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public final class DeviceServices2 extends ComposeHelpers {
             case 1:
                 return EmptyList.INSTANCE;
             case 2:
-                return Collections2.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
+                return CollectionsKt.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
             case 3:
-                return Collections2.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
+                return CollectionsKt.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
             case 4:
                 return EmptyList.INSTANCE;
             case 5:
@@ -52,7 +52,7 @@ public final class DeviceServices2 extends ComposeHelpers {
             case 11:
                 return EmptyList.INSTANCE;
             default:
-                return Collections2.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
+                return CollectionsKt.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
         }
     }
 

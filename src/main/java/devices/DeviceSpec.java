@@ -4,14 +4,14 @@ import app.analytics4.Region2;
 import app.appkit2.FeatureId;
 import app.appkit2.ScaledValue;
 import app.appkit2.TextScale;
-import collections.EmptyList;
-import collections.MapMerger;
-import collections.MapUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
 import collections.MgrListenerAdapter;
 import rentenia.device.DeviceModel2;
 import app.experience.ui.ExperienceState;
-import lists.Collections2;
-import tuples.Pair2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
@@ -81,9 +81,9 @@ public final class DeviceSpec extends ExperienceState {
     public final List getActions() {
         switch (this.variant) {
             case 7:
-                return Collections2.of(FeatureId.CHAT_AI.getId());
+                return CollectionsKt.of(FeatureId.CHAT_AI.getId());
             case 9:
-                return Collections2.ofAll(new String[]{"skullai.sw.feature.rentenia.com", "ollie-skullai.sw.feature.rentenia.com", FeatureId.CHAT_AI.getId()});
+                return CollectionsKt.ofAll(new String[]{"skullai.sw.feature.rentenia.com", "ollie-skullai.sw.feature.rentenia.com", FeatureId.CHAT_AI.getId()});
             default:
                 return super.getActions();
         }
@@ -162,25 +162,25 @@ public final class DeviceSpec extends ExperienceState {
     public final Map getExtras() {
         switch (this.variant) {
             case 0:
-                return MapMerger.ofPairs(new Pair2[]{new Pair2(DeviceModel2.HYDRABUDS, Integer.valueOf(2131231903)), new Pair2(DeviceModel2.HYDRABUDS_ANC, Integer.valueOf(2131231902)), new Pair2(DeviceModel2.HYDRABUDS_SPORT, Integer.valueOf(2131231904))});
+                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.HYDRABUDS, Integer.valueOf(2131231903)), new Pair(DeviceModel2.HYDRABUDS_ANC, Integer.valueOf(2131231902)), new Pair(DeviceModel2.HYDRABUDS_SPORT, Integer.valueOf(2131231904))});
             case 1:
                 return MgrListenerAdapter.INSTANCE;
             case 2:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.BREGGZ_1, Integer.valueOf(2131231750)));
+                return MapsKt.ofPair(new Pair(DeviceModel2.BREGGZ_1, Integer.valueOf(2131231750)));
             case 3:
                 return MgrListenerAdapter.INSTANCE;
             case 4:
-                return MapMerger.ofPairs(new Pair2[]{new Pair2(DeviceModel2.FENDER_ELIE_6, Integer.valueOf(2131231818)), new Pair2(DeviceModel2.FENDER_ELIE_12, Integer.valueOf(2131231817)), new Pair2(DeviceModel2.FENDER_MIX, Integer.valueOf(2131231835))});
+                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.FENDER_ELIE_6, Integer.valueOf(2131231818)), new Pair(DeviceModel2.FENDER_ELIE_12, Integer.valueOf(2131231817)), new Pair(DeviceModel2.FENDER_MIX, Integer.valueOf(2131231835))});
             case 5:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.LOEWE_PHONIC, Integer.valueOf(2131231917)));
+                return MapsKt.ofPair(new Pair(DeviceModel2.LOEWE_PHONIC, Integer.valueOf(2131231917)));
             case 6:
-                return MapUtils.ofPair(new Pair2(DeviceModel2.NOISE_XERO_2, Integer.valueOf(2131232070)));
+                return MapsKt.ofPair(new Pair(DeviceModel2.NOISE_XERO_2, Integer.valueOf(2131232070)));
             case 7:
-                return MapMerger.ofPairs(new Pair2[]{new Pair2(DeviceModel2.POWERNO_STUDIO_500, Integer.valueOf(2131232116)), new Pair2(DeviceModel2.POWERNO_FUN_700, Integer.valueOf(2131232095)), new Pair2(DeviceModel2.POWERNO_STUDIO_300, Integer.valueOf(2131232115)), new Pair2(DeviceModel2.POWERNO_BUDS_500, Integer.valueOf(2131232091)), new Pair2(DeviceModel2.POWERNO_SOULMATE, Integer.valueOf(2131232095))});
+                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.POWERNO_STUDIO_500, Integer.valueOf(2131232116)), new Pair(DeviceModel2.POWERNO_FUN_700, Integer.valueOf(2131232095)), new Pair(DeviceModel2.POWERNO_STUDIO_300, Integer.valueOf(2131232115)), new Pair(DeviceModel2.POWERNO_BUDS_500, Integer.valueOf(2131232091)), new Pair(DeviceModel2.POWERNO_SOULMATE, Integer.valueOf(2131232095))});
             case 8:
                 return MgrListenerAdapter.INSTANCE;
             default:
-                return MapMerger.ofPairs(new Pair2[]{new Pair2(DeviceModel2.GRIND_FUEL, Integer.valueOf(2131231873)), new Pair2(DeviceModel2.GRIND, Integer.valueOf(2131231872)), new Pair2(DeviceModel2.PUSH_ACTIVE, Integer.valueOf(2131232130)), new Pair2(DeviceModel2.CHP200, Integer.valueOf(2131231713)), new Pair2(DeviceModel2.T70, Integer.valueOf(2131232136)), new Pair2(DeviceModel2.T80_PLUS, Integer.valueOf(2131232136)), new Pair2(DeviceModel2.T99_PLUS, Integer.valueOf(2131232283)), new Pair2(DeviceModel2.T120, Integer.valueOf(2131232283))});
+                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.GRIND_FUEL, Integer.valueOf(2131231873)), new Pair(DeviceModel2.GRIND, Integer.valueOf(2131231872)), new Pair(DeviceModel2.PUSH_ACTIVE, Integer.valueOf(2131232130)), new Pair(DeviceModel2.CHP200, Integer.valueOf(2131231713)), new Pair(DeviceModel2.T70, Integer.valueOf(2131232136)), new Pair(DeviceModel2.T80_PLUS, Integer.valueOf(2131232136)), new Pair(DeviceModel2.T99_PLUS, Integer.valueOf(2131232283)), new Pair(DeviceModel2.T120, Integer.valueOf(2131232283))});
         }
     }
 

@@ -10,9 +10,9 @@ import app.experience.ui.ExperienceState;
 
 import app.ui.util.MiscUtils;
 
-import entries.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each getter picks its result from variant alone, and variant is final, so one instance always
@@ -46,7 +46,7 @@ public final class IndexedProviderA implements DeviceProfile {
    }
 
    @Override
-   public EnumEntriesFactory getConfig() {
+   public EnumEntriesKt getConfig() {
       switch(this.variant) {
       case 0:
          return new AudioModel(0);

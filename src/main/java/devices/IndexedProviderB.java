@@ -10,11 +10,11 @@ import app.experience.ui.ExperienceState;
 
 import app.ui.util.MiscUtils;
 
-import entries.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import units.UnitConverter;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Same pattern as IndexedProviderA with eight slots: variants 0 to 6 have cases, and every other
@@ -51,7 +51,7 @@ public final class IndexedProviderB implements DeviceProfile {
    }
 
    @Override
-   public EnumEntriesFactory getConfig() {
+   public EnumEntriesKt getConfig() {
       // Variants 3 and 4 return null. Every other variant, default included, has a config.
       switch(this.variant) {
       case 0:

@@ -11,11 +11,11 @@ import collect.MapMerger;
 import java.util.List;
 import java.util.Map;
 
-import lists.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import rentenia.device.DeviceModel2;
 
-import pairs.Pair2;
+import kotlin.Pair;
 
 /**
  * getLayoutId returns the same value DEFUNC_TRUE_VIBE maps to in getExtras, so keep the two in
@@ -34,7 +34,7 @@ public final class LimitedFeatureConfig extends ExperienceState {
 
    @Override
    public List getActions() {
-      return Collections2.listOf(FeatureId.CHAT_AI.getId());
+      return CollectionsKt.listOf(FeatureId.CHAT_AI.getId());
    }
 
    @Override
@@ -76,7 +76,7 @@ public final class LimitedFeatureConfig extends ExperienceState {
    public Map getExtras() {
       // DEFUNC_TRUE_BASIC and DEFUNC_TRUE_MUSIC share one value. DEFUNC_TRUE_MUSIC appears only
       // here, and the other three entries match StandardFeatureConfig.
-      return MapMerger.mapOf(new Pair2[]{new Pair2(DeviceModel2.DEFUNC_TRUE_VIBE, 2131231738), new Pair2(DeviceModel2.DEFUNC_TRUE_BASIC, 2131231736), new Pair2(DeviceModel2.DEFUNC_TRUE_LITE, 2131231737), new Pair2(DeviceModel2.DEFUNC_TRUE_MUSIC, 2131231736)});
+      return MapMerger.mapOf(new Pair[]{new Pair(DeviceModel2.DEFUNC_TRUE_VIBE, 2131231738), new Pair(DeviceModel2.DEFUNC_TRUE_BASIC, 2131231736), new Pair(DeviceModel2.DEFUNC_TRUE_LITE, 2131231737), new Pair(DeviceModel2.DEFUNC_TRUE_MUSIC, 2131231736)});
    }
 
    @Override

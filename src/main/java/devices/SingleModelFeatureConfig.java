@@ -11,11 +11,11 @@ import collect.MapUtils;
 import java.util.List;
 import java.util.Map;
 
-import lists.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import rentenia.device.DeviceModel2;
 
-import pairs.Pair2;
+import kotlin.Pair;
 
 /**
  * Every value is a constant, so all instances behave the same.
@@ -28,7 +28,7 @@ public final class SingleModelFeatureConfig extends ExperienceState {
 
    @Override
    public List getActions() {
-      return Collections2.listOf("bose-ag.sw.feature.rentenia.com");
+      return CollectionsKt.listOf("bose-ag.sw.feature.rentenia.com");
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class SingleModelFeatureConfig extends ExperienceState {
    public Map getExtras() {
       // Single-entry map. BRUSSELS maps to the same value StandardFeatureConfig gives it, so
       // change both together.
-      return MapUtils.mapOf(new Pair2(DeviceModel2.BRUSSELS, 2131231669));
+      return MapUtils.mapOf(new Pair(DeviceModel2.BRUSSELS, 2131231669));
    }
 
    @Override

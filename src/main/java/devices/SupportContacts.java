@@ -1,7 +1,7 @@
 package devices;
 
-import collections.EmptyList;
-import lists.Collections2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import support.Preconditions;
 
 import java.util.List;
@@ -32,17 +32,17 @@ public final class SupportContacts extends Preconditions {
             case 4:
                 return EmptyList.INSTANCE;
             case 5:
-                return Collections2.of("support@vendor-one.example");
+                return CollectionsKt.of("support@vendor-one.example");
             case 6:
                 return EmptyList.INSTANCE;
             case 7:
-                return Collections2.of("support@vendor-two.example");
+                return CollectionsKt.of("support@vendor-two.example");
             case 8:
                 return EmptyList.INSTANCE;
             case 9:
-                return Collections2.of("support@vendor-three.example");
+                return CollectionsKt.of("support@vendor-three.example");
             case 10:
-                return Collections2.of("support@vendor-four.example");
+                return CollectionsKt.of("support@vendor-four.example");
             case 11:
                 return EmptyList.INSTANCE;
             default:

@@ -10,11 +10,11 @@ import app.experience.ui.ExperienceState;
 
 import app.ui.util.MiscUtils;
 
-import entries.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import units.UnitConverter;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 // Matches variant 2 of IndexedProviderB except for its features and spec.
 public final class WrappedProvider implements DeviceProfile {
@@ -31,7 +31,7 @@ public final class WrappedProvider implements DeviceProfile {
    }
 
    @Override
-   public EnumEntriesFactory getConfig() {
+   public EnumEntriesKt getConfig() {
       this.legacyProvider.getClass();
       return new AudioModel(3);
    }

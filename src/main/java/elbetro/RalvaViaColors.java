@@ -1,7 +1,7 @@
 package elbetro;
 
-import graphics.Color2;
-import graphics.ColorFactory;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Holds ten colour values as longs, built with ColorFactory and compared through Color2.equal
@@ -57,20 +57,20 @@ public final class RalvaViaColors {
      */
     public RalvaViaColors() {
         this(
-                ColorFactory.of(0xFF272727L),
-                ColorFactory.of(0xFF272727L),
+                ColorKt.of(0xFF272727L),
+                ColorKt.of(0xFF272727L),
 
-                ColorFactory.of(0xFF8D72F7L),
-                ColorFactory.of(0xFFE1FF96L),
+                ColorKt.of(0xFF8D72F7L),
+                ColorKt.of(0xFFE1FF96L),
 
-                ColorFactory.of(0xFF8D72F7L),
-                ColorFactory.of(0xFFE1FF96L),
+                ColorKt.of(0xFF8D72F7L),
+                ColorKt.of(0xFFE1FF96L),
 
-                ColorFactory.of(0xFFFFFFFFL),
-                ColorFactory.of(0xFFFFFFFFL),
+                ColorKt.of(0xFFFFFFFFL),
+                ColorKt.of(0xFFFFFFFFL),
 
-                ColorFactory.of(0xFF272727L),
-                ColorFactory.of(0xFF272727L)
+                ColorKt.of(0xFF272727L),
+                ColorKt.of(0xFF272727L)
 
         );
     }
@@ -84,26 +84,26 @@ public final class RalvaViaColors {
             return false;
         } else {
             RalvaViaColors tmp0_other_with_cast = (RalvaViaColors)other;
-            if (!Color2.equal(this.featuresIconStart, tmp0_other_with_cast.featuresIconStart)) {
+            if (!Color.equal(this.featuresIconStart, tmp0_other_with_cast.featuresIconStart)) {
                 return false;
-            } else if (!Color2.equal(this.featuresIconEnd, tmp0_other_with_cast.featuresIconEnd)) {
+            } else if (!Color.equal(this.featuresIconEnd, tmp0_other_with_cast.featuresIconEnd)) {
                 return false;
-            } else if (!Color2.equal(this.featuresIconBackgroundStart, tmp0_other_with_cast.featuresIconBackgroundStart)) {
+            } else if (!Color.equal(this.featuresIconBackgroundStart, tmp0_other_with_cast.featuresIconBackgroundStart)) {
                 return false;
-            } else if (!Color2.equal(this.featuresIconBackgroundEnd, tmp0_other_with_cast.featuresIconBackgroundEnd)) {
+            } else if (!Color.equal(this.featuresIconBackgroundEnd, tmp0_other_with_cast.featuresIconBackgroundEnd)) {
                 return false;
-            } else if (!Color2.equal(this.featuresBackgroundStart, tmp0_other_with_cast.featuresBackgroundStart)) {
+            } else if (!Color.equal(this.featuresBackgroundStart, tmp0_other_with_cast.featuresBackgroundStart)) {
                 return false;
-            } else if (!Color2.equal(this.featuresBackgroundEnd, tmp0_other_with_cast.featuresBackgroundEnd)) {
+            } else if (!Color.equal(this.featuresBackgroundEnd, tmp0_other_with_cast.featuresBackgroundEnd)) {
                 return false;
-            } else if (!Color2.equal(this.featuresPrimary, tmp0_other_with_cast.featuresPrimary)) {
+            } else if (!Color.equal(this.featuresPrimary, tmp0_other_with_cast.featuresPrimary)) {
                 return false;
-            } else if (!Color2.equal(this.featuresSecondary, tmp0_other_with_cast.featuresSecondary)) {
+            } else if (!Color.equal(this.featuresSecondary, tmp0_other_with_cast.featuresSecondary)) {
                 return false;
-            } else if (!Color2.equal(this.featuresTypoPrimary, tmp0_other_with_cast.featuresTypoPrimary)) {
+            } else if (!Color.equal(this.featuresTypoPrimary, tmp0_other_with_cast.featuresTypoPrimary)) {
                 return false;
             } else {
-                if (!Color2.equal(this.featuresTypoOnPrimary, tmp0_other_with_cast.featuresTypoOnPrimary)) {
+                if (!Color.equal(this.featuresTypoOnPrimary, tmp0_other_with_cast.featuresTypoOnPrimary)) {
                     return false;
                 }
             }
@@ -135,20 +135,20 @@ public final class RalvaViaColors {
     public String toString() {
         // Each value is rendered through Color2.toStr first, so the output shows that rendering
         // instead of the raw long.
-        String str_featuresIconStart = Color2.toStr(this.featuresIconStart);
-        String str_featuresIconEnd = Color2.toStr(this.featuresIconEnd);
+        String str_featuresIconStart = Color.toStr(this.featuresIconStart);
+        String str_featuresIconEnd = Color.toStr(this.featuresIconEnd);
 
-        String str_featuresIconBackgroundStart = Color2.toStr(this.featuresIconBackgroundStart);
-        String str_featuresIconBackgroundEnd = Color2.toStr(this.featuresIconBackgroundEnd);
+        String str_featuresIconBackgroundStart = Color.toStr(this.featuresIconBackgroundStart);
+        String str_featuresIconBackgroundEnd = Color.toStr(this.featuresIconBackgroundEnd);
 
-        String str_featuresBackgroundStart = Color2.toStr(this.featuresBackgroundStart);
-        String str_featuresBackgroundEnd = Color2.toStr(this.featuresBackgroundEnd);
+        String str_featuresBackgroundStart = Color.toStr(this.featuresBackgroundStart);
+        String str_featuresBackgroundEnd = Color.toStr(this.featuresBackgroundEnd);
 
-        String str_featuresPrimary = Color2.toStr(this.featuresPrimary);
-        String str_featuresSecondary = Color2.toStr(this.featuresSecondary);
+        String str_featuresPrimary = Color.toStr(this.featuresPrimary);
+        String str_featuresSecondary = Color.toStr(this.featuresSecondary);
 
-        String str_featuresTypoPrimary = Color2.toStr(this.featuresTypoPrimary);
-        String str_featuresTypoOnPrimary = Color2.toStr(this.featuresTypoOnPrimary);
+        String str_featuresTypoPrimary = Color.toStr(this.featuresTypoPrimary);
+        String str_featuresTypoOnPrimary = Color.toStr(this.featuresTypoOnPrimary);
 
         // Produces RalvaViaColors(name=value, ...), with ", " between entries and only ")" after
         // the last one.

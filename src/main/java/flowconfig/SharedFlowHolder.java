@@ -1,8 +1,8 @@
 package flowconfig;
 
-import app.channels.OverflowPolicy;
-import app.flow2.EventChannel;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Kind 1 passes Integer.MAX_VALUE as the second argument. Every other kind, including unknown
@@ -10,15 +10,15 @@ import app.flow2.FlowUtils;
  */
 public final class SharedFlowHolder {
 
-    public final EventChannel flow;
+    public final MutableSharedFlow flow;
 
     public SharedFlowHolder(int kind) {
         switch (kind) {
             case 1:
-                flow = FlowUtils.sharedFlow(0, Integer.MAX_VALUE, OverflowPolicy.DROP_LATEST, 1);
+                flow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
                 break;
             default:
-                flow = FlowUtils.sharedFlow(0, 1, OverflowPolicy.DROP_LATEST, 1);
+                flow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_LATEST);
                 break;
         }
     }

@@ -1,16 +1,16 @@
 package flows;
 
-import channels.OverflowStrategy;
-import app.flow2.EventChannel;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventFlowHolder {
-    public final EventChannel eventFlow;
+    public final MutableSharedFlow eventFlow;
 
     public EventFlowHolder() {
-        OverflowStrategy strategy = OverflowStrategy.DROP_LATEST;
+        BufferOverflow strategy = BufferOverflow.DROP_LATEST;
         // Each holder gets its own channel. DROP_LATEST discards the newly sent event when the
         // buffer is full.
-        this.eventFlow = FlowUtils.createEventChannel(0, Integer.MAX_VALUE, strategy, 1);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, strategy);
     }
 }

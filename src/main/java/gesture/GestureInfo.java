@@ -1,7 +1,5 @@
 package gesture;
 
-import com.jieli.bluetooth.bean.a_2;
-
 /**
  * Holds a gesture id and an action id; the no-argument constructor leaves both at 0.
  */
@@ -22,6 +20,6 @@ public final class GestureInfo {
         StringBuilder sb = new StringBuilder("GestureInfo{gestureId=");
         sb.append(this.gestureId);
         sb.append(", actionId=");
-        return a_2.q(sb, this.actionId, '}');
+        return sb.append(this.actionId).append('}').toString();
     }
 }

@@ -77,7 +77,7 @@ import bridges.FlowSubscription
 import buttons.Buttons
 import buttonsizes.ButtonSize
 import cache.IntKeyedMap
-import checks.Checks
+import com.google.common.base.Preconditions as Checks
 import classnames.ClassId
 import classnames.Name
 import classnames.StandardPackages
@@ -137,9 +137,9 @@ import platform.PlatformLocals
 import platform.ViewConfig
 import prefaccess.StringAccessor
 import prefs.PreferenceDelegate
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import resources.ThemeDrawables
 import rows.ListRows
 import rxfunctions.Action
@@ -158,7 +158,7 @@ import storage.DataStoreDelegate
 import stubs.ActionStubs
 import stubs.ConsumerStubs
 import styledtext.StyledText
-import testing.TestTags
+import androidx.compose.ui.platform.TestTagKt as TestTags
 import theme.AppTheme
 
 /**

@@ -54,7 +54,7 @@ internal class DelegatingLambda(
             step.onReady.invoke()
             val type = step.typeProvider.invoke() as TestType
             val properties = EventMapBuilder.withTestType(
-                MapUtils.buildProperties("io.mimi.sdk.testflow", bv.w_2.a),
+                MapUtils.buildProperties("io.mimi.sdk.testflow", kotlin.collections.EmptyMap.a),
                 type
             )
             (step.resultNavigator.dispatcher as EventDispatcher).dispatch(TestTypeEvent(properties), null)

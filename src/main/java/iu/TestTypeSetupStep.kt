@@ -128,7 +128,7 @@ internal class TestTypeSetupStep(
 
     override fun navigateForward() {
         // Forward navigation only records an event through navigator.
-        val event = NavigateForwardEvent(MapUtils.buildProperties("io.mimi.sdk.testflow", bv.w_2.a))
+        val event = NavigateForwardEvent(MapUtils.buildProperties("io.mimi.sdk.testflow", kotlin.collections.EmptyMap.a))
         (navigator.dispatcher as EventDispatcher).dispatch(event, null)
     }
 }

@@ -51,7 +51,7 @@ class IxmeLinDownloader(
             if (it) {
                 try {
                     withContext(
-                        coroutineDispatchers.getIO(),
+                        coroutineDispatchers.io,
                         IxmeLinDownloadCoroutine(
                             ixmeLinDownloader = this@IxmeLinDownloader,
                             ixmeLin
@@ -83,7 +83,7 @@ class IxmeLinDownloader(
     ) {
         Logger2.debug("IxmeLin | Deleting file $baseHelper for language $voiceLanguage.")
         val filePath = baseHelper.buildPath()
-        withContext(filesMemoryDataSource.coroutineDispatchers.getIO()) {
+        withContext(filesMemoryDataSource.coroutineDispatchers.io) {
             app.content.DeleteVoiceFile(
                 deviceInfo,
                 voiceLanguage,
@@ -94,7 +94,7 @@ class IxmeLinDownloader(
         // After the file is deleted, the checksum stored under the same built path is cleared by
         // writing null.
         val checksumPath = baseHelper.buildPath()
-        withContext(checksumDataStore.coroutineDispatchers.getIO()) {
+        withContext(checksumDataStore.coroutineDispatchers.io) {
             app.content.WritePreferenceString(
                 deviceInfo,
                 voiceLanguage,
@@ -118,7 +118,7 @@ class IxmeLinDownloader(
         baseHelper: BaseHelper,
         forceReload: Boolean
     ) = withContext(
-        coroutineDispatchers.getIO(),
+        coroutineDispatchers.io,
         IxmeLinStatusChecker(
             ixmeLinDownloader = this@IxmeLinDownloader,
             deviceInfo,
@@ -138,7 +138,7 @@ class IxmeLinDownloader(
         forceReload: Boolean
     ) {
         withContext(
-            coroutineDispatchers.getIO(),
+            coroutineDispatchers.io,
             VoiceModelDownloadCoroutine(
                 ixmeLinDownloader = this@IxmeLinDownloader,
                 userToken,
@@ -153,7 +153,7 @@ class IxmeLinDownloader(
 
     suspend fun syncIxmeLin(voiceLanguage: VoiceLanguage, voiceVersion: VoiceVersion) {
         withContext(
-            coroutineDispatchers.getIO(),
+            coroutineDispatchers.io,
             DeleteIxmeLinCoroutine(this@IxmeLinDownloader,
                 voiceLanguage, voiceVersion)
         )

@@ -1,6 +1,6 @@
 package ixmelin;
 
-import app.flow2.ConnectionFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class TransformingFlowCollector implements Flow {
     public final int index;
-    public final ConnectionFlow upstream;
+    public final Flow upstream;
     public final FlowMapper transformer;
 
-    public TransformingFlowCollector(ConnectionFlow upstream, FlowMapper transformer, int index) {
+    public TransformingFlowCollector(Flow upstream, FlowMapper transformer, int index) {
         this.index = index;
         this.upstream = upstream;
         this.transformer = transformer;

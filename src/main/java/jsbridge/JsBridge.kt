@@ -2,7 +2,7 @@ package jsbridge
 
 import android.webkit.JavascriptInterface
 import app.functions.DispatchingFunction
-import logging.Logger
+import app.logging.Logger2 as Logger
 import rentanex.model.RawEventFromWebView
 
 class JsBridge(val callback: DispatchingFunction) {

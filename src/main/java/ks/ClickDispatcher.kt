@@ -1,6 +1,6 @@
 package ks
 
-import Vi.Logger
+import app.logging.Logger2 as Logger
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import io.mimi.sdk.authflow.step.password.input.ForgotPasswordContentSection
 import io.mimi.sdk.authflow.step.signup.details.SignUpDetailsContentSection
 import io.mimi.sdk.authflow.step.signup.password.SignUpPasswordContentSection
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import ralrotra.SoundInterruptionState
 import ralrotra.RalroTraStep
@@ -37,7 +37,7 @@ class ClickedDispatcher(
     signature: String,
     flags: Int,
     val classId: Int
-) : i_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Each branch casts receiver to the type it expects, so pairing a classId with another

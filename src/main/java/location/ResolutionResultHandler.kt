@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class ResolutionResultHandler(
     val request: LocationPermissionRequest

@@ -1,16 +1,16 @@
 package metadata
 
-import bw.L_2
-import bw.M_2
-import bw.N_2
-import bw.O_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind as L_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable as N_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable as O_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import java.util.LinkedList
 
 class ProtoNameResolver(val strings: O_2, val qualifiedNames: N_2) :
     NameResolver {
-    override fun getString(index: Int): String = strings.b[index] as String
+    override fun getString(index: Int): String = strings.getString(index)
 
-    override fun getQualifiedName(index: Int): String {
+    override fun getQualifiedClassName(index: Int): String {
         // E.g. package parts [a, b] and class parts [C, D] give "a/b/C.D".
         val (packageParts, relativeClassParts) = splitQualifiedName(index)
         val packageFqName = relativeClassParts.joinToString(".")
@@ -25,7 +25,7 @@ class ProtoNameResolver(val strings: O_2, val qualifiedNames: N_2) :
     /**
      * Runs the whole parent walk again just to read the local flag.
      */
-    override fun isLocal(index: Int) = splitQualifiedName(index).third
+    override fun isLocalClassName(index: Int) = splitQualifiedName(index).third
 
     /**
      * Follows parent links from the given entry until index -1, prepending each part so that the
@@ -37,10 +37,10 @@ class ProtoNameResolver(val strings: O_2, val qualifiedNames: N_2) :
         val classNames = LinkedList<String>()
         var local = false
         while (index != -1) {
-            val proto = qualifiedNames.b[index] as M_2
-            val part = strings.b[proto.d] as String
+            val proto = qualifiedNames.getQualifiedName(index)
+            val part = strings.getString(proto.shortName)
             // A null kind throws NullPointerException here.
-            when (proto.e!!) {
+            when (proto.kind!!) {
                 L_2.PACKAGE -> {
                     packageParts.addFirst(part)
                 }
@@ -53,7 +53,7 @@ class ProtoNameResolver(val strings: O_2, val qualifiedNames: N_2) :
                     local = true
                 }
             }
-            index = proto.c
+            index = proto.parentQualifiedName
         }
         return Triple(packageParts, classNames, local)
     }

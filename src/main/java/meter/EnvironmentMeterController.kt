@@ -7,9 +7,9 @@ import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.util.Log
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MutableLiveData
 import io.mimi.hte.AmbientLoudnessRating
-import io.mimi.hte.c_2
+import io.mimi.hte.HteEngineFacade
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,11 +35,11 @@ class EnvironmentMeterController(private val context: Context, private val meter
 	private var micAvailable = false
 
 	/** Current loudness level, updated every 100 ms. */
-	val levelLive = Y_2<Float>()
+	val levelLive = MutableLiveData<Float>()
 	/** Latest rating, updated every 100 ms. */
-	val ratingLive = Y_2<AmbientLoudnessRating>()
+	val ratingLive = MutableLiveData<AmbientLoudnessRating>()
 	/** Most frequent rating over the last ten samples. */
-	val thresholdLive = Y_2<AmbientLoudnessRating>()
+	val thresholdLive = MutableLiveData<AmbientLoudnessRating>()
 
 	// ── Input device selection ────────────────────────────────────────────────
 
@@ -55,7 +55,7 @@ class EnvironmentMeterController(private val context: Context, private val meter
 		val builtInMic = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS)
 			.first { it.type == AudioDeviceInfo.TYPE_BUILTIN_MIC }
 		// This is the only place micAvailable is set, so stop skips the c_2 calls unless this ran.
-		micAvailable = c_2.p(context, builtInMic.id)
+		micAvailable = HteEngineFacade.createAmbientMonitor(context, builtInMic.id)
 	}
 
 	// ── Monitoring ───────────────────────────────────────────────────────────
@@ -67,7 +67,7 @@ class EnvironmentMeterController(private val context: Context, private val meter
 	 */
 	fun startMonitoring(isRecording: Boolean) {
 		// Returning early here means a second call never launches duplicate loops.
-		if (c_2.l()) return
+		if (HteEngineFacade.isMonitoring()) return
 
 		// Check mic availability
 		val hasMicAccess = run {
@@ -104,7 +104,7 @@ class EnvironmentMeterController(private val context: Context, private val meter
 		if (!hasMicAccess) throw UnsupportedOperationException("Mic is used by another app, could not start the AmbientMonitor")
 
 		// When this returns false, no loops start and nothing is thrown.
-		if (!c_2.s()) return
+		if (!HteEngineFacade.start()) return
 
 		// 100 ms level + rating polling loop
 		val levelUpdater = LevelUpdater(this)
@@ -112,14 +112,14 @@ class EnvironmentMeterController(private val context: Context, private val meter
 		val ratingPoster = RatingPoster(this)
 		launch { LoopRunner(ratingPoster::poll).run() }
 
-		if (isRecording) c_2.t()
+		if (isRecording) HteEngineFacade.startRecording()
 	}
 
 	/** Stops monitoring and cancels all coroutines. */
 	fun stop() {
 		if (micAvailable) {
-			c_2.w()
-			c_2.v()
+			HteEngineFacade.stopMonitoring()
+			HteEngineFacade.tearDownAmbientMonitor()
 		}
 		// Once this Job is cancelled, later launch calls in this scope start already cancelled.
 		coroutineContext.cancel()

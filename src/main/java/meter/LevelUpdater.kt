@@ -1,6 +1,6 @@
 package meter
 
-import io.mimi.hte.c_2
+import io.mimi.hte.HteEngineFacade
 import kotlinx.coroutines.delay
 
 /**
@@ -11,8 +11,8 @@ internal class LevelUpdater(private val controller: EnvironmentMeterController) 
 
     suspend fun update() {
         // The level is posted before the rating, then the loop waits 100 ms.
-        controller.levelLive.k(c_2.d())
-        controller.ratingLive.k(c_2.e())
+        controller.levelLive.value = HteEngineFacade.getLoudnessLevel()
+        controller.ratingLive.value = HteEngineFacade.getAmbientLoudnessRating()
         delay(100L)
     }
 }

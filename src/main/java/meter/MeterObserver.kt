@@ -1,10 +1,11 @@
 package meter
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Observer
 import app.coroutines.mf.resolveAttrInt
 import app.interruption.InterruptionManager
 import app.interruption.VolumeState
 import io.mimi.hte.AmbientLoudnessRating
+import io.mimi.sdk.testflow.R
 
 /**
  * Shared observer for all LiveData notifications from [EnvironmentMeterController].
@@ -16,13 +17,13 @@ import io.mimi.hte.AmbientLoudnessRating
 internal class MeterObserver(
 	private val owner: MeterViewHolder,
 	private val kind: Int,
-) : Z_2<Any> {
+) : Observer<Any> {
 
 	/**
 	 * The cast depends on kind: a Float for 0, a rating otherwise. A mismatch throws
 	 * ClassCastException.
 	 */
-	override fun d(obj: Any) {
+	override fun onChanged(obj: Any) {
 		when (kind) {
 			0 -> {
 				val level = obj as Float

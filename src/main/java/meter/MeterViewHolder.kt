@@ -3,14 +3,15 @@ package meter
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.H_2
-import androidx.lifecycle.K_2
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings as ViewLookup
+import io.mimi.sdk.testflow.R
 import app.adapter.DelegatingAdapter
 import app.databinding.ContentBinding2
 import app.databinding.MeterRowBinding
 import app.lifecycle.ClickHandler
 import io.mimi.hte.AmbientLoudnessRating
-import views.ViewLookup
 
 /**
  * Encapsulates the environment meter UI.
@@ -19,8 +20,8 @@ import views.ViewLookup
  * and holds the observers for the [EnvironmentMeterController].
  */
 class MeterViewHolder(
-	val host: H_2,
-	lifecycleOwner: K_2,
+	val host: Context,
+	lifecycleOwner: LifecycleOwner,
 	private val meterController: EnvironmentMeterController,
 	val peakRating: AmbientLoudnessRating,
 	val listener: DelegatingAdapter,
@@ -29,13 +30,13 @@ class MeterViewHolder(
 	val binding: ContentBinding2
 
 	/* ── instance observers ─────────────────────────────────────────────── */
-	private val thresholdObserver = MeterObserver(this, 0)
+	val thresholdObserver = MeterObserver(this, 0)
 	/**
 	 * The observers only keep a reference to this holder. They read binding only after init has
 	 * set it.
 	 */
-	private val colorObserver = MeterObserver(this, 1)
-	private val levelObserver = MeterObserver(this, 2)
+	val colorObserver = MeterObserver(this, 1)
+	val levelObserver = MeterObserver(this, 2)
 
 	init {
 		// The view is inflated with no parent and not attached. Its root must be a
@@ -63,8 +64,8 @@ class MeterViewHolder(
 	fun observeMeter() {
 		// levelLive gets the kind 0 progress observer, ratingLive the kind 1 colour observer, and
 		// thresholdLive the kind 2 result observer.
-		meterController.levelLive.j(thresholdObserver)
-		meterController.ratingLive.j(colorObserver)
-		meterController.thresholdLive.j(levelObserver)
+		meterController.levelLive.observeForever(thresholdObserver)
+		meterController.ratingLive.observeForever(colorObserver)
+		meterController.thresholdLive.observeForever(levelObserver)
 	}
 }

@@ -1,7 +1,7 @@
 package meter
 
 import io.mimi.hte.AmbientLoudnessRating
-import io.mimi.hte.c_2
+import io.mimi.hte.HteEngineFacade
 import kotlinx.coroutines.delay
 
 /** Finds the most frequently observed loudness rating over ten samples taken 100 ms apart. */
@@ -11,7 +11,7 @@ internal class PeakRatingFinder(private val controller: EnvironmentMeterControll
         val loudnessValues = ArrayList<AmbientLoudnessRating>()
         repeat(10) {
             // Ten samples 100 ms apart span about one second.
-            loudnessValues.add(c_2.e())
+            loudnessValues.add(HteEngineFacade.getAmbientLoudnessRating())
             delay(100L)
         }
         // The map is never empty after ten adds, so the QUIET fallback is not reached. On a tie,

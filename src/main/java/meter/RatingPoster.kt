@@ -13,7 +13,7 @@ internal class RatingPoster(private val controller: EnvironmentMeterController) 
      * Each poll takes about 1.1 s: about 1 s of sampling in find, then this 100 ms wait.
      */
     suspend fun poll() {
-        controller.thresholdLive.k(
+        controller.thresholdLive.setValue(
             withContext(controller.coroutineContext) {
                 // The ten samples are taken on the controller's context, using its Main
                 // dispatcher.

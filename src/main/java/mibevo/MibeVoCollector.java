@@ -1,6 +1,6 @@
 package mibevo;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.profile.MibeVoResult;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles each MibeVoResult by calling updateState(true, false, false) on the host.
  */
-public final class MibeVoCollector extends SuspendLambda implements Function2 {
+public final class MibeVoCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final DeviceInfoContinuation host;
 
@@ -43,7 +43,7 @@ public final class MibeVoCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         MibeVoResult event = (MibeVoResult) this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // instanceof is false for null, so a null event leaves the state unchanged.
         if (event instanceof MibeVoResult) {
             this.host.updateState(true, false, false);

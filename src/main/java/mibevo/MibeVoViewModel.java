@@ -1,7 +1,7 @@
 package mibevo;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.Tracker;
 
@@ -13,13 +13,14 @@ import app.events4.EventManagerWrapper;
 
 import app.partner.CoroutineErrorHandler;
 
-import Pw.n0_2;
-import Pw.t_2;
-import Pw.w0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import bv.C_2;
+import kotlin.collections.MapsKt;
 
-import e0.h0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -32,23 +33,23 @@ public final class MibeVoViewModel extends ViewModel implements CoroutineScope {
     /**
      * Starts with both loading and dialog set to false.
      */
-    public final h0_2 state = e0.b_2.v(new MibeVoState(false, false));
-    public final n0_2 removalStatus = t_2.x(((EventManagerWrapper) ((Lazy) AppRegistry.instance.container().eventManager).getValue()).eventManager.events, this, w0_2.a(3, 0L));
+    public final MutableState state = SnapshotStateKt.mutableStateOf(new MibeVoState(false, false), SnapshotStateKt.structuralEqualityPolicy());
+    public final SharedFlow removalStatus = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) AppRegistry.instance.container().eventManager).getValue()).eventManager.events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
 
     public final void onDialogDismiss() {
         // Tracked before the state change, once for each dismissal.
         Tracker.instance.track(new AnalyticsEvent("user_profile_removal_confirmation",
-                C_2.M(new Pair("profile_removal_status", "profile-removal-canceled"))));
-        h0_2 state = this.state;
+                MapsKt.mapOf(new Pair("profile_removal_status", "profile-removal-canceled"))));
+        MutableState state = this.state;
         // Mask 1 keeps showLoading and sets showDialog to false, which closes the dialog.
         state.setValue(MibeVoState.copy((MibeVoState) state.getValue(), false, 1));
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        F2.a_2 scope = p0_2.l(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineErrorHandler handler = this.handler;
         // Coroutines started in this scope carry the error handler in their context.
-        return scope.a.plus(handler);
+        return scope.getCoroutineContext().plus(handler);
     }
 }

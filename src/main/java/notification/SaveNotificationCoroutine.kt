@@ -4,7 +4,7 @@ import app.binding.DispatchLambda
 import app.cache.MessageDao
 import com.rentenia.earbuds.data.notifications.database.NotificationMessageEntity
 import com.rentenia.earbuds.presentation.services.androidServices.MessagingService
-import h4.b_2
+import androidx.room.util.performSuspending
 import java.time.Instant
 
 /**
@@ -23,5 +23,5 @@ suspend fun saveNotificationCoroutine(
     // The cast throws if the repository's DAO is not a MessageDao.
     val messagesDao = repository.messageDao as MessageDao
     // Inserts the message in a write transaction
-    b_2.d(messagesDao.database, DispatchLambda(20, messagesDao, notificationMessage), false, true)
+    performSuspending(messagesDao.database, false, true, DispatchLambda(20, messagesDao, notificationMessage))
 }

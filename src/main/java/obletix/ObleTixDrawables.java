@@ -27,7 +27,7 @@ public final class ObleTixDrawables {
 
     @Override
     public String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("ObleTixDrawables(homeFeatureIcon=").append(homeFeatureIcon).append(", featureIcon=").append(featureIcon).append(", closeButton=").append(closeButton).append(", infoHeaderIcon=").append(infoHeaderIcon).append(", obleTixShortcutAction=").append(obleTixShortcutAction).append(", obleTixShortcut="), obleTixShortcut, ")");
+        return new StringBuilder("ObleTixDrawables(homeFeatureIcon=").append(homeFeatureIcon).append(", featureIcon=").append(featureIcon).append(", closeButton=").append(closeButton).append(", infoHeaderIcon=").append(infoHeaderIcon).append(", obleTixShortcutAction=").append(obleTixShortcutAction).append(", obleTixShortcut=").append(obleTixShortcut).append(")").toString();
     }
 
     @Override

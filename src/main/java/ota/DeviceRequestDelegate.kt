@@ -4,6 +4,7 @@ import com.galvozo.devicemanager.DeviceCommManager
 import com.galvozo.devicemanager.cmd.Request
 import connection.BluetoothClient
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Intermediates packets between OtaManager and Device
@@ -15,7 +16,7 @@ class DeviceRequestDelegate(
      * Starts at OtaTimeouts.timeoutMillis. Each retry adds 1 ms, and FirmwareUpdater.close()
      * restores this value.
      */
-    var throttleUntil: Duration = OtaTimeouts.timeoutMillis
+    var throttleUntil: Duration = OtaTimeouts.timeoutMillis.milliseconds
 
     override fun sendRequest(request: Request, callback: DeviceCommManager.RequestCallback) {
         client.deviceCommManager.sendRequest(request, callback)

@@ -2,7 +2,7 @@ package ota;
 
 import com.rentenia.plugins.galvozo.ota.OtaError;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OtaDownloadContinuation extends ContinuationImpl {
 

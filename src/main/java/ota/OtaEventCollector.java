@@ -2,9 +2,9 @@ package ota;
 
 import app.flow2.FlowCollector;
 
-import base.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import coroutines.Continuation;
 
@@ -12,9 +12,9 @@ import functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class OtaEventCollector extends SuspendLambda implements Function2 {
+public final class OtaEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OtaEventHandler this$0;
 
@@ -39,7 +39,7 @@ public final class OtaEventCollector extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.events.send(OtaControlState.resumeState);
         return Unit.INSTANCE;
     }

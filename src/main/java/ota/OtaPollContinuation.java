@@ -1,6 +1,6 @@
 package ota;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OtaPollContinuation extends ContinuationImpl {
 

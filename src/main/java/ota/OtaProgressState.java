@@ -9,7 +9,7 @@ public final class OtaProgressState extends OtaState {
 
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("Progress(percentage="), this.percentage, ")");
+        return new StringBuilder("Progress(percentage=").append(this.percentage).append(")").toString();
     }
 
     @Override

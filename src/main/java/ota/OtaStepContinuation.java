@@ -1,12 +1,12 @@
 package ota;
 
-import base.Holder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OtaStepContinuation extends ContinuationImpl {
 
-    public Holder L$1;
+    public ObjectRef L$1;
     public Object L$0;
     public int label;
     public final FirmwareUpdater this$0;

@@ -1,16 +1,19 @@
 package ota;
 
-import duration.Duration;
-import duration.DurationKt;
-import duration.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public abstract class OtaTimeouts {
 
     public static final long OTA_DEFAULT_TIMEOUT;
 
+    /** The default answer time of a request, in milliseconds. */
+    public static final int timeoutMillis = 15;
+
     static {
         // Reading the field forces Duration's class initialization.
-        int marker = Duration.initMarker;
-        OTA_DEFAULT_TIMEOUT = DurationKt.toDuration(15, DurationUnit.MILLISECONDS);
+        Duration.Companion marker = Duration.Companion;
+        OTA_DEFAULT_TIMEOUT = DurationKt.toDuration(timeoutMillis, DurationUnit.MILLISECONDS);
     }
 }

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsFragment;
 
-import checks.Checks;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import connection.ConnectionRepository;
 import devices.DeviceRepository;
 import app.di3.ActivityComponent;
 import app.transport.dispatch.AppComponent;
 import dialogs.DialogController;
-import factories.ViewModelFactories;
-import managers.ComponentManager;
-import managers.ContextWrapper2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import navigator.ScreenNavigator;
 import permissions2.PermissionRequester;
 import app.ui4.SplashGradientFragment;
@@ -27,9 +27,9 @@ import app.ui4.SplashGradientFragment;
  * Base for PermissionsFragment. It wraps the fragment context and fills the fragment's fields from
  * the generated component on the first attach.
  */
-public abstract class HiltPermissionsFragment extends SplashGradientFragment implements GeneratedComponentManager {
+public abstract class HiltPermissionsFragment extends SplashGradientFragment implements GeneratedComponentManager<Object> {
 
-    public ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -37,7 +37,7 @@ public abstract class HiltPermissionsFragment extends SplashGradientFragment imp
      * Volatile so that a thread skipping the lock in generatedComponent still sees a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -65,8 +65,8 @@ public abstract class HiltPermissionsFragment extends SplashGradientFragment imp
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the wrapper built for the first
         // one is never replaced.
-        Checks.checkState(
-                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
         initializeContextWrapper();
@@ -84,7 +84,7 @@ public abstract class HiltPermissionsFragment extends SplashGradientFragment imp
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltPermissionsFragment extends SplashGradientFragment imp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,10 +103,10 @@ public abstract class HiltPermissionsFragment extends SplashGradientFragment imp
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrapper2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is computed only together with the wrapper, so it reflects the first context
             // seen.
-            contextReady = com.google.common.util.concurrent.n_2.h0(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -134,6 +134,6 @@ public abstract class HiltPermissionsFragment extends SplashGradientFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment see the wrapper context instead of the raw one.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

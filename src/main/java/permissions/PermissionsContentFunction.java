@@ -4,7 +4,7 @@ import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsFragmen
 import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewModel;
 import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsGroup;
 
-import base.Unit;
+import kotlin.Unit;
 import compose.ComposeFlags;
 import compose.Composer;
 import app.function.BiFunction;

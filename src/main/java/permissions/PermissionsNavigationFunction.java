@@ -3,7 +3,7 @@ package permissions;
 import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsFragment;
 import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 import app.function.Supplier;
 
 /**

@@ -2,7 +2,7 @@ package permissions2
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsGroup
 
 class PermissionRequester(val fragment: Fragment) {
@@ -14,7 +14,7 @@ class PermissionRequester(val fragment: Fragment) {
      */
     fun registerLauncher(onPermittedAction: (Map<String, Boolean>) -> Unit, onDeniedAction: (List<String>) -> Unit) {
         launcher =
-            fragment.registerForActivityResult(U_2(1)) { map: Map<String, Boolean> ->
+            fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map: Map<String, Boolean> ->
                 val denied = map
                     .filter { (_, v) -> v == false }
                     .keys

@@ -28,7 +28,7 @@ class ParameterApplicator(
         withTimeout(timeout) { applyValue(value) }.also {
             // Only a NoOp result records the value as a PresetRequest in dispatcher; other results
             // leave dispatcher as it was.
-            if (it == NoOp) dispatcher = PresetRequest(value)
+            if (it == NoOp.INSTANCE) dispatcher = PresetRequest(value)
         }
     } catch (e: TimeoutCancellationException) {
         ApplicatorError("Applicator exceeded timeout: ($timeout), while applying value: $value")

@@ -2,25 +2,25 @@ package product;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BillingPeriod {
     MONTHLY,
     ANNUAL,
     PERPETUAL;
 
-    private static final EntryList entries;
+    private static final EnumEntries entries;
 
     static {
         // values() returns declaration order, so reordering constants reorders getEntries.
         BillingPeriod[] billingPeriodArray = BillingPeriod.values();
-        entries = EntryLists.of(billingPeriodArray);
+        entries = EnumEntriesKt.enumEntries(billingPeriodArray);
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

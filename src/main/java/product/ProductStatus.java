@@ -2,26 +2,26 @@ package product;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProductStatus {
     PUBLISHED,
     UNPUBLISHED,
     COMING_SOON;
 
-    private static final EntryList entries;
+    private static final EnumEntries entries;
 
     static {
         // getEntries follows declaration order (PUBLISHED, UNPUBLISHED, COMING_SOON), so new
         // constants go last to keep existing positions.
         ProductStatus[] productStatusArray = ProductStatus.values();
-        entries = EntryLists.of(productStatusArray);
+        entries = EnumEntriesKt.enumEntries(productStatusArray);
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

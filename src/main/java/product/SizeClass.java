@@ -2,24 +2,24 @@ package product;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SizeClass {
     LARGE,
     SMALL;
 
-    private static final EntryList entries;
+    private static final EnumEntries entries;
 
     static {
         // Entries list LARGE before SMALL, matching ordinal(), and swapping them changes both.
         SizeClass[] sizeClassArray = SizeClass.values();
-        entries = EntryLists.of(sizeClassArray);
+        entries = EnumEntriesKt.enumEntries(sizeClassArray);
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

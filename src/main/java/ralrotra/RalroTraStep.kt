@@ -82,7 +82,7 @@ class RalroTraStep(
      * The machine starts in INITIAL. The holder is lazy, so it is built on first use in
      * onFragmentCreated, after the machine exists.
      */
-    private val stateMachine = StateMachine(RalroTraState.INITIAL)
+    val stateMachine = StateMachine(RalroTraState.INITIAL)
     private val interruptionStateHolder by lazy { InterruptionStateHolder(stateMachine) }
 
     private val isPtt = testType == TestType.PTT

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.model.common.State;
 /**
  * Resume state for setWearDetectionState. Its fields persist between entries.
  */
-public final class SetWearDetectionStateContinuation extends gv.c_2 {
+public final class SetWearDetectionStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public State state;
     public Object result;
@@ -13,7 +13,7 @@ public final class SetWearDetectionStateContinuation extends gv.c_2 {
     public final WearDetectionCapabilityImpl owner;
     public int label;
 
-    public SetWearDetectionStateContinuation(WearDetectionCapabilityImpl owner, ev.c_2 continuation) {
+    public SetWearDetectionStateContinuation(WearDetectionCapabilityImpl owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

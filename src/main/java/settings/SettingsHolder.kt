@@ -5,4 +5,4 @@ import agents.FeatureDataStore
 /**
  * Only exposes the given settings repository; adds no behaviour of its own.
  */
-class SettingsHolder(val settingsRepository: FeatureDataStore)
+class SettingsHolder internal constructor(internal val settingsRepository: FeatureDataStore)

@@ -1,7 +1,7 @@
 package sheet
 
-import H1.b_2
-import Q1.y0_2
+import androidx.core.view.WindowInsetsCompat as y0_2
+import insets.EdgeInsets as b_2
 import android.view.View
 import android.view.ViewGroup
 
@@ -10,8 +10,8 @@ object DataHandler2 : (View, y0_2, b_2, b_2) -> Unit {
     override fun invoke(view: View, windowInsets: y0_2, padding: b_2, margin: b_2) {
         // This throws if the view's layout params are not MarginLayoutParams.
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-        val top = windowInsets.a.g(519).b
-        val start = margin.b
+        val top = windowInsets.getInsets(519).top
+        val start = margin.top
         // The initial margin is used instead of the current one, so repeated inset passes don't
         // accumulate.
         layoutParams.setMargins(

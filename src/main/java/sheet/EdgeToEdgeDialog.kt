@@ -3,18 +3,19 @@ package sheet
 import android.content.Context
 import android.view.View
 import callbacks.InsetsCallback
-import com.google.android.gms.internal.play_billing.C_2
+import androidx.core.view.WindowCompat
 import app.ui.compose2.UiHelpers
 import app.ui7.BottomSheetShowListener
-import ln.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.R
 
-class EdgeToEdgeDialog(context: Context, theme: Int) : e_2(context, theme) {
+class EdgeToEdgeDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
     var cancelableFlag: Boolean = false
     var dismissOnOutsideTouch: Boolean = false
 
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        window?.let { C_2.J(it, false) }
+        window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         // The coordinator stops fitting system windows and takes the top inset as a margin through
         // DataHandler2.
         findViewById<View?>(R.id.coordinator)?.run {

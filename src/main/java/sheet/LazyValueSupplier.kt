@@ -1,7 +1,7 @@
 package sheet
 
 import adapters.MgrListenerAdapter
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelStoreOwner as B0_2
 import app.audio.shortcuts.BroadcastFragment
 import com.rentenia.earbuds.presentation.scanning.bluetoothOff.BluetoothOffFragment
 import app.tormelor.BridaNixFragment2
@@ -14,8 +14,8 @@ import app.personalization.ui.PersonalizationResultsDialog
 import app.scanning.viewmodels.FragmentActivityProvider
 import app.settings.ui2.ArgumentsProvider
 import app.shortcuts.ShortcutsDialogFragment
-import x.o_2
-import y.j0_2
+import androidx.compose.animation.EnterExitState as o_2
+import androidx.compose.animation.core.MutableTransitionState as j0_2
 
 class LazyValueSupplier(
     private val receiver: Any?,
@@ -48,8 +48,8 @@ class LazyValueSupplier(
                 }
                 8 -> {
                     val stateHolder = receiver as j0_2
-                    // This is true only when both c() and d.value are PostExit.
-                    stateHolder.c() == o_2.PostExit && stateHolder.d.value ==
+                    // This is true only when both the current and the target state are PostExit.
+                    stateHolder.currentState == o_2.PostExit && stateHolder.targetState ==
                             o_2.PostExit
                 }
                 9 -> receiver as BridaNixFragment2

@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ln.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.rentenia.earbuds.R
 
-open class SheetDialogFragment : f_2() {
+open class SheetDialogFragment : BottomSheetDialogFragment() {
     open fun shouldDismissOnOutsideTouch(): Boolean = false
 
     val cancelable: Boolean = true
@@ -19,6 +20,9 @@ open class SheetDialogFragment : f_2() {
 
     open fun isSheetCancelable(): Boolean = cancelable
 
+    /** True when the sheet opens fully expanded and skips the half-open state. */
+    open fun isFullHeight(): Boolean = false
+
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = EdgeToEdgeDialog(requireContext(), R.style.DIPassKitStyle_BottomSheetDialog)
         dialog.cancelableFlag = true
@@ -29,11 +33,15 @@ open class SheetDialogFragment : f_2() {
         // isSheetCancelable.
         dialog.cancelableFlag = isSheetCancelable()
         dialog.dismissOnOutsideTouch = shouldDismissOnOutsideTouch()
+        if (isFullHeight()) {
+            dialog.behavior.skipCollapsed = true
+            dialog.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        }
         return dialog
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(
         R.layout.dialog_bottom_sheet, container, false
     )
 }

@@ -1,6 +1,6 @@
 package shortcuts
 
-import Mw.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 import app.auth3.BatteryPredictor
 import app.display.ShortcutActionId
 import app.flow8.ShortcutRepositoryHolder

@@ -1,7 +1,7 @@
 package shortcuts;
 
 import android.content.Context;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import flow.ValueFlow;
 import app.shortcuts.inject.ShortcutsModule;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Body run by init. Only the context is carried, and the scope argument is ignored.
  */
-public final class ExperienceInitializer extends SuspendLambda implements Function2 {
+public final class ExperienceInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ExperienceInitializer(Context context, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ExperienceInitializer extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ExperienceHolder holder = ExperienceHolder.repository.getSharedState();
         // Creates the session only once and marks the feature as initialized.
         if (holder.session == null) {

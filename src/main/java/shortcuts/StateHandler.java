@@ -1,6 +1,6 @@
 package shortcuts;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import app.display.ShortcutActionId;
 /**
  * Suspend body that launches the received ShortcutActionId through the shared repository.
  */
-public final class StateHandler extends SuspendLambda implements Function2 {
+public final class StateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override
@@ -34,7 +34,7 @@ public final class StateHandler extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ShortcutActionId shortcutActionId = (ShortcutActionId) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ExperienceHolder.repository.launchShortcut(shortcutActionId);
         return Unit.INSTANCE;
     }

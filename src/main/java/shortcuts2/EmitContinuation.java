@@ -2,7 +2,7 @@ package shortcuts2;
 
 import app.rentenia.session.FlowCollectorAdapter;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public Pw.k item;
 
-    public EmitContinuation(FlowCollectorAdapter adapter, ev.Continuation continuation) {
+    public EmitContinuation(FlowCollectorAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.adapter = adapter;
     }

@@ -4,7 +4,7 @@ import app.display.ShortcutActionId;
 
 import app.shortcut.ShortcutCallback;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -4,16 +4,16 @@ import app.display.DisplayViewState;
 
 import app.function.Function3;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity$DisplayViewEntity;
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity$HotWordsEntity;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ import java.util.List;
  * Maps stored shortcut entities to DisplayViewState values. Mode 0 handles display-view entities,
  * and any other mode handles hot-word entities.
  */
-public final class MapEntitiesLambda extends SuspendLambda implements Function3 {
+public final class MapEntitiesLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List entities;
     public final int mode;
     public final ShortcutsRepository repository;
 
-    public MapEntitiesLambda(ShortcutsRepository repository, ev.Continuation continuation, int mode) {
+    public MapEntitiesLambda(ShortcutsRepository repository, kotlin.coroutines.Continuation continuation, int mode) {
         super(3, continuation);
         this.mode = mode;
         this.repository = repository;
@@ -42,7 +42,7 @@ public final class MapEntitiesLambda extends SuspendLambda implements Function3 
         int id = this.mode;
         List list = (List) entities;
         List options = (List) second;
-        ev.Continuation completionContinuation = (ev.Continuation) continuation;
+        kotlin.coroutines.Continuation completionContinuation = (kotlin.coroutines.Continuation) continuation;
         switch (id) {
             case 0:
                 // A new instance per call keeps the entities field from being shared between
@@ -65,7 +65,7 @@ public final class MapEntitiesLambda extends SuspendLambda implements Function3 
         switch (id) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b0_2.H(result);
+                ResultKt.throwOnFailure(result);
                 Iterable iterable = (Iterable) list;
                 ArrayList results = new ArrayList();
                 // Entities that toShortcut maps to null are dropped, so the result can be shorter
@@ -81,7 +81,7 @@ public final class MapEntitiesLambda extends SuspendLambda implements Function3 
                 return results;
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b0_2.H(result);
+                ResultKt.throwOnFailure(result);
                 Iterable iterable2 = (Iterable) list;
                 ArrayList hotWords = new ArrayList();
                 // The same null-dropping rule as mode 0 applies, here for hot-word entities.

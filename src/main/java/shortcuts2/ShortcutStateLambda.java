@@ -1,44 +1,44 @@
 package shortcuts2;
 
-import Mw.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that returns the in-memory data source's current state. The body never suspends,
  * so the value is produced on the first run.
  */
-public final class ShortcutStateLambda extends SuspendLambda implements Function2 {
+public final class ShortcutStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutsRepository repository;
 
-    public ShortcutStateLambda(ShortcutsRepository repository, ev.Continuation continuation) {
+    public ShortcutStateLambda(ShortcutsRepository repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final ev.Continuation create(Object scope, ev.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new ShortcutStateLambda(repository, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The scope argument is only type-checked. Each call creates a fresh instance.
-        return ((ShortcutStateLambda) create((CoroutineScope) scope, (ev.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShortcutStateLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         return repository.inMemoryShortcutsDataSource.state;
     }
 }

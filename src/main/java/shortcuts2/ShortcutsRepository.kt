@@ -23,7 +23,7 @@ import app.display.HotWordsShortcut
 import display.Shortcut
 import app.display.ShortcutActionId
 import app.display.TouchControlShortcut
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.shortcut2.ShortcutManager
 import mapping.format
 import mapping.typeName
@@ -38,9 +38,9 @@ import java.util.Locale
 class ShortcutsRepository(
     private val renteniaDataSource: DeviceSettingsCollector,
     private val inMemoryShortcutsDataSource: InMemoryShortcutsDataSource,
-    private val displayViewDao: DisplayViewShortcutDao,
-    private val hotWordsDao: HotWordsShortcutDao,
-    private val touchControlsDao: TouchControlsShortcutDao,
+    val displayViewDao: DisplayViewShortcutDao,
+    val hotWordsDao: HotWordsShortcutDao,
+    val touchControlsDao: TouchControlsShortcutDao,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val predefinedShortcutsProvider: PredefinedShortcutsProvider
 ) {
@@ -121,7 +121,7 @@ class ShortcutsRepository(
         usecase.repository.setCommand(target, command)
     }
 
-    private suspend fun mapButtonsToShortcuts(
+    suspend fun mapButtonsToShortcuts(
         experiences: List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel>>
     ): List<TouchControlShortcut> {
 
@@ -167,7 +167,7 @@ class ShortcutsRepository(
         }
     }
 
-    private suspend fun insertTouchControls(
+    suspend fun insertTouchControls(
         touchControl: TouchControl,
         deviceId: String,
         experiences: ArrayList<Pair<ExperienceSnapshot, ExtendedShortcutActionModel>>
@@ -205,7 +205,7 @@ class ShortcutsRepository(
         }
     }
 
-    private fun toShortcut(entity: PlatformUtils): Shortcut? {
+    fun toShortcut(entity: PlatformUtils): Shortcut? {
         // The first experience with the same package name is used.
         val args = inMemoryShortcutsDataSource.shortcuts.value.find {
             it.first.packageName == entity.getPackageName()
@@ -265,7 +265,7 @@ class ShortcutsRepository(
      * When disconnected, this returns an empty TouchControl. Callers then get no shortcuts and no
      * button types.
      */
-    private suspend fun fetchButtonMap(): TouchControl {
+    suspend fun fetchButtonMap(): TouchControl {
         val isConnected = ShortcutManager.isConnected
         if (isConnected.value) {
             with(TouchControlLoader(
@@ -354,4 +354,8 @@ class ShortcutsRepository(
         )
     }
 
+
+    /** The dispatchers the repository's helpers run on. */
+    val dispatchers: CoroutineDispatchers
+        get() = coroutineDispatchers
 }

@@ -1,6 +1,6 @@
 package ui;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import layout.Gaps;
 
@@ -25,21 +25,21 @@ public final class DispatchLambda implements m_2 {
             case 0:
                 int flags = e0.b_2.D(this.changedFlags | 1);
                 AppUtilsKt.renderHorizontalSpacer(size, composer, flags);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int flags2 = e0.b_2.D(this.changedFlags | 1);
                 AppUtilsKt.renderVerticalSpacer(size, composer, flags2);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int flags3 = e0.b_2.D(this.changedFlags | 1);
                 Gaps.horizontalGap(size, composer, flags3);
-                return A_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 falls through to verticalGap, so an out-of-range kind
             // never fails.
             default:
                 int flags4 = e0.b_2.D(this.changedFlags | 1);
                 Gaps.verticalGap(size, composer, flags4);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 

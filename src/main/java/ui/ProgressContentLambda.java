@@ -1,6 +1,6 @@
 package ui;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.util5.CommonUtils;
 
@@ -23,7 +23,7 @@ public final class ProgressContentLambda implements m_2 {
         int flags = e0.b_2.D(this.changedFlags | 1);
         // painter and color are passed exactly as captured.
         CommonUtils.ColoredBox(this.painter, this.color, composer, flags);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressContentLambda(p_2 painter, long color, int changedFlags) {

@@ -1,6 +1,6 @@
 package ui;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.function.a_2;
 import app.function.m_2;
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements m_2 {
         // The lowest bit is always set before D is applied, so captured flags 6 become 7.
         int flags = e0.b_2.D(this.changedFlags | 1);
         ScreenContents.screenContent(this.height, this.state, this.padding, this.spacing, this.width, this.onClick, this.onLongClick, this.onValueChange, composer, flags);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

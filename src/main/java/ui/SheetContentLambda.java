@@ -1,6 +1,6 @@
 package ui;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.function.a_2;
 import app.function.m_2;
@@ -41,7 +41,7 @@ public final class SheetContentLambda implements m_2 {
         int flags = e0.b_2.D(this.changedFlags | 1);
         // defaultFlags is passed last and unchanged, without the bit set on changedFlags.
         ScreenContents.sheetContent(this.height, this.state, this.width, this.minValue, this.maxValue, this.onClick, this.onLongClick, this.onValueChange, composer, flags, this.defaultFlags);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     public SheetContentLambda(p_2 height, int state, int width, Integer minValue, Integer maxValue, a_2 onClick, a_2 onLongClick, a_2 onValueChange, int changedFlags, int defaultFlags) {

@@ -11,8 +11,7 @@ import java.util.UUID
 
 object DeviceCustomerConfig : CustomerConfig() {
 
-    @JvmField
-    val manufacturer = Manufacturer(listOf("HAMA"))
+    override val manufacturer = Manufacturer(listOf("HAMA"))
 
     @JvmField
     val deviceUuid: UUID = UUID.fromString("B59CA1B4-626A-4176-A0E0-49B8E9D69D25")
@@ -58,21 +57,17 @@ object DeviceCustomerConfig : CustomerConfig() {
     @JvmField
     val configsLazy = lazy(ComponentFactory(10))
 
-    @JvmField
-    val deviceModels = listOf(deviceModel)
+    override val deviceModels = listOf(deviceModel)
 
     /**
      * A new UUID is parsed on each call, but every call returns an equal value.
      */
-    override fun getConfigGroupId(): UUID = UUID.fromString("C75B0A90-9CB8-4AF3-A9DA-D2051F22FC96")
+    override val configGroupId: UUID get() = UUID.fromString("C75B0A90-9CB8-4AF3-A9DA-D2051F22FC96")
 
     /**
      * The lazy value must be a DeviceConfig, or this cast throws ClassCastException. The list
      * always holds exactly one config.
      */
-    override fun getConfigs(): List<DeviceConfig> = listOf(configsLazy.value as DeviceConfig)
+    override val configs: List<DeviceConfig> get() = listOf(configsLazy.value as DeviceConfig)
 
-    override fun getDeviceModels(): List<DeviceModel> = deviceModels
-
-    override fun getManufacturer(): Manufacturer = manufacturer
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
-import mediautil.Checks;
+import androidx.media3.common.util.Assertions;
 
 /**
  * The states and uris arrays must have equal length, which the constructor checks. The length of
@@ -22,7 +22,7 @@ public final class AdGroup {
      * hashCode.
      */
     public AdGroup(int index, int[] states, Uri[] uris, long[] durationsUs) {
-        Checks.checkArgument(states.length == uris.length);
+        Assertions.checkArgument(states.length == uris.length);
         this.index = index;
         this.states = states;
         this.uris = uris;

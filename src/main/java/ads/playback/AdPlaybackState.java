@@ -2,11 +2,9 @@ package ads.playback;
 
 import android.net.Uri;
 
-import app.core2.CommonHelpers;
-
 import java.util.Arrays;
 
-import mediautil.EqualityUtils;
+import androidx.media3.common.util.Util;
 
 /**
  * A list of ad groups. adGroupCount always equals adGroups.length, fixed at construction.
@@ -54,7 +52,7 @@ public final class AdPlaybackState {
             // The areEqual(null, null) check always gives the same result. Equality therefore
             // depends only on the count and on comparing the groups one by one with
             // AdGroup.equals.
-            if (!EqualityUtils.areEqual(null, null) || adGroupCount != adPlaybackState.adGroupCount || !Arrays.equals(adGroups, adPlaybackState.adGroups)) {
+            if (!Util.areEqual(null, null) || adGroupCount != adPlaybackState.adGroupCount || !Arrays.equals(adGroups, adPlaybackState.adGroups)) {
                 return false;
             }
             return true;
@@ -73,6 +71,6 @@ public final class AdPlaybackState {
     @Override
     public final String toString() {
         // Both arguments are constants, so the text never reflects the groups actually held.
-        return CommonHelpers.concatTwoStrings("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[", "])");
+        return "AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[" + "])";
     }
 }

@@ -1,12 +1,12 @@
 package agent.state;
 
-public final class HandleMuteContinuation extends gv.c_2 {
+public final class HandleMuteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedInt;
     public Object result;
     public int savedIndex;
     public final AgentManager owner;
 
-    public HandleMuteContinuation(AgentManager agentManager, gv.c_2 continuation) {
+    public HandleMuteContinuation(AgentManager agentManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = agentManager;
     }

@@ -2,13 +2,13 @@ package agent.state;
 
 import com.rentenia.feature.rentanex.webmodels.AgentShared;
 
-public final class NotificationBadgeContinuation extends gv.c_2 {
+public final class NotificationBadgeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AgentShared.NotificationBadgePayload.Type badgeType;
     public Object result;
     public int savedIndex;
     public final AgentManager this$0;
 
-    public NotificationBadgeContinuation(AgentManager agentManager, gv.c_2 continuation) {
+    public NotificationBadgeContinuation(AgentManager agentManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = agentManager;
     }

@@ -1,11 +1,11 @@
 package agent.state;
 
-public final class ResetMuteContinuation extends gv.c_2 {
+public final class ResetMuteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AgentManager owner;
 
-    public ResetMuteContinuation(AgentManager agentManager, gv.c_2 continuation) {
+    public ResetMuteContinuation(AgentManager agentManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = agentManager;
     }

@@ -1,12 +1,12 @@
 package agent.state;
 
-public final class SendLunaMessageContinuation extends gv.c_2 {
+public final class SendLunaMessageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String messageText;
     public Object result;
     public int savedIndex;
     public final AgentManager owner;
 
-    public SendLunaMessageContinuation(AgentManager agentManager, gv.c_2 continuation) {
+    public SendLunaMessageContinuation(AgentManager agentManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = agentManager;
     }

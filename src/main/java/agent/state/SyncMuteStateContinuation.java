@@ -1,11 +1,11 @@
 package agent.state;
 
-public final class SyncMuteStateContinuation extends gv.c_2 {
+public final class SyncMuteStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int savedIndex;
     public final AgentManager this$0;
 
-    public SyncMuteStateContinuation(AgentManager agentManager, gv.c_2 continuation) {
+    public SyncMuteStateContinuation(AgentManager agentManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = agentManager;
     }

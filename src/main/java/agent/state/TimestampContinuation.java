@@ -2,13 +2,13 @@ package agent.state;
 
 import java.time.LocalDateTime;
 
-public final class TimestampContinuation extends gv.c_2 {
+public final class TimestampContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int savedIndex;
     public LocalDateTime timestamp;
     public final UnreadCounter this$0;
 
-    public TimestampContinuation(UnreadCounter unreadCounter, gv.c_2 continuation) {
+    public TimestampContinuation(UnreadCounter unreadCounter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = unreadCounter;
     }

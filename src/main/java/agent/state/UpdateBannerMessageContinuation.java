@@ -1,11 +1,11 @@
 package agent.state;
 
-public final class UpdateBannerMessageContinuation extends gv.c_2 {
+public final class UpdateBannerMessageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int savedIndex;
     public final AgentManager this$0;
 
-    public UpdateBannerMessageContinuation(AgentManager agentManager, gv.c_2 continuation) {
+    public UpdateBannerMessageContinuation(AgentManager agentManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = agentManager;
     }

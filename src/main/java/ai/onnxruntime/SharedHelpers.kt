@@ -2,7 +2,7 @@ package ai.onnxruntime
 
 import androidx.fragment.app.D_2
 
-import checks.Checks
+import com.google.common.base.Preconditions as Checks
 
 import com.lorvevel.liblogger.LorvevelLogger
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException

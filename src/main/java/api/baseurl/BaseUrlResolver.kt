@@ -4,7 +4,7 @@ import io.mimi.sdk.core.internal.api.resolution.cache.ApiBaseUrlCache
 import io.mimi.sdk.core.internal.api.resolution.cache.CacheEntry
 import io.mimi.sdk.core.internal.api.resolution.fetch.NoApiBaseUrlException
 import io.mimi.sdk.core.util.Log
-import ix.A_2
+import okhttp3.HttpUrl as A_2
 import resolution.ApiBaseUrlResolver
 
 /**
@@ -28,7 +28,7 @@ internal class BaseUrlResolver(
         log.v("getApiBaseUrl() - start")
 
         // Drop the cached entry once it has expired
-        val storage = cache.storage
+        val storage = cache.storageBroker
         val cached = storage.item
         // An entry whose expiry equals the current time already counts as expired.
         if (cached != null && cache.timeProvider.now() >= cached.expiry) {
@@ -37,7 +37,7 @@ internal class BaseUrlResolver(
         // Read again after the possible clear, so an expired entry is treated as a miss.
         var url = storage.item?.url
 
-        cache.log.v("Cached item: ${url?.let { "Hit: $it" } ?: "Miss"}, on ${Thread.currentThread().id}")
+        log.v("Cached item: ${url?.let { "Hit: $it" } ?: "Miss"}, on ${Thread.currentThread().id}")
 
         if (url == null) {
             val response =
@@ -58,7 +58,7 @@ internal class BaseUrlResolver(
             // Example: now 1,000 ms with a 5 minute TTL gives an expiry of 301,000 ms.
             storage.item = CacheEntry(
                 url = response.url,
-                expiry = timeProvider.now() + response.timeToLive.inWholeMilliseconds
+                expiryInstantMillis = timeProvider.now() + response.timeToLive.inWholeMilliseconds
             )
             url = response.url
             log.v("getBaseUrl() - returning: $url")

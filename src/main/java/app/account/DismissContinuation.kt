@@ -1,12 +1,12 @@
 package app.account
 
-import Mw.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 
 import Zu.A_2
 
 import androidx.room.b0_2
 
-import ev.c_2
+import kotlin.coroutines.Continuation as c_2
 import fv.a_2
 import gv.h_2
 import app.function.m_2

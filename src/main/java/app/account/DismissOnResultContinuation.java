@@ -1,14 +1,14 @@
 package app.account;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
 
-import gv.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import signals.DismissSignal;
 
@@ -17,8 +17,8 @@ import signals.DismissSignal;
  * stores the value on it.
  */
 public final class DismissOnResultContinuation
-        extends h_2
-        implements m_2 {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final AccountDetailsFragment fragment;
 
@@ -26,16 +26,16 @@ public final class DismissOnResultContinuation
 
     public DismissOnResultContinuation(
             AccountDetailsFragment fragment,
-            c_2 continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final c_2 create(
+    public final Continuation create(
             Object value,
-            c_2 continuation
+            Continuation continuation
     ) {
         DismissOnResultContinuation node =
                 new DismissOnResultContinuation(
@@ -59,10 +59,10 @@ public final class DismissOnResultContinuation
                 (DismissOnResultContinuation)
                         create(
                                 (DismissSignal) a,
-                                (c_2) b
+                                (Continuation) b
                         );
 
-        A_2 result = A_2.a;
+        Unit result = Unit.INSTANCE;
 
         node.invokeSuspend(result);
 
@@ -76,10 +76,10 @@ public final class DismissOnResultContinuation
         DismissSignal event =
                 (DismissSignal) this.result;
 
-        fv.a_2 suspended =
-                fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        b0_2.H(ignored);
+        ResultKt.throwOnFailure(ignored);
 
         // A null result fails this check, so nothing is dismissed.
         if (event instanceof DismissSignal) {
@@ -88,6 +88,6 @@ public final class DismissOnResultContinuation
             fragment.dismissAllowingStateLoss();
         }
 
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import Mw.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 
 import Zu.A_2
 
@@ -10,7 +10,7 @@ import app.auth2.UserAuthState
 
 import app.di12.AppContainer
 
-import ev.c_2
+import kotlin.coroutines.Continuation as c_2
 import fv.a_2
 import gv.h_2
 import app.function.m_2

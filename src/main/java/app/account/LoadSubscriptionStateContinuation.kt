@@ -1,7 +1,7 @@
 package app.account
 
 import Mw.C_2
-import Mw.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 
 import Zu.A_2
 
@@ -12,7 +12,7 @@ import billing.SubscriptionCheck
 
 import concurrency.DispatcherProvider
 
-import ev.c_2
+import kotlin.coroutines.Continuation as c_2
 import fv.a_2
 import gv.h_2
 import app.function.m_2

@@ -1,18 +1,20 @@
 package app.account;
 
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.appkit2.AnalyticsEvent;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bv.w_2;
+import kotlin.collections.EmptyMap;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
 import mibevo.RemoveAccountDialog;
 
@@ -22,7 +24,7 @@ import app.di12.AppContainer;
  * The constructor overload picks the branch. (fragment, model) opens the removal dialog; (model,
  * fragment) runs the dismiss step through DismissContinuation.
  */
-public final class RemoveAccountAction implements a_2 {
+public final class RemoveAccountAction implements Function0 {
     public final int index;
     public final UserProfileViewModel model;
     public final AccountDetailsFragment fragment;
@@ -49,7 +51,7 @@ public final class RemoveAccountAction implements a_2 {
 
                 AnalyticsEvent event = new AnalyticsEvent(
                         "user_profile_removal_request",
-                        w_2.a
+                        EmptyMap.INSTANCE
                 );
                 AppContainer.analytics.track(event);
 
@@ -68,11 +70,11 @@ public final class RemoveAccountAction implements a_2 {
                 // this must run while it is attached.
                 dialog.show(activity.getSupportFragmentManager(), "RemoveAccountFragment");
 
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 DismissContinuation continuation = new DismissContinuation(this.fragment, null);
-                C_2.A(this.model, null, null, continuation, 3);
-                return A_2.a;
+                BuildersKt.launch(this.model, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
+                return Unit.INSTANCE;
         }
     }
 }

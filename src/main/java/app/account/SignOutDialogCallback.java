@@ -2,21 +2,21 @@ package app.account;
 
 import app.appkit2.AnalyticsEvent;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import Zu.k;
+import kotlin.Pair;
 
-import bv.C_2;
+import kotlin.collections.MapsKt;
 
 import app.di12.AppContainer;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index selects the action: 0 and 1 only dismiss, while any other value first records a canceled
  * sign-out, then dismisses.
  */
-public final class SignOutDialogCallback implements a_2 {
+public final class SignOutDialogCallback implements Function0 {
     public final int index;
     public final AccountDetailsFragment dialog;
 
@@ -30,10 +30,10 @@ public final class SignOutDialogCallback implements a_2 {
         switch (this.index) {
             case 0:
                 this.dialog.dismiss();
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.dialog.dismiss();
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 // Only this branch tracks analytics, and the status it sends is always the fixed
                 // canceled value.
@@ -42,11 +42,11 @@ public final class SignOutDialogCallback implements a_2 {
 
                 AppContainer.analytics.track(new AnalyticsEvent(
                         "user_sign_out_confirmation",
-                        C_2.M(new k("sign_out_status", "sign-out-canceled"))
+                        MapsKt.mapOf(new Pair("sign_out_status", "sign-out-canceled"))
                 ));
 
                 fragment.dismiss();
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.account;
 
-import gv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends c_2 {
+public final class StateMachineContinuation extends ContinuationImpl {
 
     public final UserProfileViewModel owner;
 
@@ -12,7 +12,7 @@ public final class StateMachineContinuation extends c_2 {
 
     public StateMachineContinuation(
             UserProfileViewModel owner,
-            c_2 continuation
+            ContinuationImpl continuation
     ) {
 
         super(continuation);

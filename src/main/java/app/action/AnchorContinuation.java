@@ -1,6 +1,6 @@
 package app.action;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import app.hearing.model.SuperhearingMode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,18 +36,18 @@ public final class AnchorContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         SuperhearingMode superhearingMode = (SuperhearingMode) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is written before the second check reads it. Cases: the mode changes to a
         // non-OFF value, so two dispatches. It is unchanged and not OFF, so one. It changes to
         // OFF, so one. It is OFF and stays OFF, so none.
         if (this.viewModel.getUiState().hearingMode != superhearingMode) {
             VoiceControlViewModel voiceControlViewModel = this.viewModel;
             // The mask and the placeholder arguments belong together. Edit them as a pair.
-            voiceControlViewModel.setUiState(HearingModeState.copy$default(voiceControlViewModel.getUiState(), null, false, null, false, false, superhearingMode, 0.0f, false, false, null, false, false, 4063));
-            VoiceControlViewModel.dispatchCommand(this.viewModel, superhearingMode);
+            voiceControlViewModel.setUiState(voiceControlViewModel.getUiState().copy(voiceControlViewModel.getUiState().getSupportMode(), voiceControlViewModel.getUiState().getShowBridaNix(), voiceControlViewModel.getUiState().getBridaNixFragment(), voiceControlViewModel.getUiState().getShouldShowGain(), voiceControlViewModel.getUiState().isLoading(), superhearingMode, voiceControlViewModel.getUiState().getGainProgress(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledWarning(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledDialog(), voiceControlViewModel.getUiState().getVoiceControlCommands(), voiceControlViewModel.getUiState().getShowHiFiModeWarning(), voiceControlViewModel.getUiState().getShowHiFiDisabledDialog()));
+            this.viewModel.dispatchCommand(superhearingMode);
         }
         if (this.viewModel.getUiState().hearingMode != SuperhearingMode.OFF) {
-            VoiceControlViewModel.dispatchCommand(this.viewModel, superhearingMode);
+            this.viewModel.dispatchCommand(superhearingMode);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ public enum AnchorMode {
     TRANSPARENCY,
     ANC_AND_TRANSPARENCY;
 
-    private static final EnumEntries<AnchorMode> $ENTRIES = Jm.a_2.v(values());
+    private static final EnumEntries<AnchorMode> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<AnchorMode> getEntries() {

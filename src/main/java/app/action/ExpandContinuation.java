@@ -1,6 +1,6 @@
 package app.action;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,11 +36,11 @@ public final class ExpandContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         SheetStyle sheetStyle = (SheetStyle) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         VoiceControlViewModel voiceControlViewModel = this.viewModel;
         // Only the emitted sheet style comes from the event. The mask and the null, false and zero
         // placeholders must change together, or they would overwrite other state.
-        voiceControlViewModel.setUiState(HearingModeState.copy$default(voiceControlViewModel.getUiState(), null, false, sheetStyle, false, false, null, 0.0f, false, false, null, false, false, 4091));
+        voiceControlViewModel.setUiState(voiceControlViewModel.getUiState().copy(voiceControlViewModel.getUiState().getSupportMode(), voiceControlViewModel.getUiState().getShowBridaNix(), sheetStyle, voiceControlViewModel.getUiState().getShouldShowGain(), voiceControlViewModel.getUiState().isLoading(), voiceControlViewModel.getUiState().getHearingMode(), voiceControlViewModel.getUiState().getGainProgress(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledWarning(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledDialog(), voiceControlViewModel.getUiState().getVoiceControlCommands(), voiceControlViewModel.getUiState().getShowHiFiModeWarning(), voiceControlViewModel.getUiState().getShowHiFiDisabledDialog()));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
-class HearingModesViewModel : ViewModel(), CoroutineScope {
+class VoiceControlViewModel : ViewModel(), CoroutineScope {
 
     /**
      * The getter is read during construction by shareIn and init, so exceptionHandler must stay
@@ -46,7 +46,7 @@ class HearingModesViewModel : ViewModel(), CoroutineScope {
 
     init {
         launch {
-            ExperienceHolder.mutex.dependencies().observeHearingState(this@HearingModesViewModel)
+            ExperienceHolder.mutex.dependencies().observeHearingState(this@VoiceControlViewModel)
         }
     }
 
@@ -84,3 +84,6 @@ class HearingModesViewModel : ViewModel(), CoroutineScope {
         }
     }
 }
+
+/** The hearing-modes sheet's view model (job D1) under the name its screen files use. */
+typealias HearingModesViewModel = VoiceControlViewModel

@@ -1,18 +1,18 @@
 package app.action;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import app.command.VoiceControlCommandResources;
 import app.command.model.LabeledItem;
 import app.command.model.RemoteCommand;
 import app.voice.VoiceControlManager;
-import bv.p_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import vv.J_2;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ public final class ItemsContinuation extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         VoiceControlViewModel voiceControlViewModel = this.viewModel;
         List list = (List) this.items;
         Iterable<Pair> iterable = list;
@@ -56,7 +56,7 @@ public final class ItemsContinuation extends SuspendLambda implements Function2<
         for (Pair pair : iterable) {
             // The four-command array is rebuilt for each pair. Input order is kept and duplicate
             // pairs stay duplicated.
-            if (J_2.I(new RemoteCommand[]{RemoteCommand.TRANSPARENCY_ON, RemoteCommand.TRANSPARENCY_OFF, RemoteCommand.ANC_ON, RemoteCommand.ANC_OFF}).contains(pair.getSecond())) {
+            if (SetsKt.setOf(new RemoteCommand[]{RemoteCommand.TRANSPARENCY_ON, RemoteCommand.TRANSPARENCY_OFF, RemoteCommand.ANC_ON, RemoteCommand.ANC_OFF}).contains(pair.getSecond())) {
                 list2.add(pair);
             }
         }
@@ -64,7 +64,7 @@ public final class ItemsContinuation extends SuspendLambda implements Function2<
         Iterable<Pair> iterable2 = list2;
         // Example: input pairs with ANC_ON, another command and TRANSPARENCY_OFF give two view
         // states, in that order.
-        List arrayList = new ArrayList(p_2.d0(iterable2, 10));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it = iterable2.iterator();
         while (it.hasNext()) {
             Pair pair2 = (Pair) it.next();
@@ -75,7 +75,7 @@ public final class ItemsContinuation extends SuspendLambda implements Function2<
         }
         // The new list replaces the old one rather than merging. An empty or fully filtered input
         // clears the shown items.
-        voiceControlViewModel.setUiState(HearingModeState.copy$default(uiState, null, false, null, false, false, null, 0.0f, false, false, arrayList, false, false, 3583));
+        voiceControlViewModel.setUiState(uiState.copy(uiState.getSupportMode(), uiState.getShowBridaNix(), uiState.getBridaNixFragment(), uiState.getShouldShowGain(), uiState.isLoading(), uiState.getHearingMode(), uiState.getGainProgress(), uiState.getShowVoiceControlDisabledWarning(), uiState.getShowVoiceControlDisabledDialog(), arrayList, uiState.getShowHiFiModeWarning(), uiState.getShowHiFiDisabledDialog()));
         return Unit.INSTANCE;
     }
 }

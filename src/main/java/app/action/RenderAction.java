@@ -97,9 +97,9 @@ public final class RenderAction implements Function2<Composer, Integer, Unit> {
     public final void invoke(Composer composer, int i) {
         // Only the first mask is ORed with 1 before conversion. The other two masks are converted
         // unchanged.
-        int updateChangedFlags = e0.b_2.D(this.$$changed | 1);
-        int updateChangedFlags2 = e0.b_2.D(this.$$changed1);
-        int updateChangedFlags3 = e0.b_2.D(this.$$default);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default);
         CalibrationUiState calibrationUiState = this.$style;
         Function1<List<Pair<LabeledItem, RemoteCommand>>, Unit> function1 = this.$onCommandsChange;
         Function0<Unit> supplier = this.$modifier;

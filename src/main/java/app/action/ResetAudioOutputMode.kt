@@ -4,6 +4,7 @@ import app.audio.OutputMode
 import app.hearing.modes.ExperienceHolder
 import com.rentenia.sdk.android.api.external.AudioApi
 import com.rentenia.sdk.android.api.model.audio.AudioOutputMode
+import kotlinx.coroutines.rx3.await
 
 suspend fun VoiceControlViewModel.ResetAudioOutputMode() {
     val store = ExperienceHolder.mutex
@@ -19,7 +20,7 @@ suspend fun VoiceControlViewModel.ResetAudioOutputMode() {
             OutputMode.HIFI -> AudioOutputMode.HIFI
             OutputMode.NORMAL -> AudioOutputMode.NORMAL
         }
-        com.google.common.util.concurrent.n_2.K(audio.setOutputMode(mode))
+        audio.setOutputMode(mode).await()
     }
     uiState = uiState.copy(
         showHiFiModeWarning = false,

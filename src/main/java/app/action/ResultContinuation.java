@@ -1,6 +1,6 @@
 package app.action;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import app.hearing.model.HearingModeResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class ResultContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         HearingModeResult hearingModeResult = (HearingModeResult) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Any received result closes the dialog
         if (hearingModeResult instanceof HearingModeResult) {
             // A null result fails the instanceof test and leaves the dialog open. The state-loss

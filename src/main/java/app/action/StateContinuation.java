@@ -24,6 +24,6 @@ public final class StateContinuation extends ContinuationImpl {
         int i = this.label;
         // Sets the sign bit while keeping the low bits of label as they were.
         this.label = i | Integer.MIN_VALUE;
-        return VoiceControlViewModel.applyAdjustableMode(this.viewModel, null, this);
+        return this.viewModel.applyAdjustableMode(null, this);
     }
 }

@@ -21,9 +21,9 @@ public final class StateFlowMapper implements Function1<VoiceControlManager, Obj
     public Object invoke(VoiceControlManager voiceControlManager) {
         switch (this.mapperId) {
             case 0:
-                return new Pw.y_2(voiceControlManager.getRecognitionFlow(), new VisibilityContinuation(this.viewModel, null), 4);
+                return kotlinx.coroutines.flow.FlowKt.onEach(voiceControlManager.getRecognitionFlow(), new VisibilityContinuation(this.viewModel, null));
             default:
-                return new Pw.y_2(voiceControlManager.observeState(), new ItemsContinuation(this.viewModel, voiceControlManager, null), 4);
+                return kotlinx.coroutines.flow.FlowKt.onEach(voiceControlManager.observeState(), new ItemsContinuation(this.viewModel, voiceControlManager, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.action;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,11 +41,11 @@ public final class ToggleContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         boolean z = this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         VoiceControlViewModel voiceControlViewModel = this.viewModel;
         // The value goes in the second position. The mask must stay in step with which argument is
         // supplied.
-        voiceControlViewModel.setUiState(HearingModeState.copy$default(voiceControlViewModel.getUiState(), null, z, null, false, false, null, 0.0f, false, false, null, false, false, 4093));
+        voiceControlViewModel.setUiState(voiceControlViewModel.getUiState().copy(voiceControlViewModel.getUiState().getSupportMode(), z, voiceControlViewModel.getUiState().getBridaNixFragment(), voiceControlViewModel.getUiState().getShouldShowGain(), voiceControlViewModel.getUiState().isLoading(), voiceControlViewModel.getUiState().getHearingMode(), voiceControlViewModel.getUiState().getGainProgress(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledWarning(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledDialog(), voiceControlViewModel.getUiState().getVoiceControlCommands(), voiceControlViewModel.getUiState().getShowHiFiModeWarning(), voiceControlViewModel.getUiState().getShowHiFiDisabledDialog()));
         return Unit.INSTANCE;
     }
 }

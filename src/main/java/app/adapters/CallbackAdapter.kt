@@ -1,8 +1,8 @@
 package app.adapters
 
 import A.t0_2
-import Au.o_2
-import Au.p_2
+import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.functions.Predicate as p_2
 import C.x_2
 import Ju.Z_2
 import M2.V_2

@@ -33,8 +33,8 @@ import coroutines.launchJob
 import counts.ReadCountMap
 import app.crusher4.CrusherBassFilterLambda
 import app.crusher4.CrusherViewModel
-import app.db.SqlConnection
-import dbutil.CursorUtil
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement
 import directions.ActionDirections
 import effects.RunnerDisposal
 import errorhandling.ThrowableConsumer
@@ -513,4 +513,10 @@ class DispatchingFunction(val captured: Any?, val type: Int) : Function1<Any?, A
         }
     }
 
+}
+
+/** Column lookups of the queries above (Room's statement helpers). */
+private object CursorUtil {
+    fun getColumnIndex(statement: SQLiteStatement, name: String): Int =
+        androidx.room.util.getColumnIndex(statement, name)
 }

@@ -6,7 +6,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 internal class AnalyticsRunner(private val module: AnalyticsModule2, private val analyticsMsdkPropertiesMapper: d1_2) : AnalyticsService {
 
-    override fun trackEvent(event: TrackingEvent, name: String) {
+    override fun trackEvent(event: TrackingEvent, name: String?) {
         val track = TrackingLambda(event, this, name, 1)
         val startTime = System.nanoTime()
         val isEnabled = module.logger.invoke()

@@ -42,5 +42,10 @@ internal object ErrorPropertyMapper {
         return properties.orEmpty() + errorData
     }
 
+    /** Same as [buildErrorProperties], for property maps that may hold null values. */
+    @Suppress("UNCHECKED_CAST")
+    fun withError(properties: Map<String, Any?>?, error: Exception): Map<String, Any> =
+        buildErrorProperties(properties as Map<String, Any>?, error)
+
     private val defaultOAuth2Error = OAuth2Error("OAuth2Error", "OAuth2Error is null")
 }

@@ -1,7 +1,7 @@
 package app.analytics4;
 
-import enumsupport.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum Region2 {
@@ -14,7 +14,7 @@ public enum Region2 {
     /**
      * Built once from values(), which lists constants in declaration order.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String regionCode;
 

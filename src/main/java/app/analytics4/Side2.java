@@ -1,7 +1,7 @@
 package app.analytics4;
 
-import enumsupport.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum Side2 {
@@ -12,7 +12,7 @@ public enum Side2 {
     /**
      * Built once from values(), so every caller gets the same entries object.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

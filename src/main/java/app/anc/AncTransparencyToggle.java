@@ -1,5 +1,7 @@
 package app.anc;
 
+import app.R;
+
 import app.hearing.model.SuperhearingKey;
 import app.resources.HearingModeResources;
 

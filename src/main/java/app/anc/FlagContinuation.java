@@ -1,13 +1,13 @@
 package app.anc;
 
-public final class FlagContinuation extends gv.c_2 {
+public final class FlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean forceRefresh;
     public boolean skipCheck;
     public Object result;
     public int label;
     public final ShortcutController owner;
 
-    public FlagContinuation(ShortcutController shortcutController, gv.c_2 continuation) {
+    public FlagContinuation(ShortcutController shortcutController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = shortcutController;
     }

@@ -2,13 +2,13 @@ package app.anc;
 
 import java.util.List;
 
-public final class ListContinuation extends gv.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List items;
     public Object result;
     public int label;
     public final ShortcutController owner;
 
-    public ListContinuation(ShortcutController shortcutController, gv.c_2 continuation) {
+    public ListContinuation(ShortcutController shortcutController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = shortcutController;
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShortcutController(
+internal class ShortcutController(
     private val scope: CoroutineScope,
     private val repository: DeviceController
 ) {

@@ -2,12 +2,12 @@ package app.appkit;
 
 import app.dispatch3.TaggedHolder;
 
-public final class RouteContinuation extends gv.c_2 {
+public final class RouteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TaggedHolder owner;
 
-    public RouteContinuation(TaggedHolder taggedHolder, gv.c_2 continuation) {
+    public RouteContinuation(TaggedHolder taggedHolder, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

@@ -1,8 +1,8 @@
 package app.appkit2
 
 import android.graphics.drawable.Drawable
-import graphics.Color2
-import util.Pair2
+import androidx.compose.ui.graphics.Color as Color2
+import kotlin.Pair as Pair2
 
 /**
  * Tint and gradient are fixed to null for every instance, so equality effectively rests on the

@@ -1,7 +1,7 @@
 package app.appkit2
 
-import graphics.Color2
-import util.Pair2
+import androidx.compose.ui.graphics.Color as Color2
+import kotlin.Pair as Pair2
 
 /**
  * Only id varies between instances, because the other three properties are constants, so equality

@@ -17,7 +17,7 @@ import app.experience.storage.FeatureToggleStore
  * Acts as a suspending initializer whose whole registration and startup sequence sits inside one
  * retry block.
  */
-class AppInitializer(
+internal class AppInitializer(
     val dispatchers: CoroutineDispatchers,
     val appConfig: AppConfig,
     val appProperties: DeviceProfile,

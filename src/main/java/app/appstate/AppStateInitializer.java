@@ -1,12 +1,12 @@
 package app.appstate;
 
-import Mw.A0_2;
-import Mw.y_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import Pw.G0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.ThemeInitializer;
 import app.device.DeviceRepositoryHolder;
@@ -17,6 +17,7 @@ import app.voicecontrol.experience.UnbindExperienceLibraryCallback;
 import java.util.List;
 
 import session.SessionController;
+import headphone.playback.AppStateSnapshot;
 
 /**
  * Observes the device state within the given scope and reacts to it.
@@ -36,7 +37,7 @@ public final class AppStateInitializer implements SuspendAction {
     public final DeviceRepositoryHolder store;
 
     public boolean paused;
-    public A0_2 job;
+    public Job job;
 
     public boolean started;
 
@@ -78,12 +79,12 @@ public final class AppStateInitializer implements SuspendAction {
     }
 
     @Override
-	public final Object execute(final y_2 coroutineScope, ResumeState resumeState) {
+	public final Object execute(final CoroutineScope coroutineScope, kotlin.coroutines.Continuation resumeState) {
         // Never suspends. It returns Unit right after wiring the reactor to the repository state
         // in the caller's scope.
-        G0_2 repositoryState = this.provider.getRepositoryState();
-        AppStateReactor appStateReactor = new AppStateReactor(this, coroutineScope, null);
-        t_2.u(new Pw.y_2(repositoryState, appStateReactor, 4), coroutineScope);
-        return A_2.a;
+        MutableStateFlow repositoryState = this.provider.getRepositoryState();
+        AppStateReactor appStateReactor = new AppStateReactor(this, coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(repositoryState, (state, continuation) -> { appStateReactor.onState((AppStateSnapshot) state); return Unit.INSTANCE; }), coroutineScope);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.appstate;
 
-import Mw.r0_2;
+import kotlinx.coroutines.Job;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.logging.Logger2;
 
@@ -14,20 +14,20 @@ import session.SessionController;
  * Reacts to the "device disconnected" flag: posts the disconnect event and cancels the
  * running job.
  */
-public final class DisconnectHandler extends gv.h_2 implements ov.m_2 {
+public final class DisconnectHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Flag passed to create; only true leads to the disconnect path.
      */
     public boolean disconnected;
     public final AppStateInitializer owner;
 
-    public DisconnectHandler(AppStateInitializer appStateInitializer, ev.c_2 continuation) {
+    public DisconnectHandler(AppStateInitializer appStateInitializer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = appStateInitializer;
     }
 
     @Override
-	public final ev.c_2 create(Object disconnected, ev.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object disconnected, kotlin.coroutines.Continuation continuation) {
         DisconnectHandler disconnectHandler = new DisconnectHandler(this.owner, continuation);
         disconnectHandler.disconnected = ((Boolean) disconnected).booleanValue();
         return disconnectHandler;
@@ -36,8 +36,8 @@ public final class DisconnectHandler extends gv.h_2 implements ov.m_2 {
     @Override
 	public final Object invoke(Object disconnected, Object continuation) {
         ((Boolean) disconnected).booleanValue();
-        DisconnectHandler disconnectHandler = (DisconnectHandler) create((Boolean) disconnected, (ev.c_2) continuation);
-        A_2 unit = A_2.a;
+        DisconnectHandler disconnectHandler = (DisconnectHandler) create((Boolean) disconnected, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         disconnectHandler.invokeSuspend(unit);
         return unit;
     }
@@ -45,20 +45,20 @@ public final class DisconnectHandler extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean z = this.disconnected;
-        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A false flag does nothing and returns Unit.
         if (z) {
             Logger2.instance.error("AppStateInitializer | device disconnected.");
             AppStateInitializer appStateInitializer = this.owner;
             appStateInitializer.eventBus.post(new SessionController(20));
-            r0_2 job = appStateInitializer.job;
+            Job job = appStateInitializer.job;
             // The job may not be set yet, and only an existing one is touched. The disconnect
             // event is posted either way.
             if (job != null) {
                 job.b(null);
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import devices.DeviceProfile
  * Adds no members, so IxmeLinInitializer must give defaults for everything.
  */
 class IxmeLinDefaults(
-    private val getDefaultIxmeLinManager: DefaultLanguagePack,
-    private val appProperties: DeviceProfile
+    val defaultLanguagePack: DefaultLanguagePack,
+    val flavor: DeviceProfile
 ) : IxmeLinInitializer {
 }

@@ -2,6 +2,8 @@ package app.appstate
 
 import app.logging.Logger
 import app.voice.pack.installDefaultLanguagePack
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class IxmeLinInitializer2(
     val initializers: List<IxmeLinInitializer>,
 ) {
-    val disposables = yu.a_2()
+    val disposables = CompositeDisposable()
 
     suspend fun initializeAll(scope: CoroutineScope) {
         for (initializer in initializers) {
@@ -24,16 +26,13 @@ class IxmeLinInitializer2(
                     // contributes exactly one disposable whether or not voice control exists.
                     if (initializer.flavor.voiceControl() != null) {
                         // Subscribes without suspending; the subscription is kept in disposables
-                        val voiceJob = mp.h_2.U(
-                            installDefaultLanguagePack(initializer.defaultLanguagePack, null, 3),
-                            { },
-                            Tu.b_2.c
-                        )
-                        disposables.b(voiceJob)
+                        val voiceJob = installDefaultLanguagePack(initializer.defaultLanguagePack, null, 3)
+                            .subscribe { }
+                        disposables.add(voiceJob)
                     } else {
                         Logger.log("Voice control not supported for this flavor, skipping voice pack initialization")
-                        disposables.b(
-                            Bu.b_2(Cu.o_2.b, 3)
+                        disposables.add(
+                            Disposable.empty()
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package app.appstate;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 
@@ -8,8 +8,8 @@ import java.util.Iterator;
  * Resume point of {@link IxmeLinInitializer2#initVoicePacks}: holds the saved locals and
  * the label so the suspended call can continue.
  */
-public final class ResumeState extends gv.c_2 {
-    public y_2 scope;
+public final class ResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public CoroutineScope scope;
     public Iterator iterator;
     public int index;
     public Object result;
@@ -17,7 +17,7 @@ public final class ResumeState extends gv.c_2 {
 
     public final IxmeLinInitializer2 owner;
 
-    public ResumeState(IxmeLinInitializer2 ixmeLinInitializer2, gv.c_2 continuation) {
+    public ResumeState(IxmeLinInitializer2 ixmeLinInitializer2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = ixmeLinInitializer2;
     }
@@ -28,6 +28,6 @@ public final class ResumeState extends gv.c_2 {
         // Setting the sign bit tells initVoicePacks this object is being resumed. It then reuses
         // the saved locals instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.initVoicePacks(null, this);
+        return this.owner.initializeAll(null, this);
     }
 }

@@ -1,17 +1,17 @@
 package app.appstate;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.adapters.DispatchingFunction;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import headphone.playback.AppState;
 
 /**
  * Collector body for the app state: posts each received state onto the event bus.
  */
-public final class StateCollector extends gv.h_2 implements ov.m_2 {
+public final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Holds the state passed to create, read back in invokeSuspend.
      */
@@ -19,13 +19,13 @@ public final class StateCollector extends gv.h_2 implements ov.m_2 {
 
     public final AppStateInitializer owner;
 
-    public StateCollector(AppStateInitializer appStateInitializer, ev.c_2 continuation) {
+    public StateCollector(AppStateInitializer appStateInitializer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = appStateInitializer;
     }
 
     @Override
-	public final ev.c_2 create(Object suspendedStateCollector, ev.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object suspendedStateCollector, kotlin.coroutines.Continuation continuation) {
         StateCollector stateCollector = new StateCollector(this.owner, continuation);
         stateCollector.suspendedStateCollector = suspendedStateCollector;
         return stateCollector;
@@ -35,8 +35,8 @@ public final class StateCollector extends gv.h_2 implements ov.m_2 {
 	public final Object invoke(Object appState, Object continuation) {
         // Each emission builds a fresh collector, so states from separate calls never share one
         // object.
-        StateCollector stateCollector = (StateCollector) create((AppState) appState, (ev.c_2) continuation);
-        A_2 unit = A_2.a;
+        StateCollector stateCollector = (StateCollector) create((AppState) appState, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         stateCollector.invokeSuspend(unit);
         return unit;
     }
@@ -44,11 +44,11 @@ public final class StateCollector extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         AppState appState = (AppState) this.suspendedStateCollector;
-        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Never suspends. COROUTINE_SUSPENDED is read but never returned, and Unit comes back
         // right after the post.
         this.owner.eventBus.post(new DispatchingFunction(appState, 27));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.assistant
 
-import Pw.t_2
-import Pw.y_2
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import android.content.Context
 import android.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -28,7 +29,7 @@ import assistant.EventCollectorCoroutine
  * Shortcut members delegate to AssistantPluginShortcuts. Lifecycle state lives in SessionHolder,
  * not in this instance.
  */
-class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutProvider {
+internal class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutProvider {
 
     val delegate = AssistantPluginShortcuts()
 
@@ -38,7 +39,7 @@ class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutProvider {
      * Closing only sends CloseAssistantEvent on the command channel. release() does the teardown.
      */
     override fun close() {
-        SessionHolder.component.dependencies().commandSender.value.channel.flow.b(CloseAssistantEvent)
+        SessionHolder.component.dependencies().commandSender.value.channel.flow.tryEmit(CloseAssistantEvent)
     }
 
     /**
@@ -122,25 +123,17 @@ class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutProvider {
             val playbackState = voiceControlManager.getPlaybackFlow()
             // The cast requires dispatchers to be a DefaultDispatcherProvider. Both collectors
             // receive the coordinator as their last argument.
-            t_2.u(
-                t_2.s(
-                    y_2(playbackState, EventCollectorCoroutine(coordinator, null), 4),
-                    (dispatchers as DefaultDispatcherProvider).dispatcher,
-                ),
-                coordinator,
-            )
+            playbackState.onEach(EventCollectorCoroutine(coordinator, null))
+                .flowOn((dispatchers as DefaultDispatcherProvider).dispatcher)
+                .launchIn(coordinator)
         }
 
         val assistantState = coordinator.eventRepository.source.events
 
         // Assistant events are collected whatever the voice control state.
-        t_2.u(
-            t_2.s(
-                y_2(assistantState, AssistantCollectorCoroutine(coordinator, null), 4),
-                (dispatchers as DefaultDispatcherProvider).dispatcher,
-            ),
-            coordinator,
-        )
+        assistantState.onEach(AssistantCollectorCoroutine(coordinator, null))
+            .flowOn((dispatchers as DefaultDispatcherProvider).dispatcher)
+            .launchIn(coordinator)
     }
 
     override fun isInitialized(): Boolean {
@@ -161,10 +154,10 @@ class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutProvider {
         val component = SessionHolder.component
         val coordinator = component.session().controller
             ?: throw IllegalStateException("Not initialized! Call initialize() first")
-        coordinator.job.b(null)
+        coordinator.job.cancel(null)
         val currentCoordinator = component.session().controller
             ?: throw IllegalStateException("Not initialized! Call initialize() first")
-        currentCoordinator.job.b(null)
+        currentCoordinator.job.cancel(null)
         // When no instance is held, nothing is cleared and the initialized flag is left unchanged.
         if (SessionHolder.instance != null) {
             SessionHolder.instance?.controller = null

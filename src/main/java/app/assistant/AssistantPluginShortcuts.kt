@@ -23,7 +23,7 @@ import theme.ThemeTokens
  * Exposes one shortcut, "assistant.invoke". The id in shortcutActions must match the one handled
  * in triggerShortcutAction.
  */
-class AssistantPluginShortcuts : ShortcutProvider {
+internal class AssistantPluginShortcuts : ShortcutProvider {
     val actions: List<ShortcutAction> = listOf(
         ShortcutTypeAction(ShortcutType.DEFAULT),
         SubCategoryAction(AiSubCategory.DEFAULT),
@@ -71,7 +71,7 @@ class AssistantPluginShortcuts : ShortcutProvider {
         when (shortcutActionId) {
             "assistant.invoke" -> {
                 Logger.log("AST | AssistantPluginShortcuts | Assistant was triggered from shortcuts: $shortcutActionId")
-                SessionHolder.component.dependencies().commandSender.value.channel.flow.b(InvokeAssistantEvent)
+                SessionHolder.component.dependencies().commandSender.value.channel.flow.tryEmit(InvokeAssistantEvent)
             }
         }
     }

@@ -4,12 +4,12 @@ package app.assistant;
  * Resume state for AssistantFeature.init. The label and result fields carry the suspended step
  * between calls.
  */
-public final class InitContinuation extends gv.c_2 {
+public final class InitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AssistantFeature feature;
     public int label;
     public Object result;
 
-    public InitContinuation(AssistantFeature assistantFeature, gv.c_2 continuation) {
+    public InitContinuation(AssistantFeature assistantFeature, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.feature = assistantFeature;
     }

@@ -11,7 +11,7 @@ import assistant.AssistantCoordinator;
 public final class SessionHolder {
     public static volatile SessionHolder instance;
     public static final BatteryPredictor lock = new BatteryPredictor();
-    public static final Pw.G0_2 enabled = Pw.t_2.c(Boolean.FALSE);
+    public static final kotlinx.coroutines.flow.MutableStateFlow enabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public DeviceManager store;
     public AssistantCoordinator settings;
 }

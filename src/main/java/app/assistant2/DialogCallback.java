@@ -4,7 +4,7 @@ import app.appkit2.PermissionPending;
 
 import app.function.Supplier;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.quaridex.ui.ViewModelFactory;
 

@@ -10,10 +10,10 @@ import app.dispatch3.AppUtils;
 
 import app.dispatch8.DispatchingAction;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.function.Supplier;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.reflect.Callback;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 // Composable lambdas of AssistantFragment; `kind` selects the body.
 
-public final class DialogContentLambda implements BiFunction {
+public final class DialogContentLambda implements Function2 {
     /**
      * Any value other than 0 or 1 selects the default body, which wraps kind 1.
      */

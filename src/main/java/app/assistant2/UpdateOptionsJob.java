@@ -4,24 +4,24 @@ import app.collections.CollectionsKt;
 
 import app.command.model.LabeledItem;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
 /**
  * Shows the label of the first option in the assistant UI state.
  */
-public final class UpdateOptionsJob extends SuspendLambda implements BiFunction {
+public final class UpdateOptionsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object options;
     public final AssistantViewModel viewModel;
 
@@ -47,7 +47,7 @@ public final class UpdateOptionsJob extends SuspendLambda implements BiFunction 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         List list = (List) this.options;
         AssistantViewModel assistantViewModel = this.viewModel;
         AssistantState uiState = assistantViewModel.getUiState();

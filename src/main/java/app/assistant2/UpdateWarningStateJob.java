@@ -1,21 +1,21 @@
 package app.assistant2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Copies each emitted Boolean into the warning flag of the assistant UI state.
  */
-public final class UpdateWarningStateJob extends SuspendLambda implements BiFunction {
+public final class UpdateWarningStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean warningEnabled;
     public final AssistantViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class UpdateWarningStateJob extends SuspendLambda implements BiFunc
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         boolean enabled = this.warningEnabled;
         // The new state is built from getUiState at the moment the value arrives, so the other
         // fields come from whatever is current then.

@@ -1,8 +1,8 @@
 package app.assistant3
 
-import app.constants.PlayerBase
+import app.errors.VoiceError
 
 /**
  * Reason is nullable, so consumers must handle a disconnect with no reason.
  */
-data class Disconnected(val reason: PlayerBase?) : LunaState
+data class Disconnected(val reason: VoiceError?) : LunaState

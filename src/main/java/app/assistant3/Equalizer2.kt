@@ -4,7 +4,7 @@ data class Equalizer2(val equalizerID: String): VoiceFunction{
     /**
      * Derived from the id, e.g. "bass" gives "bass_equalizer_mode".
      */
-    override val functionName: String = "${equalizerID}_equalizer_mode"
+    override fun getFunctionName(): String = "${equalizerID}_equalizer_mode"
 
     override fun toString(): String = "Equalizer(equalizerID=$equalizerID)"
 }

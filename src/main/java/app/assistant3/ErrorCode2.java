@@ -18,10 +18,10 @@ public enum ErrorCode2
     InvalidToken;
     
     
-    private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,10 +8,10 @@ public final class FunctionRegistry {
    public static final LinkedHashMap functionsByName;
    
    static {
-      hv.a_2 audioModes = AudioModeFunction.getEntries();
-      ArrayList list = bv.o_2.P0(VolumeFunction.getEntries(), audioModes);
-      ArrayList functions = bv.o_2.P0(MediaControl.getEntries(), list);
-      int capacity = bv.C_2.L(bv.p_2.d0(functions, 10));
+      kotlin.enums.EnumEntries audioModes = AudioModeFunction.getEntries();
+      ArrayList list = (ArrayList) kotlin.collections.CollectionsKt.plus(VolumeFunction.getEntries(), audioModes);
+      ArrayList functions = (ArrayList) kotlin.collections.CollectionsKt.plus(MediaControl.getEntries(), list);
+      int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(functions, 10));
       // Capacity never drops below 16, even when there are few functions.
       int initialCapacity = capacity < 16 ? 16 : capacity;
       LinkedHashMap map = new LinkedHashMap<>(initialCapacity);

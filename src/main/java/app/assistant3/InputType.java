@@ -14,7 +14,7 @@ public enum InputType {
     @NotNull
     private final String type;
     
-    private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     
     private InputType(String type) {
         this.type = type;
@@ -26,7 +26,7 @@ public enum InputType {
     }
     
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

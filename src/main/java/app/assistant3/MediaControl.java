@@ -16,7 +16,7 @@ public enum MediaControl implements VoiceFunction
    @NotNull
    private final String functionName;
    
-   private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    
    private MediaControl(String functionName) {
       this.functionName = functionName;
@@ -29,7 +29,7 @@ public enum MediaControl implements VoiceFunction
    }
    
    @NotNull
-   public static hv.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -13,7 +13,7 @@ public enum ProcessingState {
     */
    @NotNull
    private final String cloudName;
-   private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    
    private ProcessingState(String cloudName) {
       this.cloudName = cloudName;
@@ -25,7 +25,7 @@ public enum ProcessingState {
    }
    
    @NotNull
-   public static hv.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

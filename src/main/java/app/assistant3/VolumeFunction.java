@@ -14,7 +14,7 @@ public enum VolumeFunction implements VoiceFunction
    @NotNull
    private final String functionName;
    
-   private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    
    private VolumeFunction(String functionName) {
       this.functionName = functionName;
@@ -27,7 +27,7 @@ public enum VolumeFunction implements VoiceFunction
    }
    
    @NotNull
-   public static hv.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -4,7 +4,7 @@ import app.notification.NotificationParams;
 
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SetVoiceLanguageContinuation extends ContinuationImpl {
 

@@ -3,8 +3,8 @@ package app.audio6
 import agent.AudioAppManifest
 import agent.state.AgentManager
 import android.content.pm.PackageManager
-import app.analytics.AnalyticsTracker
-import app.appstate.MapKey2
+import analytics.AnalyticsTracker
+import modelkitops.DraneRixOperation as MapKey2
 import app.audio3.AudioManifestLoader
 import rentanex.model.RentaNexInitValues
 import app.device.session.DeviceWorker
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class AudioModel(
+internal class AudioModel(
     val coroutineDispatchers: CoroutineDispatchers,
     val luna: Luna,
     val agentManager: AgentManager,

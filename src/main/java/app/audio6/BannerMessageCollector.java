@@ -2,26 +2,26 @@ package app.audio6;
 
 import app.assistant3.LunaBannerMessage;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.logging.Logger2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Forwards received banner messages to the agent manager.
  */
-public final class BannerMessageCollector extends SuspendLambda implements BiFunction {
+public final class BannerMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioModel owner;
 
     public Object message;
@@ -50,7 +50,7 @@ public final class BannerMessageCollector extends SuspendLambda implements BiFun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The banner is logged before its fields are read, so a null message still appears in the
         // log before the failure.
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Logger2.instance.info("AAK | AudioModel | Received banner message: " + lunaBannerMessage);
         // The message must be non-null, because title and message are read without a check. A null
         // emission throws here.

@@ -1,10 +1,9 @@
 package app.audio6
 
-import H4.c_2
+import androidx.work.WorkManager
 import agent.AudioAppManifest
 import app.logging.Logger2
 import agents.FileRepository
-import app.util5.r_2
 
 class CleanUpCoroutine(
     private val manager: AudioModel,
@@ -14,11 +13,11 @@ class CleanUpCoroutine(
         val session = manager.sessionRepository
         Logger2.instance.debug("AAK | CleanUp | Canceling zombie WorkManager tasks and cleaning DB.")
 
-        // The cast throws ClassCastException if the session's work manager is not an r_2.
-        val workManager = session.workManager as r_2
+        // The cast throws ClassCastException if the session's work manager is not a WorkManager.
+        val workManager = session.workManager as WorkManager
 
         // Hands the cleanup task to the work manager's executor
-        workManager.d.a(c_2(workManager))
+        workManager.cancelAllWork()
 
         (session.fileRepository as FileRepository).cleanupStuckDownloads()
         // Runs only after both cleanup steps have been started or awaited.

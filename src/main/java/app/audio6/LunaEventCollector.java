@@ -6,26 +6,26 @@ import app.assistant3.LunaInternalEvent;
 
 import app.device.session.DeviceWorker;
 
-import app.flow2.EventChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.logging.Logger2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LunaEventCollector extends SuspendLambda implements BiFunction {
+public final class LunaEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioModel owner;
 
@@ -53,7 +53,7 @@ public final class LunaEventCollector extends SuspendLambda implements BiFunctio
     public final Object invokeSuspend(@NotNull Object obj) {
         LunaInternalEvent lunaInternalEvent = (LunaInternalEvent) this.event;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // The log line comes before the check below, so a null event is still logged.
         Logger2.instance.info("AAK | AudioModel | Received Luna Internal event: " + lunaInternalEvent);
         // The cast above has already succeeded, so this test fails only for null. Every non-null
@@ -61,7 +61,7 @@ public final class LunaEventCollector extends SuspendLambda implements BiFunctio
         if (lunaInternalEvent instanceof LunaInternalEvent) {
             DeviceWorker eventDataSource = this.owner.eventDataSource;
             AgentEvent agentEvent = AgentEvent.INSTANCE;
-            ((EventChannel) eventDataSource.primary).post(agentEvent);
+            ((MutableSharedFlow) eventDataSource.primary).tryEmit(agentEvent);
         }
         return Unit.INSTANCE;
     }

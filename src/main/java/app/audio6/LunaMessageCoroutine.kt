@@ -1,6 +1,6 @@
 package app.audio6
 
-import app.agent.messages.ChatMessageMapper
+import app.agent.messages.toChatMessagePayload
 import app.logging.Logger2
 import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import app.assistant3.LunaMessage
@@ -15,7 +15,7 @@ class LunaMessageCoroutine(
         val agentManager = manager.agentManager
         val logger = Logger2.instance
         logger.debug("AAK | AgentManager | handleLunaMessage | message: $message")
-        val payload = ChatMessageMapper.map(message)
+        val payload = message.toChatMessagePayload()
         // A message the mapper cannot convert is only logged; the repository and clipboard steps
         // still run.
         if (payload == null) {

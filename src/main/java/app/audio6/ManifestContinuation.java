@@ -2,7 +2,7 @@ package app.audio6;
 
 import agent.AudioAppManifest;
 
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,26 +1,26 @@
 package app.audio6;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.constants.ComposeSwitchLambda;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.devicecontrol.DeviceController;
 
 import app.download2.FinishedCountObserver;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Installs the analytics tracker's callback and registers its observer with the device controller.
  */
-public final class ObserverSubscriber extends SuspendLambda implements BiFunction {
+public final class ObserverSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioModel owner;
 
@@ -53,7 +53,7 @@ public final class ObserverSubscriber extends SuspendLambda implements BiFunctio
     @Override
     public final Object invokeSuspend(@NotNull Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         AudioModel model = this.owner;
         AnalyticsTracker analyticsTracker = model.analyticsTracker;
         // Each run replaces any listener set earlier, while the observer registration below is

@@ -4,7 +4,7 @@ import agent.AudioAppManifest;
 
 import android.content.pm.PackageManager;
 
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 

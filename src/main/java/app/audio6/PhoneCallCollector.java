@@ -1,23 +1,23 @@
 package app.audio6;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.logging.Logger2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PhoneCallCollector extends SuspendLambda implements BiFunction {
+public final class PhoneCallCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioModel owner;
 
     public boolean inCall;
@@ -45,7 +45,7 @@ public final class PhoneCallCollector extends SuspendLambda implements BiFunctio
     public final Object invokeSuspend(@NotNull Object obj) {
         boolean inCall = this.inCall;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Logger2.instance.info("AAK | AudioModel | Phone call state changed: inCall = " + inCall);
         // Only true does anything; false is logged and otherwise ignored. If the client is not
         // ready, audio is not enabled and this collector does not try again.

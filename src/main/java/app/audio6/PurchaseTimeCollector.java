@@ -4,26 +4,26 @@ import app.coroutines.md.Luna;
 
 import app.lunamodel.LunaAudioModel;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.logging.Logger2;
 
 import java.time.Instant;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PurchaseTimeCollector extends SuspendLambda implements BiFunction {
+public final class PurchaseTimeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioModel owner;
 
@@ -53,7 +53,7 @@ public final class PurchaseTimeCollector extends SuspendLambda implements BiFunc
     public final Object invokeSuspend(@NotNull Object obj) {
         Instant purchaseTime = (Instant) this.purchaseTime;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // A null Instant is ignored, so an emission without a purchase time never clears a session
         // start time set earlier.
         if (purchaseTime != null) {

@@ -5,7 +5,7 @@ import agent.state.AnalyticsSource
 class TouchControlsCoroutine(
     private val manager: AudioModel,
 ) {
-    suspend operator fun invoke(pair: Zu.k) {
+    suspend operator fun invoke(pair: Pair<*, *>) {
         val luna = manager.lunaClient
         when {
             // A touch while Luna is ready turns audio off instead of starting a session.

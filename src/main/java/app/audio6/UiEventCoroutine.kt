@@ -13,7 +13,7 @@ import norratro.OnChatHistoryUpdate
 import norratro.OnMicPermissionDenied
 import norratro.OnNetworkStateChanged
 import norratro.OnWakeWordUpdate
-import app.agent.messages.ChatMessageMapper
+import app.agent.messages.toChatMessagePayload
 import app.logging.Logger2
 import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import com.rentenia.feature.rentanex.webmodels.AgentShared
@@ -147,7 +147,7 @@ class UiEventCoroutine(
             is OnChatHistoryUpdate -> {
                 // Messages the mapper returns null for are dropped, so the sent history can be
                 // shorter than event.messages.
-                val messages = event.messages.mapNotNull { message -> ChatMessageMapper.map(message) }
+                val messages = event.messages.mapNotNull { message -> message.toChatMessagePayload() }
                 val payload = AgentNotify.ChatHistoryPayload.newBuilder()
                     .addAllMessages(messages)
                     .build()

@@ -12,9 +12,9 @@ import app.flow2.FlowTransform;
 
 import app.flow2.FlowUtils;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.injection.StoreDependencies;
 
@@ -30,19 +30,19 @@ import app.profile.cards.CardFlow;
 
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import agent.AudioAppManifest;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.dispatch.CoroutineDispatchers;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 
@@ -52,7 +52,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Initializes voice control and listens for wake words.
  */
-public final class VoiceControlInitializer extends SuspendLambda implements BiFunction {
+public final class VoiceControlInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioModel owner;
 
     public boolean enabled;
@@ -80,7 +80,7 @@ public final class VoiceControlInitializer extends SuspendLambda implements BiFu
     public final Object invokeSuspend(@NotNull Object obj) {
         boolean init = this.enabled;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Logger2 logger = Logger2.instance;
         logger.info("AAK | AudioModel | Voice Control initialized: " + init);
         // A false value does nothing at all: jobs started by an earlier true value are not

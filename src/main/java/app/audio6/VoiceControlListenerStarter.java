@@ -1,25 +1,25 @@
 package app.audio6;
 
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.logging.Logger2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class VoiceControlListenerStarter extends SuspendLambda implements BiFunction {
+public final class VoiceControlListenerStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public VoiceControlListenerStarter(int i, Continuation continuation) {
         super(i, continuation);
@@ -41,7 +41,7 @@ public final class VoiceControlListenerStarter extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(@NotNull Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Logger2.instance.info("AAK | AudioModel | Started listening for VoiceControl state");
         return Unit.INSTANCE;
     }

@@ -4,24 +4,24 @@ import agent.state.AgentManager;
 
 import app.assistant3.Disconnected;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.logging.Logger2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class VoiceControlStateCollector extends SuspendLambda implements BiFunction {
+public final class VoiceControlStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioModel owner;
 
@@ -50,7 +50,7 @@ public final class VoiceControlStateCollector extends SuspendLambda implements B
     public final Object invokeSuspend(@NotNull Object obj) {
         boolean active = this.enabled;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Logger2.instance.info("AAK | AudioModel | VoiceControl state changed: " + active);
         // Only true sends a Disconnected voice state; false is logged and otherwise ignored.
         if (active) {

@@ -1,20 +1,20 @@
 package app.audio6;
 
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.logging.Logger2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Logs when listening for wake words starts.
  */
-public final class WakeWordListenerStarter extends SuspendLambda implements BiFunction {
+public final class WakeWordListenerStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public WakeWordListenerStarter(int i, Continuation continuation) {
         super(i, continuation);
@@ -46,7 +46,7 @@ public final class WakeWordListenerStarter extends SuspendLambda implements BiFu
     @Override
     public final Object invokeSuspend(@NotNull Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Logger2.instance.info("AAK | AudioModel | Started listening for WakeWords");
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ShortcutWidgets")
+
 package app.audio7
 
 import android.bluetooth.BluetoothAdapter

@@ -4,12 +4,12 @@ import Bq.z0_2;
 
 import M2.B_2;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.assistant3.CloudMediaSource;
 import app.assistant3.OnClientMediaItem;
@@ -30,30 +30,30 @@ import kotlin.NoWhenBranchMatchedException;
  * Appends one VoiceResult to voicePlayer after stopping the prompt and icon players; the result is
  * the player, or null when voicePlayer is null.
  */
-public final class AddMediaItemContinuation extends gv.h_2 implements ov.m_2 {
+public final class AddMediaItemContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final NarrationAudioPlayer dataSource;
    public final VoiceResult item;
 
-   public AddMediaItemContinuation(NarrationAudioPlayer dataSource, VoiceResult item, ev.c_2 completion) {
+   public AddMediaItemContinuation(NarrationAudioPlayer dataSource, VoiceResult item, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.dataSource = dataSource;
       this.item = item;
    }
 
    @Override
-   public final ev.c_2 create(Object value, ev.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new AddMediaItemContinuation(this.dataSource, this.item, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((AddMediaItemContinuation) this.create((y_2) value, (ev.c_2) completion)).invokeSuspend(A_2.a);
+      return ((AddMediaItemContinuation) this.create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
-      b0_2.H(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       NarrationAudioPlayer dataSource = this.dataSource;
       // The prompt and icon players are stopped even when voicePlayer is null and nothing gets
       // queued.

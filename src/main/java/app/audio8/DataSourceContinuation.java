@@ -4,12 +4,12 @@ package app.audio8;
  * State holder for getDataSource: on resume it calls getDataSource again with itself, and label
  * says where to continue.
  */
-public final class DataSourceContinuation extends gv.c_2 {
+public final class DataSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final NarrationAudioPlayer player;
 
-   public DataSourceContinuation(NarrationAudioPlayer player, gv.c_2 completion) {
+   public DataSourceContinuation(NarrationAudioPlayer player, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.player = player;
    }

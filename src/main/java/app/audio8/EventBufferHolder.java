@@ -1,15 +1,16 @@
 package app.audio8;
 
-import Ow.a_2;
-import Pw.G0_2;
-import Pw.t0_2;
-import Pw.t_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBufferHolder {
-    public final G0_2 enabled = t_2.c(Boolean.FALSE);
+    public final MutableStateFlow enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * Starts disabled. The buffer holds 150 events and uses DROP_OLDEST on overflow.
      */
-    public final t0_2 events = t_2.b(150, 0, a_2.DROP_OLDEST, 2);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(150, 0, BufferOverflow.DROP_OLDEST);
 
 }

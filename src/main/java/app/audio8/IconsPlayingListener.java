@@ -2,7 +2,7 @@ package app.audio8;
 
 import M2.M_2;
 
-import Pw.G0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.logging.Logger2;
 
@@ -11,10 +11,10 @@ import app.logging.Logger2;
  * player.isForeground as flow.
  */
 public final class IconsPlayingListener implements M_2 {
-   public final G0_2 flow;
+   public final MutableStateFlow flow;
    public final NarrationAudioPlayer player;
 
-   public IconsPlayingListener(G0_2 flow, NarrationAudioPlayer player) {
+   public IconsPlayingListener(MutableStateFlow flow, NarrationAudioPlayer player) {
       this.flow = flow;
       this.player = player;
    }
@@ -24,7 +24,7 @@ public final class IconsPlayingListener implements M_2 {
       Logger2 logger = Logger2.instance;
       logger.debug("LNA | MediaPlayerDataSource | Error Icons - isPlaying: " + isPlaying);
       Boolean playing = isPlaying;
-      G0_2 flow = this.flow;
+      MutableStateFlow flow = this.flow;
       flow.getClass();
       flow.k(null, playing);
       this.player.isPaused = isPlaying;

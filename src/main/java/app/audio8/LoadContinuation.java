@@ -6,14 +6,14 @@ import app.assistant3.VoiceResult;
  * On resume, load is called with null arguments; what it needs after suspending is kept in
  * dataSource, item and label.
  */
-public final class LoadContinuation extends gv.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public NarrationAudioPlayer dataSource;
    public VoiceResult item;
    public Object result;
    public int label;
    public final NarrationAudioPlayer player;
 
-   public LoadContinuation(NarrationAudioPlayer player, gv.c_2 completion) {
+   public LoadContinuation(NarrationAudioPlayer player, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.player = player;
    }

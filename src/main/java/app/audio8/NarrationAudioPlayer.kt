@@ -45,18 +45,18 @@ class NarrationAudioPlayer(
     private lateinit var notifyWhenCloudVoicePlayerFinishedPlaying: ClickDispatcher
     private val queue2: MutableList<AudioSound> = ArrayList()
     private var cachedVolume: Int? = null
-    private val isVoicePlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isVoicePlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isSoundPlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isForeground: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isNarrating: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private var isPaused = false
-    private var isMuted = false
+    var isMuted = false
     var isStopped = false
     private var playbackState: AudioSounds = AudioSounds(
         null, emptyList(), null, emptyList(), null, emptyList(),
         null, null, null, null, null, null, null, null, null
     )
-    private val defaultVolume = 1.0f
+    val defaultVolume = 1.0f
     var currentVolume: Float = 1.0f
     private var currentFocusRequest: AudioFocusRequest? = null
     private var narrationEnabled = true
@@ -155,7 +155,7 @@ class NarrationAudioPlayer(
         return builder
     }
 
-    private suspend fun playWhenBackgrounded(event: SoundEvent) {
+    suspend fun playWhenBackgrounded(event: SoundEvent) {
         val foreground = isForeground.value
         // Sounds play only while the app is in the background and not paused. Voice and location
         // events make no sound here.
@@ -179,7 +179,7 @@ class NarrationAudioPlayer(
         }
     }
 
-    private fun stopPlayer(player: ExoPlayer?) {
+    fun stopPlayer(player: ExoPlayer?) {
         Logger2.instance.debug("LNA | MediaPlayerDataSource | stopPlayer: $player")
         // A null player is a no-op. A non-null player must be both a MediaPlayerHolder and a
         // PlayerBase, or the casts throw.

@@ -2,45 +2,45 @@ package app.audio8;
 
 import app.assistant3.AudioSound;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import kotlin.NoWhenBranchMatchedException;
 import luna.config.PlaybackPhase;
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Picks the sound for one PlaybackPhase and plays it, creating the two players first if they are
  * missing. The body never suspends, so one run does all the work and returns Unit.
  */
-public final class PlaybackSyncCoroutine extends gv.h_2 implements ov.m_2 {
+public final class PlaybackSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NarrationAudioPlayer dataSource;
     public final PlaybackPhase state;
 
     public PlaybackSyncCoroutine(NarrationAudioPlayer source,
                                  PlaybackPhase state,
-                                 ev.c_2 continuation) {
+                                 kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dataSource = source;
         this.state = state;
     }
 
     @Override
-    public final ev.c_2 create(Object scope, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh copy that holds the same source and phase.
         return new PlaybackSyncCoroutine(dataSource, state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PlaybackSyncCoroutine coroutine = (PlaybackSyncCoroutine) create(scope, (ev.c_2) continuation);
-        A_2 unit = A_2.a;
+        PlaybackSyncCoroutine coroutine = (PlaybackSyncCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineResult = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        Object coroutineResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         NarrationAudioPlayer source = dataSource;
         // Both players are created lazily on first use
@@ -68,7 +68,7 @@ public final class PlaybackSyncCoroutine extends gv.h_2 implements ov.m_2 {
             source.iconPlayer = iconExoPlayer;
         }
 
-        Zu.k pair;
+        kotlin.Pair pair;
         // Only THINKING plays on the icon player; every other phase uses the prompt player. A
         // random pick falls back to a fixed default when pickRandomSound returns null.
         switch (state) {
@@ -78,10 +78,10 @@ public final class PlaybackSyncCoroutine extends gv.h_2 implements ov.m_2 {
                 if (randomIntroSound == null) {
                     randomIntroSound = source.playbackState.defaultIntro;
                 }
-                pair = new Zu.k(randomIntroSound, source.promptPlayer);
+                pair = new kotlin.Pair(randomIntroSound, source.promptPlayer);
                 break;
             case THINKING:
-                pair = new Zu.k(source.playbackState.defaultThinking, source.iconPlayer);
+                pair = new kotlin.Pair(source.playbackState.defaultThinking, source.iconPlayer);
                 break;
             case LONGER_THINKING:
                 AudioSound randomLongerThinkingSound = NarrationAudioPlayer.pickRandomSound(source,
@@ -91,7 +91,7 @@ public final class PlaybackSyncCoroutine extends gv.h_2 implements ov.m_2 {
                     // stands in.
                     randomLongerThinkingSound = source.playbackState.defaultThinking;
                 }
-                pair = new Zu.k(randomLongerThinkingSound, source.promptPlayer);
+                pair = new kotlin.Pair(randomLongerThinkingSound, source.promptPlayer);
                 break;
             case OUTRO:
                 AudioSound randomOutroSound = NarrationAudioPlayer.pickRandomSound(source,
@@ -100,10 +100,10 @@ public final class PlaybackSyncCoroutine extends gv.h_2 implements ov.m_2 {
                     randomOutroSound = source.playbackState.defaultOutro;
                 }
 
-                pair = new Zu.k(randomOutroSound, source.promptPlayer);
+                pair = new kotlin.Pair(randomOutroSound, source.promptPlayer);
                 break;
             case ONBOARDING:
-                pair = new Zu.k(source.playbackState.onboarding, source.promptPlayer);
+                pair = new kotlin.Pair(source.playbackState.onboarding, source.promptPlayer);
                 break;
             default:
                 // Reached only by a PlaybackPhase constant not listed above.
@@ -113,6 +113,6 @@ public final class PlaybackSyncCoroutine extends gv.h_2 implements ov.m_2 {
         AudioSound sound = (AudioSound) pair.a;
         // Both players are non-null here, because creation runs before the switch.
         NarrationAudioPlayer.playSoundIconOrPrompt(source, (ExoPlayer) pair.b, sound);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,41 @@
 package app.audio8;
 
-import androidx.room.b0_2;
-import Zu.A_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Calls stopPlayer on the prompt player only. The icon player is untouched, and promptPlayer keeps
  * its reference, so a later sync reuses that player instead of building a new one.
  */
-public final class ReleasePlayerCoroutine extends gv.h_2 implements ov.m_2 {
+public final class ReleasePlayerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NarrationAudioPlayer dataSource;
 
     public ReleasePlayerCoroutine(NarrationAudioPlayer source,
-                                  ev.c_2 continuation) {
+                                  kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dataSource = source;
     }
 
     @Override
-    public final ev.c_2 create(Object scope, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new ReleasePlayerCoroutine(dataSource, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ReleasePlayerCoroutine coroutine = (ReleasePlayerCoroutine) create(scope, (ev.c_2) continuation);
-        A_2 unit = A_2.a;
+        ReleasePlayerCoroutine coroutine = (ReleasePlayerCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineResult = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        Object coroutineResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         NarrationAudioPlayer source = dataSource;
         NarrationAudioPlayer.stopPlayer(source, source.promptPlayer);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

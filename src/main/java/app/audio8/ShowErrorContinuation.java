@@ -1,45 +1,45 @@
 package app.audio8;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.assistant3.AudioSound;
-import app.assistant3.ErrorCode;
+import app.assistant3.ErrorCode2;
 import app.logging.Logger2;
 import app.profile.personalized.CurveFit;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class ShowErrorContinuation extends gv.h_2 implements ov.m_2 {
+public final class ShowErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final NarrationAudioPlayer player;
-   public final ErrorCode error;
+   public final ErrorCode2 error;
 
-   public ShowErrorContinuation(NarrationAudioPlayer player, ErrorCode error, ev.c_2 completion) {
+   public ShowErrorContinuation(NarrationAudioPlayer player, ErrorCode2 error, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.player = player;
       this.error = error;
    }
 
    @Override
-   public final ev.c_2 create(Object value, ev.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ShowErrorContinuation(this.player, this.error, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      ShowErrorContinuation continuation = (ShowErrorContinuation) this.create((y_2) value, (ev.c_2) completion);
-      A_2 unit = A_2.a;
+      ShowErrorContinuation continuation = (ShowErrorContinuation) this.create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
-      b0_2.H(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       NarrationAudioPlayer player = this.player;
       // soundPlayer is built on first use and reused for later errors; its listener feeds
       // player.isForeground.
@@ -55,7 +55,7 @@ public final class ShowErrorContinuation extends gv.h_2 implements ov.m_2 {
       }
 
       Logger2 logger = Logger2.instance;
-      ErrorCode error = this.error;
+      ErrorCode2 error = this.error;
       logger.error("LNA | MediaPlayerDataSource | playErrorMessage --->>> " + error);
       // Uses the configured prompt for the error, or the bundled default.
       AudioSound prompt;
@@ -128,6 +128,6 @@ public final class ShowErrorContinuation extends gv.h_2 implements ov.m_2 {
       NarrationAudioPlayer.playSoundIconOrPrompt(player, player.soundPlayer, prompt);
       // Audio focus is released as soon as the prompt call returns.
       player.abandonAudioFocus();
-      return A_2.a;
+      return Unit.INSTANCE;
    }
 }

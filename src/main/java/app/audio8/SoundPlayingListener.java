@@ -2,7 +2,7 @@ package app.audio8;
 
 import M2.M_2;
 
-import Pw.G0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.logging.Logger2;
 
@@ -11,9 +11,9 @@ import app.logging.Logger2;
  */
 public final class SoundPlayingListener implements M_2 {
    public final int type;
-   public final G0_2 flow;
+   public final MutableStateFlow flow;
 
-   public SoundPlayingListener(G0_2 flow, int type) {
+   public SoundPlayingListener(MutableStateFlow flow, int type) {
       this.type = type;
       this.flow = flow;
    }
@@ -26,7 +26,7 @@ public final class SoundPlayingListener implements M_2 {
             Logger2 iconLogger = Logger2.instance;
             iconLogger.debug("LNA | MediaPlayerDataSource | Sound Icons - isPlaying: " + isPlaying);
             Boolean iconPlaying = isPlaying;
-            G0_2 iconFlow = this.flow;
+            MutableStateFlow iconFlow = this.flow;
             iconFlow.getClass();
             iconFlow.k(null, iconPlaying);
             return;
@@ -34,7 +34,7 @@ public final class SoundPlayingListener implements M_2 {
             Logger2 thinkingLogger = Logger2.instance;
             thinkingLogger.debug("LNA | MediaPlayerDataSource | Thinking sound - isPlaying: " + isPlaying);
             Boolean thinkingPlaying = isPlaying;
-            G0_2 thinkingFlow = this.flow;
+            MutableStateFlow thinkingFlow = this.flow;
             thinkingFlow.getClass();
             thinkingFlow.k(null, thinkingPlaying);
             return;

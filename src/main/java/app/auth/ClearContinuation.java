@@ -1,6 +1,6 @@
 package app.auth;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended setExpirationTime call and re-enters it on resume.
@@ -11,8 +11,8 @@ public final class ClearContinuation extends ContinuationImpl {
     public final SessionStore store;
 
     public ClearContinuation(SessionStore sessionStore, ContinuationImpl continuation) {
-        this.store = sessionStore;
         super(continuation);
+        this.store = sessionStore;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.auth;
 
-import app.flow2.EventChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.flow2.FlowUtils;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class EventQueueHolder {
     /**
      * DROP_LATEST: once full, newly sent events are dropped instead of suspending the sender.
      */
-    public final EventChannel queue = FlowUtils.createChannel(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST, 1);
+    public final MutableSharedFlow queue = FlowUtils.createChannel(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST, 1);
 }

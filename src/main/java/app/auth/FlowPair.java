@@ -1,13 +1,13 @@
 package app.auth;
 
-import app.flow2.EventChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.flow2.FlowUtils;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class FlowPair {
-    public final EventChannel input;
-    public final EventChannel output;
+    public final MutableSharedFlow input;
+    public final MutableSharedFlow output;
 
     /**
      * Two separate channels with the same drop-newest-when-full policy. Events sent on one never

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended writeEncrypted call. name and context survive across the
@@ -16,8 +16,8 @@ public final class OpenContinuation extends ContinuationImpl {
     public final SessionStore store;
 
     public OpenContinuation(SessionStore sessionStore, ContinuationImpl continuation) {
-        this.store = sessionStore;
         super(continuation);
+        this.store = sessionStore;
     }
 
     @Override

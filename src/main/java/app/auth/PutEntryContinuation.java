@@ -1,6 +1,6 @@
 package app.auth;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended loadSession call: three strings and the expiration time.
@@ -15,8 +15,8 @@ public final class PutEntryContinuation extends ContinuationImpl {
     public final SessionStore store;
 
     public PutEntryContinuation(SessionStore sessionStore, ContinuationImpl continuation) {
-        this.store = sessionStore;
         super(continuation);
+        this.store = sessionStore;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.auth;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended readDecrypted call. key survives across the suspension.
@@ -12,8 +12,8 @@ public final class ReadKeyContinuation extends ContinuationImpl {
     public final SessionStore store;
 
     public ReadKeyContinuation(SessionStore sessionStore, ContinuationImpl continuation) {
-        this.store = sessionStore;
         super(continuation);
+        this.store = sessionStore;
     }
 
     @Override

@@ -1,21 +1,21 @@
 package app.auth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import preferences.PreferenceKey;
 import preferences.PreferenceStore;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit block that deletes the "expirationTime" entry from the given preference store.
  */
-public final class RemoveExpirationAction extends SuspendLambda implements Function2 {
+public final class RemoveExpirationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
     @Override
@@ -40,7 +40,7 @@ public final class RemoveExpirationAction extends SuspendLambda implements Funct
         PreferenceKey key;
         PreferenceStore preferenceStore = (PreferenceStore) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         key = new PreferenceKey("expirationTime");
         // Removes only when the entry exists. Running this on a store without the key changes
         // nothing.

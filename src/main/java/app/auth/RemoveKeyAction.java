@@ -1,29 +1,29 @@
 package app.auth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util2.AppUtilsKt;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import preferences.PreferenceKey;
 import preferences.PreferenceStore;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit block that deletes the entry whose preference key derives from the captured name.
  */
-public final class RemoveKeyAction extends SuspendLambda implements Function2 {
+public final class RemoveKeyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String key;
 
     public RemoveKeyAction(String key, Continuation continuation) {
-        this.key = key;
         super(2, continuation);
+        this.key = key;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class RemoveKeyAction extends SuspendLambda implements Function2 {
         PreferenceKey prefKey;
         PreferenceStore preferenceStore = (PreferenceStore) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         String key = this.key;
         prefKey = AppUtilsKt.prefKey(key);
         // Removes only when the entry exists. A missing key changes nothing.

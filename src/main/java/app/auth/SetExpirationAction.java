@@ -1,28 +1,28 @@
 package app.auth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import preferences.PreferenceKey;
 import preferences.PreferenceStore;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit block that stores the captured expiration time under the "expirationTime" key of the given
  * preference store.
  */
-public final class SetExpirationAction extends SuspendLambda implements Function2 {
+public final class SetExpirationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Long expirationTime;
 
     public SetExpirationAction(Long expirationTime, Continuation continuation) {
-        this.expirationTime = expirationTime;
         super(2, continuation);
+        this.expirationTime = expirationTime;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SetExpirationAction extends SuspendLambda implements Function
         PreferenceKey key;
         PreferenceStore preferenceStore = (PreferenceStore) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         // This key name must match the one RemoveExpirationAction deletes.
         key = new PreferenceKey("expirationTime");
         preferenceStore.set(key, this.expirationTime);

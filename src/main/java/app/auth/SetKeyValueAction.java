@@ -1,32 +1,32 @@
 package app.auth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util2.AppUtilsKt;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import preferences.PreferenceKey;
 import preferences.PreferenceStore;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit block that writes a captured string value under the preference key derived from a captured
  * name.
  */
-public final class SetKeyValueAction extends SuspendLambda implements Function2 {
+public final class SetKeyValueAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String key;
     public final String value;
 
     public SetKeyValueAction(String key, String value, Continuation continuation) {
+        super(2, continuation);
         this.key = key;
         this.value = value;
-        super(2, continuation);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SetKeyValueAction extends SuspendLambda implements Function2 
         PreferenceKey prefKey;
         PreferenceStore preferenceStore = (PreferenceStore) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         // The name goes through AppUtilsKt.prefKey, the same mapping RemoveKeyAction uses. Entries
         // written here can therefore be removed there.
         prefKey = AppUtilsKt.prefKey(this.key);

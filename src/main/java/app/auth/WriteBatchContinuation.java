@@ -4,7 +4,7 @@ import app.auth2.UserAuthState;
 
 import app.flow2.StateFlowRef;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended restoreSession call. authState, stateFlow and the four Object
@@ -22,8 +22,8 @@ public final class WriteBatchContinuation extends ContinuationImpl {
     public final SessionStore store;
 
     public WriteBatchContinuation(SessionStore sessionStore, ContinuationImpl continuation) {
-        this.store = sessionStore;
         super(continuation);
+        this.store = sessionStore;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.device.session.DeviceWorker;
 import app.device.session.TestResultsHolder;
 import app.dispatch3.AuthBundle;
 import app.dispatch3.TaggedHolder;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.holder2.SwitchableHolder;
 import app.notification.NotificationParams;
 

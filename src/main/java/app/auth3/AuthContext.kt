@@ -5,7 +5,7 @@ import app.auth4.AuthSession
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 
-class AuthContext(
+internal class AuthContext(
     repository: AuthSession,
     val authApiClient: AuthApiClient,
     val usersApiClient: UsersApiClient,

@@ -6,7 +6,7 @@ import app.auth4.AuthSession
 /**
  * Bundles the auth API client with the AuthSession; both are required and non-null.
  */
-class AuthDependencies(
+internal class AuthDependencies(
     val apiClient: AuthApiClient,
     val repository: AuthSession
 )

@@ -1,16 +1,16 @@
 package app.auth3;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.function.BiFunction;
-import app.suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.mimi.sdk.core.model.auth.AuthToken;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that gives its callback a TokenStoreMapper built from the captured token.
  */
-public final class AuthTokenSaveCoroutine extends SuspendLambda implements BiFunction {
+public final class AuthTokenSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthToken token;
     public Object block;
 

@@ -8,7 +8,7 @@ import io.mimi.sdk.core.api.users.UsersApiClient
 /**
  * Holds the session repository with the auth and users API clients.
  */
-class AuthUsersBundle(
+internal class AuthUsersBundle(
     val repository: AuthSession,
     val authApiClient: AuthApiClient,
     val usersApiClient: UsersApiClient,

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.mimi.sdk.core.model.tests.DallaLin;
 
 /**

@@ -1,16 +1,16 @@
 package app.auth3;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.function.BiFunction;
-import app.suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda with no captured state that hands its callback a shared AuthResultMapper
  * constant.
  */
-public final class DefaultStateCoroutine extends SuspendLambda implements BiFunction {
+public final class DefaultStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object block;
 
     public DefaultStateCoroutine(int arity, Continuation continuation) {

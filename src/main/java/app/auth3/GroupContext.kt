@@ -8,7 +8,7 @@ import io.mimi.sdk.core.api.group.GroupApiClient
 /**
  * Holds the dependencies GroupListFetcher reads its API client from.
  */
-class GroupContext(
+internal class GroupContext(
     val groupApiClient: GroupApiClient,
     val groupRepository: GroupViewModel,
     val memberMapper: AppRegistry

@@ -1,6 +1,6 @@
 package app.auth3
 
-class LatestTestResultsContinuation2(private val owner: TestResultSubmitter) {
+internal class LatestTestResultsContinuation2(private val owner: TestResultSubmitter) {
     suspend operator fun invoke(): Any? {
         // The fetch must finish before mapping; if it throws, mapResults is skipped.
         val response = owner.testsApiClient.latestTestResults()

@@ -5,6 +5,6 @@ import io.mimi.sdk.core.api.personalization.PersonalizationApiClient
 /**
  * The client is only a constructor parameter; no property keeps it.
  */
-class PersonalizationFactory(
+internal class PersonalizationFactory(
     personalizationApiClient: PersonalizationApiClient,
 )

@@ -9,7 +9,7 @@ import io.mimi.sdk.core.api.personalization.PersonalizationApiClient
 import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
 import kotlinx.coroutines.withContext
 
-class PersonalizationSource(
+internal class PersonalizationSource(
     val personalizationApiClient: PersonalizationApiClient,
     val personalizationRepository: PersonalizationRepository,
     val visualizationRepository: FeatureHost,

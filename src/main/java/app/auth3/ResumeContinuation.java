@@ -1,7 +1,7 @@
 package app.auth3;
 
 import app.media3.FeatureHost;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended loadVisualization call alive until that call is resumed.

@@ -1,7 +1,7 @@
 package app.auth3;
 
 import app.device.session.DeviceWorker;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended fetchUser call on its DeviceWorker.

@@ -11,7 +11,7 @@ import io.mimi.sdk.core.api.users.UsersApiClient
  * All five holders get the same session repository and API clients, so they share one instance of
  * each.
  */
-class SourceContainer(
+internal class SourceContainer(
     userRepository: AuthSession,
     authApiClient: AuthApiClient,
     usersApiClient: UsersApiClient,

@@ -10,10 +10,10 @@ import io.mimi.sdk.core.model.tests.DallaLin
 import io.mimi.sdk.core.model.tests.response.MimiSubmitDallaLinResponse
 
 internal class TestResultSubmitter(
-    private val testsApiClient: TestsApiClient,
+    val testsApiClient: TestsApiClient,
     private val testsRepository: TestsRepository,
     private val resultMapper: TestResultMapper,
-    private val personalizationRepository: TestResultsMapper,
+    val personalizationRepository: TestResultsMapper,
 ) {
 
     private val logTag = b0_2.t(this)

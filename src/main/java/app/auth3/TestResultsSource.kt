@@ -8,7 +8,7 @@ import io.mimi.sdk.core.api.tests.TestsApiClient
 /**
  * Groups the client, repository and mapper that latestTestResults uses.
  */
-class TestResultsSource(
+internal class TestResultsSource(
     val apiClient: TestsApiClient,
     val testsRepository: TestsRepository,
     val resultMapper: TestResultsMapper,

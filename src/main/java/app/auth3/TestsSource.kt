@@ -6,7 +6,7 @@ import io.mimi.sdk.core.api.tests.TestsApiClient
 /**
  * Pairs the tests API client with a DeviceWorker data source.
  */
-class TestsSource(
+internal class TestsSource(
     val apiClient: TestsApiClient,
     val dataSource: DeviceWorker,
 )

@@ -7,7 +7,7 @@ import io.mimi.sdk.core.securestore.AuthTokenConverter
 /**
  * A null current value gives the same result, since only token feeds the conversion.
  */
-class TokenStoreMapper(
+internal class TokenStoreMapper(
     val token: AuthToken,
     val kind: Int
 ) : Function1<Tokens?, Tokens> {

@@ -1,17 +1,17 @@
 package app.auth3;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.di4.ConstantTokenSupplier;
-import app.function.BiFunction;
-import app.suspend.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.mimi.sdk.core.securestore.Tokens;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that gives its callback a ConstantTokenSupplier built from the captured tokens.
  */
-public final class TokensResetCoroutine extends SuspendLambda implements BiFunction {
+public final class TokensResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Tokens tokens;
     public Object block;
 

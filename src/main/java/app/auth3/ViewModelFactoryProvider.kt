@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.room.b0_2
-import Pw.G0_2
+import kotlinx.coroutines.flow.MutableStateFlow as G0_2
 import app.processing.ProcessingDispatcher
 import app.processing.ProcessingMapper
 import app.flow2.FlowEvent

@@ -29,7 +29,7 @@ import io.mimi.sdk.core.model.MimiAuthRoute
  * Every service is built around the single AuthSession passed in, so they share its token and
  * profile observables.
  */
-class AuthRepository constructor(
+internal class AuthRepository constructor(
     usersApiClient: UsersApiClient,
     authApiClient: AuthApiClient,
     remoteConfigApiClient: RemoteConfigApiClient,

@@ -1,5 +1,7 @@
 package app.auth5
 
+import app.R
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log

@@ -1,25 +1,25 @@
 package app.battery2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.di12.AppContainer;
 
-import app.flow2.ConnectionFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 // Класс, реализующий корутину для получения потока состояния батареи
-public final class BatteryStatusProvider extends SuspendLambda implements BiFunction {
+public final class BatteryStatusProvider extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatteryStatusSource provider;
 
     public BatteryStatusProvider(BatteryStatusSource batteryStatusSource, Continuation continuation) {
@@ -37,18 +37,18 @@ public final class BatteryStatusProvider extends SuspendLambda implements BiFunc
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Unit.a is the starting result. The scope is only cast and never used.
-        return ((BatteryStatusProvider) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((BatteryStatusProvider) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         AppContainer appContainer = this.provider.appContainer;
         // Throws NullPointerException only when the source's container is null. The flow itself
         // comes from the static AppContainer.instance.
         appContainer.getClass();
-        ConnectionFlow flow = AppContainer.instance.getServices().deviceService.observeBatteryStatus();
+        Flow flow = AppContainer.instance.getServices().deviceService.observeBatteryStatus();
 
         // Оборачивает поток состояния батареи в преобразующий поток
         return new MappedFlow(flow, 0);

@@ -2,9 +2,9 @@ package app.battery2;
 
 import app.scanning.MappingCollector;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Кастомный класс Continuation для передачи контекста и результата между корутинами
 public final class EmitContinuation extends ContinuationImpl {

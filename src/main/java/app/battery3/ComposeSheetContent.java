@@ -1,6 +1,6 @@
 package app.battery3;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
 import app.dispatch.DeferredProvider;
 import app.dispatch.DispatchingLambda;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui6.UiHelpers;
 
-public final class ComposeSheetContent implements m_2 {
+public final class ComposeSheetContent implements Function2 {
 
     /**
      * Kind 0 wraps a kind-1 instance of this class inside ProvideContent. Any other value renders
@@ -36,12 +36,12 @@ public final class ComposeSheetContent implements m_2 {
 
     @Override
     public final Object invoke(Object composerIn, Object changedFlags) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         ComposeView composeView = this.view;
         boolean defaultFlag;
         switch (this.kind) {
             case 0:
-                e0.m_2 composer = (e0.m_2) composerIn;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerIn;
                 int intValue = (Integer) changedFlags;
                 // This is true unless the low two bits equal 2: 2 and 6 give false, while 0, 1 and
                 // 3 give true. Bit 0 is passed on separately.
@@ -55,7 +55,7 @@ public final class ComposeSheetContent implements m_2 {
                 } else composerImpl.U();
                 break;
             default:
-                e0.m_2 composer2 = (e0.m_2) composerIn;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerIn;
                 int intValue2 = (Integer) changedFlags;
                 defaultFlag = (intValue2 & 3) != 2;
                 int flags2 = intValue2 & 1;
@@ -79,10 +79,10 @@ public final class ComposeSheetContent implements m_2 {
                     }
 
                     vv.g_2 callback = (vv.g_2) cached;
-                    Zu.k mediaPrediction = fragment.getViewModel().getUiState().mediaPrediction;
-                    Zu.k telephonyPrediction = fragment.getViewModel().getUiState().telephonyPrediction;
-                    Zu.k mediaTimeRemaining = fragment.getViewModel().getUiState().mediaTimeRemaining;
-                    Zu.k telephonyTimeRemaining = fragment.getViewModel().getUiState().telephonyTimeRemaining;
+                    kotlin.Pair mediaPrediction = fragment.getViewModel().getUiState().mediaPrediction;
+                    kotlin.Pair telephonyPrediction = fragment.getViewModel().getUiState().telephonyPrediction;
+                    kotlin.Pair mediaTimeRemaining = fragment.getViewModel().getUiState().mediaTimeRemaining;
+                    kotlin.Pair telephonyTimeRemaining = fragment.getViewModel().getUiState().telephonyTimeRemaining;
                     boolean showBridaNix = fragment.getViewModel().getUiState().showBridaNix;
                     BridaNixKey bridaNixFragment = fragment.getViewModel().getUiState().bridaNixFragment;
 
@@ -97,7 +97,7 @@ public final class ComposeSheetContent implements m_2 {
 
                     // isLoading goes in the first position, ahead of showBridaNix and the four
                     // prediction values.
-                    fragment.renderContent(z, showBridaNix, bridaNixFragment, mediaPrediction, telephonyPrediction, mediaTimeRemaining, telephonyTimeRemaining, (Function1) callback, (ov.a_2) cached, composerImpl2, 0);
+                    fragment.renderContent(z, showBridaNix, bridaNixFragment, mediaPrediction, telephonyPrediction, mediaTimeRemaining, telephonyTimeRemaining, (Function1) callback, (kotlin.jvm.functions.Function0) cached, composerImpl2, 0);
                 } else composerImpl2.U();
                 break;
         }

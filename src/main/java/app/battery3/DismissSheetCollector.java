@@ -1,25 +1,25 @@
 package app.battery3;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.battery5.SheetEvent;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
-public final class DismissSheetCollector extends gv.h_2 implements m_2 {
+public final class DismissSheetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BatteryPredictionFragment sheet;
     public Object value;
 
-    public DismissSheetCollector(BatteryPredictionFragment fragment, ev.c_2 continuation) {
+    public DismissSheetCollector(BatteryPredictionFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sheet = fragment;
     }
 
     @Override
-    public final ev.c_2 create(Object value, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each emission gets a fresh collector carrying its own value, so the value of an earlier
         // instance is never overwritten.
         DismissSheetCollector collector = new DismissSheetCollector(this.sheet, continuation);
@@ -29,8 +29,8 @@ public final class DismissSheetCollector extends gv.h_2 implements m_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        DismissSheetCollector collector = (DismissSheetCollector) create((SheetEvent) value, (ev.c_2) continuation);
-        A_2 unit = A_2.a;
+        DismissSheetCollector collector = (DismissSheetCollector) create((SheetEvent) value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke always returns unit after running it directly.
         collector.invokeSuspend(unit);
         return unit;
@@ -39,15 +39,15 @@ public final class DismissSheetCollector extends gv.h_2 implements m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         SheetEvent sheetEvent = (SheetEvent) value;
-        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // only a non-null event dismisses the sheet
         if (sheetEvent instanceof SheetEvent) {
             // Unlike dismiss, dismissAllowingStateLoss does not throw once the host has saved its
             // state.
             sheet.dismissAllowingStateLoss();
-            return A_2.a;
+            return Unit.INSTANCE;
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

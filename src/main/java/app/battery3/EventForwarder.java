@@ -1,25 +1,25 @@
 package app.battery3;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.battery5.SheetAction;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
-public final class EventForwarder extends gv.h_2 implements m_2 {
+public final class EventForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SuperhearingViewModel viewModel;
     public Object event;
 
-    public EventForwarder(SuperhearingViewModel viewModel, ev.c_2 continuation) {
+    public EventForwarder(SuperhearingViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.c_2 create(Object event, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object event, kotlin.coroutines.Continuation continuation) {
         // A fresh forwarder per event keeps each action on its own instance.
         EventForwarder forwarder = new EventForwarder(this.viewModel, continuation);
         forwarder.event = event;
@@ -28,8 +28,8 @@ public final class EventForwarder extends gv.h_2 implements m_2 {
 
     @Override
     public final Object invoke(Object sheetAction, Object continuation) {
-        EventForwarder forwarder = (EventForwarder) create((SheetAction) sheetAction, (ev.c_2) continuation);
-        A_2 unit = A_2.a;
+        EventForwarder forwarder = (EventForwarder) create((SheetAction) sheetAction, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         forwarder.invokeSuspend(unit);
         return unit;
     }
@@ -37,11 +37,11 @@ public final class EventForwarder extends gv.h_2 implements m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         SheetAction action = (SheetAction) event;
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // This runs synchronously inside invoke, and the body returns unit whatever
         // applyBatteryLevel returns.
         SuperhearingViewModel.applyBatteryLevel(viewModel, action);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.battery3;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
-public final class FlagUpdater extends gv.h_2 implements m_2 {
+public final class FlagUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SuperhearingViewModel viewModel;
     public boolean value;
 
-    public FlagUpdater(SuperhearingViewModel viewModel, ev.c_2 continuation) {
+    public FlagUpdater(SuperhearingViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.c_2 create(Object value, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         FlagUpdater updater = new FlagUpdater(this.viewModel, continuation);
         // A null value throws NullPointerException when unboxed here.
         updater.value = (Boolean) value;
@@ -29,8 +29,8 @@ public final class FlagUpdater extends gv.h_2 implements m_2 {
         // A null Boolean fails at this unboxing, before any updater is created.
         Boolean v = (Boolean) obj;
         v.booleanValue();
-        FlagUpdater updater = (FlagUpdater) create(v, (ev.c_2) obj2);
-        A_2 unit = A_2.a;
+        FlagUpdater updater = (FlagUpdater) create(v, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -38,13 +38,13 @@ public final class FlagUpdater extends gv.h_2 implements m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean flag = value;
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SuperhearingViewModel model = viewModel;
         // Mask 95 is binary 1011111, which leaves only the sixth slot, holding flag, clear, so
         // only that field changes.
         BatteryPredictionState state = BatteryPredictionState.copy(model.getUiState(), false, null, null, null, null, flag, null, 95);
         model.uiState.setValue(state);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

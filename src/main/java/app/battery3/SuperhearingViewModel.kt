@@ -68,7 +68,7 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + coroutineExceptionHandler
 
-    private suspend fun observeDeviceFlow() {
+    suspend fun observeDeviceFlow() {
         // launchIn starts a separate job in this scope, so this function returns at once rather
         // than suspending for the life of the flow.
         AppComponent.instance.repositories().deviceStateLoader.loadDeviceState()
@@ -76,7 +76,7 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
             .launchIn(this)
     }
 
-    private fun applyBatteryLevel(deviceInfo: SheetAction) {
+    fun applyBatteryLevel(deviceInfo: SheetAction) {
         // Full-charge estimates are computed once, from the shape of the first emission. A later
         // emission of another kind keeps the first scale.
         if (gainEstimates.mediaPredictionHours == Double.MIN_VALUE) {

@@ -1,25 +1,25 @@
 package app.battery3;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.crosssell.BridaNixKey;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
-public final class UiStateUpdater extends gv.h_2 implements m_2 {
+public final class UiStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SuperhearingViewModel viewModel;
     public Object value;
 
-    public UiStateUpdater(SuperhearingViewModel viewModel, ev.c_2 continuation) {
+    public UiStateUpdater(SuperhearingViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.c_2 create(Object value, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // A fresh updater per key keeps each emission's value separate.
         UiStateUpdater updater = new UiStateUpdater(this.viewModel, continuation);
         updater.value = value;
@@ -28,8 +28,8 @@ public final class UiStateUpdater extends gv.h_2 implements m_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        UiStateUpdater updater = (UiStateUpdater) create((BridaNixKey) value, (ev.c_2) continuation);
-        A_2 unit = A_2.a;
+        UiStateUpdater updater = (UiStateUpdater) create((BridaNixKey) value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -37,13 +37,13 @@ public final class UiStateUpdater extends gv.h_2 implements m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         BridaNixKey key = (BridaNixKey) value;
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SuperhearingViewModel model = viewModel;
         // Mask 63 is binary 0111111, which leaves only the seventh slot, holding key, clear. The
         // current values of the other fields are kept.
         BatteryPredictionState state = BatteryPredictionState.copy(model.getUiState(), false, null, null, null, null, false, key, 63);
         model.uiState.setValue(state);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

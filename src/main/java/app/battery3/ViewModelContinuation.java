@@ -3,14 +3,14 @@ package app.battery3;
 /**
  * Resume state for observeDeviceFlow.
  */
-public final class ViewModelContinuation extends gv.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
     public final SuperhearingViewModel viewModel;
     public int label;
 
-    public ViewModelContinuation(SuperhearingViewModel viewModel, gv.c_2 continuation) {
+    public ViewModelContinuation(SuperhearingViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -93,8 +93,8 @@ object BatteryStateMapper {
             // Averages both sides in minutes and truncates: 1.01 h and 1.0 h give 60.6 and 60,
             // which average to 60.3, so 60.
             listOfNotNull(
-                estimate.leftHours * 60.0,
-                estimate.rightHours * 60.0
+                estimate.mediaHours * 60.0,
+                estimate.telephonyHours * 60.0
             ).average().toInt()
         } catch (ex: Exception) {
             // Any estimator failure is logged and turned into 0, so the caller always gets a

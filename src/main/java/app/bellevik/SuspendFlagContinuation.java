@@ -1,11 +1,11 @@
 package app.bellevik;
 
-import gv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for checkBelleVik.
  */
-public final class SuspendFlagContinuation extends c_2 {
+public final class SuspendFlagContinuation extends ContinuationImpl {
 
     public boolean flag;
     public Object result;
@@ -13,7 +13,7 @@ public final class SuspendFlagContinuation extends c_2 {
     public final BelleVikUseCase owner;
     public int label;
 
-    public SuspendFlagContinuation(BelleVikUseCase owner, c_2 continuation) {
+    public SuspendFlagContinuation(BelleVikUseCase owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

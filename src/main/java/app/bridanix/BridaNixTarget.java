@@ -2,7 +2,6 @@ package app.bridanix;
 
 import app.tormelor.BridaNixFragment2;
 
-import com.jieli.bluetooth.bean.a_2;
 
 /**
  * Equality and hash use both fragment and id. A null fragment makes equals and hashCode throw
@@ -40,6 +39,6 @@ public final class BridaNixTarget {
 
     @Override
     public final String toString() {
-        return a_2.r(new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id="), this.id, ")");
+        return new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id=").append(this.id).append(")").toString();
     }
 }

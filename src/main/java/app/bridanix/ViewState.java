@@ -1,18 +1,18 @@
 package app.bridanix;
 
-import Pw.G0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ViewState {
-    public final G0_2 value;
-    public final G0_2 visible;
+    public final MutableStateFlow value;
+    public final MutableStateFlow visible;
 
     /**
      * value is seeded with null and visible with Boolean.TRUE.
      */
     public ViewState() {
         Boolean visible = Boolean.TRUE;
-        this.value = t_2.c(null);
-        this.visible = t_2.c(visible);
+        this.value = StateFlowKt.MutableStateFlow(null);
+        this.visible = StateFlowKt.MutableStateFlow(visible);
     }
 }

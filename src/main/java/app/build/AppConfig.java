@@ -1,9 +1,9 @@
 package app.build;
 
 public final class AppConfig {
-    public final ActionLambda brandBuildType;
+    public final BrandBuildType brandBuildType;
 
-    public AppConfig(ActionLambda actionLambda) {
+    public AppConfig(BrandBuildType actionLambda) {
         this.brandBuildType = actionLambda;
     }
 
@@ -16,7 +16,7 @@ public final class AppConfig {
             return false;
         }
         // brandBuildType must be non-null, because both equals and hashCode call it directly.
-        ActionLambda actionLambda = ((AppConfig) obj).brandBuildType;
+        BrandBuildType actionLambda = ((AppConfig) obj).brandBuildType;
         return this.brandBuildType.equals(actionLambda);
     }
 

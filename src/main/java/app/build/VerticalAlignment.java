@@ -10,10 +10,10 @@ public enum VerticalAlignment {
     /**
      * Built once from values() at class load; getEntries returns this same object.
      */
-    private static final hv.a_2 entries = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

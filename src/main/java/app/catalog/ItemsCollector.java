@@ -1,9 +1,9 @@
 package app.catalog;
 
-import androidx.room.b0_2;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.function.BiFunction;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Starts one async ProductDetailsLoader in the given scope and returns its deferred handle without
  * awaiting it.
  */
-public final class ItemsCollector extends SuspendLambda implements BiFunction {
+public final class ItemsCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public final List $items;
     public final PaywallRepositories $repository;
@@ -42,7 +42,7 @@ public final class ItemsCollector extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        b0_2.H(obj);
-        return CoroutineLauncher.async(coroutineScope, null, null, new ProductDetailsLoader(this.$items, this.$repository, null), 3);
+        ResultKt.throwOnFailure(obj);
+        return BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductDetailsLoader(this.$items, this.$repository, null));
     }
 }

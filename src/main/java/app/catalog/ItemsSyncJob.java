@@ -1,11 +1,11 @@
 package app.catalog;
 
-import androidx.room.b0_2;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.JobKey;
 import app.coroutines.SessionJob;
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 import app.model.Purchase2;
 import app.packageinfo.PackageInfo2;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Launches one PurchaseSubmitter per item in the captured scope, all with the same query and
  * device. It returns without waiting for any of them.
  */
-public final class ItemsSyncJob extends SuspendLambda implements BiFunction {
+public final class ItemsSyncJob extends SuspendLambda implements Function2 {
     public final PackageInfo2 $device;
     public final String $query;
     public final List $items;
@@ -55,7 +55,7 @@ public final class ItemsSyncJob extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty list returns at once and launches nothing.
         Iterator it = this.$items.iterator();
         while (true) {
@@ -70,7 +70,7 @@ public final class ItemsSyncJob extends SuspendLambda implements BiFunction {
                 return Unit.INSTANCE;
             }
             // Items are launched in list order, but the submitters may finish in any order.
-            CoroutineLauncher.launch(coroutineScope, null, null, new PurchaseSubmitter(this.$repository, purchase, this.$query, this.$device, null), 3);
+            BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseSubmitter(this.$repository, purchase, this.$query, this.$device, null));
         }
     }
 }

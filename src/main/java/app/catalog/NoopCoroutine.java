@@ -1,8 +1,8 @@
 package app.catalog;
 
-import androidx.room.b0_2;
-import app.coroutines.CoroutineScope;
-import app.function.BiFunction;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Does no work and yields an empty list.
  */
-public final class NoopCoroutine extends SuspendLambda implements BiFunction {
+public final class NoopCoroutine extends SuspendLambda implements Function2 {
     public NoopCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -31,7 +31,7 @@ public final class NoopCoroutine extends SuspendLambda implements BiFunction {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         return EmptyList.INSTANCE;
     }
 }

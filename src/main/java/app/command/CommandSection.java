@@ -38,7 +38,6 @@ public final class CommandSection {
 
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.u(new StringBuilder("CommandSection(name=").append(this.name).append(", commands="),
-                this.commands, ")");
+        return new StringBuilder("CommandSection(name=").append(this.name).append(", commands=").append(this.commands).append(")").toString();
     }
 }

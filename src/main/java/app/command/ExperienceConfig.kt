@@ -9,6 +9,5 @@ data class ExperienceConfig(
     val isDynamicApp: Boolean
 ) : CommandDescriptor() {
 
-    override val label: String
-        get() = fileName
+    override fun getLabel(): String = fileName
 }

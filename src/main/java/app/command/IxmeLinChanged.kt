@@ -8,8 +8,8 @@ import app.appkit2.TrackedEvent
 internal data class IxmeLinChanged(
     val language: String,
 ): TrackedEvent(
-    name = "voice_pack_changed",
-    parameters = mapOf(
+    eventName = "voice_pack_changed",
+    properties = mapOf(
         "language" to language,
     ),
 )

@@ -1,12 +1,12 @@
 package app.command
 
 import app.command.model.RemoteCommand
-import app.wakeword.KClassRef
+import kotlin.reflect.KClass as KClassRef
 
 /**
  * Pairs a wake word type reference with one command; no uniqueness is enforced.
  */
 data class PremiumWakeWordCommand(
-    val wakeWordType: KClassRef,
+    val wakeWordType: KClassRef<*>,
     val command: RemoteCommand
 )

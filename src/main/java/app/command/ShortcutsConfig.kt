@@ -7,6 +7,5 @@ data class ShortcutsConfig(
     val fileName: String,
 ) : CommandDescriptor() {
 
-    override val label: String
-        get() = fileName
+    override fun getLabel(): String = fileName
 }

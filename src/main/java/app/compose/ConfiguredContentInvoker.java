@@ -1,12 +1,12 @@
 package app.compose;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeFlags;
 
 import app.composable.ComposableLambda;
@@ -17,15 +17,15 @@ import app.widgets.Throwables;
  * Restart callback for Throwables.renderConfigured. The captured values are passed back in the
  * order the constructor took them.
  */
-public final class ConfiguredContentInvoker implements BiFunction {
-    public final Modifier2 $startDelayMillis;
+public final class ConfiguredContentInvoker implements Function2 {
+    public final Modifier $startDelayMillis;
     public final boolean $emptyVisibility;
     public final long $isEmpty;
     public final long $countMillis;
     public final ComposableLambda $showDismiss;
     public final int $$changed;
 
-    public ConfiguredContentInvoker(Modifier2 modifier2, boolean z, long j, long j2, ComposableLambda composableLambda, int i) {
+    public ConfiguredContentInvoker(Modifier modifier2, boolean z, long j, long j2, ComposableLambda composableLambda, int i) {
         this.$startDelayMillis = modifier2;
         this.$emptyVisibility = z;
         this.$isEmpty = j;

@@ -2,34 +2,34 @@ package app.compose;
 
 import app.core2.PlatformUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.helpers.Collections2;
 
 import app.ui6.UiHelpers;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeFlags;
 
 /**
  * Restart callback for three composables that take the same arguments; kind picks which one is
  * called again.
  */
-public final class ScreenContentInvoker implements BiFunction {
+public final class ScreenContentInvoker implements Function2 {
     public final int kind;
-    public final Modifier2 $topIconSpaceAvailable;
-    public final Supplier $items;
-    public final Supplier $navigationIcon;
-    public final Supplier $title;
+    public final Modifier $topIconSpaceAvailable;
+    public final Function0 $items;
+    public final Function0 $navigationIcon;
+    public final Function0 $title;
     public final int $$changed;
 
-    public ScreenContentInvoker(Modifier2 modifier2, Supplier supplier, Supplier supplier2, Supplier supplier3, int i, int kind) {
+    public ScreenContentInvoker(Modifier modifier2, Function0 supplier, Function0 supplier2, Function0 supplier3, int i, int kind) {
         this.kind = kind;
         this.$topIconSpaceAvailable = modifier2;
         this.$items = supplier;
@@ -47,8 +47,8 @@ public final class ScreenContentInvoker implements BiFunction {
                 // $$changed is kept from the first call. Bit 0 is set so the callee recomposes
                 // instead of skipping.
                 int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
-                Supplier supplier = this.$navigationIcon;
-                Supplier supplier2 = this.$title;
+                Function0 supplier = this.$navigationIcon;
+                Function0 supplier2 = this.$title;
                 PlatformUtils.showDismissDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -57,8 +57,8 @@ public final class ScreenContentInvoker implements BiFunction {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
-                Supplier supplier = this.$navigationIcon;
-                Supplier supplier2 = this.$title;
+                Function0 supplier = this.$navigationIcon;
+                Function0 supplier2 = this.$title;
                 UiHelpers.renderDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -67,8 +67,8 @@ public final class ScreenContentInvoker implements BiFunction {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
-                Supplier supplier = this.$navigationIcon;
-                Supplier supplier2 = this.$title;
+                Function0 supplier = this.$navigationIcon;
+                Function0 supplier2 = this.$title;
                 Collections2.renderContent(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,19 +1,19 @@
 package app.compose2;
 
 import app.display.DisplayViewShortcut;
-import app.function.BiFunction;
-import app.function.Supplier;
-import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.Unit;
 
-public final class ActionInvoker implements Supplier {
+public final class ActionInvoker implements Function0 {
 
     public final int kind;
-    public final BiFunction action;
+    public final Function2 action;
     public final int index;
     public final DisplayViewShortcut payload;
 
-    public ActionInvoker(BiFunction action, int index, DisplayViewShortcut shortcut, int kind) {
+    public ActionInvoker(Function2 action, int index, DisplayViewShortcut shortcut, int kind) {
         this.kind = kind;
         this.action = action;
         this.index = index;
@@ -22,7 +22,7 @@ public final class ActionInvoker implements Supplier {
 
     @Override
     public final Object invoke() {
-        BiFunction callback;
+        Function2 callback;
         switch (kind) {
             case 0: {
                 // index is boxed and sent as the first callback argument.
@@ -30,7 +30,7 @@ public final class ActionInvoker implements Supplier {
                 DisplayViewShortcut shortcut = payload;
                 // Kind 0 passes null for a missing payload; any other kind needs a payload and
                 // throws without one.
-                Pair2 pair2 = shortcut != null ? new Pair2(shortcut.first, shortcut.second) : null;
+                Pair pair2 = shortcut != null ? new Pair(shortcut.first, shortcut.second) : null;
                 callback = action;
                 callback.invoke(num, pair2);
                 return Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class ActionInvoker implements Supplier {
             default: {
                 Integer num = index;
                 DisplayViewShortcut shortcut = payload;
-                Pair2 pair2 = new Pair2(shortcut.first, shortcut.second);
+                Pair pair2 = new Pair(shortcut.first, shortcut.second);
                 callback = action;
                 callback.invoke(num, pair2);
                 return Unit.INSTANCE;

@@ -3,11 +3,11 @@ package app.compose2;
 import app.border.BorderSpec;
 import app.composables.ModifierUtils;
 import app.composition.ComposeFlags;
-import app.composition.Composer;
-import app.function.BiFunction;
-import app.function.Supplier;
-import app.lang.Unit;
-import app.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.shortcut.StepLabel;
 import app.text.FloatEquality;
 import app.ui6.UiHelpers;
@@ -16,20 +16,20 @@ import app.ui6.UiHelpers;
  * Holds every argument of one applyButton call so the composer can replay it later with identical
  * values.
  */
-public final class ButtonInvoker implements BiFunction {
+public final class ButtonInvoker implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final FloatEquality textStyle;
     public final UiHelpers shape;
     public final StepLabel colors;
     public final BorderSpec border;
     public final boolean enabled;
-    public final Supplier interaction;
+    public final Function0 interaction;
     public final float elevation;
     public final int flags;
     public final float borderWidth;
 
-    public ButtonInvoker(Modifier2 modifier2, FloatEquality floatEquality, UiHelpers uiHelpers, StepLabel stepLabel, BorderSpec borderSpec, float elevation, float borderWidth, boolean enabled, Supplier interaction, int flags) {
+    public ButtonInvoker(Modifier modifier2, FloatEquality floatEquality, UiHelpers uiHelpers, StepLabel stepLabel, BorderSpec borderSpec, float elevation, float borderWidth, boolean enabled, Function0 interaction, int flags) {
         this.modifier = modifier2;
         this.textStyle = floatEquality;
         this.shape = uiHelpers;
@@ -50,7 +50,7 @@ public final class ButtonInvoker implements BiFunction {
         // used.
         int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
         boolean isEnabled = this.enabled;
-        Supplier interactionSupplier = this.interaction;
+        Function0 interactionSupplier = this.interaction;
         ModifierUtils.applyButton(modifier, textStyle, shape, colors, border, elevation, borderWidth, isEnabled, interactionSupplier, composer, compositionLocalMapOf);
         return Unit.INSTANCE;
     }

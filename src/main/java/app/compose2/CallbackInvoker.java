@@ -1,17 +1,17 @@
 package app.compose2;
 
-import app.function.Supplier;
-import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CallbackInvoker implements Supplier {
+public final class CallbackInvoker implements Function0 {
 
     public final int kind;
     public final Function1 callback;
-    public final Pair2 value;
+    public final Pair value;
 
-    public CallbackInvoker(Function1 function1, Pair2 pair2, int kind) {
+    public CallbackInvoker(Function1 function1, Pair pair2, int kind) {
         this.kind = kind;
         this.callback = function1;
         this.value = pair2;

@@ -2,12 +2,12 @@ package app.compose2;
 
 import app.dispatch.CalibrationUiState;
 import app.composition.ComposeFlags;
-import app.composition.Composer;
-import app.function.BiFunction;
-import app.function.Supplier;
-import app.function.TriFunction;
-import app.lang.Unit;
-import app.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.shortcut.ShortcutCategory;
 import app.bluetooth.scan.ShortcutComposablesKt;
 import java.util.List;
@@ -17,25 +17,25 @@ import kotlin.jvm.functions.Function1;
  * Holds every argument of one ShortcutScreen call so the composer can replay it later with
  * identical values.
  */
-public final class DialogInvoker implements BiFunction {
+public final class DialogInvoker implements Function2 {
 
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final CalibrationUiState textStyle;
     public final boolean enabled;
     public final List items;
     public final ShortcutCategory state;
     public final List rows;
-    public final BiFunction leading;
-    public final BiFunction trailing;
-    public final TriFunction shape;
+    public final Function2 leading;
+    public final Function2 trailing;
+    public final Function3 shape;
     public final Function1 onSelect;
-    public final Supplier onCancel;
-    public final Supplier onConfirm;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
     public final int flags;
     public final int flags2;
 
-    public DialogInvoker(Modifier2 modifier2, CalibrationUiState uiState, boolean enabled, List items, ShortcutCategory category, List rows, BiFunction leading, BiFunction trailing, TriFunction shape, Function1 onSelect, Supplier onCancel, Supplier onConfirm, int flags, int flags2,int kind) {
+    public DialogInvoker(Modifier modifier2, CalibrationUiState uiState, boolean enabled, List items, ShortcutCategory category, List rows, Function2 leading, Function2 trailing, Function3 shape, Function1 onSelect, Function0 onCancel, Function0 onConfirm, int flags, int flags2,int kind) {
         this.kind = kind;
         this.modifier = modifier2;
         this.textStyle = uiState;
@@ -65,7 +65,7 @@ public final class DialogInvoker implements BiFunction {
                 int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
                 int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
                 CalibrationUiState textStyle = this.textStyle;
-                Supplier supplier = this.onCancel;
+                Function0 supplier = this.onCancel;
                 // Parameter order must match ShortcutScreen; several neighbours share a type, so a
                 // swap would still compile.
                 ShortcutComposablesKt.ShortcutScreen(modifier, textStyle, enabled, items, state, rows, leading, trailing, shape, onSelect, supplier, onConfirm, composer, compositionLocalMapOf, compositionLocalMapOf2);
@@ -77,7 +77,7 @@ public final class DialogInvoker implements BiFunction {
                 int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
                 int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
                 CalibrationUiState textStyle = this.textStyle;
-                Supplier supplier = this.onCancel;
+                Function0 supplier = this.onCancel;
                 ShortcutComposablesKt.ShortcutScreen(modifier, textStyle, enabled, items, state, rows, leading, trailing, shape, onSelect, supplier, onConfirm, composer, compositionLocalMapOf, compositionLocalMapOf2);
                 return Unit.INSTANCE;
             }

@@ -2,11 +2,11 @@ package app.compose2;
 
 import app.composables.ModifierUtils;
 import app.composition.ComposeFlags;
-import app.composition.Composer;
-import app.function.BiFunction;
-import app.function.Supplier;
-import app.lang.Unit;
-import app.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.shortcut.StepLabel;
 import app.text.FloatEquality;
 import app.ui6.UiHelpers;
@@ -15,21 +15,21 @@ import app.ui6.UiHelpers;
  * Holds every argument of one applyModified call so the composer can replay it later with the same
  * values.
  */
-public final class ModifiedInvoker implements BiFunction {
+public final class ModifiedInvoker implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final FloatEquality textStyle;
     public final StepLabel colors;
     public final UiHelpers shape;
     public final boolean enabled;
-    public final Supplier onAction;
+    public final Function0 onAction;
     public final float elevation;
     public final float borderWidth;
     public final boolean focusable;
     public final int flags;
     public final int flags2;
 
-    public ModifiedInvoker(Modifier2 modifier2, FloatEquality floatEquality, StepLabel stepLabel, UiHelpers uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, Supplier onAction, int flags, int flags2) {
+    public ModifiedInvoker(Modifier modifier2, FloatEquality floatEquality, StepLabel stepLabel, UiHelpers uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, Function0 onAction, int flags, int flags2) {
         this.modifier = modifier2;
         this.textStyle = floatEquality;
         this.colors = stepLabel;
@@ -50,7 +50,7 @@ public final class ModifiedInvoker implements BiFunction {
         // Bit 0 is set on flags before updateChangedFlags; the Integer argument is read and
         // ignored, and flags2 is passed unchanged.
         int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
-        Supplier supplier = this.onAction;
+        Function0 supplier = this.onAction;
         int secondFlags = this.flags2;
         ModifierUtils.applyModified(modifier, textStyle, colors, shape, enabled, elevation, borderWidth, focusable, supplier, composer, compositionLocalMapOf, secondFlags);
         return Unit.INSTANCE;

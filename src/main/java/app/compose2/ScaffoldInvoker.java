@@ -2,12 +2,12 @@ package app.compose2;
 
 import app.dispatch.CalibrationUiState;
 import app.composition.ComposeFlags;
-import app.composition.Composer;
-import app.function.BiFunction;
-import app.function.Supplier;
-import app.function.TriFunction;
-import app.lang.Unit;
-import app.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.profile.personalized.CurveFit;
 import app.shortcuts.ShortcutScreenState;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
  * Holds every argument of one SearchScreen call so the composer can replay it later with identical
  * values.
  */
-public final class ScaffoldInvoker implements BiFunction {
+public final class ScaffoldInvoker implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final CalibrationUiState textStyle;
     public final boolean enabled;
     public final ShortcutScreenState state;
@@ -26,17 +26,17 @@ public final class ScaffoldInvoker implements BiFunction {
     public final Function1 onSecondary;
     public final Function1 onTertiary;
     public final Function1 onQuaternary;
-    public final BiFunction leading;
-    public final BiFunction trailing;
-    public final TriFunction shape;
-    public final BiFunction content;
-    public final Supplier onAction;
-    public final Supplier onCancel;
-    public final Supplier onClose;
+    public final Function2 leading;
+    public final Function2 trailing;
+    public final Function3 shape;
+    public final Function2 content;
+    public final Function0 onAction;
+    public final Function0 onCancel;
+    public final Function0 onClose;
     public final int flags;
     public final int flags2;
 
-    public ScaffoldInvoker(Modifier2 modifier2, CalibrationUiState uiState, boolean enabled, ShortcutScreenState screenState, Function1 onPrimary, Function1 onSecondary, Function1 onTertiary, Function1 onQuaternary, BiFunction leading, BiFunction trailing, TriFunction shape, BiFunction content, Supplier onAction, Supplier onCancel, Supplier onClose, int flags, int flags2) {
+    public ScaffoldInvoker(Modifier modifier2, CalibrationUiState uiState, boolean enabled, ShortcutScreenState screenState, Function1 onPrimary, Function1 onSecondary, Function1 onTertiary, Function1 onQuaternary, Function2 leading, Function2 trailing, Function3 shape, Function2 content, Function0 onAction, Function0 onCancel, Function0 onClose, int flags, int flags2) {
         this.modifier = modifier2;
         this.textStyle = uiState;
         this.enabled = enabled;
@@ -65,9 +65,9 @@ public final class ScaffoldInvoker implements BiFunction {
         int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
         int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
         CalibrationUiState textStyle = this.textStyle;
-        Supplier supplier = this.onCancel;
-        Supplier supplier2 = this.onClose;
-        // The four Function1 and three Supplier arguments share types, so their order here must
+        Function0 supplier = this.onCancel;
+        Function0 supplier2 = this.onClose;
+        // The four Function1 and three Function0 arguments share types, so their order here must
         // match SearchScreen exactly.
         CurveFit.SearchScreen(modifier, textStyle, enabled, state, onPrimary, onSecondary, onTertiary, onQuaternary, leading, trailing, shape, content, onAction, supplier, supplier2, composer, compositionLocalMapOf, compositionLocalMapOf2);
         return Unit.INSTANCE;

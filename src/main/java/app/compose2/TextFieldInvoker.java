@@ -2,14 +2,14 @@ package app.compose2;
 
 import app.dispatch.CalibrationUiState;
 import app.composition.ComposeFlags;
-import app.composition.Composer;
+import androidx.compose.runtime.Composer;
 import app.display.ShortcutAssignment;
 import app.audio7.ExperienceScreens;
-import app.function.BiFunction;
-import app.function.Supplier;
-import app.lang.Pair2;
-import app.lang.Unit;
-import app.modifier.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 
@@ -17,27 +17,27 @@ import java.util.List;
  * Holds every argument of one ExperienceEditor call so the composer can replay it later with
  * identical values.
  */
-public final class TextFieldInvoker implements BiFunction {
+public final class TextFieldInvoker implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final ShortcutAssignment state;
     public final CalibrationUiState typography;
     public final boolean selected;
     public final List options;
-    public final Pair2 value;
+    public final Pair value;
     public final String placeholder;
     public final Function1 onChange;
     public final Function1 onFocus;
     public final Function1 onDone;
-    public final Supplier leading;
-    public final Supplier trailing;
-    public final BiFunction content;
+    public final Function0 leading;
+    public final Function0 trailing;
+    public final Function2 content;
     public final int flags;
     public final int flags2;
 
-    public TextFieldInvoker(Modifier2 modifier2, String str, boolean enabled, ShortcutAssignment assignment, CalibrationUiState uiState, boolean selected, List options, Pair2 value, String placeholder, Function1 onChange, Function1 onFocus, Function1 onDone, Supplier leading, Supplier trailing, BiFunction content, int flags, int flags2) {
+    public TextFieldInvoker(Modifier modifier2, String str, boolean enabled, ShortcutAssignment assignment, CalibrationUiState uiState, boolean selected, List options, Pair value, String placeholder, Function1 onChange, Function1 onFocus, Function1 onDone, Function0 leading, Function0 trailing, Function2 content, int flags, int flags2) {
         this.modifier = modifier2;
         this.label = str;
         this.enabled = enabled;

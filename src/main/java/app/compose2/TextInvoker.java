@@ -2,11 +2,11 @@ package app.compose2;
 
 import app.composables.ModifierUtils;
 import app.composition.ComposeFlags;
-import app.composition.Composer;
-import app.function.BiFunction;
-import app.function.Supplier;
-import app.lang.Unit;
-import app.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.text.FloatEquality;
 import app.ui6.UiHelpers;
 
@@ -14,21 +14,21 @@ import app.ui6.UiHelpers;
  * Holds every argument of one applyText call so the composer can replay it later with identical
  * values.
  */
-public final class TextInvoker implements BiFunction {
+public final class TextInvoker implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final FloatEquality textStyle;
     public final UiHelpers shape;
     public final boolean enabled;
-    public final BiFunction content;
-    public final Supplier interaction;
+    public final Function2 content;
+    public final Function0 interaction;
     public final int flags;
     public final float elevation;
     public final float borderWidth;
     public final boolean focusable;
 
-    public TextInvoker(Modifier2 modifier2, String str, FloatEquality floatEquality, UiHelpers uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, BiFunction content, Supplier interaction, int flags) {
+    public TextInvoker(Modifier modifier2, String str, FloatEquality floatEquality, UiHelpers uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, Function2 content, Function0 interaction, int flags) {
         this.modifier = modifier2;
         this.label = str;
         this.textStyle = floatEquality;
@@ -50,8 +50,8 @@ public final class TextInvoker implements BiFunction {
         // used.
         int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
         String str = this.label;
-        BiFunction contentFunction = this.content;
-        Supplier interactionSupplier = this.interaction;
+        Function2 contentFunction = this.content;
+        Function0 interactionSupplier = this.interaction;
         ModifierUtils.applyText(modifier, str, textStyle, shape, enabled, elevation, borderWidth, focusable, contentFunction, interactionSupplier, composer, compositionLocalMapOf);
         return Unit.INSTANCE;
     }

@@ -7,16 +7,15 @@ import app.dashboard.FeatureKey
 import app.dashboard.NavigateBackEvent
 import app.dashboard.ShowDashboardEvent
 import app.logging.Logger2
-import com.rentenia.earbuds.presentation.main.MainActivity
 
 /**
  * Maps the intent's "type" extra to a redirection event. A missing or unknown type publishes
  * nothing.
  */
-internal suspend fun MainActivity.redirectFromIntent(intent: Intent, activity: MainActivity) {
+internal suspend fun MainViewModel.redirectFromIntent(intent: Intent) {
     val target = intent.extras?.getString("type")?.let {
         when (it) {
-            AuthClients.HOME.key -> ShowDashboardEvent
+            AuthClients.HOME.key -> ShowDashboardEvent.INSTANCE
             // Feature-specific types fall back to their general event when the "featureId" extra
             // is absent.
             AuthClients.HOME_FEATURE.key -> {
@@ -24,17 +23,17 @@ internal suspend fun MainActivity.redirectFromIntent(intent: Intent, activity: M
                 if (featureId != null) {
                     FeatureKey(featureId)
                 } else {
-                    ShowDashboardEvent
+                    ShowDashboardEvent.INSTANCE
                 }
 
             }
-            AuthClients.UPGRADE.key -> NavigateBackEvent
+            AuthClients.UPGRADE.key -> NavigateBackEvent.INSTANCE
             AuthClients.UPGRADE_FEATURE.key -> {
                 val featureId = intent.extras?.getString("featureId")
                 if (featureId != null) {
                     FeatureId(featureId)
                 } else {
-                    NavigateBackEvent
+                    NavigateBackEvent.INSTANCE
                 }
 
             }
@@ -44,7 +43,7 @@ internal suspend fun MainActivity.redirectFromIntent(intent: Intent, activity: M
                 if (campaignId != null) {
                     CampaignId(campaignId)
                 } else {
-                    NavigateBackEvent
+                    NavigateBackEvent.INSTANCE
                 }
             }
             else -> null
@@ -53,6 +52,6 @@ internal suspend fun MainActivity.redirectFromIntent(intent: Intent, activity: M
     // Only a non-null target is logged and published.
     target?.let {
         Logger2.d("Redirection type: $it")
-        activity.redirectionDispatcher.publish(it)
+        publish(it)
     }
 }

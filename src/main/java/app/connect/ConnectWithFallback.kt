@@ -39,7 +39,7 @@ class ConnectWithFallback(
             // Cancel the slower attempt so it does not keep running after the winner is chosen.
             if (first.isActive) first.cancel()
             if (second.isActive) second.cancel()
-            viewModel.uiState.i(AppState.Reconnect)
+            viewModel.uiState.postValue(AppState.Reconnect)
         } catch (e: Exception) {
             // Cancel tasks on error if still active
             if (firstDeferred?.isActive == true) {
@@ -54,7 +54,7 @@ class ConnectWithFallback(
             if (isConnectedAfterError) {
                 viewModel.startGuestModeSetup()
             } else {
-                viewModel.uiState.i(AppState.Default)
+                viewModel.uiState.postValue(AppState.Default)
             }
         }
     }

@@ -9,15 +9,15 @@ internal suspend fun DeviceConnectionViewModel.updateConnectionState(connected: 
 
     // Privacy is checked before region, so an unconfirmed user always goes to DeviceDestination.
     if (!viewModel.onboardingPreferences.isPrivacyConfirmed) {
-        viewModel.uiState.k(DeviceDestination)
+        viewModel.uiState.setValue(DeviceDestination)
     } else {
         val properties = viewModel.appProperties
         if (properties.spec.isRegionCheckEnabled() && viewModel.onboardingPreferences.selectedRegion() == null) {
-            viewModel.uiState.k(HeadphoneCheckFragment)
+            viewModel.uiState.setValue(HeadphoneCheckFragment)
         } else if (properties.spec.isGuestMode()) {
-            viewModel.uiState.k(CommandType2)
+            viewModel.uiState.setValue(CommandType2)
         } else {
-            viewModel.uiState.k(AudioModel)
+            viewModel.uiState.setValue(AudioModel)
         }
     }
 }

@@ -58,7 +58,7 @@ class DeviceCallback(private val viewModel: DeviceConnectionViewModel, private v
             } else if (viewModel.appProperties.spec.isGuestMode()) {
                 DeviceConnectionViewModel.startGuestModeSetup(viewModel)
             } else {
-                viewModel.uiState.i(AudioModel)
+                viewModel.uiState.postValue(AudioModel)
             }
             Unit
         }

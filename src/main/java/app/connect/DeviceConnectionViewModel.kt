@@ -24,7 +24,7 @@ import app.connect.FunctionWrapper
 import app.logging.Logger2
 import app.registry.ComponentRegistry
 import app.room.RoomFlows
-import app.rx.SubscriptionHolder
+import io.reactivex.rxjava3.disposables.Disposable
 import app.session.ConnectionState
 import app.session.SessionState
 import app.sink.SessionSink
@@ -48,26 +48,26 @@ import kotlinx.coroutines.plus
 @HiltViewModel
 class DeviceConnectionViewModel @Inject constructor(
     internal val deviceRepository: ChartView,
-    private val devicePreferences: DeviceInfoCache,
-    private val schedulerProvider: SchedulerProvider,
-    private val appStateProvider: CompoundButtonHelper,
+    internal val devicePreferences: DeviceInfoCache,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val appStateProvider: CompoundButtonHelper,
     private val guestModeHandler: DeviceStateProvider,
     appConfig: AppConfig,
     internal val onboardingPreferences: OnboardingPreferences,
-    dataStore: TaggedDelegate,
-    private val sessionTracker: FunctionWrapper,
+    internal val dataStore: TaggedDelegate,
+    internal val sessionTracker: FunctionWrapper,
     internal val appProperties: DeviceProfile,
-    private val deviceFactory: CapabilityLoader,
+    internal val deviceFactory: CapabilityLoader,
     private val analyticsConfig: d1_2,
     private val analyticsTracker: AnalyticsTracker,
-    private val analyticsSink: SessionSink,
+    internal val analyticsSink: SessionSink,
     private val coroutineDispatchers: CoroutineDispatchers,
     internal val connectedDevicesManager: BluetoothProfileManager,
     private val componentFactory: ComponentFactory,
-    private val experienceLibraryManager: ExperienceLibraryManager,
+    internal val experienceLibraryManager: ExperienceLibraryManager,
 ) : BaseViewModel() {
 
-    private lateinit var connectionSubscription: SubscriptionHolder
+    internal var connectionSubscription: Disposable? = null
 
     val uiState: MutableLiveData<AppState> = MutableLiveData()
 
@@ -90,7 +90,7 @@ class DeviceConnectionViewModel @Inject constructor(
                 .toObservable<Any>()
                 .retry(2L)
                 .ignoreElements()
-                .subscribe({ createAdvancedAnalyticsProfile() }, { uiState.i(AppState.Default) })
+                .subscribe({ createAdvancedAnalyticsProfile() }, { uiState.postValue(AppState.Default) })
         )
     }
 

@@ -13,6 +13,14 @@ class GuestModeSetup(
         // Passing true takes the frame-connected branch, which records the Connecting session
         // state.
         viewModel.applyConnectionState(true)
-        viewModel.uiState.i(AppState.Reconnect)
+        viewModel.uiState.postValue(AppState.Reconnect)
     }
+}
+
+/**
+ * Guest mode runs on a stand-in device: the connection state is applied as for a connected frame
+ * when [connected], else as while scanning.
+ */
+internal suspend fun applyGuestMode(viewModel: DeviceConnectionViewModel, connected: Boolean) {
+    viewModel.applyConnectionState(connected)
 }

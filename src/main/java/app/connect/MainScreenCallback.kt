@@ -36,10 +36,10 @@ class MainScreenCallback(private val activity: MainActivity, private val kind: I
                 showDefaultEllipse()
                 // A Directory subtype not listed here throws instead of showing nothing.
                 when (directory) {
-                    is CommandType2 -> activity.showSnackbar(2131362165)
-                    is DeviceDestination -> activity.showSnackbar(2131363069)
-                    is AudioModel -> activity.showSnackbar(2131363071)
-                    is HeadphoneCheckFragment -> activity.showSnackbar(2131363070)
+                    is CommandType2 -> activity.setNavigationGraph(2131362165)
+                    is DeviceDestination -> activity.setNavigationGraph(2131363069)
+                    is AudioModel -> activity.setNavigationGraph(2131363071)
+                    is HeadphoneCheckFragment -> activity.setNavigationGraph(2131363070)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

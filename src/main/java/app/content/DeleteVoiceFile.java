@@ -1,10 +1,10 @@
 package app.content;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
 import app.util3.l;
 
@@ -13,19 +13,19 @@ import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
 
 import device.battery.AppKitDeviceInfo;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
 
-import fv.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
-import Vi.Logger2;
+import app.logging.Logger2;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-public final class DeleteVoiceFile extends h_2 implements m_2 {
+public final class DeleteVoiceFile extends SuspendLambda implements Function2 {
 
     public final LanguageConfigLoader store;
     public final AppKitDeviceInfo root;
@@ -33,7 +33,7 @@ public final class DeleteVoiceFile extends h_2 implements m_2 {
     public final VoiceVersion version;
     public final String innerPath;
 
-    public DeleteVoiceFile(LanguageConfigLoader languageConfigLoader, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, c_2 continuation) {
+    public DeleteVoiceFile(LanguageConfigLoader languageConfigLoader, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, Continuation continuation) {
         super(2, continuation);
         this.store = languageConfigLoader;
         this.root = appKitDeviceInfo;
@@ -43,20 +43,20 @@ public final class DeleteVoiceFile extends h_2 implements m_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteVoiceFile(this.store, this.root, this.language, this.version, this.innerPath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The value produced by invokeSuspend is returned to the caller as is.
-        return ((DeleteVoiceFile) create((y_2) obj, (c_2) obj2)).invokeSuspend(A_2.a);
+        return ((DeleteVoiceFile) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         FilesPathProvider filesPathProvider = this.store.filesPathProvider;
         AppKitDeviceInfo audioInputDevice = this.root;
         VoiceLanguage language = this.language;

@@ -1,25 +1,25 @@
 package app.content;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
 
 import device.battery.AppKitDeviceInfo;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
 
-import fv.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-public final class ReadPreferenceString extends h_2 implements m_2 {
+public final class ReadPreferenceString extends SuspendLambda implements Function2 {
 
     public final ChecksumStore store;
     public final AppKitDeviceInfo root;
@@ -27,7 +27,7 @@ public final class ReadPreferenceString extends h_2 implements m_2 {
     public final VoiceVersion version;
     public final String innerPath;
 
-    public ReadPreferenceString(ChecksumStore checksumStore, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, c_2 continuation) {
+    public ReadPreferenceString(ChecksumStore checksumStore, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, Continuation continuation) {
         super(2, continuation);
         this.store = checksumStore;
         this.root = appKitDeviceInfo;
@@ -37,7 +37,7 @@ public final class ReadPreferenceString extends h_2 implements m_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReadPreferenceString(this.store, this.root, this.language, this.version, this.innerPath, continuation);
     }
 
@@ -45,13 +45,13 @@ public final class ReadPreferenceString extends h_2 implements m_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The result of this block is returned to the caller: the stored string, or null when no
         // value exists under the key.
-        return ((ReadPreferenceString) create((y_2) obj, (c_2) obj2)).invokeSuspend(A_2.a);
+        return ((ReadPreferenceString) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ChecksumStore checksumStore = this.store;
         // The key is the model path for this device, language, version and inner path.
         // WritePreferenceString builds the same key, so both sides must keep calling

@@ -1,25 +1,25 @@
 package app.content;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
 
 import device.battery.AppKitDeviceInfo;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
 
-import fv.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Vi.Logger2;
+import app.logging.Logger2;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
-public final class SaveVoiceFile extends h_2 implements m_2 {
+public final class SaveVoiceFile extends SuspendLambda implements Function2 {
 
     public final LanguageConfigLoader store;
     public final AppKitDeviceInfo root;
@@ -37,7 +37,7 @@ public final class SaveVoiceFile extends h_2 implements m_2 {
     public final String innerPath;
     public final InputStream stream;
 
-    public SaveVoiceFile(LanguageConfigLoader languageConfigLoader, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, InputStream inputStream, c_2 continuation) {
+    public SaveVoiceFile(LanguageConfigLoader languageConfigLoader, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, InputStream inputStream, Continuation continuation) {
         super(2, continuation);
         this.store = languageConfigLoader;
         this.root = appKitDeviceInfo;
@@ -48,14 +48,14 @@ public final class SaveVoiceFile extends h_2 implements m_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveVoiceFile(this.store, this.root, this.language, this.version, this.innerPath, this.stream, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveVoiceFile saveVoiceFile = (SaveVoiceFile) create((y_2) obj, (c_2) obj2);
-        A_2 unit = A_2.a;
+        SaveVoiceFile saveVoiceFile = (SaveVoiceFile) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveVoiceFile.invokeSuspend(unit);
         return unit;
     }
@@ -66,8 +66,8 @@ public final class SaveVoiceFile extends h_2 implements m_2 {
         // rethrown unchanged through sneakyThrow, because invokeSuspend declares no checked
         // exceptions.
         try {
-            a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-            b0_2.H(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             FilesPathProvider filesPathProvider = this.store.filesPathProvider;
             VoiceLanguage language = this.language;
             VoiceVersion voiceVersion = this.version;
@@ -93,8 +93,8 @@ public final class SaveVoiceFile extends h_2 implements m_2 {
             // This block takes ownership of the stream and closes it after the copy. Callers must
             // not reuse the stream.
             inputStream.close();
-            com.jieli.bluetooth.bean.a_2.A("IxmeLin | File was saved. (innerPath = ", innerPath, ")", Logger2.instance);
-            return A_2.a;
+            Logger2.instance.debug("IxmeLin | File was saved. (innerPath = " + innerPath + ")");
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

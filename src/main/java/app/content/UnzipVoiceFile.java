@@ -1,29 +1,29 @@
 package app.content;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
 
 import device.battery.AppKitDeviceInfo;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
 
-import fv.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Vi.Logger2;
+import app.logging.Logger2;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import java.io.File;
 
-public final class UnzipVoiceFile extends h_2 implements m_2 {
+public final class UnzipVoiceFile extends SuspendLambda implements Function2 {
 
     public final LanguageConfigLoader store;
     public final AppKitDeviceInfo root;
@@ -32,7 +32,7 @@ public final class UnzipVoiceFile extends h_2 implements m_2 {
     public final String innerPath;
     public final String targetPath;
 
-    public UnzipVoiceFile(LanguageConfigLoader languageConfigLoader, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, String str2, c_2 continuation) {
+    public UnzipVoiceFile(LanguageConfigLoader languageConfigLoader, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.store = languageConfigLoader;
         this.root = appKitDeviceInfo;
@@ -43,22 +43,22 @@ public final class UnzipVoiceFile extends h_2 implements m_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UnzipVoiceFile(this.store, this.root, this.language, this.version, this.innerPath, this.targetPath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnzipVoiceFile unzipVoiceFile = (UnzipVoiceFile) create((y_2) obj, (c_2) obj2);
-        A_2 unit = A_2.a;
+        UnzipVoiceFile unzipVoiceFile = (UnzipVoiceFile) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         unzipVoiceFile.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LanguageConfigLoader languageConfigLoader = this.store;
         FilesPathProvider filesPathProvider = languageConfigLoader.filesPathProvider;
         AppKitDeviceInfo audioInputDevice = this.root;
@@ -73,7 +73,7 @@ public final class UnzipVoiceFile extends h_2 implements m_2 {
         // A missing archive fails here with the inner path in the message, before any extraction
         // is attempted.
         if (!path.exists()) {
-            throw new IllegalStateException(ai.onnxruntime.a_2.o("Not able to unzip! File does not exist! (innerPath = ", innerPath, ")"));
+            throw new IllegalStateException("Not able to unzip! File does not exist! (innerPath = " + innerPath + ")");
         }
         try {
             languageConfigLoader.fileUnzipper.getClass();
@@ -86,6 +86,6 @@ public final class UnzipVoiceFile extends h_2 implements m_2 {
         // The archive is removed only after a successful extraction. The boolean result of delete
         // is ignored.
         path.delete();
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

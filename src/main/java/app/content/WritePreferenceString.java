@@ -1,27 +1,27 @@
 package app.content;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
 
 import device.battery.AppKitDeviceInfo;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
 
-import fv.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import Jw.k;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-public final class WritePreferenceString extends h_2 implements m_2 {
+public final class WritePreferenceString extends SuspendLambda implements Function2 {
 
     public final ChecksumStore store;
     public final AppKitDeviceInfo root;
@@ -30,7 +30,7 @@ public final class WritePreferenceString extends h_2 implements m_2 {
     public final String innerPath;
     public final String text;
 
-    public WritePreferenceString(ChecksumStore checksumStore, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, String str2, c_2 continuation) {
+    public WritePreferenceString(ChecksumStore checksumStore, AppKitDeviceInfo appKitDeviceInfo, VoiceLanguage voiceLanguage, VoiceVersion voiceVersion, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.store = checksumStore;
         this.root = appKitDeviceInfo;
@@ -41,7 +41,7 @@ public final class WritePreferenceString extends h_2 implements m_2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WritePreferenceString(this.store, this.root, this.language, this.version, this.innerPath, this.text, continuation);
     }
 
@@ -49,16 +49,16 @@ public final class WritePreferenceString extends h_2 implements m_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the write's side effect matters here, so invoke discards the block's result and
         // always returns the unit value.
-        WritePreferenceString writePreferenceString = (WritePreferenceString) create((y_2) obj, (c_2) obj2);
-        A_2 unit = A_2.a;
+        WritePreferenceString writePreferenceString = (WritePreferenceString) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         writePreferenceString.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ChecksumStore checksumStore = this.store;
         FilesPathProvider filesPathProvider = checksumStore.filesPathProvider;
         AppKitDeviceInfo audioInputDevice = this.root;
@@ -77,6 +77,6 @@ public final class WritePreferenceString extends h_2 implements m_2 {
         } else {
             checksumStore.sharedPreferences.edit().remove(path).apply();
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import app.audio.AudioStateHolder;
  * Resume state for AudioStateHolder.awaitState. It stores the resumed result and re-enters that
  * method with this object rather than starting a fresh call.
  */
-public final class RepositoryContinuation extends gv.c_2 {
+public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final AudioStateHolder repository;
 
-    public RepositoryContinuation(AudioStateHolder repository, gv.c_2 completion) {
+    public RepositoryContinuation(AudioStateHolder repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

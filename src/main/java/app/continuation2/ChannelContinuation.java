@@ -2,9 +2,9 @@ package app.continuation2;
 
 import app.assistant3.LunaMessage;
 
-import app.collect.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of FlowCollector.emit. L$1 keeps a LunaMessage across suspension, and L$0

@@ -2,7 +2,7 @@ package app.continuation2;
 
 import components.ComponentHolder;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of regenerateAgentMessage. L$1 keeps a String across suspension, and L$0

@@ -2,7 +2,7 @@ package app.continuation2;
 
 import app.dispatch3.Dispatcher;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of refreshAgentSettings. Resuming stores the result in L$0 and re-enters the

@@ -2,7 +2,7 @@ package app.continuation2;
 
 import com.google.android.gms.internal.measurement.d1_2;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for the A call on its owner. Resuming stores the result in L$0 and calls A again

@@ -2,7 +2,7 @@ package app.continuation2;
 
 import app.holder2.SwitchableHolder;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of loadAndRegisterItems. Resuming stores the result in L$0 and re-enters the

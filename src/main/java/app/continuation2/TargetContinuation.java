@@ -4,7 +4,7 @@ import app.assistant3.LunaMessage;
 
 import app.dispatch3.TaggedDelegate;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of copyTextToClipboard. L$1 keeps a LunaMessage across suspension, and L$0

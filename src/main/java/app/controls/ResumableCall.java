@@ -1,6 +1,6 @@
 package app.controls;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.headset.HeadGestureType;
 
 public final class ResumableCall extends ContinuationImpl {

@@ -1,9 +1,6 @@
 package app.core2
 
-import M2.r_2
-import M2.s_2
-import P2.a_2
-import app.converter.N_2
+import androidx.compose.ui.text.TextStyle as N_2
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
@@ -13,11 +10,15 @@ import app.appkit2.ErrorOccurred
 import io.mimi.sdk.testflow.activity.TestType
 import java.util.HashMap
 import kotlin.NoWhenBranchMatchedException
-import kotlin.jvm.internal.A_2
-import kotlin.jvm.internal.o_2
-import l3.F_2
+import kotlin.jvm.internal.ReflectionFactory as A_2
+import kotlin.jvm.internal.PropertyReference1Impl as o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalContext
+import app.di12.AudioModel
+import app.analytics.AnalyticsService
+import app.providers.AnalyticsProvider
 import util.hex.HexUtils2
-import vv.J_2
 
 /**
  * Small shared helper functions.
@@ -27,8 +28,8 @@ object CommonHelpers {
     /**
      * The throwable is wrapped in ErrorOccurred before it is handed to the subject.
      */
-    fun reportThrowable(throwable: Throwable, subject: ka.b_2) {
-        subject.t(ErrorOccurred(throwable))
+    fun reportThrowable(throwable: Throwable, subject: AudioModel) {
+        subject.dispatchEvent(ErrorOccurred(throwable))
     }
 
     /**
@@ -83,8 +84,8 @@ object CommonHelpers {
     }
 
 
-    fun requireTestConfig(subject: vs.e_2, testType: TestType, name: String, name1: String): Bs.c_2 {
-        val config: Bs.c_2 = subject.a()
+    fun resolveAnalyticsService(subject: AnalyticsProvider, testType: TestType, name: String, name1: String): AnalyticsService {
+        val config: AnalyticsService = subject.service()
 
         return config
     }
@@ -107,14 +108,15 @@ object CommonHelpers {
     /**
      * b0 must run before and p after the string is built; keep this order.
      */
-    fun formatRequestString(printer: e0.r_2, arg1: Int, arg2: Int, printer1: e0.r_2, removeString: Boolean): String {
-        printer.b0(arg1)
-        val requestString = J_2.X(printer1, arg2)
-        printer.p(removeString)
+    @OptIn(InternalComposeApi::class)
+    fun formatRequestString(printer: Composer, arg1: Int, arg2: Int, printer1: Composer, removeString: Boolean): String {
+        printer.startReplaceGroup(arg1)
+        val requestString = printer1.consume(LocalContext).resources.getString(arg2)
+        printer.endReplaceGroup()
         return requestString
     }
 
-    fun concatWithObject(string: String, any: Ov.h_2, text: String): String {
+    fun concatWithObject(string: String, any: Any?, text: String): String {
         return StringBuilder(string).append(any).append(text).toString()
     }
 
@@ -161,14 +163,14 @@ object CommonHelpers {
     /**
      * The exception is returned, not thrown, after the printer calls.
      */
-    fun createNoWhenBranchException(printer: e0.r_2, arg2: Int, arg3: Boolean): NoWhenBranchMatchedException {
-        printer.b0(arg2)
-        printer.p(arg3)
+    fun createNoWhenBranchException(printer: Composer, arg2: Int, arg3: Boolean): NoWhenBranchMatchedException {
+        printer.startReplaceGroup(arg2)
+        printer.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
 
-    fun createTypeReference(arg2: Class<*>, any: String, any1: String, i: Int, any2: A_2): vv.l {
-        return any2.e(o_2(
+    fun createTypeReference(arg2: Class<*>, any: String, any1: String, i: Int, any2: A_2): kotlin.reflect.KProperty1<*, *> {
+        return any2.property1(o_2(
             arg2,
             any,
             any1,
@@ -185,16 +187,12 @@ object CommonHelpers {
 
     fun logPrefixedMessage(promptType: Int, message: String, tag: String) {
         val logMessage = StringBuilder(message).append(promptType).toString()
-        a_2.p(tag, logMessage)
+        Log.d(tag, logMessage)
     }
 
     fun putTwoIntValues(value1: Int, map: HashMap<String, Int>, key1: String, value2: Int, key2: String) {
         map[key1] = value1
         map[key2] = value2
-    }
-
-    fun subscribeWithListener(listener: r_2, subscriber: F_2) {
-        subscriber.c(s_2(listener))
     }
 
     /**
@@ -208,7 +206,7 @@ object CommonHelpers {
 
     fun logConcatenated(string1: String, string2: String, string3: String) {
         val message = StringBuilder(string1).append(string2).toString()
-        a_2.p(string3, message)
+        Log.d(string3, message)
     }
 
     /**
@@ -219,5 +217,13 @@ object CommonHelpers {
         builder.append(string1)
         builder.append(int2)
         builder.append(string2)
+    }
+
+    /**
+     * The builder holds prefix, value and suffix with no separators: ("a (", "b", ") c") gives
+     * "a (b) c"; a null value appends "null".
+     */
+    fun stringBuilderOf(prefix: String, value: Any?, suffix: String): StringBuilder {
+        return StringBuilder(prefix).append(value).append(suffix)
     }
 }

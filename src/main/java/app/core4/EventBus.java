@@ -1,14 +1,14 @@
 package app.core4;
 
-import app.channel.BufferOverflow;
-import app.flow2.EventChannel;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBus {
     /**
      * Built once with the bus; every reader of this field shares the same channel.
      */
-    public final EventChannel events = FlowUtils.createChannel(
-            0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST, 1
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(
+            0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST
     );
 }

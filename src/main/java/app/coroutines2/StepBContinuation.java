@@ -1,10 +1,11 @@
 package app.coroutines2;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import events2.PlaybackMetadata;
 
-public final class StepBContinuation extends BaseContinuation {
+public final class StepBContinuation extends ContinuationImpl {
     public final TestFlowEvent this$0;
     
     public Object result;
@@ -21,7 +22,7 @@ public final class StepBContinuation extends BaseContinuation {
 
     public PlaybackMetadata L$1;
 
-    public StepBContinuation(TestFlowEvent this$0, BaseContinuation completion) {
+    public StepBContinuation(TestFlowEvent this$0, Continuation completion) {
         super(completion);
         this.this$0 = this$0;
     }

@@ -1,12 +1,13 @@
 package app.crosssell;
 
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BridaNixState {
     /**
      * The fragment starts as null and enabled starts as true.
      */
-    public final MutableStateFlow fragmentState = FlowUtils.create(null);
-    public final MutableStateFlow enabledState = FlowUtils.create(Boolean.TRUE);
+    public final MutableStateFlow fragmentState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow enabledState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 }

@@ -38,6 +38,6 @@ public final class BridaNixFragmentArgs {
         StringBuilder sb = new StringBuilder("BridaNixFragment(fragment=");
         sb.append(fragment);
         sb.append(", id=");
-        return com.jieli.bluetooth.bean.a_2.r(sb, bridaNixId, ")");
+        return sb.append(bridaNixId).append(")").toString();
     }
 }

@@ -1,29 +1,29 @@
 package app.crosssell3;
 
 import app.crosssell2.BridaNixFragmentArgs;
-import app.function.BiFunction;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import compose.ComposeFlags;
-import compose.Composer;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Replays renderContent with the captured arguments when the composable is restarted.
  */
-public final class ApplyStateFunction implements BiFunction {
+public final class ApplyStateFunction implements Function2 {
     public final PaywallSheetFragment presenter;
     public final boolean compact;
     public final boolean dense;
     public final boolean animated;
     public final boolean visible;
     public final BridaNixFragmentArgs config;
-    public final Supplier titleProvider;
-    public final Supplier bodyProvider;
-    public final Supplier leadingProvider;
-    public final Supplier trailingProvider;
+    public final Function0 titleProvider;
+    public final Function0 bodyProvider;
+    public final Function0 leadingProvider;
+    public final Function0 trailingProvider;
     public final int flags;
 
-    public ApplyStateFunction(PaywallSheetFragment paywallSheetFragment, boolean z, boolean z2, boolean z3, boolean z4, BridaNixFragmentArgs bridaNixFragmentArgs, Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4, int i) {
+    public ApplyStateFunction(PaywallSheetFragment paywallSheetFragment, boolean z, boolean z2, boolean z3, boolean z4, BridaNixFragmentArgs bridaNixFragmentArgs, Function0 supplier, Function0 supplier2, Function0 supplier3, Function0 supplier4, int i) {
         this.presenter = paywallSheetFragment;
         this.compact = z;
         this.dense = z2;
@@ -49,10 +49,10 @@ public final class ApplyStateFunction implements BiFunction {
         boolean z3 = this.animated;
         boolean z4 = this.visible;
         BridaNixFragmentArgs bridaNixFragmentArgs = this.config;
-        Supplier supplier = this.titleProvider;
-        Supplier supplier2 = this.bodyProvider;
-        Supplier supplier3 = this.leadingProvider;
-        Supplier supplier4 = this.trailingProvider;
+        Function0 supplier = this.titleProvider;
+        Function0 supplier2 = this.bodyProvider;
+        Function0 supplier3 = this.leadingProvider;
+        Function0 supplier4 = this.trailingProvider;
         // The four booleans are passed by position, so their order must match renderContent's
         // parameters.
         paywallSheetFragment.renderContent(z, z2, z3, z4, bridaNixFragmentArgs, supplier, supplier2, supplier3, supplier4, composer, D);

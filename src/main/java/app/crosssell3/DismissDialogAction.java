@@ -1,13 +1,13 @@
 package app.crosssell3;
 
 import dialog.DialogResult;
-import androidx.room.b0_2;
-import app.function.BiFunction;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class DismissDialogAction extends SuspendLambda implements BiFunction {
+public final class DismissDialogAction extends SuspendLambda implements Function2 {
     public Object value;
     public final PaywallSheetFragment dialog;
 
@@ -37,7 +37,7 @@ public final class DismissDialogAction extends SuspendLambda implements BiFuncti
     public final Object invokeSuspend(Object obj) {
         Object obj2 = (DialogResult) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // A null result fails this check and nothing is dismissed.
         if (obj2 instanceof DialogResult) {
             // Dismisses even if the fragment state has already been saved.

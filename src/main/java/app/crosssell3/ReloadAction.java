@@ -1,13 +1,13 @@
 package app.crosssell3;
 
-import androidx.room.b0_2;
-import app.coroutines.CoroutineScope;
-import app.function.BiFunction;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ReloadAction extends SuspendLambda implements BiFunction {
+public final class ReloadAction extends SuspendLambda implements Function2 {
     public final ScreenViewModel viewModel;
 
     public ReloadAction(ScreenViewModel screenViewModel, coroutinebase.Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ReloadAction extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ScreenViewModel screenViewModel = this.viewModel;
         // Mask 26 is binary 11010: positions 0 and 2 come from the arguments, and the other three
         // keep their current values.

@@ -1,25 +1,27 @@
 package app.crosssell3;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.devices.holders.EventManagerWrapper;
-import app.flow2.FlowCollectorRef;
-import app.flow2.FlowUtils;
-import app.flow2.SharingStarted;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.partner.CoroutineErrorHandler;
 import sharedstate.SharedState;
-import compose.ComposeFlags;
-import compose.MutableStateFlow;
-import coroutinebase.CoroutineContextHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.CoroutineContext;
 import scopes.ViewModelScope;
-import core.Lazy2;
+import kotlin.Lazy;
 
 public final class ScreenViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineErrorHandler coroutineExceptionHandler;
     public final MutableStateFlow state;
-    public final FlowCollectorRef uiState;
+    public final SharedFlow uiState;
 
     public ScreenViewModel() {
         // Created first because getCoroutineContext reads it, and the launch below uses that
@@ -27,10 +29,10 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
         CoroutineErrorHandler coroutineErrorHandler = new CoroutineErrorHandler(this);
         this.coroutineExceptionHandler = coroutineErrorHandler;
         // Starts with only the fourth flag true and no args.
-        this.state = ComposeFlags.mutableStateOf(new UiState(false, false, false, true, null));
-        this.uiState = FlowUtils.shareIn(((EventManagerWrapper) ((Lazy2) SharedState.channel.getInstance().eventManagerLazy).getValue()).eventManager.eventManager, this, SharingStarted.create(3, 0L));
+        this.state = SnapshotStateKt.mutableStateOf(new UiState(false, false, false, true, null), SnapshotStateKt.structuralEqualityPolicy());
+        this.uiState = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) SharedState.channel.getInstance().eventManagerLazy).getValue()).eventManager.eventManager, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         // Launched last so state and uiState are already assigned when the loader runs.
-        CoroutineLauncher.launch(this, null, null, new SubscriptionStateLoader(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionStateLoader(this, null));
     }
 
     public final UiState getState() {
@@ -38,12 +40,12 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         // Rebuilt on every call; coroutines started here are tied to the view model scope and
         // reported to the handler.
         ViewModelScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineErrorHandler coroutineErrorHandler = this.coroutineExceptionHandler;
-        return viewModelScope.coroutineContext.plus(coroutineErrorHandler);
+        return viewModelScope.getCoroutineContext().plus(coroutineErrorHandler);
     }
 
     public final void setState(UiState uiState) {

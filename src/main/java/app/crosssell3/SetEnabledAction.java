@@ -1,12 +1,12 @@
 package app.crosssell3;
 
-import androidx.room.b0_2;
-import app.function.BiFunction;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class SetEnabledAction extends SuspendLambda implements BiFunction {
+public final class SetEnabledAction extends SuspendLambda implements Function2 {
     public boolean enabled;
     public final ScreenViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class SetEnabledAction extends SuspendLambda implements BiFunction 
     public final Object invokeSuspend(Object obj) {
         boolean z = this.enabled;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ScreenViewModel screenViewModel = this.viewModel;
         // Mask 23 is binary 10111: only the fourth field takes the value, and args and the other
         // flags stay as they were.

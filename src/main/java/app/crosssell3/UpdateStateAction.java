@@ -1,13 +1,13 @@
 package app.crosssell3;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import app.crosssell2.BridaNixFragmentArgs;
-import app.function.BiFunction;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutineimpl.SuspendLambda;
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class UpdateStateAction extends SuspendLambda implements BiFunction {
+public final class UpdateStateAction extends SuspendLambda implements Function2 {
     public Object value;
     public final ScreenViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class UpdateStateAction extends SuspendLambda implements BiFunction
     public final Object invokeSuspend(Object obj) {
         BridaNixFragmentArgs bridaNixFragmentArgs = (BridaNixFragmentArgs) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ScreenViewModel screenViewModel = this.viewModel;
         // Mask 15 is binary 01111: the four boolean fields keep their current values, and only the
         // args field takes the new value.

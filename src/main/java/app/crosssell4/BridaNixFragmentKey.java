@@ -43,6 +43,6 @@ public final class BridaNixFragmentKey {
         StringBuilder sb = new StringBuilder("BridaNixFragment(fragment=");
         sb.append(fragment);
         sb.append(", id=");
-        return com.jieli.bluetooth.bean.a_2.r(sb, i, ")");
+        return sb.append(i).append(")").toString();
     }
 }

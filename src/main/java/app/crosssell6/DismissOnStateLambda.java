@@ -1,6 +1,6 @@
 package app.crosssell6;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.dismiss.DismissState;
 
@@ -42,7 +42,7 @@ public final class DismissOnStateLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         DismissState dismissState = (DismissState) this.value;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is already cast to DismissState, so this check is false only for null; a null
         // emission does not dismiss.
         if (dismissState instanceof DismissState) {

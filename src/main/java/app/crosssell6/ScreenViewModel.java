@@ -1,15 +1,17 @@
 package app.crosssell6;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.compose.ComposeFlags;
 import app.di12.AppContainer;
 import app.events.bridge.EventNotifier;
-import app.flow2.FlowCollectorRef;
-import app.flow2.FlowUtils;
-import app.flow2.SharingStrategy;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import bridanix.TileExceptionHandler;
 
@@ -27,8 +29,8 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
      * Starts loading, with no key. The third field is true only when the handler version is 6.0 or
      * higher.
      */
-    public final MutableState state = ComposeFlags.mutableStateOf(new BridaNixState(true, null, AppContainer.handler.getVersion() >= 6.0F));
-    public final FlowCollectorRef stateFlow = FlowUtils.stateIn(((EventNotifier) ((Lazy) ExperienceSession.mutex.getFlow().eventNotifier).getValue()).bus.flow, this, SharingStrategy.whileSubscribed(3, 0L));
+    public final MutableState state = SnapshotStateKt.mutableStateOf(new BridaNixState(true, null, AppContainer.handler.getVersion() >= 6.0F), SnapshotStateKt.structuralEqualityPolicy());
+    public final SharedFlow stateFlow = FlowKt.stateIn(((EventNotifier) ((Lazy) ExperienceSession.mutex.getFlow().eventNotifier).getValue()).bus.flow, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 
     public ScreenViewModel() {
         // Field initialisers run before this body, so exceptionHandler and state already exist

@@ -1,6 +1,6 @@
 package app.crosssell6;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class UpdateLoadingLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         boolean loading = this.loading;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Mask 6 is 0b110, so the second and third fields keep their current values and only the
         // first field (loading) is replaced.
         this.owner.state.setValue(BridaNixState.copy$default((BridaNixState) this.owner.state.getValue(), loading, null, 6));

@@ -1,6 +1,6 @@
 package app.crosssell6;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.crosssell5.BridaNixKey;
 
@@ -41,7 +41,7 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         BridaNixKey bridaNixKey = (BridaNixKey) this.value;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Mask 5 is 0b101, so the first and third fields keep their current values and only the
         // second field (the key) is replaced.
         this.owner.state.setValue(BridaNixState.copy$default((BridaNixState) this.owner.state.getValue(), false, bridaNixKey, 5));

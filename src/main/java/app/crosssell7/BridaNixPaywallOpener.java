@@ -1,12 +1,12 @@
 package app.crosssell7;
 
 import app.core2.CommonHelpers;
-import app.coroutines.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.experiences3.ExperiencePlugin;
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -43,7 +43,7 @@ public final class BridaNixPaywallOpener extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         Logger2 logger = Logger2.instance;
         BridaNixHandler handler = this.$control;
         ExperiencePlugin currentPlugin = handler.plugin;

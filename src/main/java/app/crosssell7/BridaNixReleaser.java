@@ -1,10 +1,10 @@
 package app.crosssell7;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -36,7 +36,7 @@ public final class BridaNixReleaser extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         Logger2.instance.debug("BridaNixHandler | release.");
         BridaNixHandler handler = this.$control;
         // The observer must be removed before the field is cleared below, since the fragment is

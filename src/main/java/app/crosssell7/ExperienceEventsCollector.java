@@ -1,10 +1,9 @@
 package app.crosssell7;
 
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.main.MainScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.scheduling.StartupBoot;
 import app.logging.Logger2;
 import app.appkit2.PermissionPending;
@@ -12,7 +11,7 @@ import app.appkit2.PermissionState;
 import app.appkit2.UpgradeExperience;
 import app.experiences3.ExperiencePlugin;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +44,7 @@ public final class ExperienceEventsCollector extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         PermissionState event = (PermissionState) this.breakpointId;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         Logger2 logger = Logger2.instance;
         ExperienceEventsHandler handler = this.$identifier;
         ExperiencePlugin experience = handler.experience;
@@ -61,11 +60,11 @@ public final class ExperienceEventsCollector extends SuspendLambda implements Fu
             StartupBoot live = CoroutineDispatchers.scheduler;
             // The follow-up runs as a separate coroutine in the handler's scope, so collection
             // does not wait for the paywall or shortcuts to open.
-            CoroutineLauncher.launch(scope, MainScope.INSTANCE, null, new ExperienceEventsPaywallOpener(handler, experienceId, null), 2);
+            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExperienceEventsPaywallOpener(handler, experienceId, null));
         } else if (event instanceof PermissionPending) {
             String experienceId = handler.plugin.getExperienceId();
             StartupBoot live = CoroutineDispatchers.scheduler;
-            CoroutineLauncher.launch(scope, MainScope.INSTANCE, null, new OpenShortcutsAction(handler, experienceId, null), 2);
+            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenShortcutsAction(handler, experienceId, null));
         }
         // Events of any other type are logged and otherwise ignored.
         return Unit.INSTANCE;

@@ -1,16 +1,15 @@
 package app.crosssell7;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.experiences3.ExperiencePlugin;
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import com.jieli.bluetooth.bean.a_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,11 +38,11 @@ public final class ExperienceEventsReleaser extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         Logger2 logger = Logger2.instance;
         ExperienceEventsHandler handler = this.$control;
         ExperiencePlugin experience = handler.experience;
-        a_2.A("ExperienceEventsHandler | (", experience != null ? experience.getExperienceId() : null, ") | release.", logger);
+        logger.debug("ExperienceEventsHandler | (" + (experience != null ? experience.getExperienceId() : null) + ") | release.");
         // The fragment is read before it is cleared below, since removing the observer needs it.
         Fragment fragment = handler.fragment;
         if (fragment != null) {

@@ -1,11 +1,11 @@
 package app.crosssell7;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
 import app.usecase.DispatchInwardEventUseCase;
 
 import androidx.lifecycle.f0_2;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import appkit.StoreNavigation;
 import ui2.CloseFeature;
@@ -46,7 +46,7 @@ public final class StoreAutoNavigationCollector extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         FeatureEvent event = (FeatureEvent) this.breakpointId;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         Logger2.instance.debug("StoreAutoNavigationHandler | events " + event + ".");
         // Every handled event dispatches through handler.d first, and each one ends by calling
         // e(). Other event types are only logged.

@@ -1,14 +1,14 @@
 package app.crosssell7;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
 import app.store4.PaywallDetailFragment2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.f0_2;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class StoreAutoNavigationReleaser extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         Logger2.instance.debug("StoreAutoNavigationHandler | release.");
         f0_2 handler = this.$identifier;
         // The cast accepts null. A non-null value of another type throws ClassCastException here,

@@ -1,14 +1,14 @@
 package app.crosssell7;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
 import app.store.StoreHolder;
 import app.store4.PaywallDetailFragment2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class StoreEventsReleaser extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         Logger2.instance.debug("StoreEventsDispatcher | release.");
         StoreHolder storeHolder = this.$control;
         // The cast accepts null. A value of another type throws ClassCastException before the

@@ -1,7 +1,6 @@
 package app.crosssell8;
 
 import app.tormelor.BridaNixFragment2;
-import com.jieli.bluetooth.bean.a_2;
 
 /**
  * Value type: two instances are equal when their fragments are equal and their ids match. hashCode
@@ -44,7 +43,7 @@ public final class BridaNixFragment {
 
     @Override
     public final String toString() {
-        return a_2.r(new StringBuilder("BridaNixFragment(fragment=").append(this.fragment)
-                .append(", id="), this.id, ")");
+        return new StringBuilder("BridaNixFragment(fragment=").append(this.fragment)
+                .append(", id=").append(this.id).append(")").toString();
     }
 }

@@ -1,12 +1,13 @@
 package app.crosssell8;
 
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BridaNixState {
     /**
      * No item is held at first, while visibility starts as true.
      */
-    public final MutableStateFlow itemFlow = FlowUtils.createStateFlow(null);
-    public final MutableStateFlow visibleFlow = FlowUtils.createStateFlow(true);
+    public final MutableStateFlow itemFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow visibleFlow = StateFlowKt.MutableStateFlow(true);
 }

@@ -1,6 +1,6 @@
 package app.crusher;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for a suspended applySettings call; label records where that call resumes.

@@ -2,7 +2,7 @@ package app.crusher;
 
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for a suspended loadCapabilities call; label records where that call resumes.

@@ -12,7 +12,7 @@ import com.rentenia.feature.crusher.domain.CrusherCapability;
 public final class CrusherHolder {
     public static volatile CrusherHolder instance;
     public static final FeatureHost lock = new FeatureHost(3);
-    public static final Pw.G0_2 enabled = Pw.t_2.c(Boolean.FALSE);
+    public static final kotlinx.coroutines.flow.MutableStateFlow enabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public ChartView session;
     public CrusherCapability capability;
 }

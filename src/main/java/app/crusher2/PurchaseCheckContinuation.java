@@ -8,12 +8,12 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedExcep
  * Resume state for FeatureHost.fetchExperienceState. Resuming reruns the check, which may throw
  * ExperienceNotPurchasedException.
  */
-public final class PurchaseCheckContinuation extends gv.c_2 {
+public final class PurchaseCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FeatureHost host;
     public int label;
     public Object result;
 
-    public PurchaseCheckContinuation(FeatureHost crusherFeature, gv.c_2 continuation) {
+    public PurchaseCheckContinuation(FeatureHost crusherFeature, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.host = crusherFeature;
     }

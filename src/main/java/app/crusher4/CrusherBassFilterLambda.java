@@ -5,24 +5,24 @@ import app.command.CommandResource;
 import app.command.model.LabeledItem;
 import app.command.model.RemoteCommand;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.voice.VoiceControlManager;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.collections.CollectionUtils;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.helpers.Collections2;
 
-import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Turns the command list into view states for bass up and bass down only, and writes them into the
  * crusher UI state.
  */
-public final class CrusherBassFilterLambda extends SuspendLambda implements BiFunction {
+public final class CrusherBassFilterLambda extends SuspendLambda implements Function2 {
     public Object commands;
     public final CrusherViewModel viewModel;
     public final VoiceControlManager voiceControlManager;
@@ -61,14 +61,14 @@ public final class CrusherBassFilterLambda extends SuspendLambda implements BiFu
     public final Object invokeSuspend(Object obj) {
         List list = (List) this.commands;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Keep only the bass up / bass down commands.
         Iterable iterable = (Iterable) list;
         // Input order is kept. An empty list, or one without bass commands, writes an empty list
         // into the state.
         ArrayList bassCommands = new ArrayList<>();
         for (Object element : iterable) {
-            Pair2 pair = (Pair2) element;
+            Pair pair = (Pair) element;
             if (Collections2.listOf(new RemoteCommand[]{RemoteCommand.BASS_UP, RemoteCommand.BASS_DOWN}).contains(pair.second)) {
                 bassCommands.add(element);
             }
@@ -76,7 +76,7 @@ public final class CrusherBassFilterLambda extends SuspendLambda implements BiFu
         CrusherViewModel crusherViewModel = this.viewModel;
         BridaNixState bridaNixState = crusherViewModel.currentState();
         ArrayList arrayList = new ArrayList<>(CollectionUtils.capacityFor(bassCommands, 10));
-        for (Pair2 pair2 : (ArrayList<Pair2>) bassCommands) {
+        for (Pair pair2 : (ArrayList<Pair>) bassCommands) {
             // first is the labeled item and second the command; dispatchCommand supplies the name
             // and icon shown.
             LabeledItem labeledItem = (LabeledItem) pair2.first;

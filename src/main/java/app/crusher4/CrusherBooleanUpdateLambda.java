@@ -1,21 +1,21 @@
 package app.crusher4;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Copies each emitted visibility flag into the first field of the crusher UI state.
  */
-public final class CrusherBooleanUpdateLambda extends SuspendLambda implements BiFunction {
+public final class CrusherBooleanUpdateLambda extends SuspendLambda implements Function2 {
     public boolean value;
     public final CrusherViewModel viewModel;
 
@@ -46,7 +46,7 @@ public final class CrusherBooleanUpdateLambda extends SuspendLambda implements B
     public final Object invokeSuspend(Object obj) {
         boolean z = this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // 30 is 11110 in binary, so only the first field takes the emitted value and the others
         // keep their current values.
         this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), z, null, null, false, 0.0f, 30));

@@ -1,11 +1,12 @@
 package app.crusher4;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow2.CollectFlow;
-import app.flow2.ConnectionFlow;
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.media3.FeatureHost;
 
@@ -18,29 +19,29 @@ import app.registry.FeatureRegistry;
 import app.voice.VoiceControlManager;
 import app.voice.VoiceControlRegistry;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.p0_2;
-import androidx.room.b0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
 
 import com.rentenia.feature.crusher.domain.CrusherCapability;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flowbuilders.AppUtils;
 
-import app.lang.Lazy2;
-import app.lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Started once from the view model constructor. It launches every collector that feeds uiState,
  * then returns.
  */
-public final class CrusherCollectorLambda extends SuspendLambda implements BiFunction {
+public final class CrusherCollectorLambda extends SuspendLambda implements Function2 {
     public final CrusherViewModel viewModel;
 
     public CrusherCollectorLambda(CrusherViewModel crusherViewModel, Continuation continuation) {
@@ -64,27 +65,27 @@ public final class CrusherCollectorLambda extends SuspendLambda implements BiFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         VoiceControlManager voiceControlManager = VoiceControlRegistry.manager;
         CrusherViewModel crusherViewModel = this.viewModel;
-        FlowUtils.launchCollect(AppUtils.createFlow(new DispatchingFunction(crusherViewModel, 1)), p0_2.l(crusherViewModel));
+        FlowKt.launchIn(AppUtils.createFlow(new DispatchingFunction(crusherViewModel, 1)), ViewModelKt.getViewModelScope(crusherViewModel));
         FeatureHost host = FeatureRegistry.host;
-        BridaNixFlows value = (BridaNixFlows) ((Lazy2) host.requireSettings().bridaNixLazy).getValue();
+        BridaNixFlows value = (BridaNixFlows) ((Lazy) host.requireSettings().bridaNixLazy).getValue();
         MutableStateFlow mutableStateFlow = value.key;
         // Key and visibility updates go to separate lambdas, and each one replaces a single field.
         CrusherStateUpdateLambda crusherStateUpdateLambda = new CrusherStateUpdateLambda(crusherViewModel, null);
-        FlowUtils.launchCollect(new CollectFlow(mutableStateFlow, crusherStateUpdateLambda, 4), p0_2.l(crusherViewModel));
+        FlowKt.launchIn(new CollectFlow(mutableStateFlow, crusherStateUpdateLambda, 4), ViewModelKt.getViewModelScope(crusherViewModel));
         CrusherBooleanUpdateLambda crusherBooleanUpdateLambda = new CrusherBooleanUpdateLambda(crusherViewModel, null);
-        FlowUtils.launchCollect(new CollectFlow(value.visible, crusherBooleanUpdateLambda, 4), p0_2.l(crusherViewModel));
+        FlowKt.launchIn(new CollectFlow(value.visible, crusherBooleanUpdateLambda, 4), ViewModelKt.getViewModelScope(crusherViewModel));
         CrusherCapability crusherCapability = host.getCrusherModule().capability;
         // The first three collectors have already been launched when this throws.
         if (crusherCapability == null) {
             throw new IllegalStateException("Not initialized! Call initialize() first");
         }
-        ConnectionFlow state = crusherCapability.getState();
+        Flow state = crusherCapability.getState();
         CrusherFlagUpdateLambda crusherFlagUpdateLambda = new CrusherFlagUpdateLambda(crusherViewModel, null);
         // This collector uses the view model itself as scope, whose context adds errorHandler.
-        FlowUtils.launchCollect(new CollectFlow(state, crusherFlagUpdateLambda, 4), crusherViewModel);
+        FlowKt.launchIn(new CollectFlow(state, crusherFlagUpdateLambda, 4), crusherViewModel);
         return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.crusher4;
 
 import app.crusher3.CrusherDismissResult;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs once per dismiss result. create gives each emission its own instance, so result is never
  * shared between runs.
  */
-public final class CrusherDismissLambda extends SuspendLambda implements BiFunction {
+public final class CrusherDismissLambda extends SuspendLambda implements Function2 {
     public Object result;
     public final BottomSheetFragment fragment;
 
@@ -46,7 +46,7 @@ public final class CrusherDismissLambda extends SuspendLambda implements BiFunct
     public final Object invokeSuspend(Object obj) {
         CrusherDismissResult dismissResult = (CrusherDismissResult) this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // False for null, so a null result does nothing.
         if (dismissResult instanceof CrusherDismissResult) {
             // Allowing state loss keeps the dismissal from throwing when the fragment state was

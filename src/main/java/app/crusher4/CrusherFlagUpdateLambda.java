@@ -2,22 +2,22 @@ package app.crusher4;
 
 import app.crusher3.CrusherState;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Mirrors the crusher's enabled flag and level into the UI state.
  */
-public final class CrusherFlagUpdateLambda extends SuspendLambda implements BiFunction {
+public final class CrusherFlagUpdateLambda extends SuspendLambda implements Function2 {
     public Object result;
     public final CrusherViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class CrusherFlagUpdateLambda extends SuspendLambda implements BiFu
     public final Object invokeSuspend(Object obj) {
         CrusherState crusherState = (CrusherState) this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // 7 is 00111 in binary, so fields four and five, isEnabled and level, are replaced
         // together from one emission and never come from different states.
         this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), false, null, null, crusherState.isEnabled, crusherState.level, 7));

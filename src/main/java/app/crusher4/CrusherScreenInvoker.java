@@ -2,17 +2,17 @@ package app.crusher4;
 
 import app.dispatch.CalibrationUiState;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import ec.BridaNixKey;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeFlags;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Restart callback for BottomSheetFragment.BridaNixScreen. All captured arguments are passed
  * back in constructor order.
  */
-public final class CrusherScreenInvoker implements BiFunction {
+public final class CrusherScreenInvoker implements Function2 {
     public final BottomSheetFragment $fragment;
     public final boolean $value;
     public final boolean $isEnabled;
@@ -29,14 +29,14 @@ public final class CrusherScreenInvoker implements BiFunction {
     public final List $items;
     public final BridaNixKey $bridaNixKey;
     public final CalibrationUiState $leadingAction;
-    public final Supplier $onTrailingAction;
+    public final Function0 $onTrailingAction;
     public final Function1 $onValueChange;
     public final Function1 $onItemSelected;
-    public final Supplier $trailingAction;
+    public final Function0 $trailingAction;
     public final int $$changed;
     public final int $$changedDefault;
 
-    public CrusherScreenInvoker(BottomSheetFragment bottomSheetFragment, boolean z, boolean z2, float f, List list, BridaNixKey bridaNixKey, CalibrationUiState calibrationUiState, Supplier supplier, Function1 function1, Function1 function12, Supplier supplier2, int i, int i2) {
+    public CrusherScreenInvoker(BottomSheetFragment bottomSheetFragment, boolean z, boolean z2, float f, List list, BridaNixKey bridaNixKey, CalibrationUiState calibrationUiState, Function0 supplier, Function1 function1, Function1 function12, Function0 supplier2, int i, int i2) {
         this.$fragment = bottomSheetFragment;
         this.$value = z;
         this.$isEnabled = z2;
@@ -62,7 +62,7 @@ public final class CrusherScreenInvoker implements BiFunction {
         int iUpdateChangedFlags2 = ComposeFlags.updateChangedFlags(this.$$changedDefault);
         CalibrationUiState calibrationUiState = this.$leadingAction;
         Function1 function1 = this.$onItemSelected;
-        Supplier supplier = this.$trailingAction;
+        Function0 supplier = this.$trailingAction;
         this.$fragment.BridaNixScreen(this.$value, this.$isEnabled, this.$level, this.$items, this.$bridaNixKey, calibrationUiState, this.$onTrailingAction, this.$onValueChange, function1, supplier, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
         return Unit.INSTANCE;
     }

@@ -1,24 +1,24 @@
 package app.crusher4;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one slider value into the UI state. The value is fixed at construction, and create copies
  * it.
  */
-public final class CrusherSliderLambda extends SuspendLambda implements BiFunction {
+public final class CrusherSliderLambda extends SuspendLambda implements Function2 {
     public final CrusherViewModel viewModel;
     public final float value;
 
@@ -44,7 +44,7 @@ public final class CrusherSliderLambda extends SuspendLambda implements BiFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         CrusherViewModel crusherViewModel = this.viewModel;
         // 15 is 01111 in binary, so only the fifth field, level, is replaced.
         crusherViewModel.uiState.setValue(BridaNixState.copy$default(crusherViewModel.currentState(), false, null, null, false, this.value, 15));

@@ -2,22 +2,22 @@ package app.crusher4;
 
 import ec.BridaNixKey;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Copies each emitted cross-selling key into the crusher UI state.
  */
-public final class CrusherStateUpdateLambda extends SuspendLambda implements BiFunction {
+public final class CrusherStateUpdateLambda extends SuspendLambda implements Function2 {
     public Object key;
     public final CrusherViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class CrusherStateUpdateLambda extends SuspendLambda implements BiF
     public final Object invokeSuspend(Object obj) {
         BridaNixKey bridaNixKey = (BridaNixKey) this.key;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // 29 is 11101 in binary, so only the second field, the key, is replaced; a null key is
         // written as null.
         this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), false, bridaNixKey, null, false, 0.0f, 29));

@@ -1,31 +1,32 @@
 package app.crusher4;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.crusherdata.CrusherDataSource;
 
-import app.flow2.FlowCollectorRef;
-import app.flow2.FlowUtils;
-import app.flow2.SharingPolicy;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.partner.CoroutineErrorHandler;
 
 import app.registry.FeatureRegistry;
 
-import app.runtime.ComposeFlags;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import app.lang.Lazy2;
+import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.continuation.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
-import app.lifecyclescope.CloseableScope;
 
 public final class CrusherViewModel extends ViewModel implements CoroutineScope {
     /**
@@ -35,13 +36,13 @@ public final class CrusherViewModel extends ViewModel implements CoroutineScope 
     /**
      * Initial state in copy field order: true, no key, no commands, disabled, level 0.
      */
-    public final MutableState uiState = ComposeFlags.createState(new BridaNixState(true, null, EmptyList.INSTANCE, false, 0.0f));
-    public final FlowCollectorRef sharedCrusherData = FlowUtils.share(((CrusherDataSource) ((Lazy2) FeatureRegistry.host.requireSettings().crusherDataLazy).getValue()).store.flow, this, SharingPolicy.of(3, 0L));
+    public final MutableState uiState = SnapshotStateKt.mutableStateOf(new BridaNixState(true, null, EmptyList.INSTANCE, false, 0.0f), SnapshotStateKt.structuralEqualityPolicy());
+    public final SharedFlow sharedCrusherData = FlowKt.shareIn(((CrusherDataSource) ((Lazy) FeatureRegistry.host.requireSettings().crusherDataLazy).getValue()).store.flow, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
 
     public CrusherViewModel() {
         // Field initializers have already run, so uiState exists before any collector writes to
         // it. The mask 3 leaves the first two launch arguments at their defaults.
-        CoroutineLauncher.launch$default(this, null, null, new CrusherCollectorLambda(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CrusherCollectorLambda(this, null));
     }
 
     public final BridaNixState currentState() {
@@ -49,11 +50,11 @@ public final class CrusherViewModel extends ViewModel implements CoroutineScope 
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         // Coroutines launched with this view model as scope get errorHandler added to this
         // context.
-        CloseableScope scope = p0_2.l(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineErrorHandler errorHandler = this.errorHandler;
-        return scope.coroutineContext.plus(errorHandler);
+        return scope.getCoroutineContext().plus(errorHandler);
     }
 }

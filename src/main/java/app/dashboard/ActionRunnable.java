@@ -1,6 +1,6 @@
 package app.dashboard;
 
-public final class ActionRunnable implements Au.a_2 {
+public final class ActionRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int caseIndex;
     public final DashboardViewModel viewModel;
 

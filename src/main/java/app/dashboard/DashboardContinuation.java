@@ -2,12 +2,12 @@ package app.dashboard;
 
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment;
 
-public final class DashboardContinuation extends gv.c_2 {
+public final class DashboardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DashboardFragment fragment;
 
-    public DashboardContinuation(DashboardFragment dashboardFragment, gv.c_2 continuation) {
+    public DashboardContinuation(DashboardFragment dashboardFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = dashboardFragment;
     }

@@ -2,12 +2,12 @@ package app.dashboard;
 
 import app.bridge.mapping.StreamMapper;
 
-public final class FlowEmitContinuation extends gv.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StreamMapper collector;
 
-    public FlowEmitContinuation(StreamMapper mapper, ev.c_2 continuation) {
+    public FlowEmitContinuation(StreamMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         collector = mapper;
     }

@@ -103,7 +103,7 @@ public abstract class HiltDashboardFragment<T extends w4.a_2> extends BaseBindin
             ServiceComponent2 singletonComponent = dashboardFragmentComponent.singletonCImpl;
             dashboardFragment.voiceAssistantController = (VoiceAssistantController) singletonComponent.voiceAssistantController.get();
             Context context = dashboardFragmentComponent.singletonCImpl.module.context;
-            a.a_2.y(context);
+            dagger.internal.Preconditions.checkNotNullFromProvides(context);
             dashboardFragment.defaultDialogNavigator = new ComponentFactory(context, 17);
             dashboardFragment.defaultDialogContract = (DialogContract) singletonComponent.presetManager.get();
             dashboardFragment.eventQueue = (EventQueue) singletonComponent.eventQueue.get();

@@ -29,6 +29,6 @@ public final class PreviousItem implements ItemEvent {
 
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("PreviousItem(id="), this.itemId, ")");
+        return new StringBuilder("PreviousItem(id=").append(this.itemId).append(")").toString();
     }
 }

@@ -4,31 +4,31 @@ import app.rentenia.session.DeviceRepository;
 import app.dispatch3.TaggedHolder;
 import app.experience.storage.FeatureToggleStore;
 
-public final class SettingsUpdateCoroutine extends gv.h_2 implements ov.m_2 {
+public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DashboardViewModel viewModel;
 
-    public SettingsUpdateCoroutine(DashboardViewModel dashboardViewModel, ev.c_2 continuation) {
+    public SettingsUpdateCoroutine(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
         this.viewModel = dashboardViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SettingsUpdateCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The argument is not kept; every run turns both settings on.
-        SettingsUpdateCoroutine settingsUpdateCoroutine = (SettingsUpdateCoroutine) create((Mw.y_2) obj, (ev.c_2) obj2);
-        Zu.A_2 unit = Zu.A_2.a;
+        SettingsUpdateCoroutine settingsUpdateCoroutine = (SettingsUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         settingsUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.room.b0_2.H(obj);
         TaggedHolder taggedHolder = this.viewModel.localeRepository;
         FeatureToggleStore featureToggleStore = (FeatureToggleStore) taggedHolder.secondary;
@@ -41,6 +41,6 @@ public final class SettingsUpdateCoroutine extends gv.h_2 implements ov.m_2 {
         // both only ever receive true here.
         featureToggleStore.enabled.setValue(featureToggleStore, property1, value);
         ((DeviceRepository) taggedHolder.primary).setVoiceControlEnabled(true);
-        return Zu.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

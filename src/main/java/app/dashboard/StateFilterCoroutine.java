@@ -1,10 +1,10 @@
 package app.dashboard;
 
-public final class StateFilterCoroutine extends gv.h_2 implements ov.n_2 {
+public final class StateFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public boolean enabled;
     public ActionLambda state;
 
-    public StateFilterCoroutine(int i, ev.c_2 continuation) {
+    public StateFilterCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -16,10 +16,10 @@ public final class StateFilterCoroutine extends gv.h_2 implements ov.n_2 {
     public final Object invoke(Object object, Object object2, Object object3) {
         ActionLambda actionLambda = (ActionLambda) object;
         boolean booleanValue = (Boolean) object2;
-        StateFilterCoroutine stateFilterCoroutine = new StateFilterCoroutine(3, (ev.c_2) object3);
+        StateFilterCoroutine stateFilterCoroutine = new StateFilterCoroutine(3, (kotlin.coroutines.Continuation) object3);
         stateFilterCoroutine.state = actionLambda;
         stateFilterCoroutine.enabled = booleanValue;
-        return stateFilterCoroutine.invokeSuspend(Zu.A_2.a);
+        return stateFilterCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Passes the state through only when it is an ActionBase and the flag is set.
@@ -27,7 +27,7 @@ public final class StateFilterCoroutine extends gv.h_2 implements ov.n_2 {
     public final Object invokeSuspend(Object obj) {
         ActionLambda actionLambda = this.state;
         boolean booleanValue = this.enabled;
-        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.room.b0_2.H(obj);
         // Anything else, null included, maps to DebugLogKeys.NONE, so downstream must treat NONE
         // as filtered out.

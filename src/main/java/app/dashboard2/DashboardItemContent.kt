@@ -12,7 +12,6 @@ import app.appkit2.ResourceIdentifier
 import app.appkit2.Value2
 import app.experience.ui.ExperienceSection
 import app.function.QuadFunction
-import app.function.Supplier
 import app.gesture.DragState
 import app.panelcontrol.ExperienceButtonViewState
 import app.theme.AppTheme
@@ -36,9 +35,9 @@ class DashboardItemContent(
     isEditMode: Boolean,
     dragData: DragState,
     onDragStarted: Function1<Any?, Any?>,
-    onDragStopped: Supplier,
+    onDragStopped: () -> Any?,
     isDragEnabled: Boolean,
-    onLongPressed: Supplier,
+    onLongPressed: () -> Any?,
     onTap: Function1<Any?, Any?>,
     dragState: DragStateHolder,
     progressState: ProgressCallback
@@ -51,9 +50,9 @@ class DashboardItemContent(
     val isEditMode: Boolean
     val dragData: DragState
     val onDragStarted: Function1<Any?, Any?>
-    val onDragStopped: Supplier
+    val onDragStopped: () -> Any?
     val isDragEnabled: Boolean
-    val onLongPressed: Supplier
+    val onLongPressed: () -> Any?
     val onTap: Function1<Any?, Any?>
     val dragState: DragStateHolder
     val progressState: ProgressCallback
@@ -246,7 +245,7 @@ class DashboardItemContent(
                     longPressHandler = LongPressCallback(isDragEnabled, onLongPressed, 1)
                     composer.updateRememberedValue(longPressHandler)
                 }
-                val longPressSupplier = longPressHandler as Supplier
+                val longPressSupplier = longPressHandler as () -> Any?
 
                 val onTap = this.onTap
                 val tapChanged = composer.changed(onTap) or composer.changedInstance(item)
@@ -255,7 +254,7 @@ class DashboardItemContent(
                     tapHandler = TapCallback(onTap, item, 1)
                     composer.updateRememberedValue(tapHandler)
                 }
-                val tapSupplier = tapHandler as Supplier
+                val tapSupplier = tapHandler as () -> Any?
 
                 // This path takes the plain tagged modifier, without the reorder modifier of the
                 // edit path. Drag and long-press callbacks are still forwarded.

@@ -6,12 +6,11 @@ import app.appkit2.IconSource
 import app.appkit2.Identifier
 import app.experience.ui.ExperienceSection
 import app.function.QuadFunction
-import app.function.Supplier
 import app.gesture.ReorderableItemScope
 import app.gesture.ReorderableModifier
 import app.gesture.ReorderableOptions
 import app.panelcontrol.ExperienceButtonViewState
-import app.stream.DataSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.theme.AppTheme
 import app.ui.compose3.ComposeHelpers
 import dragstart.DragStartedFeedback
@@ -34,9 +33,9 @@ class DashboardReorderableItem(
     val image: IconSource?,
     val isEditMode: Boolean,
     val onDragStarted: Function1<Any?, Any?>,
-    val onDragStopped: Supplier,
+    val onDragStopped: () -> Any?,
     val isDragEnabled: Boolean,
-    val onLongPressed: Supplier,
+    val onLongPressed: () -> Any?,
     val onTap: Function1<Any?, Any?>,
     val progressState: ProgressCallback
 ) : QuadFunction<ReorderableItemScope, Boolean, Composer, Int, Unit> {
@@ -61,7 +60,7 @@ class DashboardReorderableItem(
             val empty = Composer.Empty
             // Each rememberedValue call reads the next slot in order, so every remember step in
             // this block must run in the same order on each pass.
-            val dataSource = (if (rememberedSource === empty) InteractionSources.createRemembered(composer) else rememberedSource) as DataSource
+            val dataSource = (if (rememberedSource === empty) InteractionSources.createRemembered(composer) else rememberedSource) as MutableInteractionSource
             val baseModifier = androidx.compose.foundation.layout.c_2.d(J.j_2.a(scope), 1.0f)
             val item = this.item
             val type = item.type
@@ -83,7 +82,7 @@ class DashboardReorderableItem(
                 stoppedFeedback = DragStoppedFeedback(dragState, 15)
                 composer.updateRememberedValue(stoppedFeedback)
             }
-            val onDragStoppedHandler = stoppedFeedback as Supplier
+            val onDragStoppedHandler = stoppedFeedback as () -> Any?
 
             val reorderModifier = ReorderableModifier(
                 scopeItem,
@@ -138,7 +137,7 @@ class DashboardReorderableItem(
                 longPressHandler = LongPressCallback(isDragEnabled, onLongPressed, 0)
                 composer.updateRememberedValue(longPressHandler)
             }
-            val longPressSupplier = longPressHandler as Supplier
+            val longPressSupplier = longPressHandler as () -> Any?
 
             val onTap = this.onTap
             val tapChanged = composer.changed(onTap) or composer.changedInstance(item)
@@ -147,7 +146,7 @@ class DashboardReorderableItem(
                 tapHandler = TapCallback(onTap, item, 0)
                 composer.updateRememberedValue(tapHandler)
             }
-            val tapSupplier = tapHandler as Supplier
+            val tapSupplier = tapHandler as () -> Any?
 
             // onDragStopped reaches the section exactly as passed in. The reorder modifier instead
             // uses the handler built from dragState.

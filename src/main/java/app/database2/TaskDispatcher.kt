@@ -31,7 +31,7 @@ import control.NoOpDisposal
 import control.ProgressCallback
 import control.StateHolder
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.CoroutineStart
 import crosssell.BridaNixFragment2
 import app.pridavio.BridaNixFragmentInfo

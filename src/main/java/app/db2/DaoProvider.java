@@ -1,10 +1,10 @@
 package app.db2;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.rentenia.feature.bravonix.data.db.StreamsDatabase_Impl;
 
-public final class DaoProvider implements Supplier {
+public final class DaoProvider implements Function0 {
     // Selects which DAO set invoke() creates
     public final int kind;
     public final StreamsDatabase_Impl database;

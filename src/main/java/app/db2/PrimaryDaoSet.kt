@@ -1,7 +1,7 @@
 package app.db2
 
 import androidx.room.RoomDatabase
-import app.cache.EntityInsertAdapter
+import app.cache.CacheEntityInsertAdapter
 
 /**
  * Passes this set and selector 1 to the adapter; SecondaryDaoSet passes 2.
@@ -10,5 +10,5 @@ class PrimaryDaoSet(
     val database: RoomDatabase
 ) {
     val cache: AdapterHolder = AdapterHolder()
-    val daoFactory: EntityInsertAdapter = EntityInsertAdapter(this, 1)
+    val daoFactory: CacheEntityInsertAdapter = CacheEntityInsertAdapter(this, 1)
 }

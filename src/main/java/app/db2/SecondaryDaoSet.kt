@@ -1,7 +1,7 @@
 package app.db2
 
 import androidx.room.RoomDatabase
-import app.cache.EntityInsertAdapter
+import app.cache.CacheEntityInsertAdapter
 
 class SecondaryDaoSet(
     val database: RoomDatabase
@@ -10,5 +10,5 @@ class SecondaryDaoSet(
     /**
      * Selector 2 tells this set apart from PrimaryDaoSet, which passes 1.
      */
-    val daoFactory: EntityInsertAdapter = EntityInsertAdapter(this, 2)
+    val daoFactory: CacheEntityInsertAdapter = CacheEntityInsertAdapter(this, 2)
 }

@@ -3,4 +3,4 @@ package app.device
 import app.rentenia.session.DeviceRepository
 
 /** Holds the device repository. */
-class DeviceRepositoryHolder(val repository: DeviceRepository)
+class DeviceRepositoryHolder internal constructor(internal val repository: DeviceRepository)

@@ -26,9 +26,9 @@ import java.util.concurrent.CancellationException;
 
 import ui2.SheetViewModel;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 // Three-argument suspend lambda; caseId selects which flow combination it implements.
 public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
@@ -76,7 +76,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 batteryLambda.p2 = status;
 
 
-                return batteryLambda.invokeSuspend(A_2.a);
+                return batteryLambda.invokeSuspend(Unit.INSTANCE);
 
             case 1:
 
@@ -89,7 +89,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 StatusFlowLambda sheetLambda = new StatusFlowLambda(3, continuation, 1);
                 sheetLambda.p1 = item;
                 sheetLambda.p2 = sheet;
-                return sheetLambda.invokeSuspend(A_2.a);
+                return sheetLambda.invokeSuspend(Unit.INSTANCE);
 
 
             case 2:
@@ -101,7 +101,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 // this.p2 is carried into the new instance.
                 StatusFlowLambda receiverLambda = new StatusFlowLambda((RepositoryModule2) this.p2, continuation, 2);
                 receiverLambda.p1 = cause;
-                Object completionResult = receiverLambda.invokeSuspend(A_2.a);
+                Object completionResult = receiverLambda.invokeSuspend(Unit.INSTANCE);
                 return completionResult;
 
 
@@ -114,7 +114,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 continuation = (ev.c_2) third;
                 StatusFlowLambda reportLambda = new StatusFlowLambda((Reporter) this.p2, continuation, 3);
                 reportLambda.p1 = cause;
-                completionResult = reportLambda.invokeSuspend(A_2.a);
+                completionResult = reportLambda.invokeSuspend(Unit.INSTANCE);
                 return completionResult;
 
 
@@ -127,7 +127,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 StatusFlowLambda dashboardLambda = new StatusFlowLambda(3, continuation, 4);
                 dashboardLambda.p1 = dashboardState;
                 dashboardLambda.p2 = deviceState;
-                return dashboardLambda.invokeSuspend(A_2.a);
+                return dashboardLambda.invokeSuspend(Unit.INSTANCE);
 
             case 5:
 
@@ -140,7 +140,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 listLambda.p1 = firstList;
                 listLambda.p2 = secondList;
 
-                return listLambda.invokeSuspend(A_2.a);
+                return listLambda.invokeSuspend(Unit.INSTANCE);
 
 
             case 6:
@@ -150,7 +150,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 continuation = (ev.c_2) third;
                 StatusFlowLambda fotaLambda = new StatusFlowLambda((FotaPlugin) this.p2, continuation, 6);
                 fotaLambda.p1 = cause;
-                completionResult = fotaLambda.invokeSuspend(A_2.a);
+                completionResult = fotaLambda.invokeSuspend(Unit.INSTANCE);
                 return completionResult;
 
             case 7:
@@ -162,7 +162,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 StatusFlowLambda paywallLambda = new StatusFlowLambda(
                         (PaywallDetailViewModel) this.p2, continuation, 7);
                 paywallLambda.p1 = cause;
-                completionResult = paywallLambda.invokeSuspend(A_2.a);
+                completionResult = paywallLambda.invokeSuspend(Unit.INSTANCE);
                 return completionResult;
 
             default:
@@ -179,7 +179,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 assistantLambda.p1 = request;
                 assistantLambda.p2 = processingState;
 
-                return assistantLambda.invokeSuspend(A_2.a);
+                return assistantLambda.invokeSuspend(Unit.INSTANCE);
 
         }
     }
@@ -195,7 +195,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
 
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
                 // A PAIR reading with either side at -1 is dropped by returning null. For example,
                 // left -1 and right 80 with PAIR gives null, while the same levels with another
                 // status pass.
@@ -215,13 +215,13 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
 
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
                 return new Zu.k(item, sheet);
             case 2:
                 Throwable throwable = (Throwable) this.p1;
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
 
                 // The receiver is unregistered whether or not there is a throwable. The throwable
                 // is logged only when it is non-null.
@@ -231,20 +231,20 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                     Logger2.instance.logException(throwable);
                 }
 
-                return A_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 Throwable cause = (Throwable) this.p1;
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
 
                 // A null cause produces no log, and nothing else happens in either case.
                 if (cause != null) {
                     Logger2.instance.logException(cause);
                 }
 
-                return A_2.a;
+                return Unit.INSTANCE;
 
             case 4:
                 DashboardUiState dashboardState = (DashboardUiState) this.p1;
@@ -252,7 +252,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
 
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
                 // True only when all three flags hold. Any single false gives false.
                 return dashboardState.isPanelControlVisible && dashboardState.showMediaPlayer && deviceState.isConnected;
 
@@ -263,7 +263,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
 
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
                 // secondList goes first and firstList second, which reverses the order the
                 // arguments arrived in.
                 return bv.o_2.P0((Iterable) secondList, (Collection) firstList);
@@ -273,7 +273,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
 
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
 
                 // Only a CancellationException leads to cancelOTA, and only when callback is set.
                 // cancelOTA runs before release.
@@ -286,7 +286,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 }
 
 
-                return A_2.a;
+                return Unit.INSTANCE;
 
             case 7:
 
@@ -294,11 +294,11 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 Throwable failure = (Throwable) this.p1;
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
 
                 ((PaywallDetailViewModel) this.p2).onError(failure);
 
-                return A_2.a;
+                return Unit.INSTANCE;
 
 
             default:
@@ -307,7 +307,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 suspended = fv.a_2.COROUTINE_SUSPENDED;
 
-                b0_2.H($result);
+                ResultKt.throwOnFailure($result);
 
                 return new Zu.k(request, processingState);
         }

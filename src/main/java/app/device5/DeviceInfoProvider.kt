@@ -1,6 +1,6 @@
 package app.device5
 
-import app.flow2.ConnectionFlow
+import kotlinx.coroutines.flow.Flow
 import app.logging.Logger2
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
@@ -67,7 +67,7 @@ class DeviceInfoProvider(
         )
     }
 
-    override fun observeBatteryStatus(): ConnectionFlow {
+    override fun observeBatteryStatus(): Flow<BatteryEvent> {
         val device = this.api.device
         val flow = device.observeBatteryStatus(15000L).createFlow()
         return FilteredFlow(flow, this.batteryAvailable, device)

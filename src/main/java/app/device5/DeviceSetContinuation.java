@@ -1,7 +1,7 @@
 package app.device5;
 
 import control.ControlAction;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for TouchControls.performAction.

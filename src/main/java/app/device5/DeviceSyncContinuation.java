@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import control.Destination;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for TouchControls.process; the list, iterator, count and index fields keep loop

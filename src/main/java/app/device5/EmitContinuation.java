@@ -2,8 +2,8 @@ package app.device5;
 
 import com.rentenia.sdk.android.api.model.device.BatteryStatus;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for BatteryStatusFilter.emit; status, collector and index survive each pause.

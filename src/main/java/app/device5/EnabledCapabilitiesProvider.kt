@@ -1,6 +1,6 @@
 package app.device5
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.Logger2
 import app.media3.AppHelper
 import capability.CapabilityFallback

@@ -1,19 +1,19 @@
 package app.device5;
 
-import app.flow2.ConnectionFlow;
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow2.UpstreamFlow;
 
-import base.Unit;
+import kotlin.Unit;
 import com.rentenia.sdk.android.api.external.DeviceApi;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Passes each upstream item through a BatteryStatusFilter configured with includeAll and
  * deviceApi.
  */
-public final class FilteredFlow implements ConnectionFlow {
+public final class FilteredFlow implements Flow {
     public final UpstreamFlow upstream;
     public final boolean includeAll;
     public final DeviceApi deviceApi;

@@ -2,7 +2,7 @@ package app.device5;
 
 import java.util.List;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for PresetMapper2.loadPresetList; list survives each pause.

@@ -1,6 +1,6 @@
 package app.device5;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for PresetMapper2.applyPreset; index survives each pause.

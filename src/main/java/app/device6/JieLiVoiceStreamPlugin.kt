@@ -3,7 +3,7 @@ package app.device6
 import commands.CommandCatalog
 import app.device.TransformingFlow
 import app.experience4.ExperienceController
-import app.flow2.EventChannel
+import kotlinx.coroutines.flow.flow
 import app.telvavio.RcspCommandManager
 import app.translation.PublicationManager
 import com.rentenia.sdk.android.api.external.plugin.CorePluginVoiceStream
@@ -54,7 +54,7 @@ internal class JieLiVoiceStreamPlugin(
         // Each boolean from the device command stream becomes IN_USE when true and AVAILABLE when
         // false.
         val voiceEvents = TransformingFlow(commandDispatcher.observeDeviceCommands(), 3)
-        return EventChannel {
+        return flow {
             voiceEvents.collect { inUse ->
                 emit(if (inUse) VoiceStreamState.IN_USE else VoiceStreamState.AVAILABLE)
             }

@@ -2,7 +2,7 @@ package app.device6;
 
 import di.core.ConstantMapProvider;
 import di.core.MapFactory;
-import app.inject.Supplier;
+import di.core.Supplier;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.device6;
 
 import app.channel.EventProducer;
 import app.channel.EventSender;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.session.ConnectionManager;
 
 import android.bluetooth.BluetoothDevice;

@@ -1,6 +1,6 @@
 package app.device6;
 
-import app.inject.Supplier;
+import di.core.Supplier;
 import app.speech.ServiceFactory;
 import jieli.ota.JieLiOtaManager2;
 import app.scheduling2.SchedulerProvider;

@@ -4,7 +4,7 @@ import app.galvozo.FotaPluginImpl;
 import app.galvozo.ServiceProvider2;
 import ota.DeviceCommContext;
 import app.connection.DeviceConnectionManager;
-import app.inject.Supplier;
+import di.core.Supplier;
 import app.bravetra.CommandMapper2;
 import app.bravetra.KeywordMapper2;
 import bluetooth.BluetoothProfileConnector;

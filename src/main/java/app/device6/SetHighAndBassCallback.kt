@@ -9,7 +9,7 @@ internal class SetHighAndBassCallback(
     private val continuation: SafeContinuation<Unit>,
     private val bassPlugin: JieLiBassPlugin,
     private val level: Int
-) : RentaNexEventBus<Any?>(
+) : RentaNexEventBus(
     continuation,
     "setHighAndBassValue",
     null

@@ -1,18 +1,18 @@
 package app.device7;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for DeviceRepository.getDeviceMap. It holds only the result and label.
  */
-public final class SyncContinuation extends Continuation {
+public final class SyncContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final DeviceRepository outer;
 
-    public SyncContinuation(DeviceRepository outer, Continuation continuation) {
+    public SyncContinuation(DeviceRepository outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

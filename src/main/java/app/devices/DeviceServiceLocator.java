@@ -3,7 +3,7 @@ package app.devices;
 import app.config.ConfigRepository;
 import app.config.flags.ConfigFlags;
 
-import app.util.Preconditions;
+import di.core.DoubleCheck;
 
 import kotlin.Lazy;
 
@@ -14,7 +14,7 @@ public final class DeviceServiceLocator {
     /**
      * Initialized with the field declaration, so it exists before any constructor statement runs.
      */
-    public final Lazy settingsLazy = Preconditions.lazy(ControllerFactory.secondFactory);
+    public final Lazy settingsLazy = DoubleCheck.lazy(ControllerFactory.secondFactory);
     public final Lazy audioLazy;
     public final Lazy bluetoothLazy;
     public final Lazy deviceLazy;
@@ -32,22 +32,22 @@ public final class DeviceServiceLocator {
     }
 
     public DeviceServiceLocator() {
-        Preconditions.lazy(ControllerFactory.fifthFactory);
-        audioLazy = Preconditions.lazy(ControllerFactory.fourthFactory);
-        bluetoothLazy = Preconditions.lazy(ControllerFactory.sixthFactory);
-        deviceLazy = Preconditions.lazy(ControllerFactory.firstFactory);
-        configLazy = Preconditions.lazy(ControllerFactory.thirdFactory);
+        DoubleCheck.lazy(ControllerFactory.fifthFactory);
+        audioLazy = DoubleCheck.lazy(ControllerFactory.fourthFactory);
+        bluetoothLazy = DoubleCheck.lazy(ControllerFactory.sixthFactory);
+        deviceLazy = DoubleCheck.lazy(ControllerFactory.firstFactory);
+        configLazy = DoubleCheck.lazy(ControllerFactory.thirdFactory);
         // Each FirmwareManagerFactory gets this locator and its own index. Indices 0 to 8 are each
         // used once, and index 8 backs getDeviceManager.
-        deviceManagerLazy = Preconditions.lazy(new FirmwareManagerFactory(this, 8));
-        firmwareLazy = Preconditions.lazy(new FirmwareManagerFactory(this, 6));
-        storageLazy = Preconditions.lazy(new FirmwareManagerFactory(this, 1));
-        sessionLazy = Preconditions.lazy(new FirmwareManagerFactory(this, 4));
-        Preconditions.lazy(new FirmwareManagerFactory(this, 3));
-        connectionLazy = Preconditions.lazy(new FirmwareManagerFactory(this, 2));
-        logLazy = Preconditions.lazy(new FirmwareManagerFactory(this, 0));
-        Preconditions.lazy(new FirmwareManagerFactory(this, 7));
-        presetLazy = Preconditions.lazy(new FirmwareManagerFactory(this, 5));
+        deviceManagerLazy = DoubleCheck.lazy(new FirmwareManagerFactory(this, 8));
+        firmwareLazy = DoubleCheck.lazy(new FirmwareManagerFactory(this, 6));
+        storageLazy = DoubleCheck.lazy(new FirmwareManagerFactory(this, 1));
+        sessionLazy = DoubleCheck.lazy(new FirmwareManagerFactory(this, 4));
+        DoubleCheck.lazy(new FirmwareManagerFactory(this, 3));
+        connectionLazy = DoubleCheck.lazy(new FirmwareManagerFactory(this, 2));
+        logLazy = DoubleCheck.lazy(new FirmwareManagerFactory(this, 0));
+        DoubleCheck.lazy(new FirmwareManagerFactory(this, 7));
+        presetLazy = DoubleCheck.lazy(new FirmwareManagerFactory(this, 5));
     }
 
     public final ConfigRepository getDeviceManager() {

@@ -19,13 +19,13 @@ import app.dispatchers.CoroutineDispatchers;
 
 import app.base.Lazy2;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Supplier class serves several bindings. Kind picks which object invoke builds, and every
  * call builds a new one.
  */
-public final class DependencyFactory implements Supplier {
+public final class DependencyFactory implements Function0 {
     public final int kind;
     public final VolumeInterruptionDialogs dialogs;
 

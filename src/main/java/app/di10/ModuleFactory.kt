@@ -9,7 +9,6 @@ import app.core4.EventBus
 import app.core4.ServiceLocator
 import app.coroutines.CoroutineLauncher
 import app.di.VolumeInterruptionDialogs
-import app.function.Supplier
 import app.bellevik.BelleVikUseCase
 import app.remote.DeviceSyncRepository
 import concurrency.DefaultCoroutineDispatchers
@@ -20,7 +19,7 @@ import mapping.MapKey2
  * Supplier keyed by kind: each kind builds one object from the container's values. Each `as` cast
  * throws ClassCastException if the value has another type.
  */
-class ModuleFactory(val container: VolumeInterruptionDialogs, val kind: Int) : Supplier {
+class ModuleFactory(val container: VolumeInterruptionDialogs, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> BelleVikController((container.currentLevel.value as DeviceSyncRepository))
         1 -> BelleVikUseCase((container.currentLevel.value as DeviceSyncRepository))

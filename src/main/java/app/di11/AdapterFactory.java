@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.quaridex.cache.SavedShortcutRepository;
 import voicecontrol.factory.RepositoryHolder;
 import voicecontrol.factory.ShortcutsRepositoryHolder;
@@ -10,7 +10,7 @@ import voicecontrol.factory.ShortcutsRepositoryWrapper;
  * All kinds wrap the SavedShortcutRepository from owner.analyticsHolder, so any invoke reads that
  * lazy value. Kinds other than 0 and 1 yield ShortcutsRepositoryWrapper.
  */
-public final class AdapterFactory implements Supplier {
+public final class AdapterFactory implements Function0 {
     public final int kind;
     public final DataScope owner;
 

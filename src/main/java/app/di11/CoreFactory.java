@@ -7,14 +7,14 @@ import app.device.BaseDeviceControl;
 import app.di12.AppServices;
 import app.di12.ServiceK;
 import app.focus.FocusRequesterFactory;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.retry.RetryPolicy;
 import com.squareup.moshi.K_2;
 
 /**
  * Every invoke builds a new instance for its kind. Nothing is cached here.
  */
-public final class CoreFactory implements Supplier {
+public final class CoreFactory implements Function0 {
     public final int kind;
 
     public CoreFactory(int i) {

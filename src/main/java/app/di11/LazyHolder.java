@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.telvavio.DispatchAction;
-import app.util.Preconditions;
+import di.core.DoubleCheck;
 import commands.CommandSupplier;
 import kotlin.Lazy;
 
@@ -10,6 +10,6 @@ import kotlin.Lazy;
  * built.
  */
 public final class LazyHolder {
-    public final Lazy nameLazy = Preconditions.lazy(new CommandSupplier(25));
-    public final Lazy valueLazy = Preconditions.lazy(new DispatchAction(this, 11));
+    public final Lazy nameLazy = DoubleCheck.lazy(new CommandSupplier(25));
+    public final Lazy valueLazy = DoubleCheck.lazy(new DispatchAction(this, 11));
 }

@@ -4,14 +4,14 @@ import analytics3.AnalyticsRecorder;
 import analytics3.AnalyticsReporter;
 import analytics3.AnalyticsTracker;
 import app.di12.AppContainer;
-import app.function.Supplier;
-import app.packages.RentaNex;
+import kotlin.jvm.functions.Function0;
+import app.di12.AudioModel;
 
 /**
  * The kind picks the product. Kind 0 builds a new tracker from source.featureId. Every other kind
  * wraps the tracker held in source.presenter, so it reads that lazy value.
  */
-public final class ModuleProvider implements Supplier {
+public final class ModuleProvider implements Function0 {
     public final int kind;
     public final FeatureScope source;
 
@@ -25,7 +25,7 @@ public final class ModuleProvider implements Supplier {
         Object analyticsRecorder;
         switch (this.kind) {
             case 0:
-                RentaNex rentaNex = AppContainer.rentaNex;
+                AudioModel rentaNex = AppContainer.rentaNex;
                 analyticsRecorder = new app.quaridex.cache.AnalyticsTracker(this.source.featureId);
                 break;
             case 1:

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.quaridex.cache.StreamingRepository;
 import app.streaming2.SessionTokenManager;
 import app.streaming3.SessionTokenHolder;
@@ -19,7 +19,7 @@ import quaridex.data.PlaybackRepository;
  * Kinds 0 and 9 wrap the session token manager. Kinds 1 to 8 wrap owner.playbackManager(). Every
  * other kind falls back to StreamingRepository over the playback repository.
  */
-public final class ViewModelFactory implements Supplier {
+public final class ViewModelFactory implements Function0 {
     public final int kind;
     public final DeviceConnector owner;
 

@@ -33,7 +33,7 @@ object AppServices {
         featureName: String,
     ): Boolean? {
         return AudioModel.instance.loadFeatures().firstOrNull {
-            it.getId() == featureName
+            it.id == featureName
         }?.toModel()?.isLoginRequired
     }
 

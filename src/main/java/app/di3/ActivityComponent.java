@@ -1,6 +1,6 @@
 package app.di3;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import app.about.AboutFragmentEntryPoint;
 import app.account.AccountFragmentEntryPoint;
@@ -31,27 +31,27 @@ import app.webview2.WebViewFragmentEntryPoint;
 import app.onboarding.WelcomeInfoGeneratedInjector;
 import configuration.ConfigurationLoader;
 import configuration.RenteniaConfigurationLoader;
-import di.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import di.core.DoubleCheck;
 import di.core.SingleCheck;
 import di.core.Supplier;
-import di.scope.HostedComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * One component per activity. Every listed fragment entry point draws on the same provider
  * instances.
  */
-public final class ActivityComponent implements OverviewFragmentEntryPoint, InboxFragmentEntryPoint, DashboardFragmentComponent, BasicDialogEntryPoint, LoadingDialogEntryPoint, TextFieldDialogEntryPoint, FactoryResetEntryPoint, DetailsFragmentEntryPoint, GuideFragmentEntryPoint, LegalFragmentEntryPoint, NoInternetDialogFragmentInjector, NoInternetFragmentInjector, OnboardingFragmentEntryPoint, AboutFragmentEntryPoint, WelcomeInfoGeneratedInjector, PanelControlFragmentEntryPoint, PairingFragmentEntryPoint, NoHeadphonesEntryPoint, PartnerAppFragmentEntryPoint, PermissionsFragmentComponent, ScanningFragmentEntryPoint, SettingsFragmentEntryPoint, StoreFragmentEntryPoint, AccountFragmentEntryPoint, WebViewFragmentEntryPoint, HostedComponent, ComponentMarker {
+public final class ActivityComponent implements OverviewFragmentEntryPoint, InboxFragmentEntryPoint, DashboardFragmentComponent, BasicDialogEntryPoint, LoadingDialogEntryPoint, TextFieldDialogEntryPoint, FactoryResetEntryPoint, DetailsFragmentEntryPoint, GuideFragmentEntryPoint, LegalFragmentEntryPoint, NoInternetDialogFragmentInjector, NoInternetFragmentInjector, OnboardingFragmentEntryPoint, AboutFragmentEntryPoint, WelcomeInfoGeneratedInjector, PanelControlFragmentEntryPoint, PairingFragmentEntryPoint, NoHeadphonesEntryPoint, PartnerAppFragmentEntryPoint, PermissionsFragmentComponent, ScanningFragmentEntryPoint, SettingsFragmentEntryPoint, StoreFragmentEntryPoint, AccountFragmentEntryPoint, WebViewFragmentEntryPoint, FragmentComponent, GeneratedComponent {
 
     public final ServiceComponent2 singletonCImpl;
     public final ApplicationComponent activityRetainedCImpl;
-    public final D_2 activity;
+    public final Fragment activity;
     public final Supplier scopedProvider;
     public final Supplier configurationLoaderProvider;
     public final Supplier renteniaConfigurationLoaderProvider;
     public final Supplier cachedProvider;
 
-    public ActivityComponent(ServiceComponent2 singletonCImpl, ActivityRetainedComponent activityRetainedComponent, ApplicationComponent activityRetainedCImpl, D_2 activity) {
+    public ActivityComponent(ServiceComponent2 singletonCImpl, ActivityRetainedComponent activityRetainedComponent, ApplicationComponent activityRetainedCImpl, Fragment activity) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activity = activity;
@@ -71,5 +71,12 @@ public final class ActivityComponent implements OverviewFragmentEntryPoint, Inbo
      */
     public final NotificationParams getSkipPresenter() {
         return new NotificationParams(new MultiTypeHolder((ConfigurationLoader) this.configurationLoaderProvider.get(), (RenteniaConfigurationLoader) this.renteniaConfigurationLoaderProvider.get()), 17);
+    }
+
+    /**
+     * The fragment this component belongs to.
+     */
+    public final Fragment getFragmentArg() {
+        return this.activity;
     }
 }

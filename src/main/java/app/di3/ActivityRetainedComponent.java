@@ -1,13 +1,15 @@
 package app.di3;
 
 import app.provider.IndexedFactory;
-import di.component.ComponentMarker;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 import di.core.DoubleCheck;
 import di.core.Supplier;
-import di.manager.RetainedEntryPoint;
-import di.manager.RetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
-public final class ActivityRetainedComponent implements RetainedEntryPoint, RetainedLifecycleEntryPoint, ComponentMarker {
+public final class ActivityRetainedComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent {
 
     public final ActivityRetainedComponent self;
     public final ServiceComponent2 singletonCImpl;
@@ -19,5 +21,33 @@ public final class ActivityRetainedComponent implements RetainedEntryPoint, Reta
         // Index 1 selects what the factory builds. Double-check wrapping gives one shared instance
         // per component, even across threads.
         this.cache = DoubleCheck.doubleCheck(new IndexedFactory(1));
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.cache.get();
+    }
+
+    /**
+     * Each activity gets its own component, built over the application component and this one.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        final ActivityRetainedComponent retained = this;
+        return new ActivityComponentBuilder() {
+            private android.app.Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(android.app.Activity activity) {
+                this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                dagger.internal.Preconditions.checkBuilderRequirement(this.activity, android.app.Activity.class);
+                return new ApplicationComponent(retained.singletonCImpl, retained);
+            }
+        };
     }
 }

@@ -9,17 +9,17 @@ import devices.DeviceProfile;
 import app.media.MultiAdapter;
 import app.remoteconfig.RemoteConfigurationFactory;
 import app.appstate.IxmeLinInitializer2;
-import di.component.ComponentHolder;
-import di.manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements ComponentHolder {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
     /**
      * Built together with the application object, so generatedComponent works even before onCreate
      * runs.
      */
-    public final ComponentManager componentManager = new ComponentManager(new MultiAdapter(this, 6));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new MultiAdapter(this, 6));
 
     @Override
     public final Object generatedComponent() {

@@ -3,7 +3,7 @@ package app.di3
 import app.configuration.ConfigurationRepository
 import app.core.ComponentFactory
 import app.rentenia.session.DeviceRepository
-import checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import configuration.ConfigurationLoader
 import configuration.DeviceConfigurationLoader
 import devices.DeviceProfile
@@ -17,8 +17,8 @@ import permissions2.PermissionRequester
  */
 class FragmentPresenterProvider<T>(
     val component:     ServiceComponent2,
-    val module:        ParentComponent,
-    val fragmentHolder:  FragmentHolder,
+    val module:        ApplicationComponent,
+    val fragmentHolder:  ActivityComponent,
     val providerId:    Int,
 ) : Supplier<T> {
 
@@ -46,7 +46,7 @@ class FragmentPresenterProvider<T>(
             val fragment = fragmentHolder.fragmentArg
             // The context comes from the parent module's service component, not from the fragment.
             val context = module.serviceComponent.module.context
-            ProvisionChecks.requireProvided(context)
+            ProvisionChecks.checkNotNullFromProvides(context)
             LocationPermissionRequest(
                 fragment,
                 ComponentFactory(context, 2),

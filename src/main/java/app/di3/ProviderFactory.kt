@@ -71,7 +71,7 @@ import app.webview2.WebViewModel
 import bluetoothoff.BluetoothOffViewModel
 import rentenia.device.DeviceModelResolver
 import rentenia.device.EventBus
-import checks.Preconditions
+import dagger.internal.Preconditions
 import com.rentenia.earbuds.domain.contracts.capabilities.AcousticFeedbackCapability
 import com.rentenia.earbuds.domain.contracts.capabilities.HiFiCapability
 import com.rentenia.earbuds.domain.contracts.capabilities.WearDetectionCapability
@@ -87,7 +87,7 @@ import ui.state.UiStateViewModel
 
 /** Creates the view model or dependency selected by [index]. */
 class ProviderFactory(
-    @JvmField val component: AppComponent,
+    @JvmField val component: ServiceComponent2,
     @JvmField val module: ViewModelComponentImpl,
     @JvmField val index: Int,
 ) : Supplier<Any> {
@@ -470,7 +470,12 @@ class ProviderFactory(
                 // Case 21 constructs ResourceLoader directly, while this case reads it through
                 // module.resourceLoaderProvider.
                 val state = module.resourceLoaderProvider.get() as ResourceLoader
-                SettingsViewModel(adapter, state)
+                SettingsViewModel(adapter, state).also {
+                    it.debugInfoRepository = component.debugInfoRepository.get() as DebugInfoRepository
+                    it.appConfig = component.appConfig.get() as AppConfig
+                    it.appProperties = component.appProperties.get() as DeviceProfile
+                    it.schedulerProvider = component.deviceNotificationFilter.get() as SchedulerProvider
+                }
             }
             21 -> {
                 val context = component.module.context

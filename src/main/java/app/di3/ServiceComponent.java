@@ -1,12 +1,12 @@
 package app.di3;
 
 import app.service.ServiceInjector;
-import di.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Keeps only the singleton component, which services inject from.
  */
-public final class ServiceComponent implements ServiceInjector, ComponentMarker {
+public final class ServiceComponent implements ServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
 
     public final ServiceComponent2 singletonCImpl;
 

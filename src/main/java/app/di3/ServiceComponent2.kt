@@ -1,6 +1,7 @@
 package app.di3
 
 import app.ixnovan.IxnoVanEntryPoint
+import app.ixnovan.RenteniaIxnoVanStateHolder
 import app.auth3.BatteryPredictor
 import app.bluetooth.BluetoothProfileManager
 import app.build.AppConfig
@@ -30,25 +31,27 @@ import com.rentenia.earbuds.presentation.receivers.BluetoothDeviceConnectionBroa
 import com.google.android.gms.internal.measurement.d1_2
 import android.bluetooth.BluetoothAdapter
 import devices.DeviceProfile
-import di.core.CachedProviders
 import di.core.Supplier
 import brands.BrandChecks
-import checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import connection.BluetoothSocketProvider
 import devicefeatures.DeviceFeatureHelper
-import entrypoints.ComponentEntryPoint
-import entrypoints.SingletonEntryPoint
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint as ComponentEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint as SingletonEntryPoint
 import featureflags.FeatureFlagProvider
-import generated.GeneratedComponentMarker
-import markers.ComponentMarker
+import dagger.hilt.internal.GeneratedComponent as GeneratedComponentMarker
+import dagger.hilt.components.SingletonComponent as ComponentMarker
 import permissions2.PermissionPreferences
 import sync.SyncRepository
 import theme2.ThemeSetup
 import mapkeys.MapKey2
 import app.ThemeInitializer
-import storage.DatabaseBuilders
+import androidx.room.Room
+import android.app.Service
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import audiostate.AudioStateHolder
-import util.ProviderUtils
 
 /**
  * Component holding the app-wide providers and the factory methods built on them.
@@ -69,83 +72,83 @@ class ServiceComponent2(
 
     // ── Providers ────────────────────────────────────────────────────────────────
 
-    val appConfig        :  Supplier<Any> =  ProviderUtils.create(this, 0)
+    @JvmField val appConfig        :  Supplier<Any> =  ProviderUtils.create(this, 0)
     /**
      * Properties initialize in declaration order while `this` is still being constructed.
      * Resolving a supplier before the constructor ends could reach a field that is still null.
      */
-    val appProperties       :      Supplier<Any> =  ProviderUtils.create(this, 1)
+    @JvmField val appProperties       :      Supplier<Any> =  ProviderUtils.create(this, 1)
     /**
      * Indices 0 to 64 each appear exactly once across these bindings, declared out of order (3
      * sits at batteryMonitor). A new binding should take 65 so no index is shared.
      */
-    val deviceHistoryStore :    Supplier<Any> =  ProviderUtils.create(this, 2)
-    val notificationStore   :    Supplier<Any> =  ProviderUtils.create(this, 4)
-    val connectionStateStore :   Supplier<Any> =  ProviderUtils.create(this, 5)
-    val audioRouteController      :        Supplier<Any> =  ProviderUtils.create(this, 7)
+    @JvmField val deviceHistoryStore :    Supplier<Any> =  ProviderUtils.create(this, 2)
+    @JvmField val notificationStore   :    Supplier<Any> =  ProviderUtils.create(this, 4)
+    @JvmField val connectionStateStore :   Supplier<Any> =  ProviderUtils.create(this, 5)
+    @JvmField val audioRouteController      :        Supplier<Any> =  ProviderUtils.create(this, 7)
     /**
      * Some bindings go through CachedProviders.of and others through ProviderUtils.create. Treat
      * the wrapper as part of the binding when moving or adding one.
      */
-    val deviceSessionManager       :       Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 6))
-    val hapticFeedbackController      :         Supplier<Any> =  ProviderUtils.create(this, 10)
-    val deviceSettingsStore       :       Supplier<Any> =  ProviderUtils.create(this, 9)
-    val firmwareUpdateManager       :       Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 11))
-    val featureFlagsProvider   :        Supplier<Any> =  ProviderUtils.create(this, 8)
-    val eqPresetRepository     :        Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 12))
-    val deviceNotificationFilter   :    Supplier<Any> =  ProviderUtils.create(this, 15)
-    val ambientSoundController     :    Supplier<Any> =  ProviderUtils.create(this, 14)
-    val bluetoothAdapterWrapper        :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 17))
-    val gestureSettingsStore          :     Supplier<Any> =  ProviderUtils.create(this, 16)
-    val touchControlManager           :     Supplier<Any> =  ProviderUtils.create(this, 13)
-    val equalizerController           :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 18))
-    val batteryMonitor         :        Supplier<Any> =  ProviderUtils.create(this, 3)
-    val locationTracker         :       Supplier<Any> =  ProviderUtils.create(this, 23)
-    val telemetryUploader            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 24))
-    val pairingManager               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 25))
-    val deviceVersionChecker         :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 22))
-    val analyticsLogger             :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 21))
-    val crashReporter           :         Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 20))
-    val syncRepository         :         Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 19))
-    val deviceRegistry              :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 26))
-    val diagnosticsReporter                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 28))
-    val firmwareDownloader                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 29))
-    val remoteConfigManager               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 30))
-    val bluetoothSocketProvider                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 27))
-    val bleScannerCompat                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 31))
-    val headsetSettingsStore               :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 34))
-    val systemBluetoothAdapter             :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 33))
-    val permissionRequester             :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 32))
-    val notificationMessagesStore       :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 35))
-    val voiceAssistantController        :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 36))
-    val wearDetectionManager            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 37))
-    val presetManager                   :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 38))
-    val connectionMonitor                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 39))
-    val volumeController                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 40))
-    val eqCurveStore            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 41))
-    val bondStateMonitor                 :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 42))
-    val lowLatencyManager               :    Supplier<Any> =  ProviderUtils.create(this, 47)
-    val spatialAudioStore               :    Supplier<Any> =  ProviderUtils.create(this, 46)
-    val mediaSessionManager             :    Supplier<Any> =  ProviderUtils.create(this, 48)
-    val wakeLockManager                 :    Supplier<Any> =  ProviderUtils.create(this, 45)
-    val gattClientManager               :    Supplier<Any> =  ProviderUtils.create(this, 44)
-    val bluetoothOperationQueue               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 49))
-    val workScheduler                   :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 43))
-    val usageReporter                 :      Supplier<Any> =  ProviderUtils.create(this, 50)
-    val batteryOptimizer              :      Supplier<Any> =  ProviderUtils.create(this, 51)
-    val connectionRetryPolicy     :          Supplier<Any> =  ProviderUtils.create(this, 52)
-    val firmwareVersionStore      :          Supplier<Any> =  ProviderUtils.create(this, 53)
-    val updateChecker             :          Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 54))
-    val deviceSyncCoordinator       :        Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 55))
-    val earbudFitTester         :            Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 57))
-    val optionalPermissionManager  :         Supplier<Any> =  ProviderUtils.create(this, 56)
-    val autoPauseController    :             Supplier<Any> =  ProviderUtils.create(this, 58)
-    val onboardingStore        :             Supplier<Any> =  ProviderUtils.create(this, 60)
-    val tutorialProvider          :          Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 59))
-    val privacyPolicyStore     :             Supplier<Any> =  ProviderUtils.create(this, 61)
-    val marketingConsentStore  :             Supplier<Any> =  ProviderUtils.create(this, 62)
-    val localeStore            :             Supplier<Any> =  ProviderUtils.create(this, 63)
-    val themeProvider  :                     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 64))
+    @JvmField val deviceSessionManager       :       Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 6))
+    @JvmField val hapticFeedbackController      :         Supplier<Any> =  ProviderUtils.create(this, 10)
+    @JvmField val deviceSettingsStore       :       Supplier<Any> =  ProviderUtils.create(this, 9)
+    @JvmField val firmwareUpdateManager       :       Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 11))
+    @JvmField val featureFlagsProvider   :        Supplier<Any> =  ProviderUtils.create(this, 8)
+    @JvmField val eqPresetRepository     :        Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 12))
+    @JvmField val deviceNotificationFilter   :    Supplier<Any> =  ProviderUtils.create(this, 15)
+    @JvmField val ambientSoundController     :    Supplier<Any> =  ProviderUtils.create(this, 14)
+    @JvmField val bluetoothAdapterWrapper        :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 17))
+    @JvmField val gestureSettingsStore          :     Supplier<Any> =  ProviderUtils.create(this, 16)
+    @JvmField val touchControlManager           :     Supplier<Any> =  ProviderUtils.create(this, 13)
+    @JvmField val equalizerController           :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 18))
+    @JvmField val batteryMonitor         :        Supplier<Any> =  ProviderUtils.create(this, 3)
+    @JvmField val locationTracker         :       Supplier<Any> =  ProviderUtils.create(this, 23)
+    @JvmField val telemetryUploader            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 24))
+    @JvmField val pairingManager               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 25))
+    @JvmField val deviceVersionChecker         :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 22))
+    @JvmField val analyticsLogger             :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 21))
+    @JvmField val crashReporter           :         Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 20))
+    @JvmField val syncRepository         :         Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 19))
+    @JvmField val deviceRegistry              :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 26))
+    @JvmField val diagnosticsReporter                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 28))
+    @JvmField val firmwareDownloader                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 29))
+    @JvmField val remoteConfigManager               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 30))
+    @JvmField val bluetoothSocketProvider                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 27))
+    @JvmField val bleScannerCompat                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 31))
+    @JvmField val headsetSettingsStore               :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 34))
+    @JvmField val systemBluetoothAdapter             :     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 33))
+    @JvmField val permissionRequester             :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 32))
+    @JvmField val notificationMessagesStore       :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 35))
+    @JvmField val voiceAssistantController        :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 36))
+    @JvmField val wearDetectionManager            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 37))
+    @JvmField val presetManager                   :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 38))
+    @JvmField val connectionMonitor                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 39))
+    @JvmField val volumeController                :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 40))
+    @JvmField val eqCurveStore            :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 41))
+    @JvmField val bondStateMonitor                 :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 42))
+    @JvmField val lowLatencyManager               :    Supplier<Any> =  ProviderUtils.create(this, 47)
+    @JvmField val spatialAudioStore               :    Supplier<Any> =  ProviderUtils.create(this, 46)
+    @JvmField val mediaSessionManager             :    Supplier<Any> =  ProviderUtils.create(this, 48)
+    @JvmField val wakeLockManager                 :    Supplier<Any> =  ProviderUtils.create(this, 45)
+    @JvmField val gattClientManager               :    Supplier<Any> =  ProviderUtils.create(this, 44)
+    @JvmField val bluetoothOperationQueue               :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 49))
+    @JvmField val workScheduler                   :    Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 43))
+    @JvmField val usageReporter                 :      Supplier<Any> =  ProviderUtils.create(this, 50)
+    @JvmField val batteryOptimizer              :      Supplier<Any> =  ProviderUtils.create(this, 51)
+    @JvmField val connectionRetryPolicy     :          Supplier<Any> =  ProviderUtils.create(this, 52)
+    @JvmField val firmwareVersionStore      :          Supplier<Any> =  ProviderUtils.create(this, 53)
+    @JvmField val updateChecker             :          Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 54))
+    @JvmField val deviceSyncCoordinator       :        Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 55))
+    @JvmField val earbudFitTester         :            Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 57))
+    @JvmField val optionalPermissionManager  :         Supplier<Any> =  ProviderUtils.create(this, 56)
+    @JvmField val autoPauseController    :             Supplier<Any> =  ProviderUtils.create(this, 58)
+    @JvmField val onboardingStore        :             Supplier<Any> =  ProviderUtils.create(this, 60)
+    @JvmField val tutorialProvider          :          Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 59))
+    @JvmField val privacyPolicyStore     :             Supplier<Any> =  ProviderUtils.create(this, 61)
+    @JvmField val marketingConsentStore  :             Supplier<Any> =  ProviderUtils.create(this, 62)
+    @JvmField val localeStore            :             Supplier<Any> =  ProviderUtils.create(this, 63)
+    @JvmField val themeProvider  :                     Supplier<Any> =  CachedProviders.of(ComponentProvider(this, 64))
 
 
     // ── Public API ───────────────────────────────────────────────────────────────
@@ -161,7 +164,7 @@ class ServiceComponent2(
 
     fun createMusicPlayerController(): RentaNexEventBus {
         val context = module.context
-        ProvisionChecks.requireProvided(context)
+        ProvisionChecks.checkNotNullFromProvides(context)
         return RentaNexEventBus(
             context, bluetoothAdapterWrapper.get() as DeviceModelResolver, appProperties.get() as DeviceProfile)
     }
@@ -173,7 +176,7 @@ class ServiceComponent2(
     fun createDeviceSyncWorker(): TaggedHolder {
         val dataSyncService = createDataSyncService()
         val context = module.context
-        ProvisionChecks.requireProvided(context)
+        ProvisionChecks.checkNotNullFromProvides(context)
         return TaggedHolder(
             dataSyncService,
             AudioStateHolder(context),
@@ -202,16 +205,15 @@ class ServiceComponent2(
      */
     fun provideNotificationDao(): EventDispatcher {
         val context = module.context
-        ProvisionChecks.requireProvided(context)
-        val builder = DatabaseBuilders.create(
-            context,
+        ProvisionChecks.checkNotNullFromProvides(context)
+        val builder = Room.databaseBuilder(
+            context!!,
             NotificationMessagesDatabase::class.java,
             "notification-messages-database"
         )
-        builder.p = false
-        builder.q_3 = true
-        val dao = (builder.b() as NotificationMessagesDatabase).messageDao()
-        ProvisionChecks.requireProvided(dao)
+        builder.fallbackToDestructiveMigration(true)
+        val dao = builder.build().messageDao()
+        ProvisionChecks.checkNotNullFromProvides(dao)
         return EventDispatcher(dao, 21)
     }
 
@@ -236,7 +238,7 @@ class ServiceComponent2(
      */
     fun createPermissionHelper(): ComponentFactory {
         val context = module.context
-        ProvisionChecks.requireProvided(context)
+        ProvisionChecks.checkNotNullFromProvides(context)
         return ComponentFactory(
             context, 3
         )
@@ -251,7 +253,7 @@ class ServiceComponent2(
         val permissionHelper = createPermissionHelper()
         val bluetoothAdapter = systemBluetoothAdapter.get() as BluetoothAdapter
         val context = module.context
-        ProvisionChecks.requireProvided(context)
+        ProvisionChecks.checkNotNullFromProvides(context)
         return CompoundButtonHelper(
             permissionHelper,
             ComponentFactory(context, 1),
@@ -315,4 +317,76 @@ class ServiceComponent2(
             }
         }
     }
+
+    // ── Names the view model factory (ProviderFactory) reads ─────────────────────
+
+    /** The same bindings as bleScannerCompat, featureFlagsProvider and permissionRequester. */
+    @JvmField val capabilityLoader: Supplier<Any> = bleScannerCompat
+    @JvmField val analyticsReporter: Supplier<Any> = featureFlagsProvider
+    @JvmField val bluetoothProfileManager: Supplier<Any> = permissionRequester
+
+    @JvmField val debugInfoRepository: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 67))
+    @JvmField val deviceInfoCache: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 68))
+    @JvmField val onboardingPreferences: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 69))
+    @JvmField val coroutineDispatchers: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 70))
+    @JvmField val settingsStore: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 71))
+    @JvmField val cacheStore: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 72))
+    @JvmField val featureRegistry: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 73))
+    @JvmField val bluetoothStatusSource: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 74))
+    @JvmField val hiFiCapability: Supplier<Any> = ProviderUtils.create(this, 75)
+    @JvmField val wearDetectionCapability: Supplier<Any> = ProviderUtils.create(this, 76)
+    @JvmField val acousticFeedbackCapability: Supplier<Any> = ProviderUtils.create(this, 77)
+
+    /** Index 78: the state of the home-screen widget, one for the application. */
+    @JvmField val ixnoVanStateHolder: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 78))
+    @JvmField val audioExperienceRepository: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 79))
+
+    override fun renteniaIxnoVanStateHolder(): RenteniaIxnoVanStateHolder =
+        ixnoVanStateHolder.get() as RenteniaIxnoVanStateHolder
+
+    // ── Bindings read by BaseApplication ─────────────────────────────────────────
+
+    /** Index 65: the factory of the remote configuration, built on each get(). */
+    @JvmField val remoteConfigurationFactory: Supplier<Any> = ProviderUtils.create(this, 65)
+
+    /** Index 66: the reader of the call state, one instance for the application. */
+    @JvmField val callsReader: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 66))
+
+    fun deviceManager(): DeviceManager = createDataSyncService()
+
+    fun featureToggleWorker(): TaggedHolder = createDeviceSyncWorker()
+
+    // ── Hilt component builders ─────────────────────────────────────────────────
+
+    /** Each activity gets a retained component, kept across configuration changes by Hilt. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            private var holder: SavedStateHandleHolder? = null
+
+            override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+                holder = ProvisionChecks.checkNotNull(savedStateHandleHolder)
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ActivityRetainedComponent {
+                ProvisionChecks.checkBuilderRequirement(holder, SavedStateHandleHolder::class.java)
+                return ActivityRetainedComponent(this@ServiceComponent2)
+            }
+        }
+
+    /** Each service gets its own component over this one. */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
+        object : ServiceComponentBuilder {
+            private var service: Service? = null
+
+            override fun service(service: Service): ServiceComponentBuilder {
+                this.service = ProvisionChecks.checkNotNull(service)
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ServiceComponent {
+                ProvisionChecks.checkBuilderRequirement(service, Service::class.java)
+                return ServiceComponent(this@ServiceComponent2)
+            }
+        }
 }

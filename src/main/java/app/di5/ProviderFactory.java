@@ -1,7 +1,7 @@
 package app.di5;
 
 import Mw.C_2;
-import Zu.o_2;
+import kotlin.Lazy;
 import app.di.VolumeInterruptionDialogs;
 import app.flow4.ClearCalibrationUseCase;
 import app.flow4.GestureCalibrationHolder;
@@ -38,14 +38,14 @@ public final class ProviderFactory implements Function0<Object> {
             case 1:
                 return new SaveCalibrationUseCase(this.provider.getViewModel());
             case 2: {
-                o_2 inflater = (o_2) this.provider.inflater;
+                Lazy inflater = (Lazy) this.provider.inflater;
                 // The context field must hold an AppErrorHandler and the inflater value a
                 // StoreDependencies, otherwise these casts throw ClassCastException.
                 return C_2.c(((StoreDependencies) inflater.getValue()).dispatcher.plus(C_2.e()).plus((AppErrorHandler) this.provider.context));
             }
             case 3: {
-                o_2 sheet = (o_2) this.provider.sheet;
-                o_2 inflater2 = (o_2) this.provider.inflater;
+                Lazy sheet = (Lazy) this.provider.sheet;
+                Lazy inflater2 = (Lazy) this.provider.inflater;
                 // Values are read from the holders at call time, not at construction.
                 return new SessionRepository((AppSettings) sheet.getValue(), (CoroutineDispatchers) inflater2.getValue());
             }

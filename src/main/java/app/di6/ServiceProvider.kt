@@ -2,7 +2,7 @@ package app.di6
 
 import app.license.LicenseApi
 import app.ui.dispatch.ThunkDispatcher
-import network.Provider
+import javax.inject.Provider
 import network.RetrofitFactory
 import paywall.PaywallApi
 import stats.StatsApi

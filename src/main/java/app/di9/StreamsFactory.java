@@ -2,10 +2,10 @@ package app.di9;
 
 import app.bravonix.shortcuts.BravonixShortcutsManager;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.db2.PrimaryDaoSet;
 import app.db2.SecondaryDaoSet;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.injection.StoreDependencies;
 import app.streams.state.EventManagerHolder;
 import app.streams.state.EventManagerRef;
@@ -30,7 +30,7 @@ import androidx.room.P_2;
  * Supplier selected by id. Ids 0 to 10 give fixed objects, and any other id builds the database.
  * Each call constructs a new object, except where the locator's lazy fields return shared ones.
  */
-public final class StreamsFactory implements Supplier {
+public final class StreamsFactory implements Function0 {
     public final int id;
     public final ServiceLocator locator;
 

@@ -1,16 +1,16 @@
 package app.dialog;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 public final class BooleanStateLambda extends SuspendLambda implements Function2 {
     public boolean enabled;
@@ -44,7 +44,7 @@ public final class BooleanStateLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         boolean showBridaNix = enabled;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         SpatialAudioViewModel viewModel = this.viewModel;
         // 126 is 0b1111110: only bit 0 is clear, matching the one slot that carries
         // showBridaNix.

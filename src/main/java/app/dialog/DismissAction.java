@@ -4,9 +4,9 @@ import app.appkit2.PermissionPending;
 
 import app.di12.AppContainer;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 public final class DismissAction implements Function0 {
     public final int kind;

@@ -2,17 +2,17 @@ package app.dialog;
 
 import app.spatialmode.ListeningEvent;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 /**
  * Dismisses the sheet on each event received.
@@ -46,7 +46,7 @@ public final class DismissOnResultLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ListeningEvent event = (ListeningEvent) state;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // instanceof is false for null, so only a non-null event dismisses.
         if (event instanceof ListeningEvent) {
             // Allows state loss, so an event that arrives after the host saved its state still

@@ -2,17 +2,17 @@ package app.dialog;
 
 import app.spatialmode.ListeningMode;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 public final class ModeChangeLambda extends SuspendLambda implements Function2 {
     public Object mode;
@@ -43,7 +43,7 @@ public final class ModeChangeLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ListeningMode newMode = (ListeningMode) mode;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         SpatialAudioViewModel viewModel = this.viewModel;
         // The mode is written only when it changes; the copy below re-reads the state, so it keeps
         // that mode.

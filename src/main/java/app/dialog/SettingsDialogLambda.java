@@ -2,17 +2,17 @@ package app.dialog;
 
 import app.dispatch.CalibrationUiState;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.spatialmode.ListeningMode;
 
 import app.spatialstate.BridaNixItem;
 
-import e0.Composer;
+import androidx.compose.runtime.Composer;
 import e0.b_2;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

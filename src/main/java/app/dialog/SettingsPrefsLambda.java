@@ -1,23 +1,23 @@
 package app.dialog;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.spatialmode.ListeningMode;
 
-import r0.p_2;
+import androidx.compose.ui.Modifier;
 
-import e0.Composer;
+import androidx.compose.runtime.Composer;
 import e0.b_2;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 public final class SettingsPrefsLambda implements Function2 {
     public final BridaNixSheet fragment;
 
-    public final p_2 config;
+    public final Modifier config;
 
     public final ListeningMode mode;
 
@@ -35,7 +35,7 @@ public final class SettingsPrefsLambda implements Function2 {
      * Constructor parameters are stored under other names (wakeWord becomes config, loading
      * becomes isEnabled, actions becomes items), so callers must keep this positional order.
      */
-    public SettingsPrefsLambda(BridaNixSheet fragment, p_2 wakeWord, ListeningMode spatialMode, boolean loading, boolean isVisible, List actions, Function0 callback, int flags) {
+    public SettingsPrefsLambda(BridaNixSheet fragment, Modifier wakeWord, ListeningMode spatialMode, boolean loading, boolean isVisible, List actions, Function0 callback, int flags) {
         this.fragment = fragment;
         this.config = wakeWord;
         this.mode = spatialMode;
@@ -54,7 +54,7 @@ public final class SettingsPrefsLambda implements Function2 {
         // The low bit of flags is always set before the value is passed on as changed.
         int changed = b_2.D(flags | 1);
         BridaNixSheet oParent = fragment;
-        p_2 oUri = config;
+        Modifier oUri = config;
         ListeningMode oImageRes = mode;
         boolean state = isEnabled;
         boolean oIcon = isVisible;

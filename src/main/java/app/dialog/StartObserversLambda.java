@@ -1,27 +1,27 @@
 package app.dialog;
 
 import Mw.C_2;
-import Mw.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Pw.G0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import Pw.t_2;
 import Pw.y_2;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.spatial.SpatialAudioHolder;
 
 import app.spatialstate.ListeningUiState;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 public final class StartObserversLambda extends SuspendLambda implements Function2 {
     public final SpatialAudioViewModel viewModel;
@@ -50,11 +50,11 @@ public final class StartObserversLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Both flows come from the uiState value read here; a later replacement of that value is
         // not picked up.
         ListeningUiState listeningUiState = (ListeningUiState) SpatialAudioHolder.lock.getController().uiState.getValue();
-        G0_2 stateFlow = listeningUiState.bridaNix;
+        MutableStateFlow stateFlow = listeningUiState.bridaNix;
         SpatialAudioViewModel $this$launch = viewModel;
         UpdateStateLambda updateStateLambda = new UpdateStateLambda($this$launch, null);
         t_2.u(new y_2(stateFlow, updateStateLambda, 4), $this$launch);

@@ -2,17 +2,17 @@ package app.dialog;
 
 import app.spatialstate.BridaNixItem;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 public final class UpdateStateLambda extends SuspendLambda implements Function2 {
     public Object state;
@@ -43,7 +43,7 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         BridaNixItem newState = (BridaNixItem) state;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         SpatialAudioViewModel viewModel = this.viewModel;
         // 125 is 0b1111101: only bit 1 is clear, matching the one slot here that carries a new
         // value (newState).

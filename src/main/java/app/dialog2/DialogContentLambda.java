@@ -2,7 +2,7 @@ package app.dialog2;
 
 import Pr.j_2;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;
 
@@ -13,7 +13,7 @@ import e0.U_2;
 import e0.l;
 import e0.r_2;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
@@ -23,7 +23,7 @@ import app.experience5.DatabaseTransactions;
  * One class serves two composable bodies chosen by kind: 0 wraps the dialog in the app theme, and
  * any other value draws the dialog itself.
  */
-public final class DialogContentLambda implements m_2 {
+public final class DialogContentLambda implements Function2 {
 
     public final int kind;
     public final BasicDialogFragment fragment;
@@ -51,10 +51,10 @@ public final class DialogContentLambda implements m_2 {
                     // Nests a kind-1 instance with the same fragment, alpha and context, so the
                     // dialog body renders inside the theme.
                     DatabaseTransactions.appTheme(m0.c_2.e(-340008439, new DialogContentLambda(this.fragment, this.alpha, contextLocal, 1), composerImpl), composerImpl, 6);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
                 composerImpl.U();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
         e0.m_2 composerBase = (e0.m_2) composer;
@@ -123,10 +123,10 @@ public final class DialogContentLambda implements m_2 {
             // The arguments are positional. Reordering any of them changes which colour, text or
             // action lands in which slot.
             DatabaseTransactions.basicDialog(null, options.title, backgroundColor, options.subtitle, leadingIconColor, bitmap, heroIconTint, heroIconBackgroundColor, cornerRadiusSpacing, this.alpha, options.primaryButtonText, primaryBgColor, primaryContentColor, 0.0f, secondaryFillColor, options.secondaryButtonText, secondaryContentColor, null, function0Primary, function0Secondary, composerImpl, 0, 0, 139265);
-            return A_2.a;
+            return Unit.INSTANCE;
         }
         composerImpl.U();
-        return A_2.a;
+        return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Pw.t0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import flows.SharedFlows;
 
@@ -9,5 +9,5 @@ public final class EventsHolder {
     /**
      * Each holder gets its own events flow, created once when the holder is constructed.
      */
-    public final t0_2 events = SharedFlows.createDropLatestFlow();
+    public final MutableSharedFlow events = SharedFlows.createDropLatestFlow();
 }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.scroll.ScrollSupport
 
 /**

@@ -1,10 +1,10 @@
 package app.dispatch
 
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
-import app.stream.DataHandler2
-import app.stream.DataSource
-import app.stream.StartSignal
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.interaction.PressInteraction.Release as DataHandler2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction.Press as StartSignal
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Runs after the pending job on the view model finishes. It then emits a start signal and a
@@ -13,17 +13,17 @@ import app.stream.StartSignal
 class DelayedRequestCoroutine(
     val viewModel: NodeCursor,
     val timeoutMillis: Long,
-    val flow: DataSource
+    val flow: MutableInteractionSource
 ) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
             // wait for the pending job before emitting the start and end signals
             val pending = viewModel.pendingJob
             if (pending != null) {
-                CoroutineLauncher.join(pending)
+                pending.join()
             }
             // The handler wraps this same start signal. The start is emitted first.
-            val start = StartSignal(timeoutMillis)
+            val start = StartSignal(Offset(timeoutMillis))
             val result = DataHandler2(start)
             flow.emit(start)
             flow.emit(result)

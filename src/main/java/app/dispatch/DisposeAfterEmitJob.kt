@@ -1,11 +1,11 @@
 package app.dispatch
 
-import interaction.Interaction
-import interaction.InteractionEmitter
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.DisposableHandle
 
 class DisposeAfterEmitJob(
-    private val label: InteractionEmitter,
+    private val label: MutableInteractionSource,
     private val event: Interaction,
     private val flow: DisposableHandle?
 ) {

@@ -1,12 +1,12 @@
 package app.dispatch
 
-import app.coroutines.CoroutineScope
-import app.stream.DataHandler2
-import app.stream.DataSource
-import app.stream.StartSignal
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.interaction.PressInteraction.Release as DataHandler2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction.Press as StartSignal
 
 class EmitEventCoroutine(
-    val flow: DataSource,
+    val flow: MutableInteractionSource,
     val state: StartSignal
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,11 +1,11 @@
 package app.dispatch
 
-import interaction.Cancel
-import interaction.InteractionEmitter
-import interaction.Press
+import androidx.compose.foundation.interaction.PressInteraction.Cancel
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction.Press
 
 class EmitStateJob(
-    private val label: InteractionEmitter,
+    private val label: MutableInteractionSource,
     private val value: Press
 ) {
     /**

@@ -8,7 +8,7 @@ import A.G_2
 import A.H_2
 import A.I_2
 import A.T0_2
-import A.c1_2
+import androidx.compose.foundation.ScrollState
 import adapters.FunctionAdapter
 import android.graphics.Bitmap
 import android.util.Log
@@ -323,7 +323,7 @@ class LambdaDispatcher(
 
             2 -> {
                 val delta = argument as Float
-                val scrollState = captured as c1_2
+                val scrollState = captured as ScrollState
                 // The fraction left over from the previous call (e) is added, so small deltas
                 // accumulate instead of being lost to rounding.
                 val absolute = scrollState.a.g() + delta + scrollState.e

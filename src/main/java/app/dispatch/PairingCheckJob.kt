@@ -2,10 +2,11 @@ package app.dispatch
 
 import gesture.PressScope
 import gesture.PressScopeImpl
-import interaction.Cancel
-import interaction.InteractionEmitter
-import interaction.Press
-import interaction.Release
+import androidx.compose.foundation.interaction.PressInteraction.Cancel
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.PressInteraction.Release
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class PairingCheckJob(
     private val dispatchers: PressScope,
     private val durationMs: Long,
-    private val pairingSource: InteractionEmitter,
+    private val pairingSource: MutableInteractionSource,
     private val holder: PressStateHolder
 ) {
     suspend fun run(scope: CoroutineScope) {
@@ -50,7 +51,7 @@ class PairingCheckJob(
         }
 
         // The delayed job was cut short, so emit the press and its release together
-        val emit = Press(this.durationMs)
+        val emit = Press(Offset(this.durationMs))
         val release = Release(emit)
         pairingSource.emit(emit)
         pairingSource.emit(release)

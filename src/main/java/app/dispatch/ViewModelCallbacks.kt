@@ -19,7 +19,6 @@ import app.events.SignUpDetailsEvent
 import app.events.SignUpPasswordEvent
 import app.flow.Navigation
 import app.focus.FocusState
-import app.function.BiFunction
 import app.interruption.InterruptionManager
 import app.interruption.VolumeState
 import app.items.Element
@@ -55,7 +54,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 // One bound function reference class; switchId selects which target it stands for.
-class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val switchId: Int) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), BiFunction {
+class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val switchId: Int) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), (Any?, Any?) -> Any? {
 
         /**
          * Dispatches on switchId. Each branch casts the arguments and the receiver to its own

@@ -22,7 +22,6 @@ import events.Event
 import features.FeatureItem
 import foundation.FixedSize
 import foundation.HandleState
-import app.function.TriFunction
 import gallery.GalleryItem
 import gallery.GalleryState
 import glance.TintFilter
@@ -51,7 +50,7 @@ import node.UiNodes
 import painters.DrawablePainters
 import painting.PainterResources
 import resources.Strings
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.Updaters
 import screens.CatalogScreen
@@ -75,7 +74,7 @@ import widgets.WidgetImages
 class UiLambdaDispatcher(
     val target: Any,
     val kind: Int,
-) : TriFunction {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Each branch casts target and its arguments to fixed types, so a mismatch with kind throws

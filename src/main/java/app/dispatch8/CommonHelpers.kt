@@ -11,7 +11,7 @@ import app.coroutines.CoroutineLauncher
 import coroutines.LaunchedTask
 import dialogs.DialogBuilder
 import app.flow2.CollectFlow
-import app.flow2.ConnectionFlow
+import kotlinx.coroutines.flow.Flow
 import app.flow2.FlowUtils
 import flows.SharingPolicies
 import flows.StateHolder
@@ -25,7 +25,7 @@ import io.mimi.sdk.core.model.MimiUser
  * Readers see initialValue until the wrapped flow emits. Collection goes through StateContinuation
  * with the given reporter.
  */
-fun <T> ConnectionFlow<T>.stateInWithTimeout(scope: AppScope, initialValue: T, reporter: ErrorReporter): StateHolder<T> =
+fun <T> Flow<T>.stateInWithTimeout(scope: AppScope, initialValue: T, reporter: ErrorReporter): StateHolder<T> =
     FlowUtils.stateIn(CollectFlow(this, StateContinuation(reporter, null), 4), scope, SharingPolicies.whileSubscribed(2, 5000L), initialValue)
 
 fun showErrorDialog(androidUiError: Int, context: Context) {

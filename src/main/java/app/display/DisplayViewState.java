@@ -1,6 +1,7 @@
 package app.display;
 
 import app.display.ExperienceSnapshot;
+import app.shortcut.ShortcutActionModel;
 
 /**
  * Subclasses must supply both a layout model and a content snapshot.

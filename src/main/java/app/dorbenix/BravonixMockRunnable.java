@@ -1,10 +1,10 @@
 package app.dorbenix;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.rentenia.sdk.android.bravonix.feature.impl.receiver.BravonixReceiverApiMock;
 
-public final class BravonixMockRunnable implements Task {
+public final class BravonixMockRunnable implements Action {
     public final int kind;
     public final BravonixReceiverApiMock mock;
 

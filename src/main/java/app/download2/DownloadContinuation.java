@@ -4,9 +4,9 @@ import com.rentenia.feature.rentanex.data.worker.FileDownloadWorker;
 
 import app.voice.prompts.FileRepositoryHolder;
 
-import gv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DownloadContinuation extends c_2 {
+public final class DownloadContinuation extends ContinuationImpl {
     public final FileDownloadWorker worker;
     public String url;
     public Object result;
@@ -14,7 +14,7 @@ public final class DownloadContinuation extends c_2 {
 
     public FileRepositoryHolder progress;
 
-    public DownloadContinuation(FileDownloadWorker worker, c_2 continuation) {
+    public DownloadContinuation(FileDownloadWorker worker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

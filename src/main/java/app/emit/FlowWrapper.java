@@ -1,10 +1,10 @@
 package app.emit;
 
 import Pw.g0_2;
-import Pw.j_2;
+import kotlinx.coroutines.flow.Flow;
 import Pw.k;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.bridge.mapping.StreamMapper;
 import app.coroutines.md.SwitchingCollector;
@@ -13,7 +13,7 @@ import app.coroutines.md.SwitchingCollector;
  * Wraps an upstream flow. The kind decides which collector adapts each value before it reaches the
  * downstream collector.
  */
-public final class FlowWrapper implements j_2 {
+public final class FlowWrapper implements Flow {
     public final int kind;
     public final g0_2 upstream;
 
@@ -32,21 +32,21 @@ public final class FlowWrapper implements j_2 {
                 Object collect = this.upstream.collect(mapper, continuation);
                 // Unit when the upstream finished without suspending.
                 if (collect != fv.a_2.COROUTINE_SUSPENDED) {
-                    collect = A_2.a;
+                    collect = Unit.INSTANCE;
                 }
                 return collect;
             case 1:
                 StreamMapper streamMapper = new StreamMapper(flowcollector, 29);
                 Object collect2 = this.upstream.collect(streamMapper, continuation);
                 if (collect2 != fv.a_2.COROUTINE_SUSPENDED) {
-                    collect2 = A_2.a;
+                    collect2 = Unit.INSTANCE;
                 }
                 return collect2;
             default:
                 SwitchingCollector switchingCollector = new SwitchingCollector(flowcollector, 2);
                 Object collect3 = this.upstream.collect(switchingCollector, continuation);
                 if (collect3 != fv.a_2.COROUTINE_SUSPENDED) {
-                    collect3 = A_2.a;
+                    collect3 = Unit.INSTANCE;
                 }
                 return collect3;
         }

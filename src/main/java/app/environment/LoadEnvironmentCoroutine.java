@@ -1,6 +1,6 @@
 package app.environment;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 public final class LoadEnvironmentCoroutine extends gv.h_2 implements ov.m_2 {
     public final String key;
@@ -25,7 +25,7 @@ public final class LoadEnvironmentCoroutine extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the lookup on each invocation; the result of configurationFor is returned as is.
         return this.repository.configurationFor(this.key);
     }

@@ -1,12 +1,12 @@
 package app.events11;
 
-import app.channels.OverflowPolicy;
-import app.flow2.EventChannel;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventFlowHolder {
     /**
      * Created per instance, so separate holders never share one event stream.
      */
-    public final EventChannel events = FlowUtils.sharedFlow(0, Integer.MAX_VALUE, OverflowPolicy.DROP_LATEST, 1);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
 }

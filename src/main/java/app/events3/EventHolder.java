@@ -1,9 +1,9 @@
 package app.events3;
 
-import Ow.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import Pw.t0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Events are buffered; when the buffer is full, the newest event is dropped and the sender is not
@@ -11,6 +11,6 @@ import Pw.t_2;
  */
 public final class EventHolder {
 
-    public final t0_2 events = t_2.b(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST, 1);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
 
 }

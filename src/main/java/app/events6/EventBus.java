@@ -1,21 +1,20 @@
 package app.events6;
 
-import Ow.a_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import Pw.t0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import Pw.t_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBus {
 
     /**
      * Final and built once, so every user of this bus shares one flow.
      */
-    public final t0_2 events =
-            t_2.b(
+    public final MutableSharedFlow events =
+            SharedFlowKt.MutableSharedFlow(
                     0,
                     1,
-                    a_2.DROP_LATEST,
-                    1
+                    BufferOverflow.DROP_LATEST
             );
 }

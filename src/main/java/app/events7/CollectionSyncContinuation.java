@@ -4,7 +4,7 @@ import agent.AudioAppManifestWakeWord;
 
 import app.descriptors.CallbackAdapter;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Suspension frame for collectVoiceResults. The items, iterator, index, count and total fields
  * hold the loop state across suspensions.
  */
-public final class CollectionSyncContinuation extends BaseContinuation {
+public final class CollectionSyncContinuation extends ContinuationImpl {
     public int count;
     public Collection<?> items;
     public Iterator<?> iterator;
@@ -24,7 +24,7 @@ public final class CollectionSyncContinuation extends BaseContinuation {
     public int total;
     public int index;
 
-    public CollectionSyncContinuation(CallbackAdapter callbackAdapter, BaseContinuation continuation) {
+    public CollectionSyncContinuation(CallbackAdapter callbackAdapter, ContinuationImpl continuation) {
         super(continuation);
         this.owner = callbackAdapter;
     }

@@ -2,19 +2,19 @@ package app.events7;
 
 import app.core.holder.TaggedHolder;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for handleVoiceControlAction. The enabled flag is kept across a suspension, and
  * result receives the resumed value.
  */
-public final class FlagStepContinuation extends BaseContinuation {
+public final class FlagStepContinuation extends ContinuationImpl {
     public int label;
     public final TaggedHolder owner;
     public boolean enabled;
     public Object result;
 
-    public FlagStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+    public FlagStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

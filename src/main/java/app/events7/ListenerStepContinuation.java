@@ -4,20 +4,20 @@ import app.command.model.LabeledItem;
 
 import app.core.holder.TaggedHolder;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for handleGlobalEventSelection. Delegate and listener are kept across a
  * suspension, and result receives the resumed value.
  */
-public final class ListenerStepContinuation extends BaseContinuation {
+public final class ListenerStepContinuation extends ContinuationImpl {
     public TaggedHolder delegate;
     public LabeledItem listener;
     public int label;
     public final TaggedHolder owner;
     public Object result;
 
-    public ListenerStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+    public ListenerStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

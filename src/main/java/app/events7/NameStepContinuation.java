@@ -2,19 +2,19 @@ package app.events7;
 
 import app.core.holder.TaggedHolder;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for handleShortcutActionById. Name is kept across a suspension, and result
  * receives the resumed value.
  */
-public final class NameStepContinuation extends BaseContinuation {
+public final class NameStepContinuation extends ContinuationImpl {
     public int label;
     public final TaggedHolder owner;
     public Object result;
     public String name;
 
-    public NameStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+    public NameStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

@@ -2,18 +2,18 @@ package app.events7;
 
 import app.dispatch3.TaggedDelegate;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for runSuspendedTask. It needs only label and result because that method takes
  * no other state.
  */
-public final class ResultContinuation extends BaseContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public final TaggedDelegate owner;
     public Object result;
 
-    public ResultContinuation(TaggedDelegate taggedDelegate, BaseContinuation continuation) {
+    public ResultContinuation(TaggedDelegate taggedDelegate, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedDelegate;
     }

@@ -4,19 +4,19 @@ import agent.AgentShortcutAction;
 
 import app.core.holder.TaggedHolder;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for handleShortcutSession. State keeps the action across a suspension, and
  * result receives the resumed value.
  */
-public final class SecondStepContinuation extends BaseContinuation {
+public final class SecondStepContinuation extends ContinuationImpl {
     public int label;
     public final TaggedHolder owner;
     public Object result;
     public AgentShortcutAction state;
 
-    public SecondStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+    public SecondStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

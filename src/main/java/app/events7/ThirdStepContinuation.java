@@ -4,19 +4,19 @@ import agent.AgentWakeWord;
 
 import app.core.holder.TaggedHolder;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for handleWakeWordSwitch. State keeps the wake word across a suspension, and
  * result receives the resumed value.
  */
-public final class ThirdStepContinuation extends BaseContinuation {
+public final class ThirdStepContinuation extends ContinuationImpl {
     public int label;
     public final TaggedHolder owner;
     public Object result;
     public AgentWakeWord state;
 
-    public ThirdStepContinuation(TaggedHolder taggedHolder, BaseContinuation continuation) {
+    public ThirdStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

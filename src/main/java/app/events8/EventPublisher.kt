@@ -9,6 +9,6 @@ class EventPublisher(
     fun publish(event: AgentEvent) {
         // The result of tryEmit is ignored, so an event the flow cannot take without suspending is
         // dropped.
-        eventDataSource.tertiary.tryEmit(event)
+        (eventDataSource.tertiary as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).tryEmit(event)
     }
 }

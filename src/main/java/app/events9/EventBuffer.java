@@ -1,7 +1,7 @@
 package app.events9;
 
-import app.flow2.EventChannel;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class EventBuffer {
@@ -9,5 +9,5 @@ public final class EventBuffer {
      * With DROP_LATEST, a new event is dropped when the buffer is full, and the sender does not
      * suspend.
      */
-    public final EventChannel events = FlowUtils.sharedFlow(0, 1, BufferOverflow.DROP_LATEST, 1);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_LATEST);
 }

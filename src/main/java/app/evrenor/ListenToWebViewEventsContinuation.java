@@ -1,25 +1,24 @@
 package app.evrenor;
 
-import Pw.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Zu.Unit;
+import kotlin.Unit;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Logs one message and completes without suspending or collecting anything.
  */
-public final class ListenToWebViewEventsContinuation extends SuspendLambda implements Function2 {
+public final class ListenToWebViewEventsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ListenToWebViewEventsContinuation(int arity, Continuation $tmp0_surrogate) {
         super(arity, $tmp0_surrogate);
@@ -43,7 +42,7 @@ public final class ListenToWebViewEventsContinuation extends SuspendLambda imple
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Logger2.instance.debug("PLK | ListenToAndProcessEventsFromWebViewUseCase | started listing and passing on Events from WebView");
         return Unit.INSTANCE;
     }

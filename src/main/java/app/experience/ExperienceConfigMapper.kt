@@ -12,7 +12,6 @@ import app.appkit2.PayableProductState
 import app.appkit2.PolicyRecord
 import app.appkit2.Upgrade
 import app.appkit2.UpgradeCategory
-import app.collections.CollectionUtils
 import app.logging.Logger2
 import app.plugins.PermissionMode
 import app.util4.Utils
@@ -52,7 +51,7 @@ internal class ExperienceConfigMapper(
         val categoryOrderDbItems = customerConfig.categoryOrder
         // The capacity is only a size hint, with 10 when the size cannot be read.
         val categoryOrders = ArrayList<UpgradeCategory>(
-            CollectionUtils.sizeOrDefault(categoryOrderDbItems, 10)
+            (categoryOrderDbItems as? Collection<*>)?.size ?: 10
         )
         for (categoryOrderDbItem in categoryOrderDbItems) {
             // Unknown category ids become UNKNOWN instead of failing.
@@ -67,7 +66,7 @@ internal class ExperienceConfigMapper(
 
         // Map bundles
         val bundleDbItems = customerConfig.bundles
-        val bundles = ArrayList<BundleConfig>(CollectionUtils.sizeOrDefault(bundleDbItems, 10))
+        val bundles = ArrayList<BundleConfig>((bundleDbItems as? Collection<*>)?.size ?: 10)
         for (bundleDbItem in bundleDbItems) {
             val freeOfCharge = bundleDbItem.isFreeOfCharge
             // The match is exact and case-sensitive. Any other status, including null, counts as

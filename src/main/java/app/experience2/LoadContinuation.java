@@ -5,7 +5,7 @@ import audio.AudioStateHolder;
 import app.appkit2.AppKitState;
 import app.experience.storage.DeviceInfoCache;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

@@ -2,13 +2,13 @@ package app.experience3;
 
 import app.media3.FeatureHost;
 
-import gv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters isTakePhotoSupported with itself. On every resume label gains the sign bit and keeps
  * its lower bits.
  */
-public final class ExperienceContinuation extends c_2 {
+public final class ExperienceContinuation extends ContinuationImpl {
 
     public final FeatureHost owner;
 
@@ -18,7 +18,7 @@ public final class ExperienceContinuation extends c_2 {
 
     public ExperienceContinuation(
             FeatureHost owner,
-            c_2 continuation
+            ContinuationImpl continuation
     ) {
 
         super(continuation);

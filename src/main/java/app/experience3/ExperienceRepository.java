@@ -2,9 +2,9 @@ package app.experience3;
 
 import upgrade.UpgradeStateMachine;
 
-import Pw.G0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Pw.t_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.media3.FeatureHost;
 
@@ -23,8 +23,8 @@ public final class ExperienceRepository {
     /**
      * Starts as FALSE.
      */
-    public static final G0_2 purchasedFlow =
-            t_2.c(Boolean.FALSE);
+    public static final MutableStateFlow purchasedFlow =
+            StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public UpgradeStateMachine cache;
     public CommandController store;

@@ -4,7 +4,7 @@ import app.media3.FeatureHost;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException;
 
-import gv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import control.CommandController;
 
@@ -13,7 +13,7 @@ import control.CommandController;
  * passes straight out of invokeSuspend.
  */
 public final class HardwareCheckContinuation
-        extends c_2 {
+        extends ContinuationImpl {
 
     public final FeatureHost owner;
 
@@ -29,7 +29,7 @@ public final class HardwareCheckContinuation
 
     public HardwareCheckContinuation(
             FeatureHost owner,
-            c_2 continuation
+            ContinuationImpl continuation
     ) {
 
         super(continuation);
@@ -38,8 +38,7 @@ public final class HardwareCheckContinuation
     }
 
     @Override
-    public final Object invokeSuspend(Object result)
-            throws ExperienceNotHardwareSupportedException {
+    public final Object invokeSuspend(Object result) {
 
         this.result = result;
 

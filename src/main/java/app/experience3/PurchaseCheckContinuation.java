@@ -4,14 +4,14 @@ import app.media3.FeatureHost;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
-import gv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters fetchExperienceState with itself. ExperienceNotPurchasedException from that call
  * passes straight out of invokeSuspend.
  */
 public final class PurchaseCheckContinuation
-        extends c_2 {
+        extends ContinuationImpl {
 
     public final FeatureHost owner;
 
@@ -21,7 +21,7 @@ public final class PurchaseCheckContinuation
 
     public PurchaseCheckContinuation(
             FeatureHost owner,
-            c_2 continuation
+            ContinuationImpl continuation
     ) {
 
         super(continuation);
@@ -30,8 +30,7 @@ public final class PurchaseCheckContinuation
     }
 
     @Override
-    public final Object invokeSuspend(Object result)
-            throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object result) {
 
         this.result = result;
 

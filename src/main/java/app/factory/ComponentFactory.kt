@@ -1,7 +1,7 @@
 package app.factory
 
 import Ur.h_2
-import a.a_2
+import dagger.internal.Preconditions
 import android.bluetooth.le.BluetoothLeScanner
 import android.content.SharedPreferences
 import android.media.AudioManager
@@ -76,10 +76,10 @@ class ComponentFactory(
             SpatialAudioPlugin(source.get() as BluetoothClient)
         }
         8 -> {
-            // The DAO itself is returned, not the database. It is first passed to a_2.y, and that
+            // The DAO itself is returned, not the database. It is first passed to Preconditions.y, and that
             // call's result is discarded.
             val dao = (source.get() as EqDatabase).eqSettingDao()
-            a_2.y(dao)
+            Preconditions.y(dao)
             dao
         }
         9 -> {

@@ -3,10 +3,10 @@ package app.factory2;
 import app.events3.EventManager;
 import app.events4.EventManagerHolder;
 import app.events4.EventManagerWrapper;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.holder2.SwitchableHolder;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Id 0 wraps the lazily created event manager in an EventManagerHolder and every other id uses an

@@ -1,12 +1,12 @@
 package app.factory3;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import dispatchers.AppDispatchers;
 
 import app.connection.ChartView;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.function.Supplier;
 
@@ -37,11 +37,11 @@ public final class ProviderFactory implements Supplier {
             case 0:
                 // The scope combines the lazily resolved dispatcher, an empty context and the
                 // handler held in bounds.
-                return CoroutineLauncher.createScope(((AppDispatchers) ((LazyValue) this.chartView.scales).getValue()).dispatcher.plus(CoroutineLauncher.emptyContext()).plus((AppErrorHandler) this.chartView.bounds));
+                return CoroutineScopeKt.CoroutineScope(((AppDispatchers) ((Lazy) this.chartView.scales).getValue()).dispatcher.plus(kotlin.coroutines.EmptyCoroutineContext.INSTANCE).plus((AppErrorHandler) this.chartView.bounds));
             case 1:
-                return new EventManagerHolder((EventBus) ((LazyValue) this.chartView.horizontalMarkers).getValue());
+                return new EventManagerHolder((EventBus) ((Lazy) this.chartView.horizontalMarkers).getValue());
             default:
-                return new EventManagerCarrier((EventBus) ((LazyValue) this.chartView.horizontalMarkers).getValue());
+                return new EventManagerCarrier((EventBus) ((Lazy) this.chartView.horizontalMarkers).getValue());
         }
     }
 }

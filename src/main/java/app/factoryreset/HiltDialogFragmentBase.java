@@ -5,7 +5,7 @@ import app.fragments.MapUtils;
 import app.hilt.ComponentManager;
 import app.hilt.ContextWrapper2;
 
-import app.checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.ui4.BaseDialogFragment;
 

@@ -1,7 +1,7 @@
 package app.flow2
 
 import app.core2.NoOpCollector
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class CollectAllLambda(
     @JvmField val flow: ConnectionFlow

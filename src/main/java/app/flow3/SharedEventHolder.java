@@ -1,14 +1,14 @@
 package app.flow3;
 
-import Pw.t0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Emitters never wait here, so a slow collector misses events sent in the meantime.
  */
 public final class SharedEventHolder {
     // No replay, one buffered event; newer events are dropped while the buffer is full
-    public final t0_2 events = t_2.b(0, 1, BufferOverflow.DROP_LATEST, 1);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_LATEST);
 }

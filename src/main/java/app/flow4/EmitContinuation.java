@@ -1,14 +1,14 @@
 package app.flow4;
 
 import app.bridge.mapping.StreamMapper;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StreamMapper flow;
 
-    public EmitContinuation(StreamMapper streamMapper, coroutinebase.Continuation continuation) {
+    public EmitContinuation(StreamMapper streamMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = streamMapper;
     }

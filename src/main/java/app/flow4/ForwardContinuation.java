@@ -1,6 +1,6 @@
 package app.flow4;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ForwardContinuation extends ContinuationImpl {
     public Object result;

@@ -1,13 +1,13 @@
 package app.flow5;
 
-import Pw.t0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventChannelHolder {
-    public final t0_2 events;
+    public final MutableSharedFlow events;
 
     public EventChannelHolder() {
         // Each holder gets its own flow, created once in the constructor.
-        this.events = t_2.b(0, Integer.MAX_VALUE, Ow.a_2.DROP_LATEST, 1);
+        this.events = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.DROP_LATEST);
     }
 }

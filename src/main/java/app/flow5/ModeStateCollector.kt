@@ -11,7 +11,7 @@ import presets.CrusherThemePresets
 /**
  * Internal helper that collects, maps, and emits mode states.
  */
-internal class ModeStateCollector {
+class ModeStateCollector {
 
     /**
      * Must be assigned before any method runs, or access throws

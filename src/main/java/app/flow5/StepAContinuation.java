@@ -1,12 +1,12 @@
 package app.flow5;
 
-public final class StepAContinuation extends gv.c_2 {
+public final class StepAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Object input;
     public final ModeStateCollector owner;
     public int label;
 
-    public StepAContinuation(ModeStateCollector $owner, gv.c_2 $completion) {
+    public StepAContinuation(ModeStateCollector $owner, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.owner = $owner;
     }

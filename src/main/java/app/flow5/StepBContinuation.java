@@ -1,11 +1,11 @@
 package app.flow5;
 
-public final class StepBContinuation extends gv.c_2 {
+public final class StepBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final ModeStateCollector owner;
     public int label;
 
-    public StepBContinuation(ModeStateCollector $owner, gv.c_2 $completion) {
+    public StepBContinuation(ModeStateCollector $owner, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.owner = $owner;
     }

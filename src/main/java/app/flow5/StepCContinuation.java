@@ -2,13 +2,13 @@ package app.flow5;
 
 import presets.ConnectionState2;
 
-public final class StepCContinuation extends gv.c_2 {
+public final class StepCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConnectionState2 session;
     public Object result;
     public final ModeStateCollector owner;
     public int label;
 
-    public StepCContinuation(ModeStateCollector $owner, gv.c_2 $completion) {
+    public StepCContinuation(ModeStateCollector $owner, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.owner = $owner;
     }

@@ -1,7 +1,7 @@
 package app.flow6;
 
 import app.device.session.RentaNexEventBus;
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import continuations.ContinuationImpl;
 

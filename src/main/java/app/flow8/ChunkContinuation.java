@@ -1,15 +1,15 @@
 package app.flow8;
 
 import app.rentenia.session.FlowCollectorAdapter;
-import app.flow2.FlowCollector;
-import app.coroutines.impl.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Suspension frame for FlowCollectorAdapter.emit. The chunk, collector and index fields keep its
  * loop position across a suspension.
  */
-public final class ChunkContinuation extends Continuation {
+public final class ChunkContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -20,7 +20,7 @@ public final class ChunkContinuation extends Continuation {
 
     public final FlowCollectorAdapter outer;
 
-    public ChunkContinuation(FlowCollectorAdapter outer, app.coroutines.Continuation continuation) {
+    public ChunkContinuation(FlowCollectorAdapter outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

@@ -1,24 +1,24 @@
 package app.flow8;
 
 import app.audio.flow.FilteredFlow;
-import app.flow2.ConnectionFlow;
-import app.coroutines.impl.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutsUseCase.combineShortcutFlows. The flowLock and collector fields
  * survive across a suspension.
  */
-public final class CollectContinuation extends Continuation {
+public final class CollectContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public FilteredFlow flowLock;
-    public ConnectionFlow collector;
+    public Flow collector;
 
     public final ShortcutsUseCase outer;
 
-    public CollectContinuation(ShortcutsUseCase outer, Continuation continuation) {
+    public CollectContinuation(ShortcutsUseCase outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

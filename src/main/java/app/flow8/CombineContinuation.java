@@ -2,13 +2,13 @@ package app.flow8;
 
 import app.display.ShortcutActionId;
 import app.display.ShortcutAssignment;
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutUpdater.updateShortcut. The first and second fields hold the id and
  * assignment across a suspension.
  */
-public final class CombineContinuation extends Continuation {
+public final class CombineContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -18,7 +18,7 @@ public final class CombineContinuation extends Continuation {
 
     public final ShortcutUpdater outer;
 
-    public CombineContinuation(ShortcutUpdater outer, Continuation continuation) {
+    public CombineContinuation(ShortcutUpdater outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

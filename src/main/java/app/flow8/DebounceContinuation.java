@@ -1,18 +1,18 @@
 package app.flow8;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * A further suspension frame for ShortcutFilterCollector.emit. It holds only the result and label.
  */
-public final class DebounceContinuation extends Continuation {
+public final class DebounceContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final ShortcutFilterCollector outer;
 
-    public DebounceContinuation(ShortcutFilterCollector outer, app.coroutines.Continuation continuation) {
+    public DebounceContinuation(ShortcutFilterCollector outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

@@ -1,14 +1,14 @@
 package app.flow8;
 
-import app.base.Pair2;
-import app.flow2.FlowCollector;
-import app.coroutines.impl.Continuation;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutTriggerCollector.emit. The collector, pending and index fields keep
  * that call's state across a suspension.
  */
-public final class EmitContinuation extends Continuation {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -17,10 +17,10 @@ public final class EmitContinuation extends Continuation {
 
     public final ShortcutTriggerCollector outer;
 
-    public Pair2 pending;
+    public Pair pending;
     public int index;
 
-    public EmitContinuation(ShortcutTriggerCollector outer, app.coroutines.Continuation continuation) {
+    public EmitContinuation(ShortcutTriggerCollector outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

@@ -1,17 +1,17 @@
 package app.flow8;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutFilterCollector.emit. It holds only the result and label.
  */
-public final class EmitKContinuation extends Continuation {
+public final class EmitKContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final ShortcutFilterCollector outer;
 
-    public EmitKContinuation(ShortcutFilterCollector outer, app.coroutines.Continuation continuation) {
+    public EmitKContinuation(ShortcutFilterCollector outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

@@ -1,18 +1,18 @@
 package app.flow8;
 
 import app.coroutines.md.SwitchingCollector;
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SwitchingCollector.emit. It holds only the resume result and label.
  */
-public final class EmitMdContinuation extends Continuation {
+public final class EmitMdContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final SwitchingCollector outer;
 
-    public EmitMdContinuation(SwitchingCollector outer, app.coroutines.Continuation continuation) {
+    public EmitMdContinuation(SwitchingCollector outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

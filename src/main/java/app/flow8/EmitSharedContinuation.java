@@ -1,14 +1,14 @@
 package app.flow8;
 
 import app.command.model.LabeledItem;
-import app.coroutines.impl.Continuation;
-import app.flow2.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Another suspension frame for ShortcutTriggerCollector.emit. The index, state and collector
  * fields survive across a suspension.
  */
-public final class EmitSharedContinuation extends Continuation {
+public final class EmitSharedContinuation extends ContinuationImpl {
 
     public int index;
     public LabeledItem state;
@@ -18,7 +18,7 @@ public final class EmitSharedContinuation extends Continuation {
     public Object result;
     public int label;
 
-    public EmitSharedContinuation(ShortcutTriggerCollector outer, app.coroutines.Continuation continuation) {
+    public EmitSharedContinuation(ShortcutTriggerCollector outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

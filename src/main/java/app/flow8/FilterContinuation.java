@@ -1,8 +1,8 @@
 package app.flow8;
 
 import app.coroutines.md.SwitchingCollector;
-import app.coroutines.impl.Continuation;
-import app.flow2.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Suspension frame for SwitchingCollector.emit. It keeps the collection, iterator, current element
  * and keep flag across each suspension.
  */
-public final class FilterContinuation extends Continuation {
+public final class FilterContinuation extends ContinuationImpl {
 
     public Collection items;
     public Iterator iterator;
@@ -23,7 +23,7 @@ public final class FilterContinuation extends Continuation {
     public Object result;
     public int label;
 
-    public FilterContinuation(SwitchingCollector outer, app.coroutines.Continuation continuation) {
+    public FilterContinuation(SwitchingCollector outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

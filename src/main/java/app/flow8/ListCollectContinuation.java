@@ -1,13 +1,13 @@
 package app.flow8;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Suspension frame for ShortcutsUseCase.getShortcutsFlow. The items field keeps the list across a
  * suspension.
  */
-public final class ListCollectContinuation extends Continuation {
+public final class ListCollectContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -15,7 +15,7 @@ public final class ListCollectContinuation extends Continuation {
 
     public final ShortcutsUseCase outer;
 
-    public ListCollectContinuation(ShortcutsUseCase outer, Continuation continuation) {
+    public ListCollectContinuation(ShortcutsUseCase outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

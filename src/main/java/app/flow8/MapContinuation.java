@@ -1,13 +1,13 @@
 package app.flow8;
 
 import app.display.ShortcutAssignment;
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutRemover.deleteShortcut. The source field keeps the assignment
  * across a suspension.
  */
-public final class MapContinuation extends Continuation {
+public final class MapContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class MapContinuation extends Continuation {
 
     public final ShortcutRemover outer;
 
-    public MapContinuation(ShortcutRemover outer, Continuation continuation) {
+    public MapContinuation(ShortcutRemover outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

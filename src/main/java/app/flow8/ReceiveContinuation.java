@@ -1,13 +1,13 @@
 package app.flow8;
 
 import app.shortcut.ShortcutCategory;
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutActionHandler.handleAction. The message field keeps the category
  * across a suspension.
  */
-public final class ReceiveContinuation extends Continuation {
+public final class ReceiveContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class ReceiveContinuation extends Continuation {
 
     public final ShortcutActionHandler outer;
 
-    public ReceiveContinuation(ShortcutActionHandler outer, Continuation continuation) {
+    public ReceiveContinuation(ShortcutActionHandler outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

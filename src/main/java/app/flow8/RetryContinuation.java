@@ -1,18 +1,18 @@
 package app.flow8;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutQueryUseCase.fetchShortcutFlow. It holds only the result and label.
  */
-public final class RetryContinuation extends Continuation {
+public final class RetryContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final ShortcutQueryUseCase outer;
 
-    public RetryContinuation(ShortcutQueryUseCase outer, Continuation continuation) {
+    public RetryContinuation(ShortcutQueryUseCase outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

@@ -1,12 +1,11 @@
 package app.flow8;
 
-import androidx.room.b0_2;
 import app.display.ShortcutActionId;
 import app.logging.Logger2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BiFunction;
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Logs each ShortcutActionId it receives. It never suspends and always completes with Unit.
@@ -15,12 +14,12 @@ public final class ShortcutTriggerObserver extends SuspendLambda implements BiFu
 
     public Object trigger;
 
-    public ShortcutTriggerObserver(int arity, app.coroutines.Continuation continuation) {
+    public ShortcutTriggerObserver(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final app.coroutines.Continuation create(Object value, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each call gets a fresh instance with arity 2, so triggers never share state.
         ShortcutTriggerObserver observer = new ShortcutTriggerObserver(2, continuation);
         observer.trigger = value;
@@ -30,7 +29,7 @@ public final class ShortcutTriggerObserver extends SuspendLambda implements BiFu
     @Override
     public final Object invoke(Object first, Object second) {
         // A first argument that is not a ShortcutActionId throws ClassCastException here.
-        ShortcutTriggerObserver observer = (ShortcutTriggerObserver) create((ShortcutActionId) first, (app.coroutines.Continuation) second);
+        ShortcutTriggerObserver observer = (ShortcutTriggerObserver) create((ShortcutActionId) first, (kotlin.coroutines.Continuation) second);
         Unit unit = Unit.INSTANCE;
         // This runs synchronously, and the body's return value is ignored.
         observer.invokeSuspend(unit);
@@ -41,7 +40,7 @@ public final class ShortcutTriggerObserver extends SuspendLambda implements BiFu
     public final Object invokeSuspend(Object result) {
         ShortcutActionId action = (ShortcutActionId) trigger;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // A null action is logged as the text "null".
         Logger2.instance.debug("Shortcut trigger from observer: " + action);

@@ -1,23 +1,23 @@
 package app.flow8;
 
-import app.flow2.ConnectionFlow;
-import app.flow2.FlowCollector;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Collects upstream through a ShortcutFilterCollector built over the values list.
  */
-public final class TakeFlow implements ConnectionFlow {
+public final class TakeFlow implements Flow {
 
     // Selects which collector variant wraps the downstream collector.
     public final int count;
 
-    public final ConnectionFlow upstream;
+    public final Flow upstream;
     public final List values;
 
-    public TakeFlow(ConnectionFlow upstream, List values, int count) {
+    public TakeFlow(Flow upstream, List values, int count) {
         super();
 
         this.count = count;
@@ -26,7 +26,7 @@ public final class TakeFlow implements ConnectionFlow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, app.coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Object collect;
         // A count of 0 uses variant 0. Every other count, negative ones included, uses variant 2.
         switch (count) {

@@ -1,18 +1,18 @@
 package app.flow8;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ShortcutFlowProvider.observeShortcuts. It holds only the result and label.
  */
-public final class TimeoutContinuation extends Continuation {
+public final class TimeoutContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final ShortcutFlowProvider outer;
 
-    public TimeoutContinuation(ShortcutFlowProvider outer, Continuation continuation) {
+    public TimeoutContinuation(ShortcutFlowProvider outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

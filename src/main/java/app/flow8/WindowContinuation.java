@@ -1,13 +1,13 @@
 package app.flow8;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Suspension frame for ObserveAssignedShortcuts.observe. The buffer and window lists survive
  * across a suspension.
  */
-public final class WindowContinuation extends Continuation {
+public final class WindowContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class WindowContinuation extends Continuation {
 
     public final ObserveAssignedShortcuts outer;
 
-    public WindowContinuation(ObserveAssignedShortcuts outer, Continuation continuation) {
+    public WindowContinuation(ObserveAssignedShortcuts outer, ContinuationImpl continuation) {
         super(continuation);
 
         this.outer = outer;

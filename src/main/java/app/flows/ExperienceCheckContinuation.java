@@ -1,27 +1,27 @@
 package app.flows;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.media3.FeatureHost;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
 /**
- * Continuation that re-enters owner.fetchExperienceState when resumed, so that call's
+ * ContinuationImpl that re-enters owner.fetchExperienceState when resumed, so that call's
  * ExperienceNotPurchasedException surfaces here.
  */
-public final class ExperienceCheckContinuation extends Continuation {
+public final class ExperienceCheckContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final FeatureHost owner;
 
-    public ExperienceCheckContinuation(FeatureHost owner, Continuation line) {
+    public ExperienceCheckContinuation(FeatureHost owner, ContinuationImpl line) {
         super(line);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object p) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object p) {
         this.result = p;
         // Sets the top bit on each resume and keeps the lower label bits.
         this.label = label | 0x80000000;

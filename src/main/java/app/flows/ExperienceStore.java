@@ -1,7 +1,7 @@
 package app.flows;
 
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.latency.LatencyController;
 import app.media3.FeatureHost;
 import app.device.services.ServiceContainer;
@@ -16,7 +16,7 @@ public final class ExperienceStore {
     /**
      * Starts as FALSE until something sets it.
      */
-    public static final MutableStateFlow purchased = FlowUtils.stateFlow(Boolean.FALSE);
+    public static final MutableStateFlow purchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public ServiceContainer settings;
     public LatencyController cache;
 }

@@ -2,7 +2,7 @@ package app.fota;
 
 import rentenia.device.DeviceModel2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum DeviceControlVersion {
     /**
      * Built once when the class loads, from values().
      */
-    private static final EnumEntries $ENTRIES = Jm.a_2.v(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final DeviceModel2 deviceModel;

@@ -1,17 +1,16 @@
 package app.fota;
 
-import app.coroutines.CoroutineScope;
-import app.function.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-import androidx.room.b0_2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +19,7 @@ import java.io.IOException;
  * Coroutine body that recreates the named fota file. create() builds a fresh instance for each
  * run, so invoke() never reuses an earlier run's state.
  */
-public final class FotaFileCreator extends SuspendLambda implements Function2 {
+public final class FotaFileCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $fileName;
     public final FotaRepository this$0;
 
@@ -43,7 +42,7 @@ public final class FotaFileCreator extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // Recreates an empty file, making sure its parent directories exist
             File resolveFile = FotaRepository.resolveFile(this.this$0, this.$fileName, true);

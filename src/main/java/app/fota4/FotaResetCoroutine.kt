@@ -1,6 +1,6 @@
 package app.fota4
 
-import app.util4.requireValue
+import extensions.requireValue
 
 class FotaResetCoroutine(private val viewModel: FotaViewModel) {
 

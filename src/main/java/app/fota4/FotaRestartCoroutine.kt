@@ -1,7 +1,7 @@
 package app.fota4
 
 import app.logging.Logger
-import app.util4.requireValue
+import extensions.requireValue
 import kotlinx.coroutines.rx3.await
 
 class FotaRestartCoroutine(private val viewModel: FotaViewModel, private val restartRequired: Boolean) {

@@ -2,7 +2,7 @@ package app.fota4
 
 import androidx.navigation.fragment.findNavController
 import app.update.DebugLogKeys
-import app.util4.requireValue
+import extensions.requireValue
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaFragment
 

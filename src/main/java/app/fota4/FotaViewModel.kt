@@ -21,7 +21,7 @@ import app.logging.Logger2
 import app.media.MultiAdapter
 import app.request.EventChannel
 import app.ui4.BaseViewModel
-import app.util4.requireValue
+import extensions.requireValue
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.domain.exceptions.FotaException
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
@@ -54,26 +54,26 @@ class FotaViewModel @Inject constructor(
     private val secondaryApiRepository: TaggedDelegate,
     val appStateRepository: EventBus,
     private val devicePreferencesRepository: MapKey2,
-    private val devicePreferences: DeviceInfoCache,
+    val devicePreferences: DeviceInfoCache,
     private val fotaUseCase: FotaDependencies,
     private val fotaSettings: ThemeInitializer,
     private val appProperties: DeviceProfile,
     private val renteniaAppKitRepository: DeviceRepository,
-    private val connectionUseCase: FlowCollector,
-    private val connectionState: ConnectionStatusProvider,
+    val connectionUseCase: FlowCollector,
+    val connectionState: ConnectionStatusProvider,
     private val fotaAnalytics: MultiAdapter,
-    private val repository: FotaRepository,
-    private val fotaNavigator: AudioStateHolder
+    val repository: FotaRepository,
+    val fotaNavigator: AudioStateHolder
 ) : BaseViewModel() {
 
-    private var updateJob: Choice? = null
+    var updateJob: Choice? = null
     private var fotaDisposable: Disposable? = null
     private val disposables = CompositeDisposable()
     /**
      * Kept apart from disposables: updateInstallingState clears only disposables, and cancelUpdate
      * clears only this one.
      */
-    private val downloadDisposables = CompositeDisposable()
+    val downloadDisposables = CompositeDisposable()
     val _state = MutableLiveData(FotaViewState())
     private val eventChann = EventChannel()
 
@@ -83,11 +83,11 @@ class FotaViewModel @Inject constructor(
      */
     private lateinit var deviceInfoForAnalytics: DeviceInfo
 
-    private var toRevision = ""
+    var toRevision = ""
     private var fromRevision = ""
-    private var fromVersion = ""
+    var fromVersion = ""
 
-    private var installing = false
+    var installing = false
 
     private var updateUrl = ""
     private var language = ""

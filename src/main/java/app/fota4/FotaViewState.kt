@@ -13,7 +13,7 @@ data class FotaViewState(
     val isFinalizing: Boolean = false,
     val showBackButton: Boolean = true,
     val isLanguageUpdate: Boolean = false,
-    val fotaErrorState: ErrorCode? = null
+    val fotaErrorState: ErrorCode2? = null
 ) {
     /**
      * Hand-written, labelled "ViewState"; add new properties here as well.

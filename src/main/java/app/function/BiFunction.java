@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
-public abstract interface BiFunction extends Carrier {
+public abstract interface BiFunction extends Function<Object> {
     /**
      * Two untyped arguments and an untyped result, so callers cast both ways.
      */

@@ -1,9 +1,9 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Empty interface body that adds nothing to Carrier's inherited members.
+ * Empty interface body that adds nothing to Function's inherited members.
  */
-public abstract interface Binder2  extends Carrier  {
+public abstract interface Binder2  extends Function<Object>  {
 }

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Declares no members of its own beyond those inherited from Carrier.
+ * Declares no members of its own beyond those inherited from Function.
  */
-public abstract interface Callback extends Carrier {}
+public abstract interface Callback extends Function<Object> {}

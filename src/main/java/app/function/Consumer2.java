@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Has no declarations, so implementing Carrier's members is sufficient.
+ * Has no declarations, so implementing Function's members is sufficient.
  */
-public abstract interface Consumer2 extends Carrier {}
+public abstract interface Consumer2 extends Function<Object> {}

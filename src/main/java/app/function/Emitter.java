@@ -1,9 +1,9 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Declares nothing itself; all members come from Carrier.
+ * Declares nothing itself; all members come from Function.
  */
-public abstract interface Emitter  extends Carrier  {
+public abstract interface Emitter  extends Function<Object>  {
 }

@@ -1,9 +1,9 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Declares no methods; implementers answer only to Carrier's members.
+ * Declares no methods; implementers answer only to Function's members.
  */
-public abstract interface Filter2 extends Carrier  {
+public abstract interface Filter2 extends Function<Object>  {
 }

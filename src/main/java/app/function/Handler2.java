@@ -1,9 +1,9 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Empty body, so everything an implementer provides comes from Carrier.
+ * Empty body, so everything an implementer provides comes from Function.
  */
-public abstract interface Handler2  extends Carrier  {
+public abstract interface Handler2  extends Function<Object>  {
 }

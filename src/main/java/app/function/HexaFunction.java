@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
-public abstract interface HexaFunction  extends Carrier {
+public abstract interface HexaFunction  extends Function<Object> {
     /**
      * Six untyped arguments through apply, and the result must be cast.
      */

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Adds no members; implementers need to satisfy only Carrier's contract.
+ * Adds no members; implementers need to satisfy only Function's contract.
  */
-public abstract interface Listener extends Carrier {}
+public abstract interface Listener extends Function<Object> {}

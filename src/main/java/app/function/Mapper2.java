@@ -1,9 +1,9 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Empty interface; any contract it carries is inherited from Carrier.
+ * Empty interface; any contract it carries is inherited from Function.
  */
-public abstract interface Mapper2   extends Carrier {
+public abstract interface Mapper2   extends Function<Object> {
 }

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Declares nothing itself; its whole contract is the one inherited from Carrier.
+ * Declares nothing itself; its whole contract is the one inherited from Function.
  */
-public abstract interface Observer extends Carrier {}
+public abstract interface Observer extends Function<Object> {}

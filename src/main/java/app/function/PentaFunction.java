@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
-public abstract interface PentaFunction  extends Carrier {
+public abstract interface PentaFunction  extends Function<Object> {
     /**
      * Five Object arguments, in order, with an Object result named apply.
      */

@@ -1,9 +1,9 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Adds no members on top of those it extends from Carrier.
+ * Adds no members on top of those it extends from Function.
  */
-public abstract interface Producer  extends Carrier  {
+public abstract interface Producer  extends Function<Object>  {
 }

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
-public abstract interface QuadFunction  extends Carrier {
+public abstract interface QuadFunction  extends Function<Object> {
     /**
      * Named apply rather than invoke, unlike the two- and three-argument forms.
      */

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Empty body; implementing Carrier's members satisfies this interface entirely.
+ * Empty body; implementing Function's members satisfies this interface entirely.
  */
-public abstract interface Reducer extends Carrier {}
+public abstract interface Reducer extends Function<Object> {}

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * No own members, so an implementer satisfies Carrier and nothing more.
+ * No own members, so an implementer satisfies Function and nothing more.
  */
-public abstract interface Router extends Carrier {}
+public abstract interface Router extends Function<Object> {}

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
-public abstract interface Supplier extends Carrier
+public abstract interface Supplier extends Function<Object>
 {
     /**
      * Takes no arguments and returns an untyped Object that callers must cast.

@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * Contributes no members beyond those inherited from the Carrier interface.
+ * Contributes no members beyond those inherited from the Function interface.
  */
-public abstract interface Transformer extends Carrier {}
+public abstract interface Transformer extends Function<Object> {}

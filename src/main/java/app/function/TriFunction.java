@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
-public abstract interface TriFunction extends Carrier {
+public abstract interface TriFunction extends Function<Object> {
     /**
      * Three untyped arguments and an Object result, so callers must cast.
      */

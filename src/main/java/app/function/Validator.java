@@ -1,8 +1,8 @@
 package app.function;
 
-import core.Carrier;
+import kotlin.Function;
 
 /**
- * No methods of its own; only Carrier's members must be implemented.
+ * No methods of its own; only Function's members must be implemented.
  */
-public abstract interface Validator extends Carrier {}
+public abstract interface Validator extends Function<Object> {}

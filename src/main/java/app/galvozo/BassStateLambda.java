@@ -1,13 +1,12 @@
 package app.galvozo;
 
-import androidx.room.b0_2;
 import com.rentenia.sdk.android.api.model.bass.BassState;
 import com.rentenia.sdk.android.api.model.common.State;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.function.TriFunction;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Combines an on/off flag and an int level into a BassState.
@@ -36,7 +35,7 @@ public final class BassStateLambda extends SuspendLambda implements TriFunction 
         boolean z = this.Z$0;
         int i = this.I$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The same level fills both integer fields. For example, (true, 4) gives ON with 4 and 4,
         // and (false, 4) gives OFF with 4 and 4.
         return new BassState(z ? State.ON : State.OFF, new Integer(i), new Integer(i));

@@ -1,8 +1,8 @@
 package app.galvozo;
 
 import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state while DeviceButtonPlugin.getCommandAssignments is suspended. L$0 keeps the

@@ -1,9 +1,9 @@
 package app.galvozo;
 
 import app.device.flow.DeviceFlowCollector;
-import app.flow2.FlowCollector;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ota.OtaState;
 
 /**

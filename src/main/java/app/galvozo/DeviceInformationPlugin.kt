@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import java.security.MessageDigest
 
 internal class DeviceInformationPlugin(
-    private val deviceConfig: DeviceConfig,
+    val deviceConfig: DeviceConfig,
     private val client: BluetoothClient,
     private val deviceConnectionManager: ConnectionManager,
 ) : CorePluginDeviceInformation {

@@ -1,11 +1,11 @@
 package app.galvozo;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters owner.emit with a null value. The resumed value stays in result.
  */
-public final class EmitNullContinuation extends app.continuation.impl.Continuation {
+public final class EmitNullContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;

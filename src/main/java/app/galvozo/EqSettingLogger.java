@@ -1,12 +1,12 @@
 package app.galvozo;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.continuation.impl.SuspendLambda;
-import app.continuation.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.function.BiFunction;
 import com.galvozo.devicemanager.data.RemoteEqSetting;
-import com.rentenia.sdk.android.logger.L_2;
+import com.rentenia.sdk.android.logger.SdkLog;
 
 /**
  * Collector step for the EQ setting flow. It logs each RemoteEqSetting through
@@ -44,8 +44,8 @@ public final class EqSettingLogger extends SuspendLambda implements BiFunction {
     public final Object invokeSuspend(Object object) {
         RemoteEqSetting setting = (RemoteEqSetting) settings;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(object);
-        L_2 logger = L_2.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(object);
+        SdkLog logger = SdkLog.INSTANCE;
         logger.d("Current EQ settings: " + owner.convertSetting(setting));
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.galvozo;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow2.OperatorCollector;
 
 /**
  * Re-enters owner.emit with a null value when resumed. The resumed value is kept in result.
  */
-public final class FlowEmitContinuation extends app.continuation.impl.Continuation {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;

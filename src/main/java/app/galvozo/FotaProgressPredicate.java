@@ -1,12 +1,11 @@
 package app.galvozo;
 
-import androidx.room.b0_2;
 import com.rentenia.sdk.android.api.model.fota.FotaProgress;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.function.BiFunction;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Predicate over FotaProgress values.
@@ -39,7 +38,7 @@ public final class FotaProgressPredicate extends SuspendLambda implements BiFunc
         // running, including any added later.
         FotaProgress fotaProgress = (FotaProgress) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // True while the update is still running.
         return Boolean.valueOf(!(fotaProgress instanceof FotaProgress.Completed) && !(fotaProgress instanceof FotaProgress.Error));
     }

@@ -1,8 +1,8 @@
 package app.galvozo;
 
 import app.coroutines.mh.DeviceInfoLoader;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state while GalvozoHearingModePlugin.getGain is suspended.

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import com.rentenia.sdk.android.api.external.plugin.CorePluginDiscovery
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import flow.GalvozoConnectionFlow
-import app.flow2.ConnectionFlow
+import kotlinx.coroutines.flow.Flow
 import app.flow2.FlowUtils
 import app.battery2.FlowMapper
 import matching.ScanConfigHolder
@@ -14,7 +14,7 @@ import app.bluetooth.scan.ScannerHolder
 import mimi.sdk.flow.FlowWrapper
 
 class GalvozoDiscovery(
-    private val bluetoothAdapter: BluetoothAdapter,
+    val bluetoothAdapter: BluetoothAdapter,
     private val scanner: ScannerHolder,
     private val predicateFactory: FindContinuation
 ) : CorePluginDiscovery {
@@ -24,7 +24,7 @@ class GalvozoDiscovery(
      * counts as empty, so it is dropped. If nothing is left, this throws IllegalArgumentException
      * instead of returning a flow.
      */
-    override fun startDiscovery(configs: List<DeviceConfig>): ConnectionFlow =
+    override fun startDiscovery(configs: List<DeviceConfig>): Flow =
         configs.filter { deviceConfig ->
             deviceConfig.model.manufacturer?.manufacturerName.orEmpty().contains("Galvozo")
         }

@@ -1,11 +1,10 @@
 package app.galvozo;
 
-import androidx.room.b0_2;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.function.BiFunction;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Counterpart of LevelUpdateLambda that passes IntPlusFunction to adjustVolume instead of
@@ -37,7 +36,7 @@ public final class LevelUpdateAltLambda extends SuspendLambda implements BiFunct
     public final Object invokeSuspend(Object result) {
         int i = this.I$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         VolumeController volumeController = this.injector.audioManager;
         // While the volume is locked the value is dropped, not kept for later, and Unit is still
         // returned.

@@ -1,11 +1,10 @@
 package app.galvozo;
 
-import androidx.room.b0_2;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.function.BiFunction;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Passes each received int to adjustVolume together with MinusFunction, unless the controller
@@ -37,7 +36,7 @@ public final class LevelUpdateLambda extends SuspendLambda implements BiFunction
     public final Object invokeSuspend(Object result) {
         int i = this.I$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         VolumeController volumeController = this.injector.audioManager;
         // While the volume is locked the value is dropped, not kept for later, and Unit is still
         // returned.

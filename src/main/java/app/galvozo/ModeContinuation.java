@@ -1,11 +1,11 @@
 package app.galvozo;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters owner.getMode when resumed, passing itself as the continuation.
  */
-public final class ModeContinuation extends app.continuation.impl.Continuation {
+public final class ModeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,7 +1,7 @@
 package app.galvozo;
 
-import app.base.MissingImplementationError;
-import app.flow2.ConnectionFlow;
+import kotlin.NotImplementedError;
+import kotlinx.coroutines.flow.Flow;
 
 import com.rentenia.sdk.android.api.external.plugin.CorePluginTelephony;
 
@@ -10,7 +10,7 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginTelephony;
  */
 public final class NoOpTelephonyPlugin implements CorePluginTelephony {
     @Override
-    public final ConnectionFlow observeCallState() {
-        throw new MissingImplementationError("An operation is not implemented: Not yet implemented");
+    public final Flow observeCallState() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

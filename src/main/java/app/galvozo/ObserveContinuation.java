@@ -1,17 +1,17 @@
 package app.galvozo;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters owner.disableEq when resumed, keeping the resumed value in result.
  */
-public final class ObserveContinuation extends Continuation {
+public final class ObserveContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final EqualizerPlugin owner;
 
-    public ObserveContinuation(EqualizerPlugin owner, Continuation line) {
+    public ObserveContinuation(EqualizerPlugin owner, ContinuationImpl line) {
         super(line);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.galvozo;
 import app.analytics2.DispatchingFlow;
 import app.arrays.Collections2;
 import app.battery2.FlowMapper;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.CollectionsKt;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineStart;
@@ -13,7 +13,7 @@ import app.equalizer.EqualizerMapper;
 import app.equalizer.PresetTables;
 import app.flow2.CollectFlow;
 import app.flow2.CombinedFlow2;
-import app.flow2.ConnectionFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow2.Flow2;
 import app.flow2.FlowUtils;
 import app.flow2.MergedFlow;
@@ -65,7 +65,7 @@ public final class PresetFactory implements Supplier {
                 Iterable entries = map.entrySet();
                 Iterator it = entries.iterator();
                 // The capacity comes from sizeOrDefault, with 10 as the fallback.
-                Collection arrayList = new ArrayList(CollectionUtils.sizeOrDefault(entries, 10));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     int intValue = ((Number) entry.getKey()).intValue();
@@ -87,7 +87,7 @@ public final class PresetFactory implements Supplier {
                 GalvozoDeviceFlows galvozoDeviceFlows2 = (GalvozoDeviceFlows) plugin.client;
                 FlowMapper remoteIxroVoFlow = galvozoDeviceFlows2.remoteIxroVoFlow;
                 // Local presets and remote EQ settings are merged into one stream.
-                ConnectionFlow[] flows = {presetsSource, new DispatchingFlow(remoteIxroVoFlow, plugin, 22)};
+                Flow[] flows = {presetsSource, new DispatchingFlow(remoteIxroVoFlow, plugin, 22)};
                 MergedFlow merged = FlowUtils.merge((Iterable) Collections2.toList(flows));
                 EqRepository ixroVoRepository = plugin.presetRepository;
                 EqDatabaseHolder dao = ixroVoRepository.dao;

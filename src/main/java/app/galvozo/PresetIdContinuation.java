@@ -1,12 +1,12 @@
 package app.galvozo;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters getCurrentPresetId through owner2 when resumed. The field named owner is not assigned
  * here.
  */
-public final class PresetIdContinuation extends app.continuation.impl.Continuation {
+public final class PresetIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public EqualizerPlugin owner;
     public Object result;

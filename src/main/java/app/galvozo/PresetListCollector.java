@@ -1,10 +1,10 @@
 package app.galvozo;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.continuation.impl.SuspendLambda;
-import app.continuation.intrinsics.CoroutineSingletons;
-import app.flow2.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.function.BiFunction;
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class PresetListCollector extends SuspendLambda implements BiFuncti
     public final Object invokeSuspend(Object object) {
         List presetList = (List) presets;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(object);
+        kotlin.ResultKt.throwOnFailure(object);
         MutableStateFlow state = owner.presetsState;
         Object current;
         // The new value ignores the old one, so a failed compareAndSet just re-reads and retries.

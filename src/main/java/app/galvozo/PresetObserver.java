@@ -1,14 +1,14 @@
 package app.galvozo;
 
 import app.base.Lazy2;
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.continuation.impl.SuspendLambda;
-import app.continuation.intrinsics.CoroutineSingletons;
-import app.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.flow2.CollectFlow;
 import app.flow2.CombinedFlow2;
-import app.flow2.ConnectionFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow2.FlowUtils;
 import app.function.BiFunction;
 import com.rentenia.sdk.android.logger.L_2;
@@ -43,20 +43,20 @@ public final class PresetObserver extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(object);
+        kotlin.ResultKt.throwOnFailure(object);
         EqualizerPlugin plugin = owner;
         L_2 logger = L_2.INSTANCE;
         logger.d("Start observing all presets");
         // The same lazy value feeds both the preset list collection and the combination below.
         Lazy2 deviceImplementations = plugin.featureWatcher;
-        ConnectionFlow presetsFlow = (ConnectionFlow) deviceImplementations.getValue();
+        Flow presetsFlow = (Flow) deviceImplementations.getValue();
         PresetListCollector collector = new PresetListCollector(plugin, null);
         CollectFlow presetsCollection = new CollectFlow(presetsFlow, collector, 4);
         // Collection runs in the plugin scope, so it stops when that scope is cancelled.
         FlowUtils.launchIn(presetsCollection, plugin.getPluginScope());
         logger.d("Start observing EQ settings");
-        ConnectionFlow allPresetsFlow = (ConnectionFlow) deviceImplementations.getValue();
-        ConnectionFlow currentPresetFlow = (ConnectionFlow) plugin.currentPresetFlow.getValue();
+        Flow allPresetsFlow = (Flow) deviceImplementations.getValue();
+        Flow currentPresetFlow = (Flow) plugin.currentPresetFlow.getValue();
         // Pairs the current preset with the full preset list. Each combined result goes to
         // SetPresetIdCoroutine.
         CombinedFlow2 combined = new CombinedFlow2(currentPresetFlow, allPresetsFlow, new PresetSuspendLambda(3, null, 0), 1);

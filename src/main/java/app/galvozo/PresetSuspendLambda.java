@@ -2,20 +2,19 @@ package app.galvozo;
 
 import android.media.AudioRecord;
 
-import androidx.room.b0_2;
 import app.audio5.AudioCapturer;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.galvozo.devicemanager.data.RemoteEqSetting;
 import com.rentenia.sdk.android.logger.L_2;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import device.activation.ActivationState;
 import fota.continuations.RecorderState;
 import app.function.TriFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ota.OtaSession;
 import ota.OtaSessionImpl;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -85,7 +84,7 @@ public final class PresetSuspendLambda extends SuspendLambda implements TriFunct
         switch (i) {
             case 0:
                 RemoteEqSetting remoteEqSetting = (RemoteEqSetting) this.L$0;
-                b0_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // A custom setting reports getCustomIndex, widened from byte to int with its sign
                 // kept. For example, a stored byte of -128 yields -128, not 128.
                 if (!remoteEqSetting.isCustom()) {
@@ -99,11 +98,11 @@ public final class PresetSuspendLambda extends SuspendLambda implements TriFunct
                 return new Integer(customIndex);
             case 1:
                 // The session must be an OtaSessionImpl, or the cast throws ClassCastException.
-                b0_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((OtaSessionImpl) (OtaSession) this.L$0).close();
                 return unit;
             case 2:
-                b0_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 AudioCapturer audioCapturer = (AudioCapturer) this.L$0;
                 // captureCount counts the active captures. For example, with 2 active, the first
                 // end leaves 1 and recording goes on; the second leaves 0 and triggers release.
@@ -134,7 +133,7 @@ public final class PresetSuspendLambda extends SuspendLambda implements TriFunct
             default:
                 // Variant 3 returns the received list unchanged.
                 List list = (List) this.L$0;
-                b0_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return list;
         }
     }

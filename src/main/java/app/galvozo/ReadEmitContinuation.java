@@ -1,8 +1,8 @@
 package app.galvozo;
 
 import app.bridge.mapping.StreamMapper;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state while StreamMapper.emit is suspended.

@@ -1,6 +1,6 @@
 package app.galvozo;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved state while the static FotaPluginImpl.awaitTwsSync is suspended.

@@ -1,7 +1,7 @@
 package app.galvozo;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state while BassPluginImpl.getState is suspended.

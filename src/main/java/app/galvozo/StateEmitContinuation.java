@@ -1,12 +1,12 @@
 package app.galvozo;
 
 import app.bridge.mapping.StreamMapper;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters owner.emit with a null value when resumed. The resumed value is kept in result.
  */
-public final class StateEmitContinuation extends app.continuation.impl.Continuation {
+public final class StateEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,8 +1,8 @@
 package app.galvozo;
 
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state while EqualizerPlugin.updatePreset is suspended.

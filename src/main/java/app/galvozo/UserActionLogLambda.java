@@ -1,13 +1,12 @@
 package app.galvozo;
 
-import androidx.room.b0_2;
 import com.rentenia.sdk.android.api.model.ui.UserAction;
-import com.rentenia.sdk.android.logger.L_2;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import com.rentenia.sdk.android.logger.SdkLog;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.function.BiFunction;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Logs each button action at debug level and returns Unit.
@@ -39,9 +38,9 @@ public final class UserActionLogLambda extends SuspendLambda implements BiFuncti
     public final Object invokeSuspend(Object result) {
         UserAction.ButtonAction buttonAction = (UserAction.ButtonAction) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The message relies on the action's toString.
-        L_2.INSTANCE.d("User action: " + buttonAction);
+        SdkLog.INSTANCE.d("User action: " + buttonAction);
         return Unit.INSTANCE;
     }
 }

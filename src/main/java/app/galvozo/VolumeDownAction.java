@@ -1,15 +1,15 @@
 package app.galvozo;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.continuation.impl.SuspendLambda;
-import app.continuation.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot action that runs synchronously and returns Unit.
  */
-public final class VolumeDownAction extends SuspendLambda implements Function1 {
+public final class VolumeDownAction extends SuspendLambda implements Function1<Object, Object> {
 
     public final KeywordInjector owner;
 
@@ -36,7 +36,7 @@ public final class VolumeDownAction extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(object);
+        kotlin.ResultKt.throwOnFailure(object);
         VolumeController volumeController = owner.audioManager;
         // While the volume is locked, the press does nothing.
         if (!volumeController.isVolumeLocked()) {

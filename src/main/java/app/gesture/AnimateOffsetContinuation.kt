@@ -1,7 +1,7 @@
 package app.gesture
 
 import animation.AnimationSpecs
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 
 suspend fun DragState.animateOffsetContinuation(offset: Long) {
     val animatable = this.settleAnimatable

@@ -16,7 +16,7 @@ import drawscope.DrawScope
 import focusing.FocusNode
 import focusing.FocusOwner
 import foundation.DrawBlockLambda
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import graphics.CanvasConversions
 import graphics.LayerScope
 import graphics.TransformOrigin

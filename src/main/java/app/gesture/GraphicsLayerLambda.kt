@@ -1,6 +1,6 @@
 package app.gesture
 
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import graphics.LayerScope
 
 class GraphicsLayerLambda(@JvmField val state: DragState, @JvmField val kind: Int) : Function1<LayerScope, Unit> {

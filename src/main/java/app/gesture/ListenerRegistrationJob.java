@@ -30,7 +30,7 @@ public final class ListenerRegistrationJob extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         fv.a_2 coroutineSuspended = fv.a_2.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H($result);
+        kotlin.ResultKt.throwOnFailure($result);
         if (this.enabled) {
             this.state.activeKeys.add(this.key);
         } else {

@@ -1,21 +1,21 @@
 package app.gesture;
 
-import C.t0_2;
+import androidx.compose.foundation.gestures.Orientation;
 
 // Maps enum ordinals to the case indexes used by switch statements.
 public abstract class OrientationSwitchMap {
-    public static final int[] $SwitchMap$C$t0_2;
+    public static final int[] $SwitchMap$C$Orientation;
 
     static {
         // Indexed by ordinal; a constant with no case, or one missing at runtime, keeps the
         // default 0.
-        int[] orientationMap = new int[t0_2.values().length];
+        int[] orientationMap = new int[Orientation.values().length];
         try {
-            orientationMap[t0_2.Vertical.ordinal()] = 1;
+            orientationMap[Orientation.Vertical.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            orientationMap[t0_2.Horizontal.ordinal()] = 2;
+            orientationMap[Orientation.Horizontal.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$C$t0_2 = orientationMap;
+        $SwitchMap$C$Orientation = orientationMap;
     }
 }

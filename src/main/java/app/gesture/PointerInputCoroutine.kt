@@ -2,7 +2,7 @@ package app.gesture
 
 import androidx.room.b0_2
 import app.common.IndexedLambda
-import app.compose.ComposeStateHolder
+import androidx.compose.runtime.MutableState
 import app.coroutines.SuspensionState
 import app.drag.DragBlock
 import app.drag.DragGestureCallbacks
@@ -23,10 +23,10 @@ class PointerInputCoroutine(
     @JvmField val dependencies: DeviceInfoContinuation,
     @JvmField val block: BiFunction,
     @JvmField val onEvent: Function1<*, *>,
-    @JvmField val dragState: ComposeStateHolder,
+    @JvmField val dragState: MutableState,
     @JvmField val coroutineScope: Mw.y_2,
     @JvmField val interactionSource: DataSource,
-    @JvmField val offsetState: ComposeStateHolder,
+    @JvmField val offsetState: MutableState,
     @JvmField val pointerHandler: Supplier,
     completion: ev.c_2?
 ) : SuspendingBlock(2, completion), BiFunction {

@@ -1,29 +1,29 @@
 package app.gesture;
 
-import C.t0_2;
+import androidx.compose.foundation.gestures.Orientation;
 
 // Maps enum ordinals to the case indexes used by switch statements.
 public abstract class ServiceController {
     /**
      * Each array is indexed by enum ordinal and holds the case number: 1 or 2, or 0 for none.
      */
-    public static final int[] $SwitchMap$C$t0_2;
+    public static final int[] $SwitchMap$C$Orientation;
     public static final int[] $SwitchMap$n1$m_2;
     public static final int[] $SwitchMap$gesture$Direction;
     public static final int[] $SwitchMap$gesture$MoveMode;
 
     static {
         // Holds the same values as the orientation array in OrientationSwitchMap.
-        int[] orientationMap = new int[t0_2.values().length];
+        int[] orientationMap = new int[Orientation.values().length];
         // A constant missing at runtime throws NoSuchFieldError; catching it leaves that entry 0
         // while the other entries are still filled.
         try {
-            orientationMap[t0_2.Vertical.ordinal()] = 1;
+            orientationMap[Orientation.Vertical.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            orientationMap[t0_2.Horizontal.ordinal()] = 2;
+            orientationMap[Orientation.Horizontal.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$C$t0_2 = orientationMap;
+        $SwitchMap$C$Orientation = orientationMap;
         int[] layoutDirectionMap = new int[n1.m_2.values().length];
         try {
             layoutDirectionMap[n1.m_2.Ltr.ordinal()] = 1;

@@ -4,14 +4,14 @@ import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import app.compose.ComposeFlags
 import app.compose.ComposeRecorder
 import app.compose.ComposeSlots
-import app.compose.ComposeStateHolder
+import androidx.compose.runtime.MutableState
 import app.compose.ScopeHolder
 import app.function.BiFunction
 import app.function.Supplier
 import app.function.TriFunction
 import app.pointer.PointerInputHandler
 import app.stream.DataSource
-import app.ui.Modifier2
+import androidx.compose.ui.Modifier
 
 class SuspendPointerInputModifier(
     @JvmField val dragState: DragState,
@@ -29,7 +29,7 @@ class SuspendPointerInputModifier(
      * values.
      */
     override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? {
-        val thisModifier = modifier as Modifier2
+        val thisModifier = modifier as Modifier
         val recorder = composer as ComposeRecorder
         recorder.beginGroup(1321786060)
         // Coroutine scope remembered for the lifetime of this composition
@@ -52,7 +52,7 @@ class SuspendPointerInputModifier(
             offsetSlot = ComposeFlags.stateOf(null)
             recorder.writeSlot(offsetSlot)
         }
-        val offsetState = offsetSlot as ComposeStateHolder
+        val offsetState = offsetSlot as MutableState
         recorder.endGroup(false)
         recorder.beginGroup(-98754771)
         var draggingSlot = recorder.readSlot()
@@ -60,7 +60,7 @@ class SuspendPointerInputModifier(
             draggingSlot = ComposeFlags.stateOf(false)
             recorder.writeSlot(draggingSlot)
         }
-        val isDragging = draggingSlot as ComposeStateHolder
+        val isDragging = draggingSlot as MutableState
         recorder.endGroup(false)
         recorder.beginGroup(-98752375)
         // Kotlin's or does not short-circuit, so every change check runs on each pass, even after

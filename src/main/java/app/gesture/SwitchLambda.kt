@@ -38,7 +38,7 @@ import app.layout.RulerState
 import app.lifecycle.CleanupHandler
 import app.mapping.ProcessingMapper
 import app.maps.EntryFactory
-import app.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.modifier.ScaleParams
 import app.navigation.BackStackEntry
 import app.navigation.BackStackEntryFactory
@@ -494,7 +494,7 @@ class SwitchLambda(
                 return Unit
             }
             25 -> {
-                val modifier2 = (p1 as Modifier2).then(captured1 as Modifier2)
+                val modifier2 = (p1 as Modifier).then(captured1 as Modifier)
                 val compositionDisplay = captured0 as CompositionDisplay
                 compositionDisplay.applyModifier(modifier2)
                 return Unit

@@ -7,10 +7,10 @@ import device.battery.BatteryLevel;
 import device.battery.DeviceConnection;
 import device.battery.SingleDevice;
 
-import app.flow2.ConnectionFlow;
-import app.flow.EmptyFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DeviceConnection for a guest device. It returns fixed values and keeps no state apart from the
@@ -24,21 +24,21 @@ public final class GuestDevice implements DeviceConnection {
     }
 
     @Override // device.battery.DeviceConnection
-    public final Object connect(BaseContinuation continuation) {
+    public final Object connect(Continuation continuation) {
         // Returns the stored UUID at once without suspending; the continuation is never used.
         return this.uuid;
     }
 
     @Override // device.battery.DeviceConnection
-    public final Object disconnect(BaseContinuation continuation) {
+    public final Object disconnect(Continuation continuation) {
         // Always reports a single device at battery level 100.
         return new SingleDevice(new BatteryLevel(100));
     }
 
     @Override // device.battery.DeviceConnection
-    public final ConnectionFlow observeBatteryStatus() {
+    public final Flow observeBatteryStatus() {
         // Returns the shared EmptyFlow instance rather than a per-device flow.
-        return EmptyFlow.INSTANCE;
+        return FlowKt.emptyFlow();
     }
 
     @Override // device.battery.DeviceConnection

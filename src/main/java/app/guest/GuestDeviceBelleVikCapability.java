@@ -1,28 +1,26 @@
 package app.guest;
 
 import app.gesture3.ButtonCode;
-import app.gesture.CalibrationSettings;
-import app.gesture.CalibrationState;
-import app.gesture.GestureCalibration;
+import app.gesture3.CalibrationSettings2;
+import app.gesture3.CalibrationState2;
+import app.gesture3.GestureState;
 import app.gesture3.GestureCode;
-import app.gesture.GesturesState;
+import app.gesture3.GesturesState2;
 import app.gesture3.RemoteStateStore;
 
 import app.logging.Logger;
 
-import app.remote.DeviceSyncContinuation;
-import app.remote.GestureSender;
 
-import app.calibration.CalibrationContinuation;
 
-import app.flow2.ConnectionFlow;
-import app.flow.EmptyFlow;
 
-import app.lang.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.collections.EmptyList;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.collections.EmptyList;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Guest RemoteStateStore: every call is logged, setters store nothing, and getters return the same
@@ -30,7 +28,7 @@ import app.coroutines.Continuation;
  */
 public final class GuestDeviceBelleVikCapability implements RemoteStateStore {
     @Override // app.gesture3.RemoteStateStore
-    public final Object getVolumeGestureState(Continuation continuation) {
+    public final Object getVolumeGestureEnabled(Continuation continuation) {
         Logger.instance.debug("GuestDeviceBelleVikCapability: getVolumeGestureState");
         // The volume gesture is always reported as off.
         return Boolean.FALSE;
@@ -40,38 +38,38 @@ public final class GuestDeviceBelleVikCapability implements RemoteStateStore {
     public final Object getState(Continuation continuation) {
         Logger.instance.debug("GuestDeviceBelleVikCapability: getState");
         // Empty gesture list with the flag false, even after setAction.
-        return new GesturesState(EmptyList.INSTANCE, false);
+        return new GesturesState2(EmptyList.INSTANCE, false);
     }
 
     @Override // app.gesture3.RemoteStateStore
-    public final Object setAction(GestureCode gestureCode, ButtonCode buttonCode, boolean z4, GestureSender gestureSender) {
+    public final Object setGestureEvent(GestureCode gestureCode, ButtonCode buttonCode, boolean z4, Continuation continuation) {
         Logger.instance.debug("GuestDeviceBelleVikCapability: setAction: " + gestureCode + ", " + buttonCode + ", " + z4);
         // The action is only logged, so a later getState still returns the empty state.
         return Unit.INSTANCE;
     }
 
     @Override // app.gesture3.RemoteStateStore
-    public final Object setVolumeGestureState(boolean z4, DeviceSyncContinuation deviceSyncContinuation) {
+    public final Object setVolumeGesture2(boolean z4, Continuation continuation) {
         // Not stored, so getVolumeGestureState keeps returning FALSE.
-        ai.onnxruntime.a_2.A("GuestDeviceBelleVikCapability: setVolumeGestureState: ", z4, Logger.instance);
+        Logger.instance.debug("GuestDeviceBelleVikCapability: setVolumeGestureState: " + z4);
         return Unit.INSTANCE;
     }
 
     @Override // app.gesture3.RemoteStateStore
-    public final Object getGestureCalibration(Continuation continuation) {
+    public final Object getCalibration2(Continuation continuation) {
         Logger.instance.debug("GuestDeviceBelleVikCapability: getGestureCalibration");
         // Both calibration flags are always false.
-        return new GestureCalibration(false, false);
+        return new GestureState(false, false);
     }
 
     @Override // app.gesture3.RemoteStateStore
-    public final ConnectionFlow observeGestureCalibration() {
+    public final Flow observeGestureCalibration() {
         Logger.instance.debug("GuestDeviceBelleVikCapability: observeGestureCalibration");
-        return EmptyFlow.INSTANCE;
+        return FlowKt.emptyFlow();
     }
 
     @Override // app.gesture3.RemoteStateStore
-    public final Object setGestureCalibration(CalibrationState calibrationState, CalibrationSettings calibrationSettings, CalibrationContinuation calibrationContinuation) {
+    public final Object setCalibration(CalibrationState2 calibrationState, CalibrationSettings2 calibrationSettings, Continuation continuation) {
         Logger.instance.debug("GuestDeviceBelleVikCapability: setGestureCalibration: " + calibrationState + ", " + calibrationSettings);
         // Calibration is logged only; getGestureCalibration is unaffected.
         return Unit.INSTANCE;

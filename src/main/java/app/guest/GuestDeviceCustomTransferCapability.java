@@ -4,7 +4,7 @@ import app.logging.Logger;
 
 import app.transfer.VoiceCommandService;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GuestDeviceCustomTransferCapability implements VoiceCommandService {
     @Override // app.transfer.VoiceCommandService

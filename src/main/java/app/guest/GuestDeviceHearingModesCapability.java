@@ -1,19 +1,18 @@
 package app.guest;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.logging.Logger;
 
-import app.hearing.AncMode;
-import app.hearing.AncTransparencyHearingMode;
-import app.hearing.AudioGainControl;
+import app.anc.AncMode;
+import anc.AncTransparencyHearingMode;
+import anc.AudioGainControl;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps ANC and transparency gains in memory only; both start at 0.0 because nothing here
@@ -49,7 +48,7 @@ public final class GuestDeviceHearingModesCapability implements AudioGainControl
     }
 
     @Override // app.hearing.AudioGainControl
-    public final Object getSupportedModes() {
+    public final AncTransparencyHearingMode getListener() {
         Logger.instance.debug("GuestDeviceHearingModesCapability: getSupportedModes");
         // Both ANC and transparency are advertised as supported.
         return new AncTransparencyHearingMode(true, true);
@@ -76,7 +75,7 @@ public final class GuestDeviceHearingModesCapability implements AudioGainControl
     }
 
     @Override // app.hearing.AudioGainControl
-    public final Object setState(AncMode ancMode, BaseContinuation continuation) {
+    public final Object setMode(AncMode ancMode, Continuation continuation) {
         Logger.instance.debug("GuestDeviceHearingModesCapability: setState: " + ancMode);
         // Emits to the same flow that observeStateChange hands out, so observers see the new mode.
         this.state.emit(ancMode, continuation);

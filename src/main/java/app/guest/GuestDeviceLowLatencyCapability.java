@@ -5,10 +5,9 @@ import app.latency.LatencyModeState;
 
 import app.logging.Logger;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class GuestDeviceLowLatencyCapability implements LatencyController {
     /**
@@ -17,7 +16,7 @@ public final class GuestDeviceLowLatencyCapability implements LatencyController 
     public LatencyModeState mode;
 
     @Override // app.latency.LatencyController
-    public final Object setMode(LatencyModeState latencyModeState, BaseContinuation continuation) {
+    public final Object setMode(LatencyModeState latencyModeState, Continuation continuation) {
         Logger.instance.debug("GuestDeviceLowLatencyCapability: setMode: " + latencyModeState);
         this.mode = latencyModeState;
         return Unit.INSTANCE;

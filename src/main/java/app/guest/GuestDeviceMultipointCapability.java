@@ -4,9 +4,9 @@ import app.state4.StateCallback;
 
 import app.logging.Logger;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GuestDeviceMultipointCapability implements StateCallback {
     /**
@@ -16,13 +16,13 @@ public final class GuestDeviceMultipointCapability implements StateCallback {
 
     @Override // app.state4.StateCallback
     public final Object awaitResult(Continuation continuation) {
-        ai.onnxruntime.a_2.A("GuestDeviceMultipointCapability: isEnabled: ", this.enabled, Logger.instance);
+        Logger.instance.debug("GuestDeviceMultipointCapability: isEnabled: " + this.enabled);
         return Boolean.valueOf(this.enabled);
     }
 
     @Override // app.state4.StateCallback
     public final Object setState(boolean z4, Continuation continuation) {
-        ai.onnxruntime.a_2.A("GuestDeviceMultipointCapability: setState: ", z4, Logger.instance);
+        Logger.instance.debug("GuestDeviceMultipointCapability: setState: " + z4);
         this.enabled = z4;
         return Unit.INSTANCE;
     }

@@ -12,9 +12,9 @@ import app.sheet.SheetState;
 
 import app.util4.Utils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Guest PanelControlActions: setters only log and keep no state, so getters return the same fixed

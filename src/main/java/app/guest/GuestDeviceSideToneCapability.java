@@ -6,9 +6,9 @@ import app.logging.Logger;
 
 import app.writer.FloatWriter;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the side-tone gain and enabled flag in memory. They start at the Java defaults, 0.0 and

@@ -5,18 +5,17 @@ import control.ControlAction;
 import control.Destination;
 import control.TouchControl;
 
-import app.flow2.ConnectionFlow;
-import app.flow.EmptyFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.logging.Logger;
 
 import app.collections.AnalyticsKeys;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Guest CommandController: actions are logged and dropped, and the reported control list is always
@@ -36,13 +35,13 @@ public final class GuestDeviceTouchControlsCapability implements CommandControll
     }
 
     @Override // control.CommandController
-    public final ConnectionFlow observe() {
+    public final Flow observe() {
         Logger.instance.debug("GuestDeviceTouchControlsCapability: observe");
-        return EmptyFlow.INSTANCE;
+        return FlowKt.emptyFlow();
     }
 
     @Override // control.CommandController
-    public final Object onState(BaseContinuation continuation) {
+    public final Object onState(Continuation continuation) {
         Logger.instance.debug("GuestDeviceTouchControlsCapability: getControls");
         EmptyList emptyList = EmptyList.INSTANCE;
         AnalyticsKeys analyticsKeys = AnalyticsKeys.INSTANCE;
@@ -51,7 +50,7 @@ public final class GuestDeviceTouchControlsCapability implements CommandControll
     }
 
     @Override // control.CommandController
-    public final Object performAction(ControlAction controlAction, BaseContinuation continuation) {
+    public final Object performAction(ControlAction controlAction, Continuation continuation) {
         Logger.instance.debug("GuestDeviceTouchControlsCapability: isCommandAvailable: " + controlAction);
         // Every action is reported as available, even though none is ever carried out.
         return Boolean.TRUE;

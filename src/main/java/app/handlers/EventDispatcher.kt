@@ -46,7 +46,7 @@ import app.personalization.PersonalizationRepository
 import app.presets.PresetStore
 import app.session.SessionConfig
 import app.session.SessionOptions
-import app.tasks.AsyncResult
+import com.google.android.gms.tasks.Task
 import app.tasks.CompletionListener
 import app.tasks.TaskRunnable
 import app.tests.TestsRepository
@@ -271,7 +271,7 @@ class EventDispatcher(val target: Any?, val type: Int) : CallbackContract, Playb
 
     }
 
-    override fun setupLicenseView(result: AsyncResult?) {
+    override fun setupLicenseView(result: Task?) {
         when (type) {
             22 -> {
                 val licensesActivity = (target as OssLicensesActivity)

@@ -63,7 +63,7 @@ import testflow.events.TestTypeTracker
 class HeadphoneSetupPresenter(
     activity: TestFlowActivity,
     private val onSelectionChanged: CallbackRouter,
-    private val interruptionStore: TestResultEvents,
+    val interruptionStore: TestResultEvents,
     private val dismissTracker: TestTypeReporter,
     private val eventTracker: TestPermissionEvents,
     private val flowController: TestResultEvents,
@@ -84,7 +84,7 @@ class HeadphoneSetupPresenter(
 
     private val contentSectionClass = SetUpHeadphonesSelectionContentSection::class
 
-    private lateinit var view: SheetFragment
+    lateinit var view: SheetFragment
     private lateinit var ctx: Context
     private lateinit var contentSection: SetUpHeadphonesSelectionContentSection
     private lateinit var footerSection: ButtonFooterSection
@@ -92,16 +92,16 @@ class HeadphoneSetupPresenter(
     /**
      * Starts as an empty list and becomes null after a failed fetch.
      */
-    private val headphonesLiveData = MutableLiveData<List<Headphone>?>(emptyList())
+    val headphonesLiveData = MutableLiveData<List<Headphone>?>(emptyList())
     /**
      * Null means nothing is chosen, and the footer button is shown only while this is non-null.
      */
-    private val selectedHeadphoneLiveData = MutableLiveData<Headphone?>(null)
+    val selectedHeadphoneLiveData = MutableLiveData<Headphone?>(null)
     /**
      * The adapter writes picks into selectedHeadphoneLiveData. Its reload waits after a failure,
      * and its dispatch chooses the none row without leaving the step.
      */
-    private val headphonesAdapter = Supplier(
+    val headphonesAdapter = Supplier(
         dispatchTo = selectedHeadphoneLiveData,
         load = ::reloadHeadphones,
         dispatch = { selectAndCalibrate(fromDispatch = false) },

@@ -2,7 +2,7 @@ package app.headset;
 
 import java.util.ArrayList;
 
-import text.StringBuilders;
+
 
 /**
  * Compared by content: two states are equal when their gesture lists are equal element by element
@@ -43,6 +43,6 @@ public final class HeadGestureState {
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(new StringBuilder("HeadGestureState(gestures=").append(this.gestures).append(", isEnabled="), this.isEnabled, ")");
+        return new StringBuilder("HeadGestureState(gestures=").append(this.gestures).append(", isEnabled=").append(this.isEnabled).append(")").toString();
     }
 }

@@ -3,11 +3,11 @@ package app.image
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import Mw.A0_2
+import kotlinx.coroutines.Job
 
 class ImageViewAttachListener(val imageView: ImageView) : View.OnAttachStateChangeListener {
     var request: HeadphoneCheckFragment? = null
-    var job: A0_2? = null
+    var job: Job? = null
     var attachState: GainCoroutine? = null
     var isAttached: Boolean = false
 

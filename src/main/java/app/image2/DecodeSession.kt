@@ -1,13 +1,13 @@
 package app.image2
 
-import Xw.i_2
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.runInterruptible
 import n5.l
 
 class DecodeSession(
     private val source: ImageSource,
     private val options: l,
-    private val dispatcher: i_2,
+    private val dispatcher: Semaphore,
     private val listener: Precision,
 ) : Decoder2 {
 

@@ -1,6 +1,6 @@
 package app.image2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface Decoder2 {
     /**

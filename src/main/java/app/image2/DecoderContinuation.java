@@ -1,7 +1,7 @@
 package app.image2;
 
-import coroutines.ContinuationImpl;
-import sync.DecodeLimiter;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * Suspension frame for DecodeSession.decode; its fields keep state across pauses.
@@ -11,7 +11,7 @@ public final class DecoderContinuation extends ContinuationImpl {
     public final DecodeSession decoder;
     public Object result;
     public Object source;
-    public DecodeLimiter fileSystem;
+    public Semaphore fileSystem;
 
     public DecoderContinuation(DecodeSession decodeSession,
                                ContinuationImpl continuation) {

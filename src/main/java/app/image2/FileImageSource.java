@@ -2,8 +2,8 @@ package app.image2;
 
 import io.BufferedSource;
 import io.Buffers;
-import io.FileSystem;
-import io.Path;
+import okio.FileSystem;
+import okio.Path;
 import io.RealBufferedSource;
 import support.MiscHelpers;
 

@@ -1,7 +1,7 @@
 package app.image2;
 
-import coroutines.ContinuationImpl;
-import sync.DecodeLimiter;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * Suspension frame for ImageSourceDecoder.decode; owner stays fixed, the other fields carry state
@@ -12,7 +12,7 @@ public final class ImageDecoderContinuation extends ContinuationImpl {
     public final ImageSourceDecoder owner;
     public ImageSourceDecoder decoder;
     public Object result;
-    public DecodeLimiter fileSystem;
+    public Semaphore fileSystem;
 
     public ImageDecoderContinuation(
             ImageSourceDecoder imageSourceDecoder,

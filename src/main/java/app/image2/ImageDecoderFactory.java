@@ -7,20 +7,20 @@ import android.system.Os;
 import android.system.OsConstants;
 
 import decode.DecodeInput;
-import io.FileSystem;
-import io.Path;
+import okio.FileSystem;
+import okio.Path;
 import lambdas.MergedLambda;
 import options.DecodeOptions;
 import support.MiscHelpers;
-import sync.DecodeLimiter;
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * Returns null when no ImageDecoder source can be built, letting another factory handle the input.
  */
 public final class ImageDecoderFactory implements DecoderFactory {
-    public final DecodeLimiter fileSystem;
+    public final Semaphore fileSystem;
 
-    public ImageDecoderFactory(DecodeLimiter decodeLimiter) {
+    public ImageDecoderFactory(Semaphore decodeLimiter) {
         this.fileSystem = decodeLimiter;
     }
 

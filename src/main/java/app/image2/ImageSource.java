@@ -1,8 +1,8 @@
 package app.image2;
 
 import io.BufferedSource;
-import io.FileSystem;
-import io.Path;
+import okio.FileSystem;
+import okio.Path;
 import support.MiscHelpers;
 
 /**

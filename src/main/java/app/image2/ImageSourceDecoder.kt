@@ -2,14 +2,14 @@ package app.image2
 
 import android.graphics.ImageDecoder
 import kotlin.jvm.internal.Ref
-import Xw.i_2
+import kotlinx.coroutines.sync.Semaphore
 import n5.l
 
 class ImageSourceDecoder(
     private val imageSource: ImageDecoder.Source,
     private val closeable: AutoCloseable?,
     val options: l,
-    private val dispatcher: i_2,
+    private val dispatcher: Semaphore,
 ) : Decoder2 {
 
     override suspend fun decode(): DecodeResult {

@@ -2,7 +2,7 @@ package app.image2;
 
 import decode.DecodeInput;
 import options.DecodeOptions;
-import sync.DecodeLimiter;
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * Builds a new DecodeSession for every request and, unlike ImageDecoderFactory, never returns
@@ -10,12 +10,12 @@ import sync.DecodeLimiter;
  */
 public final class SourceDecoderFactory implements DecoderFactory {
     /**
-     * Despite its name, this holds the DecodeLimiter that every session created here receives.
+     * Despite its name, this holds the Semaphore that every session created here receives.
      */
-    public final DecodeLimiter fileSystem;
+    public final Semaphore fileSystem;
     public final Precision options;
 
-    public SourceDecoderFactory(DecodeLimiter decodeLimiter, Precision precision) {
+    public SourceDecoderFactory(Semaphore decodeLimiter, Precision precision) {
         this.fileSystem = decodeLimiter;
         this.options = precision;
     }

@@ -6,13 +6,13 @@ import database.DatabaseTransactions;
 
 import java.util.List;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Content for InboxFragment. Kind 0 is the outer wrapper, and any other kind draws the inbox
  * screen from the view model state.
  */
-public final class InboxContent implements ov.m_2 {
+public final class InboxContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final InboxFragment state;
 
@@ -26,49 +26,49 @@ public final class InboxContent implements ov.m_2 {
         int i = 1;
         switch (this.kind) {
             case 0:
-                e0.m_2 composer = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (((e0.r_2) composer).R(changed & 1, (changed & 3) != 2)) {
+                if (((androidx.compose.runtime.Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The wrapped content is this class again with kind 1, which draws the screen
                     // itself.
-                    DatabaseTransactions.wrap(m0.c_2.e(1820407183, new InboxContent(this.state, 1), (e0.r_2) composer), (e0.r_2) composer, 6);
+                    DatabaseTransactions.wrap(m0.c_2.e(1820407183, new InboxContent(this.state, 1), (androidx.compose.runtime.Composer) composer), (androidx.compose.runtime.Composer) composer, 6);
                 } else {
-                    ((e0.r_2) composer).U();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
-                e0.m_2 composer2 = (e0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                if (((e0.r_2) composer2).R(changed2 & 1, (changed2 & 3) != 2)) {
+                if (((androidx.compose.runtime.Composer) composer2).shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     InboxFragment inboxFragment = this.state;
                     // The state is read once, so the flag and the messages below come from the
                     // same snapshot.
                     InboxUiState inboxUiState = (InboxUiState) ((InboxViewModel) inboxFragment.viewModel.getValue()).uiState.getValue();
                     boolean isNotificationsEnabled = inboxUiState.isNotificationsEnabled;
-                    boolean fragmentChanged = ((e0.r_2) composer2).h(inboxFragment);
-                    Object remembered = ((e0.r_2) composer2).O();
-                    e0.U_2 composerEmpty = e0.l.a;
+                    boolean fragmentChanged = ((androidx.compose.runtime.Composer) composer2).changedInstance(inboxFragment);
+                    Object remembered = ((androidx.compose.runtime.Composer) composer2).rememberedValue();
+                    Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // A new ActionLambda is built only when the fragment changed or the slot holds
                     // the empty marker. Otherwise the stored one is reused.
                     if (fragmentChanged || remembered == composerEmpty) {
                         remembered = new ActionLambda(inboxFragment, 0);
-                        ((e0.r_2) composer2).m0(remembered);
+                        ((androidx.compose.runtime.Composer) composer2).updateRememberedValue(remembered);
                     }
-                    ov.a_2 supplier = (ov.a_2) remembered;
+                    kotlin.jvm.functions.Function0 supplier = (kotlin.jvm.functions.Function0) remembered;
                     // The second action follows the same pattern, built with mode 1.
-                    boolean fragmentChanged2 = ((e0.r_2) composer2).h(inboxFragment);
-                    Object remembered2 = ((e0.r_2) composer2).O();
+                    boolean fragmentChanged2 = ((androidx.compose.runtime.Composer) composer2).changedInstance(inboxFragment);
+                    Object remembered2 = ((androidx.compose.runtime.Composer) composer2).rememberedValue();
                     if (fragmentChanged2 || remembered2 == composerEmpty) {
                         remembered2 = new ActionLambda(inboxFragment, i);
-                        ((e0.r_2) composer2).m0(remembered2);
+                        ((androidx.compose.runtime.Composer) composer2).updateRememberedValue(remembered2);
                     }
-                    ov.a_2 supplier2 = (ov.a_2) remembered2;
+                    kotlin.jvm.functions.Function0 supplier2 = (kotlin.jvm.functions.Function0) remembered2;
                     List messages = inboxUiState.notificationMessages;
-                    inboxFragment.InboxScreen(null, isNotificationsEnabled, messages, supplier, supplier2, (e0.r_2) composer2, 0);
+                    inboxFragment.InboxScreen(null, isNotificationsEnabled, messages, supplier, supplier2, (androidx.compose.runtime.Composer) composer2, 0);
                 } else {
-                    ((e0.r_2) composer2).U();
+                    ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

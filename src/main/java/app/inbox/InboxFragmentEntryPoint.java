@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Hilt entry point for InboxFragment. It declares no methods of its own.
  */
-@InstallIn(G7.d_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(topLevelClass = InboxFragment.class)
 @GeneratedEntryPoint
 public interface InboxFragmentEntryPoint {

@@ -1,25 +1,24 @@
 package app.inbox;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
 
 import java.util.List;
 
 /**
  * Writes each emitted message list into the inbox UI state.
  */
-public final class InboxListCollector extends gv.h_2 implements ov.m_2 {
+public final class InboxListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final InboxViewModel viewModel;
 
-    public InboxListCollector(InboxViewModel inboxViewModel, ev.c_2 continuation) {
+    public InboxListCollector(InboxViewModel inboxViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = inboxViewModel;
     }
 
     @Override
-    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         InboxListCollector collector = new InboxListCollector(this.viewModel, continuation);
         // The emitted list is kept in value so that invokeSuspend can read it.
         collector.value = obj;
@@ -28,8 +27,8 @@ public final class InboxListCollector extends gv.h_2 implements ov.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InboxListCollector collector = (InboxListCollector) create((List) obj, (ev.c_2) obj2);
-        A_2 unit = A_2.a;
+        InboxListCollector collector = (InboxListCollector) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -38,13 +37,13 @@ public final class InboxListCollector extends gv.h_2 implements ov.m_2 {
     public final Object invokeSuspend(Object obj) {
         List items;
         items = (List) this.value;
-        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         InboxViewModel inboxViewModel = this.viewModel;
         InboxUiState inboxUiState2 = (InboxUiState) inboxViewModel.uiState.getValue();
         // Mask 1 keeps the current notifications flag. Only the message list is replaced, and the
         // false passed here is ignored.
         inboxViewModel.uiState.setValue(InboxUiState.copy(inboxUiState2, false, items, 1));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

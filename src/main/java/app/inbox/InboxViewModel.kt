@@ -1,12 +1,15 @@
 package app.inbox
 
-import Mw.C_2
-import Pw.t_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.CoroutineScope
+import app.levels.SheetState
 import androidx.compose.runtime.mutableStateOf
-import app.coroutines.SuspendBlockLambda
-import app.database.NotificationMessagesDaoImpl
+import app.cache.MessageDao as NotificationMessagesDaoImpl
 import app.inboxdata.MappedMessagesFlow
-import app.messages.NotificationMessageLambda
+import app.scan.ScanStepFunction2 as NotificationMessageLambda
 import app.notifications.NotificationsUseCase
 import app.repository.NotificationMessagesRepository
 import app.ui4.BaseViewModel
@@ -19,6 +22,7 @@ class InboxViewModel @Inject constructor(
     val notificationsUseCase: NotificationsUseCase,
 ) : BaseViewModel() {
 
+    @JvmField
     val uiState = mutableStateOf(
         InboxUiState(
             isNotificationsEnabled = false,
@@ -40,13 +44,13 @@ class InboxViewModel @Inject constructor(
         val dao = repository.localSource.dao as NotificationMessagesDaoImpl
         val entityTables = arrayOf("notification_messages_table")
         // notification_messages_table is the only table listed for this query.
-        val messagesFlow = MappedMessagesFlow(e4.k.a(dao.database, entityTables, NotificationMessageLambda(dao)), 0)
-        // Each mapped emission is handed to UpdateMessagesLambda for this view model.
-        t_2.u(t_2.A(messagesFlow, SuspendBlockLambda(UpdateMessagesLambda(this, null), null)), this)
+        val messagesFlow = MappedMessagesFlow(createFlow(dao.database, false, entityTables, NotificationMessageLambda(dao)), 0)
+        // Each mapped emission is handed to InboxListCollector for this view model.
+        messagesFlow.onEach(InboxListCollector(this, null) as suspend (List<SheetState>) -> Unit).launchIn(this)
     }
 
     private fun loadNotifications() {
-        C_2.A(this, null, null, InboxInitLambda(this, null), 3)
+        launch(block = NotificationPermissionUpdate(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }

@@ -1,8 +1,7 @@
 package app.inbox;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
 
 import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsGroup;
 
@@ -10,23 +9,23 @@ import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsG
  * Refreshes the notifications flag in the inbox UI state from the permission check. The body never
  * suspends.
  */
-public final class NotificationPermissionUpdate extends gv.h_2 implements ov.m_2 {
+public final class NotificationPermissionUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InboxViewModel viewModel;
 
-    public NotificationPermissionUpdate(InboxViewModel inboxViewModel, ev.c_2 continuation) {
+    public NotificationPermissionUpdate(InboxViewModel inboxViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = inboxViewModel;
     }
 
     @Override
-    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NotificationPermissionUpdate(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotificationPermissionUpdate update = (NotificationPermissionUpdate) create((Mw.y_2) obj, (ev.c_2) obj2);
-        A_2 unit = A_2.a;
+        NotificationPermissionUpdate update = (NotificationPermissionUpdate) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body runs directly and Unit is returned, because there is no suspension point to
         // report.
         update.invokeSuspend(unit);
@@ -36,13 +35,13 @@ public final class NotificationPermissionUpdate extends gv.h_2 implements ov.m_2
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean granted;
-        fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         InboxViewModel inboxViewModel = this.viewModel;
         InboxUiState inboxUiState2 = (InboxUiState) inboxViewModel.uiState.getValue();
-        granted = inboxViewModel.eventSource.isGranted(PermissionsGroup.NOTIFICATIONS);
+        granted = inboxViewModel.notificationsUseCase.isGranted(PermissionsGroup.NOTIFICATIONS);
         // Mask 2 keeps the current message list and replaces only the notifications flag.
         inboxViewModel.uiState.setValue(InboxUiState.copy(inboxUiState2, granted, null, 2));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

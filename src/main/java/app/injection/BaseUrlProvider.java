@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
  * kind 0 gives a CertificatePinner. Any other kind gives an ApiServiceProvider bound to the
  * content host for the environment.
  */
-public final class BaseUrlProvider implements ov.a_2 {
+public final class BaseUrlProvider implements kotlin.jvm.functions.Function0<Object> {
 
     public final Environment2 environment;
     public final Context context;

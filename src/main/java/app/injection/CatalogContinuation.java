@@ -4,14 +4,14 @@ package app.injection;
  * Resumption object for createService. complete serves as its label, and session and url are kept
  * across suspensions.
  */
-public final class CatalogContinuation extends gv.c_2 {
+public final class CatalogContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int complete;
     public UasNetworkModule session;
     public final ServiceFactory owner;
     public String url;
     public Object result;
 
-    public CatalogContinuation(final ServiceFactory serviceFactory, final gv.c_2 completion) {
+    public CatalogContinuation(final ServiceFactory serviceFactory, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = serviceFactory;
     }

@@ -95,75 +95,75 @@ class ComponentFactory(
             // connection. EQ gain is limited to -3.0 to 3.0 and needs an active audio stream.
             // CUSTOM_COMMAND carries HiddenFeature.
             DeviceConfig(
-                deviceModel = DeviceCustomerConfig.deviceModel,
+                model = DeviceCustomerConfig.deviceModel,
                 features = listOf(
                     Feature(
-                        featureType = FeatureType.DEVICE,
+                        type = FeatureType.DEVICE,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.DEVICE_INFO,
+                        type = FeatureType.DEVICE_INFO,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.FEATURE,
+                        type = FeatureType.FEATURE,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                         attributes = listOf(ExtendedFeatureType.customEq),
                     ),
                     Feature(
-                        featureType = FeatureType.DEVICE_ID,
+                        type = FeatureType.DEVICE_ID,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.ANC,
+                        type = FeatureType.ANC,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.ANC_FILTER,
+                        type = FeatureType.ANC_FILTER,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.TRANSPARENCY,
+                        type = FeatureType.TRANSPARENCY,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.TRANSPARENCY_GAIN,
+                        type = FeatureType.TRANSPARENCY_GAIN,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.FOTA,
+                        type = FeatureType.FOTA,
                         serviceType = FeatureServiceType.QCOMM_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.AUDIO,
+                        type = FeatureType.AUDIO,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.SYSTEM,
+                        type = FeatureType.SYSTEM,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.VOLUME_CONTROL,
+                        type = FeatureType.VOLUME_CONTROL,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.VOICE,
+                        type = FeatureType.VOICE,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.VOICE_STREAMING,
+                        type = FeatureType.VOICE_STREAMING,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.CALL_STATE,
+                        type = FeatureType.CALL_STATE,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.TWS_API,
+                        type = FeatureType.TWS_API,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.EQ,
+                        type = FeatureType.EQ,
                         serviceType = FeatureServiceType.QCOMM_GAIA,
                         attributes = listOf(
                             GainRangeAttribute((-3).toFloat(), 3.0f),
@@ -172,36 +172,36 @@ class ComponentFactory(
                         ),
                     ),
                     Feature(
-                        featureType = FeatureType.UI,
+                        type = FeatureType.UI,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                         attributes = listOf(
                             UiKeymapAttribute(DeviceCustomerConfig.buttonMappings),
                         ),
                     ),
                     Feature(
-                        featureType = FeatureType.MULTIPOINT,
+                        type = FeatureType.MULTIPOINT,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.QUALCOMM_VOICE_PROCESSING,
+                        type = FeatureType.QUALCOMM_VOICE_PROCESSING,
                         serviceType = FeatureServiceType.QCOMM_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.DIAGNOSTICS,
+                        type = FeatureType.DIAGNOSTICS,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                     ),
                     Feature(
-                        featureType = FeatureType.LATENCY,
+                        type = FeatureType.LATENCY,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                         attributes = listOf(LowLatencySupportsPermanentModeAttribute),
                     ),
                     Feature(
-                        featureType = FeatureType.CUSTOM_COMMAND,
+                        type = FeatureType.CUSTOM_COMMAND,
                         serviceType = FeatureServiceType.BOS_RPC_GAIA,
                         attributes = listOf(HiddenFeature),
                     ),
                 ),
-                deviceServices = DeviceServices(
+                services = DeviceServices(
                     gaiaSppConnectionService = ConnectionService.Spp(DeviceCustomerConfig.AUDIO_SERVICE),
                     qcommGaiaSppConnectionService = ConnectionService.Spp(DeviceCustomerConfig.DEFAULT_GAIA),
                 ),

@@ -1,7 +1,7 @@
 package app.injection
 
 import android.content.Context
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import com.squareup.moshi.Moshi
 
 /**

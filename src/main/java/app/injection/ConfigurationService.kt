@@ -3,7 +3,7 @@ package app.injection
 import app.appkit2.Environment2
 import app.appkit2.LogLevel
 import app.config.ConfigCache
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.providers.ContextProviders
 import app.security.CertificatePinnerProvider
 import app.shared.PairedProviders

@@ -4,7 +4,7 @@ import app.appkit2.Environment2
 import app.auth.DatabaseHolder
 import app.dispatch.DispatchedInvoker
 import app.di2.RetrofitServiceFactory
-import app.dispatch.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import files2.ManifestStore
 import retrofit2.Retrofit
 

@@ -6,7 +6,7 @@ import app.appkit2.Environment2
 import app.appkit2.LogLevel
 import app.auth.ConfigHolder
 import app.auth.SessionStore
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.experiences.ExperienceStateHolder
 import app.experiences2.ProvideExperiencesUseCase
 import app.manifest.DeviceHolder

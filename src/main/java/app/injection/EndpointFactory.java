@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * a license StoreServiceProvider, 4 StoreConfig, 5 EnvironmentHolder, and any other value
  * StoreEnvironmentHolder.
  */
-public final class EndpointFactory implements ov.a_2 {
+public final class EndpointFactory implements kotlin.jvm.functions.Function0<Object> {
     public final Environment2 environment;
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.injection
 
 import android.content.Context
 import app.config.ExperienceConfigApi
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.appkit2.Environment2
 import app.appkit2.LogLevel
 import app.experience.ExperiencesConfigChangeTracker

@@ -6,7 +6,7 @@ import app.dispatch.ExperienceConfigApi;
  * Resumption object for fetchConfig. The resume value goes in value, while result holds a
  * ConfigurationService kept across suspensions.
  */
-public final class LoadContinuation extends gv.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public String url;
     public final ExperienceConfigApi owner;
@@ -14,7 +14,7 @@ public final class LoadContinuation extends gv.c_2 {
     public Object value;
     public int label;
 
-    public LoadContinuation(final ExperienceConfigApi experienceConfigApi, final gv.c_2 completion) {
+    public LoadContinuation(final ExperienceConfigApi experienceConfigApi, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = experienceConfigApi;
     }

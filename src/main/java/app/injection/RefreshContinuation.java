@@ -4,7 +4,7 @@ package app.injection;
  * Resumption object for createService. complete serves as its label, and url and session are kept
  * across suspensions.
  */
-public final class RefreshContinuation extends gv.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int complete;
     public final ServiceFactory owner;
@@ -12,7 +12,7 @@ public final class RefreshContinuation extends gv.c_2 {
     public UasNetworkModule session;
     public Object result;
 
-    public RefreshContinuation(final ServiceFactory serviceFactory, final gv.c_2 completion) {
+    public RefreshContinuation(final ServiceFactory serviceFactory, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = serviceFactory;
     }

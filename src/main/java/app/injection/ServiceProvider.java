@@ -10,7 +10,7 @@ import app.environment.CertificatePinner;
  * kind 0 builds DataHandler2 and any other kind builds ConfigurationService. Both take the same
  * context, environment, log level, dispatchers and the module's CertificatePinner.
  */
-public final class ServiceProvider implements ov.a_2 {
+public final class ServiceProvider implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
     public final Environment2 environment;
     public final LogLevel buildType;

@@ -4,7 +4,7 @@ package app.injection;
  * kind 0 clears experienceConfigCache, 1 clears configCacheSink, and any other value clears
  * configCacheStore.
  */
-public final class SessionClearer implements ov.a_2 {
+public final class SessionClearer implements kotlin.jvm.functions.Function0<Object> {
     public final UasNetworkModule session;
     public final int kind;
 
@@ -21,15 +21,15 @@ public final class SessionClearer implements ov.a_2 {
                 // set.
                 session.certificatePinnerProvider.b();
                 session.experienceConfigCache = null;
-                return Zu.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 session.certificatePinnerProvider.b();
                 session.configCacheSink = null;
-                return Zu.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 session.certificatePinnerProvider.b();
                 session.configCacheStore = null;
-                return Zu.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,14 +14,14 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  */
 public final class SslFailureCallback extends ix.s_2 {
 
-    public final ov.a_2 fallback;
+    public final kotlin.jvm.functions.Function0 fallback;
     public final int level;
 
     /**
      * Levels 0 and 1 need fallback to be a DeferredProvider, and levels other than 0, 1 and 2 need
-     * a DeferredAction, or the cast throws ClassCastException. Level 2 accepts any ov.a_2.
+     * a DeferredAction, or the cast throws ClassCastException. Level 2 accepts any kotlin.jvm.functions.Function0.
      */
-    public SslFailureCallback(final int level, final ov.a_2 fallback) {
+    public SslFailureCallback(final int level, final kotlin.jvm.functions.Function0 fallback) {
         this.level = level;
         this.fallback = fallback;
     }
@@ -35,7 +35,7 @@ public final class SslFailureCallback extends ix.s_2 {
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
                     ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
-                    final ov.a_2 deferred = this.fallback;
+                    final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     ((DeferredProvider) deferred).invoke();
                     return;
                 }
@@ -43,7 +43,7 @@ public final class SslFailureCallback extends ix.s_2 {
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
                     ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
-                    final ov.a_2 deferred = this.fallback;
+                    final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     ((DeferredProvider) deferred).invoke();
                     return;
                 }
@@ -51,7 +51,7 @@ public final class SslFailureCallback extends ix.s_2 {
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
                     ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
-                    final ov.a_2 deferred = this.fallback;
+                    final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     deferred.invoke();
                     return;
                 }
@@ -59,7 +59,7 @@ public final class SslFailureCallback extends ix.s_2 {
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
                     ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
-                    final ov.a_2 deferred = this.fallback;
+                    final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     ((DeferredAction) deferred).invoke();
                 }
         }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import Mw.M_2;
 import Mw.u0_2;

@@ -12,7 +12,7 @@ import app.config.ConfigRemoteDataSource
 import app.display.ActionSource
 import app.display.ButtonDestinationShortcut
 import app.display.TouchControlShortcut
-import app.dispatch.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import files2.ManifestStore
 import app.flow6.AudioAppDataSource
 import app.flow6.BluetoothFileDataSource

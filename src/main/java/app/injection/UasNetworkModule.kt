@@ -1,6 +1,6 @@
 package app.injection
 
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.auth.ConfigHolder
 import app.auth.SessionStore
 import app.appkit2.Environment2

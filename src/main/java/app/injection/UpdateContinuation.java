@@ -5,7 +5,7 @@ import app.dispatch.ExperienceConfigApi;
 /**
  * Resumption object for fetchConfig. The client and url are kept here across suspensions.
  */
-public final class UpdateContinuation extends gv.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ExperienceConfigApi owner;
 
@@ -15,7 +15,7 @@ public final class UpdateContinuation extends gv.c_2 {
     public DataHandler2 client;
     public String url;
 
-    public UpdateContinuation(final ExperienceConfigApi owner, final gv.c_2 completion) {
+    public UpdateContinuation(final ExperienceConfigApi owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

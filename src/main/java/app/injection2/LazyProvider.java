@@ -4,12 +4,12 @@ import lazy.Lazy2;
 
 import app.connection.ChartView;
 import app.coroutines.CoroutineLauncher;
-import app.dispatch12.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import app.events.holders.EventManagerHolder;
 import app.events.holders.EventManagerWrapper;
 import app.function.Supplier;
 import viewmodel.AppErrorHandler;
-import events.EventManager;
+import app.events.EventManager;
 
 public final class LazyProvider implements Supplier {
     public final int kind;

@@ -46,7 +46,7 @@ public class InterruptionManager(
 ) {
 
     private var volumeObserver: VolumeObserver? = null
-    private var loudnessMonitor: EnvironmentMeterController? = null
+    internal var loudnessMonitor: EnvironmentMeterController? = null
 
     private val log by Log
 
@@ -66,7 +66,7 @@ public class InterruptionManager(
     private var maxVolume = -1
     private val listener = MeterListener(this, 9)
     private val audioRouteListener = AudioRouteListener(this, 1)
-    private val loudnessListener = LoudnessListener(this, 1)
+    internal val loudnessListener = LoudnessListener(this, 1)
 
     fun addInterruption(volumeState: VolumeState) {
         Log.log(log.tag, 2, "addInterruption $volumeState", null)
@@ -359,7 +359,7 @@ public class InterruptionManager(
      * Input device is chosen before monitoring starts. When the mic cannot be opened, this becomes
      * a MIC_IN_USE interruption, and a repeat from resume() is ignored by the set.
      */
-    private fun startMicMonitoring() {
+    internal fun startMicMonitoring() {
         loudnessMonitor?.selectInputDevice()
         try {
             loudnessMonitor?.startMonitoring(true)

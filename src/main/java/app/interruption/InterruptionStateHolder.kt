@@ -6,7 +6,7 @@ package app.interruption
  */
 public class InterruptionStateHolder(
     public val interruptionState: Enum<*>,
-    public val stateMachine: StateMachine,
+    public val stateMachine: StateMachine<*>,
     public val resumeStateConverter: (Enum<*>) -> Enum<*> = { it }
 ) {
     public var resumeState: Enum<*>? = null

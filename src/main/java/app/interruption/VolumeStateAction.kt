@@ -8,21 +8,21 @@ internal class VolumeStateAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // 0 clears volume, 1 headphone volume, 2 loudness after re-observing it; others clear
+        // 0 clears phone volume, 1 media volume, 2 ambient noise after re-observing loudness; others clear
         // mic-in-use.
         when(this.nextKey) {
             0 -> {
-                this.target.removeInterruption(VolumeState.VOLUME)
+                this.target.removeInterruption(VolumeState.PHONE_VOLUME)
             }
 
             1 -> {
-                this.target.removeInterruption(VolumeState.HEADPHONE_VOLUME)
+                this.target.removeInterruption(VolumeState.MEDIA_VOLUME)
 
             }
 
             2 -> {this.target.apply {
                 this.loudnessMonitor?.thresholdLive?.j(this.loudnessListener)
-                removeInterruption(VolumeState.LOUDNESS_DISABLE)
+                removeInterruption(VolumeState.AMBIENT_NOISE)
             }
             }
 

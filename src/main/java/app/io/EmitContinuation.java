@@ -2,7 +2,7 @@ package app.io;
 
 import core.ObjectConsumer;
 import data.Impressions;
-import rx.Unit;
+import kotlin.Unit;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 

@@ -1,7 +1,7 @@
 package app.io;
 
 import core.Mapper2;
-import rx.Unit;
+import kotlin.Unit;
 import task.AsyncResult;
 import task.TaskCompleter;
 import task.TaskContinuation;

@@ -7,7 +7,7 @@ import data.Impressions;
 import rx.Maybe;
 import rx.Observable;
 import rx.Single;
-import rx.Unit;
+import kotlin.Unit;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 import com.google.protobuf.Parser;

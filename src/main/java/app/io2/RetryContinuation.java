@@ -1,7 +1,7 @@
 package app.io2;
 
 import agent.AgentInfo;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryContinuation extends ContinuationImpl {
     public AgentInfo source;

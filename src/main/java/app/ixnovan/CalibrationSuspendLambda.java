@@ -2,14 +2,13 @@ package app.ixnovan;
 
 import app.settings4.BitmapCache;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.features.FeatureEntry;
 import app.media.ImageSource;
 import app.shortcut.ImageUrl;
 
 import android.content.Context;
 
-import androidx.room.b0_2;
 
 import java.util.List;
 
@@ -62,7 +61,7 @@ public final class CalibrationSuspendLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // start a load for every remote image that is not cached yet
         for (FeatureEntry entry : (List<FeatureEntry>) this.features) {
             ImageSource image = entry.content.image;

@@ -16,7 +16,7 @@ import app.di12.AppContainer
 import app.fota4.FotaViewModel
 import app.fota4.FotaViewState
 import app.scan.ScanStepFunction2
-import app.theme.AppTheme
+import theme.AppTheme
 import app.util.renderDebugPanel
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaFragment

@@ -2,7 +2,7 @@ package app.ixnovan
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import theme.AppTheme
 import com.rentenia.earbuds.R
 
 class FotaIconRowContent(

@@ -46,7 +46,7 @@ fun showShortcutBar(
     text: String?,
     shortcutActions: List<ShortcutAction>,
     onShortcutClick: (ShortcutAction) -> Unit,
-    clickAction: p2.g_2,
+    clickAction: Action,
     bitmap: Bitmap?,
     density: Float
 ) {
@@ -94,7 +94,7 @@ fun showClickableCard(
 }
 
 @Composable
-fun showLoadingIndicator(clickAction: p2.g_2) {
+fun showLoadingIndicator(clickAction: Action) {
     Row(
         modifier = GlanceModifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -106,7 +106,7 @@ fun showLoadingIndicator(clickAction: p2.g_2) {
 }
 
 @Composable
-fun showAvatarImage(bitmap: Bitmap, title: String, textColor: Color, clickAction: p2.g_2) {
+fun showAvatarImage(bitmap: Bitmap, title: String, textColor: Color, clickAction: Action) {
     Row(
         modifier = GlanceModifier.fillMaxWidth()
             .padding(horizontal = 20.dp)
@@ -124,7 +124,7 @@ fun showShortcutList(
     density: Float,
     shortcutActions: List<ShortcutAction>,
     onShortcutClick: (ShortcutAction) -> Unit,
-    clickAction: p2.g_2
+    clickAction: Action
 ) {
     val context = LocalContext.current
     // Icons loaded from URLs, keyed by their URL

@@ -4,5 +4,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 
 @EntryPoint
-@InstallIn(G7.g_2::class)
-interface IxnoVanEntryPoint
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
+/** Gives the widget the app-wide widget state. */
+interface IxnoVanEntryPoint {
+    fun renteniaIxnoVanStateHolder(): RenteniaIxnoVanStateHolder
+}

@@ -2,7 +2,7 @@ package app.jalvivel;
 
 import app.appkit2.LogLevel;
 import app.coroutines.md.Luna;
-import app.dispatchers.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import android.content.Context;
  * One factory type for two dependencies; the constructor overload used picks which one invoke
  * builds.
  */
-public final class ResultFactory implements ov.a_2 {
+public final class ResultFactory implements kotlin.jvm.functions.Function0<Object> {
    public final Context context;
    public final int type;
    public final LogLevel source;

@@ -1,9 +1,9 @@
 package app.language;
 
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.function.BiFunction;
 
@@ -37,7 +37,7 @@ public final class ContentSlotLambda implements BiFunction {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Bit 0 forces execution; a value of 2 in the low two bits means the inputs are unchanged,
         // so the group is skipped instead.
-        if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             MapUtils.content(this.showHeader, this.showFooter, this.items, this.onItemClick, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

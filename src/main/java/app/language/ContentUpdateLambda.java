@@ -1,9 +1,9 @@
 package app.language;
 
 import app.compose.ComposeFlags;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.function.BiFunction;
 import app.function.Supplier;

@@ -1,12 +1,11 @@
 package app.language;
 
-import androidx.room.b0_2;
 
 import app.command.EmptyCommands;
-import app.core.Unit;
-import app.coroutines.core.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.function.BiFunction;
 
 /**
@@ -41,7 +40,7 @@ public final class DismissLambda extends SuspendLambda implements BiFunction {
     public final Object invokeSuspend(Object obj) {
         EmptyCommands emptyCommands = (EmptyCommands) this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null command skips the dismissal; any non-null command closes the dialog.
         if (emptyCommands instanceof EmptyCommands) {
             // Allowing state loss lets the dialog close even after the fragment's state has been

@@ -1,11 +1,10 @@
 package app.language;
 
-import androidx.room.b0_2;
 
-import app.core.Unit;
-import app.coroutines.core.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.function.BiFunction;
 
 /**
@@ -41,7 +40,7 @@ public final class EnabledToggleLambda extends SuspendLambda implements BiFuncti
     public final Object invokeSuspend(Object obj) {
         boolean z = this.enabled;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         VoiceControlViewModel voiceControlViewModel = this.viewModel;
         // Copies the current state with the new flag and stores the copy through setState, so
         // readers get a fresh state object.

@@ -41,7 +41,7 @@ class LanguageViewModel : ViewModel(), CoroutineScope {
         launch { loadLanguages() }
     }
 
-    private suspend fun loadLanguages() {
+    internal suspend fun loadLanguages() {
         // Only the final assignment in this function clears this flag.
         state.value = state.value.copy(isLoadingLanguages = true)
         val deviceLanguages = AppContainer.rentaNex.component.firmwareLanguagesFlow.value.getLanguagesInfo()

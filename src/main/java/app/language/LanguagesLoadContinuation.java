@@ -1,6 +1,6 @@
 package app.language;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.rentenia.sdk.appkitcore.domain.dto.LanguagesInfo;
 

@@ -3,11 +3,11 @@ package app.language;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.action.ActionInvoker;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerEmpty;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.lambda.ComposableLambdas;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch.DispatchingLambda;
 import app.factory3.ServiceFactory;
 import app.function.BiFunction;
@@ -50,7 +50,7 @@ public final class ScreenComposeLambda implements BiFunction {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Bit 0 forces execution; a value of 2 in the low two bits means unchanged inputs,
                 // so the group is skipped.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Wraps a new id-1 instance in a remembered lambda, so the content body runs
                     // as the child of this outer call.
                     C_2.f(ComposableLambdas.rememberComposableLambda(-1568903532, new ScreenComposeLambda(this.screen, this.$view, 1), composerImpl), composerImpl, 6);
@@ -63,7 +63,7 @@ public final class ScreenComposeLambda implements BiFunction {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     int k = ComposeView.k;
                     ComposeDialogFragment screen = this.screen;
                     screen.setGradientBackground(this.$view, composerImpl, 8);

@@ -1,11 +1,10 @@
 package app.language;
 
-import androidx.room.b0_2;
 
-import app.core.Unit;
-import app.coroutines.core.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.function.BiFunction;
 
 import app.voice3.BridaNixConfig;
@@ -43,7 +42,7 @@ public final class StateUpdateLambda extends SuspendLambda implements BiFunction
     public final Object invokeSuspend(Object obj) {
         BridaNixConfig bridaNixConfig = (BridaNixConfig) this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         VoiceControlViewModel voiceControlViewModel = this.viewModel;
         // Builds a new state from the current one instead of changing it in place; storing it
         // through setState is what updates readers of the state holder.

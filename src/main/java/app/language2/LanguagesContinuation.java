@@ -1,7 +1,7 @@
 package app.language2;
 
 import com.rentenia.sdk.appkitcore.domain.dto.LanguagesInfo;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LanguagesContinuation extends ContinuationImpl {
     public LanguagesInfo languagesInfo;

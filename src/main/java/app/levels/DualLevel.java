@@ -3,7 +3,7 @@ package app.levels;
 /**
  * Holds a level for the left and the right side.
  */
-public final class DualLevel implements DataHandler2 {
+public final class DualLevel implements BatteryLevel {
     
     public final int leftLevel;
     
@@ -36,7 +36,7 @@ public final class DualLevel implements DataHandler2 {
     
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("Dual(leftLevel=").append(leftLevel).append(", rightLevel="),
-                rightLevel, ")");
+        return new StringBuilder("Dual(leftLevel=").append(leftLevel).append(", rightLevel=")
+                .append(rightLevel).append(")").toString();
     }
 }

@@ -9,10 +9,10 @@ public enum LevelSize {
     /**
      * Computed once when the enum loads and shared by every caller.
      */
-    private static final hv.a_2 entries = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries<LevelSize> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<LevelSize> getEntries() {
         return entries;
     }
 }

@@ -3,7 +3,7 @@ package app.levels;
 /**
  * Holds a single level.
  */
-public final class SingleLevel implements DataHandler2 {
+public final class SingleLevel implements BatteryLevel {
 
     public final int level;
 
@@ -29,6 +29,6 @@ public final class SingleLevel implements DataHandler2 {
 
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("Single(level="), level, ")");
+        return new StringBuilder("Single(level=").append(level).append(")").toString();
     }
 }

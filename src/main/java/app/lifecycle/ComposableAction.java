@@ -1,13 +1,13 @@
 package app.lifecycle;
 
 import Zu.Function;
-import Zu.Unit;
+import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;
 
 import app.dispatch3.VideoPlayerComponents;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.function.BiFunction;
 
@@ -15,7 +15,7 @@ import app.function.Supplier;
 
 import e0.ComposeFlags;
 
-import e0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -97,7 +97,7 @@ public final class ComposableAction implements BiFunction {
                 Drawable d1 = (Drawable) this.content;
                 Supplier s1 = (Supplier) this.callback;
                 TileComponents.actionTile(m1,this.primaryFlag,this.secondaryFlag,this.text,d1,s1, c1,t1);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 1:
                 Composer c2 = (Composer) obj;
@@ -109,7 +109,7 @@ public final class ComposableAction implements BiFunction {
                 Supplier s2 = (Supplier) this.callback;
                 Supplier s22 = (Supplier) this.content;
                 VideoPlayerComponents.videoPlayer(m2,this.text,b11,b22,s2, s22,c2,t2);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             // Any variant other than 0 and 1 takes the Flow path.
             default:
@@ -122,7 +122,7 @@ public final class ComposableAction implements BiFunction {
                 boolean b3 = this.secondaryFlag;
                 Function1 f1 = (Function1) this.callback;
                 TileComponents.flowTile(m3,s3,f,this.primaryFlag,b3,f1,c3,t3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
 
     }

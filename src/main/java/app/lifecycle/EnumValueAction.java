@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import app.function.Supplier;
 
@@ -34,32 +34,32 @@ public final class EnumValueAction implements Supplier {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(BrameDorViewModel.BelleVikMode.SHAKE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(BrameDorViewModel.BelleVikMode.NOD);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(BrameDorViewModel.BelleVikMode.UP_DOWN);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(SuperhearingMode.OFF);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(SuperhearingMode.ANC);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(SuperhearingMode.TRANSPARENCY);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(CrusherThemePresets.reduced);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke(CrusherThemePresets.expanded);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Covers 8 and any out-of-range variant, negatives included.
             default:
                 this.callback.invoke(CrusherThemePresets.standard);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import a.ActionGroupKt;
 
@@ -10,7 +10,7 @@ import app.function.Supplier;
 
 import e0.ComposeFlags;
 
-import e0.Composer;
+import androidx.compose.runtime.Composer;
 
 import vv.ToggleGroupKt;
 
@@ -45,7 +45,7 @@ public final class PairComposable implements BiFunction {
                 ((Integer) obj2).intValue();
                 // unit is declared in this branch, but the switch body is one scope, so default
                 // assigns the same variable. Both paths set it before the return.
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // The lowest bit of changed is set before conversion, e.g. 2 becomes 3.
                 ToggleGroupKt.ToggleGroup(this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, composer, ComposeFlags.D(this.changed | 1));
                 break;
@@ -55,7 +55,7 @@ public final class PairComposable implements BiFunction {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 ActionGroupKt.ActionGroup(this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, composer2, ComposeFlags.D(this.changed | 1));
                 break;
         }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import app.tormelor.BridaNixFragment2;
 
@@ -22,7 +22,7 @@ import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState;
 
 import e0.ComposeFlags;
 
-import e0.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public final class ScreenComposable implements BiFunction {
               // The label slot carries the third Supplier here. Its argument order must match the
               // variant 0 mapping.
               CommonUtils.TouchControlsPanel(b,av,f1,f11,s1,s2,s3,tc,f2,c,t);
-              return Unit.a;
+              return Unit.INSTANCE;
 
 
           case 1:
@@ -164,7 +164,7 @@ public final class ScreenComposable implements BiFunction {
                       s7,
                       c1,
                       t1);
-              return Unit.a;
+              return Unit.INSTANCE;
 
       // Handles variant 2 and any other number.
       default:
@@ -189,7 +189,7 @@ public final class ScreenComposable implements BiFunction {
                   s9,
                   b6,
                   i1,f21,f3,c3,t3);
-          return Unit.a;
+          return Unit.INSTANCE;
        }
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 import app.function.BiFunction;
 
@@ -8,7 +8,7 @@ import app.function.Supplier;
 
 import e0.ComposeFlags;
 
-import e0.Composer;
+import androidx.compose.runtime.Composer;
 
 import rx.AppUtils;
 
@@ -46,6 +46,6 @@ public final class ToggleComposable implements BiFunction {
                 ShortcutScreens.actionButton(this.flag, this.callback, composer, ComposeFlags.D(this.changed | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

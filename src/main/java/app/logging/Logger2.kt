@@ -6,7 +6,52 @@ import app.appkit2.LogLevel
 /**
  * Each call checks the level first, then writes to logcat and to every sink in LoggerImpl.sinks.
  */
-internal object Logger2 {
+object Logger2 {
+
+    /** This logger, for callers that hold a logger reference. */
+    @JvmField
+    val instance: Logger2 = this
+
+    @JvmField
+    val shared: Logger2 = this
+
+    @JvmField
+    val logger: Logger2 = this
+
+    @JvmField
+    val default: Logger2 = this
+
+    /** This logger, for Kotlin callers that name the object instance. */
+    val INSTANCE: Logger2
+        get() = this
+
+    /** The logger state (level, tag, sinks). */
+    @JvmField
+    val impl: LoggerImpl = LoggerImpl
+
+    @JvmStatic
+    fun get(): Logger2 = this
+
+    /** Short forms: log and d are debug, verbose is debug too, e and w take an optional cause. */
+    fun log(message: String) = debug(message)
+
+    fun d(message: String) = debug(message)
+
+    fun verbose(message: String) = debug(message)
+
+    fun e(message: String, cause: Throwable? = null) =
+        if (cause != null) errorWithCause(message, cause) else error(message)
+
+    fun w(message: String, cause: Throwable? = null) =
+        if (cause != null) warnWithCause(message, cause) else warn(message)
+
+    fun logError(message: String, cause: Throwable) = errorWithCause(message, cause)
+
+    fun error(message: String, cause: Throwable?) =
+        if (cause != null) errorWithCause(message, cause) else error(message)
+
+    fun warn(message: String, cause: Throwable?) =
+        if (cause != null) warnWithCause(message, cause) else warn(message)
 
     /**
      * Plain messages pass a null cause to the sinks.

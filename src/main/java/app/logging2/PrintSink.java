@@ -1,11 +1,11 @@
 package app.logging2;
 
-import app.bluetooth.scan.ShortcutComposablesKt;
+
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-public final class PrintSink extends ShortcutComposablesKt {
+public final class PrintSink extends TextSink {
     /**
      * With 0, stream must be a PrintStream; any other value needs a PrintWriter.
      */

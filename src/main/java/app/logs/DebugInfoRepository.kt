@@ -1,7 +1,7 @@
 package app.logs
 
 import app.build.AppConfig
-import app.build.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.device.GetDeviceIdsUseCase
 import app.rentenia.session.DeviceRepository
 import app.di12.AppContainer

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Writes into the shared connection state, so other holders of ConnectionStateHolder see the
  * change.
  */
-internal class AudioStateStore(
+class AudioStateStore(
     val lunaAudioStateDataSource: ConnectionStateHolder
 ) {
 

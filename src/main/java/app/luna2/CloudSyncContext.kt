@@ -4,7 +4,7 @@ import android.content.Context
 import app.audio8.AgentConfigHolder
 import app.audio8.CloudMessageSender
 import app.galvozo.DataHandler2
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.luna.domain.LunaRepository
 
 /**

@@ -1,6 +1,5 @@
 package app.luna2;
 
-import androidx.room.b0_2;
 
 import app.assistant3.LunaState;
 
@@ -45,7 +44,7 @@ public final class CollectLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         LunaState lunaState = (LunaState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.owner.lunaStateFlow.j(lunaState);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.luna2
 
 import android.media.AudioManager
 import app.audio8.ApiDataSource
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.di12.AppContainer
 import app.logging.Logger2
 import com.rentenia.feature.luna.domain.exception.UserNotAuthenticatedException

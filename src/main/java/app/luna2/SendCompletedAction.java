@@ -1,6 +1,5 @@
 package app.luna2;
 
-import androidx.room.b0_2;
 
 import app.assistant3.ProcessingState;
 import app.logging.Logger2;
@@ -44,7 +43,7 @@ public final class SendCompletedAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Logger2.shared.d("LNA | LunaCloudRepository | sending COMPLETED state");
         CloudSyncContext lunaCloudRepository = this.repository;
         // The state name comes from ProcessingState.getCloudName() rather than a literal, so it

@@ -1,6 +1,5 @@
 package app.luna2;
 
-import androidx.room.b0_2;
 
 import com.rentenia.feature.luna.domain.dto.CloudMessage;
 
@@ -41,7 +40,7 @@ public final class SendPttEndedAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Unlike the COMPLETED message, the state name here is a literal, and no boolean value is
         // sent with it.
         CloudMessage.State state = new CloudMessage.State("ptt_ended", null, null, 6, null);

@@ -6,7 +6,7 @@ import com.rentenia.sdk.appkitcore.data.ums.api.request.LoginChallengeResponse
 import com.rentenia.sdk.appkitcore.data.ums.api.request.LoginRequest
 import org.json.JSONObject
 
-suspend fun authLogin(
+internal suspend fun authLogin(
     service: UmsRepository,
     jwt: String,
 ) {

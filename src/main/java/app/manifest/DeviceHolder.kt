@@ -1,8 +1,8 @@
 package app.manifest
 
 import app.auth.DatabaseHolder
-import app.coroutines.CoroutineDispatchers
-import device.capability.CapabilityFallback
+import dispatchers.CoroutineDispatchers
+import app.capability.CapabilityFallback
 
 class DeviceHolder(
     val deviceDataSource: DatabaseHolder,

@@ -1,7 +1,7 @@
 package app.manifest
 
 import app.auth.DatabaseHolder
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.logging.Logger2
 import app.plugins.DefaultEqualizerHolder
 import app.plugins.Experience

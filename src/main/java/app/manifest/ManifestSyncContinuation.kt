@@ -1,9 +1,9 @@
 package app.manifest
 
-import app.packages.AppKitDeviceSide
+import app.di12.AppContainer as AppKitDeviceSide
 import app.ums.api.DeactivateApi
 
-suspend fun syncManifests(
+internal suspend fun syncManifests(
     service: UmsRepository,
     appId: String,
 ): Unit? {

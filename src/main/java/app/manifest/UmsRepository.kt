@@ -1,7 +1,7 @@
 package app.manifest
 
 import app.auth.SessionStore
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.injection.ServiceFactory
 import app.logging.Logger2
 import app.ums.api.CognitoAuthApi
@@ -16,10 +16,10 @@ import com.rentenia.sdk.appkitcore.data.ums.api.response.UmsManifestResponse
 import kotlinx.coroutines.withContext
 
 internal class UmsRepository(
-    private val authApiProvider: ServiceFactory,
+    internal val authApiProvider: ServiceFactory,
     private val manifestApiProvider: ServiceFactory,
-    private val apiProvider: ServiceFactory,
-    private val umsDataSource: SessionStore,
+    internal val apiProvider: ServiceFactory,
+    internal val umsDataSource: SessionStore,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {
     suspend fun signUp(email: String) {

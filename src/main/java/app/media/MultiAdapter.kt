@@ -5,65 +5,64 @@ import android.os.Handler
 import android.os.Parcel
 import android.os.RemoteException
 import androidx.work.impl.WorkDatabase
-import app.analytics.AnalyticsListener
-import app.api.ApiClient
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener as AnalyticsListener
+import com.google.android.gms.common.api.Api.Client as ApiClient
 import app.binder.ParcelHelper
 import app.bindings.BindingProvider
-import app.checks.NullChecks
+import java.util.Objects as NullChecks
 import app.collection.LongMap
 import app.common.PointerEventResult
-import app.common.UuidConstants
+import com.google.android.exoplayer2.C as UuidConstants
 import app.context.ScopeRegistry
-import app.converter.EnumEntriesFactory
+import com.google.android.exoplayer2.util.ParsableByteArray as EnumEntriesFactory
 import app.di4.CoreComponent
 import app.di4.ModuleProvider
-import app.store2.Logger2
-import app.dispatch.ActionLambda
+import com.google.android.exoplayer2.util.Log as Logger2
+import com.google.android.gms.common.api.internal.RemoteCall as GmsRemoteCall
 import app.dispatch.ContentLambda
-import app.disposables.Disposable
-import app.disposal.DisposableHelper
-import app.emit.EventEmitter
-import app.experience4.ExperienceController
-import app.extract.ExtensionInput
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.core.FlowableEmitter
+import app.maybe.CombineCoordinator
+import com.google.android.exoplayer2.extractor.ExtractorInput as ExtensionInput
 import app.fota.FotaRepository
 import app.geometry.PositionMapper
 import app.holder2.DeviceManager
 import app.inappmessaging.AnalyticsSubscription
-import app.inject.SingletonProvider
+import di.core.DoubleCheck as SingletonProvider
 import app.input.PointerEvent
-import app.io.BiMapper
-import app.io.DeviceEventListener
-import app.io.Mapper
-import app.io.PairConsumer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.BiConsumer
 import app.layout.ItemContent
 import app.layout.ItemMeasurer
 import app.logging.Logging
 import app.maybe.DownstreamReference
 import app.maybe.MaybeZipCoordinator
 import app.measure.MeasuredItem
-import app.media4.Continuation
-import app.metadata.Metadata
-import app.playback.DecoderStats
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Continuation
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.decoder.DecoderCounters as DecoderStats
 import app.pointer.PointerChange
 import app.pointer.PointerInputData
 import app.pointer.PointerRecord
-import app.providers.Provider
-import app.reactive.CompletionObserver
-import app.reactive.Emitter
-import app.reactive.EmitterSource
-import app.reactive.MaybeResultObserver
-import app.reactive.SingleResultObserver
-import app.remote.RemoteCall
-import app.requests.ParcelableRequest
-import app.service.ServiceClient
+import io.reactivex.rxjava3.core.CompletableObserver as CompletionObserver
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.core.MaybeObserver
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.common.internal.GmsClient
+import android.os.Parcelable as ParcelableRequest
+import dagger.hilt.android.internal.managers.ComponentSupplier
 import app.service.ServiceProxy
-import app.settings4.Receiver
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate as Receiver
 import app.setup.SetupInitializer
 import app.setup.SetupListener
 import app.snapshot.SnapshotScope
-import app.store2.LogHolder
+import app.logging.LogHolder
 import app.streams.ZipCoordinator
-import app.tasks.TaskResult
+import android.content.Context
 import app.ui.listeners.DispatchTask
 import app.ui.listeners.ServiceController
 import com.google.android.exoplayer2.drm.DrmSession
@@ -77,6 +76,25 @@ import java.io.EOFException
 import java.io.InterruptedIOException
 import java.util.ArrayList
 import java.util.UUID
+import app.auth3.BatteryPredictor
+import app.core.ComponentFactory
+import app.di3.ServiceComponent2
+import app.media3.FeatureHost
+
+private typealias ActionLambda = Function<Array<Any>, Any>
+private typealias EventEmitter = FlowableEmitter<Any>
+private typealias Emitter = io.reactivex.rxjava3.core.Emitter<Any>
+private typealias EmitterSource = FlowableOnSubscribe<Any>
+private typealias Mapper = Function<Any, Any>
+private typealias BiMapper = BiFunction<Any, Any, Any>
+private typealias PairConsumer = BiConsumer<Any, Emitter>
+private typealias DeviceEventListener = Consumer<Emitter>
+private typealias MaybeResultObserver = MaybeObserver<Any>
+private typealias SingleResultObserver = SingleObserver<Any>
+private typealias TaskResult = TaskCompletionSource<Void?>
+private typealias RemoteCall = GmsRemoteCall<ApiClient, TaskResult>
+private typealias ServiceClient = GmsClient<*>
+private typealias Provider = di.core.Supplier<*>
 
 /**
  * One class serves several callback interfaces. `kind` picks the behaviour, and `target` holds the
@@ -84,7 +102,7 @@ import java.util.UUID
  * ClassCastException only when a method is called, not at construction.
  */
 class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapper, EmitterSource,
-    AnalyticsListener, BiMapper {
+    AnalyticsListener, BiMapper, ComponentSupplier {
 
     @JvmField
     val kind: Int
@@ -107,7 +125,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
     constructor(manager: DeviceManager?, listener: SetupListener?) {
         kind = 10
         val scope = ScopeRegistry.INSTANCE.current()
-        target = LazyFactory.create(SetupInitializer(scope, manager, listener, 2))
+        target = lazy(SetupInitializer(scope, manager, listener, 2))
     }
 
     constructor(fotaFileRepository: FotaRepository) {
@@ -154,7 +172,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         }
     }
 
-    override fun subscribe(emitter: EventEmitter?) {
+    override fun subscribe(emitter: EventEmitter) {
         Logging.log("Subscribing to analytics events.")
         val subscription = target as AnalyticsSubscription
         val connector = subscription.connector
@@ -162,14 +180,14 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         val listener = MultiAdapter(18, false)
         listener.target = emitter
         // The handle returned by registration is kept on the subscription.
-        subscription.handle = connector.registerListener("fiam", listener)
+        subscription.handle = connector.registerAnalyticsConnectorListener("fiam", listener)
     }
 
     /**
      * The single value is wrapped in a one-element array for the zipper or combiner. A null result
      * throws through requireNonNull instead of being passed on.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             15 -> {
                 val result = ((target as MaybeZipCoordinator).zipper as ActionLambda).apply(arrayOf(value))
@@ -178,7 +196,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
             }
 
             23 -> {
-                val result = (target as ExperienceController).combiner.apply(arrayOf(value))
+                val result = (target as CombineCoordinator).combiner.apply(arrayOf(value))
                 NullChecks.requireNonNull(result, "The combiner returned a null value")
                 return result
             }
@@ -191,13 +209,23 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         }
     }
 
+    /**
+     * Kind 6 supplies the application's singleton component; `target` is the application, whose
+     * context the component's context module keeps. The component manager calls this once and
+     * keeps the result.
+     */
+    override fun get(): Any {
+        val application = target as Context
+        return ServiceComponent2(BatteryPredictor(), ComponentFactory(application, 15), FeatureHost(0))
+    }
+
     fun onEnabled(stats: DecoderStats?) {}
 
     /**
      * Both branches return the incoming state unchanged, so the same state object is carried into
      * the next call.
      */
-    override fun combine(state: Any?, emitter: Any?): Any? {
+    override fun apply(state: Any, emitter: Any): Any {
         when (kind) {
             21 -> {
                 val valueEmitter = emitter as Emitter
@@ -222,38 +250,38 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         val component = DeviceManager(1)
         // All three providers must be assigned before the bindings, because each binding reads
         // them back from the component's fields. Only the direct provider is left unwrapped.
-        component.primaryProvider = SingletonProvider.wrap(ModuleProvider(module, 0))
-        val secondary = SingletonProvider.wrap(ModuleProvider(module, 2))
+        component.primaryProvider = SingletonProvider.doubleCheck(ModuleProvider(module, 0))
+        val secondary = SingletonProvider.doubleCheck(ModuleProvider(module, 2))
         component.secondaryProvider = secondary
         val direct = ModuleProvider(module, 1)
         component.directProvider = direct
         val firstPrimary = component.primaryProvider as Provider
         // The four bindings receive the same three providers and differ only in the last argument.
-        component.firstBinding = SingletonProvider.wrap(BindingProvider(firstPrimary, secondary, direct, 2))
+        component.firstBinding = SingletonProvider.doubleCheck(BindingProvider(firstPrimary, secondary, direct, 2))
         val secondPrimary = component.primaryProvider as Provider
         val secondSecondary = component.secondaryProvider as Provider
         val secondDirect = component.directProvider as ModuleProvider
         component.secondBinding =
-            SingletonProvider.wrap(BindingProvider(secondPrimary, secondSecondary, secondDirect, 3))
+            SingletonProvider.doubleCheck(BindingProvider(secondPrimary, secondSecondary, secondDirect, 3))
         val thirdPrimary = component.primaryProvider as Provider
         val thirdSecondary = component.secondaryProvider as Provider
         val thirdDirect = component.directProvider as ModuleProvider
         component.thirdBinding =
-            SingletonProvider.wrap(BindingProvider(thirdPrimary, thirdSecondary, thirdDirect, 0))
+            SingletonProvider.doubleCheck(BindingProvider(thirdPrimary, thirdSecondary, thirdDirect, 0))
         val fourthPrimary = component.primaryProvider as Provider
         val fourthSecondary = component.secondaryProvider as Provider
         val fourthDirect = component.directProvider as ModuleProvider
         component.fourthBinding =
-            SingletonProvider.wrap(BindingProvider(fourthPrimary, fourthSecondary, fourthDirect, 1))
+            SingletonProvider.doubleCheck(BindingProvider(fourthPrimary, fourthSecondary, fourthDirect, 1))
         return component
     }
 
-    override fun onEvent(event: Int, bundle: Bundle) {
+    override fun onMessageTriggered(event: Int, bundle: Bundle?) {
         // Only event 2 is forwarded. getString yields null when the bundle has no "events" key,
-        // and that null is passed on.
+        // and that null fails the cast (an emitter takes no null values).
         if (event == 2) {
-            val events = bundle.getString("events")
-            (target as EventEmitter).onNext(events)
+            val events = bundle!!.getString("events")
+            (target as EventEmitter).onNext(events as Any)
         }
     }
 
@@ -283,12 +311,16 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         result.setResult(null)
     }
 
+    /** Kind 24 keeps the firmware file repository that FOTA jobs are built on. */
+    val fotaHelper: FotaRepository
+        get() = target as FotaRepository
+
     fun getError(): DrmSession.DrmSessionException {
         return target as DrmSession.DrmSessionException
     }
 
     fun getSchemeUuid(): UUID {
-        return UuidConstants.DEFAULT
+        return UuidConstants.UUID_NIL
     }
 
     fun getState(): Int {
@@ -296,7 +328,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
     }
 
     fun onSinkError(error: Exception?) {
-        Logger2.log("MediaCodecAudioRenderer", "Audio sink error", error)
+        Logger2.e("MediaCodecAudioRenderer", "Audio sink error", error)
 
         val eventDispatcher = (target as ServiceController).eventDispatcher
         val handler = eventDispatcher.handler as Handler?
@@ -360,7 +392,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
             // Skips the version and flags bytes between the marker and the size field.
             factory.skipBytes(3)
 
-            val tagPayloadSize = factory.readTagSize()
+            val tagPayloadSize = factory.readSynchSafeInt()
             // The total adds the 10-byte header to the payload. For example, a 1000-byte payload
             // gives 1010.
             val tagTotalSize = tagPayloadSize + 10
@@ -375,7 +407,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
                 source.peekFully(buffer, remainingSize, tagPayloadSize, false)
 
                 val continuation = Continuation(holder)
-                metadata = continuation.decode(tagTotalSize, buffer)
+                metadata = continuation.decode(buffer, tagTotalSize)
             } else {
                 source.advancePeekPosition(tagPayloadSize, false)
             }
@@ -385,7 +417,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
 
         // Resets the peek position, then moves it past every tag seen, so the next peek starts
         // after them. For example, tags of 1010 and 60 bytes leave it at 1070.
-        source.peekPosition = 0
+        source.resetPeekPosition()
         source.advancePeekPosition(totalTagSize, false)
         return metadata
     }
@@ -458,7 +490,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         ((target as DownstreamReference).downstream as MaybeResultObserver).onComplete()
     }
 
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         when (kind) {
             5 -> {
                 (target as CompletionObserver).onError(error)
@@ -470,7 +502,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         }
     }
 
-    override fun onSubscribe(disposable: Disposable?) {
+    override fun onSubscribe(disposable: Disposable) {
         when (kind) {
             5 -> {
                 (target as CompletionObserver).onSubscribe(disposable)
@@ -482,7 +514,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (kind) {
             // For kind 5 a success becomes onComplete, and the value is dropped.
             5 -> {

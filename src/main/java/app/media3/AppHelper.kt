@@ -22,13 +22,11 @@ import app.profile.ProfileStatus
 import app.audio.shortcuts.BroadcastFragment
 import app.estimate.BatteryEstimate
 import app.store3.ByteUtils
-import app.tasks.AsyncResult
 import app.tasks.TaskOwner
-import app.tasks.EnumEntriesFactory
+import com.google.android.gms.tasks.Tasks as EnumEntriesFactory
 import app.gesture.BitOffsetProvider
 import app.lifecycle.ViewModelHooks
 import app.viewmodel.ViewModelContract
-import voicecontrol.SoundPlayer
 import app.profile.ProfileSource
 import app.scan.ResultSink
 import app.battery4.BatteryListener
@@ -40,7 +38,7 @@ import java.io.StringWriter
 import java.util.NoSuchElementException
 import kotlin.reflect.KProperty
 
-class AppHelper : ProgressCallback, ProfileSource, ViewModelHooks, ViewModelContract, BitOffsetProvider, TaskOwner, ResultSink, SoundPlayer, BatteryListener {
+class AppHelper : ProgressCallback, ProfileSource, ViewModelHooks, ViewModelContract, BitOffsetProvider, TaskOwner, ResultSink, MediaSourceSetter, BatteryListener {
 
     /**
      * Always throws NoSuchElementException, as getDuration does.
@@ -145,7 +143,7 @@ class AppHelper : ProgressCallback, ProfileSource, ViewModelHooks, ViewModelCont
                 }
                 // A null result is treated as level 0, giving 0.0. Whatever level is chosen, it is
                 // timed with agent rates.
-                val selected = bv.o_2.K0(charged) as Int?
+                val selected = charged.minOrNull()
                 computeDuration(usageType, selected ?: 0, BatteryRole.AGENT)
             }
         }
@@ -288,7 +286,7 @@ class AppHelper : ProgressCallback, ProfileSource, ViewModelHooks, ViewModelCont
         if (preferences.locator == null) {
             preferences.locator = ServiceLocator(context)
         }
-        PlaybackPreferences.Companion.flow.k(null, true)
+        PlaybackPreferences.Companion.flow.value = true
     }
 
 }

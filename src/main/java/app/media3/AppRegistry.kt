@@ -8,7 +8,6 @@ import android.text.Selection
 import android.util.Log
 import app.rentenia.di.ServiceContainer
 import app.dispatch7.DashboardViewModel2
-import app.dispatch7.ExecutorProvider
 import app.gaia.GaiaGestureType
 import app.gaia.GestureBuffer
 import app.gaia.GestureBufferImpl
@@ -17,22 +16,19 @@ import app.gesture.BitOffsetProvider
 import app.hearing.mapping.HearingMapper
 import app.holder2.DeviceManager
 import app.lifecycle.ViewModelHooks
-import app.pool.Checks
+import androidx.core.util.Preconditions as Checks
 import app.purchase3.PurchaseStateHolder
 import app.paywall.PeldeVexDialogFragment
 import app.peldevex.PeldeVexDefaults
 import bridanix.BridaNixFragment2
 import app.core.Releasable
 import app.di12.AppContainer
-import app.setup.SetupBuilder
-import app.setup.SetupOptions
-import app.styles.AttributeHelper
-import app.styles.CalendarAttrs
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.R as MaterialR
 import app.shared.SharedHolder
-import app.tasks.AsyncResult
-import app.tasks.TaskContinuation
-import app.text.CursorSpan
-import app.text.input.EditorInputConnection
+import androidx.emoji2.text.EmojiSpan as CursorSpan
+import android.view.inputmethod.InputConnection as EditorInputConnection
 import app.viewmodel.ViewModelContract
 import app.voice4.VoiceObserver
 import app.capability.CapabilityFallback
@@ -47,7 +43,7 @@ import java.util.concurrent.Executors
 
 /**
  * Behaviour depends on kind, which each constructor fixes: 9 from AppHelper, 1 from the client and
- * mapper pair, 15 from createCalendarItemStyle. onFetchResult and checkFeature branch on it.
+ * mapper pair, 15 from createCalendarItemStyle. then and checkFeature branch on it.
  */
 open class AppRegistry(val kind: Int) : TaskContinuation, ExecutorProvider, ViewModelHooks, VoiceObserver,
     ViewModelContract, BitOffsetProvider, GestureSource, Releasable {
@@ -55,7 +51,7 @@ open class AppRegistry(val kind: Int) : TaskContinuation, ExecutorProvider, View
     /**
      * Only kind 3 reacts, and only to a failed task. The continuation always yields null.
      */
-    override fun onFetchResult(task: AsyncResult): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         when (kind) {
             3 -> if (!task.isSuccessful()) {
                 Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException())
@@ -81,9 +77,9 @@ open class AppRegistry(val kind: Int) : TaskContinuation, ExecutorProvider, View
         @JvmStatic
         fun createCalendarItemStyle(styleResId: Int, context: Context): AppRegistry {
             // A zero style id is rejected before any attributes are obtained.
-            Checks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
+            Checks.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
 
-            val attributes: TypedArray = context.obtainStyledAttributes(styleResId, CalendarAttrs.itemAttrs)
+            val attributes: TypedArray = context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
             // Attribute indexes are not in left, top, right, bottom order: 0 is left, 2 top, 1
             // right, 3 bottom. A missing attribute gives 0.
             val left: Int = attributes.getDimensionPixelOffset(0, 0)
@@ -92,16 +88,16 @@ open class AppRegistry(val kind: Int) : TaskContinuation, ExecutorProvider, View
             val bottom: Int = attributes.getDimensionPixelOffset(3, 0)
             val insets: Rect = Rect(left, top, right, bottom)
 
-            AttributeHelper.readAttribute(context, attributes, 4)
-            AttributeHelper.readAttribute(context, attributes, 9)
-            AttributeHelper.readAttribute(context, attributes, 7)
+            MaterialResources.getColorStateList(context, attributes, 4)
+            MaterialResources.getColorStateList(context, attributes, 9)
+            MaterialResources.getColorStateList(context, attributes, 7)
 
             attributes.getDimensionPixelSize(8, 0)
 
             val shapeResId: Int = attributes.getResourceId(5, 0)
             val overlayResId: Int = attributes.getResourceId(6, 0)
 
-            SetupBuilder.create(context, shapeResId, overlayResId, SetupOptions(0)).build()
+            ShapeAppearanceModel.builder(context, shapeResId, overlayResId).build()
 
             // Recycled after the last read. The insets were already copied into the Rect, so the
             // checks below do not touch the array.

@@ -29,7 +29,7 @@ import codec.MediaCodecAdapterFactory
 import app.core.holder.TaggedHolder
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
-import com.google.android.gms.internal.measurement.d1_2
+import codec.SynchronousCodecAdapter
 import control.CommandController
 import control.ControlAction
 import app.crusher2.CrusherHolder
@@ -39,7 +39,7 @@ import decoder.DecoderInputBuffer
 import encode.EncodeOptions
 import encode.EncodeStrategy
 import encode.ResourceEncoder
-import fallback.FallbackSelection
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import app.battery2.FlowMapper
 import gif.GifDrawable
 import gif.GifFrameLoader
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import latency.LatencyController
 import lifecycle.Resettable
-import loaderror.LoadErrorInfo
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import logging.LogStore
 import app.device.session.RentaNexEventBus
 import media.MediaHelper
@@ -66,7 +66,7 @@ import sample.SampleStream
 import app.experience3.ExperienceRepository
 import app.experience3.TakePhotoDefaults
 import selfieexperience.RemoteSelfieExperience
-import session.UpgradeStateMachine
+import upgrade.UpgradeStateMachine
 import app.display.ShortcutActionId
 import shortcuts.ExecuteShortcutBlock
 import shortcuts.ExperienceHolder
@@ -154,7 +154,7 @@ class FeatureHost(val kind: Int) :
 
     fun requireEngine(): LatencyController {
         // Throws until an engine has been stored in the settings holder.
-        return getSettingsHolder().engine ?: throw IllegalStateException("Not initialized! Call initialize() first")
+        return getSettingsHolder().cache ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 
     fun getMinimumLoadableRetryCount(dataType: Int): Int {
@@ -174,12 +174,12 @@ class FeatureHost(val kind: Int) :
             }
             4 -> {
                 val client = AppContainer.client
-                client.checkPurchased(TakePhotoDefaults.descriptor.id)
+                client.checkPurchased(TakePhotoDefaults.takePhotoCommand.id)
                 return RemoteSelfieExperience()
             }
             else -> {
                 val client = AppContainer.client
-                client.checkPurchased(AudioDefaults.descriptor.id)
+                client.checkPurchased(AudioDefaults.LATENCY_MODE.id)
                 return AudioExperience()
             }
         }
@@ -189,19 +189,19 @@ class FeatureHost(val kind: Int) :
     suspend fun enableRemoteSelfie() {
         val holder = getSelfieHolder()
         val controller = AppContainer.client.currentDevice().capabilities[CommandController::class.java] as? CommandController
-            ?: throw ExperienceNotHardwareSupportedException("Remote Selfie is not supported!", TakePhotoDefaults.descriptor.id)
+            ?: throw ExperienceNotHardwareSupportedException("Remote Selfie is not supported!", TakePhotoDefaults.takePhotoCommand.id)
         // Both capability checks run before the holder is touched, so an unsupported device leaves
         // the current state unchanged.
-        if (!ExperienceRepository.host.isTakePhotoSupported()) {
-            throw ExperienceNotHardwareSupportedException("Remote selfie command is not supported!", TakePhotoDefaults.descriptor.id)
+        if (!ExperienceRepository.guard.isTakePhotoSupported()) {
+            throw ExperienceNotHardwareSupportedException("Remote selfie command is not supported!", TakePhotoDefaults.takePhotoCommand.id)
         }
-        holder.controller = controller
+        holder.store = controller
         // An existing session is kept when this is called again. Only the first call creates one.
-        if (holder.session == null) {
-            holder.session = UpgradeStateMachine(3)
+        if (holder.cache == null) {
+            holder.cache = UpgradeStateMachine(3)
         }
         // The enabled flag is set last, after the controller and session are in place.
-        ExperienceRepository.remoteSelfieEnabled.value = true
+        ExperienceRepository.purchasedFlow.value = true
     }
 
     suspend fun isTakePhotoSupported(): Boolean {
@@ -223,7 +223,7 @@ class FeatureHost(val kind: Int) :
 
     suspend fun startShortcutSync(): Job {
         val viewModel = requireViewModel()
-        val syncUseCase = ExperienceHolder.host.requireViewModel().syncShortcuts
+        val syncUseCase = ExperienceHolder.repository.requireViewModel().syncShortcuts
         // withContext suspends until the sync finishes on the IO dispatcher, so observation and
         // the update start only after it.
         withContext(syncUseCase.dispatchers.io, SyncShortcutsBlock(syncUseCase, null))
@@ -235,7 +235,7 @@ class FeatureHost(val kind: Int) :
         client.currentDevice().capabilities[DeviceFeature::class.java]
         viewModel.iconLoader
         client.currentDevice().capabilities[DeviceFeature::class.java]
-        val updateFlow = ExperienceHolder.host.requireViewModel().updateShortcuts.execute(null, null)
+        val updateFlow = ExperienceHolder.repository.requireViewModel().updateShortcuts.execute(null, null)
         // The returned Job runs in the view model scope. Cancelling it stops applying updates.
         return updateFlow.onEach(ShortcutsUpdatedAction(2, null)).launchIn(viewModel.scope)
     }
@@ -275,7 +275,7 @@ class FeatureHost(val kind: Int) :
     }
 
     @Override
-    override fun readData(s: d1_2, buffer: DecoderInputBuffer, flags: Int): Int {
+    override fun readData(s: Any?, buffer: DecoderInputBuffer, flags: Int): Int {
         // Always reports end of stream.
         buffer.flags = 4
         return -4
@@ -329,7 +329,7 @@ class FeatureHost(val kind: Int) :
             mediaCodec.start()
             Trace.endSection()
             // The codec is handed to the adapter only after it has started.
-            return d1_2(mediaCodec, configuration.loudnessController as RentaNexEventBus?)
+            return SynchronousCodecAdapter(mediaCodec, configuration.loudnessController as RentaNexEventBus?)
         } catch (e: IOException) {
             // The codec is released before rethrowing so a failed setup does not hold the codec.
             mediaCodec?.release()
@@ -392,19 +392,19 @@ class FeatureHost(val kind: Int) :
     }
 
     fun requireSettings(): ChartView {
-        return getPreferenceStore().chartView ?: throw IllegalStateException("Not initialized! Call initialize() first")
+        return getPreferenceStore().session ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 
     fun requireRegistry(): ServiceContainer {
-        return getSettingsHolder().registry ?: throw IllegalStateException("Not initialized! Call initialize() first")
+        return getSettingsHolder().settings ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 
     fun requireSession(): UpgradeStateMachine {
-        return getSelfieHolder().session ?: throw IllegalStateException("Not initialized! Call initialize() first")
+        return getSelfieHolder().cache ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 
     fun requireViewModel(): ShortcutsModule {
-        return getSharedState().shortcutsModule ?: throw IllegalStateException("Not initialized! Call initialize() first")
+        return getSharedState().session ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 
     fun getPreferenceStore(): CrusherHolder {

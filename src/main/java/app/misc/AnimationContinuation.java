@@ -2,18 +2,18 @@ package app.misc;
 
 import C.I1_2;
 
-public final class AnimationContinuation extends gv.c_2 {
+public final class AnimationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final I1_2 owner;
 
     public Zu.d_2 lock;
 
-    public ov.a_2 block;
+    public kotlin.jvm.functions.Function0 block;
 
     public float offset;
     public Object result;
     public int label;
 
-    public AnimationContinuation(I1_2 owner, gv.c_2 continuation) {
+    public AnimationContinuation(I1_2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.misc;
 import C.Q_2;
 import C.r_2;
 
-public final class ConditionalAction implements ov.a_2 {
+public final class ConditionalAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Q_2 owner;
 
@@ -14,7 +14,7 @@ public final class ConditionalAction implements ov.a_2 {
 
     @Override
     public final Object invoke() {
-        Zu.A_2 unit = Zu.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         Q_2 node = this.owner;
         // Kind 0 sends r_2.a to node.y when present and returns unit; any other kind returns the

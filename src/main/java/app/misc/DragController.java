@@ -13,5 +13,5 @@ public interface DragController {
 
     float dragBy(float delta);
 
-    Object drag(A.L0_2 dispatcher, ov.m_2 block, ev.c_2 continuation);
+    Object drag(androidx.compose.foundation.MutatePriority dispatcher, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation);
 }

@@ -12,7 +12,7 @@ public abstract class DraggableDefaults {
 
     public static final AudioStateListenerStopper defaultOnDragStopped = new AudioStateListenerStopper(3, null, 1);
 
-    public static r0.p_2 createDraggable(a0.f0_2 state, t0_2 orientation, boolean enabled, E.l interactionSource, boolean startDragImmediately, ov.n_2 onDragStopped, boolean reverseDirection) {
+    public static androidx.compose.ui.Modifier createDraggable(a0.f0_2 state, t0_2 orientation, boolean enabled, E.l interactionSource, boolean startDragImmediately, kotlin.jvm.functions.Function3 onDragStopped, boolean reverseDirection) {
         // The start callback is always the default; onDragStopped comes from the caller.
         return new DraggableElement(state, orientation, enabled, interactionSource, startDragImmediately,
                 defaultOnDragStarted, onDragStopped, reverseDirection);

@@ -4,5 +4,5 @@ public interface FlingAction {
     /**
      * Receives a FlingScrollScope and a velocity, plus the continuation to resume.
      */
-    Object fling(FlingScrollScope scope, float velocity, ev.c_2 continuation);
+    Object fling(FlingScrollScope scope, float velocity, kotlin.coroutines.Continuation continuation);
 }

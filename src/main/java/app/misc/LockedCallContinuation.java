@@ -2,7 +2,7 @@ package app.misc;
 
 import C.E1_2;
 
-public final class LockedCallContinuation extends gv.c_2 {
+public final class LockedCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 
     public J0.E_2 owner;
@@ -12,7 +12,7 @@ public final class LockedCallContinuation extends gv.c_2 {
     public Object result;
     public int label;
 
-    public LockedCallContinuation(ev.c_2 continuation) {
+    public LockedCallContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

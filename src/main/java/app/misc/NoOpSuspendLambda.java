@@ -5,29 +5,29 @@ import C.D0_2;
 /**
  * Suspend body with no work; invoking it always completes with the unit value.
  */
-public final class NoOpSuspendLambda extends gv.h_2 implements ov.m_2 {
-    public NoOpSuspendLambda(int arity, ev.c_2 continuation) {
+public final class NoOpSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public NoOpSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ev.c_2 create(Object value, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Always passes arity 2, whatever arity this instance was built with.
         return new NoOpSuspendLambda(2, continuation);
     }
 
     @Override
     public final Object invoke(Object behavior, Object continuation) {
-        NoOpSuspendLambda lambda = (NoOpSuspendLambda) create((D0_2) behavior, (ev.c_2) continuation);
-        Zu.A_2 unit = Zu.A_2.a;
+        NoOpSuspendLambda lambda = (NoOpSuspendLambda) create((D0_2) behavior, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        fv.a_2 coroutineSuspended = fv.a_2.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(result);
-        return Zu.A_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.misc;
 import C.G_2;
 import kotlin.jvm.functions.Function1;
 
-public final class ScrollContinuation extends gv.c_2 {
+public final class ScrollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 
     public J0.E_2 owner;
@@ -14,7 +14,7 @@ public final class ScrollContinuation extends gv.c_2 {
     public int label;
 
 
-    public ScrollContinuation(ev.c_2 continuation) {
+    public ScrollContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,14 +2,14 @@ package app.misc;
 
 import C.Q_2;
 
-public final class StateContinuation extends gv.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 
     public Object result;
     public int label;
     public final Q_2 owner;
 
-    public StateContinuation(Q_2 owner, gv.c_2 continuation) {
+    public StateContinuation(Q_2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

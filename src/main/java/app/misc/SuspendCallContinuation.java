@@ -2,7 +2,7 @@ package app.misc;
 
 import C.D1_2;
 
-public final class SuspendCallContinuation extends gv.c_2 {
+public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public J0.E_2 owner;
 
     public J0.j_2 gate;
@@ -11,7 +11,7 @@ public final class SuspendCallContinuation extends gv.c_2 {
     public int label;
 
 
-    public SuspendCallContinuation(ev.c_2 continuation) {
+    public SuspendCallContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

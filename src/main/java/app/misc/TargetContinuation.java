@@ -3,7 +3,7 @@ package app.misc;
 import C.Q_2;
 import C.t_2;
 
-public final class TargetContinuation extends gv.c_2 {
+public final class TargetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public E.b_2 mutex;
 
@@ -12,7 +12,7 @@ public final class TargetContinuation extends gv.c_2 {
     public int label;
     public final Q_2 owner;
 
-    public TargetContinuation(Q_2 owner, gv.c_2 continuation) {
+    public TargetContinuation(Q_2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.misc;
 
 import C.L0_2;
 
-public final class TimedContinuation extends gv.c_2 {
+public final class TimedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 
     public Object result;
@@ -10,7 +10,7 @@ public final class TimedContinuation extends gv.c_2 {
     public long time;
     public final L0_2 owner;
 
-    public TimedContinuation(L0_2 owner, gv.c_2 continuation) {
+    public TimedContinuation(L0_2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -26,7 +26,7 @@ public final class UnitScaleElement implements r0.q_2 {
     }
 
     @Override
-    public final Object fold(Object initial, ov.m_2 operation) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         return operation.invoke(initial, this);
     }
 

@@ -3,7 +3,7 @@ package app.misc;
 import C.Q_2;
 import C.u_2;
 
-public final class UpdateContinuation extends gv.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 
     public u_2 state;
@@ -13,7 +13,7 @@ public final class UpdateContinuation extends gv.c_2 {
 
     public final Q_2 owner;
 
-    public UpdateContinuation(Q_2 owner, gv.c_2 continuation) {
+    public UpdateContinuation(Q_2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

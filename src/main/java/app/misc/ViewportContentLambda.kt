@@ -25,7 +25,7 @@ import lazylist.ListContent
 import lazylist.ListScope
 import mathutil.Numbers
 import model.ItemModel
-import navigation.Navigator
+import app.navigation.Navigator
 import node.ContentDrawScope
 import node.NodeUtils
 import platform.Locals

@@ -1,14 +1,14 @@
 package app.navigation
 
-import W3.E_2
-import W3.q_2
-import W3.v_2
+import androidx.navigation.NavDestination as E_2
+import androidx.navigation.NavController.OnDestinationChangedListener as q_2
+import androidx.navigation.NavController as v_2
 
 import android.view.Menu
 
 import java.lang.ref.WeakReference
 
-import xn.k
+import com.google.android.material.bottomnavigation.BottomNavigationView as k
 
 /**
  * Keeps the bottom navigation icon highlighted in sync with the active Navigation destination.
@@ -18,14 +18,15 @@ class NavigationMenuSelector(
     val navController: v_2
 ) : q_2 {
 
-    override fun a(
+    override fun onDestinationChanged(
         controller: v_2,
-        destination: E_2
+        destination: E_2,
+        arguments: android.os.Bundle?
     ) {
         // Once the menu view has been collected, the listener removes itself from the controller's
         // listeners so it is not called again.
         val menuView = menuRef.get() ?: run {
-            navController.p.remove(this)
+            navController.removeOnDestinationChangedListener(this)
             return
         }
         val menu: Menu = menuView.menu

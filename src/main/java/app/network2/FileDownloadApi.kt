@@ -1,6 +1,6 @@
 package app.network2
 
-import ix.X_2
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -8,5 +8,5 @@ import retrofit2.http.Url
 interface FileDownloadApi {
    @GET
    @Streaming
-   suspend fun downloadFile(@Url url: String): X_2
+   suspend fun downloadFile(@Url url: String): ResponseBody
 }

@@ -28,7 +28,7 @@ import hooks.AudioAppHooks
 import io.AudioSessionManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import app.logging.Logger
 import app.coroutines.md.Luna
 import lunacontainer.LunaContainer
 import lunaevents.SessionEventSource

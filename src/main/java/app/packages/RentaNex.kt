@@ -43,7 +43,7 @@ import imaging.ImageExtraKeys
 import imaging.LoadOptions
 import imaging.LoadRequest
 import info.LocalizedInfoRequest
-import insets.InsetsPaddingListener
+import app.ui.insets.InsetsPaddingListener
 import insets.RelativePadding
 import interrupt.Interruptible
 import io.grpc.CallOptions

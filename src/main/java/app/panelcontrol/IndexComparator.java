@@ -2,7 +2,7 @@ package app.panelcontrol;
 
 import app.dashboard.ExperienceViewState;
 
-import util.MapUtils;
+import app.maps.MapUtils;
 
 import java.util.Comparator;
 

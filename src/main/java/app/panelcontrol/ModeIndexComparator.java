@@ -5,7 +5,7 @@ import app.appkit2.UpgradeCategory;
 
 import app.dashboard.DashboardUiState;
 
-import util.MapUtils;
+import app.maps.MapUtils;
 
 import java.util.Comparator;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.panelcontrol
 
-import W3.F_2
+import androidx.navigation.NavDirections as F_2
 import android.os.Bundle
 import android.os.Parcelable
 import com.rentenia.earbuds.R
@@ -10,7 +10,7 @@ import java.io.Serializable
 data class OpenFota(val details: FotaDetails) : F_2 {
 
    // Navigation arguments
-   override fun a(): Bundle {
+   override val arguments: Bundle get() {
       val bundle = Bundle()
       val type = FotaDetails::class.java
       // Parcelable is checked first, so a type implementing both interfaces is stored as a
@@ -34,7 +34,7 @@ data class OpenFota(val details: FotaDetails) : F_2 {
    }
 
    // Navigation target id
-   override fun b(): Int {
+   override val actionId: Int get() {
       return R.id.fota
    }
 }

@@ -1,6 +1,6 @@
 package app.panelcontrol
 
-import W3.F_2
+import androidx.navigation.NavDirections as F_2
 import android.os.Bundle
 import android.os.Parcelable
 import com.rentenia.earbuds.R
@@ -12,7 +12,7 @@ data class OpenFotaInfo(
 ) : F_2 {
 
    // Navigation arguments
-   override fun a(): Bundle {
+   override val arguments: Bundle get() {
       val bundle = Bundle()
       val type = FotaDetails::class.java
       // The check runs on the declared class, so it gives the same answer for every instance.
@@ -35,7 +35,7 @@ data class OpenFotaInfo(
    }
 
    // Navigation target id
-   override fun b(): Int {
+   override val actionId: Int get() {
       return R.id.fotaInfo
    }
 }

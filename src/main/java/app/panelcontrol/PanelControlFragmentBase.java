@@ -21,7 +21,7 @@ import devices.DeviceProfile;
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment;
 
 import checks.Conditions;
-import util.MapUtils;
+import app.maps.MapUtils;
 import components.ComponentManager;
 import components.ContextWrapper2;
 import componentapi.ComponentSource;

@@ -1,6 +1,7 @@
 package app.panelcontrol
 
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import androidx.navigation.fragment.findNavController
 
 // Backs two lambdas of PanelControlFragment; switchIndex picks which one runs.
 class PanelControlLambda(
@@ -12,7 +13,7 @@ class PanelControlLambda(
       // returns the fragment.
       when (switchIndex) {
          0 ->
-            return Lm.e_2.o(fragment).f(2131363066)
+            return fragment.findNavController().getBackStackEntry(2131363066)
          else ->
             return fragment
       }

@@ -1,6 +1,6 @@
 package app.panelcontrol
 
-import app.build.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateHolder(val coroutineDispatcher: CoroutineDispatchers) {

@@ -15,7 +15,7 @@ import checks.Checks;
 import components.GeneratedComponentManager;
 import managers.ComponentManager;
 import managers.ContextWrapper2;
-import util.MapUtils;
+import app.maps.MapUtils;
 
 /**
  * Fragment base that builds its component lazily and wraps its context, so the context and

@@ -18,7 +18,7 @@ import app.core2.CommonHelpers
 import app.crusher4.CrusherViewModel
 import app.di12.AppContainer
 import app.bramedor.BrameDorViewModel
-import hearingmodes.HearingModesViewModel
+import app.action.HearingModesViewModel
 import helpers.LogHelpers
 import info.InfoFeatureViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -37,7 +37,7 @@ import spotify.ObleTixViewModel
 import support.UnloggedComponent
 import voice.LanguageUiState
 import app.language.LanguageViewModel
-import voice.VoiceControlViewModel
+import app.language.VoiceControlViewModel
 
 /**
  * Exception handler bound to one owner. switchingId picks that owner's branch in handleException.

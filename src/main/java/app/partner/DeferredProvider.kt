@@ -24,8 +24,8 @@ import io.mimi.sdk.core.model.personalization.updown.UpDownPreset
 import items.ConvertedItem
 import layout.LayoutStateHolder
 import layout.SlotState
-import lists.Ab1568FotaControl
-import navigation.MapUtils
+import app.lorvevel.control.Ab1568FotaControl
+import app.maps.MapUtils
 import app.di4.NetworkModule
 import node.CompositionDisplay
 import permissions.FragmentOwnerAccessor
@@ -35,7 +35,7 @@ import processing.ProcessingParameter
 import processing.ProcessingParameterState
 import runtime.ComposeStateHolder
 import app.scanning.ScanningFragmentViewModelSupplier
-import sdk.SdkComponent
+import com.rentenia.sdk.android.di.components.SdkComponent
 import app.earbuds.control.SettingsLazyProvider
 import ralvavia.RalvaViaHost
 import sources.SourceItem

@@ -9,9 +9,9 @@ import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 
 import app.function.Supplier;
 import app.logging.Logger2;
-import core.Unit;
+import kotlin.Unit;
 import app.util4.Utils;
-import util.MapUtils;
+import app.maps.MapUtils;
 
 /**
  * Kind 0 navigates up; any other kind opens the partner app or its store page.

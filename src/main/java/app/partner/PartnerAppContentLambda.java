@@ -4,11 +4,11 @@ import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 
 import app.function.BiFunction;
 import app.function.Supplier;
-import core.Unit;
+import kotlin.Unit;
 import lambdas.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import theme.AppTheme;
 
 /**

@@ -4,9 +4,9 @@ import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 
 import app.function.BiFunction;
 import app.function.Supplier;
-import core.Unit;
+import kotlin.Unit;
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-enters PartnerAppContent with the arguments captured from the previous call.

@@ -3,9 +3,9 @@ package app.partner;
 import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 
 import app.function.BiFunction;
-import core.Unit;
+import kotlin.Unit;
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 redraws the app icon; any other kind redraws the animated background.

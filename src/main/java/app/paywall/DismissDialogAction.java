@@ -2,9 +2,8 @@ package app.paywall;
 
 import peldevex.PeldeVexDismissEvent;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +38,7 @@ public final class DismissDialogAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         PeldeVexDismissEvent peldeVexDismissEvent = (PeldeVexDismissEvent) this.event;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The event was already cast, so this test fails only for null; any non-null event
         // dismisses.
         if (peldeVexDismissEvent instanceof PeldeVexDismissEvent) {

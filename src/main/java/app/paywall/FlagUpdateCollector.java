@@ -1,8 +1,7 @@
 package app.paywall;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +35,7 @@ public final class FlagUpdateCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         boolean z = this.flag;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PeldeVexViewModel peldeVexViewModel = this.$this_observeLsFeatureEnabled;
         // Mask 23 is binary 10111. Bits 0, 1, 2 and 4 keep the current values, so only the fourth
         // value, the feature flag, is replaced, and the placeholder false and 0.0f are ignored.

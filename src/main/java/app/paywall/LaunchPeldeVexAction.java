@@ -1,9 +1,8 @@
 package app.paywall;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +41,7 @@ public final class LaunchPeldeVexAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context context = this.$breakpointId;
         // No flags are added to the intent; it is started as is from the captured context on every
         // run.

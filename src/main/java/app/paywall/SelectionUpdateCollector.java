@@ -1,9 +1,8 @@
 package app.paywall;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.crosssell.alt.BridaNixFragmentKey;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +36,7 @@ public final class SelectionUpdateCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         BridaNixFragmentKey bridaNixFragmentKey = (BridaNixFragmentKey) this.item;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PeldeVexViewModel peldeVexViewModel = this.$this_observeFossilPacket;
         // Mask 15 is binary 01111. The first four values come from the current state, so the false
         // and 0.0f passed here are ignored and only the fragment key changes. A null key replaces

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters the view model's launch routine when resumed.

@@ -1,8 +1,7 @@
 package app.paywall;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +37,7 @@ public final class StateUpdateCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         PeldeVexState peldeVexState = (PeldeVexState) this.event;
-        b0_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PeldeVexViewModel peldeVexViewModel = this.$this_observePeldeVexState;
         // Mask 25 is binary 11001. Bits 0, 3 and 4 keep the current first, fourth and fifth
         // values, so only the enabled flag and the intensity are replaced. The intensity is

@@ -12,8 +12,8 @@ class PluginFactory(private val inEarPlugin: SessionProviderFactory, private val
      * defaultPlugin.
      */
     override fun create(deviceConfig: DeviceConfig): CorePlugin = when (deviceConfig.model.type) {
-        DeviceType.IN_EAR_HEADPHONES -> inEarPlugin.get()
-        else -> defaultPlugin.get()
+        DeviceType.IN_EAR_HEADPHONES -> inEarPlugin.get() as CorePlugin
+        else -> defaultPlugin.get() as CorePlugin
     }
 
 }

@@ -2,7 +2,7 @@ package app.plugins;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import enumutil.EnumEntriesFactory;
 
 /**

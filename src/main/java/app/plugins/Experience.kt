@@ -1,6 +1,6 @@
 package app.plugins
 
 /**
- * Sheet state holding only a product name; equality compares that name.
+ * Manifest request holding only a product name; equality compares that name.
  */
-data class Experience(val productName: String) : SheetState
+data class Experience(val productName: String) : ManifestRequest

@@ -1,12 +1,12 @@
 package app.pridavio;
 
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BridaNixStates {
     /**
      * Starts with no fragment selected and visible set to true.
      */
-    public final MutableStateFlow selectedFragment = FlowUtils.stateFlow(null);
-    public final MutableStateFlow visible = FlowUtils.stateFlow(Boolean.TRUE);
+    public final MutableStateFlow selectedFragment = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow visible = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 }

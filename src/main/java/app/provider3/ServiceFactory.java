@@ -2,7 +2,7 @@ package app.provider3;
 
 import app.rentenia.di.ServiceContainer;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.crosssell7.BridaNixHandlerProvider;
 import app.crosssell7.StoreDependencies;
 import app.crosssell7.StoreEventsDependencies;

@@ -2,7 +2,7 @@ package app.purchase2;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import theme2.ThemeSetup;
 

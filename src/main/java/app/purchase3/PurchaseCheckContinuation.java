@@ -1,6 +1,6 @@
 package app.purchase3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.media3.AppRegistry;
 

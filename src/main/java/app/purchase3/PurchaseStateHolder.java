@@ -1,7 +1,7 @@
 package app.purchase3;
 
-import app.flow2.MutableStateFlow;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.media3.AppRegistry;
 
@@ -16,7 +16,7 @@ import app.preset.PanelControlActions;
  */
 public final class PurchaseStateHolder {
     public static final AppRegistry mutex = new AppRegistry(26);
-    public static final MutableStateFlow purchased = FlowUtils.stateFlowOf(Boolean.FALSE);
+    public static final MutableStateFlow purchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * Volatile so a reference written by one thread is seen by the others. The other fields are
      * plain.

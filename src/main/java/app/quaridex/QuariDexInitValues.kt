@@ -3,7 +3,7 @@ package app.quaridex
 import app.core2.CommonHelpers
 import quaridex.manifest2.QuariDexManifestShortcuts
 
-data class QuariDexInitValues(
+internal data class QuariDexInitValues(
   val iconUrl: String,
   val appName: String,
   val backgroundColors: ArrayList<Color>,

@@ -17,7 +17,7 @@ import app.bridge.mapping.MgrListenerAdapter
 import app.bridge.mapping.ProgressCallback
 import app.bridge.mapping.TestStatus
 
-class TransitionHandler(val engine: RecommendationProcessor, val kind: Int) : SheetFragment {
+internal class TransitionHandler(val engine: RecommendationProcessor, val kind: Int) : SheetFragment {
 
     // kind selects which transition this handler performs
     override suspend fun dispatch(state: Transition, event: TestFlowEvent): Any? {

@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import kotlin.jvm.internal.Lambda
 
-class ResolutionProvider(val holder: Logger2, val dependencies: CoreComponent, val kind: Int) : Lambda<Any>(0), () -> Any {
+internal class ResolutionProvider(val holder: Logger2, val dependencies: CoreComponent, val kind: Int) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any = when(kind) {
         0 -> {
             // The repository is resolved before the store is created

@@ -10,13 +10,10 @@ import app.logging.Logger2
 import app.logutil.LogUtils
 import app.naming.DeviceNameResolver
 import app.repository.ScanRepository
-import app.rx.core.Observable
-import app.rx.disposable.Continuation
-import app.rx.disposable.DisposableSet
-import app.rx.ops.ChainedObservable
-import app.rx.ops.ResolveSingle
-import app.rx.ops.ScheduledSource
-import app.rx.subject.DeviceSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.sdk.SdkScanRepository
 import app.state.AppStateSource
 import app.text.StringSearch
@@ -38,10 +35,10 @@ class DeviceScanner2(
     val nameResolver: DeviceNameResolver,
     val appState: AppStateSource
 ) {
-    var scanSubscription: Continuation? = null
-    val disposables = DisposableSet()
+    var scanSubscription: Disposable? = null
+    val disposables = CompositeDisposable()
     val devices = ArrayList<DeviceInfo>()
-    val devicesSubject = DeviceSubject.createDefault(devices)
+    val devicesSubject = BehaviorSubject.createDefault(devices)
 
     fun mergeDeviceInfo(bluetoothDevice: BluetoothDevice): Pair<String?, Boolean> {
         // getAlias is called directly only from API 30. Older versions look up getAliasName by
@@ -64,7 +61,7 @@ class DeviceScanner2(
         // A blank name becomes null, so toPairedDevice falls back to the name resolver.
         val nonBlankDeviceName = if (deviceName == null || StringSearch.isBlankText(deviceName)) null else deviceName
 
-        val currentState = appState.snapshot()
+        val currentState = appState.currentState()
         // Connected is true only if the state is unlocked, has the flag and holds this exact
         // address.
         val isActuallyConnected = !UnitConverter.isLocked(currentState) &&
@@ -102,19 +99,19 @@ class DeviceScanner2(
         val logPairedDevices = ScanStepFunction2(0)
         val pairedDevicesMapper = ForwardingConsumer(8, logPairedDevices)
         // The paired device list is logged through kind 0 on its way through.
-        val pairedDevices = ResolveSingle(connectedDevicesSource, pairedDevicesMapper, 2)
+        val pairedDevices = connectedDevicesSource.doOnSuccess(pairedDevicesMapper)
         val ioScheduler = schedulers.getIoScheduler()
-        val scheduledPairedDevices = ScheduledSource(pairedDevices, ioScheduler, 1)
+        val scheduledPairedDevices = pairedDevices.subscribeOn(ioScheduler)
         val pairedDevicesFilter = FeatureCallbackAdapter(MultiStepCallback(24), 19)
-        val pairedObservable: Observable<*> = ChainedObservable(7, scheduledPairedDevices, pairedDevicesFilter)
-        val sourceFunction = ScanSourceFunction(this, deviceConfigs, 0)
+        val pairedObservable: Observable<*> = scheduledPairedDevices.flattenAsObservable(pairedDevicesFilter)
+        val sourceFunction = ScanStepFunction(this, deviceConfigs, 0)
         val mappedRebuild = pairedObservable.concatMap(FeatureCallbackAdapter(sourceFunction, 20))
 
         // This cast throws unless the repository is an SdkScanRepository.
         val scanRepository = repository as SdkScanRepository
         // If the SDK is not ready yet, initialize it before scanning.
         val scanSource = try {
-            scanRepository.client.startScan(ScanOptions.DeviceConfigs(deviceConfigs))
+            scanRepository.rentenia.startScan(ScanOptions.DeviceConfigs(deviceConfigs))
         } catch (e: Exception) {
             Logger2.instance.error("Trying to init sdk.", e)
             // If SDK init itself throws, the error is returned as an error observable. The failure
@@ -129,7 +126,7 @@ class DeviceScanner2(
         val mappedScan = scanSource
             .subscribeOn(schedulers.getIoScheduler())
             .filter(FeatureCallbackAdapter(MultiStepCallback(25), 21))
-            .map(FeatureCallbackAdapter(ScannerFunction(this, 0), 22))
+            .map(FeatureCallbackAdapter(ScanResultMapper(this, 0), 22))
 
         // Paired-device results are placed ahead of live scan results.
         val arrayObservable = Observable.concat(mappedRebuild, mappedScan)
@@ -137,7 +134,7 @@ class DeviceScanner2(
         val observable = UiHelpers.subscribeObservableByDefault(
             arrayObservable,
             MultiStepCallback(29),
-            ScannerFunction(this, 4),
+            ScanResultMapper(this, 4),
             2
         )
 

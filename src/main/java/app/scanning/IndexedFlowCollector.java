@@ -1,10 +1,10 @@
 package app.scanning;
 
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow2.ConnectionFlow;
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow2.StateStream;
 import app.forwarding.ForwardingCollector;
 import app.coroutines.md.SwitchingCollector;

@@ -1,7 +1,7 @@
 package app.scanning;
 
 import app.audio7.ShortcutWidgets;
-import app.base.Unit;
+import kotlin.Unit;
 import app.binding.ActionBinding;
 import app.binding.BindingBuilder;
 import app.binding.ValueBinding;
@@ -12,7 +12,7 @@ import app.host.ViewHost;
 import app.layout.Modifier2;
 import app.lists.ListReader;
 import app.runtime.ComposeFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.shortcut.StepLabel;
 import app.shortcut.StringTitle;
 import app.shortcut.ui.ShortcutComposablesKt;

@@ -1,7 +1,7 @@
 package app.scanning;
 
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds a suspended MappingCollector.emit call; resuming re-enters emit with this object.

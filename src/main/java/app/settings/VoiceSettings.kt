@@ -9,7 +9,7 @@ class VoiceSettings(val preferences: SharedPreferences) : VoiceSettingsStore {
     var enableVoiceControl by BooleanPrefDelegate(preferences, null, false, ChangeListener(2))
         private set
 
-    fun getWakeMode(): WakeMode {
+    override fun getWakeMode(): WakeMode {
         // A missing or unknown value falls back to WAKE_WORD; only "HOLD" selects hold mode.
         return when (preferences.getString("WAKE_EVENT", "WAKE_WORD")!!) {
             "HOLD" -> WakeMode.HOLD

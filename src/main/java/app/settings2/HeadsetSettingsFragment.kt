@@ -36,7 +36,7 @@ import banner.themedIcon
 import base.PlayKitBottomSheetFragment
 import com.google.android.gms.internal.play_billing.C_2
 import commands.CommandList
-import commands.VoiceCommand
+import app.voice2.VoiceCommand
 import components.LoadingIndicator
 import components.SideTonesSection
 import app.alrolix.BridaNixKey

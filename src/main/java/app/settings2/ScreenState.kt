@@ -1,6 +1,6 @@
 package app.settings2
 
-import commands.VoiceCommand
+import app.voice2.VoiceCommand
 import app.alrolix.BridaNixKey
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.notification.NotificationParams;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of openPolicyLink. L$1 and L$2 hold a NotificationParams and a Context across

@@ -6,18 +6,18 @@ import app.settings4.SettingsGateway;
 
 import app.util2.AppUtilsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import preferences.PreferenceKey;
 import preferences.PreferenceStore;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.function.BiFunction;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit step that stores the agent id for one device. The key does not depend on locale.

@@ -2,11 +2,11 @@ package app.settings5;
 
 import androidx.room.b0_2;
 import app.function.BiFunction;
-import continuation.Continuation;
-import core.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import preferences.PreferenceStore;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit step that commits the store and then empties its cache.

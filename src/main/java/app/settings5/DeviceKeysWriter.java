@@ -4,17 +4,17 @@ import androidx.room.b0_2;
 
 import app.util2.AppUtilsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import preferences.PreferenceStore;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.function.BiFunction;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashMap;
 

@@ -1,6 +1,6 @@
 package app.settings5;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class KeyedSettingsContinuation extends ContinuationImpl {
 

@@ -2,7 +2,7 @@ package app.settings5;
 
 import app.settings4.SettingsGateway;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LanguageOutputContinuation extends ContinuationImpl {
 

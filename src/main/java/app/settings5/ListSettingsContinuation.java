@@ -3,7 +3,7 @@ package app.settings5;
 import java.util.Collection;
 import java.util.Iterator;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for loadAll. It holds the iterator, collection, count and index between

@@ -1,8 +1,8 @@
 package app.settings6;
 
 import app.experience4.ExperienceController;
-import app.flow2.FlowUtils;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import viewmodel.AppDependencies;
 
 public final class AppSingletons {
@@ -11,6 +11,6 @@ public final class AppSingletons {
      */
     public static volatile AppSingletons instance;
     public static final ExperienceController controller = new ExperienceController(21);
-    public static final MutableStateFlow booleanState = FlowUtils.stateFlowOf(Boolean.FALSE);
+    public static final MutableStateFlow booleanState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public AppDependencies repository;
 }

@@ -3,7 +3,7 @@ package app.settings6;
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
 import app.experience4.ExperienceController;
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PurchaseContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,6 @@
 package app.shortcut
 
 /**
- * Category holding an Item; equal to another when the Items are equal.
+ * Category holding an AiSubCategoryType; equal to another when those are equal.
  */
-internal data class AI(val subCategory: Item) : ShortcutCategory
+data class AI(val subCategory: AiSubCategoryType) : ShortcutCategory

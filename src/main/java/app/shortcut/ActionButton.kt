@@ -1,6 +1,6 @@
 package app.shortcut
 
 /**
- * Category holding a Request; equal to another when the Requests are equal.
+ * Category holding a ShortcutType; equal to another when the ShortcutTypes are equal.
  */
-internal data class ActionButton(val subCategory: Request) : ShortcutCategory
+data class ActionButton(val subCategory: ShortcutType) : ShortcutCategory

@@ -3,7 +3,7 @@ package app.shortcut
 /**
  * Type defaults to TABLE; each item groups actions under an optional title.
  */
-internal data class ExtendedShortcutActionModel(
+data class ExtendedShortcutActionModel(
     val type: ExtendedShortcutType = ExtendedShortcutType.TABLE,
     val items: List<ExtendedShortcutActionModelWrapper>
 )

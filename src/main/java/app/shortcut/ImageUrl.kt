@@ -6,7 +6,7 @@ import app.ui6.UiHelpers
 /**
  * Icon loaded from a URL; tint and gradient default to null, unlike ResourceId.
  */
-internal data class ImageUrl(
+data class ImageUrl(
     val url: String,
     override val iconTintColor: Color? = null,
     override val backgroundGradient: Pair<Color, Color>? = null,

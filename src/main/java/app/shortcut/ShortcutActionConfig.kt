@@ -5,7 +5,7 @@ import app.ui6.UiHelpers
 /**
  * Shared by a provider's own config and by each ShortcutActionModel.
  */
-internal data class ShortcutActionConfig(
+data class ShortcutActionConfig(
     val icon: UiHelpers,
     val title: StepLabel
 )

@@ -5,7 +5,7 @@ import control.ControlAction
 /**
  * actionButtonCommand may be null; one action can list several categories.
  */
-internal data class ShortcutActionModel(
+data class ShortcutActionModel(
     val shortcutActionId: String,
     val config: ShortcutActionConfig,
     val categories: List<ShortcutCategory>,

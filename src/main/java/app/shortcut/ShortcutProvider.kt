@@ -4,7 +4,7 @@ package app.shortcut
  * Only the ID, config, action list and triggerShortcutAction need implementing; the other members
  * have no-op defaults.
  */
-internal interface ShortcutProvider {
+interface ShortcutProvider {
 
     // Primary shortcut ID that represents this feature
     val featureShortcutId: String?

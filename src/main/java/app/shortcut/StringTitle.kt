@@ -3,4 +3,4 @@ package app.shortcut
 /**
  * StepLabel given as literal text rather than another label form.
  */
-internal data class StringTitle(val title: String) : StepLabel
+data class StringTitle(val title: String) : StepLabel

@@ -59,7 +59,7 @@ suspend fun shortcutSaveAndLogCoroutine(
         )
 
     val config = AppContainer
-    val title = actionPair.second.details.title
+    val title = actionPair.second.config.title
     var actionName: String = actionPair.second.shortcutActionId
     val featureId = actionPair.first.featureId
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.converter.ApplyContinuation
 import collections.Collections2
 import com.squareup.moshi.F_2
-import continuations.Continuation
+import kotlin.coroutines.Continuation
 import selection.MgrListenerAdapter
 import storage.RingStorage
 import views.DecorViewTags

@@ -29,7 +29,7 @@ class VoiceSession(private val preferences: PreferencesApi, voiceConfig: VoiceCo
      * non-zero. Both casts throw ClassCastException unless preferences is a PreferencesApiImpl.
      */
     fun shouldListen(): Boolean =
-        (wakeWordTime != 0L && (preferences as PreferencesApiImpl).wakeMode == WakeMode.WAKE_WORD) || (preferences as PreferencesApiImpl).wakeMode != WakeMode.WAKE_WORD
+        (wakeWordTime != 0L && (preferences as PreferencesApiImpl).getWakeMode() == WakeMode.WAKE_WORD) || (preferences as PreferencesApiImpl).getWakeMode() != WakeMode.WAKE_WORD
 
 
     companion object {

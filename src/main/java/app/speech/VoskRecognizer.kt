@@ -1,8 +1,9 @@
 package app.speech
 
 import android.util.Log
-import app.channels.BufferOverflow
-import app.flow2.FlowUtils
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.voice2.ModelContainer
 import com.rentenia.speechtotext.android.exception.ModelException
 import com.rentenia.speechtotext.android.exception.RecognizerException
@@ -16,22 +17,22 @@ import java.util.concurrent.locks.ReentrantLock
 class VoskRecognizer(provider: RecognizerProvider) : SpeechRecognizer {
     private var resetPending = false
     private val lock = ReentrantLock()
-    private val isProcessing = FlowUtils.createStateFlow(false)
-    private val hasData = FlowUtils.createStateFlow(false)
+    private val isProcessing = MutableStateFlow(false)
+    private val hasData = MutableStateFlow(false)
     /**
      * With DROP_OLDEST, a slow collector loses old results instead of holding up runPrediction2.
      */
-    private val events = FlowUtils.createSharedFlow(0, 20, BufferOverflow.DROP_OLDEST, 1)
+    private val events = MutableSharedFlow<RecognizerResult>(0, 20, BufferOverflow.DROP_OLDEST)
     private var recognizer: org.vosk.Recognizer? = null
     private var modelContainer: ModelContainer? = null
 
     private  var sent: ByteArray = byteArrayOf()
 
-    override fun getResults() = events
-    override fun getHasData() = hasData
-    override fun getProcessing() = isProcessing
+    override val results get() = events
+    override val listening get() = hasData
+    override val transcribing get() = isProcessing
 
-    override fun setModel2(modelContainer: ModelContainer) {
+    override fun setModel(modelContainer: ModelContainer) {
         // Passing the current container again keeps the existing recognizer.
         if (modelContainer == this.modelContainer){
             return
@@ -84,7 +85,7 @@ class VoskRecognizer(provider: RecognizerProvider) : SpeechRecognizer {
      * Copies the whole buffer on every call: 1000 buffered bytes plus 640 new gives a 1640-byte
      * array.
      */
-    override fun appendAudio(audio: ByteArray) {
+    override fun feedAudio(audio: ByteArray) {
         // Prepare the new array (original + samples)-array
         val concat = ByteArray(sent.size + audio.size)
 
@@ -97,7 +98,7 @@ class VoskRecognizer(provider: RecognizerProvider) : SpeechRecognizer {
         hasData.updateState(null, true)
     }
 
-    override fun runPrediction2(): Boolean {
+    override fun tryTranscribe(): Boolean {
         // Only one process at a time, and only once more than 1920 bytes are buffered
         if (isProcessing.value || resetPending || sent. size <= 1920) {
             return false
@@ -155,4 +156,12 @@ class VoskRecognizer(provider: RecognizerProvider) : SpeechRecognizer {
             modelContainer = null
         }
     }
+}
+
+/**
+ * Sets the value when the flow holds [expected] (null: whatever it holds), as the state flow's
+ * own compare-and-set does.
+ */
+private fun MutableStateFlow<Boolean>.updateState(expected: Boolean?, new: Boolean) {
+    if (expected == null) value = new else compareAndSet(expected, new)
 }

@@ -202,9 +202,9 @@ class WhisperRecognizer : SpeechRecognizer {
         // fed.
         listening.value = false
         val recognizerResult = RecognizerResult(
-            transcription = prediction,
-            score = 1.0,
-            recognitionTimeMs = endTime - startTime
+            result = prediction,
+            confidenceLevel = 1.0,
+            totalTime = endTime - startTime
         )
         results.tryEmit(recognizerResult)
         return true

@@ -5,7 +5,7 @@ import com.rentenia.plugin.stt.SpeechToTextPluginImpl
 import kotlinx.coroutines.flow.FlowCollector
 import speech.recognition.SttCommand
 
-class SpeechToTextFlowMapper(
+internal class SpeechToTextFlowMapper(
         private val downstream: FlowCollector<Any?>,
         private val plugin: SpeechToTextPluginImpl,
         private val kind: Int

@@ -2,7 +2,7 @@ package app.state;
 
 import app.command.model.LabeledItem;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended dispatchCommand call. session survives across the suspension.

@@ -1,20 +1,20 @@
 package app.state;
 
-import app.flow2.EventChannel;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class FlowChannels {
-    public final EventChannel input;
-    public final EventChannel output;
+    public final MutableSharedFlow input;
+    public final MutableSharedFlow output;
 
     public FlowChannels() {
         BufferOverflow bufferOverflow = BufferOverflow.DROP_LATEST;
         // DROP_LATEST: once the buffer is full, new events are dropped instead of suspending the
         // sender.
-        this.input = FlowUtils.createChannel(0, Integer.MAX_VALUE, bufferOverflow, 1);
-        this.output = FlowUtils.createChannel(0, Integer.MAX_VALUE, bufferOverflow, 1);
-        FlowUtils.createChannel(0, Integer.MAX_VALUE, bufferOverflow, 1);
+        this.input = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, bufferOverflow);
+        this.output = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, bufferOverflow);
+        SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, bufferOverflow);
     }
 }

@@ -2,8 +2,8 @@ package app.state;
 
 import app.command.ExternalIxmeLin;
 
-import app.flow2.MutableStateFlow;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class PlayerState {
     public ExternalIxmeLin player;
@@ -11,5 +11,5 @@ public final class PlayerState {
      * Starts as null, and player is unset too. Readers must handle null until a value is
      * published.
      */
-    public final MutableStateFlow state = FlowUtils.createStateFlow(null);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }

@@ -1,14 +1,14 @@
 package app.state;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class StateHolder {
     /**
      * Starts as an empty list, so readers never see null before the first update.
      */
-    public final MutableStateFlow state = FlowUtils.createStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package app.state5
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun collectIntoHolderAlternate(
     observable: StateObservable,
-    holder: Y_2
+    holder: MutableLiveData<Any?>
 ): suspend CoroutineScope.() -> Unit = {
     observable.collectState(HolderObserver(holder, 1))
 }

@@ -1,6 +1,5 @@
 package app.state5
 
-import androidx.room.G_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,5 +10,5 @@ internal fun collectIntoStateFlow(
     observable: StateObservable,
     target: MutableStateFlow<Any?>
 ): suspend CoroutineScope.() -> Unit = {
-    observable.collectState(G_2(target))
+    observable.collectState(target)
 }

@@ -1,6 +1,7 @@
 package app.state5
 
 import app.store2.Log
+import app.store2.d
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.sync.Mutex

@@ -5,7 +5,7 @@ import app.market.tracking.AnalyticsEvent
 import com.rentenia.earbuds.presentation.store.StoreFragment
 import headphone.playback.PlaybackEvent
 
-class AnalyticsEventCoroutine(
+internal class AnalyticsEventCoroutine(
     private val fragment: StoreFragment
 ) : suspend (AnalyticsEvent) -> Unit {
     override suspend fun invoke(event: AnalyticsEvent) {

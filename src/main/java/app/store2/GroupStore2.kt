@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import io.mimi.sdk.core.model.group.MimiGroup
 import io.mimi.sdk.core.securestore.SecureStore
-import types.TypeFactory
+import com.squareup.moshi.Types
 
 class GroupStore2(dataStore: SecureStore, moshi: Moshi) {
     private var value: List<MimiGroup>? = null
@@ -19,7 +19,7 @@ class GroupStore2(dataStore: SecureStore, moshi: Moshi) {
      */
     private val adapter: JsonAdapter<List<MimiGroup>> =
         moshi.adapter(
-            TypeFactory.parameterized(List::class.java, MimiGroup::class.java),
+            Types.newParameterizedType(List::class.java, MimiGroup::class.java),
             emptySet(),
             null
         )

@@ -12,7 +12,7 @@ class Logger2(val tag: String) {
 
     companion object {
         // One shared sink serves every tag.
-        val LOG = AppHelper()
+        val LOG = Log
         val DEVICE = Build.DEVICE
     }
 }

@@ -6,7 +6,7 @@ import app.offering.model.Offering
 import app.store.preload.PurchaseSessionHolder
 import app.ui5.StateViewModel
 
-class PaywallViewModel : StateViewModel<ViewState>() {
+internal class PaywallViewModel : StateViewModel<ViewState>() {
 
   val bundleRepository: OfferingLoader
   private val purchaseManager: StringHolder

@@ -3,7 +3,7 @@ package app.streaming;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.EnumEntriesFactory;
-import stdlib.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum TrackEvent {
     TRACK_ENDED;

@@ -9,12 +9,12 @@ class PlaceholderSpan : ReplacementSpan() {
     lateinit var fontMetrics: Paint.FontMetricsInt
     var width = 0
     /**
-     * Reading height before getSize has set laidOut passes a message to g1.a_2.b.
+     * Reading height before getSize has set laidOut throws IllegalStateException.
      */
     var height = 0
         get() {
             if (!laidOut) {
-                g1.a_2.b("PlaceholderSpan is not laid out yet.")
+                throw IllegalStateException("PlaceholderSpan is not laid out yet.")
             }
             return field
         }
@@ -41,7 +41,7 @@ class PlaceholderSpan : ReplacementSpan() {
         // Ascent lies above the baseline, so descent <= ascent means a line height of zero or
         // less.
         if (fontMetrics.descent <= fontMetrics.ascent) {
-            g1.a_2.a("Invalid fontMetrics: line height can not be negative.")
+            throw IllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
         }
         // Both are ceil(0f) = 0, so the span always reports zero width.
         width = ceil(0.0f).toInt()
@@ -61,7 +61,7 @@ class PlaceholderSpan : ReplacementSpan() {
             fontMetricsInt.bottom = Math.max(fontMetrics.bottom, fontMetricsInt.descent)
         }
         if (!laidOut) {
-            g1.a_2.b("PlaceholderSpan is not laid out yet.")
+            throw IllegalStateException("PlaceholderSpan is not laid out yet.")
         }
         return width
     }

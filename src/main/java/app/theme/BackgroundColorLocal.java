@@ -1,12 +1,12 @@
 package app.theme;
 
-import e0.W0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * RenteniaTheme.getBackgroundColors reads this holder and casts what it yields to ThemeColors.
  */
 public abstract class BackgroundColorLocal
 {
-    public static final W0_2 local = new W0_2(
+    public static final StaticProvidableCompositionLocal local = new StaticProvidableCompositionLocal(
             ThemeFactory.colorsFactory);
 }

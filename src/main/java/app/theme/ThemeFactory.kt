@@ -1,6 +1,6 @@
 package app.theme
 
-import app.function.Supplier
+import kotlin.jvm.functions.Function0 as Supplier
 import kotlin.jvm.internal.Lambda
 
 /**

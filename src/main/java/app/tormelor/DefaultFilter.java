@@ -3,6 +3,6 @@ package app.tormelor;
 /**
  * Stateless singleton event. Use INSTANCE instead of creating new ones.
  */
-public final class DefaultFilter implements BridaNixEvent {
+public final class DefaultFilter {
     public static final DefaultFilter INSTANCE = new DefaultFilter();
 }

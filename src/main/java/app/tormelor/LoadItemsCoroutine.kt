@@ -16,7 +16,7 @@ class LoadItemsCoroutine(
         val cardCount = state.items.size
         // With no items nothing can match, so the fetch is skipped and uiState is left unchanged.
         if (cardCount == 0) {
-            viewModel.loadingState.tryEmit(DebugLogKeys)
+            viewModel.loadingState.tryEmit(BridaNixEmpty)
             return
         }
 
@@ -24,7 +24,7 @@ class LoadItemsCoroutine(
         // offering loads.
         viewModel.uiState.value = viewModel.currentState().copy(loadingCardCount = cardCount)
 
-        viewModel.loadingState.tryEmit(ActionLambda)
+        viewModel.loadingState.tryEmit(BridaNixLoading)
 
         val result = viewModel.fetcher.loadOffering()
 
@@ -85,9 +85,9 @@ class LoadItemsCoroutine(
 
         // Same signal as an empty item list.
         if (mappedBundleUi.isEmpty() && promotions.isEmpty()) {
-            viewModel.loadingState.tryEmit(DebugLogKeys)
+            viewModel.loadingState.tryEmit(BridaNixEmpty)
         } else {
-            viewModel.loadingState.tryEmit(EarbudsRepository)
+            viewModel.loadingState.tryEmit(BridaNixLoaded)
         }
     }
 }

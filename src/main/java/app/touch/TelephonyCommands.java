@@ -2,7 +2,7 @@ package app.touch;
 
 import java.util.List;
 
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import flags.ConfigFlags;
 
@@ -11,6 +11,6 @@ public abstract class TelephonyCommands {
     static {
         int flag = ConfigFlags.flag;
         // isTelephonyCommand only tests membership, so list order is irrelevant to it.
-        telephonyCommands = ListHelpers.listOf(new TouchCommand[]{TouchCommand.TELEPHONY_NONE, TouchCommand.TELEPHONY_ACCEPT, TouchCommand.TELEPHONY_ACCEPT_END, TouchCommand.TELEPHONY_REJECT, TouchCommand.TELEPHONY_REJECT_END, TouchCommand.INVOKE_MUTE, TouchCommand.TELEPHONY_END});
+        telephonyCommands = CollectionsKt.listOf(new TouchCommand[]{TouchCommand.TELEPHONY_NONE, TouchCommand.TELEPHONY_ACCEPT, TouchCommand.TELEPHONY_ACCEPT_END, TouchCommand.TELEPHONY_REJECT, TouchCommand.TELEPHONY_REJECT_END, TouchCommand.INVOKE_MUTE, TouchCommand.TELEPHONY_END});
     }
 }

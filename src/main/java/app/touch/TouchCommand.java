@@ -2,9 +2,9 @@ package app.touch;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal() and the order of getEntries, so append new constants rather
@@ -38,15 +38,15 @@ public enum TouchCommand {
     SHORTCUT_TRIGGER,
     SPATIAL_TOGGLE;
 
-    private static final EntryList entries;
+    private static final EnumEntries entries;
 
     static {
         TouchCommand[] touchCommandArray = TouchCommand.values();
-        entries = EntryLists.of(touchCommandArray);
+        entries = EnumEntriesKt.enumEntries(touchCommandArray);
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

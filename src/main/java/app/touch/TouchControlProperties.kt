@@ -17,8 +17,8 @@ data class TouchControlProperties private constructor(
         emptySet(),
         commandsOrdering,
         listOf(
-            TouchControlSection(2132017261, ControlAction.values().asList().filter { !it.isTelephonyCommand }),
-            TouchControlSection(2132017259, ControlAction.values().asList().filter { it.isTelephonyCommand })
+            TouchControlSection(2132017261, ArrayList(ControlAction.values().asList().filter { !it.isTelephonyCommand })),
+            TouchControlSection(2132017259, ArrayList(ControlAction.values().asList().filter { it.isTelephonyCommand }))
         )
     )
 

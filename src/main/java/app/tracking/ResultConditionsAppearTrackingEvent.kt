@@ -8,9 +8,7 @@ import app.analytics.TrackingEvent
  */
 data class ResultConditionsAppearTrackingEvent(
     override val eventName: String = "Result Conditions Appear",
-    private val properties: Map<String, Any>,
+    override val properties: Map<String, Any>,
     val finishEventName: String = "Result Conditions Disappear"
 ) : TrackingEvent {
-
-    override fun getProperties() = properties
 }

@@ -8,9 +8,7 @@ import app.analytics.TrackingEvent
  */
 data class TestResultsAppearTrackingEvent(
     override val eventName: String = "Results Appear",
-    private val properties: Map<String, Any>,
+    override val properties: Map<String, Any>,
     val finishEventName: String = "Results Disappear"
 ) : TrackingEvent {
-
-    override fun getProperties() = properties
 }

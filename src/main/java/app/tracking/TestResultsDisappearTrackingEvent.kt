@@ -3,13 +3,11 @@ package app.tracking
 import app.analytics.TrackingEvent
 
 /**
- * eventName is only a default; properties stay private, exposed through getProperties.
+ * eventName is only a default.
  */
 data class TestResultsDisappearTrackingEvent(
     override val eventName: String = "Results Disappear",
-    private val properties: Map<String, Any>
+    override val properties: Map<String, Any>
 ) : TrackingEvent {
-
-    override fun getProperties() = properties
 
 }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.lifecycleScope
 import app.connect.SplashManager
-import app.context.CoroutineContextHolder
-import app.coroutines.CoroutineScope
-import app.function.TriFunction
+import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.partner.CoroutineErrorHandler
-import app.viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
  * Legacy fragment base that requires [bindingFactory] to inflate a concrete binding.
@@ -35,7 +35,7 @@ abstract class BaseBindingFragment<T : LayoutBinding> : Fragment(), CoroutineSco
     val binding: T get() = _binding as T
     abstract fun bindingFactory(): TriFunction<LayoutInflater, ViewGroup?, Boolean, T>
     final override val coroutineContext: CoroutineContextHolder
-        get() = p0_2.j(this).b.plus(scope)
+        get() = lifecycleScope.coroutineContext.plus(scope)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,27 +2,27 @@ package app.ui4;
 
 import app.partner.CoroutineErrorHandler;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for activities whose content comes from createContentView. Coroutines in its scope get
  * coroutineElement added to their context.
  */
-public abstract class BaseComposeActivity extends CompatActivity implements CoroutineScope {
+public abstract class BaseComposeActivity extends AppCompatActivity implements CoroutineScope {
     public final CoroutineErrorHandler coroutineElement = new CoroutineErrorHandler(this);
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return p0_2.j(this).b.plus(coroutineElement);
+    public final CoroutineContext getCoroutineContext() {
+        return LifecycleOwnerKt.getLifecycleScope(this).getCoroutineContext().plus(coroutineElement);
     }
 
     public abstract View createContentView();

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.lifecycleScope
 import app.partner.CoroutineErrorHandler
-import app.coroutines.CoroutineScope
-import app.context.CoroutineContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 
 /**
  * A base [DialogFragment] whose dialog wraps its content, cannot be cancelled
@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope {
 
     val scope = CoroutineErrorHandler(this)
     final override val coroutineContext: CoroutineContextHolder
-        get() = p0_2.j(this).b.plus(scope)
+        get() = lifecycleScope.coroutineContext.plus(scope)
 
     /**
      * The layout resource ID inflated as this fragment's view.

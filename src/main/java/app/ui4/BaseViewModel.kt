@@ -1,16 +1,14 @@
 package app.ui4
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p0_2
-import app.context.CoroutineContextHolder
-import app.coroutines.CoroutineScope
-import app.di7.SupplierFactory
-import app.lazyinit.Lazy2
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Lazy as Lazy2
 import app.logging.Logger2
 import app.partner.CoroutineErrorHandler
-import app.preconditions.Preconditions
-import app.reactive.CompositeDisposable
-import app.reactive.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Base class for all ViewModels, providing:
@@ -21,7 +19,7 @@ import app.reactive.Disposable
 open class BaseViewModel : ViewModel(), CoroutineScope {
 
     // Lazily created container for disposables
-    private val disposables: Lazy2<CompositeDisposable> = Preconditions.lazy(SupplierFactory(27))
+    private val disposables: Lazy2<CompositeDisposable> = lazy { CompositeDisposable() }
 
     // Logs the error; subclasses may override
     open fun onError(throwable: Throwable) {
@@ -32,7 +30,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     private val scope = CoroutineErrorHandler(this)
 
     final override val coroutineContext: CoroutineContextHolder
-        get() = p0_2.l(this).coroutineContext.plus(scope)
+        get() = viewModelScope.coroutineContext.plus(scope)
 
     /**
      * The first call creates the container. onCleared calls this too, so one is created even if

@@ -1,14 +1,14 @@
 package app.ui4;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import app.function.BiFunction;
 
-import composition.ComposeFlags;
-import composition.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose content callback shared by two fragments. Variant 0 casts fragment to GradientFragment
@@ -18,13 +18,13 @@ import composition.Composer;
 public final class ComposeContentLambda implements BiFunction {
     // Selects which fragment's content this lambda draws
     public final int variant;
-    public final D_2 fragment;
+    public final Fragment fragment;
     public final ComposeView view;
     public final long startColor;
     public final long endColor;
     public final int changedFlags;
 
-    public ComposeContentLambda(D_2 fragment, ComposeView view, long startColor, long endColor, int changedFlags, int variant) {
+    public ComposeContentLambda(Fragment fragment, ComposeView view, long startColor, long endColor, int changedFlags, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.view = view;
@@ -40,12 +40,12 @@ public final class ComposeContentLambda implements BiFunction {
                 Composer composer = (Composer) composerArg;
                 // Bit 1 is forced on before the changed flags are recomputed and passed to the
                 // drawing call.
-                int updatedFlags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((GradientFragment) this.fragment).applyGradientBackground(this.view, this.startColor, this.endColor, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
-                int updatedFlags2 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((SplashGradientFragment) this.fragment).drawGradientBackground(this.view, this.startColor, this.endColor, composer2, updatedFlags2);
                 return Unit.INSTANCE;
         }

@@ -5,21 +5,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.lifecycleScope
 import app.binding.StreamingSink
-import app.bottomsheet.QuariDexBottomSheetFragment
-import app.context.CoroutineContextHolder
-import app.coroutines.CoroutineScope
+import app.ui.QuariDexBottomSheetFragment
+import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
+import kotlinx.coroutines.CoroutineScope
 import app.core2.CommonHelpers
-import app.graphics.ColorFactory
-import app.observe.AppUtils
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import rx.AppUtils
 import app.partner.CoroutineErrorHandler
 
 abstract class GradientFragment: QuariDexBottomSheetFragment(), CoroutineScope {
 
     val scope = CoroutineErrorHandler(this)
     final override val coroutineContext: CoroutineContextHolder
-        get() = p0_2.j(this).b.plus(scope)
+        get() = lifecycleScope.coroutineContext.plus(scope)
 
     @Composable
     fun applyGradientBackground(
@@ -29,7 +30,7 @@ abstract class GradientFragment: QuariDexBottomSheetFragment(), CoroutineScope {
         // colors are converted to ARGB ints first.
         val gradient = GradientDrawable(
             GradientDrawable.Orientation.TL_BR,
-            intArrayOf(ColorFactory.toArgb(colorStart), ColorFactory.toArgb(colorMiddle))
+            intArrayOf(Color(colorStart.toULong()).toArgb(), Color(colorMiddle.toULong()).toArgb())
         )
         // The returned radius is reused below for the top corners only.
         val radius = CommonHelpers.applyGradientShape(gradient, 0, composeView, 1, 32.0f)

@@ -6,12 +6,13 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.lifecycleScope
 import app.connect.SplashManager
-import app.context.CoroutineContextHolder
-import app.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
+import kotlinx.coroutines.CoroutineScope
 import app.core2.CommonHelpers
-import app.graphics.ColorFactory
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.partner.CoroutineErrorHandler
 
 abstract class SplashGradientFragment: Fragment(), CoroutineScope {
@@ -19,7 +20,7 @@ abstract class SplashGradientFragment: Fragment(), CoroutineScope {
     lateinit var splashManager: SplashManager
     val scope = CoroutineErrorHandler(this)
     final override val coroutineContext: CoroutineContextHolder
-        get() = p0_2.j(this).b.plus(scope)
+        get() = lifecycleScope.coroutineContext.plus(scope)
 
     @Composable
     fun drawGradientBackground(
@@ -29,7 +30,7 @@ abstract class SplashGradientFragment: Fragment(), CoroutineScope {
         // bottom-left.
         val gradient = GradientDrawable(
             GradientDrawable.Orientation.TR_BL, intArrayOf(
-                ColorFactory.toArgb(colorStart), ColorFactory.toArgb(colorMiddle)
+                Color(colorStart.toULong()).toArgb(), Color(colorMiddle.toULong()).toArgb()
             )
         )
         // The returned radius is applied to the top corners only. The bottom corners stay square.

@@ -21,7 +21,7 @@ class BottomSheetShowListener(
                 // If the sheet view is not found, nothing happens.
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.I(it.height)
+                    behavior.peekHeight = it.height
                     it.requestLayout()
                 }
             }
@@ -35,7 +35,7 @@ class BottomSheetShowListener(
                     }
                     val behavior = BottomSheetBehavior.from(it)
                     DelegatingLambda(behavior, 29).invoke()
-                    behavior.K = !dialog.cancelableFlag
+                    behavior.skipCollapsed = !dialog.cancelableFlag
                 }
             }
         }

@@ -1,10 +1,12 @@
 package app.ui7
 
 import android.animation.ValueAnimator
-import app.audio.AudioModel
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.value.SimpleLottieValueCallback
 import com.airbnb.lottie.LottieAnimationView
-import q5.x_2
-import w5.f_2
+import com.airbnb.lottie.model.KeyPath as f_2
 
 class ColorFilterUpdateListener(
     private val lottieImageView: LottieAnimationView,
@@ -17,8 +19,8 @@ class ColorFilterUpdateListener(
      * is cached between frames.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val colorFilterProperty = x_2.F
-        val lambda = AudioModel(targetColor, 6)
-        lottieImageView.h.a(elementPath, colorFilterProperty, q5.f_2(lambda, 0))
+        val colorFilterProperty = LottieProperty.COLOR_FILTER
+        val lambda = SimpleLottieValueCallback<android.graphics.ColorFilter> { _ -> PorterDuffColorFilter(targetColor, PorterDuff.Mode.SRC_ATOP) }
+        lottieImageView.addValueCallback(elementPath, colorFilterProperty, lambda)
     }
 }

@@ -18,8 +18,7 @@ class ReverseAnimatorListener(private val stateHolder: StatefulLottieImage) : An
         if (target.reversePending) {
             target.reversePending = false
             val imageView = target.imageView
-            val animator = imageView.h
-            animator.b.d = -animator.b.d
+            imageView.speed = -imageView.speed
             target.applyStateAnimation(imageView, state)
         }
     }

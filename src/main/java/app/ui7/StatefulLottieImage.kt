@@ -1,11 +1,11 @@
 package app.ui7
 
-import app.theme.resolveAttrInt
+import app.coroutines.mf.resolveAttrInt
 import app.ui7.AnimationState.FAILURE
 import app.ui7.AnimationState.RUNNING
 import app.ui7.AnimationState.SUCCESS
 import com.airbnb.lottie.LottieAnimationView
-import w5.f_2
+import com.airbnb.lottie.model.KeyPath as f_2
 
 /**
  * Shows one animation per AnimationState. Passing a non-default failureImage also skips the
@@ -38,39 +38,36 @@ class StatefulLottieImage(val imageView: LottieAnimationView,
         // ends.
         currentState = targetState
         val imageView = imageView
-        val animator = imageView.h
         // When i() holds and skipping is allowed, d's sign is flipped and repeats stop so the
         // current loop finishes; the end listener then applies the state. A call while a reverse
         // is pending applies directly.
-        if (animator.i() && skipAnimIfPossible && !reversePending) {
-            val valueAnimator = animator.b
-            valueAnimator.d = -valueAnimator.d
+        if (imageView.isAnimating && skipAnimIfPossible && !reversePending) {
+            imageView.speed = -imageView.speed
             reversePending = true
             imageView.setRepeatCount(0)
         } else {
             applyStateAnimation(imageView, targetState)
         }
-        imageView.h.b.addListener(animatorListener)
+        imageView.addAnimatorListener(animatorListener)
     }
 
     fun applyStateAnimation(targetImageView: LottieAnimationView, targetState: AnimationState) {
         val resource = imageMap[targetState]
         if (resource != null) {
             targetImageView.setAnimation(resource)
-            val animator = targetImageView.h
             when (targetState) {
                 RUNNING -> {
                     if (imageMap[RUNNING] == 2131951649) {
                         val v = resolveAttrInt(2130969876, targetImageView.context)
                         val keyPath = f_2("**")
-                        animator.b.addUpdateListener(ColorFilterUpdateListener(targetImageView, keyPath, v))
+                        targetImageView.addAnimatorUpdateListener(ColorFilterUpdateListener(targetImageView, keyPath, v))
                     }
                 }
                 SUCCESS -> {
                     if (imageMap[SUCCESS] == 2131951647) {
                         val v = resolveAttrInt(2130969876, targetImageView.context)
                         val keyPath = f_2("**")
-                        animator.b.addUpdateListener(ColorFilterUpdateListener(targetImageView, keyPath, v))
+                        targetImageView.addAnimatorUpdateListener(ColorFilterUpdateListener(targetImageView, keyPath, v))
                     }
                 }
 
@@ -78,14 +75,13 @@ class StatefulLottieImage(val imageView: LottieAnimationView,
                     if (imageMap[FAILURE] == 2131951648) {
                         val v = resolveAttrInt(2130969861, targetImageView.context)
                         val keyPath = f_2("**")
-                        animator.b.addUpdateListener(ColorFilterUpdateListener(targetImageView, keyPath, v))
+                        targetImageView.addAnimatorUpdateListener(ColorFilterUpdateListener(targetImageView, keyPath, v))
                     }
                 }
             }
             // -1 repeats without end for continuous states; 0 plays once.
             targetImageView.setRepeatCount(if (targetState.isContinuous()) -1 else 0)
-            targetImageView.n.add(LottieAnimationView.a_2.PLAY_OPTION)
-            animator.k()
+            targetImageView.playAnimation()
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.ui7
 
 import android.view.View
-import app.click.ClickGuard
-import app.function.Supplier
+import app.throttle.ClickThrottle as ClickGuard
 import app.listeners.ActionClickListener
 import app.ui2.GuardedClickListener
 import java.util.regex.Pattern
@@ -12,20 +11,20 @@ val PASSWORD_PATTERN: Pattern = Pattern.compile(
     "((?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,})"
 )
 
-fun View.setOnClick(listener: Supplier?) {
+fun View.setOnClick(listener: (() -> Unit)?) {
     setOnClickListener(ActionClickListener(listener, 24))
 }
 
 /**
  * The same Supplier is wrapped whether clickStrategy is null or not.
  */
-fun View.setOnClickWith(clickStrategy: ClickGuard?, action: Supplier) {
+fun View.setOnClickWith(clickStrategy: ClickGuard?, action: () -> Unit) {
     setOnClickListener(GuardedClickListener(1, clickStrategy, action))
 }
 
 /**
  * Builds a new ClickGuard on each call, so every view gets its own guard.
  */
-fun View.setOnClickDefault(action: Supplier) {
+fun View.setOnClickDefault(action: () -> Unit) {
     setOnClickWith(ClickGuard(), action)
 }

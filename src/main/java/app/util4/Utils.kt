@@ -3,16 +3,13 @@ package app.util4
 import app.logging.Logger2
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.utils.LorvevelMessageID
-import e0.r_2
-import gesture.GestureStore
-import node.NodeSetter
-import text.Token
-import app.experience5.HashKey
+import androidx.compose.runtime.Composer
+import store.GestureStore
 import util.hex.HexUtils2
 import java.util.Collections
 import java.util.HashMap
 import java.util.Locale
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.ReflectionFactory
 
 /**
  * Linear rescale, e.g. x=5, min=2, scale=3, offset=1 gives (5-2)*3+1 = 10.
@@ -35,7 +32,7 @@ fun combineBooleanHash(value: Boolean, seed: Int, prime: Int): Int =
 /**
  * Same seed-then-multiply step as the helpers above, using HashKey's own hashCode.
  */
-fun combineHashable(value: HashKey, seed: Int, prime: Int): Int {
+fun combineHashable(value: Any, seed: Int, prime: Int): Int {
     return (value.hashCode() + seed) * prime
 }
 
@@ -48,7 +45,7 @@ fun appendExceptionMessage(e: Exception, builder: StringBuilder): String {
     return builder.toString()
 }
 
-fun concatWithObjects(s: String, token: Token, s2: String, token1: Token): String {
+fun concatWithObjects(s: String, token: Any, s2: String, token1: Any): String {
     return StringBuilder(s).append(token).append(s2).append(token1).toString()
 }
 
@@ -106,15 +103,15 @@ fun toLowerCaseWithLocale(locale: Locale, s: String, s2: String, locale1: Locale
     return lowercase
 }
 
-fun appendJavaClassName(reflection: A_2, c: Class<*>, builder: StringBuilder): String {
-    builder.append(reflection.b(c))
+fun appendJavaClassName(reflection: ReflectionFactory, c: Class<*>, builder: StringBuilder): String {
+    builder.append(reflection.getOrCreateKotlinClass(c))
     return builder.toString()
 }
 
 fun appendPacketHeader(packet: GestureStore, builder: StringBuilder): String {
-    val code = packet.code
+    val code = packet.address
     val id = packet.value.toInt()
-    val header = packet.header
+    val header = packet.targetId
     // Eight bytes in total, low byte first, e.g. code 0x1234 yields 0x34 then 0x12.
     val marker = GestureStore.marker
     // Little-endian layout: header, marker, 16-bit code, 32-bit value
@@ -149,9 +146,9 @@ fun buildStringWithInt(i: Int, s: String, s2: String): StringBuilder {
  */
 fun <K, V> unmodifiableCopy(map: HashMap<K, V>): Map<K, V> = Collections.unmodifiableMap(HashMap(map))
 
-fun sendWithId(key: Int, composer: r_2, value: Int, setter: NodeSetter) {
-    composer.m0(key)
-    composer.b(value, setter)
+fun sendWithId(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+    composer.updateRememberedValue(key)
+    composer.apply(value, setter)
 }
 
 fun setMessageFields(msg: LorvevelBaseMsg, id: LorvevelMessageID, i: Int) {

@@ -4,7 +4,7 @@ package app.voice4
  * Equality covers all three fields; phrases match only in the same order.
  */
 data class VoiceCommand2 constructor(
-    val command: CommandType2,
+    val command: VoiceCommand,
     val phrases: List<String>,
     val prompt: Boolean
 ) {

@@ -1,11 +1,10 @@
 package app.voicecontrol2
 
-import Pw.k
-import bv.v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Suspends until the receiver's emit returns; always emits v_2.a.
+ * Suspends until the receiver's emit returns; always emits an empty list.
  */
-suspend fun k<v_2>.emitEmptyList() {
-    this.emit(v_2.a)
+suspend fun FlowCollector<List<Any?>>.emitEmptyList() {
+    this.emit(emptyList())
 }

@@ -1,11 +1,10 @@
 package app.voicecontrol2
 
-import Pw.k
-import bv.v_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits v_2.a through the receiver, suspending for as long as emit does.
+ * Emits an empty list through the receiver, suspending for as long as emit does.
  */
-suspend fun k<v_2>.emitEmptySignal() {
-    this.emit(v_2.a)
+suspend fun FlowCollector<List<Any?>>.emitEmptySignal() {
+    this.emit(emptyList())
 }

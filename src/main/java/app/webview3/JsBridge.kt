@@ -20,6 +20,6 @@ class JsBridge(
         val accessJavaScriptAction =
             RawEventFromWebView(category = category, type = type, payload = payload)
         // A null payload is passed along unchanged.
-        androidDynamicMode.dataSource.commandFlow.push(accessJavaScriptAction)
+        androidDynamicMode.webViewBridgeDataSource.commandFlow.tryEmit(accessJavaScriptAction)
     }
 }

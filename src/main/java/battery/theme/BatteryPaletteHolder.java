@@ -2,12 +2,12 @@ package battery.theme;
 
 import app.injection.ComponentFactory;
 
-import e0.W0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class BatteryPaletteHolder {
 
     /**
      * Created once at class load and shared by every reader of colors.
      */
-    public static final W0_2 colors = new W0_2(new ComponentFactory(26));
+    public static final StaticProvidableCompositionLocal colors = new StaticProvidableCompositionLocal(new ComponentFactory(26));
 }

@@ -2,8 +2,8 @@ package battery.theme;
 
 import app.dispatch.LogBuilder;
 import app.util4.Utils;
-import y0.K_2;
-import y0.s_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Six colors as start and end pairs for background, icon and primary; every instance holds the
@@ -18,14 +18,14 @@ public final class BatteryPredictionColors {
     public final long featuresPrimaryStart;
 
     public BatteryPredictionColors() {
-        long d = K_2.d(4285510140L);
-        long d2 = K_2.d(4290440941L);
+        long d = ColorKt.d(4285510140L);
+        long d2 = ColorKt.d(4290440941L);
         // Icon start and end repeat the background pair's values.
-        long d3 = K_2.d(4285510140L);
-        long d4 = K_2.d(4290440941L);
+        long d3 = ColorKt.d(4285510140L);
+        long d4 = ColorKt.d(4290440941L);
         // Primary start and end share one value.
-        long d5 = K_2.d(4294967295L);
-        long d6 = K_2.d(4294967295L);
+        long d5 = ColorKt.d(4294967295L);
+        long d6 = ColorKt.d(4294967295L);
         this.featuresBackgroundStart = d;
         this.featuresBackgroundEnd = d2;
         this.featuresIconStart = d3;
@@ -43,12 +43,12 @@ public final class BatteryPredictionColors {
             return false;
         }
         BatteryPredictionColors batteryPredictionColors = (BatteryPredictionColors) obj;
-        return s_2.d(this.featuresBackgroundStart, batteryPredictionColors.featuresBackgroundStart) && s_2.d(this.featuresBackgroundEnd, batteryPredictionColors.featuresBackgroundEnd) && s_2.d(this.featuresIconStart, batteryPredictionColors.featuresIconStart) && s_2.d(this.featuresIconEnd, batteryPredictionColors.featuresIconEnd) && s_2.d(this.featuresPrimaryStart, batteryPredictionColors.featuresPrimaryStart) && s_2.d(this.featuresPrimaryEnd, batteryPredictionColors.featuresPrimaryEnd);
+        return Color.d(this.featuresBackgroundStart, batteryPredictionColors.featuresBackgroundStart) && Color.d(this.featuresBackgroundEnd, batteryPredictionColors.featuresBackgroundEnd) && Color.d(this.featuresIconStart, batteryPredictionColors.featuresIconStart) && Color.d(this.featuresIconEnd, batteryPredictionColors.featuresIconEnd) && Color.d(this.featuresPrimaryStart, batteryPredictionColors.featuresPrimaryStart) && Color.d(this.featuresPrimaryEnd, batteryPredictionColors.featuresPrimaryEnd);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int unused = s_2.k;
+        int unused = Color.k;
         // Starts from featuresBackgroundStart's hash times 31, folds the next four fields through
         // mixLongHash in equals order, then adds featuresPrimaryEnd; reordering them changes every
         // hash.
@@ -57,12 +57,12 @@ public final class BatteryPredictionColors {
 
     @Override // java.lang.Object
     public final String toString() {
-        String j = s_2.j(this.featuresBackgroundStart);
-        String j2 = s_2.j(this.featuresBackgroundEnd);
-        String j3 = s_2.j(this.featuresIconStart);
-        String j4 = s_2.j(this.featuresIconEnd);
-        String j5 = s_2.j(this.featuresPrimaryStart);
-        String j6 = s_2.j(this.featuresPrimaryEnd);
+        String j = Color.j(this.featuresBackgroundStart);
+        String j2 = Color.j(this.featuresBackgroundEnd);
+        String j3 = Color.j(this.featuresIconStart);
+        String j4 = Color.j(this.featuresIconEnd);
+        String j5 = Color.j(this.featuresPrimaryStart);
+        String j6 = Color.j(this.featuresPrimaryEnd);
         // The text is assembled across three helpers, and the labels follow field order.
         StringBuilder p = LogBuilder.startBuilder("BatteryPredictionColors(featuresBackgroundStart=", j, ", featuresBackgroundEnd=", j2, ", featuresIconStart=");
         Utils.appendFourStrings(p, j3, ", featuresIconEnd=", j4, ", featuresPrimaryStart=");

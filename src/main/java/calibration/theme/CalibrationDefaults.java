@@ -1,6 +1,6 @@
 package calibration.theme;
 
-import app.graphics.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class CalibrationDefaults {
     /**
@@ -10,13 +10,13 @@ public abstract class CalibrationDefaults {
 
     static {
         defaultIndex = 0;
-        ColorFactory.colorOf(4294024191L);
-        ColorFactory.colorOf(4294957666L);
-        ColorFactory.colorOf(4280756007L);
-        ColorFactory.colorOf(4280756007L);
-        ColorFactory.colorOf(4294024191L);
-        ColorFactory.colorOf(4294957666L);
-        ColorFactory.colorOf(4294967295L);
-        ColorFactory.colorOf(4294967295L);
+        ColorKt.colorOf(4294024191L);
+        ColorKt.colorOf(4294957666L);
+        ColorKt.colorOf(4280756007L);
+        ColorKt.colorOf(4280756007L);
+        ColorKt.colorOf(4294024191L);
+        ColorKt.colorOf(4294957666L);
+        ColorKt.colorOf(4294967295L);
+        ColorKt.colorOf(4294967295L);
     }
 }

@@ -1,8 +1,8 @@
 package calibration.theme;
 
 import app.dispatch.LogBuilder;
-import app.graphics.Color2;
-import app.graphics.ColorFactory;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import app.util4.Utils;
 
 /**
@@ -22,14 +22,14 @@ public final class GestureCalibrationColors {
     public GestureCalibrationColors() {
         // The icon and background gradients use the same start and end values. The icon-background
         // and primary pairs use one colour at both ends.
-        long iconStart = ColorFactory.colorOf(4294024191L);
-        long iconEnd = ColorFactory.colorOf(4294957666L);
-        long iconBackgroundStart = ColorFactory.colorOf(4280756007L);
-        long iconBackgroundEnd = ColorFactory.colorOf(4280756007L);
-        long backgroundStart = ColorFactory.colorOf(4294024191L);
-        long backgroundEnd = ColorFactory.colorOf(4294957666L);
-        long primaryStart = ColorFactory.colorOf(4294967295L);
-        long primaryEnd = ColorFactory.colorOf(4294967295L);
+        long iconStart = ColorKt.colorOf(4294024191L);
+        long iconEnd = ColorKt.colorOf(4294957666L);
+        long iconBackgroundStart = ColorKt.colorOf(4280756007L);
+        long iconBackgroundEnd = ColorKt.colorOf(4280756007L);
+        long backgroundStart = ColorKt.colorOf(4294024191L);
+        long backgroundEnd = ColorKt.colorOf(4294957666L);
+        long primaryStart = ColorKt.colorOf(4294967295L);
+        long primaryEnd = ColorKt.colorOf(4294967295L);
         featuresIconStart = iconStart;
         featuresIconEnd = iconEnd;
         featuresIconBackgroundStart = iconBackgroundStart;
@@ -52,28 +52,28 @@ public final class GestureCalibrationColors {
         long otherIconStart = colors.featuresIconStart;
         // Fields are compared in declaration order and the check stops at the first mismatch. A
         // new field must be added to equals, hashCode and toString together.
-        if (!Color2.same(this.featuresIconStart, otherIconStart)) {
+        if (!Color.same(this.featuresIconStart, otherIconStart)) {
             return false;
         }
-        if (!Color2.same(featuresIconEnd, colors.featuresIconEnd)) {
+        if (!Color.same(featuresIconEnd, colors.featuresIconEnd)) {
             return false;
         }
-        if (!Color2.same(featuresIconBackgroundStart, colors.featuresIconBackgroundStart)) {
+        if (!Color.same(featuresIconBackgroundStart, colors.featuresIconBackgroundStart)) {
             return false;
         }
-        if (!Color2.same(featuresIconBackgroundEnd, colors.featuresIconBackgroundEnd)) {
+        if (!Color.same(featuresIconBackgroundEnd, colors.featuresIconBackgroundEnd)) {
             return false;
         }
-        if (!Color2.same(featuresBackgroundStart, colors.featuresBackgroundStart)) {
+        if (!Color.same(featuresBackgroundStart, colors.featuresBackgroundStart)) {
             return false;
         }
-        if (!Color2.same(featuresBackgroundEnd, colors.featuresBackgroundEnd)) {
+        if (!Color.same(featuresBackgroundEnd, colors.featuresBackgroundEnd)) {
             return false;
         }
-        if (!Color2.same(featuresPrimaryStart, colors.featuresPrimaryStart)) {
+        if (!Color.same(featuresPrimaryStart, colors.featuresPrimaryStart)) {
             return false;
         }
-        if (!Color2.same(featuresPrimaryEnd, colors.featuresPrimaryEnd)) {
+        if (!Color.same(featuresPrimaryEnd, colors.featuresPrimaryEnd)) {
             return false;
         }
         return true;
@@ -81,7 +81,7 @@ public final class GestureCalibrationColors {
 
     @Override
     public final int hashCode() {
-        int stable = Color2.stable;
+        int stable = Color.stable;
         // Each step folds in one more field with multiplier 31. The last field is added without
         // multiplying, so equal instances hash equal.
         int hash = Utils.hashStep(Utils.hashStep(Utils.hashStep(Utils.hashStep(Utils.hashStep(Utils.hashStep(
@@ -93,14 +93,14 @@ public final class GestureCalibrationColors {
 
     @Override
     public final String toString() {
-        String iconStart = Color2.describe(featuresIconStart);
-        String iconEnd = Color2.describe(featuresIconEnd);
-        String iconBackgroundStart = Color2.describe(featuresIconBackgroundStart);
-        String iconBackgroundEnd = Color2.describe(featuresIconBackgroundEnd);
-        String backgroundStart = Color2.describe(featuresBackgroundStart);
-        String backgroundEnd = Color2.describe(featuresBackgroundEnd);
-        String primaryStart = Color2.describe(featuresPrimaryStart);
-        String primaryEnd = Color2.describe(featuresPrimaryEnd);
+        String iconStart = Color.describe(featuresIconStart);
+        String iconEnd = Color.describe(featuresIconEnd);
+        String iconBackgroundStart = Color.describe(featuresIconBackgroundStart);
+        String iconBackgroundEnd = Color.describe(featuresIconBackgroundEnd);
+        String backgroundStart = Color.describe(featuresBackgroundStart);
+        String backgroundEnd = Color.describe(featuresBackgroundEnd);
+        String primaryStart = Color.describe(featuresPrimaryStart);
+        String primaryEnd = Color.describe(featuresPrimaryEnd);
         // The output lists every field as name=colour, in declaration order.
         StringBuilder builder = Utils.builderOf("GestureCalibrationColors(featuresIconStart=", iconStart, ", featuresIconEnd=", iconEnd,
                 ", featuresIconBackgroundStart=");

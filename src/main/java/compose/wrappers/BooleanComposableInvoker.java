@@ -1,7 +1,7 @@
 package compose.wrappers;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.function.BiFunction;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import rx.ToggleRows;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes toggleRow with the captured arguments in the same order.

@@ -15,7 +15,7 @@ import graphics.ImageSource;
 
 import lambdas.ComposableLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.LayoutParams;
 
@@ -23,10 +23,10 @@ import media.ForwardingTimeline;
 import media.GainCoroutine;
 import media.MgrListenerAdapter;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import state.CommandFlow;
 import state.StateActions;
@@ -74,7 +74,7 @@ public final class ComposableInvoker implements BiFunction {
     /**
      * Always kind 2; third holds the modifier, first and second the two strings.
      */
-    public ComposableInvoker(Modifier2 third, String first, SpinnerDrawable fourth, ImageSource fifth, String second, int flags) {
+    public ComposableInvoker(Modifier third, String first, SpinnerDrawable fourth, ImageSource fifth, String second, int flags) {
         this.kind = 2;
         this.third = third;
         this.first = first;
@@ -108,7 +108,7 @@ public final class ComposableInvoker implements BiFunction {
                 // Puts the fields in asyncImage's parameter order: third, first, fourth, fifth,
                 // then second.
                 Object[] paramsArray = new Object[]{this.third, this.first, this.second, this.fourth, this.fifth};
-                Modifier2 modifier = (Modifier2) paramsArray[0];
+                Modifier modifier = (Modifier) paramsArray[0];
                 Object resultString2 = (String) (paramsArray[1]);
                 Object resultString = (String) (paramsArray[2]);
 
@@ -124,7 +124,7 @@ public final class ComposableInvoker implements BiFunction {
             }
             case 4: {
                 int changed = ComposeFlags.updateChangedFlags(this.flags | 1);
-                ByteUtils.gestureButton((Modifier2) this.first, (ButtonType) this.second, (Gesture2) this.third, (TouchControlShortcut) this.fourth, (BiFunction) this.fifth, composer, changed);
+                ByteUtils.gestureButton((Modifier) this.first, (ButtonType) this.second, (Gesture2) this.third, (TouchControlShortcut) this.fourth, (BiFunction) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

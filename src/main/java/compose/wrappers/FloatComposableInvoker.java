@@ -1,7 +1,7 @@
 package compose.wrappers;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import data.DatabaseTransactions;
 
@@ -13,7 +13,7 @@ import rx.AppUtils;
 
 import widgets.Collections2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Re-invokes one of three slider-style composables with the captured arguments, selected by kind
 public final class FloatComposableInvoker implements BiFunction {

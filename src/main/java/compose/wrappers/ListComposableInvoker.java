@@ -1,7 +1,7 @@
 package compose.wrappers;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.function.BiFunction;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import maps.MapUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Re-invokes one of two list composables with the captured arguments, selected by kind
 public final class ListComposableInvoker implements BiFunction {

@@ -1,7 +1,7 @@
 package compose.wrappers;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.function.BiFunction;
 import app.function.Supplier;
@@ -10,7 +10,7 @@ import app.ui.util.MiscUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes AnalyticsToggleRow with the captured arguments in the same order.

@@ -1,7 +1,7 @@
 package device.activation;
 
-import entries.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum ActivationState {
@@ -16,5 +16,5 @@ public enum ActivationState {
     /**
      * Built once from values(), so it follows the declaration order of the two constants.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package device.activation;
 
-import app.flow2.ConnectionFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow2.ConnectionState2;
 import capability.CapabilityItem;
 
@@ -12,9 +12,9 @@ public interface DeviceActivationControl extends CapabilityItem {
 
     ConnectionState2 getStatus();
 
-    ConnectionFlow getConnection();
+    Flow getConnection();
 
     void setAutoConnect(String address, boolean enabled);
 
-    ConnectionFlow getSettings();
+    Flow getSettings();
 }

@@ -1,6 +1,6 @@
 package device.battery;
 
-import Pw.j_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -16,5 +16,5 @@ public interface DeviceConnection
 
    AppKitDeviceInfo getDeviceInfo();
 
-   j_2 observeBatteryStatus();
+   Flow observeBatteryStatus();
 }

@@ -4,7 +4,7 @@ import app.concurrency.CoroutineExtensions
 import app.di12.AppContainer
 import app.experiences2.ExperienceFeatureQuery
 import app.packages.RentaNex
-import bv.o_2
+import kotlin.collections.CollectionsKt as o_2
 import bv.p_2
 
 object FeatureCollector {

@@ -1,10 +1,10 @@
 package di.core;
 
-import api.ApiProvider;
+import dagger.Lazy;
 
 import java.util.LinkedHashMap;
 
-public final class ConstantMapProvider extends AbstractMapProvider implements ApiProvider {
+public final class ConstantMapProvider extends AbstractMapProvider implements Lazy {
     public ConstantMapProvider(LinkedHashMap linkedHashMap) {
         super(linkedHashMap);
     }

@@ -1,13 +1,13 @@
 package di.core;
 
-import api.ApiProvider;
+import dagger.Lazy;
 
 import java.util.Objects;
 
 /**
  * Caches the delegate's first result; the lock stops two threads from both computing it.
  */
-public final class DoubleCheck implements Supplier, ApiProvider {
+public final class DoubleCheck<T> implements Supplier<T>, Lazy<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Supplier delegate;
     public volatile Object instance = UNINITIALIZED;
@@ -16,22 +16,26 @@ public final class DoubleCheck implements Supplier, ApiProvider {
         this.delegate = supplier;
     }
 
-    public static ApiProvider lazy(Supplier supplier) {
-        if (supplier instanceof ApiProvider) {
-            return (ApiProvider) supplier;
+    public static <T> Lazy<T> lazy(Supplier<T> supplier) {
+        if (supplier instanceof Lazy) {
+            return (Lazy<T>) supplier;
         }
-        return new DoubleCheck(Objects.requireNonNull(supplier));
+        return new DoubleCheck<T>(Objects.requireNonNull(supplier));
     }
 
-    public static Supplier doubleCheck(Supplier supplier) {
+    public static <T> Supplier<T> provider(Supplier<T> supplier) {
+        return doubleCheck(supplier);
+    }
+
+    public static <T> Supplier<T> doubleCheck(Supplier<T> supplier) {
         // Throws NullPointerException on a null supplier before any wrapping.
         supplier.getClass();
         // An existing DoubleCheck is returned as is, so caching is never layered twice.
-        return supplier instanceof DoubleCheck ? supplier : new DoubleCheck(supplier);
+        return supplier instanceof DoubleCheck ? supplier : new DoubleCheck<T>(supplier);
     }
 
     @Override
-    public final Object get() {
+    public final T get() {
         Object obj = this.instance;
         Object obj2 = UNINITIALIZED;
         if (obj == obj2) {
@@ -52,6 +56,6 @@ public final class DoubleCheck implements Supplier, ApiProvider {
                 }
             }
         }
-        return obj;
+        return (T) obj;
     }
 }

@@ -1,32 +1,40 @@
 package di.core;
 
-import api.ApiProvider;
+import dagger.Lazy;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class InstanceFactory implements Supplier, ApiProvider {
+public final class InstanceFactory<T> implements Supplier<T>, Lazy<T> {
     /**
      * Shared instance for null values, handed out by ofNullable.
      */
     public static final InstanceFactory NULL_FACTORY = new InstanceFactory(null);
-    public final Object value;
+    public final T value;
 
-    public InstanceFactory(Object obj) {
+    public InstanceFactory(T obj) {
         this.value = obj;
     }
 
-    public static InstanceFactory of(Object obj) {
-        // of rejects null; callers with a possibly null value use ofNullable.
-        Preconditions.checkNotNull(obj, "instance cannot be null");
-        return new InstanceFactory(obj);
+    public static <T> InstanceFactory<T> create(T obj) {
+        return of(obj);
     }
 
-    public static InstanceFactory ofNullable(Object obj) {
-        return obj == null ? NULL_FACTORY : new InstanceFactory(obj);
+    public static <T> InstanceFactory<T> createNullable(T obj) {
+        return ofNullable(obj);
+    }
+
+    public static <T> InstanceFactory<T> of(T obj) {
+        // of rejects null; callers with a possibly null value use ofNullable.
+        Preconditions.checkNotNull(obj, "instance cannot be null");
+        return new InstanceFactory<T>(obj);
+    }
+
+    public static <T> InstanceFactory<T> ofNullable(T obj) {
+        return obj == null ? (InstanceFactory<T>) NULL_FACTORY : new InstanceFactory<T>(obj);
     }
 
     @Override
-    public final Object get() {
+    public final T get() {
         return this.value;
     }
 }

@@ -1,6 +1,6 @@
 package di.core;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.LinkedHashMap;
 

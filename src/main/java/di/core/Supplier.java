@@ -1,9 +1,9 @@
 package di.core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Common type for the factories in this package, adding nothing to Provider.
  */
-public interface Supplier extends Provider {
+public interface Supplier<T> extends Provider<T> {
 }

@@ -25,7 +25,7 @@ import app.listener.ObservableSource
 import app.listener.SideEffectListener
 import app.mapper.BiMapper
 import app.mapper.Filter
-import app.mapper.Mapper2
+import io.reactivex.rxjava3.functions.Function as Mapper2
 import app.media.TimeUtils
 import app.protocol.FrameMessage
 import app.protocol.VendorHandler

@@ -4,14 +4,14 @@ import com.rentenia.sdk.android.api.feature.feature.dataSource.FeatureRuntimeMoc
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType;
 import com.rentenia.sdk.android.api.model.feature.DeviceFeature;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Defers a write to the mock source. Selector 0 stores the feature as unlocked; any other value
  * stores it as locked. The constructor takes the selector last, after the three values it passes
  * through unchanged.
  */
-public final class FeatureMockRunnable implements Task {
+public final class FeatureMockRunnable implements Action {
     public final int selector;
     public final FeatureRuntimeMockDataSource source;
     public final ExtendedFeatureType type;

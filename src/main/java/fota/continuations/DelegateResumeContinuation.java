@@ -1,6 +1,6 @@
 package fota.continuations;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Couples to domain types: none
 public final class DelegateResumeContinuation extends Continuation {

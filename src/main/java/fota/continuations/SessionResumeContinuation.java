@@ -1,7 +1,7 @@
 package fota.continuations;
 
 import agent.AgentHandle;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import image.AudioModel;
 import image.TransferState;
 import tracking.ProgressTracker;

@@ -1,6 +1,6 @@
 package fota.continuations;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import image.AudioModel;
 import image.TransferState;
 import tracking.ProgressTracker;

@@ -1,7 +1,7 @@
 package headphone.playback;
 
-import entries.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum PlaybackCommand {
@@ -18,5 +18,5 @@ public enum PlaybackCommand {
     /**
      * Built once from values(), in declaration order: PLAY, PAUSE, NEXT, PREVIOUS.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

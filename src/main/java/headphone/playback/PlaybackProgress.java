@@ -31,6 +31,6 @@ public final class PlaybackProgress implements ProgressEvent {
 
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("Progress(progress="), progress, ")");
+        return "Progress(progress=" + progress + ")";
     }
 }

@@ -1,14 +1,14 @@
 package noInternet.ui;
 
-import d.s_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * A back press routed to this callback is consumed with no effect.
  */
-public final class BackPressedCallback extends s_2 {
+public final class BackPressedCallback extends OnBackPressedCallback {
    // Intentionally does nothing.
    @Override
-   public final void a() {
+   public final void handleOnBackPressed() {
    }
 
    public BackPressedCallback(boolean enabled) {

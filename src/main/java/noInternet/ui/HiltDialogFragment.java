@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui4.BaseDialogFragment;
-import Sr.b_2;
-import Pr.f_2;
-import Pr.j_2;
-import Lm.e_2;
-import I2.a_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.rentenia.earbuds.presentation.noInternet.NoInternetDialogFragment;
-import com.google.common.util.concurrent.n_2;
 
 /**
  * Base for NoInternetDialogFragment: wraps the attach context and resolves
  * NoInternetDialogFragmentInjector at most once per instance.
  */
-public abstract class HiltDialogFragment extends BaseDialogFragment implements b_2 {
-   public j_2 componentContext;
+public abstract class HiltDialogFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    /**
-    * volatile so the double-checked creation in i() hands other threads a fully built
+    * volatile so the double-checked creation in generatedComponent() hands other threads a fully built
     * componentManager.
     */
-   public volatile f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean injected = false;
    public final Object lock = new Object();
    /**
@@ -43,7 +43,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements b
       // Resolves the entry point once; the dialog needs no injected members.
       if (!this.injectionDone) {
          this.injectionDone = true;
-         NoInternetDialogFragmentInjector injector = (NoInternetDialogFragmentInjector) this.i();
+         NoInternetDialogFragmentInjector injector = (NoInternetDialogFragmentInjector) this.generatedComponent();
          NoInternetDialogFragment fragment = (NoInternetDialogFragment) this;
          injector.getClass();
       }
@@ -52,11 +52,11 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements b
    @Override
    public final void onAttach(final Activity activity) {
       super.onAttach(activity);
-      j_2 context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameContext;
       // A null componentContext means this is the first attach; otherwise the activity must be the
       // one seen before.
-      if (context == null || f_2.b(context) == activity) {
+      if (context == null || FragmentComponentManager.findActivity(context) == activity) {
          sameContext = true;
       } else {
          sameContext = false;
@@ -64,11 +64,11 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements b
 
       // sameContext is false only when this instance already saw a different activity, so reusing
       // one fragment across activities is rejected.
-      a_2.l(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         NoInternetDialogFragmentInjector injector = (NoInternetDialogFragmentInjector) this.i();
+         NoInternetDialogFragmentInjector injector = (NoInternetDialogFragmentInjector) this.generatedComponent();
          NoInternetDialogFragment fragment = (NoInternetDialogFragment) this;
          injector.getClass();
       }
@@ -87,21 +87,21 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements b
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return e_2.r(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object i() {
-      // Double-checked locking: componentManager is created at most once even if i() is called
+   public final Object generatedComponent() {
+      // Double-checked locking: componentManager is created at most once even if generatedComponent() is called
       // concurrently.
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.i();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -109,15 +109,15 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements b
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Every call clones a new inflater, so callers never get back the instance the superclass
       // returned.
-      return inflater.cloneInContext(new j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initContext() {
       // Runs only once; later calls keep the first wrapper even if super.getContext() changes.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new j_2(context, this);
-         this.injected = n_2.h0(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

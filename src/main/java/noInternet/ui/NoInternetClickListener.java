@@ -1,6 +1,8 @@
 package noInternet.ui;
 
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.view.View;
 
@@ -28,15 +30,15 @@ public final class NoInternetClickListener implements View.OnClickListener {
             NoInternetViewModel retryViewModel = (NoInternetViewModel) this.fragment.viewModel.getValue();
             // Loading is posted before the check is launched, so the view shows loading while the
             // check runs.
-            retryViewModel.state.i(new ViewState(true));
-            C_2.A(retryViewModel, null, null, new ResetStateContinuation(retryViewModel, null), 3);
+            retryViewModel.state.setValue(new ViewState(true));
+            BuildersKt.launch(retryViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateContinuation(retryViewModel, null));
             return;
          default:
             // Loading is cleared before the event and the emission on primaryRepository.
             NoInternetViewModel viewModel = (NoInternetViewModel) this.fragment.viewModel.getValue();
-            viewModel.state.i(new ViewState(false));
+            viewModel.state.setValue(new ViewState(false));
             CommandType event = CommandType.instance;
-            viewModel.events.i(event);
+            viewModel.events.setValue(event);
             viewModel.primaryRepository.sink.emit(new FocusRequesterFactory(7));
             return;
       }

@@ -1,14 +1,14 @@
 package noInternet.ui;
 
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Pw.G0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import androidx.lifecycle.p0_2;
-import androidx.room.b0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
 
 import app.focus.FocusRequesterFactory;
 
@@ -16,39 +16,39 @@ import app.focus.FocusRequesterFactory;
  * Started by the retry click: emits a request, then starts observing secondaryRepository on behalf
  * of the view model.
  */
-public final class ResetStateContinuation extends gv.h_2 implements ov.m_2 {
+public final class ResetStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final NoInternetViewModel viewModel;
 
-   public ResetStateContinuation(NoInternetViewModel viewModel, ev.c_2 completion) {
+   public ResetStateContinuation(NoInternetViewModel viewModel, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final ev.c_2 create(Object value, ev.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The incoming value is ignored; only viewModel carries over.
       return new ResetStateContinuation(this.viewModel, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      ResetStateContinuation continuation = (ResetStateContinuation) this.create((y_2) value, (ev.c_2) completion);
-      A_2 unit = A_2.a;
+      ResetStateContinuation continuation = (ResetStateContinuation) this.create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
-      b0_2.H(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       NoInternetViewModel viewModel = this.viewModel;
       viewModel.primaryRepository.sink.emit(new FocusRequesterFactory(8));
-      G0_2 state = viewModel.secondaryRepository.observe();
+      StateFlow state = viewModel.secondaryRepository.observe();
       // The null completion is deliberate: this observer serves as a template, and its create()
       // makes a fresh instance for each snapshot.
       ObserveStateContinuation observer = new ObserveStateContinuation(viewModel, null);
-      t_2.u(new Pw.y_2(state, observer, 4), p0_2.l(viewModel));
-      return A_2.a;
+      FlowKt.launchIn(FlowKt.onEach(state, observer), ViewModelKt.getViewModelScope(viewModel));
+      return Unit.INSTANCE;
    }
 }

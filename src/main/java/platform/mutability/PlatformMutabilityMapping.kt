@@ -1,6 +1,6 @@
 package platform.mutability
 
-import gw.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
 
 /**
  * Data class, so equals and hashCode compare all three b_2 values.

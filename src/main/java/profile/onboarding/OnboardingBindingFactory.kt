@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import databinding.OnboardingBinding
+import io.mimi.sdk.profile.R
 
 object OnboardingBindingFactory : (View) -> OnboardingBinding {
     override fun invoke(p0: View): OnboardingBinding {

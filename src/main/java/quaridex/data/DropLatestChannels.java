@@ -1,16 +1,17 @@
 package quaridex.data;
 
-import Pw.t0_2;
-import Pw.t_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class DropLatestChannels {
-    public final t0_2 eventsFlow;
-    public final t0_2 stateFlow;
+    public final MutableSharedFlow eventsFlow;
+    public final MutableSharedFlow stateFlow;
 
     public DropLatestChannels() {
         // Unbounded buffers that drop the newest value when full.
-        Ow.a_2 overflow = Ow.a_2.DROP_LATEST;
-        eventsFlow = t_2.b(0, Integer.MAX_VALUE, overflow, 1);
-        stateFlow = t_2.b(0, Integer.MAX_VALUE, overflow, 1);
+        BufferOverflow overflow = BufferOverflow.DROP_LATEST;
+        eventsFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, overflow);
+        stateFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, overflow);
     }
 }

@@ -1,16 +1,17 @@
 package quaridex.data;
 
-import Pw.t0_2;
-import Pw.t_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class DropOldestChannels {
-    public final t0_2 commandFlow;
-    public final t0_2 resultFlow;
+    public final MutableSharedFlow commandFlow;
+    public final MutableSharedFlow resultFlow;
 
     public DropOldestChannels() {
         // Buffers of 1000 values that drop the oldest value when full.
-        Ow.a_2 overflow = Ow.a_2.DROP_OLDEST;
-        commandFlow = t_2.b(0, 1000, overflow, 1);
-        resultFlow = t_2.b(0, 1000, overflow, 1);
+        BufferOverflow overflow = BufferOverflow.DROP_OLDEST;
+        commandFlow = SharedFlowKt.MutableSharedFlow(0, 1000, overflow);
+        resultFlow = SharedFlowKt.MutableSharedFlow(0, 1000, overflow);
     }
 }

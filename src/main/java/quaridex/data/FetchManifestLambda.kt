@@ -1,6 +1,6 @@
 package quaridex.data
 
-class FetchManifestLambda(private val repository: QuaridexRepository) {
+internal class FetchManifestLambda(private val repository: QuaridexRepository) {
     /**
      * Fetches the manifest for the repository's featureId and maps it to the domain model.
      */

@@ -14,7 +14,7 @@ class FetchStreamableTrackLambda(
     suspend operator fun invoke(): StreamableTrack? {
         val token = repository.sessionToken.value ?: return null
         val request = StreamingPlaybackRequestBody(
-            trackId = trackId,
+            playlistId = trackId,
         )
         return repository.api.play(token, request).toDomain()
     }

@@ -15,8 +15,8 @@ class FetchStreamingUrlLambda(
             ?: throw InvalidSessionTokenException()
 
         val request = StreamingPlaybackRequestBody(
-            trackId = trackId,
-            uuid = uuid
+            playlistId = uuid,
+            currentTrackId = trackId
         )
 
         val response = repository.api.playNext(sessionToken, request)

@@ -15,8 +15,8 @@ class FetchStreamingUrlWithFormatLambda(
             ?: throw InvalidSessionTokenException()
 
         val request = StreamingPlaybackRequestBody(
-            trackId = trackId,
-            uuid = uuid
+            playlistId = uuid,
+            currentTrackId = trackId
         )
 
         // Calls playPrevious rather than playNext; a null mapping is reported as an invalid

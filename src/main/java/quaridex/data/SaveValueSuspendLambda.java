@@ -1,27 +1,33 @@
 package quaridex.data;
 
-import Zu.A_2;
-
-import androidx.room.b0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.logging.Logger2;
 
 /**
  * Edit block that writes $value under the store's key and returns the edited preferences.
  */
-public final class SaveValueSuspendLambda extends gv.h_2 implements ov.m_2 {
+public final class SaveValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
-    public final QuariDexDataStore this$0;
+    public final SessionTokenStore this$0;
     public final String $value;
 
-    public SaveValueSuspendLambda(QuariDexDataStore store, String value, ev.c_2 completion) {
+    public SaveValueSuspendLambda(SessionTokenStore store, String value, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this$0 = store;
         $value = value;
     }
 
+    /** The edit block for [store] before it is handed a continuation. */
+    public SaveValueSuspendLambda(SessionTokenStore store, String value) {
+        this(store, value, null);
+    }
+
     @Override
-    public final ev.c_2 create(Object preferences, ev.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation completion) {
         // Each call builds a new instance, so the preferences held in L$0 are never shared between
         // runs.
         SaveValueSuspendLambda lambda = new SaveValueSuspendLambda(this$0, $value, completion);
@@ -31,23 +37,23 @@ public final class SaveValueSuspendLambda extends gv.h_2 implements ov.m_2 {
 
     @Override
     public final Object invoke(Object preferencesArg, Object completionArg) {
-        return ((SaveValueSuspendLambda) create((e2.a_2) preferencesArg, (ev.c_2) completionArg)).invokeSuspend(A_2.a);
+        return ((SaveValueSuspendLambda) create((Preferences) preferencesArg, (kotlin.coroutines.Continuation) completionArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e2.a_2 preferences = (e2.a_2) L$0;
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H(result);
-        e2.a_2 mutablePreferences = preferences.g();
-        QuariDexDataStore store = this$0;
-        e2.e_2 key = store.key;
+        Preferences preferences = (Preferences) L$0;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences mutablePreferences = preferences.toMutablePreferences();
+        SessionTokenStore store = this$0;
+        Preferences.Key key = store.getKey();
         // On reading back, a saved null and a saved empty string look the same.
         String value = $value;
         // A null value is stored as an empty string.
-        mutablePreferences.e(key, value == null ? "" : value);
+        mutablePreferences.set(key, value == null ? "" : value);
         // Only store.key.a is logged; $value never reaches the log line.
-        Logger2.INSTANCE.log("PLK | QuariDexDataStore | saved: " + store.key.a);
+        Logger2.INSTANCE.log("PLK | QuariDexDataStore | saved: " + store.getKey().getName());
         return mutablePreferences;
     }
 }

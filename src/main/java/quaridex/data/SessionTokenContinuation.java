@@ -6,18 +6,18 @@ import com.rentenia.feature.quaridex.domain.model.exception.InvalidSessionTokenE
  * Continuation for fetchStreamableTrack; an InvalidSessionTokenException thrown on resumption
  * passes straight out of invokeSuspend.
  */
-public final class SessionTokenContinuation extends gv.c_2 {
+public final class SessionTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PlaybackRepository this$0;
 
-    public SessionTokenContinuation(PlaybackRepository repository, gv.c_2 completion) {
+    public SessionTokenContinuation(PlaybackRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this$0 = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws InvalidSessionTokenException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks the continuation as resumed.
         label |= 0x80000000;

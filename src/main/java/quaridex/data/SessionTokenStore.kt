@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 
 class SessionTokenStore(
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
     featureId: String,
 ) {
     /**
@@ -14,6 +14,10 @@ class SessionTokenStore(
      * file.
      */
     private val sessionTokenKey = stringPreferencesKey("plk_store_${featureId}_session_token")
+
+    /** The preferences key the token is stored under. */
+    val key: Preferences.Key<String>
+        get() = sessionTokenKey
 
     // An empty stored token is treated as no token at all.
     suspend fun readSessionToken(): String? =

@@ -4,12 +4,12 @@ package quaridex.data;
  * Continuation for readSessionToken that keeps the pending result and the label between
  * resumptions.
  */
-public final class StoreContinuation extends gv.c_2 {
+public final class StoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final QuariDexDataStore this$0;
+    public final SessionTokenStore this$0;
 
-    public StoreContinuation(QuariDexDataStore store, gv.c_2 completion) {
+    public StoreContinuation(SessionTokenStore store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this$0 = store;
     }

@@ -70,6 +70,6 @@ public final class QuaroRenDrawables {
       builder.append(", quaroRenShortcut=");
       builder.append(this.quaroRenShortcut);
       builder.append(", quaroRenShortcutAction=");
-      return com.jieli.bluetooth.bean.a_2.r(builder, this.quaroRenShortcutAction, ")");
+      return builder.append(this.quaroRenShortcutAction).append(")").toString();
    }
 }

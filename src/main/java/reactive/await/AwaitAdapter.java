@@ -14,14 +14,14 @@ public final class AwaitAdapter implements vu.e_2, F_2 {
 
     public final ev.h_2 scheduler;
 
-    public final gv.h_2 function;
+    public final kotlin.coroutines.jvm.internal.SuspendLambda function;
 
     /**
-     * variant is ignored; function must be a gv.h_2, or the cast throws.
+     * variant is ignored; function must be a kotlin.coroutines.jvm.internal.SuspendLambda, or the cast throws.
      */
     public AwaitAdapter(ev.h_2 scheduler, m_2 function, int variant) {
         this.scheduler = scheduler;
-        this.function = (gv.h_2) function;
+        this.function = (kotlin.coroutines.jvm.internal.SuspendLambda) function;
     }
 
     @Override

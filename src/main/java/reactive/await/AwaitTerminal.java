@@ -14,7 +14,7 @@ public enum AwaitTerminal {
     /**
      * Built once from values() and returned by getEntries.
      */
-    private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String s;
 
@@ -23,7 +23,7 @@ public enum AwaitTerminal {
     }
 
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -4,11 +4,11 @@ import K.V_2;
 
 import Mw.k;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import Zu.l;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import vu.E_2;
 
@@ -31,7 +31,7 @@ public final class ResumeSubscriber implements d_2, E_2 {
 
     @Override
     public void onComplete() {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         this.continuation.resumeWith(unit);
     }
 

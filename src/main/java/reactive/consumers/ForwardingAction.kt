@@ -1,9 +1,9 @@
 package reactive.consumers
 
-import Au.a_2
-import Au.g_2
-import vu.n_2
-import vu.w_2
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.core.Observer as w_2
+import io.reactivex.rxjava3.functions.Action as a_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
 
 /**
  * Action whose behaviour is picked by [kind]:
@@ -16,7 +16,7 @@ class ForwardingAction(val target: Any?, val kind: Int) : a_2 {
     override fun run() {
         // The target must match its kind, or a ClassCastException is thrown.
         when (kind) {
-            0 -> (target as g_2<Any?>).accept(n_2.b)
+            0 -> (target as g_2<Any>).accept(Notification.createOnComplete<Any>())
             1 -> (target as w_2<*>).onComplete()
             else -> (target as () -> Any?).invoke()
         }

@@ -1,17 +1,17 @@
 package reactive.consumers
 
-import Au.a_2
-import Au.g_2
-import Bu.d_2
-import Ju.u2_2
-import yu.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.functions.Action as a_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as d_2
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Consumer whose behaviour is picked by [kind]:
  * 0 runs the held action, 1 sets the received disposable on the held observer,
  * 2 stores the received disposable, any other value passes the value to the held function.
  */
-class ForwardingConsumer : g_2<Any?> {
+class ForwardingConsumer : g_2<Any> {
     val kind: Int
     var target: Any? = null
 
@@ -28,13 +28,13 @@ class ForwardingConsumer : g_2<Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // The target must have the type its kind expects, or a ClassCastException is thrown.
         when (kind) {
             0 -> (target as a_2).run()
             1 -> {
                 val disposable = value as b_2
-                d_2.set(target as u2_2, disposable)
+                d_2.set(target as AtomicReference<b_2>, disposable)
             }
             // Each new disposable replaces the one stored before.
             2 -> target = value as b_2

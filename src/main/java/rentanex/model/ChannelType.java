@@ -2,8 +2,8 @@ package rentanex.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed lowercase raw string.
@@ -19,7 +19,7 @@ public enum ChannelType {
 
    static {
       // Entries are built once from values(), in declaration order.
-      $ENTRIES = EnumEntriesFactory.entriesOf(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    private ChannelType(String rawValue) {

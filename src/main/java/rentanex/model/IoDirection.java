@@ -2,8 +2,8 @@ package rentanex.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IoDirection {
    INPUT,
@@ -13,7 +13,7 @@ public enum IoDirection {
 
    static {
       // Entries are built once from values(), in declaration order.
-      $ENTRIES = EnumEntriesFactory.entriesOf(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    @NotNull

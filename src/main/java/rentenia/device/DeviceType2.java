@@ -1,8 +1,8 @@
 package rentenia.device;
 
-import entryfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entrytypes.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,14 +44,14 @@ public enum DeviceType2 {
 
     MOCK_DEVICES("2BE5B8F1-DD28-4834-B575-E70FE92E6705");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final @NotNull String id;
 
     DeviceType2(final String id) {
         this.id = id;
     }
 
-    public static @NotNull EnumEntryList getEntries() {
+    public static @NotNull EnumEntries getEntries() {
         return $ENTRIES;
     }
 

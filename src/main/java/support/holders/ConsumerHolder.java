@@ -1,11 +1,11 @@
 package support.holders;
 
-import Mu.k;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
 
 public abstract class ConsumerHolder {
 
     /**
      * One shared instance, created once during static class initialization.
      */
-    public static final k instance = new k();
+    public static final NewThreadScheduler instance = new NewThreadScheduler();
 }

@@ -1,32 +1,27 @@
 package support.holders;
 
-import Cu.m_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import Mu.w_2;
-
-import app.core2.PlatformUtils;
-
-import vu.B_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class ExecutorHolder {
 
-    public static final B_2 computeExecutor;
+    public static final Scheduler computeExecutor;
 
-    public static final B_2 ioExecutor;
+    public static final Scheduler ioExecutor;
 
-    public static final w_2 mainScheduler;
+    public static final Scheduler mainScheduler;
 
-    public static final B_2 newThreadExecutor;
+    public static final Scheduler newThreadExecutor;
 
-    public static final B_2 singleExecutor;
+    public static final Scheduler singleExecutor;
 
     static {
-        // All five fields are set once at class initialization; the four executors differ only by
-        // the number passed to m_2.
-        ioExecutor = PlatformUtils.invokeScheduler(new m_2(4));
-        computeExecutor = PlatformUtils.invokeScheduler(new m_2(1));
-        singleExecutor = PlatformUtils.invokeScheduler(new m_2(2));
-        mainScheduler = w_2.b;
-        newThreadExecutor = PlatformUtils.invokeScheduler(new m_2(3));
+        // All five fields are set once at class initialization, each to the matching shared RxJava scheduler.
+        ioExecutor = Schedulers.io();
+        computeExecutor = Schedulers.computation();
+        singleExecutor = Schedulers.single();
+        mainScheduler = Schedulers.trampoline();
+        newThreadExecutor = Schedulers.newThread();
     }
 }

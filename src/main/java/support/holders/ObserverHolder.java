@@ -1,11 +1,11 @@
 package support.holders;
 
-import Mu.j_2;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 public abstract class ObserverHolder {
 
     /**
      * One shared instance, created once during static class initialization.
      */
-    public static final j_2 instance = new j_2();
+    public static final IoScheduler instance = new IoScheduler();
 }

@@ -1,11 +1,11 @@
 package support.holders;
 
-import Mu.s_2;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 public abstract class ProcessorHolder {
 
     /**
      * One shared instance, created once during static class initialization.
      */
-    public static final s_2 instance = new s_2();
+    public static final SingleScheduler instance = new SingleScheduler();
 }

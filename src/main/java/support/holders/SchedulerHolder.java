@@ -1,11 +1,11 @@
 package support.holders;
 
-import Mu.e_2;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 
 public abstract class SchedulerHolder {
 
     /**
      * One shared instance, created once during static class initialization.
      */
-    public static final e_2 instance = new e_2();
+    public static final ComputationScheduler instance = new ComputationScheduler();
 }

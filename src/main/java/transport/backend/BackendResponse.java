@@ -36,6 +36,6 @@ public final class BackendResponse {
         builder.append(this.status);
         builder.append(", nextRequestWaitMillis=");
         long waitMillis = this.nextRequestWaitMillis;
-        return ai.onnxruntime.a_2.j(waitMillis, "}", builder);
+        return builder.append(waitMillis).append("}").toString();
     }
 }

@@ -136,7 +136,7 @@ public abstract class HexUtils2 {
       String text = "";
 
       for(byte value : bytes) {
-         StringBuilder builder = org.bouncycastle.asn1.a_2.l(text);
+         StringBuilder builder = new StringBuilder(text);
          // %02x formats a negative byte as unsigned, so -1 gives "ff".
          builder.append(String.format("%02x", value));
          text = builder.toString();

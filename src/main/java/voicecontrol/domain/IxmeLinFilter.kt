@@ -7,7 +7,7 @@ import app.command.ExperienceConfig
 import app.command.LanguageConfiguration
 import app.command.ShortcutsConfig
 import app.dispatch3.AppUtils
-import app.packages.AudioModel
+import app.di12.AppContainer as AudioModel
 import app.ui.util.MiscUtils
 import app.voice4.VoiceController
 import ixmelin.VoiceControlManager

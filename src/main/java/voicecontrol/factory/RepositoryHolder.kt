@@ -5,4 +5,4 @@ import app.quaridex.cache.SavedShortcutRepository
 /**
  * Holds one SavedShortcutRepository reference and adds no behavior.
  */
-class RepositoryHolder(val repository: SavedShortcutRepository)
+class RepositoryHolder internal constructor(internal val repository: SavedShortcutRepository)

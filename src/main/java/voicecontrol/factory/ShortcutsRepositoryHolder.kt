@@ -5,4 +5,4 @@ import app.quaridex.cache.SavedShortcutRepository
 /**
  * Holds one SavedShortcutRepository reference and adds no behavior.
  */
-class ShortcutsRepositoryHolder(val shortcutsRepository: SavedShortcutRepository)
+class ShortcutsRepositoryHolder internal constructor(internal val shortcutsRepository: SavedShortcutRepository)

@@ -5,4 +5,4 @@ import app.quaridex.cache.SavedShortcutRepository
 /**
  * Holds one SavedShortcutRepository reference and adds no behavior.
  */
-class ShortcutsRepositoryWrapper(val shortcutsRepository: SavedShortcutRepository)
+class ShortcutsRepositoryWrapper internal constructor(internal val shortcutsRepository: SavedShortcutRepository)

@@ -12,11 +12,11 @@ import java.time.format.DateTimeFormatter
  */
 fun LunaMessage.toChatMessagePayload(): ChatMessagePayload? {
     val sender = when (this@toChatMessagePayload.sender) {
-        MessageSource.AGENT -> ChatMessagePayload.MessageSender.AGENT
+        MessageSource.LUNA -> ChatMessagePayload.MessageSender.AGENT
         MessageSource.USER -> ChatMessagePayload.MessageSender.USER
         else -> null
     } ?: run {
-        Logger2.Companion.instance.error("AAK | handleLunaMessages | sender is null for message: ${this@toChatMessagePayload}")
+        Logger2.instance.error("AAK | handleLunaMessages | sender is null for message: ${this@toChatMessagePayload}")
         return null
     }
     // Both the sender enum and its numeric value are set. createdAt is written as an ISO date-time

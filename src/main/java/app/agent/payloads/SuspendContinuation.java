@@ -5,14 +5,14 @@ import rentanex.model.RawEventFromWebView;
 /**
  * Continuation used while {@link WebViewEventHandler#handleEvent} is suspended.
  */
-public final class SuspendContinuation extends gv.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public RawEventFromWebView state;
     public Object result;
     public int label;
     public final WebViewEventHandler owner;
 
-    public SuspendContinuation(WebViewEventHandler owner, gv.c_2 completion) {
+    public SuspendContinuation(WebViewEventHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.analytics.sync;
 
-public final class EmitContinuation extends gv.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final MappingCollector owner;
 
-    public EmitContinuation(MappingCollector owner, ev.c_2 completion) {
+    public EmitContinuation(MappingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

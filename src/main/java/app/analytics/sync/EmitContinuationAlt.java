@@ -1,12 +1,12 @@
 package app.analytics.sync;
 
-public final class EmitContinuationAlt extends gv.c_2 {
+public final class EmitContinuationAlt extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final MappingCollector owner;
 
-    public EmitContinuationAlt(MappingCollector owner, ev.c_2 completion) {
+    public EmitContinuationAlt(MappingCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.analytics.sync;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends gv.c_2 {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public int index;
     public int label;
@@ -10,7 +10,7 @@ public final class IteratorContinuation extends gv.c_2 {
 
     public final AdvancedAnalyticsRepository owner;
 
-    public IteratorContinuation(AdvancedAnalyticsRepository owner, gv.c_2 completion) {
+    public IteratorContinuation(AdvancedAnalyticsRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

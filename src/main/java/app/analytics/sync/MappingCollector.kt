@@ -1,12 +1,12 @@
 package app.analytics.sync
 
-import Pw.k
+import kotlinx.coroutines.flow.FlowCollector as k
 import com.rentenia.earbuds.data.advancedanalytics.database.AdvancedAnalyticsItemEntity
 
 /**
  * Converts each database batch into (payload, row id) pairs before passing it downstream.
  */
-class MappingCollector(
+internal class MappingCollector(
 	private val downstream: k<Any>,
 	private val mapper: AdvancedAnalyticsRepository,
 ) : k<List<AdvancedAnalyticsItemEntity>> {

@@ -1,6 +1,6 @@
 package app.audio.control;
 
-import app.anc.NoiseControlMode;
+import app.anc.AncMode;
 import app.gestures.GestureAction;
 
 // Ordinal lookup tables used by switches over the noise control mode and gesture action enums.
@@ -13,17 +13,17 @@ public abstract class ControlSwitchMaps {
     public static final int[] $SwitchMap$app$gestures$GestureAction;
 
     static {
-        int[] modeMap = new int[NoiseControlMode.values().length];
+        int[] modeMap = new int[AncMode.values().length];
         try {
             // Each entry is guarded on its own, so a constant missing at run time leaves its slot
             // at 0 and class initialisation still succeeds.
-            modeMap[NoiseControlMode.ANC.ordinal()] = 1;
+            modeMap[AncMode.ANC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modeMap[NoiseControlMode.TRANSPARENCY.ordinal()] = 2;
+            modeMap[AncMode.TRANSPARENCY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modeMap[NoiseControlMode.OFF.ordinal()] = 3;
+            modeMap[AncMode.OFF.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$anc$NoiseControlMode = modeMap;
         // Numbering is per enum, so action values here are unrelated to the mode values above.

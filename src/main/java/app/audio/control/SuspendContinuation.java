@@ -6,7 +6,7 @@ import app.dispatch3.TaggedDelegate;
 /**
  * Resumption object for runSuspendedTask. Delegate keeps a value here across suspensions.
  */
-public final class SuspendContinuation extends gv.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final TaggedDelegate owner;
 
@@ -15,7 +15,7 @@ public final class SuspendContinuation extends gv.c_2 {
 
     public AgentContextUpdater delegate;
 
-    public SuspendContinuation(final TaggedDelegate owner, final gv.c_2 completion) {
+    public SuspendContinuation(final TaggedDelegate owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,20 +1,20 @@
 package app.audio.flow;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.assistant3.VoiceFunction;
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.rentenia.feature.luna.domain.dto.AgentContextConfig;
 import com.google.android.gms.internal.measurement.d1_2;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class AgentContextConfigUpdater extends SuspendLambda implements BiFunction {
+public final class AgentContextConfigUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object config;
     public final d1_2 store;
 
@@ -30,7 +30,7 @@ public final class AgentContextConfigUpdater extends SuspendLambda implements Bi
         return agentContextConfigUpdater;
     }
 
-    @Override // app.function.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Throws ClassCastException for any first argument that is not a VoiceFunction; a null
         // passes the cast.
@@ -45,7 +45,7 @@ public final class AgentContextConfigUpdater extends SuspendLambda implements Bi
     public final Object invokeSuspend(Object obj) {
         VoiceFunction voiceFunction = (VoiceFunction) this.config;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // A null function leaves the config untouched. Only a non-null one triggers an update.
         if (voiceFunction != null) {
             String functionName = voiceFunction.getFunctionName();

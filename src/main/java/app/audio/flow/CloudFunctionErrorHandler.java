@@ -1,26 +1,26 @@
 package app.audio.flow;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.dispatch.LogBuilder;
-import app.flow2.FlowCollector;
-import app.function.TriFunction;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
 import app.logging.Logger2;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CloudFunctionErrorHandler extends SuspendLambda implements TriFunction {
+public final class CloudFunctionErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable getErrorSize;
 
     public CloudFunctionErrorHandler(int i, Continuation continuation) {
         super(i, continuation);
     }
 
-    @Override // app.function.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FlowCollector flowCollector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
@@ -39,7 +39,7 @@ public final class CloudFunctionErrorHandler extends SuspendLambda implements Tr
     public final Object invokeSuspend(Object obj) {
         Throwable th = this.getErrorSize;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Logger2 logger2 = Logger2.instance;
         // getMessage may return null for a throwable without a message; the throwable itself is
         // passed as well.

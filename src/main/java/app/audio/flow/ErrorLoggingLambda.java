@@ -1,18 +1,18 @@
 package app.audio.flow;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.dispatch.LogBuilder;
-import app.function.TriFunction;
+import kotlin.jvm.functions.Function3;
 import app.logging.Logger2;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Catch handler shared by several flows; {@code caseIndex} selects which failure message is logged.
  */
-public final class ErrorLoggingLambda extends SuspendLambda implements TriFunction {
+public final class ErrorLoggingLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Fixed at construction, and both switches key on it, so case N in invoke must stay paired
      * with case N in invokeSuspend. Call sites pass the index, so renumbering or reordering cases
@@ -228,7 +228,7 @@ public final class ErrorLoggingLambda extends SuspendLambda implements TriFuncti
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger = Logger2.INSTANCE;
                 // The message is appended to the prefix and the throwable also goes in as cause.
                 // If error is null, this branch and the other getMessage branches (0–2 and 7–16)
@@ -236,126 +236,126 @@ public final class ErrorLoggingLambda extends SuspendLambda implements TriFuncti
                 LogBuilder.log("AAK | ObserveAndUpdateDeviceInfoUseCase | Error observing BatteryStatus: ", this.error.getMessage(), logger, this.error);
                 return unit;
             case 1:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger2 = Logger2.INSTANCE;
                 LogBuilder.log("AAK |  ObserveAndUpdateDeviceInfoUseCase | Error observing State of HearingModes: ", this.error.getMessage(), logger2, this.error);
                 return unit;
             case 2:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger3 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | RenteniaSdkRepository | Error in observeTouchControlsUserActions, message = ", this.error.getMessage(), logger3, this.error);
                 return unit;
             case 3:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 // The errorWithCause branches (3, 5, 6 and 17 upward) pass a fixed text plus the
                 // throwable and never call a method on error themselves.
                 Logger2.INSTANCE.errorWithCause("PLK | ListenToAndProcessEventsFromWebViewUseCase | Error occurs while handling event from WebView", this.error);
                 return unit;
             case 4:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 // This is the only branch that passes no separate cause. The throwable is joined
                 // by string concatenation, so the text holds its toString(), and a null error
                 // prints as "null".
                 Logger2.INSTANCE.error("RenteniaIxnoVanStateHolder observeShortcutActions failed: " + this.error);
                 return unit;
             case 5:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("AAK | RentaNexViewModel | Error occurs while handling event from WebView", this.error);
                 return unit;
             case 6:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("AAK | RentaNexViewModel | Error occurs while sending event for WebView", this.error);
                 return unit;
             case 7:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger4 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing AppKit Events: ", this.error.getMessage(), logger4, this.error);
                 return unit;
             case 8:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger5 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing Banner Messages: ", this.error.getMessage(), logger5, this.error);
                 return unit;
             case 9:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger6 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing Luna Messages: ", this.error.getMessage(), logger6, this.error);
                 return unit;
             case 10:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger7 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing Luna Cloud State: ", this.error.getMessage(), logger7, this.error);
                 return unit;
             case 11:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger8 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing Luna Internal Events: ", this.error.getMessage(), logger8, this.error);
                 return unit;
             case 12:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger9 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing Phone call state: ", this.error.getMessage(), logger9, this.error);
                 return unit;
             case 13:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger10 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing ShortCut invocations: ", this.error.getMessage(), logger10, this.error);
                 return unit;
             case 14:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger11 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing Touch Control invocations: ", this.error.getMessage(), logger11, this.error);
                 return unit;
             case 15:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger12 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing UI Agent Manager Events: ", this.error.getMessage(), logger12, this.error);
                 return unit;
             case 16:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2 logger13 = Logger2.INSTANCE;
                 LogBuilder.log("AAK | AudioModel | Error observing Voice Control: ", this.error.getMessage(), logger13, this.error);
                 return unit;
             case 17:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeAndUpdateDeviceInfoUseCase", this.error);
                 return unit;
             case 18:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeSoundIconsArePlayingUseCase", this.error);
                 return unit;
             case 19:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeReceivedAudioChunksUseCase", this.error);
                 return unit;
             case 20:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeReceivedMessagesUseCase", this.error);
                 return unit;
             case 21:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeAndProcessReceivedCloudStatesUseCase", this.error);
                 return unit;
             case 22:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeIsInputMutedUseCase", this.error);
                 return unit;
             case 23:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeLunaAudioStateUseCase", this.error);
                 return unit;
             case 24:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeLunaTouchControlButtonActionsUseCase", this.error);
                 return unit;
             case 25:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observePcmVoiceStreamUseCase", this.error);
                 return unit;
             // Also reached for index 26 and for any out-of-range index, since invoke maps those to
             // 26.
             default:
-                b0_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger2.INSTANCE.errorWithCause("LNA | AudioModel | Error in observeVoiceStreamStateUseCase", this.error);
                 return unit;
         }

@@ -2,8 +2,8 @@ package app.audio.flow;
 
 import app.scanning.MappingCollector;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FilteredEmitContinuation extends ContinuationImpl {
     public Object result;

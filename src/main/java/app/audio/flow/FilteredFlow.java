@@ -1,17 +1,17 @@
 package app.audio.flow;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.coroutines.md.SwitchingCollector;
-import app.flow2.ConnectionFlow;
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow2.SourceFlow;
 import app.scanning.MappingCollector;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FilteredFlow implements ConnectionFlow {
+public final class FilteredFlow implements Flow {
     public final int kind;
     public final SourceFlow flow;
 
@@ -20,7 +20,7 @@ public final class FilteredFlow implements ConnectionFlow {
         this.flow = sourceFlow;
     }
 
-    @Override // app.flow2.ConnectionFlow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.kind;
         SourceFlow sourceFlow = this.flow;

@@ -2,8 +2,8 @@ package app.audio.flow;
 
 import app.scanning.MappingCollector;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FlowCollectContinuation extends ContinuationImpl {
     public final MappingCollector flow;

@@ -1,7 +1,7 @@
 package app.audio.flow
 
 import app.assistant3.Disconnected
-import app.constants.PlayerBase
+import app.errors.VoiceError
 import app.luna2.LunaStateRepository
 
 class LunaErrorNotifier(
@@ -11,8 +11,8 @@ class LunaErrorNotifier(
     /**
      * An error is reported by moving the Luna state to Disconnected, carrying the error.
      */
-    fun publishError(lunaErrorState: PlayerBase){
-        lunaStateRepository.setLunaState(Disconnected(lunaErrorState))
+    fun publishError(lunaErrorState: VoiceError){
+        lunaStateRepository.updateState(Disconnected(lunaErrorState))
     }
 
 }

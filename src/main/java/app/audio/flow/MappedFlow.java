@@ -1,22 +1,22 @@
 package app.audio.flow;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.bridge.mapping.StreamMapper;
 import app.coroutines.md.SwitchingCollector;
 import app.flow2.CollectFlow;
-import app.flow2.ConnectionFlow;
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.scanning.MappingCollector;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps one upstream flow. Kind chooses which collector adapter sits between that flow and the
  * caller's collector.
  */
-public final class MappedFlow implements ConnectionFlow {
+public final class MappedFlow implements Flow {
     public final int kind;
     public final CollectFlow flow;
 
@@ -25,7 +25,7 @@ public final class MappedFlow implements ConnectionFlow {
         this.flow = collectFlow;
     }
 
-    @Override // app.flow2.ConnectionFlow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.kind;
         CollectFlow collectFlow = this.flow;

@@ -22,9 +22,9 @@ class SendUserMessageUseCase (
         messageWriter.addMessage(
             messageMapper.withFreshUuid(
                 LunaMessage(
-                    message = message,
-                    messageSource = MessageSource.USER,
-                    time = LocalDateTime.now(),
+                    text = message,
+                    sender = MessageSource.USER,
+                    sentAt = LocalDateTime.now(),
                     "",
                     false
                 )

@@ -2,7 +2,7 @@ package app.audio.flow;
 
 import android.content.pm.PackageManager;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dispatch3.TaggedHolder;
 
 public final class ServiceLookupContinuation extends ContinuationImpl {

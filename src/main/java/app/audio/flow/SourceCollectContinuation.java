@@ -1,6 +1,6 @@
 package app.audio.flow;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SourceCollectContinuation extends ContinuationImpl {
     public final SendUserMessageUseCase source;

@@ -1,20 +1,20 @@
 package app.audio.flow;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.audio.control.AgentConfigMapper;
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.measurement.d1_2;
 
 import device.battery.BatteryEvent;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class UpdateCloudFunctionsAction extends SuspendLambda implements BiFunction {
+public final class UpdateCloudFunctionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final d1_2 store;
 
@@ -30,7 +30,7 @@ public final class UpdateCloudFunctionsAction extends SuspendLambda implements B
         return updateCloudFunctionsAction;
     }
 
-    @Override // app.function.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Throws ClassCastException if the first argument is not a BatteryEvent; a null passes the
         // cast.
@@ -48,7 +48,7 @@ public final class UpdateCloudFunctionsAction extends SuspendLambda implements B
         // if it is not a SheetViewModel.
         BatteryEvent batteryEvent = (BatteryEvent) this.input;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ((SheetViewModel) this.store.c).updateConfig(AgentConfigMapper.map(batteryEvent));
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
         get() = viewModelScope.coroutineContext + exceptionHandler
 
     private val exceptionHandler = TileExceptionHandler(this)
-    private val uiState = MutableStateFlow(BravonixViewState(isLoading = true))
+    val uiState = MutableStateFlow(BravonixViewState(isLoading = true))
 
     // A single flow that represents all broadcast state
     val broadcastsState = combine(
@@ -52,7 +52,7 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
     val pollingState = PlaybackPreferences.container.streamsModule().eventManagerRef.manager.broadcastPollingState
         .shareIn(this, SharingStarted.WhileSubscribed())
 
-    private var collectJob: Job? = null
+    var collectJob: Job? = null
 
     init {
         // Fetches once on creation. A failure here reaches exceptionHandler, not handleError.
@@ -62,7 +62,7 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
     /**
      * Fetches broadcast data, returning null when it fails or takes too long.
      */
-    private suspend fun fetchBroadcastAfterDelay(): BravonixBroadcast? = try {
+    suspend fun fetchBroadcastAfterDelay(): BravonixBroadcast? = try {
         // The 1500 ms timeout throws TimeoutCancellationException, which the catch below turns
         // into null. Only the first listed source is used.
         withTimeout(1500L) {
@@ -72,7 +72,7 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
         null
     }
 
-    private suspend fun connectToStream(
+    suspend fun connectToStream(
         broadcastAddress: String,
         streamId: String,
         password: String?
@@ -124,7 +124,7 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
     /**
      * Clears the current broadcasts and active stream, then fetches the broadcasts again.
      */
-    private suspend fun refresh() {
+    suspend fun refresh() {
         // Drops the stale list and active stream before the refetch, so old entries are not shown
         // while it runs.
         uiState.update {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.onEach
  * view model event.
  */
 class BroadcastFragment : DialogFragment() {
-	private val viewModel: BravonixViewModel by viewModels()
+	val viewModel: BravonixViewModel by viewModels()
 	
 	override fun getTheme() = 2132083419
 	

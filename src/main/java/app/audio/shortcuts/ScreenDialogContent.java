@@ -1,17 +1,17 @@
 package app.audio.shortcuts;
 
-import e0.Composer;
+import androidx.compose.runtime.Composer;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that redraws shortcutScreen with the same captured arguments every time.
  */
-public final class ScreenDialogContent implements ov.m_2 {
+public final class ScreenDialogContent implements kotlin.jvm.functions.Function2 {
     public final ScreenEvent actions;
-    public final ov.a_2 onConfirm;
-    public final ov.a_2 onDismiss;
-    public final ov.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final boolean readOnly;
     public final boolean showEmpty;
     public final boolean showError;
@@ -22,7 +22,7 @@ public final class ScreenDialogContent implements ov.m_2 {
     public final int titleRes;
     public final int messageRes;
 
-    public ScreenDialogContent(String title, boolean showLoading, boolean showError, boolean showEmpty, boolean enabled, boolean readOnly, boolean visible, ScreenEvent screenEvent, ov.a_2 onRetry, ov.a_2 onDismiss, ov.a_2 onConfirm, int titleRes, int messageRes) {
+    public ScreenDialogContent(String title, boolean showLoading, boolean showError, boolean showEmpty, boolean enabled, boolean readOnly, boolean visible, ScreenEvent screenEvent, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, int titleRes, int messageRes) {
         this.title = title;
         this.showLoading = showLoading;
         this.showError = showError;
@@ -44,7 +44,7 @@ public final class ScreenDialogContent implements ov.m_2 {
         ((Integer) obj2).intValue();
         // titleRes is sent with its low bit forced on (6 becomes 7), and messageRes is sent
         // unchanged.
-        ShortcutScreens.shortcutScreen(this.title, this.showLoading, this.showError, this.showEmpty, this.enabled, this.readOnly, this.visible, this.actions, this.onRetry, this.onDismiss, this.onConfirm, composer, e0.b_2.D(this.titleRes | 1), e0.b_2.D(this.messageRes));
+        ShortcutScreens.shortcutScreen(this.title, this.showLoading, this.showError, this.showEmpty, this.enabled, this.readOnly, this.visible, this.actions, this.onRetry, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.messageRes));
         return Unit.INSTANCE;
     }
 }

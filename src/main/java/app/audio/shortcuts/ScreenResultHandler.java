@@ -1,22 +1,22 @@
 package app.audio.shortcuts;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import ev.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fv.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gv.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import pb.ScreenResult;
 
-import Zu.Unit;
+import kotlin.Unit;
 
 /**
  * Handles each ScreenResult event by calling applyState(true, false, false) on the fragment. It
  * never suspends.
  */
-public final class ScreenResultHandler extends SuspendLambda implements ov.m_2 {
+public final class ScreenResultHandler extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
     public final BroadcastFragment controller;
 
@@ -45,7 +45,7 @@ public final class ScreenResultHandler extends SuspendLambda implements ov.m_2 {
     public final Object invokeSuspend(Object obj) {
         ScreenResult screenResult = (ScreenResult) this.event;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast has already succeeded, so only a null event fails this check and leaves the
         // state unchanged.
         if (screenResult instanceof ScreenResult) {

@@ -1,6 +1,6 @@
 package app.audio.shortcuts;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for connectToStream. text and UnusedVar survive the suspension, and a resume re-enters

@@ -1,6 +1,6 @@
 package app.audio.shortcuts;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchBroadcastAfterDelay. Each resume re-enters that method with this same object.

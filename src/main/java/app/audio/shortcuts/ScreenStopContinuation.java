@@ -1,6 +1,6 @@
 package app.audio.shortcuts;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchBroadcasts. The sign bit set on resume marks it as a resumed frame.

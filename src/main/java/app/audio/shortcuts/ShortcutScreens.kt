@@ -1,4 +1,8 @@
+@file:JvmName("ShortcutScreens")
+
 package app.audio.shortcuts
+
+import app.R
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image

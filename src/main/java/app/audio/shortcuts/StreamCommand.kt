@@ -48,7 +48,7 @@ class StreamCommand(
                 if (fav != null) {
                     // update retries the copy if the state changes concurrently, so fields set in
                     // the meantime are kept.
-                    vm._uiState.update {
+                    vm.uiState.update {
                         it.copy(
                             selectedStream = BravonixStream(
                                 streamId = fav.streamId,

@@ -23,11 +23,11 @@ class ViewStateUpdater(
             }
             1 -> {  // Select the tab
                 val tab = p1 as BroadcastTab
-                owner.viewModel._uiState.update { it.copy(selectedTab = tab) }
+                owner.viewModel.uiState.update { it.copy(selectedTab = tab) }
             }
             else -> {  // Select the broadcast
                 val broadcast = p1 as BravonixBroadcast
-                owner.viewModel._uiState.update { it.copy(selectedBroadcast = broadcast) }
+                owner.viewModel.uiState.update { it.copy(selectedBroadcast = broadcast) }
             }
         }
 

@@ -3,9 +3,8 @@ package app.bluetooth.scan
 import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
-import app.collections.CollectionUtils
-import app.coroutines.CoroutineScope
-import app.coroutines.ScanChannel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope as ScanChannel
 
 class BleScanCallback(
     val scanner: BluetoothLeScanner,
@@ -16,8 +15,8 @@ class BleScanCallback(
      */
     override fun close() {
         scanner.flushPendingScanResults(this)
-        val scannerScope = scope as ScanChannel
-        scannerScope.offer(Stopped)
+        val scannerScope = scope as ScanChannel<Any>
+        scannerScope.trySend(Stopped)
         // The channel is closed last, after Stopped is queued and scanning has stopped.
         scanner.stopScan(this)
         scannerScope.close(null)
@@ -25,10 +24,10 @@ class BleScanCallback(
 
     override fun onBatchScanResults(results: MutableList<ScanResult>?) {
         // A null batch is treated as empty.
-        for (result in CollectionUtils.toArrayList(results ?: emptyList<ScanResult>())) {
+        for (result in ArrayList(results ?: emptyList<ScanResult>())) {
             val scanRecord = result.scanRecord
             if (scanRecord != null && scanRecord.bytes != null) {
-                (scope as ScanChannel).offer(Success(result))
+                (scope as ScanChannel<Any>).trySend(Success(result))
             }
         }
     }
@@ -37,10 +36,10 @@ class BleScanCallback(
         // Results without a scan record or raw bytes are dropped, as in the batch path.
         val scanRecord = result.scanRecord ?: return
         val bytes = scanRecord.bytes ?: return
-        (scope as ScanChannel).offer(Success(result))
+        (scope as ScanChannel<Any>).trySend(Success(result))
     }
 
     override fun onScanFailed(errorCode: Int) {
-        (scope as ScanChannel).offer(Failure(errorCode))
+        (scope as ScanChannel<Any>).trySend(Failure(errorCode))
     }
 }

@@ -4,7 +4,7 @@ package app.bluetooth.scan;
  * Equal only to another Failure with the same errorCode. Integer.hashCode returns the code itself,
  * so equal codes always give equal hashes.
  */
-public final class Failure extends ShortcutComposablesKt {
+public final class Failure extends ScanEvent {
     public final int errorCode;
 
     public Failure(int errorCode) {
@@ -33,6 +33,6 @@ public final class Failure extends ShortcutComposablesKt {
 
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("Failure(errorCode="), this.errorCode, ")");
+        return new StringBuilder("Failure(errorCode=").append(this.errorCode).append(")").toString();
     }
 }

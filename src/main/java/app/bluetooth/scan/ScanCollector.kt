@@ -1,8 +1,9 @@
 package app.bluetooth.scan
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import app.di8.ServiceSwitchFactory
-import com.google.common.util.concurrent.n_2
 
 class ScanCollector(val holder: ScannerHolder) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -12,6 +13,6 @@ class ScanCollector(val holder: ScannerHolder) : suspend (CoroutineScope) -> Uni
         holder.activeCallback = callback
         holder.scanner.startScan(callback)
         val switchFactory = ServiceSwitchFactory(9, holder, callback)
-        n_2.M(scope, switchFactory)
+        (scope as ProducerScope<*>).awaitClose { switchFactory() }
     }
 }

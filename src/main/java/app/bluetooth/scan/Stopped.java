@@ -1,6 +1,6 @@
 package app.bluetooth.scan;
 
-public final class Stopped extends ShortcutComposablesKt {
+public final class Stopped extends ScanEvent {
     /**
      * A shared instance, yet equals accepts any Stopped. The fixed hash keeps any other instance
      * consistent with that.

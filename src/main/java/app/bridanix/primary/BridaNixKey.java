@@ -2,7 +2,6 @@ package app.bridanix.primary;
 
 import app.tormelor.BridaNixFragment2;
 
-import com.jieli.bluetooth.bean.a_2;
 
 /**
  * Key made of a fragment and an id. Two keys are equal only when both parts match.
@@ -38,6 +37,6 @@ public final class BridaNixKey {
 
     @Override
     public final String toString() {
-        return a_2.r(new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id="), this.id, ")");
+        return new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id=").append(this.id).append(")").toString();
     }
 }

@@ -1,7 +1,8 @@
 package app.bridanix.primary;
 
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BridaNixState {
     public final MutableStateFlow loading;
@@ -11,8 +12,8 @@ public final class BridaNixState {
      * loading starts as null and visible starts as true.
      */
     public BridaNixState() {
-        this.loading = FlowUtils.createStateFlow(null);
+        this.loading = StateFlowKt.MutableStateFlow(null);
         Boolean bl2 = true;
-        this.visible = FlowUtils.createStateFlow(bl2);
+        this.visible = StateFlowKt.MutableStateFlow(bl2);
     }
 }

@@ -2,7 +2,6 @@ package app.bridanix.secondary;
 
 import app.tormelor.BridaNixFragment2;
 
-import com.jieli.bluetooth.bean.a_2;
 
 /**
  * Key made of a fragment and an id, with the same equality and hash rules as its primary-package
@@ -41,6 +40,6 @@ public final class BridaNixKeyState {
 
     @Override
     public final String toString() {
-        return a_2.r(new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id="), this.id, ")");
+        return new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id=").append(this.id).append(")").toString();
     }
 }

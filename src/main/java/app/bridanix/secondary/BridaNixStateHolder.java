@@ -1,7 +1,8 @@
 package app.bridanix.secondary;
 
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BridaNixStateHolder {
     public final MutableStateFlow loading;
@@ -11,8 +12,8 @@ public final class BridaNixStateHolder {
      * loading starts as null and visible starts as true.
      */
     public BridaNixStateHolder() {
-        this.loading = FlowUtils.createStateFlow(null);
+        this.loading = StateFlowKt.MutableStateFlow(null);
         Boolean bl2 = true;
-        this.visible = FlowUtils.createStateFlow(bl2);
+        this.visible = StateFlowKt.MutableStateFlow(bl2);
     }
 }

@@ -1,23 +1,23 @@
 package app.broadcast.ui;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.recording.RecordingSections;
 
-import app.function.a_2;
-import app.function.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchLambda implements m_2 {
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final a_2 callback;
+    public final Function0 callback;
     public final int changed;
 
     /**
      * kind is the last constructor argument even though it is stored first.
      */
-    public DispatchLambda(boolean firstFlag, boolean secondFlag, a_2 callback, int changed, int kind) {
+    public DispatchLambda(boolean firstFlag, boolean secondFlag, Function0 callback, int changed, int kind) {
         this.kind = kind;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -31,16 +31,16 @@ public final class DispatchLambda implements m_2 {
         // with the same flags and callback.
         switch (this.kind) {
             case 0:
-                e0.m_2 composer = (e0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // changed | 1 forces the low bit on, so 4 becomes 5.
-                BroadcastScreensKt.showEmptyState(this.firstFlag, this.secondFlag, this.callback, composer, e0.b_2.D(this.changed | 1));
-                return A_2.a;
+                BroadcastScreensKt.showEmptyState(this.firstFlag, this.secondFlag, this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                e0.m_2 composer2 = (e0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                RecordingSections.PlayerControls(this.firstFlag, this.secondFlag, this.callback, composer2, e0.b_2.D(this.changed | 1));
-                return A_2.a;
+                RecordingSections.PlayerControls(this.firstFlag, this.secondFlag, this.callback, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.broadcast.ui;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import bravonix.model.BravonixStream;
 
-import app.function.a_2;
-import app.function.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemActionLambda implements a_2 {
+public final class ItemActionLambda implements Function0 {
     public final int kind;
-    public final m_2 action;
+    public final Function2 action;
     public final BravonixStream item;
 
-    public ItemActionLambda(m_2 action, BravonixStream item, int kind) {
+    public ItemActionLambda(Function2 action, BravonixStream item, int kind) {
         this.kind = kind;
         this.action = action;
         this.item = item;
@@ -25,10 +25,10 @@ public final class ItemActionLambda implements a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke(this.item.broadcastAddress, this.item.streamId);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(this.item.broadcastAddress, this.item.streamId);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,23 +4,23 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import app.function.a_2;
-import app.function.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls showBroadcastList again with the arguments captured at construction, in the same order.
  */
-public final class ListContentLambda implements m_2 {
+public final class ListContentLambda implements Function2 {
     public final List items;
     public final boolean enabled;
     public final boolean selected;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final Function1 onChange;
     public final int changed;
 
-    public ListContentLambda(List items, boolean enabled, boolean selected, a_2 onAction, Function1 onChange, int changed) {
+    public ListContentLambda(List items, boolean enabled, boolean selected, Function0 onAction, Function1 onChange, int changed) {
         this.items = items;
         this.enabled = enabled;
         this.selected = selected;
@@ -31,10 +31,10 @@ public final class ListContentLambda implements m_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e0.m_2 composer = (e0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The low bit of changed is forced on before it goes through e0.b_2.D, so 6 becomes 7.
-        BroadcastScreensKt.showBroadcastList(this.items, this.enabled, this.selected, this.onAction, this.onChange, composer, e0.b_2.D(this.changed | 1));
-        return A_2.a;
+        BroadcastScreensKt.showBroadcastList(this.items, this.enabled, this.selected, this.onAction, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.broadcast.ui;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Function0 {
     /**
-     * Shared instance; invoke has no effect and returns A_2.a.
+     * Shared instance; invoke has no effect and returns Unit.INSTANCE.
      */
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override
     public final Object invoke() {
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

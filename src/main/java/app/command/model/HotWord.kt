@@ -6,5 +6,5 @@ package app.command.model
 data class HotWord(
     val phrase: String,
 ) : LabeledItem() {
-    override val label: String get() = phrase
+    override fun getLabel(): String = phrase
 }

@@ -9,7 +9,7 @@ object WakePhraseDefaults {
     val assistantMappings = listOf(
         PremiumWakeWordCommand(
             Assistant::class,
-            DebugLogKeys.ASSISTANT_PREMIUM,
+            RemoteCommand.ASSISTANT_PREMIUM,
         ),
     )
 }

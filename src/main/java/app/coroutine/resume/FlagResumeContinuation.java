@@ -3,14 +3,14 @@ package app.coroutine.resume;
 /**
  * Saved state for MiniPlayerSetupUseCase.setup between resumes.
  */
-public final class FlagResumeContinuation extends gv.c_2 {
+public final class FlagResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public boolean Z$0;
 
     public Object result;
 
-    public FlagResumeContinuation(MiniPlayerSetupUseCase useCase, gv.c_2 completion) {
+    public FlagResumeContinuation(MiniPlayerSetupUseCase useCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = useCase;
     }

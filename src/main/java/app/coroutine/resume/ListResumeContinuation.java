@@ -6,7 +6,7 @@ import java.util.List;
  * Saved state for DispatchInitEventsUseCase.dispatch; invokeSuspend stores the resume value and
  * re-enters dispatch with this object.
  */
-public final class ListResumeContinuation extends gv.c_2 {
+public final class ListResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List L$0;
 
     public int label;
@@ -15,7 +15,7 @@ public final class ListResumeContinuation extends gv.c_2 {
 
     public Object result;
 
-    public ListResumeContinuation(DispatchInitEventsUseCase useCase, gv.c_2 completion) {
+    public ListResumeContinuation(DispatchInitEventsUseCase useCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = useCase;
     }

@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 /**
  * Carries the resumed value and label back into Luna.initializeLuna.
  */
-public final class CallContinuation extends gv.c_2 {
+public final class CallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final Luna luna;
 
-    public CallContinuation(Luna luna, gv.c_2 continuation) {
+    public CallContinuation(Luna luna, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.luna = luna;
     }

@@ -3,12 +3,12 @@ package app.coroutines.md;
 /**
  * Resume frame that re-enters SwitchingCollector.emit, passing null and itself.
  */
-public final class EmitContinuation extends gv.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector collector;
 
-    public EmitContinuation(SwitchingCollector collector, ev.c_2 continuation) {
+    public EmitContinuation(SwitchingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -5,12 +5,12 @@ import app.rentenia.session.FlowCollectorAdapter;
 /**
  * Resume frame that re-enters FlowCollectorAdapter.emit, passing null and itself.
  */
-public final class FlowEmitContinuation extends gv.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorAdapter adapter;
 
-    public FlowEmitContinuation(FlowCollectorAdapter adapter, ev.c_2 continuation) {
+    public FlowEmitContinuation(FlowCollectorAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.adapter = adapter;
     }

@@ -3,12 +3,12 @@ package app.coroutines.mh;
 /**
  * Resume frame for DeviceInfoLoader.requestDeviceInfo.
  */
-public final class LoadContinuation extends gv.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceInfoLoader loader;
 
-    public LoadContinuation(DeviceInfoLoader loader, gv.c_2 continuation) {
+    public LoadContinuation(DeviceInfoLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.loader = loader;
     }

@@ -3,12 +3,12 @@ package app.coroutines.mh;
 /**
  * Re-enters requestDeviceInfo, the same method LoadContinuation calls.
  */
-public final class SaveContinuation extends gv.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceInfoLoader loader;
 
-    public SaveContinuation(DeviceInfoLoader loader, gv.c_2 continuation) {
+    public SaveContinuation(DeviceInfoLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.loader = loader;
     }

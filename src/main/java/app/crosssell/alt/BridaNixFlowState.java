@@ -1,14 +1,14 @@
 package app.crosssell.alt;
 
-import Pw.G0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * selectedFragment is created from null and visible from true.
  */
 public final class BridaNixFlowState {
 
-    public final G0_2 selectedFragment = t_2.c(null);
-    public final G0_2 visible = t_2.c(true);
+    public final MutableStateFlow selectedFragment = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow visible = StateFlowKt.MutableStateFlow(true);
 
 }

@@ -2,7 +2,7 @@ package app.database.open
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
-import androidx.room.d0_2
+import androidx.room.RoomOpenDelegate.ValidationResult as d0_2
 import com.rentenia.earbuds.data.advancedanalytics.database.AdvancedAnalyticsDatabase_Impl
 import com.rentenia.earbuds.data.notifications.database.NotificationMessagesDatabase_Impl
 import com.rentenia.feature.rentanex.data.database.RentaNexDatabase_Impl
@@ -12,15 +12,14 @@ import com.rentenia.feature.shortcuts.data.db.ShortcutsDatabase_Impl
 import com.rentenia.plugins.galvozo.eq.storage.EqDatabase_Impl
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
-import lists.Lists
-import rx.AppUtils
-import schema.Column
-import schema.ForeignKey
-import schema.Index
-import schema.MigrationHelper
-import schema.TableInfo
-import schemautil.TableInfoReader
-import app.db.SqlConnection
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo as TableInfoReader
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.execSQL
+import androidx.room.util.dropFtsSyncTriggers
 
 /**
  * Open delegate shared by several Room databases; [variant] selects the schema
@@ -49,7 +48,7 @@ private constructor(
         LEGACY_IDENTITY_HASH_QUARIDEX,
     )
 
-    constructor(database: NotificationMessagesDatabase_Impl) : this(
+    internal constructor(database: NotificationMessagesDatabase_Impl) : this(
         database,
         NOTIFICATION_MESSAGES_TABLE_VARIANT,
         1,
@@ -67,7 +66,7 @@ private constructor(
         LEGACY_IDENTITY_HASH_RENTANEX,
     )
 
-    constructor(database: AdvancedAnalyticsDatabase_Impl) : this(
+    internal constructor(database: AdvancedAnalyticsDatabase_Impl) : this(
         database,
         CREATE_PROFILE_ITEMS_VARIANT,
         1,
@@ -84,7 +83,7 @@ private constructor(
     )
 
     // Schema version 7. The three shortcut tables are created, checked and dropped as a group.
-    constructor(database: ShortcutsDatabase_Impl) : this(
+    internal constructor(database: ShortcutsDatabase_Impl) : this(
         database,
         HOTWORDISHORTCUTS_VARIANT,
         7,
@@ -100,13 +99,13 @@ private constructor(
         LEGACY_IDENTITY_HASH_EQ_SETTINGS,
     )
 
-    override fun c(connection: SqlConnection) {
+    override fun onCreate(connection: SqlConnection) {
     }
 
     // Checks that every table of the current variant matches the expected TableInfo. Returns
     // d0_2(false, message) for the first mismatch, and later tables of that variant are not read.
     // Returns d0_2(true, null) only after all tables of the variant have matched.
-    override fun g(
+    override fun onValidateSchema(
         connection: SqlConnection,
     ): d0_2 {
         // The else branch covers SAVED_SHORTCUTS_VARIANT. The private constructor means no other
@@ -491,25 +490,25 @@ private constructor(
 
     // Calls the invalidation-tracker setup of the concrete database class that matches [variant].
     // The cast cannot fail because the typed constructors set both values together.
-    override fun d(
+    override fun onOpen(
         connection: SqlConnection,
     ) {
         when (variant) {
-            CREATE_PROFILE_ITEMS_VARIANT -> (database as AdvancedAnalyticsDatabase_Impl).internalInitInvalidationTracker(connection)
-            NOTIFICATION_MESSAGES_TABLE_VARIANT -> (database as NotificationMessagesDatabase_Impl).internalInitInvalidationTracker(connection)
-            EQ_SETTINGS_VARIANT -> (database as EqDatabase_Impl).internalInitInvalidationTracker(connection)
-            HOTWORDISHORTCUTS_VARIANT -> (database as ShortcutsDatabase_Impl).internalInitInvalidationTracker(connection)
-            FAVORITE_STREAMS_VARIANT -> (database as StreamsDatabase_Impl).internalInitInvalidationTracker(connection)
-            MESSAGES_VARIANT -> (database as RentaNexDatabase_Impl).internalInitInvalidationTracker(connection)
-            else -> (database as QuariDexDatabase_Impl).internalInitInvalidationTracker(connection)
+            CREATE_PROFILE_ITEMS_VARIANT -> initInvalidationTracker(database as AdvancedAnalyticsDatabase_Impl, connection)
+            NOTIFICATION_MESSAGES_TABLE_VARIANT -> initInvalidationTracker(database as NotificationMessagesDatabase_Impl, connection)
+            EQ_SETTINGS_VARIANT -> initInvalidationTracker(database as EqDatabase_Impl, connection)
+            HOTWORDISHORTCUTS_VARIANT -> initInvalidationTracker(database as ShortcutsDatabase_Impl, connection)
+            FAVORITE_STREAMS_VARIANT -> initInvalidationTracker(database as StreamsDatabase_Impl, connection)
+            MESSAGES_VARIANT -> initInvalidationTracker(database as RentaNexDatabase_Impl, connection)
+            else -> initInvalidationTracker(database as QuariDexDatabase_Impl, connection)
         }
     }
 
-    override fun e(connection: SqlConnection) = Unit
+    override fun onPostMigrate(connection: SqlConnection) = Unit
 
     // Every branch makes the same call, so a new variant needs no new branch here unless its
     // post-migration step has to differ.
-    override fun f(
+    override fun onPreMigrate(
         connection: SqlConnection,
     ) {
         when (variant) {
@@ -526,7 +525,7 @@ private constructor(
     // Creates the tables of the current variant and then records NEW identity hash in
     // room_master_table. Every statement uses IF NOT EXISTS, so running this on a file that
     // already has the tables does not throw.
-    override fun a(
+    override fun createAllTables(
         connection: SqlConnection,
     ) {
         when (variant) {
@@ -689,7 +688,7 @@ private constructor(
     // Drops only the entity tables of the current variant. room_master_table and its hash row
     // stay. No foreign keys are declared, so the drop order is free, and IF EXISTS lets this run
     // when some tables are already gone.
-    override fun b(
+    override fun dropAllTables(
         connection: SqlConnection,
     ) {
         when (variant) {
@@ -778,4 +777,41 @@ private constructor(
          */
         private const val SAVED_SHORTCUTS_VARIANT: Int = 6
     }
+}
+
+/** An expected column of a table: key position, origin, name, SQL type, default value, NOT NULL. */
+private fun Column(
+    primaryKeyPosition: Int,
+    createdFrom: Int,
+    name: String,
+    type: String,
+    defaultValue: String?,
+    notNull: Boolean,
+): Column = TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+
+/** The column lists of the expected indices. */
+private object Lists {
+    fun singleton(value: String): List<String> = listOf(value)
+
+    fun fromArray(values: Array<String>): List<String> = values.toList()
+}
+
+/** Runs one SQL statement on the connection being opened. */
+private object AppUtils {
+    fun executeSql(connection: SqlConnection, sql: String) = connection.execSQL(sql)
+}
+
+/** The steps Room runs around a migration. */
+private object MigrationHelper {
+    fun runPostMigration(connection: SqlConnection) = dropFtsSyncTriggers(connection)
+}
+
+/**
+ * Sets up the invalidation tracker of the database being opened. Room keeps this step protected
+ * for its generated open delegates, which this shared delegate stands for.
+ */
+private fun initInvalidationTracker(database: RoomDatabase, connection: SqlConnection) {
+    val method = RoomDatabase::class.java.getDeclaredMethod("internalInitInvalidationTracker", SqlConnection::class.java)
+    method.isAccessible = true
+    method.invoke(database, connection)
 }

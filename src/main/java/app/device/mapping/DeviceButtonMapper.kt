@@ -7,7 +7,7 @@ import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
 
-abstract class DeviceButtonMapper : Mapper {
+abstract class DeviceButtonMapper : Mapper<Byte, Command> {
 
     companion object {
 

@@ -18,13 +18,13 @@ import app.rentenia.sources.EventManagerHolder;
 
 import app.dispatchers.CoroutineDispatchers;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Supplier type backs several lazy bindings of ServiceContainer. id chooses what invoke()
  * builds, and each call builds a new object.
  */
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Function0 {
     public final int id;
     public final ServiceContainer container;
 

@@ -1,10 +1,10 @@
 package app.device.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.dallalin.flow.CallbackRouter;
 
@@ -12,11 +12,11 @@ import app.state5.AsyncState;
 import app.state5.Failure;
 import app.state5.StateObservable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import io.mimi.sdk.core.MimiCoreException;
 import io.mimi.sdk.core.model.MimiUser;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Sends a forced-logout failure to the function when tokens are missing but the state still holds
  * a user.
  */
-public final class ForcedLogoutHandler extends SuspendLambda implements BiFunction {
+public final class ForcedLogoutHandler extends SuspendLambda implements Function2 {
     public Object function;
     public final Tokens tokens;
     public final StateObservable viewModel;
@@ -59,7 +59,7 @@ public final class ForcedLogoutHandler extends SuspendLambda implements BiFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         Function1 close = (Function1) function;
         // Null data means no user was loaded, so nothing is sent even without tokens.
         MimiUser oldUser = (MimiUser) ((AsyncState) viewModel.state.getValue()).data;

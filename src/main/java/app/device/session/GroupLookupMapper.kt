@@ -1,7 +1,7 @@
 package app.device.session
 
 import app.state5.AsyncState
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.model.group.MimiGroup
 

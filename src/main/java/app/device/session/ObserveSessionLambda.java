@@ -2,19 +2,19 @@ package app.device.session;
 
 import flow.FlowCollector;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.state5.AsyncState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda that passes a new GainCoroutine built from the collector and the state to its
  * function.
  */
-public final class ObserveSessionLambda extends SuspendLambda implements BiFunction {
+public final class ObserveSessionLambda extends SuspendLambda implements Function2 {
     public Object function;
     public final FlowCollector collector;
     public final AsyncState state;
@@ -53,7 +53,7 @@ public final class ObserveSessionLambda extends SuspendLambda implements BiFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ((Function1) function).invoke(new GainCoroutine(this.collector, this.state));
         return Unit.INSTANCE;
     }

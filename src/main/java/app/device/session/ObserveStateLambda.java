@@ -1,25 +1,25 @@
 package app.device.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.state5.AsyncState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that passes a new GainCoroutine built from the held state to its function.
  */
-public final class ObserveStateLambda extends SuspendLambda implements BiFunction {
+public final class ObserveStateLambda extends SuspendLambda implements Function2 {
     public Object function;
     public final AsyncState state;
 
@@ -48,7 +48,7 @@ public final class ObserveStateLambda extends SuspendLambda implements BiFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ((Function1) function).invoke(new GainCoroutine(this.state));
         return Unit.INSTANCE;
     }

@@ -1,23 +1,23 @@
 package app.device.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that passes CLEAR_GROUPS to the function it receives.
  */
-public final class SendFirstEvent extends SuspendLambda implements BiFunction {
+public final class SendFirstEvent extends SuspendLambda implements Function2 {
     public Object function;
 
     public SendFirstEvent(int i, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class SendFirstEvent extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ((Function1) function).invoke(GroupStateReducer.CLEAR_GROUPS);
         return Unit.INSTANCE;
     }

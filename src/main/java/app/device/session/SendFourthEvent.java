@@ -1,23 +1,23 @@
 package app.device.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that passes SET_GROUPS_EMPTY to the function it receives.
  */
-public final class SendFourthEvent extends SuspendLambda implements BiFunction {
+public final class SendFourthEvent extends SuspendLambda implements Function2 {
     public Object function;
 
     public SendFourthEvent(int i, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class SendFourthEvent extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ((Function1) function).invoke(GroupStateReducer.SET_GROUPS_EMPTY);
         return Unit.INSTANCE;
     }

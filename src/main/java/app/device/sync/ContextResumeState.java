@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dispatch3.MultiTypeHolder;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of resolveStringAsync between resumptions. L$0 receives each resumed

@@ -2,9 +2,9 @@ package app.device.sync;
 
 import app.bridge.mapping.StreamMapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds a paused StreamMapper.emit. Resuming writes the result into L$0 and hands this object back

@@ -2,9 +2,9 @@ package app.device.sync;
 
 import app.bridge.mapping.StreamMapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State of one suspended StreamMapper.emit call. Resuming stores the result in L$0 and re-enters

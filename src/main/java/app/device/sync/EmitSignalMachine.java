@@ -2,9 +2,9 @@ package app.device.sync;
 
 import app.bridge.mapping.StreamMapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries a suspended StreamMapper.emit across resumption. The resumed result goes into L$0, then

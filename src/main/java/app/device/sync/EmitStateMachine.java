@@ -4,9 +4,9 @@ import Pw.k;
 
 import app.bridge.mapping.StreamMapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of StreamMapper.emit. invokeSuspend stores the resumed result in L$0 and calls

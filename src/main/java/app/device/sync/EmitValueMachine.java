@@ -2,9 +2,9 @@ package app.device.sync;
 
 import app.bridge.mapping.StreamMapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended emit state for StreamMapper. On resume, L$0 takes the result and emit continues from

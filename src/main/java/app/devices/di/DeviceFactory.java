@@ -12,11 +12,11 @@ import app.events.bridge.EventTracker;
 import app.events11.RenteniaDataSource2;
 import app.events11.EventFlowHolder;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import upgrade.UpgradeStateMachine;
 
-import core.Lazy2;
+import kotlin.Lazy;
 
 import viewmodel.AppErrorHandler;
 
@@ -24,7 +24,7 @@ import viewmodel.AppErrorHandler;
  * Supplier selected by id: 0 gives a scope, 1 and 2 use the event flow holder, 3 gives a reader,
  * and every other id gives a writer.
  */
-public final class DeviceFactory implements Supplier {
+public final class DeviceFactory implements Function0 {
     public final int id;
     public final UpgradeStateMachine stateMachine;
 
@@ -40,15 +40,15 @@ public final class DeviceFactory implements Supplier {
                 UpgradeStateMachine upgradeStateMachine = this.stateMachine;
                 // The dispatchers and error handler are cast only at this point, so a wrong type
                 // fails here with ClassCastException rather than at construction.
-                return CoroutineLauncher.createScope(((StoreDependencies) ((Lazy2) upgradeStateMachine.dispatchers).getValue()).dispatcher.plus(CoroutineLauncher.newJob()).plus((AppErrorHandler) upgradeStateMachine.errorHandler));
+                return CoroutineLauncher.createScope(((StoreDependencies) ((Lazy) upgradeStateMachine.dispatchers).getValue()).dispatcher.plus(CoroutineLauncher.newJob()).plus((AppErrorHandler) upgradeStateMachine.errorHandler));
             case 1:
-                return new EventTracker((EventFlowHolder) ((Lazy2) this.stateMachine.eventFlowHolder).getValue());
+                return new EventTracker((EventFlowHolder) ((Lazy) this.stateMachine.eventFlowHolder).getValue());
             case 2:
-                return new EventNotifier((EventFlowHolder) ((Lazy2) this.stateMachine.eventFlowHolder).getValue());
+                return new EventNotifier((EventFlowHolder) ((Lazy) this.stateMachine.eventFlowHolder).getValue());
             case 3:
-                return new RenteniaDataReader((RenteniaDataSource2) ((Lazy2) this.stateMachine.dataSource).getValue());
+                return new RenteniaDataReader((RenteniaDataSource2) ((Lazy) this.stateMachine.dataSource).getValue());
             default:
-                return new RenteniaDataWriter((RenteniaDataSource2) ((Lazy2) this.stateMachine.dataSource).getValue());
+                return new RenteniaDataWriter((RenteniaDataSource2) ((Lazy) this.stateMachine.dataSource).getValue());
         }
     }
 }

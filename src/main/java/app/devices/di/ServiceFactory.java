@@ -40,7 +40,7 @@ import app.store3.StoreShapes;
 import app.flow6.ForwardingTimeline;
 import app.flow6.MapHolder;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import lists.Collections2;
 
@@ -61,7 +61,7 @@ import sqlite.SQLiteMethods;
  * Supplier selected by id for objects built without injected dependencies. Ids 3, 27 and anything
  * above 28 all return AppContainer.instance.create().
  */
-public final class ServiceFactory implements Supplier {
+public final class ServiceFactory implements Function0 {
     public final int id;
 
     public ServiceFactory(int i) {

@@ -1,6 +1,6 @@
 package app.dialog.args;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.rentenia.earbuds.presentation.dialogs.loadingDialog.LoadingDialogFragment;
 import com.rentenia.earbuds.presentation.dialogs.loadingDialog.LoadingDialogOptions;
@@ -13,8 +13,8 @@ import app.database.ProviderLambda;
 
 import app.ui6.UiHelpers;
 
-import app.function.BiFunction;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.shortcut.ui.ShortcutComposablesKt;
 
@@ -22,7 +22,7 @@ import app.shortcut.ui.ShortcutComposablesKt;
  * Compose content for the loading dialog. It takes title, subtitle and primary button text from
  * the fragment arguments and renders them with the captured sizes and colours.
  */
-public final class LoadingDialogContentLambda implements BiFunction {
+public final class LoadingDialogContentLambda implements Function2 {
     public final LoadingDialogFragment fragment;
     public final int height;
     public final int padding;
@@ -76,7 +76,7 @@ public final class LoadingDialogContentLambda implements BiFunction {
                 remembered = new ProviderLambda(loadingDialogFragment, 1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            Supplier supplier = (Supplier) remembered;
+            Function0 supplier = (Function0) remembered;
             // Arguments are positional. The colours are deliberately not in field order, so match
             // each one against the parameter list.
             UiHelpers.LabelTextWithDefaults(null, loadingDialogOptions.title, widthColor, loadingDialogOptions.subtitle, heightColor, paddingColor, this.strokeWidth, this.radius, loadingDialogOptions.primaryButtonText, struct2Color, struct3Color, 0.0f, struct4Color, structColor, null, supplier, composerImpl, 0, 0, 18433);

@@ -10,7 +10,7 @@ import app.dialog2.ParcelCreator
 object NoOpParcelable : Parcelable {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<NoOpParcelable> = ParcelCreator(8)
+    val CREATOR: Parcelable.Creator<NoOpParcelable> = ParcelCreator(8) as Parcelable.Creator<NoOpParcelable>
 
     override fun describeContents(): Int = 0
 

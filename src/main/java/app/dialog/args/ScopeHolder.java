@@ -2,11 +2,11 @@ package app.dialog.args;
 
 import app.experience.ui.ExperienceState;
 
-import app.flow2.EventChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each holder gets its own channel from ExperienceState.createDropLatestFlow.
  */
 public final class ScopeHolder {
-    public final EventChannel scope = ExperienceState.createDropLatestFlow();
+    public final MutableSharedFlow scope = ExperienceState.createDropLatestFlow();
 }

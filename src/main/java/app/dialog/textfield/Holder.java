@@ -2,11 +2,11 @@ package app.dialog.textfield;
 
 import app.experience.ui.ExperienceState;
 
-import app.flow2.EventChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class Holder {
     /**
      * Each Holder gets its own channel from createDropLatestFlow, created once per instance.
      */
-    public final EventChannel dataSource = ExperienceState.createDropLatestFlow();
+    public final MutableSharedFlow dataSource = ExperienceState.createDropLatestFlow();
 }

@@ -20,6 +20,6 @@ data class NegativeButtonClick(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NegativeButtonClick> = ParcelCreator(13)
+        val CREATOR: Parcelable.Creator<NegativeButtonClick> = ParcelCreator(13) as Parcelable.Creator<NegativeButtonClick>
     }
 }

@@ -20,6 +20,6 @@ data class PositiveButtonClick(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PositiveButtonClick> = ParcelCreator(14)
+        val CREATOR: Parcelable.Creator<PositiveButtonClick> = ParcelCreator(14) as Parcelable.Creator<PositiveButtonClick>
     }
 }

@@ -9,12 +9,12 @@ import app.compose.EmptyComposerSlot;
 
 import app.context.ContextWrapper2;
 
-import app.function.BiFunction;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.graphics.ImageBitmap;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.misc.StateLambda;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * Compose body of the text-field dialog. invoke takes a composer and a changed-bits Integer, and
  * always returns Unit.
  */
-public final class TextFieldDialogContent implements BiFunction {
+public final class TextFieldDialogContent implements Function2 {
     public final float height;
     public final float width;
     public final int hintRes;
@@ -137,7 +137,7 @@ public final class TextFieldDialogContent implements BiFunction {
             }
             // The text shown comes from the remembered state, not from the args, so edits survive
             // recomposition.
-            MiscUtils.TextItemCompact(null, textFieldDialogArgs.options.title, resolveColorOrDefault, textFieldDialogArgs.options.message, resolveColorOrDefault2, imageBitmap2, resolveColorOrDefault3, resolveColorOrDefault4, this.width, this.height, textFieldDialogArgs.options.positiveButtonText, resolveColorOrDefault5, resolveColorOrDefault6, 0.0f, resolveColorOrDefault7, textFieldDialogArgs.options.negativeButtonText, resolveColorOrDefault8, text, resolveColorOrDefault9, null, 0L, resolveColorOrDefault10, 0.0f, resolveColorOrDefault11, this.elevation, null, null, null, null, function1, (Supplier) primaryAction, (Supplier) secondaryAction, composerImpl, 0, 0, 805306368, 0);
+            MiscUtils.TextItemCompact(null, textFieldDialogArgs.options.title, resolveColorOrDefault, textFieldDialogArgs.options.message, resolveColorOrDefault2, imageBitmap2, resolveColorOrDefault3, resolveColorOrDefault4, this.width, this.height, textFieldDialogArgs.options.positiveButtonText, resolveColorOrDefault5, resolveColorOrDefault6, 0.0f, resolveColorOrDefault7, textFieldDialogArgs.options.negativeButtonText, resolveColorOrDefault8, text, resolveColorOrDefault9, null, 0L, resolveColorOrDefault10, 0.0f, resolveColorOrDefault11, this.elevation, null, null, null, null, function1, (Function0) primaryAction, (Function0) secondaryAction, composerImpl, 0, 0, 805306368, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,7 +1,6 @@
 package app.earbuds.control
 
 import kotlinx.coroutines.withContext
-import util.AppUtils
 
 /**
  * Applies acoustic feedback to the device, then updates the UI state.
@@ -11,9 +10,9 @@ suspend fun SettingsViewModel.acousticFeedbackApply(enabled: Boolean) {
     acousticFeedbackCapability?.setState(enabled)
 
     withContext(dispatchers.main) {
-        uiState.k(
-            AppUtils.requireValue(uiState).copy(
-                headphonesToggleState = AppUtils.requireValue(uiState)
+        uiState.value = (
+            uiState.value.copy(
+                headphonesToggleState = uiState.value
                     .headphonesToggleState
                     .copy(isAcousticFeedbackEnabled = enabled)
             )

@@ -1,6 +1,5 @@
 package app.earbuds.control
 
-import livedata.AppUtils
 import app.experience5.NegativeResultEvent
 import app.ui4.ObservableBaseFragment
 import kotlin.jvm.functions.Function1
@@ -15,14 +14,14 @@ class BooleanResultHandler(private val viewModel: SettingsViewModel, private val
                 if (value as Boolean) {
                     viewModel.pendingSubscription?.dispose()
                     viewModel.observe(viewModel.schedulerProvider)
-                    viewModel.uiState.k(AppUtils.requireValue(viewModel.uiState).copy(isLoading = false))
+                    viewModel.uiState.value = (viewModel.uiState.value.copy(isLoading = false))
                 }
             }
             1 -> {
                 val e = value as Throwable
                 viewModel.onError(e)
                 // The error is reported before the navigation event is sent.
-                viewModel.navigationEvents.k(Ab1568RelayFotaControl)
+                viewModel.navigationEvents.tryEmit(Ab1568RelayFotaControl)
             }
             else -> {
                 // Other kinds emit a negative-result event only when the value is false.

@@ -2,29 +2,29 @@ package app.earbuds.control;
 
 import analytics.AnalyticsToggleBoxKt;
 
-import app.function.BiFunction;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that shows the analytics toggle of the settings screen.
  */
-public final class CardContentLambda implements BiFunction {
+public final class CardContentLambda implements Function2 {
 
-    public final Supplier content;
+    public final Function0 content;
     public final float endWidth;
     public final float height;
     public final Function1 onChange;
     public final float startWidth;
     public final UiState viewState;
 
-   public CardContentLambda(UiState uiState, Function1 function1, float startWidth, float endWidth, float height, Supplier content) {
+   public CardContentLambda(UiState uiState, Function1 function1, float startWidth, float endWidth, float height, Function0 content) {
       this.viewState = uiState;
       this.onChange = function1;
       this.startWidth = startWidth;

@@ -5,13 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.rentenia.earbuds.presentation.settings.SettingsFragment
 import core.LazyRef
-import app.function.Supplier
 
 class DefaultFactoryLambda(
     private val fragment: SettingsFragment,
     private val ownerLazy: LazyRef,
     private val kind: Int,
-) : Supplier {
+) : () -> Any? {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = this.ownerLazy.value as ViewModelStoreOwner
         // Prefer the owner's own default factory when it has one; otherwise fall back to the

@@ -1,6 +1,6 @@
 package app.earbuds.control;
 
-import app.util4.Utils;
+import app.util4.UtilsKt;
 
 import app.core2.CommonHelpers;
 
@@ -80,7 +80,7 @@ public final class HeadphonesSection {
         // Starts from isRenameHeadphonesVisible and folds each later field in constructor order.
         // The last field is added with no further combine. A new field must be added here and in
         // equals.
-        return Boolean.hashCode(this.shouldShowDeviceFeedback) + Utils.combineBooleanHash(Utils.combineBooleanHash(Utils.combineBooleanHash(Utils.combineBooleanHash(Utils.combineBooleanHash(Utils.combineBooleanHash(Boolean.hashCode(this.isRenameHeadphonesVisible) * 31, 31, this.showVoiceControlToggle), 31, this.showFactoryReset), 31, this.showVoiceLanguage), 31, this.showWearDetectionToggle), 31, this.showHiFiToggle), 31, this.showAcousticFeedbackToggle);
+        return Boolean.hashCode(this.shouldShowDeviceFeedback) + UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(Boolean.hashCode(this.isRenameHeadphonesVisible) * 31, 31, this.showVoiceControlToggle), 31, this.showFactoryReset), 31, this.showVoiceLanguage), 31, this.showWearDetectionToggle), 31, this.showHiFiToggle), 31, this.showAcousticFeedbackToggle);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.earbuds.control;
 
-import app.util4.Utils;
+import app.util4.UtilsKt;
 
 import app.core2.CommonHelpers;
 
@@ -67,7 +67,7 @@ public final class HeadphonesToggleState {
     public final int hashCode() {
         // Folds the fields in declaration order and adds voiceControlLoading last with no further
         // combine. It must agree with equals, which compares the same six fields.
-        return Boolean.hashCode(this.voiceControlLoading) + Utils.combineBooleanHash(Utils.combineBooleanHash(Utils.combineBooleanHash(Utils.combineBooleanHash(Boolean.hashCode(this.isVoiceControlOn) * 31, 31, this.isSoloModeOn), 31, this.isHiFiModeOn), 31, this.isWearDetectionOn), 31, this.isReducedVoicePromptsOn);
+        return Boolean.hashCode(this.voiceControlLoading) + UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(Boolean.hashCode(this.isVoiceControlOn) * 31, 31, this.isSoloModeOn), 31, this.isHiFiModeOn), 31, this.isWearDetectionOn), 31, this.isReducedVoicePromptsOn);
     }
 
     @Override

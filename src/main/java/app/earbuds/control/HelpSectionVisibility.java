@@ -1,6 +1,6 @@
 package app.earbuds.control;
 
-import app.util4.Utils;
+import app.util4.UtilsKt;
 
 import app.core2.CommonHelpers;
 
@@ -45,7 +45,7 @@ public final class HelpSectionVisibility {
     public final int hashCode() {
         // Uses the same folding as the other state classes, with isPrivacyPolicyVisible added
         // last. Keep it in step with equals when adding a field.
-        return Boolean.hashCode(this.isPrivacyPolicyVisible) + Utils.combineBooleanHash(Utils.combineBooleanHash(Boolean.hashCode(this.isUserManualVisible) * 31, 31, this.isTermsVisible), 31, this.isHelpVisible);
+        return Boolean.hashCode(this.isPrivacyPolicyVisible) + UtilsKt.combineBooleanHash(UtilsKt.combineBooleanHash(Boolean.hashCode(this.isUserManualVisible) * 31, 31, this.isTermsVisible), 31, this.isHelpVisible);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.earbuds.control
 
 import kotlinx.coroutines.withContext
-import util.AppUtils
 
 /**
  * Applies the Hi-Fi state to the device capability, then updates the UI state
@@ -15,9 +14,9 @@ suspend fun SettingsViewModel.hiFiCapabilityApply(enabled: Boolean) {
     withContext(dispatchers.main) {
         // Reached even when hiFiCapability is null; skipped if setState throws, leaving the UI
         // unchanged.
-        uiState.k(
-            AppUtils.requireValue(uiState).copy(
-                headphonesToggleState = AppUtils.requireValue(uiState)
+        uiState.value = (
+            uiState.value.copy(
+                headphonesToggleState = uiState.value
                     .headphonesToggleState
                     .copy(isHiFiEnabled = enabled)
             )

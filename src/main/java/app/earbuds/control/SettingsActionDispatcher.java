@@ -1,17 +1,17 @@
 package app.earbuds.control;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.rentenia.earbuds.presentation.settings.SettingsFragment;
 
 import components.AppUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of the settings screen actions, chosen by the index given at construction.
  */
-public final class SettingsActionDispatcher implements Supplier {
+public final class SettingsActionDispatcher implements Function0 {
 
     public final int action;
     public final SettingsFragment fragment;

@@ -1,31 +1,31 @@
 package app.earbuds.control;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.rentenia.earbuds.presentation.settings.SettingsFragment;
 
-import compose.ComposeFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that renders a labelled dropdown row of the settings screen through the fragment.
  */
-public final class SettingsLabelLambda implements BiFunction {
+public final class SettingsLabelLambda implements Function2 {
 
     public final int changedFlags1;
     public final int changedFlags2;
     public final SettingsFragment fragment;
     public final String label;
-    public final Modifier2 rowSpec;
+    public final Modifier rowSpec;
     public final float spacing;
    public final m0.b_2 textStyle;
     public final float weight;
 
-   public SettingsLabelLambda(SettingsFragment fragment, Modifier2 rowSpec, String label, float spacing, float weight, m0.b_2 textStyle, int changedFlags1, int changedFlags2) {
+   public SettingsLabelLambda(SettingsFragment fragment, Modifier rowSpec, String label, float spacing, float weight, m0.b_2 textStyle, int changedFlags1, int changedFlags2) {
       this.fragment = fragment;
       this.rowSpec = rowSpec;
       this.label = label;
@@ -42,7 +42,7 @@ public final class SettingsLabelLambda implements BiFunction {
       ((Integer) changed).getClass();
       // Only the first word gets bit 1 and updateChangedFlags; changedFlags2 is passed exactly as
       // captured.
-      int flags = ComposeFlags.updateChangedFlags(this.changedFlags1 | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1);
       m0.b_2 style = this.textStyle;
       int defaultFlags = this.changedFlags2;
       // Same argument order as captured, so the dropdown row is rebuilt with its original label

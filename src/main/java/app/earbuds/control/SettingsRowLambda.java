@@ -1,32 +1,32 @@
 package app.earbuds.control;
 
-import app.function.BiFunction;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.rentenia.earbuds.presentation.settings.SettingsFragment;
 
-import compose.ComposeFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that renders a dropdown item of the settings screen through the fragment.
  */
-public final class SettingsRowLambda implements BiFunction {
+public final class SettingsRowLambda implements Function2 {
 
     public final int changedFlags1;
     public final int changedFlags2;
     public final int condition1;
     public final SettingsFragment fragment;
-    public final Supplier itemSlot;
-    public final Modifier2 rowSpec;
+    public final Function0 itemSlot;
+    public final Modifier rowSpec;
     public final float spacing;
     public final float weight;
 
-   public SettingsRowLambda(SettingsFragment fragment, Modifier2 rowSpec, int condition1, float spacing, float weight, Supplier itemSlot, int changedFlags1, int changedFlags2) {
+   public SettingsRowLambda(SettingsFragment fragment, Modifier rowSpec, int condition1, float spacing, float weight, Function0 itemSlot, int changedFlags1, int changedFlags2) {
       this.fragment = fragment;
       this.rowSpec = rowSpec;
       this.condition1 = condition1;
@@ -43,8 +43,8 @@ public final class SettingsRowLambda implements BiFunction {
       ((Integer) changed).getClass();
       // Only the first word gets bit 1 and updateChangedFlags; changedFlags2 is passed exactly as
       // captured.
-      int flags = ComposeFlags.updateChangedFlags(this.changedFlags1 | 1);
-      Supplier slot = this.itemSlot;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1);
+      Function0 slot = this.itemSlot;
       int defaultFlags = this.changedFlags2;
       // Same argument order as captured, so the dropdown item is rebuilt with its original values.
       fragment.SettingsDropdownItem(this.rowSpec, this.condition1, this.spacing, this.weight, slot, currentComposer, flags, defaultFlags);

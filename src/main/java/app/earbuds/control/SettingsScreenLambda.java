@@ -1,39 +1,39 @@
 package app.earbuds.control;
 
-import app.function.BiFunction;
-import app.function.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.language2.ViewState;
 
 import com.rentenia.earbuds.presentation.settings.SettingsFragment;
 
-import compose.ComposeFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that renders the whole settings screen through the fragment.
  */
-public final class SettingsScreenLambda implements BiFunction {
+public final class SettingsScreenLambda implements Function2 {
 
-    public final Supplier actionSlot;
-    public final Supplier badgeSlot;
+    public final Function0 actionSlot;
+    public final Function0 badgeSlot;
     public final int changedFlags;
     public final int changedFlags2;
     public final int changedFlags3;
-    public final Supplier contentSlot;
-    public final Supplier detailSlot;
+    public final Function0 contentSlot;
+    public final Function0 detailSlot;
     public final boolean enabled;
-    public final Supplier extraSlot;
+    public final Function0 extraSlot;
     public final SettingsFragment fragment;
-    public final Supplier headerSlot;
-    public final Supplier iconSlot;
-    public final Supplier dialogSlot;
-    public final Supplier footerSlot;
-    public final Supplier leadingSlot;
+    public final Function0 headerSlot;
+    public final Function0 iconSlot;
+    public final Function0 dialogSlot;
+    public final Function0 footerSlot;
+    public final Function0 leadingSlot;
     public final Function1 onCancel;
     public final Function1 onConfirm;
     public final Function1 onDismiss;
@@ -45,15 +45,15 @@ public final class SettingsScreenLambda implements BiFunction {
     public final boolean showDivider;
     public final String title;
    public final ViewState theme;
-    public final Supplier trailingSlot;
+    public final Function0 trailingSlot;
     public final UiState uiState;
-    public final Supplier valueSlot;
+    public final Function0 valueSlot;
 
    /**
     * Captures every argument of one SettingsContent call so the call can be replayed later with
     * the same values.
     */
-   public SettingsScreenLambda(SettingsFragment fragment, boolean enabled, Function1 onSelect, UiState uiState, ViewState theme, String title, String subtitle, Supplier leadingSlot, Supplier iconSlot, Supplier trailingSlot, Supplier actionSlot, Supplier badgeSlot, Supplier detailSlot, Supplier extraSlot, Supplier headerSlot, Supplier footerSlot, Function1 onItemClick, Function1 onToggle, Function1 onValueChange, Supplier valueSlot, Function1 onDismiss, Function1 onConfirm, Function1 onCancel, Supplier dialogSlot, boolean showDivider, Supplier contentSlot, int changedFlags, int changedFlags2, int changedFlags3) {
+   public SettingsScreenLambda(SettingsFragment fragment, boolean enabled, Function1 onSelect, UiState uiState, ViewState theme, String title, String subtitle, Function0 leadingSlot, Function0 iconSlot, Function0 trailingSlot, Function0 actionSlot, Function0 badgeSlot, Function0 detailSlot, Function0 extraSlot, Function0 headerSlot, Function0 footerSlot, Function1 onItemClick, Function1 onToggle, Function1 onValueChange, Function0 valueSlot, Function1 onDismiss, Function1 onConfirm, Function1 onCancel, Function0 dialogSlot, boolean showDivider, Function0 contentSlot, int changedFlags, int changedFlags2, int changedFlags3) {
       this.fragment = fragment;
       this.enabled = enabled;
       this.onSelect = onSelect;
@@ -90,11 +90,11 @@ public final class SettingsScreenLambda implements BiFunction {
        Composer currentComposer = (Composer) composer;
       ((Integer) changed).getClass();
       // Only the first word gets bit 1 set; all three pass through updateChangedFlags before use.
-      int flags1 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
-      int flags2 = ComposeFlags.updateChangedFlags(this.changedFlags2);
-      int flags3 = ComposeFlags.updateChangedFlags(this.changedFlags3);
+      int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+      int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
       boolean showDivider = this.showDivider;
-      Supplier contentSlot = this.contentSlot;
+      Function0 contentSlot = this.contentSlot;
       // The argument order must match SettingsContent exactly. Many parameters share the Supplier
       // and Function1 types, so a swap would still compile but wire the wrong slot or callback.
       // The three flag words go in the same order they were captured.

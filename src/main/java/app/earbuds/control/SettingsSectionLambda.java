@@ -1,11 +1,11 @@
 package app.earbuds.control;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.util2.AppUtilsKt;
 
 import compose.ComposerImpl;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import components.AppUtils;
 import components.VoiceControlRow;
@@ -17,15 +17,15 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import lang.Carrier;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for one section of the settings screen, chosen by the kind given at construction.
  */
-public final class SettingsSectionLambda implements BiFunction {
+public final class SettingsSectionLambda implements Function2 {
 
     /**
      * content is cast according to kind: Function1 for kinds 0 to 3, Supplier otherwise. A
@@ -160,7 +160,7 @@ public final class SettingsSectionLambda implements BiFunction {
                AppUtilsKt.SettingsAboutSection(
                        safeFirebaseId, safeFirebaseToken, debugSection.deviceIdHeadset,
                        debugSection.deviceIdLeft, debugSection.deviceIdRight, this.width, this.height,
-                       this.padding, versionMap, environment, (Supplier) this.content, composerImpl, 14352384, 0
+                       this.padding, versionMap, environment, (Function0) this.content, composerImpl, 14352384, 0
                );
             } else {
                composerImpl.skipToGroupEnd();

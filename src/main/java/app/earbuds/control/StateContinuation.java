@@ -1,6 +1,6 @@
 package app.earbuds.control;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of one suspended hasSystemFeature call; the static method is given the owner

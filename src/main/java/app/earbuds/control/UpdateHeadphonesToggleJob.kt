@@ -1,6 +1,5 @@
 package app.earbuds.control
 
-import util.AppUtils
 
 internal class UpdateHeadphonesToggleJob constructor(
     private val viewModel: SettingsViewModel,
@@ -8,7 +7,7 @@ internal class UpdateHeadphonesToggleJob constructor(
 ) {
     suspend operator fun invoke() {
         val updateState = viewModel.uiState
-        val requireValue = AppUtils.requireValue(updateState)
+        val requireValue = updateState.value
         // Only the reduced voice prompts flag changes; the other toggles keep their current
         // values.
         updateState.value =

@@ -1,7 +1,6 @@
 package app.earbuds.control
 
 import debug.env.DebugEnvironment
-import livedata.AppUtils
 
 class VersionLoadCoroutine(private val owner: SettingsViewModel) {
     suspend operator fun invoke() {
@@ -9,6 +8,6 @@ class VersionLoadCoroutine(private val owner: SettingsViewModel) {
         val uiState = owner.uiState
         // requireValue means uiState must already hold a value. Only the debug section is
         // replaced.
-        uiState.k(AppUtils.requireValue(uiState).copy(debugSectionState = SettingsViewModel.buildDebugInfo(environment)))
+        uiState.value = (uiState.value.copy(debugSectionState = SettingsViewModel.buildDebugInfo(environment)))
     }
 }

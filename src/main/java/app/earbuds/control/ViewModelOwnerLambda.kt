@@ -1,10 +1,9 @@
 package app.earbuds.control
 
 import core.LazyValue
-import app.function.Supplier
 import nav.GraphEntry
 
-class ViewModelOwnerLambda(private val viewModelLazy: LazyValue, private val kind: Int) : Supplier {
+class ViewModelOwnerLambda(private val viewModelLazy: LazyValue, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val entry = this.viewModelLazy.value as GraphEntry
         // Even kinds return the entry's view-model store; every other kind returns its default

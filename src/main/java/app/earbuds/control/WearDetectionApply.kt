@@ -1,7 +1,6 @@
 package app.earbuds.control
 
 import kotlinx.coroutines.withContext
-import util.AppUtils
 
 /**
  * Applies wear detection and auto-play to the device, then updates the UI state.
@@ -13,9 +12,9 @@ suspend fun SettingsViewModel.wearDetectionApply(enabled: Boolean) {
 
     // Runs only after both device calls return; an exception from either skips it.
     withContext(dispatchers.main) {
-        uiState.k(
-            AppUtils.requireValue(uiState).copy(
-                headphonesToggleState = AppUtils.requireValue(uiState)
+        uiState.value = (
+            uiState.value.copy(
+                headphonesToggleState = uiState.value
                     .headphonesToggleState
                     .copy(isWearDetectionEnabled = enabled)
             )

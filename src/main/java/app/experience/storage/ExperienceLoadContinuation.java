@@ -1,17 +1,17 @@
 package app.experience.storage;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for saveExperienceOrder. Resuming stores the delivered value in result and
  * calls that method again with this frame.
  */
-public final class ExperienceLoadContinuation extends BaseContinuation {
+public final class ExperienceLoadContinuation extends ContinuationImpl {
     public int label;
     public final ExperienceOrderStore owner;
     public Object result;
 
-    public ExperienceLoadContinuation(ExperienceOrderStore experienceOrderStore, BaseContinuation continuation) {
+    public ExperienceLoadContinuation(ExperienceOrderStore experienceOrderStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = experienceOrderStore;
     }

@@ -1,18 +1,17 @@
 package app.experience.storage;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.room.b0_2;
 
 import app.util2.AppUtilsKt;
 
 import datastore.PreferenceStore;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.function.BiFunction;
 
@@ -52,7 +51,7 @@ public final class ExperienceSaveJob extends SuspendLambda implements BiFunction
     public final Object invokeSuspend(Object obj) {
         PreferenceStore preferenceStore = (PreferenceStore) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The key is "experiences_" plus experienceKey, for example "experiences_home", and the
         // whole list is stored as one JSON string.
         preferenceStore.put(AppUtilsKt.createNameKey("experiences_" + this.experienceKey), this.store.gson.toJson(this.experiences));

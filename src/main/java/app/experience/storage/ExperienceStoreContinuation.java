@@ -1,18 +1,18 @@
 package app.experience.storage;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for getExperienceOrder. Key, label and result keep its state, so a resume
  * re-enters that method at the saved step.
  */
-public final class ExperienceStoreContinuation extends BaseContinuation {
+public final class ExperienceStoreContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public final ExperienceOrderStore owner;
     public Object result;
 
-    public ExperienceStoreContinuation(ExperienceOrderStore experienceOrderStore, BaseContinuation continuation) {
+    public ExperienceStoreContinuation(ExperienceOrderStore experienceOrderStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = experienceOrderStore;
     }

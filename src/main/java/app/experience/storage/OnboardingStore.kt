@@ -9,13 +9,13 @@ internal class OnboardingStore(private val sharedPreferences: SharedPreferences)
 
     override var isPrivacyConfirmed by createPreferenceStore(sharedPreferences, false)
 
-    fun getSelectedRegion(): Region2? {
+    override fun getSelectedRegion(): Region2? {
         val pref = sharedPreferences.getString("selectedRegion", null) ?: return null
         // valueOf throws if the stored name matches no Region2 constant.
         return Region2.valueOf(pref)
     }
 
-    fun setSelectedRegion(app: Region2?) {
+    override fun setSelectedRegion(app: Region2?) {
         // Putting null removes the key, so getSelectedRegion then returns null.
         sharedPreferences.edit().putString("selectedRegion", app?.name).apply()
     }

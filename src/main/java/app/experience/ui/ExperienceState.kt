@@ -10,7 +10,7 @@ import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.runtime.tooling.DiagnosticComposeException
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import callbacks.InvokeCallback
-import channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import clicks.TileClickCallback
 import clipping.Clips
 import app.core2.CommonHelpers
@@ -63,9 +63,9 @@ import restart.AddRemoveBadgeRestarter
 import restart.ExperienceTileRestarter
 import restart.IconButtonCardRestarter
 import restart.TileLayerBlock
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.NodeUpdaters
 import semantics.SemanticsModifiers
 import shape.Shapes
@@ -75,7 +75,7 @@ import states.DefaultStateIcon
 import states.LoadingExperience
 import states.PendingDeleteExperience
 import states.StateIcon
-import app.converter.TextStyle
+import androidx.compose.ui.text.TextStyle
 import support.ComposeSupport
 import textlayout.TextAlignment
 import theme.AppTheme

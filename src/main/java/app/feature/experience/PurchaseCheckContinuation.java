@@ -4,12 +4,12 @@ import app.ThemeInitializer;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for the fetchPrediction suspension; label and result carry progress between resumes.
  */
-public final class PurchaseCheckContinuation extends Continuation {
+public final class PurchaseCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final ThemeInitializer store;
@@ -20,7 +20,7 @@ public final class PurchaseCheckContinuation extends Continuation {
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

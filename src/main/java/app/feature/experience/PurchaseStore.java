@@ -2,8 +2,8 @@ package app.feature.experience;
 
 import app.ThemeInitializer;
 import app.di.VolumeInterruptionDialogs;
-import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.setup.FeatureInitializer;
 
 /**
@@ -18,7 +18,7 @@ public final class PurchaseStore {
     /**
      * Purchase state starts as false until updated.
      */
-    public static final MutableStateFlow purchaseState = FlowUtils.createStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow purchaseState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public static final FeatureInitializer loader = new FeatureInitializer(1);
 

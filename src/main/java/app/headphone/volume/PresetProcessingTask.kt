@@ -1,6 +1,5 @@
 package app.headphone.volume
 
-import androidx.room.b0_2
 import app.coroutines.safeCall
 import app.coroutines2.TestFlowEvent
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
@@ -54,8 +53,10 @@ class PresetProcessingTask(
     }
 
     override fun toString(): String = when (kind) {
-        2, 3, 4 -> b0_2.t(this)
+        2, 3, 4 -> ProcessingAction.entries.first { it.kind == kind }.name
         else -> super.toString()
     }
 
+    /** The same session with the steps of [action]. */
+    fun copy(action: ProcessingAction): PresetProcessingTask = PresetProcessingTask(session, action.kind)
 }

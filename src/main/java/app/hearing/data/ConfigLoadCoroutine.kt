@@ -9,3 +9,8 @@ import experience.ExperienceConfig
 suspend fun DeviceController.loadExperienceConfig(): ExperienceConfig? {
     return ExperienceHolder.mutex.current().outputModeFetcher?.getOutputMode2()
 }
+
+/** Runs [loadExperienceConfig] on [controller] as a withContext body. */
+class ConfigLoadCoroutine(private val controller: DeviceController) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = controller.loadExperienceConfig()
+}

@@ -2,7 +2,7 @@ package app.hearing.data
 
 import app.injection.StoreDependencies
 import datasource.DeviceDataSource
-import device.AncMode
+import anc.AncMode
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 

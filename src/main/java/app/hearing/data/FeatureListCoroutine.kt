@@ -63,3 +63,8 @@ suspend fun DeviceController.loadHearingModes(): List<Any>? {
     // toList returns a copy, so callers cannot change the cached list.
     return modes.toList()
 }
+
+/** The body [DeviceController.fetchDevices] runs on its dispatcher: [loadHearingModes], empty when none. */
+class FeatureListCoroutine(private val controller: DeviceController) : suspend (kotlinx.coroutines.CoroutineScope) -> List<Any> {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): List<Any> = controller.loadHearingModes() ?: emptyList()
+}

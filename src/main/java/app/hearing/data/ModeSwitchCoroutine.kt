@@ -12,3 +12,8 @@ suspend fun DeviceController.setAncEnabled(enabled: Boolean) {
         deviceDataSource.getGainControl().setState(AncMode.OFF)
     }
 }
+
+/** Runs [setAncEnabled] with [enabled] on [controller] as a withContext body. */
+class ModeSwitchCoroutine(private val enabled: Boolean, private val controller: DeviceController) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = controller.setAncEnabled(enabled)
+}

@@ -11,3 +11,8 @@ suspend fun loadAvailableCommands(): List<*>? {
         ?.onState()?.availableCommands ?: return null
     return knowledgeBase.map { it.value }.flatten()
 }
+
+/** Runs [loadAvailableCommands] as a withContext body; [kind] is not used. */
+class SettingsCollectCoroutine(private val kind: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> List<*>? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): List<*>? = loadAvailableCommands()
+}

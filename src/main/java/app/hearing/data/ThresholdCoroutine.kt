@@ -20,3 +20,8 @@ suspend fun DeviceController.loadTransparencyState(): Pair<Boolean, Float> {
         second = environment,
     )
 }
+
+/** Runs [loadTransparencyState] on [controller] as a withContext body. */
+class ThresholdCoroutine(private val controller: DeviceController) : suspend (kotlinx.coroutines.CoroutineScope) -> Pair<Boolean, Float> {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Pair<Boolean, Float> = controller.loadTransparencyState()
+}

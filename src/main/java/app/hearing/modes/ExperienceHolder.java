@@ -2,7 +2,7 @@ package app.hearing.modes;
 
 import app.audiogain.AudioGainControl;
 import app.flow2.FlowUtils;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.wiring.ServiceContainer;
 import app.setup.FeatureInitializer;
 import app.device5.OutputModeFetcher;

@@ -49,7 +49,7 @@ import anc.stage.EnvironmentDetectionStage;
 import app.lorvevel.control.event.EnvironmentDetectionManager;
 import app.lorvevel.control.role.EarbudRole;
 import app.mmi.MmiDataListener;
-import app.mmi.MmiManager;
+import app.lorvevel.mmi.MmiManager;
 import app.mmi.MmiStateListener;
 import callback.CommandCallback2;
 import gesture.GestureEntry;

@@ -66,7 +66,7 @@ import mmi.MetadataTimeoutTask;
 import mmi.MmiController;
 import mmiapi.LorvevelMmiManager;
 import mmilistener.AncNotifyListener;
-import mmistage.MmiStage;
+import mmi.stage.MmiStage;
 import mmistage.RaceQueryStage;
 import mmistage.ReadAncNvStage;
 import notify.DeviceEventListener;

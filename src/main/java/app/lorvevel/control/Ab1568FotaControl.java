@@ -58,7 +58,7 @@ import fota2.PartnerDataListener;
 import fota2.PartnerHostStateListener;
 import mode.FotaMode;
 import params.FotaParams;
-import request.FotaRequest;
+import app.lorvevel.control.FotaRequest;
 import role.FotaRole;
 import stage.AbstractFotaStage;
 

@@ -1,7 +1,7 @@
 package app.lorvevel.control;
 
 import app.lorvevel.stage.AsyncCallback;
-import app.lorvevel.stage.MmiStage;
+import mmi.stage.MmiStage;
 
 /** BIS variant: case 0 stop (complete true), case 1 stateType read, default complete true. */
 public final class BisResultCallback implements AsyncCallback {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.lorvevel.mmi.MmiController;
 import app.lorvevel.stage.AsyncCallback;
-import app.lorvevel.stage.MmiStage;
+import mmi.stage.MmiStage;
 import app.lorvevel.util.ByteUtils;
 import app.callbacks.CallbackAdapter;
 import app.core.LeAudioScanTask;

@@ -1,7 +1,7 @@
 package app.lorvevel.mmi;
 
 import app.lorvevel.mmi.stage.CommandBuilder2;
-import app.lorvevel.mmi.stage.MmiStage;
+import mmi.stage.MmiStage;
 import util.hex.HexUtils2;
 
 import com.lorvevel.liblinker.host.HostDataListener;

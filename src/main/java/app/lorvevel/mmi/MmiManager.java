@@ -45,7 +45,7 @@ import util.hex.HexUtils2;
 import tws.LinkRoleStage;
 import tws.BatteryLevelStage;
 import tws.FeatureStage;
-import tws.MmiStage;
+import mmi.stage.MmiStage;
 import tws.MmiStageFindMe;
 import tws.MmiStageQuery;
 import tws.MmiStageSetClassicDeviceName;

@@ -20,7 +20,7 @@ import app.lorvevel.mmi.queue.QueuedMmiManager;
 import app.lorvevel.mmi.queue.stage.QueuedMmiStage;
 import app.lorvevel.mmi.queue.stage.QueuedMmiStageBase;
 import app.lorvevel.mmi.stage.CommandBuilder2;
-import app.lorvevel.mmi.stage.MmiStage;
+import mmi.stage.MmiStage;
 import app.lorvevel.mmi.stage1568.Mmi1568Stage;
 import app.lorvevel.mmi.stage1568.MmiStageHandler;
 import peq.PeqManager;

@@ -1,8 +1,8 @@
 package app.lowlatency.style;
 
 import app.dispatch.SheetViewModel;
-import app.graphics.Color2;
-import app.graphics.ColorFactory;
+import graphics.Color2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.util4.Utils;
 
@@ -122,7 +122,7 @@ public final class LowLatencyColors {
         Utils.appendFourStrings(builder, backgroundStart, ", featuresBackgroundEnd=", backgroundEnd, ", featuresPrimary=");
         Utils.appendFourStrings(builder, primary, ", featuresSecondary=", secondary, ", featuresAccentStart=");
         Utils.appendFourStrings(builder, accentStart, ", featuresAccentEnd=", accentEnd, ", featuresTypoPrimary=");
-        return ai.onnxruntime.a_2.q(builder, typoPrimary, ", featuresTypoSecondary=", typoSecondary, ")");
+        return builder.append(typoPrimary).append(", featuresTypoSecondary=").append(typoSecondary).append(")").toString();
     }
 
     // Each set bit of mask replaces the matching argument with its default color
@@ -130,6 +130,6 @@ public final class LowLatencyColors {
         // Bits 1 through 1024 map to the eleven arguments in order, so mask 64 replaces only
         // featuresPrimary. featuresTypoSecondary is not an argument and always gets its default.
         // Mask 4095 therefore yields a full default set; bit 2048 is read by nothing.
-        this((mask & 1) != 0 ? ColorFactory.fromArgb(4280756007L) : featuresIconStart, (mask & 2) != 0 ? ColorFactory.fromArgb(4280756007L) : featuresIconEnd, (mask & 4) != 0 ? ColorFactory.fromArgb(4294957410L) : featuresIconBackgroundStart, (mask & 8) != 0 ? ColorFactory.fromArgb(4287490754L) : featuresIconBackgroundEnd, (mask & 16) != 0 ? ColorFactory.fromArgb(4294957410L) : featuresBackgroundStart, (mask & 32) != 0 ? ColorFactory.fromArgb(4287490754L) : featuresBackgroundEnd, (mask & 64) != 0 ? ColorFactory.fromArgb(4294967295L) : featuresPrimary, (mask & 128) != 0 ? ColorFactory.fromArgb(4281414968L) : featuresSecondary, (mask & 256) != 0 ? ColorFactory.fromArgb(4294957410L) : featuresAccentStart, (mask & 512) != 0 ? ColorFactory.fromArgb(4287490754L) : featuresAccentEnd, (mask & 1024) != 0 ? ColorFactory.fromArgb(4280756007L) : featuresTypoPrimary, ColorFactory.fromArgb(4280756007L));
+        this((mask & 1) != 0 ? ColorKt.Color(4280756007L) : featuresIconStart, (mask & 2) != 0 ? ColorKt.Color(4280756007L) : featuresIconEnd, (mask & 4) != 0 ? ColorKt.Color(4294957410L) : featuresIconBackgroundStart, (mask & 8) != 0 ? ColorKt.Color(4287490754L) : featuresIconBackgroundEnd, (mask & 16) != 0 ? ColorKt.Color(4294957410L) : featuresBackgroundStart, (mask & 32) != 0 ? ColorKt.Color(4287490754L) : featuresBackgroundEnd, (mask & 64) != 0 ? ColorKt.Color(4294967295L) : featuresPrimary, (mask & 128) != 0 ? ColorKt.Color(4281414968L) : featuresSecondary, (mask & 256) != 0 ? ColorKt.Color(4294957410L) : featuresAccentStart, (mask & 512) != 0 ? ColorKt.Color(4287490754L) : featuresAccentEnd, (mask & 1024) != 0 ? ColorKt.Color(4280756007L) : featuresTypoPrimary, ColorKt.Color(4280756007L));
     }
 }

@@ -1,8 +1,8 @@
 package app.lowlatency.style;
 
 import app.runtime.AnnotatedStringBuilder;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class LowLatencyTheme {
     public static LowLatencyColors colors;

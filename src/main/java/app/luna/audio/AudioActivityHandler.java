@@ -8,7 +8,6 @@ import app.adapters.DispatchingFunction;
 import app.injection.StoreDependencies;
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
 
 import device.activation.ActivationState;
 
@@ -49,7 +48,7 @@ public final class AudioActivityHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ActivationState state = (ActivationState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // On activation, any current narrationJob is passed to b(null) and the field is cleared,
         // so no job reference survives activation.
         if(state == ActivationState.ACTIVATED) {

@@ -2,7 +2,6 @@ package app.luna.audio;
 
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +38,7 @@ public final class CloudFunctionsErrorHandler extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         Throwable error = this.error;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Returns normally rather than rethrowing, so the error stops here.
         Logger2.instance.errorWithCause("LNA | AudioModel | Error in observeAndExecuteReceivedCloudFunctionsUseCase", error);
         return Unit.INSTANCE;

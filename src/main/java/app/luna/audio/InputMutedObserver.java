@@ -4,7 +4,6 @@ import ai.onnxruntime.a_2;
 
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +42,7 @@ public final class InputMutedObserver extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         boolean isMuted = this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // lunaActive takes the muted value as it is, so it is true exactly when input is reported
         // muted. The log follows the write.
         this.model.lunaActive = isMuted;

@@ -2,7 +2,6 @@ package app.luna.audio;
 
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +37,7 @@ public final class NarrationFinishedHandler extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Logger2.instance.debug("LNA | AudioModel | Narration for answer finished");
 
         // The flag is written only while holding model.lock.

@@ -1,9 +1,11 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import assistant.Message
 import assistant.MessageAuthor
 import assistant.MessageReceivedEvent
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Observes new message added and adds it to the conversation history.

@@ -1,8 +1,10 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import assistant.Listening
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import app.logging.Logger
 
 /**
  * This use case provide option to immediate stop Luna.

@@ -1,9 +1,11 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import app.assistant3.Disconnected
 import app.assistant3.NoError
 import core.SessionIds
-import logging.Logger
+import app.logging.Logger
 import java.util.UUID
 
 internal class ResetSession {

@@ -1,5 +1,7 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import assistant.AudioPacketEvent
 import assistant.Speaking
 import kotlinx.coroutines.delay

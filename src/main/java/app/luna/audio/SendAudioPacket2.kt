@@ -1,5 +1,7 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 class SendAudioPacket2(private val model: AudioModel) {
 
     // Send audio packet through data source

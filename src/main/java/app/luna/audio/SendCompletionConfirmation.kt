@@ -1,6 +1,8 @@
 package app.luna.audio
 
-import logging.Logger
+import audio.AudioModel
+
+import app.logging.Logger
 
 /**
  * Sends completion confirmation to Luna server after narration finishes

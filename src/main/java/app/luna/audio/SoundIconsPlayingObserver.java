@@ -4,7 +4,6 @@ import ai.onnxruntime.a_2;
 
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +43,7 @@ public final class SoundIconsPlayingObserver extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         boolean isPlaying = this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         a_2.A("LNA | AudioModel | observeSoundIconsArePlayingUseCase: ", isPlaying, Logger2.instance);
         // Written without taking model.lock, unlike the narration flag.
         this.model.pendingRestart = isPlaying;

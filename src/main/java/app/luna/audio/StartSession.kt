@@ -1,5 +1,7 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import app.assistant3.InternalServerError
 import app.assistant3.RestartRequested
 import app.assistant3.UserNotAuthenticated

@@ -1,5 +1,7 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import app.assistant3.AssistantEvent
 import app.logging.Logger2
 import kotlinx.coroutines.sync.withLock

@@ -1,5 +1,7 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import kotlinx.coroutines.delay
 
 /**

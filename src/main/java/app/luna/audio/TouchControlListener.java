@@ -2,7 +2,6 @@ package app.luna.audio;
 
 import app.logging.Logger2;
 
-import androidx.room.b0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +35,7 @@ public final class TouchControlListener extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Logger2.instance.debug("LNA | AudioModel | Started listening for Touch Control invocation");
         return Unit.INSTANCE;
     }

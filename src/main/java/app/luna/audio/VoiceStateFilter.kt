@@ -1,5 +1,7 @@
 package app.luna.audio
 
+import audio.AudioModel
+
 import app.assistant3.Ab1568RelayFotaControl
 import app.assistant3.CommandSource
 import app.assistant3.ProgressCallback

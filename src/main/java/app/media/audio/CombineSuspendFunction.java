@@ -1,14 +1,13 @@
 package app.media.audio;
 
-import androidx.room.b0_2;
 
 import app.function.QuadFunction;
 
-import coroutines.Continuation;
-import coroutines.internal.SuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class CombineSuspendFunction extends SuspendLambda implements QuadFunction {
 
@@ -39,7 +38,7 @@ public final class CombineSuspendFunction extends SuspendLambda implements QuadF
         boolean second = this.b;
         boolean third = this.c;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // True if any flag is set; for example, false, true, false gives true. This step never
         // suspends.
         return Boolean.valueOf(first || second || third);

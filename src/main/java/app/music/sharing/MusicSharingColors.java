@@ -1,11 +1,10 @@
 package app.music.sharing;
 
-import ai.onnxruntime.a_2;
 
 import app.dispatch.LogBuilder;
 
 import graphics.Color2;
-import graphics.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.util4.Utils;
 
@@ -32,22 +31,22 @@ public final class MusicSharingColors {
         // This one ARGB value feeds both icon ends and the accent end. Changing it moves all three
         // together.
         long iconArgb = 4287508220L;
-        long iconStart = ColorFactory.fromArgb(iconArgb);
-        long iconEnd = ColorFactory.fromArgb(iconArgb);
+        long iconStart = ColorKt.Color(iconArgb);
+        long iconEnd = ColorKt.Color(iconArgb);
         long darkArgb = 4280756007L;
-        long iconBackgroundStart = ColorFactory.fromArgb(darkArgb);
-        long iconBackgroundEnd = ColorFactory.fromArgb(darkArgb);
+        long iconBackgroundStart = ColorKt.Color(darkArgb);
+        long iconBackgroundEnd = ColorKt.Color(darkArgb);
         long whiteArgb = 4294967295L;
-        long backgroundStart = ColorFactory.fromArgb(whiteArgb);
-        long backgroundEnd = ColorFactory.fromArgb(whiteArgb);
-        long primaryStart = ColorFactory.fromArgb(whiteArgb);
-        long primaryEnd = ColorFactory.fromArgb(whiteArgb);
+        long backgroundStart = ColorKt.Color(whiteArgb);
+        long backgroundEnd = ColorKt.Color(whiteArgb);
+        long primaryStart = ColorKt.Color(whiteArgb);
+        long primaryEnd = ColorKt.Color(whiteArgb);
         // The accent is the only pair whose start and end come from different ARGB values. Every
         // other pair repeats one value at both ends.
-        long accentStartColor = ColorFactory.fromArgb(4294005473L);
-        long accentEndColor = ColorFactory.fromArgb(iconArgb);
-        long secondaryStartColor = ColorFactory.fromArgb(whiteArgb);
-        long secondaryEndColor = ColorFactory.fromArgb(whiteArgb);
+        long accentStartColor = ColorKt.Color(4294005473L);
+        long accentEndColor = ColorKt.Color(iconArgb);
+        long secondaryStartColor = ColorKt.Color(whiteArgb);
+        long secondaryEndColor = ColorKt.Color(whiteArgb);
         this.featuresIconStart = iconStart;
         this.featuresIconEnd = iconEnd;
         this.featuresIconBackgroundStart = iconBackgroundStart;
@@ -142,6 +141,6 @@ public final class MusicSharingColors {
         Utils.appendPair(builder, backgroundStartText, ", featuresBackgroundEnd=", backgroundEndText, ", featuresPrimaryStart=");
         Utils.appendPair(builder, primaryStartText, ", featuresPrimaryEnd=", primaryEndText, ", accentStart=");
         Utils.appendPair(builder, accentStartText, ", accentEnd=", accentEndText, ", secondaryStart=");
-        return a_2.q(builder, secondaryStartText, ", secondaryEnd=", secondaryEndText, ")");
+        return builder.append(secondaryStartText).append(", secondaryEnd=").append(secondaryEndText).append(")").toString();
     }
 }

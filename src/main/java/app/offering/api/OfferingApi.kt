@@ -4,7 +4,7 @@ import com.rentenia.sdk.store.domain.offering.api.responses.GetOfferingResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface OfferingApi {
+internal interface OfferingApi {
     /**
      * Retrofit leaves out the languageTag query parameter when it is null.
      */

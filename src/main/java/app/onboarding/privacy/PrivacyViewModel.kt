@@ -3,6 +3,7 @@ package app.onboarding.privacy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsController
+import app.prefs.OnboardingPreferences
 import bridanix.TileExceptionHandler
 import devices.DeviceProfile
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -1,6 +1,6 @@
 package app.panel.control;
 
-import base.Unit;
+import kotlin.Unit;
 
 import clicks.ClickGuard;
 import clicks.ClickGuardImpl;

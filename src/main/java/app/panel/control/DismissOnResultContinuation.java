@@ -1,18 +1,17 @@
 package app.panel.control;
 
-import androidx.room.b0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.function.BiFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import result.DataResult;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Dismisses the shortcuts fragment when a result arrives.
@@ -45,7 +44,7 @@ public final class DismissOnResultContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         DataResult dataResult = (DataResult) this.result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // This holds for any non-null result; a null one leaves the fragment open.
         if (dataResult instanceof DataResult) {
             // Allows state loss, so the dismiss still goes through after the fragment's state has

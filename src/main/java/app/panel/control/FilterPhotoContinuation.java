@@ -1,17 +1,16 @@
 package app.panel.control;
 
-import androidx.room.b0_2;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.function.BiFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +23,7 @@ import app.command.model.RemoteCommand;
 
 import app.command.VoiceControlCommandResources;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Turns the emitted list of pairs into view states, keeping take-photo commands only.
@@ -55,7 +54,7 @@ public final class FilterPhotoContinuation extends SuspendLambda implements BiFu
     public final Object invokeSuspend(Object obj) {
         List items = (List) this.items;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable iterable = (Iterable) items;
         ArrayList list = new ArrayList();
         for (Object next : iterable) {

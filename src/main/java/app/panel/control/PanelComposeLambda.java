@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import animation.AnimationState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.rentenia.earbuds.presentation.main.MainActivity;
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment;

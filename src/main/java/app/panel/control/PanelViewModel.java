@@ -25,7 +25,7 @@ import app.flow2.FlowUtils;
 import flow.SharingPolicy;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import viewmodel.ViewModelScope;
 

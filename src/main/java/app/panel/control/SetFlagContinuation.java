@@ -1,16 +1,15 @@
 package app.panel.control;
 
-import androidx.room.b0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.function.BiFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores each emitted boolean in the panel state as given.
@@ -44,7 +43,7 @@ public final class SetFlagContinuation extends SuspendLambda implements BiFuncti
     public final Object invokeSuspend(Object obj) {
         boolean enabledValue = this.enabled;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PanelViewModel viewModel = this.viewModel;
         // The emitted value goes in the first value position of copy, unchanged.
         viewModel.setState(ShortcutsState.copy(viewModel.currentState(), enabledValue, null, false, false, null, 61));

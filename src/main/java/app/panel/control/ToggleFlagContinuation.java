@@ -1,16 +1,15 @@
 package app.panel.control;
 
-import androidx.room.b0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.function.BiFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Like SetFlagContinuation, but passes the negation of the emitted boolean in a different argument
@@ -44,7 +43,7 @@ public final class ToggleFlagContinuation extends SuspendLambda implements BiFun
     public final Object invokeSuspend(Object obj) {
         boolean enabledValue = this.enabled;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PanelViewModel viewModel = this.viewModel;
         // An emitted true writes false, and an emitted false writes true.
         viewModel.setState(ShortcutsState.copy(viewModel.currentState(), false, null, !enabledValue, false, null, 55));

@@ -1,18 +1,17 @@
 package app.panel.control;
 
-import androidx.room.b0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.bridanix.secondary.BridaNixKeyState;
 
 import app.function.BiFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes each emitted key state into the panel state.
@@ -45,7 +44,7 @@ public final class UpdateStateContinuation extends SuspendLambda implements BiFu
     public final Object invokeSuspend(Object obj) {
         BridaNixKeyState keyState = (BridaNixKeyState) this.result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PanelViewModel viewModel = this.viewModel;
         // Reads the current state at call time and writes the copy back in the same step.
         viewModel.setState(ShortcutsState.copy(viewModel.currentState(), false, keyState, false, false, null, 59));

@@ -3,7 +3,7 @@ package app.profile.cards
 import android.view.View
 import io.mimi.sdk.profile.cards.LogoutCardFragment
 
-class LogoutCardStateCollector(
+internal class LogoutCardStateCollector(
     private val fragment: LogoutCardFragment,
     private val view: View
 ) {

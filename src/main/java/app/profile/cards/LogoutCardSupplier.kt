@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dispatch8.isVerified
 import io.mimi.sdk.profile.cards.LogoutCardFragment
 
-class LogoutCardSupplier(
+internal class LogoutCardSupplier(
     private val fragment: LogoutCardFragment,
     private val kind: Int
 ) : () -> Any? {

@@ -3,7 +3,7 @@ package app.profile.cards
 import app.eventdispatch.EventCollector
 import io.mimi.sdk.profile.cards.PttTestResultsCardFragment
 
-class PttResultsCollector(
+internal class PttResultsCollector(
     private val fragment: PttTestResultsCardFragment
 ) {
 

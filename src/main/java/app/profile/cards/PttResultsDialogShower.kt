@@ -9,7 +9,7 @@ import io.mimi.sdk.core.model.tests.MimiTestResults
 import io.mimi.sdk.profile.cards.PttTestResultsCardFragment
 import io.mimi.sdk.testflow.activity.TestType
 
-class PttResultsDialogShower(
+internal class PttResultsDialogShower(
     private val fragment: PttTestResultsCardFragment,
     private val pttTestResult: MimiTestResults.MimiPTTTestResult
 ) : () -> Any? {

@@ -4,7 +4,7 @@ import android.view.View
 import app.collectors.IndexedFlowCollector
 import io.mimi.sdk.profile.cards.ResultIssuesCardFragment
 
-class ResultIssuesCardCollector(
+internal class ResultIssuesCardCollector(
   private val fragment: ResultIssuesCardFragment,
   private val view: View,
 ) : suspend () -> Unit {

@@ -3,7 +3,7 @@ package app.profile.cards
 import android.view.View
 import io.mimi.sdk.profile.cards.SignUpCardFragment
 
-class SignUpCardCollector(
+internal class SignUpCardCollector(
   private val fragment: SignUpCardFragment,
   private val card: View,
 ) : suspend () -> Unit {

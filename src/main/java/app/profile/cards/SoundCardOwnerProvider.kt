@@ -3,7 +3,7 @@ package app.profile.cards
 import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 
 @Suppress("SpellCheckingInspection")
-class SoundCardOwnerProvider(
+internal class SoundCardOwnerProvider(
     private val kind: Int,
     private val fragment: SoundPersonalizationCardFragment
 ) : () -> Any {

@@ -3,7 +3,7 @@ package app.profile.cards
 import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class SoundPersonalizationCollector(
+internal class SoundPersonalizationCollector(
   private val fragment: SoundPersonalizationCardFragment,
 ) : suspend () -> Unit {
 

@@ -5,7 +5,7 @@ import app.profile.sound.SoundValue
 import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 
 // Marks the tapped sound option as selected; [id] picks softer, recommended or richer
-class SoundPersonalizationOptionLambda(
+internal class SoundPersonalizationOptionLambda(
   private val fragment: SoundPersonalizationCardFragment,
   private val viewModel: SoundPersonalizationViewModel,
   private val id: Int,

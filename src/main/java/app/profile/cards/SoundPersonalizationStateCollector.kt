@@ -3,7 +3,7 @@ package app.profile.cards
 import io.mimi.sdk.profile.cards.SoundPersonalizationCardFragment
 import kotlinx.coroutines.CoroutineScope
 
-class SoundPersonalizationStateCollector(
+internal class SoundPersonalizationStateCollector(
   private val fragment: SoundPersonalizationCardFragment,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,7 +4,7 @@ import io.mimi.sdk.profile.cards.VerifyEmailCardFragment
 import mail.MailApps
 
 @Suppress("SpellCheckingInspection")
-class VerifyEmailOwnerProvider(
+internal class VerifyEmailOwnerProvider(
     private val kind: Int,
     private val fragment: VerifyEmailCardFragment
 ) : () -> Any {

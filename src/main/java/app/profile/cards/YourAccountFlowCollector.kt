@@ -3,7 +3,7 @@ package app.profile.cards
 import app.eventdispatch.EventCollector
 import io.mimi.sdk.profile.cards.YourAccountCardFragment
 
-class YourAccountFlowCollector(
+internal class YourAccountFlowCollector(
     private val fragment: YourAccountCardFragment
 ) {
     /**

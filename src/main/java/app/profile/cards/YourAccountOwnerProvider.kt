@@ -8,7 +8,7 @@ import profileanalytics.ProfileAnalyticsEvent
 import tracking.AnalyticsTracker
 
 @Suppress("SpellCheckingInspection")
-class YourAccountOwnerProvider(
+internal class YourAccountOwnerProvider(
     private val kind: Int,
     private val fragment: YourAccountCardFragment
 ) : () -> Any {

@@ -3,7 +3,7 @@ package app.profile.cards
 import io.mimi.sdk.profile.cards.YourAccountCardFragment
 
 @Suppress("SpellCheckingInspection")
-class YourAccountRefreshJob(
+internal class YourAccountRefreshJob(
     private val fragment: YourAccountCardFragment
 ) {
     /**

@@ -34,8 +34,8 @@ import material.SliderComposables
 import material.ThemeColors
 import node.NodeOps
 import reflection.SoftLazyValue
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updaters
 import scopes.NameScope
 import shapes.CornerShapes

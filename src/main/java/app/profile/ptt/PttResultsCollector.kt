@@ -5,7 +5,7 @@ import io.mimi.sdk.profile.results.ptt.PTTResultsView
 /**
  * Suspends while collecting and hands each event to onPttEvent in emission order.
  */
-public suspend fun PTTResultsView.collectPttResults() {
+internal suspend fun PTTResultsView.collectPttResults() {
   processingViewModel
     .events
     .collect(::onPttEvent)

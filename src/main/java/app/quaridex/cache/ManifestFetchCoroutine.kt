@@ -3,7 +3,7 @@ package app.quaridex.cache
 import app.logging.Logger2
 import quaridex.manifest2.QuariDexManifest
 
-class ManifestFetchCoroutine(private val manifestRepository: QuariDexManifestRepository) {
+internal class ManifestFetchCoroutine(private val manifestRepository: QuariDexManifestRepository) {
 
     /**
      * Failures are logged and rethrown unchanged, so callers still see the original exception;

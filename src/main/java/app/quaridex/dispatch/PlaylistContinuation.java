@@ -4,7 +4,7 @@ import com.rentenia.feature.quaridex.webmodels.QuaridexAction;
 
 import java.util.Iterator;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the loop position (iterator, index, count) and the current payloads of a suspended

@@ -1,6 +1,6 @@
 package app.quaridex.dispatch;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended handleGeneralEvent call. label records where to resume, and

@@ -31,7 +31,7 @@ import voicecontrol.factory.ShortcutsRepositoryWrapper
 /**
  * Handler for events sent to Android app from web app embedded in the WebView.
  */
-public class WebViewEventHandler(
+internal class WebViewEventHandler(
     private val eventDataSource: DropLatestChannels,
     private val uiCacheRepository: MiniPlayerFragmentUpdater,
     private val dispatchInitEventsUseCase: DispatchInitEventsUseCase,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
 
-public class QuariDexViewModel(
+internal class QuariDexViewModel(
     eventDispatcher: EventHolder,
     configRepository: WebViewBridgeHolder,
     uiCacheRepository: MiniPlayerFragmentUpdater,

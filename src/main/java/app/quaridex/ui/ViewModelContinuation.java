@@ -1,6 +1,6 @@
 package app.quaridex.ui;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of resizeToMiniPlayer. Resuming stores the result in L$0 and re-enters the

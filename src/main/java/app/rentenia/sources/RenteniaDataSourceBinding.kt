@@ -5,4 +5,4 @@ import app.flow5.ModeStateCollector
 /**
  * Binding untuk [ModeStateCollector].
  */
-class RenteniaDataSourceBinding(val renteniaDataSource: ModeStateCollector)
+internal class RenteniaDataSourceBinding(val renteniaDataSource: ModeStateCollector)

@@ -7,4 +7,4 @@ import app.flow5.ModeStateCollector
  *
  * @param renteniaDataSource Instance [ModeStateCollector] untuk dibungkus.
  */
-class RenteniaDataSourceCache(val renteniaDataSource: ModeStateCollector)
+internal class RenteniaDataSourceCache(val renteniaDataSource: ModeStateCollector)

@@ -5,4 +5,4 @@ import app.flow5.ModeStateCollector
 /**
  * Holder untuk [ModeStateCollector].
  */
-class RenteniaDataSourceHolder(val renteniaDataSource: ModeStateCollector)
+internal class RenteniaDataSourceHolder(val renteniaDataSource: ModeStateCollector)

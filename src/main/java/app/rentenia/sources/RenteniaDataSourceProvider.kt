@@ -5,4 +5,4 @@ import app.flow5.ModeStateCollector
 /**
  * Provider [ModeStateCollector].
  */
-class RenteniaDataSourceProvider(val renteniaDataSource: ModeStateCollector)
+internal class RenteniaDataSourceProvider(val renteniaDataSource: ModeStateCollector)

@@ -5,4 +5,4 @@ import app.flow5.ModeStateCollector
 /**
  * Holder reference untuk ModeStateCollector.
  */
-class RenteniaDataSourceRef(val renteniaDataSource: ModeStateCollector)
+internal class RenteniaDataSourceRef(val renteniaDataSource: ModeStateCollector)

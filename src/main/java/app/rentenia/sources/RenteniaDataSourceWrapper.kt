@@ -7,4 +7,4 @@ import app.flow5.ModeStateCollector
  *
  * @param renteniaDataSource implementasi ModeStateCollector yang akan dibungkus.
  */
-class RenteniaDataSourceWrapper(val renteniaDataSource: ModeStateCollector)
+internal class RenteniaDataSourceWrapper(val renteniaDataSource: ModeStateCollector)

@@ -5,4 +5,4 @@ import app.flow5.ModeStateCollector
 /**
  * Holder wrapper untuk [ModeStateCollector] device.
  */
-class RenteniaDeviceDataSourceHolder(val renteniaDeviceDataSource: ModeStateCollector)
+internal class RenteniaDeviceDataSourceHolder(val renteniaDeviceDataSource: ModeStateCollector)

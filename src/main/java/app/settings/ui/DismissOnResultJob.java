@@ -1,16 +1,16 @@
 package app.settings.ui;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.function.BiFunction;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.sheet.DismissEvent;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.room.b0_2;
 

@@ -2,9 +2,9 @@ package app.settings.ui;
 
 import app.component.AppComponentHolder;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bridanix.ViewState;
 
@@ -13,12 +13,12 @@ import app.flow2.FlowUtils;
 
 import app.function.BiFunction;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.lang.Lazy2;
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.lifecycle.p0_2;
 import androidx.room.b0_2;

@@ -8,7 +8,7 @@ import app.compose.MutableStateFlow;
 import app.continuation.CoroutineContextHolder;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.events.holder.EventManagerWrapper;
 

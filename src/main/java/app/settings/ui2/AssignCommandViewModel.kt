@@ -23,7 +23,7 @@ class AssignCommandViewModel : ViewModel(), CoroutineScope {
 
     private val exceptionHandler = TileExceptionHandler(this)
 
-    var state by mutableStateOf(State(false, emptyList(), null, null, false, false))
+    var state by mutableStateOf(AssignState(false, emptyList(), null, null, false, false))
         private set
 
     /**

@@ -5,7 +5,7 @@ import app.touch.TouchCommand
 /**
  * One immutable screen snapshot; the ViewModel replaces it through copy().
  */
-data class State(
+data class AssignState(
     val isLoading: Boolean,
     val destinations: List<Any>,
     val selectedDestination: Any?,

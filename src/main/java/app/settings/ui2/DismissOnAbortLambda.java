@@ -2,11 +2,11 @@ package app.settings.ui2;
 
 import androidx.room.b0_2;
 
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambdas.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.touch.ControlDefaults;
 import app.touch.ControlSource;
 

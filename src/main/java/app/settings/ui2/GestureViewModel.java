@@ -3,15 +3,15 @@ package app.settings.ui2;
 import androidx.lifecycle.p0_2;
 import androidx.lifecycle.u0_2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import continuation.CoroutineContextHolder;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import bridanix.TileExceptionHandler;
 import flags.ConfigFlags;
 import scopes.CloseableScope;
 import state.ComposeFlags;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class GestureViewModel extends u0_2 implements CoroutineScope {
     public static final int $stable;

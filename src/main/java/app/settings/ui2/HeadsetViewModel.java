@@ -3,11 +3,11 @@ package app.settings.ui2;
 import androidx.lifecycle.p0_2;
 import androidx.lifecycle.u0_2;
 
-import channels.BufferOverflow;
-import collections.EmptyList;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.collections.EmptyList;
 import continuation.CoroutineContextHolder;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import bridanix.TileExceptionHandler;
 import events.EventManager;
 import flags.ConfigFlags;
@@ -18,7 +18,7 @@ import flow.SharingPolicy;
 import scopes.CloseableScope;
 import app.shortcut2.ShortcutManager;
 import state.ComposeFlags;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import touchcontrols.EventForwarder;
 
 /**

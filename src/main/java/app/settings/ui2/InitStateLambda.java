@@ -2,15 +2,15 @@ package app.settings.ui2;
 
 import androidx.room.b0_2;
 
-import continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import flags.ConfigFlags;
-import function.Function2;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.shortcut2.ShortcutManager;
 import app.shortcut2.TouchControlsHolder;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Launched once from the GestureViewModel constructor and finishes without suspending.

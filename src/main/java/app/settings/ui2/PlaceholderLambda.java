@@ -2,12 +2,12 @@ package app.settings.ui2;
 
 import androidx.room.b0_2;
 
-import continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import core.Unit;
-import function.Function2;
-import lambdas.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that does nothing and completes at once with Unit.

@@ -2,13 +2,13 @@ package app.settings.ui2;
 
 import androidx.room.b0_2;
 
-import continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import flags.ConfigFlags;
-import function.Function2;
-import lambdas.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that updates the assign state once and returns without ever suspending.

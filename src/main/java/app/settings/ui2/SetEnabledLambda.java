@@ -2,12 +2,12 @@ package app.settings.ui2;
 
 import androidx.room.b0_2;
 
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambdas.SuspendLambda;
-import state.MutableState;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Copies each emitted Boolean into one field of the sections state.

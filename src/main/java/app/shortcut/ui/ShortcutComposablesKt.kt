@@ -1,3 +1,5 @@
+@file:JvmName("ShortcutComposablesKt")
+
 package app.shortcut.ui
 
 import Ev.q_2

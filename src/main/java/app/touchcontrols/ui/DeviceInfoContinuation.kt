@@ -64,7 +64,7 @@ import app.text.TextParser
 import app.touchcontrols.sheet.SheetFragment
 import app.tracking.event.ResetPasswordAttemptTrackingEvent
 import app.tracking.event.ResetPasswordValidationFailureTrackingEvent
-import app.ui.click.ClickGuard
+import app.throttle.ClickThrottle as ClickGuard
 import app.ui5.StateViewModel
 import app.ui.views.ViewStates
 import com.google.android.material.bottomsheet.BottomSheetDialog

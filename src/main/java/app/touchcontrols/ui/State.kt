@@ -1,6 +1,6 @@
 package app.touchcontrols.ui
 
-import bridanix.BridaNixFragment
+import app.tormelor.BridaNixFragment2 as BridaNixFragment
 
 /**
  * showShortcuts false shows the unlock button instead of shortcuts; a null bridaNixFragment

@@ -43,7 +43,7 @@ import listitem.CommandRow
 import modifiers.disable
 import resources.loadDrawable
 import richtext.AnnotatedText
-import sheet.QuariDexBottomSheetFragment
+import app.ui.QuariDexBottomSheetFragment
 import app.settings.ui2.AssignCommandViewModel
 import app.settings.ui2.AssignState
 import spacing.vSpace

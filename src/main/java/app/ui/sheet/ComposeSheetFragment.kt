@@ -33,7 +33,7 @@ import app.design.DesignTheme
 import app.functions.ActionLambda
 import app.sheet.mode.ConnectionMode
 import presets.ConnectionState2
-import app.ui.base.QuariDexBottomSheetFragment
+import app.ui.QuariDexBottomSheetFragment
 import app.ui.button.AppButton
 import app.ui.button.gradient.GradientButton
 import app.ui.button.style.ButtonContent

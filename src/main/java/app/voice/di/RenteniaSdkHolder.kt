@@ -3,4 +3,4 @@ package app.voice.di
 import app.luna2.RenteniaSdkRepository
 
 // Every variant keeps the same repository; the variant number is not stored.
-class RenteniaSdkHolder(val renteniaSdkRepository: RenteniaSdkRepository, variant: Int)
+internal class RenteniaSdkHolder(val renteniaSdkRepository: RenteniaSdkRepository, variant: Int)

@@ -1,6 +1,6 @@
 package app.work.compat
 
-import work.Logger
+import androidx.work.Logger
 
 @JvmField
 val DEFAULT_VALUE: Int = 0

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import engine.EngineListener
 import org.json.JSONObject
 import testflow.toneNoise.InteractionMode
-import util.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * One shared instance per process. It holds a single native wrapper and registers itself as that

@@ -20,7 +20,7 @@ import app.command.model.RemoteCommand
 import app.injection.StoreDependencies
 import app.appkit2.FeatureId
 import app.logging.Logger2
-import app.luna.audio.AudioModel
+import audio.AudioModel
 import app.luna2.VoiceControlUseCase
 import app.profile.cards.ProfileEmpty
 import app.profile.cards.ShownLevelsState

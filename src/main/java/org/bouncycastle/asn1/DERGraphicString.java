@@ -78,7 +78,7 @@ public class DERGraphicString
         boolean explicit)
     {
         // Throws NullPointerException when obj is null.
-        ASN1Primitive o = obj.getObject();
+        ASN1Primitive o = obj.getBaseObject().toASN1Primitive();
 
         // Explicit tagging, or an object already DER, goes through getInstance. Implicit content
         // is read as octets and copied.

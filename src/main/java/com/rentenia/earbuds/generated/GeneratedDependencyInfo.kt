@@ -1,7 +1,7 @@
 package com.rentenia.earbuds.generated
 
-import maps.MapMerger
-import tuples.Pair2
+
+import kotlin.Pair as Pair2
 
 object GeneratedDependencyInfo {
 
@@ -18,7 +18,7 @@ object GeneratedDependencyInfo {
     /**
      * All resolved dependencies as a Map from "groupId:artifactId" to version
      */
-    val dependencies: Map<String, String> = MapMerger.fromPairs(
+    val dependencies: Map<String, String> = mapOf(
         Pair2("com.rentenia.design:design-system", "1.6.3"),
         Pair2("com.rentenia.sdk:appkit-core", "1.8.2-rc02"),
         Pair2("com.rentenia.sdk:appkit-api", "1.8.2-rc02"),

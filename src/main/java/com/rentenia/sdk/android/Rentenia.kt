@@ -13,6 +13,7 @@ import com.rentenia.sdk.android.api.model.common.Device
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.bluetooth.BluetoothScanManager
 import com.rentenia.sdk.android.bluetooth.ScanOptions
+import com.rentenia.sdk.android.bluetooth.ScanResult
 import com.rentenia.sdk.android.devices.config.DeviceConfigStorage
 import com.rentenia.sdk.android.devices.interactor.DeviceCollectionManager
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
@@ -27,12 +28,12 @@ import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.DeviceConfigUtil
 import com.rentenia.sdk.android.utils.PermissionChecker
 
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.disposables.Disposable
-import io.reactivex.exceptions.UndeliverableException
-import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 import java.io.IOException
 
@@ -107,7 +108,7 @@ class Rentenia @Inject constructor(context: Context) {
         return listenBluetoothAdapterStateChanges().andThen(profilesInteractor!!.initProfiles())
     }
 
-    fun startScan(options: ScanOptions): Observable<Device> {
+    fun startScan(options: ScanOptions): Observable<ScanResult> {
         return if (!isComponentInitialized) {
             Observable.error(initException)
         } else scanDisposable?.let {
@@ -208,13 +209,13 @@ class Rentenia @Inject constructor(context: Context) {
         mSdkComponent = DaggerSdkComponent.builder()
                 .appContext(appContext)
                 .build()
-        analytics = mSdkComponent.getAnalytics()
-        deviceCollectionManager = mSdkComponent.getDeviceCollectionManager()
-        profilesInteractor = mSdkComponent.getProfilesInteractor()
-        deviceConfigStorage = mSdkComponent.getDeviceConfigStorage()
-        bluetoothScanManager = mSdkComponent.getBluetoothScanManager()
-        deviceResolver = mSdkComponent.getDeviceChecker()
-        bluetoothAdapter = mSdkComponent.getBluetoothAdapter()
+        analytics = mSdkComponent.analytics
+        deviceCollectionManager = mSdkComponent.deviceCollectionManager
+        profilesInteractor = mSdkComponent.profilesInteractor
+        deviceConfigStorage = mSdkComponent.deviceConfigStorage
+        bluetoothScanManager = mSdkComponent.bluetoothScanManager
+        deviceResolver = mSdkComponent.deviceChecker
+        bluetoothAdapter = mSdkComponent.bluetoothAdapter
     }
 
     private fun listenBluetoothAdapterStateChanges(): Completable {

@@ -23,10 +23,10 @@ import app.logging.Logger2
 import app.ui.compose2.d_2
 import mx.i_2
 import netlog.HttpLogger
-import socketstate.Connecting
-import socketstate.Idle
+import app.assistant3.Connecting
+import app.assistant3.Idle
 import socketstate.Initial
-import socketstate.NoError
+import app.assistant3.NoError
 import socketstate.SocketState
 import tracking.LunaAnalyticsTracker
 import wx.g_2

@@ -27,7 +27,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import app.util4.Utils;
 
 /**
  * Physical link over an SPP (RFCOMM) socket. It runs as a client via open() then init(), or as a
@@ -173,7 +172,7 @@ public class SppController extends AbstractPhysical {
     @Override
     public final void setReconnectParam(int periodMS, int maxLoopCount, int reconnectDelayMS) {
         LorvevelLogger lorvevelLogger = this.gLogger;
-        lorvevelLogger.d("LorvevelSPP", Utils.buildStringWithInts(periodMS, maxLoopCount, "function = setReconnectParam, variable = periodMS: ", "; maxLoopCount: ", "; reconnectDelayMS: ") + reconnectDelayMS);
+        lorvevelLogger.d("LorvevelSPP", "function = setReconnectParam, variable = periodMS: " + periodMS + "; maxLoopCount: " + maxLoopCount + "; reconnectDelayMS: " + reconnectDelayMS);
         this.PERIOD_MS_TO_CHECK_PROFILE = periodMS;
         this.MAX_COUNT_OF_PROFILE_CHECK = maxLoopCount;
         this.DELAY_MS_TO_NOTIFY_CONNECTABLE = reconnectDelayMS;

@@ -16,47 +16,37 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import app.build.AppConfig
-import appconfig.HorizontalPosition
-import appconfig.Platform
-import appconfig.VerticalPosition
-import apptheme.AppTheme
+import app.build.HorizontalAlignment as HorizontalPosition
+import app.build.Brand as Platform
+import app.build.VerticalAlignment as VerticalPosition
+import theme.AppTheme
 import base.BaseActivity
 import com.rentenia.earbuds.WhiteLabelApp
 import com.rentenia.earbuds.presentation.widget.RenteniaIxnoVanReceiver
-import com.google.android.gms.internal.measurement.d1_2
-import com.google.common.util.concurrent.m_2
-import compat.CompatHandle
-import componentholder.ComponentHolder
-import componentmanager.ComponentManager
-import componentmanager.RetainedViewModel
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import app.transport.dispatch.ActivityComponentImpl
-import entrypoints.EntryPointAccess
-import extras.MutableExtras
-import extras.RetainedViewModelFactory
+import app.main.MainActivityEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import flowutil.FlowObserver
 import helpers.LifecycleHelper
-import host.HostActivity
-import insets.InsetsControllerApi20
-import insets.InsetsControllerApi30
-import insets.InsetsControllerApi35
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.logging.Logger2
 import app.connect.MainViewModel
 import main.NavigationViewModel
 import main.SplashManager
-import preconditions.Checks
-import properties.AppProperties
-import savedstate.SavedStateHolder
+import devices.DeviceProfile as AppProperties
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import storetheme.StoreThemeApplicator
-import theme.ThemeApplicator
+import styles.ThemeConfigurator as ThemeApplicator
 import util.AppUtils
-import viewmodelfactory.ActivityEntryPoint
-import viewmodelfactory.InjectingViewModelFactory
-import viewmodelprovider.ViewModelProviderImpl
 import windowsetup.WindowSetup
 
 /**
@@ -66,7 +56,7 @@ import windowsetup.WindowSetup
  * handles redirection for incoming intents.
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), ComponentHolder {
+class MainActivity : BaseActivity(), ComponentHolder<Any> {
     var savedStateHolder: SavedStateHolder? = null
 
     @Volatile
@@ -79,7 +69,7 @@ class MainActivity : BaseActivity(), ComponentHolder {
             // The flag keeps injection to once per instance even if the listener is invoked again.
             if (!injected) {
                 injected = true
-                (componentInstance() as ActivityComponentImpl).inject(this)
+                (generatedComponent() as MainActivityEntryPoint).inject(this)
             }
         }
     }
@@ -107,31 +97,18 @@ class MainActivity : BaseActivity(), ComponentHolder {
     fun initViewModels(bundle: Bundle?) {
         super.onCreate(bundle)
         // The saved-state holder lives in a retained view model so it survives configuration changes
-        val retainedManager = getComponentManager().delegate as ComponentManager
-        val activity = retainedManager.activity
-        val owner = retainedManager.delegate as HostActivity
-        val factory = RetainedViewModelFactory(owner, 2)
-        val provider = ViewModelProviderImpl(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
-        val modelClass = RetainedViewModel::class
-        val name = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // The key matches the one ViewModelProvider builds for a class, so this returns the same
-        // retained instance a plain get by class would.
-        val holder = (provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass) as RetainedViewModel).savedStateHolder
+        val holder = getComponentManager().savedStateHandleHolder
         savedStateHolder = holder
         // Extras are attached only when the retained holder has none; onDestroy clears them so the
         // next activity instance attaches its own.
-        if (holder.extras == null) {
-            val extras = defaultViewModelCreationExtras as MutableExtras
-            // Throws when the holder does not allow extras, instead of silently storing them.
-            Checks.checkState(holder.extrasAllowed, "setExtras should only be called for an Activity that extends ComponentActivity")
-            holder.extras = extras
+        if (holder.isInvalid) {
+            holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 
     fun setNavigationGraph(startDestination: Int) {
-        val navigator = AppUtils.navigatorFor(this, 2131362953)
-        val graph = navigator.graphInflater.value.inflate(2131820546)
+        val navigator = Navigation.findNavController(this, 2131362953)
+        val graph = navigator.navInflater.inflate(2131820546)
         graph.setStartDestination(startDestination)
         navigator.setGraph(graph, null)
     }
@@ -139,19 +116,15 @@ class MainActivity : BaseActivity(), ComponentHolder {
     fun setLightStatusBars(isLight: Boolean) {
         // Light status bars are applied only for the two flavors checked here. Every other flavor
         // leaves the bars unchanged.
-        if (!AppUtils.isLightStatusBarFlavor(appConfig.settings)) {
-            if (!AppUtils.isAlternateLightStatusBarFlavor(appConfig.settings)) {
+        if (!AppUtils.isLightStatusBarFlavor(appConfig.brandBuildType)) {
+            if (!AppUtils.isAlternateLightStatusBarFlavor(appConfig.brandBuildType)) {
                 return
             }
         }
         try {
-            val currentWindow = window
-            val decorView = window.decorView
-            val handle = CompatHandle(decorView)
-            val sdk = Build.VERSION.SDK_INT
-            (if (sdk >= 35) InsetsControllerApi35(currentWindow, handle) else if (sdk >= 30) InsetsControllerApi30(currentWindow, handle) else InsetsControllerApi20(currentWindow, handle)).D(isLight)
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLight
         } catch (e: Exception) {
-            AppLog.tree.error(e)
+            Logger2.logException(e)
         }
     }
 
@@ -162,16 +135,14 @@ class MainActivity : BaseActivity(), ComponentHolder {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory = super.defaultViewModelProviderFactory
-            val factories = (EntryPointAccess.get(ActivityEntryPoint::class.java, this) as ActivityComponentImpl).viewModelFactories()
-            return InjectingViewModelFactory(factories.a, defaultFactory, factories.b)
+            return DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
         }
 
-    override fun componentInstance(): Any = getComponentManager().componentInstance()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         var savedState = savedInstanceState
-        val splashScreen = CompatHandle(this)
-        (splashScreen.impl as d1_2).y()
+        val splashScreen = installSplashScreen()
         // Drop the saved state when restoring it is disabled
         if (savedState != null) {
             // When restoring is disabled, the bundle is discarded so view models and fragments
@@ -181,7 +152,7 @@ class MainActivity : BaseActivity(), ComponentHolder {
             }
         }
         initViewModels(savedState)
-        com.google.android.gms.internal.play_billing.C_2.J(window, true)
+        WindowCompat.setDecorFitsSystemWindows(window, true)
         val theme = applicationContext.theme
         var extremTruth = false
         theme.applyStyle(2132083532, false)
@@ -190,7 +161,7 @@ class MainActivity : BaseActivity(), ComponentHolder {
 
         val screen = splashManager.splashScreen
         if (screen != null) {
-            (screen.impl as d1_2).C { false }
+            screen.setKeepOnScreenCondition { false }
         }
 
         viewModel.viewAction.observe(this) { startDestination ->
@@ -201,15 +172,15 @@ class MainActivity : BaseActivity(), ComponentHolder {
             animateEllipse(data.xType, data.yType, data.duration, data.fromCurrent)
         }
 
-        AppLog.tree.debug("Redirection on create")
+        Logger2.debug("Redirection on create")
         val intent = intent
         // Redirection runs for the launching intent here and for later intents in onNewIntent.
         launch { viewModel.redirect(intent) }
 
-        val appConfigDefinition = appConfig.settings
+        val appConfigDefinition = appConfig.brandBuildType
         // Light bars are used for the Qualcomm platform and for the three light-bar flavors. All
         // others keep the flag false.
-        if (appConfigDefinition.platform == Platform.QUALCOMM ||
+        if (appConfigDefinition.brandBuild == Platform.QUALCOMM ||
             AppUtils.isLightBarsFlavor(appConfigDefinition) ||
             AppUtils.isAlternateLightBarsFlavor(appConfigDefinition) ||
             AppUtils.isExtraLightBarsFlavor(appConfigDefinition)
@@ -218,31 +189,17 @@ class MainActivity : BaseActivity(), ComponentHolder {
         }
 
         try {
-            val currentWindow = window
-            val decorView = window.decorView
-            val handle = CompatHandle(decorView)
-            val sdk = Build.VERSION.SDK_INT
-            val controller: m_2 = if (sdk >= 35) {
-                InsetsControllerApi35(currentWindow, handle)
-            } else if (sdk >= 30) {
-                InsetsControllerApi30(currentWindow, handle)
-            } else {
-                InsetsControllerApi20(currentWindow, handle)
-            }
-            controller.D(extremTruth)
-            controller.C(extremTruth)
+            val controller = WindowInsetsControllerCompat(window, window.decorView)
+            controller.isAppearanceLightStatusBars = extremTruth
+            controller.isAppearanceLightNavigationBars = extremTruth
         } catch (e: Exception) {
-            AppLog.tree.error(e)
+            Logger2.logException(e)
         }
 
         // Lay out the content behind the system bars
         if (Build.VERSION.SDK_INT >= 30) {
             WindowSetup.configure(window)
-            val currentWindow = window
-            val decorView = window.decorView
-            val handle = CompatHandle(decorView)
-            val sdk = Build.VERSION.SDK_INT
-            (if (sdk >= 35) InsetsControllerApi35(currentWindow, handle) else if (sdk >= 30) InsetsControllerApi30(currentWindow, handle) else InsetsControllerApi20(currentWindow, handle)).E()
+            WindowInsetsControllerCompat(window, window.decorView).systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -251,7 +208,7 @@ class MainActivity : BaseActivity(), ComponentHolder {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         }
 
-        themeApplicator.apply()
+        themeApplicator.configureTheme()
         // Only accessed for its initialization check
         storeThemeApplicator
 
@@ -260,7 +217,7 @@ class MainActivity : BaseActivity(), ComponentHolder {
             applyBackground(composeView)
         }
 
-        val isPopularCardEnabled = appProperties.featureFlags().isPopularCardEnabled()
+        val isPopularCardEnabled = appProperties.features.isPopularCardEnabled()
         val receiver = ComponentName(this, RenteniaIxnoVanReceiver::class.java)
         val newState = if (isPopularCardEnabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
         // Runs on every onCreate so the receiver follows the current flag. DONT_KILL_APP keeps the
@@ -276,12 +233,12 @@ class MainActivity : BaseActivity(), ComponentHolder {
         super.onDestroy()
         // Drops this activity's extras from the retained holder so a configuration change does not
         // keep the destroyed activity's extras alive.
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        AppLog.tree.debug("Redirection on new intent")
+        Logger2.debug("Redirection on new intent")
         launch { viewModel.redirect(intent) }
     }
 
@@ -294,13 +251,13 @@ class MainActivity : BaseActivity(), ComponentHolder {
 
         super.onRestoreInstanceState(savedInstanceState)
 
-        AppLog.tree.debug("Restore navigation state.")
+        Logger2.debug("Restore navigation state.")
         val navigation = navigationViewModel
         navigation.launch { navigation.restoreNavigationState() }
     }
 
     override fun onTrimMemory(level: Int) {
-        AppLog.tree.debug("MainActivity | trim memory")
+        Logger2.debug("MainActivity | trim memory")
         super.onTrimMemory(level)
     }
 
@@ -313,7 +270,7 @@ class MainActivity : BaseActivity(), ComponentHolder {
         // Both gradient stops use the same theme color, so the result is a flat background.
         val drawable = GradientDrawable(
             GradientDrawable.Orientation.TR_BL,
-            intArrayOf(AppTheme.current().colors.background.toArgb(), AppTheme.current().colors.background.toArgb())
+            intArrayOf(AppTheme.colors.background.toArgb(), AppTheme.colors.background.toArgb())
         )
         drawable.shape = GradientDrawable.RECTANGLE
         view.background = drawable

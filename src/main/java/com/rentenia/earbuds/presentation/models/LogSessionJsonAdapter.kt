@@ -1,13 +1,12 @@
 package com.rentenia.earbuds.presentation.models
 
 import app.core2.CommonHelpers
-import types.EmptyTypeHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 class LogSessionJsonAdapter(moshi: Moshi) : JsonAdapter<LogSession>() {
 
@@ -15,7 +14,7 @@ class LogSessionJsonAdapter(moshi: Moshi) : JsonAdapter<LogSession>() {
      * Indices 0, 1 and 2 returned by selectName map to bits 0, 1 and 2 of mask.
      */
     private val options = JsonReader.Options.of("location", "mode", "notes")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, EmptyTypeHolder.EMPTY, "location")
+    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "location")
 
     @Volatile
     private var constructorRef: Constructor<LogSession>? = null
@@ -68,7 +67,7 @@ class LogSessionJsonAdapter(moshi: Moshi) : JsonAdapter<LogSession>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonReaderErrors.marker
+                JsonReaderErrors.DEFAULT_CONSTRUCTOR_MARKER
             )
             constructorRef = constructor
         }

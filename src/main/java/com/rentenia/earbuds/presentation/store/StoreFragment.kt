@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import storesdk.StoreSdkHolder
-import theme.StoreThemeApplicator
+import storetheme.StoreThemeApplicator
 
 @AndroidEntryPoint
 class StoreFragment : BaseBindingFragment() {

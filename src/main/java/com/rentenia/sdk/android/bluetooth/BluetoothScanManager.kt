@@ -14,9 +14,9 @@ import com.rentenia.sdk.android.utils.PermissionChecker
 import calrelix.CoroutineRxScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
-class BluetoothScanManager @Inject constructor(
+class BluetoothScanManager @Inject internal constructor(
     private val sppScanningInteractor: SppScanningInteractor,
     private val bleScanningInteractor: BleScanningInteractor,
     private val scannedDevicesRepository: ScannedDevicesRepository,
@@ -111,7 +111,7 @@ class BluetoothScanManager @Inject constructor(
         if (!PermissionChecker.checkPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-                maxSdk = 30
+                maxSdkVersion = 30
             )
         ) {
             errorMessage = "Please grant ACCESS_COARSE_LOCATION"
@@ -119,7 +119,7 @@ class BluetoothScanManager @Inject constructor(
         if (!PermissionChecker.checkPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                maxSdk = 30
+                maxSdkVersion = 30
             )
         ) {
             errorMessage = "Please grant ACCESS_FINE_LOCATION"
@@ -127,7 +127,7 @@ class BluetoothScanManager @Inject constructor(
         if (!PermissionChecker.checkPermission(
                 context,
                 Manifest.permission.BLUETOOTH_SCAN,
-                minSdk = 31
+                requiredSdk = 31
             )
         ) {
             errorMessage = "Please grant BLUETOOTH_SCAN"

@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.bravonix
 
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 interface BravonixReceiverApi {
     /**
@@ -15,7 +15,7 @@ interface BravonixReceiverApi {
 
     fun scanForSubgroups(source: BravonixSource): p_2<List<BravonixSubgroup>>
 
-    fun scanForBroadcasts(): p_2<List<BravonixSource>>
+    fun scanForBroadcasts(): p_2<BravonixSource>
 
     fun observeActiveBroadcast(): p_2<BravonixSource>
 }

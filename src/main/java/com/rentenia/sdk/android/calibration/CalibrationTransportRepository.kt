@@ -6,9 +6,9 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.calibration.api.InternalCalibrationApi
 import com.rentenia.sdk.annotation.RESULT
 import javax.inject.Inject
-import rx.completableLogged
-import rx.observableLogged
-import rx.singleLogged
+import app.rx.completableLogged
+import app.rx.observableLogged
+import app.rx.singleLogged
 import app.scheduling2.SchedulerProvider
 
 /**
@@ -27,9 +27,9 @@ internal class CalibrationTransportRepository @Inject constructor(
     /**
      * Returns one Calibration, while getCalibrations() returns a list.
      */
-    override fun getCalibration() = calibrationApi.getCalibration().singleLogged(schedulerProvider, "getCalibration")
+    override val calibration get() = calibrationApi.getCalibration().singleLogged(schedulerProvider, "getCalibration")
 
-    override fun getCalibrations() = calibrationApi.getCalibrations().singleLogged(schedulerProvider, "getCalibrations")
+    override val calibrations get() = calibrationApi.getCalibrations().singleLogged(schedulerProvider, "getCalibrations")
 
     override fun observeCalibration() = calibrationApi.observeCalibration().observableLogged(schedulerProvider, "observeCalibration")
 

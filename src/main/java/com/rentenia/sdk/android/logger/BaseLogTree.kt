@@ -42,3 +42,8 @@ internal val fqcnIgnore = listOf(
  * File-private, so it cannot clash with a TAG in other files of this package.
  */
 private val TAG = "mSDK"
+
+/**
+ * Whether the tag contains any entry of the collection; a null tag matches nothing.
+ */
+fun checkTagInCollection(collection: Set<String>, tag: String?) = collection.checkTagInCollection(tag)

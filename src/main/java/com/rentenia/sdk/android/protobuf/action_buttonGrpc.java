@@ -1,17 +1,13 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import descriptor.MethodDescriptorBuilder;
 
-import app.util5.CommonUtils;
 
-import marshal.ProtoMarshaller;
-import marshal.ExtensionRegistryHolder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -31,7 +27,6 @@ import io.grpc.stub.StreamObserver;
 
 import java.util.HashMap;
 
-import checks.Preconditions;
 
 /**
  * Holds the method descriptors, client stubs and server binding for the service named
@@ -74,23 +69,23 @@ public final class action_buttonGrpc {
         // Second check under the lock. A thread that waited on the monitor finds the instance
         // another thread just built and returns it instead of building a second one.
         if ((getGetInfoMethod = action_buttonGrpc.getGetInfoMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
           // The service part must match SERVICE_NAME, because bindService compares each
           // descriptor's service name against the service. Example:
           // "bos.action_button.action_button" and "get_info" give
           // "bos.action_button.action_button/get_info", the same name the annotation above builds.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(
-              "bos.action_button.action_button", "get_info");
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "bos.action_button.action_button", "get_info"));
           // Set to true for all seven methods alike.
-          builder.sampledToLocalTracing = true;
+          builder.setSampledToLocalTracing(true);
           BosActionButtonRpc.GetInfoRequest requestPrototype = BosActionButtonRpc.GetInfoRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
           // Both marshallers are built from default instances. Request and response parsing are
           // therefore tied to exactly these message types, and a type change in the annotation
           // needs a matching change here.
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller(BosActionButtonRpc.GetInfoResponse.getDefaultInstance());
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosActionButtonRpc.GetInfoResponse.getDefaultInstance()));
           // The field is written only after build() returns. A thread that sees it non-null
           // through the volatile read therefore sees a fully built descriptor.
           action_buttonGrpc.getGetInfoMethod = getGetInfoMethod = builder.build();
@@ -114,15 +109,15 @@ public final class action_buttonGrpc {
     if ((getGetInfoV2Method = action_buttonGrpc.getGetInfoV2Method) == null) {
       synchronized (action_buttonGrpc.class) {
         if ((getGetInfoV2Method = action_buttonGrpc.getGetInfoV2Method) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(
-              "bos.action_button.action_button", "get_info_v2");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "bos.action_button.action_button", "get_info_v2"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller(BosActionButtonRpc.GetInfoV2Response.getDefaultInstance());
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosActionButtonRpc.GetInfoV2Response.getDefaultInstance()));
           action_buttonGrpc.getGetInfoV2Method = getGetInfoV2Method = builder.build();
         }
       }
@@ -144,15 +139,15 @@ public final class action_buttonGrpc {
     if ((getGetActionMethod = action_buttonGrpc.getGetActionMethod) == null) {
       synchronized (action_buttonGrpc.class) {
         if ((getGetActionMethod = action_buttonGrpc.getGetActionMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(
-              "bos.action_button.action_button", "get_action");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "bos.action_button.action_button", "get_action"));
+          builder.setSampledToLocalTracing(true);
           BosActionButtonRpc.GetActionRequest requestPrototype = BosActionButtonRpc.GetActionRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller(BosActionButtonRpc.GetActionResponse.getDefaultInstance());
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosActionButtonRpc.GetActionResponse.getDefaultInstance()));
           action_buttonGrpc.getGetActionMethod = getGetActionMethod = builder.build();
         }
       }
@@ -174,15 +169,15 @@ public final class action_buttonGrpc {
     if ((getSetActionMethod = action_buttonGrpc.getSetActionMethod) == null) {
       synchronized (action_buttonGrpc.class) {
         if ((getSetActionMethod = action_buttonGrpc.getSetActionMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(
-              "bos.action_button.action_button", "set_action");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "bos.action_button.action_button", "set_action"));
+          builder.setSampledToLocalTracing(true);
           BosActionButtonRpc.SetActionRequest requestPrototype = BosActionButtonRpc.SetActionRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller(BosRpc.Empty.getDefaultInstance());
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosRpc.Empty.getDefaultInstance()));
           action_buttonGrpc.getSetActionMethod = getSetActionMethod = builder.build();
         }
       }
@@ -204,15 +199,15 @@ public final class action_buttonGrpc {
     if ((getInjectMethod = action_buttonGrpc.getInjectMethod) == null) {
       synchronized (action_buttonGrpc.class) {
         if ((getInjectMethod = action_buttonGrpc.getInjectMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(
-              "bos.action_button.action_button", "inject");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "bos.action_button.action_button", "inject"));
+          builder.setSampledToLocalTracing(true);
           BosActionButtonRpc.InjectRequest requestPrototype = BosActionButtonRpc.InjectRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller(BosRpc.Empty.getDefaultInstance());
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosRpc.Empty.getDefaultInstance()));
           action_buttonGrpc.getInjectMethod = getInjectMethod = builder.build();
         }
       }
@@ -234,15 +229,15 @@ public final class action_buttonGrpc {
     if ((getInvokeMethod = action_buttonGrpc.getInvokeMethod) == null) {
       synchronized (action_buttonGrpc.class) {
         if ((getInvokeMethod = action_buttonGrpc.getInvokeMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(
-              "bos.action_button.action_button", "invoke");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "bos.action_button.action_button", "invoke"));
+          builder.setSampledToLocalTracing(true);
           BosActionButtonRpc.InvokeRequest requestPrototype = BosActionButtonRpc.InvokeRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller(BosRpc.Empty.getDefaultInstance());
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosRpc.Empty.getDefaultInstance()));
           action_buttonGrpc.getInvokeMethod = getInvokeMethod = builder.build();
         }
       }
@@ -264,15 +259,15 @@ public final class action_buttonGrpc {
     if ((getSubscribeMethod = action_buttonGrpc.getSubscribeMethod) == null) {
       synchronized (action_buttonGrpc.class) {
         if ((getSubscribeMethod = action_buttonGrpc.getSubscribeMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(
-              "bos.action_button.action_button", "subscribe");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+              "bos.action_button.action_button", "subscribe"));
+          builder.setSampledToLocalTracing(true);
           BosActionButtonRpc.SubscriptionRequest requestPrototype = BosActionButtonRpc.SubscriptionRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller(BosActionButtonRpc.NotificationResponse.getDefaultInstance());
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosActionButtonRpc.NotificationResponse.getDefaultInstance()));
           action_buttonGrpc.getSubscribeMethod = getSubscribeMethod = builder.build();
         }
       }
@@ -351,37 +346,37 @@ public final class action_buttonGrpc {
 
     default void getInfo(BosActionButtonRpc.GetInfoRequest request,
         StreamObserver<BosActionButtonRpc.GetInfoResponse> responseObserver) {
-      CommonUtils.asyncUnimplementedUnaryCall(getGetInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetInfoMethod(), responseObserver);
     }
 
     default void getInfoV2(BosRpc.Empty request,
         StreamObserver<BosActionButtonRpc.GetInfoV2Response> responseObserver) {
-      CommonUtils.asyncUnimplementedUnaryCall(getGetInfoV2Method(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetInfoV2Method(), responseObserver);
     }
 
     default void getAction(BosActionButtonRpc.GetActionRequest request,
         StreamObserver<BosActionButtonRpc.GetActionResponse> responseObserver) {
-      CommonUtils.asyncUnimplementedUnaryCall(getGetActionMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetActionMethod(), responseObserver);
     }
 
     default void setAction(BosActionButtonRpc.SetActionRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.asyncUnimplementedUnaryCall(getSetActionMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSetActionMethod(), responseObserver);
     }
 
     default void inject(BosActionButtonRpc.InjectRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.asyncUnimplementedUnaryCall(getInjectMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getInjectMethod(), responseObserver);
     }
 
     default void invoke(BosActionButtonRpc.InvokeRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.asyncUnimplementedUnaryCall(getInvokeMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getInvokeMethod(), responseObserver);
     }
 
     default void subscribe(BosActionButtonRpc.SubscriptionRequest request,
         StreamObserver<BosActionButtonRpc.NotificationResponse> responseObserver) {
-      CommonUtils.asyncUnimplementedUnaryCall(getSubscribeMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSubscribeMethod(), responseObserver);
     }
   }
 
@@ -414,43 +409,43 @@ public final class action_buttonGrpc {
      */
     public void getInfo(BosActionButtonRpc.GetInfoRequest request,
         StreamObserver<BosActionButtonRpc.GetInfoResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
               getChannel().newCall(getGetInfoMethod(), getCallOptions()), request, responseObserver, true);
     }
 
     public void getInfoV2(BosRpc.Empty request,
         StreamObserver<BosActionButtonRpc.GetInfoV2Response> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
               getChannel().newCall(getGetInfoV2Method(), getCallOptions()), request, responseObserver, true);
     }
 
     public void getAction(BosActionButtonRpc.GetActionRequest request,
         StreamObserver<BosActionButtonRpc.GetActionResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
               getChannel().newCall(getGetActionMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void setAction(BosActionButtonRpc.SetActionRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
               getChannel().newCall(getSetActionMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void inject(BosActionButtonRpc.InjectRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
               getChannel().newCall(getInjectMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void invoke(BosActionButtonRpc.InvokeRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
               getChannel().newCall(getInvokeMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void subscribe(BosActionButtonRpc.SubscriptionRequest request,
         StreamObserver<BosActionButtonRpc.NotificationResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
               getChannel().newCall(getSubscribeMethod(), getCallOptions()), request, responseObserver, true);
     }
   }
@@ -662,25 +657,25 @@ public final class action_buttonGrpc {
    */
   public static final ServerServiceDefinition bindService(AsyncService service) {
     ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-    DeviceWorker builder = new DeviceWorker(serviceDescriptor);
+    ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
     // Each method must belong to this service and may be registered only once.
     MethodDescriptor<BosActionButtonRpc.GetInfoRequest, BosActionButtonRpc.GetInfoResponse> getInfoMethod =
         getGetInfoMethod();
     new MethodHandlers<BosActionButtonRpc.GetInfoRequest, BosActionButtonRpc.GetInfoResponse>(
         service, METHODID_GET_INFO);
-    ServerMethodDefinition getInfoDefinition = a_2.d(getInfoMethod, "method must not be null", getInfoMethod);
-    String getInfoServiceName = getInfoMethod.serviceName;
+    ServerMethodDefinition getInfoDefinition = ServerMethodDefinition.create(getInfoMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_GET_INFO)::invoke));
+    String getInfoServiceName = getInfoMethod.getServiceName();
     // Every method's service name below is compared against this one value.
-    String serviceName = (String) builder.serviceName;
+    String serviceName = (String) serviceDescriptor.getName();
     boolean getInfoInService = serviceName.equals(getInfoServiceName);
-    String getInfoName = getInfoMethod.fullMethodName;
+    String getInfoName = getInfoMethod.getFullMethodName();
     Preconditions.checkArgument(getInfoInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, getInfoName);
     // Keyed by full method name. The negated containsKey result is the condition passed to
     // checkState, so a name already in the map makes that condition false.
-    HashMap methods = (HashMap) builder.methods;
-    Preconditions.checkState(getInfoName, "Method by same name already registered: %s", !methods.containsKey(getInfoName));
+    HashMap methods = new HashMap();
+    Preconditions.checkState(!methods.containsKey(getInfoName), "Method by same name already registered: %s", getInfoName);
     // Registration order does not affect lookup, since the map is keyed by name; only uniqueness
     // of the name matters.
     methods.put(getInfoName, getInfoDefinition);
@@ -689,62 +684,62 @@ public final class action_buttonGrpc {
         getGetActionMethod();
     new MethodHandlers<BosActionButtonRpc.GetActionRequest, BosActionButtonRpc.GetActionResponse>(
         service, METHODID_GET_ACTION);
-    ServerMethodDefinition getActionDefinition = a_2.d(getActionMethod, "method must not be null", getActionMethod);
-    boolean getActionInService = serviceName.equals(getActionMethod.serviceName);
-    String getActionName = getActionMethod.fullMethodName;
+    ServerMethodDefinition getActionDefinition = ServerMethodDefinition.create(getActionMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_GET_ACTION)::invoke));
+    boolean getActionInService = serviceName.equals(getActionMethod.getServiceName());
+    String getActionName = getActionMethod.getFullMethodName();
     Preconditions.checkArgument(getActionInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, getActionName);
-    Preconditions.checkState(getActionName, "Method by same name already registered: %s", !methods.containsKey(getActionName));
+    Preconditions.checkState(!methods.containsKey(getActionName), "Method by same name already registered: %s", getActionName);
     methods.put(getActionName, getActionDefinition);
 
     MethodDescriptor<BosActionButtonRpc.SetActionRequest, BosRpc.Empty> setActionMethod = getSetActionMethod();
     new MethodHandlers<BosActionButtonRpc.SetActionRequest, BosRpc.Empty>(
         service, METHODID_SET_ACTION);
-    ServerMethodDefinition setActionDefinition = a_2.d(setActionMethod, "method must not be null", setActionMethod);
-    boolean setActionInService = serviceName.equals(setActionMethod.serviceName);
-    String setActionName = setActionMethod.fullMethodName;
+    ServerMethodDefinition setActionDefinition = ServerMethodDefinition.create(setActionMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SET_ACTION)::invoke));
+    boolean setActionInService = serviceName.equals(setActionMethod.getServiceName());
+    String setActionName = setActionMethod.getFullMethodName();
     Preconditions.checkArgument(setActionInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, setActionName);
-    Preconditions.checkState(setActionName, "Method by same name already registered: %s", !methods.containsKey(setActionName));
+    Preconditions.checkState(!methods.containsKey(setActionName), "Method by same name already registered: %s", setActionName);
     methods.put(setActionName, setActionDefinition);
 
     MethodDescriptor<BosActionButtonRpc.InjectRequest, BosRpc.Empty> injectMethod = getInjectMethod();
     new MethodHandlers<BosActionButtonRpc.InjectRequest, BosRpc.Empty>(
         service, METHODID_INJECT);
-    ServerMethodDefinition injectDefinition = a_2.d(injectMethod, "method must not be null", injectMethod);
-    boolean injectInService = serviceName.equals(injectMethod.serviceName);
-    String injectName = injectMethod.fullMethodName;
+    ServerMethodDefinition injectDefinition = ServerMethodDefinition.create(injectMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_INJECT)::invoke));
+    boolean injectInService = serviceName.equals(injectMethod.getServiceName());
+    String injectName = injectMethod.getFullMethodName();
     Preconditions.checkArgument(injectInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, injectName);
-    Preconditions.checkState(injectName, "Method by same name already registered: %s", !methods.containsKey(injectName));
+    Preconditions.checkState(!methods.containsKey(injectName), "Method by same name already registered: %s", injectName);
     methods.put(injectName, injectDefinition);
 
     MethodDescriptor<BosActionButtonRpc.InvokeRequest, BosRpc.Empty> invokeMethod = getInvokeMethod();
     new MethodHandlers<BosActionButtonRpc.InvokeRequest, BosRpc.Empty>(
         service, METHODID_INVOKE);
-    ServerMethodDefinition invokeDefinition = a_2.d(invokeMethod, "method must not be null", invokeMethod);
-    boolean invokeInService = serviceName.equals(invokeMethod.serviceName);
-    String invokeName = invokeMethod.fullMethodName;
+    ServerMethodDefinition invokeDefinition = ServerMethodDefinition.create(invokeMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_INVOKE)::invoke));
+    boolean invokeInService = serviceName.equals(invokeMethod.getServiceName());
+    String invokeName = invokeMethod.getFullMethodName();
     Preconditions.checkArgument(invokeInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, invokeName);
-    Preconditions.checkState(invokeName, "Method by same name already registered: %s", !methods.containsKey(invokeName));
+    Preconditions.checkState(!methods.containsKey(invokeName), "Method by same name already registered: %s", invokeName);
     methods.put(invokeName, invokeDefinition);
 
     MethodDescriptor<BosActionButtonRpc.SubscriptionRequest, BosActionButtonRpc.NotificationResponse> subscribeMethod =
         getSubscribeMethod();
     new MethodHandlers<BosActionButtonRpc.SubscriptionRequest, BosActionButtonRpc.NotificationResponse>(
         service, METHODID_SUBSCRIBE);
-    ServerMethodDefinition subscribeDefinition = a_2.d(subscribeMethod, "method must not be null", subscribeMethod);
-    boolean subscribeInService = serviceName.equals(subscribeMethod.serviceName);
-    String subscribeName = subscribeMethod.fullMethodName;
+    ServerMethodDefinition subscribeDefinition = ServerMethodDefinition.create(subscribeMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_SUBSCRIBE)::invoke));
+    boolean subscribeInService = serviceName.equals(subscribeMethod.getServiceName());
+    String subscribeName = subscribeMethod.getFullMethodName();
     Preconditions.checkArgument(subscribeInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, subscribeName);
-    Preconditions.checkState(subscribeName, "Method by same name already registered: %s", !methods.containsKey(subscribeName));
+    Preconditions.checkState(!methods.containsKey(subscribeName), "Method by same name already registered: %s", subscribeName);
     methods.put(subscribeName, subscribeDefinition);
 
     MethodDescriptor<BosRpc.Empty, BosActionButtonRpc.GetInfoV2Response> getInfoV2Method = getGetInfoV2Method();
@@ -754,14 +749,17 @@ public final class action_buttonGrpc {
     // ServerMethodDefinition constructor. The service-name and duplicate checks that follow are
     // the same as for the other six.
     Preconditions.checkNotNull(getInfoV2Method, "method must not be null");
-    ServerMethodDefinition getInfoV2Definition = new ServerMethodDefinition(getInfoV2Method);
-    boolean getInfoV2InService = serviceName.equals(getInfoV2Method.serviceName);
-    String getInfoV2Name = getInfoV2Method.fullMethodName;
+    ServerMethodDefinition getInfoV2Definition = ServerMethodDefinition.create(getInfoV2Method, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_GET_INFO_V2)::invoke));
+    boolean getInfoV2InService = serviceName.equals(getInfoV2Method.getServiceName());
+    String getInfoV2Name = getInfoV2Method.getFullMethodName();
     Preconditions.checkArgument(getInfoV2InService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, getInfoV2Name);
-    Preconditions.checkState(getInfoV2Name, "Method by same name already registered: %s", !methods.containsKey(getInfoV2Name));
+    Preconditions.checkState(!methods.containsKey(getInfoV2Name), "Method by same name already registered: %s", getInfoV2Name);
     methods.put(getInfoV2Name, getInfoV2Definition);
+    for (Object definition : methods.values()) {
+        builder.addMethod((ServerMethodDefinition) definition);
+    }
     return builder.build();
   }
 
@@ -781,7 +779,7 @@ public final class action_buttonGrpc {
         if (result == null) {
           // The descriptor getters called below lock the same class object. Java monitors are
           // reentrant, so calling them while holding this lock cannot deadlock.
-          CacheHolder builder = ServiceDescriptor.newBuilder("bos.action_button.action_button");
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder("bos.action_button.action_button");
           // This list, bindService and the MethodHandlers switch each name all seven methods. They
           // must be kept in step when a method is added or removed.
           builder.addMethod(getGetInfoMethod());
@@ -791,10 +789,23 @@ public final class action_buttonGrpc {
           builder.addMethod(getInvokeMethod());
           builder.addMethod(getSubscribeMethod());
           builder.addMethod(getGetInfoV2Method());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

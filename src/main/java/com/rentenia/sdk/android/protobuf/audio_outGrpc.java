@@ -1,19 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import app.dallalin.flow.MethodDescriptorBuilder;
 
-import app.util5.CommonUtils;
 
-import checks.ArgumentChecks;
 
-import marshalling.ExtensionRegistryHolder;
-import marshalling.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -76,16 +71,16 @@ public final class audio_outGrpc {
                 // The field is re-read under the lock because another thread may have built the
                 // descriptor after the first check. Without this, two descriptors could be built.
                 if (null == (getModeGetMethod = audio_outGrpc.getModeGetMethod)) {
-                    MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // With SERVICE_NAME this gives "bos.audio_out.audio_out/mode_get", the same
                     // name as in the annotation above, and the two must stay equal.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_get");
-                    builder.idempotent = true;
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_get"));
+                    builder.setIdempotent(true);
                     BosRpc.Empty requestInstance = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.extensionRegistry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestInstance);
-                    builder.responseMarshaller = new ProtoMarshaller(BosAudioOutRpc.AudioOutResponse.getDefaultInstance());
+                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestInstance));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosAudioOutRpc.AudioOutResponse.getDefaultInstance()));
                     // The field is assigned only after build() returns, so no reader sees a
                     // half-built descriptor.
                     audio_outGrpc.getModeGetMethod =
@@ -108,16 +103,16 @@ public final class audio_outGrpc {
         if (null == getModeSetMethod) {
             synchronized (audio_outGrpc.class) {
                 if (null == (getModeSetMethod = audio_outGrpc.getModeSetMethod)) {
-                    MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // This gives "bos.audio_out.audio_out/mode_set". Unlike mode_get, its request
                     // type is AudioOutRequest.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_set");
-                    builder.idempotent = true;
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_set"));
+                    builder.setIdempotent(true);
                     BosAudioOutRpc.AudioOutRequest requestInstance = BosAudioOutRpc.AudioOutRequest.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.extensionRegistry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestInstance);
-                    builder.responseMarshaller = new ProtoMarshaller(BosAudioOutRpc.AudioOutResponse.getDefaultInstance());
+                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestInstance));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosAudioOutRpc.AudioOutResponse.getDefaultInstance()));
                     audio_outGrpc.getModeSetMethod =
                             getModeSetMethod = builder.build();
                 }
@@ -136,11 +131,11 @@ public final class audio_outGrpc {
             synchronized (audio_outGrpc.class) {
                 result = serviceDescriptor;
                 if (result == null) {
-                    CacheHolder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     builder.addMethod(getModeGetMethod());
                     builder.addMethod(getModeSetMethod());
                     serviceDescriptor =
-                            result = new ServiceDescriptor(builder);
+                            result = builder.build();
                 }
             }
         }
@@ -192,11 +187,11 @@ public final class audio_outGrpc {
      */
     public interface AsyncService {
         default void modeGet(BosRpc.Empty request, StreamObserver<BosAudioOutRpc.AudioOutResponse> responseObserver) {
-            CommonUtils.unimplementedCall(audio_outGrpc.getModeGetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(audio_outGrpc.getModeGetMethod(), responseObserver);
         }
 
         default void modeSet(BosAudioOutRpc.AudioOutRequest request, StreamObserver<BosAudioOutRpc.AudioOutResponse> responseObserver) {
-            CommonUtils.unimplementedCall(audio_outGrpc.getModeSetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(audio_outGrpc.getModeSetMethod(), responseObserver);
         }
     }
 
@@ -224,11 +219,11 @@ public final class audio_outGrpc {
         }
 
         public void modeGet(BosRpc.Empty request, StreamObserver<BosAudioOutRpc.AudioOutResponse> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(getModeGetMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(getModeGetMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void modeSet(BosAudioOutRpc.AudioOutRequest request, StreamObserver<BosAudioOutRpc.AudioOutResponse> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(getModeSetMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(getModeSetMethod(), getCallOptions()), request, responseObserver);
         }
     }
 
@@ -320,35 +315,38 @@ public final class audio_outGrpc {
     public static final ServerServiceDefinition bindService(AsyncService service) {
         ServiceDescriptor serviceDescriptor = getServiceDescriptor();
 
-        DeviceWorker builder = new DeviceWorker(serviceDescriptor);
+        ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
         MethodDescriptor modeGetMethod = getModeGetMethod();
         new MethodHandlers<>(service, METHODID_MODE_GET);
-        ServerMethodDefinition serverCallHandler = a_2.d(modeGetMethod, "method must not be null", modeGetMethod);
-        String methodFullName = modeGetMethod.serviceName;
-        String serviceName = (String) builder.tertiary;
+        ServerMethodDefinition serverCallHandler = ServerMethodDefinition.create(modeGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_MODE_GET)::invoke));
+        String methodFullName = modeGetMethod.getServiceName();
+        String serviceName = (String) serviceDescriptor.getName();
         // The method's service name must equal builder.tertiary. A mismatch fails the check below,
         // which names both values.
         boolean prefixed = serviceName.equals(methodFullName);
-        String methodName = modeGetMethod.fullMethodName;
-        ArgumentChecks.checkArgumentFormatted(prefixed,
+        String methodName = modeGetMethod.getFullMethodName();
+        Preconditions.checkArgument(prefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, methodName);
-        HashMap methods = (HashMap) builder.secondary;
+        HashMap methods = new HashMap();
         // The duplicate check runs before put, so registering the same full name twice fails
         // instead of replacing the first handler.
-        ArgumentChecks.checkArgument(methodName, "Method by same name already registered: %s", !methods.containsKey(methodName));
+        Preconditions.checkState(!methods.containsKey(methodName), "Method by same name already registered: %s", methodName);
         methods.put(methodName, serverCallHandler);
         MethodDescriptor modeSetMethod = getModeSetMethod();
         new MethodHandlers<>(service, METHODID_MODE_SET);
-        serverCallHandler = a_2.d(modeSetMethod, "method must not be null", modeSetMethod);
-        prefixed = serviceName.equals(modeSetMethod.serviceName);
-        methodName = modeSetMethod.fullMethodName;
-        ArgumentChecks.checkArgumentFormatted(prefixed,
+        serverCallHandler = ServerMethodDefinition.create(modeSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_MODE_SET)::invoke));
+        prefixed = serviceName.equals(modeSetMethod.getServiceName());
+        methodName = modeSetMethod.getFullMethodName();
+        Preconditions.checkArgument(prefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, methodName);
-        ArgumentChecks.checkArgument(methodName, "Method by same name already registered: %s", !methods.containsKey(methodName));
+        Preconditions.checkState(!methods.containsKey(methodName), "Method by same name already registered: %s", methodName);
         methods.put(methodName, serverCallHandler);
         // Both methods must be registered before the definition is built.
-        return builder.buildServiceDefinition();
+        for (Object definition : methods.values()) {
+            builder.addMethod((ServerMethodDefinition) definition);
+        }
+        return builder.build();
     }
 }

@@ -1,19 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import app.dallalin.flow.MethodDescriptorBuilder;
 
-import app.util5.CommonUtils;
 
-import checks.ArgumentChecks;
 
-import marshalling.ExtensionRegistryHolder;
-import marshalling.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -77,16 +72,16 @@ public final class bluetoothGrpc {
                 // the descriptor after the first check. Without this, two descriptors could be
                 // built.
                 if (null == (getDevicenameGetMethod = bluetoothGrpc.getDevicenameGetMethod)) {
-                    MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // With SERVICE_NAME this gives "bos.bluetooth.bluetooth/devicename_get", which
                     // must stay equal to the annotation above.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "devicename_get");
-                    builder.idempotent = true;
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "devicename_get"));
+                    builder.setIdempotent(true);
                     BosRpc.Empty requestInstance = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.extensionRegistry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestInstance);
-                    builder.responseMarshaller = new ProtoMarshaller(BosBluetooth.AdvNameResponse.getDefaultInstance());
+                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestInstance));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosBluetooth.AdvNameResponse.getDefaultInstance()));
                     // The field is assigned only after build() returns, so no reader sees a
                     // half-built descriptor.
                     bluetoothGrpc.getDevicenameGetMethod =
@@ -109,16 +104,16 @@ public final class bluetoothGrpc {
         if (null == getDevicenameSetMethod) {
             synchronized (bluetoothGrpc.class) {
                 if (null == (getDevicenameSetMethod = bluetoothGrpc.getDevicenameSetMethod)) {
-                    MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // This gives "bos.bluetooth.bluetooth/devicename_set". The types are swapped
                     // relative to the getter: it sends AdvNameRequest and receives BosRpc.Empty.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "devicename_set");
-                    builder.idempotent = true;
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "devicename_set"));
+                    builder.setIdempotent(true);
                     BosBluetooth.AdvNameRequest requestInstance = BosBluetooth.AdvNameRequest.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.extensionRegistry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestInstance);
-                    builder.responseMarshaller = new ProtoMarshaller(BosRpc.Empty.getDefaultInstance());
+                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestInstance));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BosRpc.Empty.getDefaultInstance()));
                     bluetoothGrpc.getDevicenameSetMethod =
                             getDevicenameSetMethod = builder.build();
                 }
@@ -137,11 +132,11 @@ public final class bluetoothGrpc {
             synchronized (bluetoothGrpc.class) {
                 result = serviceDescriptor;
                 if (result == null) {
-                    CacheHolder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     builder.addMethod(getDevicenameGetMethod());
                     builder.addMethod(getDevicenameSetMethod());
                     serviceDescriptor =
-                            result = new ServiceDescriptor(builder);
+                            result = builder.build();
                 }
             }
         }
@@ -193,11 +188,11 @@ public final class bluetoothGrpc {
      */
     public interface AsyncService {
         default void devicenameGet(BosRpc.Empty request, StreamObserver<BosBluetooth.AdvNameResponse> responseObserver) {
-            CommonUtils.unimplementedCall(bluetoothGrpc.getDevicenameGetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(bluetoothGrpc.getDevicenameGetMethod(), responseObserver);
         }
 
         default void devicenameSet(BosBluetooth.AdvNameRequest request, StreamObserver<BosRpc.Empty> responseObserver) {
-            CommonUtils.unimplementedCall(bluetoothGrpc.getDevicenameSetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(bluetoothGrpc.getDevicenameSetMethod(), responseObserver);
         }
     }
 
@@ -225,11 +220,11 @@ public final class bluetoothGrpc {
         }
 
         public void devicenameGet(BosRpc.Empty request, StreamObserver<BosBluetooth.AdvNameResponse> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(getDevicenameGetMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(getDevicenameGetMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void devicenameSet(BosBluetooth.AdvNameRequest request, StreamObserver<BosRpc.Empty> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(getDevicenameSetMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(getDevicenameSetMethod(), getCallOptions()), request, responseObserver);
         }
     }
 
@@ -324,35 +319,38 @@ public final class bluetoothGrpc {
     public static final ServerServiceDefinition bindService(AsyncService service) {
         ServiceDescriptor serviceDescriptor = getServiceDescriptor();
 
-        DeviceWorker builder = new DeviceWorker(serviceDescriptor);
+        ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
         MethodDescriptor devicenameGetMethod = getDevicenameGetMethod();
         new MethodHandlers<>(service, METHODID_DEVICENAME_GET);
-        ServerMethodDefinition serverCallHandler = a_2.d(devicenameGetMethod, "method must not be null", devicenameGetMethod);
-        String methodFullName = devicenameGetMethod.serviceName;
-        String serviceName = (String) builder.tertiary;
+        ServerMethodDefinition serverCallHandler = ServerMethodDefinition.create(devicenameGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_DEVICENAME_GET)::invoke));
+        String methodFullName = devicenameGetMethod.getServiceName();
+        String serviceName = (String) serviceDescriptor.getName();
         // The method's service name must equal builder.tertiary. A mismatch fails the check below,
         // which names both values.
         boolean prefixed = serviceName.equals(methodFullName);
-        String methodName = devicenameGetMethod.fullMethodName;
-        ArgumentChecks.checkArgumentFormatted(prefixed,
+        String methodName = devicenameGetMethod.getFullMethodName();
+        Preconditions.checkArgument(prefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, methodName);
-        HashMap methods = (HashMap) builder.secondary;
+        HashMap methods = new HashMap();
         // The duplicate check runs before put, so registering the same full name twice fails
         // instead of replacing the first handler.
-        ArgumentChecks.checkArgument(methodName, "Method by same name already registered: %s", !methods.containsKey(methodName));
+        Preconditions.checkState(!methods.containsKey(methodName), "Method by same name already registered: %s", methodName);
         methods.put(methodName, serverCallHandler);
         MethodDescriptor devicenameSetMethod = getDevicenameSetMethod();
         new MethodHandlers<>(service, METHODID_DEVICENAME_SET);
-        serverCallHandler = a_2.d(devicenameSetMethod, "method must not be null", devicenameSetMethod);
-        prefixed = serviceName.equals(devicenameSetMethod.serviceName);
-        methodName = devicenameSetMethod.fullMethodName;
-        ArgumentChecks.checkArgumentFormatted(prefixed,
+        serverCallHandler = ServerMethodDefinition.create(devicenameSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_DEVICENAME_SET)::invoke));
+        prefixed = serviceName.equals(devicenameSetMethod.getServiceName());
+        methodName = devicenameSetMethod.getFullMethodName();
+        Preconditions.checkArgument(prefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, methodName);
-        ArgumentChecks.checkArgument(methodName, "Method by same name already registered: %s", !methods.containsKey(methodName));
+        Preconditions.checkState(!methods.containsKey(methodName), "Method by same name already registered: %s", methodName);
         methods.put(methodName, serverCallHandler);
         // Both methods must be registered before the definition is built.
-        return builder.buildServiceDefinition();
+        for (Object definition : methods.values()) {
+            builder.addMethod((ServerMethodDefinition) definition);
+        }
+        return builder.build();
     }
 }

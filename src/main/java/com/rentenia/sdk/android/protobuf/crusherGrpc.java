@@ -1,17 +1,13 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import flow.DebugLogKeys;
 
-import ai.onnxruntime.a_2;
 
-import marshalling.ProtoMarshaller;
-import marshalling.ExtensionRegistryHolder;
 
-import check.Checks;
 
-import rpc.MethodDescriptorBuilder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -34,7 +30,6 @@ import io.grpc.stub.annotations.RpcMethod;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.util5.CommonUtils;
 
 @GrpcGenerated
 public final class crusherGrpc {
@@ -64,17 +59,17 @@ public final class crusherGrpc {
     if ((getConfigGetMethod = crusherGrpc.getConfigGetMethod) == null) {
       synchronized (crusherGrpc.class) {
         if ((getConfigGetMethod = crusherGrpc.getConfigGetMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // This yields "bos.crusher.crusher/config_get", which has to match fullMethodName in the
           // @RpcMethod annotation above.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "config_get");
-          builder.sampledToLocalTracing = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "config_get"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosRpc.Empty>(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller<BosCrusher.CrusherConfigResponse>(
-              BosCrusher.CrusherConfigResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosCrusher.CrusherConfigResponse.getDefaultInstance()));
           crusherGrpc.getConfigGetMethod = getConfigGetMethod = builder.build();
         }
       }
@@ -96,17 +91,17 @@ public final class crusherGrpc {
     if ((getStateGetMethod = crusherGrpc.getStateGetMethod) == null) {
       synchronized (crusherGrpc.class) {
         if ((getStateGetMethod = crusherGrpc.getStateGetMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // One request, a stream of responses. This is why the blocking stub returns an Iterator
           // for stateGet and the future stub offers no stateGet.
-          builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "state_get");
-          builder.sampledToLocalTracing = true;
+          builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "state_get"));
+          builder.setSampledToLocalTracing(true);
           BosCrusher.CrusherReadRequest requestDefault = BosCrusher.CrusherReadRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosCrusher.CrusherReadRequest>(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller<BosCrusher.CrusherResponse>(
-              BosCrusher.CrusherResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosCrusher.CrusherResponse.getDefaultInstance()));
           crusherGrpc.getStateGetMethod = getStateGetMethod = builder.build();
         }
       }
@@ -128,15 +123,15 @@ public final class crusherGrpc {
     if ((getStateSetMethod = crusherGrpc.getStateSetMethod) == null) {
       synchronized (crusherGrpc.class) {
         if ((getStateSetMethod = crusherGrpc.getStateSetMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "state_set");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "state_set"));
+          builder.setSampledToLocalTracing(true);
           BosCrusher.CrusherRequest requestDefault = BosCrusher.CrusherRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosCrusher.CrusherRequest>(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller<BosCrusher.CrusherResponse>(
-              BosCrusher.CrusherResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosCrusher.CrusherResponse.getDefaultInstance()));
           crusherGrpc.getStateSetMethod = getStateSetMethod = builder.build();
         }
       }
@@ -196,19 +191,19 @@ public final class crusherGrpc {
     
     default void configGet(BosRpc.Empty request,
         StreamObserver<BosCrusher.CrusherConfigResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getConfigGetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getConfigGetMethod(), responseObserver);
     }
 
     
     default void stateGet(BosCrusher.CrusherReadRequest request,
         StreamObserver<BosCrusher.CrusherResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getStateGetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getStateGetMethod(), responseObserver);
     }
 
     
     default void stateSet(BosCrusher.CrusherRequest request,
         StreamObserver<BosCrusher.CrusherResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getStateSetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getStateSetMethod(), responseObserver);
     }
   }
 
@@ -249,21 +244,21 @@ public final class crusherGrpc {
      */
     public void configGet(BosRpc.Empty request,
         StreamObserver<BosCrusher.CrusherConfigResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getConfigGetMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     
     public void stateGet(BosCrusher.CrusherReadRequest request,
         StreamObserver<BosCrusher.CrusherResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getStateGetMethod(), getCallOptions()), request, responseObserver, true);
     }
 
     
     public void stateSet(BosCrusher.CrusherRequest request,
         StreamObserver<BosCrusher.CrusherResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getStateSetMethod(), getCallOptions()), request, responseObserver, false);
     }
   }
@@ -397,7 +392,7 @@ public final class crusherGrpc {
 
   public static final ServerServiceDefinition bindService(AsyncService service) {
     ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-    DeviceWorker serviceBuilder = new DeviceWorker(serviceDescriptor);
+    ServerServiceDefinition.Builder serviceBuilder = ServerServiceDefinition.builder(serviceDescriptor);
 
     // Each method must belong to this service and may be registered only once.
     MethodDescriptor<BosRpc.Empty, BosCrusher.CrusherConfigResponse> configGetMethod = getConfigGetMethod();
@@ -406,21 +401,21 @@ public final class crusherGrpc {
         BosCrusher.CrusherConfigResponse>(
           service, METHODID_CONFIG_GET);
     ServerMethodDefinition configGetDefinition =
-        a_2.d(configGetMethod, "method must not be null", configGetMethod);
-    String configGetServiceName = configGetMethod.serviceName;
-    String serviceName = (String) serviceBuilder.serviceName;
+        ServerMethodDefinition.create(configGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_CONFIG_GET)::invoke));
+    String configGetServiceName = configGetMethod.getServiceName();
+    String serviceName = (String) serviceDescriptor.getName();
     // The descriptor's service name is the part of its full name before the '/'. For
     // "bos.crusher.crusher/state_get" that is "bos.crusher.crusher", which must equal the name
     // this builder was created with.
     boolean configGetMatches = serviceName.equals(configGetServiceName);
-    String configGetName = configGetMethod.fullMethodName;
-    Checks.checkArgument(configGetMatches,
+    String configGetName = configGetMethod.getFullMethodName();
+    Preconditions.checkArgument(configGetMatches,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, configGetName);
     // All three methods share this map, keyed by full method name. The containsKey check must run
     // before put, or a second method with the same name would replace the first one.
-    HashMap methods = (HashMap) serviceBuilder.methods;
-    Checks.checkState(configGetName, "Method by same name already registered: %s", !methods.containsKey(configGetName));
+    HashMap methods = new HashMap();
+    Preconditions.checkState(!methods.containsKey(configGetName), "Method by same name already registered: %s", configGetName);
     methods.put(configGetName, configGetDefinition);
 
     MethodDescriptor<BosCrusher.CrusherReadRequest, BosCrusher.CrusherResponse> stateGetMethod = getStateGetMethod();
@@ -429,13 +424,13 @@ public final class crusherGrpc {
         BosCrusher.CrusherResponse>(
           service, METHODID_STATE_GET);
     ServerMethodDefinition stateGetDefinition =
-        a_2.d(stateGetMethod, "method must not be null", stateGetMethod);
-    boolean stateGetMatches = serviceName.equals(stateGetMethod.serviceName);
-    String stateGetName = stateGetMethod.fullMethodName;
-    Checks.checkArgument(stateGetMatches,
+        ServerMethodDefinition.create(stateGetMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_STATE_GET)::invoke));
+    boolean stateGetMatches = serviceName.equals(stateGetMethod.getServiceName());
+    String stateGetName = stateGetMethod.getFullMethodName();
+    Preconditions.checkArgument(stateGetMatches,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, stateGetName);
-    Checks.checkState(stateGetName, "Method by same name already registered: %s", !methods.containsKey(stateGetName));
+    Preconditions.checkState(!methods.containsKey(stateGetName), "Method by same name already registered: %s", stateGetName);
     methods.put(stateGetName, stateGetDefinition);
 
     MethodDescriptor<BosCrusher.CrusherRequest, BosCrusher.CrusherResponse> stateSetMethod = getStateSetMethod();
@@ -444,14 +439,20 @@ public final class crusherGrpc {
         BosCrusher.CrusherResponse>(
           service, METHODID_STATE_SET);
     ServerMethodDefinition stateSetDefinition =
-        a_2.d(stateSetMethod, "method must not be null", stateSetMethod);
-    boolean stateSetMatches = serviceName.equals(stateSetMethod.serviceName);
-    String stateSetName = stateSetMethod.fullMethodName;
-    Checks.checkArgument(stateSetMatches,
+        ServerMethodDefinition.create(stateSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_STATE_SET)::invoke));
+    boolean stateSetMatches = serviceName.equals(stateSetMethod.getServiceName());
+    String stateSetName = stateSetMethod.getFullMethodName();
+    Preconditions.checkArgument(stateSetMatches,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, stateSetName);
-    Checks.checkState(stateSetName, "Method by same name already registered: %s", !methods.containsKey(stateSetName));
+    Preconditions.checkState(!methods.containsKey(stateSetName), "Method by same name already registered: %s", stateSetName);
     methods.put(stateSetName, stateSetDefinition);
+
+    for (Object definition : methods.values()) {
+
+        serviceBuilder.addMethod((ServerMethodDefinition) definition);
+
+    }
 
     return serviceBuilder.build();
   }
@@ -469,16 +470,29 @@ public final class crusherGrpc {
       synchronized (crusherGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          DebugLogKeys builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // A new RPC must be added here and also given a METHODID constant, a branch in
           // MethodHandlers.invoke, and a registration block in bindService.
           builder.addMethod(getConfigGetMethod());
           builder.addMethod(getStateGetMethod());
           builder.addMethod(getStateSetMethod());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

@@ -1,19 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import method.MethodBuilder;
 
-import preconditions.Checks;
 
-import app.util5.CommonUtils;
 
-import proto.ExtensionRegistryHolder;
-import proto.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -70,23 +65,23 @@ public final class data_streamerGrpc {
         // Checked again under the lock. Two threads that both saw null on the first read would
         // otherwise each build and publish their own descriptor.
         if ((getStartMethod = data_streamerGrpc.getStartMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // Must agree with methodType in the annotation above. The client stubs pick a unary call
           // helper for this method.
-          builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
+          builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
           // Gives "bos.data_streamer.data_streamer/start", which is the key bindService stores in
           // its method map.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "start");
-          builder.sampledToLocalTracing = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "start"));
+          builder.setSampledToLocalTracing(true);
           // The request marshaller is built from the default instance of the request type.
           // Requests on this method must be StreamingStartRequest.
           BosDataStreamer.StreamingStartRequest requestPrototype =
               BosDataStreamer.StreamingStartRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosDataStreamer.StreamingStartRequest>(
-              requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller<BosRpc.Empty>(
-              BosRpc.Empty.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosRpc.Empty.getDefaultInstance()));
           // The volatile field is written only after build() returns. A thread that reads a
           // non-null value sees a fully built descriptor.
           data_streamerGrpc.getStartMethod = getStartMethod = builder.build();
@@ -111,17 +106,17 @@ public final class data_streamerGrpc {
     if ((getStopMethod = data_streamerGrpc.getStopMethod) == null) {
       synchronized (data_streamerGrpc.class) {
         if ((getStopMethod = data_streamerGrpc.getStopMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "stop");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "stop"));
+          builder.setSampledToLocalTracing(true);
           BosDataStreamer.StreamingStopRequest requestPrototype =
               BosDataStreamer.StreamingStopRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosDataStreamer.StreamingStopRequest>(
-              requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller<BosRpc.Empty>(
-              BosRpc.Empty.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosRpc.Empty.getDefaultInstance()));
           data_streamerGrpc.getStopMethod = getStopMethod = builder.build();
         }
       }
@@ -145,16 +140,16 @@ public final class data_streamerGrpc {
     if ((getStateMethod = data_streamerGrpc.getStateMethod) == null) {
       synchronized (data_streamerGrpc.class) {
         if ((getStateMethod = data_streamerGrpc.getStateMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "state");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "state"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosRpc.Empty>(
-              requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller<BosDataStreamer.GetInfoResponse>(
-              BosDataStreamer.GetInfoResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosDataStreamer.GetInfoResponse.getDefaultInstance()));
           data_streamerGrpc.getStateMethod = getStateMethod = builder.build();
         }
       }
@@ -174,18 +169,18 @@ public final class data_streamerGrpc {
     if ((getListAlgosMethod = data_streamerGrpc.getListAlgosMethod) == null) {
       synchronized (data_streamerGrpc.class) {
         if ((getListAlgosMethod = data_streamerGrpc.getListAlgosMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
           // The wire name keeps the underscore ("list_algos"), while the Java methods use
           // listAlgos. Only this string and the annotation decide what a server matches.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "list_algos");
-          builder.sampledToLocalTracing = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "list_algos"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosRpc.Empty>(
-              requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller<BosDataStreamer.GetAlgorithmsInfoResponse>(
-              BosDataStreamer.GetAlgorithmsInfoResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosDataStreamer.GetAlgorithmsInfoResponse.getDefaultInstance()));
           data_streamerGrpc.getListAlgosMethod = getListAlgosMethod = builder.build();
         }
       }
@@ -205,17 +200,17 @@ public final class data_streamerGrpc {
     if ((getListChannelsMethod = data_streamerGrpc.getListChannelsMethod) == null) {
       synchronized (data_streamerGrpc.class) {
         if ((getListChannelsMethod = data_streamerGrpc.getListChannelsMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
           // The wire name is "list_channels", and the Java side uses listChannels.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "list_channels");
-          builder.sampledToLocalTracing = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "list_channels"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosRpc.Empty>(
-              requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller<BosDataStreamer.GetChannelsInfoResponse>(
-              BosDataStreamer.GetChannelsInfoResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosDataStreamer.GetChannelsInfoResponse.getDefaultInstance()));
           data_streamerGrpc.getListChannelsMethod = getListChannelsMethod = builder.build();
         }
       }
@@ -235,19 +230,19 @@ public final class data_streamerGrpc {
     if ((getSubscribeMethod = data_streamerGrpc.getSubscribeMethod) == null) {
       synchronized (data_streamerGrpc.class) {
         if ((getSubscribeMethod = data_streamerGrpc.getSubscribeMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // SERVER_STREAMING, unlike the other five calls: one Empty request and any number of
           // NotificationResponse replies. It must stay in step with the annotation and with the
           // Iterator-returning blocking stub.
-          builder.type = io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "subscribe");
-          builder.sampledToLocalTracing = true;
+          builder.setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "subscribe"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller<BosRpc.Empty>(
-              requestPrototype);
-          builder.responseMarshaller = new ProtoMarshaller<BosDataStreamer.NotificationResponse>(
-              BosDataStreamer.NotificationResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(
+              requestPrototype));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              BosDataStreamer.NotificationResponse.getDefaultInstance()));
           data_streamerGrpc.getSubscribeMethod = getSubscribeMethod = builder.build();
         }
       }
@@ -309,32 +304,32 @@ public final class data_streamerGrpc {
 
     default void start(BosDataStreamer.StreamingStartRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getStartMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getStartMethod(), responseObserver);
     }
 
     default void stop(BosDataStreamer.StreamingStopRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getStopMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getStopMethod(), responseObserver);
     }
 
     default void state(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.GetInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getStateMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getStateMethod(), responseObserver);
     }
 
     default void listAlgos(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.GetAlgorithmsInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getListAlgosMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getListAlgosMethod(), responseObserver);
     }
 
     default void listChannels(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.GetChannelsInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getListChannelsMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getListChannelsMethod(), responseObserver);
     }
 
     default void subscribe(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.NotificationResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getSubscribeMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSubscribeMethod(), responseObserver);
     }
   }
 
@@ -374,37 +369,37 @@ public final class data_streamerGrpc {
 
     public void start(BosDataStreamer.StreamingStartRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getStartMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void stop(BosDataStreamer.StreamingStopRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getStopMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void state(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.GetInfoResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getStateMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void listAlgos(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.GetAlgorithmsInfoResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getListAlgosMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void listChannels(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.GetChannelsInfoResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getListChannelsMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void subscribe(BosRpc.Empty request,
         StreamObserver<BosDataStreamer.NotificationResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getSubscribeMethod(), getCallOptions()), request, responseObserver, true);
     }
   }
@@ -590,7 +585,7 @@ public final class data_streamerGrpc {
    */
   public static final ServerServiceDefinition bindService(AsyncService service) {
     ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-    DeviceWorker serviceBuilder = new DeviceWorker(serviceDescriptor);
+    ServerServiceDefinition.Builder serviceBuilder = ServerServiceDefinition.builder(serviceDescriptor);
 
     MethodDescriptor startMethod = getStartMethod();
     new MethodHandlers<
@@ -599,19 +594,19 @@ public final class data_streamerGrpc {
           service, METHODID_START);
     // a_2.d is called with the descriptor and the message "method must not be null" before the
     // descriptor's names are read below.
-    ServerMethodDefinition startDefinition = a_2.d(startMethod, "method must not be null", startMethod);
-    String serviceName = (String) serviceBuilder.serviceName;
+    ServerMethodDefinition startDefinition = ServerMethodDefinition.create(startMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_START)::invoke));
+    String serviceName = (String) serviceDescriptor.getName();
     boolean startInService = serviceName.equals(startMethod.getServiceName());
     String startName = startMethod.getFullMethodName();
     // This check runs for each call. It compares the descriptor's service name with the builder's,
     // and the message reports both the expected service name and the full method name.
-    Checks.checkArgument(startInService,
+    Preconditions.checkArgument(startInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, startName);
-    HashMap methods = (HashMap) serviceBuilder.methods;
+    HashMap methods = new HashMap();
     // The check runs before the put. A second registration under the same full name is checked
     // against the map before it could replace the earlier entry.
-    Checks.checkCondition(startName, "Method by same name already registered: %s", !methods.containsKey(startName));
+    Preconditions.checkState(!methods.containsKey(startName), "Method by same name already registered: %s", startName);
     // Keyed by full method name, for example "bos.data_streamer.data_streamer/start".
     methods.put(startName, startDefinition);
 
@@ -620,14 +615,14 @@ public final class data_streamerGrpc {
         BosDataStreamer.StreamingStopRequest,
         BosRpc.Empty>(
           service, METHODID_STOP);
-    ServerMethodDefinition stopDefinition = a_2.d(stopMethod, "method must not be null", stopMethod);
+    ServerMethodDefinition stopDefinition = ServerMethodDefinition.create(stopMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_STOP)::invoke));
     boolean stopInService = serviceName.equals(stopMethod.getServiceName());
     String stopName = stopMethod.getFullMethodName();
-    Checks.checkArgument(stopInService,
+    Preconditions.checkArgument(stopInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, stopName);
     // Same order as for start: check the service name, check the name is unused, then put.
-    Checks.checkCondition(stopName, "Method by same name already registered: %s", !methods.containsKey(stopName));
+    Preconditions.checkState(!methods.containsKey(stopName), "Method by same name already registered: %s", stopName);
     methods.put(stopName, stopDefinition);
 
     MethodDescriptor stateMethod = getStateMethod();
@@ -635,13 +630,13 @@ public final class data_streamerGrpc {
         BosRpc.Empty,
         BosDataStreamer.GetInfoResponse>(
           service, METHODID_STATE);
-    ServerMethodDefinition stateDefinition = a_2.d(stateMethod, "method must not be null", stateMethod);
+    ServerMethodDefinition stateDefinition = ServerMethodDefinition.create(stateMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_STATE)::invoke));
     boolean stateInService = serviceName.equals(stateMethod.getServiceName());
     String stateName = stateMethod.getFullMethodName();
-    Checks.checkArgument(stateInService,
+    Preconditions.checkArgument(stateInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, stateName);
-    Checks.checkCondition(stateName, "Method by same name already registered: %s", !methods.containsKey(stateName));
+    Preconditions.checkState(!methods.containsKey(stateName), "Method by same name already registered: %s", stateName);
     methods.put(stateName, stateDefinition);
 
     MethodDescriptor listAlgosMethod = getListAlgosMethod();
@@ -650,14 +645,14 @@ public final class data_streamerGrpc {
         BosDataStreamer.GetAlgorithmsInfoResponse>(
           service, METHODID_LIST_ALGOS);
     ServerMethodDefinition listAlgosDefinition =
-        a_2.d(listAlgosMethod, "method must not be null", listAlgosMethod);
+        ServerMethodDefinition.create(listAlgosMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_LIST_ALGOS)::invoke));
     boolean listAlgosInService = serviceName.equals(listAlgosMethod.getServiceName());
     String listAlgosName = listAlgosMethod.getFullMethodName();
-    Checks.checkArgument(listAlgosInService,
+    Preconditions.checkArgument(listAlgosInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, listAlgosName);
-    Checks.checkCondition(listAlgosName, "Method by same name already registered: %s",
-        !methods.containsKey(listAlgosName));
+    Preconditions.checkState(!methods.containsKey(listAlgosName), "Method by same name already registered: %s",
+        listAlgosName);
     methods.put(listAlgosName, listAlgosDefinition);
 
     MethodDescriptor listChannelsMethod = getListChannelsMethod();
@@ -666,14 +661,14 @@ public final class data_streamerGrpc {
         BosDataStreamer.GetChannelsInfoResponse>(
           service, METHODID_LIST_CHANNELS);
     ServerMethodDefinition listChannelsDefinition =
-        a_2.d(listChannelsMethod, "method must not be null", listChannelsMethod);
+        ServerMethodDefinition.create(listChannelsMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_LIST_CHANNELS)::invoke));
     boolean listChannelsInService = serviceName.equals(listChannelsMethod.getServiceName());
     String listChannelsName = listChannelsMethod.getFullMethodName();
-    Checks.checkArgument(listChannelsInService,
+    Preconditions.checkArgument(listChannelsInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, listChannelsName);
-    Checks.checkCondition(listChannelsName, "Method by same name already registered: %s",
-        !methods.containsKey(listChannelsName));
+    Preconditions.checkState(!methods.containsKey(listChannelsName), "Method by same name already registered: %s",
+        listChannelsName);
     methods.put(listChannelsName, listChannelsDefinition);
 
     // Registered last, in the same order as getServiceDescriptor lists the calls.
@@ -683,17 +678,20 @@ public final class data_streamerGrpc {
         BosDataStreamer.NotificationResponse>(
           service, METHODID_SUBSCRIBE);
     ServerMethodDefinition subscribeDefinition =
-        a_2.d(subscribeMethod, "method must not be null", subscribeMethod);
+        ServerMethodDefinition.create(subscribeMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_SUBSCRIBE)::invoke));
     boolean subscribeInService = serviceName.equals(subscribeMethod.getServiceName());
     String subscribeName = subscribeMethod.getFullMethodName();
-    Checks.checkArgument(subscribeInService,
+    Preconditions.checkArgument(subscribeInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, subscribeName);
-    Checks.checkCondition(subscribeName, "Method by same name already registered: %s",
-        !methods.containsKey(subscribeName));
+    Preconditions.checkState(!methods.containsKey(subscribeName), "Method by same name already registered: %s",
+        subscribeName);
     methods.put(subscribeName, subscribeDefinition);
 
     // The returned definition holds exactly the entries put above, one per call.
+    for (Object definition : methods.values()) {
+        serviceBuilder.addMethod((ServerMethodDefinition) definition);
+    }
     return serviceBuilder.build();
   }
 
@@ -714,7 +712,7 @@ public final class data_streamerGrpc {
           // All six descriptors are added in a fixed order: start, stop, state, list_algos,
           // list_channels, subscribe. A call missing here would be missing from the descriptor
           // that bindService starts from.
-          CacheHolder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.addMethod(getStartMethod());
           builder.addMethod(getStopMethod());
           builder.addMethod(getStateMethod());
@@ -723,10 +721,23 @@ public final class data_streamerGrpc {
           builder.addMethod(getSubscribeMethod());
           // The volatile field is set only after the ServiceDescriptor is fully constructed, so
           // readers outside the lock never see a partly filled one.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

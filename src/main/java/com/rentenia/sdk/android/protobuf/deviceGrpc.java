@@ -1,19 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import ai.onnxruntime.a_2;
 
-import checks.Checks;
 
-import marshal.ProtoMarshaller;
-import marshal.ExtensionRegistryHolder;
 
-import methodspec.RpcMethodBuilder;
 
-import app.util5.CommonUtils;
 
-import servicebinding.ServiceBindingBuilder;
 
-import servicespec.ServiceSpecBuilder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -93,21 +88,21 @@ public final class deviceGrpc {
         if ((getDevInfoMethod = deviceGrpc.getDevInfoMethod) == null) {
             synchronized (deviceGrpc.class) {
                 if ((getDevInfoMethod = deviceGrpc.getDevInfoMethod) == null) {
-                    RpcMethodBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // This name must match the fullMethodName in the @RpcMethod annotation above
                     // ("bos.device.device/dev_info"). Otherwise the annotation and the runtime
                     // descriptor describe different methods.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "dev_info");
-                    builder.sampledToLocalTracing = true;
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "dev_info"));
+                    builder.setSampledToLocalTracing(true);
                     BosDeviceInfoRpc.DevInfoRequest requestDefault = BosDeviceInfoRpc.DevInfoRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                     // Each marshaller is given the message's default instance, so each direction
                     // is tied to one message type. Swapping request and response defaults would
                     // mismatch the casts in the stubs and handlers.
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     BosDeviceInfoRpc.DevInfoResponse responseDefault = BosDeviceInfoRpc.DevInfoResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
                     getDevInfoMethod = builder.build();
                     // The static field is assigned only after build() returns, so no reader ever
                     // sees a partly configured descriptor.
@@ -128,15 +123,15 @@ public final class deviceGrpc {
         if ((getSysInfoMethod = deviceGrpc.getSysInfoMethod) == null) {
             synchronized (deviceGrpc.class) {
                 if ((getSysInfoMethod = deviceGrpc.getSysInfoMethod) == null) {
-                    RpcMethodBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "sys_info");
-                    builder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "sys_info"));
+                    builder.setSampledToLocalTracing(true);
                     BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     BosDeviceInfoRpc.SysInfoResponse responseDefault = BosDeviceInfoRpc.SysInfoResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
                     getSysInfoMethod = builder.build();
                     deviceGrpc.getSysInfoMethod = getSysInfoMethod;
                 }
@@ -155,15 +150,15 @@ public final class deviceGrpc {
         if ((getBattInfoMethod = deviceGrpc.getBattInfoMethod) == null) {
             synchronized (deviceGrpc.class) {
                 if ((getBattInfoMethod = deviceGrpc.getBattInfoMethod) == null) {
-                    RpcMethodBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "batt_info");
-                    builder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "batt_info"));
+                    builder.setSampledToLocalTracing(true);
                     BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     BosDeviceInfoRpc.BattInfoResponse responseDefault = BosDeviceInfoRpc.BattInfoResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
                     getBattInfoMethod = builder.build();
                     deviceGrpc.getBattInfoMethod = getBattInfoMethod;
                 }
@@ -182,17 +177,17 @@ public final class deviceGrpc {
         if ((getModeInfoMethod = deviceGrpc.getModeInfoMethod) == null) {
             synchronized (deviceGrpc.class) {
                 if ((getModeInfoMethod = deviceGrpc.getModeInfoMethod) == null) {
-                    RpcMethodBuilder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
                     // mode_info is the only server-streaming method. That is why the blocking stub
                     // returns an Iterator for it and the future stub has no modeInfo at all.
-                    builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_info");
-                    builder.sampledToLocalTracing = true;
+                    builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_info"));
+                    builder.setSampledToLocalTracing(true);
                     BosDeviceInfoRpc.ModeInfoRequest requestDefault = BosDeviceInfoRpc.ModeInfoRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     BosDeviceInfoRpc.ModeInfoResponse responseDefault = BosDeviceInfoRpc.ModeInfoResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
                     getModeInfoMethod = builder.build();
                     deviceGrpc.getModeInfoMethod = getModeInfoMethod;
                 }
@@ -211,15 +206,15 @@ public final class deviceGrpc {
         if ((getTimeGetMethod = deviceGrpc.getTimeGetMethod) == null) {
             synchronized (deviceGrpc.class) {
                 if ((getTimeGetMethod = deviceGrpc.getTimeGetMethod) == null) {
-                    RpcMethodBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "time_get");
-                    builder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "time_get"));
+                    builder.setSampledToLocalTracing(true);
                     BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     BosDeviceInfoRpc.TimeResponse responseDefault = BosDeviceInfoRpc.TimeResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
                     getTimeGetMethod = builder.build();
                     deviceGrpc.getTimeGetMethod = getTimeGetMethod;
                 }
@@ -238,15 +233,15 @@ public final class deviceGrpc {
         if ((getTimeSetMethod = deviceGrpc.getTimeSetMethod) == null) {
             synchronized (deviceGrpc.class) {
                 if ((getTimeSetMethod = deviceGrpc.getTimeSetMethod) == null) {
-                    RpcMethodBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "time_set");
-                    builder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "time_set"));
+                    builder.setSampledToLocalTracing(true);
                     BosDeviceInfoRpc.TimeRequest requestDefault = BosDeviceInfoRpc.TimeRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     BosRpc.Empty responseDefault = BosRpc.Empty.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
                     getTimeSetMethod = builder.build();
                     deviceGrpc.getTimeSetMethod = getTimeSetMethod;
                 }
@@ -309,7 +304,7 @@ public final class deviceGrpc {
         if ((result = serviceDescriptor) == null) {
             synchronized (deviceGrpc.class) {
                 if ((result = serviceDescriptor) == null) {
-                    ServiceSpecBuilder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     builder.addMethod(getDevInfoMethod());
                     builder.addMethod(getSysInfoMethod());
                     builder.addMethod(getBattInfoMethod());
@@ -318,7 +313,7 @@ public final class deviceGrpc {
                     builder.addMethod(getTimeSetMethod());
                     // The field and the local are assigned together, after all six methods are
                     // added. A reader therefore never sees a descriptor missing methods.
-                    serviceDescriptor = result = new ServiceDescriptor(builder);
+                    serviceDescriptor = result = builder.build();
                 }
             }
         }
@@ -333,32 +328,32 @@ public final class deviceGrpc {
 
         default void devInfo(BosDeviceInfoRpc.DevInfoRequest request,
                              StreamObserver<BosDeviceInfoRpc.DevInfoResponse> responseObserver) {
-            CommonUtils.unimplementedCall(getDevInfoMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(getDevInfoMethod(), responseObserver);
         }
 
         default void sysInfo(BosRpc.Empty request,
                              StreamObserver<BosDeviceInfoRpc.SysInfoResponse> responseObserver) {
-            CommonUtils.unimplementedCall(getSysInfoMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(getSysInfoMethod(), responseObserver);
         }
 
         default void battInfo(BosRpc.Empty request,
                               StreamObserver<BosDeviceInfoRpc.BattInfoResponse> responseObserver) {
-            CommonUtils.unimplementedCall(getBattInfoMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(getBattInfoMethod(), responseObserver);
         }
 
         default void modeInfo(BosDeviceInfoRpc.ModeInfoRequest request,
                               StreamObserver<BosDeviceInfoRpc.ModeInfoResponse> responseObserver) {
-            CommonUtils.unimplementedCall(getModeInfoMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(getModeInfoMethod(), responseObserver);
         }
 
         default void timeGet(BosRpc.Empty request,
                              StreamObserver<BosDeviceInfoRpc.TimeResponse> responseObserver) {
-            CommonUtils.unimplementedCall(getTimeGetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(getTimeGetMethod(), responseObserver);
         }
 
         default void timeSet(BosDeviceInfoRpc.TimeRequest request,
                              StreamObserver<BosRpc.Empty> responseObserver) {
-            CommonUtils.unimplementedCall(getTimeSetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(getTimeSetMethod(), responseObserver);
         }
     }
 
@@ -398,19 +393,19 @@ public final class deviceGrpc {
 
         public void devInfo(BosDeviceInfoRpc.DevInfoRequest request,
                              StreamObserver<BosDeviceInfoRpc.DevInfoResponse> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(getDevInfoMethod(), getCallOptions()), request, responseObserver, false);
         }
 
         public void sysInfo(BosRpc.Empty request,
                             StreamObserver<BosDeviceInfoRpc.SysInfoResponse> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(getSysInfoMethod(), getCallOptions()), request, responseObserver, false);
         }
 
         public void battInfo(BosRpc.Empty request,
                              StreamObserver<BosDeviceInfoRpc.BattInfoResponse> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(getBattInfoMethod(), getCallOptions()), request, responseObserver, false);
         }
 
@@ -419,19 +414,19 @@ public final class deviceGrpc {
             // This is the only call passing true, because mode_info is the server-streaming
             // method; every unary call here passes false. The observer may therefore receive
             // several ModeInfoResponse messages before completion.
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(getModeInfoMethod(), getCallOptions()), request, responseObserver, true);
         }
 
         public void timeGet(BosRpc.Empty request,
                             StreamObserver<BosDeviceInfoRpc.TimeResponse> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(getTimeGetMethod(), getCallOptions()), request, responseObserver, false);
         }
 
         public void timeSet(BosDeviceInfoRpc.TimeRequest request,
                             StreamObserver<BosRpc.Empty> responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(getTimeSetMethod(), getCallOptions()), request, responseObserver, false);
         }
     }
@@ -613,82 +608,98 @@ public final class deviceGrpc {
         // The service descriptor is built first, so the builder's service name comes from it.
         // Every method below is checked against that name.
         ServiceDescriptor descriptor = getServiceDescriptor();
-        ServiceBindingBuilder builder = new ServiceBindingBuilder(descriptor);
+        ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(descriptor);
 
         MethodDescriptor devInfoMethod = getDevInfoMethod();
         new MethodHandlers<>(service, METHODID_DEV_INFO);
-        ServerMethodDefinition devInfoDefinition = a_2.d(devInfoMethod, "method must not be null", devInfoMethod);
-        String serviceName = (String) builder.serviceName;
+        ServerMethodDefinition devInfoDefinition = ServerMethodDefinition.create(devInfoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_DEV_INFO)::invoke));
+        String serviceName = (String) descriptor.getName();
         // For example, "bos.device.device/dev_info" passes because its service part equals
         // "bos.device.device". A descriptor built with any other service name is rejected here
         // before it is registered.
-        boolean devInfoInService = serviceName.equals(devInfoMethod.serviceName);
-        String devInfoName = devInfoMethod.fullMethodName;
-        Checks.checkArgument(devInfoInService,
+        boolean devInfoInService = serviceName.equals(devInfoMethod.getServiceName());
+        String devInfoName = devInfoMethod.getFullMethodName();
+        Preconditions.checkArgument(devInfoInService,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, devInfoName);
-        HashMap methods = (HashMap) builder.methods;
+        HashMap methods = new HashMap();
         // This check comes before put so that a second registration under the same full name is
         // rejected rather than silently replacing the first definition.
-        Checks.checkState(devInfoName, "Method by same name already registered: %s", !methods.containsKey(devInfoName));
+        Preconditions.checkState(!methods.containsKey(devInfoName), "Method by same name already registered: %s", devInfoName);
         methods.put(devInfoName, devInfoDefinition);
 
         MethodDescriptor sysInfoMethod = getSysInfoMethod();
         new MethodHandlers<>(service, METHODID_SYS_INFO);
-        ServerMethodDefinition sysInfoDefinition = a_2.d(sysInfoMethod, "method must not be null", sysInfoMethod);
-        boolean sysInfoInService = serviceName.equals(sysInfoMethod.serviceName);
-        String sysInfoName = sysInfoMethod.fullMethodName;
-        Checks.checkArgument(sysInfoInService,
+        ServerMethodDefinition sysInfoDefinition = ServerMethodDefinition.create(sysInfoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SYS_INFO)::invoke));
+        boolean sysInfoInService = serviceName.equals(sysInfoMethod.getServiceName());
+        String sysInfoName = sysInfoMethod.getFullMethodName();
+        Preconditions.checkArgument(sysInfoInService,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, sysInfoName);
-        Checks.checkState(sysInfoName, "Method by same name already registered: %s", !methods.containsKey(sysInfoName));
+        Preconditions.checkState(!methods.containsKey(sysInfoName), "Method by same name already registered: %s", sysInfoName);
         methods.put(sysInfoName, sysInfoDefinition);
 
         MethodDescriptor battInfoMethod = getBattInfoMethod();
         new MethodHandlers<>(service, METHODID_BATT_INFO);
-        ServerMethodDefinition battInfoDefinition = a_2.d(battInfoMethod, "method must not be null", battInfoMethod);
-        boolean battInfoInService = serviceName.equals(battInfoMethod.serviceName);
-        String battInfoName = battInfoMethod.fullMethodName;
-        Checks.checkArgument(battInfoInService,
+        ServerMethodDefinition battInfoDefinition = ServerMethodDefinition.create(battInfoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_BATT_INFO)::invoke));
+        boolean battInfoInService = serviceName.equals(battInfoMethod.getServiceName());
+        String battInfoName = battInfoMethod.getFullMethodName();
+        Preconditions.checkArgument(battInfoInService,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, battInfoName);
-        Checks.checkState(battInfoName, "Method by same name already registered: %s", !methods.containsKey(battInfoName));
+        Preconditions.checkState(!methods.containsKey(battInfoName), "Method by same name already registered: %s", battInfoName);
         methods.put(battInfoName, battInfoDefinition);
 
         MethodDescriptor modeInfoMethod = getModeInfoMethod();
         new MethodHandlers<>(service, METHODID_MODE_INFO);
-        ServerMethodDefinition modeInfoDefinition = a_2.d(modeInfoMethod, "method must not be null", modeInfoMethod);
-        boolean modeInfoInService = serviceName.equals(modeInfoMethod.serviceName);
-        String modeInfoName = modeInfoMethod.fullMethodName;
-        Checks.checkArgument(modeInfoInService,
+        ServerMethodDefinition modeInfoDefinition = ServerMethodDefinition.create(modeInfoMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_MODE_INFO)::invoke));
+        boolean modeInfoInService = serviceName.equals(modeInfoMethod.getServiceName());
+        String modeInfoName = modeInfoMethod.getFullMethodName();
+        Preconditions.checkArgument(modeInfoInService,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, modeInfoName);
-        Checks.checkState(modeInfoName, "Method by same name already registered: %s", !methods.containsKey(modeInfoName));
+        Preconditions.checkState(!methods.containsKey(modeInfoName), "Method by same name already registered: %s", modeInfoName);
         methods.put(modeInfoName, modeInfoDefinition);
 
         MethodDescriptor timeGetMethod = getTimeGetMethod();
         new MethodHandlers<>(service, METHODID_TIME_GET);
-        ServerMethodDefinition timeGetDefinition = a_2.d(timeGetMethod, "method must not be null", timeGetMethod);
-        boolean timeGetInService = serviceName.equals(timeGetMethod.serviceName);
-        String timeGetName = timeGetMethod.fullMethodName;
-        Checks.checkArgument(timeGetInService,
+        ServerMethodDefinition timeGetDefinition = ServerMethodDefinition.create(timeGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_TIME_GET)::invoke));
+        boolean timeGetInService = serviceName.equals(timeGetMethod.getServiceName());
+        String timeGetName = timeGetMethod.getFullMethodName();
+        Preconditions.checkArgument(timeGetInService,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, timeGetName);
-        Checks.checkState(timeGetName, "Method by same name already registered: %s", !methods.containsKey(timeGetName));
+        Preconditions.checkState(!methods.containsKey(timeGetName), "Method by same name already registered: %s", timeGetName);
         methods.put(timeGetName, timeGetDefinition);
 
         MethodDescriptor timeSetMethod = getTimeSetMethod();
         new MethodHandlers<>(service, METHODID_TIME_SET);
-        ServerMethodDefinition timeSetDefinition = a_2.d(timeSetMethod, "method must not be null", timeSetMethod);
-        boolean timeSetInService = serviceName.equals(timeSetMethod.serviceName);
-        String timeSetName = timeSetMethod.fullMethodName;
-        Checks.checkArgument(timeSetInService,
+        ServerMethodDefinition timeSetDefinition = ServerMethodDefinition.create(timeSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_TIME_SET)::invoke));
+        boolean timeSetInService = serviceName.equals(timeSetMethod.getServiceName());
+        String timeSetName = timeSetMethod.getFullMethodName();
+        Preconditions.checkArgument(timeSetInService,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, timeSetName);
-        Checks.checkState(timeSetName, "Method by same name already registered: %s", !methods.containsKey(timeSetName));
+        Preconditions.checkState(!methods.containsKey(timeSetName), "Method by same name already registered: %s", timeSetName);
         methods.put(timeSetName, timeSetDefinition);
 
         // The resulting definition contains exactly the six method names registered above.
+        for (Object definition : methods.values()) {
+            builder.addMethod((ServerMethodDefinition) definition);
+        }
         return builder.build();
+    }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
     }
 }

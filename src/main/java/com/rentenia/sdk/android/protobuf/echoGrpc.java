@@ -1,15 +1,12 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import servicedef.ServiceDefinitionBuilder;
 
-import servicedesc.ServiceDescriptorBuilder;
 
-import ai.onnxruntime.a_2;
 
-import methoddesc.MethodDescriptorBuilder;
 
-import protolite.ExtensionRegistryHolder;
-import protolite.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -32,7 +29,6 @@ import io.grpc.stub.annotations.RpcMethod;
 
 import java.util.HashMap;
 
-import app.util5.CommonUtils;
 
 /**
  * Client stubs, server binding and lazily built descriptors for the gRPC service "echo", whose
@@ -67,20 +63,23 @@ public final class echoGrpc {
     // The definition builder takes its service name from this descriptor, and that name is
     // compared below with the method's.
     ServiceDescriptor serviceDesc = getServiceDescriptor();
-    ServiceDefinitionBuilder serviceDefBuilder = new ServiceDefinitionBuilder(serviceDesc);
+    ServerServiceDefinition.Builder serviceDefBuilder = ServerServiceDefinition.builder(serviceDesc);
     MethodDescriptor echoMethod = getEchoMethod();
     new MethodHandlers<>(service, 0);
-    ServerMethodDefinition echoDefinition = a_2.d(echoMethod, "method must not be null", echoMethod);
-    String serviceName = (String) serviceDefBuilder.serviceName;
+    ServerMethodDefinition echoDefinition = ServerMethodDefinition.create(echoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 0)::invoke));
+    String serviceName = (String) serviceDesc.getName();
     // True only when the method belongs to this service, e.g. "echo" from "echo/echo".
-    boolean inService = serviceName.equals(echoMethod.serviceName);
-    String echoName = echoMethod.fullMethodName;
-    a.a_2.s(inService, "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, echoName);
-    HashMap methods = (HashMap) serviceDefBuilder.methods;
+    boolean inService = serviceName.equals(echoMethod.getServiceName());
+    String echoName = echoMethod.getFullMethodName();
+    Preconditions.checkArgument(inService, "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, echoName);
+    HashMap methods = new HashMap();
     // Methods are keyed by full name, so this flag is false when "echo/echo" is already in the
     // map; the put comes only after this check.
-    a.a_2.B(echoName, "Method by same name already registered: %s", !methods.containsKey(echoName));
+    Preconditions.checkState(!methods.containsKey(echoName), "Method by same name already registered: %s", echoName);
     methods.put(echoName, echoDefinition);
+    for (Object definition : methods.values()) {
+        serviceDefBuilder.addMethod((ServerMethodDefinition) definition);
+    }
     return serviceDefBuilder.build();
   }
 
@@ -94,21 +93,21 @@ public final class echoGrpc {
         // the unlocked check.
         getEchoMethod = echoGrpc.getEchoMethod;
         if (getEchoMethod == null) {
-          MethodDescriptorBuilder methodDescriptorBuilder = MethodDescriptor.newBuilder();
-          methodDescriptorBuilder.type = MethodType.UNARY;
+          MethodDescriptor.Builder methodDescriptorBuilder = MethodDescriptor.newBuilder();
+          methodDescriptorBuilder.setType(MethodType.UNARY);
           // Joins service and method names with '/', giving "echo/echo", which must match the
           // @RpcMethod annotation.
-          methodDescriptorBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("echo", "echo");
-          methodDescriptorBuilder.sampledToLocalTracing = true;
+          methodDescriptorBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("echo", "echo"));
+          methodDescriptorBuilder.setSampledToLocalTracing(true);
           BosRpcEcho.RpcEchoRequest defaultInstance = BosRpcEcho.RpcEchoRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
+          ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
           // Each marshaller is built from the default instance of its message type: one for
           // requests and one for responses.
-          ProtoMarshaller protoMarshaller = new ProtoMarshaller(defaultInstance);
-          methodDescriptorBuilder.requestMarshaller = protoMarshaller;
+          MethodDescriptor.Marshaller protoMarshaller = ProtoLiteUtils.marshaller(defaultInstance);
+          methodDescriptorBuilder.setRequestMarshaller(protoMarshaller);
           BosRpcEcho.RpcEchoResponse defaultInstance2 = BosRpcEcho.RpcEchoResponse.getDefaultInstance();
-          ProtoMarshaller protoMarshaller2 = new ProtoMarshaller(defaultInstance2);
-          methodDescriptorBuilder.responseMarshaller = protoMarshaller2;
+          MethodDescriptor.Marshaller protoMarshaller2 = ProtoLiteUtils.marshaller(defaultInstance2);
+          methodDescriptorBuilder.setResponseMarshaller(protoMarshaller2);
           getEchoMethod = methodDescriptorBuilder.build();
           echoGrpc.getEchoMethod = getEchoMethod;
         }
@@ -123,11 +122,11 @@ public final class echoGrpc {
       synchronized (echoGrpc.class) {
         serviceDescriptor = echoGrpc.serviceDescriptor;
         if (serviceDescriptor == null) {
-          ServiceDescriptorBuilder serviceDescriptorBuilder = ServiceDescriptor.newBuilder("echo");
+          ServiceDescriptor.Builder serviceDescriptorBuilder = ServiceDescriptor.newBuilder("echo");
           // getEchoMethod locks the same class monitor, and Java monitors are reentrant, so
           // calling it while holding the lock cannot deadlock.
           serviceDescriptorBuilder.addMethod(getEchoMethod());
-          ServiceDescriptor serviceDescriptor2 = new ServiceDescriptor(serviceDescriptorBuilder);
+          ServiceDescriptor serviceDescriptor2 = serviceDescriptorBuilder.build();
           echoGrpc.serviceDescriptor = serviceDescriptor2;
           serviceDescriptor = serviceDescriptor2;
         }
@@ -226,7 +225,7 @@ public final class echoGrpc {
 
     public void echo(BosRpcEcho.RpcEchoRequest request, StreamObserver responseObserver) {
       // false means a single response, not a response stream.
-      ClientCalls.asyncUnaryRequestCall(getChannel().newCall(echoGrpc.getEchoMethod(), getCallOptions()), request, responseObserver, false);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(echoGrpc.getEchoMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -236,7 +235,7 @@ public final class echoGrpc {
      * CommonUtils.unimplementedCall.
      */
     default void echo(BosRpcEcho.RpcEchoRequest request, StreamObserver responseObserver) {
-      CommonUtils.unimplementedCall(echoGrpc.getEchoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(echoGrpc.getEchoMethod(), responseObserver);
     }
   }
 

@@ -1,15 +1,12 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import servicedef.ServiceDefinitionBuilder;
 
-import servicedesc.ServiceDescriptorBuilder;
 
-import ai.onnxruntime.a_2;
 
-import methoddesc.MethodDescriptorBuilder;
 
-import protolite.ExtensionRegistryHolder;
-import protolite.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -33,7 +30,6 @@ import io.grpc.stub.annotations.RpcMethod;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.util5.CommonUtils;
 
 /**
  * Client stubs, server binding and lazily built descriptors for "bos.feature.feature". get_info
@@ -68,32 +64,35 @@ public final class featureGrpc {
 
   public static final ServerServiceDefinition bindService(AsyncService service) {
     ServiceDescriptor serviceDesc = getServiceDescriptor();
-    ServiceDefinitionBuilder serviceDefBuilder = new ServiceDefinitionBuilder(serviceDesc);
+    ServerServiceDefinition.Builder serviceDefBuilder = ServerServiceDefinition.builder(serviceDesc);
     MethodDescriptor getInfoMethod = getGetInfoMethod();
     new MethodHandlers<>(service, 0);
-    ServerMethodDefinition getInfoDefinition = a_2.d(getInfoMethod, "method must not be null", getInfoMethod);
-    String getInfoServiceName = getInfoMethod.serviceName;
+    ServerMethodDefinition getInfoDefinition = ServerMethodDefinition.create(getInfoMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, 0)::invoke));
+    String getInfoServiceName = getInfoMethod.getServiceName();
     // Both methods are compared with this single name from the service descriptor, so each must be
     // built with the same service prefix.
-    String serviceName = (String) serviceDefBuilder.serviceName;
+    String serviceName = (String) serviceDesc.getName();
     boolean getInfoInService = serviceName.equals(getInfoServiceName);
-    String getInfoName = getInfoMethod.fullMethodName;
-    a.a_2.s(getInfoInService, "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, getInfoName);
-    HashMap methods = (HashMap) serviceDefBuilder.methods;
+    String getInfoName = getInfoMethod.getFullMethodName();
+    Preconditions.checkArgument(getInfoInService, "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, getInfoName);
+    HashMap methods = new HashMap();
     // This flag is false when the full name is already in the map. The two full names are
     // different strings, so registering both here never collides.
-    a.a_2.B(getInfoName, "Method by same name already registered: %s", !methods.containsKey(getInfoName));
+    Preconditions.checkState(!methods.containsKey(getInfoName), "Method by same name already registered: %s", getInfoName);
     methods.put(getInfoName, getInfoDefinition);
     // set_state goes into the same map after get_info. Lookup is by full name, so the order of
     // insertion has no effect.
     MethodDescriptor setStateMethod = getSetStateMethod();
     new MethodHandlers<>(service, 1);
-    ServerMethodDefinition setStateDefinition = a_2.d(setStateMethod, "method must not be null", setStateMethod);
-    boolean setStateInService = serviceName.equals(setStateMethod.serviceName);
-    String setStateName = setStateMethod.fullMethodName;
-    a.a_2.s(setStateInService, "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, setStateName);
-    a.a_2.B(setStateName, "Method by same name already registered: %s", !methods.containsKey(setStateName));
+    ServerMethodDefinition setStateDefinition = ServerMethodDefinition.create(setStateMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 1)::invoke));
+    boolean setStateInService = serviceName.equals(setStateMethod.getServiceName());
+    String setStateName = setStateMethod.getFullMethodName();
+    Preconditions.checkArgument(setStateInService, "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, setStateName);
+    Preconditions.checkState(!methods.containsKey(setStateName), "Method by same name already registered: %s", setStateName);
     methods.put(setStateName, setStateDefinition);
+    for (Object definition : methods.values()) {
+        serviceDefBuilder.addMethod((ServerMethodDefinition) definition);
+    }
     return serviceDefBuilder.build();
   }
 
@@ -106,19 +105,19 @@ public final class featureGrpc {
         // the unlocked check.
         getInfoMethod = featureGrpc.getGetInfoMethod;
         if (getInfoMethod == null) {
-          MethodDescriptorBuilder methodDescriptorBuilder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder methodDescriptorBuilder = MethodDescriptor.newBuilder();
           // SERVER_STREAMING must agree with the @RpcMethod annotation and with the stubs, which
           // make streaming calls for get_info.
-          methodDescriptorBuilder.type = MethodType.SERVER_STREAMING;
-          methodDescriptorBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("bos.feature.feature", "get_info");
-          methodDescriptorBuilder.sampledToLocalTracing = true;
+          methodDescriptorBuilder.setType(MethodType.SERVER_STREAMING);
+          methodDescriptorBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("bos.feature.feature", "get_info"));
+          methodDescriptorBuilder.setSampledToLocalTracing(true);
           BosFeatureRpc.GetInfoRequest defaultInstance = BosFeatureRpc.GetInfoRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
-          ProtoMarshaller protoMarshaller = new ProtoMarshaller(defaultInstance);
-          methodDescriptorBuilder.requestMarshaller = protoMarshaller;
+          ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+          MethodDescriptor.Marshaller protoMarshaller = ProtoLiteUtils.marshaller(defaultInstance);
+          methodDescriptorBuilder.setRequestMarshaller(protoMarshaller);
           BosFeatureRpc.GetInfoResponse defaultInstance2 = BosFeatureRpc.GetInfoResponse.getDefaultInstance();
-          ProtoMarshaller protoMarshaller2 = new ProtoMarshaller(defaultInstance2);
-          methodDescriptorBuilder.responseMarshaller = protoMarshaller2;
+          MethodDescriptor.Marshaller protoMarshaller2 = ProtoLiteUtils.marshaller(defaultInstance2);
+          methodDescriptorBuilder.setResponseMarshaller(protoMarshaller2);
           getInfoMethod = methodDescriptorBuilder.build();
           featureGrpc.getGetInfoMethod = getInfoMethod;
         }
@@ -133,13 +132,13 @@ public final class featureGrpc {
       synchronized (featureGrpc.class) {
         feature = featureGrpc.serviceDescriptor;
         if (feature == null) {
-          ServiceDescriptorBuilder serviceDescriptorBuilder = ServiceDescriptor.newBuilder("bos.feature.feature");
+          ServiceDescriptor.Builder serviceDescriptorBuilder = ServiceDescriptor.newBuilder("bos.feature.feature");
           // The getters take the class monitor that is already held, and Java monitors are
           // reentrant, so there is no deadlock. The service descriptor receives the same instances
           // the getters cache.
           serviceDescriptorBuilder.addMethod(getGetInfoMethod());
           serviceDescriptorBuilder.addMethod(getSetStateMethod());
-          ServiceDescriptor serviceDescriptor2 = new ServiceDescriptor(serviceDescriptorBuilder);
+          ServiceDescriptor serviceDescriptor2 = serviceDescriptorBuilder.build();
           featureGrpc.serviceDescriptor = serviceDescriptor2;
           feature = serviceDescriptor2;
         }
@@ -155,19 +154,19 @@ public final class featureGrpc {
       synchronized (featureGrpc.class) {
         setStateMethod = featureGrpc.getSetStateMethod;
         if (setStateMethod == null) {
-          MethodDescriptorBuilder methodDescriptorBuilder = MethodDescriptor.newBuilder();
-          methodDescriptorBuilder.type = MethodType.UNARY;
-          methodDescriptorBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("bos.feature.feature", "set_state");
-          methodDescriptorBuilder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder methodDescriptorBuilder = MethodDescriptor.newBuilder();
+          methodDescriptorBuilder.setType(MethodType.UNARY);
+          methodDescriptorBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("bos.feature.feature", "set_state"));
+          methodDescriptorBuilder.setSampledToLocalTracing(true);
           BosFeatureRpc.SetStateRequest defaultInstance = BosFeatureRpc.SetStateRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
-          ProtoMarshaller protoMarshaller = new ProtoMarshaller(defaultInstance);
-          methodDescriptorBuilder.requestMarshaller = protoMarshaller;
+          ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+          MethodDescriptor.Marshaller protoMarshaller = ProtoLiteUtils.marshaller(defaultInstance);
+          methodDescriptorBuilder.setRequestMarshaller(protoMarshaller);
           // set_state's response carries no data, but its marshaller still needs a prototype: the
           // default instance of BosRpc.Empty.
           BosRpc.Empty defaultInstance2 = BosRpc.Empty.getDefaultInstance();
-          ProtoMarshaller protoMarshaller2 = new ProtoMarshaller(defaultInstance2);
-          methodDescriptorBuilder.responseMarshaller = protoMarshaller2;
+          MethodDescriptor.Marshaller protoMarshaller2 = ProtoLiteUtils.marshaller(defaultInstance2);
+          methodDescriptorBuilder.setResponseMarshaller(protoMarshaller2);
           setStateMethod = methodDescriptorBuilder.build();
           featureGrpc.getSetStateMethod = setStateMethod;
         }
@@ -278,12 +277,12 @@ public final class featureGrpc {
     public void getInfo(BosFeatureRpc.GetInfoRequest request, StreamObserver responseObserver) {
       // true selects a streaming response, so the observer may get onNext many times before
       // onCompleted.
-      ClientCalls.asyncUnaryRequestCall(getChannel().newCall(featureGrpc.getGetInfoMethod(), getCallOptions()), request, responseObserver, true);
+      ClientCalls.asyncServerStreamingCall(getChannel().newCall(featureGrpc.getGetInfoMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void setState(BosFeatureRpc.SetStateRequest request, StreamObserver responseObserver) {
       // false means exactly one response for set_state.
-      ClientCalls.asyncUnaryRequestCall(getChannel().newCall(featureGrpc.getSetStateMethod(), getCallOptions()), request, responseObserver, false);
+      ClientCalls.asyncUnaryCall(getChannel().newCall(featureGrpc.getSetStateMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -293,11 +292,11 @@ public final class featureGrpc {
      * CommonUtils.unimplementedCall.
      */
     default void getInfo(BosFeatureRpc.GetInfoRequest request, StreamObserver responseObserver) {
-      CommonUtils.unimplementedCall(featureGrpc.getGetInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(featureGrpc.getGetInfoMethod(), responseObserver);
     }
 
     default void setState(BosFeatureRpc.SetStateRequest request, StreamObserver responseObserver) {
-      CommonUtils.unimplementedCall(featureGrpc.getSetStateMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(featureGrpc.getSetStateMethod(), responseObserver);
     }
   }
 

@@ -1,17 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
+import io.grpc.MethodDescriptor.MethodType;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import app.dallalin.flow.DebugLogKeys;
 
-import checks.Preconditions;
 
-import marshalling.ExtensionRegistryHolder;
-import marshalling.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -22,13 +19,11 @@ import io.grpc.MethodDescriptor;
 import io.grpc.ServerMethodDefinition;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServiceDescriptor;
-import io.grpc.b0_2;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.StreamObserver;
 
 import java.util.HashMap;
 
-import app.util5.CommonUtils;
 
 /**
  * Holds the call descriptors, client stubs and server binding for the service
@@ -58,7 +53,7 @@ public final class insertionGrpc {
       fullMethodName = SERVICE_NAME + '/' + "mode_get",
       requestType = BosRpc.Empty.class,
       responseType = BosInsertion.ModeResponse.class,
-      methodType = b0_2.UNARY)
+      methodType = MethodType.UNARY)
   public static MethodDescriptor<BosRpc.Empty,
       BosInsertion.ModeResponse> getModeGetMethod() {
     MethodDescriptor<BosRpc.Empty, BosInsertion.ModeResponse> getModeGetMethod;
@@ -68,19 +63,19 @@ public final class insertionGrpc {
     if ((getModeGetMethod = insertionGrpc.getModeGetMethod) == null) {
       synchronized (insertionGrpc.class) {
         if ((getModeGetMethod = insertionGrpc.getModeGetMethod) == null) {
-          DebugLogKeys builder = MethodDescriptor.newBuilder();
-          builder.type = b0_2.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_get");
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_get"));
           // All four methods are marked idempotent, the setters as well as the getters.
-          builder.idempotent = true;
+          builder.setIdempotent(true);
           BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
           // The shared registry is read here; its value is not used.
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
           // The request and response marshallers each get the default instance of their message
           // type, so every method pairs its own request and response classes.
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosInsertion.ModeResponse responseDefault = BosInsertion.ModeResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           // The volatile field is written only after build() returns, so other threads never see a
           // partially configured descriptor.
           insertionGrpc.getModeGetMethod = getModeGetMethod = builder.build();
@@ -97,23 +92,23 @@ public final class insertionGrpc {
       fullMethodName = SERVICE_NAME + '/' + "mode_set",
       requestType = BosInsertion.ModeSet.class,
       responseType = BosInsertion.ModeResponse.class,
-      methodType = b0_2.UNARY)
+      methodType = MethodType.UNARY)
   public static MethodDescriptor<BosInsertion.ModeSet,
       BosInsertion.ModeResponse> getModeSetMethod() {
     MethodDescriptor<BosInsertion.ModeSet, BosInsertion.ModeResponse> getModeSetMethod;
     if ((getModeSetMethod = insertionGrpc.getModeSetMethod) == null) {
       synchronized (insertionGrpc.class) {
         if ((getModeSetMethod = insertionGrpc.getModeSetMethod) == null) {
-          DebugLogKeys builder = MethodDescriptor.newBuilder();
-          builder.type = b0_2.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_set");
-          builder.idempotent = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_set"));
+          builder.setIdempotent(true);
           BosInsertion.ModeSet requestDefault = BosInsertion.ModeSet.getDefaultInstance();
           // The shared registry is read here; its value is not used.
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosInsertion.ModeResponse responseDefault = BosInsertion.ModeResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           insertionGrpc.getModeSetMethod = getModeSetMethod = builder.build();
         }
       }
@@ -128,24 +123,24 @@ public final class insertionGrpc {
       fullMethodName = SERVICE_NAME + '/' + "trigger_get",
       requestType = BosRpc.Empty.class,
       responseType = BosInsertion.InsertionTriggerResponse.class,
-      methodType = b0_2.UNARY)
+      methodType = MethodType.UNARY)
   public static MethodDescriptor<BosRpc.Empty,
       BosInsertion.InsertionTriggerResponse> getTriggerGetMethod() {
     MethodDescriptor<BosRpc.Empty, BosInsertion.InsertionTriggerResponse> getTriggerGetMethod;
     if ((getTriggerGetMethod = insertionGrpc.getTriggerGetMethod) == null) {
       synchronized (insertionGrpc.class) {
         if ((getTriggerGetMethod = insertionGrpc.getTriggerGetMethod) == null) {
-          DebugLogKeys builder = MethodDescriptor.newBuilder();
-          builder.type = b0_2.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "trigger_get");
-          builder.idempotent = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "trigger_get"));
+          builder.setIdempotent(true);
           BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
           // The shared registry is read here; its value is not used.
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosInsertion.InsertionTriggerResponse responseDefault =
               BosInsertion.InsertionTriggerResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           insertionGrpc.getTriggerGetMethod = getTriggerGetMethod = builder.build();
         }
       }
@@ -160,24 +155,24 @@ public final class insertionGrpc {
       fullMethodName = SERVICE_NAME + '/' + "trigger_set",
       requestType = BosInsertion.InsertionTriggerSet.class,
       responseType = BosInsertion.InsertionTriggerResponse.class,
-      methodType = b0_2.UNARY)
+      methodType = MethodType.UNARY)
   public static MethodDescriptor<BosInsertion.InsertionTriggerSet,
       BosInsertion.InsertionTriggerResponse> getTriggerSetMethod() {
     MethodDescriptor<BosInsertion.InsertionTriggerSet, BosInsertion.InsertionTriggerResponse> getTriggerSetMethod;
     if ((getTriggerSetMethod = insertionGrpc.getTriggerSetMethod) == null) {
       synchronized (insertionGrpc.class) {
         if ((getTriggerSetMethod = insertionGrpc.getTriggerSetMethod) == null) {
-          DebugLogKeys builder = MethodDescriptor.newBuilder();
-          builder.type = b0_2.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "trigger_set");
-          builder.idempotent = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "trigger_set"));
+          builder.setIdempotent(true);
           BosInsertion.InsertionTriggerSet requestDefault = BosInsertion.InsertionTriggerSet.getDefaultInstance();
           // The shared registry is read here; its value is not used.
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosInsertion.InsertionTriggerResponse responseDefault =
               BosInsertion.InsertionTriggerResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           insertionGrpc.getTriggerSetMethod = getTriggerSetMethod = builder.build();
         }
       }
@@ -191,8 +186,8 @@ public final class insertionGrpc {
   public static insertionStub newStub(Channel channel) {
     // The anonymous factory creates insertionStub instances from the given channel and call
     // options.
-    io.grpc.stub.d_2<insertionStub> factory =
-      new io.grpc.stub.d_2<insertionStub>() {
+    io.grpc.stub.AbstractStub.StubFactory<insertionStub> factory =
+      new io.grpc.stub.AbstractStub.StubFactory<insertionStub>() {
         @java.lang.Override
         public insertionStub newStub(Channel channel, CallOptions callOptions) {
           return new insertionStub(channel, callOptions);
@@ -206,8 +201,8 @@ public final class insertionGrpc {
    */
   public static insertionBlockingStub newBlockingStub(
       Channel channel) {
-    io.grpc.stub.d_2<insertionBlockingStub> factory =
-      new io.grpc.stub.d_2<insertionBlockingStub>() {
+    io.grpc.stub.AbstractStub.StubFactory<insertionBlockingStub> factory =
+      new io.grpc.stub.AbstractStub.StubFactory<insertionBlockingStub>() {
         @java.lang.Override
         public insertionBlockingStub newStub(Channel channel, CallOptions callOptions) {
           return new insertionBlockingStub(channel, callOptions);
@@ -221,8 +216,8 @@ public final class insertionGrpc {
    */
   public static insertionFutureStub newFutureStub(
       Channel channel) {
-    io.grpc.stub.d_2<insertionFutureStub> factory =
-      new io.grpc.stub.d_2<insertionFutureStub>() {
+    io.grpc.stub.AbstractStub.StubFactory<insertionFutureStub> factory =
+      new io.grpc.stub.AbstractStub.StubFactory<insertionFutureStub>() {
         @java.lang.Override
         public insertionFutureStub newStub(Channel channel, CallOptions callOptions) {
           return new insertionFutureStub(channel, callOptions);
@@ -239,22 +234,22 @@ public final class insertionGrpc {
 
     default void modeGet(BosRpc.Empty request,
         StreamObserver<BosInsertion.ModeResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getModeGetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getModeGetMethod(), responseObserver);
     }
 
     default void modeSet(BosInsertion.ModeSet request,
         StreamObserver<BosInsertion.ModeResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getModeSetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getModeSetMethod(), responseObserver);
     }
 
     default void triggerGet(BosRpc.Empty request,
         StreamObserver<BosInsertion.InsertionTriggerResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getTriggerGetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getTriggerGetMethod(), responseObserver);
     }
 
     default void triggerSet(BosInsertion.InsertionTriggerSet request,
         StreamObserver<BosInsertion.InsertionTriggerResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getTriggerSetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getTriggerSetMethod(), responseObserver);
     }
   }
 
@@ -298,25 +293,25 @@ public final class insertionGrpc {
     public void modeGet(BosRpc.Empty request,
         StreamObserver<BosInsertion.ModeResponse> responseObserver) {
       // Every call opens a fresh call on the channel with this stub's current call options.
-      ClientCalls.b(
+      asyncUnaryRequestCall(
           getChannel().newCall(getModeGetMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void modeSet(BosInsertion.ModeSet request,
         StreamObserver<BosInsertion.ModeResponse> responseObserver) {
-      ClientCalls.b(
+      asyncUnaryRequestCall(
           getChannel().newCall(getModeSetMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void triggerGet(BosRpc.Empty request,
         StreamObserver<BosInsertion.InsertionTriggerResponse> responseObserver) {
-      ClientCalls.b(
+      asyncUnaryRequestCall(
           getChannel().newCall(getTriggerGetMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void triggerSet(BosInsertion.InsertionTriggerSet request,
         StreamObserver<BosInsertion.InsertionTriggerResponse> responseObserver) {
-      ClientCalls.b(
+      asyncUnaryRequestCall(
           getChannel().newCall(getTriggerSetMethod(), getCallOptions()), request, responseObserver, false);
     }
   }
@@ -475,55 +470,55 @@ public final class insertionGrpc {
     ServiceDescriptor descriptor = getServiceDescriptor();
     // The builder is created from the shared service descriptor. Its serviceName is the name every
     // method below is compared against.
-    DeviceWorker builder = new DeviceWorker(descriptor);
+    ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(descriptor);
 
     MethodDescriptor<BosRpc.Empty, BosInsertion.ModeResponse> modeGetMethod = getModeGetMethod();
     // The handler instance is created but not passed on.
     new MethodHandlers<BosRpc.Empty, BosInsertion.ModeResponse>(service, METHODID_MODE_GET);
-    ServerMethodDefinition modeGetDefinition = a_2.d(modeGetMethod, "method must not be null", modeGetMethod);
-    String modeGetServiceName = modeGetMethod.c;
-    String serviceName = (String) builder.serviceName;
+    ServerMethodDefinition modeGetDefinition = ServerMethodDefinition.create(modeGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_MODE_GET)::invoke));
+    String modeGetServiceName = modeGetMethod.getServiceName();
+    String serviceName = (String) descriptor.getName();
     // This is true only when the descriptor's service part equals the builder's service name. The
     // message passed with it states the rule that method names are prefixed with the service name
     // and '/'.
     boolean modeGetInService = serviceName.equals(modeGetServiceName);
-    String modeGetFullName = modeGetMethod.b;
-    Preconditions.s(modeGetInService,
+    String modeGetFullName = modeGetMethod.getFullMethodName();
+    Preconditions.checkArgument(modeGetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, modeGetFullName);
-    HashMap methods = (HashMap) builder.methods;
+    HashMap methods = new HashMap();
     // containsKey is evaluated before the put below, so it sees only methods registered earlier.
     // Without this, a repeated full name would silently replace the earlier definition in the
     // HashMap.
-    Preconditions.B(modeGetFullName, "Method by same name already registered: %s",
-        !methods.containsKey(modeGetFullName));
+    Preconditions.checkState(!methods.containsKey(modeGetFullName), "Method by same name already registered: %s",
+        modeGetFullName);
     methods.put(modeGetFullName, modeGetDefinition);
 
     MethodDescriptor<BosInsertion.ModeSet, BosInsertion.ModeResponse> modeSetMethod = getModeSetMethod();
     new MethodHandlers<BosInsertion.ModeSet, BosInsertion.ModeResponse>(service, METHODID_MODE_SET);
-    ServerMethodDefinition modeSetDefinition = a_2.d(modeSetMethod, "method must not be null", modeSetMethod);
+    ServerMethodDefinition modeSetDefinition = ServerMethodDefinition.create(modeSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_MODE_SET)::invoke));
     // serviceName is reused from the first method, because every method is compared against the
     // same builder.
-    boolean modeSetInService = serviceName.equals(modeSetMethod.c);
-    String modeSetFullName = modeSetMethod.b;
-    Preconditions.s(modeSetInService,
+    boolean modeSetInService = serviceName.equals(modeSetMethod.getServiceName());
+    String modeSetFullName = modeSetMethod.getFullMethodName();
+    Preconditions.checkArgument(modeSetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, modeSetFullName);
-    Preconditions.B(modeSetFullName, "Method by same name already registered: %s",
-        !methods.containsKey(modeSetFullName));
+    Preconditions.checkState(!methods.containsKey(modeSetFullName), "Method by same name already registered: %s",
+        modeSetFullName);
     methods.put(modeSetFullName, modeSetDefinition);
 
     MethodDescriptor<BosRpc.Empty, BosInsertion.InsertionTriggerResponse> triggerGetMethod = getTriggerGetMethod();
     new MethodHandlers<BosRpc.Empty, BosInsertion.InsertionTriggerResponse>(service, METHODID_TRIGGER_GET);
     ServerMethodDefinition triggerGetDefinition =
-        a_2.d(triggerGetMethod, "method must not be null", triggerGetMethod);
-    boolean triggerGetInService = serviceName.equals(triggerGetMethod.c);
-    String triggerGetFullName = triggerGetMethod.b;
-    Preconditions.s(triggerGetInService,
+        ServerMethodDefinition.create(triggerGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_TRIGGER_GET)::invoke));
+    boolean triggerGetInService = serviceName.equals(triggerGetMethod.getServiceName());
+    String triggerGetFullName = triggerGetMethod.getFullMethodName();
+    Preconditions.checkArgument(triggerGetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, triggerGetFullName);
-    Preconditions.B(triggerGetFullName, "Method by same name already registered: %s",
-        !methods.containsKey(triggerGetFullName));
+    Preconditions.checkState(!methods.containsKey(triggerGetFullName), "Method by same name already registered: %s",
+        triggerGetFullName);
     methods.put(triggerGetFullName, triggerGetDefinition);
 
     MethodDescriptor<BosInsertion.InsertionTriggerSet, BosInsertion.InsertionTriggerResponse> triggerSetMethod =
@@ -531,18 +526,21 @@ public final class insertionGrpc {
     new MethodHandlers<BosInsertion.InsertionTriggerSet, BosInsertion.InsertionTriggerResponse>(
         service, METHODID_TRIGGER_SET);
     ServerMethodDefinition triggerSetDefinition =
-        a_2.d(triggerSetMethod, "method must not be null", triggerSetMethod);
-    boolean triggerSetInService = serviceName.equals(triggerSetMethod.c);
-    String triggerSetFullName = triggerSetMethod.b;
-    Preconditions.s(triggerSetInService,
+        ServerMethodDefinition.create(triggerSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_TRIGGER_SET)::invoke));
+    boolean triggerSetInService = serviceName.equals(triggerSetMethod.getServiceName());
+    String triggerSetFullName = triggerSetMethod.getFullMethodName();
+    Preconditions.checkArgument(triggerSetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, triggerSetFullName);
-    Preconditions.B(triggerSetFullName, "Method by same name already registered: %s",
-        !methods.containsKey(triggerSetFullName));
+    Preconditions.checkState(!methods.containsKey(triggerSetFullName), "Method by same name already registered: %s",
+        triggerSetFullName);
     methods.put(triggerSetFullName, triggerSetDefinition);
 
     // The map now holds exactly the four full names, each checked against the service name and
     // against earlier entries.
+    for (Object definition : methods.values()) {
+        builder.addMethod((ServerMethodDefinition) definition);
+    }
     return builder.build();
   }
 
@@ -557,7 +555,7 @@ public final class insertionGrpc {
         if (result == null) {
           // Each getXMethod call here may take the insertionGrpc.class lock again while it is
           // already held. Java monitors are reentrant, so this cannot deadlock.
-          CacheHolder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // These are the same shared descriptor instances that the stubs and bindService use, so
           // the service descriptor and the registered methods always match.
           builder.addMethod(getModeGetMethod());
@@ -566,10 +564,23 @@ public final class insertionGrpc {
           builder.addMethod(getTriggerSetMethod());
           // The field is assigned only after all four methods are added, so no reader sees a
           // descriptor with fewer methods.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

@@ -1,17 +1,13 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import marshal.ProtoMarshaller;
-import marshal.ExtensionRegistryHolder;
 
-import checks.ArgumentChecks;
 
-import method.DebugLogKeys;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -33,7 +29,6 @@ import io.grpc.stub.AbstractFutureStub;
 
 import java.util.HashMap;
 
-import app.util5.CommonUtils;
 
 @GrpcGenerated
 public final class languageGrpc
@@ -67,37 +62,43 @@ public final class languageGrpc
     public static final ServerServiceDefinition bindService(AsyncService service)
     {
         ServiceDescriptor serviceDescriptor2 = getServiceDescriptor();
-        DeviceWorker deviceWorker = new DeviceWorker(serviceDescriptor2);
+        ServerServiceDefinition.Builder deviceWorker = ServerServiceDefinition.builder(serviceDescriptor2);
         MethodDescriptor langInfoMethod2 = getLangInfoMethod();
         new MethodHandlers<>(service, 0);
-        ServerMethodDefinition langInfoDefinition = a_2.d(langInfoMethod2, "method must not be null", langInfoMethod2);
-        String langInfoServiceName = langInfoMethod2.serviceName;
-        String serviceName = (String) deviceWorker.serviceName;
+        ServerMethodDefinition langInfoDefinition = ServerMethodDefinition.create(langInfoMethod2, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 0)::invoke));
+        String langInfoServiceName = langInfoMethod2.getServiceName();
+        String serviceName = (String) serviceDescriptor2.getName();
         // The service name stored in each method descriptor must equal the one taken from
         // getServiceDescriptor(). Both come from the literal "bos.language.language".
         boolean langInfoPrefixed = serviceName.equals(langInfoServiceName);
-        String langInfoName = langInfoMethod2.fullMethodName;
-        ArgumentChecks.checkArgument(langInfoPrefixed,
+        String langInfoName = langInfoMethod2.getFullMethodName();
+        Preconditions.checkArgument(langInfoPrefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, langInfoName);
         // The map is keyed by full method name, for example "bos.language.language/lang_info". The
         // containsKey check comes before put, so an earlier definition is never silently replaced.
-        HashMap methods = (HashMap) deviceWorker.methods;
-        ArgumentChecks.checkState(langInfoName, "Method by same name already registered: %s", !methods.containsKey(langInfoName));
+        HashMap methods = new HashMap();
+        Preconditions.checkState(!methods.containsKey(langInfoName), "Method by same name already registered: %s", langInfoName);
         methods.put(langInfoName, langInfoDefinition);
 
         MethodDescriptor langConfigureMethod2 = getLangConfigureMethod();
         new MethodHandlers<>(service, 1);
-        ServerMethodDefinition langConfigureDefinition = a_2.d(langConfigureMethod2, "method must not be null", langConfigureMethod2);
-        boolean langConfigurePrefixed = serviceName.equals(langConfigureMethod2.serviceName);
-        String langConfigureName = langConfigureMethod2.fullMethodName;
-        ArgumentChecks.checkArgument(langConfigurePrefixed,
+        ServerMethodDefinition langConfigureDefinition = ServerMethodDefinition.create(langConfigureMethod2, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 1)::invoke));
+        boolean langConfigurePrefixed = serviceName.equals(langConfigureMethod2.getServiceName());
+        String langConfigureName = langConfigureMethod2.getFullMethodName();
+        Preconditions.checkArgument(langConfigurePrefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, langConfigureName);
-        ArgumentChecks.checkState(langConfigureName, "Method by same name already registered: %s", !methods.containsKey(langConfigureName));
+        Preconditions.checkState(!methods.containsKey(langConfigureName), "Method by same name already registered: %s", langConfigureName);
         methods.put(langConfigureName, langConfigureDefinition);
 
-        return deviceWorker.buildServiceDefinition();
+        for (Object definition : methods.values()) {
+
+            deviceWorker.addMethod((ServerMethodDefinition) definition);
+
+        }
+
+        return deviceWorker.build();
     }
 
     /**
@@ -121,21 +122,21 @@ public final class languageGrpc
                 langConfigureMethod2 = getLangConfigureMethod;
                 if (langConfigureMethod2 == null)
                 {
-                    DebugLogKeys builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // Produces "bos.language.language/lang_configure": the service name, a slash,
                     // then the method name.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("bos.language.language", "lang_configure");
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bos.language.language", "lang_configure"));
                     // Flagged idempotent, which declares that repeating the request is harmless.
-                    builder.idempotent = true;
+                    builder.setIdempotent(true);
                     BosLanguageRpc.LanguageConfigureRequest defaultInstance = BosLanguageRpc.LanguageConfigureRequest.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.globalRegistry;
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
                     // Marshallers come from the default instances of the request and response
                     // types. Those types must stay in step with requestType and responseType in
                     // the annotation.
-                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                     BosRpc.Empty defaultInstance2 = BosRpc.Empty.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
                     langConfigureMethod2 = builder.build();
                     // The field is written only after build() returns, so the volatile write
                     // publishes a finished descriptor. A reader that sees non-null never sees a
@@ -162,15 +163,15 @@ public final class languageGrpc
                 langInfoMethod2 = getLangInfoMethod;
                 if (langInfoMethod2 == null)
                 {
-                    DebugLogKeys builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("bos.language.language", "lang_info");
-                    builder.idempotent = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bos.language.language", "lang_info"));
+                    builder.setIdempotent(true);
                     BosRpc.Empty defaultInstance = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.globalRegistry;
-                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                     BosLanguageRpc.LanguageInfoResponse defaultInstance2 = BosLanguageRpc.LanguageInfoResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
                     langInfoMethod2 = builder.build();
                     getLangInfoMethod = langInfoMethod2;
                 }
@@ -194,10 +195,10 @@ public final class languageGrpc
                 serviceDescriptor2 = serviceDescriptor;
                 if (serviceDescriptor2 == null)
                 {
-                    CacheHolder descriptorBuilder = ServiceDescriptor.newBuilder("bos.language.language");
+                    ServiceDescriptor.Builder descriptorBuilder = ServiceDescriptor.newBuilder("bos.language.language");
                     descriptorBuilder.addMethod(getLangInfoMethod());
                     descriptorBuilder.addMethod(getLangConfigureMethod());
-                    serviceDescriptor2 = new ServiceDescriptor(descriptorBuilder);
+                    serviceDescriptor2 = descriptorBuilder.build();
                     serviceDescriptor = serviceDescriptor2;
                 }
             }
@@ -249,12 +250,12 @@ public final class languageGrpc
     {
         default void langConfigure(BosLanguageRpc.LanguageConfigureRequest request, StreamObserver responseObserver)
         {
-            CommonUtils.unimplementedCall(languageGrpc.getLangConfigureMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(languageGrpc.getLangConfigureMethod(), responseObserver);
         }
 
         default void langInfo(BosRpc.Empty request, StreamObserver responseObserver)
         {
-            CommonUtils.unimplementedCall(languageGrpc.getLangInfoMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(languageGrpc.getLangInfoMethod(), responseObserver);
         }
     }
 
@@ -353,12 +354,12 @@ public final class languageGrpc
 
         public void langConfigure(BosLanguageRpc.LanguageConfigureRequest request, StreamObserver responseObserver)
         {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(languageGrpc.getLangConfigureMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(languageGrpc.getLangConfigureMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void langInfo(BosRpc.Empty request, StreamObserver responseObserver)
         {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(languageGrpc.getLangInfoMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(languageGrpc.getLangInfoMethod(), getCallOptions()), request, responseObserver);
         }
     }
 

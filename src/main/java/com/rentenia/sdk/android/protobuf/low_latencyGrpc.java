@@ -1,17 +1,13 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import marshal.ProtoMarshaller;
-import marshal.ExtensionRegistryHolder;
 
-import checks.ArgumentChecks;
 
-import method.DebugLogKeys;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -33,7 +29,6 @@ import io.grpc.stub.AbstractFutureStub;
 
 import java.util.HashMap;
 
-import app.util5.CommonUtils;
 
 @GrpcGenerated
 public final class low_latencyGrpc
@@ -65,35 +60,41 @@ public final class low_latencyGrpc
     public static final ServerServiceDefinition bindService(AsyncService service)
     {
         ServiceDescriptor serviceDescriptor2 = getServiceDescriptor();
-        DeviceWorker deviceWorker = new DeviceWorker(serviceDescriptor2);
+        ServerServiceDefinition.Builder deviceWorker = ServerServiceDefinition.builder(serviceDescriptor2);
         MethodDescriptor getMethod2 = getGetMethod();
         new MethodHandlers<>(service, 0);
-        ServerMethodDefinition getDefinition = a_2.d(getMethod2, "method must not be null", getMethod2);
-        String getServiceName = getMethod2.serviceName;
-        String serviceName = (String) deviceWorker.serviceName;
+        ServerMethodDefinition getDefinition = ServerMethodDefinition.create(getMethod2, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 0)::invoke));
+        String getServiceName = getMethod2.getServiceName();
+        String serviceName = (String) serviceDescriptor2.getName();
         boolean getPrefixed = serviceName.equals(getServiceName);
-        String getName = getMethod2.fullMethodName;
-        ArgumentChecks.checkArgument(getPrefixed,
+        String getName = getMethod2.getFullMethodName();
+        Preconditions.checkArgument(getPrefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, getName);
         // The map is keyed by full method name, for example "bos.low_latency.low_latency/set". The
         // containsKey check runs before put, so an existing entry is never overwritten.
-        HashMap methods = (HashMap) deviceWorker.methods;
-        ArgumentChecks.checkState(getName, "Method by same name already registered: %s", !methods.containsKey(getName));
+        HashMap methods = new HashMap();
+        Preconditions.checkState(!methods.containsKey(getName), "Method by same name already registered: %s", getName);
         methods.put(getName, getDefinition);
 
         MethodDescriptor setMethod2 = getSetMethod();
         new MethodHandlers<>(service, 1);
-        ServerMethodDefinition setDefinition = a_2.d(setMethod2, "method must not be null", setMethod2);
-        boolean setPrefixed = serviceName.equals(setMethod2.serviceName);
-        String setName = setMethod2.fullMethodName;
-        ArgumentChecks.checkArgument(setPrefixed,
+        ServerMethodDefinition setDefinition = ServerMethodDefinition.create(setMethod2, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 1)::invoke));
+        boolean setPrefixed = serviceName.equals(setMethod2.getServiceName());
+        String setName = setMethod2.getFullMethodName();
+        Preconditions.checkArgument(setPrefixed,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, setName);
-        ArgumentChecks.checkState(setName, "Method by same name already registered: %s", !methods.containsKey(setName));
+        Preconditions.checkState(!methods.containsKey(setName), "Method by same name already registered: %s", setName);
         methods.put(setName, setDefinition);
 
-        return deviceWorker.buildServiceDefinition();
+        for (Object definition : methods.values()) {
+
+            deviceWorker.addMethod((ServerMethodDefinition) definition);
+
+        }
+
+        return deviceWorker.build();
     }
 
     /**
@@ -116,20 +117,20 @@ public final class low_latencyGrpc
                 getMethod2 = getGetMethod;
                 if (getMethod2 == null)
                 {
-                    DebugLogKeys builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // Produces "bos.low_latency.low_latency/get": the service name, a slash, then
                     // the method name.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("bos.low_latency.low_latency", "get");
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bos.low_latency.low_latency", "get"));
                     // Flagged idempotent, declaring that repeating the call is harmless.
-                    builder.idempotent = true;
+                    builder.setIdempotent(true);
                     BosRpc.Empty defaultInstance = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.globalRegistry;
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
                     // The marshaller types must stay in step with requestType and responseType in
                     // the annotation.
-                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                     BosLowLatencyRpc.LowLatencyResponse defaultInstance2 = BosLowLatencyRpc.LowLatencyResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
                     getMethod2 = builder.build();
                     // The field is written only after build() returns, so the volatile write
                     // publishes a complete descriptor.
@@ -155,10 +156,10 @@ public final class low_latencyGrpc
                 serviceDescriptor2 = serviceDescriptor;
                 if (serviceDescriptor2 == null)
                 {
-                    CacheHolder descriptorBuilder = ServiceDescriptor.newBuilder("bos.low_latency.low_latency");
+                    ServiceDescriptor.Builder descriptorBuilder = ServiceDescriptor.newBuilder("bos.low_latency.low_latency");
                     descriptorBuilder.addMethod(getGetMethod());
                     descriptorBuilder.addMethod(getSetMethod());
-                    serviceDescriptor2 = new ServiceDescriptor(descriptorBuilder);
+                    serviceDescriptor2 = descriptorBuilder.build();
                     serviceDescriptor = serviceDescriptor2;
                 }
             }
@@ -181,15 +182,15 @@ public final class low_latencyGrpc
                 setMethod2 = getSetMethod;
                 if (setMethod2 == null)
                 {
-                    DebugLogKeys builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("bos.low_latency.low_latency", "set");
-                    builder.idempotent = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bos.low_latency.low_latency", "set"));
+                    builder.setIdempotent(true);
                     BosLowLatencyRpc.LowLatencyRequest defaultInstance = BosLowLatencyRpc.LowLatencyRequest.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.globalRegistry;
-                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                     BosRpc.Empty defaultInstance2 = BosRpc.Empty.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
                     setMethod2 = builder.build();
                     getSetMethod = setMethod2;
                 }
@@ -242,12 +243,12 @@ public final class low_latencyGrpc
     {
         default void get(BosRpc.Empty request, StreamObserver responseObserver)
         {
-            CommonUtils.unimplementedCall(low_latencyGrpc.getGetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(low_latencyGrpc.getGetMethod(), responseObserver);
         }
 
         default void set(BosLowLatencyRpc.LowLatencyRequest request, StreamObserver responseObserver)
         {
-            CommonUtils.unimplementedCall(low_latencyGrpc.getSetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(low_latencyGrpc.getSetMethod(), responseObserver);
         }
     }
 
@@ -346,12 +347,12 @@ public final class low_latencyGrpc
 
         public void get(BosRpc.Empty request, StreamObserver responseObserver)
         {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(low_latencyGrpc.getGetMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(low_latencyGrpc.getGetMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void set(BosLowLatencyRpc.LowLatencyRequest request, StreamObserver responseObserver)
         {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(low_latencyGrpc.getSetMethod(), getCallOptions()), request, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(low_latencyGrpc.getSetMethod(), getCallOptions()), request, responseObserver);
         }
     }
 

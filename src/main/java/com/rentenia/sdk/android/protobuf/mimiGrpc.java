@@ -1,19 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import service.ServiceBuilder;
 
-import ai.onnxruntime.a_2;
 
-import checks.Checks;
 
-import method.MethodBuilder;
 
-import app.util5.CommonUtils;
 
-import marshal.ExtensionRegistryHolder;
-import marshal.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -29,7 +24,7 @@ import io.grpc.stub.AbstractBlockingStub;
 import io.grpc.stub.AbstractFutureStub;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.StreamObserver;
-import io.grpc.stub.StubFactory;
+import io.grpc.stub.AbstractStub.StubFactory;
 import io.grpc.stub.annotations.GrpcGenerated;
 import io.grpc.stub.annotations.RpcMethod;
 
@@ -78,19 +73,19 @@ public final class mimiGrpc {
     if ((getInfoMethod = mimiGrpc.getInfoMethod) == null) {
       synchronized (mimiGrpc.class) {
         if ((getInfoMethod = mimiGrpc.getInfoMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The full name here must match the name in the annotation above and the key used at
           // bind time.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "info");
-          builder.safe = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "info"));
+          builder.setSafe(true);
           BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
           // Read only for its side effect of loading the registry holder.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
           // Each marshaller is created from the default instance of the message type it carries.
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosMimiRpc.InfoResponse responseDefault = BosMimiRpc.InfoResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           // The field is written only after the builder is fully configured. The volatile write
           // then makes the finished descriptor visible to threads that take the unlocked path.
           mimiGrpc.getInfoMethod = getInfoMethod = builder.build();
@@ -114,16 +109,16 @@ public final class mimiGrpc {
     if ((getResetMethod = mimiGrpc.getResetMethod) == null) {
       synchronized (mimiGrpc.class) {
         if ((getResetMethod = mimiGrpc.getResetMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Gives "bos.mimi.mimi/reset".
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "reset");
-          builder.safe = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "reset"));
+          builder.setSafe(true);
           BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosRpc.Empty responseDefault = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           mimiGrpc.getResetMethod = getResetMethod = builder.build();
         }
       }
@@ -145,16 +140,16 @@ public final class mimiGrpc {
     if ((getActivateMethod = mimiGrpc.getActivateMethod) == null) {
       synchronized (mimiGrpc.class) {
         if ((getActivateMethod = mimiGrpc.getActivateMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Gives "bos.mimi.mimi/activate".
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "activate");
-          builder.safe = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "activate"));
+          builder.setSafe(true);
           BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosRpc.Empty responseDefault = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           mimiGrpc.getActivateMethod = getActivateMethod = builder.build();
         }
       }
@@ -176,16 +171,16 @@ public final class mimiGrpc {
     if ((getDeactivateMethod = mimiGrpc.getDeactivateMethod) == null) {
       synchronized (mimiGrpc.class) {
         if ((getDeactivateMethod = mimiGrpc.getDeactivateMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Gives "bos.mimi.mimi/deactivate".
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "deactivate");
-          builder.safe = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "deactivate"));
+          builder.setSafe(true);
           BosRpc.Empty requestDefault = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosRpc.Empty responseDefault = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           mimiGrpc.getDeactivateMethod = getDeactivateMethod = builder.build();
         }
       }
@@ -207,16 +202,16 @@ public final class mimiGrpc {
     if ((getSetUserIdMethod = mimiGrpc.getSetUserIdMethod) == null) {
       synchronized (mimiGrpc.class) {
         if ((getSetUserIdMethod = mimiGrpc.getSetUserIdMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Gives "bos.mimi.mimi/set_user_id", with the underscore form kept as the wire name.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_user_id");
-          builder.safe = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_user_id"));
+          builder.setSafe(true);
           BosMimiRpc.UserIdRequest requestDefault = BosMimiRpc.UserIdRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosRpc.Empty responseDefault = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           mimiGrpc.getSetUserIdMethod = getSetUserIdMethod = builder.build();
         }
       }
@@ -238,16 +233,16 @@ public final class mimiGrpc {
     if ((getSetIntensityMethod = mimiGrpc.getSetIntensityMethod) == null) {
       synchronized (mimiGrpc.class) {
         if ((getSetIntensityMethod = mimiGrpc.getSetIntensityMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Gives "bos.mimi.mimi/set_intensity".
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_intensity");
-          builder.safe = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_intensity"));
+          builder.setSafe(true);
           BosMimiRpc.IntensityRequest requestDefault = BosMimiRpc.IntensityRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosRpc.Empty responseDefault = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           mimiGrpc.getSetIntensityMethod = getSetIntensityMethod = builder.build();
         }
       }
@@ -269,16 +264,16 @@ public final class mimiGrpc {
     if ((getSetPresetMethod = mimiGrpc.getSetPresetMethod) == null) {
       synchronized (mimiGrpc.class) {
         if ((getSetPresetMethod = mimiGrpc.getSetPresetMethod) == null) {
-          MethodBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Gives "bos.mimi.mimi/set_preset".
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_preset");
-          builder.safe = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_preset"));
+          builder.setSafe(true);
           BosMimiRpc.PresetRequest requestDefault = BosMimiRpc.PresetRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
           BosRpc.Empty responseDefault = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responseDefault);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDefault));
           mimiGrpc.getSetPresetMethod = getSetPresetMethod = builder.build();
         }
       }
@@ -362,43 +357,43 @@ public final class mimiGrpc {
         StreamObserver<BosMimiRpc.InfoResponse> responseObserver) {
       // The call starts at once and results arrive on responseObserver. The false flag marks the
       // response as non-streaming, so a single message is expected before completion.
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getInfoMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void reset(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getResetMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void activate(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getActivateMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void deactivate(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getDeactivateMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void setUserId(BosMimiRpc.UserIdRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getSetUserIdMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void setIntensity(BosMimiRpc.IntensityRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getSetIntensityMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void setPreset(BosMimiRpc.PresetRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getSetPresetMethod(), getCallOptions()), request, responseObserver, false);
     }
   }
@@ -604,37 +599,37 @@ public final class mimiGrpc {
 
     default void info(BosRpc.Empty request,
         StreamObserver<BosMimiRpc.InfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getInfoMethod(), responseObserver);
     }
 
     default void reset(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getResetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getResetMethod(), responseObserver);
     }
 
     default void activate(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getActivateMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getActivateMethod(), responseObserver);
     }
 
     default void deactivate(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getDeactivateMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getDeactivateMethod(), responseObserver);
     }
 
     default void setUserId(BosMimiRpc.UserIdRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getSetUserIdMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSetUserIdMethod(), responseObserver);
     }
 
     default void setIntensity(BosMimiRpc.IntensityRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getSetIntensityMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSetIntensityMethod(), responseObserver);
     }
 
     default void setPreset(BosMimiRpc.PresetRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getSetPresetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSetPresetMethod(), responseObserver);
     }
   }
 
@@ -646,102 +641,105 @@ public final class mimiGrpc {
     // The worker starts from the complete service descriptor, so the methods registered below must
     // be the same seven it lists.
     ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-    DeviceWorker workerO = new DeviceWorker(serviceDescriptor);
+    ServerServiceDefinition.Builder workerO = ServerServiceDefinition.builder(serviceDescriptor);
     // Each method is registered under its full name; a name outside this service
     // or one registered twice is rejected.
     io.grpc.MethodDescriptor<BosRpc.Empty, BosMimiRpc.InfoResponse> infoMethod = getInfoMethod();
     new MethodHandlers<BosRpc.Empty, BosMimiRpc.InfoResponse>(service, METHODID_INFO);
-    ServerMethodDefinition infoDefinition = a_2.d(infoMethod, "method must not be null", infoMethod);
-    String infoServiceName = infoMethod.serviceName;
+    ServerMethodDefinition infoDefinition = ServerMethodDefinition.create(infoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_INFO)::invoke));
+    String infoServiceName = infoMethod.getServiceName();
     // Read once and reused for all seven prefix checks below. Every descriptor is built from
     // SERVICE_NAME, so these checks pass unless a full name is changed by hand.
-    String serviceName = (String) workerO.serviceName;
+    String serviceName = (String) serviceDescriptor.getName();
     boolean infoInService = serviceName.equals(infoServiceName);
-    String infoName = infoMethod.fullMethodName;
-    Checks.checkArgument(infoInService,
+    String infoName = infoMethod.getFullMethodName();
+    Preconditions.checkArgument(infoInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, infoName);
     // All seven definitions collect in this one map, keyed by full method name, before the service
     // definition is built at the end.
-    HashMap methods = (HashMap) workerO.methods;
+    HashMap methods = new HashMap();
     // containsKey is checked before the put. A name registered twice therefore throws instead of
     // silently replacing the first definition.
-    Checks.checkState(infoName, "Method by same name already registered: %s", !methods.containsKey(infoName));
+    Preconditions.checkState(!methods.containsKey(infoName), "Method by same name already registered: %s", infoName);
     methods.put(infoName, infoDefinition);
 
     io.grpc.MethodDescriptor<BosRpc.Empty, BosRpc.Empty> resetMethod = getResetMethod();
     new MethodHandlers<BosRpc.Empty, BosRpc.Empty>(service, METHODID_RESET);
-    ServerMethodDefinition resetDefinition = a_2.d(resetMethod, "method must not be null", resetMethod);
+    ServerMethodDefinition resetDefinition = ServerMethodDefinition.create(resetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_RESET)::invoke));
     // Same prefix check as for info, against the service name read earlier.
-    boolean resetInService = serviceName.equals(resetMethod.serviceName);
-    String resetName = resetMethod.fullMethodName;
-    Checks.checkArgument(resetInService,
+    boolean resetInService = serviceName.equals(resetMethod.getServiceName());
+    String resetName = resetMethod.getFullMethodName();
+    Preconditions.checkArgument(resetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, resetName);
     // Same duplicate check as for info. The reset name must not already be in the map.
-    Checks.checkState(resetName, "Method by same name already registered: %s", !methods.containsKey(resetName));
+    Preconditions.checkState(!methods.containsKey(resetName), "Method by same name already registered: %s", resetName);
     methods.put(resetName, resetDefinition);
 
     io.grpc.MethodDescriptor<BosRpc.Empty, BosRpc.Empty> activateMethod = getActivateMethod();
     new MethodHandlers<BosRpc.Empty, BosRpc.Empty>(service, METHODID_ACTIVATE);
-    ServerMethodDefinition activateDefinition = a_2.d(activateMethod, "method must not be null", activateMethod);
-    boolean activateInService = serviceName.equals(activateMethod.serviceName);
-    String activateName = activateMethod.fullMethodName;
-    Checks.checkArgument(activateInService,
+    ServerMethodDefinition activateDefinition = ServerMethodDefinition.create(activateMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_ACTIVATE)::invoke));
+    boolean activateInService = serviceName.equals(activateMethod.getServiceName());
+    String activateName = activateMethod.getFullMethodName();
+    Preconditions.checkArgument(activateInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, activateName);
-    Checks.checkState(activateName, "Method by same name already registered: %s", !methods.containsKey(activateName));
+    Preconditions.checkState(!methods.containsKey(activateName), "Method by same name already registered: %s", activateName);
     methods.put(activateName, activateDefinition);
 
     io.grpc.MethodDescriptor<BosRpc.Empty, BosRpc.Empty> deactivateMethod = getDeactivateMethod();
     new MethodHandlers<BosRpc.Empty, BosRpc.Empty>(service, METHODID_DEACTIVATE);
-    ServerMethodDefinition deactivateDefinition = a_2.d(deactivateMethod, "method must not be null", deactivateMethod);
-    boolean deactivateInService = serviceName.equals(deactivateMethod.serviceName);
-    String deactivateName = deactivateMethod.fullMethodName;
-    Checks.checkArgument(deactivateInService,
+    ServerMethodDefinition deactivateDefinition = ServerMethodDefinition.create(deactivateMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_DEACTIVATE)::invoke));
+    boolean deactivateInService = serviceName.equals(deactivateMethod.getServiceName());
+    String deactivateName = deactivateMethod.getFullMethodName();
+    Preconditions.checkArgument(deactivateInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, deactivateName);
-    Checks.checkState(deactivateName, "Method by same name already registered: %s", !methods.containsKey(deactivateName));
+    Preconditions.checkState(!methods.containsKey(deactivateName), "Method by same name already registered: %s", deactivateName);
     methods.put(deactivateName, deactivateDefinition);
 
     io.grpc.MethodDescriptor<BosMimiRpc.UserIdRequest, BosRpc.Empty> setUserIdMethod = getSetUserIdMethod();
     new MethodHandlers<BosMimiRpc.UserIdRequest, BosRpc.Empty>(service, METHODID_SET_USER_ID);
-    ServerMethodDefinition setUserIdDefinition = a_2.d(setUserIdMethod, "method must not be null", setUserIdMethod);
-    boolean setUserIdInService = serviceName.equals(setUserIdMethod.serviceName);
-    String setUserIdName = setUserIdMethod.fullMethodName;
-    Checks.checkArgument(setUserIdInService,
+    ServerMethodDefinition setUserIdDefinition = ServerMethodDefinition.create(setUserIdMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SET_USER_ID)::invoke));
+    boolean setUserIdInService = serviceName.equals(setUserIdMethod.getServiceName());
+    String setUserIdName = setUserIdMethod.getFullMethodName();
+    Preconditions.checkArgument(setUserIdInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, setUserIdName);
-    Checks.checkState(setUserIdName, "Method by same name already registered: %s", !methods.containsKey(setUserIdName));
+    Preconditions.checkState(!methods.containsKey(setUserIdName), "Method by same name already registered: %s", setUserIdName);
     methods.put(setUserIdName, setUserIdDefinition);
 
     io.grpc.MethodDescriptor<BosMimiRpc.IntensityRequest, BosRpc.Empty> setIntensityMethod = getSetIntensityMethod();
     new MethodHandlers<BosMimiRpc.IntensityRequest, BosRpc.Empty>(service, METHODID_SET_INTENSITY);
-    ServerMethodDefinition setIntensityDefinition = a_2.d(setIntensityMethod, "method must not be null", setIntensityMethod);
-    boolean setIntensityInService = serviceName.equals(setIntensityMethod.serviceName);
-    String setIntensityName = setIntensityMethod.fullMethodName;
-    Checks.checkArgument(setIntensityInService,
+    ServerMethodDefinition setIntensityDefinition = ServerMethodDefinition.create(setIntensityMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SET_INTENSITY)::invoke));
+    boolean setIntensityInService = serviceName.equals(setIntensityMethod.getServiceName());
+    String setIntensityName = setIntensityMethod.getFullMethodName();
+    Preconditions.checkArgument(setIntensityInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, setIntensityName);
-    Checks.checkState(setIntensityName, "Method by same name already registered: %s", !methods.containsKey(setIntensityName));
+    Preconditions.checkState(!methods.containsKey(setIntensityName), "Method by same name already registered: %s", setIntensityName);
     methods.put(setIntensityName, setIntensityDefinition);
 
     io.grpc.MethodDescriptor<BosMimiRpc.PresetRequest, BosRpc.Empty> setPresetMethod = getSetPresetMethod();
     new MethodHandlers<BosMimiRpc.PresetRequest, BosRpc.Empty>(service, METHODID_SET_PRESET);
     // A null descriptor stops registration here with this message, before any definition is
     // created.
-    Checks.checkNotNull(setPresetMethod, "method must not be null");
-    ServerMethodDefinition setPresetDefinition = new ServerMethodDefinition(setPresetMethod);
-    boolean setPresetInService = serviceName.equals(setPresetMethod.serviceName);
-    String setPresetName = setPresetMethod.fullMethodName;
-    Checks.checkArgument(setPresetInService,
+    Preconditions.checkNotNull(setPresetMethod, "method must not be null");
+    ServerMethodDefinition setPresetDefinition = ServerMethodDefinition.create(setPresetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SET_PRESET)::invoke));
+    boolean setPresetInService = serviceName.equals(setPresetMethod.getServiceName());
+    String setPresetName = setPresetMethod.getFullMethodName();
+    Preconditions.checkArgument(setPresetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, setPresetName);
-    Checks.checkState(setPresetName, "Method by same name already registered: %s", !methods.containsKey(setPresetName));
+    Preconditions.checkState(!methods.containsKey(setPresetName), "Method by same name already registered: %s", setPresetName);
     methods.put(setPresetName, setPresetDefinition);
     // Built only after all seven puts. Anything registered after this line would not be part of
     // the returned definition.
-    return workerO.buildServiceDefinition();
+    for (Object definition : methods.values()) {
+        workerO.addMethod((ServerMethodDefinition) definition);
+    }
+    return workerO.build();
   }
 
   /**
@@ -762,7 +760,7 @@ public final class mimiGrpc {
       synchronized (mimiGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          ServiceBuilder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.addMethod(getInfoMethod());
           builder.addMethod(getResetMethod());
           builder.addMethod(getActivateMethod());
@@ -770,10 +768,23 @@ public final class mimiGrpc {
           builder.addMethod(getSetUserIdMethod());
           builder.addMethod(getSetIntensityMethod());
           builder.addMethod(getSetPresetMethod());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

@@ -1,19 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import method.DebugLogKeys;
 
-import app.util5.CommonUtils;
 
-import checks.Conditions;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.SharedHelpers;
 
-import marshal.ExtensionRegistryHolder;
-import marshal.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -64,20 +59,23 @@ public final class power_managerGrpc {
      */
     public static final ServerServiceDefinition bindService(AsyncService asyncService) {
         ServiceDescriptor descriptor = getServiceDescriptor();
-        DeviceWorker deviceWorker = new DeviceWorker(descriptor);
+        ServerServiceDefinition.Builder deviceWorker = ServerServiceDefinition.builder(descriptor);
         MethodDescriptor timeoutGetMethod = getTimeoutGetMethod();
         new MethodHandlers(asyncService, 0);
-        ServerMethodDefinition methodDefinition = SharedHelpers.wrapChannelCall(timeoutGetMethod, "method must not be null", timeoutGetMethod);
-        String serviceName = (String) deviceWorker.tertiary;
+        ServerMethodDefinition methodDefinition = ServerMethodDefinition.create(timeoutGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(asyncService, 0)::invoke));
+        String serviceName = (String) descriptor.getName();
         // The method's service name must equal the one held by deviceWorker. Here that is the part
         // of "bos.power_manager.power_manager/timeout_get" before the slash.
-        Conditions.checkArgument(serviceName.equals(timeoutGetMethod.serviceName), "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, timeoutGetMethod.fullMethodName);
-        HashMap methods = (HashMap) deviceWorker.secondary;
+        Preconditions.checkArgument(serviceName.equals(timeoutGetMethod.getServiceName()), "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, timeoutGetMethod.getFullMethodName());
+        HashMap methods = new HashMap();
         // The duplicate check runs before put, so a second registration under the same full name
         // is refused instead of replacing the first.
-        Conditions.checkNotDuplicate(timeoutGetMethod.fullMethodName, "Method by same name already registered: %s", !methods.containsKey(timeoutGetMethod.fullMethodName));
-        methods.put(timeoutGetMethod.fullMethodName, methodDefinition);
-        return deviceWorker.buildServiceDefinition();
+        Preconditions.checkState(!methods.containsKey(timeoutGetMethod.getFullMethodName()), "Method by same name already registered: %s", timeoutGetMethod.getFullMethodName());
+        methods.put(timeoutGetMethod.getFullMethodName(), methodDefinition);
+        for (Object definition : methods.values()) {
+            deviceWorker.addMethod((ServerMethodDefinition) definition);
+        }
+        return deviceWorker.build();
     }
 
     /**
@@ -92,11 +90,11 @@ public final class power_managerGrpc {
             synchronized (power_managerGrpc.class) {
                 result = serviceDescriptor;
                 if (result == null) {
-                    CacheHolder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     // getTimeoutGetMethod takes the same class monitor. Java monitors are
                     // reentrant, so nesting here cannot deadlock.
                     builder.addMethod(getTimeoutGetMethod());
-                    result = new ServiceDescriptor(builder);
+                    result = builder.build();
                     serviceDescriptor = result;
                 }
             }
@@ -117,19 +115,19 @@ public final class power_managerGrpc {
             synchronized (power_managerGrpc.class) {
                 method = getTimeoutGetMethod;
                 if (method == null) {
-                    DebugLogKeys builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // Gives "bos.power_manager.power_manager/timeout_get": the service name and
                     // method name joined by a slash.
-                    builder.fullName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "timeout_get");
-                    builder.sampledToLocalTracing = true;
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "timeout_get"));
+                    builder.setSampledToLocalTracing(true);
                     BosRpc.Empty requestInstance = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
                     // Marshallers come from each message's default instance. The response side
                     // must stay TimeoutResponse, because the blocking stub casts results to it.
-                    builder.requestMarshaller = new ProtoMarshaller(requestInstance);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestInstance));
                     BosPowerManager.TimeoutResponse responseInstance = BosPowerManager.TimeoutResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseInstance);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseInstance));
                     method = builder.build();
                     getTimeoutGetMethod = method;
                 }
@@ -171,7 +169,7 @@ public final class power_managerGrpc {
 
     public interface AsyncService {
         default void timeoutGet(BosRpc.Empty empty, StreamObserver responseObserver) {
-            CommonUtils.unimplementedCall(power_managerGrpc.getTimeoutGetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(power_managerGrpc.getTimeoutGetMethod(), responseObserver);
         }
     }
 
@@ -262,7 +260,7 @@ public final class power_managerGrpc {
         }
 
         public void timeoutGet(BosRpc.Empty empty, StreamObserver responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(power_managerGrpc.getTimeoutGetMethod(), getCallOptions()), empty, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(power_managerGrpc.getTimeoutGetMethod(), getCallOptions()), empty, responseObserver);
         }
     }
 

@@ -1,19 +1,14 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import method.DebugLogKeys;
 
-import app.util5.CommonUtils;
 
-import checks.Conditions;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.SharedHelpers;
 
-import marshal.ExtensionRegistryHolder;
-import marshal.ProtoMarshaller;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -66,31 +61,34 @@ public final class soundsGrpc {
      */
     public static final ServerServiceDefinition bindService(AsyncService asyncService) {
         ServiceDescriptor descriptor = getServiceDescriptor();
-        DeviceWorker deviceWorker = new DeviceWorker(descriptor);
+        ServerServiceDefinition.Builder deviceWorker = ServerServiceDefinition.builder(descriptor);
         MethodDescriptor optionsGetMethod = getOptionsGetMethod();
         new MethodHandlers(asyncService, 0);
-        ServerMethodDefinition optionsGetDefinition = SharedHelpers.wrapChannelCall(optionsGetMethod, "method must not be null", optionsGetMethod);
-        String methodServiceName = optionsGetMethod.serviceName;
-        String serviceName = (String) deviceWorker.tertiary;
+        ServerMethodDefinition optionsGetDefinition = ServerMethodDefinition.create(optionsGetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(asyncService, 0)::invoke));
+        String methodServiceName = optionsGetMethod.getServiceName();
+        String serviceName = (String) descriptor.getName();
         // The method's service name must equal the one held by deviceWorker. For
         // "bos.sounds.sounds/options_get" that is "bos.sounds.sounds".
-        Conditions.checkArgument(serviceName.equals(methodServiceName), "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, optionsGetMethod.fullMethodName);
-        HashMap methods = (HashMap) deviceWorker.secondary;
+        Preconditions.checkArgument(serviceName.equals(methodServiceName), "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, optionsGetMethod.getFullMethodName());
+        HashMap methods = new HashMap();
         // Checked before put, so a repeated full name is refused rather than overwriting the
         // earlier handler.
-        Conditions.checkNotDuplicate(optionsGetMethod.fullMethodName, "Method by same name already registered: %s", !methods.containsKey(optionsGetMethod.fullMethodName));
-        methods.put(optionsGetMethod.fullMethodName, optionsGetDefinition);
+        Preconditions.checkState(!methods.containsKey(optionsGetMethod.getFullMethodName()), "Method by same name already registered: %s", optionsGetMethod.getFullMethodName());
+        methods.put(optionsGetMethod.getFullMethodName(), optionsGetDefinition);
         MethodDescriptor optionsSetMethod = getOptionsSetMethod();
         new MethodHandlers(asyncService, 1);
-        ServerMethodDefinition optionsSetDefinition = SharedHelpers.wrapChannelCall(optionsSetMethod, "method must not be null", optionsSetMethod);
+        ServerMethodDefinition optionsSetDefinition = ServerMethodDefinition.create(optionsSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(asyncService, 1)::invoke));
         // options_set goes through the same prefix check. Its full name
         // "bos.sounds.sounds/options_set" must share the service part.
-        Conditions.checkArgument(serviceName.equals(optionsSetMethod.serviceName), "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, optionsSetMethod.fullMethodName);
+        Preconditions.checkArgument(serviceName.equals(optionsSetMethod.getServiceName()), "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", serviceName, optionsSetMethod.getFullMethodName());
         // Only the distinct method names keep options_set from colliding with options_get in the
         // shared map.
-        Conditions.checkNotDuplicate(optionsSetMethod.fullMethodName, "Method by same name already registered: %s", !methods.containsKey(optionsSetMethod.fullMethodName));
-        methods.put(optionsSetMethod.fullMethodName, optionsSetDefinition);
-        return deviceWorker.buildServiceDefinition();
+        Preconditions.checkState(!methods.containsKey(optionsSetMethod.getFullMethodName()), "Method by same name already registered: %s", optionsSetMethod.getFullMethodName());
+        methods.put(optionsSetMethod.getFullMethodName(), optionsSetDefinition);
+        for (Object definition : methods.values()) {
+            deviceWorker.addMethod((ServerMethodDefinition) definition);
+        }
+        return deviceWorker.build();
     }
 
     /**
@@ -105,19 +103,19 @@ public final class soundsGrpc {
             synchronized (soundsGrpc.class) {
                 method = getOptionsGetMethod;
                 if (method == null) {
-                    DebugLogKeys builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
                     // Gives "bos.sounds.sounds/options_get", matching the annotation above.
-                    builder.fullName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "options_get");
-                    builder.sampledToLocalTracing = true;
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "options_get"));
+                    builder.setSampledToLocalTracing(true);
                     BosRpc.Empty requestInstance = BosRpc.Empty.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
                     // The request side is Empty and the response side is SoundsOptionsResponse.
                     // Both must match the annotation and the casts in MethodHandlers and the
                     // blocking stub.
-                    builder.requestMarshaller = new ProtoMarshaller(requestInstance);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestInstance));
                     BosSounds.SoundsOptionsResponse responseInstance = BosSounds.SoundsOptionsResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseInstance);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseInstance));
                     method = builder.build();
                     getOptionsGetMethod = method;
                 }
@@ -139,15 +137,15 @@ public final class soundsGrpc {
             synchronized (soundsGrpc.class) {
                 method = getOptionsSetMethod;
                 if (method == null) {
-                    DebugLogKeys builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.UNARY;
-                    builder.fullName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "options_set");
-                    builder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "options_set"));
+                    builder.setSampledToLocalTracing(true);
                     BosSounds.SoundsOptionsRequest requestInstance = BosSounds.SoundsOptionsRequest.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(requestInstance);
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestInstance));
                     BosSounds.SoundsOptionsResponse responseInstance = BosSounds.SoundsOptionsResponse.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(responseInstance);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseInstance));
                     method = builder.build();
                     getOptionsSetMethod = method;
                 }
@@ -168,12 +166,12 @@ public final class soundsGrpc {
             synchronized (soundsGrpc.class) {
                 result = serviceDescriptor;
                 if (result == null) {
-                    CacheHolder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     // The getters take the same class monitor. Reentrancy makes the nested lock
                     // harmless.
                     builder.addMethod(getOptionsGetMethod());
                     builder.addMethod(getOptionsSetMethod());
-                    result = new ServiceDescriptor(builder);
+                    result = builder.build();
                     serviceDescriptor = result;
                 }
             }
@@ -218,11 +216,11 @@ public final class soundsGrpc {
          * the matching descriptor, so a partial implementation still binds.
          */
         default void optionsGet(BosRpc.Empty empty, StreamObserver responseObserver) {
-            CommonUtils.unimplementedCall(soundsGrpc.getOptionsGetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(soundsGrpc.getOptionsGetMethod(), responseObserver);
         }
 
         default void optionsSet(BosSounds.SoundsOptionsRequest soundsOptionsRequest, StreamObserver responseObserver) {
-            CommonUtils.unimplementedCall(soundsGrpc.getOptionsSetMethod(), responseObserver);
+            ServerCalls.asyncUnimplementedUnaryCall(soundsGrpc.getOptionsSetMethod(), responseObserver);
         }
     }
 
@@ -329,11 +327,11 @@ public final class soundsGrpc {
         }
 
         public void optionsGet(BosRpc.Empty empty, StreamObserver responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(soundsGrpc.getOptionsGetMethod(), getCallOptions()), empty, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(soundsGrpc.getOptionsGetMethod(), getCallOptions()), empty, responseObserver);
         }
 
         public void optionsSet(BosSounds.SoundsOptionsRequest soundsOptionsRequest, StreamObserver responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(getChannel().newCall(soundsGrpc.getOptionsSetMethod(), getCallOptions()), soundsOptionsRequest, responseObserver, false);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(soundsGrpc.getOptionsSetMethod(), getCallOptions()), soundsOptionsRequest, responseObserver);
         }
     }
 

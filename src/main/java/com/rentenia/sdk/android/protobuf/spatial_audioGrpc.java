@@ -1,15 +1,13 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
+import io.grpc.MethodDescriptor.MethodType;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import builders.MethodBuilder;
 
-import marshalling.ProtoMarshaller;
-import marshalling.ExtensionRegistryHolder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -17,7 +15,6 @@ import com.google.protobuf.ExtensionRegistryLite;
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodType;
 import io.grpc.ServerMethodDefinition;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServiceDescriptor;
@@ -26,12 +23,11 @@ import io.grpc.stub.AbstractBlockingStub;
 import io.grpc.stub.AbstractFutureStub;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.StreamObserver;
-import io.grpc.stub.StubFactory;
+import io.grpc.stub.AbstractStub.StubFactory;
 import io.grpc.stub.annotations.RpcMethod;
 
 import java.util.HashMap;
 
-import app.util5.CommonUtils;
 
 @io.grpc.stub.annotations.GrpcGenerated
 public final class spatial_audioGrpc {
@@ -55,47 +51,46 @@ public final class spatial_audioGrpc {
     public static final ServerServiceDefinition bindService(
             spatial_audioGrpc.AsyncService service) {
         ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-        DeviceWorker build = new DeviceWorker(serviceDescriptor);
+        ServerServiceDefinition.Builder build = ServerServiceDefinition.builder(serviceDescriptor);
         MethodDescriptor infoGetMethod = getInfoGetMethod();
         new MethodHandlers<>(service, 0);
         // Methods are registered in a fixed order, info_get first and then audio_source_mode_set;
         // each one goes through the same service-name comparison and duplicate-name lookup before
         // it is put into the map.
-        ServerMethodDefinition bindServiceMethodDefinition = a_2.d(
-                infoGetMethod, "method must not be null",
-                infoGetMethod);
-        String methodServiceName = infoGetMethod.serviceName;
-        String serviceName = (String) build.tertiary;
+        ServerMethodDefinition bindServiceMethodDefinition = ServerMethodDefinition.create(infoGetMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, 0)::invoke));
+        String methodServiceName = infoGetMethod.getServiceName();
+        String serviceName = (String) serviceDescriptor.getName();
         // serviceName is the part of the full name before the '/'. For
         // "bos.spatial_audio.spatial_audio/info_get" it must equal the builder's service name
         // exactly.
         boolean equals = serviceName.equals(methodServiceName);
-        String fullMethodName = infoGetMethod.fullMethodName;
-        a.a_2.s(equals,
+        String fullMethodName = infoGetMethod.getFullMethodName();
+        Preconditions.checkArgument(equals,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, fullMethodName);
-        HashMap methods = (HashMap) build.secondary;
-        a.a_2.B(fullMethodName,
+        HashMap methods = new HashMap();
+        Preconditions.checkState(!methods.containsKey(fullMethodName),
                 "Method by same name already registered: %s",
-                !methods.containsKey(fullMethodName));
+                fullMethodName);
         // Keyed by full method name, so a second registration under the same name would replace
         // the first one in the map.
         methods.put(fullMethodName, bindServiceMethodDefinition);
         MethodDescriptor audioSourceModeSetMethod = getAudioSourceModeSetMethod();
         new MethodHandlers<>(service, 1);
-        ServerMethodDefinition bindServiceMethodDefinition2 = a_2.d(
-                audioSourceModeSetMethod, "method must not be null",
-                audioSourceModeSetMethod);
-        boolean equals2 = serviceName.equals(audioSourceModeSetMethod.serviceName);
-        String fullMethodName2 = audioSourceModeSetMethod.fullMethodName;
-        a.a_2.s(equals2,
+        ServerMethodDefinition bindServiceMethodDefinition2 = ServerMethodDefinition.create(audioSourceModeSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 1)::invoke));
+        boolean equals2 = serviceName.equals(audioSourceModeSetMethod.getServiceName());
+        String fullMethodName2 = audioSourceModeSetMethod.getFullMethodName();
+        Preconditions.checkArgument(equals2,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, fullMethodName2);
-        a.a_2.B(fullMethodName2,
+        Preconditions.checkState(!methods.containsKey(fullMethodName2),
                 "Method by same name already registered: %s",
-                !methods.containsKey(fullMethodName2));
+                fullMethodName2);
         methods.put(fullMethodName2, bindServiceMethodDefinition2);
-        return build.buildServiceDefinition();
+        for (Object definition : methods.values()) {
+            build.addMethod((ServerMethodDefinition) definition);
+        }
+        return build.build();
     }
 
     @RpcMethod(fullMethodName = "bos.spatial_audio.spatial_audio/audio_source_mode_set", methodType = MethodType.UNARY, requestType = BosSpatialAudio.AudioSourceModeSetRequest.class, responseType = BosRpc.Empty.class)
@@ -110,21 +105,21 @@ public final class spatial_audioGrpc {
                 // this the descriptor could be built twice.
                 getAudioSourceModeSetMethod = spatial_audioGrpc.getAudioSourceModeSetMethod;
                 if (getAudioSourceModeSetMethod == null) {
-                    MethodBuilder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodType.UNARY;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodType.UNARY);
                     // Joins the service and method names with '/', giving
                     // "bos.spatial_audio.spatial_audio/audio_source_mode_set", which must match
                     // the @RpcMethod annotation.
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
                             "bos.spatial_audio.spatial_audio",
-                            "audio_source_mode_set");
-                    builder.sampledToLocalTracing = true;
+                            "audio_source_mode_set"));
+                    builder.setSampledToLocalTracing(true);
                     BosSpatialAudio.AudioSourceModeSetRequest defaultInstance =
                             BosSpatialAudio.AudioSourceModeSetRequest.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                     BosRpc.Empty defaultInstance2 = BosRpc.Empty.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
                     getAudioSourceModeSetMethod = builder.build();
                     // The field is assigned only after build() returns, so other threads never see
                     // a partly set up descriptor.
@@ -143,21 +138,21 @@ public final class spatial_audioGrpc {
             synchronized (spatial_audioGrpc.class) {
                 getInfoGetMethod = spatial_audioGrpc.getInfoGetMethod;
                 if (getInfoGetMethod == null) {
-                    MethodBuilder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
                     // SERVER_STREAMING: one request in and any number of Info messages back, which
                     // is why the blocking stub returns an Iterator for this method.
-                    builder.type = MethodType.SERVER_STREAMING;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(
+                    builder.setType(MethodType.SERVER_STREAMING);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
                             "bos.spatial_audio.spatial_audio",
-                            "info_get");
-                    builder.sampledToLocalTracing = true;
+                            "info_get"));
+                    builder.setSampledToLocalTracing(true);
                     BosSpatialAudio.InfoGetRequest defaultInstance =
                             BosSpatialAudio.InfoGetRequest.getDefaultInstance();
-                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryHolder.registry;
-                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
+                    ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                     BosSpatialAudio.Info defaultInstance2 =
                             BosSpatialAudio.Info.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
                     getInfoGetMethod = builder.build();
                     spatial_audioGrpc.getInfoGetMethod = getInfoGetMethod;
                 }
@@ -174,12 +169,12 @@ public final class spatial_audioGrpc {
             synchronized (spatial_audioGrpc.class) {
                 serviceDescriptor = spatial_audioGrpc.serviceDescriptor;
                 if (serviceDescriptor == null) {
-                    CacheHolder builder = ServiceDescriptor.newBuilder("bos.spatial_audio.spatial_audio");
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder("bos.spatial_audio.spatial_audio");
                     // Both descriptors come from the cached getters, so the service descriptor
                     // holds the same instances that bindService and the stubs use.
                     builder.addMethod(getInfoGetMethod());
                     builder.addMethod(getAudioSourceModeSetMethod());
-                    serviceDescriptor = new ServiceDescriptor(builder);
+                    serviceDescriptor = builder.build();
                     spatial_audioGrpc.serviceDescriptor = serviceDescriptor;
                 }
             }
@@ -226,19 +221,19 @@ public final class spatial_audioGrpc {
          */
         default void audioSourceModeSet(BosSpatialAudio.AudioSourceModeSetRequest request,
                                         StreamObserver responseObserver) {
-            CommonUtils.unimplementedCall(spatial_audioGrpc.getAudioSourceModeSetMethod(),
+            ServerCalls.asyncUnimplementedUnaryCall(spatial_audioGrpc.getAudioSourceModeSetMethod(),
                     responseObserver);
         }
 
         default void infoGet(BosSpatialAudio.InfoGetRequest request,
                              StreamObserver responseObserver) {
-            CommonUtils.unimplementedCall(spatial_audioGrpc.getInfoGetMethod(),
+            ServerCalls.asyncUnimplementedUnaryCall(spatial_audioGrpc.getInfoGetMethod(),
                     responseObserver);
         }
     }
 
     public final static class spatial_audioBlockingStub
-            extends AbstractBlockingStub {
+            extends AbstractBlockingStub<spatial_audioBlockingStub> {
 
         /**
          * The int argument is ignored; it gives the factories a public constructor whose signature
@@ -278,7 +273,7 @@ public final class spatial_audioGrpc {
     }
 
     public final static class spatial_audioFutureStub
-            extends AbstractFutureStub {
+            extends AbstractFutureStub<spatial_audioFutureStub> {
 
         public spatial_audioFutureStub(io.grpc.Channel channel, CallOptions callOptions, int unused) {
             this(channel, callOptions);
@@ -349,7 +344,7 @@ public final class spatial_audioGrpc {
     }
 
     public static final class spatial_audioStub
-            extends AbstractAsyncStub {
+            extends AbstractAsyncStub<spatial_audioStub> {
 
         public spatial_audioStub(io.grpc.Channel channel, CallOptions callOptions, int unused) {
             this(channel, callOptions);
@@ -367,16 +362,29 @@ public final class spatial_audioGrpc {
 
         public void audioSourceModeSet(BosSpatialAudio.AudioSourceModeSetRequest request,
                                        io.grpc.stub.StreamObserver responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(spatial_audioGrpc.getAudioSourceModeSetMethod(), getCallOptions()), request, responseObserver,
                     false);
         }
 
         public void infoGet(BosSpatialAudio.InfoGetRequest request,
                             io.grpc.stub.StreamObserver responseObserver) {
-            ClientCalls.asyncUnaryRequestCall(
+            asyncUnaryRequestCall(
                     getChannel().newCall(spatial_audioGrpc.getInfoGetMethod(), getCallOptions()), request, responseObserver,
                     true);
+        }
+    }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
         }
     }
 }

@@ -1,17 +1,13 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import descriptor.DebugLogKeys;
 
-import audio.curation.CacheHolder;
 
-import checks.Preconditions;
 
-import ai.onnxruntime.a_2;
 
-import marshalling.ProtoMarshaller;
-import marshalling.ExtensionRegistryHolder;
 
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -29,7 +25,6 @@ import io.grpc.stub.AbstractFutureStub;
 
 import java.util.HashMap;
 
-import app.util5.CommonUtils;
 
 /**
  * Holds only static members: lazily built descriptors for the 14 RPCs of SERVICE_NAME, three stub
@@ -73,21 +68,21 @@ public final class spatial_audio_dolbyGrpc {
         if ((getHopConfigureMethod = spatial_audio_dolbyGrpc.getHopConfigureMethod) == null) {
           // The builder settings must agree with the @RpcMethod annotation on this getter: full
           // method name, request type, response type and method type.
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // Worked example: generateFullMethodName(SERVICE_NAME, "hop_configure") gives
           // SERVICE_NAME + "/hop_configure". bindService later splits this back at the last '/'
           // and compares the left part with the service name.
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "hop_configure");
-          builder.sampledToLocalTracing = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "hop_configure"));
+          builder.setSampledToLocalTracing(true);
           BosSpatialAudioDolby.HOPConfigure defaultRequest = BosSpatialAudioDolby.HOPConfigure.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
           // Marshaller types must match the generic types of this descriptor.
           // MethodHandlers.invoke casts the request to HOPConfigure without a check, so a
           // mismatched marshaller would surface there as a ClassCastException.
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getHopConfigureMethod = getHopConfigureMethod = builder.build();
         }
       }
@@ -113,15 +108,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getHopReadMethod = spatial_audio_dolbyGrpc.getHopReadMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getHopReadMethod = spatial_audio_dolbyGrpc.getHopReadMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "hop_read");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "hop_read"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty defaultRequest = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosSpatialAudioDolby.HOPConfiguration defaultResponse = BosSpatialAudioDolby.HOPConfiguration.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getHopReadMethod = getHopReadMethod = builder.build();
         }
       }
@@ -146,15 +141,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getIhtConfigureMethod = spatial_audio_dolbyGrpc.getIhtConfigureMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getIhtConfigureMethod = spatial_audio_dolbyGrpc.getIhtConfigureMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_configure");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_configure"));
+          builder.setSampledToLocalTracing(true);
           BosSpatialAudioDolby.IHTConfigure defaultRequest = BosSpatialAudioDolby.IHTConfigure.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getIhtConfigureMethod = getIhtConfigureMethod = builder.build();
         }
       }
@@ -180,15 +175,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getIhtManualRecenteringTriggerMethod = spatial_audio_dolbyGrpc.getIhtManualRecenteringTriggerMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getIhtManualRecenteringTriggerMethod = spatial_audio_dolbyGrpc.getIhtManualRecenteringTriggerMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_manual_recentering_trigger");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_manual_recentering_trigger"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty defaultRequest = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getIhtManualRecenteringTriggerMethod = getIhtManualRecenteringTriggerMethod = builder.build();
         }
       }
@@ -213,15 +208,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getIhtReadMethod = spatial_audio_dolbyGrpc.getIhtReadMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getIhtReadMethod = spatial_audio_dolbyGrpc.getIhtReadMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_read");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_read"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty defaultRequest = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosSpatialAudioDolby.IHTConfiguration defaultResponse = BosSpatialAudioDolby.IHTConfiguration.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getIhtReadMethod = getIhtReadMethod = builder.build();
         }
       }
@@ -246,15 +241,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getIhtRefAxisSetMethod = spatial_audio_dolbyGrpc.getIhtRefAxisSetMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getIhtRefAxisSetMethod = spatial_audio_dolbyGrpc.getIhtRefAxisSetMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_ref_axis_set");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_ref_axis_set"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty defaultRequest = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getIhtRefAxisSetMethod = getIhtRefAxisSetMethod = builder.build();
         }
       }
@@ -280,15 +275,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getIhtUprightCalibrateUpdateMethod = spatial_audio_dolbyGrpc.getIhtUprightCalibrateUpdateMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getIhtUprightCalibrateUpdateMethod = spatial_audio_dolbyGrpc.getIhtUprightCalibrateUpdateMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_upright_calibrate_update");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_upright_calibrate_update"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty defaultRequest = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getIhtUprightCalibrateUpdateMethod = getIhtUprightCalibrateUpdateMethod = builder.build();
         }
       }
@@ -314,17 +309,17 @@ public final class spatial_audio_dolbyGrpc {
     if ((getIhtWalkDetectionStateMethod = spatial_audio_dolbyGrpc.getIhtWalkDetectionStateMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getIhtWalkDetectionStateMethod = spatial_audio_dolbyGrpc.getIhtWalkDetectionStateMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // Must stay SERVER_STREAMING to agree with the annotation and with the stubs that treat
           // the response as a stream.
-          builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_walk_detection_state");
-          builder.sampledToLocalTracing = true;
+          builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "iht_walk_detection_state"));
+          builder.setSampledToLocalTracing(true);
           BosSpatialAudioDolby.IHTWalkDetectionRequest defaultRequest = BosSpatialAudioDolby.IHTWalkDetectionRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosSpatialAudioDolby.IHTWalkDetectionNotification defaultResponse = BosSpatialAudioDolby.IHTWalkDetectionNotification.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getIhtWalkDetectionStateMethod = getIhtWalkDetectionStateMethod = builder.build();
         }
       }
@@ -349,15 +344,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getLwhConfigureMethod = spatial_audio_dolbyGrpc.getLwhConfigureMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getLwhConfigureMethod = spatial_audio_dolbyGrpc.getLwhConfigureMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "lwh_configure");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "lwh_configure"));
+          builder.setSampledToLocalTracing(true);
           BosSpatialAudioDolby.LWHConfigure defaultRequest = BosSpatialAudioDolby.LWHConfigure.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getLwhConfigureMethod = getLwhConfigureMethod = builder.build();
         }
       }
@@ -382,15 +377,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getLwhReadMethod = spatial_audio_dolbyGrpc.getLwhReadMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getLwhReadMethod = spatial_audio_dolbyGrpc.getLwhReadMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "lwh_read");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "lwh_read"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty defaultRequest = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosSpatialAudioDolby.LWHConfiguration defaultResponse = BosSpatialAudioDolby.LWHConfiguration.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getLwhReadMethod = getLwhReadMethod = builder.build();
         }
       }
@@ -416,15 +411,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getSetClientDolbyAudioProcessingSupportMethod = spatial_audio_dolbyGrpc.getSetClientDolbyAudioProcessingSupportMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getSetClientDolbyAudioProcessingSupportMethod = spatial_audio_dolbyGrpc.getSetClientDolbyAudioProcessingSupportMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_client_dolby_audio_processing_support");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_client_dolby_audio_processing_support"));
+          builder.setSampledToLocalTracing(true);
           BosSpatialAudioDolby.ConfigureAudioGatewayHRTFSupport defaultRequest = BosSpatialAudioDolby.ConfigureAudioGatewayHRTFSupport.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getSetClientDolbyAudioProcessingSupportMethod = getSetClientDolbyAudioProcessingSupportMethod = builder.build();
         }
       }
@@ -449,15 +444,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getReadClientDolbyAudioProcessingSupportMethod = spatial_audio_dolbyGrpc.getReadClientDolbyAudioProcessingSupportMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getReadClientDolbyAudioProcessingSupportMethod = spatial_audio_dolbyGrpc.getReadClientDolbyAudioProcessingSupportMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "read_client_dolby_audio_processing_support");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "read_client_dolby_audio_processing_support"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty defaultRequest = BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosSpatialAudioDolby.AudioGatewayHRTFSupport defaultResponse = BosSpatialAudioDolby.AudioGatewayHRTFSupport.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getReadClientDolbyAudioProcessingSupportMethod = getReadClientDolbyAudioProcessingSupportMethod = builder.build();
         }
       }
@@ -482,15 +477,15 @@ public final class spatial_audio_dolbyGrpc {
     if ((getSetHrtfProcessingOverrideMethod = spatial_audio_dolbyGrpc.getSetHrtfProcessingOverrideMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getSetHrtfProcessingOverrideMethod = spatial_audio_dolbyGrpc.getSetHrtfProcessingOverrideMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_hrtf_processing_override");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "set_hrtf_processing_override"));
+          builder.setSampledToLocalTracing(true);
           BosSpatialAudioDolby.ConfigureGaltetoHRTFOverride defaultRequest = BosSpatialAudioDolby.ConfigureGaltetoHRTFOverride.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosRpc.Empty defaultResponse = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getSetHrtfProcessingOverrideMethod = getSetHrtfProcessingOverrideMethod = builder.build();
         }
       }
@@ -516,16 +511,16 @@ public final class spatial_audio_dolbyGrpc {
     if ((getReadHrtfProcessingOverrideMethod = spatial_audio_dolbyGrpc.getReadHrtfProcessingOverrideMethod) == null) {
       synchronized (spatial_audio_dolbyGrpc.class) {
         if ((getReadHrtfProcessingOverrideMethod = spatial_audio_dolbyGrpc.getReadHrtfProcessingOverrideMethod) == null) {
-          CacheHolder builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // Must stay SERVER_STREAMING to agree with the annotation and the stubs.
-          builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "read_hrtf_processing_override");
-          builder.sampledToLocalTracing = true;
+          builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "read_hrtf_processing_override"));
+          builder.setSampledToLocalTracing(true);
           BosSpatialAudioDolby.GaltetoHRTFOverrideReadRequest defaultRequest = BosSpatialAudioDolby.GaltetoHRTFOverrideReadRequest.getDefaultInstance();
-          ExtensionRegistryLite extensionRegistry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(defaultRequest);
+          ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
           BosSpatialAudioDolby.GaltetoHRTFOverrideReadResponse defaultResponse = BosSpatialAudioDolby.GaltetoHRTFOverrideReadResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
           spatial_audio_dolbyGrpc.getReadHrtfProcessingOverrideMethod = getReadHrtfProcessingOverrideMethod = builder.build();
         }
       }
@@ -582,37 +577,37 @@ public final class spatial_audio_dolbyGrpc {
 
     default void hopConfigure(BosSpatialAudioDolby.HOPConfigure request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getHopConfigureMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getHopConfigureMethod(), responseObserver);
     }
 
     default void hopRead(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.HOPConfiguration> responseObserver) {
-      CommonUtils.unimplementedCall(getHopReadMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getHopReadMethod(), responseObserver);
     }
 
     default void ihtConfigure(BosSpatialAudioDolby.IHTConfigure request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getIhtConfigureMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getIhtConfigureMethod(), responseObserver);
     }
 
     default void ihtManualRecenteringTrigger(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getIhtManualRecenteringTriggerMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getIhtManualRecenteringTriggerMethod(), responseObserver);
     }
 
     default void ihtRead(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.IHTConfiguration> responseObserver) {
-      CommonUtils.unimplementedCall(getIhtReadMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getIhtReadMethod(), responseObserver);
     }
 
     default void ihtRefAxisSet(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getIhtRefAxisSetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getIhtRefAxisSetMethod(), responseObserver);
     }
 
     default void ihtUprightCalibrateUpdate(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getIhtUprightCalibrateUpdateMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getIhtUprightCalibrateUpdateMethod(), responseObserver);
     }
 
     /**
@@ -621,32 +616,32 @@ public final class spatial_audio_dolbyGrpc {
      */
     default void ihtWalkDetectionState(BosSpatialAudioDolby.IHTWalkDetectionRequest request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.IHTWalkDetectionNotification> responseObserver) {
-      CommonUtils.unimplementedCall(getIhtWalkDetectionStateMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getIhtWalkDetectionStateMethod(), responseObserver);
     }
 
     default void lwhConfigure(BosSpatialAudioDolby.LWHConfigure request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getLwhConfigureMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getLwhConfigureMethod(), responseObserver);
     }
 
     default void lwhRead(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.LWHConfiguration> responseObserver) {
-      CommonUtils.unimplementedCall(getLwhReadMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getLwhReadMethod(), responseObserver);
     }
 
     default void setClientDolbyAudioProcessingSupport(BosSpatialAudioDolby.ConfigureAudioGatewayHRTFSupport request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getSetClientDolbyAudioProcessingSupportMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSetClientDolbyAudioProcessingSupportMethod(), responseObserver);
     }
 
     default void readClientDolbyAudioProcessingSupport(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.AudioGatewayHRTFSupport> responseObserver) {
-      CommonUtils.unimplementedCall(getReadClientDolbyAudioProcessingSupportMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getReadClientDolbyAudioProcessingSupportMethod(), responseObserver);
     }
 
     default void setHrtfProcessingOverride(BosSpatialAudioDolby.ConfigureGaltetoHRTFOverride request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getSetHrtfProcessingOverrideMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSetHrtfProcessingOverrideMethod(), responseObserver);
     }
 
     /**
@@ -655,7 +650,7 @@ public final class spatial_audio_dolbyGrpc {
      */
     default void readHrtfProcessingOverride(BosSpatialAudioDolby.GaltetoHRTFOverrideReadRequest request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.GaltetoHRTFOverrideReadResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getReadHrtfProcessingOverrideMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getReadHrtfProcessingOverrideMethod(), responseObserver);
     }
   }
 
@@ -701,43 +696,43 @@ public final class spatial_audio_dolbyGrpc {
       // The last argument is false for every UNARY method and true only for the two
       // SERVER_STREAMING ones, ihtWalkDetectionState and readHrtfProcessingOverride. It must
       // follow the descriptor's method type when a method is added or its type changes.
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getHopConfigureMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void hopRead(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.HOPConfiguration> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getHopReadMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void ihtConfigure(BosSpatialAudioDolby.IHTConfigure request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getIhtConfigureMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void ihtManualRecenteringTrigger(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getIhtManualRecenteringTriggerMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void ihtRead(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.IHTConfiguration> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getIhtReadMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void ihtRefAxisSet(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getIhtRefAxisSetMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void ihtUprightCalibrateUpdate(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getIhtUprightCalibrateUpdateMethod(), getCallOptions()), request, responseObserver, false);
     }
 
@@ -745,44 +740,44 @@ public final class spatial_audio_dolbyGrpc {
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.IHTWalkDetectionNotification> responseObserver) {
       // True because this descriptor is SERVER_STREAMING. The observer may see several onNext
       // calls before completion.
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getIhtWalkDetectionStateMethod(), getCallOptions()), request, responseObserver, true);
     }
 
     public void lwhConfigure(BosSpatialAudioDolby.LWHConfigure request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getLwhConfigureMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void lwhRead(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.LWHConfiguration> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getLwhReadMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void setClientDolbyAudioProcessingSupport(BosSpatialAudioDolby.ConfigureAudioGatewayHRTFSupport request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getSetClientDolbyAudioProcessingSupportMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void readClientDolbyAudioProcessingSupport(BosRpc.Empty request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.AudioGatewayHRTFSupport> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getReadClientDolbyAudioProcessingSupportMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void setHrtfProcessingOverride(BosSpatialAudioDolby.ConfigureGaltetoHRTFOverride request,
         io.grpc.stub.StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getSetHrtfProcessingOverrideMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void readHrtfProcessingOverride(BosSpatialAudioDolby.GaltetoHRTFOverrideReadRequest request,
         io.grpc.stub.StreamObserver<BosSpatialAudioDolby.GaltetoHRTFOverrideReadResponse> responseObserver) {
       // True to match the SERVER_STREAMING type of this descriptor.
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getReadHrtfProcessingOverrideMethod(), getCallOptions()), request, responseObserver, true);
     }
   }
@@ -1097,20 +1092,19 @@ public final class spatial_audio_dolbyGrpc {
     // The service descriptor lists the same 14 method descriptors that are registered one by one
     // below. Both draw on the cached get*Method getters, so the instances are identical.
     ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-    DeviceWorker serviceBuilder =
-        new DeviceWorker(serviceDescriptor);
+    ServerServiceDefinition.Builder serviceBuilder =
+        ServerServiceDefinition.builder(serviceDescriptor);
     MethodDescriptor<BosSpatialAudioDolby.HOPConfigure,
         BosRpc.Empty> getHopConfigureMethod = getHopConfigureMethod();
     new MethodHandlers<
         BosSpatialAudioDolby.HOPConfigure,
         BosRpc.Empty>(
           service, METHODID_HOP_CONFIGURE);
-    ServerMethodDefinition hopConfigureDefinition = a_2.d(
-        getHopConfigureMethod, "method must not be null", getHopConfigureMethod);
+    ServerMethodDefinition hopConfigureDefinition = ServerMethodDefinition.create(getHopConfigureMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_HOP_CONFIGURE)::invoke));
     String hopConfigureServiceName = getHopConfigureMethod.getServiceName();
     // The service name is read once from serviceBuilder and compared with the service part of each
     // of the 14 full method names.
-    String serviceName = (String) serviceBuilder.serviceName;
+    String serviceName = (String) serviceDescriptor.getName();
     // Worked example: the full name is SERVICE_NAME + "/hop_configure", and getServiceName returns
     // the text before the last '/', which is SERVICE_NAME, so this is true. A full name with no
     // '/' gives a null service name, equals(null) is false, and checkArgument throws.
@@ -1121,8 +1115,8 @@ public final class spatial_audio_dolbyGrpc {
         serviceName, hopConfigureName);
     // Entries are keyed by full method name. After the last put the map holds 14 entries, one per
     // RPC.
-    HashMap methods = (HashMap) serviceBuilder.methods;
-    Preconditions.B(hopConfigureName, "Method by same name already registered: %s", !methods.containsKey(hopConfigureName));
+    HashMap methods = new HashMap();
+    Preconditions.checkState(!methods.containsKey(hopConfigureName), "Method by same name already registered: %s", hopConfigureName);
     // The put must come after the containsKey test on the line above. Putting first would make the
     // name present for every method, so the duplicate test could never pass.
     methods.put(hopConfigureName, hopConfigureDefinition);
@@ -1133,14 +1127,13 @@ public final class spatial_audio_dolbyGrpc {
         BosRpc.Empty,
         BosSpatialAudioDolby.HOPConfiguration>(
           service, METHODID_HOP_READ);
-    ServerMethodDefinition hopReadDefinition = a_2.d(
-        getHopReadMethod, "method must not be null", getHopReadMethod);
+    ServerMethodDefinition hopReadDefinition = ServerMethodDefinition.create(getHopReadMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_HOP_READ)::invoke));
     boolean hopReadInService = serviceName.equals(getHopReadMethod.getServiceName());
     String hopReadName = getHopReadMethod.getFullMethodName();
     Preconditions.checkArgument(hopReadInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, hopReadName);
-    Preconditions.B(hopReadName, "Method by same name already registered: %s", !methods.containsKey(hopReadName));
+    Preconditions.checkState(!methods.containsKey(hopReadName), "Method by same name already registered: %s", hopReadName);
     // Each registration block follows the same order: fetch the descriptor, check its service
     // part, test for a duplicate name, then put.
     methods.put(hopReadName, hopReadDefinition);
@@ -1151,14 +1144,13 @@ public final class spatial_audio_dolbyGrpc {
         BosSpatialAudioDolby.IHTConfigure,
         BosRpc.Empty>(
           service, METHODID_IHT_CONFIGURE);
-    ServerMethodDefinition ihtConfigureDefinition = a_2.d(
-        getIhtConfigureMethod, "method must not be null", getIhtConfigureMethod);
+    ServerMethodDefinition ihtConfigureDefinition = ServerMethodDefinition.create(getIhtConfigureMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_IHT_CONFIGURE)::invoke));
     boolean ihtConfigureInService = serviceName.equals(getIhtConfigureMethod.getServiceName());
     String ihtConfigureName = getIhtConfigureMethod.getFullMethodName();
     Preconditions.checkArgument(ihtConfigureInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, ihtConfigureName);
-    Preconditions.B(ihtConfigureName, "Method by same name already registered: %s", !methods.containsKey(ihtConfigureName));
+    Preconditions.checkState(!methods.containsKey(ihtConfigureName), "Method by same name already registered: %s", ihtConfigureName);
     methods.put(ihtConfigureName, ihtConfigureDefinition);
 
     MethodDescriptor<BosRpc.Empty,
@@ -1167,14 +1159,13 @@ public final class spatial_audio_dolbyGrpc {
         BosRpc.Empty,
         BosSpatialAudioDolby.IHTConfiguration>(
           service, METHODID_IHT_READ);
-    ServerMethodDefinition ihtReadDefinition = a_2.d(
-        getIhtReadMethod, "method must not be null", getIhtReadMethod);
+    ServerMethodDefinition ihtReadDefinition = ServerMethodDefinition.create(getIhtReadMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_IHT_READ)::invoke));
     boolean ihtReadInService = serviceName.equals(getIhtReadMethod.getServiceName());
     String ihtReadName = getIhtReadMethod.getFullMethodName();
     Preconditions.checkArgument(ihtReadInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, ihtReadName);
-    Preconditions.B(ihtReadName, "Method by same name already registered: %s", !methods.containsKey(ihtReadName));
+    Preconditions.checkState(!methods.containsKey(ihtReadName), "Method by same name already registered: %s", ihtReadName);
     methods.put(ihtReadName, ihtReadDefinition);
 
     MethodDescriptor<BosSpatialAudioDolby.IHTWalkDetectionRequest,
@@ -1183,14 +1174,13 @@ public final class spatial_audio_dolbyGrpc {
         BosSpatialAudioDolby.IHTWalkDetectionRequest,
         BosSpatialAudioDolby.IHTWalkDetectionNotification>(
           service, METHODID_IHT_WALK_DETECTION_STATE);
-    ServerMethodDefinition ihtWalkDetectionStateDefinition = a_2.d(
-        getIhtWalkDetectionStateMethod, "method must not be null", getIhtWalkDetectionStateMethod);
+    ServerMethodDefinition ihtWalkDetectionStateDefinition = ServerMethodDefinition.create(getIhtWalkDetectionStateMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_IHT_WALK_DETECTION_STATE)::invoke));
     boolean ihtWalkDetectionStateInService = serviceName.equals(getIhtWalkDetectionStateMethod.getServiceName());
     String ihtWalkDetectionStateName = getIhtWalkDetectionStateMethod.getFullMethodName();
     Preconditions.checkArgument(ihtWalkDetectionStateInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, ihtWalkDetectionStateName);
-    Preconditions.B(ihtWalkDetectionStateName, "Method by same name already registered: %s", !methods.containsKey(ihtWalkDetectionStateName));
+    Preconditions.checkState(!methods.containsKey(ihtWalkDetectionStateName), "Method by same name already registered: %s", ihtWalkDetectionStateName);
     methods.put(ihtWalkDetectionStateName, ihtWalkDetectionStateDefinition);
 
     MethodDescriptor<BosRpc.Empty,
@@ -1199,14 +1189,13 @@ public final class spatial_audio_dolbyGrpc {
         BosRpc.Empty,
         BosRpc.Empty>(
           service, METHODID_IHT_REF_AXIS_SET);
-    ServerMethodDefinition ihtRefAxisSetDefinition = a_2.d(
-        getIhtRefAxisSetMethod, "method must not be null", getIhtRefAxisSetMethod);
+    ServerMethodDefinition ihtRefAxisSetDefinition = ServerMethodDefinition.create(getIhtRefAxisSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_IHT_REF_AXIS_SET)::invoke));
     boolean ihtRefAxisSetInService = serviceName.equals(getIhtRefAxisSetMethod.getServiceName());
     String ihtRefAxisSetName = getIhtRefAxisSetMethod.getFullMethodName();
     Preconditions.checkArgument(ihtRefAxisSetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, ihtRefAxisSetName);
-    Preconditions.B(ihtRefAxisSetName, "Method by same name already registered: %s", !methods.containsKey(ihtRefAxisSetName));
+    Preconditions.checkState(!methods.containsKey(ihtRefAxisSetName), "Method by same name already registered: %s", ihtRefAxisSetName);
     methods.put(ihtRefAxisSetName, ihtRefAxisSetDefinition);
 
     MethodDescriptor<BosRpc.Empty,
@@ -1219,13 +1208,13 @@ public final class spatial_audio_dolbyGrpc {
     // directly from that descriptor.
     Preconditions.checkNotNull(getIhtUprightCalibrateUpdateMethod, "method must not be null");
     ServerMethodDefinition ihtUprightCalibrateUpdateDefinition =
-        new ServerMethodDefinition(getIhtUprightCalibrateUpdateMethod);
+        ServerMethodDefinition.create(getIhtUprightCalibrateUpdateMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_IHT_UPRIGHT_CALIBRATE_UPDATE)::invoke));
     boolean ihtUprightCalibrateUpdateInService = serviceName.equals(getIhtUprightCalibrateUpdateMethod.getServiceName());
     String ihtUprightCalibrateUpdateName = getIhtUprightCalibrateUpdateMethod.getFullMethodName();
     Preconditions.checkArgument(ihtUprightCalibrateUpdateInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, ihtUprightCalibrateUpdateName);
-    Preconditions.B(ihtUprightCalibrateUpdateName, "Method by same name already registered: %s", !methods.containsKey(ihtUprightCalibrateUpdateName));
+    Preconditions.checkState(!methods.containsKey(ihtUprightCalibrateUpdateName), "Method by same name already registered: %s", ihtUprightCalibrateUpdateName);
     methods.put(ihtUprightCalibrateUpdateName, ihtUprightCalibrateUpdateDefinition);
 
     MethodDescriptor<BosRpc.Empty,
@@ -1234,14 +1223,13 @@ public final class spatial_audio_dolbyGrpc {
         BosRpc.Empty,
         BosRpc.Empty>(
           service, METHODID_IHT_MANUAL_RECENTERING_TRIGGER);
-    ServerMethodDefinition ihtManualRecenteringTriggerDefinition = a_2.d(
-        getIhtManualRecenteringTriggerMethod, "method must not be null", getIhtManualRecenteringTriggerMethod);
+    ServerMethodDefinition ihtManualRecenteringTriggerDefinition = ServerMethodDefinition.create(getIhtManualRecenteringTriggerMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_IHT_MANUAL_RECENTERING_TRIGGER)::invoke));
     boolean ihtManualRecenteringTriggerInService = serviceName.equals(getIhtManualRecenteringTriggerMethod.getServiceName());
     String ihtManualRecenteringTriggerName = getIhtManualRecenteringTriggerMethod.getFullMethodName();
     Preconditions.checkArgument(ihtManualRecenteringTriggerInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, ihtManualRecenteringTriggerName);
-    Preconditions.B(ihtManualRecenteringTriggerName, "Method by same name already registered: %s", !methods.containsKey(ihtManualRecenteringTriggerName));
+    Preconditions.checkState(!methods.containsKey(ihtManualRecenteringTriggerName), "Method by same name already registered: %s", ihtManualRecenteringTriggerName);
     methods.put(ihtManualRecenteringTriggerName, ihtManualRecenteringTriggerDefinition);
 
     MethodDescriptor<BosSpatialAudioDolby.LWHConfigure,
@@ -1250,14 +1238,13 @@ public final class spatial_audio_dolbyGrpc {
         BosSpatialAudioDolby.LWHConfigure,
         BosRpc.Empty>(
           service, METHODID_LWH_CONFIGURE);
-    ServerMethodDefinition lwhConfigureDefinition = a_2.d(
-        getLwhConfigureMethod, "method must not be null", getLwhConfigureMethod);
+    ServerMethodDefinition lwhConfigureDefinition = ServerMethodDefinition.create(getLwhConfigureMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_LWH_CONFIGURE)::invoke));
     boolean lwhConfigureInService = serviceName.equals(getLwhConfigureMethod.getServiceName());
     String lwhConfigureName = getLwhConfigureMethod.getFullMethodName();
     Preconditions.checkArgument(lwhConfigureInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, lwhConfigureName);
-    Preconditions.B(lwhConfigureName, "Method by same name already registered: %s", !methods.containsKey(lwhConfigureName));
+    Preconditions.checkState(!methods.containsKey(lwhConfigureName), "Method by same name already registered: %s", lwhConfigureName);
     methods.put(lwhConfigureName, lwhConfigureDefinition);
 
     MethodDescriptor<BosRpc.Empty,
@@ -1266,14 +1253,13 @@ public final class spatial_audio_dolbyGrpc {
         BosRpc.Empty,
         BosSpatialAudioDolby.LWHConfiguration>(
           service, METHODID_LWH_READ);
-    ServerMethodDefinition lwhReadDefinition = a_2.d(
-        getLwhReadMethod, "method must not be null", getLwhReadMethod);
+    ServerMethodDefinition lwhReadDefinition = ServerMethodDefinition.create(getLwhReadMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_LWH_READ)::invoke));
     boolean lwhReadInService = serviceName.equals(getLwhReadMethod.getServiceName());
     String lwhReadName = getLwhReadMethod.getFullMethodName();
     Preconditions.checkArgument(lwhReadInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, lwhReadName);
-    Preconditions.B(lwhReadName, "Method by same name already registered: %s", !methods.containsKey(lwhReadName));
+    Preconditions.checkState(!methods.containsKey(lwhReadName), "Method by same name already registered: %s", lwhReadName);
     methods.put(lwhReadName, lwhReadDefinition);
 
     MethodDescriptor<BosSpatialAudioDolby.ConfigureAudioGatewayHRTFSupport,
@@ -1282,14 +1268,13 @@ public final class spatial_audio_dolbyGrpc {
         BosSpatialAudioDolby.ConfigureAudioGatewayHRTFSupport,
         BosRpc.Empty>(
           service, METHODID_SET_CLIENT_DOLBY_AUDIO_PROCESSING_SUPPORT);
-    ServerMethodDefinition setClientDolbyAudioProcessingSupportDefinition = a_2.d(
-        getSetClientDolbyAudioProcessingSupportMethod, "method must not be null", getSetClientDolbyAudioProcessingSupportMethod);
+    ServerMethodDefinition setClientDolbyAudioProcessingSupportDefinition = ServerMethodDefinition.create(getSetClientDolbyAudioProcessingSupportMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SET_CLIENT_DOLBY_AUDIO_PROCESSING_SUPPORT)::invoke));
     boolean setClientDolbyAudioProcessingSupportInService = serviceName.equals(getSetClientDolbyAudioProcessingSupportMethod.getServiceName());
     String setClientDolbyAudioProcessingSupportName = getSetClientDolbyAudioProcessingSupportMethod.getFullMethodName();
     Preconditions.checkArgument(setClientDolbyAudioProcessingSupportInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, setClientDolbyAudioProcessingSupportName);
-    Preconditions.B(setClientDolbyAudioProcessingSupportName, "Method by same name already registered: %s", !methods.containsKey(setClientDolbyAudioProcessingSupportName));
+    Preconditions.checkState(!methods.containsKey(setClientDolbyAudioProcessingSupportName), "Method by same name already registered: %s", setClientDolbyAudioProcessingSupportName);
     methods.put(setClientDolbyAudioProcessingSupportName, setClientDolbyAudioProcessingSupportDefinition);
 
     MethodDescriptor<BosRpc.Empty,
@@ -1298,14 +1283,13 @@ public final class spatial_audio_dolbyGrpc {
         BosRpc.Empty,
         BosSpatialAudioDolby.AudioGatewayHRTFSupport>(
           service, METHODID_READ_CLIENT_DOLBY_AUDIO_PROCESSING_SUPPORT);
-    ServerMethodDefinition readClientDolbyAudioProcessingSupportDefinition = a_2.d(
-        getReadClientDolbyAudioProcessingSupportMethod, "method must not be null", getReadClientDolbyAudioProcessingSupportMethod);
+    ServerMethodDefinition readClientDolbyAudioProcessingSupportDefinition = ServerMethodDefinition.create(getReadClientDolbyAudioProcessingSupportMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_READ_CLIENT_DOLBY_AUDIO_PROCESSING_SUPPORT)::invoke));
     boolean readClientDolbyAudioProcessingSupportInService = serviceName.equals(getReadClientDolbyAudioProcessingSupportMethod.getServiceName());
     String readClientDolbyAudioProcessingSupportName = getReadClientDolbyAudioProcessingSupportMethod.getFullMethodName();
     Preconditions.checkArgument(readClientDolbyAudioProcessingSupportInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, readClientDolbyAudioProcessingSupportName);
-    Preconditions.B(readClientDolbyAudioProcessingSupportName, "Method by same name already registered: %s", !methods.containsKey(readClientDolbyAudioProcessingSupportName));
+    Preconditions.checkState(!methods.containsKey(readClientDolbyAudioProcessingSupportName), "Method by same name already registered: %s", readClientDolbyAudioProcessingSupportName);
     methods.put(readClientDolbyAudioProcessingSupportName, readClientDolbyAudioProcessingSupportDefinition);
 
     MethodDescriptor<BosSpatialAudioDolby.ConfigureGaltetoHRTFOverride,
@@ -1314,14 +1298,13 @@ public final class spatial_audio_dolbyGrpc {
         BosSpatialAudioDolby.ConfigureGaltetoHRTFOverride,
         BosRpc.Empty>(
           service, METHODID_SET_HRTF_PROCESSING_OVERRIDE);
-    ServerMethodDefinition setHrtfProcessingOverrideDefinition = a_2.d(
-        getSetHrtfProcessingOverrideMethod, "method must not be null", getSetHrtfProcessingOverrideMethod);
+    ServerMethodDefinition setHrtfProcessingOverrideDefinition = ServerMethodDefinition.create(getSetHrtfProcessingOverrideMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SET_HRTF_PROCESSING_OVERRIDE)::invoke));
     boolean setHrtfProcessingOverrideInService = serviceName.equals(getSetHrtfProcessingOverrideMethod.getServiceName());
     String setHrtfProcessingOverrideName = getSetHrtfProcessingOverrideMethod.getFullMethodName();
     Preconditions.checkArgument(setHrtfProcessingOverrideInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, setHrtfProcessingOverrideName);
-    Preconditions.B(setHrtfProcessingOverrideName, "Method by same name already registered: %s", !methods.containsKey(setHrtfProcessingOverrideName));
+    Preconditions.checkState(!methods.containsKey(setHrtfProcessingOverrideName), "Method by same name already registered: %s", setHrtfProcessingOverrideName);
     methods.put(setHrtfProcessingOverrideName, setHrtfProcessingOverrideDefinition);
 
     MethodDescriptor<BosSpatialAudioDolby.GaltetoHRTFOverrideReadRequest,
@@ -1330,17 +1313,19 @@ public final class spatial_audio_dolbyGrpc {
         BosSpatialAudioDolby.GaltetoHRTFOverrideReadRequest,
         BosSpatialAudioDolby.GaltetoHRTFOverrideReadResponse>(
           service, METHODID_READ_HRTF_PROCESSING_OVERRIDE);
-    ServerMethodDefinition readHrtfProcessingOverrideDefinition = a_2.d(
-        getReadHrtfProcessingOverrideMethod, "method must not be null", getReadHrtfProcessingOverrideMethod);
+    ServerMethodDefinition readHrtfProcessingOverrideDefinition = ServerMethodDefinition.create(getReadHrtfProcessingOverrideMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_READ_HRTF_PROCESSING_OVERRIDE)::invoke));
     boolean readHrtfProcessingOverrideInService = serviceName.equals(getReadHrtfProcessingOverrideMethod.getServiceName());
     String readHrtfProcessingOverrideName = getReadHrtfProcessingOverrideMethod.getFullMethodName();
     Preconditions.checkArgument(readHrtfProcessingOverrideInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, readHrtfProcessingOverrideName);
-    Preconditions.B(readHrtfProcessingOverrideName, "Method by same name already registered: %s", !methods.containsKey(readHrtfProcessingOverrideName));
+    Preconditions.checkState(!methods.containsKey(readHrtfProcessingOverrideName), "Method by same name already registered: %s", readHrtfProcessingOverrideName);
     methods.put(readHrtfProcessingOverrideName, readHrtfProcessingOverrideDefinition);
     // Called only after all 14 methods have passed their name checks and been added to methods.
-    return serviceBuilder.buildServiceDefinition();
+    for (Object definition : methods.values()) {
+        serviceBuilder.addMethod((ServerMethodDefinition) definition);
+    }
+    return serviceBuilder.build();
   }
 
   private static volatile ServiceDescriptor serviceDescriptor;
@@ -1358,7 +1343,7 @@ public final class spatial_audio_dolbyGrpc {
       synchronized (spatial_audio_dolbyGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          DebugLogKeys builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.addMethod(getHopConfigureMethod());
           builder.addMethod(getHopReadMethod());
           builder.addMethod(getIhtConfigureMethod());
@@ -1375,10 +1360,23 @@ public final class spatial_audio_dolbyGrpc {
           builder.addMethod(getReadHrtfProcessingOverrideMethod());
           // Both the field and the local get the same instance, so this thread returns what it
           // built and later callers return that same instance.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

@@ -1,11 +1,12 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import ai.onnxruntime.a_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
 
-import app.util5.CommonUtils;
 
 import io.grpc.MethodDescriptor;
 import io.grpc.ServerMethodDefinition;
@@ -15,16 +16,10 @@ import io.grpc.stub.StreamObserver;
 
 import java.util.HashMap;
 
-import methoddescriptor.MethodBuilder;
 
-import protomarshal.ExtensionRegistryHolder;
-import protomarshal.ProtoMarshaller;
 
-import servicedefinition.ServiceDefinitionBuilder;
 
-import servicedescriptor.ServiceDescriptorBuilder;
 
-import util.Preconditions;
 
 /**
  * Holds the method descriptors, the client stubs and the server binding for the service
@@ -64,25 +59,25 @@ public final class test_diagnosticsGrpc {
     if ((getGetMemoryInfoMethod = test_diagnosticsGrpc.getGetMemoryInfoMethod) == null) {
       synchronized (test_diagnosticsGrpc.class) {
         if ((getGetMemoryInfoMethod = test_diagnosticsGrpc.getGetMemoryInfoMethod) == null) {
-          MethodBuilder builder = io.grpc.MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = io.grpc.MethodDescriptor.newBuilder();
           // Must agree with methodType in the annotation above. SERVER_STREAMING is why the
           // blocking stub returns an Iterator for this call and the future stub has no
           // getMemoryInfo.
-          builder.type = io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING;
+          builder.setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING);
           // generateFullMethodName joins the two parts with '/', giving
           // "bos.diagnostics.test_diagnostics/get_memory_info". This must equal the fullMethodName
           // in the annotation.
-          builder.fullMethodName = io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_memory_info");
-          builder.sampledToLocalTracing = true;
+          builder.setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_memory_info"));
+          builder.setSampledToLocalTracing(true);
           com.rentenia.sdk.android.protobuf.BosTestDiagnostics.MemoryInfoRequest requestDefault =
               com.rentenia.sdk.android.protobuf.BosTestDiagnostics.MemoryInfoRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
           // The request and response message types here must be the ones named in the annotation.
           // A mismatch still compiles, but it fails with a ClassCastException when
           // MethodHandlers.invoke casts the decoded message.
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller(
-              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.MemoryInfoResponse.getDefaultInstance());
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.MemoryInfoResponse.getDefaultInstance()));
           test_diagnosticsGrpc.getGetMemoryInfoMethod = getGetMemoryInfoMethod = builder.build();
         }
       }
@@ -105,16 +100,16 @@ public final class test_diagnosticsGrpc {
     if ((getGetTaskInfoMethod = test_diagnosticsGrpc.getGetTaskInfoMethod) == null) {
       synchronized (test_diagnosticsGrpc.class) {
         if ((getGetTaskInfoMethod = test_diagnosticsGrpc.getGetTaskInfoMethod) == null) {
-          MethodBuilder builder = io.grpc.MethodDescriptor.newBuilder();
-          builder.type = io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_task_info");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = io.grpc.MethodDescriptor.newBuilder();
+          builder.setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_task_info"));
+          builder.setSampledToLocalTracing(true);
           com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoRequest requestDefault =
               com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller(
-              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoResponse.getDefaultInstance()));
           test_diagnosticsGrpc.getGetTaskInfoMethod = getGetTaskInfoMethod = builder.build();
         }
       }
@@ -137,18 +132,18 @@ public final class test_diagnosticsGrpc {
     if ((getGetModelsMethod = test_diagnosticsGrpc.getGetModelsMethod) == null) {
       synchronized (test_diagnosticsGrpc.class) {
         if ((getGetModelsMethod = test_diagnosticsGrpc.getGetModelsMethod) == null) {
-          MethodBuilder builder = io.grpc.MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = io.grpc.MethodDescriptor.newBuilder();
           // UNARY, unlike the streaming methods. The blocking stub and the future stub therefore
           // return a single Models for this call.
-          builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_models");
-          builder.sampledToLocalTracing = true;
+          builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_models"));
+          builder.setSampledToLocalTracing(true);
           com.rentenia.sdk.android.protobuf.BosRpc.Empty requestDefault =
               com.rentenia.sdk.android.protobuf.BosRpc.Empty.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller(
-              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.Models.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.Models.getDefaultInstance()));
           test_diagnosticsGrpc.getGetModelsMethod = getGetModelsMethod = builder.build();
         }
       }
@@ -171,16 +166,16 @@ public final class test_diagnosticsGrpc {
     if ((getGetPoolInfoMethod = test_diagnosticsGrpc.getGetPoolInfoMethod) == null) {
       synchronized (test_diagnosticsGrpc.class) {
         if ((getGetPoolInfoMethod = test_diagnosticsGrpc.getGetPoolInfoMethod) == null) {
-          MethodBuilder builder = io.grpc.MethodDescriptor.newBuilder();
-          builder.type = io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_pool_info");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = io.grpc.MethodDescriptor.newBuilder();
+          builder.setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_pool_info"));
+          builder.setSampledToLocalTracing(true);
           com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoRequest requestDefault =
               com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller(
-              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoResponse.getDefaultInstance()));
           test_diagnosticsGrpc.getGetPoolInfoMethod = getGetPoolInfoMethod = builder.build();
         }
       }
@@ -203,16 +198,16 @@ public final class test_diagnosticsGrpc {
     if ((getBootCountMethod = test_diagnosticsGrpc.getBootCountMethod) == null) {
       synchronized (test_diagnosticsGrpc.class) {
         if ((getBootCountMethod = test_diagnosticsGrpc.getBootCountMethod) == null) {
-          MethodBuilder builder = io.grpc.MethodDescriptor.newBuilder();
-          builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "boot_count");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = io.grpc.MethodDescriptor.newBuilder();
+          builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "boot_count"));
+          builder.setSampledToLocalTracing(true);
           com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountRequest requestDefault =
               com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountRequest.getDefaultInstance();
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.registry;
-          builder.requestMarshaller = new ProtoMarshaller(requestDefault);
-          builder.responseMarshaller = new ProtoMarshaller(
-              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountResponse.getDefaultInstance());
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+              com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountResponse.getDefaultInstance()));
           test_diagnosticsGrpc.getBootCountMethod = getBootCountMethod = builder.build();
         }
       }
@@ -274,27 +269,27 @@ public final class test_diagnosticsGrpc {
 
     default void getMemoryInfo(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.MemoryInfoRequest request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.MemoryInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getGetMemoryInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetMemoryInfoMethod(), responseObserver);
     }
 
     default void getTaskInfo(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoRequest request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getGetTaskInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetTaskInfoMethod(), responseObserver);
     }
 
     default void getModels(com.rentenia.sdk.android.protobuf.BosRpc.Empty request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.Models> responseObserver) {
-      CommonUtils.unimplementedCall(getGetModelsMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetModelsMethod(), responseObserver);
     }
 
     default void getPoolInfo(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoRequest request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getGetPoolInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetPoolInfoMethod(), responseObserver);
     }
 
     default void bootCount(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountRequest request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getBootCountMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getBootCountMethod(), responseObserver);
     }
   }
 
@@ -337,35 +332,35 @@ public final class test_diagnosticsGrpc {
       // The last argument is true for the three server-streaming methods and false for the two
       // unary ones, getModels and bootCount. Keep it in step with the descriptor's type if a
       // method changes kind.
-      io.grpc.stub.ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getGetMemoryInfoMethod(), getCallOptions()), request, responseObserver,
           true);
     }
 
     public void getTaskInfo(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoRequest request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getGetTaskInfoMethod(), getCallOptions()), request, responseObserver,
           true);
     }
 
     public void getModels(com.rentenia.sdk.android.protobuf.BosRpc.Empty request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.Models> responseObserver) {
-      io.grpc.stub.ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getGetModelsMethod(), getCallOptions()), request, responseObserver,
           false);
     }
 
     public void getPoolInfo(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoRequest request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getGetPoolInfoMethod(), getCallOptions()), request, responseObserver,
           true);
     }
 
     public void bootCount(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountRequest request,
         io.grpc.stub.StreamObserver<com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getBootCountMethod(), getCallOptions()), request, responseObserver,
           false);
     }
@@ -526,7 +521,7 @@ public final class test_diagnosticsGrpc {
    */
   public static final ServerServiceDefinition bindService(AsyncService service) {
     ServiceDescriptor descriptor = getServiceDescriptor();
-    ServiceDefinitionBuilder builder = new ServiceDefinitionBuilder(descriptor);
+    ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(descriptor);
 
     MethodDescriptor<?, ?> memoryInfoMethod = getGetMemoryInfoMethod();
     new MethodHandlers<
@@ -534,19 +529,19 @@ public final class test_diagnosticsGrpc {
         com.rentenia.sdk.android.protobuf.BosTestDiagnostics.MemoryInfoResponse>(
             service, METHODID_GET_MEMORY_INFO);
     ServerMethodDefinition memoryInfoDefinition =
-        a_2.d(memoryInfoMethod, "method must not be null", memoryInfoMethod);
+        ServerMethodDefinition.create(memoryInfoMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_GET_MEMORY_INFO)::invoke));
     // serviceName comes from the descriptor and is therefore SERVICE_NAME. Each method's service
     // part must equal it, so a descriptor built with another prefix is rejected here.
-    String serviceName = (String) builder.serviceName;
-    String memoryInfoName = memoryInfoMethod.fullMethodName;
-    Preconditions.checkArgument(serviceName.equals(memoryInfoMethod.serviceName),
+    String serviceName = (String) descriptor.getName();
+    String memoryInfoName = memoryInfoMethod.getFullMethodName();
+    Preconditions.checkArgument(serviceName.equals(memoryInfoMethod.getServiceName()),
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, memoryInfoName);
     // The map is keyed by full method name, so a second put under the same name would replace the
     // first handler. The state check before each put rules that out.
-    HashMap methods = (HashMap) builder.methods;
-    Preconditions.checkState(memoryInfoName, "Method by same name already registered: %s",
-        !methods.containsKey(memoryInfoName));
+    HashMap methods = new HashMap();
+    Preconditions.checkState(!methods.containsKey(memoryInfoName), "Method by same name already registered: %s",
+        memoryInfoName);
     methods.put(memoryInfoName, memoryInfoDefinition);
 
     MethodDescriptor<?, ?> taskInfoMethod = getGetTaskInfoMethod();
@@ -555,14 +550,14 @@ public final class test_diagnosticsGrpc {
         com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoResponse>(
             service, METHODID_GET_TASK_INFO);
     ServerMethodDefinition taskInfoDefinition =
-        a_2.d(taskInfoMethod, "method must not be null", taskInfoMethod);
-    boolean taskInfoInService = serviceName.equals(taskInfoMethod.serviceName);
-    String taskInfoName = taskInfoMethod.fullMethodName;
+        ServerMethodDefinition.create(taskInfoMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_GET_TASK_INFO)::invoke));
+    boolean taskInfoInService = serviceName.equals(taskInfoMethod.getServiceName());
+    String taskInfoName = taskInfoMethod.getFullMethodName();
     Preconditions.checkArgument(taskInfoInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, taskInfoName);
-    Preconditions.checkState(taskInfoName, "Method by same name already registered: %s",
-        !methods.containsKey(taskInfoName));
+    Preconditions.checkState(!methods.containsKey(taskInfoName), "Method by same name already registered: %s",
+        taskInfoName);
     methods.put(taskInfoName, taskInfoDefinition);
 
     MethodDescriptor<?, ?> modelsMethod = getGetModelsMethod();
@@ -571,14 +566,14 @@ public final class test_diagnosticsGrpc {
         com.rentenia.sdk.android.protobuf.BosTestDiagnostics.Models>(
             service, METHODID_GET_MODELS);
     ServerMethodDefinition modelsDefinition =
-        a_2.d(modelsMethod, "method must not be null", modelsMethod);
-    boolean modelsInService = serviceName.equals(modelsMethod.serviceName);
-    String modelsName = modelsMethod.fullMethodName;
+        ServerMethodDefinition.create(modelsMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_GET_MODELS)::invoke));
+    boolean modelsInService = serviceName.equals(modelsMethod.getServiceName());
+    String modelsName = modelsMethod.getFullMethodName();
     Preconditions.checkArgument(modelsInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, modelsName);
-    Preconditions.checkState(modelsName, "Method by same name already registered: %s",
-        !methods.containsKey(modelsName));
+    Preconditions.checkState(!methods.containsKey(modelsName), "Method by same name already registered: %s",
+        modelsName);
     methods.put(modelsName, modelsDefinition);
 
     MethodDescriptor<?, ?> poolInfoMethod = getGetPoolInfoMethod();
@@ -587,14 +582,14 @@ public final class test_diagnosticsGrpc {
         com.rentenia.sdk.android.protobuf.BosTestDiagnostics.PoolInfoResponse>(
             service, METHODID_GET_POOL_INFO);
     ServerMethodDefinition poolInfoDefinition =
-        a_2.d(poolInfoMethod, "method must not be null", poolInfoMethod);
-    boolean poolInfoInService = serviceName.equals(poolInfoMethod.serviceName);
-    String poolInfoName = poolInfoMethod.fullMethodName;
+        ServerMethodDefinition.create(poolInfoMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_GET_POOL_INFO)::invoke));
+    boolean poolInfoInService = serviceName.equals(poolInfoMethod.getServiceName());
+    String poolInfoName = poolInfoMethod.getFullMethodName();
     Preconditions.checkArgument(poolInfoInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, poolInfoName);
-    Preconditions.checkState(poolInfoName, "Method by same name already registered: %s",
-        !methods.containsKey(poolInfoName));
+    Preconditions.checkState(!methods.containsKey(poolInfoName), "Method by same name already registered: %s",
+        poolInfoName);
     methods.put(poolInfoName, poolInfoDefinition);
 
     MethodDescriptor<?, ?> bootCountMethod = getBootCountMethod();
@@ -603,15 +598,21 @@ public final class test_diagnosticsGrpc {
         com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountResponse>(
             service, METHODID_BOOT_COUNT);
     ServerMethodDefinition bootCountDefinition =
-        a_2.d(bootCountMethod, "method must not be null", bootCountMethod);
-    boolean bootCountInService = serviceName.equals(bootCountMethod.serviceName);
-    String bootCountName = bootCountMethod.fullMethodName;
+        ServerMethodDefinition.create(bootCountMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_BOOT_COUNT)::invoke));
+    boolean bootCountInService = serviceName.equals(bootCountMethod.getServiceName());
+    String bootCountName = bootCountMethod.getFullMethodName();
     Preconditions.checkArgument(bootCountInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, bootCountName);
-    Preconditions.checkState(bootCountName, "Method by same name already registered: %s",
-        !methods.containsKey(bootCountName));
+    Preconditions.checkState(!methods.containsKey(bootCountName), "Method by same name already registered: %s",
+        bootCountName);
     methods.put(bootCountName, bootCountDefinition);
+
+    for (Object definition : methods.values()) {
+
+        builder.addMethod((ServerMethodDefinition) definition);
+
+    }
 
     return builder.build();
   }
@@ -629,16 +630,29 @@ public final class test_diagnosticsGrpc {
         if (result == null) {
           // Lists the same five descriptors that bindService registers. A new RPC has to be added
           // here and in bindService, AsyncService, the stubs and the METHODID constants together.
-          ServiceDescriptorBuilder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           builder.addMethod(getGetMemoryInfoMethod());
           builder.addMethod(getGetTaskInfoMethod());
           builder.addMethod(getGetModelsMethod());
           builder.addMethod(getGetPoolInfoMethod());
           builder.addMethod(getBootCountMethod());
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

@@ -1,14 +1,11 @@
 package com.rentenia.sdk.android.protobuf;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ServerCalls;
+import com.google.common.base.Preconditions;
 
-import app.device.session.DeviceWorker;
 
-import audio.curation.CacheHolder;
 
-import ai.onnxruntime.a_2;
 
-import app.dallalin.flow.MethodDescriptorBuilder;
-import protolite.ProtoMarshaller;
-import protolite.ExtensionRegistryHolder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -31,7 +28,6 @@ import io.grpc.stub.StreamObserver;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.util5.CommonUtils;
 
 /**
  * Holds the gRPC client stubs, server binding and lazily built method descriptors for the
@@ -77,19 +73,19 @@ public final class voice_controlGrpc {
         // Checked again under the lock because another thread may have built the descriptor
         // between the first check and acquiring the lock.
         if ((getInfoMethod = voice_controlGrpc.getInfoMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // For this call the result is "bos.voice_control.voice_control/info".
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "info");
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "info"));
           // Every descriptor in this class sets this flag to true.
-          builder.sampledToLocalTracing = true;
+          builder.setSampledToLocalTracing(true);
           // The default instance gives the marshaller the message type it reads and writes.
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosVoiceControlRpc.GetInfoResponse responsePrototype = BosVoiceControlRpc.GetInfoResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           // The field is assigned last, after the builder has every setting, so no thread can read
           // a half-configured descriptor.
           voice_controlGrpc.getInfoMethod = getInfoMethod = builder.build();
@@ -116,16 +112,16 @@ public final class voice_controlGrpc {
     if ((getDisableMethod = voice_controlGrpc.getDisableMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getDisableMethod = voice_controlGrpc.getDisableMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "disable");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "disable"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosRpc.Empty responsePrototype = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getDisableMethod = getDisableMethod = builder.build();
         }
       }
@@ -148,16 +144,16 @@ public final class voice_controlGrpc {
     if ((getEnableMethod = voice_controlGrpc.getEnableMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getEnableMethod = voice_controlGrpc.getEnableMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "enable");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "enable"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosRpc.Empty responsePrototype = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getEnableMethod = getEnableMethod = builder.build();
         }
       }
@@ -181,16 +177,16 @@ public final class voice_controlGrpc {
     if ((getStreamingStopMethod = voice_controlGrpc.getStreamingStopMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getStreamingStopMethod = voice_controlGrpc.getStreamingStopMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "streaming_stop");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "streaming_stop"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosRpc.Empty responsePrototype = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getStreamingStopMethod = getStreamingStopMethod = builder.build();
         }
       }
@@ -213,16 +209,16 @@ public final class voice_controlGrpc {
     if ((getStreamingStartMethod = voice_controlGrpc.getStreamingStartMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getStreamingStartMethod = voice_controlGrpc.getStreamingStartMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "streaming_start");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "streaming_start"));
+          builder.setSampledToLocalTracing(true);
           BosVoiceControlRpc.StreamingStartRequest requestPrototype = BosVoiceControlRpc.StreamingStartRequest.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosRpc.Empty responsePrototype = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getStreamingStartMethod = getStreamingStartMethod = builder.build();
         }
       }
@@ -245,16 +241,16 @@ public final class voice_controlGrpc {
     if ((getModeSetMethod = voice_controlGrpc.getModeSetMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getModeSetMethod = voice_controlGrpc.getModeSetMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_set");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "mode_set"));
+          builder.setSampledToLocalTracing(true);
           BosVoiceControlRpc.SetModeRequest requestPrototype = BosVoiceControlRpc.SetModeRequest.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosRpc.Empty responsePrototype = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getModeSetMethod = getModeSetMethod = builder.build();
         }
       }
@@ -278,18 +274,18 @@ public final class voice_controlGrpc {
     if ((getSubscribeMethod = voice_controlGrpc.getSubscribeMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getSubscribeMethod = voice_controlGrpc.getSubscribeMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // The type must stay SERVER_STREAMING to match the stubs below. The blocking stub
           // returns an iterator, and the async stub marks its response as a stream.
-          builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "subscribe");
-          builder.sampledToLocalTracing = true;
+          builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "subscribe"));
+          builder.setSampledToLocalTracing(true);
           BosRpc.Empty requestPrototype = BosRpc.Empty.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosVoiceControlRpc.NotificationResponse responsePrototype = BosVoiceControlRpc.NotificationResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getSubscribeMethod = getSubscribeMethod = builder.build();
         }
       }
@@ -312,16 +308,16 @@ public final class voice_controlGrpc {
     if ((getGetVcCrashInfoMethod = voice_controlGrpc.getGetVcCrashInfoMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getGetVcCrashInfoMethod = voice_controlGrpc.getGetVcCrashInfoMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_vc_crash_info");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "get_vc_crash_info"));
+          builder.setSampledToLocalTracing(true);
           BosVoiceControlRpc.VoiceControlCrashInfoRequest requestPrototype = BosVoiceControlRpc.VoiceControlCrashInfoRequest.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosVoiceControlRpc.VoiceControlCrashInfoResponse responsePrototype = BosVoiceControlRpc.VoiceControlCrashInfoResponse.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getGetVcCrashInfoMethod = getGetVcCrashInfoMethod = builder.build();
         }
       }
@@ -344,16 +340,16 @@ public final class voice_controlGrpc {
     if ((getVcResetCrashInfoMethod = voice_controlGrpc.getVcResetCrashInfoMethod) == null) {
       synchronized (voice_controlGrpc.class) {
         if ((getVcResetCrashInfoMethod = voice_controlGrpc.getVcResetCrashInfoMethod) == null) {
-          MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
-          builder.type = MethodDescriptor.MethodType.UNARY;
-          builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "vc_reset_crash_info");
-          builder.sampledToLocalTracing = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "vc_reset_crash_info"));
+          builder.setSampledToLocalTracing(true);
           BosVoiceControlRpc.VoiceControlCrashInfoResetRequest requestPrototype = BosVoiceControlRpc.VoiceControlCrashInfoResetRequest.getDefaultInstance();
           // Reading the shared registry initializes the protobuf marshalling support.
-          ExtensionRegistryLite registry = ExtensionRegistryHolder.globalRegistry;
-          builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           BosRpc.Empty responsePrototype = BosRpc.Empty.getDefaultInstance();
-          builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           voice_controlGrpc.getVcResetCrashInfoMethod = getVcResetCrashInfoMethod = builder.build();
         }
       }
@@ -422,47 +418,47 @@ public final class voice_controlGrpc {
 
     default void info(BosRpc.Empty request,
         StreamObserver<BosVoiceControlRpc.GetInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getInfoMethod(), responseObserver);
     }
 
     default void disable(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getDisableMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getDisableMethod(), responseObserver);
     }
 
     default void enable(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getEnableMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getEnableMethod(), responseObserver);
     }
 
     default void streamingStop(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getStreamingStopMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getStreamingStopMethod(), responseObserver);
     }
 
     default void streamingStart(BosVoiceControlRpc.StreamingStartRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getStreamingStartMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getStreamingStartMethod(), responseObserver);
     }
 
     default void modeSet(BosVoiceControlRpc.SetModeRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getModeSetMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getModeSetMethod(), responseObserver);
     }
 
     default void subscribe(BosRpc.Empty request,
         StreamObserver<BosVoiceControlRpc.NotificationResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getSubscribeMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getSubscribeMethod(), responseObserver);
     }
 
     default void getVcCrashInfo(BosVoiceControlRpc.VoiceControlCrashInfoRequest request,
         StreamObserver<BosVoiceControlRpc.VoiceControlCrashInfoResponse> responseObserver) {
-      CommonUtils.unimplementedCall(getGetVcCrashInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getGetVcCrashInfoMethod(), responseObserver);
     }
 
     default void vcResetCrashInfo(BosVoiceControlRpc.VoiceControlCrashInfoResetRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      CommonUtils.unimplementedCall(getVcResetCrashInfoMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getVcResetCrashInfoMethod(), responseObserver);
     }
   }
 
@@ -474,26 +470,26 @@ public final class voice_controlGrpc {
     // Getting the descriptor first also builds every method descriptor, so the getters below
     // return the cached instances.
     ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-    DeviceWorker builder = new DeviceWorker(serviceDescriptor);
-    String serviceName = (String) builder.serviceName;
-    HashMap methods = (HashMap) builder.methods;
+    ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
+    String serviceName = (String) serviceDescriptor.getName();
+    HashMap methods = new HashMap();
 
     MethodDescriptor infoMethod = getInfoMethod();
     new MethodHandlers<
         BosRpc.Empty,
         BosVoiceControlRpc.GetInfoResponse>(
             service, METHODID_INFO);
-    ServerMethodDefinition infoDefinition = a_2.d(infoMethod, "method must not be null", infoMethod);
+    ServerMethodDefinition infoDefinition = ServerMethodDefinition.create(infoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_INFO)::invoke));
     // A call counts as belonging here only when its descriptor's service name equals the one taken
     // from the service descriptor. All descriptors in this class use SERVICE_NAME.
-    boolean infoInService = serviceName.equals(infoMethod.serviceName);
-    String infoFullName = infoMethod.fullMethodName;
-    a.a_2.s(infoInService,
+    boolean infoInService = serviceName.equals(infoMethod.getServiceName());
+    String infoFullName = infoMethod.getFullMethodName();
+    Preconditions.checkArgument(infoInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, infoFullName);
     // The duplicate check runs before the put, because HashMap.put would otherwise quietly replace
     // an earlier definition under the same name.
-    a.a_2.B(infoFullName, "Method by same name already registered: %s", !methods.containsKey(infoFullName));
+    Preconditions.checkState(!methods.containsKey(infoFullName), "Method by same name already registered: %s", infoFullName);
     // The map key is the full name, for example "bos.voice_control.voice_control/info".
     methods.put(infoFullName, infoDefinition);
 
@@ -502,13 +498,13 @@ public final class voice_controlGrpc {
         BosRpc.Empty,
         BosRpc.Empty>(
             service, METHODID_DISABLE);
-    ServerMethodDefinition disableDefinition = a_2.d(disableMethod, "method must not be null", disableMethod);
-    boolean disableInService = serviceName.equals(disableMethod.serviceName);
-    String disableFullName = disableMethod.fullMethodName;
-    a.a_2.s(disableInService,
+    ServerMethodDefinition disableDefinition = ServerMethodDefinition.create(disableMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_DISABLE)::invoke));
+    boolean disableInService = serviceName.equals(disableMethod.getServiceName());
+    String disableFullName = disableMethod.getFullMethodName();
+    Preconditions.checkArgument(disableInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, disableFullName);
-    a.a_2.B(disableFullName, "Method by same name already registered: %s", !methods.containsKey(disableFullName));
+    Preconditions.checkState(!methods.containsKey(disableFullName), "Method by same name already registered: %s", disableFullName);
     methods.put(disableFullName, disableDefinition);
 
     MethodDescriptor enableMethod = getEnableMethod();
@@ -516,13 +512,13 @@ public final class voice_controlGrpc {
         BosRpc.Empty,
         BosRpc.Empty>(
             service, METHODID_ENABLE);
-    ServerMethodDefinition enableDefinition = a_2.d(enableMethod, "method must not be null", enableMethod);
-    boolean enableInService = serviceName.equals(enableMethod.serviceName);
-    String enableFullName = enableMethod.fullMethodName;
-    a.a_2.s(enableInService,
+    ServerMethodDefinition enableDefinition = ServerMethodDefinition.create(enableMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_ENABLE)::invoke));
+    boolean enableInService = serviceName.equals(enableMethod.getServiceName());
+    String enableFullName = enableMethod.getFullMethodName();
+    Preconditions.checkArgument(enableInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, enableFullName);
-    a.a_2.B(enableFullName, "Method by same name already registered: %s", !methods.containsKey(enableFullName));
+    Preconditions.checkState(!methods.containsKey(enableFullName), "Method by same name already registered: %s", enableFullName);
     methods.put(enableFullName, enableDefinition);
 
     MethodDescriptor streamingStopMethod = getStreamingStopMethod();
@@ -530,13 +526,13 @@ public final class voice_controlGrpc {
         BosRpc.Empty,
         BosRpc.Empty>(
             service, METHODID_STREAMING_STOP);
-    ServerMethodDefinition streamingStopDefinition = a_2.d(streamingStopMethod, "method must not be null", streamingStopMethod);
-    boolean streamingStopInService = serviceName.equals(streamingStopMethod.serviceName);
-    String streamingStopFullName = streamingStopMethod.fullMethodName;
-    a.a_2.s(streamingStopInService,
+    ServerMethodDefinition streamingStopDefinition = ServerMethodDefinition.create(streamingStopMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_STREAMING_STOP)::invoke));
+    boolean streamingStopInService = serviceName.equals(streamingStopMethod.getServiceName());
+    String streamingStopFullName = streamingStopMethod.getFullMethodName();
+    Preconditions.checkArgument(streamingStopInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, streamingStopFullName);
-    a.a_2.B(streamingStopFullName, "Method by same name already registered: %s", !methods.containsKey(streamingStopFullName));
+    Preconditions.checkState(!methods.containsKey(streamingStopFullName), "Method by same name already registered: %s", streamingStopFullName);
     methods.put(streamingStopFullName, streamingStopDefinition);
 
     MethodDescriptor streamingStartMethod = getStreamingStartMethod();
@@ -544,13 +540,13 @@ public final class voice_controlGrpc {
         BosVoiceControlRpc.StreamingStartRequest,
         BosRpc.Empty>(
             service, METHODID_STREAMING_START);
-    ServerMethodDefinition streamingStartDefinition = a_2.d(streamingStartMethod, "method must not be null", streamingStartMethod);
-    boolean streamingStartInService = serviceName.equals(streamingStartMethod.serviceName);
-    String streamingStartFullName = streamingStartMethod.fullMethodName;
-    a.a_2.s(streamingStartInService,
+    ServerMethodDefinition streamingStartDefinition = ServerMethodDefinition.create(streamingStartMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_STREAMING_START)::invoke));
+    boolean streamingStartInService = serviceName.equals(streamingStartMethod.getServiceName());
+    String streamingStartFullName = streamingStartMethod.getFullMethodName();
+    Preconditions.checkArgument(streamingStartInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, streamingStartFullName);
-    a.a_2.B(streamingStartFullName, "Method by same name already registered: %s", !methods.containsKey(streamingStartFullName));
+    Preconditions.checkState(!methods.containsKey(streamingStartFullName), "Method by same name already registered: %s", streamingStartFullName);
     methods.put(streamingStartFullName, streamingStartDefinition);
 
     MethodDescriptor modeSetMethod = getModeSetMethod();
@@ -558,13 +554,13 @@ public final class voice_controlGrpc {
         BosVoiceControlRpc.SetModeRequest,
         BosRpc.Empty>(
             service, METHODID_MODE_SET);
-    ServerMethodDefinition modeSetDefinition = a_2.d(modeSetMethod, "method must not be null", modeSetMethod);
-    boolean modeSetInService = serviceName.equals(modeSetMethod.serviceName);
-    String modeSetFullName = modeSetMethod.fullMethodName;
-    a.a_2.s(modeSetInService,
+    ServerMethodDefinition modeSetDefinition = ServerMethodDefinition.create(modeSetMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_MODE_SET)::invoke));
+    boolean modeSetInService = serviceName.equals(modeSetMethod.getServiceName());
+    String modeSetFullName = modeSetMethod.getFullMethodName();
+    Preconditions.checkArgument(modeSetInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, modeSetFullName);
-    a.a_2.B(modeSetFullName, "Method by same name already registered: %s", !methods.containsKey(modeSetFullName));
+    Preconditions.checkState(!methods.containsKey(modeSetFullName), "Method by same name already registered: %s", modeSetFullName);
     methods.put(modeSetFullName, modeSetDefinition);
 
     MethodDescriptor subscribeMethod = getSubscribeMethod();
@@ -572,14 +568,14 @@ public final class voice_controlGrpc {
         BosRpc.Empty,
         BosVoiceControlRpc.NotificationResponse>(
             service, METHODID_SUBSCRIBE);
-    a.a_2.x(subscribeMethod, "method must not be null");
-    ServerMethodDefinition subscribeDefinition = new ServerMethodDefinition(subscribeMethod);
-    boolean subscribeInService = serviceName.equals(subscribeMethod.serviceName);
-    String subscribeFullName = subscribeMethod.fullMethodName;
-    a.a_2.s(subscribeInService,
+    Preconditions.checkNotNull(subscribeMethod, "method must not be null");
+    ServerMethodDefinition subscribeDefinition = ServerMethodDefinition.create(subscribeMethod, ServerCalls.asyncServerStreamingCall(new MethodHandlers(service, METHODID_SUBSCRIBE)::invoke));
+    boolean subscribeInService = serviceName.equals(subscribeMethod.getServiceName());
+    String subscribeFullName = subscribeMethod.getFullMethodName();
+    Preconditions.checkArgument(subscribeInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, subscribeFullName);
-    a.a_2.B(subscribeFullName, "Method by same name already registered: %s", !methods.containsKey(subscribeFullName));
+    Preconditions.checkState(!methods.containsKey(subscribeFullName), "Method by same name already registered: %s", subscribeFullName);
     methods.put(subscribeFullName, subscribeDefinition);
 
     // The local variable shares its name with the getter, so the getter call uses the method, not
@@ -589,13 +585,13 @@ public final class voice_controlGrpc {
         BosVoiceControlRpc.VoiceControlCrashInfoRequest,
         BosVoiceControlRpc.VoiceControlCrashInfoResponse>(
             service, METHODID_GET_VC_CRASH_INFO);
-    ServerMethodDefinition getVcCrashInfoDefinition = a_2.d(getVcCrashInfoMethod, "method must not be null", getVcCrashInfoMethod);
-    boolean getVcCrashInfoInService = serviceName.equals(getVcCrashInfoMethod.serviceName);
-    String getVcCrashInfoFullName = getVcCrashInfoMethod.fullMethodName;
-    a.a_2.s(getVcCrashInfoInService,
+    ServerMethodDefinition getVcCrashInfoDefinition = ServerMethodDefinition.create(getVcCrashInfoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_GET_VC_CRASH_INFO)::invoke));
+    boolean getVcCrashInfoInService = serviceName.equals(getVcCrashInfoMethod.getServiceName());
+    String getVcCrashInfoFullName = getVcCrashInfoMethod.getFullMethodName();
+    Preconditions.checkArgument(getVcCrashInfoInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, getVcCrashInfoFullName);
-    a.a_2.B(getVcCrashInfoFullName, "Method by same name already registered: %s", !methods.containsKey(getVcCrashInfoFullName));
+    Preconditions.checkState(!methods.containsKey(getVcCrashInfoFullName), "Method by same name already registered: %s", getVcCrashInfoFullName);
     methods.put(getVcCrashInfoFullName, getVcCrashInfoDefinition);
 
     MethodDescriptor vcResetCrashInfoMethod = getVcResetCrashInfoMethod();
@@ -603,17 +599,20 @@ public final class voice_controlGrpc {
         BosVoiceControlRpc.VoiceControlCrashInfoResetRequest,
         BosRpc.Empty>(
             service, METHODID_VC_RESET_CRASH_INFO);
-    ServerMethodDefinition vcResetCrashInfoDefinition = a_2.d(vcResetCrashInfoMethod, "method must not be null", vcResetCrashInfoMethod);
-    boolean vcResetCrashInfoInService = serviceName.equals(vcResetCrashInfoMethod.serviceName);
-    String vcResetCrashInfoFullName = vcResetCrashInfoMethod.fullMethodName;
-    a.a_2.s(vcResetCrashInfoInService,
+    ServerMethodDefinition vcResetCrashInfoDefinition = ServerMethodDefinition.create(vcResetCrashInfoMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_VC_RESET_CRASH_INFO)::invoke));
+    boolean vcResetCrashInfoInService = serviceName.equals(vcResetCrashInfoMethod.getServiceName());
+    String vcResetCrashInfoFullName = vcResetCrashInfoMethod.getFullMethodName();
+    Preconditions.checkArgument(vcResetCrashInfoInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, vcResetCrashInfoFullName);
-    a.a_2.B(vcResetCrashInfoFullName, "Method by same name already registered: %s", !methods.containsKey(vcResetCrashInfoFullName));
+    Preconditions.checkState(!methods.containsKey(vcResetCrashInfoFullName), "Method by same name already registered: %s", vcResetCrashInfoFullName);
     methods.put(vcResetCrashInfoFullName, vcResetCrashInfoDefinition);
 
     // Nothing can be registered on this builder after this point. The returned definition covers
     // exactly the nine names put above.
+    for (Object definition : methods.values()) {
+        builder.addMethod((ServerMethodDefinition) definition);
+    }
     return builder.build();
   }
 
@@ -639,37 +638,37 @@ public final class voice_controlGrpc {
     public void info(BosRpc.Empty request,
         StreamObserver<BosVoiceControlRpc.GetInfoResponse> responseObserver) {
       // The false flag means one response is expected. Only subscribe passes true.
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getInfoMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void disable(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getDisableMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void enable(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getEnableMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void streamingStop(BosRpc.Empty request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getStreamingStopMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void streamingStart(BosVoiceControlRpc.StreamingStartRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getStreamingStartMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void modeSet(BosVoiceControlRpc.SetModeRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getModeSetMethod(), getCallOptions()), request, responseObserver, false);
     }
 
@@ -677,19 +676,19 @@ public final class voice_controlGrpc {
         StreamObserver<BosVoiceControlRpc.NotificationResponse> responseObserver) {
       // True marks the response side as a stream, which matches the SERVER_STREAMING descriptor
       // for subscribe.
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getSubscribeMethod(), getCallOptions()), request, responseObserver, true);
     }
 
     public void getVcCrashInfo(BosVoiceControlRpc.VoiceControlCrashInfoRequest request,
         StreamObserver<BosVoiceControlRpc.VoiceControlCrashInfoResponse> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getGetVcCrashInfoMethod(), getCallOptions()), request, responseObserver, false);
     }
 
     public void vcResetCrashInfo(BosVoiceControlRpc.VoiceControlCrashInfoResetRequest request,
         StreamObserver<BosRpc.Empty> responseObserver) {
-      ClientCalls.asyncUnaryRequestCall(
+      asyncUnaryRequestCall(
           getChannel().newCall(getVcResetCrashInfoMethod(), getCallOptions()), request, responseObserver, false);
     }
   }
@@ -938,7 +937,7 @@ public final class voice_controlGrpc {
         if (result == null) {
           // The builder is named after SERVICE_NAME, so every method added must carry that service
           // name.
-          CacheHolder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // The order of these additions matches the METHODID values. Omitting a call here would
           // leave it out of the descriptor that bindService checks against.
           builder.addMethod(getInfoMethod());
@@ -952,10 +951,23 @@ public final class voice_controlGrpc {
           builder.addMethod(getVcResetCrashInfoMethod());
           // The field is assigned only after all methods are added, so readers outside the lock
           // never see a partial list.
-          serviceDescriptor = result = new ServiceDescriptor(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }
     return result;
   }
+
+    /**
+     * Starts a call that sends one request: a unary call, or a server-streaming call when
+     * streamingResponse is true.
+     */
+    private static <ReqT, RespT> void asyncUnaryRequestCall(io.grpc.ClientCall<ReqT, RespT> call, ReqT request,
+            io.grpc.stub.StreamObserver<RespT> responseObserver, boolean streamingResponse) {
+        if (streamingResponse) {
+            io.grpc.stub.ClientCalls.asyncServerStreamingCall(call, request, responseObserver);
+        } else {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(call, request, responseObserver);
+        }
+    }
 }

@@ -6,7 +6,7 @@ import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.rtp.spp.SppRtpStreamSource
-import vu.Single
+import io.reactivex.rxjava3.core.Single
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class RtpClient @Inject constructor(
      */
     fun getActiveStreams(channel: ConnectionService): Set<Int> {
         // Returns an empty set without creating a session.
-        return sessions[channel]?.getActiveStreams() ?: setOf()
+        return sessions[channel]?.activeStreams ?: setOf()
     }
 
     /**
@@ -90,7 +90,7 @@ class RtpClient @Inject constructor(
 
             val source = SppRtpStreamSource(
                 device = device,
-                service = service,
+                spp = service,
                 schedulers = schedulers,
             )
             RtpSession(source = source, schedulers = schedulers)

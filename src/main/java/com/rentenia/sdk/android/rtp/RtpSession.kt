@@ -3,12 +3,12 @@ package com.rentenia.sdk.android.rtp
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.rtp.mapper.RtpDataMapper
 import com.rentenia.sdk.android.udc.contract.StreamSource
-import io.reactivex.Completable
-import io.reactivex.Notification
-import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.scheduling2.AppSchedulers
 import app.scheduling2.SchedulerProvider
 import java.io.Closeable
@@ -80,7 +80,7 @@ class RtpSession constructor(private val source: StreamSource<RtpPacket>, privat
         return streamDiscoverySubject
             .materialize()
             .mergeWith(sourceObservable.ignoreElements().toObservable<Notification<RtpStream>>())
-            .dematerialize<RtpStream>()
+            .dematerialize { it }
             .subscribeOn((schedulers as AppSchedulers).ioScheduler)
             .observeOn((schedulers as AppSchedulers).singleScheduler)
             .distinct()
@@ -105,7 +105,7 @@ class RtpSession constructor(private val source: StreamSource<RtpPacket>, privat
             .doFinally { bufferedPublisher.onComplete() }
             .materialize()
             .mergeWith(sourceObservable.ignoreElements().toObservable<Notification<RtpData>>())
-            .dematerialize<RtpData>()
+            .dematerialize { it }
             .share()
 
         fun observeData(): Observable<RtpData> {

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.transport
 
-import vu.Completable
-import vu.Observable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface ITransport<T> {
 
@@ -15,9 +15,9 @@ interface ITransport<T> {
 
     fun getDataFromTheDevice(data: ByteArray): Single<ByteArray>
 
-    fun observeIncomingData(request: IRequest<T>? = null): Observable<T>
+    fun observeIncomingData(request: IRequest<T>? = null): Observable<ByteArray>
 
-    fun getDataFromTheDevice(request: IRequest<T>): Single<T>
+    fun getDataFromTheDevice(request: IRequest<T>): Single<ByteArray>
 
     fun makeAlive(): Single<Boolean>
 

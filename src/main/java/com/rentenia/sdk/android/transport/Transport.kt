@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.transport
 
 import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import app.scheduling2.SchedulerProvider
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 abstract class Transport<T>(
     val sppDataRequestor: IDataRequestor,

@@ -1,23 +1,29 @@
 package com.rentenia.sdk.android.utils
 
-import Mw.j_2
-import androidx.room.b0_2
+import kotlinx.coroutines.CancellableContinuation as j_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Success and failure both go through continueWith, so a resume after the continuation stops being
  * active is dropped.
  */
-class SafeContinuation<T>(private val continuation: j_2) {
+class SafeContinuation<T>(private val continuation: j_2<T>) : Continuation<T> {
 
-    fun continueWithSuccess(value: T) = continueWith(value)
+    override val context: CoroutineContext
+        get() = continuation.context
 
-    fun continueWithFailure(exception: Throwable) = continueWith(b0_2.o(exception))
+    override fun resumeWith(result: Result<T>) = continueWith(result)
 
-    fun invokeOnCancellation(handler: (Throwable?) -> Unit) = continuation.i(handler)
+    fun continueWithSuccess(value: T) = continueWith(Result.success(value))
 
-    fun continueWith(result: Any?) {
+    fun continueWithFailure(exception: Throwable) = continueWith(Result.failure(exception))
+
+    fun invokeOnCancellation(handler: (Throwable?) -> Unit) = continuation.invokeOnCancellation(handler)
+
+    fun continueWith(result: Result<T>) {
         // only resume while the continuation is still active
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(result)
         }
     }

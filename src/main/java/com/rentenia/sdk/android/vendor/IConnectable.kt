@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.vendor
 
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 interface IConnectable {
 

@@ -1,9 +1,8 @@
 package com.rentenia.sdk.android.vendor;
 
-import Ur.c_2;
-import Ur.h_2;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
-import Yu.a_2;
 
 import com.rentenia.sdk.android.api.model.common.Device;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -31,13 +30,13 @@ public final class ThirdPartyConnectionFactory_Impl implements ThirdPartyConnect
   /**
    * Both static methods wrap a new instance the same way and differ only in declared return type.
    */
-  public static a_2 create(
+  public static Supplier create(
       ThirdPartyConnectionProvider_Factory delegateFactory) {
-    return c_2.a(new ThirdPartyConnectionFactory_Impl(delegateFactory));
+    return InstanceFactory.of(new ThirdPartyConnectionFactory_Impl(delegateFactory));
   }
 
-  public static h_2 createFactoryProvider(
+  public static Supplier createFactoryProvider(
       ThirdPartyConnectionProvider_Factory delegateFactory) {
-    return c_2.a(new ThirdPartyConnectionFactory_Impl(delegateFactory));
+    return InstanceFactory.of(new ThirdPartyConnectionFactory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.vendor;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.common.Device;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -12,20 +12,20 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * This class does not implement h_2, because get needs a per-connection Device and DeviceConfig
+ * This class does not implement Supplier, because get needs a per-connection Device and DeviceConfig
  * that injection cannot supply.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ThirdPartyConnectionProvider_Factory {
-  private final h_2 lorvevelConnectableServiceProvider;
+  private final Supplier lorvevelConnectableServiceProvider;
 
-  private final h_2 qcommConnectableServiceProvider;
+  private final Supplier qcommConnectableServiceProvider;
 
   private ThirdPartyConnectionProvider_Factory(
-      h_2 lorvevelConnectableServiceProvider,
-      h_2 qcommConnectableServiceProvider) {
+      Supplier lorvevelConnectableServiceProvider,
+      Supplier qcommConnectableServiceProvider) {
     this.lorvevelConnectableServiceProvider = lorvevelConnectableServiceProvider;
     this.qcommConnectableServiceProvider = qcommConnectableServiceProvider;
   }
@@ -40,8 +40,8 @@ public final class ThirdPartyConnectionProvider_Factory {
   }
 
   public static ThirdPartyConnectionProvider_Factory create(
-      h_2 lorvevelConnectableServiceProvider,
-      h_2 qcommConnectableServiceProvider) {
+      Supplier lorvevelConnectableServiceProvider,
+      Supplier qcommConnectableServiceProvider) {
     return new ThirdPartyConnectionProvider_Factory(lorvevelConnectableServiceProvider, qcommConnectableServiceProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.rentenia.sdk.android.wear
 
-import logging.completableLogged
-import logging.singleLogged
+import app.rx.completableLogged
+import app.rx.singleLogged
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.WearDetectionApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.wear.domain.IWearDetectionDataProvider
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each method delegates to the data provider and adds the shared schedulers and a log tag that

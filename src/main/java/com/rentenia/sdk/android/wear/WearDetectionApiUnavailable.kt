@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.wear
 
 import app.dispatch.LogBuilder
-import ai.onnxruntime.a_2
+import com.rentenia.sdk.android.utils.unavailableSingle
 import com.rentenia.sdk.android.api.external.WearDetectionApi
 import com.rentenia.sdk.android.api.model.common.State
 import javax.inject.Inject
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both setters ignore the given state and return LogBuilder.createUnavailableCompletable(). No
@@ -15,7 +15,7 @@ import reactive.Single
 internal class WearDetectionApiUnavailable @Inject constructor() : WearDetectionApi {
 
     override fun getWearState(): Single<State> =
-        a_2.c()
+        unavailableSingle()
 
     override fun setWearAutoPlayState(state: State): Completable =
         LogBuilder.createUnavailableCompletable()
@@ -24,8 +24,8 @@ internal class WearDetectionApiUnavailable @Inject constructor() : WearDetection
         LogBuilder.createUnavailableCompletable()
 
     override fun getWearDetectionState(): Single<State> =
-        a_2.c()
+        unavailableSingle()
 
     override fun getWearAutoPlayState(): Single<State> =
-        a_2.c()
+        unavailableSingle()
 }

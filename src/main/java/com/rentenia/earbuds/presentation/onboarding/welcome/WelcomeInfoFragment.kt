@@ -8,15 +8,15 @@ import androidx.navigation.fragment.findNavController
 import app.onboarding.HiltFragmentBase
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
-import viewbinding.ServiceController
+import com.rentenia.earbuds.databinding.FragmentWelcomeInfoBinding as ServiceController
 
 /**
  * Hilt injects this fragment, so it must be attached to a Hilt-enabled activity.
  */
 @AndroidEntryPoint
 class WelcomeInfoFragment : HiltFragmentBase<ServiceController>() {
-    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ServiceController
-        get() = ServiceController::inflate
+    override fun bindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> ServiceController =
+        ServiceController::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

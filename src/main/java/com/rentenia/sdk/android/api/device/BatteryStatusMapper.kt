@@ -5,15 +5,16 @@ import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceInformation
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import com.rentenia.sdk.android.api.model.device.BatteryStatus
 
 class BatteryStatusMapper(
     private val feature: Feature?,
-    private val fallbackObservable: Observable<*>,
+    private val fallbackObservable: Observable<BatteryStatus>,
     private val rxScope: IRxScope?,
-) : (List<CorePlugin>) -> ObservableSource<*> {
-    override fun invoke(plugins: List<CorePlugin>): ObservableSource<*> {
+) : (List<CorePlugin>) -> ObservableSource<BatteryStatus> {
+    override fun invoke(plugins: List<CorePlugin>): ObservableSource<BatteryStatus> {
         // Only the first device-information plugin is consulted. Others are ignored.
         val plugin = plugins.filterIsInstance<CorePluginDeviceInformation>().firstOrNull()
 
@@ -21,7 +22,7 @@ class BatteryStatusMapper(
         return if (plugin != null && this.feature != null && this.feature.isPlugin) {
             // A null scope yields an error Observable instead of throwing.
             this.rxScope?.flowToObservable(plugin.observeBatteryStatus())
-                ?: Observable.error<Any>(uninitializedScopeError)
+                ?: Observable.error<BatteryStatus>(uninitializedScopeError)
         } else this.fallbackObservable
     }
 }

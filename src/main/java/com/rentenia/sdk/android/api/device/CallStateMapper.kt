@@ -5,15 +5,16 @@ import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.external.plugin.CorePluginTelephony
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import com.rentenia.sdk.android.api.model.device.CallState
 
 class CallStateMapper(
     private val feature: Feature?,
-    private val fallbackObservable: Observable<*>,
+    private val fallbackObservable: Observable<CallState>,
     private val rxScope: IRxScope?,
-) : (List<CorePlugin>) -> ObservableSource<*> {
-    override fun invoke(plugins: List<CorePlugin>): ObservableSource<*> {
+) : (List<CorePlugin>) -> ObservableSource<CallState> {
+    override fun invoke(plugins: List<CorePlugin>): ObservableSource<CallState> {
         // Only the first telephony plugin is consulted. Others are ignored.
         val plugin = plugins.filterIsInstance<CorePluginTelephony>().firstOrNull()
 
@@ -22,7 +23,7 @@ class CallStateMapper(
         return if (plugin != null && this.feature != null && this.feature.isPlugin) {
             // A null scope becomes an error Observable rather than a throw.
             this.rxScope?.flowToObservable(plugin.observeCallState())
-                ?: Observable.error<Any>(uninitializedScopeError)
+                ?: Observable.error<CallState>(uninitializedScopeError)
         } else this.fallbackObservable
     }
 }

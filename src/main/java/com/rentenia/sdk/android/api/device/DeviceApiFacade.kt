@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device
 
-import app.rx.completableLogged
-import app.rx.observableLogged
-import app.rx.singleLogged
+import rx.completableLogged
+import rx.observableLogged
+import rx.singleLogged
 import app.scheduling2.SchedulerProvider
 import calrelix.CoroutineRxScope
 import com.rentenia.sdk.android.api.device.domain.api.CallStateApi
@@ -21,10 +21,16 @@ import com.rentenia.sdk.android.api.model.device.DeviceName
 import com.rentenia.sdk.android.api.model.feature.DeviceID
 import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.exceptions.MsdkException
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.model.device.BatteryStatus
+import com.rentenia.sdk.android.api.model.device.CallState
+import com.rentenia.sdk.android.api.model.device.EarbudsStatus
+import com.rentenia.sdk.android.api.model.tws.TwsMode
+import com.rentenia.sdk.android.api.model.device.DeviceLocation
 
 class DeviceApiFacade(
     private val deviceApi: DeviceApi,
@@ -36,17 +42,17 @@ class DeviceApiFacade(
     private val schedulerProvider: SchedulerProvider,
     private val chipsetType: ChipsetType,
     private val deviceType: DeviceType,
-    private val pluginsObservable: Observable<List<Plugin>>,
+    private val pluginsObservable: Observable<List<CorePlugin>>,
     private val rxScope: CoroutineRxScope?,
     private val deviceConfig: DeviceConfig
 ) : DeviceApiInternal {
 
     // Cached values used by fetchAndCacheData
-    private var deviceId: String? = null
+    internal var deviceId: String? = null
     /**
      * Filled only for device types other than over-ear headphones.
      */
-    private var deviceIds: List<DeviceID>? = null
+    internal var deviceIds: List<DeviceID>? = null
 
     override fun clear() {
         this.multipointApi.clear()
@@ -61,7 +67,7 @@ class DeviceApiFacade(
         // completes empty, this completes without calling multipointApi.
         return pluginsObservable
             .take(1)
-            .flatMapCompletable { completable }
+            .flatMapCompletable(DisableMultipointCompletable(feature, completable, rxScope))
             .completableLogged(schedulerProvider = schedulerProvider, tag = "disableMultipoint")
     }
 
@@ -70,24 +76,24 @@ class DeviceApiFacade(
         val feature = deviceConfig.getFeature(FeatureType.MULTIPOINT)
         return pluginsObservable
             .take(1)
-            .flatMapCompletable { completable }
+            .flatMapCompletable(EnableMultipointCompletable(feature, completable, rxScope))
             .completableLogged(schedulerProvider = schedulerProvider, tag = "enableMultipoint")
     }
 
     private val batteryStatusObservables = mutableMapOf<Long, Observable<BatteryStatus>>()
 
-    override fun getBatteryStatus(): Single<BatteryStatus> {
+    override val batteryStatus: Single<BatteryStatus> get() {
         val single = Single.defer { deviceInfoApi.getBatteryStatus() }
         val feature = deviceConfig.getFeature(FeatureType.DEVICE_INFO)
         // firstOrError keeps the first result and disposes the rest. An empty pluginsObservable
         // yields NoSuchElementException.
         return pluginsObservable
-            .flatMapSingle { single }
+            .flatMapSingle(BatteryStatusSingle(feature, single, rxScope))
             .firstOrError()
             .singleLogged(schedulerProvider = schedulerProvider, tag = "getBatteryStatus")
     }
 
-    override fun getDeviceID(): Single<String> {
+    override val deviceID: Single<String> get() {
         return fetchAndCacheData(
             get = { deviceId },
             doFetch = {
@@ -99,7 +105,7 @@ class DeviceApiFacade(
                 }
                 val feature = deviceConfig.getFeature(FeatureType.DEVICE_ID)
                 pluginsObservable
-                    .flatMapSingle { single }
+                    .flatMapSingle(DeviceIdSingle(feature, single, rxScope))
                     .firstOrError()
                     .map { ids -> ids[0].id.toString() }
             },
@@ -107,18 +113,18 @@ class DeviceApiFacade(
         ).singleLogged(schedulerProvider = schedulerProvider, tag = "getDeviceID")
     }
 
-    override fun getDeviceIDList(): Single<List<DeviceID>> {
+    override val deviceIDList: Single<List<DeviceID>> get() {
         val result = when (deviceType) {
             // Over-ear headphones report a single ID. It is built from the cached getDeviceID
             // value, tagged Gender.OTHER, and never stored in deviceIds.
-            DeviceType.OVER_EAR_HEADPHONES -> getDeviceID().map { listOf(DeviceID(Gender.OTHER, UUID.fromString(it))) }
+            DeviceType.OVER_EAR_HEADPHONES -> deviceID.map { listOf(DeviceID(Gender.OTHER, UUID.fromString(it))) }
             else -> fetchAndCacheData(
                 get = { deviceIds },
                 doFetch = {
                     val single = Single.defer { deviceIdApi.getDeviceIDList() }
                     val feature = deviceConfig.getFeature(FeatureType.DEVICE_ID)
                     pluginsObservable
-                        .flatMapSingle { single }
+                        .flatMapSingle(DeviceIdListSingle(feature, single, rxScope))
                         .firstOrError()
                 },
                 cache = { deviceIds = it }
@@ -128,11 +134,11 @@ class DeviceApiFacade(
         return result.singleLogged(schedulerProvider = schedulerProvider, tag = "getDeviceIDList")
     }
 
-    override fun getDeviceInfo(): Single<DeviceInfo> {
+    override val deviceInfo: Single<DeviceInfo> get() {
         val single = Single.defer { deviceInfoApi.getDeviceInfo() }
         val feature = deviceConfig.getFeature(FeatureType.DEVICE_INFO)
         return pluginsObservable
-            .flatMapSingle { single }
+            .flatMapSingle(GetDeviceInfoMapper(feature, single, rxScope))
             .firstOrError()
             .map { deviceInfo ->
                 if (deviceInfo.chip.isEmpty()) {
@@ -147,36 +153,36 @@ class DeviceApiFacade(
             .singleLogged(schedulerProvider = schedulerProvider, tag = "getDeviceInfo")
     }
 
-    @Throws(MsdkException::class)
-    override fun getDeviceLocationState(): Single<State> {
+    @get:Throws(MsdkException::class)
+    override val deviceLocationState: Single<DeviceLocation> get() {
         // This call is forwarded directly and does not wait for plugins.
         return deviceApi.getDeviceLocationState()
             .singleLogged(schedulerProvider = schedulerProvider, tag = "getDeviceLocationState")
     }
 
-    override fun getDeviceName(): Single<DeviceName> {
+    override val deviceName: Single<DeviceName> get() {
         // The raw name string is taken out here and rewrapped as DeviceName after the plugin gate.
         val single = Single.defer { deviceApi.getDeviceName().map { name -> name.name } }
         val feature = deviceConfig.getFeature(FeatureType.DEVICE)
         return pluginsObservable
-            .flatMapSingle { single }
+            .flatMapSingle(GetDeviceNameMapper(feature, single, rxScope))
             .firstOrError()
             .map { name -> DeviceName(name) }
             .singleLogged(schedulerProvider = schedulerProvider, tag = "getDeviceName")
     }
 
-    override fun getMultipointState(): Single<MultipointState> {
+    override val multipointState: Single<State> get() {
         val single = Single.defer { multipointApi.getState() }
         val feature = deviceConfig.getFeature(FeatureType.MULTIPOINT)
         return pluginsObservable
-            .flatMapSingle { single }
+            .flatMapSingle(GetMultipointStateMapper(feature, single, rxScope))
             .firstOrError()
             .singleLogged(schedulerProvider = schedulerProvider, tag = "getMultipointState")
     }
 
     @Deprecated(message = "API to be removed in next major mSDK version")
-    @Throws(MsdkException::class)
-    override fun getTwsState(): Single<TwsState> {
+    @get:Throws(MsdkException::class)
+    override val twsState: Single<TwsMode> get() {
         // This call is forwarded directly and does not wait for plugins.
         return twsApi.getTwsState().singleLogged(schedulerProvider = schedulerProvider, tag = "getTwsState")
     }
@@ -190,7 +196,7 @@ class DeviceApiFacade(
             val feature = deviceConfig.getFeature(FeatureType.DEVICE_INFO)
             pluginsObservable
                 .take(1)
-                .switchMap { observable }
+                .switchMap(BatteryStatusMapper(feature, observable, rxScope))
                 .doOnDispose {
                     batteryStatusObservables.remove(intervalMilisec)
                 }.doOnError {
@@ -205,11 +211,11 @@ class DeviceApiFacade(
         val feature = deviceConfig.getFeature(FeatureType.CALL_STATE)
         return pluginsObservable
             .take(1)
-            .switchMap { observable }
+            .switchMap(CallStateMapper(feature, observable, rxScope))
             .observableLogged(schedulerProvider = schedulerProvider, tag = "observeCallState")
     }
 
-    override fun observeDeviceLocationStateChanges(): Observable<State> {
+    override fun observeDeviceLocationStateChanges(): Observable<DeviceLocation> {
         return deviceApi.observeDeviceLocationStateChanges()
             .observableLogged(schedulerProvider = schedulerProvider, tag = "observeDeviceLocationStateChanges")
     }
@@ -235,7 +241,86 @@ class DeviceApiFacade(
         val feature = deviceConfig.getFeature(FeatureType.DEVICE)
         return pluginsObservable
             .take(1)
-            .flatMapCompletable { completable }
+            .flatMapCompletable(SetDeviceNameMapper(feature, completable, rxScope, name))
             .completableLogged(schedulerProvider = schedulerProvider, tag = "setDeviceName")
+    }
+
+    /**
+     * Serves the cached value when there is one; otherwise fetches it once per subscription and
+     * caches what arrives, so later calls skip the device.
+     */
+    private fun <T : Any> fetchAndCacheData(get: () -> T?, doFetch: () -> Single<T>, cache: (T) -> Unit): Single<T> =
+        Single.defer { get()?.let { Single.just(it) } ?: doFetch().doOnSuccess { cache(it) } }
+
+    /**
+     * The single steps of the calls above as static functions, for callers that hold the facade
+     * and pick a step by kind (see DeviceFacadeCallable, DeviceFacadeFunction, DeviceFacadeSupplier).
+     */
+    internal companion object {
+        @JvmStatic
+        fun fetchDeviceInfo(facade: DeviceApiFacade): Single<DeviceInfo> = facade.deviceInfoApi.getDeviceInfo()
+
+        @JvmStatic
+        fun fetchMultipointState(facade: DeviceApiFacade): Single<State> = facade.multipointApi.getState()
+
+        @JvmStatic
+        fun fetchDeviceIdList(facade: DeviceApiFacade): Single<List<DeviceID>> = facade.deviceIdApi.getDeviceIDList()
+
+        @JvmStatic
+        fun callDisableMultipoint(facade: DeviceApiFacade): Completable = facade.multipointApi.disable()
+
+        @JvmStatic
+        fun callEnableMultipoint(facade: DeviceApiFacade): Completable = facade.multipointApi.enable()
+
+        @JvmStatic
+        fun fetchDeviceId(facade: DeviceApiFacade): Single<List<DeviceID>> =
+            facade.deviceIdApi.getDeviceID().map { uuid -> listOf(DeviceID(Gender.OTHER, UUID.fromString(uuid))) }
+
+        @JvmStatic
+        fun fetchDeviceName(facade: DeviceApiFacade): Single<String> = facade.deviceApi.getDeviceName().map { it.name }
+
+        @JvmStatic
+        fun fetchBatteryStatus(facade: DeviceApiFacade): Single<BatteryStatus> = facade.deviceInfoApi.getBatteryStatus()
+
+        @JvmStatic
+        fun fetchCallStateObservable(facade: DeviceApiFacade): Observable<CallState> = facade.callStateApi.observeCallState()
+
+        /**
+         * Caches the id and hands it back.
+         */
+        @JvmStatic
+        fun storeDeviceId(facade: DeviceApiFacade, deviceId: String): String {
+            facade.deviceId = deviceId
+            return deviceId
+        }
+
+        /**
+         * Caches the ids and hands them back.
+         */
+        @JvmStatic
+        fun storeDeviceIds(facade: DeviceApiFacade, deviceIds: List<DeviceID>): List<DeviceID> {
+            facade.deviceIds = deviceIds
+            return deviceIds
+        }
+
+        /**
+         * Fills an empty chip name from the configured chipset, as deviceInfo does.
+         */
+        @JvmStatic
+        fun withChipName(facade: DeviceApiFacade, deviceInfo: DeviceInfo): DeviceInfo =
+            if (deviceInfo.chip.isEmpty()) deviceInfo.copy(chip = facade.chipsetType.name.replaceFirst("AB", "")) else deviceInfo
+
+        @JvmStatic
+        fun buildDeviceIdSingle(facade: DeviceApiFacade): Single<String> =
+            facade.pluginsObservable
+                .flatMapSingle(DeviceIdSingle(facade.deviceConfig.getFeature(FeatureType.DEVICE_ID), fetchDeviceId(facade), facade.rxScope))
+                .firstOrError()
+                .map { ids -> ids[0].id.toString() }
+
+        @JvmStatic
+        fun buildDeviceIdListSingle(facade: DeviceApiFacade): Single<List<DeviceID>> =
+            facade.pluginsObservable
+                .flatMapSingle(DeviceIdListSingle(facade.deviceConfig.getFeature(FeatureType.DEVICE_ID), fetchDeviceIdList(facade), facade.rxScope))
+                .firstOrError()
     }
 }

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.device;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 // Dispatches to the DeviceApiFacade member selected by kind.
-public final class DeviceFacadeSupplier implements Producer {
+public final class DeviceFacadeSupplier implements Function0<Object> {
   public final int kind;
 
   public final DeviceApiFacade facade;

@@ -5,9 +5,9 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceInformation
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.feature.DeviceID
 import com.rentenia.sdk.android.scope.IRxScope
-import errors.ScopeExceptions
-import vu.C_2
-import vu.G_2
+import rx.uninitializedScopeError
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.SingleSource as G_2
 
 /**
  * Labeled lambda class implements [Function1] for checking `GetDeviceId` calls.
@@ -40,7 +40,7 @@ internal class DeviceIdSingle(
             // A scope is needed only here; without one this throws instead of falling back.
             rxScope?.runCoroutineToSingle {
                 deviceInformationPlugin.getDeviceIDList()
-            } ?: throw ScopeExceptions.missingScope
+            } ?: throw uninitializedScopeError
         } else {
             fallbackSingle
         }

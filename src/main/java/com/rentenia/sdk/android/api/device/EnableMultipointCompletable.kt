@@ -4,9 +4,9 @@ import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.external.plugin.CorePluginMultipoint
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import errors.ScopeExceptions
-import vu.b_2
-import vu.f_2
+import rx.uninitializedScopeError
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.CompletableSource as f_2
 
 /**
  * Labeled lambda class implements [Function1] for enable multipoint calls.
@@ -40,7 +40,7 @@ internal class EnableMultipointCompletable(
             // falling back.
             rxScope?.runCoroutineToCompletable {
                 multipointPlugin.setState(true)
-            } ?: throw ScopeExceptions.missingScope
+            } ?: throw uninitializedScopeError
         } else {
             fallbackCompletable
         }

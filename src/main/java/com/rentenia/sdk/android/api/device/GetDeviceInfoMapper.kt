@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceInformation
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.scope.IRxScope
-import reactive.Single
-import reactive.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 class GetDeviceInfoMapper(
     private val feature: Feature?,

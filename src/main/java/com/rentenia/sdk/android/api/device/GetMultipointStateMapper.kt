@@ -7,8 +7,8 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginMultipoint
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import reactive.Single
-import reactive.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 class GetMultipointStateMapper(
     private val feature: Feature?,

@@ -2,14 +2,14 @@ package com.rentenia.sdk.android.api.diagnostics
 
 import com.rentenia.sdk.android.api.external.DiagnosticsApi
 import com.rentenia.sdk.android.api.model.feature.Gender
-import com.rentenia.sdk.android.api.diagnostics.domain.entity.BootCount
-import com.rentenia.sdk.android.api.diagnostics.domain.entity.DiagnosticModels
-import com.rentenia.sdk.android.api.diagnostics.domain.entity.MemoryInfo
-import com.rentenia.sdk.android.api.diagnostics.domain.entity.PoolInfoReport
-import com.rentenia.sdk.android.api.diagnostics.domain.entity.TaskInfoReport
+import com.rentenia.sdk.android.api.model.diagnostics.BootCount
+import com.rentenia.sdk.android.api.model.diagnostics.DiagnosticModels
+import com.rentenia.sdk.android.api.model.diagnostics.MemoryInfo
+import com.rentenia.sdk.android.api.model.diagnostics.PoolInfoReport
+import com.rentenia.sdk.android.api.model.diagnostics.TaskInfoReport
 import rx.singleLogged
 import app.scheduling2.SchedulerProvider
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Wraps another DiagnosticsApi and forwards every call with its arguments unchanged, only passing

@@ -1,9 +1,10 @@
 package com.rentenia.sdk.android.api.external
 
+import com.rentenia.sdk.android.api.model.bass.BassState
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Percent and raw level are separate scales for one setting. A value from setBassLevel must not be
@@ -37,7 +38,7 @@ interface BassApi {
      */
     fun setBassState(isEnabled: State): b_2
 
-    fun observeBass(): p_2<Int>
+    fun observeBass(): p_2<BassState>
 
     val bassState: C_2<State>
 }

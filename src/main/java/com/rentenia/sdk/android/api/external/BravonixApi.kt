@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
-import vu.b_2
-import vu.p_2
+import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 interface BravonixApi {
     fun observeActiveBroadcast(): p_2<BravonixSource>

@@ -3,9 +3,9 @@ package com.rentenia.sdk.android.api.external
 import com.rentenia.sdk.android.api.annotations.ExperimentalApi
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
 import com.rentenia.sdk.android.exceptions.MsdkException
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 interface DataChainApi {
     /**

@@ -1,17 +1,24 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.device.BatteryStatus
+import com.rentenia.sdk.android.api.model.device.CallState
+import com.rentenia.sdk.android.api.model.device.DeviceInfo
+import com.rentenia.sdk.android.api.model.device.DeviceName
+import com.rentenia.sdk.android.api.model.device.EarbudsStatus
+import com.rentenia.sdk.android.api.model.feature.DeviceID
+import com.rentenia.sdk.android.api.model.tws.TwsMode
 import com.rentenia.sdk.android.exceptions.MsdkException
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Multipoint is switched by two argument-free calls and read back through multipointState.
  */
 interface DeviceApi {
     val deviceInfo: C_2<DeviceInfo>
-    val deviceName: C_2<String>
+    val deviceName: C_2<DeviceName>
     fun setDeviceName(deviceName: String): b_2
 
     /**
@@ -21,7 +28,7 @@ interface DeviceApi {
      */
     @get:Throws(MsdkException::class)
     @Deprecated("API to be removed in next major mSDK version")
-    val twsState: C_2<State>
+    val twsState: C_2<TwsMode>
 
     /**
      * Enables multipoint functionality for the device asynchronously.
@@ -74,7 +81,7 @@ interface DeviceApi {
     /**
      * List form that sits alongside the single deviceID value.
      */
-    val deviceIDList: C_2<List<String>>
+    val deviceIDList: C_2<List<DeviceID>>
 
     /**
      * Observes earbuds status changes asynchronously.

@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * The whole interface is deprecated, and Api exposes no property of this type.
  */
 @Deprecated(message = "The API is no longer supported")
 interface DiracApi {
-    val state: C_2<State>
+    fun getState(): C_2<State>
     fun setState(state: State): b_2
 }

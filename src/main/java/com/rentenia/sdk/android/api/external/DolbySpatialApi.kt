@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 interface DolbySpatialApi {
 

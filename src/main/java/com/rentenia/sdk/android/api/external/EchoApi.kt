@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.external
 
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 interface EchoApi {
     /**

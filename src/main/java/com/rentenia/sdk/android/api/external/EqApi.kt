@@ -1,15 +1,16 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.eq.EqState
 import com.rentenia.sdk.android.api.model.eq.Preset
 import com.rentenia.sdk.android.api.model.eq.PresetIndex
 import com.rentenia.sdk.android.api.model.mediaPlayer.Track
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 interface EqApi {
-    fun observeActivePreset(): p_2<Preset>
+    fun observeActivePreset(): p_2<EqState>
     fun observeTrackInfo(): p_2<Track>
     val activePreset: C_2<Preset>
     val presets: C_2<List<Preset>>

@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
-import io.reactivex.Completable
-import io.reactivex.Single
+import com.rentenia.sdk.android.api.model.config.attribute.FeatureAttribute
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Queries emit one value through a Single, and lock changes report only completion or error
@@ -10,9 +11,9 @@ import io.reactivex.Single
  */
 interface FeatureApi {
 
-    fun getAvailableFeatures(): Single<Array<ExtendedFeatureType>>
+    fun getAvailableFeatures(): Single<out List<ExtendedFeatureType>>
     fun isFeatureAvailable(feature: ExtendedFeatureType): Single<Boolean>
-    fun getFeatureAttributes(feature: ExtendedFeatureType): Single<Int>
+    fun getFeatureAttributes(feature: ExtendedFeatureType): Single<List<FeatureAttribute>>
     fun isFeatureLockingSupported(feature: ExtendedFeatureType): Single<Boolean>
     fun unlockFeature(feature: ExtendedFeatureType): Completable
     fun lockFeature(feature: ExtendedFeatureType): Completable

@@ -5,9 +5,9 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.Throws
 
 @Deprecated("Prefer CalibrationApi or UiApi",

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface LatencyApi {
 

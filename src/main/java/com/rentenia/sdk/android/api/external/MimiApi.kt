@@ -2,15 +2,15 @@ package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.mimi.MimiPreset
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface MimiApi {
 
     /**
-     * Reads back MimiState while setState takes the common State, so the two types differ.
+     * Reads back the common State that setState takes.
      */
-    fun getState(): Single<MimiState>
+    fun getState(): Single<State>
 
     fun setState(state: State): Completable
 

@@ -9,8 +9,8 @@ import com.rentenia.sdk.android.api.model.auth.SessionStatus
 import com.rentenia.sdk.android.api.model.auth.TrustEstablishmentConfirmation
 import com.rentenia.sdk.android.api.model.auth.TrustEstablishmentNonce
 import com.rentenia.sdk.android.api.model.auth.TrustEstablishmentStart
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Several replies share a type with a later call's argument: the nonce, the identity public key

@@ -1,9 +1,10 @@
 package com.rentenia.sdk.android.api.external
 
+import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioInfo
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface SpatialAudioApi {
 

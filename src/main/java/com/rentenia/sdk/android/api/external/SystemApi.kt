@@ -1,9 +1,11 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.system.SoundIconMode
+import com.rentenia.sdk.android.api.model.system.DeviceLanguage
+import com.rentenia.sdk.android.api.model.system.IxmeLin
 import com.rentenia.sdk.android.exceptions.MsdkException
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.Throws
 
 interface SystemApi {
@@ -34,7 +36,7 @@ interface SystemApi {
 
     fun getCurrentLanguage(): Single<String>
 
-    fun getLanguages(): Single<Array<out String>>
+    fun getLanguages(): Single<DeviceLanguage>
 
-    fun getCurrentIxmeLin(): Single<String>
+    fun getCurrentIxmeLin(): Single<IxmeLin>
 }

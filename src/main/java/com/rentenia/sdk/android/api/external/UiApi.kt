@@ -4,18 +4,20 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Event
 import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Info
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.api.model.ui.UserAction
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.Throws
 
 interface UiApi {
 
-    fun getInfo(): Single<UiInfo>
+    fun getInfo(): Single<Info>
 
     fun getSingleSideModeState(): Single<State>
 
@@ -45,15 +47,15 @@ interface UiApi {
     fun setCommands(side: Side, key: Key, gesture: Gesture, commands: List<Command>): Completable
 
     /**
-     * Each emission is a mutable ArrayList of strings rather than typed commands.
+     * Each emission is one typed user action (button command or wake word).
      */
-    fun observeUserActions() : Observable<ArrayList<String>>
+    fun observeUserActions() : Observable<UserAction>
 
     /**
      * Mirrors the two addressing forms of getCommands, but neither overload declares a thrown
      * exception.
      */
-    fun getDefaultInfo(side: Side, event: Event): Single<UiInfo>
+    fun getDefaultInfo(side: Side, event: Event): Single<List<Command>>
 
-    fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): Single<UiInfo>
+    fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): Single<List<Command>>
 }

@@ -1,9 +1,11 @@
 package com.rentenia.sdk.android.api.external
 
+import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.voice.VoiceMode
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface VoiceApi {
 
@@ -11,13 +13,13 @@ interface VoiceApi {
 
     fun setVoiceMode(mode: VoiceMode): Completable
 
-    fun getVoiceState(): Single<VoiceState>
+    fun getVoiceState(): Single<State>
 
     /**
-     * Repeatedly emits VoiceState, whereas the enable, disable and stream calls report only
+     * Repeatedly emits VoiceStreamState, whereas the enable, disable and stream calls report only
      * completion.
      */
-    fun observeVoiceState() : Observable<VoiceState>
+    fun observeVoiceState() : Observable<VoiceStreamState>
 
     fun enableVoice(): Completable
 

@@ -1,14 +1,15 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.exceptions.MsdkException
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
+import java.io.InputStream
 import kotlin.jvm.Throws
 
 interface VoiceStreamApi {
-    fun prepare(): Observable<VoiceStreamInfo>
+    fun prepare(): Observable<Boolean>
 
     @Throws(MsdkException::class)
-    fun observeOpus(): Observable<ArrayList<ByteArray>>
+    fun observeOpus(): Observable<out InputStream>
 
-    fun observePCM(): Observable<ArrayList<ByteArray>>
+    fun observePCM(): Observable<ByteArray>
 }

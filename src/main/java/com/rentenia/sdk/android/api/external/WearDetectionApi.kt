@@ -1,15 +1,15 @@
 package com.rentenia.sdk.android.api.external
 
 import com.rentenia.sdk.android.api.model.common.State
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface WearDetectionApi {
 
     /**
-     * WearState is its own type, while the detection and auto-play toggles use the common State.
+     * The wear state, like the detection and auto-play toggles, uses the common State.
      */
-    fun getWearState(): Single<WearState>
+    fun getWearState(): Single<State>
 
     fun getWearDetectionState(): Single<State>
 

@@ -1,8 +1,6 @@
 package com.rentenia.sdk.android.api.internal
 
-import Jr.a_2
-import Ku.d_2
-import Ku.f_2
+import dagger.Lazy as a_2
 import com.rentenia.sdk.android.api.device.DeviceApiInternal
 import com.rentenia.sdk.android.api.external.AudioApi
 import com.rentenia.sdk.android.api.external.Audioloop
@@ -33,14 +31,14 @@ import com.rentenia.sdk.android.api.system.feature.InternalSystem
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.di.TransportComponent
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Hands out the feature APIs for one device and starts and stops the transports they need. Every
  * getter except getSystem and getAudioloop calls get() on its holder on each call.
  */
-class ApiTransportImpl(
+internal class ApiTransportImpl(
     private val deviceConfig: DeviceConfig,
     private val lazyDevice: a_2<DeviceApiInternal>,
     private val lazyFota: a_2<FotaApi>,
@@ -72,7 +70,7 @@ class ApiTransportImpl(
      * Set to true only by the last step of init()'s chain and to false at the end of clear(). It
      * stays false until that step runs.
      */
-    private var isInitialized = false
+    private var initialized = false
 
     /**
      * Kotlin's lazy does not cache a thrown exception, so every call to getAudioloop throws
@@ -82,106 +80,106 @@ class ApiTransportImpl(
         throw MsdkException("Please add audioloop module")
     }
 
-    override fun getAudio(): AudioApi {
+    override val audio: AudioApi get() {
         return lazyAudio.get()
     }
 
-    override fun getAudioloop(): Audioloop {
+    override val audioloop: Audioloop get() {
         return audioloopLazy.value
     }
 
-    override fun getBravonixApi(): BravonixApi {
+    override val bravonixApi: BravonixApi get() {
         return lazyBravonixApi.get()
     }
 
-    override fun getAutoMute(): AutoMuteApi {
+    override val autoMute: AutoMuteApi get() {
         return lazyAutoMute.get()
     }
 
-    override fun getBassApi(): BassApi {
+    override val bassApi: BassApi get() {
         return lazyBassApi.get()
     }
 
-    override fun getCalibration(): CalibrationApi {
+    override val calibration: CalibrationApi get() {
         return lazyCalibration.get()
     }
 
-    override fun getCustomCommandApi(): CustomCommandApi? {
+    override val customCommandApi: CustomCommandApi? get() {
         return lazyCustomCommandApi.get()
     }
 
-    override fun getDataChainApi(): DataChainApi {
+    override val dataChainApi: DataChainApi get() {
         return dataChain.get()
     }
 
-    override fun getDevice(): DeviceApiInternal {
+    override val device: DeviceApiInternal get() {
         return lazyDevice.get()
     }
 
-    override fun getDiagnosticsApi(): DiagnosticsApi {
+    override val diagnosticsApi: DiagnosticsApi get() {
         return lazyDiagnosticsApi.get()
     }
 
-    override fun getDolbySpatialApi(): DolbySpatialApi {
+    override val dolbySpatialApi: DolbySpatialApi get() {
         return lazyDolbySpatialApi.get()
     }
 
-    override fun getEchoApi(): EchoApi {
+    override val echoApi: EchoApi get() {
         return lazyEcho.get()
     }
 
-    override fun getEqualizer(): EqApi {
+    override val equalizer: EqApi get() {
         return lazyEq.get()
     }
 
-    override fun getFeature(): FeatureInternal {
+    override val feature: FeatureInternal get() {
         return lazyFeature.get()
     }
 
-    override fun getFota(): FotaApi {
+    override val fota: FotaApi get() {
         return lazyFota.get()
     }
 
-    override fun getGesture(): GestureApi {
+    override val gesture: GestureApi get() {
         return lazyGesture.get()
     }
 
-    override fun getSessionAuthApi(): SessionAuthApi {
+    override val sessionAuthApi: SessionAuthApi get() {
         return lazySessionAuthAPI.get()
     }
 
-    override fun getSideTone(): SideToneApi {
+    override val sideTone: SideToneApi get() {
         return lazySideTone.get()
     }
 
-    override fun getSpatialAudioApi(): SpatialAudioApi {
+    override val spatialAudioApi: SpatialAudioApi get() {
         return lazySpatialAudio.get()
     }
 
     /**
      * Returned as held, not fetched with get() like the other APIs.
      */
-    override fun getSystem(): InternalSystem {
+    override val system: InternalSystem get() {
         return internalSystem
     }
 
-    override fun getThirdParty(): ThirdPartyApi {
+    override val thirdParty: ThirdPartyApi get() {
         return lazyThirdParty.get()
     }
 
-    override fun getUi(): UiApi {
+    override val ui: UiApi get() {
         return lazyUi.get()
     }
 
-    override fun getVoice(): VoiceApi {
+    override val voice: VoiceApi get() {
         return lazyVoice.get()
     }
 
-    override fun getVoiceStreaming(): VoiceStreamApi {
+    override val voiceStreaming: VoiceStreamApi get() {
         return lazyVoiceStream.get()
     }
 
-    override fun getWearDetectionApi(): WearDetectionApi {
+    override val wearDetectionApi: WearDetectionApi get() {
         return lazyWearDetectionApi.get()
     }
 
@@ -189,50 +187,50 @@ class ApiTransportImpl(
      * DeviceConfig alone decides which transports start here. clear() checks matching flags, so it
      * stops only the ones this may have started.
      */
-    override fun init(): C_2<*> {
+    override fun init(): C_2<Boolean> {
         val device = deviceConfig.getFeature(FeatureType.FOTA)
         // Only a FOTA feature marked proprietary needs the simple byte-array transport. Otherwise
-        // the chain starts from C_2.d(true).
+        // the chain starts from C_2.just(true).
         val byteArrayAlive = if (device != null && device.isProprietaryFeature())
             transportComponent.getSimpleByteArrayTransport().makeAlive()
         else
-            C_2.d(true)
+            C_2.just(true)
         // Brings up the RPC transport (GAIA when a Qcomm feature is present), then AT, then RACE.
-        val rpcAlive = f_2(byteArrayAlive, { value: Boolean ->
+        val rpcAlive = byteArrayAlive.flatMap({ value: Boolean ->
             if (deviceConfig.features.any { it.isRpcFeature() }) {
                 // The GAIA variant takes the place of the plain RPC transport, so init() never
                 // starts both.
-                if (deviceConfig.isAnyQcommFeaturePresent)
+                if (deviceConfig.isAnyQcommFeaturePresent())
                     transportComponent.getRpcGaiaTransport().makeAlive()
                 else
                     transportComponent.getRpcTransport().makeAlive()
             } else {
                 // A step whose feature is absent returns C_2.d with the incoming value. The
                 // earlier result then carries on unchanged to the next step.
-                C_2.d(value)
+                C_2.just(value)
             }
-        }, 0)
-        val atAlive = f_2(rpcAlive, { value: Boolean ->
-            if (deviceConfig.isAnyAtFeaturePresent)
+        })
+        val atAlive = rpcAlive.flatMap({ value: Boolean ->
+            if (deviceConfig.isAnyAtFeaturePresent())
                 transportComponent.getAtTransport().makeAlive()
             else
-                C_2.d(value)
-        }, 0)
-        val raceAlive = f_2(atAlive, { value: Boolean ->
-            if (deviceConfig.isAnyRaceCustomFeaturePresent)
+                C_2.just(value)
+        })
+        val raceAlive = atAlive.flatMap({ value: Boolean ->
+            if (deviceConfig.isAnyRaceCustomFeaturePresent())
                 transportComponent.getRaceTransport().makeAlive()
             else
-                C_2.d(value)
-        }, 0)
+                C_2.just(value)
+        })
         // The flag is set inside this final step, not when init() returns, so isInitialized()
         // reads false until the chain gets here.
-        val relaySideTone = d_2(raceAlive, { _: Boolean -> setInitialized(true) }, 2)
+        val relaySideTone = raceAlive.doOnSuccess { _: Boolean -> setInitialized(true) }
 
         return relaySideTone
     }
 
-    override fun isInitialized(): Boolean {
-        return isInitialized
+    override val isInitialized: Boolean get() {
+        return initialized
     }
 
     override fun clear() {
@@ -242,32 +240,32 @@ class ApiTransportImpl(
         }
         // Plain RPC is cleared only when no Qcomm feature is present, matching init(), where GAIA
         // replaces it.
-        if ((deviceConfig.isAnyRpcFeaturePresent && !deviceConfig.isAnyQcommFeaturePresent)) {
+        if ((deviceConfig.isAnyRpcFeaturePresent() && !deviceConfig.isAnyQcommFeaturePresent())) {
             transportComponent.getRpcTransport().clear()
         }
-        if (deviceConfig.isAnyQcommFeaturePresent) {
+        if (deviceConfig.isAnyQcommFeaturePresent()) {
             transportComponent.getRpcGaiaTransport().clear()
         }
-        if (deviceConfig.isAnyAtFeaturePresent) {
+        if (deviceConfig.isAnyAtFeaturePresent()) {
             transportComponent.getAtTransport().clear()
         }
-        if (deviceConfig.isAnyRaceCustomFeaturePresent) {
+        if (deviceConfig.isAnyRaceCustomFeaturePresent()) {
             transportComponent.getRaceTransport().clear()
         }
         // Cleared whatever features are present, unlike the transports above.
         transportComponent.getAtAudioRequestor().clear()
-        getDevice().clear()
-        getFeature().clear()
+        device.clear()
+        feature.clear()
         // Done last, so isInitialized() turns false only after the transports, device and feature
         // state have been cleared.
         setInitialized(false)
     }
 
-    override fun observeDeviceReset(): p_2<*> {
-        return getSystem().observeDeviceReset()
+    override fun observeDeviceReset(): p_2<Unit> {
+        return system.observeDeviceReset()
     }
 
     fun setInitialized(initialized: Boolean) {
-        this.isInitialized = initialized
+        this.initialized = initialized
     }
 }

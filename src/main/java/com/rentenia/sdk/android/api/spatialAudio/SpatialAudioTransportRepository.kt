@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.spatialAudio
 
-import app.rx.completableLogged
-import app.rx.observableLogged
-import app.rx.singleLogged
-import app.rx.uninitializedScopeError
+import rx.completableLogged
+import rx.observableLogged
+import rx.singleLogged
+import rx.uninitializedScopeError
 import app.scheduling2.SchedulerProvider
 import calrelix.CoroutineRxScope
 import com.rentenia.sdk.android.api.external.SpatialAudioApi
@@ -12,9 +12,9 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginSpatial
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioInfo
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 // Routes calls to the spatial audio plugin when one is present and enabled, otherwise to the transport API
 class SpatialAudioTransportRepository(
@@ -24,6 +24,16 @@ class SpatialAudioTransportRepository(
         private val rxScope: CoroutineRxScope?,
         private val feature: Feature?
 ) : SpatialAudioApi {
+
+    // Argument forms of the rx logging helpers, as this class calls them.
+    private fun <T : Any> singleLogged(single: Single<T>, schedulerProvider: SchedulerProvider, tag: String) =
+        single.singleLogged(schedulerProvider, tag)
+
+    private fun <T : Any> observableLogged(observable: Observable<T>, schedulerProvider: SchedulerProvider, tag: String) =
+        observable.observableLogged(schedulerProvider, tag)
+
+    private fun completableLogged(completable: Completable, schedulerProvider: SchedulerProvider, tag: String) =
+        completable.completableLogged(schedulerProvider, tag)
 
     override fun getInfo(): Single<SpatialAudioInfo> {
         // Deferred so the transport API is only called when no usable plugin exists.

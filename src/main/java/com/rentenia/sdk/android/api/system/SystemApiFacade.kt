@@ -1,21 +1,22 @@
 package com.rentenia.sdk.android.api.system
 
-import subjects.ConnectionStateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.config.attribute.CustomVoicePacksSupportedAttribute
 import com.rentenia.sdk.android.api.model.system.SoundIconMode
+import com.rentenia.sdk.android.api.model.system.DeviceLanguage
 import com.rentenia.sdk.android.api.model.system.IxmeLin
 import com.rentenia.sdk.android.api.system.feature.InternalSystem
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi
 import com.rentenia.sdk.android.api.system.feature.SystemApi
 import com.rentenia.sdk.android.exceptions.MsdkException
-import rxext.completableLogged
-import rxext.observableLogged
-import rxext.singleLogged
+import rx.completableLogged
+import rx.observableLogged
+import rx.singleLogged
 import app.scheduling2.SchedulerProvider
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class SystemApiFacade(
     private val systemApi: SystemApi,
@@ -28,7 +29,7 @@ class SystemApiFacade(
      * Emits once for each factoryReset or pdlReset that completes on this instance. Resets started
      * any other way are not reported here.
      */
-    private val resetSubject = ConnectionStateSubject()
+    private val resetSubject = PublishSubject.create<Unit>()
 
     /**
      * doOnComplete sits after logging, so a failed reset never emits to observeDeviceReset.
@@ -51,10 +52,10 @@ class SystemApiFacade(
                 // sent.
                 systemApi.getCurrentIxmeLin()
             else null
-        } ?: Single.just(IxmeLin.Default))
+        } ?: Single.just<IxmeLin>(IxmeLin.Default))
             .singleLogged(schedulerProvider, "getCurrentIxmeLin")
 
-    override fun getLanguages(): Single<List<String>> =
+    override fun getLanguages(): Single<DeviceLanguage> =
         systemApi.getLanguages()
             .singleLogged(schedulerProvider, "getLanguages")
 
@@ -71,7 +72,7 @@ class SystemApiFacade(
      * Subscribers see only resets that complete after they subscribe through this facade.
      */
     override fun observeDeviceReset(): Observable<Unit> =
-        resetSubject.observable()
+        resetSubject.hide()
             .observableLogged(schedulerProvider, "observeDeviceReset")
 
     @Throws(MsdkException::class)

@@ -31,7 +31,7 @@ class AdvertisementParserImpl : AdvertisementParser {
                 break
             }
             val data = packet.copyOfRange(offset, offset + dataLength)
-            list.add(ParsedScanRecord(len, type, data))
+            list.add(ParsedScanRecord(len.toInt(), type.toInt(), data))
             offset += dataLength
         }
         return list
@@ -51,7 +51,7 @@ class AdvertisementParserImpl : AdvertisementParser {
             // value (0xFF as -1).
             if (type.toInt() == id) {
                 val data = packet.copyOfRange(offset, offset + dataLength)
-                return ParsedScanRecord(len, type, data)
+                return ParsedScanRecord(len.toInt(), type.toInt(), data)
             }
             offset += dataLength
         }

@@ -12,7 +12,7 @@ import com.rentenia.sdk.android.logger.SdkLog
 
 import javax.inject.Inject
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class BleScanner @Inject constructor(
     private val bluetoothAdapter: BluetoothAdapter,

@@ -16,8 +16,8 @@ import com.rentenia.sdk.android.logger.SdkLog
 
 import javax.inject.Inject
 
-import vu.p_2
-import vu.r_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.ObservableEmitter as r_2
 
 class SppScanner @Inject constructor(
     private val context: Context,

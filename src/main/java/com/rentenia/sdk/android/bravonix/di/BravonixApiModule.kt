@@ -12,7 +12,7 @@ import com.rentenia.sdk.annotation.UNAVAILABLE
 import com.rentenia.sdk.di.scope.ApiScope
 import dagger.Module
 import dagger.Provides
-import Jr.a_2
+import dagger.Lazy as a_2
 import javax.inject.Named
 
 @Module
@@ -48,8 +48,8 @@ interface BravonixApiModule {
             schedulerProvider: SchedulerProvider,
         ): BravonixApi {
             return BravonixApiImpl(
-                receiverApi = receiverApi,
-                schedulerProvider = schedulerProvider,
+                bravonixReceiverApi = receiverApi,
+                schedulers = schedulerProvider,
             )
         }
     }

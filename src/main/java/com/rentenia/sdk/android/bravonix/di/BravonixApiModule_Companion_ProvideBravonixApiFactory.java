@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.bravonix.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.BravonixApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -12,21 +12,21 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.annotation.RESULT")
 @DaggerGenerated
-public final class BravonixApiModule_Companion_ProvideBravonixApiFactory implements h_2 {
-  private final h_2 receiverApiProvider;
+public final class BravonixApiModule_Companion_ProvideBravonixApiFactory implements Supplier {
+  private final Supplier receiverApiProvider;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
   private BravonixApiModule_Companion_ProvideBravonixApiFactory(
-      h_2 receiverApiProvider,
-      h_2 deviceConfigProvider, h_2 schedulerProvider) {
+      Supplier receiverApiProvider,
+      Supplier deviceConfigProvider, Supplier schedulerProvider) {
     this.receiverApiProvider = receiverApiProvider;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -40,8 +40,8 @@ public final class BravonixApiModule_Companion_ProvideBravonixApiFactory impleme
   }
 
   public static BravonixApiModule_Companion_ProvideBravonixApiFactory create(
-      h_2 receiverApiProvider,
-      h_2 deviceConfigProvider, h_2 schedulerProvider) {
+      Supplier receiverApiProvider,
+      Supplier deviceConfigProvider, Supplier schedulerProvider) {
     return new BravonixApiModule_Companion_ProvideBravonixApiFactory(receiverApiProvider, deviceConfigProvider, schedulerProvider);
   }
 
@@ -52,7 +52,7 @@ public final class BravonixApiModule_Companion_ProvideBravonixApiFactory impleme
   public static BravonixApi provideBravonixApi(BravonixReceiverApi receiverApi,
       DeviceConfig deviceConfig, SchedulerProvider scheduler) {
     BravonixApi api = BravonixApiModule.Companion.provideBravonixApi(receiverApi, deviceConfig, scheduler);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.bravonix.di;
 
-import Jr.a_2;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.bravonix.BravonixReceiverApi;
@@ -20,19 +20,19 @@ import dagger.internal.ScopeMetadata;
     "javax.inject.Named"
 })
 @DaggerGenerated
-public final class BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory implements h_2 {
-  private final h_2 deviceConfigProvider;
+public final class BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory implements Supplier {
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 unavailableProvider;
+  private final Supplier unavailableProvider;
 
-  private final h_2 mockProvider;
+  private final Supplier mockProvider;
 
-  private final h_2 lorvevelProvider;
+  private final Supplier lorvevelProvider;
 
   private BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory(
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider,
-      h_2 mockProvider, h_2 lorvevelProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider,
+      Supplier mockProvider, Supplier lorvevelProvider) {
     this.deviceConfigProvider = deviceConfigProvider;
     this.unavailableProvider = unavailableProvider;
     this.mockProvider = mockProvider;
@@ -43,23 +43,23 @@ public final class BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory
   public BravonixReceiverApi get() {
     // Only the device config is resolved here. The three receivers are passed through b_2.a, and
     // their get() is not called on this line.
-    return provideBravonixReceiverApi((DeviceConfig) deviceConfigProvider.get(), b_2.a(unavailableProvider), b_2.a(mockProvider), b_2.a(lorvevelProvider));
+    return provideBravonixReceiverApi((DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(lorvevelProvider));
   }
 
   public static BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory create(
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider,
-      h_2 mockProvider, h_2 lorvevelProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider,
+      Supplier mockProvider, Supplier lorvevelProvider) {
     return new BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory(deviceConfigProvider, unavailableProvider, mockProvider, lorvevelProvider);
   }
 
   // These parameters use the imported Jr.a_2. The body writes a.a_2 in full because the simple
-  // name a_2 is already taken by that import.
+  // name Lazy is already taken by that import.
   public static BravonixReceiverApi provideBravonixReceiverApi(DeviceConfig deviceConfig,
-      a_2 unavailable, a_2 mock,
-      a_2 lorvevel) {
+      Lazy unavailable, Lazy mock,
+      Lazy lorvevel) {
     BravonixReceiverApi api = BravonixApiModule.Companion.provideBravonixReceiverApi(deviceConfig, unavailable, mock, lorvevel);
-    a.a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

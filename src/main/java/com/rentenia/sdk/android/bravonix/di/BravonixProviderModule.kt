@@ -24,7 +24,7 @@ import dagger.Provides
 import javax.inject.Named
 
 @Module
-interface BravonixProviderModule {
+internal interface BravonixProviderModule {
     companion object {
         @ApiScope
         @Provides
@@ -60,9 +60,9 @@ interface BravonixProviderModule {
             schedulers: SchedulerProvider,
         ): IBravonixDataProvider = LorvevelBravonixDataProvider(
             lorvevelSdk = vendorComponent.lorvevelSdk,
-            bravonixSourceMapper = bsMapper,
-            bravonixSubgroupMapper = bsSubGroupMapper,
-            schedulerProvider = schedulers,
+            bsMapper = bsMapper,
+            bsSubgroupMapper = bsSubGroupMapper,
+            schedulers = schedulers,
         )
     }
 

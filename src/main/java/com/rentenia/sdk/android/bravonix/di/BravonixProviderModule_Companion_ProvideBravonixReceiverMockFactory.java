@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.bravonix.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.bravonix.BravonixReceiverApi;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.annotation.MOCK")
 @DaggerGenerated
-public final class BravonixProviderModule_Companion_ProvideBravonixReceiverMockFactory implements h_2 {
+public final class BravonixProviderModule_Companion_ProvideBravonixReceiverMockFactory implements Supplier {
   @Override
   public BravonixReceiverApi get() {
     return provideBravonixReceiverMock();
@@ -25,7 +25,7 @@ public final class BravonixProviderModule_Companion_ProvideBravonixReceiverMockF
 
   public static BravonixReceiverApi provideBravonixReceiverMock() {
     BravonixReceiverApi api = BravonixProviderModule.Companion.provideBravonixReceiverMock();
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

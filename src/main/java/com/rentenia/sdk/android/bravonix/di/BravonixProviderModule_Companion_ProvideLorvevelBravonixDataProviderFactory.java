@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.bravonix.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.lorvevel.sdk.api.message.LorvevelLeAudioBroadcastSource;
 import com.lorvevel.sdk.api.message.LorvevelLeAudioSubGroup;
@@ -16,25 +16,25 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixDataProviderFactory implements h_2 {
-  private final h_2 vendorComponentProvider;
+public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixDataProviderFactory implements Supplier {
+  private final Supplier vendorComponentProvider;
 
-  private final h_2 bsMapperProvider;
+  private final Supplier bsMapperProvider;
 
-  private final h_2 bsSubGroupMapperProvider;
+  private final Supplier bsSubGroupMapperProvider;
 
-  private final h_2 schedulersProvider;
+  private final Supplier schedulersProvider;
 
   private BravonixProviderModule_Companion_ProvideLorvevelBravonixDataProviderFactory(
-      h_2 vendorComponentProvider,
-      h_2 bsMapperProvider,
-      h_2 bsSubGroupMapperProvider,
-      h_2 schedulersProvider) {
+      Supplier vendorComponentProvider,
+      Supplier bsMapperProvider,
+      Supplier bsSubGroupMapperProvider,
+      Supplier schedulersProvider) {
     this.vendorComponentProvider = vendorComponentProvider;
     this.bsMapperProvider = bsMapperProvider;
     this.bsSubGroupMapperProvider = bsSubGroupMapperProvider;
@@ -49,10 +49,10 @@ public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixDataP
   }
 
   public static BravonixProviderModule_Companion_ProvideLorvevelBravonixDataProviderFactory create(
-      h_2 vendorComponentProvider,
-      h_2 bsMapperProvider,
-      h_2 bsSubGroupMapperProvider,
-      h_2 schedulersProvider) {
+      Supplier vendorComponentProvider,
+      Supplier bsMapperProvider,
+      Supplier bsSubGroupMapperProvider,
+      Supplier schedulersProvider) {
     return new BravonixProviderModule_Companion_ProvideLorvevelBravonixDataProviderFactory(vendorComponentProvider, bsMapperProvider, bsSubGroupMapperProvider, schedulersProvider);
   }
 
@@ -67,7 +67,7 @@ public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixDataP
       Mapper<LorvevelLeAudioSubGroup, BravonixSubgroup> bsSubGroupMapper,
       SchedulerProvider schedulers) {
     IBravonixDataProvider provider = BravonixProviderModule.Companion.provideLorvevelBravonixDataProvider(vendorComponent, bsMapper, bsSubGroupMapper, schedulers);
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

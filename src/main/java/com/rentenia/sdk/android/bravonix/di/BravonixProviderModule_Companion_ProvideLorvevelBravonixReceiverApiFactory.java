@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.bravonix.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.bravonix.BravonixReceiverApi;
 import com.rentenia.sdk.android.bravonix.domain.IBravonixDataProvider;
@@ -14,11 +14,11 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory implements h_2 {
-  private final h_2 providerProvider;
+public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory implements Supplier {
+  private final Supplier providerProvider;
 
   private BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory(
-      h_2 providerProvider) {
+      Supplier providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -30,14 +30,14 @@ public final class BravonixProviderModule_Companion_ProvideLorvevelBravonixRecei
   }
 
   public static BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory create(
-      h_2 providerProvider) {
+      Supplier providerProvider) {
     return new BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory(providerProvider);
   }
 
   public static BravonixReceiverApi provideLorvevelBravonixReceiverApi(
       IBravonixDataProvider provider) {
     BravonixReceiverApi api = BravonixProviderModule.Companion.provideLorvevelBravonixReceiverApi(provider);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.bravonix.di;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.BravonixApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 public final class DaggerBravonixComponent {
@@ -62,9 +62,9 @@ public final class DaggerBravonixComponent {
     @Override
     public BravonixComponent build() {
       // Each field is passed to a_2.t with its class before the component is built.
-      a_2.t(SchedulerProvider.class, schedulers);
-      a_2.t(DeviceConfig.class, deviceConfig);
-      a_2.t(VendorComponent.class, vendorComponent);
+      Preconditions.checkBuilderRequirement(schedulers, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(deviceConfig, DeviceConfig.class);
+      Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
       return new BravonixComponentImpl(schedulers, deviceConfig, vendorComponent);
     }
   }
@@ -76,27 +76,27 @@ public final class DaggerBravonixComponent {
   public static final class BravonixComponentImpl implements BravonixComponent {
     private final BravonixComponentImpl bravonixComponentImpl = this;
 
-    h_2 deviceConfigProvider;
+    Supplier deviceConfigProvider;
 
-    h_2 provideBravonixReceiverUnavailableProvider;
+    Supplier provideBravonixReceiverUnavailableProvider;
 
-    h_2 provideBravonixReceiverMockProvider;
+    Supplier provideBravonixReceiverMockProvider;
 
-    h_2 vendorComponentProvider;
+    Supplier vendorComponentProvider;
 
-    h_2 bindLorvevelBravonixSourceMapperProvider;
+    Supplier bindLorvevelBravonixSourceMapperProvider;
 
-    h_2 bindLorvevelBravonixSubgroupMapperProvider;
+    Supplier bindLorvevelBravonixSubgroupMapperProvider;
 
-    h_2 schedulersProvider;
+    Supplier schedulersProvider;
 
-    h_2 provideLorvevelBravonixDataProvider;
+    Supplier provideLorvevelBravonixDataProvider;
 
-    h_2 provideLorvevelBravonixReceiverApiProvider;
+    Supplier provideLorvevelBravonixReceiverApiProvider;
 
-    h_2 provideBravonixReceiverApiProvider;
+    Supplier provideBravonixReceiverApiProvider;
 
-    h_2 provideBravonixApiProvider;
+    Supplier provideBravonixApiProvider;
 
     public BravonixComponentImpl(SchedulerProvider schedulerProviderParam,
         DeviceConfig deviceConfigParam, VendorComponent vendorComponentParam) {
@@ -116,22 +116,22 @@ public final class DaggerBravonixComponent {
         final DeviceConfig deviceConfigParam, final VendorComponent vendorComponentParam) {
       // The three builder inputs go through c_2.a, while every computed binding goes through
       // b_2.b.
-      this.deviceConfigProvider = c_2.a(deviceConfigParam);
-      this.provideBravonixReceiverUnavailableProvider = b_2.b(BravonixProviderModule_Companion_ProvideBravonixReceiverUnavailableFactory.create());
-      this.provideBravonixReceiverMockProvider = b_2.b(BravonixProviderModule_Companion_ProvideBravonixReceiverMockFactory.create());
-      this.vendorComponentProvider = c_2.a(vendorComponentParam);
-      this.bindLorvevelBravonixSourceMapperProvider = b_2.b(LorvevelBroadcastSourceMapper_Factory.create());
-      this.bindLorvevelBravonixSubgroupMapperProvider = b_2.b(LorvevelSubgroupMapper_Factory.create());
-      this.schedulersProvider = c_2.a(schedulerProviderParam);
-      this.provideLorvevelBravonixDataProvider = b_2.b(BravonixProviderModule_Companion_ProvideLorvevelBravonixDataProviderFactory.create(vendorComponentProvider, bindLorvevelBravonixSourceMapperProvider, bindLorvevelBravonixSubgroupMapperProvider, schedulersProvider));
-      this.provideLorvevelBravonixReceiverApiProvider = b_2.b(BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory.create(provideLorvevelBravonixDataProvider));
-      this.provideBravonixReceiverApiProvider = b_2.b(BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory.create(deviceConfigProvider, provideBravonixReceiverUnavailableProvider, provideBravonixReceiverMockProvider, provideLorvevelBravonixReceiverApiProvider));
-      this.provideBravonixApiProvider = b_2.b(BravonixApiModule_Companion_ProvideBravonixApiFactory.create(provideBravonixReceiverApiProvider, deviceConfigProvider, schedulersProvider));
+      this.deviceConfigProvider = InstanceFactory.of(deviceConfigParam);
+      this.provideBravonixReceiverUnavailableProvider = DoubleCheck.doubleCheck(BravonixProviderModule_Companion_ProvideBravonixReceiverUnavailableFactory.create());
+      this.provideBravonixReceiverMockProvider = DoubleCheck.doubleCheck(BravonixProviderModule_Companion_ProvideBravonixReceiverMockFactory.create());
+      this.vendorComponentProvider = InstanceFactory.of(vendorComponentParam);
+      this.bindLorvevelBravonixSourceMapperProvider = DoubleCheck.doubleCheck(LorvevelBroadcastSourceMapper_Factory.create());
+      this.bindLorvevelBravonixSubgroupMapperProvider = DoubleCheck.doubleCheck(LorvevelSubgroupMapper_Factory.create());
+      this.schedulersProvider = InstanceFactory.of(schedulerProviderParam);
+      this.provideLorvevelBravonixDataProvider = DoubleCheck.doubleCheck(BravonixProviderModule_Companion_ProvideLorvevelBravonixDataProviderFactory.create(vendorComponentProvider, bindLorvevelBravonixSourceMapperProvider, bindLorvevelBravonixSubgroupMapperProvider, schedulersProvider));
+      this.provideLorvevelBravonixReceiverApiProvider = DoubleCheck.doubleCheck(BravonixProviderModule_Companion_ProvideLorvevelBravonixReceiverApiFactory.create(provideLorvevelBravonixDataProvider));
+      this.provideBravonixReceiverApiProvider = DoubleCheck.doubleCheck(BravonixApiModule_Companion_ProvideBravonixReceiverApiFactory.create(deviceConfigProvider, provideBravonixReceiverUnavailableProvider, provideBravonixReceiverMockProvider, provideLorvevelBravonixReceiverApiProvider));
+      this.provideBravonixApiProvider = DoubleCheck.doubleCheck(BravonixApiModule_Companion_ProvideBravonixApiFactory.create(provideBravonixReceiverApiProvider, deviceConfigProvider, schedulersProvider));
     }
 
     @Override
     public BravonixApi getBravonixApi() {
-      // The cast is needed because the provider field is declared as h_2, not as a typed provider.
+      // The cast is needed because the provider field is declared as Supplier, not as a typed provider.
       return (BravonixApi) provideBravonixApiProvider.get();
     }
   }

@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.bravonix.domain
 
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 internal interface IBravonixDataProvider {
     fun scanForBroadcasts(): p_2<BravonixSource>

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.calibration.di
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.CalibrationApi
 import com.rentenia.sdk.android.api.model.config.Feature

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.calibration.di;
 
-import app.api.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import app.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.calibration.api.InternalCalibrationApi;
@@ -76,10 +76,10 @@ public final class CalibrationApiModule_ProvideInternalCalibrationApiFactory imp
   // feature may be null, because the component builder lets it stay unset. The module has to
   // handle that case, while its own result must still not be null.
   public static InternalCalibrationApi provideInternalCalibrationApi(CalibrationApiModule instance,
-      @Nullable Feature feature, ApiProvider atApiProvider,
-      ApiProvider rpcApiProvider,
-      ApiProvider mockApiProvider,
-      ApiProvider apiUnavailableProvider) {
+      @Nullable Feature feature, Lazy atApiProvider,
+      Lazy rpcApiProvider,
+      Lazy mockApiProvider,
+      Lazy apiUnavailableProvider) {
     InternalCalibrationApi api = instance.provideInternalCalibrationApi(feature, atApiProvider, rpcApiProvider, mockApiProvider, apiUnavailableProvider);
     Preconditions.checkNotNullFromProvides(api);
     return api;

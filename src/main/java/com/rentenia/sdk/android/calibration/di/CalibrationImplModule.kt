@@ -18,7 +18,7 @@ import dagger.Module
  * duplicate bindings. ApiScope keeps one instance of each per component.
  */
 @Module
-interface CalibrationImplModule {
+internal interface CalibrationImplModule {
 
 	@ApiScope
 	@Binds

@@ -4,7 +4,7 @@ import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import app.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.CalibrationApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -83,8 +83,8 @@ public final class DaggerCalibrationComponent {
     public CalibrationComponent build() {
       // Only scheduler and transportComponent are required, and a missing one fails here. The four
       // modules are new instances on every build(), so separate components share no module state.
-      Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Preconditions.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       return new CalibrationComponentImpl(new CalibrationApiModule(), new UseCaseModule(), new TransportModule(), new RequestProviderModule(), scheduler, transportComponent, calibrationFeature);
     }
   }

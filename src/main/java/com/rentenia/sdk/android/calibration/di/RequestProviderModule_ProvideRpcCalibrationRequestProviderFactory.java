@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import app.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.data.di.CalibrationDataComponent;
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -59,7 +59,7 @@ public final class TransportModule_ProvideRpcTransportFactory implements Supplie
       TransportComponent transportComponent, @Nullable Feature feature) {
     ITransport<GeneratedMessageLite<?, ?>> transport = instance.provideRpcTransport(transportComponent, feature);
     // Stops a null transport here rather than where it is later used.
-    NullChecks.checkNotNull(transport);
+    Preconditions.checkNotNull(transport);
     return transport;
   }
 }

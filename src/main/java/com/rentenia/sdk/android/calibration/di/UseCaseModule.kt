@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class UseCaseModule {
+internal class UseCaseModule {
 
     /**
      * The return type is inferred from the constructor call, so the binding key follows the

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;
 import com.rentenia.sdk.android.calibration.impl.usecase.GetCalibrationUseCase;
@@ -56,7 +56,7 @@ public final class UseCaseModule_ProvideAtGetCalibrationUseCaseFactory implement
       UseCaseModule instance, ITransport<byte[]> transport,
       ICalibrationRequestProvider<byte[]> dataProvider) {
     GetCalibrationUseCase<byte[]> useCase = instance.provideAtGetCalibrationUseCase(transport, dataProvider);
-    NullChecks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

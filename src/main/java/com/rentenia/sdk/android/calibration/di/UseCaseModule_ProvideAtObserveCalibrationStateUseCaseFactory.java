@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;
 import com.rentenia.sdk.android.calibration.impl.usecase.ObserveCalibrationStateUseCase;
@@ -58,7 +58,7 @@ public final class UseCaseModule_ProvideAtObserveCalibrationStateUseCaseFactory 
       ICalibrationRequestProvider<byte[]> dataProvider) {
     ObserveCalibrationStateUseCase<byte[]> useCase = instance.provideAtObserveCalibrationStateUseCase(transport,
         dataProvider);
-    NullChecks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

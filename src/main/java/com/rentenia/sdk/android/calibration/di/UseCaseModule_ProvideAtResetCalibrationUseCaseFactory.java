@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;
 import com.rentenia.sdk.android.calibration.impl.usecase.ResetCalibrationUseCase;
@@ -55,7 +55,7 @@ public final class UseCaseModule_ProvideAtResetCalibrationUseCaseFactory impleme
       ITransport<byte[]> transport, ICalibrationRequestProvider<byte[]> dataProvider) {
     // The module result is checked for null, so a null fails at construction, not on first use.
     ResetCalibrationUseCase<byte[]> useCase = instance.provideAtResetCalibrationUseCase(transport, dataProvider);
-    NullChecks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;
 import com.rentenia.sdk.android.calibration.impl.usecase.GetCalibrationUseCase;
@@ -59,7 +59,7 @@ public final class UseCaseModule_ProvideRpcGetCalibrationUseCaseFactory implemen
     // conversion. The class-level suppression covers it.
     GetCalibrationUseCase useCase = instance.provideRpcGetCalibrationUseCase(transport, dataProvider);
     // A null from the module stops here.
-    NullChecks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;
 import com.rentenia.sdk.android.calibration.impl.usecase.ObserveCalibrationStateUseCase;
@@ -59,7 +59,7 @@ public final class UseCaseModule_ProvideRpcObserveCalibrationStateUseCaseFactory
     // The local is raw, so the return is an unchecked conversion to the parameterized type,
     // allowed by the suppressed warnings.
     ObserveCalibrationStateUseCase useCase = instance.provideRpcObserveCalibrationStateUseCase(transport, dataProvider);
-    NullChecks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;
 import com.rentenia.sdk.android.calibration.impl.usecase.ResetCalibrationUseCase;
@@ -59,7 +59,7 @@ public final class UseCaseModule_ProvideRpcResetCalibrationUseCaseFactory implem
     // covered by the class's suppression.
     ResetCalibrationUseCase useCase = instance.provideRpcResetCalibrationUseCase(transport, dataProvider);
     // A null from the module is caught before return.
-    NullChecks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

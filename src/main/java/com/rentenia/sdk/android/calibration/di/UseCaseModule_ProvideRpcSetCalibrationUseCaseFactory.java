@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.calibration.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider;
 import com.rentenia.sdk.android.calibration.impl.usecase.SetCalibrationUseCase;
@@ -58,7 +58,7 @@ public final class UseCaseModule_ProvideRpcSetCalibrationUseCaseFactory implemen
     // The raw local makes the return an unchecked conversion, which the suppressed warnings allow.
     SetCalibrationUseCase useCase = instance.provideRpcSetCalibrationUseCase(transport, dataProvider);
     // A null use case is rejected before it is returned.
-    NullChecks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -158,17 +158,17 @@ object Arfve : CustomerConfig() {
                 Feature(FeatureType.SIDE_TONE, FeatureServiceType.LORVEVEL_RACE_CUSTOM)
             ),
             DeviceServices(
-                race = ConnectionService.Spp(
+                thirdPartyService = ConnectionService.Spp(
                     ARFVE_RACE_SERVICE
                 ),
-                voice = ConnectionService.Spp(
+                audioService = ConnectionService.Spp(
                     ARFVE_AUDIO_SERVICE
                 ),
-                fota = ConnectionService.Spp(
+                fotaService = ConnectionService.Spp(
                     ARFVE_RACE_SERVICE
                 )
             ),
-            getBleConfig(manufacturerData = byteArrayOf(0x03, 0x03))
+            getBleConfig(modelId = byteArrayOf(0x03, 0x03))
         )
     }
 

@@ -88,12 +88,12 @@ object Bose : CustomerConfig() {
         get() = listOf(CONFIG_BRUSSELS, CONFIG_NC700, CONFIG_STROMAE)
 
     // Advertisement version is read from the high nibble of data range 4..5
-    private fun getBleConfig(model: ByteArray): BleConfig = super.getBleConfig(model = model).addAttribute(
+    private fun getBleConfig(model: ByteArray): BleConfig = getBleConfig(modelId = model).addAttribute(
         AdvertisementVersionScanAttribute(AdvertisementVersion(0, DataRange(4, 5), Nibble.HIGH))
     )
 
     private fun getNc700() = DeviceConfig(
-        deviceModel = NC700,
+        model = NC700,
         features = listOf(
             Feature(FeatureType.DEVICE_INFO, FeatureServiceType.BOS_RPC),
             Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC),
@@ -124,15 +124,15 @@ object Bose : CustomerConfig() {
             Feature(FeatureType.SYSTEM, FeatureServiceType.BOS_RPC)
         ),
         services = DeviceServices(
-            rpc = ConnectionService.Spp(BOSE_RPC),
-            audio = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
-            fota = ConnectionService.Spp(BOSE_RACE_SERVICE)
+            dataService = ConnectionService.Spp(BOSE_RPC),
+            audioService = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
+            fotaService = ConnectionService.Spp(BOSE_RACE_SERVICE)
         ),
         bleConfig = getBleConfig(byteArrayOf())
     )
 
     private fun getBrussels() = DeviceConfig(
-        deviceModel = BRUSSELS,
+        model = BRUSSELS,
         features = listOf(
             Feature(FeatureType.DEVICE_INFO, FeatureServiceType.BOS_RPC),
             Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC),
@@ -169,15 +169,15 @@ object Bose : CustomerConfig() {
             Feature(FeatureType.CALIBRATION, FeatureServiceType.BOS_RPC)
         ),
         services = DeviceServices(
-            rpc = ConnectionService.Spp(BOSE_RPC),
-            audio = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
-            fota = ConnectionService.Spp(BOSE_RACE_SERVICE)
+            dataService = ConnectionService.Spp(BOSE_RPC),
+            audioService = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
+            fotaService = ConnectionService.Spp(BOSE_RACE_SERVICE)
         ),
         bleConfig = getBleConfig(byteArrayOf())
     )
 
     private fun getStromae() = DeviceConfig(
-        deviceModel = STROMAE,
+        model = STROMAE,
         features = listOf(
             Feature(FeatureType.DEVICE_INFO, FeatureServiceType.BOS_RPC),
             Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC),
@@ -214,9 +214,9 @@ object Bose : CustomerConfig() {
             Feature(FeatureType.CALIBRATION, FeatureServiceType.BOS_RPC)
         ),
         services = DeviceServices(
-            rpc = ConnectionService.Spp(BOSE_RPC),
-            audio = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
-            fota = ConnectionService.Spp(BOSE_RACE_SERVICE)
+            dataService = ConnectionService.Spp(BOSE_RPC),
+            audioService = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
+            fotaService = ConnectionService.Spp(BOSE_RACE_SERVICE)
         ),
         bleConfig = getBleConfig(byteArrayOf())
     )

@@ -40,12 +40,12 @@ object Breggz : CustomerConfig() {
 
     private fun getBreggz1Config (): DeviceConfig {
         val model: DeviceModel = BREGGZ_1
-        val bleConfig: RenteniaBleConfig = getBleConfig(deviceModelId = byteArrayOf())
+        val bleConfig: RenteniaBleConfig = getBleConfig(modelId = byteArrayOf())
         val connectionServiceType: ConnectionServiceType = ConnectionServiceType.SPP
         val deviceServices = DeviceServices(
             ConnectionService.Spp(BREGGZ_AT_SERVICE),
             ConnectionService.Spp(BREGGZ_AUDIO_SERVICE),
-            lorvevelRace = ConnectionService.Spp(BREGGZ_RACE_SERVICE)
+            thirdPartyService = ConnectionService.Spp(BREGGZ_RACE_SERVICE)
         )
         return DeviceConfig(
             model,

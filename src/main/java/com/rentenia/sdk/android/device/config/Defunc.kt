@@ -42,75 +42,75 @@ object Defunc : CustomerConfig() {
     )
 
     val trueVibe = DeviceModel(
-        advertisementNames = listOf("Defunc TRUE VIBE"),
+        names = listOf("Defunc TRUE VIBE"),
         manufacturer = DEFUNC,
-        type = DeviceType.IN_EAR_HEADPHONES,
+        deviceType = DeviceType.IN_EAR_HEADPHONES,
         chipsetType = ChipsetType.JL7016
     ).apply {
         name = "TRUE VIBE"
     }
 
     val trueBasic = DeviceModel(
-        advertisementNames = listOf("Defunc TRUE BASIC II", "Defunc TRUE BASIC"),
+        names = listOf("Defunc TRUE BASIC II", "Defunc TRUE BASIC"),
         manufacturer = DEFUNC,
-        type = DeviceType.IN_EAR_HEADPHONES,
+        deviceType = DeviceType.IN_EAR_HEADPHONES,
         chipsetType = ChipsetType.JL7016
     ).apply {
         name = "TRUE BASIC II"
     }
 
     val trueLite = DeviceModel(
-        advertisementNames = listOf(
+        names = listOf(
             "Defunc TRUE LITE II",
             ""
         ),
         manufacturer = DEFUNC,
-        type = DeviceType.IN_EAR_HEADPHONES,
+        deviceType = DeviceType.IN_EAR_HEADPHONES,
         chipsetType = ChipsetType.JL7016
     ).apply {
         name = "TRUE LITE II"
     }
 
     val trueAnc = DeviceModel(
-        advertisementNames = listOf("Defunc TRUE ANC II"),
+        names = listOf("Defunc TRUE ANC II"),
         manufacturer = DEFUNC,
-        type = DeviceType.IN_EAR_HEADPHONES,
+        deviceType = DeviceType.IN_EAR_HEADPHONES,
         chipsetType = ChipsetType.JL7016
     ).apply {
         name = ""
     }
 
     val trueMusic = DeviceModel(
-        advertisementNames = listOf("Defunc TRUE MUSIC"),
+        names = listOf("Defunc TRUE MUSIC"),
         manufacturer = DEFUNC,
-        type = DeviceType.IN_EAR_HEADPHONES,
+        deviceType = DeviceType.IN_EAR_HEADPHONES,
         chipsetType = ChipsetType.JL7016
     ).apply {
         name = "TRUE MUSIC"
     }
 
     val trueOpen = DeviceModel(
-        advertisementNames = listOf("Defunc TRUE OPEN"),
+        names = listOf("Defunc TRUE OPEN"),
         manufacturer = DEFUNC,
-        type = DeviceType.IN_EAR_HEADPHONES,
+        deviceType = DeviceType.IN_EAR_HEADPHONES,
         chipsetType = ChipsetType.JL7016
     ).apply {
         name = "TRUE OPEN"
     }
 
     val trueMuteII = DeviceModel(
-        advertisementNames = listOf("Defunc MUTE II"),
+        names = listOf("Defunc MUTE II"),
         manufacturer = DEFUNC,
-        type = DeviceType.OVER_EAR_HEADPHONES,
+        deviceType = DeviceType.OVER_EAR_HEADPHONES,
         chipsetType = ChipsetType.JL7018
     ).apply {
         name = "MUTE II"
     }
 
     val beat15W = DeviceModel(
-        advertisementNames = listOf("BEAT 15W"),
+        names = listOf("BEAT 15W"),
         manufacturer = DEFUNC,
-        type = DeviceType.SPEAKER,
+        deviceType = DeviceType.SPEAKER,
         chipsetType = ChipsetType.JL7016
     ).apply {
         name = "BEAT 15W"

@@ -139,9 +139,9 @@ internal object Demo : CustomerConfig() {
 	}
 	val CONFIG_WUQI_DEMO = getWuQiDemo()
 
-	private val manufacturer: Manufacturer = RENTENIA
+	override val manufacturer: Manufacturer = RENTENIA
 
-	private val deviceModels = listOf(DEMO_AT, DEMO_RACE_AE, DEMO_RACE_E, DEMO_QCC5181, DEMO_QCC5181Rdp, DEMO_QCC5181E, DEMO_QCC3084H, DEMO_QCC3091E, DEMO_QCC3095H, DEMO_WUQI, DEMO_JL_VAD)
+	override val deviceModels: List<DeviceModel> = listOf(DEMO_AT, DEMO_RACE_AE, DEMO_RACE_E, DEMO_QCC5181, DEMO_QCC5181Rdp, DEMO_QCC5181E, DEMO_QCC3084H, DEMO_QCC3091E, DEMO_QCC3095H, DEMO_WUQI, DEMO_JL_VAD)
 
 	private fun getAtDemo(): DeviceConfig {
 		val requiredAttributes = listOf<FeatureAttribute>(
@@ -151,11 +151,11 @@ internal object Demo : CustomerConfig() {
 		val features = listOf(
 			Feature(FeatureType.AUDIO, FeatureServiceType.BOS_AT),
 			Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.BOS_AT),
-			Feature(FeatureType.TRANSPARENCY, FeatureServiceType.BOS_AT, requiredAttributes = requiredAttributes),
+			Feature(FeatureType.TRANSPARENCY, FeatureServiceType.BOS_AT, attributes = requiredAttributes),
 			Feature(FeatureType.TRANSPARENCY_GAIN, FeatureServiceType.BOS_AT),
 			Feature(FeatureType.TRANSPARENCY_PRESET, FeatureServiceType.BOS_AT),
 			Feature(FeatureType.EQ, FeatureServiceType.LORVEVEL_RACE,
-				requiredAttributes = listOf(EqPresetNamesAttribute(defaultEqPresetNames), GainRangeAttribute(-12f, 12f))),
+				attributes = listOf(EqPresetNamesAttribute(defaultEqPresetNames), GainRangeAttribute(-12f, 12f))),
 			Feature(FeatureType.AUTO_EQ, FeatureServiceType.BOS_AT),
 			Feature(FeatureType.OBSERVE_TRACK, FeatureServiceType.BOS_AT),
 			Feature(FeatureType.AUDIOLOOP, FeatureServiceType.BOS_AT),
@@ -178,16 +178,16 @@ internal object Demo : CustomerConfig() {
 		val bleConfig = getBleConfig(modelId = DemoAtModelId)
 
 		val services = DeviceServices(
-			control = Spp(DEFAULT_BOS_AT),
-			data = Spp(DEFAULT_BOS_AUDIO)
+			dataService = Spp(DEFAULT_BOS_AT),
+			audioService = Spp(DEFAULT_BOS_AUDIO)
 		)
 
 		return DeviceConfig(
 			model = DEMO_AT,
-			connectionType = ConnectionServiceType.SPP,
+			primaryConnectionServiceType = ConnectionServiceType.SPP,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getJlVad(): DeviceConfig {
@@ -204,33 +204,33 @@ internal object Demo : CustomerConfig() {
 				companyId = byteArrayOf(0xD6.toByte(), 0x05)
 			),
 			IdScanAttribute(
-				dataPart = DataRange(2, 4),
-				dataMatch = byteArrayOf(0x00.toByte(), 0x00.toByte())
+				DataRange(2, 4),
+				byteArrayOf(0x00.toByte(), 0x00.toByte())
 			),
 			AdvertisementAddressScanAttribute(
-				dataPart = DataRange(8, 14),
+				DataRange(8, 14),
 				AdvertisementMacAddress(AdvertisementMacAddressType.FULL)
 			)
 		)
 
 		val bleConfig = RenteniaBleConfig(
-			advertisementMatchingAttributes = attributes
+			attributes
 		)
 
-		val services = DeviceServices(control = Spp(JL_RCSP_SERVICE))
+		val services = DeviceServices(dataService = Spp(JL_RCSP_SERVICE))
 
 		return DeviceConfig(
 			model = DEMO_JL_VAD,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig
+			bleConfig = bleConfig
 		)
 	}
 
 	private fun getQcc3084H(): DeviceConfig {
 		val services = DeviceServices(
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(DEFAULT_GAIA)
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(DEFAULT_GAIA)
 		)
 
 		val features = getQcommFeatures()
@@ -244,14 +244,14 @@ internal object Demo : CustomerConfig() {
 			model = DEMO_QCC3084H,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig
+			bleConfig = bleConfig
 		)
 	}
 
 	private fun getQcc3091E(modelId: ByteArray): DeviceConfig {
 		val services = DeviceServices(
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(DEFAULT_GAIA)
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(DEFAULT_GAIA)
 		)
 
 		val features = getQcommFeatures()
@@ -262,13 +262,13 @@ internal object Demo : CustomerConfig() {
 			model = DEMO_QCC3091E,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getQcc3095H(modelId: ByteArray): DeviceConfig {
 		val services = DeviceServices(
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(DEFAULT_GAIA)
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(DEFAULT_GAIA)
 		)
 
 		val features = getQcommFeatures()
@@ -279,13 +279,13 @@ internal object Demo : CustomerConfig() {
 			model = DEMO_QCC3095H,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getQcc5181(): DeviceConfig {
 		val services = DeviceServices(
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(DEFAULT_GAIA)
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(DEFAULT_GAIA)
 		)
 
 		val features = getQcommFeatures()
@@ -299,13 +299,13 @@ internal object Demo : CustomerConfig() {
 			model = DEMO_QCC5181,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getQcc5181E(modelId: ByteArray): DeviceConfig {
 		val services = DeviceServices(
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(DEFAULT_GAIA)
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(DEFAULT_GAIA)
 		)
 
 		val features = getQcommFeatures()
@@ -316,13 +316,13 @@ internal object Demo : CustomerConfig() {
 			model = DEMO_QCC5181E,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getQcc5181HpPoly(): DeviceConfig {
 		val services = DeviceServices(
-			data = Spp(HP_POLY_AUDIO),
-			ota = Spp(HP_POLY_RPC)
+			audioService = Spp(HP_POLY_AUDIO),
+			thirdPartyService = Spp(HP_POLY_RPC)
 		)
 
 		val features = getQcommHpPolyFeatures()
@@ -333,13 +333,13 @@ internal object Demo : CustomerConfig() {
 			model = DEMO_QCC5181_HP_POLY,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getQcc5181Rdp(): DeviceConfig {
 		val services = DeviceServices(
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(DEFAULT_GAIA)
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(DEFAULT_GAIA)
 		)
 
 		val features = getQcommFeatures()
@@ -350,7 +350,7 @@ internal object Demo : CustomerConfig() {
 			model = DEMO_QCC5181Rdp,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getQcommFeatures(): List<Feature> {
@@ -371,7 +371,7 @@ internal object Demo : CustomerConfig() {
 		return listOf(
 			Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.DEVICE_INFO, FeatureServiceType.BOS_RPC_GAIA),
-			Feature(FeatureType.FEATURE, FeatureServiceType.BOS_RPC_GAIA, requiredAttributes = fwdAttributes),
+			Feature(FeatureType.FEATURE, FeatureServiceType.BOS_RPC_GAIA, attributes = fwdAttributes),
 			Feature(FeatureType.DEVICE_ID, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.ANC, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.ANC_FILTER, FeatureServiceType.BOS_RPC_GAIA),
@@ -386,18 +386,18 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.CALL_STATE, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.TWS_API, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.EQ, FeatureServiceType.QCOMM_GAIA,
-				requiredAttributes = listOf(GainRangeAttribute(-3f, 3f),
+				attributes = listOf(GainRangeAttribute(-3f, 3f),
 					EqPresetNamesAttribute(qualcommEqPresetNames),
 					ActiveAudioStreamRequiredAttribute)),
 			Feature(FeatureType.UI, FeatureServiceType.BOS_RPC_GAIA,
-				requiredAttributes = fwdUiCommands),
+				attributes = fwdUiCommands),
 			Feature(FeatureType.MULTIPOINT, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.QUALCOMM_VOICE_PROCESSING, FeatureServiceType.QCOMM_GAIA),
 			Feature(FeatureType.DIAGNOSTICS, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.LATENCY, FeatureServiceType.BOS_RPC_GAIA,
-				requiredAttributes = requiredLeAssist),
+				attributes = requiredLeAssist),
 			Feature(FeatureType.CUSTOM_COMMAND, FeatureServiceType.BOS_RPC_GAIA,
-				requiredAttributes = requiredForwarding))
+				attributes = requiredForwarding))
 	}
 
 	private fun getQcommHpPolyFeatures(): List<Feature> {
@@ -405,7 +405,7 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.DEVICE_INFO, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.FEATURE, FeatureServiceType.BOS_RPC_GAIA,
-				requiredAttributes = listOf(ExtendedFeatureType.customEq)),
+				attributes = listOf(ExtendedFeatureType.customEq)),
 			Feature(FeatureType.DEVICE_ID, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.FOTA, FeatureServiceType.QCOMM_GAIA),
 			Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.BOS_RPC_GAIA),
@@ -415,9 +415,9 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.SYSTEM, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.TWS_API, FeatureServiceType.BOS_RPC_GAIA),
 			Feature(FeatureType.UI, FeatureServiceType.BOS_RPC_GAIA,
-				requiredAttributes = listOf(UiKeymapAttribute(rpcUiKeymap))),
+				attributes = listOf(UiKeymapAttribute(rpcUiKeymap))),
 			Feature(FeatureType.CUSTOM_COMMAND, FeatureServiceType.BOS_RPC_GAIA,
-				requiredAttributes = listOf(HiddenFeature))
+				attributes = listOf(HiddenFeature))
 		)
 	}
 
@@ -429,18 +429,18 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.DEVICE_INFO, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.TWS_API, FeatureServiceType.LORVEVEL_RACE),
 			Feature(FeatureType.EQ, FeatureServiceType.LORVEVEL_RACE,
-				requiredAttributes = listOf(EqPresetNamesAttribute(defaultEqPresetNames),
+				attributes = listOf(EqPresetNamesAttribute(defaultEqPresetNames),
 					GainRangeAttribute(-12f, 12f))),
 			Feature(FeatureType.AUDIO, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.TRANSPARENCY, FeatureServiceType.LORVEVEL_RACE,
-				requiredAttributes = listOf(FilterIdAttribute(listOf(9)))),
+				attributes = listOf(FilterIdAttribute(listOf(9)))),
 			Feature(FeatureType.TRANSPARENCY_GAIN, FeatureServiceType.LORVEVEL_RACE),
 			Feature(FeatureType.ANC, FeatureServiceType.LORVEVEL_RACE,
-				requiredAttributes = listOf(FilterIdAttribute(listOf(1)))),
+				attributes = listOf(FilterIdAttribute(listOf(1)))),
 			Feature(FeatureType.ANC_GAIN, FeatureServiceType.LORVEVEL_RACE),
 			Feature(FeatureType.ANC_FILTER, FeatureServiceType.LORVEVEL_RACE),
 			Feature(FeatureType.UI, FeatureServiceType.LORVEVEL_RACE_CUSTOM,
-				requiredAttributes = listOf(UiSupportedAncAtCommandsAttribute(
+				attributes = listOf(UiSupportedAncAtCommandsAttribute(
 						listOf("ANCAT_TOGGLE")
 					),
 					UiSupportedCommandsAttribute(
@@ -450,7 +450,7 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.VOICE_STREAMING, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.SYSTEM, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.FEATURE, FeatureServiceType.LORVEVEL_RACE_CUSTOM,
-				requiredAttributes = listOf(ExtendedFeatureType.customEq,
+				attributes = listOf(ExtendedFeatureType.customEq,
 					ExtendedFeatureType.quaroRen, ExtendedFeatureType.remoteControl)),
 			Feature(FeatureType.DEVICE_ID, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.MULTIPOINT, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
@@ -462,16 +462,16 @@ internal object Demo : CustomerConfig() {
 		val bleConfig = getBleConfig(modelId = DemoRace62AEModelId)
 
 		val services = DeviceServices(
-			control = Spp(SKULLCANDY_RACE_SERVICE),
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(SKULLCANDY_RACE_SERVICE))
+			dataService = Spp(SKULLCANDY_RACE_SERVICE),
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(SKULLCANDY_RACE_SERVICE))
 
 		return DeviceConfig(
 			model = DEMO_RACE_AE,
-			connectionType = ConnectionServiceType.SPP,
+			primaryConnectionServiceType = ConnectionServiceType.SPP,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getRaceEDemo(): DeviceConfig {
@@ -482,14 +482,14 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.DEVICE_INFO, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.TWS_API, FeatureServiceType.LORVEVEL_RACE),
 			Feature(FeatureType.EQ, FeatureServiceType.LORVEVEL_RACE,
-				requiredAttributes = listOf(EqPresetNamesAttribute(defaultEqPresetNames),
+				attributes = listOf(EqPresetNamesAttribute(defaultEqPresetNames),
 					GainRangeAttribute(-12f, 12f))),
 			Feature(FeatureType.AUDIO, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.TRANSPARENCY, FeatureServiceType.LORVEVEL_RACE,
-				requiredAttributes = listOf(FilterIdAttribute(listOf(9)))),
+				attributes = listOf(FilterIdAttribute(listOf(9)))),
 			Feature(FeatureType.TRANSPARENCY_GAIN, FeatureServiceType.LORVEVEL_RACE),
 			Feature(FeatureType.UI, FeatureServiceType.LORVEVEL_RACE_CUSTOM,
-				requiredAttributes = listOf(UiSupportedAncAtCommandsAttribute(
+				attributes = listOf(UiSupportedAncAtCommandsAttribute(
 						listOf("ANCAT_AT_TOGGLE")
 					),
 					UiSupportedCommandsAttribute(
@@ -498,7 +498,7 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.VOICE, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.SYSTEM, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.FEATURE, FeatureServiceType.LORVEVEL_RACE_CUSTOM,
-				requiredAttributes = listOf(ExtendedFeatureType.customEq,
+				attributes = listOf(ExtendedFeatureType.customEq,
 					ExtendedFeatureType.quaroRen, ExtendedFeatureType.remoteControl)),
 			Feature(FeatureType.DEVICE_ID, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
 			Feature(FeatureType.CALL_STATE,  FeatureServiceType.LORVEVEL_RACE_CUSTOM),
@@ -513,16 +513,16 @@ internal object Demo : CustomerConfig() {
 		val bleConfig = getBleConfig(modelId = DemoRace62EModelId)
 
 		val services = DeviceServices(
-			control = Spp(SKULLCANDY_RACE_SERVICE),
-			data = Spp(DEFAULT_BOS_AUDIO),
-			ota = Spp(SKULLCANDY_RACE_SERVICE))
+			dataService = Spp(SKULLCANDY_RACE_SERVICE),
+			audioService = Spp(DEFAULT_BOS_AUDIO),
+			thirdPartyService = Spp(SKULLCANDY_RACE_SERVICE))
 
 		return DeviceConfig(
 			model = DEMO_RACE_E,
-			connectionType = ConnectionServiceType.SPP,
+			primaryConnectionServiceType = ConnectionServiceType.SPP,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
 	private fun getWuQiDemo(): DeviceConfig {
@@ -536,7 +536,7 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.TRANSPARENCY_GAIN, FeatureServiceType.BOS_RPC),
 			Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.BOS_RPC),
 			Feature(FeatureType.EQ, FeatureServiceType.BOS_RPC,
-				requiredAttributes = listOf(GainRangeAttribute(-18f, 18f, -12f, 12f))),
+				attributes = listOf(GainRangeAttribute(-18f, 18f, -12f, 12f))),
 			Feature(FeatureType.FOTA, FeatureServiceType.PROPRIETARY),
 			Feature(FeatureType.TWS_API, FeatureServiceType.BOS_RPC),
 			Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC),
@@ -547,28 +547,28 @@ internal object Demo : CustomerConfig() {
 			Feature(FeatureType.FEATURE, FeatureServiceType.BOS_RPC),
 			Feature(FeatureType.DEVICE_ID, FeatureServiceType.BOS_RPC),
 			Feature(FeatureType.UI, FeatureServiceType.BOS_RPC,
-				requiredAttributes = listOf(UiKeymapAttribute(wuQiUiKeymap))),
+				attributes = listOf(UiKeymapAttribute(wuQiUiKeymap))),
 			Feature(FeatureType.VOICE, FeatureServiceType.BOS_RPC),
 			Feature(FeatureType.VOICE_STREAMING, FeatureServiceType.BOS_RPC),
 			Feature(FeatureType.LATENCY, FeatureServiceType.BOS_RPC,
-				requiredAttributes = listOf(LowLatencySupportsPermanentModeAttribute))
+				attributes = listOf(LowLatencySupportsPermanentModeAttribute))
 		)
 
 		val bleConfig = getBleConfig(modelId = byteArrayOf())
 		val services = DeviceServices(
-			control = Spp(DEFAULT_BOS_RPC),
-			data = Spp(UUID.fromString("")),
-			feedback = Spp(WUQI_FOTA))
+			dataService = Spp(DEFAULT_BOS_RPC),
+			audioService = Spp(UUID.fromString("")),
+			fotaService = Spp(WUQI_FOTA))
 
 		return DeviceConfig(
 			model = DEMO_WUQI,
-			connectionType = ConnectionServiceType.SPP,
+			primaryConnectionServiceType = ConnectionServiceType.SPP,
 			features = features,
 			services = services,
-			scanStrategy = bleConfig)
+			bleConfig = bleConfig)
 	}
 
-	override fun getConfigGroupId(): UUID {
+	override val configGroupId: UUID get() {
 		return UUID.fromString("")
 	}
 
@@ -576,7 +576,7 @@ internal object Demo : CustomerConfig() {
 
 	fun getAtConfig() = getAtDemo()
 
-	override fun getConfigs(): List<DeviceConfig> {
+	override val configs: List<DeviceConfig> get() {
 		return listOf(
 			CONFIG_AT_DEMO,
 			CONFIG_RACE_AE_DEMO,
@@ -590,9 +590,4 @@ internal object Demo : CustomerConfig() {
 		) + CONFIG_QCC_3091_E + CONFIG_QCC_5181_E + CONFIG_QCC_3095_H
 	}
 
-	override fun getManufacturer(): Manufacturer = manufacturer
-
-	override fun getDeviceModels(): List<DeviceModel> {
-		return deviceModels
-	}
 }

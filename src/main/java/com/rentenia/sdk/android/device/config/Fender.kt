@@ -57,21 +57,21 @@ object Fender: CustomerConfig() {
     val FENDER = Manufacturer(listOf("Fender"))
 
     val ELIE_6 = DeviceModel(
-            regex = listOf("ELIE 6"),
+            names = listOf("ELIE 6"),
             manufacturer = FENDER,
-            type = DeviceType.SPEAKER,
+            deviceType = DeviceType.SPEAKER,
             chipsetType = ChipsetType.AB1577).apply { name = "ELIE_6" }
 
     val ELIE_12 = DeviceModel(
-            regex = listOf("ELIE 12", "model1"),
+            names = listOf("ELIE 12", "model1"),
             manufacturer = FENDER,
-            type = DeviceType.SPEAKER,
+            deviceType = DeviceType.SPEAKER,
             chipsetType = ChipsetType.AB1585).apply { name = "ELIE_12" }
 
     val MIX = DeviceModel(
-            regex = listOf("MIX"),
+            names = listOf("MIX"),
             manufacturer = FENDER,
-            type = DeviceType.OVER_EAR_HEADPHONES,
+            deviceType = DeviceType.OVER_EAR_HEADPHONES,
             chipsetType = ChipsetType.AB1585).apply { name = "MIX" }
 
     /**
@@ -109,20 +109,20 @@ object Fender: CustomerConfig() {
 
         // Only the first byte differs between the three models: ELIE_6 uses 0, ELIE_12 uses 1 and
         // MIX uses 2.
-        val bleConfig: RenteniaBleConfig = getBleConfig(deviceId = byteArrayOf(1, 2))
+        val bleConfig: RenteniaBleConfig = getBleConfig(modelId = byteArrayOf(1, 2))
 
 
         // Only SPP is set, which matches ConnectionServiceType.SPP below. All three models share
         // the same SPP UUID.
         val services = DeviceServices(
-                spp = ConnectionService.Spp(FENDER_RACE_SERVICE)
+                thirdPartyService = ConnectionService.Spp(FENDER_RACE_SERVICE)
         )
 
         val config = DeviceConfig(model = ELIE_12,
-                                  connectionService = ConnectionServiceType.SPP,
-                                  featureDependency = featureDependency,
+                                  primaryConnectionServiceType = ConnectionServiceType.SPP,
+                                  features = featureDependency,
                                   services = services,
-                                  ble = bleConfig )
+                                  bleConfig = bleConfig )
         return config
     }
 
@@ -150,18 +150,18 @@ object Fender: CustomerConfig() {
         val featureDependency = listOf(fotaFeature,deviceFeature, deviceInfoFeature, deviceIDFeature,  twsFeature
                                        , eqFeature, customFeature)
 
-        val bleConfig: RenteniaBleConfig = getBleConfig(deviceId = byteArrayOf(0, 2))
+        val bleConfig: RenteniaBleConfig = getBleConfig(modelId = byteArrayOf(0, 2))
 
 
         val services = DeviceServices(
-                spp = ConnectionService.Spp(FENDER_RACE_SERVICE)
+                thirdPartyService = ConnectionService.Spp(FENDER_RACE_SERVICE)
         )
 
         val config = DeviceConfig(model = ELIE_6,
-                                  connectionService = ConnectionServiceType.SPP,
-                                  featureDependency = featureDependency,
+                                  primaryConnectionServiceType = ConnectionServiceType.SPP,
+                                  features = featureDependency,
                                   services = services,
-                                  ble = bleConfig )
+                                  bleConfig = bleConfig )
         return config
     }
 
@@ -214,19 +214,19 @@ object Fender: CustomerConfig() {
                 customFeature
         )
 
-        val bleConfig: RenteniaBleConfig = getBleConfig(deviceId = byteArrayOf(2, 2))
+        val bleConfig: RenteniaBleConfig = getBleConfig(modelId = byteArrayOf(2, 2))
 
 
         val services = DeviceServices(
-                spp = ConnectionService.Spp(FENDER_RACE_SERVICE)
+                thirdPartyService = ConnectionService.Spp(FENDER_RACE_SERVICE)
         )
 
         return DeviceConfig(
                 model = MIX,
-                connectionService = ConnectionServiceType.SPP,
-                featureDependency = featureDependency,
+                primaryConnectionServiceType = ConnectionServiceType.SPP,
+                features = featureDependency,
                 services = services,
-                ble = bleConfig
+                bleConfig = bleConfig
         )
     }
 

@@ -26,13 +26,13 @@ object Galvozo : CustomerConfig() {
     internal val GALVOZO_SERVICE = UUID.fromString("")
 
     val GALVOZO_MANUFACTURER: Manufacturer = Manufacturer(
-        names = listOf("Galvozo")
+        manufacturerNames = listOf("Galvozo")
     )
 
     val GALVOZO_EARBUDS: DeviceModel = DeviceModel(
         names = listOf("Galvozo Earbuds"),
         manufacturer = GALVOZO_MANUFACTURER,
-        type = DeviceType.IN_EAR_HEADPHONES,
+        deviceType = DeviceType.IN_EAR_HEADPHONES,
         chipsetType = ChipsetType.BT897X
     ).apply {
         name = "GALVOZO_EARBUDS"
@@ -42,59 +42,59 @@ object Galvozo : CustomerConfig() {
 
     private fun getBlutrumEarbuds(): DeviceConfig {
         val model: DeviceModel = GALVOZO_EARBUDS
-        val serviceSpp: ConnectionService.Spp = ConnectionService.Spp(uuid = GALVOZO_SERVICE)
+        val serviceSpp: ConnectionService.Spp = ConnectionService.Spp(service = GALVOZO_SERVICE)
         val services: DeviceServices =
-            DeviceServices(sppService = serviceSpp)
+            DeviceServices(thirdPartyService = serviceSpp)
         val pluginDevice: Feature = Feature(
-            type = FeatureType.DEVICE, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.DEVICE, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginDeviceID: Feature = Feature(
-            type = FeatureType.DEVICE_ID, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.DEVICE_ID, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginDeviceInfo: Feature = Feature(
             type = FeatureType.DEVICE_INFO,
-            featureServiceType = FeatureServiceType.PLUGIN
+            serviceType = FeatureServiceType.PLUGIN
         )
         val pluginFeature: Feature = Feature(
-            type = FeatureType.FEATURE, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.FEATURE, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginSessionInfo: Feature = Feature(
-            type = FeatureType.SESSION, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.SESSION, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginMultipoint: Feature = Feature(
-            type = FeatureType.MULTIPOINT, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.MULTIPOINT, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginBass: Feature = Feature(
-            type = FeatureType.BASS, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.BASS, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginFota: Feature = Feature(
-            type = FeatureType.FOTA, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.FOTA, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginEq: Feature = Feature(
-            type = FeatureType.EQ, featureServiceType = FeatureServiceType.PLUGIN,
+            type = FeatureType.EQ, serviceType = FeatureServiceType.PLUGIN,
             attributes = presets()
         )
         val pluginSoundStage: Feature = Feature(
             type = FeatureType.SPATIAL_AUDIO,
-            featureServiceType = FeatureServiceType.PLUGIN
+            serviceType = FeatureServiceType.PLUGIN
         )
         val pluginLatency: Feature = Feature(
-            type = FeatureType.LATENCY, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.LATENCY, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginAnc: Feature = Feature(
-            type = FeatureType.ANC, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.ANC, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginAncGain: Feature = Feature(
-            type = FeatureType.ANC_GAIN, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.ANC_GAIN, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginTransparency: Feature = Feature(
-            type = FeatureType.TRANSPARENCY, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.TRANSPARENCY, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginTransparencyGain: Feature = Feature(
-            type = FeatureType.TRANSPARENCY_GAIN, featureServiceType = FeatureServiceType.PLUGIN
+            type = FeatureType.TRANSPARENCY_GAIN, serviceType = FeatureServiceType.PLUGIN
         )
         val pluginUi: Feature = Feature(
-            type = FeatureType.UI, featureServiceType = FeatureServiceType.PLUGIN,
+            type = FeatureType.UI, serviceType = FeatureServiceType.PLUGIN,
             attributes = listOf(UiAssignSingleCommandOnly)
         )
         val pluginFeatures: List<Feature> = listOf(
@@ -115,17 +115,17 @@ object Galvozo : CustomerConfig() {
         val params: Map<String, Any> = mapOf(
             "modelId" to modelId,
             "modelIdRange" to DataRange(
-                fromIndex = 0, toIndex = 2
+                first = 0, last = 2
             ),
             "addressRange" to DataRange(
-                fromIndex = 2, toIndex = 13
+                first = 2, last = 13
             ),
             "" to byteArrayOf(),
             "advertisementMacAddress" to AdvertisementMacAddress(
                 type = AdvertisementMacAddressType.FULL
             )
         )
-        return PluginConfig(params = params)
+        return PluginConfig(attributes = params)
     }
     override val manufacturer: Manufacturer
         get() = GALVOZO_MANUFACTURER
@@ -142,12 +142,12 @@ object Galvozo : CustomerConfig() {
     private fun presets(): List<FeatureAttribute> {
         return listOf(
             EqPresetNamesAttribute(
-                presets = mapOf(
+                presetNames = mapOf(
                     0 to "Default", 1 to "Pop", 2 to "Rock", 3 to "Jazz", 4 to "Classic",
                     5 to "Country"
                 )
             ), GainRangeAttribute(
-                gainMin = -6.0f, gainMax = 6.0f
+                minValue = -6.0f, maxValue = 6.0f
             )
         )
     }

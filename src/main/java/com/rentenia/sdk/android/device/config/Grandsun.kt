@@ -89,9 +89,9 @@ object Grandsun : CustomerConfig() {
 
     private fun getBleConfig(model: ByteArray): RenteniaBleConfig {
         return getBleConfig(
-                productIdentifier = model,
-                serialNumberRange = DataRange(2, 3),
-                macAddressRange = DataRange(3, 6),
+                modelId = model,
+                modelIdRange = DataRange(2, 3),
+                addressRange = DataRange(3, 6),
                 advertisementMacAddress = AdvertisementMacAddress(
                         AdvertisementMacAddressType.HIGH_BYTES, byteArrayOf()
                 )
@@ -142,10 +142,10 @@ object Grandsun : CustomerConfig() {
                         featureServiceType,
                         attributes = listOf(
                                 GainRangeAttribute(
-                                        minGain = -18f,
-                                        maxGain = 18f,
-                                        minRecommendedGain = -12f,
-                                        maxRecommendedGain = 12f
+                                        minValue = -18f,
+                                        maxValue = 18f,
+                                        scaleMinValue = -12f,
+                                        scaleMaxValue = 12f
                                 )
                         )
                 ),
@@ -227,10 +227,10 @@ object Grandsun : CustomerConfig() {
         )
 
         return DeviceConfig(
-                deviceModel = model,
-                connectionServiceType = connectionServiceType,
+                model = model,
+                primaryConnectionServiceType = connectionServiceType,
                 features = features,
-                deviceServices = deviceServices,
+                services = deviceServices,
                 bleConfig = bleConfig
         )
     }
@@ -279,10 +279,10 @@ object Grandsun : CustomerConfig() {
                         featureServiceType,
                         attributes = listOf(
                                 GainRangeAttribute(
-                                        minGain = -18f,
-                                        maxGain = 18f,
-                                        minRecommendedGain = -12f,
-                                        maxRecommendedGain = 12f
+                                        minValue = -18f,
+                                        maxValue = 18f,
+                                        scaleMinValue = -12f,
+                                        scaleMaxValue = 12f
                                 )
                         )
                 ),
@@ -364,10 +364,10 @@ object Grandsun : CustomerConfig() {
         )
 
         return DeviceConfig(
-                deviceModel = model,
-                connectionServiceType = connectionServiceType,
+                model = model,
+                primaryConnectionServiceType = connectionServiceType,
                 features = features,
-                deviceServices = deviceServices,
+                services = deviceServices,
                 bleConfig = bleConfig
         )
     }

@@ -84,18 +84,18 @@ object Hmd : CustomerConfig() {
 
         val deviceServices = DeviceServices(
                 audioService = ConnectionService.Spp(HMD_AUDIO),
-                gaiaService = ConnectionService.Spp(HMD_GAIA)
+                thirdPartyService = ConnectionService.Spp(HMD_GAIA)
         )
 
         val features = getAmpedBudsFeatures()
 
         val bleConfig = getBleConfig(
-                productIdentifier = byteArrayOf()
+                modelId = byteArrayOf()
         )
 
         return DeviceConfig(
-                deviceModel = model,
-                deviceServices = deviceServices,
+                model = model,
+                services = deviceServices,
                 features = features,
                 bleConfig = bleConfig
         )
@@ -106,18 +106,18 @@ object Hmd : CustomerConfig() {
 
         val deviceServices = DeviceServices(
                 audioService = ConnectionService.Spp(HMD_AUDIO),
-                gaiaService = ConnectionService.Spp(HMD_GAIA)
+                thirdPartyService = ConnectionService.Spp(HMD_GAIA)
         )
 
         val features = getAmpedBudsFeatures()
 
         val bleConfig = getBleConfig(
-                productIdentifier = byteArrayOf()
+                modelId = byteArrayOf()
         )
 
         return DeviceConfig(
-                deviceModel = model,
-                deviceServices = deviceServices,
+                model = model,
+                services = deviceServices,
                 features = features,
                 bleConfig = bleConfig
         )
@@ -214,10 +214,10 @@ object Hmd : CustomerConfig() {
                         qualcommFeatureServiceType,
                         attributes = listOf(
                                 GainRangeAttribute(
-                                        minGain = -12.0f,
-                                        maxGain = 3.0f,
-                                        minRecommendedGain = -12.0f,
-                                        maxRecommendedGain = 12.0f
+                                        minValue = -12.0f,
+                                        maxValue = 3.0f,
+                                        scaleMinValue = -12.0f,
+                                        scaleMaxValue = 12.0f
                                 ),
                                 EqPresetNamesAttribute(qualcommEqPresetNames)
                         )

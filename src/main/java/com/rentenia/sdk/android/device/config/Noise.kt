@@ -71,307 +71,307 @@ object Noise : CustomerConfig() {
         NOISE_XERO_2,
     )
 
-    override fun getConfigGroupId(): UUID = UUID.fromString("")
+    override val configGroupId: UUID get() = UUID.fromString("")
 
-    override fun getConfigs(): List<DeviceConfig> = listOf(
+    override val configs: List<DeviceConfig> get() = listOf(
         CONFIG_NOISE_GEN1,
         CONFIG_NOISE_GEN2,
         CONFIG_NOISE_XERO2,
     )
 
     private fun getNoiseGen1(): DeviceConfig = DeviceConfig(
-        deviceModel = NOISE_GEN1,
-        connectionServiceType = ConnectionServiceType.SPP,
+        model = NOISE_GEN1,
+        primaryConnectionServiceType = ConnectionServiceType.SPP,
         features = listOf(
             Feature(
-                featureType = FeatureType.AUDIO,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.AUDIO,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.VOLUME_CONTROL,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.VOLUME_CONTROL,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY,
-                serviceId = FeatureServiceType.LORVEVEL_RACE,
+                type = FeatureType.TRANSPARENCY,
+                serviceType = FeatureServiceType.LORVEVEL_RACE,
                 attributes = listOf(FilterIdAttribute(listOf(4)))
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY_GAIN,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.TRANSPARENCY_GAIN,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY_PRESET,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.TRANSPARENCY_PRESET,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.EQ,
-                serviceId = FeatureServiceType.LORVEVEL_RACE,
+                type = FeatureType.EQ,
+                serviceType = FeatureServiceType.LORVEVEL_RACE,
                 attributes = listOf(
-                    EqPresetNamesAttribute(eqPresetNames = eqPresetNames),
-                    GainRangeAttribute(minGainDb = -12f, maxGainDb = 12f)
+                    EqPresetNamesAttribute(presetNames = eqPresetNames),
+                    GainRangeAttribute(minValue = -12f, maxValue = 12f)
                 )
             ),
             Feature(
-                featureType = FeatureType.AUTO_EQ,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.AUTO_EQ,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.OBSERVE_TRACK,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.OBSERVE_TRACK,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.AUDIOLOOP,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.AUDIOLOOP,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.SYSTEM,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.SYSTEM,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.DEVICE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.DEVICE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.DEVICE_INFO,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.DEVICE_INFO,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.TWS_API,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.TWS_API,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.LATENCY,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.LATENCY,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.UI,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.UI,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.GESTURE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.GESTURE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.FOTA,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.FOTA,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.VOICE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.VOICE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.VOICE_STREAMING,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.VOICE_STREAMING,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.CALL_STATE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.CALL_STATE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.FEATURE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.FEATURE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.DEVICE_ID,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.DEVICE_ID,
+                serviceType = FeatureServiceType.BOS_AT
             ),
         ),
         services = DeviceServices(
             dataService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AT),
-            audioControlChannel = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO)
+            audioService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO)
         ),
-        strategyConfig = getBleConfig(manufacturerData = byteArrayOf())
+        bleConfig = getBleConfig(modelId = byteArrayOf())
     )
 
     private fun getNoiseGen2(): DeviceConfig = DeviceConfig(
-        deviceModel = NOISE_GEN2,
-        connectionServiceType = ConnectionServiceType.SPP,
+        model = NOISE_GEN2,
+        primaryConnectionServiceType = ConnectionServiceType.SPP,
         features = listOf(
             Feature(
-                featureType = FeatureType.AUDIO,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.AUDIO,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.VOLUME_CONTROL,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.VOLUME_CONTROL,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY,
-                serviceId = FeatureServiceType.LORVEVEL_RACE,
+                type = FeatureType.TRANSPARENCY,
+                serviceType = FeatureServiceType.LORVEVEL_RACE,
                 attributes = listOf(FilterIdAttribute(listOf(4)))
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY_GAIN,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.TRANSPARENCY_GAIN,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY_PRESET,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.TRANSPARENCY_PRESET,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.EQ,
-                serviceId = FeatureServiceType.LORVEVEL_RACE,
+                type = FeatureType.EQ,
+                serviceType = FeatureServiceType.LORVEVEL_RACE,
                 attributes = listOf(
-                    EqPresetNamesAttribute(eqPresetNames = eqPresetNames),
-                    GainRangeAttribute(minGainDb = -12f, maxGainDb = 12f)
+                    EqPresetNamesAttribute(presetNames = eqPresetNames),
+                    GainRangeAttribute(minValue = -12f, maxValue = 12f)
                 )
             ),
             Feature(
-                featureType = FeatureType.AUTO_EQ,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.AUTO_EQ,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.OBSERVE_TRACK,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.OBSERVE_TRACK,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.AUDIOLOOP,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.AUDIOLOOP,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.SYSTEM,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.SYSTEM,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.DEVICE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.DEVICE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.DEVICE_INFO,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.DEVICE_INFO,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.TWS_API,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.TWS_API,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.LATENCY,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.LATENCY,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.UI,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.UI,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.GESTURE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.GESTURE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.FOTA,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.FOTA,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.VOICE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.VOICE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.VOICE_STREAMING,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.VOICE_STREAMING,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.CALL_STATE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.CALL_STATE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.FEATURE,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.FEATURE,
+                serviceType = FeatureServiceType.BOS_AT
             ),
             Feature(
-                featureType = FeatureType.DEVICE_ID,
-                serviceId = FeatureServiceType.BOS_AT
+                type = FeatureType.DEVICE_ID,
+                serviceType = FeatureServiceType.BOS_AT
             ),
         ),
         services = DeviceServices(
             dataService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AT),
-            audioControlChannel = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO)
+            audioService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO)
         ),
-        strategyConfig = getBleConfig(manufacturerData = byteArrayOf())
+        bleConfig = getBleConfig(modelId = byteArrayOf())
     )
 
     private fun getNoiseXero2(): DeviceConfig = DeviceConfig(
-        deviceModel = NOISE_XERO_2,
-        connectionServiceType = ConnectionServiceType.SPP,
+        model = NOISE_XERO_2,
+        primaryConnectionServiceType = ConnectionServiceType.SPP,
         features = listOf(
             Feature(
-                featureType = FeatureType.FOTA,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.FOTA,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.VOLUME_CONTROL,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.VOLUME_CONTROL,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.DEVICE,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.DEVICE,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.DEVICE_INFO,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.DEVICE_INFO,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.TWS_API,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.TWS_API,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.EQ,
-                serviceId = FeatureServiceType.LORVEVEL_RACE,
+                type = FeatureType.EQ,
+                serviceType = FeatureServiceType.LORVEVEL_RACE,
                 attributes = listOf(
-                    EqPresetNamesAttribute(eqPresetNames = eqPresetNames),
-                    GainRangeAttribute(minGainDb = -12f, maxGainDb = 12f)
+                    EqPresetNamesAttribute(presetNames = eqPresetNames),
+                    GainRangeAttribute(minValue = -12f, maxValue = 12f)
                 )
             ),
             Feature(
-                featureType = FeatureType.AUDIO,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.AUDIO,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.ANC,
-                serviceId = FeatureServiceType.LORVEVEL_RACE,
+                type = FeatureType.ANC,
+                serviceType = FeatureServiceType.LORVEVEL_RACE,
                 attributes = listOf(
                     FilterIdAttribute(listOf(1)),
                     AncTypeAttribute.AncTypeFf,
                 )
             ),
             Feature(
-                featureType = FeatureType.ANC_GAIN,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.ANC_GAIN,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.ANC_FILTER,
-                serviceId = FeatureServiceType.LORVEVEL_RACE
+                type = FeatureType.ANC_FILTER,
+                serviceType = FeatureServiceType.LORVEVEL_RACE
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY,
-                serviceId = FeatureServiceType.LORVEVEL_RACE,
+                type = FeatureType.TRANSPARENCY,
+                serviceType = FeatureServiceType.LORVEVEL_RACE,
                 attributes = listOf(FilterIdAttribute(listOf(4)))
             ),
             Feature(
-                featureType = FeatureType.TRANSPARENCY_GAIN,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.TRANSPARENCY_GAIN,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.UI,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM,
+                type = FeatureType.UI,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM,
                 attributes = listOf(
                     UiSupportedAncAtCommandsAttribute(listOf("ANCAT_TOGGLE")),
                     UiSupportedCommandsAttribute(listOf("TELEPHONY_MUTE_TOGGLE")),
                 )
             ),
             Feature(
-                featureType = FeatureType.VOICE,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.VOICE,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.SYSTEM,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM,
+                type = FeatureType.SYSTEM,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM,
                 attributes = listOf(
                     CustomVoicePacksSupportedAttribute,
                 )
             ),
             Feature(
-                featureType = FeatureType.FEATURE,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM,
+                type = FeatureType.FEATURE,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM,
                 attributes = listOf<SubFeature>(
                     ExtendedFeatureType.customEq,
                     ExtendedFeatureType.quaroRen,
@@ -379,43 +379,43 @@ object Noise : CustomerConfig() {
                 )
             ),
             Feature(
-                featureType = FeatureType.DEVICE_ID,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.DEVICE_ID,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.CALL_STATE,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.CALL_STATE,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.VOICE_STREAMING,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.VOICE_STREAMING,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.LATENCY,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.LATENCY,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.SYSTEM,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.SYSTEM,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.MULTIPOINT,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.MULTIPOINT,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.MIMI,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.MIMI,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
             Feature(
-                featureType = FeatureType.SIDE_TONE,
-                serviceId = FeatureServiceType.LORVEVEL_RACE_CUSTOM
+                type = FeatureType.SIDE_TONE,
+                serviceType = FeatureServiceType.LORVEVEL_RACE_CUSTOM
             ),
         ),
         services = DeviceServices(
             dataService = ConnectionService.Spp(NOISE_XERO_2_RACE_SERVICE),
-            audioControlChannel = ConnectionService.Spp(NOISE_XERO_2_AUDIO_SERVICE),
-            racePrivate = ConnectionService.Spp(NOISE_XERO_2_RACE_SERVICE)
+            audioService = ConnectionService.Spp(NOISE_XERO_2_AUDIO_SERVICE),
+            thirdPartyService = ConnectionService.Spp(NOISE_XERO_2_RACE_SERVICE)
         ),
-        strategyConfig = getBleConfig(manufacturerData = byteArrayOf())
+        bleConfig = getBleConfig(modelId = byteArrayOf())
     )
 }

@@ -125,13 +125,13 @@ object PowerNo : CustomerConfig() {
 
     override val deviceModels: List<DeviceModel> = getJLModels() + getQCModels()
 
-    override fun getConfigs(): List<DeviceConfig> {
+    override val configs: List<DeviceConfig> get() {
         return getJLConfigs() + getQcommConfigs()
     }
 
     override val manufacturer: Manufacturer = POWER_NO
 
-    override fun getConfigGroupId(): UUID = UUID.fromString("")
+    override val configGroupId: UUID get() = UUID.fromString("")
 
     private fun getJLConfigs(): List<DeviceConfig> {
         val rcspSpp = ConnectionService.Spp(JL_RCSP_SERVICE)
@@ -276,9 +276,9 @@ object PowerNo : CustomerConfig() {
         deviceServices: DeviceServices
     ) = DeviceConfig(
         model = model,
-        connectionServiceType = ConnectionServiceType.BLE,
+        primaryConnectionServiceType = ConnectionServiceType.BLE,
         features = features,
-        deviceServices = deviceServices,
+        services = deviceServices,
         pluginConfig = pluginConfig
     )
 
@@ -303,7 +303,7 @@ object PowerNo : CustomerConfig() {
         val rcspSpp = ConnectionService.Spp(QC_RCSP_SERVICE)
         val audioSpp = ConnectionService.Spp(QC_AUDIO_SERVICE)
 
-        val qcServices = DeviceServices(audioSpp = audioSpp, gaiaSpp = rcspSpp)
+        val qcServices = DeviceServices(audioService = audioSpp, thirdPartyService = rcspSpp)
 
         val features = getQcommFeatures()
 

@@ -187,15 +187,15 @@ object Sakar : CustomerConfig() {
             byteArrayOf()
         )
         val deviceServices = DeviceServices(
-            spp = ConnectionService.Spp(SAKAR_RACE_SERVICE),
-            audio = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO),
-            featureTransport = ConnectionService.Spp(SAKAR_RACE_SERVICE),
+            dataService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
+            audioService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO),
+            thirdPartyService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
         )
         return DeviceConfig(
-            deviceModel = deviceModel,
-            connectionServiceType = connectionServiceType,
+            model = deviceModel,
+            primaryConnectionServiceType = connectionServiceType,
             features = features,
-            deviceServices = deviceServices,
+            services = deviceServices,
             bleConfig = bleConfig
         )
     }
@@ -306,15 +306,15 @@ object Sakar : CustomerConfig() {
             byteArrayOf()
         )
         val deviceServices = DeviceServices(
-            spp = ConnectionService.Spp(SAKAR_RACE_SERVICE),
-            audio = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO),
-            featureTransport = ConnectionService.Spp(SAKAR_RACE_SERVICE),
+            dataService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
+            audioService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO),
+            thirdPartyService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
         )
         return DeviceConfig(
-            deviceModel = deviceModel,
-            connectionServiceType = connectionServiceType,
+            model = deviceModel,
+            primaryConnectionServiceType = connectionServiceType,
             features = features,
-            deviceServices = deviceServices,
+            services = deviceServices,
             bleConfig = bleConfig
         )
     }
@@ -411,30 +411,30 @@ object Sakar : CustomerConfig() {
             byteArrayOf()
         )
         val deviceServices = DeviceServices(
-            spp = ConnectionService.Spp(SAKAR_RACE_SERVICE),
-            audio = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO),
-            featureTransport = ConnectionService.Spp(SAKAR_RACE_SERVICE),
+            dataService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
+            audioService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO),
+            thirdPartyService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
         )
         return DeviceConfig(
-            deviceModel = deviceModel,
-            connectionServiceType = connectionServiceType,
+            model = deviceModel,
+            primaryConnectionServiceType = connectionServiceType,
             features = features,
-            deviceServices = deviceServices,
+            services = deviceServices,
             bleConfig = bleConfig
         )
     }
 
     private fun getBleConfig(serviceUuids: ByteArray): BleConfig {
         // The byte array is the second parameter of the base configuration; all others keep their defaults.
-        return super.getBleConfig(
-            serviceData = serviceUuids
+        return getBleConfig(
+            modelId = serviceUuids
         ).addAttribute(
             AdvertisementVersionScanAttribute(
                 AdvertisementVersion(
-                    revision = 0,
-                    length = DataRange(
-                        startIndex = 4,
-                        endIndex = 5,
+                    version = 0,
+                    range = DataRange(
+                        first = 4,
+                        last = 5,
                     ),
                     nibble = Nibble.HIGH
                 )
@@ -455,13 +455,13 @@ object Sakar : CustomerConfig() {
             byteArrayOf()
         )
         val deviceServices = DeviceServices(
-            spp = ConnectionService.Spp(JL_RCSP_SERVICE),
+            thirdPartyService = ConnectionService.Spp(JL_RCSP_SERVICE),
         )
         return DeviceConfig(
-            deviceModel = deviceModel,
-            connectionServiceType = connectionServiceType,
+            model = deviceModel,
+            primaryConnectionServiceType = connectionServiceType,
             features = features,
-            deviceServices = deviceServices,
+            services = deviceServices,
             bleConfig = bleConfig
         )
     }

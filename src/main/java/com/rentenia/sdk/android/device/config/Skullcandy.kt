@@ -118,8 +118,8 @@ object Skullcandy : CustomerConfig() {
         // other getBleConfig rather than recursing.
         return getBleConfig(
                 modelId = model,
-                serialRange = DataRange(3, 4),
-                macRange = DataRange(6, 12)
+                modelIdRange = DataRange(3, 4),
+                addressRange = DataRange(6, 12)
         )
     }
 
@@ -127,7 +127,7 @@ object Skullcandy : CustomerConfig() {
      * Shared by every DeviceModel here and also exposed as manufacturer.
      */
     val SKULLCANDY = Manufacturer(
-            names = listOf("Skullcandy, Inc.", "Skullcandy")
+            manufacturerNames = listOf("Skullcandy, Inc.", "Skullcandy")
     )
 
     /**
@@ -173,7 +173,7 @@ object Skullcandy : CustomerConfig() {
             // ANC uses filter id 1 and transparency uses filter id 4.
             return DeviceConfig(
                     model = CHP200,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                             Feature(FeatureType.AUDIO, FeatureServiceType.BOS_AT),
                             Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.BOS_AT),
@@ -204,7 +204,7 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.BASS, FeatureServiceType.BOS_AT)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x16)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(DEFAULT_BOS_AT),
                             Spp(DEFAULT_BOS_AUDIO)
                     )
@@ -231,7 +231,7 @@ object Skullcandy : CustomerConfig() {
             // match t70's.
             return DeviceConfig(
                     model = T80_PLUS,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                             Feature(FeatureType.FOTA, FeatureServiceType.LORVEVEL_RACE),
                             Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
@@ -259,10 +259,10 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.LAST_FOTA_STATUS_CHECK, FeatureServiceType.LORVEVEL_RACE)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x15)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(SKULLCANDY_LEGACY_RACE_SERVICE),
                             Spp(DEFAULT_BOS_AUDIO),
-                            rpcServiceUuid = Spp(SKULLCANDY_LEGACY_RACE_SERVICE)
+                            thirdPartyService = Spp(SKULLCANDY_LEGACY_RACE_SERVICE)
                     )
             )
         }
@@ -280,7 +280,7 @@ object Skullcandy : CustomerConfig() {
             // a different UI command string and has model byte 0x21.
             return DeviceConfig(
                     model = T70,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                             Feature(FeatureType.FOTA, FeatureServiceType.LORVEVEL_RACE),
                             Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.LORVEVEL_RACE_CUSTOM),
@@ -305,10 +305,10 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.LAST_FOTA_STATUS_CHECK, FeatureServiceType.LORVEVEL_RACE)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x21)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(SKULLCANDY_LEGACY_RACE_SERVICE),
                             Spp(DEFAULT_BOS_AUDIO),
-                            rpcServiceUuid = Spp(SKULLCANDY_LEGACY_RACE_SERVICE)
+                            thirdPartyService = Spp(SKULLCANDY_LEGACY_RACE_SERVICE)
                     )
             )
         }
@@ -356,10 +356,10 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.SYSTEM, FeatureServiceType.BOS_RPC)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x1d)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(SKULLCANDY_RPC_SERVICE),
                             Spp(SKULLCANDY_AUDIO_SERVICE),
-                            rpcServiceUuid = Spp(SKULLCANDY_RACE_SERVICE)
+                            thirdPartyService = Spp(SKULLCANDY_RACE_SERVICE)
                     )
             )
         }
@@ -379,7 +379,7 @@ object Skullcandy : CustomerConfig() {
             // in the other.
             return DeviceConfig(
                     model = T120,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                             Feature(FeatureType.DEVICE_INFO, FeatureServiceType.BOS_RPC),
                             Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC),
@@ -406,10 +406,10 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.SYSTEM, FeatureServiceType.BOS_RPC)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x2d)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(SKULLCANDY_RPC_SERVICE),
                             Spp(SKULLCANDY_AUDIO_SERVICE),
-                            rpcServiceUuid = Spp(SKULLCANDY_RACE_SERVICE)
+                            thirdPartyService = Spp(SKULLCANDY_RACE_SERVICE)
                     )
             )
         }
@@ -429,7 +429,7 @@ object Skullcandy : CustomerConfig() {
             // SIDE_TONE.
             return DeviceConfig(
                     model = CHP300,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                             Feature(FeatureType.DEVICE_INFO, FeatureServiceType.BOS_RPC),
                             Feature(FeatureType.DEVICE, FeatureServiceType.BOS_RPC),
@@ -461,10 +461,10 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.BRAVONIX_RECEIVER, FeatureServiceType.LORVEVEL_RACE)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x34)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(SKULLCANDY_RPC_SERVICE),
                             Spp(SKULLCANDY_AUDIO_SERVICE),
-                            rpcServiceUuid = Spp(SKULLCANDY_RACE_SERVICE)
+                            thirdPartyService = Spp(SKULLCANDY_RACE_SERVICE)
                     )
             )
         }
@@ -477,7 +477,7 @@ object Skullcandy : CustomerConfig() {
             // BASS, and move TRANSPARENCY_GAIN to BOS_AT.
             return DeviceConfig(
                     model = GRIND,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                             Feature(FeatureType.AUDIO, FeatureServiceType.BOS_AT),
                             Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.BOS_AT),
@@ -506,7 +506,7 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.AUTO_MUTE, FeatureServiceType.BOS_AT)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x09)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(DEFAULT_BOS_AT),
                             Spp(DEFAULT_BOS_AUDIO)
                     )
@@ -519,7 +519,7 @@ object Skullcandy : CustomerConfig() {
             // Model byte is 0x10.
             return DeviceConfig(
                     model = GRIND_FUEL,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                             Feature(FeatureType.AUDIO, FeatureServiceType.BOS_AT),
                             Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.BOS_AT),
@@ -548,7 +548,7 @@ object Skullcandy : CustomerConfig() {
                             Feature(FeatureType.AUTO_MUTE, FeatureServiceType.BOS_AT)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x10)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                             Spp(DEFAULT_BOS_AT),
                             Spp(DEFAULT_BOS_AUDIO)
                     )
@@ -560,7 +560,7 @@ object Skullcandy : CustomerConfig() {
             // Same list as grind and grindFuel; model byte is 0x08.
             return DeviceConfig(
                     model = PUSH_ACTIVE,
-                    connectionServiceType = ConnectionServiceType.SPP,
+                    primaryConnectionServiceType = ConnectionServiceType.SPP,
                     features = listOf(
                         Feature(FeatureType.AUDIO, FeatureServiceType.BOS_AT),
                         Feature(FeatureType.VOLUME_CONTROL, FeatureServiceType.BOS_AT),
@@ -589,7 +589,7 @@ object Skullcandy : CustomerConfig() {
                         Feature(FeatureType.AUTO_MUTE, FeatureServiceType.BOS_AT)
                     ),
                     bleConfig = getBleConfig(byteArrayOf(0x08)),
-                    serviceUuids = DeviceServices(
+                    services = DeviceServices(
                         Spp(DEFAULT_BOS_AT),
                         Spp(DEFAULT_BOS_AUDIO)
                     )

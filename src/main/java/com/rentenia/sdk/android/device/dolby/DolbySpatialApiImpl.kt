@@ -8,9 +8,9 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.device.dolby.domain.IDolbySpatialDataProvider
 import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import com.rentenia.sdk.android.logger.SdkLog
-import yu.b_2
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Covers the ignored subscription result in init.
@@ -37,13 +37,13 @@ internal class DolbySpatialApiImpl(
         // Each CONNECTED event sends this phone's decoder capability to the galteto; any other
         // state cancels a write still in flight.
         if (connectionState == ConnectionState.CONNECTED) {
-            val clientSupport = isClientHRTFProcessingSupported()
+            val clientSupport = isClientHRTFProcessingSupported
             // The first lambda logs a failed write and the second a completed one; neither
             // retries.
             disposable = dolbySpatialDataProvider.setClientHRTFProcessingSupported(clientSupport)
-                .i(
-                    { SdkLog.e("[DolbySpatialApi] error communicating client HRTF capabilities: $it") },
-                    { SdkLog.d("[DolbySpatialApi] client HRTF processing capabilities $clientSupport") }
+                .subscribe(
+                    { SdkLog.d("[DolbySpatialApi] client HRTF processing capabilities $clientSupport") },
+                    { SdkLog.e("[DolbySpatialApi] error communicating client HRTF capabilities: $it") }
                 )
         } else {
             disposable?.dispose()
@@ -51,7 +51,7 @@ internal class DolbySpatialApiImpl(
         }
     }
 
-    override fun enableGaltetoHRTFProcessing(enabled: State): vu.b_2 =
+    override fun enableGaltetoHRTFProcessing(enabled: State): io.reactivex.rxjava3.core.Completable =
         dolbySpatialDataProvider.enableGaltetoHRTFProcessing(enabled)
             .unifyScheduling(schedulers, "enableGaltetoHRTFProcessing")
 
@@ -63,7 +63,7 @@ internal class DolbySpatialApiImpl(
      * Decided locally from the phone's codecs and model, never read from the galteto, and
      * recomputed on each call.
      */
-    override fun isClientHRTFProcessingSupported(): Boolean =
+    override val isClientHRTFProcessingSupported: Boolean get() =
         DeviceHRTFCapabilityChecker.isDeviceHRTFCapable()
 
     override fun observeGaltetoHRTFProcessingState(): p_2<State> =

@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.device.dolby
 
-import app.dispatch.unavailableCompletable
-import ai.onnxruntime.a_2
+import app.unavailableCompletable
+import com.rentenia.sdk.android.utils.unavailableSingle
 import com.rentenia.sdk.android.api.external.DolbySpatialApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Every call fails with MsdkServiceUnavailableException or the unavailable result instead of
@@ -18,12 +18,12 @@ internal class DolbySpatialApiUnavailable @Inject constructor() : DolbySpatialAp
     override fun enableGaltetoHRTFProcessing(enabled: State): b_2 =
         unavailableCompletable()
 
-    override fun getGaltetoHRTFProcessingState(): C_2<State> = a_2.c(null, null, 3, null)
+    override fun getGaltetoHRTFProcessingState(): C_2<State> = unavailableSingle()
 
     /**
      * Throws at the call itself, while the other members fail through the stream they return.
      */
-    override fun isClientHRTFProcessingSupported(): Boolean = throw MsdkServiceUnavailableException()
+    override val isClientHRTFProcessingSupported: Boolean get() = throw MsdkServiceUnavailableException()
 
     override fun observeGaltetoHRTFProcessingState(): p_2<State> = p_2.error(MsdkServiceUnavailableException())
 }

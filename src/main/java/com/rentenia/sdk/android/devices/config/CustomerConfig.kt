@@ -22,23 +22,23 @@ abstract class CustomerConfig {
     open val companyId: ByteArray
         get() = byteArrayOf(0x41, 0x02)
 
-    @Throws(MsdkException::class)
-    abstract fun getConfigGroupId(): UUID
+    @get:Throws(MsdkException::class)
+    abstract val configGroupId: UUID
 
     /**
      * Get the manufacturer which this config should belong to
      */
-    abstract fun getManufacturer(): Manufacturer
+    abstract val manufacturer: Manufacturer
 
     /**
      * Returns the available device models which should be grouped together in this config
      */
-    abstract fun getDeviceModels(): List<DeviceModel>
+    abstract val deviceModels: List<DeviceModel>
 
     /**
      * Gets a list of config devices which should be grouped
      */
-    abstract fun getConfigs(): List<DeviceConfig>
+    abstract val configs: List<DeviceConfig>
 
     /**
      * Builds the scan attributes in a fixed order: company id, then model id, then advertised

@@ -64,9 +64,9 @@ internal class DeviceConfigFactoryImpl : DeviceConfigFactory {
         return DeviceConfig(
             model = model,
             features = listOf(Feature(FeatureType.DEVICE_INFO, serviceType)),
-            strategies = DeviceServices(
-                connectionStrategy = ConnectionService.Spp(dataUuid),
-                audioStrategy = service
+            services = DeviceServices(
+                dataService = ConnectionService.Spp(dataUuid),
+                audioService = service
             )
         )
     }

@@ -3,8 +3,9 @@ package com.rentenia.sdk.android.devices.interactor
 import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
 import com.rentenia.sdk.android.api.model.common.Device
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import calrelix.CoroutineRxScope
-import reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface ApiFactory {
   /**
@@ -12,7 +13,7 @@ interface ApiFactory {
    */
   fun createApi(peripheral: Device,
                 deviceConfig: DeviceConfig,
-                connectionState: Observable<Any>,
-                plugins: Observable<List<@JvmSuppressWildcards Any>> = Observable.just(emptyList()),
+                connectionState: Observable<ConnectionState>,
+                plugins: Observable<List<@JvmSuppressWildcards CorePlugin>> = Observable.just(emptyList()),
                 rxScope: CoroutineRxScope? = null): InternalApi
 }

@@ -8,8 +8,9 @@ import com.rentenia.sdk.android.di.components.DaggerApiComponent
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.di.DaggerTransportComponent
 import com.rentenia.sdk.android.vendor.di.VendorComponent
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import calrelix.CoroutineRxScope
-import reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class ApiFactoryImpl @Inject constructor(private val context: Context,
@@ -18,8 +19,8 @@ class ApiFactoryImpl @Inject constructor(private val context: Context,
   override fun createApi(
     peripheral: Device,
     deviceConfig: DeviceConfig,
-    connectionState: Observable<Any>,
-    plugins: Observable<List<@JvmSuppressWildcards Any>>,
+    connectionState: Observable<ConnectionState>,
+    plugins: Observable<List<@JvmSuppressWildcards CorePlugin>>,
     rxScope: CoroutineRxScope?
   ): InternalApi {
     SdkLog.d("Creating api for config $deviceConfig")

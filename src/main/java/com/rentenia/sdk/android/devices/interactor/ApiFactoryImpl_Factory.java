@@ -15,10 +15,10 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApiFactoryImpl_Factory implements Ur.h_2 {
-  private final Ur.h_2 contextProvider;
+public final class ApiFactoryImpl_Factory implements di.core.Supplier {
+  private final di.core.Supplier contextProvider;
 
-  private final Ur.h_2 vendorComponentProvider;
+  private final di.core.Supplier vendorComponentProvider;
 
   @Override
   public ApiFactoryImpl get() {
@@ -26,14 +26,14 @@ public final class ApiFactoryImpl_Factory implements Ur.h_2 {
     return newInstance((Context) contextProvider.get(), (VendorComponent) vendorComponentProvider.get());
   }
 
-  private ApiFactoryImpl_Factory(Ur.h_2 contextProvider,
-      Ur.h_2 vendorComponentProvider) {
+  private ApiFactoryImpl_Factory(di.core.Supplier contextProvider,
+      di.core.Supplier vendorComponentProvider) {
     this.contextProvider= contextProvider;
     this.vendorComponentProvider= vendorComponentProvider;
   }
 
-  public static ApiFactoryImpl_Factory create(Ur.h_2 contextProvider,
-      Ur.h_2 vendorComponentProvider) {
+  public static ApiFactoryImpl_Factory create(di.core.Supplier contextProvider,
+      di.core.Supplier vendorComponentProvider) {
     return new ApiFactoryImpl_Factory(contextProvider, vendorComponentProvider);
   }
 

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import com.rentenia.sdk.android.api.model.common.Device
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.vendor.IConnectable
-import reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface ConnectionProvider {
 

@@ -16,17 +16,17 @@ import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.PermissionChecker
 import com.rentenia.sdk.android.vendor.IConnectable
 import com.rentenia.sdk.android.vendor.ThirdPartyConnectionFactory
-import schedulers.SchedulerProvider
-import rxutils.timeoutLogged
-import reactivex.Completable
-import reactivex.Observable
-import reactivex.Single
+import app.scheduling2.SchedulerProvider
+import app.rx.timeoutLogged
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @SuppressLint("MissingPermission")
-class ConnectionProviderImpl @Inject constructor(private val profilesInteractor: ProfilesInteractor,
+class ConnectionProviderImpl @Inject internal constructor(private val profilesInteractor: ProfilesInteractor,
                                                  private val schedulerProvider: SchedulerProvider,
                                                  private val thirdPartyConnectionFactory: ThirdPartyConnectionFactory,
                                                  private val context: Context) : ConnectionProvider {
@@ -35,10 +35,10 @@ class ConnectionProviderImpl @Inject constructor(private val profilesInteractor:
    * One connectable per device address, added by initConnectable and removed by disconnectApi.
    */
   @VisibleForTesting
-  var connectables: HashMap<String, IConnectable> = HashMap()
+  var connectables: HashMap<String, IConnectable?> = HashMap()
 
 
-  private fun connectDevice(connectable: IConnectable?, service: ConnectionService): Completable {
+  private fun connectDevice(connectable: IConnectable?, service: ConnectionService?): Completable {
     SdkLog.d("connect third party services")
 
     // A connectable that is already connected is not connected again.
@@ -60,7 +60,7 @@ class ConnectionProviderImpl @Inject constructor(private val profilesInteractor:
     // different config.
     if (connectables[device.address] == null) {
       val connectionInteractor = thirdPartyConnectionFactory.create(device, config)
-      connectables[device.address] = connectionInteractor.connectable
+      connectables[device.address] = connectionInteractor.getConnectable()
     }
 
     return connectables[device.address]

@@ -16,14 +16,14 @@ import app.scheduling2.SchedulerProvider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ConnectionProviderImpl_Factory implements Ur.h_2 {
-  private final Ur.h_2 profilesInteractorProvider;
+public final class ConnectionProviderImpl_Factory implements di.core.Supplier {
+  private final di.core.Supplier profilesInteractorProvider;
 
-  private final Ur.h_2 schedulerProvider;
+  private final di.core.Supplier schedulerProvider;
 
-  private final Ur.h_2 thirdPartyConnectionFactoryProvider;
+  private final di.core.Supplier thirdPartyConnectionFactoryProvider;
 
-  private final Ur.h_2 contextProvider;
+  private final di.core.Supplier contextProvider;
 
   @Override
   public ConnectionProviderImpl get() {
@@ -33,10 +33,10 @@ public final class ConnectionProviderImpl_Factory implements Ur.h_2 {
     return newInstance((ProfilesInteractor) profilesInteractorProvider.get(), (SchedulerProvider) schedulerProvider.get(), (ThirdPartyConnectionFactory) thirdPartyConnectionFactoryProvider.get(), (Context) contextProvider.get());
   }
 
-  private ConnectionProviderImpl_Factory(Ur.h_2 profilesInteractorProvider,
-      Ur.h_2 schedulerProvider,
-      Ur.h_2 thirdPartyConnectionFactoryProvider,
-      Ur.h_2 contextProvider) {
+  private ConnectionProviderImpl_Factory(di.core.Supplier profilesInteractorProvider,
+      di.core.Supplier schedulerProvider,
+      di.core.Supplier thirdPartyConnectionFactoryProvider,
+      di.core.Supplier contextProvider) {
     this.profilesInteractorProvider= profilesInteractorProvider;
     this.schedulerProvider= schedulerProvider;
     this.thirdPartyConnectionFactoryProvider= thirdPartyConnectionFactoryProvider;
@@ -44,10 +44,10 @@ public final class ConnectionProviderImpl_Factory implements Ur.h_2 {
   }
 
   public static ConnectionProviderImpl_Factory create(
-      Ur.h_2 profilesInteractorProvider,
-      Ur.h_2 schedulerProvider,
-      Ur.h_2 thirdPartyConnectionFactoryProvider,
-      Ur.h_2 contextProvider) {
+      di.core.Supplier profilesInteractorProvider,
+      di.core.Supplier schedulerProvider,
+      di.core.Supplier thirdPartyConnectionFactoryProvider,
+      di.core.Supplier contextProvider) {
     return new ConnectionProviderImpl_Factory(profilesInteractorProvider, schedulerProvider, thirdPartyConnectionFactoryProvider, contextProvider);
   }
 

@@ -8,7 +8,7 @@ import com.rentenia.sdk.android.logger.L
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import androidx.annotation.VisibleForTesting
-import yu.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 
 internal class DeviceCollectionManagerImpl @Inject constructor(
     private val factory: DeviceInteractorServiceFactory
@@ -50,7 +50,7 @@ internal class DeviceCollectionManagerImpl @Inject constructor(
             val resetDisposable = interactor.observeDeviceReset()
                 .flatMapCompletable {
                     interactor.forget()
-                }.i(L::e) { interactorRemove(id)?.clear(true) }
+                }.subscribe({ interactorRemove(id)?.clear(true) }, L::e)
             // Adding an id that is already present keeps the existing interactor and ignores the
             // new config.
             Triple(interactor, connectDisposable, resetDisposable)

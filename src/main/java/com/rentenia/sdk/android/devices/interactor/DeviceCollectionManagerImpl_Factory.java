@@ -13,8 +13,8 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class DeviceCollectionManagerImpl_Factory implements Ur.h_2 {
-  private final Ur.h_2 factoryProvider;
+public final class DeviceCollectionManagerImpl_Factory implements di.core.Supplier {
+  private final di.core.Supplier factoryProvider;
 
   @Override
   public DeviceCollectionManagerImpl get() {
@@ -24,12 +24,12 @@ public final class DeviceCollectionManagerImpl_Factory implements Ur.h_2 {
   }
 
   private DeviceCollectionManagerImpl_Factory(
-      Ur.h_2 factoryProvider) {
+      di.core.Supplier factoryProvider) {
     this.factoryProvider= factoryProvider;
   }
 
   public static DeviceCollectionManagerImpl_Factory create(
-      Ur.h_2 factoryProvider) {
+      di.core.Supplier factoryProvider) {
     return new DeviceCollectionManagerImpl_Factory(factoryProvider);
   }
 

@@ -20,24 +20,25 @@ import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.exceptions.PluginRegistrationException
 import com.rentenia.sdk.android.exceptions.api.DeviceConnectionException
 import com.rentenia.sdk.android.logger.SdkLog
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import net.swiftzer.semver.SemVer
-import rxextensions.timeOut
+import app.rx.timeOut
+import app.rx.completableTimeout
 import app.scheduling2.SchedulerProvider
 
 @SuppressLint("CheckResult")
-internal class DeviceInteractorImpl(
+internal open class DeviceInteractorImpl(
     private val context: Context,
     private val connectionProvider: ConnectionProvider,
     private val device: Device,
@@ -70,7 +71,7 @@ internal class DeviceInteractorImpl(
     init {
         //Every 200 ms, or on a forced disconnection, check if the profiles are connected.
         Observable.merge(
-            Observable.interval(200, 200, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler()),
+            Observable.interval(200, 200, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler),
             forceDisconnection
         )
             .map {
@@ -140,7 +141,7 @@ internal class DeviceInteractorImpl(
      */
     override fun areBluetoothProfilesConnected() = try {
         // Any exception, such as a failing device lookup, counts as not connected.
-        connectionProvider.isConnected(device.getBluetoothDevice())
+        connectionProvider.isConnected(device.bluetoothDevice)
     } catch (ex: Exception) {
         false
     }
@@ -175,7 +176,7 @@ internal class DeviceInteractorImpl(
         val bonding = if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             factoryResetDisposable != null
         } else {
-            factoryResetDisposable != null && device.getBluetoothDevice().bondState == BluetoothDevice.BOND_NONE
+            factoryResetDisposable != null && device.bluetoothDevice.bondState == BluetoothDevice.BOND_NONE
         }
 
         return toBlockAction(
@@ -225,7 +226,7 @@ internal class DeviceInteractorImpl(
         SdkLog.w("DeviceInteractor forget")
         wasConnected = false
         return toBlockAction(
-            connectionProvider.removeBond(device.getBluetoothDevice())
+            connectionProvider.removeBond(device.bluetoothDevice)
                 .doOnComplete {
                     // The stored device entry is removed only when unbonding succeeds; on error
                     // the interactor is just cleared.
@@ -276,7 +277,7 @@ internal class DeviceInteractorImpl(
     }
 
     override fun isPaired(): Boolean {
-        return connectionProvider.isPaired(device.getBluetoothDevice())
+        return connectionProvider.isPaired(device.bluetoothDevice)
     }
 
     override fun observeConnectInitialized(): Observable<Unit> {
@@ -327,11 +328,11 @@ internal class DeviceInteractorImpl(
                 // Device info is loaded unless the device is used for connectivity only;
                 // a failure there does not fail the initialisation.
                 if (!config.connectivityOnly) {
-                    initializedApi.getDevice()
-                        .getDeviceInfo()
+                    initializedApi.device
+                        .deviceInfo
                         .doOnSuccess { info ->
-                            initializedApi.getFeature().setDeviceInfo(info)
-                            initializedApi.getDevice().setDeviceInfo(info)
+                            initializedApi.feature.setDeviceInfo(info)
+                            initializedApi.device.setDeviceInfo(info)
                         }
                         .doOnError {
                             SdkLog.e("Error getting device info $it")
@@ -339,7 +340,7 @@ internal class DeviceInteractorImpl(
                         .map {
                             initializedApi
                         }
-                        .onErrorResumeNext(Single.just(initializedApi))
+                        .onErrorReturnItem(initializedApi)
                 } else {
                     Single.just(initializedApi)
                 }
@@ -369,8 +370,8 @@ internal class DeviceInteractorImpl(
     private fun getFirmwareVersion(): Single<SemVer> {
         return deviceFirmwareSemanticVersion?.let {
             Single.just(it)
-        } ?: getApi().getDevice()
-                .getDeviceInfo()
+        } ?: getApi().device
+                .deviceInfo
                 .map { info ->
                     parseFirmwareVersion(info)
                 }
@@ -399,7 +400,7 @@ internal class DeviceInteractorImpl(
                     Single.timer(
                         RECONNECT_SOCKET_READY_DELAY_MS,
                         TimeUnit.MILLISECONDS,
-                        schedulerProvider.ioScheduler()
+                        schedulerProvider.ioScheduler
                     )
                         .flatMap { createAndInitApi() }
                         .retryWhen { errors ->
@@ -412,7 +413,7 @@ internal class DeviceInteractorImpl(
                                     Flowable.timer(
                                         RECONNECT_RETRY_DELAY_MS,
                                         TimeUnit.MILLISECONDS,
-                                        schedulerProvider.ioScheduler()
+                                        schedulerProvider.ioScheduler
                                     )
                                 }
                         }
@@ -480,9 +481,9 @@ internal class DeviceInteractorImpl(
     }
 
     private fun waitUntilActiveReconnectionIsOver(): Completable =
-        Observable.interval(0, 100, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler())
+        Observable.interval(0, 100, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler)
             .filter { !waitingForReconnection.get() }
             .firstOrError()
             .ignoreElement()
-            .timeOut(5000, schedulerProvider, "Reconnection failed")
+            .completableTimeout(5000, schedulerProvider, "Reconnection failed")
 }

@@ -23,8 +23,8 @@ import com.rentenia.sdk.android.utils.DeviceConfigUtil
 import com.rentenia.sdk.android.utils.PermissionChecker
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import rxutils.completableTimeout
-import schedulers.SchedulerProvider
+import app.rx.completableTimeout
+import app.scheduling2.SchedulerProvider
 import java.io.IOException
 import javax.inject.Inject
 
@@ -165,8 +165,8 @@ class DeviceResolverImpl @Inject constructor(
                     serviceType = FeatureServiceType.BOS_AT
                 )
             ),
-            serviceUuids = DeviceServices(
-                mainService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AT)
+            services = DeviceServices(
+                dataService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AT)
             )
         )
 

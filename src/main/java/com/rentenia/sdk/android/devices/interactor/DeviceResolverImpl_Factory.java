@@ -16,14 +16,14 @@ import app.scheduling2.SchedulerProvider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class DeviceResolverImpl_Factory implements Ur.h_2 {
-  private final Ur.h_2 deviceCollectionManagerProvider;
+public final class DeviceResolverImpl_Factory implements di.core.Supplier {
+  private final di.core.Supplier deviceCollectionManagerProvider;
 
-  private final Ur.h_2 schedulerProvider;
+  private final di.core.Supplier schedulerProvider;
 
-  private final Ur.h_2 contextProvider;
+  private final di.core.Supplier contextProvider;
 
-  private final Ur.h_2 bluetoothAdapterProvider;
+  private final di.core.Supplier bluetoothAdapterProvider;
 
   @Override
   public DeviceResolverImpl get() {
@@ -33,9 +33,9 @@ public final class DeviceResolverImpl_Factory implements Ur.h_2 {
   }
 
   private DeviceResolverImpl_Factory(
-      Ur.h_2 deviceCollectionManagerProvider,
-      Ur.h_2 schedulerProvider, Ur.h_2 contextProvider,
-      Ur.h_2 bluetoothAdapterProvider) {
+      di.core.Supplier deviceCollectionManagerProvider,
+      di.core.Supplier schedulerProvider, di.core.Supplier contextProvider,
+      di.core.Supplier bluetoothAdapterProvider) {
     this.deviceCollectionManagerProvider= deviceCollectionManagerProvider;
     this.schedulerProvider= schedulerProvider;
     this.contextProvider= contextProvider;
@@ -43,9 +43,9 @@ public final class DeviceResolverImpl_Factory implements Ur.h_2 {
   }
 
   public static DeviceResolverImpl_Factory create(
-      Ur.h_2 deviceCollectionManagerProvider,
-      Ur.h_2 schedulerProvider, Ur.h_2 contextProvider,
-      Ur.h_2 bluetoothAdapterProvider) {
+      di.core.Supplier deviceCollectionManagerProvider,
+      di.core.Supplier schedulerProvider, di.core.Supplier contextProvider,
+      di.core.Supplier bluetoothAdapterProvider) {
     return new DeviceResolverImpl_Factory(deviceCollectionManagerProvider, schedulerProvider, contextProvider, bluetoothAdapterProvider);
   }
 

@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.devices.interactor
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
 import com.rentenia.sdk.android.api.model.common.Device
@@ -10,29 +9,37 @@ import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.exceptions.PluginRegistrationException
 import com.rentenia.sdk.android.logger.SdkLog
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
-internal class MockDeviceInteractor(override val device: Device,
-                                    override val config: DeviceConfig,
+internal class MockDeviceInteractor(private val device: Device,
+                                    private val config: DeviceConfig,
                                     private val apiFactory: ApiFactory) : ClearableDeviceInteractor {
 
-    private val connectionSubject = Vu.b_2.f(ConnectionState.DISCONNECTED)
-    private var connectionInitializingSubject: Vu.d_2<Unit> = Vu.d_2()
+    private val connectionSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(ConnectionState.DISCONNECTED)
+    private var connectionInitializingSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+
+    override fun getDevice(): Device = device
+
+    override fun getConfig(): DeviceConfig = config
+
+    override fun getApi(): InternalApi = api
+
+    override fun getConnectionState(): p_2<ConnectionState> = connectionState
 
     /**
      * Built on first access, and wired to this interactor's connection state rather than to a real
      * link.
      */
-    override val api: InternalApi by lazy { apiFactory.createApi(device, config, this.connectionState) }
+    private val api: InternalApi by lazy { apiFactory.createApi(device, config, this.connectionState) }
 
-    override val connectionState = connectionSubject.e()
+    private val connectionState = connectionSubject.hide()
     /**
      * Feature queries always fail here. Callers must go through api.feature instead.
      */
-    override fun getAvailableFeatures(): C_2<Any> = C_2.c(MsdkException("Please call instead api.feature.getAvailableFeatures"))
-    override fun isFeatureAvailable(featureType: FeatureType): C_2<Any> = C_2.c(MsdkException("Please call instead api.feature.isFeatureAvailable"))
+    override fun getAvailableFeatures(): C_2<List<Any>> = C_2.error(MsdkException("Please call instead api.feature.getAvailableFeatures"))
+    override fun isFeatureAvailable(featureType: FeatureType): C_2<Boolean> = C_2.error(MsdkException("Please call instead api.feature.isFeatureAvailable"))
 
     /**
      * Hard-wired to true, so the mock never blocks on pairing or Bluetooth profile checks.
@@ -44,27 +51,27 @@ internal class MockDeviceInteractor(override val device: Device,
      * The init signal goes out before CONNECTED, so observers of observeConnectInitialized see it
      * first.
      */
-    override fun connect(): b_2 = h_2.a.f {
+    override fun connect(): b_2 = b_2.complete().doOnComplete {
         connectionInitializingSubject.onNext(Unit)
         connectionSubject.onNext(ConnectionState.CONNECTED)
     }
 
-    override fun disconnect(): b_2 = h_2.a.f {
+    override fun disconnect(): b_2 = b_2.complete().doOnComplete {
         connectionSubject.onNext(ConnectionState.DISCONNECTED)
     }
 
     /**
      * Forgetting only marks the device disconnected, the same as disconnect().
      */
-    override fun forget(): b_2 = h_2.a.f {
+    override fun forget(): b_2 = b_2.complete().doOnComplete {
         connectionSubject.onNext(ConnectionState.DISCONNECTED)
     }
 
-    override fun observeConnectInitialized(): p_2<Unit> = connectionInitializingSubject.e()
+    override fun observeConnectInitialized(): p_2<Unit> = connectionInitializingSubject.hide()
 
     override fun observeDeviceReset(): p_2<Unit> = p_2.never()
 
-    override fun isFullyConnectedAndInitialized() = connectionSubject.g() == ConnectionState.CONNECTED
+    override fun isFullyConnectedAndInitialized() = connectionSubject.value == ConnectionState.CONNECTED
 
     /**
      * Only logs. No state is reset, whatever forceClear is.

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.devices.interactor
 
-import Mw.C_2
+import kotlinx.coroutines.SupervisorJob
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.external.plugin.ConfigSupported
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
@@ -14,13 +14,13 @@ import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.exceptions.PluginRegistrationException
 import com.rentenia.sdk.android.logger.SdkLog
-import io.reactivex.Completable
-import io.reactivex.CompletableSource
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -28,8 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.reactive.asPublisher
 import calrelix.CoroutineRxScope
-import schedulers.SchedulerProvider
-import version.Version
+import app.scheduling2.SchedulerProvider
+import net.swiftzer.semver.SemVer as Version
 
 internal class PluginDeviceInteractor(
     private val device: Device,
@@ -283,13 +283,13 @@ internal class PluginDeviceInteractor(
             plugin.pluginScope =
                 (
                     Dispatchers.IO +
-                        C_2.e() +
+                        SupervisorJob() +
                         CoroutineName("${plugin::class.simpleName}-Scope")
                 )
                     .run { CoroutineScope(this) }
         }
         if (plugin is ConfigSupported) {
-            plugin.setDeviceConfig(config)
+            plugin.deviceConfig = config
         }
 
         if (plugin is PluginLifecycle) {

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.devices.interactor
 
 import android.bluetooth.BluetoothDevice
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Bluetooth profile setup and per-device profile connection checks.

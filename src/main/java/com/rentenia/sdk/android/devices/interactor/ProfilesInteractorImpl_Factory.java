@@ -13,10 +13,10 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ProfilesInteractorImpl_Factory implements Ur.h_2 {
-  private final Ur.h_2 bluetoothAdapterProvider;
+public final class ProfilesInteractorImpl_Factory implements di.core.Supplier {
+  private final di.core.Supplier bluetoothAdapterProvider;
 
-  private final Ur.h_2 contextProvider;
+  private final di.core.Supplier contextProvider;
 
   @Override
   public ProfilesInteractorImpl get() {
@@ -25,14 +25,14 @@ public final class ProfilesInteractorImpl_Factory implements Ur.h_2 {
     return newInstance((BluetoothAdapter) bluetoothAdapterProvider.get(), (Context) contextProvider.get());
   }
 
-  private ProfilesInteractorImpl_Factory(Ur.h_2 bluetoothAdapterProvider,
-      Ur.h_2 contextProvider) {
+  private ProfilesInteractorImpl_Factory(di.core.Supplier bluetoothAdapterProvider,
+      di.core.Supplier contextProvider) {
     this.bluetoothAdapterProvider= bluetoothAdapterProvider;
     this.contextProvider= contextProvider;
   }
 
   public static ProfilesInteractorImpl_Factory create(
-      Ur.h_2 bluetoothAdapterProvider, Ur.h_2 contextProvider) {
+      di.core.Supplier bluetoothAdapterProvider, di.core.Supplier contextProvider) {
     return new ProfilesInteractorImpl_Factory(bluetoothAdapterProvider, contextProvider);
   }
 

@@ -6,9 +6,9 @@ import calrelix.CoroutineRxScope
 
 import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
-import com.rentenia.sdk.android.api.plugins.ISdkPlugin
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.di.modules.ApiFactoryModule
-import com.rentenia.sdk.android.transport.Connection
+import com.rentenia.sdk.android.devices.interactor.ConnectionState as Connection
 import com.rentenia.sdk.android.transport.di.TransportComponent
 import com.rentenia.sdk.android.vendor.di.VendorComponent
 import com.rentenia.sdk.di.SchedulersModule
@@ -39,7 +39,7 @@ internal interface ApiComponent {
         @BindsInstance
         fun connectionObservable(observable: Observable<Connection>): Builder
         @BindsInstance
-        fun plugins(plugins: Observable<Map<UUID, ISdkPlugin>>): Builder
+        fun plugins(plugins: Observable<List<@JvmSuppressWildcards CorePlugin>>): Builder
         @BindsInstance
         fun vendorComponent(component: VendorComponent): Builder
         /**

@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.di.components;
 
-import scheduling.Schedulers;
+import com.rentenia.sdk.di.SchedulersModule_Companion_ProvideSchedulerProviderFactory;
 
 import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -49,7 +49,7 @@ import calrelix.CoroutineRxScope;
 
 import org.jetbrains.annotations.Nullable;
 
-import streams.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Builds the ApiComponent graph. Each API provider is wrapped in DoubleCheck, so within one
@@ -116,46 +116,46 @@ public final class DaggerApiComponent {
             this.rxScopeProvider = InstanceFactory.ofNullable(coroutineRxScope);
             // The device provider is created early because the fota factory below takes it as a
             // dependency.
-            this.provideDeviceProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDeviceFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideDeviceProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDeviceFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
             // The connection and context providers must be set before the fota factory that first
             // reads them. The dolby spatial factory in initialize2 also reads
             // connectionObservableProvider.
             this.connectionObservableProvider = InstanceFactory.of(observable);
             this.contextProvider = InstanceFactory.of(context);
-            this.provideFotaProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideFotaFactory.create(apiFactoryModule, this.deviceConfigProvider, this.vendorComponentProvider, this.transportComponentProvider, this.provideDeviceProvider, Schedulers.INSTANCE, this.connectionObservableProvider, this.contextProvider, this.pluginsProvider, this.rxScopeProvider));
-            this.provideAudioProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideAudioFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
-            this.provideEqProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideEqFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
-            this.provideSystemProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSystemFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider));
-            this.provideThirdPartyApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideThirdPartyApiFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
-            this.provideFeatureProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideFeatureFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.vendorComponentProvider, this.transportComponentProvider));
-            this.provideUiComponentProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideUiComponentFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideFotaProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideFotaFactory.create(apiFactoryModule, this.deviceConfigProvider, this.vendorComponentProvider, this.transportComponentProvider, this.provideDeviceProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.connectionObservableProvider, this.contextProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideAudioProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideAudioFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideEqProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideEqFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideSystemProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSystemFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider));
+            this.provideThirdPartyApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideThirdPartyApiFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideFeatureProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideFeatureFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.vendorComponentProvider, this.transportComponentProvider));
+            this.provideUiComponentProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideUiComponentFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.vendorComponentProvider, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
             // The ui and gesture APIs are built from the same cached ui component, so both see one
             // shared instance.
             this.provideUiApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideUiApiFactory.create(apiFactoryModule, this.provideUiComponentProvider));
             this.provideGestureApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideGestureApiFactory.create(apiFactoryModule, this.provideUiComponentProvider));
-            this.provideCalibrationApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideCalibrationApiFactory.create(apiFactoryModule, this.deviceConfigProvider, this.transportComponentProvider, Schedulers.INSTANCE));
-            this.provideDataStreamProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDataStreamFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider));
+            this.provideCalibrationApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideCalibrationApiFactory.create(apiFactoryModule, this.deviceConfigProvider, this.transportComponentProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create()));
+            this.provideDataStreamProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDataStreamFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider));
             // The data stream provider is assigned just above because this factory needs it. The
             // api factory takes the same provider, so voice and the api share one data stream
             // instance.
-            this.provideVoiceComponentProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideVoiceComponentFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider, this.pluginsProvider, this.provideDataStreamProvider, this.rxScopeProvider));
+            this.provideVoiceComponentProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideVoiceComponentFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider, this.pluginsProvider, this.provideDataStreamProvider, this.rxScopeProvider));
             // The voice and voice stream APIs both come from the one cached voice component.
             this.provideVoiceApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideVoiceApiFactory.create(apiFactoryModule, this.provideVoiceComponentProvider));
             this.provideVoiceStreamApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideVoiceStreamApiFactory.create(apiFactoryModule, this.provideVoiceComponentProvider));
-            this.provideSideToneProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSideToneFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
-            this.provideBassProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideBassFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
-            this.provideAutoMuteProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideAutoMuteFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider));
+            this.provideSideToneProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSideToneFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideBassProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideBassFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideAutoMuteProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideAutoMuteFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider));
         }
 
         private void initialize2(ApiFactoryModule apiFactoryModule, DeviceConfig deviceConfig, Context context, VendorComponent vendorComponent, TransportComponent transportComponent, Observable observable, Observable observable2, CoroutineRxScope coroutineRxScope) {
-            this.provideSpatialAudioProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSpatialAudioFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
-            this.provideDiagnosticsApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDiagnosticsApiFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider));
-            this.provideEchoProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideEchoFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider));
-            this.provideCustomCommandProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideCustomCommandFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider));
-            this.provideDolbySpatialApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDolbySpatialApiFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.connectionObservableProvider, this.transportComponentProvider));
-            this.provideWearDetectionApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideWearDetectionApiFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.transportComponentProvider));
-            this.provideBravonixApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideBravonixApiFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.vendorComponentProvider));
-            this.provideSessionApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSessionApiFactory.create(apiFactoryModule, this.deviceConfigProvider, Schedulers.INSTANCE, this.pluginsProvider, this.rxScopeProvider));
+            this.provideSpatialAudioProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSpatialAudioFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider, this.pluginsProvider, this.rxScopeProvider));
+            this.provideDiagnosticsApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDiagnosticsApiFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider));
+            this.provideEchoProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideEchoFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider));
+            this.provideCustomCommandProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideCustomCommandFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider));
+            this.provideDolbySpatialApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideDolbySpatialApiFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.connectionObservableProvider, this.transportComponentProvider));
+            this.provideWearDetectionApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideWearDetectionApiFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.transportComponentProvider));
+            this.provideBravonixApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideBravonixApiFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.vendorComponentProvider));
+            this.provideSessionApiProvider = DoubleCheck.doubleCheck(ApiFactoryModule_ProvideSessionApiFactory.create(apiFactoryModule, this.deviceConfigProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), this.pluginsProvider, this.rxScopeProvider));
             // This is assigned last because it takes every API provider. Moving it earlier would
             // pass null for any provider not yet set. Nothing in the graph is built until getApi
             // is first called.
@@ -255,14 +255,14 @@ public final class DaggerApiComponent {
         public final ApiComponent build() {
             // build throws if any required input was never set. rxScope is not checked, and the
             // order of the checks decides which missing input is reported first.
-            Preconditions.checkBuilderRequirement(DeviceConfig.class, this.deviceConfig);
-            Preconditions.checkBuilderRequirement(Context.class, this.context);
-            Preconditions.checkBuilderRequirement(VendorComponent.class, this.vendorComponent);
-            Preconditions.checkBuilderRequirement(TransportComponent.class, this.transportComponent);
+            Preconditions.checkBuilderRequirement(this.deviceConfig, DeviceConfig.class);
+            Preconditions.checkBuilderRequirement(this.context, Context.class);
+            Preconditions.checkBuilderRequirement(this.vendorComponent, VendorComponent.class);
+            Preconditions.checkBuilderRequirement(this.transportComponent, TransportComponent.class);
             // connectionObservable and plugins share the Observable type, so passing one where the
             // other belongs compiles and passes these checks.
-            Preconditions.checkBuilderRequirement(Observable.class, this.connectionObservable);
-            Preconditions.checkBuilderRequirement(Observable.class, this.plugins);
+            Preconditions.checkBuilderRequirement(this.connectionObservable, Observable.class);
+            Preconditions.checkBuilderRequirement(this.plugins, Observable.class);
             // Each build gets a fresh ApiFactoryModule. The argument order maps
             // connectionObservable to the first Observable parameter and plugins to the second;
             // swapping them would still compile.

@@ -4,7 +4,7 @@ import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -81,7 +81,7 @@ public final class DaggerSdkComponent {
     public SdkComponent build() {
       // build() fails if appContext(...) was never called. appContext(...) itself rejects a null
       // context at once, so a built component always holds a non-null context.
-      Preconditions.checkBuilderRequirement(Context.class, appContext);
+      Preconditions.checkBuilderRequirement(appContext, Context.class);
       // Each build() creates fresh modules and a new SdkComponentImpl. Two components built this
       // way share no suppliers, so each has its own adapter, storage and collection manager.
       return new SdkComponentImpl(

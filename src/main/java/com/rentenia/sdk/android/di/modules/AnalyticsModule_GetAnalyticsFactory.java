@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.analytics.IAnalytics;
 
@@ -23,7 +23,7 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AnalyticsModule_GetAnalyticsFactory implements h_2 {
+public final class AnalyticsModule_GetAnalyticsFactory implements Supplier {
   private final AnalyticsModule module;
 
   private AnalyticsModule_GetAnalyticsFactory(AnalyticsModule module) {
@@ -43,7 +43,7 @@ public final class AnalyticsModule_GetAnalyticsFactory implements h_2 {
   // a_2.y before it is returned.
   public static IAnalytics getAnalytics(AnalyticsModule instance) {
     IAnalytics analytics = instance.getAnalytics();
-    a_2.y(analytics);
+    Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

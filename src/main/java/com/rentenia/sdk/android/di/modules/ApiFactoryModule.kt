@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 import android.content.Context
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.audio.feature.di.DaggerAudioComponent
@@ -61,10 +61,10 @@ import com.rentenia.sdk.di.scope.ApiScope
 import calrelix.CoroutineRxScope
 import dagger.Module
 import dagger.Provides
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 @Module
-class ApiFactoryModule {
+internal class ApiFactoryModule {
 
 
     /**
@@ -153,7 +153,7 @@ class ApiFactoryModule {
             .rxScope(rxScope)
             .transportComponent(transportComponent)
             .build()
-            .audio
+            .getAudio()
     }
 
     @ApiScope
@@ -206,7 +206,7 @@ class ApiFactoryModule {
             .plugins(plugins)
             .rxScope(rxScope)
             .build()
-            .bassApi
+            .getBassApi()
     }
 
     @ApiScope
@@ -299,7 +299,7 @@ class ApiFactoryModule {
             .scheduler(schedulerProvider)
             .transportComponent(transportComponent)
             .build()
-            .diagnosticsApi
+            .getDiagnosticsApi()
     }
 
     @ApiScope
@@ -410,7 +410,7 @@ class ApiFactoryModule {
             .plugins(plugins)
             .rxScope(rxScope)
             .vendorComponent(vendorComponent)
-            .batteryStatusRef(deviceApi::getBatteryStatus)
+            .batteryStatusRef({ deviceApi.batteryStatus })
             .deviceChipset(deviceConfig.model.chipset)
             .fotaFeature(deviceConfig.getFeature(FeatureType.FOTA))
             .checkFotaState(deviceConfig.getFeature(FeatureType.LAST_FOTA_STATUS_CHECK))
@@ -422,7 +422,7 @@ class ApiFactoryModule {
     @Provides
     fun provideGestureApi(uiComponent: UiComponent): GestureApi {
         // Reads from the shared UiComponent, the same instance that UiApi comes from.
-        return uiComponent.gesture
+        return uiComponent.getGesture()
     }
 
 
@@ -438,7 +438,7 @@ class ApiFactoryModule {
         // go to the factory's create call instead. Under @ApiScope this runs once per scope.
         return DaggerSessionAuthFactoryComponent.builder()
             .build()
-            .sessionAuthFactory
+            .getSessionAuthFactory()
             .create(deviceConfig.getFeature(FeatureType.SESSION_AUTH),
                 schedulerProvider,
                 plugins,
@@ -462,7 +462,7 @@ class ApiFactoryModule {
             .scheduler(schedulerProvider)
             .transportComponent(transportComponent)
             .build()
-            .sideTone
+            .getSideTone()
     }
 
     @ApiScope
@@ -522,14 +522,14 @@ class ApiFactoryModule {
             .rxScope(rxScope)
             .transportComponent(transportComponent)
             .build()
-            .thirdPartyApi
+            .getThirdPartyApi()
     }
 
     @ApiScope
     @Provides
     fun provideUiApi(uiComponent: UiComponent): UiApi {
         // Reads from the shared UiComponent, the same instance that GestureApi comes from.
-        return uiComponent.ui
+        return uiComponent.getUi()
     }
 
     @ApiScope

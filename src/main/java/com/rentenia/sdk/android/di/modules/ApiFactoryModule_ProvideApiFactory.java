@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Jr.a_2;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.internal.interfaces.InternalApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -27,80 +27,80 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ApiFactoryModule_ProvideApiFactory implements h_2 {
+public final class ApiFactoryModule_ProvideApiFactory implements Supplier {
   private final ApiFactoryModule module;
 
-  // Every dependency is held as the same raw h_2 type, so the compiler cannot catch two providers
+  // Every dependency is held as the same raw Supplier type, so the compiler cannot catch two providers
   // passed in swapped order. The order in create and the constructor must match the module
   // method's parameter list exactly.
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 deviceProvider;
+  private final Supplier deviceProvider;
 
-  private final h_2 fotaProvider;
+  private final Supplier fotaProvider;
 
-  private final h_2 audioProvider;
+  private final Supplier audioProvider;
 
-  private final h_2 eqProvider;
+  private final Supplier eqProvider;
 
-  private final h_2 lazySystemProvider;
+  private final Supplier lazySystemProvider;
 
-  private final h_2 thirdPartyProvider;
+  private final Supplier thirdPartyProvider;
 
-  private final h_2 featureProvider;
+  private final Supplier featureProvider;
 
-  private final h_2 uiProvider;
+  private final Supplier uiProvider;
 
-  private final h_2 gestureProvider;
+  private final Supplier gestureProvider;
 
-  private final h_2 calibrationProvider;
+  private final Supplier calibrationProvider;
 
-  private final h_2 voiceProvider;
+  private final Supplier voiceProvider;
 
-  private final h_2 voiceStreamProvider;
+  private final Supplier voiceStreamProvider;
 
-  private final h_2 sideToneProvider;
+  private final Supplier sideToneProvider;
 
-  private final h_2 bassApiProvider;
+  private final Supplier bassApiProvider;
 
-  private final h_2 autoMuteProvider;
+  private final Supplier autoMuteProvider;
 
-  private final h_2 spatialAudioApiProvider;
+  private final Supplier spatialAudioApiProvider;
 
-  private final h_2 diagnosticsApiProvider;
+  private final Supplier diagnosticsApiProvider;
 
-  private final h_2 dataChainApiProvider;
+  private final Supplier dataChainApiProvider;
 
-  private final h_2 echoApiProvider;
+  private final Supplier echoApiProvider;
 
-  private final h_2 customCommandApiProvider;
+  private final Supplier customCommandApiProvider;
 
-  private final h_2 dolbySpatialApiProvider;
+  private final Supplier dolbySpatialApiProvider;
 
-  private final h_2 wearDetectionApiProvider;
+  private final Supplier wearDetectionApiProvider;
 
-  private final h_2 bravonixApiProvider;
+  private final Supplier bravonixApiProvider;
 
-  private final h_2 sessionAuthApiProvider;
+  private final Supplier sessionAuthApiProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
   private ApiFactoryModule_ProvideApiFactory(ApiFactoryModule module,
-      h_2 deviceConfigProvider, h_2 deviceProvider,
-      h_2 fotaProvider, h_2 audioProvider,
-      h_2 eqProvider, h_2 lazySystemProvider,
-      h_2 thirdPartyProvider, h_2 featureProvider,
-      h_2 uiProvider, h_2 gestureProvider,
-      h_2 calibrationProvider, h_2 voiceProvider,
-      h_2 voiceStreamProvider, h_2 sideToneProvider,
-      h_2 bassApiProvider, h_2 autoMuteProvider,
-      h_2 spatialAudioApiProvider,
-      h_2 diagnosticsApiProvider, h_2 dataChainApiProvider,
-      h_2 echoApiProvider, h_2 customCommandApiProvider,
-      h_2 dolbySpatialApiProvider,
-      h_2 wearDetectionApiProvider, h_2 bravonixApiProvider,
-      h_2 sessionAuthApiProvider,
-      h_2 transportComponentProvider) {
+      Supplier deviceConfigProvider, Supplier deviceProvider,
+      Supplier fotaProvider, Supplier audioProvider,
+      Supplier eqProvider, Supplier lazySystemProvider,
+      Supplier thirdPartyProvider, Supplier featureProvider,
+      Supplier uiProvider, Supplier gestureProvider,
+      Supplier calibrationProvider, Supplier voiceProvider,
+      Supplier voiceStreamProvider, Supplier sideToneProvider,
+      Supplier bassApiProvider, Supplier autoMuteProvider,
+      Supplier spatialAudioApiProvider,
+      Supplier diagnosticsApiProvider, Supplier dataChainApiProvider,
+      Supplier echoApiProvider, Supplier customCommandApiProvider,
+      Supplier dolbySpatialApiProvider,
+      Supplier wearDetectionApiProvider, Supplier bravonixApiProvider,
+      Supplier sessionAuthApiProvider,
+      Supplier transportComponentProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.deviceProvider = deviceProvider;
@@ -136,46 +136,46 @@ public final class ApiFactoryModule_ProvideApiFactory implements h_2 {
     // twenty-three providers are handed on wrapped by b_2.a and are not called here. The casts on
     // get() results throw ClassCastException only at call time if a provider of another type is
     // wired in.
-    return provideApi(module, (DeviceConfig) deviceConfigProvider.get(), b_2.a(deviceProvider), b_2.a(fotaProvider), b_2.a(audioProvider), b_2.a(eqProvider), (InternalSystem) lazySystemProvider.get(), b_2.a(thirdPartyProvider), b_2.a(featureProvider), b_2.a(uiProvider), b_2.a(gestureProvider), b_2.a(calibrationProvider), b_2.a(voiceProvider), b_2.a(voiceStreamProvider), b_2.a(sideToneProvider), b_2.a(bassApiProvider), b_2.a(autoMuteProvider), b_2.a(spatialAudioApiProvider), b_2.a(diagnosticsApiProvider), b_2.a(dataChainApiProvider), b_2.a(echoApiProvider), b_2.a(customCommandApiProvider), b_2.a(dolbySpatialApiProvider), b_2.a(wearDetectionApiProvider), b_2.a(bravonixApiProvider), b_2.a(sessionAuthApiProvider), (TransportComponent) transportComponentProvider.get());
+    return provideApi(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(deviceProvider), DoubleCheck.lazy(fotaProvider), DoubleCheck.lazy(audioProvider), DoubleCheck.lazy(eqProvider), (InternalSystem) lazySystemProvider.get(), DoubleCheck.lazy(thirdPartyProvider), DoubleCheck.lazy(featureProvider), DoubleCheck.lazy(uiProvider), DoubleCheck.lazy(gestureProvider), DoubleCheck.lazy(calibrationProvider), DoubleCheck.lazy(voiceProvider), DoubleCheck.lazy(voiceStreamProvider), DoubleCheck.lazy(sideToneProvider), DoubleCheck.lazy(bassApiProvider), DoubleCheck.lazy(autoMuteProvider), DoubleCheck.lazy(spatialAudioApiProvider), DoubleCheck.lazy(diagnosticsApiProvider), DoubleCheck.lazy(dataChainApiProvider), DoubleCheck.lazy(echoApiProvider), DoubleCheck.lazy(customCommandApiProvider), DoubleCheck.lazy(dolbySpatialApiProvider), DoubleCheck.lazy(wearDetectionApiProvider), DoubleCheck.lazy(bravonixApiProvider), DoubleCheck.lazy(sessionAuthApiProvider), (TransportComponent) transportComponentProvider.get());
   }
 
   // This is the only way to build the factory, because the constructor is private. Arguments pass
   // straight through in the same order.
   public static ApiFactoryModule_ProvideApiFactory create(ApiFactoryModule module,
-      h_2 deviceConfigProvider, h_2 deviceProvider,
-      h_2 fotaProvider, h_2 audioProvider,
-      h_2 eqProvider, h_2 lazySystemProvider,
-      h_2 thirdPartyProvider, h_2 featureProvider,
-      h_2 uiProvider, h_2 gestureProvider,
-      h_2 calibrationProvider, h_2 voiceProvider,
-      h_2 voiceStreamProvider, h_2 sideToneProvider,
-      h_2 bassApiProvider, h_2 autoMuteProvider,
-      h_2 spatialAudioApiProvider,
-      h_2 diagnosticsApiProvider, h_2 dataChainApiProvider,
-      h_2 echoApiProvider, h_2 customCommandApiProvider,
-      h_2 dolbySpatialApiProvider,
-      h_2 wearDetectionApiProvider, h_2 bravonixApiProvider,
-      h_2 sessionAuthApiProvider,
-      h_2 transportComponentProvider) {
+      Supplier deviceConfigProvider, Supplier deviceProvider,
+      Supplier fotaProvider, Supplier audioProvider,
+      Supplier eqProvider, Supplier lazySystemProvider,
+      Supplier thirdPartyProvider, Supplier featureProvider,
+      Supplier uiProvider, Supplier gestureProvider,
+      Supplier calibrationProvider, Supplier voiceProvider,
+      Supplier voiceStreamProvider, Supplier sideToneProvider,
+      Supplier bassApiProvider, Supplier autoMuteProvider,
+      Supplier spatialAudioApiProvider,
+      Supplier diagnosticsApiProvider, Supplier dataChainApiProvider,
+      Supplier echoApiProvider, Supplier customCommandApiProvider,
+      Supplier dolbySpatialApiProvider,
+      Supplier wearDetectionApiProvider, Supplier bravonixApiProvider,
+      Supplier sessionAuthApiProvider,
+      Supplier transportComponentProvider) {
     return new ApiFactoryModule_ProvideApiFactory(module, deviceConfigProvider, deviceProvider, fotaProvider, audioProvider, eqProvider, lazySystemProvider, thirdPartyProvider, featureProvider, uiProvider, gestureProvider, calibrationProvider, voiceProvider, voiceStreamProvider, sideToneProvider, bassApiProvider, autoMuteProvider, spatialAudioApiProvider, diagnosticsApiProvider, dataChainApiProvider, echoApiProvider, customCommandApiProvider, dolbySpatialApiProvider, wearDetectionApiProvider, bravonixApiProvider, sessionAuthApiProvider, transportComponentProvider);
   }
 
   // Static so the component can call it with values it already holds, without a factory instance.
   public static InternalApi provideApi(ApiFactoryModule instance, DeviceConfig deviceConfig,
-      a_2 deviceProvider, a_2 fotaProvider, a_2 audioProvider,
-      a_2 eqProvider, InternalSystem system, a_2 thirdPartyProvider,
-      a_2 featureProvider, a_2 uiProvider, a_2 gestureProvider,
-      a_2 calibrationProvider, a_2 voiceProvider, a_2 voiceStreamProvider,
-      a_2 sideToneProvider, a_2 bassApiProvider, a_2 autoMuteProvider,
-      a_2 spatialAudioApiProvider, a_2 diagnosticsApiProvider,
-      a_2 dataChainApiProvider, a_2 echoApiProvider,
-      a_2 customCommandApiProvider, a_2 dolbySpatialApiProvider,
-      a_2 wearDetectionApiProvider, a_2 bravonixApiProvider,
-      a_2 sessionAuthApiProvider, TransportComponent transportComponent) {
+      Lazy deviceProvider, Lazy fotaProvider, Lazy audioProvider,
+      Lazy eqProvider, InternalSystem system, Lazy thirdPartyProvider,
+      Lazy featureProvider, Lazy uiProvider, Lazy gestureProvider,
+      Lazy calibrationProvider, Lazy voiceProvider, Lazy voiceStreamProvider,
+      Lazy sideToneProvider, Lazy bassApiProvider, Lazy autoMuteProvider,
+      Lazy spatialAudioApiProvider, Lazy diagnosticsApiProvider,
+      Lazy dataChainApiProvider, Lazy echoApiProvider,
+      Lazy customCommandApiProvider, Lazy dolbySpatialApiProvider,
+      Lazy wearDetectionApiProvider, Lazy bravonixApiProvider,
+      Lazy sessionAuthApiProvider, TransportComponent transportComponent) {
     InternalApi api = instance.provideApi(deviceConfig, deviceProvider, fotaProvider, audioProvider, eqProvider, system, thirdPartyProvider, featureProvider, uiProvider, gestureProvider, calibrationProvider, voiceProvider, voiceStreamProvider, sideToneProvider, bassApiProvider, autoMuteProvider, spatialAudioApiProvider, diagnosticsApiProvider, dataChainApiProvider, echoApiProvider, customCommandApiProvider, dolbySpatialApiProvider, wearDetectionApiProvider, bravonixApiProvider, sessionAuthApiProvider, transportComponent);
-    // This is fully qualified because Jr.a_2 is imported under the same simple name a_2. The plain
+    // This is fully qualified because Jr.a_2 is imported under the same simple name Lazy. The plain
     // name here would refer to the Jr type.
-    a.a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

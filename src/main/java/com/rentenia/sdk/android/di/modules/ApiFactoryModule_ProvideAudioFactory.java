@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.AudioApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -17,9 +17,9 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Scoped only by metadata. Each get() call builds a fresh AudioApi through the module.
@@ -33,28 +33,28 @@ import a.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ApiFactoryModule_ProvideAudioFactory implements h_2 {
+public final class ApiFactoryModule_ProvideAudioFactory implements Supplier {
   private final ApiFactoryModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 vendorComponentProvider;
+  private final Supplier vendorComponentProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
-  private final h_2 pluginsProvider;
+  private final Supplier pluginsProvider;
 
-  private final h_2 rxScopeProvider;
+  private final Supplier rxScopeProvider;
 
   private ApiFactoryModule_ProvideAudioFactory(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 vendorComponentProvider,
-      h_2 transportComponentProvider,
-      h_2 pluginsProvider,
-      h_2 rxScopeProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier vendorComponentProvider,
+      Supplier transportComponentProvider,
+      Supplier pluginsProvider,
+      Supplier rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -68,17 +68,17 @@ public final class ApiFactoryModule_ProvideAudioFactory implements h_2 {
   public AudioApi get() {
     // rxScopeProvider may yield null. The CoroutineRxScope cast passes null through unchanged, and
     // provideAudio accepts it as @Nullable. The casts must follow provideAudio's parameter order,
-    // since all providers share the raw h_2 type.
-    return provideAudio(module, (DeviceConfig) deviceConfigProvider.get(), (SchedulerProvider) schedulerProvider.get(), (VendorComponent) vendorComponentProvider.get(), (TransportComponent) transportComponentProvider.get(), (p_2) pluginsProvider.get(), (CoroutineRxScope) rxScopeProvider.get());
+    // since all providers share the raw Supplier type.
+    return provideAudio(module, (DeviceConfig) deviceConfigProvider.get(), (SchedulerProvider) schedulerProvider.get(), (VendorComponent) vendorComponentProvider.get(), (TransportComponent) transportComponentProvider.get(), (Observable) pluginsProvider.get(), (CoroutineRxScope) rxScopeProvider.get());
   }
 
   public static ApiFactoryModule_ProvideAudioFactory create(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 vendorComponentProvider,
-      h_2 transportComponentProvider,
-      h_2 pluginsProvider,
-      h_2 rxScopeProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier vendorComponentProvider,
+      Supplier transportComponentProvider,
+      Supplier pluginsProvider,
+      Supplier rxScopeProvider) {
     return new ApiFactoryModule_ProvideAudioFactory(module, deviceConfigProvider, schedulerProvider, vendorComponentProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
 
@@ -86,10 +86,10 @@ public final class ApiFactoryModule_ProvideAudioFactory implements h_2 {
   // a_2.y before return.
   public static AudioApi provideAudio(ApiFactoryModule instance, DeviceConfig deviceConfig,
       SchedulerProvider schedulerProvider, VendorComponent internalComponent,
-      TransportComponent transportComponent, p_2 plugins,
+      TransportComponent transportComponent, Observable plugins,
       @Nullable CoroutineRxScope rxScope) {
     AudioApi api = instance.provideAudio(deviceConfig, schedulerProvider, internalComponent, transportComponent, plugins, rxScope);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.AutoMuteApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * ApiScope is metadata only. Each get() call builds a new AutoMuteApi through the module.
@@ -26,19 +26,19 @@ import a.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ApiFactoryModule_ProvideAutoMuteFactory implements h_2 {
+public final class ApiFactoryModule_ProvideAutoMuteFactory implements Supplier {
   private final ApiFactoryModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
   private ApiFactoryModule_ProvideAutoMuteFactory(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 transportComponentProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier transportComponentProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -47,15 +47,15 @@ public final class ApiFactoryModule_ProvideAutoMuteFactory implements h_2 {
 
   @Override
   public AutoMuteApi get() {
-    // All providers share the raw h_2 type, so a swapped wiring compiles and fails only here, at
+    // All providers share the raw Supplier type, so a swapped wiring compiles and fails only here, at
     // the cast. The cast order must match provideAutoMute's parameters.
     return provideAutoMute(module, (DeviceConfig) deviceConfigProvider.get(), (SchedulerProvider) schedulerProvider.get(), (TransportComponent) transportComponentProvider.get());
   }
 
   public static ApiFactoryModule_ProvideAutoMuteFactory create(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 transportComponentProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier transportComponentProvider) {
     return new ApiFactoryModule_ProvideAutoMuteFactory(module, deviceConfigProvider, schedulerProvider, transportComponentProvider);
   }
 
@@ -64,7 +64,7 @@ public final class ApiFactoryModule_ProvideAutoMuteFactory implements h_2 {
   public static AutoMuteApi provideAutoMute(ApiFactoryModule instance, DeviceConfig deviceConfig,
       SchedulerProvider schedulerProvider, TransportComponent transportComponent) {
     AutoMuteApi api = instance.provideAutoMute(deviceConfig, schedulerProvider, transportComponent);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

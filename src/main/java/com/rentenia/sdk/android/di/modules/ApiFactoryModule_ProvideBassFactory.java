@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.BassApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -16,9 +16,9 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * ApiScope is metadata only. get() asks the module for a new BassApi every time.
@@ -32,25 +32,25 @@ import a.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ApiFactoryModule_ProvideBassFactory implements h_2 {
+public final class ApiFactoryModule_ProvideBassFactory implements Supplier {
   private final ApiFactoryModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
-  private final h_2 pluginsProvider;
+  private final Supplier pluginsProvider;
 
-  private final h_2 rxScopeProvider;
+  private final Supplier rxScopeProvider;
 
   private ApiFactoryModule_ProvideBassFactory(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 transportComponentProvider,
-      h_2 pluginsProvider,
-      h_2 rxScopeProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier transportComponentProvider,
+      Supplier pluginsProvider,
+      Supplier rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -62,17 +62,17 @@ public final class ApiFactoryModule_ProvideBassFactory implements h_2 {
   @Override
   public BassApi get() {
     // rxScopeProvider may yield null, and the cast lets null through because provideBass accepts a
-    // @Nullable scope. The casts must keep provideBass's parameter order, since the raw h_2 fields
+    // @Nullable scope. The casts must keep provideBass's parameter order, since the raw Supplier fields
     // give no compile-time check.
-    return provideBass(module, (DeviceConfig) deviceConfigProvider.get(), (SchedulerProvider) schedulerProvider.get(), (TransportComponent) transportComponentProvider.get(), (p_2) pluginsProvider.get(), (CoroutineRxScope) rxScopeProvider.get());
+    return provideBass(module, (DeviceConfig) deviceConfigProvider.get(), (SchedulerProvider) schedulerProvider.get(), (TransportComponent) transportComponentProvider.get(), (Observable) pluginsProvider.get(), (CoroutineRxScope) rxScopeProvider.get());
   }
 
   public static ApiFactoryModule_ProvideBassFactory create(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 transportComponentProvider,
-      h_2 pluginsProvider,
-      h_2 rxScopeProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier transportComponentProvider,
+      Supplier pluginsProvider,
+      Supplier rxScopeProvider) {
     return new ApiFactoryModule_ProvideBassFactory(module, deviceConfigProvider, schedulerProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
 
@@ -80,9 +80,9 @@ public final class ApiFactoryModule_ProvideBassFactory implements h_2 {
   // goes through a_2.y before return.
   public static BassApi provideBass(ApiFactoryModule instance, DeviceConfig deviceConfig,
       SchedulerProvider schedulerProvider, TransportComponent transportComponent,
-      p_2 plugins, @Nullable CoroutineRxScope rxScope) {
+      Observable plugins, @Nullable CoroutineRxScope rxScope) {
     BassApi api = instance.provideBass(deviceConfig, schedulerProvider, transportComponent, plugins, rxScope);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

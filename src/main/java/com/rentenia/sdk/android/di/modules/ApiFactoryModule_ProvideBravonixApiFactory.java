@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.BravonixApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * ApiScope is metadata only. get() calls the module each time and keeps nothing.
@@ -26,19 +26,19 @@ import a.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ApiFactoryModule_ProvideBravonixApiFactory implements h_2 {
+public final class ApiFactoryModule_ProvideBravonixApiFactory implements Supplier {
   private final ApiFactoryModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 vendorComponentProvider;
+  private final Supplier vendorComponentProvider;
 
   private ApiFactoryModule_ProvideBravonixApiFactory(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 vendorComponentProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier vendorComponentProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -53,9 +53,9 @@ public final class ApiFactoryModule_ProvideBravonixApiFactory implements h_2 {
   }
 
   public static ApiFactoryModule_ProvideBravonixApiFactory create(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 vendorComponentProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier vendorComponentProvider) {
     return new ApiFactoryModule_ProvideBravonixApiFactory(module, deviceConfigProvider, schedulerProvider, vendorComponentProvider);
   }
 
@@ -65,7 +65,7 @@ public final class ApiFactoryModule_ProvideBravonixApiFactory implements h_2 {
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
       VendorComponent internalComponent) {
     BravonixApi api = instance.provideBravonixApi(deviceConfig, schedulerProvider, internalComponent);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.CalibrationApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * ApiScope is metadata only. Each get() call builds a new CalibrationApi through the module.
@@ -26,22 +26,22 @@ import a.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ApiFactoryModule_ProvideCalibrationApiFactory implements h_2 {
+public final class ApiFactoryModule_ProvideCalibrationApiFactory implements Supplier {
   private final ApiFactoryModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
   // The transport provider comes before the scheduler provider here, the reverse of the sibling
-  // factories. Passing them in the sibling order still compiles with raw h_2 and fails at the
+  // factories. Passing them in the sibling order still compiles with raw Supplier and fails at the
   // casts in get().
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
-  private final h_2 schedulersProvider;
+  private final Supplier schedulersProvider;
 
   private ApiFactoryModule_ProvideCalibrationApiFactory(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 transportComponentProvider,
-      h_2 schedulersProvider) {
+      Supplier deviceConfigProvider,
+      Supplier transportComponentProvider,
+      Supplier schedulersProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.transportComponentProvider = transportComponentProvider;
@@ -54,9 +54,9 @@ public final class ApiFactoryModule_ProvideCalibrationApiFactory implements h_2 
   }
 
   public static ApiFactoryModule_ProvideCalibrationApiFactory create(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 transportComponentProvider,
-      h_2 schedulersProvider) {
+      Supplier deviceConfigProvider,
+      Supplier transportComponentProvider,
+      Supplier schedulersProvider) {
     return new ApiFactoryModule_ProvideCalibrationApiFactory(module, deviceConfigProvider, transportComponentProvider, schedulersProvider);
   }
 
@@ -66,7 +66,7 @@ public final class ApiFactoryModule_ProvideCalibrationApiFactory implements h_2 
       DeviceConfig deviceConfig, TransportComponent transportComponent,
       SchedulerProvider schedulerProvider) {
     CalibrationApi api = instance.provideCalibrationApi(deviceConfig, transportComponent, schedulerProvider);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

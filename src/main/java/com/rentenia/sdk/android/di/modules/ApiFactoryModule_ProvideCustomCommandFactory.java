@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.internal.CustomCommandApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -26,19 +26,19 @@ import org.jetbrains.annotations.Nullable;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ApiFactoryModule_ProvideCustomCommandFactory implements h_2 {
+public final class ApiFactoryModule_ProvideCustomCommandFactory implements Supplier {
   private final ApiFactoryModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
   private ApiFactoryModule_ProvideCustomCommandFactory(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 transportComponentProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier transportComponentProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -54,9 +54,9 @@ public final class ApiFactoryModule_ProvideCustomCommandFactory implements h_2 {
   }
 
   public static ApiFactoryModule_ProvideCustomCommandFactory create(ApiFactoryModule module,
-      h_2 deviceConfigProvider,
-      h_2 schedulerProvider,
-      h_2 transportComponentProvider) {
+      Supplier deviceConfigProvider,
+      Supplier schedulerProvider,
+      Supplier transportComponentProvider) {
     return new ApiFactoryModule_ProvideCustomCommandFactory(module, deviceConfigProvider, schedulerProvider, transportComponentProvider);
   }
 

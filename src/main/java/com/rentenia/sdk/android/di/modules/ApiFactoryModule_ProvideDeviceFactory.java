@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.DeviceApiInternal;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -88,7 +88,7 @@ public final class ApiFactoryModule_ProvideDeviceFactory implements Supplier<Dev
       VendorComponent vendorComponent, TransportComponent transportComponent,
       EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     DeviceApiInternal deviceApi = instance.provideDevice(deviceConfig, schedulerProvider, vendorComponent, transportComponent, pluginsObservable, rxScope);
-    ProvisionChecks.verifyProvided(deviceApi);
+    Preconditions.checkNotNullFromProvides(deviceApi);
     return deviceApi;
   }
 }

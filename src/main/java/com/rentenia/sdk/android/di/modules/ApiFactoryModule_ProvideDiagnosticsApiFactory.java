@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DiagnosticsApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -62,7 +62,7 @@ public final class ApiFactoryModule_ProvideDiagnosticsApiFactory implements Supp
     // The module's result is returned only after ProvisionChecks.verifyProvided has been run on
     // it.
     DiagnosticsApi api = instance.provideDiagnosticsApi(config, schedulerProvider, transportComponent);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

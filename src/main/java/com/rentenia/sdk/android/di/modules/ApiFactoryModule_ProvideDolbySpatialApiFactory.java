@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DolbySpatialApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -70,7 +70,7 @@ public final class ApiFactoryModule_ProvideDolbySpatialApiFactory implements Sup
       TransportComponent component) {
     // Only the result is passed to verifyProvided; the inputs reach the module unchecked.
     DolbySpatialApi api = instance.provideDolbySpatialApi(config, schedulerProvider, connectionStateObservable, component);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

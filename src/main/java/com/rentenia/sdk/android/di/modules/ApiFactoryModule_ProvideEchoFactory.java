@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.EchoApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -60,7 +60,7 @@ public final class ApiFactoryModule_ProvideEchoFactory implements Supplier<EchoA
   public static EchoApi provideEcho(ApiFactoryModule instance, DeviceConfig config,
       SchedulerProvider schedulerProvider, TransportComponent component) {
     EchoApi api = instance.provideEcho(config, schedulerProvider, component);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

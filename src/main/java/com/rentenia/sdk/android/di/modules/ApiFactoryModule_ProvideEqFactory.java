@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.EqApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -84,7 +84,7 @@ public final class ApiFactoryModule_ProvideEqFactory implements Supplier<EqApi> 
       TransportComponent transportComponent, EventStream pluginsObservable,
       @Nullable CoroutineRxScope rxScope) {
     EqApi api = instance.provideEq(config, schedulerProvider, vendorComponent, transportComponent, pluginsObservable, rxScope);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

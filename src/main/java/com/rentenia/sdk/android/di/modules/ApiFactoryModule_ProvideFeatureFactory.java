@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.feature.feature.FeatureInternal;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -67,7 +67,7 @@ public final class ApiFactoryModule_ProvideFeatureFactory implements Supplier<Fe
       TransportComponent transportComponent) {
     // The feature is returned only after verifyProvided has been run on the module's result.
     FeatureInternal feature = instance.provideFeature(config, schedulerProvider, vendorComponent, transportComponent);
-    ProvisionChecks.verifyProvided(feature);
+    Preconditions.checkNotNullFromProvides(feature);
     return feature;
   }
 }

@@ -4,7 +4,7 @@ import di.core.Supplier;
 
 import android.content.Context;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.DeviceApiInternal;
 import com.rentenia.sdk.android.api.external.FotaApi;
@@ -108,7 +108,7 @@ public final class ApiFactoryModule_ProvideFotaFactory implements Supplier<FotaA
       EventStream connectionStateObservable, Context applicationContext,
       EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     FotaApi api = instance.provideFota(deviceConfig, vendorComponent, transportComponent, lazyDeviceApi, schedulerProvider, connectionStateObservable, applicationContext, pluginsObservable, rxScope);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

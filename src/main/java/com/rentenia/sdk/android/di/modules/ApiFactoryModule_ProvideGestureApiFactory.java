@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.GestureApi;
 import com.rentenia.sdk.android.api.ui.feature.di.UiComponent;
@@ -47,7 +47,7 @@ public final class ApiFactoryModule_ProvideGestureApiFactory implements Supplier
   public static GestureApi provideGestureApi(ApiFactoryModule instance,
       UiComponent uiComponent) {
     GestureApi api = instance.provideGestureApi(uiComponent);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.SessionAuthApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -70,7 +70,7 @@ public final class ApiFactoryModule_ProvideSessionApiFactory implements Supplier
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
       EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     SessionAuthApi api = instance.provideSessionApi(deviceConfig, schedulerProvider, pluginsObservable, rxScope);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

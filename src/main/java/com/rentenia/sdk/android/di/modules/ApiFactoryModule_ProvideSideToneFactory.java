@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.di.modules;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.SideToneApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -79,7 +79,7 @@ public final class ApiFactoryModule_ProvideSideToneFactory implements Supplier<S
       SchedulerProvider schedulerProvider, TransportComponent component,
       EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     SideToneApi api = instance.provideSideTone(config, schedulerProvider, component, pluginsObservable, rxScope);
-    ProvisionChecks.verifyProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

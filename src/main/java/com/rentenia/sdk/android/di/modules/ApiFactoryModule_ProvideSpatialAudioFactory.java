@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.SpatialAudioApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -18,7 +18,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugins.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies a SpatialAudioApi by passing five resolved dependencies to
@@ -38,7 +38,7 @@ public final class ApiFactoryModule_ProvideSpatialAudioFactory implements Suppli
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final Supplier<Plugins> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -50,7 +50,7 @@ public final class ApiFactoryModule_ProvideSpatialAudioFactory implements Suppli
       Supplier<DeviceConfig> deviceConfigProvider,
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
@@ -71,18 +71,18 @@ public final class ApiFactoryModule_ProvideSpatialAudioFactory implements Suppli
       Supplier<DeviceConfig> deviceConfigProvider,
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideSpatialAudioFactory(module, deviceConfigProvider, schedulerProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
 
   public static SpatialAudioApi provideSpatialAudio(ApiFactoryModule instance,
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
-      TransportComponent transport, Plugins pluginsExposurePresenter,
+      TransportComponent transport, Observable pluginsExposurePresenter,
       @Nullable CoroutineRxScope rxScope) {
     SpatialAudioApi api = instance.provideSpatialAudio(deviceConfig, schedulerProvider, transport, pluginsExposurePresenter, rxScope);
     // Only the module's result is checked here, not its inputs; it is then returned unchanged.
-    NullChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.system.feature.InternalSystem;
@@ -62,7 +62,7 @@ public final class ApiFactoryModule_ProvideSystemFactory implements Supplier<Int
       SchedulerProvider schedulerProvider, TransportComponent transport) {
     InternalSystem system = instance.provideSystem(deviceConfig, schedulerProvider, transport);
     // The module's result goes through NullChecks.requireProvided and is returned as is.
-    NullChecks.requireProvided(system);
+    Preconditions.checkNotNullFromProvides(system);
     return system;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.ThirdPartyApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -18,7 +18,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugins.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies a ThirdPartyApi through ApiFactoryModule.provideThirdPartyApi. It takes the same inputs
@@ -37,7 +37,7 @@ public final class ApiFactoryModule_ProvideThirdPartyApiFactory implements Suppl
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final Supplier<Plugins> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -48,7 +48,7 @@ public final class ApiFactoryModule_ProvideThirdPartyApiFactory implements Suppl
       Supplier<DeviceConfig> deviceConfigProvider,
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
@@ -69,18 +69,18 @@ public final class ApiFactoryModule_ProvideThirdPartyApiFactory implements Suppl
       Supplier<DeviceConfig> deviceConfigProvider,
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideThirdPartyApiFactory(module, deviceConfigProvider, schedulerProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
 
   public static ThirdPartyApi provideThirdPartyApi(ApiFactoryModule instance,
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
-      TransportComponent transport, Plugins pluginsExposurePresenter,
+      TransportComponent transport, Observable pluginsExposurePresenter,
       @Nullable CoroutineRxScope rxScope) {
     ThirdPartyApi api = instance.provideThirdPartyApi(deviceConfig, schedulerProvider, transport, pluginsExposurePresenter, rxScope);
     // Only the produced api is checked; the dependencies handed to the module are not.
-    NullChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

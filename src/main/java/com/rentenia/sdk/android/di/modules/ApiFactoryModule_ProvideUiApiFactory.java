@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.UiApi;
 import com.rentenia.sdk.android.api.ui.feature.di.UiComponent;
@@ -43,7 +43,7 @@ public final class ApiFactoryModule_ProvideUiApiFactory implements Supplier<UiAp
   public static UiApi provideUiApi(ApiFactoryModule instance, UiComponent uiComponent) {
     UiApi api = instance.provideUiApi(uiComponent);
     // The module's result is handed to NullChecks.requireProvided, then returned unchanged.
-    NullChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

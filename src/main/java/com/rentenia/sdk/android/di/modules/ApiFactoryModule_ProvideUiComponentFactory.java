@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.ui.feature.di.UiComponent;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
 import com.rentenia.sdk.android.vendor.di.VendorComponent;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import calrelix.CoroutineRxScope;
 
@@ -19,7 +19,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugins.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Builds the UiComponent that ApiFactoryModule_ProvideUiApiFactory takes as input. It is the only
@@ -41,7 +41,7 @@ public final class ApiFactoryModule_ProvideUiComponentFactory implements Supplie
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final Supplier<Plugins> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -53,7 +53,7 @@ public final class ApiFactoryModule_ProvideUiComponentFactory implements Supplie
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<VendorComponent> vendorComponentProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
@@ -77,7 +77,7 @@ public final class ApiFactoryModule_ProvideUiComponentFactory implements Supplie
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<VendorComponent> vendorComponentProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideUiComponentFactory(module, deviceConfigProvider, schedulerProvider, vendorComponentProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
@@ -85,10 +85,10 @@ public final class ApiFactoryModule_ProvideUiComponentFactory implements Supplie
   public static UiComponent provideUiComponent(ApiFactoryModule instance,
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
       VendorComponent vendorComponent, TransportComponent transportComponent,
-      Plugins pluginsExposurePresenter, @Nullable CoroutineRxScope rxScope) {
+      Observable pluginsExposurePresenter, @Nullable CoroutineRxScope rxScope) {
     UiComponent component = instance.provideUiComponent(deviceConfig, schedulerProvider, vendorComponent, transportComponent, pluginsExposurePresenter, rxScope);
     // The check covers only the built component, not the vendor, transport or other inputs.
-    NullChecks.requireProvided(component);
+    Preconditions.checkNotNullFromProvides(component);
     return component;
   }
 }

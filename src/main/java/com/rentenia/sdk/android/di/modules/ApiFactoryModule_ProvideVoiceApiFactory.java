@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.VoiceApi;
 import com.rentenia.sdk.android.api.voice.feature.di.VoiceComponent;
@@ -43,7 +43,7 @@ public final class ApiFactoryModule_ProvideVoiceApiFactory implements Supplier<V
       VoiceComponent voiceComponent) {
     VoiceApi api = instance.provideVoiceApi(voiceComponent);
     // The module's result is passed to NullChecks.requireProvided and returned as received.
-    NullChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

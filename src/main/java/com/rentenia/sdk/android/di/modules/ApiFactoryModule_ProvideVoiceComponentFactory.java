@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.voice.feature.di.VoiceComponent;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import calrelix.CoroutineRxScope;
 
@@ -19,7 +19,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugins.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -33,7 +33,7 @@ public final class ApiFactoryModule_ProvideVoiceComponentFactory implements Supp
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final Supplier<Plugins> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<DataChainApi> dataChainApiProvider;
 
@@ -46,7 +46,7 @@ public final class ApiFactoryModule_ProvideVoiceComponentFactory implements Supp
       Supplier<DeviceConfig> deviceConfigProvider,
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<DataChainApi> dataChainApiProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
@@ -69,7 +69,7 @@ public final class ApiFactoryModule_ProvideVoiceComponentFactory implements Supp
       Supplier<DeviceConfig> deviceConfigProvider,
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<Plugins> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<DataChainApi> dataChainApiProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideVoiceComponentFactory(module, deviceConfigProvider, schedulerProvider, transportComponentProvider, pluginsProvider, dataChainApiProvider, rxScopeProvider);
@@ -77,11 +77,11 @@ public final class ApiFactoryModule_ProvideVoiceComponentFactory implements Supp
 
   public static VoiceComponent provideVoiceComponent(ApiFactoryModule instance,
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
-      TransportComponent transport, Plugins pluginsExposurePresenter,
+      TransportComponent transport, Observable pluginsExposurePresenter,
       DataChainApi dataChainApi, @Nullable CoroutineRxScope rxScope) {
     VoiceComponent component = instance.provideVoiceComponent(deviceConfig, schedulerProvider, transport, pluginsExposurePresenter, dataChainApi, rxScope);
     // Only the resulting component is checked; none of the seven inputs is.
-    NullChecks.requireProvided(component);
+    Preconditions.checkNotNullFromProvides(component);
     return component;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.VoiceStreamApi;
 import com.rentenia.sdk.android.api.voice.feature.di.VoiceComponent;
@@ -44,7 +44,7 @@ public final class ApiFactoryModule_ProvideVoiceStreamApiFactory implements Supp
       VoiceComponent voiceComponent) {
     VoiceStreamApi api = instance.provideVoiceStreamApi(voiceComponent);
     // The module's result goes through NullChecks.requireProvided and is then returned unchanged.
-    NullChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.WearDetectionApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -62,7 +62,7 @@ public final class ApiFactoryModule_ProvideWearDetectionApiFactory implements Su
       TransportComponent transport) {
     WearDetectionApi api = instance.provideWearDetectionApi(deviceConfig, schedulerProvider, transport);
     // Only the produced api is checked before it is returned as is.
-    NullChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

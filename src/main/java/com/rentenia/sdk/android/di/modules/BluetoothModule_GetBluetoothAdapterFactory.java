@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -46,7 +46,7 @@ public final class BluetoothModule_GetBluetoothAdapterFactory implements Supplie
     BluetoothAdapter bluetoothAdapter = instance.getBluetoothAdapter(manager);
     // The adapter the module returns is passed to NullChecks.requireProvided and handed back
     // unchanged.
-    NullChecks.requireProvided(bluetoothAdapter);
+    Preconditions.checkNotNullFromProvides(bluetoothAdapter);
     return bluetoothAdapter;
   }
 }

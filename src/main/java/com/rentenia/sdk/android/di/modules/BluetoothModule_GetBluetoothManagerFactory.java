@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -43,7 +43,7 @@ public final class BluetoothModule_GetBluetoothManagerFactory implements Supplie
   public static BluetoothManager getBluetoothManager(BluetoothModule instance, Context context) {
     BluetoothManager bluetoothManager = instance.getBluetoothManager(context);
     // The module's result is handed to NullChecks.requireProvided, then returned as is.
-    NullChecks.requireProvided(bluetoothManager);
+    Preconditions.checkNotNullFromProvides(bluetoothManager);
     return bluetoothManager;
   }
 }

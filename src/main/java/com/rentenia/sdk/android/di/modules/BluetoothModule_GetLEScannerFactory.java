@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.di.modules;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -45,7 +45,7 @@ public final class BluetoothModule_GetLEScannerFactory implements Supplier<Bluet
       BluetoothAdapter adapter) {
     BluetoothLeScanner leScanner = instance.getLEScanner(adapter);
     // Only the scanner is checked here; the adapter is passed to the module as received.
-    NullChecks.requireProvided(leScanner);
+    Preconditions.checkNotNullFromProvides(leScanner);
     return leScanner;
   }
 }

@@ -4,7 +4,7 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import Vu.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as b_2
 
 import android.content.Context
 
@@ -63,11 +63,11 @@ internal class DeviceInteractorProvider @AssistedInject constructor(
                     apiFactory,
                     schedulerProvider,
                     CoroutineRxScope(schedulerProvider, scope),
-                    b_2.f(emptyList())
+                    b_2.createDefault(emptyList())
             )
         } else if (config.model.isCustom) {
             CustomDeviceInteractor(context, connectionProvider, device, config, apiFactory, schedulerProvider, storage)
-        } else if (config.isMockConfig) {
+        } else if (config.isMockConfig()) {
             MockDeviceInteractor(device, config, apiFactory)
         } else {
             DeviceInteractorImpl(

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DeviceResolver even though the module method is named provideDeviceChecker; both

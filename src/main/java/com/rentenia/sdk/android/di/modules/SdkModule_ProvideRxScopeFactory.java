@@ -10,7 +10,7 @@ import calrelix.CoroutineRxScope;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The scope is built from a SchedulerProvider, which is pulled anew from its supplier on every

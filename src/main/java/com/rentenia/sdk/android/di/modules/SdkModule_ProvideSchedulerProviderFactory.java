@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Depends on nothing but the module, so it sits at the root of everything else that consumes

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import com.rentenia.sdk.android.rtp.RtpClient;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.scheduling2.SchedulerProvider;
 
@@ -47,8 +47,8 @@ public final class DaggerRtpComponent {
     public RtpComponent build() {
       // Both setters must be called before build(). The setters already reject null, so only a
       // value that was never set can be null here.
-      Preconditions.checkRequirement(BluetoothDevice.class, device);
-      Preconditions.checkRequirement(SchedulerProvider.class, schedulers);
+      Preconditions.checkBuilderRequirement(device, BluetoothDevice.class);
+      Preconditions.checkBuilderRequirement(schedulers, SchedulerProvider.class);
       return new RtpComponentImpl(device, schedulers);
     }
   }

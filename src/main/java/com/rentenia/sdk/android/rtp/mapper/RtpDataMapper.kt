@@ -8,13 +8,13 @@ class RtpDataMapper : Mapper<RtpPacket, RtpData> {
   override fun map(data: RtpPacket): RtpData {
     return RtpData(
       isMetadata = data.isMetadata,
-      ssrc = data.header.ssrc,
+      sid = data.header.ssrc,
       timestamp = data.header.timestamp,
       sequenceNumber = data.header.sequenceNumber,
       blockCount = data.headerExtension?.blockCount ?: -1,
       blockSize = data.headerExtension?.blockSize ?: -1,
-      contributingSourceIdentifiersCount = data.headerExtension?.bytesCount ?: -1,
-      payload = data.payload
+      bytesTotal = data.headerExtension?.bytesCount ?: -1,
+      data = data.payload
     )
   }
 }

@@ -1,7 +1,6 @@
 package com.rentenia.sdk.android.rtp.spp
 
-import Vu.d_2
-import ai.onnxruntime.a_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
@@ -12,8 +11,7 @@ import com.rentenia.sdk.android.rtp.RtpPacket
 import com.rentenia.sdk.android.rtp.RtpParser
 import com.rentenia.sdk.android.transport.common.IncomingFrame
 import com.rentenia.sdk.android.udc.contract.StreamSource
-import app.ui6.h_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import java.nio.ByteBuffer
 
 internal class SppRtpStreamSource(
@@ -50,8 +48,8 @@ internal class SppRtpStreamSource(
 
   override fun isConnected(): Boolean = rfcommSocket?.isConnected ?: false
 
-  private val assembledRtpPacketSubject = d_2<RtpPacket>()
-  private val pppFrameAssembler = object : IncomingFrame {
+  private val assembledRtpPacketSubject = d_2.create<RtpPacket>()
+  private val pppFrameAssembler = object : IncomingFrame() {
     override fun received(data: ByteArray) {
       // Parse failures are logged and dropped, so one bad chunk does not end the packet stream for
       // subscribers.
@@ -65,7 +63,7 @@ internal class SppRtpStreamSource(
           }
         }
       } catch (t: Throwable) {
-        a_2.z("Error parsing RTP stream ", t.message, SdkLog)
+        SdkLog.e("Error parsing RTP stream ${t.message}")
       }
     }
   }
@@ -75,11 +73,10 @@ internal class SppRtpStreamSource(
   private val rtpObservable = assembledRtpPacketSubject
       .doOnSubscribe(
           {
-            h_2.W(
-                reader,
+            reader.subscribe(
+                { bytes: ByteArray -> pppFrameAssembler.input(bytes) },
                 { throwable: Throwable -> assembledRtpPacketSubject.onError(throwable) },
-                { assembledRtpPacketSubject.onComplete() },
-                { bytes: ByteArray -> pppFrameAssembler.input(bytes) }
+                { assembledRtpPacketSubject.onComplete() }
             )
           }
       )

@@ -10,8 +10,8 @@ import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import app.scheduling2.SchedulerProvider
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import vu.p_2
-import vu.u_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.ObservableSource as u_2
 
 class AtTransport(
     byteArrayCommandQueue: ByteArrayCommandQueue,
@@ -105,7 +105,7 @@ class AtTransport(
         // The timeout follows the buffering, so it sees whole responses; errors are mapped before
         // concatenation and logged last, so mapped errors are logged too.
         return sppDataRequestor.observeData()
-            .observeOn(schedulerProvider.getIoScheduler())
+            .observeOn(schedulerProvider.ioScheduler)
             // Buffers incoming chunks until one of them contains a carriage return
             .lift(BufferUntil { chunk: ByteArray ->
                 chunk.findLast { byte -> byte == '\r'.code.toByte() } != null
@@ -113,7 +113,7 @@ class AtTransport(
             .timeout(
                 TRANSPORT_RESPONSE_TIMEOUT,
                 TimeUnit.MILLISECONDS,
-                schedulerProvider.getIoScheduler()
+                schedulerProvider.ioScheduler
             )
             .onErrorResumeNext(mapTimeoutError)
             .map(concatResponseChunks)

@@ -5,14 +5,14 @@ import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.Transport
 import com.rentenia.sdk.android.transport.requestor.IDataRequestor
-import j5.DatabaseTransactions
+import com.rentenia.sdk.android.transport.utils.HexFormat as DatabaseTransactions
 import app.scheduling2.SchedulerProvider
-import vu.Observable
-import vu.Single
-import vu.SingleEmitter
-import vu.SingleSource
-import Vu.ConnectionStateSubject
-import yu.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -30,7 +30,7 @@ abstract class ByteArrayTransport(
         schedulerProvider: SchedulerProvider)
     : Transport<ByteArray>(sppDataRequestor, schedulerProvider) {
 
-    private val commandsSubject = ConnectionStateSubject<ByteArray>()
+    private val commandsSubject = PublishSubject.create<ByteArray>()
     /**
      * Makes adding a command and checking the queue size one step for concurrent callers, so
      * exactly one caller sees a single command and sends it directly.
@@ -101,7 +101,7 @@ abstract class ByteArrayTransport(
     abstract fun listenForResponse(timeoutTimeMilliseconds: Long = 0,byteArrayToSend: ByteArray? =null) : Observable<ByteArray>
 
     private fun getSingleCommandObservable(): Observable<ByteArray> {
-        return commandsSubject.getSingleCommandObservable().observeOn(schedulerProvider.ioScheduler)
+        return commandsSubject.hide().observeOn(schedulerProvider.ioScheduler)
             .subscribeOn(schedulerProvider.ioScheduler)
     }
 

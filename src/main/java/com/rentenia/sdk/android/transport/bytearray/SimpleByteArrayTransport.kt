@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.Transport
 import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import app.scheduling2.SchedulerProvider
-import vu.Observable
-import vu.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * A transport which is simple enough that it doesn't require queueing of requests and pairing of

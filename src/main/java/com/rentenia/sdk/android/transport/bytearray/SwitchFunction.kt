@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.bytearray
 
-import Zu.A_2
+import kotlin.Unit as A_2
 import com.rentenia.sdk.android.api.model.audio.HearingChange
 import m2.p_2
 import m2.q_2

@@ -19,7 +19,7 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
      * @param parseFunction - function used to parse device response
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun <R : IRequest<T>, E> getData(data: R, parseFunction: (T) -> E): Single<E> {
+    fun <R : IRequest<T>, E : Any> getData(data: R, parseFunction: (ByteArray) -> E): Single<E> {
         // defer delays the transport call until subscription. Each subscribe sends the request
         // again, and nothing is sent if nobody subscribes.
         return Single.defer {
@@ -33,10 +33,10 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
      * @param filterFunction - function which filters the response
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun <R : IRequest<T>, E> getDataWithFilter(
+    fun <R : IRequest<T>, E : Any> getDataWithFilter(
         data: R,
-        parseFunction: (T) -> E,
-        filterFunction: (T) -> Boolean
+        parseFunction: (ByteArray) -> E,
+        filterFunction: (ByteArray) -> Boolean
     ): Single<E> {
         // If the filter rejects the response, the Maybe completes empty and toSingle fails with
         // NoSuchElementException.
@@ -53,21 +53,21 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
      * not on subscription.
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun <R : IRequest<T>> getRawData(data: R): Single<T> =
+    fun <R : IRequest<T>> getRawData(data: R): Single<ByteArray> =
         transport.getDataFromTheDevice(data)
 
     /**
      * request may be null and is passed to the transport as is.
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun <R : IRequest<T>, E> observeData(request: R?, parseFunction: (T) -> E): Observable<E> =
+    fun <R : IRequest<T>, E : Any> observeData(request: R?, parseFunction: (ByteArray) -> E): Observable<E> =
         transport.observeIncomingData(request).map(parseFunction)
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun <R : IRequest<T>, E> observeDataWithFilter(
+    fun <R : IRequest<T>, E : Any> observeDataWithFilter(
         request: R?,
-        parseFunction: (T) -> E,
-        filterFunction: (T) -> Boolean
+        parseFunction: (ByteArray) -> E,
+        filterFunction: (ByteArray) -> Boolean
     ): Observable<E> =
         Observable.defer {
             transport.observeIncomingData(request)
@@ -76,7 +76,7 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
         }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun <R : IRequest<T>> observeRawData(request: R?): Observable<T> =
+    fun <R : IRequest<T>> observeRawData(request: R?): Observable<ByteArray> =
         transport.observeIncomingData(request)
 
     /**
@@ -84,11 +84,11 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
      * @param parseFunction - function used to parse device response
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    fun <R : IRequest<T>, E> setData(data: R, parseFunction: (T) -> E): Completable {
+    fun <R : IRequest<T>, E : Any> setData(request: R, parseFunction: (ByteArray) -> E): Completable {
         // The parsed value is discarded, but parsing still runs, so a parse error still fails the
         // Completable.
         return Completable.defer {
-            transport.getDataFromTheDevice(data).map { parseFunction(it) }.ignoreElement()
+            transport.getDataFromTheDevice(request).map { parseFunction(it) }.ignoreElement()
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.rentenia.sdk.android.transport.di;
 
+import com.rentenia.sdk.di.SchedulersModule_Companion_ProvideSchedulerProviderFactory;
 import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import app.checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -110,10 +111,10 @@ public final class DaggerTransportComponent {
      */
     @Override
     public TransportComponent build() {
-      Preconditions.checkBuilderRequirement(BluetoothDevice.class, device);
-      Preconditions.checkBuilderRequirement(DeviceConfig.class, config);
-      Preconditions.checkBuilderRequirement(Context.class, context);
-      Preconditions.checkBuilderRequirement(VendorComponent.class, vendorComponent);
+      Preconditions.checkBuilderRequirement(device, BluetoothDevice.class);
+      Preconditions.checkBuilderRequirement(config, DeviceConfig.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
       return new TransportComponentImpl(new TransportModule(), new TransportRequestorModule(), new RequestorModule(), device, config, context, vendorComponent, dataService, audioService, fotaService);
     }
   }
@@ -190,30 +191,30 @@ public final class DaggerTransportComponent {
       this.fotaServiceProvider = InstanceFactory.ofNullable(fotaServiceParam);
       // DoubleCheck caches per component: the first get() builds the object and later calls return
       // the same one. The fota service feeds only the simple byte-array requestor.
-      this.provideSimpleByteArrayRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideSimpleByteArrayRequestorFactory.create(transportRequestorModuleParam, deviceProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER, fotaServiceProvider));
-      this.provideSimpleTransportProvider = DoubleCheck.provider(TransportModule_ProvideSimpleTransportFactory.create(transportModule, provideSimpleByteArrayRequestorProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER));
+      this.provideSimpleByteArrayRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideSimpleByteArrayRequestorFactory.create(transportRequestorModuleParam, deviceProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), fotaServiceProvider));
+      this.provideSimpleTransportProvider = DoubleCheck.provider(TransportModule_ProvideSimpleTransportFactory.create(transportModule, provideSimpleByteArrayRequestorProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create()));
       this.dataServiceProvider = InstanceFactory.ofNullable(dataServiceParam);
       // The data service is shared by the RPC and AT requestors, but each of those transports gets
       // its own requestor.
-      this.provideRpcRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideRpcRequestorFactory.create(transportRequestorModuleParam, deviceProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER, dataServiceProvider));
+      this.provideRpcRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideRpcRequestorFactory.create(transportRequestorModuleParam, deviceProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), dataServiceProvider));
       this.contextProvider = InstanceFactory.of(contextParam);
       this.provideGaiaRequestCreatorProvider = DoubleCheck.provider(RequestorModule_ProvideGaiaRequestCreatorFactory.create(requestorModule));
       // The RPC transport depends on the RPC requestor, the context and the GAIA request creator,
       // so all three must be assigned above this line.
-      this.provideRpcTransportProvider = DoubleCheck.provider(TransportModule_ProvideRpcTransportFactory.create(transportModule, provideRpcRequestorProvider, contextProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER, provideGaiaRequestCreatorProvider));
+      this.provideRpcTransportProvider = DoubleCheck.provider(TransportModule_ProvideRpcTransportFactory.create(transportModule, provideRpcRequestorProvider, contextProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), provideGaiaRequestCreatorProvider));
       this.vendorComponentProvider = InstanceFactory.of(vendorComponentParam);
-      this.provideGaiaTransportComponentProvider = DoubleCheck.provider(TransportModule_ProvideGaiaTransportComponentFactory.create(transportModule, contextProvider, vendorComponentProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER));
+      this.provideGaiaTransportComponentProvider = DoubleCheck.provider(TransportModule_ProvideGaiaTransportComponentFactory.create(transportModule, contextProvider, vendorComponentProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create()));
       // The RPC-over-GAIA transport comes from the cached GAIA transport component, so one
       // component backs it within this TransportComponent.
       this.provideRpcGaiaTransportProvider = DoubleCheck.provider(TransportModule_ProvideRpcGaiaTransportFactory.create(transportModule, provideGaiaTransportComponentProvider));
-      this.provideAtRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideAtRequestorFactory.create(transportRequestorModuleParam, deviceProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER, dataServiceProvider));
+      this.provideAtRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideAtRequestorFactory.create(transportRequestorModuleParam, deviceProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), dataServiceProvider));
       this.provideCommandsQueueProvider = DoubleCheck.provider(TransportRequestorModule_ProvideCommandsQueueFactory.create(transportRequestorModuleParam));
       // The AT transport combines the AT requestor with the commands queue created just above.
-      this.provideTransportProvider = DoubleCheck.provider(TransportModule_ProvideTransportFactory.create(transportModule, provideAtRequestorProvider, provideCommandsQueueProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER));
-      this.provideRaceTransportProvider = DoubleCheck.provider(TransportModule_ProvideRaceTransportFactory.create(transportModule, vendorComponentProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER));
+      this.provideTransportProvider = DoubleCheck.provider(TransportModule_ProvideTransportFactory.create(transportModule, provideAtRequestorProvider, provideCommandsQueueProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create()));
+      this.provideRaceTransportProvider = DoubleCheck.provider(TransportModule_ProvideRaceTransportFactory.create(transportModule, vendorComponentProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create()));
       this.audioServiceProvider = InstanceFactory.ofNullable(audioServiceParam);
-      this.provideAtAudioStreamingRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideAtAudioStreamingRequestorFactory.create(transportRequestorModuleParam, deviceProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER, audioServiceProvider));
-      this.provideRtpClientProvider = DoubleCheck.provider(TransportRequestorModule_ProvideRtpClientFactory.create(transportRequestorModuleParam, deviceProvider, app.scheduling2.ActionLambda.SCHEDULER_PROVIDER));
+      this.provideAtAudioStreamingRequestorProvider = DoubleCheck.provider(TransportRequestorModule_ProvideAtAudioStreamingRequestorFactory.create(transportRequestorModuleParam, deviceProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create(), audioServiceProvider));
+      this.provideRtpClientProvider = DoubleCheck.provider(TransportRequestorModule_ProvideRtpClientFactory.create(transportRequestorModuleParam, deviceProvider, SchedulersModule_Companion_ProvideSchedulerProviderFactory.create()));
     }
 
     /**

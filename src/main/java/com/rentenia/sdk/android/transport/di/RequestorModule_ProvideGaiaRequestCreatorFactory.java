@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.transport.di;
 
 import di.core.Supplier;
 
-import app.checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.gaia.contract.IGaiaRequestCreator;
 

@@ -111,7 +111,7 @@ class TransportModule {
     ): ITransport<ByteArray> {
         // Built on the manager from the vendor component, not on an IDataRequestor like the other
         // transports.
-        return RaceTransport(vendorComponent.getLorvevelManager(), schedulerProvider)
+        return RaceTransport(vendorComponent.lorvevelManager, schedulerProvider)
     }
 
     /**

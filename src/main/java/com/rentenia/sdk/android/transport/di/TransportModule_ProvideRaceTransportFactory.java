@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Records the API scope and the RACE qualifier, but this class caches nothing itself: each get()
@@ -59,7 +59,7 @@ public final class TransportModule_ProvideRaceTransportFactory
       SchedulerProvider schedulerProvider) {
     ITransport<byte[]> result = instance.provideRaceTransport(vendorComponent, schedulerProvider);
     // Runs the same check whether it is reached through get() or called directly.
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

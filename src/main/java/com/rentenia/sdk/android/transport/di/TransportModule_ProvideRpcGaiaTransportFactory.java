@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.transport.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.gaia.di.GaiaTransportComponent;
@@ -49,7 +49,7 @@ public final class TransportModule_ProvideRpcGaiaTransportFactory
       TransportModule instance, GaiaTransportComponent gaiaComponent) {
     ITransport<GeneratedMessageLite<?, ?>> result = instance.provideRpcGaiaTransport(gaiaComponent);
     // Every transport from the module goes through this check before it reaches any caller.
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * The RPC qualifier separates this binding from the RPCGAIA one of the same transport type. It
@@ -86,7 +86,7 @@ public final class TransportModule_ProvideRpcTransportFactory
     ITransport<GeneratedMessageLite<?, ?>> result =
         instance.provideRpcTransport(dataRequestor, context, schedulerProvider, iGaiaRequestCreator);
     // Every transport this factory provides passes this check before it is returned.
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * One of three ITransport<byte[]> bindings in this module, alongside RACE and AT, and the
@@ -59,7 +59,7 @@ public final class TransportModule_ProvideSimpleTransportFactory
       TransportModule instance, IDataRequestor dataRequestor, SchedulerProvider schedulerProvider) {
     ITransport<byte[]> result = instance.provideSimpleTransport(dataRequestor, schedulerProvider);
     // The check lives here so both entry points share it.
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * AT-qualified ITransport<byte[]>. It is the only one of these transport factories that also takes
@@ -75,7 +75,7 @@ public final class TransportModule_ProvideTransportFactory
       SchedulerProvider schedulerProvider) {
     ITransport<byte[]> result = instance.provideTransport(dataRequestor, commandQueue, schedulerProvider);
     // The check applies to every transport this factory hands out.
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -69,7 +69,7 @@ class TransportRequestorModule {
             .device(bluetoothDevice)
             .schedulers(schedulerProvider)
             .build()
-            .getRtpClient()
+            .rtpClient
     }
 
     @ApiScope

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -75,7 +75,7 @@ public final class TransportRequestorModule_ProvideAtAudioStreamingRequestorFact
     // audioService is not checked before this call; only the returned requestor is checked.
     IAudioStreamingRequestor result =
         instance.provideAtAudioStreamingRequestor(device, schedulerProvider, audioService);
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

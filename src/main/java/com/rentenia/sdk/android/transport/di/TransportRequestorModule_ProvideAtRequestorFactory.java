@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -78,7 +78,7 @@ public final class TransportRequestorModule_ProvideAtRequestorFactory
     // dataService is marked @Nullable and goes to the module unchecked, while the returned
     // requestor is passed through the check below.
     IDataRequestor result = instance.provideAtRequestor(bluetoothDevice, schedulerProvider, dataService);
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.transport.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.bytearray.ByteArrayCommandQueue;
 
@@ -39,7 +39,7 @@ public final class TransportRequestorModule_ProvideCommandsQueueFactory
   /** Proxies {@link TransportRequestorModule#provideCommandsQueue()}. */
   public static ByteArrayCommandQueue provideCommandsQueue(TransportRequestorModule instance) {
     ByteArrayCommandQueue result = instance.provideCommandsQueue();
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -77,7 +77,7 @@ public final class TransportRequestorModule_ProvideRpcRequestorFactory
       @Nullable ConnectionService dataService) {
     // Only the returned requestor is checked; the nullable service is not.
     IDataRequestor result = instance.provideRpcRequestor(bluetoothDevice, schedulerProvider, dataService);
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Carries only the RTP qualifier, without the javax.inject.Named that the other requestor
@@ -62,7 +62,7 @@ public final class TransportRequestorModule_ProvideRtpClientFactory
       SchedulerProvider schedulerProvider) {
     RtpClient result = instance.provideRtpClient(bluetoothDevice, schedulerProvider);
     // The client is checked before either get() or a direct caller receives it.
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -79,7 +79,7 @@ public final class TransportRequestorModule_ProvideSimpleByteArrayRequestorFacto
     IDataRequestor result =
         instance.provideSimpleByteArrayRequestor(bluetoothDevice, schedulerProvider, fotaService);
     // The returned requestor is checked before it leaves the factory.
-    ProvisionChecks.verifyProvided(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

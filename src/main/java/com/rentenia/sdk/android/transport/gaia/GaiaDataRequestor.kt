@@ -1,30 +1,30 @@
 package com.rentenia.sdk.android.transport.gaia
 
-import app.dispatch10.ExecutionType
-import app.dispatch10.SubscriptionTopic
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import com.rentenia.sdk.android.transport.utils.printGaiaRpc
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import topics.Category
-import errors.ErrorCode
-import subscribers.BragiSubscriber
-import requests.DataRequest
-import streams.EventStream
-import subjects.ConnectionStateSubject
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.RenteniaSubscriber as BragiSubscriber
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.DataRequest
+import io.reactivex.rxjava3.core.Observable as EventStream
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Writes go out as DataRequest; responses arrive through a RENTENIA subscriber run on the UI thread.
  */
 internal class GaiaDataRequestor(private val qcommManager: QualcommManager) : IDataRequestor {
 
-    private val responseBytesSubject = ConnectionStateSubject<ByteArray>()
+    private val responseBytesSubject = PublishSubject.create<ByteArray>()
     private lateinit var renteniaSubscriber: BragiSubscriber
 
     override fun clear() {
     }
 
-    override fun getSocketConnectionStateObservable(): EventStream<Boolean> {
+    override val socketConnectionStateObservable: EventStream<Boolean> get() {
         // Always reports a connected socket, whatever the link state.
         return EventStream.just(true)
     }
@@ -56,7 +56,7 @@ internal class GaiaDataRequestor(private val qcommManager: QualcommManager) : ID
     }
 
     override fun observeData(): EventStream<ByteArray> {
-        return responseBytesSubject.observe()
+        return responseBytesSubject.hide()
     }
 
     override fun writeData(bytes: ByteArray) {

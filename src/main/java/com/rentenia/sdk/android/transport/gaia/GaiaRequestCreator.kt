@@ -48,8 +48,8 @@ internal class GaiaRequestCreator : IGaiaRequestCreator {
                 serviceId,
                 methodId,
                 messageTag = generateMessageTag(),
-                methodName = methodName,
-                rpcServiceWithPackageName = packageAndServiceName,
+                name = methodName,
+                service = packageAndServiceName,
                 requestUuid = requestUuid)
     }
 

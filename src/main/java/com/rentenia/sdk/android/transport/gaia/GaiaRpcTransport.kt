@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.gaia
 
-import Vu.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.Transport
@@ -14,11 +14,11 @@ import com.rentenia.sdk.android.transport.rpc.model.MethodDescription
 import com.rentenia.sdk.android.transport.rpc.model.RpcRequestData
 import com.rentenia.sdk.android.transport.utils.printGaiaRpc
 import com.google.protobuf.GeneratedMessageLite
-import rx.singleTimeout
+import app.rx.timeOut as singleTimeout
 import app.scheduling2.SchedulerProvider
-import vu.C_2
-import vu.p_2
-import yu.a_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 class GaiaRpcTransport(
     private val gaiaRequestCreator: IGaiaRequestCreator,
@@ -28,7 +28,7 @@ class GaiaRpcTransport(
 ) : Transport<GeneratedMessageLite<*, *>>(dataRequestor, schedulerProvider) {
 
     private val observerDisposable = a_2()
-    private val responseSubject = d_2<ByteArray>()
+    private val responseSubject = d_2.create<ByteArray>()
     private val availableSubscriptions: MutableMap<String, p_2<ByteArray>> = LinkedHashMap()
 
     init {
@@ -61,10 +61,10 @@ class GaiaRpcTransport(
 
             gaiaRequestCreator.removeMethodInUse(data.methodDescription)
             val abortRequest = gaiaRequestCreator.createAbortRequestByteArray(request)
-            observerDisposable.b(
-                sendRequestAsSingle(abortRequest).f(
+            observerDisposable.add(
+                sendRequestAsSingle(abortRequest).subscribe(
                     { SdkLog.d("Aborted subscription for ${request.service}.${request.method}") },
-                    SdkLog::e
+                    { SdkLog.e(it) }
                 )
             )
             // The cache entry is dropped on dispose, error and completion, so the next call for
@@ -78,7 +78,7 @@ class GaiaRpcTransport(
     }
 
     private fun initializeObservation() {
-        observerDisposable.d()
+        observerDisposable.clear()
         sppDataRequestor.observeData()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.ioScheduler)
@@ -89,7 +89,7 @@ class GaiaRpcTransport(
                 SdkLog.e(it)
                 responseSubject.onError(it)
             }).also {
-                observerDisposable.b(it)
+                observerDisposable.add(it)
             }
     }
 
@@ -105,7 +105,7 @@ class GaiaRpcTransport(
         return p_2.fromCallable { sppDataRequestor.writeData(bs) }
             .flatMap {
 
-                responseSubject.e()
+                responseSubject.hide()
                     .subscribeOn(schedulerProvider.ioScheduler)
                     .observeOn(schedulerProvider.ioScheduler)
                     .filter { isExpectedPacket(bs, it) }.compose(RequireBodySuccess)
@@ -135,7 +135,7 @@ class GaiaRpcTransport(
      * flushed and emitted, so multi-packet replies arrive as a single value.
      */
     private fun observeResponseForRequest(bs: ByteArray): p_2<ByteArray> =
-        responseSubject.e()
+        responseSubject.hide()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .filter { isExpectedPacket(bs, it) }.compose(RequireBodySuccess)

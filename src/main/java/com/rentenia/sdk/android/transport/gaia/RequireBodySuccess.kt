@@ -3,25 +3,25 @@ package com.rentenia.sdk.android.transport.gaia
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
 import com.rentenia.sdk.android.transport.rpc.utils.RpcStatusCode
-import util.toHexString
-import vu.p_2
-import vu.u_2
-import vu.v_2
+import app.util3.toHexString
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.ObservableSource as u_2
+import io.reactivex.rxjava3.core.ObservableTransformer
 
 /**
  * Passes frames through unchanged unless a 5-byte frame carries a known error status in its single
  * body byte; that status becomes an MsdkException.
  */
-private object RequireBodySuccess : v_2<ByteArray, Any> {
+internal object RequireBodySuccess : ObservableTransformer<ByteArray, ByteArray> {
 
     private const val RPC_PAYLOAD_WITH_STATUS_CODE_LENGTH = 5
 
-    override fun apply(upstream: p_2<ByteArray>): u_2<Any> =
+    override fun apply(upstream: p_2<ByteArray>): u_2<ByteArray> =
             upstream.flatMap { bytes: ByteArray ->
                 when {
                     // Anything longer than 4 header bytes plus one status byte counts as a real
                     // body and is never inspected.
-                    bytes.size > RPC_PAYLOAD_WITH_STATUS_CODE_LENGTH -> p_2.just<Any>(bytes)
+                    bytes.size > RPC_PAYLOAD_WITH_STATUS_CODE_LENGTH -> p_2.just(bytes)
                     else -> {
                         // a body made of a single status byte may carry an error code
                         val body = bytes.copyOfRange(4, bytes.size)
@@ -29,14 +29,14 @@ private object RequireBodySuccess : v_2<ByteArray, Any> {
                             // Only a body of exactly one byte, meaning a 5-byte frame, can be
                             // turned into an error.
                             body.size == 1 && isFailure(body.first()) -> errorFromBody(bytes, body.first())
-                            else                                      -> p_2.just<Any>(bytes)
+                            else                                      -> p_2.just(bytes)
                         }
                     }
                 }
             }
 
 
-    private fun errorFromBody(bytes: ByteArray, errorCode: Byte): p_2<Any> {
+    private fun errorFromBody(bytes: ByteArray, errorCode: Byte): p_2<ByteArray> {
         val serviceId = bytes[1]
         val methodId = bytes[2]
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.race
 
-import extensions.toLogString
+import com.rentenia.sdk.android.transport.utils.toLogString
 
 /**
  * Overrides the data-class toString so the three arrays are printed through toLogString instead of

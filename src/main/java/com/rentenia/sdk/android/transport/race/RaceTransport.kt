@@ -12,15 +12,15 @@ import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.vendor.lorvevel.LorvevelManager
 import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceListener
 import com.google.common.annotations.VisibleForTesting
-import extensions.toLogString
+import com.rentenia.sdk.android.transport.utils.toLogString
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import app.scheduling2.AppSchedulers
 import app.scheduling2.SchedulerProvider
-import vu.C_2
-import vu.D_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class RaceTransport(
     private val lorvevelManager: LorvevelManager,
@@ -56,7 +56,7 @@ class RaceTransport(
             settings.command = data
             // RESPONSE asks for a reply; sendData uses NO_RESPONSE instead.
             settings.setRespType(RESPONSE)
-            lorvevelManager.getDeviceControl().sendCustomCommand(settings, object : CustomLorvevelDeviceListener() {
+            lorvevelManager.deviceControl.sendCustomCommand(settings, object : CustomLorvevelDeviceListener() {
                 override fun onRead(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
                     super.onRead(code, msg)
                     val bytes = msg!!.msgContent as? ByteArray
@@ -98,7 +98,7 @@ class RaceTransport(
 
     override fun clear() {
         // Removes the listener by the same key that subscribeNotifications registers it under.
-        lorvevelManager.getHost()?.removeHostDataListener(HOST_LISTENER)
+        lorvevelManager.host?.removeHostDataListener(HOST_LISTENER)
     }
 
     override fun makeAlive(): C_2<Boolean> {
@@ -120,13 +120,13 @@ class RaceTransport(
         command.setRespType(NO_RESPONSE)
         // The empty listener ignores any reply, and the method returns without waiting for the
         // device.
-        lorvevelManager.getDeviceControl().sendCustomCommand(command, object : CustomLorvevelDeviceListener() {})
+        lorvevelManager.deviceControl.sendCustomCommand(command, object : CustomLorvevelDeviceListener() {})
         return Fu.h_2.a
     }
 
     private fun subscribeNotifications() {
         // Reuses the key HOST_LISTENER, so clear() can find and remove this listener.
-        lorvevelManager.getHost()?.addHostDataListener(
+        lorvevelManager.host?.addHostDataListener(
             HOST_LISTENER,
             object : HostDataListener {
                 override fun onHostPacketReceived(bytes: ByteArray): Boolean {

@@ -1,16 +1,16 @@
 package com.rentenia.sdk.android.transport.requestor
 
-import Vu.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as b_2
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import androidx.annotation.VisibleForTesting
 import com.rentenia.sdk.android.logger.SdkLog
-import extensions.toHexString
-import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
-import io.reactivex.disposables.Disposable
-import io.reactivex.observables.ConnectableObservable
+import app.util3.toHexString
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.observables.ConnectableObservable
 import app.scheduling2.SchedulerProvider
 import java.io.IOException
 import java.util.UUID
@@ -25,9 +25,9 @@ internal open class DataRequestor(
         private val bluetoothDevice: BluetoothDevice,
         private val schedulerProvider: SchedulerProvider
 ) : IDataRequestor {
-    private val connectionStateSubject = b_2<Boolean>()
+    private val connectionStateSubject = b_2.create<Boolean>()
 
-    override val socketConnectionStateObservable: Observable<Boolean> = connectionStateSubject.e()
+    override val socketConnectionStateObservable: Observable<Boolean> = connectionStateSubject.hide()
 
     private var socket: BluetoothSocket? = null
     private var reconnectionAttempt = 0

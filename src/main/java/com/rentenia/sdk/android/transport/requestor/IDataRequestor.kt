@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.transport.requestor
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
-internal interface IDataRequestor{
+interface IDataRequestor{
     val socketConnectionStateObservable: Observable<Boolean>
     /**
      * Defaults to false, which builds the pipeline once without forcing a new socket.

@@ -13,7 +13,7 @@ import kotlin.reflect.KClassifier
  * Resolves protobuf request types by reflection over the gRPC stub classes under packageName, and
  * checks the status byte of BOS RPC responses.
  */
-internal abstract class BaseRpcProvider {
+abstract class BaseRpcProvider {
 
     private fun getBuilder(service: String, method: String): GeneratedMessageLite.Builder<*, *>? {
         SdkLog.d("getBuilder service: $service, method: $method")

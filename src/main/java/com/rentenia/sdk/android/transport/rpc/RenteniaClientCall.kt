@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.rpc
 
-import Vu.k
+import io.reactivex.rxjava3.subjects.PublishSubject as k
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.common.OutgoingFrame
 import com.rentenia.sdk.android.transport.common.TransportLayerProtocol

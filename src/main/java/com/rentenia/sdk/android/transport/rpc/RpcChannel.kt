@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.rpc
 
-import Vu.k
+import io.reactivex.rxjava3.subjects.PublishSubject as k
 import com.rentenia.sdk.android.transport.gaia.contract.IGaiaRequestCreator
 import com.rentenia.sdk.android.transport.rpc.model.MethodDescription
 import com.rentenia.sdk.android.transport.rpc.model.RpcRequestData

@@ -22,7 +22,7 @@ import app.connection.DeviceSetupLambda
 import functions.Mapper
 import functions.Predicate
 import java.lang.reflect.Constructor
-import reactive.ObservableSource
+import io.reactivex.rxjava3.core.ObservableSource
 
 /**
  * Dispatches to one of several callbacks on [target], selected by [kind].

@@ -24,7 +24,7 @@ data class RpcRequest(
         }
 
         private fun computeKey(request: RpcRequest): String {
-            return ai.onnxruntime.a_2.n(request.service, request.method)
+            return request.service + "/" + request.method
         }
     }
 }

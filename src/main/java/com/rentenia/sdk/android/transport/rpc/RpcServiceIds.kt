@@ -546,6 +546,12 @@ object RpcServiceIds {
      * unique, which they currently are, ranging from 1 to 23 plus 100. An unregistered id returns
      * null.
      */
+    /** Same as the Int form; the id byte is read unsigned. */
+    fun getServiceName(serviceId: Byte): String? = getServiceName(serviceId.toInt() and 0xff)
+
+    /** Same as the Int form; the id byte is read unsigned. */
+    fun getMethodName(serviceName: String, methodId: Byte): String? = getMethodName(serviceName, methodId.toInt() and 0xff)
+
     fun getServiceName(serviceId: Int): String? {
         return serviceIds.filterValues { it == serviceId }.keys.firstOrNull()
     }

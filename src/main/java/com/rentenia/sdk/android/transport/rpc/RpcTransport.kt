@@ -16,9 +16,12 @@ import com.rentenia.sdk.android.transport.utils.printRegularRpc
 import com.rentenia.sdk.android.transport.utils.printRpc
 import com.google.protobuf.GeneratedMessageLite
 import retry.RetryHelper.retryWithDelay
-import scheduler.ISchedulerProvider
-import vu.C_2
-import vu.p_2
+import app.scheduling2.SchedulerProvider as ISchedulerProvider
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
@@ -36,15 +39,15 @@ open class RpcTransport(
     }
 
     private val rxPppFrame = RpcTransportSppIncomingFrame()
-    private val observerDisposable = yu.a_2()
-    private val responseSubject = Vu.d_2<ByteArray>()
+    private val observerDisposable = CompositeDisposable()
+    private val responseSubject = PublishSubject.create<ByteArray>()
     /**
      * Iteration in findListener works on a snapshot, so adds and removes from other threads don't
      * disturb a lookup.
      */
     private val registeredClients = CopyOnWriteArrayList<RpcClientServices>()
     private val rpcResponseBuffer = RpcResponseBuffer()
-    private val sendSubject = Vu.d_2<RpcRequestData>()
+    private val sendSubject = PublishSubject.create<RpcRequestData>()
     private val availableSubscriptions = HashMap<String, p_2<ByteArray>>()
     private val channel = RpcChannel(object : CreateClientListener {
         override fun createClient(
@@ -73,7 +76,7 @@ open class RpcTransport(
     )
     override fun getDataFromTheDevice(data: ByteArray): C_2<ByteArray> =
         sendData(data)
-            .d(responseSubject.e())
+            .andThen(responseSubject.hide())
             .firstOrError()
 
     override fun getDataFromTheDevice(data: IRequest<GeneratedMessageLite<*, *>>): C_2<ByteArray> {
@@ -83,23 +86,22 @@ open class RpcTransport(
         val timedResponse = processReactiveResponse(data)
             .flatMapSingle { response ->
                 methodDescription = response.first
-                Fu.j_2({ emitter ->
+                C_2.create<ByteArray> { emitter ->
                     val bytes = processReceivedData(response.second)
                     if (bytes != null) {
-                        emitter.b(bytes)
+                        emitter.onSuccess(bytes)
                     }
-                }, 2)
+                }
             }.firstOrError()
-            .i(RESPONSE_TIMEOUT, TimeUnit.MILLISECONDS, schedulerProvider.computation())
+            .timeout(RESPONSE_TIMEOUT, TimeUnit.MILLISECONDS, schedulerProvider.computation())
         // Reset the frame on timeout and release the method once the request ends
-        return Ku.c_2(
-            Ku.d_2(timedResponse, { exception: Throwable ->
+        return (
+            timedResponse.doOnError({ exception: Throwable ->
                 if (exception is TimeoutException) {
                     rxPppFrame.reset()
                 }
-            }, 0),
-            { channel.removeMethodInUse(methodDescription) },
-            0
+            })).doFinally(
+            { channel.removeMethodInUse(methodDescription) }
         )
     }
 
@@ -124,8 +126,8 @@ open class RpcTransport(
 
     private fun initializeObservation() {
         // Drops earlier subscriptions before adding the new one.
-        observerDisposable.d()
-        observerDisposable.b(
+        observerDisposable.clear()
+        observerDisposable.add(
             p_2
                 .fromCallable { true }
                 .flatMap {
@@ -136,10 +138,10 @@ open class RpcTransport(
                 .switchMap {
                     sppDataRequestor.observeData()
                 }
-                .retryWithDelay(Int.MAX_VALUE, 10L, Uu.e_2.c)
+                .retryWithDelay(Int.MAX_VALUE, 10L, Schedulers.io())
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.computation())
-                .subscribe(rxPppFrame::input, L::e)
+                .subscribe(rxPppFrame::input, { L.e(it) })
         )
     }
 
@@ -147,8 +149,8 @@ open class RpcTransport(
         request: IRequest<GeneratedMessageLite<*, *>>
     ): p_2<Pair<MethodDescription, ByteArray>> =
         // Maps the sent request onto the incoming responses that belong to its method
-        Iu.b_2(2, prepareRpcDataSending(request as RpcRequest)) { sendRpcData: RpcRequestData ->
-            responseSubject.e()
+        prepareRpcDataSending(request as RpcRequest).flatMapObservable { sendRpcData: RpcRequestData ->
+            responseSubject.hide()
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.computation())
                 .filter(sendRpcData.methodDescription::isBinaryTheSame)
@@ -156,16 +158,16 @@ open class RpcTransport(
         }
 
     private fun prepareRpcDataSending(request: RpcRequest): C_2<RpcRequestData> =
-        sendSubject.e()
+        sendSubject.hide()
             .doOnSubscribe {
                 // The request is executed only once the sendSubject subscription exists, so the
                 // request data the channel pushes reaches the filter below.
-                schedulerProvider.computation().c { grpcHelper.executeAsync(request, channel) }
+                schedulerProvider.computation().scheduleDirect { grpcHelper.executeAsync(request, channel) }
             }
             .filter { sendRpcData -> sendRpcData.methodDescription.matchesRequest(request) }
             .flatMapSingle { sendRpcData ->
                 channel.addMethodInUse(sendRpcData.methodDescription)
-                sendData(sendRpcData.data).n(sendRpcData)
+                sendData(sendRpcData.data).toSingleDefault(sendRpcData)
             }
             .subscribeOn(schedulerProvider.computation())
             .observeOn(schedulerProvider.computation())
@@ -231,11 +233,11 @@ open class RpcTransport(
         // Only the first registered client matching the service and method sends its abort
         // message.
         registeredClients.firstOrNull { it.isMatch(request.service, request.method) }?.let { service ->
-            observerDisposable.b(
+            observerDisposable.add(
                 sendData(service.abortableService.getAbortMessage())
-                    .i(L::e) {
+                    .subscribe({
                         L.d("Aborted subscription for ${request.service}.${request.method}")
-                    }
+                    }, { L.e(it) })
             )
         }
     }
@@ -295,13 +297,8 @@ open class RpcTransport(
     }
 
     // Prints the outgoing payload when the send is subscribed
-    override fun sendData(data: ByteArray): vu.b_2 = Fu.o_2(
-        super.sendData(data),
-        { data.printRegularRpc("Data to be sent") },
-        Cu.o_2.d,
-        Cu.o_2.c,
-        Cu.o_2.c
-    )
+    override fun sendData(data: ByteArray): io.reactivex.rxjava3.core.Completable =
+        super.sendData(data).doOnSubscribe { data.printRegularRpc("Data to be sent") }
 
     inner class RpcTransportSppIncomingFrame : IncomingFrame() {
         override fun received(data: ByteArray) {
@@ -312,7 +309,7 @@ open class RpcTransport(
         }
     }
 
-    inner class RpcClientServices(
+    internal inner class RpcClientServices(
         private val methodDescription: MethodDescription,
         val listener: RpcServiceListener,
         val abortableService: AbortableService

@@ -2,8 +2,6 @@ package com.rentenia.sdk.android.transport.utils
 
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
-import encoding.byteToHex
-import encoding.bytesToHex
 
 /**
  * Regular RPC frames carry their payload at byte offset 8.

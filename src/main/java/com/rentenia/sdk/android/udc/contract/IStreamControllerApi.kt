@@ -1,19 +1,20 @@
 package com.rentenia.sdk.android.udc.contract
 
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import com.rentenia.sdk.android.api.model.udc.DataStreamState
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface IStreamControllerApi {
 
-    fun listChannels() : Single<*>
+    fun listChannels() : Single<List<ConnectionService>>
 
-    fun listAlgo() : Single<*>
+    fun listAlgo() : Single<List<ConnectionService>>
 
-    fun subscribe(sid: Int) : Observable<*>
+    fun subscribe(sid: Int) : Observable<DataStreamState>
 
-    fun getState(sid: Int) : Single<*>
+    fun getState(sid: Int) : Single<DataStreamState>
 
     /**
      * The framing flags default to false, so a plain start uses neither PPP nor RTP framing.

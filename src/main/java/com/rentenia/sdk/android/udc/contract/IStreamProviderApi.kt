@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.udc.contract
 
 import com.rentenia.sdk.android.exceptions.MsdkException
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
-interface IStreamProviderApi<T> {
+interface IStreamProviderApi<T : Any> {
 
     fun close(descriptor: StreamDescriptor)
 

@@ -5,10 +5,10 @@ import androidx.annotation.VisibleForTesting
 import com.rentenia.sdk.android.logger.SdkLog
 import java.io.Closeable
 import java.io.IOException
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.scheduling2.SchedulerProvider
 
-abstract class StreamSource<T>(val device: BluetoothDevice, schedulers: SchedulerProvider)
+abstract class StreamSource<T : Any>(val device: BluetoothDevice, schedulers: SchedulerProvider)
     : Closeable {
 
     /**
@@ -31,10 +31,10 @@ abstract class StreamSource<T>(val device: BluetoothDevice, schedulers: Schedule
             // Runs however the loop ends, so the source is always closed once reading stops.
             close()
         }
-    }.subscribeOn(schedulers.newThread()).share()
+    }.subscribeOn(schedulers.newThreadScheduler).share()
 
     abstract fun isConnected(): Boolean
-    abstract fun packets(): Observable<ByteArray>
+    abstract fun packets(): Observable<T>
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     @Throws(IOException::class)

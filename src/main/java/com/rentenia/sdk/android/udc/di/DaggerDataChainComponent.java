@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.udc.di;
 
-import inject.CachedSupplier;
-import inject.ConstantSupplier;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DataChainApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -71,8 +71,8 @@ public final class DaggerDataChainComponent {
      */
     @Override
     public DataChainComponent build() {
-      Checks.requireSet(TransportComponent.class, transportComponent);
-      Checks.requireSet(SchedulerProvider.class, schedulers);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
+      Preconditions.checkBuilderRequirement(schedulers, SchedulerProvider.class);
       return new DataChainComponentImpl(new DataChainControllerModule(), new DataChainProviderModule(), feature, transportComponent, schedulers);
     }
   }
@@ -120,18 +120,18 @@ public final class DaggerDataChainComponent {
         final Feature featureParam, final TransportComponent transportComponentParam,
         final SchedulerProvider schedulersParam) {
       // The feature is optional, so it is wrapped with a supplier that accepts null.
-      this.featureProvider = ConstantSupplier.ofNullable(featureParam);
-      this.bindApiUnavailableProvider = CachedSupplier.of(DataChainApiUnavailable_Factory.create());
-      this.bindApiMockProvider = CachedSupplier.of(DataChainApiMockDataSource_Factory.create());
-      this.transportComponentProvider = ConstantSupplier.of(transportComponentParam);
-      this.provideRpcStreamControllerProvider = CachedSupplier.of(DataChainControllerModule_ProvideRpcStreamControllerFactory.create(dataChainControllerModuleParam, transportComponentProvider));
-      this.schedulersProvider = ConstantSupplier.of(schedulersParam);
-      this.providerRtpStreamProvider = CachedSupplier.of(DataChainProviderModule_ProviderRtpStreamProviderFactory.create(dataChainProviderModuleParam, schedulersProvider, transportComponentProvider));
+      this.featureProvider = InstanceFactory.ofNullable(featureParam);
+      this.bindApiUnavailableProvider = DoubleCheck.doubleCheck(DataChainApiUnavailable_Factory.create());
+      this.bindApiMockProvider = DoubleCheck.doubleCheck(DataChainApiMockDataSource_Factory.create());
+      this.transportComponentProvider = InstanceFactory.of(transportComponentParam);
+      this.provideRpcStreamControllerProvider = DoubleCheck.doubleCheck(DataChainControllerModule_ProvideRpcStreamControllerFactory.create(dataChainControllerModuleParam, transportComponentProvider));
+      this.schedulersProvider = InstanceFactory.of(schedulersParam);
+      this.providerRtpStreamProvider = DoubleCheck.doubleCheck(DataChainProviderModule_ProviderRtpStreamProviderFactory.create(dataChainProviderModuleParam, schedulersProvider, transportComponentProvider));
       // The same providerRtpStreamProvider reaches both the PCM provider and the RPC API, so both
       // obtain the RTP stream through one supplier.
-      this.providePcmStreamProvider = CachedSupplier.of(DataChainProviderModule_ProvidePcmStreamProviderFactory.create(dataChainProviderModuleParam, providerRtpStreamProvider, transportComponentProvider, schedulersProvider));
-      this.provideRpcApiProvider = CachedSupplier.of(DataChainModule_Companion_ProvideRpcApiFactory.create(provideRpcStreamControllerProvider, providerRtpStreamProvider, providePcmStreamProvider, schedulersProvider));
-      this.provideDataStreamApiProvider = CachedSupplier.of(DataChainModule_Companion_ProvideDataStreamApiFactory.create(featureProvider, bindApiUnavailableProvider, bindApiMockProvider, provideRpcApiProvider));
+      this.providePcmStreamProvider = DoubleCheck.doubleCheck(DataChainProviderModule_ProvidePcmStreamProviderFactory.create(dataChainProviderModuleParam, providerRtpStreamProvider, transportComponentProvider, schedulersProvider));
+      this.provideRpcApiProvider = DoubleCheck.doubleCheck(DataChainModule_Companion_ProvideRpcApiFactory.create(provideRpcStreamControllerProvider, providerRtpStreamProvider, providePcmStreamProvider, schedulersProvider));
+      this.provideDataStreamApiProvider = DoubleCheck.doubleCheck(DataChainModule_Companion_ProvideDataStreamApiFactory.create(featureProvider, bindApiUnavailableProvider, bindApiMockProvider, provideRpcApiProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.udc.di
 
+import com.rentenia.sdk.android.transport.di.rpcTransport
 import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.transport.di.TransportComponent
 import com.rentenia.sdk.android.udc.contract.IStreamControllerApi

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.udc.di;
 
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.di.TransportComponent;
 import com.rentenia.sdk.android.udc.contract.IStreamControllerApi;
@@ -46,7 +46,7 @@ public final class DataChainControllerModule_ProvideRpcStreamControllerFactory i
   public static IStreamControllerApi provideRpcStreamController(DataChainControllerModule module,
       TransportComponent component) {
     IStreamControllerApi controller = module.provideRpcStreamController(component);
-    Checks.requireProvided(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

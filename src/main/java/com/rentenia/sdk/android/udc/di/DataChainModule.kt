@@ -15,13 +15,13 @@ import com.rentenia.sdk.android.udc.impl.DataChainApiUnavailable
 import com.rentenia.sdk.annotation.MOCK
 import com.rentenia.sdk.annotation.UNAVAILABLE
 import com.rentenia.sdk.di.scope.ApiScope
-import Jr.a_2
+import dagger.Lazy as a_2
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 
 @Module
-interface DataChainModule {
+internal interface DataChainModule {
 
     companion object {
 

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.udc.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.CachedSupplier;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DataChainApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -45,8 +45,8 @@ public final class DataChainModule_Companion_ProvideDataStreamApiFactory impleme
   // provideDataStreamApi. New wrappers are made on every call.
   @Override
   public DataChainApi get() {
-    return provideDataStreamApi((Feature) featureProvider.get(), CachedSupplier.lazy(unavailableProvider),
-        CachedSupplier.lazy(mockProvider), CachedSupplier.lazy(apiProvider));
+    return provideDataStreamApi((Feature) featureProvider.get(), DoubleCheck.lazy(unavailableProvider),
+        DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(apiProvider));
   }
 
   public static DataChainModule_Companion_ProvideDataStreamApiFactory create(Supplier featureProvider,
@@ -56,10 +56,10 @@ public final class DataChainModule_Companion_ProvideDataStreamApiFactory impleme
 
   // feature is forwarded unchanged, including null. The module's result passes through
   // Checks.requireProvided before it is returned.
-  public static DataChainApi provideDataStreamApi(@Nullable Feature feature, ApiProvider unavailable,
-      ApiProvider mock, ApiProvider rpc) {
+  public static DataChainApi provideDataStreamApi(@Nullable Feature feature, Lazy unavailable,
+      Lazy mock, Lazy rpc) {
     DataChainApi api = DataChainModule.Companion.provideDataStreamApi(feature, unavailable, mock, rpc);
-    Checks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

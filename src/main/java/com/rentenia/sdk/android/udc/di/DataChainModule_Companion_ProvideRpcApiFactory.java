@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.udc.di;
 
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DataChainApi;
 import com.rentenia.sdk.android.api.model.udc.StreamData;
@@ -64,7 +64,7 @@ public final class DataChainModule_Companion_ProvideRpcApiFactory implements Sup
       IStreamProviderApi<StreamData> rtpStream, IStreamProviderApi<byte[]> pcmStream,
       SchedulerProvider schedulers) {
     DataChainApi api = DataChainModule.Companion.provideRpcApi(controller, rtpStream, pcmStream, schedulers);
-    Checks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,5 +1,7 @@
 package com.rentenia.sdk.android.udc.di
 
+import com.rentenia.sdk.android.transport.di.device
+import com.rentenia.sdk.android.transport.di.rtpClient
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.model.udc.StreamData
 import com.rentenia.sdk.android.transport.annotation.PCM

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.udc.di;
 
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.udc.StreamData;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -61,7 +61,7 @@ public final class DataChainProviderModule_ProvidePcmStreamProviderFactory imple
   public static IStreamProviderApi<byte[]> providePcmStreamProvider(DataChainProviderModule module,
       IStreamProviderApi<StreamData> rtpStream, TransportComponent component, SchedulerProvider schedulers) {
     IStreamProviderApi<byte[]> pcmStream = module.providePcmStreamProvider(rtpStream, component, schedulers);
-    Checks.requireProvided(pcmStream);
+    Preconditions.checkNotNullFromProvides(pcmStream);
     return pcmStream;
   }
 }

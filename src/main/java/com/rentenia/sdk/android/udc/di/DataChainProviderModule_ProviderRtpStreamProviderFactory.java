@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.udc.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.udc.StreamData;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches the schedulers and transport component afresh from their providers and passes
@@ -21,16 +21,16 @@ import a.a_2;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RTP")
 @DaggerGenerated
-public final class DataChainProviderModule_ProviderRtpStreamProviderFactory implements h_2 {
+public final class DataChainProviderModule_ProviderRtpStreamProviderFactory implements Supplier {
   private final DataChainProviderModule module;
 
-  private final h_2 schedulersProvider;
+  private final Supplier schedulersProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
   private DataChainProviderModule_ProviderRtpStreamProviderFactory(DataChainProviderModule module,
-      h_2 schedulersProvider,
-      h_2 transportComponentProvider) {
+      Supplier schedulersProvider,
+      Supplier transportComponentProvider) {
     this.module = module;
     this.schedulersProvider = schedulersProvider;
     this.transportComponentProvider = transportComponentProvider;
@@ -45,8 +45,8 @@ public final class DataChainProviderModule_ProviderRtpStreamProviderFactory impl
   }
 
   public static DataChainProviderModule_ProviderRtpStreamProviderFactory create(
-      DataChainProviderModule module, h_2 schedulersProvider,
-      h_2 transportComponentProvider) {
+      DataChainProviderModule module, Supplier schedulersProvider,
+      Supplier transportComponentProvider) {
     return new DataChainProviderModule_ProviderRtpStreamProviderFactory(module, schedulersProvider, transportComponentProvider);
   }
 
@@ -58,7 +58,7 @@ public final class DataChainProviderModule_ProviderRtpStreamProviderFactory impl
       DataChainProviderModule instance, SchedulerProvider schedulers,
       TransportComponent transportComponent) {
     IStreamProviderApi<StreamData> api = instance.providerRtpStreamProvider(schedulers, transportComponent);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

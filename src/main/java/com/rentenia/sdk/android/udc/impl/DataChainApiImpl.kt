@@ -1,16 +1,16 @@
 package com.rentenia.sdk.android.udc.impl
 
-import Fu.h_2
-import Vu.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 import androidx.annotation.VisibleForTesting
-import rx.completableLogged
-import rx.observableLogged
-import rx.singleLogged
+import app.rx.completableLogged
+import app.rx.observableLogged
+import app.rx.singleLogged
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.annotations.ExperimentalApi
 import com.rentenia.sdk.android.api.external.DataChainApi
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
 import com.rentenia.sdk.android.api.model.udc.StreamData
+import com.rentenia.sdk.android.api.model.udc.DataStreamState
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.annotation.PCM
@@ -24,9 +24,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlin.random.Random
-import vu.b_2
-import vu.p_2
-import vu.C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Data chain implementation.
@@ -117,7 +117,7 @@ internal class DataChainApiImpl @Inject constructor(
                 SdkLog.d("All handles closed, stopping stream")
 
                 controller.stop(descriptor.sid)
-                        .f {
+                        .doOnComplete {
                             // Providers are closed and the descriptor dropped only after the
                             // controller stop succeeds.
                             rtpStreamProvider.close(descriptor)
@@ -127,12 +127,12 @@ internal class DataChainApiImpl @Inject constructor(
             } else {
                 SdkLog.d("Closing $handle, handles left ${activeStreams[descriptor]}")
 
-                h_2.a
+                b_2.complete()
             }
 
             completionSingle.completableLogged(schedulers, "close")
         } else {
-            b_2.h(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
+            b_2.error(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
         }
     }
 
@@ -140,22 +140,22 @@ internal class DataChainApiImpl @Inject constructor(
         // The first non-empty result is cached. An empty list from the controller leads to another
         // query next time.
         if (availableChannels.isEmpty()) {
-            return Ku.d_2(controller.listChannels(),
-                    { list: List<ConnectionService> -> availableChannels.addAll(list) }, 2)
+            return controller.listChannels()
+                    .doOnSuccess { list: List<ConnectionService> -> availableChannels.addAll(list) }
                     .singleLogged(schedulers, "getChannelsList")
         } else {
             // Returns a copy, so callers never share the cached list.
-            return C_2.d(availableChannels.toList()).singleLogged(schedulers, "getChannelsList")
+            return C_2.just(availableChannels.toList()).singleLogged(schedulers, "getChannelsList")
         }
     }
 
-    override fun getState(handle: String): C_2<StreamState> {
+    override fun getState(handle: String): C_2<DataStreamState> {
         return if (activeDescriptors.containsKey(handle)) {
             val descriptor = activeDescriptors[handle]!!
             controller.getState(descriptor.sid)
                     .singleLogged(schedulers, "getState")
         } else {
-            C_2.c(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
+            C_2.error(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
         }
     }
 
@@ -178,7 +178,7 @@ internal class DataChainApiImpl @Inject constructor(
                             .doOnError { closeAllHandlesOnStreamError(descriptor) }
                             .materialize()
                             .mergeWith(completionSubjects[handle]!!.flatMap { p_2.empty<StreamData>().materialize() })
-                            .dematerialize<StreamData>()
+                            .dematerialize { it }
                 } else {
                     pcmStreamProvider.observe(descriptor)
                             .subscribeOn(schedulers.ioScheduler)
@@ -187,7 +187,7 @@ internal class DataChainApiImpl @Inject constructor(
                             .doOnError { closeAllHandlesOnStreamError(descriptor) }
                             .materialize()
                             .mergeWith(completionSubjects[handle]!!.flatMap { p_2.empty<StreamData>().materialize() })
-                            .dematerialize<StreamData>()
+                            .dematerialize { it }
                 }
             } else {
                 p_2.error(MsdkException(errorCodeSpecifier = StreamNotStartedException))
@@ -209,7 +209,7 @@ internal class DataChainApiImpl @Inject constructor(
                         .doOnError { closeAllHandlesOnStreamError(descriptor) }
                         .materialize()
                         .mergeWith(completionSubjects[handle]!!.flatMap { p_2.empty<ByteArray>().materialize() })
-                        .dematerialize<ByteArray>()
+                        .dematerialize { it }
             } else {
                 p_2.error(MsdkException(errorCodeSpecifier = StreamNotStartedException))
             }
@@ -219,7 +219,7 @@ internal class DataChainApiImpl @Inject constructor(
     }
 
     @ExperimentalApi
-    override fun observeStreamState(): p_2<StreamStateInfo> {
+    override fun observeStreamState(): p_2<DataStreamState> {
         return controller.subscribe(0)
                 .observableLogged(schedulers, "observeStreamState")
     }
@@ -241,13 +241,13 @@ internal class DataChainApiImpl @Inject constructor(
             SdkLog.d("Stream descriptor != null, new handle = $handle")
 
             activeDescriptors[handle] = streamDescriptor
-            completionSubjects[handle] = d_2<Unit>()
+            completionSubjects[handle] = d_2.create<Unit>()
 
             // A handle joining a running stream counts as started at once, so start() is not
             // needed before observe.
             activeStreams[streamDescriptor]?.add(handle)
 
-            C_2.d(handle)
+            C_2.just(handle)
         } else {
             val descriptor = StreamDescriptor(
                     sid = generateSid(),
@@ -264,15 +264,15 @@ internal class DataChainApiImpl @Inject constructor(
             // The first handle starts outside the set, so observe reports
             // StreamNotStartedException until start() is called.
             activeStreams[descriptor] = mutableSetOf()
-            completionSubjects[handle] = d_2<Unit>()
+            completionSubjects[handle] = d_2.create<Unit>()
 
             controller.start(
                     sid = descriptor.sid,
                     source = descriptor.source,
                     channel = descriptor.channel,
-                    useXStreamSync = descriptor.usePppFraming,
+                    usePppFraming = descriptor.usePppFraming,
                     useRtpFraming = descriptor.useRtpFraming
-            ).c(C_2.d(handle))
+            ).andThen(C_2.just(handle))
                     .singleLogged(schedulers, "start")
         }
 
@@ -284,9 +284,9 @@ internal class DataChainApiImpl @Inject constructor(
             val descriptor = activeDescriptors[handle]!!
 
             activeStreams[descriptor]!!.add(handle)
-            h_2.a
+            b_2.complete()
         } else {
-            b_2.h(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
+            b_2.error(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
         }
     }
 
@@ -300,9 +300,9 @@ internal class DataChainApiImpl @Inject constructor(
                 completionSubjects[handle]!!.onNext(Unit)
             }
 
-            h_2.a
+            b_2.complete()
         } else {
-            b_2.h(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
+            b_2.error(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.udc.impl;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.udc.StreamData;
 import com.rentenia.sdk.android.udc.contract.IStreamControllerApi;
@@ -22,19 +22,19 @@ import app.scheduling2.SchedulerProvider;
     "com.rentenia.sdk.android.transport.annotation.PCM"
 })
 @DaggerGenerated
-public final class DataChainApiImpl_Factory implements h_2 {
-  private final h_2 controllerProvider;
+public final class DataChainApiImpl_Factory implements Supplier {
+  private final Supplier controllerProvider;
 
-  private final h_2 rtpStreamProvider;
+  private final Supplier rtpStreamProvider;
 
-  private final h_2 pcmStreamProvider;
+  private final Supplier pcmStreamProvider;
 
-  private final h_2 schedulersProvider;
+  private final Supplier schedulersProvider;
 
-  private DataChainApiImpl_Factory(h_2 controllerProvider,
-      h_2 rtpStreamProvider,
-      h_2 pcmStreamProvider,
-      h_2 schedulersProvider) {
+  private DataChainApiImpl_Factory(Supplier controllerProvider,
+      Supplier rtpStreamProvider,
+      Supplier pcmStreamProvider,
+      Supplier schedulersProvider) {
     this.controllerProvider = controllerProvider;
     this.rtpStreamProvider = rtpStreamProvider;
     this.pcmStreamProvider = pcmStreamProvider;
@@ -50,10 +50,10 @@ public final class DataChainApiImpl_Factory implements h_2 {
         (SchedulerProvider) schedulersProvider.get());
   }
 
-  public static DataChainApiImpl_Factory create(h_2 controllerProvider,
-      h_2 rtpStreamProvider,
-      h_2 pcmStreamProvider,
-      h_2 schedulersProvider) {
+  public static DataChainApiImpl_Factory create(Supplier controllerProvider,
+      Supplier rtpStreamProvider,
+      Supplier pcmStreamProvider,
+      Supplier schedulersProvider) {
     return new DataChainApiImpl_Factory(controllerProvider, rtpStreamProvider, pcmStreamProvider, schedulersProvider);
   }
 

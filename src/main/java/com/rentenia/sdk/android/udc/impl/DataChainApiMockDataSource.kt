@@ -1,15 +1,15 @@
 package com.rentenia.sdk.android.udc.impl
 
-import rxutil.CompletedCompletable
+import io.reactivex.rxjava3.core.Completable as CompletedCompletable
 import com.rentenia.sdk.android.api.annotations.ExperimentalApi
 import com.rentenia.sdk.android.api.external.DataChainApi
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
 import com.rentenia.sdk.android.api.model.udc.DataStreamState
 import com.rentenia.sdk.android.api.model.udc.StreamData
 import com.rentenia.sdk.android.exceptions.MsdkException
-import rx.Completable
-import rx.Observable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.HashMap
 import java.util.UUID
 import javax.inject.Inject
@@ -56,7 +56,7 @@ internal class DataChainApiMockDataSource @Inject constructor() : DataChainApi {
 
     override fun getState(handle: String): Single<DataStreamState> {
         return if (!streams.containsKey(handle)) Single.error(MsdkException("No handle $handle"))
-        else Single.just(streams[handle])
+        else Single.just(streams[handle]!!)
     }
 
     override fun getChannelsList(): Single<List<ConnectionService>> {
@@ -81,7 +81,7 @@ internal class DataChainApiMockDataSource @Inject constructor() : DataChainApi {
         }
     }
 
-    override fun getDefaultSource(): String {
+    override val defaultSource: String get() {
         return "audio_tx"
     }
 

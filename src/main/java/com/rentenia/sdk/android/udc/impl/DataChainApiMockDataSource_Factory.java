@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.udc.impl;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DataChainApiMockDataSource_Factory implements h_2 {
+public final class DataChainApiMockDataSource_Factory implements Supplier {
   @Override
   public DataChainApiMockDataSource get() {
     return newInstance();

@@ -6,9 +6,9 @@ import com.rentenia.sdk.android.api.model.config.service.ConnectionService
 import com.rentenia.sdk.android.api.model.udc.DataStreamState
 import com.rentenia.sdk.android.api.model.udc.StreamData
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import rx.Completable
-import rx.Observable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -58,7 +58,7 @@ internal class DataChainApiUnavailable @Inject constructor() : DataChainApi {
         return Completable.error(unavailableException)
     }
 
-    override fun getDefaultSource(): String {
+    override val defaultSource: String get() {
         // This call has no error channel, so "none" is returned instead of failing.
         return "none"
     }

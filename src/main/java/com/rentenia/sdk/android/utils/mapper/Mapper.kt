@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.utils.mapper
 
-import Zu.j_2
+import kotlin.NotImplementedError as j_2
 
 interface Mapper<I, O> {
 
@@ -9,6 +9,6 @@ interface Mapper<I, O> {
     /**
      * The default throws. Only implementations that override it support reverse mapping.
      */
-    fun reverseMap(data: O): I = throw j_2("reverseMap not implemented", 0)
+    fun reverseMap(data: O): I = throw j_2("reverseMap not implemented")
 
 }

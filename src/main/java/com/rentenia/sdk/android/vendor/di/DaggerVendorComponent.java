@@ -6,7 +6,7 @@ import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -49,7 +49,7 @@ public final class DaggerVendorComponent {
     public VendorComponent build() {
       // This catches a builder whose context() was never called. Fresh modules are created here,
       // so every built component gets its own module instances.
-      Preconditions.checkBuilderRequirement(Context.class, context);
+      Preconditions.checkBuilderRequirement(context, Context.class);
       return new VendorComponentImpl(new LorvevelModule(), new QualcommModule(), context);
     }
   }

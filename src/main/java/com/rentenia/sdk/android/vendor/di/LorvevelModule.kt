@@ -26,6 +26,6 @@ class LorvevelModule {
     @Provides
     @Singleton
     fun provideLorvevelSdk(): LorvevelSdkManager {
-        return LorvevelSdkManager.instance
+        return LorvevelSdkManager.INSTANCE
     }
 }

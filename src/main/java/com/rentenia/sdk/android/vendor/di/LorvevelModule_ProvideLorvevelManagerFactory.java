@@ -4,7 +4,7 @@ import app.lorvevel.control.LorvevelSdkManager;
 
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.vendor.lorvevel.LorvevelManager;
 

@@ -4,7 +4,7 @@ import app.lorvevel.control.LorvevelSdkManager;
 
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;

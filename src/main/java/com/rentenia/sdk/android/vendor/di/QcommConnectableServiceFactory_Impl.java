@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.vendor.di;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.rentenia.sdk.android.api.model.common.Device;
 

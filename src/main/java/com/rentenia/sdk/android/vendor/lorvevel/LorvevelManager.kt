@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.vendor.lorvevel
 
-import L6.d0_2
+import app.lorvevel.control.LorvevelSdkManager as d0_2
 import com.lorvevel.liblinker.host.AbstractHost
 import com.lorvevel.sdk.api.control.LorvevelDeviceControl
 import com.lorvevel.sdk.api.control.PEQControl

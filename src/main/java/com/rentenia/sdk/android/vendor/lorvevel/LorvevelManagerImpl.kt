@@ -29,9 +29,9 @@ internal class LorvevelManagerImpl
 constructor(override val sdk: LorvevelSdkManager) : LorvevelManager {
 
     // Throws NullPointerException when the SDK has no device control yet.
-    override fun getDeviceControl(): LorvevelDeviceControl = sdk.deviceControl!!
+    override val deviceControl: LorvevelDeviceControl get() = sdk.deviceControl!!
 
-    override fun getFotaControl(): LorvevelFOTAControl {
+    override val fotaControl: LorvevelFOTAControl get() {
         var control: LorvevelFOTAControl? = null
         val connector = sdk.connector
         val logger = sdk.logger
@@ -145,11 +145,11 @@ constructor(override val sdk: LorvevelSdkManager) : LorvevelManager {
         return control!!
     }
 
-    override fun getHost(): AbstractHost? = sdk.connector.linker.getHost(sdk.connector.device.deviceMAC)
+    override val host: AbstractHost? get() = sdk.connector.linker.getHost(sdk.connector.device.deviceMAC)
 
     // Builds or reuses the cached PEQ control. Each call also rewrites the shared PeqManager ids
     // for the current chip.
-    override fun getPeqManager(): PEQControl {
+    override val peqManager: PEQControl get() {
         var peqDeviceControl: LorvevelPeqControl? = null
 
         val connector = sdk.connector

@@ -1,16 +1,16 @@
 package com.rentenia.sdk.android.vendor.qcomm;
 
-import plugin.audiocuration.BaseRequest;
+import com.qualcomm.qti.gaiaclient.core.requests.connection.ConnectionRequest;
 
-import connection.ConnectionType;
+import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionType;
 
 import androidx.annotation.NonNull;
 
 import java.util.UUID;
 
-import app.request.RequestListener;
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
-public class BosConnectionRequest extends BaseRequest {
+public class BosConnectionRequest extends ConnectionRequest {
 
     public BosConnectionRequest(String requestId, @NonNull ConnectionType connectionType,
                                 @NonNull RequestListener requestListener, @NonNull UUID deviceGuid) {

@@ -2,16 +2,20 @@ package com.rentenia.sdk.android.vendor.qcomm
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import app.category.Category
-import app.connection.model.ConnectionInfo
-import app.connection.model.ConnectionState
-import app.connection.model.ConnectionStatus
-import app.connection.model.ConnectionType
-import app.connection.subscribe.ConnectionSubscriber
-import app.dispatch10.ExecutionType
-import app.dispatch10.SubscriptionTopic
-import app.holder2.DeviceManager
-import app.request.RequestListener
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
+import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionInfo
+import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionState
+import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionStatus
+import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionType
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.ConnectionSubscriber
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
+import com.qualcomm.qti.gaiaclient.core.GaiaClientService as DeviceManager
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.rx.completableTimeout
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.model.common.Device
@@ -41,22 +45,17 @@ class QcommConnectionManager(
     var isConnectionEstablished: Boolean = false
     private var connectionSubscriber: ConnectionSubscriber? = null
     @VisibleForTesting
-    val connectionStatePublisher = Vu.d_2<ConnectionState>()
+    val connectionStatePublisher = PublishSubject.create<ConnectionState>()
 
-    override fun connect(service: ConnectionService?): vu.b_2 {
+    override fun connect(service: ConnectionService?): Completable {
         SdkLog.d("QcommConnectionManager connect isConnectionEstablished $isConnectionEstablished")
 
         // When already connected, no request is sent and no subscriber is registered.
         return when {
-            isConnectionEstablished -> Fu.h_2.a
+            isConnectionEstablished -> Completable.complete()
             // Emitter-driven connect that starts listening to connection state changes on subscribe
-            else -> Fu.o_2(
-                Fu.c_2({ emitter -> connectOrReconnect(service, emitter) }, 0),
-                { subscribeConnectionStateChanges() },
-                Cu.o_2.d,
-                Cu.o_2.c,
-                Cu.o_2.c
-            )
+            else -> Completable.create { emitter -> connectOrReconnect(service, emitter) }
+                .doOnSubscribe { subscribeConnectionStateChanges() }
         }
     }
 
@@ -64,13 +63,13 @@ class QcommConnectionManager(
      * Sends a classic connection request for this device's address and reports the outcome to the
      * emitter.
      */
-    private fun connect(emitter: vu.c_2, service: ConnectionService?) {
-        val stateListener = object : RequestListener<Void?, ConnectionStatus?> {
+    private fun connect(emitter: CompletableEmitter, service: ConnectionService?) {
+        val stateListener = object : RequestListener<Void?, Void?, ConnectionStatus?> {
             override fun onComplete(aVoid: Void?) {
                 SdkLog.d("onComplete connection")
                 isConnectionEstablished = true
                 wasEverConnected = true
-                emitter.a()
+                emitter.onComplete()
             }
 
             override fun onError(status: ConnectionStatus?) {
@@ -80,7 +79,7 @@ class QcommConnectionManager(
                     // ALREADY_CONNECTED is not treated as an error, and isConnectionEstablished is
                     // left unchanged.
                     ConnectionStatus.ALREADY_CONNECTED -> {
-                        emitter.a()
+                        emitter.onComplete()
                         null
                     }
 
@@ -90,7 +89,7 @@ class QcommConnectionManager(
 
                 if (connectionError != null) {
                     isConnectionEstablished = false
-                    emitter.c(connectionError)
+                    emitter.onError(connectionError)
                 }
             }
 
@@ -104,7 +103,7 @@ class QcommConnectionManager(
         // A missing ConnectionService or service id cannot be dispatched, so this throws instead
         // of sending a request.
         if (serviceId != null) {
-            getRequestManager().dispatchEvent(
+            getRequestManager().execute(
                 context, requestProvider.provideConnectionRequest(
                     device.address,
                     ConnectionType.CLASSIC,
@@ -117,7 +116,7 @@ class QcommConnectionManager(
         }
     }
 
-    private fun connectOrReconnect(service: ConnectionService?, emitter: vu.c_2) {
+    private fun connectOrReconnect(service: ConnectionService?, emitter: CompletableEmitter) {
         // After the first success, every later connect goes through reconnect(), which ignores the
         // service argument.
         when (wasEverConnected) {
@@ -128,31 +127,31 @@ class QcommConnectionManager(
 
     private fun getRequestManager() = DeviceManager.getRequestManager()
 
-    private fun reconnect(emitter: vu.c_2) {
+    private fun reconnect(emitter: CompletableEmitter) {
         SdkLog.d("QcommConnectionManager reconnect")
 
-        getRequestManager().dispatchEvent(
+        getRequestManager().execute(
             context, requestProvider.provideReconnectionRequest()
         )
 
-        var subscription: yu.b_2? = null
+        var subscription: Disposable? = null
 
         // The first state emitted after subscribing is skipped. The next one decides the result:
         // CONNECTED succeeds, and any other state fails.
         subscription = connectionStatePublisher
-            .e()
+            .hide()
             .skip(1)
             .takeUntil { it == ConnectionState.CONNECTED || it == ConnectionState.DISCONNECTED }
             .subscribe({
                 subscription?.dispose()
                 if (it == ConnectionState.CONNECTED) {
-                    emitter.a()
+                    emitter.onComplete()
                 } else {
-                    emitter.c(DeviceConnectionException("Cannot establish socket connection"))
+                    emitter.onError(DeviceConnectionException("Cannot establish socket connection"))
                 }
             }, {
                 subscription?.dispose()
-                emitter.c(it)
+                emitter.onError(it)
             })
     }
 
@@ -196,21 +195,21 @@ class QcommConnectionManager(
         if (DeviceManager.instance == null) {
             DeviceManager.instance = DeviceManager(context, 15)
         }
-        DeviceManager.getSubscriptionManager().subscribe(connectionSubscriber)
+        DeviceManager.getPublicationManager().subscribe(connectionSubscriber!!)
     }
 
     /**
      * Sends no request and leaves the connection subscriber registered.
      */
-    override fun destroyApi(): vu.b_2 {
+    override fun destroyApi(): Completable {
         SdkLog.d("QcommConnectionManager destroyApi isConnectionEstablished $isConnectionEstablished")
-        return Fu.h_2.a
+        return Completable.complete()
     }
 
-    override fun disconnect(): vu.b_2 {
+    override fun disconnect(): Completable {
         // The request is sent when disconnect() is called, not when the returned result is
         // subscribed. A DISCONNECTED published in between is not observed.
-        getRequestManager().dispatchEvent(
+        getRequestManager().execute(
             context, requestProvider.provideDisconnectionRequest()
         )
 

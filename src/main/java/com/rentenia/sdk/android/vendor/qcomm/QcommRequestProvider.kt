@@ -1,10 +1,11 @@
 package com.rentenia.sdk.android.vendor.qcomm
 
-import bluetooth.ConnectionType
-import plugin.audiocuration.BaseRequest
-import connection.ControlRequest
-import request.Request
-import app.request.RequestListener
+import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionStatus
+import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionType
+import com.qualcomm.qti.gaiaclient.core.requests.connection.ConnectionRequest as BaseRequest
+import com.qualcomm.qti.gaiaclient.core.requests.connection.ControlRequest
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,7 +19,7 @@ class QcommRequestProvider @Inject constructor() {
     fun provideConnectionRequest(
         address: String,
         bluetoothType: ConnectionType,
-        listener: RequestListener,
+        listener: RequestListener<Void?, Void?, ConnectionStatus?>,
         uuid: UUID
     ): BaseRequest = BosConnectionRequest(address, bluetoothType, listener, uuid)
 

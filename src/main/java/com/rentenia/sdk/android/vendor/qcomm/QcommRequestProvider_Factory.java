@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.vendor.qcomm;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
-public final class QcommRequestProvider_Factory implements h_2 {
+public final class QcommRequestProvider_Factory implements Supplier {
   @Override
   public QcommRequestProvider get() {
     return newInstance();

@@ -1,16 +1,15 @@
 package com.rentenia.sdk.android.vendor.qcomm
 
-import app.dispatch10.Subscriber
-import request.Request
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscriber
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request
 
 interface QualcommManager {
 
     /**
-     * The type parameters appear in no argument, so Kotlin cannot infer them and callers must name
-     * them explicitly.
+     * Runs the request; results reach the given subscriber (or those already subscribed).
      */
-    fun <Result, Progress, Error> executeRequest(request: Request)
-    fun <Result, Progress, Error> executeRequest(request: Request, subscriber: Subscriber)
+    fun executeRequest(request: Request)
+    fun executeRequest(request: Request, subscriber: Subscriber)
     fun subscribe(subscriber: Subscriber)
     fun unsubscribe(subscriber: Subscriber)
 

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.vendor.qcomm
 
 import android.content.Context
-import app.holder2.DeviceManager
-import app.dispatch10.Subscriber
-import request.Request
+import com.qualcomm.qti.gaiaclient.core.GaiaClientService
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscriber
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request
 import javax.inject.Inject
 
 class QualcommManagerImpl @Inject constructor(
@@ -14,23 +14,23 @@ class QualcommManagerImpl @Inject constructor(
      * The subscriber is registered before the request executes, so events the request posts can
      * reach it. Nothing here unregisters it, so callers must call unsubscribe.
      */
-    override fun <Result, Progress, Error> executeRequest(request: Request, subscriber: Subscriber) {
-        DeviceManager.getEventBus().register(subscriber)
-        DeviceManager.getRequestExecutor().execute(context, request)
+    override fun executeRequest(request: Request, subscriber: Subscriber) {
+        GaiaClientService.getPublicationManager().subscribe(subscriber)
+        GaiaClientService.getRequestManager().execute(context, request)
     }
 
     /**
      * Nothing is registered here; results reach only subscribers already on the event bus.
      */
-    override fun <Result, Progress, Error> executeRequest(request: Request) {
-        DeviceManager.getRequestExecutor().execute(context, request)
+    override fun executeRequest(request: Request) {
+        GaiaClientService.getRequestManager().execute(context, request)
     }
 
     override fun subscribe(subscriber: Subscriber) {
-        DeviceManager.getEventBus().register(subscriber)
+        GaiaClientService.getPublicationManager().subscribe(subscriber)
     }
 
     override fun unsubscribe(subscriber: Subscriber) {
-        DeviceManager.getEventBus().unregister(subscriber)
+        GaiaClientService.getPublicationManager().unsubscribe(subscriber)
     }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.vendor.qcomm;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import android.content.Context;
 
@@ -11,8 +11,8 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class QualcommManagerImpl_Factory implements h_2 {
-  private final h_2 contextProvider;
+public final class QualcommManagerImpl_Factory implements Supplier {
+  private final Supplier contextProvider;
 
   @Override
   public QualcommManagerImpl get() {
@@ -21,14 +21,14 @@ public final class QualcommManagerImpl_Factory implements h_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  private QualcommManagerImpl_Factory(h_2 contextProvider) {
+  private QualcommManagerImpl_Factory(Supplier contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   /**
    * No shared instance here: each call wraps the given provider in a new factory.
    */
-  public static QualcommManagerImpl_Factory create(h_2 contextProvider) {
+  public static QualcommManagerImpl_Factory create(Supplier contextProvider) {
     return new QualcommManagerImpl_Factory(contextProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.wear.di;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.WearDetectionApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -75,8 +75,8 @@ public final class DaggerWearDetectionComponent {
     public WearDetectionComponent build() {
       // Only the two required inputs go through a_2.t; feature is left out because null is allowed
       // for it.
-      a_2.t(TransportComponent.class, transportComponent);
-      a_2.t(SchedulerProvider.class, schedulers);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
+      Preconditions.checkBuilderRequirement(schedulers, SchedulerProvider.class);
       return new WearDetectionComponentImpl(feature, transportComponent, schedulers);
     }
   }
@@ -84,33 +84,33 @@ public final class DaggerWearDetectionComponent {
   public static final class WearDetectionComponentImpl implements WearDetectionComponent {
     private final WearDetectionComponentImpl wearDetectionComponentImpl = this;
 
-    h_2 featureProvider;
+    Supplier featureProvider;
 
-    h_2 bindApiUnavailableProvider;
+    Supplier bindApiUnavailableProvider;
 
-    h_2 schedulersProvider;
+    Supplier schedulersProvider;
 
-    h_2 transportComponentProvider;
+    Supplier transportComponentProvider;
 
-    h_2 provideRpcTransportProvider;
+    Supplier provideRpcTransportProvider;
 
-    h_2 bindWearDetectionRpcRequestProvider;
+    Supplier bindWearDetectionRpcRequestProvider;
 
-    h_2 bindInsertionStateMapperProvider;
+    Supplier bindInsertionStateMapperProvider;
 
-    h_2 bindInsertionModeToStateMapperProvider;
+    Supplier bindInsertionModeToStateMapperProvider;
 
-    h_2 bindAutoPlayStateMapperProvider;
+    Supplier bindAutoPlayStateMapperProvider;
 
-    h_2 bindInsertionModeMapperProvider;
+    Supplier bindInsertionModeMapperProvider;
 
-    h_2 wearDetectionRpcDataProvider;
+    Supplier wearDetectionRpcDataProvider;
 
-    h_2 bindWearDetectionRpcDataProvider;
+    Supplier bindWearDetectionRpcDataProvider;
 
-    h_2 provideRpcWearDetectionApiProvider;
+    Supplier provideRpcWearDetectionApiProvider;
 
-    h_2 provideWearDetectionApiProvider;
+    Supplier provideWearDetectionApiProvider;
 
     public WearDetectionComponentImpl(Feature featureParam,
         TransportComponent transportComponentParam, SchedulerProvider schedulersParam) {
@@ -126,24 +126,24 @@ public final class DaggerWearDetectionComponent {
     private void initialize(final Feature featureParam,
         final TransportComponent transportComponentParam, final SchedulerProvider schedulersParam) {
       // feature, which may be null, goes through c_2.b; the two non-null inputs use c_2.a.
-      this.featureProvider = c_2.b(featureParam);
-      this.bindApiUnavailableProvider = b_2.b(WearDetectionApiUnavailable_Factory.create());
-      this.schedulersProvider = c_2.a(schedulersParam);
-      this.transportComponentProvider = c_2.a(transportComponentParam);
-      this.provideRpcTransportProvider = b_2.b(WearDetectionModule_Companion_ProvideRpcTransportFactory.create(transportComponentProvider));
-      this.bindWearDetectionRpcRequestProvider = b_2.b(WearDetectionRpcRequestProvider_Factory.create());
-      this.bindInsertionStateMapperProvider = b_2.b(InsertionStateMapper_Factory.create());
-      this.bindInsertionModeToStateMapperProvider = b_2.b(InsertionModeToStateMapper_Factory.create());
-      this.bindAutoPlayStateMapperProvider = b_2.b(AutoPlayStateMapper_Factory.create());
-      this.bindInsertionModeMapperProvider = b_2.b(InsertionModeMapper_Factory.create());
+      this.featureProvider = InstanceFactory.ofNullable(featureParam);
+      this.bindApiUnavailableProvider = DoubleCheck.doubleCheck(WearDetectionApiUnavailable_Factory.create());
+      this.schedulersProvider = InstanceFactory.of(schedulersParam);
+      this.transportComponentProvider = InstanceFactory.of(transportComponentParam);
+      this.provideRpcTransportProvider = DoubleCheck.doubleCheck(WearDetectionModule_Companion_ProvideRpcTransportFactory.create(transportComponentProvider));
+      this.bindWearDetectionRpcRequestProvider = DoubleCheck.doubleCheck(WearDetectionRpcRequestProvider_Factory.create());
+      this.bindInsertionStateMapperProvider = DoubleCheck.doubleCheck(InsertionStateMapper_Factory.create());
+      this.bindInsertionModeToStateMapperProvider = DoubleCheck.doubleCheck(InsertionModeToStateMapper_Factory.create());
+      this.bindAutoPlayStateMapperProvider = DoubleCheck.doubleCheck(AutoPlayStateMapper_Factory.create());
+      this.bindInsertionModeMapperProvider = DoubleCheck.doubleCheck(InsertionModeMapper_Factory.create());
       // This one is left unwrapped; the next line wraps it, and the API factory below receives the
       // wrapped field.
       this.wearDetectionRpcDataProvider = WearDetectionRpcDataProvider_Factory.create(provideRpcTransportProvider, bindWearDetectionRpcRequestProvider, bindInsertionStateMapperProvider, bindInsertionModeToStateMapperProvider, bindAutoPlayStateMapperProvider, bindInsertionModeMapperProvider);
-      this.bindWearDetectionRpcDataProvider = b_2.b(wearDetectionRpcDataProvider);
-      this.provideRpcWearDetectionApiProvider = b_2.b(WearDetectionModule_Companion_ProvideRpcWearDetectionApiFactory.create(schedulersProvider, bindWearDetectionRpcDataProvider));
+      this.bindWearDetectionRpcDataProvider = DoubleCheck.doubleCheck(wearDetectionRpcDataProvider);
+      this.provideRpcWearDetectionApiProvider = DoubleCheck.doubleCheck(WearDetectionModule_Companion_ProvideRpcWearDetectionApiFactory.create(schedulersProvider, bindWearDetectionRpcDataProvider));
       // Depends on featureProvider, bindApiUnavailableProvider and
       // provideRpcWearDetectionApiProvider, so it must stay last.
-      this.provideWearDetectionApiProvider = b_2.b(WearDetectionModule_Companion_ProvideWearDetectionApiFactory.create(featureProvider, bindApiUnavailableProvider, provideRpcWearDetectionApiProvider));
+      this.provideWearDetectionApiProvider = DoubleCheck.doubleCheck(WearDetectionModule_Companion_ProvideWearDetectionApiFactory.create(featureProvider, bindApiUnavailableProvider, provideRpcWearDetectionApiProvider));
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.scheduling2.SchedulerProvider
 @Component(modules = [WearDetectionModule::class])
 interface WearDetectionComponent {
 
-	fun getWearDetectionApi(): WearDetectionApi
+	val wearDetectionApi: WearDetectionApi
 
 	@Component.Builder
 	interface Builder {

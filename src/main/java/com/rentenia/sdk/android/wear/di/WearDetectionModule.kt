@@ -31,10 +31,10 @@ import dagger.Provides
 
 import app.scheduling2.SchedulerProvider
 
-import providers.ApiProvider
+import dagger.Lazy as ApiProvider
 
 @Module
-interface WearDetectionModule {
+internal interface WearDetectionModule {
 
 	/**
 	 * The UNAVAILABLE and RPC qualifiers keep the two WearDetectionApi bindings apart; the

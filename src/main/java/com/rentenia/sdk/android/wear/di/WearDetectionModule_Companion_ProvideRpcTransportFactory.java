@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.wear.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -15,11 +15,11 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
-public final class WearDetectionModule_Companion_ProvideRpcTransportFactory implements h_2 {
-  private final h_2 transportComponentProvider;
+public final class WearDetectionModule_Companion_ProvideRpcTransportFactory implements Supplier {
+  private final Supplier transportComponentProvider;
 
   private WearDetectionModule_Companion_ProvideRpcTransportFactory(
-      h_2 transportComponentProvider) {
+      Supplier transportComponentProvider) {
     this.transportComponentProvider = transportComponentProvider;
   }
 
@@ -31,7 +31,7 @@ public final class WearDetectionModule_Companion_ProvideRpcTransportFactory impl
   }
 
   public static WearDetectionModule_Companion_ProvideRpcTransportFactory create(
-      h_2 transportComponentProvider) {
+      Supplier transportComponentProvider) {
     return new WearDetectionModule_Companion_ProvideRpcTransportFactory(transportComponentProvider);
   }
 
@@ -39,7 +39,7 @@ public final class WearDetectionModule_Companion_ProvideRpcTransportFactory impl
       TransportComponent transportComponent) {
     // The transport from WearDetectionModule.Companion passes through a_2.y before it is returned.
     ITransport<GeneratedMessageLite<?, ?>> transport = WearDetectionModule.Companion.provideRpcTransport(transportComponent);
-    a_2.y(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.wear.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.WearDetectionApi;
 import com.rentenia.sdk.android.wear.domain.IWearDetectionDataProvider;
@@ -11,19 +11,19 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
-public final class WearDetectionModule_Companion_ProvideRpcWearDetectionApiFactory implements h_2 {
-  private final h_2 schedulerProvider;
+public final class WearDetectionModule_Companion_ProvideRpcWearDetectionApiFactory implements Supplier {
+  private final Supplier schedulerProvider;
 
-  private final h_2 dataProvider;
+  private final Supplier dataProvider;
 
   private WearDetectionModule_Companion_ProvideRpcWearDetectionApiFactory(
-      h_2 schedulerProvider,
-      h_2 dataProvider) {
+      Supplier schedulerProvider,
+      Supplier dataProvider) {
     this.schedulerProvider = schedulerProvider;
     this.dataProvider = dataProvider;
   }
@@ -36,8 +36,8 @@ public final class WearDetectionModule_Companion_ProvideRpcWearDetectionApiFacto
   }
 
   public static WearDetectionModule_Companion_ProvideRpcWearDetectionApiFactory create(
-      h_2 schedulerProvider,
-      h_2 dataProvider) {
+      Supplier schedulerProvider,
+      Supplier dataProvider) {
     return new WearDetectionModule_Companion_ProvideRpcWearDetectionApiFactory(schedulerProvider, dataProvider);
   }
 
@@ -48,7 +48,7 @@ public final class WearDetectionModule_Companion_ProvideRpcWearDetectionApiFacto
   public static WearDetectionApi provideRpcWearDetectionApi(SchedulerProvider schedulerProvider,
       IWearDetectionDataProvider dataProvider) {
     WearDetectionApi api = WearDetectionModule.Companion.provideRpcWearDetectionApi(schedulerProvider, dataProvider);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.wear.domain
 
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Wear state has no setter; only detection and auto-play are writable.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import json.JsonUtil.unexpectedNull
-import reflect.TypeFactory.parameterizedType
+import com.squareup.moshi.Types.newParameterizedType as parameterizedType
 
 class LanguageConfigurationResponseJsonAdapter(
     moshi: Moshi,

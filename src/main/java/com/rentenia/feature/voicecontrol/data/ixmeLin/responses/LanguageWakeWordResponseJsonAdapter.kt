@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonReaderErrors
-import typesupport.BatteryLevel
+import com.squareup.moshi.internal.Util as JsonReaderErrors
+import com.squareup.moshi.Types as BatteryLevel
 
 @StabilityInferred(
     parameters = 0
@@ -30,7 +30,7 @@ public class LanguageWakeWordResponseJsonAdapter(
      * supportedCommands.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-            moshi.adapter(BatteryLevel.parameterizedType(List::class.java, String::class.java), emptySet(), "phrases")
+            moshi.adapter(BatteryLevel.newParameterizedType(List::class.java, String::class.java), emptySet(), "phrases")
 
     /**
      * Boxed Boolean adapter, so a JSON null for prompt is accepted instead of rejected.

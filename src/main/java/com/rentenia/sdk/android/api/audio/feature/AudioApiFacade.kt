@@ -10,6 +10,13 @@ import com.rentenia.sdk.android.api.audio.feature.api.TransparencyGainApi
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyPresetApi
 import com.rentenia.sdk.android.api.audio.feature.api.VolumeControlApi
 import com.rentenia.sdk.android.api.external.AudioApi
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.model.audio.HearingChange
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.scope.IRxScope
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.SingleSource
 import com.rentenia.sdk.android.api.model.audio.AudioOutputMode
 import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.api.model.audio.FilterState
@@ -21,9 +28,9 @@ import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.FilterIdAttribute
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import calrelix.CoroutineRxScope
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import rx.completableLogged
 import rx.observableLogged
 import rx.singleLogged
@@ -53,16 +60,16 @@ internal class AudioApiFacade(private val ancApi: AncApi,
                               private val atFilterIdAttribute: FilterIdAttribute?,
                               private val ancFilterIdAttribute: FilterIdAttribute?,
 
-                              private val pluginsObservable: Observable<PluginProvider>,
+                              private val pluginsObservable: Observable<List<CorePlugin>>,
                               private val rxScope: CoroutineRxScope?,
                               private val deviceConfig: DeviceConfig) : AudioApi {
 
     /**
      * This read skips plugin routing, while setANCFilter goes through it.
      */
-    override fun getANCFilter(): Single<FilterState> {
+    override val ANCFilter: Single<FilterState> get() {
         val method = "getANCFilter"
-        return ancFilterApi.getANCFilter()
+        return ancFilterApi.ANCFilter
                 .singleLogged(schedulerProvider, method)
     }
 
@@ -72,22 +79,22 @@ internal class AudioApiFacade(private val ancApi: AncApi,
         // holds for every other deferred source in this class.
         val completable = Completable.defer { ancFilterApi.setANCFilter(filter) }
         return pluginsObservable.toCompletable(rxScope, completable,
-                deviceConfig.getFeature(FeatureType.ANC_FILTER), filter)
+                deviceConfig.getFeature(FeatureType.ANC_FILTER), filter, ::SetANCFilterCompletable)
                 .completableLogged(schedulerProvider, "setANCFilter")
     }
 
-    @Throws(MsdkServiceUnavailableException::class)
-    override fun getSupportedANCFilters(): Single<Set<FilterState>> {
+    @get:Throws(MsdkServiceUnavailableException::class)
+    override val supportedANCFilters: Single<List<Int>> get() {
         val method = "getSupportedANCFilters"
-        return ancFilterApi.getSupportedANCFilters()
+        return ancFilterApi.supportedANCFilters
                 .singleLogged(schedulerProvider, method)
     }
 
-    override fun getANCState(): Single<State> {
+    override val ANCState: Single<State> get() {
         val method = "getANCState"
         val singleSource = Single.defer { ancApi.getANCState() }
         return pluginsObservable.toSingle(rxScope, singleSource,
-                deviceConfig.getFeature(FeatureType.ANC))
+                deviceConfig.getFeature(FeatureType.ANC), ::GetAncStateSingle)
                 .singleLogged(schedulerProvider, method)
     }
 
@@ -96,11 +103,11 @@ internal class AudioApiFacade(private val ancApi: AncApi,
         // setANCState is called.
         val completable = Completable.defer { ancApi.setANCState(state, ancFilterIdAttribute?.defaultId) }
         return pluginsObservable.toCompletable(rxScope, completable,
-                deviceConfig.getFeature(FeatureType.ANC), state)
+                deviceConfig.getFeature(FeatureType.ANC), state, ::SetANCStateCompletable)
                 .completableLogged(schedulerProvider, "setANCState")
     }
 
-    override fun getTransparency(): Single<Transparency> {
+    override val transparency: Single<Transparency> get() {
         val method = "getTransparency"
         // When the gain can't be read, the transparency state is reported with zero gain.
         val singleSource = Single.defer {
@@ -114,7 +121,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
                     }
         }
         return pluginsObservable.toSingle(rxScope, singleSource,
-                deviceConfig.getFeature(FeatureType.TRANSPARENCY))
+                deviceConfig.getFeature(FeatureType.TRANSPARENCY), ::GetTransparencySingle)
                 .singleLogged(schedulerProvider, method)
     }
 
@@ -123,7 +130,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
         // setTransparencyState use TRANSPARENCY.
         val completable = Completable.defer { transparencyGainApi.setTransparencyGain(filter) }
         return pluginsObservable.toCompletable(rxScope, completable,
-                deviceConfig.getFeature(FeatureType.TRANSPARENCY_GAIN), filter)
+                deviceConfig.getFeature(FeatureType.TRANSPARENCY_GAIN), filter, ::SetTransparencyCompletable)
                 .completableLogged(schedulerProvider, "setTransparency")
     }
 
@@ -131,12 +138,12 @@ internal class AudioApiFacade(private val ancApi: AncApi,
         // A null attribute passes a null filter id. The id is read at subscription time.
         val completable = Completable.defer { transparencyApi.setTransparencyState(state, atFilterIdAttribute?.defaultId) }
         return pluginsObservable.toCompletable(rxScope, completable,
-                deviceConfig.getFeature(FeatureType.TRANSPARENCY), state)
+                deviceConfig.getFeature(FeatureType.TRANSPARENCY), state, ::SetTransparencyStateToCompletable)
                 .completableLogged(schedulerProvider, "setTransparencyState")
     }
 
-    @Throws(MsdkServiceUnavailableException::class)
-    override fun getSupportedTransparencyFilters(): Single<Set<FilterState>> {
+    @get:Throws(MsdkServiceUnavailableException::class)
+    override val supportedTransparencyFilters: Single<List<Int>> get() {
         val method = "getSupportedTransparencyFilters"
         return transparencyApi.getSupportedTransparencyFilters()
                 .singleLogged(schedulerProvider, method)
@@ -146,7 +153,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
      * The AT preset calls are not deferred, so the preset API is called as soon as this method
      * runs, before anyone subscribes.
      */
-    override fun getATOnMusic(): Single<State> {
+    override val ATOnMusic: Single<State> get() {
         val method = "getATOnMusic"
         return transparencyPresetApi.getATOnMusic()
                 .singleLogged(schedulerProvider, method)
@@ -158,7 +165,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
                 .completableLogged(schedulerProvider, method)
     }
 
-    override fun getATOnCall(): Single<State> {
+    override val ATOnCall: Single<State> get() {
         val method = "getATOnCall"
         return transparencyPresetApi.getATOnCall()
                 .singleLogged(schedulerProvider, method)
@@ -170,18 +177,18 @@ internal class AudioApiFacade(private val ancApi: AncApi,
                 .completableLogged(schedulerProvider, method)
     }
 
-    override fun getANCGain(): Single<Filter> {
+    override val ANCGain: Single<Filter> get() {
         val method = "getANCGain"
         val singleSource = Single.defer { ancGainApi.getANCGain() }
         return pluginsObservable.toSingle(rxScope, singleSource,
-                deviceConfig.getFeature(FeatureType.ANC_GAIN))
+                deviceConfig.getFeature(FeatureType.ANC_GAIN), ::GetAncGainSingle)
                 .singleLogged(schedulerProvider, method)
     }
 
     override fun setANCGain(filter: Filter): Completable {
         val completable = Completable.defer { ancGainApi.setANCGain(filter) }
         return pluginsObservable.toCompletable(rxScope, completable,
-                deviceConfig.getFeature(FeatureType.ANC_GAIN), filter)
+                deviceConfig.getFeature(FeatureType.ANC_GAIN), filter, ::SetANCGainCompletable)
                 .completableLogged(schedulerProvider, "setANCGain")
     }
 
@@ -192,7 +199,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
     override fun increaseVolumeBy(percent: Int): Completable {
         val completable = Completable.defer { volumeControlApi.increaseVolumeBy(percent) }
         return pluginsObservable.toCompletable(rxScope, completable,
-                deviceConfig.getFeature(FeatureType.VOLUME_CONTROL), percent)
+                deviceConfig.getFeature(FeatureType.VOLUME_CONTROL), percent, ::IncreaseVolumeByCompletable)
                 .completableLogged(schedulerProvider, "increaseVolumeBy")
     }
 
@@ -202,25 +209,25 @@ internal class AudioApiFacade(private val ancApi: AncApi,
     override fun decreaseVolumeBy(percent: Int): Completable {
         val completable = Completable.defer { volumeControlApi.decreaseVolumeBy(percent) }
         return pluginsObservable.toCompletable(rxScope, completable,
-                deviceConfig.getFeature(FeatureType.VOLUME_CONTROL), percent)
+                deviceConfig.getFeature(FeatureType.VOLUME_CONTROL), percent, ::DecreaseVolumeByCompletable)
                 .completableLogged(schedulerProvider, "decreaseVolumeBy")
     }
 
     /**
      * Routed under the AUDIO feature. Each subscription opens a new hearing-change stream.
      */
-    override fun observeHearingChange(): Observable<Pair<Audio, Audio>> {
+    override fun observeHearingChange(): Observable<HearingChange> {
         val method = "observeHearingChange"
         val observable = Observable.defer { hearingChangeApi.observeHearingChange() }
         return pluginsObservable.toObservable(rxScope, observable,
-                deviceConfig.getFeature(FeatureType.AUDIO))
+                deviceConfig.getFeature(FeatureType.AUDIO), ::HearingChangeObservable)
                 .observableLogged(schedulerProvider, method)
     }
 
     /**
      * Output mode reads and writes skip plugin routing and go straight to audioOutputModeApi.
      */
-    override fun getOutputMode(): Single<AudioOutputMode> {
+    override val outputMode: Single<AudioOutputMode> get() {
         val method = "getOutputMode"
         return audioOutputModeApi.getOutputMode()
                 .singleLogged(schedulerProvider, method)
@@ -232,4 +239,40 @@ internal class AudioApiFacade(private val ancApi: AncApi,
                 .completableLogged(schedulerProvider, method)
     }
 
+
+    /**
+     * Routing shared by the plugin-aware calls: the first plugin list decides, through [router]
+     * (built from the call's feature entry, its device fallback, the scope and its argument),
+     * whether a plugin or the device API serves the call.
+     */
+    private fun <T : Any> Observable<List<CorePlugin>>.toSingle(
+            rxScope: IRxScope?,
+            fallback: Single<T>,
+            feature: Feature?,
+            router: (Feature?, Single<T>, IRxScope?) -> (List<CorePlugin>) -> SingleSource<T>
+    ): Single<T> {
+        val route = router(feature, fallback, rxScope)
+        return take(1).flatMapSingle { plugins -> route(plugins) }.firstOrError()
+    }
+
+    private fun <A> Observable<List<CorePlugin>>.toCompletable(
+            rxScope: IRxScope?,
+            fallback: Completable,
+            feature: Feature?,
+            argument: A,
+            router: (Feature?, Completable, IRxScope?, A) -> (List<CorePlugin>) -> CompletableSource
+    ): Completable {
+        val route = router(feature, fallback, rxScope, argument)
+        return take(1).flatMapCompletable { plugins -> route(plugins) }
+    }
+
+    private fun <T : Any> Observable<List<CorePlugin>>.toObservable(
+            rxScope: IRxScope?,
+            fallback: Observable<T>,
+            feature: Feature?,
+            router: (Feature?, Observable<T>, IRxScope?) -> (List<CorePlugin>) -> ObservableSource<T>
+    ): Observable<T> {
+        val route = router(feature, fallback, rxScope)
+        return take(1).switchMap { plugins -> route(plugins) }
+    }
 }

@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.api.audio.feature
 
-import app.rx.uninitializedScopeError
+import rx.uninitializedScopeError
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.external.plugin.CorePluginHearingMode
 import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.api.model.audio.HearingMode
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import vu.C_2
-import vu.G_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.SingleSource as G_2
 
 internal class GetAncGainSingle(
         private val feature: Feature?,

@@ -1,13 +1,13 @@
 package com.rentenia.sdk.android.api.audio.feature
 
-import app.rx.uninitializedScopeError
+import rx.uninitializedScopeError
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceButton
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.scope.IRxScope
-import vu.b_2
-import vu.f_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.CompletableSource as f_2
 
 internal class IncreaseVolumeByCompletable(
         private val feature: Feature?,

@@ -6,9 +6,9 @@ import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.api.model.audio.HearingMode
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import errors.uninitializedScopeError
-import io.reactivex.Completable
-import io.reactivex.CompletableSource
+import rx.uninitializedScopeError
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 
 // Sets the ANC gain through the first hearing-mode plugin when the feature is plugin-backed,
 // otherwise falls back to the given completable.

@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.api.audio.feature
 
-import app.rx.uninitializedScopeError
+import rx.uninitializedScopeError
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.external.plugin.CorePluginHearingMode
 import com.rentenia.sdk.android.api.model.audio.HearingMode
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import vu.b_2
-import vu.f_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.CompletableSource as f_2
 
 /**
  * Sets the transparency state through the first hearing-mode plugin when the feature is plugin based,

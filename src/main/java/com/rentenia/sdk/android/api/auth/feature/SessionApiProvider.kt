@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.external.SessionAuthApi
 /**
  * Exposes the session auth API to whoever holds this provider.
  */
-internal interface SessionApiProvider {
+interface SessionApiProvider {
 
     val sessionAuthApi: SessionAuthApi
 }

@@ -8,7 +8,6 @@ import com.rentenia.sdk.android.api.model.auth.EncryptionArtifacts
 import com.rentenia.sdk.android.api.model.auth.IdentityPublicKey
 import com.rentenia.sdk.android.api.model.auth.KeyAgreementFinished
 import com.rentenia.sdk.android.api.model.auth.ServerAuth
-import com.rentenia.sdk.android.api.model.auth.ServerHello
 import com.rentenia.sdk.android.api.model.auth.SessionStatus
 import com.rentenia.sdk.android.api.model.auth.TrustEstablishmentConfirmation
 import com.rentenia.sdk.android.api.model.auth.TrustEstablishmentNonce
@@ -16,9 +15,9 @@ import com.rentenia.sdk.android.api.model.auth.TrustEstablishmentStart
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.exceptions.MsdkException
 import calrelix.CoroutineRxScope
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import rx.completableLogged
 import rx.singleLogged
 import rx.uninitializedScopeError
@@ -91,7 +90,7 @@ internal class SessionAuthApiFacade(
      * Same rule as expectTrustEstablishmentConfirmation: plugin-backed features fail, others
      * delegate.
      */
-    override fun sendClientAuth(clientAuth: ClientAuth): Single<ServerAuth> {
+    override fun sendClientAuth(clientAuth: ClientAuth): Single<IdentityPublicKey> {
         val fallbackSingle = sessionAuthApi.sendClientAuth(clientAuth)
         return pluginsObservable.flatMapSingle { plugins ->
             if (plugins.filterNotNull().firstOrNull() != null && feature?.isPlugin == true) {
@@ -104,7 +103,7 @@ internal class SessionAuthApiFacade(
         }.firstOrError().singleLogged(schedulerProvider, "sendClientAuth")
     }
 
-    override fun sendClientHello(clientHello: ClientHello): Single<ServerHello> {
+    override fun sendClientHello(clientHello: ClientHello): Single<SessionStatus> {
         val fallbackSingle = sessionAuthApi.sendClientHello(clientHello)
         return pluginsObservable.flatMapSingle { plugins ->
             if (plugins.filterNotNull().firstOrNull() != null && feature?.isPlugin == true) {
@@ -117,7 +116,7 @@ internal class SessionAuthApiFacade(
         }.firstOrError().singleLogged(schedulerProvider, "sendClientHello")
     }
 
-    override fun sendIdentityPublicKey(identityPublicKeyA: IdentityPublicKey): Single<IdentityPublicKey> {
+    override fun sendIdentityPublicKey(identityPublicKeyA: IdentityPublicKey): Single<KeyAgreementFinished> {
         val fallbackSingle = sessionAuthApi.sendIdentityPublicKey(identityPublicKeyA)
         return pluginsObservable.flatMapSingle { plugins ->
             if (plugins.filterNotNull().firstOrNull() != null && feature?.isPlugin == true) {

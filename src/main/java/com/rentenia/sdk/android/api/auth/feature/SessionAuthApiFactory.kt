@@ -7,7 +7,8 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 interface SessionAuthApiFactory {
 
@@ -17,7 +18,7 @@ interface SessionAuthApiFactory {
     fun create(
         feature: Feature?,
         scheduler: SchedulerProvider,
-        plugins: Observable,
+        plugins: Observable<List<CorePlugin>>,
         rxScope: CoroutineRxScope?
     ): SessionAuthApi
 }

@@ -8,14 +8,15 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 object SessionAuthApiFactoryImpl : SessionAuthApiFactory {
 
     override fun create(
         feature: Feature?,
         schedulerProvider: SchedulerProvider,
-        plugins: Observable,
+        plugins: Observable<List<CorePlugin>>,
         rxScope: CoroutineRxScope?
     ): SessionAuthApi {
 

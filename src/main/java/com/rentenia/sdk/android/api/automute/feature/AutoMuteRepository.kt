@@ -1,15 +1,15 @@
 package com.rentenia.sdk.android.api.automute.feature
 
-import app.rx.completableLogged
-import app.rx.observableLogged
-import app.rx.singleLogged
+import rx.completableLogged
+import rx.observableLogged
+import rx.singleLogged
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.AutoMuteApi
 import com.rentenia.sdk.android.api.model.autoMute.MuteState
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Wraps another AutoMuteApi and changes no values; each member passes the inner result through

@@ -48,7 +48,7 @@ class BassRequestDataProvider<T> @Inject constructor(
      * yields both state and level.
      */
     override fun observeBass(): Observable<BassState> {
-        return observeDataWithFilter(null, filter = ::isBassNotification, mapper = ::toBassState)
+        return observeDataWithFilter(null, filterFunction = ::isBassNotification, parseFunction = ::toBassState)
     }
 
     override fun setBassLevel(bassLevel: Int): Completable {

@@ -1,21 +1,22 @@
 package com.rentenia.sdk.android.api.bass.feature
 
-import app.rx.completableLogged
-import app.rx.observableLogged
-import app.rx.singleLogged
-import app.rx.uninitializedScopeError
+import rx.completableLogged
+import rx.observableLogged
+import rx.singleLogged
+import rx.uninitializedScopeError
 import app.scheduling2.SchedulerProvider
 import app.util.unsupportedCompletable
 import com.rentenia.sdk.android.api.external.BassApi
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.external.plugin.CorePluginBass
+import com.rentenia.sdk.android.api.model.bass.BassState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.config.attribute.BassNoLevel
 import calrelix.CoroutineRxScope
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 internal class BassApiFacade(
         private val bassApi: BassApi,
@@ -31,10 +32,10 @@ internal class BassApiFacade(
         else -> false
     }
 
-    override fun getBassState(): Single<State> {
+    override val bassState: Single<State> get() {
         // Deferred so bassApi is only called when the fallback branch is actually subscribed, not
         // when the plugin path is chosen.
-        val deferredSingle = Single.defer { bassApi.getBassState() }
+        val deferredSingle = Single.defer { bassApi.bassState }
         // There is no take(1): flatMapSingle runs for each plugin list until firstOrError takes
         // the first result and disposes the rest. If the plugin stream completes without a result,
         // the Single fails with NoSuchElementException.
@@ -62,7 +63,7 @@ internal class BassApiFacade(
                 .singleLogged(schedulerProvider, "getBassState")
     }
 
-    override fun observeBass(): Observable<Int> {
+    override fun observeBass(): Observable<BassState> {
         val defferedObservable = Observable.defer { bassApi.observeBass() }
         // Only the first plugin list picks the source. Plugin changes later on never switch an
         // active bass stream.
@@ -112,8 +113,8 @@ internal class BassApiFacade(
 
     @Suppress("DEPRECATION")
     @Deprecated("Please use getBassPercent() for percentage-based bass level")
-    override fun getBassLevel(): Single<Int> {
-        val deferredSingle = Single.defer { bassApi.getBassLevel() }
+    override val bassLevel: Single<Int> get() {
+        val deferredSingle = Single.defer { bassApi.bassLevel }
         return pluginsObservable
                 .flatMapSingle { plugins ->
                     plugins
@@ -132,9 +133,9 @@ internal class BassApiFacade(
                 .singleLogged(schedulerProvider, "getBassLevel")
     }
 
-    override fun getBassPercent(): Single<Int> {
+    override val bassPercent: Single<Int> get() {
         // This bypasses the plugin lookup and always goes to bassApi.
-        return bassApi.getBassPercent().singleLogged(schedulerProvider, "getBassPercent")
+        return bassApi.bassPercent.singleLogged(schedulerProvider, "getBassPercent")
     }
 
     @Suppress("DEPRECATION")

@@ -8,8 +8,8 @@ import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 internal class RpcSendCommandRequestDataProvider @Inject constructor(
     private val transport: ITransport<GeneratedMessageLite<*, *>>

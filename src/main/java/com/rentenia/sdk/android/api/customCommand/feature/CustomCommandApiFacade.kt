@@ -10,8 +10,8 @@ import com.rentenia.sdk.android.api.model.custom.DecodeField
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.google.protobuf.InvalidProtocolBufferException
 import java.lang.reflect.InvocationTargetException
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Wraps another CustomCommandApi. The two command streams pass through the logging helpers on the

@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -79,8 +79,8 @@ public final class DaggerDiagnosticsComponent {
     public DiagnosticsComponent build() {
       // These checks catch a required dependency that was never set; the setters alone catch only
       // an explicit null.
-      Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Preconditions.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // Every build() creates new module objects, so each component gets its own modules and its
       // own cached suppliers.
       return new DiagnosticsComponentImpl(new DiagnosticsApiModule(), new TransportModule(), new DataProviderModule(), new UseCaseModule(), diagnosticsFeature, scheduler, transportComponent);

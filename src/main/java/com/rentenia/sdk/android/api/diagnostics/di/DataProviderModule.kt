@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class DataProviderModule {
+internal class DataProviderModule {
     @Provides
     @ApiScope
     fun provideUiDataComponent(): DiagnosticsDataComponent {

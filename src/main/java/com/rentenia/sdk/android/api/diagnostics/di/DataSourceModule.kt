@@ -14,7 +14,7 @@ import dagger.Module
  * ApiProvider, depending on the feature.
  */
 @Module
-abstract class DataSourceModule {
+internal abstract class DataSourceModule {
     @Binds
     @RPC
     @ApiScope

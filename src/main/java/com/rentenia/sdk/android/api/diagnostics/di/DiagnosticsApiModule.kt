@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.diagnostics.di
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.diagnostics.DiagnosticsTransportRepository
 import com.rentenia.sdk.android.api.external.DiagnosticsApi

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.diagnostics.di;
 
-import api.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DiagnosticsApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -62,7 +62,7 @@ public final class DiagnosticsApiModule_ProvideDiagnosticsApiFactory implements 
   // Static so the component can call the module directly without holding a factory instance.
   public static DiagnosticsApi provideDiagnosticsApi(DiagnosticsApiModule instance,
       @Nullable Feature diagnosticsFeature,
-      ApiProvider unavailableProvider, ApiProvider rpcProvider) {
+      Lazy unavailableProvider, Lazy rpcProvider) {
     DiagnosticsApi api = instance.provideDiagnosticsApi(diagnosticsFeature, unavailableProvider, rpcProvider);
     // A null from the module is caught here, before it reaches any dependent.
     Preconditions.checkNotNull(api);

@@ -43,7 +43,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class MapperModule {
+internal abstract class MapperModule {
 
     //Domain - > Core mappers
     @Binds

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.diagnostics.di;
 
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.diagnostics.domain.repository.IDiagnosticRequestProvider;
 import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetBootCountUseCase;

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.diagnostics.domain
 
-import Ku.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.rentenia.sdk.android.api.diagnostics.domain.entity.BootCount as DomainBootCount
 import com.rentenia.sdk.android.api.diagnostics.domain.entity.DiagnosticModels as DomainDiagnosticModels
 import com.rentenia.sdk.android.api.diagnostics.domain.entity.Gender as DomainGender
@@ -22,7 +22,7 @@ import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Bridges the public DiagnosticsApi to the use cases. The public Gender is converted to the domain
@@ -50,54 +50,50 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
     override fun getMemoryInfo(
         gender: Gender,
         index: Int
-    ): C_2 {
+    ): C_2<MemoryInfo> {
         // Building this lambda calls no mapper; the mapper runs only when the lambda is invoked.
         val mapMemoryInfo = { domainMemoryInfo: DomainMemoryInfo ->
             coreMemoryInfoMapper.map(domainMemoryInfo)
         }
         // Maps each emitted domain value to the core model
-        return f_2(
+        return SingleMap(
             getMemoryInfoUseCase(domainGenderMapper.map(gender), index),
             { p0: Any -> mapMemoryInfo(p0 as DomainMemoryInfo) },
-            1
         )
     }
 
-    override fun getTaskInfo(gender: Gender): C_2 {
+    override fun getTaskInfo(gender: Gender): C_2<TaskInfoReport> {
         val mapTaskInfo = { domainTaskInfoReport: DomainTaskInfoReport ->
             coreTaskInfoReportMapper.map(domainTaskInfoReport)
         }
         // The cast throws ClassCastException if anything other than a DomainTaskInfoReport reaches
         // the lambda. The same holds for the casts in the other methods.
-        return f_2(
+        return SingleMap(
             getTaskInfoUseCase(domainGenderMapper.map(gender)),
             { p0: Any -> mapTaskInfo(p0 as DomainTaskInfoReport) },
-            1
         )
     }
 
     /**
      * This is the only method without a gender, so domainGenderMapper is not used here.
      */
-    override fun getModels(): C_2 {
+    override fun getModels(): C_2<DiagnosticModels> {
         val mapModels = { domainDiagnosticModels: DomainDiagnosticModels ->
             coreDiagnosticModelsMapper.map(domainDiagnosticModels)
         }
-        return f_2(
+        return SingleMap(
             getModelsUseCase(),
             { p0: Any -> mapModels(p0 as DomainDiagnosticModels) },
-            1
         )
     }
 
-    override fun getPoolInfo(gender: Gender): C_2 {
+    override fun getPoolInfo(gender: Gender): C_2<PoolInfoReport> {
         val mapPoolInfo = { domainPoolInfoReport: DomainPoolInfoReport ->
             corePoolInfoReportMapper.map(domainPoolInfoReport)
         }
-        return f_2(
+        return SingleMap(
             getPoolInfoUseCase(domainGenderMapper.map(gender)),
             { p0: Any -> mapPoolInfo(p0 as DomainPoolInfoReport) },
-            1
         )
     }
 
@@ -107,14 +103,13 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
     override fun getBootCount(
         gender: Gender,
         refresh: Boolean
-    ): C_2 {
+    ): C_2<BootCount> {
         val mapBootCount = { domainBootCount: DomainBootCount ->
             coreBootCountMapper.map(domainBootCount)
         }
-        return f_2(
+        return SingleMap(
             getBootCountUseCase(domainGenderMapper.map(gender), refresh),
             { p0: Any -> mapBootCount(p0 as DomainBootCount) },
-            1
         )
     }
 }

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.api.echo.data
 import com.rentenia.sdk.android.api.echo.domain.repository.EchoDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**

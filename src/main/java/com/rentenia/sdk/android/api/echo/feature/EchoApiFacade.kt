@@ -4,7 +4,7 @@ import rx.singleLogged
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.echo.feature.api.InternalEchoApi
 import com.rentenia.sdk.android.api.external.EchoApi
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class EchoApiFacade(
      private val echoApi: InternalEchoApi,

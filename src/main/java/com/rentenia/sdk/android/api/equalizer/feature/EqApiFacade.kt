@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.equalizer.feature
 
-import rxutils.completableLogged
-import rxutils.observableLogged
-import rxutils.singleLogged
-import rxutils.uninitializedScopeError
+import rx.completableLogged
+import rx.observableLogged
+import rx.singleLogged
+import rx.uninitializedScopeError
 import app.scheduling2.SchedulerProvider
 import calrelix.CoroutineRxScope
 import com.rentenia.sdk.android.api.equalizer.feature.api.AutoEqApi
@@ -16,13 +16,14 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginEqualizer
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
+import com.rentenia.sdk.android.api.model.eq.EqState
 import com.rentenia.sdk.android.api.model.eq.Preset
 import com.rentenia.sdk.android.api.model.eq.PresetIndex
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -132,7 +133,7 @@ internal class EqApiFacade @Inject constructor(
         }.completableLogged(schedulerProvider, "selectPreset")
     }
 
-    override fun observeActivePreset(): Observable<Preset> {
+    override fun observeActivePreset(): Observable<EqState> {
         return generalEqApi.observeActivePreset()
             .observableLogged(schedulerProvider, "observeActivePreset")
     }
@@ -241,7 +242,7 @@ internal class EqApiFacade @Inject constructor(
         }.completableLogged(schedulerProvider, "setPreset")
     }
 
-    override fun observeTrackInfo(): Observable<*> {
+    override fun observeTrackInfo(): Observable<com.rentenia.sdk.android.api.model.mediaPlayer.Track> {
         return observeTrackApi.observeTrackInfo()
             .observableLogged(schedulerProvider, "observeTrackInfo")
     }

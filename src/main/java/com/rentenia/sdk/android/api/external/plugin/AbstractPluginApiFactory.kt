@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Yu.a_2
+import javax.inject.Provider as a_2
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType

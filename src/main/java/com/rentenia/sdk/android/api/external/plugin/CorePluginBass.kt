@@ -1,7 +1,8 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
+import com.rentenia.sdk.android.api.model.bass.BassState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.FeatureType
 
@@ -30,7 +31,7 @@ interface CorePluginBass : CorePlugin {
      *
      * @return the flow that emits level changes.
      */
-    fun observe(): j_2
+    fun observe(): j_2<BassState>
 
     /**
      * Sets the level.

@@ -1,12 +1,13 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.ui.AssignedButtonAction
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination
 import com.rentenia.sdk.android.api.model.ui.Keyword
+import com.rentenia.sdk.android.api.model.ui.UserAction
 
 /**
  * This plugin is tied to the UI feature through SupportsFeatures.
@@ -14,7 +15,7 @@ import com.rentenia.sdk.android.api.model.ui.Keyword
 @PluginKey(PluginKeys.DEVICE_BUTTON)
 @SupportsFeatures(FeatureType.UI)
 interface CorePluginDeviceButton : CorePlugin {
-    fun observingUserActions(): j_2
+    fun observingUserActions(): j_2<UserAction>
 
     suspend fun assignCommand(action: AssignedButtonAction)
     /**

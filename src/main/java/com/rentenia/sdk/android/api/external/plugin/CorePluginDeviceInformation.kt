@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.device.BatteryStatus
@@ -33,7 +33,7 @@ interface CorePluginDeviceInformation : CorePlugin {
      *
      * @return the flow that emits battery status changes.
      */
-    fun observeBatteryStatus(): j_2
+    fun observeBatteryStatus(): j_2<BatteryStatus>
 
     /**
      * Unlike getName, these getters may return null, and the ID list may hold null entries, so

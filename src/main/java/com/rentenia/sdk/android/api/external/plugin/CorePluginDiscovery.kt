@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.bluetooth.ScanResult
 
 /**
  * Core Plugin for device discovery.
@@ -16,7 +17,7 @@ interface CorePluginDiscovery {
      * @param configs the device configurations.
      * @return the flow.
      */
-    fun startDiscovery(configs: List<DeviceConfig>): j_2
+    fun startDiscovery(configs: List<DeviceConfig>): j_2<ScanResult.SupportedDevice>
 
     /**
      * Stops discovery.

@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.fota.FotaProgress
 
 /**
  * Core Plugin for updating the device firmware using an OTA.
@@ -17,5 +18,5 @@ interface CorePluginFota : CorePlugin {
      * @param serverResName the server binary resource name.
      * @return the flow that emits the OTA events.
      */
-    fun start(file: String, serverResName: String?): j_2
+    fun start(file: String, serverResName: String?): j_2<FotaProgress>
 }

@@ -1,7 +1,8 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
+import com.rentenia.sdk.android.api.model.audio.HearingChange
 import com.rentenia.sdk.android.api.model.audio.HearingMode
 import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.api.model.config.FeatureType
@@ -26,7 +27,7 @@ interface CorePluginHearingMode : CorePlugin {
      *
      * @return the flow that emits hearing mode changes.
      */
-    fun observeHearingMode(): j_2
+    fun observeHearingMode(): j_2<HearingChange>
 
     /**
      * Gets the current hearing mode.

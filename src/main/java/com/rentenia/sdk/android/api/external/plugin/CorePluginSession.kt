@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.E0_2
+import kotlinx.coroutines.flow.StateFlow as E0_2
 
 import android.util.Log
 
@@ -44,7 +44,7 @@ abstract class CorePluginSession : CorePlugin {
         disconnectionCallbacks.remove(callback)
     }
 
-    abstract fun getConnectionState(): E0_2
+    abstract fun getConnectionState(): E0_2<*>
 
     /**
      * Callbacks run only after doConnect returns; if it throws, none of them run.

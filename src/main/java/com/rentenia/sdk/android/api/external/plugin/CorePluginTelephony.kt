@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.device.CallState
 
 /**
  * Core Plugin for the Call State feature.
@@ -16,5 +17,5 @@ interface CorePluginTelephony : CorePlugin {
      *
      * @return the flow that emits call state changes.
      */
-    fun observeCallState(): j_2
+    fun observeCallState(): j_2<CallState>
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 import com.rentenia.sdk.android.api.model.config.FeatureType
 
@@ -10,9 +10,9 @@ import com.rentenia.sdk.android.api.model.config.FeatureType
 @PluginKey(PluginKeys.VOICE_STREAM)
 @SupportsFeatures(FeatureType.VOICE_STREAMING, FeatureType.VOICE)
 interface CorePluginVoiceStream : CorePlugin {
-    fun observeVoiceStreamState(): j_2
+    fun observeVoiceStreamState(): j_2<Boolean>
 
-    fun observePcmStream(): j_2
+    fun observePcmStream(): j_2<ArrayList<ByteArray>>
 
     suspend fun stopStreaming()
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.external.plugin
 
-import Mw.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 
 /**
  * The scope is a var, so it can be replaced after construction.

@@ -8,4 +8,4 @@ import com.rentenia.sdk.android.api.model.config.FeatureType
  */
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class SupportsFeatures(val features: Array<FeatureType>)
+annotation class SupportsFeatures(vararg val features: FeatureType)

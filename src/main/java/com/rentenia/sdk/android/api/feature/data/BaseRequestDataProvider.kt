@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.feature.domain.repository.FeatureDataProvide
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * The feature id string is sent, not the whole ExtendedFeatureType. The parsing of request and

@@ -4,10 +4,10 @@ import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
-import io.reactivex.Completable
-import io.reactivex.Single
-import reactive.completableLogged
-import reactive.singleLogged
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import rx.completableLogged
+import rx.singleLogged
 import app.scheduling2.SchedulerProvider
 
 /**

@@ -12,13 +12,13 @@ import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.api.model.fota.FotaSettings
 import com.rentenia.sdk.android.api.model.fota.SourceType
 import com.rentenia.sdk.android.logger.SdkLog
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
-import rxutil.applyCompletableSchedulers
-import rxutil.applyObservableSchedulers
-import rxutil.applySingleSchedulers
-import rxutil.missingRxScopeException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import rx.completableLogged as applyCompletableSchedulers
+import rx.observableLogged as applyObservableSchedulers
+import rx.singleLogged as applySingleSchedulers
+import rx.uninitializedScopeError as missingRxScopeException
 import app.scheduling2.SchedulerProvider
 import java.util.concurrent.TimeUnit
 

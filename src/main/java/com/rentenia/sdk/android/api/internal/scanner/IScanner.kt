@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.internal.scanner
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 interface IScanner {
     /**

@@ -10,7 +10,7 @@ import com.rentenia.sdk.android.api.model.config.strategy.RenteniaBleConfig
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID
-import version.SemanticVersion
+import net.swiftzer.semver.SemVer as SemanticVersion
 
 /**
  * Configuration of a device: its model, features, connection services and Bluetooth settings.
@@ -167,7 +167,7 @@ data class DeviceConfig(
                 ) + "\n"
             )
         }
-        if (services.isAnyServiceSpecified) append("services: \n$services\n")
+        if (services.isAnyServiceSpecified()) append("services: \n$services\n")
         bleConfig?.let { append("bleConfig: $it\n") }
         classicConfig?.let { append("classicConfig: $it\n") }
         appScheme?.let { append("appScheme: $it\n") }

@@ -3,6 +3,11 @@ package com.rentenia.sdk.android.api.model.ui
 import androidx.annotation.Keep
 
 /**
+ * Matches each boundary between a lower-case letter or digit and the upper-case letter after it.
+ */
+private val namePattern = Regex("(?<=[a-z0-9])(?=[A-Z])")
+
+/**
  * Keep stops the shrinker from removing or renaming this class, and name is built from runtime
  * class names.
  */

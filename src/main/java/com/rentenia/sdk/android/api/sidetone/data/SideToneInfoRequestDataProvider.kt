@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.api.sidetone.domain.repository.SideToneInfoDataP
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Builds the side-tone info request through requestProvider and sends it over the injected

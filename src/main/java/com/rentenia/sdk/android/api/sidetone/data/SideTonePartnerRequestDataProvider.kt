@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.api.sidetone.domain.repository.SideTonePartnerDa
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import javax.inject.Inject
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Setters for the partner side. Each one builds a request from its argument and pairs it with the

@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.api.sidetone.domain.repository.SideToneDataProvi
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Get operations go through getData and set operations through setData. Each request builder is

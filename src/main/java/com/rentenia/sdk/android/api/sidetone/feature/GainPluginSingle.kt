@@ -5,9 +5,9 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginSideTone
 import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import io.reactivex.Single
-import io.reactivex.SingleSource
-import rxext.uninitializedScopeError
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import rx.uninitializedScopeError
 
 // Reads the gain from the side tone plugin when the feature is served by a plugin, else uses the fallback.
 class GainPluginSingle(

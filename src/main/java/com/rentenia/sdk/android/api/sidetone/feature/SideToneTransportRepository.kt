@@ -6,12 +6,12 @@ import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.Feature
 import calrelix.CoroutineRxScope
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import app.function.BiFunction
-import rxext.completableLogged
-import rxext.singleLogged
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import rx.completableLogged
+import rx.singleLogged
 import app.scheduling2.SchedulerProvider
 import kotlin.math.abs
 
@@ -35,8 +35,8 @@ class SideToneTransportRepository(
                     // computed once both reads succeed.
                     Single
                     .zip(
-                        sideToneApi.getGain(),
-                        sideToneApi.getStepsCount(),
+                        sideToneApi.gain,
+                        sideToneApi.stepsCount,
                         BiFunction<Gain, Int, Gain> { gain, steps ->
                             calculateStableGain(gain, steps)
                         })
@@ -71,7 +71,7 @@ class SideToneTransportRepository(
             .flatMapSingle(
                 StatePluginSingle(
                     sideToneFeature, Single.defer { sideToneApi
-                .getState() },
+                .state },
                     rxScope)
             )
             .firstOrError()

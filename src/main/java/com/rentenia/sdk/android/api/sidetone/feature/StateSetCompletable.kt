@@ -5,9 +5,9 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginSideTone
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.scope.IRxScope
-import io.reactivex.Completable
-import io.reactivex.CompletableSource
-import rxext.uninitializedScopeError
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import rx.uninitializedScopeError
 
 // Sets the state on the side tone plugin when the feature is served by a plugin, else uses the fallback.
 class StateSetCompletable(

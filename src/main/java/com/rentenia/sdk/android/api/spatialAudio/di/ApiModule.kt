@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.spatialAudio.di
 
-import Jr.a_2
+import dagger.Lazy as a_2
 
 import com.rentenia.sdk.android.api.external.SpatialAudioApi
 import com.rentenia.sdk.android.api.model.config.Feature
@@ -18,7 +18,8 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 @Module
 class ApiModule {
@@ -52,7 +53,7 @@ class ApiModule {
     fun provideSpatialAudioTransportRepository(
         @RESULT spatialAudioApi: SpatialAudioApi,
         schedulerProvider: SchedulerProvider,
-        pluginsObservable: p_2<*>,
+        pluginsObservable: p_2<List<CorePlugin>>,
         rxScope: CoroutineRxScope?,
         feature: Feature?
     ): SpatialAudioApi = SpatialAudioTransportRepository(

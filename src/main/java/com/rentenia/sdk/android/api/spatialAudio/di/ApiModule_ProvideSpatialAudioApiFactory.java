@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.spatialAudio.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.Memoize;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.SpatialAudioApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -59,7 +59,7 @@ public final class ApiModule_ProvideSpatialAudioApiFactory implements Supplier {
   public SpatialAudioApi get() {
     // get() never calls get() on the three alternative suppliers itself. It passes them on wrapped
     // by Memoize.lazy, leaving resolution to the module. feature may resolve to null.
-    return provideSpatialAudioApi(module, (Feature) featureProvider.get(), Memoize.lazy(unavailableProvider), Memoize.lazy(mockProvider), Memoize.lazy(rpcProvider));
+    return provideSpatialAudioApi(module, (Feature) featureProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(rpcProvider));
   }
 
   public static ApiModule_ProvideSpatialAudioApiFactory create(ApiModule module,
@@ -73,10 +73,10 @@ public final class ApiModule_ProvideSpatialAudioApiFactory implements Supplier {
   // The Nullable feature is passed through as is, and only the module's result goes through
   // checkProvided before return.
   public static SpatialAudioApi provideSpatialAudioApi(ApiModule instance, @Nullable Feature feature,
-      ApiProvider unavailableProvider, ApiProvider mockProvider,
-      ApiProvider rpcProvider) {
+      Lazy unavailableProvider, Lazy mockProvider,
+      Lazy rpcProvider) {
     SpatialAudioApi spatialAudioApi = instance.provideSpatialAudioApi(feature, unavailableProvider, mockProvider, rpcProvider);
-    Checks.checkProvided(spatialAudioApi);
+    Preconditions.checkNotNullFromProvides(spatialAudioApi);
     return spatialAudioApi;
   }
 }

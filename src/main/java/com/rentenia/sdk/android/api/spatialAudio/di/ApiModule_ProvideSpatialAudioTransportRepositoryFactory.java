@@ -5,7 +5,7 @@ import di.core.Supplier;
 import com.rentenia.sdk.android.api.external.SpatialAudioApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -17,7 +17,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.annotation.RESULT")
@@ -60,7 +60,7 @@ public final class ApiModule_ProvideSpatialAudioTransportRepositoryFactory imple
   public SpatialAudioApi get() {
     // All five suppliers are resolved on every get(). The casts are unchecked, so a mismatched
     // supplier throws ClassCastException here. rxScope and feature may resolve to null.
-    return provideSpatialAudioTransportRepository(module, (SpatialAudioApi) spatialAudioApiProvider.get(), (SchedulerProvider) schedulerProvider.get(), (EventStream) pluginsObservableProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Feature) featureProvider.get());
+    return provideSpatialAudioTransportRepository(module, (SpatialAudioApi) spatialAudioApiProvider.get(), (SchedulerProvider) schedulerProvider.get(), (Observable) pluginsObservableProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Feature) featureProvider.get());
   }
 
   public static ApiModule_ProvideSpatialAudioTransportRepositoryFactory create(ApiModule module,
@@ -75,10 +75,10 @@ public final class ApiModule_ProvideSpatialAudioTransportRepositoryFactory imple
   // passes through checkProvided.
   public static SpatialAudioApi provideSpatialAudioTransportRepository(ApiModule instance,
       SpatialAudioApi spatialAudioApi, SchedulerProvider schedulerProvider,
-      EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope,
+      Observable pluginsObservable, @Nullable CoroutineRxScope rxScope,
       @Nullable Feature feature) {
     SpatialAudioApi transportRepository = instance.provideSpatialAudioTransportRepository(spatialAudioApi, schedulerProvider, pluginsObservable, rxScope, feature);
-    Checks.checkProvided(transportRepository);
+    Preconditions.checkNotNullFromProvides(transportRepository);
     return transportRepository;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.spatialAudio.di;
 
-import app.transport.dispatch.Memoize;
+import di.core.DoubleCheck;
 import di.core.Supplier;
-import app.transport.dispatch.ValueSupplier;
+import di.core.InstanceFactory;
 
 import com.rentenia.sdk.android.api.external.SpatialAudioApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -14,7 +14,7 @@ import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialAudioInfoMapper_F
 import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialModeMapper_Factory;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 @DaggerGenerated
 @SuppressWarnings({
@@ -50,7 +50,7 @@ public final class DaggerSpatialAudioComponent {
 
     private SchedulerProvider scheduler;
 
-    private EventStream plugins;
+    private Observable plugins;
 
     private CoroutineRxScope rxScope;
 
@@ -72,7 +72,7 @@ public final class DaggerSpatialAudioComponent {
     }
 
     @Override
-    public Builder plugins(EventStream plugins) {
+    public Builder plugins(Observable plugins) {
       this.plugins = Objects.requireNonNull(plugins);
       return this;
     }
@@ -93,9 +93,9 @@ public final class DaggerSpatialAudioComponent {
     public SpatialAudioComponent build() {
       // A required setter that was never called leaves its field null, so these checks cover that
       // case before any provider is wired.
-      Checks.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Checks.checkBuilderRequirement(EventStream.class, plugins);
-      Checks.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(plugins, Observable.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       return new SpatialAudioComponentImpl(new ApiModule(), new TransportModule(), new DataProviderModule(), new UseCaseModule(), feature, scheduler, rxScope, plugins, transportComponent);
     }
   }
@@ -149,7 +149,7 @@ public final class DaggerSpatialAudioComponent {
     public SpatialAudioComponentImpl(ApiModule apiModuleParam,
         TransportModule transportModuleParam, DataProviderModule dataProviderModuleParam,
         UseCaseModule useCaseModuleParam, Feature featureParam, SchedulerProvider scheduler,
-        CoroutineRxScope rxScope, EventStream plugins,
+        CoroutineRxScope rxScope, Observable plugins,
         TransportComponent transportComponentParam) {
 
       initialize(apiModuleParam, transportModuleParam, dataProviderModuleParam, useCaseModuleParam, featureParam, scheduler, rxScope, plugins, transportComponentParam);
@@ -160,37 +160,37 @@ public final class DaggerSpatialAudioComponent {
         final DataProviderModule dataProviderModuleParam,
         final UseCaseModule useCaseModuleParam, final Feature featureParam,
         final SchedulerProvider scheduler, final CoroutineRxScope rxScope,
-        final EventStream plugins,
+        final Observable plugins,
         final TransportComponent transportComponentParam) {
       // Order matters here. Each create() call reads the provider fields at that moment, so every
       // field must be assigned before a later line passes it on, or a reordered line passes null.
       // The nullable parameters use ofNullable, and the required ones use of.
-      this.featureProvider = ValueSupplier.ofNullable(featureParam);
-      this.bindUnavailableApiProvider = Memoize.doubleCheck(SpatialAudioApiUnavailable_Factory.create());
-      this.bindMockApiProvider = Memoize.doubleCheck(SpatialAudioApiMockDataSource_Factory.create());
-      this.transportComponentProvider = ValueSupplier.of(transportComponentParam);
-      this.provideAtTransportProvider = Memoize.doubleCheck(TransportModule_ProvideAtTransportFactory.create(transportModuleParam, transportComponentProvider));
-      this.provideDataComponentProvider = Memoize.doubleCheck(DataProviderModule_ProvideDataComponentFactory.create(dataProviderModuleParam));
-      this.provideRpcRequestProvider = Memoize.doubleCheck(DataProviderModule_ProvideRpcRequestProviderFactory.create(dataProviderModuleParam, provideDataComponentProvider));
-      this.provideSetSpatialAudioLevelUseCaseProvider = Memoize.doubleCheck(UseCaseModule_ProvideSetSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
-      this.provideGetSpatialAudioLevelUseCaseProvider = Memoize.doubleCheck(UseCaseModule_ProvideGetSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
-      this.provideObserveSpatialAudioLevelUseCaseProvider = Memoize.doubleCheck(UseCaseModule_ProvideObserveSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
-      this.bindStateMapperProvider = Memoize.doubleCheck(SpatialModeMapper_Factory.create());
+      this.featureProvider = InstanceFactory.createNullable(featureParam);
+      this.bindUnavailableApiProvider = DoubleCheck.doubleCheck(SpatialAudioApiUnavailable_Factory.create());
+      this.bindMockApiProvider = DoubleCheck.doubleCheck(SpatialAudioApiMockDataSource_Factory.create());
+      this.transportComponentProvider = InstanceFactory.create(transportComponentParam);
+      this.provideAtTransportProvider = DoubleCheck.doubleCheck(TransportModule_ProvideAtTransportFactory.create(transportModuleParam, transportComponentProvider));
+      this.provideDataComponentProvider = DoubleCheck.doubleCheck(DataProviderModule_ProvideDataComponentFactory.create(dataProviderModuleParam));
+      this.provideRpcRequestProvider = DoubleCheck.doubleCheck(DataProviderModule_ProvideRpcRequestProviderFactory.create(dataProviderModuleParam, provideDataComponentProvider));
+      this.provideSetSpatialAudioLevelUseCaseProvider = DoubleCheck.doubleCheck(UseCaseModule_ProvideSetSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
+      this.provideGetSpatialAudioLevelUseCaseProvider = DoubleCheck.doubleCheck(UseCaseModule_ProvideGetSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
+      this.provideObserveSpatialAudioLevelUseCaseProvider = DoubleCheck.doubleCheck(UseCaseModule_ProvideObserveSpatialAudioLevelUseCaseFactory.create(useCaseModuleParam, provideAtTransportProvider, provideRpcRequestProvider));
+      this.bindStateMapperProvider = DoubleCheck.doubleCheck(SpatialModeMapper_Factory.create());
       // The mapper and RPC data source factories are kept unwrapped in their own fields. They are
       // wrapped by Memoize.doubleCheck only in the bind fields that consumers receive.
       this.spatialAudioInfoMapperProvider = SpatialAudioInfoMapper_Factory.create(bindStateMapperProvider);
-      this.bindSpatialInfoMapperProvider = Memoize.doubleCheck(spatialAudioInfoMapperProvider);
-      this.bindDomainStateMapperProvider = Memoize.doubleCheck(DomainSpatialModeMapper_Factory.create());
+      this.bindSpatialInfoMapperProvider = DoubleCheck.doubleCheck(spatialAudioInfoMapperProvider);
+      this.bindDomainStateMapperProvider = DoubleCheck.doubleCheck(DomainSpatialModeMapper_Factory.create());
       this.spatialAudioRpcDataSourceProvider = SpatialAudioRpcDataSource_Factory.create(provideSetSpatialAudioLevelUseCaseProvider, provideGetSpatialAudioLevelUseCaseProvider, provideObserveSpatialAudioLevelUseCaseProvider, bindSpatialInfoMapperProvider, bindDomainStateMapperProvider);
-      this.bindRpcApiProvider = Memoize.doubleCheck(spatialAudioRpcDataSourceProvider);
+      this.bindRpcApiProvider = DoubleCheck.doubleCheck(spatialAudioRpcDataSourceProvider);
       // featureProvider feeds both this API factory and the transport repository below, so both
       // read the Feature, including null, from the same supplier.
-      this.provideSpatialAudioApiProvider = Memoize.doubleCheck(ApiModule_ProvideSpatialAudioApiFactory.create(apiModuleParam, featureProvider, bindUnavailableApiProvider, bindMockApiProvider, bindRpcApiProvider));
-      this.schedulerProvider = ValueSupplier.of(scheduler);
-      this.pluginsProvider = ValueSupplier.of(plugins);
-      this.rxScopeProvider = ValueSupplier.ofNullable(rxScope);
+      this.provideSpatialAudioApiProvider = DoubleCheck.doubleCheck(ApiModule_ProvideSpatialAudioApiFactory.create(apiModuleParam, featureProvider, bindUnavailableApiProvider, bindMockApiProvider, bindRpcApiProvider));
+      this.schedulerProvider = InstanceFactory.create(scheduler);
+      this.pluginsProvider = InstanceFactory.create(plugins);
+      this.rxScopeProvider = InstanceFactory.createNullable(rxScope);
       // schedulerProvider, pluginsProvider and rxScopeProvider exist only to feed this factory.
-      this.provideSpatialAudioTransportRepositoryProvider = Memoize.doubleCheck(ApiModule_ProvideSpatialAudioTransportRepositoryFactory.create(apiModuleParam, provideSpatialAudioApiProvider, schedulerProvider, pluginsProvider, rxScopeProvider, featureProvider));
+      this.provideSpatialAudioTransportRepositoryProvider = DoubleCheck.doubleCheck(ApiModule_ProvideSpatialAudioTransportRepositoryFactory.create(apiModuleParam, provideSpatialAudioApiProvider, schedulerProvider, pluginsProvider, rxScopeProvider, featureProvider));
     }
 
     @Override

@@ -16,7 +16,7 @@ import dagger.Module
  * signatures spell out full names.
  */
 @Module
-abstract class MapperModule {
+internal abstract class MapperModule {
 
     /**
      * Internal entity mode to public model mode.

@@ -2,6 +2,7 @@ package com.rentenia.sdk.android.api.spatialAudio.di
 
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.di.TransportComponent
+import com.rentenia.sdk.android.transport.di.rpcTransport
 import com.rentenia.sdk.di.scope.ApiScope
 import com.google.protobuf.GeneratedMessageLite
 

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.spatialAudio.di;
 
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.spatialAudio.repository.IRequestProvider;
 import com.rentenia.sdk.android.api.spatialAudio.usecase.SetSpatialModeUseCase;

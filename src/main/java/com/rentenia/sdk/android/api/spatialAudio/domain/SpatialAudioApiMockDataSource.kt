@@ -1,29 +1,27 @@
 package com.rentenia.sdk.android.api.spatialAudio.domain
 
-import Fu.h_2
-
 import com.rentenia.sdk.android.api.external.SpatialAudioApi
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioInfo
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
 
 import javax.inject.Inject
 
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class SpatialAudioApiMockDataSource @Inject constructor() : SpatialAudioApi {
     /**
      * Starts as supported and fixed to head; only setMode replaces it.
      */
     private var spatialInfo = SpatialAudioInfo(
-        isSupported = true,
-        mode = SpatialAudioSourceMode.FIXED_TO_HEAD
+        isAvailable = true,
+        audioSourceMode = SpatialAudioSourceMode.FIXED_TO_HEAD
     )
 
     override fun setMode(mode: SpatialAudioSourceMode): b_2 {
-        return h_2.a.f {
-            spatialInfo = spatialInfo.copy(mode = mode)
+        return b_2.fromAction {
+            spatialInfo = spatialInfo.copy(audioSourceMode = mode)
         }
     }
 
@@ -32,7 +30,7 @@ class SpatialAudioApiMockDataSource @Inject constructor() : SpatialAudioApi {
      * returned keeps the old mode.
      */
     override fun getInfo(): C_2<SpatialAudioInfo> {
-        return C_2.d(spatialInfo)
+        return C_2.just(spatialInfo)
     }
 
     override fun observeInfo(): p_2<SpatialAudioInfo> {

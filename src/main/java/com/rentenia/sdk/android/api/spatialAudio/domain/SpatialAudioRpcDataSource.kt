@@ -11,9 +11,9 @@ import com.google.protobuf.GeneratedMessageLite
 
 import javax.inject.Inject
 
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Adapts the RPC use cases to the public API: model types are mapped to entity types going in, and

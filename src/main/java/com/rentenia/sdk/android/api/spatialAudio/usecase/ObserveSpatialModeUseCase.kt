@@ -4,14 +4,14 @@ import com.rentenia.sdk.android.api.spatialAudio.entity.SpatialAudioInfo
 import com.rentenia.sdk.android.api.spatialAudio.repository.IRequestProvider
 import com.rentenia.sdk.android.transport.ITransport
 
-import vu.p_2
-import vu.u_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.ObservableSource as u_2
 
 /**
  * Streaming counterpart of GetSpatialModeUseCase: the request sets isReceivingUpdates to true, and
  * each incoming response is mapped to SpatialAudioInfo.
  */
-internal class ObserveSpatialModeUseCase<T>(
+class ObserveSpatialModeUseCase<T>(
     private val transport: ITransport<T>,
     private val requestProvider: IRequestProvider<T>
 ) {

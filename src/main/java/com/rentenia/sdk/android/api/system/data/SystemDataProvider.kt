@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.api.system.domain.system.ISystemRequestProvider
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads go through getData and writes or resets through setData. Each pairs a request with the

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.system.IxmeLin;
 import com.rentenia.sdk.android.api.system.domain.entity.DeviceLanguage;
@@ -68,7 +68,7 @@ public final class DataSourceModule_ProvideByteArraySystemApiFactory implements 
     // get() and direct callers of this static method therefore get the same check.
     SystemApi api = instance.provideByteArraySystemApi(
         dataProvider, coreDeviceLanguageMapper, ixmeLinMapper);
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

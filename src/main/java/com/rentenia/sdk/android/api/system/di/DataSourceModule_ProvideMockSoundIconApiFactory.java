@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi;
 
@@ -36,7 +36,7 @@ public final class DataSourceModule_ProvideMockSoundIconApiFactory implements Su
   public static SoundIconApi provideMockSoundIconApi(DataSourceModule instance) {
     SoundIconApi api = instance.provideMockSoundIconApi();
     // Checked here so that get() and direct static callers share one guard.
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.system.feature.SystemApi;
 
@@ -36,7 +36,7 @@ public final class DataSourceModule_ProvideMockSystemApiFactory implements Suppl
   public static SystemApi provideMockSystemApi(DataSourceModule instance) {
     SystemApi api = instance.provideMockSystemApi();
     // Same provision check that every factory in this package applies.
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

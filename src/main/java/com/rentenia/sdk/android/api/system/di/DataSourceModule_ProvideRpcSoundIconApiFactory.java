@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.system.domain.soundicon.ISoundIconDataProvider;
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi;
@@ -44,7 +44,7 @@ public final class DataSourceModule_ProvideRpcSoundIconApiFactory implements Sup
       DataSourceModule instance, ISoundIconDataProvider dataProvider) {
     SoundIconApi api = instance.provideRpcSoundIconApi(dataProvider);
     // Checked before returning, so get() and direct static callers both go through the same guard.
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.system.IxmeLin;
 import com.rentenia.sdk.android.api.system.domain.entity.DeviceLanguage;
@@ -71,7 +71,7 @@ public final class DataSourceModule_ProvideRpcSystemApiFactory implements Suppli
     SystemApi api = instance.provideRpcSystemApi(
         dataProvider, coreDeviceLanguageMapper, ixmeLinMapper);
     // Same provision check as the other factories, applied before the API leaves this method.
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

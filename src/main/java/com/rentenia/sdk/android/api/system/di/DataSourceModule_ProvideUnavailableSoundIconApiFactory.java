@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi;
 
@@ -36,7 +36,7 @@ public final class DataSourceModule_ProvideUnavailableSoundIconApiFactory implem
   public static SoundIconApi provideUnavailableSoundIconApi(DataSourceModule instance) {
     SoundIconApi api = instance.provideUnavailableSoundIconApi();
     // Checked here so that direct callers of the static method get the same guard as get().
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.system.feature.SystemApi;
 
@@ -36,7 +36,7 @@ public final class DataSourceModule_ProvideUnavailableSystemApiFactory implement
   public static SystemApi provideUnavailableSystemApi(DataSourceModule instance) {
     SystemApi api = instance.provideUnavailableSystemApi();
     // Same provision check as every other factory here, applied before returning.
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.system.di
 
-import provider.ApiProvider
 
 import app.scheduling2.SchedulerProvider
 

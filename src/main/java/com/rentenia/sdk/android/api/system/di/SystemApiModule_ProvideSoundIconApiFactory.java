@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.system.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.LazySuppliers;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi;
@@ -59,9 +59,9 @@ public final class SystemApiModule_ProvideSoundIconApiFactory implements Supplie
     return provideSoundIconApi(
         module,
         deviceConfigProvider.get(),
-        LazySuppliers.lazyOf(unavailableProvider),
-        LazySuppliers.lazyOf(mockProvider),
-        LazySuppliers.lazyOf(rpcProvider));
+        DoubleCheck.lazy(unavailableProvider),
+        DoubleCheck.lazy(mockProvider),
+        DoubleCheck.lazy(rpcProvider));
   }
 
   public static SystemApiModule_ProvideSoundIconApiFactory create(
@@ -77,14 +77,14 @@ public final class SystemApiModule_ProvideSoundIconApiFactory implements Supplie
   public static SoundIconApi provideSoundIconApi(
       SystemApiModule instance,
       DeviceConfig deviceConfig,
-      ApiProvider<SoundIconApi> unavailableProvider,
-      ApiProvider<SoundIconApi> mockProvider,
-      ApiProvider<SoundIconApi> rpcProvider) {
+      Lazy<SoundIconApi> unavailableProvider,
+      Lazy<SoundIconApi> mockProvider,
+      Lazy<SoundIconApi> rpcProvider) {
     // The module receives the config together with the wrapped candidates, and the result is
     // checked before it is returned.
     SoundIconApi api = instance.provideSoundIconApi(
         deviceConfig, unavailableProvider, mockProvider, rpcProvider);
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.system.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.LazySuppliers;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.system.feature.SystemApi;
@@ -66,10 +66,10 @@ public final class SystemApiModule_ProvideSystemApiFactory implements Supplier<S
     return provideSystemApi(
         module,
         deviceConfigProvider.get(),
-        LazySuppliers.lazyOf(unavailableProvider),
-        LazySuppliers.lazyOf(mockProvider),
-        LazySuppliers.lazyOf(atProvider),
-        LazySuppliers.lazyOf(rpcProvider));
+        DoubleCheck.lazy(unavailableProvider),
+        DoubleCheck.lazy(mockProvider),
+        DoubleCheck.lazy(atProvider),
+        DoubleCheck.lazy(rpcProvider));
   }
 
   public static SystemApiModule_ProvideSystemApiFactory create(
@@ -86,15 +86,15 @@ public final class SystemApiModule_ProvideSystemApiFactory implements Supplier<S
   public static SystemApi provideSystemApi(
       SystemApiModule instance,
       DeviceConfig deviceConfig,
-      ApiProvider<SystemApi> unavailableProvider,
-      ApiProvider<SystemApi> mockProvider,
-      ApiProvider<SystemApi> atProvider,
-      ApiProvider<SystemApi> rpcProvider) {
+      Lazy<SystemApi> unavailableProvider,
+      Lazy<SystemApi> mockProvider,
+      Lazy<SystemApi> atProvider,
+      Lazy<SystemApi> rpcProvider) {
     // Argument order must match the module method's parameter order, since every candidate has the
     // same type.
     SystemApi api = instance.provideSystemApi(
         deviceConfig, unavailableProvider, mockProvider, atProvider, rpcProvider);
-    ProvisionChecks.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.system.feature.InternalSystem;
@@ -80,7 +80,7 @@ public final class SystemApiModule_ProvideSystemFacadeFactory implements Supplie
       SchedulerProvider schedulerProvider) {
     // The facade goes through the same provision check before it is returned.
     InternalSystem system = instance.provideSystemFacade(systemApi, soundIconApi, deviceConfig, schedulerProvider);
-    ProvisionChecks.requireProvided(system);
+    Preconditions.checkNotNullFromProvides(system);
     return system;
   }
 }

@@ -24,7 +24,7 @@ import dagger.Component
         ]
 )
 internal interface SystemComponent {
-    fun getSystemApi(): InternalSystem
+    val systemApi: InternalSystem
 
     /**
      * The generated build() throws if any of the three bound instances was not set.

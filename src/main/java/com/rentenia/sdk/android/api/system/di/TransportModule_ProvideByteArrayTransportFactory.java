@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -58,7 +58,7 @@ public final class TransportModule_ProvideByteArrayTransportFactory implements S
       DeviceConfig deviceConfig) {
     // Checked before returning, like every other factory here.
     ITransport<byte[]> transport = instance.provideByteArrayTransport(transportComponent, deviceConfig);
-    ProvisionChecks.requireProvided(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

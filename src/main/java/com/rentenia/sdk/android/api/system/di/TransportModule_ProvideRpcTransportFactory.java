@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.system.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -58,7 +58,7 @@ public final class TransportModule_ProvideRpcTransportFactory implements Supplie
       DeviceConfig deviceConfig) {
     ITransport transport = instance.provideRpcTransport(transportComponent, deviceConfig);
     // Same provision check as the other factories, applied before the transport is returned.
-    ProvisionChecks.requireProvided(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

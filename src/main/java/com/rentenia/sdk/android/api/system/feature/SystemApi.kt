@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.model.system.DeviceLanguage
 import com.rentenia.sdk.android.api.model.system.IxmeLin
 import com.rentenia.sdk.android.exceptions.MsdkException
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface SystemApi {
 

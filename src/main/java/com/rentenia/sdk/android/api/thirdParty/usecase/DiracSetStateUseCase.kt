@@ -1,10 +1,9 @@
 package com.rentenia.sdk.android.api.thirdParty.usecase
 
-import Ku.f_2
 import com.rentenia.sdk.android.api.thirdParty.entity.State
 import com.rentenia.sdk.android.api.thirdParty.repository.IDiracProvider
 import com.rentenia.sdk.android.transport.ITransport
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Same flow as DiracGetStateUseCase but sends the given state; set3DStatusResponse turns the reply
@@ -16,8 +15,8 @@ internal class DiracSetStateUseCase<T>(
 ) {
     // Mode 0 flat-maps the dummy start value into the device request, mode 1 maps the response bytes.
     operator fun invoke(state: State): C_2<Boolean> =
-        f_2(C_2.d(0), { _: Int ->
-            f_2(transport.getDataFromTheDevice(diracProvider.set3DStatusRequest(state)),
-                diracProvider::set3DStatusResponse, 1)
-        }, 0)
+        C_2.just(0).flatMap { _: Int ->
+            transport.getDataFromTheDevice(diracProvider.set3DStatusRequest(state)).map(
+                diracProvider::set3DStatusResponse)
+        }
 }

@@ -1,8 +1,5 @@
 package com.rentenia.sdk.android.api.thirdParty.usecase
 
-import Fu.c_2
-import Fu.d_2
-import Ku.f_2
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider
 import com.rentenia.sdk.android.transport.ITransport
 
@@ -15,9 +12,9 @@ internal class MimiDeletePartnerProfileUseCase<T>(
     private val mimiProvider: IMimiProvider<T>
 ) {
     // The request is built lazily on subscription; mode 1 maps the response bytes.
-    operator fun invoke(): vu.b_2 =
-        d_2({
-            c_2(f_2(transport.getDataFromTheDevice(mimiProvider.clearPartnerRequest()),
-                mimiProvider::clearPartnerResponse, 1), 4)
-        }, 0)
+    operator fun invoke(): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.defer {
+            transport.getDataFromTheDevice(mimiProvider.clearPartnerRequest()).map(
+                mimiProvider::clearPartnerResponse).ignoreElement()
+        }
 }

@@ -1,9 +1,8 @@
 package com.rentenia.sdk.android.api.thirdParty.usecase
 
-import Ku.f_2
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider
 import com.rentenia.sdk.android.transport.ITransport
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * getIntensityResponse turns the device reply into the Int result; transport and mimiProvider must
@@ -15,8 +14,8 @@ internal class MimiGetIntensityUseCase<T>(
 ) {
     // Mode 0 flat-maps the dummy start value into the device request, mode 1 maps the response bytes.
     operator fun invoke(): C_2<Int> =
-        f_2(C_2.d(0), { _: Int ->
-            f_2(transport.getDataFromTheDevice(mimiProvider.getIntensityRequest()),
-                mimiProvider::getIntensityResponse, 1)
-        }, 0)
+        C_2.just(0).flatMap { _: Int ->
+            transport.getDataFromTheDevice(mimiProvider.getIntensityRequest()).map(
+                mimiProvider::getIntensityResponse)
+        }
 }

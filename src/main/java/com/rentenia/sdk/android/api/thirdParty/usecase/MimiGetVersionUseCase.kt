@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.usecase
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider
 import com.rentenia.sdk.android.transport.ITransport
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Yields the version as a String; getVersionResponse must parse only replies to getVersionRequest,
@@ -12,9 +12,9 @@ class MimiGetVersionUseCase<T>(private val transport: ITransport<T>,
                                private val mimiProvider: IMimiProvider<T>) {
     operator fun invoke(): C_2<String> {
         // Mode 0 chains the device request onto the start value, mode 1 maps the raw response
-        return Ku.f_2(C_2.d(0), {
+        return C_2.just(0).flatMap {
             val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.getVersionRequest())
-            Ku.f_2(dataFromTheDevice, { byteArray: ByteArray -> mimiProvider.getVersionResponse(byteArray) }, 1)
-        }, 0)
+            dataFromTheDevice.map { byteArray: ByteArray -> mimiProvider.getVersionResponse(byteArray) }
+        }
     }
 }

@@ -11,8 +11,8 @@ class MimiSetAgentIntensityUseCase<T>(private val transport: ITransport<T>,
                                       private val mimiProvider: IMimiProvider<T>) {
 
     // The request is deferred until subscription; the parsed response is ignored
-    operator fun invoke(intensity: Int): vu.b_2 = Fu.d_2({
+    operator fun invoke(intensity: Int): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer {
         val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.setIntensityRequest(intensity))
-        Fu.c_2(Ku.f_2(dataFromTheDevice, mimiProvider::setIntensityResponse, 1), 4)
-    }, 0)
+        dataFromTheDevice.map(mimiProvider::setIntensityResponse).ignoreElement()
+    }
 }

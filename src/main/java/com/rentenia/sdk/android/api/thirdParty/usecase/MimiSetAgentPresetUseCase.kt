@@ -12,8 +12,8 @@ class MimiSetAgentPresetUseCase<T>(private val transport: ITransport<T>,
                                    private val mimiProvider: IMimiProvider<T>) {
 
     // The request is deferred until subscription; the parsed response is ignored
-    operator fun invoke(preset: MimiPreset): vu.b_2 = Fu.d_2({
+    operator fun invoke(preset: MimiPreset): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer {
         val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.setPresetRequest(preset))
-        Fu.c_2(Ku.f_2(dataFromTheDevice, mimiProvider::setPresetResponse, 1), 4)
-    }, 0)
+        dataFromTheDevice.map(mimiProvider::setPresetResponse).ignoreElement()
+    }
 }

@@ -12,8 +12,8 @@ class MimiSetAgentStateUseCase<T>(private val transport: ITransport<T>,
                                   private val mimiProvider: IMimiProvider<T>) {
 
     // The request is deferred until subscription; the parsed response is ignored
-    operator fun invoke(state: State): vu.b_2 = Fu.d_2({
+    operator fun invoke(state: State): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer {
         val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.setStateRequest(state))
-        Fu.c_2(Ku.f_2(dataFromTheDevice, mimiProvider::setStateResponse, 1), 4)
-    }, 0)
+        dataFromTheDevice.map(mimiProvider::setStateResponse).ignoreElement()
+    }
 }

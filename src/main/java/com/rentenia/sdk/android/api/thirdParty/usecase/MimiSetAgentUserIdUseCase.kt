@@ -10,8 +10,8 @@ class MimiSetAgentUserIdUseCase<T>(private val transport: ITransport<T>,
                                    private val mimiProvider: IMimiProvider<T>) {
 
     // The request is deferred until subscription; the parsed response is ignored
-    operator fun invoke(userId: String): vu.b_2 = Fu.d_2({
+    operator fun invoke(userId: String): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer {
         val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.setUserIDRequest(userId))
-        Fu.c_2(Ku.f_2(dataFromTheDevice, mimiProvider::setUserIDResponse, 1), 4)
-    }, 0)
+        dataFromTheDevice.map(mimiProvider::setUserIDResponse).ignoreElement()
+    }
 }

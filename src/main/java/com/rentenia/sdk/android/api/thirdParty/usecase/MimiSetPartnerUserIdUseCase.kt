@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.usecase
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider
 import com.rentenia.sdk.android.transport.ITransport
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 class MimiSetPartnerUserIdUseCase<T> (
     private val transport: ITransport<T>,
@@ -11,19 +11,13 @@ class MimiSetPartnerUserIdUseCase<T> (
     /**
      * userId is passed on unchanged, and empty strings are not rejected here.
      */
-    operator fun invoke (userId: String): b_2 = Fu.d_2(
+    operator fun invoke (userId: String): b_2 = b_2.defer(
         {
             // The request is built and sent only when the lambda runs.
-            Fu.c_2(
-                Ku.f_2(
-                    transport
-                        .getDataFromTheDevice(mimiProvider.setUserIdPartnerRequest(userId)),
-                    mimiProvider::setUserIdPartnerResponse,
-                    1
-                ),
-                4
-            )
-        },
-        0
+            transport
+                        .getDataFromTheDevice(mimiProvider.setUserIdPartnerRequest(userId))
+                        .map(mimiProvider::setUserIdPartnerResponse)
+                        .ignoreElement()
+        }
     )
 }

@@ -10,9 +10,9 @@ import com.rentenia.sdk.android.api.ui.domain.entity.State
 import com.rentenia.sdk.android.api.ui.domain.repository.GestureDataProvider
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Gesture provider that sends no requests. Every method reports MsdkServiceUnavailableException
@@ -29,22 +29,22 @@ class GestureUnavailableDataProvider @Inject constructor() : GestureDataProvider
     @Throws(MsdkServiceUnavailableException::class)
     override fun getGEventsList(): List<String> = throw unavailableException
 
-    override fun getGestureCalibration(): C_2<GestureCalibration> = C_2.c(unavailableException)
+    override fun getGestureCalibration(): C_2<GestureCalibration> = C_2.error(unavailableException)
 
-    override fun getGestureState(): C_2<GesturesState> = C_2.c(unavailableException)
+    override fun getGestureState(): C_2<GesturesState> = C_2.error(unavailableException)
 
-    override fun isVolumeGestureEnabled(): C_2<Boolean> = C_2.c(unavailableException)
+    override fun isVolumeGestureEnabled(): C_2<Boolean> = C_2.error(unavailableException)
 
     override fun observeGestureCalibration(): p_2<CalibrationEvent> = p_2.error(unavailableException)
 
-    override fun resetGestureCalibration(): b_2 = b_2.h(unavailableException)
+    override fun resetGestureCalibration(): b_2 = b_2.error(unavailableException)
 
-    override fun setGestureCalibration(state: State, settings: CalibrationSettings?): b_2 = b_2.h(unavailableException)
+    override fun setGestureCalibration(state: State, settings: CalibrationSettings?): b_2 = b_2.error(unavailableException)
 
-    override fun setGestureEvent(gesture: GEvents, hAction: HEvents, action: State): b_2 = b_2.h(unavailableException)
+    override fun setGestureEvent(gesture: GEvents, hAction: HEvents, action: State): b_2 = b_2.error(unavailableException)
 
-    override fun setGestureState(action: State): b_2 = b_2.h(unavailableException)
+    override fun setGestureState(action: State): b_2 = b_2.error(unavailableException)
 
-    override fun setVolumeGesture(state: State): b_2 = b_2.h(unavailableException)
+    override fun setVolumeGesture(state: State): b_2 = b_2.error(unavailableException)
 
 }

@@ -3,9 +3,8 @@ package com.rentenia.sdk.android.api.ui.data
 import com.rentenia.sdk.android.api.ui.domain.entity.State
 import com.rentenia.sdk.android.api.ui.domain.repository.SingleSideModeDataProvider
 import javax.inject.Inject
-import Fu.h_2
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 class SingleSideModeMockDataProvider @Inject constructor() : SingleSideModeDataProvider {
     /**
@@ -17,9 +16,9 @@ class SingleSideModeMockDataProvider @Inject constructor() : SingleSideModeDataP
      * The field is read when getState is called, so an earlier result does not reflect a later
      * setState.
      */
-    override fun getState(): C_2<State> = C_2.d(state)
+    override fun getState(): C_2<State> = C_2.just(state)
 
-    override fun setState(state: State): b_2 = h_2.a.f {
+    override fun setState(state: State): b_2 = b_2.complete().doOnComplete {
         this.state = state
     }
 }

@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.ui.domain.repository.SingleSideModeDataProvi
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Single-side mode over the transport. requestProvider supplies the status request and its decoder

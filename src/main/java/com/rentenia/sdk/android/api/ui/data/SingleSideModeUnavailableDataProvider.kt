@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.ui.domain.entity.State
 import com.rentenia.sdk.android.api.ui.domain.repository.SingleSideModeDataProvider
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Every call fails with the same exception, so callers get an error instead of a value.
@@ -20,9 +20,9 @@ class SingleSideModeUnavailableDataProvider @Inject constructor() : SingleSideMo
     /**
      * A custom getter, so each read yields a fresh failing C_2 built around that same exception.
      */
-    override val state: C_2
-        get() = C_2.c(unavailableException)
+    override fun getState(): C_2<State> =
+        C_2.error(unavailableException)
 
     override fun setState(state: State): b_2 =
-        b_2.h(unavailableException)
+        b_2.error(unavailableException)
 }

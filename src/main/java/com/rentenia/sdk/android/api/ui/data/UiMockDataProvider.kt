@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.ui.data
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.ui.domain.entity.ActionKeyGesture
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.api.ui.domain.entity.Event
@@ -9,12 +8,13 @@ import com.rentenia.sdk.android.api.ui.domain.entity.Info
 import com.rentenia.sdk.android.api.ui.domain.entity.Key
 import com.rentenia.sdk.android.api.ui.domain.entity.Keyword
 import com.rentenia.sdk.android.api.ui.domain.entity.Side
+import com.rentenia.sdk.android.api.ui.domain.entity.UserAction
 import com.rentenia.sdk.android.api.ui.domain.repository.UiDataProvider
 import com.rentenia.sdk.android.exceptions.MsdkException
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class UiMockDataProvider @Inject constructor() : UiDataProvider {
 
@@ -53,14 +53,14 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
         key in uiInfo.keys && gesture in uiInfo.gestures && uiInfo.commands.containsAll(commands)
 
 
-    override val info: C_2
-        get() = C_2.d(uiInfo)
+    override fun getInfo(): C_2<Info> =
+        C_2.just(uiInfo)
 
 
-    override fun getCommands(side: Side, key: Key, gesture: Gesture): C_2 {
+    override fun getCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
         return if (validate(key, gesture)) {
             // Only the first entry stored for the side is looked at
-            C_2.d(
+            C_2.just(
                 assignedGestures
                     .firstOrNull { it.first == side }
                     ?.second
@@ -68,7 +68,7 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
                     ?: emptyList()
             )
         } else {
-            C_2.d(emptyList<Command>())
+            C_2.just(emptyList<Command>())
         }
     }
 
@@ -76,20 +76,20 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
      * Ignores side and any assignment: a supported key and gesture always yields
      * listOf(defaultCommand).
      */
-    override fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): C_2 {
+    override fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
         return if (!validate(key, gesture)) {
-            C_2.d(emptyList<Command>())
+            C_2.just(emptyList<Command>())
         } else {
-            C_2.d(listOf(defaultCommand))
+            C_2.just(listOf(defaultCommand))
         }
     }
 
-    override fun getUsedCommands(side: Side, key: Key, gesture: Gesture): C_2 {
+    override fun getUsedCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
         // An assigned empty list is returned as is, since it is non-null and does not trigger the
         // fallback.
         return if (validate(key, gesture)) {
             // Falls back to the default command when nothing is assigned
-            C_2.d(
+            C_2.just(
                 assignedGestures
                     .firstOrNull { it.first == side }
                     ?.second
@@ -97,7 +97,7 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
                     ?: listOf(defaultCommand)
             )
         } else {
-            C_2.d(emptyList<Command>())
+            C_2.just(emptyList<Command>())
         }
     }
 
@@ -109,9 +109,9 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
     ): b_2 {
         // One command outside uiInfo.commands rejects the whole list; nothing is stored.
         return if (!validate(key, gesture, commands)) {
-            b_2.h(MsdkException("Please check ui.getInfo for supported values"))
+            b_2.error(MsdkException("Please check ui.getInfo for supported values"))
         } else {
-            h_2.a.f {
+            b_2.complete().doOnComplete {
                 val assignedIds = assignedGestures
                     .filter { it.first == side }
                     .map { it.second }
@@ -133,26 +133,26 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
     /**
      * Side is not used; an event shares one assignment across all sides.
      */
-    override fun getCommands(side: Side, event: Event): C_2 {
+    override fun getCommands(side: Side, event: Event): C_2<List<Command>> {
         return if (validate(event)) {
-            C_2.d(assignedEvents.find { it.first == event }?.second?: emptyList())
+            C_2.just(assignedEvents.find { it.first == event }?.second?: emptyList())
         } else {
-            C_2.d(emptyList<Command>())
+            C_2.just(emptyList<Command>())
         }
     }
 
-    override fun getDefaultInfo(side: Side, event: Event): C_2 {
+    override fun getDefaultInfo(side: Side, event: Event): C_2<List<Command>> {
         return if (!validate(event)) {
-            C_2.d(emptyList<Command>())
+            C_2.just(emptyList<Command>())
         } else {
-            C_2.d(listOf(defaultCommand))
+            C_2.just(listOf(defaultCommand))
         }
     }
 
-    override fun getUsedCommands(side: Side, event: Event): C_2 {
+    override fun getUsedCommands(side: Side, event: Event): C_2<List<Command>> {
         // Unlike the other event getters, the event is not validated: any event with no assignment
         // yields listOf(defaultCommand).
-        return C_2.d(assignedEvents.find { it.first == event }?.second?: listOf(defaultCommand))
+        return C_2.just(assignedEvents.find { it.first == event }?.second?: listOf(defaultCommand))
     }
 
     override fun setCommands(
@@ -161,9 +161,9 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
         commands: List<Command>
     ): b_2 {
         return if (!validate(event, commands)) {
-            b_2.h(MsdkException("Please check ui.getInfo for supported values"))
+            b_2.error(MsdkException("Please check ui.getInfo for supported values"))
         } else {
-            h_2.a.f {
+            b_2.complete().doOnComplete {
                 // Removing first keeps at most one entry per event, so find returns the latest
                 // assignment.
                 assignedEvents.removeIf { it.first == event }
@@ -178,7 +178,7 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
     /**
      * Always emits one fixed action (headset, power, click) with no commands.
      */
-    override fun observeUserAction(): p_2 {
+    override fun observeUserAction(): p_2<UserAction> {
         return p_2.just(
             ActionKeyGesture(
                 Side.HEADSET,
@@ -193,10 +193,10 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
      * Accepts any command without checking it against uiInfo.
      */
     override fun invoke(command: Command): b_2 {
-        return h_2.a
+        return b_2.complete()
     }
 
     override fun inject(keyword: Keyword): b_2 {
-        return h_2.a
+        return b_2.complete()
     }
 }

@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.ui.data
 
-import Ku.f_2
 import com.rentenia.sdk.android.api.ui.domain.entity.ActionEvent
 import com.rentenia.sdk.android.api.ui.domain.entity.ActionKeyGesture
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
@@ -16,9 +15,9 @@ import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Each read sends one request, decodes the reply into a list of action entries, then keeps the
@@ -34,40 +33,37 @@ open class UiRequestDataProvider<T> @Inject constructor(
     @Throws(MsdkServiceUnavailableException::class)
     override fun getInfo(): C_2<Info> = getData(requestProvider.getInfoRequest(), requestProvider::getInfoResponse)
 
-    // f_2 wraps a source with a function: mode 1 maps each value, mode 0 flat-maps it into another source
     override fun getCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> =
-        f_2(
+        (
             getData(
                 requestProvider.getCommandRequest(side, key, gesture),
                 { bytes -> bytes.decodeGestureCommands(side, key, gesture) }
-            ),
-            { list: List<ActionKeyGesture> -> list.findGestureCommands(side, key, gesture) },
-            1
+            )).map(
+            { list: List<ActionKeyGesture> -> list.findGestureCommands(side, key, gesture) }
         )
 
     @Throws(MsdkServiceUnavailableException::class)
     override fun getUsedCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> =
-        f_2(
+        (
             getData(
                 requestProvider.getUsedRequest(side, key, gesture),
                 { bytes -> bytes.decodeUsedGestureCommands(side, key, gesture) }
-            ),
-            { list: List<ActionKeyGesture> -> list.findUsedGestureCommands(side, key, gesture) },
-            1
+            )).map(
+            { list: List<ActionKeyGesture> -> list.findUsedGestureCommands(side, key, gesture) }
         )
 
     /**
      * Returns the current commands for the gesture when any are set, otherwise the device defaults
-     * for it. Mode 0 on the inner step lets either branch supply the next source, and mode 1 on
+     * for it. flatMap on the inner step lets either branch supply the next source, and map on
      * the outer step pulls the commands out of whichever list arrived.
      */
     fun getUsedCommandsWithFallback(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> =
-        f_2(
-            f_2(
+        (
+            (
                 getData(
                     requestProvider.getCommandRequest(side, key, gesture),
                     { bytes -> bytes.decodeFallbackGestureCommands(side, key, gesture) }
-                ),
+                )).flatMap(
                 { commandList: List<ActionKeyGesture> ->
                     val foundEntry: ActionKeyGesture? = commandList.firstOrNull { it.isActionSame(side, key, gesture) }
                     // An entry with an empty command list counts as unset, the same as having no
@@ -75,31 +71,27 @@ open class UiRequestDataProvider<T> @Inject constructor(
                     if (foundEntry != null && foundEntry.commands.isNotEmpty()) {
                         // Passing the matched entry on as a one-item list lets the outer lookup
                         // find it again and return its commands.
-                        C_2.d(listOf(foundEntry))
+                        C_2.just(listOf(foundEntry))
                     } else {
                         // The default request is sent only in this branch, so a gesture with
                         // commands already set costs one round trip, and an unset one costs two.
-                        f_2(
-                            transport.getDataFromTheDevice(requestProvider.getDefaultRequest(side, key, gesture)),
-                            { bytes: ByteArray -> bytes.decodeFallbackDefaultCommands(side, key, gesture) },
-                            1
+                        (
+                            transport.getDataFromTheDevice(requestProvider.getDefaultRequest(side, key, gesture))).map(
+                            { bytes: ByteArray -> bytes.decodeFallbackDefaultCommands(side, key, gesture) }
                         )
                     }
-                },
-                0
-            ),
-            { list: List<ActionKeyGesture> -> list.findFallbackGestureCommands(side, key, gesture) },
-            1
+                }
+            )).map(
+            { list: List<ActionKeyGesture> -> list.findFallbackGestureCommands(side, key, gesture) }
         )
 
     override fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> =
-        f_2(
+        (
             getData(
                 requestProvider.getDefaultRequest(side, key, gesture),
                 { bytes -> bytes.decodeDefaultGestureCommands(side, key, gesture) }
-            ),
-            { list: List<ActionKeyGesture> -> list.findDefaultGestureCommands(side, key, gesture) },
-            1
+            )).map(
+            { list: List<ActionKeyGesture> -> list.findDefaultGestureCommands(side, key, gesture) }
         )
 
     /**
@@ -119,34 +111,31 @@ open class UiRequestDataProvider<T> @Inject constructor(
 
     @Throws(MsdkServiceUnavailableException::class)
     override fun getCommands(side: Side, event: Event): C_2<List<Command>> =
-        f_2(
+        (
             getData(
                 requestProvider.getCommandRequest(side, event),
                 { bytes -> bytes.decodeEventCommands(side, event) }
-            ),
-            { list: List<ActionEvent> -> list.findEventCommands(side, event) },
-            1
+            )).map(
+            { list: List<ActionEvent> -> list.findEventCommands(side, event) }
         )
 
     @Throws(MsdkServiceUnavailableException::class)
     override fun getUsedCommands(side: Side, event: Event): C_2<List<Command>> =
-        f_2(
+        (
             getData(
                 requestProvider.getUsedRequest(side, event),
                 { bytes -> bytes.decodeUsedEventCommands(side, event) }
-            ),
-            { list: List<ActionEvent> -> list.findUsedEventCommands(side, event) },
-            1
+            )).map(
+            { list: List<ActionEvent> -> list.findUsedEventCommands(side, event) }
         )
 
     override fun getDefaultInfo(side: Side, event: Event): C_2<List<Command>> =
-        f_2(
+        (
             getData(
                 requestProvider.getDefaultRequest(side, event),
                 { bytes -> bytes.decodeDefaultEventCommands(side, event) }
-            ),
-            { list: List<ActionEvent> -> list.findDefaultEventCommands(side, event) },
-            1
+            )).map(
+            { list: List<ActionEvent> -> list.findDefaultEventCommands(side, event) }
         )
 
     @Throws(MsdkServiceUnavailableException::class)
@@ -247,4 +236,68 @@ open class UiRequestDataProvider<T> @Inject constructor(
      * ignored.
      */
     private fun List<ActionEvent>.findAction(side: Side, event: Event): ActionEvent? = firstOrNull { it.isActionSame(side, event) }
+
+    /**
+     * The decoding and lookup steps of the reads above as static functions, for callers that pick
+     * one by kind (see UiRequestBytesFunction, UiRequestKeyGestureFunction, UiRequestListFunction).
+     */
+    companion object {
+        @JvmStatic
+        fun decodeEventCommands(provider: UiRequestDataProvider<*>, side: Side, event: Event, bytes: ByteArray): List<ActionEvent> =
+            provider.requestProvider.getCommandResponse(bytes, ActionEvent(side, event, emptyList()))
+
+        @JvmStatic
+        fun decodeEventConfig(provider: UiRequestDataProvider<*>, side: Side, event: Event, bytes: ByteArray): List<ActionEvent> =
+            provider.requestProvider.getDefaultCommandResponse(bytes, ActionEvent(side, event, emptyList()))
+
+        @JvmStatic
+        fun decodeEventStatus(provider: UiRequestDataProvider<*>, side: Side, event: Event, bytes: ByteArray): List<ActionEvent> =
+            provider.requestProvider.getUsedCommandResponse(bytes, ActionEvent(side, event, emptyList()))
+
+        @JvmStatic
+        fun resolveGestureCommands(provider: UiRequestDataProvider<*>, side: Side, key: Key, gesture: Gesture, bytes: ByteArray): List<ActionKeyGesture> =
+            provider.requestProvider.getCommandResponse(bytes, ActionKeyGesture(side, key, gesture, emptyList()))
+
+        @JvmStatic
+        fun resolveGestureSetResponse(provider: UiRequestDataProvider<*>, side: Side, key: Key, gesture: Gesture, bytes: ByteArray): Boolean =
+            provider.requestProvider.setCommandResponse(bytes)
+
+        @JvmStatic
+        fun resolveGestureResetResponse(provider: UiRequestDataProvider<*>, side: Side, key: Key, gesture: Gesture, bytes: ByteArray): List<ActionKeyGesture> =
+            provider.requestProvider.getDefaultCommandResponse(bytes, ActionKeyGesture(side, key, gesture, emptyList()))
+
+        @JvmStatic
+        fun resolveGestureAvailability(provider: UiRequestDataProvider<*>, side: Side, key: Key, gesture: Gesture, bytes: ByteArray): List<ActionKeyGesture> =
+            provider.requestProvider.getUsedCommandResponse(bytes, ActionKeyGesture(side, key, gesture, emptyList()))
+
+        @JvmStatic
+        fun resolveGestureList(provider: UiRequestDataProvider<*>, side: Side, key: Key, gesture: Gesture, list: List<ActionKeyGesture>): List<Command> =
+            findGestureCommands(side, key, gesture, list)
+
+        @JvmStatic
+        fun resolveGestureUpdate(provider: UiRequestDataProvider<*>, side: Side, key: Key, gesture: Gesture, bytes: ByteArray): List<ActionKeyGesture> =
+            provider.requestProvider.getDefaultCommandResponse(bytes, ActionKeyGesture(side, key, gesture, emptyList()))
+
+        /**
+         * The commands of the first entry for the side, key and gesture; empty when none matches.
+         */
+        @JvmStatic
+        fun findGestureCommands(side: Side, key: Key, gesture: Gesture, list: List<ActionKeyGesture>): List<Command> =
+            findGestureAction(side, key, gesture, list)?.commands ?: emptyList()
+
+        @JvmStatic
+        fun findGestureAction(side: Side, key: Key, gesture: Gesture, list: List<ActionKeyGesture>): ActionKeyGesture? =
+            list.firstOrNull { it.isActionSame(side, key, gesture) }
+
+        /**
+         * Only the entries for the side, key and gesture.
+         */
+        @JvmStatic
+        fun filterGestureCommands(side: Side, key: Key, gesture: Gesture, list: List<ActionKeyGesture>): List<ActionKeyGesture> =
+            list.filter { it.isActionSame(side, key, gesture) }
+
+        @JvmStatic
+        fun matchGestureCommands(side: Side, key: Key, gesture: Gesture, list: List<ActionKeyGesture>): List<Command> =
+            findGestureCommands(side, key, gesture, list)
+    }
 }

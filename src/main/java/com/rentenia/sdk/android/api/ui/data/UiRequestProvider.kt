@@ -32,8 +32,8 @@ interface UiRequestProvider<T> {
     /**
      * Reading this property may throw when the service is not available.
      */
-    @get:Throws(MsdkServiceUnavailableException::class)
-    val infoRequest: IRequest<T>
+    @Throws(MsdkServiceUnavailableException::class)
+    fun getInfoRequest(): IRequest<T>
 
     fun getInfoResponse(response: ByteArray): Info
 
@@ -97,7 +97,7 @@ interface UiRequestProvider<T> {
     /**
      * Nullable, so a provider may offer no subscription request.
      */
-    val userActionsSubscriptionRequest: IRequest<T>?
+    fun getUserActionsSubscriptionRequest(): IRequest<T>?
 
     fun invokeRequest(command: Command): IRequest<T>
 

@@ -1,19 +1,22 @@
 package com.rentenia.sdk.android.api.ui.feature
 
-import app.rx.completableLogged
-import app.rx.observableLogged
-import app.rx.singleLogged
+import rx.completableLogged
+import rx.observableLogged
+import rx.singleLogged
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.GestureApi
+import com.rentenia.sdk.android.api.model.calibration.Calibration
+import com.rentenia.sdk.android.api.model.calibration.CalibrationEvent
 import com.rentenia.sdk.android.api.model.calibration.CalibrationSettings
+import com.rentenia.sdk.android.api.model.gesture.GesturesState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
 import com.rentenia.sdk.android.api.ui.feature.api.GestureApiGroup
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wraps each deferred call with the logged helpers, using the injected scheduler provider.
@@ -33,16 +36,16 @@ class GestureApiFacade(
      * Each wrapped call passes its own method name as the tag. Keep the tag in step with the name
      * when renaming.
      */
-    override fun getGestureCalibration(): Single<CalibrationSettings> =
+    override fun getGestureCalibration(): Single<Calibration> =
             gestureApi.getGestureCalibration().singleLogged(schedulerProvider, "getGestureCalibration")
 
-    override fun getGestureState(): Single<State> =
+    override fun getGestureState(): Single<GesturesState> =
             gestureApi.getGestureState().singleLogged(schedulerProvider, "getGestureState")
 
     override fun isVolumeGestureEnabled(): Single<Boolean> =
             gestureApi.isVolumeGestureEnabled().singleLogged(schedulerProvider, "isVolumeGestureEnabled")
 
-    override fun observeGestureCalibration(): Observable<CalibrationSettings> =
+    override fun observeGestureCalibration(): Observable<CalibrationEvent> =
             gestureApi.observeGestureCalibration().observableLogged(schedulerProvider, "observeGestureCalibration")
 
     override fun resetGestureCalibration(): Completable =

@@ -15,14 +15,15 @@ import com.rentenia.sdk.android.api.model.ui.Info
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.api.model.ui.UserAction
 import com.rentenia.sdk.android.api.model.ui.toInfo
 import com.rentenia.sdk.android.api.ui.feature.api.SingleSideModeApiGroup
 import com.rentenia.sdk.android.api.ui.feature.api.UiApiGroup
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import calrelix.CoroutineRxScope
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import rx.completableLogged
 import rx.observableLogged
 import rx.singleLogged
@@ -148,7 +149,7 @@ class UiApiFacade(
         return single.singleLogged(schedulerProvider, "getInfo")
     }
 
-    override fun observeUserActions(): Observable<Any> =
+    override fun observeUserActions(): Observable<UserAction> =
             switchOnPlugin(
                     Observable.defer { uiApi.observeUserActions() }
             ).observableLogged(schedulerProvider, "observeUserActions")
@@ -157,7 +158,7 @@ class UiApiFacade(
      * Streams the user actions of the first device-button plugin when the UI feature is
      * plugin-based, otherwise falls back to [driverFlow].
      */
-    private fun switchOnPlugin(driverFlow: Observable<Any>): Observable<Any> {
+    private fun switchOnPlugin(driverFlow: Observable<UserAction>): Observable<UserAction> {
         // take(1) means only the first plugin list decides the source; later plugin changes do not
         // affect this subscription.
         return pluginsObservable
@@ -181,7 +182,7 @@ class UiApiFacade(
      * Runs [pluginFlow] on the first device-button plugin when the UI feature is
      * plugin-based, otherwise uses [driverFlow].
      */
-    private fun <T> switchOnPlugin(driverFlow: Single<T>,
+    private fun <T : Any> switchOnPlugin(driverFlow: Single<T>,
                                    pluginFlow: suspend CorePluginDeviceButton.() -> T): Single<T> {
         // firstOrError ends the stream after the first result; if the plugin stream completes
         // without emitting, this fails with NoSuchElementException.
@@ -219,5 +220,32 @@ class UiApiFacade(
                         driverFlow
                     }
                 }
+    }
+
+    /**
+     * The driver calls deferred above, as static steps for callers that pick one by kind (see
+     * UiFacadeCall and UiFacadeGestureCall).
+     */
+    internal companion object {
+        @JvmStatic
+        fun callObserveUserActions(facade: UiApiFacade): Observable<UserAction> = facade.uiApi.observeUserActions()
+
+        @JvmStatic
+        fun callGetDefaultInfo(facade: UiApiFacade): Single<Info> = facade.uiApi.getInfo()
+
+        @JvmStatic
+        fun callGetDefaultCommands(facade: UiApiFacade, side: Side, key: Key, gesture: Gesture): Single<List<Command>> =
+            facade.uiApi.getDefaultInfo(side, key, gesture)
+
+        @JvmStatic
+        fun callGetCommands(facade: UiApiFacade, side: Side, key: Key, gesture: Gesture): Single<List<Command>> =
+            facade.uiApi.getCommands(side, key, gesture)
+
+        /**
+         * The commands in use for the gesture, read again after a change.
+         */
+        @JvmStatic
+        fun callResetCommands(facade: UiApiFacade, side: Side, key: Key, gesture: Gesture): Single<List<Command>> =
+            facade.uiApi.getUsedCommands(side, key, gesture)
     }
 }

@@ -10,7 +10,7 @@ import com.rentenia.sdk.android.transport.IRequest
  * Each request builder pairs with a parser for the raw reply bytes. T is only produced, so a
  * provider of a narrower request type can stand in for a wider one.
  */
-internal interface IVoiceRequestProvider<out T> {
+interface IVoiceRequestProvider<T> {
 
     fun getVoiceStateRequest(): IRequest<T>
 

@@ -5,9 +5,9 @@ import com.rentenia.sdk.android.api.voice.domain.entity.VoiceMode
 import com.rentenia.sdk.android.api.voice.domain.entity.VoiceStreamState
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceDataProvider
 import com.rentenia.sdk.android.transport.ITransport
-import vu.Completable
-import vu.Observable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class VoiceDataProvider<T>(private val transport: ITransport<T>,
                            private val voiceRequestProvider: IVoiceRequestProvider<T>)
@@ -31,21 +31,21 @@ class VoiceDataProvider<T>(private val transport: ITransport<T>,
             Completable.defer {
                 transport.getDataFromTheDevice(voiceRequestProvider.setVoiceModeRequest(mode))
                         .map(voiceRequestProvider::setVoiceModeResponse)
-                        .toCompletable()
+                        .ignoreElement()
             }
 
     override fun startStream(): Completable =
             Completable.defer {
                 transport.getDataFromTheDevice(voiceRequestProvider.startVoiceCaptureRequest())
                         .map(voiceRequestProvider::startVoiceCaptureResponse)
-                        .toCompletable()
+                        .ignoreElement()
             }
 
     override fun stopStream(): Completable =
             Completable.defer {
                 transport.getDataFromTheDevice(voiceRequestProvider.stopVoiceCaptureRequest())
                         .map(voiceRequestProvider::stopVoiceCaptureResponse)
-                        .toCompletable()
+                        .ignoreElement()
             }
 
     override fun getVoiceState(): Single<State>
@@ -62,7 +62,7 @@ class VoiceDataProvider<T>(private val transport: ITransport<T>,
         return Single.just(Unit).flatMapCompletable {
             transport.getDataFromTheDevice(voiceRequestProvider.enableVoiceCaptureRequest())
                     .map(voiceRequestProvider::enableVoiceCaptureResponse)
-                    .toCompletable()
+                    .ignoreElement()
                     .doOnError { transport.changeResponseTimeoutTo(DEFAULT_COMMAND_TIMEOUT) }
         }
     }
@@ -74,7 +74,7 @@ class VoiceDataProvider<T>(private val transport: ITransport<T>,
         return Single.just(Unit).flatMapCompletable {
             transport.getDataFromTheDevice(voiceRequestProvider.disableVoiceCaptureRequest())
                     .map(voiceRequestProvider::disableVoiceCaptureResponse)
-                    .toCompletable()
+                    .ignoreElement()
         }
     }
 

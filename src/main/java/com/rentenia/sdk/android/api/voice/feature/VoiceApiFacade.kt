@@ -9,10 +9,10 @@ import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.voice.VoiceMode
 import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceControlDataSource
-import extensions.toState
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import util.toState
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.map
 import rx.completableLogged
 import rx.observableLogged

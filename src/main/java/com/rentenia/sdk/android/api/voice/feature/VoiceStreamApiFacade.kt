@@ -11,8 +11,9 @@ import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceStreamDataSource
 import com.rentenia.sdk.android.exceptions.MsdkException
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import java.io.InputStream
 
 internal class VoiceStreamApiFacade(
     private val voiceStream: IVoiceStreamDataSource,
@@ -22,7 +23,7 @@ internal class VoiceStreamApiFacade(
     private val deviceConfig: DeviceConfig
 ) : VoiceStreamApi {
     @Throws(MsdkException::class)
-    override fun observeOpus(): Observable<ByteArray> {
+    override fun observeOpus(): Observable<out InputStream> {
         return voiceStream
             .observeOpus()
             .observableLogged(schedulerProvider, "observeOpus")
@@ -61,7 +62,7 @@ internal class VoiceStreamApiFacade(
             .observableLogged(schedulerProvider, "observePCM")
     }
 
-    override fun prepare(): Observable<ByteArray> {
+    override fun prepare(): Observable<Boolean> {
         return voiceStream
             .prepare()
             .observableLogged(schedulerProvider, "prepare")

@@ -24,11 +24,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.nio.charset.StandardCharsets
 import java.util.Arrays
 import app.scheduling2.SchedulerProvider
-import sdk.AirohaSdkProvider
-import utils.HexUtils
+import app.lorvevel.control.LorvevelSdkManager
+import com.rentenia.sdk.android.transport.utils.HexFormat as HexUtils
 
-class LorvevelBravonixDataProvider constructor(
-    lorvevelSdk: AirohaSdkProvider,
+internal class LorvevelBravonixDataProvider constructor(
+    lorvevelSdk: LorvevelSdkManager,
     private val bsMapper: Mapper<LorvevelLeAudioBroadcastSource, BravonixSource>,
     private val bsSubgroupMapper: Mapper<LorvevelLeAudioSubGroup, BravonixSubgroup>,
     private val schedulers: SchedulerProvider,

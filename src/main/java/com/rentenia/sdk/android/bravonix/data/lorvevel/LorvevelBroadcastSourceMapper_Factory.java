@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.bravonix.data.lorvevel;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class LorvevelBroadcastSourceMapper_Factory implements h_2 {
+public final class LorvevelBroadcastSourceMapper_Factory implements Supplier {
   @Override
   public LorvevelBroadcastSourceMapper get() {
     return newInstance();

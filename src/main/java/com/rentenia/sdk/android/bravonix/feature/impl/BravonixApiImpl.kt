@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.bravonix.feature.impl
 
-import rx.completableLogged
-import rx.observableLogged
+import app.rx.completableLogged
+import app.rx.observableLogged
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.BravonixApi
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
 import com.rentenia.sdk.android.bravonix.BravonixReceiverApi
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Every call is wrapped with the scheduler provider and a tag matching the method name. Nothing

@@ -57,7 +57,7 @@ internal class RpcCalibrationRequestProvider @Inject constructor() : BaseRpcProv
 		return try {
 			// Locale.ROOT keeps the upper-casing independent of the device locale. Any parse
 			// failure, or a status name with no matching CalibrationEvent constant, gives ERROR.
-			CalibrationEvent.valueOf(StatusResponse.parseFrom(bytes).status.name.toUpperCase(Locale.ROOT))
+			CalibrationEvent.valueOf(StatusResponse.parseFrom(bytes).status.name.uppercase(Locale.ROOT))
 		} catch (ex: Throwable) {
 			CalibrationEvent.ERROR
 		}

@@ -17,15 +17,15 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 
 import javax.inject.Inject
 
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Calibration API over the ByteArray transport. Requests are mapped from domain models to internal
  * entities, and results are mapped back from entities to domain models.
  */
-class CalibrationApiAtImpl @Inject constructor(
+internal class CalibrationApiAtImpl @Inject constructor(
     private val domainCalibrationSettingsMapper: Mapper<DomainCalibrationSettings, CalibrationSettings>,
     private val domainStateMapper: Mapper<DomainState, State>,
     private val calibrationMapper: Mapper<Calibration, DomainCalibration>,

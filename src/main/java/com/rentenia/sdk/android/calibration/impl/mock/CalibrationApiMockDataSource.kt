@@ -7,9 +7,9 @@ import com.rentenia.sdk.android.api.model.calibration.CalibrationState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.calibration.api.InternalCalibrationApi
 import javax.inject.Inject
-import vu.C_2
-import vu.p_2
-import Fu.h_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Completable
 
 internal class CalibrationApiMockDataSource @Inject constructor() : InternalCalibrationApi {
 
@@ -18,15 +18,15 @@ internal class CalibrationApiMockDataSource @Inject constructor() : InternalCali
      */
     private var calibration = Calibration(
         enabledState = State.OFF,
-        calibratedState = CalibrationState.NOT_CALIBRATED,
+        calibrationState = CalibrationState.NOT_CALIBRATED,
     )
 
-    override fun getCalibration() = C_2.d(calibration)
+    override fun getCalibration() = C_2.just(calibration)
 
     /**
      * Always a one-element list holding the current calibration.
      */
-    override fun getCalibrations() = C_2.d(listOf(calibration))
+    override fun getCalibrations() = C_2.just(listOf(calibration))
 
     /**
      * Same two events, MOVEMENT then SUCCESS, on every call; stored calibration is not read.
@@ -35,7 +35,7 @@ internal class CalibrationApiMockDataSource @Inject constructor() : InternalCali
         p_2.just<CalibrationEvent>(CalibrationEvent.MOVEMENT, CalibrationEvent.SUCCESS)
 
     // Keeps the enabled state; calibration state and mode go back to their defaults.
-    override fun resetCalibration() = h_2.a.f {
+    override fun resetCalibration() = Completable.complete().doOnComplete {
         calibration = Calibration(calibration.enabledState, CalibrationState.NOT_CALIBRATED)
     }
 
@@ -43,6 +43,6 @@ internal class CalibrationApiMockDataSource @Inject constructor() : InternalCali
      * Only enabledState changes; calibratedState and mode keep their current values.
      */
     override fun setCalibration(state: State, settings: CalibrationSettings?) =
-        h_2.a.f { calibration = calibration.copy(enabledState = state) }
+        Completable.complete().doOnComplete { calibration = calibration.copy(enabledState = state) }
 
 }

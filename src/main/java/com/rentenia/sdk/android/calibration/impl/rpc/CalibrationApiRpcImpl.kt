@@ -34,9 +34,9 @@ internal class CalibrationApiRpcImpl @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : InternalCalibrationApi {
 
-    private val ioScheduler get() = schedulers.ioScheduler()
+    private val ioScheduler get() = schedulers.ioScheduler
 
-    private val singleScheduler get() = schedulers.singleScheduler()
+    private val singleScheduler get() = schedulers.singleScheduler
 
     /**
      * Starting from Single.just defers building and sending the request until subscription.

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.calibration.impl.unavailable
 
-import ai.onnxruntime.c
-import ai.onnxruntime.s
-import errors.createUnavailableCompletable
-import com.rentenia.sdk.android.api.model.calibration.BaseCalibration
+import com.rentenia.sdk.android.utils.unavailableSingle as c
+import com.rentenia.sdk.android.utils.unavailableObservable as s
+import app.unavailableCompletable as createUnavailableCompletable
+import com.rentenia.sdk.android.api.model.calibration.CalibrationEvent
 import com.rentenia.sdk.android.api.model.calibration.Calibration
 import com.rentenia.sdk.android.api.model.calibration.CalibrationSettings
 import com.rentenia.sdk.android.api.model.common.State
@@ -19,6 +19,6 @@ internal class CalibrationApiUnavailable @Inject constructor() : InternalCalibra
     override fun setCalibration(state: State, settings: CalibrationSettings?) = createUnavailableCompletable()
     override fun resetCalibration() = createUnavailableCompletable()
     override fun getCalibration() = c<Calibration>()
-    override fun getCalibrations() = c<List<BaseCalibration>>()
-    override fun observeCalibration() = s<Calibration>()
+    override fun getCalibrations() = c<List<Calibration>>()
+    override fun observeCalibration() = s<CalibrationEvent>()
 }

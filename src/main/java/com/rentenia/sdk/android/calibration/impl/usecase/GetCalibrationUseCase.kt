@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.calibration.impl.usecase
 import com.rentenia.sdk.android.calibration.impl.entity.Calibration
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider
 import com.rentenia.sdk.android.transport.ITransport
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class GetCalibrationUseCase<in T>(
     private val transport: ITransport<T>,

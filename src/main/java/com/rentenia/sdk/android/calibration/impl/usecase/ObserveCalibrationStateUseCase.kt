@@ -3,8 +3,8 @@ package com.rentenia.sdk.android.calibration.impl.usecase
 import com.rentenia.sdk.android.calibration.impl.entity.CalibrationEvent
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider
 import com.rentenia.sdk.android.transport.ITransport
-import rx.Observable
-import rx.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 internal class ObserveCalibrationStateUseCase<in T>(
     private val transport: ITransport<T>,

@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.calibration.impl.usecase
 
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider
 import com.rentenia.sdk.android.transport.ITransport
-import rx.Completable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class ResetCalibrationUseCase<in T>(
     private val transport: ITransport<T>,

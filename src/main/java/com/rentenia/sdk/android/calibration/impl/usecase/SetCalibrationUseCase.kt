@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.calibration.impl.entity.CalibrationSettings
 import com.rentenia.sdk.android.calibration.impl.entity.State
 import com.rentenia.sdk.android.calibration.impl.repository.ICalibrationRequestProvider
 import com.rentenia.sdk.android.transport.ITransport
-import rx.Completable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class SetCalibrationUseCase<in T>(
     private val transport: ITransport<T>,

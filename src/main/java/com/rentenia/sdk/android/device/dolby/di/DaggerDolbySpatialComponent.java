@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.device.dolby.di;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.DolbySpatialApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.scheduling2.SchedulerProvider;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Entry point for this component. The constructor is private, so instances come only from
@@ -42,7 +42,7 @@ public final class DaggerDolbySpatialComponent {
         private Feature feature;
         private SchedulerProvider schedulers;
         private TransportComponent transportComponent;
-        private p_2 connectionState;
+        private Observable connectionState;
 
         private Builder() {
         }
@@ -58,7 +58,7 @@ public final class DaggerDolbySpatialComponent {
         }
 
         @Override
-        public Builder connectionState(p_2 connectionState) {
+        public Builder connectionState(Observable connectionState) {
             this.connectionState = Objects.requireNonNull(connectionState);
             return this;
         }
@@ -81,9 +81,9 @@ public final class DaggerDolbySpatialComponent {
          */
         @Override
         public DolbySpatialComponent build() {
-            a.a_2.t(TransportComponent.class, transportComponent);
-            a.a_2.t(p_2.class, connectionState);
-            a.a_2.t(SchedulerProvider.class, schedulers);
+            Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
+            Preconditions.checkBuilderRequirement(connectionState, Observable.class);
+            Preconditions.checkBuilderRequirement(schedulers, SchedulerProvider.class);
             return new DolbySpatialComponentImpl(feature, transportComponent, connectionState, schedulers);
         }
     }
@@ -94,29 +94,29 @@ public final class DaggerDolbySpatialComponent {
     public static final class DolbySpatialComponentImpl implements DolbySpatialComponent {
         private final DolbySpatialComponentImpl dolbySpatialComponentImpl = this;
 
-        h_2 featureProvider;
+        Supplier featureProvider;
 
-        h_2 transportComponentProvider;
+        Supplier transportComponentProvider;
 
-        h_2 schedulersProvider;
+        Supplier schedulersProvider;
 
-        h_2 provideRpcTransportProvider;
+        Supplier provideRpcTransportProvider;
 
-        h_2 bindDolbySpatialRpcRequestProvider;
+        Supplier bindDolbySpatialRpcRequestProvider;
 
-        h_2 dolbySpatialRpcDataProvider;
+        Supplier dolbySpatialRpcDataProvider;
 
-        h_2 bindDolbySpatialRpcDataProvider;
+        Supplier bindDolbySpatialRpcDataProvider;
 
-        h_2 connectionStateProvider;
+        Supplier connectionStateProvider;
 
-        h_2 provideRpcDolbySpatialApiProvider;
+        Supplier provideRpcDolbySpatialApiProvider;
 
-        h_2 bindApiUnavailableProvider;
+        Supplier bindApiUnavailableProvider;
 
-        h_2 provideDolbySpatialApiProvider;
+        Supplier provideDolbySpatialApiProvider;
 
-        public DolbySpatialComponentImpl(Feature feature, TransportComponent transportComponentParam, p_2 connectionStateParam, SchedulerProvider schedulersParam) {
+        public DolbySpatialComponentImpl(Feature feature, TransportComponent transportComponentParam, Observable connectionStateParam, SchedulerProvider schedulersParam) {
             initialize(feature, transportComponentParam, connectionStateParam, schedulersParam);
         }
 
@@ -128,20 +128,20 @@ public final class DaggerDolbySpatialComponent {
          * bindDolbySpatialRpcDataProvider, provideRpcDolbySpatialApiProvider and
          * provideDolbySpatialApiProvider.
          */
-        private void initialize(final Feature feature, final TransportComponent transportComponentParam, final p_2 connectionStateParam, final SchedulerProvider schedulersParam) {
-            this.featureProvider = c_2.b(feature);
-            this.bindApiUnavailableProvider = b_2.b(DolbySpatialApiUnavailable_Factory.create());
-            this.schedulersProvider = c_2.a(schedulersParam);
-            this.transportComponentProvider = c_2.a(transportComponentParam);
-            this.provideRpcTransportProvider = b_2.b(DolbySpatialModule_Companion_ProvideRpcTransportFactory.create(transportComponentProvider));
-            this.bindDolbySpatialRpcRequestProvider = b_2.b(DolbySpatialRpcRequestProvider_Factory.create());
+        private void initialize(final Feature feature, final TransportComponent transportComponentParam, final Observable connectionStateParam, final SchedulerProvider schedulersParam) {
+            this.featureProvider = InstanceFactory.ofNullable(feature);
+            this.bindApiUnavailableProvider = DoubleCheck.doubleCheck(DolbySpatialApiUnavailable_Factory.create());
+            this.schedulersProvider = InstanceFactory.of(schedulersParam);
+            this.transportComponentProvider = InstanceFactory.of(transportComponentParam);
+            this.provideRpcTransportProvider = DoubleCheck.doubleCheck(DolbySpatialModule_Companion_ProvideRpcTransportFactory.create(transportComponentProvider));
+            this.bindDolbySpatialRpcRequestProvider = DoubleCheck.doubleCheck(DolbySpatialRpcRequestProvider_Factory.create());
             // This is the one provider not passed through b_2.b. It is used only as the input of
             // bindDolbySpatialRpcDataProvider.
             this.dolbySpatialRpcDataProvider = DolbySpatialRpcDataProvider_Factory.create(provideRpcTransportProvider, bindDolbySpatialRpcRequestProvider);
-            this.bindDolbySpatialRpcDataProvider = b_2.b(dolbySpatialRpcDataProvider);
-            this.connectionStateProvider = c_2.a(connectionStateParam);
-            this.provideRpcDolbySpatialApiProvider = b_2.b(DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory.create(schedulersProvider, bindDolbySpatialRpcDataProvider, connectionStateProvider));
-            this.provideDolbySpatialApiProvider = b_2.b(DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory.create(featureProvider, bindApiUnavailableProvider, provideRpcDolbySpatialApiProvider));
+            this.bindDolbySpatialRpcDataProvider = DoubleCheck.doubleCheck(dolbySpatialRpcDataProvider);
+            this.connectionStateProvider = InstanceFactory.of(connectionStateParam);
+            this.provideRpcDolbySpatialApiProvider = DoubleCheck.doubleCheck(DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory.create(schedulersProvider, bindDolbySpatialRpcDataProvider, connectionStateProvider));
+            this.provideDolbySpatialApiProvider = DoubleCheck.doubleCheck(DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory.create(featureProvider, bindApiUnavailableProvider, provideRpcDolbySpatialApiProvider));
         }
 
         @Override

@@ -10,7 +10,7 @@ import dagger.Component
 
 import app.scheduling2.SchedulerProvider
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * The feature may be null. The module then gives out the unavailable implementation.

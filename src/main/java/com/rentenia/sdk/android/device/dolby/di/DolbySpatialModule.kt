@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.device.dolby.di
 
-import Jr.a_2
+import com.rentenia.sdk.android.transport.di.rpcTransport
+import dagger.Lazy as a_2
 
 import com.rentenia.sdk.android.api.external.DolbySpatialApi
 import com.rentenia.sdk.android.api.model.config.Feature
@@ -24,7 +25,7 @@ import dagger.Provides
 
 import app.scheduling2.SchedulerProvider
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 @Module
 internal interface DolbySpatialModule {
@@ -56,7 +57,7 @@ internal interface DolbySpatialModule {
         fun provideRpcDolbySpatialApi(
             schedulerProvider: SchedulerProvider,
             @RPC dataProvider: IDolbySpatialDataProvider,
-            connectionStateObservable: p_2<*>
+            connectionStateObservable: p_2<com.rentenia.sdk.android.devices.interactor.ConnectionState>
         ): DolbySpatialApi {
             return DolbySpatialApiImpl(
                 dataProvider,

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.device.dolby.di;
 
-import Jr.a_2;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.DolbySpatialApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -24,36 +24,36 @@ import org.jetbrains.annotations.Nullable;
   "com.rentenia.sdk.android.transport.annotation.RPC"
 })
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory implements h_2 {
-  private final h_2 dolbySpatialFeatureProvider;
+public final class DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory implements Supplier {
+  private final Supplier dolbySpatialFeatureProvider;
 
-  private final h_2 unavailableProvider;
+  private final Supplier unavailableProvider;
 
-  private final h_2 rpcProvider;
+  private final Supplier rpcProvider;
 
   @Override
   public DolbySpatialApi get() {
-    return provideDolbySpatialApi((Feature) dolbySpatialFeatureProvider.get(), b_2.a(unavailableProvider), b_2.a(rpcProvider));
+    return provideDolbySpatialApi((Feature) dolbySpatialFeatureProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(rpcProvider));
   }
 
-  private DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory(h_2 dolbySpatialFeatureProvider,
-      h_2 unavailableProvider, h_2 rpcProvider) {
+  private DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory(Supplier dolbySpatialFeatureProvider,
+      Supplier unavailableProvider, Supplier rpcProvider) {
     this.dolbySpatialFeatureProvider= dolbySpatialFeatureProvider;
     this.unavailableProvider= unavailableProvider;
     this.rpcProvider= rpcProvider;
   }
 
-  public static DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory create(h_2 dolbySpatialFeatureProvider,
-      h_2 unavailableProvider, h_2 rpcProvider) {
+  public static DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory create(Supplier dolbySpatialFeatureProvider,
+      Supplier unavailableProvider, Supplier rpcProvider) {
     return new DolbySpatialModule_Companion_ProvideDolbySpatialApiFactory(dolbySpatialFeatureProvider, unavailableProvider, rpcProvider);
   }
 
   // dolbySpatialFeature may be null, as marked. The module's result passes through a.a_2.y before
   // it is returned.
   public static DolbySpatialApi provideDolbySpatialApi(@Nullable Feature dolbySpatialFeature,
-      a_2 unavailableProvider, a_2 rpcProvider) {
+      Lazy unavailableProvider, Lazy rpcProvider) {
     DolbySpatialApi api = DolbySpatialModule.Companion.provideDolbySpatialApi(dolbySpatialFeature, unavailableProvider, rpcProvider);
-    a.a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

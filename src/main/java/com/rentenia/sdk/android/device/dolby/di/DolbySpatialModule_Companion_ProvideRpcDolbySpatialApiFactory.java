@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.device.dolby.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.DolbySpatialApi;
 import com.rentenia.sdk.android.device.dolby.domain.IDolbySpatialDataProvider;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies the RPC-backed Dolby spatial API from a scheduler provider, a data provider and the
@@ -20,33 +20,33 @@ import vu.p_2;
 @DaggerGenerated
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory implements h_2 {
-  private final h_2 schedulerProvider;
+public final class DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory implements Supplier {
+  private final Supplier schedulerProvider;
 
-  private final h_2 dataProvider;
+  private final Supplier dataProvider;
 
-  private final h_2 connectionStateObservableProvider;
+  private final Supplier connectionStateObservableProvider;
 
   @Override
   public DolbySpatialApi get() {
     // All three dependencies are resolved with get() on every call. Each call then asks the module
     // again, so caching depends on how the caller wraps this factory.
-    return provideRpcDolbySpatialApi((SchedulerProvider) schedulerProvider.get(), (IDolbySpatialDataProvider) dataProvider.get(), (p_2) connectionStateObservableProvider.get());
+    return provideRpcDolbySpatialApi((SchedulerProvider) schedulerProvider.get(), (IDolbySpatialDataProvider) dataProvider.get(), (Observable) connectionStateObservableProvider.get());
   }
 
   private DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory(
-      h_2 schedulerProvider,
-      h_2 dataProvider,
-      h_2 connectionStateObservableProvider) {
+      Supplier schedulerProvider,
+      Supplier dataProvider,
+      Supplier connectionStateObservableProvider) {
     this.schedulerProvider= schedulerProvider;
     this.dataProvider= dataProvider;
     this.connectionStateObservableProvider= connectionStateObservableProvider;
   }
 
   public static DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory create(
-      h_2 schedulerProvider,
-      h_2 dataProvider,
-      h_2 connectionStateObservableProvider) {
+      Supplier schedulerProvider,
+      Supplier dataProvider,
+      Supplier connectionStateObservableProvider) {
     return new DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory(schedulerProvider, dataProvider, connectionStateObservableProvider);
   }
 
@@ -55,9 +55,9 @@ public final class DolbySpatialModule_Companion_ProvideRpcDolbySpatialApiFactory
    * before it is returned.
    */
   public static DolbySpatialApi provideRpcDolbySpatialApi(SchedulerProvider scheduler,
-      IDolbySpatialDataProvider dataProvider, p_2 connectionStateObservable) {
+      IDolbySpatialDataProvider dataProvider, Observable connectionStateObservable) {
     DolbySpatialApi api = DolbySpatialModule.Companion.provideRpcDolbySpatialApi(scheduler, dataProvider, connectionStateObservable);
-    a.a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.device.dolby.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -18,8 +18,8 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class DolbySpatialModule_Companion_ProvideRpcTransportFactory implements h_2 {
-  private final h_2 transportComponentProvider;
+public final class DolbySpatialModule_Companion_ProvideRpcTransportFactory implements Supplier {
+  private final Supplier transportComponentProvider;
 
   @Override
   public ITransport<GeneratedMessageLite<?, ?>> get() {
@@ -27,12 +27,12 @@ public final class DolbySpatialModule_Companion_ProvideRpcTransportFactory imple
   }
 
   private DolbySpatialModule_Companion_ProvideRpcTransportFactory(
-      h_2 transportComponentProvider) {
+      Supplier transportComponentProvider) {
     this.transportComponentProvider= transportComponentProvider;
   }
 
   public static DolbySpatialModule_Companion_ProvideRpcTransportFactory create(
-      h_2 transportComponentProvider) {
+      Supplier transportComponentProvider) {
     return new DolbySpatialModule_Companion_ProvideRpcTransportFactory(transportComponentProvider);
   }
 
@@ -41,7 +41,7 @@ public final class DolbySpatialModule_Companion_ProvideRpcTransportFactory imple
     // The module's result is held as a raw ITransport and returned under the generic type. That is
     // an unchecked conversion, so the message type is not checked at runtime.
     ITransport transport = DolbySpatialModule.Companion.provideRpcTransport(transportComponent);
-    a_2.y(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

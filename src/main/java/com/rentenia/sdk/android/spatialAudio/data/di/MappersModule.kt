@@ -14,7 +14,7 @@ import dagger.Module
  * RpcSpatialAudioRequestProvider injects each by its exact generic type.
  */
 @Module
-abstract class MappersModule {
+internal abstract class MappersModule {
 
     @ApiScope
     @Binds

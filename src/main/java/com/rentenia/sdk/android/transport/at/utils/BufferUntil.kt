@@ -1,15 +1,15 @@
 package com.rentenia.sdk.android.transport.at.utils
 
-import io.reactivex.ObservableOperator
-import io.reactivex.Observer
-import io.reactivex.functions.Function
-import io.reactivex.observers.a_2
+import io.reactivex.rxjava3.core.ObservableOperator
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.observers.DisposableObserver as a_2
 
 /**
  * The element is buffered before the predicate runs, so a boundary element always closes the batch
  * it belongs to.
  */
-internal class BufferUntil<T>(val boundaryPredicate: Function<T, Boolean>) :
+internal class BufferUntil<T : Any>(val boundaryPredicate: Function<T, Boolean>) :
         ObservableOperator<List<T>, T> {
 
     private var isComplete = false

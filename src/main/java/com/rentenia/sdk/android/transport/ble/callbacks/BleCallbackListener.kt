@@ -6,6 +6,6 @@ package com.rentenia.sdk.android.transport.ble.callbacks
 interface BleCallbackListener {
     fun disableListener()
     fun <V> isEquals(listener: (Result<V>) -> Unit): Boolean
-    fun isListening(): Boolean
+    val isListening: Boolean
     fun stopListening()
 }

@@ -29,7 +29,7 @@ internal class BleCallbackListenerInternal<V, E : Throwable>(
         return (callback == listener as ((Result<V>) -> Unit)?)
     }
 
-    override fun isListening(): Boolean {
+    override val isListening: Boolean get() {
         return callback != null
     }
 

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.transport.ble.characteristics
 import com.rentenia.sdk.android.transport.ble.callbacks.BleCallbackListenerInternal
 import com.rentenia.sdk.android.transport.ble.gatt.GattCommandDispatcher
 import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -8,17 +8,17 @@ interface NotifiableCharacteristic : BaseCharacteristic {
     /**
      * Each listen call returns its own handle. Call stopListening on that handle to end it.
      */
-    fun listenToNotify(callback: (Result<*>) -> Unit): BleCallbackListener
+    fun listenToNotify(callback: (Result<ByteArray>) -> Unit): BleCallbackListener
 
     fun listenToIndicate(registerDescriptorChange: Boolean = true,
-                         callback: (Result<*>) -> Unit): BleCallbackListener
+                         callback: (Result<ByteArray>) -> Unit): BleCallbackListener
 
-    fun listenForDescriptorChange(callback: (Result<*>) -> Unit): BleCallbackListener
+    fun listenForDescriptorChange(callback: (Result<Boolean>) -> Unit): BleCallbackListener
 
     /**
      * Unlike the other listen calls, this can return null.
      */
-    fun listenForDescriptorRead(uuid: UUID, callback: (Result<*>) -> Unit): BleCallbackListener?
+    fun listenForDescriptorRead(descriptorUuid: UUID, callback: (Result<ByteArray>) -> Unit): BleCallbackListener?
 
-    val descriptors: List<GattDescriptorInternal>
+    fun getDescriptors(): List<GattDescriptorInternal>
 }

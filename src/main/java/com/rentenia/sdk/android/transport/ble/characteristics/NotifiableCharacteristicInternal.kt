@@ -1,7 +1,5 @@
 package com.rentenia.sdk.android.transport.ble.characteristics
 
-import Gu.z_2
-
 import com.rentenia.sdk.android.logger.Logger
 import com.rentenia.sdk.android.transport.ble.callbacks.BleCallbackListener
 import com.rentenia.sdk.android.transport.ble.callbacks.BleCallbackListenerInternal
@@ -12,9 +10,9 @@ import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
 
 import java.util.UUID
 
-import vu.h_2
-
-import yu.a_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Characteristic that can be subscribed to for notifications or indications. All subscribers share
@@ -39,7 +37,7 @@ internal class NotifiableCharacteristicInternal(
      * of the same descriptor are answered from here without a GATT round trip.
      */
     private val mapDescriptorValues = hashMapOf<UUID, ByteArray>()
-    private val descriptorWriteComposite = a_2()
+    private val descriptorWriteComposite = CompositeDisposable()
 
     private val descriptors = descriptors
 
@@ -105,12 +103,12 @@ internal class NotifiableCharacteristicInternal(
 
     override fun listenForDescriptorChange(callback: (Result<Boolean>) -> Unit): BleCallbackListener {
         // Stopping this listener runs the given block on descriptorWriteComposite.
-        val listener = BleCallbackListenerInternal(callback) {
-            descriptorWriteComposite.d()
+        val listener = BleCallbackListenerInternal<Boolean, Throwable>(callback) {
+            descriptorWriteComposite.clear()
         }
 
-        descriptorWriteComposite.b(
-                descriptorChangeFlowable.g(
+        descriptorWriteComposite.add(
+                descriptorChangeFlowable.subscribe(
                         { _: GattEvent.DescriptorWrite ->
                             listener.notifySuccess(true)
                             // Only the first descriptor write event is reported. The listener
@@ -138,17 +136,15 @@ internal class NotifiableCharacteristicInternal(
             callback(Result.success(cache))
             return null
         } else {
-            val listener = BleCallbackListenerInternal(callback)
+            val listener = BleCallbackListenerInternal<ByteArray, Throwable>(callback)
 
             // Declared before it is assigned so the lambdas below can refer to it and dispose of
             // it.
-            var subscription: yu.b_2? = null
+            var subscription: Disposable? = null
             // Only events of the requested descriptor are of interest
-            subscription = z_2(
-                    descriptorReadFlowable,
-                    { descriptorRead: GattEvent.DescriptorRead -> descriptorRead.uuid == descriptorUuid },
-                    0
-            ).g(
+            subscription = descriptorReadFlowable.filter(
+                    { descriptorRead: GattEvent.DescriptorRead -> descriptorRead.uuid == descriptorUuid }
+            ).subscribe(
                     { descriptorRead: GattEvent.DescriptorRead ->
                         mapDescriptorValues[descriptorRead.uuid] = descriptorRead.value
                         listener.notifySuccess(descriptorRead.value)
@@ -192,7 +188,7 @@ internal class NotifiableCharacteristicInternal(
             commandDispatcher.dispatchGattCommand(registerIndicateCommand)
         }
 
-        val listener = BleCallbackListenerInternal(callback, onListenerStopListening)
+        val listener = BleCallbackListenerInternal<ByteArray, Throwable>(callback, onListenerStopListening)
         listeners.add(listener)
 
         return listener
@@ -214,7 +210,7 @@ internal class NotifiableCharacteristicInternal(
             commandDispatcher.dispatchGattCommand(registerCommand)
         }
 
-        val listener = BleCallbackListenerInternal(callback, onListenerStopListening)
+        val listener = BleCallbackListenerInternal<ByteArray, Throwable>(callback, onListenerStopListening)
         listeners.add(listener)
 
         return listener

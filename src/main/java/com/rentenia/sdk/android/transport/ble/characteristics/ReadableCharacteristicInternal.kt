@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.transport.ble.gatt.GattCommand
 import com.rentenia.sdk.android.transport.ble.gatt.GattCommandDispatcher
 import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
 
-import vu.h_2
+import io.reactivex.rxjava3.core.Flowable as h_2
 
 import java.util.UUID
 
@@ -46,7 +46,7 @@ internal class ReadableCharacteristicInternal(
     }
 
     override fun read(callback: (Result<ByteArray>) -> Unit) {
-        val listener = BleCallbackListenerInternal(callback)
+        val listener = BleCallbackListenerInternal<ByteArray, Throwable>(callback)
         // The listener is queued before the command is dispatched, so the reply always finds it.
         listeners.add(listener)
         commandDispatcher.dispatchGattCommand(readCommand)

@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.transport.ble.gatt.GattCommand
 import com.rentenia.sdk.android.transport.ble.gatt.GattCommandDispatcher
 import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
 
-import vu.h_2
+import io.reactivex.rxjava3.core.Flowable as h_2
 
 import java.util.UUID
 
@@ -50,7 +50,7 @@ internal class WritableCharacteristicInternal(
     }
 
     override fun write(newValue: ByteArray, callback: (Result<Unit>) -> Unit) {
-        val listener = BleCallbackListenerInternal(callback)
+        val listener = BleCallbackListenerInternal<Unit, Throwable>(callback)
         // The listener is queued before dispatch, so the confirmation can be paired with it.
         listeners.add(listener)
         // For example, write(byteArrayOf(1, 2)) sends the prototype's addressing fields with value

@@ -7,7 +7,7 @@ interface GattOperationExecutioner {
     /**
      * A false result from action frees the slot for the next scheduled action.
      */
-    fun scheduleForExecution(gatt: BluetoothGatt, action: (bluetoothGatt: BluetoothGatt) -> Boolean)
+    fun scheduleForExecution(gatt: BluetoothGatt, action: BluetoothGatt.() -> Boolean)
 
     fun clear()
 }

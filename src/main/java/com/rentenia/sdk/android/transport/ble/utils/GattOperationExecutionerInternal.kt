@@ -7,16 +7,15 @@ import com.rentenia.sdk.android.transport.ble.gatt.callback.GattCharacteristicCa
 
 import java.util.concurrent.Semaphore
 
-import Uu.e_2
-
-import vu.B_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GattOperationExecutionerInternal(
         characteristicCallbacks: GattCharacteristicCallbacks,
-        scheduler: B_2 = e_2.e
+        scheduler: Scheduler = Schedulers.single()
 ) : GattOperationExecutioner {
 
-    private val worker = scheduler.a()
+    private val worker = scheduler.createWorker()
     /**
      * One fair permit: a single gatt operation runs at a time, in scheduling order.
      */
@@ -25,10 +24,10 @@ class GattOperationExecutionerInternal(
     init {
         // Every finished (or failed) gatt operation releases the next scheduled one.
         characteristicCallbacks.also {
-            it.descriptorWriteFlowable.g({ clear() }, { clear() })
-            it.descriptorReadFlowable.g({ clear() }, { clear() })
-            it.characteristicWriteFlowable.g({ clear() }, { clear() })
-            it.characteristicReadFlowable.g({ clear() }, { clear() })
+            it.descriptorWriteFlowable.subscribe({ clear() }, { clear() })
+            it.descriptorReadFlowable.subscribe({ clear() }, { clear() })
+            it.characteristicWriteFlowable.subscribe({ clear() }, { clear() })
+            it.characteristicReadFlowable.subscribe({ clear() }, { clear() })
         }
     }
 
@@ -42,9 +41,9 @@ class GattOperationExecutionerInternal(
         }
     }
 
-    override fun scheduleForExecution(gatt: BluetoothGatt, action: (bluetoothGatt: BluetoothGatt) -> Boolean) {
+    override fun scheduleForExecution(gatt: BluetoothGatt, action: BluetoothGatt.() -> Boolean) {
         SdkLog.d("scheduleForExecution")
-        worker.b {
+        worker.schedule {
             SdkLog.d("scheduleForExecution before acquire")
             // Blocks the worker until the previous operation's callback or failure calls clear.
             semaphore.acquire()

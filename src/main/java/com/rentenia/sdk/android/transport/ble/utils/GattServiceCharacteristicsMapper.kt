@@ -38,9 +38,9 @@ internal class GattServiceCharacteristicsMapper(
             instanceId = btCharacteristic.instanceId,
             serviceUUID = serviceUUID,
             serviceInstanceId = serviceInstanceId,
-            dispatcher = gattCommandDispatcher,
-            characteristicChangedFlowable = characteristicCallbacks.characteristicChangedFlowable,
-            descriptorWriteFlowable = characteristicCallbacks.descriptorWriteFlowable,
+            commandDispatcher = gattCommandDispatcher,
+            characteristicChangeFlowable = characteristicCallbacks.characteristicChangedFlowable,
+            descriptorChangeFlowable = characteristicCallbacks.descriptorWriteFlowable,
             descriptorReadFlowable = characteristicCallbacks.descriptorReadFlowable,
             descriptors = btCharacteristic.descriptors.map(::GattDescriptorInternal))
 
@@ -54,7 +54,7 @@ internal class GattServiceCharacteristicsMapper(
             instanceId = btCharacteristic.instanceId,
             serviceUUID = serviceUUID,
             serviceInstanceId = serviceInstanceId,
-            dispatcher = gattCommandDispatcher,
+            commandDispatcher = gattCommandDispatcher,
             characteristicReadFlowable = characteristicCallbacks.characteristicReadFlowable)
 
     /**
@@ -67,7 +67,7 @@ internal class GattServiceCharacteristicsMapper(
             instanceId = btCharacteristic.instanceId,
             serviceUUID = serviceUUID,
             serviceInstanceId = serviceInstanceId,
-            dispatcher = gattCommandDispatcher,
+            commandDispatcher = gattCommandDispatcher,
             characteristicWriteFlowable = characteristicCallbacks.characteristicWriteFlowable)
 
 }

@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.transport.gaia.di;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -64,9 +64,9 @@ public final class DaggerGaiaTransportComponent {
         @Override // com.rentenia.sdk.android.transport.gaia.di.GaiaTransportComponent.Builder
         public GaiaTransportComponent build() {
             // Each of the three values is passed to a_2.t before the component is created.
-            a_2.t(Context.class, this.context);
-            a_2.t(VendorComponent.class, this.vendorComponent);
-            a_2.t(SchedulerProvider.class, this.schedulerProvider);
+            Preconditions.checkBuilderRequirement(this.context, Context.class);
+            Preconditions.checkBuilderRequirement(this.vendorComponent, VendorComponent.class);
+            Preconditions.checkBuilderRequirement(this.schedulerProvider, SchedulerProvider.class);
             // Each build creates new GaiaModule and RequestorModule instances, so two components
             // built this way share no module objects.
             return new GaiaTransportComponentImpl(new GaiaModule(), new RequestorModule(), this.context, this.vendorComponent, this.schedulerProvider);
@@ -78,12 +78,12 @@ public final class DaggerGaiaTransportComponent {
      */
     public static final class GaiaTransportComponentImpl implements GaiaTransportComponent {
         private final GaiaTransportComponentImpl gaiaTransportComponentImpl;
-        h_2 provideGaiaDataRequestorProvider;
-        h_2 provideGaiaPacketProcessorProvider;
-        h_2 provideGaiaRequestCreatorProvider;
-        h_2 provideGaiaRpcTransportProvider;
-        h_2 schedulerProvider;
-        h_2 vendorComponentProvider;
+        Supplier provideGaiaDataRequestorProvider;
+        Supplier provideGaiaPacketProcessorProvider;
+        Supplier provideGaiaRequestCreatorProvider;
+        Supplier provideGaiaRpcTransportProvider;
+        Supplier schedulerProvider;
+        Supplier vendorComponentProvider;
 
         @Override // com.rentenia.sdk.android.transport.gaia.di.GaiaTransportComponent
         public ITransport<GeneratedMessageLite<?, ?>> provideRpcGaiaTransport() {
@@ -101,16 +101,16 @@ public final class DaggerGaiaTransportComponent {
          * earlier would pass null providers into it.
          */
         private void initialize(GaiaModule gaiaModule, RequestorModule requestorModule, Context context, VendorComponent vendorComponent, SchedulerProvider schedulerProvider) {
-            this.provideGaiaRequestCreatorProvider = b_2.b(RequestorModule_ProvideGaiaRequestCreatorFactory.create(requestorModule));
-            this.provideGaiaPacketProcessorProvider = b_2.b(GaiaModule_ProvideGaiaPacketProcessorFactory.create(gaiaModule));
-            h_2 supplier = c_2.a(vendorComponent);
+            this.provideGaiaRequestCreatorProvider = DoubleCheck.doubleCheck(RequestorModule_ProvideGaiaRequestCreatorFactory.create(requestorModule));
+            this.provideGaiaPacketProcessorProvider = DoubleCheck.doubleCheck(GaiaModule_ProvideGaiaPacketProcessorFactory.create(gaiaModule));
+            Supplier supplier = InstanceFactory.of(vendorComponent);
             this.vendorComponentProvider = supplier;
             // The data requestor factory receives the vendor component supplier directly, not
             // through the field.
-            this.provideGaiaDataRequestorProvider = b_2.b(GaiaModule_ProvideGaiaDataRequestorFactory.create(gaiaModule, supplier));
-            h_2 schedulerInstance = c_2.a(schedulerProvider);
+            this.provideGaiaDataRequestorProvider = DoubleCheck.doubleCheck(GaiaModule_ProvideGaiaDataRequestorFactory.create(gaiaModule, supplier));
+            Supplier schedulerInstance = InstanceFactory.of(schedulerProvider);
             this.schedulerProvider = schedulerInstance;
-            this.provideGaiaRpcTransportProvider = b_2.b(GaiaModule_ProvideGaiaRpcTransportFactory.create(gaiaModule, this.provideGaiaRequestCreatorProvider, this.provideGaiaPacketProcessorProvider, this.provideGaiaDataRequestorProvider, schedulerInstance));
+            this.provideGaiaRpcTransportProvider = DoubleCheck.doubleCheck(GaiaModule_ProvideGaiaRpcTransportFactory.create(gaiaModule, this.provideGaiaRequestCreatorProvider, this.provideGaiaPacketProcessorProvider, this.provideGaiaDataRequestorProvider, schedulerInstance));
         }
     }
 }

@@ -23,7 +23,7 @@ class GaiaModule {
     @Provides
     @ApiScope
     fun provideGaiaDataRequestor(vendorComponent: VendorComponent): IDataRequestor =
-        GaiaDataRequestor(vendorComponent.getQcommManager())
+        GaiaDataRequestor(vendorComponent.qcommManager)
 
     @Provides
     @ApiScope

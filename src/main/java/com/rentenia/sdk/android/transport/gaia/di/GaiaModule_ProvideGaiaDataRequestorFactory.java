@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.transport.gaia.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.requestor.IDataRequestor;
 import com.rentenia.sdk.android.vendor.di.VendorComponent;
@@ -14,23 +14,23 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class GaiaModule_ProvideGaiaDataRequestorFactory implements h_2 {
+public final class GaiaModule_ProvideGaiaDataRequestorFactory implements Supplier {
     private final GaiaModule module;
-    private final h_2 vendorComponentProvider;
+    private final Supplier vendorComponentProvider;
 
     @Override
     public IDataRequestor get() {
-        // The vendor component is fetched from its h_2 on every get call, then handed to the
+        // The vendor component is fetched from its Supplier on every get call, then handed to the
         // module.
         return provideGaiaDataRequestor(this.module, (VendorComponent) this.vendorComponentProvider.get());
     }
 
-    private GaiaModule_ProvideGaiaDataRequestorFactory(GaiaModule gaiaModule, h_2 vendorComponentProvider) {
+    private GaiaModule_ProvideGaiaDataRequestorFactory(GaiaModule gaiaModule, Supplier vendorComponentProvider) {
         this.module = gaiaModule;
         this.vendorComponentProvider = vendorComponentProvider;
     }
 
-    public static GaiaModule_ProvideGaiaDataRequestorFactory create(GaiaModule gaiaModule, h_2 vendorComponentProvider) {
+    public static GaiaModule_ProvideGaiaDataRequestorFactory create(GaiaModule gaiaModule, Supplier vendorComponentProvider) {
         return new GaiaModule_ProvideGaiaDataRequestorFactory(gaiaModule, vendorComponentProvider);
     }
 
@@ -40,7 +40,7 @@ public final class GaiaModule_ProvideGaiaDataRequestorFactory implements h_2 {
      */
     public static IDataRequestor provideGaiaDataRequestor(GaiaModule gaiaModule, VendorComponent vendorComponent) {
         IDataRequestor provideGaiaDataRequestor = gaiaModule.provideGaiaDataRequestor(vendorComponent);
-        a_2.y(provideGaiaDataRequestor);
+        Preconditions.checkNotNullFromProvides(provideGaiaDataRequestor);
         return provideGaiaDataRequestor;
     }
 }

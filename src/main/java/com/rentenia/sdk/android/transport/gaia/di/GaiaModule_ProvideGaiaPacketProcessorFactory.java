@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.transport.gaia.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.gaia.contract.IGaiaPacketProcessor;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class GaiaModule_ProvideGaiaPacketProcessorFactory implements h_2 {
+public final class GaiaModule_ProvideGaiaPacketProcessorFactory implements Supplier {
     private final GaiaModule module;
 
     @Override
@@ -34,7 +34,7 @@ public final class GaiaModule_ProvideGaiaPacketProcessorFactory implements h_2 {
      */
     public static IGaiaPacketProcessor provideGaiaPacketProcessor(GaiaModule gaiaModule) {
         IGaiaPacketProcessor provideGaiaPacketProcessor = gaiaModule.provideGaiaPacketProcessor();
-        a_2.y(provideGaiaPacketProcessor);
+        Preconditions.checkNotNullFromProvides(provideGaiaPacketProcessor);
         return provideGaiaPacketProcessor;
     }
 }

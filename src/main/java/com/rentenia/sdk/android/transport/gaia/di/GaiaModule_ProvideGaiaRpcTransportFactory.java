@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.transport.gaia.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.gaia.contract.IGaiaPacketProcessor;
@@ -19,21 +19,21 @@ import app.scheduling2.SchedulerProvider;
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class GaiaModule_ProvideGaiaRpcTransportFactory implements h_2 {
-    private final h_2 dataRequestorProvider;
-    private final h_2 gaiaPacketProcessorProvider;
-    private final h_2 gaiaRequestCreatorProvider;
+public final class GaiaModule_ProvideGaiaRpcTransportFactory implements Supplier {
+    private final Supplier dataRequestorProvider;
+    private final Supplier gaiaPacketProcessorProvider;
+    private final Supplier gaiaRequestCreatorProvider;
     private final GaiaModule module;
-    private final h_2 schedulerProvider;
+    private final Supplier schedulerProvider;
 
     @Override
     public ITransport<GeneratedMessageLite<?, ?>> get() {
         // All four dependencies are fetched on every get call, and each result is cast. A wrongly
-        // wired h_2 throws ClassCastException here, not at construction.
+        // wired Supplier throws ClassCastException here, not at construction.
         return provideGaiaRpcTransport(this.module, (IGaiaRequestCreator) this.gaiaRequestCreatorProvider.get(), (IGaiaPacketProcessor) this.gaiaPacketProcessorProvider.get(), (IDataRequestor) this.dataRequestorProvider.get(), (SchedulerProvider) this.schedulerProvider.get());
     }
 
-    private GaiaModule_ProvideGaiaRpcTransportFactory(GaiaModule gaiaModule, h_2 gaiaRequestCreatorProvider, h_2 gaiaPacketProcessorProvider, h_2 dataRequestorProvider, h_2 schedulerProvider) {
+    private GaiaModule_ProvideGaiaRpcTransportFactory(GaiaModule gaiaModule, Supplier gaiaRequestCreatorProvider, Supplier gaiaPacketProcessorProvider, Supplier dataRequestorProvider, Supplier schedulerProvider) {
         this.module = gaiaModule;
         this.gaiaRequestCreatorProvider = gaiaRequestCreatorProvider;
         this.gaiaPacketProcessorProvider = gaiaPacketProcessorProvider;
@@ -42,10 +42,10 @@ public final class GaiaModule_ProvideGaiaRpcTransportFactory implements h_2 {
     }
 
     /**
-     * All four dependency arguments share the type h_2, so swapping two still compiles. The order
+     * All four dependency arguments share the type Supplier, so swapping two still compiles. The order
      * is request creator, packet processor, data requestor, then scheduler.
      */
-    public static GaiaModule_ProvideGaiaRpcTransportFactory create(GaiaModule gaiaModule, h_2 gaiaRequestCreatorProvider, h_2 gaiaPacketProcessorProvider, h_2 dataRequestorProvider, h_2 schedulerProvider) {
+    public static GaiaModule_ProvideGaiaRpcTransportFactory create(GaiaModule gaiaModule, Supplier gaiaRequestCreatorProvider, Supplier gaiaPacketProcessorProvider, Supplier dataRequestorProvider, Supplier schedulerProvider) {
         return new GaiaModule_ProvideGaiaRpcTransportFactory(gaiaModule, gaiaRequestCreatorProvider, gaiaPacketProcessorProvider, dataRequestorProvider, schedulerProvider);
     }
 
@@ -53,7 +53,7 @@ public final class GaiaModule_ProvideGaiaRpcTransportFactory implements h_2 {
         // Static form of get that needs no factory instance. The module's result passes through
         // a_2.y before it is returned.
         ITransport<GeneratedMessageLite<?, ?>> provideGaiaRpcTransport = gaiaModule.provideGaiaRpcTransport(iGaiaRequestCreator, iGaiaPacketProcessor, iDataRequestor, schedulerProvider);
-        a_2.y(provideGaiaRpcTransport);
+        Preconditions.checkNotNullFromProvides(provideGaiaRpcTransport);
         return provideGaiaRpcTransport;
     }
 }

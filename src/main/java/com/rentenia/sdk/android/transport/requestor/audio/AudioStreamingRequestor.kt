@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.requestor.audio
 
-import Pu.m_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
@@ -14,10 +14,10 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.UUID
 
-import vu.p_2
-import vu.r_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.ObservableEmitter as r_2
 
-import yu.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 
 class AudioStreamingRequestor(
     private val bluetoothDevice: BluetoothDevice,
@@ -27,8 +27,8 @@ class AudioStreamingRequestor(
 
     private var socketCreationDisposable: b_2? = null
     private var socket: BluetoothSocket? = null
-    private val inputStreamSubject = Vu.b_2<InputStream>()
-    private val socketConnectionSubject = Vu.b_2<Boolean>()
+    private val inputStreamSubject = BehaviorSubject.create<InputStream>()
+    private val socketConnectionSubject = BehaviorSubject.create<Boolean>()
     private var initiateConnectionEmitter: r_2<Unit>? = null
 
     @SuppressLint("MissingPermission")
@@ -114,7 +114,7 @@ class AudioStreamingRequestor(
                 }
                 .subscribe({
 
-                    SdkLog.d("before onNext hasComplete ${m_2.isComplete(inputStreamSubject.a.get())} hasThrowable ${m_2.isError(inputStreamSubject.a.get())}")
+                    SdkLog.d("before onNext hasComplete ${inputStreamSubject.hasComplete()} hasThrowable ${inputStreamSubject.hasThrowable()}")
                     inputStreamSubject.onNext(it)
                 }, {
                     SdkLog.e(it)
@@ -130,9 +130,9 @@ class AudioStreamingRequestor(
         } else {
             createSocketConnection()
         }
-        return inputStreamSubject.e().observeOn(schedulerProvider.ioScheduler)
+        return inputStreamSubject.hide().observeOn(schedulerProvider.ioScheduler)
     }
 
     override fun observeSocketConnection(): p_2<Boolean> =
-        socketConnectionSubject.e().observeOn(schedulerProvider.ioScheduler)
+        socketConnectionSubject.hide().observeOn(schedulerProvider.ioScheduler)
 }

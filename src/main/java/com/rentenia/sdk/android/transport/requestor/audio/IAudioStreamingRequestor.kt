@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.transport.requestor.audio
 
 import java.io.InputStream
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 interface IAudioStreamingRequestor {
     /**

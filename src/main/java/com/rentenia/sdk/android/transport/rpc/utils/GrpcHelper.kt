@@ -78,7 +78,7 @@ class GrpcHelper(context: Context) {
                 try {
                     it.invoke(asyncStub,
                             request,
-                            RenteniaStreamObserver(service, method))
+                            RenteniaStreamObserver<Any>(service, method))
                 } catch (e: Exception) {
                     SdkLog.e("Can't execute async stub", e)
                 }
@@ -105,7 +105,7 @@ class GrpcHelper(context: Context) {
                 try {
                     it.invoke(asyncStub,
                             request,
-                            RenteniaStreamObserver(service, method))
+                            RenteniaStreamObserver<Any>(service, method))
                 } catch (e: Exception) {
                     SdkLog.e("Can't execute async stub", e)
                 }
@@ -184,10 +184,10 @@ class GrpcHelper(context: Context) {
      */
     private fun toCamelCase(name: String): String {
         val tokens = name.splitToSequence("_")
-        return tokens.drop(1).fold(tokens.first().toLowerCase(Locale.ROOT)) { string, token ->
+        return tokens.drop(1).fold(tokens.first().lowercase(Locale.ROOT)) { string, token ->
             string +
-                    token.substring(0, 1).toUpperCase(Locale.ROOT) +
-                    token.substring(1).toLowerCase(Locale.ROOT)
+                    token.substring(0, 1).uppercase(Locale.ROOT) +
+                    token.substring(1).lowercase(Locale.ROOT)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.udc.control.rpc
 
-import ai.onnxruntime.a_2
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
 import com.rentenia.sdk.android.api.model.udc.DataStreamState
 import com.rentenia.sdk.android.protobuf.BosDataStreamer.GetChannelsInfoResponse.ChannelsInfo
@@ -11,9 +11,9 @@ import com.rentenia.sdk.android.udc.contract.IStreamControllerApi
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Sends data streamer RPCs over the transport and maps the protobuf replies to SDK models.
@@ -31,7 +31,7 @@ class RpcStreamControllerApi @Inject constructor(
     }
 
     override fun listAlgo(): C_2<List<ConnectionService>> {
-        return a_2.c("to be added in UDC v2", null, 2, null)
+        return C_2.error(MsdkServiceUnavailableException("to be added in UDC v2"))
     }
 
     override fun listChannels(): C_2<List<ConnectionService>> {

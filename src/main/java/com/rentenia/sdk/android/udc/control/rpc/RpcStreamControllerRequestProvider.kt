@@ -16,7 +16,7 @@ import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.rpc.BaseRpcProvider
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.google.protobuf.GeneratedMessageLite
-import utils.DatabaseTransactions
+import com.rentenia.sdk.android.transport.utils.HexFormat as DatabaseTransactions
 
 /**
  * Builds the data streamer RPC requests and parses their raw replies. Every request targets

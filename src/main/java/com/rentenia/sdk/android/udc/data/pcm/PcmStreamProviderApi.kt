@@ -43,7 +43,7 @@ internal class PcmStreamProviderApi @Inject constructor(
                         )
                         .buffer(PCM_DATA_BUFFER_SIZE)
                         .map { chunk -> decoder.decode(chunk.toByteArray()) ?: ByteArray(0) }
-                        .subscribeOn(schedulers.newThreadScheduler())
+                        .subscribeOn(schedulers.newThreadScheduler)
                 }
         } else if (pcmStreams.containsKey(descriptor)){
             // Repeat observers of one SPP descriptor share the same source and socket.
@@ -72,7 +72,7 @@ internal class PcmStreamProviderApi @Inject constructor(
                         .buffer(PCM_DATA_BUFFER_SIZE)
                 }
                 .map { chunk -> decoder.decode(chunk.toByteArray()) ?: ByteArray(0) }
-                .subscribeOn(schedulers.newThreadScheduler())
+                .subscribeOn(schedulers.newThreadScheduler)
                 .share()
                 .doOnDispose { SdkLog.d("Removing subscriber, count = " + --subscriberCount) }
                 .doOnSubscribe { SdkLog.d("New subscriber, count = " + ++subscriberCount) }

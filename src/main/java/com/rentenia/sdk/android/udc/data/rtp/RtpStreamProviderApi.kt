@@ -7,7 +7,7 @@ import com.rentenia.sdk.android.rtp.RtpData
 import com.rentenia.sdk.android.udc.contract.IStreamProviderApi
 import com.rentenia.sdk.android.udc.contract.StreamDescriptor
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 class RtpStreamProviderApi @Inject constructor(

@@ -3,8 +3,7 @@ package com.rentenia.sdk.android.utils.decoder.opus
 import com.rentenia.sdk.android.utils.decoder.IDecoder
 import com.theeasiestway.opus.Opus
 import javax.inject.Inject
-import uu.c_2
-import theme2.d_2
+import com.theeasiestway.opus.Constants
 
 /**
  * The Opus codec is configured once at construction, and clear releases it.
@@ -14,7 +13,7 @@ class Decoder @Inject constructor(
 ) : IDecoder {
     init {
         // set up the decoder
-        codec.b(d_2(7), c_2(7))
+        codec.decoderInit(Constants.SampleRate._16000(), Constants.Channels.mono())
     }
 
     override fun clear() = codec.decoderRelease()
@@ -22,5 +21,5 @@ class Decoder @Inject constructor(
     /**
      * The result may be null, so callers must handle a missing frame.
      */
-    override fun decode(inputNotNullData: ByteArray): ByteArray? = Opus.a(codec, inputNotNullData, FRAME_SIZE)
+    override fun decode(inputNotNullData: ByteArray): ByteArray? = codec.decode(inputNotNullData, FRAME_SIZE)
 }

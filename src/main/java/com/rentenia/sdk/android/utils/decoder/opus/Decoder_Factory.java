@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.utils.decoder.opus;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.theeasiestway.opus.Opus;
 
@@ -11,10 +11,10 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class Decoder_Factory implements h_2 {
-  private final h_2 codecProvider;
+public final class Decoder_Factory implements Supplier {
+  private final Supplier codecProvider;
 
-  private Decoder_Factory(h_2 codecProvider) {
+  private Decoder_Factory(Supplier codecProvider) {
     this.codecProvider = codecProvider;
   }
 
@@ -27,7 +27,7 @@ public final class Decoder_Factory implements h_2 {
     return newInstance((Opus) codecProvider.get());
   }
 
-  public static Decoder_Factory create(h_2 codecProvider) {
+  public static Decoder_Factory create(Supplier codecProvider) {
     return new Decoder_Factory(codecProvider);
   }
 

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.vendor.lorvevel.callbacks
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode
 
-import reactive.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * Completes on a STATUS_SUCCESS onChanged and errors with the given throwable otherwise. onRead

@@ -9,7 +9,7 @@ import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode
 import com.rentenia.sdk.android.logger.SdkLog
 
-import util.toHex
+import com.rentenia.sdk.android.transport.utils.toHex
 
 /**
  * Base listener that logs every onChanged and onRead response. Subclasses add emitter handling on

@@ -3,12 +3,12 @@ package com.rentenia.sdk.android.vendor.lorvevel.callbacks
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode
 
-import reactive.SingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Emits mapper(msg) on a successful onRead. onChanged only logs.
  */
-internal class SingleLorvevelDeviceListener<T>(
+internal class SingleLorvevelDeviceListener<T : Any>(
     private val emitter: SingleEmitter<T>,
     private val mapper: (LorvevelBaseMsg) -> T,
     private val error: Throwable

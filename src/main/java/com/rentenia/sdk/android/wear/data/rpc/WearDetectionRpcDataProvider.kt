@@ -12,8 +12,8 @@ import com.rentenia.sdk.android.wear.domain.entity.InsertionState
 import com.rentenia.sdk.android.wear.domain.entity.InsertionTrigger
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each getter below builds a new request on every access, so reading wearState and

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.wear.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.common.State;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -18,29 +18,29 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
-public final class WearDetectionRpcDataProvider_Factory implements h_2 {
-  private final h_2 transportProvider;
+public final class WearDetectionRpcDataProvider_Factory implements Supplier {
+  private final Supplier transportProvider;
 
-  private final h_2 requestProviderProvider;
+  private final Supplier requestProviderProvider;
 
-  private final h_2 insertionStateToStateMapperProvider;
+  private final Supplier insertionStateToStateMapperProvider;
 
-  private final h_2 insertionModeToStateMapperProvider;
+  private final Supplier insertionModeToStateMapperProvider;
 
-  private final h_2 autoPlayToStateMapperProvider;
+  private final Supplier autoPlayToStateMapperProvider;
 
-  private final h_2 stateToInsertionModeMapperProvider;
+  private final Supplier stateToInsertionModeMapperProvider;
 
   /**
    * Parameters must keep this order, matching newInstance and the data provider constructor. All
-   * six are typed h_2, so a swap still compiles.
+   * six are typed Supplier, so a swap still compiles.
    */
-  private WearDetectionRpcDataProvider_Factory(h_2 transportProvider,
-      h_2 requestProviderProvider,
-      h_2 insertionStateToStateMapperProvider,
-      h_2 insertionModeToStateMapperProvider,
-      h_2 autoPlayToStateMapperProvider,
-      h_2 stateToInsertionModeMapperProvider) {
+  private WearDetectionRpcDataProvider_Factory(Supplier transportProvider,
+      Supplier requestProviderProvider,
+      Supplier insertionStateToStateMapperProvider,
+      Supplier insertionModeToStateMapperProvider,
+      Supplier autoPlayToStateMapperProvider,
+      Supplier stateToInsertionModeMapperProvider) {
     this.transportProvider = transportProvider;
     this.requestProviderProvider = requestProviderProvider;
     this.insertionStateToStateMapperProvider = insertionStateToStateMapperProvider;
@@ -58,12 +58,12 @@ public final class WearDetectionRpcDataProvider_Factory implements h_2 {
   }
 
   public static WearDetectionRpcDataProvider_Factory create(
-      h_2 transportProvider,
-      h_2 requestProviderProvider,
-      h_2 insertionStateToStateMapperProvider,
-      h_2 insertionModeToStateMapperProvider,
-      h_2 autoPlayToStateMapperProvider,
-      h_2 stateToInsertionModeMapperProvider) {
+      Supplier transportProvider,
+      Supplier requestProviderProvider,
+      Supplier insertionStateToStateMapperProvider,
+      Supplier insertionModeToStateMapperProvider,
+      Supplier autoPlayToStateMapperProvider,
+      Supplier stateToInsertionModeMapperProvider) {
     return new WearDetectionRpcDataProvider_Factory(transportProvider, requestProviderProvider, insertionStateToStateMapperProvider, insertionModeToStateMapperProvider, autoPlayToStateMapperProvider, stateToInsertionModeMapperProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.wear.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class WearDetectionRpcRequestProvider_Factory implements h_2 {
+public final class WearDetectionRpcRequestProvider_Factory implements Supplier {
   @Override
   public WearDetectionRpcRequestProvider get() {
     return newInstance();

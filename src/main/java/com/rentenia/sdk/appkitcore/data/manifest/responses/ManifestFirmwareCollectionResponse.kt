@@ -18,5 +18,5 @@ internal data class ManifestFirmwareCollectionResponse(
     version = version,
     release = release,
     // Packages without a language or firmware URL are skipped
-    packages = firmwares.mapNotNull { it.toDomain() },
+    firmwares = firmwares.mapNotNull { it.toDomain() },
 ) }

@@ -22,12 +22,12 @@ internal data class ManifestIxmeLinResponse(
      */
     fun toDomain(version: String): IxmeLin? {
         return IxmeLin(
-            voiceLanguage = VoiceLanguage(language ?: return null),
+            language = VoiceLanguage(language ?: return null),
             wakeWordsModelUrl = wakeWordsModelUrl ?: return null,
             keyWordsModelUrl = keyWordsModelUrl ?: return null,
-            configUrl = configUrl ?: return null,
+            configurationUrl = configUrl ?: return null,
             version = VoiceVersion(version),
-            promptsOnly = promptsOnly
+            promptsOnlyRemark = promptsOnly
         )
     }
 }

@@ -16,7 +16,7 @@ internal data class ManifestResponse(
      * failing.
      */
     fun toDomain() = Manifest(
-        firmwares = fota?.toDomain(),
-        voicemodels = voices?.toDomain(),
+        fota = fota?.toDomain(),
+        voices = voices?.toDomain(),
     )
 }

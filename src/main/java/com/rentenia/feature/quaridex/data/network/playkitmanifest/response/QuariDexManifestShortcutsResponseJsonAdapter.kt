@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonReaderErrors
-import types.TypeFactory
+import com.squareup.moshi.internal.Util as JsonReaderErrors
+import com.squareup.moshi.Types as TypeFactory
 
 /**
  * All five fields are required. Unknown keys are skipped, so extra server fields do not break

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 class DraneRixPackageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DraneRixPackageResponse>() {
   /**

@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.audio.domain.entity.State
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Pairs each request with its matching parser from the provider. The same class therefore serves

@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.api.audio.domain.entity.State
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncFilterDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Pairs each request from requestProvider with the parser for its reply.
@@ -36,10 +36,10 @@ class AncFilterRequestDataProvider<T>(
         return if (filter.state == State.OFF) getData(
             requestProvider.setANCFilterOffRequest(),
             requestProvider::setANCFilterOffResponse
-        ).toCompletable()
+        ).ignoreElement()
         else getData(
             requestProvider.setANCFilterRequest(filter.filter),
             requestProvider::setANCFilterResponse
-        ).toCompletable()
+        ).ignoreElement()
     }
 }

@@ -5,15 +5,15 @@ import com.rentenia.sdk.android.api.audio.domain.entity.Filter
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncGainDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * The request builder and the response parser both come from requestProvider, so this one class
  * serves any transport payload type T without format-specific code.
  */
 internal class AncGainRequestDataProvider<T>(transport: ITransport<T>, private val requestProvider: IAncGainRequestProvider<T>) : BaseDataProvider<T>(transport), IAncGainDataProvider {
-    override fun getANCGain(): C_2 {
+    override fun getANCGain(): C_2<Filter> {
         return getData(requestProvider.getAncGainRequest(), requestProvider::getAncGainResponse)
     }
 

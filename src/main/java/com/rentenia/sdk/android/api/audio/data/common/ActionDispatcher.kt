@@ -47,9 +47,9 @@ import com.jieli.bluetooth.tool.callback.CbBasicHelper
 import com.jieli.bluetooth.tool.callback.RcspEventListenerManager
 import cr.f_2
 import kotlin.jvm.internal.y_2
-import vu.F_2
-import vu.e_2
-import vu.s_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe as F_2
+import io.reactivex.rxjava3.core.CompletableOnSubscribe as e_2
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as s_2
 
 // Runs one of several callbacks, selected by [kind], on [target] and [argument]
 class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : F_2, e_2, s_2,

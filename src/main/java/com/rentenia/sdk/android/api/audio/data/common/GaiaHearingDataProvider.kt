@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.api.audio.data.common
 
-import acinfo.AcFeature
-import acinfo.AcFeatureState
-import acinfo.AcFeatureStatus
-import acinfo.AncModeParam
-import audio.curation.ByteEnumParam
-import audio.curation.Gain2
-import acinfo.LeakThroughGainStep
-import ai.onnxruntime.a_2
-import audiocuration.AudioCurationInfo
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.ACFeature as AcFeature
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.FeatureState as AcFeatureState
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.FeatureStatus as AcFeatureStatus
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode as AncModeParam
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.ModeType as ByteEnumParam
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Gain as Gain2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.LeakthroughGainStep as LeakThroughGainStep
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo
 import com.rentenia.sdk.android.api.audio.data.gaia.converters.GaiaGainConverter
 import com.rentenia.sdk.android.api.audio.data.gaia.converters.GaiaTransparencyGainConverter
 import com.rentenia.sdk.android.api.audio.data.gaia.listeners.GaiaRequestListener
@@ -29,13 +29,14 @@ import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import app.stats.AncMode
-import gaiarequest.AcInfoRequest
-import app.dispatch10.Subscriber
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.EarbudPosition as AncMode
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetAudioCurationInfoRequest as AcInfoRequest
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscriber
+import com.rentenia.sdk.android.api.audio.domain.entity.HearingChange
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import rxtimeout.singleWithTimeout
+import rx.singleTimeout as singleWithTimeout
 import app.scheduling2.SchedulerProvider
 
 class GaiaHearingDataProvider(
@@ -46,7 +47,7 @@ class GaiaHearingDataProvider(
     private val atFilterIdAttribute: FilterIdAttribute?
 ) : IAncAtDataProvider {
 
-    private var hearingChangeObservable: Observable<State>? = null
+    private var hearingChangeObservable: Observable<HearingChange>? = null
 
     /**
      * Throws NullPointerException at construction if no manager is passed, so every later call can
@@ -54,14 +55,14 @@ class GaiaHearingDataProvider(
      */
     private val qcommManager: QualcommManager = qcommManager!!
 
-    override fun getSupportedANCFilters(): Single<List<Filter>> {
-        return a_2.c(null, null, 3, null)
+    override fun getSupportedANCFilters(): Single<List<Int>> {
+        return io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
     }
 
     override fun getANCGain(): Single<Filter> {
         SdkLog.i("GaiaAncAtDataProvider, getANCGain")
         return getGain().map {
-            Filter.getANC1().apply {
+            Filter.ANC1.apply {
                 gain = it
             }
         }
@@ -123,7 +124,7 @@ class GaiaHearingDataProvider(
         SdkLog.i("GaiaAncAtDataProvider, getTransparencyStepsCount")
         // Every read fails with the given message if the device does not answer within 1500 ms.
         return Single.create<Int> { emitter ->
-            qcommManager.executeRequest(
+            qcommManager.executeRequest<Any, Any, Any>(
                 AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_CONFIGURATION, 1),
                 GaiaAcLeakThroughGainConfigurationSubscriber(emitter, qcommManager)
             )
@@ -131,7 +132,7 @@ class GaiaHearingDataProvider(
             "Failed to get response for get Transparency steps count")
     }
 
-    override fun getSupportedTransparencyFilters(): Single<List<Filter>> {
+    override fun getSupportedTransparencyFilters(): Single<List<Int>> {
         // Copied into a local so the null check smart-casts.
         val atFilterIds = atFilterIdAttribute
 
@@ -183,7 +184,7 @@ class GaiaHearingDataProvider(
     override fun setTransparency(filter: Filter): Completable {
         SdkLog.i("GaiaAncAtDataProvider, setTransparency, filter = $filter")
         return getAcMode().flatMapCompletable { currentMode ->
-            if (filter.filterNumber == Filter.getOFF().filterNumber) {
+            if (filter.filterNumber == Filter.OFF.filterNumber) {
                 if (!currentMode.isTransparencyMode()) {
                     return@flatMapCompletable Completable.complete()
                 }
@@ -235,14 +236,14 @@ class GaiaHearingDataProvider(
     }
 
     // The observable is cached so that all observers share one device subscription.
-    override fun observeHearingChange(): Observable<State> {
+    override fun observeHearingChange(): Observable<HearingChange> {
         SdkLog.i("GaiaAncAtDataProvider, observeHearingChange")
         // Keeps the subscriber created inside create so doFinally can unsubscribe that same
         // instance from the manager.
         var infoObservable: Subscriber? = null
         var cachedObservable = hearingChangeObservable
         if (cachedObservable == null) {
-            cachedObservable = Observable.create<State> { emitter ->
+            cachedObservable = Observable.create<HearingChange> { emitter ->
                 val infoSubscriber = HearingChangeSubscriber(emitter)
                 qcommManager.subscribe(infoSubscriber)
                 infoObservable = infoSubscriber
@@ -266,7 +267,7 @@ class GaiaHearingDataProvider(
     private fun getAcGain(): Single<Gain2> {
         SdkLog.i("GaiaAncAtDataProvider, getAcGain")
         return Single.create<Gain2> { emitter ->
-            qcommManager.executeRequest(
+            qcommManager.executeRequest<Any, Any, Any>(
                 AcInfoRequest(AudioCurationInfo.FEED_FORWARD_GAIN, 1),
                 GaiaAcGainSubscriber(emitter, qcommManager)
             )
@@ -277,7 +278,7 @@ class GaiaHearingDataProvider(
     private fun getAcLeakThroughGainStep(): Single<LeakThroughGainStep> {
         SdkLog.i("GaiaAncAtDataProvider, getAcLeakThroughGainStep")
         return Single.create<LeakThroughGainStep> { emitter ->
-            qcommManager.executeRequest(
+            qcommManager.executeRequest<Any, Any, Any>(
                 AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_STEP, 1),
                 GaiaAcLeakThroughGainStepSubscriber(emitter, qcommManager)
             )
@@ -288,7 +289,7 @@ class GaiaHearingDataProvider(
     private fun getAcMode(): Single<AncModeParam> {
         SdkLog.i("GaiaAncAtDataProvider, getAcMode")
         return Single.create<AncModeParam> { emitter ->
-            qcommManager.executeRequest(
+            qcommManager.executeRequest<Any, Any, Any>(
                 AcInfoRequest(AudioCurationInfo.MODE, 1),
                 GaiaAcModeSubscriber(emitter, qcommManager)
             )
@@ -301,7 +302,7 @@ class GaiaHearingDataProvider(
         // A null status makes this a query of the ANC feature state rather than a change.
         val acFeatureState = AcFeatureState(AcFeature.ANC, null)
         return Single.create<State> { emitter ->
-            qcommManager.executeRequest(
+            qcommManager.executeRequest<Any, Any, Any>(
                 AcInfoRequest(AudioCurationInfo.AC_FEATURE_STATE, acFeatureState, 1),
                 GaiaAcStateSubscriber(emitter, qcommManager)
             )
@@ -386,7 +387,7 @@ class GaiaHearingDataProvider(
                 acInfo,
                 parameters
             )
-            qcommManager.executeRequest(gaiaRequest)
+            qcommManager.executeRequest<Any, Any, Any>(gaiaRequest)
         }
     }
 

@@ -5,8 +5,7 @@ import com.rentenia.sdk.android.api.audio.domain.entity.AncTransparencyInfo
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.google.protobuf.GeneratedMessageLite
-import Ku.d_2
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 internal class HearingInfoRpcDataProvider(
     transport: ITransport<GeneratedMessageLite<*, *>>,
@@ -16,17 +15,17 @@ internal class HearingInfoRpcDataProvider(
     // Cached result of the first successful request
     private var ancTransparencyInfo: AncTransparencyInfo? = null
 
-    override fun getHearingInfo(): C_2 {
+    override fun getHearingInfo(): C_2<AncTransparencyInfo> {
         // Read once into a local so the null check and the returned value see the same reference.
         val ancTransparencyInfo = this.ancTransparencyInfo
         return if (ancTransparencyInfo != null) {
-            C_2.d(ancTransparencyInfo)
+            C_2.just(ancTransparencyInfo)
         } else {
             // This branch runs only while nothing is cached. Each call made before a response is
             // stored sends its own request.
-            val data = getData(requestProvider.getAncInfoRequest(), requestProvider::getAncInfoResponse)
+            val data = getData(requestProvider.ancInfoRequest, requestProvider::getAncInfoResponse)
             // Stores the response so that later calls are answered from the cache
-            d_2(data, { this.ancTransparencyInfo = it as AncTransparencyInfo }, 2)
+            data.doOnSuccess { this.ancTransparencyInfo = it as AncTransparencyInfo }
         }
     }
 }

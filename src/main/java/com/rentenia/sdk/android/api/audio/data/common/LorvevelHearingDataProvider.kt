@@ -1,5 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.common
 
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+
 import androidx.annotation.VisibleForTesting
 import app.scheduling2.SchedulerProvider
 import com.lorvevel.sdk.api.message.LorvevelAncSettings
@@ -7,6 +9,7 @@ import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode
 import com.rentenia.sdk.android.api.audio.domain.entity.Filter
 import com.rentenia.sdk.android.api.audio.domain.entity.FilterState
+import com.rentenia.sdk.android.api.audio.domain.entity.HearingChange
 import com.rentenia.sdk.android.api.audio.domain.entity.State
 import com.rentenia.sdk.android.api.audio.domain.entity.Transparency
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider
@@ -67,12 +70,12 @@ class LorvevelHearingDataProvider(
         return gainRange.mapDbValueToSliderValue(lorvevelGain)
     }
 
-    override fun getANCGain(): Single<Filter?> {
+    override fun getANCGain(): Single<Filter> {
         SdkLog.d("LorvevelAncAtDataProvider, getANCGain")
         return getLorvevelAncSettings().map { currentSettings ->
             val filter = Filter.values().firstOrNull { it.filterNumber == currentSettings.filter }
             filter?.gain = getMsdkGain(currentSettings.ancGain)
-            filter
+            filter!!
         }
     }
 
@@ -134,7 +137,7 @@ class LorvevelHearingDataProvider(
 
         return atFilterIdAttribute?.let {
             Single.just(atFilterIdAttribute.filterIds)
-        } ?: ai.onnxruntime.a_2.c("No Filter IDs were specified for this Device", null, 2, null)
+        } ?: io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException("No Filter IDs were specified for this Device"))
     }
 
     /**
@@ -147,7 +150,7 @@ class LorvevelHearingDataProvider(
 
     override fun getTransparencyStepsCount(): Single<Int> {
         SdkLog.d("LorvevelAncAtDataProvider, getTransparencyStepsCount")
-        return ai.onnxruntime.a_2.c(null, null, 3, null)
+        return io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
     }
 
     override fun setTransparencyState(state: State, filterId: Int?): Completable {
@@ -171,8 +174,8 @@ class LorvevelHearingDataProvider(
         return setAncSettings(lorvevelAncSettings)
     }
 
-    override fun observeHearingChange(): Observable<Any> =
-        ai.onnxruntime.a_2.s(null, null, 3, null, "error(...)")
+    override fun observeHearingChange(): Observable<HearingChange> =
+        io.reactivex.rxjava3.core.Observable.error(MsdkServiceUnavailableException())
 
 
     override fun getANCState(): Single<State> {
@@ -228,7 +231,7 @@ class LorvevelHearingDataProvider(
         return setAncSettings(lorvevelAncSettings)
     }
 
-    override fun getSupportedANCFilters(): Single<Filter> = ai.onnxruntime.a_2.c(null, null, 3, null)
+    override fun getSupportedANCFilters(): Single<List<Int>> = io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
 
     private fun setSelectedAncFilter(filterNumber: Int): Boolean {
         return if (Filter.isANC(filterNumber)) {

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.di
 
 import app.scheduling2.SchedulerProvider
-import provision.ApiProvider
+import dagger.Lazy as ApiProvider
 import com.rentenia.sdk.android.api.audio.data.anc.AncRequestDataProvider
 import com.rentenia.sdk.android.api.audio.data.anc.requestProvider.IAncRequestProvider
 import com.rentenia.sdk.android.api.audio.data.ancFilter.AncFilterRequestDataProvider
@@ -60,7 +60,7 @@ import dagger.Provides
 import javax.inject.Named
 
 @Module
-class AudioDataProviderModule {
+internal class AudioDataProviderModule {
 
     companion object {
         const val LORVEVEL_ANC_GAIN_RANGE = "lorvevel_anc_gain_range"
@@ -343,7 +343,7 @@ class AudioDataProviderModule {
         @Named("transparency") filterIdAttribute: FilterIdAttribute?
     ): IAncAtDataProvider {
         return LorvevelHearingDataProvider(
-            vendorComponent.getLorvevelManager(),
+            vendorComponent.lorvevelManager,
             schedulerProvider,
             gainRange,
             deviceConfig.getFeature(FeatureType.ANC)?.attributes?.firstOrNull { it is AncTypeAttribute } as? AncTypeAttribute,
@@ -366,7 +366,7 @@ class AudioDataProviderModule {
         @Named("transparency") filterIdAttribute: FilterIdAttribute?
     ): IAncAtDataProvider {
         return GaiaHearingDataProvider(
-            vendorComponent.getQcommManager(),
+            vendorComponent.qcommManager,
             schedulerProvider,
             gaiaGainConverter,
             gaiaTransparencyGainConverter,
@@ -625,7 +625,7 @@ class AudioDataProviderModule {
     fun provideAudioOutputModeDataProvider(
         deviceConfig: DeviceConfig,
         @PROTOBUF protoTransport: ApiProvider<ITransport<GeneratedMessageLite<*, *>>>,
-        @RPC requestProvider: ApiProvider<IAudioOutputModeRequestProvider>
+        @RPC requestProvider: ApiProvider<IAudioOutputModeRequestProvider<GeneratedMessageLite<*, *>>>
     ): IAudioOutputModeDataProvider {
         val featureConfig = deviceConfig.getFeature(FeatureType.AUDIO_OUTPUT_MODE)
             ?: throw MsdkException("No data provider for AUDIO_OUTPUT_MODE")

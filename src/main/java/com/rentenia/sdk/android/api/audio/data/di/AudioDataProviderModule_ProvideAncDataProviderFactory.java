@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import providers.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider;
@@ -41,7 +41,7 @@ public final class AudioDataProviderModule_ProvideAncDataProviderFactory impleme
    public IAncDataProvider get() {
       // Only the device config is resolved here. The three providers are passed wrapped by
       // LazyProviders.lazy instead of being fetched now.
-      return provideAncDataProvider(this.module, (DeviceConfig)this.deviceConfigProvider.get(), LazyProviders.lazy(this.requestDataProvider), LazyProviders.lazy(this.gaiaDataProvider), LazyProviders.lazy(this.lorvevelDataProvider));
+      return provideAncDataProvider(this.module, (DeviceConfig)this.deviceConfigProvider.get(), DoubleCheck.lazy(this.requestDataProvider), DoubleCheck.lazy(this.gaiaDataProvider), DoubleCheck.lazy(this.lorvevelDataProvider));
    }
 
    public static AudioDataProviderModule_ProvideAncDataProviderFactory create(AudioDataProviderModule module, Supplier deviceConfigProvider, Supplier requestDataProvider, Supplier gaiaDataProvider, Supplier lorvevelDataProvider) {
@@ -50,7 +50,7 @@ public final class AudioDataProviderModule_ProvideAncDataProviderFactory impleme
 
    // This returns whatever the module returns, including null.
    @Nullable
-   public static IAncDataProvider provideAncDataProvider(AudioDataProviderModule module, DeviceConfig config, ApiProvider requestProvider, ApiProvider gaiaProvider, ApiProvider lorvevelProvider) {
+   public static IAncDataProvider provideAncDataProvider(AudioDataProviderModule module, DeviceConfig config, Lazy requestProvider, Lazy gaiaProvider, Lazy lorvevelProvider) {
       return module.provideAncDataProvider(config, requestProvider, gaiaProvider, lorvevelProvider);
    }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import provision.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -61,9 +61,9 @@ public final class AudioDataProviderModule_ProvideAncFilterDataProviderFactory i
   @Nullable
   public static IAncFilterDataProvider provideAncFilterDataProvider(AudioDataProviderModule instance,
       DeviceConfig deviceConfig,
-      ApiProvider requestDataProvider,
-      ApiProvider gaiaDataProvider,
-      ApiProvider lorvevelDataProvider) {
+      Lazy requestDataProvider,
+      Lazy gaiaDataProvider,
+      Lazy lorvevelDataProvider) {
     return instance.provideAncFilterDataProvider(deviceConfig, requestDataProvider, gaiaDataProvider, lorvevelDataProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncFilterDataProvider;
@@ -40,7 +40,7 @@ public final class AudioDataProviderModule_ProvideAncFilterLorvevelDataProviderF
    // null injected downstream.
    public static IAncFilterDataProvider provideAncFilterLorvevelDataProvider(AudioDataProviderModule module, IAncAtDataProvider provider) {
       IAncFilterDataProvider filterDataProvider = module.provideAncFilterLorvevelDataProvider(provider);
-      ProvisionChecks.checkNotNull(filterDataProvider);
+      Preconditions.checkNotNull(filterDataProvider);
       return filterDataProvider;
    }
 }

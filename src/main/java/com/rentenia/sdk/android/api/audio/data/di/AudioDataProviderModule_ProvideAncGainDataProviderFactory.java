@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import provision.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -60,9 +60,9 @@ public final class AudioDataProviderModule_ProvideAncGainDataProviderFactory imp
   // well, and callers must handle it.
   @Nullable
   public static IAncGainDataProvider provideAncGainDataProvider(AudioDataProviderModule instance,
-      DeviceConfig deviceConfig, ApiProvider requestDataProvider,
-      ApiProvider gaiaDataProvider,
-      ApiProvider lorvevelDataProvider) {
+      DeviceConfig deviceConfig, Lazy requestDataProvider,
+      Lazy gaiaDataProvider,
+      Lazy lorvevelDataProvider) {
     return instance.provideAncGainDataProvider(deviceConfig, requestDataProvider, gaiaDataProvider, lorvevelDataProvider);
   }
 }

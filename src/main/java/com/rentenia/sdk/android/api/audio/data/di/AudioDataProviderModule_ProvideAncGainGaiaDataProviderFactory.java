@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncGainDataProvider;

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import provision.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata({"javax.inject.Named", "com.rentenia.sdk.android.transport.annotation.SIMPLEBYTES", "com.rentenia.sdk.android.transport.annotation.PROTOBUF", "com.rentenia.sdk.android.transport.annotation.RACE", "com.rentenia.sdk.android.transport.annotation.RPC"})
@@ -66,10 +66,10 @@ public final class AudioDataProviderModule_ProvideAncGainRequestDataProviderFact
 
   public static IAncGainDataProvider provideAncGainRequestDataProvider(
       AudioDataProviderModule instance,
-      ApiProvider byteArrayTransportProvider,
-      ApiProvider protoTransportProvider,
-      ApiProvider ancRaceRequestProvider,
-      ApiProvider ancRpcRequestProvider, DeviceConfig deviceConfig) {
+      Lazy byteArrayTransportProvider,
+      Lazy protoTransportProvider,
+      Lazy ancRaceRequestProvider,
+      Lazy ancRpcRequestProvider, DeviceConfig deviceConfig) {
     IAncGainDataProvider provider = instance.provideAncGainRequestDataProvider(byteArrayTransportProvider, protoTransportProvider, ancRaceRequestProvider, ancRpcRequestProvider, deviceConfig);
     // A null from the module fails here rather than being handed to the injection site.
     Preconditions.checkNotNull(provider);

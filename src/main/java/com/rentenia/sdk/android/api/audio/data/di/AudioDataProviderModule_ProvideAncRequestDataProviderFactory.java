@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import provision.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata({"javax.inject.Named", "com.rentenia.sdk.android.transport.annotation.SIMPLEBYTES", "com.rentenia.sdk.android.transport.annotation.PROTOBUF", "com.rentenia.sdk.android.transport.annotation.RACE", "com.rentenia.sdk.android.transport.annotation.AT", "com.rentenia.sdk.android.transport.annotation.RPC"})
@@ -70,11 +70,11 @@ public final class AudioDataProviderModule_ProvideAncRequestDataProviderFactory 
   }
 
   public static IAncDataProvider provideAncRequestDataProvider(AudioDataProviderModule instance,
-      ApiProvider byteArrayTransportProvider,
-      ApiProvider protoTransportProvider,
-      ApiProvider ancRaceRequestProvider,
-      ApiProvider ancAtRequestProvider,
-      ApiProvider ancRpcRequestProvider, DeviceConfig deviceConfig) {
+      Lazy byteArrayTransportProvider,
+      Lazy protoTransportProvider,
+      Lazy ancRaceRequestProvider,
+      Lazy ancAtRequestProvider,
+      Lazy ancRpcRequestProvider, DeviceConfig deviceConfig) {
     IAncDataProvider provider = instance.provideAncRequestDataProvider(byteArrayTransportProvider, protoTransportProvider, ancRaceRequestProvider, ancAtRequestProvider, ancRpcRequestProvider, deviceConfig);
     // A null from the module fails here instead of being injected.
     Preconditions.checkNotNull(provider);

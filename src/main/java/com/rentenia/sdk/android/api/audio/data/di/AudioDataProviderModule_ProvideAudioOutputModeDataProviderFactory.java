@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import provision.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata({"com.rentenia.sdk.android.transport.annotation.RPC", "com.rentenia.sdk.android.transport.annotation.PROTOBUF"})
@@ -54,8 +54,8 @@ public final class AudioDataProviderModule_ProvideAudioOutputModeDataProviderFac
 
   public static IAudioOutputModeDataProvider provideAudioOutputModeDataProvider(
       AudioDataProviderModule instance, DeviceConfig deviceConfig,
-      ApiProvider protoTransportProvider,
-      ApiProvider requestProvider) {
+      Lazy protoTransportProvider,
+      Lazy requestProvider) {
     IAudioOutputModeDataProvider provider = instance.provideAudioOutputModeDataProvider(deviceConfig, protoTransportProvider, requestProvider);
     // A null from the module is rejected here, so injection sites never receive one.
     Preconditions.checkNotNull(provider);

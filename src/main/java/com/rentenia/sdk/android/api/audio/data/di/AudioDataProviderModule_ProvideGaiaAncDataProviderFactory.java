@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider;
@@ -42,7 +42,7 @@ public final class AudioDataProviderModule_ProvideGaiaAncDataProviderFactory imp
     IAncDataProvider result = instance.provideGaiaAncDataProvider(provider);
     // The module method must not return null; its result goes through checkNotNull before being
     // handed out.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

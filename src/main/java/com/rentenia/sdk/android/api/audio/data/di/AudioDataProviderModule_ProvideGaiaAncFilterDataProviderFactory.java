@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncFilterDataProvider;
@@ -42,7 +42,7 @@ public final class AudioDataProviderModule_ProvideGaiaAncFilterDataProviderFacto
       AudioDataProviderModule instance, IAncAtDataProvider dataProvider) {
     IAncFilterDataProvider result = instance.provideGaiaAncFilterDataProvider(dataProvider);
     // A non-null result is required of the module; checkNotNull is applied before it is returned.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.IHearingChangeDataProvider;
@@ -40,7 +40,7 @@ public final class AudioDataProviderModule_ProvideGaiaHearingChangeDataProviderF
       AudioDataProviderModule instance, IAncAtDataProvider dataProvider) {
     IHearingChangeDataProvider result = instance.provideGaiaHearingChangeDataProvider(dataProvider);
     // The result must be non-null; it passes through checkNotNull before being returned.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider;
@@ -40,7 +40,7 @@ public final class AudioDataProviderModule_ProvideGaiaTransparencyGainDataProvid
       AudioDataProviderModule instance, IAncAtDataProvider dataProvider) {
     ITransparencyGainDataProvider result = instance.provideGaiaTransparencyGainDataProvider(dataProvider);
     // The module is expected to return non-null; checkNotNull runs on the result before return.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

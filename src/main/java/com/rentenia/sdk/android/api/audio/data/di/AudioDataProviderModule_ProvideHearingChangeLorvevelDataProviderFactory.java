@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.IHearingChangeDataProvider;
@@ -41,7 +41,7 @@ public final class AudioDataProviderModule_ProvideHearingChangeLorvevelDataProvi
       AudioDataProviderModule instance, IAncAtDataProvider hearingDataProvider) {
     IHearingChangeDataProvider result = instance.provideHearingChangeLorvevelDataProvider(hearingDataProvider);
     // Non-null is required of the module; checkNotNull is applied to the result.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import di.api.ApiProvider;
+import dagger.Lazy;
 
-import di.core.Lazies;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IHearingChangeDataProvider;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -28,7 +28,7 @@ public final class AudioDataProviderModule_ProvideHearingChangeRequestDataProvid
   private final AudioDataProviderModule module;
 
   // The six Supplier<?> fields carry no element type, so nothing here checks what they yield. That
-  // is only settled where the module method uses the ApiProvider handles.
+  // is only settled where the module method uses the Lazy handles.
   private final Supplier<?> byteArrayTransportProvider;
 
   private final Supplier<?> protoTransportProvider;
@@ -63,7 +63,7 @@ public final class AudioDataProviderModule_ProvideHearingChangeRequestDataProvid
     // Six inputs are passed wrapped by Lazies.lazy instead of being fetched with get(); only
     // deviceConfigProvider.get() is called during this get(). Arguments are matched by position,
     // so their order must follow the module method's parameters.
-    return provideHearingChangeRequestDataProvider(module, Lazies.lazy(byteArrayTransportProvider), Lazies.lazy(protoTransportProvider), Lazies.lazy(ancAtRequestProvider), Lazies.lazy(ancRaceRequestProvider), Lazies.lazy(ancRpcRequestProvider), Lazies.lazy(hearingInfoDataProvider), deviceConfigProvider.get());
+    return provideHearingChangeRequestDataProvider(module, DoubleCheck.lazy(byteArrayTransportProvider), DoubleCheck.lazy(protoTransportProvider), DoubleCheck.lazy(ancAtRequestProvider), DoubleCheck.lazy(ancRaceRequestProvider), DoubleCheck.lazy(ancRpcRequestProvider), DoubleCheck.lazy(hearingInfoDataProvider), deviceConfigProvider.get());
   }
 
   public static AudioDataProviderModule_ProvideHearingChangeRequestDataProviderFactory create(
@@ -78,13 +78,13 @@ public final class AudioDataProviderModule_ProvideHearingChangeRequestDataProvid
   // (hearingInfoDataProvider). Position alone links the two, so reordering either list changes
   // which handle the module receives.
   public static IHearingChangeDataProvider provideHearingChangeRequestDataProvider(
-      AudioDataProviderModule instance, ApiProvider byteArrayTransportLazy,
-      ApiProvider protoTransportLazy, ApiProvider ancAtRequestLazy,
-      ApiProvider ancRaceRequestLazy, ApiProvider ancRpcRequestLazy,
-      ApiProvider lorvevelDataProviderLazy, DeviceConfig deviceConfig) {
+      AudioDataProviderModule instance, Lazy byteArrayTransportLazy,
+      Lazy protoTransportLazy, Lazy ancAtRequestLazy,
+      Lazy ancRaceRequestLazy, Lazy ancRpcRequestLazy,
+      Lazy lorvevelDataProviderLazy, DeviceConfig deviceConfig) {
     IHearingChangeDataProvider result = instance.provideHearingChangeRequestDataProvider(byteArrayTransportLazy, protoTransportLazy, ancAtRequestLazy, ancRaceRequestLazy, ancRpcRequestLazy, lorvevelDataProviderLazy, deviceConfig);
     // The result must be non-null; checkNotNull runs on it before it is returned.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

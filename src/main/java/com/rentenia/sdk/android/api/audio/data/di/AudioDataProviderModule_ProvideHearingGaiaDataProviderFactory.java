@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -78,7 +78,7 @@ public final class AudioDataProviderModule_ProvideHearingGaiaDataProviderFactory
       @Nullable FilterIdAttribute filterIdAttr) {
     IAncAtDataProvider result = instance.provideHearingGaiaDataProvider(vendorComponent, schedulerProvider, gaiaGainConverter, gaiaTransparencyGainConverter, filterIdAttr);
     // Only the module's result is null-checked, never its inputs.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.common.IHearingInfoDataProvider;
 import com.rentenia.sdk.android.api.audio.data.common.requestProvider.IHearingInfoRequestProvider;
@@ -57,7 +57,7 @@ public final class AudioDataProviderModule_ProvideHearingInfoDataProviderFactory
       IHearingInfoRequestProvider<GeneratedMessageLite<?, ?>> dataProvider) {
     IHearingInfoDataProvider result = instance.provideHearingInfoDataProvider(transportProvider, dataProvider);
     // A null result from the module is not allowed; checkNotNull is applied to it.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider;
@@ -40,7 +40,7 @@ public final class AudioDataProviderModule_ProvideLorvevelAncDataProviderFactory
    // the module fails at checkNotNull instead of being injected.
    public static IAncDataProvider provideLorvevelAncDataProvider(AudioDataProviderModule module, IAncAtDataProvider provider) {
       IAncDataProvider ancDataProvider = module.provideLorvevelAncDataProvider(provider);
-      ProvisionChecks.checkNotNull(ancDataProvider);
+      Preconditions.checkNotNull(ancDataProvider);
       return ancDataProvider;
    }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.model.common.GainRange;
@@ -58,7 +58,7 @@ public final class AudioDataProviderModule_ProvideLorvevelHearingDataProviderFac
    // rejects it.
    public static IAncAtDataProvider provideLorvevelHearingDataProvider(AudioDataProviderModule module, VendorComponent component, SchedulerProvider scheduler, GainRange range, DeviceConfig config, @Nullable FilterIdAttribute attribute) {
       IAncAtDataProvider provider = module.provideLorvevelHearingDataProvider(component, scheduler, range, config, attribute);
-      ProvisionChecks.checkNotNull(provider);
+      Preconditions.checkNotNull(provider);
       return provider;
    }
 }

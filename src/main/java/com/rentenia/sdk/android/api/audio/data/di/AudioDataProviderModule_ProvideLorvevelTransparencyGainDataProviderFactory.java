@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider;
@@ -39,7 +39,7 @@ public final class AudioDataProviderModule_ProvideLorvevelTransparencyGainDataPr
    // A null from the module is rejected by checkNotNull instead of reaching the injection site.
    public static ITransparencyGainDataProvider provideLorvevelTransparencyGainDataProvider(AudioDataProviderModule module, IAncAtDataProvider provider) {
       ITransparencyGainDataProvider gainDataProvider = module.provideLorvevelTransparencyGainDataProvider(provider);
-      ProvisionChecks.checkNotNull(gainDataProvider);
+      Preconditions.checkNotNull(gainDataProvider);
       return gainDataProvider;
    }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import di.api.ApiProvider;
+import dagger.Lazy;
 
-import di.core.Lazies;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyDataProvider;
@@ -48,7 +48,7 @@ public final class AudioDataProviderModule_ProvideTransparencyDataProviderFactor
   public ITransparencyDataProvider get() {
     // Only deviceConfigProvider is called during get(); the three candidates are passed wrapped by
     // Lazies.lazy.
-    return provideTransparencyDataProvider(module, deviceConfigProvider.get(), Lazies.lazy(requestDataProvider), Lazies.lazy(gaiaDataProvider), Lazies.lazy(lorvevelDataProvider));
+    return provideTransparencyDataProvider(module, deviceConfigProvider.get(), DoubleCheck.lazy(requestDataProvider), DoubleCheck.lazy(gaiaDataProvider), DoubleCheck.lazy(lorvevelDataProvider));
   }
 
   public static AudioDataProviderModule_ProvideTransparencyDataProviderFactory create(
@@ -62,8 +62,8 @@ public final class AudioDataProviderModule_ProvideTransparencyDataProviderFactor
   // the caller, so injection sites must accept null.
   @Nullable
   public static ITransparencyDataProvider provideTransparencyDataProvider(
-      AudioDataProviderModule instance, DeviceConfig deviceConfig, ApiProvider requestDataProvider,
-      ApiProvider gaiaDataProvider, ApiProvider lorvevelDataProvider) {
+      AudioDataProviderModule instance, DeviceConfig deviceConfig, Lazy requestDataProvider,
+      Lazy gaiaDataProvider, Lazy lorvevelDataProvider) {
     return instance.provideTransparencyDataProvider(deviceConfig, requestDataProvider, gaiaDataProvider, lorvevelDataProvider);
   }
 }

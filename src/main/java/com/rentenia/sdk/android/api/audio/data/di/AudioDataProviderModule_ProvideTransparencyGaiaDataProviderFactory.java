@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyDataProvider;
@@ -42,7 +42,7 @@ public final class AudioDataProviderModule_ProvideTransparencyGaiaDataProviderFa
     ITransparencyDataProvider provider = instance.provideTransparencyGaiaDataProvider(dataProvider);
     // The return type has no nullable marker, so a null from the module is checked rather than
     // handed on.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.Lazies;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider;
@@ -49,7 +49,7 @@ public final class AudioDataProviderModule_ProvideTransparencyGainDataProviderFa
     // Only the device config is resolved on each get(). The three data-provider suppliers are
     // wrapped with Lazies.lazy, so none is obtained until the module's provider uses it. Argument
     // order must match the module signature, because all three are untyped.
-    return provideTransparencyGainDataProvider(module, (DeviceConfig) deviceConfigProvider.get(), Lazies.lazy(requestDataProvider), Lazies.lazy(gaiaDataProvider), Lazies.lazy(lorvevelDataProvider));
+    return provideTransparencyGainDataProvider(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(requestDataProvider), DoubleCheck.lazy(gaiaDataProvider), DoubleCheck.lazy(lorvevelDataProvider));
   }
 
   public static AudioDataProviderModule_ProvideTransparencyGainDataProviderFactory create(
@@ -62,8 +62,8 @@ public final class AudioDataProviderModule_ProvideTransparencyGainDataProviderFa
   @Nullable
   public static ITransparencyGainDataProvider provideTransparencyGainDataProvider(
       AudioDataProviderModule instance, DeviceConfig deviceConfig,
-      ApiProvider requestDataProvider, ApiProvider gaiaDataProvider,
-      ApiProvider lorvevelDataProvider) {
+      Lazy requestDataProvider, Lazy gaiaDataProvider,
+      Lazy lorvevelDataProvider) {
     // No null check here, matching the @Nullable return.
     return instance.provideTransparencyGainDataProvider(deviceConfig, requestDataProvider, gaiaDataProvider, lorvevelDataProvider);
   }

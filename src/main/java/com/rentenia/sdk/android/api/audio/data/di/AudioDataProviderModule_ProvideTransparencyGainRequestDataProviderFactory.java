@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.Lazies;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -68,7 +68,7 @@ public final class AudioDataProviderModule_ProvideTransparencyGainRequestDataPro
     // All seven suppliers go in lazily, so calling get() creates no transport or request object by
     // itself. Only DeviceConfig is fetched up front, and a null from its supplier passes the cast
     // unchanged.
-    return provideTransparencyGainRequestDataProvider(module, Lazies.lazy(byteArrayTransportProvider), Lazies.lazy(protoTransportProvider), Lazies.lazy(transparencyGainAtRequestProvider), Lazies.lazy(transparencyGainRaceRequestProvider), Lazies.lazy(transparencyGainRpcRequestProvider), Lazies.lazy(transparencyRequestProvider), Lazies.lazy(raceRealTimeGainRequestProvider), (DeviceConfig) deviceConfigProvider.get());
+    return provideTransparencyGainRequestDataProvider(module, DoubleCheck.lazy(byteArrayTransportProvider), DoubleCheck.lazy(protoTransportProvider), DoubleCheck.lazy(transparencyGainAtRequestProvider), DoubleCheck.lazy(transparencyGainRaceRequestProvider), DoubleCheck.lazy(transparencyGainRpcRequestProvider), DoubleCheck.lazy(transparencyRequestProvider), DoubleCheck.lazy(raceRealTimeGainRequestProvider), (DeviceConfig) deviceConfigProvider.get());
   }
 
   // Parameter order here, in the constructor and in get() must stay aligned. Swapping two
@@ -86,15 +86,15 @@ public final class AudioDataProviderModule_ProvideTransparencyGainRequestDataPro
   }
 
   public static ITransparencyGainDataProvider provideTransparencyGainRequestDataProvider(
-      AudioDataProviderModule instance, ApiProvider byteArrayTransportProvider,
-      ApiProvider protoTransportProvider, ApiProvider transparencyGainAtRequestProvider,
-      ApiProvider transparencyGainRaceRequestProvider,
-      ApiProvider transparencyGainRpcRequestProvider, ApiProvider transparencyRequestProvider,
-      ApiProvider raceRealTimeGainRequestProvider, DeviceConfig deviceConfig) {
+      AudioDataProviderModule instance, Lazy byteArrayTransportProvider,
+      Lazy protoTransportProvider, Lazy transparencyGainAtRequestProvider,
+      Lazy transparencyGainRaceRequestProvider,
+      Lazy transparencyGainRpcRequestProvider, Lazy transparencyRequestProvider,
+      Lazy raceRealTimeGainRequestProvider, DeviceConfig deviceConfig) {
     // Unlike the gain data provider factory, this result may not be null and is checked before it
     // is returned.
     ITransparencyGainDataProvider provider = instance.provideTransparencyGainRequestDataProvider(byteArrayTransportProvider, protoTransportProvider, transparencyGainAtRequestProvider, transparencyGainRaceRequestProvider, transparencyGainRpcRequestProvider, transparencyRequestProvider, raceRealTimeGainRequestProvider, deviceConfig);
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncAtDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyDataProvider;
@@ -41,7 +41,7 @@ public final class AudioDataProviderModule_ProvideTransparencyLorvevelDataProvid
     ITransparencyDataProvider result = instance.provideTransparencyLorvevelDataProvider(dataProvider);
     // The module must return non-null here. This differs from the transparency factory that works
     // from DeviceConfig, whose result may be null.
-    NullChecks.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     return result;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.Lazies;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyPresetDataProvider;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -44,7 +44,7 @@ public final class AudioDataProviderModule_ProvideTransparencyPresetRequestDataP
   public ITransparencyPresetDataProvider get() {
     // Both request-side suppliers stay lazy, while the device config is resolved on every get(). A
     // supplier yielding something other than DeviceConfig fails at this cast.
-    return provideTransparencyPresetRequestDataProvider(module, Lazies.lazy(byteArrayTransportProvider), Lazies.lazy(transparencyAtRequestProvider), (DeviceConfig) deviceConfigProvider.get());
+    return provideTransparencyPresetRequestDataProvider(module, DoubleCheck.lazy(byteArrayTransportProvider), DoubleCheck.lazy(transparencyAtRequestProvider), (DeviceConfig) deviceConfigProvider.get());
   }
 
   public static AudioDataProviderModule_ProvideTransparencyPresetRequestDataProviderFactory create(
@@ -56,11 +56,11 @@ public final class AudioDataProviderModule_ProvideTransparencyPresetRequestDataP
   }
 
   public static ITransparencyPresetDataProvider provideTransparencyPresetRequestDataProvider(
-      AudioDataProviderModule instance, ApiProvider byteArrayTransportProvider,
-      ApiProvider transparencyAtRequestProvider, DeviceConfig deviceConfig) {
+      AudioDataProviderModule instance, Lazy byteArrayTransportProvider,
+      Lazy transparencyAtRequestProvider, DeviceConfig deviceConfig) {
     ITransparencyPresetDataProvider provider = instance.provideTransparencyPresetRequestDataProvider(byteArrayTransportProvider, transparencyAtRequestProvider, deviceConfig);
     // A null from the module is caught by this check rather than returned.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

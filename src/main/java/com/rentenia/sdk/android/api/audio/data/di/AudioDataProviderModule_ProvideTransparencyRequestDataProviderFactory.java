@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.Lazies;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyDataProvider;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -68,7 +68,7 @@ public final class AudioDataProviderModule_ProvideTransparencyRequestDataProvide
     // allowed, because casting null succeeds and the static method takes it as @Nullable. The five
     // transport and request suppliers are wrapped lazily, so none of them is built unless it is
     // used.
-    return provideTransparencyRequestDataProvider(module, Lazies.lazy(byteArrayTransportProvider), Lazies.lazy(protoTransportProvider), Lazies.lazy(transparencyAtRequestProvider), Lazies.lazy(transparencyRaceRequestProvider), Lazies.lazy(transparencyRpcRequestProvider), (FilterIdAttribute) atFilterIdAttributeProvider.get(), (DeviceConfig) deviceConfigProvider.get());
+    return provideTransparencyRequestDataProvider(module, DoubleCheck.lazy(byteArrayTransportProvider), DoubleCheck.lazy(protoTransportProvider), DoubleCheck.lazy(transparencyAtRequestProvider), DoubleCheck.lazy(transparencyRaceRequestProvider), DoubleCheck.lazy(transparencyRpcRequestProvider), (FilterIdAttribute) atFilterIdAttributeProvider.get(), (DeviceConfig) deviceConfigProvider.get());
   }
 
   public static AudioDataProviderModule_ProvideTransparencyRequestDataProviderFactory create(
@@ -87,12 +87,12 @@ public final class AudioDataProviderModule_ProvideTransparencyRequestDataProvide
   // Callable without a factory instance. The attribute may be null and is passed to the module
   // unchanged, but the returned provider must not be null.
   public static ITransparencyDataProvider provideTransparencyRequestDataProvider(
-      AudioDataProviderModule instance, ApiProvider byteArrayTransportProvider,
-      ApiProvider protoTransportProvider, ApiProvider transparencyAtRequestProvider,
-      ApiProvider transparencyRaceRequestProvider, ApiProvider transparencyRpcRequestProvider,
+      AudioDataProviderModule instance, Lazy byteArrayTransportProvider,
+      Lazy protoTransportProvider, Lazy transparencyAtRequestProvider,
+      Lazy transparencyRaceRequestProvider, Lazy transparencyRpcRequestProvider,
       @Nullable FilterIdAttribute atFilterIdAttribute, DeviceConfig deviceConfig) {
     ITransparencyDataProvider provider = instance.provideTransparencyRequestDataProvider(byteArrayTransportProvider, protoTransportProvider, transparencyAtRequestProvider, transparencyRaceRequestProvider, transparencyRpcRequestProvider, atFilterIdAttribute, deviceConfig);
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.Lazies;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IVolumeControlDataProvider;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -59,7 +59,7 @@ public final class AudioDataProviderModule_ProvideVolumeControlRequestDataProvid
   public IVolumeControlDataProvider get() {
     // Five suppliers are passed lazily, so get() creates no transport or request object itself.
     // DeviceConfig is fetched on each call, and a supplier of another type fails at this cast.
-    return provideVolumeControlRequestDataProvider(module, Lazies.lazy(byteArrayTransportProvider), Lazies.lazy(protoTransportProvider), Lazies.lazy(transparencyGainAtRequestProvider), Lazies.lazy(transparencyGainRaceRequestProvider), Lazies.lazy(transparencyGainRpcRequestProvider), (DeviceConfig) deviceConfigProvider.get());
+    return provideVolumeControlRequestDataProvider(module, DoubleCheck.lazy(byteArrayTransportProvider), DoubleCheck.lazy(protoTransportProvider), DoubleCheck.lazy(transparencyGainAtRequestProvider), DoubleCheck.lazy(transparencyGainRaceRequestProvider), DoubleCheck.lazy(transparencyGainRpcRequestProvider), (DeviceConfig) deviceConfigProvider.get());
   }
 
   public static AudioDataProviderModule_ProvideVolumeControlRequestDataProviderFactory create(
@@ -75,14 +75,14 @@ public final class AudioDataProviderModule_ProvideVolumeControlRequestDataProvid
   }
 
   public static IVolumeControlDataProvider provideVolumeControlRequestDataProvider(
-      AudioDataProviderModule instance, ApiProvider byteArrayTransportProvider,
-      ApiProvider protoTransportProvider, ApiProvider transparencyGainAtRequestProvider,
-      ApiProvider transparencyGainRaceRequestProvider,
-      ApiProvider transparencyGainRpcRequestProvider, DeviceConfig deviceConfig) {
+      AudioDataProviderModule instance, Lazy byteArrayTransportProvider,
+      Lazy protoTransportProvider, Lazy transparencyGainAtRequestProvider,
+      Lazy transparencyGainRaceRequestProvider,
+      Lazy transparencyGainRpcRequestProvider, DeviceConfig deviceConfig) {
     IVolumeControlDataProvider provider = instance.provideVolumeControlRequestDataProvider(byteArrayTransportProvider, protoTransportProvider, transparencyGainAtRequestProvider, transparencyGainRaceRequestProvider, transparencyGainRpcRequestProvider, deviceConfig);
     // The result must be non-null, and a null from the module is stopped here rather than reaching
     // callers.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.gaia.converters.GaiaGainConverter;
 
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class GainModule_ProvideGaiaGainConverterFactory implements h_2 {
+public final class GainModule_ProvideGaiaGainConverterFactory implements Supplier {
   private final GainModule module;
 
   private GainModule_ProvideGaiaGainConverterFactory(GainModule module) {
@@ -38,7 +38,7 @@ public final class GainModule_ProvideGaiaGainConverterFactory implements h_2 {
 
   public static GaiaGainConverter provideGaiaGainConverter(GainModule instance) {
     GaiaGainConverter converter = instance.provideGaiaGainConverter();
-    a_2.y(converter);
+    Preconditions.checkNotNullFromProvides(converter);
     return converter;
   }
 }

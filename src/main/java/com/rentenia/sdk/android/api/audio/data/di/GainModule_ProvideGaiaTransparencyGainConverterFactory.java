@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.gaia.converters.GaiaTransparencyGainConverter;
 
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class GainModule_ProvideGaiaTransparencyGainConverterFactory implements h_2 {
+public final class GainModule_ProvideGaiaTransparencyGainConverterFactory implements Supplier {
   private final GainModule module;
 
   private GainModule_ProvideGaiaTransparencyGainConverterFactory(GainModule module) {
@@ -40,7 +40,7 @@ public final class GainModule_ProvideGaiaTransparencyGainConverterFactory implem
   public static GaiaTransparencyGainConverter provideGaiaTransparencyGainConverter(
       GainModule instance) {
     GaiaTransparencyGainConverter converter = instance.provideGaiaTransparencyGainConverter();
-    a_2.y(converter);
+    Preconditions.checkNotNullFromProvides(converter);
     return converter;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.MaxGainContainer;
 
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.AT")
 @DaggerGenerated
-public final class GainModule_ProvideGainContainerFactory implements h_2 {
+public final class GainModule_ProvideGainContainerFactory implements Supplier {
   private final GainModule module;
 
   private GainModule_ProvideGainContainerFactory(GainModule module) {
@@ -39,7 +39,7 @@ public final class GainModule_ProvideGainContainerFactory implements h_2 {
    */
   public static MaxGainContainer provideGainContainer(GainModule instance) {
     MaxGainContainer container = instance.provideGainContainer();
-    a_2.y(container);
+    Preconditions.checkNotNullFromProvides(container);
     return container;
   }
 }

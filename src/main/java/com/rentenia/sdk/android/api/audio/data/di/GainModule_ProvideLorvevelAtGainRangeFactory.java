@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.common.GainRange;
 
@@ -32,7 +32,7 @@ public final class GainModule_ProvideLorvevelAtGainRangeFactory implements Suppl
   public static GainRange provideLorvevelAtGainRange(GainModule instance) {
     GainRange range = instance.provideLorvevelAtGainRange();
     // A null range from the module is checked before it is returned.
-    NullChecks.checkNotNull(range);
+    Preconditions.checkNotNull(range);
     return range;
   }
 }

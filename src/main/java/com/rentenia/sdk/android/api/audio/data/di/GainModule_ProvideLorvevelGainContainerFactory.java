@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.MaxGainContainer;
 
@@ -32,7 +32,7 @@ public final class GainModule_ProvideLorvevelGainContainerFactory implements Sup
   public static MaxGainContainer provideLorvevelGainContainer(GainModule instance) {
     MaxGainContainer container = instance.provideLorvevelGainContainer();
     // A null container from the module is checked before it is returned.
-    NullChecks.checkNotNull(container);
+    Preconditions.checkNotNull(container);
     return container;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.common.GainRange;
 
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class GainModule_ProvideTransparencyGainRangeFactory implements h_2 {
+public final class GainModule_ProvideTransparencyGainRangeFactory implements Supplier {
   private final GainModule module;
 
   private GainModule_ProvideTransparencyGainRangeFactory(GainModule module) {
@@ -38,7 +38,7 @@ public final class GainModule_ProvideTransparencyGainRangeFactory implements h_2
    */
   public static GainRange provideTransparencyGainRange(GainModule instance) {
     GainRange range = instance.provideTransparencyGainRange();
-    a_2.y(range);
+    Preconditions.checkNotNullFromProvides(range);
     return range;
   }
 }

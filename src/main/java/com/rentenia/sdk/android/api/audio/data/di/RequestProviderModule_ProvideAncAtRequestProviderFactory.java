@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.anc.requestProvider.IAncRequestProvider;
 
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.AT")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncAtRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncAtRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
   private RequestProviderModule_ProvideAncAtRequestProviderFactory(RequestProviderModule module) {
@@ -40,7 +40,7 @@ public final class RequestProviderModule_ProvideAncAtRequestProviderFactory impl
    */
   public static IAncRequestProvider<byte[]> provideAncAtRequestProvider(RequestProviderModule instance) {
     IAncRequestProvider<byte[]> provider = instance.provideAncAtRequestProvider();
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

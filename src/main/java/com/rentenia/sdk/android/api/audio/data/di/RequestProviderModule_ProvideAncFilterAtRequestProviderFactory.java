@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.ancFilter.requestProvider.IAncFilterRequestProvider;
 
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.AT")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncFilterAtRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncFilterAtRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
   private RequestProviderModule_ProvideAncFilterAtRequestProviderFactory(
@@ -42,7 +42,7 @@ public final class RequestProviderModule_ProvideAncFilterAtRequestProviderFactor
   public static IAncFilterRequestProvider<byte[]> provideAncFilterAtRequestProvider(
       RequestProviderModule instance) {
     IAncFilterRequestProvider<byte[]> provider = instance.provideAncFilterAtRequestProvider();
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.ancFilter.requestProvider.IAncFilterRequestProvider;
 import com.rentenia.sdk.android.api.model.config.attribute.AncTypeAttribute;
@@ -19,13 +19,13 @@ import org.jetbrains.annotations.Nullable;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RACE")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncFilterRaceRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncFilterRaceRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
-  private final h_2 ancTypeAttributeProvider;
+  private final Supplier ancTypeAttributeProvider;
 
   private RequestProviderModule_ProvideAncFilterRaceRequestProviderFactory(
-      RequestProviderModule module, h_2 ancTypeAttributeProvider) {
+      RequestProviderModule module, Supplier ancTypeAttributeProvider) {
     this.module = module;
     this.ancTypeAttributeProvider = ancTypeAttributeProvider;
   }
@@ -40,7 +40,7 @@ public final class RequestProviderModule_ProvideAncFilterRaceRequestProviderFact
   }
 
   public static RequestProviderModule_ProvideAncFilterRaceRequestProviderFactory create(
-      RequestProviderModule module, h_2 ancTypeAttributeProvider) {
+      RequestProviderModule module, Supplier ancTypeAttributeProvider) {
     return new RequestProviderModule_ProvideAncFilterRaceRequestProviderFactory(module, ancTypeAttributeProvider);
   }
 
@@ -51,7 +51,7 @@ public final class RequestProviderModule_ProvideAncFilterRaceRequestProviderFact
   public static IAncFilterRequestProvider<byte[]> provideAncFilterRaceRequestProvider(
       RequestProviderModule instance, @Nullable AncTypeAttribute ancTypeAttribute) {
     IAncFilterRequestProvider<byte[]> provider = instance.provideAncFilterRaceRequestProvider(ancTypeAttribute);
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.ancGain.requestProvider.IAncGainRequestProvider;
 import com.rentenia.sdk.android.api.model.common.GainRange;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
     "javax.inject.Named"
 })
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncGainRaceRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncGainRaceRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
-  private final h_2 gainRangeProvider;
+  private final Supplier gainRangeProvider;
 
   private RequestProviderModule_ProvideAncGainRaceRequestProviderFactory(
-      RequestProviderModule module, h_2 gainRangeProvider) {
+      RequestProviderModule module, Supplier gainRangeProvider) {
     this.module = module;
     this.gainRangeProvider = gainRangeProvider;
   }
@@ -40,14 +40,14 @@ public final class RequestProviderModule_ProvideAncGainRaceRequestProviderFactor
   }
 
   public static RequestProviderModule_ProvideAncGainRaceRequestProviderFactory create(
-      RequestProviderModule module, h_2 gainRangeProvider) {
+      RequestProviderModule module, Supplier gainRangeProvider) {
     return new RequestProviderModule_ProvideAncGainRaceRequestProviderFactory(module, gainRangeProvider);
   }
 
   public static IAncGainRequestProvider<byte[]> provideAncGainRaceRequestProvider(
       RequestProviderModule instance, GainRange gainRange) {
     IAncGainRequestProvider<byte[]> provider = instance.provideAncGainRaceRequestProvider(gainRange);
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.ancGain.requestProvider.IAncGainRequestProvider;
 import com.google.protobuf.GeneratedMessageLite;
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncGainRpcRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncGainRpcRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
   private RequestProviderModule_ProvideAncGainRpcRequestProviderFactory(
@@ -40,7 +40,7 @@ public final class RequestProviderModule_ProvideAncGainRpcRequestProviderFactory
     // Raw type, so the GeneratedMessageLite type argument is not checked at compile time, and the
     // return is an unchecked conversion.
     IAncGainRequestProvider provider = instance.provideAncGainRpcRequestProvider();
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.anc.requestProvider.IAncRequestProvider;
 import com.rentenia.sdk.android.api.model.config.attribute.AncTypeAttribute;
@@ -20,13 +20,13 @@ import org.jetbrains.annotations.Nullable;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RACE")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncRaceRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncRaceRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
-  private final h_2 ancTypeAttributeProvider;
+  private final Supplier ancTypeAttributeProvider;
 
   private RequestProviderModule_ProvideAncRaceRequestProviderFactory(
-      RequestProviderModule module, h_2 ancTypeAttributeProvider) {
+      RequestProviderModule module, Supplier ancTypeAttributeProvider) {
     this.module = module;
     this.ancTypeAttributeProvider = ancTypeAttributeProvider;
   }
@@ -40,7 +40,7 @@ public final class RequestProviderModule_ProvideAncRaceRequestProviderFactory im
   }
 
   public static RequestProviderModule_ProvideAncRaceRequestProviderFactory create(
-      RequestProviderModule module, h_2 ancTypeAttributeProvider) {
+      RequestProviderModule module, Supplier ancTypeAttributeProvider) {
     return new RequestProviderModule_ProvideAncRaceRequestProviderFactory(module, ancTypeAttributeProvider);
   }
 
@@ -51,7 +51,7 @@ public final class RequestProviderModule_ProvideAncRaceRequestProviderFactory im
   public static IAncRequestProvider<byte[]> provideAncRaceRequestProvider(RequestProviderModule instance,
       @Nullable AncTypeAttribute ancTypeAttribute) {
     IAncRequestProvider<byte[]> provider = instance.provideAncRaceRequestProvider(ancTypeAttribute);
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.anc.requestProvider.IAncRequestProvider;
 import com.google.protobuf.GeneratedMessageLite;
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncRpcRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncRpcRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
   private RequestProviderModule_ProvideAncRpcRequestProviderFactory(RequestProviderModule module) {
@@ -39,7 +39,7 @@ public final class RequestProviderModule_ProvideAncRpcRequestProviderFactory imp
     // Raw type, so the type argument goes unchecked. The return becomes
     // IAncRequestProvider<GeneratedMessageLite<?, ?>> by unchecked conversion.
     IAncRequestProvider provider = instance.provideAncRpcRequestProvider();
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

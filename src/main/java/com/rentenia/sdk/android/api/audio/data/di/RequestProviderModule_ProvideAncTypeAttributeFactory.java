@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.model.config.attribute.AncTypeAttribute;
@@ -18,13 +18,13 @@ import org.jetbrains.annotations.Nullable;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAncTypeAttributeFactory implements h_2 {
+public final class RequestProviderModule_ProvideAncTypeAttributeFactory implements Supplier {
   private final RequestProviderModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
   private RequestProviderModule_ProvideAncTypeAttributeFactory(RequestProviderModule module,
-      h_2 deviceConfigProvider) {
+      Supplier deviceConfigProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
   }
@@ -36,7 +36,7 @@ public final class RequestProviderModule_ProvideAncTypeAttributeFactory implemen
   }
 
   public static RequestProviderModule_ProvideAncTypeAttributeFactory create(
-      RequestProviderModule module, h_2 deviceConfigProvider) {
+      RequestProviderModule module, Supplier deviceConfigProvider) {
     return new RequestProviderModule_ProvideAncTypeAttributeFactory(module, deviceConfigProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.domain.repository.IAudioOutputModeRequestProvider;
 import com.google.protobuf.GeneratedMessageLite;
@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.RPC")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideAudioOutputModeRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideAudioOutputModeRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
   private RequestProviderModule_ProvideAudioOutputModeRequestProviderFactory(
@@ -41,7 +41,7 @@ public final class RequestProviderModule_ProvideAudioOutputModeRequestProviderFa
     // Raw type, so the compiler does not check the type argument and the return is an unchecked
     // conversion. Each call runs the module method again.
     IAudioOutputModeRequestProvider provider = instance.provideAudioOutputModeRequestProvider();
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.data.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.hearingChange.requestProvider.IHearingChangeRequestProvider;
 
@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.AT")
 @DaggerGenerated
-public final class RequestProviderModule_ProvideHearingChangeAtRequestProviderFactory implements h_2 {
+public final class RequestProviderModule_ProvideHearingChangeAtRequestProviderFactory implements Supplier {
   private final RequestProviderModule module;
 
   private RequestProviderModule_ProvideHearingChangeAtRequestProviderFactory(
@@ -41,7 +41,7 @@ public final class RequestProviderModule_ProvideHearingChangeAtRequestProviderFa
   public static IHearingChangeRequestProvider<byte[]> provideHearingChangeAtRequestProvider(
       RequestProviderModule instance) {
     IHearingChangeRequestProvider<byte[]> provider = instance.provideHearingChangeAtRequestProvider();
-    a_2.y(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.hearingChange.requestProvider.IHearingChangeRequestProvider;
 
@@ -39,7 +39,7 @@ public final class RequestProviderModule_ProvideHearingChangeRaceRequestProvider
       RequestProviderModule instance) {
     IHearingChangeRequestProvider<byte[]> provider = instance.provideHearingChangeRaceRequestProvider();
     // A null from the module fails here instead of reaching consumers.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

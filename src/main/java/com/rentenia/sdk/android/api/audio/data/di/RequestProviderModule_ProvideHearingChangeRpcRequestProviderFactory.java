@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.hearingChange.requestProvider.IHearingChangeRequestProvider;
 import com.rentenia.sdk.android.api.audio.feature.domain.common.RpcGainConverter;
@@ -46,7 +46,7 @@ public final class RequestProviderModule_ProvideHearingChangeRpcRequestProviderF
       RequestProviderModule instance, RpcGainConverter rpcGainConverter) {
     // Declared as a raw type, so the message type argument is not checked at runtime.
     IHearingChangeRequestProvider provider = instance.provideHearingChangeRpcRequestProvider(rpcGainConverter);
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

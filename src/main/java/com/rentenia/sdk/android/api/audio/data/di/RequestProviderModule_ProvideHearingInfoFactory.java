@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.common.requestProvider.IHearingInfoRequestProvider;
 import com.google.protobuf.GeneratedMessageLite;
@@ -39,7 +39,7 @@ public final class RequestProviderModule_ProvideHearingInfoFactory implements Su
       RequestProviderModule instance) {
     // Raw type, so the message type argument goes unchecked. A null fails at the next line.
     IHearingInfoRequestProvider provider = instance.provideHearingInfo();
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

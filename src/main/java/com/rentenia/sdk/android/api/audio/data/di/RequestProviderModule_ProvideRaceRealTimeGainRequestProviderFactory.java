@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.transparencyGain.requestProvider.ITransparencyGainRaceRequestProvider;
 import com.rentenia.sdk.android.api.model.common.GainRange;
@@ -43,7 +43,7 @@ public final class RequestProviderModule_ProvideRaceRealTimeGainRequestProviderF
       RequestProviderModule instance, GainRange gainRange) {
     ITransparencyGainRaceRequestProvider<byte[]> provider = instance.provideRaceRealTimeGainRequestProvider(gainRange);
     // A null from the module fails here instead of reaching the caller.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

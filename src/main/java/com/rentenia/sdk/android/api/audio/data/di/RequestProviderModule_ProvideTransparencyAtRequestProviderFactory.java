@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.transparency.requestProvider.ITransparencyRequestProvider;
 
@@ -39,7 +39,7 @@ public final class RequestProviderModule_ProvideTransparencyAtRequestProviderFac
   public static ITransparencyRequestProvider<byte[]> provideTransparencyAtRequestProvider(
       RequestProviderModule instance) {
     ITransparencyRequestProvider<byte[]> provider = instance.provideTransparencyAtRequestProvider();
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.transparencyGain.requestProvider.ITransparencyGainRequestProvider;
 import com.rentenia.sdk.android.api.audio.domain.entity.MaxGainContainer;
@@ -45,7 +45,7 @@ public final class RequestProviderModule_ProvideTransparencyGainAtRequestProvide
       RequestProviderModule instance, MaxGainContainer gainContainer) {
     ITransparencyGainRequestProvider<byte[]> provider = instance.provideTransparencyGainAtRequestProvider(gainContainer);
     // A null from the module stops here.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

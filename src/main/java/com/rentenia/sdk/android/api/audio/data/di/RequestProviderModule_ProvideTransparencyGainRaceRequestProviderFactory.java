@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.transparencyGain.requestProvider.ITransparencyGainRequestProvider;
 import com.rentenia.sdk.android.api.model.common.GainRange;
@@ -44,7 +44,7 @@ public final class RequestProviderModule_ProvideTransparencyGainRaceRequestProvi
       RequestProviderModule instance, GainRange gainRange) {
     ITransparencyGainRequestProvider<byte[]> provider = instance.provideTransparencyGainRaceRequestProvider(gainRange);
     // A null provider from the module fails here.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

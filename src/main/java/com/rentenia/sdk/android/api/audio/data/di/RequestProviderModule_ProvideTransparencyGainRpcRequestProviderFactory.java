@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.transparencyGain.requestProvider.ITransparencyGainRequestProvider;
 import com.google.protobuf.GeneratedMessageLite;
@@ -41,7 +41,7 @@ public final class RequestProviderModule_ProvideTransparencyGainRpcRequestProvid
     // Declared raw, so the message type argument is unchecked at runtime. A null from the module
     // fails at the next line.
     ITransparencyGainRequestProvider provider = instance.provideTransparencyGainRpcRequestProvider();
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

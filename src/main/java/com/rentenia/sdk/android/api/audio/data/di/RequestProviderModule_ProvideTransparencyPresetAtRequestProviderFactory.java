@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.transparencyPreset.requestProvider.ITransparencyPresetRequestProvider;
 
@@ -40,7 +40,7 @@ public final class RequestProviderModule_ProvideTransparencyPresetAtRequestProvi
       RequestProviderModule instance) {
     ITransparencyPresetRequestProvider<byte[]> provider = instance.provideTransparencyPresetAtRequestProvider();
     // A null from the module fails here, not later at a consumer.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.transparency.requestProvider.ITransparencyRequestProvider;
 import com.google.protobuf.GeneratedMessageLite;
@@ -43,7 +43,7 @@ public final class RequestProviderModule_ProvideTransparencyRpcRequestProviderFa
       RequestProviderModule instance) {
     // Raw type, so the message type argument is not verified at runtime.
     ITransparencyRequestProvider provider = instance.provideTransparencyRpcRequestProvider();
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

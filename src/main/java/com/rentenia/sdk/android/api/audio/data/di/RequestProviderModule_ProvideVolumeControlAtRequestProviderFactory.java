@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.volumeControl.requestProvider.IVolumeControlRequestProvider;
 
@@ -40,7 +40,7 @@ public final class RequestProviderModule_ProvideVolumeControlAtRequestProviderFa
       RequestProviderModule instance) {
     IVolumeControlRequestProvider<byte[]> provider = instance.provideVolumeControlAtRequestProvider();
     // A null from the module fails here.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

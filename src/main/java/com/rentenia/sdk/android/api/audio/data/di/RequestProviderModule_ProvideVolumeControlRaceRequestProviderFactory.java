@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.volumeControl.requestProvider.IVolumeControlRequestProvider;
 
@@ -42,7 +42,7 @@ public final class RequestProviderModule_ProvideVolumeControlRaceRequestProvider
   public static IVolumeControlRequestProvider<byte[]> provideVolumeControlRaceRequestProvider(
       RequestProviderModule instance) {
     IVolumeControlRequestProvider<byte[]> provider = instance.provideVolumeControlRaceRequestProvider();
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

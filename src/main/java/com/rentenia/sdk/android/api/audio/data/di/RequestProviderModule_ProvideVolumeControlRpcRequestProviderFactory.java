@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.volumeControl.requestProvider.IVolumeControlRequestProvider;
 import com.google.protobuf.GeneratedMessageLite;
@@ -41,7 +41,7 @@ public final class RequestProviderModule_ProvideVolumeControlRpcRequestProviderF
       RequestProviderModule instance) {
     // Raw type, so the message type argument goes unchecked. A null result fails at the next line.
     IVolumeControlRequestProvider provider = instance.provideVolumeControlRpcRequestProvider();
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,5 +1,9 @@
 package com.rentenia.sdk.android.api.audio.data.di
 
+import com.rentenia.sdk.android.transport.di.atTransport
+import com.rentenia.sdk.android.transport.di.raceTransport
+import com.rentenia.sdk.android.transport.di.rpcGaiaTransport
+import com.rentenia.sdk.android.transport.di.rpcTransport
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.annotation.PROTOBUF
@@ -38,7 +42,7 @@ internal class TransportModule {
     ): ITransport<ByteArray> {
         // AT takes precedence: if any AT feature is present, RACE is not used even when RACE
         // features also exist.
-        return if (deviceConfig.isAnyAtFeaturePresent) {
+        return if (deviceConfig.isAnyAtFeaturePresent()) {
             transportComponent.atTransport
         } else {
             transportComponent.raceTransport

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -63,7 +63,7 @@ public final class TransportModule_ProvideByteArrayTransportFactory implements S
     ITransport<byte[]> transport = instance.provideByteArrayTransport(transportComponent, deviceConfig);
     // The module's result passes through checkNotNull before any caller receives it. This static
     // path and get() share that check.
-    ProvisionChecks.checkNotNull(transport);
+    Preconditions.checkNotNull(transport);
     return transport;
   }
 }

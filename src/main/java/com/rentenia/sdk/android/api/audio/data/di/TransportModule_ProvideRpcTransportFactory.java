@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -62,7 +62,7 @@ public final class TransportModule_ProvideRpcTransportFactory implements Supplie
       DeviceConfig deviceConfig) {
     ITransport<GeneratedMessageLite<?, ?>> transport = instance.provideRpcTransport(transportComponent, deviceConfig);
     // The result goes through checkNotNull whether the caller used get() or this static method.
-    ProvisionChecks.checkNotNull(transport);
+    Preconditions.checkNotNull(transport);
     return transport;
   }
 }

@@ -7,7 +7,7 @@ import com.rentenia.sdk.android.api.audio.domain.entity.HearingChange
 import com.rentenia.sdk.android.api.audio.domain.repository.IHearingChangeDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 internal class HearingChangeRequestDataProvider<T>(
     transport: ITransport<T>,
@@ -28,7 +28,7 @@ internal class HearingChangeRequestDataProvider<T>(
 
         // With a provider, subscribing waits for hearingInfo so gains can be scaled by its maxima;
         // otherwise mapping gets null info.
-        return hearingInfoDataProvider?.hearingInfo?.flatMapObservable {
+        return hearingInfoDataProvider?.getHearingInfo()?.flatMapObservable {
             observeHearingChangeActual(it)
         } ?: observeHearingChangeActual()
 

@@ -8,14 +8,14 @@ import com.rentenia.sdk.android.api.model.config.attribute.FilterIdAttribute
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Class which merges [ITransparencyRequestProvider] and [BaseDataProvider] logic.
  * Simply it assembles any command to the device and parse answer back using [ITransparencyRequestProvider]
  */
-class TransparencyRequestDataProvider<T>(
+internal class TransparencyRequestDataProvider<T>(
     transport: ITransport<T>,
     private val requestProvider: ITransparencyRequestProvider<T>,
     private val atFilterIdAttribute: FilterIdAttribute?
@@ -30,7 +30,7 @@ class TransparencyRequestDataProvider<T>(
         if (atFilterIdAttribute != null) {
             // When an attribute is given, its filterIds are wrapped as they are and no request is
             // sent. The device's own list is then never read.
-            C_2.d(atFilterIdAttribute.filterIds)
+            C_2.just(atFilterIdAttribute.filterIds)
         } else {
             // Only reached when no FilterIdAttribute was supplied, so the supported list comes
             // from the device.

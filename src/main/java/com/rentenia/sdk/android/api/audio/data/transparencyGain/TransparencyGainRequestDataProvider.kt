@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.api.audio.domain.entity.Transparency
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * One request per read or write, with no separate state request.

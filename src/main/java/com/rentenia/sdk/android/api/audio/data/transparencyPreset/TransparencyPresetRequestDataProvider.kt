@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.audio.domain.entity.State
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyPresetDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * T ties the transport and the request provider together, so requests and response parsers always
@@ -21,13 +21,13 @@ class TransparencyPresetRequestDataProvider<T>(
      * Each call pairs a request with its matching parser. Reads go through getData and writes
      * through setData.
      */
-    override fun getATOnCall(): C_2<State> =
+    override val ATOnCall: C_2<State> get() =
         getData(
             requestProvider.getATOnCallRequest(),
             requestProvider::getATOnCallResponse
         )
 
-    override fun getATOnMusic(): C_2<State> =
+    override val ATOnMusic: C_2<State> get() =
         getData(
             requestProvider.getATOnMusicRequest(),
             requestProvider::getATOnMusicResponse

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.audio.domain.repository.IVolumeControlDataPr
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * The volume goes to the request provider unchanged, with no range check here.

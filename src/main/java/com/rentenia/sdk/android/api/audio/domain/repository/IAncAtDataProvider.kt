@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.domain.repository
 
-import com.rentenia.sdk.android.api.audio.domain.entity.Transparency
-import vu.C_2
+import com.rentenia.sdk.android.api.audio.domain.entity.Filter
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Interface for both ANC and AT clients
@@ -12,11 +12,11 @@ interface IAncAtDataProvider: IAncDataProvider, IAncFilterDataProvider,
     /**
      * Get number of steps used in the ui for AT.
      */
-    val transparencyStepsCount: C_2<Int>
+    fun getTransparencyStepsCount(): C_2<Int>
 
     /**
      * Gives the [Transparency] together with a Boolean flag in one value, so both are read at
      * once.
      */
-    val transparencyFilter: C_2<Pair<Transparency, Boolean>>
+    fun getTransparencyFilter(): C_2<Filter>
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.domain.repository
 
 import com.rentenia.sdk.android.api.audio.domain.entity.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Interface for only ANC client.
@@ -12,7 +12,7 @@ interface IAncDataProvider {
      * Get current ANC state.
      * @return value of [State] enum.
      */
-    val ANCState: C_2<State>
+    fun getANCState(): C_2<State>
     /***
      * Set ANC state.
      * @param state value of [State] enum.

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.domain.repository
 
 import com.rentenia.sdk.android.api.audio.domain.entity.Filter
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Interface for only ANC client.
@@ -12,7 +12,7 @@ interface IAncGainDataProvider {
     /**
      * Get ANC gain value. Min = 0, max = [Filter.maxValue]
      */
-    val ANCGain: C_2<Filter>
+    fun getANCGain(): C_2<Filter>
     /**
      * Set ANC gain value.
      * @param filter the [Filter] object.

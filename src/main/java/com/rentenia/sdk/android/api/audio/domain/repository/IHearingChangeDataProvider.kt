@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.domain.repository
 
 import com.rentenia.sdk.android.api.audio.domain.entity.HearingChange
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Interface that notifies user when ANC or Transparency mode changes with the [HearingChange] observer.

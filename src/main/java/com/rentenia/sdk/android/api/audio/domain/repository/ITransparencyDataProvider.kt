@@ -3,8 +3,8 @@ package com.rentenia.sdk.android.api.audio.domain.repository
 import com.rentenia.sdk.android.api.audio.domain.entity.FilterState
 import com.rentenia.sdk.android.api.audio.domain.entity.State
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Unlike setANCState, setTransparencyState has no default for duration, so callers must pass it,
@@ -15,13 +15,13 @@ interface ITransparencyDataProvider {
      * Get list of all supported modes by device.
      * This list defines the modes that will shown in the dropdown list.
      */
-    @get:Throws(MsdkServiceUnavailableException::class)
-    val supportedTransparencyFilters: C_2<List<FilterState>>
+    @Throws(MsdkServiceUnavailableException::class)
+    fun getSupportedTransparencyFilters(): C_2<List<Int>>
     /***
      * Get current TransparencyState state.
      * @return value of [State] enum.
      */
-    val transparencyState: C_2<State>
+    fun getTransparencyState(): C_2<State>
     /***
      * Set TransparencyState state.
      * @param state value of [State] enum.

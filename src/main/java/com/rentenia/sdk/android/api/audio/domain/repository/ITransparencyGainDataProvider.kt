@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.audio.domain.repository
 
 import com.rentenia.sdk.android.api.audio.domain.entity.Filter
-import vu.C_2
-import vu.b_2
+import com.rentenia.sdk.android.api.audio.domain.entity.Transparency
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Interface for only Ambient Transparency (AT)
@@ -13,7 +14,7 @@ interface ITransparencyGainDataProvider {
      * Get Transparency gain value.
      *
      */
-    val transparency: C_2<Filter>
+    fun getTransparency(): C_2<Transparency>
 
     /**
      * Takes a [Filter], the same type [transparency] returns, so a value read can be written back.

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.domain.repository
 
 import com.rentenia.sdk.android.api.audio.domain.entity.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Ambient Transparency (AT)

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.domain.repository
 
 import com.rentenia.sdk.android.exceptions.MsdkException
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Both methods declare MsdkException so Java callers must handle it; targets are 3, 5 or 10.

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.api
 
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * level is nullable, so implementations must accept a call without a level.
@@ -11,7 +11,7 @@ interface AncApi {
     /**
      * Getting current ANC state
      */
-    val ANCState: C_2<*>
+    fun getANCState(): C_2<State>
 
     /**
      * Set new ANC state with specific level

@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.api.audio.feature.api
 
 import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Reading supportedANCFilters is declared to throw MsdkServiceUnavailableException, so Java
@@ -13,7 +13,7 @@ interface AncFilterApi {
     /**
      * Getting current ANC filter
      */
-    val ANCFilter: C_2<*>
+    val ANCFilter: C_2<FilterState>
 
     /**
      * Set ANC filter
@@ -25,5 +25,5 @@ interface AncFilterApi {
      * Return supported ANC filters
      */
     @get:Throws(MsdkServiceUnavailableException::class)
-    val supportedANCFilters: C_2<*>
+    val supportedANCFilters: C_2<List<Int>>
 }

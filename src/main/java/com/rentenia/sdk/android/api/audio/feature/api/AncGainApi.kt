@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.api
 
 import com.rentenia.sdk.android.api.model.audio.Filter
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Gain is set by passing a Filter object, not a plain number.
@@ -11,7 +11,7 @@ interface AncGainApi {
     /**
      * Getting current ANC gain
      */
-    val ANCGain: C_2<*>
+    fun getANCGain(): C_2<Filter>
 
     /**
      * Set ANC gain

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.api
 
 import com.rentenia.sdk.android.api.model.audio.AudioOutputMode
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Only the setter takes an argument; the current mode is read through outputMode.
@@ -11,7 +11,7 @@ interface AudioOutputModeApi {
     /**
      * Return actual audio output mode
      */
-    val outputMode: C_2<*>
+    fun getOutputMode(): C_2<AudioOutputMode>
 
     /**
      * Set audio output mode

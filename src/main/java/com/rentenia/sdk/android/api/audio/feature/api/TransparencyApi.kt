@@ -1,10 +1,9 @@
 package com.rentenia.sdk.android.api.audio.feature.api
 
-import ai.onnxruntime.a_2
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * level is nullable. supportedTransparencyFilters is declared to throw
@@ -15,7 +14,7 @@ interface TransparencyApi {
     /**
      * Return current Transparency state
      */
-    val transparencyState: C_2<*>
+    fun getTransparencyState(): C_2<State>
 
     /**
      * Set Transparency state, with specific level.
@@ -27,13 +26,13 @@ interface TransparencyApi {
     /**
      * Return list of available Transparency filters
      */
-    @get:Throws(MsdkServiceUnavailableException::class)
-    val supportedTransparencyFilters: C_2<*>
+    @Throws(MsdkServiceUnavailableException::class)
+    fun getSupportedTransparencyFilters(): C_2<List<Int>>
 
     /**
      * This method only for automation compatibility
      * @see getTransparencyState
      */
     val transparency: C_2<*>
-        get() = a_2.c("This method only for automation compatibility. Call getTransparencyState instead")
+        get() = io.reactivex.rxjava3.core.Single.error<Any>(MsdkServiceUnavailableException("This method only for automation compatibility. Call getTransparencyState instead"))
 }

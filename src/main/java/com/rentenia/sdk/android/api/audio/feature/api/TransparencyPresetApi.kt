@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.api
 
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Each preset is read and set separately, and the setters take only a State with no level.
@@ -11,12 +11,12 @@ interface TransparencyPresetApi {
     /**
      * Return actual state of Transparency On Music preset.
      */
-    val ATOnMusic: C_2<*>
+    fun getATOnMusic(): C_2<State>
 
     /**
      * Return actual state of Transparency On Call preset.
      */
-    val ATOnCall: C_2<*>
+    fun getATOnCall(): C_2<State>
 
     /**
      * Set Transparency On Music preset.

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.feature.api
 
 import com.rentenia.sdk.android.exceptions.MsdkException
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 interface VolumeControlApi {
     /**

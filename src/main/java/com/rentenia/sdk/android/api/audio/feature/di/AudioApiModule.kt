@@ -20,7 +20,7 @@ import calrelix.CoroutineRxScope
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 @Module
 internal class AudioApiModule {

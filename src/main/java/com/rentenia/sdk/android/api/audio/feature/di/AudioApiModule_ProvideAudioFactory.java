@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.feature.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.feature.api.AncApi;
 import com.rentenia.sdk.android.api.audio.feature.api.AncFilterApi;
@@ -27,7 +27,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugins.PluginsObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Assembles the public AudioApi from fifteen feature and support dependencies. The Named qualifier
@@ -71,7 +71,7 @@ public final class AudioApiModule_ProvideAudioFactory implements Supplier<AudioA
 
   private final Supplier<FilterIdAttribute> ancFilterIdProvider;
 
-  private final Supplier<PluginsObservable> pluginsObservableProvider;
+  private final Supplier<Observable> pluginsObservableProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -91,7 +91,7 @@ public final class AudioApiModule_ProvideAudioFactory implements Supplier<AudioA
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<FilterIdAttribute> atFilterIdProvider,
       Supplier<FilterIdAttribute> ancFilterIdProvider,
-      Supplier<PluginsObservable> pluginsObservableProvider,
+      Supplier<Observable> pluginsObservableProvider,
       Supplier<CoroutineRxScope> rxScopeProvider,
       Supplier<DeviceConfig> deviceConfigProvider) {
     this.module = module;
@@ -153,7 +153,7 @@ public final class AudioApiModule_ProvideAudioFactory implements Supplier<AudioA
       Supplier<SchedulerProvider> schedulerProvider,
       Supplier<FilterIdAttribute> atFilterIdProvider,
       Supplier<FilterIdAttribute> ancFilterIdProvider,
-      Supplier<PluginsObservable> pluginsObservableProvider,
+      Supplier<Observable> pluginsObservableProvider,
       Supplier<CoroutineRxScope> rxScopeProvider,
       Supplier<DeviceConfig> deviceConfigProvider) {
     return new AudioApiModule_ProvideAudioFactory(
@@ -175,7 +175,7 @@ public final class AudioApiModule_ProvideAudioFactory implements Supplier<AudioA
         deviceConfigProvider);
   }
 
-  /** Proxies {@link AudioApiModule#provideAudio(HearingChangeApi, AncApi, AncFilterApi, AncGainApi, VolumeControlApi, TransparencyApi, TransparencyGainApi, TransparencyPresetApi, AudioOutputModeApi, SchedulerProvider, FilterIdAttribute, FilterIdAttribute, PluginsObservable, CoroutineRxScope, DeviceConfig)}. */
+  /** Proxies {@link AudioApiModule#provideAudio(HearingChangeApi, AncApi, AncFilterApi, AncGainApi, VolumeControlApi, TransparencyApi, TransparencyGainApi, TransparencyPresetApi, AudioOutputModeApi, SchedulerProvider, FilterIdAttribute, FilterIdAttribute, Observable, CoroutineRxScope, DeviceConfig)}. */
   public static AudioApi provideAudio(
       AudioApiModule instance,
       HearingChangeApi hearingChangeApi,
@@ -190,7 +190,7 @@ public final class AudioApiModule_ProvideAudioFactory implements Supplier<AudioA
       SchedulerProvider schedulerProvider,
       @Nullable FilterIdAttribute atFilterId,
       @Nullable FilterIdAttribute ancFilterId,
-      PluginsObservable pluginsObservable,
+      Observable pluginsObservable,
       @Nullable CoroutineRxScope rxScope,
       DeviceConfig deviceConfig) {
     // atFilterId, ancFilterId and rxScope are marked nullable and are forwarded unchanged. The
@@ -213,7 +213,7 @@ public final class AudioApiModule_ProvideAudioFactory implements Supplier<AudioA
             rxScope,
             deviceConfig);
     // Only the built AudioApi is null-checked. The inputs reach the module unchecked.
-    ProvisionChecks.checkNotNull(audioApi);
+    Preconditions.checkNotNull(audioApi);
     return audioApi;
   }
 }

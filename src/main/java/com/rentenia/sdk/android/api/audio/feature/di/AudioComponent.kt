@@ -14,7 +14,7 @@ import com.rentenia.sdk.di.scope.ApiScope
 import calrelix.CoroutineRxScope
 import dagger.BindsInstance
 import dagger.Component
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Every ApiScope binding in these modules lives exactly as long as one built component.

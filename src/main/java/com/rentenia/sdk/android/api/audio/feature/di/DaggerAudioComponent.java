@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import checks.BuilderChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.data.di.AudioDataProviderModule;
 import com.rentenia.sdk.android.api.audio.data.di.AudioDataProviderModule_ProvideLorvevelAncDataProviderFactory;
@@ -99,9 +99,9 @@ import calrelix.CoroutineRxScope;
 
 import app.scheduling2.SchedulerProvider;
 
-import inject.CachedProvider;
-import inject.FixedProvider;
-import inject.ValueProvider;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 
@@ -109,7 +109,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugin.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Assembles the audio feature graph. The Builder collects the outside dependencies, and
@@ -146,11 +146,11 @@ public final class DaggerAudioComponent {
     /**
      * This field is never assigned or read in this class.
      */
-    private e_rxScopeHolder rxScopeHolderUnused;
+    private CoroutineRxScope rxScopeHolderUnused;
 
     private CoroutineRxScope rxScope;
 
-    private Plugins plugins;
+    private Observable plugins;
 
     private TransportComponent transportComponent;
 
@@ -193,7 +193,7 @@ public final class DaggerAudioComponent {
     }
 
     @Override
-    public Builder plugins(Plugins arg0) {
+    public Builder plugins(Observable arg0) {
       Objects.requireNonNull(arg0);
       this.plugins = arg0;
       return this;
@@ -212,11 +212,11 @@ public final class DaggerAudioComponent {
      */
     @Override
     public AudioComponent build() {
-      BuilderChecks.requireSet(DeviceConfig.class, deviceConfig);
-      BuilderChecks.requireSet(SchedulerProvider.class, scheduler);
-      BuilderChecks.requireSet(VendorComponent.class, vendorComponent);
-      BuilderChecks.requireSet(Plugins.class, plugins);
-      BuilderChecks.requireSet(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(deviceConfig, DeviceConfig.class);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
+      Preconditions.checkBuilderRequirement(plugins, Observable.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // Every module instance is created fresh for each build. Two components therefore never
       // share module objects, even when they are given the same DeviceConfig or
       // TransportComponent.
@@ -230,217 +230,217 @@ public final class DaggerAudioComponent {
    */
   public static final class AudioComponentImpl implements AudioComponent {
     /**
-     * The fields use the raw ValueProvider type. Element types are not checked at assignment, only
+     * The fields use the raw Supplier type. Element types are not checked at assignment, only
      * where a value is cast, as in getAudio(). The fields are non-final because they are assigned
      * in the initialize steps rather than directly in the constructor.
      */
-    ValueProvider bindAncApiProvider;
+    Supplier bindAncApiProvider;
 
-    ValueProvider bindAncFilterApiProvider;
+    Supplier bindAncFilterApiProvider;
 
-    ValueProvider bindAncGainApiProvider;
+    Supplier bindAncGainApiProvider;
 
-    ValueProvider bindAudioOutputModeApiProvider;
+    Supplier bindAudioOutputModeApiProvider;
 
-    ValueProvider bindAudioOutputModeMapperProvider;
+    Supplier bindAudioOutputModeMapperProvider;
 
-    ValueProvider bindDomainAudioOutputModeMapperProvider;
+    Supplier bindDomainAudioOutputModeMapperProvider;
 
-    ValueProvider bindDomainFilterMapperProvider;
+    Supplier bindDomainFilterMapperProvider;
 
-    ValueProvider bindDomainFilterStateMapperProvider;
+    Supplier bindDomainFilterStateMapperProvider;
 
-    ValueProvider bindDomainStateMapperProvider;
+    Supplier bindDomainStateMapperProvider;
 
-    ValueProvider bindFilterMapperProvider;
+    Supplier bindFilterMapperProvider;
 
-    ValueProvider bindFilterStateMapperProvider;
+    Supplier bindFilterStateMapperProvider;
 
-    ValueProvider bindHearingChangeApiProvider;
+    Supplier bindHearingChangeApiProvider;
 
-    ValueProvider bindHearingChangeMapperProvider;
+    Supplier bindHearingChangeMapperProvider;
 
-    ValueProvider bindStateMapperProvider;
+    Supplier bindStateMapperProvider;
 
-    ValueProvider bindTransparencyApiProvider;
+    Supplier bindTransparencyApiProvider;
 
-    ValueProvider bindTransparencyGainApiProvider;
+    Supplier bindTransparencyGainApiProvider;
 
-    ValueProvider bindTransparencyMapperProvider;
+    Supplier bindTransparencyMapperProvider;
 
-    ValueProvider bindTransparencyPresetApiProvider;
+    Supplier bindTransparencyPresetApiProvider;
 
-    ValueProvider bindVolumeControlApiProvider;
+    Supplier bindVolumeControlApiProvider;
 
-    ValueProvider deviceConfigProvider;
+    Supplier deviceConfigProvider;
 
-    ValueProvider domainFilterStateMapperProvider;
+    Supplier domainFilterStateMapperProvider;
 
-    ValueProvider filterStateMapperProvider;
+    Supplier filterStateMapperProvider;
 
-    ValueProvider getMockDeviceProvider;
+    Supplier getMockDeviceProvider;
 
-    ValueProvider pluginsProvider;
+    Supplier pluginsProvider;
 
-    ValueProvider provideLorvevelAncDataProvider;
+    Supplier provideLorvevelAncDataProvider;
 
-    ValueProvider provideLorvevelAncGainRangeProvider;
+    Supplier provideLorvevelAncGainRangeProvider;
 
-    ValueProvider provideLorvevelHearingDataProvider;
+    Supplier provideLorvevelHearingDataProvider;
 
-    ValueProvider provideLorvevelTransparencyGainDataProvider;
+    Supplier provideLorvevelTransparencyGainDataProvider;
 
-    ValueProvider provideAncAtRequestProvider;
+    Supplier provideAncAtRequestProvider;
 
-    ValueProvider provideAncDataProvider;
+    Supplier provideAncDataProvider;
 
-    ValueProvider provideAncDataSourceProvider;
+    Supplier provideAncDataSourceProvider;
 
-    ValueProvider provideAncFilterLorvevelDataProvider;
+    Supplier provideAncFilterLorvevelDataProvider;
 
-    ValueProvider provideAncFilterAtRequestProvider;
+    Supplier provideAncFilterAtRequestProvider;
 
-    ValueProvider provideAncFilterDataProvider;
+    Supplier provideAncFilterDataProvider;
 
-    ValueProvider provideAncFilterDataSourceProvider;
+    Supplier provideAncFilterDataSourceProvider;
 
-    ValueProvider provideAncFilterRaceRequestProvider;
+    Supplier provideAncFilterRaceRequestProvider;
 
-    ValueProvider provideAncFilterRequestDataProvider;
+    Supplier provideAncFilterRequestDataProvider;
 
-    ValueProvider provideAncFilterRpcRequestProvider;
+    Supplier provideAncFilterRpcRequestProvider;
 
-    ValueProvider provideAncFiltersProvider;
+    Supplier provideAncFiltersProvider;
 
-    ValueProvider provideAncGainLorvevelDataProvider;
+    Supplier provideAncGainLorvevelDataProvider;
 
-    ValueProvider provideAncGainDataProvider;
+    Supplier provideAncGainDataProvider;
 
-    ValueProvider provideAncGainDataSourceProvider;
+    Supplier provideAncGainDataSourceProvider;
 
-    ValueProvider provideAncGainGaiaDataProvider;
+    Supplier provideAncGainGaiaDataProvider;
 
-    ValueProvider provideAncGainRaceRequestProvider;
+    Supplier provideAncGainRaceRequestProvider;
 
-    ValueProvider provideAncGainRangeProvider;
+    Supplier provideAncGainRangeProvider;
 
-    ValueProvider provideAncGainRequestDataProvider;
+    Supplier provideAncGainRequestDataProvider;
 
-    ValueProvider provideAncGainRpcRequestProvider;
+    Supplier provideAncGainRpcRequestProvider;
 
-    ValueProvider provideAncHearingChangeDataProvider;
+    Supplier provideAncHearingChangeDataProvider;
 
-    ValueProvider provideAncRaceRequestProvider;
+    Supplier provideAncRaceRequestProvider;
 
-    ValueProvider provideAncRequestDataProvider;
+    Supplier provideAncRequestDataProvider;
 
-    ValueProvider provideAncRpcRequestProvider;
+    Supplier provideAncRpcRequestProvider;
 
-    ValueProvider provideAncTypeAttributeProvider;
+    Supplier provideAncTypeAttributeProvider;
 
-    ValueProvider provideAtFiltersProvider;
+    Supplier provideAtFiltersProvider;
 
-    ValueProvider provideAudioOutputModeApiProvider;
+    Supplier provideAudioOutputModeApiProvider;
 
-    ValueProvider provideAudioOutputModeDataProvider;
+    Supplier provideAudioOutputModeDataProvider;
 
-    ValueProvider provideAudioOutputModeRequestProvider;
+    Supplier provideAudioOutputModeRequestProvider;
 
-    ValueProvider provideAudioProvider;
+    Supplier provideAudioProvider;
 
-    ValueProvider provideByteArrayTransportProvider;
+    Supplier provideByteArrayTransportProvider;
 
-    ValueProvider provideGaiaAncDataProvider;
+    Supplier provideGaiaAncDataProvider;
 
-    ValueProvider provideGaiaAncFilterDataProvider;
+    Supplier provideGaiaAncFilterDataProvider;
 
-    ValueProvider provideGaiaGainConverterProvider;
+    Supplier provideGaiaGainConverterProvider;
 
-    ValueProvider provideGaiaHearingChangeDataProvider;
+    Supplier provideGaiaHearingChangeDataProvider;
 
-    ValueProvider provideGaiaTransparencyGainConverterProvider;
+    Supplier provideGaiaTransparencyGainConverterProvider;
 
-    ValueProvider provideGaiaTransparencyGainDataProvider;
+    Supplier provideGaiaTransparencyGainDataProvider;
 
-    ValueProvider provideGainContainerProvider;
+    Supplier provideGainContainerProvider;
 
-    ValueProvider provideHearingChangeLorvevelDataProvider;
+    Supplier provideHearingChangeLorvevelDataProvider;
 
-    ValueProvider provideHearingChangeAtRequestProvider;
+    Supplier provideHearingChangeAtRequestProvider;
 
-    ValueProvider provideHearingChangeDataSourceProvider;
+    Supplier provideHearingChangeDataSourceProvider;
 
-    ValueProvider provideHearingChangeRaceRequestProvider;
+    Supplier provideHearingChangeRaceRequestProvider;
 
-    ValueProvider provideHearingChangeRequestDataProvider;
+    Supplier provideHearingChangeRequestDataProvider;
 
-    ValueProvider provideHearingChangeRpcRequestProvider;
+    Supplier provideHearingChangeRpcRequestProvider;
 
-    ValueProvider provideHearingGaiaDataProvider;
+    Supplier provideHearingGaiaDataProvider;
 
-    ValueProvider provideHearingInfoDataProvider;
+    Supplier provideHearingInfoDataProvider;
 
-    ValueProvider provideHearingInfoProvider;
+    Supplier provideHearingInfoProvider;
 
-    ValueProvider provideRaceRealTimeGainRequestProvider;
+    Supplier provideRaceRealTimeGainRequestProvider;
 
-    ValueProvider provideRpcTransportProvider;
+    Supplier provideRpcTransportProvider;
 
-    ValueProvider provideTransparencyLorvevelDataProvider;
+    Supplier provideTransparencyLorvevelDataProvider;
 
-    ValueProvider provideTransparencyAtRequestProvider;
+    Supplier provideTransparencyAtRequestProvider;
 
-    ValueProvider provideTransparencyDataProvider;
+    Supplier provideTransparencyDataProvider;
 
-    ValueProvider provideTransparencyDataSourceProvider;
+    Supplier provideTransparencyDataSourceProvider;
 
-    ValueProvider provideTransparencyGaiaDataProvider;
+    Supplier provideTransparencyGaiaDataProvider;
 
-    ValueProvider provideTransparencyGainAtRequestProvider;
+    Supplier provideTransparencyGainAtRequestProvider;
 
-    ValueProvider provideTransparencyGainDataProvider;
+    Supplier provideTransparencyGainDataProvider;
 
-    ValueProvider provideTransparencyGainDataSourceProvider;
+    Supplier provideTransparencyGainDataSourceProvider;
 
-    ValueProvider provideTransparencyGainRaceRequestProvider;
+    Supplier provideTransparencyGainRaceRequestProvider;
 
-    ValueProvider provideTransparencyGainRangeProvider;
+    Supplier provideTransparencyGainRangeProvider;
 
-    ValueProvider provideTransparencyGainRequestDataProvider;
+    Supplier provideTransparencyGainRequestDataProvider;
 
-    ValueProvider provideTransparencyGainRpcRequestProvider;
+    Supplier provideTransparencyGainRpcRequestProvider;
 
-    ValueProvider provideTransparencyPresetAtRequestProvider;
+    Supplier provideTransparencyPresetAtRequestProvider;
 
-    ValueProvider provideTransparencyPresetDataSourceProvider;
+    Supplier provideTransparencyPresetDataSourceProvider;
 
-    ValueProvider provideTransparencyPresetRequestDataProvider;
+    Supplier provideTransparencyPresetRequestDataProvider;
 
-    ValueProvider provideTransparencyRaceRequestProvider;
+    Supplier provideTransparencyRaceRequestProvider;
 
-    ValueProvider provideTransparencyRequestDataProvider;
+    Supplier provideTransparencyRequestDataProvider;
 
-    ValueProvider provideTransparencyRpcRequestProvider;
+    Supplier provideTransparencyRpcRequestProvider;
 
-    ValueProvider provideVolumeControlAtRequestProvider;
+    Supplier provideVolumeControlAtRequestProvider;
 
-    ValueProvider provideVolumeControlDataSourceProvider;
+    Supplier provideVolumeControlDataSourceProvider;
 
-    ValueProvider provideVolumeControlRaceRequestProvider;
+    Supplier provideVolumeControlRaceRequestProvider;
 
-    ValueProvider provideVolumeControlRequestDataProvider;
+    Supplier provideVolumeControlRequestDataProvider;
 
-    ValueProvider provideVolumeControlRpcRequestProvider;
+    Supplier provideVolumeControlRpcRequestProvider;
 
-    ValueProvider rxScopeProvider;
+    Supplier rxScopeProvider;
 
-    ValueProvider schedulerProvider;
+    Supplier schedulerProvider;
 
-    ValueProvider transparencyMapperProvider;
+    Supplier transparencyMapperProvider;
 
-    ValueProvider transportComponentProvider;
+    Supplier transportComponentProvider;
 
-    ValueProvider vendorComponentProvider;
+    Supplier vendorComponentProvider;
 
     private final AudioComponentImpl audioComponentImpl = this;
 
@@ -454,7 +454,7 @@ public final class DaggerAudioComponent {
         GainModule gainModuleParam, AudioDataProviderModule audioDataProviderModuleParam,
         DeviceConfig deviceConfigParam, SchedulerProvider schedulerParam,
         VendorComponent vendorComponentParam, CoroutineRxScope rxScopeParam,
-        Plugins pluginsParam, TransportComponent transportComponentParam) {
+        Observable pluginsParam, TransportComponent transportComponentParam) {
       // The order of these five calls matters. Each step reads fields assigned by earlier steps,
       // and a field read before it is assigned is still null when it is handed to a factory. For
       // example, initialize2 uses the hearing Gaia, hearing Lorvevel and mock device providers set
@@ -477,46 +477,46 @@ public final class DaggerAudioComponent {
         final AudioDataProviderModule audioDataProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final VendorComponent vendorComponentParam, final CoroutineRxScope rxScopeParam,
-        final Plugins pluginsParam, final TransportComponent transportComponentParam) {
+        final Observable pluginsParam, final TransportComponent transportComponentParam) {
       // Assigned first because nearly every factory below takes the device config.
-      this.deviceConfigProvider = FixedProvider.of(deviceConfigParam);
-      this.bindHearingChangeApiProvider = CachedProvider.of(HearingChangeApiUnavailable_Factory.create());
-      this.transportComponentProvider = FixedProvider.of(transportComponentParam);
+      this.deviceConfigProvider = InstanceFactory.create(deviceConfigParam);
+      this.bindHearingChangeApiProvider = DoubleCheck.provider(HearingChangeApiUnavailable_Factory.create());
+      this.transportComponentProvider = InstanceFactory.create(transportComponentParam);
       // Both transports are built from the same transport component and device config. Request
       // data providers usually take both and are given the right request providers for each.
-      this.provideByteArrayTransportProvider = CachedProvider.of(TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, transportComponentProvider, deviceConfigProvider));
-      this.provideRpcTransportProvider = CachedProvider.of(TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, transportComponentProvider, deviceConfigProvider));
-      this.provideHearingChangeAtRequestProvider = CachedProvider.of(RequestProviderModule_ProvideHearingChangeAtRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideHearingChangeRaceRequestProvider = CachedProvider.of(RequestProviderModule_ProvideHearingChangeRaceRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideHearingChangeRpcRequestProvider = CachedProvider.of(RequestProviderModule_ProvideHearingChangeRpcRequestProviderFactory.create(requestProviderModuleParam, RpcGainConverter_Factory.create()));
-      this.provideHearingInfoProvider = CachedProvider.of(RequestProviderModule_ProvideHearingInfoFactory.create(requestProviderModuleParam));
+      this.provideByteArrayTransportProvider = DoubleCheck.provider(TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, transportComponentProvider, deviceConfigProvider));
+      this.provideRpcTransportProvider = DoubleCheck.provider(TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, transportComponentProvider, deviceConfigProvider));
+      this.provideHearingChangeAtRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideHearingChangeAtRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideHearingChangeRaceRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideHearingChangeRaceRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideHearingChangeRpcRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideHearingChangeRpcRequestProviderFactory.create(requestProviderModuleParam, RpcGainConverter_Factory.create()));
+      this.provideHearingInfoProvider = DoubleCheck.provider(RequestProviderModule_ProvideHearingInfoFactory.create(requestProviderModuleParam));
       // Hearing info data uses only the RPC transport. Later steps reuse this provider in the ANC
       // filter, ANC gain and transparency gain data sources, so it has to be created here.
-      this.provideHearingInfoDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideHearingInfoDataProviderFactory.create(audioDataProviderModuleParam, provideRpcTransportProvider, provideHearingInfoProvider));
-      this.provideHearingChangeRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideHearingChangeRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideHearingChangeAtRequestProvider, provideHearingChangeRaceRequestProvider, provideHearingChangeRpcRequestProvider, provideHearingInfoDataProvider, deviceConfigProvider));
-      this.vendorComponentProvider = FixedProvider.of(vendorComponentParam);
-      this.schedulerProvider = FixedProvider.of(schedulerParam);
-      this.provideGaiaGainConverterProvider = CachedProvider.of(GainModule_ProvideGaiaGainConverterFactory.create(gainModuleParam));
-      this.provideGaiaTransparencyGainConverterProvider = CachedProvider.of(GainModule_ProvideGaiaTransparencyGainConverterFactory.create(gainModuleParam));
+      this.provideHearingInfoDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideHearingInfoDataProviderFactory.create(audioDataProviderModuleParam, provideRpcTransportProvider, provideHearingInfoProvider));
+      this.provideHearingChangeRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideHearingChangeRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideHearingChangeAtRequestProvider, provideHearingChangeRaceRequestProvider, provideHearingChangeRpcRequestProvider, provideHearingInfoDataProvider, deviceConfigProvider));
+      this.vendorComponentProvider = InstanceFactory.create(vendorComponentParam);
+      this.schedulerProvider = InstanceFactory.create(schedulerParam);
+      this.provideGaiaGainConverterProvider = DoubleCheck.provider(GainModule_ProvideGaiaGainConverterFactory.create(gainModuleParam));
+      this.provideGaiaTransparencyGainConverterProvider = DoubleCheck.provider(GainModule_ProvideGaiaTransparencyGainConverterFactory.create(gainModuleParam));
       // The AT filters must exist before the Gaia and Lorvevel hearing providers below, which both
       // take them. The transparency request data and the audio API factory use them later as well.
-      this.provideAtFiltersProvider = CachedProvider.of(FeaturesModule_ProvideAtFiltersFactory.create(featuresModuleParam, deviceConfigProvider));
+      this.provideAtFiltersProvider = DoubleCheck.provider(FeaturesModule_ProvideAtFiltersFactory.create(featuresModuleParam, deviceConfigProvider));
       // This single Gaia hearing provider feeds the Gaia variants of hearing change, ANC, ANC
       // filter, ANC gain, transparency and transparency gain. Changing it affects all six.
-      this.provideHearingGaiaDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideHearingGaiaDataProviderFactory.create(audioDataProviderModuleParam, vendorComponentProvider, schedulerProvider, provideGaiaGainConverterProvider, provideGaiaTransparencyGainConverterProvider, provideAtFiltersProvider));
-      this.provideGaiaHearingChangeDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideGaiaHearingChangeDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
-      this.provideLorvevelAncGainRangeProvider = CachedProvider.of(GainModule_ProvideLorvevelAncGainRangeFactory.create(gainModuleParam));
+      this.provideHearingGaiaDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideHearingGaiaDataProviderFactory.create(audioDataProviderModuleParam, vendorComponentProvider, schedulerProvider, provideGaiaGainConverterProvider, provideGaiaTransparencyGainConverterProvider, provideAtFiltersProvider));
+      this.provideGaiaHearingChangeDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideGaiaHearingChangeDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
+      this.provideLorvevelAncGainRangeProvider = DoubleCheck.provider(GainModule_ProvideLorvevelAncGainRangeFactory.create(gainModuleParam));
       // Plays the same shared role for the Lorvevel variants. It also takes the Lorvevel ANC gain
       // range created just above, which is why that range must be created first.
-      this.provideLorvevelHearingDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideLorvevelHearingDataProviderFactory.create(audioDataProviderModuleParam, vendorComponentProvider, schedulerProvider, provideLorvevelAncGainRangeProvider, deviceConfigProvider, provideAtFiltersProvider));
-      this.provideHearingChangeLorvevelDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideHearingChangeLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
+      this.provideLorvevelHearingDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideLorvevelHearingDataProviderFactory.create(audioDataProviderModuleParam, vendorComponentProvider, schedulerProvider, provideLorvevelAncGainRangeProvider, deviceConfigProvider, provideAtFiltersProvider));
+      this.provideHearingChangeLorvevelDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideHearingChangeLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
       // Combines the request-based, Gaia and Lorvevel variants with the device config. The same
       // shape repeats for ANC, ANC filter, ANC gain, transparency and transparency gain.
-      this.provideAncHearingChangeDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncHearingChangeDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideHearingChangeRequestDataProvider, provideGaiaHearingChangeDataProvider, provideHearingChangeLorvevelDataProvider));
-      this.bindHearingChangeMapperProvider = CachedProvider.of(HearingChangeMapper_Factory.create());
+      this.provideAncHearingChangeDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncHearingChangeDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideHearingChangeRequestDataProvider, provideGaiaHearingChangeDataProvider, provideHearingChangeLorvevelDataProvider));
+      this.bindHearingChangeMapperProvider = DoubleCheck.provider(HearingChangeMapper_Factory.create());
       // The mock device provider is shared by most data sources. The volume control and audio
       // output mode sources do not take it.
-      this.getMockDeviceProvider = CachedProvider.of(DataSourceModule_GetMockDeviceFactory.create(dataSourceModuleParam));
+      this.getMockDeviceProvider = DoubleCheck.provider(DataSourceModule_GetMockDeviceFactory.create(dataSourceModuleParam));
       // Not wrapped in CachedProvider, unlike its inputs. The same holds for the other data source
       // providers. The audio API provider that consumes them is wrapped.
       this.provideHearingChangeDataSourceProvider = DataSourceModule_ProvideHearingChangeDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindHearingChangeApiProvider, provideAncHearingChangeDataProvider, bindHearingChangeMapperProvider, getMockDeviceProvider);
@@ -533,39 +533,39 @@ public final class DaggerAudioComponent {
         final AudioDataProviderModule audioDataProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final VendorComponent vendorComponentParam, final CoroutineRxScope rxScopeParam,
-        final Plugins pluginsParam, final TransportComponent transportComponentParam) {
-      this.bindAncApiProvider = CachedProvider.of(AncApiUnavailable_Factory.create());
+        final Observable pluginsParam, final TransportComponent transportComponentParam) {
+      this.bindAncApiProvider = DoubleCheck.provider(AncApiUnavailable_Factory.create());
       // One ANC type attribute provider serves both the ANC race request provider and the ANC
       // filter race request provider. The AT and RPC request providers do not take it.
-      this.provideAncTypeAttributeProvider = CachedProvider.of(RequestProviderModule_ProvideAncTypeAttributeFactory.create(requestProviderModuleParam, deviceConfigProvider));
-      this.provideAncRaceRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncRaceRequestProviderFactory.create(requestProviderModuleParam, provideAncTypeAttributeProvider));
-      this.provideAncAtRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncAtRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideAncRpcRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncRpcRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideAncRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideAncRaceRequestProvider, provideAncAtRequestProvider, provideAncRpcRequestProvider, deviceConfigProvider));
-      this.provideGaiaAncDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideGaiaAncDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
-      this.provideLorvevelAncDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideLorvevelAncDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
-      this.provideAncDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideAncRequestDataProvider, provideGaiaAncDataProvider, provideLorvevelAncDataProvider));
-      this.bindStateMapperProvider = CachedProvider.of(StateMapper_Factory.create());
-      this.bindDomainStateMapperProvider = CachedProvider.of(DomainStateMapper_Factory.create());
+      this.provideAncTypeAttributeProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncTypeAttributeFactory.create(requestProviderModuleParam, deviceConfigProvider));
+      this.provideAncRaceRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncRaceRequestProviderFactory.create(requestProviderModuleParam, provideAncTypeAttributeProvider));
+      this.provideAncAtRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncAtRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideAncRpcRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncRpcRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideAncRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideAncRaceRequestProvider, provideAncAtRequestProvider, provideAncRpcRequestProvider, deviceConfigProvider));
+      this.provideGaiaAncDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideGaiaAncDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
+      this.provideLorvevelAncDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideLorvevelAncDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
+      this.provideAncDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideAncRequestDataProvider, provideGaiaAncDataProvider, provideLorvevelAncDataProvider));
+      this.bindStateMapperProvider = DoubleCheck.provider(StateMapper_Factory.create());
+      this.bindDomainStateMapperProvider = DoubleCheck.provider(DomainStateMapper_Factory.create());
       this.provideAncDataSourceProvider = DataSourceModule_ProvideAncDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindAncApiProvider, provideAncDataProvider, bindStateMapperProvider, bindDomainStateMapperProvider, getMockDeviceProvider);
-      this.bindAncFilterApiProvider = CachedProvider.of(AncFilterApiUnavailable_Factory.create());
-      this.provideAncFilterRaceRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncFilterRaceRequestProviderFactory.create(requestProviderModuleParam, provideAncTypeAttributeProvider));
-      this.provideAncFilterAtRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncFilterAtRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideAncFilterRpcRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncFilterRpcRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideAncFilterRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncFilterRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideAncFilterRaceRequestProvider, provideAncFilterAtRequestProvider, provideAncFilterRpcRequestProvider, deviceConfigProvider));
-      this.provideGaiaAncFilterDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideGaiaAncFilterDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
-      this.provideAncFilterLorvevelDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncFilterLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
-      this.provideAncFilterDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncFilterDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideAncFilterRequestDataProvider, provideGaiaAncFilterDataProvider, provideAncFilterLorvevelDataProvider));
+      this.bindAncFilterApiProvider = DoubleCheck.provider(AncFilterApiUnavailable_Factory.create());
+      this.provideAncFilterRaceRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncFilterRaceRequestProviderFactory.create(requestProviderModuleParam, provideAncTypeAttributeProvider));
+      this.provideAncFilterAtRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncFilterAtRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideAncFilterRpcRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncFilterRpcRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideAncFilterRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncFilterRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideAncFilterRaceRequestProvider, provideAncFilterAtRequestProvider, provideAncFilterRpcRequestProvider, deviceConfigProvider));
+      this.provideGaiaAncFilterDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideGaiaAncFilterDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
+      this.provideAncFilterLorvevelDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncFilterLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
+      this.provideAncFilterDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncFilterDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideAncFilterRequestDataProvider, provideGaiaAncFilterDataProvider, provideAncFilterLorvevelDataProvider));
       // The raw mapper factory is kept in its own field and then wrapped for the binding. It is
       // built on bindDomainStateMapperProvider, so that provider must be assigned first.
       this.domainFilterStateMapperProvider = DomainFilterStateMapper_Factory.create(bindDomainStateMapperProvider);
-      this.bindDomainFilterStateMapperProvider = CachedProvider.of(domainFilterStateMapperProvider);
+      this.bindDomainFilterStateMapperProvider = DoubleCheck.provider(domainFilterStateMapperProvider);
       // Same pattern as above, built on bindStateMapperProvider.
       this.filterStateMapperProvider = FilterStateMapper_Factory.create(bindStateMapperProvider);
-      this.bindFilterStateMapperProvider = CachedProvider.of(filterStateMapperProvider);
+      this.bindFilterStateMapperProvider = DoubleCheck.provider(filterStateMapperProvider);
       // The ANC filters are read only by the ANC filter data source in the next step and by the
       // audio API factory in the last step.
-      this.provideAncFiltersProvider = CachedProvider.of(FeaturesModule_ProvideAncFiltersFactory.create(featuresModuleParam, deviceConfigProvider));
+      this.provideAncFiltersProvider = DoubleCheck.provider(FeaturesModule_ProvideAncFiltersFactory.create(featuresModuleParam, deviceConfigProvider));
     }
 
     /**
@@ -579,43 +579,43 @@ public final class DaggerAudioComponent {
         final AudioDataProviderModule audioDataProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final VendorComponent vendorComponentParam, final CoroutineRxScope rxScopeParam,
-        final Plugins pluginsParam, final TransportComponent transportComponentParam) {
+        final Observable pluginsParam, final TransportComponent transportComponentParam) {
       // This data source takes the most inputs. It reads ANC filter, ANC and hearing info data,
       // and it gets its filter converter from a factory created inline.
       this.provideAncFilterDataSourceProvider = DataSourceModule_ProvideAncFilterDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindAncFilterApiProvider, provideAncFilterDataProvider, provideAncDataProvider, provideHearingInfoDataProvider, bindDomainFilterStateMapperProvider, bindFilterStateMapperProvider, FilterConverter_Factory.create(), provideAncFiltersProvider, getMockDeviceProvider);
-      this.bindAncGainApiProvider = CachedProvider.of(AncGainApiUnavailable_Factory.create());
-      this.provideAncGainRangeProvider = CachedProvider.of(GainModule_ProvideAncGainRangeFactory.create(gainModuleParam));
+      this.bindAncGainApiProvider = DoubleCheck.provider(AncGainApiUnavailable_Factory.create());
+      this.provideAncGainRangeProvider = DoubleCheck.provider(GainModule_ProvideAncGainRangeFactory.create(gainModuleParam));
       // The ANC gain range goes only to the race request provider. The RPC request provider is
       // created without a range.
-      this.provideAncGainRaceRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncGainRaceRequestProviderFactory.create(requestProviderModuleParam, provideAncGainRangeProvider));
-      this.provideAncGainRpcRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAncGainRpcRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideAncGainRaceRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncGainRaceRequestProviderFactory.create(requestProviderModuleParam, provideAncGainRangeProvider));
+      this.provideAncGainRpcRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAncGainRpcRequestProviderFactory.create(requestProviderModuleParam));
       // Unlike ANC and ANC filter, the ANC gain request data is given no AT request provider.
-      this.provideAncGainRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncGainRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideAncGainRaceRequestProvider, provideAncGainRpcRequestProvider, deviceConfigProvider));
-      this.provideAncGainGaiaDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncGainGaiaDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
-      this.provideAncGainLorvevelDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncGainLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
-      this.provideAncGainDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAncGainDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideAncGainRequestDataProvider, provideAncGainGaiaDataProvider, provideAncGainLorvevelDataProvider));
-      this.bindDomainFilterMapperProvider = CachedProvider.of(DomainFilterMapper_Factory.create());
-      this.bindFilterMapperProvider = CachedProvider.of(FilterMapper_Factory.create());
+      this.provideAncGainRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncGainRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideAncGainRaceRequestProvider, provideAncGainRpcRequestProvider, deviceConfigProvider));
+      this.provideAncGainGaiaDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncGainGaiaDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
+      this.provideAncGainLorvevelDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncGainLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
+      this.provideAncGainDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAncGainDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideAncGainRequestDataProvider, provideAncGainGaiaDataProvider, provideAncGainLorvevelDataProvider));
+      this.bindDomainFilterMapperProvider = DoubleCheck.provider(DomainFilterMapper_Factory.create());
+      this.bindFilterMapperProvider = DoubleCheck.provider(FilterMapper_Factory.create());
       // RpcGainConverter_Factory.create() is called inline here, as it is in the first and fourth
       // steps, instead of being kept in a field.
       this.provideAncGainDataSourceProvider = DataSourceModule_ProvideAncGainDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindAncGainApiProvider, provideAncGainDataProvider, provideHearingInfoDataProvider, bindDomainFilterMapperProvider, bindFilterMapperProvider, RpcGainConverter_Factory.create(), getMockDeviceProvider);
-      this.bindVolumeControlApiProvider = CachedProvider.of(VolumeControlApiUnavailable_Factory.create());
-      this.provideVolumeControlAtRequestProvider = CachedProvider.of(RequestProviderModule_ProvideVolumeControlAtRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideVolumeControlRaceRequestProvider = CachedProvider.of(RequestProviderModule_ProvideVolumeControlRaceRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideVolumeControlRpcRequestProvider = CachedProvider.of(RequestProviderModule_ProvideVolumeControlRpcRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideVolumeControlRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideVolumeControlRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideVolumeControlAtRequestProvider, provideVolumeControlRaceRequestProvider, provideVolumeControlRpcRequestProvider, deviceConfigProvider));
+      this.bindVolumeControlApiProvider = DoubleCheck.provider(VolumeControlApiUnavailable_Factory.create());
+      this.provideVolumeControlAtRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideVolumeControlAtRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideVolumeControlRaceRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideVolumeControlRaceRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideVolumeControlRpcRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideVolumeControlRpcRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideVolumeControlRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideVolumeControlRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideVolumeControlAtRequestProvider, provideVolumeControlRaceRequestProvider, provideVolumeControlRpcRequestProvider, deviceConfigProvider));
       // Volume control takes only the request-based data. It gets no Gaia or Lorvevel variants, no
       // mappers and no mock device.
       this.provideVolumeControlDataSourceProvider = DataSourceModule_ProvideVolumeControlDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindVolumeControlApiProvider, provideVolumeControlRequestDataProvider);
-      this.bindTransparencyApiProvider = CachedProvider.of(TransparencyApiUnavailable_Factory.create());
-      this.provideTransparencyAtRequestProvider = CachedProvider.of(RequestProviderModule_ProvideTransparencyAtRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideTransparencyRaceRequestProvider = CachedProvider.of(RequestProviderModule_ProvideTransparencyRaceRequestProviderFactory.create(requestProviderModuleParam));
-      this.provideTransparencyRpcRequestProvider = CachedProvider.of(RequestProviderModule_ProvideTransparencyRpcRequestProviderFactory.create(requestProviderModuleParam));
+      this.bindTransparencyApiProvider = DoubleCheck.provider(TransparencyApiUnavailable_Factory.create());
+      this.provideTransparencyAtRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideTransparencyAtRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideTransparencyRaceRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideTransparencyRaceRequestProviderFactory.create(requestProviderModuleParam));
+      this.provideTransparencyRpcRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideTransparencyRpcRequestProviderFactory.create(requestProviderModuleParam));
       // Unlike the other request data providers, transparency request data also takes the AT
       // filters.
-      this.provideTransparencyRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideTransparencyRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideTransparencyAtRequestProvider, provideTransparencyRaceRequestProvider, provideTransparencyRpcRequestProvider, provideAtFiltersProvider, deviceConfigProvider));
-      this.provideTransparencyGaiaDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideTransparencyGaiaDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
-      this.provideTransparencyLorvevelDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideTransparencyLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
+      this.provideTransparencyRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideTransparencyRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideTransparencyAtRequestProvider, provideTransparencyRaceRequestProvider, provideTransparencyRpcRequestProvider, provideAtFiltersProvider, deviceConfigProvider));
+      this.provideTransparencyGaiaDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideTransparencyGaiaDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
+      this.provideTransparencyLorvevelDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideTransparencyLorvevelDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
     }
 
     /**
@@ -629,41 +629,41 @@ public final class DaggerAudioComponent {
         final AudioDataProviderModule audioDataProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final VendorComponent vendorComponentParam, final CoroutineRxScope rxScopeParam,
-        final Plugins pluginsParam, final TransportComponent transportComponentParam) {
-      this.provideTransparencyDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideTransparencyDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideTransparencyRequestDataProvider, provideTransparencyGaiaDataProvider, provideTransparencyLorvevelDataProvider));
+        final Observable pluginsParam, final TransportComponent transportComponentParam) {
+      this.provideTransparencyDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideTransparencyDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideTransparencyRequestDataProvider, provideTransparencyGaiaDataProvider, provideTransparencyLorvevelDataProvider));
       this.provideTransparencyDataSourceProvider = DataSourceModule_ProvideTransparencyDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindTransparencyApiProvider, provideTransparencyDataProvider, bindDomainStateMapperProvider, bindStateMapperProvider, getMockDeviceProvider);
-      this.bindTransparencyGainApiProvider = CachedProvider.of(TransparencyGainApiUnavailable_Factory.create());
-      this.provideGainContainerProvider = CachedProvider.of(GainModule_ProvideGainContainerFactory.create(gainModuleParam));
-      this.provideTransparencyGainAtRequestProvider = CachedProvider.of(RequestProviderModule_ProvideTransparencyGainAtRequestProviderFactory.create(requestProviderModuleParam, provideGainContainerProvider));
-      this.provideTransparencyGainRangeProvider = CachedProvider.of(GainModule_ProvideTransparencyGainRangeFactory.create(gainModuleParam));
-      this.provideTransparencyGainRaceRequestProvider = CachedProvider.of(RequestProviderModule_ProvideTransparencyGainRaceRequestProviderFactory.create(requestProviderModuleParam, provideTransparencyGainRangeProvider));
-      this.provideTransparencyGainRpcRequestProvider = CachedProvider.of(RequestProviderModule_ProvideTransparencyGainRpcRequestProviderFactory.create(requestProviderModuleParam));
+      this.bindTransparencyGainApiProvider = DoubleCheck.provider(TransparencyGainApiUnavailable_Factory.create());
+      this.provideGainContainerProvider = DoubleCheck.provider(GainModule_ProvideGainContainerFactory.create(gainModuleParam));
+      this.provideTransparencyGainAtRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideTransparencyGainAtRequestProviderFactory.create(requestProviderModuleParam, provideGainContainerProvider));
+      this.provideTransparencyGainRangeProvider = DoubleCheck.provider(GainModule_ProvideTransparencyGainRangeFactory.create(gainModuleParam));
+      this.provideTransparencyGainRaceRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideTransparencyGainRaceRequestProviderFactory.create(requestProviderModuleParam, provideTransparencyGainRangeProvider));
+      this.provideTransparencyGainRpcRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideTransparencyGainRpcRequestProviderFactory.create(requestProviderModuleParam));
       // Shares the transparency gain range with the gain race request provider above, so both use
       // the same range.
-      this.provideRaceRealTimeGainRequestProvider = CachedProvider.of(RequestProviderModule_ProvideRaceRealTimeGainRequestProviderFactory.create(requestProviderModuleParam, provideTransparencyGainRangeProvider));
+      this.provideRaceRealTimeGainRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideRaceRealTimeGainRequestProviderFactory.create(requestProviderModuleParam, provideTransparencyGainRangeProvider));
       // Also takes the transparency race request provider from the third step, which is why this
       // line must stay after that step.
-      this.provideTransparencyGainRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideTransparencyGainRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideTransparencyGainAtRequestProvider, provideTransparencyGainRaceRequestProvider, provideTransparencyGainRpcRequestProvider, provideTransparencyRaceRequestProvider, provideRaceRealTimeGainRequestProvider, deviceConfigProvider));
-      this.provideGaiaTransparencyGainDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideGaiaTransparencyGainDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
-      this.provideLorvevelTransparencyGainDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideLorvevelTransparencyGainDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
-      this.provideTransparencyGainDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideTransparencyGainDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideTransparencyGainRequestDataProvider, provideGaiaTransparencyGainDataProvider, provideLorvevelTransparencyGainDataProvider));
+      this.provideTransparencyGainRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideTransparencyGainRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideRpcTransportProvider, provideTransparencyGainAtRequestProvider, provideTransparencyGainRaceRequestProvider, provideTransparencyGainRpcRequestProvider, provideTransparencyRaceRequestProvider, provideRaceRealTimeGainRequestProvider, deviceConfigProvider));
+      this.provideGaiaTransparencyGainDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideGaiaTransparencyGainDataProviderFactory.create(audioDataProviderModuleParam, provideHearingGaiaDataProvider));
+      this.provideLorvevelTransparencyGainDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideLorvevelTransparencyGainDataProviderFactory.create(audioDataProviderModuleParam, provideLorvevelHearingDataProvider));
+      this.provideTransparencyGainDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideTransparencyGainDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideTransparencyGainRequestDataProvider, provideGaiaTransparencyGainDataProvider, provideLorvevelTransparencyGainDataProvider));
       // The transparency mapper is built on bindStateMapperProvider from the second step.
       this.transparencyMapperProvider = TransparencyMapper_Factory.create(bindStateMapperProvider);
-      this.bindTransparencyMapperProvider = CachedProvider.of(transparencyMapperProvider);
+      this.bindTransparencyMapperProvider = DoubleCheck.provider(transparencyMapperProvider);
       // Reuses bindDomainFilterMapperProvider from the third step as its domain mapper, together
       // with the transparency mapper created just above.
       this.provideTransparencyGainDataSourceProvider = DataSourceModule_ProvideTransparencyGainDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindTransparencyGainApiProvider, provideTransparencyGainDataProvider, bindDomainFilterMapperProvider, bindTransparencyMapperProvider, provideHearingInfoDataProvider, RpcGainConverter_Factory.create(), getMockDeviceProvider);
-      this.bindTransparencyPresetApiProvider = CachedProvider.of(TransparencyPresetApiUnavailable_Factory.create());
-      this.provideTransparencyPresetAtRequestProvider = CachedProvider.of(RequestProviderModule_ProvideTransparencyPresetAtRequestProviderFactory.create(requestProviderModuleParam));
+      this.bindTransparencyPresetApiProvider = DoubleCheck.provider(TransparencyPresetApiUnavailable_Factory.create());
+      this.provideTransparencyPresetAtRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideTransparencyPresetAtRequestProviderFactory.create(requestProviderModuleParam));
       // Preset requests go only through the byte array transport. No RPC transport is given here.
-      this.provideTransparencyPresetRequestDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideTransparencyPresetRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideTransparencyPresetAtRequestProvider, deviceConfigProvider));
+      this.provideTransparencyPresetRequestDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideTransparencyPresetRequestDataProviderFactory.create(audioDataProviderModuleParam, provideByteArrayTransportProvider, provideTransparencyPresetAtRequestProvider, deviceConfigProvider));
       this.provideTransparencyPresetDataSourceProvider = DataSourceModule_ProvideTransparencyPresetDataSourceFactory.create(dataSourceModuleParam, deviceConfigProvider, bindTransparencyPresetApiProvider, provideTransparencyPresetRequestDataProvider, bindDomainStateMapperProvider, bindStateMapperProvider, getMockDeviceProvider);
-      this.bindAudioOutputModeApiProvider = CachedProvider.of(AudioOutputModeApiUnavailable_Factory.create());
-      this.provideAudioOutputModeRequestProvider = CachedProvider.of(RequestProviderModule_ProvideAudioOutputModeRequestProviderFactory.create(requestProviderModuleParam));
+      this.bindAudioOutputModeApiProvider = DoubleCheck.provider(AudioOutputModeApiUnavailable_Factory.create());
+      this.provideAudioOutputModeRequestProvider = DoubleCheck.provider(RequestProviderModule_ProvideAudioOutputModeRequestProviderFactory.create(requestProviderModuleParam));
       // Audio output mode uses only the RPC transport and its own request provider.
-      this.provideAudioOutputModeDataProvider = CachedProvider.of(AudioDataProviderModule_ProvideAudioOutputModeDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideRpcTransportProvider, provideAudioOutputModeRequestProvider));
-      this.bindDomainAudioOutputModeMapperProvider = CachedProvider.of(DomainAudioOutputModeMapper_Factory.create());
-      this.bindAudioOutputModeMapperProvider = CachedProvider.of(AudioOutputModeMapper_Factory.create());
+      this.provideAudioOutputModeDataProvider = DoubleCheck.provider(AudioDataProviderModule_ProvideAudioOutputModeDataProviderFactory.create(audioDataProviderModuleParam, deviceConfigProvider, provideRpcTransportProvider, provideAudioOutputModeRequestProvider));
+      this.bindDomainAudioOutputModeMapperProvider = DoubleCheck.provider(DomainAudioOutputModeMapper_Factory.create());
+      this.bindAudioOutputModeMapperProvider = DoubleCheck.provider(AudioOutputModeMapper_Factory.create());
     }
 
     /**
@@ -677,18 +677,18 @@ public final class DaggerAudioComponent {
         final AudioDataProviderModule audioDataProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final VendorComponent vendorComponentParam, final CoroutineRxScope rxScopeParam,
-        final Plugins pluginsParam, final TransportComponent transportComponentParam) {
+        final Observable pluginsParam, final TransportComponent transportComponentParam) {
       // Although it is named for an API, this provider comes from DataSourceModule and is passed
       // to the audio factory alongside the data sources. Like them, it is not wrapped in
       // CachedProvider.
       this.provideAudioOutputModeApiProvider = DataSourceModule_ProvideAudioOutputModeApiFactory.create(dataSourceModuleParam, deviceConfigProvider, bindAudioOutputModeApiProvider, provideAudioOutputModeDataProvider, bindDomainAudioOutputModeMapperProvider, bindAudioOutputModeMapperProvider);
-      this.pluginsProvider = FixedProvider.of(pluginsParam);
+      this.pluginsProvider = InstanceFactory.create(pluginsParam);
       // The rx scope is optional and may be null.
-      this.rxScopeProvider = FixedProvider.ofNullable(rxScopeParam);
+      this.rxScopeProvider = InstanceFactory.createNullable(rxScopeParam);
       // The final node. It takes all nine feature sources plus the scheduler, both filter
       // providers, plugins, rx scope and device config, so any feature added later must be wired
       // before this line.
-      this.provideAudioProvider = CachedProvider.of(AudioApiModule_ProvideAudioFactory.create(audioApiModuleParam, provideHearingChangeDataSourceProvider, provideAncDataSourceProvider, provideAncFilterDataSourceProvider, provideAncGainDataSourceProvider, provideVolumeControlDataSourceProvider, provideTransparencyDataSourceProvider, provideTransparencyGainDataSourceProvider, provideTransparencyPresetDataSourceProvider, provideAudioOutputModeApiProvider, schedulerProvider, provideAtFiltersProvider, provideAncFiltersProvider, pluginsProvider, rxScopeProvider, deviceConfigProvider));
+      this.provideAudioProvider = DoubleCheck.provider(AudioApiModule_ProvideAudioFactory.create(audioApiModuleParam, provideHearingChangeDataSourceProvider, provideAncDataSourceProvider, provideAncFilterDataSourceProvider, provideAncGainDataSourceProvider, provideVolumeControlDataSourceProvider, provideTransparencyDataSourceProvider, provideTransparencyGainDataSourceProvider, provideTransparencyPresetDataSourceProvider, provideAudioOutputModeApiProvider, schedulerProvider, provideAtFiltersProvider, provideAncFiltersProvider, pluginsProvider, rxScopeProvider, deviceConfigProvider));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.di
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 
 import com.rentenia.sdk.android.api.audio.data.common.IHearingInfoDataProvider
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider
@@ -45,6 +45,18 @@ import com.rentenia.sdk.android.api.audio.feature.domain.transparencyPreset.Tran
 import com.rentenia.sdk.android.api.audio.feature.domain.volumeControl.VolumeControlApiMockDataSource
 import com.rentenia.sdk.android.api.audio.feature.domain.volumeControl.VolumeControlDataSource
 import com.rentenia.sdk.android.api.audio.feature.model.MockDevice
+import com.rentenia.sdk.android.api.model.audio.AudioOutputMode
+import com.rentenia.sdk.android.api.model.audio.Filter
+import com.rentenia.sdk.android.api.model.audio.FilterState
+import com.rentenia.sdk.android.api.model.audio.HearingChange
+import com.rentenia.sdk.android.api.model.audio.Transparency
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.audio.domain.entity.AudioOutputMode as DomainAudioOutputMode
+import com.rentenia.sdk.android.api.audio.domain.entity.Filter as DomainFilter
+import com.rentenia.sdk.android.api.audio.domain.entity.FilterState as DomainFilterState
+import com.rentenia.sdk.android.api.audio.domain.entity.HearingChange as DomainHearingChange
+import com.rentenia.sdk.android.api.audio.domain.entity.State as DomainState
+import com.rentenia.sdk.android.api.audio.domain.entity.Transparency as DomainTransparency
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.FilterIdAttribute
@@ -59,7 +71,7 @@ import dagger.Provides
 import javax.inject.Named
 
 @Module
-class DataSourceModule {
+internal class DataSourceModule {
 
     @Provides
     @ApiScope
@@ -79,8 +91,8 @@ class DataSourceModule {
 
                                    hearingDataProvider: ApiProvider<IHearingInfoDataProvider>,
 
-                                   domainFilterStateMapper: ApiProvider<Mapper<com.rentenia.sdk.android.api.audio.domain.model.AncFilterType?>>,
-                                   filterStateMapper: ApiProvider<Mapper<AncFilter?>>,
+                                   domainFilterStateMapper: ApiProvider<Mapper<FilterState, DomainFilterState>>,
+                                   filterStateMapper: ApiProvider<Mapper<DomainFilterState, FilterState>>,
                                    filterConverter: ApiProvider<FilterConverter>,
                                    @Named("anc")
                                    attribute: FilterIdAttribute?,
@@ -135,8 +147,8 @@ class DataSourceModule {
 
                                           transparencyGainDataProvider: ApiProvider<ITransparencyGainDataProvider>,
 
-                                          domainFilterMapper: ApiProvider<Mapper<TransparencyGain?>>,
-                                          transparencyMapper: ApiProvider<Mapper<GAINS?>>,
+                                          domainFilterMapper: ApiProvider<Mapper<Filter, DomainFilter>>,
+                                          transparencyMapper: ApiProvider<Mapper<DomainTransparency, Transparency>>,
                                           hearingDataProvider: ApiProvider<IHearingInfoDataProvider>,
                                           rpcGainConverter: ApiProvider<RpcGainConverter>,
                                           mockDevice: ApiProvider<MockDevice>
@@ -183,7 +195,7 @@ class DataSourceModule {
 
                                        hearingChangeDataProvider: ApiProvider<IHearingChangeDataProvider>,
 
-                                       hearingChangeMapper: ApiProvider<Mapper<List<IVector<Float>>>>,
+                                       hearingChangeMapper: ApiProvider<Mapper<DomainHearingChange, HearingChange>>,
                                        mockDevice: ApiProvider<MockDevice>
 
     ): HearingChangeApi {
@@ -212,8 +224,8 @@ class DataSourceModule {
 
             transparencyDataProvider: ApiProvider<ITransparencyDataProvider>,
 
-            domainStateMapper: ApiProvider<Mapper<TransparencyMode?>>,
-            coreStateMapper: ApiProvider<Mapper<TransparencyData?>>,
+            domainStateMapper: ApiProvider<Mapper<State, DomainState>>,
+            coreStateMapper: ApiProvider<Mapper<DomainState, State>>,
             mockDevice: ApiProvider<MockDevice>
     ): TransparencyApi {
         val transparencyFeature = deviceConfig.getFeature(FeatureType.TRANSPARENCY)
@@ -240,8 +252,8 @@ class DataSourceModule {
             @Named("request")
             requestDataProvider: ApiProvider<ITransparencyPresetDataProvider>,
 
-            domainStateMapper: ApiProvider<Mapper<TransparencyPreset?>>,
-            coreStateMapper: ApiProvider<Mapper<Preset?>>,
+            domainStateMapper: ApiProvider<Mapper<State, DomainState>>,
+            coreStateMapper: ApiProvider<Mapper<DomainState, State>>,
             mockDevice: ApiProvider<MockDevice>
     ): TransparencyPresetApi {
         val transparencyPresetFeature = deviceConfig.getFeature(FeatureType.TRANSPARENCY_PRESET)
@@ -292,8 +304,8 @@ class DataSourceModule {
             @RPC
             dataProvider: ApiProvider<IAudioOutputModeDataProvider>,
 
-            domainAudioOutputModeMapper: ApiProvider<Mapper<AudioOutputMode?>>,
-            audioOutputModeMapper: ApiProvider<Mapper<Int>>
+            domainAudioOutputModeMapper: ApiProvider<Mapper<AudioOutputMode, DomainAudioOutputMode>>,
+            audioOutputModeMapper: ApiProvider<Mapper<DomainAudioOutputMode, AudioOutputMode>>
 
     ): AudioOutputModeApi {
         val audioOutputModeFeature = deviceConfig.getFeature(FeatureType.AUDIO_OUTPUT_MODE)
@@ -323,8 +335,8 @@ class DataSourceModule {
 
                              ancDataProvider: ApiProvider<IAncDataProvider>,
 
-                             stateMapper: ApiProvider<Mapper<AncData?>>,
-                             domainStateMapper: ApiProvider<Mapper<AncMode?>>,
+                             stateMapper: ApiProvider<Mapper<DomainState, State>>,
+                             domainStateMapper: ApiProvider<Mapper<State, DomainState>>,
                              mockDevice: ApiProvider<MockDevice>
 
     ): AncApi {
@@ -360,9 +372,9 @@ class DataSourceModule {
 
             hearingDataProvider: ApiProvider<IHearingInfoDataProvider>,
 
-            domainFilterMapper: ApiProvider<Mapper<com.rentenia.sdk.android.api.audio.domain.model.FILTERS_GAIN?>>,
+            domainFilterMapper: ApiProvider<Mapper<Filter, DomainFilter>>,
 
-            filterMapper: ApiProvider<Mapper<Data<FilterGainResponseBody?>?>>,
+            filterMapper: ApiProvider<Mapper<DomainFilter, Filter>>,
 
             rpcGainConverter: ApiProvider<RpcGainConverter>,
 

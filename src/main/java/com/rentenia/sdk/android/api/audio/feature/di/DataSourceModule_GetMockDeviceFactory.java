@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.feature.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.feature.model.MockDevice;
 
@@ -37,7 +37,7 @@ public final class DataSourceModule_GetMockDeviceFactory implements Supplier<Moc
   public static MockDevice getMockDevice(DataSourceModule instance) {
     MockDevice mockDevice = instance.getMockDevice();
     // A null MockDevice from the module is passed to checkNotNull before it can be handed out.
-    ProvisionChecks.checkNotNull(mockDevice);
+    Preconditions.checkNotNull(mockDevice);
     return mockDevice;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import provision.ApiProvider;
+import dagger.Lazy;
 
-import inject.ApiProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.feature.api.AncApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -59,16 +59,16 @@ public final class DataSourceModule_ProvideAncDataSourceFactory implements Suppl
 
   @Override
   public AncApi get() {
-    // Only the device config is resolved here. The other five are wrapped with ApiProviders.of and
+    // Only the device config is resolved here. The other five are wrapped with DoubleCheck.lazy and
     // passed on unresolved, so this method fetches none of them.
     return provideAncDataSource(
         module,
         deviceConfigProvider.get(),
-        ApiProviders.of(unavailableApiProvider),
-        ApiProviders.of(ancDataProvider),
-        ApiProviders.of(stateMapperProvider),
-        ApiProviders.of(domainStateMapperProvider),
-        ApiProviders.of(mockDeviceProvider));
+        DoubleCheck.lazy(unavailableApiProvider),
+        DoubleCheck.lazy(ancDataProvider),
+        DoubleCheck.lazy(stateMapperProvider),
+        DoubleCheck.lazy(domainStateMapperProvider),
+        DoubleCheck.lazy(mockDeviceProvider));
   }
 
   public static DataSourceModule_ProvideAncDataSourceFactory create(
@@ -91,15 +91,15 @@ public final class DataSourceModule_ProvideAncDataSourceFactory implements Suppl
         mockDeviceProvider);
   }
 
-  /** Proxies {@link DataSourceModule#provideAncDataSource(DeviceConfig, ApiProvider, ApiProvider, ApiProvider, ApiProvider, ApiProvider)}. */
+  /** Proxies {@link DataSourceModule#provideAncDataSource(DeviceConfig, Lazy, Lazy, Lazy, Lazy, Lazy)}. */
   public static AncApi provideAncDataSource(
       DataSourceModule instance,
       DeviceConfig deviceConfig,
-      ApiProvider unavailableApi,
-      ApiProvider ancApiMsdkDataApi,
-      ApiProvider stateMapper,
-      ApiProvider domainStateMapper,
-      ApiProvider mockDeviceApi) {
+      Lazy unavailableApi,
+      Lazy ancApiMsdkDataApi,
+      Lazy stateMapper,
+      Lazy domainStateMapper,
+      Lazy mockDeviceApi) {
     // The names change on the way through: ancDataProvider arrives as ancApiMsdkDataApi and
     // mockDeviceProvider as mockDeviceApi. Position is what links them.
     AncApi ancApi =
@@ -111,7 +111,7 @@ public final class DataSourceModule_ProvideAncDataSourceFactory implements Suppl
             domainStateMapper,
             mockDeviceApi);
     // Only the resulting AncApi is null-checked. The wrapped providers are passed along unchecked.
-    ProvisionChecks.checkNotNull(ancApi);
+    Preconditions.checkNotNull(ancApi);
     return ancApi;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import provision.ApiProvider;
+import dagger.Lazy;
 
-import inject.ApiProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.audio.feature.api.AncFilterApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -86,15 +86,15 @@ public final class DataSourceModule_ProvideAncFilterDataSourceFactory implements
     return provideAncFilterDataSource(
         module,
         deviceConfigProvider.get(),
-        ApiProviders.of(unavailableApiProvider),
-        ApiProviders.of(ancFilterDataProvider),
-        ApiProviders.of(ancDataProvider),
-        ApiProviders.of(hearingDataProvider),
-        ApiProviders.of(domainFilterStateMapperProvider),
-        ApiProviders.of(filterStateMapperProvider),
-        ApiProviders.of(filterConverterProvider),
+        DoubleCheck.lazy(unavailableApiProvider),
+        DoubleCheck.lazy(ancFilterDataProvider),
+        DoubleCheck.lazy(ancDataProvider),
+        DoubleCheck.lazy(hearingDataProvider),
+        DoubleCheck.lazy(domainFilterStateMapperProvider),
+        DoubleCheck.lazy(filterStateMapperProvider),
+        DoubleCheck.lazy(filterConverterProvider),
         ancFilterIdAttributeProvider.get(),
-        ApiProviders.of(mockDeviceProvider));
+        DoubleCheck.lazy(mockDeviceProvider));
   }
 
   // Eleven positional arguments with seven raw suppliers among them. Reordering compiles silently
@@ -125,19 +125,19 @@ public final class DataSourceModule_ProvideAncFilterDataSourceFactory implements
         mockDeviceProvider);
   }
 
-  /** Proxies {@link DataSourceModule#provideAncFilterDataSource(DeviceConfig, ApiProvider, ApiProvider, ApiProvider, ApiProvider, ApiProvider, ApiProvider, ApiProvider, FilterIdAttribute, ApiProvider)}. */
+  /** Proxies {@link DataSourceModule#provideAncFilterDataSource(DeviceConfig, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, FilterIdAttribute, Lazy)}. */
   public static AncFilterApi provideAncFilterDataSource(
       DataSourceModule instance,
       DeviceConfig deviceConfig,
-      ApiProvider unavailableApi,
-      ApiProvider ancFilterApiMsdkDataApi,
-      ApiProvider ancApiMsdkDataApi,
-      ApiProvider hearingChangeApiMsdkDataApi,
-      ApiProvider msdkFilterToDomainFilterMapper,
-      ApiProvider msdkFilterStateMapper,
-      ApiProvider gaiaGainFilterValueConverter,
+      Lazy unavailableApi,
+      Lazy ancFilterApiMsdkDataApi,
+      Lazy ancApiMsdkDataApi,
+      Lazy hearingChangeApiMsdkDataApi,
+      Lazy msdkFilterToDomainFilterMapper,
+      Lazy msdkFilterStateMapper,
+      Lazy gaiaGainFilterValueConverter,
       @Nullable FilterIdAttribute ancFilterIdAttribute,
-      ApiProvider mockDeviceApi) {
+      Lazy mockDeviceApi) {
     // Renamed on the way through: ancFilterDataProvider becomes ancFilterApiMsdkDataApi,
     // domainFilterStateMapperProvider becomes msdkFilterToDomainFilterMapper,
     // filterStateMapperProvider becomes msdkFilterStateMapper and filterConverterProvider becomes
@@ -155,7 +155,7 @@ public final class DataSourceModule_ProvideAncFilterDataSourceFactory implements
             ancFilterIdAttribute,
             mockDeviceApi);
     // Only the AncFilterApi is checked. A null ancFilterIdAttribute is passed to the module as is.
-    ProvisionChecks.checkNotNull(ancFilterApi);
+    Preconditions.checkNotNull(ancFilterApi);
     return ancFilterApi;
   }
 }

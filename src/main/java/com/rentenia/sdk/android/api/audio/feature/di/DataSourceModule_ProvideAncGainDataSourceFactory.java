@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import inject.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.api.AncGainApi;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AncGainApi built by DataSourceModule. Nothing is cached in this class, so every
@@ -68,7 +68,7 @@ public final class DataSourceModule_ProvideAncGainDataSourceFactory implements S
     // Only deviceConfig is resolved on each call. The seven other suppliers reach the module
     // wrapped by LazyProviders.lazy rather than resolved. The cast throws ClassCastException if
     // the supplier yields anything but a DeviceConfig.
-    return provideAncGainDataSource(module, (DeviceConfig) deviceConfigProvider.get(), LazyProviders.lazy(unavailableApiProvider), LazyProviders.lazy(ancGainDataProvider), LazyProviders.lazy(hearingDataProvider), LazyProviders.lazy(domainFilterMapperProvider), LazyProviders.lazy(filterMapperProvider), LazyProviders.lazy(rpcGainConverterProvider), LazyProviders.lazy(mockDeviceProvider));
+    return provideAncGainDataSource(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableApiProvider), DoubleCheck.lazy(ancGainDataProvider), DoubleCheck.lazy(hearingDataProvider), DoubleCheck.lazy(domainFilterMapperProvider), DoubleCheck.lazy(filterMapperProvider), DoubleCheck.lazy(rpcGainConverterProvider), DoubleCheck.lazy(mockDeviceProvider));
   }
 
   public static DataSourceModule_ProvideAncGainDataSourceFactory create(
@@ -83,17 +83,17 @@ public final class DataSourceModule_ProvideAncGainDataSourceFactory implements S
   }
 
   /**
-   * Every dependency is an untyped Supplier or ApiProvider, so the compiler cannot catch two
+   * Every dependency is an untyped Supplier or Lazy, so the compiler cannot catch two
    * swapped arguments. Positions here must keep matching the module method's parameter order.
    */
   public static AncGainApi provideAncGainDataSource(DataSourceModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableApiProvider,
-      ApiProvider ancGainDataProvider, ApiProvider hearingDataProvider,
-      ApiProvider domainFilterMapperProvider, ApiProvider filterMapperProvider,
-      ApiProvider rpcGainConverterProvider, ApiProvider mockDeviceProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableApiProvider,
+      Lazy ancGainDataProvider, Lazy hearingDataProvider,
+      Lazy domainFilterMapperProvider, Lazy filterMapperProvider,
+      Lazy rpcGainConverterProvider, Lazy mockDeviceProvider) {
     AncGainApi api = instance.provideAncGainDataSource(deviceConfig, unavailableApiProvider, ancGainDataProvider, hearingDataProvider, domainFilterMapperProvider, filterMapperProvider, rpcGainConverterProvider, mockDeviceProvider);
     // The module's result passes through ProvisionChecks.checkProvided before it is returned.
-    ProvisionChecks.checkProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

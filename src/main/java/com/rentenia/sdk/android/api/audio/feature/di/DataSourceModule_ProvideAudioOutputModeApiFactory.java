@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import inject.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.api.AudioOutputModeApi;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AudioOutputModeApi from DataSourceModule. No instance is kept between calls, so each
@@ -55,7 +55,7 @@ public final class DataSourceModule_ProvideAudioOutputModeApiFactory implements 
   public AudioOutputModeApi get() {
     // deviceConfig is fetched and cast eagerly. The other four suppliers are handed over
     // unresolved, wrapped by LazyProviders.lazy.
-    return provideAudioOutputModeApi(module, (DeviceConfig) deviceConfigProvider.get(), LazyProviders.lazy(unavailableApiProvider), LazyProviders.lazy(dataProvider), LazyProviders.lazy(domainAudioOutputModeMapperProvider), LazyProviders.lazy(audioOutputModeMapperProvider));
+    return provideAudioOutputModeApi(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableApiProvider), DoubleCheck.lazy(dataProvider), DoubleCheck.lazy(domainAudioOutputModeMapperProvider), DoubleCheck.lazy(audioOutputModeMapperProvider));
   }
 
   public static DataSourceModule_ProvideAudioOutputModeApiFactory create(DataSourceModule module,
@@ -70,12 +70,12 @@ public final class DataSourceModule_ProvideAudioOutputModeApiFactory implements 
   // All providers share one raw type, so argument position is the only thing tying each one to its
   // module parameter. A reordering still compiles.
   public static AudioOutputModeApi provideAudioOutputModeApi(DataSourceModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableApiProvider, ApiProvider dataProvider,
-      ApiProvider domainAudioOutputModeMapperProvider,
-      ApiProvider audioOutputModeMapperProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableApiProvider, Lazy dataProvider,
+      Lazy domainAudioOutputModeMapperProvider,
+      Lazy audioOutputModeMapperProvider) {
     AudioOutputModeApi api = instance.provideAudioOutputModeApi(deviceConfig, unavailableApiProvider, dataProvider, domainAudioOutputModeMapperProvider, audioOutputModeMapperProvider);
     // The module result goes through ProvisionChecks.checkProvided before it is returned.
-    ProvisionChecks.checkProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import inject.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.api.HearingChangeApi;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a HearingChangeApi from DataSourceModule. Each get() calls the module again, because
@@ -52,7 +52,7 @@ public final class DataSourceModule_ProvideHearingChangeDataSourceFactory implem
   public HearingChangeApi get() {
     // Only deviceConfig is resolved here, with a cast that throws ClassCastException on any other
     // type. The remaining four suppliers are passed wrapped by LazyProviders.lazy.
-    return provideHearingChangeDataSource(module, (DeviceConfig) deviceConfigProvider.get(), LazyProviders.lazy(unavailableApiProvider), LazyProviders.lazy(hearingChangeDataProvider), LazyProviders.lazy(hearingChangeMapperProvider), LazyProviders.lazy(mockDeviceProvider));
+    return provideHearingChangeDataSource(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableApiProvider), DoubleCheck.lazy(hearingChangeDataProvider), DoubleCheck.lazy(hearingChangeMapperProvider), DoubleCheck.lazy(mockDeviceProvider));
   }
 
   public static DataSourceModule_ProvideHearingChangeDataSourceFactory create(
@@ -65,16 +65,16 @@ public final class DataSourceModule_ProvideHearingChangeDataSourceFactory implem
   }
 
   /**
-   * Parameters are untyped ApiProvider values, so the order must mirror the module method exactly.
+   * Parameters are untyped Lazy values, so the order must mirror the module method exactly.
    * The compiler would accept a swap.
    */
   public static HearingChangeApi provideHearingChangeDataSource(DataSourceModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableApiProvider,
-      ApiProvider hearingChangeDataProvider, ApiProvider hearingChangeMapperProvider,
-      ApiProvider mockDeviceProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableApiProvider,
+      Lazy hearingChangeDataProvider, Lazy hearingChangeMapperProvider,
+      Lazy mockDeviceProvider) {
     HearingChangeApi api = instance.provideHearingChangeDataSource(deviceConfig, unavailableApiProvider, hearingChangeDataProvider, hearingChangeMapperProvider, mockDeviceProvider);
     // Result is checked with ProvisionChecks.checkProvided before being handed back.
-    ProvisionChecks.checkProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import inject.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyApi;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TransparencyApi from DataSourceModule. It is not cached here, so every get() rebuilds
@@ -56,7 +56,7 @@ public final class DataSourceModule_ProvideTransparencyDataSourceFactory impleme
   public TransparencyApi get() {
     // deviceConfig is resolved and cast on each call. The five other suppliers go to the module
     // unresolved, wrapped by LazyProviders.lazy.
-    return provideTransparencyDataSource(module, (DeviceConfig) deviceConfigProvider.get(), LazyProviders.lazy(unavailableApiProvider), LazyProviders.lazy(transparencyDataProvider), LazyProviders.lazy(domainStateMapperProvider), LazyProviders.lazy(coreStateMapperProvider), LazyProviders.lazy(mockDeviceProvider));
+    return provideTransparencyDataSource(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableApiProvider), DoubleCheck.lazy(transparencyDataProvider), DoubleCheck.lazy(domainStateMapperProvider), DoubleCheck.lazy(coreStateMapperProvider), DoubleCheck.lazy(mockDeviceProvider));
   }
 
   public static DataSourceModule_ProvideTransparencyDataSourceFactory create(
@@ -74,12 +74,12 @@ public final class DataSourceModule_ProvideTransparencyDataSourceFactory impleme
    * parameter. Keep the order aligned with the module method.
    */
   public static TransparencyApi provideTransparencyDataSource(DataSourceModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableApiProvider,
-      ApiProvider transparencyDataProvider, ApiProvider domainStateMapperProvider,
-      ApiProvider coreStateMapperProvider, ApiProvider mockDeviceProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableApiProvider,
+      Lazy transparencyDataProvider, Lazy domainStateMapperProvider,
+      Lazy coreStateMapperProvider, Lazy mockDeviceProvider) {
     TransparencyApi api = instance.provideTransparencyDataSource(deviceConfig, unavailableApiProvider, transparencyDataProvider, domainStateMapperProvider, coreStateMapperProvider, mockDeviceProvider);
     // The module result passes through ProvisionChecks.checkProvided before it is returned.
-    ProvisionChecks.checkProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import inject.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyGainApi;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TransparencyGainApi from DataSourceModule. Nothing is cached, so each get() calls the
@@ -67,7 +67,7 @@ public final class DataSourceModule_ProvideTransparencyGainDataSourceFactory imp
   public TransparencyGainApi get() {
     // Only deviceConfig is resolved eagerly, with a cast that fails with ClassCastException on
     // another type. The seven remaining suppliers are wrapped by LazyProviders.lazy.
-    return provideTransparencyGainDataSource(module, (DeviceConfig) deviceConfigProvider.get(), LazyProviders.lazy(unavailableApiProvider), LazyProviders.lazy(transparencyGainDataProvider), LazyProviders.lazy(domainFilterMapperProvider), LazyProviders.lazy(transparencyMapperProvider), LazyProviders.lazy(hearingDataProvider), LazyProviders.lazy(rpcGainConverterProvider), LazyProviders.lazy(mockDeviceProvider));
+    return provideTransparencyGainDataSource(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableApiProvider), DoubleCheck.lazy(transparencyGainDataProvider), DoubleCheck.lazy(domainFilterMapperProvider), DoubleCheck.lazy(transparencyMapperProvider), DoubleCheck.lazy(hearingDataProvider), DoubleCheck.lazy(rpcGainConverterProvider), DoubleCheck.lazy(mockDeviceProvider));
   }
 
   public static DataSourceModule_ProvideTransparencyGainDataSourceFactory create(
@@ -85,16 +85,16 @@ public final class DataSourceModule_ProvideTransparencyGainDataSourceFactory imp
   /**
    * Order differs from the AncGain factory: hearingData comes after the transparency mapper here,
    * not before the filter mappers. Copying argument lists between factories would mis-wire
-   * silently, since all are raw ApiProvider.
+   * silently, since all are raw Lazy.
    */
   public static TransparencyGainApi provideTransparencyGainDataSource(DataSourceModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableApiProvider,
-      ApiProvider transparencyGainDataProvider, ApiProvider domainFilterMapperProvider,
-      ApiProvider transparencyMapperProvider, ApiProvider hearingDataProvider,
-      ApiProvider rpcGainConverterProvider, ApiProvider mockDeviceProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableApiProvider,
+      Lazy transparencyGainDataProvider, Lazy domainFilterMapperProvider,
+      Lazy transparencyMapperProvider, Lazy hearingDataProvider,
+      Lazy rpcGainConverterProvider, Lazy mockDeviceProvider) {
     TransparencyGainApi api = instance.provideTransparencyGainDataSource(deviceConfig, unavailableApiProvider, transparencyGainDataProvider, domainFilterMapperProvider, transparencyMapperProvider, hearingDataProvider, rpcGainConverterProvider, mockDeviceProvider);
     // The module result goes through ProvisionChecks.checkProvided before it is returned.
-    ProvisionChecks.checkProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import inject.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyPresetApi;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TransparencyPresetApi from DataSourceModule. Each get() builds anew, and one input
@@ -59,7 +59,7 @@ public final class DataSourceModule_ProvideTransparencyPresetDataSourceFactory i
   public TransparencyPresetApi get() {
     // deviceConfig is fetched and cast per call. The five other suppliers go in wrapped by
     // LazyProviders.lazy, not resolved here.
-    return provideTransparencyPresetDataSource(module, (DeviceConfig) deviceConfigProvider.get(), LazyProviders.lazy(unavailableApiProvider), LazyProviders.lazy(requestDataProvider), LazyProviders.lazy(domainStateMapperProvider), LazyProviders.lazy(coreStateMapperProvider), LazyProviders.lazy(mockDeviceProvider));
+    return provideTransparencyPresetDataSource(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableApiProvider), DoubleCheck.lazy(requestDataProvider), DoubleCheck.lazy(domainStateMapperProvider), DoubleCheck.lazy(coreStateMapperProvider), DoubleCheck.lazy(mockDeviceProvider));
   }
 
   public static DataSourceModule_ProvideTransparencyPresetDataSourceFactory create(
@@ -72,15 +72,15 @@ public final class DataSourceModule_ProvideTransparencyPresetDataSourceFactory i
     return new DataSourceModule_ProvideTransparencyPresetDataSourceFactory(module, deviceConfigProvider, unavailableApiProvider, requestDataProvider, domainStateMapperProvider, coreStateMapperProvider, mockDeviceProvider);
   }
 
-  // Raw ApiProvider parameters give no type checking between them, so this order must stay
+  // Raw Lazy parameters give no type checking between them, so this order must stay
   // identical to the module method's.
   public static TransparencyPresetApi provideTransparencyPresetDataSource(DataSourceModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableApiProvider,
-      ApiProvider requestDataProvider, ApiProvider domainStateMapperProvider,
-      ApiProvider coreStateMapperProvider, ApiProvider mockDeviceProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableApiProvider,
+      Lazy requestDataProvider, Lazy domainStateMapperProvider,
+      Lazy coreStateMapperProvider, Lazy mockDeviceProvider) {
     TransparencyPresetApi api = instance.provideTransparencyPresetDataSource(deviceConfig, unavailableApiProvider, requestDataProvider, domainStateMapperProvider, coreStateMapperProvider, mockDeviceProvider);
     // The module result passes through ProvisionChecks.checkProvided before being returned.
-    ProvisionChecks.checkProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

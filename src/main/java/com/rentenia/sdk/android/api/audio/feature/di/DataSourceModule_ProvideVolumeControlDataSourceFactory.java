@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.audio.feature.di;
 
-import inject.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.api.VolumeControlApi;
@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a VolumeControlApi from DataSourceModule, rebuilt through the module on every get().
@@ -46,7 +46,7 @@ public final class DataSourceModule_ProvideVolumeControlDataSourceFactory implem
   public VolumeControlApi get() {
     // deviceConfig is resolved and cast here. The other two suppliers are passed wrapped by
     // LazyProviders.lazy.
-    return provideVolumeControlDataSource(module, (DeviceConfig) deviceConfigProvider.get(), LazyProviders.lazy(unavailableApiProvider), LazyProviders.lazy(requestDataProvider));
+    return provideVolumeControlDataSource(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableApiProvider), DoubleCheck.lazy(requestDataProvider));
   }
 
   public static DataSourceModule_ProvideVolumeControlDataSourceFactory create(
@@ -58,11 +58,11 @@ public final class DataSourceModule_ProvideVolumeControlDataSourceFactory implem
 
   // Both providers share one raw type, so swapping them would still compile.
   public static VolumeControlApi provideVolumeControlDataSource(DataSourceModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableApiProvider,
-      ApiProvider requestDataProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableApiProvider,
+      Lazy requestDataProvider) {
     VolumeControlApi api = instance.provideVolumeControlDataSource(deviceConfig, unavailableApiProvider, requestDataProvider);
     // The module result goes through ProvisionChecks.checkProvided before it is returned.
-    ProvisionChecks.checkProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

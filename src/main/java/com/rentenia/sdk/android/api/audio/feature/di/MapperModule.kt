@@ -27,7 +27,7 @@ import dagger.Module
  * domain entity, and the others turn the domain entity into the public model.
  */
 @Module
-abstract class MapperModule {
+internal abstract class MapperModule {
 
     /**
      * The imported State is the public model, so the domain State is written fully qualified; both

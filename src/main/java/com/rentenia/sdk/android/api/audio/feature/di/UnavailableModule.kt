@@ -25,7 +25,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class UnavailableModule {
+internal abstract class UnavailableModule {
 
     @ApiScope
     @Binds

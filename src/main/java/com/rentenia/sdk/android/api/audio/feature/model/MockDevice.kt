@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.feature.model
 
-import subjects.ConnectionStateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import com.rentenia.sdk.android.api.model.audio.HearingChange
 import com.rentenia.sdk.android.api.model.common.State
 
-internal class MockDevice {
+class MockDevice {
     var transparencyGain = 0.0
     var ancGain = 0.0
     var atOnCallState = State.OFF
@@ -14,7 +14,7 @@ internal class MockDevice {
      * Gets a HearingChange on every state assignment, including repeated assignments of the same
      * value.
      */
-    val hearingChangeSubject = ConnectionStateSubject()
+    val hearingChangeSubject = PublishSubject.create<HearingChange>()
 
     // Transparency and ANC are mutually exclusive: turning one on turns the other off.
     var transparencyState = State.OFF

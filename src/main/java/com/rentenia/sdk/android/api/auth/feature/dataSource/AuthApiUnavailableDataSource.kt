@@ -1,9 +1,5 @@
 package com.rentenia.sdk.android.api.auth.feature.dataSource
 
-import dispatch.createUnavailableCompletable
-
-import ai.onnxruntime.c
-
 import com.rentenia.sdk.android.api.external.SessionAuthApi
 import com.rentenia.sdk.android.api.model.auth.ClientAuth
 import com.rentenia.sdk.android.api.model.auth.ClientHello
@@ -17,54 +13,55 @@ import com.rentenia.sdk.android.api.model.auth.TrustEstablishmentStart
 
 import javax.inject.Inject
 
-import reactive.Single
-import reactive.Completable
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 internal class AuthApiUnavailableDataSource @Inject constructor() : SessionAuthApi {
 
     /**
-     * Single-returning methods all delegate to c().
+     * Single-returning methods all fail with MsdkServiceUnavailableException.
      */
-    override fun sendClientHello(clientHello: ClientHello): Single {
-        return c()
+    override fun sendClientHello(clientHello: ClientHello): Single<SessionStatus> {
+        return Single.error(MsdkServiceUnavailableException())
     }
 
     /**
-     * Completable-returning methods all use createUnavailableCompletable().
+     * Completable-returning methods fail the same way.
      */
     override fun sendStatus(status: SessionStatus): Completable {
-        return createUnavailableCompletable()
+        return Completable.error(MsdkServiceUnavailableException())
     }
 
-    override fun expectTrustEstablishmentConfirmation(): Single {
-        return c()
+    override fun expectTrustEstablishmentConfirmation(): Single<TrustEstablishmentConfirmation> {
+        return Single.error(MsdkServiceUnavailableException())
     }
 
     override fun sendTrustEstablishmentConfirmation(trustEstablishmentConfirmation: TrustEstablishmentConfirmation): Completable {
-        return createUnavailableCompletable()
+        return Completable.error(MsdkServiceUnavailableException())
     }
 
-    override fun sendTrustEstablishmentStart(trustEstablishmentStart: TrustEstablishmentStart): Single {
-        return c()
+    override fun sendTrustEstablishmentStart(trustEstablishmentStart: TrustEstablishmentStart): Single<TrustEstablishmentNonce> {
+        return Single.error(MsdkServiceUnavailableException())
     }
 
     override fun sendTrustEstablishmentNonce(trustEstablishmentNonce: TrustEstablishmentNonce): Completable {
-        return createUnavailableCompletable()
+        return Completable.error(MsdkServiceUnavailableException())
     }
 
-    override fun sendIdentityPublicKey(identityPublicKeyA: IdentityPublicKey): Single {
-        return c()
+    override fun sendIdentityPublicKey(identityPublicKeyA: IdentityPublicKey): Single<KeyAgreementFinished> {
+        return Single.error(MsdkServiceUnavailableException())
     }
 
     override fun provideEncryptionArtifacts(artifacts: EncryptionArtifacts): Completable {
-        return createUnavailableCompletable()
+        return Completable.error(MsdkServiceUnavailableException())
     }
 
     override fun sendKeyAgreementFinished(finished: KeyAgreementFinished): Completable {
-        return createUnavailableCompletable()
+        return Completable.error(MsdkServiceUnavailableException())
     }
 
-    override fun sendClientAuth(clientAuth: ClientAuth): Single {
-        return c()
+    override fun sendClientAuth(clientAuth: ClientAuth): Single<IdentityPublicKey> {
+        return Single.error(MsdkServiceUnavailableException())
     }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.auth.feature.dataSource;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AuthApiUnavailableDataSource_Factory implements h_2 {
+public final class AuthApiUnavailableDataSource_Factory implements Supplier {
     @Override
     public AuthApiUnavailableDataSource get() {
         // Each get call builds a new data source; nothing here keeps or reuses it.

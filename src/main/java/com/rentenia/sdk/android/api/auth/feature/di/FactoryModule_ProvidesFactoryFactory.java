@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.auth.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.auth.feature.SessionAuthApiFactory;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FactoryModule_ProvidesFactoryFactory implements h_2 {
+public final class FactoryModule_ProvidesFactoryFactory implements Supplier {
     private final FactoryModule module;
 
     /**
@@ -38,7 +38,7 @@ public final class FactoryModule_ProvidesFactoryFactory implements h_2 {
      */
     public static SessionAuthApiFactory providesFactory(FactoryModule instance) {
         SessionAuthApiFactory factory = instance.providesFactory();
-        a_2.y(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

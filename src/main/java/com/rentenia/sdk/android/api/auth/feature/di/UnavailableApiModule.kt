@@ -13,10 +13,11 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 @Module
-class UnavailableApiModule {
+internal class UnavailableApiModule {
 
     /**
      * One facade per ApiScope component. It wraps the unavailable data source, so every call
@@ -29,7 +30,7 @@ class UnavailableApiModule {
         schedulerProvider: SchedulerProvider,
         feature: Feature?,
         rxScope: CoroutineRxScope?,
-        pluginsObservable: Observable
+        pluginsObservable: Observable<List<CorePlugin>>
     ): SessionAuthApi {
         return SessionAuthApiFacade(
             sessionAuthApi,

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.auth.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.auth.feature.dataSource.AuthApiUnavailableDataSource;
 import com.rentenia.sdk.android.api.external.SessionAuthApi;
@@ -18,7 +18,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The scope is only recorded here; each get call reaches the module again, so any reuse comes from
@@ -27,30 +27,30 @@ import vu.p_2;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class UnavailableApiModule_ProvideApiFacadeFactory implements h_2 {
+public final class UnavailableApiModule_ProvideApiFacadeFactory implements Supplier {
     private final UnavailableApiModule module;
 
-    private final h_2 sessionAuthApiProvider;
+    private final Supplier sessionAuthApiProvider;
 
-    private final h_2 schedulerProvider;
+    private final Supplier schedulerProvider;
 
-    private final h_2 featureProvider;
+    private final Supplier featureProvider;
 
-    private final h_2 rxScopeProvider;
+    private final Supplier rxScopeProvider;
 
-    private final h_2 pluginsObservableProvider;
+    private final Supplier pluginsObservableProvider;
 
     /**
-     * The provider order must match create and get; swapping two h_2 arguments still compiles and
+     * The provider order must match create and get; swapping two Supplier arguments still compiles and
      * only fails at the casts in get.
      */
     private UnavailableApiModule_ProvideApiFacadeFactory(
             UnavailableApiModule module,
-            h_2 sessionAuthApiProvider,
-            h_2 schedulerProvider,
-            h_2 featureProvider,
-            h_2 rxScopeProvider,
-            h_2 pluginsObservableProvider) {
+            Supplier sessionAuthApiProvider,
+            Supplier schedulerProvider,
+            Supplier featureProvider,
+            Supplier rxScopeProvider,
+            Supplier pluginsObservableProvider) {
         this.module = module;
         this.sessionAuthApiProvider = sessionAuthApiProvider;
         this.schedulerProvider = schedulerProvider;
@@ -69,16 +69,16 @@ public final class UnavailableApiModule_ProvideApiFacadeFactory implements h_2 {
                 (SchedulerProvider) schedulerProvider.get(),
                 (Feature) featureProvider.get(),
                 (CoroutineRxScope) rxScopeProvider.get(),
-                (p_2) pluginsObservableProvider.get());
+                (Observable) pluginsObservableProvider.get());
     }
 
     public static UnavailableApiModule_ProvideApiFacadeFactory create(
             UnavailableApiModule module,
-            h_2 sessionAuthApiProvider,
-            h_2 schedulerProvider,
-            h_2 featureProvider,
-            h_2 rxScopeProvider,
-            h_2 pluginsObservableProvider) {
+            Supplier sessionAuthApiProvider,
+            Supplier schedulerProvider,
+            Supplier featureProvider,
+            Supplier rxScopeProvider,
+            Supplier pluginsObservableProvider) {
         return new UnavailableApiModule_ProvideApiFacadeFactory(
                 module,
                 sessionAuthApiProvider,
@@ -98,14 +98,14 @@ public final class UnavailableApiModule_ProvideApiFacadeFactory implements h_2 {
             SchedulerProvider schedulerProvider,
             @Nullable Feature authFeature,
             @Nullable CoroutineRxScope rxScope,
-            p_2 pluginsObservable) {
+            Observable pluginsObservable) {
         SessionAuthApi api = instance.provideApiFacade(
                 sessionAuthApi,
                 schedulerProvider,
                 authFeature,
                 rxScope,
                 pluginsObservable);
-        a_2.y(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

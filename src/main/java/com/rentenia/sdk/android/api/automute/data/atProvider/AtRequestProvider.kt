@@ -17,7 +17,7 @@ class AtRequestProvider @Inject constructor() : BaseAtProvider(), RequestProvide
         return String(data).contains(".AUTOMUTE:", ignoreCase = true)
     }
 
-    override fun getStateRequest(): ByteArrayRequest = getRequest("AT.AUTOMUTE?")
+    override val stateRequest: ByteArrayRequest get() = getRequest("AT.AUTOMUTE?")
 
     override fun setStateRequest(state: State): ByteArrayRequest =
         getRequest("AT.AUTOMUTE=${state.name.lowercase(Locale.ROOT)}")

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.automute.data.atProvider;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AtRequestProvider_Factory implements h_2 {
+public final class AtRequestProvider_Factory implements Supplier {
     @Override
     public AtRequestProvider get() {
         return newInstance();

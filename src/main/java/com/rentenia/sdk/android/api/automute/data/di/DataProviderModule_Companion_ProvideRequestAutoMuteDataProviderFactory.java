@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.automute.data.di;
 
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.automute.data.RequestProvider;
 import com.rentenia.sdk.android.api.automute.domain.dataProvider.AutoMuteDataProvider;

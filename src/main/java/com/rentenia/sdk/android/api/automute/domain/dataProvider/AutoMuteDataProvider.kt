@@ -2,9 +2,9 @@ package com.rentenia.sdk.android.api.automute.domain.dataProvider
 
 import com.rentenia.sdk.android.api.automute.domain.entity.MuteState
 import com.rentenia.sdk.android.api.automute.domain.entity.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Domain-side contract for auto-mute, typed with the domain MuteState and State enums rather than

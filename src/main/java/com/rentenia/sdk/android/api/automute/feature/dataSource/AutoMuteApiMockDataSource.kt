@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.api.automute.feature.dataSource
 
-import Fu.h_2
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.external.AutoMuteApi
 import com.rentenia.sdk.android.api.model.autoMute.MuteState
 import com.rentenia.sdk.android.api.model.common.State
 import java.util.Locale
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * In-memory AutoMuteApi with no device behind it; values live only as long as this instance.
@@ -29,24 +29,24 @@ internal class AutoMuteApiMockDataSource @Inject internal constructor() : AutoMu
      * device locale.
      */
     override fun observeState(): p_2<String> =
-        p_2.just(autoMuteState.name.toLowerCase(Locale.ROOT))
+        p_2.just(autoMuteState.name.lowercase(Locale.ROOT))
 
-    override val muteInterval: C_2<Int> get() = C_2.d(autoMuteInterval)
-    override val muteState: C_2<MuteState> get() = C_2.d(autoMuteMuteState)
-    override val soundIconState: C_2<State> get() = C_2.d(autoMuteIconState)
-    override val state: C_2<State> get() = C_2.d(autoMuteState)
+    override val muteInterval: C_2<Int> get() = C_2.just(autoMuteInterval)
+    override val muteState: C_2<MuteState> get() = C_2.just(autoMuteMuteState)
+    override val soundIconState: C_2<State> get() = C_2.just(autoMuteIconState)
+    override val state: C_2<State> get() = C_2.just(autoMuteState)
 
     override fun setMuteInterval(interval: Int): b_2 =
-        h_2.a.f {
+        Completable.complete().doOnComplete {
             autoMuteInterval = interval
         }
 
     override fun setMuteState(state: MuteState): b_2 =
-        h_2.a.f { autoMuteMuteState = state }
+        Completable.complete().doOnComplete { autoMuteMuteState = state }
 
     override fun setSoundIconState(state: State): b_2 =
-        h_2.a.f { autoMuteIconState = state }
+        Completable.complete().doOnComplete { autoMuteIconState = state }
 
     override fun setState(state: State): b_2 =
-        h_2.a.f { autoMuteState = state }
+        Completable.complete().doOnComplete { autoMuteState = state }
 }

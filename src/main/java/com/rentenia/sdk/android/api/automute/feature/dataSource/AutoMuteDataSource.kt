@@ -1,15 +1,14 @@
 package com.rentenia.sdk.android.api.automute.feature.dataSource
 
-import Ku.f_2
 import com.rentenia.sdk.android.api.automute.domain.dataProvider.AutoMuteDataProvider
 import com.rentenia.sdk.android.api.external.AutoMuteApi
 import com.rentenia.sdk.android.api.model.autoMute.MuteState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Adapts AutoMuteDataProvider to the public AutoMuteApi by converting between api model enums and
@@ -34,13 +33,13 @@ internal class AutoMuteDataSource @Inject internal constructor(
      * the domain mappers.
      */
     override val muteState: C_2<com.rentenia.sdk.android.api.model.autoMute.MuteState>
-        get() = f_2(autoMuteDataProvider.muteState, coreMuteStateMapper::map, 1)
+        get() = autoMuteDataProvider.muteState.map(coreMuteStateMapper::map)
 
     override val soundIconState: C_2<com.rentenia.sdk.android.api.model.common.State>
-        get() = f_2(autoMuteDataProvider.soundIconState, coreStateMapper::map, 1)
+        get() = autoMuteDataProvider.soundIconState.map(coreStateMapper::map)
 
     override val state: C_2<com.rentenia.sdk.android.api.model.common.State>
-        get() = f_2(autoMuteDataProvider.state, coreStateMapper::map, 1)
+        get() = autoMuteDataProvider.state.map(coreStateMapper::map)
 
     /**
      * Raw strings pass through unmapped, unlike the typed state getters.

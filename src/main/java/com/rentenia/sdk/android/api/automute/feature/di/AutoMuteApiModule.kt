@@ -11,7 +11,7 @@ import com.rentenia.sdk.annotation.UNAVAILABLE
 import com.rentenia.sdk.di.scope.ApiScope
 import dagger.Module
 import dagger.Provides
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 
 @Module
 class AutoMuteApiModule {

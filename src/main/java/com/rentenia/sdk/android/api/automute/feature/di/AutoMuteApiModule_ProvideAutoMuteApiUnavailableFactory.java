@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.automute.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.AutoMuteApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -69,8 +69,8 @@ public final class AutoMuteApiModule_ProvideAutoMuteApiUnavailableFactory implem
   }
 
   public static AutoMuteApi provideAutoMuteApiUnavailable(AutoMuteApiModule instance,
-      @Nullable Feature autoMuteFeature, ApiProvider unavailableProvider, ApiProvider mock,
-      ApiProvider at) {
+      @Nullable Feature autoMuteFeature, Lazy unavailableProvider, Lazy mock,
+      Lazy at) {
     AutoMuteApi api = instance.provideAutoMuteApiUnavailable(autoMuteFeature, unavailableProvider, mock, at);
     Preconditions.checkNotNullFromProvides(api);
     return api;

@@ -4,7 +4,7 @@ import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.automute.data.atProvider.AtRequestProvider_Factory;
 import com.rentenia.sdk.android.api.automute.data.di.DataProviderModule_Companion_ProvideRequestAutoMuteDataProviderFactory;

@@ -16,7 +16,7 @@ import dagger.Module
  * Feature, so each qualifier here must stay bound.
  */
 @Module
-abstract class DataSourceModule {
+internal abstract class DataSourceModule {
 
     @Binds
     @ApiScope

@@ -16,7 +16,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class DataProviderModule {
+internal abstract class DataProviderModule {
   @ApiScope
   @Binds
   abstract fun bindAtBassRequestProvider(

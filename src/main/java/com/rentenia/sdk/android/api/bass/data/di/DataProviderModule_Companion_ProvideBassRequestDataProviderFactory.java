@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.bass.data.di;
 
 import di.core.Supplier;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.bass.data.IBassRequestProvider;
 import com.rentenia.sdk.android.api.bass.domain.repository.BassDataProvider;
@@ -51,7 +51,7 @@ public final class DataProviderModule_Companion_ProvideBassRequestDataProviderFa
     BassDataProvider provider = DataProviderModule.Companion.provideBassRequestDataProvider(transport, requestProvider);
     // Checks the module's result for null before it reaches dependents; the return value of the
     // check is ignored and the original provider is returned.
-    Checks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -27,7 +27,7 @@ class RpcBassDataProvider @Inject constructor(
       .map { requestProvider.getBassStateResponse(it, false) }
 
   override fun getBassLevel(): Single<Int> =
-    transport.getDataFromTheDevice(requestProvider.getBassLevelRequest())
+    transport.getDataFromTheDevice(requestProvider.bassLevelRequest)
       .map { requestProvider.getBassLevelResponse(it, false) }
 
   /**

@@ -58,7 +58,7 @@ internal class RpcBassRequestProvider @Inject constructor() : BaseRpcProvider(),
      * Reading the level reuses the unsubscribed state read, because one CrusherResponse carries
      * both isActive and intensity.
      */
-    override fun getBassLevelRequest() = getBassStateRequest(false)
+    override val bassLevelRequest get() = getBassStateRequest(false)
 
     override fun setBassLevelRequest(level: Int): IRequest<GeneratedMessageLite<*, *>> {
         val request = BosCrusher.CrusherRequest.newBuilder()
@@ -86,7 +86,7 @@ internal class RpcBassRequestProvider @Inject constructor() : BaseRpcProvider(),
     }
 
 
-    override fun getConfigRequest(): IRequest<GeneratedMessageLite<*, *>> {
+    override val configRequest: IRequest<GeneratedMessageLite<*, *>> get() {
         // Unlike the other requests, this payload comes from generateDefaultRequest instead of a
         // crusher message.
         return RpcRequest(generateDefaultRequest("crusher", "config_get"), "bos.crusher.crusher",

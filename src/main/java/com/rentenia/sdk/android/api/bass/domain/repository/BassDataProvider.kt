@@ -2,9 +2,9 @@ package com.rentenia.sdk.android.api.bass.domain.repository
 
 import com.rentenia.sdk.android.api.bass.domain.entity.BassState
 import com.rentenia.sdk.android.api.bass.domain.entity.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Getters return C_2, setters return b_2, and observeBass returns p_2 of the combined BassState.

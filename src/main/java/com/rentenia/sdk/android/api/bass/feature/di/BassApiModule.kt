@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.api.bass.feature.di
 
-import Jr.a_2
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import dagger.Lazy as a_2
 import com.rentenia.sdk.android.api.bass.feature.BassApiFacade
 import com.rentenia.sdk.android.api.external.BassApi
 import com.rentenia.sdk.android.api.model.config.Feature
@@ -14,7 +15,7 @@ import calrelix.CoroutineRxScope
 import app.scheduling2.SchedulerProvider
 import dagger.Module
 import dagger.Provides
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 @Module
 internal class BassApiModule {
@@ -58,6 +59,6 @@ internal class BassApiModule {
             schedulerProvider: SchedulerProvider,
             featureConfig: Feature?,
             rxScope: CoroutineRxScope?,
-            plugins: p_2<@JvmSuppressWildcards Plugin>
+            plugins: p_2<@JvmSuppressWildcards List<CorePlugin>>
     ): BassApi = BassApiFacade(bassApi, schedulerProvider, featureConfig, rxScope, plugins)
 }

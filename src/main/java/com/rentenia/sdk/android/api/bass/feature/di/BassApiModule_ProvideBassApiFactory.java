@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.bass.feature.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
-import inject.Memoizer;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.BassApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -44,16 +44,16 @@ public final class BassApiModule_ProvideBassApiFactory implements Supplier {
     public BassApi get() {
         // The feature is resolved now and may be null, while the four candidate APIs are passed to
         // the module unresolved, wrapped as ApiProviders.
-        return provideBassApi(module, (Feature) bassFeatureProvider.get(), Memoizer.lazy(unavailableProvider), Memoizer.lazy(mockProvider), Memoizer.lazy(atProvider), Memoizer.lazy(rpcProvider));
+        return provideBassApi(module, (Feature) bassFeatureProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(atProvider), DoubleCheck.lazy(rpcProvider));
     }
 
     // Static so the component or tests can call it with any module instance. The feature is
     // nullable, so the module must handle a missing feature.
-    public static BassApi provideBassApi(BassApiModule instance, @Nullable Feature bassFeature, ApiProvider unavailable, ApiProvider mock, ApiProvider at, ApiProvider rpc) {
+    public static BassApi provideBassApi(BassApiModule instance, @Nullable Feature bassFeature, Lazy unavailable, Lazy mock, Lazy at, Lazy rpc) {
         BassApi api = instance.provideBassApi(bassFeature, unavailable, mock, at, rpc);
         // A module that returns nothing fails here instead of handing a missing BassApi to
         // callers.
-        Checks.requireProvided(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

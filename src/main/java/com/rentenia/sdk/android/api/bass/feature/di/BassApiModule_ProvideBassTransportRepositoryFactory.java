@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.bass.feature.di;
 
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.BassApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -17,7 +17,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugin.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata({"com.rentenia.sdk.annotation.RESULT"})
@@ -47,15 +47,15 @@ public final class BassApiModule_ProvideBassTransportRepositoryFactory implement
     public BassApi get() {
         // All five dependencies are fetched on every call. The component memoizes this factory, so
         // in practice they are fetched once per component.
-        return provideBassTransportRepository(module, (BassApi) bassApiProvider.get(), (SchedulerProvider) schedulerProvider.get(), (Feature) bassFeatureProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Plugins) pluginsProvider.get());
+        return provideBassTransportRepository(module, (BassApi) bassApiProvider.get(), (SchedulerProvider) schedulerProvider.get(), (Feature) bassFeatureProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Observable) pluginsProvider.get());
     }
 
     // The feature and rxScope may be null. The builder rejects a null scheduler or plugins, so
     // those two are always present when built through it.
-    public static BassApi provideBassTransportRepository(BassApiModule instance, BassApi data, SchedulerProvider schedulerProvider, @Nullable Feature bassFeature, @Nullable CoroutineRxScope rxScope, Plugins plugins) {
+    public static BassApi provideBassTransportRepository(BassApiModule instance, BassApi data, SchedulerProvider schedulerProvider, @Nullable Feature bassFeature, @Nullable CoroutineRxScope rxScope, Observable plugins) {
         BassApi api = instance.provideBassTransportRepository(data, schedulerProvider, bassFeature, rxScope, plugins);
         // Rejects a missing repository before it reaches getBassApi.
-        Checks.requireProvided(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

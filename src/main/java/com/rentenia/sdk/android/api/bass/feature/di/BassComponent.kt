@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.api.bass.feature.di
 
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.bass.data.di.DataProviderModule
 import com.rentenia.sdk.android.api.external.BassApi
 import com.rentenia.sdk.android.api.model.config.Feature
@@ -9,7 +10,7 @@ import calrelix.CoroutineRxScope
 import app.scheduling2.SchedulerProvider
 import dagger.BindsInstance
 import dagger.Component
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * All bindings share ApiScope, so one component instance holds a single instance of each.
@@ -45,6 +46,6 @@ internal interface BassComponent {
         fun rxScope(rxScope: CoroutineRxScope?): Builder
 
         @BindsInstance
-        fun plugins(plugins: p_2<Plugin>): Builder
+        fun plugins(plugins: p_2<List<CorePlugin>>): Builder
     }
 }

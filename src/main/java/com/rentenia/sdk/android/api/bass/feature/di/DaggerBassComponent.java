@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.api.bass.feature.di;
 
-import inject.InstanceSupplier;
-import inject.Memoizer;
+import di.core.InstanceFactory;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.bass.data.at.AtBassRequestProvider_Factory;
 import com.rentenia.sdk.android.api.bass.data.di.DataProviderModule_Companion_ProvideBassRequestDataProviderFactory;
@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugin.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 @DaggerGenerated
 public final class DaggerBassComponent {
@@ -76,7 +76,7 @@ public final class DaggerBassComponent {
                                  SchedulerProvider scheduler,
                                  TransportComponent transportComponent,
                                  @Nullable CoroutineRxScope rxScope,
-                                 Plugins plugins) {
+                                 Observable plugins) {
             // All suppliers are wired eagerly here, but the objects behind them are only created
             // on first get.
             this.initialize(bassApiModule, transportModule, bassFeature, scheduler, transportComponent, rxScope, plugins);
@@ -92,44 +92,44 @@ public final class DaggerBassComponent {
                                 final SchedulerProvider $scheduler,
                                 final TransportComponent $transportComponent,
                                 final CoroutineRxScope $rxScope,
-                                final Plugins $plugins) {
+                                final Observable $plugins) {
             // ofNullable because the feature is optional. A null here reaches the module
             // unchanged.
-            this.bassFeatureProvider = InstanceSupplier.ofNullable(bassFeature);
-            this.bindUnavailableDiracApiProvider = Memoizer.doubleCheck(BassApiUnavailable_Factory.create());
-            this.bindMockBassApiProvider = Memoizer.doubleCheck(BassApiMockDataSource_Factory.create());
-            this.transportComponentProvider = InstanceSupplier.of($transportComponent);
+            this.bassFeatureProvider = InstanceFactory.createNullable(bassFeature);
+            this.bindUnavailableDiracApiProvider = DoubleCheck.provider(BassApiUnavailable_Factory.create());
+            this.bindMockBassApiProvider = DoubleCheck.provider(BassApiMockDataSource_Factory.create());
+            this.transportComponentProvider = InstanceFactory.create($transportComponent);
             // The AT and RPC transports both come from the same TransportComponent, each memoized
             // separately.
-            this.provideAtTransportProvider = Memoizer.doubleCheck(TransportModule_ProvideAtTransportFactory.create(transportModule, this.transportComponentProvider));
-            this.bindAtBassRequestProvider = Memoizer.doubleCheck(AtBassRequestProvider_Factory.create());
-            this.provideBassRequestDataProvider = Memoizer.doubleCheck(DataProviderModule_Companion_ProvideBassRequestDataProviderFactory.create(this.provideAtTransportProvider, this.bindAtBassRequestProvider));
-            this.bindDomainStateMapperProvider = Memoizer.doubleCheck(DomainStateMapper_Factory.create());
-            this.bindStateMapperProvider = Memoizer.doubleCheck(StateMapper_Factory.create());
+            this.provideAtTransportProvider = DoubleCheck.provider(TransportModule_ProvideAtTransportFactory.create(transportModule, this.transportComponentProvider));
+            this.bindAtBassRequestProvider = DoubleCheck.provider(AtBassRequestProvider_Factory.create());
+            this.provideBassRequestDataProvider = DoubleCheck.provider(DataProviderModule_Companion_ProvideBassRequestDataProviderFactory.create(this.provideAtTransportProvider, this.bindAtBassRequestProvider));
+            this.bindDomainStateMapperProvider = DoubleCheck.provider(DomainStateMapper_Factory.create());
+            this.bindStateMapperProvider = DoubleCheck.provider(StateMapper_Factory.create());
             // The unwrapped factory is kept in its own field, and the doubleCheck wrapper below is
             // the one handed to data sources.
             this.bassStateMapperProvider = BassStateMapper_Factory.create(this.bindStateMapperProvider);
-            this.bindBassStateMapperProvider = Memoizer.doubleCheck(this.bassStateMapperProvider);
+            this.bindBassStateMapperProvider = DoubleCheck.provider(this.bassStateMapperProvider);
             // The AT and RPC data sources share the same memoized domain, state and bass state
             // mapper suppliers.
             this.bassAtDataSourceProvider = BassAtDataSource_Factory.create(this.provideBassRequestDataProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindBassStateMapperProvider);
-            this.bindAtDiracApiProvider = Memoizer.doubleCheck(this.bassAtDataSourceProvider);
-            this.provideRpcTransportProvider = Memoizer.doubleCheck(TransportModule_ProvideRpcTransportFactory.create(transportModule, this.transportComponentProvider));
-            this.bindRpcBassRequestProvider = Memoizer.doubleCheck(RpcBassRequestProvider_Factory.create());
+            this.bindAtDiracApiProvider = DoubleCheck.provider(this.bassAtDataSourceProvider);
+            this.provideRpcTransportProvider = DoubleCheck.provider(TransportModule_ProvideRpcTransportFactory.create(transportModule, this.transportComponentProvider));
+            this.bindRpcBassRequestProvider = DoubleCheck.provider(RpcBassRequestProvider_Factory.create());
             this.rpcBassDataProvider = RpcBassDataProvider_Factory.create(this.provideRpcTransportProvider, this.bindRpcBassRequestProvider);
-            this.bindRpcDataProvider = Memoizer.doubleCheck(this.rpcBassDataProvider);
+            this.bindRpcDataProvider = DoubleCheck.provider(this.rpcBassDataProvider);
             this.bassRpcDataSourceProvider = BassRpcDataSource_Factory.create(this.bindRpcDataProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindBassStateMapperProvider);
-            this.bindRpcBassApiProvider = Memoizer.doubleCheck(this.bassRpcDataSourceProvider);
+            this.bindRpcBassApiProvider = DoubleCheck.provider(this.bassRpcDataSourceProvider);
             // The AT and RPC APIs are passed unresolved, so only the one the module asks for is
             // built.
-            this.provideBassApiProvider = Memoizer.doubleCheck(BassApiModule_ProvideBassApiFactory.create(bassApiModule, this.bassFeatureProvider, this.bindUnavailableDiracApiProvider, this.bindMockBassApiProvider, this.bindAtDiracApiProvider, this.bindRpcBassApiProvider));
-            this.schedulerProvider = InstanceSupplier.of($scheduler);
+            this.provideBassApiProvider = DoubleCheck.provider(BassApiModule_ProvideBassApiFactory.create(bassApiModule, this.bassFeatureProvider, this.bindUnavailableDiracApiProvider, this.bindMockBassApiProvider, this.bindAtDiracApiProvider, this.bindRpcBassApiProvider));
+            this.schedulerProvider = InstanceFactory.create($scheduler);
             // rxScope is optional, like the feature.
-            this.rxScopeProvider = InstanceSupplier.ofNullable($rxScope);
-            this.pluginsProvider = InstanceSupplier.of($plugins);
+            this.rxScopeProvider = InstanceFactory.createNullable($rxScope);
+            this.pluginsProvider = InstanceFactory.create($plugins);
             // Wraps the memoized provideBassApiProvider, so the repository and the selected API
             // are each built once per component.
-            this.provideBassTransportRepositoryProvider = Memoizer.doubleCheck(BassApiModule_ProvideBassTransportRepositoryFactory.create(bassApiModule, this.provideBassApiProvider, this.schedulerProvider, this.bassFeatureProvider, this.rxScopeProvider, this.pluginsProvider));
+            this.provideBassTransportRepositoryProvider = DoubleCheck.provider(BassApiModule_ProvideBassTransportRepositoryFactory.create(bassApiModule, this.provideBassApiProvider, this.schedulerProvider, this.bassFeatureProvider, this.rxScopeProvider, this.pluginsProvider));
         }
 
         @Override
@@ -144,7 +144,7 @@ public final class DaggerBassComponent {
         private SchedulerProvider scheduler;
         private TransportComponent transportComponent;
         private CoroutineRxScope rxScope;
-        private Plugins plugins;
+        private Observable plugins;
 
         /**
          * The int argument is ignored. builder() passes 0 only to reach the private constructor.
@@ -183,8 +183,8 @@ public final class DaggerBassComponent {
         }
 
         @Override
-        public Builder plugins(Plugins plugins) {
-            this.plugins = (Plugins) Objects.requireNonNull(plugins);
+        public Builder plugins(Observable plugins) {
+            this.plugins = (Observable) Objects.requireNonNull(plugins);
             return this;
         }
 
@@ -192,9 +192,9 @@ public final class DaggerBassComponent {
         public BassComponent build() {
             // Only scheduler, transportComponent and plugins are mandatory. The feature and
             // rxScope may stay unset.
-            Checks.requireSet(SchedulerProvider.class, scheduler);
-            Checks.requireSet(TransportComponent.class, transportComponent);
-            Checks.requireSet(Plugins.class, plugins);
+            Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+            Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
+            Preconditions.checkBuilderRequirement(plugins, Observable.class);
             // Each build creates fresh modules, so two components never share module instances.
             return new BassComponentImpl(new BassApiModule(), new TransportModule(), this.bassFeature, this.scheduler, this.transportComponent, this.rxScope, this.plugins);
         }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.bass.feature.di;
 
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -38,7 +38,7 @@ public final class TransportModule_ProvideAtTransportFactory implements Supplier
         ITransport<byte[]> transport = instance.provideAtTransport(transportComponent);
         // Fails fast if the module returns no transport, instead of building AT data sources on
         // nothing.
-        Checks.requireProvided(transport);
+        Preconditions.checkNotNullFromProvides(transport);
         return transport;
     }
 }

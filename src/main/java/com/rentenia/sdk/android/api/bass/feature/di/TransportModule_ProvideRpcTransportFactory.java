@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.bass.feature.di;
 
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -39,7 +39,7 @@ public final class TransportModule_ProvideRpcTransportFactory implements Supplie
         // The raw ITransport is returned as a protobuf message transport without any check of its
         // element type.
         ITransport transport = instance.provideRpcTransport(transportComponent);
-        Checks.requireProvided(transport);
+        Preconditions.checkNotNullFromProvides(transport);
         return transport;
     }
 }

@@ -1,12 +1,13 @@
 package com.rentenia.sdk.android.api.bass.feature.domain
 
-import Fu.h_2
+import kotlin.math.roundToInt
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.external.BassApi
 import com.rentenia.sdk.android.api.model.bass.BassState
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 /**
@@ -23,13 +24,13 @@ class BassApiMockDataSource @Inject constructor() : BassApi {
 
     override val bassLevel: C_2<Int>
         @Deprecated(message = "Please use getBassPercent() instead")
-        get() = C_2.d(level)
+        get() = C_2.just(level)
 
     override val bassPercent: C_2<Int>
-        get() = C_2.d(level * 10)
+        get() = C_2.just(level * 10)
 
     override val bassState: C_2<State>
-        get() = C_2.d(state)
+        get() = C_2.just(state)
 
     override fun observeBass(): p_2<BassState> {
         // The values are read when observeBass is called, so later setter calls do not change what
@@ -40,15 +41,15 @@ class BassApiMockDataSource @Inject constructor() : BassApi {
     @Deprecated(message = "Please use setBassPercent() instead")
     override fun setBassLevel(bassLevel: Int): b_2 {
         // Stores any value as given, with no range check.
-        return h_2.a.f { level = bassLevel }
+        return Completable.complete().doOnComplete { level = bassLevel }
     }
 
     override fun setBassPercent(bassPercent: Int): b_2 {
         // The level is the percent divided by ten, rounded
-        return h_2.a.f { level = qv.b_2.G(bassPercent / 10f) }
+        return Completable.complete().doOnComplete { level = (bassPercent / 10f).roundToInt() }
     }
 
     override fun setBassState(state: State): b_2 {
-        return h_2.a.f { this.state = state }
+        return Completable.complete().doOnComplete { this.state = state }
     }
 }

@@ -1,13 +1,12 @@
 package com.rentenia.sdk.android.api.bass.feature.domain
 
-import A.v_2
-import ai.onnxruntime.a_2
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.api.external.BassApi
 import com.rentenia.sdk.android.api.model.bass.BassState
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 /**
@@ -17,30 +16,30 @@ import javax.inject.Inject
 class BassApiUnavailable @Inject constructor() : BassApi {
 
     override val bassState: C_2<State>
-        get() = a_2.c(null, null, 3, null)
+        get() = io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
 
     override val bassLevel: C_2<Int>
         @Deprecated("Please use getBassPercent() instead")
-        get() = a_2.c(null, null, 3, null)
+        get() = io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
 
     override val bassPercent: C_2<Int>
-        get() = a_2.c(null, null, 3, null)
+        get() = io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
 
     /**
      * Unlike the getters, this also passes a message string.
      */
-    override fun observeBass(): p_2<BassState> = a_2.s(null, null, 3, null, "error(...)")
+    override fun observeBass(): p_2<BassState> = io.reactivex.rxjava3.core.Observable.error(MsdkServiceUnavailableException())
 
     override fun setBassState(state: State): b_2 {
-        return v_2.f(null, null, 3, null)
+        return b_2.error(MsdkServiceUnavailableException())
     }
 
     @Deprecated("Please use setBassPercent() instead")
     override fun setBassLevel(bassLevel: Int): b_2 {
-        return v_2.f(null, null, 3, null)
+        return b_2.error(MsdkServiceUnavailableException())
     }
 
     override fun setBassPercent(bassPercent: Int): b_2 {
-        return v_2.f(null, null, 3, null)
+        return b_2.error(MsdkServiceUnavailableException())
     }
 }

@@ -5,9 +5,9 @@ import com.rentenia.sdk.android.api.bass.domain.repository.BassDataProvider
 import com.rentenia.sdk.android.api.external.BassApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 /**
@@ -29,14 +29,14 @@ class BassAtDataSource @Inject constructor(
     }
 
     override val bassState: C_2<State>
-        get() = dataProvider.bassState.map(stateMapper::map)
+        get() = dataProvider.getBassState().map(stateMapper::map)
 
     override val bassLevel: C_2<Int>
         @Deprecated("Please use getBassPercent() instead")
-        get() = dataProvider.bassLevel
+        get() = dataProvider.getBassLevel()
 
     override val bassPercent: C_2<Int>
-        get() = dataProvider.bassPercent
+        get() = dataProvider.getBassPercent()
 
     @Deprecated("Please use setBassPercent() instead")
     override fun setBassLevel(bassLevel: Int): b_2 {

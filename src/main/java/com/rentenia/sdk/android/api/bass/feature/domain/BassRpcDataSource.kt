@@ -7,9 +7,9 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.GeneratedMessageLite
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 class BassRpcDataSource @Inject constructor(
@@ -20,17 +20,17 @@ class BassRpcDataSource @Inject constructor(
 ) : BassApi {
 
     override val bassState: C_2<State>
-        get() = dataProvider.bassState.map(stateMapper::map)
+        get() = dataProvider.getBassState().map(stateMapper::map)
 
     override val bassLevel: C_2<Int>
         @Deprecated("Please use getBassPercent() instead")
-        get() = dataProvider.bassLevel
+        get() = dataProvider.getBassLevel()
 
     /**
      * Percent comes straight from the provider, with no conversion from level.
      */
     override val bassPercent: C_2<Int>
-        get() = dataProvider.bassPercent
+        get() = dataProvider.getBassPercent()
 
     /**
      * The state is mapped to the domain type before it reaches the provider, and mapped back

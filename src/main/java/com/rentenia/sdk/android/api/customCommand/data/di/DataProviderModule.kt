@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.customCommand.data.di
 
-import Jr.a_2
+import dagger.Lazy as a_2
 import com.rentenia.sdk.android.api.customCommand.data.RpcSendCommandRequestDataProvider
 import com.rentenia.sdk.android.api.customCommand.domain.repository.ISendCommandDataProvider
 import com.rentenia.sdk.android.api.model.config.Feature

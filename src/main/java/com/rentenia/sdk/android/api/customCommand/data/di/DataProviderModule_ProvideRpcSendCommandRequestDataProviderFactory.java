@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * The RPC qualifier and ApiScope are recorded as metadata only. get() itself calls the module on
@@ -50,7 +50,7 @@ public final class DataProviderModule_ProvideRpcSendCommandRequestDataProviderFa
       DataProviderModule instance, ITransport<GeneratedMessageLite<?, ?>> transport) {
     ISendCommandDataProvider provider = instance.provideRpcSendCommandRequestDataProvider(transport);
     // Every module result passes through NullChecks before it is returned as the binding.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.customCommand.data.di;
 
-import provider.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.ApiProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.customCommand.domain.repository.ISendCommandDataProvider;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -48,7 +48,7 @@ public final class DataProviderModule_ProvideSendCommandRequestDataProviderFacto
   public ISendCommandDataProvider get() {
     // ApiProviders.lazy wraps the RPC supplier, so this factory never calls rpcProvider.get()
     // itself. The module decides whether to resolve it.
-    return provideSendCommandRequestDataProvider(module, (Feature) customCommandFeatureProvider.get(), ApiProviders.lazy(rpcProvider));
+    return provideSendCommandRequestDataProvider(module, (Feature) customCommandFeatureProvider.get(), DoubleCheck.lazy(rpcProvider));
   }
 
   public static DataProviderModule_ProvideSendCommandRequestDataProviderFactory create(
@@ -60,10 +60,10 @@ public final class DataProviderModule_ProvideSendCommandRequestDataProviderFacto
   // customCommandFeature may be null, so the module must handle a missing feature.
   public static ISendCommandDataProvider provideSendCommandRequestDataProvider(
       DataProviderModule instance, @Nullable Feature customCommandFeature,
-      ApiProvider rpcProvider) {
+      Lazy rpcProvider) {
     ISendCommandDataProvider provider = instance.provideSendCommandRequestDataProvider(customCommandFeature, rpcProvider);
     // The module result passes through NullChecks before it becomes the binding.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.customCommand.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -37,7 +37,7 @@ public final class GsonModule_ProvideGsonFactory implements Supplier {
     // Whether this is a new Gson or a shared one depends on the module. The result is then passed
     // through NullChecks.
     Gson gson = instance.provideGson();
-    NullChecks.checkNotNull(gson);
+    Preconditions.checkNotNull(gson);
     return gson;
   }
 }

@@ -9,6 +9,9 @@ abstract class RpcService {
      * Resolves a method name within this service's serviceName; null if unregistered.
      */
     fun String.toMethodId(): Int? = toMethodId(serviceName)
+
+    @JvmName("methodIdOf")
+    fun toMethodId(methodName: String): Int? = methodName.toMethodId(serviceName)
 }
 
 fun String.toMethodId(serviceName: String): Int? = RpcServiceIds.getMethodId(serviceName, this)

@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.api.customCommand.domain.repository
 
 import com.rentenia.sdk.android.api.customCommand.domain.entity.CommandResponse
 import com.rentenia.sdk.android.api.model.custom.CustomRequest
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Returns raw responses. CustomCommandApiDataSource maps them to CommandResult.

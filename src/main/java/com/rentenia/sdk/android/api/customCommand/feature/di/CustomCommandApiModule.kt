@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.customCommand.feature.di
 
-import Jr.a_2
+import dagger.Lazy as a_2
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.customCommand.feature.CustomCommandApiFacade
 import com.rentenia.sdk.android.api.internal.CustomCommandApi

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.customCommand.feature.di;
 
-import deferred.Lazy;
+import dagger.Lazy;
 import app.scheduling2.SchedulerProvider;
 import di.core.DoubleCheck;
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.rentenia.sdk.android.api.internal.CustomCommandApi;
 import com.rentenia.sdk.android.api.model.config.Feature;

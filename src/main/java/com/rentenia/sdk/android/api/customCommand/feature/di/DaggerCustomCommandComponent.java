@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.customCommand.feature.di;
 
 import di.core.DoubleCheck;
 import di.core.InstanceFactory;
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.rentenia.sdk.android.api.customCommand.data.di.DataProviderModule;
 import com.rentenia.sdk.android.api.customCommand.data.di.DataProviderModule_ProvideRpcSendCommandRequestDataProviderFactory;
@@ -57,7 +57,7 @@ import dagger.internal.DaggerGenerated;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.BuilderRequirements;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -114,8 +114,8 @@ public final class DaggerCustomCommandComponent {
     public CustomCommandComponent build() {
       // A builder whose scheduler or transport component was never set fails here instead of
       // producing a half-wired component. The feature is not checked because null is allowed.
-      BuilderRequirements.checkSet(SchedulerProvider.class, scheduler);
-      BuilderRequirements.checkSet(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // Each build() creates new module instances, so two components never share module state or
       // cached objects.
       return new CustomCommandComponentImpl(new CustomCommandApiModule(), new TransportModule(), new DataProviderModule(), new GsonModule(), customCommandApiFeature, scheduler, transportComponent);

@@ -24,9 +24,9 @@ internal class TransportModule {
             // A Gaia RPC feature selects the Gaia transport. Otherwise the plain RPC transport is
             // used.
             return if (customCommandFeature.isGaiaRpcFeature) {
-                transportComponent.rpcGaiaTransport
+                transportComponent.getRpcGaiaTransport()
             } else {
-                transportComponent.rpcTransport
+                transportComponent.getRpcTransport()
             }
         } else {
             throw MsdkException("This device does not support RPC debugger")

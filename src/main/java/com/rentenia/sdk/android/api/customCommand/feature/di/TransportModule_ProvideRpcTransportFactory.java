@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.customCommand.feature.di;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.transport.ITransport;

@@ -11,8 +11,8 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.InvalidProtocolBufferException
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Command traffic goes through the data provider and the response mapper. Encode and decode are

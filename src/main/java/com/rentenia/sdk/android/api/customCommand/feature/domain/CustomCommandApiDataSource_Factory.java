@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.customCommand.feature.domain;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.customCommand.domain.entity.CommandResponse;
 import com.rentenia.sdk.android.api.customCommand.domain.repository.ISendCommandDataProvider;

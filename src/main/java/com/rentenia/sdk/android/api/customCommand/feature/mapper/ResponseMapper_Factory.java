@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.customCommand.feature.mapper;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;

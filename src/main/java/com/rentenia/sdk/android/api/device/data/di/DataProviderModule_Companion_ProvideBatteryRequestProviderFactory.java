@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.data.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IBatteryRequestProvider;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider;
@@ -45,7 +45,7 @@ public final class DataProviderModule_Companion_ProvideBatteryRequestProviderFac
     IBatteryRequestProvider<byte[]> batteryRequestProvider = DataProviderModule.Companion.provideBatteryRequestProvider(provider);
     // This binding may not be null, so a null from the module is caught here, when the binding is
     // resolved.
-    Checks.checkNotNull(batteryRequestProvider);
+    Preconditions.checkNotNull(batteryRequestProvider);
     return batteryRequestProvider;
   }
 }

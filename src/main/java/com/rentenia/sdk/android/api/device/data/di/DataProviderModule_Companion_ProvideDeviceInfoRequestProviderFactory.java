@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.data.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceInfoRequestProvider;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider;
@@ -47,7 +47,7 @@ public final class DataProviderModule_Companion_ProvideDeviceInfoRequestProvider
     // module's companion method.
     IDeviceInfoRequestProvider<GeneratedMessageLite<?, ?>> deviceInfoRequestProvider = DataProviderModule.Companion.provideDeviceInfoRequestProvider(provider);
     // Null is not allowed for this binding, so it is rejected here, before any caller receives it.
-    Checks.checkNotNull(deviceInfoRequestProvider);
+    Preconditions.checkNotNull(deviceInfoRequestProvider);
     return deviceInfoRequestProvider;
   }
 }

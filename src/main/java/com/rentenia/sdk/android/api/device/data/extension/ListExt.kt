@@ -28,18 +28,18 @@ internal fun List<String>.toDevInfo(): DeviceInfo {
     }) ?: -1
     return DeviceInfo(
         type = findValueByKey("type", this) ?: "",
-        genderId = genderId,
+        gender = genderId,
         manufacturer = findValueByKey("man", this) ?: "",
         model = findValueByKey("model", this) ?: "",
-        swv = findValueByKey("swv", this) ?: "",
-        fwv = findValueByKey("fwv", this) ?: "",
-        hwv = findValueByKey("hwv", this) ?: "",
-        rev = findValueByKey("rev", this) ?: "",
-        sn = findValueByKey("sn", this) ?: "",
-        snPeer = findValueByKey("sn_peer", this) ?: "",
+        softwareVersion = findValueByKey("swv", this) ?: "",
+        firmwareVersion = findValueByKey("fwv", this) ?: "",
+        hardwareVersion = findValueByKey("hwv", this) ?: "",
+        revision = findValueByKey("rev", this) ?: "",
+        snAgent = findValueByKey("sn", this) ?: "",
+        snPartner = findValueByKey("sn_peer", this) ?: "",
         chip = findValueByKey("chip", this) ?: "",
-        manufacturerName = findValueByKey("mn", this) ?: "",
-        gender = when (genderId) {
+        mn = findValueByKey("mn", this) ?: "",
+        genderEnum = when (genderId) {
             // Only 1 and 2 name a side; -1 (missing), 0 (unparsable) and any other number map to
             // OTHER.
             1 -> Gender.RIGHT

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.device.domain.dataProvider.callstate.ICallSt
 import com.rentenia.sdk.android.api.device.domain.entity.CallState
 import com.rentenia.sdk.android.api.model.device.CallState as ModelCallState
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Adapts the provider's call-state stream to the model type. Each value is mapped one to one, and

@@ -12,9 +12,9 @@ import com.rentenia.sdk.android.api.model.device.DeviceName as ModelDeviceName
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus as ModelEarbudsStatus
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Completable
-import vu.Observable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 
 class DeviceDataSource constructor(

@@ -8,7 +8,7 @@ import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.api.model.feature.DeviceID as ModelDeviceID
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Single
+import io.reactivex.rxjava3.core.Single
 
 class DeviceIdDataSource constructor(
         private val provider: IDeviceIdDataProvider,
@@ -16,7 +16,7 @@ class DeviceIdDataSource constructor(
         private val deviceInfoMapper: Mapper<DeviceInfo, DomainDeviceInfo>,
 ) : DeviceIdApi {
 
-    override fun getDeviceID(): Single<ModelDeviceID> {
+    override fun getDeviceID(): Single<String> {
         // The provider's value is returned as is, without deviceIdMapper. Only the list variant
         // maps its items.
         return provider.getDeviceID()

@@ -9,8 +9,8 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 
 import java.io.IOException
 
-import vu.Observable
-import vu.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import com.rentenia.sdk.android.api.model.device.BatteryStatus as DeviceBatteryStatus
 import com.rentenia.sdk.android.api.model.device.DeviceInfo as ApiDeviceInfo

@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.api.device.domain.entity.State
 import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.utils.mapper.Mapper
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import com.rentenia.sdk.android.api.model.common.State as MultiPointState
 

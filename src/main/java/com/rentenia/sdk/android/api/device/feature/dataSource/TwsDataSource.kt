@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.api.device.domain.entity.TwsMode
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
 
-import vu.Single
+import io.reactivex.rxjava3.core.Single
 
 import com.rentenia.sdk.android.api.model.tws.TwsMode as TwsModeData
 

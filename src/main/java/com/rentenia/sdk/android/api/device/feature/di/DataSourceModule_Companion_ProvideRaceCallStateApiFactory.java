@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.CallStateApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.callstate.ICallStateDataProvider;
@@ -52,7 +52,7 @@ public final class DataSourceModule_Companion_ProvideRaceCallStateApiFactory imp
       Mapper<CallState, com.rentenia.sdk.android.api.model.device.CallState> callStateMapper) {
     CallStateApi api = DataSourceModule.Companion.provideRaceCallStateApi(dataProvider, callStateMapper);
     // This is the only null check between the module method and its callers.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

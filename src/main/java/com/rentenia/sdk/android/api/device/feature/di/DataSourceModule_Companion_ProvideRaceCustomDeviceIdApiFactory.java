@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceIdApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.deviceId.IDeviceIdDataProvider;
@@ -62,7 +62,7 @@ public final class DataSourceModule_Companion_ProvideRaceCustomDeviceIdApiFactor
       Mapper<DeviceID, com.rentenia.sdk.android.api.model.feature.DeviceID> deviceIdMapper,
       Mapper<DeviceInfo, com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo> deviceInfoMapper) {
     DeviceIdApi api = DataSourceModule.Companion.provideRaceCustomDeviceIdApi(dataProvider, deviceIdMapper, deviceInfoMapper);
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

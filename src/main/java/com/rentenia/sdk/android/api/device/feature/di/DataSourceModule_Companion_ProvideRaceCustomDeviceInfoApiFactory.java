@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceInfoApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDataProvider;
@@ -62,7 +62,7 @@ public final class DataSourceModule_Companion_ProvideRaceCustomDeviceInfoApiFact
       Mapper<DeviceInfo, com.rentenia.sdk.android.api.model.device.DeviceInfo> deviceInfoMapper) {
     DeviceInfoApi api = DataSourceModule.Companion.provideRaceCustomDeviceInfoApi(dataProvider, batteryStatusMapper, deviceInfoMapper);
     // Sole null check on the module's result before it is returned.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDataProvider;
@@ -81,7 +81,7 @@ public final class DataSourceModule_Companion_ProvideRaceDeviceApiFactory implem
       Mapper<EarbudsStatus, com.rentenia.sdk.android.api.model.device.EarbudsStatus> earbudsStatusMapper) {
     DeviceApi api = DataSourceModule.Companion.provideRaceDeviceApi(dataProvider, deviceNameMapper, domainStateMapper, deviceLocationMapper, earbudsStatusMapper);
     // Sole null check on the module's result before callers see it.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

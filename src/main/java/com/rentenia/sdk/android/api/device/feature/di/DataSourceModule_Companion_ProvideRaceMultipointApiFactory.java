@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.MultipointApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.multipoint.IMultipointDataProvider;
@@ -52,7 +52,7 @@ public final class DataSourceModule_Companion_ProvideRaceMultipointApiFactory im
       Mapper<State, com.rentenia.sdk.android.api.model.common.State> stateMapper) {
     MultipointApi api = DataSourceModule.Companion.provideRaceMultipointApi(dataProvider, stateMapper);
     // Sole null check on the module's result.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceIdApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.deviceId.IDeviceIdDataProvider;
@@ -62,7 +62,7 @@ public final class DataSourceModule_Companion_ProvideRaceSerialBasedDeviceIdApiF
       Mapper<DeviceInfo, com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo> deviceInfoMapper) {
     DeviceIdApi api = DataSourceModule.Companion.provideRaceSerialBasedDeviceIdApi(dataProvider, deviceIdMapper, deviceInfoMapper);
     // Sole null check on the module's result.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

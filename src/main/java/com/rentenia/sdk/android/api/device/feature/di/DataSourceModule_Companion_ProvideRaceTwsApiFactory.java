@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.TwsApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.tws.ITwsDataProvider;
@@ -50,7 +50,7 @@ public final class DataSourceModule_Companion_ProvideRaceTwsApiFactory implement
       Mapper<TwsMode, com.rentenia.sdk.android.api.model.tws.TwsMode> twsModeMapper) {
     TwsApi api = DataSourceModule.Companion.provideRaceTwsApi(dataProvider, twsModeMapper);
     // Sole null check on the module's result before it is returned.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.CallStateApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.callstate.ICallStateDataProvider;
@@ -51,7 +51,7 @@ public final class DataSourceModule_Companion_ProvideRpcCallStateApiFactory impl
       Mapper<CallState, com.rentenia.sdk.android.api.model.device.CallState> callStateMapper) {
     CallStateApi api = DataSourceModule.Companion.provideRpcCallStateApi(dataProvider, callStateMapper);
     // Sole null check on the module's result.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDataProvider;
@@ -27,23 +27,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class DataSourceModule_Companion_ProvideRpcDeviceApiFactory implements h_2 {
-  private final h_2 dataProvider;
+public final class DataSourceModule_Companion_ProvideRpcDeviceApiFactory implements Supplier {
+  private final Supplier dataProvider;
 
-  private final h_2 deviceNameMapperProvider;
+  private final Supplier deviceNameMapperProvider;
 
-  private final h_2 domainStateMapperProvider;
+  private final Supplier domainStateMapperProvider;
 
-  private final h_2 deviceLocationMapperProvider;
+  private final Supplier deviceLocationMapperProvider;
 
-  private final h_2 earbudsStatusMapperProvider;
+  private final Supplier earbudsStatusMapperProvider;
 
   private DataSourceModule_Companion_ProvideRpcDeviceApiFactory(
-      h_2 dataProvider,
-      h_2 deviceNameMapperProvider,
-      h_2 domainStateMapperProvider,
-      h_2 deviceLocationMapperProvider,
-      h_2 earbudsStatusMapperProvider) {
+      Supplier dataProvider,
+      Supplier deviceNameMapperProvider,
+      Supplier domainStateMapperProvider,
+      Supplier deviceLocationMapperProvider,
+      Supplier earbudsStatusMapperProvider) {
     this.dataProvider = dataProvider;
     this.deviceNameMapperProvider = deviceNameMapperProvider;
     this.domainStateMapperProvider = domainStateMapperProvider;
@@ -62,11 +62,11 @@ public final class DataSourceModule_Companion_ProvideRpcDeviceApiFactory impleme
   // All five parameters share one type, so swapping two still compiles. The order must match the
   // constructor and the mapper slots of provideRpcDeviceApi.
   public static DataSourceModule_Companion_ProvideRpcDeviceApiFactory create(
-      h_2 dataProvider,
-      h_2 deviceNameMapperProvider,
-      h_2 domainStateMapperProvider,
-      h_2 deviceLocationMapperProvider,
-      h_2 earbudsStatusMapperProvider) {
+      Supplier dataProvider,
+      Supplier deviceNameMapperProvider,
+      Supplier domainStateMapperProvider,
+      Supplier deviceLocationMapperProvider,
+      Supplier earbudsStatusMapperProvider) {
     return new DataSourceModule_Companion_ProvideRpcDeviceApiFactory(dataProvider, deviceNameMapperProvider, domainStateMapperProvider, deviceLocationMapperProvider, earbudsStatusMapperProvider);
   }
 
@@ -78,7 +78,7 @@ public final class DataSourceModule_Companion_ProvideRpcDeviceApiFactory impleme
       Mapper<DeviceLocation, com.rentenia.sdk.android.api.model.device.DeviceLocation> deviceLocationMapper,
       Mapper<EarbudsStatus, com.rentenia.sdk.android.api.model.device.EarbudsStatus> earbudsStatusMapper) {
     DeviceApi api = DataSourceModule.Companion.provideRpcDeviceApi(dataProvider, deviceNameMapper, domainStateMapper, deviceLocationMapper, earbudsStatusMapper);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

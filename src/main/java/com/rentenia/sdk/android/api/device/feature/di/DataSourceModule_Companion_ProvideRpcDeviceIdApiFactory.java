@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceIdApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.deviceId.IDeviceIdDataProvider;
@@ -25,17 +25,17 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class DataSourceModule_Companion_ProvideRpcDeviceIdApiFactory implements h_2 {
-  private final h_2 dataProvider;
+public final class DataSourceModule_Companion_ProvideRpcDeviceIdApiFactory implements Supplier {
+  private final Supplier dataProvider;
 
-  private final h_2 deviceIdMapperProvider;
+  private final Supplier deviceIdMapperProvider;
 
-  private final h_2 deviceInfoMapperProvider;
+  private final Supplier deviceInfoMapperProvider;
 
   private DataSourceModule_Companion_ProvideRpcDeviceIdApiFactory(
-      h_2 dataProvider,
-      h_2 deviceIdMapperProvider,
-      h_2 deviceInfoMapperProvider) {
+      Supplier dataProvider,
+      Supplier deviceIdMapperProvider,
+      Supplier deviceInfoMapperProvider) {
     this.dataProvider = dataProvider;
     this.deviceIdMapperProvider = deviceIdMapperProvider;
     this.deviceInfoMapperProvider = deviceInfoMapperProvider;
@@ -51,9 +51,9 @@ public final class DataSourceModule_Companion_ProvideRpcDeviceIdApiFactory imple
   // The three parameters share one type, so passing them out of order compiles but wires the wrong
   // dependency.
   public static DataSourceModule_Companion_ProvideRpcDeviceIdApiFactory create(
-      h_2 dataProvider,
-      h_2 deviceIdMapperProvider,
-      h_2 deviceInfoMapperProvider) {
+      Supplier dataProvider,
+      Supplier deviceIdMapperProvider,
+      Supplier deviceInfoMapperProvider) {
     return new DataSourceModule_Companion_ProvideRpcDeviceIdApiFactory(dataProvider, deviceIdMapperProvider, deviceInfoMapperProvider);
   }
 
@@ -61,7 +61,7 @@ public final class DataSourceModule_Companion_ProvideRpcDeviceIdApiFactory imple
       Mapper<DeviceID, com.rentenia.sdk.android.api.model.feature.DeviceID> deviceIdMapper,
       Mapper<DeviceInfo, com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo> deviceInfoMapper) {
     DeviceIdApi api = DataSourceModule.Companion.provideRpcDeviceIdApi(dataProvider, deviceIdMapper, deviceInfoMapper);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

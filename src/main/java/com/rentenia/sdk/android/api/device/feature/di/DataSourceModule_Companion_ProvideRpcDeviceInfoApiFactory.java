@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceInfoApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDataProvider;
@@ -25,17 +25,17 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class DataSourceModule_Companion_ProvideRpcDeviceInfoApiFactory implements h_2 {
-  private final h_2 dataProvider;
+public final class DataSourceModule_Companion_ProvideRpcDeviceInfoApiFactory implements Supplier {
+  private final Supplier dataProvider;
 
-  private final h_2 batteryStatusMapperProvider;
+  private final Supplier batteryStatusMapperProvider;
 
-  private final h_2 deviceInfoMapperProvider;
+  private final Supplier deviceInfoMapperProvider;
 
   private DataSourceModule_Companion_ProvideRpcDeviceInfoApiFactory(
-      h_2 dataProvider,
-      h_2 batteryStatusMapperProvider,
-      h_2 deviceInfoMapperProvider) {
+      Supplier dataProvider,
+      Supplier batteryStatusMapperProvider,
+      Supplier deviceInfoMapperProvider) {
     this.dataProvider = dataProvider;
     this.batteryStatusMapperProvider = batteryStatusMapperProvider;
     this.deviceInfoMapperProvider = deviceInfoMapperProvider;
@@ -48,9 +48,9 @@ public final class DataSourceModule_Companion_ProvideRpcDeviceInfoApiFactory imp
   }
 
   public static DataSourceModule_Companion_ProvideRpcDeviceInfoApiFactory create(
-      h_2 dataProvider,
-      h_2 batteryStatusMapperProvider,
-      h_2 deviceInfoMapperProvider) {
+      Supplier dataProvider,
+      Supplier batteryStatusMapperProvider,
+      Supplier deviceInfoMapperProvider) {
     return new DataSourceModule_Companion_ProvideRpcDeviceInfoApiFactory(dataProvider, batteryStatusMapperProvider, deviceInfoMapperProvider);
   }
 
@@ -60,7 +60,7 @@ public final class DataSourceModule_Companion_ProvideRpcDeviceInfoApiFactory imp
       Mapper<BatteryStatus, com.rentenia.sdk.android.api.model.device.BatteryStatus> batteryStatusMapper,
       Mapper<DeviceInfo, com.rentenia.sdk.android.api.model.device.DeviceInfo> deviceInfoMapper) {
     DeviceInfoApi api = DataSourceModule.Companion.provideRpcDeviceInfoApi(dataProvider, batteryStatusMapper, deviceInfoMapper);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.MultipointApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.multipoint.IMultipointDataProvider;
@@ -24,14 +24,14 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class DataSourceModule_Companion_ProvideRpcMultipointApiFactory implements h_2 {
-  private final h_2 dataProvider;
+public final class DataSourceModule_Companion_ProvideRpcMultipointApiFactory implements Supplier {
+  private final Supplier dataProvider;
 
-  private final h_2 stateMapperProvider;
+  private final Supplier stateMapperProvider;
 
   private DataSourceModule_Companion_ProvideRpcMultipointApiFactory(
-      h_2 dataProvider,
-      h_2 stateMapperProvider) {
+      Supplier dataProvider,
+      Supplier stateMapperProvider) {
     this.dataProvider = dataProvider;
     this.stateMapperProvider = stateMapperProvider;
   }
@@ -42,8 +42,8 @@ public final class DataSourceModule_Companion_ProvideRpcMultipointApiFactory imp
   }
 
   public static DataSourceModule_Companion_ProvideRpcMultipointApiFactory create(
-      h_2 dataProvider,
-      h_2 stateMapperProvider) {
+      Supplier dataProvider,
+      Supplier stateMapperProvider) {
     return new DataSourceModule_Companion_ProvideRpcMultipointApiFactory(dataProvider, stateMapperProvider);
   }
 
@@ -52,7 +52,7 @@ public final class DataSourceModule_Companion_ProvideRpcMultipointApiFactory imp
   public static MultipointApi provideRpcMultipointApi(IMultipointDataProvider dataProvider,
       Mapper<State, com.rentenia.sdk.android.api.model.common.State> stateMapper) {
     MultipointApi api = DataSourceModule.Companion.provideRpcMultipointApi(dataProvider, stateMapper);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.device.domain.api.TwsApi;
 import com.rentenia.sdk.android.api.device.domain.dataProvider.tws.ITwsDataProvider;
@@ -24,14 +24,14 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class DataSourceModule_Companion_ProvideRpcTwsApiFactory implements h_2 {
-  private final h_2 dataProvider;
+public final class DataSourceModule_Companion_ProvideRpcTwsApiFactory implements Supplier {
+  private final Supplier dataProvider;
 
-  private final h_2 twsModeMapperProvider;
+  private final Supplier twsModeMapperProvider;
 
   private DataSourceModule_Companion_ProvideRpcTwsApiFactory(
-      h_2 dataProvider,
-      h_2 twsModeMapperProvider) {
+      Supplier dataProvider,
+      Supplier twsModeMapperProvider) {
     this.dataProvider = dataProvider;
     this.twsModeMapperProvider = twsModeMapperProvider;
   }
@@ -44,15 +44,15 @@ public final class DataSourceModule_Companion_ProvideRpcTwsApiFactory implements
   }
 
   public static DataSourceModule_Companion_ProvideRpcTwsApiFactory create(
-      h_2 dataProvider,
-      h_2 twsModeMapperProvider) {
+      Supplier dataProvider,
+      Supplier twsModeMapperProvider) {
     return new DataSourceModule_Companion_ProvideRpcTwsApiFactory(dataProvider, twsModeMapperProvider);
   }
 
   public static TwsApi provideRpcTwsApi(ITwsDataProvider dataProvider,
       Mapper<TwsMode, com.rentenia.sdk.android.api.model.tws.TwsMode> twsModeMapper) {
     TwsApi api = DataSourceModule.Companion.provideRpcTwsApi(dataProvider, twsModeMapper);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

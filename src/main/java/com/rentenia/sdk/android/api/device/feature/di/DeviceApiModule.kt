@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.device.feature.di
 
-import provider.ApiProvider
+import dagger.Lazy
 
 import com.rentenia.sdk.android.api.device.DeviceApiFacade
 import com.rentenia.sdk.android.api.device.DeviceApiInternal
@@ -31,12 +31,19 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import plugins.PluginSource
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Chooses, per feature, which transport-specific implementation backs each device API. The choice
  * comes from DeviceConfig.
  */
+/**
+ * A lazily built API implementation; each provider below builds only the one the device config
+ * selects.
+ */
+typealias ApiProvider = Lazy<*>
+
 @Module
 class DeviceApiModule {
 
@@ -250,7 +257,7 @@ class DeviceApiModule {
         chipsetType: ChipsetType,
         deviceType: DeviceType,
         rxScope: CoroutineRxScope?,
-        plugins: PluginSource,
+        plugins: Observable<List<CorePlugin>>,
         deviceConfig: DeviceConfig,
     ): DeviceApiInternal =
         DeviceApiFacade(

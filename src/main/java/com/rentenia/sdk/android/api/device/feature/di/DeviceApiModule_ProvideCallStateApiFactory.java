@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import Jr.a_2;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.device.domain.api.CallStateApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -26,26 +26,26 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class DeviceApiModule_ProvideCallStateApiFactory implements h_2 {
+public final class DeviceApiModule_ProvideCallStateApiFactory implements Supplier {
   private final DeviceApiModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 unavailableProvider;
+  private final Supplier unavailableProvider;
 
-  private final h_2 mockProvider;
+  private final Supplier mockProvider;
 
-  private final h_2 atProvider;
+  private final Supplier atProvider;
 
-  private final h_2 raceProvider;
+  private final Supplier raceProvider;
 
-  private final h_2 rpcProvider;
+  private final Supplier rpcProvider;
 
   private DeviceApiModule_ProvideCallStateApiFactory(DeviceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider, h_2 mockProvider,
-      h_2 atProvider, h_2 raceProvider,
-      h_2 rpcProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider, Supplier mockProvider,
+      Supplier atProvider, Supplier raceProvider,
+      Supplier rpcProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.unavailableProvider = unavailableProvider;
@@ -60,26 +60,26 @@ public final class DeviceApiModule_ProvideCallStateApiFactory implements h_2 {
     // Only deviceConfig is resolved here. The five transport providers go through b_2.a without
     // calling get(), so none of them is built by this call and the module decides which one to
     // use.
-    return provideCallStateApi(module, (DeviceConfig) deviceConfigProvider.get(), b_2.a(unavailableProvider), b_2.a(mockProvider), b_2.a(atProvider), b_2.a(raceProvider), b_2.a(rpcProvider));
+    return provideCallStateApi(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(atProvider), DoubleCheck.lazy(raceProvider), DoubleCheck.lazy(rpcProvider));
   }
 
   // All six provider parameters share one type, so order alone decides which slot each transport
   // fills.
   public static DeviceApiModule_ProvideCallStateApiFactory create(DeviceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider, h_2 mockProvider,
-      h_2 atProvider, h_2 raceProvider,
-      h_2 rpcProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider, Supplier mockProvider,
+      Supplier atProvider, Supplier raceProvider,
+      Supplier rpcProvider) {
     return new DeviceApiModule_ProvideCallStateApiFactory(module, deviceConfigProvider, unavailableProvider, mockProvider, atProvider, raceProvider, rpcProvider);
   }
 
   public static CallStateApi provideCallStateApi(DeviceApiModule instance,
-      DeviceConfig deviceConfig, a_2 unavailableProvider, a_2 mockProvider,
-      a_2 atProvider, a_2 raceProvider, a_2 rpcProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableProvider, Lazy mockProvider,
+      Lazy atProvider, Lazy raceProvider, Lazy rpcProvider) {
     CallStateApi api = instance.provideCallStateApi(deviceConfig, unavailableProvider, mockProvider, atProvider, raceProvider, rpcProvider);
     // Written fully qualified because the Jr.a_2 import claims the simple name a_2. Without the
     // prefix this call would resolve to Jr.a_2.
-    a.a_2.y(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import Jr.a_2;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.device.domain.api.DeviceIdApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -28,31 +28,31 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class DeviceApiModule_ProvideDeviceIdApiFactory implements h_2 {
+public final class DeviceApiModule_ProvideDeviceIdApiFactory implements Supplier {
   private final DeviceApiModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 unavailableProvider;
+  private final Supplier unavailableProvider;
 
-  private final h_2 mockProvider;
+  private final Supplier mockProvider;
 
-  private final h_2 atProvider;
+  private final Supplier atProvider;
 
-  private final h_2 raceProvider;
+  private final Supplier raceProvider;
 
-  private final h_2 customRaceProvider;
+  private final Supplier customRaceProvider;
 
-  private final h_2 rpcProvider;
+  private final Supplier rpcProvider;
 
-  private final h_2 gaiaProvider;
+  private final Supplier gaiaProvider;
 
   private DeviceApiModule_ProvideDeviceIdApiFactory(DeviceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider, h_2 mockProvider,
-      h_2 atProvider, h_2 raceProvider,
-      h_2 customRaceProvider, h_2 rpcProvider,
-      h_2 gaiaProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider, Supplier mockProvider,
+      Supplier atProvider, Supplier raceProvider,
+      Supplier customRaceProvider, Supplier rpcProvider,
+      Supplier gaiaProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.unavailableProvider = unavailableProvider;
@@ -68,28 +68,28 @@ public final class DeviceApiModule_ProvideDeviceIdApiFactory implements h_2 {
   public DeviceIdApi get() {
     // Only deviceConfig is resolved here. The seven transport providers pass through b_2.a without
     // get(), so this call builds none of them and leaves the choice to the module.
-    return provideDeviceIdApi(module, (DeviceConfig) deviceConfigProvider.get(), b_2.a(unavailableProvider), b_2.a(mockProvider), b_2.a(atProvider), b_2.a(raceProvider), b_2.a(customRaceProvider), b_2.a(rpcProvider), b_2.a(gaiaProvider));
+    return provideDeviceIdApi(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(atProvider), DoubleCheck.lazy(raceProvider), DoubleCheck.lazy(customRaceProvider), DoubleCheck.lazy(rpcProvider), DoubleCheck.lazy(gaiaProvider));
   }
 
   // The eight provider parameters share one type. raceProvider and customRaceProvider sit next to
   // each other, so swapping them compiles silently and wires the wrong transport.
   public static DeviceApiModule_ProvideDeviceIdApiFactory create(DeviceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider, h_2 mockProvider,
-      h_2 atProvider, h_2 raceProvider,
-      h_2 customRaceProvider, h_2 rpcProvider,
-      h_2 gaiaProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider, Supplier mockProvider,
+      Supplier atProvider, Supplier raceProvider,
+      Supplier customRaceProvider, Supplier rpcProvider,
+      Supplier gaiaProvider) {
     return new DeviceApiModule_ProvideDeviceIdApiFactory(module, deviceConfigProvider, unavailableProvider, mockProvider, atProvider, raceProvider, customRaceProvider, rpcProvider, gaiaProvider);
   }
 
   public static DeviceIdApi provideDeviceIdApi(DeviceApiModule instance,
-      DeviceConfig deviceConfig, a_2 unavailableProvider, a_2 mockProvider,
-      a_2 atProvider, a_2 raceProvider, a_2 customRaceProvider,
-      a_2 rpcProvider, a_2 gaiaProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableProvider, Lazy mockProvider,
+      Lazy atProvider, Lazy raceProvider, Lazy customRaceProvider,
+      Lazy rpcProvider, Lazy gaiaProvider) {
     DeviceIdApi api = instance.provideDeviceIdApi(deviceConfig, unavailableProvider, mockProvider, atProvider, raceProvider, customRaceProvider, rpcProvider, gaiaProvider);
     // Fully qualified because the Jr.a_2 import claims the simple name a_2. Without the prefix
     // this would resolve to Jr.a_2.
-    a.a_2.y(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

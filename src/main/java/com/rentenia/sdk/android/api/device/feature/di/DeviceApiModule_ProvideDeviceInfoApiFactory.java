@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -94,9 +94,9 @@ public final class DeviceApiModule_ProvideDeviceInfoApiFactory implements Suppli
     }
 
     public static DeviceInfoApi provideDeviceInfoApi(DeviceApiModule instance,
-        DeviceConfig deviceConfig, ApiProvider unavailableProvider, ApiProvider mockProvider,
-        ApiProvider atProvider, ApiProvider customRaceProvider, ApiProvider raceProvider,
-        ApiProvider rpcProvider, ApiProvider gaiaProvider) {
+        DeviceConfig deviceConfig, Lazy unavailableProvider, Lazy mockProvider,
+        Lazy atProvider, Lazy customRaceProvider, Lazy raceProvider,
+        Lazy rpcProvider, Lazy gaiaProvider) {
         DeviceInfoApi api = instance.provideDeviceInfoApi(
             deviceConfig,
             unavailableProvider,

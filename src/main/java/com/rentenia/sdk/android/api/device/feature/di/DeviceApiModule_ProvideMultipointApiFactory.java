@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -88,9 +88,9 @@ public final class DeviceApiModule_ProvideMultipointApiFactory implements Suppli
     }
 
     public static MultipointApi provideMultipointApi(DeviceApiModule instance,
-        DeviceConfig deviceConfig, ApiProvider unavailableProvider, ApiProvider mockProvider,
-        ApiProvider lorvevelProvider, ApiProvider raceProvider, ApiProvider gaiaProvider,
-        ApiProvider rpcProvider) {
+        DeviceConfig deviceConfig, Lazy unavailableProvider, Lazy mockProvider,
+        Lazy lorvevelProvider, Lazy raceProvider, Lazy gaiaProvider,
+        Lazy rpcProvider) {
         MultipointApi api = instance.provideMultipointApi(
             deviceConfig,
             unavailableProvider,

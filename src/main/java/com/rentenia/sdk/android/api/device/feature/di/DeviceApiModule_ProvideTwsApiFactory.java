@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -75,8 +75,8 @@ public final class DeviceApiModule_ProvideTwsApiFactory implements Supplier {
     }
 
     public static TwsApi provideTwsApi(DeviceApiModule instance, DeviceConfig deviceConfig,
-        ApiProvider unavailableProvider, ApiProvider lorvevelProvider, ApiProvider rpcProvider,
-        ApiProvider gaiaProvider) {
+        Lazy unavailableProvider, Lazy lorvevelProvider, Lazy rpcProvider,
+        Lazy gaiaProvider) {
         TwsApi api = instance.provideTwsApi(
             deviceConfig,
             unavailableProvider,

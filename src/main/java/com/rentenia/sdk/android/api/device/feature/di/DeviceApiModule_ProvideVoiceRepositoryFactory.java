@@ -21,11 +21,11 @@ import calrelix.CoroutineRxScope;
 
 import app.scheduling2.SchedulerProvider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugins.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Only the RESULT qualifier is recorded. Unlike the other device factories, every dependency here

@@ -17,7 +17,8 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import plugins.PluginSource
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * VendorComponent is a component dependency, so its exposed bindings are visible here.
@@ -42,7 +43,7 @@ interface DeviceComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun plugins(plugins: PluginSource): Builder
+        fun plugins(plugins: Observable<List<CorePlugin>>): Builder
 
         @BindsInstance
         fun deviceConfig(deviceConfig: DeviceConfig): Builder

@@ -12,6 +12,10 @@ import com.google.protobuf.GeneratedMessageLite
 
 import dagger.Module
 import dagger.Provides
+import com.rentenia.sdk.android.transport.di.atTransport
+import com.rentenia.sdk.android.transport.di.raceTransport
+import com.rentenia.sdk.android.transport.di.rpcGaiaTransport
+import com.rentenia.sdk.android.transport.di.rpcTransport
 
 @Module
 class TransportModule {

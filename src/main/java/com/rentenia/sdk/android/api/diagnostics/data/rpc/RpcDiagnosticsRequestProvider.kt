@@ -21,7 +21,7 @@ import com.rentenia.sdk.android.transport.rpc.BaseRpcProvider
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.GeneratedMessageLite
-import hex.toHexString
+import kotlin.text.toHexString
 import javax.inject.Inject
 
 /**
@@ -46,9 +46,9 @@ internal class RpcDiagnosticsRequestProvider @Inject constructor(
         // Every request shares the same majorId; minorId selects the call, so "boot_count" here
         // and "get_memory_info" below must match what the receiving side expects.
         return RpcRequest(
-            message = request,
-            majorId = "bos.diagnostics.test_diagnostics",
-            minorId = "boot_count",
+            data = request,
+            service = "bos.diagnostics.test_diagnostics",
+            method = "boot_count",
         )
     }
 
@@ -63,7 +63,7 @@ internal class RpcDiagnosticsRequestProvider @Inject constructor(
             .setGender(rpcGenderMapper.map(gender))
             .setStackOutputLimit(stackOutputLimit)
             .build()
-        return RpcRequest(message = request, majorId = "bos.diagnostics.test_diagnostics", minorId = "get_memory_info")
+        return RpcRequest(data = request, service = "bos.diagnostics.test_diagnostics", method = "get_memory_info")
     }
 
     override fun getModelsRequest(): IRequest<GeneratedMessageLite<*, *>> {
@@ -72,8 +72,8 @@ internal class RpcDiagnosticsRequestProvider @Inject constructor(
         // get_models takes no parameters, so no typed message is built; generateDefaultRequest
         // from the base class supplies the body.
         return RpcRequest(
-            message = generateDefaultRequest("test_diagnostics", "get_models"),
-            majorId = "bos.diagnostics.test_diagnostics", minorId = "get_models"
+            data = generateDefaultRequest("test_diagnostics", "get_models"),
+            service = "bos.diagnostics.test_diagnostics", method = "get_models"
         )
     }
 
@@ -84,9 +84,9 @@ internal class RpcDiagnosticsRequestProvider @Inject constructor(
             .setGender(rpcGenderMapper.map(gender))
             .build()
         return RpcRequest(
-            message = request,
-            majorId = "bos.diagnostics.test_diagnostics",
-            minorId = "get_pool_info"
+            data = request,
+            service = "bos.diagnostics.test_diagnostics",
+            method = "get_pool_info"
         )
     }
 
@@ -97,9 +97,9 @@ internal class RpcDiagnosticsRequestProvider @Inject constructor(
             .setGender(rpcGenderMapper.map(gender))
             .build()
         return RpcRequest(
-            message = request,
-            majorId = "bos.diagnostics.test_diagnostics",
-            minorId = "get_task_info"
+            data = request,
+            service = "bos.diagnostics.test_diagnostics",
+            method = "get_task_info"
         )
     }
 
@@ -153,7 +153,7 @@ internal class RpcDiagnosticsRequestProvider @Inject constructor(
         SdkLog.d("RpcDiagnosticsRequestProvider, parseModelsResponse, response = $response")
 
         return DiagnosticModels(
-            models = response.modelList.map {
+            diagnosticModel = response.modelList.map {
                 // Each model is converted by the injected mapper, and the list keeps the reply's
                 // order.
                 domainDiagnosticModelMapper.map(it)
@@ -171,7 +171,7 @@ internal class RpcDiagnosticsRequestProvider @Inject constructor(
         return PoolInfoReport(
             type = domainPoolTypeMapper.map(response.type),
             incompleteReport = response.incompleteReport,
-            pools = response.infoList.map {
+            info = response.infoList.map {
                 PoolInfo(
                     blockSize = it.blockSize,
                     numberOfBlocks = it.numberOfBlocks,

@@ -4,7 +4,7 @@ import com.rentenia.sdk.android.api.diagnostics.domain.entity.BootCount
 import com.rentenia.sdk.android.api.diagnostics.domain.entity.Gender
 import com.rentenia.sdk.android.api.diagnostics.domain.repository.IDiagnosticRequestProvider
 import com.rentenia.sdk.android.transport.ITransport
-import vu.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Use case for requesting and parsing boot count information.

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.api.diagnostics.domain.usecase
 import com.rentenia.sdk.android.api.diagnostics.domain.entity.DiagnosticModels
 import com.rentenia.sdk.android.api.diagnostics.domain.repository.IDiagnosticRequestProvider
 import com.rentenia.sdk.android.transport.ITransport
-import vu.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Use case for requesting and parsing model list information.

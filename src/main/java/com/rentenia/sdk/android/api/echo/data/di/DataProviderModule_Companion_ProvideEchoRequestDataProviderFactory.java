@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.echo.data.di;
 
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.echo.data.IEchoRequestProvider;
 import com.rentenia.sdk.android.api.echo.domain.repository.EchoDataProvider;

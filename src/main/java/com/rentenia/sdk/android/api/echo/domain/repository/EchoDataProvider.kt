@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.echo.domain.repository
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Data-layer contract: the Single emits the string parsed from the echo response.

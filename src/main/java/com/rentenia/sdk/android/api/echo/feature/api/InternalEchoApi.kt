@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.echo.feature.api
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Implemented by EchoDataSource or EchoApiUnavailable; EchoApiModule picks one.

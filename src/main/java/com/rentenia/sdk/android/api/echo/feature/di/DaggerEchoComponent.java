@@ -4,7 +4,7 @@ import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.echo.data.di.DataProviderModule_Companion_ProvideEchoRequestDataProviderFactory;
 import com.rentenia.sdk.android.api.echo.data.rpc.EchoRpcRequestProvider_Factory;
@@ -74,8 +74,8 @@ public final class DaggerEchoComponent {
     @Override
     public EchoComponent build() {
       // Throws if scheduler or transportComponent was never set. echoFeature alone is optional.
-      Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Preconditions.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // Each component gets its own module instances, so module state is never shared between
       // components.
       return new EchoComponentImpl(new EchoApiModule(), new TransportModule(), echoFeature, scheduler, transportComponent);

@@ -10,7 +10,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class DataSourceModule {
+internal abstract class DataSourceModule {
     /**
      * Both bindings share the InternalEchoApi type, so the RPC and UNAVAILABLE qualifiers are what
      * keep them apart.

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.echo.feature.di
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.echo.feature.EchoApiFacade
 import com.rentenia.sdk.android.api.echo.feature.api.InternalEchoApi

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the RESULT-qualified EchoApi, which is the one the component exposes through

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.echo.feature.di;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.echo.feature.api.InternalEchoApi;
 import com.rentenia.sdk.android.api.model.config.Feature;

@@ -16,6 +16,6 @@ class TransportModule {
             transportComponent: TransportComponent
     ): ITransport<GeneratedMessageLite<*, *>> {
         // The transport is reused from the supplied TransportComponent, not created here.
-        return transportComponent.rpcTransport
+        return transportComponent.getRpcTransport()
     }
 }

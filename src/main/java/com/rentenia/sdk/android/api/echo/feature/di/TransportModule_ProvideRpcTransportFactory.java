@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.echo.feature.di;
 
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;

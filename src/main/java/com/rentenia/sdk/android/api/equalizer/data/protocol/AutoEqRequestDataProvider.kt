@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.equalizer.domain.entity.State
 import com.rentenia.sdk.android.api.equalizer.domain.repository.IAutoEqDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Adapts AutoEqRequestProvider to IAutoEqDataProvider. Each call builds the request and passes

@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol
 
-import Ku.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.rentenia.sdk.android.api.equalizer.data.IEqRequestProvider
 import com.rentenia.sdk.android.api.equalizer.domain.entity.EqPresetState
 import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
@@ -9,9 +10,9 @@ import com.rentenia.sdk.android.api.equalizer.domain.entity.State
 import com.rentenia.sdk.android.api.equalizer.domain.repository.GeneralEqDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Each operation pairs a request built by requestProvider with the response handler for that same
@@ -27,9 +28,9 @@ open class EqRequestDataProvider<T> (
         // builder because it observes.
         val activePresetId = getData(requestProvider.getActivePresetRequest(false), requestProvider::getActivePresetResponse)
         // resolves the active preset id to the preset it refers to
-        return f_2(activePresetId, { presetId: Int ->
+        return SingleFlatMap(activePresetId, { presetId: Int ->
             getData(requestProvider.getPresetByIdRequest(presetId), requestProvider::getPresetByIdResponse)
-        }, 0)
+        })
     }
 
     override fun getPresets(): C_2<List<Preset>> {
@@ -37,12 +38,12 @@ open class EqRequestDataProvider<T> (
         // parsing.
         val responses = observeRawData(requestProvider.getPresetsRequest())
                 .toList()
-        return f_2(responses, { presetResponses: List<ByteArray> ->
+        return SingleMap(responses, { presetResponses: List<ByteArray> ->
             requestProvider.run {
                 presetResponses
                         .mapNotNull { parseEqPresetResponse(it) }
             }
-        }, 1)
+        })
     }
 
     override fun observeActivePreset(): p_2<EqPresetState> {
@@ -51,11 +52,10 @@ open class EqRequestDataProvider<T> (
                     when {
                         // an id of -1 means that no preset is active
                         presetId == -1 -> p_2.just(EqPresetState.Off)
-                        else -> f_2(
+                        else -> SingleMap(
                                 getData(requestProvider.getPresetByIdRequest(presetId), requestProvider::getPresetByIdResponse),
                                 EqPresetState::Active,
-                                1
-                        ).j()
+                        ).toObservable()
                     }
                 }
     }
@@ -72,7 +72,7 @@ open class EqRequestDataProvider<T> (
         // Selecting a preset also issues the enable request, built before the selection request.
         // This class has no separate enable operation.
         return setData(requestProvider.enableEqRequest(), requestProvider::enableEqResponse)
-                .b(setData(requestProvider.selectPresetRequest(presetIndex), requestProvider::selectPresetResponse))
+                .andThen(setData(requestProvider.selectPresetRequest(presetIndex), requestProvider::selectPresetResponse))
     }
 
     override fun savePreset(preset: Preset): b_2 {

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.equalizer.domain.entity.Track
 import com.rentenia.sdk.android.api.equalizer.domain.repository.IObserveTrackDataProvider
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class ObserveTrackRequestDataProvider<T>(
         transport: ITransport<T>,

@@ -1,11 +1,12 @@
 package com.rentenia.sdk.android.api.equalizer.domain.repository
 
+import com.rentenia.sdk.android.api.equalizer.domain.entity.EqPresetState
 import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
 import com.rentenia.sdk.android.api.equalizer.domain.entity.PresetIndex
 import com.rentenia.sdk.android.api.equalizer.domain.entity.State
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Interface of the data provider, which is responsible for performing data requests related to the equalizer.
@@ -81,5 +82,5 @@ internal interface GeneralEqDataProvider {
      *
      * @return an instance of the sequence containing the observed *[Preset]*.
      **/
-    fun observeActivePreset(): p_2<Preset>
+    fun observeActivePreset(): p_2<EqPresetState>
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.equalizer.domain.repository
 
 import com.rentenia.sdk.android.api.equalizer.domain.entity.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Interface of the data provider, which is responsible for performing data requests related to the AutoEQ service.

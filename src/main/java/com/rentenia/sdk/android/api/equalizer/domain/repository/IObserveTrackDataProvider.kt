@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.equalizer.domain.repository
 
-import com.rentenia.sdk.android.api.equalizer.domain.entity.TrackInfo
-import vu.p_2
+import com.rentenia.sdk.android.api.equalizer.domain.entity.Track as TrackInfo
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Interface of the data provider, which is responsible for performing data requests related to the equalizer.

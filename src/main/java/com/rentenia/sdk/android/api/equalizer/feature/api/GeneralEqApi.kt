@@ -1,11 +1,12 @@
 package com.rentenia.sdk.android.api.equalizer.feature.api
 
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.eq.EqState
 import com.rentenia.sdk.android.api.model.eq.Preset
 import com.rentenia.sdk.android.api.model.eq.PresetIndex
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * EQ API is used to work with equalizer feature.
@@ -81,5 +82,5 @@ interface GeneralEqApi {
      *
      * @return an instance of the sequence containing the observed *[Preset]*.
      **/
-    fun observeActivePreset(): p_2<Preset>
+    fun observeActivePreset(): p_2<EqState>
 }

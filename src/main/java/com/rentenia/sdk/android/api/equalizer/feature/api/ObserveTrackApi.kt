@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.equalizer.feature.api
 
-import com.rentenia.sdk.android.api.model.eq.TrackInfo
-import vu.p_2
+import com.rentenia.sdk.android.api.model.mediaPlayer.Track as TrackInfo
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * EQ API is used to work with equalizer feature.

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.equalizer.feature.converter
 
 import com.rentenia.sdk.android.api.model.config.attribute.GainRangeAttribute
 import javax.inject.Inject
-import app.util4.Utils
+import app.util4.mapRange
 
 /**
  * Converter for gain values.
@@ -22,7 +22,7 @@ internal class GainConverter @Inject constructor() {
         // The arguments go to Utils.mapRange in the order maxValue, minValue, relativeGain,
         // minValue. relativeGain is not clamped here, so values outside [0f, 1f] are passed on
         // unchanged.
-        return Utils.mapRange(maxValue, minValue, relativeGain, minValue)
+        return mapRange(maxValue, minValue, relativeGain, minValue)
     }
 
     /**

@@ -40,13 +40,13 @@ import calrelix.CoroutineRxScope;
 
 import app.scheduling2.SchedulerProvider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 @DaggerGenerated
 public final class DaggerEqComponent {
@@ -131,10 +131,10 @@ public final class DaggerEqComponent {
 
     @Override
     public EqComponent build() {
-      Preconditions.checkBuilderRequirement(Observable.class, plugins);
-      Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Preconditions.checkBuilderRequirement(VendorComponent.class, vendorComponent);
-      Preconditions.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(plugins, Observable.class);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       return new EqComponentImpl(new EqApiModule(), new TransportModule(), new DataProviderModule(), eqFeature, autoEqFeature, observeTrackFeature, rxScope, plugins, scheduler, vendorComponent, transportComponent);
     }
   }

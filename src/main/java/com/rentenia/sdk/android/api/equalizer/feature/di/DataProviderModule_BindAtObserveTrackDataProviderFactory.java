@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.equalizer.feature.di;
 
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.equalizer.data.IObserveTrackRequestProvider;
 import com.rentenia.sdk.android.api.equalizer.domain.repository.IObserveTrackDataProvider;

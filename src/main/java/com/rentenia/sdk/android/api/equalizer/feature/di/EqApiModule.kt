@@ -1,11 +1,12 @@
 package com.rentenia.sdk.android.api.equalizer.feature.di
 
-import Jr.a_2
+import dagger.Lazy as a_2
 import com.rentenia.sdk.android.api.equalizer.feature.EqApiFacade
 import com.rentenia.sdk.android.api.equalizer.feature.api.AutoEqApi
 import com.rentenia.sdk.android.api.equalizer.feature.api.GeneralEqApi
 import com.rentenia.sdk.android.api.equalizer.feature.api.ObserveTrackApi
 import com.rentenia.sdk.android.api.external.EqApi
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
 import com.rentenia.sdk.android.api.model.eq.Preset
@@ -20,8 +21,8 @@ import com.rentenia.sdk.annotation.UNAVAILABLE
 import com.rentenia.sdk.di.scope.ApiScope
 import dagger.Module
 import dagger.Provides
-import calrelix.e_2
-import vu.p_2
+import calrelix.CoroutineRxScope as e_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Named
 
 @Module
@@ -38,8 +39,8 @@ class EqApiModule {
         @RESULT generalEqApi: GeneralEqApi,
         @RESULT autoEqApi: AutoEqApi,
         @RESULT observeTrackApi: ObserveTrackApi,
-        schedulerProvider: kj.a_2,
-        pluginsObservable: p_2,
+        schedulerProvider: app.scheduling2.SchedulerProvider,
+        pluginsObservable: p_2<List<CorePlugin>>,
         rxScope: e_2?,
         pluginPresetMapper: Mapper<Preset, CoreEqualizerPreset>,
         @Named(EqComponent.EQ) feature: Feature?

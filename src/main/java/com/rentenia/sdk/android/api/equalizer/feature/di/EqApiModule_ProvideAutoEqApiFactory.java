@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.equalizer.feature.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 
 import org.jetbrains.annotations.Nullable;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Unavailable, mock and at all have the type Supplier<AutoEqApi>. Only their constructor order,
@@ -66,7 +66,7 @@ public final class EqApiModule_ProvideAutoEqApiFactory implements Supplier<AutoE
 
   // The feature may be null, and the module decides what to return in that case.
   public static AutoEqApi provideAutoEqApi(EqApiModule instance, @Nullable Feature feature,
-      ApiProvider<AutoEqApi> unavailable, ApiProvider<AutoEqApi> mock, ApiProvider<AutoEqApi> at) {
+      Lazy<AutoEqApi> unavailable, Lazy<AutoEqApi> mock, Lazy<AutoEqApi> at) {
     AutoEqApi api = instance.provideAutoEqApi(feature, unavailable, mock, at);
     Preconditions.checkNotNull(api);
     return api;

@@ -21,9 +21,9 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the per-feature factories, this one takes no lazy candidates. Every dependency is built

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.equalizer.feature.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 
 import org.jetbrains.annotations.Nullable;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * RACE, GAIA and RPC mark transport-specific candidates, and the RACE one arrives through the
@@ -77,9 +77,9 @@ public final class EqApiModule_ProvideGeneralEqApiFactory implements Supplier<Ge
   }
 
   public static GeneralEqApi provideGeneralEqApi(EqApiModule instance, @Nullable Feature feature,
-      ApiProvider<GeneralEqApi> mock, ApiProvider<GeneralEqApi> unavailable,
-      ApiProvider<GeneralEqApi> lorvevel, ApiProvider<GeneralEqApi> gaia,
-      ApiProvider<GeneralEqApi> rpc) {
+      Lazy<GeneralEqApi> mock, Lazy<GeneralEqApi> unavailable,
+      Lazy<GeneralEqApi> lorvevel, Lazy<GeneralEqApi> gaia,
+      Lazy<GeneralEqApi> rpc) {
     GeneralEqApi api = instance.provideGeneralEqApi(feature, mock, unavailable, lorvevel, gaia, rpc);
     Preconditions.checkNotNull(api);
     return api;

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.equalizer.feature.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 
 import org.jetbrains.annotations.Nullable;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The unavailable, mock, at and rpc suppliers of ObserveTrackApi are told apart only by position,
@@ -73,9 +73,9 @@ public final class EqApiModule_ProvideObserveTrackApiFactory implements Supplier
   // Even with a null feature the module must return an api, and the check below turns a null into
   // an immediate failure.
   public static ObserveTrackApi provideObserveTrackApi(EqApiModule instance,
-      @Nullable Feature feature, ApiProvider<ObserveTrackApi> unavailable,
-      ApiProvider<ObserveTrackApi> mock, ApiProvider<ObserveTrackApi> at,
-      ApiProvider<ObserveTrackApi> rpc) {
+      @Nullable Feature feature, Lazy<ObserveTrackApi> unavailable,
+      Lazy<ObserveTrackApi> mock, Lazy<ObserveTrackApi> at,
+      Lazy<ObserveTrackApi> rpc) {
     ObserveTrackApi api = instance.provideObserveTrackApi(feature, unavailable, mock, at, rpc);
     Preconditions.checkNotNull(api);
     return api;

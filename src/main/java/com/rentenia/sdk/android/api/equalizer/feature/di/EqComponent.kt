@@ -1,15 +1,16 @@
 package com.rentenia.sdk.android.api.equalizer.feature.di
 
 import com.rentenia.sdk.android.api.external.EqApi
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.transport.di.TransportComponent
 import com.rentenia.sdk.android.vendor.di.VendorComponent
 import com.rentenia.sdk.di.scope.ApiScope
 import dagger.BindsInstance
 import dagger.Component
-import calrelix.e_2
-import app.scheduling2.a_2
-import vu.p_2
+import calrelix.CoroutineRxScope as e_2
+import app.scheduling2.SchedulerProvider as a_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Named
 
 /**
@@ -48,7 +49,7 @@ interface EqComponent {
         fun rxScope(rxScope: e_2?): Builder
 
         @BindsInstance
-        fun plugins(plugins: p_2): Builder
+        fun plugins(plugins: p_2<List<CorePlugin>>): Builder
 
         @BindsInstance
         fun vendorComponent(vendorComponent: VendorComponent): Builder

@@ -20,13 +20,13 @@ internal class TransportModule {
     @Provides
     @AT
     fun provideAtTransport(transportComponent: TransportComponent): ITransport<ByteArray> {
-        return transportComponent.atTransport
+        return transportComponent.getAtTransport()
     }
 
     @ApiScope
     @Provides
     @RPC
     fun provideRpcTransport(transportComponent: TransportComponent): ITransport<GeneratedMessageLite<*, *>> {
-        return transportComponent.rpcTransport
+        return transportComponent.getRpcTransport()
     }
 }

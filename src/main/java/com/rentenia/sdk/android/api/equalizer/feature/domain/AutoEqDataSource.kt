@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.equalizer.domain.repository.IAutoEqDataProvi
 import com.rentenia.sdk.android.api.equalizer.feature.api.AutoEqApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Converts between public and domain types in both directions: map turns public State into the
@@ -17,7 +17,7 @@ internal class AutoEqDataSource(
     private val stateMapper: Mapper<State, IState>
 ): AutoEqApi {
 
-    override fun getAutomaticEQState(): C_2<State> = autoEqDataProvider.automaticEQState
+    override fun getAutomaticEQState(): C_2<State> = autoEqDataProvider.getAutomaticEQState()
         .map { stateMapper.reverseMap(it) }
 
     /**

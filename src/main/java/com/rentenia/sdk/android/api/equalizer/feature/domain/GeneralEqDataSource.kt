@@ -9,9 +9,9 @@ import com.rentenia.sdk.android.api.model.eq.EqState
 import com.rentenia.sdk.android.api.model.eq.Preset
 import com.rentenia.sdk.android.api.model.eq.PresetIndex
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Read methods convert domain values back with reverseMap, and write methods convert public values
@@ -27,16 +27,16 @@ internal class GeneralEqDataSource(
 
     override fun disableEQ(): b_2 = eqDataProvider.disableEQ()
 
-    override fun getActivePreset(): C_2<Preset> = eqDataProvider.activePreset
+    override fun getActivePreset(): C_2<Preset> = eqDataProvider.getActivePreset()
         .map { presetMapper.reverseMap(it) }
 
-    override fun getEQState(): C_2<State> = eqDataProvider.eqState
+    override fun getEQState(): C_2<State> = eqDataProvider.getEQState()
         .map { stateMapper.reverseMap(it) }
 
     /**
      * Each element is converted on its own, so an empty list stays empty.
      */
-    override fun getPresets(): C_2<List<Preset>> = eqDataProvider.presets
+    override fun getPresets(): C_2<List<Preset>> = eqDataProvider.getPresets()
         .map { list -> list.map { presetMapper.reverseMap(it) } }
 
     /**

@@ -4,7 +4,7 @@ import com.rentenia.sdk.android.api.equalizer.domain.entity.Track
 import com.rentenia.sdk.android.api.equalizer.domain.repository.IObserveTrackDataProvider
 import com.rentenia.sdk.android.api.equalizer.feature.api.ObserveTrackApi
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 internal class ObserveTrackDataSource(
     private val observeTrackDataProvider: IObserveTrackDataProvider,

@@ -29,7 +29,7 @@ internal class PluginPresetMapper @Inject constructor(
     override fun reverseMap(data: CoreEqualizerPreset): Preset {
         return Preset().also { preset ->
             preset.name = data.name
-            preset.currentPresetIndex = PresetIndexImpl(isFactoryIndex = !data.isCustom, index = data.id)
+            preset.currentPresetIndex = PresetIndexImpl(isFactory = !data.isCustom, index = data.id)
             preset.currentPreset = data.bands.map { bandsMapper.reverseMap(it) }
         }
     }

@@ -53,7 +53,7 @@ internal class PresetMapper @Inject constructor(
             getGainRangeAttribute()?.let {  gainRangeAttributes ->
                 data.masterGain?.let { masterGain ->
                     val relativeMasterGain = gainConverter.convertToRelativeGain(
-                        gainRangeAttribute = gainRangeAttributes,
+                        attr = gainRangeAttributes,
                         absoluteGain = masterGain
                     )
                     // The relative gain comes from the unrounded master gain, so rounding the

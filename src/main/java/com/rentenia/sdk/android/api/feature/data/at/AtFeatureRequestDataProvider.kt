@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.feature.data.FeatureRequestProvider
 import com.rentenia.sdk.android.api.feature.domain.entity.DeviceFeature
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.ble.utils.flatten
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 class AtFeatureRequestDataProvider @Inject constructor(

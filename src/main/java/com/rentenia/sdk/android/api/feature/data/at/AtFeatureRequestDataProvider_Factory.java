@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.feature.data.at;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.feature.data.FeatureRequestProvider;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -16,17 +16,17 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class AtFeatureRequestDataProvider_Factory implements h_2 {
-  private final h_2 transportProvider;
+public final class AtFeatureRequestDataProvider_Factory implements Supplier {
+  private final Supplier transportProvider;
 
-  private final h_2 requestProvider;
+  private final Supplier requestProvider;
 
-  private final h_2 atRequestProvider;
+  private final Supplier atRequestProvider;
 
   private AtFeatureRequestDataProvider_Factory(
-      h_2 transportProvider,
-      h_2 requestProvider,
-      h_2 atRequestProvider) {
+      Supplier transportProvider,
+      Supplier requestProvider,
+      Supplier atRequestProvider) {
     this.transportProvider = transportProvider;
     this.requestProvider = requestProvider;
     this.atRequestProvider = atRequestProvider;
@@ -41,9 +41,9 @@ public final class AtFeatureRequestDataProvider_Factory implements h_2 {
   }
 
   public static AtFeatureRequestDataProvider_Factory create(
-      h_2 transportProvider,
-      h_2 requestProvider,
-      h_2 atRequestProvider) {
+      Supplier transportProvider,
+      Supplier requestProvider,
+      Supplier atRequestProvider) {
     return new AtFeatureRequestDataProvider_Factory(transportProvider, requestProvider, atRequestProvider);
   }
 

@@ -18,10 +18,10 @@ class AtFeatureRequestProvider @Inject constructor() : BaseAtProvider(), Feature
 
     override fun isFeatureEnabledResponse(bytes: ByteArray): Boolean {
         return handleResponse(
-                bytes = bytes,
-                defaultValue = false,
-                handler = { it[0] == "enabled" },
-                errorMessage = "Cannot check feature state"
+                data = bytes,
+                default = false,
+                success = { it[0] == "enabled" },
+                error = "Cannot check feature state"
         )
     }
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.feature.data.at;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class AtFeatureRequestProvider_Factory implements h_2 {
+public final class AtFeatureRequestProvider_Factory implements Supplier {
   @Override
   public AtFeatureRequestProvider get() {
     // The factory is shared, but each call still returns a new provider.

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.feature.data.at;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class AtFeatureSpecificRequestProvider_Factory implements h_2 {
+public final class AtFeatureSpecificRequestProvider_Factory implements Supplier {
   /**
    * Only the factory is shared; every call still builds a new provider.
    */

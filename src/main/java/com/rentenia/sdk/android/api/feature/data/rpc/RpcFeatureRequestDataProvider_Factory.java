@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.feature.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.feature.data.FeatureRequestProvider;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -18,17 +18,17 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class RpcFeatureRequestDataProvider_Factory implements h_2 {
-  private final h_2 transportProvider;
+public final class RpcFeatureRequestDataProvider_Factory implements Supplier {
+  private final Supplier transportProvider;
 
-  private final h_2 requestProvider;
+  private final Supplier requestProvider;
 
-  private final h_2 rpcRequestProvider;
+  private final Supplier rpcRequestProvider;
 
   private RpcFeatureRequestDataProvider_Factory(
-      h_2 transportProvider,
-      h_2 requestProvider,
-      h_2 rpcRequestProvider) {
+      Supplier transportProvider,
+      Supplier requestProvider,
+      Supplier rpcRequestProvider) {
     this.transportProvider = transportProvider;
     this.requestProvider = requestProvider;
     this.rpcRequestProvider = rpcRequestProvider;
@@ -43,9 +43,9 @@ public final class RpcFeatureRequestDataProvider_Factory implements h_2 {
   }
 
   public static RpcFeatureRequestDataProvider_Factory create(
-      h_2 transportProvider,
-      h_2 requestProvider,
-      h_2 rpcRequestProvider) {
+      Supplier transportProvider,
+      Supplier requestProvider,
+      Supplier rpcRequestProvider) {
     return new RpcFeatureRequestDataProvider_Factory(transportProvider, requestProvider, rpcRequestProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.feature.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class RpcFeatureRequestProvider_Factory implements h_2 {
+public final class RpcFeatureRequestProvider_Factory implements Supplier {
   @Override
   public RpcFeatureRequestProvider get() {
     // The factory is shared, but each call still returns a new provider.

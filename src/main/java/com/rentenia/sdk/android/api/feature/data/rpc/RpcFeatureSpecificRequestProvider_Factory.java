@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.feature.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.feature.domain.entity.DeviceFeatureType;
 import com.rentenia.sdk.android.protobuf.BosFeatureRpc;
@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class RpcFeatureSpecificRequestProvider_Factory implements h_2 {
-  private final h_2 rpcDeviceFeatureTypeMapperProvider;
+public final class RpcFeatureSpecificRequestProvider_Factory implements Supplier {
+  private final Supplier rpcDeviceFeatureTypeMapperProvider;
 
   private RpcFeatureSpecificRequestProvider_Factory(
-      h_2 rpcDeviceFeatureTypeMapperProvider) {
+      Supplier rpcDeviceFeatureTypeMapperProvider) {
     this.rpcDeviceFeatureTypeMapperProvider = rpcDeviceFeatureTypeMapperProvider;
   }
 
@@ -32,7 +32,7 @@ public final class RpcFeatureSpecificRequestProvider_Factory implements h_2 {
   }
 
   public static RpcFeatureSpecificRequestProvider_Factory create(
-      h_2 rpcDeviceFeatureTypeMapperProvider) {
+      Supplier rpcDeviceFeatureTypeMapperProvider) {
     return new RpcFeatureSpecificRequestProvider_Factory(rpcDeviceFeatureTypeMapperProvider);
   }
 

@@ -1,9 +1,8 @@
 package com.rentenia.sdk.android.api.feature.feature.dataSource
 
-import Xs.E_2
-import hx.a_2
+import net.swiftzer.semver.SemVer as a_2
 import io.reactivex.rxjava3.core.Single
-import app.function.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import com.rentenia.sdk.android.api.feature.domain.entity.DeviceFeature
 import com.rentenia.sdk.android.api.feature.domain.entity.DeviceFeatureType
 import com.rentenia.sdk.android.api.feature.domain.repository.FeatureDataProvider
@@ -249,7 +248,7 @@ internal abstract class BaseFeatureDataSource(
 
     override fun setDeviceInfo(deviceInfo: DeviceInfo) {
         try {
-            deviceFirmwareSemanticVersion = E_2.p(deviceInfo.firmwareVersion)
+            deviceFirmwareSemanticVersion = a_2.parse(deviceInfo.firmwareVersion)
         } catch (e: Exception) {
             // Retry with non-numeric characters removed, or with the last dot-separated segment dropped
             val pattern = Pattern.compile("[^0-9.]+")
@@ -264,7 +263,7 @@ internal abstract class BaseFeatureDataSource(
 
             // This call has no catch, so a second failure propagates and the cache reset below is
             // skipped.
-            deviceFirmwareSemanticVersion = E_2.p(version)
+            deviceFirmwareSemanticVersion = a_2.parse(version)
         }
 
         // Drops cached dynamic features so the next lookup refetches them for this device.

@@ -5,14 +5,14 @@ import com.rentenia.sdk.android.api.feature.domain.repository.FeatureDataProvide
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Feature data source that delegates unlock state queries and
  * lock/unlock commands to the given [FeatureDataProvider].
  */
-class FeatureRuntimeDataSource(
+internal class FeatureRuntimeDataSource(
     private val dataProvider: FeatureDataProvider,
     deviceConfig: DeviceConfig,
     deviceFeatureTypeMapper: Mapper<DeviceFeatureType, com.rentenia.sdk.android.api.model.feature.DeviceFeatureType>

@@ -12,9 +12,8 @@ import com.rentenia.sdk.android.api.model.feature.DeviceFeature
 import com.rentenia.sdk.android.api.model.feature.DeviceFeatureType
 import com.rentenia.sdk.android.exceptions.MsdkException
 import javax.inject.Inject
-import completable.CompletedCompletable
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Mock implementation of [FeatureInternal].
@@ -76,12 +75,12 @@ class FeatureRuntimeMockDataSource @Inject constructor(private val deviceConfig:
      */
     override fun unlockFeature(featureType: ExtendedFeatureType): Completable =
         dynamicFeatures[featureType.id]?.let { feature ->
-            CompletedCompletable.INSTANCE.doOnComplete { dynamicFeatures[featureType.id] = feature.copy(enabled = State.ON) }
+            Completable.complete().doOnComplete { dynamicFeatures[featureType.id] = feature.copy(enabled = State.ON) }
         } ?: Completable.error(notDefineFeatureException)
 
     override fun lockFeature(featureType: ExtendedFeatureType): Completable =
         dynamicFeatures[featureType.id]?.let { feature ->
-            CompletedCompletable.INSTANCE.doOnComplete { dynamicFeatures[featureType.id] = feature.copy(enabled = State.OFF) }
+            Completable.complete().doOnComplete { dynamicFeatures[featureType.id] = feature.copy(enabled = State.OFF) }
         } ?: Completable.error(notDefineFeatureException)
 
     /**

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.feature.feature.di;
 
-import app.transport.dispatch.ConstantSupplier;
-import app.transport.dispatch.Singletons;
+import di.core.InstanceFactory;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.feature.data.at.AtFeatureRequestDataProvider_Factory;
@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.Requirements;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 public final class DaggerFeatureComponent {
@@ -78,10 +78,10 @@ public final class DaggerFeatureComponent {
 
     @Override
     public FeatureComponent build() {
-      Requirements.requireSet(DeviceConfig.class, deviceConfig);
-      Requirements.requireSet(SchedulerProvider.class, scheduler);
-      Requirements.requireSet(VendorComponent.class, vendorComponent);
-      Requirements.requireSet(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(deviceConfig, DeviceConfig.class);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // Each component gets its own new module instances, so no module state is shared between
       // components.
       return new FeatureComponentImpl(new FeatureApiModule(), new TransportModule(), deviceConfig, scheduler, vendorComponent, transportComponent);
@@ -162,37 +162,37 @@ public final class DaggerFeatureComponent {
         final TransportComponent transportComponentParam) {
       // Values passed to the constructor become constant suppliers so they can be passed like any
       // other dependency.
-      this.deviceConfigProvider = ConstantSupplier.of(deviceConfigParam);
+      this.deviceConfigProvider = InstanceFactory.of(deviceConfigParam);
       // The unavailable, AT and RPC runtime APIs all read this one mapper supplier.
-      this.bindDeviceFeatureTypeMapperProvider = Singletons.cache(FeatureTypeMapper_Factory.create());
+      this.bindDeviceFeatureTypeMapperProvider = DoubleCheck.doubleCheck(FeatureTypeMapper_Factory.create());
       this.featureRuntimeApiUnavailableProvider = FeatureRuntimeApiUnavailable_Factory.create(deviceConfigProvider, bindDeviceFeatureTypeMapperProvider);
-      this.bindUnavailableFeatureRuntimeApiProvider = Singletons.cache(featureRuntimeApiUnavailableProvider);
-      this.transportComponentProvider = ConstantSupplier.of(transportComponentParam);
-      this.provideByteArrayTransportProvider = Singletons.cache(TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, transportComponentProvider));
-      this.provideByteArrayFeatureRequestProvider = Singletons.cache(AtFeatureRequestProvider_Factory.create());
+      this.bindUnavailableFeatureRuntimeApiProvider = DoubleCheck.doubleCheck(featureRuntimeApiUnavailableProvider);
+      this.transportComponentProvider = InstanceFactory.of(transportComponentParam);
+      this.provideByteArrayTransportProvider = DoubleCheck.doubleCheck(TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, transportComponentProvider));
+      this.provideByteArrayFeatureRequestProvider = DoubleCheck.doubleCheck(AtFeatureRequestProvider_Factory.create());
       // Left unwrapped, so each get() builds a new data provider. Its only reader is the
       // Singletons.cache wrapper on the next line.
       this.atFeatureRequestDataProvider = AtFeatureRequestDataProvider_Factory.create(provideByteArrayTransportProvider, provideByteArrayFeatureRequestProvider, AtFeatureSpecificRequestProvider_Factory.create());
-      this.bindAtRequestDataProvider = Singletons.cache(this.atFeatureRequestDataProvider);
-      this.provideAtFeatureRuntimeApiProvider = Singletons.cache(DataSourceModule_Companion_ProvideAtFeatureRuntimeApiFactory.create(bindAtRequestDataProvider, deviceConfigProvider, bindDeviceFeatureTypeMapperProvider));
+      this.bindAtRequestDataProvider = DoubleCheck.doubleCheck(this.atFeatureRequestDataProvider);
+      this.provideAtFeatureRuntimeApiProvider = DoubleCheck.doubleCheck(DataSourceModule_Companion_ProvideAtFeatureRuntimeApiFactory.create(bindAtRequestDataProvider, deviceConfigProvider, bindDeviceFeatureTypeMapperProvider));
       // Unlike the byte-array transport, the RPC transport also takes the device config.
-      this.provideRpcTransportProvider = Singletons.cache(TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, transportComponentProvider, deviceConfigProvider));
-      this.provideRpcFeatureRequestProvider = Singletons.cache(RpcFeatureRequestProvider_Factory.create());
-      this.bindRpcFeatureTypeMapperProvider = Singletons.cache(RpcDeviceFeatureTypeMapper_Factory.create());
+      this.provideRpcTransportProvider = DoubleCheck.doubleCheck(TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, transportComponentProvider, deviceConfigProvider));
+      this.provideRpcFeatureRequestProvider = DoubleCheck.doubleCheck(RpcFeatureRequestProvider_Factory.create());
+      this.bindRpcFeatureTypeMapperProvider = DoubleCheck.doubleCheck(RpcDeviceFeatureTypeMapper_Factory.create());
       // Not wrapped in Singletons.cache. It is read only by rpcFeatureRequestDataProvider, whose
       // result is itself wrapped on the line after next.
       this.rpcFeatureSpecificRequestProvider = RpcFeatureSpecificRequestProvider_Factory.create(bindRpcFeatureTypeMapperProvider);
       this.rpcFeatureRequestDataProvider = RpcFeatureRequestDataProvider_Factory.create(provideRpcTransportProvider, provideRpcFeatureRequestProvider, rpcFeatureSpecificRequestProvider);
-      this.bindRpcRequestDataProvider = Singletons.cache(rpcFeatureRequestDataProvider);
-      this.provideRpcFeatureRuntimeApiProvider = Singletons.cache(DataSourceModule_Companion_ProvideRpcFeatureRuntimeApiFactory.create(bindRpcRequestDataProvider, deviceConfigProvider, bindDeviceFeatureTypeMapperProvider));
+      this.bindRpcRequestDataProvider = DoubleCheck.doubleCheck(rpcFeatureRequestDataProvider);
+      this.provideRpcFeatureRuntimeApiProvider = DoubleCheck.doubleCheck(DataSourceModule_Companion_ProvideRpcFeatureRuntimeApiFactory.create(bindRpcRequestDataProvider, deviceConfigProvider, bindDeviceFeatureTypeMapperProvider));
       this.featureRuntimeMockDataSourceProvider = FeatureRuntimeMockDataSource_Factory.create(deviceConfigProvider);
-      this.bindMockFeatureRuntimeApiProvider = Singletons.cache(featureRuntimeMockDataSourceProvider);
+      this.bindMockFeatureRuntimeApiProvider = DoubleCheck.doubleCheck(featureRuntimeMockDataSourceProvider);
       // All four alternatives go in together with the device config. See
       // FeatureApiModule_ProvideFeatureRuntimeApiFactory for how they are deferred.
-      this.provideFeatureRuntimeApiProvider = Singletons.cache(FeatureApiModule_ProvideFeatureRuntimeApiFactory.create(featureApiModuleParam, deviceConfigProvider, bindUnavailableFeatureRuntimeApiProvider, provideAtFeatureRuntimeApiProvider, provideRpcFeatureRuntimeApiProvider, bindMockFeatureRuntimeApiProvider));
+      this.provideFeatureRuntimeApiProvider = DoubleCheck.doubleCheck(FeatureApiModule_ProvideFeatureRuntimeApiFactory.create(featureApiModuleParam, deviceConfigProvider, bindUnavailableFeatureRuntimeApiProvider, provideAtFeatureRuntimeApiProvider, provideRpcFeatureRuntimeApiProvider, bindMockFeatureRuntimeApiProvider));
       // Assigned just before its only reader below.
-      this.schedulerProvider = ConstantSupplier.of(schedulerParam);
-      this.provideFeatureRepositoryProvider = Singletons.cache(FeatureApiModule_ProvideFeatureRepositoryFactory.create(featureApiModuleParam, provideFeatureRuntimeApiProvider, schedulerProvider));
+      this.schedulerProvider = InstanceFactory.of(schedulerParam);
+      this.provideFeatureRepositoryProvider = DoubleCheck.doubleCheck(FeatureApiModule_ProvideFeatureRepositoryFactory.create(featureApiModuleParam, provideFeatureRuntimeApiProvider, schedulerProvider));
     }
 
     /**

@@ -23,7 +23,7 @@ import dagger.Provides
  * without clashing with the unqualified facade.
  */
 @Module
-abstract class DataSourceModule {
+internal abstract class DataSourceModule {
 
     @ApiScope
     @Binds

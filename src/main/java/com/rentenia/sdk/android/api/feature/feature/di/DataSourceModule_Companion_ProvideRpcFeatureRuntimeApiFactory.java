@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.feature.feature.di;
 
 import di.core.Supplier;
 
-import checks.Requirements;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.feature.domain.entity.DeviceFeatureType;
 import com.rentenia.sdk.android.api.feature.domain.repository.FeatureDataProvider;
@@ -56,7 +56,7 @@ public final class DataSourceModule_Companion_ProvideRpcFeatureRuntimeApiFactory
       DeviceConfig deviceConfig,
       Mapper<DeviceFeatureType, com.rentenia.sdk.android.api.model.feature.DeviceFeatureType> deviceFeatureTypeMapper) {
     FeatureInternal featureApi = DataSourceModule.Companion.provideRpcFeatureRuntimeApi(dataProvider, deviceConfig, deviceFeatureTypeMapper);
-    Requirements.requireProvided(featureApi);
+    Preconditions.checkNotNullFromProvides(featureApi);
     return featureApi;
   }
 }

@@ -30,10 +30,10 @@ class FeatureApiModule {
     @Provides
     @RESULT
     fun provideFeatureRuntimeApi(deviceConfig: DeviceConfig,
-                                          @UNAVAILABLE unavailable: provider.ApiProvider<FeatureInternal>,
-                                          @AT at: provider.ApiProvider<FeatureInternal>,
-                                          @RPC rpc: provider.ApiProvider<FeatureInternal>,
-                                          @MOCK mock: provider.ApiProvider<FeatureInternal>): FeatureInternal {
+                                          @UNAVAILABLE unavailable: dagger.Lazy<FeatureInternal>,
+                                          @AT at: dagger.Lazy<FeatureInternal>,
+                                          @RPC rpc: dagger.Lazy<FeatureInternal>,
+                                          @MOCK mock: dagger.Lazy<FeatureInternal>): FeatureInternal {
         // Without a FEATURE entry the API is unavailable rather than an error.
         val feature: Feature? = deviceConfig.getFeature(FeatureType.FEATURE)
         // The branch order sets precedence: a Feature flagged for more than one mode resolves AT

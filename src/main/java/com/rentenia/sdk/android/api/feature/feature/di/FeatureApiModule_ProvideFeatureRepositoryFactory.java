@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.Requirements;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.annotation.RESULT")
@@ -54,7 +54,7 @@ public final class FeatureApiModule_ProvideFeatureRepositoryFactory implements S
   public static FeatureInternal provideFeatureRepository(FeatureApiModule instance,
       FeatureInternal featureRuntimeApi, SchedulerProvider schedulerProvider) {
     FeatureInternal featureRepository = instance.provideFeatureRepository(featureRuntimeApi, schedulerProvider);
-    Requirements.requireProvided(featureRepository);
+    Preconditions.checkNotNullFromProvides(featureRepository);
     return featureRepository;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.feature.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.Singletons;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.Requirements;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.feature.feature.FeatureInternal;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -72,10 +72,10 @@ public final class FeatureApiModule_ProvideFeatureRuntimeApiFactory implements S
   // Takes ApiProvider rather than Supplier, so the module receives deferred handles instead of
   // built objects.
   public static FeatureInternal provideFeatureRuntimeApi(FeatureApiModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableProvider, ApiProvider atProvider,
-      ApiProvider rpcProvider, ApiProvider mockProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableProvider, Lazy atProvider,
+      Lazy rpcProvider, Lazy mockProvider) {
     FeatureInternal featureRuntimeApi = instance.provideFeatureRuntimeApi(deviceConfig, unavailableProvider, atProvider, rpcProvider, mockProvider);
-    Requirements.requireProvided(featureRuntimeApi);
+    Preconditions.checkNotNullFromProvides(featureRuntimeApi);
     return featureRuntimeApi;
   }
 }

@@ -15,7 +15,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class FeatureDataProviderModule {
+internal abstract class FeatureDataProviderModule {
 
     @ApiScope
     @Binds

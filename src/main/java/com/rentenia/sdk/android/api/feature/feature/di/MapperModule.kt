@@ -19,7 +19,7 @@ import dagger.Module
  * argument would bind a different key.
  */
 @Module
-abstract class MapperModule {
+internal abstract class MapperModule {
 
     @ApiScope
     @Binds

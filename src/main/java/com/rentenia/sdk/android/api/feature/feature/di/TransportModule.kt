@@ -25,7 +25,7 @@ class TransportModule {
 
     @ApiScope
     @Provides
-    fun provideByteArrayTransport(transportComponent: TransportComponent): ITransport<ByteArray> = transportComponent.atTransport
+    fun provideByteArrayTransport(transportComponent: TransportComponent): ITransport<ByteArray> = transportComponent.getAtTransport()
 
     @ApiScope
     @Provides
@@ -33,9 +33,9 @@ class TransportModule {
         // The Gaia flag routes RPC traffic over the separate Gaia transport. AT always uses
         // atTransport.
         return if (getFeature(deviceConfig).isGaiaRpcFeature) {
-            transportComponent.rpcGaiaTransport
+            transportComponent.getRpcGaiaTransport()
         } else {
-            transportComponent.rpcTransport
+            transportComponent.getRpcTransport()
         }
     }
 }

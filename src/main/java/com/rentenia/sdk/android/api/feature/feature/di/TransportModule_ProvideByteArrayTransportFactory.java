@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.feature.feature.di;
 
 import di.core.Supplier;
 
-import checks.Requirements;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -46,7 +46,7 @@ public final class TransportModule_ProvideByteArrayTransportFactory implements S
   public static ITransport<byte[]> provideByteArrayTransport(TransportModule instance,
       TransportComponent transportComponent) {
     ITransport<byte[]> transport = instance.provideByteArrayTransport(transportComponent);
-    Requirements.requireProvided(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.feature.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -54,7 +54,7 @@ public final class TransportModule_ProvideRpcTransportFactory implements Supplie
     // conversion. Nothing here verifies the message type.
     ITransport transport = module.provideRpcTransport(transportComponent, deviceConfig);
     // A null from the module is caught at this binding instead of being handed on.
-    NullChecks.checkNotNull(transport);
+    Preconditions.checkNotNull(transport);
     return transport;
   }
 }

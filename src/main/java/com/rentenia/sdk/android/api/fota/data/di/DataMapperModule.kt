@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.data.di
 
-import alerts.Pair2
+import kotlin.Pair as Pair2
 import com.lorvevel.sdk.api.ota.FotaSettings
 import com.rentenia.sdk.android.api.fota.data.mapper.FotaModeMapper
 import com.rentenia.sdk.android.api.fota.data.mapper.FotaSettingsMapper
@@ -52,7 +52,7 @@ class DataMapperModule {
      * through the same status type.
      */
     @[Provides ApiScope]
-    fun provideAlertMapper(): Mapper<Pair2, FotaStatus> = AlertMapper()
+    fun provideAlertMapper(): Mapper<Pair2<Boolean, Boolean>, FotaStatus> = AlertMapper()
 
     @[Provides ApiScope]
     fun provideErrorMapper(): Mapper<FotaErrorEvent, FotaStatus> = ErrorMapper()

@@ -4,7 +4,7 @@ import di.core.Supplier;
 
 import alert.AlertEvent;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaStatus;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -39,7 +39,7 @@ public final class DataMapperModule_ProvideAlertMapperFactory implements Supplie
   public static Mapper<AlertEvent, FotaStatus> provideAlertMapper(DataMapperModule module) {
     Mapper<AlertEvent, FotaStatus> mapper = module.provideAlertMapper();
     // A null mapper from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(mapper);
+    Preconditions.checkNotNull(mapper);
     return mapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.lorvevel.sdk.api.ota.FotaSettings;
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaMode;
@@ -39,7 +39,7 @@ public final class DataMapperModule_ProvideFotaModeMapperFactory implements Supp
       DataMapperModule module) {
     Mapper<FotaMode, FotaSettings.FotaModeEnum> mapper = module.provideFotaModeMapper();
     // A null mapper from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(mapper);
+    Preconditions.checkNotNull(mapper);
     return mapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaMode;
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings;
@@ -63,7 +63,7 @@ public final class DataMapperModule_ProvideFotaSettingsMapperFactory implements 
     Mapper<FotaSettings, com.lorvevel.sdk.api.ota.FotaSettings> settingsMapper = module.provideFotaSettingsMapper(typeMapper,
         targetMapper, modeMapper);
     // A null mapper from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(settingsMapper);
+    Preconditions.checkNotNull(settingsMapper);
     return settingsMapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.lorvevel.sdk.api.ota.FotaSettings;
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaTarget;
@@ -39,7 +39,7 @@ public final class DataMapperModule_ProvideFotaTargetMapperFactory implements Su
       DataMapperModule module) {
     Mapper<FotaTarget, FotaSettings.FotaTargetEnum> mapper = module.provideFotaTargetMapper();
     // A null mapper from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(mapper);
+    Preconditions.checkNotNull(mapper);
     return mapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaStatus;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -39,7 +39,7 @@ public final class DataMapperModule_ProvideProgressMapperFactory implements Supp
   public static Mapper<ChunkInfo, FotaStatus> provideProgressMapper(DataMapperModule module) {
     Mapper<ChunkInfo, FotaStatus> mapper = module.provideProgressMapper();
     // A null mapper from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(mapper);
+    Preconditions.checkNotNull(mapper);
     return mapper;
   }
 }

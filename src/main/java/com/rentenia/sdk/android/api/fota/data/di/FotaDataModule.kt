@@ -11,6 +11,7 @@ import com.rentenia.sdk.android.api.fota.data.qcomm.QcommFotaProvider
 import com.rentenia.sdk.android.api.fota.data.qcomm.mapper.FotaStateMapper
 import com.rentenia.sdk.android.api.fota.data.qcomm.request.FotaQcommRequestProvider
 import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider
+import com.rentenia.sdk.android.api.fota.domain.entity.ConnectionState
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings
 import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider
 import com.rentenia.sdk.android.exceptions.MsdkException
@@ -21,10 +22,10 @@ import com.rentenia.sdk.di.scope.ApiScope
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 @Module
-class FotaDataModule {
+internal class FotaDataModule {
 
     /**
      * Named qualifiers keep each vendor's IFotaProvider distinct under one type; consumers must
@@ -63,7 +64,7 @@ class FotaDataModule {
      */
     fun provideWuqiFotaProvider(
         transport: ITransport<ByteArray>?,
-        connectionStateObservable: p_2,
+        connectionStateObservable: p_2<ConnectionState>,
     ): IFotaProvider = if (transport != null) {
         WuQiFotaProvider(transport, connectionStateObservable)
     } else {
@@ -81,7 +82,7 @@ class FotaDataModule {
     @[Provides ApiScope Named("jieli")]
     fun provideJieliFotaProvider(
         transport: ITransport<ByteArray>?,
-        connectionStateObservable: p_2,
+        connectionStateObservable: p_2<ConnectionState>,
         device: BluetoothDevice,
         schedulerProvider: SchedulerProvider,
         otaManager: JieLiOtaManager,

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("javax.inject.Named")
@@ -64,7 +64,7 @@ public final class FotaDataModule_ProvideFotaProviderFactory implements Supplier
       SchedulerProvider scheduler, Context appContext) {
     IFotaProvider provider = module.provideFotaProvider(vendorComponent, settingsMapper, scheduler, appContext);
     // A null provider from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

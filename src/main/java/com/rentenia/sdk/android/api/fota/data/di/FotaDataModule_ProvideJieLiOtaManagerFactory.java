@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -48,7 +48,7 @@ public final class FotaDataModule_ProvideJieLiOtaManagerFactory implements Suppl
       Context context) {
     JieLiOtaManager manager = module.provideJieLiOtaManager(device, context);
     // A null manager from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.data.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -72,7 +72,7 @@ public final class FotaDataModule_ProvideJieliFotaProviderFactory implements Sup
       SchedulerProvider scheduler, JieLiOtaManager otaManager) {
     IFotaProvider provider = module.provideJieliFotaProvider(transport, connectionStateObservable, device, scheduler, otaManager);
     // A null provider from the module is caught here rather than reaching consumers.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

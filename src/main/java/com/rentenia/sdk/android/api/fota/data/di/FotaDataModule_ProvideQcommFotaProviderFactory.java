@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.data.di;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.fota.data.qcomm.mapper.FotaStateMapper;
 import com.rentenia.sdk.android.api.fota.data.qcomm.request.FotaQcommRequestProvider;
@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("javax.inject.Named")
@@ -63,7 +63,7 @@ public final class FotaDataModule_ProvideQcommFotaProviderFactory implements Sup
     IFotaProvider provider = instance.provideQcommFotaProvider(requestProvider, settingsMapper, vendorComponent, batteryStatusRef);
     // A null from the module is checked here, when it is provided, not later where the provider is
     // used.
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.fota.data.di;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -50,7 +50,7 @@ public final class FotaDataModule_ProvideWuqiFotaProviderFactory implements Supp
     // The transport may be null and reaches the module unchecked. Only the returned provider is
     // checked for null.
     IFotaProvider provider = instance.provideWuqiFotaProvider(transport, connectionStateObservable);
-    NullChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.data.di;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import gaia.GaiaRequestManagerApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Unqualified ApiScope binding. The module method takes no arguments, so this factory holds only
@@ -32,7 +32,7 @@ public final class ProviderModule_BindGaiaRequestManagerFactory implements Suppl
   public static GaiaRequestManagerApi bindGaiaRequestManager(ProviderModule instance) {
     GaiaRequestManagerApi manager = instance.bindGaiaRequestManager();
     // A null from the module is checked here rather than where the manager is used.
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.data.di;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import publication.PublicationManagerApi;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Unqualified ApiScope binding with no dependencies. Each get() asks the module again.
@@ -31,7 +31,7 @@ public final class ProviderModule_BindPublicationManagerFactory implements Suppl
   public static PublicationManagerApi bindPublicationManager(ProviderModule instance) {
     PublicationManagerApi manager = instance.bindPublicationManager();
     // A null manager is checked here, when it is provided, rather than at first use.
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 

@@ -14,5 +14,5 @@ class TransportModule {
      */
     @[Provides ApiScope]
     fun provideSimpleByteArrayTransport(transportComponent: TransportComponent): ITransport<ByteArray> =
-        transportComponent.simpleByteArrayTransport
+        transportComponent.getSimpleByteArrayTransport()
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.fota.data.di;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -46,7 +46,7 @@ public final class TransportModule_ProvideSimpleByteArrayTransportFactory implem
     ITransport<byte[]> transport = instance.provideSimpleByteArrayTransport(transportComponent);
     // The Wuqi provider accepts a null transport, but this binding checks its transport for null
     // before returning it.
-    NullChecks.checkNotNull(transport);
+    Preconditions.checkNotNull(transport);
     return transport;
   }
 }

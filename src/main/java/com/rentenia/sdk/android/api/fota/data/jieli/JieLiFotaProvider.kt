@@ -20,9 +20,9 @@ import otacallbacks.OtaUpgradeCallback
 import otaconfig.OtaConfig
 import otaerrors.OtaError
 import otaresponses.MandatoryUpdateResponse
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.scheduling2.SchedulerProvider
 import subjects.ConnectionStateSubject
 import java.util.concurrent.TimeUnit

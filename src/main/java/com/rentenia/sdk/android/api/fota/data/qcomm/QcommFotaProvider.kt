@@ -30,10 +30,10 @@ import upload.options.ProgressPhase
 import upload.options.TransferStatus
 import upload.options.UpdateOptions
 import vr.CommitMode
-import vu.Completable
-import vu.Observable
-import vu.ObservableEmitter
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Single
 
 class QcommFotaProvider(
         private val stateMapper: FotaStateMapper,

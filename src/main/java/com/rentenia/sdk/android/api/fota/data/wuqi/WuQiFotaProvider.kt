@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.fota.data.wuqi
 
-import Fu.h_2
 import Jw.l
 import android.os.Message
 import android.util.Log
@@ -14,10 +13,10 @@ import com.rentenia.sdk.android.api.fota.domain.entity.SourceType
 import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.ITransport
-import vu.Completable
-import vu.Observable
-import vu.Single
-import yu.Disposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 class WuQiFotaProvider(
     var modeHandle: ITransport<ByteArray>,
@@ -219,7 +218,7 @@ class WuQiFotaProvider(
         disposable?.dispose()
         disposable = null
 
-        return h_2.a
+        return Completable.complete()
     }
 
     fun clearUpdateProgress() {

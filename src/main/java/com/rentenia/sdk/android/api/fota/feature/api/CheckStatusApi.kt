@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.feature.api
 
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Implemented by a data source backed by the Lorvevel provider, or by a fallback that always reports

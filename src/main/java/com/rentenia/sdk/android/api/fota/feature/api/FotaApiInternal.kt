@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.fota.feature.api
 
 import com.rentenia.sdk.android.api.model.fota.FotaSettings
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import java.io.IOException
 
 internal interface FotaApiInternal {

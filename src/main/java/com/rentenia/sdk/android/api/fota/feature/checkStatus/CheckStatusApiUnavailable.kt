@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.checkStatus
 
 import com.rentenia.sdk.android.api.fota.feature.api.CheckStatusApi
 import com.rentenia.sdk.android.api.model.fota.LastFOTAStatus
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Used when the checkFotaState feature is null or not an Lorvevel feature.
@@ -10,6 +10,6 @@ import vu.C_2
 internal class CheckStatusApiUnavailable : CheckStatusApi {
 
     override fun checkLastFOTAStatus(): C_2<LastFOTAStatus> =
-        C_2.d(LastFOTAStatus.UNKNOWN)
+        C_2.just(LastFOTAStatus.UNKNOWN)
 
 }

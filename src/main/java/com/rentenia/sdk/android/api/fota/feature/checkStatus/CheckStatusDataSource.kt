@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.fota.feature.checkStatus
 
-import Ku.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.rentenia.sdk.android.api.model.fota.LastFOTAStatus
 import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider
 import com.rentenia.sdk.android.api.fota.feature.api.CheckStatusApi
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * FotaApiModule builds this with the Lorvevel provider, whatever the device chipset, and only when
@@ -18,5 +18,5 @@ internal class CheckStatusDataSource(
 
     // Maps the provider's domain status to the API model
     override fun checkLastFOTAStatus(): C_2<LastFOTAStatus> =
-        f_2(fotaProvider.checkLastFotaStatus(), lastFotaStatusMapper::map, 1)
+        SingleMap(fotaProvider.checkLastFotaStatus(), lastFotaStatusMapper::map)
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.feature.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -36,13 +36,13 @@ import dagger.internal.DaggerGenerated;
 
 import di.core.DoubleCheck;
 import di.core.InstanceFactory;
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Entry point for the FOTA dependency graph. build() only wires suppliers; no module method runs
@@ -174,14 +174,14 @@ public final class DaggerFotaComponent {
       // Every setter that rejects null must also have been called; if one was skipped, this throws
       // and names the missing type. fotaFeature, checkFotaState and rxScope are not checked here,
       // so they may stay null.
-      Preconditions.checkBuilderRequirement(Context.class, context);
-      Preconditions.checkBuilderRequirement(ChipsetType.class, deviceChipset);
-      Preconditions.checkBuilderRequirement(Observable.class, plugins);
-      Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Preconditions.checkBuilderRequirement(VendorComponent.class, vendorComponent);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(deviceChipset, ChipsetType.class);
+      Preconditions.checkBuilderRequirement(plugins, Observable.class);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
       Preconditions.checkBuilderRequirement(function.Supplier.class, batteryStatusRef);
-      Preconditions.checkBuilderRequirement(Observable.class, connectionObservable);
-      Preconditions.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(connectionObservable, Observable.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // New module instances are created on every build, so any module state belongs to a single
       // component.
       return new FotaComponentImpl(new FotaApiModule(), new MapperModule(), new TransportModule(), new DataMapperModule(), new FotaDataModule(), context, deviceChipset, fotaFeature, checkFotaState, rxScope, plugins, scheduler, vendorComponent, batteryStatusRef, connectionObservable, transportComponent);

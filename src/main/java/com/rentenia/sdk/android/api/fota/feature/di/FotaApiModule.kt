@@ -32,7 +32,7 @@ import com.rentenia.sdk.di.scope.ApiScope
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 @Module
 internal class FotaApiModule {
@@ -45,9 +45,9 @@ internal class FotaApiModule {
     fun provideFota(
         fotaDataSource: FotaApiInternal,
         checkStatusApi: CheckStatusApi,
-        schedulerProvider: kj.a_2,
-        pluginsObservable: p_2<*>,
-        rxScope: ij.e_2?,
+        schedulerProvider: app.scheduling2.SchedulerProvider,
+        pluginsObservable: p_2<List<com.rentenia.sdk.android.api.external.plugin.CorePlugin>>,
+        rxScope: calrelix.CoroutineRxScope?,
         @Named(FOTA_FEATURE)
         fota: Feature?,
     ): FotaApi = FotaApiFacade(fotaDataSource, checkStatusApi, schedulerProvider, pluginsObservable, rxScope, fota)
@@ -61,13 +61,13 @@ internal class FotaApiModule {
     fun provideFotaProvider(
         chipsetType: ChipsetType,
         @Named(LORVEVEL)
-        lorvevelProvider: Jr.a_2<IFotaProvider>,
+        lorvevelProvider: dagger.Lazy<IFotaProvider>,
         @Named(JIELI)
-        jieliProvider: Jr.a_2<IFotaProvider>,
+        jieliProvider: dagger.Lazy<IFotaProvider>,
         @Named(QCOMM)
-        qcommProvider: Jr.a_2<IFotaProvider>,
+        qcommProvider: dagger.Lazy<IFotaProvider>,
         @Named(WUQI)
-        wuqiProvider: Jr.a_2<IFotaProvider>
+        wuqiProvider: dagger.Lazy<IFotaProvider>
     ): IFotaProvider {
         return when (chipsetType) {
             ChipsetType.WQ7033 -> wuqiProvider.get()
@@ -89,7 +89,7 @@ internal class FotaApiModule {
         fota: Feature?,
         fotaSettingsMapper: Mapper<FotaSettings, com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings>,
         fotaProgressMapper: Mapper<FotaStatus, FotaProgress>,
-        fotaProvider: Jr.a_2<IFotaProvider>
+        fotaProvider: dagger.Lazy<IFotaProvider>
     ): FotaApiInternal = if (fota != null && !fota.isPlugin) {
     if (fota.isMockFeature) {
         FotaMockDataSource()
@@ -111,7 +111,7 @@ internal class FotaApiModule {
         @Named(CHECK_FOTA_FEATURE)
         checkFotaState: Feature?,
         @Named(LORVEVEL)
-        lorvevelProvider: Jr.a_2<IFotaProvider>,
+        lorvevelProvider: dagger.Lazy<IFotaProvider>,
         lastFotaStatusMapper: Mapper<LastFOTAStatus, com.rentenia.sdk.android.api.model.fota.LastFOTAStatus>
     ): CheckStatusApi {
         // Comparing with true treats a null feature the same as a non-Lorvevel one.
@@ -136,6 +136,6 @@ internal class FotaApiModule {
      * The device is taken from the transport component given to the builder.
      */
     @ApiScope @Provides
-    fun provideDevice(transportComponent: TransportComponent): BluetoothDevice = transportComponent.device
+    fun provideDevice(transportComponent: TransportComponent): BluetoothDevice = transportComponent.getDevice()
 
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.feature.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.devices.interactor.ConnectionState;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -9,9 +9,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies the connection observable built from the raw connection stream and a mapper from the

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.feature.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 /**
  * Supplies the BluetoothDevice that the module takes from the transport component.

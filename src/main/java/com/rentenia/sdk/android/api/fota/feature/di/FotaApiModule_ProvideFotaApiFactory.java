@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.fota.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaStatus;
 import com.rentenia.sdk.android.api.fota.feature.api.FotaApiInternal;
@@ -16,7 +16,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import di.core.DoubleCheck;
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -75,7 +75,7 @@ public final class FotaApiModule_ProvideFotaApiFactory implements Supplier<FotaA
       @Nullable Feature fotaFeature,
       Mapper<FotaSettings, com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings> fotaSettingsMapper,
       Mapper<FotaStatus, FotaProgress> fotaProgressMapper,
-      ApiProvider fota) {
+      Lazy fota) {
     FotaApiInternal fotaApi = instance.provideFotaApi(fotaFeature, fotaSettingsMapper, fotaProgressMapper, fota);
     // If the module returns null, this throws.
     Preconditions.checkNotNullFromProvides(fotaApi);

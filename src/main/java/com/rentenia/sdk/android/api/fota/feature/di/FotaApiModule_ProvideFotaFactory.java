@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.feature.di;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.FotaApi;
 import com.rentenia.sdk.android.api.fota.feature.api.CheckStatusApi;
@@ -17,9 +17,9 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the public FotaApi from the internal API, the status check API, the scheduler, the plugin

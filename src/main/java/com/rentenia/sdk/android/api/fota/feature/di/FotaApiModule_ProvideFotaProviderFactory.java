@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.fota.feature.di;
 
-import di.lazy.ApiProvider;
+import dagger.Lazy;
 
-import di.core.LazyWrapper;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider;
 import com.rentenia.sdk.android.api.model.config.ChipsetType;
@@ -54,7 +54,7 @@ public final class FotaApiModule_ProvideFotaProviderFactory implements Supplier<
   public IFotaProvider get() {
     // Only the chipset type is resolved on each call. The four vendor suppliers are wrapped
     // without being called, so which of them gets built is left to the module.
-    return provideFotaProvider(module, chipsetTypeProvider.get(), LazyWrapper.wrap(lorvevelProvider), LazyWrapper.wrap(jieliProvider), LazyWrapper.wrap(qcommProvider), LazyWrapper.wrap(wuqiProvider));
+    return provideFotaProvider(module, chipsetTypeProvider.get(), DoubleCheck.lazy(lorvevelProvider), DoubleCheck.lazy(jieliProvider), DoubleCheck.lazy(qcommProvider), DoubleCheck.lazy(wuqiProvider));
   }
 
   public static FotaApiModule_ProvideFotaProviderFactory create(FotaApiModule module,
@@ -65,12 +65,12 @@ public final class FotaApiModule_ProvideFotaProviderFactory implements Supplier<
   }
 
   public static IFotaProvider provideFotaProvider(FotaApiModule instance, ChipsetType chipsetType,
-      ApiProvider lorvevelProvider, ApiProvider jieliProvider, ApiProvider qcommProvider,
-      ApiProvider wuqiProvider) {
+      Lazy lorvevelProvider, Lazy jieliProvider, Lazy qcommProvider,
+      Lazy wuqiProvider) {
     // The four vendor providers share one raw type, so their order here must match the module
     // method's parameters. A swap would still compile.
     IFotaProvider provider = instance.provideFotaProvider(chipsetType, lorvevelProvider, jieliProvider, qcommProvider, wuqiProvider);
-    ProvisionCheck.ensureNotNull(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.fota.feature.di;
 
-import di.lazy.ApiProvider;
+import dagger.Lazy;
 
-import di.core.LazyWrapper;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.LastFOTAStatus;
 import com.rentenia.sdk.android.api.fota.feature.api.CheckStatusApi;
@@ -51,7 +51,7 @@ public final class FotaApiModule_ProvideStatusCheckApiFactory implements Supplie
   public CheckStatusApi get() {
     // The feature and the mapper are resolved on every call. The Lorvevel supplier is only wrapped
     // and is not called here.
-    return provideStatusCheckApi(module, statusCheckFeatureProvider.get(), LazyWrapper.wrap(lorvevelProvider), lastFotaStatusMapperProvider.get());
+    return provideStatusCheckApi(module, statusCheckFeatureProvider.get(), DoubleCheck.lazy(lorvevelProvider), lastFotaStatusMapperProvider.get());
   }
 
   public static FotaApiModule_ProvideStatusCheckApiFactory create(FotaApiModule module,
@@ -63,11 +63,11 @@ public final class FotaApiModule_ProvideStatusCheckApiFactory implements Supplie
   // statusCheckFeature may be null and is passed through unchanged, so the module must handle a
   // missing feature.
   public static CheckStatusApi provideStatusCheckApi(FotaApiModule instance,
-      @Nullable Feature statusCheckFeature, ApiProvider lorvevelProvider,
+      @Nullable Feature statusCheckFeature, Lazy lorvevelProvider,
       Mapper<LastFOTAStatus, com.rentenia.sdk.android.api.model.fota.LastFOTAStatus> lastFotaStatusMapper) {
     // The returned api goes through ProvisionCheck.ensureNotNull before it reaches callers.
     CheckStatusApi api = instance.provideStatusCheckApi(statusCheckFeature, lorvevelProvider, lastFotaStatusMapper);
-    ProvisionCheck.ensureNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -15,7 +15,7 @@ import com.rentenia.sdk.di.scope.ApiScope
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Named
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 @ApiScope
 @Component(modules = [
@@ -42,16 +42,16 @@ internal interface FotaComponent {
         fun deviceChipset(chipset: ChipsetType): Builder
 
         @BindsInstance
-        fun batteryStatusRef(batteryStatusRef: ov.a_2): Builder
+        fun batteryStatusRef(batteryStatusRef: () -> io.reactivex.rxjava3.core.Single<com.rentenia.sdk.android.api.model.device.BatteryStatus>): Builder
 
         @BindsInstance
-        fun scheduler(scheduler: kj.a_2): Builder
+        fun scheduler(scheduler: app.scheduling2.SchedulerProvider): Builder
 
         @BindsInstance
-        fun rxScope(rxScope: ij.e_2?): Builder
+        fun rxScope(rxScope: calrelix.CoroutineRxScope?): Builder
 
         @BindsInstance
-        fun plugins(plugins: p_2<*>): Builder
+        fun plugins(plugins: p_2<List<com.rentenia.sdk.android.api.external.plugin.CorePlugin>>): Builder
 
         @BindsInstance
         fun vendorComponent(vendor: VendorComponent): Builder

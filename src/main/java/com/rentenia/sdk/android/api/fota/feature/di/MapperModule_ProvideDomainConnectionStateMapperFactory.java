@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.devices.interactor.ConnectionState;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -43,7 +43,7 @@ public final class MapperModule_ProvideDomainConnectionStateMapperFactory implem
     // The module method takes no arguments, so this factory depends only on the module. The result
     // passes through ProvisionCheck.ensureNotNull.
     Mapper<ConnectionState, com.rentenia.sdk.android.api.fota.domain.entity.ConnectionState> mapper = instance.provideDomainConnectionStateMapper();
-    ProvisionCheck.ensureNotNull(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.fota.FotaMode;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -43,7 +43,7 @@ public final class MapperModule_ProvideDomainFotaModeMapperFactory implements Su
     // No other bindings are needed. Each call goes back to the module, and the result is checked
     // by ProvisionCheck.ensureNotNull.
     Mapper<FotaMode, com.rentenia.sdk.android.api.fota.domain.entity.FotaMode> mapper = instance.provideDomainFotaModeMapper();
-    ProvisionCheck.ensureNotNull(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.fota.FotaMode;
 import com.rentenia.sdk.android.api.model.fota.FotaSettings;
@@ -75,7 +75,7 @@ public final class MapperModule_ProvideDomainFotaSettingsMapperFactory implement
     // The composed mapper goes through ProvisionCheck.ensureNotNull, just like the element mappers
     // do in their own factories.
     Mapper<FotaSettings, com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings> settingsMapper = instance.provideDomainFotaSettingsMapper(typeMapper, targetMapper, modeMapper, sourceTypeMapper);
-    ProvisionCheck.ensureNotNull(settingsMapper);
+    Preconditions.checkNotNullFromProvides(settingsMapper);
     return settingsMapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.fota.FotaTarget;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -43,7 +43,7 @@ public final class MapperModule_ProvideDomainFotaTargetMapperFactory implements 
     // The module method takes no arguments. Every call reaches the module, and
     // ProvisionCheck.ensureNotNull checks the result.
     Mapper<FotaTarget, com.rentenia.sdk.android.api.fota.domain.entity.FotaTarget> mapper = instance.provideDomainFotaTargetMapper();
-    ProvisionCheck.ensureNotNull(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

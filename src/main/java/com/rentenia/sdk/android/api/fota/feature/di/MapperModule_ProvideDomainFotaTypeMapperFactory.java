@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.fota.FotaType;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -43,7 +43,7 @@ public final class MapperModule_ProvideDomainFotaTypeMapperFactory implements Su
     // There are no further dependencies. The module is called on each get(), and the result passes
     // ProvisionCheck.ensureNotNull.
     Mapper<FotaType, com.rentenia.sdk.android.api.fota.domain.entity.FotaType> mapper = instance.provideDomainFotaTypeMapper();
-    ProvisionCheck.ensureNotNull(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

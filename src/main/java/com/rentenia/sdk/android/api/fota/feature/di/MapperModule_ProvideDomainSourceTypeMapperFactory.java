@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.fota.SourceType;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -43,7 +43,7 @@ public final class MapperModule_ProvideDomainSourceTypeMapperFactory implements 
     // The module method takes no arguments. Nothing is cached, and the result is checked by
     // ProvisionCheck.ensureNotNull before return.
     Mapper<SourceType, com.rentenia.sdk.android.api.fota.domain.entity.SourceType> mapper = instance.provideDomainSourceTypeMapper();
-    ProvisionCheck.ensureNotNull(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaStatus;
 import com.rentenia.sdk.android.api.model.fota.FotaProgress;
@@ -43,7 +43,7 @@ public final class MapperModule_ProvideFotaProgressMapperFactory implements Supp
     // There are no dependencies beyond the module. Each call reaches it, and
     // ProvisionCheck.ensureNotNull checks the mapper.
     Mapper<FotaStatus, FotaProgress> mapper = instance.provideFotaProgressMapper();
-    ProvisionCheck.ensureNotNull(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.fota.feature.di;
 
 import di.core.Supplier;
 
-import di.check.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.LastFOTAStatus;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -43,7 +43,7 @@ public final class MapperModule_ProvideLastFotaStatusMapperFactory implements Su
     // This mapper feeds the CheckStatusApi binding. Each call reaches the module, and the result
     // passes ProvisionCheck.ensureNotNull.
     Mapper<LastFOTAStatus, com.rentenia.sdk.android.api.model.fota.LastFOTAStatus> mapper = instance.provideLastFotaStatusMapper();
-    ProvisionCheck.ensureNotNull(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

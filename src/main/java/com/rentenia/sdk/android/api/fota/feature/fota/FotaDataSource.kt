@@ -10,8 +10,8 @@ import com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings as IFotaSett
 
 import java.io.IOException
 
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Bridges the provider's domain types and the public FOTA model types; every call is passed to

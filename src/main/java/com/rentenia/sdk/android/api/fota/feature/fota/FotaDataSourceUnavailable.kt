@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.api.model.fota.FotaSettings
 import com.rentenia.sdk.android.exceptions.MsdkException
 
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Both members answer with an error built from MsdkException; the settings argument is never read.

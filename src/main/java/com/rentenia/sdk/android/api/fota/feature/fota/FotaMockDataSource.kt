@@ -1,18 +1,17 @@
 package com.rentenia.sdk.android.api.fota.feature.fota
 
-import Fu.h_2
 
 import com.rentenia.sdk.android.api.fota.feature.api.FotaApiInternal
 import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.api.model.fota.FotaSettings
 
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class FotaMockDataSource: FotaApiInternal {
 
     override fun dispose(): b_2 {
-        return h_2.a
+        return b_2.complete()
     }
 
     /**

@@ -27,7 +27,7 @@ class DomainFotaSettingsMapper(
      */
     override fun map(data: FotaSettings): IFotaSettings {
         return IFotaSettings(
-            path = sourceTypeMapper.map(data.sourceType),
+            sourceType = sourceTypeMapper.map(data.sourceType),
             type = typeMapper.map(data.type),
             target = targetMapper.map(data.target),
             batteryThreshold = data.batteryThreshold,

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.sidetone.data.di;
 
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.common.GainRange;
 

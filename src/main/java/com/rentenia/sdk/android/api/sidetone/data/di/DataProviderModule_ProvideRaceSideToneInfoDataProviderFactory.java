@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.sidetone.data.di;
 
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.sidetone.data.providers.SideToneInfoRequestProvider;
 import com.rentenia.sdk.android.api.sidetone.domain.repository.SideToneInfoDataProvider;

@@ -17,6 +17,13 @@ internal class RaceSideTonePartnerRequestProvider @Inject constructor(
         BaseRaceProvider(),
         SideTonePartnerRequestProvider<ByteArray> {
 
+    // Receiver forms of the BaseRaceProvider helpers, as this class calls them.
+    @JvmName("relayRequestOf")
+    private fun ByteArray.getRelayRequest() = getRelayRequest(this)
+
+    @JvmName("isRelayResponseOk")
+    private fun ByteArray.isRaceRelayResponseSuccessful() = isRaceRelayResponseSuccessful(this)
+
     override fun provideSetGainPartnerRequest(gain: Double): IRequest<ByteArray> {
         // Wraps the raw bytes of the ordinary set-gain request in a relay request.
         return provideSetGainRequest(gain).data.getRelayRequest()

@@ -14,6 +14,15 @@ internal class RaceSideToneRequestProvider @Inject constructor(
         BaseRaceProvider(),
         SideToneRequestProvider<ByteArray> {
 
+    // Receiver forms of the BaseRaceProvider reply checks, as this class calls them.
+    @JvmName("isLengthOk")
+    private fun ByteArray.isResponseLengthOk(expectedLength: Int) = isResponseLengthOk(this, expectedLength)
+
+    @JvmName("hasCommandId")
+    private fun ByteArray.isRightId(id: ByteArray) = isRightId(this, id)
+
+    private fun ByteArray.isRaceResponseSuccessful(commandId: ByteArray) = isRaceResponseSuccessful(this, commandId)
+
     /**
      * One exception instance is reused for every failed parse, so its stack trace points to
      * construction, not to the throw site.

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.sidetone.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class RpcSideToneInfoRequestProvider_Factory implements h_2 {
+public final class RpcSideToneInfoRequestProvider_Factory implements Supplier {
   // Builds a new provider on every call; nothing in this factory caches the result.
   @Override
   public RpcSideToneInfoRequestProvider get() {

@@ -13,6 +13,10 @@ import javax.inject.Inject
 internal class RpcSideToneRequestProvider @Inject constructor() :
     BaseRpcProvider(), SideToneRequestProvider<GeneratedMessageLite<*, *>> {
 
+    // Receiver form of BaseRpcProvider.validateResponse, as this class calls it.
+    @JvmName("validateResponseOf")
+    private fun ByteArray.validateResponse(responseId: String) = validateResponse(this, responseId)
+
     /**
      * The fractional part of gain is dropped toward zero: 2.9 sends volume 2 and -0.5 sends 0.
      * Only volume is set, so enabled keeps its protobuf default.

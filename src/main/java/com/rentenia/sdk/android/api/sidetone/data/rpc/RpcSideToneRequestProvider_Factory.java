@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.sidetone.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class RpcSideToneRequestProvider_Factory implements h_2 {
+public final class RpcSideToneRequestProvider_Factory implements Supplier {
   // Each call returns a fresh RpcSideToneRequestProvider; the factory itself holds no state.
   @Override
   public RpcSideToneRequestProvider get() {

@@ -2,13 +2,13 @@ package com.rentenia.sdk.android.api.sidetone.domain.repository
 
 import com.rentenia.sdk.android.api.sidetone.domain.entity.State
 
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Gain is a Double here, but the RPC volume field is an integer.
  */
-internal interface SideToneDataProvider {
+interface SideToneDataProvider {
     // Read
     fun getSideToneGain(): C_2<Double>
     fun getSideToneState(): C_2<State>

@@ -2,12 +2,12 @@ package com.rentenia.sdk.android.api.sidetone.domain.repository
 
 import com.rentenia.sdk.android.api.sidetone.domain.entity.State
 
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Write-only counterpart of SideToneDataProvider. It exposes no reads for the partner.
  */
-internal interface SideTonePartnerDataProvider {
+interface SideTonePartnerDataProvider {
     // Write
     fun setPartnerSideToneGain(gain: Double): b_2
     fun setPartnerSideToneState(state: State): b_2

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.sidetone.feature.di
 
-import Jr.a_2
+import dagger.Lazy as a_2
 
 import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.sidetone.feature.SideToneDataSource

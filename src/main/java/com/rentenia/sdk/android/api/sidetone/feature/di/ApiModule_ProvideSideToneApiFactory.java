@@ -1,9 +1,10 @@
 package com.rentenia.sdk.android.api.sidetone.feature.di;
 
-import Jr.a_2;
+import dagger.internal.Preconditions;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.api.sidetone.feature.SideToneDataSource;
@@ -30,26 +31,26 @@ import org.jetbrains.annotations.Nullable;
     "unchecked",
     "rawtypes"
 })
-public final class ApiModule_ProvideSideToneApiFactory implements h_2 {
+public final class ApiModule_ProvideSideToneApiFactory implements Supplier {
   private final ApiModule module;
 
-  private final h_2 sideToneFeatureProvider;
+  private final Supplier sideToneFeatureProvider;
 
-  private final h_2 raceApiProvider;
+  private final Supplier raceApiProvider;
 
-  private final h_2 rpcApiProvider;
+  private final Supplier rpcApiProvider;
 
-  private final h_2 mockApiProvider;
+  private final Supplier mockApiProvider;
 
-  private final h_2 unavailableApiProvider;
+  private final Supplier unavailableApiProvider;
 
   @Override
   public SideToneDataSource get() {
-    return provideSideToneApi(module, (Feature) sideToneFeatureProvider.get(), b_2.a(raceApiProvider), b_2.a(rpcApiProvider), b_2.a(mockApiProvider), b_2.a(unavailableApiProvider));
+    return provideSideToneApi(module, (Feature) sideToneFeatureProvider.get(), DoubleCheck.lazy(raceApiProvider), DoubleCheck.lazy(rpcApiProvider), DoubleCheck.lazy(mockApiProvider), DoubleCheck.lazy(unavailableApiProvider));
   }
 
-  private ApiModule_ProvideSideToneApiFactory(ApiModule module, h_2 sideToneFeatureProvider,
-      h_2 raceApiProvider, h_2 rpcApiProvider, h_2 mockApiProvider, h_2 unavailableApiProvider) {
+  private ApiModule_ProvideSideToneApiFactory(ApiModule module, Supplier sideToneFeatureProvider,
+      Supplier raceApiProvider, Supplier rpcApiProvider, Supplier mockApiProvider, Supplier unavailableApiProvider) {
     this.module = module;
     this.sideToneFeatureProvider = sideToneFeatureProvider;
     this.raceApiProvider = raceApiProvider;
@@ -59,18 +60,18 @@ public final class ApiModule_ProvideSideToneApiFactory implements h_2 {
   }
 
   public static ApiModule_ProvideSideToneApiFactory create(ApiModule module,
-      h_2 sideToneFeatureProvider, h_2 raceApiProvider,
-      h_2 rpcApiProvider, h_2 mockApiProvider,
-      h_2 unavailableApiProvider) {
+      Supplier sideToneFeatureProvider, Supplier raceApiProvider,
+      Supplier rpcApiProvider, Supplier mockApiProvider,
+      Supplier unavailableApiProvider) {
     return new ApiModule_ProvideSideToneApiFactory(module, sideToneFeatureProvider, raceApiProvider, rpcApiProvider, mockApiProvider, unavailableApiProvider);
   }
 
   // Static entry point called by get(). sideToneFeature may be null and is passed through
   // unchanged, together with all four sources.
   public static SideToneDataSource provideSideToneApi(ApiModule instance, @Nullable Feature sideToneFeature,
-      a_2 raceApi, a_2 rpcApi, a_2 mockApi, a_2 unavailableApi) {
+      Lazy raceApi, Lazy rpcApi, Lazy mockApi, Lazy unavailableApi) {
     SideToneDataSource source = instance.provideSideToneApi(sideToneFeature, raceApi, rpcApi, mockApi, unavailableApi);
-    a.a_2.y(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

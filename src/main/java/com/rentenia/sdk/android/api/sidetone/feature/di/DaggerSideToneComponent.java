@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.api.sidetone.feature.di;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.SideToneApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -38,7 +38,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 @DaggerGenerated
 @SuppressWarnings({
@@ -62,7 +62,7 @@ public final class DaggerSideToneComponent {
 
     private CoroutineRxScope rxScope;
 
-    private p_2 plugins;
+    private Observable plugins;
 
     private TransportComponent transportComponent;
 
@@ -89,7 +89,7 @@ public final class DaggerSideToneComponent {
     }
 
     @Override
-    public Builder plugins(p_2 plugins) {
+    public Builder plugins(Observable plugins) {
       Objects.requireNonNull(plugins);
       this.plugins = plugins;
       return this;
@@ -106,9 +106,9 @@ public final class DaggerSideToneComponent {
     public SideToneComponent build() {
       // Only the three non-nullable dependencies go through this step. feature and rxScope go into
       // the component as given, possibly null.
-      a_2.t(SchedulerProvider.class, scheduler);
-      a_2.t(p_2.class, plugins);
-      a_2.t(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(plugins, Observable.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // Every build() creates new module instances, so two components built from one builder share
       // none of their module objects.
       return new SideToneComponentImpl(new SideToneApiModule(), new com.rentenia.sdk.android.api.sidetone.feature.di.ApiModule(), new DataModule(), new DataProviderModule(), new com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule(), feature, scheduler, rxScope, plugins, transportComponent);
@@ -120,68 +120,68 @@ public final class DaggerSideToneComponent {
   public static final class SideToneComponentImpl implements SideToneComponent {
     private final SideToneComponentImpl sideToneComponentImpl = this;
 
-    h_2 featureProvider;
+    Supplier featureProvider;
 
-    h_2 transportComponentProvider;
+    Supplier transportComponentProvider;
 
-    h_2 provideByteArrayTransportProvider;
+    Supplier provideByteArrayTransportProvider;
 
-    h_2 provideSideToneGainRangeProvider;
+    Supplier provideSideToneGainRangeProvider;
 
-    h_2 raceSideToneRequestProvider;
+    Supplier raceSideToneRequestProvider;
 
-    h_2 bindRaceSideToneRequestProvider;
+    Supplier bindRaceSideToneRequestProvider;
 
-    h_2 raceSideTonePartnerRequestProvider;
+    Supplier raceSideTonePartnerRequestProvider;
 
-    h_2 bindRaceSideTonePartnerRequestProvider;
+    Supplier bindRaceSideTonePartnerRequestProvider;
 
-    h_2 provideRaceSideToneDataProvider;
+    Supplier provideRaceSideToneDataProvider;
 
-    h_2 provideRaceSideTonePartnerDataProvider;
+    Supplier provideRaceSideTonePartnerDataProvider;
 
-    h_2 bindDomainStateMapperProvider;
+    Supplier bindDomainStateMapperProvider;
 
-    h_2 bindStateMapperProvider;
+    Supplier bindStateMapperProvider;
 
-    h_2 raceSideToneDataSourceProvider;
+    Supplier raceSideToneDataSourceProvider;
 
-    h_2 provideRaceSideToneProvider;
+    Supplier provideRaceSideToneProvider;
 
-    h_2 provideRpcTransportProvider;
+    Supplier provideRpcTransportProvider;
 
-    h_2 bindRpcSideToneRequestProvider;
+    Supplier bindRpcSideToneRequestProvider;
 
-    h_2 provideRpcSideToneDataProvider;
+    Supplier provideRpcSideToneDataProvider;
 
-    h_2 bindRpcSideToneInfoRequestProvider;
+    Supplier bindRpcSideToneInfoRequestProvider;
 
-    h_2 provideRaceSideToneInfoDataProvider;
+    Supplier provideRaceSideToneInfoDataProvider;
 
-    h_2 rpcSideToneDataSourceProvider;
+    Supplier rpcSideToneDataSourceProvider;
 
-    h_2 provideRpcSideToneProvider;
+    Supplier provideRpcSideToneProvider;
 
-    h_2 provideMockSideToneProvider;
+    Supplier provideMockSideToneProvider;
 
-    h_2 provideUnavailableSideToneProvider;
+    Supplier provideUnavailableSideToneProvider;
 
-    h_2 provideSideToneApiProvider;
+    Supplier provideSideToneApiProvider;
 
-    h_2 schedulerProvider;
+    Supplier schedulerProvider;
 
-    h_2 pluginsProvider;
+    Supplier pluginsProvider;
 
-    h_2 rxScopeProvider;
+    Supplier rxScopeProvider;
 
-    h_2 provideSideToneProvider;
+    Supplier provideSideToneProvider;
 
     public SideToneComponentImpl(SideToneApiModule sideToneApiModuleParam,
         com.rentenia.sdk.android.api.sidetone.feature.di.ApiModule apiModuleParam,
         DataModule dataModuleParam, DataProviderModule dataProviderModuleParam,
         com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule transportModuleParam,
         Feature feature, SchedulerProvider schedulerParam, CoroutineRxScope rxScopeParam,
-        p_2 pluginsParam, TransportComponent transportComponentParam) {
+        Observable pluginsParam, TransportComponent transportComponentParam) {
       // initialize must run before initialize2. The latter passes provideSideToneApiProvider,
       // schedulerProvider and featureProvider, and Java hands over each field's current reference,
       // which is null until initialize assigns it.
@@ -199,47 +199,47 @@ public final class DaggerSideToneComponent {
         final DataModule dataModuleParam, final DataProviderModule dataProviderModuleParam,
         final com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule transportModuleParam,
         final Feature feature, final SchedulerProvider schedulerParam,
-        final CoroutineRxScope rxScopeParam, final p_2 pluginsParam,
+        final CoroutineRxScope rxScopeParam, final Observable pluginsParam,
         final TransportComponent transportComponentParam) {
       // feature, which may be null, goes through c_2.b. transportComponent, checked non-null in
       // the builder, goes through c_2.a. rxScope in initialize2 follows the feature pattern.
-      this.featureProvider = c_2.b(feature);
-      this.transportComponentProvider = c_2.a(transportComponentParam);
+      this.featureProvider = InstanceFactory.createNullable(feature);
+      this.transportComponentProvider = InstanceFactory.create(transportComponentParam);
       // Both transports, the byte-array one here and the protobuf one further down, are built from
       // the same featureProvider and transportComponentProvider.
-      this.provideByteArrayTransportProvider = b_2.b(com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, featureProvider, transportComponentProvider));
+      this.provideByteArrayTransportProvider = DoubleCheck.provider(com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, featureProvider, transportComponentProvider));
       // One gain-range provider feeds both RACE request providers below.
-      this.provideSideToneGainRangeProvider = b_2.b(DataModule_ProvideSideToneGainRangeFactory.create(dataModuleParam));
+      this.provideSideToneGainRangeProvider = DoubleCheck.provider(DataModule_ProvideSideToneGainRangeFactory.create(dataModuleParam));
       // The unwrapped factory is kept in its own field and then passed through b_2.b. Downstream
       // consumers receive the wrapped bind field, never the raw one.
       this.raceSideToneRequestProvider = RaceSideToneRequestProvider_Factory.create(provideSideToneGainRangeProvider);
-      this.bindRaceSideToneRequestProvider = b_2.b(raceSideToneRequestProvider);
-      this.provideRaceSideToneDataProvider = b_2.b(DataProviderModule_ProvideRaceSideToneDataProviderFactory.create(dataProviderModuleParam, provideByteArrayTransportProvider, bindRaceSideToneRequestProvider));
+      this.bindRaceSideToneRequestProvider = DoubleCheck.provider(raceSideToneRequestProvider);
+      this.provideRaceSideToneDataProvider = DoubleCheck.provider(DataProviderModule_ProvideRaceSideToneDataProviderFactory.create(dataProviderModuleParam, provideByteArrayTransportProvider, bindRaceSideToneRequestProvider));
       this.raceSideTonePartnerRequestProvider = RaceSideTonePartnerRequestProvider_Factory.create(provideSideToneGainRangeProvider);
-      this.bindRaceSideTonePartnerRequestProvider = b_2.b(raceSideTonePartnerRequestProvider);
-      this.provideRaceSideTonePartnerDataProvider = b_2.b(DataProviderModule_ProvideRaceSideTonePartnerDataProviderFactory.create(dataProviderModuleParam, provideByteArrayTransportProvider, bindRaceSideTonePartnerRequestProvider));
+      this.bindRaceSideTonePartnerRequestProvider = DoubleCheck.provider(raceSideTonePartnerRequestProvider);
+      this.provideRaceSideTonePartnerDataProvider = DoubleCheck.provider(DataProviderModule_ProvideRaceSideTonePartnerDataProviderFactory.create(dataProviderModuleParam, provideByteArrayTransportProvider, bindRaceSideTonePartnerRequestProvider));
       // These two mappers are shared by the RACE and RPC data sources.
-      this.bindDomainStateMapperProvider = b_2.b(DomainStateMapper_Factory.create());
-      this.bindStateMapperProvider = b_2.b(StateMapper_Factory.create());
+      this.bindDomainStateMapperProvider = DoubleCheck.provider(DomainStateMapper_Factory.create());
+      this.bindStateMapperProvider = DoubleCheck.provider(StateMapper_Factory.create());
       this.raceSideToneDataSourceProvider = RaceSideToneDataSource_Factory.create(provideRaceSideToneDataProvider, provideRaceSideTonePartnerDataProvider, bindDomainStateMapperProvider, bindStateMapperProvider);
-      this.provideRaceSideToneProvider = b_2.b(raceSideToneDataSourceProvider);
-      this.provideRpcTransportProvider = b_2.b(com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, featureProvider, transportComponentProvider));
-      this.bindRpcSideToneRequestProvider = b_2.b(RpcSideToneRequestProvider_Factory.create());
-      this.provideRpcSideToneDataProvider = b_2.b(DataProviderModule_ProvideRpcSideToneDataProviderFactory.create(dataProviderModuleParam, provideRpcTransportProvider, bindRpcSideToneRequestProvider));
-      this.bindRpcSideToneInfoRequestProvider = b_2.b(RpcSideToneInfoRequestProvider_Factory.create());
+      this.provideRaceSideToneProvider = DoubleCheck.provider(raceSideToneDataSourceProvider);
+      this.provideRpcTransportProvider = DoubleCheck.provider(com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, featureProvider, transportComponentProvider));
+      this.bindRpcSideToneRequestProvider = DoubleCheck.provider(RpcSideToneRequestProvider_Factory.create());
+      this.provideRpcSideToneDataProvider = DoubleCheck.provider(DataProviderModule_ProvideRpcSideToneDataProviderFactory.create(dataProviderModuleParam, provideRpcTransportProvider, bindRpcSideToneRequestProvider));
+      this.bindRpcSideToneInfoRequestProvider = DoubleCheck.provider(RpcSideToneInfoRequestProvider_Factory.create());
       // Despite its RACE name, this provider is built on provideRpcTransportProvider with the RPC
       // info request provider, and only the RPC data source consumes it.
-      this.provideRaceSideToneInfoDataProvider = b_2.b(DataProviderModule_ProvideRaceSideToneInfoDataProviderFactory.create(dataProviderModuleParam, provideRpcTransportProvider, bindRpcSideToneInfoRequestProvider));
+      this.provideRaceSideToneInfoDataProvider = DoubleCheck.provider(DataProviderModule_ProvideRaceSideToneInfoDataProviderFactory.create(dataProviderModuleParam, provideRpcTransportProvider, bindRpcSideToneInfoRequestProvider));
       // RpcSideToneGainConverter_Factory.create() is passed inline and gets no field, unlike the
       // other dependencies.
       this.rpcSideToneDataSourceProvider = RpcSideToneDataSource_Factory.create(provideRpcSideToneDataProvider, provideRaceSideToneInfoDataProvider, bindDomainStateMapperProvider, bindStateMapperProvider, RpcSideToneGainConverter_Factory.create());
-      this.provideRpcSideToneProvider = b_2.b(rpcSideToneDataSourceProvider);
-      this.provideMockSideToneProvider = b_2.b(SideToneMockDataSource_Factory.create());
-      this.provideUnavailableSideToneProvider = b_2.b(UnavailableSideToneDataSource_Factory.create());
+      this.provideRpcSideToneProvider = DoubleCheck.provider(rpcSideToneDataSourceProvider);
+      this.provideMockSideToneProvider = DoubleCheck.provider(SideToneMockDataSource_Factory.create());
+      this.provideUnavailableSideToneProvider = DoubleCheck.provider(UnavailableSideToneDataSource_Factory.create());
       // featureProvider reaches the API factory as well as both transports, so the same
       // possibly-null Feature is seen at every level.
-      this.provideSideToneApiProvider = b_2.b(ApiModule_ProvideSideToneApiFactory.create(apiModuleParam, featureProvider, provideRaceSideToneProvider, provideRpcSideToneProvider, provideMockSideToneProvider, provideUnavailableSideToneProvider));
-      this.schedulerProvider = c_2.a(schedulerParam);
+      this.provideSideToneApiProvider = DoubleCheck.provider(ApiModule_ProvideSideToneApiFactory.create(apiModuleParam, featureProvider, provideRaceSideToneProvider, provideRpcSideToneProvider, provideMockSideToneProvider, provideUnavailableSideToneProvider));
+      this.schedulerProvider = InstanceFactory.create(schedulerParam);
     }
 
     private void initialize2(final SideToneApiModule sideToneApiModuleParam,
@@ -247,11 +247,11 @@ public final class DaggerSideToneComponent {
         final DataModule dataModuleParam, final DataProviderModule dataProviderModuleParam,
         final com.rentenia.sdk.android.api.sidetone.feature.di.TransportModule transportModuleParam,
         final Feature feature, final SchedulerProvider schedulerParam,
-        final CoroutineRxScope rxScopeParam, final p_2 pluginsParam,
+        final CoroutineRxScope rxScopeParam, final Observable pluginsParam,
         final TransportComponent transportComponentParam) {
-      this.pluginsProvider = c_2.a(pluginsParam);
-      this.rxScopeProvider = c_2.b(rxScopeParam);
-      this.provideSideToneProvider = b_2.b(SideToneApiModule_ProvideSideToneFactory.create(sideToneApiModuleParam, provideSideToneApiProvider, schedulerProvider, pluginsProvider, rxScopeProvider, featureProvider));
+      this.pluginsProvider = InstanceFactory.create(pluginsParam);
+      this.rxScopeProvider = InstanceFactory.createNullable(rxScopeParam);
+      this.provideSideToneProvider = DoubleCheck.provider(SideToneApiModule_ProvideSideToneFactory.create(sideToneApiModuleParam, provideSideToneApiProvider, schedulerProvider, pluginsProvider, rxScopeProvider, featureProvider));
     }
 
     @Override

@@ -13,7 +13,8 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 @Module
 internal class SideToneApiModule {
@@ -26,7 +27,7 @@ internal class SideToneApiModule {
     fun provideSideTone(
         sideToneApi: SideToneDataSource,
         schedulerProvider: SchedulerProvider,
-        pluginsObservable: p_2<*>,
+        pluginsObservable: p_2<List<CorePlugin>>,
         rxScope: CoroutineRxScope?,
         feature: Feature?,
     ): SideToneApi =

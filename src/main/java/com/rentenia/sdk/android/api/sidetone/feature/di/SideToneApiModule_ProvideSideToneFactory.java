@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.sidetone.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.SideToneApi;
 import com.rentenia.sdk.android.api.model.config.Feature;
@@ -16,9 +16,9 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
@@ -27,28 +27,28 @@ import a.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class SideToneApiModule_ProvideSideToneFactory implements h_2 {
+public final class SideToneApiModule_ProvideSideToneFactory implements Supplier {
   private final SideToneApiModule module;
 
-  private final h_2 sideToneApiProvider;
+  private final Supplier sideToneApiProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 pluginsObservableProvider;
+  private final Supplier pluginsObservableProvider;
 
-  private final h_2 rxScopeProvider;
+  private final Supplier rxScopeProvider;
 
-  private final h_2 sideToneFeatureProvider;
+  private final Supplier sideToneFeatureProvider;
 
   @Override
   public SideToneApi get() {
-    return provideSideTone(module, (SideToneDataSource) sideToneApiProvider.get(), (SchedulerProvider) schedulerProvider.get(), (p_2) pluginsObservableProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Feature) sideToneFeatureProvider.get());
+    return provideSideTone(module, (SideToneDataSource) sideToneApiProvider.get(), (SchedulerProvider) schedulerProvider.get(), (Observable) pluginsObservableProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Feature) sideToneFeatureProvider.get());
   }
 
   // Private: instances come only from create(), which takes the providers in this same order.
-  private SideToneApiModule_ProvideSideToneFactory(SideToneApiModule module, h_2 sideToneApiProvider,
-      h_2 schedulerProvider, h_2 pluginsObservableProvider, h_2 rxScopeProvider,
-      h_2 sideToneFeatureProvider) {
+  private SideToneApiModule_ProvideSideToneFactory(SideToneApiModule module, Supplier sideToneApiProvider,
+      Supplier schedulerProvider, Supplier pluginsObservableProvider, Supplier rxScopeProvider,
+      Supplier sideToneFeatureProvider) {
     this.module = module;
     this.sideToneApiProvider = sideToneApiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -58,21 +58,21 @@ public final class SideToneApiModule_ProvideSideToneFactory implements h_2 {
   }
 
   public static SideToneApiModule_ProvideSideToneFactory create(SideToneApiModule module,
-      h_2 sideToneApiProvider,
-      h_2 schedulerProvider,
-      h_2 pluginsObservableProvider,
-      h_2 rxScopeProvider,
-      h_2 sideToneFeatureProvider) {
+      Supplier sideToneApiProvider,
+      Supplier schedulerProvider,
+      Supplier pluginsObservableProvider,
+      Supplier rxScopeProvider,
+      Supplier sideToneFeatureProvider) {
     return new SideToneApiModule_ProvideSideToneFactory(module, sideToneApiProvider, schedulerProvider, pluginsObservableProvider, rxScopeProvider, sideToneFeatureProvider);
   }
 
   // Static form called by get(). The builder rejects null scheduler and plugins, so through the
   // component shown only coroutineRxScope and sideToneFeature can arrive null.
   public static SideToneApi provideSideTone(SideToneApiModule instance,
-      SideToneDataSource sideToneDataSource, SchedulerProvider scheduler, p_2 pluginsObservable,
+      SideToneDataSource sideToneDataSource, SchedulerProvider scheduler, Observable pluginsObservable,
       @Nullable CoroutineRxScope coroutineRxScope, @Nullable Feature sideToneFeature) {
     SideToneApi api = instance.provideSideTone(sideToneDataSource, scheduler, pluginsObservable, coroutineRxScope, sideToneFeature);
-    a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

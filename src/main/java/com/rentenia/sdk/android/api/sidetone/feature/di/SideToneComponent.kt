@@ -15,7 +15,7 @@ import calrelix.CoroutineRxScope
 
 import app.scheduling2.SchedulerProvider
 
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 @ApiScope
 @Component(

@@ -6,6 +6,10 @@ import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.annotation.PROTOBUF
 import com.rentenia.sdk.android.transport.annotation.SIMPLEBYTES
 import com.rentenia.sdk.android.transport.di.TransportComponent
+import com.rentenia.sdk.android.transport.di.atTransport
+import com.rentenia.sdk.android.transport.di.raceTransport
+import com.rentenia.sdk.android.transport.di.rpcGaiaTransport
+import com.rentenia.sdk.android.transport.di.rpcTransport
 import com.rentenia.sdk.di.scope.ApiScope
 import com.google.protobuf.GeneratedMessageLite
 

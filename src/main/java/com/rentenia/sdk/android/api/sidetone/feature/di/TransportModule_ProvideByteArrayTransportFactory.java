@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.sidetone.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -25,12 +25,12 @@ import org.jetbrains.annotations.Nullable;
     "unchecked",
     "rawtypes"
 })
-public final class TransportModule_ProvideByteArrayTransportFactory implements h_2 {
+public final class TransportModule_ProvideByteArrayTransportFactory implements Supplier {
   private final TransportModule module;
 
-  private final h_2 sideToneFeatureProvider;
+  private final Supplier sideToneFeatureProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
   @Override
   public ITransport<byte[]> get() {
@@ -38,15 +38,15 @@ public final class TransportModule_ProvideByteArrayTransportFactory implements h
   }
 
   private TransportModule_ProvideByteArrayTransportFactory(TransportModule module,
-      h_2 sideToneFeatureProvider, h_2 transportComponentProvider) {
+      Supplier sideToneFeatureProvider, Supplier transportComponentProvider) {
     this.module = module;
     this.sideToneFeatureProvider = sideToneFeatureProvider;
     this.transportComponentProvider = transportComponentProvider;
   }
 
   public static TransportModule_ProvideByteArrayTransportFactory create(TransportModule module,
-      h_2 sideToneFeatureProvider,
-      h_2 transportComponentProvider) {
+      Supplier sideToneFeatureProvider,
+      Supplier transportComponentProvider) {
     return new TransportModule_ProvideByteArrayTransportFactory(module, sideToneFeatureProvider, transportComponentProvider);
   }
 
@@ -54,7 +54,7 @@ public final class TransportModule_ProvideByteArrayTransportFactory implements h
   public static ITransport<byte[]> provideByteArrayTransport(TransportModule instance,
       @Nullable Feature sideToneFeature, TransportComponent transportComponent) {
     ITransport<byte[]> transport = instance.provideByteArrayTransport(sideToneFeature, transportComponent);
-    a_2.y(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

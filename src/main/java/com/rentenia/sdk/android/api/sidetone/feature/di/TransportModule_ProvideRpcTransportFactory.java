@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.sidetone.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.transport.ITransport;
@@ -26,12 +26,12 @@ import org.jetbrains.annotations.Nullable;
     "unchecked",
     "rawtypes"
 })
-public final class TransportModule_ProvideRpcTransportFactory implements h_2 {
+public final class TransportModule_ProvideRpcTransportFactory implements Supplier {
   private final TransportModule module;
 
-  private final h_2 sideToneFeatureProvider;
+  private final Supplier sideToneFeatureProvider;
 
-  private final h_2 transportComponentProvider;
+  private final Supplier transportComponentProvider;
 
   @Override
   public ITransport<GeneratedMessageLite<?, ?>> get() {
@@ -39,15 +39,15 @@ public final class TransportModule_ProvideRpcTransportFactory implements h_2 {
   }
 
   private TransportModule_ProvideRpcTransportFactory(TransportModule module,
-      h_2 sideToneFeatureProvider, h_2 transportComponentProvider) {
+      Supplier sideToneFeatureProvider, Supplier transportComponentProvider) {
     this.module = module;
     this.sideToneFeatureProvider = sideToneFeatureProvider;
     this.transportComponentProvider = transportComponentProvider;
   }
 
   public static TransportModule_ProvideRpcTransportFactory create(TransportModule module,
-      h_2 sideToneFeatureProvider,
-      h_2 transportComponentProvider) {
+      Supplier sideToneFeatureProvider,
+      Supplier transportComponentProvider) {
     return new TransportModule_ProvideRpcTransportFactory(module, sideToneFeatureProvider, transportComponentProvider);
   }
 
@@ -56,7 +56,7 @@ public final class TransportModule_ProvideRpcTransportFactory implements h_2 {
     // This is held as a raw ITransport, so returning it as ITransport<GeneratedMessageLite<?, ?>>
     // is an unchecked conversion, silenced by the class-level SuppressWarnings.
     ITransport transport = instance.provideRpcTransport(sideToneFeature, transportComponent);
-    a_2.y(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

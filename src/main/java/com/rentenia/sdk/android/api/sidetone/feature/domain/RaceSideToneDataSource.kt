@@ -27,10 +27,10 @@ class RaceSideToneDataSource @Inject constructor(
      * The provider's value is passed through unchanged as the gain value, with no step conversion.
      */
     override val gain: Single<Gain>
-        get() = sideToneDataProvider.sideToneGain.map { normalizedGainValue: Double -> Gain().apply { value = normalizedGainValue } }
+        get() = sideToneDataProvider.getSideToneGain().map { normalizedGainValue: Double -> Gain().apply { value = normalizedGainValue } }
 
     override val state: Single<State>
-        get() = sideToneDataProvider.sideToneState.map { domainState -> stateMapper.map(domainState) }
+        get() = sideToneDataProvider.getSideToneState().map { domainState -> stateMapper.map(domainState) }
 
     /**
      * The step count here is a fixed 100 and is not read from the device.

@@ -37,7 +37,7 @@ class RpcSideToneDataSource @Inject constructor(
         }
 
     override val state: Single<State>
-        get() = sideToneDataProvider.sideToneState.map { domainState -> stateMapper.map(domainState) }
+        get() = sideToneDataProvider.getSideToneState().map { domainState -> stateMapper.map(domainState) }
 
     /**
      * Steps run from 0 to the maximum inclusive, so a maximum of 15 gives 16 steps. The !! relies
@@ -52,7 +52,7 @@ class RpcSideToneDataSource @Inject constructor(
         // This calls initializeSideToneInfo again, which completes immediately once the info is
         // cached.
         return stepsCount.flatMap { steps ->
-            sideToneDataProvider.sideToneGain.map { gain ->
+            sideToneDataProvider.getSideToneGain().map { gain ->
                 Gain(rpcSideToneGainConverter.convertToRelativeValue(gain, steps))
             }
         }
@@ -64,7 +64,7 @@ class RpcSideToneDataSource @Inject constructor(
         // Completable built before the first fetch therefore fetches again.
         return if (isSideToneInfoInitialized()) Completable.complete()
         else {
-            sideToneInfoDataProvider.sideToneInfo
+            sideToneInfoDataProvider.getSideToneInfo()
                     .map { sideToneInfo = it }
                     .flatMapCompletable { Completable.complete() }
         }

@@ -1,7 +1,6 @@
 package com.rentenia.sdk.android.api.sidetone.feature.domain
 
-import ai.onnxruntime.a_2
-import app.dispatch.LogBuilder
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.sidetone.feature.SideToneDataSource
@@ -15,23 +14,23 @@ import javax.inject.Inject
 class UnavailableSideToneDataSource @Inject constructor() : SideToneDataSource {
 
     override val gain: Single<Gain>
-        get() = a_2.c(null, null, 3, null)
+        get() = Single.error(MsdkServiceUnavailableException())
 
     override val state: Single<State>
-        get() = a_2
-                .c(null, null, 3, null)
+        get() = Single
+                .error(MsdkServiceUnavailableException())
 
     override val stepsCount: Single<Int>
-        get() = a_2
-                .c(null, null, 3, null)
+        get() = Single
+                .error(MsdkServiceUnavailableException())
 
     /**
      * Both setters ignore their argument and return the same Completable.
      */
     override fun setGain(gain: Gain): Completable =
-            LogBuilder.createUnavailableCompletable()
+            Completable.error(MsdkServiceUnavailableException())
 
     override fun setState(state: State): Completable =
-            LogBuilder.createUnavailableCompletable()
+            Completable.error(MsdkServiceUnavailableException())
 
 }

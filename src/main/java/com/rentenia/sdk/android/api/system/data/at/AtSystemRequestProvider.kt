@@ -8,6 +8,10 @@ import com.rentenia.sdk.android.transport.bytearray.ByteArrayRequest
 
 internal class AtSystemRequestProvider : BaseAtProvider(), ISystemRequestProvider<ByteArray> {
 
+    // Receiver form of BaseAtProvider.addTermination, as this class calls it.
+    @JvmName("terminated")
+    private fun String.addTermination() = addTermination(this)
+
     /**
      * The reply to this query is read by both getDeviceLanguageResponse and extractIxmeLin.
      */

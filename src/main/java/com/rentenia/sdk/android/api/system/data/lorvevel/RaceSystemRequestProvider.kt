@@ -8,6 +8,13 @@ import com.rentenia.sdk.android.transport.race.BaseRaceProvider
 
 internal class RaceSystemRequestProvider : BaseRaceProvider(), ISystemRequestProvider<ByteArray> {
 
+    // Receiver forms of the BaseRaceProvider reply checks, as this class calls them.
+    @JvmName("isResponseOf")
+    private fun ByteArray.isResponse() = isResponse(this)
+
+    @JvmName("hasCommandId")
+    private fun ByteArray.isRightId(id: ByteArray) = isRightId(this, id)
+
     /**
      * Factory reset is sent as a payload of the system command, so its reply is checked against
      * SYSTEM_ID.

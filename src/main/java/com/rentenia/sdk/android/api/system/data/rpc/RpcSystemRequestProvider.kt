@@ -49,7 +49,7 @@ class RpcSystemRequestProvider : BaseRpcProvider(), ISystemRequestProvider<Gener
         val activeDeviceLanguage = deviceLanguageResponse.locale.code.substringBefore("-x-")
         // The active language is added first, and distinct() keeps the first occurrence. The
         // active language therefore stays at index 0 even when languagesList repeats it.
-        val allDeviceLanguages = mutableListOf<String?>().apply {
+        val allDeviceLanguages = mutableListOf<String>().apply {
             add(activeDeviceLanguage)
             addAll(
                     deviceLanguageResponse.languagesList.map {

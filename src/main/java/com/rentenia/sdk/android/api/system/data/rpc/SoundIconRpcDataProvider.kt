@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.system.data.rpc
 
-import Ku.f_2
 import com.rentenia.sdk.android.api.model.system.SoundIconMode
 import com.rentenia.sdk.android.api.system.domain.soundicon.ISoundIconDataProvider
 import com.rentenia.sdk.android.api.system.domain.soundicon.ISoundIconRequestProvider
@@ -9,8 +8,8 @@ import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.GeneratedMessageLite
 
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Two SoundIconMode types meet here: the public model type and the domain entity type.
@@ -30,11 +29,7 @@ class SoundIconRpcDataProvider(
             requestProvider::parseGetSoundIconModeResponse
         )
         // Maps the device entity mode back to the public model mode
-        return f_2(
-            data,
-            { entityMode -> soundIconModeMapper.reverseMap(entityMode) },
-            1
-        )
+        return data.map { entityMode -> soundIconModeMapper.reverseMap(entityMode) }
     }
 
     /**

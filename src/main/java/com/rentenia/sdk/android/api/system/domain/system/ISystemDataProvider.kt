@@ -3,8 +3,8 @@ package com.rentenia.sdk.android.api.system.domain.system
 import com.rentenia.sdk.android.api.system.domain.entity.DeviceLanguage
 import com.rentenia.sdk.android.exceptions.MsdkException
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * T is used by no member here; SystemApiImpl only passes it through.

@@ -4,7 +4,7 @@ import di.core.DoubleCheck;
 import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.api.thirdParty.data.at.AtDiracProvider_Factory;
@@ -56,8 +56,8 @@ public final class DaggerThirdPartyDataComponent {
     @Override
     public ThirdPartyDataComponent build() {
       // Guards against build() being called before scheduler() was.
-      Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Preconditions.checkBuilderRequirement(List.class, features);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(features, List.class);
       // Each built component gets its own new MimiRequestorModule, so no module state is shared
       // between components.
       return new ThirdPartyDataComponentImpl(new MimiRequestorModule(), scheduler, features);

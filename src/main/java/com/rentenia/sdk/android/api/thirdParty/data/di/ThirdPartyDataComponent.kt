@@ -7,7 +7,7 @@ import com.rentenia.sdk.di.scope.ApiScope
 import com.google.protobuf.GeneratedMessageLite
 import dagger.BindsInstance
 import dagger.Component
-import app.scheduling2.a_2
+import app.scheduling2.SchedulerProvider as a_2
 
 @ApiScope
 @Component(modules = [RepositoryModule::class, MimiRequestorModule::class])

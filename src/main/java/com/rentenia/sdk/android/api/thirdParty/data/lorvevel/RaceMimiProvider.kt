@@ -30,6 +30,10 @@ import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
 internal class RaceMimiProvider @Inject constructor() : BaseRaceProvider(), IMimiProvider<ByteArray> {
+
+    // BaseRaceProvider.isRaceResponseSuccessful with the expected frame length named as this class passes it.
+    private fun isRaceResponseSuccessful(data: ByteArray, commandId: ByteArray, subCommandId: ByteArray? = null, length: Int) =
+        isRaceResponseSuccessful(data, commandId, subCommandId, expectedResponseLength = length)
     override fun getStateRequest() = getRequest(mimiGetCommandId, byteArrayOf(mimiIdState))
 
     @SuppressLint("VisibleForTests")

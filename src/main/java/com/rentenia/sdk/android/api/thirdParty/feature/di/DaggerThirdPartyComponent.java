@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.ThirdPartyApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -23,13 +23,13 @@ import calrelix.CoroutineRxScope;
 
 import app.scheduling2.SchedulerProvider;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state of its own. The private constructor blocks instances, so builder() is the only
@@ -63,7 +63,7 @@ public final class DaggerThirdPartyComponent {
 
     private TransportComponent transportComponent;
 
-    private p_2 plugins;
+    private Observable plugins;
 
     private CoroutineRxScope rxScope;
 
@@ -92,7 +92,7 @@ public final class DaggerThirdPartyComponent {
     }
 
     @Override
-    public Builder plugins(p_2 plugins) {
+    public Builder plugins(Observable plugins) {
       Objects.requireNonNull(plugins);
       this.plugins = plugins;
       return this;
@@ -114,10 +114,10 @@ public final class DaggerThirdPartyComponent {
     public ThirdPartyComponent build() {
       // Only the four required inputs go through a_2.t. rxScope is left out, in line with its
       // setter accepting null.
-      a_2.t(DeviceConfig.class, deviceConfig);
-      a_2.t(SchedulerProvider.class, scheduler);
-      a_2.t(TransportComponent.class, transportComponent);
-      a_2.t(p_2.class, plugins);
+      Preconditions.checkBuilderRequirement(deviceConfig, DeviceConfig.class);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
+      Preconditions.checkBuilderRequirement(plugins, Observable.class);
       // The argument order must match the ThirdPartyComponentImpl constructor: the six modules
       // first, then deviceConfig, scheduler, transportComponent, rxScope and plugins. Note that
       // plugins comes last here, even though its setter sits before rxScope.
@@ -131,140 +131,140 @@ public final class DaggerThirdPartyComponent {
   public static final class ThirdPartyComponentImpl implements ThirdPartyComponent {
     private final ThirdPartyComponentImpl thirdPartyComponentImpl = this;
 
-    h_2 deviceConfigProvider;
+    Supplier deviceConfigProvider;
 
-    h_2 transportComponentProvider;
+    Supplier transportComponentProvider;
 
-    h_2 schedulerProvider;
+    Supplier schedulerProvider;
 
-    h_2 provideThirdPartyDataComponentProvider;
+    Supplier provideThirdPartyDataComponentProvider;
 
-    h_2 provideByteArrayTransportProvider;
+    Supplier provideByteArrayTransportProvider;
 
-    h_2 provideAtTransportProvider;
+    Supplier provideAtTransportProvider;
 
-    h_2 provideAtLatencyRequestProvider;
+    Supplier provideAtLatencyRequestProvider;
 
-    h_2 provideAtLatencyProvider;
+    Supplier provideAtLatencyProvider;
 
-    h_2 provideRpcTransportProvider;
+    Supplier provideRpcTransportProvider;
 
-    h_2 provideNewRpcTransportProvider;
+    Supplier provideNewRpcTransportProvider;
 
-    h_2 provideGaiaRpcTransportProvider;
+    Supplier provideGaiaRpcTransportProvider;
 
-    h_2 provideRpcLatencyRequestProvider;
+    Supplier provideRpcLatencyRequestProvider;
 
-    h_2 provideRpcLatencyProvider;
+    Supplier provideRpcLatencyProvider;
 
-    h_2 provideRpcGaiaLatencyProvider;
+    Supplier provideRpcGaiaLatencyProvider;
 
-    h_2 provideCustomRaceTransportProvider;
+    Supplier provideCustomRaceTransportProvider;
 
-    h_2 provideCustomRaceLatencyRequestProvider;
+    Supplier provideCustomRaceLatencyRequestProvider;
 
-    h_2 provideRaceLatencyProvider;
+    Supplier provideRaceLatencyProvider;
 
-    h_2 rxScopeProvider;
+    Supplier rxScopeProvider;
 
-    h_2 pluginsProvider;
+    Supplier pluginsProvider;
 
-    h_2 bindUnavailableDiracApiProvider;
+    Supplier bindUnavailableDiracApiProvider;
 
-    h_2 provideAtDiracProvider;
+    Supplier provideAtDiracProvider;
 
-    h_2 provideAtDiracGetStateUseCaseProvider;
+    Supplier provideAtDiracGetStateUseCaseProvider;
 
-    h_2 provideAtDiracSetStateUseCaseProvider;
+    Supplier provideAtDiracSetStateUseCaseProvider;
 
-    h_2 bindDomainStateMapperProvider;
+    Supplier bindDomainStateMapperProvider;
 
-    h_2 bindStateMapperProvider;
+    Supplier bindStateMapperProvider;
 
-    h_2 bindAtDiracApiProvider;
+    Supplier bindAtDiracApiProvider;
 
-    h_2 provideDiracApiProvider;
+    Supplier provideDiracApiProvider;
 
-    h_2 bindUnavailableMimiApiProvider;
+    Supplier bindUnavailableMimiApiProvider;
 
-    h_2 bindMockMimiApiProvider;
+    Supplier bindMockMimiApiProvider;
 
-    h_2 provideByteArrayMimiProvider;
+    Supplier provideByteArrayMimiProvider;
 
-    h_2 provideAtMimiDeleteProfileUseCaseProvider;
+    Supplier provideAtMimiDeleteProfileUseCaseProvider;
 
-    h_2 provideAtMimiGetIntensityUseCaseProvider;
+    Supplier provideAtMimiGetIntensityUseCaseProvider;
 
-    h_2 provideAtMimiGetStateUseCaseProvider;
+    Supplier provideAtMimiGetStateUseCaseProvider;
 
-    h_2 provideAtMimiGetUserIdUseCaseProvider;
+    Supplier provideAtMimiGetUserIdUseCaseProvider;
 
-    h_2 provideAtMimiGetVersionUseCaseProvider;
+    Supplier provideAtMimiGetVersionUseCaseProvider;
 
-    h_2 provideAtMimiSetIntensityUseCaseProvider;
+    Supplier provideAtMimiSetIntensityUseCaseProvider;
 
-    h_2 provideAtMimiSetPresetUseCaseProvider;
+    Supplier provideAtMimiSetPresetUseCaseProvider;
 
-    h_2 provideAtMimiSetStateUseCaseProvider;
+    Supplier provideAtMimiSetStateUseCaseProvider;
 
-    h_2 provideAtMimiSetUserIdUseCaseProvider;
+    Supplier provideAtMimiSetUserIdUseCaseProvider;
 
-    h_2 bindDomainMimiPresetMapperProvider;
+    Supplier bindDomainMimiPresetMapperProvider;
 
-    h_2 bindAtMimiApiProvider;
+    Supplier bindAtMimiApiProvider;
 
-    h_2 provideRaceMimiSetPartnerUserIdUseCaseProvider;
+    Supplier provideRaceMimiSetPartnerUserIdUseCaseProvider;
 
-    h_2 provideRaceMimiPartnerSetStateUseCaseProvider;
+    Supplier provideRaceMimiPartnerSetStateUseCaseProvider;
 
-    h_2 provideRaceMimiSetPartnerIntensityUseCaseProvider;
+    Supplier provideRaceMimiSetPartnerIntensityUseCaseProvider;
 
-    h_2 provideRaceMimiSetPartnerPresetUseCaseProvider;
+    Supplier provideRaceMimiSetPartnerPresetUseCaseProvider;
 
-    h_2 provideRaceMimiDeletePartnerProfileUseCaseProvider;
+    Supplier provideRaceMimiDeletePartnerProfileUseCaseProvider;
 
-    h_2 bindRaceMimiApiProvider;
+    Supplier bindRaceMimiApiProvider;
 
-    h_2 provideRpcMimiProvider;
+    Supplier provideRpcMimiProvider;
 
-    h_2 provideRpcMimiDeleteProfileUseCaseProvider;
+    Supplier provideRpcMimiDeleteProfileUseCaseProvider;
 
-    h_2 provideRpcMimiGetIntensityUseCaseProvider;
+    Supplier provideRpcMimiGetIntensityUseCaseProvider;
 
-    h_2 provideRpcMimiGetStateUseCaseProvider;
+    Supplier provideRpcMimiGetStateUseCaseProvider;
 
-    h_2 provideRpcMimiGetUserIdUseCaseProvider;
+    Supplier provideRpcMimiGetUserIdUseCaseProvider;
 
-    h_2 provideRpcMimiGetVersionUseCaseProvider;
+    Supplier provideRpcMimiGetVersionUseCaseProvider;
 
-    h_2 provideRpcMimiSetIntensityUseCaseProvider;
+    Supplier provideRpcMimiSetIntensityUseCaseProvider;
 
-    h_2 provideRpcMimiSetPresetUseCaseProvider;
+    Supplier provideRpcMimiSetPresetUseCaseProvider;
 
-    h_2 provideRpcMimiSetStateUseCaseProvider;
+    Supplier provideRpcMimiSetStateUseCaseProvider;
 
-    h_2 provideRpcMimiSetUserIdUseCaseProvider;
+    Supplier provideRpcMimiSetUserIdUseCaseProvider;
 
-    h_2 bindRpcMimiApiProvider;
+    Supplier bindRpcMimiApiProvider;
 
-    h_2 provideMimiApiProvider;
+    Supplier provideMimiApiProvider;
 
-    h_2 bindDomainLatencyModeMapperProvider;
+    Supplier bindDomainLatencyModeMapperProvider;
 
-    h_2 bindLatencyModeMapperProvider;
+    Supplier bindLatencyModeMapperProvider;
 
-    h_2 bindAtLatencyApiProvider;
+    Supplier bindAtLatencyApiProvider;
 
-    h_2 provideLatencyApiFacadeProvider;
+    Supplier provideLatencyApiFacadeProvider;
 
-    h_2 provideThirdPartyRepositoryProvider;
+    Supplier provideThirdPartyRepositoryProvider;
 
     public ThirdPartyComponentImpl(ThirdPartyApiModule thirdPartyApiModuleParam,
         DataSourceModule dataSourceModuleParam, TransportModule transportModuleParam,
         DataProviderModule dataProviderModuleParam, UseCaseModule useCaseModuleParam,
         LatencyRequestProviderModule latencyRequestProviderModuleParam,
         DeviceConfig deviceConfigParam, SchedulerProvider schedulerParam,
-        TransportComponent transportComponentParam, CoroutineRxScope rxScopeParam, p_2 pluginsParam) {
+        TransportComponent transportComponentParam, CoroutineRxScope rxScopeParam, Observable pluginsParam) {
       // These three calls must keep this order. Each factory is created with the field values
       // current at that moment, and an unassigned field is still null. initialize2 reads providers
       // set in initialize, such as provideByteArrayTransportProvider, provideByteArrayMimiProvider
@@ -287,39 +287,39 @@ public final class DaggerThirdPartyComponent {
         final LatencyRequestProviderModule latencyRequestProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final TransportComponent transportComponentParam, final CoroutineRxScope rxScopeParam,
-        final p_2 pluginsParam) {
+        final Observable pluginsParam) {
       // Assigned first because the byte-array transport, the data component and the Dirac API
       // selection all read it.
-      this.deviceConfigProvider = c_2.a(deviceConfigParam);
-      this.bindUnavailableDiracApiProvider = b_2.b(DataSourceModule_BindUnavailableDiracApiFactory.create(dataSourceModuleParam));
-      this.transportComponentProvider = c_2.a(transportComponentParam);
+      this.deviceConfigProvider = InstanceFactory.create(deviceConfigParam);
+      this.bindUnavailableDiracApiProvider = DoubleCheck.provider(DataSourceModule_BindUnavailableDiracApiFactory.create(dataSourceModuleParam));
+      this.transportComponentProvider = InstanceFactory.create(transportComponentParam);
       // This single byte-array transport feeds every At Dirac, At Mimi and Race Mimi use case. It
       // needs both transportComponent and deviceConfig.
-      this.provideByteArrayTransportProvider = b_2.b(TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, this.transportComponentProvider, this.deviceConfigProvider));
-      this.schedulerProvider = c_2.a(schedulerParam);
+      this.provideByteArrayTransportProvider = DoubleCheck.provider(TransportModule_ProvideByteArrayTransportFactory.create(transportModuleParam, this.transportComponentProvider, this.deviceConfigProvider));
+      this.schedulerProvider = InstanceFactory.create(schedulerParam);
       // One data component, built from scheduler and deviceConfig, backs the At Dirac, byte-array
       // Mimi and Rpc Mimi providers below.
-      this.provideThirdPartyDataComponentProvider = b_2.b(DataProviderModule_ProvideThirdPartyDataComponentFactory.create(dataProviderModuleParam, this.schedulerProvider, this.deviceConfigProvider));
-      this.provideAtDiracProvider = b_2.b(DataProviderModule_ProvideAtDiracProviderFactory.create(dataProviderModuleParam, this.provideThirdPartyDataComponentProvider));
-      this.provideAtDiracGetStateUseCaseProvider = b_2.b(UseCaseModule_ProvideAtDiracGetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideAtDiracProvider));
-      this.provideAtDiracSetStateUseCaseProvider = b_2.b(UseCaseModule_ProvideAtDiracSetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideAtDiracProvider));
+      this.provideThirdPartyDataComponentProvider = DoubleCheck.provider(DataProviderModule_ProvideThirdPartyDataComponentFactory.create(dataProviderModuleParam, this.schedulerProvider, this.deviceConfigProvider));
+      this.provideAtDiracProvider = DoubleCheck.provider(DataProviderModule_ProvideAtDiracProviderFactory.create(dataProviderModuleParam, this.provideThirdPartyDataComponentProvider));
+      this.provideAtDiracGetStateUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtDiracGetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideAtDiracProvider));
+      this.provideAtDiracSetStateUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtDiracSetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideAtDiracProvider));
       // The domain state mapper and state mapper bound here are reused by the At, Race and Rpc
       // Mimi APIs in initialize2. A change to them affects Dirac and all three Mimi APIs.
-      this.bindDomainStateMapperProvider = b_2.b(DomainStateMapper_Factory.create());
-      this.bindStateMapperProvider = b_2.b(StateMapper_Factory.create());
-      this.bindAtDiracApiProvider = b_2.b(DataSourceModule_BindAtDiracApiFactory.create(dataSourceModuleParam, this.provideAtDiracGetStateUseCaseProvider, this.provideAtDiracSetStateUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider));
+      this.bindDomainStateMapperProvider = DoubleCheck.provider(DomainStateMapper_Factory.create());
+      this.bindStateMapperProvider = DoubleCheck.provider(StateMapper_Factory.create());
+      this.bindAtDiracApiProvider = DoubleCheck.provider(DataSourceModule_BindAtDiracApiFactory.create(dataSourceModuleParam, this.provideAtDiracGetStateUseCaseProvider, this.provideAtDiracSetStateUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider));
       // Receives deviceConfig together with both Dirac candidates, the unavailable one and the At
       // one. No other Dirac variant is wired.
-      this.provideDiracApiProvider = b_2.b(ThirdPartyApiModule_ProvideDiracApiFactory.create(thirdPartyApiModuleParam, this.deviceConfigProvider, this.bindUnavailableDiracApiProvider, this.bindAtDiracApiProvider));
-      this.bindUnavailableMimiApiProvider = b_2.b(DataSourceModule_BindUnavailableMimiApiFactory.create(dataSourceModuleParam));
-      this.bindMockMimiApiProvider = b_2.b(DataSourceModule_BindMockMimiApiFactory.create(dataSourceModuleParam));
-      this.provideByteArrayMimiProvider = b_2.b(DataProviderModule_ProvideByteArrayMimiProviderFactory.create(dataProviderModuleParam, this.provideThirdPartyDataComponentProvider));
-      this.provideAtMimiDeleteProfileUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiDeleteProfileUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideAtMimiGetIntensityUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiGetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideAtMimiGetStateUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiGetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideAtMimiGetUserIdUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiGetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideAtMimiGetVersionUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiGetVersionUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideAtMimiSetIntensityUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiSetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideDiracApiProvider = DoubleCheck.provider(ThirdPartyApiModule_ProvideDiracApiFactory.create(thirdPartyApiModuleParam, this.deviceConfigProvider, this.bindUnavailableDiracApiProvider, this.bindAtDiracApiProvider));
+      this.bindUnavailableMimiApiProvider = DoubleCheck.provider(DataSourceModule_BindUnavailableMimiApiFactory.create(dataSourceModuleParam));
+      this.bindMockMimiApiProvider = DoubleCheck.provider(DataSourceModule_BindMockMimiApiFactory.create(dataSourceModuleParam));
+      this.provideByteArrayMimiProvider = DoubleCheck.provider(DataProviderModule_ProvideByteArrayMimiProviderFactory.create(dataProviderModuleParam, this.provideThirdPartyDataComponentProvider));
+      this.provideAtMimiDeleteProfileUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiDeleteProfileUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideAtMimiGetIntensityUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiGetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideAtMimiGetStateUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiGetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideAtMimiGetUserIdUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiGetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideAtMimiGetVersionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiGetVersionUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideAtMimiSetIntensityUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiSetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
     }
 
     /**
@@ -333,46 +333,46 @@ public final class DaggerThirdPartyComponent {
         final LatencyRequestProviderModule latencyRequestProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final TransportComponent transportComponentParam, final CoroutineRxScope rxScopeParam,
-        final p_2 pluginsParam) {
-      this.provideAtMimiSetPresetUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiSetPresetUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideAtMimiSetStateUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiSetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideAtMimiSetUserIdUseCaseProvider = b_2.b(UseCaseModule_ProvideAtMimiSetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.bindDomainMimiPresetMapperProvider = b_2.b(DomainMimiPresetMapper_Factory.create());
+        final Observable pluginsParam) {
+      this.provideAtMimiSetPresetUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiSetPresetUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideAtMimiSetStateUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiSetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideAtMimiSetUserIdUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideAtMimiSetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.bindDomainMimiPresetMapperProvider = DoubleCheck.provider(DomainMimiPresetMapper_Factory.create());
       // Takes nine At Mimi use cases plus three mappers. The argument order must match the
       // factory's create signature.
-      this.bindAtMimiApiProvider = b_2.b(DataSourceModule_BindAtMimiApiFactory.create(dataSourceModuleParam, this.provideAtMimiDeleteProfileUseCaseProvider, this.provideAtMimiGetIntensityUseCaseProvider, this.provideAtMimiGetStateUseCaseProvider, this.provideAtMimiGetUserIdUseCaseProvider, this.provideAtMimiGetVersionUseCaseProvider, this.provideAtMimiSetIntensityUseCaseProvider, this.provideAtMimiSetPresetUseCaseProvider, this.provideAtMimiSetStateUseCaseProvider, this.provideAtMimiSetUserIdUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindDomainMimiPresetMapperProvider));
-      this.provideRaceMimiSetPartnerUserIdUseCaseProvider = b_2.b(UseCaseModule_ProvideRaceMimiSetPartnerUserIdUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideRaceMimiPartnerSetStateUseCaseProvider = b_2.b(UseCaseModule_ProvideRaceMimiPartnerSetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideRaceMimiSetPartnerIntensityUseCaseProvider = b_2.b(UseCaseModule_ProvideRaceMimiSetPartnerIntensityUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideRaceMimiSetPartnerPresetUseCaseProvider = b_2.b(UseCaseModule_ProvideRaceMimiSetPartnerPresetUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
-      this.provideRaceMimiDeletePartnerProfileUseCaseProvider = b_2.b(UseCaseModule_ProvideRaceMimiDeletePartnerProfileUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.bindAtMimiApiProvider = DoubleCheck.provider(DataSourceModule_BindAtMimiApiFactory.create(dataSourceModuleParam, this.provideAtMimiDeleteProfileUseCaseProvider, this.provideAtMimiGetIntensityUseCaseProvider, this.provideAtMimiGetStateUseCaseProvider, this.provideAtMimiGetUserIdUseCaseProvider, this.provideAtMimiGetVersionUseCaseProvider, this.provideAtMimiSetIntensityUseCaseProvider, this.provideAtMimiSetPresetUseCaseProvider, this.provideAtMimiSetStateUseCaseProvider, this.provideAtMimiSetUserIdUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindDomainMimiPresetMapperProvider));
+      this.provideRaceMimiSetPartnerUserIdUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRaceMimiSetPartnerUserIdUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideRaceMimiPartnerSetStateUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRaceMimiPartnerSetStateUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideRaceMimiSetPartnerIntensityUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRaceMimiSetPartnerIntensityUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideRaceMimiSetPartnerPresetUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRaceMimiSetPartnerPresetUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
+      this.provideRaceMimiDeletePartnerProfileUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRaceMimiDeletePartnerProfileUseCaseFactory.create(useCaseModuleParam, this.provideByteArrayTransportProvider, this.provideByteArrayMimiProvider));
       // Reuses the same nine At Mimi use-case providers and three mappers as
       // bindAtMimiApiProvider, then adds five partner use cases. Rebinding an At Mimi use case
       // therefore changes both APIs.
-      this.bindRaceMimiApiProvider = b_2.b(DataSourceModule_BindRaceMimiApiFactory.create(dataSourceModuleParam, this.provideAtMimiDeleteProfileUseCaseProvider, this.provideAtMimiGetIntensityUseCaseProvider, this.provideAtMimiGetStateUseCaseProvider, this.provideAtMimiGetUserIdUseCaseProvider, this.provideAtMimiGetVersionUseCaseProvider, this.provideAtMimiSetIntensityUseCaseProvider, this.provideAtMimiSetPresetUseCaseProvider, this.provideAtMimiSetStateUseCaseProvider, this.provideAtMimiSetUserIdUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindDomainMimiPresetMapperProvider, this.provideRaceMimiSetPartnerUserIdUseCaseProvider, this.provideRaceMimiPartnerSetStateUseCaseProvider, this.provideRaceMimiSetPartnerIntensityUseCaseProvider, this.provideRaceMimiSetPartnerPresetUseCaseProvider, this.provideRaceMimiDeletePartnerProfileUseCaseProvider));
+      this.bindRaceMimiApiProvider = DoubleCheck.provider(DataSourceModule_BindRaceMimiApiFactory.create(dataSourceModuleParam, this.provideAtMimiDeleteProfileUseCaseProvider, this.provideAtMimiGetIntensityUseCaseProvider, this.provideAtMimiGetStateUseCaseProvider, this.provideAtMimiGetUserIdUseCaseProvider, this.provideAtMimiGetVersionUseCaseProvider, this.provideAtMimiSetIntensityUseCaseProvider, this.provideAtMimiSetPresetUseCaseProvider, this.provideAtMimiSetStateUseCaseProvider, this.provideAtMimiSetUserIdUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindDomainMimiPresetMapperProvider, this.provideRaceMimiSetPartnerUserIdUseCaseProvider, this.provideRaceMimiPartnerSetStateUseCaseProvider, this.provideRaceMimiSetPartnerIntensityUseCaseProvider, this.provideRaceMimiSetPartnerPresetUseCaseProvider, this.provideRaceMimiDeletePartnerProfileUseCaseProvider));
       // Like the byte-array transport, the Rpc transport reads deviceConfig. The At, new Rpc, Gaia
       // Rpc and custom Race transports read only transportComponent.
-      this.provideRpcTransportProvider = b_2.b(TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, this.transportComponentProvider, this.deviceConfigProvider));
-      this.provideRpcMimiProvider = b_2.b(DataProviderModule_ProvideRpcMimiProviderFactory.create(dataProviderModuleParam, this.provideThirdPartyDataComponentProvider));
-      this.provideRpcMimiDeleteProfileUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiDeleteProfileUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiGetIntensityUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiGetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiGetStateUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiGetStateUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiGetUserIdUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiGetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiGetVersionUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiGetVersionUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiSetIntensityUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiSetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiSetPresetUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiSetPresetUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiSetStateUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiSetStateUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.provideRpcMimiSetUserIdUseCaseProvider = b_2.b(UseCaseModule_ProvideRpcMimiSetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
-      this.bindRpcMimiApiProvider = b_2.b(DataSourceModule_BindRpcMimiApiFactory.create(dataSourceModuleParam, this.provideRpcMimiDeleteProfileUseCaseProvider, this.provideRpcMimiGetIntensityUseCaseProvider, this.provideRpcMimiGetStateUseCaseProvider, this.provideRpcMimiGetUserIdUseCaseProvider, this.provideRpcMimiGetVersionUseCaseProvider, this.provideRpcMimiSetIntensityUseCaseProvider, this.provideRpcMimiSetPresetUseCaseProvider, this.provideRpcMimiSetStateUseCaseProvider, this.provideRpcMimiSetUserIdUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindDomainMimiPresetMapperProvider));
+      this.provideRpcTransportProvider = DoubleCheck.provider(TransportModule_ProvideRpcTransportFactory.create(transportModuleParam, this.transportComponentProvider, this.deviceConfigProvider));
+      this.provideRpcMimiProvider = DoubleCheck.provider(DataProviderModule_ProvideRpcMimiProviderFactory.create(dataProviderModuleParam, this.provideThirdPartyDataComponentProvider));
+      this.provideRpcMimiDeleteProfileUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiDeleteProfileUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiGetIntensityUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiGetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiGetStateUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiGetStateUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiGetUserIdUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiGetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiGetVersionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiGetVersionUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiSetIntensityUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiSetIntensityUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiSetPresetUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiSetPresetUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiSetStateUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiSetStateUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.provideRpcMimiSetUserIdUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRpcMimiSetUserIdUseCaseFactory.create(useCaseModuleParam, this.provideRpcTransportProvider, this.provideRpcMimiProvider));
+      this.bindRpcMimiApiProvider = DoubleCheck.provider(DataSourceModule_BindRpcMimiApiFactory.create(dataSourceModuleParam, this.provideRpcMimiDeleteProfileUseCaseProvider, this.provideRpcMimiGetIntensityUseCaseProvider, this.provideRpcMimiGetStateUseCaseProvider, this.provideRpcMimiGetUserIdUseCaseProvider, this.provideRpcMimiGetVersionUseCaseProvider, this.provideRpcMimiSetIntensityUseCaseProvider, this.provideRpcMimiSetPresetUseCaseProvider, this.provideRpcMimiSetStateUseCaseProvider, this.provideRpcMimiSetUserIdUseCaseProvider, this.bindDomainStateMapperProvider, this.bindStateMapperProvider, this.bindDomainMimiPresetMapperProvider));
       // Receives all five Mimi candidates along with deviceConfig. A new Mimi variant has to be
       // added to this argument list as well.
-      this.provideMimiApiProvider = b_2.b(ThirdPartyApiModule_ProvideMimiApiFactory.create(thirdPartyApiModuleParam, this.deviceConfigProvider, this.bindUnavailableMimiApiProvider, this.bindMockMimiApiProvider, this.bindAtMimiApiProvider, this.bindRaceMimiApiProvider, this.bindRpcMimiApiProvider));
-      this.provideAtTransportProvider = b_2.b(TransportModule_ProvideAtTransportFactory.create(transportModuleParam, this.transportComponentProvider));
+      this.provideMimiApiProvider = DoubleCheck.provider(ThirdPartyApiModule_ProvideMimiApiFactory.create(thirdPartyApiModuleParam, this.deviceConfigProvider, this.bindUnavailableMimiApiProvider, this.bindMockMimiApiProvider, this.bindAtMimiApiProvider, this.bindRaceMimiApiProvider, this.bindRpcMimiApiProvider));
+      this.provideAtTransportProvider = DoubleCheck.provider(TransportModule_ProvideAtTransportFactory.create(transportModuleParam, this.transportComponentProvider));
       // The latency request providers take only the module and no builder input.
-      this.provideAtLatencyRequestProvider = b_2.b(LatencyRequestProviderModule_ProvideAtLatencyRequestProviderFactory.create(latencyRequestProviderModuleParam));
-      this.provideAtLatencyProvider = b_2.b(DataProviderModule_ProvideAtLatencyProviderFactory.create(dataProviderModuleParam, this.provideAtTransportProvider, this.provideAtLatencyRequestProvider));
+      this.provideAtLatencyRequestProvider = DoubleCheck.provider(LatencyRequestProviderModule_ProvideAtLatencyRequestProviderFactory.create(latencyRequestProviderModuleParam));
+      this.provideAtLatencyProvider = DoubleCheck.provider(DataProviderModule_ProvideAtLatencyProviderFactory.create(dataProviderModuleParam, this.provideAtTransportProvider, this.provideAtLatencyRequestProvider));
       // Assigned here because provideRpcLatencyProvider reads it at the start of initialize3.
-      this.provideNewRpcTransportProvider = b_2.b(TransportModule_ProvideNewRpcTransportFactory.create(transportModuleParam, this.transportComponentProvider));
+      this.provideNewRpcTransportProvider = DoubleCheck.provider(TransportModule_ProvideNewRpcTransportFactory.create(transportModuleParam, this.transportComponentProvider));
     }
 
     /**
@@ -386,31 +386,31 @@ public final class DaggerThirdPartyComponent {
         final LatencyRequestProviderModule latencyRequestProviderModuleParam,
         final DeviceConfig deviceConfigParam, final SchedulerProvider schedulerParam,
         final TransportComponent transportComponentParam, final CoroutineRxScope rxScopeParam,
-        final p_2 pluginsParam) {
-      this.provideRpcLatencyRequestProvider = b_2.b(LatencyRequestProviderModule_ProvideRpcLatencyRequestProviderFactory.create(latencyRequestProviderModuleParam));
+        final Observable pluginsParam) {
+      this.provideRpcLatencyRequestProvider = DoubleCheck.provider(LatencyRequestProviderModule_ProvideRpcLatencyRequestProviderFactory.create(latencyRequestProviderModuleParam));
       // The one Rpc latency request provider is shared by this provider and the Gaia Rpc latency
       // provider just below.
-      this.provideRpcLatencyProvider = b_2.b(DataProviderModule_ProvideRpcLatencyProviderFactory.create(dataProviderModuleParam, this.provideNewRpcTransportProvider, this.provideRpcLatencyRequestProvider));
-      this.provideGaiaRpcTransportProvider = b_2.b(TransportModule_ProvideGaiaRpcTransportFactory.create(transportModuleParam, this.transportComponentProvider));
-      this.provideRpcGaiaLatencyProvider = b_2.b(DataProviderModule_ProvideRpcGaiaLatencyProviderFactory.create(dataProviderModuleParam, this.provideGaiaRpcTransportProvider, this.provideRpcLatencyRequestProvider));
-      this.provideCustomRaceTransportProvider = b_2.b(TransportModule_ProvideCustomRaceTransportFactory.create(transportModuleParam, this.transportComponentProvider));
-      this.provideCustomRaceLatencyRequestProvider = b_2.b(LatencyRequestProviderModule_ProvideCustomRaceLatencyRequestProviderFactory.create(latencyRequestProviderModuleParam));
-      this.provideRaceLatencyProvider = b_2.b(DataProviderModule_ProvideRaceLatencyProviderFactory.create(dataProviderModuleParam, this.provideCustomRaceTransportProvider, this.provideCustomRaceLatencyRequestProvider));
+      this.provideRpcLatencyProvider = DoubleCheck.provider(DataProviderModule_ProvideRpcLatencyProviderFactory.create(dataProviderModuleParam, this.provideNewRpcTransportProvider, this.provideRpcLatencyRequestProvider));
+      this.provideGaiaRpcTransportProvider = DoubleCheck.provider(TransportModule_ProvideGaiaRpcTransportFactory.create(transportModuleParam, this.transportComponentProvider));
+      this.provideRpcGaiaLatencyProvider = DoubleCheck.provider(DataProviderModule_ProvideRpcGaiaLatencyProviderFactory.create(dataProviderModuleParam, this.provideGaiaRpcTransportProvider, this.provideRpcLatencyRequestProvider));
+      this.provideCustomRaceTransportProvider = DoubleCheck.provider(TransportModule_ProvideCustomRaceTransportFactory.create(transportModuleParam, this.transportComponentProvider));
+      this.provideCustomRaceLatencyRequestProvider = DoubleCheck.provider(LatencyRequestProviderModule_ProvideCustomRaceLatencyRequestProviderFactory.create(latencyRequestProviderModuleParam));
+      this.provideRaceLatencyProvider = DoubleCheck.provider(DataProviderModule_ProvideRaceLatencyProviderFactory.create(dataProviderModuleParam, this.provideCustomRaceTransportProvider, this.provideCustomRaceLatencyRequestProvider));
       // rxScope is the only input that may be null. It goes through c_2.b, while every other input
       // uses c_2.a.
-      this.rxScopeProvider = c_2.b(rxScopeParam);
-      this.pluginsProvider = c_2.a(pluginsParam);
-      this.bindDomainLatencyModeMapperProvider = b_2.b(DomainLatencyModeMapper_Factory.create());
-      this.bindLatencyModeMapperProvider = b_2.b(LatencyModeMapper_Factory.create());
+      this.rxScopeProvider = InstanceFactory.createNullable(rxScopeParam);
+      this.pluginsProvider = InstanceFactory.create(pluginsParam);
+      this.bindDomainLatencyModeMapperProvider = DoubleCheck.provider(DomainLatencyModeMapper_Factory.create());
+      this.bindLatencyModeMapperProvider = DoubleCheck.provider(LatencyModeMapper_Factory.create());
       // Takes all four latency providers (At, Rpc, Gaia Rpc, Race) plus deviceConfig and the two
       // latency mode mappers.
-      this.bindAtLatencyApiProvider = b_2.b(DataSourceModule_BindAtLatencyApiFactory.create(dataSourceModuleParam, this.deviceConfigProvider, this.provideAtLatencyProvider, this.provideRpcLatencyProvider, this.provideRpcGaiaLatencyProvider, this.provideRaceLatencyProvider, this.bindDomainLatencyModeMapperProvider, this.bindLatencyModeMapperProvider));
+      this.bindAtLatencyApiProvider = DoubleCheck.provider(DataSourceModule_BindAtLatencyApiFactory.create(dataSourceModuleParam, this.deviceConfigProvider, this.provideAtLatencyProvider, this.provideRpcLatencyProvider, this.provideRpcGaiaLatencyProvider, this.provideRaceLatencyProvider, this.bindDomainLatencyModeMapperProvider, this.bindLatencyModeMapperProvider));
       // rxScopeProvider and pluginsProvider are read only here, so the latency facade is the sole
       // consumer of rxScope and plugins.
-      this.provideLatencyApiFacadeProvider = b_2.b(ThirdPartyApiModule_ProvideLatencyApiFacadeFactory.create(thirdPartyApiModuleParam, this.bindAtLatencyApiProvider, this.schedulerProvider, this.rxScopeProvider, this.pluginsProvider, this.deviceConfigProvider));
+      this.provideLatencyApiFacadeProvider = DoubleCheck.provider(ThirdPartyApiModule_ProvideLatencyApiFacadeFactory.create(thirdPartyApiModuleParam, this.bindAtLatencyApiProvider, this.schedulerProvider, this.rxScopeProvider, this.pluginsProvider, this.deviceConfigProvider));
       // The graph root. It must be assigned last because it reads the Dirac API, the Mimi API and
       // the latency facade.
-      this.provideThirdPartyRepositoryProvider = b_2.b(ThirdPartyApiModule_ProvideThirdPartyRepositoryFactory.create(thirdPartyApiModuleParam, this.provideDiracApiProvider, this.provideMimiApiProvider, this.provideLatencyApiFacadeProvider));
+      this.provideThirdPartyRepositoryProvider = DoubleCheck.provider(ThirdPartyApiModule_ProvideThirdPartyRepositoryFactory.create(thirdPartyApiModuleParam, this.provideDiracApiProvider, this.provideMimiApiProvider, this.provideLatencyApiFacadeProvider));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.domain.api.LatencyProvider;
 import com.rentenia.sdk.android.api.thirdParty.domain.dataProvider.ILatencyRequestProvider;

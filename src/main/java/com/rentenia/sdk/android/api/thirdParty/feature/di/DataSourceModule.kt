@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di
 
-import Jr.a_2
+import dagger.Lazy as a_2
 
 import com.rentenia.sdk.android.api.external.DiracApi
 import com.rentenia.sdk.android.api.external.LatencyApi
@@ -56,7 +56,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class DataSourceModule {
+internal class DataSourceModule {
 
     @ApiScope
     @Provides

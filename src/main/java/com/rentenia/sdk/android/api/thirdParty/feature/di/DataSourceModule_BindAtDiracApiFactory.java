@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DiracApi;
 import com.rentenia.sdk.android.api.model.common.State;

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.LatencyApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -85,8 +85,8 @@ public final class DataSourceModule_BindAtLatencyApiFactory implements Supplier<
    * Proxies {@link DataSourceModule#bindAtLatencyApi(DeviceConfig, ApiProvider, ApiProvider, ApiProvider, ApiProvider, Mapper, Mapper)}.
    */
   public static LatencyApi bindAtLatencyApi(DataSourceModule instance, DeviceConfig deviceConfig,
-      ApiProvider atLatencyProvider, ApiProvider rpcLatencyProvider,
-      ApiProvider rpcGaiaLatencyProvider, ApiProvider lorvevelCustomLatencyProvider,
+      Lazy atLatencyProvider, Lazy rpcLatencyProvider,
+      Lazy rpcGaiaLatencyProvider, Lazy lorvevelCustomLatencyProvider,
       Mapper<LatencyMode, com.rentenia.sdk.android.api.thirdParty.domain.entity.LatencyMode> domainLatencyModeMapper,
       Mapper<com.rentenia.sdk.android.api.thirdParty.domain.entity.LatencyMode, LatencyMode> latencyModeMapper) {
     // The module must not return null; the api is checked before it is returned.

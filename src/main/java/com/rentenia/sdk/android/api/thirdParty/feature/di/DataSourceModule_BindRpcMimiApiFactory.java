@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.MimiApi;
 import com.rentenia.sdk.android.api.model.common.State;
@@ -138,7 +138,7 @@ public final class DataSourceModule_BindRpcMimiApiFactory implements Supplier<Mi
     MimiApi api = instance.bindRpcMimiApi(mimiDeleteAgentProfileUseCase, mimiGetIntensityUseCase, mimiGetStateUseCase, mimiGetUserIdUseCase, mimiGetVersionUseCase, mimiSetAgentIntensityUseCase, mimiSetAgentPresetUseCase, mimiSetAgentStateUseCase, mimiSetAgentUserIdUseCase, domainStateMapper, stateMapper, domainMimiPresetMapper);
     // The module result goes through NullChecks.checkNotNull before it leaves this method. The
     // check's return value is ignored and api itself is returned.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

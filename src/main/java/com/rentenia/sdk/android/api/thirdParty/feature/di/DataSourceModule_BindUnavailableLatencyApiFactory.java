@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.LatencyApi;
 
@@ -36,7 +36,7 @@ public final class DataSourceModule_BindUnavailableLatencyApiFactory implements 
   public static LatencyApi bindUnavailableLatencyApi(DataSourceModule instance) {
     LatencyApi api = instance.bindUnavailableLatencyApi();
     // The module result is passed through NullChecks.checkNotNull and then returned unchanged.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

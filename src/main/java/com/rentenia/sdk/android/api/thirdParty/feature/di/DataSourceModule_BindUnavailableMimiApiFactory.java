@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.MimiApi;
 
@@ -36,7 +36,7 @@ public final class DataSourceModule_BindUnavailableMimiApiFactory implements Sup
   public static MimiApi bindUnavailableMimiApi(DataSourceModule instance) {
     MimiApi api = instance.bindUnavailableMimiApi();
     // The module result is passed through NullChecks.checkNotNull and then returned unchanged.
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

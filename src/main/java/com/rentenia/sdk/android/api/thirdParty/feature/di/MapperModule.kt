@@ -23,7 +23,7 @@ import dagger.Module
  * direction between the API model and the domain entity.
  */
 @Module
-abstract class MapperModule {
+internal abstract class MapperModule {
 
     /**
      * Mappers named with Domain convert an API model type into its domain entity. The unprefixed

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 import com.rentenia.sdk.android.api.external.DiracApi
 import com.rentenia.sdk.android.api.external.LatencyApi
 import com.rentenia.sdk.android.api.external.MimiApi
@@ -18,7 +18,6 @@ import com.rentenia.sdk.annotation.UNAVAILABLE
 import com.rentenia.sdk.di.scope.ApiScope
 import calrelix.CoroutineRxScope
 import app.scheduling2.SchedulerProvider
-import plugins.Plugins
 import dagger.Module
 import dagger.Provides
 

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DiracApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -50,7 +50,7 @@ public final class ThirdPartyApiModule_ProvideDiracApiFactory implements Supplie
   public DiracApi get() {
     // Only deviceConfig is resolved here. The other two suppliers are wrapped with
     // LazyProviders.lazy rather than having get() called, so this line builds neither candidate.
-    return provideDiracApi(module, deviceConfigProvider.get(), LazyProviders.lazy(unavailableProvider), LazyProviders.lazy(atProvider));
+    return provideDiracApi(module, deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(atProvider));
   }
 
   public static ThirdPartyApiModule_ProvideDiracApiFactory create(ThirdPartyApiModule module,
@@ -60,9 +60,9 @@ public final class ThirdPartyApiModule_ProvideDiracApiFactory implements Supplie
   }
 
   public static DiracApi provideDiracApi(ThirdPartyApiModule instance,
-      DeviceConfig deviceConfig, ApiProvider unavailableProvider, ApiProvider atProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableProvider, Lazy atProvider) {
     DiracApi api = instance.provideDiracApi(deviceConfig, unavailableProvider, atProvider);
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.LatencyApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -69,7 +69,7 @@ public final class ThirdPartyApiModule_ProvideLatencyApiFacadeFactory implements
       LatencyApi latencyApi, SchedulerProvider schedulerProvider,
       @Nullable CoroutineRxScope rxScope, Plugins plugins, DeviceConfig deviceConfig) {
     LatencyApi api = instance.provideLatencyApiFacade(latencyApi, schedulerProvider, rxScope, plugins, deviceConfig);
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
-import lazy.ApiProvider;
+import dagger.Lazy;
 
-import app.transport.dispatch.LazyProviders;
+import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.MimiApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -63,7 +63,7 @@ public final class ThirdPartyApiModule_ProvideMimiApiFactory implements Supplier
   public MimiApi get() {
     // deviceConfig is resolved immediately. Every candidate is wrapped with LazyProviders.lazy
     // instead of having get() called, so this line builds no candidate.
-    return provideMimiApi(module, deviceConfigProvider.get(), LazyProviders.lazy(unavailableProvider), LazyProviders.lazy(mockProvider), LazyProviders.lazy(atProvider), LazyProviders.lazy(raceProvider), LazyProviders.lazy(rpcProvider));
+    return provideMimiApi(module, deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(atProvider), DoubleCheck.lazy(raceProvider), DoubleCheck.lazy(rpcProvider));
   }
 
   public static ThirdPartyApiModule_ProvideMimiApiFactory create(ThirdPartyApiModule module,
@@ -74,10 +74,10 @@ public final class ThirdPartyApiModule_ProvideMimiApiFactory implements Supplier
   }
 
   public static MimiApi provideMimiApi(ThirdPartyApiModule instance, DeviceConfig deviceConfig,
-      ApiProvider unavailableProvider, ApiProvider mockProvider, ApiProvider atProvider,
-      ApiProvider raceProvider, ApiProvider rpcProvider) {
+      Lazy unavailableProvider, Lazy mockProvider, Lazy atProvider,
+      Lazy raceProvider, Lazy rpcProvider) {
     MimiApi api = instance.provideMimiApi(deviceConfig, unavailableProvider, mockProvider, atProvider, raceProvider, rpcProvider);
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DiracApi;
 import com.rentenia.sdk.android.api.external.LatencyApi;
@@ -53,7 +53,7 @@ public final class ThirdPartyApiModule_ProvideThirdPartyRepositoryFactory implem
   public static ThirdPartyApi provideThirdPartyRepository(ThirdPartyApiModule instance,
       DiracApi diracApi, MimiApi mimiApi, LatencyApi latencyApi) {
     ThirdPartyApi api = instance.provideThirdPartyRepository(diracApi, mimiApi, latencyApi);
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -7,7 +7,6 @@ import com.rentenia.sdk.android.transport.di.TransportComponent
 import com.rentenia.sdk.di.scope.ApiScope
 import calrelix.CoroutineRxScope
 import app.scheduling2.SchedulerProvider
-import plugins.Plugins
 import dagger.BindsInstance
 import dagger.Component
 

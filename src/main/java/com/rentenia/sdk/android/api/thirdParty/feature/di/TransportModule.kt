@@ -43,7 +43,7 @@ internal class TransportModule {
     ): ITransport<GeneratedMessageLite<*, *>> {
         // A single GAIA RPC feature switches the whole graph to the GAIA transport. Otherwise the
         // plain RPC transport is returned, even when no RPC feature exists.
-        return if (deviceConfig.getFeatures().any { it.isGaiaRpcFeature() }) {
+        return if (deviceConfig.features.any { it.isGaiaRpcFeature() }) {
             transportComponent.getRpcGaiaTransport()
         } else {
             transportComponent.getRpcTransport()

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.ITransport;
 import com.rentenia.sdk.android.transport.di.TransportComponent;
@@ -45,7 +45,7 @@ public final class TransportModule_ProvideAtTransportFactory implements Supplier
     ITransport<byte[]> transport = instance.provideAtTransport(transportComponent);
     // The module's transport goes through NullChecks.checkNotNull before it is returned. The
     // check's return value is not used.
-    NullChecks.checkNotNull(transport);
+    Preconditions.checkNotNull(transport);
     return transport;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentIntensityUseCase;
@@ -58,7 +58,7 @@ public final class UseCaseModule_ProvideAtMimiSetIntensityUseCaseFactory impleme
   public static MimiSetAgentIntensityUseCase<byte[]> provideAtMimiSetIntensityUseCase(UseCaseModule instance,
       ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiSetAgentIntensityUseCase<byte[]> useCase = instance.provideAtMimiSetIntensityUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentPresetUseCase;
@@ -60,7 +60,7 @@ public final class UseCaseModule_ProvideAtMimiSetPresetUseCaseFactory implements
   public static MimiSetAgentPresetUseCase<byte[]> provideAtMimiSetPresetUseCase(UseCaseModule instance,
       ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiSetAgentPresetUseCase<byte[]> useCase = instance.provideAtMimiSetPresetUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentStateUseCase;
@@ -62,7 +62,7 @@ public final class UseCaseModule_ProvideAtMimiSetStateUseCaseFactory implements 
   public static MimiSetAgentStateUseCase<byte[]> provideAtMimiSetStateUseCase(UseCaseModule instance,
       ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiSetAgentStateUseCase<byte[]> useCase = instance.provideAtMimiSetStateUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

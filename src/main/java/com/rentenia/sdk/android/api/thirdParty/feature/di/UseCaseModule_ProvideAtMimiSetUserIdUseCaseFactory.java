@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentUserIdUseCase;
@@ -62,7 +62,7 @@ public final class UseCaseModule_ProvideAtMimiSetUserIdUseCaseFactory implements
   public static MimiSetAgentUserIdUseCase<byte[]> provideAtMimiSetUserIdUseCase(UseCaseModule instance,
       ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiSetAgentUserIdUseCase<byte[]> useCase = instance.provideAtMimiSetUserIdUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiDeletePartnerProfileUseCase;
@@ -63,7 +63,7 @@ public final class UseCaseModule_ProvideRaceMimiDeletePartnerProfileUseCaseFacto
       UseCaseModule instance, ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiDeletePartnerProfileUseCase<byte[]> useCase = instance.provideRaceMimiDeletePartnerProfileUseCase(transport,
         provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

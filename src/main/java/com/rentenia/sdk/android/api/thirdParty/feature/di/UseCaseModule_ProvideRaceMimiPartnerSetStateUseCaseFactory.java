@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetPartnerStateUseCase;
@@ -62,7 +62,7 @@ public final class UseCaseModule_ProvideRaceMimiPartnerSetStateUseCaseFactory im
   public static MimiSetPartnerStateUseCase<byte[]> provideRaceMimiPartnerSetStateUseCase(
       UseCaseModule instance, ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiSetPartnerStateUseCase<byte[]> useCase = instance.provideRaceMimiPartnerSetStateUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetPartnerIntensityUseCase;
@@ -63,7 +63,7 @@ public final class UseCaseModule_ProvideRaceMimiSetPartnerIntensityUseCaseFactor
       UseCaseModule instance, ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiSetPartnerIntensityUseCase<byte[]> useCase = instance.provideRaceMimiSetPartnerIntensityUseCase(transport,
         provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetPartnerPresetUseCase;
@@ -61,7 +61,7 @@ public final class UseCaseModule_ProvideRaceMimiSetPartnerPresetUseCaseFactory i
   public static MimiSetPartnerPresetUseCase<byte[]> provideRaceMimiSetPartnerPresetUseCase(
       UseCaseModule instance, ITransport<byte[]> transport, IMimiProvider<byte[]> provider) {
     MimiSetPartnerPresetUseCase<byte[]> useCase = instance.provideRaceMimiSetPartnerPresetUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

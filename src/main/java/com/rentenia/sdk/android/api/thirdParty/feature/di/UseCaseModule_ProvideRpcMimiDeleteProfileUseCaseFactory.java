@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiDeleteAgentProfileUseCase;
@@ -66,7 +66,7 @@ public final class UseCaseModule_ProvideRpcMimiDeleteProfileUseCaseFactory imple
       IMimiProvider<GeneratedMessageLite<?, ?>> provider) {
     MimiDeleteAgentProfileUseCase<GeneratedMessageLite<?, ?>> useCase =
         instance.provideRpcMimiDeleteProfileUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiGetIntensityUseCase;
@@ -65,7 +65,7 @@ public final class UseCaseModule_ProvideRpcMimiGetIntensityUseCaseFactory implem
       IMimiProvider<GeneratedMessageLite<?, ?>> provider) {
     MimiGetIntensityUseCase<GeneratedMessageLite<?, ?>> useCase =
         instance.provideRpcMimiGetIntensityUseCase(transport, provider);
-    Checks.checkNotNull(useCase);
+    Preconditions.checkNotNull(useCase);
     return useCase;
   }
 }

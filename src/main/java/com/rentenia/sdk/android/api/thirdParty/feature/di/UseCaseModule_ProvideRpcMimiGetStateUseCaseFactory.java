@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiGetStateUseCase;
@@ -59,7 +59,7 @@ public final class UseCaseModule_ProvideRpcMimiGetStateUseCaseFactory implements
       IMimiProvider<GeneratedMessageLite<?, ?>> provider) {
     MimiGetStateUseCase<GeneratedMessageLite<?, ?>> useCase =
         instance.provideRpcMimiGetStateUseCase(transport, provider);
-    ProvisionChecks.check(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

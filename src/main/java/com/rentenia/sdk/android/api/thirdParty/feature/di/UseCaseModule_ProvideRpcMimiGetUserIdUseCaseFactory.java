@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiGetUserIdUseCase;
@@ -59,7 +59,7 @@ public final class UseCaseModule_ProvideRpcMimiGetUserIdUseCaseFactory implement
       IMimiProvider<GeneratedMessageLite<?, ?>> provider) {
     MimiGetUserIdUseCase<GeneratedMessageLite<?, ?>> useCase =
         instance.provideRpcMimiGetUserIdUseCase(transport, provider);
-    ProvisionChecks.check(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentIntensityUseCase;
@@ -60,7 +60,7 @@ public final class UseCaseModule_ProvideRpcMimiSetIntensityUseCaseFactory implem
       IMimiProvider<GeneratedMessageLite<?, ?>> provider) {
     MimiSetAgentIntensityUseCase<GeneratedMessageLite<?, ?>> useCase =
         instance.provideRpcMimiSetIntensityUseCase(transport, provider);
-    ProvisionChecks.check(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentPresetUseCase;
@@ -57,7 +57,7 @@ public final class UseCaseModule_ProvideRpcMimiSetPresetUseCaseFactory implement
       IMimiProvider<GeneratedMessageLite<?, ?>> provider) {
     MimiSetAgentPresetUseCase<GeneratedMessageLite<?, ?>> useCase =
         instance.provideRpcMimiSetPresetUseCase(transport, provider);
-    ProvisionChecks.check(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

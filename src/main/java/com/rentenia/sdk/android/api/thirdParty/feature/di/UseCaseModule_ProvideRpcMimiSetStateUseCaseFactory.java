@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.thirdParty.feature.di;
 
 import di.core.Supplier;
 
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.thirdParty.repository.IMimiProvider;
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentStateUseCase;
@@ -61,7 +61,7 @@ public final class UseCaseModule_ProvideRpcMimiSetStateUseCaseFactory implements
       IMimiProvider<GeneratedMessageLite<?, ?>> provider) {
     MimiSetAgentStateUseCase<GeneratedMessageLite<?, ?>> useCase =
         instance.provideRpcMimiSetStateUseCase(transport, provider);
-    ProvisionChecks.check(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.thirdParty.feature.latency
 
-import app.rx.completableLogged
-import app.rx.singleLogged
-import app.rx.uninitializedScopeError
+import rx.completableLogged
+import rx.singleLogged
+import rx.uninitializedScopeError
 import app.scheduling2.SchedulerProvider
 import calrelix.CoroutineRxScope
 import com.rentenia.sdk.android.api.external.LatencyApi
@@ -13,9 +13,9 @@ import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.LowLatencySupportsPermanentModeAttribute
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
 import com.rentenia.sdk.android.exceptions.UnsupportedParameterException
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Sends latency calls to the first CorePluginLowLatency when the LATENCY feature is marked as a

@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.api.thirdParty.feature.latency
 
 import com.rentenia.sdk.android.api.external.LatencyApi
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 internal class LatencyApiMockDataSource @Inject constructor() : LatencyApi {

@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.external.LatencyApi
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
 import com.rentenia.sdk.android.api.thirdParty.domain.api.LatencyProvider
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Converts between the public LatencyMode and the domain entity LatencyMode around
@@ -13,8 +13,8 @@ import io.reactivex.Single
  */
 internal class LatencyDataSource(
         private val latencyProvider: LatencyProvider,
-        private val domainLatencyModeMapper: Mapper<LatencyMode, com.rentenia.sdk.android.api.thirdParty.domain.entity.LatencyMode?>,
-        private val latencyModeMapper: Mapper<com.rentenia.sdk.android.api.thirdParty.domain.entity.LatencyMode, LatencyMode?>
+        private val domainLatencyModeMapper: Mapper<LatencyMode, com.rentenia.sdk.android.api.thirdParty.domain.entity.LatencyMode>,
+        private val latencyModeMapper: Mapper<com.rentenia.sdk.android.api.thirdParty.domain.entity.LatencyMode, LatencyMode>
 ) : LatencyApi {
 
     /**

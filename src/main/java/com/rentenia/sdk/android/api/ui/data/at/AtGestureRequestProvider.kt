@@ -65,8 +65,8 @@ internal class AtGestureRequestProvider @Inject constructor(
         private val heventsEnumAtMapper: HEventsEnumAtMapper
 ) : BaseAtProvider(), GestureRequestProvider<ByteArray> {
 
-    override val gestureCalibrationRequest: ByteArrayRequest
-        get() = getRequest(UI_IMU_READ)
+    override fun getGestureCalibrationRequest(): ByteArrayRequest =
+        getRequest(UI_IMU_READ)
 
     override fun getGestureCalibrationResponse(bytes: ByteArray): GestureCalibration =
             handleResponse(bytes,
@@ -135,8 +135,8 @@ internal class AtGestureRequestProvider @Inject constructor(
                     },
                     ERROR_GESTURES_ENABLED)
 
-    override val gesturesRequest: ByteArrayRequest
-        get() = getRequest(UI_GESTURE_GET_ALL)
+    override fun getGesturesRequest(): ByteArrayRequest =
+        getRequest(UI_GESTURE_GET_ALL)
 
     /**
      * Lowercased first so "Enabled" still matches. "disable" and "disabled" do not contain
@@ -145,8 +145,8 @@ internal class AtGestureRequestProvider @Inject constructor(
     override fun getVolumeGestureEnabledResponse(bytes: ByteArray): Boolean =
             getStringParameterResponse(bytes).lowercase(Locale.getDefault()).contains(ENABLE)
 
-    override val volumeGestureEnabledRequest: ByteArrayRequest
-        get() = getRequest(UI_VOLUMEGESTURE_GET)
+    override fun getVolumeGestureEnabledRequest(): ByteArrayRequest =
+        getRequest(UI_VOLUMEGESTURE_GET)
 
     /**
      * Tells calibration responses apart by the ".IMU" command echo they carry.
@@ -164,8 +164,8 @@ internal class AtGestureRequestProvider @Inject constructor(
      * Unlike the other requests, this returns raw bytes and not a ByteArrayRequest, so the
      * termination is appended here.
      */
-    override val isGesturesEnabledRequest: ByteArray
-        get() = UI_GESTURE_GET.addTermination().toByteArray()
+    override fun isGesturesEnabledRequest(): ByteArray =
+        addTermination(UI_GESTURE_GET).toByteArray()
 
     override fun resetGestureCalibrationResponse(bytes: ByteArray): Boolean =
             handleResponse(bytes,
@@ -244,4 +244,26 @@ internal class AtGestureRequestProvider @Inject constructor(
                 lines[0].contains("calibrated") -> CALIBRATED
                 else -> NOT_CALIBRATED
             }
+
+    /**
+     * The response steps above as static functions taking the raw bytes (the already split lines
+     * are parsed again from them), for callers that pick one by kind (see AtGestureRequestFunction).
+     */
+    companion object {
+        @JvmStatic
+        fun checkSetGesturesStatus(provider: AtGestureRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+            provider.setGesturesStatusResponse(bytes)
+
+        @JvmStatic
+        fun parseGestureResponse(provider: AtGestureRequestProvider, bytes: ByteArray, lines: List<String>): GesturesState =
+            provider.getGesturesResponse(bytes)
+
+        @JvmStatic
+        fun checkGestureResponse(provider: AtGestureRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+            provider.setGestureActionResponse(bytes)
+
+        @JvmStatic
+        fun mapGestureResponse(provider: AtGestureRequestProvider, bytes: ByteArray, lines: List<String>): State =
+            provider.isGesturesEnabledResponse(bytes)
+    }
 }

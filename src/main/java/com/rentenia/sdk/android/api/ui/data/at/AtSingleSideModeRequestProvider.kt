@@ -43,6 +43,6 @@ internal class AtSingleSideModeRequestProvider @Inject constructor() : BaseAtPro
     /**
      * Queries with the "state" keyword, giving "AT.UI=single_side_mode,state" before termination.
      */
-    override val singleSideModeStatusRequest: ByteArrayRequest
-        get() = getRequest(SINGLE_SIDE_MODE.format(STATE).trim())
+    override fun getSingleSideModeStatusRequest(): ByteArrayRequest =
+        getRequest(SINGLE_SIDE_MODE.format(STATE).trim())
 }

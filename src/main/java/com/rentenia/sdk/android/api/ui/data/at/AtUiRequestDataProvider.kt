@@ -5,8 +5,9 @@ import com.rentenia.sdk.android.api.ui.data.UiRequestProvider
 import com.rentenia.sdk.android.api.ui.domain.entity.State
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.ITransport
-import vu.Observable
-import yu.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import com.rentenia.sdk.android.api.ui.domain.entity.UserAction
 
 internal class AtUiRequestDataProvider(
     transport: ITransport<ByteArray>,
@@ -17,7 +18,7 @@ internal class AtUiRequestDataProvider(
      * Cached shared stream; null means the ON request has not been sent or the stream was torn
      * down.
      */
-    private var actionButtonNotificationObservable: Observable<ByteArray>? = null
+    private var actionButtonNotificationObservable: Observable<UserAction>? = null
 
     /**
      * Holds the pending OFF request so a repeated dispose cancels the previous one before sending
@@ -25,7 +26,7 @@ internal class AtUiRequestDataProvider(
      */
     private var offSubscription: Disposable? = null
 
-    override fun observeUserAction(): Observable<ByteArray> {
+    override fun observeUserAction(): Observable<UserAction> {
         // Built lazily so every caller shares one subscription and ON is sent once, not per
         // observer.
         if (actionButtonNotificationObservable == null) {
@@ -33,19 +34,41 @@ internal class AtUiRequestDataProvider(
                     requestProvider.setNotifyRequest(State.ON),
                     { requestProvider.setNotifyResponse(it) }
             )
-                    .d(Observable.defer { super.observeUserAction() })
+                    .andThen(Observable.defer { super.observeUserAction() })
                     .doOnDispose {
                         // Switch notifications off again once the shared stream is disposed.
                         offSubscription?.dispose()
-                        // Clearing the cache in the second lambda lets a later call rebuild the
+                        // Clearing the cache once OFF completes lets a later call rebuild the
                         // stream and send ON again.
                         offSubscription = setData(
                                 requestProvider.setNotifyRequest(State.OFF),
                                 { requestProvider.setNotifyResponse(it) }
-                        ).i({ SdkLog.e(it) }, { actionButtonNotificationObservable = null })
+                        ).subscribe({ actionButtonNotificationObservable = null }, { SdkLog.e(it) })
                     }
                     .share()
         }
         return actionButtonNotificationObservable!!
+    }
+
+    internal companion object {
+        /**
+         * The teardown of the shared stream: cancels a pending OFF request and sends a new one.
+         */
+        @JvmStatic
+        fun disableNotifications(provider: AtUiRequestDataProvider) {
+            provider.offSubscription?.dispose()
+            provider.offSubscription = provider.setData(
+                provider.requestProvider.setNotifyRequest(State.OFF),
+                { provider.requestProvider.setNotifyResponse(it) }
+            ).subscribe({ finishRequest(provider) }, { SdkLog.e(it) })
+        }
+
+        /**
+         * Forgets the shared stream once OFF went through, so the next call sends ON again.
+         */
+        @JvmStatic
+        fun finishRequest(provider: AtUiRequestDataProvider) {
+            provider.actionButtonNotificationObservable = null
+        }
     }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.ui.data.at;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one of two provider callbacks as a task.
  */
-public final class AtUiRequestDataRunnable implements Task {
+public final class AtUiRequestDataRunnable implements Action {
     public final int index;
     public final AtUiRequestDataProvider provider;
     public AtUiRequestDataRunnable(AtUiRequestDataProvider provider, int index) {

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * notifications for UI controls.
  */
 class AtUiRequestProvider @Inject constructor(
-  @AT private val commandEnumAtMapper: Mapper<Command, String>,
+  @AT private val commandEnumAtMapper: Mapper<Command?, String>,
   private val keywordEnumAtMapper: Mapper<Keyword, String>,
   private val sideMapper: Mapper<String, Side>,
   private val keyMapper: Mapper<String, Key>,
@@ -246,5 +246,31 @@ class AtUiRequestProvider @Inject constructor(
     if (parameters.size < 3 || !parameters[0].contains(command)) throw MsdkException("The response is not for the right data")
     // Exactly one dot is required, so a value like "key" or "a.b.c" is refused.
     if (parameters[2].split(".").size != 2) throw MsdkException("Value ${parameters[2]} is not supported")
+  }
+
+  /**
+   * The response steps above as static functions taking the raw bytes (the already split lines
+   * are parsed again from them), for callers that pick one by kind (see AtUiRequestFunction).
+   */
+  companion object {
+    @JvmStatic
+    fun parseUiResponse(provider: AtUiRequestProvider, bytes: ByteArray, lines: List<String>): UserAction =
+      provider.parseUserAction(bytes)
+
+    @JvmStatic
+    fun parseInfoResponse(provider: AtUiRequestProvider, bytes: ByteArray, lines: List<String>): Info =
+      provider.getInfoResponse(bytes)
+
+    @JvmStatic
+    fun checkUiResponse(provider: AtUiRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+      provider.isSuccess(bytes)
+
+    @JvmStatic
+    fun mapUiResponse(provider: AtUiRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+      provider.isUserActionNotification(bytes)
+
+    @JvmStatic
+    fun readUiResponse(provider: AtUiRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+      provider.setNotifyResponse(bytes)
   }
 }

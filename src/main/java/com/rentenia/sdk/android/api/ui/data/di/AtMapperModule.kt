@@ -26,7 +26,7 @@ import dagger.Module
  * mapper types without a qualifier.
  */
 @Module
-abstract class AtMapperModule {
+internal abstract class AtMapperModule {
 
     @ApiScope
     @Binds
@@ -47,7 +47,7 @@ abstract class AtMapperModule {
     @ApiScope
     @Binds
     @AT
-    abstract fun bindCommandEnumAtMapper(mapper: AtCommandMapper): Mapper<Command, String>
+    abstract fun bindCommandEnumAtMapper(mapper: AtCommandMapper): Mapper<Command?, String>
 
     @ApiScope
     @Binds
@@ -55,6 +55,6 @@ abstract class AtMapperModule {
 
     @ApiScope
     @Binds
-    abstract fun bindHEventsEnumAtMapper(mapper: HEventsEnumAtMapper): Mapper<HEvents, String>
+    abstract fun bindHEventsEnumAtMapper(mapper: HEventsEnumAtMapper): Mapper<HEvents?, String>
 
 }

@@ -23,7 +23,7 @@ import dagger.Module
  * no two bindings here may share both type arguments.
  */
 @Module
-abstract class RaceMapperModule {
+internal abstract class RaceMapperModule {
 
     @ApiScope
     @Binds
@@ -50,10 +50,10 @@ abstract class RaceMapperModule {
     abstract fun bindRaceSideMapper(mapper: RaceSideMapper): Mapper<Side, Byte>
 
     /**
-     * Mapper<Command, Int> and Mapper<Command, Action> differ only in the target type, which is
+     * Mapper<Command, Int?> and Mapper<Command, Action> differ only in the target type, which is
      * enough for Dagger to tell them apart without a qualifier.
      */
     @ApiScope
     @Binds
-    abstract fun bindRaceActionToCommandMapper(mapper: RaceActionToCommandMapper): Mapper<Command, Int>
+    abstract fun bindRaceActionToCommandMapper(mapper: RaceActionToCommandMapper): Mapper<Command, Int?>
 }

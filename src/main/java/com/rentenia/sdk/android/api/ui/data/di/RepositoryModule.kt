@@ -33,6 +33,10 @@ import com.google.protobuf.GeneratedMessageLite
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import com.rentenia.sdk.android.transport.di.atTransport
+import com.rentenia.sdk.android.transport.di.raceTransport
+import com.rentenia.sdk.android.transport.di.rpcGaiaTransport
+import com.rentenia.sdk.android.transport.di.rpcTransport
 
 @Module
 abstract class RepositoryModule {

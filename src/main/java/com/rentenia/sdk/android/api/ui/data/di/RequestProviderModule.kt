@@ -19,7 +19,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class RequestProviderModule {
+internal abstract class RequestProviderModule {
 
     @ApiScope
     @Binds

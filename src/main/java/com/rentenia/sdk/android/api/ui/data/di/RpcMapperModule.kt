@@ -22,11 +22,11 @@ abstract class RpcMapperModule {
 
     @ApiScope
     @Binds
-    abstract fun bindEnumRpcMapper(mapper: CommandEnumRpcMapper): Mapper<Command, String>
+    abstract fun bindEnumRpcMapper(mapper: CommandEnumRpcMapper): Mapper<Command?, String>
 
     @ApiScope
     @Binds
-    abstract fun bindRpcKeyMapper(mapper: RpcKeyMapper): Mapper<Key, String>
+    abstract fun bindRpcKeyMapper(mapper: RpcKeyMapper): Mapper<Key?, String>
 
     companion object {
 

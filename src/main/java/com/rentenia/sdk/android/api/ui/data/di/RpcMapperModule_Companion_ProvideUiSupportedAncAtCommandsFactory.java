@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.data.di;
 
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.api.ui.domain.entity.Command;

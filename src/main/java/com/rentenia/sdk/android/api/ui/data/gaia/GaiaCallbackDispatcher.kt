@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
 import app.appstate.AppConfigInitializer
-import gestures.Action2
-import gestures.GaiaGesture
-import gestures.GaiaGestureContext
-import gestures.GainCoroutine
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Action as Action2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture as GaiaGesture
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContext as GaiaGestureContext
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.TouchpadConfiguration as GainCoroutine
 import app.appkit2.LogLevel
 
 /* synthetic class */

@@ -8,7 +8,7 @@ import com.rentenia.sdk.android.api.ui.domain.entity.Side;
  * Side, key and gesture are fixed at construction so that invoke() needs no arguments. Every call
  * uses the same three values.
  */
-public final class GaiaUiDataProviderGestureAction implements ov.a_2 {
+public final class GaiaUiDataProviderGestureAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the provider's gesture handlers this instance runs.
     public final int caseIndex;
     public final Side side;

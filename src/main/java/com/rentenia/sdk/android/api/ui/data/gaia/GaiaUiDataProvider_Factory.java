@@ -1,5 +1,7 @@
 package com.rentenia.sdk.android.api.ui.data.gaia;
 
+import di.core.Supplier;
+
 import com.rentenia.sdk.android.api.ui.data.gaia.mapper.DomainGestureToGaiaGesture;
 import com.rentenia.sdk.android.api.ui.data.gaia.mapper.GaiaActionsToCommandsMapper;
 import com.rentenia.sdk.android.api.ui.data.gaia.mapper.GaiaGesturesMapper;
@@ -15,23 +17,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GaiaUiDataProvider_Factory implements Ur.h_2 {
-  private final Ur.h_2 gaiaGestureDataSourceProvider;
+public final class GaiaUiDataProvider_Factory implements Supplier {
+  private final Supplier gaiaGestureDataSourceProvider;
 
-  private final Ur.h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final Ur.h_2 gestureMapperProvider;
+  private final Supplier gestureMapperProvider;
 
-  private final Ur.h_2 domainGestureMapperProvider;
+  private final Supplier domainGestureMapperProvider;
 
-  private final Ur.h_2 gaiaActionsToCommandsMapperProvider;
+  private final Supplier gaiaActionsToCommandsMapperProvider;
 
   private GaiaUiDataProvider_Factory(
-      Ur.h_2 gaiaGestureDataSourceProvider,
-      Ur.h_2 schedulerProvider,
-      Ur.h_2 gestureMapperProvider,
-      Ur.h_2 domainGestureMapperProvider,
-      Ur.h_2 gaiaActionsToCommandsMapperProvider) {
+      Supplier gaiaGestureDataSourceProvider,
+      Supplier schedulerProvider,
+      Supplier gestureMapperProvider,
+      Supplier domainGestureMapperProvider,
+      Supplier gaiaActionsToCommandsMapperProvider) {
     this.gaiaGestureDataSourceProvider = gaiaGestureDataSourceProvider;
     this.schedulerProvider = schedulerProvider;
     this.gestureMapperProvider = gestureMapperProvider;
@@ -52,11 +54,11 @@ public final class GaiaUiDataProvider_Factory implements Ur.h_2 {
    * the fields and the casts in get().
    */
   public static GaiaUiDataProvider_Factory create(
-      Ur.h_2 gaiaGestureDataSourceProvider,
-      Ur.h_2 schedulerProvider,
-      Ur.h_2 gestureMapperProvider,
-      Ur.h_2 domainGestureMapperProvider,
-      Ur.h_2 gaiaActionsToCommandsMapperProvider) {
+      Supplier gaiaGestureDataSourceProvider,
+      Supplier schedulerProvider,
+      Supplier gestureMapperProvider,
+      Supplier domainGestureMapperProvider,
+      Supplier gaiaActionsToCommandsMapperProvider) {
     return new GaiaUiDataProvider_Factory(gaiaGestureDataSourceProvider, schedulerProvider, gestureMapperProvider, domainGestureMapperProvider, gaiaActionsToCommandsMapperProvider);
   }
 

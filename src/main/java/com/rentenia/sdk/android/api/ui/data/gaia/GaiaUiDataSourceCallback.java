@@ -4,7 +4,7 @@ package com.rentenia.sdk.android.api.ui.data.gaia;
  * caseIndex only affects e(). d() ignores it and always subscribes reset commands, whatever index
  * the instance was built with.
  */
-public final class GaiaUiDataSourceCallback implements vu.F_2, vu.e_2 {
+public final class GaiaUiDataSourceCallback implements io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.core.CompletableOnSubscribe {
     // Selects which subscription e() sets up.
     public final int caseIndex;
     public final GaiaUiDataSourceImpl impl;
@@ -15,12 +15,12 @@ public final class GaiaUiDataSourceCallback implements vu.F_2, vu.e_2 {
     }
 
     @Override
-    public void d(Fu.b_2 emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         GaiaUiDataSourceImpl.subscribeResetCommands(this.impl, emitter);
     }
 
     @Override
-    public void e(Ku.a_2 emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         // Indexes 0 to 2 are fixed. 3, and any larger or negative value, subscribes supported
         // actions.
         switch (this.caseIndex) {

@@ -4,7 +4,7 @@ package com.rentenia.sdk.android.api.ui.data.gaia;
  * Removes one adapter from one GaiaUiDataSourceImpl subscription. The impl and adapter are fixed
  * at construction, so repeated cancel() calls target the same pair.
  */
-public final class GaiaUiDataSourceCancellable implements Au.f_2 {
+public final class GaiaUiDataSourceCancellable implements io.reactivex.rxjava3.functions.Cancellable {
     // Selects which subscription cancel() removes.
     public final int caseIndex;
     public final GaiaUiDataSourceImpl impl;

@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.api.ui.data.gaia;
 
-import cr.q_2;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.TouchpadConfiguration;
 
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import vu.D_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Forwards the received value, together with the captured source, to one of three
@@ -16,9 +16,9 @@ public final class GaiaUiDataSourceFunction implements Function1 {
 
     // Selects which value is emitted to the source.
     public final int caseIndex;
-    public final D_2 source;
+    public final SingleEmitter source;
 
-    public GaiaUiDataSourceFunction(D_2 source, int i) {
+    public GaiaUiDataSourceFunction(SingleEmitter source, int i) {
         this.caseIndex = i;
         this.source = source;
     }
@@ -29,7 +29,7 @@ public final class GaiaUiDataSourceFunction implements Function1 {
         // ClassCastException.
         switch (this.caseIndex) {
             case 0:
-                return GaiaUiDataSourceImpl.emitTouchpads(this.source, (q_2) obj);
+                return GaiaUiDataSourceImpl.emitTouchpads(this.source, (TouchpadConfiguration) obj);
             case 1:
                 return GaiaUiDataSourceImpl.emitSupportedActions(this.source, (Set) obj);
             default:

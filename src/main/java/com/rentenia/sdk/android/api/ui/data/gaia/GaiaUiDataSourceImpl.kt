@@ -1,22 +1,23 @@
 package com.rentenia.sdk.android.api.ui.data.gaia
 
-import command.GestureKey
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureInfo as GestureKey
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.api.ui.domain.entity.Key
 import com.rentenia.sdk.android.api.ui.domain.entity.Side
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import gestures.GaiaAction
-import gestures.GaiaActionType
-import gestures.GaiaGesture
-import gestures.GaiaGestureContext
-import gestures.GaiaGestureContextType
-import gestures.GaiaGestureType
-import gestures.TouchpadConfiguration
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Action as GaiaAction
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Actions as GaiaActionType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture as GaiaGesture
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContext as GaiaGestureContext
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContexts as GaiaGestureContextType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gestures as GaiaGestureType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.TouchpadConfiguration
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import rx.withTimeout
 import app.scheduling2.SchedulerProvider
 import javax.inject.Inject
@@ -79,7 +80,7 @@ internal class GaiaUiDataSourceImpl @Inject constructor(
             val request = getRequestFactory.create(GestureKey.GET_GESTURE_CONFIGURATION, gesture.id)
             val subscriber = GestureConfigurationSubscriberAdapter()
                 .onError(emitter::onError)
-                .onConfiguration { configurations ->
+                .onConfiguration { _, configurations ->
                     if (!configurations.isNullOrEmpty()) {
                         emitter.onSuccess(
                             GestureConfigurationResult(gesture, configurations.filterNotNull().toSet())
@@ -205,6 +206,118 @@ internal class GaiaUiDataSourceImpl @Inject constructor(
     }
 
     companion object {
+        // The answers of the fetches above handed to their emitters, as static steps (see
+        // GaiaUiDataSourceFunction and GaiaUiDataSourceMapper).
+        @JvmStatic
+        fun emitTouchpads(emitter: SingleEmitter<TouchpadConfiguration>, configuration: TouchpadConfiguration?): Any {
+            if (configuration != null) {
+                emitter.onSuccess(configuration)
+            } else {
+                emitter.onError(MsdkException("Error fetching TOUCHPAD_CONFIGURATION, configuration is null"))
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun emitSupportedActions(emitter: SingleEmitter<Set<GaiaAction>>, actions: Set<GaiaAction>?): Any {
+            emitter.onSuccess(actions ?: emptySet())
+            return Unit
+        }
+
+        @JvmStatic
+        fun emitSupportedGestures(emitter: SingleEmitter<Set<GaiaGesture>>, gestures: Set<GaiaGesture>?): Any {
+            emitter.onSuccess(gestures ?: emptySet())
+            return Unit
+        }
+
+        // The bodies of the create calls of the fetches above (see GaiaUiDataSourceCallback): each
+        // sends its request with a fresh subscriber that is detached when the stream is disposed.
+        @JvmStatic
+        fun subscribeResetCommands(impl: GaiaUiDataSourceImpl, emitter: io.reactivex.rxjava3.core.CompletableEmitter) {
+            val subscriber = GestureConfigurationSubscriberAdapter()
+                .onError(emitter::onError)
+                .onConfigurationsReset(emitter::onComplete)
+            emitter.setCancellable { impl.qcManager.unsubscribe(subscriber) }
+            impl.qcManager.executeRequest(impl.resetRequestFactory.create(), subscriber)
+        }
+
+        @JvmStatic
+        fun subscribeGestureContexts(impl: GaiaUiDataSourceImpl, emitter: SingleEmitter<Set<GaiaGestureContext>>) {
+            val subscriber = GestureConfigurationSubscriberAdapter()
+                .onError(emitter::onError)
+                .onGestureContexts { contexts -> emitter.onSuccess(contexts ?: emptySet()) }
+            emitter.setCancellable { impl.qcManager.unsubscribe(subscriber) }
+            impl.qcManager.executeRequest(impl.getRequestFactory.create(GestureKey.SUPPORTED_CONTEXTS), subscriber)
+        }
+
+        @JvmStatic
+        fun subscribeTouchpads(impl: GaiaUiDataSourceImpl, emitter: SingleEmitter<TouchpadConfiguration>) {
+            val subscriber = GestureConfigurationSubscriberAdapter()
+                .onError(emitter::onError)
+                .onNumberOfTouchpads { configuration -> emitTouchpads(emitter, configuration) }
+            emitter.setCancellable { impl.qcManager.unsubscribe(subscriber) }
+            impl.qcManager.executeRequest(impl.getRequestFactory.create(GestureKey.TOUCHPAD_CONFIGURATION), subscriber)
+        }
+
+        @JvmStatic
+        fun subscribeSupportedGestures(impl: GaiaUiDataSourceImpl, emitter: SingleEmitter<Set<GaiaGesture>>) {
+            val subscriber = GestureConfigurationSubscriberAdapter()
+                .onError(emitter::onError)
+                .onGestures { gestures -> emitSupportedGestures(emitter, gestures) }
+            emitter.setCancellable { impl.qcManager.unsubscribe(subscriber) }
+            impl.qcManager.executeRequest(impl.getRequestFactory.create(GestureKey.SUPPORTED_GESTURES), subscriber)
+        }
+
+        @JvmStatic
+        fun subscribeSupportedActions(impl: GaiaUiDataSourceImpl, emitter: SingleEmitter<Set<GaiaAction>>) {
+            val subscriber = GestureConfigurationSubscriberAdapter()
+                .onError(emitter::onError)
+                .onActions { actions -> emitSupportedActions(emitter, actions) }
+            emitter.setCancellable { impl.qcManager.unsubscribe(subscriber) }
+            impl.qcManager.executeRequest(impl.getRequestFactory.create(GestureKey.SUPPORTED_ACTIONS), subscriber)
+        }
+
+        @JvmStatic
+        fun cacheGestureContexts(impl: GaiaUiDataSourceImpl, contexts: List<GaiaGestureContext>): Any {
+            impl.cachedGestureContexts.addAll(contexts)
+            return Unit
+        }
+
+        @JvmStatic
+        fun fetchGestureConfigForSupported(impl: GaiaUiDataSourceImpl, gesture: GaiaGesture): Single<GestureConfigurationResult> =
+            impl.fetchGestureConfig(gesture)
+
+        // Detaching a request's subscriber when its stream is disposed, as each fetch above does
+        // (see GaiaUiDataSourceCancellable).
+
+        @JvmStatic
+        fun unsubscribeSupportedActions(impl: GaiaUiDataSourceImpl, subscriber: GestureConfigurationSubscriberAdapter) =
+            impl.qcManager.unsubscribe(subscriber)
+
+        @JvmStatic
+        fun unsubscribeTouchpads(impl: GaiaUiDataSourceImpl, subscriber: GestureConfigurationSubscriberAdapter) =
+            impl.qcManager.unsubscribe(subscriber)
+
+        @JvmStatic
+        fun unsubscribeResetCommands(impl: GaiaUiDataSourceImpl, subscriber: GestureConfigurationSubscriberAdapter) =
+            impl.qcManager.unsubscribe(subscriber)
+
+        @JvmStatic
+        fun unsubscribeSetCommands(impl: GaiaUiDataSourceImpl, subscriber: GestureConfigurationSubscriberAdapter) =
+            impl.qcManager.unsubscribe(subscriber)
+
+        @JvmStatic
+        fun unsubscribeGestureContexts(impl: GaiaUiDataSourceImpl, subscriber: GestureConfigurationSubscriberAdapter) =
+            impl.qcManager.unsubscribe(subscriber)
+
+        @JvmStatic
+        fun unsubscribeGestureConfig(impl: GaiaUiDataSourceImpl, subscriber: GestureConfigurationSubscriberAdapter) =
+            impl.qcManager.unsubscribe(subscriber)
+
+        @JvmStatic
+        fun unsubscribeSupportedGestures(impl: GaiaUiDataSourceImpl, subscriber: GestureConfigurationSubscriberAdapter) =
+            impl.qcManager.unsubscribe(subscriber)
+
         private const val TAG = "GaiaUiDataSourceImpl"
     }
 }

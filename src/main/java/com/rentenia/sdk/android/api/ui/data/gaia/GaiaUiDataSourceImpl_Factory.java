@@ -1,5 +1,7 @@
 package com.rentenia.sdk.android.api.ui.data.gaia;
 
+import di.core.Supplier;
+
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager;
 
 import dagger.internal.DaggerGenerated;
@@ -12,22 +14,22 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GaiaUiDataSourceImpl_Factory implements Ur.h_2 {
-  private final Ur.h_2 qcManagerProvider;
+public final class GaiaUiDataSourceImpl_Factory implements Supplier {
+  private final Supplier qcManagerProvider;
 
-  private final Ur.h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final Ur.h_2 setRequestFactoryProvider;
+  private final Supplier setRequestFactoryProvider;
 
-  private final Ur.h_2 getRequestFactoryProvider;
+  private final Supplier getRequestFactoryProvider;
 
-  private final Ur.h_2 resetRequestFactoryProvider;
+  private final Supplier resetRequestFactoryProvider;
 
-  private GaiaUiDataSourceImpl_Factory(Ur.h_2 qcManagerProvider,
-      Ur.h_2 schedulerProvider,
-      Ur.h_2 setRequestFactoryProvider,
-      Ur.h_2 getRequestFactoryProvider,
-      Ur.h_2 resetRequestFactoryProvider) {
+  private GaiaUiDataSourceImpl_Factory(Supplier qcManagerProvider,
+      Supplier schedulerProvider,
+      Supplier setRequestFactoryProvider,
+      Supplier getRequestFactoryProvider,
+      Supplier resetRequestFactoryProvider) {
     this.qcManagerProvider = qcManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.setRequestFactoryProvider = setRequestFactoryProvider;
@@ -46,11 +48,11 @@ public final class GaiaUiDataSourceImpl_Factory implements Ur.h_2 {
    * Argument order must match the fields. Every parameter is an h_2, so a swap compiles and only
    * fails later in get().
    */
-  public static GaiaUiDataSourceImpl_Factory create(Ur.h_2 qcManagerProvider,
-      Ur.h_2 schedulerProvider,
-      Ur.h_2 setRequestFactoryProvider,
-      Ur.h_2 getRequestFactoryProvider,
-      Ur.h_2 resetRequestFactoryProvider) {
+  public static GaiaUiDataSourceImpl_Factory create(Supplier qcManagerProvider,
+      Supplier schedulerProvider,
+      Supplier setRequestFactoryProvider,
+      Supplier getRequestFactoryProvider,
+      Supplier resetRequestFactoryProvider) {
     return new GaiaUiDataSourceImpl_Factory(qcManagerProvider, schedulerProvider, setRequestFactoryProvider, getRequestFactoryProvider, resetRequestFactoryProvider);
   }
 

@@ -25,7 +25,7 @@ public final class GaiaUiDataSourceMapper implements Function1 {
             case 0:
                 return GaiaUiDataSourceImpl.cacheGestureContexts(this.impl, (List) obj);
             default:
-                return GaiaUiDataSourceImpl.fetchGestureConfigForSupported(this.impl, (cr.f_2) obj);
+                return GaiaUiDataSourceImpl.fetchGestureConfigForSupported(this.impl, (com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture) obj);
         }
     }
 }

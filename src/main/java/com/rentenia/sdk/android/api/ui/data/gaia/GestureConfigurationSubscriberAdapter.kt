@@ -1,16 +1,16 @@
 package com.rentenia.sdk.android.api.ui.data.gaia
 
-import gestureinfo.ErrorCode2
-import gestureinfo.GestureKey
-import gestures.Action2
-import gestures.GaiaGesture
-import gestures.GaiaGestureContext
-import gestures.GainCoroutine
-import gestures.GestureConfiguration
-import app.dispatch10.ExecutionType
-import app.dispatch10.Subscriber
-import app.dispatch10.SubscriptionTopic
-import subscriptions.Category
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureInfo as GestureKey
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Action as Action2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture as GaiaGesture
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContext as GaiaGestureContext
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.TouchpadConfiguration as GainCoroutine
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureConfiguration
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.GestureConfigurationSubscriber as Subscriber
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
 
 /**
  * Maps Subscriber events to optional lambdas. Each setter replaces the earlier callback and
@@ -29,10 +29,10 @@ internal class GestureConfigurationSubscriberAdapter() : Subscriber {
     private var onGestureContexts: ((contexts: Set<GaiaGestureContext>?) -> Unit)? = null
     private var onGestures: ((gestures: Set<GaiaGesture>?) -> Unit)? = null
     private var onNumberOfTouchpads: ((touchpads: GainCoroutine?) -> Unit)? = null
-    private var onError: ((error: Throwable?) -> Unit)? = null
+    private var onError: ((error: Throwable) -> Unit)? = null
 
     // allow comprehensive callback
-    constructor(onComplete: () -> Unit, onError: (Throwable?) -> Unit) : this() {
+    constructor(onComplete: () -> Unit, onError: (Throwable) -> Unit) : this() {
         // Both handlers can still be replaced later through the onComplete and onError setters.
         onAnyComplete = onComplete
         this.onError = onError
@@ -63,7 +63,7 @@ internal class GestureConfigurationSubscriberAdapter() : Subscriber {
         return this
     }
 
-    fun onError(callback: (throwable: Throwable?) -> Unit): GestureConfigurationSubscriberAdapter {
+    fun onError(callback: (throwable: Throwable) -> Unit): GestureConfigurationSubscriberAdapter {
         onError = callback
         return this
     }

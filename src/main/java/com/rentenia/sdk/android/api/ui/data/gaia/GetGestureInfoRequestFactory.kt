@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.ui.data.gaia
 
-import gestureinfo.GestureKey
-import gesturerequests.GetInfoRequest
-import app.request.Request2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureInfo as GestureKey
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetGestureInfoRequest as GetInfoRequest
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request as Request2
 import javax.inject.Inject
 
 class GetGestureInfoRequestFactory @Inject constructor() {

@@ -1,5 +1,7 @@
 package com.rentenia.sdk.android.api.ui.data.gaia;
 
+import di.core.Supplier;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -7,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GetGestureInfoRequestFactory_Factory implements Ur.h_2 {
+public final class GetGestureInfoRequestFactory_Factory implements Supplier {
   @Override
   public GetGestureInfoRequestFactory get() {
     return newInstance();

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.ui.data.gaia
 
-import gesturerequests.ResetConfigurationRequest
-import app.request.Request2
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.ResetGestureConfigurationsRequest as ResetConfigurationRequest
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request as Request2
 import javax.inject.Inject
 
 class ResetConfigurationRequestFactory @Inject constructor() {

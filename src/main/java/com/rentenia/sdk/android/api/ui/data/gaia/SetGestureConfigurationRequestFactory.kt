@@ -3,13 +3,13 @@ package com.rentenia.sdk.android.api.ui.data.gaia
 import com.rentenia.sdk.android.api.ui.data.gaia.mapper.DomainCommandToGaiaActionMapper
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.api.ui.domain.entity.Side
-import gesturedata.AuthClients
-import gesturerequests.SetConfigurationRequest
-import gestures.GaiaGesture
-import gestures.GaiaGestureContextType
-import gestures.GestureConfiguration
-import gestures.TouchpadSide
-import app.request.Request2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureConfigurations as AuthClients
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetGestureConfigurationRequest as SetConfigurationRequest
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture as GaiaGesture
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContexts as GaiaGestureContextType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureConfiguration
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.TouchpadSide
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request as Request2
 import javax.inject.Inject
 
 class SetGestureConfigurationRequestFactory @Inject constructor(

@@ -1,5 +1,7 @@
 package com.rentenia.sdk.android.api.ui.data.gaia;
 
+import di.core.Supplier;
+
 import com.rentenia.sdk.android.api.ui.data.gaia.mapper.DomainCommandToGaiaActionMapper;
 
 import dagger.internal.DaggerGenerated;
@@ -13,11 +15,11 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SetGestureConfigurationRequestFactory_Factory implements Ur.h_2 {
-  private final Ur.h_2 domainCommandToGaiaActionMapperProvider;
+public final class SetGestureConfigurationRequestFactory_Factory implements Supplier {
+  private final Supplier domainCommandToGaiaActionMapperProvider;
 
   private SetGestureConfigurationRequestFactory_Factory(
-      Ur.h_2 domainCommandToGaiaActionMapperProvider) {
+      Supplier domainCommandToGaiaActionMapperProvider) {
     this.domainCommandToGaiaActionMapperProvider = domainCommandToGaiaActionMapperProvider;
   }
 
@@ -29,7 +31,7 @@ public final class SetGestureConfigurationRequestFactory_Factory implements Ur.h
   }
 
   public static SetGestureConfigurationRequestFactory_Factory create(
-      Ur.h_2 domainCommandToGaiaActionMapperProvider) {
+      Supplier domainCommandToGaiaActionMapperProvider) {
     return new SetGestureConfigurationRequestFactory_Factory(domainCommandToGaiaActionMapperProvider);
   }
 

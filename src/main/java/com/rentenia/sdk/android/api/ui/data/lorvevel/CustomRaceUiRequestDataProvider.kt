@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.ui.data.lorvevel
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.ui.data.UiRequestDataProvider
 import com.rentenia.sdk.android.api.ui.data.UiRequestProvider
 import com.rentenia.sdk.android.api.ui.domain.entity.ActionKeyGesture
@@ -12,8 +11,8 @@ import com.rentenia.sdk.android.api.ui.domain.entity.Keyword
 import com.rentenia.sdk.android.api.ui.domain.entity.Side
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.transport.ITransport
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 internal class CustomRaceUiRequestDataProvider(
     transport: ITransport<ByteArray>,
@@ -28,6 +27,58 @@ internal class CustomRaceUiRequestDataProvider(
         )
 
         val defaultSupportedCommands = emptyList<Command>()
+
+        // The deferred reads and the steps of setCommands as static functions, for callers that
+        // pick one by kind (see RequestCallable and RequestMapperFunction).
+
+        @JvmStatic
+        fun fetchAction(provider: CustomRaceUiRequestDataProvider, side: Side, key: Key, gesture: Gesture): C_2<List<Command>> =
+            provider.getCommands(side, key, gesture)
+
+        @JvmStatic
+        fun applyAction(provider: CustomRaceUiRequestDataProvider, side: Side, key: Key, gesture: Gesture): C_2<List<Command>> =
+            provider.getUsedCommands(side, key, gesture)
+
+        @JvmStatic
+        fun resetAction(provider: CustomRaceUiRequestDataProvider, side: Side, key: Key, gesture: Gesture): C_2<List<Command>> =
+            provider.getDefaultInfo(side, key, gesture)
+
+        /**
+         * Replaces the stored binding of the gesture with the new commands and writes the whole
+         * list back, as setCommands does.
+         */
+        @JvmStatic
+        fun mapActionList(
+            provider: CustomRaceUiRequestDataProvider,
+            gesture: Gesture,
+            side: Side,
+            key: Key,
+            commands: List<Command>,
+            actionButtonsList: List<ActionKeyGesture>
+        ): C_2<Boolean> {
+            val actions = if (provider.infoData.gestures.contains(gesture)) {
+                val actionKeyGesture = ActionKeyGesture(side, key, gesture, commands)
+                actionButtonsList.filter { !it.isActionSame(actionKeyGesture) }.plus(actionKeyGesture)
+            } else {
+                actionButtonsList
+            }
+            return provider.transport.getDataFromTheDevice(provider.requestProvider.setCommandRequest(actions))
+                .map(provider.requestProvider::setCommandResponse)
+        }
+
+        /**
+         * The bindings stored on the device, read before a write.
+         */
+        @JvmStatic
+        fun mapResponseBytes(
+            provider: CustomRaceUiRequestDataProvider,
+            side: Side,
+            key: Key,
+            gesture: Gesture,
+            commands: List<Command>,
+            bytes: ByteArray
+        ): List<ActionKeyGesture> =
+            provider.requestProvider.getCommandResponse(bytes, ActionKeyGesture(side, key, gesture, commands))
     }
 
     /**
@@ -36,8 +87,8 @@ internal class CustomRaceUiRequestDataProvider(
      */
     private val infoData by lazy {
         Info(
-            rightConfigurable = true,
-            leftConfigurable = true,
+            leftConfig = true,
+            rightConfig = true,
             listOf(),
             getSupportedKeys(),
             getSupportedGestures(),
@@ -46,7 +97,7 @@ internal class CustomRaceUiRequestDataProvider(
         )
     }
 
-    override fun getInfo(): C_2<Info> = C_2.d(infoData)
+    override fun getInfo(): C_2<Info> = C_2.just(infoData)
 
     //COMMANDS
 
@@ -135,9 +186,9 @@ internal class CustomRaceUiRequestDataProvider(
      */
     private fun verify(gesture: Gesture, key: Key, commands: List<Command>? = null): b_2 {
         if (!infoData.gestures.contains(gesture))
-            return b_2.h(MsdkException("Gesture $gesture not supported"))
+            return b_2.error(MsdkException("Gesture $gesture not supported"))
         if (!infoData.keys.contains(key))
-            return b_2.h(MsdkException("Key $key not supported"))
+            return b_2.error(MsdkException("Key $key not supported"))
         return verifyCommands(commands)
     }
 
@@ -145,35 +196,35 @@ internal class CustomRaceUiRequestDataProvider(
         // An empty or null list passes.
         if (commands != null) for (cmd in commands) {
             if (!infoData.commands.contains(cmd))
-                return b_2.h(MsdkException("Command $cmd not supported"))
+                return b_2.error(MsdkException("Command $cmd not supported"))
         }
-        return h_2.a
+        return b_2.complete()
     }
 
     /**
      * Each getter rejects an unsupported gesture or key before any request reaches the device.
      */
     override fun getCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
-        return verify(gesture, key).c(
-            Ku.b_2({
+        return verify(gesture, key).andThen(
+            C_2.defer {
                 super.getCommands(side, key, gesture)
-            }, 0)
+            }
         )
     }
 
     override fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
-        return verify(gesture, key).c(
-            Ku.b_2({
+        return verify(gesture, key).andThen(
+            C_2.defer {
                 super.getDefaultInfo(side, key, gesture)
-            }, 0)
+            }
         )
     }
 
     override fun getUsedCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
-        return verify(gesture, key).c(
-            Ku.b_2({
+        return verify(gesture, key).andThen(
+            C_2.defer {
                 getUsedCommandsWithFallback(side, key, gesture)
-            }, 0)
+            }
         )
     }
 
@@ -182,8 +233,8 @@ internal class CustomRaceUiRequestDataProvider(
      */
     override fun invoke(command: Command): b_2 {
         return verifyCommands(listOf(command))
-            .b(
-                Fu.d_2({ super.invoke(command) }, 0)
+            .andThen(
+                b_2.defer { super.invoke(command) }
             )
     }
 
@@ -191,14 +242,14 @@ internal class CustomRaceUiRequestDataProvider(
         // Checked against the keyword list directly rather than infoData, though both come from
         // the same function.
         val checkSupported = if (getSupportedKeywords().contains(keyword))
-            h_2.a
+            b_2.complete()
         else {
-            b_2.h(MsdkException("Keyword $keyword not executed"))
+            b_2.error(MsdkException("Keyword $keyword not executed"))
         }
 
         return checkSupported
-            .b(
-                Fu.d_2({ super.inject(keyword) }, 0)
+            .andThen(
+                b_2.defer { super.inject(keyword) }
             )
     }
 
@@ -210,20 +261,20 @@ internal class CustomRaceUiRequestDataProvider(
     ): b_2 {
         // Read the actions currently stored on the device
         val storedActions = verify(gesture, key, commands)
-            .c(
-                Ku.b_2({
+            .andThen(
+                C_2.defer {
                     // The current bindings are read first because the write sends the whole list,
                     // not a single entry.
                     getData(requestProvider.getCommandRequest(side, key, gesture)) { bytes ->
                         requestProvider.getCommandResponse(bytes, ActionKeyGesture(side, key, gesture, commands))
                     }
-                }, 0)
+                }
             )
         // Keep only actions bound to supported gestures
-        val supportedActions = Ku.f_2(storedActions, { list ->
+        val supportedActions = storedActions.map { list ->
             list.filter { getSupportedGestures().contains(it.gesture) }
-        }, 1)
-        val writtenActions = Ku.f_2(supportedActions, { actionButtonsList ->
+        }
+        val writtenActions = supportedActions.flatMap { actionButtonsList ->
             // Replace the stored action for this gesture with the new one
             val actions = if (infoData.gestures.contains(gesture)) {
                 val actionKeyGesture = ActionKeyGesture(side, key, gesture, commands)
@@ -236,8 +287,8 @@ internal class CustomRaceUiRequestDataProvider(
             // Bindings for gestures outside getSupportedGestures were filtered out earlier, so
             // they are not written back.
             val dataFromTheDevice = transport.getDataFromTheDevice(requestProvider.setCommandRequest(actions))
-            Ku.f_2(dataFromTheDevice, requestProvider::setCommandResponse, 1)
-        }, 0)
-        return Fu.c_2(writtenActions, 4)
+            dataFromTheDevice.map(requestProvider::setCommandResponse)
+        }
+        return writtenActions.ignoreElement()
     }
 }

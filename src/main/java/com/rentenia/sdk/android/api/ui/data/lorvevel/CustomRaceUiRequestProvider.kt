@@ -22,7 +22,7 @@ import com.rentenia.sdk.android.transport.race.BaseRaceProvider
 import com.rentenia.sdk.android.transport.race.RaceResponse
 import com.rentenia.sdk.android.utils.mapper.Mapper
 
-import hex.toHex
+import app.util3.toHexString as toHex
 
 import javax.inject.Inject
 
@@ -241,7 +241,7 @@ internal class CustomRaceUiRequestProvider @Inject constructor(
     )
 
     override fun injectResponse(bytes: ByteArray): Boolean =
-        bytes.isRaceResponseSuccessful(RaceCommand.injectInvokeCommandId)
+        isRaceResponseSuccessful(bytes, RaceCommand.injectInvokeCommandId)
 
     /**
      * Only the action field of the mapped Action is sent, not its data.
@@ -252,10 +252,10 @@ internal class CustomRaceUiRequestProvider @Inject constructor(
     )
 
     override fun invokeResponse(bytes: ByteArray): Boolean =
-        bytes.isRaceResponseSuccessful(RaceCommand.injectInvokeCommandId)
+        isRaceResponseSuccessful(bytes, RaceCommand.injectInvokeCommandId)
 
     override fun isUserActionNotification(bytes: ByteArray): Boolean =
-        bytes.isNotification() && bytes.isRightId(RaceCommand.setActionButtonId)
+        isNotification(bytes) && isRightId(bytes, RaceCommand.setActionButtonId)
 
     override fun parseUserAction(bytes: ByteArray): UserAction {
         val rawPayload = parseResponse(RaceCommand.setActionButtonId, bytes)?.payload
@@ -277,7 +277,7 @@ internal class CustomRaceUiRequestProvider @Inject constructor(
     }
 
     override fun setCommandResponse(response: ByteArray): Boolean =
-        response.isRaceResponseSuccessful(RaceCommand.setActionButtonId)
+        isRaceResponseSuccessful(response, RaceCommand.setActionButtonId)
     override fun setNotifyRequest(state: State): IRequest<ByteArray> =
         throw exception
 

@@ -1,7 +1,5 @@
 package com.rentenia.sdk.android.api.ui.data.lorvevel
 
-import Fu.j_2
-import Ku.f_2
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.message.LorvevelGestureMsg
 import com.lorvevel.sdk.api.message.LorvevelGestureSettings
@@ -21,8 +19,13 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.rentenia.sdk.android.vendor.lorvevel.LorvevelManager
 import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceListener
 import app.scheduling2.SchedulerProvider
-import vu.C_2
-import vu.D_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Observable
+import com.rentenia.sdk.android.api.ui.domain.entity.Info
+import com.rentenia.sdk.android.api.ui.domain.entity.UserAction
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -33,7 +36,7 @@ import javax.inject.Inject
 class RaceUiDataProvider @Inject constructor(
   private val lorvevelManager: LorvevelManager,
   private val schedulerProvider: SchedulerProvider,
-  private val actionToCommandMapper: Mapper<Command, Int>,
+  private val actionToCommandMapper: Mapper<Command, Int?>,
   private val gestureToActionMapper: KeyGestureToLorvevelActionMapper
 ) : UiDataProvider {
 
@@ -45,20 +48,14 @@ class RaceUiDataProvider @Inject constructor(
 
   override fun getCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
     // Reads the gesture status with a 10 s timeout; failures are wrapped into an ApiException
-    return f_2(
-      commandSingleCreator(side, key, gesture)
-        .i(10000L, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler),
-      { error: Throwable -> getCommandsFailure(side, error) },
-      2
-    )
+    return commandSingleCreator(side, key, gesture)
+        .timeout(10000L, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler)
+        .onErrorResumeNext { error: Throwable -> getCommandsFailure(side, error) }
   }
 
   override fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
-    return f_2(
-      C_2.d(getDefaultValues().filter { it.side == side && gesture == it.gesture }),
-      { list: List<ActionKeyGesture> -> getDefaultInfoMatch(side, key, gesture, list) },
-      1
-    )
+    return C_2.just(getDefaultValues().filter { it.side == side && gesture == it.gesture })
+      .map { list: List<ActionKeyGesture> -> getDefaultInfoMatch(side, key, gesture, list) }
   }
 
   override fun getUsedCommands(side: Side, key: Key, gesture: Gesture): C_2<List<Command>> {
@@ -66,55 +63,71 @@ class RaceUiDataProvider @Inject constructor(
     return getCommands(side, key, gesture)
   }
 
-  override fun setCommands(side: Side, key: Key, gesture: Gesture, commands: List<Command>): vu.b_2 {
+  override fun setCommands(side: Side, key: Key, gesture: Gesture, commands: List<Command>): Completable {
     // Writes the gesture settings with a 10 s timeout; failures are wrapped into an ApiException
-    return Fu.a_2(
-      2,
-      Fu.c_2({ emitter: vu.c_2 -> setCommandsEmitter(side, key, gesture, commands, emitter) }, 0)
-        .m(10000L, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler),
-      { error: Throwable -> setCommandsFailure(side, error) }
-    )
+    return Completable.create { emitter: CompletableEmitter -> setCommandsEmitter(side, key, gesture, commands, emitter) }
+        .timeout(10000L, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler)
+        .onErrorResumeNext { error: Throwable -> setCommandsFailure(side, error) }
   }
 
   /**
    * The event-based operations below are unsupported and always fail with the shared exception.
    */
   override fun getUsedCommands(side: Side, event: Event): C_2<List<Command>> {
-    return C_2.c(unavailableException)
+    return C_2.error(unavailableException)
   }
 
   override fun getCommands(side: Side, event: Event): C_2<List<Command>> {
-    return C_2.c(unavailableException)
+    return C_2.error(unavailableException)
   }
 
-  override fun setCommands(side: Side, event: Event, commands: List<Command>): vu.b_2 {
-    return vu.b_2.h(unavailableException)
+  override fun setCommands(side: Side, event: Event, commands: List<Command>): Completable {
+    return Completable.error(unavailableException)
   }
 
   override fun getDefaultInfo(side: Side, event: Event): C_2<List<Command>> {
-    return C_2.c(unavailableException)
+    return C_2.error(unavailableException)
   }
 
-  override fun getInfo(): C_2<List<Keyword>> {
-    return C_2.c(unavailableException)
+  override fun getInfo(): C_2<Info> {
+    return C_2.error(unavailableException)
   }
 
-  override fun inject(keyword: Keyword): vu.b_2 {
-    return vu.b_2.h(unavailableException)
+  override fun inject(keyword: Keyword): Completable {
+    return Completable.error(unavailableException)
   }
 
-  override fun invoke(command: Command): vu.b_2 {
-    return vu.b_2.h(unavailableException)
+  override fun invoke(command: Command): Completable {
+    return Completable.error(unavailableException)
   }
 
-  override fun observeUserAction(): vu.p_2<UserActionEvent> {
-    return vu.p_2.error(unavailableException)
+  override fun observeUserAction(): Observable<UserAction> {
+    return Observable.error(unavailableException)
   }
 
-  private companion object {
+  internal companion object {
+
+    /**
+     * The error of a failed read, as getCommands reports it.
+     */
+    @JvmStatic
+    fun mapReadError(side: Side, error: Throwable): C_2<List<Command>> = getCommandsFailure(side, error)
+
+    /**
+     * The error of a failed write, as setCommands reports it.
+     */
+    @JvmStatic
+    fun mapWriteError(side: Side, error: Throwable): Completable = setCommandsFailure(side, error)
+
+    /**
+     * The default commands of the gesture among the given defaults, as getDefaultInfo finds them.
+     */
+    @JvmStatic
+    fun findRaceGestureCommands(side: Side, key: Key, gesture: Gesture, list: List<ActionKeyGesture>): List<Command> =
+      getDefaultInfoMatch(side, key, gesture, list)
 
     private fun getCommandsFailure(side: Side, it: Throwable): C_2<List<Command>> {
-      return C_2.c(ApiException("Can't retrieve commands for $side", cause = it.cause))
+      return C_2.error(ApiException("Can't retrieve commands for $side", cause = it.cause))
     }
 
     private fun getDefaultInfoMatch(
@@ -130,8 +143,8 @@ class RaceUiDataProvider @Inject constructor(
         ?: emptyList()
     }
 
-    private fun setCommandsFailure(side: Side, it: Throwable): vu.b_2 {
-      return vu.b_2.h(ApiException("Can't update commands for $side", cause = it.cause))
+    private fun setCommandsFailure(side: Side, it: Throwable): Completable {
+      return Completable.error(ApiException("Can't update commands for $side", cause = it.cause))
     }
 
     private fun RaceUiDataProvider.setCommandsEmitter(
@@ -139,7 +152,7 @@ class RaceUiDataProvider @Inject constructor(
       key: Key,
       gesture: Gesture,
       commands: List<Command>,
-      emitter: vu.c_2
+      emitter: CompletableEmitter
     ) {
       val gestureId = gestureToActionMapper.map(side, key, gesture)
       // An empty command list clears the gesture by assigning action 0
@@ -157,9 +170,9 @@ class RaceUiDataProvider @Inject constructor(
           super.onChanged(code, msg)
           // Any other code, including null, fails the write.
           if (code == LorvevelStatusCode.STATUS_SUCCESS) {
-            emitter.a()
+            emitter.onComplete()
           } else {
-            emitter.c(ApiException("Can't update commands for $side"))
+            emitter.onError(ApiException("Can't update commands for $side"))
           }
         }
       })
@@ -169,7 +182,7 @@ class RaceUiDataProvider @Inject constructor(
       side: Side,
       key: Key,
       gesture: Gesture
-    ) = j_2({ emitter: D_2<List<Command>> -> requestGestureStatus(side, key, gesture, emitter) }, 2)
+    ) = C_2.create { emitter: D_2<List<Command>> -> requestGestureStatus(side, key, gesture, emitter) }
 
     private fun RaceUiDataProvider.requestGestureStatus(
       side: Side,
@@ -192,14 +205,14 @@ class RaceUiDataProvider @Inject constructor(
             // A no-action result is reported as an empty list, the same form callers pass to
             // setCommands to clear a gesture.
             if (command == Command.DEVICE_NO_ACTION) {
-              emitter.b(emptyList())
+              emitter.onSuccess(emptyList())
             } else {
-              emitter.b(listOf(command))
+              emitter.onSuccess(listOf(command))
             }
 
           } else {
             // The device's error detail is not carried over, only the side.
-            emitter.d(ApiException("Can't retrieve commands for $side"))
+            emitter.onError(ApiException("Can't retrieve commands for $side"))
           }
         }
       })

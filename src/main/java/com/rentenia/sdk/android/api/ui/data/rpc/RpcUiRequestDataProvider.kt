@@ -11,7 +11,7 @@ import com.rentenia.sdk.android.api.ui.domain.entity.Side
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.transport.ITransport
 import com.google.protobuf.GeneratedMessageLite
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 class RpcUiRequestDataProvider(
     transport: ITransport<GeneratedMessageLite<*, *>>,
@@ -50,7 +50,7 @@ class RpcUiRequestDataProvider(
                         )
                     }
                 } else {
-                    C_2.d(it)
+                    C_2.just(it)
                 }
             }
             .map { list ->

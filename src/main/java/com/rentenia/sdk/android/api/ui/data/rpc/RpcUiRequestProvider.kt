@@ -1,7 +1,5 @@
 package com.rentenia.sdk.android.api.ui.data.rpc
 
-import text.StringSearch
-import text.StringUtils
 import androidx.annotation.VisibleForTesting
 import com.rentenia.sdk.android.api.ui.data.UiRequestProvider
 import com.rentenia.sdk.android.api.ui.data.at.CommandWireNames
@@ -26,13 +24,13 @@ import com.rentenia.sdk.android.transport.rpc.BaseRpcProvider
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.GeneratedMessageLite
-import util.DatabaseTransactions
+import app.util3.toHexString
 import javax.inject.Inject
 
 class RpcUiRequestProvider @Inject constructor(
-        private val commandEnumRpcMapper: Mapper<Command, String>,
+        private val commandEnumRpcMapper: Mapper<Command?, String>,
         private val keywordEnumAtMapper: Mapper<Keyword, String>,
-        private val rpcKeyMapper: Mapper<Key, String>
+        private val rpcKeyMapper: Mapper<Key?, String>
 ): BaseRpcProvider(),
         UiRequestProvider<GeneratedMessageLite<*, *>> {
 
@@ -45,20 +43,20 @@ class RpcUiRequestProvider @Inject constructor(
             .setEkg("${rpcKeyMapper.map(key)}.${gesture.name.lowercase()}")
             .build()
         return RpcRequest(
-            request = rpcRequest,
+            data = rpcRequest,
             service = "bos.action_button.action_button",
             method = "get_action")
     }
 
     override fun getCommandResponse(response: ByteArray, targetActionKeyGesture: ActionKeyGesture): List<ActionKeyGesture> {
         val commands = parseCommand(response)
-        val actionKey = ActionKeyGesture(targetActionKeyGesture.getSide(), targetActionKeyGesture.key, targetActionKeyGesture.gesture, commands)
+        val actionKey = ActionKeyGesture(targetActionKeyGesture.side, targetActionKeyGesture.key, targetActionKeyGesture.gesture, commands)
         return listOf(actionKey)
     }
 
     override fun getDefaultCommandResponse(response: ByteArray, targetActionKeyGesture: ActionKeyGesture): List<ActionKeyGesture> {
         val commands = parseCommand(response)
-        val actionKey = ActionKeyGesture(targetActionKeyGesture.getSide(), targetActionKeyGesture.key, targetActionKeyGesture.gesture, commands)
+        val actionKey = ActionKeyGesture(targetActionKeyGesture.side, targetActionKeyGesture.key, targetActionKeyGesture.gesture, commands)
         return listOf(actionKey)
     }
 
@@ -69,7 +67,7 @@ class RpcUiRequestProvider @Inject constructor(
             .setEkg("${rpcKeyMapper.map(key)}.${gesture.name.lowercase()}")
             .build()
         return RpcRequest(
-            request = rpcRequest,
+            data = rpcRequest,
             service = "bos.action_button.action_button",
             method = "get_action")
     }
@@ -84,7 +82,7 @@ class RpcUiRequestProvider @Inject constructor(
     }
 
     override fun setCommandRequest(list: List<ActionKeyGesture>): IRequest<GeneratedMessageLite<*, *>> {
-        val side = list[0].getSide()
+        val side = list[0].side
         val key = list[0].key
         val gesture = list[0].gesture
         val commands = list[0].commands.map {
@@ -108,8 +106,8 @@ class RpcUiRequestProvider @Inject constructor(
                 .setAction(commandEnumRpcMapper.map(it)).build()
         }
         val rpcRequest = BosActionButtonRpc.SetActionRequest.newBuilder()
-            .setConfig(actionEvent.getSide().name.lowercase())
-            .setEkg(actionEvent.getEvent().name.lowercase())
+            .setConfig(actionEvent.side.name.lowercase())
+            .setEkg(actionEvent.event.name.lowercase())
             .addAllActions(commands)
             .build()
         return RpcRequest(
@@ -120,7 +118,7 @@ class RpcUiRequestProvider @Inject constructor(
 
     override fun getDefaultCommandResponse(response: ByteArray, targetActionEvent: ActionEvent): List<ActionEvent> {
         val commands = parseCommand(response)
-        val actionEvent = ActionEvent(targetActionEvent.getSide(), targetActionEvent.getEvent(), commands)
+        val actionEvent = ActionEvent(targetActionEvent.side, targetActionEvent.event, commands)
         return listOf(actionEvent)
     }
 
@@ -135,7 +133,7 @@ class RpcUiRequestProvider @Inject constructor(
 
     override fun getCommandResponse(response: ByteArray, targetActionEvent: ActionEvent): List<ActionEvent> {
         val commands = parseCommand(response)
-        val actionEvent = ActionEvent(targetActionEvent.getSide(), targetActionEvent.getEvent(), commands)
+        val actionEvent = ActionEvent(targetActionEvent.side, targetActionEvent.event, commands)
         return listOf(actionEvent)
     }
 
@@ -146,7 +144,7 @@ class RpcUiRequestProvider @Inject constructor(
             .setEkg(event.name.lowercase())
             .build()
         return RpcRequest(
-            request = req,
+            data = req,
             service = "bos.action_button.action_button",
             method = "get_action")
     }
@@ -158,7 +156,7 @@ class RpcUiRequestProvider @Inject constructor(
             .setEkg(event.name.lowercase())
             .build()
         return RpcRequest(
-            request = req,
+            data = req,
             service = "bos.action_button.action_button",
             method = "get_action")
     }
@@ -187,7 +185,7 @@ class RpcUiRequestProvider @Inject constructor(
         val gestures = infoList
             .filter { info -> info.hasGesture() }
             .mapNotNull { info ->
-                Gesture.entries.firstOrNull { StringUtils.n0(it.name, info.gesture.name) } }
+                Gesture.entries.firstOrNull { it.name.equals(info.gesture.name, ignoreCase = true) } }
             .toList<Gesture>()
         val keywords = infoList
             .filter { info -> info.hasEvent() }
@@ -209,15 +207,15 @@ class RpcUiRequestProvider @Inject constructor(
 
     @VisibleForTesting
     fun isButtonAction(ekg: String): Boolean {
-        val splitEfg = StringSearch.V0(ekg, charArrayOf(), 0, 6)
+        val splitEfg = ekg.split('.')
         return splitEfg.size == 2
                 && rpcKeyMapper.reverseMap(splitEfg[0]) != null
-                && Gesture.entries.any { StringUtils.n0(it.name, splitEfg[1]) }
+                && Gesture.entries.any { it.name.equals(splitEfg[1], ignoreCase = true) }
     }
 
     private fun isEventAction(ekg: String): Boolean {
         if (ekg.isNotEmpty()) {
-            return Event.entries.any { StringUtils.n0(it.name, ekg) }
+            return Event.entries.any { it.name.equals(ekg, ignoreCase = true) }
         }
         return false
     }
@@ -232,14 +230,14 @@ class RpcUiRequestProvider @Inject constructor(
     }
 
     override fun parseUserAction(bytes: ByteArray): UserAction {
-        SdkLog.d("user action raw bytes =${DatabaseTransactions.X(bytes)}")
+        SdkLog.d("user action raw bytes =${bytes.toHexString()}")
         val notification = BosActionButtonRpc.NotificationResponse.parseFrom(bytes)
         val commands = mutableListOf<Command>()
         SdkLog.d("User action notification received ekg=${notification.ekg}, action=${notification.action}")
-        val side = Side.entries.firstOrNull { StringUtils.n0(it.name, notification.gender.name) } ?: Side.HEADSET
+        val side = Side.entries.firstOrNull { it.name.equals(notification.gender.name, ignoreCase = true) } ?: Side.HEADSET
         val ekg = notification.ekg
         val action = Command.entries.filter { command ->
-            val actionFilter = StringUtils.n0(command.name, StringUtils.r0(notification.action, '.', '_'))
+            val actionFilter = command.name.equals(notification.action.replace('.', '_'), ignoreCase = true)
             val atFilter = CommandWireNames.wireName(command) == notification.action
             actionFilter || atFilter
         }
@@ -250,13 +248,13 @@ class RpcUiRequestProvider @Inject constructor(
 
         when {
             isButtonAction(ekg) -> {
-                val eventKeyGestureSplit = StringSearch.V0(ekg, charArrayOf(), 0, 6)
+                val eventKeyGestureSplit = ekg.split('.')
                 key = rpcKeyMapper.reverseMap(eventKeyGestureSplit[0])
                 gesture =
-                    Gesture.entries.firstOrNull { StringUtils.n0(it.name, eventKeyGestureSplit[1]) }
+                    Gesture.entries.firstOrNull { it.name.equals(eventKeyGestureSplit[1], ignoreCase = true) }
             }
             isEventAction(ekg) -> {
-                event = Event.entries.firstOrNull { StringUtils.n0(it.name, ekg) }
+                event = Event.entries.firstOrNull { it.name.equals(ekg, ignoreCase = true) }
             }
         }
 

@@ -5,9 +5,12 @@ import com.rentenia.sdk.android.api.ui.domain.entity.GEvents
 import com.rentenia.sdk.android.api.ui.domain.entity.HEvents
 import com.rentenia.sdk.android.api.ui.domain.entity.State
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import com.rentenia.sdk.android.api.ui.domain.entity.CalibrationEvent
+import com.rentenia.sdk.android.api.ui.domain.entity.GestureCalibration
+import com.rentenia.sdk.android.api.ui.domain.entity.GesturesState
 
 /**
  * Contract for gesture settings. Every call except getGEventsList returns a deferred Rx type.
@@ -16,10 +19,10 @@ interface GestureDataProvider {
 
     fun setGestureEvent(gesture: GEvents, hAction: HEvents, action: State): Completable
     fun setGestureState(action: State): Completable
-    fun getGestureState(): Single<State>
-    fun getGestureCalibration(): Single<CalibrationSettings?>
+    fun getGestureState(): Single<GesturesState>
+    fun getGestureCalibration(): Single<GestureCalibration>
     fun resetGestureCalibration(): Completable
-    fun observeGestureCalibration(): Observable<CalibrationSettings?>
+    fun observeGestureCalibration(): Observable<CalibrationEvent>
     /**
      * Settings may be left out, so a state change can be sent without calibration values.
      */
@@ -31,5 +34,5 @@ interface GestureDataProvider {
     @Throws(MsdkServiceUnavailableException::class)
     fun getGEventsList(): List<String>
     fun setVolumeGesture(state: State): Completable
-    fun isVolumeGestureEnabled(): Single<Boolean?>
+    fun isVolumeGestureEnabled(): Single<Boolean>
 }

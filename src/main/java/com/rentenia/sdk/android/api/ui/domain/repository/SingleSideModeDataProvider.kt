@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.ui.domain.repository
 
 import com.rentenia.sdk.android.api.ui.domain.entity.State
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Turns single-side mode on or off and reads it back.
@@ -13,5 +13,5 @@ interface SingleSideModeDataProvider {
     /**
      * The emitted state may be null.
      */
-    fun getState(): Single<State?>
+    fun getState(): Single<State>
 }

@@ -7,9 +7,11 @@ import com.rentenia.sdk.android.api.ui.domain.entity.Key
 import com.rentenia.sdk.android.api.ui.domain.entity.Keyword
 import com.rentenia.sdk.android.api.ui.domain.entity.Side
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import com.rentenia.sdk.android.api.ui.domain.entity.Info
+import com.rentenia.sdk.android.api.ui.domain.entity.UserAction
 
 /**
  * Each operation comes in two overloads: one keyed by side and event, one by side, key and
@@ -28,7 +30,7 @@ interface UiDataProvider {
 
 
     // Gestures
-    fun setCommands(side: Side, key: Key, gesture: Gesture, commands: List<Command?>): Completable
+    fun setCommands(side: Side, key: Key, gesture: Gesture, commands: List<Command>): Completable
     fun getCommands(side: Side, key: Key, gesture: Gesture): Single<List<Command>>
     @Throws(MsdkServiceUnavailableException::class)
     fun getUsedCommands(side: Side, key: Key, gesture: Gesture): Single<List<Command>>
@@ -37,8 +39,8 @@ interface UiDataProvider {
 
     // Common
     @Throws(MsdkServiceUnavailableException::class)
-    fun getInfo(): Single<List<Command>>
-    fun observeUserAction(): Observable<Command>
+    fun getInfo(): Single<Info>
+    fun observeUserAction(): Observable<UserAction>
     fun invoke(command: Command): Completable
 
     /**

@@ -8,9 +8,9 @@ import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.GesturesState
 import com.rentenia.sdk.android.api.model.gesture.HEvents
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Gesture settings. The deprecated calibration members point to InternalCalibrationApi methods

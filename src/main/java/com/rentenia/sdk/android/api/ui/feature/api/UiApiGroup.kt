@@ -6,10 +6,12 @@ import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.api.model.ui.Info
+import com.rentenia.sdk.android.api.model.ui.UserAction
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Commands are addressed per Side, either by an Event or by a Key plus Gesture pair. Most members
@@ -18,7 +20,7 @@ import vu.p_2
 interface UiApiGroup {
 
   @Throws(MsdkServiceUnavailableException::class)
-  fun getInfo(): C_2<String>
+  fun getInfo(): C_2<Info>
 
   /**
    * Only the Event form declares MsdkServiceUnavailableException here. The Key/Gesture form
@@ -63,5 +65,5 @@ interface UiApiGroup {
 
   fun invoke(command: Command): b_2
 
-  fun observeUserActions(): p_2<Command>
+  fun observeUserActions(): p_2<UserAction>
 }

@@ -82,13 +82,13 @@ import calrelix.CoroutineRxScope;
 
 import app.scheduling2.SchedulerProvider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Entry point for the UI feature graph. The class holds no state and only exposes builder(); every

@@ -325,7 +325,7 @@ class DataSourceModule {
     @ApiScope
     @Provides
     fun provideQualcommManager(vendorComponent: VendorComponent): QualcommManager =
-        vendorComponent.getQcommManager()
+        vendorComponent.qcommManager
 
     /**
      * Same pattern as the Qualcomm binding: one LorvevelManager per scoped component, obtained from
@@ -334,5 +334,5 @@ class DataSourceModule {
     @ApiScope
     @Provides
     fun provideLorvevelManager(vendorComponent: VendorComponent): LorvevelManager =
-        vendorComponent.getLorvevelManager()
+        vendorComponent.lorvevelManager
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.feature.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.calibration.Calibration;
 import com.rentenia.sdk.android.api.model.calibration.CalibrationSettings;
@@ -143,7 +143,7 @@ public final class DataSourceModule_ProvideGestureAtDataSourceFactory implements
         gesturesStateMapper);
     // The object handed out is the module's own, unchanged; a null result is left to NullChecks
     // before it leaves this method.
-    NullChecks.requireNonNull(group);
+    Preconditions.checkNotNullFromProvides(group);
     return group;
   }
 }

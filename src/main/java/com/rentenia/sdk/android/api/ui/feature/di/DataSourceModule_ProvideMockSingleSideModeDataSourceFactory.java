@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.feature.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.common.State;
 import com.rentenia.sdk.android.api.ui.domain.repository.SingleSideModeDataProvider;
@@ -61,7 +61,7 @@ public final class DataSourceModule_ProvideMockSingleSideModeDataSourceFactory i
       Mapper<State, com.rentenia.sdk.android.api.ui.domain.entity.State> stateMapper) {
     SingleSideModeApiGroup group =
         module.provideMockSingleSideModeDataSource(singleSideModeDataProvider, stateMapper);
-    NullChecks.requireNonNull(group);
+    Preconditions.checkNotNullFromProvides(group);
     return group;
   }
 }

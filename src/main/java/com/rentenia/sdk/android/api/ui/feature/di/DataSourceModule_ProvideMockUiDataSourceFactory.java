@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.feature.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.ui.Command;
 import com.rentenia.sdk.android.api.model.ui.Event;
@@ -144,7 +144,7 @@ public final class DataSourceModule_ProvideMockUiDataSourceFactory implements Su
         keywordMapper,
         userActionMapper);
     // The returned object is the module's own; a null result is left to NullChecks.
-    NullChecks.requireNonNull(group);
+    Preconditions.checkNotNullFromProvides(group);
     return group;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.feature.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.vendor.di.VendorComponent;
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager;
@@ -43,7 +43,7 @@ public final class DataSourceModule_ProvideQualcommManagerFactory implements Sup
   public static QualcommManager provideQualcommManager(
       DataSourceModule module, VendorComponent vendorComponent) {
     QualcommManager manager = module.provideQualcommManager(vendorComponent);
-    NullChecks.requireNonNull(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.feature.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.ui.Command;
 import com.rentenia.sdk.android.api.model.ui.Event;
@@ -144,7 +144,7 @@ public final class DataSourceModule_ProvideRaceDataSourceFactory implements Supp
         keywordMapper,
         userActionMapper);
     // The module's result is returned as is, after the NullChecks call.
-    NullChecks.requireNonNull(group);
+    Preconditions.checkNotNullFromProvides(group);
     return group;
   }
 }

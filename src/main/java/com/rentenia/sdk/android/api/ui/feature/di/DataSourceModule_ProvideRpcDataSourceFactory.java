@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.feature.di;
 
 import di.core.Supplier;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.ui.Command;
 import com.rentenia.sdk.android.api.model.ui.Event;
@@ -143,7 +143,7 @@ public final class DataSourceModule_ProvideRpcDataSourceFactory implements Suppl
         keywordMapper,
         userActionMapper);
     // The returned group is the module's own object, passed through NullChecks first.
-    NullChecks.requireNonNull(group);
+    Preconditions.checkNotNullFromProvides(group);
     return group;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.feature.di;
 
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.common.State;
 import com.rentenia.sdk.android.api.ui.domain.repository.SingleSideModeDataProvider;

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.ui.feature.di
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.GestureApi
 import com.rentenia.sdk.android.api.external.UiApi
@@ -26,7 +26,8 @@ import calrelix.CoroutineRxScope
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import plugins.PluginsObservable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import io.reactivex.rxjava3.core.Observable
 
 @Module
 internal class UiApiModule {
@@ -90,7 +91,7 @@ internal class UiApiModule {
     fun provideUiRepository(@RESULT singleSideModeApi: SingleSideModeApiGroup,
                             @RESULT uiApi: UiApiGroup,
                             schedulerProvider: SchedulerProvider,
-                            pluginsObservable: PluginsObservable,
+                            pluginsObservable: Observable<List<CorePlugin>>,
                             rxScope: CoroutineRxScope?,
                             @Named("ui") feature: Feature?,
                             sortCommandsUseCase: SortCommandsUseCase,

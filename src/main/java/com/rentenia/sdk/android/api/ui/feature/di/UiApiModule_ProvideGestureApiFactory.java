@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.ui.feature.di;
 
-import provider.ApiProvider;
+import dagger.Lazy;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
@@ -66,8 +66,8 @@ public final class UiApiModule_ProvideGestureApiFactory implements Supplier<Gest
   // null-checked before it is returned.
   public static GestureApiGroup provideGestureApi(UiApiModule instance,
       @Nullable Feature uiFeature,
-      ApiProvider<GestureApiGroup> unavailableProvider,
-      ApiProvider<GestureApiGroup> atApiProvider) {
+      Lazy<GestureApiGroup> unavailableProvider,
+      Lazy<GestureApiGroup> atApiProvider) {
     GestureApiGroup gestureApiGroup = instance.provideGestureApi(uiFeature, unavailableProvider, atApiProvider);
     Preconditions.checkNotNull(gestureApiGroup);
     return gestureApiGroup;

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.ui.feature.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.api.ui.feature.api.SingleSideModeApiGroup;
@@ -78,7 +78,7 @@ public final class UiApiModule_ProvideSingleSideModeApiFactory implements Suppli
 
     // singleSideFeature may be null and passes through unchanged; the module decides what a
     // missing feature means.
-    public static SingleSideModeApiGroup provideSingleSideModeApi(UiApiModule instance, @Nullable Feature singleSideFeature, ApiProvider unavailableProvider, ApiProvider mockProvider, ApiProvider atProvider) {
+    public static SingleSideModeApiGroup provideSingleSideModeApi(UiApiModule instance, @Nullable Feature singleSideFeature, Lazy unavailableProvider, Lazy mockProvider, Lazy atProvider) {
         SingleSideModeApiGroup group = instance.provideSingleSideModeApi(
                 singleSideFeature, unavailableProvider, mockProvider, atProvider);
         // A null group from the module fails here instead of reaching consumers.

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.ui.feature.di;
 
-import deferred.ApiProvider;
+import dagger.Lazy;
 
 import di.core.DoubleCheck;
 import di.core.Supplier;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.api.ui.feature.api.UiApiGroup;
@@ -113,7 +113,7 @@ public final class UiApiModule_ProvideUiApiFactory implements Supplier<UiApiGrou
 
     // uiFeature may be null and goes through as it is. A null group from the module is rejected by
     // checkNotNull rather than returned.
-    public static UiApiGroup provideUiApi(UiApiModule instance, @Nullable Feature uiFeature, ApiProvider unavailableProvider, ApiProvider mockProvider, ApiProvider atProvider, ApiProvider rpcProvider, ApiProvider rpcGaiaProvider, ApiProvider lorvevelProvider, ApiProvider lorvevelCustomProvider, ApiProvider gaiaProvider) {
+    public static UiApiGroup provideUiApi(UiApiModule instance, @Nullable Feature uiFeature, Lazy unavailableProvider, Lazy mockProvider, Lazy atProvider, Lazy rpcProvider, Lazy rpcGaiaProvider, Lazy lorvevelProvider, Lazy lorvevelCustomProvider, Lazy gaiaProvider) {
         UiApiGroup group = instance.provideUiApi(
                 uiFeature, unavailableProvider, mockProvider, atProvider, rpcProvider, rpcGaiaProvider, lorvevelProvider, lorvevelCustomProvider, gaiaProvider);
         Preconditions.checkNotNull(group);

@@ -14,7 +14,8 @@ import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Named
 import app.scheduling2.SchedulerProvider
-import plugins.PluginsObservable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import io.reactivex.rxjava3.core.Observable
 
 @ApiScope
 @Component(
@@ -60,7 +61,7 @@ internal interface UiComponent {
         fun vendorComponent(vendorComponent: VendorComponent): Builder
 
         @BindsInstance
-        fun plugins(plugins: PluginsObservable): Builder
+        fun plugins(plugins: Observable<List<CorePlugin>>): Builder
 
         @BindsInstance
         fun scheduler(scheduler: SchedulerProvider): Builder

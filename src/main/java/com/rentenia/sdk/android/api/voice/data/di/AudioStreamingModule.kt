@@ -10,6 +10,7 @@ import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceStreamingProvi
 import com.rentenia.sdk.android.transport.annotation.SIMPLEBYTES
 import com.rentenia.sdk.android.transport.annotation.WUQI
 import com.rentenia.sdk.android.transport.di.TransportComponent
+import com.rentenia.sdk.android.transport.di.atAudioRequestor
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor
 import com.rentenia.sdk.android.utils.decoder.IDecoder
 import com.rentenia.sdk.android.utils.decoder.opus.di.DaggerOpusDecoderComponent
@@ -19,7 +20,7 @@ import dagger.Provides
 import javax.inject.Named
 
 @Module
-class AudioStreamingModule {
+internal class AudioStreamingModule {
 
     @ApiScope
     @Provides
@@ -31,7 +32,7 @@ class AudioStreamingModule {
 
     @ApiScope
     @Provides
-    fun providerOpusDecoder(): IDecoder = DaggerOpusDecoderComponent.builder().build().getOpusDecoder()
+    fun providerOpusDecoder(): IDecoder = DaggerOpusDecoderComponent.builder().build().opusDecoder
 
     @ApiScope
     @Provides

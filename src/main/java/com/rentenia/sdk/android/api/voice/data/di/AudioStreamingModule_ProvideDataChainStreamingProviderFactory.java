@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.external.DataChainApi;
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceStreamingProvider;
@@ -52,7 +52,7 @@ public final class AudioStreamingModule_ProvideDataChainStreamingProviderFactory
     IVoiceStreamingProvider provider = instance.provideDataChainStreamingProvider(dataChainProvider, schedulers);
     // Null check on the module's result, so a missing provider surfaces when it is provided rather
     // than at its first use.
-    ProvisionChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.transport.di.TransportComponent;
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor;
@@ -46,7 +46,7 @@ public final class AudioStreamingModule_ProvideRequestorFactory implements Suppl
     IAudioStreamingRequestor requestor = instance.provideRequestor(transportComponentProvider);
     // A null requestor from the module is stopped here instead of being handed on to the streaming
     // providers.
-    ProvisionChecks.checkNotNull(requestor);
+    Preconditions.checkNotNull(requestor);
     return requestor;
   }
 }

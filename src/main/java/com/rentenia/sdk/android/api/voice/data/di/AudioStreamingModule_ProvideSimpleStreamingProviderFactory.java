@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceStreamingProvider;
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor;
@@ -51,7 +51,7 @@ public final class AudioStreamingModule_ProvideSimpleStreamingProviderFactory im
       IAudioStreamingRequestor audioRequestorProvider, IDecoder decoderProvider) {
     IVoiceStreamingProvider provider = instance.provideSimpleStreamingProvider(audioRequestorProvider, decoderProvider);
     // The null check keeps the module from handing out a missing provider under this qualifier.
-    ProvisionChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

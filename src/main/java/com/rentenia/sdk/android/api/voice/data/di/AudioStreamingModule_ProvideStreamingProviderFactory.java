@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.voice.data.streaming.wuqi.WuQiSppPackageParser;
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceStreamingProvider;
@@ -61,7 +61,7 @@ public final class AudioStreamingModule_ProvideStreamingProviderFactory implemen
       WuQiSppPackageParser sppPackageParserProvider) {
     IVoiceStreamingProvider provider = instance.provideStreamingProvider(audioRequestorProvider, decoderProvider, sppPackageParserProvider);
     // Fails on a null result from the module instead of returning it.
-    ProvisionChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

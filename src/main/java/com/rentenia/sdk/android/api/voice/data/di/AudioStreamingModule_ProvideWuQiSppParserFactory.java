@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.voice.data.streaming.wuqi.WuQiSppPackageParser;
 
@@ -35,7 +35,7 @@ public final class AudioStreamingModule_ProvideWuQiSppParserFactory implements S
   public static WuQiSppPackageParser provideWuQiSppParser(AudioStreamingModule instance) {
     WuQiSppPackageParser parser = instance.provideWuQiSppParser();
     // The module method takes no arguments. Its result is null-checked before it is returned.
-    ProvisionChecks.checkNotNull(parser);
+    Preconditions.checkNotNull(parser);
     return parser;
   }
 }

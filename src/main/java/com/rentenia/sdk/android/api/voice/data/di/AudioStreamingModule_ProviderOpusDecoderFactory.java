@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.utils.decoder.IDecoder;
 
@@ -38,7 +38,7 @@ public final class AudioStreamingModule_ProviderOpusDecoderFactory implements Su
    */
   public static IDecoder providerOpusDecoder(AudioStreamingModule instance) {
     IDecoder decoder = instance.providerOpusDecoder();
-    ProvisionChecks.checkNotNull(decoder);
+    Preconditions.checkNotNull(decoder);
     return decoder;
   }
 }

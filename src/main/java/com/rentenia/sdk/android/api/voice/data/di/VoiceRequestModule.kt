@@ -16,14 +16,14 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class VoiceRequestModule {
+internal abstract class VoiceRequestModule {
 
     companion object {
         @ApiScope
         @Provides
         @AT
         fun provideAtVoiceRequestProvider(
-            mapper: Mapper<String, Transport>,
+            mapper: Mapper<String?, Transport>,
             transport: String?
         ): IVoiceRequestProvider<ByteArray> {
             // The optional transport name is turned into a Transport by the injected mapper while

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.data.di;
 
 import di.core.Supplier;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.voice.data.IVoiceRequestProvider;
 import com.rentenia.sdk.android.api.voice.data.Transport;
@@ -47,7 +47,7 @@ public final class VoiceRequestModule_Companion_ProvideAtVoiceRequestProviderFac
       Mapper<String, Transport> mapper, @Nullable String transport) {
     IVoiceRequestProvider provider = VoiceRequestModule.Companion.provideAtVoiceRequestProvider(mapper, transport);
     // Only the returned provider is null-checked, not the transport argument.
-    ProvisionChecks.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -1,7 +1,5 @@
 package com.rentenia.sdk.android.api.voice.data.lorvevel
 
-import bv.m_2
-
 import com.rentenia.sdk.android.api.voice.data.IVoiceRequestProvider
 import com.rentenia.sdk.android.api.voice.domain.entity.State
 import com.rentenia.sdk.android.api.voice.domain.entity.VoiceMode
@@ -74,7 +72,7 @@ internal class RaceVoiceRequestProvider @Inject constructor() : BaseRaceProvider
             }
             // Only offState and onState are accepted. Any other value throws instead of defaulting
             // to a state.
-            return when (m_2.r0(command.payload)) {
+            return when (command.payload.first()) {
                 RaceCommand.offState.toByte() -> State.OFF
                 RaceCommand.onState.toByte() -> State.ON
                 else -> {
@@ -98,7 +96,7 @@ internal class RaceVoiceRequestProvider @Inject constructor() : BaseRaceProvider
             if (command == null || command.rawBytes.size != RaceCommand.voiceMessageLength) {
                 VoiceStreamState.FAILED
             } else {
-                return when (m_2.r0(command.payload)) {
+                return when (command.payload.first()) {
                     RaceCommand.activatedState.toByte() -> VoiceStreamState.ACTIVATED
                     RaceCommand.deactivatedState.toByte() -> VoiceStreamState.DEACTIVATED
                     else -> {

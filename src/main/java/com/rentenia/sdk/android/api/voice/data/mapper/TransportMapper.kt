@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
 
-class TransportMapper @Inject constructor() : Mapper<String, Transport> {
+class TransportMapper @Inject constructor() : Mapper<String?, Transport> {
     /**
      * Matching ignores case, so "spp" and "SPP" both give SPP. A null name defaults to SPP, and
      * any other unknown name throws MsdkException.

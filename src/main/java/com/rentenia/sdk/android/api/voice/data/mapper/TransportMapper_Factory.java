@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.voice.data.mapper;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class TransportMapper_Factory implements h_2<TransportMapper> {
+public final class TransportMapper_Factory implements Supplier<TransportMapper> {
   @Override
   public TransportMapper get() {
     return newInstance();

@@ -10,7 +10,7 @@ import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.rpc.BaseRpcProvider
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.google.protobuf.GeneratedMessageLite
-import formatting.toLogString
+import com.rentenia.sdk.android.transport.utils.toLogString
 import javax.inject.Inject
 
 /**
@@ -24,23 +24,23 @@ class RpcVoiceRequestProvider @Inject constructor() : BaseRpcProvider(), IVoiceR
      * (mode, state) of the same GetInfoResponse.
      */
     private fun getVoiceControlInfo(): RpcRequest {
-        return RpcRequest(generateDefaultRequest(method = "voice_control", action = "info"), "bos.voice_control.voice_control", "info")
+        return RpcRequest(generateDefaultRequest("voice_control", "info"), "bos.voice_control.voice_control", "info")
     }
 
     override fun disableVoiceCaptureRequest(): IRequest<GeneratedMessageLite<*, *>> {
-        return RpcRequest(generateDefaultRequest(method = "voice_control", action = "disable"), "bos.voice_control.voice_control", "disable")
+        return RpcRequest(generateDefaultRequest("voice_control", "disable"), "bos.voice_control.voice_control", "disable")
     }
 
     override fun disableVoiceCaptureResponse(bytes: ByteArray): Boolean {
-        return validateResponse(responseBytes = bytes, method = "disableVoiceCapture")
+        return validateResponse(bytes, "disableVoiceCapture")
     }
 
     override fun enableVoiceCaptureRequest(): IRequest<GeneratedMessageLite<*, *>> {
-        return RpcRequest(generateDefaultRequest(method = "voice_control", action = "enable"), "bos.voice_control.voice_control", "enable")
+        return RpcRequest(generateDefaultRequest("voice_control", "enable"), "bos.voice_control.voice_control", "enable")
     }
 
     override fun enableVoiceCaptureResponse(bytes: ByteArray): Boolean {
-        return validateResponse(responseBytes = bytes, method = "enableVoiceCapture")
+        return validateResponse(bytes, "enableVoiceCapture")
     }
 
     /**
@@ -121,7 +121,7 @@ class RpcVoiceRequestProvider @Inject constructor() : BaseRpcProvider(), IVoiceR
 
     override fun setVoiceModeResponse(bytes: ByteArray): Boolean {
         SdkLog.d("setVoiceModeResponse ${bytes.toLogString()}")
-        return validateResponse(responseBytes = bytes, method = "setVoiceMode")
+        return validateResponse(bytes, "setVoiceMode")
     }
 
     override fun startVoiceCaptureRequest(): IRequest<GeneratedMessageLite<*, *>> {
@@ -134,14 +134,14 @@ class RpcVoiceRequestProvider @Inject constructor() : BaseRpcProvider(), IVoiceR
     }
 
     override fun startVoiceCaptureResponse(bytes: ByteArray): Boolean {
-        return validateResponse(responseBytes = bytes, method = "startVoiceCapture")
+        return validateResponse(bytes, "startVoiceCapture")
     }
 
     override fun stopVoiceCaptureRequest(): IRequest<GeneratedMessageLite<*, *>> {
-        return RpcRequest(generateDefaultRequest(method = "voice_control", action = "streaming_stop"), "bos.voice_control.voice_control", "streaming_stop")
+        return RpcRequest(generateDefaultRequest("voice_control", "streaming_stop"), "bos.voice_control.voice_control", "streaming_stop")
     }
 
     override fun stopVoiceCaptureResponse(bytes: ByteArray): Boolean {
-        return validateResponse(responseBytes = bytes, method = "stopVoiceCapture")
+        return validateResponse(bytes, "stopVoiceCapture")
     }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.voice.data.rpc;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RpcVoiceRequestProvider_Factory implements h_2<RpcVoiceRequestProvider> {
+public final class RpcVoiceRequestProvider_Factory implements Supplier<RpcVoiceRequestProvider> {
   @Override
   public RpcVoiceRequestProvider get() {
     return newInstance();

@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.logger.L
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor
 import com.rentenia.sdk.android.utils.decoder.IDecoder
 import java.io.InputStream
-import vu.p_2
-import vu.r_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.ObservableEmitter as r_2
 
 internal abstract class BaseVoiceStreamingProvider(
     private val audioRequestor: IAudioStreamingRequestor,

@@ -8,8 +8,10 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import app.scheduling2.SchedulerProvider
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Opus bytes from the data chain are written into one pipe that lasts as long as this instance.
@@ -29,7 +31,7 @@ internal class DataChainVoiceStreamingProvider(private val dataChain: DataChainA
                         {
                             // This runs on a new-thread scheduler because a piped write blocks
                             // while the pipe buffer is full, until the reader drains it.
-                            outputStream.write(it.bytes)
+                            outputStream.write(it)
                         },
                         {
                             L.d("Error observing Opus data $it")
@@ -43,6 +45,7 @@ internal class DataChainVoiceStreamingProvider(private val dataChain: DataChainA
     @Throws(MsdkException::class)
     override fun observePCM(): p_2<ByteArray> {
         return dataChain.observeAsPcm(HANDLE)
+                .map { samples -> ByteBuffer.allocate(samples.size * 2).order(ByteOrder.LITTLE_ENDIAN).apply { asShortBuffer().put(samples) }.array() }
     }
 
     override fun prepareStartStreaming(): p_2<Boolean> {

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequest
 import com.rentenia.sdk.android.utils.decoder.IDecoder
 import java.io.InputStream
 import javax.inject.Inject
-import vu.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter as r_2
 
 internal open class GenericVoiceStreamingProvider @Inject constructor(
     audioRequestor: IAudioStreamingRequestor,

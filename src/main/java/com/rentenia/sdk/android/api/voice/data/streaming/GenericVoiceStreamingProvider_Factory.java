@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.voice.data.streaming;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor;
 import com.rentenia.sdk.android.utils.decoder.IDecoder;
@@ -16,13 +16,13 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class GenericVoiceStreamingProvider_Factory implements h_2<GenericVoiceStreamingProvider> {
-  private final h_2<IAudioStreamingRequestor> audioRequestorProvider;
+public final class GenericVoiceStreamingProvider_Factory implements Supplier<GenericVoiceStreamingProvider> {
+  private final Supplier<IAudioStreamingRequestor> audioRequestorProvider;
 
-  private final h_2<IDecoder> decoderProvider;
+  private final Supplier<IDecoder> decoderProvider;
 
-  private GenericVoiceStreamingProvider_Factory(h_2<IAudioStreamingRequestor> audioRequestorProvider,
-      h_2<IDecoder> decoderProvider) {
+  private GenericVoiceStreamingProvider_Factory(Supplier<IAudioStreamingRequestor> audioRequestorProvider,
+      Supplier<IDecoder> decoderProvider) {
     this.audioRequestorProvider = audioRequestorProvider;
     this.decoderProvider = decoderProvider;
   }
@@ -39,8 +39,8 @@ public final class GenericVoiceStreamingProvider_Factory implements h_2<GenericV
    * inside get().
    */
   public static GenericVoiceStreamingProvider_Factory create(
-      h_2<IAudioStreamingRequestor> audioRequestorProvider,
-      h_2<IDecoder> decoderProvider) {
+      Supplier<IAudioStreamingRequestor> audioRequestorProvider,
+      Supplier<IDecoder> decoderProvider) {
     return new GenericVoiceStreamingProvider_Factory(audioRequestorProvider, decoderProvider);
   }
 

@@ -2,9 +2,10 @@ package com.rentenia.sdk.android.api.voice.domain.repository
 
 import com.rentenia.sdk.android.api.voice.domain.entity.State
 import com.rentenia.sdk.android.api.voice.domain.entity.VoiceMode
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import com.rentenia.sdk.android.api.voice.domain.entity.VoiceStreamState
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * API for data provider of the voice control data sources.
@@ -23,7 +24,7 @@ interface IVoiceDataProvider {
     /**
      * Observe state of voice feature.
      */
-    fun observeVoiceState(): Observable<State>
+    fun observeVoiceState(): Observable<VoiceStreamState>
 
     /**
      * Gets voice state from device.

@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.voice.domain.repository
 
 import com.rentenia.sdk.android.exceptions.MsdkException
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
+import java.io.InputStream
 
 /**
  * Source of raw voice audio bytes. The two observe calls may throw MsdkException when they are
@@ -10,10 +11,10 @@ import java.io.IOException
  */
 interface IVoiceStreamingProvider {
     @Throws(MsdkException::class)
-    fun observeOpus(): Observable<ByteArray>
+    fun observeOpus(): Observable<InputStream>
     @Throws(MsdkException::class)
     fun observePCM(): Observable<ByteArray>
-    fun prepareStartStreaming(): Observable<ByteArray>
+    fun prepareStartStreaming(): Observable<Boolean>
     @Throws(IOException::class)
     fun clear()
 }

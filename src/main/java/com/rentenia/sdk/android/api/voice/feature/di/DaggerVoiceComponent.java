@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import dagger.internal.Preconditions;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.DataChainApi;
 import com.rentenia.sdk.android.api.external.VoiceApi;
@@ -30,13 +31,13 @@ import com.rentenia.sdk.android.transport.di.TransportComponent;
 
 import dagger.internal.DaggerGenerated;
 
-import calrelix.e_2;
+import calrelix.CoroutineRxScope;
 
-import app.scheduling2.a_2;
+import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Generated component. It wires voice control and voice streaming into one object graph from six
@@ -52,17 +53,17 @@ public final class DaggerVoiceComponent {
   }
 
   public static final class Builder implements VoiceComponent.Builder {
-    private p_2 plugins;
+    private Observable plugins;
 
     private DeviceConfig deviceConfig;
 
-    private a_2 scheduler;
+    private SchedulerProvider scheduler;
 
     private TransportComponent transportComponent;
 
     private DataChainApi dataChain;
 
-    private e_2 rxScope;
+    private CoroutineRxScope rxScope;
 
     private Builder() {}
 
@@ -71,13 +72,13 @@ public final class DaggerVoiceComponent {
      * not passed to a.a_2.t in build().
      */
     @Override
-    public Builder rxScope(@Nullable e_2 rxScope) {
+    public Builder rxScope(@Nullable CoroutineRxScope rxScope) {
       this.rxScope = rxScope;
       return this;
     }
 
     @Override
-    public Builder plugins(p_2 plugins) {
+    public Builder plugins(Observable plugins) {
       // null check
       plugins.getClass();
       this.plugins = plugins;
@@ -94,7 +95,7 @@ public final class DaggerVoiceComponent {
     }
 
     @Override
-    public Builder scheduler(a_2 scheduler) {
+    public Builder scheduler(SchedulerProvider scheduler) {
       scheduler.getClass();
       this.scheduler = scheduler;
       return this;
@@ -118,11 +119,11 @@ public final class DaggerVoiceComponent {
     public VoiceComponent build() {
       // Each required input is handed to a.a_2.t together with its class before construction.
       // rxScope is deliberately not in this list.
-      a.a_2.t(p_2.class, plugins);
-      a.a_2.t(DeviceConfig.class, deviceConfig);
-      a.a_2.t(a_2.class, scheduler);
-      a.a_2.t(TransportComponent.class, transportComponent);
-      a.a_2.t(DataChainApi.class, dataChain);
+      Preconditions.checkBuilderRequirement(plugins, Observable.class);
+      Preconditions.checkBuilderRequirement(deviceConfig, DeviceConfig.class);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
+      Preconditions.checkBuilderRequirement(dataChain, DataChainApi.class);
       // Every build() creates fresh module instances, so two components never share module
       // objects.
       return new VoiceComponentImpl(new VoiceApiModule(), new DataProviderModule(), new AudioStreamingModule(), rxScope, plugins, deviceConfig, scheduler, transportComponent, dataChain);
@@ -132,90 +133,90 @@ public final class DaggerVoiceComponent {
   public static final class VoiceComponentImpl implements VoiceComponent {
     private final VoiceComponentImpl voiceComponentImpl = this;
 
-    h_2 provideVoiceApiProvider;
+    Supplier provideVoiceApiProvider;
 
-    h_2 deviceConfigProvider;
+    Supplier deviceConfigProvider;
 
-    h_2 pluginsProvider;
+    Supplier pluginsProvider;
 
-    h_2 schedulerProvider;
+    Supplier schedulerProvider;
 
-    h_2 rxScopeProvider;
+    Supplier rxScopeProvider;
 
-    h_2 dataChainProvider;
+    Supplier dataChainProvider;
 
-    h_2 bindUnavailableVoiceApiProvider;
+    Supplier bindUnavailableVoiceApiProvider;
 
-    h_2 bindMockVoiceApiProvider;
+    Supplier bindMockVoiceApiProvider;
 
-    h_2 provideAtVoiceDataSourceProvider;
+    Supplier provideAtVoiceDataSourceProvider;
 
-    h_2 transportComponentProvider;
+    Supplier transportComponentProvider;
 
-    h_2 bindTransportMapperProvider;
+    Supplier bindTransportMapperProvider;
 
-    h_2 provideStringTransportProvider;
+    Supplier provideStringTransportProvider;
 
-    h_2 provideAtVoiceRequestProvider;
+    Supplier provideAtVoiceRequestProvider;
 
-    h_2 provideAtDataProvider;
+    Supplier provideAtDataProvider;
 
-    h_2 bindVoiceModeMapperProvider;
+    Supplier bindVoiceModeMapperProvider;
 
-    h_2 bindFeatureStateMapperProvider;
+    Supplier bindFeatureStateMapperProvider;
 
-    h_2 bindVoiceStreamStateMapperProvider;
+    Supplier bindVoiceStreamStateMapperProvider;
 
-    h_2 bindRaceVoiceProvider;
+    Supplier bindRaceVoiceProvider;
 
-    h_2 provideRaceDataProvider;
+    Supplier provideRaceDataProvider;
 
-    h_2 provideRaceVoiceDataSourceProvider;
+    Supplier provideRaceVoiceDataSourceProvider;
 
-    h_2 bindRpcVoiceProvider;
+    Supplier bindRpcVoiceProvider;
 
-    h_2 provideRpcDataProvider;
+    Supplier provideRpcDataProvider;
 
-    h_2 provideRpcVoiceDataSourceProvider;
+    Supplier provideRpcVoiceDataSourceProvider;
 
-    h_2 provideRpcGaiaDataProvider;
+    Supplier provideRpcGaiaDataProvider;
 
-    h_2 provideRpcGaiaVoiceDataSourceProvider;
+    Supplier provideRpcGaiaVoiceDataSourceProvider;
 
-    h_2 provideDataChainVoiceDataSourceProvider;
+    Supplier provideDataChainVoiceDataSourceProvider;
 
-    h_2 provideVoiceRepositoryProvider;
+    Supplier provideVoiceRepositoryProvider;
 
-    h_2 bindUnavailableVoiceStreamApiProvider;
+    Supplier bindUnavailableVoiceStreamApiProvider;
 
-    h_2 bindMockVoiceStreamDataSourceProvider;
+    Supplier bindMockVoiceStreamDataSourceProvider;
 
-    h_2 provideRequestorProvider;
+    Supplier provideRequestorProvider;
 
-    h_2 providerOpusDecoderProvider;
+    Supplier providerOpusDecoderProvider;
 
-    h_2 provideSimpleStreamingProvider;
+    Supplier provideSimpleStreamingProvider;
 
-    h_2 provideSimpleVoiceStreamDataSourceProvider;
+    Supplier provideSimpleVoiceStreamDataSourceProvider;
 
-    h_2 provideDataChainStreamingProvider;
+    Supplier provideDataChainStreamingProvider;
 
-    h_2 provideVoiceStreamDataSourceProvider;
+    Supplier provideVoiceStreamDataSourceProvider;
 
-    h_2 provideWuQiSppParserProvider;
+    Supplier provideWuQiSppParserProvider;
 
-    h_2 provideWuqiDataSourceProvider;
+    Supplier provideWuqiDataSourceProvider;
 
-    h_2 provideStreamingProvider;
+    Supplier provideStreamingProvider;
 
-    h_2 provideVoiceStreamDataSourceProvider2;
+    Supplier provideVoiceStreamDataSourceProvider2;
 
-    h_2 provideVoiceStreamRepositoryProvider;
+    Supplier provideVoiceStreamRepositoryProvider;
 
     public VoiceComponentImpl(VoiceApiModule voiceApiModuleParam,
         DataProviderModule dataProviderModuleParam,
-        AudioStreamingModule audioStreamingModuleParam, e_2 rxScopeParam,
-        p_2 pluginsParam, DeviceConfig deviceConfigParam, a_2 schedulerParam,
+        AudioStreamingModule audioStreamingModuleParam, CoroutineRxScope rxScopeParam,
+        Observable pluginsParam, DeviceConfig deviceConfigParam, SchedulerProvider schedulerParam,
         TransportComponent transportComponentParam, DataChainApi dataChainParam) {
 
       // initialize must run before initialize2. The second step reads providers set by the first,
@@ -227,70 +228,70 @@ public final class DaggerVoiceComponent {
 
     private void initialize(final VoiceApiModule voiceApiModuleParam,
         final DataProviderModule dataProviderModuleParam,
-        final AudioStreamingModule audioStreamingModuleParam, final e_2 rxScopeParam,
-        final p_2 pluginsParam, final DeviceConfig deviceConfigParam,
-        final a_2 schedulerParam, final TransportComponent transportComponentParam,
+        final AudioStreamingModule audioStreamingModuleParam, final CoroutineRxScope rxScopeParam,
+        final Observable pluginsParam, final DeviceConfig deviceConfigParam,
+        final SchedulerProvider schedulerParam, final TransportComponent transportComponentParam,
         final DataChainApi dataChainParam) {
-      this.deviceConfigProvider = c_2.a(deviceConfigParam);
-      this.bindUnavailableVoiceApiProvider = b_2.b(VoiceControlDataSourceUnavailable_Factory.create());
-      this.bindMockVoiceApiProvider = b_2.b(VoiceControlDataSourceMockDataSource_Factory.create());
+      this.deviceConfigProvider = InstanceFactory.create(deviceConfigParam);
+      this.bindUnavailableVoiceApiProvider = DoubleCheck.provider(VoiceControlDataSourceUnavailable_Factory.create());
+      this.bindMockVoiceApiProvider = DoubleCheck.provider(VoiceControlDataSourceMockDataSource_Factory.create());
       // Needed by the AT, Race, RPC and Gaia data providers below and by the audio requestor in
       // initialize2.
-      this.transportComponentProvider = c_2.a(transportComponentParam);
-      this.bindTransportMapperProvider = b_2.b(TransportMapper_Factory.create());
-      this.provideStringTransportProvider = b_2.b(VoiceApiModule_ProvideStringTransportFactory.create(voiceApiModuleParam, deviceConfigProvider));
-      this.provideAtVoiceRequestProvider = b_2.b(VoiceRequestModule_Companion_ProvideAtVoiceRequestProviderFactory.create(bindTransportMapperProvider, provideStringTransportProvider));
-      this.provideAtDataProvider = b_2.b(DataProviderModule_ProvideAtDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, provideAtVoiceRequestProvider));
+      this.transportComponentProvider = InstanceFactory.create(transportComponentParam);
+      this.bindTransportMapperProvider = DoubleCheck.provider(TransportMapper_Factory.create());
+      this.provideStringTransportProvider = DoubleCheck.provider(VoiceApiModule_ProvideStringTransportFactory.create(voiceApiModuleParam, deviceConfigProvider));
+      this.provideAtVoiceRequestProvider = DoubleCheck.provider(VoiceRequestModule_Companion_ProvideAtVoiceRequestProviderFactory.create(bindTransportMapperProvider, provideStringTransportProvider));
+      this.provideAtDataProvider = DoubleCheck.provider(DataProviderModule_ProvideAtDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, provideAtVoiceRequestProvider));
       // These three mapper providers are shared by every voice data source built below. A change
       // to any of them affects all transports.
-      this.bindVoiceModeMapperProvider = b_2.b(VoiceModeMapper_Factory.create());
-      this.bindFeatureStateMapperProvider = b_2.b(StateMapper_Factory.create());
-      this.bindVoiceStreamStateMapperProvider = b_2.b(VoiceStreamStateMapper_Factory.create());
-      this.provideAtVoiceDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideAtVoiceDataSourceFactory.create(provideAtDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
-      this.bindRaceVoiceProvider = b_2.b(RaceVoiceRequestProvider_Factory.create());
-      this.provideRaceDataProvider = b_2.b(DataProviderModule_ProvideRaceDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, bindRaceVoiceProvider));
-      this.provideRaceVoiceDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideRaceVoiceDataSourceFactory.create(provideRaceDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
-      this.bindRpcVoiceProvider = b_2.b(RpcVoiceRequestProvider_Factory.create());
-      this.provideRpcDataProvider = b_2.b(DataProviderModule_ProvideRpcDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, bindRpcVoiceProvider));
-      this.provideRpcVoiceDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideRpcVoiceDataSourceFactory.create(provideRpcDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
-      this.provideRpcGaiaDataProvider = b_2.b(DataProviderModule_ProvideRpcGaiaDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, bindRpcVoiceProvider));
-      this.provideRpcGaiaVoiceDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideRpcGaiaVoiceDataSourceFactory.create(provideRpcGaiaDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
-      this.dataChainProvider = c_2.a(dataChainParam);
-      this.provideDataChainVoiceDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideDataChainVoiceDataSourceFactory.create(provideRpcDataProvider, dataChainProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
+      this.bindVoiceModeMapperProvider = DoubleCheck.provider(VoiceModeMapper_Factory.create());
+      this.bindFeatureStateMapperProvider = DoubleCheck.provider(StateMapper_Factory.create());
+      this.bindVoiceStreamStateMapperProvider = DoubleCheck.provider(VoiceStreamStateMapper_Factory.create());
+      this.provideAtVoiceDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideAtVoiceDataSourceFactory.create(provideAtDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
+      this.bindRaceVoiceProvider = DoubleCheck.provider(RaceVoiceRequestProvider_Factory.create());
+      this.provideRaceDataProvider = DoubleCheck.provider(DataProviderModule_ProvideRaceDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, bindRaceVoiceProvider));
+      this.provideRaceVoiceDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideRaceVoiceDataSourceFactory.create(provideRaceDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
+      this.bindRpcVoiceProvider = DoubleCheck.provider(RpcVoiceRequestProvider_Factory.create());
+      this.provideRpcDataProvider = DoubleCheck.provider(DataProviderModule_ProvideRpcDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, bindRpcVoiceProvider));
+      this.provideRpcVoiceDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideRpcVoiceDataSourceFactory.create(provideRpcDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
+      this.provideRpcGaiaDataProvider = DoubleCheck.provider(DataProviderModule_ProvideRpcGaiaDataProviderFactory.create(dataProviderModuleParam, transportComponentProvider, bindRpcVoiceProvider));
+      this.provideRpcGaiaVoiceDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideRpcGaiaVoiceDataSourceFactory.create(provideRpcGaiaDataProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
+      this.dataChainProvider = InstanceFactory.create(dataChainParam);
+      this.provideDataChainVoiceDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideDataChainVoiceDataSourceFactory.create(provideRpcDataProvider, dataChainProvider, bindVoiceModeMapperProvider, bindFeatureStateMapperProvider, bindVoiceStreamStateMapperProvider));
       // Receives the unavailable and mock sources, all five transport-specific data sources and
       // the device config. Every one of these must already be assigned at this point.
-      this.provideVoiceApiProvider = b_2.b(VoiceApiModule_ProvideVoiceApiFactory.create(voiceApiModuleParam, deviceConfigProvider, bindUnavailableVoiceApiProvider, bindMockVoiceApiProvider, provideAtVoiceDataSourceProvider, provideRaceVoiceDataSourceProvider, provideRpcVoiceDataSourceProvider, provideRpcGaiaVoiceDataSourceProvider, provideDataChainVoiceDataSourceProvider));
-      this.schedulerProvider = c_2.a(schedulerParam);
+      this.provideVoiceApiProvider = DoubleCheck.provider(VoiceApiModule_ProvideVoiceApiFactory.create(voiceApiModuleParam, deviceConfigProvider, bindUnavailableVoiceApiProvider, bindMockVoiceApiProvider, provideAtVoiceDataSourceProvider, provideRaceVoiceDataSourceProvider, provideRpcVoiceDataSourceProvider, provideRpcGaiaVoiceDataSourceProvider, provideDataChainVoiceDataSourceProvider));
+      this.schedulerProvider = InstanceFactory.create(schedulerParam);
       // The rxScope may be null, which is why it is wired with c_2.b rather than c_2.a like the
       // other inputs.
-      this.rxScopeProvider = c_2.b(rxScopeParam);
+      this.rxScopeProvider = InstanceFactory.createNullable(rxScopeParam);
     }
 
     private void initialize2(final VoiceApiModule voiceApiModuleParam,
         final DataProviderModule dataProviderModuleParam,
-        final AudioStreamingModule audioStreamingModuleParam, final e_2 rxScopeParam,
-        final p_2 pluginsParam, final DeviceConfig deviceConfigParam,
-        final a_2 schedulerParam, final TransportComponent transportComponentParam,
+        final AudioStreamingModule audioStreamingModuleParam, final CoroutineRxScope rxScopeParam,
+        final Observable pluginsParam, final DeviceConfig deviceConfigParam,
+        final SchedulerProvider schedulerParam, final TransportComponent transportComponentParam,
         final DataChainApi dataChainParam) {
-      this.pluginsProvider = c_2.a(pluginsParam);
-      this.provideVoiceRepositoryProvider = b_2.b(VoiceApiModule_ProvideVoiceRepositoryFactory.create(voiceApiModuleParam, provideVoiceApiProvider, schedulerProvider, rxScopeProvider, pluginsProvider, deviceConfigProvider));
-      this.bindUnavailableVoiceStreamApiProvider = b_2.b(VoiceStreamApiUnavailable_Factory.create());
-      this.bindMockVoiceStreamDataSourceProvider = b_2.b(VoiceStreamApiMockDataSource_Factory.create());
+      this.pluginsProvider = InstanceFactory.create(pluginsParam);
+      this.provideVoiceRepositoryProvider = DoubleCheck.provider(VoiceApiModule_ProvideVoiceRepositoryFactory.create(voiceApiModuleParam, provideVoiceApiProvider, schedulerProvider, rxScopeProvider, pluginsProvider, deviceConfigProvider));
+      this.bindUnavailableVoiceStreamApiProvider = DoubleCheck.provider(VoiceStreamApiUnavailable_Factory.create());
+      this.bindMockVoiceStreamDataSourceProvider = DoubleCheck.provider(VoiceStreamApiMockDataSource_Factory.create());
       // One requestor and one Opus decoder provider are shared by the simple streaming provider
       // and the WuQi streaming provider.
-      this.provideRequestorProvider = b_2.b(AudioStreamingModule_ProvideRequestorFactory.create(audioStreamingModuleParam, transportComponentProvider));
-      this.providerOpusDecoderProvider = b_2.b(AudioStreamingModule_ProviderOpusDecoderFactory.create(audioStreamingModuleParam));
-      this.provideSimpleStreamingProvider = b_2.b(AudioStreamingModule_ProvideSimpleStreamingProviderFactory.create(audioStreamingModuleParam, provideRequestorProvider, providerOpusDecoderProvider));
-      this.provideSimpleVoiceStreamDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideSimpleVoiceStreamDataSourceFactory.create(provideSimpleStreamingProvider));
-      this.provideDataChainStreamingProvider = b_2.b(AudioStreamingModule_ProvideDataChainStreamingProviderFactory.create(audioStreamingModuleParam, dataChainProvider, schedulerProvider));
-      this.provideVoiceStreamDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideVoiceStreamDataSourceFactory.create(provideDataChainStreamingProvider));
-      this.provideWuQiSppParserProvider = b_2.b(AudioStreamingModule_ProvideWuQiSppParserFactory.create(audioStreamingModuleParam));
+      this.provideRequestorProvider = DoubleCheck.provider(AudioStreamingModule_ProvideRequestorFactory.create(audioStreamingModuleParam, transportComponentProvider));
+      this.providerOpusDecoderProvider = DoubleCheck.provider(AudioStreamingModule_ProviderOpusDecoderFactory.create(audioStreamingModuleParam));
+      this.provideSimpleStreamingProvider = DoubleCheck.provider(AudioStreamingModule_ProvideSimpleStreamingProviderFactory.create(audioStreamingModuleParam, provideRequestorProvider, providerOpusDecoderProvider));
+      this.provideSimpleVoiceStreamDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideSimpleVoiceStreamDataSourceFactory.create(provideSimpleStreamingProvider));
+      this.provideDataChainStreamingProvider = DoubleCheck.provider(AudioStreamingModule_ProvideDataChainStreamingProviderFactory.create(audioStreamingModuleParam, dataChainProvider, schedulerProvider));
+      this.provideVoiceStreamDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideVoiceStreamDataSourceFactory.create(provideDataChainStreamingProvider));
+      this.provideWuQiSppParserProvider = DoubleCheck.provider(AudioStreamingModule_ProvideWuQiSppParserFactory.create(audioStreamingModuleParam));
       // The assignment inside the argument sets provideStreamingProvider before the outer create()
       // runs. The field is never assigned anywhere else.
-      this.provideWuqiDataSourceProvider = b_2.b(DataSourceModule_Companion_ProvideWuqiDataSourceFactory.create(provideStreamingProvider = b_2.b(AudioStreamingModule_ProvideStreamingProviderFactory.create(audioStreamingModuleParam, provideRequestorProvider, providerOpusDecoderProvider, provideWuQiSppParserProvider))));
+      this.provideWuqiDataSourceProvider = DoubleCheck.provider(DataSourceModule_Companion_ProvideWuqiDataSourceFactory.create(provideStreamingProvider = DoubleCheck.provider(AudioStreamingModule_ProvideStreamingProviderFactory.create(audioStreamingModuleParam, provideRequestorProvider, providerOpusDecoderProvider, provideWuQiSppParserProvider))));
       // provideVoiceStreamDataSourceProvider2 is likewise assigned inline. It is set before the
       // repository factory captures it.
-      this.provideVoiceStreamRepositoryProvider = b_2.b(VoiceApiModule_ProvideVoiceStreamRepositoryFactory.create(voiceApiModuleParam, provideVoiceStreamDataSourceProvider2 = b_2.b(VoiceApiModule_ProvideVoiceStreamDataSourceFactory.create(voiceApiModuleParam, deviceConfigProvider, bindUnavailableVoiceStreamApiProvider, bindMockVoiceStreamDataSourceProvider, provideSimpleVoiceStreamDataSourceProvider, provideVoiceStreamDataSourceProvider, provideWuqiDataSourceProvider)), schedulerProvider, rxScopeProvider, pluginsProvider, deviceConfigProvider));
+      this.provideVoiceStreamRepositoryProvider = DoubleCheck.provider(VoiceApiModule_ProvideVoiceStreamRepositoryFactory.create(voiceApiModuleParam, provideVoiceStreamDataSourceProvider2 = DoubleCheck.provider(VoiceApiModule_ProvideVoiceStreamDataSourceFactory.create(voiceApiModuleParam, deviceConfigProvider, bindUnavailableVoiceStreamApiProvider, bindMockVoiceStreamDataSourceProvider, provideSimpleVoiceStreamDataSourceProvider, provideVoiceStreamDataSourceProvider, provideWuqiDataSourceProvider)), schedulerProvider, rxScopeProvider, pluginsProvider, deviceConfigProvider));
     }
 
     @Override

@@ -8,6 +8,10 @@ import com.rentenia.sdk.android.transport.annotation.RACE
 import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.transport.annotation.RPCGAIA
 import com.rentenia.sdk.android.transport.di.TransportComponent
+import com.rentenia.sdk.android.transport.di.atTransport
+import com.rentenia.sdk.android.transport.di.raceTransport
+import com.rentenia.sdk.android.transport.di.rpcGaiaTransport
+import com.rentenia.sdk.android.transport.di.rpcTransport
 import com.rentenia.sdk.di.scope.ApiScope
 import com.google.protobuf.GeneratedMessageLite
 import dagger.Module

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.voice.data.IVoiceRequestProvider;
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceDataProvider;
@@ -19,16 +19,16 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.rentenia.sdk.android.transport.annotation.AT")
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class DataProviderModule_ProvideAtDataProviderFactory implements h_2<IVoiceDataProvider> {
+public final class DataProviderModule_ProvideAtDataProviderFactory implements Supplier<IVoiceDataProvider> {
   private final DataProviderModule module;
 
-  private final h_2<TransportComponent> transportComponentProvider;
+  private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final h_2<IVoiceRequestProvider<byte[]>> voiceRequestProvider;
+  private final Supplier<IVoiceRequestProvider<byte[]>> voiceRequestProvider;
 
   private DataProviderModule_ProvideAtDataProviderFactory(DataProviderModule module,
-      h_2<TransportComponent> transportComponentProvider,
-      h_2<IVoiceRequestProvider<byte[]>> voiceRequestProvider) {
+      Supplier<TransportComponent> transportComponentProvider,
+      Supplier<IVoiceRequestProvider<byte[]>> voiceRequestProvider) {
     this.module = module;
     this.transportComponentProvider = transportComponentProvider;
     this.voiceRequestProvider = voiceRequestProvider;
@@ -42,8 +42,8 @@ public final class DataProviderModule_ProvideAtDataProviderFactory implements h_
   }
 
   public static DataProviderModule_ProvideAtDataProviderFactory create(DataProviderModule module,
-      h_2<TransportComponent> transportComponentProvider,
-      h_2<IVoiceRequestProvider<byte[]>> voiceRequestProvider) {
+      Supplier<TransportComponent> transportComponentProvider,
+      Supplier<IVoiceRequestProvider<byte[]>> voiceRequestProvider) {
     return new DataProviderModule_ProvideAtDataProviderFactory(module, transportComponentProvider, voiceRequestProvider);
   }
 
@@ -55,7 +55,7 @@ public final class DataProviderModule_ProvideAtDataProviderFactory implements h_
       TransportComponent transportComponent,
       IVoiceRequestProvider<byte[]> voiceRequest) {
     IVoiceDataProvider dataProvider = instance.provideAtDataProvider(transportComponent, voiceRequest);
-    a_2.y(dataProvider);
+    Preconditions.checkNotNullFromProvides(dataProvider);
     return dataProvider;
   }
 }

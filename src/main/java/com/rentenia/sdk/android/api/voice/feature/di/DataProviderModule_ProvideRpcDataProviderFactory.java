@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.voice.feature.di;
 
 import di.core.Supplier;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.voice.data.IVoiceRequestProvider;
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceDataProvider;

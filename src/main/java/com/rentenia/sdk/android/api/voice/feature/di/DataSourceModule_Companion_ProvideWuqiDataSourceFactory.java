@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceStreamingProvider;
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceStreamDataSource;
@@ -18,11 +18,11 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class DataSourceModule_Companion_ProvideWuqiDataSourceFactory implements h_2 {
-  private final h_2 providerProvider;
+public final class DataSourceModule_Companion_ProvideWuqiDataSourceFactory implements Supplier {
+  private final Supplier providerProvider;
 
   private DataSourceModule_Companion_ProvideWuqiDataSourceFactory(
-      h_2 providerProvider) {
+      Supplier providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -32,7 +32,7 @@ public final class DataSourceModule_Companion_ProvideWuqiDataSourceFactory imple
   }
 
   public static DataSourceModule_Companion_ProvideWuqiDataSourceFactory create(
-      h_2 providerProvider) {
+      Supplier providerProvider) {
     return new DataSourceModule_Companion_ProvideWuqiDataSourceFactory(providerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class DataSourceModule_Companion_ProvideWuqiDataSourceFactory imple
    */
   public static IVoiceStreamDataSource provideWuqiDataSource(IVoiceStreamingProvider provider) {
     IVoiceStreamDataSource source = DataSourceModule.Companion.provideWuqiDataSource(provider);
-    a_2.y(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

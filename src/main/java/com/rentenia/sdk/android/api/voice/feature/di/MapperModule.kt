@@ -34,7 +34,7 @@ abstract class MapperModule {
      */
     @Binds
     @ApiScope
-    abstract fun bindTransportMapper(mapper: TransportMapper): Mapper<String, Transport>
+    abstract fun bindTransportMapper(mapper: TransportMapper): Mapper<String?, Transport>
 
     /**
      * Maps in the opposite direction to the other voice mappers: domain stream state to model.

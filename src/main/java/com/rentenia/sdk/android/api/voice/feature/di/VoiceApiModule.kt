@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.voice.feature.di
 
-import provider.ApiProvider
+import dagger.Lazy as ApiProvider
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.VoiceApi
 import com.rentenia.sdk.android.api.external.VoiceStreamApi
@@ -25,6 +25,7 @@ import calrelix.CoroutineRxScope
 import dagger.Module
 import dagger.Provides
 import io.reactivex.rxjava3.core.Observable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import javax.inject.Named
 
 @Module
@@ -75,7 +76,7 @@ class VoiceApiModule {
         voiceApi: IVoiceControlDataSource,
         schedulerProvider: SchedulerProvider,
         rxScope: CoroutineRxScope?,
-        plugins: Observable<Any>,
+        plugins: Observable<List<CorePlugin>>,
         deviceConfig: DeviceConfig,
     ): VoiceApi {
         return VoiceApiFacade(voiceApi, schedulerProvider, plugins, rxScope, deviceConfig)
@@ -121,7 +122,7 @@ class VoiceApiModule {
         voiceStream: IVoiceStreamDataSource,
         schedulerProvider: SchedulerProvider,
         rxScope: CoroutineRxScope?,
-        plugins: Observable<Any>,
+        plugins: Observable<List<CorePlugin>>,
         deviceConfig: DeviceConfig,
     ): VoiceStreamApi {
         return VoiceStreamApiFacade(voiceStream, schedulerProvider, plugins, rxScope, deviceConfig)
@@ -139,7 +140,7 @@ class VoiceApiModule {
     ): String? = deviceConfig
         .features
         .find { it.type == FeatureType.VOICE }
-        ?.connectionServiceType
+        ?.let { deviceConfig.primaryConnectionServiceType }
         ?.name
 
     companion object {

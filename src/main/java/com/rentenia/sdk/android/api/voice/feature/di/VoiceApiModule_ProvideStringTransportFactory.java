@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 
@@ -17,13 +17,13 @@ import org.jetbrains.annotations.Nullable;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class VoiceApiModule_ProvideStringTransportFactory implements h_2 {
+public final class VoiceApiModule_ProvideStringTransportFactory implements Supplier {
   private final VoiceApiModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
   private VoiceApiModule_ProvideStringTransportFactory(VoiceApiModule module,
-      h_2 deviceConfigProvider) {
+      Supplier deviceConfigProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
   }
@@ -35,7 +35,7 @@ public final class VoiceApiModule_ProvideStringTransportFactory implements h_2 {
   }
 
   public static VoiceApiModule_ProvideStringTransportFactory create(VoiceApiModule module,
-      h_2 deviceConfigProvider) {
+      Supplier deviceConfigProvider) {
     return new VoiceApiModule_ProvideStringTransportFactory(module, deviceConfigProvider);
   }
 

@@ -1,9 +1,10 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Jr.a_2;
+import dagger.internal.Preconditions;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceControlDataSource;
@@ -28,36 +29,36 @@ import dagger.internal.ScopeMetadata;
     "javax.inject.Named"
 })
 @DaggerGenerated
-public final class VoiceApiModule_ProvideVoiceApiFactory implements h_2 {
+public final class VoiceApiModule_ProvideVoiceApiFactory implements Supplier {
   private final VoiceApiModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 unavailableProvider;
+  private final Supplier unavailableProvider;
 
-  private final h_2 mockProvider;
+  private final Supplier mockProvider;
 
-  private final h_2 atProvider;
+  private final Supplier atProvider;
 
-  private final h_2 lorvevelProvider;
+  private final Supplier lorvevelProvider;
 
-  private final h_2 rpcProvider;
+  private final Supplier rpcProvider;
 
-  private final h_2 rpcGaiaProvider;
+  private final Supplier rpcGaiaProvider;
 
-  private final h_2 dataChainProvider;
+  private final Supplier dataChainProvider;
 
   // All eight providers share the type h_2, so a swapped argument still compiles and wires the
   // wrong source; keep this order the same as in create and provideVoiceApi.
   private VoiceApiModule_ProvideVoiceApiFactory(VoiceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider,
-      h_2 mockProvider,
-      h_2 atProvider,
-      h_2 lorvevelProvider,
-      h_2 rpcProvider,
-      h_2 rpcGaiaProvider,
-      h_2 dataChainProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider,
+      Supplier mockProvider,
+      Supplier atProvider,
+      Supplier lorvevelProvider,
+      Supplier rpcProvider,
+      Supplier rpcGaiaProvider,
+      Supplier dataChainProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.unavailableProvider = unavailableProvider;
@@ -73,33 +74,33 @@ public final class VoiceApiModule_ProvideVoiceApiFactory implements h_2 {
   public IVoiceControlDataSource get() {
     // Only the device config is resolved here; the seven other providers are not asked for a value
     // at this point and are handed over through b_2.a.
-    return provideVoiceApi(module, (DeviceConfig) deviceConfigProvider.get(), b_2.a(unavailableProvider), b_2.a(mockProvider), b_2.a(atProvider), b_2.a(lorvevelProvider), b_2.a(rpcProvider), b_2.a(rpcGaiaProvider), b_2.a(dataChainProvider));
+    return provideVoiceApi(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(atProvider), DoubleCheck.lazy(lorvevelProvider), DoubleCheck.lazy(rpcProvider), DoubleCheck.lazy(rpcGaiaProvider), DoubleCheck.lazy(dataChainProvider));
   }
 
   public static VoiceApiModule_ProvideVoiceApiFactory create(VoiceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider,
-      h_2 mockProvider,
-      h_2 atProvider,
-      h_2 lorvevelProvider,
-      h_2 rpcProvider,
-      h_2 rpcGaiaProvider,
-      h_2 dataChainProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider,
+      Supplier mockProvider,
+      Supplier atProvider,
+      Supplier lorvevelProvider,
+      Supplier rpcProvider,
+      Supplier rpcGaiaProvider,
+      Supplier dataChainProvider) {
     return new VoiceApiModule_ProvideVoiceApiFactory(module, deviceConfigProvider, unavailableProvider, mockProvider, atProvider, lorvevelProvider, rpcProvider, rpcGaiaProvider, dataChainProvider);
   }
 
   public static IVoiceControlDataSource provideVoiceApi(VoiceApiModule instance,
-      DeviceConfig deviceConfig, a_2 unavailableProvider,
-      a_2 mockProvider,
-      a_2 atProvider,
-      a_2 lorvevelProvider,
-      a_2 rpcProvider,
-      a_2 rpcGaiaProvider,
-      a_2 dataChainProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableProvider,
+      Lazy mockProvider,
+      Lazy atProvider,
+      Lazy lorvevelProvider,
+      Lazy rpcProvider,
+      Lazy rpcGaiaProvider,
+      Lazy dataChainProvider) {
     // The module's result goes through a.a_2.y before it is returned, as in the other factories
     // that return a data source.
     IVoiceControlDataSource source = instance.provideVoiceApi(deviceConfig, unavailableProvider, mockProvider, atProvider, lorvevelProvider, rpcProvider, rpcGaiaProvider, dataChainProvider);
-    a.a_2.y(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

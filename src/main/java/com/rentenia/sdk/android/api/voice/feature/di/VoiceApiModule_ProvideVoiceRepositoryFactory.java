@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Ur.h_2;
+import dagger.internal.Preconditions;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.VoiceApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -10,13 +11,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import calrelix.e_2;
+import calrelix.CoroutineRxScope;
 
-import app.scheduling2.a_2;
+import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Factory that wraps the control data source into the public VoiceApi; it holds no result, so each
@@ -25,23 +26,23 @@ import vu.p_2;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.annotation.RESULT")
 @DaggerGenerated
-public final class VoiceApiModule_ProvideVoiceRepositoryFactory implements h_2 {
+public final class VoiceApiModule_ProvideVoiceRepositoryFactory implements Supplier {
   private final VoiceApiModule module;
 
-  private final h_2 voiceApiProvider;
+  private final Supplier voiceApiProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 rxScopeProvider;
+  private final Supplier rxScopeProvider;
 
-  private final h_2 pluginsProvider;
+  private final Supplier pluginsProvider;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
   private VoiceApiModule_ProvideVoiceRepositoryFactory(VoiceApiModule module,
-      h_2 voiceApiProvider,
-      h_2 schedulerProvider, h_2 rxScopeProvider,
-      h_2 pluginsProvider, h_2 deviceConfigProvider) {
+      Supplier voiceApiProvider,
+      Supplier schedulerProvider, Supplier rxScopeProvider,
+      Supplier pluginsProvider, Supplier deviceConfigProvider) {
     this.module = module;
     this.voiceApiProvider = voiceApiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -54,13 +55,13 @@ public final class VoiceApiModule_ProvideVoiceRepositoryFactory implements h_2 {
   public VoiceApi get() {
     // Every dependency is resolved on each call; a provider that yields the wrong type fails its
     // cast here with a ClassCastException.
-    return provideVoiceRepository(module, (IVoiceControlDataSource) voiceApiProvider.get(), (a_2) schedulerProvider.get(), (e_2) rxScopeProvider.get(), (p_2) pluginsProvider.get(), (DeviceConfig) deviceConfigProvider.get());
+    return provideVoiceRepository(module, (IVoiceControlDataSource) voiceApiProvider.get(), (SchedulerProvider) schedulerProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Observable) pluginsProvider.get(), (DeviceConfig) deviceConfigProvider.get());
   }
 
   public static VoiceApiModule_ProvideVoiceRepositoryFactory create(VoiceApiModule module,
-      h_2 voiceApiProvider, h_2 schedulerProvider,
-      h_2 rxScopeProvider, h_2 pluginsProvider,
-      h_2 deviceConfigProvider) {
+      Supplier voiceApiProvider, Supplier schedulerProvider,
+      Supplier rxScopeProvider, Supplier pluginsProvider,
+      Supplier deviceConfigProvider) {
     return new VoiceApiModule_ProvideVoiceRepositoryFactory(module, voiceApiProvider, schedulerProvider, rxScopeProvider, pluginsProvider, deviceConfigProvider);
   }
 
@@ -69,10 +70,10 @@ public final class VoiceApiModule_ProvideVoiceRepositoryFactory implements h_2 {
    * api passes through a.a_2.y.
    */
   public static VoiceApi provideVoiceRepository(VoiceApiModule instance,
-      IVoiceControlDataSource voiceApi, a_2 scheduler, @Nullable e_2 rxScope,
-      p_2 plugins, DeviceConfig deviceConfig) {
+      IVoiceControlDataSource voiceApi, SchedulerProvider scheduler, @Nullable CoroutineRxScope rxScope,
+      Observable plugins, DeviceConfig deviceConfig) {
     VoiceApi api = instance.provideVoiceRepository(voiceApi, scheduler, rxScope, plugins, deviceConfig);
-    a.a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,9 +1,10 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Jr.a_2;
+import dagger.internal.Preconditions;
+import dagger.Lazy;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceStreamDataSource;
@@ -25,30 +26,30 @@ import dagger.internal.ScopeMetadata;
     "javax.inject.Named"
 })
 @DaggerGenerated
-public final class VoiceApiModule_ProvideVoiceStreamDataSourceFactory implements h_2 {
+public final class VoiceApiModule_ProvideVoiceStreamDataSourceFactory implements Supplier {
   private final VoiceApiModule module;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
-  private final h_2 unavailableProvider;
+  private final Supplier unavailableProvider;
 
-  private final h_2 mockProvider;
+  private final Supplier mockProvider;
 
-  private final h_2 simpleProvider;
+  private final Supplier simpleProvider;
 
-  private final h_2 dataChainProvider;
+  private final Supplier dataChainProvider;
 
-  private final h_2 wuqiProvider;
+  private final Supplier wuqiProvider;
 
   // Six providers of the same type h_2; keep this order the same as in create and
   // provideVoiceStreamDataSource, since a swap compiles without error.
   private VoiceApiModule_ProvideVoiceStreamDataSourceFactory(VoiceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider,
-      h_2 mockProvider,
-      h_2 simpleProvider,
-      h_2 dataChainProvider,
-      h_2 wuqiProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider,
+      Supplier mockProvider,
+      Supplier simpleProvider,
+      Supplier dataChainProvider,
+      Supplier wuqiProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.unavailableProvider = unavailableProvider;
@@ -62,28 +63,28 @@ public final class VoiceApiModule_ProvideVoiceStreamDataSourceFactory implements
   public IVoiceStreamDataSource get() {
     // Only deviceConfig is fetched now; the five other providers are not asked for a value at this
     // point and pass through b_2.a.
-    return provideVoiceStreamDataSource(module, (DeviceConfig) deviceConfigProvider.get(), b_2.a(unavailableProvider), b_2.a(mockProvider), b_2.a(simpleProvider), b_2.a(dataChainProvider), b_2.a(wuqiProvider));
+    return provideVoiceStreamDataSource(module, (DeviceConfig) deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(mockProvider), DoubleCheck.lazy(simpleProvider), DoubleCheck.lazy(dataChainProvider), DoubleCheck.lazy(wuqiProvider));
   }
 
   public static VoiceApiModule_ProvideVoiceStreamDataSourceFactory create(VoiceApiModule module,
-      h_2 deviceConfigProvider,
-      h_2 unavailableProvider,
-      h_2 mockProvider,
-      h_2 simpleProvider,
-      h_2 dataChainProvider,
-      h_2 wuqiProvider) {
+      Supplier deviceConfigProvider,
+      Supplier unavailableProvider,
+      Supplier mockProvider,
+      Supplier simpleProvider,
+      Supplier dataChainProvider,
+      Supplier wuqiProvider) {
     return new VoiceApiModule_ProvideVoiceStreamDataSourceFactory(module, deviceConfigProvider, unavailableProvider, mockProvider, simpleProvider, dataChainProvider, wuqiProvider);
   }
 
   public static IVoiceStreamDataSource provideVoiceStreamDataSource(VoiceApiModule instance,
-      DeviceConfig deviceConfig, a_2 unavailableProvider,
-      a_2 mockProvider,
-      a_2 simpleProvider,
-      a_2 dataChainProvider,
-      a_2 wuqiProvider) {
+      DeviceConfig deviceConfig, Lazy unavailableProvider,
+      Lazy mockProvider,
+      Lazy simpleProvider,
+      Lazy dataChainProvider,
+      Lazy wuqiProvider) {
     // The module's result passes through a.a_2.y before it is returned.
     IVoiceStreamDataSource source = instance.provideVoiceStreamDataSource(deviceConfig, unavailableProvider, mockProvider, simpleProvider, dataChainProvider, wuqiProvider);
-    a.a_2.y(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

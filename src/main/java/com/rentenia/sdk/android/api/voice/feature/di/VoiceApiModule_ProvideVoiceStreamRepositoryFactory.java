@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.api.voice.feature.di;
 
-import Ur.h_2;
+import dagger.internal.Preconditions;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.VoiceStreamApi;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
@@ -10,13 +11,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import calrelix.e_2;
+import calrelix.CoroutineRxScope;
 
-import app.scheduling2.a_2;
+import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Factory that wraps the stream data source into the public VoiceStreamApi; it keeps no result, so
@@ -25,23 +26,23 @@ import vu.p_2;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("com.rentenia.sdk.annotation.RESULT")
 @DaggerGenerated
-public final class VoiceApiModule_ProvideVoiceStreamRepositoryFactory implements h_2 {
+public final class VoiceApiModule_ProvideVoiceStreamRepositoryFactory implements Supplier {
   private final VoiceApiModule module;
 
-  private final h_2 voiceStreamProvider;
+  private final Supplier voiceStreamProvider;
 
-  private final h_2 schedulerProvider;
+  private final Supplier schedulerProvider;
 
-  private final h_2 rxScopeProvider;
+  private final Supplier rxScopeProvider;
 
-  private final h_2 pluginsProvider;
+  private final Supplier pluginsProvider;
 
-  private final h_2 deviceConfigProvider;
+  private final Supplier deviceConfigProvider;
 
   private VoiceApiModule_ProvideVoiceStreamRepositoryFactory(VoiceApiModule module,
-      h_2 voiceStreamProvider,
-      h_2 schedulerProvider, h_2 rxScopeProvider,
-      h_2 pluginsProvider, h_2 deviceConfigProvider) {
+      Supplier voiceStreamProvider,
+      Supplier schedulerProvider, Supplier rxScopeProvider,
+      Supplier pluginsProvider, Supplier deviceConfigProvider) {
     this.module = module;
     this.voiceStreamProvider = voiceStreamProvider;
     this.schedulerProvider = schedulerProvider;
@@ -54,13 +55,13 @@ public final class VoiceApiModule_ProvideVoiceStreamRepositoryFactory implements
   public VoiceStreamApi get() {
     // All five dependencies are resolved on every call; a provider of the wrong type fails the
     // matching cast here.
-    return provideVoiceStreamRepository(module, (IVoiceStreamDataSource) voiceStreamProvider.get(), (a_2) schedulerProvider.get(), (e_2) rxScopeProvider.get(), (p_2) pluginsProvider.get(), (DeviceConfig) deviceConfigProvider.get());
+    return provideVoiceStreamRepository(module, (IVoiceStreamDataSource) voiceStreamProvider.get(), (SchedulerProvider) schedulerProvider.get(), (CoroutineRxScope) rxScopeProvider.get(), (Observable) pluginsProvider.get(), (DeviceConfig) deviceConfigProvider.get());
   }
 
   public static VoiceApiModule_ProvideVoiceStreamRepositoryFactory create(VoiceApiModule module,
-      h_2 voiceStreamProvider, h_2 schedulerProvider,
-      h_2 rxScopeProvider, h_2 pluginsProvider,
-      h_2 deviceConfigProvider) {
+      Supplier voiceStreamProvider, Supplier schedulerProvider,
+      Supplier rxScopeProvider, Supplier pluginsProvider,
+      Supplier deviceConfigProvider) {
     return new VoiceApiModule_ProvideVoiceStreamRepositoryFactory(module, voiceStreamProvider, schedulerProvider, rxScopeProvider, pluginsProvider, deviceConfigProvider);
   }
 
@@ -69,10 +70,10 @@ public final class VoiceApiModule_ProvideVoiceStreamRepositoryFactory implements
    * returned.
    */
   public static VoiceStreamApi provideVoiceStreamRepository(VoiceApiModule instance,
-      IVoiceStreamDataSource voiceStreamDataSource, a_2 scheduler, @Nullable e_2 rxScope,
-      p_2 plugins, DeviceConfig deviceConfig) {
+      IVoiceStreamDataSource voiceStreamDataSource, SchedulerProvider scheduler, @Nullable CoroutineRxScope rxScope,
+      Observable plugins, DeviceConfig deviceConfig) {
     VoiceStreamApi api = instance.provideVoiceStreamRepository(voiceStreamDataSource, scheduler, rxScope, plugins, deviceConfig);
-    a.a_2.y(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

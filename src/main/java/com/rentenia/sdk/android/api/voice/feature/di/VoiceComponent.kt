@@ -13,6 +13,7 @@ import calrelix.CoroutineRxScope
 import dagger.BindsInstance
 import dagger.Component
 import io.reactivex.rxjava3.core.Observable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 /**
  * Every binding is ApiScope, so each component builds one selected data source and one facade of
@@ -51,7 +52,7 @@ interface VoiceComponent {
         fun scheduler(scheduler: SchedulerProvider): Builder
 
         @BindsInstance
-        fun plugins(plugins: Observable<Any>): Builder
+        fun plugins(plugins: Observable<List<CorePlugin>>): Builder
 
         /**
          * Every instance bound here is needed by the listed modules. Non-null ones must be set

@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.core.Single
  */
 interface IVoiceControlDataSource {
 
-    val voiceState: Single<State>
+    fun getVoiceState(): Single<State>
 
-    val voiceMode: Single<VoiceMode>
+    fun getVoiceMode(): Single<VoiceMode>
 
     fun observeVoiceState(): Observable<VoiceStreamState>
 

@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
 import com.rentenia.sdk.android.bravonix.BravonixReceiverApi
 import com.rentenia.sdk.android.bravonix.domain.IBravonixDataProvider
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Pure pass-through: every call and argument, including a null prefCode or encryptionCode, reaches

@@ -1,13 +1,12 @@
 package com.rentenia.sdk.android.bravonix.feature.impl.receiver
 
-import Fu.h_2
-import Vu.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 import androidx.annotation.VisibleForTesting
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
 import com.rentenia.sdk.android.bravonix.BravonixReceiverApi
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Mock receiver returning a fixed source and fixed subgroups.
@@ -34,7 +33,7 @@ internal class BravonixReceiverApiMock: BravonixReceiverApi {
      * When you call startBroadcast it sends active source imidietly.
      * On stop broadcast it sends imidietly current source as inactive.
      */
-    private val activeBroadcastSubject = d_2<BravonixSource>()
+    private val activeBroadcastSubject = d_2.create<BravonixSource>()
 
     /**
      * Ignores scan context and always yields the single fixed inactiveSource. scanForSubgroups
@@ -57,11 +56,11 @@ internal class BravonixReceiverApiMock: BravonixReceiverApi {
     ): b_2 {
         // The source and codes are ignored; the fixed activeSource is always emitted, whatever was
         // passed.
-        return h_2.a.f { activeBroadcastSubject.onNext(activeSource) }
+        return b_2.complete().doOnComplete { activeBroadcastSubject.onNext(activeSource) }
     }
 
     override fun stopBroadcast(): b_2 {
         // Emits inactiveSource even if startBroadcast was never called.
-        return h_2.a.f { activeBroadcastSubject.onNext(inactiveSource) }
+        return b_2.complete().doOnComplete { activeBroadcastSubject.onNext(inactiveSource) }
     }
 }

@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.bravonix.feature.impl.receiver
 
-import errors.ErrorFactory
-import ai.onnxruntime.a_2
+import app.unavailableCompletable
+import com.rentenia.sdk.android.utils.unavailableObservable
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
 import com.rentenia.sdk.android.bravonix.BravonixReceiverApi
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Every method ignores its arguments and makes the same factory call with the same parameters, so
@@ -14,15 +14,15 @@ import vu.p_2
  */
 internal class BravonixReceiverApiUnavailable : BravonixReceiverApi {
     override fun scanForBroadcasts(): p_2<BravonixSource> {
-        return a_2.s(null, null, 3, null, "error(...)")
+        return unavailableObservable()
     }
 
     override fun scanForSubgroups(source: BravonixSource): p_2<List<BravonixSubgroup>> {
-        return a_2.s(null, null, 3, null, "error(...)")
+        return unavailableObservable()
     }
 
     override fun observeActiveBroadcast(): p_2<BravonixSource> {
-        return a_2.s(null, null, 3, null, "error(...)")
+        return unavailableObservable()
     }
 
     override fun startBroadcast(
@@ -30,10 +30,10 @@ internal class BravonixReceiverApiUnavailable : BravonixReceiverApi {
         prefCode: String?,
         encryptionCode: String?
     ): b_2 {
-        return ErrorFactory.completableError(null, null, 3, null)
+        return unavailableCompletable()
     }
 
     override fun stopBroadcast(): b_2 {
-        return ErrorFactory.completableError(null, null, 3, null)
+        return unavailableCompletable()
     }
 }

@@ -10,10 +10,10 @@ import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
-class DolbySpatialRpcDataProvider @Inject constructor(
+internal class DolbySpatialRpcDataProvider @Inject constructor(
     @RPC transport: ITransport<GeneratedMessageLite<*, *>>,
     @RPC private val requestProvider: IDolbySpatialRequestProvider<GeneratedMessageLite<*, *>>
 ) : BaseDataProvider<GeneratedMessageLite<*, *>>(transport), IDolbySpatialDataProvider {

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.transport.ble.gatt.callback
 
-import Vu.ConnectionStateSubject
-import Vu.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
@@ -22,10 +22,10 @@ import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
 import com.rentenia.sdk.android.transport.ble.utils.SystemTimestampProvider
 import com.rentenia.sdk.android.transport.ble.utils.TimestampProvider
 
-import j5.toHexString
+import app.util3.toHexString
 
-import vu.BackpressureStrategy
-import vu.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Bridges BluetoothGattCallback into one Flowable per event type. Each stream stays open across
@@ -45,10 +45,10 @@ class AndroidGattCallback(
 
     private var isBroadcastActive = false
 
-    private val connectionSubject: Subject<GattEvent.Connection> by lazy { ConnectionStateSubject<GattEvent.Connection>().toSerialized() }
+    private val connectionSubject: Subject<GattEvent.Connection> by lazy { PublishSubject.create<GattEvent.Connection>().toSerialized() }
     override val connectionChangedFlowable: Flowable<GattEvent.Connection> = connectionSubject.toFlowable(BackpressureStrategy.BUFFER)
 
-    private val mtuSubject: Subject<GattEvent.MtuSize> by lazy { ConnectionStateSubject<GattEvent.MtuSize>().toSerialized() }
+    private val mtuSubject: Subject<GattEvent.MtuSize> by lazy { PublishSubject.create<GattEvent.MtuSize>().toSerialized() }
     /**
      * LATEST keeps only the newest size when downstream is slow. An error event ends the stream
      * for that subscriber through the thrown exception.
@@ -59,10 +59,10 @@ class AndroidGattCallback(
         }
     }
 
-    private val serviceDiscoverySubject: Subject<GattEvent.ServiceDiscovery> by lazy { ConnectionStateSubject<GattEvent.ServiceDiscovery>().toSerialized() }
+    private val serviceDiscoverySubject: Subject<GattEvent.ServiceDiscovery> by lazy { PublishSubject.create<GattEvent.ServiceDiscovery>().toSerialized() }
     override val serviceDiscoveryFlowable: Flowable<GattEvent.ServiceDiscovery> = serviceDiscoverySubject.toFlowable(BackpressureStrategy.BUFFER)
 
-    private val characteristicReadSubject: Subject<GattEvent.Characteristic.CharacteristicRead> by lazy { ConnectionStateSubject<GattEvent.Characteristic.CharacteristicRead>().toSerialized() }
+    private val characteristicReadSubject: Subject<GattEvent.Characteristic.CharacteristicRead> by lazy { PublishSubject.create<GattEvent.Characteristic.CharacteristicRead>().toSerialized() }
     /**
      * Each subject is serialized, so onNext calls arriving on different callback threads are not
      * interleaved. Throwing in doOnNext terminates the subscriber's stream, so no later reads
@@ -76,7 +76,7 @@ class AndroidGattCallback(
                 }
             }
 
-    private val characteristicWriteSubject: Subject<GattEvent.Characteristic.CharacteristicWrite> by lazy { ConnectionStateSubject<GattEvent.Characteristic.CharacteristicWrite>().toSerialized() }
+    private val characteristicWriteSubject: Subject<GattEvent.Characteristic.CharacteristicWrite> by lazy { PublishSubject.create<GattEvent.Characteristic.CharacteristicWrite>().toSerialized() }
     override val characteristicWriteFlowable = characteristicWriteSubject
             .toFlowable(BackpressureStrategy.BUFFER)
             .doOnNext { event ->
@@ -85,7 +85,7 @@ class AndroidGattCallback(
                 }
             }
 
-    private val descriptorWriteSubject: Subject<GattEvent.DescriptorWrite> by lazy { ConnectionStateSubject<GattEvent.DescriptorWrite>().toSerialized() }
+    private val descriptorWriteSubject: Subject<GattEvent.DescriptorWrite> by lazy { PublishSubject.create<GattEvent.DescriptorWrite>().toSerialized() }
     override val descriptorWriteFlowable = descriptorWriteSubject
             .toFlowable(BackpressureStrategy.BUFFER)
             .doOnNext { event ->
@@ -94,7 +94,7 @@ class AndroidGattCallback(
                 }
             }
 
-    private val descriptorReadSubject: Subject<GattEvent.DescriptorRead> by lazy { ConnectionStateSubject<GattEvent.DescriptorRead>().toSerialized() }
+    private val descriptorReadSubject: Subject<GattEvent.DescriptorRead> by lazy { PublishSubject.create<GattEvent.DescriptorRead>().toSerialized() }
     override val descriptorReadFlowable = descriptorReadSubject
             .toFlowable(BackpressureStrategy.BUFFER)
             .doOnNext { event ->
@@ -103,7 +103,7 @@ class AndroidGattCallback(
                 }
             }
 
-    private val characteristicChangeSubject: Subject<GattEvent.Characteristic.CharacteristicChange> by lazy { ConnectionStateSubject<GattEvent.Characteristic.CharacteristicChange>().toSerialized() }
+    private val characteristicChangeSubject: Subject<GattEvent.Characteristic.CharacteristicChange> by lazy { PublishSubject.create<GattEvent.Characteristic.CharacteristicChange>().toSerialized() }
     override val characteristicChangedFlowable = characteristicChangeSubject
             .toFlowable(BackpressureStrategy.BUFFER)
 

@@ -1,19 +1,20 @@
 package com.rentenia.sdk.android.transport.ble.gatt.callback
 
-import reactive.Flowable
+import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * One event stream for each kind of characteristic and descriptor operation.
  */
 interface GattCharacteristicCallbacks {
 
-    val characteristicReadFlowable: Flowable
+    val characteristicReadFlowable: Flowable<GattEvent.Characteristic.CharacteristicRead>
 
-    val characteristicWriteFlowable: Flowable
+    val characteristicWriteFlowable: Flowable<GattEvent.Characteristic.CharacteristicWrite>
 
-    val descriptorWriteFlowable: Flowable
+    val descriptorWriteFlowable: Flowable<GattEvent.DescriptorWrite>
 
-    val descriptorReadFlowable: Flowable
+    val descriptorReadFlowable: Flowable<GattEvent.DescriptorRead>
 
-    val characteristicChangedFlowable: Flowable
+    val characteristicChangedFlowable: Flowable<GattEvent.Characteristic.CharacteristicChange>
 }

@@ -6,10 +6,10 @@ import com.rentenia.sdk.android.transport.ble.gatt.GattConstants
 import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
 import com.rentenia.sdk.android.transport.ble.utils.SystemTimestampProvider
 import com.rentenia.sdk.android.transport.ble.utils.TimestampProvider
-import reactive.BackpressureStrategy
-import reactive.Flowable
-import subjects.PublishSubject
-import subjects.Subject
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Wraps other characteristic callbacks. A command passed to onInstantFailError gets a GATT_FAILURE
@@ -25,31 +25,31 @@ class GattCommandInstantFailErrorDecorator(
      * toSerialized lets onNext be called from more than one thread. The flowables below reference
      * these subjects, so they are created when the object is constructed.
      */
-    private val characteristicReadErrorSubject: Subject by lazy { PublishSubject().toSerialized() }
+    private val characteristicReadErrorSubject: Subject<GattEvent.Characteristic.CharacteristicRead> by lazy { PublishSubject.create<GattEvent.Characteristic.CharacteristicRead>().toSerialized() }
 
-    private val characteristicWriteErrorSubject: Subject by lazy { PublishSubject().toSerialized() }
+    private val characteristicWriteErrorSubject: Subject<GattEvent.Characteristic.CharacteristicWrite> by lazy { PublishSubject.create<GattEvent.Characteristic.CharacteristicWrite>().toSerialized() }
 
-    private val descriptorReadErrorSubject: Subject by lazy { PublishSubject().toSerialized() }
+    private val descriptorReadErrorSubject: Subject<GattEvent.DescriptorRead> by lazy { PublishSubject.create<GattEvent.DescriptorRead>().toSerialized() }
 
-    private val descriptorWriteErrorSubject: Subject by lazy { PublishSubject().toSerialized() }
+    private val descriptorWriteErrorSubject: Subject<GattEvent.DescriptorWrite> by lazy { PublishSubject.create<GattEvent.DescriptorWrite>().toSerialized() }
 
     // Each flowable combines the wrapped callbacks with the locally emitted instant-fail errors
-    override val characteristicReadFlowable: Flowable = Flowable.d(
+    override val characteristicReadFlowable: Flowable<GattEvent.Characteristic.CharacteristicRead> = Flowable.merge(
             callbacks.characteristicReadFlowable,
             characteristicReadErrorSubject.toFlowable(BackpressureStrategy.BUFFER)
     )
 
-    override val characteristicWriteFlowable: Flowable = Flowable.d(
+    override val characteristicWriteFlowable: Flowable<GattEvent.Characteristic.CharacteristicWrite> = Flowable.merge(
             callbacks.characteristicWriteFlowable,
             characteristicWriteErrorSubject.toFlowable(BackpressureStrategy.BUFFER)
     )
 
-    override val descriptorWriteFlowable: Flowable = Flowable.d(
+    override val descriptorWriteFlowable: Flowable<GattEvent.DescriptorWrite> = Flowable.merge(
             callbacks.descriptorWriteFlowable,
             descriptorWriteErrorSubject.toFlowable(BackpressureStrategy.BUFFER)
     )
 
-    override val descriptorReadFlowable: Flowable = Flowable.d(
+    override val descriptorReadFlowable: Flowable<GattEvent.DescriptorRead> = Flowable.merge(
             callbacks.descriptorReadFlowable,
             descriptorReadErrorSubject.toFlowable(BackpressureStrategy.BUFFER)
     )
@@ -58,7 +58,7 @@ class GattCommandInstantFailErrorDecorator(
      * Instant failures are never emitted here, so this stream only passes through the wrapped
      * callbacks.
      */
-    override val characteristicChangedFlowable: Flowable = callbacks.characteristicChangedFlowable
+    override val characteristicChangedFlowable: Flowable<GattEvent.Characteristic.CharacteristicChange> = callbacks.characteristicChangedFlowable
 
     /**
      * Read commands map to a failed characteristic read and Write commands to a failed write. Both
@@ -76,7 +76,7 @@ class GattCommandInstantFailErrorDecorator(
                         uuid = gattCommand.uuid,
                         instanceId = gattCommand.instanceId,
                         status = BluetoothGatt.GATT_FAILURE,
-                        hasValue = true,
+                        error = true,
                         timestamp = timestampProvider.getCurrentTimeInMillis(),
                         value = ByteArray(0)
                 ))
@@ -89,7 +89,7 @@ class GattCommandInstantFailErrorDecorator(
                         uuid = gattCommand.uuid,
                         instanceId = gattCommand.instanceId,
                         status = BluetoothGatt.GATT_FAILURE,
-                        hasValue = true,
+                        error = true,
                         timestamp = timestampProvider.getCurrentTimeInMillis()
                 ))
             }
@@ -103,7 +103,7 @@ class GattCommandInstantFailErrorDecorator(
                                 characteristicUUID = gattCommand.uuid,
                                 characteristicInstanceId = gattCommand.instanceId,
                                 uuid = GattConstants.CLIENT_CHARACTERISTIC_CONFIG,
-                                hasValue = true,
+                                error = true,
                                 status = BluetoothGatt.GATT_FAILURE
                         )
                 )

@@ -1,12 +1,13 @@
 package com.rentenia.sdk.android.transport.ble.gatt.callback
 
-import reactive.Flowable
+import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Exposes changes in connection state as a single stream.
  */
 interface GattConnectionCallbacks {
 
-    val connectionChangedFlowable: Flowable
+    val connectionChangedFlowable: Flowable<GattEvent.Connection>
 
 }

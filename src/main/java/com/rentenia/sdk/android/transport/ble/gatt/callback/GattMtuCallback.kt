@@ -1,10 +1,11 @@
 package com.rentenia.sdk.android.transport.ble.gatt.callback
 
-import reactive.Flowable
+import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
+import io.reactivex.rxjava3.core.Flowable
 
 interface GattMtuCallback {
 
-    val mtuSizeFlowable: Flowable
+    val mtuSizeFlowable: Flowable<GattEvent.MtuSize>
     val mtuSize: Int
 
     /**

@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.udc.data.pcm.di;
 
-import inject.CachedSupplier;
-import inject.ConstantSupplier;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -74,10 +74,10 @@ public final class DaggerPcmStreamComponent {
 
     @Override
     public PcmStreamComponent build() {
-      Checks.requireSet(BluetoothDevice.class, device);
-      Checks.requireSet(IStreamProviderApi.class, rtpStreamProvider);
-      Checks.requireSet(SchedulerProvider.class, schedulers);
-      Checks.requireSet(IDecoder.class, decoder);
+      Preconditions.checkBuilderRequirement(device, BluetoothDevice.class);
+      Preconditions.checkBuilderRequirement(rtpStreamProvider, IStreamProviderApi.class);
+      Preconditions.checkBuilderRequirement(schedulers, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(decoder, IDecoder.class);
       return new PcmStreamComponentImpl(device, rtpStreamProvider, schedulers, decoder);
     }
   }
@@ -113,14 +113,14 @@ public final class DaggerPcmStreamComponent {
     private void initialize(final BluetoothDevice deviceParam,
         final IStreamProviderApi<StreamData> rtpStreamProviderParam,
         final SchedulerProvider schedulersParam, final IDecoder decoderParam) {
-      this.rtpStreamProvider = ConstantSupplier.of(rtpStreamProviderParam);
-      this.deviceProvider = ConstantSupplier.of(deviceParam);
-      this.decoderProvider = ConstantSupplier.of(decoderParam);
-      this.schedulersProvider = ConstantSupplier.of(schedulersParam);
+      this.rtpStreamProvider = InstanceFactory.of(rtpStreamProviderParam);
+      this.deviceProvider = InstanceFactory.of(deviceParam);
+      this.decoderProvider = InstanceFactory.of(decoderParam);
+      this.schedulersProvider = InstanceFactory.of(schedulersParam);
       this.pcmStreamProviderApiProvider = PcmStreamProviderApi_Factory.create(rtpStreamProvider, deviceProvider, decoderProvider, schedulersProvider);
       // getPcmStreamProvider() reads only through this wrapper and never calls the factory
       // directly, whose get() constructs a new PcmStreamProviderApi on every call.
-      this.bindPcmStreamProvider = CachedSupplier.of(pcmStreamProviderApiProvider);
+      this.bindPcmStreamProvider = DoubleCheck.doubleCheck(pcmStreamProviderApiProvider);
     }
 
     /**

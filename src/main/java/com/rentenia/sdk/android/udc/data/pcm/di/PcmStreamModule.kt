@@ -11,7 +11,7 @@ import dagger.Module
  * Binding is ApiScope, so one PcmStreamProviderApi is shared per PcmStreamComponent.
  */
 @Module
-interface PcmStreamModule {
+internal interface PcmStreamModule {
 
     @Binds
     @ApiScope

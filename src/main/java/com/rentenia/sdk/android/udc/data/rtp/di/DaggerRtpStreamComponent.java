@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.udc.data.rtp.di;
 
-import inject.CachedSupplier;
-import inject.ConstantSupplier;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
 import di.core.Supplier;
 
-import validation.Checks;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.model.udc.StreamData;
 import com.rentenia.sdk.android.rtp.RtpClient;
@@ -57,8 +57,8 @@ public final class DaggerRtpStreamComponent {
 
     @Override
     public RtpStreamComponent build() {
-      Checks.requireSet(SchedulerProvider.class, schedulers);
-      Checks.requireSet(RtpClient.class, rtpClient);
+      Preconditions.checkBuilderRequirement(schedulers, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(rtpClient, RtpClient.class);
       return new RtpStreamComponentImpl(schedulers, rtpClient);
     }
   }
@@ -88,13 +88,13 @@ public final class DaggerRtpStreamComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SchedulerProvider schedulersParam,
         final RtpClient rtpClientParam) {
-      this.rtpClientProvider = ConstantSupplier.of(rtpClientParam);
-      this.schedulersProvider = ConstantSupplier.of(schedulersParam);
+      this.rtpClientProvider = InstanceFactory.of(rtpClientParam);
+      this.schedulersProvider = InstanceFactory.of(schedulersParam);
       // The mapper is wrapped once here and this single wrapper is handed to the stream factory,
       // so every RtpStreamProviderApi it builds receives its mapper through the same supplier.
-      this.bindRtpDataMapperProvider = CachedSupplier.of(RtpDataMapper_Factory.create());
+      this.bindRtpDataMapperProvider = DoubleCheck.doubleCheck(RtpDataMapper_Factory.create());
       this.rtpStreamProviderApiProvider = RtpStreamProviderApi_Factory.create(rtpClientProvider, schedulersProvider, bindRtpDataMapperProvider);
-      this.bindRtpStreamProvider = CachedSupplier.of(rtpStreamProviderApiProvider);
+      this.bindRtpStreamProvider = DoubleCheck.doubleCheck(rtpStreamProviderApiProvider);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.utils.decoder.opus.di;
 
-import Ur.b_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.utils.decoder.IDecoder;
 import com.rentenia.sdk.android.utils.decoder.opus.Decoder_Factory;
@@ -41,11 +41,11 @@ public final class DaggerOpusDecoderComponent {
   public static final class OpusDecoderComponentImpl implements OpusDecoderComponent {
     private final OpusDecoderComponentImpl opusDecoderComponentImpl = this;
 
-    h_2 providerOpusProvider;
+    Supplier providerOpusProvider;
 
-    h_2 decoderProvider;
+    Supplier decoderProvider;
 
-    h_2 bindOpusDecoderProvider;
+    Supplier bindOpusDecoderProvider;
 
     public OpusDecoderComponentImpl() {
 
@@ -59,9 +59,9 @@ public final class DaggerOpusDecoderComponent {
      * decoderProvider.
      */
     private void initialize() {
-      this.providerOpusProvider = b_2.b(OpusDecoderModule_Companion_ProviderOpusFactory.create());
+      this.providerOpusProvider = DoubleCheck.doubleCheck(OpusDecoderModule_Companion_ProviderOpusFactory.create());
       this.decoderProvider = Decoder_Factory.create(providerOpusProvider);
-      this.bindOpusDecoderProvider = b_2.b(decoderProvider);
+      this.bindOpusDecoderProvider = DoubleCheck.doubleCheck(decoderProvider);
     }
 
     @Override

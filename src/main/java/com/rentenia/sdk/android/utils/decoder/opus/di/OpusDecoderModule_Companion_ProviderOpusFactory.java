@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.utils.decoder.opus.di;
 
-import Ur.h_2;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.theeasiestway.opus.Opus;
 
@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class OpusDecoderModule_Companion_ProviderOpusFactory implements h_2 {
+public final class OpusDecoderModule_Companion_ProviderOpusFactory implements Supplier {
   @Override
   public Opus get() {
     return providerOpus();
@@ -32,7 +32,7 @@ public final class OpusDecoderModule_Companion_ProviderOpusFactory implements h_
    */
   public static Opus providerOpus() {
     Opus opus = OpusDecoderModule.Companion.providerOpus();
-    a_2.y(opus);
+    Preconditions.checkNotNullFromProvides(opus);
     return opus;
   }
 

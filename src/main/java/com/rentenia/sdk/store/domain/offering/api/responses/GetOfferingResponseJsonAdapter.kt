@@ -1,11 +1,11 @@
 package com.rentenia.sdk.store.domain.offering.api.responses
 
-import battery.BatteryLevel
+import com.squareup.moshi.Types as BatteryLevel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 internal class GetOfferingResponseJsonAdapter(
     moshi: Moshi
@@ -24,15 +24,15 @@ internal class GetOfferingResponseJsonAdapter(
      * Each list adapter is created once per adapter instance and reused for every call.
      */
     private val listOfBundleResponseAdapter: JsonAdapter<List<BundleResponse>> =
-            moshi.adapter(BatteryLevel.parameterizedType(List::class.java, BundleResponse::class.java),
+            moshi.adapter(BatteryLevel.newParameterizedType(List::class.java, BundleResponse::class.java),
                     emptySet(), "bundles")
 
     private val listOfPromotionResponseAdapter: JsonAdapter<List<PromotionResponse>> =
-            moshi.adapter(BatteryLevel.parameterizedType(List::class.java, PromotionResponse::class.java),
+            moshi.adapter(BatteryLevel.newParameterizedType(List::class.java, PromotionResponse::class.java),
                     emptySet(), "promotions")
 
     private val listOfFilterResponseAdapter: JsonAdapter<List<FilterResponse>> =
-            moshi.adapter(BatteryLevel.parameterizedType(List::class.java, FilterResponse::class.java),
+            moshi.adapter(BatteryLevel.newParameterizedType(List::class.java, FilterResponse::class.java),
                     emptySet(), "filters")
 
     override fun fromJson(reader: JsonReader): GetOfferingResponse {

@@ -1,18 +1,17 @@
 package com.rentenia.sdk.store.domain.offering.api.responses
 
-import bv.EmptyTypeHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import xr.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 /**
  * Maps PromotionResponse to and from a JSON object whose keys differ from the property names. For
  * example, order is "orderNumber", id is "promotionId" and backgroundImage is
  * "backgroundImageURI".
  */
-class PromotionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromotionResponse>() {
+internal class PromotionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromotionResponse>() {
     /**
      * The position of each key here is the index selectName returns. If this list is reordered,
      * the when branches in fromJson must be renumbered to match.
@@ -23,7 +22,7 @@ class PromotionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromotionResponse
     private val intAdapter: JsonAdapter<Int>
 
     init {
-        val emptySet = EmptyTypeHolder.annotations
+        val emptySet = emptySet<Annotation>()
         // All three adapters are looked up by type only. Whether a null is accepted is decided by
         // the checks in fromJson, not by the adapter.
         nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet, "backgroundImage")

@@ -1,11 +1,10 @@
 package com.rentenia.sdk.store.domain.offering.api.responses
 
-import bv.EmptyTypeHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import xr.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 /**
  * Both keys are required, so a missing key or an explicit null makes fromJson throw.
@@ -18,7 +17,7 @@ class StoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StoryResponse>() {
     private val stringAdapter: JsonAdapter<String>
 
     init {
-        stringAdapter = moshi.adapter(String::class.java, EmptyTypeHolder.annotations, "thumbnailUri")
+        stringAdapter = moshi.adapter(String::class.java, emptySet(), "thumbnailUri")
     }
 
     override fun fromJson(reader: JsonReader): StoryResponse {

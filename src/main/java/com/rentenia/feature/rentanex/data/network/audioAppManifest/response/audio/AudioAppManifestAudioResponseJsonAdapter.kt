@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonReaderErrors
-import typeutil.BatteryLevel
+import com.squareup.moshi.internal.Util as JsonReaderErrors
+import com.squareup.moshi.Types as BatteryLevel
 
 /**
  * Reads and writes the audio section, where profiles is optional and may be null.
@@ -18,7 +18,7 @@ class AudioAppManifestAudioResponseJsonAdapter(moshi: Moshi) :
 
     private val nullableListOfAudioProfileResponseAdapter: JsonAdapter<List<AudioProfileResponse>?> =
         moshi.adapter(
-            BatteryLevel.parameterizedType(List::class.java, AudioProfileResponse::class.java),
+            BatteryLevel.newParameterizedType(List::class.java, AudioProfileResponse::class.java),
             emptySet(),
             "profiles"
         )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonReaderErrors
-import typeutil.BatteryLevel
+import com.squareup.moshi.internal.Util as JsonReaderErrors
+import com.squareup.moshi.Types as BatteryLevel
 
 /**
  * Reads and writes the prompts section. Either list may be absent, but neither may be JSON null.
@@ -21,14 +21,14 @@ class AudioProfilePromptsResponseJsonAdapter(moshi: Moshi) :
 
     private val listOfConversationPromptsResponseAdapter: JsonAdapter<List<ConversationPromptsResponse>> =
         moshi.adapter(
-            BatteryLevel.parameterizedType(List::class.java, ConversationPromptsResponse::class.java),
+            BatteryLevel.newParameterizedType(List::class.java, ConversationPromptsResponse::class.java),
             emptySet(),
             "conversationPrompts"
         )
 
     private val listOfSystemPromptsResponseAdapter: JsonAdapter<List<SystemPromptsResponse>> =
         moshi.adapter(
-            BatteryLevel.parameterizedType(List::class.java, SystemPromptsResponse::class.java),
+            BatteryLevel.newParameterizedType(List::class.java, SystemPromptsResponse::class.java),
             emptySet(),
             "systemPrompts"
         )

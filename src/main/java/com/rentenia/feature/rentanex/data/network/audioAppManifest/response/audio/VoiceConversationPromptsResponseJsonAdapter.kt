@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 import kotlin.jvm.internal.DefaultConstructorMarker
-import typeutil.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 
 internal class VoiceConversationPromptsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VoiceConversationPromptsResponse>() {
 

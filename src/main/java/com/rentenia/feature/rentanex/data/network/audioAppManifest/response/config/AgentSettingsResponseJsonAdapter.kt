@@ -1,17 +1,16 @@
 package com.rentenia.feature.rentanex.data.network.audioAppManifest.response.config
 
-import collections.EmptyTypeHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.core2.CommonHelpers
-import json.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 /**
  * Reads and writes AgentSettingsResponse. All four fields are required, and none may be JSON null.
  */
-class AgentSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgentSettingsResponse>() {
+internal class AgentSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgentSettingsResponse>() {
 
     /**
      * selectName returns the position of a name in this list. The branches 0 to 3 in fromJson
@@ -29,7 +28,7 @@ class AgentSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgentSettings
      * error messages.
      */
     private val booleanSettingResponseAdapter: JsonAdapter<BooleanSettingResponse> =
-        moshi.adapter(BooleanSettingResponse::class.java, EmptyTypeHolder.annotations, "autoCopy")
+        moshi.adapter(BooleanSettingResponse::class.java, emptySet(), "autoCopy")
 
     /**
      * This adapter also parses outputLanguage. Moshi uses "inputLanguage" only in error messages.
@@ -37,7 +36,7 @@ class AgentSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgentSettings
     private val languageSettingsResponseAdapter: JsonAdapter<LanguageSettingsResponse> =
         moshi.adapter(
             LanguageSettingsResponse::class.java,
-            EmptyTypeHolder.annotations,
+            emptySet(),
             "inputLanguage"
         )
 
@@ -56,28 +55,28 @@ class AgentSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgentSettings
                 // An explicit JSON null fails here with an unexpected-null error. A key that never
                 // appears fails later with a missing-field error.
                 0 -> autoCopy =
-                    booleanSettingResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNullError(
+                    booleanSettingResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNull(
                         "autoCopy",
                         "autoCopy",
                         reader
                     )
 
                 1 -> responseNotification =
-                    booleanSettingResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNullError(
+                    booleanSettingResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNull(
                         "responseNotification",
                         "responseNotification",
                         reader
                     )
 
                 2 -> inputLanguage =
-                    languageSettingsResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNullError(
+                    languageSettingsResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNull(
                         "inputLanguage",
                         "inputLanguage",
                         reader
                     )
 
                 3 -> outputLanguage =
-                    languageSettingsResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNullError(
+                    languageSettingsResponseAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNull(
                         "outputLanguage",
                         "outputLanguage",
                         reader
@@ -95,17 +94,17 @@ class AgentSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AgentSettings
 
         // Any field still unset raises a missing-field error that names that field.
         return AgentSettingsResponse(
-            autoCopy = autoCopy ?: throw JsonReaderErrors.missingFieldError("autoCopy", "autoCopy", reader),
+            autoCopy = autoCopy ?: throw JsonReaderErrors.missingProperty("autoCopy", "autoCopy", reader),
             responseNotification = responseNotification
-                ?: throw JsonReaderErrors.missingFieldError(
+                ?: throw JsonReaderErrors.missingProperty(
                     "responseNotification",
                     "responseNotification",
                     reader
                 ),
             inputLanguage = inputLanguage
-                ?: throw JsonReaderErrors.missingFieldError("inputLanguage", "inputLanguage", reader),
+                ?: throw JsonReaderErrors.missingProperty("inputLanguage", "inputLanguage", reader),
             outputLanguage = outputLanguage
-                ?: throw JsonReaderErrors.missingFieldError("outputLanguage", "outputLanguage", reader),
+                ?: throw JsonReaderErrors.missingProperty("outputLanguage", "outputLanguage", reader),
         )
     }
 

@@ -1,15 +1,14 @@
 package com.rentenia.feature.rentanex.data.network.audioAppManifest.response.config
 
-import collections.EmptyTypeHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import device.BatteryLevel
+import com.squareup.moshi.Types as BatteryLevel
 import app.core2.CommonHelpers
-import json.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
-class AudioAppManifestConfigResponseJsonAdapter(moshi: Moshi) :
+internal class AudioAppManifestConfigResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<AudioAppManifestConfigResponse>() {
 
     /**
@@ -24,7 +23,7 @@ class AudioAppManifestConfigResponseJsonAdapter(moshi: Moshi) :
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        EmptyTypeHolder.annotations,
+        emptySet(),
         "defaultAgentId"
     )
 
@@ -34,14 +33,14 @@ class AudioAppManifestConfigResponseJsonAdapter(moshi: Moshi) :
     private val nullableSpeechProcessingResponseAdapter: JsonAdapter<SpeechProcessingResponse?> =
         moshi.adapter(
             SpeechProcessingResponse::class.java,
-            EmptyTypeHolder.annotations,
+            emptySet(),
             "speechProcessing"
         )
 
     private val listOfAgentResponseAdapter: JsonAdapter<List<AgentResponse>> =
         moshi.adapter(
-            BatteryLevel.parameterizedType(List::class.java, AgentResponse::class.java),
-            EmptyTypeHolder.annotations,
+            BatteryLevel.newParameterizedType(List::class.java, AgentResponse::class.java),
+            emptySet(),
             "agents"
         )
 
@@ -55,7 +54,7 @@ class AudioAppManifestConfigResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> defaultAgentId =
-                    stringAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNullError(
+                    stringAdapter.fromJson(reader) ?: throw JsonReaderErrors.unexpectedNull(
                         "defaultAgentId",
                         "defaultAgentId",
                         reader
@@ -65,7 +64,7 @@ class AudioAppManifestConfigResponseJsonAdapter(moshi: Moshi) :
                 1 -> speechProcessing = nullableSpeechProcessingResponseAdapter.fromJson(reader)
                 // A null agents value throws, but an empty array is accepted.
                 2 -> agents = listOfAgentResponseAdapter.fromJson(reader)
-                    ?: throw JsonReaderErrors.unexpectedNullError("agents", "agents", reader)
+                    ?: throw JsonReaderErrors.unexpectedNull("agents", "agents", reader)
 
                 // Unknown name: skip it together with its value.
                 -1 -> {
@@ -81,9 +80,9 @@ class AudioAppManifestConfigResponseJsonAdapter(moshi: Moshi) :
         // result.
         return AudioAppManifestConfigResponse(
             defaultAgentId = defaultAgentId
-                ?: throw JsonReaderErrors.missingFieldError("defaultAgentId", "defaultAgentId", reader),
+                ?: throw JsonReaderErrors.missingProperty("defaultAgentId", "defaultAgentId", reader),
             speechProcessing = speechProcessing,
-            agents = agents ?: throw JsonReaderErrors.missingFieldError("agents", "agents", reader),
+            agents = agents ?: throw JsonReaderErrors.missingProperty("agents", "agents", reader),
         )
     }
 

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
-class BooleanSettingResponseJsonAdapter(
+internal class BooleanSettingResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<BooleanSettingResponse>() {
   /**

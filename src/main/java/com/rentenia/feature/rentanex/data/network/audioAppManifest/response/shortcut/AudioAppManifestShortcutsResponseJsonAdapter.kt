@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonReaderErrors
-import typeutil.ParameterizedTypes
+import com.squareup.moshi.internal.Util as JsonReaderErrors
+import com.squareup.moshi.Types as ParameterizedTypes
 
 /**
  * Reads and writes AudioAppManifestShortcutsResponse. All six fields are required, and none may be

@@ -1,6 +1,6 @@
 package com.rentenia.feature.rentanex.data.network.dranerix.response.vad
 
-import jsonutil.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

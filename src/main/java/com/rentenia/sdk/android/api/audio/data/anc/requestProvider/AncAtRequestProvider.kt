@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.transport.at.BaseAtProvider
 import com.rentenia.sdk.android.transport.bytearray.ByteArrayRequest
 import java.util.Locale
 
-internal class AncAtRequestProvider : BaseAtProvider(), IAncRequestProvider<ByteArray?> {
+internal class AncAtRequestProvider : BaseAtProvider(), IAncRequestProvider<ByteArray> {
     override fun getANCStateRequest(): ByteArrayRequest {
         return getRequest(ATCommand.AUDIO_ANC)
     }
@@ -25,12 +25,12 @@ internal class AncAtRequestProvider : BaseAtProvider(), IAncRequestProvider<Byte
     override fun getANCStateResponse(data: ByteArray): State {
         return handleResponse(
             data = data,
-            defaultValue = State.OFF,
-            successAction = { response ->
+            default = State.OFF,
+            success = { response ->
                 val payload = extractValueAfterDots(response[0])
                 if (payload == "on") State.ON else State.OFF
             },
-            errorHint = "Couldn't get ANC state",
+            error = "Couldn't get ANC state",
         )
     }
 
@@ -40,9 +40,9 @@ internal class AncAtRequestProvider : BaseAtProvider(), IAncRequestProvider<Byte
     override fun setANCStateResponse(data: ByteArray): Boolean {
         return handleResponse(
             data = data,
-            defaultValue = false,
-            successAction = { isSuccess(data) },
-            errorHint = "Couldn't set ANC state",
+            default = false,
+            success = { isSuccess(data) },
+            error = "Couldn't set ANC state",
         )
     }
 }

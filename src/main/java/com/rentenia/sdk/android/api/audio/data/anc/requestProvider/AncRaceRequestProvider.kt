@@ -9,7 +9,7 @@ import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.race.BaseRaceProvider
 
 internal class AncRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) : BaseRaceProvider(),
-    IAncRequestProvider<ByteArray?> {
+    IAncRequestProvider<ByteArray> {
 
     /**
      * A null attribute counts as hybrid. The feed-forward flag is therefore 0 unless the type is
@@ -17,9 +17,9 @@ internal class AncRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) : Bas
      */
     private val ancType: AncTypeAttribute = ancTypeAttribute ?: AncTypeAttribute.AncTypeHybrid
 
-    override fun getANCStateRequest(): IRequest<ByteArray?> {
+    override fun getANCStateRequest(): IRequest<ByteArray> {
         return getRequest(
-            commandId = RaceCommand.audioModuleStatusId,
+            id = RaceCommand.audioModuleStatusId,
             payload = RaceCommand.audioModulePayload,
         )
     }
@@ -32,13 +32,13 @@ internal class AncRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) : Bas
      * Turning ANC on needs defaultFilter and throws MsdkException without it. toByte keeps only
      * the low 8 bits, so 257 becomes 1.
      */
-    override fun setANCStateRequest(state: State, defaultFilter: Int?): IRequest<ByteArray?> {
+    override fun setANCStateRequest(state: State, defaultFilter: Int?): IRequest<ByteArray> {
         return if (state == State.ON) {
             if (defaultFilter == null) {
                 throw MsdkException("Lorvevel needs to be provided with a default ANC filter")
             }
             getRequest(
-                commandId = RaceCommand.audioId,
+                id = RaceCommand.audioId,
                 payload = RaceCommand.getAncAudioFilter(
                     chanel = defaultFilter.toByte(),
                     feedForward = if (ancType is AncTypeAttribute.AncTypeFf) 1.toByte() else 0.toByte(),
@@ -50,13 +50,13 @@ internal class AncRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) : Bas
     }
 
     /**
-     * The set response uses a 6-byte header, while the status response uses 8.
+     * The set response has its status byte at index 6, while the status response has it at 8.
      */
     override fun setANCStateResponse(data: ByteArray): Boolean {
         return isRaceResponseSuccessful(
-            response = data,
+            data = data,
             commandId = RaceCommand.audioId,
-            headerLength = 6,
+            responseStatusIndex = 6,
         )
     }
 
@@ -69,7 +69,7 @@ internal class AncRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) : Bas
             RaceCommand.audioModuleStatusId,
             RaceCommand.audioModulePayload,
             6,
-            headerLength = 8,
+            responseStatusIndex = 8,
         )
         if (!isResponseSuccessful) {
             throw MsdkException("Response is unsuccessful")
@@ -84,7 +84,7 @@ internal class AncRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) : Bas
         }
         // The raw filter byte is kept even when the state is OFF.
         return FilterState(state).apply {
-            this.filter = filter
+            this.filter = filter.toInt()
         }
     }
 }

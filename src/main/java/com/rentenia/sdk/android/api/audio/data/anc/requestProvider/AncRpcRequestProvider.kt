@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.transport.rpc.BaseRpcProvider
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.google.protobuf.GeneratedMessageLite
 
-internal class AncRpcRequestProvider : BaseRpcProvider(), IAncRequestProvider<GeneratedMessageLite<*, *>?> {
+internal class AncRpcRequestProvider : BaseRpcProvider(), IAncRequestProvider<GeneratedMessageLite<*, *>> {
     override fun getANCStateRequest(): RpcRequest {
         return modeRead
     }

@@ -29,7 +29,7 @@ class AncFilterRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) :
                 RaceCommand.audioModuleStatusId,
                 RaceCommand.audioModulePayload,
                 6,
-                statusIndex = 8
+                responseStatusIndex = 8
             )
         ) {
             throw MsdkException("Response is unsuccessful")
@@ -53,7 +53,7 @@ class AncFilterRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) :
 
     override fun setANCFilterOffResponse(response: ByteArray): Boolean {
         val expectedPayload = byteArrayOf(0x0B)
-        return isRaceResponseSuccessful(response, RaceCommand.audioId, expectedPayload, 7, statusIndex = 6)
+        return isRaceResponseSuccessful(response, RaceCommand.audioId, expectedPayload, 7, responseStatusIndex = 6)
     }
 
     override fun setANCFilterRequest(filter: Int): IRequest<ByteArray> {
@@ -68,6 +68,6 @@ class AncFilterRaceRequestProvider(ancTypeAttribute: AncTypeAttribute?) :
 
     override fun setANCFilterResponse(response: ByteArray): Boolean {
         val expectedPayload = byteArrayOf(0x0A)
-        return isRaceResponseSuccessful(response, RaceCommand.audioId, expectedPayload, 7, statusIndex = 6)
+        return isRaceResponseSuccessful(response, RaceCommand.audioId, expectedPayload, 7, responseStatusIndex = 6)
     }
 }

@@ -16,7 +16,7 @@ internal class AncGainRaceRequestProvider(private val gainRange: GainRange) : Ba
     @SuppressLint("VisibleForTests")
     override fun getAncGainResponse(data: ByteArray): Filter {
         // Only a successful response is trusted to carry a gain; any other response throws below.
-        if (isRaceResponseSuccessful(data, RaceCommand.audioId, byteArrayOf(13), 7, successStatusId = 6)) {
+        if (isRaceResponseSuccessful(data, RaceCommand.audioId, byteArrayOf(13), 7, responseStatusIndex = 6)) {
             // Gain value is stored in bytes 8..9 of the response
             val values = data.copyOfRange(8, 10)
             // Always reports ANC1 and writes the gain into that shared enum entry, so every holder
@@ -36,8 +36,8 @@ internal class AncGainRaceRequestProvider(private val gainRange: GainRange) : Ba
     }
 
     override fun setAncGainResponse(data: ByteArray): Boolean {
-        val successV1 = isRaceResponseSuccessful(data, RaceCommand.audioId, byteArrayOf(14), 7, successStatusId = 6, false)
-        val successV2 = isRaceResponseSuccessful(data, RaceCommand.audioId, byteArrayOf(15), 7, successStatusId = 6, false)
+        val successV1 = isRaceResponseSuccessful(data, RaceCommand.audioId, byteArrayOf(14), 7, responseStatusIndex = 6, throwExceptionIfFalse = false)
+        val successV2 = isRaceResponseSuccessful(data, RaceCommand.audioId, byteArrayOf(15), 7, responseStatusIndex = 6, throwExceptionIfFalse = false)
 
         // Either accepted response shape counts as success; only a response matching neither
         // throws.

@@ -23,7 +23,7 @@ internal class AncGainRpcRequestProvider() : BaseRpcProvider(),
         // overwritten in place.
         return Filter.values().first {
             it.filterNumber == response.anc.preset
-        }.also { it.gain = response.anc.gain }
+        }.also { it.gain = response.anc.gain.toDouble() }
     }
 
     override fun setAncGainRequest(filter: Filter): IRequest<GeneratedMessageLite<*, *>> {

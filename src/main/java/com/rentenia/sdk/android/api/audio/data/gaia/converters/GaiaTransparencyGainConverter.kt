@@ -2,13 +2,13 @@ package com.rentenia.sdk.android.api.audio.data.gaia.converters
 
 import javax.inject.Inject
 
-import app.ui.util.b_2
+import kotlin.math.roundToInt
 
 class GaiaTransparencyGainConverter @Inject constructor() {
 
 
 	fun getGaiaTransparencyGain(gainCore: Double, transparencySteps: Int): Int {
-		val gaiaTransparencyGain = b_2.F(gainCore * transparencySteps)
+		val gaiaTransparencyGain = (gainCore * transparencySteps).roundToInt()
 		return gaiaTransparencyGain
 	}
 

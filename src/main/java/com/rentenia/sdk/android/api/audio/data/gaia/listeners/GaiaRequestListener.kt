@@ -1,15 +1,16 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.listeners
 
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 
 import com.rentenia.sdk.android.exceptions.api.ApiException
 
-import app.request.c_2
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener as c_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 
-internal class GaiaRequestListener(private val emitter: vu.c_2) : c_2<Void?, Void?, o_2?> {
+internal class GaiaRequestListener(private val emitter: CompletableEmitter) : c_2<Void?, Void?, o_2?> {
 
 	override fun onComplete(o: Void?) {
-		emitter.a()
+		emitter.onComplete()
 	}
 
 	/**
@@ -20,7 +21,7 @@ internal class GaiaRequestListener(private val emitter: vu.c_2) : c_2<Void?, Voi
 	}
 
 	override fun onError(errorCode: o_2?) {
-		emitter.b(ApiException("Error response, reason = $errorCode"))
+		emitter.onError(ApiException("Error response, reason = $errorCode"))
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
 
-import Lq.a_2
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo as a_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Gain
 
@@ -9,7 +9,7 @@ import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 
-import vu.D_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 internal class GaiaAcGainSubscriber(
 		private val emitter: D_2<Gain>,
@@ -32,7 +32,7 @@ internal class GaiaAcGainSubscriber(
 		SdkLog.i("GaiaAcGainSubscriber, onInfo, gain = ${value as Gain}")
 		// The subscription ends before the value is emitted.
 		unsubscribe()
-		emitter.b(value)
+		emitter.onSuccess(value)
 	}
 
 	override fun onError(info: a_2?, errorCode: o_2?) {
@@ -41,7 +41,7 @@ internal class GaiaAcGainSubscriber(
 		}
 		SdkLog.i("GaiaAcGainSubscriber, onError, reason = " + errorCode?.name)
 		unsubscribe()
-		emitter.a(ApiException("Error response for " + info + ", reason = " + errorCode))
+		emitter.onError(ApiException("Error response for " + info + ", reason = " + errorCode))
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
 
-import Lq.a_2
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo as a_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.LeakthroughGainConfiguration
 
@@ -9,7 +9,7 @@ import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 
-import vu.D_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 internal class GaiaAcLeakThroughGainConfigurationSubscriber(
 		private val emitter: D_2<Int>,
@@ -23,14 +23,14 @@ internal class GaiaAcLeakThroughGainConfigurationSubscriber(
 		if (isUnexpectedAcInfo(info)) {
 			return
 		}
-		// A value of another type throws here, before unsubscribing, and the cast lets value.b be
+		// A value of another type throws here, before unsubscribing, and the cast lets stepsCount be
 		// read below.
 		value as LeakthroughGainConfiguration
 
 		SdkLog.i("GaiaAcLeakThroughGainConfigurationSubscriber, onInfo, leakThroughGainConfiguration: {$value}")
 		unsubscribe()
-		// Only field b of the configuration is emitted, not the whole object.
-		emitter.b(value.b)
+		// Only the steps count of the configuration is emitted, not the whole object.
+		emitter.onSuccess(value.stepsCount)
 	}
 
 	/**
@@ -42,7 +42,7 @@ internal class GaiaAcLeakThroughGainConfigurationSubscriber(
 		}
 		SdkLog.i("GaiaAcLeakThroughGainConfigurationSubscriber, onError, reason = " + errorCode?.name)
 		unsubscribe()
-		emitter.a(ApiException("Error response for " + info + ", reason = " + errorCode))
+		emitter.onError(ApiException("Error response for " + info + ", reason = " + errorCode))
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
 
-import Lq.a_2
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo as a_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.LeakthroughGainStep
 
@@ -9,7 +9,7 @@ import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 
-import vu.D_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 internal class GaiaAcLeakThroughGainStepSubscriber(
 		private val emitter: D_2<LeakthroughGainStep>,
@@ -31,7 +31,7 @@ internal class GaiaAcLeakThroughGainStepSubscriber(
 		// unsubscribing.
 		SdkLog.i("GaiaAcLeakThroughGainStepSubscriber, onInfo, leakThroughGainStep = ${value as LeakthroughGainStep}")
 		unsubscribe()
-		emitter.b(value)
+		emitter.onSuccess(value)
 	}
 
 	/**
@@ -43,7 +43,7 @@ internal class GaiaAcLeakThroughGainStepSubscriber(
 		}
 		SdkLog.i("GaiaAcLeakThroughGainStepSubscriber, onError, reason = " + errorCode?.name)
 		unsubscribe()
-		emitter.a(ApiException("Error response for " + info + ", reason = " + errorCode))
+		emitter.onError(ApiException("Error response for " + info + ", reason = " + errorCode))
 	}
 
 }

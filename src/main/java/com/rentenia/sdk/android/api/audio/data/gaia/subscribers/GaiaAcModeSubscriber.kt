@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
 
-import Lq.a_2
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo as a_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode
 
@@ -9,7 +9,7 @@ import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 
-import vu.D_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 internal class GaiaAcModeSubscriber(
 		private val emitter: D_2<Mode>,
@@ -30,7 +30,7 @@ internal class GaiaAcModeSubscriber(
 		// The cast in the log string throws for a non-Mode value before unsubscribing.
 		SdkLog.i("GaiaAcModeSubscriber, onInfo, gaiaMode = ${value as Mode}")
 		unsubscribe()
-		emitter.b(value)
+		emitter.onSuccess(value)
 	}
 
 	/**
@@ -42,7 +42,7 @@ internal class GaiaAcModeSubscriber(
 		}
 		SdkLog.i("GaiaAcModeSubscriber, onError, reason = " + errorCode?.name)
 		unsubscribe()
-		emitter.a(ApiException("Error response for " + info + ", reason = " + errorCode))
+		emitter.onError(ApiException("Error response for " + info + ", reason = " + errorCode))
 	}
 
 }

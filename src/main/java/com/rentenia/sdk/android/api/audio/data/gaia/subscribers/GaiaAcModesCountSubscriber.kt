@@ -1,13 +1,13 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
 
-import Lq.a_2
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo as a_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 
-import vu.D_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 internal class GaiaAcModesCountSubscriber(
 		private val emitter: D_2<Int>,
@@ -28,7 +28,7 @@ internal class GaiaAcModesCountSubscriber(
 		// A null or non-Int value throws at this cast, before unsubscribing.
 		SdkLog.i("GaiaAcModesCountSubscriber, onInfo, modesCount = ${value as Int}")
 		unsubscribe()
-		emitter.b(value)
+		emitter.onSuccess(value)
 	}
 
 	/**
@@ -40,7 +40,7 @@ internal class GaiaAcModesCountSubscriber(
 		}
 		SdkLog.i("GaiaAcModesCountSubscriber, onError, reason = " + errorCode?.name)
 		unsubscribe()
-		emitter.a(ApiException("Error response for " + info + ", reason = " + errorCode))
+		emitter.onError(ApiException("Error response for " + info + ", reason = " + errorCode))
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
 
-import Lq.a_2
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo as a_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 
-import Yq.y_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.FeatureStatus as y_2
 
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.FeatureState
 
@@ -12,7 +12,7 @@ import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 
-import vu.D_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 internal class GaiaAcStateSubscriber(
 		private val emitter: D_2<State>,
@@ -34,11 +34,11 @@ internal class GaiaAcStateSubscriber(
 		val featureState = value as FeatureState
 		SdkLog.i("GaiaAcStateSubscriber, onInfo, reason = $featureState")
 		unsubscribe()
-		// Only y_2.c maps to ON; every other value of b becomes OFF.
-		if (featureState.b == y_2.c) {
-			emitter.b(State.ON)
+		// Only ENABLED maps to ON; every other state becomes OFF.
+		if (featureState.state == y_2.ENABLED) {
+			emitter.onSuccess(State.ON)
 		} else {
-			emitter.b(State.OFF)
+			emitter.onSuccess(State.OFF)
 		}
 	}
 
@@ -48,7 +48,7 @@ internal class GaiaAcStateSubscriber(
 		}
 		SdkLog.i("GaiaAcStateSubscriber, onError, reason = " + errorCode?.name)
 		unsubscribe()
-		emitter.a(ApiException("Error response for " + info + ", reason = " + errorCode))
+		emitter.onError(ApiException("Error response for " + info + ", reason = " + errorCode))
 	}
 
 }

@@ -1,17 +1,20 @@
 package com.rentenia.sdk.android.api.audio.data.gaia.subscribers
 
-import Lq.o_2
-import Yq.A_2
-import Yq.g_2
-import Yq.h_2
-import Yq.i_2
-import Yq.q_2
-import Yq.y_2
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.AudioCurationInfo
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.FeatureStatus as A_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.FeatureState as g_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.ModeType as h_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.ModeType as i_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode as q_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.FeatureStatus as y_2
 import com.rentenia.sdk.android.api.audio.domain.entity.HearingChange
 import com.rentenia.sdk.android.logger.SdkLog
-import app.dispatch10.d_2
-import mr.a_2
-import vu.r_2
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as d_2
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.AudioCurationSubscriber as a_2
+import io.reactivex.rxjava3.core.ObservableEmitter as r_2
 
 /**
  * Keeps the last mode and feature state between callbacks, because each message is combined with
@@ -22,51 +25,51 @@ internal class HearingChangeSubscriber(private val emitter: r_2<HearingChange>) 
     private var mode: q_2? = null
     private var acFeatureState: g_2? = null
 
-    override fun getExecutionType(): jr.a_2 {
-        return jr.a_2.UI_THREAD
+    override fun getExecutionType(): ExecutionType {
+        return ExecutionType.UI_THREAD
     }
 
     override fun getSubscription(): d_2 {
-        return kr.a_2.AUDIO_CURATION
+        return QTILCategory.AUDIO_CURATION
     }
 
     /**
      * Errors are only logged; the subscription stays in place.
      */
-    override fun onError(info: Lq.a_2?, error: o_2?) {
+    override fun onError(info: AudioCurationInfo?, error: o_2?) {
         SdkLog.d("received error for info=$info due to $error, ignore and keep listening")
     }
 
-    override fun onInfo(info: Lq.a_2?, data: Any?) {
+    override fun onInfo(info: AudioCurationInfo?, data: Any?) {
         SdkLog.d("Received ACInfo $info, data=$data")
         var hearingChange: HearingChange? = null
         when (info) {
-            Lq.a_2.MODE -> {
+            AudioCurationInfo.MODE -> {
                 mode = data as? q_2
-                // A new mode emits nothing while the feature state is y_2.b; before any feature
+                // A new mode emits nothing while the feature state is y_2.DISABLED; before any feature
                 // state arrives it does emit.
-                if(acFeatureState?.b != y_2.b) {
-                    hearingChange = mapFeatureTypeToHearingChange(mode?.b)
+                if(acFeatureState?.state != y_2.DISABLED) {
+                    hearingChange = mapFeatureTypeToHearingChange(mode?.modeType)
                 }
             }
-            Lq.a_2.AC_FEATURE_STATE -> {
+            AudioCurationInfo.AC_FEATURE_STATE -> {
                 acFeatureState = data as? g_2
                 // Any other feature state, including data that fails the cast, emits OFF.
-                if(acFeatureState?.b == y_2.c) {
-                    hearingChange = mapFeatureTypeToHearingChange(mode?.b)
+                if(acFeatureState?.state == y_2.ENABLED) {
+                    hearingChange = mapFeatureTypeToHearingChange(mode?.modeType)
                 } else {
                     hearingChange = HearingChange.OFF
                 }
             }
-            Lq.a_2.AUTO_TRANSPARENCY_STATE -> {
+            AudioCurationInfo.AUTO_TRANSPARENCY_STATE -> {
                 val state = data as? A_2
-                // y_2.b falls back to the cached mode unless the feature state is y_2.b; any other
+                // y_2.DISABLED falls back to the cached mode unless the feature state is y_2.DISABLED; any other
                 // value emits nothing.
-                if(state == y_2.c) {
+                if(state == y_2.ENABLED) {
                     hearingChange = HearingChange.TRANSPARENCY()
-                } else if(state == y_2.b && acFeatureState?.b != y_2.b) {
-                    hearingChange = mapFeatureTypeToHearingChange(mode?.b)
-                } else if(state == y_2.b) {
+                } else if(state == y_2.DISABLED && acFeatureState?.state != y_2.DISABLED) {
+                    hearingChange = mapFeatureTypeToHearingChange(mode?.modeType)
+                } else if(state == y_2.DISABLED) {
                     hearingChange = HearingChange.OFF
                 }
             }
@@ -78,8 +81,9 @@ internal class HearingChangeSubscriber(private val emitter: r_2<HearingChange>) 
 
     private fun mapFeatureTypeToHearingChange(data: i_2?): HearingChange {
         when(data){
-            h_2.a, h_2.d -> return HearingChange.ANC()
-            h_2.b, h_2.c -> return HearingChange.TRANSPARENCY()
+            h_2.ANC_ALL, h_2.ANC_LEFT -> return HearingChange.ANC()
+            h_2.AT_ALL, h_2.AT_LEFT -> return HearingChange.TRANSPARENCY()
+            else -> {}
         }
         // A null or unlisted feature type defaults to ANC.
         return HearingChange.ANC()

@@ -24,11 +24,11 @@ internal class HearingChangeRpcRequestProvider(private val rpcGainConverter: Rpc
             // The gain is set only when ancTransparencyInfo is given; ANC scales by ancGainMax, AT
             // by transparencyGainMax. Without it the gain is null.
             BosHearing.Mode.ANC -> HearingChange.ANC(ancTransparencyInfo?.let {
-                rpcGainConverter.getCoreGain(modeState.anc.gain, it.ancGainMax)
+                rpcGainConverter.getCoreGain(modeState.anc.gain.toDouble(), it.ancGainMax)
             }?.toFloat()
             )
             BosHearing.Mode.AT -> HearingChange.TRANSPARENCY(ancTransparencyInfo?.let {
-                rpcGainConverter.getCoreGain(modeState.at.gain, it.transparencyGainMax)
+                rpcGainConverter.getCoreGain(modeState.at.gain.toDouble(), it.transparencyGainMax)
             }?.toFloat()
             )
             else -> HearingChange.OFF

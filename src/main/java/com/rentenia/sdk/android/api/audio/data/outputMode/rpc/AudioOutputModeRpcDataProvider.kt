@@ -6,8 +6,8 @@ import com.rentenia.sdk.android.api.audio.domain.repository.IAudioOutputModeRequ
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.google.protobuf.GeneratedMessageLite
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * [IAudioOutputModeDataProvider] implementation.

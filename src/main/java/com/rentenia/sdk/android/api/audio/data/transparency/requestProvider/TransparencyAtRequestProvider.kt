@@ -14,8 +14,7 @@ internal class TransparencyAtRequestProvider : BaseAtProvider(), ITransparencyRe
      * appends ",on" to AUDIO_TRANSPARENCY before termination.
      */
     override fun setTransparencyStateRequest(state: State, defaultFilter: Filter?): ByteArrayRequest =
-        (ATCommand.AUDIO_TRANSPARENCY + "," + state.name.lowercase())
-            .addTermination()
+        addTermination(ATCommand.AUDIO_TRANSPARENCY + "," + state.name.lowercase())
             .toByteArray()
             .let { ByteArrayRequest(it) }
 
@@ -37,7 +36,7 @@ internal class TransparencyAtRequestProvider : BaseAtProvider(), ITransparencyRe
             data,
             State.OFF,
             { list ->
-                val state = list[0].extractValueAfterDots().split(",")[0].lowercase()
+                val state = extractValueAfterDots(list[0]).split(",")[0].lowercase()
 
                 if (state == "on") {
                     State.ON

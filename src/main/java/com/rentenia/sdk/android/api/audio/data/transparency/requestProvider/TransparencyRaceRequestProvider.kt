@@ -34,8 +34,8 @@ internal class TransparencyRaceRequestProvider : BaseRaceProvider(), ITransparen
     override fun setTransparencyStateResponse(data: ByteArray): Boolean {
         SdkLog.d("TransparencyLorvevelCustomRequestProvider, setTransparencyStateResponse, data = ${data.hexByteArrayString}")
 
-        // The status is checked at payload offset 6 of the reply.
-        return isRaceResponseSuccessful(data, RaceCommand.audioId, payloadIndex = 6)
+        // The status is checked at index 6 of the reply.
+        return isRaceResponseSuccessful(data, RaceCommand.audioId, responseStatusIndex = 6)
     }
 
     override fun getTransparencyStateRequest(): IRequest<ByteArray> {
@@ -53,7 +53,7 @@ internal class TransparencyRaceRequestProvider : BaseRaceProvider(), ITransparen
                 RaceCommand.audioModuleStatusId,
                 RaceCommand.audioModulePayload,
                 6,
-                payloadIndex = 8
+                responseStatusIndex = 8
             )
         ) {
             throw MsdkException("Response is unsuccessful")

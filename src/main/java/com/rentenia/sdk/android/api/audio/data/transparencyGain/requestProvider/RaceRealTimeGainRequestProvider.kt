@@ -17,7 +17,7 @@ class RaceRealTimeGainRequestProvider(
         // The payload is the byte 0x01, then setRealtimeGainPayload, then the gain converted by
         // gainRange.
         return getRequest(
-            command = RaceCommand.audioId,
+            id = RaceCommand.audioId,
             payload = byteArrayOf(0x01)
                     + RaceCommand.setRealtimeGainPayload
                     + gainRange.convert(gain),
@@ -30,11 +30,11 @@ class RaceRealTimeGainRequestProvider(
         // not checked.
         val isSuccess = isRaceResponseSuccessful(
             data = data,
-            cmd = RaceCommand.audioId,
-            opcode = byteArrayOf(0x0F),
-            statusIndex = 7,
-            opcodeIndex = 6,
-            checkLength = false,
+            commandId = RaceCommand.audioId,
+            subCommandId = byteArrayOf(0x0F),
+            responseStatusIndex = 7,
+            subCommandIndex = 6,
+            throwExceptionIfFalse = false,
         )
         // This never returns false. Any failed check throws.
         return if (isSuccess) {

@@ -27,8 +27,8 @@ class TransparencyGainAtRequestProvider(
         handleResponse(
             data = data,
             default = Transparency(State.OFF, 0.0),
-            failedMsg = "Device audio transparency is undefined",
-        ) { responses ->
+            error = "Device audio transparency is undefined",
+            success = { responses ->
             val params = extractValueAfterDots(responses[0]).split(",")
             // Only "on" (trimmed, lowercase) counts as ON. Any other text is OFF.
             val state = if (params[0].trim() == "on") State.ON else State.OFF
@@ -40,14 +40,14 @@ class TransparencyGainAtRequestProvider(
                 -1.0
             }
             Transparency(state, gain)
-        }
+        })
 
     override fun setTransparencyResponse(data: ByteArray): Boolean =
         handleResponse(
             data = data,
             default = false,
-            failedMsg = "Device audio transparency is not updated",
-        ) {
+            error = "Device audio transparency is not updated",
+            success = {
             isSuccess(data)
-        }
+        })
 }

@@ -17,20 +17,20 @@ internal class TransparencyGainRaceRequestProvider(
     override fun getTransparencyRequest(): IRequest<ByteArray> {
         SdkLog.d("TransparencyLorvevelCustomRequestProvider, getTransparencyRequest")
         return getRequest(
-            command = RaceCommand.audioId,
+            id = RaceCommand.audioId,
             RaceCommand.writeGainPayload,
         )
     }
 
     override fun getTransparencyResponse(data: ByteArray): Transparency {
         SdkLog.d("TransparencyLorvevelCustomRequestProvider, getTransparencyResponse, data = ${data.toHexString()}")
-        // The read reply must carry opcode 0x0D. The length is checked, unlike in the set replies.
+        // The read reply must carry opcode 0x0D.
         val isSuccess = isRaceResponseSuccessful(
             data = data,
-            cmd = RaceCommand.audioId,
-            opcode = byteArrayOf(0x0D),
-            statusIndex = 7,
-            opcodeIndex = 6,
+            commandId = RaceCommand.audioId,
+            subCommandId = byteArrayOf(0x0D),
+            responseStatusIndex = 7,
+            subCommandIndex = 6,
         )
         return if (isSuccess) {
             // The gain is the two bytes at indexes 8 and 9, right after the status byte. A reply
@@ -47,7 +47,7 @@ internal class TransparencyGainRaceRequestProvider(
         // The payload carries the same converted gain four times in a row.
         val gain = gainRange.convert(transparency)
         return getRequest(
-            command = RaceCommand.audioId,
+            id = RaceCommand.audioId,
             RaceCommand.writeGainToNvKeyPayload
                     + gain
                     + gain
@@ -62,18 +62,18 @@ internal class TransparencyGainRaceRequestProvider(
         // real-time gain reply uses.
         val isSuccess = isRaceResponseSuccessful(
             data = data,
-            cmd = RaceCommand.audioId,
-            opcode = byteArrayOf(0x0E),
-            statusIndex = 7,
-            opcodeIndex = 6,
-            checkLength = false,
+            commandId = RaceCommand.audioId,
+            subCommandId = byteArrayOf(0x0E),
+            responseStatusIndex = 7,
+            subCommandIndex = 6,
+            throwExceptionIfFalse = false,
         ) || isRaceResponseSuccessful(
             data = data,
-            cmd = RaceCommand.audioId,
-            opcode = byteArrayOf(0x0F),
-            statusIndex = 7,
-            opcodeIndex = 6,
-            checkLength = false,
+            commandId = RaceCommand.audioId,
+            subCommandId = byteArrayOf(0x0F),
+            responseStatusIndex = 7,
+            subCommandIndex = 6,
+            throwExceptionIfFalse = false,
         )
         // This never returns false. A failed check throws.
         return if (isSuccess) {

@@ -61,7 +61,7 @@ class TransparencyPresetAtRequestProvider : BaseAtProvider(),
         getRequest(
             String.format(
                 ATCommand.AUDIO_CHANGE_ATON_CALL,
-                state.name.toLowerCase(Locale.US)
+                state.name.lowercase(Locale.US)
             )
         )
 
@@ -80,7 +80,7 @@ class TransparencyPresetAtRequestProvider : BaseAtProvider(),
         getRequest(
             String.format(
                 ATCommand.AUDIO_CHANGE_ATON_PAUSE,
-                state.name.toLowerCase(Locale.US)
+                state.name.lowercase(Locale.US)
             )
         )
 

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.anc
 
-import Fu.h_2
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.audio.feature.api.AncApi
 import com.rentenia.sdk.android.api.audio.feature.model.MockDevice
 import com.rentenia.sdk.android.api.model.common.State
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Reads and writes ANC state on the in-memory MockDevice, not on hardware.
@@ -13,11 +13,11 @@ import vu.b_2
 class AncApiMockDataSource(private val mockDevice: MockDevice) : AncApi {
 
     override fun getANCState(): C_2<State> {
-        return C_2.d(mockDevice.ancState)
+        return C_2.just(mockDevice.ancState)
     }
 
     override fun setANCState(state: State, ancPreset: Int?): b_2 {
-        return h_2.a.f {
+        return Completable.complete().doOnComplete {
             mockDevice.ancState = state
             // A null preset leaves the earlier preset on the mock device, while the state is still
             // written.

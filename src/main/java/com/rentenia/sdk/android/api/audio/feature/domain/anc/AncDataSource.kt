@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.anc
 
-import Fu.h_2
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider
 import com.rentenia.sdk.android.api.audio.feature.api.AncApi
 import com.rentenia.sdk.android.api.model.common.State
@@ -9,8 +9,8 @@ import com.rentenia.sdk.android.api.audio.domain.entity.State as DomainState
 
 import javax.inject.Inject
 
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Adapts IAncDataProvider to the public AncApi, converting State both ways through the injected
@@ -24,7 +24,7 @@ class AncDataSource @Inject constructor(
 
     override fun getANCState(): C_2<State> {
         // maps the provider's state to the public state
-        return Ku.f_2(ancAtDataProvider.getANCState(), stateMapper::map, 1)
+        return ancAtDataProvider.getANCState().map(stateMapper::map)
     }
 
     override fun setANCState(state: State, ancPreset: Int?): b_2 {
@@ -34,11 +34,11 @@ class AncDataSource @Inject constructor(
             ancAtDataProvider.setANCState(domainStateMapper.map(state), ancPreset)
         } else {
             // switches ANC off only when it is not off already
-            Fu.a_2(4, getANCState()) {
+            getANCState().flatMapCompletable {
                 // Compares the public State produced by stateMapper, so this relies on the mapper
                 // turning the provider's off value into State.OFF.
                 if (it == State.OFF)
-                    h_2.a
+                    Completable.complete()
                 else
                     ancAtDataProvider.setANCState(domainStateMapper.map(state), ancPreset)
             }

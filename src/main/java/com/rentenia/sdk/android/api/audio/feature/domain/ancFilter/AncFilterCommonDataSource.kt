@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.ancFilter
 
-import Fu.h_2
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.audio.domain.entity.State
 import com.rentenia.sdk.android.api.audio.domain.entity.FilterState as DomainFilterState
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncDataProvider
@@ -11,8 +11,8 @@ import com.rentenia.sdk.android.api.model.config.attribute.FilterIdAttribute
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 internal class AncFilterCommonDataSource @Inject constructor(
     private val ancAtDataProvider: IAncDataProvider,
@@ -23,17 +23,17 @@ internal class AncFilterCommonDataSource @Inject constructor(
 ) : AncFilterApi {
 
     override val ANCFilter: C_2<FilterState>
-        get() = Ku.f_2(ancFilterDataProvider.getANCFilter(), { filterState: DomainFilterState ->
+        get() = ancFilterDataProvider.getANCFilter().map({ filterState: DomainFilterState ->
             filterStateMapper.map(filterState)
-        }, 1)
+        })
 
     /**
      * Filter IDs come only from the configured attribute. When it is null, the stream fails with
      * MsdkException, and the device is never asked.
      */
     override val supportedANCFilters: C_2<List<Int>>
-        get() = ancFilterIdAttribute?.let { C_2.d(it.filterIds) }
-            ?: C_2.c(MsdkException("No Filter IDs were specified for this Device"))
+        get() = ancFilterIdAttribute?.let { C_2.just(it.filterIds) }
+            ?: C_2.error(MsdkException("No Filter IDs were specified for this Device"))
 
     /**
      * Only an OFF request reads the current ANC state first, so repeated OFF calls send nothing.
@@ -42,9 +42,9 @@ internal class AncFilterCommonDataSource @Inject constructor(
     override fun setANCFilter(filter: FilterState): b_2 =
         if (filter.state == com.rentenia.sdk.android.api.model.common.State.OFF) {
             // Switching off is skipped when ANC is already off
-            Fu.a_2(4, ancAtDataProvider.getANCState(), { ancState: State ->
+            ancAtDataProvider.getANCState().flatMapCompletable({ ancState: State ->
                 if (ancState == State.OFF)
-                    h_2.a
+                    Completable.complete()
                 else
                     ancFilterDataProvider.setANCFilter(domainFilterStateMapper.map(filter))
             })

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.ancFilter
 
-import Fu.h_2
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.audio.data.common.IHearingInfoDataProvider
 import com.rentenia.sdk.android.api.audio.domain.entity.AncTransparencyInfo
 import com.rentenia.sdk.android.api.audio.domain.entity.State
@@ -15,8 +15,8 @@ import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
 import kotlin.Throws
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 internal class AncFilterRpcDataSource @Inject constructor(
     private val ancAtDataProvider: IAncDataProvider,
@@ -33,9 +33,9 @@ internal class AncFilterRpcDataSource @Inject constructor(
      * that setANCFilter sends.
      */
     override val ANCFilter: C_2<FilterState>
-        get() = Ku.f_2(ancFilterDataProvider.getANCFilter(), { filterState: DomainFilterState ->
+        get() = ancFilterDataProvider.getANCFilter().map({ filterState: DomainFilterState ->
             filterStateMapper.map(filterState).apply { filter = filterState.filter }
-        }, 1)
+        })
 
     /**
      * A configured attribute takes precedence. Only without one are the IDs requested from the
@@ -43,20 +43,20 @@ internal class AncFilterRpcDataSource @Inject constructor(
      */
     override val supportedANCFilters: C_2<List<Int>>
         @Throws(MsdkServiceUnavailableException::class)
-        get() = ancFilterIdAttribute?.let { C_2.d(it.filterIds) }
-            ?: ancFilterDataProvider.supportedANCFilters
+        get() = ancFilterIdAttribute?.let { C_2.just(it.filterIds) }
+            ?: ancFilterDataProvider.getSupportedANCFilters()
 
     /**
      * Hearing info is fetched before every set, even for OFF, because the RPC filter number
      * depends on it.
      */
     override fun setANCFilter(filter: FilterState): b_2 =
-        Fu.a_2(4, hearingDataProvider.hearingInfo, { ancTransparencyInfo: AncTransparencyInfo ->
+        hearingDataProvider.getHearingInfo().flatMapCompletable({ ancTransparencyInfo: AncTransparencyInfo ->
             if (filter.state == com.rentenia.sdk.android.api.model.common.State.OFF) {
                 // Switching off is skipped when ANC is already off
-                Fu.a_2(4, ancAtDataProvider.getANCState(), { domainState: State ->
+                ancAtDataProvider.getANCState().flatMapCompletable({ domainState: State ->
                     if (domainState == State.OFF) {
-                        h_2.a
+                        Completable.complete()
                     } else {
                         val domainFilterState = domainFilterStateMapper.map(filter)
                         // Replaces the mapper's filter number with the RPC number derived from the

@@ -1,13 +1,12 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.ancGain
 
-import singles.MappedSingle
 import com.rentenia.sdk.android.api.audio.domain.entity.Filter as DomainFilter
 import com.rentenia.sdk.android.api.audio.domain.repository.IAncGainDataProvider
 import com.rentenia.sdk.android.api.audio.feature.api.AncGainApi
 import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 class AncGainCommonDataSource(
     private val ancDataProvider: IAncGainDataProvider,
@@ -19,10 +18,9 @@ class AncGainCommonDataSource(
      */
     override fun getANCGain(): C_2<Filter> {
         val ancGain = ancDataProvider.getANCGain()
-        // mode 1 maps each emitted value
-        return MappedSingle(ancGain, { filter: DomainFilter ->
+        return ancGain.map({ filter: DomainFilter ->
             filterMapper.map(filter)
-        }, 1)
+        })
     }
 
     /**

@@ -8,10 +8,8 @@ import com.rentenia.sdk.android.api.audio.feature.api.AncGainApi
 import com.rentenia.sdk.android.api.audio.feature.domain.common.RpcGainConverter
 import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import singles.MappedSingle
-import completables.SequentialCompletable
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 class AncGainRpcDataSource(
     private val ancDataProvider: IAncGainDataProvider,
@@ -24,25 +22,25 @@ class AncGainRpcDataSource(
      * Hearing info is read first because ancGainMax is needed to rescale the device gain.
      */
     override fun getANCGain(): C_2<Filter> {
-        val hearingInfo = hearingDataProvider.hearingInfo
-        // mode 0 flattens the returned source, mode 1 maps each emitted value
-        return MappedSingle(hearingInfo, { info: AncTransparencyInfo ->
+        val hearingInfo = hearingDataProvider.getHearingInfo()
+        // flatMap on the hearing info, then map of the device gain
+        return hearingInfo.flatMap({ info: AncTransparencyInfo ->
             val ancGain = ancDataProvider.getANCGain()
-            MappedSingle(ancGain, { filter: DomainFilter ->
+            ancGain.map({ filter: DomainFilter ->
                 filterMapper.map(filter).apply {
                     // Replaces the mapped gain with the core-scale value derived from the device
                     // gain and ancGainMax.
                     gain.value =
                         rpcGainConverter.getCoreGain(filter.gain, info.ancGainMax)
                 }
-            }, 1)
-        }, 0)
+            })
+        })
     }
 
     override fun setANCGain(filter: Filter): b_2 {
-        val hearingInfo = hearingDataProvider.hearingInfo
+        val hearingInfo = hearingDataProvider.getHearingInfo()
         // Nothing is written until hearing info arrives, because the gain must be scaled first.
-        return SequentialCompletable(4, hearingInfo, { info: AncTransparencyInfo ->
+        return hearingInfo.flatMapCompletable({ info: AncTransparencyInfo ->
             ancDataProvider.setANCGain(
                 domainFilterMapper.map(filter).apply {
                     // Converts the caller's core gain to the device scale using ancGainMax.

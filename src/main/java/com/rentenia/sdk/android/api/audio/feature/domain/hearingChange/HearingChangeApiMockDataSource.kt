@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.api.audio.feature.domain.hearingChange
 import com.rentenia.sdk.android.api.audio.feature.api.HearingChangeApi
 import com.rentenia.sdk.android.api.audio.feature.model.MockDevice
 import com.rentenia.sdk.android.api.model.audio.HearingChange
-import vu.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal class HearingChangeApiMockDataSource(
   private val mockDevice: MockDevice

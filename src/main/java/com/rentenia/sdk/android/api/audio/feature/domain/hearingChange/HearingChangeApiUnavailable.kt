@@ -3,7 +3,8 @@ package com.rentenia.sdk.android.api.audio.feature.domain.hearingChange
 import com.rentenia.sdk.android.api.audio.feature.api.HearingChangeApi
 import com.rentenia.sdk.android.api.model.audio.HearingChange
 import javax.inject.Inject
-import vu.Observable
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException as UnavailableException
+import io.reactivex.rxjava3.core.Observable
 
 internal class HearingChangeApiUnavailable @Inject constructor() : HearingChangeApi {
   /**

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.audio.domain.repository.IHearingChangeDataPr
 import com.rentenia.sdk.android.api.audio.feature.api.HearingChangeApi
 import com.rentenia.sdk.android.api.model.audio.HearingChange
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal class HearingChangeDataSource(
   private val audioLorvevelDataProvider: IHearingChangeDataProvider,

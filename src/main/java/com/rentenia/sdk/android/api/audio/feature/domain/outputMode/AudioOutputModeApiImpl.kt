@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.audio.domain.repository.IAudioOutputModeData
 import com.rentenia.sdk.android.api.audio.feature.api.AudioOutputModeApi
 import com.rentenia.sdk.android.api.model.audio.AudioOutputMode
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class AudioOutputModeApiImpl(
     private val dataProvider: IAudioOutputModeDataProvider,

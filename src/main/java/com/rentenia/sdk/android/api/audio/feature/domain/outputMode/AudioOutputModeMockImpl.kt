@@ -3,8 +3,8 @@ package com.rentenia.sdk.android.api.audio.feature.domain.outputMode
 import com.rentenia.sdk.android.api.audio.feature.api.AudioOutputModeApi
 import com.rentenia.sdk.android.api.model.audio.AudioOutputMode
 import javax.inject.Inject
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class AudioOutputModeMockImpl @Inject constructor() : AudioOutputModeApi {
 

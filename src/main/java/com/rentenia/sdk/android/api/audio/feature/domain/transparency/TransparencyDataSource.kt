@@ -1,15 +1,13 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparency
 
-import Fu.a_2
-import Fu.h_2
-import Ku.f_2
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyDataProvider
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 import com.rentenia.sdk.android.api.audio.domain.entity.State as DomainState
 
 /**
@@ -24,9 +22,9 @@ internal class TransparencyDataSource(
 
     override fun getTransparencyState(): C_2<State> {
         // Maps the emitted domain state to the core state
-        return f_2(dataProvider.getTransparencyState(), {
+        return dataProvider.getTransparencyState().map({
             coreStateMapper.map(it)
-        }, 1)
+        })
     }
 
     override fun setTransparencyState(state: State, preset: Int?): b_2 {
@@ -35,9 +33,9 @@ internal class TransparencyDataSource(
         return if (state == State.OFF) {
             // If the new state is OFF then check if state is already in this state.
             // If yes then don't send the API request.
-            a_2(4, dataProvider.getTransparencyState()) {
+            dataProvider.getTransparencyState().flatMapCompletable {
                 if (it == DomainState.OFF) {
-                    h_2.a
+                    Completable.complete()
                 } else {
                     dataProvider.setTransparencyState(domainStateMapper.map(state), preset)
                 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparencyGain;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.feature.model.MockDevice;
 
@@ -11,8 +11,8 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class TransparencyGainApiMockDataSource_Factory implements h_2 {
-  private final h_2 mockDeviceProvider;
+public final class TransparencyGainApiMockDataSource_Factory implements Supplier {
+  private final Supplier mockDeviceProvider;
 
   @Override
   public TransparencyGainApiMockDataSource get() {
@@ -21,12 +21,12 @@ public final class TransparencyGainApiMockDataSource_Factory implements h_2 {
     return newInstance((MockDevice) mockDeviceProvider.get());
   }
 
-  private TransparencyGainApiMockDataSource_Factory(h_2 mockDeviceProvider) {
+  private TransparencyGainApiMockDataSource_Factory(Supplier mockDeviceProvider) {
     this.mockDeviceProvider = mockDeviceProvider;
   }
 
   public static TransparencyGainApiMockDataSource_Factory create(
-      h_2 mockDeviceProvider) {
+      Supplier mockDeviceProvider) {
     // Unlike the argument-free factories, each call creates a new factory bound to the given
     // dependency.
     return new TransparencyGainApiMockDataSource_Factory(mockDeviceProvider);

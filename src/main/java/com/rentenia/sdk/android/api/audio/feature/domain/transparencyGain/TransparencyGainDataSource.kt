@@ -1,14 +1,13 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparencyGain
 
-import Ku.f_2
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyGainApi
 import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.api.model.audio.Transparency
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 import com.rentenia.sdk.android.api.audio.domain.entity.Filter as DomainFilter
 import com.rentenia.sdk.android.api.audio.domain.entity.Transparency as DomainTransparency
 
@@ -31,8 +30,8 @@ internal class TransparencyGainDataSource @Inject constructor(
 
     override fun getTransparencyGain(): C_2<Transparency> {
         // Maps the emitted domain transparency to the core model
-        return f_2(dataProvider.getTransparency(), {
+        return dataProvider.getTransparency().map({
             transparencyMapper.map(it)
-        }, 1)
+        })
     }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparencyGain;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.Transparency;
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider;
@@ -14,12 +14,12 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class TransparencyGainDataSource_Factory implements h_2 {
-  private final h_2 dataProvider;
+public final class TransparencyGainDataSource_Factory implements Supplier {
+  private final Supplier dataProvider;
 
-  private final h_2 transparencyMapperProvider;
+  private final Supplier transparencyMapperProvider;
 
-  private final h_2 domainFilterMapperProvider;
+  private final Supplier domainFilterMapperProvider;
 
   @Override
   public TransparencyGainDataSource get() {
@@ -29,18 +29,18 @@ public final class TransparencyGainDataSource_Factory implements h_2 {
   }
 
   private TransparencyGainDataSource_Factory(
-      h_2 dataProvider,
-      h_2 transparencyMapperProvider,
-      h_2 domainFilterMapperProvider) {
+      Supplier dataProvider,
+      Supplier transparencyMapperProvider,
+      Supplier domainFilterMapperProvider) {
     this.dataProvider = dataProvider;
     this.transparencyMapperProvider = transparencyMapperProvider;
     this.domainFilterMapperProvider = domainFilterMapperProvider;
   }
 
   public static TransparencyGainDataSource_Factory create(
-      h_2 dataProvider,
-      h_2 transparencyMapperProvider,
-      h_2 domainFilterMapperProvider) {
+      Supplier dataProvider,
+      Supplier transparencyMapperProvider,
+      Supplier domainFilterMapperProvider) {
     return new TransparencyGainDataSource_Factory(dataProvider, transparencyMapperProvider, domainFilterMapperProvider);
   }
 

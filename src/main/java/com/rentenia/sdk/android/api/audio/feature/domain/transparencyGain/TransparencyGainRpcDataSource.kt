@@ -1,7 +1,5 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparencyGain
 
-import Fu.a_2
-import Ku.f_2
 import com.rentenia.sdk.android.api.audio.data.common.IHearingInfoDataProvider
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyGainDataProvider
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyGainApi
@@ -10,8 +8,8 @@ import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.api.model.audio.Transparency
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 import com.rentenia.sdk.android.api.audio.domain.entity.Filter as DomainFilter
 import com.rentenia.sdk.android.api.audio.domain.entity.Transparency as DomainTransparency
 
@@ -29,7 +27,7 @@ internal class TransparencyGainRpcDataSource @Inject constructor(
 
     override fun setTransparencyGain(filter: Filter): b_2 {
         // Converts the gain with the device's maximum before sending the filter
-        return a_2(4, hearingDataProvider.getHearingInfo()) {
+        return hearingDataProvider.getHearingInfo().flatMapCompletable {
             val domainValue = domainFilterMapper.map(filter)
             // This replaces whatever gain the mapper set. The hearing info must be read first
             // because the maximum is needed before anything is sent.
@@ -41,8 +39,8 @@ internal class TransparencyGainRpcDataSource @Inject constructor(
 
     override fun getTransparencyGain(): C_2<Transparency> {
         // Reads the hearing info first, then maps the transparency with the converted gain
-        return f_2(hearingDataProvider.getHearingInfo(), { hearingInfo ->
-            f_2(dataProvider.getTransparency(), {
+        return hearingDataProvider.getHearingInfo().flatMap({ hearingInfo ->
+            dataProvider.getTransparency().map({
                 transparencyMapper.map(it).apply {
                     // Here it is the domain transparency, not the mapped result. Its raw value is
                     // converted back with the same maximum, so a set and then a get return the
@@ -51,7 +49,7 @@ internal class TransparencyGainRpcDataSource @Inject constructor(
                         it.value, hearingInfo.transparencyGainMax
                     )
                 }
-            }, 1)
-        }, 0)
+            })
+        })
     }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparencyGain;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.audio.data.common.IHearingInfoDataProvider;
 import com.rentenia.sdk.android.api.audio.domain.entity.Transparency;
@@ -16,16 +16,16 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class TransparencyGainRpcDataSource_Factory implements h_2 {
-  private final h_2 dataProvider;
+public final class TransparencyGainRpcDataSource_Factory implements Supplier {
+  private final Supplier dataProvider;
 
-  private final h_2 transparencyMapperProvider;
+  private final Supplier transparencyMapperProvider;
 
-  private final h_2 domainFilterMapperProvider;
+  private final Supplier domainFilterMapperProvider;
 
-  private final h_2 rpcGainConverterProvider;
+  private final Supplier rpcGainConverterProvider;
 
-  private final h_2 hearingDataProvider;
+  private final Supplier hearingDataProvider;
 
   @Override
   public TransparencyGainRpcDataSource get() {
@@ -36,11 +36,11 @@ public final class TransparencyGainRpcDataSource_Factory implements h_2 {
   }
 
   private TransparencyGainRpcDataSource_Factory(
-      h_2 dataProvider,
-      h_2 transparencyMapperProvider,
-      h_2 domainFilterMapperProvider,
-      h_2 rpcGainConverterProvider,
-      h_2 hearingDataProvider) {
+      Supplier dataProvider,
+      Supplier transparencyMapperProvider,
+      Supplier domainFilterMapperProvider,
+      Supplier rpcGainConverterProvider,
+      Supplier hearingDataProvider) {
     this.dataProvider = dataProvider;
     this.transparencyMapperProvider = transparencyMapperProvider;
     this.domainFilterMapperProvider = domainFilterMapperProvider;
@@ -49,11 +49,11 @@ public final class TransparencyGainRpcDataSource_Factory implements h_2 {
   }
 
   public static TransparencyGainRpcDataSource_Factory create(
-      h_2 dataProvider,
-      h_2 transparencyMapperProvider,
-      h_2 domainFilterMapperProvider,
-      h_2 rpcGainConverterProvider,
-      h_2 hearingDataProvider) {
+      Supplier dataProvider,
+      Supplier transparencyMapperProvider,
+      Supplier domainFilterMapperProvider,
+      Supplier rpcGainConverterProvider,
+      Supplier hearingDataProvider) {
     // Each call yields a new factory, and the five arguments are stored as given with no null
     // check.
     return new TransparencyGainRpcDataSource_Factory(dataProvider, transparencyMapperProvider, domainFilterMapperProvider, rpcGainConverterProvider, hearingDataProvider);

@@ -1,11 +1,10 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparencyPreset
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyPresetApi
 import com.rentenia.sdk.android.api.audio.feature.model.MockDevice
 import com.rentenia.sdk.android.api.model.common.State
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -14,7 +13,7 @@ import javax.inject.Inject
 class TransparencyPresetApiMockDataSource @Inject constructor(private val mockDevice: MockDevice) :
     TransparencyPresetApi {
     override fun setATOnMusic(state: State): Completable {
-        return h_2.a.f { mockDevice.atOnMusicState = state }
+        return Completable.complete().doOnComplete { mockDevice.atOnMusicState = state }
     }
 
     /**
@@ -26,6 +25,6 @@ class TransparencyPresetApiMockDataSource @Inject constructor(private val mockDe
     override fun getATOnCall(): Single<State> = Single.just(mockDevice.atOnCallState)
 
     override fun setATOnCall(state: State): Completable {
-        return h_2.a.f { mockDevice.atOnCallState = state }
+        return Completable.complete().doOnComplete { mockDevice.atOnCallState = state }
     }
 }

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.transparencyPreset
 
-import ai.onnxruntime.a_2
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import app.dispatch.LogBuilder
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyPresetApi
 import com.rentenia.sdk.android.api.model.common.State
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -18,9 +18,9 @@ class TransparencyPresetApiUnavailable @Inject constructor() : TransparencyPrese
      */
     override fun setATOnMusic(state: State): Completable = LogBuilder.failure(null, null, 3, null)
 
-    override fun getATOnMusic(): Single<State> = a_2.c(null, null, 3, null)
+    override fun getATOnMusic(): Single<State> = io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
 
     override fun setATOnCall(state: State): Completable = LogBuilder.failure(null, null, 3, null)
 
-    override fun getATOnCall(): Single<State> = a_2.c(null, null, 3, null)
+    override fun getATOnCall(): Single<State> = io.reactivex.rxjava3.core.Single.error(MsdkServiceUnavailableException())
 }

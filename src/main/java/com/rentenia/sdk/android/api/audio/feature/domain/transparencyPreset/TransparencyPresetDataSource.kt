@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.model.common.State as ApiState
 import com.rentenia.sdk.android.api.audio.domain.repository.ITransparencyPresetDataProvider
 import com.rentenia.sdk.android.api.audio.feature.api.TransparencyPresetApi
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Converts between the API State and the domain State. Setters map input with domainStateMapper

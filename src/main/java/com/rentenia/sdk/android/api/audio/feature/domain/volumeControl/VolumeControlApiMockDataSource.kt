@@ -1,14 +1,13 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.volumeControl
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.audio.feature.api.VolumeControlApi
-import vu.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Both methods ignore steps and return the same h_2.a value.
+ * Both methods ignore steps and return the same Completable.complete() value.
  */
 class VolumeControlApiMockDataSource : VolumeControlApi {
-    override fun increaseVolumeBy(steps: Int): Completable = h_2.a
+    override fun increaseVolumeBy(steps: Int): Completable = Completable.complete()
 
-    override fun decreaseVolumeBy(steps: Int): Completable = h_2.a
+    override fun decreaseVolumeBy(steps: Int): Completable = Completable.complete()
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.audio.feature.domain.volumeControl
 
 import app.dispatch.LogBuilder
 import com.rentenia.sdk.android.api.audio.feature.api.VolumeControlApi
-import vu.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 /**

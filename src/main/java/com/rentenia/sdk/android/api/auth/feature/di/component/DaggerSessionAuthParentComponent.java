@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.api.auth.feature.di.component;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.Supplier;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
 import com.rentenia.sdk.android.api.auth.feature.dataSource.AuthApiUnavailableDataSource_Factory;
 import com.rentenia.sdk.android.api.auth.feature.di.UnavailableApiModule;
@@ -22,7 +22,8 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 public final class DaggerSessionAuthParentComponent {
@@ -34,13 +35,13 @@ public final class DaggerSessionAuthParentComponent {
     }
 
     public static final class SessionAuthParentComponentImpl implements SessionAuthParentComponent {
-        h_2 schedulerProvider;
+        Supplier schedulerProvider;
 
-        h_2 authFeatureProvider;
+        Supplier authFeatureProvider;
 
-        h_2 rxScopeProvider;
+        Supplier rxScopeProvider;
 
-        h_2 pluginsProvider;
+        Supplier pluginsProvider;
 
         private final SessionAuthParentComponentImpl sessionAuthParentComponentImpl = this;
 
@@ -48,7 +49,7 @@ public final class DaggerSessionAuthParentComponent {
                 Feature authFeatureParam,
                 SchedulerProvider schedulerProviderParam,
                 CoroutineRxScope rxScopeParam,
-                p_2 pluginsParam) {
+                Observable pluginsParam) {
 
             initialize(authFeatureParam, schedulerProviderParam, rxScopeParam, pluginsParam);
         }
@@ -57,13 +58,13 @@ public final class DaggerSessionAuthParentComponent {
                 final Feature authFeatureParam,
                 final SchedulerProvider schedulerProviderParam,
                 final CoroutineRxScope rxScopeParam,
-                final p_2 pluginsParam) {
+                final Observable pluginsParam) {
             // scheduler and plugins are non-null because the builder checks them and go through
-            // c_2.a; authFeature and rxScope may be null and go through c_2.b.
-            this.schedulerProvider = c_2.a(schedulerProviderParam);
-            this.authFeatureProvider = c_2.b(authFeatureParam);
-            this.rxScopeProvider = c_2.b(rxScopeParam);
-            this.pluginsProvider = c_2.a(pluginsParam);
+            // InstanceFactory.a; authFeature and rxScope may be null and go through InstanceFactory.b.
+            this.schedulerProvider = InstanceFactory.create(schedulerProviderParam);
+            this.authFeatureProvider = InstanceFactory.createNullable(authFeatureParam);
+            this.rxScopeProvider = InstanceFactory.createNullable(rxScopeParam);
+            this.pluginsProvider = InstanceFactory.create(pluginsParam);
         }
 
         @Override
@@ -94,7 +95,7 @@ public final class DaggerSessionAuthParentComponent {
     public static final class SessionAuthUnavailableComponentImpl implements SessionAuthUnavailableComponent {
         private final SessionAuthParentComponentImpl sessionAuthParentComponentImpl;
 
-        h_2 provideApiFacadeProvider;
+        Supplier provideApiFacadeProvider;
 
         private final SessionAuthUnavailableComponentImpl sessionAuthUnavailableComponentImpl = this;
 
@@ -110,7 +111,7 @@ public final class DaggerSessionAuthParentComponent {
             // This reads the parent's provider fields, so the parent must be fully initialized
             // first; its constructor does that before any child can be built. The data source
             // factory is the shared stateless singleton.
-            this.provideApiFacadeProvider = b_2.b(UnavailableApiModule_ProvideApiFacadeFactory.create(unavailableApiModuleParam, AuthApiUnavailableDataSource_Factory.create(), sessionAuthParentComponentImpl.schedulerProvider, sessionAuthParentComponentImpl.authFeatureProvider, sessionAuthParentComponentImpl.rxScopeProvider, sessionAuthParentComponentImpl.pluginsProvider));
+            this.provideApiFacadeProvider = DoubleCheck.provider(UnavailableApiModule_ProvideApiFacadeFactory.create(unavailableApiModuleParam, AuthApiUnavailableDataSource_Factory.create(), sessionAuthParentComponentImpl.schedulerProvider, sessionAuthParentComponentImpl.authFeatureProvider, sessionAuthParentComponentImpl.rxScopeProvider, sessionAuthParentComponentImpl.pluginsProvider));
         }
 
         @Override
@@ -124,7 +125,7 @@ public final class DaggerSessionAuthParentComponent {
         private Feature authFeature;
         private SchedulerProvider scheduler;
         private CoroutineRxScope rxScope;
-        private p_2 plugins;
+        private Observable plugins;
 
         private Builder() {
         }
@@ -152,17 +153,17 @@ public final class DaggerSessionAuthParentComponent {
         }
 
         @Override
-        public Builder plugins(p_2 plugins) {
+        public Builder plugins(Observable plugins) {
             this.plugins = Objects.requireNonNull(plugins);
             return this;
         }
 
         @Override
         public SessionAuthParentComponent build() {
-            // scheduler and plugins are required, so each is handed to a_2.t together with its
+            // scheduler and plugins are required, so each is handed to checkBuilderRequirement together with its
             // class before the component is made; the nullable inputs skip this step.
-            a_2.t(SchedulerProvider.class, scheduler);
-            a_2.t(p_2.class, plugins);
+            Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+            Preconditions.checkBuilderRequirement(plugins, Observable.class);
             return new SessionAuthParentComponentImpl(authFeature, scheduler, rxScope, plugins);
         }
     }

@@ -6,7 +6,8 @@ import dagger.BindsInstance
 import dagger.Component
 import calrelix.CoroutineRxScope
 import app.scheduling2.SchedulerProvider
-import vu.PluginSource
+import io.reactivex.rxjava3.core.Observable
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 @Component(modules = [SubcomponentsModule::class])
 interface SessionAuthParentComponent {
@@ -25,7 +26,7 @@ interface SessionAuthParentComponent {
         fun build(): SessionAuthParentComponent
 
         @BindsInstance
-        fun plugins(plugins: PluginSource): Builder
+        fun plugins(plugins: Observable<List<CorePlugin>>): Builder
 
         /**
          * Also nullable, with the same rule for its injection sites.

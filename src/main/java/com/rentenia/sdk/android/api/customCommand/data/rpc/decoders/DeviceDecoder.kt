@@ -34,9 +34,9 @@ internal class DeviceDecoder @Inject constructor(private val gson: Gson) : BaseC
      */
     override fun decodeFields(methodId: Int): DecodeField {
         return DecodeField(
-            methodDefinition = decode(methodId),
+            decodedProtobuf = decode(methodId),
             fields = when (methodId) {
-                toMethodId("dev_info") -> mapOf(getGenderProtobuf())
+                toMethodId("dev_info") -> mapOf(genderProtobuf)
                 toMethodId("mode_info") -> mapOf("subscribe" to ProtobufBoolean())
                 // mapOf keeps insertion order, so the fields are offered in the order written
                 // here.

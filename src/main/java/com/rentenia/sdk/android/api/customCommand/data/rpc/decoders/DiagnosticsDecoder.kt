@@ -31,12 +31,12 @@ internal class DiagnosticsDecoder @Inject constructor(private val gson: Gson) : 
      */
     override fun decodeFields(methodId: Int): DecodeField {
         return DecodeField(
-            methodDefinition = decode(methodId),
+            decodedProtobuf = decode(methodId),
             fields = when (methodId) {
                 // getGenderProtobuf supplies a ready-made pair, so it sits in mapOf beside the
                 // literal entries.
-                toMethodId("get_memory_info") -> mapOf("stackOutputLimit" to ProtobufInteger(), getGenderProtobuf())
-                toMethodId("get_task_info") -> mapOf(getGenderProtobuf())
+                toMethodId("get_memory_info") -> mapOf("stackOutputLimit" to ProtobufInteger(), genderProtobuf)
+                toMethodId("get_task_info") -> mapOf(genderProtobuf)
                 // UNRECOGNIZED stands for unknown wire values and has no number that can be sent,
                 // so only real report types are offered.
                 toMethodId("get_pool_info") -> mapOf(
@@ -45,10 +45,10 @@ internal class DiagnosticsDecoder @Inject constructor(private val gson: Gson) : 
                             .filter { it != BosTestDiagnostics.PoolReportType.UNRECOGNIZED }
                             .map { it.name }
                     ),
-                    getGenderProtobuf()
+                    genderProtobuf
                 )
                 toMethodId("boot_count") -> mapOf(
-                    getGenderProtobuf(),
+                    genderProtobuf,
                     "reset" to ProtobufBoolean()
                 )
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class ActionButtonEncoder @Inject constructor(
     private val gson: Gson
 ): BaseCustomEncoder() {
-    override fun getServiceName() = "action_button"
+    override val serviceName = "action_button"
     /**
      * Every RpcRequest below pairs this name with the method name used to match methodId, so each
      * branch's two strings must stay identical.

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class BassEncoder @Inject constructor(
     private val gson: Gson,
 ) : BaseCustomEncoder() {
-    override fun getServiceName() = "crusher"
+    override val serviceName = "crusher"
     override fun getServiceNameWithPackage() = "bos.crusher.crusher"
 
     @Throws(MsdkException::class)

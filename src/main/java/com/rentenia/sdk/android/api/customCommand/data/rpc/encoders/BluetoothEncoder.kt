@@ -14,7 +14,7 @@ import javax.inject.Inject
 class BluetoothEncoder @Inject constructor(
     private val gson: Gson
 ): BaseCustomEncoder(){
-    override fun getServiceName() = "bluetooth"
+    override val serviceName = "bluetooth"
     override fun getServiceNameWithPackage() = "bos.bluetooth.bluetooth"
 
     @Throws(MsdkException::class)

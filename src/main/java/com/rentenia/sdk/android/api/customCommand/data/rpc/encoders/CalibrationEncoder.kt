@@ -14,7 +14,7 @@ import javax.inject.Inject
 class CalibrationEncoder @Inject constructor(
     private val gson: Gson
 ): BaseCustomEncoder(){
-    override fun getServiceName() = "imu_calibration"
+    override val serviceName = "imu_calibration"
     override fun getServiceNameWithPackage() = "bos.bluetooth.bluetooth"
 
     @Throws(MsdkException::class)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class DataChainEncoder @Inject constructor(
     private val gson: Gson
 ): BaseCustomEncoder(){
-    override fun getServiceName() = "data_streamer"
+    override val serviceName = "data_streamer"
     override fun getServiceNameWithPackage() = "bos.data_streamer.data_streamer"
 
     @Throws(MsdkException::class)

@@ -14,7 +14,7 @@ import javax.inject.Inject
 class FeatureEncoder @Inject constructor(
     private val gson: Gson) : BaseCustomEncoder() {
 
-    private val serviceName = "feature"
+    override val serviceName = "feature"
     private val serviceNameWithPackage = "bos.feature.feature"
 
     @Throws(MsdkException::class)
@@ -38,10 +38,6 @@ class FeatureEncoder @Inject constructor(
             CustomRequest(payload, rpcRequest)
         } else
             invalidEncode(methodId)
-    }
-
-    override fun getServiceName(): String {
-        return serviceName
     }
 
     override fun getServiceNameWithPackage(): String {

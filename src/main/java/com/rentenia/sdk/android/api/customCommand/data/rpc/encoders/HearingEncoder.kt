@@ -15,7 +15,7 @@ import javax.inject.Inject
 class HearingEncoder @Inject constructor(
     private val gson: Gson) : BaseCustomEncoder() {
 
-    private val serviceName = "hearing"
+    override val serviceName = "hearing"
     /**
      * RpcRequest receives this packaged name, not serviceName.
      */
@@ -137,10 +137,6 @@ class HearingEncoder @Inject constructor(
             CustomRequest(payload, rpcRequest)
         } else
             invalidEncode(methodId)
-    }
-
-    override fun getServiceName(): String {
-        return serviceName
     }
 
     override fun getServiceNameWithPackage(): String {

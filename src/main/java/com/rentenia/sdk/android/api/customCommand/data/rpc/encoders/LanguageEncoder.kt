@@ -15,7 +15,7 @@ import javax.inject.Inject
 class LanguageEncoder @Inject constructor(
     private val gson: Gson) : BaseCustomEncoder() {
 
-    private val serviceName = "language"
+    override val serviceName = "language"
     private val serviceNameWithPackage = "bos.language.language"
 
     @Throws(MsdkException::class)
@@ -41,10 +41,6 @@ class LanguageEncoder @Inject constructor(
             CustomRequest(payload, rpcRequest)
         } else
             invalidEncode(methodId)
-    }
-
-    override fun getServiceName(): String {
-        return serviceName
     }
 
     override fun getServiceNameWithPackage(): String {

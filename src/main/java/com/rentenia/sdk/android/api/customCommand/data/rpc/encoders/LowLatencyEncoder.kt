@@ -15,7 +15,7 @@ import javax.inject.Inject
 class LowLatencyEncoder @Inject constructor(
     private val gson: Gson) : BaseCustomEncoder() {
 
-    private val serviceName = "low_latency"
+    override val serviceName = "low_latency"
     /**
      * The underscore is part of both the service and the package segment and must be kept as
      * written.
@@ -43,10 +43,6 @@ class LowLatencyEncoder @Inject constructor(
             CustomRequest(payload, rpcRequest)
         } else
             invalidEncode(methodId)
-    }
-
-    override fun getServiceName(): String {
-        return serviceName
     }
 
     override fun getServiceNameWithPackage(): String {

@@ -19,7 +19,7 @@ class MediaPlayerEncoder @Inject constructor(
      * serviceName is "player" while the packaged name sits under "bos.media". Unlike the other
      * encoders, the packaged name does not repeat serviceName twice.
      */
-    private val serviceName = "player"
+    override val serviceName = "player"
     private val serviceNameWithPackage = "bos.media.player"
 
     @Throws(MsdkException::class)
@@ -76,10 +76,6 @@ class MediaPlayerEncoder @Inject constructor(
             CustomRequest(payload, rpcRequest)
         } else
             invalidEncode(methodId)
-    }
-
-    override fun getServiceName(): String {
-        return serviceName
     }
 
     override fun getServiceNameWithPackage(): String {

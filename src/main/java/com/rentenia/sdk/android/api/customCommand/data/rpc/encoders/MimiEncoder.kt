@@ -20,7 +20,8 @@ internal class MimiEncoder @Inject constructor(private val gson: Gson) : BaseCus
      * Follows the "bos.<service>.<service>" form, so "mimi" becomes "bos.mimi.mimi". Keep it in
      * step with serviceName when renaming.
      */
-    override val serviceNameWithPackage: String = "bos.mimi.mimi"
+    private val serviceNameWithPackage: String = "bos.mimi.mimi"
+    override fun getServiceNameWithPackage() = serviceNameWithPackage
 
 
     @Throws(MsdkException::class)

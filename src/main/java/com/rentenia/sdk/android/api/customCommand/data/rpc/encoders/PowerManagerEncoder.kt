@@ -15,7 +15,8 @@ internal class PowerManagerEncoder @Inject constructor(private val gson: Gson) :
     BaseCustomEncoder() {
 
     override val serviceName: String = "power_manager"
-    override val serviceNameWithPackage: String = "bos.power_manager.power_manager"
+    private val serviceNameWithPackage: String = "bos.power_manager.power_manager"
+    override fun getServiceNameWithPackage() = serviceNameWithPackage
 
 
     @Throws(MsdkException::class)

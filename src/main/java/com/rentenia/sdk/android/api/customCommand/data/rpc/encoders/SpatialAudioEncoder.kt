@@ -16,7 +16,8 @@ internal class SpatialAudioEncoder @Inject constructor(private val gson: Gson) :
      * "spatial_audio" becomes "bos.spatial_audio.spatial_audio", the same
      * "bos.<service>.<service>" form the other encoders use.
      */
-    override val serviceNameWithPackage: String = "bos.spatial_audio.spatial_audio"
+    private val serviceNameWithPackage: String = "bos.spatial_audio.spatial_audio"
+    override fun getServiceNameWithPackage() = serviceNameWithPackage
 
 
     @Throws(MsdkException::class)

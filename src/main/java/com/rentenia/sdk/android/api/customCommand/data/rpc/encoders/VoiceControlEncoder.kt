@@ -17,7 +17,8 @@ internal class VoiceControlEncoder @Inject constructor(private val gson: Gson) :
     BaseCustomEncoder() {
 
     override val serviceName: String = "voice_control"
-    override val serviceNameWithPackage: String = "bos.voice_control.voice_control"
+    private val serviceNameWithPackage: String = "bos.voice_control.voice_control"
+    override fun getServiceNameWithPackage() = serviceNameWithPackage
 
 
     @Throws(MsdkException::class)

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.customCommand.data.rpc.json
 
-import util.toState
+import app.ui.util.toState
 import com.rentenia.sdk.android.protobuf.BosCrusher
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject

@@ -8,7 +8,7 @@ import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Call state is read over the RPC transport, and each response is checked by the sink-status
@@ -25,7 +25,7 @@ class RpcCallStateDataProvider @Inject constructor(
      */
     override fun observeCallState(): p_2<CallState> =
             observeDataWithFilter(
-                    requestProvider.getSubscribeCallStateRequest(),
+                    requestProvider.subscribeCallStateRequest,
                     { response -> requestProvider.getCallStateResponse(response) },
                     { filter -> requestProvider.isSinkStatus(filter) }
             )

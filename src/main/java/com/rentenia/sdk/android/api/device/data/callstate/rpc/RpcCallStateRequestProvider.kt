@@ -44,7 +44,7 @@ class RpcCallStateRequestProvider @Inject constructor() : BaseRpcProvider(),
     /**
      * Subscription Request
      */
-    override fun getSubscribeCallStateRequest(): IRequest<GeneratedMessageLite<*, *>> {
+    override val subscribeCallStateRequest: IRequest<GeneratedMessageLite<*, *>> get() {
 
         // Setting subscribe makes this a subscription to mode_info on bos.device.device, not a
         // single read.

@@ -7,6 +7,7 @@ import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceLocation
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceName
 import com.rentenia.sdk.android.api.device.domain.entity.EarbudsStatus
+import com.rentenia.sdk.android.api.device.domain.entity.Gender
 import com.rentenia.sdk.android.api.device.domain.entity.State
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.logger.SdkLog
@@ -15,9 +16,9 @@ import com.rentenia.sdk.android.transport.annotation.AT
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Transport layer component that is responsible for setting and retrieving device status data
@@ -46,7 +47,7 @@ internal class AtDeviceDataProvider @Inject constructor(
         return p_2.error(MsdkServiceUnavailableException())
     }
 
-    override fun getAgentGender(): C_2<ByteArray> {
+    override fun getAgentGender(): C_2<Gender> {
         return C_2.error(MsdkServiceUnavailableException())
     }
 
@@ -57,8 +58,7 @@ internal class AtDeviceDataProvider @Inject constructor(
     }
 
     override fun getDeviceName(): C_2<DeviceName> {
-        return Ku.f_2(
-            Iu.b_2(2, getRawData(requestProvider.getAdvertisementDataRequest())) { bytes: ByteArray ->
+        return getRawData(requestProvider.getAdvertisementDataRequest()).flatMapObservable { bytes: ByteArray ->
                 // When the first response carries no name yet, wait for the notification that does
                 if (requestProvider.checkIfDeviceNameReceived(bytes)) {
                     p_2.just(bytes)
@@ -67,16 +67,14 @@ internal class AtDeviceDataProvider @Inject constructor(
                     // taken.
                     observeDataWithFilter(null, { it }, requestProvider::checkIfDeviceNameReceived)
                 }
-            }.firstOrError(),
-            requestProvider::getAdvertisementDataResponse,
-            1
-        )
+            }.firstOrError()
+            .map(requestProvider::getAdvertisementDataResponse)
     }
 
     override fun setDeviceName(name : String): b_2 {
         // An empty name is rejected before any request is built.
         return if (name.isEmpty()) {
-            b_2.h(Exception("Name value shouldn't be empty"))
+            b_2.error(Exception("Name value shouldn't be empty"))
         } else {
             setData(requestProvider.setAdvertisementNameRequest(name), requestProvider::setAdvertisementNameResponse)
         }
@@ -104,7 +102,7 @@ internal class AtDeviceDataProvider @Inject constructor(
             observeEarbudsStatus())
             .switchMap {
             getBatteryStatus()
-                .j()
+                .toObservable()
         }
     }
 

@@ -14,10 +14,10 @@ import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.annotation.AT
 import com.rentenia.sdk.android.transport.annotation.RACE
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import reactive.Single
-import rxutil.singleTimeout
+import io.reactivex.rxjava3.core.Single
+import rx.singleTimeout
 import app.scheduling2.SchedulerProvider
-import semver.SemanticVersion
+import net.swiftzer.semver.SemVer as SemanticVersion
 import versioning.parseVersion
 import java.util.HashMap
 import java.util.UUID
@@ -88,7 +88,7 @@ class AtDeviceIdDataProvider @Inject constructor(
                 // Falls back to the agent id alone when the partner id cannot be read
                 getData(requestProvider.getDeviceUuidRequest(false), requestProvider::getDeviceUuidResponse)
                     .map { partnerId -> listOf(agentId, partnerId) }
-                    .onErrorResumeNext(Single.just(listOf(agentId)))
+                    .onErrorResumeWith(Single.just(listOf(agentId)))
             }
     }
 
@@ -180,7 +180,7 @@ class AtDeviceIdDataProvider @Inject constructor(
         devices[uuid] = agent
         // The partner entry is added only when a partner exists, and it is not stored in the
         // cache.
-        return if (deviceDataProvider.isPartnerExisting) {
+        return if (deviceDataProvider.isPartnerExisting()) {
             val partner = DeviceID(partnerGender, uuid)
             listOf(
                 agent,
@@ -202,6 +202,12 @@ class AtDeviceIdDataProvider @Inject constructor(
     }
 
     companion object {
+        /**
+         * The agent id first, then the partner id, as fetchDeviceIds builds the list.
+         */
+        @JvmStatic
+        fun pairDeviceIds(agentId: DeviceID, partnerId: DeviceID): List<DeviceID> = listOf(agentId, partnerId)
+
         private const val FW_VERSION_4 = 4
     }
 }

@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.device.data.device.at
 
-import bv.o_2
 import com.rentenia.sdk.android.api.device.data.extension.toDevInfo
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider
 import com.rentenia.sdk.android.api.device.domain.entity.BatteryStatus
@@ -35,20 +34,20 @@ internal class AtDeviceRequestProvider @Inject constructor() : BaseAtProvider(),
     }
 
     override fun getAdvertisementDataRequest() =
-        ByteArrayRequest("AT.BLUETOOTH=advcachedname".addTermination().toByteArray())
+        ByteArrayRequest(addTermination("AT.BLUETOOTH=advcachedname").toByteArray())
 
     override fun getBatteryStatusRequest() =
-        ByteArrayRequest("AT.SYSINFO=battery".addTermination().toByteArray())
+        ByteArrayRequest(addTermination("AT.SYSINFO=battery").toByteArray())
 
     override fun getDeviceInformationRequest() =
-        ByteArrayRequest("AT.DEVINFO?".addTermination().toByteArray())
+        ByteArrayRequest(addTermination("AT.DEVINFO?").toByteArray())
 
     override fun getSystemInformationRequest(): ByteArrayRequest {
         throw MsdkServiceUnavailableException()
     }
 
     override fun setAdvertisementNameRequest(name: String) =
-        ByteArrayRequest("AT.BLUETOOTH=advcustomname,$name".addTermination().toByteArray())
+        ByteArrayRequest(addTermination("AT.BLUETOOTH=advcustomname,$name").toByteArray())
 
     @Throws(MsdkException::class)
     override fun getDeviceUuidRequest(gender: Gender): IRequest<ByteArray> {
@@ -166,19 +165,19 @@ internal class AtDeviceRequestProvider @Inject constructor() : BaseAtProvider(),
 
     override fun setAdvertisementNameResponse(bytes: ByteArray) = handleResponse(
         bytes,
-        false, { bytes.isSuccess() }, "Cannot change advertisement name"
+        false, { isSuccess(bytes) }, "Cannot change advertisement name"
     )
 
     override fun setLocationStateRequest(state: State) =
         getRequest(String.format("AT.LOCATION=%s", state.name.lowercase(Locale.US)))
 
-    override fun setLocationStateResponse(bytes: ByteArray) = bytes.isSuccess("Cannot update location state")
+    override fun setLocationStateResponse(bytes: ByteArray) = isSuccess(bytes, "Cannot update location state")
 
     // Single earbud level falls back to the local one when no "single:" entry is present.
-    private fun List<String>.map() = o_2.f1(
+    private fun List<String>.map() = (
         this[0]
             .substring(this[0].indexOf(':') + 1)
-            .split(*charArrayOf())
+            .split(',')
     )
         .map { it.trim() }
         .let {
@@ -193,7 +192,7 @@ internal class AtDeviceRequestProvider @Inject constructor() : BaseAtProvider(),
     private fun List<String>.getBattery(name: String): Int = firstOrNull {
         it.startsWith(name)
     }
-        ?.split(*charArrayOf())
+        ?.split(' ')
         ?.get(1)
         ?.trim()
         ?.toIntOrNull() ?: -1

@@ -9,16 +9,16 @@ import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.annotation.AT
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 internal class AtTwsDataProvider @Inject constructor(
     @AT transport: ITransport<ByteArray>,
     @AT private val requestProvider: IDeviceRequestProvider<ByteArray>
 ) : BaseDataProvider<ByteArray>(transport), ITwsDataProvider {
 
-    override val twsState: C_2<TwsMode>
-        @Throws(MsdkException::class)
-        get() = getData(requestProvider.getEarbudsStatusRequest()) {
+    @Throws(MsdkException::class)
+    override fun getTwsState(): C_2<TwsMode> =
+        getData(requestProvider.getEarbudsStatusRequest()) {
             requestProvider.getEarbudsStatusResponse(it)
         }
             .map { status ->

@@ -3,13 +3,13 @@ package com.rentenia.sdk.android.api.device.data.device.gaia
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.utils.Uuid5
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import app.dispatch10.ExecutionType
-import app.dispatch10.SubscriptionTopic
-import gaiaprotocol.ConfigKey
-import gaiaprotocol.ErrorCode2
-import reactive.ResultEmitter
-import subscription.InfoSubscriber
-import topics.Category
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.DeviceInfo as ConfigKey
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode2
+import io.reactivex.rxjava3.core.SingleEmitter as ResultEmitter
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.DeviceInformationSubscriber as InfoSubscriber
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
 
 /**
  * Completes its emitter once, on the first response or error for gaiaDeviceInfo; keys it was not

@@ -1,16 +1,16 @@
 package com.rentenia.sdk.android.api.device.data.device.gaia
 
-import battery.BatteryLevel
-import battery.BatteryLocation
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.battery.BatteryLevel
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.battery.Battery as BatteryLocation
 import com.rentenia.sdk.android.api.device.domain.entity.BatteryStatus
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import app.dispatch10.ExecutionType
-import app.dispatch10.Subscriber
-import app.dispatch10.SubscriptionTopic
-import reactive.ResultEmitter
-import requests.SupportedBatteriesRequest
-import topics.Category
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.BatterySubscriber as Subscriber
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
+import io.reactivex.rxjava3.core.SingleEmitter as ResultEmitter
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetBatteryLevelsRequest as SupportedBatteriesRequest
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
 
 internal class GaiaBatterySubscriber(
       private val emitter: ResultEmitter<BatteryStatus>,
@@ -29,7 +29,7 @@ internal class GaiaBatterySubscriber(
     * A null set fails the emitter. Locations missing from the set stay at DISCHARGING_LEVEL; if a
     * location repeats, the last one iterated wins.
     */
-   fun onBatteryLevels(batteryLevels: Set<BatteryLevel>?) {
+   override fun onBatteryLevels(batteryLevels: Set<BatteryLevel>?) {
       if (batteryLevels != null) {
          var leftLevel = DISCHARGING_LEVEL
          var rightLevel = DISCHARGING_LEVEL
@@ -66,7 +66,7 @@ internal class GaiaBatterySubscriber(
     * A null set is ignored: no request is sent, nothing is emitted and the subscription stays
     * open.
     */
-   fun onSupportedBatteries(batteries: Set<BatteryLocation>?) {
+   override fun onSupportedBatteries(batteries: Set<BatteryLocation>?) {
       if (batteries != null) {
          qcommManager.executeRequest(
                SupportedBatteriesRequest(batteries, 0), this@GaiaBatterySubscriber

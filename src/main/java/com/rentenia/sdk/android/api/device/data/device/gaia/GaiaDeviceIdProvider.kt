@@ -1,19 +1,15 @@
 package com.rentenia.sdk.android.api.device.data.device.gaia
 
-import app.adapters.CallbackAdapter
 import com.rentenia.sdk.android.api.device.domain.dataProvider.deviceId.IDeviceIdDataProvider
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceID
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo
 import com.rentenia.sdk.android.api.device.domain.entity.Gender
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import creators.CommandSingleCreator
-import gaiaprotocol.ConfigKey
-import gaiaprotocol.ExtendedInfoKey
-import app.textselection.SelectionActionHandler
-import reactive.DeferredResult
-import reactive.ResultEmitter
-import reactiveops.MappedSingle
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.DeviceInfo as ConfigKey
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.EarbudInfo as ExtendedInfoKey
+import io.reactivex.rxjava3.core.Single as DeferredResult
+import io.reactivex.rxjava3.core.SingleEmitter as ResultEmitter
 import rx.maybeTimeoutDefault
 import rx.singleTimeout
 import app.scheduling2.SchedulerProvider
@@ -41,10 +37,9 @@ constructor(
          deviceIdList(this, agent, partner, gender)
       }
       // Combines the agent id with the partner id and the gender once all three have arrived
-      return MappedSingle(
-            agentUuid,
-            CallbackAdapter(SelectionActionHandler(partnerUuid, gaiaGender, zipper, 29), 23),
-            0)
+      return agentUuid.flatMap { agent ->
+            DeferredResult.zip(partnerUuid, gaiaGender) { partner, gender -> zipper(agent, partner, gender) }
+      }
    }
 
    override fun setDeviceInfo(info: DeviceInfo) {
@@ -52,12 +47,12 @@ constructor(
    }
 
    private fun getAgentUuid(): DeferredResult<String> {
-      return CommandSingleCreator({ emitter: ResultEmitter<String> -> agentUuidEmitter(this, emitter) }, 2)
+      return DeferredResult.create { emitter: ResultEmitter<String> -> agentUuidEmitter(this, emitter) }
             .singleTimeout(GET_AGENT_ID_TIMEOUT_MS, schedulerProvider, "Timeout during get Agent Uuid")
    }
 
    private fun getPartnerUuid(): DeferredResult<String> {
-      return CommandSingleCreator({ emitter: ResultEmitter<String> -> partnerUuidEmitter(this, emitter) }, 2)
+      return DeferredResult.create { emitter: ResultEmitter<String> -> partnerUuidEmitter(this, emitter) }
             .maybeTimeoutDefault(
                   schedulerProvider,
                   ""
@@ -65,7 +60,7 @@ constructor(
    }
 
    private fun getGaiaGender(): DeferredResult<Gender> {
-      return CommandSingleCreator({ emitter: ResultEmitter<Gender> -> genderEmitter(this, emitter) }, 2)
+      return DeferredResult.create { emitter: ResultEmitter<Gender> -> genderEmitter(this, emitter) }
             .maybeTimeoutDefault(
                   schedulerProvider,
                   Gender.OTHER

@@ -2,13 +2,13 @@ package com.rentenia.sdk.android.api.device.data.device.gaia
 
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import app.dispatch10.ExecutionType
-import app.dispatch10.SubscriptionTopic
-import gaiaprotocol.ConfigKey
-import gaiaprotocol.ErrorCode2
-import reactive.ResultEmitter
-import subscription.InfoSubscriber
-import topics.Category
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.DeviceInfo as ConfigKey
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode2
+import io.reactivex.rxjava3.core.SingleEmitter as ResultEmitter
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.DeviceInformationSubscriber as InfoSubscriber
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
 
 internal class GaiaDeviceInformationSubscriber(
       private val gaiaDeviceInfo: ConfigKey,

@@ -7,10 +7,10 @@ import com.rentenia.sdk.android.api.device.domain.entity.TwsMode
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.vendor.di.VendorComponent
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import gaiainfo.ExtendedInfoKey
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.EarbudInfo as ExtendedInfoKey
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class GaiaTwsProvider @Inject constructor(
     vendorComponent: VendorComponent,
@@ -22,8 +22,8 @@ internal class GaiaTwsProvider @Inject constructor(
     /**
      * A getter, so every read builds a new Single with its own request and subscriber.
      */
-    override val twsState: Single<TwsMode>
-        get() {
+    override fun getTwsState(): Single<TwsMode>
+        {
             // Each request keeps its own subscriber so it can be unsubscribed on dispose
             var subscriber: GaiaTwsStateSubscriber? = null
             // Fails after 1500 ms without an answer; schedulers must be an AppSchedulers or the

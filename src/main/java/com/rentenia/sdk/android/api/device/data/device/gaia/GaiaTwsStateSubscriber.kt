@@ -1,13 +1,13 @@
 package com.rentenia.sdk.android.api.device.data.device.gaia
 
-import app.dispatch10.ExecutionType
-import app.dispatch10.SubscriptionTopic
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
 import com.rentenia.sdk.android.api.device.domain.entity.TwsMode
-import gaiaevents.ExtendedInfoListener
-import gaiainfo.ErrorCode
-import gaiainfo.ExtendedInfoKey
-import gaiatopics.Category
-import reactive.SingleEmitter
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.EarbudSubscriber as ExtendedInfoListener
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.EarbudInfo as ExtendedInfoKey
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
+import io.reactivex.rxjava3.core.SingleEmitter
 
 internal class GaiaTwsStateSubscriber(
     private val emitter: SingleEmitter<TwsMode>

@@ -1,14 +1,14 @@
 package com.rentenia.sdk.android.api.device.data.device.lorvevel;
 
-import flow.FlowEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import gesture.GestureCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import reactive.Callback;
-import reactive.SideEffectListener;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /** Forwards to one of the provider's lambda bodies, chosen by the id. */
-public final class LorvevelDeviceCallback implements Callback, SideEffectListener {
+public final class LorvevelDeviceCallback implements SingleOnSubscribe, ObservableOnSubscribe {
   public final int $id$;
 
   public final LorvevelDeviceDataProvider provider;
@@ -19,7 +19,7 @@ public final class LorvevelDeviceCallback implements Callback, SideEffectListene
   }
 
   @Override
-  public void subscribe(GestureCallback cb) {
+  public void subscribe(SingleEmitter cb) {
     // Ids 0 and 1 select device info and device status. Every other id, including negative or
     // unexpected ones, subscribes to the device side.
     switch ($id$) {
@@ -36,7 +36,7 @@ public final class LorvevelDeviceCallback implements Callback, SideEffectListene
   }
 
   @Override
-  public void attach(FlowEmitter cb) {
+  public void subscribe(ObservableEmitter cb) {
     // Ignores the id, so every instance forwards here whatever id it was built with.
     LorvevelDeviceDataProvider.emitDeviceUpdates(provider, cb);
   }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.device.data.device.lorvevel
 
-import ai.onnxruntime.a_2
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.lorvevel.sdk.api.device.LorvevelDevice
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.message.LorvevelBatteryInfo
@@ -11,6 +11,7 @@ import com.lorvevel.sdk.api.utils.DeviceRole
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDataProvider
 import com.rentenia.sdk.android.api.device.domain.entity.BatteryStatus
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceLocation
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceName
 import com.rentenia.sdk.android.api.device.domain.entity.EarbudsStatus
 import com.rentenia.sdk.android.api.device.domain.entity.Gender
@@ -20,7 +21,6 @@ import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceListener
 import com.rentenia.sdk.android.vendor.di.VendorComponent
-import errors.CompletableErrors
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Observable
@@ -31,8 +31,8 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import rxutils.completableTimeout
-import rxutils.singleTimeout
+import rx.completableTimeout
+import rx.singleTimeout
 import app.scheduling2.SchedulerProvider
 
 class LorvevelDeviceDataProvider @Inject constructor(
@@ -41,6 +41,38 @@ class LorvevelDeviceDataProvider @Inject constructor(
     private val schedulerProvider: SchedulerProvider
 ) : IDeviceDataProvider {
     companion object {
+        // The bodies of the Single.create / Observable.create calls above, as static steps (see
+        // LorvevelDeviceCallback).
+        @JvmStatic
+        fun subscribeDeviceInfo(provider: LorvevelDeviceDataProvider, emitter: SingleEmitter<LorvevelDevice>) =
+            provider.requestLorvevelDeviceInfo(emitter)
+
+        @JvmStatic
+        fun subscribeDeviceStatus(provider: LorvevelDeviceDataProvider, emitter: SingleEmitter<EarbudsStatus>) =
+            provider.requestEarbudsStatus(emitter)
+
+        @JvmStatic
+        fun subscribeDeviceSide(provider: LorvevelDeviceDataProvider, emitter: SingleEmitter<AudioChannel>) =
+            provider.requestAgentGender(emitter)
+
+        @JvmStatic
+        fun emitDeviceUpdates(provider: LorvevelDeviceDataProvider, emitter: ObservableEmitter<Any>) =
+            provider.requestCallState(emitter)
+
+        /**
+         * One tick of the earbuds status polling.
+         */
+        @JvmStatic
+        fun onPollTick(provider: LorvevelDeviceDataProvider, tick: Long): ObservableSource<EarbudsStatus> =
+            provider.pollEarbudsStatus(tick)
+
+        /**
+         * The battery read that follows the device information read in getBatteryStatus.
+         */
+        @JvmStatic
+        fun onDeviceChanged(provider: LorvevelDeviceDataProvider, device: LorvevelDevice): Single<BatteryStatus> =
+            Single.create { emitter: SingleEmitter<BatteryStatus> -> provider.requestBatteryStatus(device, emitter) }
+
         /**
          * This serves as both the poll period and the per-query timeout, so a hanging query times
          * out at about the moment the next tick fires.
@@ -48,14 +80,14 @@ class LorvevelDeviceDataProvider @Inject constructor(
         private const val EARBUDS_STATUS_INTERVAL = 10_000L
     }
 
-    private val lorvevelManager = vendorComponent.getLorvevelManager()
+    private val lorvevelManager = vendorComponent.lorvevelManager
 
     override fun clear() {
         SdkLog.d("Data provider clear")
     }
 
     override fun isPartnerExisting(): Boolean {
-        return lorvevelManager.getSdk().t
+        return lorvevelManager.sdk.t
     }
 
     override fun getAgentGender(): Single<Gender> {
@@ -73,7 +105,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
 
     private fun requestAgentGender(emitter: SingleEmitter<AudioChannel>) {
         SdkLog.d("getAudioChannel getDeviceInfo")
-        lorvevelManager.getDeviceControl().getDeviceInfo(object : CustomLorvevelDeviceListener() {
+        lorvevelManager.deviceControl.getDeviceInfo(object : CustomLorvevelDeviceListener() {
             override fun onRead(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
                 SdkLog.d("getAudioChannel received $code")
                 super.onRead(code, msg)
@@ -117,7 +149,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
             .singleTimeout(10_000L, schedulerProvider, "getBatteryStatus")
 
     private fun requestBatteryStatus(lorvevelDevice: LorvevelDevice, emitter: SingleEmitter<BatteryStatus>) {
-        lorvevelManager.getDeviceControl().getBatteryInfo(object : CustomLorvevelDeviceListener() {
+        lorvevelManager.deviceControl.getBatteryInfo(object : CustomLorvevelDeviceListener() {
             override fun onRead(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
                 super.onRead(code, msg)
                 if (code == LorvevelStatusCode.STATUS_SUCCESS) {
@@ -139,7 +171,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
             .map(::toDeviceName)
 
     override fun observeEarbudsStatus(): Observable<EarbudsStatus> =
-        Observable.interval(0, EARBUDS_STATUS_INTERVAL, TimeUnit.MILLISECONDS, schedulerProvider.io)
+        Observable.interval(0, EARBUDS_STATUS_INTERVAL, TimeUnit.MILLISECONDS, schedulerProvider.io())
             .flatMap { pollEarbudsStatus(it) }
 
     override fun setDeviceName(name: String): Completable =
@@ -149,7 +181,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
             .completableTimeout(10_000L, schedulerProvider, "setDeviceName")
 
     private fun requestSetDeviceName(name: String, emitter: CompletableEmitter) {
-        lorvevelManager.getDeviceControl()
+        lorvevelManager.deviceControl
             .setDeviceName(name, object : CustomLorvevelDeviceListener() {
                 // The rename result arrives through onChanged, not onRead.
                 override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
@@ -177,7 +209,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
             .singleTimeout(timeout, schedulerProvider, "getLorvevelDeviceInfo")
 
     private fun requestLorvevelDeviceInfo(emitter: SingleEmitter<LorvevelDevice>) {
-        lorvevelManager.getDeviceControl().getDeviceInfo(object : CustomLorvevelDeviceListener() {
+        lorvevelManager.deviceControl.getDeviceInfo(object : CustomLorvevelDeviceListener() {
             override fun onRead(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
                 super.onRead(code, msg)
                 if (code == LorvevelStatusCode.STATUS_SUCCESS) {
@@ -221,26 +253,26 @@ class LorvevelDeviceDataProvider @Inject constructor(
         // DeviceInfo is built positionally. The nulls are fields this provider does not supply, so
         // keep the argument order in step with the constructor.
         return DeviceInfo(
-            null,
+            DeviceInfo.UNDEFINED_FIELD,
             agentRole,
             hwRevision,
             name,
-            null,
+            DeviceInfo.UNDEFINED_SW_VERSION,
             fwRevision,
-            null,
-            null,
+            DeviceInfo.UNDEFINED_HW_VERSION,
+            DeviceInfo.UNDEFINED_REVISION,
             hardwareId,
-            null,
-            null,
-            null,
+            DeviceInfo.UNDEFINED_FIELD,
+            DeviceInfo.UNDEFINED_FIELD,
+            DeviceInfo.UNDEFINED_FIELD,
             side
         )
     }
-    override fun observeDeviceLocationStateChanges(): Observable<State> = a_2.s(null, null, 3, null, "error(...)")
+    override fun observeDeviceLocationStateChanges(): Observable<DeviceLocation> = Observable.error(MsdkServiceUnavailableException())
 
-    override fun setDeviceLocationState(state: State): Completable = CompletableErrors.unsupportedCompletable(null, null, 3, null)
+    override fun setDeviceLocationState(state: State): Completable = Completable.error(MsdkServiceUnavailableException())
 
-    override fun getDeviceLocationState(): Single<State> = a_2.c(null, null, 3, null)
+    override fun getDeviceLocationState(): Single<DeviceLocation> = Single.error(MsdkServiceUnavailableException())
 
     override fun observeCallState(): Observable<Any> =
         Observable.create<Any> { emitter ->
@@ -249,7 +281,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
 
     private fun requestCallState(emitter: ObservableEmitter<Any>) {
         // Any non-success read on the global listener ends the observed stream with an error.
-        lorvevelManager.getDeviceControl().registerGlobalListener(object : CustomLorvevelDeviceListener() {
+        lorvevelManager.deviceControl.registerGlobalListener(object : CustomLorvevelDeviceListener() {
             override fun onRead(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
                 super.onRead(code, msg)
                 if (code == LorvevelStatusCode.STATUS_SUCCESS) {
@@ -261,7 +293,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
         })
     }
 
-    override fun observeBatteryStatus(interval: Long): Observable<BatteryStatus> = a_2.s(null, null, 3, null, "error(...)")
+    override fun observeBatteryStatus(interval: Long): Observable<BatteryStatus> = Observable.error(MsdkServiceUnavailableException())
 
     private fun getEarbudsStatus(): Single<EarbudsStatus> =
         Single.create { emitter: SingleEmitter<EarbudsStatus> ->
@@ -270,7 +302,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
             .singleTimeout(EARBUDS_STATUS_INTERVAL, schedulerProvider, "getEarbudsStatus")
 
     private fun requestEarbudsStatus(emitter: SingleEmitter<EarbudsStatus>) {
-        lorvevelManager.getDeviceControl().getTwsConnectStatus(object : CustomLorvevelDeviceListener() {
+        lorvevelManager.deviceControl.getTwsConnectStatus(object : CustomLorvevelDeviceListener() {
             override fun onRead(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
                 super.onRead(code, msg)
                 if (code == LorvevelStatusCode.STATUS_SUCCESS) {

@@ -9,7 +9,7 @@ import com.rentenia.sdk.android.transport.annotation.CUSTOMRACE
 import com.rentenia.sdk.android.transport.annotation.RACE
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Device ids are read over the RACE transport, with requests built by the custom RACE provider.
@@ -53,11 +53,20 @@ class LorvevelDeviceIdDataProvider @Inject constructor(
                     deviceRequestProvider::getDeviceUuidResponse
             ).map { partnerDeviceId ->
                 listOf(agentDeviceId, partnerDeviceId)
-            }.e(
-                    C_2.d(
+            }.onErrorResumeWith(
+                    C_2.just(
                         listOf(agentDeviceId)
                     )
             )
         }
+    }
+
+    internal companion object {
+        /**
+         * The agent id first, then the partner id, as getDeviceIDList builds the list.
+         */
+        @JvmStatic
+        fun listOfDeviceIds(agentDeviceId: DeviceID, partnerDeviceId: DeviceID): List<DeviceID> =
+            listOf(agentDeviceId, partnerDeviceId)
     }
 }

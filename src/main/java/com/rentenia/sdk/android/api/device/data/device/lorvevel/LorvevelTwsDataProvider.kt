@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.device.data.device.lorvevel
 
-import Uu.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode
 import com.rentenia.sdk.android.api.device.domain.dataProvider.tws.ITwsDataProvider
@@ -11,7 +11,7 @@ import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceLi
 import com.rentenia.sdk.android.vendor.di.VendorComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * TWS state is read through the vendor Lorvevel manager rather than through a transport.
@@ -21,7 +21,7 @@ class LorvevelTwsDataProvider @Inject constructor(vendorComponent: VendorCompone
     private val lorvevelManager: LorvevelManager = vendorComponent.lorvevelManager
 
     override fun getTwsState(): C_2<TwsMode> {
-        return C_2.d(lorvevelManager.deviceControl)
+        return C_2.just(lorvevelManager.deviceControl)
                 .flatMap {
                     // Each listener answers a single request: a success status emits a TwsMode,
                     // and any other status emits an ApiException.
@@ -39,14 +39,14 @@ class LorvevelTwsDataProvider @Inject constructor(vendorComponent: VendorCompone
                                         TwsMode.SINGLE
                                     }
 
-                                    emitter.b(twsMode)
+                                    emitter.onSuccess(twsMode)
                                 } else {
-                                    emitter.d(ApiException("Cannot get TWS state"))
+                                    emitter.onError(ApiException("Cannot get TWS state"))
                                 }
                             }
                         })
                     }
                 }
-                .i(10000, TimeUnit.MILLISECONDS, e_2.b)
+                .timeout(10000, TimeUnit.MILLISECONDS, Schedulers.computation())
     }
 }

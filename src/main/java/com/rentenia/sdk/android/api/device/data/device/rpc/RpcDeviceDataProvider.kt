@@ -4,8 +4,9 @@ import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDat
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceInfoRequestProvider
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider
 import com.rentenia.sdk.android.api.device.domain.entity.BatteryStatus
-import com.rentenia.sdk.android.api.device.domain.entity.CallStatusEvent
+import com.rentenia.sdk.android.api.device.domain.entity.CallState
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceLocation
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceName
 import com.rentenia.sdk.android.api.device.domain.entity.EarbudsStatus
 import com.rentenia.sdk.android.api.device.domain.entity.Gender
@@ -33,7 +34,7 @@ class RpcDeviceDataProvider @Inject constructor(
 
     override fun getDeviceInfo(): Single<DeviceInfo> {
         return getData(
-            requestProvider.deviceInformationRequest,
+            requestProvider.getDeviceInformationRequest(),
             requestProvider::getDeviceInformationResponse
         ).flatMap { agentDeviceInfo: DeviceInfo ->
             if (agentDeviceInfo.genderEnum == Gender.OTHER) {
@@ -69,7 +70,7 @@ class RpcDeviceDataProvider @Inject constructor(
             return Single.just(info)
         }
         return getData(
-            requestProvider.systemInformationRequest,
+            requestProvider.getSystemInformationRequest(),
             requestProvider::getSystemInformationResponse
         ).toObservable()
             .retry(1)
@@ -112,7 +113,7 @@ class RpcDeviceDataProvider @Inject constructor(
     override fun getAgentGender(): Single<Gender> =
         Single.error(MsdkServiceUnavailableException())
 
-    override fun getDeviceLocationState(): Single<State> {
+    override fun getDeviceLocationState(): Single<DeviceLocation> {
         return Single.error(MsdkServiceUnavailableException())
     }
 
@@ -137,22 +138,22 @@ class RpcDeviceDataProvider @Inject constructor(
 
     override fun getBatteryStatus(): Single<BatteryStatus> {
         return getData(
-            requestProvider.batteryStatusRequest,
+            requestProvider.getBatteryStatusRequest(),
             requestProvider::getBatteryStatusResponse
         )
     }
 
     override fun observeEarbudsStatus(): Observable<EarbudsStatus> =
         observeDataWithFilter(
-            requestProvider.subscribeEarbudsStatusRequest,
+            requestProvider.getSubscribeEarbudsStatusRequest(),
             requestProvider::getEarbudsStatusResponse,
             requestProvider::isEarbudsStatusNotification
         )
 
-    override fun observeCallState(): Observable<CallStatusEvent> =
+    override fun observeCallState(): Observable<CallState> =
         Observable.error(MsdkServiceUnavailableException())
 
-    override fun observeDeviceLocationStateChanges(): Observable<State> =
+    override fun observeDeviceLocationStateChanges(): Observable<DeviceLocation> =
         Observable.error(MsdkServiceUnavailableException())
 
     /**
@@ -184,4 +185,26 @@ class RpcDeviceDataProvider @Inject constructor(
     }
 
     private var cachedSysInfo: SysInfo? = null
+
+    /**
+     * The steps of getDeviceInfo and observeBatteryStatus as static functions, for callers that
+     * pick one by kind (see RpcDeviceDataFunction).
+     */
+    internal companion object {
+        @JvmStatic
+        fun `batteryStatusStream$lambda$2`(provider: RpcDeviceDataProvider, trigger: Any): Observable<BatteryStatus> =
+            provider.getBatteryStatus().toObservable()
+
+        @JvmStatic
+        fun `resolveDeviceInfo$lambda$1`(provider: RpcDeviceDataProvider, agentDeviceInfo: DeviceInfo): Single<DeviceInfo> =
+            if (agentDeviceInfo.genderEnum == Gender.OTHER) {
+                Single.just(agentDeviceInfo)
+            } else {
+                provider.fetchOppositeDeviceInfo(agentDeviceInfo)
+            }
+
+        @JvmStatic
+        fun `querySystemInformation$lambda$0`(provider: RpcDeviceDataProvider, deviceInfo: DeviceInfo): Single<DeviceInfo> =
+            provider.getSystemInformationOrCached(deviceInfo)
+    }
 }

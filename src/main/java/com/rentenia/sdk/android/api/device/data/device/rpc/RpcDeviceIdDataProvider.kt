@@ -12,7 +12,7 @@ import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class RpcDeviceIdDataProvider @Inject constructor(
     @RPC transport: ITransport<GeneratedMessageLite<*, *>>,

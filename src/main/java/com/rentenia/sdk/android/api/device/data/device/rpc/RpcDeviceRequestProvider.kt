@@ -153,7 +153,7 @@ internal class RpcDeviceRequestProvider @Inject constructor(
     }
 
     /**
-     * pcbaSn and btMac are always left empty here. Gender is kept twice, as the raw enum number
+     * revision and snPartner are always left empty here. Gender is kept twice, as the raw enum number
      * and as the mapped domain value.
      */
     override fun getDeviceInformationResponse(data: ByteArray): DeviceInfo = BosDeviceInfoRpc.DevInfoResponse.parseFrom(data).let {
@@ -162,14 +162,14 @@ internal class RpcDeviceRequestProvider @Inject constructor(
             gender = it.gender.number,
             manufacturer = it.manufacturer,
             model = it.model,
-            sdkVer = it.sdkver,
-            fwVer = it.fwver,
-            hwVer = it.hwver,
-            pcbaSn = "",
-            sn = it.sn,
-            btMac = "",
-            modelNumber = it.modelNumber,
-            domainGender = domainRpcGenderMapper.map(it.gender)
+            softwareVersion = it.sdkver,
+            firmwareVersion = it.fwver,
+            hardwareVersion = it.hwver,
+            revision = "",
+            snAgent = it.sn,
+            snPartner = "",
+            mn = it.modelNumber,
+            genderEnum = domainRpcGenderMapper.map(it.gender)
         )
     }
 
@@ -233,8 +233,8 @@ internal class RpcDeviceRequestProvider @Inject constructor(
 
     override fun getSystemInformationResponse(data: ByteArray) = BosDeviceInfoRpc.SysInfoResponse.parseFrom(data).let {
         SysInfo(
-            bosVersion = it.bosver,
-            bosRevision = it.bosrev,
+            bosver = it.bosver,
+            bosrev = it.bosrev,
             soc = it.soc
         )
     }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.device.data.device.rpc
 
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider
 import com.rentenia.sdk.android.api.device.domain.dataProvider.tws.ITwsDataProvider

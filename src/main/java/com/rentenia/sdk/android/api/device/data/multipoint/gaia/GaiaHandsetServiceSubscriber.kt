@@ -1,14 +1,15 @@
 package com.rentenia.sdk.android.api.device.data.multipoint.gaia
 
-import Lq.k
-import Lq.o_2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.HandsetServiceInfo as k
+import com.qualcomm.qti.gaiaclient.core.data.Reason as o_2
 import com.rentenia.sdk.android.api.device.domain.entity.State
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.MultipointType
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory
 import io.reactivex.rxjava3.core.ObservableEmitter
-import app.dispatch10.a_2
-import app.dispatch10.d_2
-import mr.f_2
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType as a_2
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as d_2
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.HandsetServiceSubscriber as f_2
 
 class GaiaHandsetServiceSubscriber(
     private val emitter: ObservableEmitter<State>
@@ -34,7 +35,7 @@ class GaiaHandsetServiceSubscriber(
     }
 
     override fun getSubscription(): d_2 {
-        return kr.a_2.HANDSET_SERVICE
+        return QTILCategory.HANDSET_SERVICE
     }
 
     override fun getExecutionType(): a_2 {

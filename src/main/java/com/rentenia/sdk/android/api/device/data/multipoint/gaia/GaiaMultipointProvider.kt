@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.dispatch10.c_2
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscriber as c_2
 import app.scheduling2.SchedulerProvider
 
 class GaiaMultipointProvider @Inject constructor(

@@ -2,14 +2,15 @@ package com.rentenia.sdk.android.api.device.data.multipoint.gaia
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.HandsetServiceInfo
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.MultipointType
 import io.reactivex.rxjava3.core.CompletableEmitter
-import plugin.audiocuration.k
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetHandsetServiceRequest as k
 
 class GaiaSetHandsetServiceRequest constructor(
     emitter: CompletableEmitter,
     multipointType: MultipointType
-) : k(Lq.k.MULTIPOINT_TYPE, multipointType) {
+) : k(HandsetServiceInfo.MULTIPOINT_TYPE, multipointType) {
 
     /**
      * Exposed so tests can check which emitter and type a request was built with.

@@ -11,7 +11,7 @@ import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.transport.race.BaseRaceProvider
 import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceListener
 import com.rentenia.sdk.android.vendor.di.VendorComponent
-import encoding.DatabaseTransactions
+import app.util3.toHexString
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -66,9 +66,9 @@ internal class LorvevelMultipointDataProvider @Inject constructor(
      */
     private fun parseMultipointState(payload: ByteArray): State {
         if (!isRaceResponseSuccessful(
-                raceResponse = payload,
-                expectedCommand = RaceCommand.multipointIdGetState1568,
-                statusIndex = 6
+                data = payload,
+                commandId = RaceCommand.multipointIdGetState1568,
+                responseStatusIndex = 6
             )
         ) {
             throw ApiException("Cannot retrieve current state of Multipoint")
@@ -103,7 +103,7 @@ internal class LorvevelMultipointDataProvider @Inject constructor(
                     } else {
                         // Puts the sent payload in hex into the message, so failed enable, disable
                         // and state requests can be told apart.
-                        emitter.onError(ApiException("Cannot send ${DatabaseTransactions.toHexString(command)} multipoint command"))
+                        emitter.onError(ApiException("Cannot send ${command.toHexString()} multipoint command"))
                     }
                 }
             })
@@ -123,7 +123,7 @@ internal class LorvevelMultipointDataProvider @Inject constructor(
      * Turns RxJava's TimeoutException into CustomTimeoutException and keeps its message. It sits
      * after timeout so it can catch it; every other error passes through unchanged.
      */
-    private fun <T> Single<T>.toRaceError() = onErrorResumeNext { throwable ->
+    private fun <T : Any> Single<T>.toRaceError() = onErrorResumeNext { throwable ->
         if (throwable is TimeoutException) {
             Single.error(CustomTimeoutException(throwable.message))
         } else {

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.device.data.multipoint.rpc
 
-import ai.onnxruntime.a_2
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.api.device.domain.dataProvider.multipoint.IMultipointDataProvider
 import com.rentenia.sdk.android.api.device.domain.dataProvider.multipoint.IMultipointRequestProvider
 import com.rentenia.sdk.android.api.device.domain.entity.State
@@ -9,9 +9,9 @@ import com.rentenia.sdk.android.transport.annotation.RPC
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 /**
  * Pairs each multipoint request from requestProvider with its matching parser and sends it over
@@ -39,7 +39,7 @@ class RpcMultipointDataProvider @Inject constructor(
 
     // State observation yields an error stream over RPC
     override fun observeState(): p_2<State> {
-        return a_2.s(null, null, 3, null, "error(...)")
+        return p_2.error(MsdkServiceUnavailableException())
     }
 
     override fun clear() {

@@ -2,24 +2,30 @@ package com.rentenia.sdk.android.api.device.domain.dataProvider.device
 
 import com.rentenia.sdk.android.api.device.domain.entity.State
 import com.rentenia.sdk.android.exceptions.MsdkException
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import com.rentenia.sdk.android.api.device.domain.entity.BatteryStatus
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceLocation
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceName
+import com.rentenia.sdk.android.api.device.domain.entity.EarbudsStatus
+import com.rentenia.sdk.android.api.device.domain.entity.Gender
 
 interface IDeviceDataProvider {
 
-    fun getBatteryStatus(): C_2<*>
+    fun getBatteryStatus(): C_2<BatteryStatus>
 
-    fun getDeviceInfo(): C_2<*>
+    fun getDeviceInfo(): C_2<DeviceInfo>
 
     @Throws(MsdkException::class)
-    fun getDeviceName(): C_2<*>
+    fun getDeviceName(): C_2<DeviceName>
 
     @Throws(MsdkException::class)
     fun setDeviceName(name: String): b_2
 
     @Throws(MsdkException::class)
-    fun getDeviceLocationState(): C_2<*>
+    fun getDeviceLocationState(): C_2<DeviceLocation>
 
     /**
      * Takes the domain entity State, not the public model State that DeviceApi accepts, so callers
@@ -33,15 +39,15 @@ interface IDeviceDataProvider {
      */
     fun isPartnerExisting(): Boolean
 
-    fun observeBatteryStatus(intervalInMillis: Long): p_2<*>
+    fun observeBatteryStatus(intervalInMillis: Long): p_2<BatteryStatus>
 
     fun clear()
 
     fun observeCallState(): p_2<*>
 
-    fun observeDeviceLocationStateChanges(): p_2<*>
+    fun observeDeviceLocationStateChanges(): p_2<DeviceLocation>
 
-    fun observeEarbudsStatus(): p_2<*>
+    fun observeEarbudsStatus(): p_2<EarbudsStatus>
 
-    fun getAgentGender(): C_2<*>
+    fun getAgentGender(): C_2<Gender>
 }

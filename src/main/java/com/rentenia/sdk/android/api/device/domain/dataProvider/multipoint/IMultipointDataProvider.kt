@@ -1,8 +1,9 @@
 package com.rentenia.sdk.android.api.device.domain.dataProvider.multipoint
 
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import com.rentenia.sdk.android.api.device.domain.entity.State
 
 interface IMultipointDataProvider {
 
@@ -11,9 +12,9 @@ interface IMultipointDataProvider {
      */
     fun clear() {}
 
-    fun observeState(): p_2<*>
+    fun observeState(): p_2<State>
 
-    fun getState(): C_2<*>
+    fun getState(): C_2<State>
 
     fun disableMultipoint(): b_2
 

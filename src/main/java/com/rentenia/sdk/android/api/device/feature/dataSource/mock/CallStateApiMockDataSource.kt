@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.device.feature.dataSource.mock
 
 import com.rentenia.sdk.android.api.device.domain.api.CallStateApi
 import com.rentenia.sdk.android.api.model.device.CallState
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 class CallStateApiMockDataSource @Inject constructor() : CallStateApi {

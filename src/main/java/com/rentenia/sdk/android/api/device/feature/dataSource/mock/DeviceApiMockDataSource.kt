@@ -1,15 +1,15 @@
 package com.rentenia.sdk.android.api.device.feature.dataSource.mock
 
-import Fu.h_2
-import Vu.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.rentenia.sdk.android.api.device.domain.api.DeviceApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.device.DeviceLocation
 import com.rentenia.sdk.android.api.model.device.DeviceName
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
 import javax.inject.Inject
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class DeviceApiMockDataSource @Inject constructor() : DeviceApi {
 
@@ -21,23 +21,23 @@ class DeviceApiMockDataSource @Inject constructor() : DeviceApi {
      * Starts outside; the one-shot read and the change stream both use this same holder, so a set
      * location reaches both.
      */
-    private var deviceLocationState = b_2.f<DeviceLocation>(DeviceLocation.OUTSIDE)
+    private var deviceLocationState = BehaviorSubject.createDefault<DeviceLocation>(DeviceLocation.OUTSIDE)
 
     /**
      * The field is read at call time, so a name set earlier is what gets returned.
      */
-    override fun getDeviceName(): C_2<DeviceName> = C_2.d(DeviceName(deviceName))
+    override fun getDeviceName(): C_2<DeviceName> = C_2.just(DeviceName(deviceName))
 
     override fun observeEarbudsStatus(): p_2<EarbudsStatus> = p_2.just(EarbudsStatus.PAIR)
 
     override fun getDeviceLocationState(): C_2<DeviceLocation> = deviceLocationState.firstOrError()
 
-    override fun setDeviceName(name: String) = h_2.a.f {
+    override fun setDeviceName(name: String) = Completable.complete().doOnComplete {
         deviceName = name
     }
 
     // Switching the device on reports it outside, anything else reports it off.
-    override fun setDeviceLocationState(state: State) = h_2.a.f {
+    override fun setDeviceLocationState(state: State) = Completable.complete().doOnComplete {
         deviceLocationState.onNext(if (state == State.ON) DeviceLocation.OUTSIDE else DeviceLocation.OFF)
     }
 

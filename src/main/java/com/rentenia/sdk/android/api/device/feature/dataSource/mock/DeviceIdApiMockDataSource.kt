@@ -7,16 +7,16 @@ import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.logger.SdkLog
 import java.util.UUID
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 class DeviceIdApiMockDataSource @Inject constructor() : DeviceIdApi {
     override fun getDeviceID(): C_2<String> {
-        return C_2.d("Mock id")
+        return C_2.just("Mock id")
     }
 
     override fun getDeviceIDList(): C_2<List<DeviceID>> {
         // One fixed entry, so the list is never empty and the id is the same on every run.
-        return C_2.d(listOf(DeviceID(Gender.OTHER, UUID.fromString("11111111-1111-1111-1111-111111111111"))))
+        return C_2.just(listOf(DeviceID(Gender.OTHER, UUID.fromString("11111111-1111-1111-1111-111111111111"))))
     }
 
     /**

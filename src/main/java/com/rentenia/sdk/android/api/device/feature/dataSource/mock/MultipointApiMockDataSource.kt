@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.api.device.feature.dataSource.mock
 
-import Fu.h_2
+import io.reactivex.rxjava3.core.Completable
 import com.rentenia.sdk.android.api.device.domain.api.MultipointApi
 import com.rentenia.sdk.android.api.model.common.State
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 class MultipointApiMockDataSource @Inject constructor() : MultipointApi {
 
@@ -13,11 +13,11 @@ class MultipointApiMockDataSource @Inject constructor() : MultipointApi {
      */
     private var multipointState = State.ON
 
-    override fun enable() = h_2.a.f {
+    override fun enable() = Completable.complete().doOnComplete {
         multipointState = State.ON
     }
 
-    override fun disable() = h_2.a.f {
+    override fun disable() = Completable.complete().doOnComplete {
         multipointState = State.OFF
     }
 
@@ -26,6 +26,24 @@ class MultipointApiMockDataSource @Inject constructor() : MultipointApi {
     /**
      * The field is read at call time, so the result follows the last enable or disable applied.
      */
-    override fun getState(): C_2<State> = C_2.d(multipointState)
+    override fun getState(): C_2<State> = C_2.just(multipointState)
 
+
+    internal companion object {
+        /**
+         * The state change of enable, run directly.
+         */
+        @JvmStatic
+        fun runEnable(source: MultipointApiMockDataSource) {
+            source.multipointState = State.ON
+        }
+
+        /**
+         * The state change of disable, run directly.
+         */
+        @JvmStatic
+        fun runDisable(source: MultipointApiMockDataSource) {
+            source.multipointState = State.OFF
+        }
+    }
 }

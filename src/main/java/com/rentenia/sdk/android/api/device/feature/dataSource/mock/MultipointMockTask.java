@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.device.feature.dataSource.mock;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class MultipointMockTask implements Task {
+public final class MultipointMockTask implements Action {
 
     public final int kind;
     public final MultipointApiMockDataSource source;

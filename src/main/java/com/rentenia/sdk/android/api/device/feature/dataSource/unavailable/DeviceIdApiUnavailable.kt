@@ -1,21 +1,20 @@
 package com.rentenia.sdk.android.api.device.feature.dataSource.unavailable
 
-import ai.onnxruntime.a_2
 import com.rentenia.sdk.android.api.device.domain.api.DeviceIdApi
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.api.model.feature.DeviceID
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 // Stand-in used when the device service is unavailable.
 class DeviceIdApiUnavailable @Inject constructor() : DeviceIdApi {
     override fun getDeviceID(): C_2<String> {
-        return a_2.c(null, null, 3, null)
+        return C_2.error(MsdkServiceUnavailableException())
     }
 
     override fun getDeviceIDList(): C_2<List<DeviceID>> {
-        return a_2.c(null, null, 3, null)
+        return C_2.error(MsdkServiceUnavailableException())
     }
 
     /**

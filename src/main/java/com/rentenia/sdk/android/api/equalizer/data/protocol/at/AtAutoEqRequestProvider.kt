@@ -39,7 +39,7 @@ class AtAutoEqRequestProvider @Inject constructor()
                         }
                     }
                     state
-                }, errorMessage = ERROR_GET_AUTOMATIC_EQ_STATE)
+                }, error = ERROR_GET_AUTOMATIC_EQ_STATE)
     }
 
     override fun setAutomaticEQStateResponse(bytes: ByteArray): Boolean {
@@ -47,6 +47,6 @@ class AtAutoEqRequestProvider @Inject constructor()
         // the parsed lines.
         return handleResponse(bytes, false,
                 success = { isSuccess(bytes) },
-                errorMessage = ERROR_SET_AUTOMATIC_EQ_STATE)
+                error = ERROR_SET_AUTOMATIC_EQ_STATE)
     }
 }

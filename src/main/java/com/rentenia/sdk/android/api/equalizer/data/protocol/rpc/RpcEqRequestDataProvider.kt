@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.rpc
 
-import singleops.MappedSingle
-import singleops.ResolveSingle
-import completableops.SequentialCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import com.rentenia.sdk.android.api.equalizer.data.IEqRequestProvider
 import com.rentenia.sdk.android.api.equalizer.data.protocol.EqRequestDataProvider
 import com.rentenia.sdk.android.api.equalizer.domain.entity.EqInfo
@@ -11,8 +11,8 @@ import com.rentenia.sdk.android.api.equalizer.feature.domain.rpc.converter.RpcEq
 import com.rentenia.sdk.android.transport.ITransport
 import com.google.protobuf.GeneratedMessageLite
 import javax.inject.Inject
-import rx.Single
-import rx.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * savePreset and setPreset need the device's EQ limits before converting a preset, so each first
@@ -30,13 +30,13 @@ internal class RpcEqRequestDataProvider @Inject constructor(
     private var eqInfo: EqInfo? = null
 
     override fun savePreset(preset: Preset): Completable {
-        return SequentialCompletable(4, getEqInfo(), { info: EqInfo ->
+        return SingleFlatMapCompletable(getEqInfo(), { info: EqInfo ->
             super.savePreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
         })
     }
 
     override fun setPreset(preset: Preset): Completable {
-        return SequentialCompletable(4, getEqInfo(), { info: EqInfo ->
+        return SingleFlatMapCompletable(getEqInfo(), { info: EqInfo ->
             super.setPreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
         })
     }
@@ -46,14 +46,12 @@ internal class RpcEqRequestDataProvider @Inject constructor(
         // The cache is checked when the Single is built, so calls made before the first response
         // has been stored each send their own peq_info request.
         return eqInfo?.let { Single.just(it) }
-            ?: ResolveSingle(
-                MappedSingle(
+            ?: SingleDoOnSuccess(
+                SingleMap(
                     super.transport.getDataFromTheDevice(super.requestProvider.getEqInfoRequest()),
                     super.requestProvider::getEqInfoResponse,
-                    1
                 ),
                 { info: EqInfo -> eqInfo = info },
-                2
             )
     }
 }

@@ -124,9 +124,9 @@ internal class RpcEqRequestProvider @Inject constructor() : BaseRpcProvider(),
             minGain = rpcEqInfo.minGain,
             maxGain = rpcEqInfo.maxGain,
             gainSteps = rpcEqInfo.gainSteps,
-            minQValue = rpcEqInfo.minQ,
-            maxQValue = rpcEqInfo.maxQ,
-            qValueSteps = rpcEqInfo.qSteps
+            minQ = rpcEqInfo.minQ,
+            maxQ = rpcEqInfo.maxQ,
+            qSteps = rpcEqInfo.qSteps
         )
     }
 
@@ -221,7 +221,7 @@ internal class RpcEqRequestProvider @Inject constructor() : BaseRpcProvider(),
         }
         // The fourth BandInfo argument is left null for every band read back.
         val bands = responseObject.bandsList.map { band ->
-            BandInfo(band.frequency, band.q, band.gain, null)
+            BandInfo(band.frequency.toFloat(), band.q, band.gain, null)
         }
 
         return Preset(presetIndex).apply {

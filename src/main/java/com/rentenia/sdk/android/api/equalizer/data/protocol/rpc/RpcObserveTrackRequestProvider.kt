@@ -46,12 +46,12 @@ internal class RpcObserveTrackRequestProvider @Inject constructor(
     override fun getTrackInfo(bytes: ByteArray): Track {
         val playbackInfo = BosMediaPlayerRpc.PlaybackInfo.parseFrom(bytes)
         return Track(
-            name = playbackInfo.track.title,
-            author = playbackInfo.track.artist,
+            title = playbackInfo.track.title,
+            artist = playbackInfo.track.artist,
             genre = playbackInfo.track.genre,
-            status = playbackStateMapper.map(playbackInfo.state),
-            duration = playbackInfo.track.length,
-            trackPosition = playbackInfo.position
+            playbackStatus = playbackStateMapper.map(playbackInfo.state),
+            trackLength = playbackInfo.track.length.toLong(),
+            trackPosition = playbackInfo.position.toLong()
         )
     }
 }

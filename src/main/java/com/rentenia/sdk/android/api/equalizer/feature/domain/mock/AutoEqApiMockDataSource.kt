@@ -1,11 +1,10 @@
 package com.rentenia.sdk.android.api.equalizer.feature.domain.mock
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.equalizer.feature.api.AutoEqApi
 import com.rentenia.sdk.android.api.model.common.State
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 internal class AutoEqApiMockDataSource @Inject constructor() : AutoEqApi {
 
@@ -14,7 +13,7 @@ internal class AutoEqApiMockDataSource @Inject constructor() : AutoEqApi {
 	 */
 	private var autoEqState: State = State.OFF
 
-	override fun setAutomaticEQState(state: State): b_2 = h_2.a.f { autoEqState = state }
+	override fun setAutomaticEQState(state: State): b_2 = b_2.complete().doOnComplete { autoEqState = state }
 
-	override fun getAutomaticEQState(): C_2<State> = C_2.d(autoEqState)
+	override fun getAutomaticEQState(): C_2<State> = C_2.just(autoEqState)
 }

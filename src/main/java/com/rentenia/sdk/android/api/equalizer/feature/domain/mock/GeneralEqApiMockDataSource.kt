@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.equalizer.feature.domain.mock
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.equalizer.feature.api.GeneralEqApi
 import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.api.model.common.State
@@ -9,9 +8,9 @@ import com.rentenia.sdk.android.api.model.eq.EqState
 import com.rentenia.sdk.android.api.model.eq.Preset
 import com.rentenia.sdk.android.api.model.eq.PresetIndex
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 internal class GeneralEqApiMockDataSource @Inject constructor() : GeneralEqApi {
 
@@ -28,25 +27,25 @@ internal class GeneralEqApiMockDataSource @Inject constructor() : GeneralEqApi {
 	}
 	private var eqState: State = State.ON
 
-	override fun getActivePreset(): C_2<Preset> = C_2.d(eqPreset)
+	override fun getActivePreset(): C_2<Preset> = C_2.just(eqPreset)
 
-	override fun getPresets(): C_2<List<Preset>> = C_2.d(listOf(eqPreset))
+	override fun getPresets(): C_2<List<Preset>> = C_2.just(listOf(eqPreset))
 
-	override fun getEQState(): C_2<State> = C_2.d(eqState)
+	override fun getEQState(): C_2<State> = C_2.just(eqState)
 
-	override fun observeActivePreset(): p_2<EqState> = p_2.never<EqState>().startWith(EqState.Active(eqPreset))
+	override fun observeActivePreset(): p_2<EqState> = p_2.never<EqState>().startWithItem(EqState.Active(eqPreset))
 
 	/**
 	 * Selecting or setting a preset changes nothing here.
 	 */
-	override fun selectPreset(presetIndex: PresetIndex): b_2 = h_2.a
+	override fun selectPreset(presetIndex: PresetIndex): b_2 = b_2.complete()
 
 	/**
 	 * Nothing in this class turns eqState back ON.
 	 */
-	override fun disableEQ(): b_2 = h_2.a.f { eqState = State.OFF }
+	override fun disableEQ(): b_2 = b_2.complete().doOnComplete { eqState = State.OFF }
 
-	override fun setPreset(preset: Preset): b_2 = h_2.a
+	override fun setPreset(preset: Preset): b_2 = b_2.complete()
 
-	override fun savePreset(preset: Preset): b_2 = h_2.a.f { eqPreset.copy(preset) }
+	override fun savePreset(preset: Preset): b_2 = b_2.complete().doOnComplete { eqPreset.copy(preset) }
 }

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.api.equalizer.feature.domain.mock
 import com.rentenia.sdk.android.api.equalizer.feature.api.ObserveTrackApi
 import com.rentenia.sdk.android.api.model.mediaPlayer.Track
 import javax.inject.Inject
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 internal class ObserveTrackApiMockDataSource @Inject constructor() : ObserveTrackApi {
 

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.fota.data.qcomm.mapper;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import alert.Pair2;
 

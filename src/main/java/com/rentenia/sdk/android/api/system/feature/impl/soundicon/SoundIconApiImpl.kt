@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.model.system.SoundIconMode
 import com.rentenia.sdk.android.api.system.domain.soundicon.ISoundIconDataProvider
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both calls pass through unchanged, with no mapping, caching or error handling.

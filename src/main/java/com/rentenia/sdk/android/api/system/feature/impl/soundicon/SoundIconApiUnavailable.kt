@@ -1,20 +1,19 @@
 package com.rentenia.sdk.android.api.system.feature.impl.soundicon
 
-import ai.onnxruntime.c
-import app.unavailableCompletable
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 
 import com.rentenia.sdk.android.api.model.system.SoundIconMode
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Neither method reaches a device; set returns unavailableCompletable().
  */
 class SoundIconApiUnavailable : SoundIconApi {
 
-    override fun getSoundIconMode(): Single<SoundIconMode> = c()
+    override fun getSoundIconMode(): Single<SoundIconMode> = Single.error(MsdkServiceUnavailableException())
 
-    override fun setSoundIconMode(mode: SoundIconMode): Completable = unavailableCompletable()
+    override fun setSoundIconMode(mode: SoundIconMode): Completable = Completable.error(MsdkServiceUnavailableException())
 }

@@ -3,8 +3,8 @@ package com.rentenia.sdk.android.api.system.feature.impl.soundicon
 import com.rentenia.sdk.android.api.model.system.SoundIconMode
 import com.rentenia.sdk.android.api.system.feature.SoundIconApi
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SoundIconMockApiImpl : SoundIconApi {
 

@@ -9,8 +9,8 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 
 import javax.inject.Inject
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Forwards to the data provider; only voice pack and languages are mapped into model types.

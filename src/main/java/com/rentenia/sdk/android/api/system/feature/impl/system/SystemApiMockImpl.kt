@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.model.system.DeviceLanguage
 import com.rentenia.sdk.android.api.model.system.IxmeLin
 import com.rentenia.sdk.android.api.system.feature.SystemApi
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SystemApiMockImpl : SystemApi {
 
@@ -17,7 +17,7 @@ class SystemApiMockImpl : SystemApi {
 
     override fun getTime(): Single<String> = Single.just(deviceTime)
 
-    override fun setTime(time: String): Completable = Completable.complete().f {
+    override fun setTime(time: String): Completable = Completable.complete().doOnComplete {
         deviceTime = time
     }
 
@@ -25,7 +25,7 @@ class SystemApiMockImpl : SystemApi {
 
     override fun getCurrentLanguage(): Single<String> = Single.just(currentLanguage)
 
-    override fun setCurrentLanguage(value: String): Completable = Completable.complete().f {
+    override fun setCurrentLanguage(value: String): Completable = Completable.complete().doOnComplete {
         currentLanguage = value
     }
 

@@ -1,7 +1,6 @@
 package com.rentenia.sdk.android.api.system.feature.impl.system
 
-import ai.onnxruntime.c
-import app.unavailableCompletable
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 
 import com.rentenia.sdk.android.api.model.system.DeviceLanguage
 import com.rentenia.sdk.android.api.model.system.IxmeLin
@@ -9,8 +8,8 @@ import com.rentenia.sdk.android.api.system.feature.SystemApi
 
 import javax.inject.Inject
 
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Has no dependencies; no method reaches a device, and setters and resets return
@@ -18,19 +17,19 @@ import vu.Single
  */
 internal class SystemApiUnavailable @Inject constructor() : SystemApi {
 
-    override fun getTime(): Single<String> = c()
+    override fun getTime(): Single<String> = Single.error(MsdkServiceUnavailableException())
 
-    override fun setTime(time: String): Completable = unavailableCompletable()
+    override fun setTime(time: String): Completable = Completable.error(MsdkServiceUnavailableException())
 
-    override fun getCurrentIxmeLin(): Single<IxmeLin> = c()
+    override fun getCurrentIxmeLin(): Single<IxmeLin> = Single.error(MsdkServiceUnavailableException())
 
-    override fun getCurrentLanguage(): Single<String> = c()
+    override fun getCurrentLanguage(): Single<String> = Single.error(MsdkServiceUnavailableException())
 
-    override fun setCurrentLanguage(value: String): Completable = unavailableCompletable()
+    override fun setCurrentLanguage(value: String): Completable = Completable.error(MsdkServiceUnavailableException())
 
-    override fun getLanguages(): Single<DeviceLanguage> = c()
+    override fun getLanguages(): Single<DeviceLanguage> = Single.error(MsdkServiceUnavailableException())
 
-    override fun factoryReset(): Completable = unavailableCompletable()
+    override fun factoryReset(): Completable = Completable.error(MsdkServiceUnavailableException())
 
-    override fun pdlReset(): Completable = unavailableCompletable()
+    override fun pdlReset(): Completable = Completable.error(MsdkServiceUnavailableException())
 }

@@ -5,8 +5,8 @@ import com.rentenia.sdk.android.api.thirdParty.domain.dataProvider.ILatencyReque
 import com.rentenia.sdk.android.api.thirdParty.domain.entity.LatencyMode
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * The request provider builds requests and parses replies, while BaseDataProvider sends them over

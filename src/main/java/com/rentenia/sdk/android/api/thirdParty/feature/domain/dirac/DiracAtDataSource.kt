@@ -7,14 +7,14 @@ import com.rentenia.sdk.android.api.thirdParty.usecase.DiracGetStateUseCase
 import com.rentenia.sdk.android.api.thirdParty.usecase.DiracSetStateUseCase
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Two mappers are needed because the API State and the domain State are separate types, one for
  * each direction.
  */
-class DiracAtDataSource @Inject constructor(
+internal class DiracAtDataSource @Inject constructor(
     private val diracGetStateUseCase: DiracGetStateUseCase<ByteArray>,
     private val diracSetStateUseCase: DiracSetStateUseCase<ByteArray>,
     private val domainStateMapper: Mapper<State, DomainState>,

@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.external.MimiApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.mimi.MimiPreset
 import javax.inject.Inject
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class MimiApiMockDataSource @Inject constructor(
 ) : MimiApi {

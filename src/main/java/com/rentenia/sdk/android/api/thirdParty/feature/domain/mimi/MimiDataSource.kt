@@ -15,8 +15,8 @@ import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentPresetUseCase
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentStateUseCase
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetAgentUserIdUseCase
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Completable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * T may be declared in because it appears only in private properties, which Kotlin leaves out of

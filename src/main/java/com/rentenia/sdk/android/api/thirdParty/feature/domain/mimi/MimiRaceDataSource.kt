@@ -19,8 +19,7 @@ import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetPartnerPresetUseCa
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetPartnerStateUseCase
 import com.rentenia.sdk.android.api.thirdParty.usecase.MimiSetPartnerUserIdUseCase
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import operators.CompletableAdapter
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 /**
@@ -64,7 +63,7 @@ internal class MimiRaceDataSource @Inject constructor(
     // alongside it. The same id goes to both sides unchanged.
     override fun setUserID(id: String): Completable {
         return super.setUserID(id).concatWith(
-            CompletableAdapter({ mimiSetPartnerUserIdUseCase(id) }, 0)
+            Completable.defer { mimiSetPartnerUserIdUseCase(id) }
         )
     }
 
@@ -72,13 +71,13 @@ internal class MimiRaceDataSource @Inject constructor(
     // partner use case takes the mapped type.
     override fun setState(state: State): Completable {
         return super.setState(state).concatWith(
-            CompletableAdapter({
+            Completable.defer {
                 // The mapping sits inside the lambda handed to the adapter, so it runs together
                 // with the partner call rather than as a separate step.
                 mimiSetPartnerStateUseCase(
                     domainStateMapper.map(state)
                 )
-            }, 0)
+            }
         )
     }
 
@@ -86,7 +85,7 @@ internal class MimiRaceDataSource @Inject constructor(
     // this class.
     override fun setIntensity(intensity: Int): Completable {
         return super.setIntensity(intensity).concatWith(
-            CompletableAdapter({ mimiSetPartnerIntensityUseCase(intensity) }, 0)
+            Completable.defer { mimiSetPartnerIntensityUseCase(intensity) }
         )
     }
 
@@ -94,11 +93,11 @@ internal class MimiRaceDataSource @Inject constructor(
     // setState.
     override fun setPreset(preset: MimiPreset): Completable {
         return super.setPreset(preset).concatWith(
-            CompletableAdapter({
+            Completable.defer {
                 mimiSetPartnerPresetUseCase(
                     domainMimiPresetMapper.map(preset)
                 )
-            }, 0)
+            }
         )
     }
 
@@ -106,7 +105,7 @@ internal class MimiRaceDataSource @Inject constructor(
     // setters.
     override fun deleteProfile(): Completable {
         return super.deleteProfile().concatWith(
-            CompletableAdapter({ mimiDeletePartnerProfileUseCase() }, 0)
+            Completable.defer { mimiDeletePartnerProfileUseCase() }
         )
     }
 

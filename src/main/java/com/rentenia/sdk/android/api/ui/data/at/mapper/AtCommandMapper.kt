@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
 
-internal class AtCommandMapper @Inject constructor() : Mapper<Command, String> {
+internal class AtCommandMapper @Inject constructor() : Mapper<Command?, String> {
 
     /**
      * Null maps to an empty string, which reverseMap never matches back to a command.

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
 
-internal class HEventsEnumAtMapper @Inject constructor() : Mapper<HEvents, String> {
+internal class HEventsEnumAtMapper @Inject constructor() : Mapper<HEvents?, String> {
 
     override fun map(data: HEvents?): String {
         // fwName, when set, replaces the default lowercase-with-dots name; null input throws

@@ -3,8 +3,8 @@ package com.rentenia.sdk.android.api.ui.data.gaia.mapper
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import gaia.Action
-import gaia.GaiaActionType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Action
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Actions as GaiaActionType
 import javax.inject.Inject
 
 class DomainCommandToGaiaActionMapper @Inject constructor() : Mapper<Command?, Action> {

@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.api.ui.data.gaia.mapper
 
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import gaia.GaiaGestureContext
-import gaia.GaiaGestureContextType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContext as GaiaGestureContext
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContexts as GaiaGestureContextType
 import javax.inject.Inject
 
 class DomainCommandToGaiaGestureContextMapper @Inject constructor() : Mapper<Command, GaiaGestureContext> {

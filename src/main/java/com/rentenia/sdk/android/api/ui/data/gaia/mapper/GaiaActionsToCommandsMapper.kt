@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.ui.data.gaia.mapper
 
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import gaia.Action
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Action
 import javax.inject.Inject
 
 class GaiaActionsToCommandsMapper @Inject constructor(

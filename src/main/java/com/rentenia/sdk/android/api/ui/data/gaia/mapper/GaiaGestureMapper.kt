@@ -2,8 +2,8 @@ package com.rentenia.sdk.android.api.ui.data.gaia.mapper
 
 import com.rentenia.sdk.android.api.ui.domain.entity.Gesture
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import gaia.GaiaGesture
-import gaia.GaiaGestureType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture as GaiaGesture
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gestures as GaiaGestureType
 import javax.inject.Inject
 
 class GaiaGestureMapper @Inject constructor() : Mapper<GaiaGesture, Gesture?> {

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.api.ui.data.gaia.mapper
 import com.rentenia.sdk.android.api.ui.domain.entity.Gesture
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import gaia.GaiaGesture
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture as GaiaGesture
 import javax.inject.Inject
 
 class GaiaGesturesMapper @Inject constructor(

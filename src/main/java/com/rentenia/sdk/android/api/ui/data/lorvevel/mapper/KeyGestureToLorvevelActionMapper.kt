@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Gives the action code for a side, key and gesture. Only Key.POWER is mapped.
  */
-internal class KeyGestureToLorvevelActionMapper @Inject constructor() {
+class KeyGestureToLorvevelActionMapper @Inject constructor() {
 
     /**
      * Any side other than LEFT or RIGHT throws ApiException.

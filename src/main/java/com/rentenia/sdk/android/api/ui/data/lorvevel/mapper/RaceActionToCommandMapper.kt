@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
 
 internal class RaceActionToCommandMapper @Inject constructor() :
-    Mapper<Command, Int> {
+    Mapper<Command, Int?> {
 
     override fun map(data: Command): Int = when (data) {
         Command.ANCAT_ANC_AT_TOGGLE -> 0x000a

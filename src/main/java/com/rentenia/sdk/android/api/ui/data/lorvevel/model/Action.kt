@@ -55,7 +55,7 @@ internal data class Action(
      * Yields six bytes, the action followed by the four state bytes; e.g. MEDIA_NEXT_DATA with
      * CONNECTED gives 5a 00 08 00 00 00.
      */
-    fun getData(): ByteArray = action + state.getData()
+    val data: ByteArray get() = action + state.getData()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -26,8 +26,8 @@ import com.rentenia.sdk.android.transport.annotation.AT
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
 
-class CommandEnumRpcMapper @Inject constructor(@AT private val commandEnumAtMapper: Mapper<Command, String>) :
-    Mapper<Command, String> {
+class CommandEnumRpcMapper @Inject constructor(@AT private val commandEnumAtMapper: Mapper<Command?, String>) :
+    Mapper<Command?, String> {
 
     /**
      * The result is nullable. A string not listed here is passed to the delegate, and its answer

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class RpcKeyMapper @Inject constructor(
     private val keymap: UiKeymapAttribute
-) : Mapper<Key, String> {
+) : Mapper<Key?, String> {
 
     /**
      * Inverse of keymap.values, from wire name to Key name. If two keys share a wire name, the one

@@ -12,9 +12,9 @@ import com.rentenia.sdk.android.api.ui.domain.repository.GestureDataProvider
 import com.rentenia.sdk.android.api.ui.feature.api.GestureApiGroup
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import javax.inject.Inject
 
 /**

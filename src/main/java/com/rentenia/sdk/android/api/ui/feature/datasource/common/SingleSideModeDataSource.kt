@@ -4,8 +4,8 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.ui.domain.repository.SingleSideModeDataProvider
 import com.rentenia.sdk.android.api.ui.feature.api.SingleSideModeApiGroup
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.C_2
-import vu.b_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
 import javax.inject.Inject
 
 /**

@@ -20,9 +20,9 @@ import com.rentenia.sdk.android.api.ui.domain.repository.UiDataProvider
 import com.rentenia.sdk.android.api.ui.feature.api.UiApiGroup
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.Completable
-import vu.Observable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Adapts the public UI model to the domain provider. Most mappers convert public to domain, so
@@ -183,4 +183,31 @@ class UiDataSource(
         dataProvider.observeUserAction()
             .map(userActionMapper::map)
 
+
+    /**
+     * Converting domain commands back to the public model, as each getter above does, as static
+     * steps (see IndexedDataSourceAction).
+     */
+    internal companion object {
+        private fun UiDataSource.reverseMapCommands(list: List<DomainCommand>): List<Command> =
+            list.map(commandMapper::reverseMap)
+
+        @JvmStatic
+        fun reverseMapDefaultInfoCommands(source: UiDataSource, list: List<DomainCommand>) = source.reverseMapCommands(list)
+
+        @JvmStatic
+        fun reverseMapCommandsItems(source: UiDataSource, list: List<DomainCommand>) = source.reverseMapCommands(list)
+
+        @JvmStatic
+        fun reverseMapDefaultInfoItems(source: UiDataSource, list: List<DomainCommand>) = source.reverseMapCommands(list)
+
+        @JvmStatic
+        fun reverseMapUsedCommandsList(source: UiDataSource, list: List<DomainCommand>) = source.reverseMapCommands(list)
+
+        @JvmStatic
+        fun reverseMapUsedCommands(source: UiDataSource, list: List<DomainCommand>) = source.reverseMapCommands(list)
+
+        @JvmStatic
+        fun reverseMapListItems(source: UiDataSource, list: List<DomainCommand>) = source.reverseMapCommands(list)
+    }
 }

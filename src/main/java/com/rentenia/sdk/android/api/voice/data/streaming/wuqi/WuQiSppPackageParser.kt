@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.voice.data.streaming.wuqi
 
 import com.rentenia.sdk.android.logger.L
-import extensions.toReadableString
+import com.rentenia.sdk.android.transport.utils.toLogString as toReadableString
 
 internal class WuQiSppPackageParser {
 

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.logger.L
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor
 import com.rentenia.sdk.android.utils.decoder.IDecoder
 import java.io.InputStream
-import vu.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter as r_2
 
 internal class WuQiVoiceStreamingProvider(
     audioRequestor: IAudioStreamingRequestor,

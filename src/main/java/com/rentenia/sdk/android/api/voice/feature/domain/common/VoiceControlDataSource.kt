@@ -24,13 +24,13 @@ open class VoiceControlDataSource(
     /**
      * Declared as a getter, so every read builds a new Single from the provider.
      */
-    override val voiceState: Single<State>
-        get() = dataProvider
+    override fun getVoiceState(): Single<State> =
+        dataProvider
             .getVoiceState()
             .map(stateMapper::reverseMap)
 
-    override val voiceMode: Single<VoiceMode>
-        get() = dataProvider
+    override fun getVoiceMode(): Single<VoiceMode> =
+        dataProvider
             .getVoiceMode()
             .map(voiceModeMapper::reverseMap)
 

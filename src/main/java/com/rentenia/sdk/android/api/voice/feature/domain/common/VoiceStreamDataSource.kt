@@ -4,6 +4,7 @@ import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceStreamingProvi
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceStreamDataSource
 import com.rentenia.sdk.android.exceptions.MsdkException
 import io.reactivex.rxjava3.core.Observable
+import java.io.InputStream
 
 /**
  * Pure pass-through: no scheduler, retry or error mapping is added here. Threading and failures
@@ -12,17 +13,17 @@ import io.reactivex.rxjava3.core.Observable
 class VoiceStreamDataSource(
     private val voiceStreamingProvider: IVoiceStreamingProvider
 ) : IVoiceStreamDataSource {
-    override fun prepare(): Observable<Unit> {
+    override fun prepare(): Observable<Boolean> {
         return voiceStreamingProvider.prepareStartStreaming()
     }
 
     @Throws(MsdkException::class)
-    override fun observeOpus(): Observable<*> {
+    override fun observeOpus(): Observable<out InputStream> {
         return voiceStreamingProvider.observeOpus()
     }
 
     @Throws(MsdkException::class)
-    override fun observePCM(): Observable<*> {
+    override fun observePCM(): Observable<ByteArray> {
         return voiceStreamingProvider.observePCM()
     }
 }

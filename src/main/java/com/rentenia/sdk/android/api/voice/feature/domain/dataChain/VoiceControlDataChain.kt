@@ -1,9 +1,5 @@
 package com.rentenia.sdk.android.api.voice.feature.domain.dataChain
 
-import Fu.a_2
-import Fu.h_2
-import Ku.d_2
-import Ku.f_2
 import com.rentenia.sdk.android.api.external.DataChainApi
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
@@ -12,7 +8,7 @@ import com.rentenia.sdk.android.api.voice.domain.entity.VoiceStreamState
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceDataProvider
 import com.rentenia.sdk.android.api.voice.feature.domain.common.VoiceControlDataSource
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import vu.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 class VoiceControlDataChain(
     private val dataChainApi: DataChainApi,
@@ -31,9 +27,9 @@ class VoiceControlDataChain(
     // Without an open stream, the first SPP channel is opened and its new stream started;
     // otherwise the first known stream is started again.
     override fun startStream(): b_2 = if (streams.isEmpty()) {
-        val sppChannel = f_2(dataChainApi.channelsList, { channels: List<*> -> channels.firstSppChannel() }, 1)
-        val streamHandle = f_2(sppChannel, { channel: ConnectionService.Spp -> openChannel(channel) }, 0)
-        a_2(4, streamHandle, { handle: String -> dataChainApi.start(handle) })
+        val sppChannel = dataChainApi.getChannelsList().map { channels: List<*> -> channels.firstSppChannel() }
+        val streamHandle = sppChannel.flatMap { channel: ConnectionService.Spp -> openChannel(channel) }
+        streamHandle.flatMapCompletable { handle: String -> dataChainApi.start(handle) }
     } else {
         dataChainApi.start(streams.first())
     }
@@ -45,10 +41,10 @@ class VoiceControlDataChain(
     override fun stopStream(): b_2 =
         streams.lastOrNull()?.let { streamHandle ->
             dataChainApi.stop(streamHandle)
-                .g { removeStream(streamHandle) }
-                .b(dataChainApi.close(streamHandle))
-                .f { removeStream(streamHandle) }
-        } ?: h_2.a
+                .doOnError { removeStream(streamHandle) }
+                .andThen(dataChainApi.close(streamHandle))
+                .doOnComplete { removeStream(streamHandle) }
+        } ?: b_2.complete()
 
     private fun addStream(streamHandle: String) = streams.add(streamHandle)
 
@@ -58,11 +54,8 @@ class VoiceControlDataChain(
      * The lambda adds each handle it receives to streams, so stopStream can find it later.
      */
     private fun openChannel(channel: ConnectionService.Spp) =
-        d_2(
-            dataChainApi.open(channel, dataChainApi.defaultSource),
-            { streamHandle: String -> addStream(streamHandle) },
-            2
-        )
+        dataChainApi.open(channel, dataChainApi.defaultSource)
+            .doOnSuccess { streamHandle: String -> addStream(streamHandle) }
 
 }
 

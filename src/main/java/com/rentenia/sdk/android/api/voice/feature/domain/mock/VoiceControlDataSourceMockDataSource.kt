@@ -1,14 +1,13 @@
 package com.rentenia.sdk.android.api.voice.feature.domain.mock
 
-import Fu.h_2
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.voice.VoiceMode
 import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceControlDataSource
 import javax.inject.Inject
-import vu.C_2
-import vu.b_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class VoiceControlDataSourceMockDataSource @Inject constructor() : IVoiceControlDataSource {
 
@@ -22,18 +21,18 @@ class VoiceControlDataSourceMockDataSource @Inject constructor() : IVoiceControl
      * voiceState is read when this is called, so later changes don't affect a value already
      * returned.
      */
-    override fun getVoiceState(): C_2<State> = C_2.d(voiceState)
+    override fun getVoiceState(): C_2<State> = C_2.just(voiceState)
 
     override fun setVoiceMode(mode: VoiceMode): b_2 =
-        h_2.a.f { voiceMode = mode }
+        b_2.complete().doOnComplete { voiceMode = mode }
 
     override fun enableVoice(): b_2 =
-        h_2.a.f { voiceState = State.ON }
+        b_2.complete().doOnComplete { voiceState = State.ON }
 
     override fun disableVoice(): b_2 =
-        h_2.a.f { voiceState = State.OFF }
+        b_2.complete().doOnComplete { voiceState = State.OFF }
 
-    override fun getVoiceMode(): C_2<VoiceMode> = C_2.d(voiceMode)
+    override fun getVoiceMode(): C_2<VoiceMode> = C_2.just(voiceMode)
 
     /**
      * Always HWVAD, whatever voiceState holds.
@@ -41,7 +40,7 @@ class VoiceControlDataSourceMockDataSource @Inject constructor() : IVoiceControl
     override fun observeVoiceState(): p_2<VoiceStreamState> =
         p_2.just(VoiceStreamState.HWVAD)
 
-    override fun startStream(): b_2 = h_2.a
+    override fun startStream(): b_2 = b_2.complete()
 
-    override fun stopStream(): b_2 = h_2.a
+    override fun stopStream(): b_2 = b_2.complete()
 }

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.api.voice.feature.domain.mock
 import com.rentenia.sdk.android.api.voice.feature.domain.IVoiceStreamDataSource
 import java.io.ByteArrayInputStream
 import javax.inject.Inject
-import vu.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 class VoiceStreamApiMockDataSource @Inject constructor() : IVoiceStreamDataSource {
     /**

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.voice.feature.domain.unavailable;
 
-import Ur.h_2;
+import di.core.Supplier;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class VoiceControlDataSourceUnavailable_Factory implements h_2 {
+public final class VoiceControlDataSourceUnavailable_Factory implements Supplier {
   @Override
   public VoiceControlDataSourceUnavailable get() {
     return newInstance();

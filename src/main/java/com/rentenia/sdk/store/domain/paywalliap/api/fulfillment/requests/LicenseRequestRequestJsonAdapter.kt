@@ -1,11 +1,10 @@
 package com.rentenia.sdk.store.domain.paywalliap.api.fulfillment.requests
 
-import bv.EmptyTypeHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import xr.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 /**
  * Reads and writes LicenseRequestRequest. Every field is a required string, so one adapter serves
@@ -22,7 +21,7 @@ class LicenseRequestRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LicenseReques
     init {
         // The same String adapter is used for every field. Null rejection comes from the checks in
         // fromJson, not from the adapter.
-        stringAdapter = moshi.adapter(String::class.java, EmptyTypeHolder.annotations, "userId")
+        stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
     }
 
     override fun fromJson(reader: JsonReader): LicenseRequestRequest {

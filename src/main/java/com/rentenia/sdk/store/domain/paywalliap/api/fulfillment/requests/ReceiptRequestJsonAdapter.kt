@@ -1,11 +1,10 @@
 package com.rentenia.sdk.store.domain.paywalliap.api.fulfillment.requests
 
-import bv.EmptyTypeHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import xr.JsonReaderErrors
+import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 /**
  * Only packageName and token are checked for null. productId and subscriptionId become null when
@@ -17,10 +16,10 @@ class ReceiptRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReceiptRequest>() {
     private val nullableStringAdapter: JsonAdapter<String?>
 
     init {
-        stringAdapter = moshi.adapter(String::class.java, EmptyTypeHolder.annotations, "packageName")
+        stringAdapter = moshi.adapter(String::class.java, emptySet(), "packageName")
         // Both adapters come from the same String lookup; nullability is enforced by the checks in
         // fromJson.
-        nullableStringAdapter = moshi.adapter(String::class.java, EmptyTypeHolder.annotations, "productId")
+        nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "productId")
     }
 
     override fun fromJson(reader: JsonReader): ReceiptRequest {

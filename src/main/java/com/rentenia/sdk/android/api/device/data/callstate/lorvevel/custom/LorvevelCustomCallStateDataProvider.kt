@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.api.device.domain.entity.CallState
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.annotation.CUSTOMRACE
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class LorvevelCustomCallStateDataProvider

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.device.data.callstate.lorvevel.custom;
 
-import app.transport.dispatch.Supplier;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.device.domain.dataProvider.callstate.ICallStateRequestProvider;
 import com.rentenia.sdk.android.transport.ITransport;

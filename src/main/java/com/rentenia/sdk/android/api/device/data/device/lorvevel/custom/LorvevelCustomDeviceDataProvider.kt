@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.device.data.device.lorvevel.custom
 
-import reactive.singleTimeout
+import rx.singleTimeout
 import app.scheduling2.SchedulerProvider
 import androidx.annotation.VisibleForTesting
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IBatteryRequestProvider
@@ -8,6 +8,9 @@ import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceDat
 import com.rentenia.sdk.android.api.device.domain.dataProvider.device.IDeviceRequestProvider
 import com.rentenia.sdk.android.api.device.domain.entity.BatteryStatus
 import com.rentenia.sdk.android.api.device.domain.entity.DeviceInfo
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceLocation
+import com.rentenia.sdk.android.api.device.domain.entity.DeviceName
+import com.rentenia.sdk.android.api.device.domain.entity.EarbudsStatus
 import com.rentenia.sdk.android.api.device.domain.entity.Gender
 import com.rentenia.sdk.android.api.device.domain.entity.State
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
@@ -17,9 +20,9 @@ import com.rentenia.sdk.android.transport.annotation.CUSTOMRACE
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import vu.Completable
-import vu.Observable
-import vu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 internal class LorvevelCustomDeviceDataProvider @Inject constructor(
     @CUSTOMRACE transport: ITransport<ByteArray>,
@@ -44,11 +47,11 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
         return Completable.error(MsdkServiceUnavailableException())
     }
 
-    override fun getDeviceLocationState(): Single<ByteArray> {
+    override fun getDeviceLocationState(): Single<DeviceLocation> {
         return Single.error(MsdkServiceUnavailableException())
     }
 
-    override fun observeDeviceLocationStateChanges(): Observable<ByteArray> {
+    override fun observeDeviceLocationStateChanges(): Observable<DeviceLocation> {
         return Observable.error(MsdkServiceUnavailableException())
     }
 
@@ -56,7 +59,7 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
         return Completable.error(MsdkServiceUnavailableException())
     }
 
-    override fun getDeviceName(): Single<ByteArray> {
+    override fun getDeviceName(): Single<DeviceName> {
         return Single.error(MsdkServiceUnavailableException())
     }
 
@@ -64,7 +67,7 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
         return Observable.error(MsdkServiceUnavailableException())
     }
 
-    override fun observeEarbudsStatus(): Observable<ByteArray> {
+    override fun observeEarbudsStatus(): Observable<EarbudsStatus> {
         return Observable.error(MsdkServiceUnavailableException())
     }
 
@@ -74,7 +77,7 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
 
     }
 
-    override fun getBatteryStatus(): Single<BatteryStatus?> {
+    override fun getBatteryStatus(): Single<BatteryStatus> {
         val deviceInfo  = getDeviceInfo()
         // A getDeviceInfo failure fails the whole result, because only the per-earbud reads
         // recover from errors. Each read can wait up to TIMEOUT_MS, so one call may take about
@@ -112,7 +115,7 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
             .onErrorReturn { BatteryStatus() }
     }
 
-    override fun observeBatteryStatus(period: Long): Observable<BatteryStatus?> {
+    override fun observeBatteryStatus(period: Long): Observable<BatteryStatus> {
         // The first poll runs at once, then every period ms. flatMap lets polls overlap when one
         // takes longer than period, so results may arrive out of order.
         return Observable.interval(0L, period, TimeUnit.MILLISECONDS).flatMap {
@@ -121,7 +124,7 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
     }
 
 
-    override fun getAgentGender(): Single<ByteArray> {
+    override fun getAgentGender(): Single<Gender> {
         return Single.error(MsdkServiceUnavailableException())
     }
 

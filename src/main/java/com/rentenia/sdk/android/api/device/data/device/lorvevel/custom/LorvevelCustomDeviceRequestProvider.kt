@@ -87,7 +87,7 @@ class LorvevelCustomDeviceRequestProvider @Inject constructor(
             throw unsuccessfulResponse
         }
         // Only the last byte is read as the level. The other two fields are always zero.
-        return BatteryStatus(0, 0, data[data.size - 1])
+        return BatteryStatus(0, 0, data[data.size - 1].toInt())
     }
 
     @SuppressLint("VisibleForTests")
@@ -191,7 +191,7 @@ class LorvevelCustomDeviceRequestProvider @Inject constructor(
         return DeviceInfo(
             platformID, capabilities, snAgent, snPartner, driverVerAgent, modelID, driverVerPartner,
             "00000000", featuresAgent, featuresAgent,
-            gender = agentGender
+            genderEnum = agentGender
         )
     }
 

@@ -10,7 +10,7 @@ import com.rentenia.sdk.android.transport.annotation.RACE
 import com.rentenia.sdk.android.transport.dataProvider.BaseDataProvider
 import com.rentenia.sdk.android.utils.Uuid5
 import javax.inject.Inject
-import vu.C_2
+import io.reactivex.rxjava3.core.Single as C_2
 
 /**
  * Device IDs are UUIDv5 values of serial numbers in Uuid5.NAMESPACE, so a given serial always
@@ -33,7 +33,7 @@ class LorvevelSerialBasedDeviceIdDataProvider @Inject constructor(
      * The single ID is always derived from the agent serial.
      */
     override fun getDeviceID(): C_2<String> {
-        return deviceDataProvider.deviceInfo.map { devInfo: DeviceInfo ->
+        return deviceDataProvider.getDeviceInfo().map { devInfo: DeviceInfo ->
             Uuid5.getUuid(Uuid5.NAMESPACE, devInfo.snAgent).toString()
         }
     }
@@ -43,13 +43,13 @@ class LorvevelSerialBasedDeviceIdDataProvider @Inject constructor(
      * partner entry only when a partner exists.
      */
     override fun getDeviceIDList(): C_2<List<DeviceID>> {
-        return C_2.k(
-            deviceDataProvider.deviceInfo,
-            deviceDataProvider.agentGender
+        return C_2.zip(
+            deviceDataProvider.getDeviceInfo(),
+            deviceDataProvider.getAgentGender()
         ) { devInfo: DeviceInfo, side: Gender -> Pair(devInfo, side) }.map { (devInfo, side) ->
             arrayOf(
                 DeviceID(side, Uuid5.getUuid(Uuid5.NAMESPACE, devInfo.snAgent)),
-                if (deviceDataProvider.isPartnerExisting) DeviceID(
+                if (deviceDataProvider.isPartnerExisting()) DeviceID(
                     opposite(side),
                     Uuid5.getUuid(Uuid5.NAMESPACE, devInfo.snPartner)
                 ) else null

@@ -1,10 +1,9 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.requests
 
-import Fu.b_2
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import commands.AudioModel
-import vu.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter as c_2
 
 /**
  * Request to set `gainArray` for `bandIndex` band
@@ -16,11 +15,10 @@ internal class GaiaSetUserBandGainRequest(@get:VisibleForTesting val emitter: c_
     : AudioModel(bandIndex, gainIndex, gainArray) {
 
     /**
-     * Runs the base request first, then calls a() on the emitter; the emitter must be a b_2 or the
-     * cast throws ClassCastException.
+     * Runs the base request first, then completes the emitter.
      */
     override fun run(context: Context?) {
         super.run(context)
-        (emitter as b_2).a()
+        emitter.onComplete()
     }
 }

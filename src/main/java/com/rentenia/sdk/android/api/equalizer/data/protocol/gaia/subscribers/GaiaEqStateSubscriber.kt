@@ -9,8 +9,7 @@ import app.dispatch10.ExecutionType
 import com.rentenia.sdk.android.api.equalizer.domain.entity.State
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import vu.D_2
-import Ku.a_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 /**
  * Returns for [EqParameter.EQ_STATE] request [State.ON] if enabled, [State.OFF] otherwise
@@ -20,8 +19,7 @@ internal class GaiaEqStateSubscriber(private val emitter: D_2,
     : BaseGaiaMusicProcessingSubscriber(qcommManager) {
 
     /**
-     * Callbacks for other parameters are ignored. The emitter is declared as D_2 but always used
-     * as a_2, so any other D_2 fails with ClassCastException.
+     * Callbacks for other parameters are ignored.
      */
     override fun onEQInfo(@Nullable parameter: EqParameter?, @NonNull data: Any) {
         if (parameter === EqParameter.EQ_STATE) {
@@ -35,9 +33,9 @@ internal class GaiaEqStateSubscriber(private val emitter: D_2,
                 } else {
                     State.ON
                 }
-                (emitter as a_2).b(eqState)
+                emitter.onSuccess(eqState)
             } else {
-                (emitter as a_2).a(ApiException("Error, the response for $parameter is invalid"))
+                emitter.onError(ApiException("Error, the response for $parameter is invalid"))
             }
         }
     }
@@ -45,7 +43,7 @@ internal class GaiaEqStateSubscriber(private val emitter: D_2,
     override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
         if (parameter === EqParameter.EQ_STATE) {
             unsubscribe()
-            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+            emitter.onError(ApiException("Error response for $parameter, reason = $errorCode"))
         }
     }
 

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable
 import app.dispatch10.ExecutionType
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import vu.D_2
-import Ku.a_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 internal class GaiaGetBandsCountSubscriber(private val emitter: D_2,
                                            qcommManager: QualcommManager)
@@ -23,14 +22,14 @@ internal class GaiaGetBandsCountSubscriber(private val emitter: D_2,
             // is still registered.
             val bandsCount = data as Int
             unsubscribe()
-            (emitter as a_2).b(bandsCount)
+            emitter.onSuccess(bandsCount)
         }
     }
 
     override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
         if (parameter === EqParameter.USER_SET_BANDS_NUMBER) {
             unsubscribe()
-            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+            emitter.onError(ApiException("Error response for $parameter, reason = $errorCode"))
         }
     }
 

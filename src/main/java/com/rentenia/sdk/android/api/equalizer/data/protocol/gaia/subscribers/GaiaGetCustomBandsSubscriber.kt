@@ -10,8 +10,7 @@ import com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.mapper.DomainBa
 import com.rentenia.sdk.android.api.equalizer.domain.entity.BandInfo
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import vu.D_2
-import Ku.a_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 /**
  * Returns for [EqParameter.USER_SET_CONFIGURATION] a [List] of [BandInfo] instances
@@ -31,14 +30,14 @@ internal class GaiaGetCustomBandsSubscriber(
             val bands = data.map { bandInfoMapper.map(it) }
             // Detaches only after every band has been mapped.
             unsubscribe()
-            (emitter as a_2).b(bands)
+            emitter.onSuccess(bands)
         }
     }
 
     override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
         if (parameter === EqParameter.USER_SET_CONFIGURATION) {
             unsubscribe()
-            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+            emitter.onError(ApiException("Error response for $parameter, reason = $errorCode"))
         }
     }
 

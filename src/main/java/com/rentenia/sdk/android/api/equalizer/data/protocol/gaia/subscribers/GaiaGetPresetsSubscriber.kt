@@ -12,8 +12,7 @@ import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
 import com.rentenia.sdk.android.api.equalizer.domain.entity.PresetIndex
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import vu.D_2
-import Ku.a_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 /**
  * customBandList is supplied when constructed, so custom bands have to be known before the presets
@@ -42,14 +41,14 @@ internal class GaiaGetPresetsSubscriber(private val customBandList: List<BandInf
                         }
                     }
             }
-            (emitter as a_2).b(presetsList)
+            emitter.onSuccess(presetsList)
         }
     }
 
     override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
         if (parameter === EqParameter.AVAILABLE_PRE_SETS) {
             unsubscribe()
-            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+            emitter.onError(ApiException("Error response for $parameter, reason = $errorCode"))
         }
     }
 

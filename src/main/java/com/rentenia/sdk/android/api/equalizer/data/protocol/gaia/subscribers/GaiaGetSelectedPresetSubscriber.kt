@@ -12,8 +12,7 @@ import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
 import com.rentenia.sdk.android.api.equalizer.domain.entity.PresetIndex
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import vu.D_2
-import Ku.a_2
+import io.reactivex.rxjava3.core.SingleEmitter as D_2
 
 /**
  * Returns for [EqParameter.SELECTED_SET] the selected [Preset]
@@ -41,12 +40,12 @@ internal class GaiaGetSelectedPresetSubscriber(
                             if (data.type == SheetState.USER)
                                 setCurrentPreset(customBandList)
                         }
-                (emitter as a_2).b(preset)
+                emitter.onSuccess(preset)
             } else {
                 // A payload that is not a PresetEntry is reported as an ApiException instead of
                 // throwing, and this subscriber detaches first.
                 unsubscribe()
-                (emitter as a_2).a(ApiException("Error, the response for $parameter is invalid"))
+                emitter.onError(ApiException("Error, the response for $parameter is invalid"))
             }
         }
     }
@@ -54,7 +53,7 @@ internal class GaiaGetSelectedPresetSubscriber(
     override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
         if (parameter === EqParameter.SELECTED_SET) {
             unsubscribe()
-            (emitter as a_2).a(ApiException("Error response for $parameter, reason = $errorCode"))
+            emitter.onError(ApiException("Error response for $parameter, reason = $errorCode"))
         }
     }
 

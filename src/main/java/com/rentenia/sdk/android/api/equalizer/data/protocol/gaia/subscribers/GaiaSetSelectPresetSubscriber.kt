@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
 
-import Fu.b_2
 import musicprocessing.EqParameter
 import musicprocessing.ErrorCode2
 import androidx.annotation.NonNull
@@ -8,11 +7,10 @@ import androidx.annotation.Nullable
 import app.dispatch10.ExecutionType
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import vu.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter as c_2
 
 /**
- * Listens for the SELECTED_SET response after a preset change; the emitter must be a b_2 or the
- * casts throw ClassCastException.
+ * Listens for the SELECTED_SET response after a preset change and completes or fails the emitter.
  */
 internal class GaiaSetSelectPresetSubscriber(
         private val emitter: c_2,
@@ -26,14 +24,14 @@ internal class GaiaSetSelectPresetSubscriber(
     override fun onEQInfo(@Nullable parameter: EqParameter?, @NonNull data: Any) {
         if (parameter === EqParameter.SELECTED_SET) {
             unsubscribe()
-            (emitter as b_2).a()
+            emitter.onComplete()
         }
     }
 
     override fun onEQError(@Nullable parameter: EqParameter?, errorCode: ErrorCode2?) {
         if (parameter === EqParameter.SELECTED_SET) {
             unsubscribe()
-            (emitter as b_2).b(ApiException("Error response for $parameter, reason = $errorCode"))
+            emitter.onError(ApiException("Error response for $parameter, reason = $errorCode"))
         }
     }
 

@@ -1,0 +1,12 @@
+package app.capability
+
+import device.battery.DeviceConnection
+
+/**
+ * A connected device with its capabilities, looked up by capability interface:
+ * `capabilities[X::class.java]` gives the capability implementing X, or null.
+ */
+class CapabilityFallback(
+    val device: DeviceConnection,
+    val capabilities: Map<Class<*>, CapabilityItem>,
+)

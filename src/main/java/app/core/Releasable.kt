@@ -1,0 +1,4 @@
+package app.core
+
+/** Marks objects that hold resources released with their owner. */
+interface Releasable

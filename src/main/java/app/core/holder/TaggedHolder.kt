@@ -1,0 +1,28 @@
+package app.core.holder
+
+/**
+ * Up to six collaborators kept side by side, read by position ([first] … [sixth]).
+ *
+ * As the device-connection worker (see ServiceComponent2.createDeviceSyncWorker) the slots hold,
+ * in order: the device manager, the audio state holder, the Bluetooth profile manager, the
+ * scheduler provider, the Bluetooth socket provider and the app state/event source; the named
+ * accessors read those slots.
+ */
+class TaggedHolder(
+    @JvmField var first: Any?,
+    @JvmField var second: Any?,
+    @JvmField var third: Any?,
+    @JvmField var fourth: Any?,
+    @JvmField var fifth: Any?,
+    @JvmField var sixth: Any?,
+) {
+    val deviceManager: Any? get() = first
+
+    val audioStateHolder: Any? get() = second
+
+    val profileManager: Any? get() = third
+
+    val schedulerProvider: Any? get() = fourth
+
+    val socketProvider: Any? get() = fifth
+}

@@ -1,0 +1,4 @@
+package app.core2
+
+/** The app logger as some callers import it. */
+typealias Logger = app.logging.Logger2

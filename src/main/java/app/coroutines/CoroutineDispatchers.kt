@@ -1,0 +1,7 @@
+package app.coroutines
+
+/**
+ * The coroutine dispatchers as some callers import them; the same type as
+ * dispatchers.CoroutineDispatchers (Java callers import that one).
+ */
+typealias CoroutineDispatchers = dispatchers.CoroutineDispatchers

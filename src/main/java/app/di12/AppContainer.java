@@ -1,0 +1,141 @@
+package app.di12;
+
+import java.util.List;
+
+import app.experience4.ExperienceController;
+
+/**
+ * The app's container: the state holder of the experience kit (created once by
+ * ExperienceController.getStateHolder, null until then) and the static access points through which
+ * the screens reach the shared app kit ({@link AudioModel}): its services, the connected device's
+ * capabilities, its features, the events dispatched to it and the analytics it records. Every
+ * static name below is the same kit; the names follow the callers' roles.
+ */
+public class AppContainer {
+
+    /** The kit state holder; null until the experience kit is initialized. */
+    public static AppContainer instance;
+
+    public static final AudioModel rentaNex = AudioModel.instance;
+    public static final AudioModel appKit = AudioModel.instance;
+    public static final AudioModel manager = AudioModel.instance;
+    public static final AudioModel client = AudioModel.instance;
+    public static final AudioModel core = AudioModel.instance;
+    public static final AudioModel app = AudioModel.instance;
+    public static final AudioModel handler = AudioModel.instance;
+    public static final AudioModel appInfo = AudioModel.instance;
+    public static final AudioModel experienceManager = AudioModel.instance;
+    public static final AudioModel pluginStore = AudioModel.instance;
+    public static final AudioModel plugins = AudioModel.instance;
+    public static final AudioModel kit = AudioModel.instance;
+    public static final AudioModel shared = AudioModel.instance;
+    public static final AudioModel container = AudioModel.instance;
+    public static final AudioModel services = AudioModel.instance;
+    public static final AudioModel analytics = AudioModel.instance;
+    public static final AudioModel tracker = AudioModel.instance;
+    public static final AudioModel eventTracker = AudioModel.instance;
+    public static final AudioModel errorReporter = AudioModel.instance;
+    public static final AudioModel eventBus = AudioModel.instance;
+    public static final AudioModel events = AudioModel.instance;
+    public static final AudioModel eventDispatcher = AudioModel.instance;
+    public static final AudioModel audioAppsService = AudioModel.instance;
+    public static final AudioModel current = AudioModel.instance;
+
+    /** The experience controller of the kit's settings screens. */
+    public static final ExperienceController controller = new ExperienceController(0);
+
+    /** The kit's settings services; set by ExperienceController.initialize. */
+    public Object settingsStore;
+
+    // ---- static access ----
+
+    public static AppServices getConfig() {
+        return AppServices.INSTANCE;
+    }
+
+    public static AppServices accountRepository() {
+        return AppServices.INSTANCE;
+    }
+
+    public static AudioModel getRentaNex() {
+        return AudioModel.instance;
+    }
+
+    public static ServiceRegistry registry() {
+        return AudioModel.instance.getRegistry();
+    }
+
+    public static ServiceRegistry get() {
+        return AudioModel.instance.getDevice();
+    }
+
+    public static ServiceRegistry current() {
+        return AudioModel.instance.getDevice();
+    }
+
+    public static ServiceRegistry getDevice() {
+        return AudioModel.instance.getDevice();
+    }
+
+    public static ServiceRegistry deviceRegistry() {
+        return AudioModel.instance.getDevice();
+    }
+
+    public static List<KitFeature> getFeatures() {
+        return AudioModel.instance.getFeatures();
+    }
+
+    public static List<KitFeature> getEnabledFeatures() {
+        return AudioModel.instance.getEnabledFeatures();
+    }
+
+    public static List<KitFeature> collectFeatures() {
+        return AudioModel.instance.collectFeatures();
+    }
+
+    public static void registerObserver(Object event) {
+        AudioModel.instance.registerObserver(event);
+    }
+
+    public static void logEvent(Object event) {
+        AudioModel.instance.registerObserver(event);
+    }
+
+    // ---- the state holder's view of the kit ----
+
+    public AudioModel getKit() {
+        return AudioModel.instance;
+    }
+
+    public ServiceRegistry getDeviceServices() {
+        return AudioModel.instance.getDevice();
+    }
+
+    public ServiceRegistry device() {
+        return AudioModel.instance.getDevice();
+    }
+
+    public ServiceRegistry serviceRegistry() {
+        return AudioModel.instance.getRegistry();
+    }
+
+    public ServiceRegistry services() {
+        return AudioModel.instance.getRegistry();
+    }
+
+    public List<KitFeature> getExperiences() {
+        return AudioModel.instance.getExperiences();
+    }
+
+    public void send(Object event) {
+        AudioModel.instance.dispatchEvent(event);
+    }
+
+    public void post(Object event) {
+        AudioModel.instance.dispatchEvent(event);
+    }
+
+    public KitComponent getComponent() {
+        return AudioModel.instance.getComponent();
+    }
+}

@@ -1,0 +1,208 @@
+package app.di12
+
+import app.appkit2.DeviceLinks
+import app.appkit2.Experience
+import app.appkit2.FeatureId
+import app.appkit2.FreeProductState
+import app.appkit2.PayableProductState
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * The app kit as the app sees it: the registry of its services, the capabilities of the connected
+ * device, the features (experiences) it offers, the events the app dispatches to it and the
+ * analytics events it records. One shared instance serves every screen.
+ */
+class AudioModel {
+
+    /** Services of the kit, looked up by class. */
+    val registry = ServiceRegistry()
+
+    private val deviceRegistry = ServiceRegistry()
+
+    /** Capabilities and controls of the connected device, looked up by class. */
+    val device: ServiceRegistry
+        @JvmName("deviceRegistry") get() = deviceRegistry
+
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    /** Events dispatched to the kit (navigation requests, errors, permission results...). */
+    val eventFlow: SharedFlow<Any> = events.asSharedFlow()
+
+    private val analytics = MutableSharedFlow<Any>(replay = 0, extraBufferCapacity = 64)
+
+    /** Analytics events recorded by the app. */
+    val analyticsFlow: SharedFlow<Any> = analytics.asSharedFlow()
+
+    private val featureList = MutableStateFlow<List<KitFeature>>(emptyList())
+
+    /** The features known to the kit. */
+    val features: StateFlow<List<KitFeature>> = featureList.asStateFlow()
+
+    /** Screen last reported by trackScreen; null after resetScreen. */
+    @Volatile
+    var currentScreen: Any? = null
+        private set
+
+    /** Feature level of the kit; 6 and above means shortcuts are supported. */
+    @Volatile
+    var featureLevel: Float = 0f
+
+    /** Links of the connected device (support pages, privacy policy...), once loaded. */
+    @Volatile
+    var deviceLinks: DeviceLinks? = null
+
+    private val currentPlayback = MutableStateFlow<List<Any>>(emptyList())
+
+    private val kitComponent = KitComponent(this)
+
+    /** The kit's use cases. */
+    val component: KitComponent
+        @JvmName("component") get() = kitComponent
+
+    fun getComponent(): KitComponent = kitComponent
+
+    // ---- events ----
+
+    fun dispatchEvent(event: Any) {
+        events.tryEmit(event)
+    }
+
+    fun dispatch(event: Any) = dispatchEvent(event)
+
+    fun post(event: Any) = dispatchEvent(event)
+
+    fun send(event: Any) = dispatchEvent(event)
+
+    fun handle(event: Any) = dispatchEvent(event)
+
+    // ---- analytics ----
+
+    fun registerObserver(event: Any) {
+        analytics.tryEmit(event)
+    }
+
+    fun track(event: Any) = registerObserver(event)
+
+    fun trackEvent(event: Any) = registerObserver(event)
+
+    fun trackAnalytics(event: Any) = registerObserver(event)
+
+    fun trackUpgradeExperience(event: Any) = registerObserver(event)
+
+    fun logEvent(event: Any) = registerObserver(event)
+
+    fun trackScreen(screen: Any) {
+        currentScreen = screen
+        analytics.tryEmit(screen)
+    }
+
+    fun resetScreen() {
+        currentScreen = null
+    }
+
+    // ---- services and device ----
+
+    /** The kit's plugins, looked up by class; the same registry as its services. */
+    val pluginRegistry: ServiceRegistry get() = registry
+
+    /** The kit's account and settings access. */
+    fun getConfig(): AppServices = AppServices
+
+    fun registry(): ServiceRegistry = registry
+
+    fun services(): ServiceRegistry = registry
+
+    fun serviceRegistry(): ServiceRegistry = registry
+
+    fun getServiceRegistry(): ServiceRegistry = registry
+
+    fun getDevice(): ServiceRegistry = deviceRegistry
+
+    fun currentDevice(): ServiceRegistry = deviceRegistry
+
+    fun current(): ServiceRegistry = deviceRegistry
+
+    fun get(): ServiceRegistry = deviceRegistry
+
+    // ---- features ----
+
+    /** Adds the feature, or replaces the one with the same id. */
+    fun registerFeature(feature: KitFeature) {
+        featureList.value = featureList.value.filter { it.id != feature.id } + feature
+    }
+
+    fun removeFeature(id: String) {
+        featureList.value = featureList.value.filter { it.id != id }
+    }
+
+    fun getExperiences(): List<KitFeature> = featureList.value
+
+    fun experiences(): List<KitFeature> = featureList.value
+
+    fun getFeatures(): List<KitFeature> = featureList.value
+
+    fun loadFeatures(): List<KitFeature> = featureList.value
+
+    fun collectFeatures(): List<KitFeature> = featureList.value
+
+    fun getPlugins(): List<KitFeature> = featureList.value
+
+    fun getEnabledFeatures(): List<KitFeature> = featureList.value.filter { it.enabled }
+
+    fun loadFeature(id: String): KitFeature? = featureList.value.firstOrNull { it.id == id }
+
+    fun getVersion(): Float = featureLevel
+
+    fun getShortcutVolume(): Float = featureLevel
+
+    /** True when the feature (of the given group) is offered and enabled by the kit. */
+    fun updateSetting(group: FeatureId, feature: FeatureId): Boolean =
+        getEnabledFeatures().any { it.id == feature.id }
+
+    fun getRecommendations(): DeviceLinks? = deviceLinks
+
+    fun getPlaybackState(): StateFlow<List<Any>> = currentPlayback.asStateFlow()
+
+    fun setPlaybackState(items: List<Any>) {
+        currentPlayback.value = items
+    }
+
+    /** Whether the experience is owned: free ones always are, payable ones once bought. */
+    fun isPurchased(experience: Experience?): Boolean = when (val status = experience?.status) {
+        is FreeProductState -> true
+        is PayableProductState -> status.isBought
+        else -> false
+    }
+
+    /** Throws ExperienceNotPurchasedException unless the feature is known and owned. */
+    @Throws(ExperienceNotPurchasedException::class)
+    fun ensureExperiencePurchased(id: String): Boolean {
+        val feature = loadFeature(id)
+        if (feature == null || !isPurchased(feature.toModel())) {
+            throw ExperienceNotPurchasedException("Experience is not purchased!")
+        }
+        return true
+    }
+
+    /** Waits until the feature is known, then checks that it is owned. */
+    @Throws(ExperienceNotPurchasedException::class)
+    suspend fun awaitFeature(id: String): KitFeature {
+        val feature = featureList.map { list -> list.firstOrNull { it.id == id } }.filterNotNull().first()
+        ensureExperiencePurchased(id)
+        return feature
+    }
+
+    companion object {
+        @JvmField
+        val instance = AudioModel()
+    }
+}

@@ -1,0 +1,48 @@
+package app.di12
+
+/**
+ * The use cases of the app kit, built on first use over the collaborators the app hands to the
+ * kit: the experiences repository and the settings store. A use case asked for before its
+ * collaborator is set fails with IllegalStateException.
+ */
+class KitComponent(private val kit: AudioModel) {
+
+    /** The experiences repository of the kit (manifests, settings, BridaNix flow). */
+    @Volatile
+    var experiencesRepository: Any? = null
+
+    /** The store of the kit's user settings. */
+    @Volatile
+    var settingsStore: SettingsStore? = null
+
+    /** Persists the kit's user settings and commands. */
+    interface SettingsStore {
+        suspend fun saveSettings()
+        suspend fun setSettingValue(key: String)
+        suspend fun updateDestination(destination: String)
+        suspend fun refreshCommands()
+    }
+
+    class RepositoryUseCase(val repository: Any)
+
+    class StoreUseCase(val store: SettingsStore)
+
+    class TrackEventUseCase(val repository: EventRepository)
+
+    /** Where tracked experience updates go: the kit's event stream. */
+    class EventRepository(val events: AudioModel)
+
+    private fun repository(): Any =
+        experiencesRepository ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+
+    private fun store(): SettingsStore =
+        settingsStore ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+
+    val bridaNixFlowUseCase: Lazy<RepositoryUseCase> = lazy { RepositoryUseCase(repository()) }
+    val fetchSettingsUseCase: Lazy<RepositoryUseCase> = lazy { RepositoryUseCase(repository()) }
+    val saveSettingsUseCase: Lazy<StoreUseCase> = lazy { StoreUseCase(store()) }
+    val setSettingValueUseCase: Lazy<StoreUseCase> = lazy { StoreUseCase(store()) }
+    val updateDestinationUseCase: Lazy<StoreUseCase> = lazy { StoreUseCase(store()) }
+    val refreshCommandsUseCase: Lazy<StoreUseCase> = lazy { StoreUseCase(store()) }
+    val trackEventUseCase: Lazy<TrackEventUseCase> = lazy { TrackEventUseCase(EventRepository(kit)) }
+}

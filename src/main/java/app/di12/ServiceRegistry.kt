@@ -1,0 +1,32 @@
+package app.di12
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Objects registered under the class they are looked up by: the services of the app kit, or the
+ * capabilities and controls of the connected device. The map is shared by all its names.
+ */
+class ServiceRegistry {
+
+    val services: MutableMap<Class<*>, Any> = ConcurrentHashMap()
+
+    val registry: MutableMap<Class<*>, Any> get() = services
+    val features: MutableMap<Class<*>, Any> get() = services
+    val managers: MutableMap<Class<*>, Any> get() = services
+    val capabilities: MutableMap<Class<*>, Any> get() = services
+    val controls: MutableMap<Class<*>, Any> get() = services
+    val componentMap: MutableMap<Class<*>, Any> get() = services
+    val plugins: MutableMap<Class<*>, Any> get() = services
+
+    operator fun get(type: Class<*>): Any? = services[type]
+
+    fun <T : Any> register(type: Class<T>, instance: T) {
+        services[type] = instance
+    }
+
+    fun unregister(type: Class<*>) {
+        services.remove(type)
+    }
+
+    fun clear() = services.clear()
+}

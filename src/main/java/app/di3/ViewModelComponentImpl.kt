@@ -1,0 +1,69 @@
+package app.di3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import di.core.DoubleCheck
+import di.core.Supplier
+import javax.inject.Provider
+
+/**
+ * The component of one Hilt view model: it builds the view models of the activity's key set
+ * (ApplicationComponent.buildViewModelFactory) from the application component, with the
+ * SavedStateHandle of the view model being created. The view model cases of ProviderFactory come in
+ * the order of the key set.
+ */
+class ViewModelComponentImpl(
+    @JvmField val serviceComponent: ServiceComponent2,
+    @JvmField val activityRetainedComponent: ActivityRetainedComponent,
+    @JvmField val savedStateHandle: SavedStateHandle,
+    @JvmField val viewModelLifecycle: ViewModelLifecycle,
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+    private fun provider(index: Int): Supplier<Any> = ProviderFactory(serviceComponent, this, index)
+
+    @JvmField val bluetoothConnectionLiveDataProvider: Supplier<Any> = DoubleCheck.provider(provider(2))
+    @JvmField val appConfigHolderProvider: Supplier<Any> = DoubleCheck.provider(provider(5))
+    @JvmField val diagnosticsBuilderProvider: Supplier<Any> = provider(18)
+    @JvmField val resourceLoaderProvider: Supplier<Any> = provider(21)
+
+    /** The view model classes of the key set and the ProviderFactory case that builds each. */
+    private val viewModelCases: List<Pair<String, Int>> = listOf(
+        "ui.state.UiStateViewModel" to 0,
+        "bluetoothoff.BluetoothOffViewModel" to 1,
+        "app.zalmemex.ZalmeMexViewModel" to 3,
+        "app.dashboard.DashboardViewModel" to 4,
+        "app.sheet.SheetFragment" to 6,
+        "app.fota4.FotaViewModel" to 7,
+        "app.inbox.InboxViewModel" to 8,
+        "app.scanning.ScanViewModel" to 9,
+        "app.connect.DeviceConnectionViewModel" to 10,
+        "app.scanning.viewmodels.BluetoothConnectionViewModel" to 11,
+        "app.status.DeviceStatusViewModel" to 12,
+        "app.panelcontrol.PanelControlViewModel" to 13,
+        "com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewModel" to 14,
+        "app.onboarding.privacy.PrivacyViewModel" to 15,
+        "app.guestmode.GuestModeHandler" to 16,
+        "app.language2.LanguageViewModel" to 17,
+        "app.userfeedback.UserFeedbackViewModel" to 19,
+        "app.earbuds.control.SettingsViewModel" to 20,
+        "app.webview2.WebContentViewModel" to 22,
+        "app.webview2.WebViewModel" to 23,
+    )
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+        val builder = ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(viewModelCases.size)
+        for ((name, index) in viewModelCases) {
+            val factory = provider(index)
+            builder.put(name, Provider { factory.get() as ViewModel })
+        }
+        return LazyClassKeyMap.of(builder.buildOrThrow())
+    }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+}

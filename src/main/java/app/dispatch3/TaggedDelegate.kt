@@ -1,0 +1,28 @@
+package app.dispatch3
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A pair of collaborators under one name: the dependency-injected form keeps the two objects it is
+ * built from; the collector form (kind, tag, target) forwards each value it collects to the target.
+ */
+open class TaggedDelegate(
+    @JvmField val kind: Int,
+    @JvmField var primary: Any?,
+    @JvmField var secondary: Any?,
+    @JvmField val flag: Boolean,
+) : FlowCollector<Any?> {
+
+    constructor(primary: Any?, secondary: Any?) : this(-1, primary, secondary, false)
+
+    /** The last value collected. */
+    @JvmField
+    var latest: Any? = null
+
+    /** Hands the value to the target when it collects values itself, and keeps it as latest. */
+    override suspend fun emit(value: Any?) {
+        latest = value
+        @Suppress("UNCHECKED_CAST")
+        (secondary as? FlowCollector<Any?>)?.emit(value)
+    }
+}

@@ -1,0 +1,38 @@
+package app.experience
+
+import android.content.Context
+
+/**
+ * Base of the app's built-in experiences (features shown on the dashboard and in the feature
+ * panel). Each experience tells its id, title and image, which experiences it needs, whether the
+ * connected device supports it, and how to initialise, show and release it.
+ */
+abstract class ExperienceProvider {
+    abstract val id: String
+
+    /** String resource of the title. */
+    abstract val title: Int
+
+    /** Drawable resource of the tile image. */
+    abstract val image: Int
+
+    /** The experiences this one needs (ids or providers). */
+    open val dependencies: List<Any?> = emptyList()
+
+    /** The experiences shown inside this one (ids or providers). */
+    open val subFeatures: List<Any?> = emptyList()
+
+    /** Tile background colours, top to bottom. */
+    open val backgroundColor: List<Any?> = emptyList()
+
+    abstract val isInitialized: Boolean
+
+    abstract suspend fun isSupported(): Boolean
+
+    /** What to show when the experience is opened. */
+    abstract suspend fun getUI(): Any?
+
+    abstract suspend fun init(context: Context)
+
+    abstract fun release()
+}

@@ -1,0 +1,4 @@
+package app.gaia
+
+/** A gesture entry of the headset's gesture table. */
+interface GestureBuffer

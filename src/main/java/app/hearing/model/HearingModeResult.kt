@@ -1,0 +1,6 @@
+package app.hearing.model
+
+/**
+ * The hearing mode chosen in the hearing-mode dialog.
+ */
+data class HearingModeResult(val mode: SuperhearingMode)

@@ -1,0 +1,32 @@
+package app.logging
+
+/**
+ * The app's logger: every call goes through Logger2, which applies the configured level and
+ * writes to logcat and the sinks. `instance` is the logger itself, for callers that hold it.
+ */
+object Logger {
+
+    @JvmStatic
+    val instance: Logger
+        get() = this
+
+    fun debug(message: String) = Logger2.debug(message)
+
+    fun info(message: String) = Logger2.info(message)
+
+    fun warn(message: String) = Logger2.warn(message)
+
+    fun error(message: String) = Logger2.error(message)
+
+    fun warnWithCause(message: String, cause: Throwable) = Logger2.warnWithCause(message, cause)
+
+    fun errorWithCause(message: String, cause: Throwable) = Logger2.errorWithCause(message, cause)
+
+    fun logException(exception: Throwable) = Logger2.logException(exception)
+
+    /** A debug message; the text carries its own "Area | " prefix. */
+    fun d(tag: String) = Logger2.debug(tag)
+
+    /** A debug message. */
+    fun log(message: String) = Logger2.debug(message)
+}

@@ -1,0 +1,21 @@
+package app.logging
+
+import android.util.Log
+
+/**
+ * Debug logging of the in-app messaging path under one tag.
+ */
+object Logging {
+    const val TAG = "InAppMessaging"
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    /**
+     * A logger for a class's `log` property, made on first use.
+     */
+    @JvmStatic
+    val logDelegate: Lazy<Logging> = lazy { Logging }
+}

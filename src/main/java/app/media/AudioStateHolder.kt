@@ -1,0 +1,47 @@
+package app.media
+
+import android.content.Context
+import app.build.AppConfig
+import app.experience.storage.DeviceInfoCache
+import devices.DeviceProfile
+
+/**
+ * Holds what the Bluetooth state and auto-connect paths work with. Built either from the app's
+ * device profile, device-info cache and config, or from a context alone; `bluetooth` (the
+ * Bluetooth state holder) and `connector` (the device connector) are set by the path that uses
+ * them.
+ */
+class AudioStateHolder {
+
+    @JvmField
+    val profile: DeviceProfile?
+
+    @JvmField
+    val deviceInfoCache: DeviceInfoCache?
+
+    @JvmField
+    val appConfig: AppConfig?
+
+    @JvmField
+    val context: Context?
+
+    @JvmField
+    var bluetooth: Any? = null
+
+    @JvmField
+    var connector: Any? = null
+
+    constructor(profile: DeviceProfile, deviceInfoCache: DeviceInfoCache, appConfig: AppConfig) {
+        this.profile = profile
+        this.deviceInfoCache = deviceInfoCache
+        this.appConfig = appConfig
+        this.context = null
+    }
+
+    constructor(context: Context) {
+        this.profile = null
+        this.deviceInfoCache = null
+        this.appConfig = null
+        this.context = context.applicationContext ?: context
+    }
+}

@@ -1,0 +1,23 @@
+package app.preferences
+
+import app.analytics4.Region2
+
+/**
+ * What the onboarding remembers: whether the user confirmed the privacy notice and which region
+ * was selected. Stored in shared preferences by app.experience.storage.OnboardingStore.
+ */
+interface OnboardingPreferences {
+
+    var isPrivacyConfirmed: Boolean
+
+    /** The same flag as [isPrivacyConfirmed], under the name the privacy screen sets. */
+    var privacyConfirmed: Boolean
+        get() = isPrivacyConfirmed
+        set(value) {
+            isPrivacyConfirmed = value
+        }
+
+    fun getSelectedRegion(): Region2?
+
+    fun setSelectedRegion(app: Region2?)
+}

@@ -1,0 +1,6 @@
+package app.profile
+
+/** Where a profile stands; DEFAULT until anything else is known. */
+enum class ProfileStatus {
+    DEFAULT,
+}

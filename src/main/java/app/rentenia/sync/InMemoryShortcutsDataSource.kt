@@ -1,0 +1,21 @@
+package app.rentenia.sync
+
+import app.display.ExperienceSnapshot
+import app.shortcut.ExtendedShortcutActionModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * In-memory cache of the shortcut actions that the bound experiences provide, for the shortcuts
+ * repository: each experience with its extended actions ([shortcuts]), the actions last published
+ * to observers ([state]) and the experience being edited ([current]). Cleared when the experience
+ * library is unbound.
+ */
+class InMemoryShortcutsDataSource {
+
+    val shortcuts: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>> =
+        MutableStateFlow(emptyList())
+
+    val state: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
+
+    var current: ExperienceSnapshot? = null
+}

@@ -1,0 +1,4 @@
+package bitfield
+
+/** A named bit field of a feature bitmap. */
+interface BitField

@@ -1,0 +1,9 @@
+package codec
+
+import android.media.MediaCodec
+
+/** Access to a started media codec. */
+interface MediaCodecAdapter {
+    val codec: MediaCodec
+    fun release()
+}

@@ -1,0 +1,10 @@
+package com.rentenia.sdk.android.api.diagnostics.domain.entity
+
+/**
+ * Boot and crash counters reported by one side of the headset.
+ */
+data class BootCount(
+    val gender: Gender,
+    val boots: Int,
+    val crashes: Int
+)

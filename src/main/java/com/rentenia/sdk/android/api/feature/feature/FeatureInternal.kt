@@ -1,0 +1,40 @@
+package com.rentenia.sdk.android.api.feature.feature
+
+import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
+import com.rentenia.sdk.android.api.model.config.attribute.FeatureAttribute
+import com.rentenia.sdk.android.api.model.device.DeviceInfo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Feature lock/unlock API of one device as the SDK uses it internally: static features from the
+ * device configuration plus dynamic (licensed) features reported by the headset. Implemented by
+ * the AT, RPC, mock and unavailable data sources and wrapped by [FeatureApiFacade].
+ */
+interface FeatureInternal {
+
+    fun getAvailableFeatures(): Single<out List<ExtendedFeatureType>>
+
+    fun isFeatureAvailable(featureType: ExtendedFeatureType): Single<Boolean>
+
+    fun getFeatureAttributes(featureType: ExtendedFeatureType): Single<List<FeatureAttribute>>
+
+    fun isFeatureLockingSupported(featureType: ExtendedFeatureType): Single<Boolean>
+
+    fun isFeatureUnlocked(featureType: ExtendedFeatureType): Single<Boolean>
+
+    fun unlockFeature(featureType: ExtendedFeatureType): Completable
+
+    fun lockFeature(featureType: ExtendedFeatureType): Completable
+
+    /**
+     * Hands over the connected device's info; its firmware version decides which configured
+     * features apply.
+     */
+    fun setDeviceInfo(deviceInfo: DeviceInfo)
+
+    /**
+     * Drops whatever the implementation cached about the device.
+     */
+    fun clear()
+}

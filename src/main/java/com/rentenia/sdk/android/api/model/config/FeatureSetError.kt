@@ -1,0 +1,11 @@
+package com.rentenia.sdk.android.api.model.config
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only message, the sole constructor property, is written to the Parcel.
+ */
+@Parcelize
+class FeatureSetError(override val message: String) : ValidationIssue {
+    override fun toString(): String = "FeatureSetError(message='$message')"
+}

@@ -1,0 +1,11 @@
+package com.rentenia.sdk.android.api.model.diagnostics
+
+/**
+ * Kind of pool report (see DomainPoolTypeMapper for the protobuf counterparts).
+ */
+enum class PoolType {
+    UNSPECIFIED,
+    COMPLETE,
+    BOS,
+    UNRECOGNISED
+}

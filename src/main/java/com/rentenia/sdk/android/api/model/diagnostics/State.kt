@@ -1,0 +1,15 @@
+package com.rentenia.sdk.android.api.model.diagnostics
+
+/**
+ * Scheduler state of a headset task. Constant names match the protobuf
+ * BosTestDiagnostics.TaskInfoResponse.State and the domain diagnostics State (mapped by name).
+ */
+enum class State {
+    RUNNING,
+    READY,
+    BLOCKED,
+    SUSPENDED,
+    DELETED,
+    INVALID,
+    UNRECOGNIZED
+}

@@ -1,0 +1,4 @@
+package concurrency
+
+/** The production dispatchers (see dispatcherimpl.DefaultCoroutineDispatchers). */
+typealias DefaultCoroutineDispatchers = dispatcherimpl.DefaultCoroutineDispatchers

@@ -1,0 +1,4 @@
+package crusherexperience
+
+/** The bass (crusher) experience, handed out once its purchase is confirmed. */
+class CrusherExperience

@@ -1,0 +1,45 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import com.rentenia.earbuds.R;
+
+/** View binding of layout/fragment_web_view. */
+public final class FragmentWebViewBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final WebView webView;
+
+    public FragmentWebViewBinding(FrameLayout rootView, WebView webView) {
+        this.rootView = rootView;
+        this.webView = webView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentWebViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentWebViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentWebViewBinding bind(View rootView) {
+        WebView webView = rootView.findViewById(R.id.web_view);
+        if (webView == null) {
+            throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
+        }
+        return new FragmentWebViewBinding((FrameLayout) rootView, webView);
+    }
+}

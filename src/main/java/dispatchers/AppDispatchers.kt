@@ -1,0 +1,4 @@
+package dispatchers
+
+/** The app's dispatchers as held by the dependency graph (see dispatcherimpl.DefaultCoroutineDispatchers). */
+typealias AppDispatchers = dispatcherimpl.DefaultCoroutineDispatchers

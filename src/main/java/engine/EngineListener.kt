@@ -1,0 +1,8 @@
+package engine
+
+/** Told when the hearing-test engine finishes the running test script or fails. */
+interface EngineListener {
+    fun onTestFinished() {}
+
+    fun onHteFailure() {}
+}

@@ -1,0 +1,4 @@
+package headphone.playback
+
+/** Connection state of an app whose headphones are connected through [source]. */
+data class ConnectedState(val source: Any)

@@ -1,0 +1,5 @@
+package headphone.playback;
+
+/** Why a headphone connection failed or ended. */
+public interface ConnectionError {
+}

@@ -1,0 +1,8 @@
+package keys
+
+/** Fixed analytics property sets of the profile screens. */
+object AnalyticsKeys {
+    /** Properties of the profile screen events (none beyond the module). */
+    @JvmField
+    val profileKey: Map<String, Any?> = emptyMap()
+}

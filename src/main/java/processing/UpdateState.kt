@@ -1,0 +1,4 @@
+package processing
+
+/** Where a parameter change stands: being applied, failed, ... */
+interface UpdateState

@@ -1,0 +1,43 @@
+package rentenia.device
+
+import flow.StateStore
+import headphone.playback.AppStateSnapshot
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The app-state repository: holds the current [AppStateSnapshot] in [store] and applies the
+ * reducer actions that connection, scanning and update code post to it. Each action maps the
+ * current state to the next one.
+ */
+class EventBus(private val holder: DeviceSettingsHolder = DeviceSettingsHolder()) {
+
+    /** The state store; its flows emit every new state. */
+    val store: StateStore<AppStateSnapshot>
+        get() = holder.settingsStore
+
+    /** The state as it is now. */
+    fun currentState(): AppStateSnapshot = store.stateFlow.value
+
+    /** Replaces the state with [reducer] applied to the current one. */
+    fun update(reducer: (AppStateSnapshot) -> AppStateSnapshot) {
+        store.update(reducer)
+        holder.settings = store.stateFlow.value
+    }
+
+    /** Applies [action] to the state. */
+    fun dispatch(action: (AppStateSnapshot) -> AppStateSnapshot) = update(action)
+
+    /** Same as [dispatch], for callers that post actions. */
+    fun post(action: (AppStateSnapshot) -> AppStateSnapshot) = update(action)
+
+    /** The states, current one first. */
+    fun observe(): StateFlow<AppStateSnapshot> = store.stateFlow
+
+    /** Entry point for callers that emit actions. */
+    @JvmField
+    val sink: ActionSink = ActionSink(this)
+
+    class ActionSink(private val bus: EventBus) {
+        fun emit(action: (AppStateSnapshot) -> AppStateSnapshot) = bus.dispatch(action)
+    }
+}

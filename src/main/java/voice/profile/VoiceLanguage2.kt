@@ -1,0 +1,4 @@
+package voice.profile
+
+/** A language an agent can speak: BCP-47 [code] and display [name]. */
+data class VoiceLanguage2(val code: String, val name: String)

@@ -1,0 +1,14 @@
+// Stand-in for the hearing-test SDK's user model (io.mimi.sdk.core.model.MimiUser), not in the
+// tree and not served by a registry; fields taken from the app's callers.
+package io.mimi.sdk.core.model
+
+data class MimiUser(
+    val id: String,
+    val anonymous: Boolean,
+    val anonymousId: String = "",
+    val name: String? = null,
+    val email: String? = null,
+    val verified: Boolean? = null,
+    val hasPendingVerification: Boolean = false,
+    val createdAt: String? = null,
+)

@@ -3,4 +3,4 @@ package calibration
 /**
  * Shows headPosition's instruction text with a static icon and an action link.
  */
-data class Info(val headPosition: CalibrationViewModel.Direction) : CalibrationState2()
+data class HeadPositionInfo(@JvmField val headPosition: CalibrationViewModel.Direction) : CalibrationState2()

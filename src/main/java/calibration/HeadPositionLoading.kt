@@ -3,4 +3,4 @@ package calibration
 /**
  * Same text as Info for headPosition, but shown with the spinner and no link.
  */
-data class Loading(val headPosition: CalibrationViewModel.Direction) : CalibrationState2()
+data class HeadPositionLoading(@JvmField val headPosition: CalibrationViewModel.Direction) : CalibrationState2()

@@ -3,7 +3,7 @@ package fota2;
 import app.dispatch.LogBuilder;
 import com.lorvevel.liblogger.LorvevelLogger;
 import commonstage.PingTask;
-import fotarole.FotaRole;
+import role.FotaRole;
 import fotastage.AbstractFotaStage;
 import fotastage.FotaStage;
 

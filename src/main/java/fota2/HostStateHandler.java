@@ -6,7 +6,7 @@ import com.lorvevel.liblinker.host.HostStateListener;
 import com.lorvevel.liblinker.transport.AbstractTransport;
 import com.lorvevel.liblogger.LorvevelLogger;
 import fotaglobal.FotaGlobals;
-import fotarole.FotaRole;
+import role.FotaRole;
 
 /**
  * <p>Processes connection/disconnection/errors from the host transport

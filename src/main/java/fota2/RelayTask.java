@@ -4,7 +4,7 @@ import app.dispatch.LogBuilder;
 import app.fota5.TwsAction;
 import com.lorvevel.liblogger.LorvevelLogger;
 import commonstage.ConfigTask;
-import fotarole.FotaRole;
+import role.FotaRole;
 import fotastage.AbstractFotaStage;
 import fotastage.SkipType;
 import fotastage.StageTask;

@@ -12,7 +12,7 @@ import app.voice4.VoiceSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import voice.VoiceConfigurationMapper
 
-internal class VoiceControlManager(
+class VoiceControlManager(
     private val deviceDataSource: DeviceApiDataSource,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val stt: VoiceController,

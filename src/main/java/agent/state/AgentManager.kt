@@ -56,7 +56,7 @@ import kotlinx.coroutines.withTimeout
  * Pushes agent state, mute, banner, badge and language updates to the RentaNex WebView
  * and handles mute changes and text messages for Luna.
  */
-internal class AgentManager(
+class AgentManager(
     val featureId: String,
     val luna: Luna,
     val startLunaSessionUseCase: StartLunaSessionUseCase,

@@ -10,7 +10,7 @@ import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
 import app.hearing.model.SuperhearingMode
 import app.hearing.modes.ExperienceHolder
-import app.packages.AudioModel
+import app.di12.AppContainer as AudioModel
 import app.partner.CoroutineErrorHandler
 import app.util5.CommonUtils
 import kotlin.coroutines.CoroutineContext

@@ -19,7 +19,7 @@ import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsG
 import com.google.firebase.installations.FirebaseInstallations
 import commands.AnalyticsCommand
 import app.build.AppConfig
-import app.build.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import config.Environment
 import app.core.ComponentFactory
 import app.analytics4.CreateEventCommand

@@ -5,13 +5,13 @@ import app.hearing.data.DeviceController
 import app.hearing.data.DeviceSyncCoroutine
 import app.hearing.data.SettingsCollectCoroutine
 import app.hearing.data.StateFetchCoroutine
-import app.hearing.model.ControlMode
-import app.hearing.model.HearingModeAncCycle
+import app.hearing.model.HearingModeTransparency as ControlMode
+import app.hearing.model.AncToggle as HearingModeAncCycle
 import app.hearing.model.HearingModeAncOff
-import app.hearing.model.HearingModeAncOn
-import app.hearing.model.HearingModeFullCycle
-import app.hearing.model.HearingModeTransparencyCycle
-import app.hearing.model.HearingModeTransparencyOn
+import app.hearing.model.AncOn as HearingModeAncOn
+import app.hearing.model.AncTransparencyToggle as HearingModeFullCycle
+import app.hearing.model.TransparencyToggle as HearingModeTransparencyCycle
+import app.hearing.model.TransparencyOn as HearingModeTransparencyOn
 import app.logging.Logger2
 import app.shortcut.ActionButtonSubCategory
 import app.shortcut.AiShortcutType

@@ -1,7 +1,18 @@
 package app.appkit2
 
 open class TrackedEvent : PermissionState {
-    constructor(eventName: String, properties: Map<String, Any?>)
+    /** The analytics event name; empty for the marker events of the no-argument constructor. */
+    var eventName: String = ""
+        private set
+
+    /** The event's properties, sent with [eventName]. */
+    var parameters: Map<String, Any?> = emptyMap()
+        private set
+
+    constructor(eventName: String, parameters: Map<String, Any?>) {
+        this.eventName = eventName
+        this.parameters = parameters
+    }
 
     // Default-argument form: bit 4 of the mask selects an empty property map; the second argument is ignored.
     constructor(eventName: String, extra: String?, properties: Map<String, Any?>?, mask: Int) :

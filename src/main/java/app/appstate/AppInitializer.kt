@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.build.AppConfig
-import app.config.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import app.device.DeviceStateProvider
 import app.experience4.ExperienceController
 import app.experience.ui.retryWithBackoff
@@ -17,7 +17,7 @@ import app.experience.storage.FeatureToggleStore
  * Acts as a suspending initializer whose whole registration and startup sequence sits inside one
  * retry block.
  */
-internal class AppInitializer(
+class AppInitializer(
     val dispatchers: CoroutineDispatchers,
     val appConfig: AppConfig,
     val appProperties: DeviceProfile,

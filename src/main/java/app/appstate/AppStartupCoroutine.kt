@@ -2,6 +2,14 @@ package app.appstate
 
 import app.build.BrandBuildType
 import app.properties.BthsuBrandConfig
+import app.appkit2.AnalyticsEvent
+import app.appkit2.AppKitCoreUiConfig
+import app.appkit2.Environment2
+import app.appkit2.LogLevel
+import app.appkit2.PermissionState
+import app.di12.AppContainer
+import appkit.AppKitConfig
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,35 +23,35 @@ class AppStartupCoroutine(
         // until it is mapped to an environment.
         val environment =
             when (owner.appConfig.buildConfig.buildType) {
-                BrandBuildType.DEV -> Si.p_2.DEV
-                BrandBuildType.STAGING -> Si.p_2.PREPROD
-                BrandBuildType.PRODUCTION -> Si.p_2.PROD
+                BrandBuildType.DEV -> Environment2.DEV
+                BrandBuildType.STAGING -> Environment2.PREPROD
+                BrandBuildType.PRODUCTION -> Environment2.PROD
             }
 
-        val logLevel = Si.q_2.NONE
-        val appKitConfig = ti.a_2(
-            owner.appProperties.brandConfig().licenseKey(),
-            environment,
-            logLevel,
-            owner.voiceControlPreferences.autoStartVoiceControl
-        )
+        val logLevel = LogLevel.NONE
+        val appKitConfig = AppKitConfig().apply {
+            licenseKey = owner.appProperties.brandConfig().licenseKey()
+            this.environment = environment
+            this.logLevel = logLevel
+            voiceControlAutoStart = owner.voiceControlPreferences.autoStartVoiceControl
+        }
 
-        // Configuration with the license key and auto-start preference happens before zi.l.f is
+        // Configuration with the license key and auto-start preference happens before the app kit is
         // read and its streams are subscribed below.
-        mi.q_2.d.x(appKitConfig, owner.appContext)
+        AppContainer.controller.initialize(appKitConfig, owner.appContext)
 
         owner.eventBus.callbacks.register { }
-        val appKit = zi.l.f
+        val appKit = AppContainer.appKit
         // Both collectors are launched in scope and keep running after run() returns, until that
         // scope is cancelled.
-        appKit.S().onEach { ExperienceEventHandler(owner).invoke(it) }.launchIn(scope)
-        (appKit.F().A.value as app.experiences2.G_2).a.b.onEach { FeatureToggleHandler(owner).invoke(it) }.launchIn(scope)
+        appKit.eventFlow.filterIsInstance<PermissionState>().onEach { ExperienceEventHandler(owner).invoke(it) }.launchIn(scope)
+        appKit.analyticsFlow.filterIsInstance<AnalyticsEvent>().onEach { FeatureToggleHandler(owner).invoke(it) }.launchIn(scope)
         val shell = owner.appProperties
         // Results are not used by the UI config below
         shell.isDevMode()
         shell.isDevMode()
         // The last flag is true only when the brand config is a BthsuBrandConfig.
-        val appKitCoreUiConfig = Si.o_2(
+        val appKitCoreUiConfig = AppKitCoreUiConfig(
             true,
             false,
             shell.brandConfig().disabledFeatures(),
@@ -52,7 +60,7 @@ class AppStartupCoroutine(
             shell.brandConfig().persistedDisabledExperiences(),
             shell.brandConfig() is BthsuBrandConfig
         )
-        appKit.F().c().b = appKitCoreUiConfig
+        AppContainer.controller.getConfigSettings().configHolder.settings = appKitCoreUiConfig
     }
 
 }

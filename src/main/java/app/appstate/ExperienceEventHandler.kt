@@ -10,6 +10,11 @@ import app.appkit2.PermissionGranted
 import app.appkit2.PermissionUnknown
 import app.experience.library.UnsupportedExperienceOpened
 import app.logging.Logger
+import app.appkit2.FirmwareUpdateAvailable
+import app.appkit2.LanguageSelected
+import app.appkit2.PermissionState
+import app.appkit2.ResourceIdentifier
+import app.di12.AppContainer
 
 class ExperienceEventHandler(
     val owner: AppInitializer
@@ -18,13 +23,13 @@ class ExperienceEventHandler(
      * Translates each SDK event into ExperienceController state or a posted event; every event is
      * logged, and unmatched types are only logged.
      */
-    suspend fun invoke(event: Si.Z_2) {
+    suspend fun invoke(event: PermissionState) {
         Logger.log("Experience event: $event")
         when (event) {
-            is Si.O_2 -> {
+            is FirmwareUpdateAvailable -> {
                 val manager = owner.experienceLibraryManager
-                val version = event.b
-                val url = event.a
+                val version = event.version
+                val url = event.firmware
                 Logger.log("FOTA | Firmware update available: $version, $url")
                 val fotaState = manager.fotaState
                 val current = fotaState.value
@@ -35,46 +40,46 @@ class ExperienceEventHandler(
                 manager.lastFotaState = updated
             }
 
-            is Si.Q_2 -> {
-                val languages = (zi.l.f.F().C.value as dj.x_2).c()
+            is LanguageSelected -> {
+                val languages = AppContainer.rentaNex.component.firmwareLanguagesFlow.value.getLanguagesInfo() ?: return
                 // Events for a language absent from allLanguages are dropped without posting
                 // anything.
-                val voice = languages.allLanguages.firstOrNull { it.language == event.b }
+                val voice = languages.allLanguages.firstOrNull { it.language == event.language }
                 if (voice != null) {
                     owner.experienceLibraryManager.events.post(
                         LanguageUpdate(
                             voice.language,
-                            event.a,
-                            event.c,
+                            event.firmware,
+                            event.version,
                             voice.remark
                         )
                     )
                 }
             }
 
-            is Si.M_2 -> {
+            is PermissionUnknown -> {
                 owner.experienceLibraryManager.events.post(PermissionUnknown)
             }
 
-            is Si.K_2 -> {
+            is PermissionGranted -> {
                 owner.experienceLibraryManager.events.post(PermissionGranted)
             }
 
-            is Si.J_2 -> {
+            is PermissionDenied -> {
                 owner.experienceLibraryManager.events.post(PermissionDenied)
             }
-            is Si.S_2 -> {
-                owner.experienceLibraryManager.events.post(MissingPermissions(event.a))
+            is MissingPermissions -> {
+                owner.experienceLibraryManager.events.post(MissingPermissions(event.permissions))
             }
 
-            is Si.U_2 -> {
-                owner.experienceLibraryManager.events.post(OpenBrowser(event.a))
+            is app.appkit2.OpenBrowser -> {
+                owner.experienceLibraryManager.events.post(OpenBrowser(event.url))
             }
-            is Si.X_2 -> {
+            is app.appkit2.UnsupportedExperienceOpened -> {
                 // Skipped only when hiding is on and the id is in the persisted disabled list;
                 // otherwise the notice is posted.
-                val hideUnsupported = zi.l.f.H().c
-                val isHiddenExperience = event.a in owner.appProperties.brandConfig()
+                val hideUnsupported = owner.appProperties.brandConfig().hidesDisabledExperiences()
+                val isHiddenExperience = event.experienceId in owner.appProperties.brandConfig()
                     .persistedDisabledExperiences()
                 if (hideUnsupported && isHiddenExperience) {
                     return
@@ -82,13 +87,13 @@ class ExperienceEventHandler(
 
                 // The name is either taken directly or resolved as a string resource through
                 // appContext.
-                val name = when (val experienceName = event.b) {
-                    is Si.k -> experienceName.a
-                    is Si.j_2 -> owner.appContext.getString(experienceName.a)
+                val name = when (val experienceName = event.experienceName) {
+                    is ResourceIdentifier -> owner.appContext.getString(experienceName.id)
+                    else -> experienceName.toString()
                 }
                 owner.experienceLibraryManager.events.post(
                     UnsupportedExperienceOpened(
-                        event.a,
+                        event.experienceId,
                         name
                     )
                 )

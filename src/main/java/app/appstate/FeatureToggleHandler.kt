@@ -2,6 +2,8 @@ package app.appstate
 
 import app.analytics.event.HeadphonePlaybackEvent
 import app.logging.Logger
+import app.appkit2.AnalyticsEvent
+import app.appkit2.FeatureId
 
 class FeatureToggleHandler(
     val owner: AppInitializer
@@ -9,12 +11,12 @@ class FeatureToggleHandler(
     /**
      * Every event is tracked whether it is a toggle or not, with all values turned into strings.
      */
-    suspend fun invoke(event: Si.F_2) {
-        val isFeatureToggle = event.a == "app_feature_toggle"
-        val eventData = event.b
+    suspend fun invoke(event: AnalyticsEvent) {
+        val isFeatureToggle = event.name == "app_feature_toggle"
+        val eventData = event.properties
         if (isFeatureToggle) {
             val eventType = eventData["feature_id"]?.toString()
-            if (eventType == Si.a0_2.VOICE_CONTROL.id) {
+            if (eventType == FeatureId.VOICE_CONTROL.id) {
                 // Any status other than "on", including a missing one, turns auto-start off.
                 val autoStart = eventData["feature_status"]?.toString() == "on"
                 val voiceState = owner.voiceControlPreferences
@@ -26,7 +28,7 @@ class FeatureToggleHandler(
 
         owner.eventSink.track(
             HeadphonePlaybackEvent(
-                event.a,
+                event.name,
                 eventData.mapValues { it.value.toString() }
             )
         )

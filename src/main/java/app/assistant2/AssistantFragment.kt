@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.quaridex.sheet.QuariDexBottomSheetFragment
+import app.ui.QuariDexBottomSheetFragment
 import kotlinx.coroutines.launch
 import app.experience5.DialogContainer
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import data.holder.DataSourceProvider
 import app.packages.RentaNex
-import app.util2.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import viewmodel.AppErrorHandler
 import app.voice.VoiceControlRegistry
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -4,7 +4,7 @@ import app.appkit2.Experience
 import app.appkit2.PricingModel
 import app.appkit2.FeatureId.EXTENDED_NATIVE_ASSISTANT
 import app.appkit2.FeatureId.NATIVE_ASSISTANT
-import app.packages.AudioModel
+import app.di12.AppContainer as AudioModel
 import app.util5.CommonUtils
 import app.voice.VoiceControlRegistry
 import status.isCompleteState

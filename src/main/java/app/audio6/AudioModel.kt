@@ -8,7 +8,7 @@ import modelkitops.DraneRixOperation as MapKey2
 import app.audio3.AudioManifestLoader
 import rentanex.model.RentaNexInitValues
 import app.device.session.DeviceWorker
-import app.dispatchers.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import app.features.FeatureRepository
 import app.flags.FeatureFlags
 import app.logging.Logger2

@@ -40,7 +40,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.dispatch.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import kotlin.Unit;
 

@@ -18,7 +18,7 @@ import ks.ClickDispatcher
 import app.checks.Checks
 import app.clipping.ClipRangeBuilder
 import app.constants.PlayerBase
-import app.converter.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import app.logging.Logger2
 import app.luna.model.SoundEvent
 import app.assistant3.AudioSound

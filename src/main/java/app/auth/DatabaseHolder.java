@@ -1,6 +1,6 @@
 package app.auth;
 
-import capabilities.CapabilityFallback;
+import app.capability.CapabilityFallback;
 
 public final class DatabaseHolder {
     /**

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.auth2.UserAuthState
-import app.data.UmsDataSource
+import app.ums.UmsDataSource
 import javax.crypto.Cipher
 import keystore.KeyStoreCrypto
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +68,7 @@ class SessionStore(private val context: Context) : UmsDataSource {
     /**
      * Builds the same state as restoreSession but leaves sessionFlow unchanged.
      */
-    suspend fun loadSession(): app.auth2.UserAuthState {
+    override suspend fun loadSession(): app.auth2.UserAuthState {
 
         val email = readDecrypted(context, "email")
         val userId = readDecrypted(context, "userId")

@@ -39,7 +39,7 @@ import app.crosssell.BridaNixKey
 import app.events.LoadingIndicator
 import app.graphics.toImageBitmap
 import app.resources.resolveThemeDrawable
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.QuariDexBottomSheetFragment
 import app.ui.header.FeatureHeader
 import app.ui.text.AppText

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Starts one async ProductDetailsLoader in the given scope and returns its deferred handle without
  * awaiting it.
  */
-public final class ItemsCollector extends SuspendLambda implements Function2 {
+public final class ItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final List $items;
     public final PaywallRepositories $repository;

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Launches one PurchaseSubmitter per item in the captured scope, all with the same query and
  * device. It returns without waiting for any of them.
  */
-public final class ItemsSyncJob extends SuspendLambda implements Function2 {
+public final class ItemsSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackageInfo2 $device;
     public final String $query;
     public final List $items;

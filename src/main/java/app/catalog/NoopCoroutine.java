@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Does no work and yields an empty list.
  */
-public final class NoopCoroutine extends SuspendLambda implements Function2 {
+public final class NoopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoopCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

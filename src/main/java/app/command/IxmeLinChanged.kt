@@ -9,7 +9,7 @@ internal data class IxmeLinChanged(
     val language: String,
 ): TrackedEvent(
     eventName = "voice_pack_changed",
-    properties = mapOf(
+    parameters = mapOf(
         "language" to language,
     ),
 )

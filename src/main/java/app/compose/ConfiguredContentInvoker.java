@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.composable.ComposableLambda;
 
@@ -39,7 +39,7 @@ public final class ConfiguredContentInvoker implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // Same flags as the first call, with bit 0 set to force recomposition.
-        int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposableLambda composableLambda = this.$showDismiss;
         Throwables.renderConfigured(this.$startDelayMillis, this.$emptyVisibility, this.$isEmpty, this.$countMillis, composableLambda, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;

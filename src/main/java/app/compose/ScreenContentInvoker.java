@@ -15,7 +15,7 @@ import app.helpers.Collections2;
 import app.ui6.UiHelpers;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for three composables that take the same arguments; kind picks which one is
@@ -46,7 +46,7 @@ public final class ScreenContentInvoker implements Function2 {
                 ((Integer) object2).getClass();
                 // $$changed is kept from the first call. Bit 0 is set so the callee recomposes
                 // instead of skipping.
-                int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 supplier = this.$navigationIcon;
                 Function0 supplier2 = this.$title;
                 PlatformUtils.showDismissDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
@@ -56,7 +56,7 @@ public final class ScreenContentInvoker implements Function2 {
             case 1: {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 supplier = this.$navigationIcon;
                 Function0 supplier2 = this.$title;
                 UiHelpers.renderDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
@@ -66,7 +66,7 @@ public final class ScreenContentInvoker implements Function2 {
             default: {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 supplier = this.$navigationIcon;
                 Function0 supplier2 = this.$title;
                 Collections2.renderContent(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);

@@ -2,7 +2,7 @@ package app.compose2;
 
 import app.border.BorderSpec;
 import app.composables.ModifierUtils;
-import app.composition.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class ButtonInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on flags before updateChangedFlags; the Integer argument is read but never
         // used.
-        int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int compositionLocalMapOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean isEnabled = this.enabled;
         Function0 interactionSupplier = this.interaction;
         ModifierUtils.applyButton(modifier, textStyle, shape, colors, border, elevation, borderWidth, isEnabled, interactionSupplier, composer, compositionLocalMapOf);

@@ -25,12 +25,12 @@ public final class CallbackInvoker implements Function0 {
         Object item;
         switch (kind) {
             case 0: {
-                item = value.first;
+                item = value.getFirst();
                 callback.invoke(item);
                 return Unit.INSTANCE;
             }
             default: {
-                item = value.first;
+                item = value.getFirst();
                 callback.invoke(item);
                 return Unit.INSTANCE;
             }

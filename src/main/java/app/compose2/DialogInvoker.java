@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.dispatch.CalibrationUiState;
-import app.composition.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -62,8 +62,8 @@ public final class DialogInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // Only the first flags word gets bit 0 set; both pass through updateChangedFlags,
                 // and the Integer argument is ignored.
-                int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
-                int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
+                int compositionLocalMapOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int compositionLocalMapOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
                 CalibrationUiState textStyle = this.textStyle;
                 Function0 supplier = this.onCancel;
                 // Parameter order must match ShortcutScreen; several neighbours share a type, so a
@@ -74,8 +74,8 @@ public final class DialogInvoker implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
-                int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
+                int compositionLocalMapOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int compositionLocalMapOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
                 CalibrationUiState textStyle = this.textStyle;
                 Function0 supplier = this.onCancel;
                 ShortcutComposablesKt.ShortcutScreen(modifier, textStyle, enabled, items, state, rows, leading, trailing, shape, onSelect, supplier, onConfirm, composer, compositionLocalMapOf, compositionLocalMapOf2);

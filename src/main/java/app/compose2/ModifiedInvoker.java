@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.composables.ModifierUtils;
-import app.composition.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class ModifiedInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on flags before updateChangedFlags; the Integer argument is read and
         // ignored, and flags2 is passed unchanged.
-        int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int compositionLocalMapOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 supplier = this.onAction;
         int secondFlags = this.flags2;
         ModifierUtils.applyModified(modifier, textStyle, colors, shape, enabled, elevation, borderWidth, focusable, supplier, composer, compositionLocalMapOf, secondFlags);

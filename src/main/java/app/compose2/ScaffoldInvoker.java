@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.dispatch.CalibrationUiState;
-import app.composition.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -62,8 +62,8 @@ public final class ScaffoldInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flags word gets bit 0 set; both pass through updateChangedFlags, and the
         // Integer argument is ignored.
-        int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
-        int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
+        int compositionLocalMapOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int compositionLocalMapOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         CalibrationUiState textStyle = this.textStyle;
         Function0 supplier = this.onCancel;
         Function0 supplier2 = this.onClose;

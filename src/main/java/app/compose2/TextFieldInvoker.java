@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.dispatch.CalibrationUiState;
-import app.composition.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.display.ShortcutAssignment;
 import app.audio7.ExperienceScreens;
@@ -63,8 +63,8 @@ public final class TextFieldInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flags word gets bit 0 set; both words still pass through
         // updateChangedFlags, and the Integer argument is ignored.
-        int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
-        int compositionLocalMapOf2 = ComposeFlags.updateChangedFlags(this.flags2);
+        int compositionLocalMapOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int compositionLocalMapOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         // Arguments keep the constructor order; swapping two same-typed callbacks would compile
         // and silently misroute events.
         ExperienceScreens.ExperienceEditor(modifier, label, enabled, state, typography, selected, options, value, placeholder, onChange, onFocus, onDone, leading, trailing, content, composer, compositionLocalMapOf, compositionLocalMapOf2);

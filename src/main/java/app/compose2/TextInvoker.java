@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.composables.ModifierUtils;
-import app.composition.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class TextInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on flags before updateChangedFlags; the Integer argument is read but never
         // used.
-        int compositionLocalMapOf = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int compositionLocalMapOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String str = this.label;
         Function2 contentFunction = this.content;
         Function0 interactionSupplier = this.interaction;

@@ -5,9 +5,9 @@ import X0.h_2
 import a0.Z_2
 import a0.a0_2
 import e0.U_2
-import e0.m_2
+import androidx.compose.runtime.Composer as m_2
 import e0.r_2
-import r0.p_2
+import androidx.compose.ui.Modifier as p_2
 import kotlin.jvm.internal.Lambda
 
 class ClickableModifier(

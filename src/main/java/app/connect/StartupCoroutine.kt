@@ -1,6 +1,6 @@
 package app.connect
 
-import Pw.p
+import kotlinx.coroutines.flow.collect as p
 import app.scanning.IndexedFlowCollector
 
 internal suspend fun DeviceConnectionViewModel.startupFlow() {

@@ -25,7 +25,7 @@ import headphone.playback.PairingState
 import headphone.playback.ReadyState
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
-import vu.Completable
+import io.reactivex.rxjava3.core.Completable as Completable
 
 /**
  * Each kind selects one mapping, and the input type depends on the kind. An input of the wrong

@@ -1,6 +1,6 @@
 package app.connection
 
-import Mw.y_2
+import kotlinx.coroutines.CoroutineScope as y_2
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
 
 /**

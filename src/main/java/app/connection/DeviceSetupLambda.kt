@@ -27,7 +27,7 @@ import com.rentenia.sdk.android.api.model.fota.FotaType
 import com.rentenia.sdk.android.api.model.fota.SourceType
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import com.rentenia.sdk.android.rtp.RtpActionConsumer
-import e0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import java.io.File
 
 /**

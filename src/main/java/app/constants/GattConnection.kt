@@ -27,14 +27,14 @@ class GattConnection(context: Context, private val device: BluetoothDevice, priv
     var debugEnabled = false
     private val contextRef: WeakReference<Context> = WeakReference(context.applicationContext)
     private val bondReceiver = BluetoothEventReceiver(device, ComposeSwitchLambda(this, 0))
-    private var gattClient: DeviceController? = null
+    internal var gattClient: DeviceController? = null
     private var serviceMap: Map<UUID, List<BluetoothGattService>> = AnalyticsKeys.EMPTY
     /**
      * 23 bytes is the default Bluetooth LE ATT MTU; it stays until a successful MTU response, and
      * disconnect restores it.
      */
     private var mtu = 23
-    private var state: GattState = GattState.DISCONNECTED
+    internal var state: GattState = GattState.DISCONNECTED
     private val gattCallback = ExperienceConfigApi(this, 6)
 
     fun connect(autoRetry: Boolean): ConnectionStatus = when (state) {

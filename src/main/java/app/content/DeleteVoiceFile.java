@@ -25,7 +25,7 @@ import app.logging.Logger2;
 
 import kotlin.Unit;
 
-public final class DeleteVoiceFile extends SuspendLambda implements Function2 {
+public final class DeleteVoiceFile extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageConfigLoader store;
     public final AppKitDeviceInfo root;

@@ -45,6 +45,6 @@ class FilesPathProvider(private val applicationContext: Context) {
     }
 
     companion object {
-        private val fileSeparator = File.separator
+        internal val fileSeparator = File.separator
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import coroutines.CoroutineDispatchers
 import java.io.File
 
-class LanguageConfigLoader(private val filesPathProvider: FilesPathProvider,
+class LanguageConfigLoader(internal val filesPathProvider: FilesPathProvider,
                            private val moshi: Moshi,
                            private val fileUnzipper: ZipExtractor,
                            private val coroutineDispatchers: CoroutineDispatchers) {

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-public final class ReadPreferenceString extends SuspendLambda implements Function2 {
+public final class ReadPreferenceString extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChecksumStore store;
     public final AppKitDeviceInfo root;

@@ -21,7 +21,7 @@ import java.io.File;
 
 import kotlin.Unit;
 
-public final class ResolveVoicePath extends SuspendLambda implements Function2 {
+public final class ResolveVoicePath extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageConfigLoader store;
     public final AppKitDeviceInfo root;

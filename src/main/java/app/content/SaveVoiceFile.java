@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
-public final class SaveVoiceFile extends SuspendLambda implements Function2 {
+public final class SaveVoiceFile extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageConfigLoader store;
     public final AppKitDeviceInfo root;

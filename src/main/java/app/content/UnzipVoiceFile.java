@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import java.io.File;
 
-public final class UnzipVoiceFile extends SuspendLambda implements Function2 {
+public final class UnzipVoiceFile extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageConfigLoader store;
     public final AppKitDeviceInfo root;

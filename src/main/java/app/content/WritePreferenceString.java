@@ -21,7 +21,7 @@ import Jw.k;
 
 import kotlin.Unit;
 
-public final class WritePreferenceString extends SuspendLambda implements Function2 {
+public final class WritePreferenceString extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChecksumStore store;
     public final AppKitDeviceInfo root;

@@ -27,7 +27,7 @@ import androidx.glance.appwidget.protobuf.InvalidProtocolBufferException
 import com.squareup.moshi.K_2
 import e0.U_2
 import e0.W0_2
-import e0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import e0.h0_2
 import e0.q0_2
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
@@ -42,7 +42,7 @@ import java.io.Serializable
 import java.util.Locale
 import java.util.WeakHashMap
 import java.util.concurrent.Callable
-import vu.B_2
+import io.reactivex.rxjava3.core.Scheduler as B_2
 
 abstract class PlatformUtils {
 

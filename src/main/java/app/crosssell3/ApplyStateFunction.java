@@ -3,7 +3,7 @@ package app.crosssell3;
 import app.crosssell2.BridaNixFragmentArgs;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import compose.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class ApplyStateFunction implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed in before the flags are updated; for example, flags 6 become 7.
-        int D = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int D = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PaywallSheetFragment paywallSheetFragment = this.presenter;
         boolean z = this.compact;
         boolean z2 = this.dense;

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class SetEnabledAction extends SuspendLambda implements Function2 {
+public final class SetEnabledAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final ScreenViewModel viewModel;
 

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import app.bluetooth.CommandSource
 import app.bluetooth.CommandViewModel
 import app.collections.MapUtils
-import app.core.Done
+import kotlin.Unit as Done
 import app.coroutines.CoroutineLauncher
 import app.dashboard.DashboardUiState
 import app.dashboard.DashboardViewModel

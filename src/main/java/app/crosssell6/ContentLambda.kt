@@ -5,7 +5,7 @@ import app.actions.ArgActionReference
 import app.composition.ComposeScopeImpl
 import app.composition.ComposerDefaults
 import app.composition.lambda.ComposableLambdas
-import app.core.Done
+import kotlin.Unit as Done
 import app.function.BiFunction
 import app.function.Supplier
 import app.settings.ui2.AssignCommandViewModel

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Runs for each DismissState value collected. It closes the fragment with
  * dismissAllowingStateLoss, which does not throw when the state has already been saved.
  */
-public final class DismissOnStateLambda extends SuspendLambda implements Function2 {
+public final class DismissOnStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final MuteFragment owner;

@@ -2,7 +2,7 @@ package app.crosssell6;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.crosssell5.BridaNixKey;
 import app.dispatch.CalibrationUiState;
 import app.settings.ui2.AssignState;
@@ -63,9 +63,9 @@ public final class ScreenInvoker implements Function2 {
         MuteFragment muteFragment = this.owner;
         TouchCommand touchCommand = MuteFragment.touchCommand;
         // The low bit forces the content to recompose
-        int selfCurrentRevision = ComposeFlags.updateChangedFlags(this.requestCode | 1);
+        int selfCurrentRevision = RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1);
         // The second flag word is only normalised and is not forced to recompose.
-        int versionFrameCache = ComposeFlags.updateChangedFlags(this.resultCode);
+        int versionFrameCache = RecomposeScopeImplKt.updateChangedFlags(this.resultCode);
         boolean flag = this.flag;
         BridaNixKey settings = this.settings;
         boolean enabled = this.enabled;

@@ -35,7 +35,7 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
     public ScreenViewModel() {
         // Field initialisers run before this body, so exceptionHandler and state already exist
         // when the coroutine starts.
-        BuildersKt.launch$default(this, null, null, new UpdateStateCoroutine(this, null), 3, null);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateStateCoroutine(this, null));
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs for each Boolean collected and stores it as the loading flag in the screen state.
  */
-public final class UpdateLoadingLambda extends SuspendLambda implements Function2 {
+public final class UpdateLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean loading;
     public final ScreenViewModel owner;
@@ -41,7 +41,7 @@ public final class UpdateLoadingLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Mask 6 is 0b110, so the second and third fields keep their current values and only the
         // first field (loading) is replaced.
-        this.owner.state.setValue(BridaNixState.copy$default((BridaNixState) this.owner.state.getValue(), loading, null, 6));
+        this.owner.state.setValue(((BridaNixState) this.owner.state.getValue()).copy(loading, ((BridaNixState) this.owner.state.getValue()).getBridaNixFragment(), ((BridaNixState) this.owner.state.getValue()).getShowShortcuts()));
         return Unit.INSTANCE;
     }
 }

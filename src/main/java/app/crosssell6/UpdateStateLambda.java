@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Runs for each BridaNixKey collected and stores it in the screen state, keeping the other
  * fields.
  */
-public final class UpdateStateLambda extends SuspendLambda implements Function2 {
+public final class UpdateStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final ScreenViewModel owner;
@@ -44,7 +44,7 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // Mask 5 is 0b101, so the first and third fields keep their current values and only the
         // second field (the key) is replaced.
-        this.owner.state.setValue(BridaNixState.copy$default((BridaNixState) this.owner.state.getValue(), false, bridaNixKey, 5));
+        this.owner.state.setValue(((BridaNixState) this.owner.state.getValue()).copy(((BridaNixState) this.owner.state.getValue()).getShowBridaNix(), bridaNixKey, ((BridaNixState) this.owner.state.getValue()).getShowShortcuts()));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs and shows the paywall dialog over the experience fragment.
  */
-public final class BridaNixPaywallOpener extends SuspendLambda implements Function2 {
+public final class BridaNixPaywallOpener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BridaNixHandler $control;
     public final String $carrier;
 

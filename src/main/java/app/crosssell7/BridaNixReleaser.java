@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stops observing the fragment lifecycle and clears the handler's references.
  */
-public final class BridaNixReleaser extends SuspendLambda implements Function2 {
+public final class BridaNixReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BridaNixHandler $control;
 
     public BridaNixReleaser(BridaNixHandler bridaNixHandler, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs each experience event and launches the matching follow-up action.
  */
-public final class ExperienceEventsCollector extends SuspendLambda implements Function2 {
+public final class ExperienceEventsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object breakpointId;
     public final ExperienceEventsHandler $identifier;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs and shows the paywall dialog over the handler's fragment.
  */
-public final class ExperienceEventsPaywallOpener extends SuspendLambda implements Function2 {
+public final class ExperienceEventsPaywallOpener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExperienceEventsHandler $control;
     public final String $carrier;
 

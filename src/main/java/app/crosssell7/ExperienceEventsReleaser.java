@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stops observing the fragment lifecycle and clears the handler's references.
  */
-public final class ExperienceEventsReleaser extends SuspendLambda implements Function2 {
+public final class ExperienceEventsReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExperienceEventsHandler $control;
 
     public ExperienceEventsReleaser(ExperienceEventsHandler experienceEventsHandler, Continuation continuation) {

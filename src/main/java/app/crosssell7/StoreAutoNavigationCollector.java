@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Dispatches a navigation event for each collected feature event, navigates where needed and finishes.
  */
-public final class StoreAutoNavigationCollector extends SuspendLambda implements Function2 {
+public final class StoreAutoNavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object breakpointId;
     public final f0_2 $identifier;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stops observing the fragment lifecycle and clears the fragment reference.
  */
-public final class StoreAutoNavigationReleaser extends SuspendLambda implements Function2 {
+public final class StoreAutoNavigationReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final f0_2 $identifier;
 
     public StoreAutoNavigationReleaser(f0_2 navigationHandler, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.crosssell7
 
 import app.coroutines.CoroutineDispatchers
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.experiences.integrator.BridaNixProvider
 import app.experiences.integrator.ExperienceSheetLauncher
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stops observing the fragment lifecycle and clears the fragment reference.
  */
-public final class StoreEventsReleaser extends SuspendLambda implements Function2 {
+public final class StoreEventsReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoreHolder $control;
 
     public StoreEventsReleaser(StoreHolder storeHolder, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.crosssell7
 
 import app.coroutines.CoroutineDispatchers
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only a scope and dispatchers, for code that needs no providers.

@@ -31,7 +31,7 @@ import java.util.List;
  * Turns the command list into view states for bass up and bass down only, and writes them into the
  * crusher UI state.
  */
-public final class CrusherBassFilterLambda extends SuspendLambda implements Function2 {
+public final class CrusherBassFilterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object commands;
     public final CrusherViewModel viewModel;
     public final VoiceControlManager voiceControlManager;
@@ -86,7 +86,7 @@ public final class CrusherBassFilterLambda extends SuspendLambda implements Func
         }
         // In the mask a set bit keeps the current field. 27 is 11011 in binary, so only the third
         // field, the command list, is replaced.
-        crusherViewModel.uiState.setValue(BridaNixState.copy$default(bridaNixState, false, null, arrayList, false, 0.0f, 27));
+        crusherViewModel.uiState.setValue(bridaNixState.copy(bridaNixState.getShowBridaNix(), bridaNixState.getBridaNixFragment(), arrayList, bridaNixState.isCrusherEnabled(), bridaNixState.getCrusherLvl()));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Copies each emitted visibility flag into the first field of the crusher UI state.
  */
-public final class CrusherBooleanUpdateLambda extends SuspendLambda implements Function2 {
+public final class CrusherBooleanUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final CrusherViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class CrusherBooleanUpdateLambda extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // 30 is 11110 in binary, so only the first field takes the emitted value and the others
         // keep their current values.
-        this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), z, null, null, false, 0.0f, 30));
+        this.viewModel.uiState.setValue(this.viewModel.currentState().copy(z, this.viewModel.currentState().getBridaNixFragment(), this.viewModel.currentState().getVoiceControlCommands(), this.viewModel.currentState().isCrusherEnabled(), this.viewModel.currentState().getCrusherLvl()));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ import kotlin.Unit;
  * Started once from the view model constructor. It launches every collector that feeds uiState,
  * then returns.
  */
-public final class CrusherCollectorLambda extends SuspendLambda implements Function2 {
+public final class CrusherCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CrusherViewModel viewModel;
 
     public CrusherCollectorLambda(CrusherViewModel crusherViewModel, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Runs once per dismiss result. create gives each emission its own instance, so result is never
  * shared between runs.
  */
-public final class CrusherDismissLambda extends SuspendLambda implements Function2 {
+public final class CrusherDismissLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BottomSheetFragment fragment;
 

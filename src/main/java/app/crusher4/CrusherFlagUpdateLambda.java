@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Mirrors the crusher's enabled flag and level into the UI state.
  */
-public final class CrusherFlagUpdateLambda extends SuspendLambda implements Function2 {
+public final class CrusherFlagUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final CrusherViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class CrusherFlagUpdateLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // 7 is 00111 in binary, so fields four and five, isEnabled and level, are replaced
         // together from one emission and never come from different states.
-        this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), false, null, null, crusherState.isEnabled, crusherState.level, 7));
+        this.viewModel.uiState.setValue(this.viewModel.currentState().copy(this.viewModel.currentState().getShowBridaNix(), this.viewModel.currentState().getBridaNixFragment(), this.viewModel.currentState().getVoiceControlCommands(), crusherState.isEnabled, crusherState.level));
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import ec.BridaNixKey;
+import app.crosssell5.BridaNixKey;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -58,8 +58,8 @@ public final class CrusherScreenInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // Only the changed flags get bit 0 set. The defaults mask goes through updateChangedFlags
         // without it.
-        int iUpdateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
-        int iUpdateChangedFlags2 = ComposeFlags.updateChangedFlags(this.$$changedDefault);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changedDefault);
         CalibrationUiState calibrationUiState = this.$leadingAction;
         Function1 function1 = this.$onItemSelected;
         Function0 supplier = this.$trailingAction;

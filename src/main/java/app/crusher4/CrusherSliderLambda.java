@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Writes one slider value into the UI state. The value is fixed at construction, and create copies
  * it.
  */
-public final class CrusherSliderLambda extends SuspendLambda implements Function2 {
+public final class CrusherSliderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CrusherViewModel viewModel;
     public final float value;
 
@@ -47,7 +47,7 @@ public final class CrusherSliderLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         CrusherViewModel crusherViewModel = this.viewModel;
         // 15 is 01111 in binary, so only the fifth field, level, is replaced.
-        crusherViewModel.uiState.setValue(BridaNixState.copy$default(crusherViewModel.currentState(), false, null, null, false, this.value, 15));
+        crusherViewModel.uiState.setValue(crusherViewModel.currentState().copy(crusherViewModel.currentState().getShowBridaNix(), crusherViewModel.currentState().getBridaNixFragment(), crusherViewModel.currentState().getVoiceControlCommands(), crusherViewModel.currentState().isCrusherEnabled(), this.value));
         return Unit.INSTANCE;
     }
 }

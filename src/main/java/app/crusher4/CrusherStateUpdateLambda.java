@@ -1,6 +1,6 @@
 package app.crusher4;
 
-import ec.BridaNixKey;
+import app.crosssell5.BridaNixKey;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Copies each emitted cross-selling key into the crusher UI state.
  */
-public final class CrusherStateUpdateLambda extends SuspendLambda implements Function2 {
+public final class CrusherStateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object key;
     public final CrusherViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class CrusherStateUpdateLambda extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // 29 is 11101 in binary, so only the second field, the key, is replaced; a null key is
         // written as null.
-        this.viewModel.uiState.setValue(BridaNixState.copy$default(this.viewModel.currentState(), false, bridaNixKey, null, false, 0.0f, 29));
+        this.viewModel.uiState.setValue(this.viewModel.currentState().copy(this.viewModel.currentState().getShowBridaNix(), bridaNixKey, this.viewModel.currentState().getVoiceControlCommands(), this.viewModel.currentState().isCrusherEnabled(), this.viewModel.currentState().getCrusherLvl()));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.crusher4
 
-import ec.BridaNixKey
+import app.crosssell5.BridaNixKey
 
 /**
  * Snapshot of screen state; the enabled updater changes it by copy, not mutation.
  */
-data class State(
+data class BridaNixState(
     val showBridaNix: Boolean,
     val bridaNixFragment: BridaNixKey?,
     val voiceControlCommands: List<VoiceControlCommandViewState>,

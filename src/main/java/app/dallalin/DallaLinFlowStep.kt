@@ -72,7 +72,7 @@ class DallaLinFlowStep(
     activity: TestFlowActivity,
     testType: TestType,
     earSelection: EarSelection,
-    private val testFlowData: HeadphoneHolder,
+    internal val testFlowData: HeadphoneHolder,
     forceDemoMode: Boolean?,
     onClose: () -> Unit,
     services: StepServices,
@@ -113,13 +113,13 @@ class DallaLinFlowStep(
 
     private val contentSectionClass: KClass<out TestContentSection> = TestContentSection::class
 
-    private val earSide: EarSideType = earSelection.earSide
+    internal val earSide: EarSideType = earSelection.earSide
 
     private val isBinaural: Boolean = earSelection.isBinaural
 
-    private lateinit var contentSection: TestContentSection
+    internal lateinit var contentSection: TestContentSection
     private var inactivityController: InactivityPrompt? = null
-    private var timerJob: Job? = null
+    internal var timerJob: Job? = null
 
     override val layoutResId: Int get() = 2131689474
 

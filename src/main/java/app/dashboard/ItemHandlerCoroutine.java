@@ -3,7 +3,7 @@ package app.dashboard;
 import app.binding.DispatchLambda;
 import headphone.playback.PlayerTheme;
 
-public final class ItemHandlerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ItemHandlerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object item;
     public final DashboardViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import java.util.List;
 
-public final class ListObserverCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ListObserverCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardViewModel viewModel;
 
     public ListObserverCoroutine(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ import app.rentenia.session.DeviceRepository;
 import app.dispatch3.TaggedHolder;
 import app.experience.storage.FeatureToggleStore;
 
-public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardViewModel viewModel;
 
     public SettingsUpdateCoroutine(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {

@@ -2,8 +2,29 @@ package app.device
 
 import rentenia.device.EventBus
 import headphone.playback.AppStateSnapshot
+import kotlinx.coroutines.flow.StateFlow
 
-class DeviceStateProvider(private val repository: EventBus) {
+/**
+ * Reads the app state store. [kind] tells the roles apart that the service component builds over
+ * the same store: 0 the state provider of the screens, 1 the analytics tracker, 2 the crash
+ * reporter.
+ */
+class DeviceStateProvider(val repository: EventBus) {
+
+    @JvmField
+    var kind: Int = 0
+
+    constructor(repository: EventBus, kind: Int) : this(repository) {
+        this.kind = kind
+    }
+
+    /** The state flow of the store: the current state and every later one. */
+    val repositoryState: StateFlow<AppStateSnapshot>
+        get() = repository.store.stateFlow
+
+    /** The state as it is now. */
+    val repositorySource: AppStateSnapshot
+        get() = repository.currentState()
 
     // Exposes the device state held by the repository.
     fun getDeviceState() = repository.store.stateFlow

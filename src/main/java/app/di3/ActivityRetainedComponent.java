@@ -1,15 +1,15 @@
 package app.di3;
 
-import app.provider.IndexedFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 import di.core.DoubleCheck;
 import di.core.Supplier;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-public final class ActivityRetainedComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent {
+public final class ActivityRetainedComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent {
 
     public final ActivityRetainedComponent self;
     public final ServiceComponent2 singletonCImpl;
@@ -18,9 +18,9 @@ public final class ActivityRetainedComponent implements ActivityComponentManager
     public ActivityRetainedComponent(ServiceComponent2 singletonCImpl) {
         this.self = this;
         this.singletonCImpl = singletonCImpl;
-        // Index 1 selects what the factory builds. Double-check wrapping gives one shared instance
-        // per component, even across threads.
-        this.cache = DoubleCheck.doubleCheck(new IndexedFactory(1));
+        // Hilt's retained lifecycle for this component. Double-check wrapping gives one shared
+        // instance per component, even across threads.
+        this.cache = DoubleCheck.doubleCheck(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
     }
 
     @Override

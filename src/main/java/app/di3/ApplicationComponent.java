@@ -47,14 +47,14 @@ public final class ApplicationComponent implements MainActivityEntryPoint, WebVi
         keysBuilder.put("app.sheet.SheetFragment", true);
         keysBuilder.put("app.fota4.FotaViewModel", true);
         keysBuilder.put("app.inbox.InboxViewModel", true);
-        keysBuilder.put("app.scanning.ScanViewModel", true);
+        keysBuilder.put("app.connect.MainViewModel", true);
         keysBuilder.put("app.connect.DeviceConnectionViewModel", true);
         keysBuilder.put("app.scanning.viewmodels.BluetoothConnectionViewModel", true);
         keysBuilder.put("app.status.DeviceStatusViewModel", true);
         keysBuilder.put("app.panelcontrol.PanelControlViewModel", true);
         keysBuilder.put("com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewModel", true);
         keysBuilder.put("app.onboarding.privacy.PrivacyViewModel", true);
-        keysBuilder.put("app.guestmode.GuestModeHandler", true);
+        keysBuilder.put("app.scanning.ScanViewModel", true);
         keysBuilder.put("app.language2.LanguageViewModel", true);
         keysBuilder.put("app.userfeedback.UserFeedbackViewModel", true);
         keysBuilder.put("app.earbuds.control.SettingsViewModel", true);
@@ -104,7 +104,7 @@ public final class ApplicationComponent implements MainActivityEntryPoint, WebVi
     public void inject(MainActivity activity) {
         activity.appConfig = (AppConfig) this.singletonCImpl.appConfig.get();
         activity.splashManager = (SplashManager) this.singletonCImpl.voiceAssistantController.get();
-        activity.themeApplicator = (ThemeConfigurator) this.singletonCImpl.createFeatureFlagProvider();
+        activity.themeApplicator = (ThemeConfigurator) this.singletonCImpl.createDeviceFeatureHelper();
         activity.appProperties = (DeviceProfile) this.singletonCImpl.appProperties.get();
         android.content.Context context = this.singletonCImpl.getModule().getContext();
         activity.storeThemeApplicator = new StoreThemeApplicator(dagger.internal.Preconditions.checkNotNullFromProvides(context));

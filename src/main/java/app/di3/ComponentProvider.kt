@@ -2,27 +2,55 @@ package app.di3
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.PowerManager
 import app.build.Environment2
 import app.build.AppConfig
 import app.build.Brand
 import app.build.BrandBuildType
 import app.build.SchedulerProvider
-import app.audio.AudioExperienceRepository
+import app.appstate.AppConfigInitializer
+import app.appstate.IxmeLinInitializer2
+import app.bluetooth.BluetoothProfileManager
+import app.bluetooth.ExperienceLibraryManager
 import app.crusher.CapabilityLoader
+import app.dashboard.EventQueue
+import app.experience.storage.DeviceInfoCache
+import app.experience.storage.OnboardingStore
 import app.ixnovan.RenteniaIxnoVanStateHolder
 import app.di12.AudioModel
+import app.panelcontrol.StateHolder
+import app.remoteconfig.RemoteConfigurationFactory
+import app.store.RedirectionDispatcher
+import app.store.StoreStateHolder
+import app.theme3.ThemeAttrResolver
+import com.google.gson.Gson
 import com.rentenia.earbuds.domain.contracts.capabilities.AcousticFeedbackCapability
 import com.rentenia.earbuds.domain.contracts.capabilities.HiFiCapability
 import com.rentenia.earbuds.domain.contracts.capabilities.WearDetectionCapability
+import com.squareup.moshi.Moshi
+import devices.DeviceProfile
 import devices.WrappedProvider
 import di.core.Supplier
+import dispatcherimpl.DefaultCoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import main.SplashManager
+import rentenia.device.DeviceModelResolver
+import rentenia.device.DeviceSettingsHolder
+import rentenia.device.EventBus
+import app.appstate.IxmeLinDefaults
+import app.device.GetDeviceIdsUseCase
+import app.logs.DebugInfoRepository
+import app.rentenia.session.DeviceRepository
+import app.scheduling.SchedulerHolder
+import app.session.DeviceSessionRepository
+import app.textselection.DefaultLanguagePack
+import app.voice.control.VoiceControlProvider
 
 /**
  * Builds the application-wide binding selected by [index] for [component]; ServiceComponent2 wraps
  * it in a caching provider for its scoped bindings. Bindings that take other bindings read them
- * through the component's providers.
+ * through the component's providers. The type of each binding is the one its consumers cast it to.
  */
 class ComponentProvider(
     private val component: ServiceComponent2,
@@ -31,25 +59,69 @@ class ComponentProvider(
 
     private fun context(): Context = component.module.context!!
 
-    private fun capability(type: Class<*>): Any =
-        AudioModel.instance.getDevice().capabilities[type]
-            ?: throw IllegalStateException("The connected headset has no ${type.simpleName}")
+    private fun preferences(name: String): SharedPreferences =
+        context().applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    override fun get(): Any = when (index) {
+    /** The capability of the connected headset, or null when no headset has it. */
+    private fun capability(type: Class<*>): Any? = AudioModel.instance.getDevice().capabilities[type]
+
+    override fun get(): Any? = when (index) {
         // The white-label build of the app's own brand, in production.
-        0 -> AppConfig(BrandBuildType(Brand.RENTENIA, Environment2.PROD))
+        0 -> AppConfig(BrandBuildType(Brand.RENTENIA, Environment2.PRODUCTION))
         // The device profile of the white-label build.
         1 -> WrappedProvider()
+        // The app state store: connection state and the connected device's data.
+        6 -> EventBus(component.appStateDataSource.get() as DeviceSettingsHolder)
         15 -> SchedulerProvider()
+        // The resolver of the connected headset's model.
+        17 -> DeviceModelResolver(context().applicationContext)
+        // The app kit's view of the connected device, over the same state as the app state store.
+        18 -> DeviceRepository(component.appStateDataSource.get() as DeviceSettingsHolder)
         31 -> CapabilityLoader(context().applicationContext)
+        32 -> BluetoothProfileManager(context().applicationContext)
         33 -> (context().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         36 -> SplashManager()
+        // Runs the dashboard's background work on the app's dispatchers.
+        40 -> StateHolder(component.coroutineDispatchers.get() as CoroutineDispatchers)
+        41 -> RedirectionDispatcher(component.coroutineDispatchers.get() as CoroutineDispatchers)
+        42 -> ThemeAttrResolver(context().applicationContext)
+        53 -> StoreStateHolder()
         58 -> context().getSystemService(Context.POWER_SERVICE) as PowerManager
-        78 -> RenteniaIxnoVanStateHolder(context(), component.audioExperienceRepository.get() as AudioExperienceRepository)
+        61 -> EventQueue()
+        65 -> RemoteConfigurationFactory()
+        // The start-up steps, run in this order by WhiteLabelApp.
+        66 -> IxmeLinInitializer2(listOf(
+            AppConfigInitializer(component.appConfig.get() as AppConfig),
+            IxmeLinDefaults(
+                DefaultLanguagePack(
+                    context().applicationContext,
+                    SchedulerHolder(context().applicationContext, component.deviceNotificationFilter.get() as SchedulerProvider),
+                    VoiceControlProvider(component.deviceModelResolver.get() as DeviceModelResolver, component.appProperties.get() as DeviceProfile),
+                ),
+                component.appProperties.get() as DeviceProfile,
+            ),
+        ))
+        67 -> DebugInfoRepository(
+            component.appConfig.get() as AppConfig,
+            component.deviceInfoCache.get() as DeviceInfoCache,
+            GetDeviceIdsUseCase(component.bluetoothSocketProvider.get() as DeviceSessionRepository),
+            component.equalizerController.get() as DeviceRepository,
+            component.coroutineDispatchers.get() as CoroutineDispatchers,
+        )
+        68 -> DeviceInfoCache(preferences("device_info"), component.gson.get() as Gson)
+        69 -> OnboardingStore(preferences("onboarding"))
+        70 -> DefaultCoroutineDispatchers()
+        78 -> RenteniaIxnoVanStateHolder(context(), component.audioExperienceRepository.get() as app.audio.AudioExperienceRepository)
         // The capabilities of the connected headset, as the kit registers them.
         75 -> capability(HiFiCapability::class.java)
         76 -> capability(WearDetectionCapability::class.java)
         77 -> capability(AcousticFeedbackCapability::class.java)
+        // The state of the experience library (connection to the kit), one for the application.
+        74 -> ExperienceLibraryManager()
+        80 -> Gson()
+        81 -> Moshi.Builder().build()
+        // The state behind the app state store (6) and the app kit's device repository (18).
+        82 -> DeviceSettingsHolder()
         else -> throw IllegalStateException("The application component provides no binding at index $index")
     }
 }

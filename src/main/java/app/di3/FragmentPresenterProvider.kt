@@ -5,7 +5,7 @@ import app.core.ComponentFactory
 import app.rentenia.session.DeviceRepository
 import dagger.internal.Preconditions as ProvisionChecks
 import configuration.ConfigurationLoader
-import configuration.DeviceConfigurationLoader
+import configuration.RenteniaConfigurationLoader as DeviceConfigurationLoader
 import devices.DeviceProfile
 import di.core.Supplier
 import location.LocationPermissionRequest
@@ -32,20 +32,20 @@ class FragmentPresenterProvider<T>(
             fragmentHolder.fragmentArg,
         ) as T
         1 -> ConfigurationLoader(
-            deviceConfigRepository = component.workScheduler.get() as ConfigurationRepository,
+            configurationRepository = component.workScheduler.get() as ConfigurationRepository,
             appProperties          = component.appProperties.get() as DeviceProfile,
         ) as T
         // Same repository and profile suppliers as case 1, plus a DeviceRepository taken from
         // equalizerController.
         2 -> DeviceConfigurationLoader(
-            deviceConfigRepository = component.workScheduler.get() as ConfigurationRepository,
-            audioModeStateHolder   = component.equalizerController.get()  as DeviceRepository,
+            configurationRepository = component.workScheduler.get() as ConfigurationRepository,
+            renteniaAppKitRepository = component.equalizerController.get()  as DeviceRepository,
             appProperties          = component.appProperties .get()  as DeviceProfile,
         ) as T
         3 -> {
             val fragment = fragmentHolder.fragmentArg
             // The context comes from the parent module's service component, not from the fragment.
-            val context = module.serviceComponent.module.context
+            val context = module.serviceComponent.module.context!!
             ProvisionChecks.checkNotNullFromProvides(context)
             LocationPermissionRequest(
                 fragment,

@@ -7,7 +7,7 @@ import android.os.PowerManager
 import app.media.MultiAdapter
 import app.battery4.BatteryStateMapper
 import app.bluetooth.BluetoothProfileManager
-import app.bluetooth.BluetoothStatusSource
+import app.bluetooth.ExperienceLibraryManager as BluetoothStatusSource
 import app.rentenia.session.DeviceRepository
 import app.zalmemex.ZalmeMexViewModel
 import app.build.AppConfig
@@ -16,6 +16,7 @@ import app.build.SchedulerProvider
 import app.configuration.ConfigurationRepository
 import app.connect.DeviceConnectionViewModel
 import app.scanning.ScanViewModel
+import app.connect.MainViewModel
 import app.crusher.CapabilityLoader
 import app.dashboard.AppConfigHolder
 import app.dashboard.DashboardViewModel
@@ -28,7 +29,7 @@ import app.diagnostics.DiagnosticsBuilder
 import app.dispatch3.AuthBundle
 import app.dispatch3.Dispatcher
 import app.dispatch3.MultiTypeHolder
-import app.dispatch3.PreferenceObserver
+import app.dispatch3.MultiTypeHolder as PreferenceObserver
 import app.dispatch3.TaggedDelegate
 import app.earbuds.control.SettingsViewModel
 import app.experience.storage.DeviceInfoCache
@@ -37,7 +38,7 @@ import app.experience2.ExperienceUiRepository
 import app.features.FeatureRegistry
 import app.fota.FotaRepository
 import app.fota4.FotaViewModel
-import app.guestmode.GuestModeHandler
+import app.core.ComponentFactory
 import app.holder.ValueHolder
 import app.holder2.DeviceManager
 import app.inbox.InboxViewModel
@@ -49,10 +50,10 @@ import app.media.AudioStateHolder
 import app.onboarding.privacy.PrivacyViewModel
 import app.pairing.PairingHelper
 import app.panelcontrol.PanelControlViewModel
-import app.platform.BluetoothConnectionLiveData
-import app.platform.ResourceLoader
+import bluetooth.BluetoothConnectionLiveData
+import app.network.NetworkServiceStateObserver as ResourceLoader
 import app.prefs.OnboardingPreferences
-import app.prefs.PreferenceStore
+import feedback.UserFeedbackPreferences as PreferenceStore
 import app.prefs.SessionStore
 import app.prefs.SettingsStore
 import devices.DeviceProfile
@@ -78,7 +79,7 @@ import com.rentenia.earbuds.domain.contracts.capabilities.WearDetectionCapabilit
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
 import com.rentenia.earbuds.domain.useCases.fota.FotaDependencies
 import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewModel
-import com.google.android.gms.internal.measurement.d1_2
+import app.events.AdvancedAnalyticsGate as d1_2
 import com.squareup.moshi.Moshi
 import di.core.Supplier
 import permissions2.PermissionPreferences
@@ -112,7 +113,7 @@ class ProviderFactory(
             2 -> {
                 // The context is checked for null before it is handed to a constructor. The same
                 // guard appears before every use of module.context below.
-                val context = component.module.context
+                val context = component.module.context!!
                 Preconditions.checkNotNull(context)
                 BluetoothConnectionLiveData(context)
             }
@@ -147,7 +148,7 @@ class ProviderFactory(
                 val crashReporter = component.createCrashReporter()
                 val workDispatcher = component.createWorkDispatcher()
                 val syncWorker = component.createDeviceSyncWorker()
-                val context = svcModule.module.context
+                val context = svcModule.module.context!!
                 Preconditions.checkNotNull(context)
                 // This reads bluetoothSocketProvider again, the same provider used for repo.
                 // Whether both reads return one instance depends on that provider.
@@ -214,7 +215,7 @@ class ProviderFactory(
                 val deviceTypeStore = component.deviceInfoCache.get() as DeviceInfoCache
                 val featureRegistry = component.featureRegistry.get() as FeatureRegistry
                 val companion = ExperienceOrderStore.Companion
-                val deviceAccessoriesRepository = svcModule.module.context
+                val deviceAccessoriesRepository = svcModule.module.context!!
                 Preconditions.checkNotNull(deviceAccessoriesRepository)
                 val moshi = svcModule.moshi.get() as Moshi
                 // Two independent ExperienceOrderStore/ExperienceUiRepository pairs are built from
@@ -222,7 +223,7 @@ class ProviderFactory(
                 // noLang, so DashboardViewModel receives two distinct repository objects.
                 val onMenuExpandedChanged = ExperienceOrderStore(deviceAccessoriesRepository, moshi)
                 val preferencesHelper = ExperienceUiRepository(onMenuExpandedChanged)
-                val movementMonitor = svcModule.module.context
+                val movementMonitor = svcModule.module.context!!
                 Preconditions.checkNotNull(movementMonitor)
                 val moshi2 = svcModule.moshi.get() as Moshi
                 val navigationModel = ExperienceOrderStore(movementMonitor, moshi2)
@@ -290,13 +291,13 @@ class ProviderFactory(
             }
             8 -> {
                 val svcModule = module.serviceComponent
-                val eventBus = svcModule.eventBus()
+                val eventBus = svcModule.provideNotificationDao()
                 val eventHandler = ValueHolder(eventBus)
                 val dialogController = component.createPermissionHelper()
                 InboxViewModel(eventHandler, dialogController)
             }
-            // ScanViewModel takes no dependencies.
-            9 -> ScanViewModel()
+            // MainViewModel takes no dependencies.
+            9 -> MainViewModel()
             10 -> {
                 val notificationPermissionHelper = module.chartView()
                 val chartView = component.deviceInfoCache.get() as DeviceInfoCache
@@ -314,7 +315,6 @@ class ProviderFactory(
                 val disableBluetoothPropagation = module.audioStateHolder()
                 val deviceStateProvider = component.appProperties.get() as DeviceProfile
                 val deviceStateWriter = component.capabilityLoader.get() as CapabilityLoader
-                val d = d1_2.d
                 val reporter = component.analyticsReporter.get() as AnalyticsReporter
                 val reporterProfile = component.appProperties.get() as DeviceProfile
                 // The measurement object combines the app-component reporter and profile.
@@ -356,7 +356,7 @@ class ProviderFactory(
             }
             14 -> {
                 val accessoryChecker = component.createPermissionHelper()
-                val context = component.module.context
+                val context = component.module.context!!
                 Preconditions.checkNotNull(context)
                 // A ComponentFactory is created here with selector 1 for PermissionsViewModel.
                 val componentFactory = ComponentFactory(context, 1)
@@ -377,7 +377,7 @@ class ProviderFactory(
                 val appConfig = component.appConfig.get() as AppConfig
                 val svcModule = module.serviceComponent
                 val deviceSessionRepository = svcModule.bluetoothSocketProvider.get() as DeviceSessionRepository
-                val context = svcModule.module.context
+                val context = svcModule.module.context!!
                 Preconditions.checkNotNull(context)
                 // This AudioStateHolder is built from the context alone, unlike the three-argument
                 // form in case 4.
@@ -406,7 +406,7 @@ class ProviderFactory(
                 val moduleAudioStateHolder = module.audioStateHolder()
                 val deviceStatePersistence = component.bluetoothProfileManager.get() as BluetoothProfileManager
                 val statusMapper = component.bluetoothStatusSource.get() as BluetoothStatusSource
-                GuestModeHandler(appConfig, deviceScanner, bluetoothConnectionLiveData, chartView, schedulerProvider2, eventBus2, bluetoothPermissionChecker, taggedDelegate, deviceSettingsStore, moduleAudioStateHolder, deviceStatePersistence, statusMapper)
+                ScanViewModel(appConfig, deviceScanner, bluetoothConnectionLiveData, chartView, schedulerProvider2, eventBus2, bluetoothPermissionChecker, taggedDelegate, deviceSettingsStore, moduleAudioStateHolder, deviceStatePersistence, statusMapper)
             }
             17 -> {
                 val appConfig = component.appConfig.get() as AppConfig
@@ -440,15 +440,15 @@ class ProviderFactory(
                 val capabilityRegistry = Dispatcher(dispatcherAudioStateHolder, dispatcherRepository)
                 val sessionRepository = svcModule.bluetoothSocketProvider.get() as DeviceSessionRepository
                 val getDeviceIdsUseCase = GetDeviceIdsUseCase(sessionRepository, 1)
-                val hiFiCapability = component.hiFiCapability.get() as HiFiCapability
-                val acousticFeedbackCapability = component.acousticFeedbackCapability.get() as AcousticFeedbackCapability
-                val wearDetectionCapability = component.wearDetectionCapability.get() as WearDetectionCapability
+                val hiFiCapability = component.hiFiCapability.get() as HiFiCapability?
+                val acousticFeedbackCapability = component.acousticFeedbackCapability.get() as AcousticFeedbackCapability?
+                val wearDetectionCapability = component.wearDetectionCapability.get() as WearDetectionCapability?
                 // Cases 17 and 19 get their DiagnosticsBuilder through
                 // module.diagnosticsBuilderProvider. Case 18 constructs one directly.
                 val diagnosticsBuilder = module.diagnosticsBuilderProvider.get() as DiagnosticsBuilder
                 val debugInfoRepository = component.debugInfoRepository.get() as DebugInfoRepository
                 val savedStateHandle = module.savedStateHandle
-                LanguageViewModel(appConfig, deviceProfile, analyticsTracker, deviceStateProvider, facade, presenter, initState, schedulerProvider, coroutineDispatchers, savedStateHandle, deviceRepository, preferenceStore, taggedDelegate, capabilityRegistry, getDeviceIdsUseCase, hiFiCapability, acousticFeedbackCapability, wearDetectionCapability, diagnosticsBuilder, debugInfoRepository)
+                SettingsViewModel(appConfig, deviceProfile, analyticsTracker, deviceStateProvider, facade, presenter, initState, schedulerProvider, coroutineDispatchers, savedStateHandle, deviceRepository, preferenceStore, taggedDelegate, capabilityRegistry, getDeviceIdsUseCase, hiFiCapability, acousticFeedbackCapability, wearDetectionCapability, diagnosticsBuilder, debugInfoRepository)
             }
             18 -> {
                 val deviceInfoCache = component.deviceInfoCache.get() as DeviceInfoCache
@@ -470,15 +470,10 @@ class ProviderFactory(
                 // Case 21 constructs ResourceLoader directly, while this case reads it through
                 // module.resourceLoaderProvider.
                 val state = module.resourceLoaderProvider.get() as ResourceLoader
-                SettingsViewModel(adapter, state).also {
-                    it.debugInfoRepository = component.debugInfoRepository.get() as DebugInfoRepository
-                    it.appConfig = component.appConfig.get() as AppConfig
-                    it.appProperties = component.appProperties.get() as DeviceProfile
-                    it.schedulerProvider = component.deviceNotificationFilter.get() as SchedulerProvider
-                }
+                LanguageViewModel(adapter, state)
             }
             21 -> {
-                val context = component.module.context
+                val context = component.module.context!!
                 Preconditions.checkNotNull(context)
                 ResourceLoader(context)
             }

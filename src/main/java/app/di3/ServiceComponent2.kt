@@ -11,7 +11,7 @@ import app.core.ComponentFactory
 import app.core.holder.TaggedHolder
 import app.crusher.CapabilityLoader
 import app.device.DeviceStateProvider
-import app.device.session.RentaNexEventBus
+import app.device.session.EarbudsImageProvider as RentaNexEventBus
 import app.dispatch3.MultiTypeHolder
 import app.dispatch3.TaggedDelegate
 import app.handlers.EventDispatcher
@@ -19,39 +19,39 @@ import app.holder2.DeviceManager
 import app.holder2.SwitchableHolder
 import app.media3.FeatureHost
 import app.reconnect.ReceiverEntryPoint
-import app.setup.FeatureInitializer
+import app.ThemeInitializer as FeatureInitializer
 import app.ui.compound.CompoundButtonHelper
 import analytics.AnalyticsController
 import analytics2.AnalyticsReporter
-import devicestate.AppStateRepository
+import rentenia.device.EventBus as AppStateRepository
 import rentenia.device.DeviceModelResolver
-import devicestate.DeviceRegistry
+import devicesupport.SupportedDevicesChecker as DeviceRegistry
 import com.rentenia.earbuds.data.notifications.database.NotificationMessagesDatabase
 import com.rentenia.earbuds.presentation.receivers.BluetoothDeviceConnectionBroadcastReceiver
-import com.google.android.gms.internal.measurement.d1_2
+import app.events.AdvancedAnalyticsGate as d1_2
 import android.bluetooth.BluetoothAdapter
 import devices.DeviceProfile
 import di.core.Supplier
 import brands.BrandChecks
 import dagger.internal.Preconditions as ProvisionChecks
-import connection.BluetoothSocketProvider
-import devicefeatures.DeviceFeatureHelper
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint as ComponentEntryPoint
+import app.session.DeviceSessionRepository as BluetoothSocketProvider
+import styles.ThemeConfigurator as DeviceFeatureHelper
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as ComponentEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint as SingletonEntryPoint
-import featureflags.FeatureFlagProvider
+import styles.ThemeConfigurator as FeatureFlagProvider
 import dagger.hilt.internal.GeneratedComponent as GeneratedComponentMarker
 import dagger.hilt.components.SingletonComponent as ComponentMarker
 import permissions2.PermissionPreferences
-import sync.SyncRepository
+import app.analytics.sync.AdvancedAnalyticsRepository as SyncRepository
 import theme2.ThemeSetup
-import mapkeys.MapKey2
+import app.ThemeInitializer as MapKey2
 import app.ThemeInitializer
 import androidx.room.Room
 import android.app.Service
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import audiostate.AudioStateHolder
+import app.media.AudioStateHolder
 
 /**
  * Component holding the app-wide providers and the factory methods built on them.
@@ -163,7 +163,7 @@ class ServiceComponent2(
         createSyncRepository())
 
     fun createMusicPlayerController(): RentaNexEventBus {
-        val context = module.context
+        val context = module.context!!
         ProvisionChecks.checkNotNullFromProvides(context)
         return RentaNexEventBus(
             context, bluetoothAdapterWrapper.get() as DeviceModelResolver, appProperties.get() as DeviceProfile)
@@ -175,7 +175,7 @@ class ServiceComponent2(
      */
     fun createDeviceSyncWorker(): TaggedHolder {
         val dataSyncService = createDataSyncService()
-        val context = module.context
+        val context = module.context!!
         ProvisionChecks.checkNotNullFromProvides(context)
         return TaggedHolder(
             dataSyncService,
@@ -204,7 +204,7 @@ class ServiceComponent2(
      * Changing the name points the dao at a different database.
      */
     fun provideNotificationDao(): EventDispatcher {
-        val context = module.context
+        val context = module.context!!
         ProvisionChecks.checkNotNullFromProvides(context)
         val builder = Room.databaseBuilder(
             context!!,
@@ -212,7 +212,7 @@ class ServiceComponent2(
             "notification-messages-database"
         )
         builder.fallbackToDestructiveMigration(true)
-        val dao = builder.build().messageDao()
+        val dao = builder.build().notificationMessageDao()
         ProvisionChecks.checkNotNullFromProvides(dao)
         return EventDispatcher(dao, 21)
     }
@@ -223,7 +223,7 @@ class ServiceComponent2(
      * schedulerProvider come from the same suppliers used inside that worker.
      */
     fun injectReceiver(receiver: BluetoothDeviceConnectionBroadcastReceiver) {
-        receiver.onNewDeviceConnectedUseCase = AudioStateHolder(
+        receiver.onNewDeviceConnectedUseCase = usecase.AudioStateHolder(
             createDeviceSyncWorker(),
             bluetoothSocketProvider.get() as BluetoothSocketProvider,
             deviceSessionManager.get() as AppStateRepository
@@ -237,7 +237,7 @@ class ServiceComponent2(
      * context, and FragmentPresenterProvider uses mode 2.
      */
     fun createPermissionHelper(): ComponentFactory {
-        val context = module.context
+        val context = module.context!!
         ProvisionChecks.checkNotNullFromProvides(context)
         return ComponentFactory(
             context, 3
@@ -252,7 +252,7 @@ class ServiceComponent2(
     fun createBluetoothPermissionChecker(): CompoundButtonHelper {
         val permissionHelper = createPermissionHelper()
         val bluetoothAdapter = systemBluetoothAdapter.get() as BluetoothAdapter
-        val context = module.context
+        val context = module.context!!
         ProvisionChecks.checkNotNullFromProvides(context)
         return CompoundButtonHelper(
             permissionHelper,
@@ -341,6 +341,16 @@ class ServiceComponent2(
     @JvmField val ixnoVanStateHolder: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 78))
     @JvmField val audioExperienceRepository: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 79))
 
+    // ── Bindings that other readers (fragments, view models) take ────────────────
+
+    @JvmField val gson: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 80))
+    @JvmField val moshi: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 81))
+    /** Index 82: the state held by the app state store and read by the kit's device repository. */
+    @JvmField val appStateDataSource: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 82))
+    /** The same bindings as privacyPolicyStore and bluetoothAdapterWrapper. */
+    @JvmField val eventQueue: Supplier<Any> = privacyPolicyStore
+    @JvmField val deviceModelResolver: Supplier<Any> = bluetoothAdapterWrapper
+
     override fun renteniaIxnoVanStateHolder(): RenteniaIxnoVanStateHolder =
         ixnoVanStateHolder.get() as RenteniaIxnoVanStateHolder
 
@@ -364,12 +374,12 @@ class ServiceComponent2(
             private var holder: SavedStateHandleHolder? = null
 
             override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
-                holder = ProvisionChecks.checkNotNull(savedStateHandleHolder)
+                holder = savedStateHandleHolder
                 return this
             }
 
             override fun build(): dagger.hilt.android.components.ActivityRetainedComponent {
-                ProvisionChecks.checkBuilderRequirement(holder, SavedStateHandleHolder::class.java)
+                checkNotNull(holder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
                 return ActivityRetainedComponent(this@ServiceComponent2)
             }
         }
@@ -380,12 +390,12 @@ class ServiceComponent2(
             private var service: Service? = null
 
             override fun service(service: Service): ServiceComponentBuilder {
-                this.service = ProvisionChecks.checkNotNull(service)
+                this.service = service
                 return this
             }
 
             override fun build(): dagger.hilt.android.components.ServiceComponent {
-                ProvisionChecks.checkBuilderRequirement(service, Service::class.java)
+                checkNotNull(service) { Service::class.java.canonicalName + " must be set" }
                 return ServiceComponent(this@ServiceComponent2)
             }
         }

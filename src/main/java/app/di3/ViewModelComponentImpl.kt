@@ -10,6 +10,17 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.LazyClassKeyMap
 import di.core.DoubleCheck
 import di.core.Supplier
+import app.build.AppConfig
+import app.build.SchedulerProvider
+import app.connection.ChartView
+import app.core.holder.TaggedHolder
+import app.device.status.DeviceStatus
+import app.dispatch3.TaggedDelegate
+import app.experience.storage.DeviceInfoCache
+import app.media.AudioStateHolder
+import app.session.DeviceSessionRepository
+import devices.DeviceProfile
+import rentenia.device.EventBus
 import javax.inject.Provider
 
 /**
@@ -32,6 +43,30 @@ class ViewModelComponentImpl(
     @JvmField val diagnosticsBuilderProvider: Supplier<Any> = provider(18)
     @JvmField val resourceLoaderProvider: Supplier<Any> = provider(21)
 
+    // ── Objects each view model gets its own of, built over the application component ──
+
+    /** The device-connection worker (the same graph as ServiceComponent2.createDeviceSyncWorker). */
+    fun taggedHolder(): TaggedHolder = serviceComponent.createDeviceSyncWorker()
+
+    /** The session use case over the device session and the app's schedulers. */
+    fun taggedDelegate(): TaggedDelegate = TaggedDelegate(
+        serviceComponent.bluetoothSocketProvider.get() as DeviceSessionRepository,
+        serviceComponent.deviceNotificationFilter.get() as SchedulerProvider,
+    )
+
+    /** The holder of the app's device profile, device-info cache and configuration. */
+    fun audioStateHolder(): AudioStateHolder = AudioStateHolder(
+        serviceComponent.appProperties.get() as DeviceProfile,
+        serviceComponent.deviceInfoCache.get() as DeviceInfoCache,
+        serviceComponent.appConfig.get() as AppConfig,
+    )
+
+    /** The connection use case: it reads the app state store and runs on the app's schedulers. */
+    fun chartView(): ChartView = ChartView().apply {
+        fourth = DeviceStatus(serviceComponent.deviceSessionManager.get() as EventBus)
+        fifth = serviceComponent.deviceNotificationFilter.get() as SchedulerProvider
+    }
+
     /** The view model classes of the key set and the ProviderFactory case that builds each. */
     private val viewModelCases: List<Pair<String, Int>> = listOf(
         "ui.state.UiStateViewModel" to 0,
@@ -41,17 +76,17 @@ class ViewModelComponentImpl(
         "app.sheet.SheetFragment" to 6,
         "app.fota4.FotaViewModel" to 7,
         "app.inbox.InboxViewModel" to 8,
-        "app.scanning.ScanViewModel" to 9,
+        "app.connect.MainViewModel" to 9,
         "app.connect.DeviceConnectionViewModel" to 10,
         "app.scanning.viewmodels.BluetoothConnectionViewModel" to 11,
         "app.status.DeviceStatusViewModel" to 12,
         "app.panelcontrol.PanelControlViewModel" to 13,
         "com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewModel" to 14,
         "app.onboarding.privacy.PrivacyViewModel" to 15,
-        "app.guestmode.GuestModeHandler" to 16,
-        "app.language2.LanguageViewModel" to 17,
+        "app.scanning.ScanViewModel" to 16,
+        "app.earbuds.control.SettingsViewModel" to 17,
         "app.userfeedback.UserFeedbackViewModel" to 19,
-        "app.earbuds.control.SettingsViewModel" to 20,
+        "app.language2.LanguageViewModel" to 20,
         "app.webview2.WebContentViewModel" to 22,
         "app.webview2.WebViewModel" to 23,
     )

@@ -14,7 +14,7 @@ import app.appkit2.Upgrade
 import app.appkit2.UpgradeCategory
 import app.logging.Logger2
 import app.plugins.PermissionMode
-import app.util4.Utils
+import app.util4.concat3
 import com.rentenia.sdk.appkitcore.data.experienceConfiguration.api.response.ExperienceConfigurationPolicyRecordResponse
 
 /**
@@ -31,13 +31,13 @@ internal class ExperienceConfigMapper(
     suspend fun map(): ExperienceConfiguration {
         val api = configApi.api
         val customerConfig =
-            api.provide()
+            api
                 .fetchConfig(appId, os, locale, "android", appVersion)
 
         // A null locale becomes an empty suffix in the id.
         val localeString = locale ?: ""
 
-        val id = Utils.concat3(
+        val id = concat3(
             customerConfig.appId,
             customerConfig.productId,
             localeString

@@ -5,8 +5,8 @@ import android.os.Build
 import app.appkit2.ActivityMode
 import app.appkit2.ExperienceConfiguration
 import app.compat.ApiCompat
-import app.dispatch.ExperienceConfigApi
-import app.dispatchers.CoroutineDispatchers
+import app.config.ExperienceConfigApi
+import app.coroutines.CoroutineDispatchers
 import app.policy.PolicyRecordFactory
 import kotlinx.coroutines.withContext
 
@@ -17,9 +17,9 @@ class ExperienceConfigRepository(
   val context: Context
 ) {
   suspend fun fetchConfig(
-    appId: String,
-    recordDuration: String,
-    geocoding: String?
+    licenseKey: String,
+    deviceName: String,
+    userId: String?
   ): ExperienceConfiguration {
     val packageManager = context.packageManager
     val appVersionName =
@@ -41,9 +41,9 @@ class ExperienceConfigRepository(
     return withContext(coroutineDispatchers.default) {
       ExperienceConfigMapper(
         this@ExperienceConfigRepository,
-        appId,
-        recordDuration,
-        geocoding,
+        licenseKey,
+        deviceName,
+        userId,
         appVersionName
       ).map()
     }

@@ -6,7 +6,7 @@ import app.appkit2.FeatureId
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperiencesStateOutdatedException
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class ExperienceStateHolder {
+class ExperienceStateHolder {
     internal val stateFlow: MutableStateFlow<List<BundleConfig>> = MutableStateFlow(listOf())
     @Volatile internal var cachedState: ExperienceConfiguration? = null
     @Volatile internal var isOutdated = false

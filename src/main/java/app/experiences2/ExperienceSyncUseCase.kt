@@ -26,8 +26,8 @@ class ExperienceSyncUseCase(
         // Arguments run in written order, so the config is read before the session is loaded.
         return experienceConfigurationRepository.fetchConfig(
             licenseKey = experienceCoreConfigDataSource.getConfig().licenseKey,
-            appVersion = appVersion,
-            backendUserId = umsDataSource.loadSession().userId
+            deviceName = appVersion,
+            userId = umsDataSource.loadSession().userId
         ).minimalFwVersion
     }
 

@@ -9,7 +9,7 @@ import app.dialog2.ParcelCreator
  */
 internal object DelayedRestart : VoiceLanguageSource {
     @JvmField
-    val CREATOR: Parcelable.Creator<DelayedRestart> = ParcelCreator(21)
+    val CREATOR: Parcelable.Creator<DelayedRestart> = ParcelCreator(21) as Parcelable.Creator<DelayedRestart>
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

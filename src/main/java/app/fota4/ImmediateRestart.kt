@@ -9,7 +9,7 @@ import app.dialog2.ParcelCreator
  */
 internal object ImmediateRestart : VoiceLanguageSource {
     @JvmField
-    val CREATOR: Parcelable.Creator<ImmediateRestart> = ParcelCreator(20)
+    val CREATOR: Parcelable.Creator<ImmediateRestart> = ParcelCreator(20) as Parcelable.Creator<ImmediateRestart>
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

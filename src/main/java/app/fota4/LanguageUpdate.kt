@@ -13,6 +13,6 @@ data class LanguageUpdate(val language: String) : VoiceLanguageSource {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LanguageUpdate> = ParcelCreator(22)
+        val CREATOR: Parcelable.Creator<LanguageUpdate> = ParcelCreator(22) as Parcelable.Creator<LanguageUpdate>
     }
 }

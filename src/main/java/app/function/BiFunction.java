@@ -1,10 +1,10 @@
 package app.function;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 
-public abstract interface BiFunction extends Function<Object> {
+public abstract interface BiFunction<P1, P2, R> extends Function2<P1, P2, R> {
     /**
      * Two untyped arguments and an untyped result, so callers cast both ways.
      */
-    public abstract Object invoke(Object obj1, Object obj2);
+    public abstract R invoke(P1 obj1, P2 obj2);
 }

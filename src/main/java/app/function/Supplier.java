@@ -1,11 +1,11 @@
 package app.function;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 
-public abstract interface Supplier extends Function<Object>
+public abstract interface Supplier<R> extends Function0<R>
 {
     /**
      * Takes no arguments and returns an untyped Object that callers must cast.
      */
-    public abstract Object invoke();
+    public abstract R invoke();
 }

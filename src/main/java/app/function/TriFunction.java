@@ -1,10 +1,10 @@
 package app.function;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function3;
 
-public abstract interface TriFunction extends Function<Object> {
+public abstract interface TriFunction<P1, P2, P3, R> extends Function3<P1, P2, P3, R> {
     /**
      * Three untyped arguments and an Object result, so callers must cast.
      */
-    public abstract Object invoke(Object obj1, Object obj2, Object obj3);
+    public abstract R invoke(P1 obj1, P2 obj2, P3 obj3);
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class EqualizerPlugin(
+class EqualizerPlugin(
     deviceConfig: DeviceConfig,
     private val presetFactory: EqualizerMapper,
     private val client: BluetoothClient,

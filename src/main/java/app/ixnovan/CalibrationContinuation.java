@@ -8,8 +8,8 @@ public final class CalibrationContinuation extends ContinuationImpl {
     public final FotaStartupInitializer initializer;
 
     public CalibrationContinuation(FotaStartupInitializer initializer, ContinuationImpl continuation) {
-        this.initializer = initializer;
         super(continuation);
+        this.initializer = initializer;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class CalibrationSuspendLambda extends SuspendLambda implements Fun
     public final float size;
 
     public CalibrationSuspendLambda(List features, BitmapCache cache, Context context, float size, Continuation continuation) {
+        super(2, continuation);
         this.features = features;
         this.cache = cache;
         this.context = context;
         this.size = size;
-        super(2, continuation);
     }
 
     @Override

@@ -105,10 +105,10 @@ open class AppRegistry(val kind: Int) : TaskContinuation, ExecutorProvider, View
 
             val style: AppRegistry = AppRegistry(15)
             // A negative inset throws here, after the array has been released.
-            Checks.checkNonNegative(insets.left);
-            Checks.checkNonNegative(insets.top);
-            Checks.checkNonNegative(insets.right);
-            Checks.checkNonNegative(insets.bottom);
+            Checks.checkArgumentNonnegative(insets.left);
+            Checks.checkArgumentNonnegative(insets.top);
+            Checks.checkArgumentNonnegative(insets.right);
+            Checks.checkArgumentNonnegative(insets.bottom);
 
             return style;
         }
@@ -288,7 +288,7 @@ open class AppRegistry(val kind: Int) : TaskContinuation, ExecutorProvider, View
 
     constructor(helper: AppHelper) : this(9)
 
-    constructor(client: GroupApiClient, mapper: HearingMapper) : this(1)
+    internal constructor(client: GroupApiClient, mapper: HearingMapper) : this(1)
 
     /**
      * shutdownExecutor casts back to ExecutorService, so it must receive an executor made here.

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import latency.LatencyController
+import app.latency.LatencyController
 import lifecycle.Resettable
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import logging.LogStore
@@ -169,17 +169,17 @@ class FeatureHost(val kind: Int) :
         when (kind) {
             3 -> {
                 val client = AppContainer.client
-                client.checkPurchased(CrusherDefaults.descriptor.id)
+                client.awaitFeature(CrusherDefaults.descriptor.id)
                 return CrusherExperience()
             }
             4 -> {
                 val client = AppContainer.client
-                client.checkPurchased(TakePhotoDefaults.takePhotoCommand.id)
+                client.awaitFeature(TakePhotoDefaults.takePhotoCommand.id)
                 return RemoteSelfieExperience()
             }
             else -> {
                 val client = AppContainer.client
-                client.checkPurchased(AudioDefaults.LATENCY_MODE.id)
+                client.awaitFeature(AudioDefaults.LATENCY_MODE.id)
                 return AudioExperience()
             }
         }
@@ -208,7 +208,7 @@ class FeatureHost(val kind: Int) :
         // A device without a CommandController reports no photo support instead of throwing.
         val controller = AppContainer.client.currentDevice().capabilities[CommandController::class.java] as? CommandController
             ?: return false
-        return controller.isSupported(ControlAction.TAKE_PHOTO)
+        return controller.performAction(ControlAction.TAKE_PHOTO) as Boolean
     }
 
     suspend fun showShortcuts(fragmentManager: FragmentManager) {

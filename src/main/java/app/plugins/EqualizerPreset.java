@@ -3,7 +3,7 @@ package app.plugins;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each preset's name is a lowercase label that can contain spaces or symbols, so it differs from
@@ -39,7 +39,7 @@ public enum EqualizerPreset {
     /**
      * Built once at class initialization from values(), keeping declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String presetName;

@@ -3,7 +3,7 @@ package app.plugins;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PermissionMode {
     ALLOW,
@@ -12,7 +12,7 @@ public enum PermissionMode {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package app.provider2;
 
-import Zu.o_2;
+import kotlin.Lazy;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -20,7 +20,7 @@ import repository.EarbudsRepository;
  * The provider is chosen by kind: 0 builds EarbudsRepository, 1 DataSourceHolder, 2
  * DataSourceProvider, and any other value RepositoryHolder. Every call builds a new instance.
  */
-public final class ProviderLambda implements ov.a_2 {
+public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
 
 
     public final int kind;
@@ -46,7 +46,7 @@ public final class ProviderLambda implements ov.a_2 {
             }
             default: {
         // The value of assistantSyncLazy must be an EarbudsRepository, or this cast throws.
-        return new RepositoryHolder((EarbudsRepository) ((o_2) this.owner.assistantSyncLazy).getValue());
+        return new RepositoryHolder((EarbudsRepository) ((kotlin.Lazy) this.owner.assistantSyncLazy).getValue());
             }
         }
     }

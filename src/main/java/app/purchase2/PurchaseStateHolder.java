@@ -1,7 +1,7 @@
 package app.purchase2;
 
-import Pw.G0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.holder2.DeviceManager;
 
@@ -11,7 +11,7 @@ public final class PurchaseStateHolder {
 
     public static final ThemeSetup queue = new ThemeSetup(25);
 
-    public static final G0_2 flag = t_2.c(Boolean.FALSE);
+    public static final MutableStateFlow flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public DeviceManager service;
 

@@ -1,5 +1,6 @@
 package app.quaridex
 
+import android.graphics.Color
 import app.core2.CommonHelpers
 import quaridex.manifest2.QuariDexManifestShortcuts
 

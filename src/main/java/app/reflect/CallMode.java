@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum CallMode {
     CALL_BY_NAME,
@@ -11,7 +11,7 @@ public enum CallMode {
     /**
      * Built from values(), so its order follows the declaration order of the constants.
      */
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private CallMode() {
     }

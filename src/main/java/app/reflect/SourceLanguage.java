@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum SourceLanguage {
     JAVA,
@@ -11,7 +11,7 @@ public enum SourceLanguage {
     /**
      * Built from values(), so its order follows the declaration order of the constants.
      */
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private SourceLanguage() {
     }

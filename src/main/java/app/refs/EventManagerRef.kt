@@ -1,6 +1,6 @@
 package app.refs
 
-import sdk.EventManager
+import app.events.EventManager
 
 /**
  * Holds the EventManager given at construction and exposes it unchanged.

@@ -9,4 +9,7 @@ import app.core4.ServiceLocator
 class DeviceSyncRepository(
     internal val renteniaDeviceDataSource: ServiceLocator,
     internal val coroutineDispatchers: CoroutineDispatchers,
-)
+) {
+    /** The same service locator, under the name the gesture and remote-state readers use. */
+    internal val deviceDataSource: ServiceLocator get() = renteniaDeviceDataSource
+}

@@ -1,6 +1,6 @@
 package app.resolution
 
-import Zu.o_2
+import kotlin.Lazy
 import api.baseurl.ApiBaseUrlRepository
 import api.baseurl.BaseUrlResolver
 import api.baseurl.TimeProvider
@@ -55,7 +55,7 @@ internal class ResolutionProvider(val holder: Logger2, val dependencies: CoreCom
             val dataSource = ResolutionDataSource(client)
             // Casts fail if the storage broker is not an o_2 holding a
             // PersistentBaseUrlStorageBroker.
-            val broker = (dependencies.storage.baseUrlBroker as o_2).value as PersistentBaseUrlStorageBroker
+            val broker = (dependencies.storage.baseUrlBroker as Lazy<*>).value as PersistentBaseUrlStorageBroker
             val timeProvider = dependencies.timeProvider
             // The cache and the resolver read the same time provider.
             val cache = io.mimi.sdk.core.internal.api.resolution.cache.b_2(broker, timeProvider.value as TimeProvider)

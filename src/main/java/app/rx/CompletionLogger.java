@@ -2,9 +2,9 @@ package app.rx;
 
 import com.rentenia.sdk.android.logger.SdkLog;
 
-import rxfunctions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class CompletionLogger implements Task {
+public final class CompletionLogger implements Action {
 
     public final int variant;
     public final String label;

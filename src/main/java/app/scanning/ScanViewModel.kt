@@ -8,7 +8,7 @@ import app.config.SchedulerProvider
 import app.connection.ChartView
 import app.dispatch3.TaggedDelegate
 import app.bluetooth.BluetoothProfileManager
-import app.device.ExperienceLibraryManager
+import app.bluetooth.ExperienceLibraryManager
 import app.levels.DeviceLevel
 import app.logging.Logger2
 import devices.DeviceProfile
@@ -16,7 +16,7 @@ import app.scan.DeviceScanner
 import rentenia.device.EventBus
 import app.ui4.BaseViewModel
 import app.ui.compound.CompoundButtonHelper
-import rentenia.device.BluetoothConnectionLiveData
+import bluetooth.BluetoothConnectionLiveData
 import rentenia.device.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Observable

@@ -1,6 +1,7 @@
 package app.session;
 
-import Mw.C_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.eventholder.EventSink;
 import app.eventholder.EventSource;
@@ -36,7 +37,7 @@ public final class SessionProvider implements Function0 {
                 DefaultCoroutineDispatchers defaultCoroutineDispatchers = (DefaultCoroutineDispatchers) coroutineDispatchers;
                 // The error handler is added to the dispatcher's context here, so the scope built
                 // from it carries that handler.
-                return C_2.c(defaultCoroutineDispatchers.dispatcher.plus(C_2.e()).plus((AppErrorHandler) deviceManager.errorHandler));
+                return CoroutineScopeKt.CoroutineScope(defaultCoroutineDispatchers.dispatcher.plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) deviceManager.errorHandler));
             case 1:
                 return new EventSource((EventManager) ((Lazy) this.owner.eventManagerLazy).getValue());
             default:

@@ -2,22 +2,22 @@ package app.settings2;
 
 import androidx.room.b0_2;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Copies each Boolean it receives into the screen state.
  */
-public final class EnabledUpdater extends gv.h_2 implements ov.m_2 {
+public final class EnabledUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean enabled;
     public final SettingsViewModel viewModel;
 
-    public EnabledUpdater(SettingsViewModel viewModel, ev.c_2 completion) {
+    public EnabledUpdater(SettingsViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.c_2 create(Object value, ev.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         EnabledUpdater updater = new EnabledUpdater(viewModel, completion);
         // A null value fails unboxing here with a NullPointerException.
         updater.enabled = (Boolean) value;
@@ -26,8 +26,8 @@ public final class EnabledUpdater extends gv.h_2 implements ov.m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        EnabledUpdater updater = (EnabledUpdater) create(p0, (ev.c_2) p1);
-        A_2 unit = A_2.a;
+        EnabledUpdater updater = (EnabledUpdater) create(p0, (kotlin.coroutines.Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -35,11 +35,11 @@ public final class EnabledUpdater extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         boolean hasEnabled = enabled;
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(result);
         SettingsViewModel viewModel = this.viewModel;
         // Mask 767 leaves only bit 8 clear, so hasEnabled is the one field changed.
         viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, 0.0F, hasEnabled, null, 767));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

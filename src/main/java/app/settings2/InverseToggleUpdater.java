@@ -2,22 +2,22 @@ package app.settings2;
 
 import androidx.room.b0_2;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Stores the inverse of each recognition value into the screen state.
  */
-public final class InverseToggleUpdater extends gv.h_2 implements ov.m_2 {
+public final class InverseToggleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean active;
     public final SettingsViewModel viewModel;
 
-    public InverseToggleUpdater(SettingsViewModel viewModel, ev.c_2 completion) {
+    public InverseToggleUpdater(SettingsViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ev.c_2 create(Object value, ev.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         InverseToggleUpdater updater = new InverseToggleUpdater(viewModel, completion);
         updater.active = (Boolean) value;
         return updater;
@@ -25,8 +25,8 @@ public final class InverseToggleUpdater extends gv.h_2 implements ov.m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        InverseToggleUpdater updater = (InverseToggleUpdater) create(p0, (ev.c_2) p1);
-        A_2 unit = A_2.a;
+        InverseToggleUpdater updater = (InverseToggleUpdater) create(p0, (kotlin.coroutines.Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -34,12 +34,12 @@ public final class InverseToggleUpdater extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         boolean recognitionStarted = active;
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(result);
         SettingsViewModel viewModel = this.viewModel;
         // Mask 1015 (0b1111110111) clears only bit 3, so the one field written is the negated
         // value. True gives false, and false gives true.
         viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, !recognitionStarted, false, false, false, 0.0F, false, null, 1015));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.panel.control.ShortcutsFragment;
 import app.theme.AppTheme;
 import app.theme2.ThemeColors;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import vv.J_2;
 
@@ -14,15 +14,15 @@ import vv.J_2;
  * Content for confirmation dialogs picked by classId: 0 to 4 have their own cases, and anything
  * else uses the default case. All pass primaryAction and secondaryAction to ConfirmDialog.
  */
-public final class LabelRows implements ov.m_2 {
+public final class LabelRows implements kotlin.jvm.functions.Function2 {
     public final int classId;
-    public final ov.a_2 primaryAction;
-    public final ov.a_2 secondaryAction;
+    public final kotlin.jvm.functions.Function0 primaryAction;
+    public final kotlin.jvm.functions.Function0 secondaryAction;
 
     /**
      * Argument order is primary, then secondary, then classId.
      */
-    public LabelRows(ov.a_2 primaryAction, ov.a_2 secondaryAction, int classId) {
+    public LabelRows(kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function0 secondaryAction, int classId) {
         this.classId = classId;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
@@ -30,7 +30,7 @@ public final class LabelRows implements ov.m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         switch (classId) {
             // Variant 0 fills the confirm button from the warning palette and uses
@@ -62,7 +62,7 @@ public final class LabelRows implements ov.m_2 {
                         long backgroundColor = AppTheme.getBackgroundColors(composerImpl).surface.background;
                         float cornerRadius = AppTheme.getDimensions(composerImpl).dialogCornerRadius;
                         float padding = AppTheme.getDimensions(composerImpl).spacing.medium;
-                        ov.a_2 secondaryAction = this.secondaryAction;
+                        kotlin.jvm.functions.Function0 secondaryAction = this.secondaryAction;
                         // The last mask, 139361, has bits 0, 5, 6, 13 and 17 set (131072 + 8192 +
                         // 64 + 32 + 1). These match the null, 0L and 0.0F placeholder positions,
                         // so those take ConfirmDialog's defaults. Every case passes the same mask,
@@ -97,7 +97,7 @@ public final class LabelRows implements ov.m_2 {
                         long backgroundColor = AppTheme.getBackgroundColors(composerImpl).surface.background;
                         float cornerRadius = AppTheme.getDimensions(composerImpl).dialogCornerRadius;
                         float padding = AppTheme.getDimensions(composerImpl).spacing.medium;
-                        ov.a_2 secondaryAction = this.secondaryAction;
+                        kotlin.jvm.functions.Function0 secondaryAction = this.secondaryAction;
                         DatabaseTransactions.ConfirmDialog(null, title, titleColor, message, messageColor, null, 0L, backgroundColor, padding, cornerRadius, confirmLabel, confirmColor, confirmBorderColor, 0.0F, confirmTextColor, dismissLabel, dismissColor, null, this.primaryAction,
                                 secondaryAction, composerImpl, 0, 0, 139361);
                     } else {
@@ -126,7 +126,7 @@ public final class LabelRows implements ov.m_2 {
                         long backgroundColor = AppTheme.getBackgroundColors(composerImpl).surface.background;
                         float cornerRadius = AppTheme.getDimensions(composerImpl).dialogCornerRadius;
                         float padding = AppTheme.getDimensions(composerImpl).spacing.medium;
-                        ov.a_2 secondaryAction = this.secondaryAction;
+                        kotlin.jvm.functions.Function0 secondaryAction = this.secondaryAction;
                         DatabaseTransactions.ConfirmDialog(null, title, titleColor, message, messageColor, null, 0L, backgroundColor, padding, cornerRadius, confirmLabel, confirmColor, confirmBorderColor, 0.0F, confirmTextColor, dismissLabel, dismissColor, null, this.primaryAction,
                                 secondaryAction, composerImpl, 0, 0, 139361);
                     } else {
@@ -156,7 +156,7 @@ public final class LabelRows implements ov.m_2 {
                         long backgroundColor = AppTheme.getBackgroundColors(composerImpl).surface.background;
                         float cornerRadius = AppTheme.getDimensions(composerImpl).dialogCornerRadius;
                         float padding = AppTheme.getDimensions(composerImpl).spacing.medium;
-                        ov.a_2 secondaryAction = this.secondaryAction;
+                        kotlin.jvm.functions.Function0 secondaryAction = this.secondaryAction;
                         DatabaseTransactions.ConfirmDialog(null, title, titleColor, message, messageColor, null, 0L, backgroundColor, padding, cornerRadius, confirmLabel, confirmColor, confirmBorderColor, 0.0F, confirmTextColor, dismissLabel, dismissColor, null, this.primaryAction,
                                 secondaryAction, composerImpl, 0, 0, 139361);
                     } else {
@@ -187,7 +187,7 @@ public final class LabelRows implements ov.m_2 {
                         long backgroundColor = AppTheme.getBackgroundColors(composerImpl).surface.background;
                         float largeCornerRadius = AppTheme.getDimensions(composerImpl).largeCornerRadius;
                         float padding = AppTheme.getDimensions(composerImpl).spacing.medium;
-                        ov.a_2 secondaryAction = this.secondaryAction;
+                        kotlin.jvm.functions.Function0 secondaryAction = this.secondaryAction;
                         DatabaseTransactions.ConfirmDialog(null, title, titleColor, message, messageColor, null, 0L, backgroundColor, padding, largeCornerRadius, confirmLabel, confirmColor, confirmBorderColor, 0.0F, confirmTextColor, dismissLabel, dismissColor, null, this.primaryAction,
                                 secondaryAction, composerImpl, 0, 0, 139361);
                     } else {
@@ -218,7 +218,7 @@ public final class LabelRows implements ov.m_2 {
                         long backgroundColor = AppTheme.getBackgroundColors(composerImpl).surface.background;
                         float cornerRadius = AppTheme.getDimensions(composerImpl).dialogCornerRadius;
                         float padding = AppTheme.getDimensions(composerImpl).spacing.medium;
-                        ov.a_2 secondaryAction = this.secondaryAction;
+                        kotlin.jvm.functions.Function0 secondaryAction = this.secondaryAction;
                         DatabaseTransactions.ConfirmDialog(null, title, titleColor, message, messageColor, null, 0L, backgroundColor, padding, cornerRadius, confirmLabel, confirmColor, confirmBorderColor, 0.0F, confirmTextColor, dismissLabel, dismissColor, null, this.primaryAction,
                                 secondaryAction, composerImpl, 0, 0, 139361);
                     } else {

@@ -8,7 +8,7 @@ import app.util.AppUtilsKt;
 
 import e0.U_2;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Composable body with two variants chosen by classId: 0 wraps the sheet in renderContentBox, and
  * any other value draws the sheet itself from the view model state.
  */
-public final class SheetContentLambda implements ov.m_2 {
+public final class SheetContentLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final HeadsetSettingsFragment fragment;
     public final ComposeView view;
@@ -31,7 +31,7 @@ public final class SheetContentLambda implements ov.m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         ComposeView view = this.view;
         boolean z = false;
         switch (classId) {
@@ -130,14 +130,14 @@ public final class SheetContentLambda implements ov.m_2 {
                             firstActionCached = new SheetAction(fragment, 0);
                             composerImpl.m0(firstActionCached);
                         }
-                        ov.a_2 onFirstAction = (ov.a_2) firstActionCached;
+                        kotlin.jvm.functions.Function0 onFirstAction = (kotlin.jvm.functions.Function0) firstActionCached;
                         boolean secondActionChanged = composerImpl.h(fragment);
                         Object secondActionCached = composerImpl.O();
                         if (secondActionChanged || secondActionCached == empty) {
                             secondActionCached = new SheetAction(fragment, 1);
                             composerImpl.m0(secondActionCached);
                         }
-                        ov.a_2 onSecondAction = (ov.a_2) secondActionCached;
+                        kotlin.jvm.functions.Function0 onSecondAction = (kotlin.jvm.functions.Function0) secondActionCached;
                         boolean gainChangeListenerChanged = composerImpl.h(fragment);
                         Object gainChangeCached = composerImpl.O();
                         if (gainChangeListenerChanged || gainChangeCached == empty) {
@@ -147,14 +147,14 @@ public final class SheetContentLambda implements ov.m_2 {
                             composerImpl.m0(gainChangeCached);
                         }
                         Function1 onGainChange = (Function1) gainChangeCached;
-                        ov.a_2 onGainChanged = (ov.a_2) gainChangedFunction;
+                        kotlin.jvm.functions.Function0 onGainChanged = (kotlin.jvm.functions.Function0) gainChangedFunction;
                         boolean thirdActionChanged = composerImpl.h(fragment);
                         Object thirdActionCached = composerImpl.O();
                         if (thirdActionChanged || thirdActionCached == empty) {
                             thirdActionCached = new SheetAction(fragment, 2);
                             composerImpl.m0(thirdActionCached);
                         }
-                        ov.a_2 onThirdAction = (ov.a_2) thirdActionCached;
+                        kotlin.jvm.functions.Function0 onThirdAction = (kotlin.jvm.functions.Function0) thirdActionCached;
                         boolean sideTonesToggleChanged = composerImpl.h(fragment);
                         Object sideTonesToggleCached = composerImpl.O();
                         if (sideTonesToggleChanged || sideTonesToggleCached == empty) {
@@ -164,9 +164,9 @@ public final class SheetContentLambda implements ov.m_2 {
                             composerImpl.m0(sideTonesToggleCached);
                         }
                         Function1 onSideTonesToggle = (Function1) sideTonesToggleCached;
-                        ov.a_2 onVoiceControlEnableConfirm = (ov.a_2) confirmFunction;
-                        ov.a_2 onVoiceControlDeny = (ov.a_2) denyFunction;
-                        ov.a_2 onVoiceControlEnable = (ov.a_2) enableFunction;
+                        kotlin.jvm.functions.Function0 onVoiceControlEnableConfirm = (kotlin.jvm.functions.Function0) confirmFunction;
+                        kotlin.jvm.functions.Function0 onVoiceControlDeny = (kotlin.jvm.functions.Function0) denyFunction;
+                        kotlin.jvm.functions.Function0 onVoiceControlEnable = (kotlin.jvm.functions.Function0) enableFunction;
                         boolean showVoiceControlDisabledDialog = state.showVoiceControlDisabledDialog;
                         // 1572864 is 0x180000. The two trailing zeros are the second flag word and
                         // the default mask.

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.alrolix.BridaNixKey;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,33 +12,33 @@ import kotlin.jvm.functions.Function1;
  * Holds every SettingsContent argument, so the same call can be made again later with only a
  * composer.
  */
-public final class SheetParams implements ov.m_2 {
+public final class SheetParams implements kotlin.jvm.functions.Function2 {
     public final HeadsetSettingsFragment fragment;
     public final boolean loading;
     public final Function1 onBodyScrolled;
-    public final ov.a_2 onFirstAction;
-    public final ov.a_2 onSecondAction;
+    public final kotlin.jvm.functions.Function0 onFirstAction;
+    public final kotlin.jvm.functions.Function0 onSecondAction;
     public final Function1 onGainChange;
-    public final ov.a_2 onGainChanged;
+    public final kotlin.jvm.functions.Function0 onGainChanged;
     public final List items;
     public final boolean voiceControlDisabled;
     public final float sideTonesGain;
     public final boolean sideTonesEnabled;
     public final boolean showBridaNix;
-    public final ov.a_2 onThirdAction;
+    public final kotlin.jvm.functions.Function0 onThirdAction;
     public final Function1 onSideTonesToggle;
     public final boolean sideTonesSupported;
     public final BridaNixKey bridaNixFragment;
     public final boolean showVoiceControlDisabledDialog;
-    public final ov.a_2 onVoiceControlEnableConfirm;
-    public final ov.a_2 onVoiceControlDeny;
-    public final ov.a_2 onVoiceControlEnable;
+    public final kotlin.jvm.functions.Function0 onVoiceControlEnableConfirm;
+    public final kotlin.jvm.functions.Function0 onVoiceControlDeny;
+    public final kotlin.jvm.functions.Function0 onVoiceControlEnable;
     public final int changed;
     public final int changed1;
     public final int defaultFlags;
 
-    public SheetParams(HeadsetSettingsFragment fragment, boolean loading, Function1 onBodyScrolled, ov.a_2 onFirstAction, ov.a_2 onSecondAction, Function1 onGainChange, ov.a_2 onGainChanged, List items, boolean voiceControlDisabled, float sideTonesGain,
-            boolean sideTonesEnabled, boolean showBridaNix, ov.a_2 onThirdAction, Function1 onSideTonesToggle, boolean sideTonesSupported, BridaNixKey bridaNixFragment, boolean showVoiceControlDisabledDialog, ov.a_2 onVoiceControlEnableConfirm, ov.a_2 onVoiceControlDeny, ov.a_2 onVoiceControlEnable,
+    public SheetParams(HeadsetSettingsFragment fragment, boolean loading, Function1 onBodyScrolled, kotlin.jvm.functions.Function0 onFirstAction, kotlin.jvm.functions.Function0 onSecondAction, Function1 onGainChange, kotlin.jvm.functions.Function0 onGainChanged, List items, boolean voiceControlDisabled, float sideTonesGain,
+            boolean sideTonesEnabled, boolean showBridaNix, kotlin.jvm.functions.Function0 onThirdAction, Function1 onSideTonesToggle, boolean sideTonesSupported, BridaNixKey bridaNixFragment, boolean showVoiceControlDisabledDialog, kotlin.jvm.functions.Function0 onVoiceControlEnableConfirm, kotlin.jvm.functions.Function0 onVoiceControlDeny, kotlin.jvm.functions.Function0 onVoiceControlEnable,
             int changed, int changed1, int defaultFlags) {
         this.fragment = fragment;
         this.loading = loading;
@@ -73,11 +73,11 @@ public final class SheetParams implements ov.m_2 {
         int updatedChanged = e0.b_2.D(changed | 1);
         int updatedChanged1 = e0.b_2.D(changed1);
         int updatedDefaults = e0.b_2.D(defaultFlags);
-        ov.a_2 onVoiceControlDeny = this.onVoiceControlDeny;
-        ov.a_2 onVoiceControlEnable = this.onVoiceControlEnable;
+        kotlin.jvm.functions.Function0 onVoiceControlDeny = this.onVoiceControlDeny;
+        kotlin.jvm.functions.Function0 onVoiceControlEnable = this.onVoiceControlEnable;
         // Argument order must match SettingsContent exactly, and the composer that invoked this is
         // handed straight through.
         fragment.SettingsContent(loading, this.onBodyScrolled, onFirstAction, onSecondAction, onGainChange, onGainChanged, items, this.voiceControlDisabled, sideTonesGain, sideTonesEnabled, showBridaNix, onThirdAction, onSideTonesToggle, sideTonesSupported, bridaNixFragment, showVoiceControlDisabledDialog, onVoiceControlEnableConfirm, onVoiceControlDeny, onVoiceControlEnable, composer, updatedChanged, updatedChanged1, updatedDefaults);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class ValueChangeListener implements Function1 {
                     // Mask 895 is 0b1101111111 with only bit 7 clear, so gain is the one field
                     // applied and the placeholder values are ignored.
                     viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, gain, false, null, 895));
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -42,9 +42,9 @@ public final class ValueChangeListener implements Function1 {
                         viewModel.setState(ScreenState.copy$default(viewModel.getState(), true, null, false, false, false, false, 0.0F, false, null, 1021));
                         // Mask 1021 above clears only bit 1, so loading is the one field changed
                         // before the coroutine gets the requested value.
-                        C_2.A(viewModel, null, null, new SideToneEnabledCoroutine(viewModel, enabled, null), 3);
+                        BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SideToneEnabledCoroutine(viewModel, enabled, null));
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.settings4.SettingsGateway;
 
@@ -8,8 +8,8 @@ import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -55,7 +55,7 @@ public final class AgentIdWriter extends SuspendLambda implements BiFunction {
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         AgentIdWriter self = (AgentIdWriter) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -64,18 +64,18 @@ public final class AgentIdWriter extends SuspendLambda implements BiFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsGateway gateway = this.owner;
         gateway.getClass();
         // deviceId "d1" gives "settings_agent_id_d1". A later write for the same device replaces
         // the earlier id.
         String name = "settings_agent_id_" + this.deviceId;
-        PreferenceKey preferenceKey = AppUtilsKt.createNameKey(name);
+        Preferences.Key preferenceKey = AppUtilsKt.keyNamed(name);
         String value = this.agentId;
         editor.getClass();
-        editor.put(preferenceKey, value);
+        editor.set(preferenceKey, value);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.settings4.SettingsGateway;
 
@@ -8,8 +8,8 @@ import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -59,7 +59,7 @@ public final class AutoCopyWriter extends SuspendLambda implements BiFunction {
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         AutoCopyWriter self = (AutoCopyWriter) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -68,18 +68,18 @@ public final class AutoCopyWriter extends SuspendLambda implements BiFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsGateway gateway = this.owner;
         gateway.getClass();
         // deviceId "d1" and locale "en" give "settings_auto_copy_to_clipboard_d1_en", and a null
         // part is written as "null". Pairs ("a_b","c") and ("a","b_c") give the same key.
         String name = "settings_auto_copy_to_clipboard_" + this.deviceId + "_" + this.locale;
-        PreferenceKey preferenceKey = AppUtilsKt.createName(name);
+        Preferences.Key preferenceKey = AppUtilsKt.createKey(name);
         Boolean value = this.enabled;
         editor.getClass();
-        editor.put(preferenceKey, value);
+        editor.set(preferenceKey, value);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.settings4.SettingsGateway;
 
@@ -8,8 +8,8 @@ import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -55,7 +55,7 @@ public final class BadgeWriter extends SuspendLambda implements BiFunction {
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         BadgeWriter self = (BadgeWriter) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -64,19 +64,19 @@ public final class BadgeWriter extends SuspendLambda implements BiFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsGateway gateway = this.owner;
         gateway.getClass();
         // Each count gets its own key: "d1" with 3 gives "settings_badge_d1_3", and -1 gives
         // "settings_badge_d1_-1".
         String name = "settings_badge_" + this.deviceId + "_" + this.badgeCount;
-        PreferenceKey preferenceKey = AppUtilsKt.createName(name);
+        Preferences.Key preferenceKey = AppUtilsKt.createKey(name);
         // The value is always false. badgeCount only selects the key.
         Boolean value = Boolean.FALSE;
         editor.getClass();
-        editor.put(preferenceKey, value);
+        editor.set(preferenceKey, value);
         return Unit.INSTANCE;
     }
 }

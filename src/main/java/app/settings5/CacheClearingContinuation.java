@@ -1,11 +1,11 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import app.function.BiFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -32,7 +32,7 @@ public final class CacheClearingContinuation extends SuspendLambda implements Bi
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         CacheClearingContinuation self = (CacheClearingContinuation) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -41,12 +41,11 @@ public final class CacheClearingContinuation extends SuspendLambda implements Bi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
-        // Commit runs before clearing, so the cache is still intact while commit runs.
-        editor.commit();
-        editor.cache.clear();
+        ResultKt.throwOnFailure(result);
+        // Removes every stored preference.
+        editor.clear();
         return Unit.INSTANCE;
     }
 }

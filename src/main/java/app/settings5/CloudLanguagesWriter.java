@@ -1,6 +1,6 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.settings4.SettingsGateway;
 
@@ -8,8 +8,8 @@ import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -56,7 +56,7 @@ public final class CloudLanguagesWriter extends SuspendLambda implements BiFunct
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         CloudLanguagesWriter self = (CloudLanguagesWriter) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -65,18 +65,18 @@ public final class CloudLanguagesWriter extends SuspendLambda implements BiFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsGateway gateway = this.owner;
         gateway.getClass();
         // deviceId "d1" gives "settings_use_cloud_languages_d1". A null deviceId gives the suffix
         // "null".
         String name = "settings_use_cloud_languages_" + this.deviceId;
-        PreferenceKey preferenceKey = AppUtilsKt.createName(name);
+        Preferences.Key preferenceKey = AppUtilsKt.createKey(name);
         Boolean value = this.enabled;
         editor.getClass();
-        editor.put(preferenceKey, value);
+        editor.set(preferenceKey, value);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import files.ConnectionMode;
 
@@ -56,7 +56,7 @@ public final class ConnectionModeWriter extends SuspendLambda implements BiFunct
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         ConnectionModeWriter self = (ConnectionModeWriter) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -65,20 +65,20 @@ public final class ConnectionModeWriter extends SuspendLambda implements BiFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         LinkedHashMap cache = DownloadRepository.cache;
         DownloadRepository downloadRepository = this.owner;
         downloadRepository.getClass();
         // DeviceSettingsWriter fills this same status key, so for a matching key this replaces the
         // status stored there.
-        PreferenceKey preferenceKey = DownloadRepository.statusKey(this.key);
+        Preferences.Key preferenceKey = DownloadRepository.statusKey(this.key);
         // Stored as the mode's constant name, so a renamed constant no longer matches text written
         // before.
         String name = this.mode.name();
         editor.getClass();
-        editor.put(preferenceKey, name);
+        editor.set(preferenceKey, name);
         return Unit.INSTANCE;
     }
 }

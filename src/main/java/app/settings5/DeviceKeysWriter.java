@@ -1,12 +1,12 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -51,7 +51,7 @@ public final class DeviceKeysWriter extends SuspendLambda implements BiFunction 
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         DeviceKeysWriter self = (DeviceKeysWriter) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -60,9 +60,9 @@ public final class DeviceKeysWriter extends SuspendLambda implements BiFunction 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         LinkedHashMap cache = DownloadRepository.cache;
         DownloadRepository downloadRepository = this.owner;
         downloadRepository.getClass();
@@ -72,7 +72,7 @@ public final class DeviceKeysWriter extends SuspendLambda implements BiFunction 
         editor.remove(DownloadRepository.fileKey(deviceId));
         editor.remove(DownloadRepository.fileLanguageKey(deviceId));
         // The name key is built inline: deviceId "d1" gives "file_name_d1".
-        editor.remove(AppUtilsKt.createNameKey("file_name_" + deviceId));
+        editor.remove(AppUtilsKt.keyNamed("file_name_" + deviceId));
         editor.remove(DownloadRepository.rawFileNameKey(deviceId));
         editor.remove(DownloadRepository.urlKey(deviceId));
         editor.remove(DownloadRepository.localFilePathKey(deviceId));

@@ -1,13 +1,13 @@
 package app.settings5;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import files.FileInfo;
 
@@ -50,7 +50,7 @@ public final class DeviceSettingsWriter extends SuspendLambda implements BiFunct
      */
     @Override
     public final Object invoke(Object argOne, Object args) {
-        PreferenceStore editor = (PreferenceStore) argOne;
+        MutablePreferences editor = (MutablePreferences) argOne;
         DeviceSettingsWriter self = (DeviceSettingsWriter) create(editor, (Continuation) args);
         Unit result = Unit.INSTANCE;
         self.invokeSuspend(result);
@@ -59,28 +59,28 @@ public final class DeviceSettingsWriter extends SuspendLambda implements BiFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceStore editor = (PreferenceStore) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         FileInfo entry = this.entry;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         LinkedHashMap cache = DownloadRepository.cache;
         DownloadRepository downloadRepository = this.owner;
         downloadRepository.getClass();
         // The key suffix is the entry's fileName. DeviceKeysWriter removes the same keys when
         // given that value.
         String deviceId = entry.fileName;
-        PreferenceKey preferenceKey = DownloadRepository.fileKey(deviceId);
+        Preferences.Key preferenceKey = DownloadRepository.fileKey(deviceId);
         editor.getClass();
-        editor.put(preferenceKey, entry.key);
-        editor.put(DownloadRepository.fileLanguageKey(deviceId), entry.language);
+        editor.set(preferenceKey, entry.key);
+        editor.set(DownloadRepository.fileLanguageKey(deviceId), entry.language);
         // Stores the fileName itself, so "f1" is written under "file_name_f1".
-        editor.put(AppUtilsKt.createNameKey("file_name_" + deviceId), deviceId);
-        editor.put(DownloadRepository.rawFileNameKey(deviceId), entry.rawFileName);
-        editor.put(DownloadRepository.urlKey(deviceId), entry.url);
-        editor.put(DownloadRepository.localFilePathKey(deviceId), entry.localFilePath);
+        editor.set(AppUtilsKt.keyNamed("file_name_" + deviceId), deviceId);
+        editor.set(DownloadRepository.rawFileNameKey(deviceId), entry.rawFileName);
+        editor.set(DownloadRepository.urlKey(deviceId), entry.url);
+        editor.set(DownloadRepository.localFilePathKey(deviceId), entry.localFilePath);
         // Status is stored as its enum constant name, so a renamed constant no longer matches
         // values already stored.
-        editor.put(DownloadRepository.statusKey(deviceId), entry.status.name());
+        editor.set(DownloadRepository.statusKey(deviceId), entry.status.name());
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.settings5
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
-import bv.o_2
 import files.ConnectionMode
 import files.FileInfo
 import kotlinx.coroutines.flow.first
@@ -19,7 +18,7 @@ class DownloadRepository(
             .mapNotNull { key -> key.name.takeIf { it.startsWith("file_name_") }?.removePrefix("file_name_") }
 
         @Suppress("UNCHECKED_CAST")
-        return (o_2.s0(fileNames) as Iterable<String>).mapNotNull { loadEntry(it) }
+        return fileNames.distinct().mapNotNull { loadEntry(it) }
     }
 
     suspend fun loadEntry(fileName: String): FileInfo? {
@@ -32,9 +31,9 @@ class DownloadRepository(
         return FileInfo(
             key = foundKey,
             language = prefs[fileLanguageKey(fileName)].orEmpty(),
-            name = fileName,
-            rawName = prefs[rawFileNameKey(fileName)].orEmpty(),
-            downloadUrl = prefs[urlKey(fileName)].orEmpty(),
+            fileName = fileName,
+            rawFileName = prefs[rawFileNameKey(fileName)].orEmpty(),
+            url = prefs[urlKey(fileName)].orEmpty(),
             localFilePath = prefs[localFilePathKey(fileName)].orEmpty(),
             status = runCatching {
                 // valueOf throws for unknown names. A missing or unrecognised status therefore

@@ -29,3 +29,9 @@ typealias AiSubCategory = AI
 typealias DisplayViewSubCategory = ShortcutCategory.DisplayView
 
 typealias HotWordsSubCategory = ShortcutCategory.HotWords
+
+/** The first category of a feature's shortcut list: the case display view. */
+typealias PrimaryCategory = ShortcutCategory.DisplayView
+
+/** The second category of a feature's shortcut list: the hot words of voice control. */
+typealias SecondaryCategory = ShortcutCategory.HotWords

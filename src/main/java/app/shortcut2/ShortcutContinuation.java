@@ -2,25 +2,26 @@ package app.shortcut2;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
-import gv.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for TouchControlsHolder.ensureFeatureLoaded. label and result carry progress
  * between calls.
  */
-public final class ShortcutContinuation extends c_2 {
+public final class ShortcutContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
     public final TouchControlsHolder owner;
 
-    public ShortcutContinuation(TouchControlsHolder owner, c_2 completion) {
+    public ShortcutContinuation(TouchControlsHolder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object obj) {
         // Keeps the resumed value for ensureFeatureLoaded to read on re-entry.
         result = obj;
         label |= 0x80000000;

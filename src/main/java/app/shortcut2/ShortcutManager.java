@@ -1,7 +1,7 @@
 package app.shortcut2;
 
-import Pw.G0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.devices.DeviceServiceLocator;
 import app.touch.TouchControlProperties;
@@ -21,7 +21,7 @@ public final class ShortcutManager {
      * One holder shared by every ShortcutManager, created at class init.
      */
     public final static TouchControlsHolder touchControls = new TouchControlsHolder();
-    public final static G0_2 enabled;
+    public final static MutableStateFlow enabled;
 
     public TouchControlProperties settings;
     public DeviceServiceLocator store;
@@ -31,7 +31,7 @@ public final class ShortcutManager {
         // Reading the flag makes sure ConfigFlags is initialized.
         int flag = ConfigFlags.value;
         // Assigned after the ConfigFlags read, so that class is initialized first.
-        enabled = t_2.c(Boolean.FALSE);
+        enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
 }

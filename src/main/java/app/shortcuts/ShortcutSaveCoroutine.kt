@@ -1,13 +1,13 @@
 package app.shortcuts
 
-import androidx.fragment.app.Z_2
+import androidx.fragment.app.FragmentManager
 import app.appkit2.SignIn
 import app.di12.AppContainer
 import app.display.ExperienceSnapshot
 
 suspend fun shortcutSaveCoroutine(
     featureType: ExperienceSnapshot,
-    fragmentManager: Z_2,
+    fragmentManager: FragmentManager,
     viewModel: ShortcutViewModel,
 ) {
     // Sign-in is required only when this is true and no user id is stored. Otherwise the selection

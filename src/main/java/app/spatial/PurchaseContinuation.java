@@ -4,12 +4,12 @@ import app.common.MapKey2;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
-public final class PurchaseContinuation extends gv.c_2 {
+public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MapKey2 owner;
 
-    public PurchaseContinuation(MapKey2 mapKey2, gv.c_2 continuation) {
+    public PurchaseContinuation(MapKey2 mapKey2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = mapKey2;
     }

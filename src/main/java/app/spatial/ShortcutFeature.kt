@@ -94,7 +94,7 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                 Pair(ObleTixDefaults.colors.primary, ObleTixDefaults.colors.secondary),
                 90
             ),
-            label = StringResLabel(2132019343)
+            title = StringResLabel(2132019343)
         )
 
         2 -> ShortcutActionConfig(
@@ -104,7 +104,7 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                 Pair(RemoteSelfieTheme.colors.primary, RemoteSelfieTheme.colors.secondary),
                 90
             ),
-            label = StringResLabel(2132019062)
+            title = StringResLabel(2132019062)
         )
 
         3 -> ShortcutActionConfig(
@@ -114,7 +114,7 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                 Pair(LowLatencyTheme.colors.primary, LowLatencyTheme.colors.secondary),
                 90
             ),
-            label = StringResLabel(2132018061)
+            title = StringResLabel(2132018061)
         )
 
         4 -> ShortcutActionConfig(
@@ -124,7 +124,7 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                 Pair(QuaroRenTheme.colors.primary, QuaroRenTheme.colors.secondary),
                 90
             ),
-            label = StringResLabel(2132019190)
+            title = StringResLabel(2132019190)
         )
 
         else -> ShortcutActionConfig(
@@ -134,7 +134,7 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                 Pair(SpatialTheme.colors.primary, SpatialTheme.colors.secondary),
                 90
             ),
-            label = StringResLabel(2132019319)
+            title = StringResLabel(2132019319)
         )
     }
 
@@ -146,42 +146,42 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
             // availableConditions list. Variant 4 and any value outside 0..3 take the else branch.
             0 -> listOf(
                 ShortcutActionModel(
-                    actionId = "spatialAudio.toggle",
+                    shortcutActionId = "spatialAudio.toggle",
                     config = ShortcutActionConfig(
                         icon = ResourceId(SpatialTheme.drawables.toggleIcon, null, null, 0),
-                        label = StringResLabel(2132019208)
+                        title = StringResLabel(2132019208)
                     ),
-                    availableConditions = availableConditions,
+                    categories = availableConditions,
                     20,
-                    remoteControl = ControlAction.SPATIAL_TOGGLE,
+                    actionButtonCommand = ControlAction.SPATIAL_TOGGLE,
                     0
                 )
             )
 
             1 -> listOf(
                 ShortcutActionModel(
-                    actionId = "spotify.toggle",
+                    shortcutActionId = "spotify.toggle",
                     config = ShortcutActionConfig(
                         icon = ResourceId(ObleTixDefaults.drawables.toggleIcon, null, null, 0),
-                        label = StringResLabel(2132019336)
+                        title = StringResLabel(2132019336)
                     ),
-                    availableConditions = availableConditions,
+                    categories = availableConditions,
                     8,
-                    remoteControl = ControlAction.SPOTIFY,
+                    actionButtonCommand = ControlAction.SPOTIFY,
                     0
                 )
             )
 
             2 -> listOf(
                 ShortcutActionModel(
-                    actionId = "remoteSelfie.toggle",
+                    shortcutActionId = "remoteSelfie.toggle",
                     config = ShortcutActionConfig(
                         icon = ResourceId(RemoteSelfieTheme.drawables.captureIcon, null, null, 0),
-                        label = StringResLabel(2132019203)
+                        title = StringResLabel(2132019203)
                     ),
-                    availableConditions = availableConditions,
+                    categories = availableConditions,
                     8,
-                    remoteControl = ControlAction.TAKE_PHOTO,
+                    actionButtonCommand = ControlAction.TAKE_PHOTO,
                     0
                 )
             )
@@ -195,14 +195,14 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                 // The single-off action is always present and always first.
                 actions.add(
                     ShortcutActionModel(
-                        actionId = "lowLatency.toggleSingleOff",
+                        shortcutActionId = "lowLatency.toggleSingleOff",
                         config = ShortcutActionConfig(
                             icon = ResourceId(LowLatencyTheme.drawables.singleOffIcon, null, null, 0),
-                            label = StringResLabel(2132019194)
+                            title = StringResLabel(2132019194)
                         ),
-                        availableConditions = availableConditions,
+                        categories = availableConditions,
                         9,
-                        remoteControl = null,
+                        actionButtonCommand = null,
                         0
                     )
                 )
@@ -212,28 +212,28 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                 if (permanentAvailable) {
                     actions.add(
                         ShortcutActionModel(
-                            actionId = "lowLatency.toggleSinglePermanent",
+                            shortcutActionId = "lowLatency.toggleSinglePermanent",
                             config = ShortcutActionConfig(
                                 icon = ResourceId(LowLatencyTheme.drawables.singlePermanentIcon, null, null, 0),
-                                label = StringResLabel(2132019196)
+                                title = StringResLabel(2132019196)
                             ),
-                            availableConditions = availableConditions,
+                            categories = availableConditions,
                             9,
-                            remoteControl = null,
+                            actionButtonCommand = null,
                             0
                         )
                     )
 
                     actions.add(
                         ShortcutActionModel(
-                            actionId = "lowLatency.togglePermanentOff",
+                            shortcutActionId = "lowLatency.togglePermanentOff",
                             config = ShortcutActionConfig(
                                 icon = ResourceId(LowLatencyTheme.drawables.permanentOffIcon, null, null, 0),
-                                label = StringResLabel(2132019195)
+                                title = StringResLabel(2132019195)
                             ),
-                            availableConditions = availableConditions,
+                            categories = availableConditions,
                             9,
-                            remoteControl = null,
+                            actionButtonCommand = null,
                             0
                         )
                     )
@@ -243,7 +243,7 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
 
             else -> listOf(
                 ShortcutActionModel(
-                    actionId = "quaroren.toggle",
+                    shortcutActionId = "quaroren.toggle",
                     config = ShortcutActionConfig(
                         icon = ResourceId(
                             QuaroRenTheme.drawables.toggleIcon,
@@ -251,11 +251,11 @@ internal class ShortcutFeature(private val variant: Int) : ShortcutProvider {
                             Pair(AppTheme.instance.colors.accent, AppTheme.instance.colors.accent),
                             0
                         ),
-                        label = StringResLabel(2132019189)
+                        title = StringResLabel(2132019189)
                     ),
-                    availableConditions = availableConditions,
+                    categories = availableConditions,
                     14,
-                    remoteControl = ControlAction.FAST_MUTE,
+                    actionButtonCommand = ControlAction.FAST_MUTE,
                     0
                 )
             )

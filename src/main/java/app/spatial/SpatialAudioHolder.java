@@ -1,7 +1,7 @@
 package app.spatial;
 
-import Pw.G0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.common.MapKey2;
 
@@ -15,7 +15,7 @@ public final class SpatialAudioHolder {
      */
     public static volatile SpatialAudioHolder instance;
     public static final MapKey2 lock = new MapKey2(14);
-    public static final G0_2 spatialEnabled = t_2.c(Boolean.FALSE);
+    public static final MutableStateFlow spatialEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public AppKitSpatialAudioCapability capability;
     public AppDependencies repository;
 }

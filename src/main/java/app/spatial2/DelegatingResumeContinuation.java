@@ -3,12 +3,12 @@ package app.spatial2;
 /**
  * Saved state for SpatialStateObserver.observeSpatialState between resumes.
  */
-public final class DelegatingResumeContinuation extends gv.c_2 {
+public final class DelegatingResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public Object result;
 
-    public DelegatingResumeContinuation(SpatialStateObserver observer, gv.c_2 completion) {
+    public DelegatingResumeContinuation(SpatialStateObserver observer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = observer;
     }

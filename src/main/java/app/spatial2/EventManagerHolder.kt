@@ -1,6 +1,6 @@
 package app.spatial2
 
-import app.device.EventManager
+import app.events.EventManager
 
 /**
  * Holds one EventManager; not a data class, so equality is by reference.

@@ -5,7 +5,7 @@ import app.device.flow.DeviceFlowCollector;
 /**
  * Saved state for DeviceFlowCollector.emit between resumes.
  */
-public final class FlowEmitContinuation extends gv.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Pw.k L$0;
 
     public int label;
@@ -14,7 +14,7 @@ public final class FlowEmitContinuation extends gv.c_2 {
 
     public Object result;
 
-    public FlowEmitContinuation(DeviceFlowCollector collector, ev.c_2 completion) {
+    public FlowEmitContinuation(DeviceFlowCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         flow = collector;
     }

@@ -3,12 +3,12 @@ package app.spatial2;
 /**
  * Saved state for SpatialStateReader.getSpatialState between resumes.
  */
-public final class ObjectResumeContinuation extends gv.c_2 {
+public final class ObjectResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public Object result;
 
-    public ObjectResumeContinuation(SpatialStateReader reader, gv.c_2 completion) {
+    public ObjectResumeContinuation(SpatialStateReader reader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = reader;
     }

@@ -1,19 +1,17 @@
 package app.speech
 
-import ai.onnxruntime.a_2
 import android.util.Log
 import app.translation.NativeContextHolder
 import app.voice2.ModelContainer
 import com.rentenia.speechtotext.android.exception.ModelException
 import org.vosk.Model
 import java.io.File
-import tuples.Pair2
 import whisper.WhisperNative
 
 class ModelCache(val type: Int) {
 
     /**
-     * Holds two kinds of value: ModelContainer from getModel and Pair2(size, Model) from
+     * Holds two kinds of value: ModelContainer from getModel and Pair(size, Model) from
      * loadModel, each under its own key.
      */
     private val models = HashMap<String, Any>()
@@ -21,7 +19,7 @@ class ModelCache(val type: Int) {
     fun getModel(path: String, whisperCtxPath: String, prompt: String, language: String?, translate: Boolean): ModelContainer {
         // language and translate are not part of the key, so a cached container is returned even
         // when they differ.
-        val key = a_2.n(whisperCtxPath, prompt)
+        val key = whisperCtxPath + prompt
         var model = models[key]
         if(model == null){
             val native = WhisperNative.instance.initContext(whisperCtxPath)
@@ -30,7 +28,7 @@ class ModelCache(val type: Int) {
             if (native != 0L){
                 val context = NativeContextHolder(5)
                 context.handle = native
-                model = ModelContainer(WhisperModel(context, prompt, language, translate), path, whisperCtxPath)
+                model = ModelContainer(model = WhisperModel(context, prompt, language, translate), grammar = path, path = whisperCtxPath)
             }else{
                 throw RuntimeException("Couldn't create context with path $whisperCtxPath")
             }
@@ -45,12 +43,12 @@ class ModelCache(val type: Int) {
             // The total file size acts as a change marker: a different size triggers a reload.
             val modifyTime = directorySize(File(path))
 
-            val cached = models[path] as Pair2<Long, Model?>?
+            val cached = models[path] as Pair<Long, Model?>?
             var model = if (cached != null && modifyTime != cached.first) {
                 Log.d("STT", "Recache model")
-                (models.remove(path) as Pair2<Long, Model?>?)?.second?.close()
-                models[path] = Pair2(modifyTime, Model(path))
-                (models[path] as Pair2<Long, Model?>).second
+                (models.remove(path) as Pair<Long, Model?>?)?.second?.close()
+                models[path] = Pair(modifyTime, Model(path))
+                (models[path] as Pair<Long, Model?>).second
             } else if (cached != null) {
                 Log.d("STT", "Use cached model")
                 cached.second
@@ -61,10 +59,10 @@ class ModelCache(val type: Int) {
             // Reached when nothing is cached for this path.
             if (model == null) {
                 Log.d("STT", "Create new model")
-                models[path] = Pair2(modifyTime, Model(path))
-                model = (models[path] as Pair2<Long, Model?>).second
+                models[path] = Pair(modifyTime, Model(path))
+                model = (models[path] as Pair<Long, Model?>).second
             }
-            return ModelContainer(model!!, grammar, path)
+            return ModelContainer(model = model!!, grammar = grammar, path = path)
         } catch (e: Exception) {
             // Every failure, including Model construction, surfaces as ModelException.
             throw ModelException(e.message, e.cause)

@@ -1,8 +1,9 @@
 package app.speech2;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SpeechEmitContinuation extends gv.c_2 {
+public final class SpeechEmitContinuation extends ContinuationImpl {
 
     public final SpeechToTextFlowMapper owner;
 
@@ -11,7 +12,7 @@ public final class SpeechEmitContinuation extends gv.c_2 {
 
     public SpeechEmitContinuation(
             SpeechToTextFlowMapper owner,
-            c_2 cont
+            Continuation cont
     ) {
 
         super(cont);

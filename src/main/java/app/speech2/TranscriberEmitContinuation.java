@@ -1,9 +1,10 @@
 package app.speech2;
 
-import ev.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TranscriberEmitContinuation
-        extends gv.c_2 {
+        extends ContinuationImpl {
 
     public final SpeechToTextFlowMapper owner;
 
@@ -13,7 +14,7 @@ public final class TranscriberEmitContinuation
 
     public TranscriberEmitContinuation(
             SpeechToTextFlowMapper owner,
-            c_2 continuation
+            Continuation continuation
     ) {
 
         super(continuation);

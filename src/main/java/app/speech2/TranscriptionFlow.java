@@ -4,7 +4,7 @@ import Pw.j_2;
 
 import Pw.k;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import com.rentenia.plugin.stt.SpeechToTextPluginImpl;
 
@@ -28,7 +28,7 @@ public final class TranscriptionFlow implements j_2 {
     }
 
     @Override
-    public final Object collect(k collector, ev.c_2 continuation) {
+    public final Object collect(k collector, kotlin.coroutines.Continuation continuation) {
         switch (this.index) {
             case 0: {
                 SpeechToTextFlowMapper mapper =
@@ -38,11 +38,11 @@ public final class TranscriptionFlow implements j_2 {
 
                 // A suspended result is returned unchanged so the caller suspends too; otherwise
                 // collection has ended.
-                if (result == fv.a_2.COROUTINE_SUSPENDED) {
+                if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
 
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SpeechToTextFlowMapper mapper =
@@ -50,11 +50,11 @@ public final class TranscriptionFlow implements j_2 {
 
                 Object result = this.upstream.collect(mapper, continuation);
 
-                if (result == fv.a_2.COROUTINE_SUSPENDED) {
+                if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
 
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

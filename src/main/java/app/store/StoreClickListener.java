@@ -1,6 +1,6 @@
 package app.store;
 
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 break;
             default:
                 StoreViewModel viewModel2 = this.fragment.getStoreViewModel();
-                C_2.A(viewModel2, null, null, new ToggleLoadingJob(viewModel2, false, null), 3);
+                BuildersKt.launch(viewModel2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLoadingJob(viewModel2, false, null));
                 break;
         }
     }

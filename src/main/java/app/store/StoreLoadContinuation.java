@@ -7,7 +7,7 @@ import app.ui.indicator.StoreUiState;
 /**
  * Resume state for StoreFragment.loadStore, keeping state and result across suspensions.
  */
-public final class StoreLoadContinuation extends gv.c_2 {
+public final class StoreLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public StoreUiState state;
     public Object result;
@@ -15,7 +15,7 @@ public final class StoreLoadContinuation extends gv.c_2 {
     public final StoreFragment fragment;
     public int label;
 
-    public StoreLoadContinuation(StoreFragment fragment, gv.c_2 continuation) {
+    public StoreLoadContinuation(StoreFragment fragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = fragment;
     }

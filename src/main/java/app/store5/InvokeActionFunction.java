@@ -1,6 +1,6 @@
 package app.store5;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import ui2.PromotionUi;
 /**
  * Callback that hands promotion to action.
  */
-public final class InvokeActionFunction implements ov.a_2 {
+public final class InvokeActionFunction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Function1 action;
     public final PromotionUi promotion;
@@ -27,12 +27,12 @@ public final class InvokeActionFunction implements ov.a_2 {
             case 0:
                 {
                     action.invoke(promotion);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     action.invoke(promotion);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

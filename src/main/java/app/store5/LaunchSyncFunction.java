@@ -1,11 +1,11 @@
 package app.store5;
 
-import I.E_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import Mw.C_2;
-import Mw.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import app.marketplace.StoreDetailState;
 
@@ -15,14 +15,14 @@ import java.util.List;
  * Callback that starts a new LaunchSyncSuspendLambda in scope every time it is invoked, so
  * repeated calls run several blocks.
  */
-public final class LaunchSyncFunction implements ov.a_2 {
-    public final y_2 scope;
+public final class LaunchSyncFunction implements kotlin.jvm.functions.Function0 {
+    public final CoroutineScope scope;
     public final StoreDetailState state;
     public final List items;
-    public final E_2 listState;
+    public final LazyListState listState;
     public final int index;
 
-    public LaunchSyncFunction(y_2 scope, StoreDetailState state, List items, E_2 listState, int index) {
+    public LaunchSyncFunction(CoroutineScope scope, StoreDetailState state, List items, LazyListState listState, int index) {
         this.scope = scope;
         this.state = state;
         this.items = items;
@@ -33,14 +33,14 @@ public final class LaunchSyncFunction implements ov.a_2 {
     @Override
     public final Object invoke() {
         List items = this.items;
-        E_2 listState = this.listState;
+        LazyListState listState = this.listState;
         int index = this.index;
         StoreDetailState state = this.state;
         // The block captures the current state, items, listState and index, so each launch sees
         // the values given at construction.
         LaunchSyncSuspendLambda block = new LaunchSyncSuspendLambda(state, items, listState, index, null);
         // Launches the block in the scope with default context and start mode.
-        C_2.A(scope, null, null, block, 3);
-        return A_2.a;
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.store5;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Renders text as a Title or a Subtitle.
  */
-public final class TitleLambda implements ov.m_2 {
+public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final r0.p_2 modifier;
@@ -45,14 +45,14 @@ public final class TitleLambda implements ov.m_2 {
                     r0.p_2 modifier = this.modifier;
                     // Title takes changed and composer first, then text and modifier.
                     ZalmeMexComponents.Title(updatedChanged, composer, text, modifier);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Unboxing throws on null, like the getClass check in the other branch.
                     changedValue.intValue();
                     ZalmeMexComponents.Subtitle(e0.b_2.D(changed | 1), composer, text, this.modifier);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

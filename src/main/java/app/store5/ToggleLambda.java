@@ -1,24 +1,24 @@
 package app.store5;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import ui2.PromotionUi;
 
 /**
  * Renders one promotion with either PromotionCard (kind 0) or PromotionTile (any other kind).
  */
-public final class ToggleLambda implements ov.m_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final r0.p_2 modifier;
     public final PromotionUi promotion;
     public final boolean isSelected;
-    public final ov.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
     /**
      * kind comes last here but is stored first; any value other than 0 selects PromotionTile.
      */
-    public ToggleLambda(r0.p_2 modifier, PromotionUi promotion, boolean isSelected, ov.a_2 onClick, int changed,
+    public ToggleLambda(r0.p_2 modifier, PromotionUi promotion, boolean isSelected, kotlin.jvm.functions.Function0 onClick, int changed,
             int kind) {
         this.kind = kind;
         this.modifier = modifier;
@@ -38,10 +38,10 @@ public final class ToggleLambda implements ov.m_2 {
                     ((Integer) changedArg).getClass();
                     int updatedChanged = e0.b_2.D(changed | 1);
                     boolean isSelected = this.isSelected;
-                    ov.a_2 onClick = this.onClick;
+                    kotlin.jvm.functions.Function0 onClick = this.onClick;
                     ZalmeMexComponents.PromotionCard(modifier, this.promotion, isSelected, onClick, composer,
                             updatedChanged);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -49,10 +49,10 @@ public final class ToggleLambda implements ov.m_2 {
                     ((Integer) changedArg).getClass();
                     int updatedChanged = e0.b_2.D(changed | 1);
                     boolean isSelected = this.isSelected;
-                    ov.a_2 onClick = this.onClick;
+                    kotlin.jvm.functions.Function0 onClick = this.onClick;
                     ZalmeMexComponents.PromotionTile(modifier, this.promotion, isSelected, onClick, composer,
                             updatedChanged);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.store5;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import com.rentenia.earbuds.presentation.zalmeMex.ZalmeMexFragment;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * One of two shapes, chosen by kind: target, extra and callback hold different types for each, and
  * invoke casts them based on kind.
  */
-public final class ZalmeMexButtonLambda implements ov.m_2 {
+public final class ZalmeMexButtonLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final boolean isLoading;
@@ -20,8 +20,8 @@ public final class ZalmeMexButtonLambda implements ov.m_2 {
     public final boolean isEmpty;
     public final Object extra;
     public final String title;
-    public final ov.a_2 onBackClick;
-    public final ov.a_2 onShareClick;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function0 onShareClick;
     public final Zu.d_2 callback;
     public final int changed;
 
@@ -30,7 +30,7 @@ public final class ZalmeMexButtonLambda implements ov.m_2 {
      * callback the Function1.
      */
     public ZalmeMexButtonLambda(ZalmeMexFragment fragment, boolean isLoading, boolean isError, boolean isEmpty,
-            List items, String title, ov.a_2 onBackClick, ov.a_2 onShareClick, Function1 onItemClick, int changed) {
+            List items, String title, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onShareClick, Function1 onItemClick, int changed) {
         kind = 2;
         this.target = fragment;
         this.isLoading = isLoading;
@@ -49,7 +49,7 @@ public final class ZalmeMexButtonLambda implements ov.m_2 {
      * modifier to ZalmeMexFragment and throw ClassCastException.
      */
     public ZalmeMexButtonLambda(r0.p_2 modifier, String title, boolean isLoading, boolean isError, boolean isEmpty,
-            ov.a_2 onBackClick, ov.a_2 onShareClick, ov.a_2 extraAction, ov.a_2 callbackAction, int changed,
+            kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 extraAction, kotlin.jvm.functions.Function0 callbackAction, int changed,
             int kind) {
         this.kind = kind;
         target = modifier;
@@ -72,11 +72,11 @@ public final class ZalmeMexButtonLambda implements ov.m_2 {
                     e0.m_2 composer = (e0.m_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int updatedChanged = e0.b_2.D(changed | 1);
-                    ov.a_2 extraAction = (ov.a_2) this.extra;
-                    ov.a_2 callbackAction = (ov.a_2) this.callback;
+                    kotlin.jvm.functions.Function0 extraAction = (kotlin.jvm.functions.Function0) this.extra;
+                    kotlin.jvm.functions.Function0 callbackAction = (kotlin.jvm.functions.Function0) this.callback;
                     ZalmeMexComponents.ZalmeMexHeader((r0.p_2) target, this.title, isLoading, isError, isEmpty,
                             onBackClick, onShareClick, extraAction, callbackAction, composer, updatedChanged);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             // Same call as case 0; both kinds render ZalmeMexHeader.
             case 1:
@@ -84,11 +84,11 @@ public final class ZalmeMexButtonLambda implements ov.m_2 {
                     e0.m_2 composer = (e0.m_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int updatedChanged = e0.b_2.D(changed | 1);
-                    ov.a_2 extraAction = (ov.a_2) this.extra;
-                    ov.a_2 callbackAction = (ov.a_2) this.callback;
+                    kotlin.jvm.functions.Function0 extraAction = (kotlin.jvm.functions.Function0) this.extra;
+                    kotlin.jvm.functions.Function0 callbackAction = (kotlin.jvm.functions.Function0) this.callback;
                     ZalmeMexComponents.ZalmeMexHeader((r0.p_2) target, this.title, isLoading, isError, isEmpty,
                             onBackClick, onShareClick, extraAction, callbackAction, composer, updatedChanged);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -98,7 +98,7 @@ public final class ZalmeMexButtonLambda implements ov.m_2 {
                     ((ZalmeMexFragment) target).ZalmeMexContent(isLoading, isError, isEmpty, (List) this.extra,
                             this.title, onBackClick, onShareClick, (Function1) this.callback, composer,
                             updatedChanged);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

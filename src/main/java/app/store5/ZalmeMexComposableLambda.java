@@ -1,12 +1,12 @@
 package app.store5;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one ZalmeMexCard call so the call can be replayed with the same
  * values.
  */
-public final class ZalmeMexComposableLambda implements ov.m_2 {
+public final class ZalmeMexComposableLambda implements kotlin.jvm.functions.Function2 {
     public final r0.p_2 modifier;
     public final boolean isSelected;
     public final boolean isEnabled;
@@ -19,7 +19,7 @@ public final class ZalmeMexComposableLambda implements ov.m_2 {
     public final long textColor;
     public final long accentColor;
     public final String buttonText;
-    public final ov.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String contentDescription;
     public final int changed;
     public final int changed1;
@@ -27,7 +27,7 @@ public final class ZalmeMexComposableLambda implements ov.m_2 {
 
     public ZalmeMexComposableLambda(r0.p_2 modifier, boolean isSelected, boolean isEnabled, String title,
             String subtitle, boolean isHighlighted, String imageUrl, String badgeText, long backgroundColor,
-            long textColor, long accentColor, String buttonText, ov.a_2 onClick, String contentDescription,
+            long textColor, long accentColor, String buttonText, kotlin.jvm.functions.Function0 onClick, String contentDescription,
             int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.isSelected = isSelected;
@@ -64,6 +64,6 @@ public final class ZalmeMexComposableLambda implements ov.m_2 {
         ZalmeMexComponents.ZalmeMexCard(modifier, isSelected, this.isEnabled, title, subtitle, isHighlighted,
                 imageUrl, badgeText, this.backgroundColor, textColor, accentColor, buttonText, onClick,
                 contentDescription, composer, updatedChanged, updatedChanged1, defaults);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.store5;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import y0.z_2;
  * Holds every argument of one FilterSelector call so the call can be replayed with the same
  * values.
  */
-public final class ZalmeMexComposableLambda2 implements ov.m_2 {
+public final class ZalmeMexComposableLambda2 implements kotlin.jvm.functions.Function2 {
     public final r0.p_2 modifier;
     public final List options;
     public final boolean expanded;
@@ -30,14 +30,14 @@ public final class ZalmeMexComposableLambda2 implements ov.m_2 {
     public final long dividerColor;
     public final z_2 shape;
     public final float borderWidth;
-    public final ov.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
     public final int changed1;
 
     public ZalmeMexComposableLambda2(r0.p_2 modifier, List options, boolean expanded, FilterUi filter,
             Function1 onOptionSelected, String label, long textColor, long backgroundColor, float cornerRadius,
             long selectedTextColor, long selectedBackgroundColor, long borderColor, long dividerColor, z_2 shape,
-            float borderWidth, ov.a_2 onDismiss, int changed, int changed1) {
+            float borderWidth, kotlin.jvm.functions.Function0 onDismiss, int changed, int changed1) {
         this.modifier = modifier;
         this.options = options;
         this.expanded = expanded;
@@ -66,12 +66,12 @@ public final class ZalmeMexComposableLambda2 implements ov.m_2 {
         int updatedChanged = e0.b_2.D(changed | 1);
         int updatedChanged1 = e0.b_2.D(changed1);
         float borderWidth = this.borderWidth;
-        ov.a_2 onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         // The five adjacent long colors and the two floats still compile if swapped, so their
         // order must follow FilterSelector's parameters.
         ZalmeMexComponents.FilterSelector(modifier, options, this.expanded, filter, onOptionSelected, label,
                 textColor, backgroundColor, this.cornerRadius, selectedTextColor, selectedBackgroundColor,
                 borderColor, dividerColor, shape, borderWidth, onDismiss, composer, updatedChanged, updatedChanged1);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.store5;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import ui2.FilterUi;
 /**
  * Holds every argument of one FilterOptionList call, which takes a single changed word.
  */
-public final class ZalmeMexItemLambda implements ov.m_2 {
+public final class ZalmeMexItemLambda implements kotlin.jvm.functions.Function2 {
     public final r0.p_2 modifier;
     public final List options;
     public final FilterUi filter;
@@ -51,6 +51,6 @@ public final class ZalmeMexItemLambda implements ov.m_2 {
         // parameter order.
         ZalmeMexComponents.FilterOptionList(modifier, options, this.filter, onOptionSelected, spacing, textColor,
                 backgroundColor, selectedTextColor, selectedBackgroundColor, cornerRadius, composer, updatedChanged);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.streaming;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum TrackEvent {
@@ -11,7 +11,7 @@ public enum TrackEvent {
     /**
      * Built once from values(), so it holds just the single TRACK_ENDED entry.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

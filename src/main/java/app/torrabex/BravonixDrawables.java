@@ -36,7 +36,7 @@ public final class BravonixDrawables {
     public int hashCode() {
         // Hashes the same three fields that equals compares. A field added to one must be added to
         // the other and to toString.
-        return Integer.hashCode(this.listenLeaveBroadcasterShortcutAction) + s1.a_2.c(this.listenLeaveLastPlayedShortcutAction, Integer.hashCode(this.bravonixShortcut) * 31, 31);
+        return Integer.hashCode(this.listenLeaveBroadcasterShortcutAction) + app.util4.Utils.combineIntHash(this.listenLeaveLastPlayedShortcutAction, Integer.hashCode(this.bravonixShortcut) * 31, 31);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class BravonixDrawables {
         sb.append(", listenLeaveLastPlayedShortcutAction=");
         sb.append(this.listenLeaveLastPlayedShortcutAction);
         sb.append(", listenLeaveBroadcasterShortcutAction=");
-        return com.jieli.bluetooth.bean.a_2.r(sb, this.listenLeaveBroadcasterShortcutAction, ")");
+        return sb.append(this.listenLeaveBroadcasterShortcutAction).append(")").toString();
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.logging.Logger2
-import app.partner.CoroutineErrorHandler
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 abstract class ComposeFragment : Fragment(), CoroutineScope {
 
-    private val errorHandler = CoroutineErrorHandler(this)
+    private val errorHandler = CoroutineExceptionHandler { context, throwable -> handleException(context, throwable) }
 
     override val coroutineContext: CoroutineContext
         get() = lifecycleScope.coroutineContext + errorHandler

@@ -3,8 +3,8 @@ package app.ui5
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.logging.Logger2
-import app.partner.CoroutineErrorHandler
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 abstract class StateViewModel<S> : ViewModel(), CoroutineScope {
 
-    private val errorHandler = CoroutineErrorHandler(this)
+    private val errorHandler = CoroutineExceptionHandler { _, throwable -> onError(throwable) }
 
     /** The first state, read once when [state] is first used. */
     abstract fun createInitialState(): S

@@ -1,3 +1,5 @@
+@file:JvmName("Utils")
+
 package app.util4
 
 import app.logging.Logger2

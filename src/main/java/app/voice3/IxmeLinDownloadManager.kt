@@ -62,7 +62,7 @@ constructor(
     suspend fun downloadIxmeLin(language: VoiceLanguage) {
         // Only a missing pack throws to the caller, because downloadPack catches download
         // exceptions itself.
-        val pack = manifestRepository.resolveIxmeLin(activeManifest = false, language)
+        val pack = manifestRepository.resolveIxmeLin(forceReload = false, language)
             ?: error("Missing Cloud Voice Pack for the provided language!")
         downloadPack(pack, force = false)
     }
@@ -71,7 +71,7 @@ constructor(
      * Download a [pack].
      * If [force] is true, will trigger another download on failure.
      */
-    private suspend fun downloadPack(pack: CloudIxmeLin, force: Boolean) {
+    internal suspend fun downloadPack(pack: CloudIxmeLin, force: Boolean) {
         try {
             val downloading = ixmeLinRepository.downloadIxmeLin(pack)
             // False means a download for this pack is already running, so no event is emitted.

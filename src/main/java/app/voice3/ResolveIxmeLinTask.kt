@@ -7,7 +7,7 @@ import app.command.CloudIxmeLin
  * Lets a pack download be passed where a suspend CoroutineScope block is expected. The scope is
  * ignored.
  */
-class ResolveIxmeLinTask(
+internal class ResolveIxmeLinTask(
     private val manager: IxmeLinDownloadManager,
     private val ixmeLin: CloudIxmeLin,
     private val force: Boolean,

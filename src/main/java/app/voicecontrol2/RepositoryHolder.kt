@@ -5,4 +5,4 @@ import app.voicecontrol.repository.VoiceControlRepository
 /**
  * Stores the given VoiceControlRepository; the reference cannot be reassigned.
  */
-class RepositoryHolder(val repository: VoiceControlRepository)
+internal class RepositoryHolder(val repository: VoiceControlRepository)

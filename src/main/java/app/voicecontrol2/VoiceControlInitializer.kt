@@ -13,7 +13,7 @@ import ixmelin.IxmeLinDownloader
 import ixmelin.IxmeLinManifestFetcher
 import ixmelin.VoiceVersionMapCoroutine
 
-class VoiceControlInitializer(
+internal class VoiceControlInitializer(
     val deviceDataSource: DeviceApiDataSource,
     val voiceControlRepository: VoiceControlRepository,
     val ixmeLinRepository: IxmeLinDownloader,

@@ -5,4 +5,4 @@ import app.voicecontrol.repository.VoiceControlRepository
 /**
  * Keeps the VoiceControlRepository passed at construction as a read-only property.
  */
-class VoiceRepositoryHolder(val repository: VoiceControlRepository)
+internal class VoiceRepositoryHolder(val repository: VoiceControlRepository)

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.compose.ComposeStateHolder
+import androidx.compose.runtime.MutableState as ComposeStateHolder
 import app.webview3.BridgeChromeClient
 import app.webview3.UrlOverrideWebViewClient
 
@@ -23,7 +23,7 @@ internal class WebViewFactory2(
     private val enforceExactViewHeight: Boolean,
 ) : (Context) -> View {
     override fun invoke(context: Context): View {
-        val bridgeContract = BridgeChromeClient()
+        val bridgeContract = BridgeChromeClient(0)
         val urlOverrideWebView = UrlOverrideWebViewClient()
         // A supplied webView is reused as-is; onViewCreated runs only for a newly built one.
         return (webView ?: WebView(context).also(onViewCreated)).apply {

@@ -41,7 +41,7 @@ internal class WebClient : WebViewClient {
             }
             val url = request.url.toString()
             val fragment = target as ZalmeMexFragment
-            val webViewLink = fragment.viewModel.state.value.webViewLink
+            val webViewLink = fragment.viewModel.uiState.value.webViewLink
             // Links that lead away from the brand space page open in an external app
             if (webViewLink == null || ZalmeMexFragment.normalizeUrl(url) != ZalmeMexFragment.normalizeUrl(webViewLink)) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))

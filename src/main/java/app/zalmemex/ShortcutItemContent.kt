@@ -23,7 +23,7 @@ import app.shortcuts.ShortcutModeType
 import app.shortcuts.ShortcutTrigger
 import app.shortcuts.VoiceTrigger
 import app.shortcuts.WidgetTrigger
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.compose3.ComposeHelpers
 import app.ui.text.resolveString
 import app.ui.tiles.AppShortcutTile

@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.configuration.ConfigurationRepository
 import app.configuration.FetchPromotionsByAppId
-import app.coroutines.CoroutineLauncher
-import app.coroutines.scheduling.BackpressureStrategy
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import app.events.EventChannel
 import app.promotion.PromotionsResult
 import app.rentenia.session.DeviceRepository
@@ -15,7 +16,7 @@ import devices.DeviceProfile
 import javax.inject.Inject
 
 @HiltViewModel
-class ZalmeMexViewModel @Inject constructor(
+internal class ZalmeMexViewModel @Inject constructor(
   private val configurationRepository: ConfigurationRepository,
   private val renteniaAppKitRepository: DeviceRepository,
   private val appProperties: DeviceProfile,
@@ -29,17 +30,16 @@ class ZalmeMexViewModel @Inject constructor(
   val eventHolder: EventChannel = EventChannel()
 
   init {
-    CoroutineLauncher.launch(this) {
+    launch {
       // The loading flag is raised before the IO fetch and lowered once it returns, whatever the
       // result.
       uiState.value = uiState.value.copy(showLoading = true)
 
       val promotionAppId = appProperties.spec.promotionAppId
 
-      val promotions = CoroutineLauncher.withContext(
-        BackpressureStrategy.io,
-        FetchPromotionsByAppId(configurationRepository, null, promotionAppId, renteniaAppKitRepository.deviceInfo.language)
-      )
+      val promotions = withContext(Dispatchers.IO) {
+        FetchPromotionsByAppId(promotionAppId, configurationRepository, renteniaAppKitRepository.getDeviceInfo().language).invoke()
+      }
 
       // A null result leaves the list, link and both flags at their prior values.
       val result = promotions as PromotionsResult?

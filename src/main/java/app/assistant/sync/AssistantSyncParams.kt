@@ -1,6 +1,6 @@
 package app.assistant.sync
 
-import app.coroutine.dispatchers.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import app.packages.RentaNex
 
 /**

@@ -40,7 +40,7 @@ import app.bravonix.theme.BravonixTheme
 import app.broadcast.ui.showBroadcastDetails
 import app.broadcast.ui.showBroadcastList
 import app.recording.RecordingList
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.components.TitleBar
 import app.ui.dialog.ConfirmActionDialog
 import app.ui.dialog.ConfirmDialog

@@ -16,7 +16,7 @@ class BleScanCallback(
     override fun close() {
         scanner.flushPendingScanResults(this)
         val scannerScope = scope as ScanChannel<Any>
-        scannerScope.trySend(Stopped)
+        scannerScope.trySend(Stopped.INSTANCE)
         // The channel is closed last, after Stopped is queued and scanning has stopped.
         scanner.stopScan(this)
         scannerScope.close(null)

@@ -14,9 +14,9 @@ import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import e0.l
-import e0.m_2
+import androidx.compose.runtime.Composer as m_2
 import e0.r_2
-import r0.p_2
+import androidx.compose.ui.Modifier as p_2
 import app.audio.shortcuts.E_2
 import y0.K_2
 import y0.s_2

@@ -1,6 +1,5 @@
 package app.cache.key
 
-import Am.k
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -53,6 +52,17 @@ class CacheKey(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = k(24)
+        val CREATOR: Parcelable.Creator<*> = object : Parcelable.Creator<CacheKey> {
+            // Reads what writeToParcel wrote: the key, the pair count, then the pairs.
+            override fun createFromParcel(parcel: Parcel): CacheKey {
+                val key = parcel.readString()!!
+                val count = parcel.readInt()
+                val extras = LinkedHashMap<String, String>(count)
+                repeat(count) { extras[parcel.readString()!!] = parcel.readString()!! }
+                return CacheKey(key, extras)
+            }
+
+            override fun newArray(size: Int): Array<CacheKey?> = arrayOfNulls(size)
+        }
     }
 }

@@ -16,7 +16,7 @@ public final class CallContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws PackageManager.NameNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets only the top bit; the low bits of label are kept.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.coroutines.md
 
-import app.luna.audio.AudioModel
+import audio.AudioModel
 import data.CurationManager
 import data.RemoteDataSource
 import voice2.ServiceContainer

@@ -1,8 +1,8 @@
 package app.experiences.integrator
 
 import android.os.Bundle
-import androidx.fragment.app.Z_2
-import androidx.lifecycle.f0_2
+import androidx.fragment.app.FragmentManager as Z_2
+import app.crosssell7.StoreAutoNavigationHandler as f0_2
 import app.crosssell7.StoreEventsDependencies
 import app.crosssell7.StoreScopeDependencies
 import app.paywall.dialog.PaywallDialogFragment
@@ -42,7 +42,7 @@ class ExperienceSheetLauncher(
 
         // Analytics observes every detail fragment's lifecycle, added before the sheet is
         // returned.
-        detailsScreenFragment.lifecycle.a(
+        detailsScreenFragment.lifecycle.addObserver(
             StoreAnalyticsEffect(
                 storeEventsDispatcherProvider.scope,
                 storeEventsDispatcherProvider.dispatchers,
@@ -53,7 +53,7 @@ class ExperienceSheetLauncher(
         // Auto-navigation is added only when requested; the request key and fragment manager pass
         // through even if null.
         if (needAutoNavigate) {
-            detailsScreenFragment.lifecycle.a(
+            detailsScreenFragment.lifecycle.addObserver(
                 f0_2(
                     storeAutoNavigationHandlerProvider.scope,
                     storeAutoNavigationHandlerProvider.dispatchers,

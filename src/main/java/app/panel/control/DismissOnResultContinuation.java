@@ -22,8 +22,8 @@ public final class DismissOnResultContinuation extends SuspendLambda implements 
     public Object result;
 
     public DismissOnResultContinuation(ShortcutsFragment shortcutsFragment, Continuation continuation) {
-        this.owner = shortcutsFragment;
         super(2, continuation);
+        this.owner = shortcutsFragment;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {

@@ -34,8 +34,8 @@ public final class FilterPhotoContinuation extends SuspendLambda implements BiFu
     public final PanelViewModel viewModel;
 
     public FilterPhotoContinuation(PanelViewModel panelViewModel, Continuation continuation) {
-        this.viewModel = panelViewModel;
         super(2, continuation);
+        this.viewModel = panelViewModel;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {

@@ -20,8 +20,8 @@ public final class SetFlagContinuation extends SuspendLambda implements BiFuncti
     public final PanelViewModel viewModel;
 
     public SetFlagContinuation(PanelViewModel panelViewModel, Continuation continuation) {
-        this.viewModel = panelViewModel;
         super(2, continuation);
+        this.viewModel = panelViewModel;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {

@@ -21,8 +21,8 @@ public final class ToggleFlagContinuation extends SuspendLambda implements BiFun
     public final PanelViewModel viewModel;
 
     public ToggleFlagContinuation(PanelViewModel panelViewModel, Continuation continuation) {
-        this.viewModel = panelViewModel;
         super(2, continuation);
+        this.viewModel = panelViewModel;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {

@@ -22,8 +22,8 @@ public final class UpdateStateContinuation extends SuspendLambda implements BiFu
     public final PanelViewModel viewModel;
 
     public UpdateStateContinuation(PanelViewModel panelViewModel, Continuation continuation) {
-        this.viewModel = panelViewModel;
         super(2, continuation);
+        this.viewModel = panelViewModel;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {

@@ -6,7 +6,7 @@ import com.rentenia.feature.quaridex.webmodels.QuaridexShared;
  * Resumption object for loadMetadata. The playback state and both sessions are kept in its fields
  * across suspensions.
  */
-public final class PlaybackUpdateContinuation extends gv.c_2 {
+public final class PlaybackUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public QuaridexShared.PlaybackStatePush playbackState;
     public final MediaSessionRepository owner;
@@ -17,7 +17,7 @@ public final class PlaybackUpdateContinuation extends gv.c_2 {
     public android.support.v4.media.c_2 previousSession;
     public android.support.v4.media.c_2 currentSession;
 
-    public PlaybackUpdateContinuation(final MediaSessionRepository owner, final gv.c_2 completion) {
+    public PlaybackUpdateContinuation(final MediaSessionRepository owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

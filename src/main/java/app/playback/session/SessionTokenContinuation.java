@@ -5,7 +5,7 @@ import android.support.v4.media.session.o_2;
 /**
  * Resumption object for updateSessionState. The session token is kept here across suspensions.
  */
-public final class SessionTokenContinuation extends gv.c_2 {
+public final class SessionTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MediaSessionRepository owner;
 
@@ -14,7 +14,7 @@ public final class SessionTokenContinuation extends gv.c_2 {
 
     public o_2 sessionToken;
 
-    public SessionTokenContinuation(final MediaSessionRepository owner, final gv.c_2 completion) {
+    public SessionTokenContinuation(final MediaSessionRepository owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

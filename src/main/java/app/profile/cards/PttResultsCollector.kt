@@ -11,7 +11,7 @@ internal class PttResultsCollector(
      * Suspends while collecting state; each value is passed to an EventCollector bound to this
      * fragment.
      */
-    suspend fun collect() = fragment.run {
+    suspend fun collect(): Nothing = fragment.run {
         pttTestResultsViewModel.state.collect(EventCollector(fragment, 13))
     }
 }

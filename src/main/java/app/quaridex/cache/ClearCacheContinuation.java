@@ -4,12 +4,12 @@ package app.quaridex.cache;
  * Resume state for fetchEqPresets. It stores the result, flags resumption and re-enters that
  * method.
  */
-public final class ClearCacheContinuation extends gv.c_2 {
+public final class ClearCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final RenteniaAppKitRepository owner;
 
-    public ClearCacheContinuation(RenteniaAppKitRepository owner, gv.c_2 completion) {
+    public ClearCacheContinuation(RenteniaAppKitRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,30 +6,30 @@ import androidx.room.b0_2;
  * Builds the player on the first run only. Later runs leave the existing player and its listener
  * untouched, so a second listener is never registered.
  */
-public final class CreatePlayerAction extends gv.h_2 implements ov.m_2 {
+public final class CreatePlayerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MediaStateHolder owner;
 
-    public CreatePlayerAction(MediaStateHolder owner, ev.c_2 completion) {
+    public CreatePlayerAction(MediaStateHolder owner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CreatePlayerAction(owner, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        CreatePlayerAction action = (CreatePlayerAction) create((Mw.y_2) obj, (ev.c_2) obj2);
-        Zu.A_2 unit = Zu.A_2.a;
+        CreatePlayerAction action = (CreatePlayerAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(result);
         MediaStateHolder holder = owner;
         // the player is only built once
@@ -46,6 +46,6 @@ public final class CreatePlayerAction extends gv.h_2 implements ov.m_2 {
             player.n.a(listener);
             this.owner.player = player;
         }
-        return Zu.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,18 +11,18 @@ import app.util4.Utils;
  * Runs a script in the cached WebView only when the UI has reported ready and a WebView instance
  * is stored. Otherwise it only logs a warning.
  */
-public final class EvaluateJsAction extends gv.h_2 implements ov.m_2 {
+public final class EvaluateJsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UiCacheRepository state;
     public final String script;
 
-    public EvaluateJsAction(UiCacheRepository state, String script, ev.c_2 completion) {
+    public EvaluateJsAction(UiCacheRepository state, String script, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.state = state;
         this.script = script;
     }
 
     @Override
-    public ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new EvaluateJsAction(state, script, continuation);
     }
 
@@ -30,25 +30,25 @@ public final class EvaluateJsAction extends gv.h_2 implements ov.m_2 {
     public Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy bound to the given continuation and always reports unit, whatever
         // invokeSuspend returns.
-        EvaluateJsAction action = (EvaluateJsAction) create((Mw.y_2) obj, (ev.c_2) obj2);
-        Zu.A_2 unit = Zu.A_2.a;
+        EvaluateJsAction action = (EvaluateJsAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(result);
         UiCacheRepository repository = state;
         boolean booleanValue = (Boolean) repository.webViewReady.getValue();
-        Zu.A_2 unit = Zu.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String script = this.script;
         if (booleanValue) {
             WebView value = (WebView) repository.webView.getValue();
             // This stays null when no WebView is stored, which triggers the warning below after
             // the execution log line.
-            Zu.A_2 executed = null;
+            kotlin.Unit executed = null;
             if (value != null) {
                 // With a null callback the script's result is discarded.
                 value.evaluateJavascript(script, null);

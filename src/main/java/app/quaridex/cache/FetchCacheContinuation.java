@@ -6,13 +6,13 @@ import app.anc.AncMode;
  * Keeps the AncMode cache across a suspension of activateHearingMode and hands the resumed result
  * back to it.
  */
-public final class FetchCacheContinuation extends gv.c_2 {
+public final class FetchCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AncMode cache;
     public Object result;
     public int labelBits;
     public final RenteniaAppKitRepository owner;
 
-    public FetchCacheContinuation(RenteniaAppKitRepository owner, gv.c_2 completion) {
+    public FetchCacheContinuation(RenteniaAppKitRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

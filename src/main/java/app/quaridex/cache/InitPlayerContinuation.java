@@ -6,13 +6,13 @@ import app.streaming.StreamableTrack;
  * Keeps the StreamableTrack across a suspension of the static initPlayer, which is re-entered with
  * owner and this continuation.
  */
-public final class InitPlayerContinuation extends gv.c_2 {
+public final class InitPlayerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StreamableTrack config;
     public Object result;
     public int labelBits;
     public final MediaStateHolder owner;
 
-    public InitPlayerContinuation(MediaStateHolder owner, gv.c_2 completion) {
+    public InitPlayerContinuation(MediaStateHolder owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

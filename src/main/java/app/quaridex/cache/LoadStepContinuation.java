@@ -6,7 +6,7 @@ import app.equalizer.EqualizerCallback;
  * Keeps token, session and label across a suspension of activateEq, along with the result it
  * resumes with.
  */
-public final class LoadStepContinuation extends gv.c_2 {
+public final class LoadStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String token;
     public EqualizerCallback session;
     public int label;
@@ -14,7 +14,7 @@ public final class LoadStepContinuation extends gv.c_2 {
     public int labelBits;
     public final RenteniaAppKitRepository owner;
 
-    public LoadStepContinuation(RenteniaAppKitRepository owner, gv.c_2 completion) {
+    public LoadStepContinuation(RenteniaAppKitRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.quaridex.cache
 
-import app.dispatchers.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import quaridex.data.QuaridexRepository
 
 /**

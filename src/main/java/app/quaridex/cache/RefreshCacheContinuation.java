@@ -4,12 +4,12 @@ package app.quaridex.cache;
  * Resume state for fetchAncSupport. It stores the result, flags resumption and re-enters that
  * method.
  */
-public final class RefreshCacheContinuation extends gv.c_2 {
+public final class RefreshCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final RenteniaAppKitRepository owner;
 
-    public RefreshCacheContinuation(RenteniaAppKitRepository owner, gv.c_2 completion) {
+    public RefreshCacheContinuation(RenteniaAppKitRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,33 +8,33 @@ import androidx.room.b0_2;
  * Returns null when no player is stored, and invoke passes that straight back, so a null result
  * means nothing was done.
  */
-public final class ReleasePlayerAction extends gv.h_2 implements ov.m_2 {
+public final class ReleasePlayerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MediaStateHolder owner;
 
-    public ReleasePlayerAction(MediaStateHolder owner, ev.c_2 completion) {
+    public ReleasePlayerAction(MediaStateHolder owner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReleasePlayerAction(owner, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ReleasePlayerAction) create((Mw.y_2) obj, (ev.c_2) obj2)).invokeSuspend(Zu.A_2.a);
+        return ((ReleasePlayerAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(result);
         z0_2 player = owner.player;
-        Zu.A_2 unit = null;
+        kotlin.Unit unit = null;
         if (player != null) {
             player.p1();
-            unit = Zu.A_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

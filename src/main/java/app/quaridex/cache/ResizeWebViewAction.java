@@ -13,32 +13,32 @@ import app.logging.Logger2;
  * Detaches the cached WebView from its parent and sets its height for minimized or full mode. When
  * it leaves minimized mode it also destroys and clears the mini player.
  */
-public final class ResizeWebViewAction extends gv.h_2 implements ov.m_2 {
+public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UiCacheRepository state;
     public final boolean minimized;
 
-    public ResizeWebViewAction(UiCacheRepository state, boolean minimized, ev.c_2 completion) {
+    public ResizeWebViewAction(UiCacheRepository state, boolean minimized, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.state = state;
         this.minimized = minimized;
     }
 
     @Override
-    public ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResizeWebViewAction(state, minimized, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ResizeWebViewAction action = (ResizeWebViewAction) create((Mw.y_2) obj, (ev.c_2) obj2);
-        Zu.A_2 unit = Zu.A_2.a;
+        ResizeWebViewAction action = (ResizeWebViewAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(result);
         UiCacheRepository repository = state;
         WebView value = (WebView) repository.webView.getValue();
@@ -82,6 +82,6 @@ public final class ResizeWebViewAction extends gv.h_2 implements ov.m_2 {
             }
             Logger2.instance.debug("PLK | UiCacheRepository | resizing of the webView completed & removed from parent.");
         }
-        return Zu.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.rentenia.feature.quaridex.domain.model.exception.InvalidSessionTokenE
  * Resume state for fetchStreamUrlById. An invalid session token raised on resumption propagates to
  * the caller.
  */
-public final class SessionCheckContinuation extends gv.c_2 {
+public final class SessionCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final StreamingRepository owner;
 
-    public SessionCheckContinuation(StreamingRepository owner, gv.c_2 completion) {
+    public SessionCheckContinuation(StreamingRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,35 +8,35 @@ import androidx.room.b0_2;
  * Forwards mode unchanged to the stored player. With no player it does nothing and returns null,
  * and invoke passes that result back to the caller.
  */
-public final class SetPlayerModeAction extends gv.h_2 implements ov.m_2 {
+public final class SetPlayerModeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MediaStateHolder owner;
     public final int mode;
 
-    public SetPlayerModeAction(MediaStateHolder owner, int mode, ev.c_2 completion) {
+    public SetPlayerModeAction(MediaStateHolder owner, int mode, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.mode = mode;
     }
 
     @Override
-    public ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetPlayerModeAction(owner, mode, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((SetPlayerModeAction) create((Mw.y_2) obj, (ev.c_2) obj2)).invokeSuspend(Zu.A_2.a);
+        return ((SetPlayerModeAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b0_2.H(result);
         z0_2 player = owner.player;
-        Zu.A_2 unit = null;
+        kotlin.Unit unit = null;
         if (player != null) {
             player.t1(5, mode);
-            unit = Zu.A_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

@@ -6,13 +6,13 @@ import com.rentenia.feature.quaridex.data.database.SavedShortcutEntity;
  * Keeps the shortcut entity across a suspension of insertShortcut and re-enters it with the
  * resumed result.
  */
-public final class ShortcutLoadContinuation extends gv.c_2 {
+public final class ShortcutLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SavedShortcutEntity shortcut;
     public Object result;
     public int labelBits;
     public final SavedShortcutRepository owner;
 
-    public ShortcutLoadContinuation(SavedShortcutRepository owner, gv.c_2 completion) {
+    public ShortcutLoadContinuation(SavedShortcutRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,14 +6,14 @@ import com.rentenia.feature.quaridex.data.database.SavedShortcutEntity;
  * Keeps the existing and the new shortcut entity across a suspension of updateShortcut before
  * re-entering it.
  */
-public final class ShortcutSaveContinuation extends gv.c_2 {
+public final class ShortcutSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SavedShortcutEntity existing;
     public SavedShortcutEntity shortcut;
     public Object result;
     public int labelBits;
     public final SavedShortcutRepository owner;
 
-    public ShortcutSaveContinuation(SavedShortcutRepository owner, gv.c_2 completion) {
+    public ShortcutSaveContinuation(SavedShortcutRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,12 +9,12 @@ import java.io.IOException;
  * Resume state for fetchStreamUrlWithKey. Its invalid-session, missing-song and I/O exceptions
  * pass straight through invokeSuspend.
  */
-public final class SongFetchContinuation extends gv.c_2 {
+public final class SongFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final StreamingRepository owner;
 
-    public SongFetchContinuation(StreamingRepository owner, gv.c_2 completion) {
+    public SongFetchContinuation(StreamingRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,12 +8,12 @@ import java.io.IOException;
 /**
  * Resume state for StreamingRepository.fetchStreamUrl.
  */
-public final class SongLoadContinuation extends gv.c_2 {
+public final class SongLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final StreamingRepository owner;
 
-    public SongLoadContinuation(StreamingRepository owner, gv.c_2 completion) {
+    public SongLoadContinuation(StreamingRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

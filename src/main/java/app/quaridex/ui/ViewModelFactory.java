@@ -26,7 +26,7 @@ import app.welnoza.module.WelnoZaModule;
 import app.welnoza.settings.SettingsUseCase;
 import app.welnoza.source.SourceUseCase;
 import app.welnoza.state.StateStore;
-import app.dispatchers.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import app.extras.ExtrasViewModel;
 import app.framework.FrameworkModule;
 import app.framework.FrameworkServices;

@@ -3,7 +3,7 @@ package app.rentenia.di
 import android.content.Context
 import app.bridge.ServiceBridge
 import app.context.ContextInitializer
-import app.dispatchers.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.factories.IndexedFactory
 import app.handlers.BridgeHandler
 import app.initializers.ContainerInitializer

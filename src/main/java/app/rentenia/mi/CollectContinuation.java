@@ -11,7 +11,7 @@ import java.util.List;
  * Resume frame for getSupportedExperiences. The list, iterator, item, index and count fields are
  * only carried here and are never read.
  */
-public final class CollectContinuation extends gv.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List collection;
     public Collection collector;
     public Iterator iterator;
@@ -23,7 +23,7 @@ public final class CollectContinuation extends gv.c_2 {
     public int label;
     public final ExperienceController controller;
 
-    public CollectContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+    public CollectContinuation(ExperienceController experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = experienceController;
     }

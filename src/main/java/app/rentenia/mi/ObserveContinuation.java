@@ -5,12 +5,12 @@ import app.experience4.ExperienceController;
 /**
  * Resume frame for isStorePurchased. It holds only result and label.
  */
-public final class ObserveContinuation extends gv.c_2 {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ExperienceController controller;
 
-    public ObserveContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+    public ObserveContinuation(ExperienceController experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = experienceController;
     }

@@ -8,7 +8,7 @@ import app.experience4.ExperienceController;
 /**
  * Has no controller reference because openExperience is static.
  */
-public final class ReadContinuation extends gv.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ExperienceType experienceType;
     public Z_2 fragmentManager;
 
@@ -16,7 +16,7 @@ public final class ReadContinuation extends gv.c_2 {
     public Object result;
     public int label;
 
-    public ReadContinuation(ev.c_2 continuation) {
+    public ReadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -9,14 +9,14 @@ import app.experience4.ExperienceController;
  * Resume frame for addExperienceFragment. Its experienceType and fragmentManager fields are not
  * read here.
  */
-public final class RefreshContinuation extends gv.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ExperienceType experienceType;
     public Z_2 fragmentManager;
     public Object result;
     public int label;
     public final ExperienceController controller;
 
-    public RefreshContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+    public RefreshContinuation(ExperienceController experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = experienceController;
     }

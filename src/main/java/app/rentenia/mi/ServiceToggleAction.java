@@ -15,15 +15,15 @@ import com.rentenia.sdk.appkit.RenteniaService;
 /**
  * Starts or stops RenteniaService depending on the Boolean it was created with.
  */
-public final class ServiceToggleAction extends gv.h_2 implements ov.m_2 {
+public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean shouldStart;
 
-    public ServiceToggleAction(int arity, ev.c_2 continuation) {
+    public ServiceToggleAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ev.c_2 create(Object obj, ev.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ServiceToggleAction action = new ServiceToggleAction(2, continuation);
         action.shouldStart = ((Boolean)obj).booleanValue();
         return action;
@@ -32,10 +32,10 @@ public final class ServiceToggleAction extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance and runs it to the end on the calling thread. The result
-        // is always Zu.A_2.a.
-        ServiceToggleAction action = (ServiceToggleAction)this.create(Boolean.valueOf(((Boolean)obj).booleanValue()), (ev.c_2)obj2);
-        action.invokeSuspend(Zu.A_2.a);
-        return Zu.A_2.a;
+        // is always kotlin.Unit.INSTANCE.
+        ServiceToggleAction action = (ServiceToggleAction)this.create(Boolean.valueOf(((Boolean)obj).booleanValue()), (kotlin.coroutines.Continuation)obj2);
+        action.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class ServiceToggleAction extends gv.h_2 implements ov.m_2 {
             }
         }
 
-        return Zu.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

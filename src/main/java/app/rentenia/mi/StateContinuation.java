@@ -6,14 +6,14 @@ import app.experience4.ExperienceController;
 /**
  * Resume frame for initialize5. Its config and coroutine fields are carried but not read here.
  */
-public final class StateContinuation extends gv.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppKitConfig config;
     public GainCoroutine coroutine;
     public Object result;
     public int label;
     public final ExperienceController controller;
 
-    public StateContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+    public StateContinuation(ExperienceController experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = experienceController;
     }

@@ -7,7 +7,7 @@ import app.rentenia.di.ServiceContainer;
 import app.experience4.ExperienceController;
 import app.experiences3.ExperiencePlugin;
 
-public final class ToggleContinuation extends gv.c_2 {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ExperienceType experienceType;
     public Z_2 fragmentManager;
 
@@ -27,7 +27,7 @@ public final class ToggleContinuation extends gv.c_2 {
      */
     public final ExperienceController controller;
 
-    public ToggleContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+    public ToggleContinuation(ExperienceController experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = experienceController;
     }

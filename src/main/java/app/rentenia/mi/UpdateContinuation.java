@@ -7,14 +7,14 @@ import app.experience4.ExperienceController;
 /**
  * Resume frame for openStartingPoint. Its animated and fragmentManager fields are not read here.
  */
-public final class UpdateContinuation extends gv.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean animated;
     public Z_2 fragmentManager;
     public Object result;
     public int label;
     public final ExperienceController controller;
 
-    public UpdateContinuation(ExperienceController experienceController, gv.c_2 continuation) {
+    public UpdateContinuation(ExperienceController experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = experienceController;
     }

@@ -6,12 +6,12 @@ import app.experience4.ExperienceController;
 /**
  * Has no controller field because findExperiencePlugin is called statically.
  */
-public final class WriteContinuation extends gv.c_2 {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ExperienceType experienceType;
     public Object result;
     public int label;
 
-    public WriteContinuation(ev.c_2 continuation) {
+    public WriteContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,7 +2,7 @@ package app.scanning.viewmodels
 
 import app.ui4.BaseViewModel
 
-import app.bluetooth.BluetoothConnectionLiveData
+import bluetooth.BluetoothConnectionLiveData
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 

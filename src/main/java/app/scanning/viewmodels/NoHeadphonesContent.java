@@ -1,6 +1,6 @@
 package app.scanning.viewmodels;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -19,7 +19,7 @@ import theme.AppThemeKt;
 /**
  * Compose content of {@link NoHeadphonesFragment}: variant 0 wraps variant 1 in the app theme.
  */
-public final class NoHeadphonesContent implements ov.m_2 {
+public final class NoHeadphonesContent implements kotlin.jvm.functions.Function2 {
     /**
      * Variant 0 builds the themed shell and any other value builds the inner content. The shell
      * creates a variant-1 instance.
@@ -55,7 +55,7 @@ public final class NoHeadphonesContent implements ov.m_2 {
                     } else {
                         composerImpl.U();
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -74,7 +74,7 @@ public final class NoHeadphonesContent implements ov.m_2 {
                             firstCallback = new FragmentCallbacks(fragment, 15);
                             composerImpl.m0(firstCallback);
                         }
-                        ov.a_2 onFirst = (ov.a_2) firstCallback;
+                        kotlin.jvm.functions.Function0 onFirst = (kotlin.jvm.functions.Function0) firstCallback;
                         ComposeView view = this.view;
                         boolean viewChanged = composerImpl.h(view);
                         Object secondCallback = composerImpl.O();
@@ -84,11 +84,11 @@ public final class NoHeadphonesContent implements ov.m_2 {
                             secondCallback = new ViewCallbacks(view, 1);
                             composerImpl.m0(secondCallback);
                         }
-                        fragment.Content(onFirst, (ov.a_2) secondCallback, composerImpl, 0);
+                        fragment.Content(onFirst, (kotlin.jvm.functions.Function0) secondCallback, composerImpl, 0);
                     } else {
                         composerImpl.U();
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

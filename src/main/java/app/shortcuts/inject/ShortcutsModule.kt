@@ -17,6 +17,9 @@ import app.feature.store.FeatureStore
 import app.host.AppHost
 import shortcuts2.ShortcutsRepository
 import app.util.Preconditions
+import app.flow8.ShortcutEventHolder
+import app.flow8.ShortcutRemover
+import app.flow8.ShortcutUpdater
 import viewmodel.AppErrorHandler
 
 /**
@@ -153,4 +156,16 @@ class ShortcutsModule {
     fun appScope(): CoroutineDispatchers = appScope.value as CoroutineDispatchers
     fun contextService(): ContextService = dataSource.value as ContextService
     fun preferences(): AppPreferences = featureComponent().preferences.value as AppPreferences
+
+    /** Saves an assignment (DependencyFactory index 18, held by addHandler). */
+    @Suppress("UNCHECKED_CAST")
+    val updateShortcutUseCase: Lazy<ShortcutUpdater> get() = addHandler as Lazy<ShortcutUpdater>
+
+    /** Deletes an assignment (index 20, held by updateHandler). */
+    @Suppress("UNCHECKED_CAST")
+    val deleteShortcutUseCase: Lazy<ShortcutRemover> get() = updateHandler as Lazy<ShortcutRemover>
+
+    /** The shortcut events of the repository (index 16, held by actionHandler). */
+    @Suppress("UNCHECKED_CAST")
+    val shortcutEventsUseCase: Lazy<ShortcutEventHolder> get() = actionHandler as Lazy<ShortcutEventHolder>
 }

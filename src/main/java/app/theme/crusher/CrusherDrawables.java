@@ -49,6 +49,6 @@ public final class CrusherDrawables {
         sb.append(", decreaseIcon=");
         sb.append(this.decreaseIcon);
         sb.append(", increaseIcon=");
-        return com.jieli.bluetooth.bean.a_2.r(sb, this.increaseIcon, ")");
+        return sb.append(this.increaseIcon).append(")").toString();
     }
 }

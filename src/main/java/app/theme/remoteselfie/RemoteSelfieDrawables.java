@@ -57,6 +57,6 @@ public final class RemoteSelfieDrawables {
         sb.append(", remoteSelfieShortcut=");
         sb.append(this.remoteSelfieShortcut);
         sb.append(", remoteSelfieShortcutAction=");
-        return com.jieli.bluetooth.bean.a_2.r(sb, this.remoteSelfieShortcutAction, ")");
+        return sb.append(this.remoteSelfieShortcutAction).append(")").toString();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpers")
+
 package app.ui.compose2
 
 import android.view.View

@@ -36,7 +36,7 @@ import app.shortcut.ShortcutActionConfig
 import app.spacing.VerticalSpacer
 import ui.compose.lambdas.ContentType
 import ui.compose.lambdas.PaddingSize
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.DefaultParams
 import app.ui.LayoutState
 import kotlin.jvm.internal.ClassReference

@@ -1,3 +1,5 @@
+@file:JvmName("Dialogs")
+
 package app.ui.dialog2
 
 import androidx.compose.foundation.layout.RowScope

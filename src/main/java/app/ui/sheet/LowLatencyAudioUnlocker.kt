@@ -8,7 +8,7 @@ import app.di12.AppContainer
 import app.events.featureOpenEvent
 import app.flows.ExperienceStore
 import app.theme.crusher.DefaultConnection
-import app.voice.VoiceCommandService
+import voice.VoiceCommandService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,7 @@ class LowLatencyAudioUnlocker(val owner: AudioModel) {
         // A missing or differently typed service gives null, and the unlock call is then skipped
         // without an error.
         val plugin = registry.services[VoiceCommandService::class.java] as? VoiceCommandService
-        plugin?.unlockFeature(
+        plugin?.invokeMethod(
             "unlockFeature",
             arrayOf<Any?>(AudioDefaults.LATENCY_MODE.id),
         )

@@ -7,8 +7,8 @@ import app.di12.AppContainer
 import app.experience4.ExperienceController
 import app.logging.Logger2
 import app.textselection.DefaultLanguagePack
-import app.voicecommand.VoiceCommandService
-import app.voicecontrol.settings.VoiceControlSettings
+import voice.VoiceCommandService
+import voiceconfig.VoiceControlSettings
 import devices.DeviceProfile
 
 class VoiceControlSession(

@@ -64,7 +64,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
     lateinit var eventQueue: EventQueue
 
     @Inject
-    lateinit var stateChannelPublisher: StateChannelPublisher
+    internal lateinit var stateChannelPublisher: StateChannelPublisher
 
     @Inject
     lateinit var appRepository: AppRepository

@@ -21,7 +21,7 @@ class NavigationToolbarWidget @JvmOverloads constructor(
         NavigationToolbarBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    var navigationToolbarListener: WebViewObserver? = null
+    internal var navigationToolbarListener: WebViewObserver? = null
 
     init {
         // The indices 0 to 4 read below must match the order of ActivityComponent.attributeIds: 0

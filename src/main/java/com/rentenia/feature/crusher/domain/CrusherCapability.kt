@@ -1,6 +1,6 @@
 package com.rentenia.feature.crusher.domain
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow
 import capability.CapabilityItem
 
 /**
@@ -8,6 +8,6 @@ import capability.CapabilityItem
  * may each be null.
  */
 interface CrusherCapability : CapabilityItem {
-    val state: j_2
+    val state: Flow<*>
     suspend fun applySettings(isEnabled: Boolean?, level: Float?)
 }

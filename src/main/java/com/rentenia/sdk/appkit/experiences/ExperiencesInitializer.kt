@@ -7,7 +7,7 @@ import com.rentenia.feature.equalizer.EqualizerInitializer
 import app.feature.experience.FeatureExperience
 import app.hearing.modes.SuperHearingExperience
 import modules.ModuleExperience
-import provider.ExperienceProvider
+import app.experience.ExperienceProvider
 
 @Keep
 object ExperiencesInitializer {

@@ -41,3 +41,7 @@ internal inline fun <reified T> performApiRequest(requestBlock: () -> Response<T
             e
         }
     }
+
+/** The same error mapping for callers that pass the response as an argument. */
+internal fun <T> createApiResponseErrorException(response: Response<T>): MimiCoreException =
+    response.createApiResponseErrorException()

@@ -1,13 +1,13 @@
 package com.rentenia.earbuds.domain.contracts.capabilities
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow
 import capability.CapabilityItem
 
 /**
  * Capability for acoustic feedback; setState suspends, so call it from a coroutine.
  */
 interface AcousticFeedbackCapability : CapabilityItem {
-    val state: j_2
+    val state: Flow<Boolean>
 
     suspend fun setState(enabled: Boolean)
 }

@@ -1,13 +1,13 @@
 package com.rentenia.earbuds.domain.contracts.capabilities
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow
 import capability.CapabilityItem
 
 /**
  * Capability for hi-fi mode; setState suspends and must run inside a coroutine.
  */
 interface HiFiCapability : CapabilityItem {
-    val state: j_2
+    val state: Flow<Boolean>
 
     suspend fun setState(enabled: Boolean)
 }

@@ -1,15 +1,15 @@
 package com.rentenia.earbuds.domain.contracts.capabilities
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow
 import capability.CapabilityItem
 
 /**
  * Wear detection and auto-play are separate states, each changed by its own setter.
  */
 interface WearDetectionCapability : CapabilityItem {
-    val wearDetectionState: j_2
+    val wearDetectionState: Flow<Boolean?>
 
-    val autoPlayState: j_2
+    val autoPlayState: Flow<Boolean?>
 
     suspend fun setWearDetectionState(enabled: Boolean)
 

@@ -1,6 +1,6 @@
 package com.rentenia.feature.equalizer.domain.dataSource
 
-import Pw.j_2
+import kotlinx.coroutines.flow.Flow
 import com.rentenia.feature.equalizer.domain.dto.EqualizerEvents
 
 /**
@@ -8,5 +8,5 @@ import com.rentenia.feature.equalizer.domain.dto.EqualizerEvents
  */
 interface EventDataSource {
     fun dispatchEvent(event: EqualizerEvents)
-    fun observeEvents(): j_2
+    fun observeEvents(): Flow<EqualizerEvents>
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Pairs a fragment with a view id generated when it is set.
  */
-internal data class BridaNixFragment(
+data class BridaNixFragment(
     val fragment: Fragment,
     val id: Int
 )

@@ -19,9 +19,9 @@ import shortcuts.db.TouchControlsShortcutDao
     version = 7
 )
 public abstract class ShortcutsDatabase: RoomDatabase() {
-    abstract fun displayViewDao(): DisplayViewShortcutDao
+    internal abstract fun displayViewDao(): DisplayViewShortcutDao
 
-    abstract fun hotWordsDao(): HotWordsShortcutDao
+    internal abstract fun hotWordsDao(): HotWordsShortcutDao
 
-    abstract fun touchControlDao(): TouchControlsShortcutDao
+    internal abstract fun touchControlDao(): TouchControlsShortcutDao
 }

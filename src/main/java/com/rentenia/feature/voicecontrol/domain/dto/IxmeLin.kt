@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 
 /**
- * Sealed, so every subclass must be in this package and module.
+ * Base of the voice agents (cloud or external); its subclasses live in other packages.
  */
 @Keep
 @StabilityInferred(parameters = 1)
-sealed class IxmeLin
+abstract class IxmeLin

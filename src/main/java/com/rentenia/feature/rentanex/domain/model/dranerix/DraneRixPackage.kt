@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class DraneRixPackage(
+data class DraneRixPackage(
     @Json(name = "language") val language: String,
     @Json(name = "version") val version: String,
     @Json(name = "total_size_bytes") val totalSizeInBytes: Long,

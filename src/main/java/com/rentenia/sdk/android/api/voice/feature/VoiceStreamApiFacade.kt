@@ -55,6 +55,7 @@ internal class VoiceStreamApiFacade(
                         // then get uninitializedScopeError; there is no fallback to pcmStream.
                         rxScope
                             ?.flowToObservable(it.observePcmStream())
+                            ?.flatMapIterable { frames -> frames }
                             ?: Observable.error(uninitializedScopeError)
                     }
                     ?: pcmStream

@@ -13,7 +13,7 @@ data class QuariDexManifestConfigPlaybackResponse(
     /**
      * androidMode is passed on as the same string; nothing checks its value here.
      */
-    fun toDomain() = QuariDexManifestConfigPlayback(
+    internal fun toDomain() = QuariDexManifestConfigPlayback(
         androidMode = androidMode,
     )
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 data class QuariDexManifestConfigResponse(
     @Json(name = "playback") val playback: QuariDexManifestConfigPlaybackResponse,
 ) {
-    fun toDomain() = QuariDexManifestConfig(
+    internal fun toDomain() = QuariDexManifestConfig(
         playback = playback.toDomain(),
     )
 }

@@ -17,7 +17,7 @@ data class QuariDexManifestResponse(
     /**
      * shortcuts and config may be null and stay null in the domain; ui is always mapped.
      */
-    fun toDomain(): QuariDexManifest = QuariDexManifest(
+    internal fun toDomain(): QuariDexManifest = QuariDexManifest(
         version = version,
         type = type,
         ui = ui.toDomain(),

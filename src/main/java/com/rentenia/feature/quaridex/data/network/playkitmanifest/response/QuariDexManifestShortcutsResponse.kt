@@ -11,7 +11,7 @@ import quaridex.manifest2.QuariDexManifestShortcuts
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class QuariDexManifestShortcutsResponse(
+data class QuariDexManifestShortcutsResponse(
     @Json(name = "id") val id: String,
     @Json(name = "title") val title: String,
     @Json(name = "icon") val icon: QuariDexManifestUiIconResponse,

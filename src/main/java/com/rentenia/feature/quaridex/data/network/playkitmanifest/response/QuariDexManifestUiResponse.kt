@@ -11,7 +11,7 @@ import quaridex.manifest2.QuariDexManifestUi
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class QuariDexManifestUiResponse constructor(
+data class QuariDexManifestUiResponse constructor(
     @Json(name = "url") val url: String,
     @Json(name = "webSocketURL") val webSocketURL: String? = null,
     @Json(name = "title") val title: String,

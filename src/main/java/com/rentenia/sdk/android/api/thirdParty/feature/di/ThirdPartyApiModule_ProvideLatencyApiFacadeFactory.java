@@ -17,7 +17,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import plugin.Plugins;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplier for the RESULT LatencyApi. The module builds it from another LatencyApi plus a
@@ -35,13 +35,13 @@ public final class ThirdPartyApiModule_ProvideLatencyApiFacadeFactory implements
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
-  private final Supplier<Plugins> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<DeviceConfig> deviceConfigProvider;
 
   private ThirdPartyApiModule_ProvideLatencyApiFacadeFactory(ThirdPartyApiModule module,
       Supplier<LatencyApi> latencyApiProvider, Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<CoroutineRxScope> rxScopeProvider, Supplier<Plugins> pluginsProvider,
+      Supplier<CoroutineRxScope> rxScopeProvider, Supplier<Observable> pluginsProvider,
       Supplier<DeviceConfig> deviceConfigProvider) {
     this.module = module;
     this.latencyApiProvider = latencyApiProvider;
@@ -61,13 +61,13 @@ public final class ThirdPartyApiModule_ProvideLatencyApiFacadeFactory implements
   public static ThirdPartyApiModule_ProvideLatencyApiFacadeFactory create(
       ThirdPartyApiModule module, Supplier<LatencyApi> latencyApiProvider,
       Supplier<SchedulerProvider> schedulerProvider, Supplier<CoroutineRxScope> rxScopeProvider,
-      Supplier<Plugins> pluginsProvider, Supplier<DeviceConfig> deviceConfigProvider) {
+      Supplier<Observable> pluginsProvider, Supplier<DeviceConfig> deviceConfigProvider) {
     return new ThirdPartyApiModule_ProvideLatencyApiFacadeFactory(module, latencyApiProvider, schedulerProvider, rxScopeProvider, pluginsProvider, deviceConfigProvider);
   }
 
   public static LatencyApi provideLatencyApiFacade(ThirdPartyApiModule instance,
       LatencyApi latencyApi, SchedulerProvider schedulerProvider,
-      @Nullable CoroutineRxScope rxScope, Plugins plugins, DeviceConfig deviceConfig) {
+      @Nullable CoroutineRxScope rxScope, Observable plugins, DeviceConfig deviceConfig) {
     LatencyApi api = instance.provideLatencyApiFacade(latencyApi, schedulerProvider, rxScope, plugins, deviceConfig);
     Preconditions.checkNotNull(api);
     return api;

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ExperienceConfigurationPolicyRecordResponse(
+data class ExperienceConfigurationPolicyRecordResponse(
     @Json(name = "upgradeId")
     val upgradeId: String,
     @Json(name = "policy")

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class VoiceConversationPromptsResponse(
+data class VoiceConversationPromptsResponse(
     @Json(name = "voiceId")
     val voiceId: String,
 

@@ -14,7 +14,7 @@ import voice.VoiceLanguage
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class AgentSettingsResponse(
+data class AgentSettingsResponse(
     @Json(name = "autoCopy")
     val autoCopy: BooleanSettingResponse,
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class AudioAppManifestConfigResponse(
+data class AudioAppManifestConfigResponse(
     @Json(name = "defaultAgentId")
     val defaultAgentId: String,
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class AudioAppManifestUiIconResponse(
+data class AudioAppManifestUiIconResponse(
   @Json(name = "url") val url: String,
   @Json(name = "backgroundGradient") val backgroundGradient: List<String>,
   @Json(name = "gradientAngle") val gradientAngle: Int,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class AudioAppManifestUiResponse (
+data class AudioAppManifestUiResponse (
   @Json(name = "url") val url: String,
   @Json(name = "title") val title: String,
   @Json(name = "icon") val icon: AudioAppManifestUiIconResponse,

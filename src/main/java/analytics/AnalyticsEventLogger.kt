@@ -1,0 +1,8 @@
+package analytics
+
+import android.os.Bundle
+
+/** Receives analytics events as parameter bundles. */
+interface AnalyticsEventLogger {
+    fun logEvent(bundle: Bundle)
+}

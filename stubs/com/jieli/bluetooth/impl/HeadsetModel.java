@@ -1,0 +1,135 @@
+// Stand-in for the JieLi Bluetooth (RCSP) SDK (vendor SDK, not served by any registry), written from its callers.
+package com.jieli.bluetooth.impl;
+
+import com.jieli.bluetooth.bean.base.BaseParameter;
+import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.bean.base.VoiceMode;
+import com.jieli.bluetooth.bean.command.custom.CustomCmd;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.bean.response.ADVInfoResponse;
+import com.jieli.bluetooth.utils.CommandBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The headset side of the stand-in: the settings a connected headset holds (name, battery,
+ * noise-control modes, EQ, game mode, treble/bass) and how it answers commands. Values start as
+ * "unknown" (battery -1) or as the firmware defaults (modes off, EQ preset 0) and change through
+ * the requests, or through the setters (a test may set the battery).
+ */
+public class HeadsetModel {
+    private String name;
+    private int leftBattery = -1;
+    private int rightBattery = -1;
+    private int caseBattery = -1;
+    private boolean gameMode;
+    private boolean lowLatencySupported = true;
+    private int high;
+    private int bass;
+    private final List<VoiceMode> voiceModes = new ArrayList<>();
+    private int currentVoiceMode = VoiceMode.MODE_OFF;
+    private EqInfo eqInfo = new EqInfo(0, new byte[10]);
+
+    public HeadsetModel() {
+        voiceModes.add(new VoiceMode(VoiceMode.MODE_OFF, 0, 0, 0, 0));
+        voiceModes.add(new VoiceMode(VoiceMode.MODE_ANC, 6, 6, 6, 6));
+        voiceModes.add(new VoiceMode(VoiceMode.MODE_TRANSPARENCY, 6, 3, 6, 3));
+    }
+
+    public synchronized String getName() { return name; }
+
+    public synchronized void setName(String name) { this.name = name; }
+
+    public synchronized void setBattery(int left, int right, int chargingCase) {
+        this.leftBattery = left;
+        this.rightBattery = right;
+        this.caseBattery = chargingCase;
+    }
+
+    public synchronized boolean isGameMode() { return gameMode; }
+
+    public synchronized void setGameMode(boolean gameMode) { this.gameMode = gameMode; }
+
+    public synchronized boolean isLowLatencySupported() { return lowLatencySupported; }
+
+    public synchronized void setLowLatencySupported(boolean supported) { this.lowLatencySupported = supported; }
+
+    public synchronized int getHigh() { return high; }
+
+    public synchronized int getBass() { return bass; }
+
+    public synchronized void setHighAndBass(int high, int bass) {
+        this.high = high;
+        this.bass = bass;
+    }
+
+    /** Copies of the modes, so callers can change them and send them back. */
+    public synchronized List<VoiceMode> getVoiceModes() {
+        List<VoiceMode> copy = new ArrayList<>();
+        for (VoiceMode mode : voiceModes) copy.add(mode.copy());
+        return copy;
+    }
+
+    public synchronized VoiceMode getCurrentVoiceMode() {
+        for (VoiceMode mode : voiceModes) {
+            if (mode.getMode() == currentVoiceMode) return mode.copy();
+        }
+        return null;
+    }
+
+    /** Switches to the mode and takes its levels; false when the headset has no such mode. */
+    public synchronized boolean setCurrentVoiceMode(VoiceMode wanted) {
+        for (int i = 0; i < voiceModes.size(); i++) {
+            VoiceMode mode = voiceModes.get(i);
+            if (mode.getMode() == wanted.getMode()) {
+                mode.setLeftCurVal(Math.max(0, Math.min(wanted.getLeftCurVal(), mode.getLeftMax())));
+                mode.setRightCurVal(Math.max(0, Math.min(wanted.getRightCurVal(), mode.getRightMax())));
+                currentVoiceMode = mode.getMode();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized EqInfo getEqInfo() { return eqInfo.copy(); }
+
+    public synchronized void setEqInfo(EqInfo eqInfo) { this.eqInfo = eqInfo.copy(); }
+
+    public synchronized ADVInfoResponse getSettings() {
+        return new ADVInfoResponse()
+                .setDeviceName(name)
+                .setLeftDeviceQuantity(leftBattery)
+                .setRightDeviceQuantity(rightBattery)
+                .setChargingBinQuantity(caseBattery)
+                .setWorkModel(gameMode ? 2 : 1);
+    }
+
+    /**
+     * The headset's answer to a command: a copy with status 0 and the answer's parameter. Custom
+     * commands are for the firmware: the headset acknowledges them with an empty parameter.
+     */
+    public CommandBase answer(CommandBase command) {
+        if (command == null) {
+            return null;
+        }
+        command.setStatus(0);
+        command.setType(CommandBase.TYPE_RESPONSE);
+        if (command instanceof CustomCmd || command.getId() == CustomCmd.ID) {
+            command.setResponse(new BaseParameter(new byte[0]));
+        } else if (command.getId() == CommandBuilder.CMD_GET_TARGET_INFO) {
+            ADVInfoResponse settings = getSettings();
+            String deviceName = settings.getDeviceName() != null ? settings.getDeviceName() : "";
+            command.setResponse(new BaseParameter(deviceName.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } else if (command.getId() == CommandBuilder.CMD_GET_EQ_PRESET_AND_VALUE) {
+            EqInfo eq = getEqInfo();
+            byte[] bytes = new byte[1 + eq.getValue().length];
+            bytes[0] = (byte) eq.getMode();
+            System.arraycopy(eq.getValue(), 0, bytes, 1, eq.getValue().length);
+            command.setResponse(new BaseParameter(bytes));
+        } else {
+            command.setResponse(new BaseParameter(new byte[0]));
+        }
+        return command;
+    }
+}

@@ -188,8 +188,10 @@ def errors(paths, cached):
             mirror(all_sources(), src)
             os.makedirs(os.path.join(tmp, "kt"))
             kerr = kotlinc(src, os.path.join(tmp, "kt"), cp)
-            # Java against the Kotlin classes of the last Maven build when Kotlin did not compile
-            ktout = os.path.join(tmp, "kt") if not kerr else os.path.join(TARGET, "classes")
+            # Java against the Kotlin classes of the last `leftout` run (or of the last Maven build)
+            # when Kotlin did not compile as a whole
+            saved = os.path.join(TARGET, "check", "kt-classes")
+            ktout = os.path.join(tmp, "kt") if not kerr else (saved if os.path.isdir(saved) else os.path.join(TARGET, "classes"))
             os.makedirs(os.path.join(tmp, "java"))
             jerr = javac(src, os.path.join(tmp, "java"), cp + ":" + ktout)
         lines = [f"{f}:{l}: {m}" for f, l, m in sorted(set(kerr + jerr))]
@@ -231,6 +233,13 @@ def leftout():
                 sys.exit(f"[leftout] errors outside src/main/java: {sorted(outside)[:10]}")
             print(f"[leftout] round {rnd}: {len(bad)} files with errors", flush=True)
             if not bad:
+                # keep the Kotlin classes of the set that compiles, for `errors` to check Java against
+                saved = os.path.join(TARGET, "check", "kt-classes")
+                os.makedirs(os.path.dirname(saved), exist_ok=True)
+                shutil.rmtree(saved + ".old", ignore_errors=True)
+                if os.path.isdir(saved):
+                    os.rename(saved, saved + ".old")
+                shutil.copytree(kt, saved)
                 break
             out |= bad
             shutil.rmtree(src)

@@ -14,7 +14,7 @@ import io.mimi.sdk.testflow.R
  * - [kind] == 1 → colour feedback (update indicator and label colours)
  * - [kind] == 2 → peak rating at or below [MeterViewHolder.peakRating]: show the result texts and disable the button
  */
-internal class MeterObserver(
+class MeterObserver(
 	private val owner: MeterViewHolder,
 	private val kind: Int,
 ) : Observer<Any> {

@@ -8,8 +8,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings as ViewLookup
 import io.mimi.sdk.testflow.R
 import app.adapter.DelegatingAdapter
-import app.databinding.ContentBinding2
-import app.databinding.MeterRowBinding
 import app.lifecycle.ClickHandler
 import io.mimi.hte.AmbientLoudnessRating
 

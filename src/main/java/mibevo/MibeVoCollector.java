@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MibeVoCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
-    public final DeviceInfoContinuation host;
+    public final RemoveAccountDialog host;
 
-    public MibeVoCollector(DeviceInfoContinuation deviceInfoContinuation, Continuation continuation) {
+    public MibeVoCollector(RemoveAccountDialog deviceInfoContinuation, Continuation continuation) {
         super(2, continuation);
         this.host = deviceInfoContinuation;
     }

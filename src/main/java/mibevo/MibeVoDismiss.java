@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class MibeVoDismiss implements Function0 {
     public final int classId;
-    public final DeviceInfoContinuation host;
+    public final RemoveAccountDialog host;
 
-    public MibeVoDismiss(DeviceInfoContinuation deviceInfoContinuation, int i) {
+    public MibeVoDismiss(RemoveAccountDialog deviceInfoContinuation, int i) {
         this.classId = i;
         this.host = deviceInfoContinuation;
     }

@@ -45,6 +45,26 @@ public final class MibeVoViewModel extends ViewModel implements CoroutineScope {
         state.setValue(MibeVoState.copy((MibeVoState) state.getValue(), false, 1));
     }
 
+    /** Continue on the removal screen: asks for confirmation (the dialog opens). */
+    public final void onContinueClick() {
+        MibeVoState current = (MibeVoState) this.state.getValue();
+        this.state.setValue(new MibeVoState(current.showLoading, true));
+    }
+
+    /** The confirmation was declined: same as dismissing the dialog. */
+    public final void cancelRemoval() {
+        onDialogDismiss();
+    }
+
+    /** The removal runs ([removing] true: the dialog closes and the screen shows progress) or ended. */
+    public final void setRemoving(boolean removing) {
+        if (removing) {
+            Tracker.instance.track(new AnalyticsEvent("user_profile_removal_confirmation",
+                    MapsKt.mapOf(new Pair("profile_removal_status", "profile-removal-confirmed"))));
+        }
+        this.state.setValue(new MibeVoState(removing, false));
+    }
+
     @Override
     public final CoroutineContext getCoroutineContext() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);

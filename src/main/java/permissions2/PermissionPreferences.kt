@@ -14,7 +14,7 @@ class PermissionPreferences(val prefs: PreferencesHolder2) {
         prefs.preferences.getBoolean(permissionsGroup.name.lowercase(),false)
 
     fun markOptional(permissionsGroup: PermissionsGroup) {
-        if (!permissionsGroup.isOptional()) {
+        if (!permissionsGroup.isOptional) {
             Logger2.instance.w("User tried to mark $permissionsGroup as optional, but that permission is not optional")
 
             return
@@ -22,4 +22,7 @@ class PermissionPreferences(val prefs: PreferencesHolder2) {
         // Written asynchronously with apply(), under the same key isGranted reads.
         prefs.preferences.edit().putBoolean(permissionsGroup.name.lowercase(), true).apply()
     }
+
+    /** The user dismissed the optional [permissionsGroup] (see [markOptional]). */
+    fun isDismissed(permissionsGroup: PermissionsGroup) = isGranted(permissionsGroup)
 }

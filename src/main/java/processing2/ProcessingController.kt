@@ -73,6 +73,7 @@ internal class ProcessingController(
                     }
 
                     is Failure -> InterruptedFailure(result.exception, isInterrupted())
+                    else -> throw IllegalStateException("Unexpected result: $result")
                 }
             } else {
                 savedEnabledState = false
@@ -109,6 +110,7 @@ internal class ProcessingController(
                     }
 
                     is Failure -> InterruptedFailure(result.exception, isInterrupted())
+                    else -> throw IllegalStateException("Unexpected result: $result")
                 }
             } else {
                 // Removing an absent key does nothing, so a call without a prior setEnabled only

@@ -28,7 +28,7 @@ internal class SetProcessingEnabledAction(
             val result = controller.notifyApplicators(enabled, scope)
 
             // Check for interruption again after applying
-            if (controller.isInterrupted() && result == Stop) {
+            if (controller.isInterrupted() && result == Stop.INSTANCE) {
                 // Save the new (false) value to restore later
                 controller.savedEnabledState = false
             }

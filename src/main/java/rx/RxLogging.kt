@@ -64,3 +64,7 @@ fun <T : Any> Single<T>.maybeTimeoutDefault(schedulerProvider: SchedulerProvider
 fun <A : Any, B : Any, C : Any, D : Any, R : Any> zipSingles(
     a: Single<A>, b: Single<B>, c: Single<C>, d: Single<D>, zipper: (A, B, C, D) -> R
 ): Single<R> = Single.zip(a, b, c, d) { x, y, z, w -> zipper(x, y, z, w) }
+
+/** [withTimeout] in call form: fails with CustomTimeoutException(message()) when [single] gives no value in time. */
+fun <T : Any> singleTimeoutFallback(single: Single<T>, timeoutMs: Long, schedulerProvider: SchedulerProvider, message: () -> String): Single<T> =
+    single.withTimeout(timeoutMs, schedulerProvider, message)

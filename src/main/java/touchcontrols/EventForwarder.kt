@@ -1,6 +1,6 @@
 package touchcontrols
 
-import events.EventManager
+import app.events.EventManager
 
 /**
  * Exposes the given EventManager publicly and adds no behaviour itself.

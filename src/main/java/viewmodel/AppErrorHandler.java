@@ -4,10 +4,9 @@ import android.util.Log;
 
 import app.core2.CommonHelpers;
 import app.di12.AppContainer;
-import coroutinecontext.AbstractExceptionHandler;
-import coroutinecontext.CoroutineContextHolder;
-import coroutinecontext.ExceptionHandlerKey;
-import coroutines.ErrorHandlerContract;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.logging.Logger2;
 import app.dispatch.LogBuilder;
 
@@ -15,20 +14,20 @@ import app.dispatch.LogBuilder;
  * One handler type serves many scopes, and the index picks the log message. Exceptions are logged
  * and never rethrown.
  */
-public final class AppErrorHandler extends AbstractExceptionHandler implements ErrorHandlerContract {
+public final class AppErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int index;
 
-    public AppErrorHandler(ExceptionHandlerKey key, int i) {
+    public AppErrorHandler(CoroutineExceptionHandler.Key key, int i) {
         super(key);
         this.index = i;
     }
 
-    private final void swallowPrimaryError(CoroutineContextHolder context, Throwable exception) {}
+    private final void swallowPrimaryError(CoroutineContext context, Throwable exception) {}
 
-    private final void swallowSecondaryError(CoroutineContextHolder context, Throwable exception) {}
+    private final void swallowSecondaryError(CoroutineContext context, Throwable exception) {}
 
     @Override
-    public final void handleException(CoroutineContextHolder context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         switch (this.index) {
             case 0:
                 Logger2.instance.errorWithCause("Smart Calls error!", exception);
@@ -66,7 +65,7 @@ public final class AppErrorHandler extends AbstractExceptionHandler implements E
                     Logger2 logger = Logger2.instance;
                     // Only the message text is logged, and getMessage may be null. The full
                     // throwable goes to reportThrowable below.
-                    ai.onnxruntime.a_2.y("PLK | QuariDexViewModel | Error in coroutine: ", exception.getMessage(), logger);
+                    logger.error("PLK | QuariDexViewModel | Error in coroutine: " + exception.getMessage());
                     CommonHelpers.reportThrowable(exception, AppContainer.instance);
                     return;
                 }

@@ -5,7 +5,7 @@ import app.logging.Logger2
 import com.rentenia.sdk.android.api.external.UiApi
 import com.rentenia.sdk.android.api.model.ui.Command
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Plays the device's UI prompt sounds. Modes 0 and 1 play no accept sound and the timeout sound on

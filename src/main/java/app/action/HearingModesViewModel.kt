@@ -77,8 +77,8 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
                 hearingMode != SuperhearingMode.OFF,
                 featureId,
                 if (experience.status is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
-                page = null,
-                isFirstOpen = experience.addedAt.isEmpty()
+                null,
+                experience.addedAt.isEmpty()
             )
             AudioModel.rentaNex.registerObserver(event)
         }

@@ -3,7 +3,7 @@ package app.analytics5
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 
-import app.util4.Logger2
+import app.logging.Logger2
 
 /**
  * Flags default to off. Only analytics_enabled is read at runtime below.

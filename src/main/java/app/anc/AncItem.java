@@ -17,4 +17,14 @@ public abstract class AncItem {
         this.nameResId = i;
         this.descResId = i2;
     }
+
+    /** The item's icon: the drawable passed as its fourth constructor argument. */
+    public final int getIconRes() {
+        return descResId;
+    }
+
+    /** The item's label: the string passed as its third constructor argument. */
+    public final int getLabelRes() {
+        return nameResId;
+    }
 }

@@ -11,6 +11,9 @@ public final class AncOn extends AncItem {
      */
     public static final AncOn INSTANCE = new AncOn(app.hearing.model.AncOn.INSTANCE, null, R.string.hearing_anc_on, HearingModeResources.INSTANCE.ancOn);
 
+    /** The same item under the name the Kotlin callers read. */
+    public static final AncOn instance = INSTANCE;
+
     /**
      * Any AncOn equals any other AncOn, even with different constructor arguments; inherited
      * fields are ignored.

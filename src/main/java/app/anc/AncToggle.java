@@ -13,6 +13,9 @@ public final class AncToggle extends AncItem {
      */
     public static final AncToggle INSTANCE = new AncToggle(app.hearing.model.AncToggle.INSTANCE, new CommandWrapper(ControlAction.ANC_TOGGLE), R.string.hearing_anc_toggle, HearingModeResources.INSTANCE.ancToggle);
 
+    /** The same item under the name the Kotlin callers read. */
+    public static final AncToggle instance = INSTANCE;
+
     /**
      * Every AncToggle equals every other, ignoring icon, command and resource ids.
      */

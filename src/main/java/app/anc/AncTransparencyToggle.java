@@ -10,6 +10,9 @@ import control.ControlAction;
 public final class AncTransparencyToggle extends AncItem {
     public static final AncTransparencyToggle INSTANCE = new AncTransparencyToggle(app.hearing.model.AncTransparencyToggle.INSTANCE, new CommandWrapper(ControlAction.ANC_TRANSPARENCY_TOGGLE), R.string.hearing_anc_transparency_toggle, HearingModeResources.INSTANCE.ancTransparencyToggle);
 
+    /** The same item under the name the Kotlin callers read. */
+    public static final AncTransparencyToggle instance = INSTANCE;
+
     /**
      * Equality depends only on the class; icon, command and resource ids play no part.
      */

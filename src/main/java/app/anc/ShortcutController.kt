@@ -16,14 +16,14 @@ import app.logging.Logger2
 import app.shortcut.ActionButtonSubCategory
 import app.shortcut.AiShortcutType
 import app.shortcut.AiSubCategory
-import app.shortcut.DefaultCategory
+import app.shortcut.PrimaryCategory as DefaultCategory
 import app.shortcut.ResourceId
 import app.shortcut.SecondaryCategory
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutType
 import app.shortcut.StringResLabel
-import audio.AncMode
+import anc.AncMode
 import control.ControlAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -11,6 +11,9 @@ public final class TransparencyOn extends AncItem {
      */
     public static final TransparencyOn INSTANCE = new TransparencyOn(app.hearing.model.TransparencyOn.INSTANCE, null, R.string.hearing_transparency_on, HearingModeResources.INSTANCE.transparencyOn);
 
+    /** The same item under the name the Kotlin callers read. */
+    public static final TransparencyOn instance = INSTANCE;
+
     /**
      * Any TransparencyOn equals any other, whatever its constructor arguments.
      */

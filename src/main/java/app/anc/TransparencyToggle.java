@@ -13,6 +13,9 @@ public final class TransparencyToggle extends AncItem {
      */
     public static final TransparencyToggle INSTANCE = new TransparencyToggle(app.hearing.model.TransparencyToggle.INSTANCE, new CommandWrapper(ControlAction.TRANSPARENCY_TOGGLE), R.string.hearing_transparency_toggle, HearingModeResources.INSTANCE.transparencyToggle);
 
+    /** The same item under the name the Kotlin callers read. */
+    public static final TransparencyToggle instance = INSTANCE;
+
     /**
      * All TransparencyToggle instances compare equal; only the class is checked, not the inherited
      * fields.

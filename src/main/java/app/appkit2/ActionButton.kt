@@ -1,9 +1,9 @@
 package app.appkit2
 
 import app.shortcut.ActionButtonSubCategory
-import app.shortcut.ShortcutSubCategory
+import app.shortcut.ShortcutType as ShortcutSubCategory
 import control.Destination
-import control.Gesture2
+import control.Gesture as Gesture2
 
 /**
  * The subcategory is wrapped in ActionButtonSubCategory for the base class and is also kept here
@@ -18,7 +18,7 @@ class ActionButton(
     val buttonIcon: Int?,
     val gesture: Gesture2,
 ) : FeatureDescriptor(
-    featureSubCategory = ActionButtonSubCategory(subCategory),
+    ActionButtonSubCategory(subCategory),
 ) {
     /**
      * The name reported through FeatureDescriptor is the action id, and the description is the

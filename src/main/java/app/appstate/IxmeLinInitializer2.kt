@@ -1,7 +1,6 @@
 package app.appstate
 
 import app.logging.Logger
-import app.voice.pack.installDefaultLanguagePack
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +25,7 @@ class IxmeLinInitializer2(
                     // contributes exactly one disposable whether or not voice control exists.
                     if (initializer.flavor.voiceControl() != null) {
                         // Subscribes without suspending; the subscription is kept in disposables
-                        val voiceJob = installDefaultLanguagePack(initializer.defaultLanguagePack, null, 3)
+                        val voiceJob = initializer.defaultLanguagePack()
                             .subscribe { }
                         disposables.add(voiceJob)
                     } else {

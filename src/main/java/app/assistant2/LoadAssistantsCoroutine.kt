@@ -24,12 +24,12 @@ internal suspend fun AssistantViewModel.loadAssistants() {
     // isSubscribed below reads the state assigned just above, so that copy must happen first.
     AudioModel.appKit.registerObserver(
         event = CommonUtils.featureOpenEvent(
-            providerName = "voice-assistant-google",
-            isEnabled = true,
+            "voice-assistant-google",
+            true,
             featureId = NATIVE_ASSISTANT.id,
-            pricingModel = PricingModel.FREEMIUM,
-            isSubscribed = state.isUpgraded,
-            emptyOnboarding = features.firstOrNull { it.type.id == NATIVE_ASSISTANT.id }?.addedAt?.isEmpty() == true
+            featurePurchaseType = PricingModel.FREEMIUM,
+            purchased = state.isUpgraded,
+            outOfTheBox = features.firstOrNull { it.type.id == NATIVE_ASSISTANT.id }?.addedAt?.isEmpty() == true
         )
     )
 }

@@ -1,6 +1,6 @@
 package app.assistant3
 
-import app.media.PlaybackSource
+import androidx.media3.exoplayer.source.MediaSource as PlaybackSource
 
 data class CloudMediaSource(
     val isLastItemInAnswer: Boolean,

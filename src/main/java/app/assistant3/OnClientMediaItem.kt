@@ -1,6 +1,6 @@
 package app.assistant3
 
-import app.adapter.MediaSourceItem
+import androidx.media3.common.MediaItem as MediaSourceItem
 import java.io.File
 
 data class OnClientMediaItem(

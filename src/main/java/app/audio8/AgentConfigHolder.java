@@ -10,10 +10,10 @@ public final class AgentConfigHolder {
     /**
      * Initial value: audio input with a context config whose fields are all null.
      */
-    public final MutableStateFlow agentConfig = StateFlowKt.MutableStateFlow(
+    public final MutableStateFlow<LunaConnectionConfig> agentConfig = StateFlowKt.MutableStateFlow(
             new LunaConnectionConfig(
                     InputType.AUDIO,
-                    new AgentContextConfig(null, null, null, null, null, null, null, null, null, null, 1023, null)
+                    new AgentContextConfig()
             )
     );
 }

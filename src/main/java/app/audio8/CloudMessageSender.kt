@@ -1,11 +1,10 @@
 package app.audio8
 
-import events2.PlaybackMetadata
 import app.logging.Logger2
 import luna.config.LunaInitializationConfig
 import app.luna.socket.LunaSocketClient
 import com.rentenia.feature.luna.domain.dto.CloudMessage
-import com.squareup.moshi.K_2
+import com.squareup.moshi.Moshi as K_2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -41,11 +40,11 @@ class CloudMessageSender(
         if (message is CloudMessage.Response || message is CloudMessage.Login) {
             throw IllegalArgumentException("LNA | Websocket | Cannot send CloudMessage.Response or CloudMessage.Login to Websocket")
         }
-        val jsonMessage = client.messageAdapter.toJson(message)
+        val jsonMessage = client.serializer.toJson(message)
         val nonNull = client.webSocket
             ?: throw UninitializedPropertyAccessException("lateinit property webSocket has not been initialized")
         // This throws if the adapter produced no JSON.
-        nonNull.send(1, PlaybackMetadata.toBytes(jsonMessage!!))
+        nonNull.send(jsonMessage!!)
         Logger2.instance.debug("LNA | WebSocket | sendMessage() | originalMessage: " + message + ", parsed: " + jsonMessage)
     }
 }

@@ -36,7 +36,7 @@ class SessionStore(private val context: Context) : UmsDataSource {
 
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
 
-            val secretKey = KeyStoreCrypto.getSecretKey()
+            val secretKey = KeyStoreCrypto.loadSecretKey()
             cipher.init(Cipher.ENCRYPT_MODE, secretKey)
 
             // Read the IV only after init, which gives each encryption a fresh IV. Decryption
@@ -79,7 +79,7 @@ class SessionStore(private val context: Context) : UmsDataSource {
         val state = UserAuthState(
             userId = userId,
 
-            accessToken = accessToken,
+            authToken = accessToken,
             idToken = idToken,
             email = email,
 
@@ -106,7 +106,7 @@ class SessionStore(private val context: Context) : UmsDataSource {
         sessionFlow.value = oldState.copy(
             userId = userId,
 
-            accessToken = accessToken,
+            authToken = accessToken,
             idToken = idToken,
             email = email,
 
@@ -131,6 +131,12 @@ class SessionStore(private val context: Context) : UmsDataSource {
             null
         }
     }
+
+    /** Stores [value] under [key] in this store's own context; null removes the entry. */
+    suspend fun writeEncrypted(key: String, value: String?) = writeEncrypted(context, key, value)
+
+    /** The value stored under [key] in this store's own context, or null. */
+    suspend fun readDecrypted(key: String): String? = readDecrypted(context, key)
 
     suspend fun clear() {
         writeEncrypted(context, "clientId", null)

@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import com.google.android.gms.internal.measurement.d1_2
 
 class AccountDeleteContinuation(private val owner: AppDependencies) {
@@ -8,7 +8,7 @@ class AccountDeleteContinuation(private val owner: AppDependencies) {
         val engineer = owner.settingsRepository
         // Collects testRepository.stateStore directly instead of an AuthSession user flow.
         val technician = engineer.testRepository.stateStore
-        val assistant = b0_2.t(engineer)
+        val assistant = LogTags.of(engineer)
         technician.collectState(d1_2(24, assistant, engineer))
     }
 }

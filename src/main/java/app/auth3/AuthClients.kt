@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.auth4.AuthSession
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
@@ -13,5 +13,5 @@ internal class AuthClients(
     /**
      * Computed once per instance; passed as the tag on tokensFlow updates.
      */
-    val tag = b0_2.t(this)
+    val tag = LogTags.of(this)
 }

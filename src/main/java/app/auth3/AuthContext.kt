@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.auth4.AuthSession
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
@@ -18,5 +18,5 @@ internal class AuthContext(
      */
     val defaultPollInterval: Int = 5
 
-    val logTag = b0_2.t(this)
+    val logTag = LogTags.of(this)
 }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.media3.AppRegistry
 import app.mimi.GroupViewModel
 import io.mimi.sdk.core.api.group.GroupApiClient
@@ -14,6 +14,6 @@ internal class GroupContext(
     val memberMapper: AppRegistry
 ) {
 
-    val logTag:String = b0_2.t(this)
+    val logTag:String = LogTags.of(this)
 
 }

@@ -3,4 +3,4 @@ package app.auth3
 /**
  * Fetches the latest results from the API, then maps them through resultMapper.
  */
-suspend fun TestResultsSource.latestTestResults() = resultMapper.mapToTestResults(apiClient.latestTestResults())
+internal suspend fun TestResultsSource.latestTestResults() = resultMapper.mapToTestResults(apiClient.latestTestResults())

@@ -5,4 +5,4 @@ import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
 /**
  * Delegates to loadVisualization, so a 422 still yields an empty visualization.
  */
-suspend fun PersonalizationSource.loadVisualizationContinuation(): PersonalizationVisualization? = loadVisualization()
+internal suspend fun PersonalizationSource.loadVisualizationContinuation(): PersonalizationVisualization? = loadVisualization()

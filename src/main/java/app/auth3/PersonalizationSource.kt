@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.media3.FeatureHost
 import app.personalization.PersonalizationRepository
 import app.store2.Logger2
@@ -14,7 +14,7 @@ internal class PersonalizationSource(
     val personalizationRepository: PersonalizationRepository,
     val visualizationRepository: FeatureHost,
 ) : PersonalizationProvider {
-    val logTag: String = b0_2.t(this)
+    val logTag: String = LogTags.of(this)
     private val log by Logger2.LOG
 
     suspend fun loadVisualization(): PersonalizationVisualization? {

@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.dispatch3.HandlerManager
 import app.session.SessionProvider
 
@@ -11,7 +11,7 @@ class SecureTokenLoadContinuation(private val owner: AppDependencies) {
         // AuthSession.
         val authService = runtime.primary as SessionProvider
         val userFlow = authService.stateFlow
-        val token = b0_2.t(runtime)
+        val token = LogTags.of(runtime)
         userFlow.collectState(HandlerManager(25, token, runtime, false))
     }
 }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.auth4.AuthSession
 import app.dispatch3.Dispatcher
 
@@ -10,7 +10,7 @@ class SessionLookupContinuation(private val owner: AppDependencies) {
         val service = scheduler.primary as AuthSession
         // Collects tokensFlow, not the user flow; the Dispatcher gets a value derived by b0_2.t.
         val tokensFlow = service.tokensFlow
-        val dispatcher = b0_2.t(scheduler)
+        val dispatcher = LogTags.of(scheduler)
         tokensFlow.collectState(Dispatcher(24, dispatcher, scheduler))
     }
 }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.auth4.AuthSession
 import app.dispatch3.AuthBundle
 import components.ComponentHolder
@@ -28,7 +28,7 @@ internal class SourceContainer(
         this.repository = userRepository
         // Inside apply, this is the new AuthBundle, so the tag comes from the bundle, not the
         // container.
-        this.logTag = b0_2.t(this)
+        this.logTag = LogTags.of(this)
     }
 
     val testsRepository: AuthClients = AuthClients(

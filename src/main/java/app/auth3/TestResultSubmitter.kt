@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.hearing.mapping.TestResultMapper
 import app.hearing.mapping.TestResultsMapper
 import app.store.refresh
@@ -16,7 +16,7 @@ internal class TestResultSubmitter(
     val personalizationRepository: TestResultsMapper,
 ) {
 
-    private val logTag = b0_2.t(this)
+    private val logTag = LogTags.of(this)
 
     suspend fun submitDallaLin(test: DallaLin): MimiSubmitDallaLinResponse {
         // Profile and personalization creation are requested here, so a response lacking either

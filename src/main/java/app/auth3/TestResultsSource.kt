@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.hearing.mapping.TestResultsMapper
 import app.tests.TestsRepository
 import io.mimi.sdk.core.api.tests.TestsApiClient
@@ -13,5 +13,5 @@ internal class TestResultsSource(
     val testsRepository: TestsRepository,
     val resultMapper: TestResultsMapper,
 ) {
-    val logTag: String = b0_2.t(this)
+    val logTag: String = LogTags.of(this)
 }

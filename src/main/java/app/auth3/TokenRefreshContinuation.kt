@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.auth4.AuthSession
 import app.function.BiFunction
 
@@ -10,7 +10,7 @@ class TokenRefreshContinuation(private val owner: AppDependencies) {
         val credentialProvider = invoker.primary as AuthSession
         val flowSource = credentialProvider.getUserFlow()
         // The second argument is derived by b0_2.t from the holder rather than cast from a slot.
-        val flowEmitter = b0_2.t(invoker)
+        val flowEmitter = LogTags.of(invoker)
         flowSource.collectState(BiFunction(25, flowEmitter, invoker))
     }
 }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.auth4.AuthSession
 import app.dispatch3.MultiTypeHolder
 
@@ -11,7 +11,7 @@ class TokenRevokeContinuation(private val owner: AppDependencies) {
         val profile = serviceProvider.getUserFlow()
         // Unlike the sibling continuations, the second argument comes from b0_2.t on the holder,
         // not a cast slot.
-        val emitter = b0_2.t(invoker)
+        val emitter = LogTags.of(invoker)
         profile.collectState(MultiTypeHolder(25, emitter, invoker))
     }
 }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import androidx.room.b0_2
+import app.LogTags
 import app.auth4.AuthSession
 import app.dispatch3.MultiTypeHolder
 
@@ -10,7 +10,7 @@ class UserProfileFetchContinuation(private val owner: AppDependencies) {
         // primary must hold an AuthSession, or the cast fails with ClassCastException.
         val repo = worker.primary as AuthSession
         val userFlow = repo.getUserFlow()
-        val sync = b0_2.t(worker)
+        val sync = LogTags.of(worker)
         userFlow.collectState(MultiTypeHolder(26, sync, worker))
     }
 }

@@ -3,7 +3,7 @@ package app.auth5
 import app.appkit2.AnalyticsEvent
 import app.di12.AppContainer
 import app.logging.Logger2
-import app.packages.RentaNex
+import app.di12.AppContainer as RentaNex
 
 /**
  * Submits an email address entered in [viewModel], validates it, and on success

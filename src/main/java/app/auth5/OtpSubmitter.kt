@@ -2,7 +2,7 @@ package app.auth5
 
 import app.appkit2.AnalyticsEvent
 import app.di12.AppContainer
-import app.packages.RentaNex
+import app.di12.AppContainer as RentaNex
 import app.session.SessionTracker
 
 /**

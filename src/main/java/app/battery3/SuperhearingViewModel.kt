@@ -40,7 +40,7 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
     val modeFlow = AppComponent.instance.repositories().eventManagerProvider.eventManager.flow
         .shareIn(this, SharingStarted.WhileSubscribed())
 
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         BatteryPredictionState(
             isLoading = false,
             mediaPrediction = Pair(0, PredictionLevel.LOW),

@@ -9,4 +9,7 @@ import device.battery.DeviceConnection
 class CapabilityFallback(
     val device: DeviceConnection,
     val capabilities: Map<Class<*>, CapabilityItem>,
-)
+) {
+    /** The device under the name the manifest sync reads it by. */
+    val appKitDevice: DeviceConnection get() = device
+}

@@ -50,7 +50,7 @@ class ConnectWithFallback(
             }
             Logger2.instance.warnWithCause(" Connection fallback after connected", e)
             // If the device is still connected after the error, fall back to guest mode
-            val isConnectedAfterError = viewModel.appProperties.current().isConnected()
+            val isConnectedAfterError = viewModel.appProperties.isConnected()
             if (isConnectedAfterError) {
                 viewModel.startGuestModeSetup()
             } else {

@@ -12,7 +12,7 @@ internal suspend fun DeviceConnectionViewModel.updateConnectionState(connected: 
         viewModel.uiState.setValue(DeviceDestination)
     } else {
         val properties = viewModel.appProperties
-        if (properties.spec.isRegionCheckEnabled() && viewModel.onboardingPreferences.selectedRegion() == null) {
+        if (properties.spec.isRegionCheckEnabled() && viewModel.onboardingPreferences.getSelectedRegion() == null) {
             viewModel.uiState.setValue(HeadphoneCheckFragment)
         } else if (properties.spec.isGuestMode()) {
             viewModel.uiState.setValue(CommandType2)

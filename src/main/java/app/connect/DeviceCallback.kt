@@ -1,6 +1,6 @@
 package app.connect
 
-import app.callbacks.AddressCallback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.logging.Logger2
 import headphone.playback.AppStateSnapshot
 import headphone.playback.ConnectedState
@@ -22,30 +22,30 @@ class DeviceCallback(private val viewModel: DeviceConnectionViewModel, private v
             val state = p1 as AppStateSnapshot
             // Returns a new snapshot instead of changing the old one. Kinds 1 and 2 behave the
             // same.
-            state.copy(connection = ConnectedState(viewModel.deviceFactory.connectionStateManager))
+            state.copy(connectionState = ConnectedState(viewModel.deviceFactory))
         }
         2 -> {
             val state = p1 as AppStateSnapshot
-            state.copy(connection = ConnectedState(viewModel.deviceFactory.connectionStateManager))
+            state.copy(connectionState = ConnectedState(viewModel.deviceFactory))
         }
         3 -> {
-            // Builds the connection attempt for a single saved address. The AddressCallback is
-            // given that same address.
+            // Builds the connection attempt for a single saved address. The error callback logs
+            // that same address.
             val address = p1 as String
-            val connection = viewModel.deviceRepository.checkConnectionTo(address)
-                .n(viewModel.appStateProvider.scheduler())
-            val subscribed = Ku.h_2(connection, viewModel.schedulerProvider.io(), 1)
-            val observed = Ku.h_2(subscribed, wu.b_2.a(), 0)
-            val maybe = Hu.d_2(observed, 2)
-            val callback = ConsumerAdapter(AddressCallback(address, 29), 2)
-            val peeked = Hu.r_2(maybe, Cu.o_2.d, callback)
-            Hu.m_2(peeked, 1)
+            val connection = viewModel.deviceRepository.connectTo(address)
+                .toSingleDefault(true)
+            val subscribed = connection.subscribeOn(viewModel.schedulerProvider.io())
+            val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+            val maybe = observed.toMaybe()
+            val callback = { e: Throwable -> Logger2.w("checkSavedDevice | $address failed", e) }
+            val peeked = maybe.doOnError(callback)
+            peeked.onErrorComplete()
         }
         4 -> {
             val error = p1 as Throwable
             Logger2.w("checkSavedDevice | all devices failed, falling back", error)
             // In guest mode, guest setup starts instead of the connection task.
-            if (viewModel.appProperties.spec.isGuestMode()) DeviceConnectionViewModel.startGuestModeSetup(viewModel)
+            if (viewModel.appProperties.spec.isGuestMode()) viewModel.startGuestModeSetup()
             else viewModel.startConnectionTask(true)
             Unit
         }
@@ -56,7 +56,7 @@ class DeviceCallback(private val viewModel: DeviceConnectionViewModel, private v
             if (viewModel.devicePreferences.sharedPreferences.getString("DEVICE_ADDRESS", null) != null && !connected) {
                 viewModel.launch { viewModel.reconnectSavedDevice() }
             } else if (viewModel.appProperties.spec.isGuestMode()) {
-                DeviceConnectionViewModel.startGuestModeSetup(viewModel)
+                viewModel.startGuestModeSetup()
             } else {
                 viewModel.uiState.postValue(AudioModel)
             }

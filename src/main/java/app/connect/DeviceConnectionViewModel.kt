@@ -1,12 +1,14 @@
 package app.connect
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.rx3.await
 import app.analytics.query.AnalyticsQuery
 import app.analytics.sync.AdvancedAnalyticsRepository
 import app.analytics.sync.AnalyticsItemsFlow
 import app.analytics2.AnalyticsTracker
 import app.analytics2.PendingAnalyticsFlow
-import app.analytics5.AnalyticsSettings
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsSettings
 import app.bluetooth.BluetoothProfileManager
 import app.bluetooth.ExperienceLibraryManager
 import app.build.AppConfig
@@ -17,22 +19,21 @@ import app.core.ComponentFactory
 import app.crusher.CapabilityLoader
 import app.device.DeviceStateProvider
 import devices.DeviceProfile
-import app.analytics2.AnalyticsSendContinuation
 import app.dispatch3.TaggedDelegate
 import app.experience.storage.DeviceInfoCache
-import app.connect.FunctionWrapper
+import app.media.AudioStateHolder as FunctionWrapper
 import app.logging.Logger2
-import app.registry.ComponentRegistry
-import app.room.RoomFlows
+import com.google.firebase.FirebaseApp as ComponentRegistry
+import androidx.room.coroutines.createFlow
 import io.reactivex.rxjava3.disposables.Disposable
 import app.session.ConnectionState
 import app.session.SessionState
-import app.sink.SessionSink
+import app.holder2.SwitchableHolder as SessionSink
 import app.ui.compound.CompoundButtonHelper
 import app.ui4.BaseViewModel
-import app.util4.OnboardingPreferences
-import com.rentenia.earbuds.data.advancedanalytics.database.AdvancedAnalyticsDao_Impl
-import com.google.android.gms.internal.measurement.d1_2
+import app.preferences.OnboardingPreferences
+import com.rentenia.earbuds.data.advancedanalytics.database.AdvancedAnalyticsDaoImpl as AdvancedAnalyticsDao_Impl
+import app.events.AdvancedAnalyticsGate as d1_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -63,7 +64,7 @@ class DeviceConnectionViewModel @Inject constructor(
     internal val analyticsSink: SessionSink,
     private val coroutineDispatchers: CoroutineDispatchers,
     internal val connectedDevicesManager: BluetoothProfileManager,
-    private val componentFactory: ComponentFactory,
+    internal val componentFactory: ComponentFactory,
     internal val experienceLibraryManager: ExperienceLibraryManager,
 ) : BaseViewModel() {
 
@@ -72,17 +73,65 @@ class DeviceConnectionViewModel @Inject constructor(
     val uiState: MutableLiveData<AppState> = MutableLiveData()
 
     /**
+     * Reconnect and Default are no start destination themselves: they are routed through
+     * updateConnectionState (the onboarding checks, guest mode, scanning), connected for Reconnect.
+     * The main screen observes the Directory values (MainScreenCallback kind 1).
+     */
+    private val startRouter = Observer<AppState> { state ->
+        if (state !is Directory) {
+            launch { updateConnectionState(state == AppState.Reconnect) }
+        }
+    }
+
+    init {
+        uiState.observeForever(startRouter)
+    }
+
+    override fun onCleared() {
+        uiState.removeObserver(startRouter)
+        super.onCleared()
+    }
+
+    /**
+     * Connects again to the device saved last (DEVICE_ADDRESS). Reconnect follows when it connects;
+     * without a saved address, or when it fails, the connection task takes over.
+     */
+    internal suspend fun reconnectSavedDevice() {
+        val address = devicePreferences.sharedPreferences.getString("DEVICE_ADDRESS", null)
+        if (address == null) {
+            startConnectionTask(false)
+            return
+        }
+        try {
+            deviceRepository.connectTo(address).await()
+            uiState.postValue(AppState.Reconnect)
+        } catch (e: Exception) {
+            Logger2.instance.warnWithCause("Connection | reconnect to the saved device failed", e)
+            startConnectionTask(false)
+        }
+    }
+
+    /**
+     * The scanning screen takes over connecting: a saved-device check still running is stopped, so
+     * that it does not connect behind the user's choice.
+     */
+    fun onScanningShown() {
+        connectionSubscription?.dispose()
+        connectionSubscription = null
+    }
+
+    /**
      * Failures of load are swallowed by onErrorComplete, so only sync errors trigger retry.
      * retry(2) resubscribes the whole chain, so load and sync run up to three times. Success
      * creates the analytics profile, and the final failure falls back to Default.
      */
     init {
         // Collection is enabled before the asynchronous load below starts.
-        ComponentRegistry.getInstance().get(AnalyticsSettings::class.java).collectionEnabled = true
+        ComponentRegistry.getInstance().get(AnalyticsSettings::class.java).setCrashlyticsCollectionEnabled(true)
 
         // Load the app config and the data store, retrying up to twice, and report on the main thread
-        addDisposable(
-            Completable.fromCallable { appConfig.load() }
+        compositeDisposable().add(
+            Completable.fromCallable { appConfig.brandBuildType }
                 .doOnError { }
                 .onErrorComplete()
                 .andThen(Completable.defer { dataStore.sync() })
@@ -90,7 +139,7 @@ class DeviceConnectionViewModel @Inject constructor(
                 .toObservable<Any>()
                 .retry(2L)
                 .ignoreElements()
-                .subscribe({ createAdvancedAnalyticsProfile() }, { uiState.postValue(AppState.Default) })
+                .subscribe({ createAdvancedAnalyticsProfile(); launch { checkSavedDevices(this@DeviceConnectionViewModel) } }, { uiState.postValue(AppState.Default) })
         )
     }
 
@@ -108,11 +157,11 @@ class DeviceConnectionViewModel @Inject constructor(
             } else {
                 sessionTracker.updateState(state = SessionState.ScanningDevices)
             }
-            guestModeHandler.repository.setRepositoryCallback { appProperties.current().isConnected() }
+            guestModeHandler.repository.setRepositoryCallback { appProperties.isConnected() }
             sessionTracker.updateState(state = ConnectionState.Monitoring)
         } catch (e: Exception) {
             Logger2.instance.errorWithCause("Init guest mode error", e)
-            guestModeHandler.repository.setRepositoryCallback { !appProperties.current().isConnected() }
+            guestModeHandler.repository.setRepositoryCallback { !appProperties.isConnected() }
         }
     }
 
@@ -140,7 +189,7 @@ class DeviceConnectionViewModel @Inject constructor(
 
     fun createAdvancedAnalyticsProfile() {
         // Check if advanced analytics is disabled
-        if (!analyticsConfig.B()) {
+        if (!analyticsConfig.isEnabled()) {
             Logger2.instance.error("Advanced analytics is disabled")
             return
         }
@@ -152,22 +201,22 @@ class DeviceConnectionViewModel @Inject constructor(
         advancedAnalyticsProfileCreated = true
 
         launch {
-            AnalyticsSendContinuation(this@DeviceConnectionViewModel).invoke(this)
+            dispatchState()
         }
         // Start analytics tracking: watch stored profile and event items and upload them on the IO dispatcher
-        val deviceConfig = appProperties.current().getConfig()
+        val deviceConfig = appProperties.getConfig()
         // The tracker's repository must be an AdvancedAnalyticsRepository backed by
         // AdvancedAnalyticsDao_Impl. Otherwise these casts throw ClassCastException.
         val repository = analyticsTracker.repository as AdvancedAnalyticsRepository
         val dao = repository.dao as AdvancedAnalyticsDao_Impl
-        val database = dao.database
+        val database = dao.__db
         val profileItems = AnalyticsItemsFlow(
-            RoomFlows.createFlow(database, arrayOf("create_profile_items"), AnalyticsQuery(9)),
+            createFlow(database, false, arrayOf("create_profile_items"), AnalyticsQuery(9)),
             repository,
             0
         )
         val eventItems = AnalyticsItemsFlow(
-            RoomFlows.createFlow(database, arrayOf("event_items"), AnalyticsQuery(dao, 7)),
+            createFlow(database, false, arrayOf("event_items"), AnalyticsQuery(dao, 7)),
             repository,
             1
         )

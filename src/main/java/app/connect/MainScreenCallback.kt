@@ -1,20 +1,23 @@
 package app.connect
 
 import android.view.View
+import androidx.lifecycle.Observer
 import app.build.HorizontalAlignment
 import app.build.VerticalAlignment
 import com.rentenia.earbuds.presentation.main.MainActivity
 
 /**
  * One class serves two callbacks, chosen by kind: 0 animates the ellipse to a pushed alignment,
- * and any other value shows a snackbar for a destination.
+ * and any other value starts the navigation graph at a start destination.
  */
-class MainScreenCallback(private val activity: MainActivity, private val kind: Int) : (Any?) -> Unit {
+class MainScreenCallback(private val activity: MainActivity, private val kind: Int) : (Any?) -> Unit, Observer<Any?> {
     private fun showDefaultEllipse() {
         activity.animateEllipse(HorizontalAlignment.CENTER, VerticalAlignment.BOTTOM, 1, false)
         val ellipse = activity.binding.ellipse
         ellipse.visibility = if (activity.appProperties.spec.isEllipseVisible()) View.VISIBLE else View.GONE
     }
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     override operator fun invoke(t: Any?) {
         when (kind) {
@@ -30,8 +33,9 @@ class MainScreenCallback(private val activity: MainActivity, private val kind: I
                 )
             }
             else -> { // 1
-                val directory = t as Directory
-                // The ellipse is reset to centre-bottom before the snackbar, and its visibility
+                // Reconnect and Default are routed by the view model to one of the directories.
+                val directory = t as? Directory ?: return
+                // The ellipse is reset to centre-bottom before the graph is set, and its visibility
                 // follows isEllipseVisible.
                 showDefaultEllipse()
                 // A Directory subtype not listed here throws instead of showing nothing.

@@ -4,5 +4,5 @@ import app.analytics4.CreateProfileItem
 
 internal suspend fun DeviceConnectionViewModel.collectState() {
     // Records a CreateProfileItem analytics entry each time this runs.
-    analyticsSink.insertAnalyticsEntity(CreateProfileItem)
+    analyticsSink.save(CreateProfileItem)
 }

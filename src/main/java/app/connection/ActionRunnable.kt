@@ -37,7 +37,8 @@ import app.device6.FotaPlugin
 import reactive.Task
 import app.experience.storage.DeviceInfoCache
 import app.connect.DeviceConnectionViewModel
-import app.connect.SavedDeviceCheckCoroutine
+import app.connect.checkSavedDevices
+import kotlinx.coroutines.launch
 
 /** Runs one of several deferred actions on [target], chosen by [opcode]. */
 class ActionRunnable(private val target: Any, private val opcode: Int) : Task {
@@ -184,7 +185,7 @@ class ActionRunnable(private val target: Any, private val opcode: Int) : Task {
 
             25 -> {
                 val viewModel = target as DeviceConnectionViewModel
-                CoroutineLauncher.launch(viewModel, null, null, SavedDeviceCheckCoroutine(viewModel, null), 3)
+                viewModel.launch { viewModel.checkSavedDevices(viewModel) }
             }
 
             else -> {

@@ -4,30 +4,30 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import app.bindings.extended.ExtendedBindingFactory
+import app.factory3.ProviderFactory as ExtendedBindingFactory
 import app.bindings.extended.ExtendedFactory
-import app.bindings.primary.PrimaryBindingFactory
-import app.bindings.standard.StandardBindingFactory
+import app.injection2.LazyProvider as PrimaryBindingFactory
+import app.viewmodel2.ViewModelProvider as StandardBindingFactory
 import app.build.SchedulerProvider
-import app.coroutines.GlobalContext
+import kotlinx.coroutines.CoroutineExceptionHandler.Key as GlobalContext
 import app.device.status.DeviceInfoRepository
 import app.device.status.DeviceStatus
 import app.dispatch.LambdaFunction
+import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
+import kotlinx.coroutines.flow.first
+import io.reactivex.rxjava3.core.Completable
 import rentenia.device.EventBus
 import app.factories.IndexedFactory
 import app.logging.Logger2
-import app.scopes.ScopedFactory
+import viewmodel.AppErrorHandler as ScopedFactory
 import app.state.StateSelectors
-import app.util.memoize
-import app.widgets.dpToPx
-import chart.ChartLabel
+import kotlin.lazy as memoize
+import app.experience5.dpToPx
+import chart.Tick as ChartLabel
 import chart.ChartLayer
-import chart.ChartScales
-import chart.style.ChartPaints
-import reactive.ValueStream
-import reactive.operators.CompletionOperator
-import reactive.operators.ScheduledValue
-import reactive.operators.ValueOperator
+import chart.ChartTransformer as ChartScales
+import style.PlotStyle as ChartPaints
+import io.reactivex.rxjava3.core.Single as ValueStream
 
 /**
  * The eight slots are untyped and read in two ways. connectTo and ConnectionLambda cast them to
@@ -92,11 +92,36 @@ class ChartView : ChartLayer {
      */
     constructor()
 
-    fun connectTo(btAddress: String): CompletionOperator {
+    /** The grid layer of a chart: scales, bounds, plot bounds, x and y ticks and the plot style. */
+    constructor(scales: ChartScales, bounds: RectF, plotBounds: RectF, xLabels: List<ChartLabel>, yLabels: List<ChartLabel>, paints: ChartPaints) {
+        first = scales
+        second = bounds
+        third = plotBounds
+        fourth = xLabels
+        fifth = yLabels
+        sixth = paints
+        seventh = Rect()
+        eighth = Paint.FontMetrics()
+    }
+
+    /**
+     * Suspends until the headset of the app state is fully connected and initialized. Without a
+     * headset in the state it fails at once, so that a start without a headset does not wait.
+     */
+    suspend fun awaitConnection(): DeviceInteractor {
+        val bus = (fourth as DeviceStatus).bus
+        if (StateSelectors.hasNoDevice(bus.currentState())) {
+            throw IllegalStateException("Connection | no device to wait for")
+        }
+        val state = bus.observe().first { StateSelectors.activeInteractor(it)?.isFullyConnectedAndInitialized == true }
+        return StateSelectors.activeInteractor(state)!!
+    }
+
+    fun connectTo(btAddress: String): Completable {
         val status = fourth as DeviceStatus
         val bus = status.bus as EventBus
         val state = bus.currentState()
-        val isConnected: ValueStream
+        val isConnected: ValueStream<Boolean>
         // isConnected emits true only if the active device's address equals btAddress and it is
         // fully connected and initialized. Every other path emits false.
         if (StateSelectors.hasNoDevice(state)) {
@@ -124,10 +149,10 @@ class ChartView : ChartLayer {
                 }
                 if (fullyConnected) {
                     Logger2.instance.debug("Connection | Already connected to active device, fetching device info.")
-                    val fetched = (status.repository as DeviceInfoRepository).fetch().toValueStream(true)
+                    val fetched = (status.repository as DeviceInfoRepository).fetch().toSingleDefault(true)
                     // The fetched device info goes through DelegatingFunction mode 1. Its result
                     // must be the Boolean that ConnectionLambda mode 1 casts.
-                    isConnected = ValueOperator(fetched, DelegatingFunction(LambdaFunction(29), 1), 2)
+                    isConnected = fetched.map { LambdaFunction(29)(it) as Boolean }
                 } else {
                     isConnected = ValueStream.just(false)
                 }
@@ -138,9 +163,9 @@ class ChartView : ChartLayer {
         val scheduler = (fifth as SchedulerProvider).background()
         // The result is handed to the background scheduler before ConnectionLambda decides whether
         // to connect.
-        val scheduled = ScheduledValue(isConnected, scheduler, 1)
+        val scheduled = isConnected.observeOn(scheduler)
         val onResult = ConnectionLambda(this, btAddress)
-        return CompletionOperator(4, scheduled, DelegatingFunction(onResult, 0))
+        return scheduled.flatMapCompletable { onResult(it) as Completable }
     }
 
     override fun draw(canvas: Canvas) {
@@ -151,37 +176,37 @@ class ChartView : ChartLayer {
         val paints = sixth as ChartPaints
         val scales = first as ChartScales
         for (label in yLabels) {
-            val y = scales.yScale.map(label.value)
-            if (label.showLine) {
-                canvas.drawLine(bounds.left + paints.gridStartInset, y, bounds.right, y, if (label.highlightLine) paints.highlightedGridPaint else paints.gridPaint)
+            val y = scales.yMapping.map(label.position)
+            if (label.displayLine) {
+                canvas.drawLine(bounds.left + paints.markerLength, y, bounds.right, y, if (label.highlightLine) paints.yTickPaint else paints.xTickPaint)
             }
         }
         val xLabels = fourth as List<ChartLabel>
         val plotBounds = third as RectF
         for (label in xLabels) {
-            val x = scales.xScale.map(label.value)
-            if (label.showLine) {
-                canvas.drawLine(x, bounds.top + dpToPx(2), x, plotBounds.bottom, if (label.highlightLine) paints.highlightedGridPaint else paints.gridPaint)
+            val x = scales.xMapping.map(label.position)
+            if (label.displayLine) {
+                canvas.drawLine(x, bounds.top + dpToPx(2), x, plotBounds.bottom, if (label.highlightLine) paints.yTickPaint else paints.xTickPaint)
             }
         }
         for (label in yLabels) {
-            val y = scales.yScale.map(label.value)
+            val y = scales.yMapping.map(label.position)
             val rect = Rect()
-            val gridPaint = paints.gridPaint
-            val text = label.text
+            val gridPaint = paints.xTickPaint
+            val text = label.label
             gridPaint.getTextBounds(text, 0, text.length, rect)
-            if (label.showLabel) {
-                val highlighted = label.highlighted
-                (if (highlighted) paints.highlightedLabelPaint else paints.labelPaint).textAlign = Paint.Align.RIGHT
+            if (label.displayPosition) {
+                val highlighted = label.highlightLabel
+                (if (highlighted) paints.highlightLabelPaint else paints.regularLabelPaint).textAlign = Paint.Align.RIGHT
                 // Text is right-aligned, so it ends at bounds.left + 24dp. Adding the text height
                 // to y puts the baseline below the grid line: with a line at 100 and text height
                 // 12, the baseline is at 112.
-                canvas.drawText(text, bounds.left + dpToPx(24), y + rect.height(), if (highlighted) paints.highlightedLabelPaint else paints.labelPaint)
+                canvas.drawText(text, bounds.left + dpToPx(24), y + rect.height(), if (highlighted) paints.highlightLabelPaint else paints.regularLabelPaint)
             }
         }
         for (label in xLabels) {
-            var x = scales.xScale.map(label.value)
-            val value = label.value
+            var x = scales.xMapping.map(label.position)
+            val value = label.position
             // textBounds is measured only further down in this loop. During the check below, it
             // still holds the previous label's bounds, or its contents before the loop for the
             // first label.
@@ -192,8 +217,8 @@ class ChartView : ChartLayer {
             } else if (value == 1500.0f) {
                 x += (textBounds.width() + 2.0f) / 2.0f
             }
-            val paint = if (label.highlighted) paints.highlightedLabelPaint else paints.labelPaint
-            val text = label.text
+            val paint = if (label.highlightLabel) paints.highlightLabelPaint else paints.regularLabelPaint
+            val text = label.label
             paint.getTextBounds(text, 0, text.length, textBounds)
             val fontMetrics = eighth as Paint.FontMetrics
             paint.getFontMetrics(fontMetrics)

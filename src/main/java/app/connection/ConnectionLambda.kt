@@ -1,6 +1,5 @@
 package app.connection
 
-import app.adapters.FunctionAdapter
 import app.build.CoroutineDispatchers
 import app.holder2.DeviceManager
 import app.holder2.SwitchableHolder
@@ -8,10 +7,9 @@ import app.dispatch.LambdaFunction
 import rentenia.device.EventBus
 import app.experience.storage.DeviceInfoCache
 import app.logging.Logger2
-import app.rx.CalreLix
-import reactive.CompletionStream
-import reactive.operators.CompletedStream
-import reactive.operators.CompletionOperator
+import headphone.playback.AppStateSnapshot
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 
 /**
  * The constructor's argument order sets the mode. (connection, address) gives mode 1, which takes
@@ -43,25 +41,24 @@ class ConnectionLambda : Function1<Any?, Any?> {
                 val error = value as Throwable
                 Logger2.instance.errorWithCause("Connection | Connection with $address error! Disconnecting..", error)
                 (connection.third as DeviceInfoCache).clearDeviceInfo()
-                (connection.seventh as EventBus).post(LambdaFunction(28))
-                return (connection.second as SwitchableHolder).disconnect(address).andThen(CompletionStream.error(error))
+                (connection.seventh as EventBus).post { LambdaFunction(28)(it) as AppStateSnapshot }
+                return (connection.second as SwitchableHolder).disconnect(address).andThen(Completable.error(error))
             }
             else -> {
                 // In mode 1 the value must be a Boolean, or the cast throws. True skips connecting
                 // and completes at once.
                 val alreadyConnected = value as Boolean
                 if (alreadyConnected) {
-                    return CompletedStream.INSTANCE
+                    return Completable.complete()
                 }
                 val dispatcher = (connection.sixth as CoroutineDispatchers).io
                 // Because of andThen, connect starts only after the device has been persisted on
                 // the io dispatcher. The fallback wraps a mode-0 instance of this class, which
                 // expects a Throwable.
-                val persisted = CalreLix.completable(dispatcher, PersistConnectedDevice(connection, address))
+                val persisted = rxCompletable(dispatcher, PersistConnectedDevice(connection, address))
                     .andThen((connection.first as DeviceManager).connect(address, true))
                 val onError = ConnectionLambda(address, connection)
-                val fallback = FunctionAdapter(onError, 29)
-                return CompletionOperator(2, persisted, fallback)
+                return persisted.onErrorResumeNext { onError(it) as Completable }
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.connection
 
 import android.content.SharedPreferences
-import app.audio.AudioStateHolder
+import app.media.AudioStateHolder
 import app.audio.triggers.ConnectionTrigger
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.dispatch.ShortcutActionFunction
 import rentenia.device.EventBus
 import app.experience.storage.DeviceInfoCache
+import headphone.playback.AppStateSnapshot
 import org.json.JSONObject
 
 class PersistConnectedDevice(val connection: ChartView, val address: String) : suspend (TaskScope) -> Unit {
@@ -14,10 +15,10 @@ class PersistConnectedDevice(val connection: ChartView, val address: String) : s
      * The event is posted and the audio state updated before anything is written to preferences.
      */
     override suspend fun invoke(scope: TaskScope) {
-        (connection.seventh as EventBus).post(ShortcutActionFunction(address, 1))
+        (connection.seventh as EventBus).post { ShortcutActionFunction(address, 1)(it) as AppStateSnapshot }
         (connection.eighth as AudioStateHolder).update(trigger = ConnectionTrigger)
         val cache = connection.third as DeviceInfoCache
-        val preferences: SharedPreferences = cache.preferences
+        val preferences: SharedPreferences = cache.sharedPreferences
         val editor = preferences.edit()
         editor.putString("DEVICE_ADDRESS", address)
         // The second edit below is a separate apply. The two keys are therefore written
@@ -28,7 +29,7 @@ class PersistConnectedDevice(val connection: ChartView, val address: String) : s
         // Working on a mutable copy means an earlier entry for this address is overwritten, so
         // each address keeps only its latest time. The result is, for example, {"<address>":
         // 1000}.
-        val devices = cache.previouslyConnectedDevices().toMutableMap()
+        val devices = cache.loadPreviouslyConnectedDevices().toMutableMap()
         devices[address] = currentTimeMillis
         val json = JSONObject()
         for ((key, value) in devices) {

@@ -7,7 +7,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.ParcelUuid
 import android.util.Log
+import app.logging.Logger2
 import callbacks.PlayServicesWatcher
+import io.reactivex.rxjava3.core.ObservableEmitter
 import fetcher.UuidFetcher
 import playservices.PlayServicesListener
 import receivers.AclConnectionSource
@@ -41,7 +43,7 @@ class BluetoothEventReceiver private constructor(
 	)
 
 	constructor(
-		emitter: Ju.Z_2<BluetoothDevice>,
+		emitter: ObservableEmitter<BluetoothDevice>,
 		source: AclConnectionSource,
 	) : this(
 		listenerType = 3,
@@ -101,7 +103,7 @@ class BluetoothEventReceiver private constructor(
 			}
 
 			3 -> {
-				val emitter = what as Ju.Z_2<BluetoothDevice>
+				val emitter = what as ObservableEmitter<BluetoothDevice>
 				// Only ACL connections are forwarded
 				when (intent.action) {
 					BluetoothDevice.ACTION_ACL_CONNECTED -> {
@@ -127,7 +129,7 @@ class BluetoothEventReceiver private constructor(
 							}
 						} catch (e: Exception) {
 							// Failures are logged and swallowed, so onReceive does not throw.
-							Vi.a_2.b.d(e)
+							Logger2.logException(e)
 						}
 					}
 					else -> {}

@@ -306,6 +306,9 @@ class ComponentFactory : ComponentProvider, AdapterFactory, Validator {
         return true
     }
 
+    /** Whether a permission of the group that applies on this API level is not granted. */
+    fun isPermissionMissing(permissionsGroup: PermissionsGroup): Boolean = !hasAllPermissions(permissionsGroup)
+
     /**
      * The `when` covers every group without an `else`, so adding a group fails to compile until it
      * is handled here. LOCATION applies only up to API 30, and STORAGE never applies.

@@ -30,7 +30,7 @@ import components.BridaNixSpacer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.bluetooth.scan.ShortcutTextSection
-import ln.QuariDexBottomSheetFragment
+import app.ui.QuariDexBottomSheetFragment
 import app.rentenia.mi.ShortcutsButton
 import app.store3.TargetCommandPanel
 import app.audio7.FeatureHeader

@@ -9,7 +9,7 @@ import app.appkit2.TrackedEvent
 import app.coroutines.CoroutineDispatchers
 import app.bridanix.di.BridaNixComponent
 import app.tormelor.BridaNixEmpty
-import app.tormelor.BridaNixFragment
+import app.tormelor.BridaNixFragment2 as BridaNixFragment
 import app.tormelor.BridaNixLoaded
 import app.tormelor.BridaNixLoading
 import app.tormelor.OpenFeatureEvent

@@ -13,7 +13,7 @@ import app.coroutines.CoroutineDispatchers
 import app.bridanix.config.BridaNixConfig
 import app.bridanix.config.BridaNixItem
 import app.bridanix.di.BridaNixComponent
-import app.tormelor.BridaNixFragment
+import app.tormelor.BridaNixFragment2 as BridaNixFragment
 import app.di12.AppContainer
 import app.experiences.integrator.BridaNixProvider
 import app.experiences.integrator.ExperienceSheetLauncher

@@ -1,12 +1,12 @@
 package app.crusher
 
 import com.rentenia.feature.crusher.domain.CrusherCapability
-import com.rentenia.feature.crusher.domain.CrusherState
+import app.crusher3.CrusherState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 
 class BassCrusherCapability(private val interactor: DeviceInteractor) : CrusherCapability {
 
@@ -14,13 +14,13 @@ class BassCrusherCapability(private val interactor: DeviceInteractor) : CrusherC
      * Emits on every live bass update and on every bassState change; the second source pairs the
      * state with bassLevel as read when that state arrives.
      */
-    override fun getState(): Flow<CrusherState> {
+    override val state: Flow<CrusherState> get() {
         val bassUpdates = interactor.api.bassApi.observeBass()
             .map { bass -> bass.state to bass.level }
         val bassState = interactor.api.bassApi.bassState
         return bassUpdates
-            .mergeWith(bassState.map { state -> state to interactor.api.bassApi.bassLevel })
-            .map { (state, level) -> CrusherState(isEnabled = state == State.ON, value = level / 10f) }
+            .mergeWith(bassState.flatMap { state -> interactor.api.bassApi.bassLevel.map { level -> state to level } })
+            .map { (state, level) -> CrusherState((level ?: 0) / 10f, state == State.ON) }
             .asFlow()
     }
 

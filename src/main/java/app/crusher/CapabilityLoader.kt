@@ -2,7 +2,7 @@ package app.crusher
 
 import android.content.Context
 import app.audio5.AudioCapturer
-import app.capability.CapabilityItem
+import capability.CapabilityItem
 import app.coroutines.getSealedReportParameter
 import app.device5.EnabledCapabilitiesProvider
 import app.logging.Logger2
@@ -16,7 +16,7 @@ import headphone.playback.CapabilitySet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 class CapabilityLoader(private val applicationContext: Context) {
 
@@ -26,7 +26,7 @@ class CapabilityLoader(private val applicationContext: Context) {
 
     suspend fun loadCapabilities(interactor: DeviceInteractor): CapabilitySet {
         // Read once per load; every capability check below uses this single snapshot.
-        val availableFeatures = interactor.api.feature.availableFeatures.await()
+        val availableFeatures = interactor.api.feature.getAvailableFeatures().await()
 
         // Needs both VOICE and VOICE_STREAMING; if either is missing, AudioCapturer is added
         // below.

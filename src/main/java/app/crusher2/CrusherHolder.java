@@ -15,4 +15,19 @@ public final class CrusherHolder {
     public static final kotlinx.coroutines.flow.MutableStateFlow enabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public ChartView session;
     public CrusherCapability capability;
+
+    /** The process-wide holder, created on first use under {@link #lock}. */
+    public static CrusherHolder instance() {
+        CrusherHolder holder = instance;
+        if (holder == null) {
+            synchronized (lock) {
+                holder = instance;
+                if (holder == null) {
+                    holder = new CrusherHolder();
+                    instance = holder;
+                }
+            }
+        }
+        return holder;
+    }
 }

@@ -15,7 +15,7 @@ class CrusherEnabledUpdater(
         val crusher = CrusherHolder.instance().capability
             ?: error("Not initialized! Call initialize() first")
         crusher.applySettings(
-            enabled = enabled,
+            isEnabled = enabled,
             level = null
         )
     }

@@ -10,7 +10,7 @@ class CrusherLevelUpdater(private val viewModel: CrusherViewModel) {
         // The level is read at call time, not when the updater is built.
         val state = viewModel.currentState()
         crusher.applySettings(
-            enabled = null,
+            isEnabled = null,
             level = state.crusherLvl
         )
     }

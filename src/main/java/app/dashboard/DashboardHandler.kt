@@ -14,7 +14,7 @@ import app.experience.ui.DisconnectedDialog
 import app.extensions.buildNavOptions
 import app.extensions.navigateFromHost
 import app.extensions.navigateSafely
-import app.extensions.requireValue
+import extensions.requireValue
 import app.fota.OpenFotaDirections
 import app.settings.OpenSettingsDirections
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment

@@ -7,7 +7,7 @@ import app.experience.InternetConnectionError
 import app.experience.LoadedLibrary
 import app.experience.TrackingEvent
 import app.experience.state.ExperienceStates
-import app.extensions.requireValue
+import extensions.requireValue
 import app.levels.BatteryLevel
 import app.levels.GaltetoState
 import app.logging.AppLogger

@@ -1,14 +1,15 @@
 package app.descriptors2
 
-import Ev.f_2
-import xw.x_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as f_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as x_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as DeviceInfoContinuation
 
 class ClassDescriptorKey(
     private val classDescriptor: f_2
 ) : DeviceInfoContinuation {
 
-    override val type: x_2
-        get() = classDescriptor.i()
+    override fun getType(): x_2 =
+        classDescriptor.defaultType
 
     /**
      * Equal only to another ClassDescriptorKey with an equal descriptor. hashCode uses the same
@@ -22,6 +23,6 @@ class ClassDescriptorKey(
     override fun hashCode(): Int = classDescriptor.hashCode()
 
     override fun toString(): String {
-        return "Class{${classDescriptor.i()}}"
+        return "Class{${classDescriptor.defaultType}}"
     }
 }

@@ -1,7 +1,7 @@
 package app.device
 
 import app.analytics4.Side2
-import app.api.DeviceApi
+import app.rentenia.session.DeviceSessionManager as DeviceApi
 import app.logging.Logger2
 import app.logutil.deliverConcatenated
 import app.rx.MappedSingle
@@ -23,6 +23,14 @@ import java.util.UUID
 class GetDeviceIdsUseCase(
     private val repository: DeviceApi
 ) {
+
+    /** The role the view model factory builds this use case for (1 settings, 2 update, 3 dashboard). */
+    @JvmField
+    var kind: Int = 0
+
+    constructor(repository: DeviceApi, kind: Int) : this(repository) {
+        this.kind = kind
+    }
 
     /**
      * Prefers the per-side id list. It falls back to the single device id only when the list fails

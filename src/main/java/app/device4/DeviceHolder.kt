@@ -411,7 +411,7 @@ public class DeviceHolder : ManifestParser, SerializerCache, CueTimeline, AuthNa
     }
 
     fun getDeviceDisplayName(deviceModel: DeviceModel, bluetoothDevice: BluetoothDevice): String? {
-        val variant = (first as AppConfig).variant
+        val variant = (first as AppConfig).brandBuildType
         val name: String? = if (BrandChecks.isPrimaryBrand(variant)) {
             getModelNameByOrdinal(deviceModel)
         } else if (BrandChecks.isSecondaryBrand(variant)) {

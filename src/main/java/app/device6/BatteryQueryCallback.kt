@@ -27,7 +27,7 @@ internal class BatteryQueryCallback(
             if (headset) BatteryStatus(
                 if (battery != null) battery.leftDeviceQuantity else -1,
                 if (battery != null) battery.rightDeviceQuantity else -1
-            ) else BatteryStatus(other = if (battery != null) battery.leftDeviceQuantity else -1)
+            ) else BatteryStatus(single = if (battery != null) battery.leftDeviceQuantity else -1)
         )
     }
 }

@@ -18,8 +18,8 @@ internal class BleDiscoveryPlugin(private val context: Context, private val blue
     CorePluginDiscovery {
     private var scanCallback: BleScanCallback? = null
 
-    public override fun startDiscovery(configs: List<DeviceConfig>): Flow<ScanResult> {
-        return callbackFlow<ScanResult> {
+    public override fun startDiscovery(configs: List<DeviceConfig>): Flow<ScanResult.SupportedDevice> {
+        return callbackFlow<ScanResult.SupportedDevice> {
             // Only one callback is tracked, so any earlier scan is stopped before this one
             // replaces it.
             stopDiscovery()

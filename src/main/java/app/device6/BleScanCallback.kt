@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.onFailure
 internal class BleScanCallback(
     private val configs: List<DeviceConfig>,
     private val discovery: BleDiscoveryPlugin,
-    private val producer: ProducerScope<com.rentenia.sdk.android.bluetooth.ScanResult>
+    private val producer: ProducerScope<com.rentenia.sdk.android.bluetooth.ScanResult.SupportedDevice>
 ) : ScanCallback() {
     public override fun onScanFailed(errorCode: Int) {
         val exception = Exception("BLE discovery failed with error code $errorCode")

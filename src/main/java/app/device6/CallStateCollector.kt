@@ -1,5 +1,6 @@
 package app.device6
 
+import com.rentenia.sdk.android.api.model.device.CallState
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -9,7 +10,7 @@ class CallStateCollector(private val telephony: TelephonyPlugin) {
      * Keeps the callback registered for the scope's lifetime and unregisters it when the flow
      * closes.
      */
-    suspend operator fun invoke(scope: ProducerScope<Boolean>) {
+    suspend operator fun invoke(scope: ProducerScope<CallState>) {
         var callbackChain = CallStateCallback(scope, 0)
         telephony.rcspController.addBTRcspEventCallback(callbackChain)
 

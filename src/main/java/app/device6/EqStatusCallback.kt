@@ -16,7 +16,7 @@ class EqStatusCallback(
      * Any status other than true, including null, becomes an onError with code 12296; only mode 1
      * calls super.onSuccess first, even on a bad status.
      */
-    override fun onSuccess(device: BluetoothDevice, status: Any?) = when (mode) {
+    override fun onSuccess(device: BluetoothDevice, status: Any?) { when (mode) {
         0 -> {
             if (status != true) {
                 onError(device, BaseError(12296, "Device getEqInfo has unsuccessful response"))
@@ -33,5 +33,6 @@ class EqStatusCallback(
                 onError(device, BaseError(12296, "Device reply a bad status"))
             }
         }
+    }
     }
 }

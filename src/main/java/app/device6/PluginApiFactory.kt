@@ -2,7 +2,6 @@ package app.device6
 
 import com.rentenia.sdk.android.api.external.plugin.AbstractPluginApiFactory
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
-import com.rentenia.sdk.android.api.external.plugin.PluginKey
 import com.rentenia.sdk.android.api.external.plugin.pluginKey
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import javax.inject.Provider
@@ -12,7 +11,7 @@ class PluginApiFactory(
     private val pluginsFactories: Map<Class<*>, @JvmSuppressWildcards CorePlugin.Factory>
 ) : AbstractPluginApiFactory() {
 
-    override fun create(deviceConfig: DeviceConfig): Map<PluginKey<CorePlugin>, CorePlugin> {
+    override fun create(deviceConfig: DeviceConfig): Map<String, CorePlugin> {
         return buildMap {
             // Factories are added first and providers second. A provider plugin with the same
             // class key replaces the factory one.

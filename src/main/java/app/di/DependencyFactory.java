@@ -15,7 +15,7 @@ import app.battery2.DeviceRepository;
 import flows.EventFlowHolder;
 import flows.DeviceStateFlow;
 
-import app.dispatchers.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import app.base.Lazy2;
 

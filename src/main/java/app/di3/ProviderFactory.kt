@@ -35,7 +35,7 @@ import app.earbuds.control.SettingsViewModel
 import app.experience.storage.DeviceInfoCache
 import app.experience.storage.ExperienceOrderStore
 import app.experience2.ExperienceUiRepository
-import app.features.FeatureRegistry
+import app.ixnovan.RenteniaIxnoVanStateHolder as FeatureRegistry
 import app.fota.FotaRepository
 import app.fota4.FotaViewModel
 import app.core.ComponentFactory
@@ -48,7 +48,7 @@ import app.language2.LanguageViewModel
 import app.logs.DebugInfoRepository
 import app.media.AudioStateHolder
 import app.onboarding.privacy.PrivacyViewModel
-import app.pairing.PairingHelper
+import app.analytics2.AnalyticsTracker as PairingHelper
 import app.panelcontrol.PanelControlViewModel
 import bluetooth.BluetoothConnectionLiveData
 import app.network.NetworkServiceStateObserver as ResourceLoader
@@ -156,11 +156,11 @@ class ProviderFactory(
                 val profileManager = svcModule.equalizerController.get() as DeviceRepository
                 val holderConfig = svcModule.appConfig.get() as AppConfig
                 val resolver = svcModule.deviceModelResolver.get() as DeviceModelResolver
-                val deviceScanner = DeviceHolder(holderConfig, resolver)
+                val deviceScanner = DeviceHolder(appConfig = holderConfig, deviceModelResolver = resolver)
                 val notificationFilter = svcModule.deviceNotificationFilter.get() as SchedulerProvider
-                // A new BatteryStateMapper is created for DeviceManager. Another is created later
-                // for the hiFiCapability argument, so the two are never shared.
-                val floatingWidget = BatteryStateMapper()
+                // BatteryStateMapper is one object: DeviceManager and the hiFiCapability argument
+                // get the same one.
+                val floatingWidget = BatteryStateMapper
                 val devicesDialogDelegate = svcModule.deviceSessionManager.get() as EventBus
                 val deviceManager = DeviceManager(context, deviceInfoCache, profileManager, deviceScanner, notificationFilter, floatingWidget, devicesDialogDelegate)
                 val deviceStateProvider = component.createAnalyticsTracker()
@@ -207,7 +207,7 @@ class ProviderFactory(
                 val context6 = IndexedProvider(powerManagerStatusChannel, 2)
                 val unifiedControlFacade = svcModule.cacheStore.get() as PreferenceStore
                 val batteryFormatter = IndexedProvider(unifiedControlFacade, 0)
-                val hiFiCapability = BatteryStateMapper()
+                val hiFiCapability = BatteryStateMapper
                 val acousticFeedbackCapability = component.capabilityLoader.get() as CapabilityLoader
                 val hiFiFacade = svcModule.equalizerController.get() as DeviceRepository
                 val sessionStore = svcModule.sessionHolder.get() as SessionStore
@@ -389,7 +389,7 @@ class ProviderFactory(
                 val holderModule = module.serviceComponent
                 val holderConfig = holderModule.appConfig.get() as AppConfig
                 val resolver = holderModule.deviceModelResolver.get() as DeviceModelResolver
-                val deviceSessionManager = DeviceHolder(holderConfig, resolver)
+                val deviceSessionManager = DeviceHolder(appConfig = holderConfig, deviceModelResolver = resolver)
                 val eventBus = svcModule.deviceSessionManager.get() as EventBus
                 val deviceScanner = DeviceScanner(deviceSessionRepository, audioStateHolder, multiTypeHolder, schedulerProvider, deviceSessionManager, eventBus)
                 val bluetoothConnectionLiveData = module.bluetoothConnectionLiveDataProvider.get() as BluetoothConnectionLiveData

@@ -155,7 +155,7 @@ class ServiceComponent2(
 
     fun createDataSyncService() = DeviceManager(
         bluetoothSocketProvider.get() as BluetoothSocketProvider,
-        MultiTypeHolder(bluetoothSocketProvider.get() as BluetoothSocketProvider , deviceNotificationFilter.get() as SchedulerProvider),
+        MultiTypeHolder(repository = bluetoothSocketProvider.get() as BluetoothSocketProvider, schedulerProvider = deviceNotificationFilter.get() as SchedulerProvider),
         AnalyticsController(featureFlagsProvider.get() as AnalyticsReporter,3),
         deviceSessionManager.get() as AppStateRepository,
         deviceNotificationFilter.get() as SchedulerProvider,
@@ -331,7 +331,6 @@ class ServiceComponent2(
     @JvmField val coroutineDispatchers: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 70))
     @JvmField val settingsStore: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 71))
     @JvmField val cacheStore: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 72))
-    @JvmField val featureRegistry: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 73))
     @JvmField val bluetoothStatusSource: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 74))
     @JvmField val hiFiCapability: Supplier<Any> = ProviderUtils.create(this, 75)
     @JvmField val wearDetectionCapability: Supplier<Any> = ProviderUtils.create(this, 76)
@@ -340,6 +339,8 @@ class ServiceComponent2(
     /** Index 78: the state of the home-screen widget, one for the application. */
     @JvmField val ixnoVanStateHolder: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 78))
     @JvmField val audioExperienceRepository: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 79))
+    /** The same binding as ixnoVanStateHolder: the dashboard view model takes the widget state too. */
+    @JvmField val featureRegistry: Supplier<Any> = ixnoVanStateHolder
 
     // ── Bindings that other readers (fragments, view models) take ────────────────
 

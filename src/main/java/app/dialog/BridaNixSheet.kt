@@ -31,7 +31,7 @@ import app.bridanix.BridaNixFragment2
 import app.design.DesignSystem
 import app.shortcut.ui.loadDrawableBitmap
 import app.shortcut.ui.renderInfoBanner
-import app.spatial.ListeningMode
+import app.listening.ListeningMode
 import app.theme.AppTheme
 import app.ui.renderSheetHeader
 import app.ui.renderShortcutButton

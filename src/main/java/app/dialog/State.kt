@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.bridanix.BridaNixFragment2
-import app.spatial.ListeningMode
+import app.listening.ListeningMode
 
 /**
  * Snapshot the sheet renders; the size of supportedStates picks a simple toggle or the full mode

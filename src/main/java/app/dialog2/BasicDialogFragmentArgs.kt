@@ -11,7 +11,7 @@ data class BasicDialogFragmentArgs(
      * @return The value of the navigation argument.
      */
     val options: BasicDialogOptions
-) : W3.g_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -24,7 +24,7 @@ class EventDispatcher(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {
-                val listener = value as Subscription
+                val listener = value as Subscriber
                 // The owning handler must be present before anything is scheduled
                 target as RefCountingHandler
                 // The same runnable serves every execution type. Only where and when it runs

@@ -100,7 +100,7 @@ import session.StateStore
 import sessiondata.CallMapper
 import sessiondata.RepositoryCall
 import sessiondata.SessionRepositoryImpl
-import sessions.SessionRepository
+import app.session.DeviceSessionRepository as SessionRepository
 import slots.SequentialSlot
 import snapshotops.SnapshotScope
 import storeops.StoreOperations

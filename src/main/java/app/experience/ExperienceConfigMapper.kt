@@ -11,7 +11,7 @@ import app.appkit2.FreeProductState
 import app.appkit2.PayableProductState
 import app.appkit2.PolicyRecord
 import app.appkit2.Upgrade
-import app.appkit2.UpgradeCategory
+import app.appkit2.CategoryOrder
 import app.logging.Logger2
 import app.plugins.PermissionMode
 import app.util4.concat3
@@ -50,14 +50,14 @@ internal class ExperienceConfigMapper(
         // Map the category order items
         val categoryOrderDbItems = customerConfig.categoryOrder
         // The capacity is only a size hint, with 10 when the size cannot be read.
-        val categoryOrders = ArrayList<UpgradeCategory>(
+        val categoryOrders = ArrayList<CategoryOrder>(
             (categoryOrderDbItems as? Collection<*>)?.size ?: 10
         )
         for (categoryOrderDbItem in categoryOrderDbItems) {
             // Unknown category ids become UNKNOWN instead of failing.
             val category = ExperienceConfigRepository.categoryFromId(categoryOrderDbItem.categoryId)
             categoryOrders.add(
-                UpgradeCategory(
+                CategoryOrder(
                     category,
                     categoryOrderDbItem.orderNumber
                 )

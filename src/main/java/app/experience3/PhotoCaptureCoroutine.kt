@@ -4,7 +4,7 @@ import control.ControlAction
 import kotlinx.coroutines.CoroutineScope
 import upgrade.UpgradeStateMachine
 
-class PhotoCaptureCoroutine(private val stateHolder: UpgradeStateMachine): suspend CoroutineScope.() -> Unit {
+class PhotoCaptureCoroutine(private val stateHolder: UpgradeStateMachine): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Resolves the lazily created data source before the command is sent

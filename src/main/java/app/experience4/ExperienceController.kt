@@ -437,7 +437,7 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
     }
 
     override fun mimiRequiresUpdate(message: String) {
-        ai.onnxruntime.a_2.y("PSMimi | Update required: ", message, Logger2)
+        Logger2.debug("PSMimi | Update required: " + message)
     }
 
     fun getConfigSettings(): ServiceContainer = getStateHolder().settingsStore ?: throw IllegalStateException("Not initialized! Call initialize(context) first")

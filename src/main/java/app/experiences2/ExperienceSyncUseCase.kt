@@ -31,7 +31,7 @@ class ExperienceSyncUseCase(
         ).minimalFwVersion
     }
 
-    suspend fun loadExperiences(): String? {
+    suspend fun loadExperiences(): String {
         // A full sync runs only when runOn yields null.
         return runOn(provideExperiencesUseCase) { experienceCoreConfigDataSource.getConfig().licenseKey } ?: syncExperiences()
     }

@@ -37,14 +37,14 @@ class ExperiencesRepository {
                 val registry = ExperienceHolder.registry
                 registry.features.add(playFeature)
                 // Publishes the updated feature list to listeners of featuresFlow.
-                registry.featuresFlow.value = registry.features
+                registry.featuresFlow.value = registry.features.toList()
             } else {
                 Logger.info("$TAG Using RentaNex to register AudioApp: $audioAppFeature")
                 AudioAppFeature.register(context, audioAppFeature)
                 AudioAppFeature.getFeature(audioAppFeature).also {
                     val registry = ExperienceHolder.registry
                     registry.features.add(it)
-                    registry.featuresFlow.value = registry.features
+                    registry.featuresFlow.value = registry.features.toList()
                 }
             }
         } catch (e: ConnectionException) {

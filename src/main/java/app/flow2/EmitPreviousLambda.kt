@@ -1,5 +1,7 @@
 package app.flow2
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import app.core2.FlowUtils
 import kotlin.jvm.internal.Ref
 

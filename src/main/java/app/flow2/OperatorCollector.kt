@@ -1,5 +1,7 @@
 package app.flow2
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import android.bluetooth.le.ScanResult
 import androidx.room.Y_2
 import app.galvozo.GalvozoDiscovery

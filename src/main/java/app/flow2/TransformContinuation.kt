@@ -1,5 +1,7 @@
 package app.flow2
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class TransformContinuation private constructor(
     @JvmField val arity: Int,
     @JvmField val function: Any?

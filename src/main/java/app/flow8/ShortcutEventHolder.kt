@@ -1,6 +1,6 @@
 package app.flow8
 
-import app.injection.EventManager
+import app.events.EventManager
 
 /**
  * Only exposes the event manager; it holds no other state.

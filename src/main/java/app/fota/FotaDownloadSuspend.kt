@@ -5,9 +5,9 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
-import headphone.playback.L_2
-import headphone.playback.M_2
-import headphone.playback.N_2
+import appstate.BinaryExpired as L_2
+import appstate.PlaybackReady as M_2
+import headphone.playback.PlaybackProgress as N_2
 
 class FotaDownloadSuspend(
 

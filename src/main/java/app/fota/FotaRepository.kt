@@ -1,6 +1,6 @@
 package app.fota
 
-import N9.e_2
+import dispatchers.CoroutineDispatchers as e_2
 import android.content.Context
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ class FotaRepository(
 
     @JvmField val applicationContext: Context,
 
-    @JvmField val fotaApi: V7.a_2,
+    @JvmField val fotaApi: app.download.FileDownloadApi,
 
     @JvmField val coroutinesDispatchers: e_2
 

@@ -9,8 +9,8 @@ import app.experiences2.ExperienceSyncUseCase
 import app.logging.Logger2
 import app.manifest.DeviceHolder
 import app.manifest.ManifestRepository
-import capabilities.VoiceCommandService
-import versioning.SemanticVersion
+import voice.VoiceCommandService
+import net.swiftzer.semver.SemVer as SemanticVersion
 import java.util.regex.Pattern
 
 class FotaUpdateChecker(
@@ -29,7 +29,7 @@ class FotaUpdateChecker(
                 Logger2.instance.debug("Fota | Fota capability is not available.")
             }
 
-        val deviceInfo = appKitRepository.getDevice().infoSource.getDeviceInfo()
+        val deviceInfo = appKitRepository.getDevice().device.getDeviceInfo()
         val firmwareNumberString = fotaFeatureMessage.callMethod<Any?>("getFirmwareNumber")
         val firmwareRevisionNumberInt = fotaFeatureMessage.callMethod<Any?>("getFirmwareRevisionNumber")
         val fotaIncompleteBoolean = fotaFeatureMessage.callMethod<Any?>("isFotaIncomplete")

@@ -6,7 +6,7 @@ import app.equalizer.EqualizerMapper;
 import app.equalizer.EqualizerMapperProvider;
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin;
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
-import connection.BluetoothClient;
+import connection.GalvozoDeviceFlows;
 import connection.ConnectionManager;
 import connector.DeviceConnector;
 import di.core.DelegateFactory;
@@ -38,17 +38,17 @@ public final class PluginFactory implements CorePlugin.Factory {
 
                 // The settings holder is read from the DelegateFactory's delegate field directly,
                 // not through get.
-                return new DeviceButtonPlugin(deviceConfig, (BluetoothClient) obj, (DatabaseHolder) ((Supplier) deviceWorker.secondary).get(), (SettingsHolder) ((DelegateFactory) deviceWorker.tertiary).delegate);
+                return new DeviceButtonPlugin(deviceConfig, (GalvozoDeviceFlows) obj, (DatabaseHolder) ((Supplier) deviceWorker.secondary).get(), (SettingsHolder) ((DelegateFactory) deviceWorker.tertiary).delegate);
             case 1:
                 DeviceHolder deviceHolder = (DeviceHolder) this.dependencies;
-                BluetoothClient bluetoothClient = (BluetoothClient) ((Supplier) deviceHolder.primary).get();
+                GalvozoDeviceFlows bluetoothClient = (GalvozoDeviceFlows) ((Supplier) deviceHolder.primary).get();
 
                 return new DeviceInformationPlugin(deviceConfig, bluetoothClient, (ConnectionManager) ((Supplier) deviceHolder.secondary).get());
             default:
                 DeviceConnector deviceConnector = (DeviceConnector) this.dependencies;
                 // The EqualizerMapper comes from the shared provider, not from the connector.
                 EqualizerMapper equalizerMapper = (EqualizerMapper) EqualizerMapperProvider.INSTANCE.get();
-                BluetoothClient client = (BluetoothClient) ((Supplier) deviceConnector.client).get();
+                GalvozoDeviceFlows client = (GalvozoDeviceFlows) ((Supplier) deviceConnector.client).get();
 
                 return new EqualizerPlugin(deviceConfig, equalizerMapper, client, (EqRepository) ((Supplier) deviceConnector.repository).get());
         }

@@ -50,7 +50,7 @@ public final class GuestDevicePeldeVexCapability implements PanelControlActions 
 
     @Override // app.preset.PanelControlActions
     public final Object setEnabled(boolean z4, SetEnabledContinuation setEnabledContinuation) {
-        ai.onnxruntime.a_2.A("GuestDevicePeldeVexCapability: setEnabled: ", z4, Logger.instance);
+        Logger.instance.debug("GuestDevicePeldeVexCapability: setEnabled: " + z4);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,6 @@ import app.sidetone.SideToneControl;
 
 import app.logging.Logger;
 
-import app.writer.FloatWriter;
 
 import kotlin.Unit;
 
@@ -25,14 +24,14 @@ public final class GuestDeviceSideToneCapability implements SideToneControl {
     }
 
     @Override // app.sidetone.SideToneControl
-    public final Object awaitResult(Continuation continuation) {
+    public final Object isEnabled(Continuation continuation) {
         Logger.instance.debug("GuestDeviceSideToneCapability: isEnabled");
         // Returns the flag last written by setState, although the log line names it isEnabled.
         return Boolean.valueOf(this.enabled);
     }
 
     @Override // app.sidetone.SideToneControl
-    public final Object setGain(float f6, FloatWriter floatWriter) {
+    public final Object setGain(float f6, Continuation continuation) {
         Logger.instance.debug("GuestDeviceSideToneCapability: setGain: " + f6);
         // Stored without range checks; getGain returns exactly this value.
         this.gain = f6;
@@ -41,7 +40,7 @@ public final class GuestDeviceSideToneCapability implements SideToneControl {
 
     @Override // app.sidetone.SideToneControl
     public final Object setState(boolean z4, Continuation continuation) {
-        ai.onnxruntime.a_2.A("GuestDeviceSideToneCapability: setState: ", z4, Logger.instance);
+        Logger.instance.debug("GuestDeviceSideToneCapability: setState: " + z4);
         this.enabled = z4;
         return Unit.INSTANCE;
     }

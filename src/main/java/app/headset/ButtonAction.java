@@ -2,8 +2,8 @@ package app.headset;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Actions a headset button can be bound to. Add new constants at the end, because inserting one
@@ -53,7 +53,7 @@ public enum ButtonAction {
      * Built once from values(), so callers share one list instead of getting a fresh array copy
      * each time.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -2,8 +2,8 @@ package app.headset;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Head movements treated as gestures. The entries list is built once from values() and then
@@ -19,7 +19,7 @@ public enum HeadGestureType {
     LOOK_RIGHT,
     LOOK_LEFT;
 
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

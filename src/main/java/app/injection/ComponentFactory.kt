@@ -202,8 +202,8 @@ class ComponentFactory(
                     ),
                 ),
                 services = DeviceServices(
-                    gaiaSppConnectionService = ConnectionService.Spp(DeviceCustomerConfig.AUDIO_SERVICE),
-                    qcommGaiaSppConnectionService = ConnectionService.Spp(DeviceCustomerConfig.DEFAULT_GAIA),
+                    audioService = ConnectionService.Spp(DeviceCustomerConfig.AUDIO_SERVICE),
+                    thirdPartyService = ConnectionService.Spp(DeviceCustomerConfig.DEFAULT_GAIA),
                 ),
                 bleConfig = DeviceCustomerConfig.getBleConfig(productId = bleIdentifier),
             )

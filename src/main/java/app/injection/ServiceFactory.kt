@@ -48,4 +48,8 @@ class ServiceFactory(
             }
         }
     }
+
+    /** The service of [caseIndex] as the API type the caller asks for. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> createService(): T = create() as T
 }

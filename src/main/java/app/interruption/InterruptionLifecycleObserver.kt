@@ -10,7 +10,7 @@ import theme2.ThemeSetup
 /**
  * Ties an InterruptionManager to the owner's lifecycle: create and start, resume, pause, stop.
  */
-class InterruptionLifecycleObserver(
+internal class InterruptionLifecycleObserver(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val dialogHost: VolumeInterruptionDialogs,

@@ -36,7 +36,7 @@ import theme2.ThemeSetup
  * interruptions. It moves the optional state machine into its interruption state while any are
  * pending.
  */
-public class InterruptionManager(
+internal class InterruptionManager(
     private val lifecycleOwner: LifecycleOwner,
     private val dialogHost: VolumeInterruptionDialogs,
     private val delegate: ThemeSetup,

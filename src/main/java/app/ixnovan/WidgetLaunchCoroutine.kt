@@ -1,8 +1,10 @@
 package app.ixnovan
 
 import shortcuts.ExperienceHolder
+import app.shortcut.ShortcutAction
 import com.rentenia.earbuds.WhiteLabelApp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -11,7 +13,8 @@ class WidgetLaunchCoroutine(private val stateHolder: RenteniaIxnoVanStateHolder)
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection runs in the application scope, so it outlives the caller. An upstream error
         // is dropped, collection stops, and the last shortcuts stay shown.
-        ExperienceHolder.repository.observeState()
+        @Suppress("UNCHECKED_CAST")
+        (ExperienceHolder.repository.observeState() as Flow<List<ShortcutAction>>)
             .onEach(ShortcutsCollector(stateHolder))
             .catch { }
             .launchIn(WhiteLabelApp.applicationScope)

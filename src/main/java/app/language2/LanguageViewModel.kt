@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class LanguageViewModel @Inject constructor(
+internal class LanguageViewModel @Inject constructor(
     val renteniaAppKitRepository: DeviceRepository,
     networkServiceStateObserver: NetworkServiceStateObserver
 ) : BaseViewModel() {
@@ -38,7 +38,7 @@ class LanguageViewModel @Inject constructor(
             .map { networkServiceStateObserver.isConnected(it) }
             .distinctUntilChanged()
             .onEach { isConnected ->
-                state.k(state.requireValue().copy(isConnected = isConnected))
+                state.setValue(state.requireValue().copy(isConnected = isConnected))
             }
             .launchIn(this)
     }
@@ -46,7 +46,7 @@ class LanguageViewModel @Inject constructor(
     private suspend fun loadLanguages() {
         // isLoading is set before the suspending lookups so the screen shows progress while they
         // run.
-        state.k(state.requireValue().copy(isLoading = true))
+        state.setValue(state.requireValue().copy(isLoading = true))
 
         val languages = AppContainer.rentaNex
             .component
@@ -80,12 +80,12 @@ class LanguageViewModel @Inject constructor(
             languages = voiceLanguageStates,
             isError = false
         )
-        this.state.k(viewState)
+        this.state.setValue(viewState)
     }
 
     override fun onError(throwable: Throwable) {
         Logger2.instance.logException(throwable)
         // This keeps the already loaded languages and the connection flag.
-        state.i(state.requireValue().copy(isLoading = false, isError = true))
+        state.postValue(state.requireValue().copy(isLoading = false, isError = true))
     }
 }

@@ -3,7 +3,6 @@ package app.language2
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel.ParcelCreator
 
 data class VoiceLanguageState(
     val name: String,
@@ -47,6 +46,15 @@ data class VoiceLanguageState(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<VoiceLanguageState> =
-            ParcelCreator(29) as Parcelable.Creator<VoiceLanguageState>
+            object : Parcelable.Creator<VoiceLanguageState> {
+                // Reads in the order writeToParcel writes: name, isSelected, version, url, remark.
+                override fun createFromParcel(source: Parcel): VoiceLanguageState {
+                    val name = source.readString()!!
+                    val isSelected = source.readInt() != 0
+                    return VoiceLanguageState(name, source.readString()!!, source.readString()!!, source.readString(), isSelected)
+                }
+
+                override fun newArray(size: Int): Array<VoiceLanguageState?> = arrayOfNulls(size)
+            }
     }
 }

@@ -12,3 +12,6 @@ data class SheetState(
     val message: String,
     val createdAt: Instant,
 )
+
+/** The inbox message under the name the stream mapper uses. */
+typealias NotificationItem = SheetState

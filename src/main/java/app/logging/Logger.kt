@@ -6,9 +6,8 @@ package app.logging
  */
 object Logger {
 
-    @JvmStatic
-    val instance: Logger
-        get() = this
+    @JvmField
+    val instance: Logger = this
 
     fun debug(message: String) = Logger2.debug(message)
 

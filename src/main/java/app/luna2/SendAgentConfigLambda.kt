@@ -16,7 +16,7 @@ internal class SendAgentConfigLambda(
         // client.
         val socketClient = dependencies.dataSource.socketClient
         val json = socketClient.serializer.toJson(msg)
-        socketClient.webSocket.send(json)
+        socketClient.webSocket!!.send(json)
         Logger2.log("LNA | WebSocket | sendAgentConfig() | originalMessage: $msg, parsed: $json")
     }
 }

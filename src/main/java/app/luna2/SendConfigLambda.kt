@@ -19,7 +19,7 @@ internal class SendConfigLambda(
         dataSource.initConfig
         val socketClient = dataSource.socketClient
         val json = socketClient.serializer.toJson(msg)
-        socketClient.webSocket.send(json)
+        socketClient.webSocket!!.send(json)
         // The log line is written only after send returns without throwing.
         Logger2.log("LNA | WebSocket | sendConfig() | originalMessage: $msg, parsed: $json")
     }

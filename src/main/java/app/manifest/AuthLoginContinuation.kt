@@ -13,13 +13,13 @@ internal suspend fun authLogin(
     val authCognitoApi = service.authApiProvider.createService<CognitoAuthApi>()
     val ums = service.umsDataSource
     // Missing stored values become empty strings and are sent as they are.
-    val clientId = ums.readValue(ums.dataStore, "clientId").orEmpty()
-    val session = ums.readValue(ums.dataStore, "session").orEmpty()
-    val email = ums.readValue(ums.dataStore, "email").orEmpty()
+    val clientId = ums.readDecrypted("clientId").orEmpty()
+    val session = ums.readDecrypted("session").orEmpty()
+    val email = ums.readDecrypted("email").orEmpty()
 
     val response = authCognitoApi.respondToAuthChallenge(
         LoginRequest(
-            challengeResponse = LoginChallengeResponse(email, jwt),
+            loginChallengeResponse = LoginChallengeResponse(email, jwt),
             clientId = clientId,
             session = session,
         ),
@@ -53,19 +53,19 @@ internal suspend fun authLogin(
         // getString throws when "sub" is absent, which stops the login before any token is
         // written.
         val subject = it.second.getString("sub")
-        ums.saveUserId(subject)
+        ums.setUserId(subject)
     }
 
-    ums.writeValue(ums.dataStore, "idToken", idToken)
-    ums.writeValue(ums.dataStore, "accessToken", response.authResult.accessToken)
+    ums.writeEncrypted("idToken", idToken)
+    ums.writeEncrypted("accessToken", response.authResult.accessToken)
     // A null or empty refresh token keeps whatever refresh token was stored before.
     response.authResult.refreshToken
         ?.takeIf { it.isNotEmpty() }
-        ?.let { ums.writeValue(ums.dataStore, "refreshToken", it) }
+        ?.let { ums.writeEncrypted("refreshToken", it) }
 
     // expiresIn is treated as seconds: 3600 gives now plus 3,600,000 ms.
-    ums.saveExpirationTime(
+    ums.setExpirationTime(
         System.currentTimeMillis() + response.authResult.expiresIn * 1000,
     )
-    ums.clearAuthState()
+    ums.clear()
 }

@@ -17,6 +17,6 @@ internal suspend fun syncManifests(
     service.apiProvider.createService<DeactivateApi>()
         .deactivate(appId, "android", bearerToken)
 
-    service.umsDataSource.clearSession()
+    service.umsDataSource.clear()
     return Unit
 }

@@ -41,7 +41,7 @@ internal class UmsRepository(
             authApiService.signUp(
                 request = SignupRequest(
                     clientId = clientId,
-                    username = email,
+                    userName = email,
                     userAttributes = listOf(UserAttribute(value = email))
                 )
             )
@@ -57,7 +57,7 @@ internal class UmsRepository(
                 request = OtpRequest(
                     clientId = clientId,
                     authParameters = OtpAuthParameterRequest(
-                        username = email
+                        userName = email
                     )
                 )
             )
@@ -88,7 +88,7 @@ internal class UmsRepository(
             request = OtpRequest(
                 clientId = clientId,
                 authParameters = OtpAuthParameterRequest(
-                    username = email
+                    userName = email
                 )
             )
         )
@@ -133,7 +133,7 @@ internal class UmsRepository(
         // expiresIn is scaled by 1000 to milliseconds. For example, expiresIn 3600 gives an expiry
         // 3,600,000 ms from now.
         umsDataSource.setExpirationTime(
-            milliseconds = System.currentTimeMillis() + refreshTokenResponse
+            timestamp = System.currentTimeMillis() + refreshTokenResponse
                 .authResult
                 .expiresIn
                 .times(1000)

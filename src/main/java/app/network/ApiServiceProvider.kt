@@ -2,10 +2,10 @@ package app.network
 
 import android.content.Context
 import app.offering.api.OfferingApi
-import network.Provider
+import javax.inject.Provider
 import network.RetrofitFactory
 
-class ApiServiceProvider(
+internal class ApiServiceProvider(
     private val context: Context,
     private val baseUrl: String
 ) : Provider<OfferingApi> {

@@ -5,7 +5,7 @@ import app.appkit2.Environment
 import app.dispatch3.Dispatcher
 import app.offering.api.OfferingApi
 import coroutines.CoroutineDispatchers
-import network.Provider
+import javax.inject.Provider
 
 /**
  * Simple DI container for the API service

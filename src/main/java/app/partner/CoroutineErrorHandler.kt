@@ -95,7 +95,7 @@ class CoroutineErrorHandler private constructor(
 
     constructor(host: DefaultErrorHost) : this(27, host)
 
-    constructor(viewModel: StateViewModel) : this(28, viewModel)
+    constructor(viewModel: StateViewModel<*>) : this(28, viewModel)
 
     constructor(viewModel: LowLatencyViewModel) : this(29, viewModel)
 
@@ -316,7 +316,7 @@ class CoroutineErrorHandler private constructor(
             }
 
             28 -> {
-                (this.owner as StateViewModel).onError(throwable)
+                (this.owner as StateViewModel<*>).onError(throwable)
             }
 
             else -> {

@@ -1,8 +1,8 @@
 package app.telvavio
 
-import app.device.session.DeviceWorker
 import app.database2.TaskDispatcher
 import com.rentenia.sdk.android.utils.SafeContinuation
+import kotlin.coroutines.Continuation
 import com.jieli.bluetooth.bean.base.CommandBase
 
 /**
@@ -14,14 +14,15 @@ internal class RcspCommandContinuation(
     private val command: CommandBase,
     private val tag: String,
     private val kind: Int,
-) : Function1<SafeContinuation<Unit>, Unit> {
+) : Function1<Continuation<Any?>, Unit> {
 
-    override fun invoke(continuation: SafeContinuation<Unit>) {
+    override fun invoke(resumable: Continuation<Any?>) {
+        val continuation = resumable as SafeContinuation<Any?>
         when (kind) {
             0 -> {
                 val controller = manager.controller
                 val device = controller.usingDevice
-                val callback = DeviceWorker(continuation, tag, DispatchAction(continuation, 0))
+                val callback = RcspCommandCallback(continuation, tag) { continuation.continueWithSuccess(Unit) }
                 controller.sendRcspCommand(device, command, callback)
             }
             else -> {
@@ -33,13 +34,13 @@ internal class RcspCommandContinuation(
                 val controller = manager.controller
                 val device = controller.usingDevice
                 // No success action is passed here, so completion is left to responseCallback.
-                val callback = DeviceWorker(continuation, tag, null)
+                val callback = RcspCommandCallback(continuation, tag, null)
                 controller.sendRcspCommand(device, command, callback)
 
                 // The handler gets the same responseCallback that was registered above.
-                continuation.invokeOnCancellation(
-                    TaskDispatcher(12, manager, responseCallback)
-                )
+                continuation.invokeOnCancellation {
+                    TaskDispatcher(12, manager, responseCallback)(it)
+                }
             }
         }
     }

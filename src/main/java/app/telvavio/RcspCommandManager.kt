@@ -7,18 +7,27 @@ import com.jieli.bluetooth.bean.parameter.CustomParam
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import android.bluetooth.BluetoothDevice
 import java.util.LinkedHashMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 internal class RcspCommandManager(val controller: RCSPController) {
 
-    private val callbacks = LinkedHashMap<String, RcspResponseCallback>()
+    val callbacks = LinkedHashMap<Int, Long>()
 
-    // Sends the command and resumes once the matching RCSP event arrives
-    suspend fun sendAndAwaitResponse(tag: String, command: CommandBase): Unit =
+    // Sends the command and resumes with the reply's data once the matching RCSP event arrives
+    suspend fun requestCommand(tag: String, command: CommandBase): Any? =
         suspendWithTimeout(block = RcspCommandContinuation(this, command, tag, 1))
 
     // Sends the command and resumes from the command callback
-    suspend fun sendCommand(tag: String, command: CommandBase): Unit =
+    suspend fun sendCommand(tag: String, command: CommandBase) {
         suspendWithTimeout(block = RcspCommandContinuation(this, command, tag, 0))
+    }
+
+    /**
+     * The data of the commands the headset sends; a command seen again (same sequence number)
+     * within 10 seconds is dropped.
+     */
+    fun observeDeviceCommands(): Flow<ByteArray> = callbackFlow { RcspEventAwaiter(this@RcspCommandManager).run(this) }
 
     companion object {
 

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import com.rentenia.sdk.android.exceptions.MsdkException;
 import com.rentenia.sdk.android.logger.SdkLog;
 import com.rentenia.sdk.android.utils.SafeContinuation;
+import com.rentenia.sdk.android.transport.utils.HexFormat;
 import com.jieli.bluetooth.bean.base.BaseParameter;
 import com.jieli.bluetooth.bean.base.CommandBase;
 import com.jieli.bluetooth.bean.command.custom.CustomCmd;
@@ -40,7 +41,7 @@ public final class RcspResponseCallback extends BTRcspEventCallback {
                 byte[] rspData = baseParam.getParamData();
                 if (rspData != null) {
                     SdkLog logger = SdkLog.INSTANCE;
-                    logger.w(tag + " received " + lv.b_2.r(rspData));
+                    logger.w(tag + " received " + HexFormat.toHex(rspData));
                     // Responses with other ids are only logged. The continuation is not resumed
                     // and the callback stays registered.
                     if (commandBase.getId() == 255) {
@@ -53,14 +54,14 @@ public final class RcspResponseCallback extends BTRcspEventCallback {
                         }
                         RcspCommandManager.handleCustomCommand(manager, response, response, device);
 
-                        logger.w(tag + " onCommandResponse data is " + lv.b_2.r(rspData));
+                        logger.w(tag + " onCommandResponse data is " + HexFormat.toHex(rspData));
                         // The second byte ties the response to the command that was sent
                         if (rspData.length >= 3 && rspData[1] == this.command.getParam().getParamData()[1]) {
-                            continuation.continueWithSuccess(bv.m_2.l0(rspData, 2, rspData.length));
+                            continuation.continueWithSuccess(java.util.Arrays.copyOfRange(rspData, 2, rspData.length));
 
                             // Removal happens only on a match, so unmatched 255 replies leave the
                             // callback waiting for the next one.
-                            manager.controller.removeBTRcspEventCallback(this);
+                            manager.getController().removeBTRcspEventCallback(this);
                         }
                     }
                     return;
@@ -71,6 +72,6 @@ public final class RcspResponseCallback extends BTRcspEventCallback {
         // Reached only when the command, its parameter or its data is null. The message says "too
         // short" in every one of these cases.
         continuation.continueWithFailure(new MsdkException(
-                ai.onnxruntime.a_2.o("Response data for ", tag, " is too short"), null, 2, null));
+                "Response data for " + tag + " is too short", null, null));
     }
 }

@@ -2,6 +2,9 @@ package app.tormelor
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -205,5 +208,16 @@ open class BridaNixFragment2 :
         super.onDetach()
         // Clears the activity reference set in onAttach.
         PurchaseSessionHolder.current.mlUiStackFacade().hostActivity = null
+    }
+
+    /**
+     * A container that shows this fragment as a child of [host], for screens that embed the
+     * cross-selling content (an AndroidView factory). The fragment is added once the container is
+     * attached.
+     */
+    fun createView(context: Context, host: Fragment): View {
+        val container = FragmentContainerView(context).apply { id = View.generateViewId() }
+        host.childFragmentManager.beginTransaction().replace(container.id, this).commit()
+        return container
     }
 }

@@ -1,13 +1,13 @@
 package app.translation
 
 import app.bits.BitReader
-import app.checks.Preconditions
+import com.google.common.base.Preconditions
 import app.extract.ItemExtractor
 import app.metadata.MetadataRecord
 import app.telvavio.RawResponse
 import app.telvavio.RcspParseException
 import app.telvavio.RcspParser
-import app.util3.toLogString
+import com.rentenia.sdk.android.transport.utils.toLogString
 import com.rentenia.sdk.android.logger.SdkLog
 import com.jieli.bluetooth.bean.translation.AudioData
 import com.jieli.bluetooth.bean.translation.TranslationMode

@@ -44,6 +44,12 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
      */
     fun <D : Disposable> D.addDisposable(): D = apply { compositeDisposable().add(this) }
 
+    /** The plain form of [addDisposable] for callers outside the class. */
+    @JvmName("addDisposablePlain")
+    fun addDisposable(disposable: Disposable) {
+        compositeDisposable().add(disposable)
+    }
+
     override fun onCleared() {
         // Disposed before super.onCleared so subscriptions stop while the ViewModel is being torn
         // down.

@@ -10,15 +10,13 @@ internal class WebViewHolderCallback(
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
-                // The AudioModel is cast but never read, and any close event finishes the
-                // activity.
-                p1 as AudioModel
+                // Any close event finishes the activity.
                 activity.finish()
             }
             else -> {
                 val uiState = p1 as TitleUrlState
                 // The left icon is fixed. The title may be null.
-                activity.toolbarBinding.value.toolbar.setState(ToolbarState(title = uiState.title, leftIcon = 2131231701))
+                activity.toolbarBinding.toolbar.setState(ToolbarState(title = uiState.title, leftIcon = 2131231701))
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.webview2
 
 import androidx.lifecycle.SavedStateHandle
-import app.factory.StateFactory
+import androidx.lifecycle.map
+import app.events.EventChannel
 import app.ui4.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,13 +12,11 @@ class WebViewModel @Inject constructor(
      val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(){
     /**
-     * Same layout as ZalmeMexViewModel, but with arguments 22 and 16, each created once on first
-     * access.
+     * Same layout as ZalmeMexViewModel, each created once on first access: the page-load signals
+     * (Variant) and the url to show.
      */
-    val stateLazy = lazy(StateFactory(22))
+    val stateLazy = lazy { EventChannel() }
 
-    val eventsLazy = lazy(
-        Qh.a_2(this, 16)
-    )
+    val eventsLazy = lazy { savedStateHandle.getLiveData<String>("url").map(::UrlState) }
 
     }

@@ -1,7 +1,8 @@
 package app.webview2
 
 import androidx.lifecycle.SavedStateHandle
-import app.factory.StateFactory
+import androidx.lifecycle.map
+import app.events.EventChannel
 import app.ui4.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,13 +12,11 @@ class ZalmeMexViewModel @Inject constructor(
      val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(){
     /**
-     * Kotlin lazy creates each value once, on first access. The arguments 21 and 15 differ from
-     * WebViewModel's.
+     * Kotlin lazy creates each value once, on first access: the close events and the title and url
+     * to show.
      */
-    val stateLazy = lazy(StateFactory(21))
+    val stateLazy = lazy { EventChannel() }
 
-    val eventsLazy = lazy(
-        Qh.a_2(this, 15)
-    )
+    val eventsLazy = lazy { savedStateHandle.getLiveData<String>("url").map { TitleUrlState(savedStateHandle["title"], it) } }
 
     }

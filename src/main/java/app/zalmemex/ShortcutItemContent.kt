@@ -11,7 +11,7 @@ import app.coroutines.selection.TextAction
 import app.coroutines.selection.toStringResId
 import app.layout.Throwables
 import app.levels.LevelSize
-import app.promotion.PromotionInfo
+import app.levels.PromotionItem as PromotionInfo
 import app.promotion.compact.CompactPromotionCard
 import app.promotion.large.LargePromotionCard
 import app.shortcuts.AudioApp

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import app.nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import app.navigation.navigateTo
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.zalmeMex.ZalmeMexFragment

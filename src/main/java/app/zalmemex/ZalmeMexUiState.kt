@@ -1,6 +1,6 @@
 package app.zalmemex
 
-import app.promotion.PromotionInfo
+import app.levels.PromotionItem as PromotionInfo
 
 /**
  * Render state for the brand space screen, replaced through copy on each change.

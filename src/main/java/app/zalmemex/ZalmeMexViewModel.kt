@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import app.events.EventChannel
-import app.promotion.PromotionsResult
+import app.levels.PromotionsResult
 import app.rentenia.session.DeviceRepository
 import app.ui4.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -53,7 +53,7 @@ internal class ZalmeMexViewModel @Inject constructor(
 
         uiState.value = uiState.value.copy(
           promotionList = result.promotions,
-          webViewLink = result.webViewLink,
+          webViewLink = result.externalUrl,
           shouldShowPromotions = shouldShowPromotions,
           shouldShowInbox = shouldShowInbox
         )

@@ -1,6 +1,6 @@
 package peq.command;
 
-import model.EqDeviceSession;
+import peq.session.EqDeviceSession;
 
 import app.core2.CommonHelpers;
 

@@ -12,15 +12,15 @@ import speech.module.UseCaseModule
  */
 class ModuleFactory(
     private val module: Any,
-    private val dependency: Supplier<*>?,
+    private val dependency: Any?,
     private val kind: Int
 ) : Supplier<Any> {
 
     constructor(module: Any, kind: Int) : this(module, null, kind)
 
     override fun get(): Any = when (kind) {
-        0 -> (module as RecognizerModule).provideCommandParser(dependency!!.get() as VoiceSession)
+        0 -> (module as RecognizerModule).provideCommandParser((dependency as Supplier<*>).get() as VoiceSession)
         1 -> (module as RecognizerModule).provideRecognizerFactory()
-        else -> (module as UseCaseModule).provideCheckForStopStreamingUseCase(dependency!!.get() as VoiceSession)
+        else -> (module as UseCaseModule).provideCheckForStopStreamingUseCase((dependency as Supplier<*>).get() as VoiceSession)
     }
 }

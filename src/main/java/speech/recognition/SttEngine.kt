@@ -3,7 +3,6 @@ package speech.recognition
 import android.content.Context
 import android.util.Log
 import app.speech.ModelCache
-import app.speech.SpeechRecognizer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,7 +16,7 @@ class SttEngine {
 	lateinit var isInCallStateFlow: StateFlow<Boolean>
 	var engineType: SheetFragment? = null
 	var initialized: Boolean = false
-	lateinit var api: SpeechRecognizer
+	lateinit var api: SpeechToTextApi
 	val modelCache = ModelCache(0)
 
 	fun clear() {

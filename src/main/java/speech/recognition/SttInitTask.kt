@@ -1,10 +1,9 @@
 package speech.recognition
 
-import app.speech.CommandParser
-import app.speech.ConfiguredFactory
+import app.speech.VoiceSession as CommandParser
+import app.speech.ServiceFactory as ConfiguredFactory
 import app.speech.ModelCache
 import app.speech.RecognizerFactory
-import app.speech.SpeechRecognizer
 import app.speech.VoskRecognizer
 import app.speech.WhisperRecognizer
 import app.voice2.VoiceConfig
@@ -67,7 +66,7 @@ class SttInitTask(
 
 				// Assigned before any voiceApi() call; clear() and the non-zero tag both read this
 				// lateinit field and throw if it was never set.
-				holder.api = apiProvider.get() as SpeechRecognizer
+				holder.api = apiProvider.get() as SpeechToTextApi
 				val voiceApi = holder.api.voiceApi()
 				val preferencesApi = preferencesApiProvider.get() as PreferencesApi
 				val parser = parserProvider.get() as CommandParser

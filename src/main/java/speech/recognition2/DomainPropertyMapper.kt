@@ -10,7 +10,7 @@ class DomainPropertyMapper(
 	 */
 	override fun invoke(index: Int): Any? =
 		when (mode) {
-			0 -> recognizer.commandsRecognitionDomain.commandSubject.e()
-			else -> recognizer.commandsRecognitionDomain.intentSubject.e()
+			0 -> recognizer.commandsRecognitionDomain.commandSubject.hide()
+			else -> recognizer.commandsRecognitionDomain.intentSubject.hide()
 		}
 }

@@ -89,7 +89,7 @@ class RecognitionResultHandler(
                     // example, a match 1500 ms later is ignored.
                     for (pair in pairs) {
                         // 2 s cooldown between instant commands
-                        if (Jw.r_2.m0(text, pair.first, false) &&
+                        if (text.contains(pair.first, false) &&
                             System.currentTimeMillis() - session.lastInstantCommandTime >= 2000L
                         ) {
                             session.lastInstantCommandTime = System.currentTimeMillis()
@@ -120,9 +120,9 @@ class RecognitionResultHandler(
                                 }
                             }
                             // Retry on the remainder after a space
-                            phrase = if (Jw.k.H0(phrase, " ", 0, false, 6) != -1) {
-                                val after = phrase.substring(Jw.k.H0(phrase, " ", 0, false, 6) + 1)
-                                Jw.k.h1(after).toString()
+                            phrase = if (phrase.indexOf(" ") != -1) {
+                                val after = phrase.substring(phrase.indexOf(" ") + 1)
+                                after.trim().toString()
                             } else ""
                         } while (phrase.length > 0)
                         SoftReference<SttCommand>(null)

@@ -6,19 +6,28 @@ import app.speech.ModelCache
 import app.speech.SpeechRecognizer
 import app.speech.VoiceSession
 import viewmodel.AppErrorHandler
-import app.subject.ConnectionStateSubject
+import io.reactivex.subjects.PublishSubject
+import app.speech.RecognizerResult
 import app.voice2.ModelContainer
+import app.voice2.RecognizedWakeWord
 import app.voice2.VoiceCommand
 import app.voice2.VoiceConfig
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import speech.recognition.SttCommand
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class SpeechCommandInteractor(
-    pcmDataStream: Pw.j_2<ByteArray>,
-    isInCallStateFlow: Pw.E0_2<Boolean>,
+    pcmDataStream: Flow<ByteArray>,
+    isInCallStateFlow: StateFlow<Boolean>,
     stateModel: SpeechRecognizer,
     recognitionDomain: VoiceSession,
     dataSource: SettingsSource,
@@ -38,8 +47,8 @@ class SpeechCommandInteractor(
     val wakeWordDomain: PhraseParserHolder = wakeWordDomain
     val modelProvider: ModelCache = modelProvider
 
-    private val supervisorJob: Mw.C0_2 = Mw.C_2.e()
-    private val dispatcherContext: AppErrorHandler = AppErrorHandler(Mw.v_2.a, 2)
+    private val supervisorJob: CompletableJob = SupervisorJob()
+    private val dispatcherContext: AppErrorHandler = AppErrorHandler(CoroutineExceptionHandler, 2)
 
     /**
      * The executor has a single thread, so jobs launched on scope never run in parallel with each
@@ -51,11 +60,17 @@ class SpeechCommandInteractor(
 
     lateinit var voiceConfig: VoiceConfig
 
-    val commandSubject = ConnectionStateSubject()
-    val intentSubject = ConnectionStateSubject()
-    val transcriptSubject = ConnectionStateSubject()
+    val commandSubject = PublishSubject.create<SttCommand>()
+    val intentSubject = PublishSubject.create<RecognizedWakeWord>()
+    val transcriptSubject = PublishSubject.create<String>()
 
-    private var recognitionJob: Mw.A0_2? = null
+    var recognitionJob: Job? = null
+
+    /** Collects the microphone audio into the recognizer while voice control runs. */
+    var streamingJob: Job? = null
+
+    /** Recognizer results not handled yet. */
+    val results = ArrayList<RecognizerResult>()
 
     /**
      * These three, and voiceConfig, must be assigned before use. Reading them earlier throws
@@ -79,11 +94,11 @@ class SpeechCommandInteractor(
             val commands = config.commands
             // first throws NoSuchElementException when no command matches an update. Matching
             // entries get their names replaced in place.
-            bv.o_2.P0(config.instantCommands, commands).first { it.command == update.command }.let { it.names = update.names }
+            (config.instantCommands + commands).first { it.command == update.command }.let { it.names = update.names }
         }
     }
 
-    private var timeoutJob: Mw.A0_2? = null
+    private var timeoutJob: Job? = null
 
     /**
      * Built from supervisorJob and dispatcherContext, not from the single-thread executor behind

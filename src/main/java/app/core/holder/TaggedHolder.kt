@@ -25,4 +25,19 @@ class TaggedHolder(
     val schedulerProvider: Any? get() = fourth
 
     val socketProvider: Any? get() = fifth
+
+    // As a codec configuration (MediaCodecAdapter.Configuration) the slots hold, in order: the
+    // codec info, the media format, the format, the surface, the crypto and the loudness
+    // controller.
+    val codecInfo: Any? get() = first
+
+    val mediaFormat: Any? get() = second
+
+    val format: Any? get() = third
+
+    val surface: Any? get() = fourth
+
+    val crypto: Any? get() = fifth
+
+    val loudnessController: Any? get() = sixth
 }

@@ -16,7 +16,7 @@ import app.device.sources.DataSourceBinding;
 import app.device.sources.DataSourceRef;
 import app.rentenia.sources.EventManagerHolder;
 
-import app.dispatchers.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import kotlin.jvm.functions.Function0;
 

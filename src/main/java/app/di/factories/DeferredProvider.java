@@ -5,7 +5,7 @@ import android.content.Context;
 import app.appkit2.Environment2;
 import app.config.ConfigState;
 import app.di6.AppComponent;
-import app.dispatchers.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import app.network.ConfigServiceModule;
 import app.shortcuts.inject.ShortcutsModule;
 

@@ -4,7 +4,15 @@ import app.build.AppConfig
 import app.build.SchedulerProvider
 import app.di12.AudioModel
 import app.logs.DebugInfoRepository
-import app.platform.ResourceLoader
+import analytics.AnalyticsController
+import androidx.lifecycle.SavedStateHandle
+import app.build.CoroutineDispatchers
+import app.device.DeviceStateProvider
+import app.device.GetDeviceIdsUseCase
+import app.diagnostics.DiagnosticsBuilder
+import app.dispatch3.Dispatcher
+import app.dispatch3.TaggedDelegate
+import feedback.UserFeedbackPreferences
 import app.rentenia.session.DeviceRepository
 import app.ui4.ObservableBaseFragment
 import com.rentenia.earbuds.domain.contracts.capabilities.AcousticFeedbackCapability
@@ -23,8 +31,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The debug and configuration collaborators are handed in by the view model factory.
  */
 class SettingsViewModel internal constructor(
+    val appConfig: AppConfig,
+    val appProperties: DeviceProfile,
+    val analyticsTracker: DeviceStateProvider,
+    val deviceStateProvider: DeviceStateProvider,
+    val facade: AnalyticsController,
+    val presenter: AnalyticsController,
+    val initState: AnalyticsController,
+    var schedulerProvider: SchedulerProvider,
+    val coroutineDispatchers: CoroutineDispatchers,
+    val savedStateHandle: SavedStateHandle,
     internal val deviceRepository: DeviceRepository,
-    val resourceLoader: ResourceLoader,
+    val userFeedbackPreferences: UserFeedbackPreferences,
+    val taggedDelegate: TaggedDelegate,
+    val capabilityRegistry: Dispatcher,
+    val getDeviceIdsUseCase: GetDeviceIdsUseCase,
+    /** The capabilities of the headset connected when the screen opened; null when it has none. */
+    val hiFiCapability: HiFiCapability?,
+    val acousticFeedbackCapability: AcousticFeedbackCapability?,
+    val wearDetectionCapability: WearDetectionCapability?,
+    val diagnosticsBuilder: DiagnosticsBuilder,
+    val debugInfoRepository: DebugInfoRepository,
 ) : ObservableBaseFragment() {
 
     /** The dispatchers the toggles switch to. */
@@ -41,28 +68,12 @@ class SettingsViewModel internal constructor(
     /** The same events, under the name the screen reads. */
     val events: MutableSharedFlow<Any> get() = navigationEvents
 
-    lateinit var debugInfoRepository: DebugInfoRepository
-    lateinit var appConfig: AppConfig
-    lateinit var appProperties: DeviceProfile
-    lateinit var schedulerProvider: SchedulerProvider
-
     /** Results of the last loads of the experience configuration and of the device feedback one. */
     var featureUpdateJob: Any? = null
     var featureUpdateTask: Any? = null
 
     /** The running subscription of the device observation, if any. */
     var pendingSubscription: Disposable? = null
-
-    private fun capabilities() = AudioModel.instance.getDevice().capabilities
-
-    val hiFiCapability: HiFiCapability?
-        get() = capabilities()[HiFiCapability::class.java] as? HiFiCapability
-
-    val wearDetectionCapability: WearDetectionCapability?
-        get() = capabilities()[WearDetectionCapability::class.java] as? WearDetectionCapability
-
-    val acousticFeedbackCapability: AcousticFeedbackCapability?
-        get() = capabilities()[AcousticFeedbackCapability::class.java] as? AcousticFeedbackCapability
 
     /**
      * Reads the connected headset again: whether one is connected, and which headset toggles its
@@ -75,8 +86,8 @@ class SettingsViewModel internal constructor(
         val current = uiState.value
         val section = current.headphonesSection
         uiState.value = current.copy(
-            isDeviceConnected = capabilities().isNotEmpty(),
-            showHeadphonesSection = capabilities().isNotEmpty(),
+            isDeviceConnected = hasCapabilities(),
+            showHeadphonesSection = hasCapabilities(),
             headphonesSection = HeadphonesSection(
                 section.isRenameHeadphonesVisible,
                 section.showVoiceControlToggle,
@@ -89,6 +100,8 @@ class SettingsViewModel internal constructor(
             ),
         )
     }
+
+    private fun hasCapabilities() = AudioModel.instance.getDevice().capabilities.isNotEmpty()
 
     override fun onCleared() {
         pendingSubscription?.dispose()

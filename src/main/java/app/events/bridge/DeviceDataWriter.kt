@@ -1,6 +1,6 @@
 package app.events.bridge
 
-import app.datasource.DeviceDataSource
+import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceDataSource
 
 /**
  * Can only be built inside this module and keeps a private DeviceDataSource.

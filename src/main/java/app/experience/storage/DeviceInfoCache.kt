@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 
 class DeviceInfoCache(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) {
 

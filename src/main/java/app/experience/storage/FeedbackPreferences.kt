@@ -2,7 +2,7 @@ package app.experience.storage
 
 import android.content.SharedPreferences
 import app.core3.PreferenceProperty
-import app.dispatch3.AuthBundle
+import app.experience.storage.IntPreferenceDelegate as AuthBundle
 import app.preferences.FeedbackPreferenceSource
 import app.scan.ScanStepFunction2
 import app.util5.createPreferenceStore

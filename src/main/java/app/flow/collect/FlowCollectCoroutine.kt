@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends until the flow completes, handing every emitted value to the adapter.
  */
-suspend fun FlowCollectCoroutine(flow: Flow<*>, stateHolder: MutableState, repository: JsBridge) {
+suspend fun FlowCollectCoroutine(flow: Flow<*>, stateHolder: MutableState<*>, repository: JsBridge) {
     flow.collect(FlowCollectorAdapter(3, stateHolder, repository))
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.lorvevel.liblinker.physical.gatt.GattController;
 
 import fota2.FotaManager;
-import fotarole.FotaRole;
+import role.FotaRole;
 import app.fota5.TwsConnectionStage;
 
 /**

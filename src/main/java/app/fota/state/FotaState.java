@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import fota2.FotaManager;
 import fota.FotaStatus;
 import fota2.PartnerHostStateListener;
-import fotarole.FotaRole;
+import role.FotaRole;
 import app.fota5.TwsConnectionStage;
 
 /**

@@ -10,7 +10,11 @@ class DeviceController(
     val deviceDataSource: DeviceDataSource,
     val coroutineDispatchers: CoroutineDispatchers
 ) {
-    var items: List<*>? = null
+    var items: List<Any>? = null
+
+    /** The dispatchers in the form the gain updaters' callers read them. */
+    val storeDependencies: StoreDependencies
+        get() = coroutineDispatchers as StoreDependencies
 
     /**
      * Casts coroutineDispatchers to StoreDependencies; any other implementation throws

@@ -17,7 +17,7 @@ suspend fun DeviceController.loadHearingModes(): List<Any>? {
     val cachedItems = items
     if (cachedItems != null) return cachedItems
 
-    val hearingMode = deviceDataSource.getGainControl().getHearingModeType()
+    val hearingMode = deviceDataSource.getGainControl().getListener()
     val modes = mutableListOf<Any>()
 
     // Off entries come first, then transparency, then ANC; an unmatched mode type yields an empty
@@ -29,7 +29,7 @@ suspend fun DeviceController.loadHearingModes(): List<Any>? {
             if (AppContainer.manager.updateSetting(FeatureId.HEARING_MODES, FeatureId.ANC)) {
                 modes.add(HearingModeAncOff)
             }
-            if (hearingMode.anc) {
+            if (hearingMode.isAncGainSupported) {
                 modes.add(HearingModeAnc)
             }
         }
@@ -40,10 +40,10 @@ suspend fun DeviceController.loadHearingModes(): List<Any>? {
             if (AppContainer.manager.updateSetting(FeatureId.HEARING_MODES, FeatureId.ANC)) {
                 modes.add(HearingModeAncOff)
             }
-            if (hearingMode.transparency) {
+            if (hearingMode.isTransparencyGainSupported) {
                 modes.add(HearingModeTransparency)
             }
-            if (hearingMode.anc) {
+            if (hearingMode.isAncGainSupported) {
                 modes.add(HearingModeAnc)
             }
         }
@@ -52,7 +52,7 @@ suspend fun DeviceController.loadHearingModes(): List<Any>? {
                 modes.add(HearingModeOff)
             }
             modes.add(HearingModeOff)
-            if (hearingMode.transparency) {
+            if (hearingMode.isTransparencyGainSupported) {
                 modes.add(HearingModeTransparency)
             }
         }

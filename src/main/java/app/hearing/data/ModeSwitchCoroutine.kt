@@ -7,9 +7,9 @@ import anc.AncMode
  */
 suspend fun DeviceController.setAncEnabled(enabled: Boolean) {
     if (enabled) {
-        deviceDataSource.getGainControl().setState(AncMode.ANC)
+        deviceDataSource.getGainControl().setMode(AncMode.ANC)
     } else {
-        deviceDataSource.getGainControl().setState(AncMode.OFF)
+        deviceDataSource.getGainControl().setMode(AncMode.OFF)
     }
 }
 

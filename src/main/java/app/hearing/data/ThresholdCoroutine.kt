@@ -10,7 +10,7 @@ suspend fun DeviceController.loadTransparencyState(): Pair<Boolean, Float> {
     // Falls back to -999 when the threshold can't be read
     var environment = -999f
     try {
-        environment = deviceDataSource.getGainControl().getThreshold().toFloat()
+        environment = deviceDataSource.getGainControl().getTransparencyGain().toFloat()
     } catch (e: Exception) {
         // An exception without a message is dropped unlogged.
         e.message?.let { Logger2.instance.error(it) }

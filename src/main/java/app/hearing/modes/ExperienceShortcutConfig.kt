@@ -9,6 +9,8 @@ import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutCallback
 import app.shortcut.ShortcutProvider
 import app.shortcut.StringResLabel
+import com.rentenia.earbuds.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * shortcutActions, featureShortcutId and triggerShortcutAction test for variant 0 and send every
@@ -34,25 +36,25 @@ class ExperienceShortcutConfig(private val variant: Int) : ShortcutProvider {
     override val config: ShortcutActionConfig = when (variant) {
             1 -> ShortcutActionConfig(
                 icon = ResourceId(
-                    BravonixThemes.drawables.featuresIcon,
-                    colorsPair = Pair(
-                        BravonixThemes.colors.featuresIconBackgroundStart,
-                        BravonixThemes.colors.featuresIconBackgroundEnd
+                    BravonixThemes.drawables.bravonixShortcut,
+                    null, Pair(
+                        Color(BravonixThemes.colors.featuresIconBackgroundStart.toULong()),
+                        Color(BravonixThemes.colors.featuresIconBackgroundEnd.toULong())
                     ),
-                    gradientAngle = 90
+                    90
                 ),
-                label = StringResLabel(R.string.shortcut_label_bravoNix)
+                title = StringResLabel(R.string.shortcut_label_bravoNix)
             )
             else -> ShortcutActionConfig(
                 icon = ResourceId(
                             SuperHearingThemes.drawables.shortcutIcon,
-                            colorsPair = Pair(
+                            null, Pair(
                                 SuperHearingThemes.colors.backgroundStart,
                                 SuperHearingThemes.colors.backgroundEnd
                             ),
-                            gradientAngle = 90
+                            90
                         ),
-                label = StringResLabel(R.string.shortcut_label_superhearing)
+                title = StringResLabel(R.string.shortcut_label_superhearing)
             )
         }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.appkit2.FeatureId
-import app.audio.AudioGainControl
+import anc.AudioGainControl
 import app.tormelor.BridaNixFragment2
 import app.di12.AppContainer
 import app.di12.ExperienceProvider
@@ -23,6 +23,7 @@ import app.wiring.ServiceContainer
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import app.device5.OutputModeFetcher
+import com.rentenia.earbuds.R
 import kotlinx.coroutines.cancel
 
 class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider, FeatureHook {

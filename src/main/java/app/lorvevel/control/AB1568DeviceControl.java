@@ -63,7 +63,7 @@ import helper.MessageHelper;
 import keymap.GestureStore;
 import logging.LogHelper;
 import mmi.MetadataTimeoutTask;
-import mmi.MmiController;
+import app.lorvevel.mmi.MmiManager;
 import mmiapi.LorvevelMmiManager;
 import mmilistener.AncNotifyListener;
 import mmi.stage.MmiStage;
@@ -97,8 +97,8 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
     public final LorvevelLogger logger7 = LorvevelLogger.getInstance();
     public final LorvevelSdkManager flowContext;
     public final LorvevelConnector connectionLink;
-    public final MmiController mmiPrimary;
-    public final MmiController mmiSecondary;
+    public final MmiManager mmiPrimary;
+    public final MmiManager mmiSecondary;
     public final EnvironmentDetectionManager environmentDetector;
     public final LorvevelDevice agentDevice;
     public final LorvevelDevice partnerDevice;
@@ -179,12 +179,12 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         } else {
             new SppLinkParam(this.agentDevice.getTargetAddr());
         }
-        mmiPrimary = new MmiController(pHost, this.flowContext.handler, 1);
+        mmiPrimary = new MmiManager(pHost, this.flowContext.handler, 1);
         // Both controllers and the environment detector report back to this object under the same
         // tag.
         mmiPrimary.addListener(logTag, this);
         mmiPrimary.autoRegisterNotify = true;
-        mmiSecondary = new MmiController(pHost, this.flowContext.handler, 2);
+        mmiSecondary = new MmiManager(pHost, this.flowContext.handler, 2);
         mmiSecondary.addLegacyListener(logTag, this);
         mmiSecondary.autoRegisterNotify = true;
         environmentDetector = new EnvironmentDetectionManager(pHost, this.flowContext.handler);

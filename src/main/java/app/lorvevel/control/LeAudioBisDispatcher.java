@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import app.lorvevel.mmi.MmiController;
+import app.lorvevel.mmi.MmiManager;
 import app.lorvevel.stage.AsyncCallback;
 import mmi.stage.MmiStage;
 import app.lorvevel.util.ByteUtils;
@@ -92,7 +92,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doResetLeAudioBis-begin");
                 Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
-                MmiController mmiTarget = controller.mmiSecondary;
+                MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_BIS_RESET");
                 // BisResultCallback mode 2 falls to its default branch, which completes the flow
                 // with true, the same as stop at mode 0.
@@ -107,7 +107,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 lg.d(tag, "doSelectLeAudioBroadcastSource-begin");
                 LorvevelLeAudioBroadcastSource bs = (LorvevelLeAudioBroadcastSource) commandFlow.params.get("KEY_BIS_BROADCAST_SOURCE");
                 Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
-                MmiController mmiTarget = controller.mmiSecondary;
+                MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SELECT_BROADCAST_SOURCE");
                 // The address goes out in reverse order. getAddr()[5] fills source_bd_addr_0 and
                 // getAddr()[0] fills source_bd_addr_5, so {A0,A1,A2,A3,A4,A5} is sent as A5..A0.
@@ -133,7 +133,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doGetLeAudioBisState-begin");
                 Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
-                MmiController mmiTarget = controller.mmiSecondary;
+                MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_GET_BIS_STATE");
                 // Mode 1 makes BisResultCallback complete the flow with the stateType the device
                 // reported.
@@ -150,7 +150,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 // device gets only the low 8 bits, but LeAudioScanTask gets the full int.
                 int scanMode = (Integer) commandFlow.params.get("KEY_BIS_SCAN_MODE");
                 Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
-                MmiController mmiTarget = controller.mmiSecondary;
+                MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SCAN_BROADCAST_SOURCE");
                 measurementRequest.putByte((byte)scanMode, "scan_mode");
                 AsyncCallback res = new LeAudioScanTask(controller, commandFlow, scanMode, 1);
@@ -163,7 +163,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doStopLeAudioBis-begin");
                 Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
-                MmiController mmiTarget = controller.mmiSecondary;
+                MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_STOP_BIS");
                 AsyncCallback res = new BisResultCallback(controller, commandFlow, 0);
                 measurementRequest.callback = res;
@@ -176,7 +176,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 lg.d(tag, "doPlayLeAudioBisSubGroup-begin");
                 LorvevelLeAudioSubGroup bisSubGroup = (LorvevelLeAudioSubGroup) commandFlow.params.get("KEY_BIS_PLAY_SBUGROUP");
                 Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
-                MmiController mmiTarget = controller.mmiSecondary;
+                MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_PLAY_BIS");
                 // Only the low 8 bits of index are sent, so 300 goes out as 44 (300 - 256). The
                 // key must match the exact string the flow's params were filled with.
@@ -193,7 +193,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 lg.d(tag, "doSetLeAudioBroadcastCode-begin");
                 byte[] bcastCode = (byte[]) commandFlow.params.get("KEY_BROADCAST_CODE");
                 Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
-                MmiController mmiTarget = controller.mmiSecondary;
+                MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SET_BROADCAST_CODE");
                 // The broadcast code goes as the string from ByteUtils.toLowerHex under "data",
                 // not through putByte like the other commands.

@@ -40,7 +40,6 @@ import com.lorvevel.sdk.api.utils.DeviceRole;
 import com.lorvevel.sdk.api.utils.DeviceType;
 import com.google.gson.Gson;
 
-import app.lorvevel.mmi.MmiController;
 import dispatch.ResultNotifier;
 import gesture.GestureEntry;
 import app.lorvevel.mmi.MmiManager;
@@ -92,7 +91,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
     public final LorvevelSdkManager session;
     public final LorvevelDevice agentDevice;
     public final LorvevelDevice partnerDevice;
-    public final MmiController mmiController;
+    public final MmiManager mmiController;
 
     public LorvevelDeviceControlImpl2(LorvevelSdkManager sdkManager, LorvevelConnector connector) {
         session   = sdkManager;
@@ -110,7 +109,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
             new SppLinkParam(agentDevice.getTargetAddr());
         }
 
-        mmiController = new MmiController(host, session.handler, 1);
+        mmiController = new MmiManager(host, session.handler, 1);
         // This object is registered under tag to receive the controller's callbacks.
         mmiController.addListener(tag, this);
         mmiController.started = true;
@@ -799,7 +798,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
     }
 
     // ================================================================
-    //  MmiController 콜백 (응답 처리)
+    //  MmiManager 콜백 (응답 처리)
     // ================================================================
 
     /**

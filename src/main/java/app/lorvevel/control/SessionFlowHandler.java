@@ -10,7 +10,7 @@ import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 import com.google.gson.Gson;
 
 import app.callbacks.CallbackAdapter;
-import mmi.MmiController;
+import app.lorvevel.mmi.MmiManager;
 import util.LogUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -96,7 +96,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 // Unboxing throws NullPointerException if the key is absent.
                 int value = (Integer) msg.params.get("KEY_CONVERSATION_DENOISING_EQ_MODE");
                 Context context = lorvevelDeviceControlImpl.deviceSession.device.getContext();
-                MmiController controller = lorvevelDeviceControlImpl.commandSenderC;
+                MmiManager controller = lorvevelDeviceControlImpl.commandSenderC;
                 nvkey.CommandBuilder2 builder = new nvkey.CommandBuilder2(controller, context, "DSP_REALTIME_AMBIENT_CTRL");
                 builder.putInt(16, "ambient_event");
                 builder.putByte((byte) 3, "ambient_type");
@@ -120,7 +120,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 // source throws before any field is written.
                 LorvevelLeAudioBroadcastSource value = (LorvevelLeAudioBroadcastSource) msg.params.get("KEY_BIS_BROADCAST_SOURCE");
                 Context context2 = lorvevelDeviceControlImpl2.deviceSession.device.getContext();
-                MmiController controller2 = lorvevelDeviceControlImpl2.commandSenderC;
+                MmiManager controller2 = lorvevelDeviceControlImpl2.commandSenderC;
                 nvkey.CommandBuilder2 builder2 = new nvkey.CommandBuilder2(controller2, context2, "LEAUDIO_SELECT_BROADCAST_SOURCE");
                 // the address is sent in reverse byte order
                 builder2.putByte(value.getAddr()[5], "source_bd_addr_0");
@@ -141,7 +141,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 LorvevelDeviceControlImpl lorvevelDeviceControlImpl3 = this.flow;
                 lorvevelDeviceControlImpl3.logger2.d(lorvevelDeviceControlImpl3.tag, "function = doGetConversationDenoisingSettingFlow-begin");
                 Context context3 = lorvevelDeviceControlImpl3.deviceSession.device.getContext();
-                MmiController controller3 = lorvevelDeviceControlImpl3.commandSenderC;
+                MmiManager controller3 = lorvevelDeviceControlImpl3.commandSenderC;
                 nvkey.CommandBuilder2 builder3 = new nvkey.CommandBuilder2(controller3, context3, "DSP_REALTIME_AMBIENT_CTRL");
                 builder3.putInt(16, "ambient_event");
                 builder3.putByte((byte) 3, "ambient_type");
@@ -163,7 +163,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 LorvevelGroupChatContextInfoEncryptedData data = (LorvevelGroupChatContextInfoEncryptedData) msg.params.get("KEY_GROUP_CHAT_JOIN_INFO_CONTEXT_INFO_ENCRYPTED_DATA");
                 byte[] info_group_key = (byte[]) msg.params.get("KEY_GROUP_CHAT_JOIN_INFO_GROUP_KEY");
                 Context context5 = lorvevelDeviceControlImpl4.deviceSession.device.getContext();
-                MmiController controller4 = lorvevelDeviceControlImpl4.commandSenderC;
+                MmiManager controller4 = lorvevelDeviceControlImpl4.commandSenderC;
                 nvkey.CommandBuilder2 builder4 = new nvkey.CommandBuilder2(controller4, context5, "GROUP_CHAT_JOIN_GROUP");
                 builder4.putByte((byte) opt1, "info_active");
                 builder4.putByte((byte) 2, "info_role");
@@ -180,7 +180,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 lorvevelDeviceControlImpl5.logger2.d(lorvevelDeviceControlImpl5.tag, "doGetGroupChatContextInfo-begin");
                 int groupIndex = (Integer) msg.params.get("KEY_GROUP_CHAT_GET_CONTEXT_INFO_GROUP_INDEX");
                 Context context = lorvevelDeviceControlImpl5.deviceSession.device.getContext();
-                MmiController controller5 = lorvevelDeviceControlImpl5.commandSenderC;
+                MmiManager controller5 = lorvevelDeviceControlImpl5.commandSenderC;
                 nvkey.CommandBuilder2 builder5 = new nvkey.CommandBuilder2(controller5, context, "GROUP_CHAT_GET_GROUP_CONTEXT");
                 // The cast keeps only the low 8 bits, so an index of 256 goes out as 0.
                 builder5.putByte((byte) groupIndex, "group_index");
@@ -195,7 +195,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 LorvevelDeviceControlImpl lorvevelDeviceControlImpl6 = this.flow;
                 lorvevelDeviceControlImpl6.logger2.d(lorvevelDeviceControlImpl6.tag, "function = doGetDlHearingCompensationDrcSwitchSettingFlow-begin");
                 Context context6 = lorvevelDeviceControlImpl6.deviceSession.device.getContext();
-                MmiController controller6 = lorvevelDeviceControlImpl6.commandSenderC;
+                MmiManager controller6 = lorvevelDeviceControlImpl6.commandSenderC;
                 nvkey.CommandBuilder2 builder6 = new nvkey.CommandBuilder2(controller6, context6, "GET_DL_HEARING_COMPENSATION");
                 // This is the same command as the default branch; only config_type differs.
                 builder6.putShort("config_type", (short) DlhcLevel.DLHC_DRC_SWITCH.getValue());
@@ -208,7 +208,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 LorvevelDeviceControlImpl lorvevelDeviceControlImpl7 = this.flow;
                 lorvevelDeviceControlImpl7.logger2.d(lorvevelDeviceControlImpl7.tag, "function = doGetDlHearingCompensationSwitchOnOffFlow-begin");
                 Context context7 = lorvevelDeviceControlImpl7.deviceSession.device.getContext();
-                MmiController controller7 = lorvevelDeviceControlImpl7.commandSenderC;
+                MmiManager controller7 = lorvevelDeviceControlImpl7.commandSenderC;
                 nvkey.CommandBuilder2 builder7 = new nvkey.CommandBuilder2(controller7, context7, "GET_DL_HEARING_COMPENSATION");
                 builder7.putShort("config_type", (short) DlhcLevel.DLHC_SWITCH.getValue());
                 builder7.callback = new ResponseHandler(8, lorvevelDeviceControlImpl7, msg);

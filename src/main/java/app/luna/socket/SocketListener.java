@@ -1,18 +1,18 @@
 package app.luna.socket;
 
-import app.assistant3.AbnormalClosure;
+import app.assistant3.AbnormalCloseState;
 import app.assistant3.ClosedState;
 import app.assistant3.ConversationHangup;
 import app.assistant3.EndOfStream;
 import app.assistant3.ErrorState;
-import app.assistant3.InvalidToken;
-import app.assistant3.MissingAuthentication;
+import app.assistant3.TokenInvalid;
+import app.assistant3.AuthMissing;
 import app.assistant3.NoNetwork;
 import app.assistant3.NormalClosure;
-import app.assistant3.OutOfCredits;
+import app.assistant3.CreditsExhausted;
 import app.assistant3.ServerError;
 import app.assistant3.SessionExpired;
-import app.assistant3.SubscriptionRequired;
+import app.assistant3.SubscriptionNeeded;
 import app.assistant3.TimedOut;
 import app.assistant3.UnknownError;
 import app.assistant3.Unauthorized;
@@ -57,7 +57,7 @@ public final class SocketListener extends WebSocketListener {
         } else {
             errorState = UnknownError.INSTANCE;
         }
-        MutableStateFlow socketState = this.socket._socketState;
+        MutableStateFlow socketState = this.socket.connectionState;
         socketState.setValue(new ClosedState(errorState));
         // OkHttp can fail without an HTTP response, so the status code is reported as null in that
         // case.
@@ -80,7 +80,7 @@ public final class SocketListener extends WebSocketListener {
                 errorState = NormalClosure.INSTANCE;
                 break;
             case 1006:
-                errorState = AbnormalClosure.INSTANCE;
+                errorState = AbnormalCloseState.INSTANCE;
                 break;
             case 1011:
                 // Case-insensitive substring match. Any other 1011 reason is a server error.
@@ -88,17 +88,17 @@ public final class SocketListener extends WebSocketListener {
                     errorState = ServerError.INSTANCE;
                     break;
                 } else {
-                    errorState = OutOfCredits.INSTANCE;
+                    errorState = CreditsExhausted.INSTANCE;
                     break;
                 }
             case 3003:
                 // The reason is matched exactly and is case-sensitive, as for every other reason
                 // check below.
                 if (reason.equals("MISSING_AUTHENTICATION")) {
-                    errorState = MissingAuthentication.INSTANCE;
+                    errorState = AuthMissing.INSTANCE;
                     break;
                 } else if (reason.equals("INVALID_TOKEN")) {
-                    errorState = InvalidToken.INSTANCE;
+                    errorState = TokenInvalid.INSTANCE;
                     break;
                 } else {
                     errorState = UnknownError.INSTANCE;
@@ -110,10 +110,10 @@ public final class SocketListener extends WebSocketListener {
             case 4402:
                 // On 4402, any reason other than SUBSCRIPTION_REQUIRED counts as out of credits.
                 if (reason.equals("SUBSCRIPTION_REQUIRED")) {
-                    errorState = SubscriptionRequired.INSTANCE;
+                    errorState = SubscriptionNeeded.INSTANCE;
                     break;
                 } else {
-                    errorState = OutOfCredits.INSTANCE;
+                    errorState = CreditsExhausted.INSTANCE;
                     break;
                 }
             case 4999:
@@ -130,12 +130,12 @@ public final class SocketListener extends WebSocketListener {
                 }
         }
         Logger2.instance.error("LNA | WebSocket | onClosed() closureReason = " + errorState + ", shouldReconnect: " + this.socket.shouldReconnect);
-        MutableStateFlow socketState = this.socket._socketState;
+        MutableStateFlow socketState = this.socket.connectionState;
         socketState.setValue(new ClosedState(errorState));
         LunaSocketClient.trackSessionError(this.socket, Integer.valueOf(code), errorState);
         if (this.socket.shouldReconnect) {
             // Closure states after which no reconnect is attempted
-            List listOf = CollectionsKt.listOf(new ErrorState[]{SessionExpired.INSTANCE, ConversationHangup.INSTANCE, ServerError.INSTANCE, AbnormalClosure.INSTANCE, EndOfStream.INSTANCE, OutOfCredits.INSTANCE, NormalClosure.INSTANCE, SubscriptionRequired.INSTANCE, InvalidToken.INSTANCE, MissingAuthentication.INSTANCE, Unauthorized.INSTANCE, NoNetwork.INSTANCE, UnknownError.INSTANCE});
+            List listOf = CollectionsKt.listOf(new ErrorState[]{SessionExpired.INSTANCE, ConversationHangup.INSTANCE, ServerError.INSTANCE, AbnormalCloseState.INSTANCE, EndOfStream.INSTANCE, CreditsExhausted.INSTANCE, NormalClosure.INSTANCE, SubscriptionNeeded.INSTANCE, TokenInvalid.INSTANCE, AuthMissing.INSTANCE, Unauthorized.INSTANCE, NoNetwork.INSTANCE, UnknownError.INSTANCE});
             // Only a state missing from this list leads to a reconnect. Every state the switch
             // above can yield is in it.
             if (!listOf.contains(errorState)) {

@@ -58,6 +58,10 @@ public final class PanelViewModel extends ViewModel implements CoroutineScope {
         return (ShortcutsState) this.state.getValue();
     }
 
+    public final ShortcutsState getState() {
+        return currentState();
+    }
+
     /**
      * Coroutines started through this scope carry the exception handler in their context.
      */

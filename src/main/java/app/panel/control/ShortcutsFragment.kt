@@ -35,7 +35,6 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import app.bridanix.secondary.BridaNixKeyState
 import app.dispatch.CalibrationUiState
-import app.function.Supplier
 import app.settings.ui2.AssignCommandViewModel
 import app.settings.ui2.AssignState
 import app.touch.TouchCommand
@@ -97,12 +96,12 @@ class ShortcutsFragment : QuariDexBottomSheetFragment() {
                 state.isVoiceControlEnabled,
                 PanelDismissAction(this@ShortcutsFragment, 1),
                 PanelDismissAction(this@ShortcutsFragment, 0),
-                Supplier { stateModel.setState(stateModel.currentState().copy(showVoiceControlDisabledWarning = false)) },
-                Supplier { commandModel.load(touchCommand) },
-                Supplier { commandModel.assignCommand() },
+                { stateModel.setState(stateModel.currentState().copy(showVoiceControlDisabledWarning = false)) },
+                { commandModel.load(touchCommand) },
+                { commandModel.assignCommand() },
                 { _: Any? -> commandModel.reassignCommand() },
-                Supplier { commandModel.dismissReassignmentDialog() },
-                Supplier { commandModel.assignCommand() },
+                { commandModel.dismissReassignmentDialog() },
+                { commandModel.assignCommand() },
                 PanelDismissAction(this@ShortcutsFragment, 1),
                 { enabled: Any? ->
                     stateModel.setState(stateModel.currentState().copy(showVoiceControlDisabledWarning = enabled != true))
@@ -139,15 +138,15 @@ class ShortcutsFragment : QuariDexBottomSheetFragment() {
         resources: CalibrationUiState,
         theme: AssignState,
         showHeader: Boolean,
-        onDismiss: Supplier,
-        onConfirm: Supplier,
-        onCancel: Supplier,
-        onRetry: Supplier,
-        onSelect: Supplier,
+        onDismiss: () -> Any?,
+        onConfirm: () -> Any?,
+        onCancel: () -> Any?,
+        onRetry: () -> Any?,
+        onSelect: () -> Any?,
         onItemClick: (Any?) -> Unit,
-        onToggle: Supplier,
-        onOpen: Supplier,
-        onClose: Supplier,
+        onToggle: () -> Any?,
+        onOpen: () -> Any?,
+        onClose: () -> Any?,
         onChange: (Any?) -> Unit,
     ) {
         Column(

@@ -1,8 +1,8 @@
 package app.theme.crusher
 
 import presets.ConnectionState2
+import presets.CrusherThemePresets
 
-/** The standard latency mode: low-latency (game) mode off. */
-object DefaultConnection : ConnectionState2() {
-    override fun toString(): String = "DefaultConnection"
-}
+/** The standard latency mode: low-latency (game) mode off (the sheet's OFF option). */
+@JvmField
+val DefaultConnection: ConnectionState2 = CrusherThemePresets.reduced

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.rentenia.earbuds.R
-import design.appTypography
+import theme.appTypography
 import theme.appColors
 
 /**

@@ -8,7 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
 import misc.SavePresetContinuation
-import app.scanning.ItemContentRenderer
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 
 /**
  * Confirm dialog.
@@ -67,8 +69,8 @@ fun DismissDialog(onDismiss: () -> Unit) {
  * These are built once at file level and shared. DialogContentLambda uses dismissLambda,
  * secondaryLambda and tertiaryLambda.
  */
-val confirmLambda: @Composable RowScope.() -> Unit = ItemContentRenderer(4)
-val confirmButtonLambda: @Composable RowScope.() -> Unit = ItemContentRenderer(5)
-val dismissLambda: @Composable RowScope.() -> Unit = ItemContentRenderer(6)
-val secondaryLambda: @Composable RowScope.() -> Unit = ItemContentRenderer(7)
-val tertiaryLambda: @Composable RowScope.() -> Unit = ItemContentRenderer(8)
+val confirmLambda: @Composable RowScope.() -> Unit = { Text(stringResource(2132017424)) }
+val confirmButtonLambda: @Composable RowScope.() -> Unit = { Text(stringResource(2132017425), color = MaterialTheme.colors.primary) }
+val dismissLambda: @Composable RowScope.() -> Unit = { Text(stringResource(2132017413)) }
+val secondaryLambda: @Composable RowScope.() -> Unit = { Text(stringResource(2132017399)) }
+val tertiaryLambda: @Composable RowScope.() -> Unit = { Text(stringResource(2132017420)) }

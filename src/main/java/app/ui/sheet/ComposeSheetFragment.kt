@@ -41,7 +41,7 @@ import app.ui.button.style.ButtonSize
 import app.ui.header.SheetHeader
 import app.ui.label.SectionLabel
 import app.ui.modifier.applyCalibration
-import app.ui.sheet.state.ComposeSheetState
+import app.alvimex.BridaNixKey as ComposeSheetState
 import app.ui.sheet.theme.SheetTheme
 import app.ui.spacing.HorizontalSpacer
 import app.ui.spacing.VerticalSpacer
@@ -78,13 +78,13 @@ class ComposeSheetFragment : QuariDexBottomSheetFragment() {
             // This is called inside the composition, so every recomposition builds a fresh
             // drawable from the current SheetTheme colors and replaces the view's background.
             renderBackground(composeView)
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState = viewModel.currentState()
             renderForm(
-                isLowLatency = uiState.isLowLatency,
-                state = uiState.state,
-                isTuning = uiState.isTuning,
-                sheetState = uiState.sheetState,
-                calibrationState = uiState.calibrationState,
+                isLowLatency = uiState.showMultiMode,
+                state = uiState.mode,
+                isTuning = uiState.showBridaNix,
+                sheetState = uiState.bridaNixFragment,
+                calibrationState = CalibrationUiState.IDLE,
                 calibrationLauncher = ActionLambda { dismiss() },
                 onAction = viewModel::select,
             )
@@ -95,7 +95,7 @@ class ComposeSheetFragment : QuariDexBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any emission from the view model's state closes the sheet, whatever its value.
         // Collection runs in the view lifecycle's scope, so it stops once the view is destroyed.
-        viewModel.state
+        viewModel.stateFlow
             .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }
@@ -225,7 +225,7 @@ class ComposeSheetFragment : QuariDexBottomSheetFragment() {
                     if (sheetState != null && isTuning) {
                         VerticalSpacer(40.dp)
                         AndroidView(
-                            factory = { context -> sheetState.createView(context, this@ComposeSheetFragment) },
+                            factory = { context -> sheetState.fragment.createView(context, this@ComposeSheetFragment) },
                         )
                     }
                     VerticalSpacer(32.dp)

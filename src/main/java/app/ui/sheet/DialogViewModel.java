@@ -1,18 +1,18 @@
 package app.ui.sheet;
 
-import Mw.A0_2;
-import Mw.C_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
-import Pw.n0_2;
-import Pw.t_2;
-import Pw.w0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import connection.ConnectionStates;
+import app.theme.crusher.DefaultConnectionKt;
 
-import e0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.partner.CoroutineErrorHandler;
 
@@ -24,23 +24,28 @@ import kotlinx.coroutines.CoroutineScope;
 
 import locator.ServiceLocator;
 
+import presets.ConnectionState2;
+
+import app.alvimex.BridaNixKey;
+
 public final class DialogViewModel extends ViewModel implements CoroutineScope
 {
-   public A0_2 job;
+   public Job job;
    public final CoroutineErrorHandler _coroutineErrorHandler;
-   public final h0_2 state;
-   public final n0_2 stateFlow;
+   public final MutableState state;
+   public final SharedFlow stateFlow;
 
    public DialogViewModel()
    {
       this._coroutineErrorHandler = new CoroutineErrorHandler(this);
-      // Starts with first field true, no key, false, and ConnectionStates.initial, until the
+      // Starts with first field true, no key, false, and DefaultConnection (off), until the
       // actions overwrite it.
-      this.state = e0.b_2.v(new BridaNixState(true, null, false, ConnectionStates.initial));
+      this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new BridaNixState(true, null, false, DefaultConnectionKt.DefaultConnection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       EventManagerRef eventManagerRef = (EventManagerRef)ServiceLocator.INSTANCE.eventComponent().eventManagerRef.getValue();
-      this.stateFlow = t_2.x(eventManagerRef.eventManager.updates, this, w0_2.a(3, 0L));
+      this.stateFlow = FlowKt.shareIn(eventManagerRef.eventManager.updates, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
       // Collection starts in the constructor, within this view model's own coroutine context.
-      C_2.A(this, null, null, new CollectStatesAction(this, null), 3);
+      BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (scope, continuation) -> new LowLatencyAudioUnlocker(this).unlock(scope, continuation));
    }
 
    public final BridaNixState currentState()
@@ -50,13 +55,46 @@ public final class DialogViewModel extends ViewModel implements CoroutineScope
       return (BridaNixState)this.state.getValue();
    }
 
+   /** A connection update: the mode the headset reports and whether it offers several modes. */
+   public final void setModelState(ConnectionState2 mode, boolean showMultiMode)
+   {
+      new SetModelState(this, showMultiMode, null).invoke(mode, null);
+   }
+
+   /** The cross-selling content to show in the sheet, or null for none. */
+   public final void setStateFromAction(BridaNixKey key)
+   {
+      new SetStateFromAction(this, null).invoke(key, null);
+   }
+
+   /** Whether the cross-selling content may be shown. */
+   public final void setFlagState(boolean visible)
+   {
+      new SetFlagState(this, null).invoke(visible, null);
+   }
+
+   /**
+    * Switches the headset to mode (LowLatencyAudioFlagUpdater). A newer choice cancels one still
+    * waiting, so only the last of quick taps is applied.
+    */
+   public final void select(ConnectionState2 mode)
+   {
+      Job previous = this.job;
+      if(previous != null)
+      {
+         previous.cancel(null);
+      }
+      this.job = BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (scope, continuation) -> new LowLatencyAudioFlagUpdater(mode).update(continuation));
+   }
+
    @Override
    public final CoroutineContext getCoroutineContext()
    {
-      F2.a_2 scope = p0_2.l(this);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       CoroutineErrorHandler handler = this._coroutineErrorHandler;
       // Every coroutine launched from this scope gets the error handler element added to its
       // context.
-      return scope.a.plus(handler);
+      return scope.getCoroutineContext().plus(handler);
    }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * Wires one owner to the audio registry: it unlocks latency mode, mirrors connection and
  * cross-selling state, and reports that the feature was opened.
  */
-class LowLatencyAudioUnlocker(val owner: AudioModel) {
+class LowLatencyAudioUnlocker(val owner: DialogViewModel) {
 
     suspend fun unlock(scope: CoroutineScope) {
         // Resolves the lazily created holder before the plugin call
@@ -57,7 +57,7 @@ class LowLatencyAudioUnlocker(val owner: AudioModel) {
             AppContainer.instance.registerObserver(
                 featureOpenEvent(
                     "low-latency-audio",
-                    owner.currentState.mode != DefaultConnection,
+                    owner.currentState().mode != DefaultConnection,
                     FeatureId.LOW_LATENCY_AUDIO.id,
                     if (it.productState is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
                     isFromAIMode = null,

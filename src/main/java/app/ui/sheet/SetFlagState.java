@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes each emitted Boolean into the first field of the state. Unboxing throws if a null is
  * emitted.
  */
-public final class SetFlagState extends SuspendLambda implements Function2
+public final class SetFlagState extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public boolean value;
    public final DialogViewModel viewModel;
@@ -48,11 +48,11 @@ public final class SetFlagState extends SuspendLambda implements Function2
    {
       boolean flag = this.value;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      b0_2.H(result);
+      ResultKt.throwOnFailure(result);
       DialogViewModel viewModel = this.viewModel;
-      // Mask 14 is binary 1110, so fields 1 to 3 keep their current values and only field 0 takes
-      // flag. The null, false and null arguments are placeholders.
-      BridaNixState newState = BridaNixState.copy$default(viewModel.currentState(), flag, null, false, null, 14);
+      // Fields 1 to 3 keep their current values and only field 0 takes flag.
+      BridaNixState current = viewModel.currentState();
+      BridaNixState newState = current.copy(flag, current.getBridaNixFragment(), current.getShowMultiMode(), current.getMode());
       viewModel.state.setValue(newState);
       return Unit.INSTANCE;
    }

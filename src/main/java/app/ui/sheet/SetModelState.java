@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import presets.ConnectionState2;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies each emitted connection state, together with the fixed flag, to the view model's state.
  */
-public final class SetModelState extends SuspendLambda implements Function2
+public final class SetModelState extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public Object emitted;
    public final DialogViewModel viewModel;
@@ -48,12 +48,12 @@ public final class SetModelState extends SuspendLambda implements Function2
    {
       ConnectionState2 connectionState = (ConnectionState2)this.emitted;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      b0_2.H(result);
+      ResultKt.throwOnFailure(result);
       DialogViewModel viewModel = this.viewModel;
-      // copy$default mask 3 (bits 0 and 1) keeps the first two fields from the current state. It
-      // replaces the third with flag and the fourth with the emitted state; the false and null
-      // arguments are ignored.
-      BridaNixState newState = BridaNixState.copy$default(viewModel.currentState(), false, null, this.flag, connectionState, 3);
+      // Keeps the first two fields from the current state. It replaces the third with flag and the
+      // fourth with the emitted state.
+      BridaNixState current = viewModel.currentState();
+      BridaNixState newState = current.copy(current.getShowBridaNix(), current.getBridaNixFragment(), this.flag, connectionState);
       // Replaces the whole state object rather than changing it in place.
       viewModel.state.setValue(newState);
       return Unit.INSTANCE;

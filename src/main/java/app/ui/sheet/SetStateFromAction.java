@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.alvimex.BridaNixKey;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Stores each emitted cross-selling key in the view model's state; create gives each emission its
  * own instance.
  */
-public final class SetStateFromAction extends SuspendLambda implements Function2
+public final class SetStateFromAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public Object emitted;
    public final DialogViewModel viewModel;
@@ -47,11 +47,11 @@ public final class SetStateFromAction extends SuspendLambda implements Function2
    {
       BridaNixKey key = (BridaNixKey)this.emitted;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      b0_2.H(result);
+      ResultKt.throwOnFailure(result);
       DialogViewModel viewModel = this.viewModel;
-      // Mask 13 is binary 1101, so fields 0, 2 and 3 keep their current values. Only field 1, the
-      // key, is replaced; the false, false and null arguments are ignored.
-      BridaNixState newState = BridaNixState.copy$default(viewModel.currentState(), false, key, false, null, 13);
+      // Fields 0, 2 and 3 keep their current values. Only field 1, the key, is replaced.
+      BridaNixState current = viewModel.currentState();
+      BridaNixState newState = current.copy(current.getShowBridaNix(), key, current.getShowMultiMode(), current.getMode());
       viewModel.state.setValue(newState);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package com.rentenia.feature.equalizer
 
-import Mw.C_2
+import kotlinx.coroutines.cancel
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
@@ -35,7 +35,7 @@ class Equalizer private constructor(
          * when nothing was set up.
          */
         private val isInitializedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-        override fun isInitialized(): StateFlow<Boolean> = isInitializedFlow
+        override val isInitialized: StateFlow<Boolean> = isInitializedFlow
 
         @Volatile
         private var instance: Equalizer? = null
@@ -160,7 +160,7 @@ class Equalizer private constructor(
             if (instance == null) {
                 return
             }
-            C_2.k(this.getFrameworkModule().scope.coroutineContext)
+            this.getFrameworkModule().scope.coroutineContext.cancel()
             this.getFrameworkModule().equalizerShortcutsManager.clear()
             this.getFrameworkModule().repository.clear()
             // Clearing both fields and the instance means the next caller gets a fresh holder that

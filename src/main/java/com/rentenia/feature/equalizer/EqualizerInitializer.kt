@@ -9,7 +9,7 @@ import com.rentenia.feature.equalizer.ui.theme.EqualizerTheme
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import experience.DataHandler2
-import experience.ExperienceProvider
+import app.experience.ExperienceProvider
 import experience.Feature2
 import app.shortcut.ExtendedShortcutActionModel
 import app.shortcut.ShortcutActionConfig
@@ -83,10 +83,8 @@ class EqualizerInitializer : ExperienceProvider(), Feature2, ShortcutProvider, D
         Equalizer.close()
     }
 
-    override fun isInitialized(): Boolean {
-        // Returns the current value of the flag once; callers are not notified when it changes.
-        return Equalizer.isInitialized.value
-    }
+    // Returns the current value of the flag once; callers are not notified when it changes.
+    override val isInitialized: Boolean get() = Equalizer.isInitialized.value
 
     fun getTAG(): String {
         return "EqualizerFragment"

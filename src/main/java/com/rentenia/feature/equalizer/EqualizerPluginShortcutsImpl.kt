@@ -29,7 +29,7 @@ internal class EqualizerPluginShortcutsImpl : ShortcutProvider {
             ),
             90,
         ),
-        label = StringResLabel(R.string.eq_title),
+        title = StringResLabel(R.string.eq_title),
     )
 
     /**

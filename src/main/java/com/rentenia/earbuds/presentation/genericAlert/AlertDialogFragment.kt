@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.ui4.BaseDialogFragment
 import com.rentenia.earbuds.R
-import app.ui.indicator.DialogFragmentAlertBinding
+import databinding.DialogFragmentAlertBinding
 
 class AlertDialogFragment : BaseDialogFragment(), View.OnClickListener {
 

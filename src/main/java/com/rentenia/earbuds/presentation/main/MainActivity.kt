@@ -81,6 +81,7 @@ class MainActivity : BaseActivity(), ComponentHolder<Any> {
     val splashView: View by lazy { binding.root }
     val navigationViewModel: NavigationViewModel by viewModels()
     val viewModel: MainViewModel by viewModels()
+    val deviceConnectionViewModel: app.connect.DeviceConnectionViewModel by viewModels()
     var ellipseAnimator: ObjectAnimator? = null
 
     @Inject lateinit var appConfig: AppConfig
@@ -167,6 +168,7 @@ class MainActivity : BaseActivity(), ComponentHolder<Any> {
         viewModel.viewAction.observe(this) { startDestination ->
             setNavigationGraph(startDestination)
         }
+        deviceConnectionViewModel.uiState.observe(this, app.connect.MainScreenCallback(this, 1))
 
         FlowObserver.observe(navigationViewModel.animateToDefaultPosition, this) { data ->
             animateEllipse(data.xType, data.yType, data.duration, data.fromCurrent)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.indicator.DialogFragmentNoInternetBinding
+import databinding.DialogFragmentNoInternetBinding
 import databinding.DialogNoInternetBindingBase
 import noInternet.ui.HiltDialogFragment
 

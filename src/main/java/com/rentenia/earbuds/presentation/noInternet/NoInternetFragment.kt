@@ -10,7 +10,7 @@ import callbacks.FragmentCallback
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardViewModel
-import app.ui.indicator.FragmentNoInternetBinding
+import databinding.FragmentNoInternetBinding
 import databinding.FragmentNoInternetBindingBase
 import app.function.TriFunction
 import noInternet.ui.BackPressedCallback

@@ -20,7 +20,7 @@ import app.build.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardNavigator
 import dashboard.DashboardViewModel
-import app.ui.indicator.FragmentStoreBinding
+import databinding.FragmentStoreBinding
 import experiences.ExperienceId
 import app.appkit2.ExperienceType
 import fragments.ExperienceFragments

@@ -1,9 +1,9 @@
 package com.rentenia.feature.equalizer.domain
 
-import Pw.E0_2
+import kotlinx.coroutines.flow.StateFlow
 import android.content.Context
-import androidx.fragment.app.D_2
-import androidx.fragment.app.Z_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import app.shortcut.ShortcutActionModel
@@ -13,12 +13,12 @@ import app.shortcut.ShortcutCallback
  * Entry point for the equalizer experience.
  */
 interface Api {
-    val isSupported: Boolean
-    val isInitialized: E0_2
-    val shortcutActions: List<ShortcutActionModel>
+    fun isSupported(): Boolean
+    val isInitialized: StateFlow<Boolean>
+    fun getShortcutActions(): List<ShortcutActionModel>
 
     @Throws(ExperienceNotPurchasedException::class)
-    suspend fun getUi(): D_2?
+    suspend fun getUi(): Fragment?
 
     @Throws(ExperienceNotHardwareSupportedException::class)
     suspend fun initialize(context: Context)
@@ -27,7 +27,7 @@ interface Api {
      * Launching throws when the experience is not purchased.
      */
     @Throws(ExperienceNotPurchasedException::class)
-    suspend fun launch(activity: Z_2)
+    suspend fun launch(fragmentManager: FragmentManager)
 
     fun close()
 
@@ -35,7 +35,7 @@ interface Api {
 
     fun triggerShortcutAction(id: String, callback: ShortcutCallback)
 
-    fun setBridaNix(equalizerScreenFragment: D_2)
+    fun setBridaNix(equalizerScreenFragment: Fragment)
 
     fun showBridaNix()
 

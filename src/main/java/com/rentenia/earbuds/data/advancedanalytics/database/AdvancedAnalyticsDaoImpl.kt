@@ -1,6 +1,7 @@
 package com.rentenia.earbuds.data.advancedanalytics.database
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import converters.DatabaseConverters
 
 @Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"))
@@ -16,5 +17,23 @@ internal class AdvancedAnalyticsDaoImpl(
 
     init {
         this.__db = __db
+    }
+
+    override suspend fun deleteEvent(id: Long) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM `event_items` WHERE `id` = ?").use { statement ->
+                statement.bindLong(1, id)
+                statement.step()
+            }
+        }
+    }
+
+    override suspend fun deleteCreateProfile(id: Long) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM `create_profile_items` WHERE `id` = ?").use { statement ->
+                statement.bindLong(1, id)
+                statement.step()
+            }
+        }
     }
 }

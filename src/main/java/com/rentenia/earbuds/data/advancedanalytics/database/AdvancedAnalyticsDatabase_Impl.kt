@@ -48,4 +48,9 @@ internal class AdvancedAnalyticsDatabase_Impl : AdvancedAnalyticsDatabase() {
     }
 
     override fun advancedAnalyticsDao(): AnalyticsStore = daoLazy.value
+
+    /** Deletes every row of the tables above (no foreign keys to defer). */
+    override fun clearAllTables() {
+        super.performClear(false, "create_profile_items", "event_items")
+    }
 }

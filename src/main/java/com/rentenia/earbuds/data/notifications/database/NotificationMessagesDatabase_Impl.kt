@@ -53,4 +53,9 @@ internal class NotificationMessagesDatabase_Impl : NotificationMessagesDatabase(
         typeConvertersMap.put(MessageDao::class, emptyList())
         return typeConvertersMap
     }
+
+    /** Deletes every row of the tables above (no foreign keys to defer). */
+    override fun clearAllTables() {
+        super.performClear(false, "notification_messages_table")
+    }
 }

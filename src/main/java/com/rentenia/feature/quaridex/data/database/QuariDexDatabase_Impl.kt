@@ -109,4 +109,8 @@ class QuariDexDatabase_Impl : QuariDexDatabase() {
 
   override fun savedShortcutDao(): SavedShortcutDao = daoLazy.value
 
+    /** Deletes every row of the tables above (no foreign keys to defer). */
+    override fun clearAllTables() {
+        super.performClear(false, "savedShortcuts")
+    }
 }

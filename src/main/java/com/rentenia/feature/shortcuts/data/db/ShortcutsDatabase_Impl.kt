@@ -61,4 +61,9 @@ internal class ShortcutsDatabase_Impl : ShortcutsDatabase() {
     override fun hotWordsDao(): HotWordsShortcutDao = _hotWordsDao as HotWordsShortcutDao
 
     override fun touchControlDao(): TouchControlsShortcutDao = _touchControlDao as TouchControlsShortcutDao
+
+    /** Deletes every row of the tables above (no foreign keys to defer). */
+    override fun clearAllTables() {
+        super.performClear(false, "displayViewShortcuts", "hotWordsShortcuts", "touchControlsShortcuts")
+    }
 }

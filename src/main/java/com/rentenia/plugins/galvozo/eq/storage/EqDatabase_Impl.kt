@@ -42,4 +42,9 @@ public class EqDatabase_Impl : EqDatabase() {
       mutableSetOf()
 
   public override fun eqSettingDao(): EqDatabaseHolder = eqSettingDaoLazy.getValue()
+
+    /** Deletes every row of the tables above (no foreign keys to defer). */
+    override fun clearAllTables() {
+        super.performClear(false, "eq_settings")
+    }
 }

@@ -39,7 +39,8 @@ internal class DeviceIdListSingle(
         return if (deviceInformationPlugin != null && feature?.isPlugin == true) {
             // A scope is needed only here; without one this throws instead of falling back.
             rxScope?.runCoroutineToSingle {
-                deviceInformationPlugin.getDeviceIDList()
+                // The plugin may report null entries; only the IDs it has are passed on.
+                deviceInformationPlugin.getDeviceIDList()?.filterNotNull()
             } ?: throw uninitializedScopeError
         } else {
             fallbackSingle

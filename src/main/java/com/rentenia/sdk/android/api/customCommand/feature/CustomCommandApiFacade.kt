@@ -24,14 +24,14 @@ internal class CustomCommandApiFacade(
 ) : CustomCommandApi {
 
     override fun observeCustomCommand(request: CustomRequest): p_2<CommandResult> {
-        val command = customCommand.observeCustomCommand(request)
+        val command = customCommand.observeCustomCommand(request) as p_2<CommandResult>
         // The string names the operation for the logging helper. Keep it in step with the method
         // name.
         return command.observableLogged(schedulerProvider, "observeCustomCommand")
     }
 
     override fun sendCustomCommand(request: ByteArray): C_2<CommandResult> {
-        val command = customCommand.sendCustomCommand(request)
+        val command = customCommand.sendCustomCommand(request) as C_2<CommandResult>
         return command.singleLogged(schedulerProvider, "sendCustomCommand")
     }
 

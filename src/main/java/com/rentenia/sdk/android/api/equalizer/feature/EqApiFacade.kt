@@ -52,14 +52,14 @@ internal class EqApiFacade @Inject constructor(
      * Filled by getActivePreset only while empty. If the plugin returns no presets, they are
      * fetched again on every call.
      */
-    private val presets = mutableListOf<Preset>()
+    private val presetCache = mutableListOf<Preset>()
 
-    override fun getAutomaticEQState(): Single<State> {
+    override val automaticEQState: Single<State> get() {
         return autoEqApi.getAutomaticEQState()
             .singleLogged(schedulerProvider, "getAutomaticEQState")
     }
 
-    override fun getEQState(): Single<State> {
+    override val EQState: Single<State> get() {
         val eqFeature = eqFeature
         // Deferred so generalEqApi is only called when the non-plugin branch is chosen.
         val defaultSingle = Single.defer { generalEqApi.getEQState() }
@@ -87,7 +87,7 @@ internal class EqApiFacade @Inject constructor(
             .completableLogged(schedulerProvider, "setAutomaticEQState")
     }
 
-    override fun getPresets(): Single<List<Preset>> {
+    override val presets: Single<List<Preset>> get() {
         val eqFeature = eqFeature
         val defaultSingle = Single.defer { generalEqApi.getPresets() }
         return pluginsObservable.flatMapSingle { plugins ->
@@ -138,7 +138,7 @@ internal class EqApiFacade @Inject constructor(
             .observableLogged(schedulerProvider, "observeActivePreset")
     }
 
-    override fun getActivePreset(): Single<Preset> {
+    override val activePreset: Single<Preset> get() {
         // Looks up the plugin's current preset id in the presets cached from the plugin.
         val eqFeature = eqFeature
         val defaultSingle = Single.defer { generalEqApi.getActivePreset() }
@@ -151,12 +151,12 @@ internal class EqApiFacade @Inject constructor(
                     // A null id here means the equalizer is disabled, so no active preset can be
                     // returned.
                     val currentId = plugin.getCurrentPresetId() ?: throw MsdkException("Equalizer is disabled")
-                    if (presets.isEmpty()) {
-                        presets.addAll(plugin.getPresets().map { pluginPresetMapper.reverseMap(it) })
+                    if (presetCache.isEmpty()) {
+                        presetCache.addAll(plugin.getPresets().map { pluginPresetMapper.reverseMap(it) })
                     }
                     // Throws NoSuchElementException when the cached presets hold no entry with the
                     // current id.
-                    presets.first { it.currentPresetIndex.index == currentId }
+                    presetCache.first { it.currentPresetIndex.index == currentId }
                 } ?: throw uninitializedScopeError
             } else {
                 defaultSingle
@@ -255,7 +255,7 @@ internal class EqApiFacade @Inject constructor(
         } else {
             // getPresets picks the plugin or the general source on its own. The cached indices
             // therefore come from whichever source it uses.
-            getPresets().map { presets ->
+            presets.map { presets ->
                 presets.map { it.currentPresetIndex.index }
                     .also { presetIndices = it }
             }

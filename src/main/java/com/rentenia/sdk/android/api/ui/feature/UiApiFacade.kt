@@ -109,7 +109,7 @@ class UiApiFacade(
     override fun getCommands(side: Side, key: Key, gesture: Gesture): Single<List<Command>> =
             switchOnPlugin(
                     Single.defer { uiApi.getCommands(side, key, gesture) },
-                    { getCommandAssignments(DeviceButtonDestination(side, key, gesture)) }
+                    { getCommandAssignments(DeviceButtonDestination(side, key, gesture))?.filterNotNull() }
             ).singleLogged(schedulerProvider, "getCommands")
 
     /**
@@ -118,14 +118,14 @@ class UiApiFacade(
     override fun getUsedCommands(side: Side, key: Key, gesture: Gesture): Single<List<Command>> =
             switchOnPlugin(
                     Single.defer { uiApi.getUsedCommands(side, key, gesture) },
-                    { getCommandAssignments(DeviceButtonDestination(side, key, gesture)) }
+                    { getCommandAssignments(DeviceButtonDestination(side, key, gesture))?.filterNotNull() }
             ).singleLogged(schedulerProvider, "getUsedCommands")
 
     override fun getDefaultInfo(side: Side, key: Key, gesture: Gesture): Single<List<Command>> {
         val single = defaultInfoCache.get(side, key, gesture)?.let { Single.just(it) }
                 ?: switchOnPlugin(
                         Single.defer { uiApi.getDefaultInfo(side, key, gesture) },
-                        { getDefaultCommandAssignments(DeviceButtonDestination(side, key, gesture)) }
+                        { getDefaultCommandAssignments(DeviceButtonDestination(side, key, gesture))?.filterNotNull() }
                 ).doOnSuccess { defaultInfoCache.put(side, key, gesture, it) }
         return single.singleLogged(schedulerProvider, "getDefaultInfo")
     }
@@ -144,7 +144,7 @@ class UiApiFacade(
         val single = uiInfo?.let { Single.just(it) }
                 ?: switchOnPlugin(
                         Single.defer { uiApi.getInfo() },
-                        { getTopology().toInfo(supportedInjectKeywords) }
+                        { getTopology()?.filterNotNull()?.toInfo(supportedInjectKeywords.filterNotNull()) }
                 ).doOnSuccess { uiInfo = it }
         return single.singleLogged(schedulerProvider, "getInfo")
     }
@@ -183,7 +183,7 @@ class UiApiFacade(
      * plugin-based, otherwise uses [driverFlow].
      */
     private fun <T : Any> switchOnPlugin(driverFlow: Single<T>,
-                                   pluginFlow: suspend CorePluginDeviceButton.() -> T): Single<T> {
+                                   pluginFlow: suspend CorePluginDeviceButton.() -> T?): Single<T> {
         // firstOrError ends the stream after the first result; if the plugin stream completes
         // without emitting, this fails with NoSuchElementException.
         return pluginsObservable

@@ -21,7 +21,7 @@ data class QuariDexManifestShortcutsResponse(
     /**
      * Passes the values through unchanged and converts only the icon.
      */
-    fun toDomain(): QuariDexManifestShortcuts =
+    internal fun toDomain(): QuariDexManifestShortcuts =
         QuariDexManifestShortcuts(
             id,
             title,

@@ -11,13 +11,13 @@ import quaridex.manifest2.QuariDexManifestUiIcon
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class QuariDexManifestUiIconResponse constructor(
+data class QuariDexManifestUiIconResponse constructor(
     @Json(name = "url") val url: String,
     @Json(name = "backgroundGradient") val backgroundGradient: List<String>,
     @Json(name = "gradientAngle") val gradientAngle: Int,
     @Json(name = "clipsToBounds") val clipsToBounds: Boolean
 ) {
-    fun toDomain(): QuariDexManifestUiIcon =
+    internal fun toDomain(): QuariDexManifestUiIcon =
         QuariDexManifestUiIcon(
             url,
             backgroundGradient,

@@ -17,7 +17,7 @@ data class QuariDexManifestUiResponse constructor(
     @Json(name = "title") val title: String,
     @Json(name = "icon") val icon: QuariDexManifestUiIconResponse
 ) {
-    fun toDomain(): QuariDexManifestUi =
+    internal fun toDomain(): QuariDexManifestUi =
         QuariDexManifestUi(
             url,
             webSocketURL,

@@ -10,6 +10,8 @@ import javax.inject.Inject
 
 class AtFeatureRequestProvider @Inject constructor() : BaseAtProvider(), FeatureRequestProvider<ByteArray> {
 
+    private fun String.addTermination() = addTermination(this)
+
     override fun isFeatureEnabledRequest(id: String): IRequest<ByteArray> {
         // The query uses the same "enable" command as setting the status, with only the id and no
         // state.

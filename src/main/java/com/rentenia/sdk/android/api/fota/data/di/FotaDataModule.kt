@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.api.fota.data.di
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import app.scheduling2.SchedulerProvider
-import battery.BatteryStatusRef
+import com.rentenia.sdk.android.api.model.device.BatteryStatus
 import com.rentenia.sdk.android.api.fota.data.lorvevel.LorvevelFotaProvider
 import com.rentenia.sdk.android.api.fota.data.jieli.JieLiFotaProvider
 import com.rentenia.sdk.android.api.fota.data.jieli.JieLiOtaManager
@@ -36,7 +36,7 @@ internal class FotaDataModule {
         requestProvider: FotaQcommRequestProvider,
         settingsMapper: FotaStateMapper,
         vendorComponent: VendorComponent,
-        batteryStatusRef: BatteryStatusRef,
+        batteryStatusRef: () -> io.reactivex.rxjava3.core.Single<BatteryStatus>,
     ): IFotaProvider =
         QcommFotaProvider(
             settingsMapper,

@@ -195,7 +195,7 @@ internal class LorvevelFotaProvider(
      * reaches the caller.
      */
     @Throws(IOException::class)
-    private fun isPathAccessible(path: String): Boolean = try {
+    private fun isPathAccessible(path: String): Boolean { return try {
         if (path.startsWith("content://")) {
             // Content URIs are probed by opening and closing a stream. A null stream still counts
             // as accessible.
@@ -211,5 +211,5 @@ internal class LorvevelFotaProvider(
     } catch (e: SecurityException) {
         L.e("FOTA file access denied: $path")
         false
-    }
+    } }
 }

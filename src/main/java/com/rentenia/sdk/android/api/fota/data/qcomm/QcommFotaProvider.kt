@@ -39,7 +39,7 @@ class QcommFotaProvider(
         private val stateMapper: FotaStateMapper,
         private val requestProvider: FotaQcommRequestProvider,
         private val qcommManager: QualcommManager,
-        private val batteryStatusRef: Supplier<Single<BatteryStatus>>
+        private val batteryStatusRef: () -> Single<BatteryStatus>
 ) : IFotaProvider {
 
     private var progressEmitter: ObservableEmitter<FotaStatus>? = null

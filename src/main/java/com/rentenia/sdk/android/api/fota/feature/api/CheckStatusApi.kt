@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.core.Single as C_2
  * UNKNOWN.
  */
 internal interface CheckStatusApi {
-    fun checkLastFOTAStatus(): C_2<*>
+    fun checkLastFOTAStatus(): C_2<com.rentenia.sdk.android.api.model.fota.LastFOTAStatus>
 }

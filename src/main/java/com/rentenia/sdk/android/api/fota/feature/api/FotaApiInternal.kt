@@ -10,6 +10,6 @@ internal interface FotaApiInternal {
      * Starting an update can throw IOException, so callers must handle it.
      */
     @Throws(IOException::class)
-    fun startUpdate(settings: FotaSettings): p_2<*>
+    fun startUpdate(settings: FotaSettings): p_2<com.rentenia.sdk.android.api.model.fota.FotaProgress>
     fun dispose(): b_2
 }

@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.api.ui.data.gaia;
 
 import di.core.Supplier;
+import app.scheduling2.SchedulerProvider;
 
 import com.rentenia.sdk.android.api.ui.data.gaia.mapper.DomainGestureToGaiaGesture;
 import com.rentenia.sdk.android.api.ui.data.gaia.mapper.GaiaActionsToCommandsMapper;
@@ -46,7 +47,7 @@ public final class GaiaUiDataProvider_Factory implements Supplier {
     // Every call fetches all five dependencies again and builds a new GaiaUiDataProvider, so
     // nothing is cached here. Each result is cast, so an h_2 bound to the wrong type fails here
     // with ClassCastException, not in create().
-    return newInstance((GaiaRemoteDataSource) gaiaGestureDataSourceProvider.get(), (kj.a_2) schedulerProvider.get(), (GaiaGesturesMapper) gestureMapperProvider.get(), (DomainGestureToGaiaGesture) domainGestureMapperProvider.get(), (GaiaActionsToCommandsMapper) gaiaActionsToCommandsMapperProvider.get());
+    return newInstance((GaiaRemoteDataSource) gaiaGestureDataSourceProvider.get(), (SchedulerProvider) schedulerProvider.get(), (GaiaGesturesMapper) gestureMapperProvider.get(), (DomainGestureToGaiaGesture) domainGestureMapperProvider.get(), (GaiaActionsToCommandsMapper) gaiaActionsToCommandsMapperProvider.get());
   }
 
   /**
@@ -63,7 +64,7 @@ public final class GaiaUiDataProvider_Factory implements Supplier {
   }
 
   public static GaiaUiDataProvider newInstance(GaiaRemoteDataSource gaiaGestureDataSource,
-      kj.a_2 schedulerProvider, GaiaGesturesMapper gestureMapper,
+      SchedulerProvider schedulerProvider, GaiaGesturesMapper gestureMapper,
       DomainGestureToGaiaGesture domainGestureMapper,
       GaiaActionsToCommandsMapper gaiaActionsToCommandsMapper) {
     return new GaiaUiDataProvider(gaiaGestureDataSource, schedulerProvider, gestureMapper, domainGestureMapper, gaiaActionsToCommandsMapper);

@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.api.ui.data.gaia;
 
 import di.core.Supplier;
+import app.scheduling2.SchedulerProvider;
 
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager;
 
@@ -41,7 +42,7 @@ public final class GaiaUiDataSourceImpl_Factory implements Supplier {
   public GaiaUiDataSourceImpl get() {
     // Resolves all five dependencies on every call and returns a new GaiaUiDataSourceImpl. A
     // mismatched binding shows up here as ClassCastException.
-    return newInstance((QualcommManager) qcManagerProvider.get(), (kj.a_2) schedulerProvider.get(), (SetGestureConfigurationRequestFactory) setRequestFactoryProvider.get(), (GetGestureInfoRequestFactory) getRequestFactoryProvider.get(), (ResetConfigurationRequestFactory) resetRequestFactoryProvider.get());
+    return newInstance((QualcommManager) qcManagerProvider.get(), (SchedulerProvider) schedulerProvider.get(), (SetGestureConfigurationRequestFactory) setRequestFactoryProvider.get(), (GetGestureInfoRequestFactory) getRequestFactoryProvider.get(), (ResetConfigurationRequestFactory) resetRequestFactoryProvider.get());
   }
 
   /**
@@ -60,7 +61,7 @@ public final class GaiaUiDataSourceImpl_Factory implements Supplier {
    * Builds directly from values that are already resolved, with no h_2 lookups.
    */
   public static GaiaUiDataSourceImpl newInstance(QualcommManager qcManager,
-      kj.a_2 schedulerProvider, SetGestureConfigurationRequestFactory setRequestFactory,
+      SchedulerProvider schedulerProvider, SetGestureConfigurationRequestFactory setRequestFactory,
       GetGestureInfoRequestFactory getRequestFactory,
       ResetConfigurationRequestFactory resetRequestFactory) {
     return new GaiaUiDataSourceImpl(qcManager, schedulerProvider, setRequestFactory, getRequestFactory, resetRequestFactory);

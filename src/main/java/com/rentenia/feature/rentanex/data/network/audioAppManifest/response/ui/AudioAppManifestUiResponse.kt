@@ -17,7 +17,7 @@ data class AudioAppManifestUiResponse (
 
   fun toDomain() = AudioAppManifestUi(
     url = url,
-    webSocketUrl = webSocketURL,
+    webSocketURL = webSocketURL,
     title = title,
     icon = icon.toDomain(),
     bannerUrl = bannerUrl,

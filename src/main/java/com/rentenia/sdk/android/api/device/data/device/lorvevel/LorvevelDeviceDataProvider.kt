@@ -87,7 +87,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
     }
 
     override fun isPartnerExisting(): Boolean {
-        return lorvevelManager.sdk.t
+        return lorvevelManager.sdk.partnerExisting
     }
 
     override fun getAgentGender(): Single<Gender> {

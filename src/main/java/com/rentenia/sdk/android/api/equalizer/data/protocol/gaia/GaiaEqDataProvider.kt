@@ -10,6 +10,7 @@ import com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers.Gai
 import com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers.GaiaGetSelectedPresetSubscriber
 import com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers.GaiaSetSelectPresetSubscriber
 import com.rentenia.sdk.android.api.equalizer.domain.entity.BandInfo
+import com.rentenia.sdk.android.api.equalizer.domain.entity.EqPresetState
 import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
 import com.rentenia.sdk.android.api.equalizer.domain.entity.PresetIndex
 import com.rentenia.sdk.android.api.equalizer.domain.entity.State
@@ -19,12 +20,12 @@ import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import musicprocessing.MusicProcessingInfo
-import presets.PresetValue
-import presets.SheetState
-import protocol.SetPresetRequest
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.EqPreset as PresetValue
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.PresetType as SheetState
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetPresetRequest
 import app.scheduling2.SchedulerProvider
-import timeout.singleTimeoutFallback
+import rx.singleTimeoutFallback
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -37,7 +38,7 @@ class GaiaEqDataProvider @Inject constructor(qcommManager: QualcommManager?,
      */
     private val qcommManager: QualcommManager = qcommManager!!
 
-    override fun observeActivePreset(): Observable<Preset> {
+    override fun observeActivePreset(): Observable<EqPresetState> {
         // This provider does not push active-preset updates; subscribers always receive an
         // ApiException.
         return Observable.error(ApiException())
@@ -121,7 +122,7 @@ class GaiaEqDataProvider @Inject constructor(qcommManager: QualcommManager?,
                 val bands = preset.currentPreset
                 if (bands != null) {
                     for (index in 0 until bands.size) {
-                        gains[index] = bands[index].gain
+                        gains[index] = bands[index].gain.toDouble()
                     }
                 }
                 // The band range is inclusive: five bands give start 0, end 4 and five gains. The

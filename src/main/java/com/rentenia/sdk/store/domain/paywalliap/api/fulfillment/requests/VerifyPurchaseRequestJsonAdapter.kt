@@ -24,9 +24,9 @@ class VerifyPurchaseRequestJsonAdapter(
         )
     private val licenseRequestRequestAdapter: JsonAdapter<LicenseRequestRequest> =
         moshi.adapter<LicenseRequestRequest>(
-            type = LicenseRequestRequest::class.java,
-            annotations = emptySet(),
-            fieldName = "licenseRequest",
+            LicenseRequestRequest::class.java,
+            emptySet(),
+            "licenseRequest",
         )
 
     /**
@@ -34,9 +34,9 @@ class VerifyPurchaseRequestJsonAdapter(
      */
     private val nullableReceiptRequestAdapter: JsonAdapter<ReceiptRequest?> =
         moshi.adapter<ReceiptRequest?>(
-            type = ReceiptRequest::class.java,
-            annotations = emptySet(),
-            fieldName = "receipt",
+            ReceiptRequest::class.java,
+            emptySet(),
+            "receipt",
         )
 
     override fun fromJson(reader: JsonReader): VerifyPurchaseRequest {
@@ -50,9 +50,9 @@ class VerifyPurchaseRequestJsonAdapter(
                     // only after the whole object is read.
                     licenseRequest =
                         licenseRequestRequestAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "licenseRequest",
-                            jsonName = "licenseRequest",
-                            reader = reader,
+                            "licenseRequest",
+                            "licenseRequest",
+                            reader,
                         )
                 }
 
@@ -73,9 +73,9 @@ class VerifyPurchaseRequestJsonAdapter(
         return VerifyPurchaseRequest(
             licenseRequest =
                 licenseRequest ?: throw missingProperty(
-                    propertyName = "licenseRequest",
-                    jsonName = "licenseRequest",
-                    reader = reader,
+                    "licenseRequest",
+                    "licenseRequest",
+                    reader,
                 ),
             receipt = receipt,
         )

@@ -23,9 +23,9 @@ class CertificateResponseJsonAdapter(
         )
     private val licenseInstallResponseAdapter: JsonAdapter<LicenseInstallResponse> =
         moshi.adapter<LicenseInstallResponse>(
-            type = LicenseInstallResponse::class.java,
-            annotations = emptySet(),
-            fieldName = "licenseInstall",
+            LicenseInstallResponse::class.java,
+            emptySet(),
+            "licenseInstall",
         )
 
     override fun fromJson(reader: JsonReader): CertificateResponse {
@@ -37,9 +37,9 @@ class CertificateResponseJsonAdapter(
                     // An explicit JSON null fails here; a missing key fails after endObject.
                     licenseInstall =
                         licenseInstallResponseAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "licenseInstall",
-                            jsonName = "license-install",
-                            reader = reader,
+                            "licenseInstall",
+                            "license-install",
+                            reader,
                         )
                 }
 
@@ -55,9 +55,9 @@ class CertificateResponseJsonAdapter(
         return CertificateResponse(
             licenseInstall =
                 licenseInstall ?: throw missingProperty(
-                    propertyName = "licenseInstall",
-                    jsonName = "license-install",
-                    reader = reader,
+                    "licenseInstall",
+                    "license-install",
+                    reader,
                 ),
         )
     }

@@ -33,9 +33,9 @@ class LicenseInstallResponseJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter<String>(
-            type = String::class.java,
-            annotations = emptySet(),
-            fieldName = "deviceId",
+            String::class.java,
+            emptySet(),
+            "deviceId",
         )
 
     /**
@@ -44,9 +44,9 @@ class LicenseInstallResponseJsonAdapter(
      */
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter<Long>(
-            type = Long::class.javaPrimitiveType!!,
-            annotations = emptySet(),
-            fieldName = "expiration",
+            Long::class.javaPrimitiveType!!,
+            emptySet(),
+            "expiration",
         )
 
     /**
@@ -54,13 +54,12 @@ class LicenseInstallResponseJsonAdapter(
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter<List<String>>(
-            type =
                 Types.newParameterizedType(
                     List::class.java,
                     String::class.java,
                 ),
-            annotations = emptySet(),
-            fieldName = "featureIds",
+            emptySet(),
+            "featureIds",
         )
 
     override fun fromJson(reader: JsonReader): LicenseInstallResponse {
@@ -80,54 +79,54 @@ class LicenseInstallResponseJsonAdapter(
                     // earlier value.
                     deviceId =
                         stringAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "deviceId",
-                            jsonName = "sub",
-                            reader = reader,
+                            "deviceId",
+                            "sub",
+                            reader,
                         )
                 }
 
                 1 -> {
                     token =
                         stringAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "token",
-                            jsonName = "token",
-                            reader = reader,
+                            "token",
+                            "token",
+                            reader,
                         )
                 }
 
                 2 -> {
                     licenseId =
                         stringAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "lId",
-                            jsonName = "lid",
-                            reader = reader,
+                            "lId",
+                            "lid",
+                            reader,
                         )
                 }
 
                 3 -> {
                     type =
                         stringAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "type",
-                            jsonName = "type",
-                            reader = reader,
+                            "type",
+                            "type",
+                            reader,
                         )
                 }
 
                 4 -> {
                     expiration =
                         longAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "expiration",
-                            jsonName = "expiration",
-                            reader = reader,
+                            "expiration",
+                            "expiration",
+                            reader,
                         )
                 }
 
                 5 -> {
                     bundleId =
                         stringAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "bundleId",
-                            jsonName = "bid",
-                            reader = reader,
+                            "bundleId",
+                            "bid",
+                            reader,
                         )
                 }
 
@@ -135,9 +134,9 @@ class LicenseInstallResponseJsonAdapter(
                 6 -> {
                     featureIds =
                         listOfStringAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "featureIds",
-                            jsonName = "fid",
-                            reader = reader,
+                            "featureIds",
+                            "fid",
+                            reader,
                         )
                 }
 
@@ -154,45 +153,45 @@ class LicenseInstallResponseJsonAdapter(
         return LicenseInstallResponse(
             deviceId =
                 deviceId ?: throw missingProperty(
-                    propertyName = "deviceId",
-                    jsonName = "sub",
-                    reader = reader,
+                    "deviceId",
+                    "sub",
+                    reader,
                 ),
             token =
                 token ?: throw missingProperty(
-                    propertyName = "token",
-                    jsonName = "token",
-                    reader = reader,
+                    "token",
+                    "token",
+                    reader,
                 ),
             lId =
                 licenseId ?: throw missingProperty(
-                    propertyName = "lId",
-                    jsonName = "lid",
-                    reader = reader,
+                    "lId",
+                    "lid",
+                    reader,
                 ),
             type =
                 type ?: throw missingProperty(
-                    propertyName = "type",
-                    jsonName = "type",
-                    reader = reader,
+                    "type",
+                    "type",
+                    reader,
                 ),
             expiration =
                 expiration ?: throw missingProperty(
-                    propertyName = "expiration",
-                    jsonName = "expiration",
-                    reader = reader,
+                    "expiration",
+                    "expiration",
+                    reader,
                 ),
             bundleId =
                 bundleId ?: throw missingProperty(
-                    propertyName = "bundleId",
-                    jsonName = "bid",
-                    reader = reader,
+                    "bundleId",
+                    "bid",
+                    reader,
                 ),
             featureIds =
                 featureIds ?: throw missingProperty(
-                    propertyName = "featureIds",
-                    jsonName = "fid",
-                    reader = reader,
+                    "featureIds",
+                    "fid",
+                    reader,
                 ),
         )
     }

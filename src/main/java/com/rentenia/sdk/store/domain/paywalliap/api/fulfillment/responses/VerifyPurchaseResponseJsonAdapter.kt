@@ -28,16 +28,16 @@ class VerifyPurchaseResponseJsonAdapter(
      */
     private val certificateResponseAdapter: JsonAdapter<CertificateResponse> =
         moshi.adapter<CertificateResponse>(
-            type = CertificateResponse::class.java,
-            annotations = emptySet(),
-            fieldName = "certificate",
+            CertificateResponse::class.java,
+            emptySet(),
+            "certificate",
         )
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter<String>(
-            type = String::class.java,
-            annotations = emptySet(),
-            fieldName = "signature",
+            String::class.java,
+            emptySet(),
+            "signature",
         )
 
     override fun fromJson(reader: JsonReader): VerifyPurchaseResponse {
@@ -51,9 +51,9 @@ class VerifyPurchaseResponseJsonAdapter(
                     // not matter.
                     certificate =
                         certificateResponseAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "certificate",
-                            jsonName = "certificate",
-                            reader = reader,
+                            "certificate",
+                            "certificate",
+                            reader,
                         )
                 }
 
@@ -62,9 +62,9 @@ class VerifyPurchaseResponseJsonAdapter(
                     // received.
                     signature =
                         stringAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            propertyName = "signature",
-                            jsonName = "signature",
-                            reader = reader,
+                            "signature",
+                            "signature",
+                            reader,
                         )
                 }
 
@@ -81,15 +81,15 @@ class VerifyPurchaseResponseJsonAdapter(
         return VerifyPurchaseResponse(
             certificate =
                 certificate ?: throw missingProperty(
-                    propertyName = "certificate",
-                    jsonName = "certificate",
-                    reader = reader,
+                    "certificate",
+                    "certificate",
+                    reader,
                 ),
             signature =
                 signature ?: throw missingProperty(
-                    propertyName = "signature",
-                    jsonName = "signature",
-                    reader = reader,
+                    "signature",
+                    "signature",
+                    reader,
                 ),
         )
     }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.mapper
 
-import equalizer.DebugLogKeys
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.Band as DebugLogKeys
 import com.rentenia.sdk.android.api.equalizer.domain.entity.BandInfo
 import com.rentenia.sdk.android.utils.mapper.Mapper
 
@@ -13,9 +13,9 @@ internal class DomainBandInfoMapper : Mapper<DebugLogKeys, BandInfo> {
         // The return inside apply exits map itself, not just the lambda.
         data.apply {
             return BandInfo(
-                name,
-                gain.toFloat(),
-                frequency.toFloat()
+                frequency.toFloat(),
+                q.toFloat(),
+                gain.toFloat()
             )
         }
     }

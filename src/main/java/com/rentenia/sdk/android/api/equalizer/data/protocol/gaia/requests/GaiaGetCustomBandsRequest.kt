@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.requests
 
 import androidx.annotation.VisibleForTesting
-import commands.CommandType2
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetUserBandsRequest as CommandType2
 
 /**
  * Request for the custom bands.

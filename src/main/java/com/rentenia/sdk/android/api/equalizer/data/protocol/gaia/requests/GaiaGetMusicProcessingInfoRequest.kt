@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.requests
 
-import musicprocessing.EqParameter
-import commands.MusicProcessingRequest
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo as EqParameter
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.MusicProcessingRequest
 
 /**
  * Music processing info request

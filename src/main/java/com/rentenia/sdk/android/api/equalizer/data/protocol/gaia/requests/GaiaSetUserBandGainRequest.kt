@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.requests
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import commands.AudioModel
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetUserBandGainsRequest as AudioModel
 import io.reactivex.rxjava3.core.CompletableEmitter as c_2
 
 /**

@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
 
-import musicprocessing.EqParameter
-import musicprocessing.ErrorCode2
-import equalizer.ForwardingTimeline
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo as EqParameter
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.EqualizerState as ForwardingTimeline
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
-import app.dispatch10.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
 import com.rentenia.sdk.android.api.equalizer.domain.entity.State
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.SingleEmitter as D_2
 /**
  * Returns for [EqParameter.EQ_STATE] request [State.ON] if enabled, [State.OFF] otherwise
  */
-internal class GaiaEqStateSubscriber(private val emitter: D_2,
+internal class GaiaEqStateSubscriber(private val emitter: D_2<State>,
                                      qcommManager: QualcommManager)
     : BaseGaiaMusicProcessingSubscriber(qcommManager) {
 

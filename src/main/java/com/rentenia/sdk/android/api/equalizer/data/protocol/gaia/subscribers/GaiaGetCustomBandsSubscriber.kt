@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
 
-import musicprocessing.EqParameter
-import musicprocessing.ErrorCode2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo as EqParameter
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode2
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
-import app.dispatch10.ExecutionType
-import equalizer.DebugLogKeys
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.Band as DebugLogKeys
 import com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.mapper.DomainBandInfoMapper
 import com.rentenia.sdk.android.api.equalizer.domain.entity.BandInfo
 import com.rentenia.sdk.android.exceptions.api.ApiException
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.SingleEmitter as D_2
  * Returns for [EqParameter.USER_SET_CONFIGURATION] a [List] of [BandInfo] instances
  */
 internal class GaiaGetCustomBandsSubscriber(
-        private val emitter: D_2,
+        private val emitter: D_2<List<BandInfo>>,
         qcommManager: QualcommManager)
     : BaseGaiaMusicProcessingSubscriber(qcommManager) {
 

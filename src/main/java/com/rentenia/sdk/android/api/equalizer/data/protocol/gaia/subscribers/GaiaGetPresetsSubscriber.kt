@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
 
-import musicprocessing.EqParameter
-import musicprocessing.ErrorCode2
-import equalizer.PresetEntry
-import equalizer.SheetState
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo as EqParameter
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.EqPreset as PresetEntry
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.PresetType as SheetState
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
-import app.dispatch10.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
 import com.rentenia.sdk.android.api.equalizer.domain.entity.BandInfo
 import com.rentenia.sdk.android.api.equalizer.domain.entity.Preset
 import com.rentenia.sdk.android.api.equalizer.domain.entity.PresetIndex
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.SingleEmitter as D_2
  * response arrives.
  */
 internal class GaiaGetPresetsSubscriber(private val customBandList: List<BandInfo>,
-                                        private val emitter: D_2,
+                                        private val emitter: D_2<List<Preset>>,
                                         qcommManager: QualcommManager)
     : BaseGaiaMusicProcessingSubscriber(qcommManager) {
 

@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.subscribers
 
-import musicprocessing.EqParameter
-import musicprocessing.ErrorCode2
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo as EqParameter
+import com.qualcomm.qti.gaiaclient.core.data.Reason as ErrorCode2
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
-import app.dispatch10.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 import io.reactivex.rxjava3.core.CompletableEmitter as c_2

@@ -1,0 +1,6 @@
+package app.device
+
+import com.rentenia.appkitapi.spatial.AppKitSpatialAudioCapability
+
+/** The connected headset's spatial audio control, which the spatial audio screen reads and sets. */
+class RenteniaDataSource(val capability: AppKitSpatialAudioCapability)

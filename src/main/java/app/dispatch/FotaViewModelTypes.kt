@@ -1,0 +1,16 @@
+package app.dispatch
+
+/*
+ * The names under which the update screen's view model (app.fota4.FotaViewModel) takes classes that
+ * the tree declares elsewhere; the view model factory (app.di3.ProviderFactory case 7) hands it
+ * these objects.
+ */
+
+/** The app's Rx schedulers. */
+typealias SchedulerProvider = app.build.SchedulerProvider
+
+/** The holder of the app's device profile, device-info cache and configuration. */
+typealias AudioStateHolder = app.media.AudioStateHolder
+
+/** The device session: the view model reads the connected headset's API through it. */
+typealias FotaRepository = app.rentenia.session.DeviceSessionManager

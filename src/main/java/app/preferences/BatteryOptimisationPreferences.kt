@@ -1,0 +1,6 @@
+package app.preferences
+
+/** Whether the user acknowledged the battery-optimisation notice (stored by BatteryOptimisationStore). */
+interface BatteryOptimisationPreferences {
+    var isBatteryOptimisationAcknowledged: Boolean
+}

@@ -1,0 +1,56 @@
+package bravonix
+
+import app.bravonix.shortcuts.BravonixShortcutsManager
+import app.device5.BravonixManager
+import app.di9.ServiceLocator
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The Bravonix (LE-audio broadcast) feature's process-wide holder: the device's broadcast manager
+ * once initBravonix has found it, and the feature's service locator. Both stay null until then.
+ */
+class PlaybackPreferences {
+    var manager: BravonixManager? = null
+    var locator: ServiceLocator? = null
+
+    /** The feature's service locator; throws until it has been created. */
+    fun services(): ServiceLocator = locator ?: throw IllegalStateException(NOT_INITIALIZED)
+
+    /** The device's broadcast manager; throws until the device has reported it. */
+    fun broadcaster(): BravonixManager = manager ?: throw IllegalStateException(NOT_INITIALIZED)
+
+    fun bravonixController(): BravonixManager = broadcaster()
+
+    /** The shortcuts manager, which the service locator keeps under its cache source. */
+    val shortcutsManager: BravonixShortcutsManager
+        get() = services().cacheSource.value as BravonixShortcutsManager
+
+    companion object {
+        private const val NOT_INITIALIZED = "Not initialized! Call initialize() first"
+
+        @Volatile
+        private var current: PlaybackPreferences? = null
+
+        /** The one holder of the process, created on first read. */
+        @JvmStatic
+        var instance: PlaybackPreferences
+            get() = current ?: synchronized(this) { current ?: PlaybackPreferences().also { current = it } }
+            set(value) {
+                current = value
+            }
+
+        /** Becomes true once the feature has been initialised. */
+        @JvmField
+        val flow = MutableStateFlow(false)
+
+        @JvmStatic
+        val container: PlaybackPreferences
+            get() = instance
+
+        @JvmStatic
+        fun state(): PlaybackPreferences = instance
+
+        @JvmStatic
+        fun getImplementation(): BravonixManager = instance.broadcaster()
+    }
+}

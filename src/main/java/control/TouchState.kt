@@ -1,0 +1,4 @@
+package control
+
+/** The touch-control state a CommandController reports (buttons, default/available/assigned commands). */
+typealias TouchState = TouchControl

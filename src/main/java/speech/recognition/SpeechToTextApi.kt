@@ -1,0 +1,49 @@
+package speech.recognition
+
+import app.speech.ModelCache
+import app.speech.VoiceSession
+import app.voice2.VoiceConfig
+import app.voice2.VoiceConfig.Companion.toDictionaryArray
+import voice.control.SpeechCommandInteractor
+
+/** The offline speech-to-text component; [voiceApi] is its voice-control side. */
+class SpeechToTextApi {
+
+    private val voiceApi = VoiceApi()
+
+    fun voiceApi(): VoiceApi = voiceApi
+}
+
+/**
+ * The voice control of the speech-to-text component: the interactor that feeds the microphone audio
+ * to a recognizer, the parser of its results and the cache of the loaded models.
+ */
+class VoiceApi {
+
+    var interactor: SpeechCommandInteractor? = null
+    var parser: VoiceSession? = null
+    var modelCache: ModelCache? = null
+
+    fun requireInteractor(): SpeechCommandInteractor =
+        interactor ?: throw IllegalStateException("Voice control is not initialized")
+
+    /**
+     * Hands [config] to the interactor and loads its three models (wake words, commands, commands
+     * during a call) from the config's paths, then starts with the wake word model.
+     */
+    fun configure(config: VoiceConfig) {
+        val interactor = requireInteractor()
+        val cache = modelCache ?: interactor.modelProvider
+        interactor.voiceConfig = config
+        if (cache.type == 1) {
+            interactor.wwModel = cache.getModel(config.wwPath, config.wwPath, config.whisperWwPrompts.orEmpty(), config.whisperLanguage, config.whisperTranslate)
+            interactor.cwModel = cache.getModel(config.commandsPath, config.commandsPath, config.whisperCwPrompts.orEmpty(), config.whisperLanguage, config.whisperTranslate)
+            interactor.telephonyModel = cache.getModel(config.commandsPath, config.commandsPath, config.whisperTelephonyPrompts.orEmpty(), config.whisperLanguage, config.whisperTranslate)
+        } else {
+            interactor.wwModel = cache.loadModel(config.wwPath, config.dictionaryWW.toDictionaryArray())
+            interactor.cwModel = cache.loadModel(config.commandsPath, config.dictionaryCommand.toDictionaryArray())
+            interactor.telephonyModel = cache.loadModel(config.commandsPath, config.dictionaryTelephonyCommands.toDictionaryArray())
+        }
+        interactor.switchModel(interactor.wwModel)
+    }
+}

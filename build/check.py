@@ -9,7 +9,8 @@
                                              print from the newest errors.txt without compiling
   python3 build/check.py leftout             recompute build/left-out.txt: the files that keep the
                                              rest from compiling, found by compiling, taking out the
-                                             files with errors and compiling again until none are left
+                                             files with errors and compiling again until none are left;
+                                             target/check/leftout-reasons.txt says why each is out
 
 Kotlin is compiled first (it reads the Java sources); javac then compiles the Java files against
 the Kotlin classes. A Java file's errors can only be known once the Kotlin files it uses compile:
@@ -170,7 +171,10 @@ def javac(tree, out, cp):
     for line in r.stderr.splitlines():
         m = JAVA_ERR.match(line)
         if m:
-            errs.append((rel(m.group(1), tree), int(m.group(2)), m.group(3)))
+            errs.append([rel(m.group(1), tree), int(m.group(2)), m.group(3)])
+        elif errs and line.startswith(("  symbol:", "  location:", "  required:", "  found:", "  reason:")):
+            errs[-1][2] += " | " + " ".join(line.split())   # javac's detail lines
+    errs = [tuple(e) for e in errs]
     if r.returncode != 0 and not errs:
         sys.stderr.write(r.stderr[-5000:])
         errs.append(("(javac)", 0, "javac failed without file errors"))
@@ -211,6 +215,7 @@ def leftout():
     cp = project_cp()
     every = all_sources()
     out = set()
+    reasons = {}   # file -> why it is out (its first error, and the round: later rounds = knock-on)
     with Slot(), tempfile.TemporaryDirectory(prefix="leftout-") as tmp:
         for rnd in range(1, 200):
             src = os.path.join(tmp, f"src{rnd}")
@@ -241,6 +246,8 @@ def leftout():
                     os.rename(saved, saved + ".old")
                 shutil.copytree(kt, saved)
                 break
+            for f, l, m in errs:
+                reasons.setdefault(f, f"round {rnd}: line {l}: {m}")
             out |= bad
             shutil.rmtree(src)
     out |= set(all_sources()) - set(every)   # files that came while it ran are unchecked: out too
@@ -249,6 +256,9 @@ def leftout():
                 "# (build/filter.py).\n"
                 "# Made by `python3 build/check.py leftout`; it only shrinks.\n")
         f.write("".join(p + "\n" for p in sorted(out)))
+    os.makedirs(os.path.join(TARGET, "check"), exist_ok=True)
+    with open(os.path.join(TARGET, "check", "leftout-reasons.txt"), "w") as f:
+        f.write("".join(f"{p}\t{reasons.get(p, 'came while leftout ran')}\n" for p in sorted(out)))
     print(f"[leftout] {len(out)} of {len(every)} files left out")
 
 

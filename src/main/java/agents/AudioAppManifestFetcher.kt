@@ -15,7 +15,7 @@ class AudioAppManifestFetcher(
                 // Runs the fetch on the IO dispatcher held by the data source itself.
                 manifest = withContext(
                     audioAppManifestNetworkDataSource.coroutineDispatchers.io,
-                    AudioAppManifestFetch(audioAppManifestNetworkDataSource)
+                    { AudioAppManifestFetch(audioAppManifestNetworkDataSource).fetch() }
                 )
             }
             return manifest

@@ -16,7 +16,7 @@ class BannerMessageFetcher(
                 // Runs the fetch on the IO dispatcher held by the data source itself.
                 message = withContext(
                     accountDetailsNetworkDataSource.coroutineDispatchers.io,
-                    BannerMessageFetch(accountDetailsNetworkDataSource, url)
+                    { BannerMessageFetch(accountDetailsNetworkDataSource, url).fetch() }
                 )
             }
             return message

@@ -12,6 +12,18 @@ class AnalyticsController(
     private val repository: AnalyticsReporter
 ) {
 
+    /** Which of the app's analytics use cases over the reporter this instance serves (0 by default). */
+    @JvmField
+    var kind: Int = 0
+
+    constructor(reporter: AnalyticsReporter, kind: Int) : this(reporter) {
+        this.kind = kind
+    }
+
+    /** The reporter the events go to; the session state flags live on it. */
+    val reporter: AnalyticsReporter
+        get() = repository
+
     fun enableAnalytics() {
         // When not allowed, neither the preference nor the collection state is touched.
         if (AnalyticsSettings.isAnalyticsEnabled()) {

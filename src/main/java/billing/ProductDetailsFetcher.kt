@@ -1,8 +1,7 @@
 package billing
 
 import app.errors.EmptyProductListException
-import app.util.toProductDetails
-import app.util5.CommonUtils
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -39,14 +38,13 @@ class ProductDetailsFetcher(
 
         // The in-app request is queried on its own, before the subscription and combined requests
         // are awaited.
-        val batch1 = CommonUtils.toList(batch1Inapp.await())
+        val batch1 = listOf(batch1Inapp.await())
             .let { queries.queryProducts(billingClient, it) }
-            .map { it.toProductDetails() }
         // The subscription and combined requests are sent in one query, so a failure here discards
         // the in-app results already fetched.
         val batch2 = queries.queryProducts(
-            billingClient, CommonUtils.toList(batch1Subs.await(), batch1Combined.await())
-        ).map { it.toProductDetails() }
+            billingClient, listOf(batch1Subs.await(), batch1Combined.await())
+        )
 
         // The second query's details come first, so callers see subscription and combined results
         // ahead of the in-app ones.

@@ -1,6 +1,7 @@
 package billing
 
-import app.util5.CommonUtils
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams.Product as ProductDetailsItem
 
 class PurchaseQueryRunner(
     private val queries: BillingQueries,
@@ -10,7 +11,7 @@ class PurchaseQueryRunner(
     suspend operator fun invoke(): Any? {
         // A single request is wrapped in a one-element list; the raw query result is returned
         // untyped.
-        val params = CommonUtils.toList(request)
+        val params = listOf(request)
         return queries.queryProducts(billingClient, params)
     }
 }

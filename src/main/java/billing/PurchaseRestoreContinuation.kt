@@ -3,6 +3,7 @@ package billing
 import app.util.billingErrorFrom
 import app.util.toPurchaseInfos
 import app.logging.Logger2
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.withContext
 
 internal class PurchaseRestoreContinuation(
@@ -15,7 +16,7 @@ internal class PurchaseRestoreContinuation(
             // The fetch runs on the dependencies' dispatcher instead of the caller's context.
             val purchases = withContext(queries.dependencies.dispatcher) {
                 fetchPurchases(queries, billingClient)
-            }.filter { it.c.optInt("purchaseState", 1) != 4 }
+            }.filter { org.json.JSONObject(it.originalJson).optInt("purchaseState", 1) != 4 }
             queries.events.send(Result.success(toPurchaseInfos(ArrayList(purchases))))
         } catch (e: Exception) {
             Logger2.instance.warnWithCause("GooglePlayBillingService | failed to query purchases after ITEM_ALREADY_OWNED", e)

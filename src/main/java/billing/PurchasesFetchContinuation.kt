@@ -1,5 +1,6 @@
 package billing
 
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 
 internal suspend fun fetchPurchases(queries: BillingQueries, billingClient: BillingClient): List<Purchase> {
@@ -10,7 +11,7 @@ internal suspend fun fetchPurchases(queries: BillingQueries, billingClient: Bill
 
     // Subscriptions come before in-app purchases in the returned list.
     return (subs + inApp).map { purchase ->
-        val purchaseState = purchase.c.optInt("purchaseState", 1)
+        val purchaseState = org.json.JSONObject(purchase.originalJson).optInt("purchaseState", 1)
         purchase
     }
 }

@@ -6,6 +6,10 @@ import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+
+/** Bonding and connecting to the JieLi headset run off the main thread. */
+private val connectionDispatcher = Dispatchers.IO
 
 /**
  * Acts only on init results for the device the manager holds; callbacks arriving without a stored

@@ -13,6 +13,7 @@ fun BluetoothOffScreen(fragment: BluetoothOffFragment): @Composable () -> Unit =
         // state.
         val connected = fragment.viewModel.bluetoothConnection.observeAsState(false).value
         // Keyed on the fragment, so recompositions reuse one DispatchAction.
-        fragment.content(connected, remember(fragment) { DispatchAction(fragment, 14) })
+        val dispatch = remember(fragment) { DispatchAction(fragment, 14) }
+        fragment.content(connected) { dispatch.invoke() }
     }
 }

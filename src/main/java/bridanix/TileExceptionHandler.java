@@ -1,7 +1,6 @@
 package bridanix;
 
-import Mw.CoroutineExceptionHandler;
-import Mw.v_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.core2.CommonHelpers;
 
@@ -13,8 +12,8 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import ev.AbstractCoroutineContextElement;
-import ev.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import app.onboarding.privacy.PrivacyViewModel;
 
@@ -53,61 +52,61 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
      * needs both a new kind and a new case.
      */
     public TileExceptionHandler(TileViewModel viewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 0;
         this.owner = viewModel;
     }
 
     public TileExceptionHandler(QuaroRenViewModel quaroRenViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 2;
         this.owner = quaroRenViewModel;
     }
 
     public TileExceptionHandler(PeldeVexViewModel peldeVexViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 3;
         this.owner = peldeVexViewModel;
     }
 
     public TileExceptionHandler(ShortcutsViewModel shortcutsViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 4;
         this.owner = shortcutsViewModel;
     }
 
     public TileExceptionHandler(BravonixViewModel bravonixViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 5;
         this.owner = bravonixViewModel;
     }
 
     public TileExceptionHandler(FeedViewModel feedViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 6;
         this.owner = feedViewModel;
     }
 
     public TileExceptionHandler(PrivacyViewModel privacyViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 1;
         this.owner = privacyViewModel;
     }
 
     public TileExceptionHandler(AssignCommandViewModel assignCommandViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 7;
         this.owner = assignCommandViewModel;
     }
 
     public TileExceptionHandler(TouchControlsScreenViewModel touchControlsScreenViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 8;
         this.owner = touchControlsScreenViewModel;
     }
 
     public TileExceptionHandler(GestureViewModel gestureViewModel) {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
         kind = 9;
         this.owner = gestureViewModel;
     }
@@ -178,7 +177,6 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 AssignCommandViewModel assignCommandViewModel = (AssignCommandViewModel) owner;
                 CommonHelpers.reportThrowable(exception, AppContainer.eventBus);
                 Logger2 logger = Logger2.logger;
-                int flags = m0.e_2.a;
                 logger.errorWithCause("Error in TouchControlsViewModel", exception);
                 return;
             }
@@ -187,7 +185,6 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 TouchControlsScreenViewModel touchControlsScreenViewModel = (TouchControlsScreenViewModel) owner;
                 CommonHelpers.reportThrowable(exception, AppContainer.eventBus);
                 Logger2 logger = Logger2.logger;
-                int flags = m0.e_2.a;
                 logger.errorWithCause("Error in TouchControlsScreenViewModel", exception);
                 return;
             }
@@ -199,7 +196,6 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 GestureViewModel gestureViewModel = (GestureViewModel) owner;
                 CommonHelpers.reportThrowable(exception, AppContainer.eventBus);
                 Logger2 logger = Logger2.logger;
-                int flags = m0.e_2.a;
                 logger.errorWithCause("Error in TouchControlsViewModel", exception);
                 ParcelableSnapshotMutableState mutableState = gestureViewModel.state;
                 CommandsState commandsState = (CommandsState) mutableState.getValue();

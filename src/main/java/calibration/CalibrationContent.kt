@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.BackButton
 import com.airbnb.lottie.LottieProperty
+import com.rentenia.earbuds.R
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -32,7 +33,7 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import controls.ButtonSize
 import drawables.getThemeDrawable
 import header.InitialCalibrationHeader
-import images.toImageBitmap
+import imaging.toImageBitmap
 import labels.CalibrationTextSection
 import links.Link
 import resources.getLocalizedString

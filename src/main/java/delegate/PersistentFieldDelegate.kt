@@ -1,5 +1,6 @@
 package delegate
 
+import android.content.Context
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.mimi.sdk.core.securestore.SecureStore
@@ -12,6 +13,11 @@ import kotlin.reflect.jvm.jvmErasure
  * [PersistentField.Key] annotation. Reads are cached; assigning null removes the entry.
  */
 class PersistentFieldDelegate<T>(private val store: SecureStore, private val defaultValue: T? = null) {
+
+    /** A field kept in the app's own preferences file of the hearing profile. */
+    constructor(context: Context, defaultValue: T?) :
+        this(SecureStore(context.getSharedPreferences(PROFILE_PREFERENCES, SecureStore.MODE)), defaultValue)
+
     private var cached: T? = null
 
     private fun keyOf(property: KProperty<*>): String =
@@ -40,6 +46,7 @@ class PersistentFieldDelegate<T>(private val store: SecureStore, private val def
     }
 
     private companion object {
+        const val PROFILE_PREFERENCES = "io.mimi.sdk.profile.preferences"
         val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
 }

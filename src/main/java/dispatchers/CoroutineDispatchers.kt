@@ -16,6 +16,9 @@ interface CoroutineDispatchers {
     /** The main dispatcher, under the name some callers use. */
     val scheduler: CoroutineDispatcher get() = main
 
+    /** The main dispatcher, under the name the streaming player uses. */
+    val mainDispatcher: CoroutineDispatcher get() = main
+
     /** The I/O dispatcher, under the name some callers use. */
     val IO: CoroutineDispatcher get() = io
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that returns the parsed Manifest, or null.
  */
-public final class ManifestReadContinuation extends SuspendLambda implements Function2 {
+public final class ManifestReadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppKitDeviceInfo client; 
     public final String path;

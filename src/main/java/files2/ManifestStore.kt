@@ -7,8 +7,8 @@ import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class ManifestStore(
-    val filesPathProvider: FilesPathProvider,
-    val moshi: Moshi,
+    @JvmField val filesPathProvider: FilesPathProvider,
+    @JvmField val moshi: Moshi,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {
     suspend fun saveManifest(manifest: Manifest, device: AppKitDeviceInfo, innerPath: String) {
@@ -23,4 +23,13 @@ class ManifestStore(
             ).write()
         }
     }
+
+    /**
+     * Reads back the manifest that saveManifest wrote under innerPath for that device; null when
+     * the file is missing or could not be parsed (a corrupted file is deleted).
+     */
+    suspend fun readManifest(device: AppKitDeviceInfo, innerPath: String): Manifest? =
+        withContext(coroutineDispatchers.dispatcher) {
+            ManifestReadContinuation(this@ManifestStore, device, innerPath, null).invokeSuspend(Unit) as Manifest?
+        }
 }

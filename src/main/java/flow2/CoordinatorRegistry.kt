@@ -49,7 +49,8 @@ object CoordinatorRegistry {
         // Rebinds the step objects to the fragments the FragmentManager restored, found by
         // hashCode tag.
         steps.forEach {
-            val fragment = coordinator.getFragmentManager().C(it.hashCode().toString())
+            it.coordinator = coordinator
+            val fragment = coordinator.getFragmentManager().findFragmentByTag(it.hashCode().toString())
             (fragment as? StepFragment)?.step = it
         }
         // The lifecycle callbacks are registered only on the first attach.

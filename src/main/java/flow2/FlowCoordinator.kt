@@ -1,10 +1,8 @@
 package flow2
 
 import androidx.core.os.bundleOf
+import com.rentenia.earbuds.R
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.X_2
-import androidx.fragment.app.a_2
-import androidx.fragment.app.j0_2
 import fragments.StepFragment
 import java.util.UUID
 
@@ -43,13 +41,14 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
         // The hash code is both the fragment tag and the back-stack name, so popping to a step
         // depends on it staying the same.
         val stepName = step.hashCode().toString()
+        step.coordinator = this
         val fragment = StepFragment()
         fragment.arguments = bundleOf("STEP_OF_ACTIVITY" to stepOfActivity)
         fragment.step = step
-        val transaction = a_2(getFragmentManager())
-        transaction.e(R.id.view_step_container, fragment, stepName)
-        transaction.c(stepName)
-        transaction.g(true)
+        val transaction = getFragmentManager().beginTransaction()
+        transaction.replace(R.id.view_step_container, fragment, stepName)
+        transaction.addToBackStack(stepName)
+        transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -81,7 +80,7 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
                     val nextFragmentName = state.flows[firstAvailableFlowIndex + 1].steps.first().hashCode().toString()
                     // Pops up to and including the first fragment of the following flow, removing
                     // the screens of every later flow.
-                    getFragmentManager().O(FragmentManager.POP_BACK_STACK_INCLUSIVE, nextFragmentName)
+                    getFragmentManager().popBackStack(nextFragmentName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     state.currentFlowIndex = firstAvailableFlowIndex
                     clearForwardHistory()
                     // Recurses on the resumed flow, which then advances to its next step.
@@ -98,6 +97,25 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
     }
 
     fun navigate(flowLocation: FlowLocation) {
+        // The places that name no position: the flow's end, its default step, or the step of the
+        // current flow that stands for the place.
+        if (flowLocation == FlowLocations.FINISHED) {
+            listener?.onFlowFinished()
+            return
+        }
+        if (flowLocation == FlowLocations.DEFAULT) {
+            navigate(FlowLocations.START)
+            return
+        }
+        if (flowLocation !is StepLocation && flowLocation !in positionalLocations) {
+            val index = currentFlow().steps.indexOfFirst { it.location == flowLocation }
+            require(index >= 0) { "No step of the current flow stands for $flowLocation." }
+            navigate(StepLocation(index))
+            return
+        }
+        if (flowLocation == FlowLocations.NEXT) {
+            currentStep().navigateForward()
+        }
         val isForward = flowLocation == FlowLocations.NEXT
         state.isForward = isForward
         if (isForward) {
@@ -110,10 +128,10 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
             if (previousAvailableStepIndex >= 0) {
                 recordStepIndex(flowToNavigate, previousAvailableStepIndex)
                 val stepOfFlowToNavigate = currentStep()
-                getFragmentManager().O(0, stepOfFlowToNavigate.hashCode().toString())
+                getFragmentManager().popBackStack(stepOfFlowToNavigate.hashCode().toString(), 0)
             } else if (state.currentFlowIndex > 0) {
                 val fragmentManager = getFragmentManager()
-                fragmentManager.v(X_2(fragmentManager, null, -1, 0), false)
+                fragmentManager.popBackStack()
                 navigate(FlowLocations.PREVIOUS_FLOW)
             } else {
                 listener?.onFlowExited()
@@ -122,12 +140,12 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
             val flowToStart = currentFlow()
             recordStepIndex(flowToStart, 0)
             val stepOfFlowToStart = currentStep()
-            getFragmentManager().O(0, stepOfFlowToStart.hashCode().toString())
+            getFragmentManager().popBackStack(stepOfFlowToStart.hashCode().toString(), 0)
         } else if (flowLocation == FlowLocations.PREVIOUS_FLOW) {
             if (state.currentFlowIndex != 0) {
                 // Pop every fragment of the current flow and return to the previous one
                 val stepToNavigate = currentFlow().steps.first()
-                getFragmentManager().O(FragmentManager.POP_BACK_STACK_INCLUSIVE, stepToNavigate.hashCode().toString())
+                getFragmentManager().popBackStack(stepToNavigate.hashCode().toString(), FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 state.currentFlowIndex -= 1
                 clearForwardHistory()
             }
@@ -137,7 +155,7 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
 
             clearForwardHistory()
             val stepToStart = currentStep()
-            getFragmentManager().O(0, stepToStart.hashCode().toString())
+            getFragmentManager().popBackStack(stepToStart.hashCode().toString(), 0)
         } else if (flowLocation is StepLocation) {
             val flow = currentFlow()
             // require throws IllegalArgumentException for an index outside the flow.
@@ -146,14 +164,14 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
                 if (flowLocation.index == getCurrentStepIndex(flow)) {
                     // Detach and re-attach the fragment of the current step
                     val fragmentManager = getFragmentManager()
-                    val fragment = fragmentManager.C(step.hashCode().toString())!!
-                    val detachTransaction = a_2(fragmentManager)
-                    detachTransaction.h(fragment)
-                    detachTransaction.g(true)
+                    val fragment = fragmentManager.findFragmentByTag(step.hashCode().toString())!!
+                    val detachTransaction = fragmentManager.beginTransaction()
+                    detachTransaction.detach(fragment)
+                    detachTransaction.commitAllowingStateLoss()
 
-                    val attachTransaction = a_2(fragmentManager)
-                    attachTransaction.b(j0_2(fragment, 7))
-                    attachTransaction.g(true)
+                    val attachTransaction = fragmentManager.beginTransaction()
+                    attachTransaction.attach(fragment)
+                    attachTransaction.commitAllowingStateLoss()
                 } else {
                     // A later step is pushed as a new fragment; an earlier one is popped back to.
                     state.isForward = flowLocation.index > getCurrentStepIndex(flow)
@@ -161,7 +179,7 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
                     if (state.isForward) {
                         showStep(step)
                     } else {
-                        getFragmentManager().O(0, step.hashCode().toString())
+                        getFragmentManager().popBackStack(step.hashCode().toString(), 0)
                     }
                 }
             }
@@ -222,4 +240,28 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
         }
         return checkNotNull(fragmentManager) { "Unable to access FragmentManager instance" }
     }
+
+    private val positionalLocations = listOf(
+        FlowLocations.NEXT, FlowLocations.BACK, FlowLocations.FLOW_START,
+        FlowLocations.PREVIOUS_FLOW, FlowLocations.START,
+    )
+
+    /** The coordinator's state, under the names the steps use. */
+    val data: FlowState
+        get() = state
+    val flowState: FlowState
+        get() = state
+
+    fun state(): FlowState = state
+
+    fun flowData(): FlowState = state
+
+    fun moveTo(flowLocation: FlowLocation) = navigate(flowLocation)
+
+    fun navigateTo(flowLocation: FlowLocation) = navigate(flowLocation)
+
+    fun goTo(flowLocation: FlowLocation) = navigate(flowLocation)
+
+    /** Goes back one step if the flow allows it; false when it does not. */
+    fun goBack(): Boolean = tryNavigateBack()
 }

@@ -1,25 +1,39 @@
 package flow2
 
-import androidx.lifecycle.C_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.u0_2
-import maps.IterableMap
-import app.settings4.SettingsGateway
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.flow2.FlowEvent
 
-class FlowEventDispatcher : u0_2() {
+/**
+ * The hearing-profile screen's shared view model: its cards ask here for a flow to start (the
+ * hearing test, the e-mail sign-up, ...). Each request is published once on [events], wrapped so
+ * that it is handled once; LiveData hands it only to observers that are at least started.
+ */
+class FlowEventDispatcher : ViewModel() {
 
-    val observers = SettingsGateway(1)
+    private val mutableEvents = MutableLiveData<FlowEventLog>()
 
-    fun dispatchEvent(event: AudioModel) {
+    val events: LiveData<FlowEventLog>
+        get() = mutableEvents
+
+    fun dispatchEvent(event: FlowEvent) {
         // The event is wrapped once, and every observer receives the same wrapper.
-        val flowEventLog = DebugLogKeys(event)
-        @Suppress("UNCHECKED_CAST")
-        val entries = observers.map as IterableMap<Z_2, EarbudsRepository>
-        entries.forEach { (observer, wrapper) ->
-            // Only dispatch event to observers whose lifecycle is at least started
-            if (wrapper.owner.lifecycle.b().isAtLeast(C_2.STARTED)) {
-                observer.d(flowEventLog)
-            }
-        }
+        mutableEvents.value = FlowEventLog(event)
     }
+
+    fun startTest() = dispatchEvent(FlowEvent.TEST_FLOW)
+
+    fun startEmailSignup() = dispatchEvent(FlowEvent.EMAIL_SIGNUP)
+
+    fun collapseLoginCard() = dispatchEvent(FlowEvent.COLLAPSE_LOGIN)
+}
+
+/** A flow request, handed out once by [consume]. */
+class FlowEventLog(val event: FlowEvent) {
+    var isHandled: Boolean = false
+        private set
+
+    /** The event the first time; null once it has been handled. */
+    fun consume(): FlowEvent? = if (isHandled) null else event.also { isHandled = true }
 }

@@ -17,3 +17,6 @@ object FlowObserver {
             }
         }
 }
+
+/** Collects this flow while [owner] is at least started (see [FlowObserver.observe]). */
+fun <T> Flow<T>.collectIn(owner: LifecycleOwner, action: (T) -> Unit): Job = FlowObserver.observe(this, owner, action)

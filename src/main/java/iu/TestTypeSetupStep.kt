@@ -7,7 +7,7 @@ import It.NavigateForwardEvent
 import Lm.MapUtils
 import Q0.O0_2
 import Tt.HeaderFooterStep
-import Tt.SimpleStepData
+import app.flow.steps.BaseSimpleStepData as SimpleStepData
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -46,8 +46,8 @@ internal class TestTypeSetupStep(
     SimpleStepData(
         StepData(
             StepState(
-                titleText = ctx.getString(2132018490),
-                isFooterButtonEnabled = true
+                title = ctx.getString(2132018490),
+                isEnabled = true
             )
         ),
         ""
@@ -75,7 +75,7 @@ internal class TestTypeSetupStep(
     override fun bindSections(
         act: Activity,
         header: ContentSectionView?,
-        content: ContentSectionView,
+        content: ContentSectionView?,
         footer: ContentSectionView?
     ) {
         // The superclass binds first, before the content is filled in.

@@ -47,7 +47,7 @@ class VoiceConfigUpdateTask(
                 // This is the baseline for the 4000 ms speech check in VadFlowCollector. It must
                 // be set before audio flows.
                 owner.lastTimestamp = System.currentTimeMillis()
-                val connection = activation.getConnection()
+                val connection = activation.connection
                 val audioFlow = FlowMapper(connection, 1)
                 // Every chunk from the connection passes through VadFlowCollector in mode 0 before
                 // reaching the recognizer's collector.
@@ -63,7 +63,7 @@ class VoiceConfigUpdateTask(
                         )
                     )
                 }
-                val deviceInfo = activation.getStatus()
+                val deviceInfo = activation.status
                 val voiceConfig = owner.voiceConfigurationMapper.toVoiceConfiguration(voiceChangedEvent)
                 VoiceControlManager.logIxmeLin(owner, voiceConfig)
                 stt.init(context, flow, deviceInfo, voiceConfig)

@@ -23,6 +23,7 @@ object AppText {
         textAlign: TextAlign? = null,
         maxLines: Int = Int.MAX_VALUE,
         overflow: TextOverflow = TextOverflow.Ellipsis,
+        minLines: Int = 1,
     ) {
         Text(
             text = text,
@@ -31,6 +32,7 @@ object AppText {
             fontSize = fontSize ?: TextUnit.Unspecified,
             textAlign = textAlign,
             maxLines = maxLines,
+            minLines = minLines,
             overflow = overflow,
             style = style,
         )

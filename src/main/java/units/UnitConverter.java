@@ -41,4 +41,9 @@ public class UnitConverter {
     public boolean isSupportVisible() {
         return true;
     }
+
+    /** Whether the permissions screen asks for the notification permission. */
+    public boolean shouldPromptNotifications() {
+        return true;
+    }
 }

@@ -83,7 +83,7 @@ class AppStateReactor(
         }
         // Onboarding needs Bluetooth off, no auto-reconnect and no pairing; otherwise this branch
         // was entered through DisconnectedError.
-        if ((!state.isBluetoothOn && !isAutoReconnecting(state) && state.pairedState is NotPaired) || state.experienceLibState == DisconnectedError) {
+        if ((!state.isBluetoothOn && !isAutoReconnecting(state) && state.pairedState is NotPaired) || state.experienceLibState is DisconnectedError) {
             if (!state.isBluetoothOn && !isAutoReconnecting(state) && state.pairedState is NotPaired) {
                controller.eventBus.post { ShowOnboardingForNewClient }
             } else {

@@ -79,3 +79,13 @@ typealias NoConnection = NormalClosure
 typealias ConnectionReset = EndOfStream
 typealias ConnectionRefused = UnknownError
 typealias ConnectionLost = ConversationHangup
+
+/** The socket has not been opened yet (the state a new socket client starts in). */
+object Initial : ErrorState {
+    override fun toString() = "Initial"
+}
+
+/** The socket closed without a failure: nothing to report. */
+object SocketNoError : ErrorState {
+    override fun toString() = "NoError"
+}

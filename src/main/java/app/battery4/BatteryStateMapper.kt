@@ -4,7 +4,7 @@ import app.auth3.BatteryPredictor
 import app.media3.AppHelper
 import app.bluetooth.scan.sizeOf
 import app.logging.Logger2
-import app.device.DeviceModel
+import rentenia.device.DeviceModel2 as DeviceModel
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
 import com.rentenia.sdk.android.api.model.device.BatteryStatus

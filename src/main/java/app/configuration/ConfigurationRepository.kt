@@ -2,7 +2,7 @@ package app.configuration
 
 import app.build.CoroutineDispatchers
 import app.configuration2.ConfigurationApi
-import preferences.OnboardingPreferences
+import app.preferences.OnboardingPreferences
 
 /**
  * FetchPromotionsByAppId casts onboardingPreferences to OnboardingStore, so it must be one.

@@ -13,8 +13,8 @@ class FetchAppLinks(
     suspend operator fun invoke(): ProfileResult {
         val response =
             repository.api.getAppLinks(
-                applicationId = applicationId,
-                applicationVersion = applicationVersion,
+                appId = applicationId,
+                languageTag = applicationVersion,
             )
 
         return ProfileResult(

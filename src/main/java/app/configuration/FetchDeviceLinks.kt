@@ -15,9 +15,9 @@ class FetchDeviceLinks(
     suspend operator fun invoke(): StatusResult {
         val response =
             repository.api.getDeviceLinks(
-                applicationId = applicationId,
-                applicationVersion = applicationVersion,
-                deviceId = deviceId,
+                appId = applicationId,
+                languageTag = applicationVersion,
+                productName = deviceId,
             )
         return StatusResult(
             zalmeMexLink = response.zalmeMex,

@@ -13,8 +13,8 @@ class FetchPromotions(
     suspend operator fun invoke(): PromotionsResult {
         val response =
             repository.api.getPromotions(
-                applicationId = applicationId,
-                language = language,
+                appId = applicationId,
+                productId = language,
                 region = region,
             )
 

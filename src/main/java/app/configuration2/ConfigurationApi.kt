@@ -16,19 +16,19 @@ interface ConfigurationApi {
     suspend fun getAppLinks(
         @Query("appId") appId: String,
         @Query("languageTag") languageTag: String
-    ): ConfigurationAppLinksResponse?
+    ): ConfigurationAppLinksResponse
 
     @GET("promotions/v1")
     suspend fun getPromotions(
         @Query("appId") appId: String,
         @Query("region") region: String,
         @Query("productId") productId: String,
-    ): ConfigurationPromotionResponse?
+    ): ConfigurationPromotionResponse
 
     @GET("links/v1")
     suspend fun getDeviceLinks(
         @Query("appId") appId: String,
         @Query("productName") productName: String,
         @Query("languageTag") languageTag: String
-    ): ConfigurationDeviceLinksResponse?
+    ): ConfigurationDeviceLinksResponse
 }

@@ -8,8 +8,8 @@ import app.media.MultiAdapter
 import app.adapters.FunctionToConsumerAdapter
 import app.ixnovan.RenteniaIxnoVanStateHolder
 import analytics.AnalyticsController
-import app.audio.DeviceManagerHolder
-import app.audiostate.AudioStateHolder
+import app.holder2.DeviceManager as DeviceManagerHolder
+import app.media.AudioStateHolder
 import app.ui4.BaseViewModel
 import app.battery4.BatteryStateMapper
 import app.device5.CallbackAdapter
@@ -32,7 +32,7 @@ import app.devicestate.isPaired
 import app.devicestate.requiresOnboarding
 import app.earbuds.TaggedHolder
 import app.events.EventChannel
-import app.experience.ExperienceLibraryManager
+import app.bluetooth.ExperienceLibraryManager
 import app.experience2.ExperienceUiRepository
 import app.factory3.ServiceFactory
 import app.appkit2.AppFeedbackMetadata
@@ -49,7 +49,7 @@ import app.preferences.DashboardPreferences
 import devices.DeviceProfile
 import app.repository.RepositoryModule2
 import app.result.ResultAdapter
-import app.scheduler.SchedulerProvider
+import app.build.SchedulerProvider
 import app.settings.SettingsMapper
 import app.sources.StateSource
 import app.experience.storage.DeviceInfoCache

@@ -46,6 +46,19 @@ import app.scheduling.SchedulerHolder
 import app.session.DeviceSessionRepository
 import app.textselection.DefaultLanguagePack
 import app.voice.control.VoiceControlProvider
+import analytics2.AnalyticsReporter
+import androidx.room.Room
+import app.analytics3.AppState
+import app.auth.SessionStore
+import app.download.FileDownloadApi
+import app.experience.storage.FeedbackPreferences
+import app.experience.storage.PreferencesHolder
+import app.experience.storage.PreferencesHolder2
+import app.fota.FotaRepository
+import com.rentenia.earbuds.data.advancedanalytics.database.AdvancedAnalyticsDatabase
+import permissions2.PermissionPreferences
+import resources.ResourceManager
+import retrofit2.Retrofit
 
 /**
  * Builds the application-wide binding selected by [index] for [component]; ServiceComponent2 wraps
@@ -122,6 +135,32 @@ class ComponentProvider(
         81 -> Moshi.Builder().build()
         // The state behind the app state store (6) and the app kit's device repository (18).
         82 -> DeviceSettingsHolder()
+        // The analytics reporter: the analytics preferences, the device profile, the device info
+        // cache and the foreground state.
+        8 -> AnalyticsReporter(
+            PreferencesHolder(preferences("analytics")),
+            component.appProperties.get() as DeviceProfile,
+            component.deviceInfoCache.get() as DeviceInfoCache,
+            component.appState.get() as AppState,
+        )
+        // The advanced-analytics repository (ProviderFactory case 10 hands it to the analytics
+        // tracker): the same one as binding 19.
+        26 -> component.syncRepository.get()
+        // The permissions the user declined to grant for now (optional permissions).
+        56 -> PermissionPreferences(PreferencesHolder2(preferences("permissions")))
+        // The user-feedback preferences.
+        72 -> FeedbackPreferences(preferences("user_feedback"))
+        83 -> Room.databaseBuilder(context().applicationContext, AdvancedAnalyticsDatabase::class.java, "advanced-analytics-database")
+            .build().advancedAnalyticsDao()
+        84 -> AppState()
+        // Downloads are fetched from absolute URLs, so the base URL is never used.
+        85 -> FotaRepository(
+            context().applicationContext,
+            Retrofit.Builder().baseUrl("https://undefined/").build().create(FileDownloadApi::class.java),
+            component.coroutineDispatchers.get() as CoroutineDispatchers,
+        )
+        86 -> ResourceManager(context().applicationContext)
+        87 -> SessionStore(context().applicationContext)
         else -> throw IllegalStateException("The application component provides no binding at index $index")
     }
 }

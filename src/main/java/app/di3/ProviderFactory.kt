@@ -43,7 +43,7 @@ import app.holder.ValueHolder
 import app.holder2.DeviceManager
 import app.inbox.InboxViewModel
 import app.indexed.IndexedProvider
-import app.keys.MapKey2
+import app.ThemeInitializer as MapKey2
 import app.language2.LanguageViewModel
 import app.logs.DebugInfoRepository
 import app.media.AudioStateHolder
@@ -54,20 +54,20 @@ import bluetooth.BluetoothConnectionLiveData
 import app.network.NetworkServiceStateObserver as ResourceLoader
 import app.prefs.OnboardingPreferences
 import feedback.UserFeedbackPreferences as PreferenceStore
-import app.prefs.SessionStore
+import app.auth.SessionStore
 import app.prefs.SettingsStore
 import devices.DeviceProfile
-import app.registry.DeviceRegistry
+import app.analytics.sync.AdvancedAnalyticsRepository as DeviceRegistry
 import app.requests.RequestHandler
 import app.scan.DeviceScanner
 import app.scanning.viewmodels.BluetoothConnectionViewModel
 import app.session.DeviceSessionRepository
-import app.sheet.SheetFragment
-import app.state.AppStateStore
+import bridalio.BridaLioViewModel as SheetFragment
+import resources.ResourceManager as AppStateStore
 import app.status.DeviceStatusViewModel
 import app.ThemeInitializer
 import app.userfeedback.UserFeedbackViewModel
-import app.webview2.WebContentViewModel
+import app.webview2.ZalmeMexViewModel as WebContentViewModel
 import app.webview2.WebViewModel
 import bluetoothoff.BluetoothOffViewModel
 import rentenia.device.DeviceModelResolver

@@ -16,7 +16,8 @@ import app.dispatch3.MultiTypeHolder
 import app.dispatch3.TaggedDelegate
 import app.handlers.EventDispatcher
 import app.holder2.DeviceManager
-import app.holder2.SwitchableHolder
+import app.holder2.LogAdvancedAnalyticsEventUseCase
+import com.rentenia.earbuds.data.advancedanalytics.database.AnalyticsStore
 import app.media3.FeatureHost
 import app.reconnect.ReceiverEntryPoint
 import app.ThemeInitializer as FeatureInitializer
@@ -42,7 +43,6 @@ import styles.ThemeConfigurator as FeatureFlagProvider
 import dagger.hilt.internal.GeneratedComponent as GeneratedComponentMarker
 import dagger.hilt.components.SingletonComponent as ComponentMarker
 import permissions2.PermissionPreferences
-import app.analytics.sync.AdvancedAnalyticsRepository as SyncRepository
 import theme2.ThemeSetup
 import app.ThemeInitializer as MapKey2
 import app.ThemeInitializer
@@ -171,7 +171,7 @@ class ServiceComponent2(
 
     /**
      * Each call builds its own DeviceManager via createDataSyncService, which in turn builds a new
-     * SwitchableHolder. Only the supplier-backed arguments come from the shared providers.
+     * analytics recorder. Only the supplier-backed arguments come from the shared providers.
      */
     fun createDeviceSyncWorker(): TaggedHolder {
         val dataSyncService = createDataSyncService()
@@ -264,17 +264,20 @@ class ServiceComponent2(
     }
 
     /**
-     * Builds a new SwitchableHolder on every call. createDataSyncService calls this, so each
+     * Builds a new analytics recorder on every call. createDataSyncService calls this, so each
      * DeviceManager holds its own.
      */
-    fun createSyncRepository() = SwitchableHolder(
+    fun createSyncRepository() = LogAdvancedAnalyticsEventUseCase(
         d1_2(
             featureFlagsProvider.get() as AnalyticsReporter,
             appProperties.get() as DeviceProfile
         ),
-        syncRepository.get() as SyncRepository,
-        deviceRegistry.get() as DeviceRegistry
+        advancedAnalyticsStore.get() as AnalyticsStore,
+        DeviceRegistry(deviceInfoCache.get() as app.experience.storage.DeviceInfoCache)
     )
+
+    /** The advanced-analytics recorder that the device connection view model saves records with. */
+    fun createMarkerFile(): LogAdvancedAnalyticsEventUseCase = createSyncRepository()
 
     /**
      * Checks run in order and the first match wins, so a build matching both helpers gets
@@ -364,6 +367,21 @@ class ServiceComponent2(
     @JvmField val callsReader: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 66))
 
     fun deviceManager(): DeviceManager = createDataSyncService()
+
+    /** Index 83: the queue of advanced-analytics records (Room), one for the application. */
+    @JvmField val advancedAnalyticsStore: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 83))
+
+    /** Index 84: whether the app is in the background, one for the application. */
+    @JvmField val appState: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 84))
+
+    /** Index 85: the store of downloaded firmware files, one for the application. */
+    @JvmField val fotaRepository: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 85))
+
+    /** Index 86: access to the app's resources, one for the application. */
+    @JvmField val appStateStore: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 86))
+
+    /** Index 87: the user's session (sign-in state), one for the application. */
+    @JvmField val sessionHolder: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 87))
 
     fun featureToggleWorker(): TaggedHolder = createDeviceSyncWorker()
 

@@ -15,6 +15,9 @@ import app.build.SchedulerProvider
 import app.connection.ChartView
 import app.core.holder.TaggedHolder
 import app.device.status.DeviceStatus
+import app.device.status.DeviceInfoRepository
+import app.build.CoroutineDispatchers
+import app.repository.RepositoryModule2
 import app.dispatch3.TaggedDelegate
 import app.experience.storage.DeviceInfoCache
 import app.media.AudioStateHolder
@@ -61,11 +64,24 @@ class ViewModelComponentImpl(
         serviceComponent.appConfig.get() as AppConfig,
     )
 
-    /** The connection use case: it reads the app state store and runs on the app's schedulers. */
+    /**
+     * The connection use case: it connects through the device manager, reads the app state store,
+     * keeps the device-info cache and runs on the app's schedulers and dispatchers. The second
+     * slot (the disconnecting role) is not set here.
+     */
     fun chartView(): ChartView = ChartView().apply {
-        fourth = DeviceStatus(serviceComponent.deviceSessionManager.get() as EventBus)
+        val bus = serviceComponent.deviceSessionManager.get() as EventBus
+        first = serviceComponent.createDataSyncService()
+        third = serviceComponent.deviceInfoCache.get() as DeviceInfoCache
+        fourth = DeviceStatus(bus, DeviceInfoRepository(serviceComponent.createDataSyncService(), bus))
         fifth = serviceComponent.deviceNotificationFilter.get() as SchedulerProvider
+        sixth = serviceComponent.coroutineDispatchers.get() as CoroutineDispatchers
+        seventh = bus
+        eighth = audioStateHolder()
     }
+
+    /** The repository module of the dashboard view model (each view model gets its own). */
+    fun repositoryModule(): RepositoryModule2 = RepositoryModule2()
 
     /** The view model classes of the key set and the ProviderFactory case that builds each. */
     private val viewModelCases: List<Pair<String, Int>> = listOf(
@@ -73,7 +89,7 @@ class ViewModelComponentImpl(
         "bluetoothoff.BluetoothOffViewModel" to 1,
         "app.zalmemex.ZalmeMexViewModel" to 3,
         "app.dashboard.DashboardViewModel" to 4,
-        "app.sheet.SheetFragment" to 6,
+        "bridalio.BridaLioViewModel" to 6,
         "app.fota4.FotaViewModel" to 7,
         "app.inbox.InboxViewModel" to 8,
         "app.connect.MainViewModel" to 9,
@@ -87,7 +103,7 @@ class ViewModelComponentImpl(
         "app.earbuds.control.SettingsViewModel" to 17,
         "app.userfeedback.UserFeedbackViewModel" to 19,
         "app.language2.LanguageViewModel" to 20,
-        "app.webview2.WebContentViewModel" to 22,
+        "app.webview2.ZalmeMexViewModel" to 22,
         "app.webview2.WebViewModel" to 23,
     )
 

@@ -138,7 +138,7 @@ class DeviceManager {
         stateStore: Any?,
         schedulerProvider: SchedulerProvider,
         capabilityLoader: Any?,
-        switchableHolder: SwitchableHolder
+        switchableHolder: Any?
     ) {
         kind = 6
         this.socketProvider = socketProvider

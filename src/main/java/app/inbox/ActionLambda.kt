@@ -19,7 +19,7 @@ class ActionLambda(
                 Unit
             }
             else -> {
-                fragment.requireActivity().f().c()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit
             }
         }

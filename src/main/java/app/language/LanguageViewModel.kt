@@ -70,11 +70,11 @@ class LanguageViewModel : ViewModel(), CoroutineScope {
                     ?: return@mapNotNull null
             }
             return@mapNotNull LanguageModel(
-                language = language.language,
-                description = language.remark,
-                ixmeLinVersion = ixmeLinVersion,
+                name = language.language,
+                remark = language.remark,
+                version = ixmeLinVersion,
                 url = url,
-                isSelectedLanguage = isCurrentLanguage
+                isSelected = isCurrentLanguage
             )
         }
     }

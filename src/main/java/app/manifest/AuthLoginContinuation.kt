@@ -67,5 +67,6 @@ internal suspend fun authLogin(
     ums.setExpirationTime(
         System.currentTimeMillis() + response.authResult.expiresIn * 1000,
     )
-    ums.clear()
+    // Publishes the stored tokens as the current session (as refreshSession does).
+    ums.restoreSession()
 }

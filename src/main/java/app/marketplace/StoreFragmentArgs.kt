@@ -1,7 +1,7 @@
 package app.marketplace
 
 import android.os.Bundle
-import navigation.NavArgs2
+import androidx.navigation.NavArgs as NavArgs2
 
 data class StoreFragmentArgs(
     val isInFullscreenMode: Boolean,

@@ -47,6 +47,7 @@ import io.mimi.sdk.core.api.personalization.PersonalizationVisualizationDto
 import io.mimi.sdk.core.model.personalization.PersonalizationLevelsItem
 import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -68,14 +69,19 @@ import app.experience3.TakePhotoDefaults
 import selfieexperience.RemoteSelfieExperience
 import upgrade.UpgradeStateMachine
 import app.display.ShortcutActionId
-import shortcuts.ExecuteShortcutBlock
+import shortcuts.CollectShortcutsJob
 import shortcuts.ExperienceHolder
-import shortcuts.ShortcutStateAction
-import shortcuts.ShortcutsUpdatedAction
+import shortcuts.NotifyShortcutPlugins
+import app.appkit2.FeatureDescriptor
+import kotlinx.coroutines.CoroutineScope
+import app.flow8.ObserveAssignedShortcuts
+import app.flow8.ShortcutDispatcherHolder
+import app.flow8.ShortcutFlowProvider
+import app.flow8.ShortcutSyncContinuation
+import app.flow8.ShortcutsUseCase
 import app.panel.control.ShortcutsFragment
 import app.flows.ExperienceStore
 import support.SupportCheck
-import usecase.SyncShortcutsBlock
 import util.ByteBufferUtil
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -223,32 +229,31 @@ class FeatureHost(val kind: Int) :
 
     suspend fun startShortcutSync(): Job {
         val viewModel = requireViewModel()
-        val syncUseCase = ExperienceHolder.repository.requireViewModel().syncShortcuts
+        val syncUseCase = ExperienceHolder.repository.requireViewModel().systemClock.value as ShortcutDispatcherHolder
         // withContext suspends until the sync finishes on the IO dispatcher, so observation and
         // the update start only after it.
-        withContext(syncUseCase.dispatchers.io, SyncShortcutsBlock(syncUseCase, null))
-        val stateFlow = viewModel.observeShortcutState.observe()
-        stateFlow.onEach(ShortcutStateAction(2, null)).launchIn(viewModel.scope)
-        // Initialise the lazily created dependencies and query the device capabilities before updating.
-        viewModel.notifyPlugins.plugins
+        withContext(syncUseCase.dispatcher.io) { ShortcutSyncContinuation(syncUseCase).invoke(this) }
+        val scope = viewModel.featureComponent.value as CoroutineScope
+        val notifyPlugins = NotifyShortcutPlugins()
+        (viewModel.shortcutsListener.value as ShortcutsUseCase).getShortcutsFlow().launchIn(scope)
         val client = AppContainer.client
         client.currentDevice().capabilities[DeviceFeature::class.java]
-        viewModel.iconLoader
         client.currentDevice().capabilities[DeviceFeature::class.java]
-        val updateFlow = ExperienceHolder.repository.requireViewModel().updateShortcuts.execute(null, null)
+        val updateFlow = (ExperienceHolder.repository.requireViewModel().cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts
         // The returned Job runs in the view model scope. Cancelling it stops applying updates.
-        return updateFlow.onEach(ShortcutsUpdatedAction(2, null)).launchIn(viewModel.scope)
+        @Suppress("UNCHECKED_CAST")
+        return (updateFlow(null, null) as Flow<*>).onEach { notifyPlugins.notify(it as List<FeatureDescriptor>) }.launchIn(scope)
     }
 
     suspend fun observeState(): FlowMapper {
-        val flow = requireViewModel().observeShortcuts.observe()
+        val flow = (requireViewModel().idGenerator.value as ShortcutFlowProvider).observeShortcuts()
         return FlowMapper(flow, 14)
     }
 
     fun runShortcut(shortcutId: ShortcutActionId) {
         val viewModel = requireViewModel()
         // Runs without waiting, in the view model scope. It ends when that scope is cancelled.
-        viewModel.scope.launch(block = ExecuteShortcutBlock(viewModel, shortcutId, null))
+        (viewModel.featureComponent.value as CoroutineScope).launch { CollectShortcutsJob(viewModel, shortcutId).run(this) }
     }
 
     @Override
@@ -385,7 +390,7 @@ class FeatureHost(val kind: Int) :
     }
 
     suspend fun getExperienceAfter(list: List<Any?>?, list1: List<Any?>?): Any? {
-        val flow = requireViewModel().updateShortcuts.execute(list, list1)
+        val flow = ((requireViewModel().cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts)(list, list1)
         // Only the first emission is used. first() suspends until one arrives and throws
         // NoSuchElementException if the flow completes empty.
         return flow.first()

@@ -8,12 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.connect.EmitDefaultContinuation;
 import app.di3.ActivityComponent;
 import app.ui4.BaseBindingFragment;
 
 import com.rentenia.earbuds.presentation.onboarding.welcome.WelcomeInfoFragment;
-import com.google.common.util.concurrent.n_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -88,7 +87,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
         // The wrapper is built only on the first call; later calls keep it.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injected = n_2.h0(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +107,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBindin
             // subclass throws ClassCastException here.
             WelcomeInfoGeneratedInjector welcomeInfoGeneratedInjector = (WelcomeInfoGeneratedInjector) generatedComponent();
             WelcomeInfoFragment welcomeInfoFragment = (WelcomeInfoFragment) this;
-            welcomeInfoFragment.emitDefaultContinuation = (EmitDefaultContinuation) ((ActivityComponent) welcomeInfoGeneratedInjector).singletonCImpl.emitDefaultContinuationProvider.get();
+            welcomeInfoFragment.splashManager = (main.SplashManager) ((ActivityComponent) welcomeInfoGeneratedInjector).singletonCImpl.voiceAssistantController.get();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.partner
 
-import account.AccountDetailsViewModel
-import accountremoval.RemoveAccountViewModel
+import app.account.UserProfileViewModel as AccountDetailsViewModel
+import mibevo.MibeVoViewModel as RemoveAccountViewModel
 import app.ui5.ComposeFragment
-import arch.DefaultErrorHost
+import androidx.fragment.app.Fragment as DefaultErrorHost
 import app.ui5.StateViewModel
 import base.BaseActivity
 import base.BaseBottomSheetFragment
@@ -11,31 +11,29 @@ import base.BaseComposeFragment
 import app.ui4.BaseDialogFragment
 import base.BaseFragment
 import app.ui4.BaseViewModel
-import battery.BatteryPredictionViewModel
-import calibration.GestureCalibrationViewModel
+import app.battery3.SuperhearingViewModel as BatteryPredictionViewModel
+import calibration.CalibrationViewModel as GestureCalibrationViewModel
 import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment
 import app.core2.CommonHelpers
 import app.crusher4.CrusherViewModel
 import app.di12.AppContainer
 import app.bramedor.BrameDorViewModel
-import app.action.HearingModesViewModel
-import helpers.LogHelpers
-import info.InfoFeatureViewModel
+import app.action.VoiceControlViewModel as HearingModesViewModel
+import app.dispatch.LogBuilder as LogHelpers
+import app.touchcontrols.ui.FeatureViewModel as InfoFeatureViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.logging.Logger2
-import lowlatency.LowLatencyViewModel
-import media.MediaSessionRepositoryE
+import app.ui.sheet.DialogViewModel as LowLatencyViewModel
+import app.playback.session.MediaSessionRepository as MediaSessionRepositoryE
 import app.crosssell3.ScreenViewModel
-import musicsharing.MusicSharingViewModel
-import selfie.RemoteSelfieViewModel
+import app.ui.dialog.DialogViewModel as MusicSharingViewModel
+import app.panel.control.PanelViewModel as RemoteSelfieViewModel
 import app.auth5.SignInViewModel
-import ralvavia.RalvaViaViewModel
+import app.settings2.SettingsViewModel as RalvaViaViewModel
 import app.dialog.SpatialAudioViewModel
-import spotify.ObleTixViewModel
-import support.UnloggedComponent
-import voice.LanguageUiState
+import app.settings.ui.SettingsViewModel as ObleTixViewModel
 import app.language.LanguageViewModel
 import app.language.VoiceControlViewModel
 
@@ -53,8 +51,6 @@ class CoroutineErrorHandler private constructor(
      * If an owner fits several of these constructors, Kotlin picks the one for the most specific
      * static type. That choice decides the id and therefore the handling.
      */
-    constructor(component: UnloggedComponent) : this(4, component)
-
     constructor(viewModel: BrameDorViewModel) : this(1, viewModel)
 
     constructor(repository: MediaSessionRepositoryE) : this(2, repository)
@@ -192,15 +188,8 @@ class CoroutineErrorHandler private constructor(
                 val languageViewModel = this.owner as LanguageViewModel
                 // This branch logs first, then updates the UI state, and reports last.
                 Logger2.shared.errorWithCause("Error in VoiceLanguageViewModel", throwable)
-                val state = languageViewModel.uiState
-                // The current state is cast without a null check. A null uiState value would throw
-                // here, inside the handler.
-                state.value = LanguageUiState.copyDefault(
-                    state.value as LanguageUiState,
-                    false,
-                    true,
-                    2
-                )
+                val state = languageViewModel.state
+                state.value = state.value.copy(isLoadingLanguages = false)
                 CommonHelpers.reportThrowable(
                     throwable,
                     AppContainer.errorReporter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rentenia.earbuds.presentation.common.PartnerAppRedirector
 import java.io.Serializable
-import navargs.NavArgs2
+import androidx.navigation.NavArgs as NavArgs2
 
 data class PartnerAppFragmentArgs(
         val partnerApp: PartnerAppRedirector.PartnerApp,

@@ -2,32 +2,27 @@ package app.preset;
 
 import capabilities.CapabilityItem;
 
-import coroutines.Resumable;
-
-import panelstate.FeatureState;
-import panelstate.PageSelection;
-
-import sheets.SheetState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Actions a panel capability offers; each returns Object, and the Resumable variants complete
- * through the continuation passed in.
+ * through the continuation passed in (Kotlin sees them all as suspend functions).
  */
 public interface PanelControlActions extends CapabilityItem {
 
-    Object applyState(Resumable continuation);
+    Object applyState(Continuation continuation);
 
-    Object loadState(Resumable continuation);
+    Object loadState(Continuation continuation);
 
-    Object navigate(PeldeVexPreset preset, SheetState state);
+    Object navigate(PeldeVexPreset preset, Continuation state);
 
-    Object refresh(SheetState state);
+    Object refresh(Continuation state);
 
-    Object saveState(Resumable continuation);
+    Object saveState(Continuation continuation);
 
-    Object selectDevice(String deviceId, SheetState state);
+    Object selectDevice(String deviceId, Continuation state);
 
-    Object setEnabled(boolean enabled, FeatureState featureState);
+    Object setEnabled(boolean enabled, Continuation featureState);
 
-    Object showPage(int page, PageSelection pageSelection);
+    Object showPage(int page, Continuation pageSelection);
 }

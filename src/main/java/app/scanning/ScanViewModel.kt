@@ -2,9 +2,9 @@ package app.scanning
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.audio.AudioStateHolder
+import app.media.AudioStateHolder
 import app.build.AppConfig
-import app.config.SchedulerProvider
+import app.build.SchedulerProvider
 import app.connection.ChartView
 import app.dispatch3.TaggedDelegate
 import app.bluetooth.BluetoothProfileManager

@@ -1,12 +1,11 @@
 package app.settings
 
 import android.content.SharedPreferences
-import app.functions.ChangeListener
 import speech.recognition.WakeMode
 
 class VoiceSettings(val preferences: SharedPreferences) : VoiceSettingsStore {
 
-    var enableVoiceControl by BooleanPrefDelegate(preferences, null, false, ChangeListener(2))
+    var enableVoiceControl by BooleanPrefDelegate(preferences, null, false) {}
         private set
 
     override fun getWakeMode(): WakeMode {

@@ -16,9 +16,9 @@ class SideToneEnabledCoroutine(
         AppContainer.rentaNex.registerObserver(
             event = CommonUtils.featureToggleEvent(
                 enabled = enabled,
-                name = "side-tone",
+                featureType = "side-tone",
                 featureId = FeatureId.SIDE_TONES.id,
-                source = PurchaseSource.IN_APP
+                activationMode = PurchaseSource.IN_APP
             )
         )
     }

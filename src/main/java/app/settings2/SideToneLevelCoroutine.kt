@@ -12,8 +12,8 @@ class SideToneLevelCoroutine(
         viewModel.setSideToneLevel(value = viewModel.getState().sideTonesGain)
         AppContainer.rentaNex.registerObserver(
             event = CommonUtils.featureIntensityEvent(
-                name = "side-tones",
-                value = viewModel.getState().sideTonesGain
+                featureType = "side-tones",
+                intensity = viewModel.getState().sideTonesGain
             )
         )
     }

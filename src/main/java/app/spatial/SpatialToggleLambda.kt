@@ -1,6 +1,6 @@
 package app.spatial
 
-import app.commands.CommandControllerContract
+import control.CommandController as CommandControllerContract
 import control.ControlAction
 import app.di12.AppContainer
 import kotlinx.coroutines.CoroutineScope
@@ -11,5 +11,5 @@ import kotlinx.coroutines.CoroutineScope
 internal val spatialToggle: suspend CoroutineScope.() -> Unit = {
 	val controller = AppContainer.current().capabilities[CommandControllerContract::class.java]
 		as? CommandControllerContract
-	controller?.sendCommand(ControlAction.SPATIAL_TOGGLE)
+	controller?.dispatchAction(ControlAction.SPATIAL_TOGGLE)
 }

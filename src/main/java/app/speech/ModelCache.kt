@@ -14,7 +14,7 @@ class ModelCache(val type: Int) {
      * Holds two kinds of value: ModelContainer from getModel and Pair(size, Model) from
      * loadModel, each under its own key.
      */
-    private val models = HashMap<String, Any>()
+    val models = HashMap<String, Any>()
 
     fun getModel(path: String, whisperCtxPath: String, prompt: String, language: String?, translate: Boolean): ModelContainer {
         // language and translate are not part of the key, so a cached container is returned even

@@ -11,23 +11,23 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController
 import di.core.InstanceFactory
 import di.core.Supplier
 import jieli.ota.JieLiOtaManager2
-import modules.AppModule
+import app.packages.RentaNex as AppModule
 
 /**
  * type picks what get() builds: 0 a VoiceSession, 1 a BluetoothProfileConnector, 2 the configured
  * JL_BluetoothManager, 3 the RCSPController, and any other value a JieLiOtaManager2.
  */
-class ServiceFactory(private val provider: Supplier, private val context: InstanceFactory, private val type: Int) : Supplier {
+class ServiceFactory(private val provider: Supplier<*>, private val context: InstanceFactory<*>, private val type: Int) : Supplier<Any?> {
 
     /**
      * module is not used.
      */
-    constructor(module: AppModule, context: InstanceFactory, provider: Supplier, type: Int) : this(provider, context, type)
+    constructor(module: AppModule, context: InstanceFactory<*>, provider: Supplier<*>, type: Int) : this(provider, context, type)
 
     /**
      * Type 4 falls to the else branch in get().
      */
-    constructor(context: InstanceFactory, provider: Supplier) : this(provider, context, 4)
+    constructor(context: InstanceFactory<*>, provider: Supplier<*>) : this(provider, context, 4)
 
     override fun get(): Any? {
         return when (type) {

@@ -4,25 +4,31 @@ import app.settings.PreferencesApi
 import app.settings.PreferencesApiImpl
 import app.voice2.VoiceCommand
 import app.voice2.VoiceConfig
-import app.voice2.WordState
-import collections.Collections2
+import app.voice2.WakeWord as WordState
 import speech.recognition.WakeMode
 import java.util.regex.Pattern
 
 class VoiceSession(private val preferences: PreferencesApi, voiceConfig: VoiceConfig) {
 
-    private var recognitionState:  WordState? = null
+    var currentWakeWord: WordState? = null
 
-    private var wakeWords = voiceConfig.commands
-    private var commands  = voiceConfig.instantCommands
+    var commands = voiceConfig.commands
+    var instantCommands = voiceConfig.instantCommands
 
-    private var wakeWordTime  = 0L
-    private var lastSpeechTime = 0L
+    var wakeWordTime  = 0L
+    var lastInstantCommandTime = 0L
 
-    private var enabled = true
+    var isRentenia = true
 
     var voiceConfig = voiceConfig
         private set
+
+    /** The configuration the session was built with (its wake words and commands). */
+    val config: VoiceConfig
+        get() = voiceConfig
+
+    /** A wake word was heard and its command is still awaited. */
+    fun isWakeWordActive(): Boolean = wakeWordTime != 0L
 
     /**
      * True when the wake mode is not WAKE_WORD, or in WAKE_WORD mode once wakeWordTime is
@@ -46,7 +52,7 @@ class VoiceSession(private val preferences: PreferencesApi, voiceConfig: VoiceCo
             val result = ArrayList<VoiceCommand>()
             list.forEach {
                 if(it.phrases.size > 1){
-                    it.phrases.forEach { word -> result.add(VoiceCommand(it.action, Collections2.listOf(word), it.prompt)) }
+                    it.phrases.forEach { word -> result.add(VoiceCommand(it.command, listOf(word), it.prompt)) }
                 }else{
                     result.add(it)
                 }

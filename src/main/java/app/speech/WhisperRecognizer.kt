@@ -3,7 +3,7 @@ package app.speech
 import android.util.Log
 import app.cpu.CpuInfo
 import app.voice2.ModelContainer
-import app.whisper.WhisperNative
+import whisper.WhisperNative
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

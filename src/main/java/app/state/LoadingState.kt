@@ -6,4 +6,4 @@ import app.ui.compose2.UiHelpers
 object LoadingState : UiHelpers()
 
 /** A value with its loading status (the async state of app.state5). */
-typealias LoadState = app.state5.AsyncState
+typealias LoadState<T> = app.state5.AsyncState<T>

@@ -26,7 +26,7 @@ class NavigationEventCoroutine(
     override suspend fun invoke(input: Pair<Redirection, NavEvent>) {
         val redirection = input.first
         val navEvent = input.second
-        val noRedirection = NoOpCallback
+        val noRedirection = NoOpCallback.INSTANCE
         // The loader layout is hidden on every event, before any state change.
         fragment.binding.loaderLayout.flLoader.visibility = View.GONE
         val currentValue = fragment.storeViewModel.homeState.value
@@ -57,7 +57,7 @@ class NavigationEventCoroutine(
                         .tryEmit(kind to id)
                     fragment.experiencesRedirectionDispatcher.redirect(noRedirection)
                 }
-                NoOpCallback -> Unit
+                NoOpCallback.INSTANCE -> Unit
             }
         } else if (navEvent is OpenDashboard) {
             // OpenDashboard leaves the pending redirection in place.

@@ -12,7 +12,7 @@ class RedirectionDispatcher(
     /**
      * Starts at NoOpCallback, so new collectors first see no redirection.
      */
-    private val _stateFlow: MutableStateFlow<Redirection> = MutableStateFlow(NoOpCallback)
+    private val _stateFlow: MutableStateFlow<Redirection> = MutableStateFlow(NoOpCallback.INSTANCE)
 
     /**
      * Exposed as mutable, so callers can also set the value without going through redirect.

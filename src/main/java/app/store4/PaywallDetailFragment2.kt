@@ -83,7 +83,7 @@ class PaywallDetailFragment2 : ViewBindingFragment<StoreBinding>() {
         }
 
         // Same store graph as OpenStore, but showing the placeholder and no home button.
-        NoOpAction -> {
+        NoOpAction.INSTANCE -> {
           val purchaseHolder = PurchaseSessionHolder
           val store = purchaseHolder.store
           val args = Bundle().apply {

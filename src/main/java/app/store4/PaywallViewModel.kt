@@ -23,7 +23,7 @@ internal class PaywallViewModel : StateViewModel<ViewState>() {
   override fun onError(throwable: Throwable) {
     super.onError(throwable)
     // Any error falls back to the placeholder store.
-    eventFlow.tryEmit(NoOpAction)
+    eventFlow.tryEmit(NoOpAction.INSTANCE)
   }
 
   fun emitNavigationEvent(
@@ -34,7 +34,7 @@ internal class PaywallViewModel : StateViewModel<ViewState>() {
     val totalBundles =
       ((((bundles.ownedBundles + bundles.purchasedBundles) + bundles.freeBundles) + bundles.subscriptionBundles) + bundles.trialBundles) + bundles.featuredBundles
     if (totalBundles.isEmpty()) {
-      eventFlow.tryEmit(NoOpAction)
+      eventFlow.tryEmit(NoOpAction.INSTANCE)
     } else {
       eventFlow.tryEmit(OpenStore(showHomeButton = purchaseManager.isDebugBuild == true))
     }

@@ -23,6 +23,6 @@ class SessionTokenManager(
     suspend fun registerPlaylist(playlistId: String?) {
         streamingRepository.updateSessionToken(playlistId)
         val store = dataStoreRepository.sessionTokenStore
-        store.dataStore.updateData(SaveValueSuspendLambda(store, playlistId))
+        store.dataStore.updateData { SaveValueSuspendLambda(store, playlistId).invoke(it, null) as androidx.datastore.preferences.core.Preferences }
     }
 }

@@ -1,5 +1,7 @@
 package app.theme;
 
+import app.dispatch.LogBuilder;
+
 /**
  * Holds three long background colors: a start and end pair plus a single pop-up value. All three
  * appear in equals, hashCode and toString.
@@ -25,9 +27,9 @@ public final class BackgroundColor
 
         BackgroundColor that = (BackgroundColor) other;
 
-        if (!y0.s_2.d(primaryStart, that.primaryStart)) return false;
-        if (!y0.s_2.d(primaryEnd, that.primaryEnd)) return false;
-        if (!y0.s_2.d(popUp, that.popUp)) return false;
+        if (!y0.Color2.colorsEqual(primaryStart, that.primaryStart)) return false;
+        if (!y0.Color2.colorsEqual(primaryEnd, that.primaryEnd)) return false;
+        if (!y0.Color2.colorsEqual(popUp, that.popUp)) return false;
 
         return true;
     }
@@ -36,11 +38,11 @@ public final class BackgroundColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.s_2.k;
+        int ignored = y0.Color2.hashSeed;
 
         // With three fields the chain has one step: primaryStart seeds it, primaryEnd is folded
         // in, and popUp is added last.
-        int seed = A.v_2.b(Long.hashCode(primaryStart) * 31, 31, primaryEnd);
+        int seed = LogBuilder.combineLongHash(Long.hashCode(primaryStart) * 31, 31, primaryEnd);
 
         return Long.hashCode(popUp) + seed;
     }
@@ -51,9 +53,9 @@ public final class BackgroundColor
         StringBuilder sb = new StringBuilder("BackgroundColor(");
 
         sb.append("primaryStart=");
-        A.v_2.v(primaryStart, ", primaryEnd=", sb);
-        A.v_2.v(primaryEnd, ", popUp=", sb);
+        LogBuilder.appendField(primaryStart, ", primaryEnd=", sb);
+        LogBuilder.appendField(primaryEnd, ", popUp=", sb);
 
-        return A.v_2.j(popUp, sb, ')');
+        return LogBuilder.appendLastField(popUp, sb, ')');
     }
 }

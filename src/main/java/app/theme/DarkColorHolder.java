@@ -1,16 +1,15 @@
 package app.theme;
 
-import e0.W0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class DarkColorHolder {
     /**
-     * Built once when the class is initialized, from ActionLambda.dark, and shared by every
-     * reader.
+     * Built once when the class is initialized, with the default shapes (RenteniaShapes), and
+     * shared by every reader.
      */
-    public static final W0_2 scheme;
+    public static final StaticProvidableCompositionLocal scheme;
 
     static {
-        ActionLambda dark = ActionLambda.dark;
-        scheme = new W0_2(dark);
+        scheme = new StaticProvidableCompositionLocal(ThemeFactory.dimensionsFactory);
     }
 }

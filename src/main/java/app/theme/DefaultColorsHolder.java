@@ -4,9 +4,9 @@ public abstract class DefaultColorsHolder {
     /**
      * Not final, so any reassignment replaces the shared instance for all later readers.
      */
-    public static RenteniaTypography defaults;
+    public static RenteniaTypography typography;
 
     static {
-        defaults = new RenteniaTypography(null, null, null, null, null, null, null, null, null, null, 2047);
+        typography = new RenteniaTypography(null, null, null, null, null, null, null, null, null, null, 2047);
     }
 }

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Three immutable long color values. Unlike RenteniaFeatureTypographyColor, the order here is
@@ -25,15 +25,15 @@ public final class FeatureTypographyColor {
 
         FeatureTypographyColor that = (FeatureTypographyColor) other;
         long primary = that.primary;
-        if (!s_2.d(this.primary, primary)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(this.primary, primary)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         // primary's hash times 31, onPrimary folded in, then secondary's hash added last.
         int result = Long.hashCode(primary) * 31;
         result = LogBuilder.combineHash(result, 31, onPrimary);

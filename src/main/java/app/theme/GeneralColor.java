@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Fifteen immutable long color values, several of them start/end pairs (navBar, navBarBorder,
@@ -59,21 +59,21 @@ public final class GeneralColor {
 
         GeneralColor that = (GeneralColor) other;
         long primary = that.primary;
-        if (!s_2.d(this.primary, primary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
-        if (!s_2.d(brand, that.brand)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!s_2.d(buttons, that.buttons)) return false;
-        if (!s_2.d(controlPanelButtonPrimary, that.controlPanelButtonPrimary)) return false;
-        if (!s_2.d(controlPanelButtonSecondary, that.controlPanelButtonSecondary)) return false;
-        if (!s_2.d(controlPanelBorders, that.controlPanelBorders)) return false;
-        if (!s_2.d(navBarStart, that.navBarStart)) return false;
-        if (!s_2.d(navBarEnd, that.navBarEnd)) return false;
-        if (!s_2.d(navBarBorderStart, that.navBarBorderStart)) return false;
-        if (!s_2.d(navBarBorderEnd, that.navBarBorderEnd)) return false;
-        if (!s_2.d(settingsBackgroundStart, that.settingsBackgroundStart)) return false;
-        if (!s_2.d(settingsBackgroundEnd, that.settingsBackgroundEnd)) return false;
+        if (!Color2.colorsEqual(this.primary, primary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(brand, that.brand)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!Color2.colorsEqual(buttons, that.buttons)) return false;
+        if (!Color2.colorsEqual(controlPanelButtonPrimary, that.controlPanelButtonPrimary)) return false;
+        if (!Color2.colorsEqual(controlPanelButtonSecondary, that.controlPanelButtonSecondary)) return false;
+        if (!Color2.colorsEqual(controlPanelBorders, that.controlPanelBorders)) return false;
+        if (!Color2.colorsEqual(navBarStart, that.navBarStart)) return false;
+        if (!Color2.colorsEqual(navBarEnd, that.navBarEnd)) return false;
+        if (!Color2.colorsEqual(navBarBorderStart, that.navBarBorderStart)) return false;
+        if (!Color2.colorsEqual(navBarBorderEnd, that.navBarBorderEnd)) return false;
+        if (!Color2.colorsEqual(settingsBackgroundStart, that.settingsBackgroundStart)) return false;
+        if (!Color2.colorsEqual(settingsBackgroundEnd, that.settingsBackgroundEnd)) return false;
         return true;
     }
 
@@ -83,7 +83,7 @@ public final class GeneralColor {
      */
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         int result = Long.hashCode(primary) * 31;
         result = LogBuilder.combineHash(result, 31, secondary);
         result = LogBuilder.combineHash(result, 31, brand);

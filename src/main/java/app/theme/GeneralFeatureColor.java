@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Six immutable long color values, including background and backgroundBox.
@@ -35,18 +35,18 @@ public final class GeneralFeatureColor {
 
         GeneralFeatureColor that = (GeneralFeatureColor) other;
         long primary = that.primary;
-        if (!s_2.d(this.primary, primary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!s_2.d(background, that.background)) return false;
-        if (!s_2.d(backgroundBox, that.backgroundBox)) return false;
+        if (!Color2.colorsEqual(this.primary, primary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!Color2.colorsEqual(background, that.background)) return false;
+        if (!Color2.colorsEqual(backgroundBox, that.backgroundBox)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         // Fold order: primary times 31, then secondary, onPrimary, onSecondary and background
         // folded in, then backgroundBox added.
         int result = Long.hashCode(primary) * 31;

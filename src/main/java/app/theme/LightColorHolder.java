@@ -1,15 +1,14 @@
 package app.theme;
 
-import e0.W0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class LightColorHolder {
     /**
-     * Created once at class initialization from ActionLambda.light and shared by every reader.
+     * Created once at class initialization with the default typography and shared by every reader.
      */
-    public static final W0_2 scheme;
+    public static final StaticProvidableCompositionLocal scheme;
 
     static {
-        ActionLambda light = ActionLambda.light;
-        scheme = new W0_2(light);
+        scheme = new StaticProvidableCompositionLocal(ThemeFactory.textStylesFactory);
     }
 }

@@ -1,5 +1,7 @@
 package app.theme;
 
+import app.dispatch.LogBuilder;
+
 /**
  * Holds eleven long colors: a start and end pair for each area plus one popup value. equals,
  * hashCode and toString all list the fields in declaration order.
@@ -44,17 +46,17 @@ public final class RenteniaBackgroundColor
         RenteniaBackgroundColor that = (RenteniaBackgroundColor) other;
 
         // Stops at the first field that differs, checking in declaration order.
-        if (!y0.s_2.d(onboardingStart, that.onboardingStart)) return false;
-        if (!y0.s_2.d(onboardingEnd, that.onboardingEnd)) return false;
-        if (!y0.s_2.d(homeStart, that.homeStart)) return false;
-        if (!y0.s_2.d(homeEnd, that.homeEnd)) return false;
-        if (!y0.s_2.d(brandFeedStart, that.brandFeedStart)) return false;
-        if (!y0.s_2.d(brandFeedEnd, that.brandFeedEnd)) return false;
-        if (!y0.s_2.d(generalStart, that.generalStart)) return false;
-        if (!y0.s_2.d(generalEnd, that.generalEnd)) return false;
-        if (!y0.s_2.d(borderStart, that.borderStart)) return false;
-        if (!y0.s_2.d(borderEnd, that.borderEnd)) return false;
-        if (!y0.s_2.d(popup, that.popup)) return false;
+        if (!y0.Color2.colorsEqual(onboardingStart, that.onboardingStart)) return false;
+        if (!y0.Color2.colorsEqual(onboardingEnd, that.onboardingEnd)) return false;
+        if (!y0.Color2.colorsEqual(homeStart, that.homeStart)) return false;
+        if (!y0.Color2.colorsEqual(homeEnd, that.homeEnd)) return false;
+        if (!y0.Color2.colorsEqual(brandFeedStart, that.brandFeedStart)) return false;
+        if (!y0.Color2.colorsEqual(brandFeedEnd, that.brandFeedEnd)) return false;
+        if (!y0.Color2.colorsEqual(generalStart, that.generalStart)) return false;
+        if (!y0.Color2.colorsEqual(generalEnd, that.generalEnd)) return false;
+        if (!y0.Color2.colorsEqual(borderStart, that.borderStart)) return false;
+        if (!y0.Color2.colorsEqual(borderEnd, that.borderEnd)) return false;
+        if (!y0.Color2.colorsEqual(popup, that.popup)) return false;
 
         return true;
     }
@@ -63,19 +65,19 @@ public final class RenteniaBackgroundColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.s_2.k;
+        int ignored = y0.Color2.hashSeed;
 
         // onboardingStart seeds the chain, the next nine fields are folded in, and popup is added
         // last.
-        int seed = A.v_2.b(Long.hashCode(onboardingStart) * 31, 31, onboardingEnd);
-        seed = A.v_2.b(seed, 31, homeStart);
-        seed = A.v_2.b(seed, 31, homeEnd);
-        seed = A.v_2.b(seed, 31, brandFeedStart);
-        seed = A.v_2.b(seed, 31, brandFeedEnd);
-        seed = A.v_2.b(seed, 31, generalStart);
-        seed = A.v_2.b(seed, 31, generalEnd);
-        seed = A.v_2.b(seed, 31, borderStart);
-        seed = A.v_2.b(seed, 31, borderEnd);
+        int seed = LogBuilder.combineLongHash(Long.hashCode(onboardingStart) * 31, 31, onboardingEnd);
+        seed = LogBuilder.combineLongHash(seed, 31, homeStart);
+        seed = LogBuilder.combineLongHash(seed, 31, homeEnd);
+        seed = LogBuilder.combineLongHash(seed, 31, brandFeedStart);
+        seed = LogBuilder.combineLongHash(seed, 31, brandFeedEnd);
+        seed = LogBuilder.combineLongHash(seed, 31, generalStart);
+        seed = LogBuilder.combineLongHash(seed, 31, generalEnd);
+        seed = LogBuilder.combineLongHash(seed, 31, borderStart);
+        seed = LogBuilder.combineLongHash(seed, 31, borderEnd);
 
         return Long.hashCode(popup) + seed;
     }
@@ -88,17 +90,17 @@ public final class RenteniaBackgroundColor
         // Each call pairs a value with the label of the field after it, and popup closes the
         // string below.
         sb.append("onboardingStart=");
-        A.v_2.v(onboardingStart, ", onboardingEnd=", sb);
-        A.v_2.v(onboardingEnd, ", homeStart=", sb);
-        A.v_2.v(homeStart, ", homeEnd=", sb);
-        A.v_2.v(homeEnd, ", brandFeedStart=", sb);
-        A.v_2.v(brandFeedStart, ", brandFeedEnd=", sb);
-        A.v_2.v(brandFeedEnd, ", generalStart=", sb);
-        A.v_2.v(generalStart, ", generalEnd=", sb);
-        A.v_2.v(generalEnd, ", borderStart=", sb);
-        A.v_2.v(borderStart, ", borderEnd=", sb);
-        A.v_2.v(borderEnd, ", popup=", sb);
+        LogBuilder.appendField(onboardingStart, ", onboardingEnd=", sb);
+        LogBuilder.appendField(onboardingEnd, ", homeStart=", sb);
+        LogBuilder.appendField(homeStart, ", homeEnd=", sb);
+        LogBuilder.appendField(homeEnd, ", brandFeedStart=", sb);
+        LogBuilder.appendField(brandFeedStart, ", brandFeedEnd=", sb);
+        LogBuilder.appendField(brandFeedEnd, ", generalStart=", sb);
+        LogBuilder.appendField(generalStart, ", generalEnd=", sb);
+        LogBuilder.appendField(generalEnd, ", borderStart=", sb);
+        LogBuilder.appendField(borderStart, ", borderEnd=", sb);
+        LogBuilder.appendField(borderEnd, ", popup=", sb);
 
-        return A.v_2.j(this.popup, sb, ')');
+        return LogBuilder.appendLastField(this.popup, sb, ')');
     }
 }

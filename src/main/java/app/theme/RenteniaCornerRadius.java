@@ -1,5 +1,9 @@
 package app.theme;
 
+import app.util4.Utils;
+
+import app.dispatch.LogBuilder;
+
 /**
  * Holds ten float radii. equals, hashCode and toString each cover all ten in declaration order.
  */
@@ -57,16 +61,16 @@ public final class RenteniaCornerRadius
 
         RenteniaCornerRadius that = (RenteniaCornerRadius) other;
 
-        if (!n1.f_2.a(modal, that.modal)) return false;
-        if (!n1.f_2.a(productCard, that.productCard)) return false;
-        if (!n1.f_2.a(buttonsIcon, that.buttonsIcon)) return false;
-        if (!n1.f_2.a(buttonsLabel, that.buttonsLabel)) return false;
-        if (!n1.f_2.a(featureButtons, that.featureButtons)) return false;
-        if (!n1.f_2.a(backgroundBox, that.backgroundBox)) return false;
-        if (!n1.f_2.a(textField1, that.textField1)) return false;
-        if (!n1.f_2.a(textField2, that.textField2)) return false;
-        if (!n1.f_2.a(storeButtons, that.storeButtons)) return false;
-        if (!n1.f_2.a(iconBackground, that.iconBackground)) return false;
+        if (0 != Float.compare(modal, that.modal)) return false;
+        if (0 != Float.compare(productCard, that.productCard)) return false;
+        if (0 != Float.compare(buttonsIcon, that.buttonsIcon)) return false;
+        if (0 != Float.compare(buttonsLabel, that.buttonsLabel)) return false;
+        if (0 != Float.compare(featureButtons, that.featureButtons)) return false;
+        if (0 != Float.compare(backgroundBox, that.backgroundBox)) return false;
+        if (0 != Float.compare(textField1, that.textField1)) return false;
+        if (0 != Float.compare(textField2, that.textField2)) return false;
+        if (0 != Float.compare(storeButtons, that.storeButtons)) return false;
+        if (0 != Float.compare(iconBackground, that.iconBackground)) return false;
 
         return true;
     }
@@ -77,14 +81,14 @@ public final class RenteniaCornerRadius
         // The helper here takes (value, seed, 31), the reverse of the argument order used in the
         // long-based color classes.
         int seed = Float.hashCode(modal) * 31;
-        seed = s1.a_2.b(productCard, seed, 31);
-        seed = s1.a_2.b(buttonsIcon, seed, 31);
-        seed = s1.a_2.b(buttonsLabel, seed, 31);
-        seed = s1.a_2.b(featureButtons, seed, 31);
-        seed = s1.a_2.b(backgroundBox, seed, 31);
-        seed = s1.a_2.b(textField1, seed, 31);
-        seed = s1.a_2.b(textField2, seed, 31);
-        seed = s1.a_2.b(storeButtons, seed, 31);
+        seed = Utils.combineFloatHash(productCard, seed, 31);
+        seed = Utils.combineFloatHash(buttonsIcon, seed, 31);
+        seed = Utils.combineFloatHash(buttonsLabel, seed, 31);
+        seed = Utils.combineFloatHash(featureButtons, seed, 31);
+        seed = Utils.combineFloatHash(backgroundBox, seed, 31);
+        seed = Utils.combineFloatHash(textField1, seed, 31);
+        seed = Utils.combineFloatHash(textField2, seed, 31);
+        seed = Utils.combineFloatHash(storeButtons, seed, 31);
 
         return Float.hashCode(iconBackground) + seed;
     }
@@ -95,18 +99,17 @@ public final class RenteniaCornerRadius
         StringBuilder sb = new StringBuilder("RenteniaCornerRadius(");
 
         sb.append("modal=");
-        A.v_2.s(modal, sb, ", productCard=");
-        A.v_2.s(productCard, sb, ", buttonsIcon=");
-        A.v_2.s(buttonsIcon, sb, ", buttonsLabel=");
-        A.v_2.s(buttonsLabel, sb, ", featureButtons=");
-        A.v_2.s(featureButtons, sb, ", backgroundBox=");
-        A.v_2.s(backgroundBox, sb, ", textField1=");
-        A.v_2.s(textField1, sb, ", textField2=");
-        A.v_2.s(textField2, sb, ", storeButtons=");
-        A.v_2.s(storeButtons, sb, ", iconBackground=");
-        // iconBackground is formatted through n1.f_2.b and the parenthesis is appended directly,
-        // not through A.v_2.s.
-        sb.append(n1.f_2.b(this.iconBackground));
+        LogBuilder.appendField(modal + ".dp", ", productCard=", sb);
+        LogBuilder.appendField(productCard + ".dp", ", buttonsIcon=", sb);
+        LogBuilder.appendField(buttonsIcon + ".dp", ", buttonsLabel=", sb);
+        LogBuilder.appendField(buttonsLabel + ".dp", ", featureButtons=", sb);
+        LogBuilder.appendField(featureButtons + ".dp", ", backgroundBox=", sb);
+        LogBuilder.appendField(backgroundBox + ".dp", ", textField1=", sb);
+        LogBuilder.appendField(textField1 + ".dp", ", textField2=", sb);
+        LogBuilder.appendField(textField2 + ".dp", ", storeButtons=", sb);
+        LogBuilder.appendField(storeButtons + ".dp", ", iconBackground=", sb);
+        // iconBackground is formatted the same way and the parenthesis is appended directly.
+        sb.append((this.iconBackground + ".dp"));
         sb.append(')');
 
         return sb.toString();

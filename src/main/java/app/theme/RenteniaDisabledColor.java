@@ -1,5 +1,7 @@
 package app.theme;
 
+import app.dispatch.LogBuilder;
+
 /**
  * Holds nine long colors with the fields in alphabetical order. equals, hashCode and toString
  * follow that same order.
@@ -41,15 +43,15 @@ public final class RenteniaDisabledColor
 
         RenteniaDisabledColor that = (RenteniaDisabledColor) other;
 
-        if (!y0.s_2.d(accent1End, that.accent1End)) return false;
-        if (!y0.s_2.d(accent1Start, that.accent1Start)) return false;
-        if (!y0.s_2.d(accent2, that.accent2)) return false;
-        if (!y0.s_2.d(onAccent1, that.onAccent1)) return false;
-        if (!y0.s_2.d(onAccent2, that.onAccent2)) return false;
-        if (!y0.s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!y0.s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!y0.s_2.d(primary, that.primary)) return false;
-        if (!y0.s_2.d(secondary, that.secondary)) return false;
+        if (!y0.Color2.colorsEqual(accent1End, that.accent1End)) return false;
+        if (!y0.Color2.colorsEqual(accent1Start, that.accent1Start)) return false;
+        if (!y0.Color2.colorsEqual(accent2, that.accent2)) return false;
+        if (!y0.Color2.colorsEqual(onAccent1, that.onAccent1)) return false;
+        if (!y0.Color2.colorsEqual(onAccent2, that.onAccent2)) return false;
+        if (!y0.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!y0.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!y0.Color2.colorsEqual(primary, that.primary)) return false;
+        if (!y0.Color2.colorsEqual(secondary, that.secondary)) return false;
 
         return true;
     }
@@ -58,17 +60,17 @@ public final class RenteniaDisabledColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.s_2.k;
+        int ignored = y0.Color2.hashSeed;
 
         // accent1End seeds the chain and secondary is added last, matching the order equals
         // checks.
-        int seed = A.v_2.b(Long.hashCode(accent1End) * 31, 31, accent1Start);
-        seed = A.v_2.b(seed, 31, accent2);
-        seed = A.v_2.b(seed, 31, onAccent1);
-        seed = A.v_2.b(seed, 31, onAccent2);
-        seed = A.v_2.b(seed, 31, onPrimary);
-        seed = A.v_2.b(seed, 31, onSecondary);
-        seed = A.v_2.b(seed, 31, primary);
+        int seed = LogBuilder.combineLongHash(Long.hashCode(accent1End) * 31, 31, accent1Start);
+        seed = LogBuilder.combineLongHash(seed, 31, accent2);
+        seed = LogBuilder.combineLongHash(seed, 31, onAccent1);
+        seed = LogBuilder.combineLongHash(seed, 31, onAccent2);
+        seed = LogBuilder.combineLongHash(seed, 31, onPrimary);
+        seed = LogBuilder.combineLongHash(seed, 31, onSecondary);
+        seed = LogBuilder.combineLongHash(seed, 31, primary);
 
         return Long.hashCode(secondary) + seed;
     }
@@ -81,15 +83,15 @@ public final class RenteniaDisabledColor
         sb.append("accent1End=");
         // Each call pairs a value with the next field's label, and secondary closes the string
         // with ')'.
-        A.v_2.v(accent1End, ", accent1Start=", sb);
-        A.v_2.v(accent1Start, ", accent2=", sb);
-        A.v_2.v(accent2, ", onAccent1=", sb);
-        A.v_2.v(onAccent1, ", onAccent2=", sb);
-        A.v_2.v(onAccent2, ", onPrimary=", sb);
-        A.v_2.v(onPrimary, ", onSecondary=", sb);
-        A.v_2.v(onSecondary, ", primary=", sb);
-        A.v_2.v(primary, ", secondary=", sb);
+        LogBuilder.appendField(accent1End, ", accent1Start=", sb);
+        LogBuilder.appendField(accent1Start, ", accent2=", sb);
+        LogBuilder.appendField(accent2, ", onAccent1=", sb);
+        LogBuilder.appendField(onAccent1, ", onAccent2=", sb);
+        LogBuilder.appendField(onAccent2, ", onPrimary=", sb);
+        LogBuilder.appendField(onPrimary, ", onSecondary=", sb);
+        LogBuilder.appendField(onSecondary, ", primary=", sb);
+        LogBuilder.appendField(primary, ", secondary=", sb);
 
-        return A.v_2.j(secondary, sb, ')');
+        return LogBuilder.appendLastField(secondary, sb, ')');
     }
 }

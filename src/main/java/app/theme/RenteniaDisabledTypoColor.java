@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Immutable holder of nine long color values. Every field is final and set only in the
@@ -43,15 +43,15 @@ public final class RenteniaDisabledTypoColor {
 
         RenteniaDisabledTypoColor that = (RenteniaDisabledTypoColor) other;
         long accent1 = that.accent1;
-        if (!s_2.d(this.accent1, accent1)) return false;
-        if (!s_2.d(accent2, that.accent2)) return false;
-        if (!s_2.d(onAccent1, that.onAccent1)) return false;
-        if (!s_2.d(onAccent2, that.onAccent2)) return false;
-        if (!s_2.d(onNeutral, that.onNeutral)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!s_2.d(primary, that.primary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(this.accent1, accent1)) return false;
+        if (!Color2.colorsEqual(accent2, that.accent2)) return false;
+        if (!Color2.colorsEqual(onAccent1, that.onAccent1)) return false;
+        if (!Color2.colorsEqual(onAccent2, that.onAccent2)) return false;
+        if (!Color2.colorsEqual(onNeutral, that.onNeutral)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!Color2.colorsEqual(primary, that.primary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
         return true;
     }
 
@@ -61,7 +61,7 @@ public final class RenteniaDisabledTypoColor {
      */
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         int result = Long.hashCode(accent1) * 31;
         result = LogBuilder.combineHash(result, 31, accent2);
         result = LogBuilder.combineHash(result, 31, onAccent1);

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Twelve immutable long color values, including start/end pairs for background and accent. Fields
@@ -52,18 +52,18 @@ public final class RenteniaFeatureColor {
 
         RenteniaFeatureColor that = (RenteniaFeatureColor) other;
         long primary = that.primary;
-        if (!s_2.d(this.primary, primary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!s_2.d(backgroundStart, that.backgroundStart)) return false;
-        if (!s_2.d(backgroundEnd, that.backgroundEnd)) return false;
-        if (!s_2.d(backgroundBox, that.backgroundBox)) return false;
-        if (!s_2.d(backgroundBorder, that.backgroundBorder)) return false;
-        if (!s_2.d(accentStart, that.accentStart)) return false;
-        if (!s_2.d(accentEnd, that.accentEnd)) return false;
-        if (!s_2.d(neutral, that.neutral)) return false;
-        if (!s_2.d(elements, that.elements)) return false;
+        if (!Color2.colorsEqual(this.primary, primary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!Color2.colorsEqual(backgroundStart, that.backgroundStart)) return false;
+        if (!Color2.colorsEqual(backgroundEnd, that.backgroundEnd)) return false;
+        if (!Color2.colorsEqual(backgroundBox, that.backgroundBox)) return false;
+        if (!Color2.colorsEqual(backgroundBorder, that.backgroundBorder)) return false;
+        if (!Color2.colorsEqual(accentStart, that.accentStart)) return false;
+        if (!Color2.colorsEqual(accentEnd, that.accentEnd)) return false;
+        if (!Color2.colorsEqual(neutral, that.neutral)) return false;
+        if (!Color2.colorsEqual(elements, that.elements)) return false;
         return true;
     }
 
@@ -73,7 +73,7 @@ public final class RenteniaFeatureColor {
      */
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         int result = Long.hashCode(this.primary) * 31;
         result = LogBuilder.combineHash(result, 31, this.secondary);
         result = LogBuilder.combineHash(result, 31, this.onPrimary);

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Five immutable long color values, compared and hashed field by field.
@@ -31,11 +31,11 @@ public final class RenteniaFeatureTypographyColor {
 
         RenteniaFeatureTypographyColor that = (RenteniaFeatureTypographyColor) other;
         long primary = that.primary;
-        if (!s_2.d(this.primary, primary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!s_2.d(neutral, that.neutral)) return false;
+        if (!Color2.colorsEqual(this.primary, primary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!Color2.colorsEqual(neutral, that.neutral)) return false;
         return true;
     }
 
@@ -45,7 +45,7 @@ public final class RenteniaFeatureTypographyColor {
      */
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         int result = Long.hashCode(primary) * 31;
         result = LogBuilder.combineHash(result, 31, secondary);
         result = LogBuilder.combineHash(result, 31, onPrimary);

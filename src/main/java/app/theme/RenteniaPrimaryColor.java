@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Eighteen immutable long color values. border1End and borders1Start are spelled differently, and
@@ -66,24 +66,24 @@ public final class RenteniaPrimaryColor {
 
         RenteniaPrimaryColor that = (RenteniaPrimaryColor) other;
         long primary = that.primary;
-        if (!s_2.d(this.primary, primary)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
-        if (!s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!s_2.d(accent1Start, that.accent1Start)) return false;
-        if (!s_2.d(accent1End, that.accent1End)) return false;
-        if (!s_2.d(onAccent1, that.onAccent1)) return false;
-        if (!s_2.d(accent2, that.accent2)) return false;
-        if (!s_2.d(onAccent2, that.onAccent2)) return false;
-        if (!s_2.d(neutral, that.neutral)) return false;
-        if (!s_2.d(onNeutral, that.onNeutral)) return false;
-        if (!s_2.d(onNeutral2, that.onNeutral2)) return false;
-        if (!s_2.d(borders1Start, that.borders1Start)) return false;
-        if (!s_2.d(border1End, that.border1End)) return false;
-        if (!s_2.d(shortcutAccentStart, that.shortcutAccentStart)) return false;
-        if (!s_2.d(shortcutAccentEnd, that.shortcutAccentEnd)) return false;
-        if (!s_2.d(borderColor, that.borderColor)) return false;
-        if (!s_2.d(borders, that.borders)) return false;
+        if (!Color2.colorsEqual(this.primary, primary)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!Color2.colorsEqual(accent1Start, that.accent1Start)) return false;
+        if (!Color2.colorsEqual(accent1End, that.accent1End)) return false;
+        if (!Color2.colorsEqual(onAccent1, that.onAccent1)) return false;
+        if (!Color2.colorsEqual(accent2, that.accent2)) return false;
+        if (!Color2.colorsEqual(onAccent2, that.onAccent2)) return false;
+        if (!Color2.colorsEqual(neutral, that.neutral)) return false;
+        if (!Color2.colorsEqual(onNeutral, that.onNeutral)) return false;
+        if (!Color2.colorsEqual(onNeutral2, that.onNeutral2)) return false;
+        if (!Color2.colorsEqual(borders1Start, that.borders1Start)) return false;
+        if (!Color2.colorsEqual(border1End, that.border1End)) return false;
+        if (!Color2.colorsEqual(shortcutAccentStart, that.shortcutAccentStart)) return false;
+        if (!Color2.colorsEqual(shortcutAccentEnd, that.shortcutAccentEnd)) return false;
+        if (!Color2.colorsEqual(borderColor, that.borderColor)) return false;
+        if (!Color2.colorsEqual(borders, that.borders)) return false;
         return true;
     }
 
@@ -93,7 +93,7 @@ public final class RenteniaPrimaryColor {
      */
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         int result = Long.hashCode(primary) * 31;
         result = LogBuilder.combineHash(result, 31, onPrimary);
         result = LogBuilder.combineHash(result, 31, secondary);

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Three immutable long values named start, mid and end.
@@ -24,15 +24,15 @@ public final class RenteniaRadialGradientColor {
 
         RenteniaRadialGradientColor that = (RenteniaRadialGradientColor) other;
         long start = that.start;
-        if (!s_2.d(this.start, start)) return false;
-        if (!s_2.d(mid, that.mid)) return false;
-        if (!s_2.d(end, that.end)) return false;
+        if (!Color2.colorsEqual(this.start, start)) return false;
+        if (!Color2.colorsEqual(mid, that.mid)) return false;
+        if (!Color2.colorsEqual(end, that.end)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         // With three fields: start's hash times 31, mid folded in, then end's hash added.
         int result = Long.hashCode(start) * 31;
         result = LogBuilder.combineHash(result, 31, mid);

@@ -1,48 +1,48 @@
 package app.theme;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * The defaults are built once in the static block. The fields are not final and can be replaced
  * later.
  */
 public abstract class RenteniaTheme
 {
-    public static ThemeColors defaultBackgroundColors;
+    public static ThemeColors palette;
     public static RenteniaColors defaultColors;
-    public static RenteniaShapes defaultDimensions;
-    public static RenteniaTypography defaultTypography;
+    public static RenteniaShapes shapes;
+    public static RenteniaTypography typography;
 
     static
     {
         defaultColors = new RenteniaColors(0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 67108863);
-        defaultBackgroundColors = new ThemeColors();
-        defaultTypography = new RenteniaTypography(null, null, null,
+        palette = new ThemeColors();
+        typography = new RenteniaTypography(null, null, null,
                 null, null, null, null,
                 null, null, null, 2047);
-        defaultDimensions = new RenteniaShapes(0.0F, 0.0F, null, 63);
+        shapes = new RenteniaShapes(0.0F, 0.0F, null, 63);
     }
 
-    /**
-     * Each getter casts the composer to e0.r_2; any other composer type throws ClassCastException.
-     */
-    public static RenteniaColors getColors(e0.m_2 composer)
+    /** Each getter reads its composition local from the current composition. */
+    public static RenteniaColors getColors(Composer composer)
     {
-        return (RenteniaColors) ((e0.r_2) composer).j(RenteniaColorPalette.local);
+        return (RenteniaColors) composer.consume(RenteniaColorPalette.local);
     }
 
-    public static ThemeColors getBackgroundColors(e0.m_2 composer)
+    public static ThemeColors getBackgroundColors(Composer composer)
     {
-        return (ThemeColors) ((e0.r_2) composer).j(BackgroundColorLocal.local);
+        return (ThemeColors) composer.consume(BackgroundColorLocal.local);
     }
 
-    public static RenteniaTypography getTypography(e0.m_2 composer)
+    public static RenteniaTypography getTypography(Composer composer)
     {
         // Typography is read from LightColorHolder.scheme and shapes from DarkColorHolder.scheme,
         // so those holders must hold these types or the casts throw.
-        return (RenteniaTypography) ((e0.r_2) composer).j(LightColorHolder.scheme);
+        return (RenteniaTypography) composer.consume(LightColorHolder.scheme);
     }
 
-    public static RenteniaShapes getDimensions(e0.m_2 composer)
+    public static RenteniaShapes getDimensions(Composer composer)
     {
-        return (RenteniaShapes) ((e0.r_2) composer).j(DarkColorHolder.scheme);
+        return (RenteniaShapes) composer.consume(DarkColorHolder.scheme);
     }
 }

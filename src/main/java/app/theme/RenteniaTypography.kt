@@ -77,4 +77,42 @@ data class RenteniaTypography (
         letterSpacing = 0.sp,
         lineHeight = 9.sp
     )
-)
+) {
+    /**
+     * The form the theme writers use: the styles of every property but headlineExtraLarge, in
+     * declaration order, and a mask whose bit i (i = index of the property, headlineExtraLarge being
+     * 0) keeps that property's default. A null style with its bit clear also keeps the default.
+     */
+    constructor(
+        headlineLarge: TextStyle?,
+        headlineMedium: TextStyle?,
+        headlineSmall: TextStyle?,
+        headlineExtraSmall: TextStyle?,
+        headlineExtraSmallBold: TextStyle?,
+        paragraphLarge: TextStyle?,
+        paragraphMedium: TextStyle?,
+        paragraphMediumBold: TextStyle?,
+        paragraphExtraSmall: TextStyle?,
+        paragraphExtraExtraSmall: TextStyle?,
+        mask: Int,
+    ) : this(
+        DEFAULTS.headlineExtraLarge,
+        pick(mask, 1, headlineLarge, DEFAULTS.headlineLarge),
+        pick(mask, 2, headlineMedium, DEFAULTS.headlineMedium),
+        pick(mask, 3, headlineSmall, DEFAULTS.headlineSmall),
+        pick(mask, 4, headlineExtraSmall, DEFAULTS.headlineExtraSmall),
+        pick(mask, 5, headlineExtraSmallBold, DEFAULTS.headlineExtraSmallBold),
+        pick(mask, 6, paragraphLarge, DEFAULTS.paragraphLarge),
+        pick(mask, 7, paragraphMedium, DEFAULTS.paragraphMedium),
+        pick(mask, 8, paragraphMediumBold, DEFAULTS.paragraphMediumBold),
+        pick(mask, 9, paragraphExtraSmall, DEFAULTS.paragraphExtraSmall),
+        pick(mask, 10, paragraphExtraExtraSmall, DEFAULTS.paragraphExtraExtraSmall),
+    )
+
+    private companion object {
+        val DEFAULTS = RenteniaTypography()
+
+        fun pick(mask: Int, index: Int, given: TextStyle?, default: TextStyle): TextStyle =
+            if (mask and (1 shl index) != 0 || given == null) default else given
+    }
+}

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Same nine field names as RenteniaDisabledTypoColor, but declared and taken by the constructor in a
@@ -42,15 +42,15 @@ public final class RenteniaTypographyColor {
 
         RenteniaTypographyColor that = (RenteniaTypographyColor) other;
         long primary = that.primary;
-        if (!s_2.d(this.primary, primary)) return false;
-        if (!s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!s_2.d(secondary, that.secondary)) return false;
-        if (!s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!s_2.d(onNeutral, that.onNeutral)) return false;
-        if (!s_2.d(accent1, that.accent1)) return false;
-        if (!s_2.d(onAccent1, that.onAccent1)) return false;
-        if (!s_2.d(accent2, that.accent2)) return false;
-        if (!s_2.d(onAccent2, that.onAccent2)) return false;
+        if (!Color2.colorsEqual(this.primary, primary)) return false;
+        if (!Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!Color2.colorsEqual(onNeutral, that.onNeutral)) return false;
+        if (!Color2.colorsEqual(accent1, that.accent1)) return false;
+        if (!Color2.colorsEqual(onAccent1, that.onAccent1)) return false;
+        if (!Color2.colorsEqual(accent2, that.accent2)) return false;
+        if (!Color2.colorsEqual(onAccent2, that.onAccent2)) return false;
         return true;
     }
 
@@ -59,7 +59,7 @@ public final class RenteniaTypographyColor {
      */
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         int result = Long.hashCode(primary) * 31;
         result = LogBuilder.combineHash(result, 31, onPrimary);
         result = LogBuilder.combineHash(result, 31, secondary);

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.dispatch.LogBuilder;
-import y0.s_2;
+import graphics.Color2;
 
 /**
  * Three immutable long values named success, warning and error.
@@ -24,15 +24,15 @@ public final class SemanticColor {
 
         SemanticColor that = (SemanticColor) other;
         long success = that.success;
-        if (!s_2.d(this.success, success)) return false;
-        if (!s_2.d(warning, that.warning)) return false;
-        if (!s_2.d(error, that.error)) return false;
+        if (!Color2.colorsEqual(this.success, success)) return false;
+        if (!Color2.colorsEqual(warning, that.warning)) return false;
+        if (!Color2.colorsEqual(error, that.error)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int hash = s_2.k;
+        int hash = Color2.hashSeed;
         // success's hash times 31, warning folded in, then error's hash added.
         int result = Long.hashCode(success) * 31;
         result = LogBuilder.combineHash(result, 31, warning);

@@ -1,5 +1,7 @@
 package app.theme;
 
+import app.dispatch.LogBuilder;
+
 /**
  * Holds sixteen long color values. Adding a field means updating the constructor, equals, hashCode
  * and toString together, in the same order in each.
@@ -58,22 +60,22 @@ public final class ShortcutsColor
         ShortcutsColor that = (ShortcutsColor) other;
 
         // Stops at the first field that differs, checking in declaration order.
-        if (!y0.s_2.d(background, that.background)) return false;
-        if (!y0.s_2.d(shortcutsButtonStart, that.shortcutsButtonStart)) return false;
-        if (!y0.s_2.d(shortcutsButtonEnd, that.shortcutsButtonEnd)) return false;
-        if (!y0.s_2.d(primary, that.primary)) return false;
-        if (!y0.s_2.d(secondary, that.secondary)) return false;
-        if (!y0.s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!y0.s_2.d(onSecondary, that.onSecondary)) return false;
-        if (!y0.s_2.d(textPrimary, that.textPrimary)) return false;
-        if (!y0.s_2.d(textSecondary, that.textSecondary)) return false;
-        if (!y0.s_2.d(textOnPrimary, that.textOnPrimary)) return false;
-        if (!y0.s_2.d(textOnSecondary, that.textOnSecondary)) return false;
-        if (!y0.s_2.d(backgroundBorder, that.backgroundBorder)) return false;
-        if (!y0.s_2.d(shortcutsBoxStart, that.shortcutsBoxStart)) return false;
-        if (!y0.s_2.d(shortcutsBoxEnd, that.shortcutsBoxEnd)) return false;
-        if (!y0.s_2.d(accentStart, that.accentStart)) return false;
-        if (!y0.s_2.d(accentEnd, that.accentEnd)) return false;
+        if (!y0.Color2.colorsEqual(background, that.background)) return false;
+        if (!y0.Color2.colorsEqual(shortcutsButtonStart, that.shortcutsButtonStart)) return false;
+        if (!y0.Color2.colorsEqual(shortcutsButtonEnd, that.shortcutsButtonEnd)) return false;
+        if (!y0.Color2.colorsEqual(primary, that.primary)) return false;
+        if (!y0.Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!y0.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!y0.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!y0.Color2.colorsEqual(textPrimary, that.textPrimary)) return false;
+        if (!y0.Color2.colorsEqual(textSecondary, that.textSecondary)) return false;
+        if (!y0.Color2.colorsEqual(textOnPrimary, that.textOnPrimary)) return false;
+        if (!y0.Color2.colorsEqual(textOnSecondary, that.textOnSecondary)) return false;
+        if (!y0.Color2.colorsEqual(backgroundBorder, that.backgroundBorder)) return false;
+        if (!y0.Color2.colorsEqual(shortcutsBoxStart, that.shortcutsBoxStart)) return false;
+        if (!y0.Color2.colorsEqual(shortcutsBoxEnd, that.shortcutsBoxEnd)) return false;
+        if (!y0.Color2.colorsEqual(accentStart, that.accentStart)) return false;
+        if (!y0.Color2.colorsEqual(accentEnd, that.accentEnd)) return false;
 
         return true;
     }
@@ -82,24 +84,24 @@ public final class ShortcutsColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.s_2.k;
+        int ignored = y0.Color2.hashSeed;
 
         // background times 31 seeds the chain, the next fourteen fields are folded in, and
         // accentEnd is added last, so all sixteen fields take part.
-        int seed = A.v_2.b(Long.hashCode(background) * 31, 31, shortcutsButtonStart);
-        seed = A.v_2.b(seed, 31, shortcutsButtonEnd);
-        seed = A.v_2.b(seed, 31, primary);
-        seed = A.v_2.b(seed, 31, secondary);
-        seed = A.v_2.b(seed, 31, onPrimary);
-        seed = A.v_2.b(seed, 31, onSecondary);
-        seed = A.v_2.b(seed, 31, textPrimary);
-        seed = A.v_2.b(seed, 31, textSecondary);
-        seed = A.v_2.b(seed, 31, textOnPrimary);
-        seed = A.v_2.b(seed, 31, textOnSecondary);
-        seed = A.v_2.b(seed, 31, backgroundBorder);
-        seed = A.v_2.b(seed, 31, shortcutsBoxStart);
-        seed = A.v_2.b(seed, 31, shortcutsBoxEnd);
-        seed = A.v_2.b(seed, 31, accentStart);
+        int seed = LogBuilder.combineLongHash(Long.hashCode(background) * 31, 31, shortcutsButtonStart);
+        seed = LogBuilder.combineLongHash(seed, 31, shortcutsButtonEnd);
+        seed = LogBuilder.combineLongHash(seed, 31, primary);
+        seed = LogBuilder.combineLongHash(seed, 31, secondary);
+        seed = LogBuilder.combineLongHash(seed, 31, onPrimary);
+        seed = LogBuilder.combineLongHash(seed, 31, onSecondary);
+        seed = LogBuilder.combineLongHash(seed, 31, textPrimary);
+        seed = LogBuilder.combineLongHash(seed, 31, textSecondary);
+        seed = LogBuilder.combineLongHash(seed, 31, textOnPrimary);
+        seed = LogBuilder.combineLongHash(seed, 31, textOnSecondary);
+        seed = LogBuilder.combineLongHash(seed, 31, backgroundBorder);
+        seed = LogBuilder.combineLongHash(seed, 31, shortcutsBoxStart);
+        seed = LogBuilder.combineLongHash(seed, 31, shortcutsBoxEnd);
+        seed = LogBuilder.combineLongHash(seed, 31, accentStart);
 
         return Long.hashCode(accentEnd) + seed;
     }
@@ -112,24 +114,24 @@ public final class ShortcutsColor
         StringBuilder sb = new StringBuilder("ShortcutsColor(");
 
         sb.append("background=");
-        A.v_2.v(background, ", shortcutsButtonStart=", sb);
-        A.v_2.v(shortcutsButtonStart, ", shortcutsButtonEnd=", sb);
-        A.v_2.v(shortcutsButtonEnd, ", primary=", sb);
-        A.v_2.v(primary, ", secondary=", sb);
-        A.v_2.v(secondary, ", onPrimary=", sb);
-        A.v_2.v(onPrimary, ", onSecondary=", sb);
-        A.v_2.v(onSecondary, ", textPrimary=", sb);
-        A.v_2.v(textPrimary, ", textSecondary=", sb);
-        A.v_2.v(textSecondary, ", textOnPrimary=", sb);
-        A.v_2.v(textOnPrimary, ", textOnSecondary=", sb);
-        A.v_2.v(textOnSecondary, ", backgroundBorder=", sb);
-        A.v_2.v(backgroundBorder, ", shortcutsBoxStart=", sb);
-        A.v_2.v(shortcutsBoxStart, ", shortcutsBoxEnd=", sb);
-        A.v_2.v(shortcutsBoxEnd, ", accentStart=", sb);
-        A.v_2.v(accentStart, ", accentEnd=", sb);
+        LogBuilder.appendField(background, ", shortcutsButtonStart=", sb);
+        LogBuilder.appendField(shortcutsButtonStart, ", shortcutsButtonEnd=", sb);
+        LogBuilder.appendField(shortcutsButtonEnd, ", primary=", sb);
+        LogBuilder.appendField(primary, ", secondary=", sb);
+        LogBuilder.appendField(secondary, ", onPrimary=", sb);
+        LogBuilder.appendField(onPrimary, ", onSecondary=", sb);
+        LogBuilder.appendField(onSecondary, ", textPrimary=", sb);
+        LogBuilder.appendField(textPrimary, ", textSecondary=", sb);
+        LogBuilder.appendField(textSecondary, ", textOnPrimary=", sb);
+        LogBuilder.appendField(textOnPrimary, ", textOnSecondary=", sb);
+        LogBuilder.appendField(textOnSecondary, ", backgroundBorder=", sb);
+        LogBuilder.appendField(backgroundBorder, ", shortcutsBoxStart=", sb);
+        LogBuilder.appendField(shortcutsBoxStart, ", shortcutsBoxEnd=", sb);
+        LogBuilder.appendField(shortcutsBoxEnd, ", accentStart=", sb);
+        LogBuilder.appendField(accentStart, ", accentEnd=", sb);
 
-        // The last field goes to A.v_2.j with the closing parenthesis, and that call's result is
+        // The last field goes to appendLastField with the closing parenthesis, and that call's result is
         // the returned string.
-        return A.v_2.j(accentEnd, sb, ')');
+        return LogBuilder.appendLastField(accentEnd, sb, ')');
     }
 }

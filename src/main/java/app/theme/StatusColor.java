@@ -1,5 +1,7 @@
 package app.theme;
 
+import app.dispatch.LogBuilder;
+
 /**
  * Holds four long color values. equals, hashCode and toString each cover all four in declaration
  * order, and a new field must be added to all three.
@@ -27,10 +29,10 @@ public final class StatusColor
 
         StatusColor that = (StatusColor) other;
 
-        if (!y0.s_2.d(bluetooth, that.bluetooth)) return false;
-        if (!y0.s_2.d(notificationStart, that.notificationStart)) return false;
-        if (!y0.s_2.d(notificationEnd, that.notificationEnd)) return false;
-        if (!y0.s_2.d(update, that.update)) return false;
+        if (!y0.Color2.colorsEqual(bluetooth, that.bluetooth)) return false;
+        if (!y0.Color2.colorsEqual(notificationStart, that.notificationStart)) return false;
+        if (!y0.Color2.colorsEqual(notificationEnd, that.notificationEnd)) return false;
+        if (!y0.Color2.colorsEqual(update, that.update)) return false;
 
         return true;
     }
@@ -39,12 +41,12 @@ public final class StatusColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.s_2.k;
+        int ignored = y0.Color2.hashSeed;
 
         // bluetooth seeds the chain, notificationStart and notificationEnd are folded in, and
         // update is added last.
-        int seed = A.v_2.b(Long.hashCode(bluetooth) * 31, 31, notificationStart);
-        seed = A.v_2.b(seed, 31, notificationEnd);
+        int seed = LogBuilder.combineLongHash(Long.hashCode(bluetooth) * 31, 31, notificationStart);
+        seed = LogBuilder.combineLongHash(seed, 31, notificationEnd);
 
         return Long.hashCode(update) + seed;
     }
@@ -56,10 +58,10 @@ public final class StatusColor
 
         sb.append("bluetooth=");
         // The label passed with each value names the field that follows it.
-        A.v_2.v(bluetooth, ", notificationStart=", sb);
-        A.v_2.v(notificationStart, ", notificationEnd=", sb);
-        A.v_2.v(notificationEnd, ", update=", sb);
+        LogBuilder.appendField(bluetooth, ", notificationStart=", sb);
+        LogBuilder.appendField(notificationStart, ", notificationEnd=", sb);
+        LogBuilder.appendField(notificationEnd, ", update=", sb);
 
-        return A.v_2.j(update, sb, ')');
+        return LogBuilder.appendLastField(update, sb, ')');
     }
 }

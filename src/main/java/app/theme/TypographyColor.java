@@ -1,5 +1,7 @@
 package app.theme;
 
+import app.dispatch.LogBuilder;
+
 /**
  * Holds five long text colors. equals, hashCode and toString each cover all five fields in
  * declaration order.
@@ -37,11 +39,11 @@ public final class TypographyColor
 
         TypographyColor that = (TypographyColor) other;
 
-        if (!y0.s_2.d(primary, that.primary)) return false;
-        if (!y0.s_2.d(secondary, that.secondary)) return false;
-        if (!y0.s_2.d(brand, that.brand)) return false;
-        if (!y0.s_2.d(onPrimary, that.onPrimary)) return false;
-        if (!y0.s_2.d(onSecondary, that.onSecondary)) return false;
+        if (!y0.Color2.colorsEqual(primary, that.primary)) return false;
+        if (!y0.Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!y0.Color2.colorsEqual(brand, that.brand)) return false;
+        if (!y0.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!y0.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
 
         return true;
     }
@@ -50,13 +52,13 @@ public final class TypographyColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.s_2.k;
+        int ignored = y0.Color2.hashSeed;
 
         // primary seeds the chain and onSecondary is added last, so every field compared in equals
         // also feeds the hash.
-        int seed = A.v_2.b(Long.hashCode(primary) * 31, 31, secondary);
-        seed = A.v_2.b(seed, 31, brand);
-        seed = A.v_2.b(seed, 31, onPrimary);
+        int seed = LogBuilder.combineLongHash(Long.hashCode(primary) * 31, 31, secondary);
+        seed = LogBuilder.combineLongHash(seed, 31, brand);
+        seed = LogBuilder.combineLongHash(seed, 31, onPrimary);
 
         return Long.hashCode(onSecondary) + seed;
     }
@@ -67,11 +69,11 @@ public final class TypographyColor
         StringBuilder sb = new StringBuilder("TypographyColor(");
 
         sb.append("primary=");
-        A.v_2.v(primary, ", secondary=", sb);
-        A.v_2.v(secondary, ", brand=", sb);
-        A.v_2.v(brand, ", onPrimary=", sb);
-        A.v_2.v(onPrimary, ", onSecondary=", sb);
+        LogBuilder.appendField(primary, ", secondary=", sb);
+        LogBuilder.appendField(secondary, ", brand=", sb);
+        LogBuilder.appendField(brand, ", onPrimary=", sb);
+        LogBuilder.appendField(onPrimary, ", onSecondary=", sb);
 
-        return A.v_2.j(onSecondary, sb, ')');
+        return LogBuilder.appendLastField(onSecondary, sb, ')');
     }
 }

@@ -31,13 +31,13 @@ class FeedViewModel : ViewModel(), CoroutineScope {
 
     val repository: SettingsSource
 
-    val itemMapper: PromotionMapper
+    internal val itemMapper: PromotionMapper
 
-    val subscriptionMapper: BundleMapper
+    internal val subscriptionMapper: BundleMapper
 
     val api: IapStoreUseCases
 
-    val fetcher: OfferingLoader
+    internal val fetcher: OfferingLoader
 
     init {
         val module = Injector.component()

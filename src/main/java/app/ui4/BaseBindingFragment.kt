@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.connect.SplashManager
 import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function3 as TriFunction
+import kotlin.Function3 as TriFunction
 import app.partner.CoroutineErrorHandler
 import androidx.viewbinding.ViewBinding as LayoutBinding
 

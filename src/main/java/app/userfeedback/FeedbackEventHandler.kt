@@ -16,7 +16,7 @@ import navigation.BasicDialogDirections
 /**
  * Handles events from the view model. Any other event type does nothing here.
  */
-fun FeedbackEventListener(event: AudioModel, fragment: UserFeedbackFragment) {
+internal fun FeedbackEventListener(event: Any, fragment: UserFeedbackFragment) {
     when (event) {
         is OpenFeedbackEmail -> {
             val intent = Intent(Intent.ACTION_SENDTO).apply {
@@ -76,7 +76,7 @@ fun FeedbackEventListener(event: AudioModel, fragment: UserFeedbackFragment) {
     }
 }
 
-fun FeedbackDialogResultListener(result: DismissResult, fragment: UserFeedbackFragment) {
+internal fun FeedbackDialogResultListener(result: DismissResult, fragment: UserFeedbackFragment) {
     // The view model sees the result before any dismiss. An Actionable result leaves the sheet
     // open because the email path dismisses it later.
     fragment.viewModel.onDialogEvent(result)

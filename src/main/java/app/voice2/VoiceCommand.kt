@@ -9,7 +9,7 @@ data class VoiceCommand(
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy.
      */
-    private var names: List<String> = command.names
+    var names: List<String> = command.names
     companion object {
         /**
          * Maps English number words to their digit values.

@@ -19,4 +19,9 @@ class ZalmeMexViewModel @Inject constructor(
 
     val eventsLazy = lazy { savedStateHandle.getLiveData<String>("url").map { TitleUrlState(savedStateHandle["title"], it) } }
 
-    }
+    /** The close events, as the holder activity reads them. */
+    val state get() = stateLazy.value
+
+    /** The title and url to show, as the holder activity reads them. */
+    val events get() = eventsLazy.value
+}

@@ -19,17 +19,17 @@ import ui.anim.fadeView
 import app.experience5.onClick
 import app.experience5.onClickDefault
 
-internal class SignUpTermsStep : BaseStep<SignUpTermsContentSection>(null) {
+internal class SignUpTermsStep : BaseStep(null) {
 
     lateinit var contentSection: SignUpTermsContentSection
 
     private val stepFactory = AuthFlowStepFactory()
     private val eventFactory = AuthFlowEventFactory()
 
-    override val contentSectionClass: KClass<SignUpTermsContentSection> = SignUpTermsContentSection::class
+    override val sectionClass: KClass<SignUpTermsContentSection> = SignUpTermsContentSection::class
 
     override fun bindViews(
-        host: Activity?,
+        host: Activity,
         sectionView: StepSection?,
         content: StepSection?,
         footer: StepSection?

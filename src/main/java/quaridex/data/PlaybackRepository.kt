@@ -30,4 +30,17 @@ class PlaybackRepository(
 
     }
 
+    /** The track after [trackId] in playlist [playlistId] (the service's "next"). */
+    @Throws(InvalidSessionTokenException::class)
+    suspend fun fetchStreamUrl(playlistId: String, trackId: String): StreamableTrack =
+        withContext(coroutineDispatchers.io) {
+            FetchStreamingUrlLambda(this@PlaybackRepository, trackId, playlistId).invoke()
+        }
+
+    /** The track before [trackId] in playlist [playlistId] (the service's "previous"). */
+    @Throws(InvalidSessionTokenException::class)
+    suspend fun fetchStreamUrlWithKey(playlistId: String, trackId: String): StreamableTrack =
+        withContext(coroutineDispatchers.io) {
+            FetchStreamingUrlWithFormatLambda(this@PlaybackRepository, trackId, playlistId).invoke()
+        }
 }

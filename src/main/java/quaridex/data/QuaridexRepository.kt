@@ -1,6 +1,7 @@
 package quaridex.data
 
 import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.withContext
 import quaridex.manifest.QuariDexManifestApi
 
 /**
@@ -10,4 +11,7 @@ class QuaridexRepository(
     val api: QuariDexManifestApi,
     val featureId: String,
     val coroutineDispatchers: CoroutineDispatchers,
-)
+) {
+    /** The feature's manifest from the service, fetched on the I/O dispatcher. */
+    internal suspend fun fetchManifest() = withContext(coroutineDispatchers.io) { FetchManifestLambda(this@QuaridexRepository).invoke() }
+}

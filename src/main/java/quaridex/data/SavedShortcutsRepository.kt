@@ -15,7 +15,7 @@ import quaridex.shortcuts.SavedShortcutDao
  * the first emission.
  */
 class SavedShortcutsRepository(
-    private val coroutineDispatchers: CoroutineDispatchers,
+    val coroutineDispatchers: CoroutineDispatchers,
     val savedShortcutsDao: SavedShortcutDao,
 ) {
     /**
@@ -32,4 +32,20 @@ class SavedShortcutsRepository(
             initialValue = emptyList()
         )
 
+    /** The saved shortcuts, as the feature's repository reads them. */
+    val shortcuts: StateFlow<List<SavedShortcutEntity>>
+        get() = savedShortcutStream
+
+    /** The shortcut saved for [playlistId], or null. */
+    suspend fun getSavedShortcutByPlaylistId(playlistId: String): SavedShortcutEntity? =
+        LoadSavedShortcutLambda(this, playlistId).invoke()
+
+    /** Saves [shortcut], replacing the one of the same playlist. */
+    suspend fun saveShortcut(shortcut: SavedShortcutEntity) = SaveShortcutLambda(this, shortcut).invoke()
+
+    /** Adds a new shortcut (a save; the playlist had none). */
+    suspend fun insertShortcut(shortcut: SavedShortcutEntity) = SaveShortcutLambda(this, shortcut).invoke()
+
+    /** Removes [shortcut]. */
+    suspend fun removeShortcut(shortcut: SavedShortcutEntity) = RemoveShortcutLambda(this, shortcut).invoke()
 }

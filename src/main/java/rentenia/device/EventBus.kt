@@ -18,10 +18,23 @@ class EventBus(private val holder: DeviceSettingsHolder = DeviceSettingsHolder()
     /** The state as it is now. */
     fun currentState(): AppStateSnapshot = store.stateFlow.value
 
+    /** The state as it is now (same as [currentState]). */
+    fun snapshot(): AppStateSnapshot = currentState()
+
+    private val observers = java.util.concurrent.CopyOnWriteArrayList<(AppStateSnapshot) -> Unit>()
+
+    /** Calls [observer] with the current state now and with every new state after an update. */
+    fun subscribe(observer: (AppStateSnapshot) -> Unit) {
+        observers.add(observer)
+        observer(currentState())
+    }
+
     /** Replaces the state with [reducer] applied to the current one. */
     fun update(reducer: (AppStateSnapshot) -> AppStateSnapshot) {
         store.update(reducer)
-        holder.settings = store.stateFlow.value
+        val state = store.stateFlow.value
+        holder.settings = state
+        observers.forEach { it(state) }
     }
 
     /** Applies [action] to the state. */

@@ -32,7 +32,7 @@ internal class SignUpDetailsStep : BaseStep(null) {
     val sessionTracker = EventLogger(28)
     val actionHandler = ActionHandler(0)
     val errorLogger = EventLogger(26)
-    override val contentSectionClass: KClass<SignUpDetailsContentSection> = SignUpDetailsContentSection::class
+    override val sectionClass: KClass<SignUpDetailsContentSection> = SignUpDetailsContentSection::class
 
     override fun onCreateContent(activity: Activity, headerView: ContentSectionView?, contentView: ContentSectionView?, footerView: ContentSectionView?) {
         super.onCreateContent(activity, headerView, contentView, footerView)

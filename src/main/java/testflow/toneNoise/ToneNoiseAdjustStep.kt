@@ -57,7 +57,7 @@ internal class ToneNoiseAdjustStep(
      * bindSections casts content to this class, so any other section type fails with
      * ClassCastException.
      */
-    override val contentSectionClass = TestExplanationContentSection::class
+    override val sectionClass = TestExplanationContentSection::class
 
     private lateinit var contentSection: TestExplanationContentSection
     internal val log by logDelegate

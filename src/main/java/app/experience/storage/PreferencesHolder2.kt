@@ -5,4 +5,4 @@ import android.content.SharedPreferences
 /**
  * Declares no members; it only holds the SharedPreferences it is given.
  */
-class PreferencesHolder2(private val sharedPreferences: SharedPreferences)
+class PreferencesHolder2(val preferences: SharedPreferences)

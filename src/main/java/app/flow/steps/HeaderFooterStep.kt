@@ -15,7 +15,7 @@ abstract class HeaderFooterStep(private val stepData: BaseSimpleStepData) : Base
     /**
      * A null state counts as enabled. Being final, subclasses cannot change this rule.
      */
-    final override fun isEnabled() = state?.isEnabled ?: true
+    final override fun isEnabled() = toolbarData?.isEnabled ?: true
 
     override fun footer() = ButtonFooterSection::class
 
@@ -30,20 +30,20 @@ abstract class HeaderFooterStep(private val stepData: BaseSimpleStepData) : Base
         // Base binding runs first, so the values set below take effect after it.
         super.bindSections(activity, header, content, footer)
         (header as? HeaderSection)?.let {
-            it.c(data.headerText)
-            it.b(data.showHeader)
+            it.setTitle(data.headerText)
+            it.setBackVisible(data.showHeader)
         }
         (footer as? FooterSection)?.let {
-            it.d(data.footerText)
+            it.setButtonText(data.footerText)
             // Receives true only when a tap handler is set.
-            it.c(data.footerButtonOnTap != null)
-            it.b {
+            it.setButtonEnabled(data.footerButtonOnTap != null)
+            it.setButtonAction {
                 // The handler is read on each tap and receives this step. When it is null, the tap
                 // does nothing.
-                data.footerButtonOnTap?.invoke(this)
+                data.footerButtonOnTap?.invoke()?.let { location -> navigator().navigate(location) }
             }
         }
-        (header as? TitleSubtitleHeaderSection)?.d(stepData.subtitle)
+        (header as? TitleSubtitleHeaderSection)?.setSubtitle(stepData.subtitle)
     }
 
     final override fun toString(): String {

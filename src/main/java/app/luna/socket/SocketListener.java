@@ -70,6 +70,27 @@ public final class SocketListener extends WebSocketListener {
         this.socket.buffer = new byte[0];
     }
 
+    /** The socket is open: the client's state becomes Connected. */
+    @Override
+    public final void onOpen(WebSocket webSocket, Response response) {
+        Logger2.instance.debug("LNA | WebSocket | onOpen()");
+        this.socket.connectionState.setValue(app.assistant3.SessionActive.INSTANCE);
+    }
+
+    /** A text frame is one socket message: parsed and handed to the client's message handler. */
+    @Override
+    public final void onMessage(WebSocket webSocket, String text) {
+        kotlin.jvm.functions.Function1<Object, Object> handler = this.socket.getPendingSession();
+        if (handler == null) {
+            return;
+        }
+        try {
+            handler.invoke(this.socket.getSerializer().fromJson(text));
+        } catch (Exception e) {
+            Logger2.instance.warn("LNA | WebSocket | onMessage() | unreadable message: " + e);
+        }
+    }
+
     @Override
     public final void onClosed(WebSocket webSocket, int code, String reason) {
         ErrorState errorState;

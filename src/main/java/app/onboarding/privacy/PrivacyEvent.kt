@@ -10,4 +10,7 @@ enum class PrivacyEvent {
     PENDING,
     ACCEPT,
     DECLINE,
+    /** The user asked for the privacy policy or the terms of use: the screen opens the link. */
+    OPEN_POLICY,
+    OPEN_TERMS,
 }

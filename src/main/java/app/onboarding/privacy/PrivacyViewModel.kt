@@ -12,6 +12,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PrivacyViewModel @Inject constructor(
@@ -33,6 +37,35 @@ class PrivacyViewModel @Inject constructor(
 
     fun setPrivacyAccepted(accepted: Boolean) {
         privacyAcceptedState.value = accepted
+    }
+
+    /** What the screen shows; the busy overlay follows [privacyAccepted]. */
+    val state: StateFlow<PrivacyUiState> = privacyAcceptedState
+        .map { busy -> uiState(busy) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, uiState(false))
+
+    private fun uiState(busy: Boolean): PrivacyUiState {
+        val features = appProperties.features
+        return PrivacyUiState(
+            showHeader = busy,
+            showLogo = features.isPolicyVisible(),
+            showSubtitle = features.isTermsVisible(),
+            showTerms = features.isSupportVisible(),
+            showPolicy = true,
+        )
+    }
+
+    fun onPrivacyPolicyClick() {
+        launch { eventFlow.send(PrivacyEvent.OPEN_POLICY) }
+    }
+
+    fun onTermsOfUseClick() {
+        launch { eventFlow.send(PrivacyEvent.OPEN_TERMS) }
+    }
+
+    /** Confirms the consent; the job then sends where to go next. */
+    fun onAcceptClick() {
+        launch { PrivacyAcceptDelayJob(this@PrivacyViewModel).run() }
     }
 
     /**

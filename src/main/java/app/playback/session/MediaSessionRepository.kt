@@ -51,7 +51,7 @@ public class MediaSessionRepository(
     }
 
     private val context: Context = appContext
-    private val logTag: String = "PLK | $featureId | MediaSessionRepository |"
+    val logTag: String = "PLK | $featureId | MediaSessionRepository |"
     private val job = SupervisorJob()
 
     /**

@@ -1,6 +1,6 @@
 package app.quaridex.cache;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Builds the player on the first run only. Later runs leave the existing player and its listener
@@ -30,20 +30,18 @@ public final class CreatePlayerAction extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         MediaStateHolder holder = owner;
         // the player is only built once
         if (holder.player == null) {
-            T2.j_2 builder = new T2.j_2(holder.context);
-            M2.f_2 config = new M2.f_2(2, 1);
-            a.a_2.D(!builder.z);
-            builder.i = config;
-            builder.j = true;
-            T2.y_2 player = builder.a();
-            player.g2(true);
+            androidx.media3.exoplayer.ExoPlayer.Builder builder = new androidx.media3.exoplayer.ExoPlayer.Builder(holder.context);
+            androidx.media3.common.AudioAttributes config = new androidx.media3.common.AudioAttributes.Builder().setContentType(2).setUsage(1).build();
+            builder.setAudioAttributes(config, true);
+            androidx.media3.exoplayer.ExoPlayer player = builder.build();
+            player.setHandleAudioBecomingNoisy(true);
             // The listener is attached before the player is stored on owner.player.
             StreamingPlayerListener listener = new StreamingPlayerListener(this.owner);
-            player.n.a(listener);
+            player.addListener(listener);
             this.owner.player = player;
         }
         return kotlin.Unit.INSTANCE;

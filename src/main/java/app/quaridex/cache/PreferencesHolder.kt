@@ -5,4 +5,4 @@ import quaridex.data.SessionTokenStore
 /**
  * Holds the SessionTokenStore and declares no members of its own.
  */
-class PreferencesHolder(private val dataStore: SessionTokenStore)
+class PreferencesHolder(val sessionTokenStore: SessionTokenStore)

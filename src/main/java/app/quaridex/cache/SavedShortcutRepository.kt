@@ -32,7 +32,7 @@ internal class SavedShortcutRepository(
             )
             analyticsRepository.trackEvent(
                 eventName = "audio_app_quaridex_shortcut_edited",
-                data = mapOf(
+                properties = mapOf(
                     "shortcut_id" to shortcut.playlistId,
                     "playlist_id" to shortcut.playlistId,
                     "changed_fields" to changedFields,

@@ -1,8 +1,8 @@
 package app.quaridex.cache;
 
-import Bq.z0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Forwards mode unchanged to the stored player. With no player it does nothing and returns null,
@@ -31,11 +31,11 @@ public final class SetPlayerModeAction extends kotlin.coroutines.jvm.internal.Su
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
-        z0_2 player = owner.player;
+        ResultKt.throwOnFailure(result);
+        ExoPlayer player = owner.player;
         kotlin.Unit unit = null;
         if (player != null) {
-            player.t1(5, mode);
+            player.seekTo(mode);
             unit = kotlin.Unit.INSTANCE;
         }
         return unit;

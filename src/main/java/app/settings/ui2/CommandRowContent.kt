@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
-import app.ui.text.StyledText
-import app.ui.text.TextStyles
+import app.ui.text.AppText as StyledText
+import theme.LocalAppTypography as TextStyles
 
 /** Row content: leading icon, label, flexible gap and trailing icon, all tinted with [color]. */
 fun commandRowContent(

@@ -40,7 +40,7 @@ import com.rentenia.feature.shortcuts.data.db.ShortcutsDatabase
 class DependencyFactory(
     val module: ShortcutsModule,
     val index: Int
-) : Supplier {
+) : Supplier<Any> {
     /**
      * Any index not matched below (21 in the module) yields ShortcutQueryUseCase.
      */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 object StoreManager {
 
-    private var preloadJob: Job? = null
+    internal var preloadJob: Job? = null
 
     private var holder: PurchaseSessionHolder? = null
 

@@ -64,7 +64,7 @@ class MicrophonePermissionStep(
         SimpleStepData(
             StepState(
                 title = activity.getString(R.string.mimi_flow_setup_title),
-                showStepsIndicator = true,
+                isEnabled = true,
             ),
             activity.getString(R.string.mimi_flow_setup_environment_header),
             activity.getString(R.string.mimi_generic_action_next),

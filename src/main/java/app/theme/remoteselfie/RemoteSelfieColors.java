@@ -7,7 +7,6 @@ import graphics.ColorFactory;
 
 import app.util4.Utils;
 
-import ai.onnxruntime.a_2;
 
 /**
  * Nine-color set. Use the mask constructor to fill unset colors with built-in values.
@@ -80,6 +79,6 @@ public final class RemoteSelfieColors {
         Utils.appendFourStrings(sb, iconBackgroundStart, ", featuresIconBackgroundEnd=", iconBackgroundEnd, ", featuresBackgroundStart=");
         Utils.appendFourStrings(sb, backgroundStart, ", featuresBackgroundEnd=", backgroundEnd, ", featuresPrimary=");
         Utils.appendFourStrings(sb, primary, ", featuresTypoPrimary=", typoPrimary, ", featuresTypoSecondary=");
-        return a_2.p(sb, typoSecondary, ")");
+        return sb.append(typoSecondary).append(")").toString();
     }
 }

@@ -1,10 +1,11 @@
 package app.theme.remoteselfie;
 
-import runtime.AnnotatedStringBuilder;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class RemoteSelfieColorsLocal {
     /**
      * Key that RemoteSelfieTheme.getColors consumes from the current composer.
      */
-    public static final AnnotatedStringBuilder localColors = new AnnotatedStringBuilder(new com.rentenia.sdk.android.transport.ble.gatt.callback.a_2(28));
+    public static final ProvidableCompositionLocal<RemoteSelfieColors> localColors = CompositionLocalKt.staticCompositionLocalOf(() -> RemoteSelfieTheme.colors);
 }

@@ -1,7 +1,6 @@
 package app.theme.remoteselfie;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public abstract class RemoteSelfieTheme {
     /**
@@ -11,7 +10,6 @@ public abstract class RemoteSelfieTheme {
     public static RemoteSelfieDrawables drawables = new RemoteSelfieDrawables(0, 0, 0, 0, 127);
 
     public static RemoteSelfieColors getColors(Composer composer) {
-        // The cast requires a ComposerImpl; any other Composer throws ClassCastException.
-        return (RemoteSelfieColors) ((ComposerImpl) composer).consume(RemoteSelfieColorsLocal.localColors);
+        return composer.consume(RemoteSelfieColorsLocal.localColors);
     }
 }

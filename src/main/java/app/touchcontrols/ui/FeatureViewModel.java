@@ -1,19 +1,19 @@
 package app.touchcontrols.ui;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.partner.CoroutineErrorHandler;
 
-import app.flow2.FlowCollectorRef;
-import app.flow2.FlowUtils;
-import app.flow2.SharingStrategy;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import app.compose.ComposeFlags;
-import app.compose.MutableState;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.lang.Lazy2;
+import kotlin.Lazy;
 
 import app.spotify.SpotifyHolder;
 
@@ -26,46 +26,57 @@ import app.di12.AppContainer;
 
 import com.rentenia.sdk.android.api.feature.feature.CallbackDispatcher;
 
-import app.collections.common.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.callbacks.AppUtils;
 
-import app.lifecycle.CloseableCoroutineScope;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.context.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * View model holding the voice control UI state and the collectors that keep it current.
  */
-public final class FeatureViewModel extends u0_2 implements CoroutineScope {
+public final class FeatureViewModel extends ViewModel implements CoroutineScope {
     /**
      * This initializer runs before the constructor body, so getCoroutineContext can use
      * lifecycleScope when stateIn is called with this as scope.
      */
     public final CoroutineErrorHandler lifecycleScope = new CoroutineErrorHandler(this);
-    public final MutableState uiState;
-    public final FlowCollectorRef stateFlow;
+    public final MutableStateFlow<State> uiState;
+    public final SharedFlow stateFlow;
 
     public FeatureViewModel() {
         // Decided once at construction: version 6.0 or higher gives true, and 5.9 gives false.
         boolean z = AppContainer.appInfo.getVersion() >= 6.0f;
-        EmptyList emptyList = EmptyList.INSTANCE;
+        java.util.List<VoiceControlCommandViewState> emptyList = CollectionsKt.emptyList();
         // Initial state is true, no key, and an empty command list until the collectors write.
-        this.uiState = ComposeFlags.createState(new VoiceControlState(true, null, emptyList, z));
-        this.stateFlow = FlowUtils.stateIn(((EventManagerWrapper) ((Lazy2) SpotifyHolder.instance.getSessionState().eventManagerState).getValue()).eventManager.events, this, SharingStrategy.whileSubscribed(3, 0L));
+        this.uiState = StateFlowKt.MutableStateFlow(new State(true, null, emptyList, z));
+        this.stateFlow = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) SpotifyHolder.instance.getSessionState().eventManagerState).getValue()).eventManager.events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         // Launched only after uiState is assigned, because its collectors write to it.
-        CoroutineLauncher.launch(this, null, null, new LoadFeatureState(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFeatureState(this, null));
         VoiceControlManager voiceControlManager = VoiceControlRegistry.manager;
-        FlowUtils.launchIn(AppUtils.createFlow(new CallbackDispatcher(this, 29)), p0_2.l(this));
+        FlowKt.launchIn(AppUtils.createFlow(new CallbackDispatcher(this, 29)), ViewModelKt.getViewModelScope(this));
     }
 
-    @Override // app.coroutines.CoroutineScope
-    public final CoroutineContextHolder getCoroutineContext() {
-        CloseableCoroutineScope scope = p0_2.l(this);
+    /** Outputs the sheet acts on once each. */
+    public abstract static class SingleOutput {
+        /** Show the snackbar that can take back the assignment of commandType. */
+        public static final class RecallableSnackbar extends SingleOutput {
+            public final app.touch.TouchCommand commandType;
+
+            public RecallableSnackbar(app.touch.TouchCommand commandType) {
+                this.commandType = commandType;
+            }
+        }
+    }
+
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineErrorHandler coroutineErrorHandler = this.lifecycleScope;
-        return scope.coroutineContext.plus(coroutineErrorHandler);
+        return scope.getCoroutineContext().plus(coroutineErrorHandler);
     }
 }

@@ -1,33 +1,32 @@
 package app.touchcontrols.ui;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.FlowUtils;
-import app.flow2.CollectFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import crosssell.BridaNixState;
 
 import app.spotify.SpotifyHolder;
 
-import app.lang.Lazy2;
-import app.lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.p0_2;
-import androidx.room.b0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine started by FeatureViewModel that subscribes it to the cross-selling selection and
  * visibility.
  */
-public final class LoadFeatureState extends SuspendLambda implements BiFunction {
+public final class LoadFeatureState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeatureViewModel viewModel;
 
     public LoadFeatureState(FeatureViewModel featureViewModel, Continuation continuation) {
@@ -40,7 +39,7 @@ public final class LoadFeatureState extends SuspendLambda implements BiFunction 
         return new LoadFeatureState(this.viewModel, continuation);
     }
 
-    @Override // app.function.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         LoadFeatureState loadFeatureState = (LoadFeatureState) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -51,14 +50,14 @@ public final class LoadFeatureState extends SuspendLambda implements BiFunction 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // bridaNixState is a lazy value read on the shared session state, so every view model
         // observes the same flows.
-        BridaNixState bridaNixState = (BridaNixState) ((Lazy2) SpotifyHolder.instance.getSessionState().bridaNixState).getValue();
+        BridaNixState bridaNixState = (BridaNixState) ((Lazy) SpotifyHolder.instance.getSessionState().bridaNixState).getValue();
         // Both collectors run in the view model scope and stop with it. This body does not wait
         // for them, so it returns right after launching.
-        FlowUtils.launchIn(new CollectFlow(bridaNixState.selectedFragment, new UpdateStateOnFlow(this.viewModel, null), 4), p0_2.l(this.viewModel));
-        FlowUtils.launchIn(new CollectFlow(bridaNixState.visible, new UpdateStateOnBoolean(this.viewModel, null), 4), p0_2.l(this.viewModel));
+        FlowKt.launchIn(FlowKt.onEach(bridaNixState.selectedFragment, new UpdateStateOnFlow(this.viewModel, null)), ViewModelKt.getViewModelScope(this.viewModel));
+        FlowKt.launchIn(FlowKt.onEach(bridaNixState.visible, new UpdateStateOnBoolean(this.viewModel, null)), ViewModelKt.getViewModelScope(this.viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.touchcontrols.ui
  * Both kinds return the same fragment, which serves as the owner itself.
  */
 class OwnerProvider(
-    @JvmField val fragment: SheetPageContent,
+    @JvmField val fragment: VoiceControlBottomSheet,
     @JvmField val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -1,21 +1,21 @@
 package app.touchcontrols.ui;
 
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Collector that writes each emitted visibility flag into uiState.
  */
-public final class UpdateStateOnBoolean extends SuspendLambda implements BiFunction {
+public final class UpdateStateOnBoolean extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeatureViewModel viewModel;
     public boolean zero;
 
@@ -34,7 +34,7 @@ public final class UpdateStateOnBoolean extends SuspendLambda implements BiFunct
         return updateStateOnBoolean;
     }
 
-    @Override // app.function.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         UpdateStateOnBoolean updateStateOnBoolean = (UpdateStateOnBoolean) create(Boolean.valueOf(zBooleanValue), (Continuation) obj2);
@@ -47,10 +47,11 @@ public final class UpdateStateOnBoolean extends SuspendLambda implements BiFunct
     public final Object invokeSuspend(Object obj) {
         boolean z = this.zero;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // The copy starts from the current uiState, so only the flag changes and the other fields
         // carry over.
-        this.viewModel.uiState.setValue(VoiceControlState.copy((VoiceControlState) this.viewModel.uiState.getValue(), z, null, null, 14));
+        State current = this.viewModel.uiState.getValue();
+        this.viewModel.uiState.setValue(current.copy(z, current.getBridaNixFragment(), current.getVoiceControlCommands(), current.getShowShortcuts()));
         return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package app.touchcontrols.ui;
 
 import crosssell.BridaNixKey;
 
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Collector that writes each emitted BridaNixKey into uiState.
  */
-public final class UpdateStateOnFlow extends SuspendLambda implements BiFunction {
+public final class UpdateStateOnFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object any;
     public final FeatureViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class UpdateStateOnFlow extends SuspendLambda implements BiFunction
         return updateStateOnFlow;
     }
 
-    @Override // app.function.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each emission creates a fresh instance that stores the key in any. The body runs without
         // suspending.
@@ -47,10 +47,11 @@ public final class UpdateStateOnFlow extends SuspendLambda implements BiFunction
     public final Object invokeSuspend(Object obj) {
         BridaNixKey bridaNixKey = (BridaNixKey) this.any;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // The copy starts from uiState's value at this moment, so fields set by the other
-        // collectors carry over. A null key is stored as it is.
-        this.viewModel.uiState.setValue(VoiceControlState.copy((VoiceControlState) this.viewModel.uiState.getValue(), false, bridaNixKey, null, 13));
+        // collectors carry over. A null key clears the fragment.
+        State current = this.viewModel.uiState.getValue();
+        this.viewModel.uiState.setValue(current.copy(current.getShowBridaNix(), bridaNixKey == null ? null : bridaNixKey.fragment, current.getVoiceControlCommands(), current.getShowShortcuts()));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Returns the default factory for a lazily resolved owner. The kind does not change the result.
  */
 class ViewModelFactoryProvider(
-    @JvmField val fragment: SheetPageContent,
+    @JvmField val fragment: VoiceControlBottomSheet,
     @JvmField val ownerLazy: Lazy<*>,
     @JvmField val kind: Int,
 ) : Function0<Any?> {

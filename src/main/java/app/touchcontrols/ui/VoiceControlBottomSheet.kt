@@ -1,6 +1,7 @@
 package app.touchcontrols.ui
 
 import android.content.Context
+import com.rentenia.earbuds.R
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.util.TypedValue
@@ -75,7 +76,7 @@ class VoiceControlBottomSheet : QuariDexBottomSheetFragment() {
             // background drawable.
             applyBackground(this)
 
-            val state = viewModel.state.collectAsStateWithLifecycle(lifecycle)
+            val state = viewModel.uiState.collectAsStateWithLifecycle(lifecycle)
             val assignState = shortcutsViewModel.state.collectAsStateWithLifecycle(lifecycle)
             val calibration = shortcutsViewModel.calibrationUiState.collectAsStateWithLifecycle(lifecycle)
 
@@ -106,7 +107,7 @@ class VoiceControlBottomSheet : QuariDexBottomSheetFragment() {
         shortcutsViewModel.selectCommand(DEFAULT_SOURCE)
         // Collected in the view lifecycle's scope, so it is cancelled with the view and each
         // recreated view subscribes afresh.
-        viewModel.events
+        viewModel.stateFlow
             .onEach { output ->
                 when (output) {
                     is FeatureViewModel.SingleOutput.RecallableSnackbar -> shortcutsViewModel.showRecallableSnackbar(output.commandType)

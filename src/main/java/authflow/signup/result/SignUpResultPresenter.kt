@@ -52,13 +52,9 @@ class SignUpResultPresenter : BaseStep(null) {
     private val successTracker = AnalyticsTracker(7)
     private val failureTracker = AnalyticsTracker(6)
 
-    private val sectionClass: KClass<*> = SignUpResultContentSection::class
+    override val sectionClass: KClass<*> = SignUpResultContentSection::class
 
     private val log by Log
-
-    override fun getSectionClass(): KClass<*> {
-        return sectionClass
-    }
 
     override fun bindSection(
         activity: Activity,

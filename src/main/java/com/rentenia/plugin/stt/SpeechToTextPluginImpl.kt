@@ -46,7 +46,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
     private val stt by lazy { stt ?: SttEngine() }
 
     // MARK: Internal
-    private fun toDomain(e: SttCommand) = when (e) {
+    internal fun toDomain(e: SttCommand) = when (e) {
         SttCommand.REJECT -> VoiceCommand.REJECT
         SttCommand.VOLUME_UP -> VoiceCommand.VOLUME_UP
         SttCommand.VOLUME_DOWN -> VoiceCommand.VOLUME_DOWN
@@ -81,7 +81,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
         SttCommand.COMMAND_TIMED_OUT -> VoiceCommand.COMMAND_TIMED_OUT
     }
 
-    private fun toDomain(w: RecognizedWakeWord) = WakeWordName(w.wakeWord)
+    internal fun toDomain(w: RecognizedWakeWord) = WakeWordName(w.wakeWord)
 
     private fun toStt(c: VoiceCommand) = when (c) {
         VoiceCommand.REJECT -> SttCommand.REJECT

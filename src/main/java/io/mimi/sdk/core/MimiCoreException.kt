@@ -44,14 +44,14 @@ sealed class MimiCoreException(message: String?, cause: Throwable?) : Exception(
         /**
          * The body text is parsed on first access. The result is null when there was no body.
          */
-        val errorDetails by lazy {
+        val errorDetails = lazy {
             message?.let { errorDetailsAdapter.fromJson(it) }
         }
     }
 
     class OAuth2Response(response: Response<*>) : ServerResponse(response) {
 
-        val errorDetails by lazy {
+        val errorDetails = lazy {
             message?.let { oAuth2ErrorDetailsAdapter.fromJson(it) }
         }
     }

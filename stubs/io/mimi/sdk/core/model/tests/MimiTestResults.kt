@@ -33,7 +33,14 @@ sealed interface MimiTestResult {
 }
 
 /** How similar the two ears' results are. */
-data class MimiTestResultEarSymmetry(val score: Int?)
+data class MimiTestResultEarSymmetry(val score: Int?) {
+    companion object {
+        /** The symmetry of a server response; null when the server gave none. */
+        @JvmStatic
+        fun fromResponse(response: io.mimi.sdk.core.model.tests.response.MimiTestResultEarSymmetryResponse?): MimiTestResultEarSymmetry? =
+            response?.let { MimiTestResultEarSymmetry(it.score) }
+    }
+}
 
 /** A measured hearing threshold curve of one ear, submitted to the server. */
 data class MimiTestBrararen(val dataPoints: List<MimiTestResults.PTTDataPoint>)

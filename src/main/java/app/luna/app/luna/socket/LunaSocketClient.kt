@@ -1,6 +1,5 @@
 package app.luna.socket
 
-import app.adapters.DispatchingFunction
 import app.appkit2.AnalyticsEvent
 import appkit.AppKit
 import com.squareup.moshi.JsonAdapter
@@ -11,9 +10,9 @@ import json.SocketJson
 import app.logging.Logger2
 import netlog.HttpLogger
 import app.assistant3.Connecting
-import app.assistant3.Idle
+import app.assistant3.ClosedState as Idle
 import app.assistant3.Initial
-import app.assistant3.NoError
+import app.assistant3.SocketNoError as NoError
 import app.assistant3.ErrorState
 import app.assistant3.SessionController as SocketState
 import tracking.LunaAnalyticsTracker
@@ -45,7 +44,7 @@ class LunaSocketClient(
     var shouldReconnect: Boolean = true
     var sessionId: String? = null
     var featureId: String? = null
-    var pendingSession: DispatchingFunction? = null
+    var pendingSession: ((Any?) -> Any?)? = null
 
     val events: MutableSharedFlow<Any?> = MutableSharedFlow(0, 1024, BufferOverflow.SUSPEND)
 

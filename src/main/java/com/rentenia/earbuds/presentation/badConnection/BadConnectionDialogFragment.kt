@@ -9,14 +9,14 @@ import databinding.BadConnectionBinding
 import app.ui4.BaseDialogFragment
 
 class BadConnectionDialogFragment : BaseDialogFragment() {
-    override val layoutId = R.layout.bad_connection
+    override fun getLayoutId() = R.layout.dialog_bad_connection
 
     private lateinit var binding: BadConnectionBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflated without attaching to the container; the dialog adds the returned root itself.
         binding = BadConnectionBinding.inflate(inflater, container, false)
         // The button's only action is closing the dialog.

@@ -1,5 +1,10 @@
 package com.rentenia.earbuds.presentation.common
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
 object PartnerAppRedirector {
 
     enum class PartnerApp(
@@ -19,5 +24,22 @@ object PartnerAppRedirector {
             .joinToString(" ") { it
                 .replaceFirstChar { it.titlecase() }
             }
+    }
+
+    /**
+     * Starts [partnerApp] when it is installed, else opens its page in the store app (or, without
+     * a store app, on the web).
+     */
+    fun redirect(context: Context, partnerApp: PartnerApp) {
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(partnerApp.id)
+        if (launchIntent != null) {
+            context.startActivity(launchIntent)
+            return
+        }
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + partnerApp.id)))
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + partnerApp.id)))
+        }
     }
 }

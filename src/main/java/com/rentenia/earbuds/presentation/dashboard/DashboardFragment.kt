@@ -18,14 +18,14 @@ import bottombar.BottomBarController
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaDetails
 import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
-import config.AppProperties
+import devices.DeviceProfile as AppProperties
 import connection.isAvailable
 import connection.isConnected
 import connection.isInitialized
 import contract.DefaultDialogContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BottomNavDestinationListener
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import app.dashboard.EventQueue
 import app.dashboard.HiltDashboardFragment
 import dashboard.ReadyState
@@ -221,7 +221,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
         getNavController().currentBackStackEntryFlow
             .onEach { entry -> dashboardViewModel.onDestinationChanged(entry.destination.id) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        homeViewModel.provideAdvancedSupport()
+        homeViewModel.createAdvancedAnalyticsProfile()
     }
 
     fun getNavController(): NavController {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import databinding.FactoryResetDialogBinding
 import app.factoryreset.HiltDialogFragmentBase
 

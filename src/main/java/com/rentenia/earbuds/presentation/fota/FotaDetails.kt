@@ -2,7 +2,7 @@ package com.rentenia.earbuds.presentation.fota
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import fota.FotaType
+import app.fota4.VoiceLanguageSource as FotaType
 import kotlinx.parcelize.Parcelize
 import app.levels.ParcelableLevel
 

@@ -33,7 +33,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import app.dashboard.ObservableSettingDelegate
 import effects.GlobalLayoutEffect
 import app.media3.FeatureHost
@@ -49,7 +49,7 @@ import fotaui.FotaIllustration
 import fotaui.FotaResult
 import fotaui.FotaToolbar
 import fotaui.ForceUpdateHeader
-import app.device.session.RentaNexEventBus
+import app.device.session.EarbudsImageProvider as RentaNexEventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy

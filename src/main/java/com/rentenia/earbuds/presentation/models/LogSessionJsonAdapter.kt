@@ -14,7 +14,7 @@ class LogSessionJsonAdapter(moshi: Moshi) : JsonAdapter<LogSession>() {
      * Indices 0, 1 and 2 returned by selectName map to bits 0, 1 and 2 of mask.
      */
     private val options = JsonReader.Options.of("location", "mode", "notes")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "location")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "location")
 
     @Volatile
     private var constructorRef: Constructor<LogSession>? = null

@@ -9,7 +9,7 @@ import androidx.navigation.navGraphViewModels
 import callbacks.FragmentCallback
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import databinding.FragmentNoInternetBinding
 import databinding.FragmentNoInternetBindingBase
 import app.function.TriFunction

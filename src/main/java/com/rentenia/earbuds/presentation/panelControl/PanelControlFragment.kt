@@ -13,11 +13,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import app.device.session.RentaNexEventBus
+import app.device.session.EarbudsImageProvider as RentaNexEventBus
 import com.rentenia.earbuds.R
 import app.media3.FeatureHost
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import app.dashboard.EventQueue
 import devices.DeviceProfile
 import app.store.StoreStateHolder

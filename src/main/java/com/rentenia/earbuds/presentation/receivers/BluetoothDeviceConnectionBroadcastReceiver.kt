@@ -28,7 +28,7 @@ class BluetoothDeviceConnectionBroadcastReceiver : BroadcastReceiver() {
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun onReceive(context: Context, intent: Intent) {
         Logger2.info("Reconnection | Bluetooth broadcast receiver: device ${intent.action}")

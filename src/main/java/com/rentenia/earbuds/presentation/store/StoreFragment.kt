@@ -19,7 +19,7 @@ import com.rentenia.earbuds.R
 import app.build.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardNavigator
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import databinding.FragmentStoreBinding
 import experiences.ExperienceId
 import app.appkit2.ExperienceType
@@ -35,7 +35,7 @@ import storetheme.StoreThemeApplicator
 
 @AndroidEntryPoint
 class StoreFragment : BaseBindingFragment() {
-    private val storeViewModel: DashboardViewModel by viewModels()
+    internal val storeViewModel: DashboardViewModel by viewModels()
 
     @Inject
     lateinit var dashboardNavigator: DashboardNavigator

@@ -7,11 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.rentenia.earbuds.R
-import app.di3.ActivityComponent
 import databinding.NavigationToolbarBinding
 import kotlin.jvm.JvmOverloads
 import app.webview2.ToolbarState
-import app.webview2.WebViewObserver
 
 class NavigationToolbarWidget @JvmOverloads constructor(
     context: Context,
@@ -21,7 +19,7 @@ class NavigationToolbarWidget @JvmOverloads constructor(
         NavigationToolbarBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    internal var navigationToolbarListener: WebViewObserver? = null
+    internal var navigationToolbarListener: NavigationToolbarListener? = null
 
     init {
         // The indices 0 to 4 read below must match the order of ActivityComponent.attributeIds: 0
@@ -29,7 +27,7 @@ class NavigationToolbarWidget @JvmOverloads constructor(
         // values that attrs leaves out.
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ActivityComponent.attributeIds,
+            R.styleable.NavigationToolbarWidget,
             0,
             R.style.Widget_Rentenia_Toolbar_Navigation
         )
@@ -84,4 +82,14 @@ class NavigationToolbarWidget @JvmOverloads constructor(
         // replaces it.
         binding.leftImageButton.isVisible = toolbarState.leftIcon != null
     }
+
+    /** [listener] is told when the toolbar's back button is pressed. */
+    fun setNavigationToolbarListener(listener: NavigationToolbarListener) {
+        navigationToolbarListener = listener
+    }
+}
+
+/** Told when the navigation toolbar's back button is pressed. */
+fun interface NavigationToolbarListener {
+    fun onNavigationBackClick()
 }

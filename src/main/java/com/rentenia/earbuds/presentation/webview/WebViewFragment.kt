@@ -13,6 +13,7 @@ import app.ui4.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWebViewBinding
 import extensions.observeValue
+import databinding.FragmentWebViewBinding as WebViewBinding
 import app.webview2.FragmentHolder
 import app.webview2.WebClient
 import webview.WebViewAction
@@ -22,12 +23,15 @@ import webview.WebViewState
 
 @AndroidEntryPoint
 class WebViewFragment :
-    BaseBindingFragment() {
+    BaseBindingFragment<WebViewBinding>() {
 
-    private val viewModel: WebViewModel by viewModels()
+    internal val viewModel: WebViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+    override fun bindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> WebViewBinding =
         FragmentWebViewBinding::inflate
+
+    /** The binding, under the name the screen reads it. */
+    val baseBinding: ViewBinding get() = binding
 
     /**
      * The callback starts disabled and is enabled only while state.canGoBack is true. Otherwise

@@ -7,19 +7,20 @@ import androidx.activity.viewModels
 import androidx.navigation.findNavController
 import app.ui4.BaseComposeActivity
 import app.webview2.ZalmeMexViewModel
+import app.webview2.WebViewHolderCallback
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActionLambda
-import utils.observeValue
+import extensions.observeValue
 
 @AndroidEntryPoint
 class WebViewHolderActivity : BaseComposeActivity() {
-    private val viewModel: ZalmeMexViewModel by viewModels()
+    internal val viewModel: ZalmeMexViewModel by viewModels()
 
     /**
      * Touched only from main-thread lifecycle calls, so the lock-free lazy is enough.
      */
-    private val toolbarBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val toolbarBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActionLambda.inflate(layoutInflater)
     }
 
@@ -70,11 +71,11 @@ class WebViewHolderActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
 
         viewModel.state.observeValue(this) { state ->
-
+            WebViewHolderCallback(this, 0).invoke(state)
         }
 
         viewModel.events.observeValue(this) { event ->
-
+            WebViewHolderCallback(this, 1).invoke(event)
         }
     }
 }

@@ -52,7 +52,7 @@ import theme.AppTheme
 @AndroidEntryPoint
 class ZalmeMexFragment : Fragment() {
 
-    private val viewModel: ZalmeMexViewModel by viewModels()
+    internal val viewModel: ZalmeMexViewModel by viewModels()
 
     private val contentState = lazy {
         ZalmeMexState(

@@ -2,7 +2,7 @@ package io.mimi.sdk.core.securestore
 
 import androidx.annotation.Keep
 import app.store2.GroupStore2
-import app.store2.PersistentField
+import delegate.PersistentFieldDelegate as PersistentField
 import com.squareup.moshi.Moshi
 import io.mimi.sdk.core.model.group.MimiGroup
 import io.mimi.sdk.core.util.PersistentListField

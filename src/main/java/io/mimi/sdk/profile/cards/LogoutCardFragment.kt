@@ -20,13 +20,13 @@ internal class LogoutCardFragment : Fragment(R.layout.mimi_fragment_logout_card)
 
     private val userViewModel: UserViewModel by activityViewModels()
 
-    private val logoutViewModel: LogoutViewModel by viewModels(
+    internal val logoutViewModel: LogoutViewModel by viewModels(
         {
             requireParentFragment()
         }
     )
 
-    private val binding by viewBinding(MimiFragmentLogoutCardBinding::bind)
+    internal val binding by viewBinding(MimiFragmentLogoutCardBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Visible only while logged in, the opposite of the login cards.

@@ -11,7 +11,7 @@ import profileroot.launchWhenLifecycle
 
 internal class PttTestResultsCardFragment : Fragment(R.layout.mimi_fragment_ptt_test_results_card) {
 
-    private val pttTestResultsViewModel: TestsViewModel by viewModels(
+    internal val pttTestResultsViewModel: TestsViewModel by viewModels(
         {
             requireParentFragment()
         }

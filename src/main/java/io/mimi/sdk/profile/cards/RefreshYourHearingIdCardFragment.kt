@@ -18,9 +18,9 @@ import viewutils.setOnClickDefault
 internal open class RefreshYourHearingIdCardFragment :
     Fragment(R.layout.mimi_fragment_refresh_hearing_id_card) {
 
-    private val hearingIdViewModel: UserViewModel by activityViewModels()
+    internal val hearingIdViewModel: UserViewModel by activityViewModels()
 
-    private val sharedViewModel: FlowEventDispatcher by activityViewModels()
+    internal val sharedViewModel: FlowEventDispatcher by activityViewModels()
 
     /**
      * Scoped to the parent fragment. requireParentFragment throws if there is no parent.

@@ -23,8 +23,8 @@ internal class ResultIssuesCardFragment : Fragment(R.layout.mimi_fragment_profil
      * activity.
      */
     private val profileViewModel: FlowEventDispatcher by activityViewModels()
-    private val warnViewModel: SharedProfileViewModel by activityViewModels { SharedProfileViewModel.SHARED_INSTANCE }
-    private val issuesViewModel: TestsViewModel by viewModels()
+    internal val warnViewModel: SharedProfileViewModel by activityViewModels { SharedProfileViewModel.SHARED_INSTANCE }
+    internal val issuesViewModel: TestsViewModel by viewModels()
 
     private val binding by viewBindingDelegate(MimiFragmentProfileTestIssuesCardBinding::bind)
 

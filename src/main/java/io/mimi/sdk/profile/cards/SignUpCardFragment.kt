@@ -18,13 +18,13 @@ import app.experience5.setOnClickWith
 import viewbinding.viewBindingDelegate
 
 internal class SignUpCardFragment : Fragment(R.layout.mimi_fragment_save_hearing_id_signup_card) {
-    private val profileViewModel: FlowEventDispatcher by activityViewModels()
-    private val signUpViewModel: UserViewModel by activityViewModels()
+    internal val profileViewModel: FlowEventDispatcher by activityViewModels()
+    internal val signUpViewModel: UserViewModel by activityViewModels()
     /**
      * Fragment-scoped, so showSignUp belongs to this card alone, while the sign-up action goes to
      * the activity-wide UserViewModel.
      */
-    private val warnViewModel: WarnViewModel by viewModels()
+    internal val warnViewModel: WarnViewModel by viewModels()
     private val binding by viewBindingDelegate(MimiFragmentSaveHearingIdSignupCardBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,9 +29,9 @@ import app.experience5.setOnClick
 import viewbinding.viewBindingDelegate
 
 internal class SoundPersonalizationCardFragment : Fragment(R.layout.mimi_fragment_sound_personalization_card) {
-    private val soundViewModel: UserViewModel by activityViewModels()
+    internal val soundViewModel: UserViewModel by activityViewModels()
     private val personalizationViewModel: PersonalizationViewModel by viewModels()
-    private val binding by viewBindingDelegate(MimiFragmentSoundPersonalizationCardBinding::bind)
+    internal val binding by viewBindingDelegate(MimiFragmentSoundPersonalizationCardBinding::bind)
 
     /**
      * Refreshes once per attach, before any view exists, so recreating the view does not request

@@ -20,7 +20,7 @@ import viewbinding.viewBindingDelegate
 
 internal class YourAccountCardFragment : Fragment(R.layout.mimi_fragment_your_account_card) {
     private val accountViewModel: UserViewModel by activityViewModels()
-    private val cardViewModel: AvatarViewModel by viewModels()
+    internal val cardViewModel: AvatarViewModel by viewModels()
     private val binding by viewBindingDelegate(MimiFragmentYourAccountCardBinding::bind)
     private val log: Log by Logger2.LOG
 

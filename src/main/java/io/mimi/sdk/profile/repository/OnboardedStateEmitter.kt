@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
     suspend fun run(collector: FlowCollector<Boolean>) {
         // Emits exactly once; a null stored value counts as not onboarded.
-        collector.emit(store.primary.isMimiUserOnboarded ?: false)
+        collector.emit((store.first as ProfilePreferencesStore).isMimiUserOnboarded ?: false)
     }
 }

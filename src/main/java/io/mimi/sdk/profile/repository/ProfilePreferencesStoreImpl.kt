@@ -2,14 +2,14 @@ package io.mimi.sdk.profile.repository
 
 import android.content.Context
 import androidx.annotation.Keep
-import io.mimi.sdk.core.util.PersistentField
+import delegate.PersistentFieldDelegate as PersistentField
 import io.mimi.sdk.core.util.PersistentField.Key
 
 /**
  * An implementation of user_profile-related preferences.
  */
 @Keep
-internal class ProfilePreferencesStoreImpl(context: Context) : DeviceInfoContinuation {
+class ProfilePreferencesStoreImpl(context: Context) : ProfilePreferencesStore {
 
     /**
      * These names are the persisted keys; renaming one leaves values stored under the old key

@@ -15,15 +15,15 @@ class TitleSubtitleHeaderSection(view: View) : HeaderSection(view) {
 	 * The back-visibility flag toggles the subtitle layout.
 	 */
 	override fun setBackVisible(visible: Boolean) {
-		view.findViewById<ViewGroup>(R.id.subtitleLayout).isVisible = visible
+		view.findViewById<ViewGroup>(R.id.subtitleLayout)!!.isVisible = visible
 	}
 
-	override fun setTitle(title: String?) {
-		view.findViewById<TextView>(R.id.title).text = title
+	override fun setTitle(title: String) {
+		view.findViewById<TextView>(R.id.title)!!.text = title
 	}
 
 	fun setSubtitle(txt: String) {
-		view.findViewById<TextView>(R.id.subtitle).apply {
+		view.findViewById<TextView>(R.id.subtitle)!!.apply {
 			// A blank subtitle hides the view, but its text is still set.
 			isVisible = !txt.isBlank()
 			text = txt

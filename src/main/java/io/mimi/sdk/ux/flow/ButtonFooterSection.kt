@@ -11,15 +11,16 @@ import app.function.Supplier
 
 import sections.ContentSectionView
 
-import states.Disabled
-import states.Enabled
-import states.InProgress
+import flowsection.ButtonDisabled as Disabled
+import flowsection.ButtonEnabled as Enabled
+import flowsection.ButtonLoading as InProgress
+import flowsection.ButtonState
 
 import app.ui7.AnimationState
 import app.ui7.StatefulLottieImage
 import app.experience5.setOnClickDefault
 
-internal class ButtonFooterSection(view: View) : FooterSection(view) {
+class ButtonFooterSection(view: View) : FooterSection(view) {
 
     override val layoutId: Int = 2131559200
 
@@ -27,30 +28,30 @@ internal class ButtonFooterSection(view: View) : FooterSection(view) {
      * Each call looks the button up again; the result is not cached.
      */
     override fun setButtonText(buttonText: String) {
-        sectionView.findViewById<Button>(2131361997).text = buttonText
+        sectionView.findViewById<Button>(2131361997)!!.text = buttonText
     }
 
-    override fun setButtonAction(action: Supplier) {
-        sectionView.findViewById<Button>(2131361997).setOnClickDefault(action)
+    override fun setButtonAction(action: () -> Unit) {
+        sectionView.findViewById<Button>(2131361997)!!.setOnClickDefault(action)
     }
 
     /**
      * Goes through showState, so enabling or disabling also hides any running progress animation.
      */
     override fun setButtonEnabled(enabled: Boolean) {
-        val state: ContentSectionView = if (enabled) Enabled else Disabled
+        val state: ButtonState = if (enabled) Enabled else Disabled
         showState(state)
     }
 
     // Hides the progress animation and shows the button again.
     fun setButtonEnabled2(enabled: Boolean) {
         val root: View = this.sectionView
-        val progressButton = root.findViewById<LottieAnimationView>(2131363191)
+        val progressButton = root.findViewById<LottieAnimationView>(2131363191)!!
         progressButton.setVisibility(View.GONE)
         // Drops the Lottie drawable; InProgress builds a new StatefulLottieImage each time it is
         // shown.
         progressButton.setImageDrawable(null)
-        val button = root.findViewById<Button>(2131361997)
+        val button = root.findViewById<Button>(2131361997)!!
         button.setVisibility(View.VISIBLE)
         button.setEnabled(enabled)
     }
@@ -58,20 +59,20 @@ internal class ButtonFooterSection(view: View) : FooterSection(view) {
     /**
      * Any state other than Enabled, Disabled or InProgress is ignored, and nothing changes.
      */
-    fun showState(state: ContentSectionView) {
+    fun showState(state: ButtonState) {
         if (state is Enabled) {
             setButtonEnabled2(true)
         } else if (state is Disabled) {
             setButtonEnabled2(false)
         } else if (state is InProgress) {
             val root: View = this.sectionView
-            val button = root.findViewById<Button>(2131361997)
+            val button = root.findViewById<Button>(2131361997)!!
             // INVISIBLE rather than GONE, so the button keeps its space while the progress view is
             // shown.
             button.setVisibility(View.INVISIBLE)
-            val progressButton = root.findViewById<LottieAnimationView>(2131363191)
+            val progressButton = root.findViewById<LottieAnimationView>(2131363191)!!
             progressButton.setVisibility(View.VISIBLE)
-            StatefulLottieImage(progressButton, 0, 14).setState(AnimationState.RUNNING, false)
+            StatefulLottieImage(progressButton).setState(AnimationState.RUNNING, false)
         }
     }
 

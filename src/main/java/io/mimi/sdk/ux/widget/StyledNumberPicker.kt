@@ -48,7 +48,7 @@ internal class StyledNumberPicker(context: Context, attrs: AttributeSet) :
             // Runs for every TextView child as it is added, including the picker's own input
             // field.
             it.setTextAppearance(
-                it.context.readThemeAttr(2130969893, TypedArrayAttrReader).toInt(),
+                it.context.readThemeAttr(2130969893, TypedArrayAttrReader.RESOURCE_ID) as Int,
             )
         }
 

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.widget.TextView
 import app.coroutines.mf.resolveAttrInt
-import p.W_2
+import androidx.appcompat.widget.AppCompatTextView as W_2
 import sheet.StylingSpecs
 
 /**
@@ -80,7 +80,7 @@ internal class StyledTextView @JvmOverloads constructor(
                 val plainText = StringBuilder()
                 var removedMarkers = 0
                 markup.forEachIndexed { index, char ->
-                    val specIndex = StylingSpecs.stylingSpecs.keys.indexOfFirst { (open, close) ->
+                    val specIndex = StylingSpecs.SPECS_BY_MARKER.keys.indexOfFirst { (open, close) ->
                         char == open || char == close
                     }
                     // A character matching any spec's open or close marker is removed, and the
@@ -99,7 +99,7 @@ internal class StyledTextView @JvmOverloads constructor(
                 val linkColor = if (ctx != null) resolveAttrInt(2130969876, ctx) else Color.BLUE
                 val builder = SpannableStringBuilder(plainText)
                 for ((specIndex, positions) in markerPositions) {
-                    val makeSpan = StylingSpecs.spanMakers[specIndex]
+                    val makeSpan = StylingSpecs.SPEC_ARRAY[specIndex]
                     // Positions pair in order; a trailing unpaired marker is still stripped but
                     // gets no span.
                     positions.chunked(2).filter { it.size == 2 }.forEach { (start, end) ->

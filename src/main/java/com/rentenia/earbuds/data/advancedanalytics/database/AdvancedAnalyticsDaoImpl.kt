@@ -36,4 +36,16 @@ internal class AdvancedAnalyticsDaoImpl(
             }
         }
     }
+
+    override suspend fun insertEvent(entity: AdvancedAnalyticsItemEntity.EventEntity) {
+        performSuspending(__db, false, true) { connection ->
+            __insertAdapterOfEventEntity.insert(connection, entity)
+        }
+    }
+
+    override suspend fun insertCreateProfile(entity: AdvancedAnalyticsItemEntity.CreateProfileEntity) {
+        performSuspending(__db, false, true) { connection ->
+            __insertAdapterOfCreateProfileEntity.insert(connection, entity)
+        }
+    }
 }

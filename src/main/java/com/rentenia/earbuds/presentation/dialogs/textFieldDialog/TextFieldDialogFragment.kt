@@ -9,12 +9,43 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
-import j.C_2
+import androidx.fragment.app.DialogFragment as C_2
 import javax.inject.Inject
 import textfielddialog.TextFieldDialogDelegate
-import textfielddialog.TextFieldDialogFragmentArgs
-import themeutil.resolveThemeColor
-import themeutil.resolveThemeDimension
+import app.dialog.textfield.TextFieldDialogFragmentArgs
+import app.dialog.textfield.NegativeButtonClick
+import app.dialog.textfield.PositiveButtonClick
+import resources.resolveThemeColor
+import resources.resolveThemeDimension
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import buttons.PrimaryButton
+import text.AppText
+import theme.AppTheme
+import android.content.res.Resources
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import buttons.SecondaryButton
 
 @AndroidEntryPoint
 class TextFieldDialogFragment : C_2() {
@@ -57,7 +88,7 @@ class TextFieldDialogFragment : C_2() {
                         text200 = text200,
                         text00 = text00,
                         errorIconElevation = errorIconElevation,
-                        textFieldDialogOptions = args.textFieldDialogOptions,
+                        textFieldDialogOptions = args.options,
                         resources = ctx.resources,
                         delegate = delegate,
                         navController = findNavController()
@@ -73,5 +104,92 @@ class TextFieldDialogFragment : C_2() {
         // touches outside it. Nothing happens when dialog is null.
         dialog?.setCancelable(false)
         super.onStart()
+    }
+
+    /** The name the dialog's helpers (app.dialog.textfield) read. */
+    val resultContract: TextFieldDialogDelegate get() = delegate
+
+    /**
+     * The text-field card: icon, title, subtitle, a field holding the text (at first
+     * [TextFieldDialogOptions.initialTextFieldValue]) and the two buttons, which hand the text to
+     * [delegate] and close the dialog. Colours come from the theme (0 when the theme sets none:
+     * then the design system's colour is used).
+     */
+    @Composable
+    fun TextFieldDialogContent(
+        secondary00Color: Int,
+        secondary100Color: Int,
+        textColorPrimary: Int,
+        cornerRadius: Float,
+        defaultElevation: Float,
+        text000Secondary: Int,
+        text200Secondary: Int,
+        text000: Int,
+        text200: Int,
+        text00: Int,
+        errorIconElevation: Float,
+        textFieldDialogOptions: TextFieldDialogOptions,
+        resources: Resources,
+        delegate: TextFieldDialogDelegate,
+        navController: NavController,
+    ) {
+        fun color(value: Int, fallback: Color) = if (value != 0) Color(value) else fallback
+        val density = LocalDensity.current
+        val shape = RoundedCornerShape(with(density) { cornerRadius.toDp() }.coerceAtLeast(16.dp))
+        val textState = remember { mutableStateOf(textFieldDialogOptions.initialTextFieldValue) }
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .shadow(with(density) { defaultElevation.toDp() }, shape)
+                .background(color(secondary100Color, AppTheme.colors.background.elevated), shape)
+                .padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            val icon = textFieldDialogOptions.icon
+            if (icon != null) {
+                Image(
+                    painter = painterResource(icon),
+                    contentDescription = null,
+                    modifier = Modifier.size(48.dp),
+                    colorFilter = ColorFilter.tint(Color(textFieldDialogOptions.iconTint)),
+                )
+                Spacer(Modifier.height(16.dp))
+            }
+            AppText(text = textFieldDialogOptions.title, color = color(text000, AppTheme.colors.text.primary), textAlign = TextAlign.Center)
+            if (textFieldDialogOptions.subtitle.isNotEmpty()) {
+                Spacer(Modifier.height(8.dp))
+                AppText(text = textFieldDialogOptions.subtitle, color = color(text000Secondary, AppTheme.colors.text.secondary), textAlign = TextAlign.Center)
+            }
+            Spacer(Modifier.height(16.dp))
+            OutlinedTextField(
+                value = textState.value,
+                onValueChange = { textState.value = it },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Spacer(Modifier.height(24.dp))
+            PrimaryButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = textFieldDialogOptions.primaryButtonText,
+                backgroundColor = color(secondary00Color, AppTheme.colors.brand.primary),
+                textColor = color(textColorPrimary, AppTheme.colors.button.content),
+                onClick = {
+                    delegate.listener.onResult(PositiveButtonClick(textState.value))
+                    navController.popBackStack()
+                },
+            )
+            if (textFieldDialogOptions.secondaryButtonText.isNotEmpty()) {
+                Spacer(Modifier.height(8.dp))
+                SecondaryButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = textFieldDialogOptions.secondaryButtonText,
+                    textColor = color(text200Secondary, AppTheme.colors.text.primary),
+                    onClick = {
+                        delegate.listener.onResult(NegativeButtonClick(textState.value))
+                        navController.popBackStack()
+                    },
+                )
+            }
+        }
     }
 }

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import com.rentenia.earbuds.R
-import core.ContextWrapper2
+import android.content.ContextWrapper as ContextWrapper2
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ComposeDialogFragment
-import dialogs.DataHandler2
+import android.os.Handler as DataHandler2
 import dialogs.DefaultDialogContent
 import dialogs.DefaultDialogFragmentArgs
 import utils.ThemeUtils

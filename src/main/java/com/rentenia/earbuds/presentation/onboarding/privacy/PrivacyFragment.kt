@@ -39,22 +39,29 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import button.PrimaryButton
-import buttonsize.ButtonSize
+import buttons.PrimaryButton
+import buttonstyle.ButtonSize
 import dagger.hilt.android.AndroidEntryPoint
-import designsystem.AppTheme
+import theme.AppTheme
 import devices.DeviceProfile
 import drawable.toPainter
 import flowutil.collectIn
-import image.AppImage
+import androidx.compose.foundation.Image as AppImage
 import javax.inject.Inject
 import app.connect.MainViewModel
 import app.notification.NotificationParams
 import app.onboarding.privacy.PrivacyViewModel
-import progress.LoadingIndicator
+import app.onboarding.privacy.PrivacyEvent
+import app.onboarding.privacy.OpenPolicyLinkJob
+import app.onboarding.privacy.OpenTermsLinkJob
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import com.rentenia.earbuds.R
+import kotlinx.coroutines.launch
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import resources.drawableFromAttr
 import resources.drawableFromAttrOrDefault
-import spacer.VerticalSpacer
+import spacing.VerticalSpacer
 import text.AppText
 import viewobserver.ObserveViewLayout
 
@@ -71,6 +78,26 @@ class PrivacyFragment : Fragment() {
     lateinit var analyticsTracker: NotificationParams
     @Inject
     lateinit var preferences: DeviceProfile
+
+    /** The names the screen's helpers (app.onboarding.privacy) read. */
+    val viewModel: PrivacyViewModel get() = privacyViewModel
+    val appProperties: DeviceProfile get() = preferences
+    val customTabsHelper: NotificationParams get() = analyticsTracker
+
+    /**
+     * Opens the asked-for link (the screen shows busy meanwhile), or goes on once the consent is
+     * confirmed: to scanning when the user's setup is complete, else to the region choice.
+     */
+    fun onPrivacyEvent(event: PrivacyEvent) {
+        when (event) {
+            PrivacyEvent.OPEN_POLICY -> viewLifecycleOwner.lifecycleScope.launch { OpenPolicyLinkJob(this@PrivacyFragment).run() }
+            PrivacyEvent.OPEN_TERMS -> viewLifecycleOwner.lifecycleScope.launch { OpenTermsLinkJob(this@PrivacyFragment).run() }
+            PrivacyEvent.COMPLETE -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_openScanning))
+            PrivacyEvent.RESTRICTED, PrivacyEvent.PENDING -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_openRegionSelection))
+            PrivacyEvent.ACCEPT -> privacyViewModel.onAcceptClick()
+            PrivacyEvent.DECLINE -> Unit
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -96,7 +123,7 @@ class PrivacyFragment : Fragment() {
         // Navigation events are collected against viewLifecycleOwner, not the fragment, so
         // collection is tied to the view's lifecycle.
         privacyViewModel.events.collectIn(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
+            onPrivacyEvent(directions)
         }
     }
 

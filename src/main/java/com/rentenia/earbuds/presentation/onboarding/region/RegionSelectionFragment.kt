@@ -3,18 +3,18 @@ package com.rentenia.earbuds.presentation.onboarding.region
 import base.BaseFragment
 import buttons.ContinueVerticalButton
 import devices.DeviceProfile
-import effects.WindowInsetsEffect
+import viewobserver.ObserveViewLayout as WindowInsetsEffect
 import rentenia.device.EventBus
 import app.holder2.SwitchableHolder
 import imaging.toImageBitmap
 import listitems.TextItemCompact
-import model.Region
+import app.analytics4.Region2 as Region
 import resources.loadDrawable
-import settings.OnboardingPreferences
+import app.preferences.OnboardingPreferences
 import spacing.VerticalSpacer
-import styling.resolveDrawableAttr
+import resources.drawableFromAttr as resolveDrawableAttr
 import text.AppText
-import app.theme.RenteniaTheme
+import theme.AppTheme as RenteniaTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -51,6 +51,11 @@ import android.view.ViewGroup
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import analyticsevents.RegionalSelection
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RegionSelectionFragment : BaseFragment() {
@@ -67,6 +72,16 @@ class RegionSelectionFragment : BaseFragment() {
     @Inject
     lateinit var analytics: DeviceProfile
 
+    /** The region ticked on screen; saved when the user continues (a saved one, else the US, at first). */
+    val regionState by lazy { mutableStateOf(preferences.getSelectedRegion() ?: Region.UNITED_STATES) }
+
+    /** Saves the chosen region, reports the choice and goes on to the next onboarding screen. */
+    fun onContinue() {
+        preferences.setSelectedRegion(regionState.value)
+        lifecycleScope.launch { navigator.trackEvent(RegionalSelection) }
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_regionSelectionNext))
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -74,13 +89,13 @@ class RegionSelectionFragment : BaseFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             RegionSelectionContent(
-                selectedRegion = preferences.region,
+                selectedRegion = regionState.value,
                 showBackground = true,
                 onRegionClick = {
-                    preferences.region = it
+                    regionState.value = it
                 },
                 onContinueClick = {
-                    navigator.next()
+                    onContinue()
                 }
             )
         }

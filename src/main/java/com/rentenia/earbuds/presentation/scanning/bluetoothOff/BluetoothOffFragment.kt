@@ -1,6 +1,10 @@
 package com.rentenia.earbuds.presentation.scanning.bluetoothOff
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +45,7 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import spacing.VerticalSpacer
-import style.ButtonSize
+import buttonstyle.ButtonSize
 import text.AppText
 import theme.AppTheme
 
@@ -59,8 +63,20 @@ class BluetoothOffFragment : BluetoothOffFragmentBase() {
                 // The button label switches between activate and retry every time the view model's
                 // state changes.
                 val bluetoothStateIsOff by viewModel.bluetoothStateIsOff.collectAsState()
-                content(bluetoothStateIsOff, viewModel::onButtonClick)
+                content(bluetoothStateIsOff, ::onButtonClick)
             }
+        }
+    }
+
+    /**
+     * With Bluetooth off the button opens the system's Bluetooth settings; once it is on, it goes
+     * back to scanning.
+     */
+    fun onButtonClick() {
+        if (!viewModel.bluetoothStateIsOff.value) {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_openScanning))
+        } else {
+            startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
         }
     }
 

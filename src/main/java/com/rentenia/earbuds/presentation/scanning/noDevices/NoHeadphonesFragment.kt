@@ -40,13 +40,16 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
-import controls.SecondaryButton
+import buttons.SecondaryButton
 import dagger.hilt.android.AndroidEntryPoint
 import app.connect.MainViewModel
 import spacing.VerticalSpacer
-import texts.AppText
+import text.AppText
 import theme.AppTheme
-import viewtree.OnViewLayout
+import viewobserver.ObserveViewLayout as OnViewLayout
+import app.scanning.viewmodels.BluetoothConnectionViewModel
+import androidx.core.os.bundleOf
+import com.rentenia.earbuds.R
 
 /**
  * Compose-based fragment; Hilt injection has to be in place before the view models below are first
@@ -60,7 +63,7 @@ class NoHeadphonesFragment : Fragment() {
      * Activity-scoped, so this instance and its state are shared with every other fragment of the
      * same activity.
      */
-    private val connectionViewModel: MainViewModel by activityViewModels()
+    val connectionViewModel: MainViewModel by activityViewModels()
 
 
     override fun onCreateView(
@@ -71,8 +74,8 @@ class NoHeadphonesFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 NoHeadphonesContent(
-                    onButtonClick = {},
-                    onCancelClick = {}
+                    onButtonClick = { onTryAgain() },
+                    onCancelClick = { findNavController().navigateUp() }
                 )
             }
         }
@@ -87,8 +90,14 @@ class NoHeadphonesFragment : Fragment() {
         // Bound to viewLifecycleOwner so the observer goes away with the view and is not stacked
         // when the view is recreated; each emitted value is a navigation target.
         scanViewModel.bluetoothConnectionLiveData.observe(viewLifecycleOwner, {
-            findNavController().navigate(it)
+            if (it == false) findNavController().navigate(R.id.action_openBluetoothOff)
         })
+    }
+
+    /** Scans again (the scanning screen learns it comes from here) and moves the ellipse back. */
+    fun onTryAgain() {
+        findNavController().navigate(R.id.action_openScanning, bundleOf("fromNoDevices" to true))
+        connectionViewModel.showCenterBottom()
     }
 
     @Composable

@@ -7,9 +7,11 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import actions.RoundedButton
-import attributes.resolveDpFromAttr
-import attributes.resolveDrawableFromAttr
+import buttons.RoundedButton
+import resources.resolveDpFromAttr
+import resources.resolveDrawableFromAttr
+import app.partner.CoroutineErrorHandler
+import app.partner.PartnerAppFragmentArgs
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -59,7 +61,7 @@ import imaging.toImageBitmap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import spacing.VerticalSpacer
-import texts.AppText
+import text.AppText
 import theme.AppTheme
 
 /**
@@ -85,7 +87,7 @@ class PartnerAppFragment : Fragment(), CoroutineScope {
     /**
      * Compose state read inside setContent, so setting it in onResume recomposes the buttons.
      */
-    private val isAppInstalled = mutableStateOf(false)
+    val isAppInstalled = mutableStateOf(false)
 
     /**
      * ARGB values: 0xE6 alpha is 230/255 (about 90% opaque), and 0x66 is 102/255 (about 40%).
@@ -111,8 +113,8 @@ class PartnerAppFragment : Fragment(), CoroutineScope {
                 val partnerApp = viewModel.partnerApp
                 PartnerAppContent(
                     appName = partnerApp.appName,
-                    defaultName = partnerApp.deviceName,
-                    stage = partnerApp.icon,
+                    defaultName = viewModel.deviceName ?: "",
+                    stage = viewModel.earbudsImage,
                     enableButtons = isAppInstalled.value,
                     onOpenButtonClick = { findNavController().navigateUp() },
                     onCancelClick = { PartnerAppRedirector.redirect(requireContext(), partnerApp) },

@@ -42,10 +42,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.AppButton
@@ -62,18 +62,25 @@ import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsG
 import dagger.hilt.android.AndroidEntryPoint
 import devices.DeviceProfile
 import dialogs.DefaultDialogContract
-import imageutils.toImageBitmap
+import imaging.toImageBitmap
 import javax.inject.Inject
 import locationservice.LocationServiceRequestor
 import app.connect.MainViewModel
 import permissions.PermissionsFragmentArgs
+import permissions.PermissionsGroupRequest
+import events.PermissionsGranted
+import events.PromptBluetooth
+import events.PromptLocation
+import events.PromptNotifications
+import androidx.navigation.ActionOnlyNavDirections
+import com.rentenia.earbuds.R
 import permissionrequest.PermissionRequestor
 import spacing.VerticalSpacer
-import texts.AppText
+import text.AppText
 import theme.AppTheme
-import themeutils.drawableFromAttr
-import themeutils.drawableFromAttrOrDefault
-import viewlayout.OnViewLayout
+import resources.drawableFromAttr
+import resources.drawableFromAttrOrDefault
+import viewobserver.ObserveViewLayout as OnViewLayout
 
 @AndroidEntryPoint
 class PermissionsFragment : Fragment() {
@@ -122,7 +129,7 @@ class PermissionsFragment : Fragment() {
 		val requestor = locationServiceRequestor
 		requestor.onEnabled = { permissionsViewModel.onLocationServiceEnabled() }
 		requestor.onFailed = { permissionsViewModel.onLocationServiceFailed(it) }
-		requestor.launcher = requestor.fragment.registerForActivityResult(U_2(4)) { requestor.onResult(it) }
+		requestor.launcher = requestor.fragment.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { requestor.onResult(it) }
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
@@ -149,7 +156,7 @@ class PermissionsFragment : Fragment() {
 		super.onResume()
 
 		// The observer is tied to the view lifecycle and is dropped when the view is destroyed.
-		p0_2.b(defaultDialogContract.result).observe(viewLifecycleOwner) {
+		defaultDialogContract.result.distinctUntilChanged().observe(viewLifecycleOwner) {
 			permissionsViewModel.onDialogResult(it)
 		}
 	}
@@ -173,6 +180,26 @@ class PermissionsFragment : Fragment() {
 
 		// The argument is copied into the shared view model each time the view is created.
 		permissionsViewModel.requestingConnection = args.requestingConnection
+
+		permissionsViewModel.events.observe(viewLifecycleOwner) { onPermissionsEvent(it) }
+	}
+
+	/** The name the screen's helpers (package permissions) read. */
+	val viewModel: PermissionsViewModel get() = permissionsViewModel
+
+	/**
+	 * Acts on the view model's events: asks for the permissions of a group, sends the user to turn
+	 * Bluetooth or location on, and leaves once everything is granted.
+	 */
+	fun onPermissionsEvent(event: Any?) {
+		when (event) {
+			is PermissionsGroupRequest -> permissionRequestor.request(event.permissionsGroup.permissions)
+			PromptNotifications -> permissionRequestor.request(PermissionsGroup.NOTIFICATIONS.permissions)
+			PromptBluetooth -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_openBluetoothOff))
+			PromptLocation -> permissionsViewModel.requestLocationService()
+			PermissionsGranted -> findNavController().navigateUp()
+			else -> Unit
+		}
 	}
 
 	companion object {

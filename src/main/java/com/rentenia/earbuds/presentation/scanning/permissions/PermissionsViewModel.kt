@@ -2,23 +2,34 @@ package com.rentenia.earbuds.presentation.scanning.permissions
 
 import android.bluetooth.BluetoothAdapter
 import android.os.Build
+import android.content.Context
+import android.location.LocationManager
+import androidx.activity.result.IntentSenderRequest
+import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import location.LocationError
+import permissions.PermissionsGroupRequest
 import app.ui4.BaseViewModel
 import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsGroup
-import com.google.common.util.concurrent.m_2
-import config.AppProperties
+import devices.DeviceProfile as AppProperties
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.PermissionsGranted
 import permissions.PermissionsGroupDismissal
 import events.PromptBluetooth
 import events.PromptLocation
 import events.PromptNotifications
-import app.ui6.UiHelpers
 import javax.inject.Inject
-import livedata.EventChannel
-import logging.Logger
-import optionalpermissions.OptionalPermissions
-import permissions.PermissionChecker
+import app.events.EventChannel
+import app.logging.Logger2 as Logger
+import permissions2.PermissionPreferences as OptionalPermissions
+import app.core.ComponentFactory as PermissionChecker
 
 @HiltViewModel
 class PermissionsViewModel @Inject constructor(
@@ -37,6 +48,13 @@ class PermissionsViewModel @Inject constructor(
 
     enum class NotificationKind {
         NOTIFICATION,
+    }
+
+    /** The kind of permission the screen asks for, which picks its icon. */
+    enum class PermissionType {
+        BLUETOOTH,
+        STORAGE,
+        LOCATION,
     }
 
     val state = MutableLiveData(PermissionsState(null, null, null))
@@ -69,7 +87,7 @@ class PermissionsViewModel @Inject constructor(
 
         // This does not set notificationPromptShown itself.
         if (groupValue == PermissionsGroup.NOTIFICATIONS && notificationPromptShown == false) {
-            if (appProperties.spec.shouldPromptNotifications()) {
+            if (appProperties.features.shouldPromptNotifications()) {
                 events.value = PromptNotifications
             }
         }
@@ -165,7 +183,7 @@ class PermissionsViewModel @Inject constructor(
             return
         }
 
-        if (m_2.u(permissionChecker, group)) {
+        if (permissionChecker.isPermissionMissing(group)) {
             withMissing(group)
         } else {
             advanceToNextGroup()
@@ -189,5 +207,137 @@ class PermissionsViewModel @Inject constructor(
         // Runs before advancing, so it checks the group that was just answered, not the next one.
         promptNotificationsIfNeeded()
         advanceToNextGroup()
+    }
+
+    /** Any value closes the screen. */
+    val finishState = EventChannel()
+
+    /** The system dialog that turns location services on, for the screen to show. */
+    val locationResolutionRequest = channel.EventChannel<IntentSenderRequest>()
+
+    private val _uiState = MutableStateFlow(toUiState(state.value))
+
+    /** What the screen shows for the group being asked for. */
+    val uiState: StateFlow<PermissionsUiState> = _uiState
+
+    /** True when the screen was opened to connect a device; without it the screen offers a way back. */
+    var requestingConnection: Boolean = true
+        set(value) {
+            field = value
+            _uiState.value = toUiState(state.value)
+        }
+
+    private val stateObserver = Observer<PermissionsState?> { _uiState.value = toUiState(it) }
+
+    init {
+        state.observeForever(stateObserver)
+    }
+
+    override fun onCleared() {
+        state.removeObserver(stateObserver)
+        super.onCleared()
+    }
+
+    private fun toUiState(current: PermissionsState?): PermissionsUiState {
+        val group = current?.group
+        val type = when (current?.laymanGroup) {
+            LaymanPermissionsGroup.BLUETOOTH -> PermissionType.BLUETOOTH
+            LaymanPermissionsGroup.STORAGE -> PermissionType.STORAGE
+            LaymanPermissionsGroup.LOCATION -> PermissionType.LOCATION
+            null -> null
+        }
+        return PermissionsUiState(
+            // Bluetooth is shown by the animation, the other groups by their icon.
+            showTypeIcon = type != null && type != PermissionType.BLUETOOTH,
+            showNotificationImage = group == PermissionsGroup.NOTIFICATIONS,
+            showAnimation = type == PermissionType.BLUETOOTH,
+            showLogo = true,
+            showBackground = true,
+            showBackButton = !requestingConnection,
+            permissionType = type,
+            notificationKind = current?.notificationKind,
+            group = group,
+        )
+    }
+
+    fun onButtonClick() {
+        withGrantedGroup { group -> events.value = PermissionsGroupRequest(group) }
+    }
+
+    fun onBackPressed() {
+        finishState.value = Unit
+    }
+
+    fun onPermissionsResult(result: Map<String, Boolean>) {
+        Logger.log("Permissions result: $result")
+        onPermissionResult()
+    }
+
+    /** The user refused [permissions] for good: the group is handled like any other answer. */
+    fun onPermissionsDenied(permissions: List<String>) {
+        Logger.log("Permissions denied: $permissions")
+        onPermissionResult()
+    }
+
+    fun onLocationServiceEnabled() {
+        advanceToNextGroup()
+    }
+
+    fun onLocationServiceFailed(error: LocationError) {
+        Logger.log("Location service not enabled: $error")
+    }
+
+    /** The default dialog's answer: on the positive button the groups are checked again. */
+    fun onDialogResult(result: Any?) {
+        if (result == true) advanceToNextGroup()
+    }
+
+    /**
+     * Asks the system whether location services are on; when they are not and the system can
+     * turn them on, its dialog goes out on [locationResolutionRequest].
+     */
+    fun requestLocationService() {
+        val context = locationProvider.context ?: return
+        val request = LocationSettingsRequest.Builder()
+            .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))
+            .build()
+        LocationServices.getSettingsClient(context).checkLocationSettings(request)
+            .addOnSuccessListener { onLocationServiceEnabled() }
+            .addOnFailureListener { e ->
+                if (e is ResolvableApiException) {
+                    locationResolutionRequest.setValue(IntentSenderRequest.Builder(e.resolution).build())
+                } else {
+                    onLocationServiceFailed(LocationError.DENY)
+                }
+            }
+    }
+}
+
+/** The group the screen asks for, in the user's terms, and the notification kind when it asks for notifications. */
+data class PermissionsState(
+    val group: PermissionsGroup?,
+    val laymanGroup: PermissionsViewModel.LaymanPermissionsGroup?,
+    val notificationKind: PermissionsViewModel.NotificationKind?,
+)
+
+/** What the permissions screen shows. */
+data class PermissionsUiState(
+    val showTypeIcon: Boolean,
+    val showNotificationImage: Boolean,
+    val showAnimation: Boolean,
+    val showLogo: Boolean,
+    val showBackground: Boolean,
+    val showBackButton: Boolean,
+    val permissionType: PermissionsViewModel.PermissionType?,
+    val notificationKind: PermissionsViewModel.NotificationKind?,
+    val group: PermissionsGroup?,
+)
+
+/** Whether location services are off (scanning needs them up to Android 11). */
+private object UiHelpers {
+    fun isLocationUnavailable(locationProvider: PermissionChecker): Boolean {
+        val context = locationProvider.context ?: return true
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return true
+        return !LocationManagerCompat.isLocationEnabled(manager)
     }
 }

@@ -57,7 +57,7 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.rentenia.earbuds.presentation.main.MainActivity
 import components.AppText
 import components.StyledDeviceConnectedRow
-import config.AppProperties
+import devices.DeviceProfile as AppProperties
 import dagger.hilt.android.AndroidEntryPoint
 import effects.ViewLayoutEffect
 import javax.inject.Inject
@@ -89,7 +89,7 @@ class ScanningFragment : Fragment() {
     /**
      * Activity scoped, so state is shared with other screens of the same activity.
      */
-    private val pairViewModel: SessionController by activityViewModels()
+    internal val pairViewModel: SessionController by activityViewModels()
     private val helpViewModel: DeviceConnectionViewModel by activityViewModels()
 
     private val backPressedCallback = BackPressCallback(this)

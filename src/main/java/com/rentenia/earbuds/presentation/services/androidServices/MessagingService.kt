@@ -1,7 +1,9 @@
 package com.rentenia.earbuds.presentation.services.androidServices
 
 import android.Manifest
+import android.app.NotificationChannel
 import android.app.NotificationManager
+import notification.saveNotificationCoroutine
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -35,6 +37,13 @@ class MessagingService : FirebaseMessagingService() {
     private val channel by lazy {
         createChannel(channelId)
     }
+
+    /** The store the received messages are saved to, as the saver reads it. */
+    val saveNotificationMessageUseCase: NotificationDataStore get() = dataStore
+
+    /** The channel the messages are posted on (created again before each post, which keeps it). */
+    private fun createChannel(id: String): NotificationChannel =
+        NotificationChannel(id, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
 
     override fun onNewToken(token: String) {
         Logger.instance.error("Firebase messaging token: $token")
@@ -100,7 +109,7 @@ class MessagingService : FirebaseMessagingService() {
             }
             // Saving runs on the application scope, so it is not bound to this service's lifetime.
             ApplicationScope.get().launch {
-                SaveNotificationCoroutine(this@MessagingService, title, notification.body!!).invoke()
+                saveNotificationCoroutine(this@MessagingService, title, notification.body!!)
             }
         }
     }

@@ -95,7 +95,7 @@ internal class PTTResultsView @JvmOverloads constructor(
             binding.pttIssuesGroup.isVisible = !value?.let { issuesOf(it) }.isNullOrEmpty()
         }
 
-    private val binding: PttResultsBinding = LayoutInflater.from(context)
+    internal val binding: PttResultsBinding = LayoutInflater.from(context)
         .inflate(R.layout.mimi_ptt_results_view, this, false)
         .let { view ->
             addView(view)
@@ -193,7 +193,7 @@ internal class PTTResultsView @JvmOverloads constructor(
      * Lazy, so the provider and the view models are created on first use rather than during
      * construction.
      */
-    private val viewModelProvider: ViewModelProvider by lazy {
+    internal val viewModelProvider: ViewModelProvider by lazy {
         ViewModelProvider(this)
     }
     override val viewModelStore: ViewModelStore = ViewModelStore()
@@ -202,7 +202,7 @@ internal class PTTResultsView @JvmOverloads constructor(
         viewModelProvider.get(PttResultsViewModel::class.java)
     }
 
-    private val processingViewModel: ProcessingViewModel by lazy {
+    internal val processingViewModel: ProcessingViewModel by lazy {
         viewModelProvider.get(ProcessingViewModel::class.java)
     }
 

@@ -19,7 +19,7 @@ import dagger.internal.ScopeMetadata;
 
 import org.jetbrains.annotations.Nullable;
 
-import vu.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -33,7 +33,7 @@ public final class EqApiFacade_Factory implements Supplier<EqApiFacade> {
 
   private final Supplier<SchedulerProvider> schedulerProvider;
 
-  private final Supplier<p_2> pluginsObservableProvider;
+  private final Supplier<Observable> pluginsObservableProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -44,7 +44,7 @@ public final class EqApiFacade_Factory implements Supplier<EqApiFacade> {
   private EqApiFacade_Factory(Supplier<GeneralEqApi> generalEqApiProvider,
       Supplier<AutoEqApi> autoEqApiProvider, Supplier<ObserveTrackApi> observeTrackApiProvider,
       Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<p_2> pluginsObservableProvider,
+      Supplier<Observable> pluginsObservableProvider,
       Supplier<CoroutineRxScope> rxScopeProvider,
       Supplier<Mapper<Preset, CoreEqualizerPreset>> pluginPresetMapperProvider,
       Supplier<Feature> eqFeatureProvider) {
@@ -72,7 +72,7 @@ public final class EqApiFacade_Factory implements Supplier<EqApiFacade> {
   public static EqApiFacade_Factory create(Supplier<GeneralEqApi> generalEqApiProvider,
       Supplier<AutoEqApi> autoEqApiProvider, Supplier<ObserveTrackApi> observeTrackApiProvider,
       Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<p_2> pluginsObservableProvider,
+      Supplier<Observable> pluginsObservableProvider,
       Supplier<CoroutineRxScope> rxScopeProvider,
       Supplier<Mapper<Preset, CoreEqualizerPreset>> pluginPresetMapperProvider,
       Supplier<Feature> eqFeatureProvider) {
@@ -81,7 +81,7 @@ public final class EqApiFacade_Factory implements Supplier<EqApiFacade> {
 
   public static EqApiFacade newInstance(GeneralEqApi generalEqApi, AutoEqApi autoEqApi,
       ObserveTrackApi observeTrackApi, SchedulerProvider schedulerProvider,
-      p_2 plugins, @Nullable CoroutineRxScope rxScope,
+      Observable plugins, @Nullable CoroutineRxScope rxScope,
       Mapper<Preset, CoreEqualizerPreset> pluginPresetMapper, @Nullable Feature eqFeature) {
     return new EqApiFacade(generalEqApi, autoEqApi, observeTrackApi, schedulerProvider, plugins, rxScope, pluginPresetMapper, eqFeature);
   }

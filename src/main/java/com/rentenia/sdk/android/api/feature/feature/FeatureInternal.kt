@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.api.feature.feature
 
+import com.rentenia.sdk.android.api.external.FeatureApi
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.FeatureAttribute
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
@@ -11,21 +12,21 @@ import io.reactivex.rxjava3.core.Single
  * device configuration plus dynamic (licensed) features reported by the headset. Implemented by
  * the AT, RPC, mock and unavailable data sources and wrapped by [FeatureApiFacade].
  */
-interface FeatureInternal {
+interface FeatureInternal : FeatureApi {
 
-    fun getAvailableFeatures(): Single<out List<ExtendedFeatureType>>
+    override fun getAvailableFeatures(): Single<out List<ExtendedFeatureType>>
 
-    fun isFeatureAvailable(featureType: ExtendedFeatureType): Single<Boolean>
+    override fun isFeatureAvailable(featureType: ExtendedFeatureType): Single<Boolean>
 
-    fun getFeatureAttributes(featureType: ExtendedFeatureType): Single<List<FeatureAttribute>>
+    override fun getFeatureAttributes(featureType: ExtendedFeatureType): Single<List<FeatureAttribute>>
 
-    fun isFeatureLockingSupported(featureType: ExtendedFeatureType): Single<Boolean>
+    override fun isFeatureLockingSupported(featureType: ExtendedFeatureType): Single<Boolean>
 
-    fun isFeatureUnlocked(featureType: ExtendedFeatureType): Single<Boolean>
+    override fun isFeatureUnlocked(featureType: ExtendedFeatureType): Single<Boolean>
 
-    fun unlockFeature(featureType: ExtendedFeatureType): Completable
+    override fun unlockFeature(featureType: ExtendedFeatureType): Completable
 
-    fun lockFeature(featureType: ExtendedFeatureType): Completable
+    override fun lockFeature(featureType: ExtendedFeatureType): Completable
 
     /**
      * Hands over the connected device's info; its firmware version decides which configured

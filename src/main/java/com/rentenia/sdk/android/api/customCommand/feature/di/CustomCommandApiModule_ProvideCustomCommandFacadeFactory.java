@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 @DaggerGenerated
 @QualifierMetadata("com.rentenia.sdk.annotation.RESULT")
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
-public final class CustomCommandApiModule_ProvideCustomCommandFacadeFactory implements Provider<CustomCommandApi> {
+public final class CustomCommandApiModule_ProvideCustomCommandFacadeFactory implements di.core.Supplier<CustomCommandApi> {
   private final CustomCommandApiModule module;
 
   private final Provider<Feature> customCommandFeatureProvider;
@@ -49,7 +49,7 @@ public final class CustomCommandApiModule_ProvideCustomCommandFacadeFactory impl
   public CustomCommandApi get() {
     // Feature and scheduler are resolved on every call. The API provider goes in as a Lazy, so its
     // object graph is built only if the module calls get() on it.
-    return provideCustomCommandFacade(module, customCommandFeatureProvider.get(), DoubleCheck.lazy(customCommandApiProvider), schedulerProvider.get());
+    return provideCustomCommandFacade(module, customCommandFeatureProvider.get(), DoubleCheck.lazy((di.core.Supplier) customCommandApiProvider), schedulerProvider.get());
   }
 
   public static CustomCommandApiModule_ProvideCustomCommandFacadeFactory create(

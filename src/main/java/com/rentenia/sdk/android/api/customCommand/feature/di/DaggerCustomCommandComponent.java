@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.api.customCommand.feature.di;
 
 import di.core.DoubleCheck;
 import di.core.InstanceFactory;
-import javax.inject.Provider;
+import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.customCommand.data.di.DataProviderModule;
 import com.rentenia.sdk.android.api.customCommand.data.di.DataProviderModule_ProvideRpcSendCommandRequestDataProviderFactory;
@@ -133,179 +133,179 @@ public final class DaggerCustomCommandComponent {
      * Assigned inside the first encoder statement in initialize. Every encoder and decoder factory
      * reads it, so it must be set before any of them is created.
      */
-    Provider provideGsonProvider;
+    Supplier provideGsonProvider;
 
-    Provider customCommandApiFeatureProvider;
+    Supplier customCommandApiFeatureProvider;
 
-    Provider transportComponentProvider;
+    Supplier transportComponentProvider;
 
-    Provider provideRpcTransportProvider;
+    Supplier provideRpcTransportProvider;
 
-    Provider provideRpcSendCommandRequestDataProvider;
+    Supplier provideRpcSendCommandRequestDataProvider;
 
-    Provider provideSendCommandRequestDataProvider;
+    Supplier provideSendCommandRequestDataProvider;
 
-    Provider provideResponseMapperProvider;
+    Supplier provideResponseMapperProvider;
 
-    Provider actionButtonEncoderProvider;
+    Supplier actionButtonEncoderProvider;
 
-    Provider bassEncoderProvider;
+    Supplier bassEncoderProvider;
 
-    Provider bluetoothEncoderProvider;
+    Supplier bluetoothEncoderProvider;
 
-    Provider calibrationEncoderProvider;
+    Supplier calibrationEncoderProvider;
 
-    Provider dataChainEncoderProvider;
+    Supplier dataChainEncoderProvider;
 
-    Provider deviceEncoderProvider;
+    Supplier deviceEncoderProvider;
 
-    Provider diagnosticsEncoderProvider;
+    Supplier diagnosticsEncoderProvider;
 
-    Provider dolbySpatialEncoderProvider;
+    Supplier dolbySpatialEncoderProvider;
 
-    Provider echoEncoderProvider;
+    Supplier echoEncoderProvider;
 
-    Provider featureEncoderProvider;
+    Supplier featureEncoderProvider;
 
-    Provider hearingEncoderProvider;
+    Supplier hearingEncoderProvider;
 
-    Provider languageEncoderProvider;
+    Supplier languageEncoderProvider;
 
-    Provider lowLatencyEncoderProvider;
+    Supplier lowLatencyEncoderProvider;
 
-    Provider mediaPlayerEncoderProvider;
+    Supplier mediaPlayerEncoderProvider;
 
-    Provider mimiEncoderProvider;
+    Supplier mimiEncoderProvider;
 
-    Provider powerManagerEncoderProvider;
+    Supplier powerManagerEncoderProvider;
 
-    Provider spatialAudioEncoderProvider;
+    Supplier spatialAudioEncoderProvider;
 
-    Provider voiceControlEncoderProvider;
+    Supplier voiceControlEncoderProvider;
 
-    Provider bindActionButtonEncoderProvider;
+    Supplier bindActionButtonEncoderProvider;
 
-    Provider bindBluetoothEncoderProvider;
+    Supplier bindBluetoothEncoderProvider;
 
-    Provider bindCalibrationEncoderProvider;
+    Supplier bindCalibrationEncoderProvider;
 
-    Provider bindDataChainEncoderProvider;
+    Supplier bindDataChainEncoderProvider;
 
-    Provider bindDeviceEncoderProvider;
+    Supplier bindDeviceEncoderProvider;
 
-    Provider bindDiagnosticsEncoderProvider;
+    Supplier bindDiagnosticsEncoderProvider;
 
-    Provider bindEchoEncoderProvider;
+    Supplier bindEchoEncoderProvider;
 
-    Provider bindFeatureEncoderProvider;
+    Supplier bindFeatureEncoderProvider;
 
-    Provider bindHearingEncoderProvider;
+    Supplier bindHearingEncoderProvider;
 
-    Provider bindLanguageEncoderProvider;
+    Supplier bindLanguageEncoderProvider;
 
-    Provider bindLowLatencyEncoderProvider;
+    Supplier bindLowLatencyEncoderProvider;
 
-    Provider bindMediaPlayerEncoderProvider;
+    Supplier bindMediaPlayerEncoderProvider;
 
-    Provider bindMimiEncoderProvider;
+    Supplier bindMimiEncoderProvider;
 
-    Provider bindSpatialAudioEncoderProvider;
+    Supplier bindSpatialAudioEncoderProvider;
 
-    Provider bindVoiceControlEncoderProvider;
+    Supplier bindVoiceControlEncoderProvider;
 
-    Provider bindDolbySpatialEncoderProvider;
+    Supplier bindDolbySpatialEncoderProvider;
 
-    Provider bindPowerManagerEncoderProvider;
+    Supplier bindPowerManagerEncoderProvider;
 
-    Provider bindBassEncoderProvider;
+    Supplier bindBassEncoderProvider;
 
-    Provider provideRpcCustomCommandEncoderProvider;
+    Supplier provideRpcCustomCommandEncoderProvider;
 
-    Provider rpcCustomCommandEncoderProvider;
+    Supplier rpcCustomCommandEncoderProvider;
 
-    Provider actionButtonDecoderProvider;
+    Supplier actionButtonDecoderProvider;
 
-    Provider bassDecoderProvider;
+    Supplier bassDecoderProvider;
 
-    Provider bluetoothDecoderProvider;
+    Supplier bluetoothDecoderProvider;
 
-    Provider dataChainDecoderProvider;
+    Supplier dataChainDecoderProvider;
 
-    Provider deviceDecoderProvider;
+    Supplier deviceDecoderProvider;
 
-    Provider diagnosticsDecoderProvider;
+    Supplier diagnosticsDecoderProvider;
 
-    Provider dolbySpatialDecoderProvider;
+    Supplier dolbySpatialDecoderProvider;
 
-    Provider echoDecoderProvider;
+    Supplier echoDecoderProvider;
 
-    Provider featureDecoderProvider;
+    Supplier featureDecoderProvider;
 
-    Provider hearingDecoderProvider;
+    Supplier hearingDecoderProvider;
 
-    Provider languageDecoderProvider;
+    Supplier languageDecoderProvider;
 
-    Provider lowLatencyDecoderProvider;
+    Supplier lowLatencyDecoderProvider;
 
-    Provider mediaPlayerDecoderProvider;
+    Supplier mediaPlayerDecoderProvider;
 
-    Provider mimiDecoderProvider;
+    Supplier mimiDecoderProvider;
 
-    Provider powerManagerDecoderProvider;
+    Supplier powerManagerDecoderProvider;
 
-    Provider spatialAudioDecoderProvider;
+    Supplier spatialAudioDecoderProvider;
 
-    Provider voiceControlDecoderProvider;
+    Supplier voiceControlDecoderProvider;
 
-    Provider bindActionButtonDecoderProvider;
+    Supplier bindActionButtonDecoderProvider;
 
-    Provider bindBluetoothDecoderProvider;
+    Supplier bindBluetoothDecoderProvider;
 
-    Provider calibrationDecoderProvider;
+    Supplier calibrationDecoderProvider;
 
-    Provider bindCalibrationDecoderProvider;
+    Supplier bindCalibrationDecoderProvider;
 
-    Provider bindDataChainDecoderProvider;
+    Supplier bindDataChainDecoderProvider;
 
-    Provider bindDeviceDecoderProvider;
+    Supplier bindDeviceDecoderProvider;
 
-    Provider bindDiagnosticsDecoderProvider;
+    Supplier bindDiagnosticsDecoderProvider;
 
-    Provider bindEchoDecoderProvider;
+    Supplier bindEchoDecoderProvider;
 
-    Provider bindFeatureDecoderProvider;
+    Supplier bindFeatureDecoderProvider;
 
-    Provider bindHearingDecoderProvider;
+    Supplier bindHearingDecoderProvider;
 
-    Provider bindLanguageDecoderProvider;
+    Supplier bindLanguageDecoderProvider;
 
-    Provider bindLowLatencyDecoderProvider;
+    Supplier bindLowLatencyDecoderProvider;
 
-    Provider bindMediaPlayerDecoderProvider;
+    Supplier bindMediaPlayerDecoderProvider;
 
-    Provider bindMimiDecoderProvider;
+    Supplier bindMimiDecoderProvider;
 
-    Provider bindSpatialAudioDecoderProvider;
+    Supplier bindSpatialAudioDecoderProvider;
 
-    Provider bindVoiceControlDecoderProvider;
+    Supplier bindVoiceControlDecoderProvider;
 
-    Provider bindDolbySpatialDecoderProvider;
+    Supplier bindDolbySpatialDecoderProvider;
 
-    Provider bindPowerManagerDecoderProvider;
+    Supplier bindPowerManagerDecoderProvider;
 
-    Provider bindBassDecoderProvider;
+    Supplier bindBassDecoderProvider;
 
-    Provider provideRpcCustomCommandDecoderProvider;
+    Supplier provideRpcCustomCommandDecoderProvider;
 
-    Provider rpcCustomCommandDecoderProvider;
+    Supplier rpcCustomCommandDecoderProvider;
 
-    Provider bindRpcApiProvider;
+    Supplier bindRpcApiProvider;
 
-    Provider customCommandApiDataSourceProvider;
+    Supplier customCommandApiDataSourceProvider;
 
-    Provider provideCustomCommandFacadeProvider;
+    Supplier provideCustomCommandFacadeProvider;
 
-    Provider schedulerProvider;
+    Supplier schedulerProvider;
 
     public CustomCommandComponentImpl(CustomCommandApiModule customCommandApiModuleParam,
         TransportModule transportModuleParam, DataProviderModule dataProviderModuleParam,
@@ -461,7 +461,7 @@ public final class DaggerCustomCommandComponent {
     @Override
     @Nullable
     public CustomCommandApi getCustomCommandApi() {
-      // The cast is needed because the field is an untyped Provider. The result may be null, so
+      // The cast is needed because the field is an untyped Supplier. The result may be null, so
       // callers have to check it.
       return (CustomCommandApi) provideCustomCommandFacadeProvider.get();
     }

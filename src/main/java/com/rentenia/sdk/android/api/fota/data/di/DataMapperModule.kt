@@ -19,6 +19,7 @@ import dagger.Module
 import dagger.Provides
 import upload.options.ChunkInfo
 import upload.options.FotaErrorEvent
+import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeAlert
 
 @Module
 class DataMapperModule {
@@ -52,11 +53,11 @@ class DataMapperModule {
      * through the same status type.
      */
     @[Provides ApiScope]
-    fun provideAlertMapper(): Mapper<Pair2<Boolean, Boolean>, FotaStatus> = AlertMapper()
+    fun provideAlertMapper(): Mapper<Pair2<UpgradeAlert, Boolean>, FotaStatus> = AlertMapper()
 
     @[Provides ApiScope]
-    fun provideErrorMapper(): Mapper<FotaErrorEvent, FotaStatus> = ErrorMapper()
+    fun provideErrorMapper(): Mapper<FotaErrorEvent?, FotaStatus> = ErrorMapper()
 
     @[Provides ApiScope]
-    fun provideProgressMapper(): Mapper<ChunkInfo, FotaStatus> = ProgressMapper()
+    fun provideProgressMapper(): Mapper<ChunkInfo?, FotaStatus> = ProgressMapper()
 }

@@ -2,7 +2,8 @@ package com.rentenia.sdk.android.api.fota.data.di;
 
 import di.core.Supplier;
 
-import alert.AlertEvent;
+import kotlin.Pair;
+import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeAlert;
 
 import dagger.internal.Preconditions;
 
@@ -14,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies the mapper from AlertEvent to FotaStatus. Every get() calls the module again, so
+ * Supplies the mapper from an upgrade alert (with its raised flag) to FotaStatus. Every get() calls the module again, so
  * nothing is cached here.
  */
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
@@ -28,7 +29,7 @@ public final class DataMapperModule_ProvideAlertMapperFactory implements Supplie
   }
 
   @Override
-  public Mapper<AlertEvent, FotaStatus> get() {
+  public Mapper<Pair<UpgradeAlert, Boolean>, FotaStatus> get() {
     return provideAlertMapper(module);
   }
 
@@ -36,8 +37,8 @@ public final class DataMapperModule_ProvideAlertMapperFactory implements Supplie
     return new DataMapperModule_ProvideAlertMapperFactory(module);
   }
 
-  public static Mapper<AlertEvent, FotaStatus> provideAlertMapper(DataMapperModule module) {
-    Mapper<AlertEvent, FotaStatus> mapper = module.provideAlertMapper();
+  public static Mapper<Pair<UpgradeAlert, Boolean>, FotaStatus> provideAlertMapper(DataMapperModule module) {
+    Mapper<Pair<UpgradeAlert, Boolean>, FotaStatus> mapper = module.provideAlertMapper();
     // A null mapper from the module is caught here rather than reaching consumers.
     Preconditions.checkNotNull(mapper);
     return mapper;

@@ -18,7 +18,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import stream.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("javax.inject.Named")
@@ -54,7 +54,7 @@ public final class FotaDataModule_ProvideJieliFotaProviderFactory implements Sup
     // Five suppliers are read on every get(). Each cast is raw, so the transport's byte[] type and
     // the stream's type are not checked here.
     return provideJieliFotaProvider(module, (ITransport) transportProvider.get(),
-        (EventStream) connectionStateObservableProvider.get(), (BluetoothDevice) deviceProvider.get(),
+        (Observable) connectionStateObservableProvider.get(), (BluetoothDevice) deviceProvider.get(),
         (SchedulerProvider) schedulerProvider.get(), (JieLiOtaManager) otaManagerProvider.get());
   }
 
@@ -68,7 +68,7 @@ public final class FotaDataModule_ProvideJieliFotaProviderFactory implements Sup
 
   public static IFotaProvider provideJieliFotaProvider(FotaDataModule module,
       @Nullable ITransport<byte[]> transport,
-      EventStream connectionStateObservable, BluetoothDevice device,
+      Observable connectionStateObservable, BluetoothDevice device,
       SchedulerProvider scheduler, JieLiOtaManager otaManager) {
     IFotaProvider provider = module.provideJieliFotaProvider(transport, connectionStateObservable, device, scheduler, otaManager);
     // A null provider from the module is caught here rather than reaching consumers.

@@ -25,13 +25,13 @@ public final class FotaDataModule_ProvideQcommFotaProviderFactory implements Sup
 
   private final Supplier<VendorComponent> vendorComponentProvider;
 
-  private final Supplier<function.Supplier> batteryStatusRefProvider;
+  private final Supplier<kotlin.jvm.functions.Function0> batteryStatusRefProvider;
 
   private FotaDataModule_ProvideQcommFotaProviderFactory(FotaDataModule module,
       Supplier<FotaQcommRequestProvider> requestProvider,
       Supplier<FotaStateMapper> settingsMapperProvider,
       Supplier<VendorComponent> vendorComponentProvider,
-      Supplier<function.Supplier> batteryStatusRefProvider) {
+      Supplier<kotlin.jvm.functions.Function0> batteryStatusRefProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.settingsMapperProvider = settingsMapperProvider;
@@ -50,7 +50,7 @@ public final class FotaDataModule_ProvideQcommFotaProviderFactory implements Sup
       Supplier<FotaQcommRequestProvider> requestProvider,
       Supplier<FotaStateMapper> settingsMapperProvider,
       Supplier<VendorComponent> vendorComponentProvider,
-      Supplier<function.Supplier> batteryStatusRefProvider) {
+      Supplier<kotlin.jvm.functions.Function0> batteryStatusRefProvider) {
     return new FotaDataModule_ProvideQcommFotaProviderFactory(module, requestProvider, settingsMapperProvider, vendorComponentProvider, batteryStatusRefProvider);
   }
 
@@ -59,7 +59,7 @@ public final class FotaDataModule_ProvideQcommFotaProviderFactory implements Sup
    */
   public static IFotaProvider provideQcommFotaProvider(FotaDataModule instance,
       FotaQcommRequestProvider requestProvider, FotaStateMapper settingsMapper, VendorComponent vendorComponent,
-      function.Supplier batteryStatusRef) {
+      kotlin.jvm.functions.Function0 batteryStatusRef) {
     IFotaProvider provider = instance.provideQcommFotaProvider(requestProvider, settingsMapper, vendorComponent, batteryStatusRef);
     // A null from the module is checked here, when it is provided, not later where the provider is
     // used.

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import org.jetbrains.annotations.Nullable;
 
-import stream.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata("javax.inject.Named")
@@ -23,11 +23,11 @@ public final class FotaDataModule_ProvideWuqiFotaProviderFactory implements Supp
 
   private final Supplier<ITransport<byte[]>> transportProvider;
 
-  private final Supplier<EventStream> connectionStateObservableProvider;
+  private final Supplier<Observable> connectionStateObservableProvider;
 
   private FotaDataModule_ProvideWuqiFotaProviderFactory(FotaDataModule module,
       Supplier<ITransport<byte[]>> transportProvider,
-      Supplier<EventStream> connectionStateObservableProvider) {
+      Supplier<Observable> connectionStateObservableProvider) {
     this.module = module;
     this.transportProvider = transportProvider;
     this.connectionStateObservableProvider = connectionStateObservableProvider;
@@ -41,12 +41,12 @@ public final class FotaDataModule_ProvideWuqiFotaProviderFactory implements Supp
 
   public static FotaDataModule_ProvideWuqiFotaProviderFactory create(FotaDataModule module,
       Supplier<ITransport<byte[]>> transportProvider,
-      Supplier<EventStream> connectionStateObservableProvider) {
+      Supplier<Observable> connectionStateObservableProvider) {
     return new FotaDataModule_ProvideWuqiFotaProviderFactory(module, transportProvider, connectionStateObservableProvider);
   }
 
   public static IFotaProvider provideWuqiFotaProvider(FotaDataModule instance,
-      @Nullable ITransport<byte[]> transport, EventStream connectionStateObservable) {
+      @Nullable ITransport<byte[]> transport, Observable connectionStateObservable) {
     // The transport may be null and reaches the module unchecked. Only the returned provider is
     // checked for null.
     IFotaProvider provider = instance.provideWuqiFotaProvider(transport, connectionStateObservable);

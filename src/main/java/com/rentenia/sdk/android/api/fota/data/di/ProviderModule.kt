@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.fota.data.di
 
-import app.holder2.DeviceManager
+import com.qualcomm.qti.gaiaclient.core.GaiaClientService as DeviceManager
 import com.rentenia.sdk.di.scope.ApiScope
 import dagger.Module
 import dagger.Provides
-import publications.PublicationManagerApi
-import requests.GaiaRequestManagerApi
+import com.qualcomm.qti.gaiaclient.core.publications.PublicationManager as PublicationManagerApi
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestManager as GaiaRequestManagerApi
 
 @Module
 class ProviderModule {

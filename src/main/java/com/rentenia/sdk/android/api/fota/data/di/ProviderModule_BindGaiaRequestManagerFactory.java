@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import gaia.GaiaRequestManagerApi;
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestManager;
 
 import dagger.internal.Preconditions;
 
@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class ProviderModule_BindGaiaRequestManagerFactory implements Supplier<GaiaRequestManagerApi> {
+public final class ProviderModule_BindGaiaRequestManagerFactory implements Supplier<RequestManager> {
   private final ProviderModule module;
 
   private ProviderModule_BindGaiaRequestManagerFactory(ProviderModule module) {
@@ -25,12 +25,12 @@ public final class ProviderModule_BindGaiaRequestManagerFactory implements Suppl
   }
 
   @Override
-  public GaiaRequestManagerApi get() {
+  public RequestManager get() {
     return bindGaiaRequestManager(module);
   }
 
-  public static GaiaRequestManagerApi bindGaiaRequestManager(ProviderModule instance) {
-    GaiaRequestManagerApi manager = instance.bindGaiaRequestManager();
+  public static RequestManager bindGaiaRequestManager(ProviderModule instance) {
+    RequestManager manager = instance.bindGaiaRequestManager();
     // A null from the module is checked here rather than where the manager is used.
     Preconditions.checkNotNull(manager);
     return manager;

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import publication.PublicationManagerApi;
+import com.qualcomm.qti.gaiaclient.core.publications.PublicationManager;
 
 import dagger.internal.Preconditions;
 
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 @ScopeMetadata("com.rentenia.sdk.di.scope.ApiScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class ProviderModule_BindPublicationManagerFactory implements Supplier<PublicationManagerApi> {
+public final class ProviderModule_BindPublicationManagerFactory implements Supplier<PublicationManager> {
   private final ProviderModule module;
 
   private ProviderModule_BindPublicationManagerFactory(ProviderModule module) {
@@ -24,12 +24,12 @@ public final class ProviderModule_BindPublicationManagerFactory implements Suppl
   }
 
   @Override
-  public PublicationManagerApi get() {
+  public PublicationManager get() {
     return bindPublicationManager(module);
   }
 
-  public static PublicationManagerApi bindPublicationManager(ProviderModule instance) {
-    PublicationManagerApi manager = instance.bindPublicationManager();
+  public static PublicationManager bindPublicationManager(ProviderModule instance) {
+    PublicationManager manager = instance.bindPublicationManager();
     // A null manager is checked here, when it is provided, rather than at first use.
     Preconditions.checkNotNull(manager);
     return manager;

@@ -11,20 +11,19 @@ import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.ITransport
-import disposables.CompositeDisposable
-import encoding.toHex
-import operators.ScheduledCompletable
-import otacallbacks.OtaBluetoothCallback
-import otacallbacks.OtaResultCallback
-import otacallbacks.OtaUpgradeCallback
-import otaconfig.OtaConfig
-import otaerrors.OtaError
-import otaresponses.MandatoryUpdateResponse
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.rentenia.sdk.android.transport.utils.toHex
+import com.jieli.jl_bt_ota.interfaces.OtaBluetoothCallback
+import com.jieli.jl_bt_ota.interfaces.OtaResultCallback
+import com.jieli.jl_bt_ota.interfaces.OtaUpgradeCallback
+import com.jieli.jl_bt_ota.model.OtaConfig
+import com.jieli.jl_bt_ota.model.OtaError
+import com.jieli.jl_bt_ota.model.MandatoryUpdateResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.scheduling2.SchedulerProvider
-import subjects.ConnectionStateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,9 +47,9 @@ internal class JieLiFotaProvider(
     private var otaCallback: OtaBluetoothCallback? = null
 
     @VisibleForTesting
-    var fotaStateSubject: ConnectionStateSubject<FotaStatus> = ConnectionStateSubject()
+    var fotaStateSubject: PublishSubject<FotaStatus> = PublishSubject.create()
 
-    private val cancelFotaSubject = ConnectionStateSubject<Unit>()
+    private val cancelFotaSubject = PublishSubject.create<Unit>()
 
     private var transport = transport
     internal var connectionDisposable = CompositeDisposable()
@@ -93,7 +92,7 @@ internal class JieLiFotaProvider(
         return fotaStateSubject.hide().doOnDispose { releaseCallback() }
     }
 
-    override fun commit(integer: Int?): Observable<Any> {
+    override fun commit(integer: Int?): Observable<FotaStatus> {
         SdkLog.d("JieLiFotaProvider commit")
         return Observable.error(MsdkException("Commit is not supported for this provider"))
     }
@@ -128,7 +127,7 @@ internal class JieLiFotaProvider(
         fotaStateSubject.onComplete()
         // A completed subject cannot emit again, so a fresh one is needed for the next
         // startUpdate.
-        fotaStateSubject = ConnectionStateSubject()
+        fotaStateSubject = PublishSubject.create()
     }
 
     private fun startInternalUpdate() {
@@ -213,11 +212,11 @@ internal class JieLiFotaProvider(
         otaManager.sendDataCallback = object : JieLiSendDataCallback {
             override fun sendDataToDevice(bluetoothDevice: BluetoothDevice?, data: ByteArray?) {
                 data?.let {
-                    connectionDisposable.add(ScheduledCompletable(0, transport.sendData(data), schedulerProvider.ioScheduler)
-                        .subscribe({ e ->
-                            fotaStateSubject.onNext(FotaStatus.Error(101, e.message ?: "Can't send the data"))
-                        }, {
+                    connectionDisposable.add(transport.sendData(data).subscribeOn(schedulerProvider.ioScheduler)
+                        .subscribe({
                             // Intentional empty
+                        }, { e ->
+                            fotaStateSubject.onNext(FotaStatus.Error(101, e.message ?: "Can't send the data"))
                         }))
                 }
             }

@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGatt
 import android.content.Context
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
-import com.jieli.jl_bt_ota.impl.v_2
-import encoding.toHex
+import com.jieli.jl_bt_ota.impl.BaseOtaManager as v_2
+import com.rentenia.sdk.android.transport.utils.toHex
 
 /**
  * Lets the JieLi library run over an existing link: it cannot connect or use GATT itself, and

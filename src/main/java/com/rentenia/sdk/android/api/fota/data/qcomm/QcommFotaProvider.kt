@@ -13,14 +13,13 @@ import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
-import com.qualcomm.qti.libraries.upgrade.messages.b_2
+import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeAlert as b_2
 import java.io.File
-import app.dispatch10.ExecutionType
-import app.dispatch10.SubscriptionTopic
-import kr.Category
-import mr.TransportListener
-import app.request.RequestListener
-import app.function.Supplier
+import com.qualcomm.qti.gaiaclient.core.publications.core.ExecutionType
+import com.qualcomm.qti.gaiaclient.core.publications.core.Subscription as SubscriptionTopic
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory as Category
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.UpgradeSubscriber as TransportListener
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener
 import upload.options.ChunkInfo
 import upload.options.ChunkSize
 import upload.options.ErrorSource
@@ -29,7 +28,7 @@ import upload.options.FotaErrorEvent
 import upload.options.ProgressPhase
 import upload.options.TransferStatus
 import upload.options.UpdateOptions
-import vr.CommitMode
+import com.qualcomm.qti.gaiaclient.core.upgrade.CommitMode
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -173,8 +172,8 @@ class QcommFotaProvider(
     }
 
 
-    private fun buildUpgradeProgressListener(emitter: ObservableEmitter<FotaStatus>, errorSource: ErrorSource): RequestListener<*> {
-        return object : RequestListener<Void> {
+    private fun buildUpgradeProgressListener(emitter: ObservableEmitter<FotaStatus>, errorSource: ErrorSource): RequestListener<Void?, Void?, Void?> {
+        return object : RequestListener<Void?, Void?, Void?> {
             override fun onProgress(`object`: Void?) {
                 SdkLog.d("QcommFotaProvider, buildUpgradeProgressListener onProgress")
             }

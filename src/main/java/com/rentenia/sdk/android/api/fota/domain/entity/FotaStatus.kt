@@ -14,8 +14,13 @@ sealed class FotaStatus {
         override fun toString(): String = "Started"
     }
 
-    /** Transfer progress in percent. */
-    data class Progress(val progress: Int) : FotaStatus()
+    /** Transfer progress in percent; [progress] is its whole-number part. */
+    data class Progress(val percent: Float) : FotaStatus() {
+        constructor(percent: Int) : this(percent.toFloat())
+
+        val progress: Int
+            get() = percent.toInt()
+    }
 
     /** The image is transferred and waits for the commit step. */
     object Commit : FotaStatus() {

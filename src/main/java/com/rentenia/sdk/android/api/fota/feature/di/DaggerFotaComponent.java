@@ -78,7 +78,7 @@ public final class DaggerFotaComponent {
 
     private VendorComponent vendorComponent;
 
-    private function.Supplier batteryStatusRef;
+    private kotlin.jvm.functions.Function0 batteryStatusRef;
 
     private Observable connectionObservable;
 
@@ -146,7 +146,7 @@ public final class DaggerFotaComponent {
     }
 
     @Override
-    public Builder batteryStatusRef(function.Supplier batteryStatusRef) {
+    public Builder batteryStatusRef(kotlin.jvm.functions.Function0 batteryStatusRef) {
       this.batteryStatusRef = Objects.requireNonNull(batteryStatusRef);
       return this;
     }
@@ -179,7 +179,7 @@ public final class DaggerFotaComponent {
       Preconditions.checkBuilderRequirement(plugins, Observable.class);
       Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
       Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
-      Preconditions.checkBuilderRequirement(function.Supplier.class, batteryStatusRef);
+      Preconditions.checkBuilderRequirement(batteryStatusRef, kotlin.jvm.functions.Function0.class);
       Preconditions.checkBuilderRequirement(connectionObservable, Observable.class);
       Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // New module instances are created on every build, so any module state belongs to a single
@@ -277,7 +277,7 @@ public final class DaggerFotaComponent {
         FotaDataModule fotaDataModuleParam, Context contextParam, ChipsetType deviceChipsetParam,
         Feature fotaFeatureParam, Feature checkFotaStateParam, CoroutineRxScope rxScopeParam,
         Observable pluginsParam, SchedulerProvider schedulerParam,
-        VendorComponent vendorComponentParam, function.Supplier batteryStatusRefParam,
+        VendorComponent vendorComponentParam, kotlin.jvm.functions.Function0 batteryStatusRefParam,
         Observable connectionObservableParam, TransportComponent transportComponentParam) {
 
       // initialize2 reads fields that initialize assigns, such as the progress mapper, the
@@ -294,7 +294,7 @@ public final class DaggerFotaComponent {
         final ChipsetType deviceChipsetParam, final Feature fotaFeatureParam,
         final Feature checkFotaStateParam, final CoroutineRxScope rxScopeParam,
         final Observable pluginsParam, final SchedulerProvider schedulerParam,
-        final VendorComponent vendorComponentParam, final function.Supplier batteryStatusRefParam,
+        final VendorComponent vendorComponentParam, final kotlin.jvm.functions.Function0 batteryStatusRefParam,
         final Observable connectionObservableParam,
         final TransportComponent transportComponentParam, final Context contextParam) {
       // A supplier must be assigned before it is passed to a factory's create. The factory keeps
@@ -347,7 +347,7 @@ public final class DaggerFotaComponent {
         final ChipsetType deviceChipsetParam, final Feature fotaFeatureParam,
         final Feature checkFotaStateParam, final CoroutineRxScope rxScopeParam,
         final Observable pluginsParam, final SchedulerProvider schedulerParam,
-        final VendorComponent vendorComponentParam, final function.Supplier batteryStatusRefParam,
+        final VendorComponent vendorComponentParam, final kotlin.jvm.functions.Function0 batteryStatusRefParam,
         final Observable connectionObservableParam,
         final TransportComponent transportComponentParam, final Context contextParam) {
       Supplier provideAlertMapperProvider = DoubleCheck.provider(DataMapperModule_ProvideAlertMapperFactory.create(dataMapperModuleParam));

@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 
 import upload.options.FotaErrorEvent
 
-class ErrorMapper : Mapper<FotaErrorEvent, FotaStatus> {
+class ErrorMapper : Mapper<FotaErrorEvent?, FotaStatus> {
     /**
      * A null event still gives an Error, with code -1 and "null" in each message field.
      */

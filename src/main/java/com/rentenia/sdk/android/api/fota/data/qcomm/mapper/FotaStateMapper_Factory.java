@@ -2,7 +2,8 @@ package com.rentenia.sdk.android.api.fota.data.qcomm.mapper;
 
 import di.core.Supplier;
 
-import alert.Pair2;
+import kotlin.Pair;
+import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeAlert;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaStatus;
 import com.rentenia.sdk.android.utils.mapper.Mapper;
@@ -22,13 +23,13 @@ import upload.options.ChunkInfo;
 @QualifierMetadata
 @DaggerGenerated
 public final class FotaStateMapper_Factory implements Supplier<FotaStateMapper> {
-  private final Supplier<Mapper<Pair2, FotaStatus>> alertMapperProvider;
+  private final Supplier<Mapper<Pair<UpgradeAlert, Boolean>, FotaStatus>> alertMapperProvider;
 
   private final Supplier<Mapper<FotaErrorEvent, FotaStatus>> errorMapperProvider;
 
   private final Supplier<Mapper<ChunkInfo, FotaStatus>> progressMapperProvider;
 
-  private FotaStateMapper_Factory(Supplier<Mapper<Pair2, FotaStatus>> alertMapperProvider,
+  private FotaStateMapper_Factory(Supplier<Mapper<Pair<UpgradeAlert, Boolean>, FotaStatus>> alertMapperProvider,
       Supplier<Mapper<FotaErrorEvent, FotaStatus>> errorMapperProvider,
       Supplier<Mapper<ChunkInfo, FotaStatus>> progressMapperProvider) {
     this.alertMapperProvider = alertMapperProvider;
@@ -44,13 +45,13 @@ public final class FotaStateMapper_Factory implements Supplier<FotaStateMapper> 
   }
 
   public static FotaStateMapper_Factory create(
-      Supplier<Mapper<Pair2, FotaStatus>> alertMapperProvider,
+      Supplier<Mapper<Pair<UpgradeAlert, Boolean>, FotaStatus>> alertMapperProvider,
       Supplier<Mapper<FotaErrorEvent, FotaStatus>> errorMapperProvider,
       Supplier<Mapper<ChunkInfo, FotaStatus>> progressMapperProvider) {
     return new FotaStateMapper_Factory(alertMapperProvider, errorMapperProvider, progressMapperProvider);
   }
 
-  public static FotaStateMapper newInstance(Mapper<Pair2, FotaStatus> alertMapper,
+  public static FotaStateMapper newInstance(Mapper<Pair<UpgradeAlert, Boolean>, FotaStatus> alertMapper,
       Mapper<FotaErrorEvent, FotaStatus> errorMapper, Mapper<ChunkInfo, FotaStatus> progressMapper) {
     // The three mappers differ in input type (Pair2, FotaErrorEvent, ChunkInfo), so passing them
     // in the wrong order would not compile.

@@ -7,19 +7,19 @@ import com.rentenia.sdk.android.utils.mapper.Mapper
 import javax.inject.Inject
 
 import upload.options.ChunkInfo
-import upgrade.ProgressType
+import upload.options.ProgressPhase as ProgressType
 import upload.options.UpgradeState
 
 class ProgressMapper
 @Inject
-constructor() : Mapper<ChunkInfo, FotaStatus> {
+constructor() : Mapper<ChunkInfo?, FotaStatus> {
     override fun map(info: ChunkInfo?): FotaStatus {
         // END is checked first. An aborted end maps to Empty, and any other end maps to Completed.
-        return if (info?.type == ProgressType.END) {
+        return if (info?.phase == ProgressType.END) {
             SdkLog.d("ProgressMapper $info")
             if (info.state == UpgradeState.ABORTED) FotaStatus.Empty else FotaStatus.Completed
         } else
-            when (info?.type) {
+            when (info?.phase) {
                 // Null info and any type not listed here map to Empty.
                 ProgressType.UPLOAD_PROGRESS -> FotaStatus.Progress(info.progress.toInt())
                 ProgressType.CONFIRMATION -> FotaStatus.Commit

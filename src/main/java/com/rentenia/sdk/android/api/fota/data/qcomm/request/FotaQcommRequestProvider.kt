@@ -2,17 +2,17 @@ package com.rentenia.sdk.android.api.fota.data.qcomm.request
 
 import javax.inject.Inject
 
-import requests.Request
-import app.request.RequestListener
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener
 
-import fota.CancelFotaRequest
-import fota.CommitFotaRequest
-import fota.StartFotaRequest
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.CancelFotaRequest
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.CommitFotaRequest
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.StartFotaRequest
 
-import upgrade.CommitData
+import upload.options.TransferStatus as CommitData
 import upload.options.UpdateOptions
 
-import options.FotaOption
+import com.qualcomm.qti.gaiaclient.core.upgrade.CommitMode as FotaOption
 
 /**
  * Each call builds a new Request. Nothing is cached or reused.
@@ -28,11 +28,11 @@ constructor() {
     fun provideCommitFotaRequest(
         data: CommitData?,
         option: FotaOption,
-        listener: RequestListener
+        listener: RequestListener<Void?, Void?, Void?>
     ): Request = CommitFotaRequest(data, option, listener)
 
     fun provideStartFotaRequest(
         options: UpdateOptions,
-        failListener: RequestListener
+        failListener: RequestListener<Void?, Void?, Void?>
     ): Request = StartFotaRequest(options, failListener)
 }

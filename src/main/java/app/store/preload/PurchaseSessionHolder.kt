@@ -1,0 +1,38 @@
+package app.store.preload
+
+import app.shortcuts.inject.ShortcutsModule
+import kotlinx.coroutines.Job
+
+/**
+ * The store's session: the store module (dependency graph) while the store is initialized, and
+ * whether a purchase is running. The one instance and the store's preload live in StoreManager;
+ * the companion gives callers the same access under this class's name.
+ */
+class PurchaseSessionHolder {
+    /** Set when the store is initialized, cleared when it is released. */
+    var shortcutsModule: ShortcutsModule? = null
+
+    /** Set while a purchase (download or refresh of a paid experience) runs. */
+    var isPurchaseInProgress: Boolean = false
+
+    companion object {
+        /** The one session (StoreManager.instance). */
+        val instance: PurchaseSessionHolder
+            get() = StoreManager.instance
+
+        /** The store module; throws until the store is initialized. */
+        val store: ShortcutsModule
+            get() = StoreManager.store
+
+        fun getStore(): ShortcutsModule = StoreManager.store
+
+        /** The running preload of the store's offering, if any. */
+        var job: Job?
+            get() = StoreManager.preloadJob
+            set(value) {
+                StoreManager.preloadJob = value
+            }
+
+        fun restartPreload(clear: Boolean) = StoreManager.restartPreload(clear)
+    }
+}

@@ -1,0 +1,31 @@
+package connectionstate
+
+import headphone.playback.AppStateSnapshot
+import headphone.playback.ConnectedState
+import headphone.playback.NotPaired
+import headphone.playback.NotPerforming
+import headphone.playback.Paired
+
+/** The app reconnects by itself when a headset is paired and Bluetooth is on. */
+fun isAutoReconnectionEnabled(state: AppStateSnapshot): Boolean =
+    state.pairedState !is NotPaired && state.isBluetoothOn
+
+/**
+ * True when the headset is connected; with [orChanging] also while a connection change is being
+ * made.
+ */
+fun isConnected(state: AppStateSnapshot, orChanging: Boolean): Boolean =
+    state.connectionState is ConnectedState || (orChanging && state.performingConnectionChange != NotPerforming)
+
+/** The paired headset's address; null when none is paired. */
+fun getAddressIfPaired(state: AppStateSnapshot): String? = (state.pairedState as? Paired)?.address
+
+/** The connected headset's session; null when not connected. */
+fun getInteractorIfConnected(state: AppStateSnapshot): Any? = (state.connectionState as? ConnectedState)?.source
+
+/** The app is reconnecting by itself to the paired headset. */
+fun isAutoReconnecting(state: AppStateSnapshot): Boolean =
+    isAutoReconnectionEnabled(state) && !isConnected(state, false) && state.performingConnectionChange != NotPerforming
+
+/** A reconnection was forced (by the user or after an error). */
+fun isReconnecting(state: AppStateSnapshot): Boolean = state.isForcingReconnection

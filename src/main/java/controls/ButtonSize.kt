@@ -1,0 +1,4 @@
+package controls
+
+/** The design-system button size, under the name some screens import. */
+typealias ButtonSize = buttonstyle.ButtonSize

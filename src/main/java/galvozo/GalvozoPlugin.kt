@@ -1,0 +1,18 @@
+package galvozo
+
+import com.rentenia.sdk.android.api.external.plugin.CoreApiPluginFactory
+import com.rentenia.sdk.android.api.external.plugin.CorePluginDiscovery
+import com.rentenia.sdk.android.api.external.plugin.PluginComponent
+
+/**
+ * The device SDK's plug-in for headsets on Galvozo chipsets: its plugin component (built on first
+ * use) hands out the factory of the Galvozo core plugins and the Galvozo discovery plugin.
+ */
+class GalvozoPlugin(component: () -> PluginComponent) {
+
+    private val component: PluginComponent by lazy(component)
+
+    fun getPluginFactory(): CoreApiPluginFactory = component.getPluginFactory()
+
+    fun getDiscoveryPlugin(): CorePluginDiscovery = component.getDiscoveryPlugin()
+}

@@ -1,0 +1,25 @@
+package headphone.playback
+
+/** No headset is paired with the app. */
+object NotPaired
+
+/** A headset is paired with the app, under its Bluetooth [address]. */
+data class Paired(val address: String)
+
+/** The experience library is up for the connected headset. */
+object ExperienceLibraryReady
+
+/** The experience library is stopped. */
+object ExperienceStopped
+
+/** No connection change is being made. */
+object NotPerforming
+
+/** A connection change (connecting, reconnecting, disconnecting) is being made. */
+object Performing
+
+/** No firmware update is running. */
+object FotaOff
+
+/** A firmware update is running. */
+object FotaOn

@@ -1,0 +1,63 @@
+package session
+
+import activity.ActivityProvider
+import android.content.Context
+import billingmappers.BillingExceptions
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PurchasesUpdatedListener
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Keeps the connection to the Play Store's billing service: [awaitClient] gives a connected
+ * client, connecting first when needed, and fails with the store's error when the service cannot
+ * be reached. Purchase updates go to [purchasesUpdatedListener].
+ */
+class PurchaseSessionStore(
+    private val context: Context,
+    val activityProvider: ActivityProvider,
+) {
+    /** Told of every purchases update the store sends. */
+    var purchasesUpdatedListener: PurchasesUpdatedListener? = null
+
+    private var client: BillingClient? = null
+    private val mutex = Mutex()
+
+    suspend fun awaitClient(): BillingClient = mutex.withLock {
+        client?.takeIf { it.isReady } ?: connect().also { client = it }
+    }
+
+    private suspend fun connect(): BillingClient = suspendCancellableCoroutine { continuation ->
+        val newClient = BillingClient.newBuilder(context.applicationContext)
+            .setListener { result, purchases -> purchasesUpdatedListener?.onPurchasesUpdated(result, purchases) }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        newClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (!continuation.isActive) return
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    continuation.resume(newClient)
+                } else {
+                    newClient.endConnection()
+                    continuation.resumeWithException(BillingExceptions.fromResult(result))
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                if (continuation.isActive) {
+                    val result = BillingResult.newBuilder()
+                        .setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+                        .setDebugMessage("Billing service disconnected")
+                        .build()
+                    continuation.resumeWithException(BillingExceptions.fromResult(result))
+                }
+            }
+        })
+    }
+}

@@ -1,6 +1,6 @@
 package agents;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import java.io.File;
 
-public final class CacheDirClearer extends SuspendLambda implements ov.m_2 {
+public final class CacheDirClearer extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileRepository this$0;
     public final String $fileName;
 
@@ -35,7 +35,7 @@ public final class CacheDirClearer extends SuspendLambda implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // listFiles returns null when the path is not a readable directory. The result is then
         // null instead of Unit, so callers can tell nothing was cleared.
         File[] fileArrListFiles = FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName).listFiles();

@@ -1,6 +1,6 @@
 package agents;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Removes a single entry from fileName's audio directory. A missing entry is a no-op.
  */
-public final class CacheFileDeleter extends SuspendLambda implements ov.m_2 {
+public final class CacheFileDeleter extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileRepository this$0;
     public final String $fileName;
     public final String $entryName;
@@ -44,7 +44,7 @@ public final class CacheFileDeleter extends SuspendLambda implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         File file = FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName);
         File file2 = new File(file, this.$entryName);
         if (file2.exists()) {

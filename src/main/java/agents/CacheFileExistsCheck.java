@@ -1,6 +1,6 @@
 package agents;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import java.io.File;
  * Answers whether entryName exists inside the audio directory resolved for fileName. It never
  * suspends, so it completes in one step.
  */
-public final class CacheFileExistsCheck extends SuspendLambda implements ov.m_2 {
+public final class CacheFileExistsCheck extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileRepository this$0;
     public final String $fileName;
     public final String $entryName;
@@ -41,7 +41,7 @@ public final class CacheFileExistsCheck extends SuspendLambda implements ov.m_2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // A null entryName makes the File constructor throw NullPointerException. A missing
         // directory or entry gives false.
         return Boolean.valueOf(new File(FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName), this.$entryName).exists());

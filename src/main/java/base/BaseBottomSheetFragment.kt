@@ -1,7 +1,7 @@
 package base
 
 import androidx.lifecycle.lifecycleScope
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineScope {
 
-    val errorHandler = CoroutineErrorHandler(this)
+    val errorHandler = HostErrorHandler(this)
 
     override val coroutineContext: CoroutineContext
         get() = lifecycleScope.coroutineContext + errorHandler

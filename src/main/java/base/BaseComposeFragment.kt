@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  */
 abstract class BaseComposeFragment : BaseFragment() {
 
-    val composeErrorHandler = CoroutineErrorHandler(this)
+    val composeErrorHandler = HostErrorHandler(this)
 
     @Composable
     abstract fun Content()

@@ -2,7 +2,7 @@ package base
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 abstract class BaseFragment : Fragment(), CoroutineScope {
 
-    val errorHandler = CoroutineErrorHandler(this)
+    val errorHandler = HostErrorHandler(this)
 
     private val failureHook = CoroutineExceptionHandler { context, throwable -> onError(context, throwable) }
 

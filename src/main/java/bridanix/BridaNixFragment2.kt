@@ -52,9 +52,9 @@ class BridaNixFragment2 : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = 2132083529
 
-    private val packageName = "com.thetileapp.tile"
-    private val marketUrl = "market://details?id="
-    private val playStoreUrl = "https://play.google.com/store/apps/details?id="
+    internal val packageName = "com.thetileapp.tile"
+    internal val marketUrl = "market://details?id="
+    internal val playStoreUrl = "https://play.google.com/store/apps/details?id="
 
     private val viewModel: BridaNixViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package bridanix;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.events.BridaNixEvent;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collector for cross-selling events that dismisses the fragment's sheet whenever an event
  * arrives.
  */
-public final class DismissSheetLambda extends SuspendLambda implements Function2 {
+public final class DismissSheetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final BridaNixFragment2 fragment;
@@ -46,7 +46,7 @@ public final class DismissSheetLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         BridaNixEvent state = (BridaNixEvent) this.state;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         // A null event fails the instanceof check and leaves the sheet open.
         if(state instanceof BridaNixEvent) {
             // This variant lets the dismiss go through even after the fragment's state has been

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.Lazy;
 
 import androidx.lifecycle.p0_2;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Started from the TileViewModel constructor. It connects the shared cross-selling flows to the
  * view model state and returns without suspending.
  */
-public final class ObserveTileStateLambda extends SuspendLambda implements Function2 {
+public final class ObserveTileStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TileViewModel viewModel;
 
     public ObserveTileStateLambda(TileViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -50,7 +50,7 @@ public final class ObserveTileStateLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         // The states come from the app-wide BridaNixProvider component, so every TileViewModel
         // observes the same selected-fragment and visibility flows.
         BridaNixStates states = (BridaNixStates) ((Lazy) BridaNixProvider.instance.component().states).getValue();

@@ -2,7 +2,7 @@ package bridanix;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.pridavio.BridaNixFragmentInfo;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collector for the cross-selling visibility flag. It replaces only showBridaNix in the view
  * model state and keeps the current fragment.
  */
-public final class UpdateSelectedLambda extends SuspendLambda implements Function2 {
+public final class UpdateSelectedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selected;
     public final TileViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class UpdateSelectedLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         boolean visible = this.selected;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         TileViewModel viewModel = this.viewModel;
         State2 state2 = (State2) viewModel.stateHolder.getValue();
         BridaNixFragmentInfo fragment = state2.bridaNixFragment;

@@ -2,7 +2,7 @@ package bridanix;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.pridavio.BridaNixFragmentInfo;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collector that stores each selected cross-selling fragment in the view model state. The current
  * showBridaNix flag is kept.
  */
-public final class UpdateTileStateLambda extends SuspendLambda implements Function2 {
+public final class UpdateTileStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object update;
     public final TileViewModel viewModel;
 
@@ -46,7 +46,7 @@ public final class UpdateTileStateLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         BridaNixFragmentInfo fragment = (BridaNixFragmentInfo) update;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         TileViewModel viewModel = this.viewModel;
         State2 holder = (State2) viewModel.stateHolder.getValue();
         boolean selected = holder.showBridaNix;

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Two composable calls taking the same pair of strings: kind 0 shows an info item, any other kind
  * a header text.
  */
-public final class DelegateLambda implements ov.m_2 {
+public final class DelegateLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final String first;
     public final String second;

@@ -4,13 +4,13 @@ import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Handles one step result: true moves to the next step or to success, false shows the error state
  * and cancels the job.
  */
-public final class StepSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements ov.m_2 {
+public final class StepSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean flag;
     public final CalibrationViewModel owner;
     public final HeadPositionInfo step;
@@ -44,7 +44,7 @@ public final class StepSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         boolean z = this.flag;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         if (z) {
             CalibrationViewModel.StepMode stepMode = this.owner.stepMode;
             CalibrationViewModel.StepMode stepMode2 = CalibrationViewModel.StepMode.TWO_STEP;

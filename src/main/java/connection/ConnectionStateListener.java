@@ -2,7 +2,7 @@ package connection;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import com.rentenia.sdk.android.devices.interactor.ConnectionState;
 import com.rentenia.sdk.android.logger.SdkLog;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies each connection state it receives into the manager's state flow.
  */
-public final class ConnectionStateListener extends SuspendLambda implements Function2 {
+public final class ConnectionStateListener extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ConnectionManager manager;
 
@@ -45,7 +45,7 @@ public final class ConnectionStateListener extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ConnectionState connectionState = (ConnectionState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         SdkLog.INSTANCE.d("BLTR: connection state changed to " + connectionState);
         ConnectionManager connectionManager = this.manager;
         // Throws NullPointerException here if the manager is null.

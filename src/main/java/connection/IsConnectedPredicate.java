@@ -1,6 +1,6 @@
 package connection;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import com.rentenia.sdk.android.devices.interactor.ConnectionState;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend predicate: true only for CONNECTED, and false for every other state, including null.
  */
-public final class IsConnectedPredicate extends SuspendLambda implements Function2 {
+public final class IsConnectedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public IsConnectedPredicate(int i, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class IsConnectedPredicate extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ConnectionState connectionState = (ConnectionState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(connectionState == ConnectionState.CONNECTED);
     }
 }

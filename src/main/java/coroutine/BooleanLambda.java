@@ -2,13 +2,13 @@ package coroutine;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that returns the negation of its Boolean argument and never
  * suspends.
  */
-public final class BooleanLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements ov.m_2 {
+public final class BooleanLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean flag;
 
     @Override
@@ -28,7 +28,7 @@ public final class BooleanLambda extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object obj) {
         boolean z = this.flag;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // z ^ true negates the flag: true gives false, false gives true.
         return Boolean.valueOf(z ^ true);
     }

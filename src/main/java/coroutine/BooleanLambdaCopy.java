@@ -2,12 +2,12 @@ package coroutine;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Same behaviour as BooleanLambda: returns the negated Boolean argument without suspending.
  */
-public final class BooleanLambdaCopy extends kotlin.coroutines.jvm.internal.SuspendLambda implements ov.m_2 {
+public final class BooleanLambdaCopy extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean flag;
 
     @Override
@@ -27,7 +27,7 @@ public final class BooleanLambdaCopy extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         boolean z = this.flag;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // z ^ true negates the flag: true gives false, false gives true.
         return Boolean.valueOf(z ^ true);
     }

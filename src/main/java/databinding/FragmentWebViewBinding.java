@@ -6,16 +6,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.rentenia.earbuds.R;
 
 /** View binding of layout/fragment_web_view. */
 public final class FragmentWebViewBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final WebView webView;
+    /** Shown while a page loads. */
+    public final CircularProgressIndicator progressbar;
 
-    public FragmentWebViewBinding(FrameLayout rootView, WebView webView) {
+    public FragmentWebViewBinding(FrameLayout rootView, WebView webView, CircularProgressIndicator progressbar) {
         this.rootView = rootView;
         this.webView = webView;
+        this.progressbar = progressbar;
     }
 
     @Override
@@ -37,9 +41,10 @@ public final class FragmentWebViewBinding implements ViewBinding {
 
     public static FragmentWebViewBinding bind(View rootView) {
         WebView webView = rootView.findViewById(R.id.web_view);
-        if (webView == null) {
+        CircularProgressIndicator progressbar = rootView.findViewById(R.id.progressbar);
+        if (webView == null || progressbar == null) {
             throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
         }
-        return new FragmentWebViewBinding((FrameLayout) rootView, webView);
+        return new FragmentWebViewBinding((FrameLayout) rootView, webView, progressbar);
     }
 }

@@ -19,3 +19,6 @@ fun getThemeDrawable(context: Context, attr: Int, fallback: Int): Drawable? {
         null
     }
 }
+
+/** [getThemeDrawable] under the name the settings sheet calls it by. */
+fun drawableFromAttribute(context: Context, attr: Int, fallback: Int): Drawable? = getThemeDrawable(context, attr, fallback)

@@ -4,7 +4,7 @@ import com.lorvevel.liblinker.host.AbstractHost;
 
 import params.FotaParams;
 import roles.role;
-import stages.SkipType;
+import stage.SkipType;
 
 import java.io.InputStream;
 import java.util.concurrent.locks.ReentrantLock;

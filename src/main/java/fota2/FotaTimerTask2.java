@@ -4,8 +4,8 @@ import app.dispatch.LogBuilder;
 import com.lorvevel.liblogger.LorvevelLogger;
 import commonstage.PingTask;
 import role.FotaRole;
-import fotastage.AbstractFotaStage;
-import fotastage.FotaStage;
+import stage.AbstractFotaStage;
+import stage.FotaStage;
 
 import java.util.TimerTask;
 

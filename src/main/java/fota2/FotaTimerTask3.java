@@ -5,9 +5,9 @@ import com.lorvevel.liblogger.LorvevelLogger;
 import app.fota5.TwsConnectionStage;
 import ping.PingStage;
 import roles.role;
-import stages.AbstractFotaStage;
+import stage.AbstractFotaStage;
 import stages.CancelStage;
-import stages.FotaStage;
+import stage.FotaStage;
 
 import java.util.TimerTask;
 

@@ -4,9 +4,9 @@ import com.lorvevel.liblinker.host.HostDataListener;
 import com.lorvevel.liblinker.host.TxScheduler;
 import com.lorvevel.liblogger.LorvevelLogger;
 import fotaglobal.FotaGlobals;
-import fotastage.AbstractFotaStage;
-import fotastage.FotaStage;
-import fotastage.SkipType;
+import stage.AbstractFotaStage;
+import stage.FotaStage;
+import stage.SkipType;
 import util.hex.HexUtils2;
 
 import java.util.LinkedList;

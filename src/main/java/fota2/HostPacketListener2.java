@@ -6,9 +6,9 @@ import com.lorvevel.liblinker.host.TxScheduler;
 import globals.FotaGlobals;
 import util.hex.HexUtils2;
 import roles.role;
-import stages.AbstractFotaStage;
-import stages.FotaStage;
-import stages.SkipType;
+import stage.AbstractFotaStage;
+import stage.FotaStage;
+import stage.SkipType;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;

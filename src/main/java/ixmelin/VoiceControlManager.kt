@@ -14,13 +14,13 @@ import voice.VoiceConfigurationMapper
 
 class VoiceControlManager(
     private val deviceDataSource: DeviceApiDataSource,
-    private val coroutineDispatchers: CoroutineDispatchers,
-    private val stt: VoiceController,
+    internal val coroutineDispatchers: CoroutineDispatchers,
+    internal val stt: VoiceController,
     private val voiceConfigMapper: VoiceConfigurationMapper,
-    private val eventMemoryDataSource: FlowChannels,
-    private val settings: VoiceSession?
+    internal val eventMemoryDataSource: FlowChannels,
+    internal val settings: VoiceSession?
 ) {
-    private var lastTimestamp: Long = 0
+    internal var lastTimestamp: Long = 0
 
     private val isStreaming = MutableStateFlow(false)
 

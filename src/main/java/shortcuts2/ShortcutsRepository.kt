@@ -37,7 +37,7 @@ import java.util.Locale
 
 class ShortcutsRepository(
     private val renteniaDataSource: DeviceSettingsCollector,
-    private val inMemoryShortcutsDataSource: InMemoryShortcutsDataSource,
+    internal val inMemoryShortcutsDataSource: InMemoryShortcutsDataSource,
     val displayViewDao: DisplayViewShortcutDao,
     val hotWordsDao: HotWordsShortcutDao,
     val touchControlsDao: TouchControlsShortcutDao,
@@ -45,7 +45,7 @@ class ShortcutsRepository(
     private val predefinedShortcutsProvider: PredefinedShortcutsProvider
 ) {
 
-    private suspend fun sendButtonCommand(action: ActionSource, command: ControlAction) {
+    internal suspend fun sendButtonCommand(action: ActionSource, command: ControlAction) {
         val isConnected = ShortcutManager.isConnected
         // When disconnected, this returns silently: no analytics event is sent and no command is
         // set.

@@ -71,7 +71,7 @@ class CornerRadii(val small: Dp, val regular: Dp, val medium: Dp, val large: Dp)
 class ButtonDimensions(val cornerRadius: Dp, val textSize: TextUnit, val capPadding: Dp)
 
 @Immutable
-class SettingsDimensions(val itemCornerRadius: Dp, val iconButtonSize: Dp)
+class SettingsDimensions(val itemCornerRadius: Float, val iconButtonSize: Dp)
 
 @Immutable
 class TileDimensions(val cornerRadius: Dp)
@@ -99,7 +99,7 @@ class AppDimensions(
         fun default() = AppDimensions(
             cornerRadius = CornerRadii(small = 8.dp, regular = 12.dp, medium = 16.dp, large = 24.dp),
             button = ButtonDimensions(cornerRadius = 28.dp, textSize = 16.sp, capPadding = 16.dp),
-            settings = SettingsDimensions(itemCornerRadius = 16.dp, iconButtonSize = 40.dp),
+            settings = SettingsDimensions(itemCornerRadius = 16f, iconButtonSize = 40.dp),
             tile = TileDimensions(cornerRadius = 16.dp),
             spacing = SpacingDimensions(small = 8.dp, medium = 16.dp, large = 24.dp),
             sizes = SizeDimensions(small = 24.dp, medium = 16.dp, large = 48.dp, extraLarge = 120.dp),

@@ -24,6 +24,7 @@ class AppColorScheme(
     val textSecondary: Color,
     val textPrimary: Color,
     val shortcut: ShortcutColors,
+    val onPrimary: Color,
 ) {
     companion object {
         fun from(c: AppColors) = AppColorScheme(
@@ -35,6 +36,7 @@ class AppColorScheme(
             textSecondary = c.text.secondary,
             textPrimary = c.text.primary,
             shortcut = ShortcutColors(c.card.background),
+            onPrimary = c.button.content,
         )
     }
 }

@@ -8,3 +8,8 @@ import profileroot.defaultClickThrottle
 fun View.setOnClickDefault(throttleMs: Long = defaultClickThrottle, onClick: (View) -> Unit) {
     setOnClickListener { if (ClickGate.accept(it, throttleMs)) onClick(it) }
 }
+
+/** A click listener (repeated clicks within the default throttle time are ignored) that runs [action]. */
+fun View.setOnClickWith(action: () -> Unit) {
+    setOnClickDefault { action() }
+}

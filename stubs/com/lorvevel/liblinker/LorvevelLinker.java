@@ -95,6 +95,14 @@ public class LorvevelLinker {
         return address == null ? null : hosts.get(address);
     }
 
+    /** Closes every link this linker opened and forgets its hosts. */
+    public final void releaseAllResource() {
+        for (String address : new ArrayList<>(hosts.keySet())) {
+            disconnect(address);
+        }
+        hosts.clear();
+    }
+
     /** Addresses of the LE links that are open. */
     public final String[] getLEADeviceAddress() {
         List<String> out = new ArrayList<>();

@@ -2,12 +2,12 @@ package agent.state;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.assistant3.ActionCallback;
 import app.assistant3.LunaState;
 
-public final class AgentStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements ov.m_2 {
+public final class AgentStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
 
     public AgentStateFilter(int arity, kotlin.coroutines.Continuation continuation) {
@@ -30,7 +30,7 @@ public final class AgentStateFilter extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // True only for an ActionCallback state; any other LunaState, or null, gives false.
         return Boolean.valueOf(this.state instanceof ActionCallback);
     }

@@ -21,7 +21,7 @@ import commands.AnalyticsCommand
 import app.build.AppConfig
 import app.coroutines.CoroutineDispatchers
 import config.Environment
-import app.core.ComponentFactory
+import app.core.PermissionHelper as ComponentFactory
 import app.analytics4.CreateEventCommand
 import app.analytics4.CreateProfileCommand
 import app.analytics4.CreateProfileItem

@@ -14,4 +14,8 @@ data class CreateEventCommand(
      */
     override fun toString(): String =
         "Event(appId=$appId, profileId=$profileId, productName=$productName, region=$region, item=$item)"
+
+    /** The company (app) id the integrator files the profile under: [appId]. */
+    val companyId: String
+        get() = appId
 }

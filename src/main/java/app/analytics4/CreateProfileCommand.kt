@@ -14,4 +14,8 @@ data class CreateProfileCommand(
      */
     override fun toString(): String =
         "CreateProfile(appId=$appId, profileId=$profileId, region=$region, pushToken=$pushToken, pushNotificationsEnabled=$pushNotificationsEnabled)"
+
+    /** The company (app) id the integrator files the profile under: [appId]. */
+    val companyId: String
+        get() = appId
 }

@@ -17,7 +17,7 @@ import app.experience.storage.FeatureToggleStore
  * Acts as a suspending initializer whose whole registration and startup sequence sits inside one
  * retry block.
  */
-class AppInitializer(
+class AppInitializer internal constructor(
     val dispatchers: CoroutineDispatchers,
     val appConfig: AppConfig,
     val appProperties: DeviceProfile,
@@ -27,7 +27,7 @@ class AppInitializer(
     val analytics: ShortcutProvider,
     val featureFlags: FeatureFlags,
     val eventSink: AnalyticsTracker,
-    val voiceControlPreferences: FeatureToggleStore
+    internal val voiceControlPreferences: FeatureToggleStore
 ) : IxmeLinInitializer.SuspendAction {
     override suspend fun initialize(scope: CoroutineScope) {
         // A retry reruns the entire registration sequence, so every register() call and analytics

@@ -1,6 +1,6 @@
 package app.appstate
 
-import app.build.BrandBuildType
+import app.build.Environment2 as BrandBuildType
 import app.properties.BthsuBrandConfig
 import app.appkit2.AnalyticsEvent
 import app.appkit2.AppKitCoreUiConfig
@@ -22,7 +22,7 @@ class AppStartupCoroutine(
         // Exhaustive when over BrandBuildType, so adding a new build type stops compiling here
         // until it is mapped to an environment.
         val environment =
-            when (owner.appConfig.buildConfig.buildType) {
+            when (owner.appConfig.brandBuildType.buildType) {
                 BrandBuildType.DEV -> Environment2.DEV
                 BrandBuildType.STAGING -> Environment2.PREPROD
                 BrandBuildType.PRODUCTION -> Environment2.PROD

@@ -2,7 +2,7 @@ package app.audio6
 
 import app.logging.Logger2
 
-class ShortcutCoroutine(
+internal class ShortcutCoroutine(
     private val manager: AudioModel,
 ) {
     suspend operator fun invoke(shortcut: String) {

@@ -1,6 +1,6 @@
 package app.audio6
 
-class StartCoroutine(
+internal class StartCoroutine(
     private val manager: AudioModel,
 ) {
     /**

@@ -18,7 +18,7 @@ class CloudMessageSender(
      * The buffer is effectively unbounded, so tryEmit from the socket callback succeeds without
      * suspending.
      */
-    val messageFlow: MutableSharedFlow<Any> = MutableSharedFlow(
+    val messageFlow: MutableSharedFlow<Any?> = MutableSharedFlow(
         extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )

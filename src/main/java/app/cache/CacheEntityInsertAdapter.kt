@@ -79,7 +79,7 @@ class CacheEntityInsertAdapter(val owner: Any, val kind: Int) : EntityInsertAdap
             2 -> {
                 val entity = value as LastPlayedStreamEntity
                 // No nullif here, so an id of 0 is stored as 0.
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindText(2, entity.streamId)
                 statement.bindText(3, entity.broadcastAddress)
                 val streamName = entity.streamName
@@ -103,7 +103,7 @@ class CacheEntityInsertAdapter(val owner: Any, val kind: Int) : EntityInsertAdap
 
             else -> {
                 val entity = value as DialogueMessageEntity
-                statement.bindLong(1, entity.messageId)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindText(2, entity.agentId)
                 val message = entity.dialogueMessage
                 statement.bindText(3, message.text)

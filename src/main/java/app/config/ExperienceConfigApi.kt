@@ -7,7 +7,7 @@ import retrofit2.http.Query
 /**
  * Retrofit endpoint for fetching an experience configuration.
  */
-interface ExperienceConfigApi {
+internal interface ExperienceConfigApi {
 
     /**
      * Fetches the configuration for an app and product. Retrofit leaves null optional parameters

@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx3.await
 import app.analytics.query.AnalyticsQuery
 import app.analytics.sync.AdvancedAnalyticsRepository
 import app.analytics.sync.AnalyticsItemsFlow
-import app.analytics2.AnalyticsTracker
+import app.analytics2.AdvancedAnalyticsTracker as AnalyticsTracker
 import app.analytics2.PendingAnalyticsFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsSettings
 import app.bluetooth.BluetoothProfileManager
@@ -15,7 +15,7 @@ import app.build.AppConfig
 import app.build.CoroutineDispatchers
 import app.build.SchedulerProvider
 import app.connection.ChartView
-import app.core.ComponentFactory
+import app.core.PermissionHelper as ComponentFactory
 import app.crusher.CapabilityLoader
 import app.device.DeviceStateProvider
 import devices.DeviceProfile
@@ -28,7 +28,7 @@ import androidx.room.coroutines.createFlow
 import io.reactivex.rxjava3.disposables.Disposable
 import app.session.ConnectionState
 import app.session.SessionState
-import app.holder2.SwitchableHolder as SessionSink
+import app.holder2.LogAdvancedAnalyticsEventUseCase as SessionSink
 import app.ui.compound.CompoundButtonHelper
 import app.ui4.BaseViewModel
 import app.preferences.OnboardingPreferences

@@ -1,6 +1,6 @@
 package app.connect
 
-import app.analytics4.CreateProfileItem
+import analyticsevents.CreateProfileRecord as CreateProfileItem
 
 internal suspend fun DeviceConnectionViewModel.collectState() {
     // Records a CreateProfileItem analytics entry each time this runs.

@@ -1,6 +1,6 @@
 package app.constraints
 
-import app.logging.LogTags
+import androidx.work.Logger as LogTags
 
 /**
  * Log tag for constraint tracking, built with the shared prefix.

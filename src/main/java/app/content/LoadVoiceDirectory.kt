@@ -10,5 +10,5 @@ class LoadVoiceDirectory(
      * The same location is passed both as a File and as its path string.
      */
     operator fun invoke() =
-        repository.loadLanguageConfig(directory = File(absolutePath), absolutePath)
+        repository.readLanguageConfig(File(absolutePath), absolutePath)
 }

@@ -3,7 +3,6 @@ package app.content
 import app.logging.Logger2
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import device.battery.AppKitDeviceInfo
 import java.io.File
 import java.io.IOException
@@ -40,7 +39,7 @@ class ModelChecksumCalculator(private val filesPathProvider: FilesPathProvider) 
         @Throws(IOException::class)
         fun updateDigest(file: File, digest: MessageDigest) {
             val url = file.toURI().toURL()
-            val inputStream: InputStream = FirebasePerfUrlConnection.openStream(url)
+            val inputStream: InputStream = url.openStream()
             DigestInputStream(inputStream, digest).use { digestInputStream ->
                 val buffer = ByteArray(8 * 1024)
                 while (digestInputStream.read(buffer) != -1) {

@@ -57,7 +57,7 @@ import theme2.ThemeSetup
 import app.dispatch3.AuthBundle
 import app.dispatch3.Dispatcher
 import app.usecase.LocaleRepository
-import app.dispatch3.MultiTypeHolder
+import app.dispatch3.UserFeedbackUseCase as MultiTypeHolder
 import app.dispatch3.TaggedDelegate
 import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
 import com.rentenia.sdk.android.udc.impl.UdcResultMapper

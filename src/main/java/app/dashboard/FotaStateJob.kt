@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.bluetooth.ExperienceLibraryState
-import app.extensions.LiveDataUtils
+import extensions.requireValue
 import app.logging.Logger2
 
 fun fotaStateJob(viewModel: DashboardViewModel, state: ExperienceLibraryState) {
@@ -9,7 +9,7 @@ fun fotaStateJob(viewModel: DashboardViewModel, state: ExperienceLibraryState) {
     val currentState = viewModel.homeState
     // copy keeps every other field of the current home state and replaces only the two fota
     // fields.
-    currentState.value = LiveDataUtils.requireValue(currentState).copy(
+    currentState.value = currentState.requireValue().copy(
         requiredFota = state.requiredFirmwareUpdate,
         availableFota = state.availableFirmwareUpdate,
     )

@@ -16,7 +16,7 @@ import app.reporting.Reporter;
 import app.store.StoreItem;
 
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus;
-import com.rentenia.sdk.android.logger.L_2;
+import com.rentenia.sdk.android.logger.SdkLog;
 
 import io.RepositoryModule2;
 
@@ -278,7 +278,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 // Only a CancellationException leads to cancelOTA, and only when callback is set.
                 // cancelOTA runs before release.
                 if (error instanceof CancellationException) {
-                    L_2.INSTANCE.w("cancelOTA because of CancellationException");
+                    SdkLog.INSTANCE.w("cancelOTA because of CancellationException");
                     if (((FotaPlugin) this.p2).callback != null) {
                         ((FotaPlugin) this.p2).otaManager.cancelOTA();
                         ((FotaPlugin) this.p2).release();

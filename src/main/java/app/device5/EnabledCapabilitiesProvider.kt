@@ -25,7 +25,6 @@ import hearingmode.AncHearingMode
 import hearingmode.AncTransparencyHearingMode
 import hearingmode.AudioListener
 import hearingmode.TransparencyHearingMode
-import scopes.RestartingScope
 import voicecontrol.ButtonSound
 import voicecontrol.SoundPlayer
 import voicecontrol.UiSoundPlayer
@@ -76,9 +75,9 @@ class EnabledCapabilitiesProvider {
 
     suspend fun collectCapabilities(
         deviceInteractor: DeviceInteractor,
-        deviceAddress: String,
-        scope: RestartingScope,
-        rawDeviceCapabilities: Array<CapabilityItem>,
+        deviceAddress: String?,
+        scope: CoroutineScope,
+        vararg rawDeviceCapabilities: CapabilityItem,
     ): Device {
         // A null deviceInfo makes the `!!` below throw before any details or capabilities are
         // built.
@@ -401,7 +400,7 @@ class EnabledCapabilitiesProvider {
     suspend fun buildDeviceDetails(
         deviceInteractor: DeviceInteractor,
         deviceInfo: DeviceInfo,
-        deviceAddress: String
+        deviceAddress: String?
     ): DeviceDetails {
         val coreApi = deviceInteractor.api
 

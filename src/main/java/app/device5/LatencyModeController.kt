@@ -4,8 +4,8 @@ import app.logging.Logger2
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
 import kotlinx.coroutines.rx2.await
-import latency.LatencyController
-import latency.LatencyModeState
+import app.latency.LatencyController
+import app.latency.LatencyModeState
 
 /**
  * Latency mode controller for the SDK device.

@@ -4,13 +4,14 @@ import app.sidetone.SideTone
 import app.ui.util.toState
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.common.Gain
+import com.rentenia.sdk.android.api.model.common.State
 import kotlinx.coroutines.rx3.await
 
 class SideToneController(private val api: Api) : SideTone {
 
-    override suspend fun getState(): State {
-        // Each SDK state reading is converted to the app's own State type before it is returned.
-        return api.sideTone.state.map { it.toAppState() }.await()
+    override suspend fun isEnabled(): Boolean {
+        // Each SDK state reading is converted to the app's own on/off value before it is returned.
+        return api.sideTone.state.map { it == State.ON }.await()
     }
 
     override suspend fun setState(enable: Boolean) {

@@ -6,6 +6,8 @@ import app.appkit2.FeatureId
 import app.appkit2.FreeProductState
 import app.appkit2.PayableProductState
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
+import dispatcherimpl.DefaultCoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -116,6 +118,11 @@ class AudioModel {
 
     /** The kit's account and settings access. */
     fun getConfig(): AppServices = AppServices
+
+    private val coroutineDispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers()
+
+    /** The coroutine dispatchers the kit's work runs on. */
+    fun dispatchers(): CoroutineDispatchers = coroutineDispatchers
 
     fun registry(): ServiceRegistry = registry
 

@@ -9,7 +9,7 @@ import app.details.DetailsFragmentEntryPoint;
 import app.dialog2.BasicDialogEntryPoint;
 import app.dialog.args.LoadingDialogEntryPoint;
 import app.dialog.textfield.TextFieldDialogEntryPoint;
-import app.dispatch3.MultiTypeHolder;
+import app.dispatch3.TaggedDelegate;
 import app.factoryreset.FactoryResetEntryPoint;
 import app.guide.GuideFragmentEntryPoint;
 import app.inbox.InboxFragmentEntryPoint;
@@ -70,7 +70,7 @@ public final class ActivityComponent implements OverviewFragmentEntryPoint, Inbo
      * so repeated calls share them.
      */
     public final NotificationParams getSkipPresenter() {
-        return new NotificationParams(new MultiTypeHolder((ConfigurationLoader) this.configurationLoaderProvider.get(), (RenteniaConfigurationLoader) this.renteniaConfigurationLoaderProvider.get()), 17);
+        return new NotificationParams(new TaggedDelegate((ConfigurationLoader) this.configurationLoaderProvider.get(), (RenteniaConfigurationLoader) this.renteniaConfigurationLoaderProvider.get()), 17);
     }
 
     /**

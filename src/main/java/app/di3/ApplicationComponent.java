@@ -106,7 +106,7 @@ public final class ApplicationComponent implements MainActivityEntryPoint, WebVi
         activity.splashManager = (SplashManager) this.singletonCImpl.voiceAssistantController.get();
         activity.themeApplicator = (ThemeConfigurator) this.singletonCImpl.createDeviceFeatureHelper();
         activity.appProperties = (DeviceProfile) this.singletonCImpl.appProperties.get();
-        android.content.Context context = this.singletonCImpl.getModule().getContext();
+        android.content.Context context = this.singletonCImpl.module.context;
         activity.storeThemeApplicator = new StoreThemeApplicator(dagger.internal.Preconditions.checkNotNullFromProvides(context));
         activity.lifecycleHelper = new LifecycleHelper();
     }

@@ -6,7 +6,6 @@ import com.rentenia.earbuds.WhiteLabelApp;
 
 import app.build.AppConfig;
 import devices.DeviceProfile;
-import app.media.MultiAdapter;
 import app.remoteconfig.RemoteConfigurationFactory;
 import app.appstate.IxmeLinInitializer2;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -19,7 +18,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
      * Built together with the application object, so generatedComponent works even before onCreate
      * runs.
      */
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new MultiAdapter(this, 6));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override
     public final Object generatedComponent() {

@@ -51,7 +51,9 @@ import androidx.room.Room
 import app.analytics3.AppState
 import app.auth.SessionStore
 import app.download.FileDownloadApi
+import app.experience.storage.BatteryOptimisationStore
 import app.experience.storage.FeedbackPreferences
+import app.preferences.DashboardPreferences
 import app.experience.storage.PreferencesHolder
 import app.experience.storage.PreferencesHolder2
 import app.fota.FotaRepository
@@ -150,6 +152,8 @@ class ComponentProvider(
         56 -> PermissionPreferences(PreferencesHolder2(preferences("permissions")))
         // The user-feedback preferences.
         72 -> FeedbackPreferences(preferences("user_feedback"))
+        // The dashboard's stored flags (the battery-optimisation prompt, shown once).
+        71 -> DashboardPreferences(BatteryOptimisationStore(preferences("battery_optimisation")))
         83 -> Room.databaseBuilder(context().applicationContext, AdvancedAnalyticsDatabase::class.java, "advanced-analytics-database")
             .build().advancedAnalyticsDao()
         84 -> AppState()

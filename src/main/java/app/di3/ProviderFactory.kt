@@ -28,8 +28,8 @@ import app.device4.DeviceHolder
 import app.diagnostics.DiagnosticsBuilder
 import app.dispatch3.AuthBundle
 import app.dispatch3.Dispatcher
-import app.dispatch3.MultiTypeHolder
-import app.dispatch3.MultiTypeHolder as PreferenceObserver
+import app.usecase.LocaleRepository
+import app.dispatch3.UserFeedbackUseCase as PreferenceObserver
 import app.dispatch3.TaggedDelegate
 import app.earbuds.control.SettingsViewModel
 import app.experience.storage.DeviceInfoCache
@@ -42,20 +42,22 @@ import app.core.ComponentFactory
 import app.holder.ValueHolder
 import app.holder2.DeviceManager
 import app.inbox.InboxViewModel
+import app.notifications.NotificationsUseCase
+import app.repository.NotificationMessagesRepository
 import app.indexed.IndexedProvider
 import app.ThemeInitializer as MapKey2
 import app.language2.LanguageViewModel
 import app.logs.DebugInfoRepository
 import app.media.AudioStateHolder
 import app.onboarding.privacy.PrivacyViewModel
-import app.analytics2.AnalyticsTracker as PairingHelper
+import app.analytics2.AdvancedAnalyticsTracker as PairingHelper
 import app.panelcontrol.PanelControlViewModel
 import bluetooth.BluetoothConnectionLiveData
 import app.network.NetworkServiceStateObserver as ResourceLoader
 import app.prefs.OnboardingPreferences
 import feedback.UserFeedbackPreferences as PreferenceStore
 import app.auth.SessionStore
-import app.prefs.SettingsStore
+import app.preferences.DashboardPreferences as SettingsStore
 import devices.DeviceProfile
 import app.analytics.sync.AdvancedAnalyticsRepository as DeviceRegistry
 import app.requests.RequestHandler
@@ -211,7 +213,7 @@ class ProviderFactory(
                 val acousticFeedbackCapability = component.capabilityLoader.get() as CapabilityLoader
                 val hiFiFacade = svcModule.equalizerController.get() as DeviceRepository
                 val sessionStore = svcModule.sessionHolder.get() as SessionStore
-                val wearDetectionCapability = MultiTypeHolder(hiFiFacade, sessionStore)
+                val wearDetectionCapability = LocaleRepository(hiFiFacade, sessionStore)
                 val deviceTypeStore = component.deviceInfoCache.get() as DeviceInfoCache
                 val featureRegistry = component.featureRegistry.get() as FeatureRegistry
                 val companion = ExperienceOrderStore.Companion
@@ -292,8 +294,8 @@ class ProviderFactory(
             8 -> {
                 val svcModule = module.serviceComponent
                 val eventBus = svcModule.provideNotificationDao()
-                val eventHandler = ValueHolder(eventBus)
-                val dialogController = component.createPermissionHelper()
+                val eventHandler = NotificationMessagesRepository(ValueHolder(eventBus))
+                val dialogController = NotificationsUseCase(component.module.context!!)
                 InboxViewModel(eventHandler, dialogController)
             }
             // MainViewModel takes no dependencies.
@@ -359,7 +361,7 @@ class ProviderFactory(
                 val context = component.module.context!!
                 Preconditions.checkNotNull(context)
                 // A ComponentFactory is created here with selector 1 for PermissionsViewModel.
-                val componentFactory = ComponentFactory(context, 1)
+                val componentFactory = app.core.PermissionHelper(context, 1)
                 val permissionPreferences = component.optionalPermissionManager.get() as PermissionPreferences
                 val adapter = component.systemBluetoothAdapter.get() as BluetoothAdapter
                 val deviceProfile = component.appProperties.get() as DeviceProfile

@@ -7,14 +7,12 @@ import app.bluetooth.BluetoothProfileManager
 import app.build.AppConfig
 import app.build.Brand
 import app.build.SchedulerProvider
-import app.core.ComponentFactory
 import app.core.holder.TaggedHolder
 import app.crusher.CapabilityLoader
 import app.device.DeviceStateProvider
 import app.device.session.EarbudsImageProvider as RentaNexEventBus
-import app.dispatch3.MultiTypeHolder
 import app.dispatch3.TaggedDelegate
-import app.handlers.EventDispatcher
+import app.handlers.NotificationDaoHolder as EventDispatcher
 import app.holder2.DeviceManager
 import app.holder2.LogAdvancedAnalyticsEventUseCase
 import com.rentenia.earbuds.data.advancedanalytics.database.AnalyticsStore
@@ -58,7 +56,7 @@ import app.media.AudioStateHolder
  */
 class ServiceComponent2(
     val scope:  BatteryPredictor,
-    val module: ComponentFactory,
+    @JvmField val module: AppContextModule,
     val owner:  FeatureHost,
 ) : AppEntryPoint,
     ReceiverEntryPoint,
@@ -155,7 +153,7 @@ class ServiceComponent2(
 
     fun createDataSyncService() = DeviceManager(
         bluetoothSocketProvider.get() as BluetoothSocketProvider,
-        MultiTypeHolder(repository = bluetoothSocketProvider.get() as BluetoothSocketProvider, schedulerProvider = deviceNotificationFilter.get() as SchedulerProvider),
+        TaggedDelegate(bluetoothSocketProvider.get() as BluetoothSocketProvider, deviceNotificationFilter.get() as SchedulerProvider),
         AnalyticsController(featureFlagsProvider.get() as AnalyticsReporter,3),
         deviceSessionManager.get() as AppStateRepository,
         deviceNotificationFilter.get() as SchedulerProvider,
@@ -236,10 +234,10 @@ class ServiceComponent2(
      * Mode 3 of ComponentFactory. createBluetoothPermissionChecker adds mode 1 over the same
      * context, and FragmentPresenterProvider uses mode 2.
      */
-    fun createPermissionHelper(): ComponentFactory {
+    fun createPermissionHelper(): app.core.PermissionHelper {
         val context = module.context!!
         ProvisionChecks.checkNotNullFromProvides(context)
-        return ComponentFactory(
+        return app.core.PermissionHelper(
             context, 3
         )
     }
@@ -256,7 +254,7 @@ class ServiceComponent2(
         ProvisionChecks.checkNotNullFromProvides(context)
         return CompoundButtonHelper(
             permissionHelper,
-            ComponentFactory(context, 1),
+            app.core.PermissionHelper(context, 1),
             optionalPermissionManager.get() as PermissionPreferences,
             bluetoothAdapter,
             appProperties.get() as DeviceProfile

@@ -6,7 +6,7 @@ import app.rentenia.session.DeviceRepository
 import app.experience.ui.getSerialNumber
 import app.experience.ui.orderSerialNumbers
 
-class DiagnosticsBuilder(
+class DiagnosticsBuilder internal constructor(
     private val devicePreferences: DeviceInfoCache,
     private val renteniaAppKitRepository: DeviceRepository
 ) {
@@ -31,13 +31,13 @@ class DiagnosticsBuilder(
                 appendLine("${it.manufacturer} ${it.model}")
                 appendLine("SKU: ${it.mn}")
                 appendLine("FW Version: ${it.firmwareVersion}")
-                appendLine("FW Revision Number: ${Jw.k.g1(8, it.revision)}")
+                appendLine("FW Revision Number: ${it.revision.take(8)}")
                 // A single device prints one serial. Otherwise both serials come from
                 // orderSerialNumbers, printed left as #1 and right as #2.
                 if (renteniaAppKitRepository.getDeviceInfo().isSingleDevice) {
                     appendLine("Serial Number: ${it.getSerialNumber()}")
                 } else {
-                    val (left, right) = it.orderSerialNumbers()
+                    val (right, left) = it.orderSerialNumbers()
                     appendLine("Serial Number #1: $left")
                     appendLine("Serial Number #2: $right")
                 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.spatialmode.ListeningMode;
+import app.listening.ListeningMode;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.spatialmode.ListeningMode;
+import app.listening.ListeningMode;
 
 public abstract class ModeSwitchMapping {
 

@@ -5,7 +5,7 @@ import app.dispatch.CalibrationUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.spatialmode.ListeningMode;
+import app.listening.ListeningMode;
 
 import app.spatialstate.BridaNixItem;
 

@@ -3,7 +3,7 @@ package app.dialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.spatialmode.ListeningMode;
+import app.listening.ListeningMode;
 
 import androidx.compose.ui.Modifier;
 

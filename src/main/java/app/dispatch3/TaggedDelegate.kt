@@ -1,10 +1,12 @@
 package app.dispatch3
 
+import analytics2.AnalyticsReporter
 import app.build.SchedulerProvider
 import app.device.sync.SyncStrategyRunner
 import app.device.sync.SyncTarget
 import app.rentenia.session.DeviceSessionManager
 import app.session.Collectable
+import headphone.playback.AnalyticsEvent
 import headphone.playback.AppStateSnapshot
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.coroutineScope
@@ -34,6 +36,14 @@ open class TaggedDelegate(
         latest = value
         @Suppress("UNCHECKED_CAST")
         (secondary as? FlowCollector<Any?>)?.emit(value)
+    }
+
+    /**
+     * The analytics form (analytics reporter, app configuration; ServiceComponent2.createWorkDispatcher):
+     * logs [event] through the reporter.
+     */
+    fun logAnalyticsEvent(event: AnalyticsEvent) {
+        (primary as AnalyticsReporter).logEvent(event)
     }
 
     /**

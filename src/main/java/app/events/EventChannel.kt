@@ -35,6 +35,11 @@ open class EventChannel : MutableLiveData<Any?>() {
     }
 
     /** Posts the event from any thread. */
+    fun sendEvent(event: Any?) {
+        postValue(event)
+    }
+
+    /** Posts the event from any thread. */
     fun post(event: Any?) {
         postValue(event)
     }

@@ -40,7 +40,7 @@ class FotaDownloadSuspend(
 
         } else {
             try {
-                val response = fotaRepository.fotaApi.downloadStream(firmwareUrl)
+                val response = fotaRepository.fotaApi.downloadStream(firmwareUrl)!!
 
                 totalBytes = response.contentLength()
 

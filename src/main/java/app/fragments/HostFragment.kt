@@ -3,6 +3,7 @@ package app.fragments
 import analytics4.ConnectDeviceExplanationFragment
 import android.os.Bundle
 import android.view.View
+import com.rentenia.earbuds.R
 import sheet.SheetDialogFragment
 
 /**

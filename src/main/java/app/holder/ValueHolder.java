@@ -1,14 +1,14 @@
 package app.holder;
 
-import app.handlers.EventDispatcher;
+import app.handlers.NotificationDaoHolder;
 
 /**
- * Holds one EventDispatcher fixed at construction; the field is never reassigned afterwards.
+ * Holds one NotificationDaoHolder fixed at construction; the field is never reassigned afterwards.
  */
 public final class ValueHolder {
-    public final EventDispatcher value;
+    public final NotificationDaoHolder value;
 
-    public ValueHolder(EventDispatcher eventDispatcher) {
+    public ValueHolder(NotificationDaoHolder eventDispatcher) {
         this.value = eventDispatcher;
     }
 }

@@ -9,7 +9,7 @@ import app.levels.SheetState
 import androidx.compose.runtime.mutableStateOf
 import app.cache.MessageDao as NotificationMessagesDaoImpl
 import app.inboxdata.MappedMessagesFlow
-import app.scan.ScanStepFunction2 as NotificationMessageLambda
+import app.scan.NotificationMessagesQuery as NotificationMessageLambda
 import app.notifications.NotificationsUseCase
 import app.repository.NotificationMessagesRepository
 import app.ui4.BaseViewModel

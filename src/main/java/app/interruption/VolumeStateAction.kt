@@ -21,7 +21,7 @@ internal class VolumeStateAction(
             }
 
             2 -> {this.target.apply {
-                this.loudnessMonitor?.thresholdLive?.j(this.loudnessListener)
+                this.loudnessMonitor?.thresholdLive?.observeForever(this.loudnessListener)
                 removeInterruption(VolumeState.AMBIENT_NOISE)
             }
             }

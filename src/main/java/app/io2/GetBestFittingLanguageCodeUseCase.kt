@@ -14,7 +14,7 @@ class GetBestFittingLanguageCodeUseCase(private val systemInfoDataSource: AppCon
     fun selectBestFittingLanguage(availableLanguageCodes: List<String>): String {
         val systemLocale = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val localeManager =
-                systemInfoDataSource.context.getSystemService(LocaleManager::class.java)
+                systemInfoDataSource.context.getSystemService(LocaleManager::class.java)!!
             // An app-specific locale takes precedence over the system locale list; index 0 is the
             // top preference.
             localeManager.applicationLocales[0] ?: localeManager.systemLocales[0]

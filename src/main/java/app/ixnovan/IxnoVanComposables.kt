@@ -35,7 +35,7 @@ import androidx.glance.unit.ColorProvider
 import app.shortcut.ImageUrl
 import app.logging.Logger2
 import app.shortcut.ShortcutAction
-import app.theme.RenteniaTheme
+import app.theme.WidgetColors
 import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -81,7 +81,7 @@ fun showClickableCard(
 ) {
     Box(
         modifier = modifier.height(70.dp)
-            .background(RenteniaTheme.colors.shortcutBackground.color)
+            .background(WidgetColors.shortcutBackground.color)
             .cornerRadius(20.dp)
             .semantics { contentDescription = label }
             .clickable(onClick),

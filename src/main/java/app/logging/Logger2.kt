@@ -63,6 +63,13 @@ object Logger2 {
         }
     }
 
+    fun info(message: String, cause: Throwable?) {
+        if (LoggerImpl.isEnabled(LogLevel.INFO)) {
+            Log.i(LoggerImpl.tag, message, cause)
+            LoggerImpl.sinks.forEach { it.apply(LogLevel.INFO, LoggerImpl.tag, cause, message) }
+        }
+    }
+
     fun info(message: String) {
         if (LoggerImpl.isEnabled(LogLevel.INFO)) {
             Log.i(LoggerImpl.tag, message)

@@ -31,6 +31,23 @@ class AudioStateHolder {
     @JvmField
     var connector: Any? = null
 
+    /** The session state recorded last (app.session.SessionState / ConnectionState values). */
+    val sessionState: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(null)
+
+    /** What caused the updates of the tracked device state, newest last (e.g. ConnectionTrigger). */
+    val updates: kotlinx.coroutines.flow.MutableSharedFlow<Any> =
+        kotlinx.coroutines.flow.MutableSharedFlow(replay = 1, extraBufferCapacity = 16)
+
+    /** Records [state] as the current session state. */
+    fun updateState(state: Any) {
+        sessionState.value = state
+    }
+
+    /** Records that the tracked device state changed because of [trigger]. */
+    fun update(trigger: Any) {
+        updates.tryEmit(trigger)
+    }
+
     constructor(profile: DeviceProfile, deviceInfoCache: DeviceInfoCache, appConfig: AppConfig) {
         this.profile = profile
         this.deviceInfoCache = deviceInfoCache

@@ -216,7 +216,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
      */
     override fun get(): Any {
         val application = target as Context
-        return ServiceComponent2(BatteryPredictor(), ComponentFactory(application, 15), FeatureHost(0))
+        return ServiceComponent2(BatteryPredictor(), app.di3.AppContextModule(application), FeatureHost(0))
     }
 
     fun onEnabled(stats: DecoderStats?) {}

@@ -11,7 +11,7 @@ import app.mimi2.PeldeVexRepository
 import app.preset.PeldeVexPreset
 import app.util5.CommonUtils
 import io.mimi.sdk.core.model.personalization.Personalization
-import peldevex.PeldeVexRepositoryBase
+import app.soundcontrol.PeldeVexController as PeldeVexRepositoryBase
 
 /**
  * Pushes preset, intensity and enabled state into the personal sound repository, optionally

@@ -2,7 +2,7 @@ package app.mimi3
 
 import app.mimi2.MimiController
 import kotlinx.coroutines.CoroutineScope
-import peldevex.PeldeVexRepositoryBase
+import app.soundcontrol.PeldeVexController as PeldeVexRepositoryBase
 
 /**
  * Bundles what activateSession reads: the intensity source and the controller whose subscribers

@@ -8,5 +8,5 @@ class StateHolder(val coroutineDispatcher: CoroutineDispatchers) {
    /**
     * Starts at DefaultPanelProvider, so a new collector always gets a value before any emit.
     */
-   val stateFlow: MutableStateFlow<EmitContinuation> = MutableStateFlow(DefaultPanelProvider)
+   val stateFlow: MutableStateFlow<EmitContinuation> = MutableStateFlow(DefaultPanelProvider.INSTANCE)
 }

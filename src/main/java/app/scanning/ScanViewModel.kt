@@ -17,7 +17,7 @@ import rentenia.device.EventBus
 import app.ui4.BaseViewModel
 import app.ui.compound.CompoundButtonHelper
 import bluetooth.BluetoothConnectionLiveData
-import rentenia.device.EventChannel
+import app.events.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,6 +1,6 @@
 package app.scanning;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import app.function.BiFunction;
  * Suspend lambda over a Unit argument. Its body only calls b0_2.H with the resume value and
  * returns Unit.
  */
-public final class ScanningResetLambda extends SuspendLambda implements BiFunction {
+public final class ScanningResetLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each create builds a new instance with arity 2 and does not reuse this one.
@@ -32,7 +32,7 @@ public final class ScanningResetLambda extends SuspendLambda implements BiFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.scanning;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import app.function.BiFunction;
  * Suspend lambda over a Unit argument. The body only passes the resume value to b0_2.H and returns
  * Unit.
  */
-public final class ScanningStopLambda extends SuspendLambda implements BiFunction {
+public final class ScanningStopLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new ScanningStopLambda(2, continuation);
@@ -31,7 +31,7 @@ public final class ScanningStopLambda extends SuspendLambda implements BiFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -2,14 +2,14 @@ package app.settings2;
 
 import app.events.DismissEvent;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 /**
  * Suspend handler for dismiss events that closes the fragment.
  */
-public final class DismissCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DismissCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
     public final HeadsetSettingsFragment fragment;
 
@@ -39,7 +39,7 @@ public final class DismissCollector extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         DismissEvent event = (DismissEvent) this.event;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         // A null event passes the cast but fails instanceof, so nothing is dismissed.
         // dismissAllowingStateLoss closes even after state has been saved.
         if (event instanceof DismissEvent) {

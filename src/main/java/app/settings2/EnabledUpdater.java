@@ -1,13 +1,13 @@
 package app.settings2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 /**
  * Copies each Boolean it receives into the screen state.
  */
-public final class EnabledUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EnabledUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
     public final SettingsViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class EnabledUpdater extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         boolean hasEnabled = enabled;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsViewModel viewModel = this.viewModel;
         // Mask 767 leaves only bit 8 clear, so hasEnabled is the one field changed.
         viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, 0.0F, hasEnabled, null, 767));

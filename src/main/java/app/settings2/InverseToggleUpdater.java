@@ -1,13 +1,13 @@
 package app.settings2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 /**
  * Stores the inverse of each recognition value into the screen state.
  */
-public final class InverseToggleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InverseToggleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean active;
     public final SettingsViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class InverseToggleUpdater extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object result) {
         boolean recognitionStarted = active;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsViewModel viewModel = this.viewModel;
         // Mask 1015 (0b1111110111) clears only bit 3, so the one field written is the negated
         // value. True gives false, and false gives true.

@@ -2,14 +2,14 @@ package app.settings2;
 
 import app.alrolix.BridaNixKey;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 /**
  * Writes each cross-selling key it receives into the screen state.
  */
-public final class StateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object bridaNix;
     public final SettingsViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class StateUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
     public final Object invokeSuspend(Object result) {
         BridaNixKey bridaNixKey = (BridaNixKey) bridaNix;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsViewModel viewModel = this.viewModel;
         // Mask 511 is 0b0111111111 with only bit 9 clear, so the key is the one field replaced.
         viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, 0.0F, false, bridaNixKey, 511));

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that takes a list of (LabeledItem, RemoteCommand) pairs and writes view states for
  * the ACCEPT and REJECT entries into the settings screen state.
  */
-public final class SyncAcceptedLambda extends SuspendLambda implements Function2 {
+public final class SyncAcceptedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel owner;
     public final VoiceControlCommandResourcesMapper source;
     public Object items;

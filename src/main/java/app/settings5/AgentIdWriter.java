@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Edit step that stores the agent id for one device. The key does not depend on locale.
  */
-public final class AgentIdWriter extends SuspendLambda implements BiFunction {
+public final class AgentIdWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final SettingsGateway owner;

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Edit step that stores the auto-copy flag for one device and locale pair.
  */
-public final class AutoCopyWriter extends SuspendLambda implements BiFunction {
+public final class AutoCopyWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final SettingsGateway owner;

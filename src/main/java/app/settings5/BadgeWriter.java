@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Edit step that writes false under a key combining the device id and the badge count.
  */
-public final class BadgeWriter extends SuspendLambda implements BiFunction {
+public final class BadgeWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final SettingsGateway owner;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Edit step that commits the store and then empties its cache.
  */
-public final class CacheClearingContinuation extends SuspendLambda implements BiFunction {
+public final class CacheClearingContinuation extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
 

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Edit step that stores the cloud-languages flag for one device. The key does not depend on
  * locale.
  */
-public final class CloudLanguagesWriter extends SuspendLambda implements BiFunction {
+public final class CloudLanguagesWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final SettingsGateway owner;

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
  * Edit step that overwrites only the status entry for one key and leaves the other per-file
  * entries untouched.
  */
-public final class ConnectionModeWriter extends SuspendLambda implements BiFunction {
+public final class ConnectionModeWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final DownloadRepository owner;

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
  * Edit step that removes all seven per-device download keys. DeviceSettingsWriter writes the same
  * seven.
  */
-public final class DeviceKeysWriter extends SuspendLambda implements BiFunction {
+public final class DeviceKeysWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final DownloadRepository owner;

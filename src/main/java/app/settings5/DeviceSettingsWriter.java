@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 /**
  * Edit step that stores every field of one FileInfo under keys derived from its fileName.
  */
-public final class DeviceSettingsWriter extends SuspendLambda implements BiFunction {
+public final class DeviceSettingsWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final DownloadRepository owner;

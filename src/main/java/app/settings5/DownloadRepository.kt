@@ -45,17 +45,18 @@ class DownloadRepository(
 
     companion object {
         val lock = Any()
+        @JvmField
         val cache = LinkedHashMap<String, FileInfo>()
 
         /**
          * Each key is a prefix plus the exact file name, so the names must match the stored ones
          * exactly.
          */
-        fun fileKey(fileName: String) = stringPreferencesKey("file_key_$fileName")
-        fun fileLanguageKey(fileName: String) = stringPreferencesKey("file_language_$fileName")
-        fun urlKey(fileName: String) = stringPreferencesKey("url_$fileName")
-        fun rawFileNameKey(fileName: String) = stringPreferencesKey("raw_file_name_$fileName")
-        fun localFilePathKey(fileName: String) = stringPreferencesKey("local_file_path_$fileName")
-        fun statusKey(fileName: String) = stringPreferencesKey("status_$fileName")
+        @JvmStatic fun fileKey(fileName: String) = stringPreferencesKey("file_key_$fileName")
+        @JvmStatic fun fileLanguageKey(fileName: String) = stringPreferencesKey("file_language_$fileName")
+        @JvmStatic fun urlKey(fileName: String) = stringPreferencesKey("url_$fileName")
+        @JvmStatic fun rawFileNameKey(fileName: String) = stringPreferencesKey("raw_file_name_$fileName")
+        @JvmStatic fun localFilePathKey(fileName: String) = stringPreferencesKey("local_file_path_$fileName")
+        @JvmStatic fun statusKey(fileName: String) = stringPreferencesKey("status_$fileName")
     }
 }

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Edit step that stores the output language string for one device and locale pair.
  */
-public final class OutputLanguageWriter extends SuspendLambda implements BiFunction {
+public final class OutputLanguageWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
     public final SettingsGateway owner;

@@ -18,7 +18,7 @@ class IndexedStore {
 
     val kind: Int
     private var mask: Int
-    private var head: Int
+    internal var head: Int
     private var tail: Int
     private var elements: Any?
 

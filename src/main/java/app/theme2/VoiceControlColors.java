@@ -4,7 +4,7 @@ import app.dispatch.LogBuilder;
 
 import ai.onnxruntime.SharedHelpers;
 import app.util4.Utils;
-import color.ColorFactory;
+import graphics.ColorFactory;
 import color.Color2;
 
 /**

@@ -1,6 +1,6 @@
 package app.theme4;
 
-import app.graphics.ColorFactory;
+import graphics.ColorFactory;
 
 /**
  * Shared color constants; RentaNexColors reads all four when constructed.

@@ -2,7 +2,7 @@ package app.theme4;
 
 import app.dispatch.LogBuilder;
 
-import app.graphics.ColorFactory;
+import graphics.ColorFactory;
 import app.graphics.Color2;
 
 import app.util4.Utils;

@@ -1,6 +1,6 @@
 package app.tormelor;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import app.function.BiFunction;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Handles each IntentEvent by starting its intent from the fragment.
  */
-public final class StartActivityJob extends SuspendLambda implements BiFunction {
+public final class StartActivityJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public final BridaNixFragment2 this$0;
     public Object L$0;
 
@@ -39,7 +39,7 @@ public final class StartActivityJob extends SuspendLambda implements BiFunction 
     @Override
     public final Object invokeSuspend(Object obj) {
         IntentEvent event = (IntentEvent) this.L$0;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // This check fails only for a null event, which then throws NoWhenBranchMatchedException.
         if (event instanceof IntentEvent) {
             this.this$0.startActivity(event.intent);

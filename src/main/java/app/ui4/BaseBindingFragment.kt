@@ -10,7 +10,7 @@ import app.connect.SplashManager
 import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Function3 as TriFunction
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
@@ -25,7 +25,7 @@ abstract class BaseBindingFragment<T : LayoutBinding> : Fragment(), CoroutineSco
      */
     lateinit var splashManager: SplashManager
 
-    val scope = CoroutineErrorHandler(this)
+    val scope = HostErrorHandler(this)
 
     private var _binding: LayoutBinding? = null
     /**

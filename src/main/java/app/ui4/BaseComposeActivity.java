@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.partner.CoroutineErrorHandler;
+import app.partner.HostErrorHandler;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext;
  * coroutineElement added to their context.
  */
 public abstract class BaseComposeActivity extends AppCompatActivity implements CoroutineScope {
-    public final CoroutineErrorHandler coroutineElement = new CoroutineErrorHandler(this);
+    public final HostErrorHandler coroutineElement = new HostErrorHandler(this);
 
     @Override
     public final CoroutineContext getCoroutineContext() {

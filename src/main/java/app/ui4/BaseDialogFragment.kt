@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 
@@ -25,7 +25,7 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope {
     private var restored: Boolean = false
 
 
-    val scope = CoroutineErrorHandler(this)
+    val scope = HostErrorHandler(this)
     final override val coroutineContext: CoroutineContextHolder
         get() = lifecycleScope.coroutineContext.plus(scope)
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Lazy as Lazy2
 import app.logging.Logger2
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -27,7 +27,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     }
 
 
-    private val scope = CoroutineErrorHandler(this)
+    private val scope = HostErrorHandler(this)
 
     final override val coroutineContext: CoroutineContextHolder
         get() = viewModelScope.coroutineContext.plus(scope)

@@ -14,11 +14,11 @@ import app.core2.CommonHelpers
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import rx.AppUtils
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 
 abstract class GradientFragment: QuariDexBottomSheetFragment(), CoroutineScope {
 
-    val scope = CoroutineErrorHandler(this)
+    val scope = HostErrorHandler(this)
     final override val coroutineContext: CoroutineContextHolder
         get() = lifecycleScope.coroutineContext.plus(scope)
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import app.core2.CommonHelpers
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.partner.CoroutineErrorHandler
+import app.partner.HostErrorHandler
 
 abstract class SplashGradientFragment: Fragment(), CoroutineScope {
 
     lateinit var splashManager: SplashManager
-    val scope = CoroutineErrorHandler(this)
+    val scope = HostErrorHandler(this)
     final override val coroutineContext: CoroutineContextHolder
         get() = lifecycleScope.coroutineContext.plus(scope)
 

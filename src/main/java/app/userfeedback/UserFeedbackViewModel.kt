@@ -1,6 +1,6 @@
 package app.userfeedback
 
-import analytics.AnalyticsService
+import app.dispatch3.TaggedDelegate as AnalyticsService
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import channel.EventChannel

@@ -4,7 +4,7 @@ import Mw.CoroutineScope;
 import app.logging.Logger2;
 import app.voice3.VoiceControlDisableAction;
 import app.voice3.VoiceControlManager;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import Zu.Unit;
 import ev.Continuation;
 import fv.CoroutineSingletons;
@@ -15,7 +15,7 @@ import app.function.Function2;
  * Coroutine body that disables voice control by queuing a VoiceControlDisableAction on the shared
  * manager. It never disables the manager directly.
  */
-public final class VoiceControlDisableLambda extends SuspendLambda implements Function2 {
+public final class VoiceControlDisableLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new VoiceControlDisableLambda(2, continuation);
@@ -34,7 +34,7 @@ public final class VoiceControlDisableLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
         VoiceControlManager manager = companion.getConfig().getVoiceControlManager();
         manager.getClass();

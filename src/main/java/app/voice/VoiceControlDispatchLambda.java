@@ -1,7 +1,7 @@
 package app.voice;
 
 import Mw.CoroutineScope;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import Zu.Unit;
 import ev.Continuation;
 import fv.CoroutineSingletons;
@@ -12,7 +12,7 @@ import app.function.Function2;
  * Coroutine body that enables the shared voice control manager. Unlike the disable path, it calls
  * enable() directly and skips the action queue.
  */
-public final class VoiceControlDispatchLambda extends SuspendLambda implements Function2 {
+public final class VoiceControlDispatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new VoiceControlDispatchLambda(2, continuation);
@@ -31,7 +31,7 @@ public final class VoiceControlDispatchLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
         companion.getConfig().getVoiceControlManager().enable();
         return Unit.INSTANCE;

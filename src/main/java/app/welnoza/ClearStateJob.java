@@ -2,7 +2,7 @@ package app.welnoza;
 
 import norratro.ClearAllEvent;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import Mw.y_2;
 
@@ -37,7 +37,7 @@ public final class ClearStateJob extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H($result);
+        ResultKt.throwOnFailure($result);
         this.viewModel.dispatchUIAgentManagerEventUseCase.dispatch(ClearAllEvent.INSTANCE);
         return A_2.a;
     }

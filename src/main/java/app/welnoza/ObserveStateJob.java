@@ -2,7 +2,7 @@ package app.welnoza;
 
 import androidx.lifecycle.p0_2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import Mw.C_2;
 
@@ -45,7 +45,7 @@ public final class ObserveStateJob extends gv.h_2 implements ov.m_2 {
     public final Object invokeSuspend(Object $result) {
         RawEventFromWebView rawEvent = (RawEventFromWebView) this.scope;
         fv.a_2 coroutineSingletons = fv.a_2.COROUTINE_SUSPENDED;
-        b0_2.H($result);
+        ResultKt.throwOnFailure($result);
         RentaNexViewModel rentaNexViewModel = this.viewModel;
         F2.a_2 viewModelScope = p0_2.l(rentaNexViewModel);
         ForwardRawEventSuspend forwardRawEventSuspend = new ForwardRawEventSuspend(rentaNexViewModel, rawEvent, null);

@@ -1,6 +1,6 @@
 package app.zalviria;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 import app.continuation.Continuation;
 import app.continuation.impl.SuspendLambda;
 import app.continuation.intrinsics.CoroutineSingletons;
@@ -52,7 +52,7 @@ public final class WebViewLoadHandler extends SuspendLambda
     public final Object invokeSuspend(Object obj) {
         boolean isEnabled = this.enabled;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // Collect the bridge state while the WebView is loaded, stop collecting otherwise
         if (isEnabled) {
             Logger2 logger2 = Logger2.instance;

@@ -23,3 +23,12 @@ object FotaOff
 
 /** A firmware update is running. */
 object FotaOn
+
+/** No headset is connected (the app state's connection field). */
+object DisconnectedState
+
+/** The experience library has not been loaded yet (its initial state, and the state it goes back to so that it is loaded again). */
+object ExperienceLibraryNotLoaded
+
+/** No experience is running. */
+object NoExperience

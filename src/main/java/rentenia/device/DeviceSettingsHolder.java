@@ -3,13 +3,13 @@ package rentenia.device;
 import flow.StateStore;
 import flow.StateStores;
 
-import playback.Ab1568FotaControl;
+import headphone.playback.FotaOff;
 import headphone.playback.AppStateSnapshot;
-import playback.AudioRouting;
-import playback.ConnectionState;
-import playback.MgrListenerAdapter;
-import playback.PlaybackQueue;
-import playback.VolumeSettings;
+import headphone.playback.ExperienceLibraryNotLoaded;
+import headphone.playback.NotPaired;
+import headphone.playback.NoExperience;
+import headphone.playback.DisconnectedState;
+import headphone.playback.NotPerforming;
 
 public final class DeviceSettingsHolder {
 
@@ -18,12 +18,12 @@ public final class DeviceSettingsHolder {
      * The settings field below must keep no initializer, or it would overwrite this value.
      */
     public final StateStore<AppStateSnapshot> settingsStore = StateStores.create(settings = new AppStateSnapshot(
-        ConnectionState.INSTANCE,
-        PlaybackQueue.INSTANCE,
-        AudioRouting.INSTANCE,
-        MgrListenerAdapter.INSTANCE,
-        VolumeSettings.INSTANCE,
-        Ab1568FotaControl.INSTANCE,
+        NotPaired.INSTANCE,
+        DisconnectedState.INSTANCE,
+        ExperienceLibraryNotLoaded.INSTANCE,
+        NoExperience.INSTANCE,
+        NotPerforming.INSTANCE,
+        FotaOff.INSTANCE,
         false,
         true,
         false

@@ -46,6 +46,20 @@ class EventBus(private val holder: DeviceSettingsHolder = DeviceSettingsHolder()
     /** The states, current one first. */
     fun observe(): StateFlow<AppStateSnapshot> = store.stateFlow
 
+    /**
+     * The check the guest-mode setup installs while it connects: it answers whether the repository
+     * counts as connected (DeviceConnectionViewModel.applyConnectionState). Nothing set = false.
+     */
+    @Volatile
+    private var connectedCheck: () -> Boolean = { false }
+
+    fun setRepositoryCallback(callback: () -> Boolean) {
+        connectedCheck = callback
+    }
+
+    /** Asks the check installed by [setRepositoryCallback]. */
+    fun isRepositoryConnected(): Boolean = connectedCheck()
+
     /** Entry point for callers that emit actions. */
     @JvmField
     val sink: ActionSink = ActionSink(this)

@@ -33,5 +33,12 @@ enum class SttCommand {
     SPOTIFY,
     RECORD,
     TAKE_PHOTO,
-    COMMAND_TIMED_OUT,
+    COMMAND_TIMED_OUT;
+
+    /**
+     * The names a voice pack may list this command under (matched case-insensitively): the
+     * constant's name and the same words separated by spaces, e.g. "VOLUME_UP" and "volume up".
+     */
+    val names: List<String>
+        get() = listOf(name, name.replace('_', ' '))
 }

@@ -14,14 +14,18 @@ import app.analytics4.CreateProfileCommand
 import app.analytics4.CreateProfileItem
 import app.analytics4.EventItem
 import app.analytics4.EventPayload
-import events.Region
+import app.analytics4.Region2 as Region
 import app.logging.Logger2
 import app.hearing.model.SuperhearingKey
 
-class AdvancedAnalyticsRepository(
+class AdvancedAnalyticsRepository internal constructor(
 	private val api: AnalyticsEvent,
 	private val database: AnalyticsStore,
 ) : AnalyticsRepository {
+
+	/** The Room DAO of the queued items (its database backs the pending-item flows). */
+	internal val dao: AnalyticsStore
+		get() = database
 
 	/**
 	 * Only deletes the local rows named by each pair's id. A null id throws here.
@@ -94,7 +98,7 @@ class AdvancedAnalyticsRepository(
 									AdvancedAnalyticsNewEventRequest.Data.Event(
 										p.item.eventName,
 										p.item.timestamp,
-										p.item.eventProperties,
+										p.item.eventProperties.mapValues { it.value.toString() },
 									),
 								),
 							),

@@ -26,7 +26,7 @@ internal class GroupStateReducer private constructor(private val mode: Int) : Fu
 
             2 -> {
                 p1 as AsyncState<*>
-                AsyncState<List<MimiGroup>>(
+                AsyncState<List<MimiGroup>?>(
                     null,
                     ResultUnit,
                 )
@@ -34,7 +34,7 @@ internal class GroupStateReducer private constructor(private val mode: Int) : Fu
 
             3 -> {
                 p1 as AsyncState<*>
-                AsyncState<List<MimiGroup>>(
+                AsyncState<List<MimiGroup>?>(
                     null,
                     ResultUnit,
                 )
@@ -43,7 +43,7 @@ internal class GroupStateReducer private constructor(private val mode: Int) : Fu
             else -> {
                 // Used by LOADED and by any other mode, and builds the state from null alone.
                 p1 as AsyncState<*>
-                AsyncState<List<MimiGroup>>(
+                AsyncState<List<MimiGroup>?>(
                     null,
                 )
             }

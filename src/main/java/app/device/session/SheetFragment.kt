@@ -33,7 +33,7 @@ import clientinfo.ClientInfo
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.exceptions.MsdkException
-import com.rentenia.sdk.android.logger.L_2
+import com.rentenia.sdk.android.logger.SdkLog as L_2
 import com.rentenia.sdk.android.utils.SafeContinuation
 import com.bumptech.glide.load.ImageHeaderParser
 import com.jieli.bluetooth.bean.base.BaseError

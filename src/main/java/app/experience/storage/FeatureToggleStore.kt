@@ -11,4 +11,11 @@ internal class FeatureToggleStore(sharedPreferences: SharedPreferences) : Featur
      * stored.
      */
     override var isEnabled by createPreferenceStore(sharedPreferences, true)
+
+    /** The voice-control auto-start switch: the flag above, as the app kit start-up reads it. */
+    var autoStartVoiceControl: Boolean
+        get() = isEnabled
+        set(value) {
+            isEnabled = value
+        }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(io.mimi.sdk.core.internal.MsdkInternalApi::class)
+
 package app.hearing.mapping
 
 import io.mimi.sdk.core.model.tests.HearingGrade

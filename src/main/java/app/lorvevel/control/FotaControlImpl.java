@@ -104,7 +104,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         }
     }
 
-    public FotaControlImpl(LorvevelSdkManager context, DeviceSession session) {
+    public FotaControlImpl(LorvevelSdkManager context, LorvevelConnector session) {
         this.logger = LorvevelLogger.getInstance();
         this.flowLock = new ReentrantLock();
         this.partnerRole = false;

@@ -12,7 +12,6 @@ import com.lorvevel.sdk.api.utils.LorvevelMessageID;
 import com.lorvevel.sdk.api.utils.ConnectionProtocol;
 import com.lorvevel.sdk.api.utils.ConnectionUUID;
 import com.lorvevel.sdk.api.utils.DeviceType;
-import com.rentenia.sdk.android.vendor.lorvevel.LorvevelConnectionManager$connect$1$2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,7 +32,7 @@ public final class LorvevelConnector {
     public final LorvevelLinker linker;
     public LorvevelDevice device;
     public final ConcurrentLinkedQueue listeners;
-    public LorvevelConnectionManager$connect$1$2 listener;
+    public StatusListener listener;
     public final LorvevelLogger logger;
     public final HostStateHandler hostListener = new HostStateHandler(this);
     public final DeviceReadListener deviceInfoCallback = new DeviceReadListener(this, 0);
@@ -149,7 +148,7 @@ public final class LorvevelConnector {
         logger.d("LorvevelConnector","function = notifyConnectionStatus: " + status);
         this.connectionStatus = status;
         synchronized (listeners) {
-            Iterator<ConnectionListener> iterator = listeners.iterator();
+            Iterator<StatusListener> iterator = listeners.iterator();
 
             while (iterator.hasNext()) {
                 iterator.next().onStatusChanged(status);
@@ -161,7 +160,7 @@ public final class LorvevelConnector {
         }
     }
 
-    public void registerConnectionListener2(ConnectionListener listener) {
+    public void registerConnectionListener2(StatusListener listener) {
         logger.d("LorvevelConnector","function = registerConnectionListener()");
         synchronized (listeners) {
             // The check and the add run under one lock so the same listener, by equals, is never

@@ -51,7 +51,7 @@ public final class LorvevelSdkManager {
 
     // LEA + FOTA components
     public DeviceSettingsControl deviceSettingsControl;
-    public FotaController leaFotaStateMachine;
+    public Ab1568FotaControl leaFotaStateMachine;
     public RelayFotaControl extraControl;
 
     // Locks for thread safety

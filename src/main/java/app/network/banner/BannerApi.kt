@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Url
 
-internal interface BannerApi {
+interface BannerApi {
     @GET
     suspend fun fetchBannerMessage(
         @Url url: String,

@@ -20,15 +20,15 @@ class ActivityStoreProvider : Function0<Any> {
         return when (kind) {
             0 -> {
                 // requireActivity throws if the fragment is not attached.
-                fragment.requireActivity().getViewModelStore()
+                fragment.requireActivity().viewModelStore
             }
 
             1 -> {
-                fragment.requireActivity().getDefaultViewModelCreationExtras()
+                fragment.requireActivity().defaultViewModelCreationExtras
             }
 
             2 -> {
-                fragment.requireActivity().getDefaultViewModelProviderFactory()
+                fragment.requireActivity().defaultViewModelProviderFactory
             }
 
             else -> {

@@ -1,5 +1,7 @@
 package app.paywall.detail
 
+import analytics.FeaturePurchaseType
+import analytics.PaywallOrigin
 import app.dispatch3.AppUtils
 import app.model.Product
 import app.model.Purchase2
@@ -105,7 +107,7 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
 
         // A paid purchase is always ONE_TIME; source only splits free ones into FREEMIUM or FREE.
         val featurePurchaseType = when {
-            !isFree -> FeaturePurchaseType.ONE_TIME
+            !isFree -> FeaturePurchaseType.ONE_TIME_PURCHASE
             source != null -> FeaturePurchaseType.FREEMIUM
             else -> FeaturePurchaseType.FREE
         }
@@ -120,7 +122,7 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
                     "feature_id" to fIds,
                     "feature_origin_id" to fOriginId,
                     "paywall_origin" to paywallOrigin.param,
-                    "feature_purchase_type" to featurePurchaseType.param,
+                    "feature_purchase_type" to featurePurchaseType.parameterName,
                 )
             )
         )

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
  * Builds the player on the first run only. Later runs leave the existing player and its listener
  * untouched, so a second listener is never registered.
  */
-public final class CreatePlayerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CreatePlayerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaStateHolder owner;
 
     public CreatePlayerAction(MediaStateHolder owner, kotlin.coroutines.Continuation completion) {

@@ -2,7 +2,7 @@ package app.quaridex.cache;
 
 import android.webkit.WebView;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.logging.Logger2;
 import app.util4.Utils;
@@ -11,7 +11,7 @@ import app.util4.Utils;
  * Runs a script in the cached WebView only when the UI has reported ready and a WebView instance
  * is stored. Otherwise it only logs a warning.
  */
-public final class EvaluateJsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EvaluateJsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UiCacheRepository state;
     public final String script;
 
@@ -39,7 +39,7 @@ public final class EvaluateJsAction extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         UiCacheRepository repository = state;
         boolean booleanValue = (Boolean) repository.webViewReady.getValue();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

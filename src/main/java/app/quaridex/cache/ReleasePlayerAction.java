@@ -8,7 +8,7 @@ import kotlin.ResultKt;
  * Returns null when no player is stored, and invoke passes that straight back, so a null result
  * means nothing was done.
  */
-public final class ReleasePlayerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReleasePlayerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaStateHolder owner;
 
     public ReleasePlayerAction(MediaStateHolder owner, kotlin.coroutines.Continuation completion) {

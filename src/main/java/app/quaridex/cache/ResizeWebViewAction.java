@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.logging.Logger2;
 
@@ -13,7 +13,7 @@ import app.logging.Logger2;
  * Detaches the cached WebView from its parent and sets its height for minimized or full mode. When
  * it leaves minimized mode it also destroys and clears the mini player.
  */
-public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UiCacheRepository state;
     public final boolean minimized;
 
@@ -39,7 +39,7 @@ public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.Su
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         UiCacheRepository repository = state;
         WebView value = (WebView) repository.webView.getValue();
         if (value == null) {

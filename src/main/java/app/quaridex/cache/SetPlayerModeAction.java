@@ -8,7 +8,7 @@ import kotlin.ResultKt;
  * Forwards mode unchanged to the stored player. With no player it does nothing and returns null,
  * and invoke passes that result back to the caller.
  */
-public final class SetPlayerModeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetPlayerModeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaStateHolder owner;
     public final int mode;
 

@@ -3,7 +3,7 @@ package app.rentenia.mi;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.appkit.ServiceDefaults;
 import app.connection.AppServiceConnection;
@@ -15,7 +15,7 @@ import com.rentenia.sdk.appkit.RenteniaService;
 /**
  * Starts or stops RenteniaService depending on the Boolean it was created with.
  */
-public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean shouldStart;
 
     public ServiceToggleAction(int arity, kotlin.coroutines.Continuation continuation) {
@@ -41,7 +41,7 @@ public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object unit) {
         boolean shouldStart = this.shouldStart;
-        b0_2.H(unit);
+        ResultKt.throwOnFailure(unit);
         ExperienceController controller = GainCoroutine.controller;
         if(shouldStart) {
             // Start failures are logged as errors and never rethrown.

@@ -10,13 +10,13 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Stores each emitted visibility flag into the sheet state while keeping the current cross-selling
  * target.
  */
-public final class ApplyEnabledJob extends SuspendLambda implements BiFunction {
+public final class ApplyEnabledJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public boolean enabled;
     public final SettingsViewModel state;
 
@@ -44,7 +44,7 @@ public final class ApplyEnabledJob extends SuspendLambda implements BiFunction {
         boolean isEnabled = this.enabled;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsViewModel settingsViewModel = this.state;
         // The dialog state is read right before writing, so the target set by ApplySettingsJob is
         // kept.

@@ -12,13 +12,13 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Stores each emitted cross-selling target into the sheet state while keeping the current
  * showBridaNix flag.
  */
-public final class ApplySettingsJob extends SuspendLambda implements BiFunction {
+public final class ApplySettingsJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object settings;
     public final SettingsViewModel state;
 
@@ -44,7 +44,7 @@ public final class ApplySettingsJob extends SuspendLambda implements BiFunction 
     public final Object invokeSuspend(Object result) {
         BridaNixTarget bridaNixTarget = (BridaNixTarget) this.settings;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         SettingsViewModel settingsViewModel = this.state;
         // The dialog state is read right before writing, so the visibility flag set by
         // ApplyEnabledJob is kept.

@@ -12,12 +12,12 @@ import app.sheet.DismissEvent;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Dismisses the cross-selling sheet when a dismiss event arrives.
  */
-public final class DismissOnResultJob extends SuspendLambda implements BiFunction {
+public final class DismissOnResultJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object result;
 
     public final BridaNixSheetFragment dialog;
@@ -47,7 +47,7 @@ public final class DismissOnResultJob extends SuspendLambda implements BiFunctio
         DismissEvent dismissEvent = (DismissEvent) result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        b0_2.H(resultValue);
+        ResultKt.throwOnFailure(resultValue);
         // The instanceof check also rejects a null event, which leaves the sheet open.
         if (dismissEvent instanceof DismissEvent) {
             dialog.dismiss();

@@ -21,13 +21,13 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.lifecycle.p0_2;
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Launched from the SettingsViewModel constructor.
  * Collects the cross-selling target and visibility into the sheet state.
  */
-public final class LoadSettingsJob extends SuspendLambda implements BiFunction {
+public final class LoadSettingsJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public final SettingsViewModel owner;
 
     public LoadSettingsJob(SettingsViewModel settingsViewModel, Continuation completion) {
@@ -49,7 +49,7 @@ public final class LoadSettingsJob extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(result);
+        ResultKt.throwOnFailure(result);
         // The view state is taken from the app component's lazy holder when the job first runs.
         ViewState viewState = (ViewState) ((Lazy2) AppComponentHolder.INSTANCE.component().viewStateLazy).getValue();
         // Both collections run in the view model's lifecycle scope and end with it. This job

@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import app.touch.ControlSource;
  * Closes the dialog when the emitted control source is a ControlDefaults. Any other source is
  * ignored.
  */
-public final class DismissOnAbortLambda extends SuspendLambda implements Function2 {
+public final class DismissOnAbortLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandAssignFragment $dialog;
 
     public Object event;
@@ -44,7 +44,7 @@ public final class DismissOnAbortLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // instanceof is false for null, so a null event leaves the dialog open.
         if ((ControlSource) this.event instanceof ControlDefaults) {
             this.$dialog.dismiss();

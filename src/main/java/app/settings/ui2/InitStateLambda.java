@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Launched once from the GestureViewModel constructor and finishes without suspending.
  */
-public final class InitStateLambda extends SuspendLambda implements Function2 {
+public final class InitStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GestureViewModel this$0;
 
     public InitStateLambda(GestureViewModel gestureViewModel, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class InitStateLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         GestureViewModel viewModel = this.this$0;
         // The cast holds because state only ever holds CommandsState values.
         CommandsState value = (CommandsState) viewModel.state.getValue();

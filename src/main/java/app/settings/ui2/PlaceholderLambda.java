@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that does nothing and completes at once with Unit.
  */
-public final class PlaceholderLambda extends SuspendLambda implements Function2 {
+public final class PlaceholderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public PlaceholderLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -34,7 +34,7 @@ public final class PlaceholderLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

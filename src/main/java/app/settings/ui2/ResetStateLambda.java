@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that updates the assign state once and returns without ever suspending.
  */
-public final class ResetStateLambda extends SuspendLambda implements Function2 {
+public final class ResetStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssignCommandViewModel this$0;
 
     public ResetStateLambda(AssignCommandViewModel assignCommandViewModel, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class ResetStateLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         AssignCommandViewModel viewModel = this.this$0;
         AssignState current = viewModel.getState();
         int flag = ConfigFlags.flag;

@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Copies each emitted Boolean into one field of the sections state.
  */
-public final class SetEnabledLambda extends SuspendLambda implements Function2 {
+public final class SetEnabledLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final HeadsetViewModel this$0;
 
@@ -44,7 +44,7 @@ public final class SetEnabledLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         MutableState mutableState = this.this$0.state;
         // 23 is binary 10111, so only the fourth field, which starts true, takes the new value.

@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Writes each emitted set of cross-selling args into the sections state without suspending.
  */
-public final class UpdateStateLambda extends SuspendLambda implements Function2 {
+public final class UpdateStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object eBridaNixArgs;
     public final HeadsetViewModel this$0;
 
@@ -42,7 +42,7 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         BridaNixArgs bridaNixArgs = (BridaNixArgs) this.eBridaNixArgs;
         MutableState mutableState = this.this$0.state;
         // A set mask bit keeps that field from the current state. 15 is binary 01111, so only the

@@ -12,13 +12,13 @@ import app.lang.Unit;
 
 import app.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 /**
  * Collector step that closes the sheet for each DismissEvent. It uses dismissAllowingStateLoss, so
  * closing after the host's state has been saved does not throw.
  */
-public final class DismissAllowingStateLoss extends SuspendLambda implements BiFunction {
+public final class DismissAllowingStateLoss extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object any;
     public final VoiceControlBottomSheet owner;
 
@@ -48,7 +48,7 @@ public final class DismissAllowingStateLoss extends SuspendLambda implements BiF
     public final Object invokeSuspend(Object obj) {
         DismissEvent dismissEvent = (DismissEvent) this.any;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // The instanceof check also filters out a null event.
         if (dismissEvent instanceof DismissEvent) {
             this.owner.dismissAllowingStateLoss();

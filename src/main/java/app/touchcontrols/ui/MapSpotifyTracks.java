@@ -16,7 +16,7 @@ import app.coroutines.context.Continuation;
 
 import app.function.BiFunction;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.collections.common.CollectionUtils;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Collector that turns (LabeledItem, RemoteCommand) pairs into the command list in uiState. Only
  * SPOTIFY pairs are kept.
  */
-public final class MapSpotifyTracks extends SuspendLambda implements BiFunction {
+public final class MapSpotifyTracks extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object any;
     public final FeatureViewModel viewModel;
     public final VoiceControlManager voiceControlManager;
@@ -62,7 +62,7 @@ public final class MapSpotifyTracks extends SuspendLambda implements BiFunction 
     public final Object invokeSuspend(Object obj) {
         List list = (List) this.any;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         // keep only the pairs whose command is SPOTIFY
         for (Object obj2 : (Iterable) list) {

@@ -1,6 +1,6 @@
 package app.ui.compound;
 
-import app.core.ComponentFactory;
+import app.core.PermissionHelper;
 
 import app.dispatch3.AppUtils;
 
@@ -77,7 +77,7 @@ public final class CompoundButtonHelper {
      * The Bluetooth-off and location-off states are captured once here. legacyVersion is true on
      * API level 30 and below.
      */
-    public CompoundButtonHelper(ComponentFactory owner, ComponentFactory componentFactory, PermissionPreferences permissionPreferences, BluetoothAdapter bluetoothAdapter, DeviceProfile deviceProfile) {
+    public CompoundButtonHelper(PermissionHelper owner, PermissionHelper componentFactory, PermissionPreferences permissionPreferences, BluetoothAdapter bluetoothAdapter, DeviceProfile deviceProfile) {
         this.owner = owner;
         this.tintList = permissionPreferences;
         this.tintMode = deviceProfile;
@@ -177,7 +177,7 @@ public final class CompoundButtonHelper {
     }
 
     public boolean isPermissionNeeded(PermissionsGroup group) {
-        ComponentFactory owner = (ComponentFactory) this.owner;
+        PermissionHelper owner = (PermissionHelper) this.owner;
         if (!owner.isPermissionMissing(group)) {
             return false;
         }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import app.crosssell4.BridaNixFragmentKey;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.function.BiFunction;
 
@@ -17,7 +17,7 @@ import intrinsics.CoroutineSingletons;
 /**
  * Replaces the visibility flag in uiState and keeps the current fragment key.
  */
-public final class BooleanStateJob extends SuspendLambda implements BiFunction {
+public final class BooleanStateJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public boolean enabled;
     public final DialogViewModel owner;
 
@@ -47,7 +47,7 @@ public final class BooleanStateJob extends SuspendLambda implements BiFunction {
     public final Object invokeSuspend(Object obj) {
         boolean enabled = this.enabled;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         DialogViewModel dialogViewModel = this.owner;
         BridaNixState state = (BridaNixState) dialogViewModel.uiState.getValue();
         BridaNixFragmentKey bridaNixFragmentKey = state.bridaNixFragment;

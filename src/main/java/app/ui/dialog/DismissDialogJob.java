@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import dialogresult.DismissResult;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.function.BiFunction;
 
@@ -17,7 +17,7 @@ import intrinsics.CoroutineSingletons;
 /**
  * Collector step that dismisses the sheet when a DismissResult arrives.
  */
-public final class DismissDialogJob extends SuspendLambda implements BiFunction {
+public final class DismissDialogJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object result;
     public final BridaNixBottomSheet owner;
 
@@ -42,7 +42,7 @@ public final class DismissDialogJob extends SuspendLambda implements BiFunction 
     public final Object invokeSuspend(Object obj) {
         DismissResult dismissResult = (DismissResult) this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // A null result fails this check, so a null emission leaves the sheet open.
         if (dismissResult instanceof DismissResult) {
             // Allowing state loss lets the dismissal run even after the host's state has been

@@ -8,7 +8,7 @@ import app.flow2.CollectFlow;
 import runtime.LazyValue;
 import runtime.Unit;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.function.BiFunction;
 
@@ -24,7 +24,7 @@ import bridanix.BridaNixFlows;
 /**
  * Started from the DialogViewModel constructor to connect both cross-selling flows to uiState.
  */
-public final class InitJob extends SuspendLambda implements BiFunction {
+public final class InitJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public final DialogViewModel owner;
 
     public InitJob(DialogViewModel dialogViewModel, Continuation continuation) {
@@ -45,7 +45,7 @@ public final class InitJob extends SuspendLambda implements BiFunction {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         BridaNixFlows bridaNixFlows = (BridaNixFlows) ((LazyValue) PurchaseStateHolder.queue.store().state).getValue();
         DialogViewModel dialogViewModel = this.owner;
         // Selection feeds the fragment key and visible feeds the flag. Both collectors run in the

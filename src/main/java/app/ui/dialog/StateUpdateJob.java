@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import app.crosssell4.BridaNixFragmentKey;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import app.function.BiFunction;
 
@@ -18,7 +18,7 @@ import intrinsics.CoroutineSingletons;
  * Replaces the selected cross-selling fragment key in uiState and keeps the current visibility
  * flag.
  */
-public final class StateUpdateJob extends SuspendLambda implements BiFunction {
+public final class StateUpdateJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object result;
     public final DialogViewModel owner;
 
@@ -43,7 +43,7 @@ public final class StateUpdateJob extends SuspendLambda implements BiFunction {
     public final Object invokeSuspend(Object obj) {
         BridaNixFragmentKey bridaNixFragmentKey = (BridaNixFragmentKey) this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         DialogViewModel dialogViewModel = this.owner;
         BridaNixState state = (BridaNixState) dialogViewModel.uiState.getValue();
         boolean showBridaNix = state.showBridaNix;

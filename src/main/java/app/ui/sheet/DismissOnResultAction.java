@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import androidx.room.b0_2;
+import kotlin.ResultKt;
 
 import connection.DismissRequest;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Collector for dismiss requests. create makes a fresh instance per emitted value, so emitted
  * never carries a value over from an earlier call.
  */
-public final class DismissOnResultAction extends SuspendLambda implements Function2
+public final class DismissOnResultAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public Object emitted;
    public final ComposeSheetFragment fragment;
@@ -49,7 +49,7 @@ public final class DismissOnResultAction extends SuspendLambda implements Functi
    {
       DismissRequest request = (DismissRequest)this.emitted;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      b0_2.H(result);
+      ResultKt.throwOnFailure(result);
       // instanceof is also false for null, so a null emission leaves the sheet open.
       if(request instanceof DismissRequest)
       {

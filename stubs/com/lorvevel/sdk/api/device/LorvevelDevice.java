@@ -20,9 +20,15 @@ public class LorvevelDevice {
     private boolean connectable;
     private int batteryInfo = -1;
     private ConnectionProtocol preferredProtocol = ConnectionProtocol.PROTOCOL_SPP;
+    private ApiStrategy apiStrategy;
 
     public LorvevelDevice() {
     }
+
+    /** How the SDK drives this device's API; null until the app picks one. */
+    public ApiStrategy getApiStrategy() { return apiStrategy; }
+
+    public void setApiStrategy(ApiStrategy apiStrategy) { this.apiStrategy = apiStrategy; }
 
     public String getDeviceMAC() { return deviceMAC; }
 

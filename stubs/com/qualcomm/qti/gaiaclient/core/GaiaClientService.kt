@@ -17,10 +17,8 @@ class GaiaClientService(context: Context, val options: Int) {
         @JvmStatic
         var instance: GaiaClientService? = null
 
-        @JvmStatic
         fun getRequestManager(): RequestManager = requireInstance().requestManager
 
-        @JvmStatic
         fun getPublicationManager(): PublicationManager = requireInstance().publicationManager
 
         private fun requireInstance(): GaiaClientService =

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,8 +28,8 @@ class FactoryResetDialogFragment : HiltDialogFragmentBase() {
         return layoutId
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FactoryResetDialogBinding.inflate(layoutInflater, container, false)
         // Without a lifecycle owner, LiveData used in the layout is not observed.
         binding.setLifecycleOwner(this)
         // The reset is requested before the hide.

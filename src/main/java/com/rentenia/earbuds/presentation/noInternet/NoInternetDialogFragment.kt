@@ -1,7 +1,6 @@
 package com.rentenia.earbuds.presentation.noInternet
 
-import Lm.e_2
-import Y1.d_2
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,9 +17,9 @@ class NoInternetDialogFragment : HiltDialogFragment(), View.OnClickListener {
 
     override fun getLayoutId() = R.layout.dialog_no_internet
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = d_2.b(layoutInflater, getLayoutId(), container, false)
-        binding.C0(this@NoInternetDialogFragment)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogNoInternetBindingBase.inflate(layoutInflater, container, false)
+        binding.setLifecycleOwner(this@NoInternetDialogFragment)
         // Set the click listener variable, mark it dirty and request a rebind
         val bindingImpl = binding as DialogFragmentNoInternetBinding
         bindingImpl.clickListener = this@NoInternetDialogFragment
@@ -29,10 +28,10 @@ class NoInternetDialogFragment : HiltDialogFragment(), View.OnClickListener {
             // happens at the same time.
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
         }
-        bindingImpl.V(7)
-        bindingImpl.B0()
-        binding.u0()
-        return binding.i
+        bindingImpl.notifyPropertyChanged(7)
+        bindingImpl.requestRebind()
+        binding.executePendingBindings()
+        return binding.root
     }
 
     /**
@@ -41,11 +40,11 @@ class NoInternetDialogFragment : HiltDialogFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             // Cancel closes without signalling the previous screen.
-            R.id.btnCancel -> m(false, false, false)
+            R.id.btnCancel -> dismiss()
             R.id.btnTryAgain -> {
                 // Tell the previous screen to retry before closing
-                e_2.o(this).k()?.a()?.c(true, "tryAgain")
-                m(false, false, false)
+                NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle?.set("tryAgain", true)
+                dismiss()
             }
         }
     }

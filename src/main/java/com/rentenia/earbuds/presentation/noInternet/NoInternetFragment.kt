@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.navGraphViewModels
-import callbacks.FragmentCallback
+import androidx.navigation.fragment.findNavController
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.DashboardViewModel
 import databinding.FragmentNoInternetBinding
 import databinding.FragmentNoInternetBindingBase
-import app.function.TriFunction
+import kotlin.Function3 as TriFunction
 import noInternet.ui.BackPressedCallback
 import noInternet.ui.HiltFragment
 import noInternet.ui.NoInternetBindingInflater
@@ -23,7 +23,10 @@ import theme.ThemeColors
 
 @AndroidEntryPoint
 class NoInternetFragment : HiltFragment<FragmentNoInternetBindingBase>() {
-    private val viewModel by viewModels<NoInternetViewModel>()
+    @JvmField val viewModel = viewModels<NoInternetViewModel>()
+
+    /** Set by the Hilt injection (HiltFragment.injectFragment). */
+    @JvmField var connectionHelper: Any? = null
     /**
      * Scoped to dashboard_navigation, so it is shared with that graph's destinations. The graph
      * must be on the back stack when this is first accessed.
@@ -32,7 +35,7 @@ class NoInternetFragment : HiltFragment<FragmentNoInternetBindingBase>() {
         defaultViewModelProviderFactory
     }
 
-    override fun getBindingInflater(): TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentNoInternetBindingBase?> {
+    override fun bindingFactory(): TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentNoInternetBindingBase> {
         return NoInternetBindingInflater
     }
 
@@ -41,26 +44,26 @@ class NoInternetFragment : HiltFragment<FragmentNoInternetBindingBase>() {
         binding.apply {
             // Set the view model variable, mark it dirty and request a rebind
             val bindingImpl = this as FragmentNoInternetBinding
-            bindingImpl.viewModel = this@NoInternetFragment.viewModel
+            bindingImpl.viewModel = this@NoInternetFragment.viewModel.value
             synchronized(bindingImpl) {
                 // Bit 4 belongs to the view model variable and leaves the other dirty bits
                 // unchanged.
                 bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 4L
             }
-            bindingImpl.V(12)
-            bindingImpl.B0()
-            C0(viewLifecycleOwner)
-            animationLayout.B(2131363344)
+            bindingImpl.notifyPropertyChanged(12)
+            bindingImpl.requestRebind()
+            setLifecycleOwner(viewLifecycleOwner)
+            animationLayout.transitionToState(2131363344)
             // One listener class serves both buttons, and the second argument tells them apart.
             backIV.setOnClickListener(NoInternetClickListener(this@NoInternetFragment, 0))
             btnCancel.setOnClickListener(NoInternetClickListener(this@NoInternetFragment, 1))
             // Resolved from the current theme at runtime, so the color follows the active theme.
-            vAnimation2.setColor(ThemeColors.resolveThemeColor(R.attr.colorTerraCotta, requireContext()))
+            vAnimation2.setBackgroundColor(ThemeColors.resolveThemeColor(R.attr.colorTerraCotta, requireContext()))
         }
         // Uses the view's lifecycle rather than the fragment's, so events stop when the view is
         // destroyed.
-        AppUtils.observeValue(viewModel.events, viewLifecycleOwner, FragmentCallback(this, 13))
-        requireActivity().f().a(viewLifecycleOwner, backCallback)
+        AppUtils.observeValue(viewModel.value.events, viewLifecycleOwner) { findNavController().popBackStack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
 
     /**

@@ -15,6 +15,8 @@ import kotlinx.coroutines.rx2.asObservable
 import app.logging.Logger2
 import app.build.SchedulerProvider
 import usecase.AudioStateHolder
+import headphone.playback.ConnectedState
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @AndroidEntryPoint
 class BluetoothDeviceConnectionBroadcastReceiver : BroadcastReceiver() {
@@ -41,7 +43,7 @@ class BluetoothDeviceConnectionBroadcastReceiver : BroadcastReceiver() {
         // receiver's subscriptions.
         disposables += appStateRepository.store.state
             .asObservable()
-            .map { state -> state.isConnected }
+            .map { state -> state.connectionState is ConnectedState }
             .filter { connected -> !connected }
             .subscribeBy(onNext = { disposables.clear() })
             .addTo(applicationForBluetoothBroadcast.compositeDisposable)
@@ -51,7 +53,7 @@ class BluetoothDeviceConnectionBroadcastReceiver : BroadcastReceiver() {
         disposables += onNewDeviceConnectedUseCase.deviceRepository
             .connectedDevice()
             .doOnComplete { onNewDeviceConnectedUseCase.onDeviceConnected() }
-            .observeOn(schedulerProvider.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { error -> Logger2.info(error.toString()) },
                 onComplete = { disposables.clear() },

@@ -46,4 +46,5 @@ private val TAG = "mSDK"
 /**
  * Whether the tag contains any entry of the collection; a null tag matches nothing.
  */
+@JvmName("checkTagInCollectionOf")
 fun checkTagInCollection(collection: Set<String>, tag: String?) = collection.checkTagInCollection(tag)

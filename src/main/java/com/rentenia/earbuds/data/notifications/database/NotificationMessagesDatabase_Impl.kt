@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.cache.MessageDao
-import dao.MessageDao_Impl
+import app.cache.MessageDao as MessageDao_Impl
 import app.database.open.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 

@@ -9,7 +9,7 @@ import app.connection.DelegatingFunction
 import app.ui.util.b_2
 import app.rentenia.session.DeviceRepository
 
-internal class CheckIfBluetoothDeviceIsFullyConnectedUseCase(val repository: DeviceRepository) {
+class CheckIfBluetoothDeviceIsFullyConnectedUseCase internal constructor(internal val repository: DeviceRepository) {
     /**
      * Builds a new chain on every call, so nothing is shared between callers.
      */

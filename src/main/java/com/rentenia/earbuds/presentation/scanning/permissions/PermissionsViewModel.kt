@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.events.EventChannel
 import app.logging.Logger2 as Logger
 import permissions2.PermissionPreferences as OptionalPermissions
-import app.core.ComponentFactory as PermissionChecker
+import app.core.PermissionHelper as PermissionChecker
 
 @HiltViewModel
 class PermissionsViewModel @Inject constructor(

@@ -2,7 +2,7 @@ package com.rentenia.feature.equalizer.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import host.ContentHost
+import theme.AppTheme as ContentHost
 
 @Composable
 fun EqualizerTheme(content: @Composable () -> Unit) {

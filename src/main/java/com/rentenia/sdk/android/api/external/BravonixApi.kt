@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable as p_2
 
 interface BravonixApi {
     fun observeActiveBroadcast(): p_2<BravonixSource>
-    fun scanForBroadcasts(): p_2<List<BravonixSource>>
+    fun scanForBroadcasts(): p_2<BravonixSource>
     fun scanForSubgroups(broadcast: BravonixSource): p_2<List<BravonixSubgroup>>
     fun stopBroadcast(): b_2
     /**

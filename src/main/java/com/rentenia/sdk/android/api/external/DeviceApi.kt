@@ -4,6 +4,7 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.device.BatteryStatus
 import com.rentenia.sdk.android.api.model.device.CallState
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
+import com.rentenia.sdk.android.api.model.device.DeviceLocation
 import com.rentenia.sdk.android.api.model.device.DeviceName
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
 import com.rentenia.sdk.android.api.model.feature.DeviceID
@@ -95,7 +96,7 @@ interface DeviceApi {
      * Reading the location state may throw MsdkException.
      */
     @get:Throws(MsdkException::class)
-    val deviceLocationState: C_2<State>
+    val deviceLocationState: C_2<DeviceLocation>
 
     /**
      * Setting the location state may also throw MsdkException, while the observer below declares
@@ -103,5 +104,5 @@ interface DeviceApi {
      */
     @Throws(MsdkException::class)
     fun setDeviceLocationState(state: State): b_2
-    fun observeDeviceLocationStateChanges(): p_2<State>
+    fun observeDeviceLocationStateChanges(): p_2<DeviceLocation>
 }

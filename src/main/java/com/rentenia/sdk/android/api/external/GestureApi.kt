@@ -1,8 +1,11 @@
 package com.rentenia.sdk.android.api.external
 
+import com.rentenia.sdk.android.api.model.calibration.Calibration
+import com.rentenia.sdk.android.api.model.calibration.CalibrationEvent
 import com.rentenia.sdk.android.api.model.calibration.CalibrationSettings
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.gesture.GEvents
+import com.rentenia.sdk.android.api.model.gesture.GesturesState
 import com.rentenia.sdk.android.api.model.gesture.HEvents
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import io.reactivex.rxjava3.core.Completable
@@ -18,17 +21,17 @@ import kotlin.jvm.Throws
  */
 interface GestureApi {
 
-    fun getGestureState(): Single<State>
+    fun getGestureState(): Single<GesturesState>
 
     fun setGestureState(state: State): Completable
 
     @Deprecated("Prefer CalibrationApi",
             replaceWith = ReplaceWith("com.rentenia.sdk.android.api.external.CalibrationApi.getCalibration"))
-    fun getGestureCalibration() : Single<CalibrationSettings>
+    fun getGestureCalibration() : Single<Calibration>
 
     @Deprecated("Prefer CalibrationApi",
             replaceWith = ReplaceWith("com.rentenia.sdk.android.api.external.CalibrationApi.observeCalibration"))
-    fun observeGestureCalibration() : Observable<CalibrationSettings>
+    fun observeGestureCalibration() : Observable<CalibrationEvent>
 
     @Deprecated("Prefer CalibrationApi",
             replaceWith = ReplaceWith("com.rentenia.sdk.android.api.external.CalibrationApi.resetCalibration"))

@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.bravonix.di;
 
+import dagger.internal.Preconditions;
 import dagger.Lazy;
 
 import di.core.DoubleCheck;

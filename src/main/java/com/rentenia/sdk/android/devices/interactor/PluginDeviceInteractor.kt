@@ -70,7 +70,7 @@ internal class PluginDeviceInteractor(
                 if (session == null) {
                     Observable.never<ConnectionState>()
                 } else {
-                    Observable.fromPublisher(session.connectionState.asPublisher())
+                    Observable.fromPublisher(session.getConnectionState().asPublisher())
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ internal class PluginDeviceInteractor(
             // already connected, onApiInitialized is skipped and no connect-initialized event is
             // emitted.
             return (
-                if (session.connectionState.value == ConnectionState.CONNECTED) {
+                if (session.getConnectionState().value == ConnectionState.CONNECTED) {
                     Completable.complete()
                 } else {
                     rxScope.runCoroutineToCompletable { session.connect(device, config) }
@@ -352,6 +352,6 @@ internal class PluginDeviceInteractor(
     override fun isFullyConnectedAndInitialized(): Boolean =
         _api != null && sessionPluginSubject.value
             ?.get()
-            ?.connectionState
+            ?.getConnectionState()
             ?.value == ConnectionState.CONNECTED
 }

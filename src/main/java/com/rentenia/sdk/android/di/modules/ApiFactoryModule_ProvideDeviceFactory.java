@@ -19,7 +19,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies DeviceApiInternal for the ApiScope graph by delegating to
@@ -44,7 +44,7 @@ public final class ApiFactoryModule_ProvideDeviceFactory implements Supplier<Dev
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final Supplier<EventStream> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -54,7 +54,7 @@ public final class ApiFactoryModule_ProvideDeviceFactory implements Supplier<Dev
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
       Supplier<VendorComponent> vendorComponentProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
@@ -76,7 +76,7 @@ public final class ApiFactoryModule_ProvideDeviceFactory implements Supplier<Dev
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
       Supplier<VendorComponent> vendorComponentProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideDeviceFactory(module, deviceConfigProvider, schedulerProvider, vendorComponentProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
@@ -86,7 +86,7 @@ public final class ApiFactoryModule_ProvideDeviceFactory implements Supplier<Dev
   public static DeviceApiInternal provideDevice(ApiFactoryModule instance,
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
       VendorComponent vendorComponent, TransportComponent transportComponent,
-      EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
+      Observable pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     DeviceApiInternal deviceApi = instance.provideDevice(deviceConfig, schedulerProvider, vendorComponent, transportComponent, pluginsObservable, rxScope);
     Preconditions.checkNotNullFromProvides(deviceApi);
     return deviceApi;

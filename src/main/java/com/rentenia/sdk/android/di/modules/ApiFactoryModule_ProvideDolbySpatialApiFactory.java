@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.scheduling2.SchedulerProvider;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies DolbySpatialApi from ApiFactoryModule.provideDolbySpatialApi. Unlike the device and eq
@@ -34,15 +34,15 @@ public final class ApiFactoryModule_ProvideDolbySpatialApiFactory implements Sup
 
   private final Supplier<SchedulerProvider> schedulerProvider;
 
-  // This supplier is typed only as EventStream, so any EventStream supplier fits and the compiler
+  // This supplier is typed only as Observable, so any Observable supplier fits and the compiler
   // cannot tell a connection state stream from another one.
-  private final Supplier<EventStream> connectionStateObservableProvider;
+  private final Supplier<Observable> connectionStateObservableProvider;
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
   private ApiFactoryModule_ProvideDolbySpatialApiFactory(ApiFactoryModule module,
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<EventStream> connectionStateObservableProvider,
+      Supplier<Observable> connectionStateObservableProvider,
       Supplier<TransportComponent> transportComponentProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
@@ -59,14 +59,14 @@ public final class ApiFactoryModule_ProvideDolbySpatialApiFactory implements Sup
 
   public static ApiFactoryModule_ProvideDolbySpatialApiFactory create(ApiFactoryModule module,
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<EventStream> connectionStateObservableProvider,
+      Supplier<Observable> connectionStateObservableProvider,
       Supplier<TransportComponent> transportComponentProvider) {
     return new ApiFactoryModule_ProvideDolbySpatialApiFactory(module, deviceConfigProvider, schedulerProvider, connectionStateObservableProvider, transportComponentProvider);
   }
 
   public static DolbySpatialApi provideDolbySpatialApi(ApiFactoryModule instance,
       DeviceConfig config, SchedulerProvider schedulerProvider,
-      EventStream connectionStateObservable,
+      Observable connectionStateObservable,
       TransportComponent component) {
     // Only the result is passed to verifyProvided; the inputs reach the module unchecked.
     DolbySpatialApi api = instance.provideDolbySpatialApi(config, schedulerProvider, connectionStateObservable, component);

@@ -19,7 +19,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies EqApi from ApiFactoryModule.provideEq. It takes the same seven inputs, in the same
@@ -43,7 +43,7 @@ public final class ApiFactoryModule_ProvideEqFactory implements Supplier<EqApi> 
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final Supplier<EventStream> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -52,7 +52,7 @@ public final class ApiFactoryModule_ProvideEqFactory implements Supplier<EqApi> 
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
       Supplier<VendorComponent> vendorComponentProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<EventStream> pluginsProvider, Supplier<CoroutineRxScope> rxScopeProvider) {
+      Supplier<Observable> pluginsProvider, Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -72,7 +72,7 @@ public final class ApiFactoryModule_ProvideEqFactory implements Supplier<EqApi> 
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
       Supplier<VendorComponent> vendorComponentProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideEqFactory(module, deviceConfigProvider, schedulerProvider, vendorComponentProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
@@ -81,7 +81,7 @@ public final class ApiFactoryModule_ProvideEqFactory implements Supplier<EqApi> 
   // verifyProvided is applied to the returned EqApi, not to the inputs.
   public static EqApi provideEq(ApiFactoryModule instance, DeviceConfig config,
       SchedulerProvider schedulerProvider, VendorComponent vendorComponent,
-      TransportComponent transportComponent, EventStream pluginsObservable,
+      TransportComponent transportComponent, Observable pluginsObservable,
       @Nullable CoroutineRxScope rxScope) {
     EqApi api = instance.provideEq(config, schedulerProvider, vendorComponent, transportComponent, pluginsObservable, rxScope);
     Preconditions.checkNotNullFromProvides(api);

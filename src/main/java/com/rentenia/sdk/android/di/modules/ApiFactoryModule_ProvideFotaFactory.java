@@ -22,7 +22,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies FotaApi from ApiFactoryModule.provideFota. It has the most inputs here, including
@@ -48,13 +48,13 @@ public final class ApiFactoryModule_ProvideFotaFactory implements Supplier<FotaA
 
   private final Supplier<SchedulerProvider> schedulerProvider;
 
-  // Same type as pluginsProvider, since both are plain EventStream suppliers. Swapping them in
+  // Same type as pluginsProvider, since both are plain Observable suppliers. Swapping them in
   // create() or the constructor still compiles but feeds the wrong stream.
-  private final Supplier<EventStream> connectionStateProvider;
+  private final Supplier<Observable> connectionStateProvider;
 
   private final Supplier<Context> contextProvider;
 
-  private final Supplier<EventStream> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -66,8 +66,8 @@ public final class ApiFactoryModule_ProvideFotaFactory implements Supplier<FotaA
       Supplier<TransportComponent> transportComponentProvider,
       Supplier<DeviceApiInternal> deviceApiProvider,
       Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<EventStream> connectionStateProvider,
-      Supplier<Context> contextProvider, Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> connectionStateProvider,
+      Supplier<Context> contextProvider, Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
@@ -94,8 +94,8 @@ public final class ApiFactoryModule_ProvideFotaFactory implements Supplier<FotaA
       Supplier<TransportComponent> transportComponentProvider,
       Supplier<DeviceApiInternal> deviceApiProvider,
       Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<EventStream> connectionStateProvider,
-      Supplier<Context> contextProvider, Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> connectionStateProvider,
+      Supplier<Context> contextProvider, Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideFotaFactory(module, deviceConfigProvider, vendorComponentProvider, transportComponentProvider, deviceApiProvider, schedulerProvider, connectionStateProvider, contextProvider, pluginsProvider, rxScopeProvider);
   }
@@ -105,8 +105,8 @@ public final class ApiFactoryModule_ProvideFotaFactory implements Supplier<FotaA
   public static FotaApi provideFota(ApiFactoryModule instance, DeviceConfig deviceConfig,
       VendorComponent vendorComponent, TransportComponent transportComponent,
       DeviceApiInternal lazyDeviceApi, SchedulerProvider schedulerProvider,
-      EventStream connectionStateObservable, Context applicationContext,
-      EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
+      Observable connectionStateObservable, Context applicationContext,
+      Observable pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     FotaApi api = instance.provideFota(deviceConfig, vendorComponent, transportComponent, lazyDeviceApi, schedulerProvider, connectionStateObservable, applicationContext, pluginsObservable, rxScope);
     Preconditions.checkNotNullFromProvides(api);
     return api;

@@ -17,7 +17,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies SessionAuthApi from ApiFactoryModule.provideSessionApi. It takes no transport or vendor
@@ -37,13 +37,13 @@ public final class ApiFactoryModule_ProvideSessionApiFactory implements Supplier
 
   private final Supplier<SchedulerProvider> schedulerProvider;
 
-  private final Supplier<EventStream> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
   private ApiFactoryModule_ProvideSessionApiFactory(ApiFactoryModule module,
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<EventStream> pluginsProvider, Supplier<CoroutineRxScope> rxScopeProvider) {
+      Supplier<Observable> pluginsProvider, Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
     this.schedulerProvider = schedulerProvider;
@@ -59,7 +59,7 @@ public final class ApiFactoryModule_ProvideSessionApiFactory implements Supplier
 
   public static ApiFactoryModule_ProvideSessionApiFactory create(ApiFactoryModule module,
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
-      Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideSessionApiFactory(module, deviceConfigProvider, schedulerProvider, pluginsProvider, rxScopeProvider);
   }
@@ -68,7 +68,7 @@ public final class ApiFactoryModule_ProvideSessionApiFactory implements Supplier
   // SessionAuthApi.
   public static SessionAuthApi provideSessionApi(ApiFactoryModule instance,
       DeviceConfig deviceConfig, SchedulerProvider schedulerProvider,
-      EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
+      Observable pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     SessionAuthApi api = instance.provideSessionApi(deviceConfig, schedulerProvider, pluginsObservable, rxScope);
     Preconditions.checkNotNullFromProvides(api);
     return api;

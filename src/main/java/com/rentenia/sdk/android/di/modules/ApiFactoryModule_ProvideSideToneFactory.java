@@ -18,7 +18,7 @@ import app.scheduling2.SchedulerProvider;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies SideToneApi from ApiFactoryModule.provideSideTone. Its inputs match the eq factory's,
@@ -40,7 +40,7 @@ public final class ApiFactoryModule_ProvideSideToneFactory implements Supplier<S
 
   private final Supplier<TransportComponent> transportComponentProvider;
 
-  private final Supplier<EventStream> pluginsProvider;
+  private final Supplier<Observable> pluginsProvider;
 
   private final Supplier<CoroutineRxScope> rxScopeProvider;
 
@@ -48,7 +48,7 @@ public final class ApiFactoryModule_ProvideSideToneFactory implements Supplier<S
   private ApiFactoryModule_ProvideSideToneFactory(ApiFactoryModule module,
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     this.module = module;
     this.deviceConfigProvider = deviceConfigProvider;
@@ -68,7 +68,7 @@ public final class ApiFactoryModule_ProvideSideToneFactory implements Supplier<S
   public static ApiFactoryModule_ProvideSideToneFactory create(ApiFactoryModule module,
       Supplier<DeviceConfig> deviceConfigProvider, Supplier<SchedulerProvider> schedulerProvider,
       Supplier<TransportComponent> transportComponentProvider,
-      Supplier<EventStream> pluginsProvider,
+      Supplier<Observable> pluginsProvider,
       Supplier<CoroutineRxScope> rxScopeProvider) {
     return new ApiFactoryModule_ProvideSideToneFactory(module, deviceConfigProvider, schedulerProvider, transportComponentProvider, pluginsProvider, rxScopeProvider);
   }
@@ -77,7 +77,7 @@ public final class ApiFactoryModule_ProvideSideToneFactory implements Supplier<S
   // through verifyProvided.
   public static SideToneApi provideSideTone(ApiFactoryModule instance, DeviceConfig config,
       SchedulerProvider schedulerProvider, TransportComponent component,
-      EventStream pluginsObservable, @Nullable CoroutineRxScope rxScope) {
+      Observable pluginsObservable, @Nullable CoroutineRxScope rxScope) {
     SideToneApi api = instance.provideSideTone(config, schedulerProvider, component, pluginsObservable, rxScope);
     Preconditions.checkNotNullFromProvides(api);
     return api;

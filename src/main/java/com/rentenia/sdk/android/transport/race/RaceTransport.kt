@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Single as C_2
 import io.reactivex.rxjava3.core.SingleEmitter as D_2
 import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class RaceTransport(
     private val lorvevelManager: LorvevelManager,
@@ -32,7 +33,7 @@ class RaceTransport(
      * Receives every host packet from the listener registered in subscribeNotifications, and all
      * callers of observeIncomingData share it.
      */
-    private val notificationSubject: Vu.d_2<ByteArray> = Vu.d_2()
+    private val notificationSubject: PublishSubject<ByteArray> = PublishSubject.create()
     /**
      * Milliseconds, starting at TIMEOUT (3000). It is read when getDataFromTheDevice builds its
      * chain, so a change only applies to later calls.
@@ -51,7 +52,7 @@ class RaceTransport(
         SdkLog.d("send data ${data.toLogString()}")
 
         // sends the command and emits the first response read from the device
-        val action = Fu.j_2<ByteArray>({ emitter: D_2<ByteArray> ->
+        val action = C_2.create<ByteArray> { emitter: D_2<ByteArray> ->
             val settings = LorvevelCmdSettings()
             settings.command = data
             // RESPONSE asks for a reply; sendData uses NO_RESPONSE instead.
@@ -64,32 +65,32 @@ class RaceTransport(
                     // Content that is not a ByteArray emits nothing, so the request then fails
                     // with the timeout.
                     if (bytes != null) {
-                        emitter.b(bytes)
+                        emitter.onSuccess(bytes)
                     }
                 }
             })
-        }, 2)
+        }
 
         // subscribed on the scheduler and failing after the configured timeout
-        val timed = Ku.h_2(action, (schedulerProvider as AppSchedulers).ioScheduler, 1)
-            .i(timeout, TimeUnit.MILLISECONDS, (schedulerProvider as AppSchedulers).ioScheduler)
+        val timed = action.subscribeOn((schedulerProvider as AppSchedulers).ioScheduler)
+            .timeout(timeout, TimeUnit.MILLISECONDS, (schedulerProvider as AppSchedulers).ioScheduler)
 
         // a timeout is reported as CustomTimeoutException, other errors are passed on
-        return Ku.f_2(timed, { throwable: Throwable ->
+        return timed.onErrorResumeNext { throwable: Throwable ->
             if (throwable is TimeoutException) {
-                C_2.c<ByteArray>(
+                C_2.error<ByteArray>(
                     CustomTimeoutException(
                         "No response for command ${data.toLogString()} due to timeout"
                     )
                 )
             } else {
-                C_2.c<ByteArray>(throwable)
+                C_2.error<ByteArray>(throwable)
             }
-        }, 2)
+        }
     }
 
     override fun getDataFromTheDevice(data: IRequest<ByteArray>): C_2<ByteArray> {
-        return getDataFromTheDevice(data.getData())
+        return getDataFromTheDevice(data.data)
     }
 
     override fun changeResponseTimeoutTo(time: Long) {
@@ -103,12 +104,12 @@ class RaceTransport(
 
     override fun makeAlive(): C_2<Boolean> {
         // re-registers the notification listener once the single succeeds
-        return Ku.d_2(C_2.d(true), { _: Boolean -> subscribeNotifications() }, 2)
+        return C_2.just(true).doOnSuccess { _: Boolean -> subscribeNotifications() }
     }
 
     override fun observeIncomingData(request: IRequest<ByteArray>?): p_2<ByteArray> {
         return notificationSubject
-            .e()
+            .hide()
             .doOnNext {
                 SdkLog.d("received notification: \n${it.toLogString()}")
             }
@@ -121,7 +122,7 @@ class RaceTransport(
         // The empty listener ignores any reply, and the method returns without waiting for the
         // device.
         lorvevelManager.deviceControl.sendCustomCommand(command, object : CustomLorvevelDeviceListener() {})
-        return Fu.h_2.a
+        return b_2.complete()
     }
 
     private fun subscribeNotifications() {

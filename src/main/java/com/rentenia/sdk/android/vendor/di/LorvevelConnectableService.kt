@@ -39,7 +39,7 @@ class LorvevelConnectableService @AssistedInject constructor(
             val logger: LorvevelLogger = lorvevelSDK.logger
             logger.d("LorvevelSDK", "function = init()")
             val type = ChipType.UNKNOWN
-            val lock: ReentrantLock = lorvevelSDK.lock
+            val lock: ReentrantLock = lorvevelSDK.flowLock
             logger.d("LorvevelSDK", "function = init(): $type")
             try {
                 // The lock is tried immediately, then waited on for up to 3000 ms. If neither
@@ -48,18 +48,18 @@ class LorvevelConnectableService @AssistedInject constructor(
                     val applicationContext = context.applicationContext
                     lorvevelSDK.chipType = type
                     lorvevelSDK.connector = LorvevelConnector(lorvevelSDK, applicationContext)
-                    // Every cached value is cleared so the new connector starts with no handler,
-                    // listener, session or request held from before.
-                    lorvevelSDK.cachedHandler = null
-                    lorvevelSDK.cachedListener = null
-                    lorvevelSDK.cachedCallback = null
-                    lorvevelSDK.cachedObserver = null
-                    lorvevelSDK.cachedReceiver = null
-                    lorvevelSDK.cachedMonitor = null
-                    lorvevelSDK.cachedSession = null
-                    lorvevelSDK.cachedChannel = null
-                    lorvevelSDK.cachedRequest = null
-                    lorvevelSDK.cachedResponse = null
+                    // Every cached control is cleared so the new connector starts with no chip,
+                    // common, PEQ, FOTA or settings control held from before.
+                    lorvevelSDK.ab1562Control = null
+                    lorvevelSDK.ab1568Control = null
+                    lorvevelSDK.ab158xControl = null
+                    lorvevelSDK.ab155xControl = null
+                    lorvevelSDK.commonControl = null
+                    lorvevelSDK.peqDeviceControl = null
+                    lorvevelSDK.fotaControl = null
+                    lorvevelSDK.deviceSettingsControl = null
+                    lorvevelSDK.leaFotaStateMachine = null
+                    lorvevelSDK.extraControl = null
                 }
             } catch (e: Exception) {
                 // Exceptions, including an interrupted wait for the lock, are logged and not

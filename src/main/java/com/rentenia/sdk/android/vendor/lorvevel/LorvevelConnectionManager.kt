@@ -1,10 +1,13 @@
 package com.rentenia.sdk.android.vendor.lorvevel
 
-import L6.U_2
-import L6.V_2
+import app.lorvevel.control.StatusListener as U_2
+import app.lorvevel.control.LorvevelConnector as V_2
 import android.annotation.SuppressLint
 import app.rx.completableTimeout
 import app.scheduling2.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import com.lorvevel.liblinker.constant.UuidTable
 import com.lorvevel.sdk.api.device.LorvevelDevice
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg
@@ -21,13 +24,13 @@ class LorvevelConnectionManager(
 ) : IConnectable {
 
     @SuppressLint("CheckResult")
-    override fun connect(service: ConnectionService?): vu.b_2 = when {
+    override fun connect(service: ConnectionService?): Completable = when {
         // When already connected, this completes at once and registers no listener.
         isConnected() -> {
-            Fu.h_2.a
+            Completable.complete()
         }
         else -> {
-            Fu.c_2({ emitter ->
+            Completable.create { emitter: CompletableEmitter ->
 
                 var holder: U_2? = null
 
@@ -47,7 +50,7 @@ class LorvevelConnectionManager(
                                 // The listener is removed before the error is emitted. A null
                                 // emitter keeps clearListener from completing.
                                 clearListener(holder, null)
-                                emitter.c(Exception("Connection error status: $status"))
+                                emitter.onError(Exception("Connection error status: $status"))
                             }
                             // connected
                             1012 -> clearListener(holder, emitter)
@@ -58,7 +61,7 @@ class LorvevelConnectionManager(
                 holder = listener
                 // The listener is registered before connector.b runs, so an early status is not
                 // missed.
-                connector.e(listener)
+                connector.registerConnectionListener2(listener)
                 SdkLog.w("LorvevelConnectionManager connect ${device.deviceMAC}")
 
                 // A null service falls back to the Lorvevel SPP UUID. Service types other than Gatt
@@ -74,32 +77,32 @@ class LorvevelConnectionManager(
                         SdkLog.d("LorvevelConnectionManager connect onDataReceived $msg")
                     }
                 }
-                connector.c.d("LorvevelConnector", "function = connect(): ${device.targetAddr}")
+                connector.logger.d("LorvevelConnector", "function = connect(): ${device.targetAddr}")
                 // The connector.f lock serialises this with clearListener and the cleanup in
                 // disconnect.
-                synchronized(connector.f) {
-                    connector.g = l
-                    connector.b(device, serviceUuid)
+                synchronized(connector.listeners) {
+                    connector.listener = l
+                    connector.connect2(device, serviceUuid)
                 }
-            }, 0).l(wu.b_2.a())
+            }.subscribeOn(AndroidSchedulers.mainThread())
         }
     }
 
     /**
      * The state is read per MAC from connector.d, not tracked here.
      */
-    override fun isConnected(): Boolean = connector.d.isConnected(device.deviceMAC)
+    override fun isConnected(): Boolean = connector.linker.isConnected(device.deviceMAC)
 
     /**
      * Nothing is held here, so this completes immediately.
      */
-    override fun destroyApi(): vu.b_2 = Fu.h_2.a
+    override fun destroyApi(): Completable = Completable.complete()
 
     @SuppressLint("CheckResult")
-    override fun disconnect(): vu.b_2 {
+    override fun disconnect(): Completable {
         // holder is kept outside the create block so the g step can still remove the listener.
         var holder: U_2? = null
-        return Fu.c_2({ emitter ->
+        return Completable.create { emitter: CompletableEmitter ->
             SdkLog.w("LorvevelConnectionManager disconnect ${device.deviceMAC}")
 
             val listener = object : U_2 {
@@ -122,32 +125,32 @@ class LorvevelConnectionManager(
             }
 
             holder = listener
-            connector.e(listener)
+            connector.registerConnectionListener2(listener)
             // connector.c is called only after the listener is registered, so the 1022 status
             // cannot be missed.
-            connector.c()
-        }, 0)
-            .l(wu.b_2.a())
+            connector.disconnect2()
+        }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .completableTimeout(
                 5000L,
                 schedulerProvider,
                 "Cannot disconnect Lorvevel services"
             )
-            .g {
+            .doFinally {
                 // A null emitter here only unregisters the listener and completes nothing.
                 clearListener(holder, null)
             }
-            .f {
+            .doOnComplete {
                 // release the connector and all of its listeners
-                connector.c.d("LorvevelConnector", "function = destroy()")
+                connector.logger.d("LorvevelConnector", "function = destroy()")
                 // This drops the logging listener that connect stored.
-                connector.g = null
-                synchronized(connector.f) {
-                    connector.f.clear()
+                connector.listener = null
+                synchronized(connector.listeners) {
+                    connector.listeners.clear()
                 }
                 // This runs after the listener set is emptied, releasing every connector.d
                 // resource.
-                connector.d.releaseAllResource()
+                connector.linker.releaseAllResource()
             }
     }
 
@@ -157,25 +160,25 @@ class LorvevelConnectionManager(
      */
     private fun clearListener(
         listener: U_2?,
-        emitter: vu.c_2?
+        emitter: CompletableEmitter?
     ) {
         if (listener != null) {
-            connector.c.d("LorvevelConnector", "function = unregisterConnectionListener()")
-            synchronized(connector.f) {
-                if (connector.f.contains(listener)) {
-                    connector.f.remove(listener)
+            connector.logger.d("LorvevelConnector", "function = unregisterConnectionListener()")
+            synchronized(connector.listeners) {
+                if (connector.listeners.contains(listener)) {
+                    connector.listeners.remove(listener)
                 }
             }
         }
         if (emitter.isEmitPossible()) {
-            emitter?.a()
+            emitter?.onComplete()
         }
     }
 
     /**
      * A null emitter counts as not emittable.
      */
-    private fun vu.c_2?.isEmitPossible() = this != null && isDisposed.not()
+    private fun CompletableEmitter?.isEmitPossible() = this != null && isDisposed.not()
 
     private fun ConnectionService.toLorvevelEntity(): ConnectionUUID = when (this) {
         is ConnectionService.Gatt -> ConnectionUUID(service, tx, rx)

@@ -4,10 +4,10 @@ import peq.PeqManager
 
 import app.lorvevel.control.LorvevelPeqControl
 import app.lorvevel.control.LorvevelSdkManager
-import app.lorvevel.control.ChipType
+import com.lorvevel.sdk.api.utils.ChipType
 import app.lorvevel.control.DeviceSettingsControl
 import app.lorvevel.control.FotaControlImpl
-import app.lorvevel.control.FotaController
+import app.lorvevel.control.Ab1568FotaControl as FotaController
 import app.lorvevel.control.RelayFotaControl
 
 import com.lorvevel.liblinker.host.AbstractHost
@@ -40,7 +40,7 @@ constructor(override val sdk: LorvevelSdkManager) : LorvevelManager {
         // device changes; then the old control is destroyed before its slot is overwritten.
         when {
             connector == null -> logger.d("LorvevelSDK", "error = mLorvevelConnector is null")
-            !sdk.isChipInitialized -> logger.d("LorvevelSDK", "error = chip not initialized")
+            !sdk.chipInitialized -> logger.d("LorvevelSDK", "error = chip not initialized")
             else -> when (sdk.chipType) {
                 ChipType.AB155x -> {
                     val fotaControl = sdk.fotaControl
@@ -157,7 +157,7 @@ constructor(override val sdk: LorvevelSdkManager) : LorvevelManager {
 
         if (connector == null) {
             logger.d("LorvevelSDK", "error = mLorvevelConnector is null")
-        } else if (!sdk.isChipInitialized) {
+        } else if (!sdk.chipInitialized) {
             logger.d("LorvevelSDK", "error = chip not initialized")
         } else {
             val peq = sdk.peqDeviceControl

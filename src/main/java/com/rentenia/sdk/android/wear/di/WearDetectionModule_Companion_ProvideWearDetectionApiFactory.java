@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.wear.di;
 
+import dagger.internal.Preconditions;
 import dagger.Lazy;
 
 import di.core.DoubleCheck;

@@ -86,7 +86,7 @@ internal class PTTResultsView @JvmOverloads constructor(
             }
         }
 
-    private var pttIssues: PttIssues? = null
+    internal var pttIssues: PttIssues? = null
         set(value) {
             field = value
 
@@ -226,7 +226,7 @@ internal class PTTResultsView @JvmOverloads constructor(
         pttResultsViewModel.earStates.setEarActive(EAR_NAME_RIGHT, active)
     }
 
-    private fun showDisclaimer() {
+    internal fun showDisclaimer() {
         showMessage(
             this,
             context.getString(R.string.mimi_disclaimer_title),
@@ -255,13 +255,13 @@ internal class PTTResultsView @JvmOverloads constructor(
     /**
      * Clicks on a disabled switch are ignored, so an ear without data cannot be toggled.
      */
-    private fun onLeftEarClicked() {
+    internal fun onLeftEarClicked() {
         if (binding.leftEarSwitch.isEnabled) {
             setLeftEarActive(!binding.leftEarSwitch.checked)
         }
     }
 
-    private fun onRightEarClicked() {
+    internal fun onRightEarClicked() {
         if (binding.rightEarSwitch.isEnabled) {
             setRightEarActive(!binding.rightEarSwitch.checked)
         }

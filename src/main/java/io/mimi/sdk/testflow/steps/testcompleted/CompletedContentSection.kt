@@ -22,7 +22,7 @@ internal class CompletedContentSection(view: View) : ContentSection(view) {
     override val layoutId: Int = 2131559127
     lateinit var contentBinding: ImageBinding
 
-    private val contentLazy = createLazy(DelegatingLambda(this, 3))
+    internal val contentLazy = createLazy(DelegatingLambda(this, 3))
 
     lateinit var topButtonsBinding: ErrorBinding
     lateinit var bottomButtonsBinding: ErrorBinding

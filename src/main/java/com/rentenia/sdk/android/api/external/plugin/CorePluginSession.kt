@@ -9,6 +9,7 @@ import androidx.annotation.VisibleForTesting
 import com.rentenia.sdk.android.api.model.common.Device
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.devices.interactor.ConnectionState
 
 /**
  * Core Plugin for managing the device session.
@@ -44,7 +45,7 @@ abstract class CorePluginSession : CorePlugin {
         disconnectionCallbacks.remove(callback)
     }
 
-    abstract fun getConnectionState(): E0_2<*>
+    abstract fun getConnectionState(): E0_2<ConnectionState>
 
     /**
      * Callbacks run only after doConnect returns; if it throws, none of them run.

@@ -29,6 +29,13 @@ class DeviceModel(
         get() = this == UNKNOWN || this == UNKNOWN_AT || this == UNKNOWN_RPC || this == UNKNOWN_GAIA ||
                 this == UNKNOWN_LORVEVEL || this == UNKNOWN_LORVEVEL_RACE
 
+    /**
+     * True for the generic models of configs built from a service type alone (the fallback models
+     * above): such a device must prove itself by answering a device-info request after connecting.
+     */
+    val isCustom: Boolean
+        get() = isUnknown
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DeviceModel) return false

@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.device.dolby.di;
 
+import dagger.internal.Preconditions;
 import di.core.Supplier;
 
 import com.rentenia.sdk.android.api.external.DolbySpatialApi;

@@ -124,7 +124,7 @@ class GaiaHearingDataProvider(
         SdkLog.i("GaiaAncAtDataProvider, getTransparencyStepsCount")
         // Every read fails with the given message if the device does not answer within 1500 ms.
         return Single.create<Int> { emitter ->
-            qcommManager.executeRequest<Any, Any, Any>(
+            qcommManager.executeRequest(
                 AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_CONFIGURATION, 1),
                 GaiaAcLeakThroughGainConfigurationSubscriber(emitter, qcommManager)
             )
@@ -267,7 +267,7 @@ class GaiaHearingDataProvider(
     private fun getAcGain(): Single<Gain2> {
         SdkLog.i("GaiaAncAtDataProvider, getAcGain")
         return Single.create<Gain2> { emitter ->
-            qcommManager.executeRequest<Any, Any, Any>(
+            qcommManager.executeRequest(
                 AcInfoRequest(AudioCurationInfo.FEED_FORWARD_GAIN, 1),
                 GaiaAcGainSubscriber(emitter, qcommManager)
             )
@@ -278,7 +278,7 @@ class GaiaHearingDataProvider(
     private fun getAcLeakThroughGainStep(): Single<LeakThroughGainStep> {
         SdkLog.i("GaiaAncAtDataProvider, getAcLeakThroughGainStep")
         return Single.create<LeakThroughGainStep> { emitter ->
-            qcommManager.executeRequest<Any, Any, Any>(
+            qcommManager.executeRequest(
                 AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_STEP, 1),
                 GaiaAcLeakThroughGainStepSubscriber(emitter, qcommManager)
             )
@@ -289,7 +289,7 @@ class GaiaHearingDataProvider(
     private fun getAcMode(): Single<AncModeParam> {
         SdkLog.i("GaiaAncAtDataProvider, getAcMode")
         return Single.create<AncModeParam> { emitter ->
-            qcommManager.executeRequest<Any, Any, Any>(
+            qcommManager.executeRequest(
                 AcInfoRequest(AudioCurationInfo.MODE, 1),
                 GaiaAcModeSubscriber(emitter, qcommManager)
             )
@@ -302,7 +302,7 @@ class GaiaHearingDataProvider(
         // A null status makes this a query of the ANC feature state rather than a change.
         val acFeatureState = AcFeatureState(AcFeature.ANC, null)
         return Single.create<State> { emitter ->
-            qcommManager.executeRequest<Any, Any, Any>(
+            qcommManager.executeRequest(
                 AcInfoRequest(AudioCurationInfo.AC_FEATURE_STATE, acFeatureState, 1),
                 GaiaAcStateSubscriber(emitter, qcommManager)
             )
@@ -387,7 +387,7 @@ class GaiaHearingDataProvider(
                 acInfo,
                 parameters
             )
-            qcommManager.executeRequest<Any, Any, Any>(gaiaRequest)
+            qcommManager.executeRequest(gaiaRequest)
         }
     }
 

@@ -165,8 +165,8 @@ public final class DaggerAutoMuteComponent {
     public AutoMuteComponent build() {
       // Fails if a required setter was never called; autoMuteFeature is deliberately left
       // unchecked.
-      Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-      Preconditions.checkBuilderRequirement(TransportComponent.class, transportComponent);
+      Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+      Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
       // Fresh modules are created on every build(), so each component has its own modules and its
       // own scoped instances.
       return new AutoMuteComponentImpl(new AutoMuteApiModule(), new TransportModule(), autoMuteFeature, scheduler, transportComponent);

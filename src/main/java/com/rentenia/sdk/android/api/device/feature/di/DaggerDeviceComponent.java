@@ -178,13 +178,13 @@ public final class DaggerDeviceComponent {
 
         @Override
         public DeviceComponent build() {
-            Preconditions.checkBuilderRequirement(DeviceConfig.class, deviceConfig);
-            Preconditions.checkBuilderRequirement(ChipsetType.class, chipsetType);
-            Preconditions.checkBuilderRequirement(Observable.class, plugins);
-            Preconditions.checkBuilderRequirement(DeviceType.class, deviceType);
-            Preconditions.checkBuilderRequirement(SchedulerProvider.class, scheduler);
-            Preconditions.checkBuilderRequirement(VendorComponent.class, vendorComponent);
-            Preconditions.checkBuilderRequirement(TransportComponent.class, transportComponent);
+            Preconditions.checkBuilderRequirement(deviceConfig, DeviceConfig.class);
+            Preconditions.checkBuilderRequirement(chipsetType, ChipsetType.class);
+            Preconditions.checkBuilderRequirement(plugins, Observable.class);
+            Preconditions.checkBuilderRequirement(deviceType, DeviceType.class);
+            Preconditions.checkBuilderRequirement(scheduler, SchedulerProvider.class);
+            Preconditions.checkBuilderRequirement(vendorComponent, VendorComponent.class);
+            Preconditions.checkBuilderRequirement(transportComponent, TransportComponent.class);
 
             // A new DeviceApiModule and TransportModule are made for every build(), so two
             // components built from separate builders never share module instances.

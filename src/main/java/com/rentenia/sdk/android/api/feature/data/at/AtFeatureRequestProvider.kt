@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 class AtFeatureRequestProvider @Inject constructor() : BaseAtProvider(), FeatureRequestProvider<ByteArray> {
 
+    @JvmName("addTerminationExt")
     private fun String.addTermination() = addTermination(this)
 
     override fun isFeatureEnabledRequest(id: String): IRequest<ByteArray> {

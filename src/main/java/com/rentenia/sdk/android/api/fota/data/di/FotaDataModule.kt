@@ -10,6 +10,7 @@ import com.rentenia.sdk.android.api.fota.data.jieli.JieLiOtaManager
 import com.rentenia.sdk.android.api.fota.data.qcomm.QcommFotaProvider
 import com.rentenia.sdk.android.api.fota.data.qcomm.mapper.FotaStateMapper
 import com.rentenia.sdk.android.api.fota.data.qcomm.request.FotaQcommRequestProvider
+import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider
 import com.rentenia.sdk.android.api.fota.domain.entity.ConnectionState
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings
 import com.rentenia.sdk.android.api.fota.domain.repository.IFotaProvider
@@ -65,8 +66,7 @@ internal class FotaDataModule {
         transport: ITransport<ByteArray>?,
         connectionStateObservable: p_2<ConnectionState>,
     ): IFotaProvider = if (transport != null) {
-        // The WuQi OTA protocol (OTAProtocolInquireAndAnalyze, UpgradeFileMapper) is not in this build.
-        throw MsdkException("WuQi FOTA is not available in this build")
+        WuQiFotaProvider(transport, connectionStateObservable)
     } else {
         throw MsdkException("WuQi FOTA initialized without transport")
     }

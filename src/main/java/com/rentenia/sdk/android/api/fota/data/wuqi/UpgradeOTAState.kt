@@ -87,7 +87,7 @@ abstract class UpgradeOTAState {
         SdkLog.e(TAG + "UpgradeOTAState sendData size${context.packagingHeaderAndFooterByWuQi(data).size} data :  ${HexText.normalize(ByteUtil.bytesToHexString(context.packagingHeaderAndFooterByWuQi(data), false))}")
         // A Throwable here is only printed. upgradeStatus and the UI listener are left as they
         // are.
-        context.modeHandle.sendData(context.packagingHeaderAndFooterByWuQi(data)).subscribe({ e: Throwable -> e.printStackTrace() }, {})
+        context.modeHandle.sendData(context.packagingHeaderAndFooterByWuQi(data)).subscribe({}, { e: Throwable -> e.printStackTrace() })
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.fota.data.wuqi
 
-import Jw.l
 import android.os.Message
 import android.util.Log
 import com.rentenia.sdk.android.api.fota.data.wuqi.mapper.UpgradeFileMapper
@@ -56,7 +55,7 @@ class WuQiFotaProvider(
 
     private fun initOTA() {
         otaState = AttachDeviceInformationState()
-        UpgradeOTAState.setUpgradeStatus(1)
+        UpgradeOTAState.upgradeStatus = 1
     }
 
     fun reConnectBluetooth() {
@@ -120,7 +119,7 @@ class WuQiFotaProvider(
                                 (OTAProtocolInquireAndAnalyze.opCodeSnCountHashMap.get(element.key)
                                     ?: 0L) + 1
 
-                            SdkLog.d(l.k0("$this opCodeSnCountHashMap key ${element.key} timeCount|${OTAProtocolInquireAndAnalyze.opCodeSnCountHashMap[element.key]} ${OTAProtocolInquireAndAnalyze.opCodeSnCountHashMap}"))
+                            SdkLog.d("$this opCodeSnCountHashMap key ${element.key} timeCount|${OTAProtocolInquireAndAnalyze.opCodeSnCountHashMap[element.key]} ${OTAProtocolInquireAndAnalyze.opCodeSnCountHashMap}")
 
                         }
                         //Start resending
@@ -148,7 +147,7 @@ class WuQiFotaProvider(
                                     if (!sameOpCodeSnReSendCountHashMap.containsKey(element.key)) {
                                         sameOpCodeSnReSendCountHashMap[element.key] = 1
                                     } else {
-                                        SdkLog.d(l.k0("$this sameOpCodeSnReSendCountHashMap key ${element.key} timeCount ${sameOpCodeSnReSendCountHashMap[element.key]} $sameOpCodeSnReSendCountHashMap"))
+                                        SdkLog.d("$this sameOpCodeSnReSendCountHashMap key ${element.key} timeCount ${sameOpCodeSnReSendCountHashMap[element.key]} $sameOpCodeSnReSendCountHashMap")
                                         sameOpCodeSnReSendCountHashMap[element.key]?.let {
                                             if (it >= reSendCount) {
                                                 reSendListen.cancel()
@@ -189,7 +188,7 @@ class WuQiFotaProvider(
         // defer calls makeAlive() again on every repeat, and repeatUntil resubscribes until it
         // yields true. The filter drops the false results, so incoming data is observed only once
         // the link is alive.
-        disposable = Observable.defer { modeHandle.makeAlive().j() }
+        disposable = Observable.defer { modeHandle.makeAlive().toObservable() }
             .doOnNext { response = it }
             .repeatUntil { response }
             .filter { response }
@@ -235,7 +234,7 @@ class WuQiFotaProvider(
             .flatMap {
                 Observable.create<FotaStatus> {
                     it.onNext(FotaStatus.Completed)
-                    it.a()
+                    it.onComplete()
                 }
             }.apply {
                 // This log runs when commit() is called, not when the result is subscribed.
@@ -244,7 +243,7 @@ class WuQiFotaProvider(
 
     // no op for WuQi
     override fun checkLastFotaStatus() =
-        Single.d(LastFOTAStatus.UNKNOWN)
+        Single.just(LastFOTAStatus.UNKNOWN)
 
     fun handleUpdateProgress(): Int {
         return upgradeFileMapper.handleUpdateProgress()
@@ -292,17 +291,17 @@ class WuQiFotaProvider(
                         -100000 -> {
                             // Each error code emits Error, then completes, then cancels.
                             emitter.onNext(FotaStatus.Error(-100000, "$any"))
-                            emitter.a()
+                            emitter.onComplete()
                             cancel()
                         }
                         -100001 -> {
                             emitter.onNext(FotaStatus.Error(-100001, "$any"))
-                            emitter.a()
+                            emitter.onComplete()
                             cancel()
                         }
                         -100002 -> {
                             emitter.onNext(FotaStatus.Error(-100002, "$any"))
-                            emitter.a()
+                            emitter.onComplete()
                             cancel()
                         }
                         // Invalid file

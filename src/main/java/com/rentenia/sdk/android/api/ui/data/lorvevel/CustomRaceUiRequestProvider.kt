@@ -22,7 +22,7 @@ import com.rentenia.sdk.android.transport.race.BaseRaceProvider
 import com.rentenia.sdk.android.transport.race.RaceResponse
 import com.rentenia.sdk.android.utils.mapper.Mapper
 
-import app.util3.toHexString as toHex
+import com.rentenia.sdk.android.transport.utils.bytesToHex as toHex
 
 import javax.inject.Inject
 

@@ -24,7 +24,7 @@ import com.rentenia.sdk.android.transport.rpc.BaseRpcProvider
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.google.protobuf.GeneratedMessageLite
-import app.util3.toHexString
+import com.rentenia.sdk.android.transport.utils.bytesToHex as toHexString
 import javax.inject.Inject
 
 class RpcUiRequestProvider @Inject constructor(

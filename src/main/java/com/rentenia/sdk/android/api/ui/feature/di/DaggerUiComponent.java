@@ -203,10 +203,10 @@ public final class DaggerUiComponent {
         public UiComponent build() {
             // The requireNonNull checks in the setters only catch an explicit null. These checks
             // catch a setter that was never called.
-            Preconditions.checkBuilderRequirement(SchedulerProvider.class, this.scheduler);
-            Preconditions.checkBuilderRequirement(VendorComponent.class, this.vendorComponent);
-            Preconditions.checkBuilderRequirement(Observable.class, this.plugins);
-            Preconditions.checkBuilderRequirement(TransportComponent.class, this.transportComponent);
+            Preconditions.checkBuilderRequirement(this.scheduler, SchedulerProvider.class);
+            Preconditions.checkBuilderRequirement(this.vendorComponent, VendorComponent.class);
+            Preconditions.checkBuilderRequirement(this.plugins, Observable.class);
+            Preconditions.checkBuilderRequirement(this.transportComponent, TransportComponent.class);
             return new UiComponentImpl(new UiApiModule(), new DataSourceModule(), this.uiFeature, this.singleSideFeature, this.scheduler, this.vendorComponent, this.rxScope, this.plugins, this.transportComponent);
         }
     }

@@ -8,8 +8,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import app.scheduling2.SchedulerProvider
 import io.reactivex.rxjava3.core.Observable as p_2
 
@@ -31,7 +29,7 @@ internal class DataChainVoiceStreamingProvider(private val dataChain: DataChainA
                         {
                             // This runs on a new-thread scheduler because a piped write blocks
                             // while the pipe buffer is full, until the reader drains it.
-                            outputStream.write(it)
+                            outputStream.write(it.bytes)
                         },
                         {
                             L.d("Error observing Opus data $it")
@@ -45,7 +43,6 @@ internal class DataChainVoiceStreamingProvider(private val dataChain: DataChainA
     @Throws(MsdkException::class)
     override fun observePCM(): p_2<ByteArray> {
         return dataChain.observeAsPcm(HANDLE)
-                .map { samples -> ByteBuffer.allocate(samples.size * 2).order(ByteOrder.LITTLE_ENDIAN).apply { asShortBuffer().put(samples) }.array() }
     }
 
     override fun prepareStartStreaming(): p_2<Boolean> {

@@ -67,7 +67,7 @@ class AudioAppManifestAudioResponseJsonAdapter(moshi: Moshi) :
                 val cs = arrayOf<Class<*>>(
                     List::class.java,
                     Integer.TYPE,
-                    JsonReaderErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonReaderErrors.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 // Parameter types must match the synthetic constructor exactly (List, int mask,
                 // marker), or this throws NoSuchMethodException.

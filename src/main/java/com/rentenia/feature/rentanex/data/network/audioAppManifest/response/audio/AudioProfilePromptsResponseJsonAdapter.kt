@@ -88,7 +88,7 @@ class AudioProfilePromptsResponseJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     List::class.java,
                     Integer.TYPE,
-                    JsonReaderErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonReaderErrors.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 AudioProfilePromptsResponse::class.java
                     .getDeclaredConstructor(*cs)

@@ -12,7 +12,7 @@ public class ConversationPromptsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "languageCode")
 
-  private val listOfVoiceConversationPromptsResponseAdapter: JsonAdapter<List<VoiceConversationPromptsResponse>> = moshi.adapter(Jl.k.D(List::class.java, VoiceConversationPromptsResponse::class.java), emptySet(), "voices")
+  private val listOfVoiceConversationPromptsResponseAdapter: JsonAdapter<List<VoiceConversationPromptsResponse>> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, VoiceConversationPromptsResponse::class.java), emptySet(), "voices")
 
   @Volatile
   private var constructorRef: Constructor<ConversationPromptsResponse>? = null

@@ -3,7 +3,7 @@ package com.rentenia.feature.rentanex.data.network.audioAppManifest.response.aud
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import domain.VoiceLanguage
+import voice.profile.VoiceLanguage
 
 @Keep
 @JsonClass(generateAdapter = true)

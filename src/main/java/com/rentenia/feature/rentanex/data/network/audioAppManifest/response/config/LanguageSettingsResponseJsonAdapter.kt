@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsontypes.JsonTypes
+import com.squareup.moshi.Types as JsonTypes
 import com.squareup.moshi.internal.Util as JsonReaderErrors
 
 class LanguageSettingsResponseJsonAdapter(

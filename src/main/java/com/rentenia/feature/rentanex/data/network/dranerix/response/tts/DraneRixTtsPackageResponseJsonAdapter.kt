@@ -17,12 +17,12 @@ class DraneRixTtsPackageResponseJsonAdapter(
     private val options =
         JsonReader.Options.of("pack_bytesize", "assets", "params", "engine")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "packBytesize")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "packBytesize")
     private val assetsAdapter =
-        moshi.adapter(DraneRixTtsPackageAssetsResponse::class.java, emptySet(), "assets")
+        moshi.adapter<DraneRixTtsPackageAssetsResponse>(DraneRixTtsPackageAssetsResponse::class.java, emptySet(), "assets")
     private val paramsAdapter =
-        moshi.adapter(DraneRixTtsPackageParamsResponse::class.java, emptySet(), "params")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "engine")
+        moshi.adapter<DraneRixTtsPackageParamsResponse>(DraneRixTtsPackageParamsResponse::class.java, emptySet(), "params")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "engine")
 
     override fun fromJson(reader: JsonReader): DraneRixTtsPackageResponse {
         reader.beginObject()

@@ -15,7 +15,7 @@ class DraneRixVadPackageAssetsResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("model_path")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "modelUrl")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "modelUrl")
 
     override fun fromJson(reader: JsonReader): DraneRixVadPackageAssetsResponse {
         reader.beginObject()

@@ -21,12 +21,12 @@ class DraneRixVadPackageParamsResponseJsonAdapter(
         "min_silence_duration_ms",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "mode")
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(), "threshold")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "mode")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.java, emptySet(), "threshold")
     /**
      * This one Long adapter is reused for sampleRate and both duration fields.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "sampleRate")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "sampleRate")
 
     override fun fromJson(reader: JsonReader): DraneRixVadPackageParamsResponse {
         reader.beginObject()

@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.common
 
 import javax.inject.Inject
-import app.ui.util.MiscUtils
+import kotlin.math.roundToInt
 
 class RpcGainConverter @Inject constructor() {
 
@@ -12,5 +12,5 @@ class RpcGainConverter @Inject constructor() {
   fun getCoreGain(rpcGain: Double, gainMax: Int): Double =
       if (gainMax == 0) 0.0 else rpcGain / gainMax
 
-  fun getRpcGain(coreGain: Double, gainMax: Int): Double = MiscUtils.roundToInt(coreGain * gainMax).toDouble()
+  fun getRpcGain(coreGain: Double, gainMax: Int): Double = (coreGain * gainMax).roundToInt().toDouble()
 }

@@ -11,7 +11,7 @@ import com.rentenia.sdk.android.exceptions.api.ApiException
 import com.rentenia.sdk.android.transport.race.BaseRaceProvider
 import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceListener
 import com.rentenia.sdk.android.vendor.di.VendorComponent
-import app.util3.toHexString
+import com.rentenia.sdk.android.transport.utils.bytesToHex as toHexString
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

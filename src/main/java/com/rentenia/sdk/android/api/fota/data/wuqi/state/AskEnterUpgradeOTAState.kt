@@ -4,7 +4,6 @@ import com.rentenia.sdk.android.api.fota.data.wuqi.UpgradeOTAState
 import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider
 import com.rentenia.sdk.android.api.fota.data.wuqi.utils.ByteUtil
 import com.rentenia.sdk.android.logger.SdkLog
-import rx.d_2
 
 class AskEnterUpgradeOTAState : UpgradeOTAState() {
     val tag = "AskEnterUpgradeOTAState"
@@ -25,7 +24,7 @@ class AskEnterUpgradeOTAState : UpgradeOTAState() {
      * 收到设备响应
      */
     override fun receiveDeblockingResponse(response: ByteArray) {
-        SdkLog.d(tag + " " + d_2.B(ByteUtil.bytesToHexString(response, false)))
+        SdkLog.d(tag + " " + ByteUtil.bytesToHexString(response, false))
         val result = context.tranDeviceEnterUpdateModeResponse(response)
         // A null parse result only reports an error; the state stays current and no transition
         // happens.

@@ -4,7 +4,6 @@ import com.rentenia.sdk.android.api.fota.data.wuqi.UpgradeOTAState
 import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider
 import com.rentenia.sdk.android.api.fota.data.wuqi.utils.ByteUtil
 import com.rentenia.sdk.android.logger.SdkLog
-import rx.d_2
 
 class AskUpdateFinishState : UpgradeOTAState() {
 
@@ -26,7 +25,7 @@ class AskUpdateFinishState : UpgradeOTAState() {
      * 收到设备响应
      */
     override fun receiveDeblockingResponse(response: ByteArray) {
-        SdkLog.d(tag + " " + d_2.B(ByteUtil.bytesToHexString(response, false)))
+        SdkLog.d(tag + " " + ByteUtil.bytesToHexString(response, false))
         val result = context.tranDeviceRefreshFirmwareStatusResponse(response)
 
         // Only element 0 equal to 0 counts as normal. Otherwise element 1 is shown as text when

@@ -4,7 +4,6 @@ import com.rentenia.sdk.android.api.fota.data.wuqi.UpgradeOTAState
 import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider
 import com.rentenia.sdk.android.api.fota.data.wuqi.utils.ByteUtil
 import com.rentenia.sdk.android.logger.SdkLog
-import rx.d_2
 
 /**
  * 询问设备信息指令状态
@@ -35,7 +34,7 @@ class AttachDeviceInformationState : UpgradeOTAState() {
      * 收到设备响应
      */
     override fun receiveDeblockingResponse(response: ByteArray) {
-        SdkLog.d(tag + " " + d_2.B(ByteUtil.bytesToHexString(response, false)))
+        SdkLog.d(tag + " " + ByteUtil.bytesToHexString(response, false))
         val result = context.tranDeviceInformationResponse(response)
 
         if (result == null)

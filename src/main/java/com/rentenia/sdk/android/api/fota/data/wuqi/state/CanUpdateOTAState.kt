@@ -4,14 +4,13 @@ import com.rentenia.sdk.android.api.fota.data.wuqi.UpgradeOTAState
 import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider
 import com.rentenia.sdk.android.api.fota.data.wuqi.utils.ByteUtil
 import com.rentenia.sdk.android.logger.SdkLog
-import rx.d_2
 
 class CanUpdateOTAState : UpgradeOTAState() {
     private val tag = "CanUpdateOTAState"
     /**
      * The reply is kept so resume() can re-evaluate it without resending the request.
      */
-    var result: Array<Any>? = null
+    var result: Array<Any?>? = null
 
     private fun handleNextState() {
         if (result != null) {
@@ -39,7 +38,7 @@ class CanUpdateOTAState : UpgradeOTAState() {
      * 收到设备响应
      */
     override fun receiveDeblockingResponse(response: ByteArray) {
-        SdkLog.d(tag + " " + d_2.B(ByteUtil.bytesToHexString(response, false)))
+        SdkLog.d(tag + " " + ByteUtil.bytesToHexString(response, false))
         result = context.tranDeviceIfCanUpdateResponse(response)
         handleNextState()
     }

@@ -6,7 +6,6 @@ import com.rentenia.sdk.android.api.fota.data.wuqi.UpgradeOTAState
 import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider
 import com.rentenia.sdk.android.api.fota.data.wuqi.utils.ByteUtil
 import com.rentenia.sdk.android.logger.SdkLog
-import rx.d_2
 
 class ChangeDeviceState : UpgradeOTAState {
     constructor() {
@@ -59,7 +58,7 @@ class ChangeDeviceState : UpgradeOTAState {
                 // Each check runs 8 s after an attempt. A count above 2 fails the upgrade; a count
                 // of 1 or 2 moves on to the next state.
                 if (reconnectCount > 2) {
-                    context.upgradeFlow = false
+                    context.isUpgradeFlow = false
 
                     SdkLog.e("$tag The number of reconnects exceeded")
 
@@ -71,7 +70,7 @@ class ChangeDeviceState : UpgradeOTAState {
 
                     reSendListen.cancel()
                 } else {
-                    context.upgradeFlow = false
+                    context.isUpgradeFlow = false
 
                     SdkLog.e("$tag Reconnection succeeded --> Cancel the reconnection command")
                     reconnectHandler.removeCallbacks(reconnectRunnable!!)
@@ -91,7 +90,7 @@ class ChangeDeviceState : UpgradeOTAState {
     }
 
     override fun receiveDeblockingResponse(response: ByteArray) {
-        SdkLog.d(tag + " " + d_2.B(ByteUtil.bytesToHexString(response, false)))
+        SdkLog.d(tag + " " + ByteUtil.bytesToHexString(response, false))
         if (context.tranDeviceChangeDeviceResponse(response)) {
 
             SdkLog.e(tag + " received switch receipt")
@@ -106,7 +105,7 @@ class ChangeDeviceState : UpgradeOTAState {
 
             SdkLog.e(tag + " Received switch receipt exception")
 
-            context.upgradeFlow = false
+            context.isUpgradeFlow = false
             context.updateUI?.updateUI(200000, "Received switch receipt -- status abnormal")
         }
     }
@@ -124,7 +123,7 @@ class ChangeDeviceState : UpgradeOTAState {
         }
 
         //开启重连
-        context.upgradeFlow = true
+        context.isUpgradeFlow = true
         context.disconnectBluetooth()
 
         // Reached only after a good switch receipt; the first reconnect attempt runs 10 s after

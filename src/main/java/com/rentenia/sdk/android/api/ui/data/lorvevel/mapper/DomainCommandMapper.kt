@@ -4,7 +4,7 @@ import com.rentenia.sdk.android.api.ui.data.lorvevel.model.Action
 import com.rentenia.sdk.android.api.ui.domain.entity.Command
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.mapper.Mapper
-import app.util3.toHexString as toDisplayString
+import com.rentenia.sdk.android.transport.utils.bytesToHex as toDisplayString
 import javax.inject.Inject
 
 /**

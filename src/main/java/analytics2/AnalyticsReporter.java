@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.analytics3.AppState;
 import app.experience.storage.DeviceInfoCache;
 import app.experience.storage.PreferencesHolder;
-import app.injection.ComponentFactory;
+import app.injection.FirebaseAnalyticsProvider;
 import app.logging.Logger2;
 
 import com.rentenia.sdk.android.api.model.device.DeviceInfo;
@@ -46,13 +46,13 @@ public final class AnalyticsReporter {
         this.deviceProvider = deviceProvider;
         this.appState = appState;
         // The FirebaseAnalytics instance is created only on first use, not in the constructor.
-        this.firebaseLazy = LazyKt.lazy(new ComponentFactory(20));
+        this.firebaseLazy = LazyKt.lazy(new FirebaseAnalyticsProvider());
     }
 
     public final void logEvent(AnalyticsEvent event) {
         DeviceInfoCache cache = this.deviceProvider;
         DeviceInfo deviceInfo = cache.loadDeviceInfo();
-        SharedPreferences sp = cache.preferences;
+        SharedPreferences sp = cache.getSharedPreferences();
         String productId = sp.getString("PRODUCT_ID", null);
         // A missing product id becomes an empty string before the device data is built.
         if (productId == null) {
@@ -64,7 +64,7 @@ public final class AnalyticsReporter {
         java.util.Map parameters = new java.util.LinkedHashMap();
         parameters.putAll(event.params);
         String key = HeadphoneInfoKey.APP_STATE.getParameterName();
-        Object currentState = this.appState.state;
+        androidx.lifecycle.LiveData<Boolean> currentState = this.appState.state;
         // The app state must already hold a value; true is reported as background.
         String value = ((Boolean) AppUtils.requireValue(currentState)).booleanValue() ? "background" : "foreground";
         parameters.put(key, value);

@@ -3,6 +3,7 @@ package components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
@@ -73,7 +74,7 @@ fun SettingsSwitchRow(
         if (onInfoClick != null) {
             IconButton(onClick = onInfoClick) { Icon(painter = painterResource(android.R.drawable.ic_dialog_info), contentDescription = null) }
         }
-        Row(modifier = Modifier.weight(1f)) {}
+        Spacer(modifier = Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = onCheckedChange, modifier = Modifier.alpha(alpha))
     }
 }

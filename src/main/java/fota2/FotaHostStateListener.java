@@ -1,6 +1,6 @@
 package fota2;
 
-import app.lorvevel.control.FotaController;
+import app.lorvevel.control.Ab1568FotaControl;
 import app.lorvevel.control.FotaEventDispatcher;
 import app.lorvevel.control.RelayFotaControl;
 
@@ -65,7 +65,7 @@ public final class FotaHostStateListener implements HostStateListener {
                     // role switch.
                     switch (dispatcher.kind) {
                         case 0:
-                            ((FotaController) dispatcher.target).logger.d("AB1568FotaControl", "function = onRhoNotification");
+                            ((Ab1568FotaControl) dispatcher.target).logger.d("AB1568FotaControl", "function = onRhoNotification");
                             break;
                         default:
                             ((RelayFotaControl) dispatcher.target).logger.d("AB1568RelayFotaControl", "function = onRhoNotification");

@@ -3,10 +3,10 @@ package app.analytics3
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.advancedanalytics.AppOpenAdvancedEvent
+import analyticsevents.AppOpened as AppOpenAdvancedEvent
 import app.dispatch3.TaggedDelegate
-import app.headphone.playback.AnalyticsEvent
-import app.holder2.SwitchableHolder
+import headphone.playback.AnalyticsEvent
+import app.holder2.LogAdvancedAnalyticsEventUseCase as SwitchableHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class AppLifecycleObserver(
         // Launched on coroutineScope so the start callback returns without waiting for the
         // advanced event to be sent.
         coroutineScope.launch {
-            logAdvancedAnalyticsEventUseCase.sendAnalyticsEvent(AppOpenAdvancedEvent)
+            logAdvancedAnalyticsEventUseCase.trackEvent(AppOpenAdvancedEvent)
         }
     }
 }

@@ -8,6 +8,7 @@ import app.appkit2.Environment2
 import app.appkit2.LogLevel
 import app.appkit2.PermissionState
 import app.di12.AppContainer
+import app.di12.ExperienceKit
 import appkit.AppKitConfig
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +39,7 @@ class AppStartupCoroutine(
 
         // Configuration with the license key and auto-start preference happens before the app kit is
         // read and its streams are subscribed below.
-        AppContainer.controller.initialize(appKitConfig, owner.appContext)
+        ExperienceKit.controller.initialize(appKitConfig, owner.appContext)
 
         owner.eventBus.callbacks.register { }
         val appKit = AppContainer.appKit
@@ -60,7 +61,7 @@ class AppStartupCoroutine(
             shell.brandConfig().persistedDisabledExperiences(),
             shell.brandConfig() is BthsuBrandConfig
         )
-        AppContainer.controller.getConfigSettings().configHolder.settings = appKitCoreUiConfig
+        ExperienceKit.controller.getConfigSettings().configHolder.settings = appKitCoreUiConfig
     }
 
 }

@@ -5,7 +5,7 @@ import agent.AudioAppManifest
 import app.logging.Logger2
 import agents.FileRepository
 
-class CleanUpCoroutine(
+internal class CleanUpCoroutine(
     private val manager: AudioModel,
     private val update: AudioAppManifest,
 ) {

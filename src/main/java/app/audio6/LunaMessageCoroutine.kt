@@ -6,7 +6,7 @@ import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import app.assistant3.LunaMessage
 import app.assistant3.MessageSource
 
-class LunaMessageCoroutine(
+internal class LunaMessageCoroutine(
     private val manager: AudioModel,
 ) {
     suspend operator fun invoke(message: LunaMessage) {

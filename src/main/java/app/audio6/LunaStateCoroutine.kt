@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import luna.cloud.LunaCloudRepositoryImpl
 import app.assistant3.LunaState
 
-class LunaStateCoroutine(
+internal class LunaStateCoroutine(
     private val manager: AudioModel,
 ) {
     suspend operator fun invoke(state: LunaState) {

@@ -2,7 +2,7 @@ package app.audio6
 
 import agent.state.AnalyticsSource
 
-class TouchControlsCoroutine(
+internal class TouchControlsCoroutine(
     private val manager: AudioModel,
 ) {
     suspend operator fun invoke(pair: Pair<*, *>) {

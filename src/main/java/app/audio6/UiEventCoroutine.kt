@@ -18,7 +18,7 @@ import app.logging.Logger2
 import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import com.rentenia.feature.rentanex.webmodels.AgentShared
 
-class UiEventCoroutine(
+internal class UiEventCoroutine(
     private val manager: AudioModel,
 ) {
     suspend operator fun invoke(event: AgentEvent) {

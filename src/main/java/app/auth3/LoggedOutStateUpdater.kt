@@ -2,18 +2,19 @@ package app.auth3
 
 import io.mimi.sdk.core.MimiCoreException
 import app.state5.AsyncState
+import io.mimi.sdk.core.model.MimiUser
 import app.state5.Failure
 import kotlin.jvm.internal.Lambda
 
 // Replaces any state with a failure carrying the forced logout.
 class LoggedOutStateUpdater(
     val forciblyLoggedOut: MimiCoreException.ForciblyLoggedOut
-) : Lambda<AsyncState<Boolean>>(1), (AsyncState<Boolean>) -> AsyncState<Boolean> {
+) : Lambda<AsyncState<MimiUser?>>(1), (AsyncState<MimiUser?>) -> AsyncState<MimiUser?> {
 
     /**
      * The incoming state is ignored. The result always has a null value and wraps this exception.
      */
-    override fun invoke(asyncState: AsyncState<Boolean>): AsyncState<Boolean> {
+    override fun invoke(asyncState: AsyncState<MimiUser?>): AsyncState<MimiUser?> {
         return AsyncState(null, Failure(forciblyLoggedOut))
     }
 }

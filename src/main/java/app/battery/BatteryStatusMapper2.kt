@@ -9,7 +9,7 @@ import device.battery.BatteryLevel
 import device.battery.Disconnected
 import device.battery.DualDevice
 import device.battery.SingleDevice
-import reading.BatteryReading
+import status.BatteryStatus as BatteryReading
 
 object BatteryStatusMapper2 {
     /**
@@ -17,8 +17,8 @@ object BatteryStatusMapper2 {
      */
     fun toIndex(status: BatteryReading): Int =
         when (status) {
-            Disconnected -> -1
             is BatteryLevel -> status.batteryLevel
+            else -> -1
         }
 
     fun mapBatteryStatus(batteryStatus: BatteryEvent): SheetAction =
@@ -26,7 +26,7 @@ object BatteryStatusMapper2 {
             is SingleDevice ->
                 when (val battery = batteryStatus.batteryLevel) {
                     is BatteryLevel -> SingleValue(toIndex(battery))
-                    else -> EmptyValue
+                    else -> EmptyValue.INSTANCE
                 }
             is DualDevice -> {
                 val right = batteryStatus.rightBatteryLevel
@@ -34,7 +34,7 @@ object BatteryStatusMapper2 {
                 // Only both sides disconnected gives EmptyValue; a single disconnected side
                 // becomes -1 inside PairValue.
                 if (right is Disconnected && left is Disconnected) {
-                    EmptyValue
+                    EmptyValue.INSTANCE
                 } else {
                     // Argument order is left then right.
                     PairValue(toIndex(left), toIndex(right))

@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.BluetoothLeScanner
 import di.core.Supplier
-import modules.BluetoothModule
+import com.rentenia.sdk.android.di.modules.BluetoothModule
 
 // Supplies the Bluetooth adapter (type 0) or the adapter's LE scanner (any other type).
-class BluetoothProvider(
+internal class BluetoothProvider(
     val module: BluetoothModule,
     val provider: Supplier<*>,
     val type: Int

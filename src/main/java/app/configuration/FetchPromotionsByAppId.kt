@@ -11,7 +11,7 @@ class FetchPromotionsByAppId(
 ) {
     suspend operator fun invoke(): PromotionsResult? {
         // Throws ClassCastException before the try if preferences are not an OnboardingStore.
-        val selectedRegion = (repository.onboardingPreferences as OnboardingStore).selectedRegion
+        val selectedRegion = (repository.onboardingPreferences as OnboardingStore).getSelectedRegion()
         // For "bragiai", ordinal 0 gives "region1"; otherwise the region code is used. No selected
         // region yields an empty string.
         val region = if (applicationId == "bragiai") selectedRegion?.let { "region${it.ordinal + 1}" }.orEmpty() else selectedRegion?.regionCode.orEmpty()

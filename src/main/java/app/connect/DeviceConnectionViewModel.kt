@@ -14,12 +14,13 @@ import app.bluetooth.ExperienceLibraryManager
 import app.build.AppConfig
 import app.build.CoroutineDispatchers
 import app.build.SchedulerProvider
-import app.connection.ChartView
+import app.connection.ConnectDeviceUseCase as ChartView
 import app.core.PermissionHelper as ComponentFactory
 import app.crusher.CapabilityLoader
 import app.device.DeviceStateProvider
 import devices.DeviceProfile
 import app.dispatch3.TaggedDelegate
+import app.dispatch3.sync
 import app.experience.storage.DeviceInfoCache
 import app.media.AudioStateHolder as FunctionWrapper
 import app.logging.Logger2

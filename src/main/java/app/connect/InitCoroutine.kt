@@ -1,6 +1,7 @@
 package app.connect
 
 import app.device.sync.SyncTargetRight
+import app.dispatch3.sync
 
 /**
  * Syncs the data store with SyncTargetRight as the target.

@@ -17,16 +17,16 @@ import kotlinx.coroutines.rx3.rxCompletable
  */
 class ConnectionLambda : Function1<Any?, Any?> {
     val mode: Int
-    val connection: ChartView
+    val connection: ConnectDeviceUseCase
     val address: String
 
-    constructor(connection: ChartView, address: String) {
+    constructor(connection: ConnectDeviceUseCase, address: String) {
         mode = 1
         this.connection = connection
         this.address = address
     }
 
-    constructor(address: String, connection: ChartView) {
+    constructor(address: String, connection: ConnectDeviceUseCase) {
         mode = 0
         this.address = address
         this.connection = connection

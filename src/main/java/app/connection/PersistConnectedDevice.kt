@@ -10,7 +10,7 @@ import app.experience.storage.DeviceInfoCache
 import headphone.playback.AppStateSnapshot
 import org.json.JSONObject
 
-class PersistConnectedDevice(val connection: ChartView, val address: String) : suspend (TaskScope) -> Unit {
+class PersistConnectedDevice(val connection: ConnectDeviceUseCase, val address: String) : suspend (TaskScope) -> Unit {
     /**
      * The event is posted and the audio state updated before anything is written to preferences.
      */

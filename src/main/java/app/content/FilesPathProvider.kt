@@ -9,7 +9,7 @@ import java.io.File
 import java.util.Locale
 
 class FilesPathProvider(private val applicationContext: Context) {
-    fun getModelFile(device: AppKitDeviceInfo, language: VoiceLanguage?, version: VoiceVersion?, filePath: String?): File {
+    fun getModelFile(device: AppKitDeviceInfo, language: VoiceLanguage? = null, version: VoiceVersion? = null, filePath: String? = null): File {
         return File(buildModelPath(device, language, version, filePath))
     }
 
@@ -18,7 +18,7 @@ class FilesPathProvider(private val applicationContext: Context) {
      * removed>[/language][/version][/filePath], skipping null or blank parts. Model "Foo Bar",
      * language "en", version "2" gives .../models/foobar/en/2.
      */
-    fun buildModelPath(device: AppKitDeviceInfo, language: VoiceLanguage?, version: VoiceVersion?, filePath: String?): String {
+    fun buildModelPath(device: AppKitDeviceInfo, language: VoiceLanguage? = null, version: VoiceVersion? = null, filePath: String? = null): String {
         val externalDirPath: String? = applicationContext.getExternalFilesDir(null)?.path.apply {
             if (this == null) {
                 Logger2.instance.error("Files | External directory is not available!")

@@ -1,8 +1,8 @@
 package app.core3
 
 import android.content.SharedPreferences
-import app.delegates.PropertyDelegate
-import app.properties.FragmentInfo
+import kotlin.properties.ReadWriteProperty as PropertyDelegate
+import kotlin.reflect.KProperty as FragmentInfo
 
 // Stores a string preference under key, or under the property name when key is null.
 class PreferenceProperty(
@@ -11,12 +11,12 @@ class PreferenceProperty(
     @JvmField val defaultValue: String?,
     @JvmField val transform: (String?) -> Any?,
     @JvmField val kind: Int
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Any?> {
 
     /**
      * The name is key when it is set, otherwise the property name.
      */
-    override fun getValue(thisRef: Any?, kProperty: FragmentInfo): Any? {
+    override fun getValue(thisRef: Any?, kProperty: FragmentInfo<*>): Any? {
         return when (kind) {
             0 -> {
                 preferences.getString(key ?: kProperty.name, defaultValue)
@@ -29,7 +29,7 @@ class PreferenceProperty(
         }
     }
 
-    override fun setValue(thisRef: Any?, kProperty: FragmentInfo, value: Any?) {
+    override fun setValue(thisRef: Any?, kProperty: FragmentInfo<*>, value: Any?) {
         when (kind) {
             0 -> {
                 val editor = preferences.edit()

@@ -1,18 +1,15 @@
 package app.device
 
-import app.analytics4.Side2
+import com.rentenia.sdk.android.api.model.feature.Gender
 import app.rentenia.session.DeviceSessionManager as DeviceApi
 import app.logging.Logger2
-import app.logutil.deliverConcatenated
-import app.rx.MappedSingle
-import app.rx.SchedulerSingle
-import app.rentenia.session.DelegatingCallback
+import app.util4.deliverConcatenated
 import app.rentenia.session.DeviceSessionManager
-import app.util.Pair2
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.exceptions.api.ApiException
-import com.google.common.util.concurrent.K
-import com.google.common.util.concurrent.L
+import com.rentenia.sdk.android.api.external.Api
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.await
 import headphone.playback.DeviceIdentity
 import headphone.playback.PlaybackCommand
 import java.util.UUID
@@ -62,7 +59,7 @@ class GetDeviceIdsUseCase(
                 PlaybackCommand.NEXT -> Command.MEDIA_NEXT
                 PlaybackCommand.PREVIOUS -> Command.MEDIA_PREV
             }
-            (repository as DeviceSessionManager).executeCommand(cmd).K()
+            (repository as DeviceSessionManager).executeCommand(cmd).await()
         } catch (ae: ApiException) {
             Logger2.instance.warn("Media player action $action timed out or failed: ${ae.message}")
         } catch (e: Exception) {
@@ -73,33 +70,32 @@ class GetDeviceIdsUseCase(
     private suspend fun tryToGetDeviceId(): UUID? {
         try {
             val manager = repository as DeviceSessionManager
-            val api = manager.fetchApi()
+            val api: Single<Api> = manager.fetchApi()
             val scheduler = manager.schedulerProvider.io()
-            val scheduled = SchedulerSingle(api, scheduler, 1)
-            val mapped = MappedSingle(scheduled, DelegatingCallback(com.rentenia.sdk.android.udc.impl.b_2(14), 11), 0)
-            val id = mapped.L() as String
+            val id = api.subscribeOn(scheduler).flatMap { it.device.deviceID }.await()
             // A malformed id makes fromString throw IllegalArgumentException. The catch turns
             // that, like any fetch failure, into null.
             return UUID.fromString(id)
         } catch (e: Exception) {
-            deliverConcatenated("GetDeviceIDsUseCase | tryToGetDeviceId ", e.message, Logger2.instance)
+            deliverConcatenated("GetDeviceIDsUseCase | tryToGetDeviceId ", e.message.toString(), Logger2.instance)
             return null
         }
     }
 
     private suspend fun tryToGetDeviceIdList(): DeviceIdentity? {
         try {
-            // A null list fails the !! and, like any other exception, yields null.
-            val list = ((repository as DeviceSessionManager).observeApi().L() as List<Pair2>?)!!
+            // A failed read, like any other exception, yields null.
+            val api: Single<Api> = (repository as DeviceSessionManager).fetchApi()
+            val list = api.flatMap { it.device.deviceIDList }.await()
             // Only the first entry per side counts, and duplicates are ignored. A missing side
             // gives a null id, and OTHER fills the default slot.
             return DeviceIdentity(
-                list.firstOrNull { it.side == Side2.LEFT }?.id,
-                list.firstOrNull { it.side == Side2.RIGHT }?.id,
-                list.firstOrNull { it.side == Side2.OTHER }?.id
+                list.firstOrNull { it.gender == Gender.LEFT }?.id,
+                list.firstOrNull { it.gender == Gender.RIGHT }?.id,
+                list.firstOrNull { it.gender == Gender.OTHER }?.id
             )
         } catch (e: Exception) {
-            deliverConcatenated("GetDeviceIDsUseCase | tryToGetDeviceIdList ", e.message, Logger2.instance)
+            deliverConcatenated("GetDeviceIDsUseCase | tryToGetDeviceIdList ", e.message.toString(), Logger2.instance)
             return null
         }
     }

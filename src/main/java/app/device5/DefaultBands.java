@@ -2,7 +2,7 @@ package app.device5;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 public abstract class DefaultBands {
     /**

@@ -3,7 +3,8 @@ package app.device5
 import kotlinx.coroutines.CoroutineScope
 import app.logging.Logger2
 import app.media3.AppHelper
-import capability.CapabilityFallback
+import app.media3.AppRegistry as CapabilityFallback
+import app.capability.CapabilityFallback as Device
 import capability.CapabilityItem
 import com.rentenia.sdk.android.api.model.config.ChipsetType
 import com.rentenia.sdk.android.api.model.config.DeviceType
@@ -14,10 +15,10 @@ import com.rentenia.sdk.android.api.model.config.attribute.LowLatencySupportsPer
 import com.rentenia.sdk.android.api.model.device.BatteryStatus
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
-import com.google.common.util.concurrent.L
+import kotlinx.coroutines.rx3.await
 import device.battery.BatteryEvent
 import device.battery.BatteryLevel
-import device.battery.DeviceDetails
+import device.battery.DeviceConnection as DeviceDetails
 import device.battery.Disconnected
 import device.battery.DualDevice
 import device.battery.SingleDevice
@@ -81,7 +82,7 @@ class EnabledCapabilitiesProvider {
     ): Device {
         // A null deviceInfo makes the `!!` below throw before any details or capabilities are
         // built.
-        val deviceInfo = deviceInteractor.api.device.deviceInfo.L()
+        val deviceInfo = deviceInteractor.api.device.deviceInfo.await()
         val deviceDetails = scopeInstance.buildDeviceDetails(
             deviceInteractor = deviceInteractor, deviceInfo = deviceInfo!!, deviceAddress = deviceAddress
         )
@@ -114,7 +115,7 @@ class EnabledCapabilitiesProvider {
         // The feature list is cast without a check; a list holding other types fails only when an
         // element is used.
         val availableFeatures =
-            deviceApi.feature.availableFeatures.L() as List<ExtendedFeatureType>
+            deviceApi.feature.getAvailableFeatures().await() as List<ExtendedFeatureType>
 
         for (feature in availableFeatures) {
             val id         = feature.id
@@ -164,12 +165,12 @@ class EnabledCapabilitiesProvider {
             supportedHearingModes?.let {
                 println("-----> Supported hearing modes: $it")
                 AncTransparencyController(
-                    hearingModes = it,
-                    isAncControlSupported = isAncSupported,
-                    deviceApi = deviceApi,
-                    isTransparencyControlSupported = isTransparencySupported,
-                    isTransparencyGainSupported = isTransparencyGainSupported,
-                    isAncGainSupported = isAncGainSupported
+                    listener = it,
+                    ancSupported = isAncSupported,
+                    api = deviceApi,
+                    transparencySupported = isTransparencySupported,
+                    transparencyGainSupported = isTransparencyGainSupported,
+                    ancGainSupported = isAncGainSupported
                 )
             }
 
@@ -204,7 +205,7 @@ class EnabledCapabilitiesProvider {
             }
         }?.let {
             MimiController(
-                deviceApi = deviceApi
+                api = deviceApi
             )
         }
 
@@ -216,14 +217,14 @@ class EnabledCapabilitiesProvider {
             }
         }?.let {
             MultipointController(
-                deviceApi = deviceApi
+                api = deviceApi
             )
         }
 
         val sideToneController =
             availableFeatures.takeIf { it.any { feature -> feature.isSameFeatureIdAndName(ExtendedFeatureType.SIDE_TONE) } }
                 ?.let {
-                    SideToneController(deviceApi = deviceApi)
+                    SideToneController(api = deviceApi)
                 }
 
         // Voice control needs both VOICE and VOICE_STREAMING; either one alone yields no
@@ -285,8 +286,8 @@ class EnabledCapabilitiesProvider {
             }
 
             VoiceControl(
-                deviceApi = voiceApi,
-                coroutineScope = scope,
+                api = voiceApi,
+                scope = scope,
                 soundPlayer = soundPlayer
             )
         } else {
@@ -313,13 +314,13 @@ class EnabledCapabilitiesProvider {
         // Built for every device; it receives the full feature list to choose its own
         // capabilities.
         val deviceCustomTransferCapabilities = EnabledDeviceCustomTransferCapabilityProvider(
-            deviceApi = deviceApi,
-            availableFeatures = availableFeatures,
+            api = deviceApi,
+            features = availableFeatures,
             deviceInfo = deviceInfo,
             scope = scope
         )
 
-        val allPresets = DefaultBands.getDefaultList()
+        val allPresets = DefaultBands.defaultList
 
         val presets =
             availableFeatures.takeIf { it.any { feature -> feature.isSameFeatureIdAndName(ExtendedFeatureType.EQ) } }
@@ -331,8 +332,8 @@ class EnabledCapabilitiesProvider {
                             ActiveAudioStreamRequiredAttribute
                         ) == true }
                     PresetMapper2(
-                        deviceApi = deviceApi,
-                        isActiveAudioStreamRequired = isActiveAudioStreamRequired
+                        api = deviceApi,
+                        audioStreamRequired = isActiveAudioStreamRequired
                     )
                 }
 
@@ -345,8 +346,8 @@ class EnabledCapabilitiesProvider {
                 }
             }?.let {
                 SpatialAudioCapabilityImpl(
-                    deviceApi = deviceApi,
-                    availableFeatures = availableFeatures
+                    api = deviceApi,
+                    featureTypes = availableFeatures
                 )
             }
 
@@ -359,7 +360,7 @@ class EnabledCapabilitiesProvider {
             }
         }?.let {
             OutputModeFetcher(
-                deviceApi = deviceApi
+                api = deviceApi
             )
         }
 
@@ -416,16 +417,16 @@ class EnabledCapabilitiesProvider {
         val currentLanguage = if (deviceInteractor.config.getFeature(FeatureType.SYSTEM) == null) {
             "en-US"
         } else {
-            coreApi.system.currentLanguage.L() as String
+            coreApi.system.getCurrentLanguage().await() as String
         }
 
         return DeviceInfoProvider(
-            currentLanguage = currentLanguage,
+            deviceName = currentLanguage,
             deviceInfo = deviceInfo,
-            deviceAddress = deviceAddress,
-            isOverEar = isOvearEarType,
-            isSpeaker = isSpeakerType,
-            coreApi = coreApi
+            manufacturerOverride = deviceAddress,
+            batteryAvailable = isOvearEarType,
+            ownerFlag = isSpeakerType,
+            api = coreApi
         )
     }
 }

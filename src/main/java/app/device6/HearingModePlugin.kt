@@ -18,7 +18,7 @@ import rcsp.RcspContinuationCallback
  * Maps between the SDK's hearing modes and the controller's voice modes for the device currently
  * in use.
  */
-class HearingModePlugin(private val rcspController: RCSPController) : CorePluginHearingMode {
+class HearingModePlugin(val rcspController: RCSPController) : CorePluginHearingMode {
     override suspend fun getMode(): HearingMode {
         return suspendWithTimeout { continuation ->
             rcspController.getCurrentVoiceMode(

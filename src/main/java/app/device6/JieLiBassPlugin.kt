@@ -1,7 +1,8 @@
 package app.device6
 
-import app.util2.toState
+import app.ui.util.toState
 import com.rentenia.sdk.android.api.external.plugin.CorePluginBass
+import com.rentenia.sdk.android.api.model.bass.BassState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.suspendWithTimeout
@@ -29,7 +30,7 @@ internal class JieLiBassPlugin(
         return (levelNow > 0).toState()
     }
 
-    override fun observe(): Flow<Int> {
+    override fun observe(): Flow<BassState> {
         // Observation is never supported here; any call throws.
         throw MsdkException("Observe is not supported")
     }

@@ -38,3 +38,9 @@ class LatencyModePlugin(
     }
 
 }
+
+/** The headset's game mode as a latency mode: game mode on is low latency on. */
+private fun Boolean.toLatencyMode(): LatencyMode = if (this) LatencyMode.ON else LatencyMode.OFF
+
+/** The latency mode as the headset's game mode (PERMANENTLY never gets here). */
+private fun LatencyMode.toGameMode(): Boolean = this == LatencyMode.ON

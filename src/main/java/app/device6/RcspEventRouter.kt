@@ -11,6 +11,7 @@ import com.jieli.bluetooth.bean.base.VoiceMode
 import com.jieli.bluetooth.bean.device.eq.EqInfo
 import com.jieli.bluetooth.bean.device.eq.EqPresetInfo
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback
+import app.device6.HearingModePlugin.Companion.toHearingMode
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -31,7 +32,7 @@ internal class RcspEventRouter(
             // Kind 1 unregisters here without resuming its continuation.
             1 -> {
                 SdkLog.w("onEqPresetChange $preset")
-                (target as HearingModesViewModel).rcspController.removeBTRcspEventCallback(this)
+                (target as EqualizerPlugin).rcspController.removeBTRcspEventCallback(this)
             }
             else -> super.onEqPresetChange(device, preset)
         }
@@ -62,7 +63,7 @@ internal class RcspEventRouter(
                 // The continuation is resumed before the callback unregisters itself.
                 SdkLog.w("onEqChange $eqInfo")
                 (payload as SafeContinuation<Int>).continueWithSuccess(eqInfo.mode)
-                (target as HearingModesViewModel).rcspController.removeBTRcspEventCallback(this)
+                (target as EqualizerPlugin).rcspController.removeBTRcspEventCallback(this)
             }
             else -> super.onEqChange(device, eqInfo)
         }
@@ -86,7 +87,7 @@ internal class RcspEventRouter(
         when (kind) {
             2 -> {
                 val listener = target as ProducerScope<HearingChange>
-                val hearingMode = HearingModePlugin.toHearingMode(payload as HearingModePlugin, mode)
+                val hearingMode = mode.toHearingMode()
                 val hearingChange = HearingChange.valueOf(hearingMode.name)
                 // OFF keeps its gain untouched. Others use the left side only, e.g. leftCurVal 3
                 // over leftMax 10 gives 0.3; leftMax 0 gives Infinity or NaN.

@@ -1,5 +1,6 @@
 package app.device6
 
+import app.device6.HearingModePlugin.Companion.toHearingMode
 import android.bluetooth.BluetoothDevice
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.SafeContinuation
@@ -13,7 +14,7 @@ class VoiceModeCallback(continuation: SafeContinuation<Any?>, owner: HearingMode
 
             0 -> {
                 SdkLog.d("onCurrentVoiceMode $voiceMode")
-                continuation.continueWithSuccess(owner.toHearingMode(voiceMode))
+                continuation.continueWithSuccess(voiceMode.toHearingMode())
                 owner.rcspController.removeBTRcspEventCallback(this)
             }
             else -> super.onCurrentVoiceMode(device, voiceMode)

@@ -2,8 +2,6 @@ package app.di12;
 
 import java.util.List;
 
-import app.experience4.ExperienceController;
-
 /**
  * The app's container: the state holder of the experience kit (created once by
  * ExperienceController.getStateHolder, null until then) and the static access points through which
@@ -40,9 +38,6 @@ public class AppContainer {
     public static final AudioModel eventDispatcher = AudioModel.instance;
     public static final AudioModel audioAppsService = AudioModel.instance;
     public static final AudioModel current = AudioModel.instance;
-
-    /** The experience controller of the kit's settings screens. */
-    public static final ExperienceController controller = new ExperienceController(0);
 
     /** The kit's settings services; set by ExperienceController.initialize. */
     public Object settingsStore;

@@ -46,7 +46,8 @@ class AudioModel {
 
     private val featureList = MutableStateFlow<List<KitFeature>>(emptyList())
 
-    /** The features known to the kit. */
+    /** The features known to the kit (Java: getFeaturesFlow(); getFeatures() is the current list). */
+    @get:JvmName("getFeaturesFlow")
     val features: StateFlow<List<KitFeature>> = featureList.asStateFlow()
 
     /** Screen last reported by trackScreen; null after resetScreen. */

@@ -1,8 +1,6 @@
 package app.di3
 
 import android.content.Context
-import app.auth3.BatteryPredictor
-import app.media3.FeatureHost
 import dagger.hilt.android.internal.managers.ComponentSupplier
 
 /**
@@ -12,5 +10,5 @@ import dagger.hilt.android.internal.managers.ComponentSupplier
  */
 class AppComponentSupplier(private val application: Context) : ComponentSupplier {
 
-    override fun get(): Any = ServiceComponent2(BatteryPredictor(), AppContextModule(application), FeatureHost(0))
+    override fun get(): Any = ServiceComponent2(StatelessModule(), AppContextModule(application), StatelessModule())
 }

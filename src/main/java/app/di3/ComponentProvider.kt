@@ -127,6 +127,10 @@ class ComponentProvider(
         69 -> OnboardingStore(preferences("onboarding"))
         70 -> DefaultCoroutineDispatchers()
         78 -> RenteniaIxnoVanStateHolder(context(), component.audioExperienceRepository.get() as app.audio.AudioExperienceRepository)
+        // The shortcuts of the audio experiences (the widget's and the dashboard's view of them).
+        79 -> app.audio.AudioExperienceRepository()
+        // Publishes the dashboard's redirect targets (read by the dashboard fragment).
+        37 -> app.dashboard.StateChannelPublisher(component.coroutineDispatchers.get() as CoroutineDispatchers)
         // The capabilities of the connected headset, as the kit registers them.
         75 -> capability(HiFiCapability::class.java)
         76 -> capability(WearDetectionCapability::class.java)
@@ -146,8 +150,18 @@ class ComponentProvider(
             component.appState.get() as AppState,
         )
         // The advanced-analytics repository (ProviderFactory case 10 hands it to the analytics
-        // tracker): the same one as binding 19.
-        26 -> component.syncRepository.get()
+        // tracker): the integrator API (absolute URLs per call, so the base URL is never used)
+        // and the queued items' store (binding 83).
+        26 -> app.analytics.sync.AdvancedAnalyticsRepository(
+            com.rentenia.earbuds.data.advancedanalytics.api.AnalyticsEvent(
+                Retrofit.Builder().baseUrl("https://undefined/")
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .build()
+                    .create(com.rentenia.earbuds.data.advancedanalytics.api.AdvancedAnalyticsApi::class.java),
+                emptyMap(),
+            ),
+            component.advancedAnalyticsStore.get() as com.rentenia.earbuds.data.advancedanalytics.database.AnalyticsStore,
+        )
         // The permissions the user declined to grant for now (optional permissions).
         56 -> PermissionPreferences(PreferencesHolder2(preferences("permissions")))
         // The user-feedback preferences.

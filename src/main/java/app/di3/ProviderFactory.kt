@@ -24,7 +24,7 @@ import app.dashboard.EventQueue
 import app.device.DeviceRepositoryHolder
 import app.device.DeviceStateProvider
 import app.device.GetDeviceIdsUseCase
-import app.device4.DeviceHolder
+import app.naming.DeviceNameResolver as DeviceHolder
 import app.diagnostics.DiagnosticsBuilder
 import app.dispatch3.AuthBundle
 import app.dispatch3.Dispatcher

@@ -2,7 +2,6 @@ package app.di3
 
 import app.ixnovan.IxnoVanEntryPoint
 import app.ixnovan.RenteniaIxnoVanStateHolder
-import app.auth3.BatteryPredictor
 import app.bluetooth.BluetoothProfileManager
 import app.build.AppConfig
 import app.build.Brand
@@ -16,7 +15,6 @@ import app.handlers.NotificationDaoHolder as EventDispatcher
 import app.holder2.DeviceManager
 import app.holder2.LogAdvancedAnalyticsEventUseCase
 import com.rentenia.earbuds.data.advancedanalytics.database.AnalyticsStore
-import app.media3.FeatureHost
 import app.reconnect.ReceiverEntryPoint
 import app.ThemeInitializer as FeatureInitializer
 import app.ui.compound.CompoundButtonHelper
@@ -55,9 +53,9 @@ import app.media.AudioStateHolder
  * Component holding the app-wide providers and the factory methods built on them.
  */
 class ServiceComponent2(
-    val scope:  BatteryPredictor,
+    val scope:  StatelessModule,
     @JvmField val module: AppContextModule,
-    val owner:  FeatureHost,
+    val owner:  StatelessModule,
 ) : AppEntryPoint,
     ReceiverEntryPoint,
     IxnoVanEntryPoint,

@@ -69,7 +69,7 @@ class ViewModelComponentImpl(
      * keeps the device-info cache and runs on the app's schedulers and dispatchers. The second
      * slot (the disconnecting role) is not set here.
      */
-    fun chartView(): ChartView = ChartView().apply {
+    fun chartView(): app.connection.ConnectDeviceUseCase = app.connection.ConnectDeviceUseCase().apply {
         val bus = serviceComponent.deviceSessionManager.get() as EventBus
         first = serviceComponent.createDataSyncService()
         third = serviceComponent.deviceInfoCache.get() as DeviceInfoCache

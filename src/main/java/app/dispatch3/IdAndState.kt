@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import work.WorkState
+import androidx.work.WorkInfo.State as WorkState
 
 /**
  * Pairs a work id with its state; both fields are mutable, so an instance can be updated in place.

@@ -1,18 +1,8 @@
 package app.dispatch3
 
 import analytics2.AnalyticsReporter
-import app.build.SchedulerProvider
-import app.device.sync.SyncStrategyRunner
-import app.device.sync.SyncTarget
-import app.rentenia.session.DeviceSessionManager
-import app.session.Collectable
 import headphone.playback.AnalyticsEvent
-import headphone.playback.AppStateSnapshot
-import io.reactivex.rxjava3.core.Completable
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 /**
  * A pair of collaborators under one name: the dependency-injected form keeps the two objects it is
@@ -44,28 +34,5 @@ open class TaggedDelegate(
      */
     fun logAnalyticsEvent(event: AnalyticsEvent) {
         (primary as AnalyticsReporter).logEvent(event)
-    }
-
-    /**
-     * The session use case (device session, schedulers): initialises the device SDK on the io
-     * scheduler.
-     */
-    fun sync(): Completable =
-        ((primary as DeviceSessionManager).initSdk() as Completable).subscribeOn((secondary as SchedulerProvider).io())
-
-    /**
-     * The session use case: runs the sync pipeline of [target] over the app states of the device
-     * session. With [checkConnected] the pipelines that guard the connection fail while the headset
-     * is disconnected.
-     */
-    suspend fun sync(checkConnected: Boolean = false, target: SyncTarget): Any? = coroutineScope {
-        val store = (primary as DeviceSessionManager).appStateRepository
-        val session = object : Collectable {
-            override fun flow(): Flow<AppStateSnapshot> = store.observe()
-
-            override fun connectionFlow(): Flow<AppStateSnapshot> =
-                store.observe().distinctUntilChangedBy { it.connectionState }
-        }
-        SyncStrategyRunner(target, session, checkConnected)(this)
     }
 }

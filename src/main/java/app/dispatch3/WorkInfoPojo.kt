@@ -1,9 +1,9 @@
 package app.dispatch3
 
-import work.WorkBackoffPolicy
-import work.WorkConstraints
-import work.WorkData
-import work.WorkState
+import androidx.work.BackoffPolicy as WorkBackoffPolicy
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.Data as WorkData
+import androidx.work.WorkInfo.State as WorkState
 
 /**
  * Id, state and scheduling details of a work, together with its tags and progress.

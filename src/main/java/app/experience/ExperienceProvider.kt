@@ -35,4 +35,14 @@ abstract class ExperienceProvider {
     abstract suspend fun init(context: Context)
 
     abstract fun release()
+
+    /**
+     * Registers this experience with the app's experience registry and publishes the updated list
+     * to the registry's listeners (as ExperiencesRepository does for play features).
+     */
+    fun register() {
+        val registry = ExperienceHolder.registry
+        registry.features.add(this)
+        registry.featuresFlow.value = registry.features.toList()
+    }
 }

@@ -19,6 +19,7 @@ import app.crosssell6.ReleaseEvent
 import app.deviceevents.DeviceEventsFlow
 import app.devices.DeviceStateFlow
 import app.di12.AppContainer
+import app.di12.ExperienceKit
 import app.di12.ExperienceCallbacks
 import app.di12.ExperiencesModule
 import app.di12.VoicePacks
@@ -163,7 +164,7 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
 
         @JvmStatic
         suspend fun createStoreFragment(event: ExperienceEvent, fragmentManager: FragmentManager, showPlugins: Boolean): Fragment {
-            val controller = AppContainer.controller
+            val controller = ExperienceKit.controller
             if (!controller.isStorePurchased()) {
                 throw IllegalStateException("Experience is not available: " + FeatureId.STORE.id)
             }
@@ -371,7 +372,7 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
     }
 
     suspend fun createExperienceFragment(event: ExperienceEvent, fragmentManager: FragmentManager, showPlugins: Boolean): Fragment {
-        val controller = AppContainer.controller
+        val controller = ExperienceKit.controller
         val services = getConfigSettings()
         // The store is served before any feature lookup. openStartingPoint throws if the store is
         // not paid.
@@ -555,7 +556,7 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
     }
 
     suspend fun initialize(config: AppKitConfig, appContext: Context) {
-        val controller = AppContainer.controller
+        val controller = ExperienceKit.controller
         // Initialization runs once. getStateHolder below creates AppContainer.instance, so every
         // later call returns here.
         if (AppContainer.instance != null) {

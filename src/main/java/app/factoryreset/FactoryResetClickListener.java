@@ -1,6 +1,6 @@
 package app.factoryreset;
 
-import app.fragments.MapUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
@@ -28,7 +28,7 @@ public final class FactoryResetClickListener implements View.OnClickListener {
                 FactoryResetDialogFragment factoryResetDialogFragment;
                 factoryResetDialogFragment = this.fragment;
                 ((DashboardViewModel) factoryResetDialogFragment.viewModel$delegate.getValue()).refreshDeviceList();
-                MapUtils.findNavController(factoryResetDialogFragment).navigateUp();
+                NavHostFragment.findNavController(factoryResetDialogFragment).navigateUp();
                 return;
             // Every other kind only navigates up.
             default:
@@ -36,7 +36,7 @@ public final class FactoryResetClickListener implements View.OnClickListener {
                 factoryResetDialogFragment2 = this.fragment;
                 // getClass() throws if the fragment is null.
                 factoryResetDialogFragment2.getClass();
-                MapUtils.findNavController(factoryResetDialogFragment2).navigateUp();
+                NavHostFragment.findNavController(factoryResetDialogFragment2).navigateUp();
                 return;
         }
     }

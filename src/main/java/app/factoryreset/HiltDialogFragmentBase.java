@@ -1,15 +1,15 @@
 package app.factoryreset;
 
-import app.fragments.MapUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import app.hilt.ComponentManager;
-import app.hilt.ContextWrapper2;
-
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui4.BaseDialogFragment;
 
-import app.hiltapi.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,15 +19,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rentenia.earbuds.presentation.factoryReset.FactoryResetDialogFragment;
-import com.google.common.util.concurrent.n_2;
 
 /**
  * Base of FactoryResetDialogFragment. It supplies a Hilt component, a wrapped context and a Hilt
  * view model factory.
  */
-public abstract class HiltDialogFragmentBase extends BaseDialogFragment implements GeneratedComponentManager {
-    public ContextWrapper2 contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class HiltDialogFragmentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -50,10 +49,10 @@ public abstract class HiltDialogFragmentBase extends BaseDialogFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper around the old
         // one, so a different activity fails here.
-        Preconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         if (!this.injected) {
             this.injected = true;
@@ -77,17 +76,17 @@ public abstract class HiltDialogFragmentBase extends BaseDialogFragment implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view models go through the Hilt factory, which wraps the superclass factory.
-        return MapUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.hiltapi.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked check sees a fully
         // built instance, and the lock lets only one be created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,9 +97,9 @@ public abstract class HiltDialogFragmentBase extends BaseDialogFragment implemen
         // The wrapper is built once; later calls keep the first context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ContextWrapper2(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Computed once, at the same time as the wrapper.
-            this.disableGetContextFix = n_2.h0(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,6 +108,6 @@ public abstract class HiltDialogFragmentBase extends BaseDialogFragment implemen
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the fragment's wrapped context through the cloned
         // inflater.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ContextWrapper2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

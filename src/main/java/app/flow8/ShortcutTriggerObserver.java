@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Logs each ShortcutActionId it receives. It never suspends and always completes with Unit.
  */
-public final class ShortcutTriggerObserver extends SuspendLambda implements BiFunction {
+public final class ShortcutTriggerObserver extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object trigger;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Combines an on/off flag and an int level into a BassState.
  */
-public final class BassStateLambda extends SuspendLambda implements TriFunction {
+public final class BassStateLambda extends SuspendLambda implements TriFunction<Object, Object, Object, Object> {
     public boolean Z$0;
     public int I$0;
 

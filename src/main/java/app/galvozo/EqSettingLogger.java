@@ -12,7 +12,7 @@ import com.rentenia.sdk.android.logger.SdkLog;
  * Collector step for the EQ setting flow. It logs each RemoteEqSetting through
  * owner.convertSetting and never suspends.
  */
-public final class EqSettingLogger extends SuspendLambda implements BiFunction {
+public final class EqSettingLogger extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object settings;
     public final EqualizerPlugin owner;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Predicate over FotaProgress values.
  */
-public final class FotaProgressPredicate extends SuspendLambda implements BiFunction {
+public final class FotaProgressPredicate extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object L$0;
 
     /**

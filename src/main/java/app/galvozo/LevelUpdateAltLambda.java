@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Counterpart of LevelUpdateLambda that passes IntPlusFunction to adjustVolume instead of
  * MinusFunction.
  */
-public final class LevelUpdateAltLambda extends SuspendLambda implements BiFunction {
+public final class LevelUpdateAltLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public int I$0;
     public final KeywordInjector injector;
 

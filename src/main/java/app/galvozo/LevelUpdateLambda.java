@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Passes each received int to adjustVolume together with MinusFunction, unless the controller
  * reports that the volume is locked.
  */
-public final class LevelUpdateLambda extends SuspendLambda implements BiFunction {
+public final class LevelUpdateLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public int I$0;
     public final KeywordInjector injector;
 

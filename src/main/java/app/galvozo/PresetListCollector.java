@@ -12,7 +12,7 @@ import java.util.List;
  * Collector step that replaces owner.presetsState with each emitted preset list without
  * suspending.
  */
-public final class PresetListCollector extends SuspendLambda implements BiFunction {
+public final class PresetListCollector extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object presets;
     public final EqualizerPlugin owner;

@@ -17,7 +17,7 @@ import com.rentenia.sdk.android.logger.L_2;
  * Started lazily from PresetFactory kind 1. It launches two collections into the plugin scope and
  * returns Unit without waiting for either.
  */
-public final class PresetObserver extends SuspendLambda implements BiFunction {
+public final class PresetObserver extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public final EqualizerPlugin owner;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Three-argument suspend lambda whose behaviour is selected by {@code variant}:
  * preset id mapping, session closing, recorder release or list passthrough.
  */
-public final class PresetSuspendLambda extends SuspendLambda implements TriFunction {
+public final class PresetSuspendLambda extends SuspendLambda implements TriFunction<Object, Object, Object, Object> {
     /**
      * Holds the argument for the current variant: a RemoteEqSetting for 0, an OtaSession for 1, an
      * AudioCapturer for 2 and a List for 3.

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Logs each button action at debug level and returns Unit.
  */
-public final class UserActionLogLambda extends SuspendLambda implements BiFunction {
+public final class UserActionLogLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object L$0;
 
     /**

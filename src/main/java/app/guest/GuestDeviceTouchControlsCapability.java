@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.logging.Logger;
 
-import app.collections.AnalyticsKeys;
+import kotlin.collections.MapsKt;
+import java.util.Map;
 import kotlin.collections.EmptyList;
 
 import kotlin.Unit;
@@ -44,8 +45,8 @@ public final class GuestDeviceTouchControlsCapability implements CommandControll
     public final Object onState(Continuation continuation) {
         Logger.instance.debug("GuestDeviceTouchControlsCapability: getControls");
         EmptyList emptyList = EmptyList.INSTANCE;
-        AnalyticsKeys analyticsKeys = AnalyticsKeys.INSTANCE;
-        // Empty control list with AnalyticsKeys.INSTANCE in all three remaining slots.
+        Map analyticsKeys = MapsKt.emptyMap();
+        // Empty control list with the empty map in all three remaining slots.
         return new TouchControl(emptyList, analyticsKeys, analyticsKeys, analyticsKeys);
     }
 

@@ -34,7 +34,7 @@ public final class SslFailureCallback extends ix.s_2 {
             case 0:
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
-                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    logger.error("SSL Peer Unverified Exception: " + exception.getMessage());
                     final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     ((DeferredProvider) deferred).invoke();
                     return;
@@ -42,7 +42,7 @@ public final class SslFailureCallback extends ix.s_2 {
             case 1:
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
-                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    logger.error("SSL Peer Unverified Exception: " + exception.getMessage());
                     final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     ((DeferredProvider) deferred).invoke();
                     return;
@@ -50,7 +50,7 @@ public final class SslFailureCallback extends ix.s_2 {
             case 2:
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
-                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    logger.error("SSL Peer Unverified Exception: " + exception.getMessage());
                     final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     deferred.invoke();
                     return;
@@ -58,7 +58,7 @@ public final class SslFailureCallback extends ix.s_2 {
             default:
                 if (exception instanceof SSLPeerUnverifiedException) {
                     Logger2 logger = Logger2.INSTANCE;
-                    ai.onnxruntime.a_2.y("SSL Peer Unverified Exception: ", exception.getMessage(), logger);
+                    logger.error("SSL Peer Unverified Exception: " + exception.getMessage());
                     final kotlin.jvm.functions.Function0 deferred = this.fallback;
                     ((DeferredAction) deferred).invoke();
                 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts a load for each remote feature image not yet cached. It never
  * suspends itself, so it finishes in one pass.
  */
-public final class CalibrationSuspendLambda extends SuspendLambda implements Function2 {
+public final class CalibrationSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final List features;
     public final BitmapCache cache;
@@ -67,7 +67,7 @@ public final class CalibrationSuspendLambda extends SuspendLambda implements Fun
             ImageSource image = entry.content.image;
             // Only URL images need loading. Other image sources are left untouched.
             if (image instanceof ImageUrl) {
-                String url = ((ImageUrl) image).url;
+                String url = ((ImageUrl) image).getUrl();
                 BitmapCache cache = this.cache;
                 if (!cache.containsKey(url)) {
                     // Each load runs as its own coroutine in scope, so one slow image does not

@@ -11,7 +11,7 @@ import app.function.BiFunction;
 /**
  * Collector step that closes the dialog when a command arrives.
  */
-public final class DismissLambda extends SuspendLambda implements BiFunction {
+public final class DismissLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object result;
     public final ComposeDialogFragment screen;
 

@@ -10,7 +10,7 @@ import app.function.BiFunction;
 /**
  * Collector step for the enabled flow: each Boolean emission is written into the view model state.
  */
-public final class EnabledToggleLambda extends SuspendLambda implements BiFunction {
+public final class EnabledToggleLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public boolean enabled;
     public final VoiceControlViewModel viewModel;
 

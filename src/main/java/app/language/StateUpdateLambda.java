@@ -13,7 +13,7 @@ import app.voice3.BridaNixConfig;
  * Collector step for the cross-selling flow: each emitted config is written into the view model
  * state.
  */
-public final class StateUpdateLambda extends SuspendLambda implements BiFunction {
+public final class StateUpdateLambda extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object result;
     public final VoiceControlViewModel viewModel;
 

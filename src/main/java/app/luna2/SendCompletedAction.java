@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that logs a message and then sends the COMPLETED processing state to the cloud.
  */
-public final class SendCompletedAction extends SuspendLambda implements Function2 {
+public final class SendCompletedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CloudSyncContext repository;
 
     public SendCompletedAction(CloudSyncContext lunaCloudRepository, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that sends a ptt_ended state message to the cloud.
  */
-public final class SendPttEndedAction extends SuspendLambda implements Function2 {
+public final class SendPttEndedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CloudSyncContext repository;
 
     public SendPttEndedAction(CloudSyncContext lunaCloudRepository, Continuation continuation) {

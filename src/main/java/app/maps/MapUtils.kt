@@ -12,4 +12,10 @@ object MapUtils {
     /** A read-only map holding one entry. */
     @JvmStatic
     fun <K, V> singletonMap(key: K, value: V): Map<K, V> = java.util.Collections.singletonMap(key, value)
+
+    /**
+     * Compares two values that may be null; null sorts before any value (kotlin's compareValues).
+     */
+    @JvmStatic
+    fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = compareValues(a, b)
 }

@@ -1,6 +1,5 @@
 package app.marketplace
 
-import ai.onnxruntime.a_2
 import app.billing.StoreNotConfiguredException
 import app.logging.Logger2
 import app.pricing.PriceFormatter
@@ -32,7 +31,7 @@ class ItemsLoader(
             val products = try {
                 viewModel.storeRepository.dataSource.billing.productClient.fetchProducts(bundle.id)
             } catch (e: StoreNotConfiguredException) {
-                a_2.y("StoreNotConfiguredException ", e.message, Logger2.DEFAULT)
+                Logger2.default.error("StoreNotConfiguredException " + e.message)
                 emptyList()
             }
             val product = Collections2.findProduct(bundle.id, products)

@@ -76,10 +76,8 @@ import java.io.EOFException
 import java.io.InterruptedIOException
 import java.util.ArrayList
 import java.util.UUID
-import app.auth3.BatteryPredictor
 import app.core.ComponentFactory
 import app.di3.ServiceComponent2
-import app.media3.FeatureHost
 
 private typealias ActionLambda = Function<Array<Any>, Any>
 private typealias EventEmitter = FlowableEmitter<Any>
@@ -216,7 +214,7 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
      */
     override fun get(): Any {
         val application = target as Context
-        return ServiceComponent2(BatteryPredictor(), app.di3.AppContextModule(application), FeatureHost(0))
+        return ServiceComponent2(app.di3.StatelessModule(), app.di3.AppContextModule(application), app.di3.StatelessModule())
     }
 
     fun onEnabled(stats: DecoderStats?) {}

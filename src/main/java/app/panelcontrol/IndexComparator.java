@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 /**
  * Variant 0 and any unknown value order by categoryInfo.order; variant 1 orders by
- * experienceButton.position.
+ * experienceButton.localOrder.
  */
 public final class IndexComparator implements Comparator {
    public final int variant;
@@ -23,11 +23,11 @@ public final class IndexComparator implements Comparator {
       case 0:
          // The orders are boxed primitives, so they are never null; a null element throws here
          // instead.
-         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).categoryInfo.order), Integer.valueOf(((ExperienceViewState)second).categoryInfo.order));
+         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).getCategoryInfo().getOrder()), Integer.valueOf(((ExperienceViewState)second).getCategoryInfo().getOrder()));
       case 1:
-         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).experienceButton.position), Integer.valueOf(((ExperienceViewState)second).experienceButton.position));
+         return MapUtils.compareNullable(((ExperienceViewState)first).getExperienceButton().getLocalOrder(), ((ExperienceViewState)second).getExperienceButton().getLocalOrder());
       default:
-         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).categoryInfo.order), Integer.valueOf(((ExperienceViewState)second).categoryInfo.order));
+         return MapUtils.compareNullable(Integer.valueOf(((ExperienceViewState)first).getCategoryInfo().getOrder()), Integer.valueOf(((ExperienceViewState)second).getCategoryInfo().getOrder()));
       }
    }
 }

@@ -38,26 +38,26 @@ public final class ModeIndexComparator implements Comparator {
          Iterator iterator = ((Iterable)this.state.categories).iterator();
          while(iterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)iterator.next();
-            if(category.category == firstMode) {
+            if(category.getCategory() == firstMode) {
                firstCategory = category;
                break;
             }
          }
-         Integer firstOrder = firstCategory != null ? Integer.valueOf(firstCategory.order) : null;
+         Integer firstOrder = firstCategory != null ? Integer.valueOf(firstCategory.getOrder()) : null;
 
          ActivityMode secondMode = (ActivityMode)second;
          UpgradeCategory secondCategory = null;
          Iterator secondIterator = ((Iterable)this.state.categories).iterator();
          while(secondIterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)secondIterator.next();
-            if(category.category == secondMode) {
+            if(category.getCategory() == secondMode) {
                secondCategory = category;
                break;
             }
          }
          // Example: with categories HANDS_FREE order 2 and ACTIVITIES order 5, compare(ACTIVITIES,
          // HANDS_FREE) compares 5 against 2. A null order's place depends on compareNullable.
-         return MapUtils.compareNullable(firstOrder, secondCategory != null ? Integer.valueOf(secondCategory.order) : null);
+         return MapUtils.compareNullable(firstOrder, secondCategory != null ? Integer.valueOf(secondCategory.getOrder()) : null);
       }
       default: {
          ActivityMode firstMode = (ActivityMode)first;
@@ -65,24 +65,24 @@ public final class ModeIndexComparator implements Comparator {
          Iterator iterator = ((Iterable)this.state.categories).iterator();
          while(iterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)iterator.next();
-            if(category.category == firstMode) {
+            if(category.getCategory() == firstMode) {
                firstCategory = category;
                break;
             }
          }
-         Integer firstOrder = firstCategory != null ? Integer.valueOf(firstCategory.order) : null;
+         Integer firstOrder = firstCategory != null ? Integer.valueOf(firstCategory.getOrder()) : null;
 
          ActivityMode secondMode = (ActivityMode)second;
          UpgradeCategory secondCategory = null;
          Iterator secondIterator = ((Iterable)this.state.categories).iterator();
          while(secondIterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)secondIterator.next();
-            if(category.category == secondMode) {
+            if(category.getCategory() == secondMode) {
                secondCategory = category;
                break;
             }
          }
-         return MapUtils.compareNullable(firstOrder, secondCategory != null ? Integer.valueOf(secondCategory.order) : null);
+         return MapUtils.compareNullable(firstOrder, secondCategory != null ? Integer.valueOf(secondCategory.getOrder()) : null);
       }
       }
    }

@@ -20,29 +20,30 @@ import devices.DeviceProfile;
 
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.maps.MapUtils;
-import components.ComponentManager;
-import components.ContextWrapper2;
-import componentapi.ComponentSource;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of PanelControlFragment: wraps its context for the component graph and injects its dependencies.
  */
-public abstract class PanelControlFragmentBase extends SplashGradientFragment implements ComponentSource {
+public abstract class PanelControlFragmentBase extends SplashGradientFragment implements GeneratedComponentManager<Object> {
     /**
      * Created once, on first attach or first getContext, and returned by getContext in place of
      * the host context.
      */
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     /**
      * Lets getContext keep returning the wrapper even after super.getContext() has become null.
      */
     public boolean contextInjected = false;
     /**
-     * Volatile so the double-checked read in component() sees a fully built manager.
+     * Volatile so the double-checked read in generatedComponent() sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set before injecting, so a second attach never injects again.
@@ -59,10 +60,10 @@ public abstract class PanelControlFragmentBase extends SplashGradientFragment im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 contextWrapper2 = this.componentContext;
+        ContextWrapper contextWrapper2 = this.componentContext;
         // The wrapper is built only once, so re-attaching to a different activity would keep the
         // old one; this check fails instead.
-        Conditions.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectMembers();
     }
@@ -80,28 +81,28 @@ public abstract class PanelControlFragmentBase extends SplashGradientFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MapUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking: the outer check skips the lock once built, and the inner check
         // stops two threads from each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         // Only the first call wraps; later attaches reuse the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
-            this.contextInjected = com.google.common.util.concurrent.n_2.h0(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +110,7 @@ public abstract class PanelControlFragmentBase extends SplashGradientFragment im
         if (!this.injectionDone) {
             // Flag is set before any get(), so a repeated or re-entrant call returns at once.
             this.injectionDone = true;
-            PanelControlFragmentEntryPoint entryPoint = (PanelControlFragmentEntryPoint) component();
+            PanelControlFragmentEntryPoint entryPoint = (PanelControlFragmentEntryPoint) generatedComponent();
             // The cast holds only when the concrete class is PanelControlFragment.
             PanelControlFragment panelControlFragment = (PanelControlFragment) this;
             ServiceComponent2 serviceComponent2 = ((FragmentGraph)entryPoint).singletonCImpl;
@@ -128,6 +129,6 @@ public abstract class PanelControlFragmentBase extends SplashGradientFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context, so they reach the same component as the fragment.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,6 +1,5 @@
 package app.parcel;
 
-import ai.onnxruntime.a_2;
 
 import android.os.Parcel;
 import android.util.SparseIntArray;
@@ -34,7 +33,7 @@ public final class ParcelWriter extends ParcelBase {
         // Before any seek the child gets the whole range. After a seek, position is the end of the
         // found section, so the child is bounded by it.
         int childEnd = position == this.start ? this.end : position;
-        String childIndent = a_2.p(new StringBuilder(), this.indent, "  ");
+        String childIndent = new StringBuilder().append(this.indent).append("  ").toString();
         DataHandler2 first = this.firstHandler;
         DataHandler2 third = this.thirdHandler;
         ParcelWriter child = new ParcelWriter(parcel, dataPosition, childEnd, childIndent, first, this.secondHandler, third);

@@ -74,7 +74,7 @@ public abstract class BasePartnerAppFragment extends D_2 implements GeneratedCom
 
   @Override
   public final w0_2 getDefaultViewModelProviderFactory() {
-    return MapUtils.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

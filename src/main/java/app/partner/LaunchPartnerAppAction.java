@@ -36,7 +36,7 @@ public final class LaunchPartnerAppAction implements Supplier {
    }
 
    private Object navigateBack() {
-      MapUtils.viewModelOf(this.fragment).navigateUp();
+      androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
       return Unit.INSTANCE;
    }
 

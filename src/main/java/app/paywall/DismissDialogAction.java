@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Dismisses the dialog once a dismiss event is collected.
  */
-public final class DismissDialogAction extends SuspendLambda implements Function2 {
+public final class DismissDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final PeldeVexDialogFragment $breakpointId;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies the collected feature flag into the screen state.
  */
-public final class FlagUpdateCollector extends SuspendLambda implements Function2 {
+public final class FlagUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final PeldeVexViewModel $this_observeLsFeatureEnabled;
 

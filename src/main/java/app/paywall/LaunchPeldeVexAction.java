@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the personal sound activity from the captured context.
  */
-public final class LaunchPeldeVexAction extends SuspendLambda implements Function2 {
+public final class LaunchPeldeVexAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final H_2 $breakpointId;
 
     public LaunchPeldeVexAction(H_2 activity, Continuation continuation) {

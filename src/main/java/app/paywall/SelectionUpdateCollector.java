@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies the collected fragment key into the screen state.
  */
-public final class SelectionUpdateCollector extends SuspendLambda implements Function2 {
+public final class SelectionUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final PeldeVexViewModel $this_observeFossilPacket;
 

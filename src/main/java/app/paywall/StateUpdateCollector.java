@@ -12,7 +12,7 @@ import peldevex.PeldeVexState;
 /**
  * Copies the collected enabled flag and intensity into the screen state.
  */
-public final class StateUpdateCollector extends SuspendLambda implements Function2 {
+public final class StateUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final PeldeVexViewModel $this_observePeldeVexState;
 

@@ -43,7 +43,7 @@ public abstract class Request2
         if (this.mListener != null)
         {
             // Deliver the callback on the gateway's handler.
-            SettingsGateway dm = DeviceManager.getInstance();
+            DeviceManager dm = DeviceManager.getInstance();
             // Kind 2 selects completion in DispatchTask.
             DispatchTask task = new DispatchTask(this, object, 2);
             // These casts throw ClassCastException unless the delegate chain holds a
@@ -66,7 +66,7 @@ public abstract class Request2
     {
         if (this.mListener != null)
         {
-            SettingsGateway deviceManager = DeviceManager.getInstance();
+            DeviceManager deviceManager = DeviceManager.getInstance();
             DispatchTask task = new DispatchTask(this, errorObject, 1);
             Handler handlerFromGateway = (Handler)((SettingsGateway)(((ConnectionHolder) deviceManager.delegate).gateway)).delegate;
             handlerFromGateway.post(task);
@@ -85,7 +85,7 @@ public abstract class Request2
     {
         if (this.mListener != null)
         {
-            SettingsGateway deviceManager = DeviceManager.getInstance();
+            DeviceManager deviceManager = DeviceManager.getInstance();
             DispatchTask task = new DispatchTask(this, progressData, 0);
             Handler handler = (Handler)((SettingsGateway)(((ConnectionHolder) deviceManager.delegate).gateway)).delegate;
             handler.post(task);

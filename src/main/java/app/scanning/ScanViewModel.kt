@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.media.AudioStateHolder
 import app.build.AppConfig
 import app.build.SchedulerProvider
-import app.connection.ChartView
+import app.connection.ConnectDeviceUseCase as ChartView
 import app.dispatch3.TaggedDelegate
 import app.bluetooth.BluetoothProfileManager
 import app.bluetooth.ExperienceLibraryManager

@@ -1,6 +1,6 @@
 package app.settings2
 
-import Q0.x0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,8 +33,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import banner.WarningBanner
 import banner.themedIcon
-import base.PlayKitBottomSheetFragment
-import com.google.android.gms.internal.play_billing.C_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as PlayKitBottomSheetFragment
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import commands.CommandList
 import app.voice2.VoiceCommand
 import components.LoadingIndicator
@@ -108,7 +108,7 @@ class HeadsetSettingsFragment : PlayKitBottomSheetFragment() {
         val scrollState = rememberScrollState()
         // The offset is reported only while this check on the interaction source is false. Reading
         // scrollState.value here makes this composable recompose on every scroll change.
-        if (!C_2.p(scrollState.interactionSource).value) {
+        if (!scrollState.interactionSource.collectIsDraggedAsState().value) {
             onScroll(scrollState.value)
         }
         // This Box is declared before the Column, so it would be drawn beneath the content without
@@ -212,7 +212,7 @@ class HeadsetSettingsFragment : PlayKitBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
-        view.setViewCompositionStrategy(x0_2.b)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // Collecting the state inside setContent re-runs SheetContent whenever the view model
         // emits a new State.
         view.setContent {

@@ -38,6 +38,6 @@ public final class BatteryLevel extends BatteryStatus
    public final String toString()
    {
       StringBuilder builder = new StringBuilder("Level(batteryLevel=");
-      return com.jieli.bluetooth.bean.a_2.r(builder, this.batteryLevel, ")");
+      return builder.append(this.batteryLevel).append(")").toString();
    }
 }

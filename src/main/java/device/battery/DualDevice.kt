@@ -1,11 +1,11 @@
 package device.battery
 
-import level.BatteryLevel
+import status.BatteryStatus
 
 /**
  * Battery event for a device that reports a separate level for each side.
  */
 data class DualDevice(
-    val leftBatteryLevel: BatteryLevel,
-    val rightBatteryLevel: BatteryLevel,
+    val leftBatteryLevel: BatteryStatus,
+    val rightBatteryLevel: BatteryStatus,
 ) : BatteryEvent()

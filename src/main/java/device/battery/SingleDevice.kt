@@ -1,10 +1,10 @@
 package device.battery
 
-import level.BatteryLevel
+import status.BatteryStatus
 
 /**
  * Battery event for a device that reports one level for the whole unit.
  */
 data class SingleDevice(
-    val batteryLevel: BatteryLevel,
+    val batteryLevel: BatteryStatus,
 ) : BatteryEvent()

@@ -5,6 +5,15 @@ package headphone.playback
  * (analytics2.AnalyticsReporter.logEvent) hands them to the analytics backend.
  */
 class AnalyticsEvent(
-    @JvmField val name: String,
-    @JvmField val params: Map<String, Any?>,
-)
+    eventName: String,
+    eventPropsMap: Map<String, Any?>,
+) {
+    @JvmField
+    val name: String = eventName
+
+    @JvmField
+    val params: Map<String, Any?> = eventPropsMap
+}
+
+/** The same event under the name the store's playback analytics build it with. */
+typealias PlaybackEvent = AnalyticsEvent

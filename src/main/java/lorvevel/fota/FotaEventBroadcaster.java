@@ -40,7 +40,7 @@ public final class FotaEventBroadcaster {
     public void notifyAgentChannelReceived(boolean isRightSide) {
         for (FotaFailureHandler listener : (Collection<FotaFailureHandler>) listeners.values()) {
             if (listener != null) {
-                DeviceSettingsControl ctrl = listener.control;
+                DeviceSettingsControl ctrl = listener.controller;
                 ctrl.logger.d("AB1562FotaControl",
                         "function = onAgentChannelReceived: isRightSide: " + isRightSide);
                 // Each call overwrites the flag, so the last call decides the stored side.
@@ -94,7 +94,7 @@ public final class FotaEventBroadcaster {
         // Step 2: Notify listeners
         for (FotaFailureHandler listener : (Collection<FotaFailureHandler>) listeners.values()) {
             if (listener != null) {
-                DeviceSettingsControl ctrl = listener.control;
+                DeviceSettingsControl ctrl = listener.controller;
                 LorvevelLogger logger = ctrl.logger;
                 logger.d("AB1562FotaControl", "function = onDeviceRebooted");
                 // Set fotaActive = false, fotaStatus = FotaStatus.STATUS_SUCCEED
@@ -168,7 +168,7 @@ public final class FotaEventBroadcaster {
         for (FotaFailureHandler listener : (Collection<FotaFailureHandler>) listeners.values()) {
             if (listener != null) {
                 int roleId = role.ordinal();
-                DeviceSettingsControl ctrl = listener.control;
+                DeviceSettingsControl ctrl = listener.controller;
                 ctrl.logger.d("AB1562FotaControl",
                         ai.onnxruntime.a_2.g(roleId, percent, "function = onProgressChanged: role: ", "; progress: "));
                 // Start, end and updates without settings are skipped
@@ -295,7 +295,7 @@ public final class FotaEventBroadcaster {
         logger.d("LorvevelFotaExListenerMgr", "TransferCompleted");
         for (FotaFailureHandler listener : (Collection<FotaFailureHandler>) listeners.values()) {
             if (listener != null) {
-                DeviceSettingsControl ctrl = listener.control;
+                DeviceSettingsControl ctrl = listener.controller;
                 LorvevelLogger logger = ctrl.logger;
                 logger.d("AB1562FotaControl", "function = onTransferCompleted");
                 FotaSettings settings = ctrl.settings;

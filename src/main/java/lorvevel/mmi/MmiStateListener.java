@@ -47,7 +47,7 @@ public final class MmiStateListener implements HostStateListener {
     public final void onHostDisconnected() {
         manager.logger.d("AirohaMmiMgr1568", "onHostDisconnected reopen flag: " + manager.host.getReopenFlag());
         // The response timer stops on every disconnect, whether or not a reopen follows.
-        manager.stopRspTimer2();
+        manager.stopRspTimer();
         if (manager.host.getReopenFlag()) {
             manager.host.reopen();
         }

@@ -5,7 +5,7 @@ import device.battery.BatteryEvent
 import device.battery.BatteryLevel
 import device.battery.DualDevice
 import device.battery.SingleDevice
-import reading.BatteryReading
+import status.BatteryStatus as BatteryReading
 
 /**
  * Turns a headset battery reading into the battery part of the assistant's agent context: one

@@ -14,6 +14,7 @@ import favorites.LastPlayedStreamRepository
 import favorites.LoadLastPlayedStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import streams.FavoriteStream
@@ -35,7 +36,14 @@ class BravonixShortcutsManager(
      * it.
      */
     var currentStreamKey: String? = null
-    private var broadcastJob: Job? = null
+    var broadcastJob: Job? = null
+
+    /**
+     * Starts or stops the broadcast of [streamKey] (StartBroadcastCoroutine) in this manager's
+     * scope; the shortcut trigger keeps the returned job in [broadcastJob].
+     */
+    fun startBroadcastCoroutineJob(streamKey: String): Job =
+        scope.launch { StartBroadcastCoroutine(this@BravonixShortcutsManager, streamKey)() }
 
     private val shortcutTemplates =
         listOf(ActionButtonSubCategory(ShortcutType.BRAVONIX))

@@ -2,7 +2,7 @@ package app.device.sync
 
 import headphone.playback.AppStateSnapshot
 import app.levels.DisconnectedState
-import app.units.UnitConverter
+import connectionstate.isConnected
 import com.rentenia.earbuds.domain.exceptions.ExperienceLibraryInternetConnectionException
 
 /**
@@ -22,13 +22,13 @@ class ConnectionGuardRetry(
      */
     suspend operator fun invoke() {
         // Early exit: if not connected and check is enabled → throw
-        if (checkConnected && !UnitConverter.isConnected(device, false)) {
+        if (checkConnected && !isConnected(device, false)) {
             // This runs first, so when both checks fail, its IllegalStateException wins.
             error("Device is disconnected!")
         }
         // Early exit: if network state is disconnected → throw experience library exception
         if (device.connectionState == DisconnectedState) {
-            throw ExperienceLibraryInternetConnectionException("Internet connection error!", 2)
+            throw ExperienceLibraryInternetConnectionException("Internet connection error!")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.device.sync
 import app.galvozo.DeviceInformationPlugin
 import headphone.playback.AppStateSnapshot
 import app.levels.DisconnectedState
-import app.units.UnitConverter
+import connectionstate.isConnected
 import com.rentenia.earbuds.domain.exceptions.ExperienceLibraryInternetConnectionException
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.api.model.feature.Gender
@@ -24,11 +24,11 @@ class DeviceUpdateSuspend(
             val other = holder as List<*>
             // This check runs first, so when both checks fail, the IllegalStateException from
             // error() is thrown instead of the internet exception.
-            if (connected && !UnitConverter.isConnected(device, false)) {
+            if (connected && !isConnected(device, false)) {
                 error("Device is disconnected!")
             }
             if (device.connectionState == DisconnectedState) {
-                throw ExperienceLibraryInternetConnectionException("Internet connection error!", 2)
+                throw ExperienceLibraryInternetConnectionException("Internet connection error!")
             }
             other
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Writes the experience list as JSON under a per-key preference name. Its first invoke argument is
  * the preference store being edited.
  */
-public final class ExperienceSaveJob extends SuspendLambda implements BiFunction {
+public final class ExperienceSaveJob extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public Object editor;
     public final ArrayList<?> experiences;
     public final String experienceKey;

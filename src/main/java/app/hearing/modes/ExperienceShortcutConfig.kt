@@ -27,7 +27,7 @@ class ExperienceShortcutConfig(private val variant: Int) : ShortcutProvider {
         get() = when (variant) {
             // A null controller list counts as empty. The ANC-on and transparency-on actions are
             // always filtered out of this variant's list.
-            0 -> (ExperienceHolder.container().shortcutController.shortcutActions ?: emptyList())
+            0 -> (ExperienceHolder.container().shortcutController.availableShortcuts ?: emptyList())
                 .filter { it.shortcutActionId !in listOf("superhearing.ancOn", "superhearing.transparencyOn") }
             else -> PlaybackPreferences.state().shortcutsManager.shortcuts ?: emptyList()
         }

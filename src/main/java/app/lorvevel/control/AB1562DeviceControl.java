@@ -47,13 +47,13 @@ import java.util.concurrent.TimeUnit;
 
 import anc.stage.EnvironmentDetectionStage;
 import app.lorvevel.control.event.EnvironmentDetectionManager;
-import app.lorvevel.control.role.EarbudRole;
+import role.EarbudRole;
 import app.mmi.MmiDataListener;
 import app.lorvevel.mmi.MmiManager;
 import app.mmi.MmiStateListener;
 import callback.CommandCallback2;
-import gesture.GestureEntry;
-import gesturecache.GestureInfo;
+import gesture.GestureInfo;
+import keymap.GestureStore;
 import mmi.AirohaMmiManager;
 import mmi.stage.CommonStage;
 import mmi.stage.DeviceNameStage;
@@ -118,7 +118,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
         DeviceEventListener deviceEventListener = new DeviceEventListener(this);
 
         this.session = session;
-        this.agentDevice = connector.lorvevelDevice;
+        this.agentDevice = connector.device;
         String targetAddr = agentDevice.getTargetAddr();
         AbstractHost host = connector.linker.getHost(targetAddr);
         this.partnerDevice = new LorvevelDevice();
@@ -212,13 +212,13 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 2305;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueueImmediately();
+                mmiManager.pollStageQueue();
                 ConcurrentLinkedQueue queue2 = (ConcurrentLinkedQueue) mmiManager.stageQueue;
                 MmiStage stage2 = new CommonStage(mmiManager, 9);
                 stage2.raceId = 2305;
                 stage2.raceType = 91;
                 queue2.offer(stage2);
-                mmiManager.processQueueImmediately();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetAncSettings-end");
                 break;
             }
@@ -230,7 +230,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 11281;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetAutoPlayPauseStatus-end");
                 break;
             }
@@ -258,7 +258,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 relayStage.relayRaceType = 91;
                 relayStage.isRelay = true;
                 queue.offer(relayStage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetMultiAiStatus-end");
                 break;
             }
@@ -280,7 +280,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 logger6.d(tag, "function = doGetGestureStatus-begin");
                 // SET_GESTURE_STATUS and RESET_GESTURE_STATUS build their lists from
                 // previousGestures, so the list is emptied before a fresh read.
-                GestureInfo.previousGestures.clear();
+                GestureStore.pendingGestures.clear();
 
                 logger6.d(tag, "variable = mIsPartnerExisting: " + partnerExisting);
 
@@ -303,7 +303,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     relayStage.isRelay = true;
                     queue.offer(relayStage);
                 }
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetGestureStatus-end");
                 break;
             }
@@ -326,7 +326,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 logger6.d(tag, "function = doGetTwsConnectStatus-begin");
                 mmiManager.reset();
                 ((ConcurrentLinkedQueue) mmiManager.stageQueue).offer(new CommonStage(mmiManager));
-                mmiManager.processQueueImmediately();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetTwsConnectStatus-end");
                 break;
             }
@@ -340,7 +340,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceType = 93;
                 stage.mode = 1;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetSealingStatus-end");
                 break;
             }
@@ -361,7 +361,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 2305;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueueImmediately();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetSmartSwitchStatus-end");
                 break;
             }
@@ -373,7 +373,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 5121;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetShareModeState-end");
                 break;
             }
@@ -385,7 +385,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 11398;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetPairingModeState-end");
                 break;
             }
@@ -397,7 +397,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 11398;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetLinkHistory-end");
                 break;
             }
@@ -420,7 +420,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.payload = new byte[payloadLength];
                 System.arraycopy(command, 6, stage.payload, 0, payloadLength);
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 break;
             }
             case GET_ENVIRONMENT_DETECTION_INFO: {
@@ -434,7 +434,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 3608;
                 stage.raceType = 91;
                 queue.offer(stage);
-                envManager.processQueue();
+                envManager.pollStageQueue();
                 logger6.d(tag, "function = doGetEnvironmentDetectionInfo-end");
                 break;
             }
@@ -453,7 +453,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceType = 91;
                 stage.checkResponse = true;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetTouchStatus-end");
                 break;
             }
@@ -496,7 +496,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                             partnerNameStage.isRelay = true;
                             queue.offer(partnerNameStage);
                         }
-                        mmiManager.processQueue();
+                        mmiManager.pollStageQueue();
                     } catch (Exception e) {
                         new Thread(new RunnableTask(mmiManager, 4)).start();
                     }
@@ -572,7 +572,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     stage.raceId = 3590;
                     stage.raceType = 91;
                     queue.offer(stage);
-                    mmiManager.processQueueImmediately();
+                    mmiManager.pollStageQueue();
                     mmiManager.setAncGain((short) 0);
                     break;
                 }
@@ -583,7 +583,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     stage.nvKeyId = 57824;
                     EarbudRole role = EarbudRole.AGENT;
                     queue.offer(stage);
-                    mmiManager.processQueue();
+                    mmiManager.pollStageQueue();
                 }
                 // Passthrough filters 9-11 are always sent with mode 4, whatever ancMode was
                 // requested. ANC filters are sent with the requested mode.
@@ -693,7 +693,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceType = 91;
                 stage.checkResponse = true;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetAutoPlayPauseStatus-end");
                 break;
             }
@@ -744,7 +744,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 reloadStage.raceId = 2569;
                 reloadStage.raceType = 91;
                 queue.offer(reloadStage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetMultiAiStatus-end");
                 break;
             }
@@ -796,7 +796,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.ringFlag = (byte) ring;
                 stage.channel = (byte) channel;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
 
                 logger6.d(tag, "function = doSetFindMyBuds-end");
                 break;
@@ -806,9 +806,9 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 List gestureList = (List) flowObj.params.get("GESTURELIST");
                 // currentGestures and previousGestures are static fields of GestureInfo, so every
                 // instance of this class shares them.
-                GestureInfo.currentGestures = toGestureInfos(gestureList);
-                logger6.d(tag, "variable = From API: gesture info: " + gestureListToString(GestureInfo.currentGestures));
-                logger6.d(tag, "variable = Got Before: gesture info: " + gestureListToString(GestureInfo.previousGestures));
+                GestureStore.currentGestures = toGestureInfos(gestureList);
+                logger6.d(tag, "variable = From API: gesture info: " + gestureListToString(GestureStore.currentGestures));
+                logger6.d(tag, "variable = Got Before: gesture info: " + gestureListToString(GestureStore.pendingGestures));
 
                 // Odd gesture ids address the left earbud, even ids the right one.
                 if (!partnerExisting) {
@@ -816,16 +816,16 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     // any odd id and a left agent rejects any even id. One stray entry cancels the
                     // whole request, and nothing is sent.
                     if (agentRight) {
-                        for (int i = 0; i < GestureInfo.currentGestures.size(); ++i) {
-                            if ((((GestureEntry) GestureInfo.currentGestures.get(i)).gestureId % 2) == 1) {
+                        for (int i = 0; i < GestureStore.currentGestures.size(); ++i) {
+                            if ((((GestureInfo) GestureStore.currentGestures.get(i)).gestureId % 2) == 1) {
                                 logger6.d(tag, "error = SetGestureStatus: SetGestureInfo to partner; but partner does not exist.");
                                 cancelFlow(flowObj, "SetGestureInfo to partner; but partner does not exist.");
                                 return true;
                             }
                         }
                     } else {
-                        for (int i = 0; i < GestureInfo.currentGestures.size(); ++i) {
-                            if ((((GestureEntry) GestureInfo.currentGestures.get(i)).gestureId % 2) == 0) {
+                        for (int i = 0; i < GestureStore.currentGestures.size(); ++i) {
+                            if ((((GestureInfo) GestureStore.currentGestures.get(i)).gestureId % 2) == 0) {
                                 logger6.d(tag, "error = SetGestureStatus: SetGestureInfo to partner; but partner does not exist.");
                                 cancelFlow(flowObj, "SetGestureInfo to partner; but partner does not exist.");
                                 return true;
@@ -838,21 +838,21 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 // appended, so new entries override and untouched gestures are resent unchanged.
                 // Example: previous {1:a, 2:b} and new {2:c} give {2:c, 1:a}. Duplicates within
                 // the new list are kept as given.
-                for (int i = 0; i < GestureInfo.previousGestures.size(); ++i) {
+                for (int i = 0; i < GestureStore.pendingGestures.size(); ++i) {
                     boolean repeat = false;
                     for (int j = 0; j < gestureList.size(); ++j) {
-                        if (((LorvevelGestureSettings) gestureList.get(j)).getGestureId() == ((GestureEntry) GestureInfo.previousGestures.get(i)).gestureId) {
+                        if (((LorvevelGestureSettings) gestureList.get(j)).getGestureId() == ((GestureInfo) GestureStore.pendingGestures.get(i)).gestureId) {
                             repeat = true;
                             break;
                         }
                     }
                     if (!repeat) {
-                        GestureEntry obj = (GestureEntry) GestureInfo.previousGestures.get(i);
-                        GestureInfo.currentGestures.add(obj);
+                        GestureInfo obj = (GestureInfo) GestureStore.pendingGestures.get(i);
+                        GestureStore.currentGestures.add(obj);
                     }
                 }
 
-                logger6.d(tag, "state = To set after Combined: gesture info: " + gestureListToString(GestureInfo.currentGestures));
+                logger6.d(tag, "state = To set after Combined: gesture info: " + gestureListToString(GestureStore.currentGestures));
 
                 logger6.d(tag, "variable = mIsPartnerExisting: " + partnerExisting);
 
@@ -898,20 +898,20 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     }
 
                     logger6.d(tag, "variable = Reset gesture ID: " + gesture);
-                    logger6.d(tag, "variable = Got Before: gesture info: " + gestureListToString(GestureInfo.previousGestures));
+                    logger6.d(tag, "variable = Got Before: gesture info: " + gestureListToString(GestureStore.pendingGestures));
                     ArrayList gestureCombined = new ArrayList();
-                    for (int i = 0; i < GestureInfo.previousGestures.size(); ++i) {
-                        if (!((((GestureEntry) GestureInfo.previousGestures.get(i)).gestureId % 2) == isAgentCh)) {
-                            gestureCombined.add((GestureEntry) GestureInfo.previousGestures.get(i));
+                    for (int i = 0; i < GestureStore.pendingGestures.size(); ++i) {
+                        if (!((((GestureInfo) GestureStore.pendingGestures.get(i)).gestureId % 2) == isAgentCh)) {
+                            gestureCombined.add((GestureInfo) GestureStore.pendingGestures.get(i));
                         }
                     }
-                    GestureInfo.currentGestures = gestureCombined;
+                    GestureStore.currentGestures = gestureCombined;
                 } else {
                     // Only currentGestures is cleared. previousGestures stays as last read.
-                    GestureInfo.currentGestures.clear();
+                    GestureStore.currentGestures.clear();
                 }
 
-                logger6.d(tag, "variable = To set after Combined: gesture info: " + gestureListToString(GestureInfo.currentGestures));
+                logger6.d(tag, "variable = To set after Combined: gesture info: " + gestureListToString(GestureStore.currentGestures));
                 logger6.d(tag, "variable = mIsPartnerExisting: " + partnerExisting);
 
                 this.mmiManager.updateGestureInfo(partnerExisting);
@@ -941,7 +941,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 4353;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetShareMode-end");
                 break;
             }
@@ -967,7 +967,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.raceId = 11398;
                 stage.raceType = 91;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetPairingMode-end");
                 break;
             }
@@ -985,7 +985,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 stage.param = operation;
                 stage.data = address;
                 queue.offer(stage);
-                mmiManager.processQueue();
+                mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetDeviceLink-end");
                 break;
             }
@@ -1085,7 +1085,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
         } else {
             String msgText = "<GestureID,ActionID> ";
             for (Object info : gestureInfos) {
-                msgText += "<" + ((GestureEntry) info).gestureId + "," + ((GestureEntry) info).actionId + "> ";
+                msgText += "<" + ((GestureInfo) info).gestureId + "," + ((GestureInfo) info).actionId + "> ";
             }
             return msgText;
         }
@@ -1098,7 +1098,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
         ArrayList gestureList = new ArrayList<>();
 
         for (int i = 0; i < gesture.size(); ++i) {
-            gestureList.add(new LorvevelGestureSettings(((GestureEntry) gesture.get(i)).gestureId, ((GestureEntry) gesture.get(i)).actionId));
+            gestureList.add(new LorvevelGestureSettings(((GestureInfo) gesture.get(i)).gestureId, ((GestureInfo) gesture.get(i)).actionId));
         }
         return gestureList;
     }
@@ -1110,7 +1110,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
         ArrayList gestureInfos = new ArrayList<>();
 
         for (int i = 0; i < gestures.size(); i++) {
-            gestureInfos.add(new GestureEntry(((LorvevelGestureSettings) gestures.get(i)).getGestureId(), ((LorvevelGestureSettings) gestures.get(i)).getActionId()));
+            gestureInfos.add(new GestureInfo(((LorvevelGestureSettings) gestures.get(i)).getGestureId(), ((LorvevelGestureSettings) gestures.get(i)).getActionId()));
         }
         return gestureInfos;
     }

@@ -55,13 +55,13 @@ import com.lorvevel.sdk.api.utils.DeviceRole;
 import com.lorvevel.sdk.api.utils.DeviceType;
 import com.google.gson.Gson;
 
-import device.EarbudRole;
+import role.FotaRole;
 import environment.EnvironmentDetectionManager;
 import environment.EnvironmentListener;
-import gesture.GestureEntry;
-import helper.MessageHelper;
+import gesture.GestureInfo;
+import app.util4.Utils;
 import keymap.GestureStore;
-import logging.LogHelper;
+import app.dispatch.LogBuilder;
 import mmi.MetadataTimeoutTask;
 import app.lorvevel.mmi.MmiManager;
 import mmiapi.LorvevelMmiManager;
@@ -246,7 +246,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         }
 
         // Any role that is not the agent's id is treated as the partner.
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             agentDevice.setFirmwareVer(version);
         } else {
             partnerDevice.setFirmwareVer(version);
@@ -257,7 +257,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
     public void notifyFwInfo(byte role, String vid, String pid) {
         logger7.d(logTag, "function = notifyFwInfo: role: " + role);
 
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             agentDevice.setDeviceVid(vid);
             agentDevice.setDevicePid(pid);
             agentDevice.setDeviceMid(pid);
@@ -297,7 +297,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
             return;
         }
 
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             agentDevice.setDeviceName(deviceName);
         } else {
             partnerDevice.setDeviceName(deviceName);
@@ -307,7 +307,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
     @Override
     public void notifyTouchStatus(byte status) {
         LorvevelBaseMsg result = new LorvevelBaseMsg();
-        MessageHelper.setIntContent(result, LorvevelMessageID.TOUCH_STATUS, status);
+        Utils.setMessageFields(result, LorvevelMessageID.TOUCH_STATUS, status);
 
         // Only 0 and 1 succeed. Other values are reported as failure, with the raw value still in
         // the message.
@@ -360,15 +360,15 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
         if (flowContext.runningFlow.command == CommandId.GET_GESTURE_STATUS) {
             boolean isSet;
-            if (role == EarbudRole.AGENT.getId()) {
+            if (role == FotaRole.AGENT.getId()) {
                 isSet = !partnerExisting;
             } else {
-                isSet = role == EarbudRole.PARTNER.getId();
+                isSet = role == FotaRole.PARTNER.getId();
             }
 
             // The request must carry an Integer under GESTURE; a missing value throws on unboxing.
             int gestureID = (int) flowContext.runningFlow.params.get("GESTURE");
-            ArrayList<GestureEntry> gestureList = new ArrayList<>();
+            ArrayList<GestureInfo> gestureList = new ArrayList<>();
 
             // 255 returns the whole list, even an empty one.
             if (gestureID == 255) {
@@ -382,10 +382,10 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 if (isSet) {
                     // 254 selects even gesture ids, 253 odd ones
                     int parity = (gestureID != 254) ? 1 : 0;
-                    for (GestureEntry gestureInfo : GestureStore.pendingGestures) {
+                    for (GestureInfo gestureInfo : GestureStore.pendingGestures) {
                         int id = gestureInfo.gestureId;
                         if (id % 2 == parity) {
-                            GestureEntry filteredGesture = new GestureEntry();
+                            GestureInfo filteredGesture = new GestureInfo();
                             filteredGesture.gestureId = id;
                             filteredGesture.actionId = gestureInfo.actionId;
                             gestureList.add(filteredGesture);
@@ -408,9 +408,9 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 }
             } else if (isSet) {
                 // Returns the first entry with that id and stops. A missing id fails the flow.
-                for (GestureEntry gestureInfo : GestureStore.pendingGestures) {
+                for (GestureInfo gestureInfo : GestureStore.pendingGestures) {
                     if (gestureInfo.gestureId == gestureID) {
-                        GestureEntry filteredGesture = new GestureEntry();
+                        GestureInfo filteredGesture = new GestureInfo();
                         filteredGesture.gestureId = gestureInfo.gestureId;
                         filteredGesture.actionId = gestureInfo.actionId;
                         gestureList.add(filteredGesture);
@@ -454,7 +454,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
     @Override
     public void notifyAncStatusMode(byte status, short gain, byte mode) {
-        logger7.d(logTag, MessageHelper.buildStatusLog(status, gain, "notifyAncStatus, status = ", ", gain = ", ", mode = ").append(mode).toString());
+        logger7.d(logTag, new StringBuilder("notifyAncStatus, status = ").append(status).append(", gain = ").append(gain).append(", mode = ").append(mode).toString());
 
         if (flowContext.runningFlow != null && flowContext.runningFlow.command == CommandId.GET_EAR_CANAL_COMPENSATION_STATUS) {
             earCanalInfo.setFilter(toUiAncFilterOrdinal(status));
@@ -618,13 +618,13 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         }
 
         boolean isSet;
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             isSet = !flowContext.runningFlow.active;
         } else {
-            isSet = role == EarbudRole.PARTNER.getId();
+            isSet = role == FotaRole.PARTNER.getId();
         }
 
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             agentDevice.setBatteryInfo(level);
             if (isSet) {
                 partnerDevice.setBatteryInfo(-1);
@@ -651,7 +651,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         logger7.d(logTag, "function = notifyGameChatMixRatio");
 
         LorvevelBaseMsg result = new LorvevelBaseMsg();
-        MessageHelper.setIntContent(result, LorvevelMessageID.GAME_CHAT_MIX_RATIO, ratio);
+        Utils.setMessageFields(result, LorvevelMessageID.GAME_CHAT_MIX_RATIO, ratio);
         sendResult(LorvevelStatusCode.STATUS_SUCCESS, result);
     }
 
@@ -660,14 +660,14 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         logger7.d(logTag, "function = notifyGameMicVolume");
 
         LorvevelBaseMsg result = new LorvevelBaseMsg();
-        MessageHelper.setIntContent(result, LorvevelMessageID.GAME_MIC_VOLUME, level);
+        Utils.setMessageFields(result, LorvevelMessageID.GAME_MIC_VOLUME, level);
         sendResult(LorvevelStatusCode.STATUS_SUCCESS, result);
     }
 
     @Override
     public void notifyAdvancedPassthroughStatus(byte enable) {
         LorvevelBaseMsg result = new LorvevelBaseMsg();
-        MessageHelper.setIntContent(result, LorvevelMessageID.ADVANCED_PASSTHROUGH_STATUS, enable);
+        Utils.setMessageFields(result, LorvevelMessageID.ADVANCED_PASSTHROUGH_STATUS, enable);
 
         // Only 0 and 1 succeed. Other values are reported as failure, with the raw value still in
         // the message.
@@ -749,18 +749,18 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
             return;
         }
 
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             if (!partnerExisting) {
                 LorvevelBaseMsg result = new LorvevelBaseMsg();
-                MessageHelper.setIntContent(result, LorvevelMessageID.MULTI_AI_STATUS, vaIndex);
+                Utils.setMessageFields(result, LorvevelMessageID.MULTI_AI_STATUS, vaIndex);
                 sendResult(LorvevelStatusCode.STATUS_SUCCESS, result);
             }
 
             this.vaIndex = vaIndex;
-        } else if (role == EarbudRole.PARTNER.getId()) {
+        } else if (role == FotaRole.PARTNER.getId()) {
             if (vaIndex == this.vaIndex) {
                 LorvevelBaseMsg result = new LorvevelBaseMsg();
-                MessageHelper.setIntContent(result, LorvevelMessageID.MULTI_AI_STATUS, vaIndex);
+                Utils.setMessageFields(result, LorvevelMessageID.MULTI_AI_STATUS, vaIndex);
                 sendResult(LorvevelStatusCode.STATUS_SUCCESS, result);
             } else {
                 String errorMsg = "Agent and Partner have the different AI setting.";
@@ -793,9 +793,9 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
             ai.onnxruntime.a_2.t(role, new StringBuilder("function = notifyReloadNv: SetGestureInfo status: ").append(status).append("; role: "), logger7, logTag);
 
             boolean isSet = false;
-            if (role == EarbudRole.AGENT.getId()) {
+            if (role == FotaRole.AGENT.getId()) {
                 isSet = !partnerExisting;
-            } else if (role == EarbudRole.PARTNER.getId()) {
+            } else if (role == FotaRole.PARTNER.getId()) {
                 isSet = true;
             }
 
@@ -814,9 +814,9 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         } else if (flowContext.runningFlow.command == CommandId.SET_MULTI_AI_STATUS) {
             // With a partner, the partner's success must arrive before the agent's. An agent
             // success that comes first, or any false status, fails the flow.
-            if (role == EarbudRole.PARTNER.getId() && status) {
+            if (role == FotaRole.PARTNER.getId() && status) {
                 partnerAiPending = true;
-            } else if (role == EarbudRole.AGENT.getId() && status && (!partnerExisting || partnerAiPending)) {
+            } else if (role == FotaRole.AGENT.getId() && status && (!partnerExisting || partnerAiPending)) {
                 LorvevelBaseMsg result = new LorvevelBaseMsg();
                 result.setMessageId(LorvevelMessageID.MULTI_AI_STATUS);
                 result.setMsgContent(multiAiIndex);
@@ -850,15 +850,15 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
     }
 
     @Override
-    public void notifyRoleByte(EarbudRole role, byte dataOne) {
+    public void notifyRoleByte(FotaRole role, byte dataOne) {
     }
 
     @Override
-    public void notifyRoleEvent(EarbudRole role, byte event) {
+    public void notifyRoleEvent(FotaRole role, byte event) {
     }
 
     @Override
-    public void notifyCustomResponse(EarbudRole role, byte op, byte[] param2) {
+    public void notifyCustomResponse(FotaRole role, byte op, byte[] param2) {
     }
 
     @Override
@@ -1245,9 +1245,9 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         LorvevelBaseMsg result = new LorvevelBaseMsg();
         result.setMessageId(request.messageId);
         result.setMsgContent(content);
-        ResultUpdate statusCallback = request.statusCallback;
+        StatusCallback statusCallback = request.statusCallback;
         if (statusCallback != null) {
-            statusCallback.onResultUpdate(code, result);
+            statusCallback.onResult(code, result);
             return true;
         }
         logger7.i(logTag, "ResultUpdate is null, it is old architecture flow.");
@@ -1284,7 +1284,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 // flag and then falls through to be pushed like the others.
                 partnerExisting = (Boolean) msg.getMsgContent();
                 flowContext.setPartnerExisting(partnerExisting);
-                LogHelper.logBoolean(new StringBuilder("variable = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
+                LogBuilder.appendBoolAndLog(new StringBuilder("variable = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
                 // falls through
             case ANC_STATUS:
             case BATTERY_STATUS:
@@ -1314,7 +1314,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
     }
 
     public final void sendResult(LorvevelStatusCode code, LorvevelBaseMsg msg) {
-        logger7.d(logTag, LogHelper.logAndStart(logger7, logTag, "function = updateResult", "result = ").append(new Gson().toJson(msg)).toString());
+        logger7.d(logTag, LogBuilder.logAndStartBuilder(logger7, logTag, "function = updateResult", "result = ").append(new Gson().toJson(msg)).toString());
         try {
             // Take the lock at once if it is free; otherwise wait up to 3 s. If both attempts
             // fail, the message is not delivered.
@@ -1337,11 +1337,11 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         flowContext.runNextFlow();
     }
 
-    public ArrayList<GestureEntry> toGestureEntries(List<LorvevelGestureSettings> lorvevelGestureSettingList) {
-        ArrayList<GestureEntry> gestureList = new ArrayList<>();
+    public ArrayList<GestureInfo> toGestureEntries(List<LorvevelGestureSettings> lorvevelGestureSettingList) {
+        ArrayList<GestureInfo> gestureList = new ArrayList<>();
 
         for (int i = 0; i < lorvevelGestureSettingList.size(); i++) {
-            gestureList.add(new GestureEntry(lorvevelGestureSettingList.get(i).getGestureId(), lorvevelGestureSettingList.get(i).getActionId()));
+            gestureList.add(new GestureInfo(lorvevelGestureSettingList.get(i).getGestureId(), lorvevelGestureSettingList.get(i).getActionId()));
         }
 
         return gestureList;
@@ -1350,7 +1350,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
     /**
      * Copies id and action pairs in order. An empty list gives an empty result.
      */
-    public ArrayList<LorvevelGestureSettings> toGestureSettings(ArrayList<GestureEntry> gestureList) {
+    public ArrayList<LorvevelGestureSettings> toGestureSettings(ArrayList<GestureInfo> gestureList) {
         ArrayList<LorvevelGestureSettings> lorvevelGestureSettingList = new ArrayList<>();
 
         for (int i = 0; i < gestureList.size(); i++) {
@@ -1364,14 +1364,14 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
      * Returns the text "null" for a null or empty list; otherwise, for example,
      * "<GestureID,ActionID> <1,5> <2,7> ".
      */
-    public String describeGestures(List<GestureEntry> gestureList) {
+    public String describeGestures(List<GestureInfo> gestureList) {
         String s = "";
         if (gestureList == null || gestureList.size() == 0) {
             return "null";
         }
 
         s = "<GestureID,ActionID> ";
-        for (GestureEntry gestureInfo : gestureList) {
+        for (GestureInfo gestureInfo : gestureList) {
             s += "<" + gestureInfo.gestureId + ",";
             s += gestureInfo.actionId + "> ";
         }
@@ -2215,7 +2215,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     stage.raceId = 2305;
                     stage.raceType = 91;
                     mmiSecondary.stageQueue.offer(stage);
-                    mmiSecondary.processQueue();
+                    mmiSecondary.pollStageQueue();
 
                     logger7.d(logTag, "function = doGetShareModeState-end");
                     break;
@@ -2239,14 +2239,14 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     stateStage.raceId = 11395;
                     stateStage.raceType = 91;
                     mmiSecondary.stageQueue.offer(stateStage);
-                    mmiSecondary.processQueue();
+                    mmiSecondary.pollStageQueue();
 
                     MmiStage levelStage = new RaceQueryStage(mmiSecondary, 3);
                     levelStage.name = "MmiStageGetSidetoneLevel";
                     levelStage.raceId = 11395;
                     levelStage.raceType = 91;
                     mmiSecondary.stageQueue.offer(levelStage);
-                    mmiSecondary.processQueue();
+                    mmiSecondary.pollStageQueue();
 
                     logger7.d(logTag, "function = doGetSidetoneStatus-end");
                     break;
@@ -2272,7 +2272,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     stage.raceId = 11395;
                     stage.raceType = 91;
                     mmiSecondary.stageQueue.offer(stage);
-                    mmiSecondary.processQueue();
+                    mmiSecondary.pollStageQueue();
 
                     logger7.d(logTag, "function = doGetGameChatMixRatio-end");
                     break;
@@ -2305,7 +2305,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     stage.raceId = 11395;
                     stage.raceType = 91;
                     mmiSecondary.stageQueue.offer(stage);
-                    mmiSecondary.processQueue();
+                    mmiSecondary.pollStageQueue();
 
                     logger7.d(logTag, "function = doGetGameMicVolume-end");
                     break;
@@ -2396,21 +2396,21 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     logger7.d(logTag, "function = doGetDeviceInfo-begin");
 
                     mmiPrimary.requestDeviceState();
-                    mmiPrimary.updateLinkRoles(EarbudRole.AGENT);
+                    mmiPrimary.updateLinkRoles(FotaRole.AGENT);
 
                     // Roles, addresses and connectable flags are set here at once, before any
                     // firmware reply, so the device list sent from notifyFwInfo already carries
                     // them.
                     agentDevice.setDeviceMAC(agentDevice.getTargetAddr());
 
-                    mmiPrimary.getFwVersion(EarbudRole.AGENT);
-                    mmiPrimary.updateAudioRoles(EarbudRole.AGENT);
+                    mmiPrimary.getFwVersion(FotaRole.AGENT);
+                    mmiPrimary.updateAudioRoles(FotaRole.AGENT);
 
                     if (partnerExisting) {
-                        mmiPrimary.updateLinkRoles(EarbudRole.PARTNER);
+                        mmiPrimary.updateLinkRoles(FotaRole.PARTNER);
 
-                        mmiPrimary.getFwVersion(EarbudRole.PARTNER);
-                        mmiPrimary.updateAudioRoles(EarbudRole.PARTNER);
+                        mmiPrimary.getFwVersion(FotaRole.PARTNER);
+                        mmiPrimary.updateAudioRoles(FotaRole.PARTNER);
 
                         agentDevice.setRole(DeviceRole.TWS_MASTER);
                         agentDevice.setConnectable(true);
@@ -2537,10 +2537,10 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                         logger7.d(logTag, "function = readAncNV");
                         ReadAncNvStage stage = new ReadAncNvStage(mmiSecondary);
                         stage.nvKey = 57824;
-                        EarbudRole role = EarbudRole.AGENT;
+                        FotaRole role = FotaRole.AGENT;
                         stage.name = "MmiStageReadAncNv1568";
                         mmiSecondary.stageQueue.offer(stage);
-                        mmiSecondary.processQueue();
+                        mmiSecondary.pollStageQueue();
                     }
 
                     mmiPrimary.setEqMode((byte) ancPassThruFilter, (byte) ancMode, syncMode2);
@@ -2616,7 +2616,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
                     multiAiIndex = (int) request.params.get("MULTIAI");
 
-                    LogHelper.logInt(new StringBuilder("variable = Ai index: "), multiAiIndex, logger7, logTag);
+                    LogBuilder.appendIntAndLog(new StringBuilder("variable = Ai index: "), multiAiIndex, logger7, logTag);
 
                     if (this.flowContext.deviceType == DeviceType.EARBUDS && !partnerExisting) {
                         String message = "Partner is not found.";
@@ -2644,7 +2644,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     // The TWS stage runs after the device state request. notifyPartnerIsExisting
                     // sends the reply.
                     mmiPrimary.stageQueue.offer(new TwsConnectStage(mmiPrimary));
-                    mmiPrimary.processQueue();
+                    mmiPrimary.pollStageQueue();
 
                     logger7.d(logTag, "function = doGetTwsConnectStatus-end");
                     break;
@@ -2652,13 +2652,13 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 case GET_BATTERY_INFO: {
                     logger7.d(logTag, "function = doGetBatteryInfo-begin");
 
-                    mmiPrimary.requestBatteryInfo(EarbudRole.AGENT.getId());
+                    mmiPrimary.requestBatteryInfo(FotaRole.AGENT.getId());
 
                     // The partner is asked only if it existed when the flow started.
                     // notifyBatteryLevel uses the same snapshot to decide which reply completes
                     // the flow.
                     if (request.active) {
-                        mmiPrimary.requestBatteryInfo(EarbudRole.PARTNER.getId());
+                        mmiPrimary.requestBatteryInfo(FotaRole.PARTNER.getId());
                     }
 
                     logger7.d(logTag, "function = doGetBatteryInfo-end");
@@ -2669,7 +2669,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
                     GestureStore.pendingGestures.clear();
 
-                    LogHelper.logBoolean(new StringBuilder("variable = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
+                    LogBuilder.appendBoolAndLog(new StringBuilder("variable = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
 
                     mmiPrimary.requestGestureStatus(partnerExisting);
 
@@ -2693,13 +2693,13 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     // Without a partner, a request that touches any partner-side gesture id is
                     // cancelled before anything is sent.
                     if (!partnerExisting) {
-                        ArrayList<GestureEntry> gestureList = GestureStore.newGestures;
+                        ArrayList<GestureInfo> gestureList = GestureStore.newGestures;
                         boolean isPartnerGesture = false;
 
                         // the partner's gestures have odd ids when the agent is right, even ids otherwise
                         if (agentIsRight) {
                             for (int i = 0; i < gestureList.size(); i++) {
-                                GestureEntry gesture = gestureList.get(i);
+                                GestureInfo gesture = gestureList.get(i);
 
                                 if (gesture.gestureId % 2 == 1) {
                                     isPartnerGesture = true;
@@ -2708,7 +2708,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                             }
                         } else {
                             for (int i = 0; i < gestureList.size(); i++) {
-                                GestureEntry gesture = gestureList.get(i);
+                                GestureInfo gesture = gestureList.get(i);
 
                                 if (gesture.gestureId % 2 == 0) {
                                     isPartnerGesture = true;
@@ -2729,7 +2729,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     // example, current {1:a, 2:b, 3:c} with request {2:x} gives {2:x, 1:a, 3:c}.
                     for (int i = 0; i < GestureStore.pendingGestures.size(); i++) {
                         boolean isContained = false;
-                        GestureEntry gestureInfo = null;
+                        GestureInfo gestureInfo = null;
                         for (int j = 0; j < lorvevelGestureSettingList.size(); j++) {
                             if (lorvevelGestureSettingList.get(j).getGestureId() == GestureStore.pendingGestures.get(i).gestureId) {
                                 isContained = true;
@@ -2745,7 +2745,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
                     logger7.d(logTag, "state = To set after Combined: gesture info: " + describeGestures(GestureStore.newGestures));
 
-                    LogHelper.logBoolean(new StringBuilder("state = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
+                    LogBuilder.appendBoolAndLog(new StringBuilder("state = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
 
                     // setKeyMap is given no list; the merged GestureStore.newGestures must be
                     // complete before this call.
@@ -2762,7 +2762,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     if (gesture == 255) {
                         GestureStore.newGestures.clear();
                     } else {
-                        LogHelper.logBoolean(new StringBuilder("variable = mIsAgentRight: "), agentIsRight, logger7, logTag);
+                        LogBuilder.appendBoolAndLog(new StringBuilder("variable = mIsAgentRight: "), agentIsRight, logger7, logTag);
 
                         // Without a partner, 253 is rejected when the agent is right and 254 when
                         // it is left, since those select the partner's parity. Any other value
@@ -2774,11 +2774,11 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                             // {1,3}.
                             int startId = (gesture != 254) ? 1 : 0;
 
-                            LogHelper.logValue("variable = Reset gesture ID: ", gesture, logger7, logTag);
+                            LogBuilder.appendIntAndLog(new StringBuilder("variable = Reset gesture ID: "), gesture, logger7, logTag);
 
                             logger7.d(logTag, "variable = Got Before: gesture info: " + describeGestures(GestureStore.pendingGestures));
 
-                            ArrayList<GestureEntry> newList = new ArrayList<GestureEntry>();
+                            ArrayList<GestureInfo> newList = new ArrayList<GestureInfo>();
 
                             for (int i = 0; i < GestureStore.pendingGestures.size(); i++) {
                                 int currentId = GestureStore.pendingGestures.get(i).gestureId;
@@ -2798,7 +2798,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
                     logger7.d(logTag, "variable = To set after Combined: gesture info: " + describeGestures(GestureStore.newGestures));
 
-                    LogHelper.logBoolean(new StringBuilder("variable = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
+                    LogBuilder.appendBoolAndLog(new StringBuilder("variable = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
 
                     mmiPrimary.setKeyMap(partnerExisting);
 
@@ -2920,7 +2920,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     } catch (Exception ex) {
                         Log.e("b", ex.getMessage());
                     }
-                    LogHelper.logValue("lib_version = ", lib_version, logger7, logTag);
+                    LogBuilder.appendIntAndLog(new StringBuilder("lib_version = "), lib_version, logger7, logTag);
 
                     int check_file_status = -1;
                     try {
@@ -2928,7 +2928,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     } catch (Exception ex) {
                         Log.e("b", ex.getMessage());
                     }
-                    LogHelper.logValue("check_file_status = ", check_file_status, logger7, logTag);
+                    LogBuilder.appendIntAndLog(new StringBuilder("check_file_status = "), check_file_status, logger7, logTag);
                     if (check_file_status == 1) {
                         cancelFlow(request, "ANC user trigger init fail, parameters error in ut_para.txt file.");
                         return true;
@@ -3186,22 +3186,22 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
             }
         } else if (moduleId == LorvevelNotifyModuleId.NOTIFY_TOUCH_STATE.getValue()) {
             LorvevelBaseMsg result = new LorvevelBaseMsg();
-            MessageHelper.setIntContent(result, LorvevelMessageID.TOUCH_STATUS, detail);
+            Utils.setMessageFields(result, LorvevelMessageID.TOUCH_STATUS, detail);
 
             pushGlobalResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         } else if (moduleId == LorvevelNotifyModuleId.NOTIFY_ADVANCED_PASSTHROUGH.getValue()) {
             LorvevelBaseMsg result = new LorvevelBaseMsg();
-            MessageHelper.setIntContent(result, LorvevelMessageID.ADVANCED_PASSTHROUGH_STATUS, detail);
+            Utils.setMessageFields(result, LorvevelMessageID.ADVANCED_PASSTHROUGH_STATUS, detail);
 
             pushGlobalResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         } else if (moduleId == LorvevelNotifyModuleId.NOTIFY_ENVIRONMENT_DETECTION_STATUS.getValue()) {
             LorvevelBaseMsg result = new LorvevelBaseMsg();
-            MessageHelper.setIntContent(result, LorvevelMessageID.ENVIRONMENT_DETECTION_STATUS, detail);
+            Utils.setMessageFields(result, LorvevelMessageID.ENVIRONMENT_DETECTION_STATUS, detail);
 
             pushGlobalResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         } else if (moduleId == LorvevelNotifyModuleId.NOTIFY_WIND_DETECTION_STATUS.getValue()) {
             LorvevelBaseMsg result = new LorvevelBaseMsg();
-            MessageHelper.setIntContent(result, LorvevelMessageID.WIND_DETECTION_STATUS, detail);
+            Utils.setMessageFields(result, LorvevelMessageID.WIND_DETECTION_STATUS, detail);
 
             pushGlobalResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         }
@@ -3436,9 +3436,9 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                         byte[] value = Arrays.copyOfRange(metadataArray, j + 2, next);
                         metadataMap.put((int) type, value);
 
-                        logger7.d(logTag, LogHelper.logAndStart(logger7, logTag, "L= " + len, "T= ").append(ByteUtils.byteToHex(type)).toString());
+                        logger7.d(logTag, LogBuilder.logAndStartBuilder(logger7, logTag, "L= " + len, "T= ").append(ByteUtils.byteToHex(type)).toString());
 
-                        LogHelper.logBytes(value, "", new StringBuilder("V= "), logger7, logTag);
+                        LogBuilder.logPacket(value, "", new StringBuilder("V= "), logger7, logTag);
                     }
                     // Continue after the declared metadata block, even if the entries inside it
                     // ended early.
@@ -3591,9 +3591,9 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
             byte[] value = Arrays.copyOfRange(object, start, index);
 
             String msg = ai.onnxruntime.a_2.h(len, "L= ");
-            logger7.d(logTag, LogHelper.logAndStart(logger7, logTag, msg, "T= ").append(ByteUtils.byteToHex(type)).toString());
+            logger7.d(logTag, LogBuilder.logAndStartBuilder(logger7, logTag, msg, "T= ").append(ByteUtils.byteToHex(type)).toString());
 
-            LogHelper.logBytes(value, "", new StringBuilder("V= "), logger7, logTag);
+            LogBuilder.logPacket(value, "", new StringBuilder("V= "), logger7, logTag);
 
             switch (type) {
                 case (byte) 0x16:
@@ -3604,11 +3604,11 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     if (value[0] == (byte) 0x52 && value[1] == (byte) 0x18 && len == 0x06) {
                         // The three id bytes are stored in reverse of their order in value[2..4].
                         pbpInfo.id = new byte[]{value[4], value[3], value[2]};
-                        LogHelper.logBytes(pbpInfo.id, "", new StringBuilder("pbpInfo.id= "), logger7, logTag);
+                        LogBuilder.logPacket(pbpInfo.id, "", new StringBuilder("pbpInfo.id= "), logger7, logTag);
                     } else if (value[0] == (byte) 0x56 && value[1] == (byte) 0x18) {
                         // Only bit 0 of value[2] sets the encrypted flag.
                         pbpInfo.encrypted = (value[2] & 0x01) != 0;
-                        LogHelper.logBoolean(new StringBuilder("pbpInfo.encrypted= "), pbpInfo.encrypted, logger7, logTag);
+                        LogBuilder.appendBoolAndLog(new StringBuilder("pbpInfo.encrypted= "), pbpInfo.encrypted, logger7, logTag);
                     }
                     break;
 

@@ -97,6 +97,11 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
     public final FotaEventDispatcher mgrListener = new FotaEventDispatcher(this, 0);
     public final FotaControlDelegate stateListener = new FotaControlDelegate(this, 0);
     public LorvevelFOTAStatusListener statusListener;
+    /** Set from the agent-channel report: true when the agent is the right earbud (FotaControlDelegate). */
+    public boolean isRightSide = false;
+    /** Firmware versions of the left and right earbud as the version reports arrive. */
+    public String leftFwName;
+    public String rightFwName;
     public String fwVersionTag;
     public boolean inProgress = false;
     public int progress = 0;

@@ -6,10 +6,10 @@ import mmi.stage.MmiStage;
 /** BIS variant: case 0 stop (complete true), case 1 stateType read, default complete true. */
 public final class BisResultCallback implements AsyncCallback {
     public final int mode;
-    public final RentaNexViewModel controller;
-    public final CommandFlow request;
+    public final AB1568DeviceControl controller;
+    public final FotaRequest request;
 
-    public BisResultCallback(RentaNexViewModel controller, CommandFlow request, int mode) {
+    public BisResultCallback(AB1568DeviceControl controller, FotaRequest request, int mode) {
         this.mode = mode;
         this.controller = controller;
         this.request = request;
@@ -19,8 +19,8 @@ public final class BisResultCallback implements AsyncCallback {
     public final void onComplete(MmiStage mmiStage) {
         switch (mode) {
             case 0: {
-                CommandFlow stopIt = request;
-                RentaNexViewModel stopHndl = controller;
+                FotaRequest stopIt = request;
+                AB1568DeviceControl stopHndl = controller;
                 try {
                     stopHndl.completeFlow(stopIt, (byte) 0, true);
                 } catch (Exception stopErr) {
@@ -31,8 +31,8 @@ public final class BisResultCallback implements AsyncCallback {
                 break;
             }
             case 1: {
-                CommandFlow req = request;
-                RentaNexViewModel ctrl = controller;
+                FotaRequest req = request;
+                AB1568DeviceControl ctrl = controller;
                 try {
                     // The stateType value is unboxed from the stage. If it is missing or not an
                     // Integer, the catch fails the flow instead of completing it.
@@ -45,8 +45,8 @@ public final class BisResultCallback implements AsyncCallback {
             }
             // Reset is built with mode 2 and ends up here, acting the same as case 0.
             default: {
-                CommandFlow cmd = request;
-                RentaNexViewModel ax = controller;
+                FotaRequest cmd = request;
+                AB1568DeviceControl ax = controller;
                 try {
                     ax.completeFlow(cmd, (byte) 0, true);
                 } catch (Exception e) {

@@ -119,7 +119,7 @@ public final class CommonControl
                 // With no running flow the result is dropped. Otherwise it is delivered on a new
                 // thread, so this method does not wait for the notifier.
                 if (flow != null) {
-                    (new Thread(new dispatch.ResultNotifier(control, flow, code, msg, 3))).start();
+                    (new Thread(() -> { control.dispatchRead(code, msg); if (flow.listener != null) flow.listener.onRead(code, msg); })).start();
                 }
             }
         } catch (Exception e) {

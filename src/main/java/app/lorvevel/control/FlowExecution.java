@@ -4,5 +4,5 @@ package app.lorvevel.control;
  * Receives the XpartyRequest whose flow has finished.
  */
 public interface FlowExecution {
-    void onFlowDone(XpartyRequest xpartyRequest);
+    void onFlowDone(FotaRequest xpartyRequest);
 }

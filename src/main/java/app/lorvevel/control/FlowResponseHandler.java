@@ -2,7 +2,7 @@ package app.lorvevel.control;
 
 import com.lorvevel.sdk.api.message.LorvevelGroupChatContextInfoEncryptedData;
 
-import util.LogUtils;
+import app.dispatch.LogBuilder;
 
 /**
  * Reply handler for one sent command. It always completes the request with status 0. Type 7 builds
@@ -52,7 +52,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 } catch (Exception e) {
                     // A failure to complete is passed to handleFlowError with this request instead
                     // of leaving the callback.
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -100,7 +100,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -112,7 +112,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -124,7 +124,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                     byte[] data = commandBuilder.getBytes("encrypted_data");
                     owner.completeFlow(request, (byte) 0, new LorvevelGroupChatContextInfoEncryptedData(i, data));
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -151,7 +151,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -163,7 +163,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -175,7 +175,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }
@@ -187,7 +187,7 @@ public final class FlowResponseHandler implements nvkey.CommandCallback2 {
                 try {
                     owner.completeFlow(request, (byte) 0, value);
                 } catch (Exception e) {
-                    LogUtils.handleFlowError(owner.logger2, e, owner, request);
+                    LogBuilder.reportFailure(owner.logger2, e, owner, request);
                 }
                 return;
             }

@@ -3,13 +3,13 @@ package app.lorvevel.control;
 import com.lorvevel.sdk.api.ota.LorvevelFOTAControl;
 import com.lorvevel.sdk.api.ota.FotaInfo;
 
-import earbud.EarbudRole;
+import role.EarbudRole;
 
-// Shared callback body for FotaController (kind 0) and RelayFotaControl (any other kind).
+// Shared callback body for Ab1568FotaControl (kind 0) and RelayFotaControl (any other kind).
 public final class FotaControlDelegate {
 
     /**
-     * 0 selects FotaController and every other value selects RelayFotaControl. control must be
+     * 0 selects Ab1568FotaControl and every other value selects RelayFotaControl. control must be
      * that class, or each cast below throws ClassCastException.
      */
     public final int kind;
@@ -27,7 +27,7 @@ public final class FotaControlDelegate {
     public final void setRightSide(boolean val) {
         switch (kind) {
             case 0:
-                FotaController controller = (FotaController) control;
+                Ab1568FotaControl controller = (Ab1568FotaControl) control;
                 controller.logger.d("AB1568FotaControl", "function = onAgentChannelReceived: isRightSide: " + val);
                 controller.isRightSide = val;
                 break;
@@ -47,46 +47,46 @@ public final class FotaControlDelegate {
                 // Agent reports count as left unless the agent is on the right, in which case
                 // partner reports count as left. E.g. isRightSide true with the PARTNER id stores
                 // leftFwName. Any other role id lands in rightFwName.
-                if (roleId == role.getId() && !((FotaController) control).isRightSide ||
-                        roleId == EarbudRole.PARTNER.getId() && ((FotaController) control).isRightSide) {
-                    ((FotaController) control).leftFwName = version;
+                if (roleId == role.getId() && !((Ab1568FotaControl) control).isRightSide ||
+                        roleId == EarbudRole.PARTNER.getId() && ((Ab1568FotaControl) control).isRightSide) {
+                    ((Ab1568FotaControl) control).leftFwName = version;
                 } else {
-                    ((FotaController) control).rightFwName = version;
+                    ((Ab1568FotaControl) control).rightFwName = version;
                 }
                 // With a single chip, this one report completes FotaInfo with a null second
                 // version, and the waiter is woken at once.
-                if (!((FotaController) control).dualChip) {
-                    FotaController controller = (FotaController) control;
+                if (!((Ab1568FotaControl) control).mcSyncFota) {
+                    Ab1568FotaControl controller = (Ab1568FotaControl) control;
                     // notify must run while holding flowLock, or it throws
                     // IllegalMonitorStateException. It wakes only one waiting thread.
                     synchronized (controller.flowLock) {
-                        ((FotaController) control).fotaInfo = new FotaInfo(version, null);
-                        ((FotaController) control).logger.d("AB1568FotaControl", "state = notify FlowLock");
-                        ((FotaController) control).flowLock.notify();
+                        ((Ab1568FotaControl) control).fotaInfo = new FotaInfo(version, null);
+                        ((Ab1568FotaControl) control).logger.d("AB1568FotaControl", "state = notify FlowLock");
+                        ((Ab1568FotaControl) control).flowLock.notify();
                     }
                     return;
                 }
-                FotaController controller2 = (FotaController) control;
+                Ab1568FotaControl controller2 = (Ab1568FotaControl) control;
                 // With two chips, nothing is published until both sides are set, and a null
                 // version leaves its side unset. Names are never cleared here, so every later
                 // report notifies again.
                 if (controller2.leftFwName == null) {
                     return;
                 }
-                if (((FotaController) control).rightFwName == null) {
+                if (((Ab1568FotaControl) control).rightFwName == null) {
                     return;
                 }
-                FotaController controller3 = (FotaController) control;
+                Ab1568FotaControl controller3 = (Ab1568FotaControl) control;
                 synchronized (controller3.flowLock) {
                     // The agent's own side goes first: right when isRightSide is set, otherwise
                     // left.
-                    if (((FotaController) control).isRightSide) {
-                        ((FotaController) control).fotaInfo = new FotaInfo(((FotaController) control).rightFwName, ((FotaController) control).leftFwName);
+                    if (((Ab1568FotaControl) control).isRightSide) {
+                        ((Ab1568FotaControl) control).fotaInfo = new FotaInfo(((Ab1568FotaControl) control).rightFwName, ((Ab1568FotaControl) control).leftFwName);
                     } else {
-                        ((FotaController) control).fotaInfo = new FotaInfo(((FotaController) control).leftFwName, ((FotaController) control).rightFwName);
+                        ((Ab1568FotaControl) control).fotaInfo = new FotaInfo(((Ab1568FotaControl) control).leftFwName, ((Ab1568FotaControl) control).rightFwName);
                     }
-                    ((FotaController) control).logger.d("AB1568FotaControl", "state = notify FlowLock");
-                    ((FotaController) control).flowLock.notify();
+                    ((Ab1568FotaControl) control).logger.d("AB1568FotaControl", "state = notify FlowLock");
+                    ((Ab1568FotaControl) control).flowLock.notify();
                 }
                 break;
             default:

@@ -16,7 +16,7 @@ import com.lorvevel.sdk.api.ota.RofsInfo;
 import com.lorvevel.sdk.api.utils.ConnectionProtocol;
 import com.lorvevel.sdk.api.utils.FotaStatus;
 
-import app.dispatch.LogUtils;
+import app.dispatch.LogBuilder;
 import lorvevel.fota.FotaEventBroadcaster;
 import lorvevel.fota.FotaListenerNotifier;
 import lorvevel.fota.FotaManager;
@@ -229,7 +229,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         ReentrantLock flowLock = this.flowLock;
         LorvevelLogger logger = this.logger;
 
-        logger.d("AB155xFotaControl", LogUtils.buildLog(logger, "AB155xFotaControl", "function = startDataTransfer-begin", "variable = isBackgroundFOTA: ").append(settings.isBackgroundFOTA()).toString());
+        logger.d("AB155xFotaControl", LogBuilder.buildLogLine(logger, "AB155xFotaControl", "function = startDataTransfer-begin", "variable = isBackgroundFOTA: ").append(settings.isBackgroundFOTA()).toString());
         logger.d("AB155xFotaControl", "variable = BatteryLevelThrd: " + settings.getBatteryLevelThrd());
 
         try {

@@ -6,7 +6,7 @@ import fota2.FotaStatus2;
 import role.EarbudRole;
 
 /**
- * controlType 0 means target must be a FotaController; any other value means a RelayFotaControl,
+ * controlType 0 means target must be a Ab1568FotaControl; any other value means a RelayFotaControl,
  * otherwise every callback throws ClassCastException.
  */
 public final class FotaEventDispatcher {
@@ -25,18 +25,18 @@ public final class FotaEventDispatcher {
         switch (controlType) {
             case 0:
                 LorvevelFOTAControl access = target;
-                ((FotaController) access).progress = percent;
+                ((Ab1568FotaControl) access).progress = percent;
                 // With mcSyncFota each earbud covers half the range: agent 40 gives 20, partner 40
                 // gives 70.
-                if (((FotaController) access).mcSyncFota) {
-                    ((FotaController) target).progress = percent / 2;
+                if (((Ab1568FotaControl) access).mcSyncFota) {
+                    ((Ab1568FotaControl) target).progress = percent / 2;
                     if (role == EarbudRole.PARTNER) {
-                        ((FotaController) target).progress += 50;
+                        ((Ab1568FotaControl) target).progress += 50;
                     }
                 }
                 // Values above 50 are lowered by one, so 100 becomes 99; only onTransferCompleted
                 // reports 100.
-                FotaController access2 = (FotaController) this.target;
+                Ab1568FotaControl access2 = (Ab1568FotaControl) this.target;
                 access2.notifyProgress((access2.progress > 50) ? access2.progress - 1 : access2.progress);
                 break;
             default:
@@ -61,23 +61,23 @@ public final class FotaEventDispatcher {
     public final void onTransferCompleted() {
         switch (controlType) {
             case 0:
-                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onTransferCompleted");
-                ((FotaController) this.target).notifyProgress(100);
+                ((Ab1568FotaControl) this.target).logger.d("AB1568FotaControl", "function = onTransferCompleted");
+                ((Ab1568FotaControl) this.target).notifyProgress(100);
                 // Progress 100 is sent before the status becomes STATUS_REBOOT, so listeners see
                 // full progress first.
                 LorvevelFOTAControl access = this.target;
-                ((FotaController) access).context.fotaActive = false;
-                ((FotaController) access).context.fotaStatus = FotaStatus.STATUS_REBOOT;
-                ((FotaController) access).notifyStatus(((FotaController) access).context.fotaStatus);
+                ((Ab1568FotaControl) access).context.fotaActive = false;
+                ((Ab1568FotaControl) access).context.fotaStatus = FotaStatus.STATUS_REBOOT;
+                Ab1568FotaControl.notifyStatus((Ab1568FotaControl) access, ((Ab1568FotaControl) access).context.fotaStatus);
 
                 break;
             default:
                 ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onTransferCompleted");
                 ((RelayFotaControl) this.target).notifyProgress(100);
                 LorvevelFOTAControl accessControl = this.target;
-                ((RelayFotaControl) accessControl).context.fotaActive = false;
-                ((RelayFotaControl) accessControl).context.fotaStatus = FotaStatus.STATUS_REBOOT;
-                ((RelayFotaControl) accessControl).notifyStatus(((RelayFotaControl) accessControl).context.fotaStatus);
+                ((RelayFotaControl) accessControl).sdkManager.fotaActive = false;
+                ((RelayFotaControl) accessControl).sdkManager.fotaStatus = FotaStatus.STATUS_REBOOT;
+                RelayFotaControl.notifyStatus((RelayFotaControl) accessControl, ((RelayFotaControl) accessControl).sdkManager.fotaStatus);
                 break;
         }
     }
@@ -88,7 +88,7 @@ public final class FotaEventDispatcher {
     public final void onRhoCompleted() {
         switch (controlType) {
             case 0:
-                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onRhoCompleted");
+                ((Ab1568FotaControl) this.target).logger.d("AB1568FotaControl", "function = onRhoCompleted");
 
                 break;
             default:
@@ -100,7 +100,7 @@ public final class FotaEventDispatcher {
     public final void onCompleted() {
         switch (controlType) {
             case 0:
-                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onCompleted");
+                ((Ab1568FotaControl) this.target).logger.d("AB1568FotaControl", "function = onCompleted");
 
                 break;
             default:
@@ -116,19 +116,19 @@ public final class FotaEventDispatcher {
     public final void onFailed(FotaStatus2 errorEnum) {
         switch (controlType) {
             case 0:
-                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onFailed: errorEnum: " + errorEnum);
-                ((FotaController) this.target).context.fotaActive = false;
-                ((FotaController) target).setFilePath(null);
-                ((FotaController) target).context.fotaStatus = FotaStatus.getEnum(errorEnum.ordinal());
-                ((FotaController) this.target).notifyStatus(((FotaController) this.target).context.fotaStatus);
+                ((Ab1568FotaControl) this.target).logger.d("AB1568FotaControl", "function = onFailed: errorEnum: " + errorEnum);
+                ((Ab1568FotaControl) this.target).context.fotaActive = false;
+                ((Ab1568FotaControl) target).setFilePath(null);
+                ((Ab1568FotaControl) target).context.fotaStatus = FotaStatus.getEnum(errorEnum.ordinal());
+                Ab1568FotaControl.notifyStatus((Ab1568FotaControl) this.target, ((Ab1568FotaControl) this.target).context.fotaStatus);
 
                 break;
             default:
                 ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onFailed: errorEnum: " + errorEnum);
-                ((RelayFotaControl) this.target).context.fotaActive = false;
+                ((RelayFotaControl) this.target).sdkManager.fotaActive = false;
                 ((RelayFotaControl) target).setFilePaths(null);
-                ((RelayFotaControl) target).context.fotaStatus = FotaStatus.getEnum(errorEnum.ordinal());
-                ((RelayFotaControl) this.target).notifyStatus(((RelayFotaControl) this.target).context.fotaStatus);
+                ((RelayFotaControl) target).sdkManager.fotaStatus = FotaStatus.getEnum(errorEnum.ordinal());
+                RelayFotaControl.notifyStatus((RelayFotaControl) this.target, ((RelayFotaControl) this.target).sdkManager.fotaStatus);
                 break;
         }
     }
@@ -139,17 +139,17 @@ public final class FotaEventDispatcher {
     public final void onDeviceRebooted() {
         switch (controlType) {
             case 0:
-                ((FotaController) this.target).logger.d("AB1568FotaControl", "function = onDeviceRebooted");
-                ((FotaController) target).context.fotaActive = false;
-                ((FotaController) target).context.fotaStatus = FotaStatus.STATUS_SUCCEED;
-                ((FotaController) this.target).notifyStatus(((FotaController) this.target).context.fotaStatus);
+                ((Ab1568FotaControl) this.target).logger.d("AB1568FotaControl", "function = onDeviceRebooted");
+                ((Ab1568FotaControl) target).context.fotaActive = false;
+                ((Ab1568FotaControl) target).context.fotaStatus = FotaStatus.STATUS_SUCCEED;
+                Ab1568FotaControl.notifyStatus((Ab1568FotaControl) this.target, ((Ab1568FotaControl) this.target).context.fotaStatus);
 
                 break;
             default:
                 ((RelayFotaControl) this.target).logger.d("AB1568RelayFotaControl", "function = onDeviceRebooted");
-                ((RelayFotaControl) target).context.fotaActive = false;
-                ((RelayFotaControl) target).context.fotaStatus = FotaStatus.STATUS_SUCCEED;
-                ((RelayFotaControl) this.target).notifyStatus(((RelayFotaControl) this.target).context.fotaStatus);
+                ((RelayFotaControl) target).sdkManager.fotaActive = false;
+                ((RelayFotaControl) target).sdkManager.fotaStatus = FotaStatus.STATUS_SUCCEED;
+                RelayFotaControl.notifyStatus((RelayFotaControl) this.target, ((RelayFotaControl) this.target).sdkManager.fotaStatus);
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class FotaRequest {
 
     public StatusCallback statusCallback;
 
-    public FlowCallback callback;
+    public FlowExecution callback;
 
     /**
      * Starts false for every new request.

@@ -17,19 +17,19 @@ import mmi.stage.MmiStage;
 import app.lorvevel.util.ByteUtils;
 import app.callbacks.CallbackAdapter;
 import app.core.LeAudioScanTask;
-import app.logging.LogUtils;
+import app.dispatch.LogBuilder;
 
 /** LeAudio BIS dispatcher. onResult hands a changed (mode 1) or read (other modes) result to the running flow;
  *  onFlowDone sends the BIS command chosen by mode. */
-public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback {
+public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback {
     /**
      * Fixed at construction. It picks both the kind of result in onResult and the command sent in
      * onFlowDone.
      */
     public final int mode;
-    public final RentaNexViewModel controller;
+    public final AB1568DeviceControl controller;
 
-    public LeAudioBisDispatcher(RentaNexViewModel controller, int mode) {
+    public LeAudioBisDispatcher(AB1568DeviceControl controller, int mode) {
         this.mode = mode;
         this.controller = controller;
     }
@@ -38,16 +38,16 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
     public void onResult(LorvevelStatusCode lorvevelStatusCode, LorvevelBaseMsg lorvevelBaseMsg) {
         switch (mode) {
             case 1: {
-                FlowManager sm = controller.flowContext;
+                LorvevelSdkManager sm = controller.flowContext;
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
-                lg.d(tag, LogUtils.buildLog(lg, tag, "function = performChangedResult", "result = ").append(new Gson().toJson(lorvevelBaseMsg)).toString());
+                lg.d(tag, LogBuilder.buildLogLine(lg, tag, "function = performChangedResult", "result = ").append(new Gson().toJson(lorvevelBaseMsg)).toString());
                 // Hand the result to the running flow, then release the lock and move on to the next flow.
                 try {
                     // The first tryLock takes a free lock at once. Only when the lock is held does
                     // the second call wait, for up to 3000 ms. If both fail, no flow gets the
                     // result, but runNextFlow below still runs.
                     if (sm.flowLock.tryLock() || sm.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS)) {
-                        CommandFlow curFlow = sm.runningFlow;
+                        FotaRequest curFlow = sm.runningFlow;
                         // Mode 2 makes the task report a changed result. It runs on a new thread,
                         // so the listener can fire after runNextFlow has already started the next
                         // flow.
@@ -64,12 +64,12 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 break;
             }
             default: {
-                FlowManager sm = controller.flowContext;
+                LorvevelSdkManager sm = controller.flowContext;
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
-                lg.d(tag, LogUtils.buildLog(lg, tag, "function = performReadResult", "result = ").append(new Gson().toJson(lorvevelBaseMsg)).toString());
+                lg.d(tag, LogBuilder.buildLogLine(lg, tag, "function = performReadResult", "result = ").append(new Gson().toJson(lorvevelBaseMsg)).toString());
                 try {
                     if (sm.flowLock.tryLock() || sm.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS)) {
-                        CommandFlow curFlow = sm.runningFlow;
+                        FotaRequest curFlow = sm.runningFlow;
                         // Mode 1 makes the task report a read result. It also runs on its own
                         // thread, so it can finish after the next flow has begun.
                         if (null != curFlow) new Thread(new StateUpdateTask(controller, lorvevelStatusCode, lorvevelBaseMsg, curFlow, 1)).start();
@@ -86,12 +86,12 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
     }
 
     @Override
-    public void onFlowDone(CommandFlow commandFlow) {
+    public void onFlowDone(FotaRequest commandFlow) {
         switch (mode) {
             case 0: {
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doResetLeAudioBis-begin");
-                Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
+                Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_BIS_RESET");
                 // BisResultCallback mode 2 falls to its default branch, which completes the flow
@@ -106,7 +106,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doSelectLeAudioBroadcastSource-begin");
                 LorvevelLeAudioBroadcastSource bs = (LorvevelLeAudioBroadcastSource) commandFlow.params.get("KEY_BIS_BROADCAST_SOURCE");
-                Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
+                Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SELECT_BROADCAST_SOURCE");
                 // The address goes out in reverse order. getAddr()[5] fills source_bd_addr_0 and
@@ -132,7 +132,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
             case 3: {
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doGetLeAudioBisState-begin");
-                Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
+                Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_GET_BIS_STATE");
                 // Mode 1 makes BisResultCallback complete the flow with the stateType the device
@@ -149,7 +149,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 // The unboxing throws NullPointerException if KEY_BIS_SCAN_MODE is absent. The
                 // device gets only the low 8 bits, but LeAudioScanTask gets the full int.
                 int scanMode = (Integer) commandFlow.params.get("KEY_BIS_SCAN_MODE");
-                Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
+                Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SCAN_BROADCAST_SOURCE");
                 measurementRequest.putByte((byte)scanMode, "scan_mode");
@@ -162,7 +162,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
             case 6: {
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doStopLeAudioBis-begin");
-                Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
+                Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_STOP_BIS");
                 AsyncCallback res = new BisResultCallback(controller, commandFlow, 0);
@@ -175,7 +175,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doPlayLeAudioBisSubGroup-begin");
                 LorvevelLeAudioSubGroup bisSubGroup = (LorvevelLeAudioSubGroup) commandFlow.params.get("KEY_BIS_PLAY_SBUGROUP");
-                Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
+                Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_PLAY_BIS");
                 // Only the low 8 bits of index are sent, so 300 goes out as 44 (300 - 256). The
@@ -192,7 +192,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, ResultCallback
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, "doSetLeAudioBroadcastCode-begin");
                 byte[] bcastCode = (byte[]) commandFlow.params.get("KEY_BROADCAST_CODE");
-                Context checkActivityOk = controller.connectionLink.contextHolder.getContext();
+                Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
                 MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SET_BROADCAST_CODE");
                 // The broadcast code goes as the string from ByteUtils.toLowerHex under "data",

@@ -62,8 +62,8 @@ public final class LorvevelConnector {
             if (deviceContext.deviceType == DeviceType.EARBUDS) {
                 logger.d("LorvevelConnector","state = check device role");
                 CommonControl common = deviceContext.getCommonControl();
-                ControlRequest request = new ControlRequest(ControlAction.GET_DEVICE_ROLE, LorvevelMessageID.DEVICE_ROLE, deviceRoleCallback);
-                common.dispatcher.enqueue(request);
+                FotaRequest request = new FotaRequest(CommandId.GET_DEVICE_ROLE, LorvevelMessageID.DEVICE_ROLE, deviceRoleCallback);
+                deviceContext.addFlow(request);
             }
         }
     }

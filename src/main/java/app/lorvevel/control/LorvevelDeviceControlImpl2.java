@@ -41,11 +41,11 @@ import com.lorvevel.sdk.api.utils.DeviceType;
 import com.google.gson.Gson;
 
 import dispatch.ResultNotifier;
-import gesture.GestureEntry;
+import gesture.GestureInfo;
 import app.lorvevel.mmi.MmiManager;
 import mmi.host.AncNotifyListener;
-import role.EarbudRole;
-import store.GestureStore;
+import role.FotaRole;
+import keymap.GestureStore;
 import mmi.stage.FindMeStage;
 import mmi.stage.MmiStage;
 import tws.MmiStageReadAncNv;
@@ -818,13 +818,13 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         // flowObj.active holds partnerExists as it was when execFlow ran. With no partner, the
         // agent's reply is the last one, so the partner level is reset to -1. With a partner, the
         // partner's reply is the last one.
-        if (agentOrPartner == EarbudRole.AGENT.getId()) {
+        if (agentOrPartner == FotaRole.AGENT.getId()) {
             isCurrentRole = !session.runningFlow.active;
         } else {
-            isCurrentRole = agentOrPartner == EarbudRole.PARTNER.getId();
+            isCurrentRole = agentOrPartner == FotaRole.PARTNER.getId();
         }
 
-        if (agentOrPartner == EarbudRole.AGENT.getId()) {
+        if (agentOrPartner == FotaRole.AGENT.getId()) {
             agentDevice.setBatteryInfo(btLevel);
             if (isCurrentRole) {
                 partnerDevice.setBatteryInfo(-1);
@@ -1021,7 +1021,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
             logger.d(tag, "state = mRunningFlow is null");
             return;
         }
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             agentDevice.setFirmwareVer(version);
         } else {
             partnerDevice.setFirmwareVer(version);
@@ -1033,7 +1033,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         logger.d(tag, "function = notifyFwInfo: role: " + role);
         // Mid is filled from pid. Without a partner, the agent reply posts the result. With a
         // partner, the partner reply posts it and carries both devices.
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             agentDevice.setDeviceVid(vid);
             agentDevice.setDevicePid(pid);
             agentDevice.setDeviceMid(pid);
@@ -1066,7 +1066,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         if (deviceName.length() == 0 && !isDefault) {
             return;
         }
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             agentDevice.setDeviceName(deviceName);
         } else {
             partnerDevice.setDeviceName(deviceName);
@@ -1114,7 +1114,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         // The partner's index is compared with vaIndex as stored by the agent's reply, so a
         // matching answer needs the agent reply to arrive first. Without a partner, the agent
         // reply alone completes the flow.
-        if (role == EarbudRole.AGENT.getId()) {
+        if (role == FotaRole.AGENT.getId()) {
             if (!partnerExists) {
                 LorvevelBaseMsg msg = new LorvevelBaseMsg();
                 msg.setMessageId(LorvevelMessageID.MULTI_AI_STATUS);
@@ -1122,7 +1122,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                 updateResult(LorvevelStatusCode.STATUS_SUCCESS, msg);
             }
             vaIndex = index;
-        } else if (role == EarbudRole.PARTNER.getId()) {
+        } else if (role == FotaRole.PARTNER.getId()) {
             if (index == vaIndex) {
                 LorvevelBaseMsg msg = new LorvevelBaseMsg();
                 msg.setMessageId(LorvevelMessageID.MULTI_AI_STATUS);
@@ -1155,14 +1155,14 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         if (flow.command == CommandId.GET_GESTURE_STATUS) {
             int parity = 1;
             boolean isLast;
-            if (role == EarbudRole.AGENT.getId()) {
+            if (role == FotaRole.AGENT.getId()) {
                 isLast = !partnerExists;
             } else {
-                isLast = role == EarbudRole.PARTNER.getId();
+                isLast = role == FotaRole.PARTNER.getId();
             }
             // GESTURE is unboxed from the running flow, so it must be present as an Integer.
             int gestureId = (Integer) session.runningFlow.params.get("GESTURE");
-            ArrayList<GestureEntry> list = new ArrayList<>();
+            ArrayList<GestureInfo> list = new ArrayList<>();
             // A value of 255 returns the whole map except ids 9 and 10. Values 253 and 254 return
             // one ear. Any other value is looked up as a single gesture id. As with set, only the
             // last expected reply answers.
@@ -1179,10 +1179,10 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                 }
             } else if (gestureId != 254 && gestureId != 253) {
                 if (isLast) {
-                    for (GestureEntry entry : GestureStore.currentGestures) {
+                    for (GestureInfo entry : GestureStore.currentGestures) {
                         int id = entry.gestureId;
                         if (id == gestureId) {
-                            GestureEntry copy = new GestureEntry();
+                            GestureInfo copy = new GestureInfo();
                             copy.gestureId = id;
                             copy.actionId = entry.actionId;
                             list.add(copy);
@@ -1204,10 +1204,10 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                     // split used by RESET_GESTURE_STATUS.
                     parity = 0;
                 }
-                for (GestureEntry entry : GestureStore.currentGestures) {
+                for (GestureInfo entry : GestureStore.currentGestures) {
                     int id = entry.gestureId;
                     if (id != 9 && id != 10 && id % 2 == parity) {
-                        GestureEntry copy = new GestureEntry();
+                        GestureInfo copy = new GestureInfo();
                         copy.gestureId = id;
                         copy.actionId = entry.actionId;
                         list.add(copy);
@@ -1248,10 +1248,10 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
             boolean pass;
             // Only the last expected reply decides the result: the agent's when there is no
             // partner, otherwise the partner's. Earlier replies are ignored.
-            if (roleNo == EarbudRole.AGENT.getId()) {
+            if (roleNo == FotaRole.AGENT.getId()) {
                 pass = !partnerExists;
             } else {
-                pass = roleNo == EarbudRole.PARTNER.getId();
+                pass = roleNo == FotaRole.PARTNER.getId();
             }
             if (pass) {
                 if (!success) {
@@ -1271,9 +1271,9 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
             // agent's success completes the flow only after that has happened. Any other reply
             // fails the flow, including a failed reload or an agent reply that arrives ahead of
             // the partner's.
-            if (roleNo == EarbudRole.PARTNER.getId() && success) {
+            if (roleNo == FotaRole.PARTNER.getId() && success) {
                 aiPending = true;
-            } else if (roleNo == EarbudRole.AGENT.getId() && success && (!partnerExists || aiPending)) {
+            } else if (roleNo == FotaRole.AGENT.getId() && success && (!partnerExists || aiPending)) {
                 LorvevelBaseMsg msg = new LorvevelBaseMsg();
                 msg.setMessageId(LorvevelMessageID.MULTI_AI_STATUS);
                 msg.setMsgContent(aiIndex);
@@ -1672,7 +1672,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                         }
                     }
                     if (!matched) {
-                        GestureEntry item = GestureStore.currentGestures.get(i);
+                        GestureInfo item = GestureStore.currentGestures.get(i);
                         GestureStore.pendingGestures.add(item);
                     }
                 }
@@ -1707,7 +1707,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                     int preserveEar = targetEar == 254 ? 0 : 1;
                     logger.d(tag, "variable = Reset gesture ID: " + targetEar);
                     logger.d(tag, "variable = Got Before: gesture info: " + gestureListToString(GestureStore.currentGestures));
-                    ArrayList<GestureEntry> remaining = new ArrayList<>();
+                    ArrayList<GestureInfo> remaining = new ArrayList<>();
                     for (int i = 0; i < GestureStore.currentGestures.size(); i++) {
                         if (GestureStore.currentGestures.get(i).gestureId % 2 != preserveEar) {
                             remaining.add(GestureStore.currentGestures.get(i));
@@ -1725,14 +1725,14 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
             case GET_DEVICE_INFO:
                 logger.d(tag, "function = doGetDeviceInfo-begin");
                 mmiController.requestDeviceState();
-                mmiController.updateLinkRoles(EarbudRole.AGENT);
+                mmiController.updateLinkRoles(FotaRole.AGENT);
                 agentDevice.setDeviceMAC(agentDevice.getTargetAddr());
-                mmiController.getFwVersion(EarbudRole.AGENT);
-                mmiController.updateAudioRoles(EarbudRole.AGENT);
+                mmiController.getFwVersion(FotaRole.AGENT);
+                mmiController.updateAudioRoles(FotaRole.AGENT);
                 if (partnerExists) {
-                    mmiController.updateLinkRoles(EarbudRole.PARTNER);
-                    mmiController.getFwVersion(EarbudRole.PARTNER);
-                    mmiController.updateAudioRoles(EarbudRole.PARTNER);
+                    mmiController.updateLinkRoles(FotaRole.PARTNER);
+                    mmiController.getFwVersion(FotaRole.PARTNER);
+                    mmiController.updateAudioRoles(FotaRole.PARTNER);
                     // Roles and connectability are set here before any reply arrives. The partner
                     // is given the agent's address as its MAC.
                     agentDevice.setRole(DeviceRole.TWS_MASTER);
@@ -1939,11 +1939,11 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
 
             case GET_BATTERY_INFO:
                 logger.d(tag, "function = doGetBatteryInfo-begin");
-                mmiController.sendAgentCommand(EarbudRole.AGENT.getId());
+                mmiController.sendAgentCommand(FotaRole.AGENT.getId());
                 // The partner is queried only when the dispatch snapshot saw it, which is also
                 // what OnBattery uses to pick the last reply.
                 if (flowObj.active) {
-                    mmiController.sendAgentCommand(EarbudRole.PARTNER.getId());
+                    mmiController.sendAgentCommand(FotaRole.PARTNER.getId());
                 }
                 logger.d(tag, "function = doGetBatteryInfo-end");
                 return true;
@@ -1974,19 +1974,19 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
     //  변환 유틸
     // ================================================================
 
-    public ArrayList<GestureEntry> toGestureEntries(List<LorvevelGestureSettings> iterableInput) {
+    public ArrayList<GestureInfo> toGestureEntries(List<LorvevelGestureSettings> iterableInput) {
         // New entries are built here, so later changes to pendingGestures leave the caller's list
         // untouched.
-        ArrayList<GestureEntry> settings = new ArrayList<>();
+        ArrayList<GestureInfo> settings = new ArrayList<>();
         for (int i = 0; i < iterableInput.size(); i++) {
-            settings.add(new GestureEntry(
+            settings.add(new GestureInfo(
                     iterableInput.get(i).getGestureId(),
                     iterableInput.get(i).getActionId()));
         }
         return settings;
     }
 
-    public ArrayList<LorvevelGestureSettings> toGestureSettings(ArrayList<GestureEntry> iterableInput) {
+    public ArrayList<LorvevelGestureSettings> toGestureSettings(ArrayList<GestureInfo> iterableInput) {
         ArrayList<LorvevelGestureSettings> settings = new ArrayList<>();
         for (int i = 0; i < iterableInput.size(); i++) {
             settings.add(new LorvevelGestureSettings(
@@ -1996,13 +1996,13 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         return settings;
     }
 
-    public String gestureListToString(List<GestureEntry> iterableInput) {
+    public String gestureListToString(List<GestureInfo> iterableInput) {
         // Null and empty lists both print "null".
         if (iterableInput == null || iterableInput.size() == 0) {
             return "null";
         }
         String sOut = "<GestureID,ActionID> ";
-        for (GestureEntry e : iterableInput) {
+        for (GestureInfo e : iterableInput) {
             sOut = sOut + "<" + e.gestureId + "," + e.actionId + "> ";
         }
         return sOut;

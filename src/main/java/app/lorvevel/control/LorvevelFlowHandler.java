@@ -14,7 +14,6 @@ import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 import com.google.gson.Gson;
 
 import app.lorvevel.mmi.MmiManager;
-import app.callbacks.CallbackAdapter;
 import app.dispatch.LogBuilder;
 import gesture.GestureInfo;
 import nvkey.CommandBuilder2;
@@ -31,11 +30,11 @@ import java.util.concurrent.locks.ReentrantLock;
  * callback attached to each builder, so a flow's outcome is reported later from those handlers,
  * not from this class.
  */
-public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
+public final class LorvevelFlowHandler implements FlowExecution, StatusCallback {
     public final int flowType;
-    public final DeviceController session;
+    public final LorvevelDeviceControlImpl session;
 
-    public LorvevelFlowHandler(DeviceController session, int flowType) {
+    public LorvevelFlowHandler(LorvevelDeviceControlImpl session, int flowType) {
         this.flowType = flowType;
         this.session = session;
     }
@@ -47,36 +46,47 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
      */
     @Override
     public void onFlowDone(FotaRequest task) {
-        DeviceController t = this.session;
+        LorvevelDeviceControlImpl t = this.session;
         switch (this.flowType) {
             case 0: {
                 LorvevelLogger logger = this.session.logger2;
                 String str = this.session.tag;
                 logger.d(str, "function = doSetDlHearingCompensationDrcSwitchSettingFlow-begin");
                 LorvevelDlhcDrcSwitchSetting _switch = (LorvevelDlhcDrcSwitchSetting) task.params.get("KEY_DL_COMPENSATION_DRC_SWITCH_SETTING");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "SET_DL_HEARING_COMPENSATION");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "SET_DL_HEARING_COMPENSATION");
                 builder.putShort("config_type", (short) DlhcLevel.DLHC_DRC_SWITCH.getValue());
                 // Each on/off value is cast to byte, keeping only its low 8 bits. For example,
                 // left 1 and right 0 give the bytes {1, 0}, and 256 would become 0.
                 builder.params.put("data", HexUtils2.toLowerHex(new byte[]{(byte) _switch.getLeftOnOff(), (byte) _switch.getRightOnOff()}));
-                builder.callback = new CallbackAdapter(t, task, _switch, 12);
+                builder.callback = new nvkey.CommandCallback2() {
+                    @Override
+                    public void onCommandBuilt(nvkey.CommandBuilder2 reply) {
+                        // The reply completes the flow with the value that was sent.
+                        try {
+                            t.completeFlow(task, (byte) 0, _switch);
+                        } catch (Exception e) {
+                            t.logger2.e(e);
+                            t.failWithMessage(task, String.valueOf(e.getMessage()));
+                        }
+                    }
+                };
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "function = doSetDlHearingCompensationDrcSwitchSettingFlow-end");
                 return;
             }
             case 1: {
-                DeviceController t7 = this.session;
+                LorvevelDeviceControlImpl t7 = this.session;
                 t7.logger2.d(t7.tag, "function = doGetGroupChatVolumeControlSettingFlow-begin");
                 // Two reads of the same command differ only in direction: 0 here, 1 below. Each
                 // reply goes to its own handler code, 12 and 6.
-                CommandBuilder2 uh0 = new CommandBuilder2(session.commandSenderC, session.deviceSession.host.getContext(), "GROUP_CHAT_VOLUME_CONTROL");
+                CommandBuilder2 uh0 = new CommandBuilder2(session.commandSenderC, session.deviceSession.linker.getContext(), "GROUP_CHAT_VOLUME_CONTROL");
                 uh0.putByte((byte) 0, "action");
                 uh0.putByte((byte) 0, "direction");
                 uh0.putByte((byte) 0, "volume_level");
                 uh0.putByte((byte) 0, "mute_state");
                 uh0.callback = new ResponseHandler(12, t, task);
                 t.commandSenderC.enqueueSetStage(uh0);
-                CommandBuilder2 uh1 = new CommandBuilder2(session.commandSenderC, session.deviceSession.host.getContext(), "GROUP_CHAT_VOLUME_CONTROL");
+                CommandBuilder2 uh1 = new CommandBuilder2(session.commandSenderC, session.deviceSession.linker.getContext(), "GROUP_CHAT_VOLUME_CONTROL");
                 uh1.putByte((byte) 0, "action");
                 uh1.putByte((byte) 1, "direction");
                 uh1.putByte((byte) 0, "volume_level");
@@ -87,18 +97,18 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 2: {
-                DeviceController t6 = this.session;
+                LorvevelDeviceControlImpl t6 = this.session;
                 t6.logger2.d(t6.tag, "function = doGetDlHearingCompensationDrcLevelSettingFlow-begin");
                 // Reset before the two reads are queued, so the reply handlers start from -1
                 // rather than a value left by an earlier flow.
                 this.session.prevIndex = -1;
                 // The max-count read is queued before the DRC level read, so its reply is handled
                 // first if the manager keeps queue order.
-                CommandBuilder2 maxCount = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GET_DL_HEARING_COMPENSATION");
+                CommandBuilder2 maxCount = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GET_DL_HEARING_COMPENSATION");
                 maxCount.putShort("config_type", (short) DlhcLevel.DLHC_LEVEL_MAXCOUNT.getValue());
                 maxCount.callback = new ResponseHandler(0, t, task);
                 this.session.commandSenderC.enqueueSetStage(maxCount);
-                CommandBuilder2 drcLevel = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GET_DL_HEARING_COMPENSATION");
+                CommandBuilder2 drcLevel = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GET_DL_HEARING_COMPENSATION");
                 drcLevel.putShort("config_type", (short) DlhcLevel.DLHC_DRC_LEVEL.getValue());
                 drcLevel.callback = new ResponseHandler(14, t, task);
                 this.session.commandSenderC.enqueueSetStage(drcLevel);
@@ -106,10 +116,10 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 3: {
-                DeviceController t5 = this.session;
+                LorvevelDeviceControlImpl t5 = this.session;
                 t5.logger2.d(t5.tag, "doPlayLeAudioBisIndex-begin");
                 int index = (Integer) task.params.get("KEY_BIS_PLAY_INDEX");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "LEAUDIO_PLAY_BIS_BY_INDEX");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "LEAUDIO_PLAY_BIS_BY_INDEX");
                 // The index is written with putInt, unlike the byte-sized fields in the other LE
                 // audio commands.
                 builder.putInt(index, "bis_index");
@@ -119,7 +129,7 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 4: {
-                DeviceController t4 = this.session;
+                LorvevelDeviceControlImpl t4 = this.session;
                 t4.logger2.d(t4.tag, "function = doSetGroupChatVolumeControlSettingFlow-begin");
                 List<LorvevelGroupChatVolumeSetting> list = (List) task.params.get("KEY_GROUP_CHAT_VOLUME_CONTROL");
                 // The entry at index 1 is queued first with false, then the entry at index 0 with
@@ -133,7 +143,7 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 5: {
-                DeviceController t3 = this.session;
+                LorvevelDeviceControlImpl t3 = this.session;
                 t3.logger2.d(t3.tag, "doCreateGroupChatInfoFlow-begin");
                 int active = (Integer) task.params.get("KEY_GROUP_CHAT_CREATE_INFO_ACTIVE");
                 LorvevelGroupChatContextInfo info = (LorvevelGroupChatContextInfo) task.params.get("KEY_GROUP_CHAT_CREATE_INFO_CONTEXT_INFO");
@@ -145,7 +155,7 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 } else {
                     MmiManager h = this.session.commandSenderC;
                     MmiManager manager3 = this.session.commandSenderC;
-                    Context context1 = this.session.deviceSession.host.getContext();
+                    Context context1 = this.session.deviceSession.linker.getContext();
                     CommandBuilder2 uh4 = new CommandBuilder2(h, context1, "GROUP_CHAT_CREATE_GROUP");
                     uh4.putByte((byte) active, "info_active");
                     // The role is always sent as 1, whatever the context info holds.
@@ -159,12 +169,12 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 6: {
-                DeviceController t2 = this.session;
+                LorvevelDeviceControlImpl t2 = this.session;
                 t2.logger2.d(t2.tag, "doSetDynamicLRStatus-begin");
                 int Status = (Integer) task.params.get("KEY_DYNAMIC_LR_STATUS");
                 MmiManager sender = this.session.commandSenderC;
                 MmiManager manager = this.session.commandSenderC;
-                Context context = this.session.deviceSession.host.getContext();
+                Context context = this.session.deviceSession.linker.getContext();
                 CommandBuilder2 uh3 = new CommandBuilder2(sender, context, "SET_DYNAMIC_LR_STATUS");
                 uh3.putByte((byte) Status, "onoff");
                 uh3.callback = new FlowResponseHandler(t, task, Status, 6);
@@ -173,9 +183,9 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 7: {
-                DeviceController t8 = this.session;
+                LorvevelDeviceControlImpl t8 = this.session;
                 t8.logger2.d(t8.tag, "doGetSoundEventInfoFlow-begin");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GET_SOUND_EVENT_INFO");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GET_SOUND_EVENT_INFO");
                 builder.putByte((byte) 0, "type");
                 builder.callback = new ResponseHandler(1, t, task);
                 this.session.commandSenderC.enqueueSetStage(builder);
@@ -186,7 +196,7 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 LorvevelLogger logger2 = this.session.logger2;
                 String str2 = this.session.tag;
                 logger2.d(str2, "doSetConversationDenoisingSwitchOnFlow-begin");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "DSP_REALTIME_ANC");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "DSP_REALTIME_ANC");
                 // A fixed five-byte parameter. Nothing from the task is sent with this command.
                 builder.params.put("anc_dynamic_param", HexUtils2.toLowerHex(new byte[]{0, 10, 1, 11, 2}));
                 builder.callback = new ResponseHandler(7, t, task);
@@ -195,60 +205,82 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 9: {
-                DeviceController t9 = this.session;
+                LorvevelDeviceControlImpl t9 = this.session;
                 t9.logger2.d(t9.tag, "doStopLeAudioBis-begin");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "LEAUDIO_STOP_BIS");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "LEAUDIO_STOP_BIS");
                 builder.callback = new ResponseHandler(17, t, task);
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "doStopLeAudioBis-end");
                 return;
             }
             case 10: {
-                DeviceController t10 = this.session;
+                LorvevelDeviceControlImpl t10 = this.session;
                 t10.logger2.d(t10.tag, "doPlayLeAudioBisSubGroup-begin");
                 LorvevelLeAudioSubGroup subGroup = (LorvevelLeAudioSubGroup) task.params.get("KEY_BIS_PLAY_SBUGROUP");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "LEAUDIO_PLAY_BIS");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "LEAUDIO_PLAY_BIS");
                 // The sub-group index is cast to byte, so only its low 8 bits are sent.
                 builder.putByte((byte) subGroup.index, "sub_group_idx");
-                builder.callback = new CallbackAdapter(t, task, subGroup, 10);
+                builder.callback = new nvkey.CommandCallback2() {
+                    @Override
+                    public void onCommandBuilt(nvkey.CommandBuilder2 reply) {
+                        // The reply completes the flow with the value that was sent.
+                        try {
+                            t.completeFlow(task, (byte) 0, subGroup);
+                        } catch (Exception e) {
+                            t.logger2.e(e);
+                            t.failWithMessage(task, String.valueOf(e.getMessage()));
+                        }
+                    }
+                };
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "doPlayLeAudioBisSubGroup-end");
                 return;
             }
             case 11: {
-                DeviceController t11 = this.session;
+                LorvevelDeviceControlImpl t11 = this.session;
                 t11.logger2.d(t11.tag, "doResetLeAudioBis-begin");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "LEAUDIO_BIS_RESET");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "LEAUDIO_BIS_RESET");
                 builder.callback = new ResponseHandler(13, t, task);
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "doResetLeAudioBis-end");
                 return;
             }
             case 12: {
-                DeviceController t12 = this.session;
+                LorvevelDeviceControlImpl t12 = this.session;
                 t12.logger2.d(t12.tag, "doSetLeAudioBroadcastCode-begin");
                 byte[] netCode = (byte[]) task.params.get("KEY_BROADCAST_CODE");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "LEAUDIO_SET_BROADCAST_CODE");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "LEAUDIO_SET_BROADCAST_CODE");
                 builder.putBytes("data", netCode);
-                builder.callback = new CallbackAdapter(t, task, netCode, 13);
+                builder.callback = new nvkey.CommandCallback2() {
+                    @Override
+                    public void onCommandBuilt(nvkey.CommandBuilder2 reply) {
+                        // The reply completes the flow with the value that was sent.
+                        try {
+                            t.completeFlow(task, (byte) 0, netCode);
+                        } catch (Exception e) {
+                            t.logger2.e(e);
+                            t.failWithMessage(task, String.valueOf(e.getMessage()));
+                        }
+                    }
+                };
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "doSetLeAudioBroadcastCode-end");
                 return;
             }
             case 13: {
-                DeviceController t13 = this.session;
+                LorvevelDeviceControlImpl t13 = this.session;
                 t13.logger2.d(t13.tag, "doGetLeAudioBisState-begin");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "LEAUDIO_GET_BIS_STATE");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "LEAUDIO_GET_BIS_STATE");
                 builder.callback = new ResponseHandler(19, t, task);
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "doGetLeAudioBisState-end");
                 return;
             }
             case 14: {
-                DeviceController t14 = this.session;
+                LorvevelDeviceControlImpl t14 = this.session;
                 t14.logger2.d(t14.tag, "doScanLeAudioBroadcastSource-begin");
                 int scanMode = (Integer) task.params.get("KEY_BIS_SCAN_MODE");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "LEAUDIO_SCAN_BROADCAST_SOURCE");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "LEAUDIO_SCAN_BROADCAST_SOURCE");
                 builder.putByte((byte) scanMode, "scan_mode");
                 builder.callback = new FlowResponseHandler(t, task, scanMode, 8);
                 this.session.commandSenderC.enqueueSetStage(builder);
@@ -256,7 +288,7 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 15: {
-                DeviceController t15 = this.session;
+                LorvevelDeviceControlImpl t15 = this.session;
                 t15.logger2.d(t15.tag, "doSetDynamicLRGestureStatusFlow-begin");
                 // This clears the list object held before the reassignment below. The merged
                 // result is built in the new list.
@@ -314,17 +346,17 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 16: {
-                DeviceController t26 = this.session;
+                LorvevelDeviceControlImpl t26 = this.session;
                 t26.logger2.d(t26.tag, "doGetDynamicLRGestureStatusFlow-begin");
                 this.session.deviceList.clear();
                 // Each read asks for up to 1000 bytes. Both reads are queued before any reply
                 // arrives.
-                CommandBuilder2 left = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "READ_NVKEY_RESP_NVID");
+                CommandBuilder2 left = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "READ_NVKEY_RESP_NVID");
                 left.putShort("nvkey_id", (short) -3345);
                 left.putShort("length_of_read_bytes", (short) 1000);
                 left.callback = new ResponseHandler(16, t, task);
                 this.session.commandSenderC.enqueueSetStage(left);
-                CommandBuilder2 right = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "READ_NVKEY_RESP_NVID");
+                CommandBuilder2 right = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "READ_NVKEY_RESP_NVID");
                 right.putShort("nvkey_id", (short) -3370);
                 right.putShort("length_of_read_bytes", (short) 1000);
                 right.callback = new ResponseHandler(18, t, task);
@@ -333,22 +365,33 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 17: {
-                DeviceController t16 = this.session;
+                LorvevelDeviceControlImpl t16 = this.session;
                 t16.logger2.d(t16.tag, "function = doSetDlHearingCompensationDrcLevelSettingFlow-begin");
                 LorvevelDlhcDrcLevelSetting level = (LorvevelDlhcDrcLevelSetting) task.params.get("KEY_DL_COMPENSATION_DRC_LEVEL_SETTING");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "SET_DL_HEARING_COMPENSATION");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "SET_DL_HEARING_COMPENSATION");
                 builder.putShort("config_type", (short) DlhcLevel.DLHC_DRC_LEVEL.getValue());
                 // Same byte cast as the switch setting. An index of 300 would be sent as 44.
                 builder.params.put("data", HexUtils2.toLowerHex(new byte[]{(byte) level.getLeftIndex(), (byte) level.getRightIndex()}));
-                builder.callback = new CallbackAdapter(t, task, level, 11);
+                builder.callback = new nvkey.CommandCallback2() {
+                    @Override
+                    public void onCommandBuilt(nvkey.CommandBuilder2 reply) {
+                        // The reply completes the flow with the value that was sent.
+                        try {
+                            t.completeFlow(task, (byte) 0, level);
+                        } catch (Exception e) {
+                            t.logger2.e(e);
+                            t.failWithMessage(task, String.valueOf(e.getMessage()));
+                        }
+                    }
+                };
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "function = doSetDlHearingCompensationDrcLevelSettingFlow-end");
                 return;
             }
             case 18: {
-                DeviceController t17 = this.session;
+                LorvevelDeviceControlImpl t17 = this.session;
                 t17.logger2.d(t17.tag, "doGetSoundEventDetectionStatusFlow-begin");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "SOUND_EVENT_DETECTION_STATUS");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "SOUND_EVENT_DETECTION_STATUS");
                 // Same command as case 27. Here the action is fixed at 3 and the reply goes to
                 // ResponseHandler 10.
                 builder.putByte((byte) 0, "type");
@@ -359,10 +402,10 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 19: {
-                DeviceController t18 = this.session;
+                LorvevelDeviceControlImpl t18 = this.session;
                 t18.logger2.d(t18.tag, "doSetAncPtInEarDetectionFlow-begin");
                 int Id = (Integer) task.params.get("KEY_ANC_PT_IN_EAR_DETECTION_ON_OFF");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "SET_ANC_PT_IN_EAR_DETECTION");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "SET_ANC_PT_IN_EAR_DETECTION");
                 builder.putByte((byte) Id, "onoff");
                 builder.callback = new FlowResponseHandler(t, task, Id, 4);
                 this.session.commandSenderC.enqueueSetStage(builder);
@@ -370,10 +413,10 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 20: {
-                DeviceController t19 = this.session;
+                LorvevelDeviceControlImpl t19 = this.session;
                 t19.logger2.d(t19.tag, "doSetConversationDenoisingPtGainLevelFlow-begin");
                 int gain = (Integer) task.params.get("KEY_CONVERSATION_DENOISING_PT_GAIN");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "DSP_REALTIME_AMBIENT_CTRL");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "DSP_REALTIME_AMBIENT_CTRL");
                 // Cases 20 and 26 send the same command. They differ only in scenario_event (9
                 // here, 8 there) and param2 (0 here, 15 there).
                 builder.putInt(16, "ambient_event");
@@ -389,10 +432,10 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 28: {
-                DeviceController t20 = this.session;
+                LorvevelDeviceControlImpl t20 = this.session;
                 t20.logger2.d(t20.tag, "doGetGroupChatListInfo-begin");
                 // Case 28 sits out of numeric order in the switch, which does not affect dispatch.
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GROUP_CHAT_CAPABILITY");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GROUP_CHAT_CAPABILITY");
                 builder.putByte((byte) 1, "need_group_list");
                 builder.callback = new ResponseHandler(15, t, task);
                 this.session.commandSenderC.enqueueSetStage(builder);
@@ -400,11 +443,11 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 22: {
-                DeviceController t21 = this.session;
+                LorvevelDeviceControlImpl t21 = this.session;
                 t21.logger2.d(t21.tag, "doSetGroupChatInfoActiveSwitch-begin");
                 int active1 = (Integer) task.params.get("KEY_GROUP_CHAT_SET_INFO_ACTIVE_SWITCH_GROUP_INDEX");
                 int onoff = (Integer) task.params.get("KEY_GROUP_CHAT_SET_INFO_ACTIVE_SWITCH_ON_OFF");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GROUP_CHAT_SET_ACTIVE");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GROUP_CHAT_SET_ACTIVE");
                 builder.putByte((byte) active1, "group_index");
                 builder.putByte((byte) onoff, "active");
                 builder.callback = new FlowResponseHandler(t, task, active1, 5);
@@ -413,23 +456,23 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 23: {
-                DeviceController t22 = this.session;
+                LorvevelDeviceControlImpl t22 = this.session;
                 t22.logger2.d(t22.tag, "doCheckGroupChatCapability-begin");
                 MmiManager manager = this.session.commandSenderC;
                 // Sets the stage time on the shared manager before this command is queued. It is
                 // not restored in this method, so later stages on the same manager keep 500 ms.
                 manager.stageTimeMilliseconds = 500;
-                CommandBuilder2 builder = new CommandBuilder2(manager, this.session.deviceSession.host.getContext(), "GROUP_CHAT_GET_SWITCH");
+                CommandBuilder2 builder = new CommandBuilder2(manager, this.session.deviceSession.linker.getContext(), "GROUP_CHAT_GET_SWITCH");
                 builder.callback = new ResponseHandler(2, t, task);
                 manager.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "doCheckGroupChatCapability-end");
                 return;
             }
             case 24: {
-                DeviceController t23 = this.session;
+                LorvevelDeviceControlImpl t23 = this.session;
                 t23.logger2.d(t23.tag, "doSetGroupChatSwitchFlow-begin");
                 int switchOnoff = (Integer) task.params.get("KEY_GROUP_CHAT_SET_SWITCH");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GROUP_CHAT_SET_SWITCH");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GROUP_CHAT_SET_SWITCH");
                 builder.putByte((byte) switchOnoff, "enable");
                 builder.callback = new FlowResponseHandler(t, task, switchOnoff, 11);
                 this.session.commandSenderC.enqueueSetStage(builder);
@@ -437,10 +480,10 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 25: {
-                DeviceController t24 = this.session;
+                LorvevelDeviceControlImpl t24 = this.session;
                 t24.logger2.d(t24.tag, "doDeleteGroupChatInfo-begin");
                 int index1 = (Integer) task.params.get("KEY_GROUP_CHAT_DELETE_INFO_GROUP_INDEX");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GROUP_CHAT_DELETE_GROUP");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GROUP_CHAT_DELETE_GROUP");
                 builder.putByte((byte) index1, "group_index");
                 builder.callback = new FlowResponseHandler(t, task, index1, 1);
                 this.session.commandSenderC.enqueueSetStage(builder);
@@ -448,10 +491,10 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 26: {
-                DeviceController t25 = this.session;
+                LorvevelDeviceControlImpl t25 = this.session;
                 t25.logger2.d(t25.tag, "doSetConversationDenoisingNrOffsetFlow-begin");
                 int offset = (Integer) task.params.get("KEY_CONVERSATION_DENOISING_NR_OFFSET");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "DSP_REALTIME_AMBIENT_CTRL");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "DSP_REALTIME_AMBIENT_CTRL");
                 builder.putInt(16, "ambient_event");
                 builder.putByte((byte) 3, "ambient_type");
                 builder.putByte((byte) 0, "scenario_submode");
@@ -465,10 +508,10 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
                 return;
             }
             case 27: {
-                DeviceController t27 = this.session;
+                LorvevelDeviceControlImpl t27 = this.session;
                 t27.logger2.d(t27.tag, "doSetSoundEventDetectionStatusFlow-begin");
                 int action = (Integer) task.params.get("KEY_SOUND_EVENT_DETECTION_STATUS");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "SOUND_EVENT_DETECTION_STATUS");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "SOUND_EVENT_DETECTION_STATUS");
                 builder.putByte((byte) 0, "type");
                 builder.putByte((byte) action, "action");
                 builder.callback = new FlowResponseHandler(t, task, action, 3);
@@ -479,9 +522,9 @@ public final class LorvevelFlowHandler implements FlowCallback, StatusCallback {
             // Handles flowType 21 and any value with no case of its own, including values above 28
             // and negative ones. All of these send GROUP_CHAT_GET_SWITCH.
             default: {
-                DeviceController t28 = this.session;
+                LorvevelDeviceControlImpl t28 = this.session;
                 t28.logger2.d(t28.tag, "doGetGroupChatSwitchFlow-begin");
-                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.host.getContext(), "GROUP_CHAT_GET_SWITCH");
+                CommandBuilder2 builder = new CommandBuilder2(this.session.commandSenderC, this.session.deviceSession.linker.getContext(), "GROUP_CHAT_GET_SWITCH");
                 builder.callback = new ResponseHandler(5, t, task);
                 this.session.commandSenderC.enqueueSetStage(builder);
                 this.session.logger2.d(this.session.tag, "doGetGroupChatSwitchFlow-end");

@@ -40,7 +40,7 @@ public final class LorvevelSdkManager {
      */
     public AB1568DeviceControl ab1568Control;
     public LorvevelDeviceControlImpl ab158xControl;
-    public AB155xDeviceControl ab155xControl;
+    public LorvevelDeviceControlImpl2 ab155xControl;
 
     // Shared components
     public LorvevelLogger logger = LorvevelLogger.getInstance();
@@ -81,11 +81,11 @@ public final class LorvevelSdkManager {
     public LorvevelFeatureCapabilities featureCapabilities = new LorvevelFeatureCapabilities(new byte[0]);
 
     // Flow queue
-    public ConcurrentLinkedQueue<XpartyRequest> flowQueue = new ConcurrentLinkedQueue<>();
+    public ConcurrentLinkedQueue<FotaRequest> flowQueue = new ConcurrentLinkedQueue<>();
     /**
      * The request being executed; null means idle. addFlow starts dispatch only when this is null.
      */
-    public XpartyRequest runningFlow;
+    public FotaRequest runningFlow;
 
     /**
      * Get a request from the queue for processing.
@@ -111,7 +111,7 @@ public final class LorvevelSdkManager {
                 return;
             }
 
-            XpartyRequest flow = flowQueue.poll();
+            FotaRequest flow = flowQueue.poll();
             runningFlow = flow;
             // If poll still yields null, runningFlow stays null and nothing is executed.
             if (flow != null) {
@@ -136,7 +136,7 @@ public final class LorvevelSdkManager {
     /**
      * Hands a flow to the control that handles its command.
      */
-    public final void execFlow(XpartyRequest flow) {
+    public final void execFlow(FotaRequest flow) {
         // Routes a request to the control for its command. If the handler returns false,
         // runningFlow is cleared and the next flow starts, so a refused request does not stall the
         // queue. If it returns true, runningFlow stays set and the queue waits for another
@@ -150,7 +150,7 @@ public final class LorvevelSdkManager {
                 LorvevelDeviceControl sdkCtrl = getDeviceControl();
                 // Every control getDeviceControl returns must extend BaseDeviceControl, or this
                 // cast throws ClassCastException.
-                BaseDeviceControl lorvevelDeviceControl = (BaseDeviceControl) sdkCtrl;
+                SdkBaseControl lorvevelDeviceControl = (SdkBaseControl) sdkCtrl;
                 ret = lorvevelDeviceControl.handleRequest(flow);
                 break;
 
@@ -317,15 +317,15 @@ public final class LorvevelSdkManager {
         switch (chipType) {
             case AB155x:
             {
-                AB155xDeviceControl deviceControl155x = ab155xControl;
+                LorvevelDeviceControlImpl2 deviceControl155x = ab155xControl;
                 if (deviceControl155x == null) {
                     lorvevelLogger.d("LorvevelSDK", "state = create AB155xDeviceControl");
-                    ab155xControl = new AB155xDeviceControl(this, connector);
+                    ab155xControl = new LorvevelDeviceControlImpl2(this, connector);
                 } else if (isDeviceChanged(deviceControl155x.agentDevice)) {
                     // The old control's manager is released before its replacement is built.
-                    deviceControl155x.mmiController.o();
+                    deviceControl155x.mmiController.destroy();
                     lorvevelLogger.d("LorvevelSDK", "state = create another AB155xDeviceControl");
-                    ab155xControl = new AB155xDeviceControl(this, connector);
+                    ab155xControl = new LorvevelDeviceControlImpl2(this, connector);
                 }
                 return ab155xControl;
             }
@@ -337,7 +337,7 @@ public final class LorvevelSdkManager {
                     lorvevelLogger.d("LorvevelSDK", "state = create AB1562DeviceControl");
                     ab1562Control = new AB1562DeviceControl(this, connector);
                 } else if (isDeviceChanged(deviceControl1562.agentDevice)) {
-                    deviceControl1562.mmiManager.f();
+                    deviceControl1562.mmiManager.destroy();
                     lorvevelLogger.d("LorvevelSDK", "state = create another AB1562DeviceControl");
                     ab1562Control = new AB1562DeviceControl(this, connector);
                 }
@@ -352,7 +352,7 @@ public final class LorvevelSdkManager {
                     lorvevelLogger.d("LorvevelSDK", "state = create AB1568DeviceControl");
                     ab1568Control = new AB1568DeviceControl(this, connector);
                 } else if (isDeviceChanged(deviceControl1568.agentDevice)) {
-                    deviceControl1568.mmiSecondary.o();
+                    deviceControl1568.mmiSecondary.destroy();
                     lorvevelLogger.d("LorvevelSDK", "state = create another AB1568DeviceControl");
                     ab1568Control = new AB1568DeviceControl(this, connector);
                 }
@@ -372,7 +372,7 @@ public final class LorvevelSdkManager {
                     lorvevelLogger.d("LorvevelSDK", "state = create AB158xDeviceControl");
                     ab158xControl = new LorvevelDeviceControlImpl(this, connector);
                 } else if (isDeviceChanged(deviceControl158x.agentDevice)) {
-                    deviceControl158x.mmiSecondary.o();
+                    deviceControl158x.mmiSecondary.destroy();
                     lorvevelLogger.d("LorvevelSDK", "state = create another AB158xDeviceControl");
                     ab158xControl = new LorvevelDeviceControlImpl(this, connector);
                 }
@@ -401,7 +401,7 @@ public final class LorvevelSdkManager {
     public final void setDeviceRoleIndex(int role) {
         this.deviceRoleIndex = role;
         logger.d("LorvevelSDK", "gDeviceRoleIndex = " + deviceRoleIndex);
-        FotaController fotaController = this.leaFotaStateMachine;
+        Ab1568FotaControl fotaController = this.leaFotaStateMachine;
         if (fotaController != null) {
             FotaStateMachine leaStateMachine = fotaController.stateMachine;
             if (leaStateMachine != null) {
@@ -430,7 +430,7 @@ public final class LorvevelSdkManager {
     public final void setPartnerExisting(boolean existing) {
         partnerExisting = existing;
         logger.d("LorvevelSDK", "gIsPartnerExisting = " + partnerExisting);
-        FotaController fotaController = this.leaFotaStateMachine;
+        Ab1568FotaControl fotaController = this.leaFotaStateMachine;
         if (fotaController != null) {
             FotaStateMachine leaStateMachine = fotaController.stateMachine;
             if (leaStateMachine != null) {
@@ -443,7 +443,7 @@ public final class LorvevelSdkManager {
      * The request is queued before the lock is taken, so it stays queued even if the lock is not
      * obtained within 3 s. It then waits for a later runNextFlow call.
      */
-    public final void addFlow(XpartyRequest flow) {
+    public final void addFlow(FotaRequest flow) {
         ReentrantLock lock = this.flowLock;
         logger.d("LorvevelSDK", "function = addFlow-begin");
         logger.d("LorvevelSDK", "state = addFlow: " + flow.command);
@@ -451,7 +451,7 @@ public final class LorvevelSdkManager {
 
         try {
             if (lock.tryLock() || lock.tryLock(3000, TimeUnit.MILLISECONDS)) {
-                XpartyRequest runningFlow = this.runningFlow;
+                FotaRequest runningFlow = this.runningFlow;
                 // Starts dispatch only when idle; a running flow is left to finish first.
                 if (runningFlow == null) {
                     runNextFlow();
@@ -479,34 +479,34 @@ public final class LorvevelSdkManager {
 
         try {
             if (lock.tryLock() || lock.tryLock(3000, TimeUnit.MILLISECONDS)) {
-                AB155xDeviceControl deviceControl155x = ab155xControl;
+                LorvevelDeviceControlImpl2 deviceControl155x = ab155xControl;
                 if (deviceControl155x != null) {
-                    deviceControl155x.mmiController.o();
+                    deviceControl155x.mmiController.destroy();
                 }
 
                 AB1562DeviceControl deviceControl1562 = ab1562Control;
                 if (deviceControl1562 != null) {
-                    deviceControl1562.mmiManager.f();
+                    deviceControl1562.mmiManager.destroy();
                     deviceControl1562.environmentManager.d();
                 }
 
                 AB1568DeviceControl deviceControl1568 = ab1568Control;
                 if (deviceControl1568 != null) {
-                    deviceControl1568.mmiPrimary.o();
-                    deviceControl1568.mmiSecondary.o();
+                    deviceControl1568.mmiPrimary.destroy();
+                    deviceControl1568.mmiSecondary.destroy();
                     deviceControl1568.environmentDetector.d();
                 }
 
                 LorvevelDeviceControlImpl deviceControl158x = ab158xControl;
                 if (deviceControl158x != null) {
-                    deviceControl158x.mmiPrimary.o();
-                    deviceControl158x.mmiSecondary.o();
+                    deviceControl158x.mmiPrimary.destroy();
+                    deviceControl158x.mmiSecondary.destroy();
                     deviceControl158x.adaptiveEqManager.d();
                 }
 
                 LorvevelPeqControl peqControl = peqDeviceControl;
                 if (peqControl != null) {
-                    peqControl.getLorvevelPeqMgr().e();
+                    peqControl.peqManager.release();
                 }
 
                 CommonControl common = commonControl;

@@ -68,6 +68,8 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
     public final FotaControlDelegate managerDataListener = new FotaControlDelegate(this, 1);
     public final FotaEventDispatcher managerStateListener = new FotaEventDispatcher(this, 1);
     public boolean dualChip = true;
+    /** Set from the agent-channel report: true when the agent is the right earbud (FotaControlDelegate). */
+    public boolean isRightSide = false;
     public final Object flowMonitor = new Object();
     public final int transferMode;
 

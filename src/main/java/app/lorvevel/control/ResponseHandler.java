@@ -294,7 +294,7 @@ public final class ResponseHandler implements nvkey.CommandCallback2 {
                     // The wanted gesture comes from the request params, not from the response. 255
                     // returns every entry; 254 and 253 return the even or odd gesture ids; any
                     // other value returns the first entry with that exact id.
-                    int key = (int) self.flowManager.currentRequest.params.get("KEY_DYNAMIC_LR_GESTURE");
+                    int key = (int) self.flowManager.runningFlow.params.get("KEY_DYNAMIC_LR_GESTURE");
                     List<GestureInfo> filtered = new ArrayList<>();
                     boolean matched = false;
                     LorvevelBaseMsg reply = new LorvevelGestureMsg(null);

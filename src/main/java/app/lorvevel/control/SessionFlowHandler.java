@@ -9,9 +9,8 @@ import com.lorvevel.sdk.api.message.LorvevelLeAudioBroadcastSource;
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 import com.google.gson.Gson;
 
-import app.callbacks.CallbackAdapter;
 import app.lorvevel.mmi.MmiManager;
-import util.LogUtils;
+import app.dispatch.LogBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * running flow. kind is set at construction and picks the branch in onFlowDone. Kinds without a
  * case, including 4 from the FotaRequest constructor, go to the default branch.
  */
-public final class SessionFlowHandler implements FlowCallback, StatusCallback, nvkey.CommandCallback2 {
+public final class SessionFlowHandler implements FlowExecution, StatusCallback, nvkey.CommandCallback2 {
     public final int kind;
     public final LorvevelDeviceControlImpl flow;
 
@@ -52,7 +51,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
         LorvevelSdkManager lorvevelSdkManager = lorvevelDeviceControlImpl.flowManager;
         LorvevelLogger logger = lorvevelDeviceControlImpl.logger2;
         String tag = lorvevelDeviceControlImpl.tag;
-        logger.d(tag, LogUtils.logAndStartMessage(logger, tag, "function = performReadResult", "result = ").append(new Gson().toJson(result)).toString());
+        logger.d(tag, LogBuilder.logAndStartBuilder(logger, tag, "function = performReadResult", "result = ").append(new Gson().toJson(result)).toString());
         boolean lockAcquired = false;
         try {
             try {
@@ -95,7 +94,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 lorvevelDeviceControlImpl.logger2.d(lorvevelDeviceControlImpl.tag, "doSetConversationDenoisingEqModeFlow-begin");
                 // Unboxing throws NullPointerException if the key is absent.
                 int value = (Integer) msg.params.get("KEY_CONVERSATION_DENOISING_EQ_MODE");
-                Context context = lorvevelDeviceControlImpl.deviceSession.device.getContext();
+                Context context = lorvevelDeviceControlImpl.deviceSession.linker.getContext();
                 MmiManager controller = lorvevelDeviceControlImpl.commandSenderC;
                 nvkey.CommandBuilder2 builder = new nvkey.CommandBuilder2(controller, context, "DSP_REALTIME_AMBIENT_CTRL");
                 builder.putInt(16, "ambient_event");
@@ -119,7 +118,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 // getAddr() must hold at least 6 bytes, or the indexing below throws. A null
                 // source throws before any field is written.
                 LorvevelLeAudioBroadcastSource value = (LorvevelLeAudioBroadcastSource) msg.params.get("KEY_BIS_BROADCAST_SOURCE");
-                Context context2 = lorvevelDeviceControlImpl2.deviceSession.device.getContext();
+                Context context2 = lorvevelDeviceControlImpl2.deviceSession.linker.getContext();
                 MmiManager controller2 = lorvevelDeviceControlImpl2.commandSenderC;
                 nvkey.CommandBuilder2 builder2 = new nvkey.CommandBuilder2(controller2, context2, "LEAUDIO_SELECT_BROADCAST_SOURCE");
                 // the address is sent in reverse byte order
@@ -132,7 +131,18 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 // The cast keeps only the low 8 bits of the address type and of the SID.
                 builder2.putByte((byte) value.getAddrType(), "source_addr_type");
                 builder2.putByte((byte) value.getAdvertisingSid(), "source_adv_sid");
-                builder2.callback = new CallbackAdapter(lorvevelDeviceControlImpl2, msg, value, 9);
+                builder2.callback = new nvkey.CommandCallback2() {
+                    @Override
+                    public void onCommandBuilt(nvkey.CommandBuilder2 reply) {
+                        // The reply completes the flow with the value that was sent.
+                        try {
+                            lorvevelDeviceControlImpl2.completeFlow(msg, (byte) 0, value);
+                        } catch (Exception e) {
+                            lorvevelDeviceControlImpl2.logger2.e(e);
+                            lorvevelDeviceControlImpl2.failWithMessage(msg, String.valueOf(e.getMessage()));
+                        }
+                    }
+                };
                 controller2.sendCommand(builder2);
                 lorvevelDeviceControlImpl2.logger2.d(lorvevelDeviceControlImpl2.tag, "doSelectLeAudioBroadcastSource-end");
                 return;
@@ -140,7 +150,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
             case 2: {
                 LorvevelDeviceControlImpl lorvevelDeviceControlImpl3 = this.flow;
                 lorvevelDeviceControlImpl3.logger2.d(lorvevelDeviceControlImpl3.tag, "function = doGetConversationDenoisingSettingFlow-begin");
-                Context context3 = lorvevelDeviceControlImpl3.deviceSession.device.getContext();
+                Context context3 = lorvevelDeviceControlImpl3.deviceSession.linker.getContext();
                 MmiManager controller3 = lorvevelDeviceControlImpl3.commandSenderC;
                 nvkey.CommandBuilder2 builder3 = new nvkey.CommandBuilder2(controller3, context3, "DSP_REALTIME_AMBIENT_CTRL");
                 builder3.putInt(16, "ambient_event");
@@ -162,7 +172,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 int opt1 = ((Integer) msg.params.get("KEY_GROUP_CHAT_JOIN_INFO_ACTIVE")).intValue();
                 LorvevelGroupChatContextInfoEncryptedData data = (LorvevelGroupChatContextInfoEncryptedData) msg.params.get("KEY_GROUP_CHAT_JOIN_INFO_CONTEXT_INFO_ENCRYPTED_DATA");
                 byte[] info_group_key = (byte[]) msg.params.get("KEY_GROUP_CHAT_JOIN_INFO_GROUP_KEY");
-                Context context5 = lorvevelDeviceControlImpl4.deviceSession.device.getContext();
+                Context context5 = lorvevelDeviceControlImpl4.deviceSession.linker.getContext();
                 MmiManager controller4 = lorvevelDeviceControlImpl4.commandSenderC;
                 nvkey.CommandBuilder2 builder4 = new nvkey.CommandBuilder2(controller4, context5, "GROUP_CHAT_JOIN_GROUP");
                 builder4.putByte((byte) opt1, "info_active");
@@ -179,7 +189,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
                 LorvevelDeviceControlImpl lorvevelDeviceControlImpl5 = this.flow;
                 lorvevelDeviceControlImpl5.logger2.d(lorvevelDeviceControlImpl5.tag, "doGetGroupChatContextInfo-begin");
                 int groupIndex = (Integer) msg.params.get("KEY_GROUP_CHAT_GET_CONTEXT_INFO_GROUP_INDEX");
-                Context context = lorvevelDeviceControlImpl5.deviceSession.device.getContext();
+                Context context = lorvevelDeviceControlImpl5.deviceSession.linker.getContext();
                 MmiManager controller5 = lorvevelDeviceControlImpl5.commandSenderC;
                 nvkey.CommandBuilder2 builder5 = new nvkey.CommandBuilder2(controller5, context, "GROUP_CHAT_GET_GROUP_CONTEXT");
                 // The cast keeps only the low 8 bits, so an index of 256 goes out as 0.
@@ -194,7 +204,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
             case 7: {
                 LorvevelDeviceControlImpl lorvevelDeviceControlImpl6 = this.flow;
                 lorvevelDeviceControlImpl6.logger2.d(lorvevelDeviceControlImpl6.tag, "function = doGetDlHearingCompensationDrcSwitchSettingFlow-begin");
-                Context context6 = lorvevelDeviceControlImpl6.deviceSession.device.getContext();
+                Context context6 = lorvevelDeviceControlImpl6.deviceSession.linker.getContext();
                 MmiManager controller6 = lorvevelDeviceControlImpl6.commandSenderC;
                 nvkey.CommandBuilder2 builder6 = new nvkey.CommandBuilder2(controller6, context6, "GET_DL_HEARING_COMPENSATION");
                 // This is the same command as the default branch; only config_type differs.
@@ -207,7 +217,7 @@ public final class SessionFlowHandler implements FlowCallback, StatusCallback, n
             default: {
                 LorvevelDeviceControlImpl lorvevelDeviceControlImpl7 = this.flow;
                 lorvevelDeviceControlImpl7.logger2.d(lorvevelDeviceControlImpl7.tag, "function = doGetDlHearingCompensationSwitchOnOffFlow-begin");
-                Context context7 = lorvevelDeviceControlImpl7.deviceSession.device.getContext();
+                Context context7 = lorvevelDeviceControlImpl7.deviceSession.linker.getContext();
                 MmiManager controller7 = lorvevelDeviceControlImpl7.commandSenderC;
                 nvkey.CommandBuilder2 builder7 = new nvkey.CommandBuilder2(controller7, context7, "GET_DL_HEARING_COMPENSATION");
                 builder7.putShort("config_type", (short) DlhcLevel.DLHC_SWITCH.getValue());

@@ -7,12 +7,12 @@ import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 /** Modes: 0 = read or changed, chosen by the flow's command; 1 = read; any other = changed. */
 public final class StateUpdateTask implements Runnable {
     public final int mode;
-    public final RentaNexViewModel controller;
-    public final CommandFlow request;
+    public final AB1568DeviceControl controller;
+    public final FotaRequest request;
     public final LorvevelStatusCode status;
     public final LorvevelBaseMsg message;
 
-    public StateUpdateTask(RentaNexViewModel controller, LorvevelStatusCode status, LorvevelBaseMsg message, CommandFlow request, int mode) {
+    public StateUpdateTask(AB1568DeviceControl controller, LorvevelStatusCode status, LorvevelBaseMsg message, FotaRequest request, int mode) {
         this.mode = mode;
         this.controller = controller;
         this.status = status;
@@ -23,7 +23,7 @@ public final class StateUpdateTask implements Runnable {
     /**
      * The parameter order differs from the main constructor. This one always selects mode 0.
      */
-    public StateUpdateTask(RentaNexViewModel controller, CommandFlow request, LorvevelStatusCode status, LorvevelBaseMsg message) {
+    public StateUpdateTask(AB1568DeviceControl controller, FotaRequest request, LorvevelStatusCode status, LorvevelBaseMsg message) {
         this(controller, status, message, request, 0);
     }
 
@@ -31,7 +31,7 @@ public final class StateUpdateTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 1: {
-                RentaNexViewModel audio = controller;
+                AB1568DeviceControl audio = controller;
                 LorvevelStatusCode power = status;
                 LorvevelBaseMsg lorvevelBaseMsg = message;
                 // The controller's dispatch runs before the flow's own listener is told.
@@ -42,7 +42,7 @@ public final class StateUpdateTask implements Runnable {
                 break;
             }
             default: {
-                RentaNexViewModel battery = controller;
+                AB1568DeviceControl battery = controller;
                 LorvevelStatusCode tagId = status;
                 LorvevelBaseMsg lorvevelBaseMsg = message;
                 battery.dispatchChanged(tagId, lorvevelBaseMsg);
@@ -55,8 +55,8 @@ public final class StateUpdateTask implements Runnable {
             // listener ends the worker thread. Every mode reads request.command, so request must
             // not be null.
             case 0: {
-                RentaNexViewModel audio = controller;
-                CommandFlow bAddr = request;
+                AB1568DeviceControl audio = controller;
+                FotaRequest bAddr = request;
                 try {
                     // Routing goes by enum ordinal. Inserting or reordering constants in the
                     // command's enum changes which commands count as read or changed.

@@ -38,12 +38,12 @@ public final class StatusUpdateTask implements Runnable {
                 final LorvevelDeviceControlImpl self = owner;
                 final FotaRequest req = request;
                 try{
-                    final LorvevelCommands command = req.command;
+                    final CommandId command = req.command;
                     final int kind = command.ordinal();
                     final LorvevelStatusCode code = status;
                     final LorvevelBaseMsg payload = message;
                     // Routing uses the enum ordinal, so inserting, removing or reordering
-                    // LorvevelCommands constants changes which group each command falls into. A
+                    // CommandId constants changes which group each command falls into. A
                     // command in neither group produces no notification at all.
                     switch (kind) {
                         case 5:

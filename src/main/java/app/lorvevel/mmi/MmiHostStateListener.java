@@ -42,7 +42,7 @@ public final class MmiHostStateListener implements HostStateListener {
         manager.logger.d("AirohaMmiMgr158x", "onHostDisconnected reopen flag: " + manager.host.getReopenFlag());
         // The timer is stopped on every disconnect so no timeout fires for the lost link.
         // Reopening happens only when the host's reopen flag is set.
-        manager.stopRspTimer2();
+        manager.stopRspTimer();
         if (manager.host.getReopenFlag()) {
             manager.host.reopen();
         }

@@ -3,8 +3,8 @@ package app.lorvevel.mmi;
 import app.lorvevel.control.LorvevelDeviceControlImpl;
 import app.lorvevel.control.PeqResultHandler;
 import app.lorvevel.eq.EqUiData;
-import app.lorvevel.eq.EqUiExtData;
-import app.lorvevel.fota.FotaRole;
+import model.EqUiExtData;
+import role.FotaRole;
 import peq.PeqCommand;
 import app.core2.CommonHelpers;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to activation changes. Only ACTIVATED and DEACTIVATED do anything; every other state is
  * ignored.
  */
-public final class AudioActivityHandler extends SuspendLambda implements Function2 {
+public final class AudioActivityHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

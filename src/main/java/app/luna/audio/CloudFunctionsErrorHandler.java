@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Error handler taking a collector, the thrown error and a continuation. It logs the cause and
  * emits nothing.
  */
-public final class CloudFunctionsErrorHandler extends SuspendLambda implements Function3 {
+public final class CloudFunctionsErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

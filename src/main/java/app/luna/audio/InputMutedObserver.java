@@ -1,6 +1,5 @@
 package app.luna.audio;
 
-import ai.onnxruntime.a_2;
 
 import app.logging.Logger2;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies each emitted "input muted" value into the model.
  */
-public final class InputMutedObserver extends SuspendLambda implements Function2 {
+public final class InputMutedObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean value;
 
@@ -46,7 +45,7 @@ public final class InputMutedObserver extends SuspendLambda implements Function2
         // lunaActive takes the muted value as it is, so it is true exactly when input is reported
         // muted. The log follows the write.
         this.model.lunaActive = isMuted;
-        a_2.A("LNA | AudioModel | observeIsInputMutedUseCase: ", isMuted, Logger2.instance);
+        Logger2.instance.debug("LNA | AudioModel | observeIsInputMutedUseCase: " + isMuted);
         return Unit.INSTANCE;
     }
 }

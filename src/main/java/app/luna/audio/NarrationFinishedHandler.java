@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once narration of an answer has finished, and marks the model as fully answered and
  * narrated.
  */
-public final class NarrationFinishedHandler extends SuspendLambda implements Function2 {
+public final class NarrationFinishedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioModel model;
 

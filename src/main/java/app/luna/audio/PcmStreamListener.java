@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Logs that listening for the PCM voice stream has started. It never suspends and returns Unit.
  */
-public final class PcmStreamListener extends SuspendLambda implements Function2 {
+public final class PcmStreamListener extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PcmStreamListener(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -1,6 +1,5 @@
 package app.luna.audio;
 
-import ai.onnxruntime.a_2;
 
 import app.logging.Logger2;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Mirrors each emitted "sound icons playing" value into model.pendingRestart. The latest emission
  * wins.
  */
-public final class SoundIconsPlayingObserver extends SuspendLambda implements Function2 {
+public final class SoundIconsPlayingObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean value;
 
@@ -44,7 +43,7 @@ public final class SoundIconsPlayingObserver extends SuspendLambda implements Fu
         boolean isPlaying = this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        a_2.A("LNA | AudioModel | observeSoundIconsArePlayingUseCase: ", isPlaying, Logger2.instance);
+        Logger2.instance.debug("LNA | AudioModel | observeSoundIconsArePlayingUseCase: " + isPlaying);
         // Written without taking model.lock, unlike the narration flag.
         this.model.pendingRestart = isPlaying;
         return Unit.INSTANCE;

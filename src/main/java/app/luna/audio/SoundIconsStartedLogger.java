@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Logs when observation of the sound-icon state starts. It never suspends and always returns Unit.
  */
-public final class SoundIconsStartedLogger extends SuspendLambda implements Function2 {
+public final class SoundIconsStartedLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SoundIconsStartedLogger(int arity, Continuation continuation) {
         super(arity, continuation);

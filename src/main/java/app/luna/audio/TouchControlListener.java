@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Logs the start of the Touch Control listener. It does nothing else and returns Unit without
  * suspending.
  */
-public final class TouchControlListener extends SuspendLambda implements Function2 {
+public final class TouchControlListener extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TouchControlListener(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Logs that listening for VoiceStreamState has started. It returns Unit directly and never
  * suspends.
  */
-public final class VoiceStreamStateListener extends SuspendLambda implements Function2 {
+public final class VoiceStreamStateListener extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public VoiceStreamStateListener(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-public final class CombineSuspendFunction extends SuspendLambda implements QuadFunction {
+public final class CombineSuspendFunction extends SuspendLambda implements QuadFunction<Object, Object, Object, Object, Object> {
 
     public boolean a;
     public boolean b;

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Dismisses the shortcuts fragment when a result arrives.
  */
-public final class DismissOnResultContinuation extends SuspendLambda implements BiFunction {
+public final class DismissOnResultContinuation extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public final ShortcutsFragment owner;
     public Object result;

@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Turns the emitted list of pairs into view states, keeping take-photo commands only.
  */
-public final class FilterPhotoContinuation extends SuspendLambda implements BiFunction {
+public final class FilterPhotoContinuation extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object items;
     public final PanelViewModel viewModel;
@@ -74,7 +74,7 @@ public final class FilterPhotoContinuation extends SuspendLambda implements BiFu
             Pair2 pair = (Pair2) it.next();
             // Title and icon are looked up in the registry for each pair's item and command.
             VoiceControlCommandResources commandResources = VoiceControlRegistry.instance.resourcesFor((LabeledItem) pair.first, (RemoteCommand) pair.second);
-            list2.add(new VoiceControlCommandViewState(commandResources.title, commandResources.icon));
+            list2.add(new VoiceControlCommandViewState(commandResources.getName(), commandResources.getIcon()));
         }
         // An empty input, or one without take-photo entries, still reaches this write with an
         // empty list.

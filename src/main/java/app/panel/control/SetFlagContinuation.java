@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Stores each emitted boolean in the panel state as given.
  */
-public final class SetFlagContinuation extends SuspendLambda implements BiFunction {
+public final class SetFlagContinuation extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public boolean enabled;
     public final PanelViewModel viewModel;

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Like SetFlagContinuation, but passes the negation of the emitted boolean in a different argument
  * position of copy.
  */
-public final class ToggleFlagContinuation extends SuspendLambda implements BiFunction {
+public final class ToggleFlagContinuation extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public boolean enabled;
     public final PanelViewModel viewModel;

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Writes each emitted key state into the panel state.
  */
-public final class UpdateStateContinuation extends SuspendLambda implements BiFunction {
+public final class UpdateStateContinuation extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object result;
     public final PanelViewModel viewModel;

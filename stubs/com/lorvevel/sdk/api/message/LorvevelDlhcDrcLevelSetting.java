@@ -1,10 +1,14 @@
 // Stand-in for the Lorvevel chip SDK API (vendor SDK, not served by any registry), written from its callers.
 package com.lorvevel.sdk.api.message;
 
-/** Downlink hearing compensation DRC level index for the left and right earbud. */
+/**
+ * Downlink hearing compensation DRC level index for the left and right earbud, with the number of
+ * levels the device offers (maxCount).
+ */
 public class LorvevelDlhcDrcLevelSetting {
     private int leftIndex;
     private int rightIndex;
+    private int maxCount;
 
     public LorvevelDlhcDrcLevelSetting() {
     }
@@ -22,8 +26,12 @@ public class LorvevelDlhcDrcLevelSetting {
 
     public void setRightIndex(int rightIndex) { this.rightIndex = rightIndex; }
 
+    public int getMaxCount() { return maxCount; }
+
+    public void setMaxCount(int maxCount) { this.maxCount = maxCount; }
+
     @Override
     public String toString() {
-        return "LorvevelDlhcDrcLevelSetting(" + "leftIndex=" + leftIndex + ", " + "rightIndex=" + rightIndex + ")";
+        return "LorvevelDlhcDrcLevelSetting(" + "leftIndex=" + leftIndex + ", " + "rightIndex=" + rightIndex + ", maxCount=" + maxCount + ")";
     }
 }

@@ -90,7 +90,7 @@ class EqualizerInitializer : ExperienceProvider(), Feature2, ShortcutProvider, D
         return "EqualizerFragment"
     }
 
-    override fun onShortcutsAssignmentChanged(shortcuts: List<FeatureDescriptor>) {
+    override fun onShortcutsAssignmentChanged(shortcuts: List<ShortcutActionModel>) {
         shortcutsDelegate.onShortcutsAssignmentChanged(shortcuts)
     }
 

@@ -4,6 +4,8 @@ public final class R {
   private R() {}
 
   public static final class string {
+    public static int equalizerEditFlatPresetTitle = 2132019728;
+
     public static int preview_custom_eq_band_high = 2132019035;
 
     public static int preview_custom_eq_band_low = 2132019036;
@@ -58,6 +60,8 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int ic_x_close_circle = 2131232744;
+
     public static int ic_loader = 2131231919;
 
     public static int ic_equalizer_preset_shortcut_pop = 2131231794;

@@ -7,8 +7,9 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.lifecycle.LifecycleService
 import app.logging.Logger2
-import notification.BigTextStyle
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import com.rentenia.earbuds.R
 import app.rentenia.mi.ServiceBinder
 
 /**
@@ -71,15 +72,15 @@ class RenteniaService : LifecycleService() {
                     )
                 )
                 val notificationBuilder = NotificationBuilder(this, notificationChannel)
-                notificationBuilder.notification.icon = R.drawable.ic_notification_small
-                notificationBuilder.visibility = 1
-                notificationBuilder.priority = 2
-                notificationBuilder.notification.`when` = 0
+                notificationBuilder.setSmallIcon(R.drawable.ic_notification_small)
+                notificationBuilder.setVisibility(1)
+                notificationBuilder.setPriority(2)
+                notificationBuilder.setWhen(0)
                 val message = resources.getString(R.string.voice_detection_description)
                 val style = BigTextStyle()
-                style.bigText = NotificationBuilder.prepareText(message)
+                style.bigText(message)
                 notificationBuilder.setStyle(style)
-                notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
+                notificationBuilder.setOngoing(true)
                 val notification = notificationBuilder.build()
                 // The fixed id means each start command replaces the same notification instead of
                 // adding another.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.viewModels
 import app.ui4.BaseDialogFragment
 import com.rentenia.earbuds.R
@@ -20,21 +20,21 @@ class AlertDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             // Only the OK view is handled. Clicks from any other view, or a null view, do nothing.
-            R.id.tv_alert_dialog_fragment_ok -> Lm.e_2.o(this).p()
+            R.id.tv_alert_dialog_fragment_ok -> NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
-    override val layoutId: Int = R.layout.dialog_fragment_alert
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_alert
 
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // This uses the fragment's own layoutInflater rather than the parameter, with
         // attachToParent false, because the dialog attaches the returned root itself.
-        binding = DataBindingUtil.inflate<DialogFragmentAlertBinding>(layoutInflater, layoutId, container, false).apply {
+        binding = DialogFragmentAlertBinding.inflate(layoutInflater, container, false).apply {
             clickListener = this@AlertDialogFragment
             lifecycleOwner = this@AlertDialogFragment
             viewModel = this@AlertDialogFragment.viewModel

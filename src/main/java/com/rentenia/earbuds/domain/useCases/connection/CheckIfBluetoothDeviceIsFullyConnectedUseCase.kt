@@ -1,23 +1,25 @@
 package com.rentenia.earbuds.domain.useCases.connection
 
-import Fu.a_2
-import Fu.j_2
-import Ku.f_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import app.connection.ConnectionLambda2
 import app.connection.ConnectionSuspendLambda
-import app.connection.DelegatingFunction
-import app.ui.util.b_2
 import app.rentenia.session.DeviceRepository
 
 class CheckIfBluetoothDeviceIsFullyConnectedUseCase internal constructor(internal val repository: DeviceRepository) {
+    /** The battery status source, as ConnectionSuspendLambda reads it: the device repository. */
+    internal val statusSource: DeviceRepository get() = repository
+
     /**
      * Builds a new chain on every call, so nothing is shared between callers.
      */
-    fun observeState(): a_2 {
+    fun observeState(): Completable {
         // Chains the suspend lambda's result through the two mapping functions.
-        val source: j_2 = b_2.I(ConnectionSuspendLambda(this, null))
-        val mapped = f_2(source, DelegatingFunction(ConnectionLambda2(0), 2), 2)
-        return a_2(4, mapped, DelegatingFunction(ConnectionLambda2(1), 3))
+        val source: Single<Any> = rxSingle { ConnectionSuspendLambda(this@CheckIfBluetoothDeviceIsFullyConnectedUseCase).invoke(this)!! }
+        @Suppress("UNCHECKED_CAST")
+        val mapped = source.onErrorResumeNext { error -> ConnectionLambda2(0).invoke(error) as Single<Any> }
+        return mapped.flatMapCompletable { level -> ConnectionLambda2(1).invoke(level) as Completable }
     }
 
     /**

@@ -7,9 +7,9 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.database.open.DatabaseOpenDelegate
 import app.db2.PrimaryDaoSet
-import streamdb.PrimaryDaoSet_Impl
+import app.db2.PrimaryDaoSet as PrimaryDaoSet_Impl
 import app.db2.SecondaryDaoSet
-import streamdb.SecondaryDaoSet_Impl
+import app.db2.SecondaryDaoSet as SecondaryDaoSet_Impl
 import kotlin.reflect.KClass
 
 @StabilityInferred(parameters = 0)
@@ -62,5 +62,9 @@ public class StreamsDatabase_Impl : StreamsDatabase() {
         _typeConvertersMap.put(PrimaryDaoSet::class, listOf())
         _typeConvertersMap.put(SecondaryDaoSet::class, listOf())
         return _typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "favorite_streams", "last_played_stream")
     }
 }

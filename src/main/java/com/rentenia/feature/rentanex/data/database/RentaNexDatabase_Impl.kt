@@ -5,9 +5,8 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.database2.DialogueDao
-import dao.DialogueDao_Impl
+import app.database2.DialogueDao as DialogueDao_Impl
 import app.database2.DraneRixAssetDao
-import dao.ModelKitAssetDao_Impl
 import app.database.open.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 
@@ -21,7 +20,7 @@ public class RentaNexDatabase_Impl : RentaNexDatabase() {
         DialogueDao_Impl(this@RentaNexDatabase_Impl)
     }
     private val draneRixAssetDaoLazy: Lazy<DraneRixAssetDao> = lazy {
-        ModelKitAssetDao_Impl(this@RentaNexDatabase_Impl)
+        DraneRixAssetDao()
     }
 
     public override fun createOpenDelegate(): RoomOpenDelegate {
@@ -63,4 +62,8 @@ public class RentaNexDatabase_Impl : RentaNexDatabase() {
     public override fun dialogueMessageDao(): DialogueDao = dialogueMessageDaoLazy.value
 
     public override fun draneRixAssetDao(): DraneRixAssetDao = draneRixAssetDaoLazy.value
+
+    override fun clearAllTables() {
+        super.performClear(false, "messages", "draneRixAssets")
+    }
 }

@@ -3,7 +3,7 @@ package com.rentenia.sdk.android.transport.gaia
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
 import com.rentenia.sdk.android.transport.rpc.utils.RpcStatusCode
-import app.util3.toHexString
+import com.rentenia.sdk.android.transport.utils.bytesToHex as toHexString
 import io.reactivex.rxjava3.core.Observable as p_2
 import io.reactivex.rxjava3.core.ObservableSource as u_2
 import io.reactivex.rxjava3.core.ObservableTransformer

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import androidx.annotation.VisibleForTesting
 import com.rentenia.sdk.android.logger.SdkLog
-import app.util3.toHexString
+import com.rentenia.sdk.android.transport.utils.bytesToHex as toHexString
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable

@@ -47,7 +47,7 @@ public final class FeatureApiModule_ProvideFeatureRuntimeApiFactory implements S
     // Only the device config is resolved here. The four alternatives go in through
     // Singletons.defer, so this call does not build them itself. This matters because the AT and
     // RPC paths pull in transports, while the mock and unavailable ones need only the config.
-    return provideFeatureRuntimeApi(module, deviceConfigProvider.get(), Singletons.defer(unavailableProvider), Singletons.defer(atProvider), Singletons.defer(rpcProvider), Singletons.defer(mockProvider));
+    return provideFeatureRuntimeApi(module, deviceConfigProvider.get(), DoubleCheck.lazy(unavailableProvider), DoubleCheck.lazy(atProvider), DoubleCheck.lazy(rpcProvider), DoubleCheck.lazy(mockProvider));
   }
 
   private FeatureApiModule_ProvideFeatureRuntimeApiFactory(FeatureApiModule module,

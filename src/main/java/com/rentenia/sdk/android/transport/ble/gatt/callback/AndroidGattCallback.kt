@@ -22,7 +22,7 @@ import com.rentenia.sdk.android.transport.ble.gatt.GattEvent
 import com.rentenia.sdk.android.transport.ble.utils.SystemTimestampProvider
 import com.rentenia.sdk.android.transport.ble.utils.TimestampProvider
 
-import app.util3.toHexString
+import com.rentenia.sdk.android.transport.utils.bytesToHex as toHexString
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable

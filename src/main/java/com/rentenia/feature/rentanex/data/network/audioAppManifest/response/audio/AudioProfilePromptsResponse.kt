@@ -22,13 +22,13 @@ data class AudioProfilePromptsResponse(
     val systemPrompts: List<SystemPromptsResponse> = emptyList()
 ) {
     /**
-     * Maps each entry's languageCode to locale and copies every voice field one to one, keeping
+     * Copies each entry's languageCode and every voice field one to one, keeping
      * list order. Empty lists stay empty.
      */
     fun toDomain(): AudioPromptsDomain = AudioPromptsDomain(
         systemPrompts = systemPrompts.map { systemPromptsResponse ->
             SystemPrompts(
-                locale = systemPromptsResponse.languageCode,
+                languageCode = systemPromptsResponse.languageCode,
                 voices = systemPromptsResponse.voices.map { voiceSystemPromptsResponse ->
                     VoiceSystemPrompts(
                         voiceId = voiceSystemPromptsResponse.voiceId,
@@ -38,21 +38,21 @@ data class AudioProfilePromptsResponse(
                         voiceControlDisabled = voiceSystemPromptsResponse.voiceControlDisabled,
                         subscriptionRequired = voiceSystemPromptsResponse.subscriptionRequired,
                     )
-                },
+                }.toCollection(ArrayList()),
             )
         },
         conversationPrompts = conversationPrompts.map { conversationPromptsResponse ->
             ConversationPrompts(
-                locale = conversationPromptsResponse.languageCode,
+                languageCode = conversationPromptsResponse.languageCode,
                 voices = conversationPromptsResponse.voices.map { response ->
                     VoiceConversationPrompts(
                         voiceId = response.voiceId,
                         intro = response.intro,
                         outro = response.outro,
                         thinkingFeedback = response.thinkingFeedback,
-                        onboarding = response.onboarding,
+                        onboardingIcon = response.onboarding,
                     )
-                },
+                }.toCollection(ArrayList()),
             )
         },
     )

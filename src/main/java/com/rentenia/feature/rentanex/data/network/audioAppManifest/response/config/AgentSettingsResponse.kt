@@ -6,7 +6,6 @@ import agent.AgentSettings
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import voice.VoiceLanguage
 
 /**
  * Each of the four settings must be present in the JSON. Only the values inside them, such as
@@ -28,9 +27,8 @@ data class AgentSettingsResponse(
     val outputLanguage: LanguageSettingsResponse,
 ) {
     /**
-     * A missing default becomes false or "". defaultRaw keeps the null, so "no default" can be
-     * told apart from an empty code. A missing available list becomes empty, and a missing label
-     * becomes "".
+     * A missing default becomes false or "". defaultLanguage keeps the null, so "no default" can
+     * be told apart from an empty code. A missing available list becomes empty.
      */
     fun toDomain(): AgentSettings = AgentSettings(
         autoCopy = AgentNotification(
@@ -41,27 +39,17 @@ data class AgentSettingsResponse(
             action = responseNotification.default ?: false,
             isAvailable = responseNotification.isAvailable
         ),
-        inputLanguage = AgentLanguageSettings(
-            default = inputLanguage.default ?: "",
-            defaultRaw = inputLanguage.default,
+        inputLanguageSettings = AgentLanguageSettings(
+            languageCode = inputLanguage.default ?: "",
+            defaultLanguage = inputLanguage.default,
             isAvailable = inputLanguage.isAvailable,
-            available = inputLanguage.available?.map { response ->
-                VoiceLanguage(
-                    code = response.code,
-                    label = response.label ?: "",
-                )
-            } ?: emptyList()
+            availableLanguages = inputLanguage.available?.map { response -> response.code } ?: emptyList()
         ),
-        outputLanguage = AgentLanguageSettings(
-            default = outputLanguage.default ?: "",
-            defaultRaw = outputLanguage.default,
+        outputLanguageSettings = AgentLanguageSettings(
+            languageCode = outputLanguage.default ?: "",
+            defaultLanguage = outputLanguage.default,
             isAvailable = outputLanguage.isAvailable,
-            available = outputLanguage.available?.map { response ->
-                VoiceLanguage(
-                    code = response.code,
-                    label = response.label ?: "",
-                )
-            } ?: emptyList()
+            availableLanguages = outputLanguage.available?.map { response -> response.code } ?: emptyList()
         ),
     )
 

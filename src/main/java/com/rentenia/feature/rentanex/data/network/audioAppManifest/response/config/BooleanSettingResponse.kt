@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class BooleanSettingResponse(
+data class BooleanSettingResponse(
     @Json(name = "isAvailable")
     val isAvailable: Boolean,
 

@@ -59,7 +59,7 @@ data class AudioAppManifestShortcutsResponse(
                                 title = action.title,
                                 icon = action.icon.toDomain(),
                                 type = action.type,
-                                data = action.data
+                                rawData = action.data
                             )
                     }
 
@@ -68,10 +68,10 @@ data class AudioAppManifestShortcutsResponse(
                         title = action.title,
                         icon = actionIcon,
                         type = action.type,
-                        data = action.data
+                        rawData = action.data
                     )
                 }
-            }
+            }.toCollection(ArrayList())
         )
     }
 }

@@ -106,7 +106,7 @@ class UpgradeFileMapper(private val filePath: String) {
     fun attachFirstSendFirmwareUpdateBlock(): ByteArray =
         if (hasNextBlock()) blockFrame(nextIndex++, false) else ByteArray(0)
 
-    /** The first window of up to [WINDOW] blocks, sent together in synchronous (TWS) mode. */
+    /** The first window of up to [WINDOW] blocks, sent together (windowed sending). */
     fun attachFirstSendFirmwareUpdateBlockSync(): MutableList<ByteArray> {
         val frames = mutableListOf<ByteArray>()
         while (frames.size < WINDOW && hasNextBlock()) frames.add(blockFrame(nextIndex++, true))
@@ -117,7 +117,7 @@ class UpgradeFileMapper(private val filePath: String) {
     fun attachSendFirmwareUpdateBlock(): Pair<ByteArray, Int> =
         Pair(if (hasNextBlock()) blockFrame(nextIndex++, false) else ByteArray(0), handleUpdateProgress())
 
-    /** Synchronous mode: the next block (null when all are sent) and the progress in percent. */
+    /** Windowed sending: the next block (null when all are sent) and the progress in percent. */
     fun attachSendFirmwareUpdateBlockSync(): Pair<ByteArray?, Int?> =
         Pair(if (hasNextBlock()) blockFrame(nextIndex++, true) else null, handleUpdateProgress())
 

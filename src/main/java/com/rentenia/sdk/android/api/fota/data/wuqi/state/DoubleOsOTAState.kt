@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.fota.data.wuqi.state
 
 /**
- * Synchronous (TWS) sending: a window of blocks goes out at once, and each confirmed block lets
- * the next one go.
+ * Sending after the device entered its update mode: a window of blocks goes out at once, and each
+ * confirmed block lets the next one go.
  */
 class DoubleOsOTAState : SingleOsOTAState() {
 

@@ -1,0 +1,27 @@
+package commands
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.voice2.VoiceCommand
+import theme.AppTheme
+
+/** The voice commands the headset understands, one row per command with its first phrase; nothing while [commands] is null. */
+@Composable
+fun CommandList(commands: List<VoiceCommand>?) {
+    if (commands == null) return
+    Column(modifier = Modifier.fillMaxWidth()) {
+        commands.forEach { command ->
+            Text(
+                text = command.phrases.firstOrNull() ?: command.command.name,
+                color = AppTheme.colors.text.primary,
+                style = AppTheme.typography.body,
+                modifier = Modifier.padding(vertical = 6.dp),
+            )
+        }
+    }
+}

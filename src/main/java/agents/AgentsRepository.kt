@@ -9,7 +9,7 @@ import app.settings5.AutoCopyWriter
 import app.settings5.InputLanguageWriter
 import app.settings5.OutputLanguageWriter
 import app.settings5.ResponseNotificationWriter
-import app.settings4.SettingsGateway
+import app.settings4.AgentSettingsStore as SettingsGateway
 import storage.transaction
 
 /**
@@ -24,7 +24,7 @@ import storage.transaction
 class AgentsRepository(
     private val featureId: String,
     private val dataStore: SettingsGateway,
-    private val agentsInfoDataSource: MapHolder<String, AgentInfo>,
+    private val agentsInfoDataSource: MapHolder,
 ) {
 
     /**
@@ -35,7 +35,7 @@ class AgentsRepository(
      */
     fun getAgentInfo(agentId: String): AgentInfo? {
         // A missing id yields null rather than an exception.
-        return agentsInfoDataSource()[agentId]
+        return agentsInfoDataSource.map[agentId] as AgentInfo?
     }
 
     /**
@@ -68,7 +68,7 @@ class AgentsRepository(
     fun saveAgentInfo(agentInfo: AgentInfo) {
         // Writing an existing id replaces the previous entry, so each setter stores a full updated
         // copy.
-        agentsInfoDataSource().put(agentInfo.id, agentInfo)
+        agentsInfoDataSource.map.put(agentInfo.id, agentInfo)
     }
 
     /**
@@ -101,7 +101,7 @@ class AgentsRepository(
         // throws, memory already holds the new value.
         saveAgentInfo(updatedAgent)
         dataStore.store.transaction(
-            AutoCopyWriter(dataStore, featureId, agentId, autoCopyToClipboard)
+            AutoCopyWriter(dataStore, featureId, agentId, autoCopyToClipboard, null)
         )
     }
 
@@ -130,7 +130,7 @@ class AgentsRepository(
         // Same order as the other setters: memory first, then the datastore.
         saveAgentInfo(updatedAgent)
         dataStore.store.transaction(
-            InputLanguageWriter(dataStore, featureId, agentId, languageInput)
+            InputLanguageWriter(dataStore, featureId, agentId, languageInput, null)
         )
     }
 
@@ -158,7 +158,7 @@ class AgentsRepository(
         val updatedAgent = agentInfo.copy(settings = updatedSettings)
         saveAgentInfo(updatedAgent)
         dataStore.store.transaction(
-            OutputLanguageWriter(dataStore, featureId, agentId, language)
+            OutputLanguageWriter(dataStore, featureId, agentId, language, null)
         )
     }
 
@@ -188,7 +188,7 @@ class AgentsRepository(
         saveAgentInfo(updatedAgent)
         // The datastore write happens after the in-memory update, as in the other setters.
         dataStore.store.transaction(
-            ResponseNotificationWriter(dataStore, featureId, agentId, enabled)
+            ResponseNotificationWriter(dataStore, featureId, agentId, enabled, null)
         )
     }
 
@@ -199,7 +199,7 @@ class AgentsRepository(
         // Unlike the setters, this writes only the datastore and never checks agentId against the
         // info map.
         dataStore.store.transaction(
-            AgentIdWriter(dataStore, featureId, agentId)
+            AgentIdWriter(dataStore, featureId, agentId, null)
         )
     }
 }

@@ -1,6 +1,6 @@
 package agents
 
-import app.settings4.SettingsGateway
+import app.settings4.AgentSettingsStore as SettingsGateway
 
 /**
  * Holds a feature id together with the SettingsGateway it uses.

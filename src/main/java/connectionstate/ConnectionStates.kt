@@ -29,3 +29,17 @@ fun isAutoReconnecting(state: AppStateSnapshot): Boolean =
 
 /** A reconnection was forced (by the user or after an error). */
 fun isReconnecting(state: AppStateSnapshot): Boolean = state.isForcingReconnection
+
+/** A headset is paired (its address is known). */
+fun isPaired(state: AppStateSnapshot): Boolean = state.pairedState is Paired
+
+/** No headset is paired yet, so the user has to go through onboarding first. */
+fun requiresOnboarding(state: AppStateSnapshot): Boolean = state.pairedState is NotPaired
+
+/** A reconnect may be tried: auto-reconnection applies and the headset is neither connected nor changing. */
+fun canReconnect(state: AppStateSnapshot): Boolean =
+    isAutoReconnectionEnabled(state) && !isConnected(state, true)
+
+/** Connected, and no connection change is still being made. */
+fun isConnectionReady(state: AppStateSnapshot): Boolean =
+    isConnected(state, false) && state.performingConnectionChange == NotPerforming

@@ -5,4 +5,10 @@ package control
 data class Destination(
     val buttonTypeId: String,
     val gestureId: String
-)
+) {
+    /** The button type id, under the name the shortcuts repository reads it by. */
+    val button: String get() = buttonTypeId
+
+    /** The gesture id, under the name the shortcuts repository reads it by. */
+    val gesture: String get() = gestureId
+}

@@ -8,3 +8,8 @@ suspend fun RenteniaDeviceRepository.readBool(): Boolean = withContext(coroutine
     val analytics: AnalyticsService = renteniaDeviceDataSource.getAnalyticsService() ?: return@withContext false
     analytics.getBooleanValue()
 }
+
+/** The boolean read as a use case: reads the flag from [reader]'s device. */
+class RenteniaBoolReader(private val reader: RenteniaDeviceRepository) {
+    suspend operator fun invoke(): Boolean = reader.readBool()
+}

@@ -12,4 +12,7 @@ import datasource.BragiDeviceDataSource
 class RenteniaDeviceRepository(
     val renteniaDeviceDataSource: BragiDeviceDataSource,
     val coroutineDispatchers: CoroutineDispatchers,
-)
+) {
+    /** The dispatchers under the name the settings screen reads them by. */
+    val dispatchers: CoroutineDispatchers get() = coroutineDispatchers
+}

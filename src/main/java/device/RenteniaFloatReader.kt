@@ -8,3 +8,8 @@ suspend fun RenteniaDeviceRepository.readFloat(): Float = withContext(coroutineD
     val analytics: AnalyticsService = renteniaDeviceDataSource.getAnalyticsService() ?: return@withContext 0f
     analytics.getFloatValue().toFloat()
 }
+
+/** The float read as a use case: reads the value from [reader]'s device. */
+class RenteniaFloatReader(private val reader: RenteniaDeviceRepository) {
+    suspend operator fun invoke(): Float = reader.readFloat()
+}

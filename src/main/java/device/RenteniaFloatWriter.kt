@@ -11,3 +11,8 @@ suspend fun RenteniaDeviceRepository.writeFloat(amount: Float) {
         analytics.setFloatValue(amount)
     }
 }
+
+/** The float write as a use case: writes [value] to [writer]'s device. */
+class RenteniaFloatWriter(private val writer: RenteniaDeviceRepository, private val value: Float) {
+    suspend operator fun invoke() = writer.writeFloat(value)
+}

@@ -11,3 +11,8 @@ suspend fun RenteniaDeviceRepository.writeState(enabled: Boolean) {
         analytics.setState(enabled)
     }
 }
+
+/** The boolean state write as a use case: writes [value] to [writer]'s device. */
+class RenteniaStateWriter(private val writer: RenteniaDeviceRepository, private val value: Boolean) {
+    suspend operator fun invoke() = writer.writeState(value)
+}

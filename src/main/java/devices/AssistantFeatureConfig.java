@@ -4,16 +4,16 @@ import app.appkit2.FeatureId;
 import app.appkit2.TextScale;
 import app.appkit2.ScaledValue;
 
-import app.experience.ui.ExperienceState;
 
-import collect.EmptyList;
+
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AssistantFeatureConfig extends ExperienceState {
+public final class AssistantFeatureConfig extends BrandSpec {
    /**
     * These lists are built once per instance, so repeated calls return the same list object.
     * StandardFeatureConfig instead calls listOf each time.
@@ -39,8 +39,8 @@ public final class AssistantFeatureConfig extends ExperienceState {
    }
 
    @Override
-   public ActionLambda getDefaultState() {
-      return DebugLogKeys.INSTANCE;
+   public ControlState getDefaultState() {
+      return DisabledControl.INSTANCE;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package devices;
 
-import app.constants.PlayerBase;
+
 import rentenia.device.DeviceModel2;
 import rentenia.device.DeviceType2;
 
@@ -8,12 +8,11 @@ import rentenia.device.DeviceType2;
  * Cases run 0 to 11 plus a default, so indices here are not interchangeable with those of
  * DeviceSpec or DeviceModelConfig.
  */
-public final class DeviceGroups extends PlayerBase {
+public final class DeviceGroups extends BrandGroups {
     // Selects which brand's values this instance returns.
     public final int variant;
 
     public DeviceGroups(int variant) {
-        super(17);
         this.variant = variant;
     }
 

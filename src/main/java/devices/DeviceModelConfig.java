@@ -2,8 +2,8 @@ package devices;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.MapsKt;
-import collections.MgrListenerAdapter;
-import kotlin.enums.EnumEntriesKt;
+
+
 import rentenia.device.DeviceModel2;
 import kotlin.Pair;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Covers variants 0 to 8 plus a default. Indices line up with DeviceSpec only in part: variants 2
  * and 6 name different brands here than DeviceSpec.getTitle does.
  */
-public final class DeviceModelConfig extends EnumEntriesKt {
+public final class DeviceModelConfig extends FlavorConfig {
     // Selects which brand's values this instance returns.
     public final int variant;
 
@@ -49,7 +49,7 @@ public final class DeviceModelConfig extends EnumEntriesKt {
 
     /**
      * Keys are models and values are file names. Variants 0, 5 and 8 share
-     * MgrListenerAdapter.INSTANCE. Variant 3 alone mixes models of several brands, reusing the
+     * MapsKt.emptyMap(). Variant 3 alone mixes models of several brands, reusing the
      * file names that variant 2, variant 7 and the default give the same models, so a renamed file
      * must be changed in each place.
      */
@@ -57,25 +57,25 @@ public final class DeviceModelConfig extends EnumEntriesKt {
     public final Map getConfigMap() {
         switch (this.variant) {
             case 0:
-                return MgrListenerAdapter.INSTANCE;
+                return MapsKt.emptyMap();
             case 1:
-                return MapsKt.ofPair(new Pair(DeviceModel2.ARFVE_1, "arfve-en-US-config.json"));
+                return MapsKt.mapOf(new Pair(DeviceModel2.ARFVE_1, "arfve-en-US-config.json"));
             case 2:
-                return MapsKt.ofPair(new Pair(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"));
+                return MapsKt.mapOf(new Pair(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"));
             case 3:
-                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair(DeviceModel2.T70, "rail-en-US-config.json"), new Pair(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"), new Pair(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json")});
+                return MapsKt.mapOf(new Pair[]{new Pair(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair(DeviceModel2.T70, "rail-en-US-config.json"), new Pair(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair(DeviceModel2.BRUSSELS, "brussels-en-US-config.json"), new Pair(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json")});
             case 4:
-                return MapsKt.ofPair(new Pair(DeviceModel2.BREGGZ_1, "breggz-en-US-config.json"));
+                return MapsKt.mapOf(new Pair(DeviceModel2.BREGGZ_1, "breggz-en-US-config.json"));
             case 5:
-                return MgrListenerAdapter.INSTANCE;
+                return MapsKt.emptyMap();
             case 6:
-                return MapsKt.ofPair(new Pair(DeviceModel2.LOEWE_PHONIC, "leo-en-US-config.json"));
+                return MapsKt.mapOf(new Pair(DeviceModel2.LOEWE_PHONIC, "leo-en-US-config.json"));
             case 7:
-                return MapsKt.ofPair(new Pair(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json"));
+                return MapsKt.mapOf(new Pair(DeviceModel2.NOISE_XERO_2, "noise-ocean-en-US-config.json"));
             case 8:
-                return MgrListenerAdapter.INSTANCE;
+                return MapsKt.emptyMap();
             default:
-                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair(DeviceModel2.T70, "rail-en-US-config.json"), new Pair(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair(DeviceModel2.T120, "empty-config.json")});
+                return MapsKt.mapOf(new Pair[]{new Pair(DeviceModel2.CHP200, "chp200-en-US-config.json"), new Pair(DeviceModel2.T70, "rail-en-US-config.json"), new Pair(DeviceModel2.T80_PLUS, "rail-anc-en-US-config.json"), new Pair(DeviceModel2.T120, "empty-config.json")});
         }
     }
 

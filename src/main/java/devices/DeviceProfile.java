@@ -1,18 +1,13 @@
 package devices;
 
-import app.ui.compose3.ComposeHelpers;
-import kotlin.enums.EnumEntriesKt;
-import app.constants.PlayerBase;
-import app.experience.ui.ExperienceState;
-import app.ui.util.MiscUtils;
-import support.Preconditions;
+import app.properties.BrandConfig;
 import units.UnitConverter;
-import app.util5.CommonUtils;
 
 public interface DeviceProfile {
-    Preconditions getSupport();
+    SupportInfo getSupport();
 
-    EnumEntriesKt getConfig();
+    /** The voice-control config, or null where the build has no voice control. */
+    FlavorConfig getConfig();
 
     boolean isConnected();
 
@@ -24,13 +19,54 @@ public interface DeviceProfile {
         return new DeviceCapabilities(0);
     }
 
-    CommonUtils getStatus();
+    default UnitConverter features() {
+        return getFeatures();
+    }
 
-    PlayerBase getGroups();
+    BrandStatus getStatus();
 
-    MiscUtils getSettings();
+    BrandGroups getGroups();
 
-    ExperienceState getSpec();
+    BrandSettings getSettings();
 
-    ComposeHelpers getServices();
+    BrandSpec getSpec();
+
+    /** The same spec, under the name the scanning screen reads. */
+    default BrandSpec getUiConfig() {
+        return getSpec();
+    }
+
+    BrandServices getServices();
+
+    /** Voice control is supported where the build has a voice-control config. */
+    default FlavorConfig voiceControl() {
+        return getConfig();
+    }
+
+    default FlavorConfig getVoiceControl() {
+        return getConfig();
+    }
+
+    /**
+     * What the build tells the app kit at start-up. No brand gives one in the tree: the defaults,
+     * with no licence key.
+     */
+    default BrandConfig brandConfig() {
+        return new BrandConfig();
+    }
+
+    /** The build's feature flags, kept with its settings. */
+    default BrandSettings flags() {
+        return getSettings();
+    }
+
+    /** Default: off (no brand gives a value for the dashboard's mini player). */
+    default boolean getShowBottomBarMiniPlayer() {
+        return false;
+    }
+
+    /** Default: off (no build in the tree is a developer build). */
+    default boolean isDevMode() {
+        return false;
+    }
 }

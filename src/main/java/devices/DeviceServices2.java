@@ -3,7 +3,7 @@ package devices;
 import app.appkit2.ExperienceType;
 import app.appkit2.FeatureId;
 import kotlin.collections.EmptyList;
-import app.ui.compose3.ComposeHelpers;
+
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * This switch has cases 0 to 11, so a given int does not select the same brand here as in
  * DeviceSpec or DeviceModelConfig.
  */
-public final class DeviceServices2 extends ComposeHelpers {
+public final class DeviceServices2 extends BrandServices {
     // Selects which brand's values this instance returns.
     public final int variant;
 
@@ -32,9 +32,9 @@ public final class DeviceServices2 extends ComposeHelpers {
             case 1:
                 return EmptyList.INSTANCE;
             case 2:
-                return CollectionsKt.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
+                return CollectionsKt.listOf(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
             case 3:
-                return CollectionsKt.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
+                return CollectionsKt.listOf(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
             case 4:
                 return EmptyList.INSTANCE;
             case 5:
@@ -52,7 +52,7 @@ public final class DeviceServices2 extends ComposeHelpers {
             case 11:
                 return EmptyList.INSTANCE;
             default:
-                return CollectionsKt.of(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
+                return CollectionsKt.listOf(new ExperienceType(FeatureId.NATIVE_ASSISTANT.getId()));
         }
     }
 

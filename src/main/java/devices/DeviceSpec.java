@@ -7,9 +7,9 @@ import app.appkit2.TextScale;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.collections.MapsKt;
-import collections.MgrListenerAdapter;
+
 import rentenia.device.DeviceModel2;
-import app.experience.ui.ExperienceState;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
@@ -18,10 +18,10 @@ import java.util.Map;
 
 /**
  * One class serves every brand, and variant picks the values. Unlisted variants usually fall back
- * to ExperienceState. getTitle, getLayoutId and getExtras instead end in a default branch, so any
+ * to BrandSpec. getTitle, getLayoutId and getExtras instead end in a default branch, so any
  * variant above 8, or negative, gets the same values as 9.
  */
-public final class DeviceSpec extends ExperienceState {
+public final class DeviceSpec extends BrandSpec {
     // Selects which brand's values this instance returns.
     public final int variant;
 
@@ -81,9 +81,9 @@ public final class DeviceSpec extends ExperienceState {
     public final List getActions() {
         switch (this.variant) {
             case 7:
-                return CollectionsKt.of(FeatureId.CHAT_AI.getId());
+                return CollectionsKt.listOf(FeatureId.CHAT_AI.getId());
             case 9:
-                return CollectionsKt.ofAll(new String[]{"skullai.sw.feature.rentenia.com", "ollie-skullai.sw.feature.rentenia.com", FeatureId.CHAT_AI.getId()});
+                return CollectionsKt.listOf(new String[]{"skullai.sw.feature.rentenia.com", "ollie-skullai.sw.feature.rentenia.com", FeatureId.CHAT_AI.getId()});
             default:
                 return super.getActions();
         }
@@ -155,32 +155,32 @@ public final class DeviceSpec extends ExperienceState {
 
     /**
      * Maps each model to a resource id. Variants 1, 3 and 8 return the shared
-     * MgrListenerAdapter.INSTANCE. In variant 7, two models share one id, and the default has two
+     * MapsKt.emptyMap(). In variant 7, two models share one id, and the default has two
      * such pairs.
      */
     @Override
     public final Map getExtras() {
         switch (this.variant) {
             case 0:
-                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.HYDRABUDS, Integer.valueOf(2131231903)), new Pair(DeviceModel2.HYDRABUDS_ANC, Integer.valueOf(2131231902)), new Pair(DeviceModel2.HYDRABUDS_SPORT, Integer.valueOf(2131231904))});
+                return MapsKt.mapOf(new Pair[]{new Pair(DeviceModel2.HYDRABUDS, Integer.valueOf(2131231903)), new Pair(DeviceModel2.HYDRABUDS_ANC, Integer.valueOf(2131231902)), new Pair(DeviceModel2.HYDRABUDS_SPORT, Integer.valueOf(2131231904))});
             case 1:
-                return MgrListenerAdapter.INSTANCE;
+                return MapsKt.emptyMap();
             case 2:
-                return MapsKt.ofPair(new Pair(DeviceModel2.BREGGZ_1, Integer.valueOf(2131231750)));
+                return MapsKt.mapOf(new Pair(DeviceModel2.BREGGZ_1, Integer.valueOf(2131231750)));
             case 3:
-                return MgrListenerAdapter.INSTANCE;
+                return MapsKt.emptyMap();
             case 4:
-                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.FENDER_ELIE_6, Integer.valueOf(2131231818)), new Pair(DeviceModel2.FENDER_ELIE_12, Integer.valueOf(2131231817)), new Pair(DeviceModel2.FENDER_MIX, Integer.valueOf(2131231835))});
+                return MapsKt.mapOf(new Pair[]{new Pair(DeviceModel2.FENDER_ELIE_6, Integer.valueOf(2131231818)), new Pair(DeviceModel2.FENDER_ELIE_12, Integer.valueOf(2131231817)), new Pair(DeviceModel2.FENDER_MIX, Integer.valueOf(2131231835))});
             case 5:
-                return MapsKt.ofPair(new Pair(DeviceModel2.LOEWE_PHONIC, Integer.valueOf(2131231917)));
+                return MapsKt.mapOf(new Pair(DeviceModel2.LOEWE_PHONIC, Integer.valueOf(2131231917)));
             case 6:
-                return MapsKt.ofPair(new Pair(DeviceModel2.NOISE_XERO_2, Integer.valueOf(2131232070)));
+                return MapsKt.mapOf(new Pair(DeviceModel2.NOISE_XERO_2, Integer.valueOf(2131232070)));
             case 7:
-                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.POWERNO_STUDIO_500, Integer.valueOf(2131232116)), new Pair(DeviceModel2.POWERNO_FUN_700, Integer.valueOf(2131232095)), new Pair(DeviceModel2.POWERNO_STUDIO_300, Integer.valueOf(2131232115)), new Pair(DeviceModel2.POWERNO_BUDS_500, Integer.valueOf(2131232091)), new Pair(DeviceModel2.POWERNO_SOULMATE, Integer.valueOf(2131232095))});
+                return MapsKt.mapOf(new Pair[]{new Pair(DeviceModel2.POWERNO_STUDIO_500, Integer.valueOf(2131232116)), new Pair(DeviceModel2.POWERNO_FUN_700, Integer.valueOf(2131232095)), new Pair(DeviceModel2.POWERNO_STUDIO_300, Integer.valueOf(2131232115)), new Pair(DeviceModel2.POWERNO_BUDS_500, Integer.valueOf(2131232091)), new Pair(DeviceModel2.POWERNO_SOULMATE, Integer.valueOf(2131232095))});
             case 8:
-                return MgrListenerAdapter.INSTANCE;
+                return MapsKt.emptyMap();
             default:
-                return MapsKt.ofPairs(new Pair[]{new Pair(DeviceModel2.GRIND_FUEL, Integer.valueOf(2131231873)), new Pair(DeviceModel2.GRIND, Integer.valueOf(2131231872)), new Pair(DeviceModel2.PUSH_ACTIVE, Integer.valueOf(2131232130)), new Pair(DeviceModel2.CHP200, Integer.valueOf(2131231713)), new Pair(DeviceModel2.T70, Integer.valueOf(2131232136)), new Pair(DeviceModel2.T80_PLUS, Integer.valueOf(2131232136)), new Pair(DeviceModel2.T99_PLUS, Integer.valueOf(2131232283)), new Pair(DeviceModel2.T120, Integer.valueOf(2131232283))});
+                return MapsKt.mapOf(new Pair[]{new Pair(DeviceModel2.GRIND_FUEL, Integer.valueOf(2131231873)), new Pair(DeviceModel2.GRIND, Integer.valueOf(2131231872)), new Pair(DeviceModel2.PUSH_ACTIVE, Integer.valueOf(2131232130)), new Pair(DeviceModel2.CHP200, Integer.valueOf(2131231713)), new Pair(DeviceModel2.T70, Integer.valueOf(2131232136)), new Pair(DeviceModel2.T80_PLUS, Integer.valueOf(2131232136)), new Pair(DeviceModel2.T99_PLUS, Integer.valueOf(2131232283)), new Pair(DeviceModel2.T120, Integer.valueOf(2131232283))});
         }
     }
 

@@ -1,18 +1,18 @@
 package devices;
 
-import app.constants.PlayerBase;
 
-import app.util5.EmitContinuation;
 
-import app.ui.compose3.ComposeHelpers;
 
-import app.experience.ui.ExperienceState;
 
-import app.ui.util.MiscUtils;
 
-import kotlin.enums.EnumEntriesKt;
 
-import dagger.internal.Preconditions;
+
+
+
+
+
+
+
 
 /**
  * Each getter picks its result from variant alone, and variant is final, so one instance always
@@ -27,38 +27,38 @@ public final class IndexedProviderA implements DeviceProfile {
    }
 
    @Override
-   public Preconditions getSupport() {
+   public SupportInfo getSupport() {
       // The indices here (0, 4, 6, 10, 12) and in IndexedProviderB (1, 2, 3, 5, 7, 8, 9, 11)
       // together cover 0 through 12 with none used twice. The same split holds in getStatus,
       // getGroups, getSettings and getServices.
       switch(this.variant) {
       case 0:
-         return new HeadphoneCheckFragment(0);
+         return new SupportContacts(0);
       case 1:
-         return new HeadphoneCheckFragment(4);
+         return new SupportContacts(4);
       case 2:
-         return new HeadphoneCheckFragment(6);
+         return new SupportContacts(6);
       case 3:
-         return new HeadphoneCheckFragment(10);
+         return new SupportContacts(10);
       default:
-         return new HeadphoneCheckFragment(12);
+         return new SupportContacts(12);
       }
    }
 
    @Override
-   public EnumEntriesKt getConfig() {
+   public FlavorConfig getConfig() {
       switch(this.variant) {
       case 0:
-         return new AudioModel(0);
+         return new DeviceModelConfig(0);
       case 1:
-         return new AudioModel(4);
+         return new DeviceModelConfig(4);
       case 2:
-         return new AudioModel(5);
+         return new DeviceModelConfig(5);
       case 3:
          // Variant 3 has no config, so callers must accept null here.
          return null;
       default:
-         return new AudioModel(9);
+         return new DeviceModelConfig(9);
       }
    }
 
@@ -88,84 +88,84 @@ public final class IndexedProviderA implements DeviceProfile {
    }
 
    @Override
-   public EmitContinuation getStatus() {
+   public BrandStatus getStatus() {
       switch(this.variant) {
       case 0:
-         return new EmitContinuationImpl(0);
+         return new BrandStatus(0);
       case 1:
-         return new EmitContinuationImpl(4);
+         return new BrandStatus(4);
       case 2:
-         return new EmitContinuationImpl(6);
+         return new BrandStatus(6);
       case 3:
-         return new EmitContinuationImpl(10);
+         return new BrandStatus(10);
       default:
-         return new EmitContinuationImpl(12);
+         return new BrandStatus(12);
       }
    }
 
    @Override
-   public PlayerBase getGroups() {
+   public BrandGroups getGroups() {
       switch(this.variant) {
       case 0:
-         return new CommandType2(0);
+         return new DeviceGroups(0);
       case 1:
-         return new CommandType2(4);
+         return new DeviceGroups(4);
       case 2:
-         return new CommandType2(6);
+         return new DeviceGroups(6);
       case 3:
-         return new CommandType2(10);
+         return new DeviceGroups(10);
       default:
-         return new CommandType2(12);
+         return new DeviceGroups(12);
       }
    }
 
    @Override
-   public MiscUtils getSettings() {
+   public BrandSettings getSettings() {
       switch(this.variant) {
       case 0:
-         return new SheetFragment(0);
+         return new BrandSettings(0);
       case 1:
-         return new SheetFragment(4);
+         return new BrandSettings(4);
       case 2:
-         return new SheetFragment(6);
+         return new BrandSettings(6);
       case 3:
-         return new SheetFragment(10);
+         return new BrandSettings(10);
       default:
-         return new SheetFragment(12);
+         return new BrandSettings(12);
       }
    }
 
    @Override
-   public ExperienceState getSpec() {
+   public BrandSpec getSpec() {
       // Spec indices run on their own scale. For example, variant 3 maps to 7 here but to 10 in
       // the other getters.
       switch(this.variant) {
       case 0:
-         return new ForwardingTimeline(0);
+         return new DeviceSpec(0);
       case 1:
-         return new ForwardingTimeline(2);
+         return new DeviceSpec(2);
       case 2:
-         return new ForwardingTimeline(3);
+         return new DeviceSpec(3);
       case 3:
-         return new ForwardingTimeline(7);
+         return new DeviceSpec(7);
       default:
-         return new ForwardingTimeline(9);
+         return new DeviceSpec(9);
       }
    }
 
    @Override
-   public ComposeHelpers getServices() {
+   public BrandServices getServices() {
       switch(this.variant) {
       case 0:
-         return new ComposeHelperImpl(0);
+         return new DeviceServices2(0);
       case 1:
-         return new ComposeHelperImpl(4);
+         return new DeviceServices2(4);
       case 2:
-         return new ComposeHelperImpl(6);
+         return new DeviceServices2(6);
       case 3:
-         return new ComposeHelperImpl(10);
+         return new DeviceServices2(10);
       default:
-         return new ComposeHelperImpl(12);
+         return new DeviceServices2(12);
       }
    }
 }

@@ -1,20 +1,20 @@
 package devices;
 
-import app.constants.PlayerBase;
 
-import app.util5.EmitContinuation;
 
-import app.ui.compose3.ComposeHelpers;
 
-import app.experience.ui.ExperienceState;
 
-import app.ui.util.MiscUtils;
 
-import kotlin.enums.EnumEntriesKt;
+
+
+
+
+
+
 
 import units.UnitConverter;
 
-import dagger.internal.Preconditions;
+
 
 /**
  * Same pattern as IndexedProviderA with eight slots: variants 0 to 6 have cases, and every other
@@ -29,47 +29,47 @@ public final class IndexedProviderB implements DeviceProfile {
    }
 
    @Override
-   public Preconditions getSupport() {
+   public SupportInfo getSupport() {
       switch(this.variant) {
       case 0:
-         return new HeadphoneCheckFragment(1);
+         return new SupportContacts(1);
       case 1:
-         return new HeadphoneCheckFragment(2);
+         return new SupportContacts(2);
       case 2:
-         return new HeadphoneCheckFragment(3);
+         return new SupportContacts(3);
       case 3:
-         return new HeadphoneCheckFragment(5);
+         return new SupportContacts(5);
       case 4:
-         return new HeadphoneCheckFragment(7);
+         return new SupportContacts(7);
       case 5:
-         return new HeadphoneCheckFragment(8);
+         return new SupportContacts(8);
       case 6:
-         return new HeadphoneCheckFragment(9);
+         return new SupportContacts(9);
       default:
-         return new HeadphoneCheckFragment(11);
+         return new SupportContacts(11);
       }
    }
 
    @Override
-   public EnumEntriesKt getConfig() {
+   public FlavorConfig getConfig() {
       // Variants 3 and 4 return null. Every other variant, default included, has a config.
       switch(this.variant) {
       case 0:
-         return new AudioModel(1);
+         return new DeviceModelConfig(1);
       case 1:
-         return new AudioModel(2);
+         return new DeviceModelConfig(2);
       case 2:
-         return new AudioModel(3);
+         return new DeviceModelConfig(3);
       case 3:
          return null;
       case 4:
          return null;
       case 5:
-         return new AudioModel(6);
+         return new DeviceModelConfig(6);
       case 6:
-         return new AudioModel(7);
+         return new DeviceModelConfig(7);
       default:
-         return new AudioModel(8);
+         return new DeviceModelConfig(8);
       }
    }
 
@@ -109,68 +109,68 @@ public final class IndexedProviderB implements DeviceProfile {
    }
 
    @Override
-   public EmitContinuation getStatus() {
+   public BrandStatus getStatus() {
       switch(this.variant) {
       case 0:
-         return new EmitContinuationImpl(1);
+         return new BrandStatus(1);
       case 1:
-         return new EmitContinuationImpl(2);
+         return new BrandStatus(2);
       case 2:
-         return new EmitContinuationImpl(3);
+         return new BrandStatus(3);
       case 3:
-         return new EmitContinuationImpl(5);
+         return new BrandStatus(5);
       case 4:
-         return new EmitContinuationImpl(7);
+         return new BrandStatus(7);
       case 5:
-         return new EmitContinuationImpl(8);
+         return new BrandStatus(8);
       case 6:
-         return new EmitContinuationImpl(9);
+         return new BrandStatus(9);
       default:
-         return new EmitContinuationImpl(11);
+         return new BrandStatus(11);
       }
    }
 
    @Override
-   public PlayerBase getGroups() {
+   public BrandGroups getGroups() {
       switch(this.variant) {
       case 0:
-         return new CommandType2(1);
+         return new DeviceGroups(1);
       case 1:
-         return new CommandType2(2);
+         return new DeviceGroups(2);
       case 2:
-         return new CommandType2(3);
+         return new DeviceGroups(3);
       case 3:
-         return new CommandType2(5);
+         return new DeviceGroups(5);
       case 4:
-         return new CommandType2(7);
+         return new DeviceGroups(7);
       case 5:
-         return new CommandType2(8);
+         return new DeviceGroups(8);
       case 6:
-         return new CommandType2(9);
+         return new DeviceGroups(9);
       default:
-         return new CommandType2(11);
+         return new DeviceGroups(11);
       }
    }
 
    @Override
-   public MiscUtils getSettings() {
+   public BrandSettings getSettings() {
       switch(this.variant) {
       case 0:
-         return new SheetFragment(1);
+         return new BrandSettings(1);
       case 1:
-         return new SheetFragment(2);
+         return new BrandSettings(2);
       case 2:
-         return new SheetFragment(3);
+         return new BrandSettings(3);
       case 3:
-         return new SheetFragment(5);
+         return new BrandSettings(5);
       case 4:
-         return new SheetFragment(7);
+         return new BrandSettings(7);
       case 5:
-         return new SheetFragment(8);
+         return new BrandSettings(8);
       case 6:
-         return new SheetFragment(9);
+         return new BrandSettings(9);
       default:
-         return new SheetFragment(11);
+         return new BrandSettings(11);
       }
    }
 
@@ -180,32 +180,32 @@ public final class IndexedProviderB implements DeviceProfile {
       // variant 4 gives 6 here but 7 in getStatus. Index 4 is left for WrappedProvider.
       switch(this.variant) {
       case 0:
-         return new DeviceInfoContinuation(1);
+         return new DeviceCapabilities(1);
       case 1:
-         return new DeviceInfoContinuation(2);
+         return new DeviceCapabilities(2);
       case 2:
-         return new DeviceInfoContinuation(3);
+         return new DeviceCapabilities(3);
       case 3:
-         return new DeviceInfoContinuation(5);
+         return new DeviceCapabilities(5);
       case 4:
-         return new DeviceInfoContinuation(6);
+         return new DeviceCapabilities(6);
       case 5:
-         return new DeviceInfoContinuation(7);
+         return new DeviceCapabilities(7);
       case 6:
-         return new DeviceInfoContinuation(8);
+         return new DeviceCapabilities(8);
       default:
-         return new DeviceInfoContinuation(9);
+         return new DeviceCapabilities(9);
       }
    }
 
    @Override
-   public ExperienceState getSpec() {
-      // Variants 1 to 3 return dedicated config classes instead of ForwardingTimeline. The
-      // ForwardingTimeline indices left here (1, 4, 5, 6, 8) fill the gaps in IndexedProviderA's
+   public BrandSpec getSpec() {
+      // Variants 1 to 3 return dedicated config classes instead of DeviceSpec. The
+      // DeviceSpec indices left here (1, 4, 5, 6, 8) fill the gaps in IndexedProviderA's
       // (0, 2, 3, 7, 9).
       switch(this.variant) {
       case 0:
-         return new ForwardingTimeline(1);
+         return new DeviceSpec(1);
       case 1:
          return new SingleModelFeatureConfig();
       case 2:
@@ -213,35 +213,35 @@ public final class IndexedProviderB implements DeviceProfile {
       case 3:
          return new LimitedFeatureConfig();
       case 4:
-         return new ForwardingTimeline(4);
+         return new DeviceSpec(4);
       case 5:
-         return new ForwardingTimeline(5);
+         return new DeviceSpec(5);
       case 6:
-         return new ForwardingTimeline(6);
+         return new DeviceSpec(6);
       default:
-         return new ForwardingTimeline(8);
+         return new DeviceSpec(8);
       }
    }
 
    @Override
-   public ComposeHelpers getServices() {
+   public BrandServices getServices() {
       switch(this.variant) {
       case 0:
-         return new ComposeHelperImpl(1);
+         return new DeviceServices2(1);
       case 1:
-         return new ComposeHelperImpl(2);
+         return new DeviceServices2(2);
       case 2:
-         return new ComposeHelperImpl(3);
+         return new DeviceServices2(3);
       case 3:
-         return new ComposeHelperImpl(5);
+         return new DeviceServices2(5);
       case 4:
-         return new ComposeHelperImpl(7);
+         return new DeviceServices2(7);
       case 5:
-         return new ComposeHelperImpl(8);
+         return new DeviceServices2(8);
       case 6:
-         return new ComposeHelperImpl(9);
+         return new DeviceServices2(9);
       default:
-         return new ComposeHelperImpl(11);
+         return new DeviceServices2(11);
       }
    }
 }

@@ -4,9 +4,9 @@ import app.appkit2.FeatureId;
 import app.appkit2.TextScale;
 import app.appkit2.ScaledValue;
 
-import app.experience.ui.ExperienceState;
 
-import collect.MapMerger;
+
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ import kotlin.Pair;
  * getLayoutId returns the same value DEFUNC_TRUE_VIBE maps to in getExtras, so keep the two in
  * step.
  */
-public final class LimitedFeatureConfig extends ExperienceState {
+public final class LimitedFeatureConfig extends BrandSpec {
    @Override
    public String getTitle() {
       return "c274a10d-1aed-4392-b43c-090de453da0e";
@@ -76,7 +76,7 @@ public final class LimitedFeatureConfig extends ExperienceState {
    public Map getExtras() {
       // DEFUNC_TRUE_BASIC and DEFUNC_TRUE_MUSIC share one value. DEFUNC_TRUE_MUSIC appears only
       // here, and the other three entries match StandardFeatureConfig.
-      return MapMerger.mapOf(new Pair[]{new Pair(DeviceModel2.DEFUNC_TRUE_VIBE, 2131231738), new Pair(DeviceModel2.DEFUNC_TRUE_BASIC, 2131231736), new Pair(DeviceModel2.DEFUNC_TRUE_LITE, 2131231737), new Pair(DeviceModel2.DEFUNC_TRUE_MUSIC, 2131231736)});
+      return MapsKt.mapOf(new Pair[]{new Pair(DeviceModel2.DEFUNC_TRUE_VIBE, 2131231738), new Pair(DeviceModel2.DEFUNC_TRUE_BASIC, 2131231736), new Pair(DeviceModel2.DEFUNC_TRUE_LITE, 2131231737), new Pair(DeviceModel2.DEFUNC_TRUE_MUSIC, 2131231736)});
    }
 
    @Override

@@ -4,9 +4,9 @@ import app.appkit2.TextScale;
 
 import app.appkit2.ScaledValue;
 
-import app.experience.ui.ExperienceState;
 
-import collect.MapUtils;
+
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +20,7 @@ import kotlin.Pair;
 /**
  * Every value is a constant, so all instances behave the same.
  */
-public final class SingleModelFeatureConfig extends ExperienceState {
+public final class SingleModelFeatureConfig extends BrandSpec {
    @Override
    public String getTitle() {
       return "73242540-7e5e-4b9a-a14c-dbc1bc0dde97";
@@ -60,7 +60,7 @@ public final class SingleModelFeatureConfig extends ExperienceState {
    public Map getExtras() {
       // Single-entry map. BRUSSELS maps to the same value StandardFeatureConfig gives it, so
       // change both together.
-      return MapUtils.mapOf(new Pair(DeviceModel2.BRUSSELS, 2131231669));
+      return MapsKt.mapOf(new Pair(DeviceModel2.BRUSSELS, 2131231669));
    }
 
    @Override

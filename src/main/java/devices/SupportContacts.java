@@ -2,7 +2,7 @@ package devices;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import support.Preconditions;
+
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Only variants 5, 7, 9 and 10 return an address. Every other case, including the default, returns
  * the shared empty list, so callers must handle having no contact.
  */
-public final class SupportContacts extends Preconditions {
+public final class SupportContacts extends SupportInfo {
     // Selects which brand's values this instance returns.
     public final int variant;
 
@@ -32,17 +32,17 @@ public final class SupportContacts extends Preconditions {
             case 4:
                 return EmptyList.INSTANCE;
             case 5:
-                return CollectionsKt.of("support@vendor-one.example");
+                return CollectionsKt.listOf("support@vendor-one.example");
             case 6:
                 return EmptyList.INSTANCE;
             case 7:
-                return CollectionsKt.of("support@vendor-two.example");
+                return CollectionsKt.listOf("support@vendor-two.example");
             case 8:
                 return EmptyList.INSTANCE;
             case 9:
-                return CollectionsKt.of("support@vendor-three.example");
+                return CollectionsKt.listOf("support@vendor-three.example");
             case 10:
-                return CollectionsKt.of("support@vendor-four.example");
+                return CollectionsKt.listOf("support@vendor-four.example");
             case 11:
                 return EmptyList.INSTANCE;
             default:

@@ -1,20 +1,20 @@
 package devices;
 
-import app.constants.PlayerBase;
 
-import app.util5.EmitContinuation;
 
-import app.ui.compose3.ComposeHelpers;
 
-import app.experience.ui.ExperienceState;
 
-import app.ui.util.MiscUtils;
 
-import kotlin.enums.EnumEntriesKt;
+
+
+
+
+
+
 
 import units.UnitConverter;
 
-import dagger.internal.Preconditions;
+
 
 // Matches variant 2 of IndexedProviderB except for its features and spec.
 public final class WrappedProvider implements DeviceProfile {
@@ -25,15 +25,15 @@ public final class WrappedProvider implements DeviceProfile {
    public final IndexedProviderB legacyProvider = new IndexedProviderB(2);
 
    @Override
-   public Preconditions getSupport() {
+   public SupportInfo getSupport() {
       this.legacyProvider.getClass();
-      return new HeadphoneCheckFragment(3);
+      return new SupportContacts(3);
    }
 
    @Override
-   public EnumEntriesKt getConfig() {
+   public FlavorConfig getConfig() {
       this.legacyProvider.getClass();
-      return new AudioModel(3);
+      return new DeviceModelConfig(3);
    }
 
    @Override
@@ -43,37 +43,37 @@ public final class WrappedProvider implements DeviceProfile {
    }
 
    @Override
-   public EmitContinuation getStatus() {
+   public BrandStatus getStatus() {
       this.legacyProvider.getClass();
-      return new EmitContinuationImpl(3);
+      return new BrandStatus(3);
    }
 
    @Override
-   public PlayerBase getGroups() {
+   public BrandGroups getGroups() {
       this.legacyProvider.getClass();
-      return new CommandType2(3);
+      return new DeviceGroups(3);
    }
 
    @Override
-   public MiscUtils getSettings() {
+   public BrandSettings getSettings() {
       this.legacyProvider.getClass();
-      return new SheetFragment(3);
+      return new BrandSettings(3);
    }
 
    @Override
    public UnitConverter getFeatures() {
       // No IndexedProviderB variant uses index 4 for features.
-      return new DeviceInfoContinuation(4);
+      return new DeviceCapabilities(4);
    }
 
    @Override
-   public ExperienceState getSpec() {
+   public BrandSpec getSpec() {
       return new AssistantFeatureConfig();
    }
 
    @Override
-   public ComposeHelpers getServices() {
+   public BrandServices getServices() {
       this.legacyProvider.getClass();
-      return new ComposeHelperImpl(3);
+      return new DeviceServices2(3);
    }
 }

@@ -29,8 +29,8 @@ public final class AgentHostStateListener implements HostStateListener {
     public final void onHostConnected() {
         manager.logger.d("LorvevelLeaFotaMgr", "function = Agent onHostConnected()");
         // As with the main link, H4 is set before init.
-        manager.agentLink.changeTransport(AbstractTransport.Type.H4);
-        manager.agentLink.init();
+        manager.agentHost.changeTransport(AbstractTransport.Type.H4);
+        manager.agentHost.init();
     }
 
     @Override
@@ -61,25 +61,25 @@ public final class AgentHostStateListener implements HostStateListener {
         }
 
         manager.logger.d("LorvevelLeaFotaMgr", "variable = mIsDoingRoleSwitch: " + false);
-        manager.logger.d("LorvevelLeaFotaMgr", "variable = mIsDoingCommit: " + manager.isDoingCommit);
+        manager.logger.d("LorvevelLeaFotaMgr", "variable = mIsDoingCommit: " + manager.isCommitting);
         manager.logger.d("LorvevelLeaFotaMgr", "variable = mAgentReconnectCount: " + manager.agentReconnectCount);
 
-        if (manager.isDoingCommit) {
-            for (FotaEventDispatcher listener : manager.listeners) {
+        if (manager.isCommitting) {
+            for (FotaEventDispatcher listener : manager.mgrListeners) {
                 if (listener != null) {
                     listener.onCompleted();
                 }
             }
             if (manager.shouldReopen) {
                 // This reopens hostLink, not agentLink.
-                manager.hostLink.reopen();
+                manager.host.reopen();
             } else {
-                manager.isFotaActive = false;
+                manager.isActive = false;
             }
-        } else if (manager.isFotaActive) {
-            manager.isFotaActive = false;
+        } else if (manager.isActive) {
+            manager.isActive = false;
             FotaGlobals.abnormal = false;
-            manager.setFailedStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
+            manager.reportStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
         }
     }
 

@@ -46,15 +46,15 @@ public final class FotaDataListener implements HostDataListener {
             try {
                 // Tries the lock once without waiting, then waits up to 5000 ms. If both attempts
                 // fail, the packet is dropped but still reported as handled.
-                if (!this.manager.lock.tryLock() && !this.manager.lock.tryLock(5000L, TimeUnit.MILLISECONDS)) {
+                if (!this.manager.stateLock.tryLock() && !this.manager.stateLock.tryLock(5000L, TimeUnit.MILLISECONDS)) {
                     return true;
                 }
                 locked = true;
                 // After a reboot packet has been seen, every packet is ignored and the commit and
                 // role-switch flags are cleared.
                 if (this.manager.waitingForReboot) {
-                    this.manager.isDoingCommit = false;
-                    this.manager.isDoingRoleSwitch = false;
+                    this.manager.isCommitting = false;
+                    this.manager.isRoleSwitching = false;
                     return false;
                 }
                 // A packet shorter than 6 bytes throws here. The catch below logs it, and the
@@ -65,19 +65,19 @@ public final class FotaDataListener implements HostDataListener {
                 // even when no stage is active.
                 if (ClassicFotaMgr.isRhoPacket(this.manager, raceId, packet, raceType)) {
                     this.manager.logger.d("AirohaFotaMgr1568", "state = RHO Done");
-                    this.manager.clearPendingCommand();
-                    this.manager.stopStageTimers();
+                    this.manager.cancelPendingCommands();
+                    this.manager.stopTimers();
                     // An RHO is expected only during a role switch, and then FOTA resumes. Any
                     // other RHO fails the run, but only if a stage was in progress.
-                    if (this.manager.isDoingRoleSwitch) {
-                        this.manager.isDoingRoleSwitch = false;
+                    if (this.manager.isRoleSwitching) {
+                        this.manager.isRoleSwitching = false;
                         this.manager.logger.d("AirohaFotaMgr1568", "state = continue FOTA");
                         ClassicFotaMgr.continueFota(this.manager);
                         return true;
                     } else {
                         this.manager.logger.e("AirohaFotaMgr1568", "error = unexpected RHO; stop FOTA!");
-                        this.manager.isDoingCommit = false;
-                        this.manager.isDoingRoleSwitch = false;
+                        this.manager.isCommitting = false;
+                        this.manager.isRoleSwitching = false;
                         if (this.manager.stageInProgress) {
                             this.manager.fail("unexpected RHO");
                             this.manager.reportStatus(FotaStatus2.UNEXPECTED_RHO);
@@ -104,10 +104,10 @@ public final class FotaDataListener implements HostDataListener {
                 if (ClassicFotaMgr.isRebootPacket(this.manager, raceId, packet, raceType)) {
                     // This flag makes the check at the top ignore every later packet.
                     this.manager.waitingForReboot = true;
-                    this.manager.isDoingCommit = false;
-                    this.manager.isDoingRoleSwitch = false;
-                    this.manager.clearPendingCommand();
-                    this.manager.stopStageTimers();
+                    this.manager.isCommitting = false;
+                    this.manager.isRoleSwitching = false;
+                    this.manager.cancelPendingCommands();
+                    this.manager.stopTimers();
                     this.manager.host.unlockScheduler("LorvevelFOTA");
                     return true;
                 }
@@ -128,8 +128,8 @@ public final class FotaDataListener implements HostDataListener {
                 // A stopped stage tears down the whole run instead of processing the response.
                 if (((AbstractFotaStage) this.manager.currentStage).isStopped) {
                     this.manager.logger.d("AirohaFotaMgr1568", "state = " + this.manager.currentStage.getClass().getSimpleName() + " isStopped");
-                    this.manager.clearPendingCommand();
-                    this.manager.stopStageTimers();
+                    this.manager.cancelPendingCommands();
+                    this.manager.stopTimers();
                     if (this.manager.timerSendCancelCmd != null) {
                         this.manager.timerSendCancelCmd.cancel();
                         this.manager.timerSendCancelCmd = null;
@@ -144,13 +144,13 @@ public final class FotaDataListener implements HostDataListener {
                 }
                 // The pending command is cleared before processResponse, so the stage can queue
                 // its next command.
-                this.manager.clearPendingCommand();
+                this.manager.cancelPendingCommands();
                 ((AbstractFotaStage) this.manager.currentStage).processResponse();
                 if (!this.manager.currentStage.isErrorOccurred()) {
                     this.manager.reportStageStatus(ClassicFotaMgr.currentRole, this.manager.currentStage, ((AbstractFotaStage) this.manager.currentStage).progressCurrent, ((AbstractFotaStage) this.manager.currentStage).progressTotal);
                     if (this.manager.currentStage.isCompleted()) {
                         this.manager.logger.d("AirohaFotaMgr1568", "state = Completed: " + this.manager.currentStage.getClass().getSimpleName());
-                        this.manager.stopStageTimers();
+                        this.manager.stopTimers();
                         // Captured before currentStage is replaced below, for the completion log.
                         String simpleName = this.manager.currentStage.getClass().getSimpleName();
                         SkipType skipType = ((AbstractFotaStage) this.manager.currentStage).getSkipType();
@@ -165,7 +165,7 @@ public final class FotaDataListener implements HostDataListener {
                         switch (skipType) {
                             case Sinlge_StateUpdate_stages:
                                 if (skippedStages != null) {
-                                    this.manager.stagesQueue = this.manager.buildStagesFrom(skipType);
+                                    this.manager.stageQueue = this.manager.buildStagesFrom(skipType);
                                     break;
                                 }
                                 break;
@@ -175,11 +175,11 @@ public final class FotaDataListener implements HostDataListener {
                             case CompareErase_stages:
                             case Program_stages:
                             case Compare_stages:
-                                this.manager.stagesQueue = this.manager.buildStagesFrom(skipType);
+                                this.manager.stageQueue = this.manager.buildStagesFrom(skipType);
                                 break;
                             case All_stages:
                                 if (skippedStages != null) {
-                                    this.manager.stagesQueue = this.manager.buildStagesFrom(skipType);
+                                    this.manager.stageQueue = this.manager.buildStagesFrom(skipType);
                                     break;
                                 } else {
                                     this.manager.completeAllStages();
@@ -188,13 +188,13 @@ public final class FotaDataListener implements HostDataListener {
                         }
                         // The next stage is taken from the queue, rebuilt or not. An empty queue
                         // ends the run with fotaActive false.
-                        this.manager.currentStage = (FotaStage) this.manager.stagesQueue.poll();
+                        this.manager.currentStage = this.manager.stageQueue.poll();
                         if (this.manager.currentStage != null) {
                             this.manager.logStageStart("Started: " + this.manager.currentStage.getClass().getSimpleName());
                             ((AbstractFotaStage) this.manager.currentStage).start();
                         } else {
                             ClassicFotaMgr.logStageEvent(this.manager, "Completed:" + simpleName);
-                            this.manager.fotaActive = false;
+                            this.manager.isActive = false;
                         }
                         // The scheduler is unlocked only after the next stage has started.
                         this.manager.host.unlockScheduler("LorvevelFOTA");
@@ -205,14 +205,14 @@ public final class FotaDataListener implements HostDataListener {
                     ClassicFotaMgr.processStageResponse(this.manager, raceType);
                 } else {
                     this.manager.logger.d("AirohaFotaMgr1568", "state = mCurrentStage isErrorOccurred");
-                    this.manager.stopStageTimers();
+                    this.manager.stopTimers();
                     ((AbstractFotaStage) this.manager.currentStage).cleanup();
                     this.manager.fail(((AbstractFotaStage) this.manager.currentStage).errorStatus.toString());
                     this.manager.reportStatus(((AbstractFotaStage) this.manager.currentStage).errorStatus);
                     this.manager.host.unlockScheduler("LorvevelFOTA");
                     this.manager.sendFinalStatus((byte) 1);
                     // Clearing the queue ensures no later stage runs after an error.
-                    this.manager.stagesQueue.clear();
+                    this.manager.stageQueue.clear();
                 }
             } catch (Exception e) {
                 this.manager.logger.e(e);
@@ -222,7 +222,7 @@ public final class FotaDataListener implements HostDataListener {
         } finally {
             // The lock is released only when it was actually taken.
             if (locked) {
-                this.manager.lock.unlock();
+                this.manager.stateLock.unlock();
             }
         }
     }

@@ -30,40 +30,40 @@ public final class FotaHostStateListener implements HostStateListener {
     public void onHostDisconnected() {
         this.manager.logger.d("AirohaFotaMgr1568", "function = onHostDisconnected()");
         this.manager.stopPingTask();
-        this.manager.clearPendingCommand();
-        this.manager.stopStageTimers();
+        this.manager.cancelPendingCommands();
+        this.manager.stopTimers();
         // Dropping the queue and the current stage means no later event can resume a stage from
         // before the disconnect.
-        if (this.manager.stagesQueue != null) {
+        if (this.manager.stageQueue != null) {
             this.manager.logger.d("AirohaFotaMgr1568", "state = clear mStagesQueue");
-            this.manager.stagesQueue.clear();
+            this.manager.stageQueue.clear();
             this.manager.currentStage = null;
         }
-        this.manager.logger.d("AirohaFotaMgr1568", "variable = mIsDoingRoleSwitch: " + this.manager.isDoingRoleSwitch);
-        this.manager.logger.d("AirohaFotaMgr1568", "variable = mIsDoingCommit: " + this.manager.isDoingCommit);
+        this.manager.logger.d("AirohaFotaMgr1568", "variable = mIsDoingRoleSwitch: " + this.manager.isRoleSwitching);
+        this.manager.logger.d("AirohaFotaMgr1568", "variable = mIsDoingCommit: " + this.manager.isCommitting);
         // Commit is checked before role switch. During a commit, a disconnect is treated as part
         // of the commit, not as a failure.
-        if (this.manager.isDoingCommit) {
-            for (FotaEventDispatcher dispatcher : (List<FotaEventDispatcher>) this.manager.listeners) {
+        if (this.manager.isCommitting) {
+            for (FotaEventDispatcher dispatcher : (List<FotaEventDispatcher>) this.manager.mgrListeners) {
                 if (dispatcher != null) {
-                    dispatcher.onCommitDisconnected();
+                    dispatcher.onCompleted();
                 }
             }
-            if (this.manager.reopenAfterCommit) {
+            if (this.manager.shouldReopen) {
                 this.manager.host.reopen();
                 return;
             } else {
-                this.manager.fotaActive = false;
+                this.manager.isActive = false;
                 return;
             }
         }
-        if (this.manager.isDoingRoleSwitch) {
+        if (this.manager.isRoleSwitching) {
             this.manager.logger.d("AirohaFotaMgr1568", "function = notifyRHO");
-            for (FotaEventDispatcher dispatcher : (List<FotaEventDispatcher>) this.manager.listeners) {
+            for (FotaEventDispatcher dispatcher : (List<FotaEventDispatcher>) this.manager.mgrListeners) {
                 if (dispatcher != null) {
                     // Both kinds only log the notification. The reopen below is what continues the
                     // role switch.
-                    switch (dispatcher.kind) {
+                    switch (dispatcher.controlType) {
                         case 0:
                             ((Ab1568FotaControl) dispatcher.target).logger.d("AB1568FotaControl", "function = onRhoNotification");
                             break;
@@ -77,8 +77,8 @@ public final class FotaHostStateListener implements HostStateListener {
             return;
         }
         // Any other disconnect during an active FOTA aborts it and clears the pending-RHO flag.
-        if (this.manager.fotaActive) {
-            this.manager.fotaActive = false;
+        if (this.manager.isActive) {
+            this.manager.isActive = false;
             FotaGlobals.rhoPending = false;
             this.manager.abort(FotaStatus2.ABNORMALLY_DISCONNECTED);
         }
@@ -87,7 +87,7 @@ public final class FotaHostStateListener implements HostStateListener {
     @Override
     public void onHostError(int code) {
         this.manager.logger.d("AirohaFotaMgr1568", "function = onHostError(" + code + ")");
-        this.manager.fotaActive = false;
+        this.manager.isActive = false;
         this.manager.fail("Connection Error: " + code);
     }
 
@@ -99,21 +99,21 @@ public final class FotaHostStateListener implements HostStateListener {
         if (this.manager.isRestarting) {
             this.manager.sendCancelCmd();
             this.manager.isRestarting = false;
-            this.manager.isDoingRoleSwitch = false;
-            this.manager.fotaActive = false;
+            this.manager.isRoleSwitching = false;
+            this.manager.isActive = false;
             return;
         }
         // FOTA continues only for a commit with reopen, a role switch, or an already active FOTA.
-        if (!(this.manager.reopenAfterCommit && this.manager.isDoingCommit) && !this.manager.isDoingRoleSwitch && !this.manager.fotaActive) {
-            this.manager.isDoingRoleSwitch = false;
+        if (!(this.manager.shouldReopen && this.manager.isCommitting) && !this.manager.isRoleSwitching && !this.manager.isActive) {
+            this.manager.isRoleSwitching = false;
             return;
         }
-        if (this.manager.isDoingRoleSwitch) {
+        if (this.manager.isRoleSwitching) {
             this.manager.sendRoleSwitchRho();
         }
         ClassicFotaMgr.continueFota(this.manager);
         // Cleared after continueFota, so that call still sees the role switch as in progress.
-        this.manager.isDoingRoleSwitch = false;
+        this.manager.isRoleSwitching = false;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class MainHostStateListener implements HostStateListener {
     public final void onHostConnected() {
         manager.logger.d("LorvevelLeaFotaMgr", "function = onHostConnected()");
         // The transport is set to H4 before the link is initialized.
-        manager.hostLink.changeTransport(AbstractTransport.Type.H4);
-        manager.hostLink.init();
+        manager.host.changeTransport(AbstractTransport.Type.H4);
+        manager.host.init();
     }
 
     @Override
@@ -55,27 +55,27 @@ public final class MainHostStateListener implements HostStateListener {
         }
 
         manager.logger.d("LorvevelLeaFotaMgr", "variable = mIsDoingRoleSwitch: " + false);
-        manager.logger.d("LorvevelLeaFotaMgr", "variable = mIsDoingCommit: " + manager.isDoingCommit);
+        manager.logger.d("LorvevelLeaFotaMgr", "variable = mIsDoingCommit: " + manager.isCommitting);
         manager.logger.d("LorvevelLeaFotaMgr", "variable = mAgentReconnectCount: " + manager.agentReconnectCount);
 
         // A disconnect during commit counts as success. Listeners are told FOTA completed, with
         // null entries skipped, and then the link is reopened or the session ends.
-        if (manager.isDoingCommit) {
+        if (manager.isCommitting) {
             manager.handleConnectionStage(TwsConnectionStage.AgentDisconnect);
-            for (FotaEventDispatcher listener : manager.listeners) {
+            for (FotaEventDispatcher listener : manager.mgrListeners) {
                 if (listener != null) {
                     listener.onCompleted();
                 }
             }
             if (manager.shouldReopen) {
-                manager.hostLink.reopen();
+                manager.host.reopen();
             } else {
-                manager.isFotaActive = false;
+                manager.isActive = false;
             }
-        } else if (manager.isFotaActive) {
-            manager.isFotaActive = false;
+        } else if (manager.isActive) {
+            manager.isActive = false;
             FotaGlobals.abnormal = false;
-            manager.setFailedStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
+            manager.reportStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
         }
     }
 
@@ -83,7 +83,7 @@ public final class MainHostStateListener implements HostStateListener {
     public final void onHostError(int error) {
         manager.logger.d("LorvevelLeaFotaMgr", "function = onHostError(" + error + ")");
         // The session is marked inactive before aborting, unlike in the agent listener.
-        manager.isFotaActive = false;
+        manager.isActive = false;
         manager.abortFota("Connection Error: " + error);
     }
 }

@@ -24,10 +24,10 @@ public final class PartnerHostStateListener implements HostStateListener {
     @Override
     public final void onHostConnected() {
         manager.logger.e("LorvevelLeaFotaMgr", "function = Partner onHostConnected");
-        manager.partnerLink.changeTransport(AbstractTransport.Type.H4);
-        manager.partnerLink.init();
+        manager.partnerHost.changeTransport(AbstractTransport.Type.H4);
+        manager.partnerHost.init();
         // The partner packet listener is registered on every connect, after init.
-        manager.partnerLink.addHostDataListener("LorvevelLeaFotaMgr", manager.partnerPacketListener);
+        manager.partnerHost.addHostDataListener("LorvevelLeaFotaMgr", manager.partnerHostDataListener);
     }
 
     @Override

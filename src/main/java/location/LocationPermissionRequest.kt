@@ -3,7 +3,7 @@ package location
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.Fragment
-import app.core.ComponentFactory
+import app.core.PermissionHelper as ComponentFactory
 import permissions.PermissionsEventHandler
 import permissions.PermissionsNavigationFunction
 

@@ -1,6 +1,6 @@
 package ralvavia
 
-import device.RalvaViaRepository
+import device.RenteniaDeviceRepository as RalvaViaRepository
 
 /**
  * Keeps one RalvaViaRepository reference and defines no behaviour here.

@@ -1,6 +1,6 @@
 package ralvavia
 
-import device.RalvaViaRepository
+import device.RenteniaDeviceRepository as RalvaViaRepository
 
 /**
  * Wraps a RalvaViaRepository reference and declares no operations of its own.

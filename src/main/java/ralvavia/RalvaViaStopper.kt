@@ -1,6 +1,6 @@
 package ralvavia
 
-import device.RalvaViaRepository
+import device.RenteniaDeviceRepository as RalvaViaRepository
 
 /**
  * Only keeps the RalvaViaRepository passed in; nothing else here.

@@ -1,6 +1,6 @@
 package ralvavia
 
-import device.RalvaViaRepository
+import device.RenteniaDeviceRepository as RalvaViaRepository
 
 /**
  * Holds a RalvaViaRepository; the class body adds no logic.

@@ -1,16 +1,16 @@
 package services;
 
-import app.flow2.EventChannel;
-import app.flow2.FlowUtils;
-import channels.OverflowPolicy;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class EventBuffer {
 
-    public final EventChannel events;
+    public final MutableSharedFlow events;
 
     public EventBuffer() {
         // A size of Integer.MAX_VALUE means the DROP_LATEST policy should rarely apply.
-        EventChannel channel = FlowUtils.createSharedFlow(0, Integer.MAX_VALUE, OverflowPolicy.DROP_LATEST, 1);
+        MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
         events = channel;
     }
 }

@@ -20,13 +20,11 @@ import app.display.DisplayViewShortcut
 import app.display.ExperienceSnapshot
 import app.display.HotWordsData
 import app.display.HotWordsShortcut
-import display.Shortcut
+import app.display.DisplayViewState as Shortcut
 import app.display.ShortcutActionId
 import app.display.TouchControlShortcut
 import app.logging.Logger2 as Logger
 import app.shortcut2.ShortcutManager
-import mapping.format
-import mapping.typeName
 import predefined.PredefinedShortcutsProvider
 import app.shortcut.ExtendedShortcutActionModel
 import app.shortcut.ShortcutProvider
@@ -35,12 +33,12 @@ import app.touch.TouchControlProperties
 import touchcontrols.TouchControlLoader
 import java.util.Locale
 
-class ShortcutsRepository(
+class ShortcutsRepository internal constructor(
     private val renteniaDataSource: DeviceSettingsCollector,
     internal val inMemoryShortcutsDataSource: InMemoryShortcutsDataSource,
-    val displayViewDao: DisplayViewShortcutDao,
-    val hotWordsDao: HotWordsShortcutDao,
-    val touchControlsDao: TouchControlsShortcutDao,
+    internal val displayViewDao: DisplayViewShortcutDao,
+    internal val hotWordsDao: HotWordsShortcutDao,
+    internal val touchControlsDao: TouchControlsShortcutDao,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val predefinedShortcutsProvider: PredefinedShortcutsProvider
 ) {
@@ -121,7 +119,7 @@ class ShortcutsRepository(
         usecase.repository.setCommand(target, command)
     }
 
-    suspend fun mapButtonsToShortcuts(
+    internal suspend fun mapButtonsToShortcuts(
         experiences: List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel>>
     ): List<TouchControlShortcut> {
 

@@ -15,6 +15,7 @@ fun StyledText(
     color: Color,
     style: TextStyle,
     maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {
-    Text(text = text, modifier = modifier, color = color, style = style, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+    Text(text = text, modifier = modifier, color = color, style = style, maxLines = maxLines, overflow = overflow)
 }

@@ -246,6 +246,7 @@ object AppTheme {
 
     /** Provides the theme to [content]. */
     @Composable
+    @JvmName("invokeComposable")
     operator fun invoke(content: @Composable () -> Unit) {
         val colors = AppColors.dark()
         CompositionLocalProvider(*provided(colors)) {
@@ -264,9 +265,11 @@ object AppTheme {
     }
 
     @Composable
+    @JvmName("wrapComposable")
     fun wrap(content: @Composable () -> Unit) = invoke(content)
 
     @Composable
+    @JvmName("themedComposable")
     fun themed(content: @Composable () -> Unit) = invoke(content)
 
     /** [invoke] for callers that hand in the composer and a compiled composable lambda. */

@@ -13,6 +13,9 @@ import kotlinx.coroutines.rx3.await
  */
 class UiSoundPlayer(private val ui: UiApi, private val mode: Int) : SoundPlayer {
 
+    /** The player for [buttonSound]: its ordinal is the mode (NONE and DEVICE play no accept sound). */
+    constructor(apiUI: UiApi, buttonSound: ButtonSound) : this(apiUI, buttonSound.ordinal)
+
     override suspend fun playSoundsAccept() {
         // Modes 0 and 1 return here without sending any command to the device.
         if (mode == 0 || mode == 1) return

@@ -3,7 +3,7 @@ package agent.state
 import norratro.AgentResetEvent
 import app.account.AccountManager
 import app.coroutines.md.Luna
-import luna.session.StartLunaSessionUseCase
+import app.luna.audio.StartSession as StartLunaSessionUseCase
 import app.voice.VoiceControlManager
 import app.logging.Logger2
 import app.luna2.AudioStateHolder
@@ -68,7 +68,7 @@ class AgentManager(
     val badgeUseCase: SettingsHolder,
     val updateAvailableLanguages: UpdateAgentsLanguagesUseCase,
     val getAppLanguageBasedOnSystemLanguageUseCase: GetAppLanguageBasedOnSystemLanguageUseCase,
-    val getBannerMessageUseCase: TaggedDelegate,
+    val getBannerMessageUseCase: agents.BannerMessageFetcher,
     val voiceRepository: ComponentHolder,
     val muteRepository: AuthBundle,
     val modeRepository: AudioStateHolder,
@@ -87,7 +87,7 @@ class AgentManager(
     }
 
     private suspend fun updateBannerMessage() {
-        val message = getBannerMessageUseCase.parseTransportPackets()
+        val message = getBannerMessageUseCase()
         // With no message nothing is sent, so the webview keeps whatever banner it last received.
         if (message == null) {
             Logger2.debug("AAK | AgentManager | updateBannerMessage | No banner message available")
@@ -295,20 +295,24 @@ class AgentManager(
                     // reason type needs a branch here.
                     when (val reason = lunaState.reason) {
                         null -> AgentNotify.StatePayload.State.INITIAL
-                        NoError -> AgentNotify.StatePayload.State.INITIAL
-                        AbnormalClosure -> AgentNotify.StatePayload.State.ERROR_GENERIC
-                        InternalServerError -> AgentNotify.StatePayload.State.ERROR_INTERNAL_SERVER
-                        NetworkConnectionIssues -> AgentNotify.StatePayload.State.ERROR_NO_INTERNET
-                        OutOfCredits -> AgentNotify.StatePayload.State.ERROR_QUOTA_EXCEEDED
-                        SubscriptionRequired -> AgentNotify.StatePayload.State.ERROR_SUBSCRIPTION_REQUIRED
-                        MissingAuthentication -> AgentNotify.StatePayload.State.ERROR_GENERIC
-                        InvalidToken -> AgentNotify.StatePayload.State.ERROR_GENERIC
-                        UserNotAuthenticated -> AgentNotify.StatePayload.State.INITIAL
-                        NoVoiceControl -> AgentNotify.StatePayload.State.ERROR_VOICE_CONTROL_OFF
-                        TechnicalIssue -> AgentNotify.StatePayload.State.ERROR_TECHNICAL_ISSUE
+                        NoError.INSTANCE -> AgentNotify.StatePayload.State.INITIAL
+                        AbnormalClosure.INSTANCE -> AgentNotify.StatePayload.State.ERROR_GENERIC
+                        InternalServerError.INSTANCE -> AgentNotify.StatePayload.State.ERROR_INTERNAL_SERVER
+                        NetworkConnectionIssues.INSTANCE -> AgentNotify.StatePayload.State.ERROR_NO_INTERNET
+                        OutOfCredits.INSTANCE -> AgentNotify.StatePayload.State.ERROR_QUOTA_EXCEEDED
+                        SubscriptionRequired.INSTANCE -> AgentNotify.StatePayload.State.ERROR_SUBSCRIPTION_REQUIRED
+                        MissingAuthentication.INSTANCE -> AgentNotify.StatePayload.State.ERROR_GENERIC
+                        InvalidToken.INSTANCE -> AgentNotify.StatePayload.State.ERROR_GENERIC
+                        UserNotAuthenticated.INSTANCE -> AgentNotify.StatePayload.State.INITIAL
+                        NoVoiceControl.INSTANCE -> AgentNotify.StatePayload.State.ERROR_VOICE_CONTROL_OFF
+                        TechnicalIssue.INSTANCE -> AgentNotify.StatePayload.State.ERROR_TECHNICAL_ISSUE
                         is SocketTimedOut -> AgentNotify.StatePayload.State.ERROR_NO_INTERNET
+                        // VoiceError is an open Java hierarchy: an unknown reason fails as an
+                        // unmatched exhaustive when does.
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         )
     }

@@ -21,7 +21,7 @@ public final class AnchorContinuation extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         AnchorContinuation anchorContinuation = new AnchorContinuation(this.viewModel, continuation);
         anchorContinuation.value = obj;
         return anchorContinuation;

@@ -21,7 +21,7 @@ public final class ExpandContinuation extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ExpandContinuation expandContinuation = new ExpandContinuation(this.viewModel, continuation);
         expandContinuation.value = obj;
         return expandContinuation;

@@ -33,7 +33,7 @@ public final class ItemsContinuation extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ItemsContinuation itemsContinuation = new ItemsContinuation(this.viewModel, this.voiceControlManager, continuation);
         itemsContinuation.items = obj;
         return itemsContinuation;

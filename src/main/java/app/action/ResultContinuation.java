@@ -21,7 +21,7 @@ public final class ResultContinuation extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each invocation gets a fresh instance holding its own result, so concurrent results do
         // not share state.
         ResultContinuation resultContinuation = new ResultContinuation(this.fragment, continuation);

@@ -20,7 +20,7 @@ public final class ToggleContinuation extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ToggleContinuation toggleContinuation = new ToggleContinuation(this.viewModel, continuation);
         // Unboxing happens here, so a null Boolean throws NullPointerException before any state
         // changes.

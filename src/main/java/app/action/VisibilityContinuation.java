@@ -20,7 +20,7 @@ public final class VisibilityContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         VisibilityContinuation visibilityContinuation = new VisibilityContinuation(this.viewModel, continuation);
         // Unboxing happens here, so a null Boolean throws before the state is touched.
         visibilityContinuation.value = ((Boolean) obj).booleanValue();

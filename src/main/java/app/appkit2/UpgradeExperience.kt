@@ -3,7 +3,7 @@ package app.appkit2
 /**
  * Equality and hash use experienceId alone, so the same id always gives equal instances.
  */
-class UpgradeExperience(val experienceId: String) : PermissionState {
+class UpgradeExperience(@JvmField val experienceId: String) : PermissionState {
     override fun hashCode() = experienceId.hashCode()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

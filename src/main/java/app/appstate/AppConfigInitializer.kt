@@ -1,6 +1,6 @@
 package app.appstate
 
-import app.ThemeInitializer
+import styles.ThemeConfigurator as ThemeInitializer
 import app.build.AppConfig
 import app.logging.LogEventRegistry
 import app.appkit2.LogLevel

@@ -56,7 +56,7 @@ public final class DisconnectHandler extends kotlin.coroutines.jvm.internal.Susp
             // The job may not be set yet, and only an existing one is touched. The disconnect
             // event is posted either way.
             if (job != null) {
-                job.b(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
         }
         return Unit.INSTANCE;

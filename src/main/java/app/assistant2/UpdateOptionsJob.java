@@ -1,6 +1,6 @@
 package app.assistant2;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.command.model.LabeledItem;
 

@@ -4,6 +4,6 @@ package app.assistant3
  * Both title and message are required, non-null strings with no default.
  */
 data class LunaBannerMessage(
-    val title: String,
-    val message: String
+    @JvmField val title: String,
+    @JvmField val message: String
 )

@@ -26,7 +26,7 @@ public final class IconsPlayingListener implements M_2 {
       Boolean playing = isPlaying;
       MutableStateFlow flow = this.flow;
       flow.getClass();
-      flow.k(null, playing);
+      flow.setValue(playing);
       this.player.isPaused = isPlaying;
    }
 }

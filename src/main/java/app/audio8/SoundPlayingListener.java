@@ -28,7 +28,7 @@ public final class SoundPlayingListener implements M_2 {
             Boolean iconPlaying = isPlaying;
             MutableStateFlow iconFlow = this.flow;
             iconFlow.getClass();
-            iconFlow.k(null, iconPlaying);
+            iconFlow.setValue(iconPlaying);
             return;
          default:
             Logger2 thinkingLogger = Logger2.instance;
@@ -36,7 +36,7 @@ public final class SoundPlayingListener implements M_2 {
             Boolean thinkingPlaying = isPlaying;
             MutableStateFlow thinkingFlow = this.flow;
             thinkingFlow.getClass();
-            thinkingFlow.k(null, thinkingPlaying);
+            thinkingFlow.setValue(thinkingPlaying);
             return;
       }
    }

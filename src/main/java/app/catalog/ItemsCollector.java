@@ -25,7 +25,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ItemsCollector catalog = new ItemsCollector(this.$items, this.$repository, continuation);
         // The scope passed to invoke is stored here so that invokeSuspend can start its work in
         // that scope.

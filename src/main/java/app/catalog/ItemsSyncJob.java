@@ -34,7 +34,7 @@ public final class ItemsSyncJob extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the same captured values, so state is not shared
         // between runs.
         String str = this.$query;

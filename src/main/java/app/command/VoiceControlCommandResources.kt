@@ -3,7 +3,7 @@ package app.command
 import androidx.annotation.DrawableRes
 
 data class VoiceControlCommandResources(
-    val name: String,
+    @JvmField val name: String,
     @DrawableRes
-    val icon: Int,
+    @JvmField val icon: Int,
 )

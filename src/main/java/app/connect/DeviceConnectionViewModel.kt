@@ -205,7 +205,7 @@ class DeviceConnectionViewModel @Inject constructor(
             dispatchState()
         }
         // Start analytics tracking: watch stored profile and event items and upload them on the IO dispatcher
-        val deviceConfig = appProperties.getConfig()
+        val deviceConfig = appProperties.getSpec().getDefaultState()
         // The tracker's repository must be an AdvancedAnalyticsRepository backed by
         // AdvancedAnalyticsDao_Impl. Otherwise these casts throw ClassCastException.
         val repository = analyticsTracker.repository as AdvancedAnalyticsRepository

@@ -10,10 +10,10 @@ import coroutines.CoroutineDispatchers
  */
 class ChecksumStore(
     sharedPrefsFactory: AppContextHolder,
-    val filesPathProvider: FilesPathProvider,
+    @JvmField val filesPathProvider: FilesPathProvider,
     val coroutineDispatchers: CoroutineDispatchers
 ) {
-    val sharedPreferences: SharedPreferences =
+    @JvmField val sharedPreferences: SharedPreferences =
         sharedPrefsFactory.context.getSharedPreferences(
             /* name = */ "checksumDS",
             /* mode = */ Context.MODE_PRIVATE

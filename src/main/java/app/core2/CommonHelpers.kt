@@ -28,6 +28,7 @@ object CommonHelpers {
     /**
      * The throwable is wrapped in ErrorOccurred before it is handed to the subject.
      */
+    @JvmStatic
     fun reportThrowable(throwable: Throwable, subject: AudioModel) {
         subject.dispatchEvent(ErrorOccurred(throwable))
     }
@@ -43,6 +44,7 @@ object CommonHelpers {
     /**
      * The value follows the message with no separator, e.g. ("count=", 3) logs "count=3".
      */
+    @JvmStatic
     fun logWarning(value: Int, message: String, tag: String) {
 
         Log.w(tag, message + value.toString())
@@ -84,6 +86,7 @@ object CommonHelpers {
     }
 
 
+    @JvmStatic
     fun resolveAnalyticsService(subject: AnalyticsProvider, testType: TestType, name: String, name1: String): AnalyticsService {
         val config: AnalyticsService = subject.service()
 
@@ -108,6 +111,7 @@ object CommonHelpers {
     /**
      * b0 must run before and p after the string is built; keep this order.
      */
+    @JvmStatic
     @OptIn(InternalComposeApi::class)
     fun formatRequestString(printer: Composer, arg1: Int, arg2: Int, printer1: Composer, removeString: Boolean): String {
         printer.startReplaceGroup(arg1)
@@ -120,6 +124,7 @@ object CommonHelpers {
         return StringBuilder(string).append(any).append(text).toString()
     }
 
+    @JvmStatic
     fun concatTwoStrings(string1: String, string2: String): String {
         return StringBuilder(string1).append(string2).toString()
     }
@@ -137,12 +142,14 @@ object CommonHelpers {
         return builder.toString()
     }
 
+    @JvmStatic
     fun appendBooleanAndString(builder: StringBuilder, boolean: Boolean, string: String): String {
         builder.append(boolean)
         builder.append(string)
         return builder.toString()
     }
 
+    @JvmStatic
     fun appendEncodedBytes(byteArray: ByteArray, string: String, builder: StringBuilder): String {
         builder.append(HexUtils2.joinHex(string, byteArray))
         return builder.toString()
@@ -223,6 +230,7 @@ object CommonHelpers {
      * The builder holds prefix, value and suffix with no separators: ("a (", "b", ") c") gives
      * "a (b) c"; a null value appends "null".
      */
+    @JvmStatic
     fun stringBuilderOf(prefix: String, value: Any?, suffix: String): StringBuilder {
         return StringBuilder(prefix).append(value).append(suffix)
     }

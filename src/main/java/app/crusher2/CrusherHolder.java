@@ -1,6 +1,5 @@
 package app.crusher2;
 
-import app.connection.ChartView;
 import app.media3.FeatureHost;
 
 import com.rentenia.feature.crusher.domain.CrusherCapability;
@@ -13,7 +12,7 @@ public final class CrusherHolder {
     public static volatile CrusherHolder instance;
     public static final FeatureHost lock = new FeatureHost(3);
     public static final kotlinx.coroutines.flow.MutableStateFlow enabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public ChartView session;
+    public CrusherComponent session;
     public CrusherCapability capability;
 
     /** The process-wide holder, created on first use under {@link #lock}. */

@@ -9,6 +9,6 @@ suspend fun connectionStateJob(viewModel: DashboardViewModel) {
     viewModel.deviceUiState = metadata
     // The value is read back from the view model; a null config leaves user feedback disabled.
     val deviceUiState = viewModel.deviceUiState
-    (viewModel.appStateSource.preferences as FeedbackPreferences).userFeedbackEnabled =
-        deviceUiState != null && deviceUiState.enabled
+    (viewModel.connectionStateSource.preferences as FeedbackPreferences).userFeedbackEnabled =
+        deviceUiState != null && deviceUiState.feedbackEnabled
 }

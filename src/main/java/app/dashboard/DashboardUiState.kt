@@ -1,6 +1,7 @@
 package app.dashboard
 
 import app.appkit2.DeviceLogoUrls
+import app.appkit2.UpgradeCategory
 import app.bluetooth.ExperienceLibraryFirmware
 import headphone.playback.PlayerTheme
 
@@ -21,8 +22,8 @@ data class DashboardUiState(
     val showAddFeatureButton: Boolean,
     val showMediaPlayer: Boolean,
     val mediaPlayerTrack: PlayerTheme?,
-    val experiences: List<HomeCategoryItem>,
-    val categories: List<CategoryItem>,
+    val experiences: List<ExperienceViewState>,
+    val categories: List<UpgradeCategory>,
     val deviceLogoUrls: DeviceLogoUrls?,
     val showDeviceImage: Boolean,
     val isGuestDevice: Boolean,

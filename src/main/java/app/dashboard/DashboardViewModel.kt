@@ -25,11 +25,11 @@ import app.deviceinfo.DeviceProfileSetup
 import app.levels.ParcelableLevel
 import app.devices.DeviceRepositoryImpl
 import app.devices.MapperAdapter
-import app.devicestate.canReconnect
-import app.devicestate.isConnected
-import app.devicestate.isConnectionReady
-import app.devicestate.isPaired
-import app.devicestate.requiresOnboarding
+import connectionstate.canReconnect
+import connectionstate.isConnected
+import connectionstate.isConnectionReady
+import connectionstate.isPaired
+import connectionstate.requiresOnboarding
 import app.earbuds.TaggedHolder
 import app.events.EventChannel
 import app.bluetooth.ExperienceLibraryManager
@@ -37,7 +37,6 @@ import app.experience2.ExperienceUiRepository
 import app.factory3.ServiceFactory
 import app.appkit2.AppFeedbackMetadata
 import app.appkit2.DeviceFeedbackMetadata
-import app.feedbackcheck.FeedbackScenarioMappings
 import app.functions.ActionCallback
 import app.connection.DelegatingFunction
 import app.functions.FunctionAdapter
@@ -51,7 +50,7 @@ import app.repository.RepositoryModule2
 import app.result.ResultAdapter
 import app.build.SchedulerProvider
 import app.settings.SettingsMapper
-import app.sources.StateSource
+import app.indexed.IndexedProvider as StateSource
 import app.experience.storage.DeviceInfoCache
 import theme2.ThemeSetup
 import app.dispatch3.AuthBundle
@@ -91,9 +90,9 @@ class DashboardViewModel @Inject constructor(
     val featureRepository: TaggedHolder,
     val batteryRepository: TaggedDelegate,
     val schedulerProvider: SchedulerProvider,
-    dashboardNavigator: AuthClients,
+    dashboardNavigator: EventQueue,
     val appProperties: DeviceProfile,
-    val deviceViewStateMapper: DeviceViewStateMapper,
+    val deviceViewStateMapper: AppConfigHolder,
     val powerManager: PowerManager,
     val dashboardPreferences: DashboardPreferences,
     val feedbackPreferences: MultiTypeHolder,
@@ -123,31 +122,31 @@ class DashboardViewModel @Inject constructor(
     // The initial value is never null, which requireValue in the copy calls depends on.
     val homeState: MutableLiveData<DashboardUiState> = MutableLiveData(
         DashboardUiState(
-            deviceFound = false,
-            isLoading = false,
-            repositoryInformation = null,
-            repositoryState = null,
-            isButtonEnabled = false,
-            isCapabilityLoading = false,
-            isHelpVisible = isModernOs(),
-            isDashboardMocked = !isModernOs(),
-            isSpatialAudioEnabled = appProperties.features().isSpatialAudioEnabled(),
-            isEqGraphHintShown = false,
-            isFeedbackVisible = false,
-            selectedButtonName = null,
-            secondaryOdeslEvent = emptyList(),
-            connectionEvent = emptyList(),
-            providerMapCacheEvent = null,
-            isMalibuEnabled = true,
-            isCineverseEnabled = false,
-            isWinoLeagueEnabled = false
+            isDeviceExpanded = false,
+            showLoading = false,
+            requiredFota = null,
+            availableFota = null,
+            isPanelControlVisible = false,
+            deviceStateWasSet = false,
+            isPlatformV6 = isModernOs(),
+            showBottomNav = !isModernOs(),
+            showStoreMenu = appProperties.features().isSpatialAudioEnabled(),
+            showAddFeatureButton = false,
+            showMediaPlayer = false,
+            mediaPlayerTrack = null,
+            experiences = emptyList(),
+            categories = emptyList(),
+            deviceLogoUrls = null,
+            showDeviceImage = true,
+            isGuestDevice = false,
+            isEditingMode = false
         )
     )
 
     // Starts as Idle, the only state in which the feedback prompt may open.
     val stateFlow: MutableStateFlow<Any> = MutableStateFlow(Idle)
 
-    val navigationEvents: EventChannel<Any> = EventChannel()
+    val navigationEvents: EventChannel = EventChannel()
     val deviceLiveData: MutableLiveData<DeviceProfileSetup> = MutableLiveData()
     val deviceStateMap = deviceLiveData
         .map(DashboardViewModelHandler(this, 2))
@@ -170,7 +169,7 @@ class DashboardViewModel @Inject constructor(
     // Navigator destinations are cleared on creation. Repository state is collected for the life
     // of this scope.
     init {
-        dashboardNavigator.destinations.clear()
+        dashboardNavigator.items.clear()
         val gVar = connectionProvider.repositoryState
         val gVar1 = DashboardStateSync(
             this,
@@ -243,13 +242,7 @@ class DashboardViewModel @Inject constructor(
     // A new command cancels the previous refresh, so only the latest command's work completes.
     fun onDeviceChanged(command: PlaybackCommand) {
         feedbackJob?.cancel()
-        val job = launch(
-            block = DashboardRefreshAction(
-                this,
-                command,
-                null
-            )
-        )
+        val job = launch { delayedActionJob(command) }
         this.feedbackJob = job
     }
 
@@ -383,17 +376,17 @@ class DashboardViewModel @Inject constructor(
         logger.debug("Init | on home open")
 
         homeState.value = homeState.requireValue().copy(
-            isLoading = true
+            showLoading = true
         )
 
         val feedbackUseCase = this.feedbackPreferences
         val count = feedbackUseCase.preferences
         if(count.isFeedbackAvailable()) {
-            val num = count.sessionCount + 1
-            count.sessionCount = num
+            val num = count.appSessionCount + 1
+            count.appSessionCount = num
             // The session count only increases while feedback is available. The trigger fires only
             // on the exact step to 7: 6 becomes 7 and triggers, 7 becomes 8 does not.
-            if (count.sessionCount == 7) {
+            if (count.appSessionCount == 7) {
                 val trigger = feedbackUseCase.feedbackTrigger
                 trigger.trigger(UserFeedbackScenario.APP_SESSION)
             }
@@ -405,8 +398,8 @@ class DashboardViewModel @Inject constructor(
         // false.
         appConfig.isPending = false
 
-        launch(block = DelayedActionJob(this, null))
-        launch(block = ConnectionStateJob(this, null))
+        launch { rightStateJob(this@DashboardViewModel) }
+        launch { connectionStateJob(this@DashboardViewModel) }
 
         // This check runs before the connection branch below. showDisconnected can go through
         // reconnect to showConnecting, which sets stateFlow to Disconnected and would then block
@@ -429,9 +422,9 @@ class DashboardViewModel @Inject constructor(
     // line is written.
     fun showDisconnected(fromOpen: Boolean) {
         this.homeState.value = homeState.requireValue().copy(
-            isLoading = false,
-            repositoryState = null,
-            isFeedbackVisible = false
+            showLoading = false,
+            availableFota = null,
+            showMediaPlayer = false
         )
 
         val newState = deviceLiveData.value
@@ -459,7 +452,7 @@ class DashboardViewModel @Inject constructor(
     // thread.
     fun refreshDeviceList() {
         this.homeState.value = homeState.requireValue().copy(
-            isLoading = true
+            showLoading = true
         )
         val bVar = authBundle
         val rVar2 = bVar.repository.loadDevices()
@@ -484,7 +477,7 @@ class DashboardViewModel @Inject constructor(
         version: String,
         url: String,
         rating: String?,
-        message: ParcelableLevel?
+        message: ParcelableLevel
     ) {
         navigationEvents.postValue(
             OpenLanguageUpdate(
@@ -515,7 +508,7 @@ class DashboardViewModel @Inject constructor(
                         val status3 = provider.repositorySource.connectionStatus
                         if(status3 !is ErrorStatus && isConnectionReady(provider.repositorySource)) {
                             this.homeState.value = homeState.requireValue().copy(
-                                isLoading = true
+                                showLoading = true
                             )
                             Logger2.instance.debug("Connection | get earbuds info for device")
 
@@ -550,16 +543,16 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    // stateFlow is written only when it changes. isLoading is cleared in both cases.
+    // stateFlow is written only when it changes. showLoading is cleared in both cases.
     fun showConnecting() {
         if (stateFlow.value != Disconnected) {
             stateFlow.value = Disconnected
             homeState.value = homeState.requireValue().copy(
-                isLoading = false
+                showLoading = false
             )
         } else {
             homeState.value = homeState.requireValue().copy(
-                isLoading = false
+                showLoading = false
             )
         }
     }
@@ -575,20 +568,20 @@ class DashboardViewModel @Inject constructor(
             result = Pair(false, null)
         } else {
             var answered = false
-            if (preferences.isFeedbackPending) {
+            if (preferences.shouldShowFeedback) {
                 val scenario = UserFeedbackScenario.entries.firstOrNull {
-                    preferences.pendingScenarioName == it.name
+                    preferences.feedbackScenario == it.name
                 }
-                // Branch numbers follow the enum's when-mapping table
+                // Branch numbers follow the enum's declaration order (ordinal + 1)
                 val branch = if (scenario == null) -1
-                    else FeedbackScenarioMappings.`$SwitchMap$com$rentenia$earbuds$domain$entities$UserFeedbackScenario`[scenario.ordinal]
+                    else scenario.ordinal + 1
                 when (branch) {
                     -1, 6 -> {}
-                    1 -> answered = preferences.firstScenarioAnswered
-                    2 -> answered = preferences.secondScenarioAnswered
-                    3 -> answered = preferences.thirdScenarioAnswered
-                    4 -> answered = preferences.fourthScenarioAnswered
-                    5 -> answered = preferences.fifthScenarioAnswered
+                    1 -> answered = preferences.firstPurchaseMadeConfirmed
+                    2 -> answered = preferences.freeUpgradeConfirmed
+                    3 -> answered = preferences.actionButtonConfiguredConfirmed
+                    4 -> answered = preferences.eqPresetConfiguredConfirmed
+                    5 -> answered = preferences.appSessionConfirmed
                     else -> throw NoWhenBranchMatchedException()
                 }
                 result = if (answered) {
@@ -613,7 +606,7 @@ class DashboardViewModel @Inject constructor(
     // disposables are cleared before onboarding opens. Coroutine jobs started with launch are not
     // cancelled here.
     fun dismissBanner() {
-        disposables.clear()
+        compositeDisposable().clear()
         navigationEvents.value = OpenOnboarding(false)
     }
 

@@ -6,7 +6,7 @@ import app.panelcontrol.ExperienceButtonViewState
 /**
  * loadExperiences supplies CategoryOrder(UNKNOWN, 0) here when no category is found.
  */
-internal data class ExperienceViewState(
+data class ExperienceViewState(
     val experienceButton: ExperienceButtonViewState,
     val categoryInfo: CategoryOrder,
 )

@@ -6,9 +6,9 @@ import app.experiences2.ExperienceConfigFetcher
 
 suspend fun rightStateJob(viewModel: DashboardViewModel) {
     val metadata = (AppContainer.component.useCases().experienceConfigFetcher.value as ExperienceConfigFetcher).loadExperienceConfig()
-    viewModel.deviceCallback = metadata
+    viewModel.deviceFeedbackMetadata = metadata
     // The value is read back from the view model; a null config leaves device feedback disabled.
-    val deviceCallback = viewModel.deviceCallback
+    val deviceCallback = viewModel.deviceFeedbackMetadata
     (viewModel.stateSource2.preferences as FeedbackPreferences).deviceFeedbackEnabled =
-        deviceCallback != null && deviceCallback.enabled
+        deviceCallback != null && deviceCallback.feedbackEnabled
 }

@@ -54,7 +54,7 @@ class EnabledCapabilitiesProvider {
             // BatteryLevel(-1).
             true -> SingleDevice(
                 batteryLevel = batteryStatus.single.takeIf { it != -1 }?.let { BatteryLevel(it) }
-                    ?: Disconnected
+                    ?: Disconnected.INSTANCE
             )
 
             // An ignored side becomes Disconnected whatever its reading. For example, left=80 with
@@ -65,12 +65,12 @@ class EnabledCapabilitiesProvider {
                     BatteryLevel(
                         it
                     )
-                } ?: Disconnected,
+                } ?: Disconnected.INSTANCE,
                 rightBatteryLevel = batteryStatus.right.takeUnless { ignoreRight }?.takeIf { it != -1 }?.let {
                     BatteryLevel(
                         it
                     )
-                } ?: Disconnected
+                } ?: Disconnected.INSTANCE
             )
         }
 

@@ -3,7 +3,7 @@ package app.device5
 import app.logging.Logger2
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import app.latency.LatencyController
 import app.latency.LatencyModeState
 
@@ -16,7 +16,7 @@ class LatencyModeController(
 ) : LatencyController {
 
     override suspend fun getMode(): LatencyModeState {
-        val mode = api.thirdParty.latency.state.await()
+        val mode = api.thirdParty.latency.getState().await()
         // Each device mode maps to exactly one state.
         return when (mode) {
             LatencyMode.OFF -> LatencyModeState.Off

@@ -3,7 +3,7 @@ package app.device5
 import com.rentenia.sdk.android.api.external.Api
 import app.converter.ModelConverter
 import capability.CapabilityItem
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Reads the audio output mode from the SDK.

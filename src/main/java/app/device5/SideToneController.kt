@@ -11,7 +11,7 @@ class SideToneController(private val api: Api) : SideTone {
 
     override suspend fun isEnabled(): Boolean {
         // Each SDK state reading is converted to the app's own on/off value before it is returned.
-        return api.sideTone.state.map { it == State.ON }.await()
+        return api.sideTone.getState().map { it == State.ON }.await()
     }
 
     override suspend fun setState(enable: Boolean) {
@@ -20,7 +20,7 @@ class SideToneController(private val api: Api) : SideTone {
 
     override suspend fun getGain(): Float {
         // The SDK carries gain as a Double inside Gain, while callers see a Float.
-        return api.sideTone.gain.await().value.toFloat()
+        return api.sideTone.getGain().await().value.toFloat()
     }
 
     override suspend fun setGain(value: Float) {

@@ -5,6 +5,7 @@ import com.rentenia.appkitapi.spatial.SpatialAudioState
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.SpatialNoFixedToHead
+import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioInfo
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
@@ -18,7 +19,7 @@ class SpatialAudioCapabilityImpl(private val api: Api,
     : AppKitSpatialAudioCapability {
 
     override suspend fun getState(): SpatialAudioState {
-        return api.spatialAudioApi.info
+        return api.spatialAudioApi.getInfo()
                 .map { it.toSpatialAudioState() }
                 .await()
     }
@@ -71,3 +72,15 @@ class SpatialAudioCapabilityImpl(private val api: Api,
                 .await()
     }
 }
+
+/** The SDK's spatial audio info as the kit's state: not available, or its source mode (the inverse of setState). */
+private fun SpatialAudioInfo.toSpatialAudioState(): SpatialAudioState =
+    if (!isAvailable) {
+        SpatialAudioState.NOT_AVAILABLE
+    } else {
+        when (audioSourceMode) {
+            SpatialAudioSourceMode.OFF -> SpatialAudioState.OFF
+            SpatialAudioSourceMode.FIXED_TO_HEAD -> SpatialAudioState.HEAD
+            SpatialAudioSourceMode.FIXED_TO_ROOM -> SpatialAudioState.ROOM
+        }
+    }

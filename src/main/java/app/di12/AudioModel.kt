@@ -144,6 +144,14 @@ class AudioModel {
     // ---- features ----
 
     /** Adds the feature, or replaces the one with the same id. */
+    /**
+     * Binds the connected headset's device (details and capabilities) to the kit; a device
+     * already bound stays in place, and the call is only logged.
+     */
+    suspend fun bindDevice(device: app.capability.CapabilityFallback) {
+        if (!ble.DeviceBleManager.bind(device)) app.logging.Logger2.instance.debug("Device already bound")
+    }
+
     fun registerFeature(feature: KitFeature) {
         featureList.value = featureList.value.filter { it.id != feature.id } + feature
     }

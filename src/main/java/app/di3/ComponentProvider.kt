@@ -92,6 +92,17 @@ class ComponentProvider(
         17 -> DeviceModelResolver(context().applicationContext)
         // The app kit's view of the connected device, over the same state as the app state store.
         18 -> DeviceRepository(component.appStateDataSource.get() as DeviceSettingsHolder)
+        // The device session: the connected headset's SDK interactor and api, with the vendor plugins
+        // the white-label spec enables (the vendor modules are not part of this build).
+        27 -> app.rentenia.session.DeviceSessionManager(
+            jieli.JieLiPlugin { com.rentenia.sdk.android.api.external.plugin.AbsentPluginComponent("JieLi") },
+            galvozo.GalvozoPlugin { com.rentenia.sdk.android.api.external.plugin.AbsentPluginComponent("Galvozo") },
+            com.rentenia.sdk.android.Rentenia(context().applicationContext),
+            component.deviceInfoCache.get() as DeviceInfoCache,
+            component.deviceSessionManager.get() as EventBus,
+            component.deviceNotificationFilter.get() as SchedulerProvider,
+            component.appProperties.get() as DeviceProfile,
+        )
         31 -> CapabilityLoader(context().applicationContext)
         32 -> BluetoothProfileManager(context().applicationContext)
         33 -> (context().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.configuration.ConfigurationRepository
-import app.core.ComponentFactory
+import app.core.PermissionHelper
 import app.rentenia.session.DeviceRepository
 import dagger.internal.Preconditions as ProvisionChecks
 import configuration.ConfigurationLoader
@@ -49,7 +49,7 @@ class FragmentPresenterProvider<T>(
             ProvisionChecks.checkNotNullFromProvides(context)
             LocationPermissionRequest(
                 fragment,
-                ComponentFactory(context, 2),
+                PermissionHelper(context, 2),
             ) as T
         }
         else -> throw AssertionError(providerId)

@@ -38,7 +38,6 @@ import app.experience2.ExperienceUiRepository
 import app.ixnovan.RenteniaIxnoVanStateHolder as FeatureRegistry
 import app.fota.FotaRepository
 import app.fota4.FotaViewModel
-import app.core.ComponentFactory
 import app.holder.ValueHolder
 import app.holder2.DeviceManager
 import app.inbox.InboxViewModel

@@ -16,7 +16,7 @@ import app.holder2.DeviceManager
 import app.holder2.LogAdvancedAnalyticsEventUseCase
 import com.rentenia.earbuds.data.advancedanalytics.database.AnalyticsStore
 import app.reconnect.ReceiverEntryPoint
-import app.ThemeInitializer as FeatureInitializer
+import app.BrandThemeConfigurator as FeatureInitializer
 import app.ui.compound.CompoundButtonHelper
 import analytics.AnalyticsController
 import analytics2.AnalyticsReporter
@@ -39,9 +39,9 @@ import styles.ThemeConfigurator as FeatureFlagProvider
 import dagger.hilt.internal.GeneratedComponent as GeneratedComponentMarker
 import dagger.hilt.components.SingletonComponent as ComponentMarker
 import permissions2.PermissionPreferences
-import theme2.ThemeSetup
-import app.ThemeInitializer as MapKey2
-import app.ThemeInitializer
+import app.BrandThemeConfigurator as ThemeSetup
+import app.BrandThemeConfigurator as MapKey2
+import app.BrandThemeConfigurator as ThemeInitializer
 import androidx.room.Room
 import android.app.Service
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder

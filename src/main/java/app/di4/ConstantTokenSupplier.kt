@@ -4,6 +4,10 @@ import io.mimi.sdk.core.securestore.Tokens
 
 // Ignores the given tokens and always returns the captured ones.
 internal class ConstantTokenSupplier(private val kind: Int, private val tokens: Tokens) : (Any?) -> Any? {
+
+    /** The argument order of the token-store coroutines (app.auth3.Tokens*Coroutine). */
+    constructor(tokens: Tokens, kind: Int) : this(kind, tokens)
+
     /**
      * Both kinds behave the same.
      */

@@ -7,26 +7,27 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import app.auth4.AuthRepository
-import app.coroutines.CoroutineLauncher
-import coroutines.LaunchedTask
-import dialogs.DialogBuilder
-import app.flow2.CollectFlow
+import app.state5.AsyncState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as LaunchedTask
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.Flow
-import app.flow2.FlowUtils
-import flows.SharingPolicies
-import flows.StateHolder
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow as StateHolder
 import reporting.ErrorReporter
-import scopes.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
 
 /**
- * Readers see initialValue until the wrapped flow emits. Collection goes through StateContinuation
- * with the given reporter.
+ * Readers see initialValue until the wrapped flow emits. Errors of the wrapped flow go to the given
+ * reporter; the state then keeps its last value.
  */
 fun <T> Flow<T>.stateInWithTimeout(scope: AppScope, initialValue: T, reporter: ErrorReporter): StateHolder<T> =
-    FlowUtils.stateIn(CollectFlow(this, StateContinuation(reporter, null), 4), scope, SharingPolicies.whileSubscribed(2, 5000L), initialValue)
+    this.catch { reporter.report(it) }.stateIn(scope, SharingStarted.WhileSubscribed(5000L), initialValue)
 
 fun showErrorDialog(androidUiError: Int, context: Context) {
     val mdbuilder = DialogBuilder(context, 2132083008)
@@ -45,13 +46,13 @@ fun MimiUser.isVerifiedUser(): Boolean = !this.anonymous && this.verified == tru
  * Launched in the owner's lifecycleScope, so the coroutine ends when the owner is destroyed.
  */
 fun LifecycleOwner.launchWhenLifecycle(lifecycleState: Lifecycle.State, function: suspend () -> Unit): LaunchedTask =
-    CoroutineLauncher.launch(this.lifecycleScope, null, null, RepeatOnLifecycleCoroutine(this, lifecycleState, function, null), 3)
+    this.lifecycleScope.launch { RepeatOnLifecycleCoroutine(this@launchWhenLifecycle, lifecycleState, function) }
 
 /**
  * Signs in anonymously when no user is present, then runs [block].
  */
-suspend fun AuthRepository.ensureAnonymousLogin(block: suspend () -> Unit) {
+internal suspend fun AuthRepository.ensureAnonymousLogin(block: suspend () -> Unit) {
     // Only the current state value is checked. If authenticate throws, block is not run.
-    if (userFlow.state.value.user == null) authenticate(MimiAuthRoute.Anonymously)
+    if ((userFlow.state.value as AsyncState<*>).value == null) login(MimiAuthRoute.Anonymously)
     block()
 }

@@ -260,8 +260,8 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
             try {
                 val service = if (context is RenteniaService) context else null
                 // A service that has not started yet stops itself once it is ready
-                if (service != null && !service.isStarted) {
-                    service.stopPending = true
+                if (service != null && !service.foregroundStarted) {
+                    service.stopRequested = true
                 } else {
                     // A service that is both bound and started is destroyed only once it is
                     // unbound and stopped, so both calls are needed.

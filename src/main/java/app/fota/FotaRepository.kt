@@ -21,10 +21,10 @@ class FotaRepository(
     fun firmwareDir() = "${applicationContext.getExternalFilesDir(null)?.path}/fota/"
 
     companion object {
-        /** Temporary download file for [url], resolved on the IO dispatcher. */
+        /** Temporary download file for [url], recreated empty (with its folder) on the IO dispatcher. */
         @JvmStatic
         suspend fun prepareTempFile(repository: FotaRepository, url: String): File = withContext(Dispatchers.IO) {
-            resolveFile(repository, url, true)
+            FotaFileCreator(repository, url, null).invokeSuspend(Unit) as File
         }
 
         @JvmStatic

@@ -34,7 +34,7 @@ public final class FotaListenerImpl implements FotaListener
 
     public void onInterrupted()
     {
-        manager.broadcaster.notifyResult(FotaResult.INTERRUPTED);
+        manager.broadcaster.notifyFotaError(FotaResult.INTERRUPTED);
     }
 
     public void onMessage(FotaRole role, final String message)
@@ -57,7 +57,7 @@ public final class FotaListenerImpl implements FotaListener
         {
             if (handler != null)
             {
-                handler.onError(stageEnum, errorEnum);
+                handler.reportFailure(stageEnum, errorEnum);
             }
         }
     }
@@ -125,7 +125,7 @@ public final class FotaListenerImpl implements FotaListener
 
             manager.actingSingleAction = FotaPhase.UNKNOWN;
             manager.actingDualAction = FotaOperation.UNKNOWN;
-            manager.broadcaster.notifyResult(FotaResult.USER_CANCELLED);
+            manager.broadcaster.notifyFotaError(FotaResult.USER_CANCELLED);
         }
     }
 

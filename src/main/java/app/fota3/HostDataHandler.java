@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.lorvevel.liblinker.host.HostDataListener;
 import com.lorvevel.liblinker.host.TxScheduler;
-import com.google.common.util.concurrent.m_2;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -82,7 +81,7 @@ public final class HostDataHandler implements HostDataListener
                 FotaCommandType errType = errStage.errorCommand;
                 FotaResult errResult = errStage.errorResult;
                 if (errStage.errorMessage == null) {
-                    errStage.errorMessage = m_2.l(errStage.errorResult);
+                    errStage.errorMessage = String.valueOf(errStage.errorResult);
                 }
                 manager.notifier.notifyAppListenerErrorWithMessage(errType, errResult,
                         errStage.errorMessage);

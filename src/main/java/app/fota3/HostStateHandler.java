@@ -47,7 +47,7 @@ public final class HostStateHandler implements HostStateListener
             {
                 if (handler != null)
                 {
-                    handler.control.logger.d("AB1562FotaControl", "function = onCompleted");
+                    handler.controller.logger.d("AB1562FotaControl", "function = onCompleted");
                 }
             }
             // With reconnectOnDrop set, the link is reopened and the acting actions and fotaActive

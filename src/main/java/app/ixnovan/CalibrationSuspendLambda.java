@@ -1,6 +1,6 @@
 package app.ixnovan;
 
-import app.settings4.BitmapCache;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.features.FeatureEntry;
@@ -25,11 +25,11 @@ import kotlin.jvm.functions.Function2;
 public final class CalibrationSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final List features;
-    public final BitmapCache cache;
+    public final SnapshotStateMap cache;
     public final Context context;
     public final float size;
 
-    public CalibrationSuspendLambda(List features, BitmapCache cache, Context context, float size, Continuation continuation) {
+    public CalibrationSuspendLambda(List features, SnapshotStateMap cache, Context context, float size, Continuation continuation) {
         super(2, continuation);
         this.features = features;
         this.cache = cache;
@@ -68,7 +68,7 @@ public final class CalibrationSuspendLambda extends SuspendLambda implements Fun
             // Only URL images need loading. Other image sources are left untouched.
             if (image instanceof ImageUrl) {
                 String url = ((ImageUrl) image).getUrl();
-                BitmapCache cache = this.cache;
+                SnapshotStateMap cache = this.cache;
                 if (!cache.containsKey(url)) {
                     // Each load runs as its own coroutine in scope, so one slow image does not
                     // hold back the others.

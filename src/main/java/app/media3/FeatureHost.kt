@@ -22,7 +22,7 @@ import bitfield.BitFieldProvider
 import bitfield.RangeBitField
 import bitfield.StandardBitField
 import capability.DeviceFeature
-import app.connection.ChartView
+import app.crusher2.CrusherComponent
 import codec.CodecInfo
 import codec.MediaCodecAdapter
 import codec.MediaCodecAdapterFactory
@@ -396,7 +396,7 @@ class FeatureHost(val kind: Int) :
         return flow.first()
     }
 
-    fun requireSettings(): ChartView {
+    fun requireSettings(): CrusherComponent {
         return getPreferenceStore().session ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 

@@ -2,7 +2,7 @@ package app.settings5;
 
 import kotlin.ResultKt;
 
-import app.settings4.SettingsGateway;
+import app.settings4.AgentSettingsStore;
 
 import app.util2.AppUtilsKt;
 
@@ -25,12 +25,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class AgentIdWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
-    public final SettingsGateway owner;
+    public final AgentSettingsStore owner;
     public final String deviceId;
     public final String agentId;
 
     public AgentIdWriter(
-            SettingsGateway settingsGateway,
+            AgentSettingsStore settingsGateway,
             String deviceId,
             String agentId,
             Continuation continuation) {
@@ -42,7 +42,7 @@ public final class AgentIdWriter extends SuspendLambda implements BiFunction<Obj
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        SettingsGateway owner = this.owner;
+        AgentSettingsStore owner = this.owner;
         String deviceId = this.deviceId;
         String agentId = this.agentId;
         AgentIdWriter self = new AgentIdWriter(owner, deviceId, agentId, completion);
@@ -67,7 +67,7 @@ public final class AgentIdWriter extends SuspendLambda implements BiFunction<Obj
         MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SettingsGateway gateway = this.owner;
+        AgentSettingsStore gateway = this.owner;
         gateway.getClass();
         // deviceId "d1" gives "settings_agent_id_d1". A later write for the same device replaces
         // the earlier id.

@@ -2,7 +2,7 @@ package app.settings5;
 
 import kotlin.ResultKt;
 
-import app.settings4.SettingsGateway;
+import app.settings4.AgentSettingsStore;
 
 import app.util2.AppUtilsKt;
 
@@ -25,12 +25,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class BadgeWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
-    public final SettingsGateway owner;
+    public final AgentSettingsStore owner;
     public final String deviceId;
     public final int badgeCount;
 
     public BadgeWriter(
-            SettingsGateway settingsGateway,
+            AgentSettingsStore settingsGateway,
             String deviceId,
             int badgeCount,
             Continuation continuation) {
@@ -42,7 +42,7 @@ public final class BadgeWriter extends SuspendLambda implements BiFunction<Objec
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        SettingsGateway owner = this.owner;
+        AgentSettingsStore owner = this.owner;
         String deviceId = this.deviceId;
         int badgeCount = this.badgeCount;
         BadgeWriter self = new BadgeWriter(owner, deviceId, badgeCount, completion);
@@ -67,7 +67,7 @@ public final class BadgeWriter extends SuspendLambda implements BiFunction<Objec
         MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SettingsGateway gateway = this.owner;
+        AgentSettingsStore gateway = this.owner;
         gateway.getClass();
         // Each count gets its own key: "d1" with 3 gives "settings_badge_d1_3", and -1 gives
         // "settings_badge_d1_-1".

@@ -2,7 +2,7 @@ package app.settings5;
 
 import kotlin.ResultKt;
 
-import app.settings4.SettingsGateway;
+import app.settings4.AgentSettingsStore;
 
 import app.util2.AppUtilsKt;
 
@@ -26,12 +26,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class CloudLanguagesWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
-    public final SettingsGateway owner;
+    public final AgentSettingsStore owner;
     public final String deviceId;
     public final boolean enabled;
 
     public CloudLanguagesWriter(
-            SettingsGateway settingsGateway,
+            AgentSettingsStore settingsGateway,
             String deviceId,
             boolean enabled,
             Continuation continuation) {
@@ -43,7 +43,7 @@ public final class CloudLanguagesWriter extends SuspendLambda implements BiFunct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        SettingsGateway owner = this.owner;
+        AgentSettingsStore owner = this.owner;
         String deviceId = this.deviceId;
         boolean enabled = this.enabled;
         CloudLanguagesWriter self = new CloudLanguagesWriter(owner, deviceId, enabled, completion);
@@ -68,7 +68,7 @@ public final class CloudLanguagesWriter extends SuspendLambda implements BiFunct
         MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SettingsGateway gateway = this.owner;
+        AgentSettingsStore gateway = this.owner;
         gateway.getClass();
         // deviceId "d1" gives "settings_use_cloud_languages_d1". A null deviceId gives the suffix
         // "null".

@@ -1,6 +1,6 @@
 package app.settings5;
 
-import app.settings4.SettingsGateway;
+import app.settings4.AgentSettingsStore;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,11 +8,11 @@ public final class LanguageOutputContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;
-    public final SettingsGateway owner;
+    public final AgentSettingsStore owner;
     public String keyPrefix;
     public String key;
 
-    public LanguageOutputContinuation(SettingsGateway settingsGateway, ContinuationImpl continuation) {
+    public LanguageOutputContinuation(AgentSettingsStore settingsGateway, ContinuationImpl continuation) {
         super(continuation);
         this.owner = settingsGateway;
     }

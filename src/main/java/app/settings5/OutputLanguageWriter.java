@@ -2,7 +2,7 @@ package app.settings5;
 
 import kotlin.ResultKt;
 
-import app.settings4.SettingsGateway;
+import app.settings4.AgentSettingsStore;
 
 import app.util2.AppUtilsKt;
 
@@ -25,13 +25,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class OutputLanguageWriter extends SuspendLambda implements BiFunction<Object, Object, Object> {
 
     public Object editor;
-    public final SettingsGateway owner;
+    public final AgentSettingsStore owner;
     public final String deviceId;
     public final String locale;
     public final String value;
 
     public OutputLanguageWriter(
-            SettingsGateway settingsGateway,
+            AgentSettingsStore settingsGateway,
             String deviceId,
             String locale,
             String value,
@@ -45,7 +45,7 @@ public final class OutputLanguageWriter extends SuspendLambda implements BiFunct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        SettingsGateway owner = this.owner;
+        AgentSettingsStore owner = this.owner;
         String deviceId = this.deviceId;
         String locale = this.locale;
         String language = this.value;
@@ -71,7 +71,7 @@ public final class OutputLanguageWriter extends SuspendLambda implements BiFunct
         MutablePreferences editor = (MutablePreferences) this.editor;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SettingsGateway gateway = this.owner;
+        AgentSettingsStore gateway = this.owner;
         gateway.getClass();
         // deviceId "d1" and locale "en" give "settings_language_output_d1_en". Pairs ("a_b","c")
         // and ("a","b_c") share a key, and a null part becomes "null".

@@ -1,6 +1,6 @@
 package app.settings5;
 
-import app.settings4.SettingsGateway;
+import app.settings4.AgentSettingsStore;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,10 +8,10 @@ public final class VoiceIdContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;
-    public final SettingsGateway owner;
+    public final AgentSettingsStore owner;
     public String key;
 
-    public VoiceIdContinuation(SettingsGateway settingsGateway, ContinuationImpl continuation) {
+    public VoiceIdContinuation(AgentSettingsStore settingsGateway, ContinuationImpl continuation) {
         super(continuation);
         this.owner = settingsGateway;
     }

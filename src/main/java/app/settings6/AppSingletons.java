@@ -13,4 +13,15 @@ public final class AppSingletons {
     public static final ExperienceController controller = new ExperienceController(21);
     public static final MutableStateFlow booleanState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public AppDependencies repository;
+
+    /** The shared holder the settings screen reads its use cases from. */
+    public static final AppSingletons lock = new AppSingletons();
+
+    /** The dependencies, built on first use with the ServiceProviderFunction wiring. */
+    public synchronized AppDependencies getRepository() {
+        if (repository == null) {
+            repository = new AppDependencies(0);
+        }
+        return repository;
+    }
 }

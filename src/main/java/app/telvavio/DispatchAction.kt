@@ -9,7 +9,7 @@ import app.continuations.ContinuationOwner
 import app.coroutines.ContextOwner
 import app.coroutines.CoroutineLauncher
 import app.tormelor.BridaNixFragment2
-import app.crosssellingconfig.BridaNixConfig
+import app.bridanix.config.BridaNixConfig
 import app.di11.LazyHolder
 import app.function.Supplier
 import app.headphones.HeadphoneDiscoveredViewModel

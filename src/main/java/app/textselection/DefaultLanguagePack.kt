@@ -1,18 +1,15 @@
 package app.textselection
 
 import android.content.Context
-import app.bluetooth.CallbackAdapter
-import app.dispatch.ActionLambda
-import app.dispatch.ImageRecyclerView
-import app.dispatch.LambdaDispatcher
 import app.logging.Logger2
 import app.scheduling.SchedulerHolder
 import app.voice.control.VoiceControlProvider
-import common.Tuple6
+import app.core.holder.TaggedHolder as Tuple6
 import headphone.playback.PackParameters
-import speech.recognition.ConsumerCallback
-import vu.C_2
-import vu.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.subjects.SingleSubject
 import java.io.File
 import java.util.Locale
 
@@ -22,7 +19,7 @@ class DefaultLanguagePack(
     val defaultIxmeLinSource: VoiceControlProvider,
 ) {
     var copying = false
-    val subject = Vu.j_2()
+    val subject: SingleSubject<PackParameters> = SingleSubject.create()
 
     companion object {
         @JvmStatic
@@ -51,7 +48,7 @@ class DefaultLanguagePack(
      * Synchronized so that reading and setting copying happen as one step for concurrent callers.
      */
     @Synchronized
-    operator fun invoke(hyphenRange: String? = null): C_2 {
+    operator fun invoke(hyphenRange: String? = null): C_2<PackParameters> {
         Logger2.debug("VoiceControl | DefaultLanguagePack | invoke")
         // A copy is already running: hand out the shared pending result.
         if (copying) {
@@ -85,22 +82,20 @@ class DefaultLanguagePack(
         // copy.
         if (configsReady && isPackComplete(wwModel, wwDir) && isPackComplete(kwModel, kwDir)) {
             Logger2.debug("VoiceControl | DefaultLanguagePack | already copied.")
-            return C_2.d(parameters)
+            return C_2.just(parameters)
         }
         // Set before the chain is built, so calls made meanwhile get subject rather than a second
         // copy.
         copying = true
-        val copied: C_2
+        val copied: C_2<Boolean>
         if (hyphenRange == null) {
             // The config folder is emptied first, then each command's config is copied in list
             // order.
             File(configDir).deleteRecursively()
             File(configDir).mkdirs()
             val names = p_2.just(defaultIxmeLinSource.getVoiceCommandNames())
-            val imageRecyclerView = ImageRecyclerView(7)
-            val eachName = names.concatMapIterable(CallbackAdapter(imageRecyclerView, 6))
-            val missingSchemaRetryContinuation = DeviceInfoContinuation(this, configDir, packConfig, 0)
-            copied = eachName.concatMapSingle(CallbackAdapter(missingSchemaRetryContinuation, 7)).lastOrError()
+            val eachName = names.concatMapIterable { it }
+            copied = eachName.concatMapSingle { name -> extractPack(name, configDir, packConfig, false, false) }.lastOrError()
         } else {
             // Copies the single config file into a cleared folder without unpacking it.
             copied = extractPack(configFile, configDir, packConfig, false, true)
@@ -108,20 +103,22 @@ class DefaultLanguagePack(
         // Chained in order: configs, wake-word zip, keyword zip, conversion to parameters, then
         // the two callbacks.
         val wwMapper = ZipPackMapper(this, wwModel, wwDir, packConfig, 1)
-        val wwAdapter = CallbackAdapter(wwMapper, 8)
-        val withWw = Ku.f_2(copied, wwAdapter, 0)
+        @Suppress("UNCHECKED_CAST")
+        val withWw = copied.flatMap { wwMapper(it) as C_2<Boolean> }
         val kwMapper = ZipPackMapper(this, kwModel, kwDir, packConfig, 0)
-        val kwAdapter = CallbackAdapter(kwMapper, 4)
-        val withKw = Ku.f_2(withWw, kwAdapter, 0)
-        val toParameters = LambdaDispatcher(parameters, 5)
-        val parametersAdapter = CallbackAdapter(toParameters, 5)
-        val mapped = Ku.f_2(withKw, parametersAdapter, 1)
-        val onCopied = ActionLambda(6, this, parameters)
-        val onCopiedCallback = ConsumerCallback(onCopied, 1)
-        val notified = Ku.d_2(mapped, onCopiedCallback, 2)
-        val reset = LambdaDispatcher(this, 6)
-        val resetCallback = ConsumerCallback(reset, 2)
-        return Ku.d_2(notified, resetCallback, 0)
+        @Suppress("UNCHECKED_CAST")
+        val withKw = withWw.flatMap { kwMapper(it) as C_2<Boolean> }
+        val mapped = withKw.map { parameters }
+        val notified = mapped.doOnSuccess {
+            Logger2.instance.log("VoiceControl | DefaultLanguagePack | success")
+            subject.onSuccess(it)
+            copying = false
+        }
+        return notified.doOnError { e ->
+            Logger2.error("VoiceControl | DefaultLanguagePack | error", e)
+            subject.onError(e)
+            copying = false
+        }
     }
 
     // A pack is complete when its file exists and no temporary file is left in its folder.
@@ -144,12 +141,12 @@ class DefaultLanguagePack(
         return complete
     }
 
-    fun extractPack(zipName: String, modelDir: String, pack: Tuple6, unpack: Boolean, clean: Boolean): Fu.w_2 {
+    fun extractPack(zipName: String, modelDir: String, pack: Tuple6, unpack: Boolean, clean: Boolean): C_2<Boolean> {
         // The asset lands at modelDir/zipName, and the loader gets that same path.
         val path = modelDir + File.separator + zipName
         val copier = AssetPackCopier(clean, this, modelDir, pack, zipName, path)
-        val copy: vu.b_2 = Fu.d_2(copier, 1)
-        val loader = PackLoader(unpack, this, path)
-        return copy.c(Ku.b_2(loader, 0))
+        val copy = Completable.fromCallable(copier)
+        val loader = VoicePackUnpacker(unpack, this, path)
+        return copy.andThen(C_2.defer { loader.call() })
     }
 }

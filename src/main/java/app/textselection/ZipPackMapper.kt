@@ -1,6 +1,6 @@
 package app.textselection
 
-import common.Tuple6
+import app.core.holder.TaggedHolder as Tuple6
 
 class ZipPackMapper(
     private val owner: DefaultLanguagePack,

@@ -14,21 +14,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import args.CrossSellingArgs
+import app.bridanix.config.BridaNixConfig as CrossSellingArgs
 import cards.CompactStorePromotionRow
 import cards.ShimmerBundleCard
 import cards.StoreBundleRow
 import cards.StorePromotionRow
 import app.ui5.ComposeFragment
-import scope.CoroutineScopeHolder
-import designsystem.StyledText
+import app.bridanix.di.BridaNixComponent
+import text.StyledText
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ui2.BundleUi
 import ui2.PromotionUi
-import promotion.PromotionSize
-import app.store.preload.PurchaseSessionHolder
+import product.SizeClass as PromotionSize
 import spacing.renderVerticalSpacer
 import theme.AppTheme
 
@@ -38,7 +37,7 @@ import theme.AppTheme
 open class BridaNixFragment2 :
     ComposeFragment() {
 
-    private val viewModel: DeviceConnector by viewModels()
+    private val viewModel: FeedViewModel by viewModels()
 
     /**
      * Parsed once on first access; null when the fragment was created without arguments.
@@ -49,7 +48,7 @@ open class BridaNixFragment2 :
 
     @Composable
     override fun content() {
-        val state = viewModel.uiState
+        val state = viewModel.uiState.value
 
         // Stable lambda references: recreated only when viewModel changes.
         val onBundleClicked = remember(viewModel) {
@@ -89,7 +88,7 @@ open class BridaNixFragment2 :
         // else last (3).
         val npcComparator = Comparator<Any> { a, b ->
             fun weight(o: Any) = when (o) {
-                is PromotionUi -> if (o.order == PromotionSize.LARGE) 0 else 2
+                is PromotionUi -> if (o.type == PromotionSize.LARGE) 0 else 2
                 is BundleUi -> 1
                 else -> 3
             }
@@ -144,7 +143,7 @@ open class BridaNixFragment2 :
                                 onBundleClick = onBundleClicked,
                             )
                             is PromotionUi ->
-                                if (item.order == PromotionSize.LARGE) {
+                                if (item.type == PromotionSize.LARGE) {
                                     CompactStorePromotionRow(
                                         promotion = item,
                                         isClickable = isClickable,
@@ -170,10 +169,10 @@ open class BridaNixFragment2 :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The shared UI stack holds this activity only while attached; onDetach sets it back to
+        // The cross-selling component holds this activity only while attached; onDetach sets it back to
         // null.
-        PurchaseSessionHolder.current
-            .mlUiStackFacade()
+        BridaNixComponent.instance()
+            .dependencies()
             .hostActivity = requireActivity()
     }
 
@@ -181,16 +180,14 @@ open class BridaNixFragment2 :
         super.onCreate(savedInstanceState)
         // Collected in the fragment's own scope, so effects are handled once per fragment
         // instance, not once per composition.
-        viewModel.effects
+        viewModel.events
             .onEach { effect ->
-                effectHandler.handleEffect(effect)
+                startActivity(effect.intent)
             }
             .launchIn(this)
-        viewModel.events
+        viewModel.loadingState
             .onEach { event ->
-                val scopeHolder: CoroutineScopeHolder =
-                    PurchaseSessionHolder.current.mlCompatController().appScope
-                scopeHolder.scope.emitBridaNixEvent(event)
+                BridaNixComponent.instance().dependencies().eventBus.emit(event)
             }
             .launchIn(this)
         val launchArgs = args
@@ -207,7 +204,7 @@ open class BridaNixFragment2 :
     override fun onDetach() {
         super.onDetach()
         // Clears the activity reference set in onAttach.
-        PurchaseSessionHolder.current.mlUiStackFacade().hostActivity = null
+        BridaNixComponent.instance().dependencies().hostActivity = null
     }
 
     /**

@@ -3,24 +3,28 @@ package app.tormelor
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bridanix.FeedItems
+import app.bridanix.config.BridaNixConfig as FeedItems
 import bridanix.TileExceptionHandler
 import app.di.Injector
 import app.offering.OfferingLoader
 import app.offering.mapper.BundleMapper
 import app.offering.mapper.PromotionMapper
 import app.settings.SettingsSource
-import app.store3.ByteUtils
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import iap.store.IapStoreUseCases
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ui2.BundleUi
+import ui2.PromotionUi
 import kotlin.coroutines.CoroutineContext
 
 class FeedViewModel : ViewModel(), CoroutineScope {
 
     val uiState = mutableStateOf(BridaNixState(emptyList(), emptyList(), null, true, null))
-    val loadingState = ByteUtils.eventFlow()
-    val events = ByteUtils.eventFlow()
+    val loadingState = MutableSharedFlow<BridaNixEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val events = MutableSharedFlow<IntentEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * Recomputed on each access: coroutines started on this scope end with viewModelScope and
@@ -67,4 +71,18 @@ class FeedViewModel : ViewModel(), CoroutineScope {
     }
 
     fun currentState(): BridaNixState = uiState.value
+
+    /** Loads the offers for the entries of [config] into [uiState]. */
+    suspend fun load(config: FeedItems) = LoadItemsCoroutine(config, this).run()
+
+    /** A promotion opens its link (an IntentEvent for the fragment). */
+    fun onPromotionClicked(promotion: PromotionUi) {
+        launch { OpenUrlCoroutine(promotion, this@FeedViewModel).run() }
+    }
+
+    /** A bundle the user owns opens its feature; any other bundle asks the host to purchase it. */
+    fun onBundleClicked(bundle: BundleUi) {
+        val event = if (bundle.isPurchased) OpenFeatureEvent(bundle.id) else PurchaseClickEvent(bundle.id)
+        launch { loadingState.emit(event) }
+    }
 }

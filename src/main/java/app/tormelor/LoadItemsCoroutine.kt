@@ -1,6 +1,6 @@
 package app.tormelor
 
-import app.bridanix.FeedItems
+import app.bridanix.config.BridaNixConfig as FeedItems
 import app.alvimex.Collections2
 import app.logging.Logger2
 import app.model.Product

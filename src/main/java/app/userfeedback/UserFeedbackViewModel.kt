@@ -14,7 +14,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.base.DataLoader
-import properties.ApplicationProperties
+import devices.DeviceProfile as ApplicationProperties
 import provider.ContextProvider
 import tracking.userFeedbackYellowDialogAction
 import app.ui4.BaseViewModel

@@ -711,14 +711,18 @@ fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int)
     }
 }
 
-fun keyNamed(name: String): e2.e_2
+fun <T> keyNamed(name: String): androidx.datastore.preferences.core.Preferences.Key<T>
 {
-    return e2.e_2(name)
+    // The Key constructor is internal; keys compare by name only, so the typed factory's key serves any T.
+    @Suppress("UNCHECKED_CAST")
+    return androidx.datastore.preferences.core.stringPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<T>
 }
 
-fun createKey(name: String): e2.e_2
+fun <T> createKey(name: String): androidx.datastore.preferences.core.Preferences.Key<T>
 {
-    return e2.e_2(name)
+    // The Key constructor is internal; keys compare by name only, so the typed factory's key serves any T.
+    @Suppress("UNCHECKED_CAST")
+    return androidx.datastore.preferences.core.stringPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<T>
 }
 
 fun Long.checkedAdd2(r: Long): Long

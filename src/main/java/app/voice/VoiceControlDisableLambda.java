@@ -1,15 +1,15 @@
 package app.voice;
 
-import Mw.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.Logger2;
 import app.voice3.VoiceControlDisableAction;
 import app.voice3.VoiceControlManager;
 import kotlin.ResultKt;
-import Zu.Unit;
-import ev.Continuation;
-import fv.CoroutineSingletons;
-import gv.SuspendLambda;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that disables voice control by queuing a VoiceControlDisableAction on the shared

@@ -35,6 +35,10 @@ object VoiceControlManager {
             .controls[DeviceActivationControl::class.java] as? DeviceActivationControl) != null &&
                 (RenteniaAppKit.findInstanceOf(VoiceController::class.java) != null)
 
+    /** Whether voice control has been initialized (set last by [initialize], cleared on release). */
+    val initialized: kotlinx.coroutines.flow.StateFlow<Boolean>
+        get() = VoiceControlRegistry.initializedFlow
+
     fun launchAdditionalConfig() {
         // Config is read inside the coroutine, so before initialize() the IllegalStateException is
         // raised there rather than to the caller.

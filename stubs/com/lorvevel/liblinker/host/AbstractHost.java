@@ -71,6 +71,10 @@ public abstract class AbstractHost {
         stateListeners.clear();
     }
 
+    public final void clearAllHostDataListener() {
+        dataListeners.clear();
+    }
+
     /** Returns false when a listener is already registered under the key. */
     public final boolean addHostDataListener(String key, HostDataListener listener) {
         if (key == null || listener == null) {

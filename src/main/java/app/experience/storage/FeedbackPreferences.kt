@@ -14,9 +14,9 @@ import app.util5.createPreferenceStore
 class FeedbackPreferences(sharedPreferences: SharedPreferences) : FeedbackPreferenceSource {
 
     /**
-     * Private and not an override, so it is reachable only inside this class.
+     * Not an override: set when a feedback scenario is triggered, cleared when the prompt opens.
      */
-    private var shouldShowFeedback by createPreferenceStore(sharedPreferences, false)
+    var shouldShowFeedback by createPreferenceStore(sharedPreferences, false)
 
     override var feedbackScenario by PreferenceProperty(sharedPreferences, null, "", ScanStepFunction2(3), 0)
 
@@ -35,5 +35,8 @@ class FeedbackPreferences(sharedPreferences: SharedPreferences) : FeedbackPrefer
     override var userFeedbackEnabled by createPreferenceStore(sharedPreferences, false)
 
     override var deviceFeedbackEnabled by createPreferenceStore(sharedPreferences, false)
+
+    /** App feedback prompts may be offered only while the app feedback config enables them. */
+    fun isFeedbackAvailable(): Boolean = userFeedbackEnabled
 
 }

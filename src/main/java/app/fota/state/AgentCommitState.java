@@ -35,8 +35,8 @@ public final class AgentCommitState extends BaseState {
         // refresh the connection.
         if (machine.isAgent) {
             machine.fotaManager.setRole(FotaRole.AGENT);
-            ((GattController) machine.fotaManager.device.getPhysical()).setConnectionPriority(2);
-            ((GattController) machine.fotaManager.device.getPhysical()).setConnectionPriority(0);
+            ((GattController) machine.fotaManager.host.getPhysical()).setConnectionPriority(2);
+            ((GattController) machine.fotaManager.host.getPhysical()).setConnectionPriority(0);
             FotaManager manager = machine.fotaManager;
             manager.roleSwitchPending = false;
             manager.refreshConnection();

@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.lorvevel.liblogger.LorvevelLogger;
 
-import logging.LogHelper;
 import statemachine.MachineState;
 
 public abstract class BaseState extends MachineState {
@@ -36,7 +35,7 @@ public abstract class BaseState extends MachineState {
         // handled after the transition completes.
         if (exitMessageId >= 0) {
             LorvevelLogger logger = this.context.logger;
-            LogHelper.appendAndLog(new StringBuilder("sendMessage "), exitMessageId, logger, "LorvevelLeaFotaStateMachine");
+            logger.d("LorvevelLeaFotaStateMachine", new StringBuilder("sendMessage ").append(exitMessageId).toString());
             FotaStateMachine machine = this.context;
             int messageId = exitMessageId;
             Message message = Message.obtain(machine.stateMachine, messageId);

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import fota2.FotaManager;
-import fota.FotaStatus;
+import fota2.FotaStatus2;
 import fota2.PartnerHostStateListener;
 import role.FotaRole;
 import app.fota5.TwsConnectionStage;
@@ -66,8 +66,8 @@ public final class FotaState extends BaseState {
             case 0: {
                 super.enter();
                 FotaStateMachine machine = this.owner;
-                ((GattController) machine.fotaManager.device.getPhysical()).setConnectionPriority(2);
-                ((GattController) machine.fotaManager.device.getPhysical()).setConnectionPriority(0);
+                ((GattController) machine.fotaManager.host.getPhysical()).setConnectionPriority(2);
+                ((GattController) machine.fotaManager.host.getPhysical()).setConnectionPriority(0);
                 FotaManager manager = machine.fotaManager;
                 // Cleared here and in AgentCommitState, set true in PartnerFotaState.
                 manager.roleSwitchPending = false;
@@ -148,7 +148,7 @@ public final class FotaState extends BaseState {
                         }
                         // Only a null host is reported; an exception from connect is only logged.
                         if (manager.partnerHost == null) {
-                            manager.reportStatus(FotaStatus.ABNORMALLY_DISCONNECTED);
+                            manager.reportStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
                         }
                     }
                 } catch (Exception ex) {
@@ -186,8 +186,8 @@ public final class FotaState extends BaseState {
             case 5: {
                 super.enter();
                 FotaStateMachine machine = this.owner;
-                ((GattController) machine.fotaManager.device.getPhysical()).setConnectionPriority(2);
-                ((GattController) machine.fotaManager.device.getPhysical()).setConnectionPriority(0);
+                ((GattController) machine.fotaManager.host.getPhysical()).setConnectionPriority(2);
+                ((GattController) machine.fotaManager.host.getPhysical()).setConnectionPriority(0);
                 FotaManager manager = machine.fotaManager;
                 manager.roleSwitchPending = true;
                 manager.startFota();
@@ -227,7 +227,7 @@ public final class FotaState extends BaseState {
                         if (what == 16 && msg.obj == TwsConnectionStage.AgentFota) {
                             FotaStateMachine machine = this.owner;
                             if (machine.isAgent) {
-                                ((GattController) machine.fotaManager.device.getPhysical()).setConnectionPriority(2);
+                                ((GattController) machine.fotaManager.host.getPhysical()).setConnectionPriority(2);
                                 this.exitMessageId = 3;
                                 machine = this.owner;
                                 machine.transitionTo(machine.partnerFotaState);
@@ -348,7 +348,7 @@ public final class FotaState extends BaseState {
                     } else {
                         int what = msg.what;
                         if (what == 16 && msg.obj == TwsConnectionStage.PartnerFota) {
-                            ((GattController) this.owner.fotaManager.device.getPhysical()).setConnectionPriority(2);
+                            ((GattController) this.owner.fotaManager.host.getPhysical()).setConnectionPriority(2);
                             this.exitMessageId = 6;
                             FotaStateMachine machine = this.owner;
                             machine.transitionTo(machine.agentCommitState);

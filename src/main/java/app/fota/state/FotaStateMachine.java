@@ -11,7 +11,6 @@ import java.io.StringWriter;
 import fota2.FotaManager;
 import statelog.LogRecords;
 import statemachine.MachineState;
-import text.StringBuilders;
 
 /**
  * Each state is one instance held in a field and reused on every entry, so state fields keep their
@@ -109,7 +108,7 @@ public final class FotaStateMachine {
                 break;
             }
 
-            StringBuilder recordBuilder = StringBuilders.wrap(index, " rec[", "]: ");
+            StringBuilder recordBuilder = new StringBuilder(" rec[").append(index).append("]: ");
             StateMachineCore owner = this.stateMachine;
             if (owner != null) {
                 LogRecords records = owner.records;

@@ -35,17 +35,17 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.fota.state.FotaState;
 import app.fota.state.FotaStateMachine;
-import app.fota.state.FotaSubState;
-import app.fota.state.HaltingState;
-import app.fota.state.QuittingState;
+import app.fota.state.AgentCommitState;
+import app.fota.state.RootState;
+import app.fota.state.UnhandledState;
 import app.fota.state.StateInfo;
-import app.fota.state.StateMachineHandler;
+import app.fota.state.StateMachineCore;
 import app.fota.state.StateMachineListener;
 import app.fota5.FotaRecoveryStage;
 import app.fota5.TwsAction;
 import app.fota5.TwsConnectionStage;
 import common.FotaGlobals;
-import flow.FlowConfig;
+import statelog.LogRecords;
 import fota2.AgentDataListener;
 import fota2.AgentHostStateListener;
 import fota2.ClassicFotaMgr;
@@ -53,12 +53,12 @@ import fota2.FotaDataListener;
 import fota2.FotaHostStateListener;
 import fota2.FotaManager;
 import fota2.LeaDataListener;
-import fota2.LeaHostStateListener;
+import fota2.MainHostStateListener;
 import fota2.PartnerDataListener;
 import fota2.PartnerHostStateListener;
-import mode.FotaMode;
+import app.mode.WorkMode;
 import params.FotaParams;
-import app.lorvevel.control.FotaRequest;
+import lorvevel.stages.VersionQueryStage;
 import role.FotaRole;
 import stage.AbstractFotaStage;
 
@@ -476,11 +476,11 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             mgr.stageIndex = 0;
             mgr.isWaiting = false;
             LeaDataListener dataListener = new LeaDataListener(mgr);
-            LeaHostStateListener hostStateListener = new LeaHostStateListener(mgr);
+            MainHostStateListener hostStateListener = new MainHostStateListener(mgr);
             mgr.agentStateListener = new AgentHostStateListener(mgr);
-            mgr.partnerStateListener = new PartnerHostStateListener(mgr);
+            mgr.partnerHostStateListener = new PartnerHostStateListener(mgr);
             mgr.agentDataListener = new AgentDataListener(mgr);
-            mgr.partnerDataListener = new PartnerDataListener(mgr);
+            mgr.partnerHostDataListener = new PartnerDataListener(mgr);
             mgr.handler = handler;
             mgr.context = lorvevelLinker.getContext();
             mgr.linker = lorvevelLinker;
@@ -510,23 +510,23 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             // Build and start the LEA FOTA state machine on its own handler thread
             FotaManager fotaMgr = leaFotaMgr;
             FotaStateMachine machine = new FotaStateMachine();
-            (machine.smThread = new HandlerThread("LorvevelLeaFotaStateMachine")).start();
-            Looper looper = machine.smThread.getLooper();
+            (machine.handlerThread = new HandlerThread("LorvevelLeaFotaStateMachine")).start();
+            Looper looper = machine.handlerThread.getLooper();
             machine.name = "LorvevelLeaFotaStateMachine";
-            StateMachineHandler smHandler = new StateMachineHandler(looper);
+            StateMachineCore smHandler = new StateMachineCore(looper);
             smHandler.debug = false;
-            FlowConfig logRecords = new FlowConfig();
-            logRecords.records = new Vector<>();
+            LogRecords logRecords = new LogRecords();
+            logRecords.entries = new Vector<>();
             // Log records are kept as a ring of at most 20 entries; oldestIndex and count start
             // empty.
             logRecords.maxSize = 20;
             logRecords.oldestIndex = 0;
             logRecords.count = 0;
-            smHandler.logRecords = logRecords;
+            smHandler.records = logRecords;
             // -1 marks the state stack as empty.
-            smHandler.stateStackTopIndex = -1;
-            HaltingState haltingState = smHandler.haltingState = new HaltingState(smHandler);
-            QuittingState quittingState = smHandler.quittingState = new QuittingState();
+            smHandler.currentIndex = -1;
+            RootState haltingState = smHandler.haltingState = new RootState(smHandler);
+            UnhandledState quittingState = smHandler.quittingState = new UnhandledState();
             smHandler.stateInfo = new HashMap<>();
             smHandler.transitionInProgress = false;
             smHandler.deferredMessages = new ArrayList<>();
@@ -534,26 +534,26 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             // Halting and quitting states are registered before the FOTA states.
             smHandler.addState(haltingState);
             smHandler.addState(quittingState);
-            machine.smHandler = smHandler;
+            machine.stateMachine = smHandler;
             // The int arguments select each state's behaviour inside FotaState. All nine states
             // must be added below before the stack is sized.
-            machine.initialState = new FotaState(machine, 4);
-            machine.secondState = new FotaState(machine, 1);
-            machine.thirdState = new FotaState(machine, 0);
-            machine.fourthState = new FotaState(machine, 2);
-            machine.fifthState = new FotaState(machine, 6);
-            machine.sixthState = new FotaState(machine, 5);
-            machine.seventhState = new FotaSubState(machine);
-            machine.eighthState = new FotaState(machine, 7);
-            machine.ninthState = new FotaState(machine, 3);
+            machine.finishState = new FotaState(machine, 4);
+            machine.agentQueryState = new FotaState(machine, 1);
+            machine.agentFotaState = new FotaState(machine, 0);
+            machine.connectLeaPartnerState = new FotaState(machine, 2);
+            machine.partnerQueryState = new FotaState(machine, 6);
+            machine.partnerFotaState = new FotaState(machine, 5);
+            machine.agentCommitState = new AgentCommitState(machine);
+            machine.commitExitState = new FotaState(machine, 7);
+            machine.finalState = new FotaState(machine, 3);
             machine.logger = LorvevelLogger.getInstance();
-            machine.isTws = false;
-            machine.agentDone = false;
-            machine.partnerDone = false;
-            machine.commitDone = false;
-            machine.hasError = false;
+            machine.isAgent = false;
+            machine.isTwsResume = false;
+            machine.isAgentReconnect = false;
+            machine.isPartnerExisting = false;
+            machine.isRolePassed = false;
             StateMachineListener machineListener = new StateMachineListener(machine);
-            machine.fotaMgr = fotaMgr;
+            machine.fotaManager = fotaMgr;
             // Prevents a second copy of the machine listener on the manager.
             if (!fotaMgr.stateListeners.contains(machineListener)) {
                 fotaMgr.stateListeners.add(machineListener);
@@ -579,17 +579,17 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             mgrLogger.d("LorvevelLeaFotaMgr", "variable = mPartnerAddress : " + fotaMgr.partnerAddress);
             // From here on the manager's host is the agent host.
             fotaMgr.host = fotaMgr.agentHost;
-            machine.addState(machine.initialState);
-            machine.addState(machine.secondState);
-            machine.addState(machine.thirdState);
-            machine.addState(machine.fourthState);
-            machine.addState(machine.fifthState);
-            machine.addState(machine.sixthState);
-            machine.addState(machine.seventhState);
-            machine.addState(machine.eighthState);
-            machine.addState(machine.ninthState);
-            FotaState firstState = machine.initialState;
-            StateMachineHandler machineHandler = machine.smHandler;
+            machine.addState(machine.finishState);
+            machine.addState(machine.agentQueryState);
+            machine.addState(machine.agentFotaState);
+            machine.addState(machine.connectLeaPartnerState);
+            machine.addState(machine.partnerQueryState);
+            machine.addState(machine.partnerFotaState);
+            machine.addState(machine.agentCommitState);
+            machine.addState(machine.commitExitState);
+            machine.addState(machine.finalState);
+            FotaState firstState = machine.finishState;
+            StateMachineCore machineHandler = machine.stateMachine;
             machineHandler.initialState = firstState;
             HashMap stateInfoMap = machineHandler.stateInfo;
             // Stack depth is the longest parent chain among all registered states
@@ -597,14 +597,14 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             for (StateInfo info : (Collection<StateInfo>) stateInfoMap.values()) {
                 int depth = 0;
                 while (info != null) {
-                    info = info.parentStateInfo;
+                    info = info.parent;
                     depth++;
                 }
                 if (maxDepth < depth) {
                     maxDepth = depth;
                 }
             }
-            machineHandler.stateStack = new StateInfo[maxDepth];
+            machineHandler.stateInfos = new StateInfo[maxDepth];
             machineHandler.tempStateStack = new StateInfo[maxDepth];
             // Fills the temp stack with the initial state at index 0, followed by each ancestor in
             // turn.
@@ -614,17 +614,17 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
                 StateInfo[] tempStack = machineHandler.tempStateStack;
                 int count = machineHandler.tempStateStackCount;
                 tempStack[count] = current;
-                current = current.parentStateInfo;
+                current = current.parent;
                 machineHandler.tempStateStackCount = count + 1;
             }
-            machineHandler.stateStackTopIndex = -1;
+            machineHandler.currentIndex = -1;
             machineHandler.moveTempToStateStack();
             // Sent to the front of the queue so it is handled before any message already queued on
             // the machine's looper.
-            machineHandler.sendMessageAtFrontOfQueue(machineHandler.obtainMessage(-2, StateMachineHandler.handlerToken));
+            machineHandler.sendMessageAtFrontOfQueue(machineHandler.obtainMessage(-2, StateMachineCore.handlerToken));
             stateMachine = machine;
             // Runs only after stateMachine is assigned.
-            machine.applyPartnerExisting(context.partnerExisting);
+            machine.setPartnerExisting(context.partnerExisting);
             return;
         }
         Object initialRole = ClassicFotaMgr.currentRole;
@@ -697,17 +697,17 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             FotaStateMachine fotaStateMachine = this.stateMachine;
             // Copied first because the background branch reads fotaMgr.mode for both parameter
             // sets.
-            fotaStateMachine.fotaMgr.mode = this.mode;
+            fotaStateMachine.fotaManager.mode = this.mode;
             boolean mIsTws = this.mcSyncFota;
             LorvevelLogger machineLogger = fotaStateMachine.logger;
             machineLogger.d("LorvevelLeaFotaStateMachine", "lowBatteryThreshold = " + battery_level_thrd);
             machineLogger.d("LorvevelLeaFotaStateMachine", "isBackground = " + isBackground);
             machineLogger.d("LorvevelLeaFotaStateMachine", "mIsTws = " + mIsTws);
-            fotaStateMachine.isTws = mIsTws;
-            fotaStateMachine.agentDone = false;
-            fotaStateMachine.partnerDone = false;
-            fotaStateMachine.hasError = false;
-            FotaManager fotaMgr = fotaStateMachine.fotaMgr;
+            fotaStateMachine.isAgent = mIsTws;
+            fotaStateMachine.isTwsResume = false;
+            fotaStateMachine.isAgentReconnect = false;
+            fotaStateMachine.isRolePassed = false;
+            FotaManager fotaMgr = fotaStateMachine.fotaManager;
             fotaMgr.logger.d("LorvevelLeaFotaMgr", "function = init()");
             fotaMgr.batteryThreshold = battery_level_thrd;
             // Static and shared by all instances; 4 KB gives 4096 bytes. The int product overflows
@@ -729,9 +729,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
                 partnerParams.mode = bgMode;
                 if (isAdaptive) {
                     fotaMgr.isAdaptive = true;
-                    partnerParams.fotaMode = agentParams.fotaMode = FotaMode.Adaptive;
+                    partnerParams.fotaMode = agentParams.fotaMode = WorkMode.Adaptive;
                 } else {
-                    partnerParams.fotaMode = agentParams.fotaMode = FotaMode.Background;
+                    partnerParams.fotaMode = agentParams.fotaMode = WorkMode.Background;
                 }
                 partnerParams.interval = 200;
                 agentParams.interval = 200;
@@ -748,7 +748,7 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
                 agentParams.mode = 2;
                 FotaParams partnerParams = fotaMgr.partnerParams;
                 partnerParams.mode = 2;
-                FotaMode activeMode = agentParams.fotaMode = FotaMode.Active;
+                WorkMode activeMode = agentParams.fotaMode = WorkMode.Active;
                 agentParams.interval = 0;
                 partnerParams.fotaMode = activeMode;
                 partnerParams.interval = 0;
@@ -761,7 +761,7 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             // The queue is reset before the Initialize stage is queued.
             fotaMgr.resetQueue();
             fotaMgr.startStage(TwsConnectionStage.Initialize);
-            stateMachine.applyPartnerExisting(context.partnerExisting);
+            stateMachine.setPartnerExisting(context.partnerExisting);
             return;
         }
         this.classicFotaMgr.createHost(this.device.getTargetAddr());
@@ -789,11 +789,11 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             classicFotaMgr.partnerParams.mode = classicFotaMgr.mode;
             if (isAdaptive) {
                 classicFotaMgr.isAdaptive = true;
-                classicFotaMgr.agentParams.fotaMode = FotaMode.Adaptive;
-                classicFotaMgr.partnerParams.fotaMode = FotaMode.Adaptive;
+                classicFotaMgr.agentParams.fotaMode = WorkMode.Adaptive;
+                classicFotaMgr.partnerParams.fotaMode = WorkMode.Adaptive;
             } else {
-                classicFotaMgr.agentParams.fotaMode = FotaMode.Background;
-                classicFotaMgr.partnerParams.fotaMode = FotaMode.Background;
+                classicFotaMgr.agentParams.fotaMode = WorkMode.Background;
+                classicFotaMgr.partnerParams.fotaMode = WorkMode.Background;
             }
             classicFotaMgr.partnerParams.interval = 200;
             classicFotaMgr.agentParams.interval = 200;
@@ -803,9 +803,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
         } else {
             classicFotaMgr.agentParams.mode = 2;
             classicFotaMgr.partnerParams.mode = 2;
-            classicFotaMgr.agentParams.fotaMode = FotaMode.Active;
+            classicFotaMgr.agentParams.fotaMode = WorkMode.Active;
             classicFotaMgr.agentParams.interval = 0;
-            classicFotaMgr.partnerParams.fotaMode = FotaMode.Active;
+            classicFotaMgr.partnerParams.fotaMode = WorkMode.Active;
             classicFotaMgr.partnerParams.interval = 0;
             classicFotaMgr.isBackground = false;
             classicFotaMgr.backgroundPriority = 0;
@@ -864,15 +864,15 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
                 leaFotaMgr.resetQueue();
                 // Cleared before queuing so a prior abort does not stop the version query.
                 FotaGlobals.abortFlag = false;
-                leaFotaMgr.stageQueue.offer(new FotaRequest(leaFotaMgr, FotaRole.AGENT.getId(), 0));
-                leaFotaMgr.stageQueue.offer(new FotaRequest(leaFotaMgr, FotaRole.PARTNER.getId(), 0));
+                leaFotaMgr.stageQueue.offer(new VersionQueryStage(leaFotaMgr, FotaRole.AGENT.getId(), 0));
+                leaFotaMgr.stageQueue.offer(new VersionQueryStage(leaFotaMgr, FotaRole.PARTNER.getId(), 0));
                 leaFotaMgr.startNextStage();
             } else {
                 leaFotaMgr.hasFwVersion = false;
                 leaFotaMgr.logger.d("LorvevelLeaFotaMgr", "function = getSingleFwVersion()");
                 leaFotaMgr.resetQueue();
                 FotaGlobals.abortFlag = false;
-                leaFotaMgr.stageQueue.offer(new FotaRequest(leaFotaMgr, FotaRole.AGENT.getId(), 0));
+                leaFotaMgr.stageQueue.offer(new VersionQueryStage(leaFotaMgr, FotaRole.AGENT.getId(), 0));
                 leaFotaMgr.startNextStage();
             }
         } else if (mcSyncFota) {
@@ -880,15 +880,15 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             classicFotaMgr.logger.d("AirohaFotaMgr1568", "function = getTwsFwVersion()");
             classicFotaMgr.resetQueue();
             FotaGlobals.abortFlag = false;
-            classicFotaMgr.stageQueue.offer(new FotaRequest(classicFotaMgr, FotaRole.AGENT.getId(), 0));
-            classicFotaMgr.stageQueue.offer(new FotaRequest(classicFotaMgr, FotaRole.PARTNER.getId(), 0));
+            classicFotaMgr.stageQueue.offer(new VersionQueryStage(classicFotaMgr, FotaRole.AGENT.getId(), 0));
+            classicFotaMgr.stageQueue.offer(new VersionQueryStage(classicFotaMgr, FotaRole.PARTNER.getId(), 0));
             classicFotaMgr.startNextStage();
         } else {
             classicFotaMgr.hasFwVersion = false;
             classicFotaMgr.logger.d("AirohaFotaMgr1568", "function = getSingleFwVersion()");
             classicFotaMgr.resetQueue();
             FotaGlobals.abortFlag = false;
-            classicFotaMgr.stageQueue.offer(new FotaRequest(classicFotaMgr, FotaRole.AGENT.getId(), 0));
+            classicFotaMgr.stageQueue.offer(new VersionQueryStage(classicFotaMgr, FotaRole.AGENT.getId(), 0));
             classicFotaMgr.startNextStage();
         }
     }

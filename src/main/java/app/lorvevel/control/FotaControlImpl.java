@@ -178,7 +178,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         fotaMgr.handler = handler;
         FotaEventBroadcaster broadcaster = new FotaEventBroadcaster();
         broadcaster.logger = LorvevelLogger.getInstance();
-        broadcaster.listenerMap = new ConcurrentHashMap<>();
+        broadcaster.listeners = new ConcurrentHashMap<>();
         fotaMgr.eventBroadcaster = broadcaster;
         fotaMgr.targetAddr = addr;
         fotaMgr.linker = linker;
@@ -197,7 +197,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         FotaListenerNotifier notifier = new FotaListenerNotifier();
         LorvevelLogger notifierLogger = notifier.logger = LorvevelLogger.getInstance();
         ConcurrentHashMap listenerMap = new ConcurrentHashMap<>();
-        notifier.listenerMap = listenerMap;
+        notifier.listeners = listenerMap;
         fotaMgr.listenerNotifier = notifier;
         fotaMgr.addListener("LorvevelFotaMgrEx", fotaMgrListener);
 
@@ -381,11 +381,11 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         synchronized (broadcaster) {
             // Only the "LorvevelFotaMgrEx" entry is dropped here. The notifier map is cleared
             // entirely, including "AB155xFotaControl".
-            broadcaster.listenerMap.remove("LorvevelFotaMgrEx");
+            broadcaster.listeners.remove("LorvevelFotaMgrEx");
         }
         FotaListenerNotifier notifier = fotaManager.listenerNotifier;
         synchronized (notifier) {
-            notifier.listenerMap.clear();
+            notifier.listeners.clear();
             notifier.logger.d("LorvevelFotaExListenerMgr", "ListenerMap: cleared");
         }
         this.logger.d("AB155xFotaControl", "function = destroy-end");

@@ -31,11 +31,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ai.onnxruntime.a_2;
-import commands.FotaCommand;
+import lorvevel.stages.VersionQueryStage;
 import app.dispatch.LogBuilder;
-import fota.FotaHostStateHandler;
-import fota.FotaPacketListener;
+import fota2.HostStateHandler;
+import fota2.HostPacketListener;
 import fota2.RelayFotaManager;
 import app.fota5.FotaRecoveryStage;
 import app.fota5.TwsAction;
@@ -65,8 +64,8 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
     public final ReentrantLock flowLock = new ReentrantLock();
     public boolean busy = Boolean.FALSE;
     public int currentProgress = 0;
-    public final FotaControlDelegate managerDataListener = new FotaControlDelegate(this, 1);
-    public final FotaEventDispatcher managerStateListener = new FotaEventDispatcher(this, 1);
+    public final FotaEventDispatcher managerDataListener = new FotaEventDispatcher(this, 1);
+    public final FotaControlDelegate managerStateListener = new FotaControlDelegate(this, 1);
     public boolean dualChip = true;
     /** Set from the agent-channel report: true when the agent is the right earbud (FotaControlDelegate). */
     public boolean isRightSide = false;
@@ -140,7 +139,7 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
 
                 // Posted for both outcomes, after fotaStatus has been set, so the handler thread
                 // sees the final status.
-                sdkManager.handler.post(new AuthClients(this));
+                sdkManager.handler.post(() -> notifyStatus(this, sdkManager.fotaStatus));
             }
         } catch (final Exception e) {
             //Log Exception
@@ -379,58 +378,58 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
 
         RelayFotaManager manager = new RelayFotaManager();
         manager.logger = LorvevelLogger.getInstance();
-        manager.dataListeners = Collections.synchronizedList(new ArrayList<>());
-        manager.agentStatusCode = 65535;
-        manager.partnerStatusCode = 65535;
-        manager.commitStatusCode = 65535;
-        manager.dualChip = false;
-        manager.leftParams = new FotaParams(1);
-        manager.rightParams = new FotaParams(0);
-        manager.firstRound = true;
-        manager.agentBatteryLevel = 255;
-        manager.partnerBatteryLevel = 255;
-        manager.currentPartitionIndex = -1;
-        manager.responseTimeoutMs = 9000;
-        manager.retryDelayMs = 3500;
-        manager.backgroundMode = false;
-        manager.retryCount = 1;
-        manager.cancelled = false;
-        manager.rhoPending = false;
-        manager.fotaBusy = false;
-        manager.commitStarted = false;
-        manager.sessionRequested = false;
+        manager.mgrListeners = Collections.synchronizedList(new ArrayList<>());
+        manager.agentHandle = 65535;
+        manager.partnerHandle = 65535;
+        manager.commonHandle = 65535;
+        manager.isTws = false;
+        manager.agentParams = new FotaParams(1);
+        manager.partnerParams = new FotaParams(0);
+        manager.checkEnabled = true;
+        manager.agentLevel = 255;
+        manager.partnerLevel = 255;
+        manager.currentIndex = -1;
+        manager.longTimeoutMs = 9000;
+        manager.shortTimeoutMs = 3500;
+        manager.isBackground = false;
+        manager.backgroundPriority = 1;
+        manager.isFinished = false;
+        manager.isRoleSwitching = false;
+        manager.hasFwVersion = false;
+        manager.isCommitting = false;
+        manager.isActive = false;
         manager.twsAction = TwsAction.UNKNOWN;
-        manager.leRecoveryStage = FotaRecoveryStage.UNKNOWN;
-        manager.rhoDone = false;
-        manager.commitStep = 0;
-        manager.battLevelThreshold = 50;
-        manager.lockManager = new ReentrantLock();
-        manager.sendLock = new ReentrantLock();
+        manager.recoveryStage = FotaRecoveryStage.UNKNOWN;
+        manager.isRetrying = false;
+        manager.retryCount = 0;
+        manager.batteryThreshold = 50;
+        manager.commitLock = new ReentrantLock();
+        manager.queueLock = new ReentrantLock();
         manager.stateLock = new ReentrantLock();
-        manager.adaptiveMode = false;
-        manager.transferMode = 1;
+        manager.isAdaptive = false;
+        manager.mode = 1;
         manager.deviceVersion = "";
-        manager.packetListener = new FotaPacketListener(manager);
-        manager.stateHandler = new FotaHostStateHandler(manager);
+        manager.packetListener = new HostPacketListener(manager);
+        manager.stateHandler = new HostStateHandler(manager);
         manager.handler = handler;
         manager.context = linker.getContext();
         manager.linker = linker;
-        manager.managerListeners = new LinkedList<>();
+        manager.controlListeners = new LinkedList<>();
         manager.linker = linker;
         manager.linkParam = linkParam;
-        manager.setTargetAddress(linkParam.getLinkAddress());
+        manager.createHost(linkParam.getLinkAddress());
 
         fotaManager = manager;
         //==
-        fotaManager.setTargetAddress(device.getTargetAddr());
+        fotaManager.createHost(device.getTargetAddr());
 
         RelayFotaManager fotaManager = this.fotaManager;
-        if (!fotaManager.dataListeners.contains(managerDataListener)) {
-            fotaManager.dataListeners.add(managerDataListener);
+        if (!fotaManager.mgrListeners.contains(managerDataListener)) {
+            fotaManager.mgrListeners.add(managerDataListener);
         }
         // The manager was just created, so adding without a contains check cannot produce a
         // duplicate.
-        fotaManager.managerListeners.add(managerStateListener);
+        fotaManager.controlListeners.add(managerStateListener);
 
     }
 
@@ -584,10 +583,10 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
 
         // Progress restarts at 0 for each start.
         currentProgress = 0;
-        fotaManager.setTargetAddress(device.getTargetAddr());
+        fotaManager.createHost(device.getTargetAddr());
 
         final RelayFotaManager fotaManager = this.fotaManager;
-        fotaManager.transferMode = transferMode;
+        fotaManager.mode = transferMode;
 
         final boolean dualChip = this.dualChip;
 
@@ -595,70 +594,70 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
         final String FUNCTION_NAME = "start";
         fotaManager.logger.d(TAG, "function = " + FUNCTION_NAME + "()");
 
-        fotaManager.battLevelThreshold = batteryLevel;
-        fotaManager.commitStep = 0;
+        fotaManager.batteryThreshold = batteryLevel;
+        fotaManager.retryCount = 0;
         fotaManager.twsAction = TwsAction.UNKNOWN;
-        fotaManager.leRecoveryStage = FotaRecoveryStage.UNKNOWN;
+        fotaManager.recoveryStage = FotaRecoveryStage.UNKNOWN;
         // This field is static, so the value applies to every manager. For example, 64 KB becomes
         // 65536 bytes.
-        RelayFotaManager.partialReadThreshold = partialReadStorageSizeKb * 1024; //KB transformed to bytes;
-        fotaManager.dualChip = dualChip;
-        fotaManager.cancelled = false;
-        fotaManager.rhoPending = Boolean.FALSE;
-        fotaManager.fotaBusy = Boolean.FALSE;
-        fotaManager.commitStarted = false;
+        RelayFotaManager.partialReadLength = partialReadStorageSizeKb * 1024; //KB transformed to bytes;
+        fotaManager.isTws = dualChip;
+        fotaManager.isFinished = false;
+        fotaManager.isRoleSwitching = Boolean.FALSE;
+        fotaManager.hasFwVersion = Boolean.FALSE;
+        fotaManager.isCommitting = false;
         FotaGlobals.fotaActive = Boolean.FALSE;
         // Cleared here and set again below only for adaptive mode.
-        fotaManager.adaptiveMode = Boolean.FALSE;
+        fotaManager.isAdaptive = Boolean.FALSE;
 
-        final FotaParams left = fotaManager.leftParams;
-        final FotaParams right = fotaManager.rightParams;
+        final FotaParams left = fotaManager.agentParams;
+        final FotaParams right = fotaManager.partnerParams;
 
         if (background) {
-            left.transferMode = fotaManager.transferMode;
-            right.transferMode = left.transferMode;
+            left.mode = fotaManager.mode;
+            right.mode = left.mode;
             //==
             if (adaptive) {
-                fotaManager.adaptiveMode = Boolean.TRUE;
-                left.workMode = WorkMode.Adaptive;
-                right.workMode = WorkMode.Adaptive;
+                fotaManager.isAdaptive = Boolean.TRUE;
+                left.fotaMode = WorkMode.Adaptive;
+                right.fotaMode = WorkMode.Adaptive;
             } else {
-                left.workMode = WorkMode.Background;
-                right.workMode = WorkMode.Background;
+                left.fotaMode = WorkMode.Background;
+                right.fotaMode = WorkMode.Background;
             }
             //==
-            right.threshold = 200;
-            left.threshold = 200;
-            fotaManager.backgroundMode = Boolean.TRUE;
-            fotaManager.retryCount = 3;
+            right.interval = 200;
+            left.interval = 200;
+            fotaManager.isBackground = Boolean.TRUE;
+            fotaManager.backgroundPriority = 3;
             AbstractFotaStage.currentThreshold = 200;
         } else {
             int transferMode = 2;
-            left.transferMode = transferMode;
-            right.transferMode = transferMode;
+            left.mode = transferMode;
+            right.mode = transferMode;
             //==
-            left.workMode = WorkMode.Active;
-            left.threshold = 0;
-            right.workMode = WorkMode.Active;
-            right.threshold = 0;
-            fotaManager.backgroundMode = Boolean.FALSE;
-            fotaManager.retryCount = 0;
+            left.fotaMode = WorkMode.Active;
+            left.interval = 0;
+            right.fotaMode = WorkMode.Active;
+            right.interval = 0;
+            fotaManager.isBackground = Boolean.FALSE;
+            fotaManager.backgroundPriority = 0;
             AbstractFotaStage.currentThreshold = 0;
         }
 
-        fotaManager.resetSession();
-        fotaManager.sessionRequested = true;
+        fotaManager.resetQueue();
+        fotaManager.isActive = true;
 
         // When already connected, the info request goes out at once. Otherwise a connection is
         // opened with stateHandler listening for host state.
-        if (fotaManager.linker.isConnected(fotaManager.targetAddress)) {
-            fotaManager.doMgrGetInfo();
+        if (fotaManager.linker.isConnected(fotaManager.address)) {
+            fotaManager.startProcess();
         } else {
             final HashMap<String, HostStateListener> hostListeners = new HashMap<>();
             hostListeners.put("AirohaFotaMgr1568Relay", fotaManager.stateHandler);
             // Reset to the link address so the connection matches linkParam, replacing the device
             // address set at the top of this method.
-            fotaManager.targetAddress = fotaManager.linkParam.getLinkAddress();
+            fotaManager.address = fotaManager.linkParam.getLinkAddress();
             if (fotaManager.linkParam.getLinkType() == LinkTypeEnum.GATT_LE) {
                 // For BLE and LE Audio, initializeDevice built the link parameters as a
                 // GattLinkParam, and this cast relies on that.
@@ -679,8 +678,8 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
 
     public void startManagerProcess(final int batteryThrd) {
         final RelayFotaManager fotaManager = this.fotaManager;
-        final ReentrantLock lockManager = fotaManager.lockManager;
-        final String message = a_2.h(batteryThrd, "function = startCommitProcess: batteryThrd: ");
+        final ReentrantLock lockManager = fotaManager.commitLock;
+        final String message = "function = startCommitProcess: batteryThrd: " + batteryThrd;
         final LorvevelLogger managerLogger = fotaManager.logger;
         managerLogger.d("AirohaFotaMgr1568Relay", message);
 
@@ -688,27 +687,27 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
             if (lockManager.tryLock()
                     || lockManager.tryLock(5000L, TimeUnit.MILLISECONDS)) {
 
-                fotaManager.resetState();
-                fotaManager.clearPending();
+                fotaManager.stopTimers();
+                fotaManager.clearStages();
 
                 //********* INIT *********//
                 //Prepare init state
-                fotaManager.prepareCommit();
+                fotaManager.cleanup();
 
                 // Needs the host from an earlier startManager. If it is null, the exception is
                 // caught and logged and no commit starts.
                 fotaManager.host.unlockScheduler("LorvevelFOTA");
 
                 //********* START DFU *********//
-                fotaManager.commitStep = 0;
-                fotaManager.commitStarted = true;
+                fotaManager.retryCount = 0;
+                fotaManager.isCommitting = true;
 
-                if (fotaManager.dualChip) {
-                    fotaManager.commitDual(batteryThrd);
+                if (fotaManager.isTws) {
+                    fotaManager.startTwsCommit(batteryThrd);
                 } else {
                     // Only the single-chip commit sets the recovery stage.
-                    fotaManager.leRecoveryStage = FotaRecoveryStage.Commit;
-                    fotaManager.commitSingle(batteryThrd);
+                    fotaManager.recoveryStage = FotaRecoveryStage.Commit;
+                    fotaManager.startSingleCommit(batteryThrd);
                 }
 
                 // This role is static, shared with every manager instance, and read by
@@ -730,24 +729,24 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
         final String FUNCTION_NAME = "cancel";
 
         fotaManager.logger.d(TAG, "function = " + FUNCTION_NAME + "()");
-        fotaManager.resetState();
+        fotaManager.stopTimers();
         // Disconnects both hosts only when dualChip is set.
-        fotaManager.disconnectHosts(fotaManager.dualChip);
+        fotaManager.cancelFlow(fotaManager.isTws);
     }
 
     public void getSingleFwVersion2() {
         RelayFotaManager fotaManager = this.fotaManager;
-        fotaManager.fotaBusy = Boolean.FALSE;
+        fotaManager.hasFwVersion = Boolean.FALSE;
 
         final String TAG = "AirohaFotaMgr1568Relay";
         final String FUNCTION_NAME = "getSingleFwVersion";
         fotaManager.logger.d(TAG, "function = " + FUNCTION_NAME + "()");
 
-        fotaManager.resetSession();
+        fotaManager.resetQueue();
         FotaGlobals.fotaActive = Boolean.FALSE;
         // Queued as an agent-role command, and processCommands then runs the queue.
-        fotaManager.commandQueue.offer(new FotaCommand(fotaManager, FotaRole.AGENT.getId(), 0));
-        fotaManager.processCommands();
+        fotaManager.stageQueue.offer(new VersionQueryStage(fotaManager, FotaRole.AGENT.getId(), 0));
+        fotaManager.startNextStage();
     }
 
     public static void notifyStatus(final RelayFotaControl control, final FotaStatus status){

@@ -69,8 +69,8 @@ public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.Su
                         service = null;
                     }
                     // Called from within the service itself: the stop may have to wait.
-                    if(service != null && !service.canStopNow) {
-                        service.stopPending = true;
+                    if(service != null && !service.getForegroundStarted()) {
+                        service.setStopRequested(true);
                     }
                     else {
                         // Unbind first, because Android keeps a bound service alive even after

@@ -4,19 +4,21 @@ import rentenia.device.DeviceSettingsHolder
 import device.battery.AppKitDeviceInfo
 import device.battery.BatteryEvent
 import device.battery.DualDevice
-import battery.KnownBatteryLevel
+import device.battery.BatteryLevel as KnownBatteryLevel
 import device.battery.SingleDevice
 import ble.DeviceBleManager
 import headphone.playback.ConnectedState
 import kotlinx.coroutines.launch
-import levels.BatteryStatus
+import app.levels.BatteryLevel as BatteryStatus
 import app.levels.DualLevel
 import app.levels.SingleLevel
 import app.logging.Logger2
-import session.SessionState
+import app.capability.CapabilityFallback as SessionState
 import app.voice.VoiceControlDisableLambda
+import app.voice.VoiceControlManager
 import app.voice.VoiceControlRegistry
-import voicecontrol.VoiceCommandService
+import kotlinx.coroutines.CoroutineScope
+import voice.VoiceCommandService
 
 internal class DeviceRepository(
     private val appStateDataSource: DeviceSettingsHolder
@@ -25,19 +27,19 @@ internal class DeviceRepository(
      * Reads the battery event through the current session's device manager and maps it to levels.
      */
     suspend fun getBatteryStatus(): BatteryStatus =
-        getSession().deviceMgr.disconnect().toBatteryStatus()
+        (getSession().device.disconnect() as BatteryEvent).toBatteryStatus()
 
 
     /**
-     * Uses the playback session while connected, and falls back to the BLE manager singleton
-     * otherwise.
+     * Uses the connected state's device session when it carries one, and falls back to the
+     * device the app kit has bound (DeviceBleManager) otherwise.
      */
     private fun getSession(): SessionState =
-        appStateDataSource.settings.deviceState.let {
-            if (it is ConnectedState) it.playback.session() else DeviceBleManager.getInstance()
+        appStateDataSource.settings.connectionState.let {
+            (it as? ConnectedState)?.source as? SessionState ?: DeviceBleManager.getInstance()
         }
 
-    fun getDeviceInfo(): AppKitDeviceInfo = getSession().deviceMgr.getDeviceInfo()
+    fun getDeviceInfo(): AppKitDeviceInfo = getSession().device.getDeviceInfo()
 
     private companion object {
         // Levels that are not known are reported as -1.
@@ -66,10 +68,10 @@ internal class DeviceRepository(
     suspend fun getFirmwareVersion(): String? {
         return try {
             val executor = DeviceBleManager.getInstance()
-            val svc = executor.plugins[VoiceCommandService::class.java] as? VoiceCommandService
+            val svc = executor.capabilities[VoiceCommandService::class.java] as? VoiceCommandService
             // A missing plugin leaves result null, so the cast below throws. The catch then logs
             // it and returns null, as it does for any non-String result.
-            val result = svc?.invokeMethod("getFirmwareNumber")
+            val result = svc?.invokeMethod("getFirmwareNumber", arrayOf())
             result as String
         } catch (e: Exception) {
             Logger2.instance.warnWithCause("Get firmware version failed", e)
@@ -80,8 +82,8 @@ internal class DeviceRepository(
     suspend fun getFirmwareRevisionNumber(): String? {
         return try {
             val executor = DeviceBleManager.getInstance()
-            val svc = executor.plugins[VoiceCommandService::class.java] as? VoiceCommandService
-            val result = svc?.invokeMethod("getFirmwareRevisionNumber")
+            val svc = executor.capabilities[VoiceCommandService::class.java] as? VoiceCommandService
+            val result = svc?.invokeMethod("getFirmwareRevisionNumber", arrayOf())
             result as String
         } catch (e: Exception) {
             Logger2.instance.warnWithCause("Get firmware revision number failed", e)
@@ -94,10 +96,10 @@ internal class DeviceRepository(
      * are dropped rather than queued.
      */
     fun setVoiceControlEnabled(enabled: Boolean) {
-        val manager = VoiceControlRegistry.manager
+        val manager = VoiceControlManager
         if (VoiceControlRegistry.initializedFlow.value) {
             if (enabled) manager.launchAdditionalConfig()
-            else manager.getInstance().scope.value.launch(block = VoiceControlDisableLambda(2, null))
+            else (manager.instance.lazyHolder.value as CoroutineScope).launch(block = VoiceControlDisableLambda(2, null) as suspend CoroutineScope.() -> Unit)
         } else {
             Logger2.instance.error("VoiceControl is not initialized")
         }

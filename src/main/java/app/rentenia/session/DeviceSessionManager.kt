@@ -3,6 +3,7 @@ package app.rentenia.session
 import galvozo.GalvozoPlugin
 import com.rentenia.earbuds.domain.exceptions.DeviceInteractorIsNotAvailableException
 import com.rentenia.sdk.android.Rentenia
+import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.external.plugin.ConfigSupported
 import com.rentenia.sdk.android.api.model.config.ChipsetType
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
@@ -11,8 +12,8 @@ import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import com.rentenia.sdk.android.exceptions.api.DeviceConnectionException
 import devices.DeviceProfile
 import headphone.playback.ConnectedState
-import connection.DataHandler2
-import connection.SavePresetContinuation
+import headphone.playback.DisconnectedError
+import headphone.playback.SavePresetContinuation
 import rentenia.device.DeviceConfigs
 import rentenia.device.EventBus
 import domain.SessionApi
@@ -20,7 +21,8 @@ import jieli.JieLiPlugin
 import logging.Logger
 import app.experience.storage.DeviceInfoCache
 import app.build.SchedulerProvider
-import vu.C_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as C_2
 import java.util.UUID
 
 /**
@@ -58,50 +60,48 @@ class DeviceSessionManager(
      * Reads the current connection state once. Every failure path ends in
      * DeviceInteractorIsNotAvailableException, so callers handle a single exception type.
      */
-    override fun fetchApi() = try {
+    override fun fetchApi(): C_2<Api> = try {
         when (val connectionState = appStateRepository.currentState().connectionState) {
             is ConnectedState -> {
-                val session = connectionState.session
+                val session = connectionState.source
                 // Only a SavePresetContinuation session carries an interactor. A connected state
                 // with any other session is reported as not initialized.
                 if (session is SavePresetContinuation) {
-                    C_2.d(session.interactor.getApi())
+                    C_2.just(session.interactor.getApi())
                 } else {
-                    C_2.c(DeviceInteractorIsNotAvailableException(message = "Device is not initialized!"))
+                    C_2.error(DeviceInteractorIsNotAvailableException(message = "Device is not initialized!"))
                 }
             }
-            else -> C_2.c(DeviceInteractorIsNotAvailableException(message = "Device is not connected!"))
+            else -> C_2.error(DeviceInteractorIsNotAvailableException(message = "Device is not connected!"))
         }
     } catch (sdk: DeviceConnectionException) {
         Logger.e("Get api!", sdk)
-        // The state is reset only when its handler is DataHandler2. With any other handler the
+        // The state is reset (to the failed connection) only while it is connected; any other
         // state is left as is.
         val state = appStateRepository.currentState()
-        if (state.handler == DataHandler2) {
-            appStateRepository.dispatch { current -> current.reset() }
+        if (state.connectionState is ConnectedState) {
+            appStateRepository.dispatch { current -> current.copy(connectionState = DisconnectedError.INSTANCE) }
         }
         // The SDK exception is logged here but not attached as the cause. The branch below does
         // attach it.
-        C_2.c(DeviceInteractorIsNotAvailableException(message = "Device api unavailable!"))
+        C_2.error(DeviceInteractorIsNotAvailableException(message = "Device api unavailable!"))
     } catch (t: Exception) {
         // This branch is reached only by exceptions other than DeviceConnectionException, because
         // the earlier catch matches first.
         Logger.e("Get api!", t)
         val state = appStateRepository.currentState()
-        if (state.handler == DataHandler2) {
-            appStateRepository.dispatch { current -> current.reset() }
+        if (state.connectionState is ConnectedState) {
+            appStateRepository.dispatch { current -> current.copy(connectionState = DisconnectedError.INSTANCE) }
         }
-        C_2.c(DeviceInteractorIsNotAvailableException(cause = t))
+        C_2.error(DeviceInteractorIsNotAvailableException(cause = t))
     }
 
     /**
      * The resulting availability flag is written into sdkReady.
      */
-    override fun observeApi() = Ku.f_2(
-        Ku.f_2(Ku.h_2(fetchApi(), schedulerProvider.io, 1), { true }, 0),
-        { available: Boolean -> sdkReady = available },
-        1
-    )
+    override fun observeApi() =
+        fetchApi().subscribeOn(schedulerProvider.io).map { true }
+            .map { available: Boolean -> sdkReady = available }
 
     /**
      * An empty config list is still passed to getInteractor.
@@ -122,7 +122,7 @@ class DeviceSessionManager(
         }
         return try {
             val interactor = rentenia.getInteractor(address, configs)
-            Ku.f_2(interactor, { registerPlugins(it) }, 1)
+            interactor.doOnSuccess { registerPlugins(it) }
         } catch (e: Exception) {
             Logger.e("Trying to init sdk.", e)
             // The sdk may not be initialized yet: initialize it, then ask for the interactor again.
@@ -130,20 +130,20 @@ class DeviceSessionManager(
                 // The lookup is retried once, with the same configs, after init. A second failure
                 // is returned as an error rather than thrown.
                 initSdk()
-                    .c(Ku.b_2({ Ku.f_2(rentenia.getInteractor(address, configs), { registerPlugins(it) }, 1) }, 0))
+                    .andThen(C_2.defer { rentenia.getInteractor(address, configs).doOnSuccess { registerPlugins(it) } })
             } catch (e2: Exception) {
-                C_2.c(e2)
+                C_2.error(e2)
             }
         }
     }
 
-    fun initSdk(): Fu.o_2 {
-        Logger.i("Trying to init sdk (version:${rentenia.version()})")
+    fun initSdk(): Completable {
+        Logger.info("Trying to init sdk (version:${rentenia.version()})")
         // The logger is set up before init() runs.
         rentenia.setupLogger(2)
         return rentenia
             .init()
-            .f { sdkReady = true }
+            .doOnComplete { sdkReady = true }
     }
 
     /**
@@ -151,16 +151,16 @@ class DeviceSessionManager(
      * DeviceInteractorIsNotAvailableException and the command is not sent.
      */
     override fun executeCommand(command: Command) =
-        Fu.a_2(4, fetchApi()) { api -> api.execute(command) }
+        fetchApi().flatMapCompletable { api -> api.ui.invoke(command) }
 
     /**
      * The two vendor checks are independent. A chipset in neither set gets no plugins.
      */
     fun registerPlugins(interactor: DeviceInteractor) {
         if (appProperties.getSpec().isJieLiSupported()) {
-            val chipset = interactor.getConfig().getModel().getChipset()
+            val chipset = interactor.config.model.chipset
             if (chipset in jieLiChipsets) {
-                val create = jieLiPlugin.getPluginFactory().create(interactor.getConfig())
+                val create = jieLiPlugin.getPluginFactory().create(interactor.config)
                 // Only the map's values are registered; the keys are dropped.
                 val list = create.map { it.value }
                 // Plugin registration failures are ignored.
@@ -171,7 +171,7 @@ class DeviceSessionManager(
                         // ConfigSupported plugins receive the device config before they are
                         // registered.
                         if (plugin is ConfigSupported) {
-                            plugin.setDeviceConfig(interactor.getConfig())
+                            plugin.deviceConfig = interactor.config
                         }
                         interactor.registerPlugin(plugin)
                     }
@@ -179,15 +179,15 @@ class DeviceSessionManager(
             }
         }
         if (appProperties.getSpec().isGalvozoSupported()) {
-            val chipset = interactor.getConfig().getModel().getChipset()
+            val chipset = interactor.config.model.chipset
             if (chipset in galvozoChipsets) {
-                val create2 = galvozoPlugin.getPluginFactory().create(interactor.getConfig())
+                val create2 = galvozoPlugin.getPluginFactory().create(interactor.config)
                 val list2 = create2.map { it.value }
                 // Same rule as above: the first failure skips the remaining plugins.
                 runCatching {
                     for (plugin2 in list2) {
                         if (plugin2 is ConfigSupported) {
-                            plugin2.setDeviceConfig(interactor.getConfig())
+                            plugin2.deviceConfig = interactor.config
                         }
                         interactor.registerPlugin(plugin2)
                     }

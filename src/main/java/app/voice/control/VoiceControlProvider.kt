@@ -3,6 +3,7 @@ package app.voice.control
 import app.core.holder.TaggedHolder
 import rentenia.device.DeviceModelResolver
 import devices.DeviceProfile
+import rentenia.device.DeviceModel2
 
 class VoiceControlProvider(
     private val deviceModelResolver: DeviceModelResolver,
@@ -17,8 +18,8 @@ class VoiceControlProvider(
         val flavorConfig = appProperties.getConfig() ?: return emptyList()
 
         return listOf(
-            flavorConfig.defaultCommandIdentifier(),
-            *flavorConfig.targetCommandIdentifiers().values.toTypedArray()
+            flavorConfig.getConfigFile(),
+            *flavorConfig.getConfigMap().values.map { it as String }.toTypedArray()
         )
     }
 
@@ -30,29 +31,31 @@ class VoiceControlProvider(
         val flavorConfig = appProperties.getConfig()
             ?: error("Voice control is not supported for this flavor")
 
-        val wakeWord = flavorConfig.wakeWord()
+        val wakeWord = flavorConfig.getBrand()
 
         // A null command and a command that matches no target's names both resolve to the default
         // identifier.
         val voiceCommandIdentifier = when {
-            userVoiceCommand == null -> flavorConfig.defaultCommandIdentifier()
+            userVoiceCommand == null -> flavorConfig.getConfigFile()
             else -> {
                 // Picks the first target whose names contain the requested command
-                val index = flavorConfig.targetCommandIdentifiers()
+                val index = flavorConfig.getConfigMap()
                     .keys
-                    .firstOrNull { userVoiceCommand in it.names }
+                    .firstOrNull { userVoiceCommand in (it as DeviceModel2).names }
 
-                index?.let { flavorConfig.targetCommandIdentifiers()[it] } ?: flavorConfig.defaultCommandIdentifier()
+                index?.let { flavorConfig.getConfigMap()[it] as String? } ?: flavorConfig.getConfigFile()
             }
         }
 
+        // Slots as DefaultLanguagePack reads them: name, pack folder (language), config file,
+        // keyword model, wake-word model, asset folder.
         return TaggedHolder(
-            wakeWord = wakeWord,
-            language = "en-US",
-            action = voiceCommandIdentifier,
-            experience = flavorConfig.experience(),
-            tokenServer = flavorConfig.tokenServer(),
-            reportReadyCommandIdentifier = flavorConfig.reportReadyCommandIdentifier(),
+            wakeWord,
+            "en-US",
+            voiceCommandIdentifier,
+            flavorConfig.getRecognizerModel(),
+            flavorConfig.getSpeechModel(),
+            flavorConfig.getVersion(),
         )
     }
 }

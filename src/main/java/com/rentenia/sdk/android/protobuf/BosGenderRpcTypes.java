@@ -23,13 +23,13 @@ public final class BosGenderRpcTypes {
      */
     UNSPECIFIED(0),
     /**
-     * <code>LEFT = 1;</code>
+     * <code>LEFT = 2;</code>
      */
-    LEFT(1),
+    LEFT(2),
     /**
-     * <code>RIGHT = 2;</code>
+     * <code>RIGHT = 1;</code>
      */
-    RIGHT(2),
+    RIGHT(1),
     UNRECOGNIZED(-1),
     ;
 
@@ -38,13 +38,13 @@ public final class BosGenderRpcTypes {
      */
     public static final int UNSPECIFIED_VALUE = 0;
     /**
-     * <code>LEFT = 1;</code>
+     * <code>LEFT = 2;</code>
      */
-    public static final int LEFT_VALUE = 1;
+    public static final int LEFT_VALUE = 2;
     /**
-     * <code>RIGHT = 2;</code>
+     * <code>RIGHT = 1;</code>
      */
-    public static final int RIGHT_VALUE = 2;
+    public static final int RIGHT_VALUE = 1;
 
 
     @java.lang.Override
@@ -69,8 +69,8 @@ public final class BosGenderRpcTypes {
     public static Gender forNumber(int value) {
       switch (value) {
         case 0: return UNSPECIFIED;
-        case 1: return LEFT;
-        case 2: return RIGHT;
+        case 2: return LEFT;
+        case 1: return RIGHT;
         default: return null;
       }
     }

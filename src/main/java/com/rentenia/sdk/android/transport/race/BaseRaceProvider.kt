@@ -152,12 +152,12 @@ abstract class BaseRaceProvider {
         // expectedResponseLength is compared with the whole frame including its 4 header bytes.
         // isSubCommandIdOk and the status read are not caught, so indices past the frame throw
         // even when throwExceptionIfFalse is false.
-        return !(!isResponse(parsedCommand.rawBytes)
+        return (!(!isResponse(parsedCommand.rawBytes)
                 || !responseLengthOk
                 || !isRightId(parsedCommand.rawBytes, commandId)
                 || subCommandId != null &&
                 !isSubCommandIdOk(parsedCommand.rawBytes, subCommandId, subIdIndex)
-                || parsedCommand.rawBytes[positiveResponseCodeIndex] != racePositiveResponseByte)
+                || parsedCommand.rawBytes[positiveResponseCodeIndex] != racePositiveResponseByte))
             .also {
                 if (!it && throwExceptionIfFalse) {
                     throw MsdkException("Response wasn't successful")

@@ -104,10 +104,10 @@ class PaywallDetailFragment : BaseComposeFragment() {
         }
         val isFree = args.isFree
         // A free paywall is FREEMIUM only with a freemiumProductId, and FREE otherwise. A paid one
-        // is always ONE_TIME, even if a freemiumProductId is set.
+        // is always ONE_TIME_PURCHASE, even if a freemiumProductId is set.
         val featurePurchaseType = when {
             isFree -> if (freemiumProductId != null) FeaturePurchaseType.FREEMIUM else FeaturePurchaseType.FREE
-            else -> FeaturePurchaseType.ONE_TIME
+            else -> FeaturePurchaseType.ONE_TIME_PURCHASE
         }
         // Missing ids are sent as empty strings, so the event always carries all four keys.
         viewModel.analytics.track(
@@ -117,7 +117,7 @@ class PaywallDetailFragment : BaseComposeFragment() {
                     "feature_id" to (featureId ?: ""),
                     "feature_origin_id" to (featureOriginId ?: ""),
                     "paywall_origin" to paywallOrigin.param,
-                    "feature_purchase_type" to featurePurchaseType.param
+                    "feature_purchase_type" to featurePurchaseType.parameterName
                 )
             )
         )

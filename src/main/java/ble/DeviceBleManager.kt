@@ -1,0 +1,32 @@
+package ble
+
+import app.capability.CapabilityFallback
+
+/**
+ * The device the app kit has bound (its details and capabilities), for readers that are not handed
+ * the connected device's session (app.rentenia.session.DeviceRepository). The app kit binds it
+ * when a headset's experience library is bound (AudioModel.bindDevice); until then there is none.
+ */
+object DeviceBleManager {
+
+    @Volatile
+    private var device: CapabilityFallback? = null
+
+    /** Binds [device]; a device already bound stays in place until [unbind]. */
+    @Synchronized
+    fun bind(device: CapabilityFallback): Boolean {
+        if (this.device != null) return false
+        this.device = device
+        return true
+    }
+
+    /** Drops the bound device. */
+    fun unbind() {
+        device = null
+    }
+
+    /** The bound device; throws while no device is bound. */
+    @JvmStatic
+    fun getInstance(): CapabilityFallback =
+        device ?: throw IllegalStateException("Device not initialized")
+}

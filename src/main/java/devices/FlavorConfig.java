@@ -1,0 +1,27 @@
+package devices;
+
+import java.util.Map;
+
+/**
+ * The voice-control config of a brand build (DeviceProfile.getConfig()); null where the build has
+ * no voice control. DeviceModelConfig gives each brand's values.
+ */
+public abstract class FlavorConfig {
+    public abstract String getBrand();
+
+    /** Model to voice-config file name. */
+    public abstract Map getConfigMap();
+
+    public abstract String getConfigFile();
+
+    public abstract String getVersion();
+
+    public abstract String getSpeechModel();
+
+    public abstract String getRecognizerModel();
+
+    /** Default: off (no brand gives a value). */
+    public boolean getRightHandLayout() {
+        return false;
+    }
+}

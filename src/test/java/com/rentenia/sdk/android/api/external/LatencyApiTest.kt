@@ -1,0 +1,78 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentenia.sdk.android.api.external
+
+import calrelix.CoroutineRxScope
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
+import com.rentenia.sdk.android.api.external.plugin.CorePluginLowLatency
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.api.model.config.FeatureServiceType
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.latency.LatencyMode
+import com.rentenia.sdk.android.api.thirdParty.data.di.LatencyRequestProviderModule
+import com.rentenia.sdk.android.api.thirdParty.feature.di.DataProviderModule
+import com.rentenia.sdk.android.api.thirdParty.feature.di.DataSourceModule
+import com.rentenia.sdk.android.api.thirdParty.feature.di.ThirdPartyApiModule
+import com.rentenia.sdk.android.api.thirdParty.feature.mapper.DomainLatencyModeMapper
+import com.rentenia.sdk.android.api.thirdParty.feature.mapper.LatencyModeMapper
+import com.rentenia.sdk.android.exceptions.UnsupportedParameterException
+import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
+import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.configOf
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class LatencyApiTest {
+    // A headset in temporary low-latency mode that acknowledges set commands.
+    private val headset = FakeRpcTransport { req ->
+        if (req.method == "set") byteArrayOf(0)
+        else BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode(BosLowLatencyRpc.LowLatencyMode.MODE_TEMPORARY).build().toByteArray()
+    }
+
+    /** A vendor plugin that supplies low latency for a non-native chipset. */
+    private class VendorLowLatency : CorePluginLowLatency {
+        var mode = LatencyMode.OFF
+        override suspend fun getMode() = mode
+        override suspend fun setMode(latencyMode: LatencyMode) { mode = latencyMode }
+    }
+
+    /** Wired as ThirdPartyComponent does: DataSourceModule picks the provider, the module wraps it in the facade. */
+    private fun latency(config: DeviceConfig, plugins: List<CorePlugin>): LatencyApi {
+        val rpc = DataProviderModule().provideRpcLatencyProvider(headset, LatencyRequestProviderModule().provideRpcLatencyRequestProvider())
+        val never = dagger.Lazy<Nothing> { error("not chosen") }
+        val api = DataSourceModule().bindAtLatencyApi(config, never, dagger.Lazy { rpc }, never, never,
+            DomainLatencyModeMapper(), LatencyModeMapper())
+        return ThirdPartyApiModule().provideLatencyApiFacade(api, TrampolineSchedulers,
+            CoroutineRxScope(TrampolineSchedulers, CoroutineScope(Dispatchers.Unconfined)), Observable.just(plugins), config)
+    }
+
+    @Test
+    fun rpcFeatureReadsAndSetsTheModeOnTheHeadsetButRefusesUnsupportedPermanentMode() {
+        val api = latency(configOf(Feature(FeatureType.LATENCY, FeatureServiceType.BOS_RPC, attributes = emptyList())), emptyList())
+        api.getState().test().assertValue(LatencyMode.ON)
+        api.setState(LatencyMode.OFF).test().assertComplete()
+        assertEquals(BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL, (headset.requests.last().data as BosLowLatencyRpc.LowLatencyRequest).mode)
+
+        api.setState(LatencyMode.PERMANENTLY).test().assertError(UnsupportedParameterException::class.java)
+        assertEquals(2, headset.requests.size)
+    }
+
+    @Test
+    fun pluginFeatureIsServedByTheVendorPlugin() {
+        val plugin = VendorLowLatency()
+        val api = latency(configOf(Feature(FeatureType.LATENCY, FeatureServiceType.PLUGIN)), listOf(plugin))
+        api.setState(LatencyMode.ON).test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
+        assertEquals(LatencyMode.ON, plugin.mode)
+        api.getState().test().awaitDone(5, TimeUnit.SECONDS).assertValue(LatencyMode.ON)
+        assertEquals(0, headset.requests.size)
+    }
+}

@@ -1,0 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentenia.sdk.android.api.sidetone.feature
+
+import com.rentenia.sdk.android.api.external.SideToneApi
+import com.rentenia.sdk.android.api.model.common.Gain
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.api.model.config.FeatureServiceType
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.sidetone.data.SideToneInfoRequestDataProvider
+import com.rentenia.sdk.android.api.sidetone.data.SideToneRequestDataProvider
+import com.rentenia.sdk.android.api.sidetone.data.rpc.RpcSideToneInfoRequestProvider
+import com.rentenia.sdk.android.api.sidetone.data.rpc.RpcSideToneRequestProvider
+import com.rentenia.sdk.android.api.sidetone.feature.di.ApiModule
+import com.rentenia.sdk.android.api.sidetone.feature.di.SideToneApiModule
+import com.rentenia.sdk.android.api.sidetone.feature.domain.RpcSideToneDataSource
+import com.rentenia.sdk.android.api.sidetone.feature.domain.UnavailableSideToneDataSource
+import com.rentenia.sdk.android.api.sidetone.feature.domain.converter.RpcSideToneGainConverter
+import com.rentenia.sdk.android.api.sidetone.feature.mapper.DomainStateMapper
+import com.rentenia.sdk.android.api.sidetone.feature.mapper.StateMapper
+import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
+import com.rentenia.sdk.android.protobuf.BosHearing
+import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class SideToneTransportRepositoryTest {
+    private var enabled = false
+    private var volume = 0
+    private var refuse = false
+    private val headset = FakeRpcHeadset().apply {
+        answer("bos.hearing.hearing/sidetone_info", BosHearing.SidetoneInfo.newBuilder().setVolumeMax(10).build())
+        answer("bos.hearing.hearing/sidetone_read") { BosHearing.SidetoneState.newBuilder().setEnabled(enabled).setVolume(volume).build().toByteArray() }
+        answer("bos.hearing.hearing/sidetone_configure") { request ->
+            val configure = request as BosHearing.SidetoneConfigure
+            if (refuse) return@answer byteArrayOf(1)
+            if (configure.enabled) enabled = true else volume = configure.volume
+            byteArrayOf(0)
+        }
+    }
+
+    /** As ApiModule (data source by feature) and SideToneApiModule (repository) build it, RPC as DataProviderModule wires it. */
+    private fun api(feature: Feature?): SideToneApi {
+        val rpc = Lazy { RpcSideToneDataSource(SideToneRequestDataProvider(headset, RpcSideToneRequestProvider()),
+            SideToneInfoRequestDataProvider(headset, RpcSideToneInfoRequestProvider()), DomainStateMapper(), StateMapper(), RpcSideToneGainConverter()) }
+        val dataSource = ApiModule().provideSideToneApi(feature, Lazy { throw AssertionError("race") }, rpc, Lazy { throw AssertionError("mock") }, Lazy { UnavailableSideToneDataSource() })
+        return SideToneApiModule().provideSideTone(dataSource, TrampolineSchedulers, Observable.just(emptyList()), null, feature)
+    }
+
+    @Test
+    fun switchesOnAndSetsGainOnAnRpcHeadsetKeepingTheSetGainWithinOneStep() {
+        val sideTone = api(Feature(FeatureType.SIDE_TONE, FeatureServiceType.BOS_RPC))
+        sideTone.setState(State.ON).test().assertComplete()
+        sideTone.setGain(Gain(0.52)).test().assertComplete()
+        assertEquals(5, volume) // 11 steps: 0.52 is level 5
+        assertEquals(State.ON, sideTone.getState().blockingGet())
+        assertEquals(0.52, sideTone.getGain().blockingGet().value, 1e-9) // the headset reports 0.5
+    }
+
+    @Test
+    fun refusedGainIsNotKeptAndNoFeatureIsUnavailable() {
+        val sideTone = api(Feature(FeatureType.SIDE_TONE, FeatureServiceType.BOS_RPC))
+        volume = 5
+        refuse = true
+        sideTone.setGain(Gain(0.52)).test().assertError(Exception::class.java)
+        assertEquals(0.5, sideTone.getGain().blockingGet().value, 1e-9)
+        api(null).getState().test().assertError(MsdkServiceUnavailableException::class.java)
+    }
+}

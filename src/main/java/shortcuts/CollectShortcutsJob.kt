@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope as y_2
 import app.auth3.BatteryPredictor
 import app.display.ShortcutActionId
 import app.flow8.ShortcutRepositoryHolder
-import app.shortcuts.inject.ShortcutsModule
+import app.shortcuts.inject.ShortcutsComponent as ShortcutsModule
 
 class CollectShortcutsJob(
     private val shortcutsModule: ShortcutsModule,

@@ -1,14 +1,14 @@
 package shortcuts;
 
 import app.media3.FeatureHost;
-import app.shortcuts.inject.ShortcutsModule;
+import app.shortcuts.inject.ShortcutsComponent;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * session and stage keep startSession's progress across a suspension.
  */
 public final class ExperienceContinuation extends ContinuationImpl {
-    public ShortcutsModule session;
+    public ShortcutsComponent session;
     public int stage;
     public Object result;
     public int label;

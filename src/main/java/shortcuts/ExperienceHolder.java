@@ -3,7 +3,7 @@ package shortcuts;
 import app.flow2.FlowUtils;
 import flow.ValueFlow;
 import app.media3.FeatureHost;
-import app.shortcuts.inject.ShortcutsModule;
+import app.shortcuts.inject.ShortcutsComponent;
 
 public final class ExperienceHolder {
     /**
@@ -15,5 +15,5 @@ public final class ExperienceHolder {
      * Starts false. init sets it true, and release sets it back to false.
      */
     public static final ValueFlow initialized = FlowUtils.stateFlow(Boolean.FALSE);
-    public ShortcutsModule session;
+    public ShortcutsComponent session;
 }

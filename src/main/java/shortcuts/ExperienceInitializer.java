@@ -3,7 +3,7 @@ package shortcuts;
 import android.content.Context;
 import kotlin.ResultKt;
 import flow.ValueFlow;
-import app.shortcuts.inject.ShortcutsModule;
+import app.shortcuts.inject.ShortcutsComponent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +42,7 @@ public final class ExperienceInitializer extends SuspendLambda implements Functi
         ExperienceHolder holder = ExperienceHolder.repository.getSharedState();
         // Creates the session only once and marks the feature as initialized.
         if (holder.session == null) {
-            holder.session = new ShortcutsModule(this.$context);
+            holder.session = new ShortcutsComponent(this.$context);
             // The flag is set only after the session is stored, so an observer that sees true
             // finds the session present. A later call finds the session set and changes nothing.
             ValueFlow initialized = ExperienceHolder.initialized;

@@ -7,7 +7,7 @@ import app.shortcut.ImageUrl
 import app.shortcut.ResourceId
 import app.shortcut.StringResLabel
 import app.shortcut.StringTitle
-import app.shortcuts.inject.ShortcutsModule
+import app.shortcuts.inject.ShortcutsComponent as ShortcutsModule
 import app.dispatch3.AppUtils
 
 class ShortcutButtonsLoader(

@@ -13,7 +13,7 @@ data class BundleUi(
 	val isFreeOfCharge: Boolean,
 	val isFreemium: Boolean,
 	val price: String?,
-	val experiences: List<String>,
+	val experiences: List<ExperienceUi>,
 	val premiumBundleId: String?,
 	val freeBundleId: String?,
 	val isComingSoon: Boolean,
@@ -22,4 +22,14 @@ data class BundleUi(
 	val videoThumbnailUri: String?,
 	override val order: Int,
 	override val focusId: String?
-) : TransactionResultListener, AudioModel
+) : TransactionResultListener, AudioModel {
+	companion object {
+		/** [amount] as a price in the ISO 4217 currency [code] (default locale); a plain number without a code. */
+		fun formatCurrency(code: String?, amount: Double): String {
+			if (code == null) return java.text.NumberFormat.getInstance().format(amount)
+			val format = java.text.NumberFormat.getCurrencyInstance()
+			format.currency = java.util.Currency.getInstance(code)
+			return format.format(amount)
+		}
+	}
+}

@@ -1,6 +1,6 @@
 package unnamed
 
-import app.injection.ComponentFactory
+import app.injection.CustomerDeviceConfigFactory
 import com.rentenia.sdk.android.api.model.config.ChipsetType
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.DeviceModel
@@ -55,7 +55,7 @@ object DeviceCustomerConfig : CustomerConfig() {
      * The factory runs on the first getConfigs call only. Later calls reuse the same value.
      */
     @JvmField
-    val configsLazy = lazy(ComponentFactory(10))
+    val configsLazy = lazy(CustomerDeviceConfigFactory())
 
     override val deviceModels = listOf(deviceModel)
 

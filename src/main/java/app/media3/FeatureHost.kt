@@ -59,7 +59,7 @@ import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import logging.LogStore
 import app.device.session.RentaNexEventBus
 import media.MediaHelper
-import app.shortcuts.inject.ShortcutsModule
+import app.shortcuts.inject.ShortcutsComponent as ShortcutsModule
 import app.animation.NavAnimations
 import app.device.services.ServiceContainer
 import resource.Resource

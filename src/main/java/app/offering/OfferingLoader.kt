@@ -2,7 +2,7 @@ package app.offering
 
 import app.catalog.DataStorePurchaseServiceCache
 import app.catalog.PaywallRepositories
-import app.packages.RentaNex
+import app.di12.AppContainer
 import app.paywall.Offering
 import java.util.Locale
 
@@ -16,7 +16,7 @@ internal class OfferingLoader(private val getOfferingUseCase: PaywallRepositorie
 
     /** Loads the offering. */
     internal suspend fun loadOffering(clearSession: Boolean, useCache: Boolean = true, forceRefresh: Boolean = false): Offering {
-        val region = RentaNex.getConfig().fetchSettings().userId
+        val region = AppContainer.rentaNex.getConfig().fetchSettings().userId
         // The cache starts empty, so a first call with a null userId still loads.
         if (forceRefresh || region != cachedRegion) {
             // Don't use cache if force refresh or if the region has changed
@@ -34,7 +34,7 @@ internal class OfferingLoader(private val getOfferingUseCase: PaywallRepositorie
         }
         val language = Locale.getDefault().language
         // Only true when both userId and idToken are non-null.
-        val refreshing = region != null && RentaNex.getConfig().fetchSettings().idToken != null
+        val refreshing = region != null && AppContainer.rentaNex.getConfig().fetchSettings().idToken != null
         return getOfferingUseCase.loadOffering(
             refreshing = refreshing,
             language = language,

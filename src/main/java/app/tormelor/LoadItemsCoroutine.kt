@@ -26,7 +26,7 @@ class LoadItemsCoroutine(
 
         viewModel.loadingState.tryEmit(BridaNixLoading)
 
-        val result = viewModel.fetcher.loadOffering()
+        val result = viewModel.fetcher.loadOffering(clearSession = false)
 
         val offering = result
         viewModel.query = offering.query
@@ -48,7 +48,7 @@ class LoadItemsCoroutine(
             }
             .filter { it.order != -1 }
 
-        val mappedBundles = result.bundles.map { viewModel.subscriptionMapper.mapBundle(it, false) }
+        val mappedBundles = result.storeBundles.map { viewModel.subscriptionMapper.mapBundle(it, false) }
 
         // Attach the store price to every bundle the store knows about
         val finalBundles = mappedBundles.map { bundle ->

@@ -35,7 +35,7 @@ public final class VoiceControlDisableLambda extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
         VoiceControlManager manager = companion.getConfig().getVoiceControlManager();
         manager.getClass();
         Logger2.instance.debug("VoiceControlManager | disable, add to queue.");

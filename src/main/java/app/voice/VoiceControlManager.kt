@@ -1,7 +1,6 @@
 package app.voice
 
 import android.content.Context
-import app.appkit.RenteniaAppKit
 import app.appkit2.FeatureId
 import app.command.VoiceControlCommandResources
 import app.command.model.LabeledItem
@@ -9,7 +8,7 @@ import app.command.model.RemoteCommand
 import app.di2.ServiceLocator
 import app.experience.ReadableCallbacks
 import app.logging.Logger
-import app.sdk.AppKitHolder
+import app.di12.AudioModel
 import app.voice.events.VoiceControlEventObserver
 import app.voice4.VoiceController
 import ixmelin.IxmeLinRepository
@@ -31,9 +30,9 @@ object VoiceControlManager {
      */
     @JvmStatic
     val isSupported: Boolean
-        get() = (AppKitHolder.appKit.getControlRegistry()
-            .controls[DeviceActivationControl::class.java] as? DeviceActivationControl) != null &&
-                (RenteniaAppKit.findInstanceOf(VoiceController::class.java) != null)
+        get() = (AudioModel.instance
+            .device[DeviceActivationControl::class.java] as? DeviceActivationControl) != null &&
+                (AudioModel.instance.registry[VoiceController::class.java] != null)
 
     /** Whether voice control has been initialized (set last by [initialize], cleared on release). */
     val initialized: kotlinx.coroutines.flow.StateFlow<Boolean>
@@ -67,7 +66,7 @@ object VoiceControlManager {
     suspend fun initVoiceControl(): ReadableCallbacks {
         // The result is ignored; the call is made for the ExperienceNotPurchasedException it may
         // throw.
-        AppKitHolder.appKit.getExperience(FeatureId.VOICE_CONTROL.id)
+        AudioModel.instance.ensureExperiencePurchased(FeatureId.VOICE_CONTROL.id)
         return ReadableCallbacks()
     }
 
@@ -81,10 +80,10 @@ object VoiceControlManager {
         // ever set to true here.
         try {
             val isSpeakerEnrolledExperience =
-                AppKitHolder.appKit.getExperience(FeatureId.VOICE_ID.id)
+                AudioModel.instance.ensureExperiencePurchased(FeatureId.VOICE_ID.id)
 
             if (isSpeakerEnrolledExperience) {
-                VoiceControlRegistry.initializedFlag = true
+                VoiceControlRegistry.initialized = true
             }
         } catch (e: Exception) {
             Logger.instance.errorWithCause("VoiceId initialization failed", e)
@@ -94,9 +93,9 @@ object VoiceControlManager {
     @Throws(ExperienceNotHardwareSupportedException::class)
     suspend fun initialize(context: Context) {
         val registry = instance
-        val sdkExperienceController = AppKitHolder.appKit
+        val sdkExperienceController = AudioModel.instance
 
-        val voiceController = RenteniaAppKit.findInstanceOf(VoiceController::class.java)
+        val voiceController = AudioModel.instance.registry[VoiceController::class.java] as VoiceController?
 
         // Checked before any setting is updated, so unsupported hardware leaves settings
         // untouched.
@@ -116,7 +115,7 @@ object VoiceControlManager {
             FeatureId.REGULAR_RECOGNITION
         )
 
-        val feat2 = AppKitHolder.appKit.updateSetting(
+        val feat2 = AudioModel.instance.updateSetting(
             FeatureId.VOICE_CONTROL,
             FeatureId.HOT_WORDS_RECOGNITION
         )
@@ -156,7 +155,7 @@ object VoiceControlManager {
         // The observer is created before the app kit events are collected
         config.eventObserver.value
         // Collection runs in the registry scope and lasts as long as that scope.
-        AppKitHolder.appKit.getEvents()
+        AudioModel.instance.eventFlow
             .onEach { event -> VoiceControlEventObserver.onEvent(event) }
             .launchIn(registry.scope)
 

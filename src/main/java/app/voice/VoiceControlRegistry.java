@@ -4,12 +4,12 @@ import app.command.CommandSection;
 import app.command.ExternalIxmeLin;
 import app.command.VoiceControlProperties;
 import app.command.model.RemoteCommand;
-import app.dispatch.DeferredProvider;
 import app.di2.ServiceLocator;
 import viewmodel.AppErrorHandler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
@@ -27,7 +27,7 @@ public final class VoiceControlRegistry {
     public static volatile VoiceControlRegistry instance;
     public static boolean initialized;
     public static ExternalIxmeLin queue;
-    public static final VoiceControlRegistryCompanion manager = new VoiceControlRegistryCompanion();
+    public static final VoiceControlManager manager = VoiceControlManager.INSTANCE;
     /**
      * Starts false. VoiceControlFeature.isInitialized reads it, and release() always sets it back
      * to false.
@@ -56,6 +56,11 @@ public final class VoiceControlRegistry {
         CoroutineExceptionHandler.Key element = CoroutineExceptionHandler.Key;
         exceptionHandler = new AppErrorHandler(element, 1);
         // The provider receives this registry, so whatever it defers is tied to this instance.
-        lazyHolder = LazyKt.lazy(new DeferredProvider(this, 4));
+        lazyHolder = LazyKt.lazy(new VoiceControlScopeProvider(this));
+    }
+
+    /** The registry's coroutine scope, created on first use. */
+    public CoroutineScope getScope() {
+        return (CoroutineScope) lazyHolder.getValue();
     }
 }

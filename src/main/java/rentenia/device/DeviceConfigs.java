@@ -1,8 +1,7 @@
 package rentenia.device;
 
-import collectionhelpers.CollectionAppender;
-import collectionhelpers.CollectionUtils;
-import collectionhelpers.MapMerger;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.device.config.Arfve;
@@ -32,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import unnamed.DeviceCustomerConfig;
 
@@ -50,12 +49,12 @@ public abstract class DeviceConfigs {
         // Checked before the map lookup, so a group registered under this id could never be
         // fetched on its own.
         if (groupId.equals(allDevicesGroupId)) {
-            return CollectionUtils.flatten(configGroups.values());
+            return CollectionsKt.flatten(configGroups.values());
         }
         final List<DeviceConfig> configs = configGroups.get(groupId);
         if (configs == null) {
             // Thrown unchecked, the method declares no exceptions
-            throw sneakyThrow(new MsdkException("unknown config group id"));
+            throw sneakyThrow(new MsdkException("unknown config group id", null, null));
         }
         return configs;
     }
@@ -75,7 +74,7 @@ public abstract class DeviceConfigs {
         }
         final ArrayList<String> names = new ArrayList<>();
         for (DeviceModel2 model : models) {
-            CollectionAppender.addAll(model.getNames(), names);
+            CollectionsKt.addAll(names, model.getNames());
         }
         // Keep configs that have at least one model name of the given models
         final ArrayList<DeviceConfig> filtered = new ArrayList<>();
@@ -97,29 +96,29 @@ public abstract class DeviceConfigs {
      * Same UUID as DeviceType2.ALL_DEVICES.
      */
     public static final UUID allDevicesGroupId = UUID.fromString("6963D96F-3655-42B8-9873-B462ED84BA16");
-    public static final Map<UUID, List<DeviceConfig>> configGroups = MapMerger.mergeToMap(
-        new Pair2<>(Skullcandy.INSTANCE.getConfigGroupId(), Skullcandy.INSTANCE.getConfigs()),
-        new Pair2<>(Bose.INSTANCE.getConfigGroupId(), Bose.INSTANCE.getConfigs()),
-        new Pair2<>(Breggz.INSTANCE.getConfigGroupId(), Breggz.INSTANCE.getConfigs()),
-        new Pair2<>(Demo.INSTANCE.getConfigGroupId(), Demo.INSTANCE.getConfigs()),
-        new Pair2<>(Noise.INSTANCE.getConfigGroupId(), Noise.INSTANCE.getConfigs()),
-        new Pair2<>(Grandsun.INSTANCE.getConfigGroupId(), Grandsun.INSTANCE.getConfigs()),
-        new Pair2<>(Arfve.INSTANCE.getConfigGroupId(), Arfve.INSTANCE.getConfigs()),
-        new Pair2<>(Ovia.INSTANCE.getConfigGroupId(), Ovia.INSTANCE.getConfigs()),
-        new Pair2<>(Loewe.INSTANCE.getConfigGroupId(), Loewe.INSTANCE.getConfigs()),
-        new Pair2<>(Minami.INSTANCE.getConfigGroupId(), Minami.INSTANCE.getConfigs()),
-        new Pair2<>(Sakar.INSTANCE.getConfigGroupId(), Sakar.INSTANCE.getConfigs()),
-        new Pair2<>(Earmicro.INSTANCE.getConfigGroupId(), Earmicro.INSTANCE.getConfigs()),
-        new Pair2<>(Hmd.INSTANCE.getConfigGroupId(), Hmd.INSTANCE.getConfigs()),
-        new Pair2<>(Exhibition.INSTANCE.getConfigGroupId(), Exhibition.INSTANCE.getConfigs()),
-        new Pair2<>(Mock.INSTANCE.getConfigGroupId(), Mock.INSTANCE.getConfigs()),
-        new Pair2<>(Fender.INSTANCE.getConfigGroupId(), Fender.INSTANCE.getConfigs()),
-        new Pair2<>(PowerNo.INSTANCE.getConfigGroupId(), PowerNo.INSTANCE.getConfigs()),
-        new Pair2<>(DeviceCustomerConfig.INSTANCE.getConfigGroupId(), DeviceCustomerConfig.INSTANCE.getConfigs()),
-        new Pair2<>(Defunc.INSTANCE.getConfigGroupId(), Defunc.INSTANCE.getConfigs()),
-        new Pair2<>(Galvozo.INSTANCE.getConfigGroupId(), Galvozo.INSTANCE.getConfigs()),
-        new Pair2<>(PowerNo.INSTANCE.getConfigGroupId(), PowerNo.INSTANCE.getConfigs()),
-        new Pair2<>(Chaoshan.INSTANCE.getConfigGroupId(), Chaoshan.INSTANCE.getConfigs())
+    public static final Map<UUID, List<DeviceConfig>> configGroups = MapsKt.mapOf(
+        new Pair<>(Skullcandy.INSTANCE.getConfigGroupId(), Skullcandy.INSTANCE.getConfigs()),
+        new Pair<>(Bose.INSTANCE.getConfigGroupId(), Bose.INSTANCE.getConfigs()),
+        new Pair<>(Breggz.INSTANCE.getConfigGroupId(), Breggz.INSTANCE.getConfigs()),
+        new Pair<>(Demo.INSTANCE.getConfigGroupId(), Demo.INSTANCE.getConfigs()),
+        new Pair<>(Noise.INSTANCE.getConfigGroupId(), Noise.INSTANCE.getConfigs()),
+        new Pair<>(Grandsun.INSTANCE.getConfigGroupId(), Grandsun.INSTANCE.getConfigs()),
+        new Pair<>(Arfve.INSTANCE.getConfigGroupId(), Arfve.INSTANCE.getConfigs()),
+        new Pair<>(Ovia.INSTANCE.getConfigGroupId(), Ovia.INSTANCE.getConfigs()),
+        new Pair<>(Loewe.INSTANCE.getConfigGroupId(), Loewe.INSTANCE.getConfigs()),
+        new Pair<>(Minami.INSTANCE.getConfigGroupId(), Minami.INSTANCE.getConfigs()),
+        new Pair<>(Sakar.INSTANCE.getConfigGroupId(), Sakar.INSTANCE.getConfigs()),
+        new Pair<>(Earmicro.INSTANCE.getConfigGroupId(), Earmicro.INSTANCE.getConfigs()),
+        new Pair<>(Hmd.INSTANCE.getConfigGroupId(), Hmd.INSTANCE.getConfigs()),
+        new Pair<>(Exhibition.INSTANCE.getConfigGroupId(), Exhibition.INSTANCE.getConfigs()),
+        new Pair<>(Mock.INSTANCE.getConfigGroupId(), Mock.INSTANCE.getConfigs()),
+        new Pair<>(Fender.INSTANCE.getConfigGroupId(), Fender.INSTANCE.getConfigs()),
+        new Pair<>(PowerNo.INSTANCE.getConfigGroupId(), PowerNo.INSTANCE.getConfigs()),
+        new Pair<>(DeviceCustomerConfig.INSTANCE.getConfigGroupId(), DeviceCustomerConfig.INSTANCE.getConfigs()),
+        new Pair<>(Defunc.INSTANCE.getConfigGroupId(), Defunc.INSTANCE.getConfigs()),
+        new Pair<>(Galvozo.INSTANCE.getConfigGroupId(), Galvozo.INSTANCE.getConfigs()),
+        new Pair<>(PowerNo.INSTANCE.getConfigGroupId(), PowerNo.INSTANCE.getConfigs()),
+        new Pair<>(Chaoshan.INSTANCE.getConfigGroupId(), Chaoshan.INSTANCE.getConfigs())
     );
 
     /**

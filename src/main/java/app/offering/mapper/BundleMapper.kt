@@ -1,6 +1,5 @@
 package app.offering.mapper
 
-import app.di12.AppContainer
 import app.model.Bundle2
 import product.ProductStatus
 import ui2.BundleUi
@@ -28,8 +27,6 @@ internal object BundleMapper : (Bundle2, Boolean) -> BundleUi {
             )
         }
 
-        AppContainer.instance.storeConfig()
-
         val isComingSoon = bundle.status == ProductStatus.COMING_SOON
 
         val videoUri = bundle.story?.videoUri
@@ -42,24 +39,26 @@ internal object BundleMapper : (Bundle2, Boolean) -> BundleUi {
         // false.
         val isFreemium =
             premiumBundleId != null && premiumBundleId.isNotEmpty()
-        // distance is always null here, and searchBundleId repeats bundle.id.
+        // price is always null here (the store price is added later), and focusId repeats bundle.id.
         return BundleUi(
             id = bundle.id,
             title = title,
             description = description,
-            imageUri = bundle.imageUri, freeOfCharge = bundle.isFreeOfCharge,
-            hasFreemium = isFreemium,
-            distance = null,
+            imageUri = bundle.imageUri, isFreeOfCharge = bundle.isFreeOfCharge,
+            isFreemium = isFreemium,
+            price = null,
             experiences = experiences,
             premiumBundleId = premiumBundleId,
             freeBundleId = freeBundleId,
             isComingSoon = isComingSoon,
             publisher = publisher,
             videoUri = videoUri,
-            storyImageUri = thumbnailUri,
-            bundleOrder = order,
-            searchBundleId = bundle.id,
-            isPremium = isPremium
+            videoThumbnailUri = thumbnailUri,
+            order = order,
+            focusId = bundle.id,
+            isPurchased = isPremium
         )
     }
+
+    fun mapBundle(bundle: Bundle2, isPremium: Boolean): BundleUi = invoke(bundle, isPremium)
 }

@@ -36,12 +36,14 @@ internal object OfferingFilterMapper : Mapper2<OfferingFilter, FilterUi> {
                     else -> ExperienceType(type = type)
                 }
 
-            // name and order pass through unchanged.
+            // name (as title) and order pass through unchanged.
             FilterUi(
-                name = name,
+                title = name,
                 type = updatedType,
                 order = order
             )
         }
     }
+
+    fun mapOfferingFilter(offeringFilter: OfferingFilter): FilterUi = apply(offeringFilter)
 }

@@ -5,22 +5,24 @@ import app.model.Promotion
 import ui2.PromotionUi
 
 /**
- * Copies each Promotion field one to one, except link2, which is filled from name.
+ * Copies each Promotion field one to one (name becomes title), except focusId, which is filled from name.
  */
 internal object PromotionMapper : Mapper2<Promotion, PromotionUi> {
     override fun apply(promotion: Promotion): PromotionUi {
         return promotion.run {
             PromotionUi(
                 id = id,
-                name = name,
+                title = name,
                 link = link,
                 backgroundImage = backgroundImage,
                 iconImage = iconImage,
                 type = type,
                 originalType = originalType,
                 order = order,
-                link2 = name
+                focusId = name
             )
         }
     }
+
+    fun mapPromotion(promotion: Promotion): PromotionUi = apply(promotion)
 }

@@ -1,11 +1,11 @@
 package app.shortcuts.inject
 
 import android.content.Context
-import app.shortcuts.sync.DataHandler2
+import app.events.EventManager as DataHandler2
 import app.rentenia.sync.DeviceSettingsCollector
 import app.rentenia.sync.InMemoryShortcutsDataSource
-import app.coroutines.CoroutineLauncher
-import app.flow8.CommandType2
+import kotlinx.coroutines.Job
+import app.flow8.ShortcutDispatcherHolder as CommandType2
 import app.flow8.ShortcutActionHandler
 import app.flow8.ShortcutDataSourceHolder
 import app.flow8.ShortcutEventHolder
@@ -18,19 +18,19 @@ import app.flow8.ShortcutsHolder
 import app.flow8.ShortcutsStore
 import app.flow8.ShortcutsUseCase
 import app.flow8.ObserveAssignedShortcuts
-import app.flow8.SavePresetContinuation
+import app.flow8.ShortcutRepositoryHolder as SavePresetContinuation
 import shortcuts2.ShortcutsRepository
 import app.function.Supplier
-import app.coroutines.CoroutineContextHolder
+import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 import app.coroutines.CoroutineDispatchers
-import app.dispatchers.DefaultCoroutineDispatchers
+import dispatcherimpl.DefaultCoroutineDispatchers
 import events2.PlaybackMetadata
 import shortcuts.db.DisplayViewShortcutDao
 import shortcuts.db.HotWordsShortcutDao
 import shortcuts.db.TouchControlsShortcutDao
-import app.shortcuts.predefined.PredefinedShortcutsProvider
+import predefined.PredefinedShortcutsProvider
 import viewmodel.AppErrorHandler
-import app.database.Throwables
+import androidx.room.Room
 import com.rentenia.feature.shortcuts.data.db.ShortcutsDatabase
 
 /**
@@ -38,7 +38,7 @@ import com.rentenia.feature.shortcuts.data.db.ShortcutsDatabase
  * Preconditions.lazy.
  */
 class DependencyFactory(
-    val module: ShortcutsModule,
+    val module: ShortcutsComponent,
     val index: Int
 ) : Supplier<Any> {
     /**
@@ -53,7 +53,7 @@ class DependencyFactory(
             // Context for scanEventFlow: the dispatchers' base context plus a new Job and the
             // module's AppErrorHandler element.
             val value = (module.appScope.value as DefaultCoroutineDispatchers).baseContext
-            value.plus(CoroutineLauncher.newJob()).plus(module.dispatcherContext as AppErrorHandler)
+            value.plus(Job()).plus(module.dispatcherContext as AppErrorHandler)
         }
         2 -> {
             val value = module.repository()
@@ -89,7 +89,7 @@ class DependencyFactory(
         9 -> {
             // scanEventFlow is case 1, so this scope carries that Job and error handler.
             val value = module.scanEventFlow.value as CoroutineContextHolder
-            CoroutineLauncher.createScope(value)
+            kotlinx.coroutines.CoroutineScope(value)
         }
         10 -> {
             // All three DAO cases read the one database built by case 11 through module.database.
@@ -98,14 +98,14 @@ class DependencyFactory(
         }
         11 -> {
             val value = module.appContext as Context
-            val builder = Throwables.databaseBuilder(
+            val builder = Room.databaseBuilder(
                 value,
                 ShortcutsDatabase::class.java,
                 "experience-library-shortcuts"
             )
-            builder.p = false
-            builder.q_3 = true
-            builder.b() as ShortcutsDatabase
+            // No migrations: a schema change (up or down) recreates the database.
+            builder.fallbackToDestructiveMigration()
+            builder.build()
         }
         12 -> {
             val value = module.database.value as ShortcutsDatabase

@@ -1,22 +1,21 @@
 package app.shortcuts.inject
 
 import android.content.Context
-import app.coroutines.ConstantsHolder
-import app.coroutines.ContextScope
+import kotlinx.coroutines.CoroutineExceptionHandler as ConstantsHolder
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import app.coroutines.CoroutineDispatchers
-import app.di.factories.ServiceFactory
+import app.devices.di.ServiceFactory
 import app.di.providers.FactoryProvider
-import app.dispatch.ContextElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import app.feature.client.FeatureClient
 import app.feature.container.ShortcutsServiceContainer
 import app.feature.context.ContextService
-import app.feature.inject.ContextDependencyFactory
+import app.di.factories.DeferredProvider as ContextDependencyFactory
 import app.feature.inject.FeatureDependencyFactory
 import app.feature.preferences.AppPreferences
 import app.feature.store.FeatureStore
-import app.host.AppHost
+import app.metadata.StringHolder as AppHost
 import shortcuts2.ShortcutsRepository
-import app.util.Preconditions
 import app.flow8.ShortcutEventHolder
 import app.flow8.ShortcutRemover
 import app.flow8.ShortcutUpdater
@@ -64,40 +63,40 @@ class ShortcutsModule {
 
     constructor(context: Context) {
         appContext = context
-        appScope = Preconditions.lazy(FactoryProvider(16))
+        appScope = lazy(FactoryProvider(16))
         dispatcherContext = AppErrorHandler(ConstantsHolder, 23)
         // Index 1: dispatcher base context plus a new Job and dispatcherContext.
-        scanEventFlow = Preconditions.lazy(DependencyFactory(this, 1))
+        scanEventFlow = lazy(DependencyFactory(this, 1))
         // Index 9 creates a scope from scanEventFlow, so reading this reads scanEventFlow first.
-        featureComponent = Preconditions.lazy(DependencyFactory(this, 9))
-        settingsStore = Preconditions.lazy(FactoryProvider(17))
-        dataSource = Preconditions.lazy(FactoryProvider(18))
-        localDataSource = Preconditions.lazy(FactoryProvider(19))
-        remoteDataSource = Preconditions.lazy(FactoryProvider(20))
+        featureComponent = lazy(DependencyFactory(this, 9))
+        settingsStore = lazy(FactoryProvider(17))
+        dataSource = lazy(FactoryProvider(18))
+        localDataSource = lazy(FactoryProvider(19))
+        remoteDataSource = lazy(FactoryProvider(20))
         // Index 11 builds the database; the DAO lazies for 12, 13 and 10 read it.
-        database = Preconditions.lazy(DependencyFactory(this, 11))
-        usageDao = Preconditions.lazy(DependencyFactory(this, 12))
-        favoriteDao = Preconditions.lazy(DependencyFactory(this, 13))
-        shortcutsDao = Preconditions.lazy(DependencyFactory(this, 10))
+        database = lazy(DependencyFactory(this, 11))
+        usageDao = lazy(DependencyFactory(this, 12))
+        favoriteDao = lazy(DependencyFactory(this, 13))
+        shortcutsDao = lazy(DependencyFactory(this, 10))
         // Index 14 needs localDataSource, remoteDataSource, the three DAOs, appScope and
         // settingsStore.
-        repositoryLazy = Preconditions.lazy(DependencyFactory(this, 14))
-        shortcutsListener = Preconditions.lazy(DependencyFactory(this, 15))
-        actionHandler = Preconditions.lazy(DependencyFactory(this, 16))
-        reorderHandler = Preconditions.lazy(DependencyFactory(this, 17))
-        addHandler = Preconditions.lazy(DependencyFactory(this, 18))
-        deleteHandler = Preconditions.lazy(DependencyFactory(this, 19))
-        updateHandler = Preconditions.lazy(DependencyFactory(this, 20))
+        repositoryLazy = lazy(DependencyFactory(this, 14))
+        shortcutsListener = lazy(DependencyFactory(this, 15))
+        actionHandler = lazy(DependencyFactory(this, 16))
+        reorderHandler = lazy(DependencyFactory(this, 17))
+        addHandler = lazy(DependencyFactory(this, 18))
+        deleteHandler = lazy(DependencyFactory(this, 19))
+        updateHandler = lazy(DependencyFactory(this, 20))
         // Index 21 falls to the default branch and yields ShortcutQueryUseCase.
-        launchHandler = Preconditions.lazy(DependencyFactory(this, 21))
-        systemClock = Preconditions.lazy(DependencyFactory(this, 0))
-        idGenerator = Preconditions.lazy(DependencyFactory(this, 2))
-        sortHandler = Preconditions.lazy(DependencyFactory(this, 3))
-        mappingHandler = Preconditions.lazy(DependencyFactory(this, 4))
-        filterHandler = Preconditions.lazy(DependencyFactory(this, 5))
-        Preconditions.lazy(DependencyFactory(this, 6))
-        pinHandler = Preconditions.lazy(DependencyFactory(this, 7))
-        cachedHandler = Preconditions.lazy(DependencyFactory(this, 8))
+        launchHandler = lazy(DependencyFactory(this, 21))
+        systemClock = lazy(DependencyFactory(this, 0))
+        idGenerator = lazy(DependencyFactory(this, 2))
+        sortHandler = lazy(DependencyFactory(this, 3))
+        mappingHandler = lazy(DependencyFactory(this, 4))
+        filterHandler = lazy(DependencyFactory(this, 5))
+        lazy(DependencyFactory(this, 6))
+        pinHandler = lazy(DependencyFactory(this, 7))
+        cachedHandler = lazy(DependencyFactory(this, 8))
     }
 
     /**
@@ -106,34 +105,34 @@ class ShortcutsModule {
      */
     constructor(context: Context, host: AppHost) {
         appContext = host
-        appScope = Preconditions.lazy(ServiceFactory(3))
+        appScope = lazy(ServiceFactory(3))
         dispatcherContext = AppErrorHandler(ConstantsHolder, 27)
-        scanEventFlow = Preconditions.lazy(FeatureDependencyFactory(this, 0))
-        featureComponent = Preconditions.lazy(FeatureDependencyFactory(this, 4))
-        settingsStore = Preconditions.lazy(FeatureDependencyFactory(this, 5))
+        scanEventFlow = lazy(FeatureDependencyFactory(this, 0))
+        featureComponent = lazy(FeatureDependencyFactory(this, 4))
+        settingsStore = lazy(FeatureDependencyFactory(this, 5))
         // These two calls differ only in argument order, so they reach different
         // ContextDependencyFactory constructors.
-        dataSource = Preconditions.lazy(ContextDependencyFactory(this, context))
-        localDataSource = Preconditions.lazy(ContextDependencyFactory(context, this))
-        remoteDataSource = Preconditions.lazy(FeatureDependencyFactory(this, 7))
-        database = Preconditions.lazy(FeatureDependencyFactory(this, 8))
-        usageDao = Preconditions.lazy(FeatureDependencyFactory(this, 9))
-        favoriteDao = Preconditions.lazy(FeatureDependencyFactory(this, 10))
-        shortcutsDao = Preconditions.lazy(FeatureDependencyFactory(this, 6))
-        repositoryLazy = Preconditions.lazy(FeatureDependencyFactory(this, 11))
-        shortcutsListener = Preconditions.lazy(FeatureDependencyFactory(this, 12))
-        actionHandler = Preconditions.lazy(FeatureDependencyFactory(this, 13))
-        reorderHandler = Preconditions.lazy(FeatureDependencyFactory(this, 14))
-        addHandler = Preconditions.lazy(FeatureDependencyFactory(this, 15))
-        deleteHandler = Preconditions.lazy(FeatureDependencyFactory(this, 16))
-        updateHandler = Preconditions.lazy(FeatureDependencyFactory(this, 17))
-        launchHandler = Preconditions.lazy(FeatureDependencyFactory(this, 18))
-        systemClock = Preconditions.lazy(ServiceFactory(4))
-        idGenerator = Preconditions.lazy(ServiceFactory(5))
-        sortHandler = Preconditions.lazy(FeatureDependencyFactory(this, 1))
-        mappingHandler = Preconditions.lazy(FeatureDependencyFactory(this, 2))
-        filterHandler = Preconditions.lazy(FeatureDependencyFactory(this, 3))
-        pinHandler = Preconditions.lazy(ServiceFactory(6))
+        dataSource = lazy(ContextDependencyFactory(this, context))
+        localDataSource = lazy(ContextDependencyFactory(context, this))
+        remoteDataSource = lazy(FeatureDependencyFactory(this, 7))
+        database = lazy(FeatureDependencyFactory(this, 8))
+        usageDao = lazy(FeatureDependencyFactory(this, 9))
+        favoriteDao = lazy(FeatureDependencyFactory(this, 10))
+        shortcutsDao = lazy(FeatureDependencyFactory(this, 6))
+        repositoryLazy = lazy(FeatureDependencyFactory(this, 11))
+        shortcutsListener = lazy(FeatureDependencyFactory(this, 12))
+        actionHandler = lazy(FeatureDependencyFactory(this, 13))
+        reorderHandler = lazy(FeatureDependencyFactory(this, 14))
+        addHandler = lazy(FeatureDependencyFactory(this, 15))
+        deleteHandler = lazy(FeatureDependencyFactory(this, 16))
+        updateHandler = lazy(FeatureDependencyFactory(this, 17))
+        launchHandler = lazy(FeatureDependencyFactory(this, 18))
+        systemClock = lazy(ServiceFactory(4))
+        idGenerator = lazy(ServiceFactory(5))
+        sortHandler = lazy(FeatureDependencyFactory(this, 1))
+        mappingHandler = lazy(FeatureDependencyFactory(this, 2))
+        filterHandler = lazy(FeatureDependencyFactory(this, 3))
+        pinHandler = lazy(ServiceFactory(6))
     }
 
     fun featureClient(): FeatureClient = featureComponent().featureClient.value as FeatureClient

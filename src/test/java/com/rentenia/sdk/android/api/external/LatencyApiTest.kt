@@ -48,8 +48,8 @@ class LatencyApiTest {
     /** Wired as ThirdPartyComponent does: DataSourceModule picks the provider, the module wraps it in the facade. */
     private fun latency(config: DeviceConfig, plugins: List<CorePlugin>): LatencyApi {
         val rpc = DataProviderModule().provideRpcLatencyProvider(headset, LatencyRequestProviderModule().provideRpcLatencyRequestProvider())
-        val never = dagger.Lazy<Nothing> { error("not chosen") }
-        val api = DataSourceModule().bindAtLatencyApi(config, never, dagger.Lazy { rpc }, never, never,
+        fun <T> never(): dagger.Lazy<T> = dagger.Lazy { error("not chosen") }
+        val api = DataSourceModule().bindAtLatencyApi(config, never(), dagger.Lazy { rpc }, never(), never(),
             DomainLatencyModeMapper(), LatencyModeMapper())
         return ThirdPartyApiModule().provideLatencyApiFacade(api, TrampolineSchedulers,
             CoroutineRxScope(TrampolineSchedulers, CoroutineScope(Dispatchers.Unconfined)), Observable.just(plugins), config)

@@ -45,7 +45,7 @@ class SideToneTransportRepositoryTest {
 
     /** As ApiModule (data source by feature) and SideToneApiModule (repository) build it, RPC as DataProviderModule wires it. */
     private fun api(feature: Feature?): SideToneApi {
-        val rpc = Lazy { RpcSideToneDataSource(SideToneRequestDataProvider(headset, RpcSideToneRequestProvider()),
+        val rpc = Lazy<SideToneDataSource> { RpcSideToneDataSource(SideToneRequestDataProvider(headset, RpcSideToneRequestProvider()),
             SideToneInfoRequestDataProvider(headset, RpcSideToneInfoRequestProvider()), DomainStateMapper(), StateMapper(), RpcSideToneGainConverter()) }
         val dataSource = ApiModule().provideSideToneApi(feature, Lazy { throw AssertionError("race") }, rpc, Lazy { throw AssertionError("mock") }, Lazy { UnavailableSideToneDataSource() })
         return SideToneApiModule().provideSideTone(dataSource, TrampolineSchedulers, Observable.just(emptyList()), null, feature)

@@ -48,11 +48,11 @@ class ThirdPartyTransportRepositoryTest {
             uc.provideRpcMimiSetPresetUseCase(headset, mimiProvider), uc.provideRpcMimiSetStateUseCase(headset, mimiProvider),
             uc.provideRpcMimiSetUserIdUseCase(headset, mimiProvider), DomainStateMapper(), StateMapper(), DomainMimiPresetMapper())
         val module = ThirdPartyApiModule()
-        val never = dagger.Lazy<Nothing> { error("not chosen") }
-        val mimi = module.provideMimiApi(config, dagger.Lazy { sources.bindUnavailableMimiApi() }, never, never, never, dagger.Lazy { rpcMimi })
-        val dirac = module.provideDiracApi(config, dagger.Lazy { sources.bindUnavailableDiracApi() }, never)
+        fun <T> never(): dagger.Lazy<T> = dagger.Lazy { error("not chosen") }
+        val mimi = module.provideMimiApi(config, dagger.Lazy { sources.bindUnavailableMimiApi() }, never(), never(), never(), dagger.Lazy { rpcMimi })
+        val dirac = module.provideDiracApi(config, dagger.Lazy { sources.bindUnavailableDiracApi() }, never())
         val latency = module.provideLatencyApiFacade(
-            sources.bindAtLatencyApi(config, never, never, never, never, DomainLatencyModeMapper(), LatencyModeMapper()),
+            sources.bindAtLatencyApi(config, never(), never(), never(), never(), DomainLatencyModeMapper(), LatencyModeMapper()),
             TrampolineSchedulers, null, Observable.just(emptyList()), config)
         return module.provideThirdPartyRepository(dirac, mimi, latency)
     }

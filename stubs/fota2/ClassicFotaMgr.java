@@ -8,7 +8,6 @@ import java.util.Timer;
 
 import app.fota5.TwsAction;
 import globals.FotaGlobals;
-import role.EarbudRole;
 import role.FotaRole;
 import stage.AbstractFotaStage;
 import stage.FotaStageBase;
@@ -126,7 +125,7 @@ public class ClassicFotaMgr extends FotaMgrBase {
         if (total <= 0) {
             return;
         }
-        EarbudRole side = role == FotaRole.PARTNER ? EarbudRole.PARTNER : EarbudRole.AGENT;
+        FotaRole side = role == FotaRole.PARTNER ? FotaRole.PARTNER : FotaRole.AGENT;
         for (app.lorvevel.control.FotaEventDispatcher listener : new java.util.ArrayList<>(mgrListeners)) {
             if (listener != null) {
                 listener.onProgress(done * 100 / total, side);

@@ -28,7 +28,6 @@ import app.lorvevel.control.FotaControlDelegate;
 import app.lorvevel.control.FotaEventDispatcher;
 import globals.FotaGlobals;
 import params.FotaParams;
-import role.EarbudRole;
 import role.FotaRole;
 import stage.AbstractFotaStage;
 import stage.FotaStageBase;
@@ -193,7 +192,7 @@ public abstract class FotaMgrBase {
         isActive = true;
         for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
             if (listener != null) {
-                listener.onProgress(100, partner ? EarbudRole.PARTNER : EarbudRole.AGENT);
+                listener.onProgress(100, partner ? FotaRole.PARTNER : FotaRole.AGENT);
             }
         }
         if (partner || !isTws) {

@@ -171,11 +171,31 @@ public final class FotaManager {
         fotaActive = true;
         pendingFile = agentPath;
         startAction(FotaPhase.StartFota, FotaOperation.StartFota);
-        broadcaster.notifyProgressChanged(100, FotaRole.AGENT);
-        if (dual) {
-            broadcaster.notifyProgressChanged(100, FotaRole.PARTNER);
+        // Reported after the control has published STATUS_STARTED (a second later, on its handler).
+        Runnable done = new Runnable() {
+            @Override
+            public void run() {
+                if (!fotaActive) {
+                    return;
+                }
+                // A listener that fails (e.g. a dual run whose versions were never answered) is
+                // logged; it does not take the caller's thread down.
+                try {
+                    broadcaster.notifyProgressChanged(100, FotaRole.AGENT);
+                    if (FotaManager.this.dual) {
+                        broadcaster.notifyProgressChanged(100, FotaRole.PARTNER);
+                    }
+                    broadcaster.notifyTransferCompleted();
+                } catch (RuntimeException e) {
+                    logger.e(e);
+                }
+            }
+        };
+        if (handler != null) {
+            handler.postDelayed(done, 1000);
+        } else {
+            done.run();
         }
-        broadcaster.notifyTransferCompleted();
     }
 
     private static boolean missingFile(String path) {
@@ -183,6 +203,7 @@ public final class FotaManager {
     }
 
     public void stopTransfer() {
+        fotaActive = false;
         resetState();
         startAction(FotaPhase.Cancel, FotaOperation.Cancel);
         notifier.notifyCompleted();

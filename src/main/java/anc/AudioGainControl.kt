@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Device control for the hearing mode (ANC / transparency / off) and the ANC and transparency
  * gains; registered in the device's control map under this class.
  */
-interface AudioGainControl {
+interface AudioGainControl : capability.CapabilityItem {
     /** The hearing modes the device supports. */
     fun getListener(): AudioListener
 

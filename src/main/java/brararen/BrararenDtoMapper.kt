@@ -16,3 +16,9 @@ fun MimiTestBrararen.toTestBrararenDto(
                 ear = ear,
                 dataPoints = dataPoints.map { TestBrararenDataPointDto(it.frequency, it.threshold) }
         )
+
+/** The mapping above in the call form TestsApiClient uses. */
+object BrararenDtoMapper {
+    fun toTestBrararenDto(brararen: MimiTestBrararen, ear: MimiTestResults.EarType): TestBrararenDto =
+        brararen.toTestBrararenDto(ear)
+}

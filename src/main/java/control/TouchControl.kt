@@ -7,11 +7,11 @@ package control
 data class TouchControl(
     val buttonTypes: List<ButtonType>,
 
-    val defaultCommands: Map<Destination, ControlAction>,
+    val defaultCommands: Map<Destination, List<ControlAction>>,
 
     val availableCommands: Map<Destination, List<ControlAction>>,
 
-    val assignedCommands: Map<Destination, ControlAction>,
+    val assignedCommands: Map<Destination, List<ControlAction>>,
 ) {
     companion object {
         // Control actions related to telephony.

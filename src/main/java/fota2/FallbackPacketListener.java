@@ -35,7 +35,7 @@ public final class FallbackPacketListener implements HostDataListener {
             if (manager.stateLock.tryLock() || manager.stateLock.tryLock(5000L, TimeUnit.MILLISECONDS)) {
                 // rhoReceived is set by a commit packet and rejects all later packets.
                 if (manager.rhoReceived) {
-                    manager.isDoingCommit = false;
+                    manager.isCommitting = false;
                     return false;
                 }
 
@@ -48,9 +48,9 @@ public final class FallbackPacketListener implements HostDataListener {
                     // Unlike PacketListener, the timeout is not cleared on a commit packet.
                     if (FotaManager.isCommitPacket(manager, m_opCodeFromFotaServer, packet, encoded_rsp_type)) {
                         manager.rhoReceived = true;
-                        manager.isDoingCommit = false;
+                        manager.isCommitting = false;
                         manager.cancelPendingCommands();
-                        manager.hostLink.unlockScheduler("LorvevelFOTA");
+                        manager.host.unlockScheduler("LorvevelFOTA");
                         return true;
                     }
 
@@ -77,11 +77,11 @@ public final class FallbackPacketListener implements HostDataListener {
                                 manager.logger.d("LorvevelLeaFotaMgr", "state = cancel mTimerSendCancelCmd");
                             }
                             manager.abortFota("Stopped unfinished FOTA stages");
-                            manager.hostLink.unlockScheduler("LorvevelFOTA");
+                            manager.host.unlockScheduler("LorvevelFOTA");
                             manager.logger.d("LorvevelLeaFotaMgr", "state = mTimerSendCancelCmd delay 2000ms");
                             // The cancel command runs 2000 ms later on the timer's own thread.
                             manager.cancelTimer = new Timer();
-                            manager.cancelTimer.schedule(new FotaTimerTask3(manager, 0), 2000L);
+                            manager.cancelTimer.schedule(new CancelCmdTask(manager), 2000L);
                             return true;
                         }
                         // Pending commands are dropped on every accepted response, before the
@@ -91,14 +91,14 @@ public final class FallbackPacketListener implements HostDataListener {
                         // Success paths return inside this block. An error falls through to the
                         // cleanup below.
                         if (!manager.currentStage.isErrorOccurred()) {
-                            manager.notifyStageProgress(FotaManager.role, manager.currentStage, ((AbstractFotaStage) manager.currentStage).progressDone, ((AbstractFotaStage) manager.currentStage).progressTotal);
+                            manager.notifyStageProgress(FotaManager.currentRole, manager.currentStage, ((AbstractFotaStage) manager.currentStage).progressDone, ((AbstractFotaStage) manager.currentStage).progressTotal);
                             if (manager.currentStage.isCompleted()) {
                                 manager.logger.d("LorvevelLeaFotaMgr", "state = Completed: " + manager.currentStage.getClass().getSimpleName());
                                 manager.clearTimeout();
                                 String lastStageName = manager.currentStage.getClass().getSimpleName();
                                 SkipType skipType = ((AbstractFotaStage) manager.currentStage).getSkipType();
                                 manager.logger.d("LorvevelLeaFotaMgr", "variable = skipType: " + skipType.toString());
-                                LinkedList<FotaStage> skippedStages = null;
+                                LinkedList<?> skippedStages = null;
                                 if (skipType != SkipType.None) {
                                     skippedStages = ((AbstractFotaStage) manager.currentStage).getSkippedStages(skipType);
                                     if (skippedStages != null) {
@@ -132,15 +132,15 @@ public final class FallbackPacketListener implements HostDataListener {
                                 }
                                 // An empty queue yields null, which finishes the session and
                                 // clears isFotaActive.
-                                manager.currentStage = (FotaStage) manager.stageQueue.poll();
+                                manager.currentStage = manager.stageQueue.poll();
                                 if (manager.currentStage != null) {
                                     manager.logStage("Started: " + manager.currentStage.getClass().getSimpleName());
                                     ((AbstractFotaStage) manager.currentStage).startStage();
                                 } else {
                                     FotaManager.finishStage(manager, "Completed:" + lastStageName);
-                                    manager.isFotaActive = false;
+                                    manager.isActive = false;
                                 }
-                                manager.hostLink.unlockScheduler("LorvevelFOTA");
+                                manager.host.unlockScheduler("LorvevelFOTA");
                                 return true;
                             } else {
                                 FotaManager.continueStage(manager, encoded_rsp_type);
@@ -155,7 +155,7 @@ public final class FallbackPacketListener implements HostDataListener {
                         ((AbstractFotaStage) manager.currentStage).cleanupStage();
                         manager.abortFota(((AbstractFotaStage) manager.currentStage).errorStatus.toString());
                         manager.reportStatus(((AbstractFotaStage) manager.currentStage).errorStatus);
-                        manager.hostLink.unlockScheduler("LorvevelFOTA");
+                        manager.host.unlockScheduler("LorvevelFOTA");
                         manager.sendStatusRequest((byte)0x01);
                         manager.stageQueue.clear();
                         return true;

@@ -3,7 +3,7 @@ package fota2;
 import com.lorvevel.liblinker.host.AbstractHost;
 
 import params.FotaParams;
-import roles.role;
+import role.FotaRole;
 import stage.SkipType;
 
 import java.io.InputStream;
@@ -34,7 +34,7 @@ public interface FotaManagerApi {
      */
     ReentrantLock getLock();
 
-    void setRole(role role);
+    void setRole(FotaRole role);
 
     void setTimeoutCount(int count);
 

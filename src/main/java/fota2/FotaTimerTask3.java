@@ -4,7 +4,7 @@ import com.lorvevel.liblogger.LorvevelLogger;
 
 import app.fota5.TwsConnectionStage;
 import ping.PingStage;
-import roles.role;
+import role.FotaRole;
 import stage.AbstractFotaStage;
 import stages.CancelStage;
 import stage.FotaStage;
@@ -36,7 +36,7 @@ public final class FotaTimerTask3 extends TimerTask {
             case 1:
                 // 检查 Agent 重连
                 LorvevelLogger logger = mgr.logger;
-                role currentRole = FotaManager.currentRole;
+                FotaRole currentRole = FotaManager.currentRole;
                 logger.d("LorvevelLeaFotaMgr", "function = CheckAgentReconnect()");
                 // A reconnect is started only while the host link is open.
                 if (mgr.host.isOpened()) {
@@ -95,7 +95,7 @@ public final class FotaTimerTask3 extends TimerTask {
                 logger.d("LorvevelLeaFotaMgr", "function = CancelTask:run()");
                 // Cancel always runs as AGENT and frees the scheduler so the cancel command can be
                 // sent.
-                FotaManager.currentRole = role.AGENT;
+                FotaManager.currentRole = FotaRole.AGENT;
                 mgr.host.unlockScheduler("LorvevelFOTA");
                 mgr.logger.d("LorvevelLeaFotaMgr", "function = startSendCancelCmd()");
                 // Clearing finished lets the packet listener handle the cancel stage's responses.
@@ -110,7 +110,7 @@ public final class FotaTimerTask3 extends TimerTask {
                 // 重试超时 — 默认分支
                 FotaStage stage = mgr.currentStage;
                 LorvevelLogger logger2 = mgr.logger;
-                role currentRole2 = FotaManager.currentRole;
+                FotaRole currentRole2 = FotaManager.currentRole;
                 logger2.d("LorvevelLeaFotaMgr", "function = RetryTask: run()");
                 // A stage that has already completed is not retried.
                 if (stage != null && stage.isCompleted()) {

@@ -38,7 +38,7 @@ public final class HostPacketListener implements HostDataListener {
             // Once a role-switch ack has set isRelayStopped, every later packet is dropped here
             // and the commit flag is cleared.
             if (targetMgr.isRelayStopped) {
-                targetMgr.isDoingCommit = false;
+                targetMgr.isCommitting = false;
                 return false;
             } else {
                 // The opcode is built from bytes 4 and 5, and the sequence number is byte 1. A
@@ -53,22 +53,22 @@ public final class HostPacketListener implements HostDataListener {
                 if (rhoPacket) {
                     LorvevelLogger lorvevelLogger = targetMgr.logger;
                     lorvevelLogger.d("AirohaFotaMgr1568Relay", "state = RHO Done");
-                    targetMgr.cancelResponseTimer();
-                    targetMgr.cancelPendingTask();
+                    targetMgr.stopTimers();
+                    targetMgr.cancelPendingCommands();
                     lorvevelLogger.e("AirohaFotaMgr1568Relay", "error = unexpected RHO; stop FOTA!");
-                    targetMgr.isDoingCommit = false;
-                    targetMgr.reportError("unexpected RHO");
-                    targetMgr.stopWithReason(DebugLogKeys.UNEXPECTED_RHO);
-                    if (targetMgr.cancelTimer != null) {
-                        targetMgr.cancelTimer.cancel();
-                        targetMgr.cancelTimer = null;
+                    targetMgr.isCommitting = false;
+                    targetMgr.fail("unexpected RHO");
+                    targetMgr.reportStatus(FotaStatus2.UNEXPECTED_RHO);
+                    if (targetMgr.timerSendCancelCmd != null) {
+                        targetMgr.timerSendCancelCmd.cancel();
+                        targetMgr.timerSendCancelCmd = null;
                         targetMgr.logger.d("AirohaFotaMgr1568Relay", "state = cancel mTimerSendCancelCmd");
                     }
 
-                    targetMgr.reportError("Stopped unfinished FOTA stages");
+                    targetMgr.fail("Stopped unfinished FOTA stages");
                     targetMgr.host.unlockScheduler("LorvevelFOTA");
                     if (!targetMgr.isRestarting) {
-                        targetMgr.restartStages(targetMgr.isPartnerRole);
+                        targetMgr.scheduleReset(targetMgr.isPrimary);
                     }
 
                     return false;
@@ -83,9 +83,9 @@ public final class HostPacketListener implements HostDataListener {
                         // return above drop every following packet.
                         if (flag1) {
                             targetMgr.isRelayStopped = true;
-                            targetMgr.isDoingCommit = false;
-                            targetMgr.cancelResponseTimer();
-                            targetMgr.cancelPendingTask();
+                            targetMgr.isCommitting = false;
+                            targetMgr.stopTimers();
+                            targetMgr.cancelPendingCommands();
                             targetMgr.host.unlockScheduler("LorvevelFOTA");
                             return true;
                         } else if (targetMgr.currentStage == null) {
@@ -104,47 +104,47 @@ public final class HostPacketListener implements HostDataListener {
                                 targetMgr.logger.d("AirohaFotaMgr1568Relay", "state = "
                                         + targetMgr.currentStage.getClass().getSimpleName()
                                         + " isStopped");
-                                targetMgr.cancelResponseTimer();
-                                targetMgr.cancelPendingTask();
-                                if (targetMgr.cancelTimer != null) {
-                                    targetMgr.cancelTimer.cancel();
-                                    targetMgr.cancelTimer = null;
+                                targetMgr.stopTimers();
+                                targetMgr.cancelPendingCommands();
+                                if (targetMgr.timerSendCancelCmd != null) {
+                                    targetMgr.timerSendCancelCmd.cancel();
+                                    targetMgr.timerSendCancelCmd = null;
                                     targetMgr.logger.d("AirohaFotaMgr1568Relay", "state = cancel mTimerSendCancelCmd");
                                 }
 
-                                targetMgr.reportError("Stopped unfinished FOTA stages");
+                                targetMgr.fail("Stopped unfinished FOTA stages");
                                 targetMgr.host.unlockScheduler("LorvevelFOTA");
                                 if (!targetMgr.isRestarting) {
-                                    targetMgr.restartStages(targetMgr.isPartnerRole);
+                                    targetMgr.scheduleReset(targetMgr.isPrimary);
                                 }
 
                                 return true;
                             } else {
                                 // The response timer is cancelled before the response is applied,
                                 // so a timeout cannot fire while this stage advances.
-                                targetMgr.cancelResponseTimer();
+                                targetMgr.stopTimers();
                                 ((AbstractFotaStage)targetMgr.currentStage).applyResponse();
                                 if (!targetMgr.currentStage.isErrorOccurred()) {
-                                    FotaStage progressStage = targetMgr.currentStage;
-                                    int completedCount = ((AbstractFotaStage)progressStage).completedTaskCount;
-                                    int totalCount = ((AbstractFotaStage)progressStage).totalTaskCount;
+                                    AbstractFotaStage progressStage = (AbstractFotaStage) targetMgr.currentStage;
+                                    int completedCount = progressStage.progressCurrent;
+                                    int totalCount = progressStage.progressTotal;
                                     // Progress is reported after every accepted response. The role
                                     // comes from the static currentRole, which is shared by all
                                     // managers.
-                                    targetMgr.notifyProgress(RelayFotaManager.currentRole, progressStage,
+                                    targetMgr.reportStageStatus(RelayFotaManager.currentRole, progressStage,
                                             completedCount, totalCount);
                                     if (targetMgr.currentStage.isCompleted()) {
                                         LorvevelLogger lorvevelLogger = targetMgr.logger;
                                         lorvevelLogger.d("AirohaFotaMgr1568Relay",
                                                 "state = Completed: " + targetMgr.currentStage.getClass().getSimpleName());
-                                        targetMgr.cancelPendingTask();
+                                        targetMgr.cancelPendingCommands();
                                         String oldStageName = targetMgr.currentStage.getClass().getSimpleName();
                                         SkipType skipType = ((AbstractFotaStage)targetMgr.currentStage).getSkipType();
                                         targetMgr.logger.d("AirohaFotaMgr1568Relay", "variable = skipType: " + skipType.toString());
                                         LinkedList skipStages = null;
                                         if (skipType != SkipType.None) {
                                             skipStages =
-                                                    ((AbstractFotaStage)targetMgr.currentStage).getSkipStages(skipType);
+                                                    ((AbstractFotaStage)targetMgr.currentStage).getSkippedStages(skipType);
                                             if (skipStages != null) {
                                                 skipStages.size();
                                             }
@@ -157,9 +157,9 @@ public final class HostPacketListener implements HostDataListener {
                                         switch (skipType) {
                                             case All_stages:
                                                 if (skipStages == null) {
-                                                    targetMgr.finishStages();
+                                                    targetMgr.completeAllStages();
                                                 } else {
-                                                    targetMgr.stagesQueue = targetMgr.buildStageQueue(skipType);
+                                                    targetMgr.stageQueue = targetMgr.buildStagesFrom(skipType);
                                                 }
                                                 break;
                                             case Erase_stages:
@@ -168,24 +168,24 @@ public final class HostPacketListener implements HostDataListener {
                                             case Compare_stages:
                                             case Program_stages:
                                             case WritePartnerStateCheckIntegrity_stages:
-                                                targetMgr.stagesQueue = targetMgr.buildStageQueue(skipType);
+                                                targetMgr.stageQueue = targetMgr.buildStagesFrom(skipType);
                                                 break;
                                             case Sinlge_StateUpdate_stages:
                                                 if (skipStages != null) {
-                                                    targetMgr.stagesQueue = targetMgr.buildStageQueue(skipType);
+                                                    targetMgr.stageQueue = targetMgr.buildStagesFrom(skipType);
                                                 }
                                         }
 
                                         // An empty queue yields null: the flow is over, and only
                                         // the role-switch flag is cleared.
-                                        targetMgr.currentStage = (FotaStage)targetMgr.stagesQueue.poll();
+                                        targetMgr.currentStage = targetMgr.stageQueue.poll();
                                         if (targetMgr.currentStage != null) {
                                             targetMgr.logStageStart(
                                                     "Started: " + targetMgr.currentStage.getClass().getSimpleName());
                                             ((AbstractFotaStage)targetMgr.currentStage).start();
                                         } else {
-                                            RelayFotaManager.logStageCompleted(targetMgr, "Completed:" + oldStageName);
-                                            targetMgr.isDoingRoleSwitch = false;
+                                            RelayFotaManager.logStageEvent(targetMgr, "Completed:" + oldStageName);
+                                            targetMgr.isRoleSwitching = false;
                                         }
 
                                         // The scheduler is released only after the next stage has
@@ -195,20 +195,20 @@ public final class HostPacketListener implements HostDataListener {
                                     } else {
                                         // The stage still has outstanding tasks, so the manager
                                         // handles this response by sequence number.
-                                        RelayFotaManager.handleStageResponse(targetMgr, sequenceNumber);
+                                        RelayFotaManager.processStageResponse(targetMgr, sequenceNumber);
                                         return true;
                                     }
                                 } else {
                                     // Stage error: clean up, report, stop, release the scheduler,
                                     // send cancel command 1 and drop all remaining stages.
                                     targetMgr.logger.d("AirohaFotaMgr1568Relay", "state = mCurrentStage isErrorOccurred");
-                                    targetMgr.cancelPendingTask();
+                                    targetMgr.cancelPendingCommands();
                                     ((AbstractFotaStage)targetMgr.currentStage).cleanup();
-                                    targetMgr.reportError(((AbstractFotaStage)targetMgr.currentStage).errorReason.toString());
-                                    targetMgr.stopWithReason(((AbstractFotaStage)targetMgr.currentStage).errorReason);
+                                    targetMgr.fail(((AbstractFotaStage)targetMgr.currentStage).errorStatus.toString());
+                                    targetMgr.reportStatus(((AbstractFotaStage)targetMgr.currentStage).errorStatus);
                                     targetMgr.host.unlockScheduler("LorvevelFOTA");
-                                    targetMgr.sendCancelCommand((byte)1);
-                                    targetMgr.stagesQueue.clear();
+                                    targetMgr.sendFinalStatus((byte)1);
+                                    targetMgr.stageQueue.clear();
                                     return true;
                                 }
                             }
@@ -233,10 +233,10 @@ public final class HostPacketListener implements HostDataListener {
     public final void onHostScheduleTimeout(TxScheduler.ITxScheduledData data) {
         RelayFotaManager targetMgr = this.manager;
         if (targetMgr.currentStage != null) {
-            if (targetMgr.useAbortOnTimeout) {
-                targetMgr.handleTimeoutAbort();
+            if (targetMgr.useAsyncSend) {
+                targetMgr.handleAsyncTimeout();
             } else {
-                targetMgr.handleTimeoutRetry();
+                targetMgr.handleSyncTimeout();
             }
         }
     }

@@ -5,7 +5,7 @@ import com.lorvevel.liblinker.host.TxScheduler;
 
 import globals.FotaGlobals;
 import util.hex.HexUtils2;
-import roles.role;
+import role.FotaRole;
 import stage.AbstractFotaStage;
 import stage.FotaStage;
 import stage.SkipType;
@@ -39,15 +39,15 @@ public final class HostPacketListener2 implements HostDataListener {
         // be taken, the packet is dropped and true is returned.
         try {
             // Step 1: 获取锁
-            if (!manager.lock.tryLock()) {
-                if (!manager.lock.tryLock(5000L, TimeUnit.MILLISECONDS)) {
+            if (!manager.stateLock.tryLock()) {
+                if (!manager.stateLock.tryLock(5000L, TimeUnit.MILLISECONDS)) {
                     return true;
                 }
             }
 
             // Step 2: 检查是否已完成
-            if (manager.finished) {
-                manager.doingCommit = false;
+            if (manager.rhoReceived) {
+                manager.isCommitting = false;
                 return false;
             }
 
@@ -64,12 +64,12 @@ public final class HostPacketListener2 implements HostDataListener {
             }
 
             // Step 5: 特殊状态处理
-            if (FotaManager.handleSpecial(manager, statusCode, packet, sequence)) {
+            if (FotaManager.isCommitPacket(manager, statusCode, packet, sequence)) {
                 // 特殊状态已处理 → 正常完成
-                manager.finished = true;
-                manager.doingCommit = false;
-                manager.cancelRetryTimer();
-                manager.clearStage();
+                manager.rhoReceived = true;
+                manager.isCommitting = false;
+                manager.clearTimeout();
+                manager.cancelPendingCommands();
                 manager.host.unlockScheduler("LorvevelFOTA");
                 return true;
             }
@@ -95,37 +95,37 @@ public final class HostPacketListener2 implements HostDataListener {
             // Step 9: 检查阶段是否停止
             if (((AbstractFotaStage) manager.currentStage).isStopped) {
                 manager.logger.d("LorvevelLeaFotaMgr", "state = " + manager.currentStage.getClass().getSimpleName() + " isStopped");
-                manager.cancelRetryTimer();
-                manager.clearStage();
-                manager.reportFailure("Stopped unfinished FOTA stages");
+                manager.clearTimeout();
+                manager.cancelPendingCommands();
+                manager.abortFota("Stopped unfinished FOTA stages");
                 manager.host.unlockScheduler("LorvevelFOTA");
                 return true;
             }
 
             // The retry timer is cancelled only after a response is accepted and the stage has not
             // stopped.
-            manager.cancelRetryTimer();
+            manager.clearTimeout();
 
             // Step 10: 检查错误状态
             if (manager.currentStage.isErrorOccurred()) {
                 // Clearing the queue at the end of this path makes sure no later stage starts
                 // after the failure.
                 manager.logger.d("LorvevelLeaFotaMgr", "state = mCurrentStage isErrorOccurred");
-                manager.clearStage();
+                manager.cancelPendingCommands();
                 ((AbstractFotaStage) manager.currentStage).reset();
-                manager.reportFailure(((AbstractFotaStage) manager.currentStage).errorStatus.toString());
-                manager.reportState(((AbstractFotaStage) manager.currentStage).errorStatus);
+                manager.abortFota(((AbstractFotaStage) manager.currentStage).errorStatus.toString());
+                manager.reportStatus(((AbstractFotaStage) manager.currentStage).errorStatus);
                 manager.host.unlockScheduler("LorvevelFOTA");
-                manager.finishWithCode((byte) 1);
+                manager.sendStatusRequest((byte) 1);
                 manager.stageQueue.clear();
                 return true;
             }
 
             // Step 11: 通知进度
-            int progressNum = ((AbstractFotaStage) manager.currentStage).progressNumerator;
-            int progressDen = ((AbstractFotaStage) manager.currentStage).progressDenominator;
-            role currentRole = FotaManager.currentRole;
-            manager.notifyProgress(currentRole, manager.currentStage, progressNum, progressDen);
+            int progressNum = ((AbstractFotaStage) manager.currentStage).progressDone;
+            int progressDen = ((AbstractFotaStage) manager.currentStage).progressTotal;
+            FotaRole currentRole = FotaManager.currentRole;
+            manager.notifyStageProgress(currentRole, manager.currentStage, progressNum, progressDen);
 
             // Step 12: 检查阶段完成
             if (!manager.currentStage.isCompleted()) {
@@ -136,7 +136,7 @@ public final class HostPacketListener2 implements HostDataListener {
 
             // Step 13: 阶段完成处理
             manager.logger.d("LorvevelLeaFotaMgr", "state = Completed: " + manager.currentStage.getClass().getSimpleName());
-            manager.clearStage();
+            manager.cancelPendingCommands();
             // The name is kept here because the current stage is replaced below; the final log
             // needs it.
             String completedName = manager.currentStage.getClass().getSimpleName();
@@ -169,7 +169,7 @@ public final class HostPacketListener2 implements HostDataListener {
                         manager.stageQueue = manager.buildStageQueue(skipType);
                     } else {
                         // 完成所有阶段
-                        manager.completeStages();
+                        manager.finishFota();
                     }
                     break;
 
@@ -186,14 +186,14 @@ public final class HostPacketListener2 implements HostDataListener {
             }
 
             // Step 15: 获取下一阶段并执行
-            manager.currentStage = (FotaStage) manager.stageQueue.poll();
+            manager.currentStage = manager.stageQueue.poll();
             if (manager.currentStage != null) {
-                manager.startStage("Started: " + manager.currentStage.getClass().getSimpleName());
+                manager.logStage("Started: " + manager.currentStage.getClass().getSimpleName());
                 ((AbstractFotaStage) manager.currentStage).start();
             } else {
                 // 没有更多阶段
-                FotaManager.logCompleted(manager, "Completed:" + completedName);
-                manager.completed = false;
+                FotaManager.finishStage(manager, "Completed:" + completedName);
+                manager.isActive = false;
             }
             manager.host.unlockScheduler("LorvevelFOTA");
 
@@ -201,8 +201,8 @@ public final class HostPacketListener2 implements HostDataListener {
             manager.logger.e(e);
         } finally {
             // The guard covers the path where tryLock timed out and no lock is held.
-            if (manager.lock.isHeldByCurrentThread()) {
-                manager.lock.unlock();
+            if (manager.stateLock.isHeldByCurrentThread()) {
+                manager.stateLock.unlock();
             }
         }
 

@@ -1,6 +1,6 @@
 package fota2;
 
-import app.lorvevel.control.MgrListenerAdapter;
+import app.lorvevel.control.FotaEventDispatcher;
 import app.dispatch.LogBuilder;
 import com.lorvevel.liblinker.host.HostStateListener;
 import com.lorvevel.liblinker.transport.AbstractTransport;
@@ -64,15 +64,15 @@ public final class HostStateHandler implements HostStateListener {
         // A pending restart takes priority. It also clears the role-switch flag and returns
         // without restarting the relay flow.
         if (manager.isRestarting) {
-            manager.completeRestart();
+            manager.sendCancelCmd();
             manager.isRestarting = false;
-            manager.isDoingRoleSwitch = false;
+            manager.isRoleSwitching = false;
             return;
         }
 
         // && binds tighter than ||, so this reads (reopen && commit) || roleSwitch. A role switch
         // alone is enough to restart.
-        if (manager.isReopenNeeded && manager.isDoingCommit || manager.isDoingRoleSwitch) {
+        if (manager.shouldReopen && manager.isCommitting || manager.isRoleSwitching) {
             // RelayTask mode 0 sleeps 100 ms, so it runs on its own thread rather than blocking
             // this callback.
             new Thread(new RelayTask(manager, 0)).start();
@@ -104,14 +104,14 @@ public final class HostStateHandler implements HostStateListener {
         FotaRole role = RelayFotaManager.currentRole;
         lorvevelLogger.d("AirohaFotaMgr1568Relay", "function = onHostDisconnected()");
         // 1) Stop ping and response timers, cancel the pending task
-        manager.cancelPingTask();
-        manager.cancelResponseTimer();
-        manager.cancelPendingTask();
+        manager.stopPingTask();
+        manager.stopTimers();
+        manager.cancelPendingCommands();
         // 2) Clear remaining stages
-        if (manager.stagesQueue != null) {
+        if (manager.stageQueue != null) {
             lorvevelLogger = manager.logger;
             lorvevelLogger.d("AirohaFotaMgr1568Relay", "state = clear mStagesQueue");
-            manager.stagesQueue.clear();
+            manager.stageQueue.clear();
             // With currentStage null, onHostScheduleTimeout ignores any schedule timeout that
             // arrives afterwards.
             manager.currentStage = null;
@@ -121,30 +121,30 @@ public final class HostStateHandler implements HostStateListener {
         lorvevelLogger = manager.logger;
         lorvevelLogger.d("AirohaFotaMgr1568Relay", "variable = mIsDoingRoleSwitch: false");
         lorvevelLogger = manager.logger;
-        LogBuilder.appendBooleanAndLog(new StringBuilder("variable = mIsDoingCommit: "), manager.isDoingCommit,
+        LogBuilder.appendBooleanAndLog(new StringBuilder("variable = mIsDoingCommit: "), manager.isCommitting,
                 lorvevelLogger, "AirohaFotaMgr1568Relay");
         // A disconnect during commit is reported to listeners as commit completion. Null listeners
         // are skipped.
-        if (manager.isDoingCommit) {
+        if (manager.isCommitting) {
             // Notify listeners that the commit ended with the disconnect
-            for (MgrListenerAdapter listener : manager.listeners) {
+            for (FotaEventDispatcher listener : manager.mgrListeners) {
                 if (listener != null) {
-                    listener.onCommitCompleted();
+                    listener.onCompleted();
                 }
             }
 
             // 4) Re-open or finish role switch
-            if (manager.isReopenNeeded) {
+            if (manager.shouldReopen) {
                 manager.host.reopen();
             } else {
-                manager.isDoingRoleSwitch = false;
+                manager.isRoleSwitching = false;
             }
-        } else if (manager.isDoingRoleSwitch) {
+        } else if (manager.isRoleSwitching) {
             // Role switch was interrupted: report an abnormal disconnect
-            manager.isDoingRoleSwitch = false;
+            manager.isRoleSwitching = false;
             // Clearing isRelayActive turns off the bit-0x10 packet filter in HostPacketListener.
             FotaGlobals.isRelayActive = false;
-            manager.reportAbnormalDisconnect(DebugLogKeys.ABNORMALLY_DISCONNECTED);
+            manager.abort(FotaStatus2.ABNORMALLY_DISCONNECTED);
         }
 
     }
@@ -163,7 +163,7 @@ public final class HostStateHandler implements HostStateListener {
         FotaRole role = RelayFotaManager.currentRole;
         lorvevelLogger.d("AirohaFotaMgr1568Relay", "function = onHostError(" + errorNo + ")");
         // Only the role-switch flag is cleared here. Commit and restart flags are left unchanged.
-        manager.isDoingRoleSwitch = false;
-        manager.reportError("Connection Error: " + errorNo);
+        manager.isRoleSwitching = false;
+        manager.fail("Connection Error: " + errorNo);
     }
 }

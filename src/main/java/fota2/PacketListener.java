@@ -37,7 +37,7 @@ public final class PacketListener implements HostDataListener {
             if (manager.stateLock.tryLock() || manager.stateLock.tryLock(5000L, TimeUnit.MILLISECONDS)) {
                 // Once a commit packet has set rhoReceived, every later packet is rejected here.
                 if (manager.rhoReceived) {
-                    manager.isDoingCommit = false;
+                    manager.isCommitting = false;
                     return false;
                 }
                 // The packet needs at least 6 bytes. A shorter one throws, is logged by the catch
@@ -51,7 +51,7 @@ public final class PacketListener implements HostDataListener {
                     manager.cancelPendingCommands();
                     manager.clearTimeout();
                     manager.logger.e(TAG, "error = unexpected RHO; stop FOTA!");
-                    manager.isDoingCommit = false;
+                    manager.isCommitting = false;
                     manager.abortFota("unexpected RHO");
                     manager.reportStatus(FotaStatus2.UNEXPECTED_RHO);
                     // Setting the timer to null after cancelling marks that no cancel command is
@@ -64,7 +64,7 @@ public final class PacketListener implements HostDataListener {
                     manager.abortFota("Stopped unfinished FOTA stages");
                     // The scheduler is unlocked only after pending commands, the timeout and the
                     // cancel timer are cleared.
-                    manager.hostLink.unlockScheduler("LorvevelFOTA");
+                    manager.host.unlockScheduler("LorvevelFOTA");
                     manager.sendToTarget(manager.deviceConnector);
                     return false;
                 } else {
@@ -76,10 +76,10 @@ public final class PacketListener implements HostDataListener {
                     // From now on, rhoReceived makes the check above reject all later packets.
                     if (FotaManager.isCommitPacket(manager, m_opCodeFromFotaServer, packet, encoded_rsp_type)) {
                         manager.rhoReceived = true;
-                        manager.isDoingCommit = false;
+                        manager.isCommitting = false;
                         manager.cancelPendingCommands();
                         manager.clearTimeout();
-                        manager.hostLink.unlockScheduler("LorvevelFOTA");
+                        manager.host.unlockScheduler("LorvevelFOTA");
                     } else {
                         // Without a current stage, the packet is reported as not handled.
                         if (manager.currentStage == null) {
@@ -102,7 +102,7 @@ public final class PacketListener implements HostDataListener {
                                     manager.logger.d(TAG, "state = cancel mTimerSendCancelCmd");
                                 }
                                 manager.abortFota("Stopped unfinished FOTA stages");
-                                manager.hostLink.unlockScheduler("LorvevelFOTA");
+                                manager.host.unlockScheduler("LorvevelFOTA");
                                 manager.sendToTarget(manager.deviceConnector);
                             } else {
                                 // Pending commands are dropped on every accepted response, before
@@ -112,14 +112,14 @@ public final class PacketListener implements HostDataListener {
                                 // Success paths return inside this block. An error falls through
                                 // to the cleanup below.
                                 if (!manager.currentStage.isErrorOccurred()) {
-                                    manager.notifyStageProgress(FotaManager.role, manager.currentStage, ((AbstractFotaStage) manager.currentStage).progressDone, ((AbstractFotaStage) manager.currentStage).progressTotal);
+                                    manager.notifyStageProgress(FotaManager.currentRole, manager.currentStage, ((AbstractFotaStage) manager.currentStage).progressDone, ((AbstractFotaStage) manager.currentStage).progressTotal);
                                     if (manager.currentStage.isCompleted()) {
                                         manager.logger.d(TAG, "state = Completed: " + manager.currentStage.getClass().getSimpleName());
                                         manager.clearTimeout();
                                         String lastStageName = manager.currentStage.getClass().getSimpleName();
                                         SkipType skipType = ((AbstractFotaStage) manager.currentStage).getSkipType();
                                         manager.logger.d(TAG, "variable = skipType: " + skipType.toString());
-                                        LinkedList<FotaStage> skippedStages = null;
+                                        LinkedList<?> skippedStages = null;
                                         if (skipType != SkipType.None) {
                                             skippedStages = ((AbstractFotaStage) manager.currentStage).getSkippedStages(skipType);
                                             if (skippedStages != null) {
@@ -154,17 +154,17 @@ public final class PacketListener implements HostDataListener {
                                         }
                                         // An empty queue yields null, which finishes the session
                                         // and clears isFotaActive.
-                                        manager.currentStage = (FotaStage) manager.stageQueue.poll();
+                                        manager.currentStage = manager.stageQueue.poll();
                                         if (manager.currentStage != null) {
                                             manager.logStage("Started: " + manager.currentStage.getClass().getSimpleName());
                                             ((AbstractFotaStage) manager.currentStage).startStage();
                                         } else {
                                             FotaManager.finishStage(manager, "Completed:" + lastStageName);
-                                            manager.isFotaActive = false;
+                                            manager.isActive = false;
                                         }
                                         // The scheduler is unlocked both when a next stage starts
                                         // and when the session finishes.
-                                        manager.hostLink.unlockScheduler("LorvevelFOTA");
+                                        manager.host.unlockScheduler("LorvevelFOTA");
                                         return true;
                                     } else {
                                         // The stage is not yet completed, so it continues with the
@@ -181,7 +181,7 @@ public final class PacketListener implements HostDataListener {
                                 ((AbstractFotaStage) manager.currentStage).cleanupStage();
                                 manager.abortFota(((AbstractFotaStage) manager.currentStage).errorStatus.toString());
                                 manager.reportStatus(((AbstractFotaStage) manager.currentStage).errorStatus);
-                                manager.hostLink.unlockScheduler("LorvevelFOTA");
+                                manager.host.unlockScheduler("LorvevelFOTA");
                                 manager.sendStatusRequest((byte)0x01);
                                 manager.stageQueue.clear();
                             }

@@ -53,10 +53,10 @@ public final class RelayTask implements Runnable {
             }
 
             // 1) Flush stale stages
-            if (manager.stagesQueue != null) {
+            if (manager.stageQueue != null) {
                 // currentStage is reset only when a queue exists. With a null queue, the previous
                 // stage reference is kept.
-                manager.stagesQueue.clear();
+                manager.stageQueue.clear();
                 manager.currentStage = null;
             }
 
@@ -69,7 +69,7 @@ public final class RelayTask implements Runnable {
             LorvevelLogger lorvevelLogger = manager.logger;
             lorvevelLogger.d("AirohaFotaMgr1568Relay", LogBuilder.logAndStartBuilder(lorvevelLogger, "AirohaFotaMgr1568Relay",
                     "function = doRelayFOTA Ver:5.10.0.1",
-                    "state = relayFilePath:").append(manager.relayFilePath)
+                    "state = relayFilePath:").append(manager.partnerFilePath)
                     .toString());
 
             // 1. Prepare transmisson
@@ -122,13 +122,13 @@ public final class RelayTask implements Runnable {
 
             // Requires a non-null stagesQueue, unlike mode 0. Final order: write1, config,
             // integrity, write3, reset, write2, clearFlags.
-            manager.stagesQueue.offer(writeStage1);
-            manager.stagesQueue.offer(configTask);
-            manager.stagesQueue.offer(integrityStage);
-            manager.stagesQueue.offer(writeStage3);
-            manager.stagesQueue.offer(resetTask);
-            manager.stagesQueue.offer(writeStage2);
-            manager.stagesQueue.offer(clearFlags);
+            manager.stageQueue.offer(writeStage1);
+            manager.stageQueue.offer(configTask);
+            manager.stageQueue.offer(integrityStage);
+            manager.stageQueue.offer(writeStage3);
+            manager.stageQueue.offer(resetTask);
+            manager.stageQueue.offer(writeStage2);
+            manager.stageQueue.offer(clearFlags);
 
             // 3. Kick off the first stage
             manager.scheduleTransmit();

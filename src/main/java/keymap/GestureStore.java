@@ -1,5 +1,7 @@
 package keymap;
 
+import gesture.GestureInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -9,9 +11,9 @@ import java.util.ArrayList;
  * request built from the app's settings (newGestures). Shared by every control of the process.
  */
 public final class GestureStore {
-    public static ArrayList currentGestures = new ArrayList();
-    public static ArrayList pendingGestures = new ArrayList();
-    public static ArrayList newGestures = new ArrayList();
+    public static ArrayList<GestureInfo> currentGestures = new ArrayList<>();
+    public static ArrayList<GestureInfo> pendingGestures = new ArrayList<>();
+    public static ArrayList<GestureInfo> newGestures = new ArrayList<>();
 
     private GestureStore() {
     }

@@ -1,7 +1,7 @@
 package peq;
 
 import app.lorvevel.mmi.MmiListenerMgr;
-import app.lorvevel.mmi.RspTimeoutTask;
+
 
 import com.lorvevel.liblinker.host.AbstractHost;
 import com.lorvevel.liblogger.LorvevelLogger;
@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * operation is a queue of stages: the first is started, each answer goes to the running stage
  * ({@link PeqPacketListener}), and a stage that succeeded starts the next one; the listeners hear
  * when an operation completed or failed. A stage without an answer in time ends the operation
- * (RspTimeoutTask).
+ * (PeqRspTimeoutTask).
  */
 public final class PeqManager {
     /** The NV key ids of the PEQ data of the current chip family (set when the PEQ control is made). */
@@ -79,7 +79,7 @@ public final class PeqManager {
         synchronized (this) {
             cancelRspTimer();
             rspTimer = new Timer();
-            rspTimeoutTask = new RspTimeoutTask(this, 2);
+            rspTimeoutTask = new PeqRspTimeoutTask(this);
             rspTimer.schedule(rspTimeoutTask, rspTimeoutMs);
         }
     }

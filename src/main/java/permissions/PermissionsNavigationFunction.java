@@ -25,8 +25,8 @@ public final class PermissionsNavigationFunction implements Supplier {
             case 0:
                 {
                     PermissionsViewModel viewModel = this.this_PermissionsContent.getViewModel();
-                    // The callback gets index 1 and the same view model it is queued on.
-                    viewModel.perform(new PermissionsViewModelCallback(viewModel, 1));
+                    // The location service was switched on: the view model moves on.
+                    viewModel.onLocationServiceEnabled();
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,6 +1,8 @@
 package rentenia
 
-import app.flow2.ConnectionFlow
+import kotlinx.coroutines.flow.Flow as ConnectionFlow
+import kotlinx.coroutines.rx3.asFlow as toFlow
+import kotlinx.coroutines.rx3.await
 import app.logging.Logger
 import com.rentenia.earbuds.domain.contracts.capabilities.AcousticFeedbackCapability
 import com.rentenia.sdk.android.api.external.Api
@@ -10,7 +12,7 @@ internal class AcousticFeedbackImpl(private val api: Api) : AcousticFeedbackCapa
 	/**
 	 * Only REDUCED counts as enabled, so FULL and any other mode read as false.
 	 */
-	override val state: ConnectionFlow<Boolean> get() = api.system.soundIconMode
+	override val state: ConnectionFlow<Boolean> get() = api.system.getSoundIconMode()
 		.map { it == SoundIconMode.REDUCED }
 		.doOnError { Logger.instance.logException(it) }
 		.toObservable()

@@ -1,6 +1,8 @@
 package rentenia
 
-import app.flow2.ConnectionFlow
+import kotlinx.coroutines.flow.Flow as ConnectionFlow
+import kotlinx.coroutines.rx3.asFlow as toFlow
+import kotlinx.coroutines.rx3.await
 import app.logging.Logger
 import com.rentenia.earbuds.domain.contracts.capabilities.HiFiCapability
 import com.rentenia.sdk.android.api.external.Api

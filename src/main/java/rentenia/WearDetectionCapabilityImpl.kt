@@ -1,6 +1,8 @@
 package rentenia
 
-import app.flow2.ConnectionFlow
+import kotlinx.coroutines.flow.Flow as ConnectionFlow
+import kotlinx.coroutines.rx3.asFlow as toFlow
+import kotlinx.coroutines.rx3.await
 import app.logging.Logger
 import com.rentenia.earbuds.domain.contracts.capabilities.WearDetectionCapability
 import com.rentenia.sdk.android.api.external.Api
@@ -12,7 +14,7 @@ internal class WearDetectionCapabilityImpl(private val api: Api) : WearDetection
 	 * Only State.ON counts as enabled; each emitted state is logged at debug level.
 	 */
 	override val autoPlayState: ConnectionFlow<Boolean?>
-		get() = api.wearDetectionApi.wearAutoPlayState
+		get() = api.wearDetectionApi.getWearAutoPlayState()
 			.map { state ->
 				val enabled = state == State.ON
 				Logger.instance.debug("WearDetectionCapability | Auto play is enabled: $enabled (state: $state)")
@@ -25,7 +27,7 @@ internal class WearDetectionCapabilityImpl(private val api: Api) : WearDetection
 			.toFlow()
 
 	override val wearDetectionState: ConnectionFlow<Boolean?>
-		get() = api.wearDetectionApi.wearDetectionState
+		get() = api.wearDetectionApi.getWearDetectionState()
 			.map { state: State ->
 				val enabled = state == State.ON
 				Logger.instance.debug("WearDetectionCapability | Wear detection is enabled: $enabled (state: $state)")

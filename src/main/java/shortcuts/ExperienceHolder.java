@@ -1,7 +1,7 @@
 package shortcuts;
 
-import app.flow2.FlowUtils;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.media3.FeatureHost;
 import app.shortcuts.inject.ShortcutsComponent;
 
@@ -14,6 +14,6 @@ public final class ExperienceHolder {
     /**
      * Starts false. init sets it true, and release sets it back to false.
      */
-    public static final ValueFlow initialized = FlowUtils.stateFlow(Boolean.FALSE);
+    public static final MutableStateFlow initialized = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public ShortcutsComponent session;
 }

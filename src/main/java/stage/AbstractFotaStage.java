@@ -25,6 +25,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public abstract class AbstractFotaStage implements FotaStageBase, TxScheduler.ITxScheduledData {
     /** Pause before a stage's commands go out (set while the partner earbud needs time). */
     public static volatile int stageDelayMs = 0;
+    /** Time a stage waits for an answer before the manager resends or fails it (ms). */
+    public static volatile int defaultTimeout = 9000;
     /** Battery or queue threshold the relay flow checks before it sends to the partner. */
     public static volatile int currentThreshold = 0;
 

@@ -66,7 +66,7 @@ public final class AppErrorHandler extends AbstractCoroutineContextElement imple
                     // Only the message text is logged, and getMessage may be null. The full
                     // throwable goes to reportThrowable below.
                     logger.error("PLK | QuariDexViewModel | Error in coroutine: " + exception.getMessage());
-                    CommonHelpers.reportThrowable(exception, AppContainer.instance);
+                    CommonHelpers.reportThrowable(exception, AppContainer.appKit);
                     return;
                 }
             case 10:
@@ -94,7 +94,7 @@ public final class AppErrorHandler extends AbstractCoroutineContextElement imple
                     Logger2 logger2 = Logger2.instance;
                     LogBuilder.logWithCause("AAK | RentaNexViewModel | Error in coroutine: ", exception.getMessage(), logger2, exception);
                     // Cases 9 and 16 are the only ones that also report the throwable.
-                    CommonHelpers.reportThrowable(exception, AppContainer.instance);
+                    CommonHelpers.reportThrowable(exception, AppContainer.appKit);
                     return;
                 }
             case 18:

@@ -3,18 +3,24 @@ package voice
 /**
  * A device/plugin service registered in the app registry that runs named commands (for example
  * "audioApp.record.start", "voice.enable", "getFirmwareNumber") and returns their results.
+ * Implementations provide [sendCommand]; the other forms are the names the callers use for it.
  */
-interface VoiceCommandService {
+interface VoiceCommandService : capability.CapabilityItem {
+
+    /** Runs [name] with [params]; the result, if any (Unit for commands that only act). */
+    suspend fun sendCommand(name: String, params: Array<Any?>): Any?
 
     /** Runs [name] with no arguments and no result. */
-    fun callMethod(name: String)
-
-    /** Runs [name] with no arguments; the result, if any. */
-    fun invokeCommand(name: String): Any?
-
-    /** Runs [name] with [args]; the result, if any. */
-    fun executeCommand(name: String, args: Array<Any>): Any?
+    suspend fun callMethod(name: String) {
+        sendCommand(name, arrayOf())
+    }
 
     /** Runs [name] with [args]; the result, if any. */
-    fun invokeMethod(name: String, args: Array<Any?>): Any?
+    suspend fun invokeCommand(name: String, args: Array<out Any?> = arrayOf()): Any? = sendCommand(name, arrayOf(*args))
+
+    /** Runs [name] with [args]; the result, if any. */
+    suspend fun executeCommand(name: String, args: Array<out Any?>): Any? = sendCommand(name, arrayOf(*args))
+
+    /** Runs [name] with [args]; the result, if any. */
+    suspend fun invokeMethod(name: String, args: Array<out Any?>): Any? = sendCommand(name, arrayOf(*args))
 }

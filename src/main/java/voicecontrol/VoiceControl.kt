@@ -125,6 +125,6 @@ class VoiceControl(
         get() {
             Logger2.instance.debug("VoiceControl | observeAudioStreamState subscribe")
             // Collectors first receive ACTIVATED, before the device reports any voice state.
-            return api.voice.observeVoiceState().startWith(VoiceStreamState.ACTIVATED).createFlow().asSettingsFlow()
+            return api.voice.observeVoiceState().startWithItem(VoiceStreamState.ACTIVATED).createFlow().asSettingsFlow()
         }
 }

@@ -52,4 +52,11 @@ internal class VolumeObserver(private val ctx: Context) {
     ctx.contentResolver
       .registerContentObserver(Settings.System.CONTENT_URI, true, contentObserver)
   }
+
+  /** Stops observing: unregisters the content observer and drops the listener. */
+  fun stop() {
+    Log.write(log.tag, android.util.Log.INFO, "STOP", null)
+    ctx.contentResolver.unregisterContentObserver(contentObserver)
+    volumeListener = null
+  }
 }

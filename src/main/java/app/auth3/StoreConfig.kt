@@ -1,7 +1,7 @@
 package app.auth3
 
 import api.baseurl.ApiBaseUrlRepository
-import io.mimi.sdk.core.securestore.a_2
+import io.mimi.sdk.core.securestore.AuthStore as a_2
 
 /**
  * Pairs the secure store with the API base URL repository.

@@ -4,18 +4,18 @@ import app.state5.AsyncState
 import app.state5.StateObservable
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.securestore.Tokens
-import io.mimi.sdk.core.securestore.a_2
+import io.mimi.sdk.core.securestore.AuthStore as a_2
 
 class AuthSession constructor(val authStore: a_2) {
 
     val tokensFlow = StateObservable(
-        appState = authStore.tokens,
-        logTag = "userTokens"
+        initialState = authStore.tokens,
+        tag = "userTokens"
     ).apply {
         // Every token update is written back to authStore, so the stored tokens follow the
         // observable.
-        onUpdate = { tokens: Tokens ->
-            authStore.tokens = tokens
+        onUpdate = { tokens ->
+            authStore.tokens = tokens as Tokens?
         }
     }
 
@@ -25,10 +25,11 @@ class AuthSession constructor(val authStore: a_2) {
      */
     val userFlowLazy = lazy {
         StateObservable(
-            appState = AsyncState(authStore.userProfile),
-            logTag = "mimiUser"
+            initialState = AsyncState(authStore.userProfile),
+            tag = "mimiUser"
         ).apply {
-            onUpdate = { state: AsyncState ->
+            onUpdate = { state ->
+                state as AsyncState<*>
                 val mimiUser = state.value as MimiUser?
                 authStore.userProfile = mimiUser
             }

@@ -38,6 +38,9 @@ class BluetoothProfileManager(private val context: Context) {
             devices.forEach { connected.add(it.address) }
         }
 
+    /** The connected headsets, as the scanner lists them (same as [connectedDevices]). */
+    fun getDevices(): Single<List<BluetoothDevice>> = connectedDevices()
+
     /** Refreshes the connected devices of the audio profiles. */
     fun connectProfiles(): Completable = connectedDevices().ignoreElement()
 

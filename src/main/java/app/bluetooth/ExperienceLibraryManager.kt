@@ -18,4 +18,7 @@ class ExperienceLibraryManager {
 
     /** The state as a read-only flow. */
     val currentConfiguration: StateFlow<ExperienceLibraryState> get() = state
+
+    /** The state, under the name the scan's connection watch reads. */
+    val libraryState: StateFlow<ExperienceLibraryState> get() = state
 }

@@ -2,10 +2,10 @@ package app.cache
 
 import androidx.room.RoomDatabase
 
-import app.auth3.BatteryPredictor
+import converters.CacheTypeConverter
 
 class MessageDao(val database: RoomDatabase) {
-    val converter = BatteryPredictor()
+    val converter = CacheTypeConverter()
 
     /**
      * Kind 0 makes the adapter cast owner back to MessageDao.

@@ -8,7 +8,7 @@ import device.battery.DeviceConnection
  */
 class CapabilityFallback(
     val device: DeviceConnection,
-    val capabilities: Map<Class<*>, CapabilityItem>,
+    val capabilities: Map<Class<*>, capability.CapabilityItem>,
 ) {
     /** The device under the name the manifest sync reads it by. */
     val appKitDevice: DeviceConnection get() = device

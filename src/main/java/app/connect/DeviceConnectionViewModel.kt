@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.session.ConnectionState
 import app.session.SessionState
 import app.holder2.LogAdvancedAnalyticsEventUseCase as SessionSink
-import app.ui.compound.CompoundButtonHelper
+import app.ui.compound.BluetoothPermissionChecker as CompoundButtonHelper
 import app.ui4.BaseViewModel
 import app.preferences.OnboardingPreferences
 import com.rentenia.earbuds.data.advancedanalytics.database.AdvancedAnalyticsDaoImpl as AdvancedAnalyticsDao_Impl

@@ -2,7 +2,6 @@ package app.connection
 
 import app.build.CoroutineDispatchers
 import app.holder2.DeviceManager
-import app.holder2.SwitchableHolder
 import app.dispatch.LambdaFunction
 import rentenia.device.EventBus
 import app.experience.storage.DeviceInfoCache
@@ -42,7 +41,7 @@ class ConnectionLambda : Function1<Any?, Any?> {
                 Logger2.instance.errorWithCause("Connection | Connection with $address error! Disconnecting..", error)
                 (connection.third as DeviceInfoCache).clearDeviceInfo()
                 (connection.seventh as EventBus).post { LambdaFunction(28)(it) as AppStateSnapshot }
-                return (connection.second as SwitchableHolder).disconnect(address).andThen(Completable.error(error))
+                return (connection.second as DisconnectDeviceUseCase).disconnect(address).andThen(Completable.error(error))
             }
             else -> {
                 // In mode 1 the value must be a Boolean, or the cast throws. True skips connecting

@@ -2,11 +2,11 @@ package app.connection
 
 import analytics.AnalyticsController
 import app.holder2.DeviceManager
-import app.holder2.SwitchableHolder
+import app.holder2.LogAdvancedAnalyticsEventUseCase
 import app.logging.Logger2
-import session.ActiveSessionEvent
-import session.PausedSessionEvent
-import session.SessionReadyEvent
+import analyticsevents.HeadphoneFirstOpened
+import analyticsevents.HeadphoneOpened
+import analyticsevents.ProductConnected
 
 /**
  * When connected is false, the session is marked active. When it is true, the session is marked
@@ -19,12 +19,12 @@ suspend fun runConnectionState(address: String, connected: Boolean, owner: Devic
         val analyticsReporter = (owner.analyticsController as AnalyticsController).reporter
         analyticsReporter.started = true
         analyticsReporter.paused = false
-        (owner.switchableHolder as SwitchableHolder).sendAnalyticsEvent(ActiveSessionEvent.INSTANCE)
+        (owner.switchableHolder as LogAdvancedAnalyticsEventUseCase).trackEvent(HeadphoneFirstOpened)
     } else {
         val analyticsReporter = (owner.analyticsController as AnalyticsController).reporter
         analyticsReporter.started = true
         analyticsReporter.paused = true
-        (owner.switchableHolder as SwitchableHolder).sendAnalyticsEvent(PausedSessionEvent.INSTANCE)
+        (owner.switchableHolder as LogAdvancedAnalyticsEventUseCase).trackEvent(HeadphoneOpened)
     }
-    (owner.switchableHolder as SwitchableHolder).sendAnalyticsEvent(SessionReadyEvent.INSTANCE)
+    (owner.switchableHolder as LogAdvancedAnalyticsEventUseCase).trackEvent(ProductConnected)
 }

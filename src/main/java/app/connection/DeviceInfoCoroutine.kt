@@ -1,6 +1,6 @@
 package app.connection
 
-import app.dispatch.LambdaDispatcher
+import headphone.playback.ConnectedState
 import app.crusher.CapabilityLoader
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import app.holder2.DeviceManager
@@ -11,5 +11,5 @@ suspend fun deviceInfoCoroutine(address: String, owner: DeviceManager, interacto
     Logger2.instance.debug("Connection | Connected, trying to get device info of: $address.")
     // The dispatch waits for the capabilities to load. If loading throws, nothing is dispatched.
     val deviceInfo = (owner.capabilityLoader as CapabilityLoader).loadCapabilities(interactor)
-    (owner.eventBus as EventBus).dispatch(LambdaDispatcher(deviceInfo, 18))
+    (owner.eventBus as EventBus).dispatch { it.copy(connectionState = ConnectedState(deviceInfo.device)) }
 }

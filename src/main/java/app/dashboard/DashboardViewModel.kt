@@ -18,13 +18,16 @@ import app.config.AppConfig
 import app.device.DeviceStateProvider
 import app.device.GetDeviceIdsUseCase
 import rentenia.ForwardingConsumer
-import app.device.ErrorStatus
-import app.device.IdleStatus
+import headphone.playback.ConnectionError as ErrorStatus
+import headphone.playback.ExperienceLibraryNotLoaded as IdleStatus
 import headphone.playback.PlaybackCommand
+import headphone.playback.PlayerTheme
+import headphone.playback.DeviceConnectionStatus
+import app.levels.BatteryLevel
+import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import app.deviceinfo.DeviceProfileSetup
 import app.levels.ParcelableLevel
-import app.devices.DeviceRepositoryImpl
-import app.devices.MapperAdapter
+import app.session.DeviceSessionRepository as DeviceRepositoryImpl
 import connectionstate.canReconnect
 import connectionstate.isConnected
 import connectionstate.isConnectionReady
@@ -34,7 +37,6 @@ import app.earbuds.TaggedHolder
 import app.events.EventChannel
 import app.bluetooth.ExperienceLibraryManager
 import app.experience2.ExperienceUiRepository
-import app.factory3.ServiceFactory
 import app.appkit2.AppFeedbackMetadata
 import app.appkit2.DeviceFeedbackMetadata
 import app.functions.ActionCallback
@@ -47,9 +49,7 @@ import app.logging.Logger2
 import app.preferences.DashboardPreferences
 import devices.DeviceProfile
 import app.repository.RepositoryModule2
-import app.result.ResultAdapter
 import app.build.SchedulerProvider
-import app.settings.SettingsMapper
 import app.indexed.IndexedProvider as StateSource
 import app.experience.storage.DeviceInfoCache
 import theme2.ThemeSetup
@@ -59,7 +59,6 @@ import app.usecase.LocaleRepository
 import app.dispatch3.UserFeedbackUseCase as MultiTypeHolder
 import app.dispatch3.TaggedDelegate
 import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
-import com.rentenia.sdk.android.udc.impl.UdcResultMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -70,7 +69,7 @@ import javax.inject.Inject
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -118,7 +117,7 @@ class DashboardViewModel @Inject constructor(
     val actionSource: AnalyticsController,
     val actionSink: AnalyticsController
 ) : BaseViewModel() {
-    val osVersion: Float = appProperties.systemInfo().osInfo().version
+    val osVersion: Float = androidOsVersion()
     // The initial value is never null, which requireValue in the copy calls depends on.
     val homeState: MutableLiveData<DashboardUiState> = MutableLiveData(
         DashboardUiState(
@@ -149,7 +148,7 @@ class DashboardViewModel @Inject constructor(
     val navigationEvents: EventChannel = EventChannel()
     val deviceLiveData: MutableLiveData<DeviceProfileSetup> = MutableLiveData()
     val deviceStateMap = deviceLiveData
-        .map(DashboardViewModelHandler(this, 2))
+        .map { it.toDeviceViewState() }
     var isInitialized = true
 
     var devicePollJob: Job? = null
@@ -208,12 +207,8 @@ class DashboardViewModel @Inject constructor(
             AndroidSchedulers.mainThread()
         )
         val disposable = onMain.subscribeBy(
-            onError = ProviderMapFunction(
-                2
-            ),
-            onComplete = ServiceFactory(
-                8
-            )
+            onError = { Logger2.instance.logException(it) },
+            onComplete = { Logger2.instance.debug("Init | Reconnection | Try to reconnect success") }
         )
         // The subscription is registered with addDisposable and also kept in reconnectJob, so the
         // next reconnect or connectToDevice can dispose it.
@@ -246,6 +241,17 @@ class DashboardViewModel @Inject constructor(
         this.feedbackJob = job
     }
 
+    // The mini player's buttons (app.dashboard.DashboardNavProvider kinds 0-3): each one hands its
+    // command to onDeviceChanged. The provider's media analytics event is not sent here (its
+    // MediaEvent/MediaEventMapper classes are missing).
+    fun next() = onDeviceChanged(PlaybackCommand.NEXT)
+
+    fun pause() = onDeviceChanged(PlaybackCommand.PAUSE)
+
+    fun play() = onDeviceChanged(PlaybackCommand.PLAY)
+
+    fun previous() = onDeviceChanged(PlaybackCommand.PREVIOUS)
+
     // For example, 5.9 gives false, so help is hidden and the dashboard is mocked; 6.0 gives true.
     fun isModernOs(): Boolean {
         return osVersion >= 6.0f
@@ -264,7 +270,7 @@ class DashboardViewModel @Inject constructor(
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
         val disposable1 = mapped.subscribeBy(
-            onError = ProviderMapFunction(4),
+            onError = { Logger2.instance.logException(it) },
             onNext = DashboardViewModelHandler(
                 this,
                 11
@@ -282,16 +288,16 @@ class DashboardViewModel @Inject constructor(
             .map(CallbackAdapter(ProviderMapFunction(0), 4))
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .map(CallbackAdapter(DashboardViewModelHandler(this, 8), 5))
+            .map { _: Any -> isConnected(deviceProvider.repositorySource, true) }
             .skip(skip)
             .filter(
                 CallbackAdapter(ProviderMapFunction(1), 6)
             )
         val disposable = observable.subscribeBy(
-            onError = DashboardViewModelHandler(
-                this,
-                9
-            ),
+            onError = { error ->
+                homeState.value = homeState.requireValue().copy(showLoading = false)
+                Logger2.instance.logException(error)
+            },
             onNext = DashboardViewModelHandler(
                 this,
                 10
@@ -309,10 +315,25 @@ class DashboardViewModel @Inject constructor(
         deviceStateJob = batteryRepository.observe().asObservable()
             .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(CallbackAdapter(DashboardViewModelHandler(this, 16), 10))
+            // No battery state is made before the device card has a headset.
+            .filter { deviceLiveData.value != null }
+            .map { batteryLevel: BatteryLevel ->
+                val device = deviceLiveData.value!!.device
+                featureFlags.createGaltetoState(batteryLevel, device.isSingleDevice, deviceLiveData.value?.device)
+            }
             .subscribe(
-                ForwardingConsumer(16, DashboardViewModelHandler(this, 17)),
-                ForwardingConsumer(17, FunctionToConsumerAdapter(26))
+                { pair ->
+                    val current = deviceLiveData.value
+                    if (current == null) {
+                        Logger2.instance.debug("New state skipped because of null value!")
+                    } else {
+                        deviceLiveData.value = current.copy(
+                            typeState = pair.first,
+                            itemState = pair.second as GaltetoItemState?
+                        )
+                    }
+                },
+                { Logger2.instance.logException(it) }
             ).also { addDisposable(it) }
 
         batteryJob?.dispose()
@@ -321,8 +342,15 @@ class DashboardViewModel @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ForwardingConsumer(18, DashboardViewModelHandler(this, 1)),
-                ForwardingConsumer(19, FunctionToConsumerAdapter(27))
+                { status ->
+                    val current = deviceLiveData.value
+                    if (current == null) {
+                        Logger2.instance.debug("New state skipped because of null value!")
+                    } else {
+                        deviceLiveData.value = current.copy(status = status as DeviceConnectionStatus)
+                    }
+                },
+                { Logger2.instance.logException(it) }
             )
             .also { addDisposable(it) }
     }
@@ -331,26 +359,19 @@ class DashboardViewModel @Inject constructor(
     fun loadDeviceInfo() {
         devicePollJob?.cancel()
         val settings = settingsRepository
-        val repository = settings.deviceRepository as DeviceRepositoryImpl
-        val devices = repository.loadDevices()
-            .flatMapObservable(MapperAdapter(UdcResultMapper(10), 5))
-            .subscribeOn(repository.schedulers.io())
+        val repository: DeviceRepositoryImpl = settings.deviceRepository
+        val devices = repository.fetchApi()
+            .flatMapObservable { api -> api.equalizer.observeTrackInfo() }
+            .subscribeOn(repository.schedulerProvider.io())
             .subscribeOn(settings.schedulers.io())
-            .map(ResultAdapter(SettingsMapper(settings, 5), 14))
+            .map { track -> track.toPlayerTheme() }
+        val retry = RetryOnErrorJob(RetryOnErrorJob.Type.MEDIA_PLAYER_ERROR)
         devicePollJob = devices.asFlow()
-            .onEach(
-                ItemHandlerCoroutine(
-                    this,
-                    null
-                )
-            )
-            .catch(
-                RetryOnErrorJob(
-                    4,
-                    null,
-                    0
-                )
-            )
+            .onEach { track: PlayerTheme ->
+                homeState.value = homeState.requireValue()
+                    .withMediaPlayerTrack(track, appProperties.showBottomBarMiniPlayer)
+            }
+            .retryWhen { cause, attempt -> retry(this, cause, attempt) }
             .launchIn(this)
     }
 
@@ -455,9 +476,9 @@ class DashboardViewModel @Inject constructor(
             showLoading = true
         )
         val bVar = authBundle
-        val rVar2 = bVar.repository.loadDevices()
-            .flatMapCompletable(MapperAdapter(UdcResultMapper(13), 8))
-            .subscribeOn(bVar.schedulers.io())
+        val rVar2 = (bVar.repository as DeviceRepositoryImpl).fetchApi()
+            .flatMapCompletable { api -> api.system.factoryReset() }
+            .subscribeOn((bVar.schedulerProvider as SchedulerProvider).io())
             .andThen(
                 Completable.fromCallable(
                     ConnectionStateAction(bVar, 9)
@@ -471,6 +492,10 @@ class DashboardViewModel @Inject constructor(
             onComplete = RefreshCompleteAction(this, 0)
         ).also { addDisposable(it) }
     }
+
+    // The factory reset the dashboard's reset dialog asks for (app.factoryreset.FactoryResetClickListener
+    // kind 0 runs refreshDeviceList for it).
+    fun factoryReset() = refreshDeviceList()
 
     fun submitFeedback(
         language: String,
@@ -519,11 +544,14 @@ class DashboardViewModel @Inject constructor(
                             deviceStateJob?.dispose()
                             batteryJob?.dispose()
 
-                            val mapped = Single.fromCallable(ConnectionStateAction(audioSettings, 5))
+                            val mapped = Single.fromCallable<DeviceProfileSetup>(ConnectionStateAction(audioSettings, 5))
                                 .subscribeOn(schedulerProvider.io())
                                 .doOnSuccess(ForwardingConsumer(21, DashboardViewModelHandler(this, 3)))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doOnError(ForwardingConsumer(22, DashboardViewModelHandler(this, 4)))
+                                .doOnSuccess { state ->
+                                    deviceLiveData.value = state
+                                    homeState.value = homeState.requireValue().copy(deviceStateWasSet = true)
+                                }
                                 .observeOn(schedulerProvider.io())
                                 .flatMapObservable(CallbackAdapter(DashboardViewModelHandler(this, 5), 2))
                                 .filter(CallbackAdapter(FunctionToConsumerAdapter(28), 3))
@@ -532,7 +560,7 @@ class DashboardViewModel @Inject constructor(
                             val disposable = mapped.observeOn(
                                 AndroidSchedulers.mainThread()
                             ).subscribeBy(
-                                onError = FunctionToConsumerAdapter(29),
+                                onError = { Logger2.instance.logException(it) },
                                 onComplete = OptionalHandler(this, fromOpen, 2)
                             )
                             this.addDisposable(disposable)

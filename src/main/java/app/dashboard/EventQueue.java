@@ -1,6 +1,9 @@
 package app.dashboard;
 
-import app.experience.ui.ExperienceState;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import java.util.ArrayList;
 
 /**
@@ -10,19 +13,19 @@ import java.util.ArrayList;
 public final class EventQueue {
     public final ArrayList items = new ArrayList();
     public boolean ready = true;
-    public final Pw.t0_2 eventChannel = ExperienceState.createDropLatestFlow();
+    public final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
 
     // Drops the newest item and publishes the one before it, or a "none left" event.
     public final synchronized void sendNext() {
         if (!items.isEmpty()) {
-            items.remove(vv.J_2.B(items));
+            items.remove(CollectionsKt.getLastIndex(items));
         }
         // Checked again because the removal above may have emptied the list, which then publishes
         // NoPreviousItem.
         if (!items.isEmpty()) {
-            eventChannel.b(new app.dashboard.PreviousItem(((Number) bv.o_2.G0(items)).intValue()));
+            eventChannel.tryEmit(new app.dashboard.PreviousItem(((Number) CollectionsKt.last(items)).intValue()));
         } else {
-            eventChannel.b(NoPreviousItem.INSTANCE);
+            eventChannel.tryEmit(NoPreviousItem.INSTANCE);
         }
     }
 }

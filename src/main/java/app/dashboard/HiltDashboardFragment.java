@@ -2,31 +2,37 @@ package app.dashboard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment;
 
 import app.build.AppConfig;
-import app.connect.VoiceAssistantController;
-import app.core.ComponentFactory;
 import app.di3.ActivityComponent;
 import app.di3.ServiceComponent2;
-import app.experience.ui.DialogContract;
 import app.panelcontrol.StateHolder;
 import app.store.RedirectionDispatcher;
 import app.theme3.ThemeAttrResolver;
 import app.ui4.BaseBindingFragment;
 import devices.DeviceProfile;
+import dialogs.DefaultDialogContract;
+import main.SplashManager;
+import navigator.DefaultDialogNavigator;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DashboardFragment that keeps its own wrapping context and fills the fragment's fields
  * once on attach.
  */
-public abstract class HiltDashboardFragment<T extends w4.a_2> extends BaseBindingFragment<T> implements Sr.b_2 {
-    public Pr.j_2 componentContext;
+public abstract class HiltDashboardFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady = false;
-    public volatile Pr.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,7 +48,7 @@ public abstract class HiltDashboardFragment<T extends w4.a_2> extends BaseBindin
         super.onAttach(activity);
         // A later attach must bring the same activity the first wrapper was built from, because
         // the wrapper is never rebuilt.
-        I2.a_2.l(this.componentContext == null || Pr.f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -60,35 +66,35 @@ public abstract class HiltDashboardFragment<T extends w4.a_2> extends BaseBindin
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Lm.e_2.r(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile so every thread sees the single
         // instance created under componentLock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Pr.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         // Built only once; later attaches keep the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new Pr.j_2(super.getContext(), this);
-            this.contextReady = com.google.common.util.concurrent.n_2.h0(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new Pr.j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void inject() {
@@ -97,17 +103,17 @@ public abstract class HiltDashboardFragment<T extends w4.a_2> extends BaseBindin
             this.injected = true;
             // The component returned by i() must implement both DashboardFragmentComponent and
             // ActivityComponent, or these casts throw.
-            DashboardFragmentComponent entryPoint = (DashboardFragmentComponent) i();
+            DashboardFragmentComponent entryPoint = (DashboardFragmentComponent) generatedComponent();
             DashboardFragment dashboardFragment = (DashboardFragment) this;
             ActivityComponent dashboardFragmentComponent = (ActivityComponent) entryPoint;
             ServiceComponent2 singletonComponent = dashboardFragmentComponent.singletonCImpl;
-            dashboardFragment.voiceAssistantController = (VoiceAssistantController) singletonComponent.voiceAssistantController.get();
+            dashboardFragment.splashManager = (SplashManager) singletonComponent.voiceAssistantController.get();
             Context context = dashboardFragmentComponent.singletonCImpl.module.context;
             dagger.internal.Preconditions.checkNotNullFromProvides(context);
-            dashboardFragment.defaultDialogNavigator = new ComponentFactory(context, 17);
-            dashboardFragment.defaultDialogContract = (DialogContract) singletonComponent.presetManager.get();
+            dashboardFragment.defaultDialogNavigator = new DefaultDialogNavigator(context);
+            dashboardFragment.defaultDialogContract = (DefaultDialogContract) singletonComponent.presetManager.get();
             dashboardFragment.eventQueue = (EventQueue) singletonComponent.eventQueue.get();
-            dashboardFragment.analyticsTracker = (StateChannelPublisher) singletonComponent.wearDetectionManager.get();
+            dashboardFragment.stateChannelPublisher = (StateChannelPublisher) singletonComponent.wearDetectionManager.get();
             dashboardFragment.appRepository = (StateHolder) singletonComponent.volumeController.get();
             dashboardFragment.bottomBarController = (RedirectionDispatcher) singletonComponent.eqCurveStore.get();
             dashboardFragment.sessionTracker = (ThemeAttrResolver) singletonComponent.bondStateMonitor.get();

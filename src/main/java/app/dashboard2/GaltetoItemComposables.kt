@@ -38,7 +38,7 @@ import app.header.DeviceHeader
 import app.player.PlayerControlsView
 import headphone.playback.PlayerTheme
 import app.theme.AppTheme
-import app.ui.VerticalSpacer
+import app.ui.spacing.VerticalSpacer
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
 import sh.calvin.reorderable.rememberReorderableLazyGridState

@@ -1,11 +1,10 @@
 package app.db2;
 
-import app.client.ClientBuilder;
-import app.json.JsonReaderErrors;
-import app.reflect.BatteryLevel;
+import java.util.Collections;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.K_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.util.Map;
 
@@ -21,9 +20,8 @@ public final class AdapterHolder {
     }
 
     public AdapterHolder() {
-        ClientBuilder builder = new ClientBuilder();
-        K_2 moshi = new K_2(builder);
-        JsonAdapter<Map<String, Object>> mapAdapter = moshi.c(BatteryLevel.parameterizedType(Map.class, String.class, Object.class), JsonReaderErrors.INSTANCE, null);
+        Moshi moshi = new Moshi.Builder().build();
+        JsonAdapter<Map<String, Object>> mapAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), Collections.emptySet(), null);
         this.adapter = mapAdapter;
     }
 }

@@ -5,14 +5,14 @@ import anc.AudioGainControl
 import anc.AudioListener
 import app.converter.ModelConverter
 import app.logging.Logger2
-import app.ui.util.MiscUtils
-import app.ui6.createFlow
+import app.ui.util.StateSwitch as MiscUtils
+import rxflow.createFlow
 import com.rentenia.appkit.enableddevice.exception.NotSupportedException
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.api.model.common.State
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Controls Active Noise Cancellation and Transparency modes.
@@ -36,14 +36,14 @@ class AncTransparencyController(
         // An unsupported feature counts as off without querying the device, so getState never asks
         // for a state the device lacks.
         val ancOn = if (ancSupported) {
-            val state: State = api.audio.ancState.await()
+            val state: State = api.audio.ANCState.await()
             MiscUtils.isOn(state)
         } else {
             false
         }
 
         val transparencyOn = if (transparencySupported) {
-            api.audio.transparency.map { filter -> filter != Filter.OFF }.await()
+            api.audio.transparency.map { transparency -> MiscUtils.isOn(transparency.state) }.await()
         } else {
             false
         }
@@ -100,7 +100,7 @@ class AncTransparencyController(
             throw NotSupportedException("ANC gain is not supported")
         }
 
-        val filter: Filter = api.audio.ancGain.await()
+        val filter: Filter = api.audio.ANCGain.await()
         return filter.gain.value.toFloat()
     }
 
@@ -125,7 +125,7 @@ class AncTransparencyController(
             supportedFilters.first()
 
         val filter = Filter.getFilterByNumber(filterNumber)
-        filter.gain.value = value
+        filter.gain.value = value.toDouble()
         api.audio.setANCGain(filter).await()
     }
 
@@ -157,7 +157,7 @@ class AncTransparencyController(
             supportedFilters.first()
 
         val filter = Filter.getFilterByNumber(filterNumber)
-        filter.gain.value = value
+        filter.gain.value = value.toDouble()
         api.audio.setTransparency(filter).await()
     }
 }

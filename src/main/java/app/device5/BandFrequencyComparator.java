@@ -4,7 +4,7 @@ import com.rentenia.sdk.android.api.model.eq.BandInfo;
 
 import java.util.Comparator;
 
-import utils.MapUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders BandInfo items by ascending frequency; other element types throw ClassCastException.
@@ -12,7 +12,7 @@ import utils.MapUtils;
 public final class BandFrequencyComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return MapUtils.compareValues(((BandInfo) a).getFrequency(),
+        return ComparisonsKt.compareValues(((BandInfo) a).getFrequency(),
                 ((BandInfo) b).getFrequency());
     }
 }

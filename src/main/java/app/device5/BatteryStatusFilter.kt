@@ -4,12 +4,14 @@ import com.rentenia.sdk.android.api.external.DeviceApi
 import com.rentenia.sdk.android.api.model.device.BatteryStatus
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.api.model.feature.Gender
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.rx3.await
 
 class BatteryStatusFilter(
-    private val downstream: Pw.k<Any?>,
+    private val downstream: FlowCollector<Any?>,
     private val filterFlag: Boolean,
     private val deviceApi: DeviceApi,
-) : Pw.k<Any?> {
+) : FlowCollector<Any?> {
     /**
      * Any value that is not a BatteryStatus throws ClassCastException here.
      */
@@ -22,8 +24,7 @@ class BatteryStatusFilter(
                 )
             )
         } else {
-            val deviceInfo: DeviceInfo =
-                com.google.common.util.concurrent.n_2.L(deviceApi.deviceInfo)
+            val deviceInfo: DeviceInfo = deviceApi.deviceInfo.await()
             // An empty partner serial means no partner is known. In that case the device's own
             // gender picks which flag is set.
             val isLeftEmpty = deviceInfo.snPartner.length == 0

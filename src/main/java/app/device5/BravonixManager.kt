@@ -3,7 +3,8 @@ package app.device5
 import app.capability.CapabilityItem
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
-import com.google.common.util.concurrent.K
+import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeoutException
@@ -32,7 +33,8 @@ class BravonixManager(
     suspend fun listSources(): List<Any?> {
         return scanSources()
             .map { (sourceProbe, subgroups) ->
-                BravonixSourceMapper.toSourceInfo(sourceProbe, subgroups)
+                @Suppress("UNCHECKED_CAST")
+                BravonixSourceMapper.toSourceInfo(sourceProbe, subgroups as List<BravonixSubgroup>)
             }
     }
 
@@ -49,13 +51,13 @@ class BravonixManager(
 
         // A timeout here is not an error; the sources already in the map are used.
         withTimeoutOrNull(3000) {
-            BroadcastScanCollector(api, sources)
+            BroadcastScanCollector(api, sources)()
         }
 
         // Subgroup scans run one after another, so the wait grows with the source count: 4 sources
         // can take up to 3 + 4 × 2.5 = 13 seconds.
         val result = sources.values.associateWith { sourceProbe ->
-            withTimeoutOrNull(2500) { SubgroupScanCollector(api, sourceProbe) }
+            withTimeoutOrNull(2500) { SubgroupScanCollector(api, sourceProbe)() }
                 ?: emptyList()
         }
         val map = result.toMap()
@@ -78,7 +80,7 @@ class BravonixManager(
         // If the start call does not finish within 10,000 ms, it is cancelled and a
         // TimeoutException is thrown below.
         val result = withTimeoutOrNull(10_000) {
-            api.bravonixApi.startBroadcast(sourceProbe, name, subName).K()
+            api.bravonixApi.startBroadcast(sourceProbe, name, subName).await()
         }
         if (result == null) {
             throw TimeoutException("Starting broadcast timed out after 10 seconds")
@@ -89,6 +91,6 @@ class BravonixManager(
      * Stop a currently active broadcast.
      */
     suspend fun stopBroadcast2() {
-        api.bravonixApi.stopBroadcast().K()
+        api.bravonixApi.stopBroadcast().await()
     }
 }

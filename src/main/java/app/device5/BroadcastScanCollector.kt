@@ -1,19 +1,18 @@
 package app.device5
 
-import app.ui6.createFlow
+import rxflow.createFlow
 import com.rentenia.sdk.android.api.external.Api
+import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 
-private class BroadcastScanCollector(
+internal class BroadcastScanCollector(
     private val api: Api,
-    private val results: MutableMap<String, BravonixBroadcast>,
+    private val results: MutableMap<Any, BravonixSource>,
 ) {
     suspend operator fun invoke() {
         // Suspends for as long as the scan flow runs.
-        api.bravonixApi.scanForBroadcasts().createFlow().collect { list ->
-            for (broadcast in list) {
-                // Keyed by uid, so a broadcast seen again replaces its earlier entry.
-                results[broadcast.uid] = broadcast
-            }
+        api.bravonixApi.scanForBroadcasts().createFlow().collect { broadcast ->
+            // Keyed by address, so a broadcast seen again replaces its earlier entry.
+            results[broadcast.addr] = broadcast
         }
     }
 }

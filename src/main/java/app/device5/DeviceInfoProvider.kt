@@ -9,7 +9,9 @@ import com.rentenia.sdk.android.api.model.feature.Gender
 import device.battery.AppKitDeviceInfo
 import device.battery.BatteryEvent
 import device.battery.DeviceConnection
-import app.ui6.createFlow
+import rxflow.createFlow
+import app.util4.deliverConcatenated
+import kotlinx.coroutines.rx3.await
 import java.util.UUID
 
 class DeviceInfoProvider(
@@ -26,9 +28,9 @@ class DeviceInfoProvider(
         // instead.
         try {
             deviceIdList =
-                com.google.common.util.concurrent.n_2.L(this.api.device.deviceIDList)
+                this.api.device.deviceIDList.await()
         } catch (ex: Exception) {
-            ai.onnxruntime.a_2.y("Device details getUniqueId | ", ex.message, Logger2.instance)
+            deliverConcatenated("Device details getUniqueId | ", ex.message.toString(), Logger2.instance)
         }
 
         // LEFT is preferred, then RIGHT, then OTHER. A null or empty list, or one with no matching
@@ -41,14 +43,14 @@ class DeviceInfoProvider(
         // The fallback ID string must be a valid UUID, or UUID.fromString throws
         // IllegalArgumentException.
         return if (selectedId != null) selectedId else UUID.fromString(
-            com.google.common.util.concurrent.n_2.L(this.api.device.deviceID)
+            this.api.device.deviceID.await()
         )
     }
 
     override suspend fun disconnect(): BatteryEvent {
 
         val batteryStatus =
-            com.google.common.util.concurrent.n_2.L(this.api.device.batteryStatus)
+            this.api.device.batteryStatus.await()
         // Returns the current battery status once, with batteryAvailable as the flag and both side
         // flags false.
         return EnabledCapabilitiesProvider.scopeInstance.createBatteryLevelSelector(
@@ -70,6 +72,7 @@ class DeviceInfoProvider(
     override fun observeBatteryStatus(): Flow<BatteryEvent> {
         val device = this.api.device
         val flow = device.observeBatteryStatus(15000L).createFlow()
-        return FilteredFlow(flow, this.batteryAvailable, device)
+        @Suppress("UNCHECKED_CAST")
+        return FilteredFlow(flow, this.batteryAvailable, device) as Flow<BatteryEvent>
     }
 }

@@ -2,8 +2,8 @@ package app.device5
 
 import kotlinx.coroutines.CoroutineScope
 import app.logging.Logger2
-import app.media3.AppHelper
-import app.media3.AppRegistry as CapabilityFallback
+import voicecontrol.PhoneSoundPlayer
+import app.capability.CapabilityBinder as CapabilityFallback
 import app.capability.CapabilityFallback as Device
 import capability.CapabilityItem
 import com.rentenia.sdk.android.api.model.config.ChipsetType
@@ -248,7 +248,7 @@ class EnabledCapabilitiesProvider {
                 // With no UI feature there is no device UI API to play through, so the app-side
                 // player is used. AT is tested before RPC, so a feature matching both gets the
                 // PHONE sound.
-                uiFeature == null -> AppHelper()
+                uiFeature == null -> PhoneSoundPlayer()
 
                 uiFeature.isAtFeature() -> {
                     UiSoundPlayer(
@@ -282,7 +282,7 @@ class EnabledCapabilitiesProvider {
                     )
                 }
 
-                else -> AppHelper()
+                else -> PhoneSoundPlayer()
             }
 
             VoiceControl(
@@ -371,8 +371,8 @@ class EnabledCapabilitiesProvider {
                 )
             }
         }?.let {
-            AudioModel(
-                analyticsKeys = emptyList(),
+            BravonixManager(
+                cacheRef = kotlin.jvm.internal.Ref.ObjectRef<Map<com.rentenia.sdk.android.api.model.bravonix.BravonixSource, List<Any?>>>().apply { element = emptyMap() },
                 api = deviceApi
             )
         }

@@ -2,7 +2,7 @@ package app.device5
 
 import app.appkit2.FeatureId
 import app.logging.Logger2
-import app.voice.VoiceCommandService
+import voice.VoiceCommandService
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.EqRequiresTwsConnectedAttribute
@@ -12,8 +12,9 @@ import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.awaitFirst
-import reactive.await.await
+import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 
 class EnabledDeviceCustomTransferCapabilityProvider(
     private val api: Api,
@@ -58,7 +59,7 @@ class EnabledDeviceCustomTransferCapabilityProvider(
             // Collection of the continuation stream starts before prepare is awaited. The job
             // keeps running until disableVoiceControl cancels it.
             voiceStreamJob = scope.launch {
-                api.voiceStreaming.emitContinuation().collect { bytes -> }
+                api.voiceStreaming.observePCM().asFlow().collect { bytes -> }
             }
             // Suspends until prepare emits its first value. The filter lets every value through.
             api.voiceStreaming.prepare()
@@ -102,7 +103,7 @@ class EnabledDeviceCustomTransferCapabilityProvider(
         try {
             api.voice.stopStream().await()
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger2.logException(e)
         }
     }
 

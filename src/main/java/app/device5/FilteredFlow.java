@@ -2,7 +2,6 @@ package app.device5;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.flow2.UpstreamFlow;
 
 import kotlin.Unit;
 import com.rentenia.sdk.android.api.external.DeviceApi;
@@ -14,11 +13,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * deviceApi.
  */
 public final class FilteredFlow implements Flow {
-    public final UpstreamFlow upstream;
+    public final Flow upstream;
     public final boolean includeAll;
     public final DeviceApi deviceApi;
 
-    public FilteredFlow(UpstreamFlow upstreamFlow, boolean includeAll,
+    public FilteredFlow(Flow upstreamFlow, boolean includeAll,
                         DeviceApi deviceApi) {
         this.upstream = upstreamFlow;
         this.includeAll = includeAll;

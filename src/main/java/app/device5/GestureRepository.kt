@@ -12,8 +12,12 @@ import com.rentenia.sdk.android.api.model.calibration.CalibrationSettings
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlow
+import app.ui.util.toState
+import app.gesture3.GestureState
+import com.rentenia.sdk.android.api.model.calibration.Calibration
+import com.rentenia.sdk.android.api.model.calibration.CalibrationState
+import kotlinx.coroutines.rx3.await
 
 /**
  * Adapts the Rx-based SDK gesture and calibration calls to the suspend and Flow contract of
@@ -24,13 +28,13 @@ class GestureRepository(
 ) : RemoteStateStore {
 
     override suspend fun getVolumeGestureEnabled(): Boolean {
-        return api.gesture.isVolumeGestureEnabled.await()
+        return api.gesture.isVolumeGestureEnabled().await()
     }
 
     override suspend fun getState(): GesturesState2 {
         // The await suspends until the Single emits, and an SDK error surfaces here as a thrown
         // exception rather than a default state.
-        val state = api.gesture.gestureState.await()
+        val state = api.gesture.getGestureState().await()
         return GesturesState2(
             isEnabled = state.isEnabled,
             gestures = state.gestures.map { status ->
@@ -201,3 +205,10 @@ class GestureRepository(
         api.calibration.setCalibration(calibrationvalue, calibration).await()
     }
 }
+
+/** The head-gesture calibration as the app shows it: whether it is on and whether it is done. */
+private fun Calibration.asCalibration(): GestureState =
+    GestureState(
+        isEnabled = enabledState.isOn,
+        isCalibrated = calibrationState == CalibrationState.CALIBRATED,
+    )

@@ -2,12 +2,11 @@ package app.device5
 
 import app.preset.PanelControlActions
 import app.preset.PeldeVexPreset
-import app.ui.util.MiscUtils
+import app.ui.util.StateSwitch as MiscUtils
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.external.MimiApi
 import com.rentenia.sdk.android.api.model.mimi.MimiPreset
-import com.google.common.util.concurrent.K
-import com.google.common.util.concurrent.L
+import kotlinx.coroutines.rx3.await
 
 /**
  * Controller for the device's Mimi API.
@@ -25,41 +24,41 @@ class MimiController(private val api: Api) : PanelControlActions {
      * Returns the intensity, not an on/off state.
      */
     override suspend fun loadState(): Int =
-        mimiApi.intensity.L()
+        mimiApi.getIntensity().await()
 
     /**
      * True when MiscUtils.isOn reports the Mimi state as on.
      */
     override suspend fun applyState(): Boolean =
-        mimiApi.state.map { MiscUtils.isOn(it) }.L()
+        mimiApi.getState().map { MiscUtils.isOn(it) }.await()
 
     /**
      * Deletes the stored profile; nothing is reloaded afterwards.
      */
     override suspend fun refresh() {
-        mimiApi.deleteProfile().K()
+        mimiApi.deleteProfile().await()
     }
 
     override suspend fun selectDevice(userId: String) {
-        mimiApi.setUserID(userId).K()
+        mimiApi.setUserID(userId).await()
     }
 
     override suspend fun setEnabled(enabled: Boolean) {
-        mimiApi.setState(MiscUtils.toState(enabled)).K()
+        mimiApi.setState(MiscUtils.toState(enabled)).await()
     }
 
     /**
      * The value goes straight to setIntensity, with no range check.
      */
     override suspend fun showPage(pages: Int) {
-        mimiApi.setIntensity(pages).K()
+        mimiApi.setIntensity(pages).await()
     }
 
     override suspend fun navigate(preset: PeldeVexPreset) {
         val mimiPreset = MimiPreset(preset.id, preset.payload)
-        mimiApi.setPreset(mimiPreset).K()
+        mimiApi.setPreset(mimiPreset).await()
     }
 
     override suspend fun saveState(): String =
-        mimiApi.version.map { it.toString() }.L()
+        mimiApi.getVersion().map { it.toString() }.await()
 }

@@ -7,7 +7,8 @@ import app.plugins.EqualizerPreset
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.api.model.eq.Preset
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
+import com.rentenia.earbuds.R
 import kotlin.math.roundToInt
 
 class PresetMapper2(
@@ -30,7 +31,7 @@ class PresetMapper2(
             // enumPreset null.
             val enumPreset = if (preset.currentPresetIndex.isFactoryIndex()) {
                 val presetName = preset.name.lowercase()
-                EqualizerPreset.entries.firstOrNull { Jw.r_2.n0(it.presetName, presetName) }
+                EqualizerPreset.entries.firstOrNull { it.presetName.equals(presetName, ignoreCase = true) }
             } else {
                 EqualizerPreset.CUSTOM
             }

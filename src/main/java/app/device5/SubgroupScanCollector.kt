@@ -1,12 +1,13 @@
 package app.device5
 
-import app.ui6.createFlow
+import rxflow.createFlow
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
+import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-private class SubgroupScanCollector(
+internal class SubgroupScanCollector(
     private val api: Api,
     private val source: BravonixSource
 ) {

@@ -1,7 +1,7 @@
 package app.device5
 
 import android.util.Log
-import app.dispatch3.AppUtils
+import app.device5.TouchControlMappings as AppUtils
 import app.logging.Logger2
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
@@ -21,8 +21,8 @@ import control.TouchState
 import device.DeviceSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 
 class TouchControls(
     private val api: Api,
@@ -39,7 +39,7 @@ class TouchControls(
     override suspend fun process() {
         // A cached bandList wins; otherwise buildButtonMappings fetches info and stores the new
         // list.
-        val deviceBandList = DeviceState2.bandList ?: buildButtonMappings(api.ui.info.await())
+        val deviceBandList = DeviceState2.bandList ?: buildButtonMappings(api.ui.getInfo().await())
         val pairs = deviceBandList.flatMap(ButtonType::toDomainPairs)
 
         for (destination in pairs) {
@@ -133,7 +133,7 @@ class TouchControls(
         val isChp200 = Skullcandy.CHP200.modelNames.contains(deviceInfo.model)
         val isPhonic = Loewe.LOEWE_PHONIC.modelNames.contains(deviceInfo.model)
 
-        val buttons = mutableListOf<ButtonType>()
+        val buttons = ArrayList<ButtonType>()
         for (key in keys) {
             val (side, renteniaKey) = key.parseButtonTypeId() ?: continue
             // CHP200 gets no button for the single POWER key.
@@ -226,7 +226,7 @@ class TouchControls(
      * Fetched once, then reused from DeviceState2.
      */
     private suspend fun getInfo(): Info =
-        DeviceState2.info ?: api.ui.info.await().apply { DeviceState2.info = this }
+        DeviceState2.deviceInfo ?: api.ui.getInfo().await().apply { DeviceState2.deviceInfo = this }
 
     /**
      * A non-null cache is returned as-is, even for other gestureIds. Destinations whose ids don't
@@ -236,7 +236,7 @@ class TouchControls(
         DeviceState2.cache ?: gestureIds.mapNotNull { id ->
             delay(100)
             fetchUsedCommands(id)?.let { commands -> id to commands.pickActiveCommands() }
-        }.toMap().also { DeviceState2.cache = it.toMutableMap() }
+        }.toMap().also { DeviceState2.cache = LinkedHashMap(it) }
 
     // up to three attempts, 1.5 s apart; the last failure is rethrown
     private suspend fun fetchUsedCommands(id: Destination): List<Command>? {

@@ -133,4 +133,9 @@ public class AppContainer {
     public KitComponent getComponent() {
         return AudioModel.instance.getComponent();
     }
+
+    /** The kit's use cases that read its service registry. */
+    public KitUseCases getUseCases() {
+        return new KitUseCases(AudioModel.instance);
+    }
 }

@@ -71,6 +71,19 @@ class AudioModel {
     val component: KitComponent
         @JvmName("component") get() = kitComponent
 
+    /** Where the connected headset's manifest comes from; the app sets it once it is built. */
+    @Volatile
+    var manifestSource: ManifestSource? = null
+
+    /**
+     * The default (equalizer) manifest of the connected headset; with [forceRefresh] a cached copy
+     * is taken first. Fails while no manifest source is set.
+     */
+    suspend fun fetchManifest(forceRefresh: Boolean): com.rentenia.sdk.appkitcore.domain.dto.Manifest {
+        val source = manifestSource ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+        return source.getManifest(forceRefresh)
+    }
+
     fun getComponent(): KitComponent = kitComponent
 
     // ---- events ----

@@ -45,4 +45,16 @@ class KitComponent(private val kit: AudioModel) {
     val updateDestinationUseCase: Lazy<StoreUseCase> = lazy { StoreUseCase(store()) }
     val refreshCommandsUseCase: Lazy<StoreUseCase> = lazy { StoreUseCase(store()) }
     val trackEventUseCase: Lazy<TrackEventUseCase> = lazy { TrackEventUseCase(EventRepository(kit)) }
+
+    /** The firmware voice-language lookup of the kit (the app sets it with the manifest repository). */
+    @Volatile
+    var firmwareLanguagesProvider: FirmwareLanguages? = null
+
+    val firmwareLanguages: Lazy<FirmwareLanguages> = lazy {
+        firmwareLanguagesProvider ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+    }
+
+    /** The same lookup, under the name the experience-event handler reads. */
+    val firmwareLanguagesFlow: Lazy<FirmwareLanguages>
+        get() = firmwareLanguages
 }

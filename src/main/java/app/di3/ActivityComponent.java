@@ -9,7 +9,6 @@ import app.details.DetailsFragmentEntryPoint;
 import app.dialog2.BasicDialogEntryPoint;
 import app.dialog.args.LoadingDialogEntryPoint;
 import app.dialog.textfield.TextFieldDialogEntryPoint;
-import app.dispatch3.TaggedDelegate;
 import app.factoryreset.FactoryResetEntryPoint;
 import app.guide.GuideFragmentEntryPoint;
 import app.inbox.InboxFragmentEntryPoint;
@@ -17,7 +16,8 @@ import app.legal.LegalFragmentEntryPoint;
 import app.scanning.viewmodels.NoHeadphonesEntryPoint;
 import noInternet.ui.NoInternetDialogFragmentInjector;
 import noInternet.ui.NoInternetFragmentInjector;
-import app.notification.NotificationParams;
+import app.notification.LinkOpener;
+import app.configuration.ConfigurationRepository;
 import app.onboarding.OnboardingFragmentEntryPoint;
 import app.overview.OverviewFragmentEntryPoint;
 import app.pairing.PairingFragmentEntryPoint;
@@ -66,11 +66,11 @@ public final class ActivityComponent implements OverviewFragmentEntryPoint, Inbo
     }
 
     /**
-     * Each call builds new params and a new holder. The two loaders come from caching providers,
-     * so repeated calls share them.
+     * Each call builds a new link opener. The two loaders come from caching providers, so repeated
+     * calls share them.
      */
-    public final NotificationParams getSkipPresenter() {
-        return new NotificationParams(new TaggedDelegate((ConfigurationLoader) this.configurationLoaderProvider.get(), (RenteniaConfigurationLoader) this.renteniaConfigurationLoaderProvider.get()), 17);
+    public final LinkOpener getSkipPresenter() {
+        return new LinkOpener((ConfigurationLoader) this.configurationLoaderProvider.get(), (RenteniaConfigurationLoader) this.renteniaConfigurationLoaderProvider.get(), (ConfigurationRepository) this.singletonCImpl.workScheduler.get());
     }
 
     /**

@@ -142,6 +142,8 @@ class ComponentProvider(
         79 -> app.audio.AudioExperienceRepository()
         // Publishes the dashboard's redirect targets (read by the dashboard fragment).
         37 -> app.dashboard.StateChannelPublisher(component.coroutineDispatchers.get() as CoroutineDispatchers)
+        // The app's default dialog requests and results (the dashboard fragment's defaultDialogContract).
+        38 -> dialogs.DefaultDialogContract()
         // The capabilities of the connected headset, as the kit registers them.
         75 -> capability(HiFiCapability::class.java)
         76 -> capability(WearDetectionCapability::class.java)
@@ -189,6 +191,16 @@ class ComponentProvider(
             component.coroutineDispatchers.get() as CoroutineDispatchers,
         )
         86 -> ResourceManager(context().applicationContext)
+        // The configuration server's links and promotions. The build names no configuration
+        // server, so the base URL is a placeholder and the fetches fail (the loaders report false).
+        43 -> app.configuration.ConfigurationRepository(
+            Retrofit.Builder().baseUrl("https://undefined/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build()
+                .create(app.configuration2.ConfigurationApi::class.java),
+            component.coroutineDispatchers.get() as CoroutineDispatchers,
+            component.onboardingPreferences.get() as OnboardingStore,
+        )
         87 -> SessionStore(context().applicationContext)
         else -> throw IllegalStateException("The application component provides no binding at index $index")
     }

@@ -17,7 +17,7 @@ import app.holder2.LogAdvancedAnalyticsEventUseCase
 import com.rentenia.earbuds.data.advancedanalytics.database.AnalyticsStore
 import app.reconnect.ReceiverEntryPoint
 import app.BrandThemeConfigurator as FeatureInitializer
-import app.ui.compound.CompoundButtonHelper
+import app.ui.compound.BluetoothPermissionChecker
 import analytics.AnalyticsController
 import analytics2.AnalyticsReporter
 import rentenia.device.EventBus as AppStateRepository
@@ -241,16 +241,16 @@ class ServiceComponent2(
     }
 
     /**
-     * The adapter is read from its supplier before the context check runs. CompoundButtonHelper
+     * The adapter is read from its supplier before the context check runs. The checker
      * gets two ComponentFactory instances over one context: mode 3 from createPermissionHelper and
      * mode 1.
      */
-    fun createBluetoothPermissionChecker(): CompoundButtonHelper {
+    fun createBluetoothPermissionChecker(): BluetoothPermissionChecker {
         val permissionHelper = createPermissionHelper()
         val bluetoothAdapter = systemBluetoothAdapter.get() as BluetoothAdapter
         val context = module.context!!
         ProvisionChecks.checkNotNullFromProvides(context)
-        return CompoundButtonHelper(
+        return BluetoothPermissionChecker(
             permissionHelper,
             app.core.PermissionHelper(context, 1),
             optionalPermissionManager.get() as PermissionPreferences,

@@ -62,16 +62,17 @@ class ViewModelComponentImpl(
         serviceComponent.appProperties.get() as DeviceProfile,
         serviceComponent.deviceInfoCache.get() as DeviceInfoCache,
         serviceComponent.appConfig.get() as AppConfig,
-    )
+    ).apply { appStates = serviceComponent.deviceSessionManager.get() as EventBus }
 
     /**
      * The connection use case: it connects through the device manager, reads the app state store,
      * keeps the device-info cache and runs on the app's schedulers and dispatchers. The second
-     * slot (the disconnecting role) is not set here.
+     * slot is the disconnecting role.
      */
     fun chartView(): app.connection.ConnectDeviceUseCase = app.connection.ConnectDeviceUseCase().apply {
         val bus = serviceComponent.deviceSessionManager.get() as EventBus
         first = serviceComponent.createDataSyncService()
+        second = app.connection.DisconnectDeviceUseCase(bus, serviceComponent.deviceNotificationFilter.get() as SchedulerProvider)
         third = serviceComponent.deviceInfoCache.get() as DeviceInfoCache
         fourth = DeviceStatus(bus, DeviceInfoRepository(serviceComponent.createDataSyncService(), bus))
         fifth = serviceComponent.deviceNotificationFilter.get() as SchedulerProvider

@@ -1,12 +1,10 @@
 package app.dispatch3
 
-import app.build.SchedulerProvider
 import app.device.sync.SyncStrategyRunner
 import app.device.sync.SyncTarget
 import app.rentenia.session.DeviceSessionManager
 import app.session.Collectable
 import headphone.playback.AppStateSnapshot
-import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -14,12 +12,9 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 /*
  * The session use case of a TaggedDelegate built over (device session, schedulers) (the form
  * ViewModelComponentImpl.taggedDelegate() makes). Kept apart from TaggedDelegate so the
- * component's other pairs do not depend on the device session.
+ * component's other pairs do not depend on the device session. The SDK init (sync()) is in
+ * SessionInit.kt, apart from the sync pipelines.
  */
-
-/** Initialises the device SDK on the io scheduler. */
-fun TaggedDelegate.sync(): Completable =
-    ((primary as DeviceSessionManager).initSdk() as Completable).subscribeOn((secondary as SchedulerProvider).io())
 
 /**
  * Runs the sync pipeline of [target] over the app states of the device session. With

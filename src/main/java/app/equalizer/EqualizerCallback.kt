@@ -4,7 +4,7 @@ package app.equalizer
  * The equalizer of the connected headset as the app kit offers it: its presets, and applying or
  * saving one.
  */
-interface EqualizerCallback {
+interface EqualizerCallback : capability.CapabilityItem {
 
     /** True when the headset applies equalizer changes only while audio is streaming. */
     val isAudioStreamRequired: Boolean

@@ -2,7 +2,8 @@ package app.experiences2
 
 import app.appkit2.FotaAvailable
 import app.appkit2.FotaRequired
-import app.di12.AppContainer
+import ble.DeviceBleManager
+import app.di12.FirmwareLanguages
 import app.fota2.FotaUpdateChecker
 import app.manifest.ManifestRepository
 import com.rentenia.sdk.appkitcore.domain.dto.LanguageInfo
@@ -12,16 +13,16 @@ import com.rentenia.sdk.appkitcore.domain.dto.Manifest
 class FirmwareLanguagesProvider(
     private val fotaManager: FotaUpdateChecker,
     private val repository: ManifestRepository
-) {
-    suspend fun loadLanguageUrl(language: String): String? {
+) : FirmwareLanguages {
+    override suspend fun loadLanguageUrl(language: String): String? {
         val manifest = repository.getManifest(true)
         val firmwareUpdateAvailable = isFotaUpdateAvailable()
         return findFirmwareUrl(manifest, language, firmwareUpdateAvailable)
     }
 
-    suspend fun getLanguagesInfo(): LanguagesInfo? {
+    override suspend fun getLanguagesInfo(): LanguagesInfo? {
         val manifest = repository.getManifest(true)
-        val firmwareLanguage = AppContainer.instance.getDevice().sdk.getDeviceInfo().language
+        val firmwareLanguage = DeviceBleManager.getInstance().appKitDevice.getDeviceInfo().language
         val firmwareUpdateAvailable = isFotaUpdateAvailable()
 
         // Each voice pack gives a language name and its optional prompts-only remark.

@@ -30,9 +30,9 @@ class FotaUpdateChecker(
             }
 
         val deviceInfo = appKitRepository.getDevice().device.getDeviceInfo()
-        val firmwareNumberString = fotaFeatureMessage.callMethod<Any?>("getFirmwareNumber")
-        val firmwareRevisionNumberInt = fotaFeatureMessage.callMethod<Any?>("getFirmwareRevisionNumber")
-        val fotaIncompleteBoolean = fotaFeatureMessage.callMethod<Any?>("isFotaIncomplete")
+        val firmwareNumberString = fotaFeatureMessage.invokeCommand("getFirmwareNumber")
+        val firmwareRevisionNumberInt = fotaFeatureMessage.invokeCommand("getFirmwareRevisionNumber")
+        val fotaIncompleteBoolean = fotaFeatureMessage.invokeCommand("isFotaIncomplete")
 
         // Each value is typed before use; a wrong type or null disables the check rather than
         // failing.
@@ -55,7 +55,7 @@ class FotaUpdateChecker(
         val deviceFirmwareVersion = BatteryPredictor.parseVersion(removeVPrefixFirmwareNumberString)
         val minSupportedFirmwareVersion = getDeviceVersion()
         val language = deviceInfo.language
-        val firmwareManifest = manifestRepository.invoke(true)
+        val firmwareManifest = manifestRepository.getManifest(true)
         // Manifest problems return ENABLED, unlike the device-side failures above, which return
         // DISABLED.
         val firmwareString = firmwareManifest.fota?.version ?: return BinaryChoice.ENABLED.also {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Reads and writes the head-gesture settings of the connected headset.
  */
-interface RemoteStateStore {
+interface RemoteStateStore : capability.CapabilityItem {
     suspend fun getVolumeGestureEnabled(): Boolean
 
     suspend fun getState(): GesturesState2

@@ -6,7 +6,6 @@ import android.os.Looper
 import app.build.SchedulerProvider
 import app.connection.deviceInfoCoroutine
 import app.connection.runConnectionState
-import app.dispatch11.EventDispatcher
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
@@ -69,7 +68,7 @@ class DeviceManager {
     @JvmField var delegate: Any? = null
     @JvmField var plugins: Any? = null
     @JvmField val commandCallback = CommandCallback()
-    private val commandDispatchers = CopyOnWriteArrayList<EventDispatcher>()
+    private val commandDispatchers = CopyOnWriteArrayList<Any>()
     private var mainHandler: Handler? = null
     private var background: ExecutorService? = null
     private var timer: ScheduledExecutorService? = null
@@ -179,16 +178,16 @@ class DeviceManager {
 
     // ── device client ────────────────────────────────────────────────────────────────────────
 
-    fun registerDispatcher(dispatcher: EventDispatcher) {
+    fun registerDispatcher(dispatcher: Any) {
         commandDispatchers.addIfAbsent(dispatcher)
     }
 
-    fun unregisterDispatcher(dispatcher: EventDispatcher) {
+    fun unregisterDispatcher(dispatcher: Any) {
         commandDispatchers.remove(dispatcher)
     }
 
     /** The command dispatchers registered now, in registration order. */
-    fun dispatchers(): List<EventDispatcher> = ArrayList(commandDispatchers)
+    fun dispatchers(): List<Any> = ArrayList(commandDispatchers)
 
     /** Runs [task] on the main thread. */
     fun post(task: Runnable) {

@@ -4,7 +4,6 @@ import app.build.AppConfig
 import dispatchers.CoroutineDispatchers
 import app.device.GetDeviceIdsUseCase
 import app.rentenia.session.DeviceRepository
-import app.di12.AppContainer
 import app.experience.storage.DeviceInfoCache
 import app.experience.ui.getSerialNumber
 import app.experience.ui.orderSerialNumbers
@@ -128,7 +127,7 @@ class DebugInfoRepository(
 
     private inner class DeviceInfoCollector {
         suspend fun collectDeviceInfo(): DebugEnvironment {
-            val sessionDeviceId = AppContainer.instance.sessionComponent().deviceSession.getDeviceId()
+            val sessionDeviceId = identityRepository.getDeviceIds().let { it.headset ?: it.left ?: it.right }
             val previousInfo = cachedInfo
             val previousUuid = cachedUuid
             // Serial numbers count as present if there is a headset serial, or if both the left
@@ -194,23 +193,24 @@ class DebugInfoRepository(
             }
 
             val environmentData = DebugEnvironment(
-                buildType = appConfig.brand.buildType.toString().lowercase(),
+                buildType = appConfig.brandBuildType.buildType.toString().lowercase(),
                 revision = currentFirmwareRevisionNumber,
                 firmwareVersion = currentFirmwareVersion,
-                identifierHeadset = deviceIdHeadset,
-                identifierLeft = deviceIdLeft,
-                identifierRight = deviceIdRight,
+                deviceIdHeadset = deviceIdHeadset,
+                deviceIdLeft = deviceIdLeft,
+                deviceIdRight = deviceIdRight,
                 serialNumberLeft = serialNumberLeftDevice,
                 serialNumberRight = serialNumberRightDevice,
                 serialNumberHeadset = serialNumberHeadsetDevice,
-                appBuildNumber = buildNumber,
-                appVersion = versionName,
-                customAttributes = GeneratedDependencyInfo.dependencies,
-                dependencies = GeneratedDependencyInfo.dependencies.filterKeys {
-                    // Only the whitelisted keys go into dependencies, while customAttributes gets
-                    // the full map.
+                appVersion = "$versionName ($buildNumber)",
+                firebaseId = null,
+                firebaseMessagingToken = null,
+                dependencyVersionsMap = HashMap<String?, String?>(GeneratedDependencyInfo.dependencies),
+                dependencyVersionsMapDisplay = LinkedHashMap<String?, String?>(GeneratedDependencyInfo.dependencies.filterKeys {
+                    // Only the whitelisted keys go into the display map, while dependencyVersionsMap
+                    // gets the full map.
                     DebugLogKeys.keys.contains(it)
-                },
+                }),
             )
 
             // The info and the session device id are stored together because the reuse check

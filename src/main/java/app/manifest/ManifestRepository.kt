@@ -19,7 +19,11 @@ class ManifestRepository(
     val manifestNetworkDataSource: ManifestFetcher,
     val deviceApiDataSource: DatabaseHolder,
     val coroutineDispatchers: CoroutineDispatchers,
-) {
+) : app.di12.ManifestSource {
+
+    /** The default (equalizer) manifest of the connected headset. */
+    override suspend fun getManifest(forceRefresh: Boolean): Manifest =
+        fetchManifest(this, forceRefresh, DefaultEqualizerHolder)
 
     /**
      * With forceRefresh the cache was already tried before the network, so only a 404 is absorbed

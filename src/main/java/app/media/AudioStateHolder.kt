@@ -2,6 +2,7 @@ package app.media
 
 import android.content.Context
 import app.build.AppConfig
+import kotlinx.coroutines.flow.first
 import app.experience.storage.DeviceInfoCache
 import devices.DeviceProfile
 
@@ -46,6 +47,36 @@ class AudioStateHolder {
     /** Records that the tracked device state changed because of [trigger]. */
     fun update(trigger: Any) {
         updates.tryEmit(trigger)
+    }
+
+    /** Forgets the recorded session state and updates, as the scan does before it starts again. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun clear() {
+        sessionState.value = null
+        updates.resetReplayCache()
+    }
+
+    /**
+     * The app-state repository whose states the syncs wait on; set by the view-model component that
+     * builds this holder.
+     */
+    @JvmField
+    var appStates: rentenia.device.EventBus? = null
+
+    /**
+     * Syncs the tracked device state again: with [updateIds] the sync is recorded as an update (so
+     * the device ids are read again). For [app.device.sync.SyncTargetIdle] it then waits for the
+     * first app state in which no connection change is being made. Without app states there is
+     * nothing to wait for.
+     */
+    suspend fun syncLegacyMods(updateIds: Boolean, target: app.device.sync.SyncTarget) {
+        if (updateIds) {
+            update(target)
+        }
+        val states = appStates ?: return
+        if (target is app.device.sync.SyncTargetIdle) {
+            states.observe().first { it.performingConnectionChange == headphone.playback.NotPerforming }
+        }
     }
 
     constructor(profile: DeviceProfile, deviceInfoCache: DeviceInfoCache, appConfig: AppConfig) {

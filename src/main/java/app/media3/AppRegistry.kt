@@ -32,7 +32,7 @@ import android.view.inputmethod.InputConnection as EditorInputConnection
 import app.viewmodel.ViewModelContract
 import app.voice4.VoiceObserver
 import app.capability.CapabilityFallback
-import app.capability.CapabilityItem
+import capability.CapabilityItem
 import device.battery.DeviceConnection
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import io.mimi.sdk.core.api.group.GroupApiClient

@@ -3,19 +3,20 @@ package app.mimi
 import app.state5.AsyncState
 import app.state5.StateObservable
 import io.mimi.sdk.core.securestore.GroupStore
+import io.mimi.sdk.core.model.group.MimiGroup
 
-class GroupViewModel(private val groupStore: GroupStore) {
+class GroupViewModel internal constructor(private val groupStore: GroupStore) {
 
     /**
      * The store is read once, on first access; later store changes are not picked up.
      */
     val activeGroup by lazy {
         return@lazy StateObservable(
-            value = groupStore.activeGroup,
+            initialState = groupStore.activeGroup,
             tag = "activeGroup"
         ).apply {
             onUpdate = {
-                groupStore.activeGroup = it
+                groupStore.activeGroup = it as MimiGroup?
             }
         }
     }
@@ -24,13 +25,14 @@ class GroupViewModel(private val groupStore: GroupStore) {
         // A null group list from the store becomes an empty list, which is written back as empty
         // rather than null.
         return@lazy StateObservable(
-            value = AsyncState(
+            initialState = AsyncState(
                 value = groupStore.groups ?: emptyList()
             ),
             tag = "mimiGroups"
         ).apply {
             onUpdate = {
-                groupStore.groups = it.value
+                @Suppress("UNCHECKED_CAST")
+                groupStore.groups = (it as AsyncState<List<MimiGroup>>).value
             }
         }
     }

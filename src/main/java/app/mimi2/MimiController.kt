@@ -1,6 +1,6 @@
 package app.mimi2
 
-import app.analytics.AnalyticsProvider
+import container.MimiSdkContainer as AnalyticsProvider
 import app.coroutines2.TestFlowEvent
 import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -44,10 +44,15 @@ class MimiController(val scope: CoroutineScope) {
             return
         }
 
-        // A missing engine logs the same text as a missing session, so the two cases look the same
-        // in logs.
-        if (session.engine?.setEnabled(enabled) == null) {
+        // A session that cannot take the value logs the same text as a missing session, so the two
+        // cases look the same in logs.
+        if (session.enabled.apply(enabled) == null) {
             Logger2.instance.error("PSMimi | Unable to set Mimi enabled, processing session not active")
         }
+    }
+
+    companion object {
+        /** Whether a processing session is running. */
+        fun hasActiveSession(): Boolean = AnalyticsProvider.instance.getService().sessions.state.value != null
     }
 }

@@ -1,12 +1,13 @@
 package app.mimi2
 
-import app.events9.DeviceDataSource
+import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceDataSource
 import app.logging.Logger2
 import app.preset.PanelControlActions
 import app.purchase3.PurchaseStateHolder
 import app.soundcontrol.PeldeVexController
 import kotlinx.coroutines.flow.MutableStateFlow
 import peldevex.PeldeVexState
+import peldevex.copy
 
 public class PeldeVexRepository(
     private val renteniaDataSource: DeviceDataSource
@@ -28,6 +29,10 @@ public class PeldeVexRepository(
      */
     private var cachedIntensity: Int? = null
 
+    /** The engine the personal-sound dispatcher drives (DispatchMimiToMsdkUseCase). */
+    val engine: PanelControlActions
+        @JvmName("engine") get() = getEngine()
+
     /**
      * Throws IllegalStateException until actions exist.
      */
@@ -38,7 +43,7 @@ public class PeldeVexRepository(
     // Reads the intensity once and serves the cached value afterwards.
     public override suspend fun getIntensity(): Int {
         return cachedIntensity ?: run {
-            getEngine().loadState().also {
+            (getEngine().loadState() as Int).also {
                 cachedIntensity = it
             }
         }
@@ -58,7 +63,7 @@ public class PeldeVexRepository(
     }
 
     public override suspend fun refreshEnabled(): Boolean =
-        getEngine().applyState().also {
+        (getEngine().applyState() as Boolean).also {
             Logger2.instance.error("PeldeVex | isEnabled: $it")
             state.emit(state.value.copy(isEnabled = it))
         }

@@ -4,7 +4,10 @@ import app.appkit2.AnalyticsEvent
 import app.appkit2.FeatureId
 import app.appkit2.PurchaseSource
 import app.di12.AppContainer
-import app.flow2.FlowUtils
+import kotlinx.coroutines.flow.first
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import app.logging.Logger2
 import app.mimi2.MimiController
 import app.mimi2.PeldeVexRepository
@@ -20,7 +23,7 @@ import app.soundcontrol.PeldeVexController as PeldeVexRepositoryBase
 class DispatchMimiToMsdkUseCase(mimiRepository: MimiController, peldeVexRepository: PeldeVexRepositoryBase) {
     val mimiRepository: MimiController = mimiRepository
     val peldeVexRepository: PeldeVexRepositoryBase = peldeVexRepository
-    val timeout: Long = Kw.f_2.n(15, Kw.c_2.SECONDS)
+    val timeout: Duration = 15.toDuration(DurationUnit.SECONDS)
 
     suspend fun dispatchIntensity(intensity: Double, skipAnalytics: Boolean) {
         (this.peldeVexRepository as PeldeVexRepository).setIntensity((intensity * 100).toInt())
@@ -47,22 +50,21 @@ class DispatchMimiToMsdkUseCase(mimiRepository: MimiController, peldeVexReposito
         } else {
             Logger2.instance.debug("PSMimi | DispatchMimiToMsdkUseCase updatePreset: setting userId")
             // When this is null no device is selected, but the preset is still applied.
-            val hex = FlowUtils.first(this.mimiRepository.enabledState) as String?
+            val hex = this.mimiRepository.enabledState.first() as String?
             if (hex != null) {
                 // The user id is hex-encoded, two characters per byte
                 if (hex.length % 2 != 0) {
                     // An odd length throws before any byte is parsed or a device selected.
                     throw IllegalStateException("Must have an even length")
                 }
-                val chunks = Jw.k.y0(hex, 2)
-                val bytes = ArrayList<Byte>(bv.p_2.d0(chunks, 10))
+                val chunks = hex.chunked(2)
+                val bytes = ArrayList<Byte>(chunks.size)
                 for (it in chunks) {
-                    N2.h_2.h(16)
                     // toByte wraps values above 127: "ff" gives -1, "0a" gives 10; a non-hex pair
                     // throws NumberFormatException.
                     bytes.add(it.toInt(16).toByte())
                 }
-                val userId = bv.o_2.b1(bytes).toString()
+                val userId = String(bytes.toByteArray())
                 Logger2.instance.debug("PSMimi | DispatchMimiToMsdkUseCase updatePreset: userId=$userId")
                 (this.peldeVexRepository as PeldeVexRepository).engine.selectDevice(userId)
             }
@@ -81,9 +83,9 @@ class DispatchMimiToMsdkUseCase(mimiRepository: MimiController, peldeVexReposito
          * Reports a hearing-test setup as success or failure.
          */
         fun reportSetupStatus(success: Boolean) {
-            val param1 = Zu.k("feature_setup_type", "hearing-test")
-            val param2 = Zu.k("feature_setup_status", if (success) "success" else "failure")
-            val params = bv.B_2.Q(param1, param2)
+            val param1 = Pair("feature_setup_type", "hearing-test")
+            val param2 = Pair("feature_setup_status", if (success) "success" else "failure")
+            val params = mapOf(param1, param2)
             AppContainer.analytics.registerObserver(AnalyticsEvent("app_feature_mimi_setup", params))
         }
     }

@@ -28,16 +28,16 @@ suspend fun dispatchNewSession(dispatcher: DispatchMimiToMsdkUseCase, state: Tes
     state.preset.addApplicator(timeout) { newPreset ->
         Logger2.instance.debug("PSMimi | DispatchMimiToMsdkUseCase preset changed to $newPreset")
         dispatcher.dispatchPreset(newPreset, false)
-        NoOp
+        NoOp.INSTANCE
     }
     state.intensity.addApplicator(timeout) { newIntensity ->
         Logger2.instance.debug("PSMimi | DispatchMimiToMsdkUseCase intensity changed to $newIntensity")
         dispatcher.dispatchIntensity(newIntensity, false)
-        NoOp
+        NoOp.INSTANCE
     }
     state.enabled.addApplicator(timeout) { enabled ->
         Logger2.instance.debug("PSMimi | DispatchMimiToMsdkUseCase isEnabled changed to $enabled")
         dispatcher.dispatchEnabled(enabled, false)
-        NoOp
+        NoOp.INSTANCE
     }
 }

@@ -1,8 +1,8 @@
 package app.mmi;
 
-import J6.HexUtils2;
+import util.hex.HexUtils2;
 
-import Yp.CommandCallback2;
+import callback.CommandCallback2;
 
 import com.lorvevel.liblinker.host.AbstractHost;
 import com.lorvevel.liblinker.host.HostDataListener;
@@ -68,7 +68,7 @@ public final class MmiDataListener implements HostDataListener {
                 } else {
                     // True means the stage resends itself; it stays current and no next stage
                     // starts.
-                    if (((MmiStage) this.manager.currentStage).doRetry2()) {
+                    if (((MmiStage) this.manager.currentStage).doRetry()) {
                         return true;
                     }
                     MmiManager failed = this.manager;
@@ -77,7 +77,7 @@ public final class MmiDataListener implements HostDataListener {
                     if (failed.stopOnFail || ((MmiStage) failed.currentStage).pending) {
                         ((LorvevelLogger) failed.logger).d("LorvevelMmiMgr", "stop when fail");
                         MmiManager stopping = this.manager;
-                        stopping.waitTimeMs = 2000;
+                        stopping.timeoutMs = 2000;
                         // The name is captured before currentStage is cleared so the failure
                         // callback can report it.
                         String stageName = ((MmiStage) stopping.currentStage).stageName;

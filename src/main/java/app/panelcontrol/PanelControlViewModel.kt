@@ -9,15 +9,15 @@ import app.rentenia.mi.AppDependencies
 import app.device.sync.SyncTargetIdle
 import app.di12.AppContainer
 import app.logging.Logger2
-import app.repository.PanelRepository
+import app.ThemeInitializer as PanelRepository
 import app.ui4.BaseViewModel
-import audio.AudioStateHolder
+import app.media.AudioStateHolder
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import devices.DeviceProfile
 import events.EventChannel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.launch
 import voice.VoiceCommandService
 
@@ -48,7 +48,7 @@ class PanelControlViewModel @Inject constructor(
                     // opens without the warning. A null service also makes the Boolean cast throw,
                     // which lands in the catch.
                     val eqRequiresBothEarbuds = try {
-                        val service = AppContainer.instance.registry()
+                        val service = AppContainer.instance.serviceRegistry()
                             .services[VoiceCommandService::class.java] as? VoiceCommandService
                         service?.executeCommand("eq.require.both.earbuds", arrayOf<Any>()) as Boolean
                     } catch (e: Exception) {
@@ -57,10 +57,9 @@ class PanelControlViewModel @Inject constructor(
                     }
                     // Counts as connected only when the state flow yields a value without failing
                     val isConnected = try {
-                        // Suspends until the first emission and does not inspect its value. A flow
-                        // that completes empty throws NoSuchElementException, which counts as not
-                        // connected.
-                        connectionUseCase.observeState().first()
+                        // Suspends until the check completes; a failed check (a disconnected or
+                        // unknown earbud) throws, which counts as not connected.
+                        connectionUseCase.observeState().await()
                         true
                     } catch (e: Exception) {
                         Logger2.error("Bluetooth not fully connected check | PanelControlViewModel", e)

@@ -10,13 +10,6 @@ interface OnboardingPreferences {
 
     var isPrivacyConfirmed: Boolean
 
-    /** The same flag as [isPrivacyConfirmed], under the name the privacy screen sets. */
-    var privacyConfirmed: Boolean
-        get() = isPrivacyConfirmed
-        set(value) {
-            isPrivacyConfirmed = value
-        }
-
     fun getSelectedRegion(): Region2?
 
     fun setSelectedRegion(app: Region2?)

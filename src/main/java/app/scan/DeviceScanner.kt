@@ -16,15 +16,13 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.sdk.SdkScanRepository
 import app.state.AppStateSource
-import app.text.StringSearch
-import app.ui6.UiHelpers
-import app.unit.UnitConverter
-import app.util.matchDeviceType
-import feature.dispatch.FeatureCallbackAdapter
-import rentenia.ForwardingConsumer
-import rentenia.MultiStepCallback
+import connectionstate.getAddressIfPaired
+import connectionstate.isConnected
+import connectionstate.isReconnecting
+import app.device.model.mapDeviceModel as matchDeviceType
 import com.rentenia.sdk.android.api.model.common.Device
-import com.rentenia.sdk.android.api.ui.data.lorvevel.MultiTaskCallable
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.bluetooth.ScanResult
 import com.rentenia.sdk.android.bluetooth.ScanOptions
 
 class DeviceScanner2(
@@ -59,14 +57,14 @@ class DeviceScanner2(
         }
 
         // A blank name becomes null, so toPairedDevice falls back to the name resolver.
-        val nonBlankDeviceName = if (deviceName == null || StringSearch.isBlankText(deviceName)) null else deviceName
+        val nonBlankDeviceName = if (deviceName == null || deviceName.isBlank()) null else deviceName
 
         val currentState = appState.currentState()
         // Connected is true only if the state is unlocked, has the flag and holds this exact
         // address.
-        val isActuallyConnected = !UnitConverter.isLocked(currentState) &&
-                UnitConverter.hasFlag(currentState, false) &&
-                UnitConverter.getAddress(currentState) == bluetoothDevice.getAddress()
+        val isActuallyConnected = !isReconnecting(currentState) &&
+                isConnected(currentState, false) &&
+                getAddressIfPaired(currentState) == bluetoothDevice.getAddress()
 
         return Pair(nonBlankDeviceName, isActuallyConnected)
     }
@@ -96,47 +94,42 @@ class DeviceScanner2(
         Logger2.instance.debug("Scan | Start scan")
 
         val connectedDevicesSource = connectedDevices.getDevices()
-        val logPairedDevices = ScanStepFunction2(0)
-        val pairedDevicesMapper = ForwardingConsumer(8, logPairedDevices)
-        // The paired device list is logged through kind 0 on its way through.
-        val pairedDevices = connectedDevicesSource.doOnSuccess(pairedDevicesMapper)
-        val ioScheduler = schedulers.getIoScheduler()
+        // The paired device list is logged on its way through.
+        val pairedDevices = connectedDevicesSource.doOnSuccess { Logger2.instance.debug("Scan | paired devices: $it") }
+        val ioScheduler = schedulers.ioScheduler
         val scheduledPairedDevices = pairedDevices.subscribeOn(ioScheduler)
-        val pairedDevicesFilter = FeatureCallbackAdapter(MultiStepCallback(24), 19)
-        val pairedObservable: Observable<*> = scheduledPairedDevices.flattenAsObservable(pairedDevicesFilter)
-        val sourceFunction = ScanStepFunction(this, deviceConfigs, 0)
-        val mappedRebuild = pairedObservable.concatMap(FeatureCallbackAdapter(sourceFunction, 20))
+        val pairedObservable: Observable<BluetoothDevice> = scheduledPairedDevices.flattenAsObservable { it }
+        val configs = deviceConfigs.filterIsInstance<DeviceConfig>()
+        val sourceFunction = ScanStepFunction(this, ArrayList(configs), 0)
+        @Suppress("UNCHECKED_CAST")
+        val mappedRebuild = pairedObservable.concatMap { sourceFunction(it) as Observable<DeviceInfo> }
 
         // This cast throws unless the repository is an SdkScanRepository.
         val scanRepository = repository as SdkScanRepository
         // If the SDK is not ready yet, initialize it before scanning.
         val scanSource = try {
-            scanRepository.rentenia.startScan(ScanOptions.DeviceConfigs(deviceConfigs))
+            scanRepository.rentenia.startScan(ScanOptions.DeviceConfigs(configs))
         } catch (e: Exception) {
             Logger2.instance.error("Trying to init sdk.", e)
             // If SDK init itself throws, the error is returned as an error observable. The failure
             // then reaches the subscriber instead of escaping startScan.
             try {
-                scanRepository.initSdk().andThen(Observable.defer(MultiTaskCallable(7, scanRepository, deviceConfigs)))
+                scanRepository.initSdk().andThen(Observable.defer { scanRepository.rentenia.startScan(ScanOptions.DeviceConfigs(configs)) })
             } catch (e1: Exception) {
                 Observable.error(e1)
             }
         }
 
         val mappedScan = scanSource
-            .subscribeOn(schedulers.getIoScheduler())
-            .filter(FeatureCallbackAdapter(MultiStepCallback(25), 21))
-            .map(FeatureCallbackAdapter(ScanResultMapper(this, 0), 22))
+            .subscribeOn(schedulers.ioScheduler)
+            .filter { it !is ScanResult.OtherDevice }
+            .map { ScanResultMapper(this, 0)(it) as DeviceInfo }
 
         // Paired-device results are placed ahead of live scan results.
         val arrayObservable = Observable.concat(mappedRebuild, mappedScan)
 
-        val observable = UiHelpers.subscribeObservableByDefault(
-            arrayObservable,
-            MultiStepCallback(29),
-            ScanResultMapper(this, 4),
-            2
-        )
+        val onFound = ScanResultMapper(this, 4)
+        val observable = arrayObservable.subscribe({ onFound(it) }, { Logger2.instance.logException(it) })
 
         // The subscription is kept both in the set and in its own field, so it can be disposed
         // alone or with the rest.
@@ -155,10 +148,24 @@ class DeviceScanner2(
         )
     }
 
+    /** The running scan, under the name the scan steps stop it by. */
+    val scanDisposable: Disposable?
+        get() = scanSubscription
+
+    /**
+     * Ends the scan for [deviceConfigs] once a found headset was started (or failed to start): the
+     * running scan is stopped and the devices found so far are published once more.
+     */
+    fun completeScan(deviceConfigs: List<DeviceConfig>) {
+        Logger2.instance.debug("Scan | complete scan (${deviceConfigs.size} configs), found: ${devices.size}")
+        scanSubscription?.dispose()
+        devicesSubject.onNext(devices)
+    }
+
     fun notifyDevicesChanged() {
         val logger = Logger2.instance
         @Suppress("UNCHECKED_CAST")
-        LogUtils.logConcat("Scan | update subject ", devices.joinToString(transform = MultiStepCallback(28) as (DeviceInfo) -> CharSequence), logger)
+        LogUtils.logConcat("Scan | update subject ", devices.joinToString { "${it.name} ${it.address}" }, logger)
         // The same mutable list instance is emitted every time, so later additions also change
         // lists already emitted.
         devicesSubject.onNext(devices)

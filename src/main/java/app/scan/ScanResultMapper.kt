@@ -23,7 +23,7 @@ class ScanResultMapper(
             if (result is ScanResult.OtherDevice) {
                 throw IllegalArgumentException()
             }
-            val info = scanner.buildDeviceInfo(result.bluetoothDevice)
+            val info = scanner.mergeDeviceInfo(result.bluetoothDevice)
             var name = info.first
             val isPaired = info.second
             if (result !is ScanResult.SupportedDevice) {
@@ -33,7 +33,7 @@ class ScanResultMapper(
             // A name from buildDeviceInfo wins over the model-derived one.
             if (name == null) {
                 // No stored name, derive one from the advertised model
-                name = scanner.nameResolver.resolve(mapDeviceModel(result.model), result.bluetoothDevice)
+                name = scanner.nameResolver.getDeviceDisplayName(mapDeviceModel(result.deviceConfig.model), result.bluetoothDevice)
             }
             DeviceInfoRecord(address, name, isPaired)
         }

@@ -3,13 +3,14 @@ package app.scan
 import android.bluetooth.BluetoothDevice
 import app.device.DeviceRepository
 import app.logging.Logger2
-import app.scan.model.DeviceInfoRecord
-import io.reactivex.Observable
+import app.device.deviceProvider
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import io.reactivex.rxjava3.core.Observable
 import java.util.ArrayList
 
 class ScanStepFunction(
     private val scanner: DeviceScanner,
-    private val devices: ArrayList<DeviceInfoRecord>,
+    private val devices: ArrayList<DeviceConfig>,
     private val mode: Int
 ) : (Any?) -> Any? {
     /**
@@ -28,8 +29,8 @@ class ScanStepFunction(
             repository.deviceProvider.startDevice(bluetoothDevice, devices)
                 .toObservable()
                 .doOnError { onError(it) }
-                .onErrorResumeNext(Observable.empty())
-                .map { mapper(it) }
+                .onErrorResumeWith(Observable.empty())
+                .map { mapper(it)!! }
         }
 
         1 -> {
@@ -52,8 +53,8 @@ class ScanStepFunction(
                 .doOnSuccess { onSuccess(it) }
                 .doOnError { onError(it) }
                 .toObservable()
-                .onErrorResumeNext(Observable.empty())
-                .map { mapper(it) }
+                .onErrorResumeWith(Observable.empty())
+                .map { mapper(it)!! }
         }
 
         else -> {

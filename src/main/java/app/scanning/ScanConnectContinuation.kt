@@ -46,8 +46,8 @@ class ScanConnectContinuation(private val scope: CoroutineScope, private val vie
                 }
                 Logger2.info("Scan | connect on complete")
                 viewModel.updateDeviceState(device, connected = true, connecting = false)
-                viewModel.connectionState.value = ScannedDevices(viewModel.devices, connecting = false)
-                viewModel.scanResult.sendEvent(GainCoroutine)
+                viewModel.connectionState.value = ScannedDevices(viewModel.devices, isScanning = false)
+                viewModel.scanResult.sendEvent(ScanConnected)
             } catch (internetException: ExperienceLibraryInternetConnectionException) {
                 viewModel.handleConnectionError(internetException, device)
             } catch (exception: Exception) {

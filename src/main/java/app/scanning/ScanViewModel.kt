@@ -7,6 +7,7 @@ import app.build.AppConfig
 import app.build.SchedulerProvider
 import app.connection.ConnectDeviceUseCase as ChartView
 import app.dispatch3.TaggedDelegate
+import app.dispatch3.sync
 import app.bluetooth.BluetoothProfileManager
 import app.bluetooth.ExperienceLibraryManager
 import app.levels.DeviceLevel
@@ -15,15 +16,15 @@ import devices.DeviceProfile
 import app.scan.DeviceScanner
 import rentenia.device.EventBus
 import app.ui4.BaseViewModel
-import app.ui.compound.CompoundButtonHelper
+import app.ui.compound.BluetoothPermissionChecker as CompoundButtonHelper
 import bluetooth.BluetoothConnectionLiveData
 import app.events.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -73,10 +74,9 @@ class ScanViewModel @Inject constructor(
 
         // Results are observed on the main thread because onNext and the continuation write
         // LiveData values.
-        compositeDisposable.add(deviceSource.primary.initSdk()
-            .subscribeOn(deviceSource.secondary.getIoScheduler())
+        compositeDisposable.add(deviceSource.sync()
             .andThen(Observable.defer { deviceSource.getDeviceDiscoveryFlow() })
-            .subscribeOn(schedulerProvider.getIoScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 // Disconnects the current device before discovery starts.
                 deviceSource.disconnectCurrent { }
@@ -110,10 +110,10 @@ class ScanViewModel @Inject constructor(
     fun handleConnectionError(exception: Exception, device: DeviceLevel) {
         Logger2.warnWithCause("Scan | internet connection error", exception)
         // Unlike the generic error path, this keeps the device marked connected and sends
-        // ScanningStopLambda. Clearing connectedDevice lets connect() run again.
+        // ScanStopped. Clearing connectedDevice lets connect() run again.
         updateDeviceState(device, connected = true, connecting = false)
         connectionState.value = ScannedDevices(devices, false)
-        scanResult.sendEvent(ScanningStopLambda)
+        scanResult.sendEvent(ScanStopped)
         connectedDevice = null
     }
 

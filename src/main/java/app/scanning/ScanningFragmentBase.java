@@ -14,7 +14,7 @@ import app.componentmanager.ComponentManager;
 import app.componentmanager.ContextWrapper2;
 import app.connect.SplashManager;
 import app.di3.ActivityComponent;
-import app.di3.SingletonCImpl;
+import app.di3.ServiceComponent2;
 import app.ui4.SplashGradientFragment;
 import app.viewmodel.MapUtils;
 import com.rentenia.earbuds.presentation.scanning.scanning.ScanningFragment;
@@ -95,7 +95,7 @@ public abstract class ScanningFragmentBase extends SplashGradientFragment implem
             // This cast holds only while ScanningFragment is the class extending this base.
             ScanningFragment fragment = (ScanningFragment) this;
             ActivityComponent activityComponent = (ActivityComponent) scanningFragmentEntryPoint;
-            SingletonCImpl singletonCImpl = activityComponent.singletonCImpl;
+            ServiceComponent2 singletonCImpl = activityComponent.singletonCImpl;
             fragment.splashManager = (SplashManager) singletonCImpl.voiceAssistantController.get();
             fragment.skipPresenter = activityComponent.getSkipPresenter();
             AppConfig appConfig = (AppConfig) singletonCImpl.appConfig.get();

@@ -4,7 +4,7 @@ package app.sidetone
  * Call side tone of the connected headset (hearing one's own voice during calls): whether it is
  * on, and its gain. Registered among the device capabilities under this class.
  */
-interface SideToneControl {
+interface SideToneControl : capability.CapabilityItem {
 
     suspend fun isEnabled(): Boolean
 

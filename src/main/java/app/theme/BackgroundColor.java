@@ -27,9 +27,9 @@ public final class BackgroundColor
 
         BackgroundColor that = (BackgroundColor) other;
 
-        if (!y0.Color2.colorsEqual(primaryStart, that.primaryStart)) return false;
-        if (!y0.Color2.colorsEqual(primaryEnd, that.primaryEnd)) return false;
-        if (!y0.Color2.colorsEqual(popUp, that.popUp)) return false;
+        if (!graphics.Color2.colorsEqual(primaryStart, that.primaryStart)) return false;
+        if (!graphics.Color2.colorsEqual(primaryEnd, that.primaryEnd)) return false;
+        if (!graphics.Color2.colorsEqual(popUp, that.popUp)) return false;
 
         return true;
     }
@@ -38,7 +38,7 @@ public final class BackgroundColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.Color2.hashSeed;
+        int ignored = graphics.Color2.hashSeed;
 
         // With three fields the chain has one step: primaryStart seeds it, primaryEnd is folded
         // in, and popUp is added last.

@@ -46,17 +46,17 @@ public final class RenteniaBackgroundColor
         RenteniaBackgroundColor that = (RenteniaBackgroundColor) other;
 
         // Stops at the first field that differs, checking in declaration order.
-        if (!y0.Color2.colorsEqual(onboardingStart, that.onboardingStart)) return false;
-        if (!y0.Color2.colorsEqual(onboardingEnd, that.onboardingEnd)) return false;
-        if (!y0.Color2.colorsEqual(homeStart, that.homeStart)) return false;
-        if (!y0.Color2.colorsEqual(homeEnd, that.homeEnd)) return false;
-        if (!y0.Color2.colorsEqual(brandFeedStart, that.brandFeedStart)) return false;
-        if (!y0.Color2.colorsEqual(brandFeedEnd, that.brandFeedEnd)) return false;
-        if (!y0.Color2.colorsEqual(generalStart, that.generalStart)) return false;
-        if (!y0.Color2.colorsEqual(generalEnd, that.generalEnd)) return false;
-        if (!y0.Color2.colorsEqual(borderStart, that.borderStart)) return false;
-        if (!y0.Color2.colorsEqual(borderEnd, that.borderEnd)) return false;
-        if (!y0.Color2.colorsEqual(popup, that.popup)) return false;
+        if (!graphics.Color2.colorsEqual(onboardingStart, that.onboardingStart)) return false;
+        if (!graphics.Color2.colorsEqual(onboardingEnd, that.onboardingEnd)) return false;
+        if (!graphics.Color2.colorsEqual(homeStart, that.homeStart)) return false;
+        if (!graphics.Color2.colorsEqual(homeEnd, that.homeEnd)) return false;
+        if (!graphics.Color2.colorsEqual(brandFeedStart, that.brandFeedStart)) return false;
+        if (!graphics.Color2.colorsEqual(brandFeedEnd, that.brandFeedEnd)) return false;
+        if (!graphics.Color2.colorsEqual(generalStart, that.generalStart)) return false;
+        if (!graphics.Color2.colorsEqual(generalEnd, that.generalEnd)) return false;
+        if (!graphics.Color2.colorsEqual(borderStart, that.borderStart)) return false;
+        if (!graphics.Color2.colorsEqual(borderEnd, that.borderEnd)) return false;
+        if (!graphics.Color2.colorsEqual(popup, that.popup)) return false;
 
         return true;
     }
@@ -65,7 +65,7 @@ public final class RenteniaBackgroundColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.Color2.hashSeed;
+        int ignored = graphics.Color2.hashSeed;
 
         // onboardingStart seeds the chain, the next nine fields are folded in, and popup is added
         // last.

@@ -43,15 +43,15 @@ public final class RenteniaDisabledColor
 
         RenteniaDisabledColor that = (RenteniaDisabledColor) other;
 
-        if (!y0.Color2.colorsEqual(accent1End, that.accent1End)) return false;
-        if (!y0.Color2.colorsEqual(accent1Start, that.accent1Start)) return false;
-        if (!y0.Color2.colorsEqual(accent2, that.accent2)) return false;
-        if (!y0.Color2.colorsEqual(onAccent1, that.onAccent1)) return false;
-        if (!y0.Color2.colorsEqual(onAccent2, that.onAccent2)) return false;
-        if (!y0.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
-        if (!y0.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
-        if (!y0.Color2.colorsEqual(primary, that.primary)) return false;
-        if (!y0.Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!graphics.Color2.colorsEqual(accent1End, that.accent1End)) return false;
+        if (!graphics.Color2.colorsEqual(accent1Start, that.accent1Start)) return false;
+        if (!graphics.Color2.colorsEqual(accent2, that.accent2)) return false;
+        if (!graphics.Color2.colorsEqual(onAccent1, that.onAccent1)) return false;
+        if (!graphics.Color2.colorsEqual(onAccent2, that.onAccent2)) return false;
+        if (!graphics.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!graphics.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!graphics.Color2.colorsEqual(primary, that.primary)) return false;
+        if (!graphics.Color2.colorsEqual(secondary, that.secondary)) return false;
 
         return true;
     }
@@ -60,7 +60,7 @@ public final class RenteniaDisabledColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.Color2.hashSeed;
+        int ignored = graphics.Color2.hashSeed;
 
         // accent1End seeds the chain and secondary is added last, matching the order equals
         // checks.

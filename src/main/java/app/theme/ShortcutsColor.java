@@ -60,22 +60,22 @@ public final class ShortcutsColor
         ShortcutsColor that = (ShortcutsColor) other;
 
         // Stops at the first field that differs, checking in declaration order.
-        if (!y0.Color2.colorsEqual(background, that.background)) return false;
-        if (!y0.Color2.colorsEqual(shortcutsButtonStart, that.shortcutsButtonStart)) return false;
-        if (!y0.Color2.colorsEqual(shortcutsButtonEnd, that.shortcutsButtonEnd)) return false;
-        if (!y0.Color2.colorsEqual(primary, that.primary)) return false;
-        if (!y0.Color2.colorsEqual(secondary, that.secondary)) return false;
-        if (!y0.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
-        if (!y0.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
-        if (!y0.Color2.colorsEqual(textPrimary, that.textPrimary)) return false;
-        if (!y0.Color2.colorsEqual(textSecondary, that.textSecondary)) return false;
-        if (!y0.Color2.colorsEqual(textOnPrimary, that.textOnPrimary)) return false;
-        if (!y0.Color2.colorsEqual(textOnSecondary, that.textOnSecondary)) return false;
-        if (!y0.Color2.colorsEqual(backgroundBorder, that.backgroundBorder)) return false;
-        if (!y0.Color2.colorsEqual(shortcutsBoxStart, that.shortcutsBoxStart)) return false;
-        if (!y0.Color2.colorsEqual(shortcutsBoxEnd, that.shortcutsBoxEnd)) return false;
-        if (!y0.Color2.colorsEqual(accentStart, that.accentStart)) return false;
-        if (!y0.Color2.colorsEqual(accentEnd, that.accentEnd)) return false;
+        if (!graphics.Color2.colorsEqual(background, that.background)) return false;
+        if (!graphics.Color2.colorsEqual(shortcutsButtonStart, that.shortcutsButtonStart)) return false;
+        if (!graphics.Color2.colorsEqual(shortcutsButtonEnd, that.shortcutsButtonEnd)) return false;
+        if (!graphics.Color2.colorsEqual(primary, that.primary)) return false;
+        if (!graphics.Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!graphics.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!graphics.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!graphics.Color2.colorsEqual(textPrimary, that.textPrimary)) return false;
+        if (!graphics.Color2.colorsEqual(textSecondary, that.textSecondary)) return false;
+        if (!graphics.Color2.colorsEqual(textOnPrimary, that.textOnPrimary)) return false;
+        if (!graphics.Color2.colorsEqual(textOnSecondary, that.textOnSecondary)) return false;
+        if (!graphics.Color2.colorsEqual(backgroundBorder, that.backgroundBorder)) return false;
+        if (!graphics.Color2.colorsEqual(shortcutsBoxStart, that.shortcutsBoxStart)) return false;
+        if (!graphics.Color2.colorsEqual(shortcutsBoxEnd, that.shortcutsBoxEnd)) return false;
+        if (!graphics.Color2.colorsEqual(accentStart, that.accentStart)) return false;
+        if (!graphics.Color2.colorsEqual(accentEnd, that.accentEnd)) return false;
 
         return true;
     }
@@ -84,7 +84,7 @@ public final class ShortcutsColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.Color2.hashSeed;
+        int ignored = graphics.Color2.hashSeed;
 
         // background times 31 seeds the chain, the next fourteen fields are folded in, and
         // accentEnd is added last, so all sixteen fields take part.

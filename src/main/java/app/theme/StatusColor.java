@@ -29,10 +29,10 @@ public final class StatusColor
 
         StatusColor that = (StatusColor) other;
 
-        if (!y0.Color2.colorsEqual(bluetooth, that.bluetooth)) return false;
-        if (!y0.Color2.colorsEqual(notificationStart, that.notificationStart)) return false;
-        if (!y0.Color2.colorsEqual(notificationEnd, that.notificationEnd)) return false;
-        if (!y0.Color2.colorsEqual(update, that.update)) return false;
+        if (!graphics.Color2.colorsEqual(bluetooth, that.bluetooth)) return false;
+        if (!graphics.Color2.colorsEqual(notificationStart, that.notificationStart)) return false;
+        if (!graphics.Color2.colorsEqual(notificationEnd, that.notificationEnd)) return false;
+        if (!graphics.Color2.colorsEqual(update, that.update)) return false;
 
         return true;
     }
@@ -41,7 +41,7 @@ public final class StatusColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.Color2.hashSeed;
+        int ignored = graphics.Color2.hashSeed;
 
         // bluetooth seeds the chain, notificationStart and notificationEnd are folded in, and
         // update is added last.

@@ -39,11 +39,11 @@ public final class TypographyColor
 
         TypographyColor that = (TypographyColor) other;
 
-        if (!y0.Color2.colorsEqual(primary, that.primary)) return false;
-        if (!y0.Color2.colorsEqual(secondary, that.secondary)) return false;
-        if (!y0.Color2.colorsEqual(brand, that.brand)) return false;
-        if (!y0.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
-        if (!y0.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
+        if (!graphics.Color2.colorsEqual(primary, that.primary)) return false;
+        if (!graphics.Color2.colorsEqual(secondary, that.secondary)) return false;
+        if (!graphics.Color2.colorsEqual(brand, that.brand)) return false;
+        if (!graphics.Color2.colorsEqual(onPrimary, that.onPrimary)) return false;
+        if (!graphics.Color2.colorsEqual(onSecondary, that.onSecondary)) return false;
 
         return true;
     }
@@ -52,7 +52,7 @@ public final class TypographyColor
     public int hashCode()
     {
         // value is read but not used in the hash
-        int ignored = y0.Color2.hashSeed;
+        int ignored = graphics.Color2.hashSeed;
 
         // primary seeds the chain and onSecondary is added last, so every field compared in equals
         // also feeds the hash.

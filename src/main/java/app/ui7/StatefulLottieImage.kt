@@ -1,6 +1,6 @@
 package app.ui7
 
-import app.coroutines.mf.resolveAttrInt
+import theme.resolveAttrInt
 import app.ui7.AnimationState.FAILURE
 import app.ui7.AnimationState.RUNNING
 import app.ui7.AnimationState.SUCCESS

@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import app.dialog2.DismissResult
 import navigation.BasicDialogDirections
 
 /**

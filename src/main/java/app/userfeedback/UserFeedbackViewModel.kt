@@ -8,14 +8,13 @@ import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
 import config.FeedbackSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.di12.AppContainer
-import app.dialog2.DismissResult
-import email.FeedbackEmailComposer
+import app.diagnostics.DiagnosticsBuilder as FeedbackEmailComposer
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.base.DataLoader
 import devices.DeviceProfile as ApplicationProperties
-import provider.ContextProvider
+import app.device.DeviceStateProvider as ContextProvider
 import tracking.userFeedbackYellowDialogAction
 import app.ui4.BaseViewModel
 

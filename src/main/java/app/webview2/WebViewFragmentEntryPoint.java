@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.di3.FragmentComponentImpl;
+import app.di3.ActivityComponent;
 
 import com.rentenia.earbuds.presentation.webview.WebViewFragment;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = WebViewFragment.class
 )
-@InstallIn({FragmentComponentImpl.class})
+@InstallIn({ActivityComponent.class})
 @GeneratedEntryPoint
 public interface WebViewFragmentEntryPoint {
 

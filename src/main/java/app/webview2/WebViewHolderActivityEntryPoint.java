@@ -1,6 +1,6 @@
 package app.webview2;
 
-import app.di3.ActivityComponentImpl;
+import app.di3.ApplicationComponent;
 
 import com.rentenia.earbuds.presentation.webview.WebViewHolderActivity;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = WebViewHolderActivity.class
 )
-@InstallIn({ActivityComponentImpl.class})
+@InstallIn({ApplicationComponent.class})
 @GeneratedEntryPoint
 public interface WebViewHolderActivityEntryPoint {
 

@@ -10,13 +10,9 @@ import app.lorvevel.control.LorvevelSdkManager;
 import app.lorvevel.control.DeviceSettingsControl;
 import app.lorvevel.control.FotaFailureHandler;
 import app.lorvevel.control.FotaInfoReceiver;
-import fotastatus.FotaErrorCode;
-import fotastatus.FotaStage;
 import app.core2.CommonHelpers;
 import mmi.host.MmiCallback;
 import role.FotaRole;
-import rx.l;
-import tasks.TaskRunnable;
 import util.hex.HexUtils2;
 
 import java.util.ArrayList;
@@ -44,16 +40,16 @@ public final class FotaEventBroadcaster {
                 ctrl.logger.d("AB1562FotaControl",
                         "function = onAgentChannelReceived: isRightSide: " + isRightSide);
                 // Each call overwrites the flag, so the last call decides the stored side.
-                ctrl.rightSide = isRightSide;
+                ctrl.swapped = isRightSide;
             }
         }
     }
 
-    public void notifyError2(FotaStage fotaStage, FotaErrorCode errorCode) {
-        notifyAppListenerError(fotaStage, errorCode, l.B(errorCode));
+    public void notifyError2(FotaCommandType fotaStage, FotaResult errorCode) {
+        notifyAppListenerError(fotaStage, errorCode, String.valueOf(errorCode));
     }
 
-    public void notifyAppListenerError(FotaStage fotaStage, FotaErrorCode errorCode, String description) {
+    public void notifyAppListenerError(FotaCommandType fotaStage, FotaResult errorCode, String description) {
         // Step 1: Log
         logger.d("LorvevelFotaListenerMgr",
                 CommonHelpers.concatTwoStrings("notifyAppListenerError: ", description));
@@ -66,13 +62,13 @@ public final class FotaEventBroadcaster {
                 // Every receiver with a non-zero variant triggers a full fan-out to its owner's
                 // notifier. With two such receivers, each callback gets onFotaFailed twice. The
                 // owner must be a FotaManager, or the cast throws.
-                switch (listener.variant) {
+                switch (listener.kind) {
                     case 0:
                         // This variant ignores errors
                         continue;
                     default:
                         {
-                            FotaListenerNotifier notifier = ((FotaManager) listener.owner).listenerNotifier;
+                            FotaListenerNotifier notifier = ((FotaManager) listener.target).listenerNotifier;
                             String message = "notifyError(), stageEnum= " + stageOrd + ", errorEnum= " + errorOrd;
                             notifier.logger.d("LorvevelFotaExListenerMgr", message);
                             for (AB155xFotaCallback callback : (Collection<AB155xFotaCallback>) notifier.listeners.values()) {
@@ -98,7 +94,7 @@ public final class FotaEventBroadcaster {
                 LorvevelLogger logger = ctrl.logger;
                 logger.d("AB1562FotaControl", "function = onDeviceRebooted");
                 // Set fotaActive = false, fotaStatus = FotaStatus.STATUS_SUCCEED
-                LorvevelSdkManager sdkManager = ctrl.sdkManager;
+                LorvevelSdkManager sdkManager = ctrl.sdk;
                 sdkManager.fotaActive = false;
                 FotaStatus status = FotaStatus.STATUS_SUCCEED;
                 sdkManager.fotaStatus = status;
@@ -123,7 +119,7 @@ public final class FotaEventBroadcaster {
 
     public void notifyFotaError(FotaResult errorCode) {
         // Build error message, log, and notify
-        String message = "notifyError: ".concat(com.google.common.util.concurrent.m_2.l(errorCode));
+        String message = "notifyError: ".concat(String.valueOf(errorCode));
         logger.d("LorvevelFotaExListenerMgr", message);
         for (FotaFailureHandler listener : (Collection<FotaFailureHandler>) listeners.values()) {
             if (listener != null) {
@@ -170,7 +166,7 @@ public final class FotaEventBroadcaster {
                 int roleId = role.ordinal();
                 DeviceSettingsControl ctrl = listener.controller;
                 ctrl.logger.d("AB1562FotaControl",
-                        ai.onnxruntime.a_2.g(roleId, percent, "function = onProgressChanged: role: ", "; progress: "));
+                        "function = onProgressChanged: role: " + roleId + "; progress: " + percent);
                 // Start, end and updates without settings are skipped
                 if (percent != 0 && percent != 100) {
                     FotaSettings settings = ctrl.settings;
@@ -193,12 +189,12 @@ public final class FotaEventBroadcaster {
                                     if (percent == 50) {
                                         ctrl.progress = 75;
                                     } else {
-                                        ctrl.progress = org.bouncycastle.asn1.a_2.a(percent, 50, 2, 75);
+                                        ctrl.progress = (percent - 50) / 2 + 75;
                                     }
                                 } else if (percent == 50) {
                                     ctrl.progress = percent;
                                 } else {
-                                    ctrl.progress = org.bouncycastle.asn1.a_2.a(percent, 50, 2, 50);
+                                    ctrl.progress = (percent - 50) / 2 + 50;
                                 }
                             } else if (ctrl.progress != 50) {
                                 ctrl.progress = percent / 2;
@@ -304,7 +300,7 @@ public final class FotaEventBroadcaster {
                 if (settings == null) {
                     continue;
                 }
-                LorvevelSdkManager sdkManager = ctrl.sdkManager;
+                LorvevelSdkManager sdkManager = ctrl.sdk;
                 if (!sdkManager.fotaActive) {
                     continue;
                 }
@@ -313,12 +309,12 @@ public final class FotaEventBroadcaster {
                     if (!ctrl.twoSided) {
                         // Only an exact string match reports 100; any other text, including
                         // different spacing, reports 50.
-                        if (ctrl.fotaInfo.version.equals("02 22")) {
+                        if (ctrl.fotaInfo.getAgentFwVersion().equals("02 22")) {
                             DeviceSettingsControl.notifyProgress(ctrl, 100);
                         } else {
                             DeviceSettingsControl.notifyProgress(ctrl, 50);
                         }
-                    } else if (ctrl.versionInfo.leftVersion.equals("03 22") && ctrl.versionInfo.rightVersion.equals("03 22")) {
+                    } else if (ctrl.leftVersion.equals("03 22") && ctrl.rightVersion.equals("03 22")) {
                         DeviceSettingsControl.notifyProgress(ctrl, 100);
                     } else {
                         DeviceSettingsControl.notifyProgress(ctrl, 50);
@@ -336,7 +332,7 @@ public final class FotaEventBroadcaster {
                     DeviceSettingsControl.notifyStatus(ctrl, status);
                 } else {
                     Thread thread = new Thread(
-                            new TaskRunnable(listener, 12));
+                            new ApplyFirmwareTask(listener));
                     // The thread is not kept, so nothing here waits for it or joins it.
                     thread.start();
                 }

@@ -2,20 +2,15 @@ package lorvevel.fota;
 
 import com.lorvevel.liblogger.LorvevelLogger;
 import com.lorvevel.sdk.api.utils.FotaStatus;
-import com.google.common.util.concurrent.m_2;
 import fota.FotaCommandType;
 import fota.FotaPhase;
 import fota.FotaResult;
 import app.lorvevel.control.AB155xFotaCallback;
-import fotacontrol.AB155xFotaControl;
+import app.lorvevel.control.FotaControlImpl;
 import app.lorvevel.control.LorvevelSdkManager;
-import fotaflags.FotaFlags;
 import app.fota3.FotaListener;
-import fotastatus.FotaErrorCode;
-import fotastatus.FotaStage;
 import app.core2.CommonHelpers;
 import role.FotaRole;
-import rx.l;
 
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,7 +29,7 @@ public final class FotaListenerNotifier {
     public ConcurrentHashMap listeners;
 
     public void notifyListenerError(FotaCommandType stage, FotaResult errorCode) {
-        notifyAppListenerError(stage, errorCode, m_2.l(errorCode));
+        notifyAppListenerError(stage, errorCode, String.valueOf(errorCode));
     }
 
     public void notifyAppListenerError(FotaCommandType stage, FotaResult errorCode, String description) {
@@ -55,24 +50,24 @@ public final class FotaListenerNotifier {
     public void notifyDeviceRebooted() {
         for (AB155xFotaCallback listener : (Collection<AB155xFotaCallback>) listeners.values()) {
             if (listener != null) {
-                AB155xFotaControl fotaControl = listener.fotaControl;
+                FotaControlImpl fotaControl = listener.fotaControl;
                 LorvevelLogger logger = fotaControl.logger;
                 logger.d("AB155xFotaControl", "function = onDeviceRebooted");
                 // Set fotaActive = false, fotaStatus = STATUS_SUCCEED
-                LorvevelSdkManager sdkManager = fotaControl.sdkManager;
+                LorvevelSdkManager sdkManager = fotaControl.context;
                 // The manager is updated before notifyStatus runs, so it already holds
                 // STATUS_SUCCEED while status listeners are called.
                 sdkManager.fotaActive = false;
                 FotaStatus status = FotaStatus.STATUS_SUCCEED;
                 sdkManager.fotaStatus = status;
-                AB155xFotaControl.notifyStatus(fotaControl, status);
+                FotaControlImpl.notifyStatus(fotaControl, status);
             }
         }
     }
 
-    public void notifyError(FotaErrorCode errorCode) {
+    public void notifyError(FotaResult errorCode) {
         // Step 1: Build error message
-        String message = "notifyError: ".concat(l.B(errorCode));
+        String message = "notifyError: ".concat(String.valueOf(errorCode));
         // Step 2: Log
         logger.d("LorvevelFotaExListenerMgr", message);
 
@@ -80,7 +75,7 @@ public final class FotaListenerNotifier {
         for (AB155xFotaCallback listener : (Collection<AB155xFotaCallback>) listeners.values()) {
             if (listener != null) {
                 listener.onFotaFailed(
-                        FotaStage.Unknown.ordinal(),
+                        FotaCommandType.Unknown.ordinal(),
                         errorCode.ordinal());
             }
         }
@@ -90,7 +85,7 @@ public final class FotaListenerNotifier {
         for (AB155xFotaCallback listener : (Collection<AB155xFotaCallback>) listeners.values()) {
             if (listener != null) {
                 role.ordinal();
-                AB155xFotaControl fotaControl = listener.fotaControl;
+                FotaControlImpl fotaControl = listener.fotaControl;
                 fotaControl.progress = progress;
                 // Dual bank puts the first pass in 0 to 50 and the transferring pass in 50 to 100.
                 // For example, 80 becomes 40, or 90 while transferring.
@@ -109,7 +104,7 @@ public final class FotaListenerNotifier {
                 if (reported > 50) {
                     reported--;
                 }
-                AB155xFotaControl.notifyProgress(fotaControl, reported);
+                FotaControlImpl.notifyProgress(fotaControl, reported);
             }
         }
     }
@@ -127,10 +122,10 @@ public final class FotaListenerNotifier {
         }
 
         // Step 3: Clear active flag
-        if (FotaFlags.active) {
+        if (app.fota3.FotaManager.fotaActive) {
             // The flag is cleared after the listeners return, so it still reads true during
             // onSingleActionStarted if it was set.
-            FotaFlags.active = false;
+            app.fota3.FotaManager.fotaActive = false;
         }
     }
 
@@ -138,16 +133,16 @@ public final class FotaListenerNotifier {
         this.logger.d("LorvevelFotaExListenerMgr", "TransferCompleted");
         for (AB155xFotaCallback listener : (Collection<AB155xFotaCallback>) listeners.values()) {
             if (listener != null) {
-                AB155xFotaControl fotaControl = listener.fotaControl;
+                FotaControlImpl fotaControl = listener.fotaControl;
                 LorvevelLogger logger = fotaControl.logger;
                 logger.d("AB155xFotaControl", "function = onTransferCompleted");
                 // Progress 100 is sent before the status changes to STATUS_REBOOT.
-                AB155xFotaControl.notifyProgress(fotaControl, 100);
-                LorvevelSdkManager sdkManager = fotaControl.sdkManager;
+                FotaControlImpl.notifyProgress(fotaControl, 100);
+                LorvevelSdkManager sdkManager = fotaControl.context;
                 sdkManager.fotaActive = false;
                 FotaStatus status = FotaStatus.STATUS_REBOOT;
                 sdkManager.fotaStatus = status;
-                AB155xFotaControl.notifyStatus(fotaControl, status);
+                FotaControlImpl.notifyStatus(fotaControl, status);
             }
         }
     }

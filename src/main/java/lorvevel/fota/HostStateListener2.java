@@ -1,7 +1,7 @@
 package lorvevel.fota;
 
-import lorvevel.fota.status.StageState;
-import lorvevel.fota.status.StateEvent;
+import fota.FotaCommandType;
+import fota.FotaResult;
 import bluetooth.packet.Packet;
 
 import com.lorvevel.liblinker.host.HostStateListener;
@@ -41,7 +41,7 @@ public final class HostStateListener2 implements HostStateListener {
         // Otherwise the host is reopened instead of an error being reported.
         if (!outer.resumeOnConnect && !outer.fotaStarted) {
             outer.fotaRunning = false;
-            outer.broadcaster.notifyError2(StageState.None, StateEvent.ABNORMALLY_DISCONNECTED);
+            outer.broadcaster.notifyError2(FotaCommandType.None, FotaResult.ABNORMALLY_DISCONNECTED);
         } else {
             outer.host.reopen();
         }
@@ -52,7 +52,7 @@ public final class HostStateListener2 implements HostStateListener {
         outer.logger.d("LorvevelRaceFotaMgr", "onHostError: " + errorCode);
         // Every host error stops the run and reports CONNECTION_ERROR, whatever errorCode is.
         outer.fotaRunning = false;
-        outer.broadcaster.notifyError2(StageState.None, StateEvent.CONNECTION_ERROR);
+        outer.broadcaster.notifyError2(FotaCommandType.None, FotaResult.CONNECTION_ERROR);
     }
 
     @Override

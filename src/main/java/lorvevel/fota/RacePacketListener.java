@@ -3,8 +3,8 @@ package lorvevel.fota;
 import lorvevel.fota.stage.RacePacketHandler;
 import lorvevel.fota.stage.RaceStage;
 import lorvevel.fota.stage.StageType;
-import lorvevel.fota.status.StageState;
-import lorvevel.fota.status.StateEvent;
+import fota.FotaCommandType;
+import fota.FotaResult;
 import app.lorvevel.control.FotaControlImpl;
 import app.lorvevel.control.FotaInfoReceiver;
 import com.lorvevel.liblinker.host.HostDataListener;
@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
 import util.hex.HexUtils2;
 
 /**
@@ -130,8 +129,8 @@ public final class RacePacketListener implements HostDataListener {
                                 // mismatch throws ClassCastException and ends in the catch below.
                                 if (((RaceStage) outer.currentStage).getStageType() == StageType.All_stages) {
                                     for (FotaInfoReceiver receiver : (Collection<FotaInfoReceiver>) outer.broadcaster.listeners.values()) {
-                                        if (receiver != null && receiver.type == 0) {
-                                            ((FotaControlImpl) receiver.target).isTransferring = true;
+                                        if (receiver != null && receiver.kind == 0) {
+                                            ((FotaControlImpl) receiver.target).transferring = true;
                                         }
                                     }
                                 }
@@ -144,8 +143,8 @@ public final class RacePacketListener implements HostDataListener {
                                 case All_stages:
                                     if (skipped == null) {
                                         for (FotaInfoReceiver receiver : (Collection<FotaInfoReceiver>) outer.broadcaster.listeners.values()) {
-                                            if (receiver != null && receiver.type != 0) {
-                                                ((FotaManager) receiver.target).stateMachine.onEvent(StateEvent.INTERRUPTED);
+                                            if (receiver != null && receiver.kind != 0) {
+                                                ((FotaManager) receiver.target).stateMachine.onEvent(FotaResult.INTERRUPTED);
                                             }
                                         }
                                         break;
@@ -194,12 +193,12 @@ public final class RacePacketListener implements HostDataListener {
                     stage.markError();
                     FotaEventBroadcaster bc = outer.broadcaster;
                     RaceStage errStage = (RaceStage) outer.currentStage;
-                    StageState st = errStage.stageState;
-                    StateEvent events = errStage.stateEvent;
+                    FotaCommandType st = errStage.stageState;
+                    FotaResult events = errStage.stateEvent;
                     // A message the stage set itself is kept, and only a null one is filled from
                     // l.B(stateEvent).
                     if (errStage.errorMessage == null) {
-                        errStage.errorMessage = l.B(errStage.stateEvent);
+                        errStage.errorMessage = String.valueOf(errStage.stateEvent);
                     }
                     bc.notifyAppListenerError(st, events, errStage.errorMessage);
                     outer.sendResponse((byte) 0x01);

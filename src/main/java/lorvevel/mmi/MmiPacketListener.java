@@ -5,12 +5,13 @@ import app.lorvevel.mmi.MmiManager;
 import com.lorvevel.liblinker.host.HostDataListener;
 import com.lorvevel.liblinker.host.TxScheduler;
 
-import event.AncListenerMgr;
+import event.MmiListenerHub;
+import mmilistener.AncNotifyListener;
 
 import mmistage.MmiStage;
-import mmistage.MmiStageHandler;
+import app.lorvevel.mmi.stage.MmiStageHandler;
 
-import util.hex.HexUtils;
+import util.hex.HexUtils2;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
@@ -35,16 +36,16 @@ public final class MmiPacketListener implements HostDataListener {
             if (manager.queueLock.tryLock() || manager.queueLock.tryLock(5000, TimeUnit.MILLISECONDS)) {
                 // The race ID comes from bytes 4 and 5, passed in reverse order. A packet shorter
                 // than 6 bytes throws and ends in the catch below.
-                int raceId = HexUtils.bytesToInt(packet[5], packet[4]);
+                int raceId = HexUtils2.bytesToUnsignedShort(packet[5], packet[4]);
                 byte type = packet[1];
 
                 // Rejected or ignored packets count as handled and never reach the stage.
-                if (MmiManager.isRejected(manager, raceId, packet, type))
+                if (MmiManager.isShareModeNotify1568(manager, raceId, packet, type))
                     return true;
-                if (MmiManager.isIgnored(manager, raceId, packet))
+                if (MmiManager.isStatusNotify1568(manager, raceId, packet))
                     return true;
 
-                MmiManager.processResponse(manager, raceId, packet, type);
+                MmiManager.checkPartner1568(manager, raceId, packet, type);
 
                 if (manager.currentStage == null) {
                     return false;
@@ -52,21 +53,21 @@ public final class MmiPacketListener implements HostDataListener {
                 if (!((MmiStage) manager.currentStage).isWaitingResp) {
                     manager.logger.d("AirohaMmiMgr1568", "mIsWaitingResp == false");
                 } else {
-                    manager.logger.d("AirohaMmiMgr1568", "packet: " + HexUtils.joinHex("", packet));
+                    manager.logger.d("AirohaMmiMgr1568", "packet: " + HexUtils2.joinHex("", packet));
 
                     // Only a packet the stage expects stops the response timer; any other packet
                     // is only logged.
                     if (((MmiStage) manager.currentStage).matches(raceId, type, packet)) {
-                        manager.stopRspTimer2();
+                        manager.stopRspTimer();
 
                         ((MmiStage) manager.currentStage).handle(raceId, packet, type);
 
                         // On success every non-null listener is told, and then the next queued
                         // stage starts.
                         if (((MmiStage) manager.currentStage).succeeded) {
-                            AncListenerMgr listener = (AncListenerMgr) manager.listenerMgr;
+                            MmiListenerHub listener = (MmiListenerHub) manager.listenerMgr;
                             String stageName = ((MmiStage) manager.currentStage).name;
-                            for (MmiListener mmiListener : (Collection<MmiListener>) listener.listeners.values()) {
+                            for (AncNotifyListener mmiListener : (Collection<AncNotifyListener>) listener.listeners.values()) {
                                 if (mmiListener != null) {
                                     mmiListener.OnRespSuccess(stageName);
                                 }
@@ -94,7 +95,7 @@ public final class MmiPacketListener implements HostDataListener {
                                 manager.currentStage = null;
                                 manager.host.unlockScheduler("AirohaMMI1568");
                                 manager.logger.d("AirohaMmiMgr1568", "gLorvevelMmiListenerMgr.onStopped()");
-                                ((AncListenerMgr) manager.listenerMgr).notifyStopped(stageName);
+                                ((MmiListenerHub) manager.listenerMgr).notifyStopped(stageName);
                                 return true;
                             } else {
                                 manager.currentStage.getClass();

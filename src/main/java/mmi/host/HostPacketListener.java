@@ -1,7 +1,8 @@
 package mmi.host;
 
 import app.lorvevel.mmi.MmiManager;
-import lorvevel.fota.FotaEventBroadcaster;
+import app.lorvevel.mmi.MmiListenerMgr;
+import mmilistener.AncNotifyListener;
 import tws.MmiStage;
 import util.hex.HexUtils2;
 
@@ -34,21 +35,21 @@ public final class HostPacketListener
                 int raceId = HexUtils2.bytesToUnsignedShort(bytes[5], bytes[4]);
                 byte raceType = bytes[1];
                 // Link packets and events end handling here, so no stage sees them.
-                if (MmiManager.handleLinkPacket(manager, raceId, bytes, raceType)
-                        || MmiManager.handleEvent(manager, raceId, bytes)) {
+                if (MmiManager.isAudioPathNotify(manager, raceId, bytes, raceType)
+                        || MmiManager.isStatusNotify(manager, raceId, bytes)) {
                     return true;
                 }
                 // After RHO the packet is not given to any stage, and false is returned.
-                if (MmiManager.handleRho(manager, raceId, bytes, raceType)) {
+                if (MmiManager.isRhoDone(manager, raceId, bytes, raceType)) {
                     manager.logger.d("LorvevelMmiMgr", "RHO Done");
                 } else {
                     // Stage updates come first, and the packet still reaches the current stage
                     // afterwards.
-                    MmiManager.handleStageUpdate(manager, raceId, bytes, raceType);
+                    MmiManager.checkPartner(manager, raceId, bytes, raceType);
                     // With no current stage, only handleUnknown can consume the packet. A stage
                     // not waiting for a response ignores even a matching packet.
                     if (manager.currentStage == null) {
-                        if (MmiManager.handleUnknown(manager, bytes)) {
+                        if (MmiManager.isUnknownNotify(manager, bytes)) {
                             return true;
                         }
                     } else if (!((MmiStage) manager.currentStage).waitingResponse) {
@@ -59,7 +60,7 @@ public final class HostPacketListener
                         // Only a packet the stage accepts stops the response timer and can advance
                         // the queue.
                         if (((MmiStage) manager.currentStage).matchesResponse(raceId, raceType, bytes)) {
-                            manager.stopRspTimer2();
+                            manager.stopRspTimer();
                             ((MmiStage) manager.currentStage).handleResponse(raceId, bytes, raceType);
                             // A complete stage stays current and the queue does not advance.
                             if (((MmiStage) manager.currentStage).isComplete) {
@@ -73,7 +74,7 @@ public final class HostPacketListener
                                 String stageName = ((MmiStage) manager.currentStage).stageName;
                                 // Success notifies the listeners, then falls through to start the
                                 // next stage.
-                                for (MmiCallback callback : ((FotaEventBroadcaster) manager.listenerMgr).listenerMap
+                                for (AncNotifyListener callback : (java.util.Collection<AncNotifyListener>) ((MmiListenerMgr) manager.listenerMgr).listeners
                                         .values()) {
                                     if (callback != null) {
                                         // 回调给上层当前执行的阶段
@@ -103,7 +104,7 @@ public final class HostPacketListener
                                     manager.host.unlockScheduler("LorvevelMMI");
                                     manager.logger.d(
                                             "LorvevelMmiMgr", "gLorvevelMmiListenerMgr.onStopped()");
-                                    ((FotaEventBroadcaster)manager.listenerMgr).notifyStopped(stageName);
+                                    ((MmiListenerMgr) manager.listenerMgr).notifyStopped(stageName);
                                     return true;
                                 }
                             }

@@ -52,7 +52,7 @@ public final class MmiHostStateListener
         manager.logger.d("LorvevelMmiMgr", "onHostDisconnected reopen flag: " + manager.host.getReopenFlag());
         // The response timer is stopped so no timeout fires for a lost link. The host reopens only
         // when its reopen flag is set.
-        manager.stopRspTimer2();
+        manager.stopRspTimer();
         if (this.manager.host.getReopenFlag()) {
             manager.host.reopen();
         }

@@ -1,6 +1,5 @@
 package mmi.stage;
 
-import ai.onnxruntime.a_2;
 import app.lorvevel.control.AB1562DeviceControl;
 import app.lorvevel.control.FlowStateNotifier;
 import app.mmi.LinkEventListener;
@@ -51,7 +50,7 @@ public final class AncOnStage extends MmiStage {
         if (bytes[7] != 0x0A) {
             return;
         }
-        logger.d(this.stageName, a_2.h(mStatusCode, "MmiStageAncOn resp status: "));
+        logger.d(this.stageName, "MmiStageAncOn resp status: " + mStatusCode);
 
         if(ancMode == 0x09 || ancMode == 0x0A || ancMode == 0x0B){
             // For each listener, only logs when its session has no running flow.
@@ -59,7 +58,7 @@ public final class AncOnStage extends MmiStage {
                 if (listener != null) {
                     FlowStateNotifier notifier = (FlowStateNotifier) listener;
                     AB1562DeviceControl control = notifier.session;
-                    if (control.flowManager.runningFlow == null) {
+                    if (control.session.runningFlow == null) {
                         control.logger.d(control.tag, "state = mRunningFlow is null");
                     }
                 }
@@ -69,7 +68,7 @@ public final class AncOnStage extends MmiStage {
                 if (listener != null) {
                     FlowStateNotifier notifier = (FlowStateNotifier) listener;
                     AB1562DeviceControl control = notifier.session;
-                    if (control.flowManager.runningFlow == null) {
+                    if (control.session.runningFlow == null) {
                         control.logger.d(control.tag, "state = mRunningFlow is null");
                     }
                 }

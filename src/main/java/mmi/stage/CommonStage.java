@@ -50,7 +50,7 @@ public final class CommonStage extends MmiStage {
                 LorvevelBaseMsg msg = new LorvevelBaseMsg();
                 msg.setMessageId(LorvevelMessageID.SEND_CUSTOM_CMD);
                 msg.setMsgContent(bytes);
-                notifier.session.notifyRequestResult(LorvevelStatusCode.STATUS_SUCCESS, msg);
+                notifier.session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, msg);
             }
         }
     }

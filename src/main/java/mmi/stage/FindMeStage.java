@@ -1,6 +1,5 @@
 package mmi.stage;
 
-import ai.onnxruntime.a_2;
 import bluetooth.packet.Packet;
 import bluetooth.packet.SendState;
 
@@ -35,7 +34,7 @@ public final class FindMeStage extends MmiStage {
 
     @Override
     public final void handleResponse(int command, byte[] bytes, byte mStatusCode, int cmdType) {
-        logger.d(this.stageName, a_2.h(mStatusCode, "RACE_FIND_ME resp status: "));
+        logger.d(this.stageName, "RACE_FIND_ME resp status: " + mStatusCode);
         // The pending packet becomes Success on status 0 and NotSend otherwise.
         Packet pkt = this.pendingCmds.get(this.stageName);
         if (mStatusCode == 0x00) {

@@ -2,7 +2,7 @@ package mmi.stage;
 
 import android.os.Handler;
 
-import app.lorvevel.mmi.RspTimeoutTask;
+import app.mmi.QueuedRspTimeoutTask;
 import app.dispatch.LogBuilder;
 import app.mmi.MmiManager;
 import bluetooth.packet.Packet;
@@ -17,7 +17,7 @@ import java.util.Timer;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import relay.RelayCommand;
-import flow.CommandFlow;
+import lorvevel.flow.CommandFlow;
 import callback.CommandCallback2;
 import util.hex.HexUtils2;
 
@@ -129,7 +129,7 @@ public abstract class MmiStage implements ResponseMatcher, TxScheduler.ITxSchedu
             // Relayed response: the inner packet starts at offset 8
             byte[] relayData = Arrays.copyOfRange(rspId, 8, rspId.length);
             byte relayCmdType = relayData[1];
-            int relayMark = com.google.common.util.concurrent.n_2.T(relayData);
+            int relayMark = HexUtils2.bytesToUnsignedShort(relayData[5], relayData[4]);
             return relayCmdType == expectedFlag && relayMark == expectedMark;
         }
         // Outside relay mode both opcode and command must match.
@@ -151,7 +151,7 @@ public abstract class MmiStage implements ResponseMatcher, TxScheduler.ITxSchedu
                 // Relayed response: the inner packet starts at offset 8
                 byte[] relayData = Arrays.copyOfRange(rspIdBytes, 8, rspIdBytes.length);
                 opCode = relayData[1];
-                command = com.google.common.util.concurrent.n_2.T(relayData);
+                command = HexUtils2.bytesToUnsignedShort(relayData[5], relayData[4]);
                 if (opCode != expectedFlag || command != expectedMark) {
                     return;
                 }
@@ -227,13 +227,13 @@ public abstract class MmiStage implements ResponseMatcher, TxScheduler.ITxSchedu
                 synchronized (manager.timerLock) {
                     manager.cancelRspTimer();
                     manager.rspTimer = new Timer();
-                    RspTimeoutTask task = new RspTimeoutTask(manager, 7);
+                    QueuedRspTimeoutTask task = new QueuedRspTimeoutTask(manager);
                     manager.rspTimerTask = task;
-                    ((Timer) manager.rspTimer).schedule(task, manager.rspTimeout);
-                    ((LorvevelLogger) manager.logger).d("LorvevelMmiMgr", "Rsp Timer started with timeout(ms): " + manager.rspTimeout);
+                    ((Timer) manager.rspTimer).schedule(task, manager.timeoutMs);
+                    ((LorvevelLogger) manager.logger).d("LorvevelMmiMgr", "Rsp Timer started with timeout(ms): " + manager.timeoutMs);
                 }
             }
-            return pkt.buildFrame((byte) 0x00);
+            return pkt.serialize((byte) 0x00);
         }
 
         logger.d(stageName, "getData(): cmd is null");

@@ -1,6 +1,5 @@
 package mmi.stage;
 
-import ai.onnxruntime.a_2;
 import app.mmi.MmiManager;
 import bluetooth.packet.Packet;
 import bluetooth.packet.SendState;
@@ -249,7 +248,7 @@ public final class NvConfigStage extends MmiStage {
             case 6:
                 LorvevelLogger lorvevelLogger4 = this.logger;
                 String str4 = this.stageName;
-                lorvevelLogger4.d(str4, a_2.h(mStatusCode, "RACE_NVKEY_RECLAIM resp status: "));
+                lorvevelLogger4.d(str4, "RACE_NVKEY_RECLAIM resp status: " + mStatusCode);
                 pkt = this.pendingCmds.get(this.stageName);
                 // On a non-zero status, statusCode keeps the device's byte as read by onResponse.
                 if (mStatusCode == 0x00) {
@@ -262,7 +261,7 @@ public final class NvConfigStage extends MmiStage {
             default:
                 LorvevelLogger lorvevelLogger5 = this.logger;
                 String str5 = this.stageName;
-                lorvevelLogger5.d(str5, a_2.h(mStatusCode, "RACE_NVKEY_RECLAIM resp status: "));
+                lorvevelLogger5.d(str5, "RACE_NVKEY_RECLAIM resp status: " + mStatusCode);
                 pkt = this.pendingCmds.get(this.stageName);
                 if (mStatusCode == 0x00) {
                     pkt.sendState = SendState.Success;

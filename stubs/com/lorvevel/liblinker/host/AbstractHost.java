@@ -55,10 +55,12 @@ public abstract class AbstractHost {
 
     public final AbstractPhysical getPhysical() { return physical; }
 
-    public final void addHostStateListener(String key, HostStateListener listener) {
+    public final boolean addHostStateListener(String key, HostStateListener listener) {
         if (key != null && listener != null) {
             stateListeners.put(key, listener);
+            return true;
         }
+        return false;
     }
 
     public final void removeHostStateListener(String key) {

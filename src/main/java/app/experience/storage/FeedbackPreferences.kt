@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import app.core3.PreferenceProperty
 import app.experience.storage.IntPreferenceDelegate as AuthBundle
 import app.preferences.FeedbackPreferenceSource
-import app.scan.ScanStepFunction2
 import app.util5.createPreferenceStore
 
 /**
@@ -18,7 +17,7 @@ class FeedbackPreferences(sharedPreferences: SharedPreferences) : FeedbackPrefer
      */
     var shouldShowFeedback by createPreferenceStore(sharedPreferences, false)
 
-    override var feedbackScenario by PreferenceProperty(sharedPreferences, null, "", ScanStepFunction2(3), 0)
+    override var feedbackScenario by PreferenceProperty(sharedPreferences, null, "", { }, 0)
 
     override var actionButtonConfiguredConfirmed by createPreferenceStore(sharedPreferences, false)
 
@@ -30,7 +29,7 @@ class FeedbackPreferences(sharedPreferences: SharedPreferences) : FeedbackPrefer
 
     override var appSessionConfirmed by createPreferenceStore(sharedPreferences, false)
 
-    override var appSessionCount by AuthBundle(sharedPreferences, null, 0, ScanStepFunction2(1))
+    override var appSessionCount by AuthBundle(sharedPreferences, null, 0, { })
 
     override var userFeedbackEnabled by createPreferenceStore(sharedPreferences, false)
 

@@ -56,10 +56,10 @@ import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
 
-import common.BaseText
+import coil.compose.AsyncImage
 import text.AppText
 import theme.AppTheme
-import util.getThemeDrawable
+import drawables.getThemeDrawable
 
 @Composable
 fun UpdateRow(onUpdateClick: () -> Unit) {
@@ -263,10 +263,11 @@ fun DeviceCard(
         // over the 110.dp placeholder. A non-null description takes precedence, and the icon is
         // only used when there is no description.
         if (description != null) {
-            BaseText(
+            AsyncImage(
                 modifier = Modifier.size(110.dp)
                     .semantics { contentDescription = earbudTitle },
-                text = description
+                model = description,
+                contentDescription = null
             )
         } else if (icon != null) {
             Image(

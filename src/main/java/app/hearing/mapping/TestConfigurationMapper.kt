@@ -13,7 +13,7 @@ import io.mimi.sdk.core.model.tests.MimiPttMetadata
 import io.mimi.sdk.core.model.tests.MimiTestConfiguration
 import io.mimi.sdk.core.model.tests.MimiTestType
 
-import logger.TagLogger
+import app.store2.Logger2 as TagLogger
 
 object TestConfigurationMapper  {
     /**
@@ -44,7 +44,7 @@ object TestConfigurationMapper  {
                                             ConnectionType.valueOf(connType.uppercase())
                                         } catch (e: Exception) {
                                             TagLogger("MimiTestConfigurationMapper")
-                                            AppHelper.log(
+                                            AppHelper.createLogEntry(
                                                 "MimiTestConfigurationMapper", 3,
                                                 "Unrecognized headphone connection type: $connType", e
                                             )
@@ -83,7 +83,7 @@ object TestConfigurationMapper  {
             MimiTestType.valueOf(testTypeCode.uppercase())
         } catch (e: Exception) {
             TagLogger("MimiTestConfigurationMapper")
-            AppHelper.log(
+            AppHelper.createLogEntry(
                 "MimiTestConfigurationMapper", 3,
                 "Unrecognized test type when mapping from: $testTypeCode", e
             )

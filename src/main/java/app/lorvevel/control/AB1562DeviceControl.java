@@ -46,15 +46,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 import anc.stage.EnvironmentDetectionStage;
-import app.lorvevel.control.event.EnvironmentDetectionManager;
-import role.EarbudRole;
+import environment.EnvironmentDetectionManager;
+import role.FotaRole;
 import app.mmi.MmiDataListener;
-import app.lorvevel.mmi.MmiManager;
+import app.mmi.MmiManager;
 import app.mmi.MmiStateListener;
 import callback.CommandCallback2;
 import gesture.GestureInfo;
 import keymap.GestureStore;
-import mmi.AirohaMmiManager;
 import mmi.stage.CommonStage;
 import mmi.stage.DeviceNameStage;
 import mmi.stage.FindMeStage;
@@ -65,10 +64,10 @@ import mmi.stage.NvKeyStage;
 import mmi.stage.OnOffStage;
 import mmi.stage.ParamStage;
 import mmi.stage.PartnerDeviceNameStage;
+import mmi.stage.QueryStage;
 import mmi.stage.SealingStage;
 import mmi.stage.ValueStage;
-import notifier.ResultNotifier;
-import task.RunnableTask;
+import lorvevel.task.RunnableTask;
 import util.ByteUtils;
 
 /**
@@ -146,7 +145,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
         registry.logger = LorvevelLogger.getInstance();
         ConcurrentHashMap listeners = new ConcurrentHashMap<>();
         registry.listeners = listeners;
-        mmi.listenerRegistry = registry;
+        mmi.callback = registry;
         mmi.host = host;
         host.addHostStateListener("LorvevelMmiMgr", stateListener);
         host.addHostDataListener("LorvevelMmiMgr", dataListener);
@@ -166,7 +165,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
     }
 
     @Override
-    public AirohaMmiManager getLorvevelMmiMgr() {
+    public MmiManager getLorvevelMmiMgr() {
         return mmiManager;
     }
 
@@ -181,18 +180,18 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
         logger6.d(tag, "function = execFlow");
         logger6.d(tag,"variable = " + new Gson().toJson(flowObj));
 
-        switch (flowObj.commandId) {
+        switch (flowObj.command) {
             case GET_DEVICE_INFO: {
                 logger6.d(tag, "function = doGetDeviceInfo-begin");
                 mmiManager.reset();
-                mmiManager.initRole(EarbudRole.AGENT);
+                mmiManager.initRole(FotaRole.AGENT);
                 agentDevice.setDeviceMAC(agentDevice.getTargetAddr());
-                mmiManager.queryDeviceMac(EarbudRole.AGENT);
-                mmiManager.queryDeviceInfo(EarbudRole.AGENT);
+                mmiManager.queryDeviceMac(FotaRole.AGENT);
+                mmiManager.queryDeviceInfo(FotaRole.AGENT);
                 if (partnerExisting) {
-                    mmiManager.initRole(EarbudRole.PARTNER);
-                    mmiManager.queryDeviceMac(EarbudRole.PARTNER);
-                    mmiManager.queryDeviceInfo(EarbudRole.PARTNER);
+                    mmiManager.initRole(FotaRole.PARTNER);
+                    mmiManager.queryDeviceMac(FotaRole.PARTNER);
+                    mmiManager.queryDeviceInfo(FotaRole.PARTNER);
                     agentDevice.setRole(DeviceRole.TWS_MASTER);
                     agentDevice.setConnectable(true);
                     partnerDevice.setDeviceMAC(agentDevice.getTargetAddr());
@@ -208,15 +207,15 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_ANC_SETTINGS: {
                 logger6.d(tag, "function = doGetAncSettings-begin");
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 1);
-                stage.raceId = 2305;
-                stage.raceType = 91;
+                MmiStage stage = new QueryStage(mmiManager, 1);
+                stage.expectedCommand = 2305;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 ConcurrentLinkedQueue queue2 = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage2 = new CommonStage(mmiManager, 9);
-                stage2.raceId = 2305;
-                stage2.raceType = 91;
+                MmiStage stage2 = new QueryStage(mmiManager, 9);
+                stage2.expectedCommand = 2305;
+                stage2.expectedOpcode = 91;
                 queue2.offer(stage2);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetAncSettings-end");
@@ -225,10 +224,10 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_AUTO_PLAY_PAUSE_STATUS: {
                 logger6.d(tag, "function = doGetAutoPlayPauseStatus-begin");
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 16);
+                MmiStage stage = new QueryStage(mmiManager, 16);
                 stage.stageName = "MmiStage_IR_GetOnOff";
-                stage.raceId = 11281;
-                stage.raceType = 91;
+                stage.expectedCommand = 11281;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetAutoPlayPauseStatus-end");
@@ -243,20 +242,20 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     break;
                 }
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 11);
-                stage.raceId = 2560;
-                stage.raceType = 91;
+                MmiStage stage = new QueryStage(mmiManager, 11);
+                stage.expectedCommand = 2560;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 // Partner requests are always wrapped the same way: the outer race id is 3329 with
                 // type 93, isRelay is set, and the command the agent would get goes in relayRaceId
                 // and relayRaceType. Here the inner pair is 2560/91, the same pair as the agent
                 // stage above.
-                MmiStage relayStage = new CommonStage(mmiManager, 12);
-                relayStage.raceId = 3329;
-                relayStage.raceType = 93;
-                relayStage.relayRaceId = 2560;
-                relayStage.relayRaceType = 91;
-                relayStage.isRelay = true;
+                MmiStage relayStage = new QueryStage(mmiManager, 12);
+                relayStage.expectedCommand = 3329;
+                relayStage.expectedOpcode = 93;
+                relayStage.expectedMark = 2560;
+                relayStage.expectedFlag = 91;
+                relayStage.relay = true;
                 queue.offer(relayStage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetMultiAiStatus-end");
@@ -288,19 +287,19 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 // value, even if a TWS_STATUS update changes the volatile field meanwhile.
                 boolean withPartner = partnerExisting;
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 5);
+                MmiStage stage = new QueryStage(mmiManager, 5);
                 stage.stageName = "MmiStageGetKeyActionFromRam";
-                stage.raceId = 2571;
-                stage.raceType = 93;
+                stage.expectedCommand = 2571;
+                stage.expectedOpcode = 93;
                 queue.offer(stage);
                 if (withPartner) {
-                    MmiStage relayStage = new CommonStage(mmiManager, 6);
+                    MmiStage relayStage = new QueryStage(mmiManager, 6);
                     relayStage.stageName = "MmiStageGetKeyActionFromRamRelay";
-                    relayStage.raceId = 3329;
-                    relayStage.raceType = 93;
-                    relayStage.relayRaceId = 2571;
-                    relayStage.relayRaceType = 93;
-                    relayStage.isRelay = true;
+                    relayStage.expectedCommand = 3329;
+                    relayStage.expectedOpcode = 93;
+                    relayStage.expectedMark = 2571;
+                    relayStage.expectedFlag = 93;
+                    relayStage.relay = true;
                     queue.offer(relayStage);
                 }
                 mmiManager.pollStageQueue();
@@ -336,8 +335,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 SealingStage stage = new SealingStage(mmiManager);
                 stage.timeoutMs = 10000;
                 stage.payload = new byte[2];
-                stage.raceId = 3603;
-                stage.raceType = 93;
+                stage.expectedCommand = 3603;
+                stage.expectedOpcode = 93;
                 stage.mode = 1;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
@@ -346,9 +345,9 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             }
             case GET_BATTERY_INFO: {
                 logger6.d(tag, "function = doGetBatteryInfo-begin");
-                mmiManager.getBatteryInfo(EarbudRole.AGENT.getId());
+                mmiManager.getBatteryInfo(FotaRole.AGENT.getId());
                 if (partnerExisting) {
-                    mmiManager.getBatteryInfo(EarbudRole.PARTNER.getId());
+                    mmiManager.getBatteryInfo(FotaRole.PARTNER.getId());
                 }
                 logger6.d(tag, "function = doGetBatteryInfo-end");
                 break;
@@ -356,10 +355,10 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_SMART_SWITCH_STATUS: {
                 logger6.d(tag, "function = doGetSmartSwitchStatus-begin");
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 4);
+                MmiStage stage = new QueryStage(mmiManager, 4);
                 stage.stageName = "GetGameMode";
-                stage.raceId = 2305;
-                stage.raceType = 91;
+                stage.expectedCommand = 2305;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetSmartSwitchStatus-end");
@@ -368,10 +367,10 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_SHARE_MODE_STATE: {
                 logger6.d(tag, "function = doGetShareModeState-begin");
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 10);
+                MmiStage stage = new QueryStage(mmiManager, 10);
                 stage.stageName = "MmiStageGetShareMode";
-                stage.raceId = 5121;
-                stage.raceType = 91;
+                stage.expectedCommand = 5121;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetShareModeState-end");
@@ -380,10 +379,10 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_PAIRING_MODE_STATE: {
                 logger6.d(tag, "function = doGetPairingModeState-begin");
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 8);
+                MmiStage stage = new QueryStage(mmiManager, 8);
                 stage.stageName = "MmiStageGetPairingModeState";
-                stage.raceId = 11398;
-                stage.raceType = 91;
+                stage.expectedCommand = 11398;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetPairingModeState-end");
@@ -392,10 +391,10 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_LINK_HISTORY: {
                 logger6.d(tag, "function = doGetLinkHistory-begin");
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 7);
+                MmiStage stage = new QueryStage(mmiManager, 7);
                 stage.stageName = "MmiStageGetLinkHistory";
-                stage.raceId = 11398;
-                stage.raceType = 91;
+                stage.expectedCommand = 11398;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetLinkHistory-end");
@@ -413,9 +412,9 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
                 GenericMmiStage stage = new GenericMmiStage(mmiManager);
                 // Bytes 4-5 hold the race id; the payload starts at byte 6.
-                stage.raceId = ByteUtils.bytesToInt(command[5], command[4]);
+                stage.expectedCommand = ByteUtils.bytesToInt(command[5], command[4]);
                 stage.cmdType = command[1];
-                stage.raceType = respType;
+                stage.expectedOpcode = respType;
                 int payloadLength = command.length - 6;
                 stage.payload = new byte[payloadLength];
                 System.arraycopy(command, 6, stage.payload, 0, payloadLength);
@@ -447,10 +446,10 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_TOUCH_STATUS: {
                 logger6.d(tag, "function = doGetTouchStatus-begin");
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                MmiStage stage = new CommonStage(mmiManager, 15);
+                QueryStage stage = new QueryStage(mmiManager, 15);
                 stage.stageName = "MmiStage_GetTouchOnOff";
-                stage.raceId = 2560;
-                stage.raceType = 91;
+                stage.expectedCommand = 2560;
+                stage.expectedOpcode = 91;
                 stage.checkResponse = true;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
@@ -479,8 +478,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                         if (nameBytes == null || nameBytes.length > 30) {
                             throw new Exception("invalid device name");
                         }
-                        nameStage.raceId = 2561;
-                        nameStage.raceType = 91;
+                        nameStage.expectedCommand = 2561;
+                        nameStage.expectedOpcode = 91;
                         queue.offer(nameStage);
                         if (withPartner) {
                             PartnerDeviceNameStage partnerNameStage = new PartnerDeviceNameStage(mmiManager);
@@ -489,11 +488,11 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                             if (partnerNameBytes == null || partnerNameBytes.length > 30) {
                                 throw new Exception("invalid device name");
                             }
-                            partnerNameStage.raceId = 3329;
-                            partnerNameStage.raceType = 93;
-                            partnerNameStage.relayRaceId = 2561;
-                            partnerNameStage.relayRaceType = 91;
-                            partnerNameStage.isRelay = true;
+                            partnerNameStage.expectedCommand = 3329;
+                            partnerNameStage.expectedOpcode = 93;
+                            partnerNameStage.expectedMark = 2561;
+                            partnerNameStage.expectedFlag = 91;
+                            partnerNameStage.relay = true;
                             queue.offer(partnerNameStage);
                         }
                         mmiManager.pollStageQueue();
@@ -568,9 +567,9 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 if (filter == 0) {
                     // Filter 0 turns ANC off.
                     ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                    MmiStage stage = new CommonStage(mmiManager, 0);
-                    stage.raceId = 3590;
-                    stage.raceType = 91;
+                    MmiStage stage = new QueryStage(mmiManager, 0);
+                    stage.expectedCommand = 3590;
+                    stage.expectedOpcode = 91;
                     queue.offer(stage);
                     mmiManager.pollStageQueue();
                     mmiManager.setAncGain((short) 0);
@@ -578,10 +577,10 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 }
                 if (saveOrNot) {
                     ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
-                    NvConfigStage stage = new NvConfigStage(mmiManager);
+                    NvKeyStage stage = new NvKeyStage(mmiManager, 0);
                     // Same key id as the param of both NV write stages below.
-                    stage.nvKeyId = 57824;
-                    EarbudRole role = EarbudRole.AGENT;
+                    stage.value = 57824; stage.expectedCommand = 2560; stage.expectedOpcode = 91;
+                    FotaRole role = FotaRole.AGENT;
                     queue.offer(stage);
                     mmiManager.pollStageQueue();
                 }
@@ -640,42 +639,42 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     // describes, and the partner pair follows the same order.
                     short dataLength = (short) 12;
                     NvKeyStage sizeStage = new NvKeyStage(mmiManager, 6);
-                    sizeStage.raceId = 2563;
-                    sizeStage.raceType = 91;
+                    sizeStage.expectedCommand = 2563;
+                    sizeStage.expectedOpcode = 91;
                     sizeStage.value = dataLength;
                     sizeStage.checkResponse = true;
                     queue.offer(sizeStage);
                     ParamStage writeStage = new ParamStage(mmiManager, 0);
-                    writeStage.raceId = 2561;
-                    writeStage.raceType = 91;
+                    writeStage.expectedCommand = 2561;
+                    writeStage.expectedOpcode = 91;
                     writeStage.param = 57824;
                     writeStage.data = nvData;
                     writeStage.checkResponse = true;
-                    writeStage.retryLimit = 3;
+                    writeStage.maxRetries = 3;
                     queue.offer(writeStage);
                     if (withPartner) {
                         // The partner's size and write stages follow a plain CommonStage and carry
                         // the same data, key and retry limit as the agent's.
                         queue.offer(new CommonStage(mmiManager));
                         NvKeyStage relaySizeStage = new NvKeyStage(mmiManager, 7);
-                        relaySizeStage.raceId = 3329;
-                        relaySizeStage.raceType = 93;
-                        relaySizeStage.relayRaceId = 2563;
-                        relaySizeStage.relayRaceType = 91;
+                        relaySizeStage.expectedCommand = 3329;
+                        relaySizeStage.expectedOpcode = 93;
+                        relaySizeStage.expectedMark = 2563;
+                        relaySizeStage.expectedFlag = 91;
                         relaySizeStage.value = dataLength;
                         relaySizeStage.checkResponse = true;
-                        relaySizeStage.isRelay = true;
+                        relaySizeStage.relay = true;
                         queue.offer(relaySizeStage);
                         ParamStage relayWriteStage = new ParamStage(mmiManager, 2);
-                        relayWriteStage.raceId = 3329;
-                        relayWriteStage.raceType = 93;
-                        relayWriteStage.relayRaceId = 2561;
-                        relayWriteStage.relayRaceType = 91;
-                        relayWriteStage.isRelay = true;
+                        relayWriteStage.expectedCommand = 3329;
+                        relayWriteStage.expectedOpcode = 93;
+                        relayWriteStage.expectedMark = 2561;
+                        relayWriteStage.expectedFlag = 91;
+                        relayWriteStage.relay = true;
                         relayWriteStage.param = 57824;
                         relayWriteStage.data = nvData;
                         relayWriteStage.checkResponse = true;
-                        relayWriteStage.retryLimit = 3;
+                        relayWriteStage.maxRetries = 3;
                         queue.offer(relayWriteStage);
                     }
                 }
@@ -689,8 +688,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 ValueStage stage = new ValueStage(mmiManager, 5);
                 stage.stageName = "MmiStage_IR_SetOnOff";
                 stage.value = (byte) onOff;
-                stage.raceId = 11280;
-                stage.raceType = 91;
+                stage.expectedCommand = 11280;
+                stage.expectedOpcode = 91;
                 stage.checkResponse = true;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
@@ -717,32 +716,32 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 // Order matters as queued: partner value, agent value, partner reload, agent
                 // reload. Both reload stages carry the same value.
                 ValueStage relayStage = new ValueStage(mmiManager, 2);
-                relayStage.raceId = 3329;
-                relayStage.raceType = 93;
+                relayStage.expectedCommand = 3329;
+                relayStage.expectedOpcode = 93;
                 relayStage.value = aiIndex;
-                relayStage.relayRaceId = 2561;
-                relayStage.relayRaceType = 91;
-                relayStage.isRelay = true;
+                relayStage.expectedMark = 2561;
+                relayStage.expectedFlag = 91;
+                relayStage.relay = true;
                 queue.offer(relayStage);
                 ValueStage stage = new ValueStage(mmiManager, 1);
                 stage.value = aiIndex;
-                stage.raceId = 2561;
-                stage.raceType = 91;
+                stage.expectedCommand = 2561;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 NvKeyStage relayReloadStage = new NvKeyStage(mmiManager, 5);
                 relayReloadStage.stageName = "MmiStageReloadNvRelay";
                 relayReloadStage.value = -3350;
-                relayReloadStage.raceId = 3329;
-                relayReloadStage.raceType = 93;
-                relayReloadStage.relayRaceId = 2569;
-                relayReloadStage.relayRaceType = 91;
-                relayReloadStage.isRelay = true;
+                relayReloadStage.expectedCommand = 3329;
+                relayReloadStage.expectedOpcode = 93;
+                relayReloadStage.expectedMark = 2569;
+                relayReloadStage.expectedFlag = 91;
+                relayReloadStage.relay = true;
                 queue.offer(relayReloadStage);
                 NvKeyStage reloadStage = new NvKeyStage(mmiManager, 4);
                 reloadStage.stageName = "MmiStageReloadNv";
                 reloadStage.value = -3350;
-                reloadStage.raceId = 2569;
-                reloadStage.raceType = 91;
+                reloadStage.expectedCommand = 2569;
+                reloadStage.expectedOpcode = 91;
                 queue.offer(reloadStage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetMultiAiStatus-end");
@@ -790,11 +789,11 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
 
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
                 FindMeStage stage = new FindMeStage(mmiManager);
-                stage.raceId = 11265;
-                stage.raceType = 91;
-                stage.behaviorFlag = (byte) flag;
-                stage.ringFlag = (byte) ring;
-                stage.channel = (byte) channel;
+                stage.expectedCommand = 11265;
+                stage.expectedOpcode = 91;
+                stage.param1 = (byte) flag;
+                stage.param2 = (byte) ring;
+                stage.param3 = (byte) channel;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
 
@@ -938,8 +937,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 OnOffStage stage = new OnOffStage(mmiManager, 1);
                 stage.stageName = "MmiStageSetShareMode";
                 stage.isOn = turnOn;
-                stage.raceId = 4353;
-                stage.raceType = 91;
+                stage.expectedCommand = 4353;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetShareMode-end");
@@ -964,8 +963,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 ValueStage stage = new ValueStage(mmiManager, 0);
                 stage.stageName = "MmiStageSetPairingModeState";
                 stage.value = (byte) onOff;
-                stage.raceId = 11398;
-                stage.raceType = 91;
+                stage.expectedCommand = 11398;
+                stage.expectedOpcode = 91;
                 queue.offer(stage);
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doSetPairingMode-end");
@@ -980,8 +979,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                 ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mmiManager.stageQueue;
                 ParamStage stage = new ParamStage(mmiManager, 1);
                 stage.stageName = "MmiStageSetDeviceLink";
-                stage.raceId = 11398;
-                stage.raceType = 91;
+                stage.expectedCommand = 11398;
+                stage.expectedOpcode = 91;
                 stage.param = operation;
                 stage.data = address;
                 queue.offer(stage);
@@ -1060,7 +1059,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             if (locked) {
                 FotaRequest origin = session.runningFlow;
                 if (origin != null) {
-                    new Thread(new ResultNotifier(this, origin, status, result, 2)).start();
+                    new Thread(new FlowResultTask(this, origin, status, result)).start();
                 }
             }
         } catch (Exception e) {

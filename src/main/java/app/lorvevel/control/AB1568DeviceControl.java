@@ -64,17 +64,16 @@ import keymap.GestureStore;
 import app.dispatch.LogBuilder;
 import mmi.MetadataTimeoutTask;
 import app.lorvevel.mmi.MmiManager;
-import mmiapi.LorvevelMmiManager;
 import mmilistener.AncNotifyListener;
-import mmi.stage.MmiStage;
+import mmistage.MmiStage;
 import mmistage.RaceQueryStage;
 import mmistage.ReadAncNvStage;
 import notify.DeviceEventListener;
-import stage.MmiStageFindMe;
-import stage.SetClassicNameRelayStage;
-import stage.SetClassicNameStage;
-import stage.TwsConnectStage;
-import stage.WriteNvStage;
+import tws.MmiStageFindMe;
+import tws.SetClassicNameRelayStage;
+import tws.SetClassicNameStage;
+import tws.TwsConnectStage;
+import tws.WriteNvStage;
 import util.ByteUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -790,7 +789,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         }
 
         if (flowContext.runningFlow.command == CommandId.SET_GESTURE_STATUS || flowContext.runningFlow.command == CommandId.RESET_GESTURE_STATUS) {
-            ai.onnxruntime.a_2.t(role, new StringBuilder("function = notifyReloadNv: SetGestureInfo status: ").append(status).append("; role: "), logger7, logTag);
+            logger7.d(logTag, new StringBuilder("function = notifyReloadNv: SetGestureInfo status: ").append(status).append("; role: ").append(role).toString());
 
             boolean isSet = false;
             if (role == FotaRole.AGENT.getId()) {
@@ -1306,7 +1305,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 logger7.d(logTag, "result = " + new Gson().toJson(msg));
                 // Marks the message as a push rather than a reply to a flow.
                 msg.setPush(true);
-                notifyGlobalListeners(code, msg);
+                dispatchChanged(code, msg);
                 break;
             default:
                 break;
@@ -1324,7 +1323,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     // Delivery runs on a fresh thread. The listener therefore never runs on the
                     // notifying thread and never holds flowLock. With no running flow, the message
                     // is dropped.
-                    new Thread(new ResultDispatchTask(this, runningFlow, code, msg)).start();
+                    new Thread(new StateUpdateTask(this, runningFlow, code, msg)).start();
                 }
             }
         } catch (Exception e) {
@@ -2138,7 +2137,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
     }
 
     @Override
-    public LorvevelMmiManager getLorvevelMmiMgr() {
+    public MmiManager getLorvevelMmiMgr() {
         return mmiPrimary;
     }
 
@@ -2224,7 +2223,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     logger7.d(logTag, "function = doSetShareMode-begin");
 
                     byte onOff = (Byte) request.params.get("SHARE_MODE_ONOFF");
-                    mmiSecondary.setShareModeState(onOff);
+                    mmiSecondary.setShareMode(onOff);
 
                     logger7.d(logTag, "function = doSetShareMode-end");
                     break;
@@ -2333,7 +2332,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 case GET_ADVANCED_PASSTHROUGH_STATUS: {
                     logger7.d(logTag, "function = doGetAdvancedPassthroughStatus-begin");
 
-                    mmiSecondary.requestAdvancedPassthroughStatus();
+                    mmiSecondary.getAdvancedPassthroughStatus();
 
                     logger7.d(logTag, "function = doGetAdvancedPassthroughStatus-end");
                     break;
@@ -2355,7 +2354,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 case GET_AUTO_PLAY_PAUSE_STATUS: {
                     logger7.d(logTag, "function = doGetAutoPlayPauseStatus-begin");
 
-                    mmiSecondary.requestAutoPlayPauseStatus();
+                    mmiSecondary.getInearEnableStatus();
 
                     logger7.d(logTag, "function = doGetAutoPlayPauseStatus-end");
                     break;
@@ -2364,7 +2363,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     logger7.d(logTag, "function = doSetAutoPlayPauseStatus-begin");
 
                     boolean enableOrNot = (boolean) request.params.get("AUTO_PAUSE_ONOFF");
-                    mmiSecondary.setAutoPlayPause(enableOrNot);
+                    mmiSecondary.setInearEnableStatus(enableOrNot);
 
                     logger7.d(logTag, "function = doSetAutoPlayPauseStatus-end");
                     break;
@@ -2372,7 +2371,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 case GET_AUTO_POWER_OFF_STATUS: {
                     logger7.d(logTag, "function = doGetAutoPowerOffStatus-begin");
 
-                    mmiSecondary.requestAutoPowerOffStatus();
+                    mmiSecondary.getAutoPowerOffStatus();
 
                     logger7.d(logTag, "function = doGetAutoPowerOffStatus-end");
                     break;
@@ -2433,7 +2432,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
                     // Status is requested before pass-through gain. notifyGetPassThruGain, the
                     // last reply, reads the filter that the status reply stored.
-                    mmiPrimary.requestAncSettings();
+                    mmiPrimary.requestMicVolume();
                     mmiPrimary.requestPassThruGain();
 
                     logger7.d(logTag, "function = doGetAncSettings-end");
@@ -2546,7 +2545,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     mmiPrimary.setEqMode((byte) ancPassThruFilter, (byte) ancMode, syncMode2);
                     // Gain is sent in hundredths and truncated, so 2.5 becomes 250 and 1.239
                     // becomes 123.
-                    mmiPrimary.setDeviceSetting((short) (gain * 100), syncMode2, false);
+                    mmiPrimary.setParameter((short) (gain * 100), syncMode2, false);
 
                     if (isSave) {
                         logger7.d(logTag, "function = saveAncSettingToNv");
@@ -2605,7 +2604,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                         logger7.d(logTag, "function = doGetMultiAiStatus-end");
                         break;
                     } else {
-                        mmiPrimary.requestMultiAiState(partnerExisting);
+                        mmiPrimary.requestKeyMapState(partnerExisting);
                     }
 
                     logger7.d(logTag, "function = doGetMultiAiStatus-end");
@@ -2652,13 +2651,13 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 case GET_BATTERY_INFO: {
                     logger7.d(logTag, "function = doGetBatteryInfo-begin");
 
-                    mmiPrimary.requestBatteryInfo(FotaRole.AGENT.getId());
+                    mmiPrimary.requestRoleInfo(FotaRole.AGENT.getId());
 
                     // The partner is asked only if it existed when the flow started.
                     // notifyBatteryLevel uses the same snapshot to decide which reply completes
                     // the flow.
                     if (request.active) {
-                        mmiPrimary.requestBatteryInfo(FotaRole.PARTNER.getId());
+                        mmiPrimary.requestRoleInfo(FotaRole.PARTNER.getId());
                     }
 
                     logger7.d(logTag, "function = doGetBatteryInfo-end");
@@ -2671,7 +2670,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
                     LogBuilder.appendBoolAndLog(new StringBuilder("variable = mIsPartnerExisting: "), partnerExisting, logger7, logTag);
 
-                    mmiPrimary.requestGestureStatus(partnerExisting);
+                    mmiPrimary.requestKeyMap(partnerExisting);
 
                     logger7.d(logTag, "function = doGetGestureStatus-end");
                     break;
@@ -2808,7 +2807,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                 case GET_SMART_SWITCH_STATUS: {
                     logger7.d(logTag, "function = doGetSmartSwitchStatus-begin");
 
-                    mmiPrimary.requestSmartSwitchStatus();
+                    mmiPrimary.requestShareMode();
 
                     logger7.d(logTag, "function = doGetSmartSwitchStatus-end");
                     break;
@@ -3092,7 +3091,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                         cancelFlow(request, errorMsg);
                         break;
                     } else {
-                        mmiPrimary.requestSealingStatus();
+                        mmiPrimary.requestBatteryLevel();
                     }
 
                     logger7.d(logTag, "function = doGetSealingStatus-end");
@@ -3590,7 +3589,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
             index += len;
             byte[] value = Arrays.copyOfRange(object, start, index);
 
-            String msg = ai.onnxruntime.a_2.h(len, "L= ");
+            String msg = "L= " + len;
             logger7.d(logTag, LogBuilder.logAndStartBuilder(logger7, logTag, msg, "T= ").append(ByteUtils.byteToHex(type)).toString());
 
             LogBuilder.logPacket(value, "", new StringBuilder("V= "), logger7, logTag);

@@ -1,7 +1,7 @@
 package app.lorvevel.control;
 
 import app.lorvevel.stage.AsyncCallback;
-import mmi.stage.MmiStage;
+import nvkey.CommandBuilder2;
 
 /** BIS variant: case 0 stop (complete true), case 1 stateType read, default complete true. */
 public final class BisResultCallback implements AsyncCallback {
@@ -16,13 +16,13 @@ public final class BisResultCallback implements AsyncCallback {
     }
 
     @Override
-    public final void onComplete(MmiStage mmiStage) {
+    public final void onComplete(CommandBuilder2 mmiStage) {
         switch (mode) {
             case 0: {
                 FotaRequest stopIt = request;
                 AB1568DeviceControl stopHndl = controller;
                 try {
-                    stopHndl.completeFlow(stopIt, (byte) 0, true);
+                    stopHndl.sendFlowResultByStatus(stopIt, (byte) 0, true);
                 } catch (Exception stopErr) {
                     stopHndl.logger7.e(stopErr);
                     // getMessage() can be null and is passed on as it is.
@@ -36,7 +36,7 @@ public final class BisResultCallback implements AsyncCallback {
                 try {
                     // The stateType value is unboxed from the stage. If it is missing or not an
                     // Integer, the catch fails the flow instead of completing it.
-                    ctrl.completeFlow(req, (byte) 0, (int) mmiStage.get("stateType"));
+                    ctrl.sendFlowResultByStatus(req, (byte) 0, (int) mmiStage.get("stateType"));
                 } catch (Exception e) {
                     ctrl.logger7.e(e);
                     ctrl.failFlowWithPrefix(req, e.getMessage());
@@ -48,7 +48,7 @@ public final class BisResultCallback implements AsyncCallback {
                 FotaRequest cmd = request;
                 AB1568DeviceControl ax = controller;
                 try {
-                    ax.completeFlow(cmd, (byte) 0, true);
+                    ax.sendFlowResultByStatus(cmd, (byte) 0, true);
                 } catch (Exception e) {
                     ax.logger7.e(e);
                     ax.failFlowWithPrefix(cmd, e.getMessage());

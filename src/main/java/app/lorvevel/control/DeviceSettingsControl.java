@@ -74,6 +74,14 @@ public final class DeviceSettingsControl implements LorvevelFOTAControl {
     /** Single or dual update, as the last request chose. */
     public boolean dual = true;
     public int progress;
+    /** Settings of the running transfer (null before the first start). */
+    public FotaSettings settings;
+    /** True when the last version answer carried a partner version (a two-sided TWS device). */
+    public boolean twoSided;
+    /** True when the running dual update also covers the partner earbud (its progress takes the upper half). */
+    public boolean partner;
+    /** Set once the app asked for the new image to be applied; cleared by the next start. */
+    public boolean rebootRequested;
 
     public DeviceSettingsControl(LorvevelSdkManager sdk, LorvevelConnector connector) {
         this.sdk = sdk;
@@ -86,8 +94,14 @@ public final class DeviceSettingsControl implements LorvevelFOTAControl {
     }
 
     public static void notifyStatus(DeviceSettingsControl c, FotaStatus status) {
+        c.fotaState.status = status;
         c.sdk.fotaStatus = status;
-        c.sdk.fotaActive = c.fotaState.running;
+        // Whoever ended the run cleared one of the two flags (the failure handler this control's,
+        // the manager's broadcaster the SDK's): the run is over for both.
+        if (!c.fotaState.running || !c.sdk.fotaActive) {
+            c.fotaState.running = false;
+            c.sdk.fotaActive = false;
+        }
         if (c.listener != null) {
             c.listener.onFotaStatusChanged(status);
         }
@@ -140,6 +154,9 @@ public final class DeviceSettingsControl implements LorvevelFOTAControl {
                     fotaManager.queryVersion(dual);
                     logger.d(TAG, "state = FlowLock with timeout 5s");
                     flowLock.wait(WAIT_MS);
+                    if (fotaInfo != null) {
+                        twoSided = fotaInfo.getPartnerFwVersion() != null;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -199,10 +216,14 @@ public final class DeviceSettingsControl implements LorvevelFOTAControl {
                 this.listener = listener;
                 this.progress = 0;
                 dual = settings.getFotaTarget() == FotaSettings.FotaTargetEnum.Dual;
+                this.settings = settings;
+                this.partner = dual && twoSided;
+                this.rebootRequested = false;
                 String agentPath = swapped ? settings.getRightBinFilePath() : settings.getLeftBinFilePath();
                 String partnerPath = swapped ? settings.getLeftBinFilePath() : settings.getRightBinFilePath();
                 fotaManager.startTransfer(linkParam(), agentPath, partnerPath, settings.getBatteryLevelThrd(), settings.isBackgroundFOTA(), dual);
                 fotaState.running = true;
+                sdk.fotaActive = true;
                 fotaState.status = FotaStatus.STATUS_STARTED;
                 sdk.handler.post(new FotaStatusRunnable(this));
             }
@@ -254,6 +275,8 @@ public final class DeviceSettingsControl implements LorvevelFOTAControl {
             locked = lock();
             if (locked) {
                 fotaState.running = true;
+                sdk.fotaActive = true;
+                rebootRequested = true;
                 fotaManager.applyFirmware(batteryThreshold);
             }
         } catch (Exception e) {

@@ -7,8 +7,8 @@ import com.lorvevel.sdk.api.message.LorvevelLinkDeviceStatus;
 import com.lorvevel.sdk.api.utils.LorvevelMessageID;
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 
-import lorvevel.role.EarbudRole;
-import app.gesture.GestureInfo;
+import role.FotaRole;
+import keymap.GestureStore;
 import app.mmi.LinkEventListener;
 import util.hex.ByteUtils;
 
@@ -88,11 +88,7 @@ public final class FlowStateNotifier implements LinkEventListener {
     public final void notifyPairingModeState(byte state) {
         LorvevelBaseMsg result;
 
-        ai.onnxruntime.a_2.t(state,
-            new StringBuilder("function = notifyPairingModeState: state: "),
-            session.logger6,
-            session.tag
-        );
+        session.logger6.d(session.tag, new StringBuilder("function = notifyPairingModeState: state: ").append(state).toString());
         // Stored before the message is built, so the message carries the stored value.
         session.pairingModeState = state;
         result = new LorvevelBaseMsg();
@@ -116,21 +112,17 @@ public final class FlowStateNotifier implements LinkEventListener {
         if (flow == null) {
             session.logger6.d(session.tag, "state = mRunningFlow is null");
         } else if (flow.command == CommandId.SET_GESTURE_STATUS || flow.command == CommandId.RESET_GESTURE_STATUS) {
-            ai.onnxruntime.a_2.t(role,
-                new StringBuilder("notifyReloadNv: SetGestureInfo status= ")
+            session.logger6.d(session.tag, new StringBuilder("notifyReloadNv: SetGestureInfo status= ")
                     .append(isSuccess)
-                    .append(", role= "),
-                session.logger6,
-                session.tag
-            );
+                    .append(", role= ").append(role).toString());
 
             // An agent report counts only when no partner exists. A partner report always counts.
             // Other roles are ignored.
             boolean legacyProcessRole = false;
-            if (role == EarbudRole.AGENT.getId()) {
+            if (role == FotaRole.AGENT.getId()) {
                 legacyProcessRole = !session.partnerExisting;
             } else {
-                legacyProcessRole = (role == EarbudRole.PARTNER.getId());
+                legacyProcessRole = (role == FotaRole.PARTNER.getId());
             }
 
             // only process result of above roles
@@ -139,17 +131,17 @@ public final class FlowStateNotifier implements LinkEventListener {
                 // committed.
                 if (!isSuccess) {
                     String exceptionMessage = "SetGestureInfo has wrong status =" + isSuccess;
-                    ai.onnxruntime.a_2.u(session.logger6, "notifySetGestureInfo: ", exceptionMessage, session.tag);
+                    session.logger6.e(session.tag, "notifySetGestureInfo: " + exceptionMessage);
                     session.failFlow(session.session.runningFlow, exceptionMessage);
                     return;
                 }
 
                 // Pending gestures become current only after a successful reload, and before the
                 // result message is built from them.
-                GestureInfo.currentGestures = GestureInfo.pendingGestures;
+                GestureStore.currentGestures = GestureStore.pendingGestures;
 
                 // ONLY UPDATE RESULT
-                LorvevelGestureMsg msg = new LorvevelGestureMsg(AB1562DeviceControl.toGestureSettings(session, GestureInfo.pendingGestures));
+                LorvevelGestureMsg msg = new LorvevelGestureMsg(AB1562DeviceControl.toGestureSettings(session, GestureStore.pendingGestures));
                 session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, msg);
             }
         }

@@ -3,7 +3,7 @@ package app.lorvevel.control;
 import com.lorvevel.sdk.api.ota.LorvevelFOTAControl;
 import com.lorvevel.sdk.api.ota.FotaInfo;
 
-import role.EarbudRole;
+import role.FotaRole;
 
 // Shared callback body for Ab1568FotaControl (kind 0) and RelayFotaControl (any other kind).
 public final class FotaControlDelegate {
@@ -43,12 +43,12 @@ public final class FotaControlDelegate {
     public final void onInfoReceived(byte roleId, String version) {
         switch (kind) {
             case 0:
-                EarbudRole role = EarbudRole.AGENT;
+                FotaRole role = FotaRole.AGENT;
                 // Agent reports count as left unless the agent is on the right, in which case
                 // partner reports count as left. E.g. isRightSide true with the PARTNER id stores
                 // leftFwName. Any other role id lands in rightFwName.
                 if (roleId == role.getId() && !((Ab1568FotaControl) control).isRightSide ||
-                        roleId == EarbudRole.PARTNER.getId() && ((Ab1568FotaControl) control).isRightSide) {
+                        roleId == FotaRole.PARTNER.getId() && ((Ab1568FotaControl) control).isRightSide) {
                     ((Ab1568FotaControl) control).leftFwName = version;
                 } else {
                     ((Ab1568FotaControl) control).rightFwName = version;
@@ -91,9 +91,9 @@ public final class FotaControlDelegate {
                 break;
             default:
                 // Same rules as case 0, applied to RelayFotaControl.
-                EarbudRole role2 = EarbudRole.AGENT;
+                FotaRole role2 = FotaRole.AGENT;
                 if (roleId == role2.getId() && !((RelayFotaControl) control).isRightSide ||
-                        roleId == EarbudRole.PARTNER.getId() && ((RelayFotaControl) control).isRightSide) {
+                        roleId == FotaRole.PARTNER.getId() && ((RelayFotaControl) control).isRightSide) {
                     ((RelayFotaControl) control).leftFwName = version;
                 } else {
                     ((RelayFotaControl) control).rightFwName = version;

@@ -25,7 +25,7 @@ import lorvevel.fota.RacePacketListener;
 import lorvevel.fotastate.DeviceState;
 import lorvevel.fotastate.FlowType;
 import lorvevel.fotastate.TransferState;
-import lorvevel.role.EarbudRole;
+import role.FotaRole;
 import lorvevel.stage.StageConfig;
 import lorvevel.stages.VersionQueryStage;
 import config.TripleSetting;
@@ -171,7 +171,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         fotaMgr.sendLock = new ReentrantLock();
         fotaMgr.stateLock = new ReentrantLock();
         fotaMgr.stageIndex = 0;
-        fotaMgr.targetRole = EarbudRole.AGENT;
+        fotaMgr.targetRole = FotaRole.AGENT;
         fotaMgr.active = false;
         RacePacketListener dataListener = new RacePacketListener(fotaMgr);
         HostStateListener2 stateListener = fotaMgr.hostStateListener = new HostStateListener2(fotaMgr);
@@ -179,7 +179,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         FotaEventBroadcaster broadcaster = new FotaEventBroadcaster();
         broadcaster.logger = LorvevelLogger.getInstance();
         broadcaster.listeners = new ConcurrentHashMap<>();
-        fotaMgr.eventBroadcaster = broadcaster;
+        fotaMgr.broadcaster = broadcaster;
         fotaMgr.targetAddr = addr;
         fotaMgr.linker = linker;
         fotaMgr.host = linker.getHost(addr);
@@ -377,7 +377,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         } catch (Exception ex) {
             fotaManager.logger.e(ex);
         }
-        FotaEventBroadcaster broadcaster = fotaManager.eventBroadcaster;
+        FotaEventBroadcaster broadcaster = fotaManager.broadcaster;
         synchronized (broadcaster) {
             // Only the "LorvevelFotaMgrEx" entry is dropped here. The notifier map is cleared
             // entirely, including "AB155xFotaControl".
@@ -425,7 +425,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
                         // A static flag, so it affects every manager in the process.
                         StageConfig.dualTarget = false;
                         // The single-bank query asks only the agent role.
-                        fotaManager.stageQueue.offer(new VersionQueryStage(fotaManager, EarbudRole.AGENT.getId(), 0));
+                        fotaManager.stageQueue.offer(new VersionQueryStage(fotaManager, FotaRole.AGENT.getId(), 0));
                         fotaManager.startStageQueue();
                     }
 

@@ -3,7 +3,7 @@ package app.lorvevel.control;
 import com.lorvevel.sdk.api.ota.LorvevelFOTAControl;
 import com.lorvevel.sdk.api.utils.FotaStatus;
 import fota2.FotaStatus2;
-import role.EarbudRole;
+import role.FotaRole;
 
 /**
  * controlType 0 means target must be a Ab1568FotaControl; any other value means a RelayFotaControl,
@@ -21,7 +21,7 @@ public final class FotaEventDispatcher {
     /**
      * Converts a per-earbud percentage into overall progress for the controller type in use.
      */
-    public final void onProgress(int percent, EarbudRole role) {
+    public final void onProgress(int percent, FotaRole role) {
         switch (controlType) {
             case 0:
                 LorvevelFOTAControl access = target;
@@ -30,7 +30,7 @@ public final class FotaEventDispatcher {
                 // gives 70.
                 if (((Ab1568FotaControl) access).mcSyncFota) {
                     ((Ab1568FotaControl) target).progress = percent / 2;
-                    if (role == EarbudRole.PARTNER) {
+                    if (role == FotaRole.PARTNER) {
                         ((Ab1568FotaControl) target).progress += 50;
                     }
                 }
@@ -45,11 +45,11 @@ public final class FotaEventDispatcher {
                 // while the total is still 0 is also ignored.
                 if (((RelayFotaControl) access3).currentProgress == 100) {
                     ((RelayFotaControl) access3).logger.d("AB1568RelayFotaControl", "state = TotalProgress is 100 so skip");
-                } else if (role != EarbudRole.AGENT || ((RelayFotaControl) access3).currentProgress != 0 || percent != 100) {
+                } else if (role != FotaRole.AGENT || ((RelayFotaControl) access3).currentProgress != 0 || percent != 100) {
                     ((RelayFotaControl) target).currentProgress = percent / 2;
                     // Agent fills 0 to 50 and partner 50 to 100, so partner 60 gives 80. There is
                     // no minus-one step here, so partner 100 reports 100.
-                    if (role == EarbudRole.PARTNER) {
+                    if (role == FotaRole.PARTNER) {
                         ((RelayFotaControl) target).currentProgress += 50;
                     }
                     ((RelayFotaControl) target).notifyProgress(((RelayFotaControl) target).currentProgress);

@@ -2,7 +2,7 @@ package app.lorvevel.control;
 
 import com.lorvevel.sdk.api.ota.FotaInfo;
 
-import lorvevel.role.EarbudRole;
+import role.FotaRole;
 
 /**
  * Routes version reports by kind. Only kind 0 acts, and it treats target as a FotaControlImpl; any
@@ -44,8 +44,8 @@ public final class FotaInfoReceiver {
                 // The report fills leftVersion when it comes from the local side: the agent when
                 // partnerRole is false, the partner when it is true. Any other role id fills
                 // rightVersion.
-                if (roleId == EarbudRole.AGENT.getId() && !c.partnerRole
-                    || roleId == EarbudRole.PARTNER.getId() && c.partnerRole) {
+                if (roleId == FotaRole.AGENT.getId() && !c.partnerRole
+                    || roleId == FotaRole.PARTNER.getId() && c.partnerRole) {
                     c.leftVersion = version;
                 } else {
                     c.rightVersion = version;

@@ -13,10 +13,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.lorvevel.mmi.MmiManager;
 import app.lorvevel.stage.AsyncCallback;
-import mmi.stage.MmiStage;
-import app.lorvevel.util.ByteUtils;
-import app.callbacks.CallbackAdapter;
-import app.core.LeAudioScanTask;
+import nvkey.CommandBuilder2;
+import util.hex.HexUtils2;
 import app.dispatch.LogBuilder;
 
 /** LeAudio BIS dispatcher. onResult hands a changed (mode 1) or read (other modes) result to the running flow;
@@ -93,7 +91,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 lg.d(tag, "doResetLeAudioBis-begin");
                 Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
-                MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_BIS_RESET");
+                CommandBuilder2 measurementRequest = new CommandBuilder2(mmiTarget, checkActivityOk, "LEAUDIO_BIS_RESET");
                 // BisResultCallback mode 2 falls to its default branch, which completes the flow
                 // with true, the same as stop at mode 0.
                 AsyncCallback res = new BisResultCallback(controller, commandFlow, 2);
@@ -108,7 +106,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 LorvevelLeAudioBroadcastSource bs = (LorvevelLeAudioBroadcastSource) commandFlow.params.get("KEY_BIS_BROADCAST_SOURCE");
                 Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
-                MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SELECT_BROADCAST_SOURCE");
+                CommandBuilder2 measurementRequest = new CommandBuilder2(mmiTarget, checkActivityOk, "LEAUDIO_SELECT_BROADCAST_SOURCE");
                 // The address goes out in reverse order. getAddr()[5] fills source_bd_addr_0 and
                 // getAddr()[0] fills source_bd_addr_5, so {A0,A1,A2,A3,A4,A5} is sent as A5..A0.
                 // getAddr() must hold at least six bytes, or this throws before anything is
@@ -123,7 +121,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 // sent as 0xFF.
                 measurementRequest.putByte((byte)bs.getAddrType(), "source_addr_type");
                 measurementRequest.putByte((byte)bs.getAdvertisingSid(), "source_adv_sid");
-                AsyncCallback res = new CallbackAdapter(controller, commandFlow, bs, 8);
+                AsyncCallback res = stage -> controller.sendFlowResultByStatus(commandFlow, (byte) 0, bs);
                 measurementRequest.callback = res;
                 mmiTarget.enqueueStage(measurementRequest);
                 lg.d(tag, "doSelectLeAudioBroadcastSource-end");
@@ -134,7 +132,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 lg.d(tag, "doGetLeAudioBisState-begin");
                 Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
-                MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_GET_BIS_STATE");
+                CommandBuilder2 measurementRequest = new CommandBuilder2(mmiTarget, checkActivityOk, "LEAUDIO_GET_BIS_STATE");
                 // Mode 1 makes BisResultCallback complete the flow with the stateType the device
                 // reported.
                 AsyncCallback res = new BisResultCallback(controller, commandFlow, 1);
@@ -151,9 +149,9 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 int scanMode = (Integer) commandFlow.params.get("KEY_BIS_SCAN_MODE");
                 Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
-                MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SCAN_BROADCAST_SOURCE");
+                CommandBuilder2 measurementRequest = new CommandBuilder2(mmiTarget, checkActivityOk, "LEAUDIO_SCAN_BROADCAST_SOURCE");
                 measurementRequest.putByte((byte)scanMode, "scan_mode");
-                AsyncCallback res = new LeAudioScanTask(controller, commandFlow, scanMode, 1);
+                AsyncCallback res = stage -> controller.sendFlowResultByStatus(commandFlow, (byte) 0, scanMode);
                 measurementRequest.callback = res;
                 mmiTarget.enqueueStage(measurementRequest);
                 lg.d(tag, "doScanLeAudioBroadcastSource-end");
@@ -164,7 +162,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 lg.d(tag, "doStopLeAudioBis-begin");
                 Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
-                MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_STOP_BIS");
+                CommandBuilder2 measurementRequest = new CommandBuilder2(mmiTarget, checkActivityOk, "LEAUDIO_STOP_BIS");
                 AsyncCallback res = new BisResultCallback(controller, commandFlow, 0);
                 measurementRequest.callback = res;
                 mmiTarget.enqueueStage(measurementRequest);
@@ -177,11 +175,11 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 LorvevelLeAudioSubGroup bisSubGroup = (LorvevelLeAudioSubGroup) commandFlow.params.get("KEY_BIS_PLAY_SBUGROUP");
                 Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
-                MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_PLAY_BIS");
+                CommandBuilder2 measurementRequest = new CommandBuilder2(mmiTarget, checkActivityOk, "LEAUDIO_PLAY_BIS");
                 // Only the low 8 bits of index are sent, so 300 goes out as 44 (300 - 256). The
                 // key must match the exact string the flow's params were filled with.
                 measurementRequest.putByte((byte)bisSubGroup.index, "sub_group_idx");
-                AsyncCallback res = new CallbackAdapter(controller, commandFlow, bisSubGroup, 7);
+                AsyncCallback res = stage -> controller.sendFlowResultByStatus(commandFlow, (byte) 0, bisSubGroup);
                 measurementRequest.callback = res;
                 mmiTarget.enqueueStage(measurementRequest);
                 lg.d(tag, "doPlayLeAudioBisSubGroup-end");
@@ -194,11 +192,11 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 byte[] bcastCode = (byte[]) commandFlow.params.get("KEY_BROADCAST_CODE");
                 Context checkActivityOk = controller.connectionLink.linker.getContext();
                 MmiManager mmiTarget = controller.mmiSecondary;
-                MmiStage measurementRequest = new MmiStage(mmiTarget, checkActivityOk, "LEAUDIO_SET_BROADCAST_CODE");
+                CommandBuilder2 measurementRequest = new CommandBuilder2(mmiTarget, checkActivityOk, "LEAUDIO_SET_BROADCAST_CODE");
                 // The broadcast code goes as the string from ByteUtils.toLowerHex under "data",
                 // not through putByte like the other commands.
-                measurementRequest.params.put("data", ByteUtils.toLowerHex(bcastCode));
-                AsyncCallback res = new CallbackAdapter(controller, commandFlow, bcastCode, 6);
+                measurementRequest.params.put("data", HexUtils2.toLowerHex(bcastCode));
+                AsyncCallback res = stage -> controller.sendFlowResultByStatus(commandFlow, (byte) 0, bcastCode);
                 measurementRequest.callback = res;
                 mmiTarget.enqueueStage(measurementRequest);
                 lg.d(tag, "doSetLeAudioBroadcastCode-end");

@@ -8,11 +8,12 @@ import com.lorvevel.sdk.api.message.*;
 import com.lorvevel.sdk.api.utils.LorvevelMessageID;
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 
-import app.lorvevel.control.event.EnvironmentDetectionManager;
+import environment.EnvironmentDetectionManager;
 import app.lorvevel.mmi.BatteryListener;
 import app.lorvevel.mmi.MmiListenerMgr;
 import app.lorvevel.mmi.MmiManager;
 import gesture.GestureInfo;
+import role.FotaRole;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,6 +124,77 @@ public final class LorvevelDeviceControlImpl extends SdkBaseControl implements L
         } else {
             sendResult(LorvevelStatusCode.STATUS_FAIL, result);
         }
+    }
+
+    /** Completes [request] with [code] and a text result. */
+    public final void sendResult(FotaRequest request, LorvevelStatusCode code, String text) {
+        LorvevelBaseMsg result = new LorvevelBaseMsg(request.messageId, text);
+        if (request.statusCallback != null) {
+            request.statusCallback.onResult(code, result);
+        } else {
+            sendResult(code, result);
+        }
+    }
+
+    /**
+     * Queues a group-chat volume set for one direction (same command and fields as the read: action
+     * 1 = set); the reply to the [last] one completes [request] with that setting.
+     */
+    public final void sendGroupChatVolumeControl(final FotaRequest request, final LorvevelGroupChatVolumeSetting setting, boolean last) {
+        nvkey.CommandBuilder2 builder = new nvkey.CommandBuilder2(commandSenderC, deviceSession.linker.getContext(), "GROUP_CHAT_VOLUME_CONTROL");
+        builder.putByte((byte) 1, "action");
+        builder.putByte(setting.getDirection(), "direction");
+        builder.putByte(setting.getVolumeLevel(), "volume_level");
+        builder.putByte(setting.getMuteState(), "mute_state");
+        if (last) {
+            builder.callback = new nvkey.CommandCallback2() {
+                @Override
+                public void onCommandBuilt(nvkey.CommandBuilder2 reply) {
+                    completeFlow(request, (byte) 0, setting);
+                }
+            };
+        }
+        commandSenderC.enqueueSetStage(builder);
+    }
+
+    /** Queues the write that clears the gesture-update flag NV key of [role] (named command). */
+    public final void writeNvKeyClearFlag(FotaRequest request, FotaRole role) {
+        writeGestureFlag(role, (byte) 0);
+    }
+
+    /** Queues the write that sets the gesture-update flag NV key of [role] (named command). */
+    public final void writeNvKeySetFlag(FotaRequest request, FotaRole role) {
+        writeGestureFlag(role, (byte) 1);
+    }
+
+    private void writeGestureFlag(FotaRole role, byte value) {
+        nvkey.CommandBuilder2 builder = new nvkey.CommandBuilder2(commandSenderC, deviceSession.linker.getContext(), "SET_DYNAMIC_LR_GESTURE_FLAG");
+        builder.putByte(role.getId(), "role");
+        builder.putByte(value, "flag");
+        commandSenderC.enqueueSetStage(builder);
+    }
+
+    /**
+     * Queues the NV reload of [nvKey] on [role] (RACE 2569; relayed through 3329 for the partner),
+     * the step the MMI manager's key-map write ends with. The reload result reaches notifyReloadNv;
+     * [last] marks the step whose result completes the flow there.
+     */
+    public final void reloadNvkey(FotaRequest request, short nvKey, FotaRole role, boolean last) {
+        nvkey.MmiNvkeyGetMsg stage = new nvkey.MmiNvkeyGetMsg(commandSenderC, role == FotaRole.AGENT ? 2 : 3);
+        stage.param = nvKey;
+        if (role == FotaRole.AGENT) {
+            stage.name = "MmiStageReloadNv";
+            stage.cmdId = 2569;
+            stage.pktType = 91;
+        } else {
+            stage.name = "MmiStageReloadNvRelay";
+            stage.cmdId = 3329;
+            stage.pktType = 93;
+            stage.relayCmdId = 2569;
+            stage.relayPktType = 91;
+            stage.relay = true;
+        }
+        commandSenderC.enqueueSetStage(stage);
     }
 
     /** Delivers [msg] to the running flow on a new thread, then starts the next flow. */

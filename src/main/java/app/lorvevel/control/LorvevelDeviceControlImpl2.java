@@ -40,14 +40,13 @@ import com.lorvevel.sdk.api.utils.DeviceRole;
 import com.lorvevel.sdk.api.utils.DeviceType;
 import com.google.gson.Gson;
 
-import dispatch.ResultNotifier;
 import gesture.GestureInfo;
 import app.lorvevel.mmi.MmiManager;
-import mmi.host.AncNotifyListener;
+import mmilistener.AncNotifyListener;
 import role.FotaRole;
 import keymap.GestureStore;
-import mmi.stage.FindMeStage;
-import mmi.stage.MmiStage;
+import tws.MmiStageFindMe;
+import tws.MmiStage;
 import tws.MmiStageReadAncNv;
 import tws.MmiStageSetOnOff;
 import tws.SetClassicNameRelayStage;
@@ -972,7 +971,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
             return;
         }
 
-        if (source.equals(FindMeStage.class.getSimpleName())) {
+        if (source.equals(MmiStageFindMe.class.getSimpleName())) {
             logger.d(tag, "state = OnRespSuccess - MmiStageFindMe");
             LorvevelMyBudsInfo myBuds = new LorvevelMyBudsInfo();
             if (session.runningFlow != null) {
@@ -1458,7 +1457,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
             case UNKNOWN_NOTIFY_FROM_DEVICE:
                 logger.d(tag, "result = " + new Gson().toJson(msg));
                 msg.setPush(true);
-                dispatchGlobalResult(code, msg);
+                dispatchChanged(code, msg);
                 break;
             default:
                 break;
@@ -1478,7 +1477,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                     || session.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS)) {
                 FotaRequest completed = session.runningFlow;
                 if (completed != null) {
-                    new Thread(new ResultNotifier(this, completed, code, msg, 1)).start();
+                    new Thread(new FlowResultTask(this, completed, code, msg)).start();
                 }
             }
         } catch (Exception e) {
@@ -1497,7 +1496,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
 
     @SuppressWarnings("unchecked")
     @Override
-    public boolean execFlow(FotaRequest flowObj) {
+    public boolean handleRequest(FotaRequest flowObj) {
         logger.d(tag, "function = execFlow");
         logger.d(tag, "execFlow: " + flowObj.command);
         // active snapshots partnerExists at dispatch. GET_BATTERY_INFO and OnBattery use this
@@ -1562,7 +1561,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                 byte[] cmd = (byte[]) flowObj.params.get("SEND_CUSTOM_CMD");
                 // RESP_CUSTOM_TYPE must be a boxed Byte, or this cast fails.
                 byte respType = (Byte) flowObj.params.get("RESP_CUSTOM_TYPE");
-                mmiController.sendCustomCmd(respType, cmd);
+                mmiController.sendCustomCommand(respType, cmd);
                 return true;
             }
 
@@ -1868,7 +1867,7 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                         userMode);
                 // This uses the same hundredths scale as the NV record below, so a requested gain
                 // of 1.5 is sent as 150.
-                mmiController.setDeviceSetting((short) (int) (reqGain * 100.0), userMode, false);
+                mmiController.setParameter((short) (int) (reqGain * 100.0), userMode, false);
                 if (saveOrNot) {
                     logger.d(tag, "function = saveAncSettingToNv");
                     LorvevelAncSettings ancs = ancSettings;
@@ -1939,11 +1938,11 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
 
             case GET_BATTERY_INFO:
                 logger.d(tag, "function = doGetBatteryInfo-begin");
-                mmiController.sendAgentCommand(FotaRole.AGENT.getId());
+                mmiController.requestRoleInfo(FotaRole.AGENT.getId());
                 // The partner is queried only when the dispatch snapshot saw it, which is also
                 // what OnBattery uses to pick the last reply.
                 if (flowObj.active) {
-                    mmiController.sendAgentCommand(FotaRole.PARTNER.getId());
+                    mmiController.requestRoleInfo(FotaRole.PARTNER.getId());
                 }
                 logger.d(tag, "function = doGetBatteryInfo-end");
                 return true;

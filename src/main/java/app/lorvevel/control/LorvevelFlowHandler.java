@@ -461,7 +461,7 @@ public final class LorvevelFlowHandler implements FlowExecution, StatusCallback 
                 MmiManager manager = this.session.commandSenderC;
                 // Sets the stage time on the shared manager before this command is queued. It is
                 // not restored in this method, so later stages on the same manager keep 500 ms.
-                manager.stageTimeMilliseconds = 500;
+                manager.rspTimeoutMs = 500;
                 CommandBuilder2 builder = new CommandBuilder2(manager, this.session.deviceSession.linker.getContext(), "GROUP_CHAT_GET_SWITCH");
                 builder.callback = new ResponseHandler(2, t, task);
                 manager.enqueueSetStage(builder);
@@ -548,7 +548,7 @@ public final class LorvevelFlowHandler implements FlowExecution, StatusCallback 
      * the lock has been released.
      */
     private void performChangedResult(LorvevelStatusCode status1, LorvevelBaseMsg result) {
-        FlowManager flowManager = session.flowManager;
+        LorvevelSdkManager flowManager = session.flowManager;
         ReentrantLock flowLock = flowManager.flowLock;
         try {
             boolean locked = flowLock.tryLock();

@@ -66,6 +66,8 @@ public final class LorvevelSdkManager {
     public FotaStatus fotaStatus = FotaStatus.STATUS_UNKNOWN;
     public boolean fotaActive = false;
     public boolean partnerExisting = false;
+    /** Told when the partner earbud reconnects; an LE Audio update that waits for it sets its own. */
+    public PartnerStateListener partnerStateListener = () -> logger.d("LorvevelSdkManager", "partner connected, no update waiting");
 
     // Chip initialization state
     public boolean chipInitialized = false;
@@ -487,21 +489,21 @@ public final class LorvevelSdkManager {
                 AB1562DeviceControl deviceControl1562 = ab1562Control;
                 if (deviceControl1562 != null) {
                     deviceControl1562.mmiManager.destroy();
-                    deviceControl1562.environmentManager.d();
+                    deviceControl1562.environmentManager.destroy();
                 }
 
                 AB1568DeviceControl deviceControl1568 = ab1568Control;
                 if (deviceControl1568 != null) {
                     deviceControl1568.mmiPrimary.destroy();
                     deviceControl1568.mmiSecondary.destroy();
-                    deviceControl1568.environmentDetector.d();
+                    deviceControl1568.environmentDetector.destroy();
                 }
 
                 LorvevelDeviceControlImpl deviceControl158x = ab158xControl;
                 if (deviceControl158x != null) {
                     deviceControl158x.mmiPrimary.destroy();
                     deviceControl158x.mmiSecondary.destroy();
-                    deviceControl158x.adaptiveEqManager.d();
+                    deviceControl158x.adaptiveEqManager.destroy();
                 }
 
                 LorvevelPeqControl peqControl = peqDeviceControl;

@@ -65,7 +65,7 @@ public final class ResponseHandler implements nvkey.CommandCallback2 {
                 final LorvevelDeviceControlImpl self = owner;
                 // Set before the try, so the 2000 delay stays in place even if completing the flow
                 // throws.
-                self.commandSenderC.requestDelay = 2000;
+                self.commandSenderC.rspTimeoutMs = 2000;
                 try {
                     self.completeFlow(req, (byte) 0, true);
                 } catch (Exception fault) {

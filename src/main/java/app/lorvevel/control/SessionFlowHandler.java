@@ -108,7 +108,7 @@ public final class SessionFlowHandler implements FlowExecution, StatusCallback, 
                 // Type 10 completes the request with the value that was sent, not with anything
                 // read from the reply.
                 builder.callback = new FlowResponseHandler(lorvevelDeviceControlImpl, msg, value, 10);
-                controller.sendCommand(builder);
+                controller.enqueueSetStage(builder);
                 lorvevelDeviceControlImpl.logger2.d(lorvevelDeviceControlImpl.tag, "doSetConversationDenoisingEqModeFlow-end");
                 return;
             }
@@ -143,7 +143,7 @@ public final class SessionFlowHandler implements FlowExecution, StatusCallback, 
                         }
                     }
                 };
-                controller2.sendCommand(builder2);
+                controller2.enqueueSetStage(builder2);
                 lorvevelDeviceControlImpl2.logger2.d(lorvevelDeviceControlImpl2.tag, "doSelectLeAudioBroadcastSource-end");
                 return;
             }
@@ -161,7 +161,7 @@ public final class SessionFlowHandler implements FlowExecution, StatusCallback, 
                 builder3.putShort("param1", (short) 0);
                 builder3.putByte((byte) 0, "param2");
                 builder3.callback = new ResponseHandler(4, lorvevelDeviceControlImpl3, msg);
-                controller3.sendCommand(builder3);
+                controller3.enqueueSetStage(builder3);
                 lorvevelDeviceControlImpl3.logger2.d(lorvevelDeviceControlImpl3.tag, "function = doGetConversationDenoisingSettingFlow-end");
                 return;
             }
@@ -181,7 +181,7 @@ public final class SessionFlowHandler implements FlowExecution, StatusCallback, 
                 builder4.putBytes("context_group_key", info_group_key);
                 builder4.putBytes("context_encrypted_data", data.getEncryptedData());
                 builder4.callback = new ResponseHandler(11, lorvevelDeviceControlImpl4, msg);
-                controller4.sendCommand(builder4);
+                controller4.enqueueSetStage(builder4);
                 lorvevelDeviceControlImpl4.logger2.d(lorvevelDeviceControlImpl4.tag, "doJoinGroupChatInfoFlow-end");
                 return;
             }
@@ -197,7 +197,7 @@ public final class SessionFlowHandler implements FlowExecution, StatusCallback, 
                 // This constructor always sets type 7, so the reply's encrypted_data is paired
                 // with groupIndex.
                 builder5.callback = new FlowResponseHandler(groupIndex, lorvevelDeviceControlImpl5, msg);
-                controller5.sendCommand(builder5);
+                controller5.enqueueSetStage(builder5);
                 lorvevelDeviceControlImpl5.logger2.d(lorvevelDeviceControlImpl5.tag, "doGetGroupChatContextInfo-end");
                 return;
             }
@@ -210,7 +210,7 @@ public final class SessionFlowHandler implements FlowExecution, StatusCallback, 
                 // This is the same command as the default branch; only config_type differs.
                 builder6.putShort("config_type", (short) DlhcLevel.DLHC_DRC_SWITCH.getValue());
                 builder6.callback = new ResponseHandler(9, lorvevelDeviceControlImpl6, msg);
-                controller6.sendCommand(builder6);
+                controller6.enqueueSetStage(builder6);
                 lorvevelDeviceControlImpl6.logger2.d(lorvevelDeviceControlImpl6.tag, "function = doGetDlHearingCompensationDrcSwitchSettingFlow-end");
                 return;
             }
@@ -222,7 +222,7 @@ public final class SessionFlowHandler implements FlowExecution, StatusCallback, 
                 nvkey.CommandBuilder2 builder7 = new nvkey.CommandBuilder2(controller7, context7, "GET_DL_HEARING_COMPENSATION");
                 builder7.putShort("config_type", (short) DlhcLevel.DLHC_SWITCH.getValue());
                 builder7.callback = new ResponseHandler(8, lorvevelDeviceControlImpl7, msg);
-                controller7.sendCommand(builder7);
+                controller7.enqueueSetStage(builder7);
                 lorvevelDeviceControlImpl7.logger2.d(lorvevelDeviceControlImpl7.tag, "function = doGetDlHearingCompensationSwitchOnOffFlow-end");
                 return;
             }

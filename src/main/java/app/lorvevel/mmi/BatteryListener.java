@@ -5,7 +5,7 @@ package app.lorvevel.mmi;
  * the device notifications the manager decodes (firmware info, key map, NV reload, battery and
  * status pushes).
  */
-public interface BatteryListener {
+public interface BatteryListener extends notify.DeviceEventListener {
     void OnRespSuccess(String stageName);
 
     void notifyFwInfo(byte role, String version, String buildTime);

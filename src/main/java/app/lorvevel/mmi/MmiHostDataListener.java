@@ -1,7 +1,7 @@
 package app.lorvevel.mmi;
 
-import app.lorvevel.mmi.stage.CommandBuilder2;
-import mmi.stage.MmiStage;
+import nvkey.CommandBuilder2;
+import nvkey.FlowStage;
 import util.hex.HexUtils2;
 
 import com.lorvevel.liblinker.host.HostDataListener;
@@ -41,17 +41,17 @@ public final class MmiHostDataListener implements HostDataListener {
 
             // Order matters: unsolicited and event packets are taken before the stage match, so
             // they never advance the stage queue.
-            if (MmiManager.tryHandleUnsolicited(manager, raceId, bytes, type)) {
+            if (MmiManager.isShareModeNotify158x(manager, raceId, bytes, type)) {
                 return true;
             }
 
-            if (MmiManager.tryHandleEvent(manager, raceId, bytes)) {
+            if (MmiManager.isStatusNotify158x(manager, raceId, bytes)) {
                 return true;
             }
 
-            MmiManager.recordResponse(manager, raceId, bytes, type);
+            MmiManager.checkPartner158x(manager, raceId, bytes, type);
 
-            MmiStage current = (MmiStage) manager.currentStage;
+            FlowStage current = (FlowStage) manager.currentStage;
             if (current == null) {
                 return false;
             }
@@ -67,9 +67,9 @@ public final class MmiHostDataListener implements HostDataListener {
             }
             // The timer is stopped before parsing, so the response timeout cannot later fire for a
             // stage that has already answered.
-            manager.stopRspTimer2();
-            ((CommandBuilder2) manager.currentStage).parseResponse(raceId, bytes, type);
-            if (((CommandBuilder2) manager.currentStage).responseSuccess) {
+            manager.stopRspTimer();
+            ((CommandBuilder2) manager.currentStage).handleResponse(raceId, bytes, type);
+            if (((CommandBuilder2) manager.currentStage).succeeded) {
                 ((MmiListenerMgr) manager.listenerMgr).notifyRespSuccess(((CommandBuilder2) manager.currentStage).stageName);
             } else {
                 // A retry resends the same stage; it stays current and the queue is not advanced.
@@ -90,21 +90,21 @@ public final class MmiHostDataListener implements HostDataListener {
                             queue.clear();
                         }
                     }
-                    ((MmiStage) (manager.currentStage)).getClass();
+                    ((FlowStage) (manager.currentStage)).getClass();
                     manager.currentStage = null;
                     manager.host.unlockScheduler("AirohaMMI158x");
                     manager.logger.d("AirohaMmiMgr158x", "gLorvevelMmiListenerMgr.onStopped()");
                     ((MmiListenerMgr) manager.listenerMgr).notifyStopped(name);
                     return true;
                 }
-                ((MmiStage) (manager.currentStage)).getClass();
+                ((FlowStage) (manager.currentStage)).getClass();
             }
             // Advance to the next stage. With an empty queue the scheduler is released so others
             // can send on the host.
-            manager.currentStage = (MmiStage) manager.stageQueue.poll();
+            manager.currentStage = (FlowStage) manager.stageQueue.poll();
             if (manager.currentStage != null) {
                 manager.logger.d("AirohaMmiMgr158x", "mCurrentStage = " + ((CommandBuilder2) manager.currentStage).stageName);
-                ((CommandBuilder2) manager.currentStage).startSending();
+                ((CommandBuilder2) manager.currentStage).start();
                 return true;
             }
             manager.logger.d("AirohaMmiMgr158x", "mCurrentStage == null");

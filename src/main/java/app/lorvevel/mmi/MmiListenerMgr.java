@@ -223,4 +223,15 @@ public final class MmiListenerMgr {
             }
         }
     }
+
+    /** Hands a decoded device-status notify (module id, status) to every registered control. */
+    public void notifyUpdateDeviceStatus(int moduleId, int status) {
+        for (Object entry : listeners.values()) {
+            if (entry instanceof LorvevelDeviceControlImpl) {
+                ((LorvevelDeviceControlImpl) entry).notifyUpdateDeviceStatus(moduleId, (byte) status);
+            } else if (entry instanceof notify.DeviceEventListener) {
+                ((notify.DeviceEventListener) entry).notifyUpdateDeviceStatus(moduleId, status);
+            }
+        }
+    }
 }

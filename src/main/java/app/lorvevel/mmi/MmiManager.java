@@ -2,7 +2,6 @@ package app.lorvevel.mmi;
 
 import app.dispatch.LogBuilder;
 
-import app.lorvevel.api.MmiManagerApi;
 
 import app.lorvevel.mmi.stage.IMmiStage;
 import app.lorvevel.mmi.stage.MmiGetGameMicVolumeStage;
@@ -18,7 +17,7 @@ import app.lorvevel.control.LorvevelDeviceControlImpl;
 import lorvevel.flow.CommandFlow;
 import lorvevel.task.RunnableTask;
 
-import lorvevel.mmi.MmiListener;
+import notify.DeviceEventListener;
 import lorvevel.mmi.MmiPacketListener;
 import lorvevel.mmi.MmiStateListener;
 
@@ -27,7 +26,7 @@ import event.MmiListenerHub;
 import app.lorvevel.mmi.MmiListenerMgr;
 
 import mmi.host.HostPacketListener;
-import mmi.host.MmiCallback;
+import mmilistener.AncNotifyListener;
 import mmi.host.MmiHostStateListener;
 
 import nvkey.CommandBuilder2;
@@ -38,21 +37,20 @@ import nvkey.NvkeyRoleStage;
 
 import role.FotaRole;
 
-import text.StrUtils;
 
 import util.hex.HexUtils2;
 
 import tws.LinkRoleStage;
 import tws.BatteryLevelStage;
 import tws.FeatureStage;
-import mmi.stage.MmiStage;
+import tws.MmiStage;
 import tws.MmiStageFindMe;
 import tws.MmiStageQuery;
-import tws.MmiStageSetClassicDeviceName;
-import tws.MmiStageSetClassicDeviceNameRelay;
+import tws.SetClassicNameStage;
+import tws.SetClassicNameRelayStage;
 import tws.MmiStageSetOnOff;
 import tws.MmiStageSetValue;
-import tws.MmiStageWriteNv;
+import tws.WriteNvStage;
 import tws.SendCustomCommandStage;
 import tws.SetAudioRolesStage;
 import tws.SetEqModeStage;
@@ -75,7 +73,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class MmiManager implements MmiManagerApi
+public final class MmiManager
 {
     public LorvevelLogger logger;
     public AbstractHost host;
@@ -106,6 +104,8 @@ public final class MmiManager implements MmiManagerApi
     public Object listenerMgr;
     // 0: 158x devices, 2: 1568 devices, otherwise the generic MMI flow
     public final int mode;
+    /** Set by the device controls that want the device's notifications registered on connect. */
+    public boolean autoRegisterNotify;
     
     /**
      * Sets only mode. Queue, locks, logger, host and listener manager all stay null, so any
@@ -130,8 +130,8 @@ public final class MmiManager implements MmiManagerApi
                 this.started = false;
                 this.queueLock = new ReentrantLock();
                 this.timerLock = new ReentrantLock();
-                final HostPacketListener hostPacketListener = new HostPacketListener(this);
-                final MmiHostStateListener mmiHostStateListener = new MmiHostStateListener(this);
+                final MmiPacketListener mmiPacketListener = new MmiPacketListener(this);
+                final MmiStateListener mmiStateListener = new MmiStateListener(this);
                 this.handler = handler;
                 final MmiListenerHub listenerHub = new MmiListenerHub(1);
                 listenerHub.logger = LorvevelLogger.getInstance();
@@ -140,8 +140,8 @@ public final class MmiManager implements MmiManagerApi
                 this.host = abstractHost;
                 // Registration happens last, after every field the listeners read is set. Packets
                 // arriving right after registration therefore find a complete manager.
-                abstractHost.addHostStateListener("AirohaMmiMgr1568", mmiHostStateListener);
-                abstractHost.addHostDataListener("AirohaMmiMgr1568", hostPacketListener);
+                abstractHost.addHostStateListener("AirohaMmiMgr1568", mmiStateListener);
+                abstractHost.addHostDataListener("AirohaMmiMgr1568", mmiPacketListener);
                 return;
             }
             default: {
@@ -151,16 +151,16 @@ public final class MmiManager implements MmiManagerApi
                 this.started = false;
                 this.queueLock = new ReentrantLock();
                 this.timerLock = new ReentrantLock();
-                final MmiPacketListener mmiPacketListener = new MmiPacketListener(this);
-                final MmiStateListener mmiStateListener = new MmiStateListener(this);
+                final HostPacketListener hostPacketListener = new HostPacketListener(this);
+                final MmiHostStateListener mmiHostStateListener = new MmiHostStateListener(this);
                 this.handler = handler;
                 final MmiListenerMgr mmiListenerMgr = new MmiListenerMgr();
                 mmiListenerMgr.logger = LorvevelLogger.getInstance();
                 mmiListenerMgr.listeners = new ConcurrentHashMap<>();
                 this.listenerMgr = mmiListenerMgr;
                 this.host = abstractHost;
-                abstractHost.addHostStateListener("LorvevelMmiMgr", mmiStateListener);
-                abstractHost.addHostDataListener("LorvevelMmiMgr", mmiPacketListener);
+                abstractHost.addHostStateListener("LorvevelMmiMgr", mmiHostStateListener);
+                abstractHost.addHostDataListener("LorvevelMmiMgr", hostPacketListener);
                 return;
             }
         }
@@ -176,10 +176,10 @@ public final class MmiManager implements MmiManagerApi
             manager.logger.d("AirohaMmiMgr158x", "isDeviceShareModeNotify");
             if (packet[8] == 0) {
                 final byte state = packet[9];
-                final MmiListenerMgr158x listenerMgr = (MmiListenerMgr158x) manager.listenerMgr;
+                final MmiListenerMgr listenerMgr = (MmiListenerMgr) manager.listenerMgr;
                 final String message = "notifyShareModeState: state= " + HexUtils2.byteToHex(state);
                 listenerMgr.logger.d("LorvevelMmiListenerMgr", message);
-                for (final Mmi158xListener listener : (Collection<Mmi158xListener>) listenerMgr.listeners.values()) {
+                for (final BatteryListener listener : (Collection<BatteryListener>) listenerMgr.listeners.values()) {
                     if (listener != null) {
                         ((LorvevelDeviceControlImpl) listener).notifyShareModeState(state);
                     }
@@ -197,7 +197,7 @@ public final class MmiManager implements MmiManagerApi
         if (raceType == 90 && raceId == 2304 && packet.length >= 9 && HexUtils2.bytesToShort(packet[7], packet[6]) == 10) {
             manager.logger.d("LorvevelMmiMgr", "isDeviceAudioPathNotify");
             final byte audioPath = packet[8];
-            for (final MmiListener listener : (Collection<MmiListener>) ((MmiListenerMgr) manager.listenerMgr).listeners.values()) {}
+            for (final DeviceEventListener listener : (Collection<DeviceEventListener>) ((MmiListenerMgr) manager.listenerMgr).listeners.values()) {}
             handled = true;
         }
         return handled;
@@ -227,7 +227,7 @@ public final class MmiManager implements MmiManagerApi
      */
     public static boolean isStatusNotify158x(final MmiManager manager, final int raceId, final byte[] packet) {
         final int length = packet.length;
-        final MmiListenerMgr158x listenerMgr = (MmiListenerMgr158x) manager.listenerMgr;
+        final MmiListenerMgr listenerMgr = (MmiListenerMgr) manager.listenerMgr;
         final LorvevelLogger logger = manager.logger;
         boolean handled = true;
         if (length >= 9 && packet[1] == 92 && raceId == 11394) {
@@ -236,12 +236,12 @@ public final class MmiManager implements MmiManagerApi
                     "notify packet = "), logger, "AirohaMmiMgr158x");
             final int moduleId = (packet[7] << 8) + packet[6];
             logger.d("AirohaMmiMgr158x",
-                    StrUtils.buildWithInt(moduleId, "notifyUpdateDeviceStatus: module id = ", ", status code = ").append(packet[8]).toString());
+                    new StringBuilder("notifyUpdateDeviceStatus: module id = ").append(moduleId).append(", status code = ").append(packet[8]).toString());
             // Module ids from this path are shifted up by 200 before reaching listeners. For
             // example, module 3 is reported as 203.
             final int statusId = moduleId + 200;
             final byte status = packet[8];
-            for (final Mmi158xListener listener : (Collection<Mmi158xListener>) listenerMgr.listeners.values()) {
+            for (final BatteryListener listener : (Collection<BatteryListener>) listenerMgr.listeners.values()) {
                 if (listener != null) {
                     ((LorvevelDeviceControlImpl) listener).notifyUpdateDeviceStatus(statusId, status);
                 }
@@ -253,8 +253,8 @@ public final class MmiManager implements MmiManagerApi
                     LogBuilder.buildLogLine(logger, "AirohaMmiMgr158x", "Get app le audio notify for data update from device.",
                     "notify packet = ").append(HexUtils2.joinHex("", packet)).toString());
             final StringBuilder builder = new StringBuilder("notifyUpdateDeviceStatus: raceId = ").append(HexUtils2.byteToHex(packet[5]));
-            ai.onnxruntime.a_2.t(packet[4], builder, logger, "AirohaMmiMgr158x");
-            for (final Mmi158xListener listener : (Collection<Mmi158xListener>) listenerMgr.listeners.values()) {
+            logger.d("AirohaMmiMgr158x", builder.append(HexUtils2.byteToHex(packet[4])).toString());
+            for (final BatteryListener listener : (Collection<BatteryListener>) listenerMgr.listeners.values()) {
                 if (listener != null) {
                     ((LorvevelDeviceControlImpl) listener).notifyUpdateDeviceData(raceId, packet);
                 }
@@ -293,7 +293,7 @@ public final class MmiManager implements MmiManagerApi
                     // Listeners get everything from byte 9 to the end. For a 13-byte packet that
                     // is 4 bytes. All listeners share this one copy.
                     final byte[] payload = Arrays.copyOfRange(packet, 9, packet.length);
-                    for (final MmiListener listener : (Collection<MmiListener>) listenerMgr.listeners.values()) {
+                    for (final DeviceEventListener listener : (Collection<DeviceEventListener>) listenerMgr.listeners.values()) {
                         if (listener != null) {
                             listener.notifyUpdateDeviceData(moduleId, payload);
                         }
@@ -310,7 +310,7 @@ public final class MmiManager implements MmiManagerApi
                         LogBuilder.buildLogLine(logger, "LorvevelMmiMgr", "Get notify for status update from device.", "notify packet = "), logger,
                         "LorvevelMmiMgr");
                 final int moduleId = (packet[7] << 8) + packet[6];
-                LogBuilder.logWithByte(StrUtils.buildWithInt(moduleId, "notifyUpdateDeviceStatus: module id = ", ", status code = "), packet[9], logger,
+                LogBuilder.logWithByte(new StringBuilder("notifyUpdateDeviceStatus: module id = ").append(moduleId).append(", status code = "), packet[9], logger,
                         "LorvevelMmiMgr");
                 listenerMgr.notifyUpdateDeviceStatus(moduleId, packet[9]);
                 return handled;
@@ -340,13 +340,13 @@ public final class MmiManager implements MmiManagerApi
             }
             else {
                 logger.d("AirohaMmiMgr1568",
-                        StrUtils.buildWithInt(moduleId, "notifyUpdateDeviceStatus: module id = ", ", status code = ").append(packet[8])
+                        new StringBuilder("notifyUpdateDeviceStatus: module id = ").append(moduleId).append(", status code = ").append(packet[8])
                         .toString());
                 // Every module except 6 is shifted by 200 before the status callback, as in the
                 // 158x path.
                 moduleId += 200;
                 final byte status = packet[8];
-                for (final MmiCallback callback : (Collection<MmiCallback>) listenerHub.listeners.values()) {
+                for (final AncNotifyListener callback : (Collection<AncNotifyListener>) listenerHub.listeners.values()) {
                     if (callback != null) {
                         callback.notifyUpdateDeviceStatus(moduleId, status);
                     }
@@ -358,8 +358,8 @@ public final class MmiManager implements MmiManagerApi
                     LogBuilder.buildLogLine(logger, "AirohaMmiMgr1568", "Get app le audio notify for data update from device.",
                     "notify packet = ").append(HexUtils2.joinHex("", packet)).toString());
             final StringBuilder builder = new StringBuilder("notifyUpdateDeviceStatus: raceId = ").append(HexUtils2.byteToHex(packet[5]));
-            ai.onnxruntime.a_2.t(packet[4], builder, logger, "AirohaMmiMgr1568");
-            for (final MmiCallback callback : (Collection<MmiCallback>) listenerHub.listeners.values()) {
+            logger.d("AirohaMmiMgr1568", builder.append(HexUtils2.byteToHex(packet[4])).toString());
+            for (final AncNotifyListener callback : (Collection<AncNotifyListener>) listenerHub.listeners.values()) {
                 if (callback != null) {
                     callback.notifyUpdateDeviceData(raceId, packet);
                 }
@@ -434,11 +434,11 @@ public final class MmiManager implements MmiManagerApi
                 final MmiListenerMgr listenerMgr = (MmiListenerMgr) manager.listenerMgr;
                 final String message = "notifyRhoDone: status= " + success + ", agentChannel= " + (int) agentChannel;
                 listenerMgr.logger.d("LorvevelMmiListenerMgr", message);
-                for (final MmiListener listener : (Collection<MmiListener>) listenerMgr.listeners.values()) {}
+                for (final DeviceEventListener listener : (Collection<DeviceEventListener>) listenerMgr.listeners.values()) {}
                 if (success) {
                     // Any agent channel byte other than 1 is reported as false.
                     final boolean agentOnChannelOne = agentChannel == 1;
-                    for (final MmiListener listener : (Collection<MmiListener>) ((MmiListenerMgr) manager.listenerMgr).listeners.values()) {
+                    for (final DeviceEventListener listener : (Collection<DeviceEventListener>) ((MmiListenerMgr) manager.listenerMgr).listeners.values()) {
                         if (listener != null) {
                             listener.notifyAgentChannelChanged(agentOnChannelOne);
                         }
@@ -524,14 +524,14 @@ public final class MmiManager implements MmiManagerApi
             if (found != null) {
                 // Unlike status 104, notifyPartnerExisting fires on every matching packet, even
                 // when nothing changed.
-                for (final MmiListener listener : (Collection<MmiListener>) listenerMgr.listeners.values()) {
+                for (final DeviceEventListener listener : (Collection<DeviceEventListener>) listenerMgr.listeners.values()) {
                     if (listener != null) {
                         listener.notifyPartnerExisting(true);
                     }
                 }
                 return;
             }
-            for (final MmiListener listener : (Collection<MmiListener>) listenerMgr.listeners.values()) {
+            for (final DeviceEventListener listener : (Collection<DeviceEventListener>) listenerMgr.listeners.values()) {
                 if (listener != null) {
                     listener.notifyPartnerExisting(false);
                 }
@@ -553,7 +553,7 @@ public final class MmiManager implements MmiManagerApi
                     "LorvevelMmiMgr");
             // Listeners get a copy of the whole packet, not the buffer the caller may reuse.
             final byte[] copy = Arrays.copyOfRange(packet, 0, packet.length);
-            for (final MmiListener listener : (Collection<MmiListener>) ((MmiListenerMgr) manager.listenerMgr).listeners.values()) {
+            for (final DeviceEventListener listener : (Collection<DeviceEventListener>) ((MmiListenerMgr) manager.listenerMgr).listeners.values()) {
                 if (listener != null) {
                     listener.notifyUpdateDeviceData(-1, copy);
                 }
@@ -648,7 +648,7 @@ public final class MmiManager implements MmiManagerApi
             linkRoleStage.needsResponse = true;
             linkRoleStage.relay = true;
             stageQueue.offer(linkRoleStage);
-            final MmiStageWriteNv mmiStageWriteNv = new MmiStageWriteNv(this, 1);
+            final WriteNvStage mmiStageWriteNv = new WriteNvStage(this, 1);
             mmiStageWriteNv.cmdId = 3329;
             mmiStageWriteNv.pktType = 93;
             mmiStageWriteNv.relayCmdId = 2561;
@@ -668,7 +668,7 @@ public final class MmiManager implements MmiManagerApi
         linkRoleStage2.value = n3;
         linkRoleStage2.needsResponse = true;
         stageQueue.offer(linkRoleStage2);
-        final MmiStageWriteNv mmiStageWriteNv2 = new MmiStageWriteNv(this, 0);
+        final WriteNvStage mmiStageWriteNv2 = new WriteNvStage(this, 0);
         mmiStageWriteNv2.cmdId = 2561;
         mmiStageWriteNv2.pktType = 91;
         mmiStageWriteNv2.value = n;
@@ -686,7 +686,7 @@ public final class MmiManager implements MmiManagerApi
         this.pollStageQueue();
     }
     
-    public void enqueueFlowStage(final FlowStageTask flowStageTask) {
+    public void enqueueSetStage(final FlowStageTask flowStageTask) {
         this.stageQueue.offer(flowStageTask);
         this.pollStageQueue();
     }
@@ -773,14 +773,14 @@ public final class MmiManager implements MmiManagerApi
     public void setDeviceName(final String s, final boolean b) {
         final ConcurrentLinkedQueue stageQueue = this.stageQueue;
         try {
-            final MmiStageSetClassicDeviceName mmiStageSetClassicDeviceName = new MmiStageSetClassicDeviceName(this);
+            final SetClassicNameStage mmiStageSetClassicDeviceName = new SetClassicNameStage(this);
             mmiStageSetClassicDeviceName.data = s.getBytes(StandardCharsets.UTF_8);
             if (mmiStageSetClassicDeviceName.data != null && mmiStageSetClassicDeviceName.data.length <= 30) {
                 mmiStageSetClassicDeviceName.cmdId = 2561;
                 mmiStageSetClassicDeviceName.pktType = 91;
                 stageQueue.offer(mmiStageSetClassicDeviceName);
                 if (b) {
-                    final MmiStageSetClassicDeviceNameRelay mmiStageSetClassicDeviceNameRelay = new MmiStageSetClassicDeviceNameRelay(this);
+                    final SetClassicNameRelayStage mmiStageSetClassicDeviceNameRelay = new SetClassicNameRelayStage(this);
                     mmiStageSetClassicDeviceNameRelay.data = s.getBytes(StandardCharsets.UTF_8);
                     if (mmiStageSetClassicDeviceNameRelay.data != null && mmiStageSetClassicDeviceNameRelay.data.length <= 30) {
                         mmiStageSetClassicDeviceNameRelay.cmdId = 3329;
@@ -1106,7 +1106,7 @@ public final class MmiManager implements MmiManagerApi
                             rspTimer.cancel();
                             this.rspTimer = null;
                         }
-                        final TimerTask rspTimeoutTask = (RspTimeoutTask) this.rspTimeoutTask;
+                        final TimerTask rspTimeoutTask = this.rspTimeoutTask;
                         if (rspTimeoutTask != null) {
                             // Cancelling the task too keeps a timeout that is already queued from
                             // firing for a stage that has finished.
@@ -1134,7 +1134,7 @@ public final class MmiManager implements MmiManagerApi
                             rspTimer2.cancel();
                             this.rspTimer = null;
                         }
-                        final TimerTask rspTimeoutTask2 = (RspTimeoutTask) this.rspTimeoutTask;
+                        final TimerTask rspTimeoutTask2 = this.rspTimeoutTask;
                         if (rspTimeoutTask2 != null) {
                             rspTimeoutTask2.cancel();
                             this.rspTimeoutTask = null;
@@ -1160,7 +1160,7 @@ public final class MmiManager implements MmiManagerApi
                             rspTimer3.cancel();
                             this.rspTimer = null;
                         }
-                        final TimerTask rspTimeoutTask3 = (RspTimeoutTask) this.rspTimeoutTask;
+                        final TimerTask rspTimeoutTask3 = this.rspTimeoutTask;
                         if (rspTimeoutTask3 != null) {
                             rspTimeoutTask3.cancel();
                             this.rspTimeoutTask = null;
@@ -1206,7 +1206,7 @@ public final class MmiManager implements MmiManagerApi
      * Listeners are keyed by tag in the listener manager's map. The map is guarded by the
      * manager's monitor, as clearing in destroy is.
      */
-    public void addLegacyListener(final String s, final MmiListener mmiListener) {
+    public void addLegacyListener(final String s, final DeviceEventListener mmiListener) {
         final MmiListenerMgr listenerMgr = (MmiListenerMgr) this.listenerMgr;
         synchronized (listenerMgr) {
             if (!listenerMgr.listeners.contains(s)) {
@@ -1220,7 +1220,7 @@ public final class MmiManager implements MmiManagerApi
      * Same keyed add as addLegacyListener, but on the MmiListenerHub that the mode-2 constructor
      * stores.
      */
-    public void addListener(final String s, final MmiCallback mmiCallback) {
+    public void addListener(final String s, final AncNotifyListener mmiCallback) {
         final MmiListenerHub listenerHub = (MmiListenerHub) this.listenerMgr;
         synchronized (listenerHub) {
             if (!listenerHub.listeners.contains(s)) {
@@ -1256,7 +1256,7 @@ public final class MmiManager implements MmiManagerApi
                         this.host.removeHostStateListener("AirohaMmiMgr158x");
                         this.host.removeHostDataListener("AirohaMmiMgr158x");
                     }
-                    final MmiListenerMgr158x listenerMgr = (MmiListenerMgr158x) this.listenerMgr;
+                    final MmiListenerMgr listenerMgr = (MmiListenerMgr) this.listenerMgr;
                     listenerMgr.logger.d("LorvevelMmiListenerMgr", "clearListener");
                     synchronized (listenerMgr) {
                         listenerMgr.listeners.clear();

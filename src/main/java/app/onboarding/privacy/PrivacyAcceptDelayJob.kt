@@ -7,7 +7,7 @@ class PrivacyAcceptDelayJob(
     private val viewModel: PrivacyViewModel
 ) {
     suspend fun run() {
-        viewModel.onboardingPreferences.privacyConfirmed = true
+        viewModel.onboardingPreferences.isPrivacyConfirmed = true
         viewModel.analyticsTracker.enableAnalytics()
         // Waits 300 ms after enabling analytics before choosing the event.
         delay(300L)

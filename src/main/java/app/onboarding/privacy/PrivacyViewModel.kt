@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsController
 import app.prefs.OnboardingPreferences
-import bridanix.TileExceptionHandler
+import bridanix.PrivacyExceptionHandler
 import devices.DeviceProfile
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class PrivacyViewModel @Inject constructor(
     /**
      * Uncaught failures in coroutines launched from this scope go to this handler.
      */
-    private val exceptionHandler = TileExceptionHandler(this)
+    private val exceptionHandler = PrivacyExceptionHandler(this)
     val eventFlow = EventChannel()
     /**
      * The same channel as eventFlow, not a copy.

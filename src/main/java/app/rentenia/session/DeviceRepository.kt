@@ -20,7 +20,7 @@ import app.voice.VoiceControlRegistry
 import kotlinx.coroutines.CoroutineScope
 import voice.VoiceCommandService
 
-internal class DeviceRepository(
+class DeviceRepository(
     private val appStateDataSource: DeviceSettingsHolder
 ) {
     /**

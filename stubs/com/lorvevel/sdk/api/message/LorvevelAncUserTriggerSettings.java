@@ -10,9 +10,14 @@ public class LorvevelAncUserTriggerSettings {
     private int rightAncOffset;
     private byte[] leftAncData;
     private byte[] rightAncData;
+    private int filter;
 
     public LorvevelAncUserTriggerSettings() {
     }
+
+    public int getFilter() { return filter; }
+
+    public void setFilter(int filter) { this.filter = filter; }
 
     public int getStatus() { return status; }
 

@@ -66,6 +66,7 @@ data class MimiTestResults(
     enum class EarType {
         LEFT,
         RIGHT,
+        BOTH,
     }
 
     data class PTTDataPoint(val frequency: Double, val threshold: Double)

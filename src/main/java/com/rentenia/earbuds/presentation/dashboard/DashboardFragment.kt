@@ -1,8 +1,10 @@
 package com.rentenia.earbuds.presentation.dashboard
 
-import headphone.playback.AppStateSnapshot
+import headphone.playback.AnalyticsEvent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.U_2
@@ -14,7 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.ActivityDialogAction
-import bottombar.BottomBarController
+import app.store.RedirectionDispatcher as BottomBarController
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaDetails
 import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
@@ -22,17 +24,18 @@ import devices.DeviceProfile as AppProperties
 import connection.isAvailable
 import connection.isConnected
 import connection.isInitialized
-import contract.DefaultDialogContract
+import dialogs.DefaultDialogContract
 import dagger.hilt.android.AndroidEntryPoint
-import app.dashboard.BottomNavDestinationListener
+import app.navigation.NavigationMenuSelector
+import java.lang.ref.WeakReference
 import app.dashboard.DashboardViewModel
 import app.dashboard.EventQueue
 import app.dashboard.HiltDashboardFragment
 import dashboard.ReadyState
 import app.dashboard.StateChannelPublisher
-import data.AppRepository
+import app.panelcontrol.StateHolder as AppRepository
 import databinding.DashboardBinding
-import device.DeviceManager
+import app.notification.NotificationParams as DeviceManager
 import extensions.navigateSafely
 import extensions.observeLiveData
 import app.connect.DeviceConnectionViewModel
@@ -46,7 +49,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import navigator.DefaultDialogNavigator
-import session.SessionTracker
+import app.theme3.ThemeAttrResolver as SessionTracker
 
 @AndroidEntryPoint
 class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
@@ -84,7 +87,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
     @Inject
     lateinit var fotaDetails: FotaDetails
 
-    override val bindingFactory get() = DashboardBinding::inflate
+    override fun bindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> DashboardBinding = DashboardBinding::inflate
 
     /**
      * Every assignment writes the bar's visibility, even an unchanged value. It must only be
@@ -127,7 +130,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
                 // Connects only when nothing is loading and no device state is set yet, so a
                 // resume does not restart an attempt in progress.
                 if (!it.showLoading && !it.deviceStateWasSet) {
-                    connectToDevice(forceRefresh = false)
+                    connectToDevice(fromOpen = false)
                 }
             }
             val device = deviceProvider.get()
@@ -141,7 +144,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
             }
         }
 
-        dashboardViewModel.analyticsTracker.logEvent(AppStateSnapshot("app_open", emptyMap()))
+        dashboardViewModel.connectionRepository.logAnalyticsEvent(AnalyticsEvent("app_open", emptyMap()))
         observeLiveData(defaultDialogContract.results.asLiveData(), this) {
             showDefaultDialog(getNavController(), it)
         }
@@ -157,7 +160,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
             // Clears the inset listener, so the bar no longer reacts to window insets on its own.
             setOnApplyWindowInsetsListener(null)
             isClickable = false
-            val listener = BottomNavDestinationListener(this, this@DashboardFragment)
+            val listener = NavigationMenuSelector(WeakReference(this), navController)
             navController.addOnDestinationChangedListener(listener)
         }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.DashboardViewModel
@@ -34,9 +35,9 @@ class FactoryResetDialogFragment : HiltDialogFragmentBase() {
         binding.setLifecycleOwner(this)
         // The reset is requested before the hide.
         binding.btnAgree.setOnClickListener { viewModel.factoryReset()
-            viewModel.factoryResetDialogHide()
+            findNavController().navigateUp()
         }
-        binding.btnCancel.setOnClickListener { viewModel.factoryResetDialogHide() }
+        binding.btnCancel.setOnClickListener { findNavController().navigateUp() }
         // Bindings are applied now, so the returned view is already filled.
         binding.executePendingBindings()
         return binding.root

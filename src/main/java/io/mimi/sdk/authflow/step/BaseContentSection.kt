@@ -1,7 +1,7 @@
 package io.mimi.sdk.authflow.step
 
 import android.view.View
-import binding.ImageBinding
+import io.mimi.sdk.authflow.databinding.BackArrowBinding as ImageBinding
 import app.function.Supplier
 import io.mimi.sdk.ux.flow.view.ContentSection
 import app.experience5.setOnClickDefault
@@ -16,8 +16,8 @@ abstract class BaseContentSection(
      * Picks the back-arrow drawable by layout direction and marks it auto-mirrored. The click runs
      * backPressCallback.
      */
-    open fun bind(backPressCallback: Supplier, isRtlLayout: Boolean) {
-        with(ImageBinding.create(firstChild)) {
+    open fun bind(backPressCallback: Supplier<Unit>, isRtlLayout: Boolean) {
+        with(ImageBinding.create(getFirstChild())) {
             binding = this
 
             val drawableResId = if (isRtlLayout)

@@ -5,8 +5,8 @@ import android.widget.EditText
 import androidx.annotation.StringRes
 import app.ui.anim.KeyboardLayoutListener
 import app.ui.anim.ViewAnimations
-import binding.ContentBinding2
-import binding.ErrorBinding
+import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding as ContentBinding2
+import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding.ErrorCardBinding as ErrorBinding
 import com.google.android.material.textfield.TextInputLayout
 import app.function.Supplier
 import app.ui7.TextChangedWatcher
@@ -20,12 +20,12 @@ abstract class BaseKeyboardAwareContentSection(viewInSection: View) : BaseConten
     private lateinit var errorBinding: ErrorBinding
     private lateinit var animatedViews: ArrayList<View>
 
-    final override fun bind(backPressCallback: Supplier, isRtlLayout: Boolean) {
+    final override fun bind(backPressCallback: Supplier<Unit>, isRtlLayout: Boolean) {
         super.bind(backPressCallback, isRtlLayout)
 
         // The header, icon and input card are hidden while the soft keyboard is visible and shown
         // again when it hides.
-        with(ContentBinding2.create(firstChild)) {
+        with(ContentBinding2.create(getFirstChild())) {
             errorBinding = inputBinding
             animatedViews = arrayListOf(headerView, iconView, inputBinding.card)
         }
@@ -68,7 +68,7 @@ abstract class BaseKeyboardAwareContentSection(viewInSection: View) : BaseConten
             }
         }
 
-        editText.addTextChangedListener(TextChangedWatcher { _, _, _, _ ->
+        editText.addTextChangedListener(TextChangedWatcher { _ ->
             if (!editText.text.isNullOrEmpty()) {
                 textInputLayout.error = null
             }

@@ -43,5 +43,6 @@ internal inline fun <reified T> performApiRequest(requestBlock: () -> Response<T
     }
 
 /** The same error mapping for callers that pass the response as an argument. */
+@JvmName("createApiResponseErrorExceptionOf")
 internal fun <T> createApiResponseErrorException(response: Response<T>): MimiCoreException =
     response.createApiResponseErrorException()

@@ -1,7 +1,7 @@
 package io.mimi.sdk.core.securestore
 
 import androidx.annotation.Keep
-import app.store2.PersistentField
+import delegate.PersistentFieldDelegate as PersistentField
 import io.mimi.sdk.core.model.MimiUser
 
 @Keep

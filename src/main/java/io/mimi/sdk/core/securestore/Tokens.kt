@@ -8,7 +8,7 @@ import java.util.Date
  * Refresh token and its expiry may be null; the access token and its expiry are required.
  */
 @Keep
-internal data class Tokens(
+data class Tokens(
     internal val accessToken: String,
     internal val accessTokenExpiresAt: Date,
     internal val refreshToken: String?,

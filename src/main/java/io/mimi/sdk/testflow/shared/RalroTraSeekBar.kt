@@ -56,8 +56,8 @@ class RalroTraSeekBar @JvmOverloads constructor(
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
 		// Started on attach and stopped on detach.
-		mediaVolumeObserver.start { event ->
-			setVolumeProgress(event.currentVolume)
+		mediaVolumeObserver.start { currentVolume, _ ->
+			setVolumeProgress(currentVolume)
 		}
 	}
 
@@ -65,10 +65,7 @@ class RalroTraSeekBar @JvmOverloads constructor(
 		super.onDetachedFromWindow()
 		// Unregisters the content observer and clears the listener so no updates arrive after
 		// detach.
-		val observer = mediaVolumeObserver
-		Logger2.log(observer.log.logger, Log.INFO, "STOP", null)
-		observer.context.contentResolver.unregisterContentObserver(observer.contentObserver)
-		observer.listener = null
+		mediaVolumeObserver.stop()
 	}
 
 	/**

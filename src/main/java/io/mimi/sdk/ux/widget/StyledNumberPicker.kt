@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
-import app.coroutines.mf.readThemeAttr
-import app.coroutines.mf.resolveAttrInt
+import theme.readThemeAttr
+import theme.resolveAttrInt
 import app.ui7.TypedArrayAttrReader
 
 internal class StyledNumberPicker(context: Context, attrs: AttributeSet) :

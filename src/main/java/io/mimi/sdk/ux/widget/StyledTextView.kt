@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.widget.TextView
-import app.coroutines.mf.resolveAttrInt
+import theme.resolveAttrInt
 import androidx.appcompat.widget.AppCompatTextView as W_2
 import sheet.StylingSpecs
 

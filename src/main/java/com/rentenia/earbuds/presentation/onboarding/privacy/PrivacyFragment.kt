@@ -49,7 +49,7 @@ import flowutil.collectIn
 import androidx.compose.foundation.Image as AppImage
 import javax.inject.Inject
 import app.connect.MainViewModel
-import app.notification.NotificationParams
+import app.notification.LinkOpener
 import app.onboarding.privacy.PrivacyViewModel
 import app.onboarding.privacy.PrivacyEvent
 import app.onboarding.privacy.OpenPolicyLinkJob
@@ -66,7 +66,7 @@ import text.AppText
 import viewobserver.ObserveViewLayout
 
 @AndroidEntryPoint
-class PrivacyFragment : Fragment() {
+class PrivacyFragment : app.onboarding.privacy.HiltPrivacyFragment() {
 
     private val sharedViewModel: MainViewModel by activityViewModels()
     /**
@@ -75,14 +75,14 @@ class PrivacyFragment : Fragment() {
     private val privacyViewModel: PrivacyViewModel by viewModels()
 
     @Inject
-    lateinit var analyticsTracker: NotificationParams
+    lateinit var analyticsTracker: LinkOpener
     @Inject
     lateinit var preferences: DeviceProfile
 
     /** The names the screen's helpers (app.onboarding.privacy) read. */
     val viewModel: PrivacyViewModel get() = privacyViewModel
     val appProperties: DeviceProfile get() = preferences
-    val customTabsHelper: NotificationParams get() = analyticsTracker
+    val customTabsHelper: LinkOpener get() = analyticsTracker
 
     /**
      * Opens the asked-for link (the screen shows busy meanwhile), or goes on once the consent is

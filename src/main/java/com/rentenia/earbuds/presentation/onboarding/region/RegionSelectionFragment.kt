@@ -5,7 +5,7 @@ import buttons.ContinueVerticalButton
 import devices.DeviceProfile
 import viewobserver.ObserveViewLayout as WindowInsetsEffect
 import rentenia.device.EventBus
-import app.holder2.SwitchableHolder
+import app.holder2.LogAdvancedAnalyticsEventUseCase as SwitchableHolder
 import imaging.toImageBitmap
 import listitems.TextItemCompact
 import app.analytics4.Region2 as Region
@@ -58,7 +58,7 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegionSelectionFragment : BaseFragment() {
+class RegionSelectionFragment : app.region.HiltRegionSelectionFragment() {
 
     @Inject
     lateinit var preferences: OnboardingPreferences

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import buttons.RoundedButton
 import resources.resolveDpFromAttr
 import resources.resolveDrawableFromAttr
-import app.partner.CoroutineErrorHandler
+import app.partner.PartnerAppErrorHandler as CoroutineErrorHandler
 import app.partner.PartnerAppFragmentArgs
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.RepeatMode

@@ -32,7 +32,7 @@ internal class MockDeviceInteractor(private val device: Device,
      * Built on first access, and wired to this interactor's connection state rather than to a real
      * link.
      */
-    private val api: InternalApi by lazy { apiFactory.createApi(device, config, this.connectionState) }
+    @get:JvmName("getApiLazy") private val api: InternalApi by lazy { apiFactory.createApi(device, config, this.connectionState) }
 
     private val connectionState = connectionSubject.hide()
     /**

@@ -1,3 +1,4 @@
+@file:OptIn(io.mimi.sdk.core.internal.MsdkInternalApi::class)
 package io.mimi.sdk.core.api.tests
 
 import brararen.BrararenDtoMapper

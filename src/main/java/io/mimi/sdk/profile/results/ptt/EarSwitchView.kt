@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ContentBinding2
+import io.mimi.sdk.profile.databinding.MimiEarSwitchViewBinding as ContentBinding2
 import io.mimi.sdk.core.model.tests.MimiTestResults
 import io.mimi.sdk.core.model.tests.MimiTestResults.EarType
 import io.mimi.sdk.profile.R
@@ -52,7 +52,6 @@ internal class EarSwitchView @JvmOverloads constructor(
                 requireView(R.id.earSwitchIcon) as ImageView,
                 requireView(R.id.earSwitchLabel) as TextView,
                 requireView(R.id.earSwitchDescription) as TextView,
-                6
             )
         }
 

@@ -1,9 +1,7 @@
 package io.mimi.sdk.testflow.steps.testcompleted
 
-import bindings.ErrorBinding
+import io.mimi.sdk.ux.databinding.BottomButtonsBinding as ErrorBinding
 import bindings.ImageBinding
-
-import util.createLazy
 
 import android.view.View
 import android.widget.Button
@@ -22,7 +20,7 @@ internal class CompletedContentSection(view: View) : ContentSection(view) {
     override val layoutId: Int = 2131559127
     lateinit var contentBinding: ImageBinding
 
-    internal val contentLazy = createLazy(DelegatingLambda(this, 3))
+    internal val contentLazy = lazy(DelegatingLambda(this, 3))
 
     lateinit var topButtonsBinding: ErrorBinding
     lateinit var bottomButtonsBinding: ErrorBinding
@@ -33,7 +31,7 @@ internal class CompletedContentSection(view: View) : ContentSection(view) {
      * Sets a fixed label and the click action; bottomButtonsBinding must already be assigned or
      * this throws.
      */
-    fun setBottomButtonAction(action: Supplier) {
+    fun setBottomButtonAction(action: Supplier<Unit>) {
         val button = bottomButtonsBinding.primaryButton as Button
         button.setText(2132018350)
         button.setOnClick(action)

@@ -116,7 +116,7 @@ internal class LorvevelBravonixDataProvider constructor(
 
             private fun deactivateSource(source: BravonixSource): BravonixSource =
                 source.copy(
-                    bigId = null,
+                    activeSubgroupId = null,
                 )
 
             // Reason 0 clears bigId on every source and emits the selected one, keeping the
@@ -160,7 +160,7 @@ internal class LorvevelBravonixDataProvider constructor(
                         (msg.msgContent as? Int)?.toString() ?: return
                     // bigId is set to the message content as a string, e.g. 12 becomes "12".
                     val updatedSource =
-                        matchingActiveSource.copy(bigId = latency)
+                        matchingActiveSource.copy(activeSubgroupId = latency)
                     broadcastSources.replace(matchingActiveSource.addr, updatedSource)
                     broadcastSources[source.addrStr]?.let { updatedActiveSource ->
                         Logger.d("Bravonix Updating active broadcast with $updatedActiveSource")
@@ -244,7 +244,7 @@ internal class LorvevelBravonixDataProvider constructor(
      */
     private fun playBroadcast(broadcastId: String?): Completable =
         Completable.create { emitter ->
-            val disposable = broadcastStartResultSubject.observeOn(schedulers.getSingleScheduler())
+            val disposable = broadcastStartResultSubject.observeOn(schedulers.singleScheduler)
                 .subscribe {
                     if (it.isSuccess) {
                         emitter.onComplete()
@@ -300,7 +300,7 @@ internal class LorvevelBravonixDataProvider constructor(
             // Clearing on subscribe makes every address discovered again in a new scan.
             // rawSourcesCache and subgroups are kept.
             broadcastSourceSubject
-                .observeOn(schedulers.getSingleScheduler())
+                .observeOn(schedulers.singleScheduler)
                 .doOnSubscribe { clearSources() }
                 .subscribe(
                     { notification ->
@@ -335,7 +335,7 @@ internal class LorvevelBravonixDataProvider constructor(
                 val subgroupsObservable = Observable.create<List<BravonixSubgroup>> { emitter ->
                     assemblingSource = source.addr
                     val disposable = broadcastSubgroupSubject
-                        .observeOn(schedulers.getSingleScheduler())
+                        .observeOn(schedulers.singleScheduler)
                         .doOnSubscribe {
                             // Subscribing here stops scan results from being forwarded to the
                             // scanForBroadcasts subscriber.
@@ -401,7 +401,7 @@ internal class LorvevelBravonixDataProvider constructor(
 
     override fun observeActiveBroadcast(): Observable<BravonixSource> =
         activeBroadcastsSubject
-            .observeOn(schedulers.getSingleScheduler())
+            .observeOn(schedulers.singleScheduler)
             .doOnSubscribe {
                 // The BIS state is requested on each new subscription.
                 deviceControl.getLeAudioBisState(null)

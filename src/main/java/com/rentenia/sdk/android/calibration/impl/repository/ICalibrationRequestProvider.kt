@@ -14,10 +14,6 @@ internal interface ICalibrationRequestProvider<T> {
 
     fun getCalibrationRequest(): IRequest<T>
 
-    /** Same as [getCalibrationRequest]. */
-    val calibrationRequest: IRequest<T>
-        get() = getCalibrationRequest()
-
     /** The calibration state of the first (or only) bud. */
     fun getCalibrationResponse(bytes: ByteArray): Calibration
 

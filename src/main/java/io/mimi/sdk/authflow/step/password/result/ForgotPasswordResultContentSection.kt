@@ -14,7 +14,7 @@ class ForgotPasswordResultContentSection(
      * resultBinding is read only on first access, so it must be assigned before resultMessage is
      * first used, not at construction.
      */
-    val resultMessage: Lazy<TextView> = lazy { resultBinding.messageView }
+    val resultMessage: Lazy<TextView> = lazy { resultBinding.messageView as TextView }
 
     override val layoutId: Int = 2131559124
 }

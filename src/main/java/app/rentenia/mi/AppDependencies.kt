@@ -1,0 +1,20 @@
+package app.rentenia.mi
+
+/**
+ * The app's shared dependencies: the experience scope the screens open experiences through. The
+ * experience controller registers itself as [sharedScope] when the app kit is initialized; asking
+ * before that fails.
+ */
+object AppDependencies {
+
+    @Volatile
+    private var registered: ExperienceLauncher? = null
+
+    /** The registered experience scope. */
+    @JvmStatic
+    var sharedScope: ExperienceLauncher
+        get() = registered ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+        set(value) {
+            registered = value
+        }
+}

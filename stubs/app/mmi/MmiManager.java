@@ -1,0 +1,188 @@
+// Stand-in for the chip vendor's SDK: the legacy queued MMI manager of its older (AB1562-class) chip
+// (control library; outside code no registry serves). Written from the tree's callers: the AB1562
+// device control builds and wires it field by field, the tree's app.mmi listeners and mmi.stage
+// stages run on it. It keeps a stage queue and runs one stage at a time; answers come back through
+// app.mmi.MmiDataListener, which moves the queue on.
+// The requests below without ids in this tree (MAC/device-info queries, ANC gain/filter, game mode,
+// touch, gesture reload) are plain stand-ins: their ids are the ones the newer managers use where
+// the tree shows one (battery 3286, firmware version 7175, partner list 3328); the rest end at once
+// as stopped stages so the running flow fails instead of waiting.
+package app.mmi;
+
+import android.os.Handler;
+
+import bluetooth.packet.Packet;
+
+import callback.CommandCallback2;
+
+import com.lorvevel.liblinker.host.AbstractHost;
+import com.lorvevel.liblogger.LorvevelLogger;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import lorvevel.flow.CommandFlow;
+
+import mmi.stage.LegacyRaceStage;
+import mmi.stage.MmiStage;
+
+import role.FotaRole;
+
+public class MmiManager {
+    public LorvevelLogger logger = LorvevelLogger.getInstance();
+    /** Response timeout of a stage, ms. */
+    public int timeoutMs = 2000;
+    public boolean enabled;
+    public boolean started;
+    /** Stop the whole queue when a stage fails. */
+    public boolean stopOnFail;
+    public ConcurrentLinkedQueue stageQueue = new ConcurrentLinkedQueue<>();
+    public Object queueLock = new Object();
+    public final Object timerLock = new Object();
+    public Handler handler;
+    public CommandCallback2 callback;
+    public AbstractHost host;
+    /** The partner entry of the latest partner report, or null. */
+    public CommandFlow commandFlow;
+    public Object currentStage;
+    public Timer rspTimer;
+    public TimerTask rspTimerTask;
+
+    public MmiManager() {
+    }
+
+    /** Handles notifications that are no stage's answer; true when the packet was taken. */
+    public static boolean tryHandlePacket(MmiManager manager, int raceId, byte[] packet) {
+        if (raceId == 3328 && (packet[1] == 91 || packet[1] == 93)) {
+            CommandFlow found = null;
+            for (int offset = 6; offset < packet.length - 1; offset += 2) {
+                if (packet[offset] == 5) {
+                    found = new CommandFlow();
+                    found.role = packet[offset];
+                    found.status = packet[offset + 1];
+                    break;
+                }
+            }
+            manager.commandFlow = found;
+            return manager.currentStage == null;
+        }
+        return false;
+    }
+
+    public static void handleUnexpectedPacket(MmiManager manager, int raceId, byte[] packet) {
+        manager.logger.d("LorvevelMmiMgr", "unexpected packet, race id " + raceId);
+    }
+
+    public void pollStageQueue() {
+        if (!enabled) {
+            logger.d("LorvevelMmiMgr", "pollStageQueue: manager not enabled");
+        }
+        synchronized (stageQueue) {
+            if (currentStage == null) {
+                currentStage = stageQueue.poll();
+                if (currentStage != null) {
+                    ((MmiStage) currentStage).startSending();
+                }
+            } else {
+                logger.d("LorvevelMmiMgr", "mCurrentStage is " + ((MmiStage) currentStage).stageName);
+            }
+        }
+    }
+
+    public void cancelRspTimer() {
+        if (rspTimer != null) {
+            rspTimer.cancel();
+            rspTimer = null;
+        }
+        if (rspTimerTask != null) {
+            rspTimerTask.cancel();
+            rspTimerTask = null;
+        }
+    }
+
+    public void stopRspTimer() {
+        synchronized (timerLock) {
+            cancelRspTimer();
+        }
+    }
+
+    public void destroy() {
+        stopRspTimer();
+        enabled = false;
+        synchronized (stageQueue) {
+            stageQueue.clear();
+            currentStage = null;
+        }
+        if (host != null) {
+            host.unlockScheduler("LorvevelMMI");
+            host.removeHostStateListener("LorvevelMmiMgr");
+            host.removeHostDataListener("LorvevelMmiMgr");
+        }
+        if (callback != null) {
+            callback.listeners.clear();
+        }
+    }
+
+    /** Drops queued stages and the partner entry before a new round of queries. */
+    public void reset() {
+        stopRspTimer();
+        synchronized (stageQueue) {
+            stageQueue.clear();
+            currentStage = null;
+        }
+        commandFlow = null;
+    }
+
+    private void queue(LegacyRaceStage stage) {
+        stageQueue.offer(stage);
+        pollStageQueue();
+    }
+
+    /** Asks the agent for its partner list (which of the pair is present). */
+    public void initRole(FotaRole role) {
+        queue(LegacyRaceStage.forRole(this, "MmiStageGetPartner", 3328, 91, role, new byte[0]));
+    }
+
+    public void queryDeviceMac(FotaRole role) {
+        queue(LegacyRaceStage.unavailable(this, "MmiStageGetDeviceMac"));
+    }
+
+    /** Reads the firmware version of [role] (RACE 7175 with the role id). */
+    public void queryDeviceInfo(FotaRole role) {
+        queue(LegacyRaceStage.forRole(this, "MmiStageGetFwVersion", 7175, 93, role, new byte[]{role.getId()}));
+    }
+
+    /** Reads the battery level of the earbud with role id [roleId] (RACE 3286). */
+    public void getBatteryInfo(byte roleId) {
+        queue(LegacyRaceStage.forRole(this, "MmiStageGetBattery", 3286, 91,
+                roleId == FotaRole.PARTNER.getId() ? FotaRole.PARTNER : FotaRole.AGENT, new byte[]{roleId}));
+    }
+
+    public void setAncGain(short gain) {
+        queue(LegacyRaceStage.unavailable(this, "MmiStageSetAncGain"));
+    }
+
+    public void setAncFilter(byte filter, byte mode) {
+        queue(LegacyRaceStage.unavailable(this, "MmiStageSetAncFilter"));
+    }
+
+    public void setGameMode(boolean on) {
+        queue(LegacyRaceStage.unavailable(this, "MmiStageSetGameMode"));
+    }
+
+    public void setTouchOnOff(boolean on) {
+        queue(LegacyRaceStage.unavailable(this, "MmiStageSetTouchOnOff"));
+    }
+
+    public void updateGestureInfo(boolean withPartner) {
+        queue(LegacyRaceStage.unavailable(this, "MmiStageReloadGestureInfo"));
+    }
+
+    /** Sends one packet on the host. */
+    public void send(Packet packet) {
+        if (host != null) {
+            host.sendDirectly(packet.serialize((byte) 0));
+        }
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for the chip vendor's FOTA SDK (not served by any registry), written from Ab1568FotaControl.
-package fota2;
-
-/** Packets of the main link of an LE-audio FOTA run, handed to the manager's current stage. */
-public final class LeaDataListener extends StageDataListener {
-    public LeaDataListener(FotaManager manager) {
-        super(manager, "main");
-    }
-}

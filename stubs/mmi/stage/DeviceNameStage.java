@@ -1,0 +1,22 @@
+// Stand-in for the chip vendor's SDK: one stage of its legacy queued MMI manager (control library;
+// outside code no registry serves). Writes the device name (UTF-8 bytes; the name's NV-key id is not in this tree).
+package mmi.stage;
+
+import app.mmi.MmiManager;
+
+public class DeviceNameStage extends LegacyRaceStage {
+    public byte[] nameBytes = new byte[0];
+
+    public DeviceNameStage(MmiManager manager) {
+        super(manager);
+    }
+
+    public DeviceNameStage(MmiManager manager, int kind) {
+        super(manager, kind);
+    }
+
+    @Override
+    protected byte[] payload() {
+        return nameBytes == null ? new byte[0] : nameBytes;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the chip vendor's SDK (TWS/legacy MMI mode): reports parsed stage answers to the
+// manager's listeners.
+package tws;
+
+import app.lorvevel.mmi.MmiManager;
+
+import mmistage.RaceStageListeners;
+
+final class RaceStageListenersBridge {
+    private RaceStageListenersBridge() {
+    }
+
+    static void reloadNv(MmiManager m, byte role, boolean ok) {
+        RaceStageListeners.forEach(m, l -> l.notifyReloadNv(role, ok));
+    }
+
+    static void fwVersion(MmiManager m, byte role, String version) {
+        RaceStageListeners.forEach(m, l -> l.notifyFwVersion(role, version));
+    }
+
+    static void battery(MmiManager m, byte role, byte level) {
+        RaceStageListeners.forEach(m, l -> {
+            l.notifyBatteryLevel(role, level);
+            l.OnBattery(role, level);
+        });
+    }
+
+    static void leakage(MmiManager m, byte role, byte[] status) {
+        RaceStageListeners.forEach(m, l -> l.notifyLeakageDetectionStatus(role, status));
+    }
+
+    static void partnerExisting(MmiManager m, boolean existing) {
+        RaceStageListeners.forEach(m, l -> l.notifyPartnerIsExisting(existing));
+    }
+
+    static void ancData(MmiManager m, byte[] data) {
+        RaceStageListeners.forEach(m, l -> l.notifyAncData(data));
+    }
+
+    static void customResponse(MmiManager m, byte[] packet) {
+        RaceStageListeners.forEach(m, l -> l.notifyCustomResp(packet));
+    }
+
+    static void roleByte(MmiManager m, role.FotaRole role, byte value) {
+        RaceStageListeners.forEach(m, l -> l.notifyRoleByte(role, value));
+    }
+}

@@ -1,6 +1,7 @@
 package audio
 
 import android.Manifest
+import app.assistant3.LunaMessage
 import audiostate.AudioStateHolder
 import com.rentenia.feature.luna.domain.exception.MissingRecordAudioPermissionException
 import com.google.android.gms.internal.measurement.d1_2
@@ -8,7 +9,7 @@ import app.dispatch.ExperienceConfigApi
 import control.CommandController
 import dispatchers.CoroutineDispatchers
 import flowconfig.SharedFlowHolder
-import events.EventCollector
+import app.eventdispatch.EventCollector
 import app.dispatch3.Dispatcher
 import app.dispatch3.MultiTypeHolder
 import app.dispatch3.TaggedDelegate
@@ -39,14 +40,14 @@ import kotlinx.coroutines.sync.Mutex
 import logging.Logger
 import lunadata.LunaRepository
 import lunastate.LunaConnected
-import lunastate.LunaError
+import app.assistant3.TechnicalIssue
 import lunastate.LunaLoading
 import app.media.audio.LunaAudioStateHolder
 import app.media.audio.MediaPlayersRepositoryHolder
 import narration.NarrationRepositoryHolder
 import narrationplayback.NarrationConfig
 import components.ComponentHolder
-import sdk.SdkProvider
+import app.di12.AudioModel as SdkProvider
 import sources.NarrationEventsSource
 import stt.session.SttRepositoryHolder
 import app.holder2.SwitchableHolder
@@ -113,14 +114,28 @@ class AudioModel(
 
     var sessionStartTime: Instant? = null
 
-    var completionFlagsPending = false
-    var completionFlagsReady = false
+    var completionPending = false
+    // Set by the narration-finished handler; completionReady is the same flag under the name the
+    // state observer resets.
+    @JvmField var allCloudResponsesReceivedAndNarrated = false
+    var completionReady: Boolean
+        get() = allCloudResponsesReceivedAndNarrated
+        set(value) { allCloudResponsesReceivedAndNarrated = value }
 
     var sessionJob: Job? = null
 
-    var narrationJob: Job? = null
+    // Set once a user message arrives in the session (ObserveReceivedMessages).
+    var hasUserMessage = false
+    // Set by the audio state observer when the connection flag changed.
+    var initialized = false
+    // The running silence generator, cleared when it completes.
+    var stopSource: Job? = null
+    // Every message of the session, in arrival order.
+    val conversationHistory = ArrayList<LunaMessage>()
 
-    var voiceChannelJob: Job? = null
+    @JvmField var narrationJob: Job? = null
+
+    var voiceJob: Job? = null
 
     var batteryJob: Job? = null
 
@@ -141,20 +156,26 @@ class AudioModel(
     // runs the same observer twice.
     val jobs = ArrayList<Job>()
     var active = true
-    val connectedFlag = Mutex()
+    val completionLock = Mutex()
 
-    // Guards completionFlagsPending and completionFlagsReady, which are always read and reset
+    // Guards completionPending and completionReady, which are always read and reset
     // together under it.
-    val connectedLock = Any()
+    @JvmField val lock = Any()
 
     // Runs when narration playback reports it has finished. It ends the session only if both
     // completion flags were set, and it consumes both flags in the same locked step, so only one
     // caller can ever schedule the stop.
+    // Called after either completion flag was set.
+    fun checkCompletion() = narrationFinishedCallback()
+
+    // Ends the session's jobs; the name its callers use for clearSessionJobs.
+    fun resetSession(rearmedStateChange: Boolean) = clearSessionJobs(rearmedStateChange)
+
     fun narrationFinishedCallback() {
-        val shouldScheduleCompleteSession = synchronized(connectedLock) {
-            if (completionFlagsPending && completionFlagsReady) {
-                completionFlagsPending = false
-                completionFlagsReady = false
+        val shouldScheduleCompleteSession = synchronized(lock) {
+            if (completionPending && completionReady) {
+                completionPending = false
+                completionReady = false
                 true
             } else {
                 false
@@ -180,13 +201,13 @@ class AudioModel(
         sessionJob = null
         narrationJob?.cancel()
         narrationJob = null
-        voiceChannelJob?.cancel()
-        voiceChannelJob = null
+        voiceJob?.cancel()
+        voiceJob = null
         sessionRunning = false
 
-        synchronized(connectedLock) {
-            completionFlagsPending = false
-            completionFlagsReady = false
+        synchronized(lock) {
+            completionPending = false
+            completionReady = false
         }
 
         Logger.d("LNA | AudioModel | resetCompletionFlags")
@@ -311,7 +332,7 @@ class AudioModel(
     // If the SDK has no CommandController capability, nothing is launched and muted keeps its last
     // value. muted decides whether PCM frames are forwarded.
     fun observeExternalMuteState() {
-        (SdkProvider.instance.requireSdk().capabilities[CommandController::class.java] as? CommandController)
+        (SdkProvider.instance.getDevice().capabilities[CommandController::class.java] as? CommandController)
             ?.observe()
             ?.map { cloudLog.isMuted(it) }
             ?.catch { Logger.e("LNA | AudioManager | observeExternalMuteState | ", it) }
@@ -326,7 +347,7 @@ class AudioModel(
     @Throws(MissingRecordAudioPermissionException::class)
     fun observePcmVoiceStream() {
         val audioDataFlow = try {
-            (SdkProvider.instance.requireSdk().capabilities[DeviceActivationControl::class.java] as? DeviceActivationControl)
+            (SdkProvider.instance.getDevice().capabilities[DeviceActivationControl::class.java] as? DeviceActivationControl)
                 ?.observePcmStream()
         } catch (e: IllegalStateException) {
             // A missing microphone permission is recognised only by RECORD_AUDIO appearing in the
@@ -364,7 +385,7 @@ class AudioModel(
             .also(jobs::add)
 
         // Voice command observer (wake words)
-        (SdkProvider.instance.requireSdk().capabilities[DeviceActivationControl::class.java] as? DeviceActivationControl)
+        (SdkProvider.instance.getDevice().capabilities[DeviceActivationControl::class.java] as? DeviceActivationControl)
             ?.observeVoiceCommands()
             ?.catch { Logger.e("LNA | observePcmVoiceStream | Error in observeIntent", it) }
             ?.filter { !sessionRunning }
@@ -444,7 +465,7 @@ class AudioModel(
                     sessionStarting = false
                     // Cancels whatever observers were registered before the failure.
                     clearSessionJobs(true)
-                    applicationRepo(LunaError.TECHNICAL_ISSUE)
+                    applicationRepo.publishError(TechnicalIssue.INSTANCE)
                 }
                 return
             }

@@ -22,6 +22,15 @@ class BluetoothConnectionLiveData(private val context: Context) : LiveData<Boole
         }
     }
 
+    /** The device's Bluetooth adapter. */
+    val adapter: BluetoothAdapter
+        get() = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+
+    /** Lets a screen seed the current adapter state before the first broadcast. */
+    public override fun setValue(value: Boolean?) {
+        super.setValue(value)
+    }
+
     private fun isBluetoothOn(): Boolean {
         val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
         return manager?.adapter?.isEnabled == true

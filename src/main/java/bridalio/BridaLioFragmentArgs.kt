@@ -7,7 +7,9 @@ import com.rentenia.earbuds.presentation.fota.FotaDetails
 import java.io.Serializable
 
 data class BridaLioFragmentArgs(
-    val details: FotaDetails
+    val details: FotaDetails,
+    /** Whether the intro shows its header; "showHeader" in the arguments, true when absent. */
+    val showHeader: Boolean = true
 ) : NavArgs {
 
     companion object {
@@ -35,7 +37,7 @@ data class BridaLioFragmentArgs(
                 throw IllegalArgumentException("Required argument \"details\" is missing and " +
                         "does not have an android:defaultValue")
             }
-            return BridaLioFragmentArgs(__details)
+            return BridaLioFragmentArgs(__details, bundle.getBoolean("showHeader", true))
         }
     }
 }

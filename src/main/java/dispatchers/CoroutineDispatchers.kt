@@ -21,4 +21,7 @@ interface CoroutineDispatchers {
 
     /** The I/O dispatcher, under the name some callers use. */
     val IO: CoroutineDispatcher get() = io
+
+    /** The I/O dispatcher, under the name the luna send use cases read. */
+    val coroutine: CoroutineDispatcher get() = io
 }

@@ -16,7 +16,7 @@ import com.rentenia.feature.voicecontrol.domain.dto.RegularCloudIxmeLin
 import com.rentenia.sdk.appkitcore.domain.dto.Manifest
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 
-internal class IxmeLinManifestFetcher(
+class IxmeLinManifestFetcher(
     private val additionalConfigsDataSource: StateHolder,
     private val cloudPack: Boolean,
     private val hotwordsOnly: Boolean

@@ -16,6 +16,6 @@ class CollectShortcutsJob(
         val repository1 = shortcutsModule.sortHandler.value as ShortcutRepositoryHolder
         // A new predictor is created on every run.
         val battery = BatteryPredictor()
-        repository1.repository.collect(lister, battery)
+        repository1.repository.trigger(lister, battery)
     }
 }

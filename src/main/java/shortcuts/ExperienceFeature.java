@@ -3,13 +3,12 @@ package shortcuts;
 import android.content.Context;
 import android.graphics.Color;
 import app.appkit2.FeatureId;
-import collections.ListFactory;
-import com.jieli.bluetooth.bean.a_2;
-import app.coroutines.CoroutineLauncher;
-import experience.ExperienceApi;
-import experience.ExperienceProvider;
-import flow.ValueFlow;
-import app.media3.FeatureHost;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import app.experience.ExperienceLifecycle;
+import app.experience.ExperienceProvider;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.injection.StoreDependencies;
 import java.util.List;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import shortcutactions.CloseEvent;
-import sync.DataHandler2;
+import app.events.EventManager;
 import app.rentenia.sync.InMemoryShortcutsDataSource;
 import theme.ClockConfig;
 import theme.ShortcutsStyle;
@@ -31,16 +30,16 @@ import app.flow8.ShortcutSyncContinuation;
  * Keeps no state of its own. Everything lives in static ExperienceHolder fields, so all instances
  * share one session and one initialized flag.
  */
-public final class ExperienceFeature extends ExperienceProvider implements ExperienceApi {
+public final class ExperienceFeature extends ExperienceProvider implements ExperienceLifecycle {
     @Override
     public final void close() {
         // Sends a CloseEvent through the view model's event handler. requireViewModel must succeed
         // here.
-        FeatureHost fragmentLaunchScope = ExperienceHolder.repository;
+        ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
         ShortcutEventHolder destinationViewModel = (ShortcutEventHolder) fragmentLaunchScope.requireViewModel().eventHolder.getValue();
         CloseEvent closeEvent = CloseEvent.INSTANCE;
-        DataHandler2 dataHandler = destinationViewModel.handler;
-        dataHandler.eventManager.dispatch(closeEvent);
+        EventManager dataHandler = destinationViewModel.getEventManager();
+        dataHandler.dispatch(closeEvent);
     }
 
     @Override
@@ -48,15 +47,15 @@ public final class ExperienceFeature extends ExperienceProvider implements Exper
         ClockConfig clockConfig = ShortcutsStyle.colors;
         // Order matters: the start color comes first, then the end color.
         Color[] colorArr = new Color[2];
-        colorArr[0] = a_2.f(ShortcutsStyle.colors.backgroundStart, "valueOf(...)");
-        colorArr[1] = a_2.f(ShortcutsStyle.colors.backgroundEnd, "valueOf(...)");
-        return ListFactory.listOf(colorArr);
+        colorArr[0] = Color.valueOf(ShortcutsStyle.colors.backgroundStart);
+        colorArr[1] = Color.valueOf(ShortcutsStyle.colors.backgroundEnd);
+        return CollectionsKt.listOf(colorArr);
     }
 
     @Override
     public final List getDependencies() {
         // The feature lists touch control and voice control, by id, as its dependencies.
-        return ListFactory.listOf(new String[]{FeatureId.TOUCH_CONTROL.getId(), FeatureId.VOICE_CONTROL.getId()});
+        return CollectionsKt.listOf(new String[]{FeatureId.TOUCH_CONTROL.getId(), FeatureId.VOICE_CONTROL.getId()});
     }
 
     @Override
@@ -85,17 +84,17 @@ public final class ExperienceFeature extends ExperienceProvider implements Exper
     @Override
     public final Object getUI(Continuation continuation) {
         // Each call builds a new dialog fragment.
-        FeatureHost fragmentLaunchScope = ExperienceHolder.repository;
+        ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
         ShortcutsDialogFragment shortcutsDialogFragment = new ShortcutsDialogFragment();
         return shortcutsDialogFragment;
     }
 
     @Override
     public final Object init(Context context, Continuation continuation) {
-        FeatureHost fragmentLaunchScope = ExperienceHolder.repository;
+        ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
         // The session is created inside coroutineScope. The suspension marker is passed through
         // unchanged, and Unit is returned otherwise. Repeated calls keep the first session.
-        Object coroutineSingletons = CoroutineLauncher.coroutineScope(new ExperienceInitializer(context, null), continuation);
+        Object coroutineSingletons = CoroutineScopeKt.coroutineScope(new ExperienceInitializer(context, null), continuation);
         if (coroutineSingletons == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineSingletons;
         }
@@ -110,14 +109,14 @@ public final class ExperienceFeature extends ExperienceProvider implements Exper
 
     @Override
     public final Object isSupported(Continuation continuation) {
-        FeatureHost fragmentLaunchScope = ExperienceHolder.repository;
+        ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
         // Always supported, and never suspends.
         return Boolean.TRUE;
     }
 
     @Override
     public final Object loadExperience(Continuation continuation) {
-        FeatureHost fragmentLaunchScope = ExperienceHolder.repository;
+        ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
         // Delegates to startSession. COROUTINE_SUSPENDED is passed through to the caller.
         Object coroutineSingletons = fragmentLaunchScope.startSession((ContinuationImpl) continuation);
         if (coroutineSingletons == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -128,13 +127,13 @@ public final class ExperienceFeature extends ExperienceProvider implements Exper
 
     @Override
     public final Object prepareExperience(Continuation continuation) {
-        FeatureHost fragmentLaunchScope = ExperienceHolder.repository;
+        ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
         ShortcutDispatcherHolder sourceHandler = (ShortcutDispatcherHolder) fragmentLaunchScope.requireViewModel().dispatcherHolder.getValue();
         ContinuationImpl continuationImpl = (ContinuationImpl) continuation;
         StoreDependencies storeDependencies = (StoreDependencies) sourceHandler.dependencies;
         // The shortcut sync runs on the dispatcher held by the dependencies, and the caller waits
         // until it finishes.
-        Object coroutineSingletons = CoroutineLauncher.withContext(storeDependencies.dispatcher, new ShortcutSyncContinuation(sourceHandler, null), continuationImpl);
+        Object coroutineSingletons = BuildersKt.withContext(storeDependencies.dispatcher, new ShortcutSyncContinuation(sourceHandler, null), continuationImpl);
         if (coroutineSingletons == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineSingletons;
         }
@@ -149,24 +148,24 @@ public final class ExperienceFeature extends ExperienceProvider implements Exper
 
     @Override
     public final void release() {
-        FeatureHost fragmentLaunchScope = ExperienceHolder.repository;
+        ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
         // The flag is cleared first, even when no holder exists. A second release only resets the
         // flag.
-        ValueFlow initialized = ExperienceHolder.initialized;
+        MutableStateFlow initialized = ExperienceHolder.initialized;
         Boolean boolB = Boolean.FALSE;
-        initialized.update(null, boolB);
+        initialized.setValue(boolB);
         // Clears the cached shortcuts and cancels pending work only if a holder exists.
         if (ExperienceHolder.instance != null) {
-            InMemoryShortcutsDataSource inMemoryShortcutsDataSource = (InMemoryShortcutsDataSource) fragmentLaunchScope.requireViewModel().dataSource.getValue();
-            ValueFlow state = inMemoryShortcutsDataSource.state;
+            InMemoryShortcutsDataSource inMemoryShortcutsDataSource = (InMemoryShortcutsDataSource) fragmentLaunchScope.requireViewModel().getRemoteDataSource().getValue();
+            MutableStateFlow state = inMemoryShortcutsDataSource.getState();
             EmptyList emptyList = EmptyList.INSTANCE;
             // Observers of state see an empty list before the cached shortcuts and the current
             // entry are dropped.
-            state.update(null, emptyList);
-            inMemoryShortcutsDataSource.shortcuts.clear();
-            inMemoryShortcutsDataSource.current = null;
+            state.setValue(emptyList);
+            inMemoryShortcutsDataSource.getShortcuts().setValue(emptyList);
+            inMemoryShortcutsDataSource.setCurrent(null);
             // Cancels every coroutine in the view model's scope, so pending shortcut work stops.
-            CoroutineLauncher.cancel(fragmentLaunchScope.requireViewModel().scope().getCoroutineContext());
+            kotlinx.coroutines.JobKt.cancel(fragmentLaunchScope.requireViewModel().featureScope().getCoroutineContext(), (java.util.concurrent.CancellationException) null);
             // Read again into a local, because the volatile field can change between reads.
             ExperienceHolder holder = ExperienceHolder.instance;
             if (holder != null) {

@@ -2,7 +2,6 @@ package shortcuts;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.media3.FeatureHost;
 import app.shortcuts.inject.ShortcutsComponent;
 
 public final class ExperienceHolder {
@@ -10,7 +9,7 @@ public final class ExperienceHolder {
      * volatile so that clearing it in release is seen by other threads.
      */
     public static volatile ExperienceHolder instance;
-    public static final FeatureHost repository = new FeatureHost(29);
+    public static final ShortcutsHost repository = new ShortcutsHost();
     /**
      * Starts false. init sets it true, and release sets it back to false.
      */

@@ -2,7 +2,7 @@ package shortcuts;
 
 import android.content.Context;
 import kotlin.ResultKt;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.shortcuts.inject.ShortcutsComponent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,9 +45,9 @@ public final class ExperienceInitializer extends SuspendLambda implements Functi
             holder.session = new ShortcutsComponent(this.$context);
             // The flag is set only after the session is stored, so an observer that sees true
             // finds the session present. A later call finds the session set and changes nothing.
-            ValueFlow initialized = ExperienceHolder.initialized;
+            MutableStateFlow initialized = ExperienceHolder.initialized;
             Boolean boolB = Boolean.TRUE;
-            initialized.update(null, boolB);
+            initialized.setValue(boolB);
         }
         return Unit.INSTANCE;
     }

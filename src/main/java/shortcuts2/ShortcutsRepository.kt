@@ -2,12 +2,13 @@ package shortcuts2
 
 import app.appkit2.AnalyticsEvent
 import app.di12.AppContainer
+import app.experience.ExperienceHolder as ExperienceRegistry
+import app.experience.ExperienceProvider
 import app.auth3.BatteryPredictor
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity
 import control.ControlAction
 import control.Destination
 import control.TouchControl
-import app.core2.PlatformUtils
 import coroutines.CoroutineDispatchers
 import app.rentenia.sync.DeviceSettingsCollector
 import app.rentenia.sync.InMemoryShortcutsDataSource
@@ -194,16 +195,16 @@ class ShortcutsRepository internal constructor(
                     AssignedShortcutEntity.TouchControlEntity(
                         buttonGesture = ButtonDestinationShortcut(destination).format(),
                         subCategory = (if (command != null && command.isTelephonyCommand()) ShortcutType.CALL else ShortcutType.GENERAL).typeName(),
-                        serialNumber = deviceId,
-                        actionId = experience.shortcutActionId,
-                        packageName = it.first
+                        deviceId = deviceId,
+                        shortcutActionId = experience.shortcutActionId,
+                        shortcutFeatureId = it.first
                     )
                 )
             }
         }
     }
 
-    fun toShortcut(entity: PlatformUtils): Shortcut? {
+    fun toShortcut(entity: AssignedShortcutEntity): Shortcut? {
         // The first experience with the same package name is used.
         val args = inMemoryShortcutsDataSource.shortcuts.value.find {
             it.first.packageName == entity.getPackageName()
@@ -211,7 +212,7 @@ class ShortcutsRepository internal constructor(
         val experience = args?.first
         experience ?: return null
 
-        val shortcut = args.second.items.flatMap {
+        val shortcut = args.second?.items.orEmpty().flatMap {
             it.actions
         }.find { it.shortcutActionId == entity.getLabelText() }
         shortcut ?: return null
@@ -270,14 +271,14 @@ class ShortcutsRepository internal constructor(
                 ShortcutManager.getRentenia().getDevice(),
                 ShortcutManager.getRentenia().productConfigRepository
             )) {
-                return loadTouchControls()
+                return loadTouchControls() ?: TouchControl(emptyList(), emptyMap(), emptyMap(), emptyMap())
             }
 
         } else {
             return TouchControl(
                 buttonTypes = emptyList(),
-                gestureTypes = emptyMap(),
-                modifiersTypes = emptyMap(),
+                defaultCommands = emptyMap(),
+                availableCommands = emptyMap(),
                 assignedCommands = emptyMap()
             )
         }
@@ -290,7 +291,7 @@ class ShortcutsRepository internal constructor(
         if (ShortcutManager.isConnected.value) {
             ShortcutManager.getRentenia().useCase.repository.getDeviceMap()
         } else {
-            emptyMap()
+            emptyMap<Any?, Any?>()
         }
 
     suspend fun getPredefinedButtonMap() = fetchButtonMap().buttonTypes
@@ -310,12 +311,12 @@ class ShortcutsRepository internal constructor(
             }
 
         // Available providers are keyed by getIdentifier, enabled ones by getId.
-        val available = AppContainer.getFeatures()
-            .mapNotNull { if (it.isAvailable()) it else null }
-            .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.getIdentifier() to app } }
-        val enabled = AppContainer.getEnabledFeatures()
-            .mapNotNull { if (it.isInitialized()) it else null }
-            .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.getId() to app } }
+        val available = ExperienceRegistry.registry.features.filterIsInstance<ExperienceProvider>()
+            .mapNotNull { if (it.isSupported()) it else null }
+            .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.id to app } }
+        val enabled = ExperienceRegistry.registry.features.filterIsInstance<ExperienceProvider>()
+            .mapNotNull { if (it.isInitialized) it else null }
+            .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.id to app } }
         // A provider present in both lists appears twice. find below returns the first entry, so
         // the available one wins.
         val experiences = available + enabled
@@ -323,7 +324,7 @@ class ShortcutsRepository internal constructor(
         // regardless of sign-in.
         val list = experiences.filter {
             if (
-                AppContainer.getConfig().isFeatureEnabled(it.first)
+                AppContainer.getConfig().isFeatureEnabled(it.first) == true
                 && !signedIn
             ) {
                 return@filter false
@@ -337,7 +338,7 @@ class ShortcutsRepository internal constructor(
         )
         // Predefined providers come first, so they win over feature providers with the same id.
         val result = (predefined + list).find {
-            it.second.getFeatureShortcutId() == shortcutActionId.platform
+            it.second.featureShortcutId == shortcutActionId.platform
         }
         // An unknown platform id is logged and nothing is triggered.
         if (result == null) {
@@ -346,10 +347,7 @@ class ShortcutsRepository internal constructor(
         }
         Logger.debug("Shortcuts | triggered, shortcutActionId: $shortcutActionId")
         val target = result.second
-        target.triggerShortcutAction(
-            shortcutActionId = shortcutActionId.action,
-            batteryPredictor = batteryPredictor
-        )
+        target.triggerShortcutAction(shortcutActionId.action, batteryPredictor)
     }
 
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.appkit2.AnalyticsEvent
 import app.core.AppComponent
 import app.di12.AppContainer
-import app.features.FeatureManager
 import app.partner.CoroutineErrorHandler
 import app.settings.SettingsModule
 import app.settings.data.SettingsRepository
@@ -33,14 +32,17 @@ class UserProfileViewModel : ViewModel(), CoroutineScope {
 
     val state: AccountDetailsState get() = uiState.value
 
+    /** The current screen state (what the load steps copy from). */
+    fun currentState(): AccountDetailsState = uiState.value
+
     init {
         launch(block = LoadEmailContinuation(this))
         launch(block = LoadSubscriptionStateContinuation(this))
 
         AppContainer.app.registerObserver(
             AnalyticsEvent(
-                type = "app_feature_open",
-                map = mapOf("feature_type" to "user-profile")
+                name = "app_feature_open",
+                properties = mapOf("feature_type" to "user-profile")
             )
         )
     }
@@ -62,13 +64,12 @@ class UserProfileViewModel : ViewModel(), CoroutineScope {
         // Recorded before signing out, so the confirmation is logged even if sign-out throws.
         app.registerObserver(
             AnalyticsEvent(
-                type = "user_sign_out_confirmation",
-                map = mapOf("sign_out_status" to "sign-out-confirmed")
+                name = "user_sign_out_confirmation",
+                properties = mapOf("sign_out_status" to "sign-out-confirmed")
             )
         )
 
-        AppComponent.accountFacade()
-        (app.getConfig().featureManager.value as FeatureManager).repository.authClient.signOut()
+        AppComponent.accountFacade().signOut()
         // Skipped when sign-out throws, leaving the dialog shown.
         uiState.value = state.copy(showSignOutDialog = false)
     }

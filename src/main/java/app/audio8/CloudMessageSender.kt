@@ -23,6 +23,23 @@ class CloudMessageSender(
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
+    /**
+     * The session's initialization config, read first by the luna2 send lambdas: reading it
+     * fails like an unset lateinit property while no session config has been handed in.
+     */
+    var initConfig: LunaInitializationConfig
+        get() = pendingResponse
+            ?: throw UninitializedPropertyAccessException("lateinit property initConfig has not been initialized")
+        set(value) { pendingResponse = value }
+
+    /** The socket client the send lambdas write to (under both names they use). */
+    val socketClient: LunaSocketClient get() = webSocket
+    val webSocketClient: LunaSocketClient get() = webSocket
+    val cloudSocketClient: LunaSocketClient get() = webSocket
+
+    /** The form the luna2 request lambda calls. */
+    fun sendMessage2(message: CloudMessage) = sendMessage(message)
+
     init {
         // Every item the socket hands over is forwarded to messageFlow. Anything arriving before
         // this registration is not seen.

@@ -9,7 +9,7 @@ public final class ConnectionStateHolder {
     /**
      * Initial state has both boolean flags false and a null music entry.
      */
-    public final MutableStateFlow connectionState = StateFlowKt.MutableStateFlow(
+    public final MutableStateFlow<LunaAudioState> connectionState = StateFlowKt.MutableStateFlow(
             new LunaAudioState(false, new MusicPlaybackState(false, null))
     );
 

@@ -1,7 +1,7 @@
 package app.auth;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
@@ -9,5 +9,5 @@ public final class EventQueueHolder {
     /**
      * DROP_LATEST: once full, newly sent events are dropped instead of suspending the sender.
      */
-    public final MutableSharedFlow queue = FlowUtils.createChannel(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST, 1);
+    public final MutableSharedFlow queue = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
 }

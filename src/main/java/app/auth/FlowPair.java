@@ -1,7 +1,7 @@
 package app.auth;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
@@ -15,7 +15,7 @@ public final class FlowPair {
      */
     public FlowPair() {
         BufferOverflow bufferOverflow = BufferOverflow.DROP_LATEST;
-        this.input = FlowUtils.createChannel(0, Integer.MAX_VALUE, bufferOverflow, 1);
-        this.output = FlowUtils.createChannel(0, Integer.MAX_VALUE, bufferOverflow, 1);
+        this.input = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, bufferOverflow);
+        this.output = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, bufferOverflow);
     }
 }

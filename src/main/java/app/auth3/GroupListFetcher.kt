@@ -5,7 +5,7 @@ import io.mimi.sdk.core.model.group.MimiGroup
 import io.mimi.sdk.core.model.group.MimiGroupMember
 import io.mimi.sdk.core.model.group.MimiGroupMemberType
 
-class GroupListFetcher(
+internal class GroupListFetcher(
     private val dependencies: GroupContext,
 ) {
 

@@ -2,7 +2,6 @@ package app.auth3
 
 import io.mimi.sdk.core.model.auth.AuthToken
 import io.mimi.sdk.core.securestore.Tokens
-import io.mimi.sdk.core.securestore.AuthTokenConverter
 
 /**
  * A null current value gives the same result, since only token feeds the conversion.
@@ -16,5 +15,5 @@ internal class TokenStoreMapper(
      * Replaces the stored tokens with ones built from [token]; the current value is ignored.
      */
     override fun invoke(tokens: Tokens?): Tokens =
-        AuthTokenConverter.toTokens(token)
+        Tokens.toTokens(token)
 }

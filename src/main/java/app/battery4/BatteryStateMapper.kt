@@ -1,6 +1,6 @@
 package app.battery4
 
-import app.auth3.BatteryPredictor
+import app.auth3.BatteryTimePredictor
 import app.media3.AppHelper
 import app.bluetooth.scan.sizeOf
 import app.logging.Logger2
@@ -80,7 +80,7 @@ object BatteryStateMapper {
             val estimator = if (DeviceModel.BRUSSELS.names.contains(modelName)) {
                 AppHelper()
             } else {
-                BatteryPredictor()
+                BatteryTimePredictor()
             }
 
             val estimate = estimator.estimate(

@@ -9,7 +9,7 @@ import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion
  * Voice pack given by remote model URLs for one language and version; regularIxmeLin may be
  * null.
  */
-internal data class CloudIxmeLin(
+data class CloudIxmeLin(
     val language: VoiceLanguage,
     val version: VoiceVersion,
     val wakeWordsModelUrl: String,

@@ -3,7 +3,7 @@ package app.command
 /**
  * Command sections plus the switches for voice pack loading, start and warnings.
  */
-internal data class VoiceControlProperties(
+data class VoiceControlProperties(
     val commandSections: List<CommandSection>,
     val cleanIxmeLinDirectory: Boolean,
     val autoLoadNetworkIxmeLin: Boolean,

@@ -1,22 +1,21 @@
 package app.di2;
 
 import app.appkit2.LogLevel;
-import app.dispatch.HttpLogger;
-import app.dispatch9.TypedDispatcher;
+import netlog.HttpLogger;
 import app.httpinterceptors.RequestInterceptor;
 import app.injection.LoggingModule;
 import app.storeinterceptors.StoreInterceptor;
 
-import ix.H_2;
-import ix.I_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * The int field environment selects what invoke builds, and kind holds the log level: 0 gives
- * ForwardingTimeline, 2 gives LoggingModule, and 1, 3 or any other value gives an I_2 client.
+ * CoreModule, 2 gives LoggingModule, and 1, 3 or any other value gives an OkHttpClient.
  */
-public final class ClientFactory implements ov.a_2 {
+public final class ClientFactory implements kotlin.jvm.functions.Function0<Object> {
     public final LogLevel kind;
     public final int environment;
 
@@ -29,49 +28,49 @@ public final class ClientFactory implements ov.a_2 {
     public final Object invoke() {
         switch (this.environment) {
             case 0:
-                return new ForwardingTimeline(this.kind);
+                return new CoreModule(this.kind);
             case 1:
                 // The three client branches share the same setup. They differ only in the logger's
-                // argument (3, 6, or a TypedDispatcher of 16) and in the last interceptor added.
-                H_2 builder = new H_2();
-                builder.f = true;
-                builder.b(30L, TimeUnit.SECONDS);
-                builder.k_2 = null;
+                // argument (3, 6, or 16) and in the last interceptor added.
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.retryOnConnectionFailure(true);
+                builder.connectTimeout(30L, TimeUnit.SECONDS);
+                builder.cache(null);
                 // Full body logging only at debug level or below.
                 if (this.kind.ordinal() <= LogLevel.DEBUG.ordinal()) {
-                    xx.c_2 loggingInterceptor = new xx.c_2(new HttpLogger(3));
-                    loggingInterceptor.a(xx.a_2.BODY);
-                    builder.c.add(loggingInterceptor);
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(3));
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    builder.addInterceptor(loggingInterceptor);
                 }
                 // Added after the logging interceptor, so it comes later in builder.c.
-                builder.c.add(new RequestInterceptor(0));
-                return new I_2(builder);
+                builder.addInterceptor(new RequestInterceptor(0));
+                return builder.build();
             case 2:
                 return new LoggingModule(this.kind);
             case 3:
-                H_2 builder2 = new H_2();
-                builder2.f = true;
-                builder2.b(30L, TimeUnit.SECONDS);
-                builder2.k_2 = null;
+                OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+                builder2.retryOnConnectionFailure(true);
+                builder2.connectTimeout(30L, TimeUnit.SECONDS);
+                builder2.cache(null);
                 if (this.kind.ordinal() <= LogLevel.DEBUG.ordinal()) {
-                    xx.c_2 loggingInterceptor2 = new xx.c_2(new HttpLogger(6));
-                    loggingInterceptor2.a(xx.a_2.BODY);
-                    builder2.c.add(loggingInterceptor2);
+                    HttpLoggingInterceptor loggingInterceptor2 = new HttpLoggingInterceptor(new HttpLogger(6));
+                    loggingInterceptor2.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    builder2.addInterceptor(loggingInterceptor2);
                 }
-                builder2.c.add(new StoreInterceptor(1));
-                return new I_2(builder2);
+                builder2.addInterceptor(new StoreInterceptor(1));
+                return builder2.build();
             default:
-                H_2 builder3 = new H_2();
-                builder3.f = true;
-                builder3.b(30L, TimeUnit.SECONDS);
-                builder3.k_2 = null;
+                OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
+                builder3.retryOnConnectionFailure(true);
+                builder3.connectTimeout(30L, TimeUnit.SECONDS);
+                builder3.cache(null);
                 if (this.kind.ordinal() <= LogLevel.DEBUG.ordinal()) {
-                    xx.c_2 loggingInterceptor3 = new xx.c_2(new TypedDispatcher(16));
-                    loggingInterceptor3.a(xx.a_2.BODY);
-                    builder3.c.add(loggingInterceptor3);
+                    HttpLoggingInterceptor loggingInterceptor3 = new HttpLoggingInterceptor(new HttpLogger(16));
+                    loggingInterceptor3.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    builder3.addInterceptor(loggingInterceptor3);
                 }
-                builder3.c.add(new RequestInterceptor(3));
-                return new I_2(builder3);
+                builder3.addInterceptor(new RequestInterceptor(3));
+                return builder3.build();
         }
     }
 }

@@ -1,38 +1,38 @@
 package app.di2
 
 import com.squareup.moshi.Moshi
-import voicecommands.CommandResourcesViewStateMapper
-import actions.DataSourceAction
+import voicecommands.CommandsResourcesViewStateMapper as CommandResourcesViewStateMapper
+import app.ThemeInitializer as DataSourceAction
 import app.state.DeviceApiDataSource
 import app.state.FlowChannels
 import app.state.PlayerState
-import device.RepositoryHolder
+import app.state.RepositoryHolder
 import app.state.StateHolder
-import app.setup.FeatureInitializer
-import files.FilesPathProvider
+import app.BrandThemeConfigurator as FeatureInitializer
+import app.content.FilesPathProvider
 import app.content.LanguageConfigLoader
 import voice.VoiceConfigurationMapper
 import retrofit2.Retrofit
 import app.voice4.VoiceSession
 import theme2.ThemeSetup
 import app.voicecontrol2.DataSourceCarrier
-import app.voicecontrol2.DataSourceHolder
+import app.voicecontrol2.RepositoryHolder as VoiceControlRepositoryHolder
 import usecases.DataSourceObserver
 import app.voicecontrol2.DataSourceWrapper
 import app.voicecontrol2.EventManagerCarrier
 import app.voicecontrol2.EventManagerWrapper
 import app.voicecontrol2.VoiceControlInitializer
 import app.voicecontrol2.VoiceRepositoryHolder
-import voicecontrol.VoiceControlManager
+import app.voice3.VoiceControlManager
 import app.voice3.IxmeLinDownloadManager
 import voicecontrol.VoiceSessionViewModel
 import voicecontrol.domain.IxmeLinFilter
 import voicefilter.IxmeLinFilterRepository
-import ixmelin.ServiceController
+import ixmelin.VoiceControlRepositoryImpl as ServiceController
 import ixmelin.VoiceConfigProvider
 import ixmelin.IxmeLinDownloader
 import ixmelin.IxmeLinManifestFetcher
-import ixmelin.IxmeLinRepository
+import ixmelin.VoiceControlManager as IxmeLinRepository
 import voicecontrol.domain.IxmeLinRepositoryFilter
 
 /**
@@ -107,7 +107,7 @@ class ComponentProvider(
                 )
 
             6 ->
-                DataSourceHolder(
+                VoiceControlRepositoryHolder(
                     component.getUseCases()
                 )
 
@@ -184,7 +184,7 @@ class ComponentProvider(
                     component.speechToText,
                     component.wakeLockManager.value as VoiceConfigurationMapper,
                     component.deviceRepository.value as FlowChannels,
-                    component.sessionManager.value as VoiceSession
+                    component.sessionManager.value as VoiceSession?
                 )
 
             18 ->

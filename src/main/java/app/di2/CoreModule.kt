@@ -1,7 +1,6 @@
 package app.di2
 
 import app.appkit2.LogLevel
-import app.dispatch.DeferredProvider
 import providers.ServiceInitializer
 
 class CoreModule(
@@ -28,9 +27,8 @@ class CoreModule(
 
     val retrofit =
         lazy(
-            DeferredProvider(
-                this,
-                10
+            CoreRetrofitProvider(
+                this
             )
         )
 }

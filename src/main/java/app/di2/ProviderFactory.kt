@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.net.ConnectivityManager
 import app.config.ExperienceConfigContext
 import app.context.ApplicationContextHolder
-import files.FilesPathProvider
+import app.content.FilesPathProvider
 import app.clipboard.ContextHolder
 import imagecache.CacheSizeBuilder
 import quaridex.manifest.ManifestHolder

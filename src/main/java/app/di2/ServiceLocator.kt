@@ -6,8 +6,8 @@ import app.state.SensorStateHub
 import app.appkit2.LogLevel
 import providers.ServiceInitializer
 import app.voice4.VoiceController
-import voicecontrol.VoiceControlManager
-import voicedata.VoiceControlRepository
+import app.voice3.VoiceControlManager
+import app.voicecontrol.repository.VoiceControlRepository
 
 /**
  * The constructor builds only the plain values, and each dependency is created on its first read

@@ -195,7 +195,8 @@ class ComponentProvider(
         // server, so the base URL is a placeholder and the fetches fail (the loaders report false).
         43 -> app.configuration.ConfigurationRepository(
             Retrofit.Builder().baseUrl("https://undefined/")
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(
+                    com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
                 .build()
                 .create(app.configuration2.ConfigurationApi::class.java),
             component.coroutineDispatchers.get() as CoroutineDispatchers,

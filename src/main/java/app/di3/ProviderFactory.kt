@@ -79,6 +79,7 @@ import com.rentenia.earbuds.domain.contracts.capabilities.HiFiCapability
 import com.rentenia.earbuds.domain.contracts.capabilities.WearDetectionCapability
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
 import com.rentenia.earbuds.domain.useCases.fota.FotaDependencies
+import com.rentenia.earbuds.domain.useCases.fota.FotaBatteryCheck
 import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewModel
 import app.events.AdvancedAnalyticsGate as d1_2
 import com.squareup.moshi.Moshi
@@ -246,9 +247,9 @@ class ProviderFactory(
                 // Selector 0 matches the DeviceRepositoryHolder built in case 7.
                 val holder = DeviceRepositoryHolder(repo, 0)
                 val taggedDelegate = module.taggedDelegate()
-                // A new MapKey2 is created on each call. The same value 10 is used twice in case
-                // 7.
-                val permissionHandler = MapKey2(10)
+                // A new battery check (ThemeInitializer variant 10 in the merged form) is created
+                // on each call, as in case 7.
+                val permissionHandler = FotaBatteryCheck()
                 SheetFragment(holder, taggedDelegate, permissionHandler)
             }
             7 -> {
@@ -261,18 +262,18 @@ class ProviderFactory(
                 val permissionDelegate = component.createWorkDispatcher()
                 val contentDelegate = module.taggedDelegate()
                 val eventBus = component.deviceSessionManager.get() as EventBus
-                val entitlementManager = MapKey2(10)
+                val entitlementManager = FotaBatteryCheck()
                 val persistentEventRepository = component.deviceInfoCache.get() as DeviceInfoCache
                 val arg0 = svcModule.equalizerController.get() as DeviceRepository
                 val connectionStatusProvider = ConnectionStatusProvider(arg0)
                 val arg1 = svcModule.equalizerController.get() as DeviceRepository
                 val deviceRepositoryHolder = DeviceRepositoryHolder(arg1, 0)
-                val deviceCapabilityHolder = MapKey2(10)
+                val deviceCapabilityHolder = FotaBatteryCheck()
                 val context = svcModule.deviceNotificationFilter.get() as SchedulerProvider
                 // FotaDependencies is assembled only from service-component objects plus a fresh
-                // MapKey2.
+                // battery check.
                 val fotaDependencies = FotaDependencies(connectionStatusProvider, deviceRepositoryHolder, deviceCapabilityHolder, context)
-                val dataSyncManager = ThemeInitializer(10)
+                val dataSyncManager = FotaBatteryCheck()
                 val batteryThresholds = component.appProperties.get() as DeviceProfile
                 val autoConnectController = component.equalizerController.get() as DeviceRepository
                 val accessoryAdapter = svcModule.bluetoothSocketProvider.get() as DeviceSessionRepository
@@ -449,7 +450,7 @@ class ProviderFactory(
                 val diagnosticsBuilder = module.diagnosticsBuilderProvider.get() as DiagnosticsBuilder
                 val debugInfoRepository = component.debugInfoRepository.get() as DebugInfoRepository
                 val savedStateHandle = module.savedStateHandle
-                SettingsViewModel(appConfig, deviceProfile, analyticsTracker, deviceStateProvider, facade, presenter, initState, schedulerProvider, coroutineDispatchers, savedStateHandle, deviceRepository, preferenceStore, taggedDelegate, capabilityRegistry, getDeviceIdsUseCase, hiFiCapability, acousticFeedbackCapability, wearDetectionCapability, diagnosticsBuilder, debugInfoRepository)
+                SettingsViewModel(appConfig, deviceProfile, analyticsTracker, deviceStateProvider, facade, presenter, initState, schedulerProvider, coroutineDispatchers, savedStateHandle, deviceRepository, preferenceStore, taggedDelegate, capabilityRegistry, getDeviceIdsUseCase, hiFiCapability, acousticFeedbackCapability, wearDetectionCapability, diagnosticsBuilder, debugInfoRepository, component.workScheduler.get() as ConfigurationRepository)
             }
             18 -> {
                 val deviceInfoCache = component.deviceInfoCache.get() as DeviceInfoCache

@@ -6,7 +6,7 @@ import android.os.Parcelable
 object ConfirmResult : DeviceInfoContinuation {
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<ConfirmResult> = ParcelCreator(0) as Parcelable.Creator<ConfirmResult>
+    val CREATOR: Parcelable.Creator<ConfirmResult> = DialogResultCreator(0) as Parcelable.Creator<ConfirmResult>
 
     override fun describeContents(): Int = 0
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 object DismissResult : DeviceInfoContinuation {
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<DismissResult> = ParcelCreator(1) as Parcelable.Creator<DismissResult>
+    val CREATOR: Parcelable.Creator<DismissResult> = DialogResultCreator(1) as Parcelable.Creator<DismissResult>
 
     override fun describeContents(): Int = 0
 

@@ -15,8 +15,8 @@ typealias AudioStateHolder = app.media.AudioStateHolder
 /** The device session: the view model reads the connected headset's API through it. */
 typealias FotaRepository = app.rentenia.session.DeviceSessionManager
 
-/** The update settings (the feature flags of the update). */
-typealias MapKey2 = app.ThemeInitializer
+/** The battery check of the update. */
+typealias MapKey2 = com.rentenia.earbuds.domain.useCases.fota.FotaBatteryCheck
 
 /** The firmware-update use case over the device info and the device session. */
 typealias FlowCollector = app.requests.RequestHandler

@@ -6,4 +6,10 @@ package app.display
 data class ShortcutActionId(val id: String, val name: String) {
     val actionId: String get() = name
     val shortcutActionId: String get() = name
+
+    /** The feature (platform) whose shortcut this is, as ShortcutsRepository.trigger looks it up. */
+    val platform: String get() = id
+
+    /** The action id within the feature. */
+    val action: String get() = name
 }

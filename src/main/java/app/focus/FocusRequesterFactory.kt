@@ -1,8 +1,8 @@
 package app.focus
 
-import app.appkit2.ExperienceStopped
 import headphone.playback.AppStateSnapshot
-import playback.AudioRouting
+import headphone.playback.ExperienceLibraryNotLoaded
+import headphone.playback.ExperienceStopped
 
 /**
  * App-state reducer actions, chosen by [kind] (posted to rentenia.device.EventBus.sink):
@@ -14,7 +14,7 @@ class FocusRequesterFactory(@JvmField val kind: Int) : (AppStateSnapshot) -> App
 
     override fun invoke(state: AppStateSnapshot): AppStateSnapshot = when (kind) {
         7 -> state.copy(experienceLibState = ExperienceStopped)
-        8 -> state.copy(experienceLibState = AudioRouting.INSTANCE)
+        8 -> state.copy(experienceLibState = ExperienceLibraryNotLoaded)
         else -> state
     }
 }

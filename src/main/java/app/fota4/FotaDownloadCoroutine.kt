@@ -15,7 +15,7 @@ suspend fun FotaDownloadCoroutine(fragment: FotaFragment) {
     val isInternetConnected = isNetworkAvailable(context)
 
     if (isInternetConnected) {
-        with(fragment.args.details) {
+        with(fragment.detailsState.details) {
             fragment.fotaViewModel.startDownload(type, url, version)
         }
     } else {

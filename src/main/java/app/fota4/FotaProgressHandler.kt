@@ -2,15 +2,12 @@ package app.fota4
 
 import com.rentenia.earbuds.domain.useCases.fota.CheckIfDeviceReadyToFotaUseCase
 import com.rentenia.sdk.android.api.model.fota.FotaProgress
-import com.rentenia.sdk.android.devices.interactor.TaskDispatchFunction
 import app.fota.DeviceControlVersion
-import app.di8.ServiceSwitchFactory
 import extensions.requireValue
 import kotlinx.coroutines.launch
 import app.logging.Logger2
 import timber.log.Timber
-import app.ui6.UiHelpers
-import versions.Parser
+import app.auth3.FirmwareVersionParser as Parser
 
 internal class FotaProgressHandler(
     private val viewModel: FotaViewModel,
@@ -23,18 +20,18 @@ internal class FotaProgressHandler(
         // Error finish the run, and anything else is only logged.
         if (achFields is FotaProgress.Progress) {
             val currentState = viewModel.state.requireValue()
-            viewModel.state.k(currentState.copy(progress = achFields.progress.toInt()))
+            viewModel.state.value = currentState.copy(progress = achFields.progress.toInt())
         } else if (achFields == FotaProgress.DeviceRebooting) {
             val preferences = viewModel.devicePreferences
             // The revision is cleared both in memory and in preferences, so nothing returns the
             // pre-update revision after the reboot.
-            preferences.cachedRevision = null
+            preferences.cachedDeviceInfo = null
             val editor = preferences.sharedPreferences.edit()
             editor.remove("DEVICE_FIRMWARE_VERSION_REVISION")
             editor.apply()
             val current = viewModel.state.requireValue()
             // The back button stays hidden while the device finalizes the update.
-            viewModel.state.k(current.copy(isFinalizing = true, showBackButton = false))
+            viewModel.state.value = current.copy(isFinalizing = true, showBackButton = false)
         } else {
             if (achFields == FotaProgress.Completed) {
                 Logger2.info("Fota | isForceFota: " + viewModel.installing)
@@ -62,8 +59,8 @@ internal class FotaProgressHandler(
                             // compare returns 1 for greater and 0 for equal. Example: from 1.2.0
                             // to 1.3.0 with control 1.3.0 gives 1.3.0 > 1.2.0 and 1.3.0 >= 1.3.0,
                             // so a restart is required if the model matches. From 1.3.0 it is not.
-                            if (thresholdVer.compare(currentVer) == 1) {
-                                val compareResult = newVer.compare(thresholdVer)
+                            if (thresholdVer.compareTo(currentVer) == 1) {
+                                val compareResult = newVer.compareTo(thresholdVer)
                                 (compareResult == 1 || compareResult == 0) &&
                                     versions2.deviceModel.names.contains(deviceModel)
                             } else {
@@ -80,7 +77,7 @@ internal class FotaProgressHandler(
                 }
                 // This is launched for every completed update, including language updates, where
                 // requiresReboot is always false.
-                viewModel.launch(block = FotaProgressHandler3(viewModel, requiresReboot, null))
+                viewModel.launch { FotaRestartCoroutine(viewModel, requiresReboot).invokeSuspend() }
                 if (updateSource is LanguageUpdate) {
                     viewModel.trackLanguageInstall(ActionType.SUCCESS, viewModel.fromVersion, version, updateSource.language)
                 } else {
@@ -95,14 +92,13 @@ internal class FotaProgressHandler(
                 // The device's error message is wrapped in an Exception and passed to both the
                 // success and failure handlers below.
                 val e = Exception(achFields.message)
-                viewModel.compositeDisposable.d()
+                viewModel.compositeDisposable().clear()
                 val subscribeCompletableBy =
-                    UiHelpers.subscribeCompletableBy(
-                        viewModel.connectionState.execute(),
-                        TaskDispatchFunction(18, viewModel, e),
-                        ServiceSwitchFactory(6, viewModel, e)
+                    viewModel.connectionState.observeState().subscribe(
+                        { viewModel.setError(e) },
+                        { viewModel.setError(e, ErrorCode2.EARBUD_DISCONNECT_ERROR) }
                     )
-                viewModel.downloadDisposables.b(subscribeCompletableBy)
+                viewModel.downloadDisposables.add(subscribeCompletableBy)
             } else {
                 Logger2.error(achFields.toString())
             }
@@ -119,7 +115,7 @@ internal class FotaProgressHandler2(
         if (e is CheckIfDeviceReadyToFotaUseCase.ReadyForFotaException.LowBatteryException) {
             // Low battery resets progress to 0, marks the update FAILED and shows the back button
             // again.
-            viewModel.state.k(
+            viewModel.state.setValue(
                 viewModel.state.requireValue().copy(
                     progress = 0,
                     fotaState = FotaState.FAILED,
@@ -129,15 +125,15 @@ internal class FotaProgressHandler2(
                 )
             )
             val current = viewModel.state.requireValue()
-            viewModel.state.k(current.copy(fotaErrorState = ErrorCode2.BATTERY_LOW_ERROR))
+            viewModel.state.value = current.copy(fotaErrorState = ErrorCode2.BATTERY_LOW_ERROR)
             Logger2.logException(e)
-            viewModel.compositeDisposable.d()
+            viewModel.compositeDisposable().clear()
         } else if (e is CheckIfDeviceReadyToFotaUseCase.ReadyForFotaException.OneEarbudDisconnectedException) {
-            viewModel.setError(e, errorCode = ErrorCode2.EARBUD_DISCONNECT_ERROR)
+            viewModel.setError(e, errorState = ErrorCode2.EARBUD_DISCONNECT_ERROR)
         } else if (e is CheckIfDeviceReadyToFotaUseCase.ReadyForFotaException.BinaryFileExpiredException) {
             Timber.d("FotaViewModel | refetching binary signed url")
             // An expired binary triggers a refetch instead of an error state.
-            viewModel.launch(block = FotaRefetchCoroutine(viewModel, null))
+            viewModel.launch { FotaRefetchCoroutine(viewModel).invokeSuspend() }
         } else {
             viewModel.setError(e)
         }

@@ -10,7 +10,7 @@ suspend fun FotaResultCoroutine(fragment: FotaFragment) {
     // fails if the result contract has not been initialized
     fragment.resultContract
     val navController = fragment.findNavController()
-    val initiator = fragment.args.details.initiator
+    val initiator = fragment.detailsState.details.initiator
     // The key is the initiator from the args, so each caller finds its own "back_from_fota"
     // result.
     navController.currentBackStackEntry?.savedStateHandle?.set(

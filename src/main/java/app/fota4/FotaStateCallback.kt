@@ -1,6 +1,7 @@
 package app.fota4
 
 import com.rentenia.earbuds.presentation.fota.FotaFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -16,11 +17,12 @@ class FotaStateCallback(
             0 -> {
                 value as FotaViewState
                 // Reads the view model's current state, not the delivered value.
-                fragment.isUpdateInProgress = listOf(FotaState.INSTALLING, FotaState.DOWNLOADING)
+                fragment.keepScreenOn = listOf(FotaState.INSTALLING, FotaState.DOWNLOADING)
                     .contains(fragment.fotaViewModel._state.value?.fotaState)
             }
             1 -> when (value as FotaEvent) {
-                FotaEvent.NavigateBack -> fragment.launch { FotaResultCoroutine(fragment) }
+                FotaEvent.NavigateBack -> fragment.lifecycleScope.launch { FotaResultCoroutine(fragment) }
+                FotaInitialized -> Unit
             }
             else -> if (value as Boolean) {
                 fragment.startUpdate()

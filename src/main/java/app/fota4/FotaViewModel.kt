@@ -1,11 +1,9 @@
 package app.fota4
 
 import androidx.lifecycle.MutableLiveData
-import app.action.FotaViewModelAction
-import app.analytics.AnalyticsEvent
+import headphone.playback.AnalyticsEvent
 import rentenia.device.EventBus
 import app.dispatch.AudioStateHolder
-import app.transport.dispatch.ConsumerDispatcher
 import devices.DeviceProfile
 import app.rentenia.session.DeviceRepository
 import app.dispatch.FlowCollector
@@ -13,13 +11,13 @@ import app.dispatch.FotaRepository
 import app.device.GetDeviceIdsUseCase
 import app.dispatch.MapKey2
 import app.dispatch.SchedulerProvider
-import app.ThemeInitializer
+import com.rentenia.earbuds.domain.useCases.fota.FotaBatteryCheck
 import app.appkit2.Choice
 import app.dispatch3.TaggedDelegate
 import app.experience.storage.DeviceInfoCache
 import app.logging.Logger2
 import app.media.MultiAdapter
-import app.request.EventChannel
+import events.EventChannel
 import app.ui4.BaseViewModel
 import extensions.requireValue
 import com.rentenia.earbuds.R
@@ -27,8 +25,8 @@ import com.rentenia.earbuds.domain.exceptions.FotaException
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
 import com.rentenia.earbuds.domain.useCases.fota.FotaDependencies
 import com.rentenia.sdk.android.api.model.device.DeviceInfo
-import com.rentenia.sdk.android.api.ui.data.lorvevel.ActionCallback
-import com.google.common.util.concurrent.n_2
+import headphone.playback.headphoneInfoParameters
+import app.fota4.ActionType as ActionLambda
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -49,24 +47,26 @@ import kotlinx.coroutines.rx3.rxCompletable
 @HiltViewModel
 class FotaViewModel @Inject constructor(
     private val fotaRepository: GetDeviceIdsUseCase,
-    private val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: SchedulerProvider,
     private val apiRepository: TaggedDelegate,
     private val secondaryApiRepository: TaggedDelegate,
     val appStateRepository: EventBus,
     private val devicePreferencesRepository: MapKey2,
     val devicePreferences: DeviceInfoCache,
     private val fotaUseCase: FotaDependencies,
-    private val fotaSettings: ThemeInitializer,
+    private val fotaSettings: FotaBatteryCheck,
     private val appProperties: DeviceProfile,
     private val renteniaAppKitRepository: DeviceRepository,
     val connectionUseCase: FlowCollector,
     val connectionState: ConnectionStatusProvider,
-    private val fotaAnalytics: MultiAdapter,
+    val fotaAnalytics: MultiAdapter,
     val repository: FotaRepository,
     val fotaNavigator: AudioStateHolder
 ) : BaseViewModel() {
 
     var updateJob: Choice? = null
+    /** The firmware update check the refetch runs (FotaUpdateChecker.checkFirmwareUpdate); set by who builds this model. */
+    var checkForUpdate: (suspend () -> Choice)? = null
     private var fotaDisposable: Disposable? = null
     private val disposables = CompositeDisposable()
     /**
@@ -75,7 +75,8 @@ class FotaViewModel @Inject constructor(
      */
     val downloadDisposables = CompositeDisposable()
     val _state = MutableLiveData(FotaViewState())
-    private val eventChann = EventChannel()
+    val state: MutableLiveData<FotaViewState> get() = _state
+    val events = EventChannel<FotaEvent>()
 
     /**
      * Set only when startDownload finds stored device info. The tracking methods check
@@ -93,7 +94,7 @@ class FotaViewModel @Inject constructor(
     private var language = ""
 
     init {
-        launch { FirmwareReleaseCoroutine(this@FotaViewModel) }
+        launch { fetchFirmwareRelease() }
     }
 
     /**
@@ -102,13 +103,13 @@ class FotaViewModel @Inject constructor(
      */
     fun setError(throwable: Throwable? = null, errorState: ErrorCode2 = ErrorCode2.GENERAL_ERROR) {
         _state.value = _state.requireValue().copy(
-            downloadProgress = 0,
+            progress = 0,
             fotaState = FotaState.FAILED_WITH_TRY_AGAIN,
-            isUpdateRunning = false,
+            isUpdating = false,
             isErrorShown = true,
             fotaErrorState = errorState
         )
-        if (throwable != null) Logger2.instance.logException(FotaException(1,throwable))
+        if (throwable != null) Logger2.instance.logException(FotaException(throwable))
     }
 
     fun updateInstallingState(isLanguageUpdate: Boolean) {
@@ -128,7 +129,7 @@ class FotaViewModel @Inject constructor(
                 textId = R.string.fwu_install_text
             }
             _state.value = _state.requireValue().copy(
-                downloadProgress = 0,
+                progress = 0,
                 fotaState = FotaState.AVAILABLE)
         }
     }
@@ -156,19 +157,19 @@ class FotaViewModel @Inject constructor(
             "to_fw_revision" to toVer.take(8)
         )
 
-        var event = AnalyticsEvent(name = "headphone_update", extras = baseExtras)
+        var event = AnalyticsEvent("headphone_update", baseExtras)
         if (::deviceInfoForAnalytics.isInitialized) {
             // Device extras are merged only when cached device info is absent. With map plus,
             // extraParams wins on any duplicate key.
             if (devicePreferences.loadDeviceInfo() == null) {
                 val deviceInfo = deviceInfoForAnalytics
-                val productId = devicePreferences.preferences.getString("PRODUCT_ID", null)
-                val extraParams = n_2.j0(
+                val productId = devicePreferences.sharedPreferences.getString("PRODUCT_ID", null)
+                val extraParams = headphoneInfoParameters(
                     deviceInfo,
                     productId.orEmpty(),
                     appProperties.getSpec().getVersion()
                 )
-                event = event.withExtras(baseExtras + extraParams)
+                event = AnalyticsEvent(event.name, baseExtras + extraParams)
             }
         }
         apiRepository.logAnalyticsEvent(event)
@@ -179,7 +180,7 @@ class FotaViewModel @Inject constructor(
         // super.onCleared runs inside the launched coroutine, after HearingModesViewModel returns,
         // not synchronously.
         launch {
-            HearingModesViewModel(this@FotaViewModel)
+            appStateRepository.dispatch(FotaAppState.idle)
             super.onCleared()
         }
     }
@@ -208,17 +209,17 @@ class FotaViewModel @Inject constructor(
             "to_fw_revision" to toVer.take(8)
         )
 
-        var event = AnalyticsEvent(name = "voice_language", extras = baseExtras)
+        var event = AnalyticsEvent("voice_language", baseExtras)
         if (::deviceInfoForAnalytics.isInitialized) {
             if (devicePreferences.loadDeviceInfo() == null) {
                 val deviceInfo = deviceInfoForAnalytics
-                val productId = devicePreferences.preferences.getString("PRODUCT_ID", null)
-                val extraParams = n_2.j0(
+                val productId = devicePreferences.sharedPreferences.getString("PRODUCT_ID", null)
+                val extraParams = headphoneInfoParameters(
                     deviceInfo,
                     productId.orEmpty(),
                     appProperties.getSpec().getVersion()
                 )
-                event = event.withExtras(baseExtras + extraParams)
+                event = AnalyticsEvent(event.name, baseExtras + extraParams)
             }
         }
 
@@ -233,14 +234,14 @@ class FotaViewModel @Inject constructor(
         )
         Logger2.instance.debug("Fota | disposable clear")
         downloadDisposables.clear()
-        launch { FotaResetCoroutine(this@FotaViewModel) }
+        launch { FotaResetCoroutine(this@FotaViewModel).invokeSuspend() }
     }
 
 
-    fun startDownload(type: DeviceConnector, url: String, version: String) {
+    fun startDownload(type: VoiceLanguageSource, url: String, version: String) {
         // DOWNLOADING is set first, so a later updateInstallingState will not reset the state.
         _state.value = _state.requireValue().copy(
-            downloadProgress = 0,
+            progress = 0,
             fotaState = FotaState.DOWNLOADING
         )
 
@@ -258,24 +259,24 @@ class FotaViewModel @Inject constructor(
         // deferred until both complete, and progress and errors arrive on the main thread.
         fotaUseCase()
             .subscribeOn(schedulerProvider.io())
-            .doOnError(ConsumerDispatcher(9, FotaLambdas(4)))
+            .doOnError { Logger2.instance.logException(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete(FotaViewModelAction(this, 23))
+            .doOnComplete { _state.value = _state.requireValue().copy(isUpdating = true) }
             .andThen(
                 if (type is LanguageUpdate) {
                     rxCompletable(EmptyCoroutineContext) {
-                        VoiceLanguageCoroutine(this@FotaViewModel, type)
+                        VoiceLanguageCoroutine(this@FotaViewModel, type).invokeSuspend()
                     }
                 } else {
                     Completable.complete()
                 }
             )
             .observeOn(schedulerProvider.io())
-            .andThen(Observable.defer(ActionCallback(9, this, url)))
+            .andThen(Observable.defer { downloadFirmware(url) })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = FotaProgressHandler(this, type, version, 0),
-                onNext = FotaProgressHandler(this, type, version, 1)
+                onError = FotaProgressHandler2(this, type, version),
+                onNext = FotaProgressHandler(this, type, version)
             )
             .addTo(downloadDisposables)
     }

@@ -13,7 +13,9 @@ data class FotaViewState(
     val isFinalizing: Boolean = false,
     val showBackButton: Boolean = true,
     val isLanguageUpdate: Boolean = false,
-    val fotaErrorState: ErrorCode2? = null
+    val fotaErrorState: ErrorCode2? = null,
+    val isUpdating: Boolean = false,
+    val isErrorShown: Boolean = false,
 ) {
     /**
      * Hand-written, labelled "ViewState"; add new properties here as well.
@@ -21,5 +23,5 @@ data class FotaViewState(
     override fun toString(): String =
         "ViewState(showBatteryWarning=$showBatteryWarning, isFotaEnabled=$isFotaEnabled, isLoading=$isLoading, " +
             "progress=$progress, fotaState=$fotaState, isFinalizing=$isFinalizing, showBackButton=$showBackButton, " +
-            "isLanguageUpdate=$isLanguageUpdate, fotaErrorState=$fotaErrorState)"
+            "isLanguageUpdate=$isLanguageUpdate, fotaErrorState=$fotaErrorState, isUpdating=$isUpdating, isErrorShown=$isErrorShown)"
 }

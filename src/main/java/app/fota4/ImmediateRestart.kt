@@ -2,7 +2,7 @@ package app.fota4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dialog2.ParcelCreator
+import app.dialog2.DialogResultCreator as ParcelCreator
 
 /**
  * Stateless singleton whose parcel holds one fixed int and no fields.

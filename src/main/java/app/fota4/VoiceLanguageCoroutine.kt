@@ -11,7 +11,7 @@ class VoiceLanguageCoroutine(
     suspend fun invokeSuspend() {
         // source must be a LanguageSelection; any other VoiceLanguageSource fails this cast with
         // ClassCastException.
-        val language = (source as LanguageSelection).language
+        val language = (source as LanguageUpdate).language
         // Without VoiceControl the language is not applied; only an error is logged.
         if (VoiceControl.isInitialized) {
             VoiceControl.component().voiceModule.languageRepository

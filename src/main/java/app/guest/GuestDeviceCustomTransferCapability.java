@@ -2,13 +2,13 @@ package app.guest;
 
 import app.logging.Logger;
 
-import app.transfer.VoiceCommandService;
+import voice.VoiceCommandService;
 
 import kotlin.coroutines.Continuation;
 
 public final class GuestDeviceCustomTransferCapability implements VoiceCommandService {
-    @Override // app.transfer.VoiceCommandService
-    public final Object send(String str, Object[] objArr, Continuation continuation) {
+    @Override // voice.VoiceCommandService
+    public final Object sendCommand(String str, Object[] objArr, Continuation continuation) {
         Logger.instance.debug("GuestDeviceCustomTransferCapability: send: ".concat(str));
         // Only "isGuestDevice" yields TRUE; every other command returns null. A null str throws in
         // concat before this check.

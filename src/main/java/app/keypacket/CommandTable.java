@@ -1,7 +1,5 @@
 package app.keypacket;
 
-import static org.bouncycastle.asn1.a_2.l;
-
 import app.dispatch.SheetViewModel;
 
 import command.Command2;
@@ -82,10 +80,10 @@ public abstract class CommandTable {
             // otherwise. With inverted false and alternate true, ids 2, 4, ... 12 are kept.
             if (!inverted) {
                 if (alternate && gi.gestureId % 2 == 0 || !alternate && gi.gestureId % 2 == 1) {
-                    payload = l(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
+                    payload = new StringBuilder(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
                 }
             } else if (!alternate && gi.gestureId % 2 == 0 || alternate && gi.gestureId % 2 == 1) {
-                payload = l(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
+                payload = new StringBuilder(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
             }
         }
 
@@ -93,8 +91,8 @@ public abstract class CommandTable {
         if (wrapped) {
             // One wrap is added however many selected gestures set the flag. The GROUP_WRAP code
             // 256 command is built first, then the group 0 code 257 command.
-            String inner = SheetViewModel.appendCommand(new Command2(Command2.GROUP_WRAP, (short) 256), l(payload));
-            payload = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 257), l(inner));
+            String inner = SheetViewModel.appendCommand(new Command2(Command2.GROUP_WRAP, (short) 256), new StringBuilder(payload));
+            payload = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 257), new StringBuilder(inner));
         }
 
         // The reference comparison holds only while payload is still the initial literal object,
@@ -105,7 +103,7 @@ public abstract class CommandTable {
             emptyCommand.group = 0;
             emptyCommand.code = 0;
             emptyCommand.value = 0;
-            payload = SheetViewModel.appendCommand(emptyCommand, l(payload));
+            payload = SheetViewModel.appendCommand(emptyCommand, new StringBuilder(payload));
         }
 
         return HexUtils2.hexToBytes(payload);
@@ -124,17 +122,17 @@ public abstract class CommandTable {
                 // methods split one gesture list between them. With inverted false and alternate
                 // true, ids 1, 3, ... 11 are kept here.
                 if (!alternate && gi.gestureId % 2 == 0 || alternate && gi.gestureId % 2 == 1) {
-                    payload = l(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
+                    payload = new StringBuilder(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
                 }
             } else if (alternate && gi.gestureId % 2 == 0 || !alternate && gi.gestureId % 2 == 1) {
-                payload = l(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
+                payload = new StringBuilder(payload).append(commandFor(gi.gestureId, gi.actionId)).toString();
             }
         }
 
         // This uses the same all-zero fallback as buildPayload. This method never reads or clears
         // wrapped, so wrapping actions here add no wrap commands and leave the flag set.
         return HexUtils2.hexToBytes(payload == ""
-                ? SheetViewModel.appendCommand(new Command2((byte) 0, (short) 0), l(payload))
+                ? SheetViewModel.appendCommand(new Command2((byte) 0, (short) 0), new StringBuilder(payload))
                 : payload);
     }
 
@@ -202,7 +200,7 @@ public abstract class CommandTable {
                 break;
             case 8:
                 first = SheetViewModel.appendCommand(new Command2(target, (short) 83), new StringBuilder(""));
-                commandPayload = SheetViewModel.appendCommand(new Command2(target, (short) 85), l(first));
+                commandPayload = SheetViewModel.appendCommand(new Command2(target, (short) 85), new StringBuilder(first));
                 break;
             case 10:
                 commandPayload = SheetViewModel.appendCommand(new Command2(target, (short) 146), new StringBuilder(""));
@@ -213,11 +211,11 @@ public abstract class CommandTable {
             case 161:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_PREFIX, (short) 33), new StringBuilder(""));
-                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 34), l(first));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), l(second));
+                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 34), new StringBuilder(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), new StringBuilder(second));
                 } else if (target == Command2.GROUP_FIFTH) {
                     second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 33), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 34), l(second));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 34), new StringBuilder(second));
                 }
                 break;
             case 162:
@@ -233,7 +231,7 @@ public abstract class CommandTable {
             case 164:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_ALT, (short) 259), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 0), l(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 0), new StringBuilder(first));
                 } else {
                     commandPayload = SheetViewModel.appendCommand(new Command2(target, (short) 259), new StringBuilder(""));
                 }
@@ -243,60 +241,60 @@ public abstract class CommandTable {
             case 165:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_PREFIX, (short) 261), new StringBuilder(""));
-                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 262), l(first));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), l(second));
+                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 262), new StringBuilder(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), new StringBuilder(second));
                 } else if (target == Command2.GROUP_FIFTH) {
                     second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 261), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 262), l(second));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 262), new StringBuilder(second));
                 }
                 break;
             case 166:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_ALT, (short) 282), new StringBuilder(""));
-                    second = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 283), l(first));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 0), l(second));
+                    second = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 283), new StringBuilder(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 0), new StringBuilder(second));
                 } else if (target == Command2.GROUP_FIFTH) {
                     second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 282), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 283), l(second));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 283), new StringBuilder(second));
                 }
                 break;
             case 167:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_PREFIX, (short) 288), new StringBuilder(""));
-                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 289), l(first));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), l(second));
+                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 289), new StringBuilder(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), new StringBuilder(second));
                 } else if (target == Command2.GROUP_FIFTH) {
                     second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 288), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 289), l(second));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 289), new StringBuilder(second));
                 }
                 break;
             case 168:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_ALT, (short) 291), new StringBuilder(""));
-                    second = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 292), l(first));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 0), l(second));
+                    second = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 292), new StringBuilder(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 0), new StringBuilder(second));
                 } else if (target == Command2.GROUP_FIFTH) {
                     second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 291), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 292), l(second));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 292), new StringBuilder(second));
                 }
                 break;
             case 169:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_PREFIX, (short) 271), new StringBuilder(""));
-                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 272), l(first));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), l(second));
+                    second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD, (short) 272), new StringBuilder(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_SUFFIX, (short) 24), new StringBuilder(second));
                 } else if (target == Command2.GROUP_FIFTH) {
                     second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 271), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 272), l(second));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 272), new StringBuilder(second));
                 }
                 break;
             case 170:
                 if (target == Command2.GROUP_THIRD) {
                     first = SheetViewModel.appendCommand(new Command2(Command2.GROUP_THIRD_ALT, (short) 277), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 278), l(first));
+                    commandPayload = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 278), new StringBuilder(first));
                 } else if (target == Command2.GROUP_FIFTH) {
                     second = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH, (short) 277), new StringBuilder(""));
-                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 278), l(second));
+                    commandPayload = SheetViewModel.appendCommand(new Command2(Command2.GROUP_FIFTH_PAIR, (short) 278), new StringBuilder(second));
                 }
                 break;
             case 208:
@@ -358,7 +356,7 @@ public abstract class CommandTable {
             Command2.lastFlag = keySequence[1];
             // Bytes 2 and 3 are passed to bytesToShort with index 3 first.
             entry.code = HexUtils2.bytesToShort(keySequence[3], keySequence[2]);
-            entry.value = HexUtils2.bytesToInt(new byte[]{keySequence[4], keySequence[5], keySequence[6], keySequence[7]});
+            entry.value = HexUtils2.bytesToIntLE(new byte[]{keySequence[4], keySequence[5], keySequence[6], keySequence[7]});
             loaded.add(entry);
         }
 

@@ -37,6 +37,8 @@ object Logger2 {
 
     fun d(message: String) = debug(message)
 
+    fun i(message: String) = info(message)
+
     fun verbose(message: String) = debug(message)
 
     fun e(message: String, cause: Throwable? = null) =

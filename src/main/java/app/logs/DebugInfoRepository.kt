@@ -236,4 +236,7 @@ class DebugInfoRepository(
     }
 
     suspend fun loadDeviceInfo(): DebugEnvironment = DeviceInfoCollector().collectDeviceInfo()
+
+    /** This app's logcat, captured with a 10 s limit; a failure comes back as its message. */
+    suspend fun captureLogcat(): String = LogcatCaptureWithTimeout().captureWithTimeout()
 }

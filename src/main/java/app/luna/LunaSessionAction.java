@@ -10,7 +10,7 @@ public enum LunaSessionAction {
     /**
      * Built once from values(), so entries follow declaration order: start, stop, toggle.
      */
-    private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String id;
 
@@ -19,7 +19,7 @@ public enum LunaSessionAction {
     }
 
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

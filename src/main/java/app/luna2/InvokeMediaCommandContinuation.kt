@@ -13,5 +13,5 @@ internal suspend fun invokeMediaCommand(command: ControlAction) {
    val commandController: CommandController =
       AppContainer.registry().services[CommandController::class.java] as? CommandController
          ?: return
-   commandController.sendCommand(command)
+   commandController.dispatchAction(command)
 }

@@ -2,8 +2,12 @@ package app.luna2
 
 import anc.AncMode
 import anc.AudioGainControl
+import app.assistant3.AudioModeFunction
 import app.assistant3.Equalizer2
+import app.assistant3.FunctionRegistry
+import app.assistant3.MediaControl
 import app.assistant3.VoiceFunction
+import app.assistant3.VolumeFunction
 import app.audio.flow.AgentContextUpdater
 import app.di12.AppContainer
 import app.holders.CloudFunctionHandler
@@ -11,7 +15,7 @@ import app.logging.Logger2
 import com.rentenia.feature.luna.domain.dto.AgentContextConfig
 import com.rentenia.feature.luna.domain.dto.CloudMessage
 import control.ControlAction
-import equalizer.EqualizerCallback
+import app.equalizer.EqualizerCallback
 import kotlinx.coroutines.withContext
 
 internal class LunaCloudFunctionHandler(
@@ -21,7 +25,7 @@ internal class LunaCloudFunctionHandler(
 
     override suspend fun handleCloudFunction(function: CloudMessage.Function) {
         // use cloudName to search
-        var functionResult: VoiceFunction? = VoiceFunction.functionsByCloudName[function.name]
+        var functionResult: VoiceFunction? = FunctionRegistry.functionsByName[function.name] as VoiceFunction?
         //If functionResult is null, check if should be equalizer
         if (functionResult == null) {
             // Equalizer names are matched case-insensitively. For example,
@@ -45,22 +49,22 @@ internal class LunaCloudFunctionHandler(
             return
         }
         when (functionResult) {
-            is VoiceFunction.AudioMode -> {
+            is AudioModeFunction -> {
                 when (functionResult) {
-                    VoiceFunction.AudioMode.TurnAncOn -> {
+                    AudioModeFunction.TurnAncOn -> {
                         withContext(renteniaSdkRepository.coroutineDispatchers.io) {
                             setAncMode(true)
                         }
                     }
 
-                    VoiceFunction.AudioMode.TurnAncOff -> {
+                    AudioModeFunction.TurnAncOff -> {
                         withContext(renteniaSdkRepository.coroutineDispatchers.io) {
                             setAncMode(false)
                         }
 
                     }
 
-                    VoiceFunction.AudioMode.TurnTransparencyOn -> {
+                    AudioModeFunction.TurnTransparencyOn -> {
                         // If the device exposes no AudioGainControl, the safe cast yields null and
                         // the request does nothing.
                         withContext(renteniaSdkRepository.coroutineDispatchers.io) {
@@ -70,7 +74,7 @@ internal class LunaCloudFunctionHandler(
 
                     }
 
-                    VoiceFunction.AudioMode.TurnTransparencyOff -> {
+                    AudioModeFunction.TurnTransparencyOff -> {
                         withContext(renteniaSdkRepository.coroutineDispatchers.io) {
                             (AppContainer.getDevice().controls[AudioGainControl::class.java] as? AudioGainControl)
                                 ?.setMode(AncMode.OFF)
@@ -80,25 +84,25 @@ internal class LunaCloudFunctionHandler(
                 }
             }
 
-            VoiceFunction.Volume.Up -> {
+            VolumeFunction.Up -> {
                 // sendMediaKey switches to io itself, so no withContext is needed here.
                 renteniaSdkRepository.sendMediaKey(ControlAction.VOLUME_UP)
 
             }
 
-            VoiceFunction.Volume.Down -> {
+            VolumeFunction.Down -> {
                 renteniaSdkRepository.sendMediaKey(ControlAction.VOLUME_DOWN)
 
             }
 
-            VoiceFunction.MediaControl.StartMusic -> renteniaSdkRepository.playMedia()
-            VoiceFunction.MediaControl.StopMusic -> renteniaSdkRepository.pauseMedia()
-            VoiceFunction.MediaControl.NextSong -> {
+            MediaControl.StartMusic -> renteniaSdkRepository.playMedia()
+            MediaControl.StopMusic -> renteniaSdkRepository.pauseMedia()
+            MediaControl.NextSong -> {
                 renteniaSdkRepository.sendMediaKey(ControlAction.MEDIA_NEXT)
 
             }
 
-            VoiceFunction.MediaControl.PreviousSong -> {
+            MediaControl.PreviousSong -> {
                 renteniaSdkRepository.sendMediaKey(ControlAction.MEDIA_PREVIOUS)
 
             }
@@ -115,22 +119,22 @@ internal class LunaCloudFunctionHandler(
                     ?: return@withContext
             if (renteniaSdkRepository.presets.isEmpty()) {
                 renteniaSdkRepository.presets =
-                    equalizerCallback.getPresets()
+                    equalizerCallback.loadPresetList()
             }
             // Preset IDs are lowercased and spaces become underscores, so "Bass Boost" matches the
             // ID "bass_boost". The first match wins.
             val matchingPreset = renteniaSdkRepository.presets.firstOrNull { preset ->
-                val lowerPresetId = preset.id.lowercase()
+                val lowerPresetId = preset.name.lowercase()
                 val underscoredPresetId = lowerPresetId.replace(" ", "_")
                 val equalizerId = underscoredPresetId + "_equalizer_mode"
                 underscoredPresetId == equalizerID
             } ?: return@withContext
-            Logger2.instance.debug("LNA | setEqPreset | Setting preset: ${matchingPreset.id}")
-            equalizerCallback.setPreset(matchingPreset)
+            Logger2.instance.debug("LNA | setEqPreset | Setting preset: ${matchingPreset.name}")
+            equalizerCallback.applyPreset(matchingPreset)
         }
         // The suffix is re-appended, so the agent sees the same form as the incoming cloud name.
         val agentContextConfig = AgentContextConfig(
-            equalizerMode = "${equalizerID}_equalizer_mode"
+            currentEqualizer = "${equalizerID}_equalizer_mode"
         )
         updateAgentConfigUseCase.updateAgentContext(agentContextConfig)
     }

@@ -7,7 +7,7 @@ import app.di12.AppContainer
 import app.logging.Logger2
 import com.rentenia.feature.luna.domain.exception.UserNotAuthenticatedException
 import control.ControlAction
-import equalizer.PresetRequest
+import app.equalizer.PresetRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

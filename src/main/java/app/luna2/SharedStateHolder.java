@@ -1,7 +1,7 @@
 package app.luna2;
 
-import Pw.t0_2;
-import Pw.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.assistant3.LunaMessage;
 
@@ -13,12 +13,12 @@ import kotlinx.coroutines.channels.BufferOverflow;
  */
 public final class SharedStateHolder {
     public LunaMessage latestState;
-    public final t0_2 events;
+    public final MutableSharedFlow events;
 
     public SharedStateHolder() {
         // DROP_LATEST makes a full buffer discard new events instead of suspending whoever sends
         // them.
-        t0_2 eventChannel = t_2.b(0, 15, BufferOverflow.DROP_LATEST, 1);
+        MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 15, BufferOverflow.DROP_LATEST);
         this.events = eventChannel;
     }
 }

@@ -412,6 +412,9 @@ class FeatureHost(val kind: Int) :
         return getSharedState().session ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 
+    /** The crusher feature's holder (its capability): the same holder as [getPreferenceStore]. */
+    fun getCrusherModule(): CrusherHolder = getPreferenceStore()
+
     fun getPreferenceStore(): CrusherHolder {
         return synchronized(this) {
             CrusherHolder.instance ?: synchronized(this) {

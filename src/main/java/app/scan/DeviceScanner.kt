@@ -148,6 +148,12 @@ class DeviceScanner2(
         )
     }
 
+    /** Stops the running radio scan: the SDK scan ends when its subscription is disposed. */
+    fun stopScan() {
+        Logger2.instance.debug("Scan | Stop scan")
+        scanSubscription?.dispose()
+    }
+
     /** The running scan, under the name the scan steps stop it by. */
     val scanDisposable: Disposable?
         get() = scanSubscription

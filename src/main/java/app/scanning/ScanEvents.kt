@@ -9,3 +9,6 @@ data object ScanConnected
 
 /** The headset connected but its experience library could not reach the internet: the scan stops. */
 data object ScanStopped
+
+/** Bluetooth is off, so no scan can run: the screen moves to the Bluetooth-off screen. */
+data object BluetoothOffEvent

@@ -11,3 +11,6 @@ data object ScanIdle : ScanState
 
 /** The welcome step comes first; the screen navigates to it. */
 data object Welcome : ScanState
+
+/** A picked headset is being connected: the screen blocks touches and shows progress. */
+data object ConnectingState : ScanState

@@ -27,6 +27,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import livedata.Event
+import rentenia.device.DeviceConfigs
+import java.util.UUID
 
 @HiltViewModel
 class ScanViewModel @Inject constructor(
@@ -44,7 +49,7 @@ class ScanViewModel @Inject constructor(
     val experienceLibraryManager: ExperienceLibraryManager
 ): BaseViewModel() {
 
-    val connectionState = MutableLiveData<ScannedDevices>()
+    val connectionState = MutableLiveData<ScanState>()
     val scanResult = EventChannel()
 
     private val compositeDisposable = CompositeDisposable()
@@ -57,6 +62,122 @@ class ScanViewModel @Inject constructor(
     var scanEnabled = true
 
     var connectedDevice: DeviceLevel? = null
+
+    /** Navigation the scan screen performs, each once. */
+    val navigationEvent = MutableLiveData<Event<NavDirections>>()
+
+    /** The one-shot scan events (ScanConnected, ScanStopped, BluetoothOffEvent) the screen hands to [handleEvent]. */
+    val events: EventChannel get() = scanResult
+
+    /** Whether Bluetooth is on, following the adapter. */
+    val bluetoothState: BluetoothConnectionLiveData get() = bluetoothConnectionLiveData
+
+    /** The device scanner, so the screen can stop it while paused. */
+    val scanner: DeviceScanner get() = deviceManager
+
+    /** The subscriptions of the running scan session. */
+    val disposables: CompositeDisposable get() = compositeDisposable
+
+    /** Set once the screen was resumed the first time; later resumes restart the scan. */
+    var hasResumed = false
+
+    /** The next scan drops the devices found so far. */
+    var forceRescan = false
+
+    /**
+     * Starts a scan session: [connect] watches for the headset connection, the device scanner looks
+     * for the brand's configured headsets, and the found ones are published as [ScannedDevices].
+     */
+    fun startScan() {
+        // A delivered headset is already handled by the connect continuation: no new scan.
+        if (connectedDevice != null) return
+        if (forceRescan) {
+            forceRescan = false
+            deviceManager.devices.clear()
+        }
+        connect()
+        // Same configs the session manager connects with: the brand's supported groups, filtered by model name.
+        val configs = ArrayList<Any?>()
+        for (group in appProperties.getGroups().getSupportedGroups()) {
+            configs.addAll(
+                DeviceConfigs.filterByModelNames(
+                    DeviceConfigs.getConfigsForGroup(UUID.fromString(group.getId())),
+                    appProperties.getGroups().getModelNames().toList()
+                )
+            )
+        }
+        deviceManager.startScan(configs)
+        compositeDisposable.add(
+            deviceManager.devicesSubject
+                .map { it.toList() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { Logger2.errorWithCause("Scan | scan error", it) },
+                    onNext = { found -> onDevicesFound(found) }
+                )
+        )
+    }
+
+    private fun onDevicesFound(found: List<app.levels.DeviceInfo>) {
+        // While a picked headset connects, later results do not replace the progress overlay.
+        if (connectionState.value == ConnectingState) return
+        devices = found.map { info ->
+            DiscoveredDeviceState(info, false, true)
+        }
+        connectionState.value = if (devices.isEmpty()) ScanningState(false, false) else ScannedDevices(devices, true)
+    }
+
+    /** Pull to refresh: the scan restarts with an empty list. */
+    fun onRefresh() {
+        forceRescan = true
+        startScan()
+    }
+
+    /**
+     * Connects the picked headset: the scan stops, the screen shows progress and the discovery
+     * chain started by [connect] takes over once the headset is delivered. A failure puts the list back.
+     */
+    fun onDeviceClick(device: DiscoveredDeviceState) {
+        if (device.isConnecting || connectionState.value == ConnectingState) return
+        val info = device.device
+        deviceManager.stopScan()
+        updateDeviceState(info, connecting = true, connected = false)
+        connectionState.value = ConnectingState
+        compositeDisposable.add(
+            chartView.connectTo(info.address)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, {
+                    Logger2.errorWithCause("Scan | connect error", it)
+                    updateDeviceState(info, connecting = false, connected = false)
+                    connectionState.value = ScannedDevices(devices, false)
+                })
+        )
+    }
+
+    /** The pairing help link: the screen for headsets that cannot be found. */
+    fun onPairHelpClick() {
+        navigationEvent.value = Event(ActionOnlyNavDirections(com.rentenia.earbuds.R.id.action_openNoHeadphones))
+    }
+
+    /** Turns a scan event into the screen it leads to. */
+    fun handleEvent(event: Any?) {
+        val actionId = when (event) {
+            ScanConnected -> 2131363106 // action_openDashboard
+            ScanStopped -> 2131363113 // action_openNoInternet
+            BluetoothOffEvent -> 2131363102 // action_openBluetoothOff
+            else -> return
+        }
+        navigationEvent.value = Event(ActionOnlyNavDirections(actionId))
+    }
+
+    /** Bluetooth switched off: the scan stops and the screen moves to the Bluetooth-off screen. */
+    fun onBluetoothStateChanged(enabled: Boolean?) {
+        if (enabled == false) {
+            deviceManager.stopScan()
+            handleEvent(BluetoothOffEvent)
+        }
+    }
 
     fun connect() {
         // connectedDevice is set on DELIVERED and cleared on errors. While it is non-null,

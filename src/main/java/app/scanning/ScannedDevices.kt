@@ -2,6 +2,6 @@ package app.scanning
 
 // Scanned devices state
 data class ScannedDevices(
-    val devices: List<Any>,
+    val devices: List<DiscoveredDeviceState>,
     val isScanning: Boolean
 ) : ScanState

@@ -97,7 +97,7 @@ public abstract class ScanningFragmentBase extends SplashGradientFragment implem
             ActivityComponent activityComponent = (ActivityComponent) scanningFragmentEntryPoint;
             ServiceComponent2 singletonCImpl = activityComponent.singletonCImpl;
             fragment.splashManager = (SplashManager) singletonCImpl.voiceAssistantController.get();
-            fragment.skipPresenter = activityComponent.getSkipPresenter();
+            fragment.notificationParams = activityComponent.getSkipPresenter();
             AppConfig appConfig = (AppConfig) singletonCImpl.appConfig.get();
             fragment.deviceProfile = (DeviceProfile) singletonCImpl.appProperties.get();
         }

@@ -1,6 +1,5 @@
 package app.settings6;
 
-import app.experience4.ExperienceController;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import viewmodel.AppDependencies;
@@ -10,7 +9,7 @@ public final class AppSingletons {
      * volatile, so an instance set on one thread is seen by the others.
      */
     public static volatile AppSingletons instance;
-    public static final ExperienceController controller = new ExperienceController(21);
+    public static final Object controller = new Object();
     public static final MutableStateFlow booleanState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public AppDependencies repository;
 

@@ -23,6 +23,27 @@ public final class ShortcutManager {
     public final static TouchControlsHolder touchControls = new TouchControlsHolder();
     public final static MutableStateFlow enabled;
 
+    /**
+     * The connected headset's touch controls as the shortcuts repository reads them; null while no
+     * headset is bound (then isConnected is false).
+     */
+    public static volatile TouchControlAccess rentenia;
+    public static final MutableStateFlow<Boolean> isConnected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    public static TouchControlAccess getRentenia() {
+        TouchControlAccess access = rentenia;
+        if (access == null) {
+            throw new IllegalStateException("Not initialized! Call initialize() first");
+        }
+        return access;
+    }
+
+    /** Binds (or, with null, unbinds) the headset's touch controls. */
+    public static void setRentenia(TouchControlAccess access) {
+        rentenia = access;
+        isConnected.setValue(access != null);
+    }
+
     public TouchControlProperties settings;
     public DeviceServiceLocator store;
     public CommandController handler;

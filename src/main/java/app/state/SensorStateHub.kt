@@ -4,6 +4,7 @@ import app.command.model.LabeledItem
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.command.VoiceConfiguration as RenteniaRawValues
 
 /**
  * Internal state container holding shared state flows and event streams.

@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 public final class BridaNixController implements Feature2 {
     @Override
     public final void hideBridaNix() {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        VoiceControlManager companion = VoiceControlRegistry.manager;
         BridaNixState state = (BridaNixState) companion.getConfig().resourceProvider.getValue();
         // Visibility and content live in separate flows, so hiding leaves the last entry in place
         // for the next show.
@@ -32,7 +32,7 @@ public final class BridaNixController implements Feature2 {
 
     @Override
     public final void setBridaNix(D_2 fragment) {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        VoiceControlManager companion = VoiceControlRegistry.manager;
         BridaNixState state = (BridaNixState) companion.getConfig().resourceProvider.getValue();
         state.getClass();
         WeakHashMap weakHashMap = Q_2.a;
@@ -48,7 +48,7 @@ public final class BridaNixController implements Feature2 {
 
     @Override
     public final void showBridaNix() {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        VoiceControlManager companion = VoiceControlRegistry.manager;
         BridaNixState state = (BridaNixState) companion.getConfig().resourceProvider.getValue();
         StateFlowImpl flow = state.visible;
         Boolean bool = true;

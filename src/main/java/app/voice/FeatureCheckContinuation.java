@@ -9,9 +9,9 @@ import gv.ContinuationImpl;
 public final class FeatureCheckContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final VoiceControlRegistryCompanion outer;
+    public final VoiceControlManager outer;
 
-    public FeatureCheckContinuation(VoiceControlRegistryCompanion companion, ContinuationImpl continuation) {
+    public FeatureCheckContinuation(VoiceControlManager companion, ContinuationImpl continuation) {
         super(continuation);
         this.outer = companion;
     }

@@ -21,9 +21,9 @@ public final class HardwareSupportContinuation extends ContinuationImpl {
     public boolean enabled;
     public Object result;
     public int label;
-    public final VoiceControlRegistryCompanion outer;
+    public final VoiceControlManager outer;
 
-    public HardwareSupportContinuation(VoiceControlRegistryCompanion companion, ContinuationImpl continuation) {
+    public HardwareSupportContinuation(VoiceControlManager companion, ContinuationImpl continuation) {
         super(continuation);
         this.outer = companion;
     }

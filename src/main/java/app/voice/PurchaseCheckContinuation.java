@@ -11,9 +11,9 @@ import gv.ContinuationImpl;
 public final class PurchaseCheckContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final VoiceControlRegistryCompanion outer;
+    public final VoiceControlManager outer;
 
-    public PurchaseCheckContinuation(VoiceControlRegistryCompanion companion, ContinuationImpl continuation) {
+    public PurchaseCheckContinuation(VoiceControlManager companion, ContinuationImpl continuation) {
         super(continuation);
         this.outer = companion;
     }

@@ -32,7 +32,7 @@ public final class VoiceControlDispatchLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        VoiceControlManager companion = VoiceControlRegistry.manager;
         companion.getConfig().getVoiceControlManager().enable();
         return Unit.INSTANCE;
     }

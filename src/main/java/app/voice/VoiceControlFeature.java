@@ -56,7 +56,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
 
     @Override
     public final void close() {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
         EventManagerCarrier carrier = (EventManagerCarrier) companion.getConfig().helperRepository.getValue();
         EmptyCommands command = EmptyCommands.instance;
         carrier.getClass();
@@ -113,7 +113,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
 
     @Override
     public final Object getUI(Continuation continuation) throws ExperienceNotPurchasedException {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
         // The caller's continuation must be a ContinuationImpl, or this cast throws.
         return companion.initVoiceControl((ContinuationImpl) continuation);
     }
@@ -125,8 +125,8 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
 
     @Override
     public final Object init(Context context, Continuation continuation) throws ExperienceNotHardwareSupportedException {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
-        Object result = companion.initialize2(context, (ContinuationImpl) continuation);
+        app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
+        Object result = companion.initialize(context, (ContinuationImpl) continuation);
         // COROUTINE_SUSPENDED is passed back so the caller suspends. Any other result means init
         // finished and is reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -141,14 +141,14 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
 
     @Override
     public final Object isSupported(Continuation continuation) {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
         // No continuation is passed on, so this check does not suspend.
-        return VoiceControlRegistryCompanion.isSupported();
+        return app.voice.VoiceControlManager.isSupported();
     }
 
     @Override
     public final void release() {
-        VoiceControlRegistryCompanion companion = VoiceControlRegistry.manager;
+        app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
         // The flag is cleared before any teardown step, so isInitialized reports false even if a
         // later step throws.
         StateFlowImpl flow = VoiceControlRegistry.initializedFlow;

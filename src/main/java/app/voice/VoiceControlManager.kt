@@ -6,11 +6,17 @@ import app.command.VoiceControlCommandResources
 import app.command.model.LabeledItem
 import app.command.model.RemoteCommand
 import app.di2.ServiceLocator
-import app.experience.ReadableCallbacks
+import app.language.ComposeDialogFragment as ReadableCallbacks
 import app.logging.Logger
 import app.di12.AudioModel
 import app.voice.events.VoiceControlEventObserver
 import app.voice4.VoiceController
+import app.state.PlayerState
+import app.state.RepositoryHolder
+import app.state.StateHolder
+import app.voicecontrol2.VoiceControlInitializer
+import registry.ScanConfigAccess
+import voicecommands.CommandsResourcesViewStateMapper
 import ixmelin.IxmeLinRepository
 import device.activation.DeviceActivationControl
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
@@ -32,7 +38,7 @@ object VoiceControlManager {
     val isSupported: Boolean
         get() = (AudioModel.instance
             .device[DeviceActivationControl::class.java] as? DeviceActivationControl) != null &&
-                (AudioModel.instance.registry[VoiceController::class.java] != null)
+                (ScanConfigAccess.scanConfig.findInstanceOf(VoiceController::class.java) != null)
 
     /** Whether voice control has been initialized (set last by [initialize], cleared on release). */
     val initialized: kotlinx.coroutines.flow.StateFlow<Boolean>
@@ -42,10 +48,10 @@ object VoiceControlManager {
         // Config is read inside the coroutine, so before initialize() the IllegalStateException is
         // raised there rather than to the caller.
         instance.scope.launch {
-            val voicePacksHolder = config.settingsSource.value
+            val voicePacksHolder = config.settingsSource.value as StateHolder
             val voicePacks = VoiceControlRegistry.additionalVoicePacks.toList()
             Logger.instance.debug("AdditionalConfig | IxmeLin | setAdditionalVoicePacks: " + voicePacks.size)
-            voicePacksHolder.additionalVoicePacks.emit(voicePacks)
+            voicePacksHolder.state.emit(voicePacks)
         }
     }
 
@@ -71,7 +77,7 @@ object VoiceControlManager {
     }
 
     fun dispatchCommand(item: LabeledItem?, command: RemoteCommand): VoiceControlCommandResources {
-        val vc = config.networkSource.value.mapCommand(item, command, null)
+        val vc = (config.notificationHelper.value as CommandsResourcesViewStateMapper).mapCommand(item, command, null)
         return (vc)
     }
 
@@ -95,7 +101,7 @@ object VoiceControlManager {
         val registry = instance
         val sdkExperienceController = AudioModel.instance
 
-        val voiceController = AudioModel.instance.registry[VoiceController::class.java] as VoiceController?
+        val voiceController = ScanConfigAccess.scanConfig.findInstanceOf(VoiceController::class.java)
 
         // Checked before any setting is updated, so unsupported hardware leaves settings
         // untouched.
@@ -133,24 +139,24 @@ object VoiceControlManager {
         )
 
         instance.scope.launch {
-            val voicePacksHolder = config.settingsSource.value
+            val voicePacksHolder = config.settingsSource.value as StateHolder
             val voicePacks = VoiceControlRegistry.additionalVoicePacks.toList()
             Logger.instance.debug("AdditionalConfig | IxmeLin | setAdditionalVoicePacks: " + voicePacks.size)
-            voicePacksHolder.additionalVoicePacks.emit(voicePacks)
+            voicePacksHolder.state.emit(voicePacks)
         }
 
-        val options = VoiceControlRegistry.voiceControlOptions
+        val options = VoiceControlRegistry.queue
         // Applied only when options were set before initialize(); both the field and the flow are
         // updated so readers of either agree.
         if (options != null) {
-            val optionsHolder = config.optionsHolder.value
-            optionsHolder.options = options
-            optionsHolder.optionsFlow.value = options
+            val optionsHolder = config.localSource.value as PlayerState
+            optionsHolder.player = options
+            optionsHolder.state.value = options
         }
 
-        config.repositoryHolder.value.properties = VoiceControlRegistry.actionConfig
+        (config.networkSource.value as RepositoryHolder).repository = VoiceControlRegistry.actionConfig
 
-        config.initializer.value.initialize()
+        (config.speechRecognizerUseCase.value as VoiceControlInitializer).initialize()
 
         // The observer is created before the app kit events are collected
         config.eventObserver.value

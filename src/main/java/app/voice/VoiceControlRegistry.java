@@ -47,7 +47,7 @@ public final class VoiceControlRegistry {
             new CommandSection(2132019570, CollectionsKt.listOf(new RemoteCommand[]{RemoteCommand.ASSISTANT, RemoteCommand.ASSISTANT_PREMIUM})),
             new CommandSection(2132019571, CollectionsKt.listOf(new RemoteCommand[]{RemoteCommand.BASS_UP, RemoteCommand.BASS_DOWN})),
             new CommandSection(2132019575, CollectionsKt.listOf(RemoteCommand.RECORD))}), true, true, true, false);
-    public static Object emptyValue = EmptyList.INSTANCE;
+    public static java.util.List additionalVoicePacks = EmptyList.INSTANCE;
     public ServiceLocator dispatcher;
     public final AppErrorHandler exceptionHandler;
     public final Lazy lazyHolder;

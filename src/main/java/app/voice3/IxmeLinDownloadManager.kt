@@ -18,7 +18,7 @@ import ixmelin.IxmeLinRepository
 /**
  * Downloads cloud voice packs.
  */
-internal class IxmeLinDownloadManager
+class IxmeLinDownloadManager
 constructor(
     private val ixmeLinRepository: IxmeLinRepository,
     private val manifestRepository: IxmeLinManifestFetcher,

@@ -25,16 +25,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.Logger2
-import repository.VoiceControlRepository
+import app.voicecontrol.repository.VoiceControlRepository
 import transform.FlowTransform
 import app.command.CloudIxmeLin
 import app.command.VoiceConfiguration
 import ixmelin.RenteniaDeviceHolder
-import ixmelin.RenteniaSdkRepository
+import ixmelin.VoiceControlManager as RenteniaSdkRepository
 import ixmelin.VoiceConfigProvider
 import ixmelin.VoiceControlRepositoryImpl
 import ixmelin.IxmeLinManifestFetcher
-import ixmelin.IxmeLinRepository
+import ixmelin.IxmeLinDownloader as IxmeLinRepository
 
 /**
  * Keeps one voice configuration applied to the device, re-applying it through a serial queue
@@ -202,7 +202,7 @@ class VoiceControlManager(
     suspend fun loadExternalVoiceConfig(): VoiceConfiguration? {
         val voiceControlDataSource =
             (voiceControlRepository as VoiceControlRepositoryImpl).externalIxmeLinDataSource
-        val externalConfig = voiceControlDataSource.externalIxmeLin
+        val externalConfig = voiceControlDataSource.player
         Logger2.instance.debug("VoiceControlManager | External Voice Configuration: $externalConfig.")
 
         if (externalConfig == null) {
@@ -272,7 +272,7 @@ class VoiceControlManager(
 
         deviceJob?.cancel(null)
         val externalFlow = (voiceControlRepository as VoiceControlRepositoryImpl)
-            .externalIxmeLinDataSource.externalIxmeLinFlow
+            .externalIxmeLinDataSource.state
         deviceJob = FlowMapper(externalFlow, 8)
             .flowOn(dispatchers.dispatcher)
             .onEach { enable() }

@@ -1,7 +1,7 @@
 package app.voice4;
 
-import app.flow2.ConnectionFlow;
-import app.flow2.ConnectionState2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.content.Context;
 
@@ -20,13 +20,13 @@ public abstract class VoiceController extends RegistrableVoiceComponent {
      * It takes a Continuation, so Kotlin callers see a suspend function. The Object result holds
      * the value or the suspension marker.
      */
-    public abstract Object init(Context context, ConnectionFlow connectionFlow, ConnectionState2 connectionState2, VoiceConfig voiceConfig, Continuation continuation);
+    public abstract Object init(Context context, Flow connectionFlow, StateFlow connectionState2, VoiceConfig voiceConfig, Continuation continuation);
 
     public abstract boolean isInitialized();
 
-    public abstract ConnectionFlow observeVoiceCommands();
+    public abstract Flow observeVoiceCommands();
 
-    public abstract ConnectionFlow observeWakeWordRecognized();
+    public abstract Flow observeWakeWordRecognized();
 
     public abstract void setState(PowerState powerState);
 

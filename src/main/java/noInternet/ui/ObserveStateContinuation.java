@@ -47,7 +47,7 @@ public final class ObserveStateContinuation extends kotlin.coroutines.jvm.intern
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // A null connectionError fails both instanceof checks, so nothing is posted.
-      ConnectionError error = snapshot.connectionError;
+      ConnectionError error = snapshot.getConnectionError();
       boolean isGain = error instanceof GainCoroutine;
       NoInternetViewModel viewModel = this.viewModel;
       MutableLiveData state = viewModel.state;

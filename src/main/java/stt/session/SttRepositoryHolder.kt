@@ -5,4 +5,4 @@ import app.holders.PlayerHolder
 /**
  * Wraps the on-client repository, which is held as a PlayerHolder.
  */
-internal class SttRepositoryHolder(val onClientSttRepository: PlayerHolder)
+class SttRepositoryHolder(val onClientSttRepository: PlayerHolder)

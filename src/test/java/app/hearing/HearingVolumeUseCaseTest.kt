@@ -19,7 +19,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class HearingVolumeUseCaseTest {
 
     /** Stands in for the connected headset's hearing-mode control. */

@@ -16,7 +16,7 @@ class ObserveAndExecuteCloudFunctionsUseCase(
         }catch (e: Exception){
             Logger.errorWithCause(
                 message = "LNA | ObserveAndExecuteReceivedCloudFunctionsUseCase | Error executing Cloud Function ${cloudFunction.name}: ${e.message}",
-                exception = e
+                cause = e
             )
         }
     }

@@ -2,7 +2,7 @@ package app.dialog.args
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dialog2.ParcelCreator
+import app.dialog2.DialogResultCreator as ParcelCreator
 
 /**
  * A stateless singleton with no file descriptors, so describeContents always reports 0.

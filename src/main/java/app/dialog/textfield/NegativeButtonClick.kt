@@ -2,7 +2,7 @@ package app.dialog.textfield
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dialog2.ParcelCreator
+import app.dialog2.DialogResultCreator as ParcelCreator
 
 /**
  * Result for the negative button. Only textFieldValue is written to the parcel.

@@ -14,7 +14,7 @@ suspend fun SettingsViewModel.acousticFeedbackApply(enabled: Boolean) {
             uiState.value.copy(
                 headphonesToggleState = uiState.value
                     .headphonesToggleState
-                    .copy(isAcousticFeedbackEnabled = enabled)
+                    .copy(isReducedVoicePromptsOn = !enabled)
             )
         )
     }

@@ -4,11 +4,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.rentenia.earbuds.presentation.settings.SettingsFragment
-import core.LazyRef
+import kotlin.Lazy as LazyRef
 
 class DefaultFactoryLambda(
     private val fragment: SettingsFragment,
-    private val ownerLazy: LazyRef,
+    private val ownerLazy: LazyRef<*>,
     private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): ViewModelProvider.Factory {

@@ -1,6 +1,5 @@
 package app.earbuds.control
 
-import app.logs.LogcatCaptureWithTimeout
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,9 +10,8 @@ internal class ExportDebugInfoJob constructor(
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.debugInfoRepository
-        val logs = LogcatCaptureWithTimeout(repository)
         // The logcat capture runs on Dispatchers.IO, off the caller's dispatcher.
-        val logcat = withContext(Dispatchers.IO, logs)
+        val logcat = withContext(Dispatchers.IO) { repository.captureLogcat() }
         val value = Gson()
         val deviceInfo = repository.loadDeviceInfo()
         // Layout: device info as JSON, a blank line, the LOGCAT OUTPUT title between two

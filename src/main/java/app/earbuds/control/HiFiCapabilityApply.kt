@@ -18,7 +18,7 @@ suspend fun SettingsViewModel.hiFiCapabilityApply(enabled: Boolean) {
             uiState.value.copy(
                 headphonesToggleState = uiState.value
                     .headphonesToggleState
-                    .copy(isHiFiEnabled = enabled)
+                    .copy(isHiFiModeOn = enabled)
             )
         )
     }

@@ -12,7 +12,7 @@ suspend fun SettingsViewModel.hiFiToggle(enabled: Boolean) {
             uiState.value.copy(
                 headphonesToggleState = uiState.value
                     .headphonesToggleState
-                    .copy(isHiFiEnabled = enabled)
+                    .copy(isHiFiModeOn = enabled)
             )
         )
     }

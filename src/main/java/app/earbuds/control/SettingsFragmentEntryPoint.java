@@ -7,10 +7,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Has no members; the annotations alone tie it to SettingsFragment and to G7.d_2.
+ * Has no members; the annotations alone tie it to SettingsFragment and to the fragment component.
  */
 @OriginatingElement(topLevelClass = SettingsFragment.class)
-@InstallIn(G7.d_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 public interface SettingsFragmentEntryPoint {
 }

@@ -24,6 +24,27 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.configuration.ConfigurationRepository
+import app.logging.Logger2
+import app.notification.LinkOpener
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import app.scanning.disconnectCurrent
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.Locale
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import settings.HeadphoneFeatures
+import settings.SettingsUiState
+import settings.SupportLinks
 
 /**
  * View model of the settings screen: its UI state, the one-off events it sends to the screen
@@ -52,6 +73,8 @@ class SettingsViewModel internal constructor(
     val wearDetectionCapability: WearDetectionCapability?,
     val diagnosticsBuilder: DiagnosticsBuilder,
     val debugInfoRepository: DebugInfoRepository,
+    /** Holds the app and device links; null leaves the link items hidden. */
+    val configurationRepository: ConfigurationRepository? = null,
 ) : ObservableBaseFragment() {
 
     /** The dispatchers the toggles switch to. */
@@ -65,8 +88,252 @@ class SettingsViewModel internal constructor(
     /** One-off events for the screen; an event sent while nobody collects waits in the buffer. */
     val navigationEvents = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
-    /** The same events, under the name the screen reads. */
-    val events: MutableSharedFlow<Any> get() = navigationEvents
+    /** The same events as work for the screen, which runs each with its Context. */
+    val events: LiveData<(Context) -> Unit> = navigationEvents.mapNotNull { toScreenAction(it)?.let(::runOnce) }.asLiveData()
+
+    /** LiveData hands its last value again to a new observer (a recreated view): an action runs once. */
+    private fun runOnce(action: (Context) -> Unit): (Context) -> Unit {
+        val done = java.util.concurrent.atomic.AtomicBoolean(false)
+        return { context -> if (done.compareAndSet(false, true)) action(context) }
+    }
+
+    /** The firmware version of the connected headset, read when the screen opens. */
+    private val deviceVersion = MutableStateFlow("")
+
+    /** Whether the contact dialog is open, and whether the app feedback prompts are on. */
+    private data class SheetFlags(val contactDialogShown: Boolean, val appFeedbackEnabled: Boolean)
+
+    private val sheetFlags = MutableStateFlow(SheetFlags(false, userFeedbackPreferences.userFeedbackEnabled))
+
+    /** The last scroll position the screen reported (0 = top). */
+    var scrollPosition: Int = 0
+        private set
+
+    /** The sheet's state, derived from [uiState] and the loaded links. */
+    val screenState: StateFlow<SettingsUiState> = kotlinx.coroutines.flow.combine(
+        uiState, deviceVersion, sheetFlags,
+        configurationRepository?.appLinks ?: MutableStateFlow(null),
+        configurationRepository?.deviceLinks ?: MutableStateFlow(null),
+    ) { state, firmware, flags, appLinks, deviceLinks ->
+        val section = state.headphonesSection
+        val toggles = state.headphonesToggleState
+        SettingsUiState(
+            isLoading = state.isLoading,
+            appVersion = state.debugSectionState.appVersion,
+            deviceVersion = firmware,
+            showContactDialog = flags.contactDialogShown,
+            headphonesConnected = state.isDeviceConnected && state.showHeadphonesSection,
+            headphoneFeatures = HeadphoneFeatures(
+                canRename = section.isRenameHeadphonesVisible,
+                hasVoiceControl = section.showVoiceControlToggle,
+                hasLanguageSelection = section.showVoiceLanguage,
+                hasPrimaryToggle = section.showWearDetectionToggle,
+                hasSecondaryToggle = section.showHiFiToggle,
+                hasTertiaryToggle = section.showAcousticFeedbackToggle,
+                canFactoryReset = section.showFactoryReset,
+                hasHeadphoneAction = section.shouldShowDeviceFeedback,
+            ),
+            voiceControlEnabled = toggles.isVoiceControlOn,
+            primaryToggleEnabled = toggles.isWearDetectionOn,
+            secondaryToggleEnabled = toggles.isHiFiModeOn,
+            tertiaryToggleEnabled = !toggles.isReducedVoicePromptsOn,
+            qualityProgramEnabled = state.isAnalyticsEnabled,
+            showAppAction = state.shouldShowDebugSection,
+            showAppToggle = state.shouldShowAppFeedback,
+            appToggleEnabled = flags.appFeedbackEnabled,
+            supportLinks = SupportLinks(
+                hasUserManual = !deviceLinks?.userGuideLink.isNullOrEmpty(),
+                hasTermsAndConditions = !appLinks?.termsAndConditionsLink.isNullOrEmpty(),
+                hasQualityInfo = !appLinks?.privacyLink.isNullOrEmpty(),
+                hasSupportLink = !appLinks?.supportLink.isNullOrEmpty(),
+            ),
+        )
+    }.stateIn(this, SharingStarted.Eagerly, SettingsUiState())
+
+    init {
+        runCatching { observe(schedulerProvider) }
+            .onFailure { Logger2.instance.errorWithCause("Settings | headset not read", it) }
+        launch {
+            runCatching { VersionLoadCoroutine(this@SettingsViewModel)() }
+                .onFailure { Logger2.instance.errorWithCause("Settings | debug info not loaded", it) }
+        }
+        launch {
+            runCatching { deviceRepository.getFirmwareVersion() }
+                .onSuccess { deviceVersion.value = it ?: "" }
+                .onFailure { Logger2.instance.errorWithCause("Settings | firmware version not read", it) }
+        }
+    }
+
+    /** Turns a one-off event into the work the screen runs with its Context. */
+    private fun toScreenAction(event: Any): ((Context) -> Unit)? = when (event) {
+        is OpenDeviceFeedbackEmail -> { context -> sendEmail(context, event.addresses, event.subject, event.emailText) }
+        is OpenAppFeedbackEmail -> { context -> sendEmail(context, event.addresses, event.subject, event.emailText) }
+        is ExportDebugInfo -> { context ->
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.exportData)
+            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        is ScreenAction -> event.action
+        else -> null
+    }
+
+    private fun sendEmail(context: Context, addresses: List<String>, subject: String, text: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, addresses.toTypedArray())
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, text)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Work for the screen that needs its Context. */
+    private class ScreenAction(val action: (Context) -> Unit)
+
+    private fun runOnScreen(action: (Context) -> Unit) {
+        navigationEvents.tryEmit(ScreenAction(action))
+    }
+
+    fun onScrollChanged(position: Int) {
+        scrollPosition = position
+    }
+
+    fun onDisconnectClick() {
+        uiState.value = uiState.value.copy(isLoading = true)
+        taggedDelegate.disconnectCurrent { observe(schedulerProvider); uiState.value = uiState.value.copy(isLoading = false) }
+    }
+
+    fun onRenameClick() {
+        uiState.value = uiState.value.copy(showRenameDialog = true)
+    }
+
+    /**
+     * Writes [name] to the connected headset (SDK DeviceApi.setDeviceName), then reports
+     * RenameDeviceSuccess; loading shows while it runs and a failure goes to onError.
+     */
+    fun renameDevice(name: String) {
+        uiState.value = uiState.value.copy(isLoading = true, showRenameDialog = false)
+        val subscription = (taggedDelegate.primary as app.rentenia.session.DeviceSessionManager).fetchApi()
+            .flatMapCompletable { api -> api.device.setDeviceName(name) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .subscribe({
+                uiState.value = uiState.value.copy(isLoading = false)
+                navigationEvents.tryEmit(RenameDeviceSuccess(name))
+            }, { error ->
+                uiState.value = uiState.value.copy(isLoading = false)
+                onError(error)
+            })
+        compositeDisposable().add(subscription)
+    }
+
+    fun onFactoryResetClick() {
+        Logger2.instance.log("Settings | factory reset requested")
+    }
+
+    /** Exports the debug info (logcat and device info) through the share sheet. */
+    fun onAppActionClick() {
+        launch { ExportDebugInfoJob(this@SettingsViewModel)() }
+    }
+
+    fun onUserManualClick() = openLink(device = true) { _, device -> device?.userGuideLink }
+
+    fun onTermsClick() = openLink(device = false) { app, _ -> app?.termsAndConditionsLink }
+
+    fun onSupportClick() = openLink(device = false) { app, _ -> app?.supportLink }
+
+    fun onQualityInfoClick() = openLink(device = false) { app, _ -> app?.privacyLink }
+
+    /** Shows the third-party licence list (play-services OSS licences screen). */
+    fun onHelpClick() = runOnScreen { context ->
+        context.startActivity(Intent(context, OssLicensesMenuActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * Opens a link in a custom tab; links not loaded yet are fetched first (app links, and the
+     * device's when [device]). A link that is still missing opens nothing.
+     */
+    private fun openLink(device: Boolean, pick: (app.levels.ProfileResult?, app.levels.StatusResult?) -> String?) {
+        val repository = configurationRepository ?: return
+        runOnScreen { context ->
+            launch {
+                val language = Locale.getDefault().toLanguageTag()
+                if (repository.appLinks.value == null) repository.fetchAppConfiguration(context.packageName, language)
+                if (device && repository.deviceLinks.value == null) {
+                    val model = runCatching { deviceRepository.getDeviceInfo().model }.getOrNull()
+                    if (model != null) repository.fetchDeviceConfiguration(context.packageName, model, language)
+                }
+                val url = pick(repository.appLinks.value, repository.deviceLinks.value)
+                runCatching { LinkOpener.openCustomTab(context, url) }
+                    .onFailure { Logger2.instance.errorWithCause("Settings | link not opened", it) }
+            }
+        }
+    }
+
+    fun onVoiceControlChange(enabled: Boolean) {
+        deviceRepository.setVoiceControlEnabled(enabled)
+        uiState.value = uiState.value.copy(
+            headphonesToggleState = uiState.value.headphonesToggleState.copy(isVoiceControlOn = enabled)
+        )
+    }
+
+    fun onLanguageSelected(language: String) {
+        Logger2.instance.log("Settings | voice language selected: $language")
+    }
+
+    /** Opting in turns analytics collection on; opting out stores the choice and turns it off. */
+    fun onQualityProgramChange(enabled: Boolean) {
+        uiState.value = uiState.value.copy(isAnalyticsEnabled = enabled)
+        if (enabled) {
+            facade.enableAnalytics()
+        } else {
+            val reporter = facade.reporter
+            reporter.context.prefs.edit().putBoolean("IS_ANALYTICS_ENABLED", false).apply()
+            (reporter.firebaseLazy.value as FirebaseAnalytics).setAnalyticsCollectionEnabled(false)
+        }
+    }
+
+    fun onPrimaryToggleChange(enabled: Boolean) {
+        launch { wearDetectionApply(enabled) }
+    }
+
+    fun onSecondaryToggleChange(enabled: Boolean) {
+        launch { hiFiCapabilityApply(enabled) }
+    }
+
+    fun onTertiaryToggleChange(enabled: Boolean) {
+        launch { acousticFeedbackApply(enabled) }
+    }
+
+    /** Opens the contact dialog, whose message goes out as a device feedback e-mail. */
+    fun onHeadphoneActionClick() {
+        sheetFlags.value = sheetFlags.value.copy(contactDialogShown = true)
+    }
+
+    fun dismissContactDialog() {
+        sheetFlags.value = sheetFlags.value.copy(contactDialogShown = false)
+    }
+
+    /** Sends [message] as a device feedback e-mail carrying the app and device details. */
+    fun sendContactMessage(message: String) {
+        dismissContactDialog()
+        launch {
+            val details = runCatching { debugInfoRepository.loadDeviceInfo().toString() }.getOrDefault("")
+            navigationEvents.emit(OpenDeviceFeedbackEmail(emptyList(), "Feedback", message + "\n\n" + details))
+        }
+    }
+
+    fun onAppToggleClick() {
+        val enabled = !userFeedbackPreferences.userFeedbackEnabled
+        userFeedbackPreferences.userFeedbackEnabled = enabled
+        sheetFlags.value = sheetFlags.value.copy(appFeedbackEnabled = enabled)
+    }
+
+    fun setInstallationId(id: String?) {
+        if (id != null) setDeviceId(id)
+    }
+
+    fun setPushToken(token: String) {
+        setDeviceToken(token)
+    }
 
     /** Results of the last loads of the experience configuration and of the device feedback one. */
     var featureUpdateJob: Any? = null
@@ -102,6 +369,28 @@ class SettingsViewModel internal constructor(
     }
 
     private fun hasCapabilities() = AudioModel.instance.getDevice().capabilities.isNotEmpty()
+
+    companion object {
+        /** The debug section's view of the collected app and device details. */
+        @JvmStatic
+        fun buildDebugInfo(environment: debug.env.DebugEnvironment): DebugSectionState = DebugSectionState(
+            appVersion = environment.appVersion,
+            serialNumberLeft = environment.serialNumberLeft,
+            serialNumberRight = environment.serialNumberRight,
+            serialNumberHeadset = environment.serialNumberHeadset,
+            deviceIdLeft = environment.deviceIdLeft,
+            deviceIdRight = environment.deviceIdRight,
+            deviceIdHeadset = environment.deviceIdHeadset,
+            firebaseId = environment.firebaseId,
+            firebaseMessagingToken = environment.firebaseMessagingToken,
+            versionMap = environment.dependencyVersionsMapDisplay.entries
+                .filter { it.key != null && it.value != null }
+                .associate { it.key!! to it.value!! },
+            environment = environment.environment,
+            firmwareVersion = environment.firmwareVersion,
+            revisionNumber = environment.revision,
+        )
+    }
 
     override fun onCleared() {
         pendingSubscription?.dispose()

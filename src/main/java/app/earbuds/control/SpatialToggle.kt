@@ -11,7 +11,7 @@ suspend fun SettingsViewModel.spatialToggle(enabled: Boolean) {
             uiState.value.copy(
                 headphonesToggleState = uiState.value
                     .headphonesToggleState
-                    .copy(isWearDetectionEnabled = enabled)
+                    .copy(isWearDetectionOn = enabled)
             )
         )
     }

@@ -11,10 +11,10 @@ data class UiState(
     val isErrorNoInternet: Boolean = false,
     val helpSectionVisibility: HelpSectionVisibility =
         HelpSectionVisibility(
-            isDewSdkEnabled = true,
-            isGetHelpEnabled = true,
-            isWarrantyEnabled = true,
-            isPrivacyPolicyEnabled = false,
+            /* isUserManualVisible = */ true,
+            /* isTermsVisible = */ true,
+            /* isHelpVisible = */ true,
+            /* isPrivacyPolicyVisible = */ false,
         ),
     val debugSectionState: DebugSectionState = DebugSectionState(),
     val isAnalyticsSectionVisible: Boolean = true,
@@ -22,7 +22,7 @@ data class UiState(
     val isLoading: Boolean = false,
     val showRenameDialog: Boolean = false,
     val showHeadphonesSection: Boolean = false,
-    val headphonesSection: HeadphonesSection = HeadphonesSection(),
+    val headphonesSection: HeadphonesSection = HeadphonesSection(false, false, false, false, false, 255),
     val headphonesToggleState: HeadphonesToggleState =
         HeadphonesToggleState(false, false, false, false, true, false),
 )

@@ -1,9 +1,9 @@
 package app.earbuds.control
 
-import core.LazyValue
-import nav.GraphEntry
+import kotlin.Lazy as LazyValue
+import androidx.navigation.NavBackStackEntry as GraphEntry
 
-class ViewModelOwnerLambda(private val viewModelLazy: LazyValue, private val kind: Int) : () -> Any? {
+class ViewModelOwnerLambda(private val viewModelLazy: LazyValue<*>, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val entry = this.viewModelLazy.value as GraphEntry
         // Even kinds return the entry's view-model store; every other kind returns its default

@@ -16,7 +16,7 @@ suspend fun SettingsViewModel.wearDetectionApply(enabled: Boolean) {
             uiState.value.copy(
                 headphonesToggleState = uiState.value
                     .headphonesToggleState
-                    .copy(isWearDetectionEnabled = enabled)
+                    .copy(isWearDetectionOn = enabled)
             )
         )
     }

@@ -51,7 +51,6 @@ suspend fun DeviceController.loadHearingModes(): List<Any>? {
             if (AppContainer.manager.updateSetting(FeatureId.HEARING_MODES, FeatureId.TRANSPARENCY)) {
                 modes.add(HearingModeOff)
             }
-            modes.add(HearingModeOff)
             if (hearingMode.isTransparencyGainSupported) {
                 modes.add(HearingModeTransparency)
             }

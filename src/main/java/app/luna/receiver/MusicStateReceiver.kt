@@ -100,7 +100,7 @@ internal class MusicStateReceiver(
 
         // Metadata is replaced on every broadcast, so one without artist or track clears earlier
         // metadata.
-        lunaAudioStateRepository.dataSource.state.update { it.copy(musicPlaybackState = it.musicPlaybackState.copy(playbackMetadata = metaData)) }
+        lunaAudioStateRepository.lunaAudioStateDataSource.connectionState.update { it.copy(musicPlaybackState = it.musicPlaybackState.copy(songInformation = metaData)) }
         // Only play-state actions change ANC, and a missing playstate extra disables it.
         if (action?.contains(playStateAction) == true) {
             lunaAudioStateRepository.setAncEnabled(isPlaying)

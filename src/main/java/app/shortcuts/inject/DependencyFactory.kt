@@ -24,7 +24,6 @@ import app.function.Supplier
 import kotlin.coroutines.CoroutineContext as CoroutineContextHolder
 import app.coroutines.CoroutineDispatchers
 import dispatcherimpl.DefaultCoroutineDispatchers
-import events2.PlaybackMetadata
 import shortcuts.db.DisplayViewShortcutDao
 import shortcuts.db.HotWordsShortcutDao
 import shortcuts.db.TouchControlsShortcutDao
@@ -72,8 +71,10 @@ class DependencyFactory(
             ShortcutsHolder(value)
         }
         6 -> {
+            // Nothing requests index 6 (its grab-bag role, PlaybackMetadata kind 11, is lost): it
+            // gives the default answer.
             val value = module.repository()
-            PlaybackMetadata(11)
+            ShortcutQueryUseCase(value)
         }
         7 -> {
             val value = module.repository()

@@ -3,7 +3,7 @@ package app.voicecontrol.repository
 import app.command.VoiceControlProperties
 
 /** Voice-control settings and state kept by the app (implemented by ixmelin.VoiceControlRepositoryImpl). */
-internal interface VoiceControlRepository {
+interface VoiceControlRepository {
 
     /** The voice-control feature properties: command sections, auto start, pack handling. */
     fun getProperties(): VoiceControlProperties

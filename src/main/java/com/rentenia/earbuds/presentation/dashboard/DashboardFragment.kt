@@ -35,7 +35,7 @@ import dashboard.ReadyState
 import app.dashboard.StateChannelPublisher
 import app.panelcontrol.StateHolder as AppRepository
 import databinding.DashboardBinding
-import app.notification.NotificationParams as DeviceManager
+import app.notification.LinkOpener as DeviceManager
 import extensions.navigateSafely
 import extensions.observeLiveData
 import app.connect.DeviceConnectionViewModel

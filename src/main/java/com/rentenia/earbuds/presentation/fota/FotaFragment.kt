@@ -35,14 +35,16 @@ import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.DashboardViewModel
 import app.dashboard.ObservableSettingDelegate
-import effects.GlobalLayoutEffect
+import effects.ViewLayoutEffect as GlobalLayoutEffect
 import app.media3.FeatureHost
 import app.fota4.FotaFragmentArgs
 import app.fota4.FotaState
 import app.fota4.FotaViewModel
 import app.fota4.FotaViewState
 import app.fota4.LanguageUpdate
-import fota.Update
+import app.fota4.FotaDownloadCoroutine
+import app.fota4.deviceModel
+import app.fota4.DelayedRestart as Update
 import fotaui.FotaControls
 import fotaui.FotaHeader
 import fotaui.FotaIllustration
@@ -66,16 +68,16 @@ import app.experience5.VerticalSpacer
 @AndroidEntryPoint
 class FotaFragment : Fragment(), LifecycleObserver {
 
-    private val fotaViewModel: FotaViewModel by viewModels()
+    val fotaViewModel: FotaViewModel by viewModels()
 
     /**
      * Scoped to nav_graph, so this instance is shared with other destinations in that graph.
      */
-    private val updateViewModel: DashboardViewModel by navGraphViewModels(R.id.nav_graph) {
+    val updateViewModel: DashboardViewModel by navGraphViewModels(R.id.nav_graph) {
         defaultViewModelProviderFactory
     }
 
-    private val detailsState: FotaFragmentArgs by navArgs()
+    val detailsState: FotaFragmentArgs by navArgs()
 
     @Inject
     lateinit var earbudsImageProvider: RentaNexEventBus
@@ -96,7 +98,7 @@ class FotaFragment : Fragment(), LifecycleObserver {
         }
     }
 
-    private var keepScreenOn: Boolean by ObservableSettingDelegate(this)
+    var keepScreenOn: Any? by ObservableSettingDelegate(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,9 +114,9 @@ class FotaFragment : Fragment(), LifecycleObserver {
                     renderContent(
                         state = state,
                         onBack = { exitFota() },
-                        earbudsName = fotaViewModel.earbudsName,
-                        onAction = { fotaViewModel.startDownload() },
-                        onCancel = { fotaViewModel.cancel() },
+                        earbudsName = fotaViewModel.deviceModel,
+                        onAction = { startUpdate() },
+                        onCancel = { fotaViewModel.cancelUpdate() },
                         tracker = tracker
                     )
                 }
@@ -154,7 +156,7 @@ class FotaFragment : Fragment(), LifecycleObserver {
             }
             GlobalLayoutEffect(fragmentView, onLayout)
         }
-        FotaToolbar(state.fotaState, state.isLanguage, tracker)
+        FotaToolbar(state.fotaState, state.isLanguageUpdate, tracker)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -167,13 +169,13 @@ class FotaFragment : Fragment(), LifecycleObserver {
             if (fotaState == FotaState.FORCE) {
                 ForceUpdateHeader(state.isCritical)
                 Spacer(Modifier.weight(1f))
-                FotaControls(state.fotaState, state.isLanguage, state.isUpdating, state.progress, onAction, onCancel)
+                FotaControls(state.fotaState, state.isLanguageUpdate, state.isUpdating, state.progress, onAction, onCancel)
                 VerticalSpacer(32.dp)
             } else {
                 FotaHeader(
                     state.fotaState,
-                    state.isLanguage,
-                    state.isBackEnabled && detailsState.details.type !is Update,
+                    state.isLanguageUpdate,
+                    state.showBackButton && detailsState.details.type !is Update,
                     onBack
                 )
                 if (fotaState in setOf(
@@ -184,13 +186,13 @@ class FotaFragment : Fragment(), LifecycleObserver {
                         FotaState.FAILED_WITH_TRY_AGAIN
                     )
                 ) {
-                    FotaResult(fotaState, state.resultMessage, state.isLanguage)
+                    FotaResult(fotaState, state.resultMessage, state.isLanguageUpdate)
                 } else {
                     val drawable: Drawable? = earbudsName?.let { earbudsImageProvider.getImage(it) }
                     FotaIllustration(fotaState, tracker, drawable)
                 }
                 Spacer(Modifier.weight(1f))
-                FotaControls(state.fotaState, state.isLanguage, state.isUpdating, state.progress, onAction, onCancel)
+                FotaControls(state.fotaState, state.isLanguageUpdate, state.isUpdating, state.progress, onAction, onCancel)
                 // The spacer is at least 32dp and grows to the bottom system-bar inset; for
                 // example, a 48dp inset gives 48dp. The FORCE branch always uses 32dp.
                 VerticalSpacer(32.dp.coerceAtLeast(bottomInset.value))
@@ -272,8 +274,13 @@ class FotaFragment : Fragment(), LifecycleObserver {
         downloadSubscription = subscription
         // Back navigation is turned off for the forced flow, which also hides the header back
         // arrow.
-        state.value = state.requireValue().copy(fotaState = FotaState.FORCE, isBackEnabled = false)
+        state.value = state.requireValue().copy(fotaState = FotaState.FORCE, showBackButton = false)
         isInstalling = true
+    }
+
+    /** Starts the download and install of the update in the arguments (after a network check). */
+    fun startUpdate() {
+        lifecycleScope.launch { FotaDownloadCoroutine(this@FotaFragment) }
     }
 
     private fun exitFota() {

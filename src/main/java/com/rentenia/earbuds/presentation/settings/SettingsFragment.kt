@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.navGraphViewModels
@@ -78,7 +79,7 @@ import theme.AppTheme
 import user.UserViewModel
 
 @AndroidEntryPoint
-class SettingsFragment : BaseSheetFragment() {
+class SettingsFragment : app.earbuds.control.HiltSettingsFragment() {
 
     @Inject
     lateinit var serviceProvider: ServiceProvider
@@ -123,7 +124,7 @@ class SettingsFragment : BaseSheetFragment() {
             // Runs each time this content recomposes and replaces the view's background with a
             // fresh drawable.
             SheetBackground(view)
-            val uiState by settingsViewModel.uiState.collectAsState()
+            val uiState by settingsViewModel.screenState.collectAsState()
             val languageState by deviceViewModel.languageState.collectAsState()
             SettingsScreen(
                 isLoading = uiState.isLoading,

@@ -15,7 +15,7 @@ import databinding.FragmentWebViewBinding
 import extensions.observeValue
 import databinding.FragmentWebViewBinding as WebViewBinding
 import app.webview2.FragmentHolder
-import app.webview2.WebClient
+import app.webview2.PageLoadWebClient as WebClient
 import webview.WebViewAction
 import webview.WebViewEvent
 import app.webview2.WebViewModel

@@ -10,7 +10,7 @@ abstract class BaseContentSection(
     viewInSection: View
 ) : ContentSection(viewInSection) {
 
-    internal lateinit var binding: ImageBinding
+    private lateinit var binding: ImageBinding
 
     /**
      * Picks the back-arrow drawable by layout direction and marks it auto-mirrored. The click runs

@@ -2,7 +2,7 @@ package com.rentenia.earbuds.domain.useCases.fota
 
 import app.build.SchedulerProvider
 import app.device.DeviceRepositoryHolder
-import app.ThemeInitializer as MapKey2
+import com.rentenia.earbuds.domain.useCases.fota.FotaBatteryCheck as MapKey2
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
 
 /**

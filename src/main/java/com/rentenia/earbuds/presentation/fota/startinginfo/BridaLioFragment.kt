@@ -23,10 +23,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.J_2
+import androidx.lifecycle.LifecycleObserver as J_2
 import androidx.navigation.fragment.navArgs
 import buttons.ButtonSize
-import components.AppButton
+import buttons.AppButton
 import dagger.hilt.android.AndroidEntryPoint
 import fota.FotaIllustration
 import startinginfo.FotaDialogStyleFragment

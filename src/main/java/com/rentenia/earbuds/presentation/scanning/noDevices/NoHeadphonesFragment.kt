@@ -56,7 +56,7 @@ import com.rentenia.earbuds.R
  * read.
  */
 @AndroidEntryPoint
-class NoHeadphonesFragment : Fragment() {
+class NoHeadphonesFragment : app.scanning.viewmodels.HiltNoHeadphonesFragment() {
 
     private val scanViewModel: BluetoothConnectionViewModel by viewModels()
     /**

@@ -83,7 +83,7 @@ import resources.drawableFromAttrOrDefault
 import viewobserver.ObserveViewLayout as OnViewLayout
 
 @AndroidEntryPoint
-class PermissionsFragment : Fragment() {
+class PermissionsFragment : permissions.HiltPermissionsComposeFragment() {
 	@Inject
 	lateinit var permissionRequestor: PermissionRequestor
 

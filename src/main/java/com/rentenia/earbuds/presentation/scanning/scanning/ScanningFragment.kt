@@ -23,6 +23,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,8 +65,16 @@ import javax.inject.Inject
 import livedata.observeEvent
 import logging.Logger
 import permissions.BackPressCallback
-import app.notification.NotificationParams
+import app.notification.LinkOpener as NotificationParams
 import app.connect.DeviceConnectionViewModel
+import app.scanning.BluetoothOffEvent
+import app.scanning.HiltScanningFragment
+import app.scanning.ConnectingState
+import app.scanning.DiscoveredDeviceState as ScannedDevice
+import app.scanning.ScanState
+import app.scanning.ScanViewModel
+import app.scanning.ScannedDevices
+import app.scanning.ScanningState
 import pairing.SessionController
 import spacing.VerticalSpacer
 import theme.AppTheme
@@ -75,7 +84,7 @@ import theme.AppTheme
  * restarts scanning on resume.
  */
 @AndroidEntryPoint
-class ScanningFragment : Fragment() {
+class ScanningFragment : HiltScanningFragment() {
 
     @Inject
     lateinit var notificationParams: NotificationParams
@@ -103,10 +112,10 @@ class ScanningFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Recomposes ScanContent on every new scan state.
-                val uiState by viewModel.uiState.collectAsState()
+                val uiState by viewModel.connectionState.observeAsState<ScanState, ScanState>(ScanningState(false, false))
                 ScanContent(
                     uiState = uiState,
-                    onConnectedClick = { viewModel.onDeviceClick(it) },
+                    onConnectedClick = { pairViewModel.start(it); viewModel.onDeviceClick(it) },
                     onPairHelpClick = { viewModel.onPairHelpClick() }
                 )
             }
@@ -119,7 +128,7 @@ class ScanningFragment : Fragment() {
         // so nothing keeps scanning or delivering results while the screen is paused.
         val viewModel = viewModel
         val scanner = viewModel.scanner
-        scanner.bleScanner.stopScan()
+        scanner.stopScan()
         scanner.scanDisposable?.dispose()
         scanner.disposables.clear()
         viewModel.disposables.clear()
@@ -145,7 +154,7 @@ class ScanningFragment : Fragment() {
             }
             // With Bluetooth off no scan starts; the event goes through the events observer set up
             // in onViewCreated.
-            if (viewModel.bluetoothChecker.isBluetoothOff()) {
+            if (!viewModel.bluetoothState.adapter.isEnabled) {
                 viewModel.events.value = BluetoothOffEvent
             } else {
                 viewModel.startScan()
@@ -161,7 +170,7 @@ class ScanningFragment : Fragment() {
     ) {
         // Sorted by name on each recomposition so rows keep a stable order as scan results change.
         val connectedDevices = devices.devices.sortedBy {
-            it.name
+            it.device.name
         }
 
         // Refreshing is always false, so the indicator shows only while pulling; a pull just calls
@@ -283,7 +292,7 @@ class ScanningFragment : Fragment() {
                 // states other than ScannedDevices use a third.
                 val title = if (uiState is ScannedDevices) {
                     when {
-                        uiState.devices.any { it.isConnected } -> stringResource(2132019077)
+                        uiState.devices.any { it.device.isConnected } -> stringResource(2132019077)
                         uiState.isScanning -> stringResource(2132019079)
                         else -> stringResource(2132019079)
                     }
@@ -303,7 +312,7 @@ class ScanningFragment : Fragment() {
                 when (uiState) {
                     is ScanningState -> {
                         VerticalSpacer(20.dp)
-                        if (uiState.showPairHelp) {
+                        if (uiState.showPairingDescription) {
                             PairHelpText(onPairHelpClick)
                         } else {
                             AppText(
@@ -331,7 +340,7 @@ class ScanningFragment : Fragment() {
                             )
                         }
 
-                        if (uiState.showHint) {
+                        if (uiState.showBottomPairingDescription) {
                             AppText(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -400,7 +409,7 @@ class ScanningFragment : Fragment() {
                 }
             })
         } catch (e: Exception) {
-            Logger.d(e)
+            Logger.d(e.toString())
         }
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.

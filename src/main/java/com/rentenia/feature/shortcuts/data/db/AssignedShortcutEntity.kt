@@ -2,12 +2,17 @@ package com.rentenia.feature.shortcuts.data.db
 
 import androidx.room.Entity
 import androidx.room.Index
-import app.core2.PlatformUtils
 
 /**
  * Only groups the Room entities; each nested class maps to its own table.
  */
-public class AssignedShortcutEntity {
+public sealed class AssignedShortcutEntity {
+    /** The id of the assigned shortcut action. */
+    abstract fun getLabelText(): String
+
+    /** The id of the feature the action belongs to. */
+    abstract fun getPackageName(): String
+
     @Entity(
         tableName = "touchControlsShortcuts",
         primaryKeys = ["deviceId", "buttonGesture"],
@@ -22,7 +27,7 @@ public class AssignedShortcutEntity {
         val deviceId: String,
         val shortcutActionId: String,
         val shortcutFeatureId: String,
-    ): PlatformUtils() {
+    ): AssignedShortcutEntity() {
         override fun getLabelText(): String = shortcutActionId
         override fun getPackageName(): String = shortcutFeatureId
     }
@@ -38,7 +43,7 @@ public class AssignedShortcutEntity {
         val deviceId: String,
         val shortcutActionId: String,
         val shortcutFeatureId: String,
-    ): PlatformUtils() {
+    ): AssignedShortcutEntity() {
         override fun getLabelText(): String = shortcutActionId
         override fun getPackageName(): String = shortcutFeatureId
     }
@@ -57,7 +62,7 @@ public class AssignedShortcutEntity {
         val deviceId: String,
         val shortcutActionId: String,
         val shortcutFeatureId: String,
-    ): PlatformUtils() {
+    ): AssignedShortcutEntity() {
         override fun getLabelText(): String = shortcutActionId
         override fun getPackageName(): String = shortcutFeatureId
     }

@@ -1,0 +1,106 @@
+package permissions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di3.ActivityComponent;
+import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsFragment;
+import dialogs.DefaultDialogContract;
+import locationservice.LocationServiceRequestor;
+import permissionrequest.PermissionRequestor;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import devices.DeviceProfile;
+
+/**
+ * Hilt base of the Compose PermissionsFragment (no annotation processor runs, so the base Hilt
+ * would generate is written here, like the tree's other fragment bases): wraps the host context for
+ * Hilt, gives the Hilt view model factory and injects the fragment's fields once on attach, before
+ * the fragment's own onAttach goes on. The two requestors are bound to this fragment (their
+ * constructors take it); the dialog contract and the app properties come from the app component.
+ */
+public abstract class HiltPermissionsComposeFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected = false;
+    public final Object lock = new Object();
+    public boolean injectionDone = false;
+
+    public final void injectFragment() {
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            PermissionsFragmentComponent injector = (PermissionsFragmentComponent) this.generatedComponent();
+            ActivityComponent component = (ActivityComponent) injector;
+            PermissionsFragment fragment = (PermissionsFragment) this;
+            fragment.permissionRequestor = new PermissionRequestor(fragment);
+            fragment.locationServiceRequestor = new LocationServiceRequestor(fragment);
+            fragment.defaultDialogContract = (DefaultDialogContract) component.singletonCImpl.presetManager.get();
+            fragment.deviceProfile = (DeviceProfile) component.singletonCImpl.appProperties.get();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
+        boolean sameContext = context == null || FragmentComponentManager.findActivity(context) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        this.initContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package shortcuts
+
+import app.audio.AudioExperienceRepository
+import app.battery2.FlowMapper
+import app.display.ShortcutActionId
+import app.flow8.ObserveAssignedShortcuts
+import app.flow8.ShortcutFlowProvider
+import app.shortcuts.inject.ShortcutsComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The shortcuts role (kind 29) of the R8-merged host app.media3.FeatureHost, held by
+ * [ExperienceHolder.repository]: the process-wide shortcuts session ([ExperienceHolder.session],
+ * created by the experience's init), the shortcut state stream the home-screen widget shows and
+ * running a shortcut. It registers itself as the widget's source (AudioExperienceRepository) when
+ * created.
+ */
+class ShortcutsHost : AudioExperienceRepository.Source {
+
+    init {
+        AudioExperienceRepository.source = this
+    }
+
+    fun getSharedState(): ExperienceHolder {
+        // The holder is created on the first call and reused afterwards, under the lock on this host.
+        return synchronized(this) {
+            ExperienceHolder.instance ?: ExperienceHolder().also { ExperienceHolder.instance = it }
+        }
+    }
+
+    fun requireViewModel(): ShortcutsComponent {
+        return getSharedState().session ?: throw IllegalStateException("Not initialized! Call initialize() first")
+    }
+
+    /** The shortcuts as the widget shows them (index 2 of the session, ShortcutFlowProvider). */
+    override suspend fun observeState(): Flow<Any?> {
+        val flow = (requireViewModel().idGenerator.value as ShortcutFlowProvider).observeShortcuts()
+        return FlowMapper(flow, 14)
+    }
+
+    /** Runs the shortcut [shortcutId] without waiting, in the session scope; it ends when that scope is cancelled. */
+    override fun runShortcut(shortcutId: ShortcutActionId) {
+        val viewModel = requireViewModel()
+        (viewModel.featureComponent.value as CoroutineScope).launch { CollectShortcutsJob(viewModel, shortcutId).run(this) }
+    }
+
+    /** The same as [runShortcut], under the name the experience's shortcut handler calls. */
+    fun launchShortcut(shortcutId: ShortcutActionId) = runShortcut(shortcutId)
+
+    /** The first list of assigned shortcuts for the given categories (index 8, ObserveAssignedShortcuts). */
+    suspend fun updateShortcuts(list: List<Any?>?, list1: List<Any?>?): Any? {
+        val flow = ((requireViewModel().cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts)(list, list1)
+        // Only the first emission is used; first() throws NoSuchElementException if none arrives.
+        return flow.first()
+    }
+}

@@ -1,0 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.device5
+
+import com.rentenia.sdk.android.api.external.Api
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.api.model.config.FeatureServiceType
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.sidetone.data.SideToneInfoRequestDataProvider
+import com.rentenia.sdk.android.api.sidetone.data.SideToneRequestDataProvider
+import com.rentenia.sdk.android.api.sidetone.data.rpc.RpcSideToneInfoRequestProvider
+import com.rentenia.sdk.android.api.sidetone.data.rpc.RpcSideToneRequestProvider
+import com.rentenia.sdk.android.api.sidetone.feature.SideToneDataSource
+import com.rentenia.sdk.android.api.sidetone.feature.di.ApiModule
+import com.rentenia.sdk.android.api.sidetone.feature.di.SideToneApiModule
+import com.rentenia.sdk.android.api.sidetone.feature.domain.RpcSideToneDataSource
+import com.rentenia.sdk.android.api.sidetone.feature.domain.UnavailableSideToneDataSource
+import com.rentenia.sdk.android.api.sidetone.feature.domain.converter.RpcSideToneGainConverter
+import com.rentenia.sdk.android.api.sidetone.feature.mapper.DomainStateMapper
+import com.rentenia.sdk.android.api.sidetone.feature.mapper.StateMapper
+import com.rentenia.sdk.android.protobuf.BosHearing
+import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.fakeOf
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** D8: the app's side-tone switch and level, through the SDK's side-tone facade on an RPC headset. */
+class SideToneControllerTest {
+    private var enabled = false
+    private var volume = 0
+    private val headset = FakeRpcHeadset().apply {
+        answer("bos.hearing.hearing/sidetone_info", BosHearing.SidetoneInfo.newBuilder().setVolumeMax(10).build())
+        answer("bos.hearing.hearing/sidetone_read") { BosHearing.SidetoneState.newBuilder().setEnabled(enabled).setVolume(volume).build().toByteArray() }
+        answer("bos.hearing.hearing/sidetone_configure") { request ->
+            val configure = request as BosHearing.SidetoneConfigure
+            if (configure.enabled) enabled = true else volume = configure.volume
+            byteArrayOf(0)
+        }
+    }
+
+    private fun controller(): SideToneController {
+        val feature = Feature(FeatureType.SIDE_TONE, FeatureServiceType.BOS_RPC)
+        val rpc = Lazy<SideToneDataSource> { RpcSideToneDataSource(SideToneRequestDataProvider(headset, RpcSideToneRequestProvider()),
+            SideToneInfoRequestDataProvider(headset, RpcSideToneInfoRequestProvider()), DomainStateMapper(), StateMapper(), RpcSideToneGainConverter()) }
+        val source = ApiModule().provideSideToneApi(feature, Lazy { throw AssertionError("race") }, rpc, Lazy { throw AssertionError("mock") }, Lazy { UnavailableSideToneDataSource() })
+        val sideTone = SideToneApiModule().provideSideTone(source, TrampolineSchedulers, Observable.just(emptyList()), null, feature)
+        return SideToneController(fakeOf(Api::class.java, "sideTone" to sideTone))
+    }
+
+    @Test
+    fun switchingOnAndSettingTheLevelReachTheHeadsetAndReadBack() = runBlocking {
+        val sideTone = controller()
+        sideTone.setState(true)
+        sideTone.setGain(0.52f)
+        assertTrue(enabled)
+        assertEquals(5, volume)
+        assertTrue(sideTone.isEnabled())
+        assertEquals(0.52f, sideTone.getGain(), 1e-6f) // the SDK keeps the set gain within one headset step
+    }
+}

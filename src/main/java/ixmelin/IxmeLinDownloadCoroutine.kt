@@ -16,7 +16,7 @@ import app.command.model.DownloadStatus
  *
  * Returns `false` when a needed model URL is missing, otherwise `Unit`.
  */
-internal suspend fun IxmeLinDownloader.downloadIxmeLin(
+internal suspend fun IxmeLinDownloader.downloadIxmeLinPack(
     ixmeLin: CloudIxmeLin,
 ): Any {
     val clientInfo = AppInjector.get().appContainer.deviceInfo

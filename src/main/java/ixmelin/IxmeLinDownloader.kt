@@ -50,13 +50,11 @@ class IxmeLinDownloader(
         }.also {
             if (it) {
                 try {
-                    withContext(
-                        coroutineDispatchers.io,
-                        IxmeLinDownloadCoroutine(
-                            ixmeLinDownloader = this@IxmeLinDownloader,
+                    withContext(coroutineDispatchers.io) {
+                        downloadIxmeLinPack(
                             ixmeLin
                         )
-                    )
+                    }
                 } finally {
                     // This is in finally so the pack is released even when the download throws or
                     // is cancelled. Without it, the pack would stay marked and every later call
@@ -117,17 +115,16 @@ class IxmeLinDownloader(
         voiceVersion: VoiceVersion,
         baseHelper: BaseHelper,
         forceReload: Boolean
-    ) = withContext(
-        coroutineDispatchers.io,
+    ) = withContext(coroutineDispatchers.io) {
         IxmeLinStatusChecker(
-            ixmeLinDownloader = this@IxmeLinDownloader,
+            this@IxmeLinDownloader,
             deviceInfo,
             voiceLanguage,
             voiceVersion,
             baseHelper,
-            forceReload = forceReload
-        )
-    )
+            forceReload
+        ).check()
+    }
 
     suspend fun fetchIxmeLin(
         deviceInfo: AppKitDeviceInfo,
@@ -137,25 +134,35 @@ class IxmeLinDownloader(
         baseHelper: BaseHelper,
         forceReload: Boolean
     ) {
-        withContext(
-            coroutineDispatchers.io,
-            VoiceModelDownloadCoroutine(
-                ixmeLinDownloader = this@IxmeLinDownloader,
-                userToken,
-                deviceInfo,
-                voiceLanguage,
-                voiceVersion,
-                forceReload,
-                baseHelper
+        withContext(coroutineDispatchers.io) {
+            // The extension's parameter names select the extension (VoiceModelDownloadCoroutine.kt),
+            // which does the download; positional arguments would call this member again.
+            fetchIxmeLin(
+                clientInfo = deviceInfo,
+                voiceLang = voiceLanguage,
+                voiceVersion = voiceVersion,
+                fileUrl = userToken,
+                file = baseHelper,
+                useTempFile = forceReload
             )
-        )
+        }
     }
 
     suspend fun syncIxmeLin(voiceLanguage: VoiceLanguage, voiceVersion: VoiceVersion) {
-        withContext(
-            coroutineDispatchers.io,
+        withContext(coroutineDispatchers.io) {
             DeleteIxmeLinCoroutine(this@IxmeLinDownloader,
-                voiceLanguage, voiceVersion)
-        )
+                voiceLanguage, voiceVersion)()
+        }
     }
+
+    /**
+     * Download status of one voice pack version: its model files, its config file and the configs
+     * of the given additional packs (see [IxmeLinStatusCoroutine]).
+     */
+    suspend fun ixmeLinStatus(
+        voiceLanguage: VoiceLanguage,
+        voiceVersion: VoiceVersion,
+        additionalVoicePacks: List<Pair<app.command.CommandDescriptor, *>>,
+    ): app.command.model.DownloadStatus =
+        IxmeLinStatusCoroutine(this, voiceLanguage, voiceVersion, additionalVoicePacks)()
 }

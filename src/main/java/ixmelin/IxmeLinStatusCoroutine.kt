@@ -21,7 +21,7 @@ class IxmeLinStatusCoroutine(
     private val ixmeLinManager: IxmeLinDownloader,
     private val voiceLanguage: VoiceLanguage,
     private val voiceVersion: VoiceVersion,
-    private val statuses: List<Pair<CommandDescriptor, Boolean>>
+    private val statuses: List<Pair<CommandDescriptor, *>>
 ) {
     suspend operator fun invoke(): DownloadStatus {
         // No file is checked while this pack is downloading; the result is DOWNLOADING.

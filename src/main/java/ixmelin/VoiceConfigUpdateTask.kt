@@ -5,7 +5,7 @@ import app.battery2.FlowMapper
 import app.command.VoiceConfiguration
 import app.command.IxmeLinChanged
 import app.di12.AppContainer
-import mimi.sdk.flow.FlowWrapper
+import kotlinx.coroutines.flow.flow as FlowWrapper
 import device.activation.DeviceActivationControl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
@@ -22,20 +22,20 @@ class VoiceConfigUpdateTask(
         if (stt.isInitialized()) {
             val languageCode = voiceChangedEvent.configuration.language?.name
             if (languageCode != null) {
-                owner.eventMemoryDataSource.events.publish(IxmeLinChanged(languageCode))
+                owner.eventMemoryDataSource.output.tryEmit(IxmeLinChanged(languageCode))
             }
             val voiceConfig = owner.voiceConfigurationMapper.toVoiceConfiguration(voiceChangedEvent)
             VoiceControlManager.logIxmeLin(owner, voiceConfig)
             stt.setVoiceConfig(voiceConfig)
         } else {
-            withContext(owner.coroutineDispatchers.getIO()) {
+            withContext(owner.coroutineDispatchers.io) {
                 // If no DeviceActivationControl is registered, nothing happens, not even the
                 // IxmeLinChanged event.
                 val activation = AppContainer.registry().services[DeviceActivationControl::class.java] as? DeviceActivationControl
                     ?: return@withContext
                 val languageCode = voiceChangedEvent.configuration.language?.name
                 if (languageCode != null) {
-                    owner.eventMemoryDataSource.events.publish(IxmeLinChanged(languageCode))
+                    owner.eventMemoryDataSource.output.tryEmit(IxmeLinChanged(languageCode))
                 }
                 // The silence timer starts now, so 800 ms of silence from the start already stops
                 // the stream.
@@ -51,7 +51,7 @@ class VoiceConfigUpdateTask(
                 val audioFlow = FlowMapper(connection, 1)
                 // Every chunk from the connection passes through VadFlowCollector in mode 0 before
                 // reaching the recognizer's collector.
-                val flow = FlowWrapper { collector ->
+                val flow = FlowWrapper<Any?> { val collector = this
                     audioFlow.collect(
                         VadFlowCollector(
                             delegate = collector,

@@ -1,6 +1,6 @@
 package ixmelin
 
-import app.commands.VoiceCommandApi
+import voice.VoiceCommandService as VoiceCommandApi
 import app.coroutines.CoroutineDispatchers
 import app.di12.AppContainer
 import app.logging.Logger
@@ -16,7 +16,7 @@ class VoiceControlManager(
     private val deviceDataSource: DeviceApiDataSource,
     internal val coroutineDispatchers: CoroutineDispatchers,
     internal val stt: VoiceController,
-    private val voiceConfigMapper: VoiceConfigurationMapper,
+    internal val voiceConfigurationMapper: VoiceConfigurationMapper,
     internal val eventMemoryDataSource: FlowChannels,
     internal val settings: VoiceSession?
 ) {
@@ -36,10 +36,10 @@ class VoiceControlManager(
             Logger.debug("SetIxmeLin | Command: ${it.command}, phrases: ${it.phrases}, prompt: ${it.prompt}")
         }
         wakeWords.forEach {
-            Logger.debug("SetIxmeLin | WakeWord: ${it.wakeWord}, phrases: ${it.phrases}, prompt: ${it.prompt}")
+            Logger.debug("SetIxmeLin | WakeWord: $it")
         }
         instantCommands.forEach {
-            Logger.debug("SetIxmeLin | InstantCommands: ${it.command}, phrases: ${it.phrases}, prompt: ${it.prompt}")
+            Logger.debug("SetIxmeLin | InstantCommands: ${it.wakeWord}, phrases: ${it.phrases}, prompt: ${it.prompt}")
         }
     }
 
@@ -53,10 +53,28 @@ class VoiceControlManager(
             // The voice command service is looked up in the app kit's registry by its class
             val voiceCommandApi = AppContainer.appKit.registry.services[VoiceCommandApi::class.java] as? VoiceCommandApi
             if (voiceCommandApi != null) {
-                voiceCommandApi.call("voice.stopStream")
+                voiceCommandApi.callMethod("voice.stopStream")
             }
         } catch (e: Exception) {
             Logger.warnWithCause("VoiceControlManager | Failed to stop stream!", e)
+        }
+    }
+
+    /** Starts the recognizer with [configuration]; see [VoiceConfigUpdateTask]. */
+    suspend fun initVoiceControl(configuration: app.command.VoiceConfiguration, context: android.content.Context) {
+        VoiceConfigUpdateTask(this, configuration, context).run()
+    }
+
+    /** Hands [configuration] to the recognizer (or starts it when it is not initialized yet). */
+    suspend fun updateVoiceConfiguration(configuration: app.command.VoiceConfiguration, context: android.content.Context) {
+        VoiceConfigUpdateTask(this, configuration, context).run()
+    }
+
+    companion object {
+        /** Debug dump of [config] (the tasks' entry to the private extension above). */
+        @JvmStatic
+        fun logIxmeLin(manager: VoiceControlManager, config: VoiceConfig) {
+            with(manager) { config.logIxmeLin() }
         }
     }
 }

@@ -1,6 +1,11 @@
 package ixmelin
 
+import app.command.LanguageCommand
+import app.command.LanguageWakeWord
+import app.command.VoiceConfiguration
 import app.command.VoiceControlProperties
+import app.command.model.LabeledItem
+import app.command.model.RemoteCommand
 import app.state.PlayerState
 import app.state.RepositoryHolder
 import app.state.SensorStateHub
@@ -23,4 +28,25 @@ class VoiceControlRepositoryImpl(
     /** Throws until VoiceControlManager.initialize has stored the properties (release() clears them). */
     override fun getProperties(): VoiceControlProperties =
         propertiesDataSource.repository ?: throw IllegalStateException("Voice control properties are not set")
+
+    /**
+     * The (wake word, remote command) pairs that [configuration] lets the user speak: for each wake
+     * word, the control and telephony commands whose recognizer names (from [stt]) match one of the
+     * wake word's supported command names, ignoring case. A wake word without supported commands
+     * contributes no pair.
+     */
+    fun toVoiceControlViewState(configuration: VoiceConfiguration): List<Pair<LabeledItem, RemoteCommand>> {
+        val language = configuration.configuration
+        val commands = (language.commands + language.telephonyCommands).filterIsInstance<LanguageCommand>()
+        return language.wakeWords.filterIsInstance<LanguageWakeWord>().flatMap { wakeWord ->
+            val supported = wakeWord.commands.map { it.toString() }
+            commands
+                .filter { command ->
+                    stt.getNames(command.sdkCommand).any { name ->
+                        supported.any { it.equals(name.toString(), ignoreCase = true) }
+                    }
+                }
+                .map { command -> wakeWord.wakeWord to command.command }
+        }
+    }
 }

@@ -20,7 +20,7 @@ internal suspend fun IxmeLinDownloader.fetchIxmeLin(
     file: BaseHelper,
     useTempFile: Boolean,
 ) {
-    val response = callbackHolder.callback.fetch(fileUrl)
+    val response = ixmeLinNetworkDataSource.callback.downloadFile(fileUrl)
     val body = response.byteStream()
     // With useTempFile the body is written to the .tmp path, not to the final path.
     filesMemoryDataSource.saveVoiceFile(

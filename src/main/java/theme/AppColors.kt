@@ -12,6 +12,8 @@ class TextColors(
     val tertiary: Color,
     val inverse: Color,
     val accent: Color,
+    /** Text on an accent-filled surface. */
+    val onAccent: Color = inverse,
 )
 
 @Immutable
@@ -26,7 +28,13 @@ class ContentColors(
 )
 
 @Immutable
-class AccentColors(val primary: Color, val secondary: Color, val main: Color)
+class AccentColors(
+    val primary: Color,
+    val secondary: Color,
+    val main: Color,
+    val container: Color = main.copy(alpha = 0.2f),
+    val onContainer: Color = main,
+)
 
 @Immutable
 class BrandColors(
@@ -58,7 +66,13 @@ class SurfaceColors(
 class SuccessColors(val bright: Color, val dark: Color)
 
 @Immutable
-class StatusColors(val info: Color, val warning: Color, val error: Color)
+class StatusColors(
+    val info: Color,
+    val warning: Color,
+    val error: Color,
+    val positive: Color = Color(0xFF4CD964),
+    val neutral: Color = Color(0xFF8E8E93),
+)
 
 /** Battery indicator colours by charge band (0 = empty, 20 = low, 40 = fine). */
 @Immutable

@@ -68,7 +68,7 @@ class AppTypography(
 class CornerRadii(val small: Dp, val regular: Dp, val medium: Dp, val large: Dp)
 
 @Immutable
-class ButtonDimensions(val cornerRadius: Dp, val textSize: TextUnit, val capPadding: Dp)
+class ButtonDimensions(val cornerRadius: Dp, val textSize: TextUnit, val capPadding: Dp, val smallCornerRadius: Dp = 12.dp)
 
 @Immutable
 class SettingsDimensions(val itemCornerRadius: Float, val iconButtonSize: Dp)

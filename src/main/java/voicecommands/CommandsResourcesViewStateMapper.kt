@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 import commandicons.CommandIcons
-import device.DeviceRepository
+import ixmelin.DeviceDataSourceHolder as DeviceRepository
 import sdk.SdkManager
 import app.command.model.LabeledItem
 import voicecommand.VoiceCommand

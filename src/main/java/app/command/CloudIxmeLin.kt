@@ -15,5 +15,5 @@ data class CloudIxmeLin(
     val wakeWordsModelUrl: String,
     val keyWordsModelUrl: String,
     val regularIxmeLin: RegularCloudIxmeLin?,
-    val additionalVoicePacks: List<IxmeLin>,
+    val additionalVoicePacks: List<Pair<CommandDescriptor, String>>,
 ) : IxmeLin()

@@ -134,3 +134,11 @@ fun androidOsVersion(): Float {
     val minor = parts.getOrNull(1)?.toIntOrNull() ?: 0
     return "$major.$minor".toFloat()
 }
+
+/**
+ * Marks in the app state whether a reconnection forced by the dashboard is running (read back by
+ * connectionstate.isReconnecting): set when the dashboard's reconnect starts, cleared when it ends.
+ */
+fun markForcedReconnection(provider: app.device.DeviceStateProvider, forcing: Boolean) {
+    provider.repository.update { state -> state.copy(isForcingReconnection = forcing) }
+}

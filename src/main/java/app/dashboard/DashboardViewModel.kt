@@ -21,6 +21,8 @@ import rentenia.ForwardingConsumer
 import headphone.playback.ConnectionError as ErrorStatus
 import headphone.playback.ExperienceLibraryNotLoaded as IdleStatus
 import headphone.playback.PlaybackCommand
+import headphone.playback.AnalyticsEvent
+import headphone.playback.GainCoroutine as InternetConnectionError
 import headphone.playback.PlayerTheme
 import headphone.playback.DeviceConnectionStatus
 import app.levels.BatteryLevel
@@ -189,20 +191,9 @@ class DashboardViewModel @Inject constructor(
         // Only one reconnect attempt is tracked at a time; a new call drops the previous one.
         reconnectJob?.dispose()
         val reconnection = earbudsRepository.reconnect()
-        val consumer = ForwardingConsumer(
-            20,
-            DashboardViewModelHandler(
-                this,
-                0
-            )
-        )
-        val withSubscribe = reconnection.doOnSubscribe(consumer)
-        val withFinally = withSubscribe.doFinally(
-            ActionRunnable(
-                this,
-                0
-            )
-        )
+        // The app state marks the reconnection as forced while it runs (isReconnecting).
+        val withSubscribe = reconnection.doOnSubscribe { markForcedReconnection(deviceProvider, true) }
+        val withFinally = withSubscribe.doFinally { markForcedReconnection(secondaryDeviceProvider, false) }
         val onMain = withFinally.observeOn(
             AndroidSchedulers.mainThread()
         )
@@ -221,14 +212,16 @@ class DashboardViewModel @Inject constructor(
                 AndroidSchedulers.mainThread()
             )
         val disposable2 = observable1.subscribeBy(
-            onError = DashboardViewModelHandler(
-                this,
-                14
-            ),
-            onNext = DashboardViewModelHandler(
-                this,
-                15
-            )
+            onError = { error ->
+                Logger2.instance.logException(error)
+                homeState.value = homeState.requireValue().copy(showLoading = false)
+            },
+            onNext = { state ->
+                // Once connected again, loading shows while the experience library still has to load.
+                if (isConnected(state, true) && state.connectionStatus == IdleStatus) {
+                    homeState.value = homeState.requireValue().copy(showLoading = true)
+                }
+            }
         )
         addDisposable(disposable2)
         connectionRetryJob = disposable2
@@ -265,43 +258,45 @@ class DashboardViewModel @Inject constructor(
         // observers.
         skipObserverJob?.dispose()
         val mapped = connectionProvider.repositoryState.asObservable()
-            .filter(CallbackAdapter(DashboardViewModelHandler(this, 7), 7))
-            .map(CallbackAdapter(ProviderMapFunction(3), 8))
+            .filter { state -> state.connectionError !is InternetConnectionError }
+            .map { state -> !isConnected(state, true) }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
         val disposable1 = mapped.subscribeBy(
             onError = { Logger2.instance.logException(it) },
-            onNext = DashboardViewModelHandler(
-                this,
-                11
-            )
+            onNext = { isClosed: Boolean ->
+                // The headset went away: the close is tracked and the dashboard waits for it.
+                if (isClosed) {
+                    connectionRepository.logAnalyticsEvent(AnalyticsEvent("headphone_close", emptyMap()))
+                    showDisconnected(false)
+                }
+            }
         )
         addDisposable(disposable1)
         this.skipObserverJob = disposable1
         connectionStateJob?.dispose()
         val observable = connectionProvider.repositoryState.asObservable()
-            .doOnNext(ForwardingConsumer(23, DashboardViewModelHandler(this, 12)))
-            .filter(CallbackAdapter(
-                DashboardViewModelHandler(this, 13),
-                9
-            ))
-            .map(CallbackAdapter(ProviderMapFunction(0), 4))
+            .doOnNext { state ->
+                if (state.connectionError is InternetConnectionError) {
+                    Logger2.instance.i("Dashboard | Experience library error: InternetConnectionError")
+                    // Not yet on the main thread here, so the state is posted.
+                    homeState.postValue(homeState.requireValue().copy(showLoading = false))
+                    navigationEvents.postValue(ShowNoInternet)
+                }
+            }
+            .filter { state -> state.connectionError !is InternetConnectionError }
+            .map { state -> state.connectionState }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .map { _: Any -> isConnected(deviceProvider.repositorySource, true) }
             .skip(skip)
-            .filter(
-                CallbackAdapter(ProviderMapFunction(1), 6)
-            )
+            .filter { connected -> connected }
         val disposable = observable.subscribeBy(
             onError = { error ->
                 homeState.value = homeState.requireValue().copy(showLoading = false)
                 Logger2.instance.logException(error)
             },
-            onNext = DashboardViewModelHandler(
-                this,
-                10
-            )
+            onNext = { connectToDevice(false) }
         )
         addDisposable(disposable)
         this.connectionStateJob = disposable
@@ -488,7 +483,11 @@ class DashboardViewModel @Inject constructor(
         rVar2.observeOn(
             AndroidSchedulers.mainThread()
         ).subscribeBy(
-            onError = DashboardViewModelHandler(this, 6),
+            onError = { error ->
+                Logger2.instance.logException(error)
+                navigationEvents.value = OpenDeviceSelection(true)
+                homeState.value = homeState.requireValue().copy(showLoading = false)
+            },
             onComplete = RefreshCompleteAction(this, 0)
         ).also { addDisposable(it) }
     }
@@ -546,8 +545,11 @@ class DashboardViewModel @Inject constructor(
 
                             val mapped = Single.fromCallable<DeviceProfileSetup>(ConnectionStateAction(audioSettings, 5))
                                 .subscribeOn(schedulerProvider.io())
-                                .doOnSuccess(ForwardingConsumer(21, DashboardViewModelHandler(this, 3)))
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError { error ->
+                                    Logger2.instance.e("Connection | get earbuds info error. Waiting for device...", error)
+                                    showConnecting()
+                                }
                                 .doOnSuccess { state ->
                                     deviceLiveData.value = state
                                     homeState.value = homeState.requireValue().copy(deviceStateWasSet = true)
@@ -644,9 +646,7 @@ class DashboardViewModel @Inject constructor(
          */
         @JvmStatic
         fun launchFeedbackCheck(viewModel: DashboardViewModel): Job {
-            return viewModel.launch(
-                block = FeedbackCheckJob(viewModel, null)
-            )
+            return viewModel.launch { viewModel.checkFeedbackScenario() }
         }
     }
 }

@@ -60,11 +60,11 @@ import app.ui.spacing.HorizontalSpacer
 import app.ui.spacing.VerticalSpacer
 import app.ui.text.ShortcutText
 import app.ui.text.ShortcutTextSection
-import app.util.attr.drawableFromAttr
+import resources.drawableFromAttr
 import app.util.attr.floatFromAttr
-import app.util.bitmap.toImageBitmap
-import app.util.drawable.getDrawableById
-import app.util.theme.getThemedDrawable
+import components.toImageBitmap
+import resources.loadDrawable as getDrawableById
+import resources.drawableFromAttrOrDefault as getThemedDrawable
 import app.util.theme.themedDimension
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlin.math.roundToInt

@@ -27,13 +27,13 @@ import app.voice3.VoiceControlManager
 import app.voice3.IxmeLinDownloadManager
 import voicecontrol.VoiceSessionViewModel
 import voicecontrol.domain.IxmeLinFilter
-import voicefilter.IxmeLinFilterRepository
+import voicecontrol.domain.IxmeLinRepositoryFilter as IxmeLinFilterRepository
 import ixmelin.VoiceControlRepositoryImpl as ServiceController
 import ixmelin.VoiceConfigProvider
 import ixmelin.IxmeLinDownloader
 import ixmelin.IxmeLinManifestFetcher
 import ixmelin.VoiceControlManager as IxmeLinRepository
-import voicecontrol.domain.IxmeLinRepositoryFilter
+import ixmelin.DeviceDataSourceHolder
 
 /**
  * Creates the dependency selected by [index] from the collaborators held by [component].
@@ -69,7 +69,7 @@ class ComponentProvider(
                     component.voiceController.value as VoiceConfigProvider,
                     component.stateRepository.value as IxmeLinManifestFetcher,
                     component.networkHandler.value as IxmeLinRepository,
-                    component.eventSource.value as IxmeLinRepositoryFilter,
+                    component.eventSource.value as DeviceDataSourceHolder,
                     component.getUseCases(),
                     (component.apiModule.value as RemoteModule).repositoryImpl.value as IxmeLinDownloadManager,
                     component.getCoroutineDispatchers(),
@@ -159,7 +159,7 @@ class ComponentProvider(
                 CommandResourcesViewStateMapper(
                     component.context,
                     component.getUseCases(),
-                    component.eventSource.value as IxmeLinRepositoryFilter
+                    component.eventSource.value as DeviceDataSourceHolder
                 )
 
             // Retrofit also comes from that CoreModule, and filesModule is the instance built by
@@ -212,7 +212,7 @@ class ComponentProvider(
                 )
 
             20 ->
-                IxmeLinRepositoryFilter(
+                DeviceDataSourceHolder(
                     component.deviceApiDataSource.value as DeviceApiDataSource
                 )
 

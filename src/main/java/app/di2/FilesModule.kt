@@ -3,9 +3,6 @@ package app.di2
 import android.content.Context
 import com.squareup.moshi.Moshi
 import coroutines.CoroutineDispatchers
-import permissions.MultiTaskLambda
-import app.dispatch.DeferredProvider
-import app.dispatch.DispatchedInvoker
 import providers.ServiceInitializer
 
 /**
@@ -18,27 +15,26 @@ class FilesModule(
     coroutineDispatchers: CoroutineDispatchers
 ) {
     /**
-     * Type 0 yields a FilesPathProvider, and ComponentProvider case 19 casts this value to that
+     * This yields a FilesPathProvider, and ComponentProvider case 19 casts this value to that
      * type.
      */
     val fileStorage =
         lazy(
-            ProviderFactory(
-                context, 0
+            FilesPathFactory(
+                context
             )
         )
 
     val deviceStorage =
         lazy(
-            ProviderFactory(
-                context, 1
+            AppContextFactory(
+                context
             )
         )
 
     val dataProvider =
         lazy(
-            DispatchedInvoker(
-                5,
+            ChecksumStoreFactory(
                 this,
                 coroutineDispatchers
             )
@@ -53,19 +49,17 @@ class FilesModule(
 
     val fileRepository =
         lazy(
-            MultiTaskLambda(
+            LanguageConfigLoaderFactory(
                 this,
                 moshi,
-                coroutineDispatchers,
-                4
+                coroutineDispatchers
             )
         )
 
     val mainStore =
         lazy(
-            DeferredProvider(
-                this,
-                9
+            ModelChecksumFactory(
+                this
             )
         )
 }

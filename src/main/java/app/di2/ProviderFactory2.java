@@ -3,24 +3,24 @@ package app.di2;
 import app.content.ChecksumStore;
 import app.content.LanguageConfigLoader;
 import app.content.ModelChecksumCalculator;
-import app.coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import app.eq.holder.CallbackHolder;
-import app.state.DeviceApiDataSource;
+import app.auth.DatabaseHolder;
 import ixmelin.IxmeLinDownloader;
 
 /**
  * Builds a new IxmeLinDownloader on each invoke. It combines values from the files and remote
  * modules with the stored cache, the dispatchers and two flags.
  */
-public final class ProviderFactory2 implements ov.a_2 {
-    public final DeviceApiDataSource cache;
+public final class ProviderFactory2 implements kotlin.jvm.functions.Function0<Object> {
+    public final DatabaseHolder cache;
     public final boolean debugEnabled;
     public final CoroutineDispatchers repository;
     public final RemoteModule profile;
     public final FilesModule settings;
     public final boolean verboseEnabled;
 
-    public ProviderFactory2(final FilesModule settings, final RemoteModule profile, final DeviceApiDataSource cache, final CoroutineDispatchers repository, final boolean debugEnabled, final boolean verboseEnabled) {
+    public ProviderFactory2(final FilesModule settings, final RemoteModule profile, final DatabaseHolder cache, final CoroutineDispatchers repository, final boolean debugEnabled, final boolean verboseEnabled) {
         this.settings = settings;
         this.profile = profile;
         this.cache = cache;

@@ -2,8 +2,6 @@ package app.di2
 
 import coroutines.CoroutineDispatchers
 import app.state.DeviceApiDataSource
-import permissions.MultiTaskLambda
-import app.dispatch.DeferredProvider
 import retrofit2.Retrofit
 import ixmelin.IxmeLinManifestFetcher
 
@@ -30,9 +28,8 @@ class RemoteModule(
 
     val remoteDataSource =
         lazy(
-            DeferredProvider(
-                this,
-                11
+            IxmeLinNetworkFactory(
+                this
             )
         )
 
@@ -54,11 +51,10 @@ class RemoteModule(
 
     val repositoryImpl =
         lazy(
-            MultiTaskLambda(
+            IxmeLinDownloadManagerFactory(
                 this,
                 repository,
-                coroutineDispatchers,
-                5
+                coroutineDispatchers
             )
         )
 }

@@ -1,17 +1,17 @@
 package app.di2;
 
-import app.eq.holder.RemoteApiService;
+import app.network2.FileDownloadApi;
 import app.playback.PlaybackService;
 
-import manifest.ManifestApi;
+import app.ums.api.ManifestApi;
 
 import retrofit2.Retrofit;
 
 /**
- * environment picks the interface: 0 gives RemoteApiService, 1 gives ManifestApi, and any other
+ * environment picks the interface: 0 gives FileDownloadApi, 1 gives ManifestApi, and any other
  * value gives PlaybackService. Each call goes through create on kind.
  */
-public final class RetrofitServiceFactory implements ov.a_2 {
+public final class RetrofitServiceFactory implements kotlin.jvm.functions.Function0<Object> {
     public final Retrofit kind;
     public final int environment;
 
@@ -24,7 +24,7 @@ public final class RetrofitServiceFactory implements ov.a_2 {
     public final Object invoke() {
         switch (this.environment) {
             case 0:
-                return (RemoteApiService) this.kind.create(RemoteApiService.class);
+                return (FileDownloadApi) this.kind.create(FileDownloadApi.class);
             case 1:
                 return (ManifestApi) this.kind.create(ManifestApi.class);
             default:

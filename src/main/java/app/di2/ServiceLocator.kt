@@ -8,6 +8,10 @@ import providers.ServiceInitializer
 import app.voice4.VoiceController
 import app.voice3.VoiceControlManager
 import app.voicecontrol.repository.VoiceControlRepository
+import app.voice.events.VoiceControlEventObserver
+import app.voicecontrol2.DataSourceCarrier
+import app.voicecontrol2.VoiceRepositoryHolder
+import usecases.DataSourceObserver
 
 /**
  * The constructor builds only the plain values, and each dependency is created on its first read
@@ -298,5 +302,28 @@ class ServiceLocator(
 
     fun getUseCases(): VoiceControlRepository {
         return useCases.value as VoiceControlRepository
+    }
+
+    /**
+     * Typed views that app.voice.VoiceControlManager reads: the use cases holder (index 9) and
+     * two holders of the voice-control data source (indexes 10 and 11). They share the lazies
+     * above, so no second instance is built; a provider of another type throws ClassCastException
+     * on read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal val voiceRepository: Lazy<VoiceRepositoryHolder>
+        get() = commandHandler as Lazy<VoiceRepositoryHolder>
+
+    @Suppress("UNCHECKED_CAST")
+    val dataSourceHolder: Lazy<DataSourceObserver>
+        get() = viewStateMapper as Lazy<DataSourceObserver>
+
+    @Suppress("UNCHECKED_CAST")
+    val eventChannel: Lazy<DataSourceCarrier>
+        get() = volumeController as Lazy<DataSourceCarrier>
+
+    /** Receives the app kit events for the voice-control manager; built on its first read. */
+    val eventObserver: Lazy<VoiceControlEventObserver> = lazy {
+        VoiceControlEventObserver(getVoiceControlManager())
     }
 }

@@ -68,7 +68,7 @@ class FotaViewModel @Inject constructor(
     /** The firmware update check the refetch runs (FotaUpdateChecker.checkFirmwareUpdate); set by who builds this model. */
     var checkForUpdate: (suspend () -> Choice)? = null
     private var fotaDisposable: Disposable? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * Kept apart from disposables: updateInstallingState clears only disposables, and cancelUpdate
      * clears only this one.

@@ -17,6 +17,15 @@ data class FotaViewState(
     val isUpdating: Boolean = false,
     val isErrorShown: Boolean = false,
 ) {
+    /** The failure reason as the result composable names it (FotaError and ErrorCode2 list the same three causes). */
+    val resultMessage: FotaError?
+        get() = when (fotaErrorState) {
+            null -> null
+            ErrorCode2.BATTERY_LOW_ERROR -> FotaError.LOW_BATTERY
+            ErrorCode2.EARBUD_DISCONNECT_ERROR -> FotaError.CONNECTION_LOST
+            ErrorCode2.GENERAL_ERROR -> FotaError.INSTALL_FAILED
+        }
+
     /**
      * Hand-written, labelled "ViewState"; add new properties here as well.
      */

@@ -2,7 +2,7 @@ package app.marketplace
 
 import app.battery2.FlowMapper
 import app.flow2.CollectFlow
-import app.packages.RentaNex
+import app.di12.AppContainer.rentaNex as RentaNex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn

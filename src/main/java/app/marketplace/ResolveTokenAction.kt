@@ -1,6 +1,6 @@
 package app.marketplace
 
-import app.packages.RentaNex
+import app.di12.AppContainer.rentaNex as RentaNex
 import ui2.BundleUi
 import ui2.OpenFeatureRequest
 

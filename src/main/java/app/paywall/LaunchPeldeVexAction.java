@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.rentenia.feature.peldevex.ui.PeldeVexActivity;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
  * Starts the personal sound activity from the captured context.
  */
 public final class LaunchPeldeVexAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final H_2 $breakpointId;
+    public final FragmentActivity $breakpointId;
 
-    public LaunchPeldeVexAction(H_2 activity, Continuation continuation) {
+    public LaunchPeldeVexAction(FragmentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.$breakpointId = activity;
     }

@@ -6,7 +6,7 @@ import app.coroutines.CoroutineDispatchers
 import app.events.AuthExpired
 import app.logging.Logger2
 import app.model.Purchase2
-import app.packages.RentaNex
+import app.di12.AppContainer.rentaNex as RentaNex
 import app.purchase.cache.CacheBundleSource
 import app.purchase.cache.PurchaseCache
 import app.purchase.types.PurchaseType
@@ -98,7 +98,7 @@ class PurchaseRepository(
     suspend fun verifyPurchase(bundleId: String, appBundleId: String, productId: String,  productType: String) {
         val tokens = RentaNex.getConfig().fetchSettings()
         val userId = tokens.userId ?: ""
-        val idToken = if (tokens.isAuthTokenOnly()) tokens.authToken else tokens.idToken
+        val idToken = if (tokens.isAuthTokenOnly) tokens.authToken else tokens.idToken
         // Arguments are positional. Here productId is second and bundleId fifth, while
         // verifyPurchaseReceipt passes bundleId second and the shortened product id fifth.
         val data = LicenseRequestRequest(
@@ -125,7 +125,7 @@ class PurchaseRepository(
             Logger2.logger.info("Could not verify the purchase due to UnauthorizedAccessException ")
             // AuthExpired is sent only for auth-token-only sessions, but the exception is rethrown
             // in every case.
-            if(tokens.isAuthTokenOnly()){
+            if(tokens.isAuthTokenOnly){
                 RentaNex.dispatchEvent(AuthExpired)
             }
             throw exception
@@ -140,7 +140,7 @@ class PurchaseRepository(
     ) {
         val tokens = RentaNex.getConfig().fetchSettings()
         val userId = tokens.userId
-        val idToken = if (tokens.isAuthTokenOnly()) tokens.authToken else tokens.idToken
+        val idToken = if (tokens.isAuthTokenOnly) tokens.authToken else tokens.idToken
         // One-time products end in "_once". The trim applies only to this check. The shortened id
         // below is cut from the untrimmed id at its last underscore, e.g. "pro_monthly" becomes
         // "pro", so the id must contain an underscore or removeRange gets index -1 and throws.
@@ -176,7 +176,7 @@ class PurchaseRepository(
             Logger2.logger.info("Could not verify the purchase due to ConflictException - safely ignoring")
         } catch (exception: UnauthorizedAccessException) {
             Logger2.logger.info("Could not verify the purchase due to UnauthorizedAccessException ")
-            if(tokens.isAuthTokenOnly()){
+            if(tokens.isAuthTokenOnly){
                 RentaNex.dispatchEvent(AuthExpired)
             }
             throw exception

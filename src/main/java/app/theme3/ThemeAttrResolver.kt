@@ -18,4 +18,7 @@ class ThemeAttrResolver(val context: Context) {
             // starts with resourceId 0, so 0 comes back if nothing is written.
             context.theme.resolveAttribute(attr, this, true)
         }.resourceId
+
+    /** [resolveAttrResourceId] under the name the FOTA composables call. */
+    fun resolveAttr(attr: Int): Int = resolveAttrResourceId(attr)
 }

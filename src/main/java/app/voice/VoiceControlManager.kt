@@ -8,6 +8,7 @@ import app.command.model.RemoteCommand
 import app.di2.ServiceLocator
 import app.language.ComposeDialogFragment as ReadableCallbacks
 import app.logging.Logger
+import app.logging.LoggerImpl
 import app.di12.AudioModel
 import app.voice.events.VoiceControlEventObserver
 import app.voice4.VoiceController
@@ -17,7 +18,7 @@ import app.state.StateHolder
 import app.voicecontrol2.VoiceControlInitializer
 import registry.ScanConfigAccess
 import voicecommands.CommandsResourcesViewStateMapper
-import ixmelin.IxmeLinRepository
+import ixmelin.VoiceControlRepositoryImpl as IxmeLinRepository
 import device.activation.DeviceActivationControl
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
@@ -126,7 +127,7 @@ object VoiceControlManager {
             FeatureId.HOT_WORDS_RECOGNITION
         )
 
-        val coreConfig = AppKitHolder.appKit.getCoreComponent().getConfigProvider().getConfig()
+        val coreLogLevel = LoggerImpl.logLevel
 
         // Every config access below depends on this assignment. Hot-word settings go before
         // regular recognition settings.
@@ -135,7 +136,7 @@ object VoiceControlManager {
             voiceController,
             feat2,
             feat1,
-            coreConfig.featureProperties
+            coreLogLevel
         )
 
         instance.scope.launch {
@@ -180,14 +181,14 @@ object VoiceControlManager {
         (config.voiceRepository.value.repository as IxmeLinRepository).let { repository ->
             repository
                 .voiceControlDataSource
-                .state
+                .latestDevice
                 .asStateFlow()
                 .filterNotNull()
                 .map { repository.toVoiceControlViewState(it) }
         }
 
     fun getRecognitionFlow() =
-        config.dataSourceHolder.value.dataSource.state.asStateFlow()
+        config.dataSourceHolder.value.dataSource.busy.asStateFlow()
 
-    fun getPlaybackFlow() = config.eventChannel.value.dataSource.eventChannel.filterNotNull()
+    fun getPlaybackFlow() = config.eventChannel.value.dataSource.errorState.filterNotNull()
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ixmelin.IxmeLinManifestFetcher
-import ixmelin.IxmeLinRepository
+import ixmelin.IxmeLinDownloader as IxmeLinRepository
 
 /**
  * Downloads cloud voice packs.

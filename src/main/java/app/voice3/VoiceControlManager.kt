@@ -29,12 +29,13 @@ import app.voicecontrol.repository.VoiceControlRepository
 import transform.FlowTransform
 import app.command.CloudIxmeLin
 import app.command.VoiceConfiguration
-import ixmelin.RenteniaDeviceHolder
+import ixmelin.DeviceDataSourceHolder as RenteniaDeviceHolder
 import ixmelin.VoiceControlManager as RenteniaSdkRepository
 import ixmelin.VoiceConfigProvider
 import ixmelin.VoiceControlRepositoryImpl
 import ixmelin.IxmeLinManifestFetcher
 import ixmelin.IxmeLinDownloader as IxmeLinRepository
+import ixmelin.loadVoiceVersionMap
 
 /**
  * Keeps one voice configuration applied to the device, re-applying it through a serial queue
@@ -145,7 +146,7 @@ class VoiceControlManager(
 
         val managerDispatchers = ixmeLinRepository.coroutineDispatchers as StoreDependencies
         val result2 = withContext(managerDispatchers.dispatcher) {
-            ixmeLinRepository.getDownloadedVoiceVersions()
+            ixmeLinRepository.loadVoiceVersionMap()
         }
 
         val versions = result2[language]
@@ -178,7 +179,7 @@ class VoiceControlManager(
     suspend fun applyIxmeLin(cloudIxmeLin: CloudIxmeLin): VoiceConfiguration? {
         val ixmeLinStatus = (ixmeLinRepository.coroutineDispatchers as StoreDependencies).dispatcher
         val downloaded = withContext(ixmeLinStatus) {
-            ixmeLinRepository.getIxmeLinStatus(
+            ixmeLinRepository.ixmeLinStatus(
                 cloudIxmeLin.language,
                 cloudIxmeLin.version,
                 cloudIxmeLin.additionalVoicePacks
@@ -223,7 +224,7 @@ class VoiceControlManager(
     }
 
     suspend fun fetchVoiceConfig(refresh: Boolean): VoiceConfiguration? {
-        val isCloudEnabled = (voiceControlRepository as VoiceControlRepositoryImpl).getProperties().cloudEnabled
+        val isCloudEnabled = (voiceControlRepository as VoiceControlRepositoryImpl).getProperties().autoLoadNetworkIxmeLin
 
         // With cloud disabled, only the external pack is used and ixmeLinLoaded reflects whether
         // it was found.

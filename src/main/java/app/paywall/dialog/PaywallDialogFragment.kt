@@ -43,14 +43,14 @@ class PaywallDialogFragment : DialogFragment() {
         val contentFragment = fragment
         // Stops before the child fragment manager is touched when there is nothing to attach.
         if (contentFragment == null) {
-            m(false, false, false)
+            dismiss()
             return
         }
         val fm = childFragmentManager
-        val transaction = androidx.fragment.app.a_2(fm)
+        val transaction = fm.beginTransaction()
         // Puts the content fragment into the dialog's container
-        transaction.e(2131362317, contentFragment, "fullscreen_dialog_fragment")
-        transaction.g(false)
+        transaction.replace(2131362317, contentFragment, "fullscreen_dialog_fragment")
+        transaction.commit()
         // Reads the state once. The cast throws if the value isn't a PaywallState, and later state
         // changes don't swap the bus.
         val stateFlow = AppDependencies.sharedScope.paywallController().state
@@ -60,13 +60,13 @@ class PaywallDialogFragment : DialogFragment() {
         // Dismisses the dialog on close signals or on a dismiss event for the pending id (or any, if none is pending)
         rawFlow.onEach { event_id ->
             if (event_id == DismissSignal.closed || event_id == DismissSignal.finished) {
-                m(false, false, false)
+                dismiss()
             } else {
                 val dismissEvent = event_id as? DismissEvent
                 if (dismissEvent != null) {
                     val pendingId = pendingEventId
-                    if (pendingId == null || pendingId == dismissEvent.experience.id) {
-                        m(false, false, false)
+                    if (pendingId == null || pendingId == dismissEvent.experienceId.id) {
+                        dismiss()
                     }
                 }
             }

@@ -24,6 +24,11 @@ public enum PaddingSize {
         this.padding = f;
     }
 
+    /** The padding in dp (Kotlin callers read it as {@code padding}). */
+    public final float getPadding() {
+        return this.padding;
+    }
+
     public final float getPadding_D9Ej5fM() {
         return this.padding;
     }

@@ -34,7 +34,7 @@ import androidx.navigation.navGraphViewModels
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.DashboardViewModel
-import app.dashboard.ObservableSettingDelegate
+import app.dashboard.KeepScreenOnDelegate
 import effects.ViewLayoutEffect as GlobalLayoutEffect
 import app.media3.FeatureHost
 import app.fota4.FotaFragmentArgs
@@ -45,12 +45,12 @@ import app.fota4.LanguageUpdate
 import app.fota4.FotaDownloadCoroutine
 import app.fota4.deviceModel
 import app.fota4.DelayedRestart as Update
-import fotaui.FotaControls
-import fotaui.FotaHeader
-import fotaui.FotaIllustration
-import fotaui.FotaResult
-import fotaui.FotaToolbar
-import fotaui.ForceUpdateHeader
+import app.dashboard2.FotaActionSection as FotaControls
+import app.dashboard2.FotaTopBar as FotaHeader
+import app.dashboard2.FotaStateIcon as FotaIllustration
+import app.dashboard2.FotaStatusMessage as FotaResult
+import app.dashboard2.AnimatedFotaIcon as FotaToolbar
+import app.dashboard2.AutoUpdateSection as ForceUpdateHeader
 import app.device.session.EarbudsImageProvider as RentaNexEventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import livedata.observeNonNull
 import livedata.requireValue
 import logging.Logger
-import rxutils.asObservable
+import headphone.playback.ConnectedState
 import app.theme3.ThemeAttrResolver
 import app.experience5.VerticalSpacer
 
@@ -98,7 +98,7 @@ class FotaFragment : Fragment(), LifecycleObserver {
         }
     }
 
-    var keepScreenOn: Any? by ObservableSettingDelegate(this)
+    var keepScreenOn: Any? by KeepScreenOnDelegate(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -167,7 +167,7 @@ class FotaFragment : Fragment(), LifecycleObserver {
             VerticalSpacer(12.dp)
             val fotaState = state.fotaState
             if (fotaState == FotaState.FORCE) {
-                ForceUpdateHeader(state.isCritical)
+                ForceUpdateHeader(state.isUpdating)
                 Spacer(Modifier.weight(1f))
                 FotaControls(state.fotaState, state.isLanguageUpdate, state.isUpdating, state.progress, onAction, onCancel)
                 VerticalSpacer(32.dp)
@@ -205,12 +205,12 @@ class FotaFragment : Fragment(), LifecycleObserver {
             disposables.clear()
             // Added to compositeDisposable rather than disposables, so the clear above does not
             // cancel this release. It runs 500 ms later on io, and errors are ignored.
-            sessionManager.currentDevice()
-                .flatMapCompletable { sessionManager.release(it) }
-                .delay(500L, TimeUnit.MILLISECONDS, sessionManager.schedulers.io())
-                .subscribeOn(schedulers.io())
+            repository.fetchApi()
+                .flatMapCompletable { it.fota.dispose() }
+                .delay(500L, TimeUnit.MILLISECONDS, repository.schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .subscribeBy(onError = {})
-                .addTo(compositeDisposable)
+                .addTo(compositeDisposable())
         }
         super.onDestroy()
     }
@@ -219,7 +219,7 @@ class FotaFragment : Fragment(), LifecycleObserver {
         super.onDestroyView()
         // The state is reset only while the session is connected; otherwise the last state, such
         // as a failure, stays.
-        if (fotaViewModel.sessionHolder.session.isConnected) {
+        if (fotaViewModel.appStateRepository.currentState().connectionState is ConnectedState) {
             with(fotaViewModel.state) {
                 value = requireValue().copy(fotaState = FotaState.RESET)
                 // Each copy reads the value just set, so the AVAILABLE state carries over every
@@ -240,20 +240,20 @@ class FotaFragment : Fragment(), LifecycleObserver {
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             // Only a true value retries; a false value is ignored.
             getLiveData<Boolean>(FotaFragment.TRY_AGAIN_SAVED_STATE_KEY).observe(viewLifecycleOwner) {
-                if (it) fotaViewModel.tryAgain()
+                if (it) startUpdate()
             }
         }
         updateViewModel.run {
             // Disposes feedback work held by the nav-graph-scoped dashboard view model before the
             // update flow takes over.
-            feedbackJob?.dispose()
-            releaseFeedbackJob?.dispose()
+            deviceStateJob?.dispose()
+            batteryJob?.dispose()
         }
         // An Update starts the forced download at once. Any other type only marks installation,
         // flagged as language or not.
         if (detailsState.details.type is Update) startForceUpdate() else fotaViewModel.updateInstallingState(detailsState.details.type is LanguageUpdate)
-        fotaViewModel.finishEvent.observeNonNull(viewLifecycleOwner) {
-            exitFota()
+        viewLifecycleOwner.lifecycleScope.launch {
+            fotaViewModel.events.collect { exitFota() }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
@@ -263,19 +263,12 @@ class FotaFragment : Fragment(), LifecycleObserver {
         disposables.clear()
         // Disposes any earlier download before starting, so only one forced download subscription
         // is live.
-        downloadSubscription?.dispose()
-        val subscription = fotaUseCase.run().asObservable()
-            .retryWhen { retryWhenReconnected(it) }
-            .map { toDownloadProgress(it) }
-            .subscribeOn(schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = {}, onNext = { onDownloadProgress(it) })
-            .addTo(compositeDisposable)
-        downloadSubscription = subscription
+        downloadDisposables.clear()
+        startDownload(detailsState.details.type, detailsState.details.url, detailsState.details.version)
         // Back navigation is turned off for the forced flow, which also hides the header back
         // arrow.
         state.value = state.requireValue().copy(fotaState = FotaState.FORCE, showBackButton = false)
-        isInstalling = true
+        installing = true
     }
 
     /** Starts the download and install of the update in the arguments (after a network check). */

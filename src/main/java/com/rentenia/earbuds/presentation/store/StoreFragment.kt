@@ -20,6 +20,7 @@ import app.build.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardNavigator
 import app.dashboard.DashboardViewModel
+import app.store.ConsumeInsetsListener
 import databinding.FragmentStoreBinding
 import experiences.ExperienceId
 import app.appkit2.ExperienceType
@@ -100,7 +101,7 @@ class StoreFragment : BaseBindingFragment() {
     ): View {
         // Throws if the base class returns no view.
         return super.onCreateView(inflater, container, savedInstanceState)!!.apply {
-            setOnApplyWindowInsetsListener(StoreInsetsListener())
+            setOnApplyWindowInsetsListener(ConsumeInsetsListener())
         }
     }
 

@@ -1,0 +1,169 @@
+package app.marketplace
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.events.EventManager
+import app.store.StorePlatform
+import app.ui5.StateViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui2.AllFilter
+import ui2.BundleUi
+import ui2.FilterType
+import ui2.FilterUi
+import ui2.FreeFilter
+import ui2.PaidFilter
+import ui2.PromotionUi
+import ui2.StoryFilter
+import ui2.UpgradedFilter
+
+/**
+ * View model of the store browse screen (com.rentenia.sdk.store.ui.store.StoreFragment): the
+ * screen state ([uiState], a [StoreState]), the full bundle list the filters pick from
+ * ([bundles]), and the one-shot screen events ([eventChannel]) the marketplace actions send.
+ * Events for the rest of the app (open a feature, loading shown) go to [eventSink].
+ */
+class MarketViewModel(
+    /** The app-wide UI event bus the store posts feature requests to. */
+    val eventSink: EventManager = EventManager(),
+) : StateViewModel<StoreState>(), DefaultLifecycleObserver {
+
+    /** The store this build sells through. */
+    val storeProvider = StoreProvider(StorePlatform.DEFAULT)
+
+    /** The screen state the fragment draws; written by the handlers below and by the fragment. */
+    val mutableUiState = MutableStateFlow(StoreState())
+
+    val uiState: StateFlow<StoreState> get() = mutableUiState.asStateFlow()
+
+    /** Every bundle of the last load, before the selected filter is applied. */
+    val bundles = MutableStateFlow<List<BundleUi>>(emptyList())
+
+    /** Screen events (sign-in required, bundle selected, open an external link). */
+    val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
+    override fun createInitialState(): StoreState = StoreState()
+
+    /** A bundle card was tapped: the screen is told which bundle to open. */
+    fun onBundleClicked(bundle: BundleUi) {
+        launch { EmitItemAction(this@MarketViewModel, bundle)() }
+    }
+
+    /** A promotion was tapped: its link is opened outside the app. */
+    fun onPromotionClicked(promotion: PromotionUi) {
+        launch { OpenUrlAction(promotion, this@MarketViewModel)() }
+    }
+
+    /** A filter chip was tapped: the list is narrowed to it. */
+    fun onFilterSelected(filter: FilterUi) {
+        selectFilter(filter, true, false)
+    }
+
+    /**
+     * Makes [filter] the selected one and, when [refreshItems] is set or the filter changed, shows
+     * the bundles of [bundles] that fall under it (all of them when [filter] is null).
+     * [skipAnnouncement] only says the change came from a load, not from the user.
+     */
+    fun selectFilter(filter: FilterUi?, refreshItems: Boolean, skipAnnouncement: Boolean) {
+        mutableUiState.update { current ->
+            val all = bundles.value
+            val shown = if (refreshItems || current.selectedFilter != filter || current.bundles.isEmpty()) {
+                if (filter == null) all else all.filter { matches(it, filter.type) }
+            } else {
+                current.bundles
+            }
+            current.copy(selectedFilter = filter, bundles = shown)
+        }
+    }
+
+    private fun matches(bundle: BundleUi, type: FilterType): Boolean = when (type) {
+        AllFilter -> true
+        FreeFilter -> bundle.isFreeOfCharge
+        PaidFilter -> !bundle.isFreeOfCharge
+        StoryFilter -> bundle.videoUri != null
+        UpgradedFilter -> bundle.isPurchased
+        else -> true
+    }
+
+    /** The video pager moved to [page]; it reopens there. */
+    fun onVideoPagerPageChanged(page: Int) {
+        mutableUiState.update { it.copy(initialVideoPagerPage = page) }
+    }
+
+    fun pauseVideo() {
+        mutableUiState.update { it.copy(shouldPauseVideo = true) }
+    }
+
+    fun playVideo() {
+        mutableUiState.update { it.copy(shouldPauseVideo = false) }
+    }
+
+    fun dismissUpdatePlayStoreDialog() {
+        mutableUiState.update { it.copy(showUpdatePlayStoreDialog = false) }
+    }
+
+    fun dismissGoogleAccountRequiredDialog() {
+        mutableUiState.update { it.copy(showGoogleAccountRequiredDialog = false) }
+    }
+
+    fun dismissStoreNotConfiguredDialog() {
+        mutableUiState.update { it.copy(showStoreNotConfiguredDialog = false) }
+    }
+
+    fun dismissUnsupportedDeviceDialog() {
+        mutableUiState.update { it.copy(showUnsupportedDeviceDialog = false) }
+    }
+
+    fun dismissServerRequestTimeoutDialog() {
+        mutableUiState.update { it.copy(showServerRequestTimeoutDialog = false) }
+    }
+
+    fun dismissConnectionErrorDialog() {
+        mutableUiState.update { it.copy(showConnectionErrorDialog = false) }
+    }
+
+    fun dismissGenericErrorDialog() {
+        mutableUiState.update { it.copy(showGenericErrorDialog = false) }
+    }
+
+    /** The video could not be played: it is left paused. */
+    fun onPlayerError() {
+        pauseVideo()
+    }
+
+    /** Closes the account dialog and opens the system screen that adds a Google account. */
+    fun onSignIntoGoogleAccountButtonClicked() {
+        dismissGoogleAccountRequiredDialog()
+        val intent = Intent(Settings.ACTION_ADD_ACCOUNT)
+            .putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf("com.google"))
+        launch { eventChannel.emit(OpenExternalUrlEvent(intent)) }
+    }
+
+    /** Closes the update dialog and opens the Play Store app's own store page to update it. */
+    fun onUpdatePlayStoreButtonClicked() {
+        dismissUpdatePlayStoreDialog()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.android.vending"))
+        launch { eventChannel.emit(OpenExternalUrlEvent(intent)) }
+    }
+
+    /** A failure of the store's work is logged and shown with the generic error dialog. */
+    override fun onError(throwable: Throwable) {
+        super.onError(throwable)
+        mutableUiState.update { it.copy(areBundlesLoading = false, showGenericErrorDialog = true) }
+    }
+
+    /** The video is paused when the screen stops. */
+    override fun onStop(owner: LifecycleOwner) {
+        pauseVideo()
+    }
+
+    /** The store this build sells through (read by [EmitItemAction]). */
+    class StoreProvider(val platform: StorePlatform)
+}

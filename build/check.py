@@ -26,6 +26,8 @@ STUBS = os.path.join(BASE, "stubs")
 TARGET = os.path.join(BASE, "target")
 RDIR = os.path.join(TARGET, "generated-sources", "r")
 LEFT_OUT = os.path.join(BASE, "build", "left-out.txt")
+# second copies of a class that another file of the tree declares too: never compiled
+DUPLICATES = os.path.join(BASE, "build", "duplicates.txt")
 M2 = os.environ.get("M2_REPO", os.path.expanduser("~/.m2/repository"))
 KOTLIN = "2.2.21"
 HEAP = os.environ.get("CHECK_HEAP", "7g")
@@ -116,13 +118,22 @@ def mirror(files, dest):
             shutil.copy2(s, d)
 
 
+def duplicates():
+    if not os.path.exists(DUPLICATES):
+        return set()
+    return {l.strip() for l in open(DUPLICATES) if l.strip() and not l.startswith("#")}
+
+
 def all_sources():
+    dups = duplicates()
     out = []
     for base, prefix in ((SRC, ""), (STUBS, "stubs/")):
         for root, _, files in os.walk(base):
             for f in files:
                 if f.endswith(".kt") or f.endswith(".java"):
-                    out.append(prefix + os.path.relpath(os.path.join(root, f), base))
+                    rel = prefix + os.path.relpath(os.path.join(root, f), base)
+                    if rel not in dups:
+                        out.append(rel)
     return sorted(out)
 
 
@@ -251,6 +262,9 @@ def leftout():
             out |= bad
             shutil.rmtree(src)
     out |= set(all_sources()) - set(every)   # files that came while it ran are unchecked: out too
+    for p in duplicates():
+        out.add(p)
+        reasons[p] = "second copy of a class (build/duplicates.txt)"
     with open(LEFT_OUT, "w") as f:
         f.write("# Files of src/main/java (and stubs/, so named) that don't compile yet; the build leaves them out\n"
                 "# (build/filter.py).\n"

@@ -15,6 +15,15 @@ class BillingManager private constructor() {
     /** Whether any store subscription of the user is active: never, for this stand-in. */
     suspend fun hasAnyActiveSubscriptions(): Boolean = false
 
+    /**
+     * The store products whose id is [productId]. The stand-in store lists no products, so the
+     * answer is empty; while billing is off it fails like an unconfigured store.
+     */
+    suspend fun queryProducts(productId: String): List<app.model.Product> {
+        if (!enabled.value) throw app.store.StoreNotConfiguredException("billing is not enabled")
+        return emptyList()
+    }
+
     companion object {
         @JvmStatic
         val instance: BillingManager = BillingManager()

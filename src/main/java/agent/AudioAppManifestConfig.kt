@@ -1,10 +1,10 @@
 package agent
 
 /**
- * Requires a defaultAgentId; agents is a mutable ArrayList of shortcuts.
+ * Requires a defaultAgentId.
  */
 data class AudioAppManifestConfig(
     val defaultAgentId: String,
     val speechProcessing: SpeechProcessing?,
-    val agents: ArrayList<AgentShortcut>
+    val agents: List<Agent>
 )

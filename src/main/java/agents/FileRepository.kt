@@ -6,7 +6,7 @@ import app.logging.Logger2
 import app.settings5.DownloadRepository
 import dispatchers.CoroutineDispatchers
 import files.ConnectionMode
-import j5.t
+import androidx.datastore.preferences.core.edit as t
 import java.io.File
 import kotlinx.coroutines.withContext
 
@@ -29,7 +29,7 @@ internal class FileRepository(
         dataStoreManager.loadAll().forEach { downloadInfo ->
             if (downloadInfo.status == ConnectionMode.PENDING || downloadInfo.status == ConnectionMode.ERROR) {
                 val physicalFileExists = withContext(dispatcher) {
-                    fileNetworkDataSource.cacheFileExistsCheck(downloadInfo.language, downloadInfo.fileName)
+                    File(audioDirectory(context, downloadInfo.language), downloadInfo.fileName).exists()
                 }
 
                 if (physicalFileExists) {
@@ -42,7 +42,7 @@ internal class FileRepository(
                     // The cached file is deleted before its record. If the delete throws, the
                     // record survives and the next startup run tries again.
                     withContext(dispatcher) {
-                        fileNetworkDataSource.cacheFileDeleter(downloadInfo.language, downloadInfo.fileName)
+                        File(audioDirectory(context, downloadInfo.language), downloadInfo.fileName).let { if (it.exists()) it.delete() }
                     }
                     dataStoreManager.dataStore.t { it.delete(downloadInfo.fileName) }
                 }
@@ -53,7 +53,7 @@ internal class FileRepository(
     internal suspend fun findAudioFile(fileName: String, language: String): File {
         val dispatcher = coroutineDispatchers.dispatcher
         return withContext(dispatcher) {
-            fileNetworkDataSource.lookupAudioFile(language, fileName)
+            File(audioDirectory(context, language), fileName)
         }
     }
 

@@ -19,7 +19,7 @@ class VoiceControlConfigFetcher(
                 // Runs the fetch on the IO dispatcher held by the data source itself.
                 config = withContext(
                     audioAppManifestNetworkDataSource.coroutineDispatchers.io,
-                    VoiceControlConfigFetch(audioAppManifestNetworkDataSource, url)
+                    { VoiceControlConfigFetch(audioAppManifestNetworkDataSource, url).fetch() }
                 )
             }
             return config

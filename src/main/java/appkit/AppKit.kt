@@ -45,7 +45,9 @@ class AppKit private constructor(private val model: AudioModel) {
         @JvmStatic
         val instance: AppKit by lazy { AppKit(AudioModel.instance) }
 
+        /** Java reaches this through the static getter of [instance]. */
         @JvmStatic
+        @JvmName("obtainInstance")
         fun getInstance(): AppKit = instance
 
         /** The kit's network setup; reading it makes sure the environment is in place. */

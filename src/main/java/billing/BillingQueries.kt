@@ -11,7 +11,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import dispatchers.CoroutineDispatchers
-import http.cache.InitializerRegistry
+import http.cache.ProductDetailsCache
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ import session.PurchaseSessionStore
 class BillingQueries(
     val dependencies: CoroutineDispatchers,
     val sessionStore: PurchaseSessionStore,
-    val cache: InitializerRegistry,
+    val cache: ProductDetailsCache,
 ) : PurchasesUpdatedListener {
 
     val scope = CoroutineScope(SupervisorJob() + dependencies.io)
@@ -93,5 +93,5 @@ class BillingQueries(
 }
 
 /** The product details fetched so far, per product id. */
-val InitializerRegistry.map: LinkedHashMap<Any?, Any?>
+val ProductDetailsCache.map: LinkedHashMap<Any?, Any?>
     get() = entries

@@ -10,10 +10,10 @@ public enum CalibrationResult {
     ERROR,
     CALIBRATION;
 
-    private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

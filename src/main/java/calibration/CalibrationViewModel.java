@@ -14,10 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -27,10 +28,10 @@ import org.jetbrains.annotations.NotNull;
  * Holds the calibration screen state; job is the running calibration and is cancelled when a step
  * fails or the model is cleared.
  */
-public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
+public final class CalibrationViewModel extends ViewModel implements CoroutineScope {
     public Job job;
     public final CoroutineErrorHandler scope = new CoroutineErrorHandler(this);
-    public final ParcelableSnapshotMutableState state = e0.b_2.v(InitialState.instance);
+    public final MutableState state = SnapshotStateKt.mutableStateOf(CalibrationState2.Preparing.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     public StepMode stepMode = StepMode.ONE_STEP;
 
     /**
@@ -42,7 +43,7 @@ public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
         calibrationViewModel.getClass();
         VolumeInterruptionDialogs volumeInterruptionDialogs = Injection.container.dialogs();
         int ordinal = headPositionInfo.headPosition.ordinal();
-        Object unit = Unit.a;
+        Object unit = Unit.INSTANCE;
         if (ordinal == 0) {
             GetCalibrationStateUseCase getCalibrationStateUseCase = (GetCalibrationStateUseCase) ((kotlin.Lazy) volumeInterruptionDialogs.headphoneState).getValue();
             getCalibrationStateUseCase.getClass();
@@ -75,10 +76,10 @@ public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
     }
 
     @Override
-    public final ev.h_2 getCoroutineContext() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         // The context from p0_2.l(this), plus scope, so coroutines started here get the
         // CoroutineErrorHandler.
-        return p0_2.l(this).a.plus(this.scope);
+        return ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(this.scope);
     }
 
     public final void cancelPending() {
@@ -87,7 +88,7 @@ public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
         Mw.C_2.A((CoroutineScope) ((kotlin.Lazy) Injection.container.dialogs().dialog).getValue(), null, null, new TurnOffCalibrationMode(2, null), 3);
         Job job2 = this.job;
         if (job2 != null) {
-            job2.b(null);
+            job2.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
@@ -106,7 +107,7 @@ public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
         // The job is cancelled in every case; a null job means no run was started.
         Job job2 = this.job;
         if (job2 != null) {
-            job2.b(null);
+            job2.cancel((java.util.concurrent.CancellationException) null);
         }
         super.onCleared();
     }
@@ -118,10 +119,10 @@ public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
         DOWN,
         STRAIGHT;
 
-        private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static hv.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -130,10 +131,10 @@ public final class CalibrationViewModel extends u0_2 implements CoroutineScope {
         ONE_STEP,
         TWO_STEP;
 
-        private static final hv.a_2 $ENTRIES = Jm.a_2.v(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         @NotNull
-        public static hv.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }

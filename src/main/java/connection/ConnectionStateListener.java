@@ -55,9 +55,9 @@ public final class ConnectionStateListener extends SuspendLambda implements Func
         int ordinal = connectionState.ordinal();
         MutableStateFlow mutableStateFlow = connectionManager.connectionState;
         if (ordinal == 0) {
-            mutableStateFlow.j(ConnectionState.CONNECTED);
+            mutableStateFlow.setValue(ConnectionState.CONNECTED);
         } else if (ordinal == 1) {
-            mutableStateFlow.j(ConnectionState.DISCONNECTED);
+            mutableStateFlow.setValue(ConnectionState.DISCONNECTED);
         }
         return Unit.INSTANCE;
     }

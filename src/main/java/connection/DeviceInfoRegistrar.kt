@@ -15,7 +15,7 @@ class DeviceInfoRegistrar(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val continuation = value as SafeContinuation
+                val continuation = value as SafeContinuation<*>
                 owner.deviceCommManager.registerDeviceInfoCallback(
                     -1,
                     MtuPayloadHandler::class.java,

@@ -7,7 +7,7 @@ import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.SafeContinuation
 
 class RequestResultCallback(
-    val continuation: SafeContinuation,
+    val continuation: SafeContinuation<Any>,
     val owner: GalvozoDeviceFlows,
 ) : DeviceCommManager.RequestCallback {
     override fun onComplete(

@@ -3,12 +3,12 @@ package connection
 import android.bluetooth.BluetoothDevice
 import android.os.Handler
 import android.os.HandlerThread
+import com.galvozo.devicemanager.DeviceCommManager as CommManager
 import com.galvozo.devicemanager.bluetooth.BluetoothSppService
 import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
 import dagger.Lazy
-import device.comm.dispatch.MessageRouter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
@@ -21,7 +21,7 @@ import kotlin.time.Duration.Companion.seconds
  * supports one connect call.
  */
 class SppConnection(
-    private val device: BluetoothDevice,
+    internal val device: BluetoothDevice,
     private val service: UUID,
     private val deviceCommManagerLazy: Lazy<CommManager>,
 ) : DeviceEntry {
@@ -75,7 +75,7 @@ class SppConnection(
         // skips stopping it.
         bond()
         handlerThread.start()
-        val handler = Handler(handlerThread.looper, MessageRouter(deviceCommManagerLazy))
+        val handler = Handler(handlerThread.looper) { message -> deviceCommManagerLazy.get().handleMessage(message) }
         sppService = BluetoothSppService(handler)
 
         // CONNECTING is the last state emitted before connecting, so the replayed value seen by

@@ -20,7 +20,7 @@ public final class TimeoutErrorHandler implements DeviceCommManager.DeviceRespon
     public final void onError(int command) {
         // A response error is reported to the waiting caller as a timeout exception that names the
         // request's command.
-        CustomTimeoutException customTimeoutException = new CustomTimeoutException("Request " + ((int) this.request.getCommand()) + " failed with response error. \n Request: " + this.request, null, 2, null);
+        CustomTimeoutException customTimeoutException = new CustomTimeoutException("Request " + ((int) this.request.getCommand()) + " failed with response error. \n Request: " + this.request, null);
         this.continuation.continueWithFailure(customTimeoutException);
         // Removed only after the caller is failed, so a later error for this command finds no
         // handler unless one is registered again.

@@ -42,6 +42,6 @@ public final class BridaNixKey {
 
     @Override // java.lang.Object
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("BridaNixFragment(fragment=").append(fragment).append(", id="), id, ")");
+        return new StringBuilder("BridaNixFragment(fragment=").append(fragment).append(", id=").append(id).append(")").toString();
     }
 }

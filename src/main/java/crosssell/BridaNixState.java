@@ -1,6 +1,6 @@
 package crosssell;
 
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BridaNixState {
@@ -8,6 +8,6 @@ public final class BridaNixState {
     /**
      * No fragment is selected at first, and the fragment starts visible.
      */
-    public final MutableStateFlow selectedFragment = FlowUtils.stateFlow(null);
-    public final MutableStateFlow visible = FlowUtils.stateFlow(Boolean.TRUE);
+    public final MutableStateFlow selectedFragment = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow visible = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 }

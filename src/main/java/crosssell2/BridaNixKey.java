@@ -29,8 +29,8 @@ public final class BridaNixKey {
 
     @Override
     public final String toString() {
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("BridaNixFragment(fragment=").append(this.fragment)
-                .append(", id="), this.id, ")");
+        return new StringBuilder("BridaNixFragment(fragment=").append(this.fragment)
+                .append(", id=").append(this.id).append(")").toString();
     }
 
     public BridaNixKey(BridaNixFragment2 bridaNixFragment, int i) {

@@ -1,6 +1,6 @@
 package crosssell2;
 
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateFlowHolder {
@@ -10,7 +10,7 @@ public final class StateFlowHolder {
     public StateFlowHolder() {
         // nullStateFlow starts out null, while trueStateFlow starts at TRUE.
         Boolean type = null;
-        this.nullStateFlow = FlowUtils.createStateFlow(type);
-        this.trueStateFlow = FlowUtils.createStateFlow(Boolean.TRUE);
+        this.nullStateFlow = StateFlowKt.MutableStateFlow(type);
+        this.trueStateFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     }
 }

@@ -1,6 +1,6 @@
 package elbetro;
 
-import androidx.compose.ui.graphics.Color;
+import graphics.Color2;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -57,20 +57,20 @@ public final class RalvaViaColors {
      */
     public RalvaViaColors() {
         this(
-                ColorKt.of(0xFF272727L),
-                ColorKt.of(0xFF272727L),
+                ColorKt.Color(0xFF272727L),
+                ColorKt.Color(0xFF272727L),
 
-                ColorKt.of(0xFF8D72F7L),
-                ColorKt.of(0xFFE1FF96L),
+                ColorKt.Color(0xFF8D72F7L),
+                ColorKt.Color(0xFFE1FF96L),
 
-                ColorKt.of(0xFF8D72F7L),
-                ColorKt.of(0xFFE1FF96L),
+                ColorKt.Color(0xFF8D72F7L),
+                ColorKt.Color(0xFFE1FF96L),
 
-                ColorKt.of(0xFFFFFFFFL),
-                ColorKt.of(0xFFFFFFFFL),
+                ColorKt.Color(0xFFFFFFFFL),
+                ColorKt.Color(0xFFFFFFFFL),
 
-                ColorKt.of(0xFF272727L),
-                ColorKt.of(0xFF272727L)
+                ColorKt.Color(0xFF272727L),
+                ColorKt.Color(0xFF272727L)
 
         );
     }
@@ -84,26 +84,26 @@ public final class RalvaViaColors {
             return false;
         } else {
             RalvaViaColors tmp0_other_with_cast = (RalvaViaColors)other;
-            if (!Color.equal(this.featuresIconStart, tmp0_other_with_cast.featuresIconStart)) {
+            if (!Color2.colorEquals(this.featuresIconStart, tmp0_other_with_cast.featuresIconStart)) {
                 return false;
-            } else if (!Color.equal(this.featuresIconEnd, tmp0_other_with_cast.featuresIconEnd)) {
+            } else if (!Color2.colorEquals(this.featuresIconEnd, tmp0_other_with_cast.featuresIconEnd)) {
                 return false;
-            } else if (!Color.equal(this.featuresIconBackgroundStart, tmp0_other_with_cast.featuresIconBackgroundStart)) {
+            } else if (!Color2.colorEquals(this.featuresIconBackgroundStart, tmp0_other_with_cast.featuresIconBackgroundStart)) {
                 return false;
-            } else if (!Color.equal(this.featuresIconBackgroundEnd, tmp0_other_with_cast.featuresIconBackgroundEnd)) {
+            } else if (!Color2.colorEquals(this.featuresIconBackgroundEnd, tmp0_other_with_cast.featuresIconBackgroundEnd)) {
                 return false;
-            } else if (!Color.equal(this.featuresBackgroundStart, tmp0_other_with_cast.featuresBackgroundStart)) {
+            } else if (!Color2.colorEquals(this.featuresBackgroundStart, tmp0_other_with_cast.featuresBackgroundStart)) {
                 return false;
-            } else if (!Color.equal(this.featuresBackgroundEnd, tmp0_other_with_cast.featuresBackgroundEnd)) {
+            } else if (!Color2.colorEquals(this.featuresBackgroundEnd, tmp0_other_with_cast.featuresBackgroundEnd)) {
                 return false;
-            } else if (!Color.equal(this.featuresPrimary, tmp0_other_with_cast.featuresPrimary)) {
+            } else if (!Color2.colorEquals(this.featuresPrimary, tmp0_other_with_cast.featuresPrimary)) {
                 return false;
-            } else if (!Color.equal(this.featuresSecondary, tmp0_other_with_cast.featuresSecondary)) {
+            } else if (!Color2.colorEquals(this.featuresSecondary, tmp0_other_with_cast.featuresSecondary)) {
                 return false;
-            } else if (!Color.equal(this.featuresTypoPrimary, tmp0_other_with_cast.featuresTypoPrimary)) {
+            } else if (!Color2.colorEquals(this.featuresTypoPrimary, tmp0_other_with_cast.featuresTypoPrimary)) {
                 return false;
             } else {
-                if (!Color.equal(this.featuresTypoOnPrimary, tmp0_other_with_cast.featuresTypoOnPrimary)) {
+                if (!Color2.colorEquals(this.featuresTypoOnPrimary, tmp0_other_with_cast.featuresTypoOnPrimary)) {
                     return false;
                 }
             }
@@ -135,20 +135,20 @@ public final class RalvaViaColors {
     public String toString() {
         // Each value is rendered through Color2.toStr first, so the output shows that rendering
         // instead of the raw long.
-        String str_featuresIconStart = Color.toStr(this.featuresIconStart);
-        String str_featuresIconEnd = Color.toStr(this.featuresIconEnd);
+        String str_featuresIconStart = Color2.colorToString(this.featuresIconStart);
+        String str_featuresIconEnd = Color2.colorToString(this.featuresIconEnd);
 
-        String str_featuresIconBackgroundStart = Color.toStr(this.featuresIconBackgroundStart);
-        String str_featuresIconBackgroundEnd = Color.toStr(this.featuresIconBackgroundEnd);
+        String str_featuresIconBackgroundStart = Color2.colorToString(this.featuresIconBackgroundStart);
+        String str_featuresIconBackgroundEnd = Color2.colorToString(this.featuresIconBackgroundEnd);
 
-        String str_featuresBackgroundStart = Color.toStr(this.featuresBackgroundStart);
-        String str_featuresBackgroundEnd = Color.toStr(this.featuresBackgroundEnd);
+        String str_featuresBackgroundStart = Color2.colorToString(this.featuresBackgroundStart);
+        String str_featuresBackgroundEnd = Color2.colorToString(this.featuresBackgroundEnd);
 
-        String str_featuresPrimary = Color.toStr(this.featuresPrimary);
-        String str_featuresSecondary = Color.toStr(this.featuresSecondary);
+        String str_featuresPrimary = Color2.colorToString(this.featuresPrimary);
+        String str_featuresSecondary = Color2.colorToString(this.featuresSecondary);
 
-        String str_featuresTypoPrimary = Color.toStr(this.featuresTypoPrimary);
-        String str_featuresTypoOnPrimary = Color.toStr(this.featuresTypoOnPrimary);
+        String str_featuresTypoPrimary = Color2.colorToString(this.featuresTypoPrimary);
+        String str_featuresTypoOnPrimary = Color2.colorToString(this.featuresTypoOnPrimary);
 
         // Produces RalvaViaColors(name=value, ...), with ", " between entries and only ")" after
         // the last one.

@@ -1,7 +1,6 @@
 package elbetro;
 
-import composition.UiComposer;
-import composition.UiComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public abstract class RalvaViaDefaults {
     /**
@@ -10,10 +9,9 @@ public abstract class RalvaViaDefaults {
     public static RalvaViaDrawables drawables = new RalvaViaDrawables(0, 0, 31);
     public static RalvaViaColors colors = new RalvaViaColors();
 
-    public static RalvaViaColors resolveColors(UiComposer composer) {
-        // Throws ClassCastException if composer is not a UiComposerImpl or the stored value is not
-        // a RalvaViaColors.
-        Object value = ((UiComposerImpl)composer).readLocal(RalvaViaTheme.colorsLocal);
+    public static RalvaViaColors resolveColors(Composer composer) {
+        // Throws ClassCastException if the stored value is not a RalvaViaColors.
+        Object value = composer.consume(RalvaViaTheme.colorsLocal);
         return (RalvaViaColors)value;
     }
 }

@@ -1,13 +1,12 @@
 package elbetro;
 
-import app.injection.ComponentFactory;
-
-import composition.AnnotatedStringBuilder;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class RalvaViaTheme {
     /**
      * This is the key read by RalvaViaDefaults.resolveColors, which casts whatever it yields to
      * RalvaViaColors.
      */
-    public static final AnnotatedStringBuilder colorsLocal = new AnnotatedStringBuilder(new ComponentFactory(22)) ;
+    public static final ProvidableCompositionLocal<RalvaViaColors> colorsLocal = CompositionLocalKt.staticCompositionLocalOf(() -> new RalvaViaColors());
 }

@@ -7,16 +7,15 @@ internal class LoadLastPlayedStream(private val repository: LastPlayedStreamRepo
 
     suspend operator fun invoke(): LastPlayedStream? = with(repository) {
         withContext(dispatchers.io) {
-            // Returns null when nothing is stored. The entity's streamDescription, streamLanguage
-            // and streamMetadata map to description, language and metadata.
+            // Returns null when nothing is stored. The entity's fields map one to one.
             lastPlayedStreamDao.loadAction()?.let {
                 LastPlayedStream(
                     streamId = it.streamId,
                     broadcastAddress = it.broadcastAddress,
                     streamName = it.streamName,
-                    description = it.streamDescription,
-                    language = it.streamLanguage,
-                    metadata = it.streamMetadata,
+                    description = it.description,
+                    language = it.language,
+                    metadata = it.metadata,
                     broadcastName = it.broadcastName,
                     isEncrypted = it.isEncrypted,
                 )

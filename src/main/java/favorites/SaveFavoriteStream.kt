@@ -17,10 +17,10 @@ internal class SaveFavoriteStream(private val repository: FavoriteStreamsReposit
                     streamName = streamName,
                     description = description,
                     language = language,
-                    metadata = metadata,
+                    metadata = metadata.entries.associate { (key, value) -> key.toString() to value.toString() },
                     broadcastName = broadcastName,
                     isEncrypted = isEncrypted,
-                    timestamp = System.currentTimeMillis(),
+                    addedAt = System.currentTimeMillis(),
                 ),
             )
         }

@@ -21,6 +21,9 @@ object Color2 {
     @JvmField
     val hashSeed: Int = 0
 
+    @JvmField
+    val stableMarker: Int = 0
+
     /** The colour of a packed value. */
     @JvmStatic
     operator fun invoke(value: Long): Color = Color(value.toULong())
@@ -40,6 +43,9 @@ object Color2 {
     @JvmStatic
     fun valueEquals(first: Long, second: Long): Boolean = colorEquals(first, second)
 
+    @JvmStatic
+    fun areEqual(first: Long, second: Long): Boolean = colorEquals(first, second)
+
     /** Compose's text form of the colour, e.g. "Color(1.0, 0.0, 0.0, 1.0, sRGB IEC61966-2.1)". */
     @JvmStatic
     fun colorToString(value: Long): String = Color(value.toULong()).toString()
@@ -49,6 +55,13 @@ object Color2 {
 
     @JvmStatic
     fun valueToString(value: Long): String = colorToString(value)
+
+    @JvmStatic
+    fun format(value: Long): String = colorToString(value)
+
+    /** The holders' name for [colorToString] (Compose's text form, not a hex string). */
+    @JvmStatic
+    fun toHexString(value: Long): String = colorToString(value)
 
     /** The packed value of the colour with its alpha replaced. */
     @JvmStatic

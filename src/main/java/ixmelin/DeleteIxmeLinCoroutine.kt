@@ -23,38 +23,37 @@ class DeleteIxmeLinCoroutine(
         if (ixmeLinManager.isIxmeLinDownloading(voiceLanguage, voiceVersion)) {
             Logger2.instance.warn("IxmeLin | deleteIxmeLin skipp, voice pack is already downloading.")
         } else {
-            val deviceInfo = AppContainer.rentaNex.getDevice().client.deviceInfo
+            val deviceInfo = ble.DeviceBleManager.getInstance().appKitDevice.getDeviceInfo()
             Logger2.instance.debug("IxmeLin | Deleting voice pack for language $voiceLanguage.")
             // The three files are deleted one after another, all before the directory step below.
             ixmeLinManager.deleteIxmeLinFile(
                 deviceInfo,
                 voiceLanguage,
                 voiceVersion,
-                ConfigFile
+                ConfigFile.INSTANCE
             )
             ixmeLinManager.deleteIxmeLinFile(
                 deviceInfo,
                 voiceLanguage,
                 voiceVersion,
-                KeyWordsModelFile
+                KeyWordsModelFile.INSTANCE
             )
             ixmeLinManager.deleteIxmeLinFile(
                 deviceInfo,
                 voiceLanguage,
                 voiceVersion,
-                WakeWordsModelFile
+                WakeWordsModelFile.INSTANCE
             )
             Logger2.instance.debug("IxmeLin | Deleting language($voiceLanguage) directory.")
             // Runs on the file data source's dispatcher, and passing voiceFile as null targets no
             // single file, only the language directory.
             withContext(ixmeLinManager.filesMemoryDataSource.coroutineDispatchers.dispatcher) {
-                DeleteVoiceFile(
-                    memory = ixmeLinManager.filesMemoryDataSource,
-                    deviceInfo = deviceInfo,
-                    voiceLanguage = voiceLanguage,
-                    voiceVersion = voiceVersion,
-                    voiceFile = null
-                ).invoke()
+                ixmeLinManager.filesMemoryDataSource.deleteVoiceFile(
+                    device = deviceInfo,
+                    language = voiceLanguage,
+                    version = voiceVersion,
+                    innerPath = null
+                )
             }
         }
     }

@@ -7,7 +7,6 @@ import app.content.ConfigFile
 import app.content.ExperienceConfigFile
 import app.content.KeyWordsModelFile
 import app.content.WakeWordsModelFile
-import injection.AppInjector
 import app.logging.Logger2
 import app.command.model.DownloadStatus
 
@@ -19,7 +18,7 @@ import app.command.model.DownloadStatus
 internal suspend fun IxmeLinDownloader.downloadIxmeLinPack(
     ixmeLin: CloudIxmeLin,
 ): Any {
-    val clientInfo = AppInjector.get().appContainer.deviceInfo
+    val clientInfo = ble.DeviceBleManager.getInstance().appKitDevice.getDeviceInfo()
 
     val voiceLang = ixmeLin.language
     val voiceVersion = ixmeLin.version
@@ -29,13 +28,13 @@ internal suspend fun IxmeLinDownloader.downloadIxmeLinPack(
      */
     if (autoDownloadEnabled) ixmeLin.regularIxmeLin?.let { vpFile ->
         if (downloadIxmeLinFile(
-                clientInfo, voiceLang, voiceVersion, ConfigFile, writeIxmeLinFile = true,
+                clientInfo, voiceLang, voiceVersion, ConfigFile.INSTANCE, writeIxmeLinFile = true,
             ) != DownloadStatus.DOWNLOADED) {
             // Fetched only when the local config is not DOWNLOADED. A null regularIxmeLin or
             // disabled auto download skips this step without returning false.
             fetchIxmeLin(
                 clientInfo, ixmeLin.language, ixmeLin.version,
-                fileUrl = vpFile.configurationUrl, file = ConfigFile, useTempFile = false,
+                fileUrl = vpFile.configurationUrl, file = ConfigFile.INSTANCE, useTempFile = false,
             )
         }
     }
@@ -75,7 +74,7 @@ internal suspend fun IxmeLinDownloader.downloadIxmeLinPack(
      * Then download the key words model.
      */
     when (downloadIxmeLinFile(
-        clientInfo, ixmeLin.language, ixmeLin.version, file = KeyWordsModelFile, true,
+        clientInfo, ixmeLin.language, ixmeLin.version, file = KeyWordsModelFile.INSTANCE, true,
     )) {
         // A file already present skips fetching, so the flags and the URL are not checked for it.
         DownloadStatus.DOWNLOADED -> Unit
@@ -88,7 +87,7 @@ internal suspend fun IxmeLinDownloader.downloadIxmeLinPack(
             }
             fetchIxmeLin(
                 clientInfo, ixmeLin.language, ixmeLin.version,
-                fileUrl = keywordModelUrl, file = KeyWordsModelFile, useTempFile = true,
+                fileUrl = keywordModelUrl, file = KeyWordsModelFile.INSTANCE, useTempFile = true,
             )
         }
     }
@@ -97,7 +96,7 @@ internal suspend fun IxmeLinDownloader.downloadIxmeLinPack(
      * Then download the wake words model.
      */
     when (downloadIxmeLinFile(
-        clientInfo, ixmeLin.language, ixmeLin.version, file = WakeWordsModelFile, true,
+        clientInfo, ixmeLin.language, ixmeLin.version, file = WakeWordsModelFile.INSTANCE, true,
     )) {
         DownloadStatus.DOWNLOADED -> Unit
         else -> fetchIxmeLin(
@@ -105,7 +104,7 @@ internal suspend fun IxmeLinDownloader.downloadIxmeLinPack(
             fileUrl = (if (autoDownloadEnabled || forceRedownload) ixmeLin.wakeWordsModelUrl else null) ?: run {
                 Logger2.instance.info("IxmeLin | downloadIxmeLin error, wake words model missing.")
                 return false
-            }, file = WakeWordsModelFile, useTempFile = true,
+            }, file = WakeWordsModelFile.INSTANCE, useTempFile = true,
         )
     }
 

@@ -1,7 +1,7 @@
 package ixmelin
 
 import app.command.CloudIxmeLin
-import app.content.BaseHelper
+import app.content.VoiceFile
 import app.content.ChecksumStore
 import app.content.DeleteVoiceFile
 import app.content.LanguageConfigLoader
@@ -77,12 +77,12 @@ class IxmeLinDownloader(
         deviceInfo: AppKitDeviceInfo,
         voiceLanguage: VoiceLanguage,
         voiceVersion: VoiceVersion,
-        baseHelper: BaseHelper
+        baseHelper: VoiceFile
     ) {
         Logger2.debug("IxmeLin | Deleting file $baseHelper for language $voiceLanguage.")
         val filePath = baseHelper.buildPath()
         withContext(filesMemoryDataSource.coroutineDispatchers.io) {
-            app.content.DeleteVoiceFile(
+            filesMemoryDataSource.deleteVoiceFile(
                 deviceInfo,
                 voiceLanguage,
                 voiceVersion,
@@ -93,7 +93,7 @@ class IxmeLinDownloader(
         // writing null.
         val checksumPath = baseHelper.buildPath()
         withContext(checksumDataStore.coroutineDispatchers.io) {
-            app.content.WritePreferenceString(
+            checksumDataStore.saveChecksum(
                 deviceInfo,
                 voiceLanguage,
                 voiceVersion,
@@ -113,7 +113,7 @@ class IxmeLinDownloader(
         deviceInfo: AppKitDeviceInfo,
         voiceLanguage: VoiceLanguage,
         voiceVersion: VoiceVersion,
-        baseHelper: BaseHelper,
+        voiceFile: VoiceFile,
         forceReload: Boolean
     ) = withContext(coroutineDispatchers.io) {
         IxmeLinStatusChecker(
@@ -121,17 +121,29 @@ class IxmeLinDownloader(
             deviceInfo,
             voiceLanguage,
             voiceVersion,
-            baseHelper,
+            voiceFile,
             forceReload
         ).check()
     }
+
+    /**
+     * Status of one file of a pack as the download step asks for it (the same check as
+     * [fetchIxmeLinFiles]); a missing or corrupted file is cleared first when [writeIxmeLinFile].
+     */
+    suspend fun downloadIxmeLinFile(
+        deviceInfo: AppKitDeviceInfo,
+        voiceLanguage: VoiceLanguage,
+        voiceVersion: VoiceVersion,
+        file: VoiceFile,
+        writeIxmeLinFile: Boolean
+    ) = fetchIxmeLinFiles(deviceInfo, voiceLanguage, voiceVersion, file, writeIxmeLinFile)
 
     suspend fun fetchIxmeLin(
         deviceInfo: AppKitDeviceInfo,
         voiceLanguage: VoiceLanguage,
         voiceVersion: VoiceVersion,
         userToken: String,
-        baseHelper: BaseHelper,
+        baseHelper: VoiceFile,
         forceReload: Boolean
     ) {
         withContext(coroutineDispatchers.io) {

@@ -6,7 +6,8 @@ import app.command.ShortcutsConfig
 import app.di12.AppContainer
 import app.features.HasExperienceConfig
 import app.logging.Logger
-import app.packages.AudioAppFeature
+import app.manifest.ManifestRepository
+import app.manifest.fetchManifest as fetchKindManifest
 import app.plugins.DefaultEqualizerHolder
 import app.plugins.Experience
 import app.plugins.ManifestRequest
@@ -28,7 +29,7 @@ class IxmeLinManifestFetcher(
     suspend fun resolveIxmeLin(forceReload: Boolean, language: VoiceLanguage): CloudIxmeLin? {
         val regularModelFeatures = AppContainer.appKit.getEnabledFeatures().mapNotNull {
             val id = it.id
-            (if (it is HasExperienceConfig) id to it else null)?.let { (feature, audioFeature) ->
+            it.voiceConfig?.let { config -> id to config }?.let { (feature, audioFeature) ->
                 Triple(feature, audioFeature, false)
             }
         }
@@ -36,7 +37,7 @@ class IxmeLinManifestFetcher(
         // instead of id. The true flag marks a custom model.
         val customModelFeatures = AppContainer.appKit.getFeatures().filter { it.hasCustomModel() }.mapNotNull {
             val id = it.experienceId()
-            (if (it is HasExperienceConfig) id to it else null)?.let { (feature, audioFeature) ->
+            it.voiceConfig?.let { config -> id to config }?.let { (feature, audioFeature) ->
                 Triple(feature, audioFeature, true)
             }
         }
@@ -44,13 +45,10 @@ class IxmeLinManifestFetcher(
         val btns = listOf(regularModelFeatures, customModelFeatures).flatten().let {
             it.mapNotNull { features ->
                 try {
-                    // A feature that is not an AudioAppFeature throws here; the catch logs it and
-                    // skips only that feature. A missing audioModel yields no configs.
-                    val ixmeLinNames = (features.second as AudioAppFeature).audioModel?.let { model ->
-                        model.audioAppManifest.ixmeLinNames.also {
-                            Logger.debug("RentaNexFragment passing ixmeLinNames to appKit: $it")
-                        }
-                    } ?: emptyList()
+                    // A feature whose names fail to load is logged by the catch and skipped alone.
+                    val ixmeLinNames = features.second.ixmeLinNames.also {
+                        Logger.debug("RentaNexFragment passing ixmeLinNames to appKit: $it")
+                    }
                     ixmeLinNames.map {
                         ExperienceConfig(
                             features.first,
@@ -71,7 +69,8 @@ class IxmeLinManifestFetcher(
             when(it){
                 is ExperienceConfig -> Experience(it.fileName)
                 is ShortcutsConfig -> Shortcut(it.fileName)
-            }.let {request ->
+                else -> null
+            }?.let {request ->
                 fetchManifest(forceReload, request)?.voices?.voicePacks?.firstOrNull { v2 ->
                     v2.language == language
                 }?.let { pack ->
@@ -104,10 +103,10 @@ class IxmeLinManifestFetcher(
                 return CloudIxmeLin(
                     language = pack.language,
                     version = pack.version,
-                    wwModelUrl = pack.wakeWordsModelUrl,
-                    kwModelUrl = pack.keyWordsModelUrl,
-                    cloudPack = if (cloudPack) RegularCloudIxmeLin(pack.configurationUrl) else null,
-                    configs = configs,
+                    wakeWordsModelUrl = pack.wakeWordsModelUrl,
+                    keyWordsModelUrl = pack.keyWordsModelUrl,
+                    regularIxmeLin = if (cloudPack) RegularCloudIxmeLin(pack.configurationUrl) else null,
+                    additionalVoicePacks = configs,
                 )
             }
         }
@@ -117,9 +116,10 @@ class IxmeLinManifestFetcher(
     /**
      * Fetches the manifest for the given experience/shortcut. Returns null and logs on failure.
      */
-    private suspend fun fetchManifest(forceReload: Boolean, kind: ManifestRequest) : Manifest? =
+    internal suspend fun fetchManifest(forceReload: Boolean, kind: ManifestRequest) : Manifest? =
         try {
-            AppContainer.appKit.component.storeDependencies.manifestRepository.getManifest(forceReload, kind)
+            fetchKindManifest(AppContainer.appKit.manifestSource as? ManifestRepository
+                ?: throw IllegalStateException("Not initialized! Call initialize(context) first"), forceReload, kind)
         } catch (e: Exception) {
             Logger.errorWithCause("Error getting manifest", e)
             null

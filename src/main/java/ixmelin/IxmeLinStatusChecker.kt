@@ -1,7 +1,7 @@
 package ixmelin
 
 import app.command.model.DownloadStatus
-import app.content.BaseHelper
+import app.content.VoiceFile
 import app.logging.Logger2
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion
@@ -16,7 +16,7 @@ class IxmeLinStatusChecker(
     private val device: AppKitDeviceInfo,
     private val language: VoiceLanguage,
     private val version: VoiceVersion,
-    private val ixmeLin: BaseHelper,
+    private val ixmeLin: VoiceFile,
     private val clearOnFailure: Boolean
 ) {
     suspend fun check(): DownloadStatus {

@@ -29,7 +29,7 @@ class IxmeLinStatusCoroutine(
             Logger2.instance.warn("IxmeLin | checkFileStatus skip, voice pack is already downloading.")
             DownloadStatus.DOWNLOADING
         } else {
-            val deviceInfo = AppContainer.rentaNex.getDevice().client.deviceInfo
+            val deviceInfo = ble.DeviceBleManager.getInstance().appKitDevice.getDeviceInfo()
             // The local set shadows the constructor list, which is reached as this.statuses below.
             // Being a set, it keeps only distinct statuses, and only their presence matters.
             val statuses = hashSetOf(
@@ -37,14 +37,14 @@ class IxmeLinStatusCoroutine(
                     deviceInfo = deviceInfo,
                     voiceLanguage = voiceLanguage,
                     voiceVersion = voiceVersion,
-                    voiceFile = KeyWordsModelFile,
+                    voiceFile = KeyWordsModelFile.INSTANCE,
                     false
                 ),
                 ixmeLinManager.fetchIxmeLinFiles(
                     deviceInfo = deviceInfo,
                     voiceLanguage = voiceLanguage,
                     voiceVersion = voiceVersion,
-                    voiceFile = WakeWordsModelFile,
+                    voiceFile = WakeWordsModelFile.INSTANCE,
                     false
                 )
             )
@@ -56,7 +56,7 @@ class IxmeLinStatusCoroutine(
                         deviceInfo = deviceInfo,
                         voiceLanguage = voiceLanguage,
                         voiceVersion = voiceVersion,
-                        voiceFile = ConfigFile,
+                        voiceFile = ConfigFile.INSTANCE,
                         false
                     )
                 )

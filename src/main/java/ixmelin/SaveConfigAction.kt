@@ -18,11 +18,11 @@ class SaveConfigAction(
 ) {
     suspend fun execute(): VoiceConfiguration? {
         return try {
-            val deviceInfo = AppContainer.dependencies().deviceInfoProvider.getDeviceInfo()
+            val deviceInfo = ble.DeviceBleManager.getInstance().appKitDevice.getDeviceInfo()
             val fileDataSource = provider.filesMemoryDataSource
             val language = ixmeLin.language
             val version = ixmeLin.version
-            val filePath = ConfigFile.instance.buildPath()
+            val filePath = ConfigFile.INSTANCE.buildPath()
             // The base catalog is empty when regular commands are excluded or the base file yields
             // no response.
             val rawConfig = if (provider.includeRegularCommands) {
@@ -39,7 +39,7 @@ class SaveConfigAction(
                 LanguageConfiguration()
             }
 
-            val additionalVoicePacks = ixmeLin.additionalVoicePacks.map { it.first }
+            val additionalVoicePacks = ixmeLin.additionalVoicePacks.mapTo(ArrayList()) { it.first }
             // Experience packs are kept only with regular commands enabled, shortcut packs only
             // with hot words enabled; other pack types are dropped.
             val voicePacks =
@@ -62,7 +62,7 @@ class SaveConfigAction(
                             version = version,
                             filePath = "${pack.getLabel()}ConfigFile.json",
                         ).let { it as LanguageConfigurationResponse? }
-                        ?.toDomain(language, hasNoCommandName = pack is ShortcutsConfig, provider.stt)
+                        ?.toDomain(language, isHotWordsConfig = pack is ShortcutsConfig, provider.stt)
                         ?.let { it to pack }
                 }
 
@@ -73,7 +73,7 @@ class SaveConfigAction(
                     deviceInfo,
                     language,
                     version,
-                    KeyWordsModelFile.instance.buildPath(),
+                    KeyWordsModelFile.INSTANCE.buildPath(),
                 )
 
             val wakeWordsFileFullPath =
@@ -81,7 +81,7 @@ class SaveConfigAction(
                     deviceInfo,
                     language,
                     version,
-                    WakeWordsModelFile.instance.buildPath(),
+                    WakeWordsModelFile.INSTANCE.buildPath(),
                 )
 
             val supportedVoiceConfiguration =
@@ -105,7 +105,7 @@ class SaveConfigAction(
                 provider.notPurchasedCommandsFilter
                     .filterSupportedPacks(voiceConfigs)
                     .let { filteredVoiceConfigs ->
-                        provider.mergeConfigs(notSupportedRawConfig, filteredVoiceConfigs.map { it.first })
+                        provider.mergeConfigs(notSupportedRawConfig, filteredVoiceConfigs.map { it.first as LanguageConfiguration })
                     }
 
             val result = supportedVoiceConfiguration.withConfiguration(notSupportedVoiceConfig)

@@ -55,6 +55,11 @@ class VoiceConfigProvider(
      * language stays the base's (or the first pack's when the base has none).
      */
     fun mergeConfigs(base: LanguageConfiguration, configs: List<LanguageConfiguration>): LanguageConfiguration =
+        mergeLanguageConfigs(base, configs)
+}
+
+/** See [VoiceConfigProvider.mergeConfigs]. */
+internal fun mergeLanguageConfigs(base: LanguageConfiguration, configs: List<LanguageConfiguration>): LanguageConfiguration =
         configs.fold(base) { merged, config ->
             LanguageConfiguration(
                 commandsDictionary = merged.commandsDictionary + config.commandsDictionary,
@@ -66,4 +71,11 @@ class VoiceConfigProvider(
                 language = merged.language ?: config.language,
             )
         }
-}
+
+/**
+ * This configuration with the commands of [other] appended (see [mergeLanguageConfigs]); the model
+ * paths stay. GUESS: SaveConfigAction hands its caller the supported configuration combined with
+ * the not-purchased one, so that the caller can show the locked commands beside the usable ones.
+ */
+internal fun VoiceConfiguration.withConfiguration(other: LanguageConfiguration): VoiceConfiguration =
+    copy(configuration = mergeLanguageConfigs(configuration, listOf(other)))

@@ -44,22 +44,21 @@ class VoiceConfigUpdateTask(
                 }
                 val isSilence = Ref.BooleanRef()
                 val isSpeechDetected = Ref.BooleanRef()
-                // This is the baseline for the 4000 ms speech check in VadFlowCollector. It must
+                // This is the baseline for the 4000 ms speech check in VadGateCollector. It must
                 // be set before audio flows.
                 owner.lastTimestamp = System.currentTimeMillis()
                 val connection = activation.connection
                 val audioFlow = FlowMapper(connection, 1)
-                // Every chunk from the connection passes through VadFlowCollector in mode 0 before
+                // Every chunk from the connection passes through VadGateCollector before
                 // reaching the recognizer's collector.
                 val flow = FlowWrapper<Any?> { val collector = this
                     audioFlow.collect(
-                        VadFlowCollector(
+                        VadGateCollector(
                             delegate = collector,
                             manager = owner,
                             lastSpeechTime = lastSpeechTime,
                             isSilence = isSilence,
                             isSpeechDetected = isSpeechDetected,
-                            mode = 0
                         )
                     )
                 }

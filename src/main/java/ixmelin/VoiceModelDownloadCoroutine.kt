@@ -2,7 +2,7 @@ package ixmelin
 
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion
-import app.content.BaseHelper
+import app.content.VoiceFile
 import device.battery.AppKitDeviceInfo
 
 /**
@@ -17,7 +17,7 @@ internal suspend fun IxmeLinDownloader.fetchIxmeLin(
     voiceLang: VoiceLanguage,
     voiceVersion: VoiceVersion,
     fileUrl: String,
-    file: BaseHelper,
+    file: VoiceFile,
     useTempFile: Boolean,
 ) {
     val response = ixmeLinNetworkDataSource.callback.downloadFile(fileUrl)

@@ -32,7 +32,7 @@ class EnvironmentMeterController(private val context: Context, private val meter
 	 */
 	override val coroutineContext = Dispatchers.Main + SupervisorJob()
 
-	private var micAvailable = false
+	internal var micAvailable = false
 
 	/** Current loudness level, updated every 100 ms. */
 	val levelLive = MutableLiveData<Float>()

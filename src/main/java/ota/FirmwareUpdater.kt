@@ -10,6 +10,7 @@ import com.rentenia.plugins.galvozo.ota.OtaError
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.utils.suspendWithTimeout
 import connection.BluetoothClient
+import connection.DeviceInfoRegistrar
 import connection.TimeoutConstants
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -17,8 +18,9 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import Pw.p
-import Zu.o_2
+import java.io.File
+import kotlinx.coroutines.flow.first as p
+import kotlin.time.Duration.Companion.milliseconds
 
 internal class FirmwareUpdater(
     bundle: FirmwareUpdateBundle,
@@ -29,11 +31,11 @@ internal class FirmwareUpdater(
     /**
      * Must be set before prepareForUpdate(), which fails its require check otherwise.
      */
-    lateinit var otaContent: o_2<ByteArray>
+    lateinit var otaImage: Lazy<File>
 
-    private val prepared = AtomicBoolean(false)
+    val prepared = AtomicBoolean(false)
 
-    private val otaManager = bundle.otaManager
+    val otaManager = bundle.otaManager
     private val requestDelegate = bundle.requestDelegate
 
     init {
@@ -69,15 +71,15 @@ internal class FirmwareUpdater(
     }
 
     private suspend fun fetchDeviceChecksum(): ByteArray =
-        deviceComm.findFlow(16).p()
+        deviceComm.findFlow<ByteArray>(16).p()
 
     @OptIn(ExperimentalUnsignedTypes::class)
-    override suspend fun prepareForUpdate() {
-        require(::otaContent.isInitialized) {
+    suspend fun prepareForUpdate2() {
+        require(::otaImage.isInitialized) {
             "Ota image file not provided. Call .setOtaImageFile(..) before calling prepareForUpdate()"
         }
         val deviceFirmwareChecksum = fetchDeviceChecksum()
-        val ota = otaContent
+        val ota = lazy { otaImage.value.readBytes() }
         val otaImage = ota.value
 
         if (deviceFirmwareChecksum.size < 4)
@@ -101,8 +103,8 @@ internal class FirmwareUpdater(
             throw NoUpdateRequiredException()
         }
 
-        suspendWithTimeout(TimeoutConstants.requestTimeout) {
-            deviceComm.rawDeviceInfo()
+        suspendWithTimeout(TimeoutConstants.timeout) {
+            DeviceInfoRegistrar(deviceComm, 0).invoke(it)
         }
 
         val manager = deviceComm.deviceCommManager
@@ -149,7 +151,7 @@ internal class FirmwareUpdater(
                 unregisterResponseCallable(0xA0.toByte())
                 unregisterNotificationCallback(0xA3.toByte())
             }
-            (requestDelegate as DeviceRequestDelegate).throttleUntil = OtaTimeouts.timeoutMillis
+            (requestDelegate as DeviceRequestDelegate).throttleUntil = OtaTimeouts.timeoutMillis.milliseconds
 
             mgr.reset()
         }.onFailure { t ->

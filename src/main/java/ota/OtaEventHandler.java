@@ -1,36 +1,34 @@
 package ota;
 
-import app.flow2.CollectFlow;
-import app.flow2.ConnectionFlow;
-import app.flow2.Flow;
-import app.flow2.FlowUtils;
-
-import channels.ResultOutput;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.galvozo.fota.OtaManager;
 import com.rentenia.sdk.android.logger.SdkLog;
-import com.google.android.gms.internal.play_billing.C_2;
 
 public final class OtaEventHandler implements OtaManager.EventListener, OtaManager.RetryCallback {
 
-    public final ResultOutput events = C_2.b(Integer.MAX_VALUE, 6, null);
-    public final ConnectionFlow state;
+    public final Channel<Object> events = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    public final Flow<Object> state;
 
     public OtaEventHandler() {
-        Flow source = new Flow(this.events);
-        state = FlowUtils.wrap(new CollectFlow(source, new OtaEventCollector(this, null)));
+        Flow<Object> source = FlowKt.receiveAsFlow(this.events);
+        state = FlowKt.onStart(source, new OtaEventCollector(this, null));
     }
 
     @Override
     public final void onOtaPause() {
         SdkLog.INSTANCE.d("OTA: onOtaPause()");
-        events.send(OtaControlState.pauseState);
+        events.offer(OtaControlState.pauseState);
     }
 
     @Override
     public final void onOtaContinue() {
         SdkLog.INSTANCE.d("OTA: onOtaContinue()");
-        events.send(OtaControlState.continueState);
+        events.offer(OtaControlState.continueState);
     }
 
     @Override
@@ -39,40 +37,40 @@ public final class OtaEventHandler implements OtaManager.EventListener, OtaManag
         if (!allowed) {
             int errorCode = 21;
             String message = errorMessage(errorCode);
-            events.send(new OtaFailure(errorCode, message));
+            events.offer(new OtaFailure(errorCode, message));
             return;
         }
-        events.send(OtaControlState.allowUpdate);
+        events.offer(OtaControlState.allowUpdate);
     }
 
     @Override
     public final void onOtaStart() {
         SdkLog.INSTANCE.d("OTA: onOtaStart()");
-        events.send(OtaStartState.INSTANCE);
+        events.offer(OtaStartState.INSTANCE);
     }
 
     @Override
     public final void onOtaError(int errorCode) {
         SdkLog.INSTANCE.d("OTA: onOtaError(errorCode=" + errorCode + ", message=" + errorMessage(errorCode) + ")");
-        events.send(new OtaFailure(errorCode, errorMessage(errorCode)));
+        events.offer(new OtaFailure(errorCode, errorMessage(errorCode)));
     }
 
     @Override
     public final void onOtaProgress(int percentage) {
         SdkLog.INSTANCE.d("OTA: onOtaProgress(progress=" + percentage + "%)");
-        events.send(new OtaProgressState(percentage));
+        events.offer(new OtaProgressState(percentage));
     }
 
     @Override
     public final void beforeRetryCallback() {
         SdkLog.INSTANCE.d("OTA: beforeRetryCallback()");
-        events.send(OtaRetryState.INSTANCE);
+        events.offer(OtaRetryState.INSTANCE);
     }
 
     @Override
     public final void onOtaFinish() {
         SdkLog.INSTANCE.d("OTA: onOtaFinish()");
-        events.send(OtaFinishState.INSTANCE);
+        events.offer(OtaFinishState.INSTANCE);
     }
 
     public static String errorMessage(int errorCode) {
@@ -98,7 +96,7 @@ public final class OtaEventHandler implements OtaManager.EventListener, OtaManag
             case 128:
                 return "TWS disconnected";
             default:
-                return ai.onnxruntime.a_2.h(errorCode, "Unknown error ");
+                return "Unknown error " + errorCode;
         }
     }
 }

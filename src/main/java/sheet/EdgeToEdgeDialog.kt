@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import callbacks.InsetsCallback
 import androidx.core.view.WindowCompat
-import app.ui.compose2.UiHelpers
+import app.ui.compose2.WindowInsetMargins as UiHelpers
 import app.ui7.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.R

@@ -1,7 +1,7 @@
 package shortcuts
 
 import kotlinx.coroutines.CoroutineScope as y_2
-import app.auth3.BatteryPredictor
+import app.auth3.ShortcutTriggerCallback as BatteryPredictor
 import app.display.ShortcutActionId
 import app.flow8.ShortcutRepositoryHolder
 import app.shortcuts.inject.ShortcutsComponent as ShortcutsModule

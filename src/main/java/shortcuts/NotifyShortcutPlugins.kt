@@ -2,7 +2,7 @@ package shortcuts
 
 import app.appkit2.FeatureDescriptor
 import app.logging.Logger
-import app.packages.RentaNex
+import app.packages.ExperienceFeatures as RentaNex
 import app.shortcut.ShortcutProvider
 
 class NotifyShortcutPlugins {
@@ -14,7 +14,7 @@ class NotifyShortcutPlugins {
 
 
         val experienceFeatures = RentaNex.getEnabledFeatures()
-            .filter { it.isInitialized() }
+            .filter { it.isInitialized }
             .filterIsInstance<ShortcutProvider>()
 
         // Experience features are notified before core ones. A provider present in both lists is

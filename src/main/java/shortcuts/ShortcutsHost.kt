@@ -35,6 +35,9 @@ class ShortcutsHost : AudioExperienceRepository.Source {
         return getSharedState().session ?: throw IllegalStateException("Not initialized! Call initialize() first")
     }
 
+    /** The shortcuts session's dependencies (the same component as [requireViewModel]). */
+    fun shortcutsModule(): ShortcutsComponent = requireViewModel()
+
     /** The shortcuts as the widget shows them (index 2 of the session, ShortcutFlowProvider). */
     override suspend fun observeState(): Flow<Any?> {
         val flow = (requireViewModel().idGenerator.value as ShortcutFlowProvider).observeShortcuts()

@@ -10,6 +10,9 @@ class AssignmentLoader(
     private val deviceId: String
 ) {
 
+    /** The same load, in the call form ResetShortcuts uses. */
+    suspend operator fun invoke() = load()
+
     // Loads the device's assigned shortcuts and publishes them to the shortcuts state.
     suspend fun load() {
         val buttonMap: TouchControl = withContext(repository.dispatchers.io) {

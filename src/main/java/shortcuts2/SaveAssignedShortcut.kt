@@ -1,8 +1,8 @@
 package shortcuts2
 
 import app.display.ActionSource
-import app.display.HotWordAssignment
-import app.display.RawPhoneDisplayTrigger
+import app.display.DeepLinkRequest as HotWordAssignment
+import app.display.PositionDisplayView as RawPhoneDisplayTrigger
 import app.display.ShortcutAssignment
 import app.display.ShortcutBindingOption
 import app.injection.StoreDependencies

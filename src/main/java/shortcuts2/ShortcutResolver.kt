@@ -5,7 +5,6 @@ import app.display.DeepLinkRequest
 import app.display.PositionDisplayView
 import app.display.ShortcutAssignment
 import control.ControlAction
-import shortcuts.mapper.formatVersion
 
 // Removes an assigned shortcut from the store that holds its kind.
 class ShortcutResolver(

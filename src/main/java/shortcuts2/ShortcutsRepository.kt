@@ -4,7 +4,7 @@ import app.appkit2.AnalyticsEvent
 import app.di12.AppContainer
 import app.experience.ExperienceHolder as ExperienceRegistry
 import app.experience.ExperienceProvider
-import app.auth3.BatteryPredictor
+import app.auth3.ShortcutTriggerCallback as BatteryPredictor
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity
 import control.ControlAction
 import control.Destination

@@ -210,7 +210,10 @@ class AppPalette(
 class ScreenBackground(val background: Color)
 
 @Immutable
-class ColorPair(val primary: Color, val secondary: Color)
+class ColorPair(val primary: Color, val secondary: Color) {
+    /** The colour drawn on [primary] (dots, text). */
+    val content: Color get() = secondary
+}
 
 @Immutable
 class AccentPair(val primary: Color, val main: Color)

@@ -22,6 +22,11 @@ public final class ByteUtils extends HexUtils2 {
         return joinHex(separator, bytes);
     }
 
+    /** The low 16 bits of an int value, low byte first (as shortToBytes(short)). */
+    public static byte[] shortToBytes(int value) {
+        return shortToBytes((short) value);
+    }
+
     /** The unsigned 16-bit value of [high] and [low]. */
     public static int bytesToInt(byte high, byte low) {
         return bytesToUnsignedShort(high, low);

@@ -2,7 +2,8 @@ package viewmodel;
 
 import device.RenteniaDeviceRepository;
 import app.di12.AppContainer;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import dispatcherimpl.DefaultCoroutineDispatchers;
 import dispatchers.CoroutineDispatchers;
 import app.function.Supplier;
@@ -44,7 +45,7 @@ public final class ServiceProviderFunction implements Supplier {
                 // The supervisor job keeps one failing child from cancelling the others. Failures
                 // go to the shared exceptionHandler, which must be an AppErrorHandler for this
                 // cast to succeed.
-                return CoroutineLauncher.createScope(((DefaultCoroutineDispatchers) (CoroutineDispatchers) dependencies.lazyRepository.getValue()).dispatcher.plus(CoroutineLauncher.createSupervisorJob()).plus((AppErrorHandler) dependencies.exceptionHandler));
+                return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) (CoroutineDispatchers) dependencies.lazyRepository.getValue()).dispatcher.plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) dependencies.exceptionHandler));
             case 5:
                 return new RenteniaDeviceRepository((ServiceLookup) dependencies.lazyAuth.getValue(), AppContainer.instance.get());
             case 6:

@@ -5,6 +5,7 @@ import profileroot.ClickGate
 import profileroot.defaultClickThrottle
 
 /** The view with [id] among this view and its descendants, or null. */
+@JvmName("findDescendantViewOf")
 fun <T : View> View.findDescendantView(id: Int): T? = findViewById(id)
 
 /** The view with [id] among [root] and its descendants, or null. */

@@ -12,7 +12,7 @@ public enum AnalyticsSource {
     UI("in-app"),
     VOICE_CONTROL("voice-control");
     
-    private static final hv.a_2 entries = Jm.a_2.v(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String analyticsName;
 
@@ -21,7 +21,7 @@ public enum AnalyticsSource {
     }
 
     @NotNull
-    public static hv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

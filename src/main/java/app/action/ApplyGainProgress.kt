@@ -5,7 +5,7 @@ import app.hearing.data.BalanceUpdater
 import app.hearing.data.VolumeUpdater
 import app.hearing.model.SuperhearingMode
 import app.hearing.modes.ExperienceHolder
-import app.util5.CommonUtils
+import app.events.featureIntensityEvent
 import kotlinx.coroutines.withContext
 
 suspend fun VoiceControlViewModel.ApplyGainProgress() {
@@ -39,7 +39,7 @@ suspend fun VoiceControlViewModel.ApplyGainProgress() {
         }
         // The intensity is reported as a fraction of the 0..100 progress.
         AppContainer.rentaNex.registerObserver(
-            CommonUtils.featureIntensityEvent(
+            featureIntensityEvent(
                 featureName,
                 (uiState.gainProgress / 100)
             )

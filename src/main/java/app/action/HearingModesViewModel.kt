@@ -12,7 +12,7 @@ import app.hearing.model.SuperhearingMode
 import app.hearing.modes.ExperienceHolder
 import app.di12.AppContainer as AudioModel
 import app.partner.CoroutineErrorHandler
-import app.util5.CommonUtils
+import app.events.featureOpenEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -72,7 +72,7 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
                 else -> "adjustable-stay-aware-mode" to FeatureId.TRANSPARENCY.id
             }
             val (page, featureId) = featureData
-            val event = CommonUtils.featureOpenEvent(
+            val event = featureOpenEvent(
                 page,
                 hearingMode != SuperhearingMode.OFF,
                 featureId,

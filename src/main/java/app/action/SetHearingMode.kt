@@ -5,7 +5,7 @@ import app.appkit2.PurchaseSource
 import app.di12.AppContainer
 import app.hearing.model.SuperhearingMode
 import app.hearing.modes.ExperienceHolder
-import app.util5.CommonUtils
+import app.events.featureToggleEvent
 
 suspend fun VoiceControlViewModel.SetHearingMode(hearingMode: SuperhearingMode) {
     val store = ExperienceHolder.mutex
@@ -36,7 +36,7 @@ suspend fun VoiceControlViewModel.SetHearingMode(hearingMode: SuperhearingMode) 
     // The enabled flag is false only for OFF. OFF is reported under the transparency id and the
     // stay-aware name.
     AppContainer.rentaNex.registerObserver(
-        CommonUtils.featureToggleEvent(
+        featureToggleEvent(
             hearingMode != SuperhearingMode.OFF,
             when (hearingMode) {
                 SuperhearingMode.ANC -> "adjustable-anc"

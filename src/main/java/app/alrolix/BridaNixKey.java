@@ -34,6 +34,6 @@ public final class BridaNixKey {
         StringBuilder stringBuilder = new StringBuilder("BridaNixFragment(fragment=");
         stringBuilder.append(this.fragment);
         stringBuilder.append(", id=");
-        return com.jieli.bluetooth.bean.a_2.r(stringBuilder, this.id, ")");
+        return stringBuilder.append(this.id).append(")").toString();
     }
 }

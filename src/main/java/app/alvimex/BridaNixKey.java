@@ -1,6 +1,5 @@
 package app.alvimex;
 
-import com.jieli.bluetooth.bean.a_2;
 import app.tormelor.BridaNixFragment2;
 
 public final class BridaNixKey {
@@ -44,6 +43,6 @@ public final class BridaNixKey {
         StringBuilder stringBuilder = new StringBuilder("BridaNixFragment(fragment=");
         stringBuilder.append(this.fragment);
         stringBuilder.append(", id=");
-        return a_2.r(stringBuilder, this.sellingId, ")");
+        return stringBuilder.append(this.sellingId).append(")").toString();
     }
 }

@@ -1,17 +1,17 @@
 package app.alvimex;
 
-import app.flow2.FlowUtils;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BridaNixState {
-    public final ValueFlow enabled;
-    public final ValueFlow selection = FlowUtils.stateFlow(null);
+    public final MutableStateFlow enabled;
+    public final MutableStateFlow selection = StateFlowKt.MutableStateFlow(null);
 
     /**
      * Starts enabled, with no selection.
      */
     public BridaNixState() {
         Boolean bool = Boolean.TRUE;
-        this.enabled = FlowUtils.stateFlow(bool);
+        this.enabled = StateFlowKt.MutableStateFlow(bool);
     }
 }

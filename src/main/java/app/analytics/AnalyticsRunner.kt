@@ -1,13 +1,11 @@
 package app.analytics
 
-import app.ui.shapes.TrackingLambda
-import com.google.android.gms.internal.measurement.d1_2
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-internal class AnalyticsRunner(private val module: AnalyticsModule2, private val analyticsMsdkPropertiesMapper: d1_2) : AnalyticsService {
+internal class AnalyticsRunner(private val module: AnalyticsModule2, private val analyticsMsdkPropertiesMapper: AnalyticsPropertiesMapper) : AnalyticsService {
 
     override fun trackEvent(event: TrackingEvent, name: String?) {
-        val track = TrackingLambda(event, this, name, 1)
+        val track = EventTrackingLambda(event, analyticsMsdkPropertiesMapper, module.log, name)
         val startTime = System.nanoTime()
         val isEnabled = module.logger.invoke()
         val config = module.config

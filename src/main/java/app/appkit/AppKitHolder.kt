@@ -1,6 +1,6 @@
 package app.appkit
 
-import app.quaridex.cache.AppKitRepository
+import app.quaridex.cache.RenteniaAppKitRepository as AppKitRepository
 
 /**
  * Holds one AppKitRepository, fixed when the holder is built.

@@ -31,5 +31,9 @@ open class TrackedEvent : PermissionState {
         val unknownEvent = TrackedEvent()
         @JvmField
         val emptyEvent = TrackedEvent()
+
+        /** A voice pack download failed (voice-control download manager). */
+        @JvmField
+        val VOICE_PACK_DOWNLOAD_ERROR = TrackedEvent("voice_pack_download_error", emptyMap())
     }
 }

@@ -1,6 +1,5 @@
 package app.assistant;
 
-import app.auth3.BatteryPredictor;
 import app.holder2.DeviceManager;
 
 import assistant.AssistantCoordinator;
@@ -10,7 +9,7 @@ import assistant.AssistantCoordinator;
  */
 public final class SessionHolder {
     public static volatile SessionHolder instance;
-    public static final BatteryPredictor lock = new BatteryPredictor();
+    public static final Object lock = new Object();
     public static final kotlinx.coroutines.flow.MutableStateFlow enabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public DeviceManager store;
     public AssistantCoordinator settings;

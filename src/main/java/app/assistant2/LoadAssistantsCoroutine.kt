@@ -5,7 +5,7 @@ import app.appkit2.PricingModel
 import app.appkit2.FeatureId.EXTENDED_NATIVE_ASSISTANT
 import app.appkit2.FeatureId.NATIVE_ASSISTANT
 import app.di12.AppContainer as AudioModel
-import app.util5.CommonUtils
+import app.events.featureOpenEvent
 import app.voice.VoiceControlRegistry
 import status.isCompleteState
 
@@ -23,13 +23,13 @@ internal suspend fun AssistantViewModel.loadAssistants() {
     )
     // isSubscribed below reads the state assigned just above, so that copy must happen first.
     AudioModel.appKit.registerObserver(
-        event = CommonUtils.featureOpenEvent(
+        event = featureOpenEvent(
             "voice-assistant-google",
             true,
-            featureId = NATIVE_ASSISTANT.id,
-            featurePurchaseType = PricingModel.FREEMIUM,
-            purchased = state.isUpgraded,
-            outOfTheBox = features.firstOrNull { it.type.id == NATIVE_ASSISTANT.id }?.addedAt?.isEmpty() == true
+            NATIVE_ASSISTANT.id,
+            PricingModel.FREEMIUM,
+            state.isUpgraded,
+            features.firstOrNull { it.type.id == NATIVE_ASSISTANT.id }?.addedAt?.isEmpty() == true
         )
     )
 }

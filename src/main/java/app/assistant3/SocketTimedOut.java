@@ -14,7 +14,7 @@ public final class SocketTimedOut extends VoiceError {
    
    @Override
    public String toString() {
-      return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("SocketTimedOut(remainingRetries="), this.remainingRetries, ")");
+      return "SocketTimedOut(remainingRetries=" + this.remainingRetries + ")";
    }
    
    @Override

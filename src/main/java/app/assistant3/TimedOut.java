@@ -12,7 +12,7 @@ public final class TimedOut implements ErrorState {
    
    @Override
    public String toString() {
-      return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("TimedOut(remainingRetries="), this.remainingRetries, ")");
+      return "TimedOut(remainingRetries=" + this.remainingRetries + ")";
    }
    
    @Override

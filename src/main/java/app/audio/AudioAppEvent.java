@@ -3,7 +3,7 @@ package app.audio;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import app.enums.factory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed event name string, which getEventName returns unchanged.
@@ -18,7 +18,7 @@ public enum AudioAppEvent {
      * Built once from values() at class load, so getEntries returns the same instance on every
      * call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String eventName;
 

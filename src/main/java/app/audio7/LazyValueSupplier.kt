@@ -2,8 +2,8 @@ package app.audio7
 
 import android.media.AudioFocusRequest
 import android.media.AudioManager
-import core.Serializers
-import json.JsonTypes
+import app.json.MoshiHolder
+import com.squareup.moshi.Types
 
 /**
  * One class backs three lazy initializers: index 0 and 1 build the first two values, and any other
@@ -14,7 +14,7 @@ internal class LazyValueSupplier private constructor(private val index: Int) : (
   override fun invoke(): Any = when (index) {
     0 -> AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).build()
     1 -> InputBuilder()
-    else -> Serializers.moshi.adapter(Map::class.java, JsonTypes.map)
+    else -> MoshiHolder.moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
   }
 
   companion object {

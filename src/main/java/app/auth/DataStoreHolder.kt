@@ -3,6 +3,7 @@ package app.auth
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * Holder for auth-related DataStore.
@@ -12,5 +13,5 @@ object DataStoreHolder {
     /**
      * Member extension: call sites need DataStoreHolder in scope, e.g. with(DataStoreHolder).
      */
-    val Context.dataStore: DataStore<Preferences> by DataStoreDelegates.dataStore
+    val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "auth")
 }

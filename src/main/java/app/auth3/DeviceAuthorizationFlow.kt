@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.gesture.SwitchLambda
+import app.gesture.AuthFailureUpdate
 import app.state5.AsyncState
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
@@ -48,7 +48,7 @@ internal class DeviceAuthorizationFlow(
                 authContext.logTag,
                 TokensSaveCoroutine(existingTokens),
             )
-            progressCallback(SwitchLambda(17, currentUser, exception))
+            progressCallback(AuthFailureUpdate(currentUser, exception))
             throw exception
         }
     }

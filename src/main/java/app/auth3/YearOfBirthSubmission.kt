@@ -1,6 +1,7 @@
 package app.auth3
 
 import app.device.session.DeviceWorker
+import io.mimi.sdk.core.api.users.UsersApiClient
 
 class YearOfBirthSubmission(
     private val usersDependencies: DeviceWorker,
@@ -10,6 +11,6 @@ class YearOfBirthSubmission(
     /**
      * Passes the year as given; no range check happens here.
      */
-    suspend operator fun invoke() = usersDependencies.secondary.submitYearOfBirth(yearOfBirth)
+    suspend operator fun invoke() = (usersDependencies.secondary as UsersApiClient).submitYearOfBirth(yearOfBirth)
 
 }

@@ -4,8 +4,8 @@ import app.di12.AppContainer
 import app.device2.DeviceRepositoryHolder
 import app.events.featureOpenEvent
 import app.feature.experience.PurchaseStore
-import app.plugins.ExperienceFeature
-import app.appkit2.FreeProductState
+import app.appkit2.FeatureId as ExperienceFeature
+import app.appkit2.PricingModel
 
 internal suspend fun loadBatteryPrediction(viewModel: SuperhearingViewModel) {
     // This is an unchecked cast, so it throws ClassCastException if the current update source is
@@ -18,12 +18,12 @@ internal suspend fun loadBatteryPrediction(viewModel: SuperhearingViewModel) {
     plugin?.toModel()?.let { model ->
         AppContainer.pluginStore.trackEvent(
             featureOpenEvent(
-                fragmentId = "battery-prediction",
-                isCompleted = true,
-                pluginId = ExperienceFeature.BATTERY_PREDICTION.id,
-                productState = if (model.type is app.plugins.PluginType.Subscription) FreeProductState.FREE else FreeProductState.ONE_TIME_PURCHASE,
-                sequence = null,
-                isFromPackage = model.status.length == 0
+                "battery-prediction",
+                true,
+                ExperienceFeature.BATTERY_PREDICTION.id,
+                if (model.type is app.plugins.PluginType.Subscription) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
+                null,
+                model.status.length == 0
             )
         )
     }

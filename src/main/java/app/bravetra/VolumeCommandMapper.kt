@@ -27,6 +27,6 @@ abstract class VolumeCommandMapper<T>(private val context: Context) : Mapper<T, 
         // From old volume 7, 8.5 * 100 / 15 = 56.67, which rounds to 57.
         val newVolumePercent = (newVolume * 100 / max.toFloat()).roundToInt()
         SdkLog.d("changeVolumeBy newVolumePercent: $newVolumePercent for level: $percentChange and max: $max")
-        return CommandBuilder.buildCustomCmd(CommandCatalog.customPayload(8, byteArrayOf(9, newVolumePercent.toByte())))
+        return CommandBuilder.buildCustomCmd(CommandCatalog.buildCommand(8, byteArrayOf(9, newVolumePercent.toByte())))
     }
 }

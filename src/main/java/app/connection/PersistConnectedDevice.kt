@@ -4,7 +4,8 @@ import android.content.SharedPreferences
 import app.media.AudioStateHolder
 import app.audio.triggers.ConnectionTrigger
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import app.dispatch.ShortcutActionFunction
+import headphone.playback.DisconnectedState
+import headphone.playback.Paired
 import rentenia.device.EventBus
 import app.experience.storage.DeviceInfoCache
 import headphone.playback.AppStateSnapshot
@@ -15,7 +16,8 @@ class PersistConnectedDevice(val connection: ConnectDeviceUseCase, val address: 
      * The event is posted and the audio state updated before anything is written to preferences.
      */
     override suspend fun invoke(scope: TaskScope) {
-        (connection.seventh as EventBus).post { ShortcutActionFunction(address, 1)(it) as AppStateSnapshot }
+        // Role of grab-bag ShortcutActionFunction kind 1: the device is paired, not connected yet.
+        (connection.seventh as EventBus).post { it.copy(pairedState = Paired(address), connectionState = DisconnectedState) }
         (connection.eighth as AudioStateHolder).update(trigger = ConnectionTrigger)
         val cache = connection.third as DeviceInfoCache
         val preferences: SharedPreferences = cache.sharedPreferences

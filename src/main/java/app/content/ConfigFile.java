@@ -1,6 +1,6 @@
 package app.content;
 
-public final class ConfigFile extends BaseHelper {
+public final class ConfigFile extends VoiceFile {
 
     public static final ConfigFile INSTANCE = new ConfigFile(null, "configFile.json", 1);
 

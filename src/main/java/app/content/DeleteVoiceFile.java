@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import app.util3.l;
+import kotlin.io.FilesKt;
 
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
@@ -69,7 +69,7 @@ public final class DeleteVoiceFile extends SuspendLambda implements Function2<Ob
         // The path is logged before the removal call, so the log records the target even if that
         // call throws.
         harmonyDesignStoreImpl.debug("Files | Deleting file or folder. (path = " + file.getPath() + ")");
-        // The return value of l.G is passed back unchanged and is not checked here.
-        return l.G(file);
+        // The return value of deleteRecursively is passed back unchanged and is not checked here.
+        return FilesKt.deleteRecursively(file);
     }
 }

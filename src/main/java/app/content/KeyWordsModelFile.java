@@ -1,6 +1,6 @@
 package app.content;
 
-public final class KeyWordsModelFile extends BaseHelper {
+public final class KeyWordsModelFile extends VoiceFile {
 
     public static final KeyWordsModelFile INSTANCE = new KeyWordsModelFile("keyWordsModel", null, 2);
 

@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
 import coroutines.CoroutineDispatchers
 import java.io.File
 
-class LanguageConfigLoader(internal val filesPathProvider: FilesPathProvider,
+class LanguageConfigLoader(@JvmField internal val filesPathProvider: FilesPathProvider,
                            private val moshi: Moshi,
-                           private val fileUnzipper: ZipExtractor,
-                           private val coroutineDispatchers: CoroutineDispatchers) {
+                           @JvmField internal val fileUnzipper: ZipExtractor,
+                           internal val coroutineDispatchers: CoroutineDispatchers) {
     /**
      * Returns null when the file is missing or unreadable. Any read or parse failure also deletes
      * the file, so the next attempt starts without it.

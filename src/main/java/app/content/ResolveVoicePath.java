@@ -65,6 +65,6 @@ public final class ResolveVoicePath extends SuspendLambda implements Function2<O
         File path = filesPathProvider.getModelFile(audioInputDevice, language, voiceVersion, innerPath);
         // Both the resolved file and the raw inner path are handed to readLanguageConfig. Its
         // result becomes this block's result, with no further checks.
-        return LanguageConfigLoader.readLanguageConfig(languageConfigLoader, path, innerPath);
+        return languageConfigLoader.readLanguageConfig(path, innerPath);
     }
 }

@@ -77,7 +77,7 @@ public final class UnzipVoiceFile extends SuspendLambda implements Function2<Obj
         }
         try {
             languageConfigLoader.fileUnzipper.getClass();
-            ZipExtractor.unzip(path, destinationFolder);
+            languageConfigLoader.fileUnzipper.unzip(path, destinationFolder);
         } catch (Exception e) {
             Logger2.instance.errorWithCause("Files | Error unzipping file. (innerPath = " + path + "), removing..", e);
             throw e;

@@ -1,6 +1,6 @@
 package app.content;
 
-public final class WakeWordsModelFile extends BaseHelper {
+public final class WakeWordsModelFile extends VoiceFile {
     public static final WakeWordsModelFile INSTANCE = new WakeWordsModelFile("wakeWordsModel", null, 2);
 
     public WakeWordsModelFile(String path, String str2, int rootType) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Jw.k;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -69,10 +69,10 @@ public final class WritePreferenceString extends SuspendLambda implements Functi
         // back there.
         String path = filesPathProvider.buildModelPath(audioInputDevice, language, voiceVersion, innerPath);
         String value = this.text;
-        // A null value, or one rejected by k.J0, removes the key instead of storing it, so a later
+        // A null value, or a blank one, removes the key instead of storing it, so a later
         // read returns null. apply() updates the in-memory preferences immediately and writes to
         // disk asynchronously.
-        if (value != null && !k.J0(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
             checksumStore.sharedPreferences.edit().putString(path, value).apply();
         } else {
             checksumStore.sharedPreferences.edit().remove(path).apply();

@@ -13,4 +13,9 @@ public final class ServiceLocator {
         }
         return store;
     }
+
+    /** The connected headset's remote (head-gesture) state store; same lookup as requireService(). */
+    public final RemoteStateStore remoteStateStore() {
+        return requireService();
+    }
 }

@@ -19,7 +19,7 @@ import app.experiences.integrator.ExperienceSheetLauncher
 import app.experiences3.ExperiencePlugin
 import app.rentenia.mi.AppDependencies
 import app.logging.Logger
-import app.media4.Feature
+import experience.Feature2 as Feature
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -174,7 +174,7 @@ internal class BridaNixHandler(
                 Logger.debug("BridaNixHandler | release.")
                 // Release runs on the scheduler dispatcher, not on the lifecycle callback's
                 // thread.
-                scope.launch(dispatchers.scheduler, block = BridaNixReleaser(this))
+                scope.launch(dispatchers.scheduler, block = BridaNixReleaser(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {}

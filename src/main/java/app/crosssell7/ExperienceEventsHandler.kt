@@ -21,7 +21,7 @@ import app.experiences3.ExperiencePlugin
 import app.logging.Logger
 import app.media4.CustomExperience
 import app.media4.ExperienceProvider
-import app.media4.Feature
+import experience.Feature2 as Feature
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperiencesStateOutdatedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class ExperienceEventsHandler(
                     job?.cancel()
 
                     job = AppContainer.rentaNex.eventFlow
-                        .onEach(ExperienceEventsCollector(this))
+                        .onEach(ExperienceEventsCollector(this, null) as suspend (Any) -> Unit)
                         .launchIn(scope)
                 }
 
@@ -194,7 +194,7 @@ class ExperienceEventsHandler(
             Lifecycle.Event.ON_DESTROY -> {
                 Logger.debug("ExperienceEventsHandler | ${plugin?.id()} | release.")
                 // Release runs on the scheduler dispatcher, as in BridaNixHandler.
-                scope.launch(dispatchers.scheduler, block = ExperienceEventsReleaser(this))
+                scope.launch(dispatchers.scheduler, block = ExperienceEventsReleaser(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {}

@@ -14,7 +14,6 @@ import app.ui4.BaseViewModel
 import app.battery4.BatteryStateMapper
 import app.device5.CallbackAdapter
 import app.crusher.CapabilityLoader
-import app.config.AppConfig
 import app.device.DeviceStateProvider
 import app.device.GetDeviceIdsUseCase
 import rentenia.ForwardingConsumer
@@ -44,7 +43,6 @@ import app.appkit2.DeviceFeedbackMetadata
 import app.functions.ActionCallback
 import app.connection.DelegatingFunction
 import app.functions.FunctionAdapter
-import app.handler.OptionalHandler
 import app.livedata.requireValue
 import app.dashboard.AppConfigHolder
 import app.logging.Logger2
@@ -407,12 +405,7 @@ class DashboardViewModel @Inject constructor(
                 trigger.trigger(UserFeedbackScenario.APP_SESSION)
             }
         }
-        val appConfig = AppConfigHolder.getInstance().get(
-            AppConfig::class.java
-        )
-        // The shared AppConfig instance is changed here, so every holder of it sees isPending as
-        // false.
-        appConfig.isPending = false
+        // (Here in-app messages were unsuppressed; that Firebase component is not in the build.)
 
         launch { rightStateJob(this@DashboardViewModel) }
         launch { connectionStateJob(this@DashboardViewModel) }
@@ -563,7 +556,7 @@ class DashboardViewModel @Inject constructor(
                                 AndroidSchedulers.mainThread()
                             ).subscribeBy(
                                 onError = { Logger2.instance.logException(it) },
-                                onComplete = OptionalHandler(this, fromOpen, 2)
+                                onComplete = { launch { DeviceStateRefresher(this@DashboardViewModel, fromOpen).refresh() } }
                             )
                             this.addDisposable(disposable)
                         }

@@ -5,19 +5,19 @@ import app.device.sync.SyncTargetIdle
 import app.dispatch3.AppUtils
 import kotlinx.coroutines.launch
 import livedata.requireValue
-import scope.AppScopes
+import com.rentenia.earbuds.WhiteLabelApp
 
 class DeviceStateRefresher(
     private val viewModel: DashboardViewModel,
     private val checkBatteryExemption: Boolean,
 ) {
     suspend fun refresh() {
-        viewModel.firmwareUpdater.refreshState(syncTarget = SyncTargetIdle)
+        viewModel.firmwareUpdater.syncLegacyMods(updateIds = true, SyncTargetIdle)
 
         val homeState = viewModel.homeState
-        // The copy keeps every other field of the current home state and only sets showLoading to
-        // null.
-        homeState.setValue(homeState.requireValue().copy(showLoading = null))
+        // The copy keeps every other field of the current home state and only turns showLoading
+        // off.
+        homeState.setValue(homeState.requireValue().copy(showLoading = false))
 
         if (checkBatteryExemption) {
             val pm = viewModel.powerManager
@@ -27,7 +27,7 @@ class DeviceStateRefresher(
                 val store = viewModel.dashboardPreferences
                 // The battery optimisation prompt is only shown once
                 if (!store.batteryOptimisationAcknowledged) {
-                    viewModel.navigationEvents.setValue(CachedPresets)
+                    viewModel.navigationEvents.setValue(ShowBatteryOptimization)
                     // Set right after the event is posted, so later refreshes skip the prompt even
                     // if it is dismissed.
                     store.batteryOptimisationAcknowledged = true
@@ -39,11 +39,11 @@ class DeviceStateRefresher(
         val address = viewModel.deviceLiveData.value?.device?.imageKey.orEmpty()
 
         val holder = viewModel.renteniaIxnoVanStateHolder
-        holder.titleState.setValue(label)
-        holder.bitmapState.setValue(
+        holder.titleState.value = label
+        holder.bitmapState.value = (
             if (label != null) {
                 holder.repository.getDeviceImage(address)?.let { drawable ->
-                    AppUtils.drawableToBitmapWithDefaults(drawable)
+                    AppUtils.drawableToBitmapWithDefaults(drawable, 0, 0, 3)
                 }
             } else {
                 null
@@ -52,7 +52,7 @@ class DeviceStateRefresher(
 
         // Cancel the previous session first so only one widget coroutine per holder runs at a
         // time.
-        holder.activeSession?.cancel()
-        holder.activeSession = AppScopes.applicationScope().launch(block = WidgetLaunchCoroutine(holder))
+        holder.job?.cancel()
+        holder.job = WhiteLabelApp.applicationScope?.launch(block = WidgetLaunchCoroutine(holder))
     }
 }

@@ -1,7 +1,7 @@
 package app.database2
 
-import migration.VersionMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration as VersionMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 
 // variant picks which of the merged migrations this instance runs
 class SchemaMigration(startVersion: Int, endVersion: Int, val variant: Int) : VersionMigration(startVersion, endVersion) {
@@ -13,7 +13,7 @@ class SchemaMigration(startVersion: Int, endVersion: Int, val variant: Int) : Ve
         when (variant) {
             // IF NOT EXISTS lets this run against a database that already has the table. The
             // four-column key allows one row per product, version, language and file name.
-            0 -> database.execSql(
+            0 -> database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `draneRixAssets` (" +
                     "`product` TEXT NOT NULL, " +
                     "`version` TEXT NOT NULL, " +
@@ -27,14 +27,14 @@ class SchemaMigration(startVersion: Int, endVersion: Int, val variant: Int) : Ve
             1 -> {
                 // SQLite needs a default to add a NOT NULL column to a table that has rows.
                 // Existing messages get an empty agentId, which DatabaseAction kind 0 later fills.
-                database.execSql(
+                database.execSQL(
                     "ALTER TABLE messages " +
                         "ADD COLUMN agentId TEXT NOT NULL DEFAULT ''"
                 )
             }
             else -> {
                 val sqlPrefix = "\n"
-                database.execSql(
+                database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `messages_new` (" +
                         sqlPrefix +
                         "    `id` INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT," +
@@ -55,7 +55,7 @@ class SchemaMigration(startVersion: Int, endVersion: Int, val variant: Int) : Ve
                 )
                 // Ids are copied explicitly so they stay the same. Only rows whose sender is
                 // SYSTEM are left behind.
-                database.execSql(
+                database.execSQL(
                     "INSERT INTO `messages_new` (`id`, `agentId`, `sender`, `turnUuid`, `text`, `sentAt`, `isCompleted`)" +
                         sqlPrefix +
                         "SELECT `id`, `agentId`, `sender`, `turnUuid`, `text`, `sentAt`, `isCompleted`" +
@@ -66,8 +66,8 @@ class SchemaMigration(startVersion: Int, endVersion: Int, val variant: Int) : Ve
                 )
                 // The drop must come first, because the name messages stays taken until the old
                 // table is gone.
-                database.execSql("DROP TABLE `messages`")
-                database.execSql("ALTER TABLE `messages_new` RENAME TO `messages`")
+                database.execSQL("DROP TABLE `messages`")
+                database.execSQL("ALTER TABLE `messages_new` RENAME TO `messages`")
             }
         }
     }

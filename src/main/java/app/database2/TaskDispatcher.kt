@@ -32,7 +32,7 @@ import control.ProgressCallback
 import control.StateHolder
 import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import app.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineStart
 import crosssell.BridaNixFragment2
 import app.pridavio.BridaNixFragmentInfo
 import app.db.SqlConnection

@@ -73,7 +73,7 @@ class BravonixManager(
      * Looks up the source by its address; throws if not found or if starting
      * does not finish within 10 seconds.
      */
-    suspend fun startBroadcast(address: String, name: String, subName: String) {
+    suspend fun startBroadcast(address: String, name: String, subName: String?) {
         val sourceProbe = findSource(address)
             ?: throw IllegalArgumentException("Broadcast with address $address not found")
 

@@ -6,15 +6,16 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceInformation
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.DeviceType
 import com.rentenia.sdk.android.api.model.device.BatteryStatus
+import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.api.model.feature.DeviceID
 import com.rentenia.sdk.android.api.model.feature.Gender
-import com.rentenia.sdk.android.utils.SafeContinuation
 import com.rentenia.sdk.android.utils.suspendWithTimeout
 import com.rentenia.sdk.android.utils.triggerWithBackoff
 import com.jieli.bluetooth.bean.base.CommandBase
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import commands.CommandCatalog
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import java.nio.ByteBuffer
 import java.util.UUID
 
@@ -34,41 +35,42 @@ internal class DeviceInformationPlugin(
                 controller.usingDevice,
                 0xffffffff.toInt(),
                 BatteryQueryCallback(
-                    SafeContinuation(continuation),
+                    continuation,
                     this
                 )
             )
         }
     }
 
-    override fun observeBatteryStatus(): Flow<BatteryStatus?> {
-        // Every backoff trigger sends a fresh request with its own timeout.
+    override fun observeBatteryStatus(): Flow<BatteryStatus> {
+        // Every backoff trigger sends a fresh request with its own timeout; a request without a
+        // battery reading emits nothing.
         return triggerWithBackoff {
             this.getBattery()
-        }
+        }.filterNotNull()
     }
 
-    override suspend fun getName(): String? {
+    override suspend fun getName(): String {
         // Same request and operation as getInfo, so both resolve to the device name or "unknown".
-        return suspendWithTimeout<String?> { continuation ->
+        return suspendWithTimeout<String> { continuation ->
             controller.getDeviceSettingsInfo(
                 controller.usingDevice,
                 0xffffffff.toInt(),
                 DeviceSettingsCallback2(
-                    SafeContinuation(continuation),
+                    continuation,
                     0
                 )
             )
         }
     }
 
-    override suspend fun setName(name: String?) {
+    override suspend fun setName(name: String) {
         return suspendWithTimeout<Unit> { continuation ->
             controller.configDeviceName(
                 controller.usingDevice,
                 name,
                 DeviceSettingsCallback2(
-                    SafeContinuation(continuation),
+                    continuation,
                     1
                 )
             )
@@ -121,16 +123,18 @@ internal class DeviceInformationPlugin(
         return ids
     }
 
-    override suspend fun getInfo(): Any? {
-        return suspendWithTimeout<Any?> { continuation ->
+    override suspend fun getInfo(): DeviceInfo? {
+        // The reply carries only the device name, which becomes the model of the info.
+        val name = suspendWithTimeout<Any?> { continuation ->
             controller.getDeviceSettingsInfo(
                 controller.usingDevice,
                 0xffffffff.toInt(),
                 DeviceSettingsCallback2(
-                    SafeContinuation(continuation),
+                    continuation,
                     0
                 )
             )
         }
+        return (name as? String)?.let { DeviceInfo(model = it) }
     }
 }

@@ -8,7 +8,7 @@ import com.jieli.bluetooth.bean.response.ADVInfoResponse
 import rcsp.RcspContinuationCallback
 
 class DeviceSettingsCallback(
-    private val continuation: SafeContinuation<Unit, List<Command>>,
+    private val continuation: SafeContinuation<List<Command>>,
     private val resolver: FindContinuation,
     private val destination: DeviceButtonDestination,
 ) : RcspContinuationCallback<ADVInfoResponse>(continuation, "getDeviceSettingsInfo", null) {

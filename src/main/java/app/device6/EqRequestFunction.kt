@@ -1,6 +1,5 @@
 package app.device6
 
-import app.database2.TaskDispatcher
 import audio.curation.CacheHolder
 import com.rentenia.sdk.android.utils.SafeContinuation
 import com.jieli.bluetooth.utils.CommandBuilder
@@ -20,7 +19,7 @@ class EqRequestFunction(
             // The listener is registered before getEqInfo is sent, and the cancellation handler
             // below receives that same listener.
             owner.rcspController.addBTRcspEventCallback(listener)
-            continuation.invokeOnCancellation(TaskDispatcher(4, owner, listener))
+            continuation.invokeOnCancellation { owner.rcspController.removeBTRcspEventCallback(listener) }
             val rcsp = owner.rcspController
             rcsp.getEqInfo(
                 rcsp.getUsingDevice(),

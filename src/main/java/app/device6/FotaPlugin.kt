@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import bluetooth2.ConnectionManager
 import jieli.ota.JieLiOtaManager2
 import calrelix.CoroutineRxScope
-import app.scheduler.SchedulerProvider
+import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.external.plugin.CorePluginFota
 import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.logger.SdkLog
@@ -70,10 +70,10 @@ class FotaPlugin(
         secondsAfter: Long
     ) {
         val disposeTask =
-            Completable.timer(secondsBefore, TimeUnit.SECONDS, schedulerProvider.createScheduler())
+            Completable.timer(secondsBefore, TimeUnit.SECONDS, schedulerProvider.current)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { checkDevice(device, 0) }
-                .delay(secondsAfter, TimeUnit.SECONDS, schedulerProvider.createScheduler())
+                .delay(secondsAfter, TimeUnit.SECONDS, schedulerProvider.current)
                 .doOnComplete { checkDevice(device, 1) }
                 .subscribe({
                 }, WorkaroundRunnable::throwAsRuntime)

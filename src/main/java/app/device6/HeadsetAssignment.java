@@ -64,6 +64,6 @@ public final class HeadsetAssignment {
         stringBuilder.append(", doubleClickAction=");
         stringBuilder.append(this.doubleClickAction);
         stringBuilder.append(", tripleClickAction=");
-        return com.jieli.bluetooth.bean.a_2.r(stringBuilder, this.tripleClickAction, ")");
+        return stringBuilder.append(this.tripleClickAction).append(")").toString();
     }
 }

@@ -2,12 +2,12 @@ package app.device6
 
 import android.bluetooth.BluetoothDevice
 import com.rentenia.sdk.android.api.external.plugin.CorePluginHearingMode
+import com.rentenia.sdk.android.api.model.audio.HearingChange
 import com.rentenia.sdk.android.api.model.audio.HearingMode
 import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.utils.suspendWithTimeout
 import com.jieli.bluetooth.bean.base.VoiceMode
 import com.jieli.bluetooth.impl.rcsp.RCSPController
-import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -37,15 +37,10 @@ class HearingModePlugin(val rcspController: RCSPController) : CorePluginHearingM
     /**
      * Each collection registers its own controller callback, and only changes in mode are emitted.
      */
-    override fun observeHearingMode(): Flow<HearingMode> {
-        return channelFlow {
-            val callback = object : BTRcspEventCallback() {
-                override fun onVoiceModeChange(device: BluetoothDevice?, voiceMode: VoiceMode?) {
-                    // Null modes are dropped. trySend never blocks the controller's callback
-                    // thread; a value it cannot deliver is discarded.
-                    voiceMode?.let { trySend(it.toHearingMode()) }
-                }
-            }
+    override fun observeHearingMode(): Flow<HearingChange> {
+        return channelFlow<HearingChange> {
+            // Kind 2: each current-voice-mode event is sent as a hearing change with its gain.
+            val callback = RcspEventRouter(2, this, this@HearingModePlugin)
             rcspController.addBTRcspEventCallback(callback)
             // Suspends until the collector cancels, then unregisters the callback so it stops
             // receiving events.

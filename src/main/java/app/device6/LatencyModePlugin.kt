@@ -12,11 +12,11 @@ class LatencyModePlugin(
     private val deviceStatusManager: DeviceStatusManager
 ) : CorePluginLowLatency {
     /**
-     * The game mode is read synchronously. A null result stays null.
+     * The game mode is read synchronously. A null result throws (the SDK needs a mode).
      */
-    override suspend fun getMode(): LatencyMode? {
+    override suspend fun getMode(): LatencyMode {
         return suspendWithTimeout { continuation ->
-            continuation.continueWithSuccess(rcspController.inquireGameMode()?.toLatencyMode())
+            continuation.continueWithSuccess(rcspController.inquireGameMode().toLatencyMode())
         }
     }
 

@@ -21,6 +21,6 @@ public final class MapProvider implements Supplier {
 
     @Override
     public final Object get() {
-        return new PluginApiFactory((Map) this.instanceProvider.instance, (Map) this.mapFactory.get());
+        return new PluginApiFactory((Map) this.instanceProvider.map, (Map) this.mapFactory.get());
     }
 }

@@ -8,7 +8,6 @@ import com.jieli.bluetooth.impl.JL_BluetoothManager
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.jieli.bluetooth.tool.DeviceStatusManager
 import di.core.Supplier
-import di.module.ConnectionModule
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,10 +21,10 @@ internal class PluginFactory(
 ) : Supplier<Any?> {
 
     /**
-     * This constructor always builds type 4, a ConnectionManager.
+     * This constructor always builds type 4, a ConnectionManager; the plugin module is not used.
      */
     constructor(
-        module: ConnectionModule,
+        module: Any,
         controllerProvider: Supplier<*>,
         dependencyProvider: Supplier<*>
     ) : this(controllerProvider, dependencyProvider, 4)
@@ -44,9 +43,8 @@ internal class PluginFactory(
             }
 
             1 -> {
-                // Only this branch accepts a null controller; the other branches use non-null
-                // casts and throw on null.
-                val controller = controllerProvider.get() as RCSPController?
+                // Like the other branches, a null controller throws here.
+                val controller = controllerProvider.get() as RCSPController
                 val audio_app_kit = dependencyProvider.get() as JL_BluetoothManager
                 return EqualizerPlugin(controller, audio_app_kit)
             }

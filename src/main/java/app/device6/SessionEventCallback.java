@@ -1,9 +1,8 @@
 package app.device6;
 
-import app.channel.EventProducer;
-import app.channel.EventSender;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.session.ConnectionManager;
+import bluetooth2.ConnectionManager;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -14,7 +13,7 @@ import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 
 /**
  * One callback serves two owners. Variant 1 treats the owner as a ConnectionManager and variant 0
- * as an EventProducer. All other events keep the base behavior.
+ * as the ProducerScope of call states. All other events keep the base behavior.
  */
 public final class SessionEventCallback extends BTRcspEventCallback {
     // Selects which callback handles the events.
@@ -67,7 +66,7 @@ public final class SessionEventCallback extends BTRcspEventCallback {
             case 0:
                 super.onPhoneCallStatusChange(bluetoothDevice, i);
                 SdkLog.INSTANCE.d("onPhoneCallStatusChange " + i);
-                ((EventSender) ((EventProducer) this.owner)).trySend(i == 1 ? CallState.INCOMING : CallState.IDLE);
+                CallStateSenderKt.sendCallState((ProducerScope<CallState>) this.owner, i == 1 ? CallState.INCOMING : CallState.IDLE);
                 return;
             default:
                 super.onPhoneCallStatusChange(bluetoothDevice, i);

@@ -1,7 +1,7 @@
 package app.di11
 
 import android.content.Context
-import config.EnvironmentType
+import app.appkit2.Environment2 as EnvironmentType
 import app.appkit2.LogLevel
 import app.injection.EndpointFactory
 import app.audio.shortcuts.LazyFactory

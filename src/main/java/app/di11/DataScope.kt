@@ -15,6 +15,6 @@ class DataScope(
          */
         val databaseHolder = lazy(LazyFactory(6, coroutineDispatchers, quariDexDatabase))
         val analyticsHolder = lazy(LazyFactory(7, this, analyticsRepository))
-        val trackDao = lazy(LazyHolder(this, 0))
-        val playlistDao = lazy(LazyHolder(this, 1))
-        val metadataDao = lazy(LazyHolder(this, 2))    }
+        val trackDao = lazy(AdapterFactory(this, 0))
+        val playlistDao = lazy(AdapterFactory(this, 1))
+        val metadataDao = lazy(AdapterFactory(this, 2))    }

@@ -3,7 +3,7 @@ package app.di11
 import android.content.Context
 import app.media4.S_2
 import b5.t_2
-import config.EnvironmentType
+import app.appkit2.Environment2 as EnvironmentType
 import app.appkit2.LogLevel
 import data.PlaykitSettings
 import defaults.DefaultsFactory

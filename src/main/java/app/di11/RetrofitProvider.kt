@@ -1,8 +1,9 @@
 package app.di11
 
 import com.squareup.moshi.Moshi
-import config.EnvironmentType
-import environment.EnvironmentConfig
+import app.appkit2.Environment2 as EnvironmentType
+import environment2.EnvironmentHolder as EnvironmentConfig
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -16,7 +17,7 @@ class RetrofitProvider(
             0 -> {
                 // Index 0 yields the base URL string; the when must cover every EnvironmentType or
                 // it won't compile.
-                when ((component.environmentConfig.value as EnvironmentConfig).environmentType) {
+                when ((component.environmentConfig.value as EnvironmentConfig).getEnvironmentType()) {
                     EnvironmentType.PROD -> "https://developer.service.example"
                     EnvironmentType.PREPROD -> "https://developer.stg.service-dev.example"
                     EnvironmentType.DEV -> "https://developer.int.service-dev.example"
@@ -26,7 +27,7 @@ class RetrofitProvider(
                 // Reads the baseUrl lazy, so this Retrofit follows the same environment choice as
                 // index 0.
                 Retrofit.Builder()
-                    .client(component.httpClient.value as ix.I_2)
+                    .client(component.httpClient.value as OkHttpClient)
                     .addConverterFactory(MoshiConverterFactory.create(component.moshi.value as Moshi))
                     .baseUrl(component.baseUrl.value as String)
                     .build()
@@ -35,9 +36,9 @@ class RetrofitProvider(
                 // Any other index builds a second Retrofit with the same client and Moshi
                 // converter. Its host is chosen per environment here and is not read from baseUrl.
                 Retrofit.Builder()
-                    .client(component.httpClient.value as ix.I_2)
+                    .client(component.httpClient.value as OkHttpClient)
                     .addConverterFactory(MoshiConverterFactory.create(component.moshi.value as Moshi))
-                    .baseUrl(when ((component.environmentConfig.value as EnvironmentConfig).environmentType) {
+                    .baseUrl(when ((component.environmentConfig.value as EnvironmentConfig).getEnvironmentType()) {
                         EnvironmentType.PROD -> "https://quaridex.developer.service-dev.example"
                         EnvironmentType.PREPROD -> "https://quaridex.developer.stg.service-dev.example"
                         EnvironmentType.DEV -> "https://quaridex.developer.int.service-dev.example"

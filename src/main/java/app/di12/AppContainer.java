@@ -14,6 +14,20 @@ public class AppContainer {
     /** The kit state holder; null until the experience kit is initialized. */
     public static AppContainer instance;
 
+    /** Whether screens host embedded views of other features; off until such a feature turns it on. */
+    public static boolean embeddedViewsEnabled;
+
+    /** Controller of the embedded feature views, set by the feature that provides them. */
+    public Object embeddedViewController;
+
+    /** The kit state holder; fails while the kit is not initialized. */
+    public static AppContainer instance() {
+        if (instance == null) {
+            throw new IllegalStateException("AppContainer is not initialized");
+        }
+        return instance;
+    }
+
     public static final AudioModel rentaNex = AudioModel.instance;
     public static final AudioModel appKit = AudioModel.instance;
     public static final AudioModel manager = AudioModel.instance;

@@ -63,8 +63,6 @@ class AudioModel {
     @Volatile
     var deviceLinks: DeviceLinks? = null
 
-    private val currentPlayback = MutableStateFlow<List<Any>>(emptyList())
-
     private val kitComponent = KitComponent(this)
 
     /** The kit's use cases. */
@@ -199,11 +197,11 @@ class AudioModel {
 
     fun getRecommendations(): DeviceLinks? = deviceLinks
 
-    fun getPlaybackState(): StateFlow<List<Any>> = currentPlayback.asStateFlow()
-
-    fun setPlaybackState(items: List<Any>) {
-        currentPlayback.value = items
-    }
+    /**
+     * The id of the bound headset (the key under which its shortcuts and experience order are
+     * stored); see app.di.AppContainerHolder.
+     */
+    fun getPlaybackState(): String = app.di.AppContainerHolder.instance.getCurrentPlaybackState()
 
     /** Whether the experience is owned: free ones always are, payable ones once bought. */
     fun isPurchased(experience: Experience?): Boolean = when (val status = experience?.status) {

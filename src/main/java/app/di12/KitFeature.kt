@@ -1,6 +1,7 @@
 package app.di12
 
 import app.appkit2.Experience
+import app.features.HasExperienceConfig
 
 /**
  * One feature (experience) known to the app kit: its id and, once its manifest is loaded, the
@@ -12,4 +13,14 @@ class KitFeature(
     val enabled: Boolean = true,
 ) {
     fun toModel(): Experience? = experience
+
+    /** The feature's own voice packs, when it brings any (an audio app); set by the feature. */
+    @Volatile
+    var voiceConfig: HasExperienceConfig? = null
+
+    /** The experience this feature stands for: the type id of its experience model, else its id. */
+    fun experienceId(): String = experience?.type?.id ?: id
+
+    /** Whether the feature ships its own (custom) voice model. */
+    fun hasCustomModel(): Boolean = voiceConfig?.hasCustomModel == true
 }

@@ -18,6 +18,9 @@ class ServiceRegistry {
     val componentMap: MutableMap<Class<*>, Any> get() = services
     val plugins: MutableMap<Class<*>, Any> get() = services
 
+    /** The connection of the device the app kit has bound (throws while none is bound). */
+    val peripheral: device.battery.DeviceConnection get() = ble.DeviceBleManager.getInstance().device
+
     operator fun get(type: Class<*>): Any? = services[type]
 
     fun <T : Any> register(type: Class<T>, instance: T) {

@@ -12,7 +12,6 @@ import di.core.DoubleCheck
 import di.core.Supplier
 import app.build.AppConfig
 import app.build.SchedulerProvider
-import app.connection.ChartView
 import app.core.holder.TaggedHolder
 import app.device.status.DeviceStatus
 import app.device.status.DeviceInfoRepository

@@ -17,6 +17,8 @@ internal class CoreComponent(
      * Neither provider is built when the component is constructed; each is built on the first read
      * of its value.
      */
-    val timeProvider = lazy(SimpleInstanceFactory(LogHolder.getLog4(), 0))
-    val resolutionProvider = lazy(ResolutionProvider(LogHolder.getLog4(), this, 1))
+    val timeProvider = lazy(SimpleInstanceFactory(LogHolder.log, 0))
+    val resolutionProvider = lazy(ResolutionProvider(LogHolder.log, this, 1))
+    /** The base-URL repository the API clients read: the resolver [resolutionProvider] builds. */
+    val apiBaseUrlRepository get() = resolutionProvider
 }

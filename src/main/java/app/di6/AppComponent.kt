@@ -10,7 +10,7 @@ import activity.ActivityProvider
 import android.content.Context
 import app.purchase.PurchaseRepository
 import permissions.MultiTaskLambda
-import http.cache.InitializerRegistry
+import http.cache.ProductDetailsCache
 import app.ui.dispatch.ThunkDispatcher
 
 class AppComponent(
@@ -38,7 +38,7 @@ class AppComponent(
      */
     val navigationEngine: BillingQueries = run {
         val store = PurchaseSessionStore(context, activityProvider)
-        val network = InitializerRegistry(2)
+        val network = ProductDetailsCache()
         BillingQueries(
             coroutineDispatchers, store, network
         )

@@ -7,9 +7,9 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point generated for BasicDialogFragment, installed in G7.d_2.
+ * Hilt entry point generated for BasicDialogFragment, installed in the fragment component.
  */
-@InstallIn(G7.d_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 @OriginatingElement(topLevelClass = BasicDialogFragment.class)
 public interface BasicDialogEntryPoint {

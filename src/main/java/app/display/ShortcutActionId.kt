@@ -12,4 +12,13 @@ data class ShortcutActionId(val id: String, val name: String) {
 
     /** The action id within the feature. */
     val action: String get() = name
+
+    /** The action id, as the stored assignment rows keep it (shortcutActionId). */
+    val shortcutId: String get() = name
+
+    /** The feature id, as the stored assignment rows keep it (shortcutFeatureId). */
+    val title: String get() = id
 }
+
+/** The action a shortcut assignment is bound to (SaveAssignedShortcut's binding). */
+typealias ShortcutBindingOption = ShortcutActionId

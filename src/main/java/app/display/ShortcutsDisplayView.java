@@ -1,18 +1,18 @@
 package app.display;
 
-import app.shortcut.ShortcutCategories;
+import app.shortcut.ShortcutCategory;
 
 import java.util.List;
 
 /**
- * The view type is always ShortcutCategories.category, passed to the base constructor.
+ * The view type is always ShortcutCategory.DisplayView, passed to the base constructor.
  */
 public final class ShortcutsDisplayView extends DisplayViewBase {
 
     public final Object shortcuts;
 
     public ShortcutsDisplayView(List shortcuts) {
-        super(ShortcutCategories.category, shortcuts);
+        super(ShortcutCategory.DisplayView.INSTANCE, shortcuts);
         this.shortcuts = shortcuts;
     }
 

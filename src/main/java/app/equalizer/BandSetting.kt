@@ -10,4 +10,7 @@ data class BandSetting(
     @StringRes val labelRes: Int?,
     val frequency: Float,
     val level: Int,
-)
+) {
+    @get:StringRes val nameResId: Int? get() = labelRes
+    val gain: Int get() = level
+}

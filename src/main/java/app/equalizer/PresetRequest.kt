@@ -14,4 +14,11 @@ data class PresetRequest(
     val isCustom: Boolean,
     val isSelected: Boolean,
     val bands: List<BandSetting>,
-)
+) {
+    /** The preset's key, its name on the headset (the equalizer feature's presetIndex). */
+    val presetIndex: String get() = name
+    val id: String get() = name
+
+    @get:StringRes val nameResId: Int get() = titleRes
+    @get:DrawableRes val iconResId: Int? get() = iconRes
+}

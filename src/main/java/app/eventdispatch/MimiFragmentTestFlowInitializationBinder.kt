@@ -20,7 +20,7 @@ object MimiFragmentTestFlowInitializationBinder : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lio/mimi/sdk/testflow/databinding/MimiFragmentTestFlowInitializationBinding;",
     0
-), Function1<View, MimiFragmentTestFlowInitializationBinding> {
+), Function1<View, Any?> {
     override fun invoke(p0: View): MimiFragmentTestFlowInitializationBinding {
         // Holds the ID of the view being looked up. Each step sets it before its search, so a
         // failure reports the first required view that is missing.

@@ -3,6 +3,7 @@ package app.events
 import app.appkit2.AnalyticsEvent
 import app.appkit2.PricingModel
 import app.appkit2.PurchaseSource
+import kotlin.math.roundToInt
 
 /*
  * The feature analytics events ("app_feature_open", "app_feature_toggle"), carried out of the
@@ -51,4 +52,20 @@ fun featureToggleEvent(
         Pair("feature_activation_mode", activationMode.parameterName),
     )
     return AnalyticsEvent("app_feature_toggle", params)
+}
+
+/**
+ * The strength of a feature was changed; [intensity] runs from 0 to 1 and is sent as a whole
+ * percentage ("app_feature_intensity"). More than 1 is refused.
+ */
+fun featureIntensityEvent(featureType: String, intensity: Float): AnalyticsEvent {
+    if (intensity > 1.0) {
+        throw IllegalArgumentException("Intensity must not be greater than 1.0")
+    }
+    val percent = (intensity * 100).roundToInt()
+    val params = mapOf<String, Any?>(
+        Pair("feature_type", featureType),
+        Pair("feature_intensity", percent.toString()),
+    )
+    return AnalyticsEvent("app_feature_intensity", params)
 }

@@ -39,6 +39,6 @@ class QuaridexNotifier(val inMemoryWebViewBridgeDataSource: DropOldestChannels) 
         }.plus(")"))
 
         Logger.instance.debug("PLK | WebViewEventHandler | created notifyEvent: ${notifyEvent}")
-        inMemoryWebViewBridgeDataSource.resultFlow.post(notifyEvent)
+        inMemoryWebViewBridgeDataSource.resultFlow.tryEmit(notifyEvent)
     }
 }

@@ -2,6 +2,7 @@ package app.evrenor
 
 import app.dispatch3.MultiTypeHolder
 import app.logging.Logger
+import app.quaridex.dispatch.WebViewEventHandler as QuaridexEventHandler
 import webview.RawEventFromWebView
 
 class WebViewEventHandler(private val owner: MultiTypeHolder)   {
@@ -10,8 +11,8 @@ class WebViewEventHandler(private val owner: MultiTypeHolder)   {
         // logged rather than thrown.
         val integer = data.type.toIntOrNull() ?: return
         when (data.category) {
-            "general" -> owner.secondary.handleGeneralEvent(integer)
-            "quaridex" -> owner.secondary.handleQuaridexEvent(integer, data.payload)
+            "general" -> (owner.secondary as QuaridexEventHandler).handleGeneralEvent(integer)
+            "quaridex" -> (owner.secondary as QuaridexEventHandler).handleQuaridexEvent(integer, data.payload!!)
             else -> Logger.instance.error("PLK | WebViewEventHandler | Unknown category: ${data.category}")
         }
     }

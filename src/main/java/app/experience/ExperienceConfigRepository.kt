@@ -10,8 +10,8 @@ import app.coroutines.CoroutineDispatchers
 import app.policy.PolicyRecordFactory
 import kotlinx.coroutines.withContext
 
-class ExperienceConfigRepository(
-  val api: ExperienceConfigApi,
+class ExperienceConfigRepository internal constructor(
+  internal val api: ExperienceConfigApi,
   val policyRecordFactory: PolicyRecordFactory,
   val coroutineDispatchers: CoroutineDispatchers,
   val context: Context
@@ -48,6 +48,10 @@ class ExperienceConfigRepository(
       ).map()
     }
   }
+
+  /** The same request under the name the experiences2 fetchers use (client id, language, UMS token). */
+  suspend fun getConfiguration(clientId: String, language: String, umsToken: String?): ExperienceConfiguration =
+    fetchConfig(clientId, language, umsToken)
 
   companion object {
     @JvmStatic

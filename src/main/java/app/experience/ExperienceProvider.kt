@@ -27,6 +27,13 @@ abstract class ExperienceProvider {
 
     abstract val isInitialized: Boolean
 
+    /** Whether the app kit lists this experience among its enabled features. */
+    open fun isEnabled(): Boolean =
+        app.di12.AppContainer.rentaNex.getEnabledFeatures().any { it.id == id }
+
+    /** The id of the kit setting this experience stands for: its own id. */
+    open fun getSettingId(): String = id
+
     abstract suspend fun isSupported(): Boolean
 
     /** What to show when the experience is opened. */

@@ -28,7 +28,7 @@ class ExperienceUiRepository constructor(
             } else {
                 AppContainer.rentaNex.getPlaybackState()
             }
-        val orderProperties = dataStore.getExperienceOrder(deviceId = deviceId)
+        val orderProperties = dataStore.getExperienceOrder(currentDeviceProduct = deviceId)
         return feedback.map { experienceViewState ->
             if (orderProperties.isEmpty()) {
                 return@map experienceViewState
@@ -36,7 +36,7 @@ class ExperienceUiRepository constructor(
             // Matched by type id. If a type was stored twice, the first entry wins. Types with no
             // stored entry keep their current state.
             val match = orderProperties.firstOrNull { uiProp ->
-                uiProp.typeId == experienceViewState.experienceButton.type.value
+                uiProp.typeId == experienceViewState.experienceButton.type.id
             }
             if (match != null) {
                 experienceViewState.copy(
@@ -70,13 +70,13 @@ class ExperienceUiRepository constructor(
             experiences.mapIndexed { index, button ->
                 ExperienceUiProperties(
                     order = index,
-                    typeId = button.type.value,
+                    typeId = button.type.id,
                     isRemoved = button.isRemoved,
                 )
             }
         dataStore.saveExperienceOrder(
-            deviceId = deviceId,
-            properties = properties,
+            currentDeviceProduct = deviceId,
+            experienceOrder = ArrayList(properties),
         )
     }
 }

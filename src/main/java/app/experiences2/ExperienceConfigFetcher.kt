@@ -1,5 +1,6 @@
 package app.experiences2
 
+import app.appkit2.DeviceFeedbackMetadata
 import app.auth.ConfigHolder
 import app.experience.ExperienceConfigRepository
 import app.manifest.DeviceHolder

@@ -1,5 +1,7 @@
 package app.flow6
 
+import app.banner.BannerMessage
+
 class BannerMessageFetch(
   private val source: BannerSource,
   private val agentId: String
@@ -11,8 +13,8 @@ class BannerMessageFetch(
     val auth = source.authHeaderProvider.getAuthToken()
     // The raw token is sent with the Bearer scheme prefix.
     val response = source.api.fetchBannerMessage(
-        agentId = agentId,
-        auth = "Bearer $auth"
+        url = agentId,
+        authHeader = "Bearer $auth"
     )
     return response.toDomain()
   }

@@ -7,6 +7,6 @@ class VoiceControlConfigFetch(
   suspend fun fetch(): VoiceControlPipeline {
     // Uses the constructor's featureId, not source.featureId, so the two may differ.
     val response = source.api.getVoiceControlConfig(featureId)
-    return response.toDomain()
+    return response!!.toDomain()
   }
 }

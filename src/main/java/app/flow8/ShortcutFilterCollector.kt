@@ -8,6 +8,7 @@ import app.display.TouchControlShortcut
 import app.shortcut.ActionButtonSubCategory
 import app.shortcut.DisplayViewSubCategory
 import app.shortcut.HotWordsSubCategory
+import app.shortcut.ShortcutType
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -30,7 +31,8 @@ class ShortcutFilterCollector(
                             when (display) {
                                 is DisplayViewShortcut -> DisplayViewSubCategory in allow
                                 is HotWordsShortcut -> HotWordsSubCategory in allow
-                                is TouchControlShortcut -> ActionButtonSubCategory(display.button) in allow
+                                is TouchControlShortcut -> ActionButtonSubCategory(display.type as ShortcutType) in allow
+                                else -> false
                             }
                         }
                     }
@@ -44,7 +46,7 @@ class ShortcutFilterCollector(
                 val filtered = allowed
                     ?.let { allow ->
                         items.filter { item ->
-                            item.provideLayout().categoryId in allow
+                            item.provideLayout().categories.any { it in allow }
                         }
                     }
                     ?: items

@@ -14,6 +14,6 @@ class ShortcutSyncContinuation(
     suspend fun invoke(scope: CoroutineScope) {
         val userId = AppContainerHolder.instance.getCurrentPlaybackState()
         val repository = owner.repository
-        withContext(repository.dispatchers.io, AssignmentLoader(repository, userId, null))
+        withContext(repository.dispatchers.io) { AssignmentLoader(repository, userId).load() }
     }
 }

@@ -11,11 +11,10 @@ class ShortcutUpdater(private val repository: ShortcutsRepository) {
     /**
      * The playback state is read before switching; the save itself runs on the IO dispatcher.
      */
-    suspend fun updateShortcut(shortcut: ShortcutAssignment, mode: ShortcutActionId) {
+    suspend fun updateShortcut(mode: ShortcutActionId, shortcut: ShortcutAssignment) {
         val playbackState = AppContainerHolder.instance.getCurrentPlaybackState()
-        withContext(
-            repository.dispatchers.io,
-            SaveAssignedShortcut(mode, repository, shortcut, playbackState, null)
-        )
+        withContext(repository.dispatchers.io) {
+            SaveAssignedShortcut(shortcut, repository, mode, playbackState)()
+        }
     }
 }

@@ -1,9 +1,10 @@
 package app.galvozo
 
-import app.util2.toState
+import util.toState
 import com.galvozo.devicemanager.cmd.request.BassEngineRequest
 import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest
 import com.rentenia.sdk.android.api.external.plugin.CorePluginBass
+import com.rentenia.sdk.android.api.model.bass.BassState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.logger.SdkLog
 import connection.BluetoothClient
@@ -53,12 +54,12 @@ class BassPluginImpl(
      * Observe the changes of the level and the state of bass capability in device. The current
      * values are requested from the device when collection starts.
      */
-    override fun observe(): Flow<*> {
+    override fun observe(): Flow<BassState> {
         // combine emits only after both status and value have emitted at least once.
         return combine(
             client.bassEngineStatusFlow,
             client.bassEngineValueFlow,
-        ) { status, value -> status to value }
+        ) { status, value -> BassState((status as Boolean).toState(), value as Int, null) }
             .onStart {
                 BassInfoCoroutine(this@BassPluginImpl).invoke()
             }

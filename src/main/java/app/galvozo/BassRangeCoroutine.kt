@@ -10,6 +10,6 @@ class BassRangeCoroutine(private val bass: BassPluginImpl) {
         // Bass info is requested only when firstOrNull yields null; first() then collects the
         // range anew.
         range.firstOrNull() ?: bass.requestBassInfo()
-        return range.first()
+        return range.first() as BassEngineRange
     }
 }

@@ -30,7 +30,7 @@ internal class DeviceInformationPlugin(
     /**
      * Computed once on first use; a later change to the model type is not seen.
      */
-    private val dualModeEnabled = lazy {
+    internal val dualModeEnabled = lazy {
         deviceConfig.model.type == DeviceType.IN_EAR_HEADPHONES
     }
 

@@ -15,7 +15,7 @@ internal class LowLatencyPlugin(
      */
     override suspend fun getMode(): LatencyMode {
         // work mode
-        return client.findFlow(8).map {
+        return client.findFlow<Int>(8).map {
             when (it) {
                 1 -> LatencyMode.PERMANENTLY
                 else -> LatencyMode.OFF

@@ -14,7 +14,7 @@ class PluginApiFactoryImpl(
      * Provider entries are put after factory entries, so if both maps hold the same class, the
      * provider's plugin replaces the factory's.
      */
-    override fun create(deviceConfig: DeviceConfig): Map<Class<out CorePlugin>, @JvmSuppressWildcards CorePlugin> = buildMap {
+    override fun create(deviceConfig: DeviceConfig): Map<String, CorePlugin> = buildMap {
         pluginsFactories.forEach { (pluginClass, factory) ->
             createPluginFromFactory(deviceConfig, pluginClass, factory)?.let {
                 put(pluginKey(pluginClass), it)

@@ -6,7 +6,7 @@ import app.battery2.FlowMapper;
 import kotlin.collections.CollectionsKt;
 import app.collections.CollectionsKt;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 import app.database.CoroutinesRoom;
 import app.device.StatusFlowLambda;
 import app.equalizer.EqualizerMapper;

@@ -11,7 +11,7 @@ import app.flow2.CombinedFlow2;
 import kotlinx.coroutines.flow.Flow;
 import app.flow2.FlowUtils;
 import app.function.BiFunction;
-import com.rentenia.sdk.android.logger.L_2;
+import com.rentenia.sdk.android.logger.SdkLog;
 
 /**
  * Started lazily from PresetFactory kind 1. It launches two collections into the plugin scope and
@@ -45,7 +45,7 @@ public final class PresetObserver extends SuspendLambda implements BiFunction<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
         EqualizerPlugin plugin = owner;
-        L_2 logger = L_2.INSTANCE;
+        SdkLog logger = SdkLog.INSTANCE;
         logger.d("Start observing all presets");
         // The same lazy value feeds both the preset list collection and the combination below.
         Lazy2 deviceImplementations = plugin.featureWatcher;

@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import app.audio5.AudioCapturer;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.galvozo.devicemanager.data.RemoteEqSetting;
-import com.rentenia.sdk.android.logger.L_2;
+import com.rentenia.sdk.android.logger.SdkLog;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import device.activation.ActivationState;
@@ -89,10 +89,10 @@ public final class PresetSuspendLambda extends SuspendLambda implements TriFunct
                 // kept. For example, a stored byte of -128 yields -128, not 128.
                 if (!remoteEqSetting.isCustom()) {
                     int mode = remoteEqSetting.getMode();
-                    L_2.INSTANCE.d("Dispatching device preset id " + mode);
+                    SdkLog.INSTANCE.d("Dispatching device preset id " + mode);
                     return new Integer(mode);
                 }
-                L_2 sdkLog = L_2.INSTANCE;
+                SdkLog sdkLog = SdkLog.INSTANCE;
                 sdkLog.d("Matching device preset id " + ((int) remoteEqSetting.getCustomIndex()));
                 byte customIndex = remoteEqSetting.getCustomIndex();
                 return new Integer(customIndex);

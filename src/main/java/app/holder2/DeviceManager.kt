@@ -60,6 +60,7 @@ class DeviceManager {
     @JvmField var authStore: Any? = null
     @JvmField var groupStore: Any? = null
     @JvmField var upDownPresetStore: Any? = null
+    @JvmField var baseUrlBroker: Any? = null
     @JvmField var emptyProvider: Any? = null
     @JvmField var instance: Lazy<Any?> = lazyOf(null)
 

@@ -4,7 +4,6 @@ import app.appkit2.Environment2;
 import app.config2.StoreConfig;
 import app.di6.StoreServiceProvider;
 import app.environment2.EnvironmentHolder;
-import environment2.StoreEnvironmentHolder;
 import manifest.ManifestUrlProvider;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -88,7 +87,7 @@ public final class EndpointFactory implements kotlin.jvm.functions.Function0<Obj
             case 5:
                 return new EnvironmentHolder(this.environment);
             default:
-                return new StoreEnvironmentHolder(this.environment);
+                return new environment2.EnvironmentHolder(this.environment);
         }
     }
 }

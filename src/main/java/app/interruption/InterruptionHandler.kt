@@ -22,8 +22,8 @@ internal class InterruptionHandler(
     override fun invoke(trackEvent: TestEventName) {
         // Any nonzero eventType, not only 1, goes to the finish tracking use case.
         when (this.eventType) {
-            0 -> this.target.trackTestInterruptionStartUseCase(trackEvent)
-            else -> this.target.trackTestInterruptionFinishUseCase(trackEvent)
+            0 -> this.target.trackTestInterruptionStartUseCase.report(trackEvent)
+            else -> this.target.trackTestInterruptionFinishUseCase.report(trackEvent)
         }
     }
 }

@@ -12,22 +12,22 @@ import theme2.ThemeSetup
  */
 internal class InterruptionLifecycleObserver(
     private val context: Context,
-    private val lifecycleOwner: LifecycleOwner,
-    private val dialogHost: VolumeInterruptionDialogs,
+    private val owner: LifecycleOwner,
+    private val dialogs: VolumeInterruptionDialogs,
     private val config: Config,
-    private val interruptionData: MutableInterruptionData,
-    private val resumeState: InterruptionStateHolder?
+    private val data: MutableInterruptionData,
+    private val stateHolder: InterruptionStateHolder?
 ) : DefaultLifecycleObserver {
     private lateinit var interruptionManager: InterruptionManager
 
     init {
         // Lifecycle replays missed events in order, so onCreate initialises the manager before any
         // other callback uses it.
-        lifecycleOwner.lifecycle.addObserver(this)
+        this.owner.lifecycle.addObserver(this)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        interruptionManager = InterruptionManager(lifecycleOwner, dialogHost, ThemeSetup(17), config, interruptionData, resumeState
+        interruptionManager = InterruptionManager(this.owner, dialogs, ThemeSetup(17), config, data, stateHolder
         )
         interruptionManager.start(context)
     }

@@ -11,11 +11,10 @@ import app.audio.AudioRouteListener
 import app.audio7.HeadsetStateMonitor
 import app.audio7.VolumeObserver
 import app.di.VolumeInterruptionDialogs
-import app.dialog.DialogButtonListener
-import app.listener.MeterListener
-import app.loudness.LoudnessListener
+import app.adapter.DelegatingAdapter
+import androidx.lifecycle.Observer
 import app.troubleshoot.VolumeTroubleshootBinding
-import app.ui.theme.resolveAttrInt
+import app.experience5.resolveAttrInt
 import app.ui.util.createAlertDialogDefault
 import app.ui7.BottomSheetShowListener
 import app.ui7.setOnClickDefault
@@ -38,11 +37,11 @@ import theme2.ThemeSetup
  */
 internal class InterruptionManager(
     private val lifecycleOwner: LifecycleOwner,
-    private val dialogHost: VolumeInterruptionDialogs,
+    internal val dialogHost: VolumeInterruptionDialogs,
     private val delegate: ThemeSetup,
     private val interruptionConfig: Config,
     private val interruptionData: MutableInterruptionData,
-    private val resumeState: InterruptionStateHolder?
+    internal val resumeState: InterruptionStateHolder?
 ) {
 
     private var volumeObserver: VolumeObserver? = null
@@ -54,19 +53,30 @@ internal class InterruptionManager(
      * Insertion-ordered and duplicate-free. first() is the oldest pending state, and re-adding a
      * queued state keeps its position.
      */
-    private val interruptions = LinkedHashSet<VolumeState>()
-    private var inInterruption = false
+    internal val interruptions = LinkedHashSet<VolumeState>()
+    internal var inInterruption = false
     private var queuePaused = false
-    private var dismissWithSuccessJob: Job? = null
+    internal var dismissWithSuccessJob: Job? = null
     private var headphoneVolumeJob: Job? = null
     private val audioRouteReceiver = HeadsetStateMonitor()
     /**
      * Set from STREAM_MUSIC in start(); -1 until then.
      */
     private var maxVolume = -1
-    private val listener = MeterListener(this, 9)
+    private val listener = DelegatingAdapter(this)
     private val audioRouteListener = AudioRouteListener(this, 1)
-    internal val loudnessListener = LoudnessListener(this, 1)
+    internal val loudnessListener: Observer<AmbientLoudnessRating> = object : Observer<AmbientLoudnessRating> {
+        // A rating above the allowed limit is one loudness event: the limit moves up to it and the
+        // ambient-noise dialog is queued; retrying (VolumeStateAction 2) observes again.
+        override fun onChanged(value: AmbientLoudnessRating) {
+            if (value.value > interruptionData.loudnessLimit.value) {
+                loudnessMonitor?.thresholdLive?.removeObserver(this)
+                interruptionData.loudnessLimit = value
+                interruptionData.loudnessEventCount++
+                addInterruption(VolumeState.AMBIENT_NOISE)
+            }
+        }
+    }
 
     fun addInterruption(volumeState: VolumeState) {
         Log.log(log.tag, 2, "addInterruption $volumeState", null)
@@ -142,7 +152,12 @@ internal class InterruptionManager(
                                 // Mirrors the seekbar, which is visible on this path.
                                 actionButton.isVisible = seekBar.isVisible
                                 actionButton.text = dialogHost.getString2(R.string.go_set_volume)
-                                actionButton.setOnClickDefault(SetupAction(this, desiredVolume, 0))
+                                actionButton.setOnClickDefault {
+                                    // As RalroTraSeekBar.setVolumeProgress: the music stream is set, then the bar follows.
+                                    (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+                                        .setStreamVolume(AudioManager.STREAM_MUSIC, desiredVolume, 0)
+                                    seekBar.progress = desiredVolume
+                                }
                             }
                         dialogHost.showDialog(dialogHost.getDialog(), VolumeTroubleshootType.VOLUME, binding)
                     }
@@ -195,7 +210,11 @@ internal class InterruptionManager(
                             dialog,
                             VolumeTroubleshootType.ENVIRONMENT_METER,
                             meterViewHolder.binding,
-                            meterViewHolder::stop
+                            {
+                                microphone.levelLive.removeObserver(meterViewHolder.thresholdObserver)
+                                microphone.ratingLive.removeObserver(meterViewHolder.colorObserver)
+                                microphone.thresholdLive.removeObserver(meterViewHolder.levelObserver)
+                            }
                         )
                     }
                 }
@@ -230,8 +249,8 @@ internal class InterruptionManager(
                         R.string._listening_test2_ambientnoise_interruption_message,
                         2132018579,
                         2132018578,
-                        DialogHostClickListener(dialogHost, 5),
-                        DialogButtonListener(13, interruptionAction, dialogHost)
+                        { DialogFactory(dialogHost, 5).invoke() },
+                        interruptionAction
                     ).show()
                 }
             }
@@ -247,7 +266,7 @@ internal class InterruptionManager(
             // The finish job is kept so that pause(), stop-free re-entry or a new interruption can
             // cancel it.
             if (!queuePaused && inInterruption && interruptions.isEmpty()) {
-                dismissWithSuccessJob = lifecycleOwner.lifecycleScope.launch(block = ResetTransitionCoroutine(this))
+                dismissWithSuccessJob = lifecycleOwner.lifecycleScope.launch { resetTransition() }
             }
         }
     }
@@ -351,7 +370,7 @@ internal class InterruptionManager(
         //////////////////////////////////////////////////////////////
         if (interruptionConfig.enableHeadphoneVolume) {
             Log.log(log.tag, 3, "Starting Headphone Volume Monitor", null)
-            headphoneVolumeJob = lifecycleOwner.lifecycleScope.launch(block = HeadphoneVolumeCoroutine(this))
+            headphoneVolumeJob = lifecycleOwner.lifecycleScope.launch { monitorHeadphoneVolume(context) }
         }
     }
 
@@ -385,16 +404,12 @@ internal class InterruptionManager(
             if (microphone.micAvailable) {
                 microphone.stop()
                 HteEngineFacade.stop()
-                HteEngineFacade.release()
+                HteEngineFacade.tearDownAmbientMonitor()
                 microphone.micAvailable = false
             }
         }
         audioRouteReceiver.stop(context)
-        volumeObserver?.let { observer ->
-            Log.log(observer.log.tag, 4, "STOP", null)
-            observer.context.contentResolver.unregisterContentObserver(observer.contentObserver)
-            observer.listener = null
-        }
+        volumeObserver?.stop()
         Log.log(log.tag, 3, "Stopping Headphone Volume Monitor: $headphoneVolumeJob", null)
         headphoneVolumeJob?.cancel()
         // Flags and queue are reset so the next session starts with no pending states.

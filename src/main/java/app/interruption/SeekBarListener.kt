@@ -1,5 +1,7 @@
 package app.interruption
 
+import android.content.Context
+import android.media.AudioManager
 import android.widget.SeekBar
 import io.mimi.sdk.testflow.shared.RalroTraSeekBar
 
@@ -16,21 +18,21 @@ internal class SeekBarListener(val target: RalroTraSeekBar) :
      */
     override fun onProgressChanged(bar: SeekBar?, progress: Int, extra: Boolean) {
         // Stream 3 is the music stream
-        if (extra) this.target.audioManagerOf.setStreamVolume(
+        if (extra) (this.target.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(
             3,
             progress,
             0
         )
         // Forwarded after the volume write, whether or not the user moved the bar.
-        this.target.seekBarChangeListener?.onProgressChanged(bar, progress, extra)
+        this.target.changeListener?.onProgressChanged(bar, progress, extra)
     }
 
     override fun onStartTrackingTouch(bar: SeekBar) {
-        this.target.seekBarChangeListener?.onStartTrackingTouch(bar)
+        this.target.changeListener?.onStartTrackingTouch(bar)
     }
 
     override fun onStopTrackingTouch(bar: SeekBar) {
-        this.target.seekBarChangeListener?.onStopTrackingTouch(bar)
+        this.target.changeListener?.onStopTrackingTouch(bar)
     }
 }
 

@@ -8,18 +8,18 @@ import io.mimi.sdk.core.util.Log
  * Changes state only along registered transitions, and only on the main thread.
  */
 class StateMachine<T : Enum<T>>(
-    private val initialState: T
+    val initialState: T
 ) {
     val log by Log
 
-    private var currentState: T = this.initialState
+    var currentState: T = this.initialState
     /**
      * LinkedHashSet drops duplicate transitions and keeps insertion order for the log message.
      */
-    private val allowedTransitions: MutableSet<Transition<T>> = LinkedHashSet()
-    var onTransition: ((Transition<T>) -> Unit)? = null
+    internal val allowedTransitions: MutableSet<Transition> = LinkedHashSet()
+    internal var onTransition: ((Transition) -> Unit)? = null
 
-    fun addTransitions(spec: TransitionSpec<T>) {
+    fun addTransitions(spec: TransitionSpec) {
         this.allowedTransitions.add(
             Transition(
                 spec.from, spec.to
@@ -30,7 +30,7 @@ class StateMachine<T : Enum<T>>(
         }
     }
 
-    fun transitionTo(toState: T) {
+    fun transitionTo(toState: Enum<*>) {
         "Transition to $toState".run {
             // Off the main thread this throws before any state change.
             if (Looper.myLooper() != Looper.getMainLooper()) throw IllegalAccessException(
@@ -59,7 +59,8 @@ class StateMachine<T : Enum<T>>(
             return
         }
 
-        this.currentState = toState
+        @Suppress("UNCHECKED_CAST")
+        this.currentState = toState as T
 
         "Changed to state: $currentState".run {
             AppHelper.createLogEntry(this@StateMachine.log.tag, 3, this, null)

@@ -22,7 +22,7 @@ class UpdateAgentsLanguagesUseCase(
             val availableCloudLanguages =
                 currentAgent.availableCloudLanguages.map {
                     localizeLanguageName(
-                        language = it,
+                        language = VoiceLanguage2(code = it, name = it),
                         languageCode = appLanguageCode
                     )
                 }
@@ -30,7 +30,7 @@ class UpdateAgentsLanguagesUseCase(
                 .availableLanguages
                 .map {
                     localizeLanguageName(
-                        language = it,
+                        language = VoiceLanguage2(code = it, name = it),
                         languageCode = appLanguageCode
                     )
                 }
@@ -38,7 +38,7 @@ class UpdateAgentsLanguagesUseCase(
                 .availableLanguages
                 .map {
                     localizeLanguageName(
-                        language = it,
+                        language = VoiceLanguage2(code = it, name = it),
                         languageCode = appLanguageCode
                     )
                 }

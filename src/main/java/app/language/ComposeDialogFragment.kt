@@ -38,8 +38,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
-import app.base.QuariDexBottomSheetFragment
-import app.core.AppContainer
+import app.ui.QuariDexBottomSheetFragment
+import app.di12.AppContainer
 import app.theme.AppDesign
 import app.theme2.ThemeColors
 import app.ui.banner.ActionBanner
@@ -47,7 +47,7 @@ import app.ui.compose2.ComposableLambda2
 import app.ui.dialog.ConfirmDialogContent
 import app.ui.dialog.GradientButton
 import app.ui.dialog.SheetDialog
-import app.ui.font.TextWeight
+import app.ui.text.style.TextWeight
 import app.ui.gradient.GradientCard
 import app.ui.gradient.gradientBrush
 import app.ui.header.SheetHeader
@@ -56,6 +56,7 @@ import app.ui.list.ItemsList
 import app.ui.section.ExpandableSection
 import app.ui.spacing.VerticalSpacer
 import app.ui.switches.SwitchRow
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.text.AppText
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -65,7 +66,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class ComposeDialogFragment : QuariDexBottomSheetFragment() {
 
-    private val viewModel by viewModels<LanguageViewModel>()
+    private val viewModel by viewModels<VoiceControlViewModel>()
 
     private val sheetStateViewModel by viewModels<SheetStateViewModel>()
 
@@ -220,40 +221,58 @@ class ComposeDialogFragment : QuariDexBottomSheetFragment() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             // Each new uiState recomposes the whole sheet with the latest snapshot.
-            val state by viewModel.uiState.collectAsState()
+            val state = viewModel.state.value
+            val languageState = sheetStateViewModel.state.value
             // This runs on every recomposition of the content, so a new drawable replaces the
             // background each time uiState changes.
             setGradientBackground(view)
             // The order must match showContent's parameter list exactly. State fields and view
             // model callbacks are matched by position only.
             showContent(
-                state.savedKeywords,
-                state.isSecondClick,
-                state.isStateMachineBusy,
-                state.showThirdClick,
-                state.showClicks,
-                state.isIdle,
-                state.cachedBlindImage,
-                state.showSlideshow,
-                state.screenshotCache,
-                state.loadDetections,
-                state.isPinching,
-                state.hideCursor,
-                state.hideAccuracy,
-                viewModel::showCheckbox,
-                viewModel::showSkipSlidesBox,
-                viewModel::autoScreenshotsBox,
-                viewModel::cursorButtonBox,
-                viewModel::processorButtonBox,
-                viewModel::accuracyCheckbox,
-                viewModel::getAccuracyCheckbox,
-                viewModel::hideAccuracyBox,
-                viewModel::importButtonBox,
-                viewModel::exportButtonBox,
-                viewModel::keywordRadioButton
+                state.commands,
+                state.isLoading,
+                state.isEnabled,
+                state.showWarning,
+                state.showUpgrade,
+                state.showBridaNix,
+                state.bridaNixFragment,
+                state.showEnableVoiceControlDialog,
+                languageState.languages,
+                languageState.isLoadingLanguages,
+                languageState.isChangingLanguage,
+                state.showVoiceIdButton,
+                state.showVoiceId,
+                ::onBodyScrolled,
+                ::onCloseButtonClick,
+                viewModel::onUpgradeClick,
+                viewModel::onDialogDeny,
+                viewModel::onEnableVoiceControl,
+                viewModel::onVoiceControlDisabledWarningClick,
+                viewModel::onToggleClicked,
+                { _ -> }, // compiled form: LanguageViewModel.onLanguageClick(LanguageModel), written nowhere yet
+                viewModel::onVoiceIdClick,
+                {}, // compiled form: ThunkDispatcher(this, 8), an R8-merged lambda whose kind-8 body is not in the tree
+                {} // compiled form: ServiceFactory(3), whose kind 3 does nothing
             )
         }
         return view
+    }
+
+    var isSwipedUp = false
+
+    /** While the body is scrolled away from the top, dragging the sheet is switched off. */
+    fun onBodyScrolled(scrollY: Int) {
+        if (scrollY != 0 && !isSwipedUp) {
+            (dialog as BottomSheetDialog).behavior.isDraggable = false
+            isSwipedUp = true
+        } else if (scrollY == 0) {
+            (dialog as BottomSheetDialog).behavior.isDraggable = true
+            isSwipedUp = false
+        }
+    }
+
+    fun onCloseButtonClick() {
+        dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -272,7 +291,7 @@ class ComposeDialogFragment : QuariDexBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any emission on events dismisses the sheet, whatever its value. Collection is tied to
         // the view lifecycle, so it stops when the view is destroyed and restarts with a new view.
-        viewModel.events
+        viewModel.uiState
             .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }

@@ -47,10 +47,10 @@ class LanguageViewModel : ViewModel(), CoroutineScope {
         val deviceLanguages = AppContainer.rentaNex.component.firmwareLanguagesFlow.value.getLanguagesInfo()
 
         val manifestFetcher: IxmeLinManifestFetcher =
-            VoiceControlRegistry.manager.currentSession().manifestFetcherFlow.value
+            VoiceControlRegistry.manager.config.stateRepository.value as IxmeLinManifestFetcher
         // A null manifest or missing fota version gives an empty version string.
         val ixmeLinVersion = manifestFetcher.fetchManifest(true, DefaultEqualizerHolder)?.fota?.version ?: ""
-        val languages = mapLanguages(deviceLanguages, ixmeLinVersion)
+        val languages = if (deviceLanguages != null) mapLanguages(deviceLanguages, ixmeLinVersion) else emptyList()
         // Replaces the whole state, so isChangingLanguage is also reset to false.
         state.value = LanguageViewState(
             languages = languages,

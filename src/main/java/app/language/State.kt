@@ -1,7 +1,7 @@
 package app.language
 
 import app.models.CommandSectionViewState
-import app.voice.BridaNixFragment
+import app.ui.compose2.ComposableLambda2 as BridaNixFragment
 
 /**
  * bridaNixFragment may be null, and building control sections always clears showVoiceIdButton.

@@ -22,7 +22,7 @@ class LunaStateRepository(
    val audioFocusUseCase: MediaPlayersRepositoryHolder
 ) {
 
-   val lunaStateFlow: MutableStateFlow<LunaState> = MutableStateFlow(Disconnected(NoError))
+   val lunaStateFlow: MutableStateFlow<LunaState> = MutableStateFlow(Disconnected(NoError.INSTANCE))
 
    val cloudStateFlow: MutableStateFlow<CloudState> = MutableStateFlow(CloudState.UNKNOWN)
 
@@ -84,13 +84,13 @@ class LunaStateRepository(
       }
       // An error message is only played when Luna has just become disconnected.
       if (!wasDisconnected && state is Disconnected) {
-         val errorState = state.errorState
+         val errorState = state.reason
          if (errorState != null) {
             Logger2.info("LNA | LunaStateRepository |  play Audio ERROR: $errorState")
-            val lunaErrorState = state.errorState
+            val lunaErrorState = state.reason
             Logger2.debug("LNA | PlayAudioErrorMessageUseCase | lunaErrorState: $lunaErrorState")
             if (lunaErrorState != null) {
-               val audioError = lunaErrorState.error
+               val audioError = lunaErrorState.errorCode
                if (audioError != null) {
                   val errorDataSource = errorUseCase.repository.dataSource
                   withContext(errorDataSource.dispatchers.io) {

@@ -1,8 +1,8 @@
 package app.media5;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public enum MediaCommand {
     /**
      * This is built once from values(), so getEntries() returns the same instance on every call.
      */
-    private static final EnumEntries<MediaCommand> ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<MediaCommand> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<MediaCommand> getEntries() {

@@ -6,7 +6,7 @@ import app.command.model.RemoteCommand
 /**
  * As a data class, two states are equal only when all three fields match.
  */
-internal data class VoiceControlCommandViewState(
+data class VoiceControlCommandViewState(
     val resources: VoiceControlCommandResources,
     val command: RemoteCommand,
     val isEnabled: Boolean,

@@ -35,7 +35,7 @@ public final class ModeIndexComparator implements Comparator {
          UpgradeCategory firstCategory = null;
          // The first category whose mode matches wins, and later duplicates are ignored. A mode
          // with no category gets a null order.
-         Iterator iterator = ((Iterable)this.state.categories).iterator();
+         Iterator iterator = ((Iterable)this.state.getCategories()).iterator();
          while(iterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)iterator.next();
             if(category.getCategory() == firstMode) {
@@ -47,7 +47,7 @@ public final class ModeIndexComparator implements Comparator {
 
          ActivityMode secondMode = (ActivityMode)second;
          UpgradeCategory secondCategory = null;
-         Iterator secondIterator = ((Iterable)this.state.categories).iterator();
+         Iterator secondIterator = ((Iterable)this.state.getCategories()).iterator();
          while(secondIterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)secondIterator.next();
             if(category.getCategory() == secondMode) {
@@ -62,7 +62,7 @@ public final class ModeIndexComparator implements Comparator {
       default: {
          ActivityMode firstMode = (ActivityMode)first;
          UpgradeCategory firstCategory = null;
-         Iterator iterator = ((Iterable)this.state.categories).iterator();
+         Iterator iterator = ((Iterable)this.state.getCategories()).iterator();
          while(iterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)iterator.next();
             if(category.getCategory() == firstMode) {
@@ -74,7 +74,7 @@ public final class ModeIndexComparator implements Comparator {
 
          ActivityMode secondMode = (ActivityMode)second;
          UpgradeCategory secondCategory = null;
-         Iterator secondIterator = ((Iterable)this.state.categories).iterator();
+         Iterator secondIterator = ((Iterable)this.state.getCategories()).iterator();
          while(secondIterator.hasNext()) {
             UpgradeCategory category = (UpgradeCategory)secondIterator.next();
             if(category.getCategory() == secondMode) {

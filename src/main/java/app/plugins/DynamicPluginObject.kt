@@ -1,7 +1,7 @@
 package app.plugins
 
 import pluginapi.DynamicPlugin
-import pluginmodel.PluginBundle
+import app.appkit2.BundleConfig as PluginBundle
 
 /**
  * Title, image, colour and availability come from plugin calls.

@@ -1,11 +1,11 @@
 package app.plugins
 
-import pluginmodel.ImagePath
-import pluginmodel.ImageRes
-import pluginmodel.PluginBundle
-import pluginmodel.PluginModel
-import pluginmodel.TitleRes
-import pluginmodel.TitleText
+import app.appkit2.ImageUrl as ImagePath
+import app.appkit2.ResourceId as ImageRes
+import app.appkit2.BundleConfig as PluginBundle
+import app.appkit2.Experience as PluginModel
+import app.appkit2.ResourceIdentifier as TitleRes
+import app.appkit2.Value2 as TitleText
 
 /**
  * The when expressions below must cover every subclass, so adding one means updating id and
@@ -36,27 +36,27 @@ sealed class PluginObject {
                     // Dynamic plugins give title text and an image path at runtime; static ones
                     // give resource references.
                     PluginModel(
-                        bundle.descriptor.category,
+                        bundle.experienceId,
                         bundle.status,
                         TitleText(plugin.title()),
                         ImagePath(plugin.image()),
                         plugin.backgroundColor(),
-                        bundle.label,
-                        bundle.enabled,
-                        bundle.link,
+                        bundle.source,
+                        bundle.isEnabled,
+                        bundle.addedAt,
                     )
                 }
             }
 
             is StaticPluginObject -> PluginModel(
-                bundle.descriptor.category,
+                bundle.experienceId,
                 bundle.status,
                 TitleRes(plugin.title),
                 ImageRes(plugin.image),
                 plugin.backgroundColor,
-                bundle.label,
-                bundle.enabled,
-                bundle.link,
+                bundle.source,
+                bundle.isEnabled,
+                bundle.addedAt,
             )
         }
 

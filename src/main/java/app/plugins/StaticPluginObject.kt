@@ -1,7 +1,7 @@
 package app.plugins
 
 import pluginapi.StaticPlugin
-import pluginmodel.PluginBundle
+import app.appkit2.BundleConfig as PluginBundle
 
 /**
  * Title, image and colour are fixed plugin properties.

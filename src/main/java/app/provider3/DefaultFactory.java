@@ -1,6 +1,6 @@
 package app.provider3;
 
-import sequence.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -109,7 +109,7 @@ public final class DefaultFactory implements Supplier {
                     } catch (Throwable e) {
                         throw new ServiceConfigurationError(e.getMessage(), e);
                     }
-                    return FlowFactory.createStateFlow(SequenceUtils.toList(SequenceUtils.asSequence(iterator)));
+                    return FlowFactory.createStateFlow(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             case 6:
                 {
@@ -121,7 +121,7 @@ public final class DefaultFactory implements Supplier {
                     } catch (Throwable e) {
                         throw new ServiceConfigurationError(e.getMessage(), e);
                     }
-                    return FlowFactory.createStateFlow(SequenceUtils.toList(SequenceUtils.asSequence(iterator)));
+                    return FlowFactory.createStateFlow(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             case 7:
                 // Returns the shared instance held by AppContainer.kit, not a new one.

@@ -20,7 +20,7 @@ class RemoteStateMapper(private val deviceSyncRepository: DeviceSyncRepository) 
         // The overall enabled flag and each entry's enabled flag are copied independently, and
         // neither overrides the other here.
         return HeadGestureState(
-            gestures = state.gestures.map {
+            ArrayList(state.gestures.map {
                 HeadGestureEventStatus(
                     event = when(it.event){
                         GestureCode.NOD->HeadGestureType.NOD
@@ -72,10 +72,10 @@ class RemoteStateMapper(private val deviceSyncRepository: DeviceSyncRepository) 
                         ButtonCode.DEVICE_POWER_ON->ButtonAction.DEVICE_POWER_ON
                         ButtonCode.DEVICE_POWER_OFF->ButtonAction.DEVICE_POWER_OFF
                     },
-                  enabled = it.enabled
+                  isEnabled = it.isEnabled
                 )
-            },
-            enabled = state.isEnabled
+            }),
+            state.isEnabled
         )
     }
 }

@@ -22,7 +22,7 @@ class ScanStepFunction(
             val bluetoothDevice = value as BluetoothDevice
             Logger2.instance.debug("Scan | try paired device: ${bluetoothDevice.address}")
             val repository = scanner.repository as DeviceRepository
-            val onError = DeviceConnectionAction(bluetoothDevice, 0)
+            val onError = { error: Throwable -> Logger2.instance.warnWithCause("Scan | try paired device error: ${bluetoothDevice.address}", error) }
             val mapper = ScanResultMapper(scanner, 2)
             // Errors are logged and replaced by an empty stream, so one failing paired device does
             // not end the outer stream.

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.settings4.AgentSettingsStore;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -72,7 +72,7 @@ public final class AgentIdWriter extends SuspendLambda implements BiFunction<Obj
         // deviceId "d1" gives "settings_agent_id_d1". A later write for the same device replaces
         // the earlier id.
         String name = "settings_agent_id_" + this.deviceId;
-        Preferences.Key preferenceKey = AppUtilsKt.keyNamed(name);
+        Preferences.Key preferenceKey = PreferencesKeys.stringKey(name);
         String value = this.agentId;
         editor.getClass();
         editor.set(preferenceKey, value);

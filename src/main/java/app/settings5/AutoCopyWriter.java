@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.settings4.AgentSettingsStore;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -76,7 +76,7 @@ public final class AutoCopyWriter extends SuspendLambda implements BiFunction<Ob
         // deviceId "d1" and locale "en" give "settings_auto_copy_to_clipboard_d1_en", and a null
         // part is written as "null". Pairs ("a_b","c") and ("a","b_c") give the same key.
         String name = "settings_auto_copy_to_clipboard_" + this.deviceId + "_" + this.locale;
-        Preferences.Key preferenceKey = AppUtilsKt.createKey(name);
+        Preferences.Key preferenceKey = PreferencesKeys.booleanKey(name);
         Boolean value = this.enabled;
         editor.getClass();
         editor.set(preferenceKey, value);

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.settings4.AgentSettingsStore;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -72,7 +72,7 @@ public final class BadgeWriter extends SuspendLambda implements BiFunction<Objec
         // Each count gets its own key: "d1" with 3 gives "settings_badge_d1_3", and -1 gives
         // "settings_badge_d1_-1".
         String name = "settings_badge_" + this.deviceId + "_" + this.badgeCount;
-        Preferences.Key preferenceKey = AppUtilsKt.createKey(name);
+        Preferences.Key preferenceKey = PreferencesKeys.booleanKey(name);
         // The value is always false. badgeCount only selects the key.
         Boolean value = Boolean.FALSE;
         editor.getClass();

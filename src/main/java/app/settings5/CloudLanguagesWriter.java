@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.settings4.AgentSettingsStore;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -73,7 +73,7 @@ public final class CloudLanguagesWriter extends SuspendLambda implements BiFunct
         // deviceId "d1" gives "settings_use_cloud_languages_d1". A null deviceId gives the suffix
         // "null".
         String name = "settings_use_cloud_languages_" + this.deviceId;
-        Preferences.Key preferenceKey = AppUtilsKt.createKey(name);
+        Preferences.Key preferenceKey = PreferencesKeys.booleanKey(name);
         Boolean value = this.enabled;
         editor.getClass();
         editor.set(preferenceKey, value);

@@ -2,7 +2,7 @@ package app.settings5;
 
 import kotlin.ResultKt;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -72,7 +72,7 @@ public final class DeviceKeysWriter extends SuspendLambda implements BiFunction<
         editor.remove(DownloadRepository.fileKey(deviceId));
         editor.remove(DownloadRepository.fileLanguageKey(deviceId));
         // The name key is built inline: deviceId "d1" gives "file_name_d1".
-        editor.remove(AppUtilsKt.keyNamed("file_name_" + deviceId));
+        editor.remove(PreferencesKeys.stringKey("file_name_" + deviceId));
         editor.remove(DownloadRepository.rawFileNameKey(deviceId));
         editor.remove(DownloadRepository.urlKey(deviceId));
         editor.remove(DownloadRepository.localFilePathKey(deviceId));

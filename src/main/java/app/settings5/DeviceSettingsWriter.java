@@ -2,7 +2,7 @@ package app.settings5;
 
 import kotlin.ResultKt;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -74,7 +74,7 @@ public final class DeviceSettingsWriter extends SuspendLambda implements BiFunct
         editor.set(preferenceKey, entry.key);
         editor.set(DownloadRepository.fileLanguageKey(deviceId), entry.language);
         // Stores the fileName itself, so "f1" is written under "file_name_f1".
-        editor.set(AppUtilsKt.keyNamed("file_name_" + deviceId), deviceId);
+        editor.set(PreferencesKeys.stringKey("file_name_" + deviceId), deviceId);
         editor.set(DownloadRepository.rawFileNameKey(deviceId), entry.rawFileName);
         editor.set(DownloadRepository.urlKey(deviceId), entry.url);
         editor.set(DownloadRepository.localFilePathKey(deviceId), entry.localFilePath);

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.settings4.AgentSettingsStore;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -76,7 +76,7 @@ public final class InputLanguageWriter extends SuspendLambda implements BiFuncti
         // deviceId "d1" and locale "en" give "settings_language_input_d1_en". Pairs ("a_b","c")
         // and ("a","b_c") share a key, and a null part becomes "null".
         String name = "settings_language_input_" + this.deviceId + "_" + this.locale;
-        Preferences.Key preferenceKey = AppUtilsKt.keyNamed(name);
+        Preferences.Key preferenceKey = PreferencesKeys.stringKey(name);
         String value = this.value;
         editor.getClass();
         editor.set(preferenceKey, value);

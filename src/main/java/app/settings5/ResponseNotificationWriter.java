@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.settings4.AgentSettingsStore;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
@@ -76,7 +76,7 @@ public final class ResponseNotificationWriter extends SuspendLambda implements B
         // deviceId "d1" and locale "en" give "settings_response_notification_d1_en". Pairs
         // ("a_b","c") and ("a","b_c") share a key, and a null part becomes "null".
         String name = "settings_response_notification_" + this.deviceId + "_" + this.locale;
-        Preferences.Key preferenceKey = AppUtilsKt.createKey(name);
+        Preferences.Key preferenceKey = PreferencesKeys.booleanKey(name);
         Boolean value = this.enabled;
         editor.getClass();
         editor.set(preferenceKey, value);

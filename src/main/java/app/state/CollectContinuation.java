@@ -14,8 +14,8 @@ public final class CollectContinuation extends ContinuationImpl {
     public final SensorStateHub hub;
 
     public CollectContinuation(SensorStateHub sensorStateHub, ContinuationImpl continuation) {
-        this.hub = sensorStateHub;
         super(continuation);
+        this.hub = sensorStateHub;
     }
 
     @Override

@@ -15,7 +15,7 @@ class SensorStateHub {
     val latestDevice = MutableStateFlow<RenteniaRawValues?>(null)
 
     /** Command-related state. */
-    val pendingCommand = MutableStateFlow<Pair<Any, Any>?>(null)
+    val pendingCommand = MutableStateFlow<RenteniaRawValues?>(null)
 
     /** Queue of dispatched commands. */
     val commandQueue = MutableSharedFlow<app.command.model.LabeledItem>(
@@ -40,6 +40,12 @@ class SensorStateHub {
 
     /** Whether a non-reentrant command is currently executing. */
     val busy = MutableStateFlow(false)
+
+    /** Whether voice control is switched on (the enable and disable actions' name for [busy]). */
+    val isActive: MutableStateFlow<Boolean> get() = busy
+
+    /** The enable action's name for [busy]. */
+    val enabledState: MutableStateFlow<Boolean> get() = busy
 
     /** Most recently dispatched command. */
     val errorState = MutableStateFlow<LabeledItem?>(null)

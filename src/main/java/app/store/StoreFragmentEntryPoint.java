@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Declares no members; only its annotations tie it to StoreFragment.
  */
-@InstallIn(G7.d_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(topLevelClass = StoreFragment.class)
 @GeneratedEntryPoint
 public interface StoreFragmentEntryPoint {}

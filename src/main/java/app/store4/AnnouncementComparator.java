@@ -12,8 +12,8 @@ public final class AnnouncementComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         return MapUtils.compareValues(
-                ((Bundle2) a).isFreeOfCharge,
-                ((Bundle2) b).isFreeOfCharge
+                ((Bundle2) a).isFreeOfCharge(),
+                ((Bundle2) b).isFreeOfCharge()
         );
     }
 }

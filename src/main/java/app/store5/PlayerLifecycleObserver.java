@@ -1,7 +1,5 @@
 package app.store5;
 
-import Bq.z0_2;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,19 +25,18 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
         ExoPlayer player = this.$player;
         switch (ordinal) {
             case 1: // ON_START
-                // On start the player is touched only when $playWhenVisible is false and m1()
-                // returns false.
+                // On start the player is touched only when $playWhenVisible is false and it is
+                // not already playing.
                 if (!$playWhenVisible) {
-                    z0_2 playerImpl = (z0_2) player;
-                    if (!playerImpl.m1()) {
-                        playerImpl.q1();
+                    ExoPlayer playerImpl = player;
+                    if (!playerImpl.isPlaying()) {
+                        playerImpl.play();
                     }
                 }
                 break;
-            // p1() runs on every stop, whatever $playWhenVisible is; the cast throws if the player
-            // is not a z0_2.
+            // pause() runs on every stop, whatever $playWhenVisible is.
             case 4: // ON_STOP
-                ((z0_2) player).p1();
+                player.pause();
                 break;
             default:
                 break;

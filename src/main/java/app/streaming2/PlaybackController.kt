@@ -3,7 +3,7 @@ package app.streaming2
 import app.logging.Logger2
 import app.quaridex.cache.AnalyticsTracker
 import app.quaridex.cache.MediaStateHolder
-import app.quaridex.cache.PlaylistStateCoroutine
+import app.quaridex.cache.playlistState
 import app.quaridex.cache.SetPlayerModeAction
 import app.quaridex.cache.StreamingRepository
 import app.streaming.StreamableTrack
@@ -71,9 +71,8 @@ class PlaybackController(
             )
         )
         return withContext(
-            playerRepository.dependencies.scheduler,
-            PlaylistStateCoroutine(playerRepository, streamable, playlistId)
-        )
+            playerRepository.dependencies.scheduler
+        ) { playerRepository.playlistState(streamable, playlistId) }
     }
 
     suspend fun skipPrevious() {
@@ -84,7 +83,7 @@ class PlaybackController(
             return
         }
         try {
-            val streamable = streamingRepository.fetchPreviousStreamUrl(
+            val streamable = streamingRepository.fetchStreamUrlWithKey(
                 state.currentPlaylistId,
                 state.currentTrack.id
             )
@@ -103,7 +102,6 @@ class PlaybackController(
     }
 
     suspend fun applyVolume(volume: Int) = withContext(
-        playerRepository.dependencies.scheduler,
-        SetPlayerModeAction(playerRepository, volume)
-    )
+        playerRepository.dependencies.scheduler
+    ) { SetPlayerModeAction(playerRepository, volume, null).invokeSuspend(Unit) }
 }

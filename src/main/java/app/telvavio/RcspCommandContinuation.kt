@@ -1,6 +1,5 @@
 package app.telvavio
 
-import app.database2.TaskDispatcher
 import com.rentenia.sdk.android.utils.SafeContinuation
 import kotlin.coroutines.Continuation
 import com.jieli.bluetooth.bean.base.CommandBase
@@ -39,7 +38,7 @@ internal class RcspCommandContinuation(
 
                 // The handler gets the same responseCallback that was registered above.
                 continuation.invokeOnCancellation {
-                    TaskDispatcher(12, manager, responseCallback)(it)
+                    manager.controller.removeBTRcspEventCallback(responseCallback)
                 }
             }
         }

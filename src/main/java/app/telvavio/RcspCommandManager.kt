@@ -32,6 +32,7 @@ internal class RcspCommandManager(val controller: RCSPController) {
     companion object {
 
         // Answers custom commands of type 0 or 2 with an empty successful response
+        @JvmStatic
         fun handleCustomCommand(
             manager: RcspCommandManager,
             cmd: CustomCmd,

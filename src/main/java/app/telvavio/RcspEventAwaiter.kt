@@ -1,7 +1,6 @@
 package app.telvavio
 
 import kotlinx.coroutines.channels.ProducerScope as EventProducer
-import app.di8.ServiceSwitchFactory
 import app.device6.RcspEventRouter
 import kotlinx.coroutines.channels.awaitClose
 
@@ -12,7 +11,7 @@ internal class RcspEventAwaiter(private val manager: RcspCommandManager) {
         manager.controller.addBTRcspEventCallback(callback)
         // The router is registered before the wait starts, so events raised in the meantime reach
         // scope.
-        val wait = ServiceSwitchFactory(21, manager, callback)
-        scope.awaitClose { wait() }
+        // On close the router is unregistered again (the role of grab-bag ServiceSwitchFactory kind 21).
+        scope.awaitClose { manager.controller.removeBTRcspEventCallback(callback) }
     }
 }

@@ -2,10 +2,9 @@ package app.theme2;
 
 import app.dispatch.LogBuilder;
 
-import ai.onnxruntime.SharedHelpers;
 import app.util4.Utils;
 import graphics.ColorFactory;
-import color.Color2;
+import graphics.Color2;
 
 /**
  * Ten colors packed as longs; equality, hash and text all cover every field.
@@ -76,7 +75,7 @@ public final class VoiceControlColors {
         Utils.appendFourStrings(builder, iconBackgroundStart, ", featuresIconBackgroundEnd=", iconBackgroundEnd, ", featuresBackgroundStart=");
         Utils.appendFourStrings(builder, backgroundStart, ", featuresBackgroundEnd=", backgroundEnd, ", featuresPrimary=");
         Utils.appendFourStrings(builder, primary, ", featuresSecondary=", secondary, ", featuresTypoPrimary=");
-        return SharedHelpers.appendFourAndBuild(builder, typoPrimary, ", featuresTypoOnPrimary=", typoOnPrimary, ")");
+        return Utils.finishFourStrings(builder, typoPrimary, ", featuresTypoOnPrimary=", typoOnPrimary, ")");
     }
 
     // Each set bit in mask replaces the matching argument with its default color

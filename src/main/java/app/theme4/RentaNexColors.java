@@ -3,7 +3,7 @@ package app.theme4;
 import app.dispatch.LogBuilder;
 
 import graphics.ColorFactory;
-import app.graphics.Color2;
+import graphics.Color2;
 
 import app.util4.Utils;
 
@@ -77,6 +77,6 @@ public final class RentaNexColors {
         StringBuilder sbStartBuilder = LogBuilder.startBuilder("RentaNexColors(featuresIconStart=", hexString, ", featuresIconEnd=", hexString2, ", featuresBackgroundStart=");
         Utils.appendFourStrings(sbStartBuilder, hexString3, ", featuresBackgroundEnd=", hexString4, ", featuresPrimaryStart=");
         Utils.appendFourStrings(sbStartBuilder, hexString5, ", featuresPrimaryEnd=", hexString6, ", featuresUserMessageBackground=");
-        return ai.onnxruntime.a_2.q(sbStartBuilder, hexString7, ", featuresTextfieldBorderColor=", hexString8, ")");
+        return Utils.finishFourStrings(sbStartBuilder, hexString7, ", featuresTextfieldBorderColor=", hexString8, ")");
     }
 }

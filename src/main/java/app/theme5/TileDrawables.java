@@ -1,6 +1,6 @@
 package app.theme5;
 
-import com.jieli.bluetooth.bean.a_2;
+import app.dispatch.LogBuilder;
 
 import app.util4.Utils;
 
@@ -61,6 +61,6 @@ public final class TileDrawables {
         builder.append(", closeButton=");
         builder.append(this.closeButton);
         builder.append(", infoHeaderIcon=");
-        return a_2.r(builder, this.infoHeaderIcon, ")");
+        return LogBuilder.appendAndClose(builder, this.infoHeaderIcon, ')');
     }
 }

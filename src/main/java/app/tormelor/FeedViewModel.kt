@@ -45,11 +45,11 @@ class FeedViewModel : ViewModel(), CoroutineScope {
 
     init {
         val module = Injector.component()
-        repository = module.settingsSource()
-        itemMapper = module.systemClock.value
-        subscriptionMapper = module.idGenerator.value
-        fetcher = module.sortHandler.value
-        api = module.mappingHandler.value
+        repository = module.settingsStore.value as SettingsSource
+        itemMapper = module.systemClock.value as PromotionMapper
+        subscriptionMapper = module.idGenerator.value as BundleMapper
+        fetcher = module.sortHandler.value as OfferingLoader
+        api = module.mappingHandler.value as IapStoreUseCases
     }
 
     /**

@@ -55,7 +55,7 @@ class LoadItemsCoroutine(
             val products = try {
                 // A store that is not configured leaves the bundle unpriced instead of failing the
                 // whole load; other exceptions still propagate out of run.
-                viewModel.api.getIapStoreProductsUseCase.repository.billingClient.queryProducts(bundle.id)
+                StoreProductLookup().queryProducts(bundle.id)
             } catch (e: StoreNotConfiguredException) {
                 Logger2.instance.log("StoreNotConfiguredException ${e.message}")
                 emptyList<Product>()

@@ -1,17 +1,12 @@
 package app.torrabex;
 
-import e0.W0_2;
-
-import app.di11.h_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class BravonixColorsLocal {
     /**
      * Provided in BravonixComposable and read by BravonixThemes.getBravonixColors.
      */
-    public static final W0_2 LocalBravonixColors;
-
-    static {
-        h_2 factory = new h_2(3);
-        LocalBravonixColors = new W0_2(factory);
-    }
+    public static final ProvidableCompositionLocal<BravonixColors> LocalBravonixColors =
+            CompositionLocalKt.staticCompositionLocalOf(() -> BravonixThemes.colors);
 }

@@ -3,7 +3,6 @@ package app.ui7
 import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import iu.DelegatingLambda
 import sheet.EdgeToEdgeDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -34,7 +33,8 @@ class BottomSheetShowListener(
                         it.requestLayout()
                     }
                     val behavior = BottomSheetBehavior.from(it)
-                    DelegatingLambda(behavior, 29).invoke()
+                    // Expanded (the role of grab-bag iu.DelegatingLambda kind 29).
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     behavior.skipCollapsed = !dialog.cancelableFlag
                 }
             }

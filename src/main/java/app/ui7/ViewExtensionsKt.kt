@@ -3,7 +3,7 @@ package app.ui7
 import android.view.View
 import app.throttle.ClickThrottle as ClickGuard
 import app.listeners.ActionClickListener
-import app.ui2.GuardedClickListener
+import app.ui2.ThrottledClickListener
 import java.util.regex.Pattern
 
 // At least eight characters containing a digit, a lowercase and an uppercase letter
@@ -19,7 +19,7 @@ fun View.setOnClick(listener: (() -> Unit)?) {
  * The same Supplier is wrapped whether clickStrategy is null or not.
  */
 fun View.setOnClickWith(clickStrategy: ClickGuard?, action: () -> Unit) {
-    setOnClickListener(GuardedClickListener(1, clickStrategy, action))
+    setOnClickListener(ThrottledClickListener(clickStrategy, action))
 }
 
 /**

@@ -18,4 +18,5 @@ fun filterUnacknowledged(batch: List<*>): List<Purchase> =
 /** The error a billing result that is not OK stands for. */
 fun billingErrorFrom(result: BillingResult): Exception = BillingExceptions.fromResult(result)
 
+@JvmName("billingErrorOf")
 fun BillingResult.billingErrorFrom(): Exception = BillingExceptions.fromResult(this)

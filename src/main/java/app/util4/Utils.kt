@@ -83,6 +83,15 @@ fun appendThreeStrings(builder: StringBuilder, s: String, s2: String, s3: String
     return builder.toString()
 }
 
+/** Appends four strings (value, label, value, label of a toString chain). */
+fun appendPair(builder: StringBuilder, s: String, s2: String, s3: String, s4: String): String {
+    builder.append(s)
+    builder.append(s2)
+    builder.append(s3)
+    builder.append(s4)
+    return builder.toString()
+}
+
 fun appendWithBytes(builder: StringBuilder, s: String, s2: String, bs: ByteArray, s3: String): String {
     builder.append(s)
     builder.append(s2)
@@ -164,4 +173,10 @@ fun deliverConcatenated(s: String, s2: String, logger: Logger2) {
 
 fun appendFourStrings(builder: StringBuilder, s: String, s2: String, s3: String, s4: String) {
     builder.append(s).append(s2).append(s3).append(s4)
+}
+
+/** [appendFourStrings], then the builder's text: the closing piece of the generated toString bodies. */
+fun finishFourStrings(builder: StringBuilder, s: String, s2: String, s3: String, s4: String): String {
+    appendFourStrings(builder, s, s2, s3, s4)
+    return builder.toString()
 }

@@ -3,7 +3,7 @@ package app.vector
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import app.dispatch.ExperienceConfigApi
-import app.resources.AttributeUtils
+import androidx.core.content.res.TypedArrayUtils as AttributeUtils
 
 internal data class AndroidVectorParser(
     val xmlParser: XmlResourceParser,

@@ -1,6 +1,6 @@
 package app.voice;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the result and label of initVoiceId across a suspension. Resuming re-enters initVoiceId

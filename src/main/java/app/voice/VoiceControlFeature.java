@@ -12,7 +12,7 @@ import app.state.RepositoryHolder;
 import app.state.SensorStateHub;
 import app.theme2.VoiceControlColors;
 import app.theme2.VoiceControlTheme;
-import app.vad.WebRtcVoiceSession;
+import voicedetection.VadVoiceSession;
 import app.voice3.VoiceControlManager;
 import app.voice3.IxmeLinDownloadManager;
 import app.voice4.VoiceController;
@@ -169,10 +169,10 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
             }
 
             // The VAD is closed only when a voice session exists, and that session must be a
-            // WebRtcVoiceSession.
+            // VadVoiceSession.
             VoiceSession voiceSession = ((VoiceDetectionManager) companion.getConfig().networkHandler.getValue()).voiceSession;
             if (voiceSession != null) {
-                ((VadWebRTC) ((WebRtcVoiceSession) voiceSession).detector.vad).close();
+                ((VadVoiceSession) voiceSession).detector.vad.close();
             }
 
             RemoteModule remote = (RemoteModule) companion.getConfig().apiModule.getValue();

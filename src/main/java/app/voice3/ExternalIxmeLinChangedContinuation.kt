@@ -2,7 +2,7 @@ package app.voice3
 
 import app.logging.Logger2
 import app.command.ExternalIxmeLin
-import ixmelin.IxmeLinRepository
+import ixmelin.VoiceControlRepositoryImpl as IxmeLinRepository
 
 /**
  * Suspension lambda that owns the "external voice pack changed" handler:
@@ -12,11 +12,11 @@ import ixmelin.IxmeLinRepository
  * control or re-applies the configuration unless the cloud should be used and
  * the proper voice pack is already in use.
  */
-class ExternalIxmeLinChangedContinuation(private val ownerManager: VoiceControlManager) {
+internal class ExternalIxmeLinChangedContinuation(private val ownerManager: VoiceControlManager) {
 
     suspend operator fun invoke(externalIxmeLin: ExternalIxmeLin) {
         // Throws ClassCastException if the repository is not a IxmeLinRepository.
-        val properties = (ownerManager.voiceControlRepository as IxmeLinRepository).savedState
+        val properties = (ownerManager.voiceControlRepository as IxmeLinRepository).getProperties()
         val properIxmeLinUsed = ownerManager.ixmeLinLoaded
         val shouldEnable = ownerManager.analyticsEnabled
         val isEnabledState = ownerManager.voiceControlDataSource.isBusy()

@@ -4,6 +4,7 @@ import app.appkit2.TrackedEvent
 import app.command.CloudIxmeLin
 import app.coroutines.CoroutineDispatchers
 import app.injection.StoreDependencies
+import app.di12.AppContainer
 import app.logging.Logger2
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -82,7 +83,7 @@ constructor(
             // The unbounded extra buffer means tryEmit does not fail because a subscriber is slow.
             downloadEvents.tryEmit(pack)
         } catch (t: Exception) {
-            StoreDependencies.analytics.track(TrackedEvent.VOICE_PACK_DOWNLOAD_ERROR)
+            AppContainer.eventTracker.track(TrackedEvent.VOICE_PACK_DOWNLOAD_ERROR)
             Logger2.instance.error("IxmeLinDownloadManagerImpl | download error: $pack.", t)
             // Resyncs stored state for this language and version after the failed attempt.
             ixmeLinRepository.syncIxmeLin(pack.language, pack.version)

@@ -1,6 +1,6 @@
 package app.voice3
 
-import Mw.h0_2
+import kotlinx.coroutines.Job as h0_2
 
 /**
  * Suspension lambda that suspends on the given coroutine handle, if there is one.
@@ -9,6 +9,6 @@ internal class ReleaseStateContinuation {
 
     suspend operator fun invoke(sdk: h0_2?) {
         // A null handle does nothing; nothing suspends and nothing is thrown.
-        sdk?.G()
+        sdk?.join()
     }
 }

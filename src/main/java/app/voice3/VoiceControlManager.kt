@@ -2,7 +2,6 @@ package app.voice3
 
 import device.activation.DeviceActivationControl
 import android.content.Context
-import app.bravonix.FlowCombiner
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 import app.di12.AppContainer
 import app.state.SensorStateHub
@@ -19,6 +18,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterIsInstance
+import app.appkit2.LanguageSelected
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +27,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.Logger2
 import app.voicecontrol.repository.VoiceControlRepository
-import transform.FlowTransform
 import app.command.CloudIxmeLin
 import app.command.VoiceConfiguration
 import ixmelin.DeviceDataSourceHolder as RenteniaDeviceHolder
@@ -72,6 +72,33 @@ class VoiceControlManager(
     var downloadJob: Job? = null
 
     var deviceJob: Job? = null
+
+    /** Collector of the recognizer's commands, replaced on every enable. */
+    var commandSubscriptionJob: Job? = null
+
+    /** Collector of the recognizer's wake-word detections, replaced on every enable. */
+    var hotwordSubscriptionJob: Job? = null
+
+    /**
+     * Set by enable (before the configuration check) and cleared by disable; the voice-pack
+     * handlers queue enable again only while it is set.
+     */
+    var analyticsEnabled = false
+
+    /** The disable action's name for [analyticsEnabled]. */
+    var isListeningForAnalytics: Boolean
+        get() = analyticsEnabled
+        set(value) {
+            analyticsEnabled = value
+        }
+
+    /** The recognizer side that enable and disable switch on and off. */
+    val voiceSdkRepository: RenteniaSdkRepository
+        get() = renteniaSdkRepository
+
+    /** The recognizer side as the disable and recognition actions name it. */
+    val voiceRecognitionRepository: RenteniaSdkRepository
+        get() = renteniaSdkRepository
 
     /**
      * Swallows uncaught failures so that one failing queued action does not stop later ones.
@@ -123,7 +150,7 @@ class VoiceControlManager(
     }
 
     suspend fun resolveIxmeLin(refresh: Boolean): VoiceConfiguration? {
-        val language = VoiceLanguage(AppContainer.rentaNex.device.dataSource.deviceInfo.language)
+        val language = VoiceLanguage(ble.DeviceBleManager.getInstance().appKitDevice.getDeviceInfo().language)
         val downloadedIxmeLin = manifestRepository.resolveIxmeLin(refresh, language)
 
         if (downloadedIxmeLin == null) {
@@ -267,7 +294,6 @@ class VoiceControlManager(
 
         downloadJob?.cancel(null)
         downloadJob = ixmeLinDownloadManager.downloadEvents
-            .flowOn(dispatchers.dispatcher)
             .onEach { enable() }
             .launchIn(getScope())
 
@@ -280,7 +306,8 @@ class VoiceControlManager(
             .launchIn(getScope())
 
         val appKit = AppContainer.rentaNex
-        FlowMapper(FlowTransform(appKit.deviceEvents, 2), 6)
+        // The device's voice language changes with LanguageSelected; the pack is resolved again then.
+        FlowMapper(appKit.eventFlow.filterIsInstance<LanguageSelected>(), 6)
             .flowOn(dispatchers.dispatcher)
             .onEach { enable() }
             .launchIn(getScope())
@@ -291,7 +318,7 @@ class VoiceControlManager(
             .launchIn(getScope())
 
         // drop(1) skips the first value so that only later updates queue a re-apply.
-        FlowCombiner(appKit.singleton.updates, 1)
+        appKit.features
             .drop(1)
             .onEach { enable() }
             .launchIn(getScope())

@@ -1,8 +1,8 @@
 package app.voicecontrol2
 
-import Mw.C_2
+import kotlinx.coroutines.withContext
 import app.command.CloudIxmeLin
-import app.di12.KoinManager
+import ble.DeviceBleManager
 import app.logging.Logger2
 import app.state.DeviceApiDataSource
 import app.voice3.VoiceControlManager
@@ -11,7 +11,7 @@ import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion
 import ixmelin.IxmeLinDownloader
 import ixmelin.IxmeLinManifestFetcher
-import ixmelin.VoiceVersionMapCoroutine
+import ixmelin.loadVoiceVersionMap
 
 internal class VoiceControlInitializer(
     val deviceDataSource: DeviceApiDataSource,
@@ -27,10 +27,10 @@ internal class VoiceControlInitializer(
     suspend fun initialize() {
         val properties = voiceControlRepository.getProperties()
 
-        // Throws NullPointerException when localRepository is null.
-        val deviceInfo = KoinManager.providePermissionRequester().localRepository!!.deviceInfo
+        // Throws IllegalStateException while no device is bound.
+        val deviceInfo = DeviceBleManager.getInstance().appKitDevice.getDeviceInfo()
 
-        val language = VoiceLanguage(deviceInfo.a)
+        val language = VoiceLanguage(deviceInfo.language)
 
         Logger2.instance.debug("VoiceControl | properties | autoLoadNetworkIxmeLin: ${properties.autoLoadNetworkIxmeLin}")
         Logger2.instance.debug("VoiceControl | properties | autoStart: ${properties.autoStart}")
@@ -59,13 +59,12 @@ internal class VoiceControlInitializer(
     suspend fun syncVoicePacks(ixmeLin: CloudIxmeLin?) {
         Logger2.instance.debug("VoiceControl | Cleaning voice pack directory")
 
-        val deviceInfo = KoinManager.providePermissionRequester().localRepository!!.deviceInfo
-        val language = VoiceLanguage(deviceInfo.a)
+        val deviceInfo = DeviceBleManager.getInstance().appKitDevice.getDeviceInfo()
+        val language = VoiceLanguage(deviceInfo.language)
 
-        val allVersions = C_2.M(
-            ixmeLinRepository.coroutineDispatchers.dispatcher,
-            VoiceVersionMapCoroutine(ixmeLinRepository, null)
-        )
+        val allVersions = withContext(
+            ixmeLinRepository.coroutineDispatchers.dispatcher
+        ) { ixmeLinRepository.loadVoiceVersionMap() }
         // Throws ClassCastException if the result is not this map type.
         val allVersionsMap: Map<VoiceLanguage, List<VoiceVersion>> = allVersions as Map<VoiceLanguage, List<VoiceVersion>>
 

@@ -1,6 +1,6 @@
 package app.welnoza;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Lifecycle;
 
 // Ordinal lookup table used by switches over lifecycle events
 public abstract class LifecycleEventMapping {
@@ -10,12 +10,12 @@ public abstract class LifecycleEventMapping {
     static {
         // Events not listed keep 0, so switches take the default branch. A catch leaves a missing
         // constant's slot at 0.
-        int[] mapping = new int[B_2.values().length];
+        int[] mapping = new int[Lifecycle.Event.values().length];
         try {
-            mapping[B_2.ON_PAUSE.ordinal()] = 1;
+            mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[B_2.ON_STOP.ordinal()] = 2;
+            mapping[Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$B_2 = mapping;
     }

@@ -34,7 +34,7 @@ class ZalmeMexActionHandler(val fragment: ZalmeMexFragment, val kind: Int):
       }
       else -> {
         p1 as Context
-        fragment.webView as WebView
+        WebView(p1)
       }
     }
 }

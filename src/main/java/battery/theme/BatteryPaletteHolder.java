@@ -1,13 +1,12 @@
 package battery.theme;
 
-import app.injection.ComponentFactory;
-
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class BatteryPaletteHolder {
 
     /**
      * Created once at class load and shared by every reader of colors.
      */
-    public static final StaticProvidableCompositionLocal colors = new StaticProvidableCompositionLocal(new ComponentFactory(26));
+    public static final ProvidableCompositionLocal<BatteryPredictionColors> colors = CompositionLocalKt.staticCompositionLocalOf(() -> new BatteryPredictionColors());
 }

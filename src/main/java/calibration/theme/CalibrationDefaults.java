@@ -10,13 +10,13 @@ public abstract class CalibrationDefaults {
 
     static {
         defaultIndex = 0;
-        ColorKt.colorOf(4294024191L);
-        ColorKt.colorOf(4294957666L);
-        ColorKt.colorOf(4280756007L);
-        ColorKt.colorOf(4280756007L);
-        ColorKt.colorOf(4294024191L);
-        ColorKt.colorOf(4294957666L);
-        ColorKt.colorOf(4294967295L);
-        ColorKt.colorOf(4294967295L);
+        ColorKt.Color(4294024191L);
+        ColorKt.Color(4294957666L);
+        ColorKt.Color(4280756007L);
+        ColorKt.Color(4280756007L);
+        ColorKt.Color(4294024191L);
+        ColorKt.Color(4294957666L);
+        ColorKt.Color(4294967295L);
+        ColorKt.Color(4294967295L);
     }
 }

@@ -1,7 +1,7 @@
 package calibration.theme;
 
 import app.dispatch.LogBuilder;
-import androidx.compose.ui.graphics.Color;
+import graphics.Color2;
 import androidx.compose.ui.graphics.ColorKt;
 import app.util4.Utils;
 
@@ -22,14 +22,14 @@ public final class GestureCalibrationColors {
     public GestureCalibrationColors() {
         // The icon and background gradients use the same start and end values. The icon-background
         // and primary pairs use one colour at both ends.
-        long iconStart = ColorKt.colorOf(4294024191L);
-        long iconEnd = ColorKt.colorOf(4294957666L);
-        long iconBackgroundStart = ColorKt.colorOf(4280756007L);
-        long iconBackgroundEnd = ColorKt.colorOf(4280756007L);
-        long backgroundStart = ColorKt.colorOf(4294024191L);
-        long backgroundEnd = ColorKt.colorOf(4294957666L);
-        long primaryStart = ColorKt.colorOf(4294967295L);
-        long primaryEnd = ColorKt.colorOf(4294967295L);
+        long iconStart = ColorKt.Color(4294024191L);
+        long iconEnd = ColorKt.Color(4294957666L);
+        long iconBackgroundStart = ColorKt.Color(4280756007L);
+        long iconBackgroundEnd = ColorKt.Color(4280756007L);
+        long backgroundStart = ColorKt.Color(4294024191L);
+        long backgroundEnd = ColorKt.Color(4294957666L);
+        long primaryStart = ColorKt.Color(4294967295L);
+        long primaryEnd = ColorKt.Color(4294967295L);
         featuresIconStart = iconStart;
         featuresIconEnd = iconEnd;
         featuresIconBackgroundStart = iconBackgroundStart;
@@ -52,28 +52,28 @@ public final class GestureCalibrationColors {
         long otherIconStart = colors.featuresIconStart;
         // Fields are compared in declaration order and the check stops at the first mismatch. A
         // new field must be added to equals, hashCode and toString together.
-        if (!Color.same(this.featuresIconStart, otherIconStart)) {
+        if (!Color2.colorEquals(this.featuresIconStart, otherIconStart)) {
             return false;
         }
-        if (!Color.same(featuresIconEnd, colors.featuresIconEnd)) {
+        if (!Color2.colorEquals(featuresIconEnd, colors.featuresIconEnd)) {
             return false;
         }
-        if (!Color.same(featuresIconBackgroundStart, colors.featuresIconBackgroundStart)) {
+        if (!Color2.colorEquals(featuresIconBackgroundStart, colors.featuresIconBackgroundStart)) {
             return false;
         }
-        if (!Color.same(featuresIconBackgroundEnd, colors.featuresIconBackgroundEnd)) {
+        if (!Color2.colorEquals(featuresIconBackgroundEnd, colors.featuresIconBackgroundEnd)) {
             return false;
         }
-        if (!Color.same(featuresBackgroundStart, colors.featuresBackgroundStart)) {
+        if (!Color2.colorEquals(featuresBackgroundStart, colors.featuresBackgroundStart)) {
             return false;
         }
-        if (!Color.same(featuresBackgroundEnd, colors.featuresBackgroundEnd)) {
+        if (!Color2.colorEquals(featuresBackgroundEnd, colors.featuresBackgroundEnd)) {
             return false;
         }
-        if (!Color.same(featuresPrimaryStart, colors.featuresPrimaryStart)) {
+        if (!Color2.colorEquals(featuresPrimaryStart, colors.featuresPrimaryStart)) {
             return false;
         }
-        if (!Color.same(featuresPrimaryEnd, colors.featuresPrimaryEnd)) {
+        if (!Color2.colorEquals(featuresPrimaryEnd, colors.featuresPrimaryEnd)) {
             return false;
         }
         return true;
@@ -81,10 +81,10 @@ public final class GestureCalibrationColors {
 
     @Override
     public final int hashCode() {
-        int stable = Color.stable;
+        int stable = Color2.stable;
         // Each step folds in one more field with multiplier 31. The last field is added without
         // multiplying, so equal instances hash equal.
-        int hash = Utils.hashStep(Utils.hashStep(Utils.hashStep(Utils.hashStep(Utils.hashStep(Utils.hashStep(
+        int hash = LogBuilder.mixLongHash(LogBuilder.mixLongHash(LogBuilder.mixLongHash(LogBuilder.mixLongHash(LogBuilder.mixLongHash(LogBuilder.mixLongHash(
                 Long.hashCode(featuresIconStart) * 31, 31, this.featuresIconEnd), 31, featuresIconBackgroundStart),
                 31, featuresIconBackgroundEnd), 31, featuresBackgroundStart), 31, featuresBackgroundEnd),
                 31, featuresPrimaryStart);
@@ -93,19 +93,19 @@ public final class GestureCalibrationColors {
 
     @Override
     public final String toString() {
-        String iconStart = Color.describe(featuresIconStart);
-        String iconEnd = Color.describe(featuresIconEnd);
-        String iconBackgroundStart = Color.describe(featuresIconBackgroundStart);
-        String iconBackgroundEnd = Color.describe(featuresIconBackgroundEnd);
-        String backgroundStart = Color.describe(featuresBackgroundStart);
-        String backgroundEnd = Color.describe(featuresBackgroundEnd);
-        String primaryStart = Color.describe(featuresPrimaryStart);
-        String primaryEnd = Color.describe(featuresPrimaryEnd);
+        String iconStart = Color2.colorToString(featuresIconStart);
+        String iconEnd = Color2.colorToString(featuresIconEnd);
+        String iconBackgroundStart = Color2.colorToString(featuresIconBackgroundStart);
+        String iconBackgroundEnd = Color2.colorToString(featuresIconBackgroundEnd);
+        String backgroundStart = Color2.colorToString(featuresBackgroundStart);
+        String backgroundEnd = Color2.colorToString(featuresBackgroundEnd);
+        String primaryStart = Color2.colorToString(featuresPrimaryStart);
+        String primaryEnd = Color2.colorToString(featuresPrimaryEnd);
         // The output lists every field as name=colour, in declaration order.
-        StringBuilder builder = Utils.builderOf("GestureCalibrationColors(featuresIconStart=", iconStart, ", featuresIconEnd=", iconEnd,
+        StringBuilder builder = LogBuilder.startBuilder("GestureCalibrationColors(featuresIconStart=", iconStart, ", featuresIconEnd=", iconEnd,
                 ", featuresIconBackgroundStart=");
         LogBuilder.append(builder, iconBackgroundStart, ", featuresIconBackgroundEnd=", iconBackgroundEnd, ", featuresBackgroundStart=");
         LogBuilder.append(builder, backgroundStart, ", featuresBackgroundEnd=", backgroundEnd, ", featuresPrimaryStart=");
-        return ai.onnxruntime.a_2.q(builder, primaryStart, ", featuresPrimaryEnd=", primaryEnd, ")");
+        return Utils.finishFourStrings(builder, primaryStart, ", featuresPrimaryEnd=", primaryEnd, ")");
     }
 }

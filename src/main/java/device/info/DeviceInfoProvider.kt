@@ -14,8 +14,8 @@ internal class DeviceInfoProvider(
 ) {
 
     suspend fun loadDeviceInfo(): PackageInfo2 {
-        val device = AppContainer.rentaNex.getDevice()
-        val deviceInfo = device.connection.getDeviceInfo()
+        val device = ble.DeviceBleManager.getInstance()
+        val deviceInfo = device.device.getDeviceInfo()
         // A missing manufacturer throws instead of returning partial info.
         val manufacturer = deviceInfo.manufacturer
             ?: throw MissingManufacturerException("Missing manufacturer information!")
@@ -26,7 +26,7 @@ internal class DeviceInfoProvider(
             FirmwareNumberFetcher.fetchFirmwareNumber(device)
         } ?: ""
         // Guest sessions report a fixed model name instead of the device's model.
-        val model = if (AppContainer.rentaNex.getSingleton().isGuest) "guestuser" else deviceInfo.model
+        val model = if (device.device is app.guest.GuestDevice) "guestuser" else deviceInfo.model
         return PackageInfo2(manufacturer, model, firmwareNumber)
     }
 }

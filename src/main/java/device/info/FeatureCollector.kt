@@ -3,7 +3,7 @@ package device.info
 import app.concurrency.CoroutineExtensions
 import app.di12.AppContainer
 import app.experiences2.ExperienceFeatureQuery
-import app.packages.RentaNex
+import app.packages.ExperienceFeatures as RentaNex
 import kotlin.collections.CollectionsKt as o_2
 import bv.p_2
 

@@ -1,6 +1,6 @@
 package device.info
 
-import capability.CapabilityFallback
+import app.capability.CapabilityFallback
 import voice.VoiceCommandService
 
 internal object FirmwareNumberFetcher {
@@ -10,7 +10,7 @@ internal object FirmwareNumberFetcher {
      * or when the string is blank.
      */
     suspend fun fetchFirmwareNumber(capabilities: CapabilityFallback): String? {
-        val service = capabilities.services[VoiceCommandService::class.java] as? VoiceCommandService ?: return null
+        val service = capabilities.capabilities[VoiceCommandService::class.java] as? VoiceCommandService ?: return null
         val result = service.invokeMethod("getFirmwareNumber", arrayOf<Any?>())
         val firmwareNumber = result as? String
         return if (firmwareNumber.isNullOrBlank()) null else firmwareNumber

@@ -1,6 +1,6 @@
 package headphone.playback;
 
-import capability.CapabilityFallback;
+import app.capability.CapabilityFallback;
 
 /**
  * Subclasses supply the current playback state as a CapabilityFallback value.

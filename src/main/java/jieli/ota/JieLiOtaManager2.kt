@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGatt
 import android.content.Context
 import com.rentenia.sdk.android.logger.SdkLog
 import com.jieli.bluetooth.impl.rcsp.RCSPController
-import com.jieli.jl_bt_ota.impl.v_2
-import otaerror.OtaError
+import com.jieli.jl_bt_ota.impl.BaseOtaManager as v_2
+import com.jieli.jl_bt_ota.model.OtaError
 
 /**
  * Connecting, disconnecting and sending data all go through rcspController rather than a

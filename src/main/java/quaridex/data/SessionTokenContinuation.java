@@ -23,6 +23,16 @@ public final class SessionTokenContinuation extends kotlin.coroutines.jvm.intern
         label |= 0x80000000;
         // Re-enters with null as the first argument, so a resumed call cannot rely on that
         // parameter.
-        return this$0.fetchStreamableTrack(null, this);
+        try {
+            return this$0.fetchStreamableTrack(null, this);
+        } catch (InvalidSessionTokenException e) {
+            throw SessionTokenContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    /** Throws t unchanged: the override may declare no checked exception. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable t) throws E {
+        throw (E) t;
     }
 }

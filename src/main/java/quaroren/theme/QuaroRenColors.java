@@ -130,6 +130,6 @@ public final class QuaroRenColors {
       Utils.appendPair(builder, backgroundStart, ", featuresBackgroundEnd=", backgroundEnd, ", featuresPrimary=");
       Utils.appendPair(builder, primary, ", featuresSecondary=", secondary, ", featuresAccentStart=");
       Utils.appendPair(builder, accentStart, ", featuresAccentEnd=", accentEnd, ", featuresTypoPrimary=");
-      return ai.onnxruntime.a_2.q(builder, typoPrimary, ", featuresTypoSecondary=", typoSecondary, ")");
+      return Utils.appendPair(builder, typoPrimary, ", featuresTypoSecondary=", typoSecondary, ")");
    }
 }

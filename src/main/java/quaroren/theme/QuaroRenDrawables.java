@@ -56,7 +56,7 @@ public final class QuaroRenDrawables {
    public final int hashCode() {
       // Folds home, feature, close and shortcut with 31, then adds shortcutAction's hash, matching
       // the fields equals checks.
-      return Integer.hashCode(this.quaroRenShortcutAction) + Utils.combineHash(this.quaroRenShortcut, Utils.combineHash(this.closeButton, Utils.combineHash(this.featureIcon, Integer.hashCode(this.homeFeatureIcon) * 31, 31), 31), 31);
+      return Integer.hashCode(this.quaroRenShortcutAction) + Utils.combineIntHash(this.quaroRenShortcut, Utils.combineIntHash(this.closeButton, Utils.combineIntHash(this.featureIcon, Integer.hashCode(this.homeFeatureIcon) * 31, 31), 31), 31);
    }
 
    @Override

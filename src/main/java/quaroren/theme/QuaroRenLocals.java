@@ -1,15 +1,13 @@
 package quaroren.theme;
 
-import composition.StaticLocal;
-
-import app.provider3.DefaultFactory;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class QuaroRenLocals {
-   public static final StaticLocal LocalQuaroRenColors;
+   public static final StaticProvidableCompositionLocal<QuaroRenColors> LocalQuaroRenColors;
 
    static {
       // The factory supplies the value read when no provider above sets one.
-      DefaultFactory factory = new DefaultFactory(21);
-      LocalQuaroRenColors = new StaticLocal(factory);
+      LocalQuaroRenColors = new StaticProvidableCompositionLocal<QuaroRenColors>(
+            () -> new QuaroRenColors(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 4095));
    }
 }

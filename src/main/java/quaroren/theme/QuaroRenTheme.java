@@ -1,8 +1,7 @@
 package quaroren.theme;
 
-import composition.ComposeContext;
-import composition.ComposeContextImpl;
-import composition.StaticLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class QuaroRenTheme {
    /**
@@ -15,8 +14,8 @@ public abstract class QuaroRenTheme {
     * Must run inside a composition backed by ComposeContextImpl; returns the provided colors or
     * the local's default.
     */
-   public static QuaroRenColors currentQuaroRenColors(ComposeContext composer) {
-      StaticLocal local = QuaroRenLocals.LocalQuaroRenColors;
-      return (QuaroRenColors)((ComposeContextImpl)composer).readLocal(local);
+   public static QuaroRenColors currentQuaroRenColors(Composer composer) {
+      StaticProvidableCompositionLocal<QuaroRenColors> local = QuaroRenLocals.LocalQuaroRenColors;
+      return composer.consume(local);
    }
 }

@@ -41,7 +41,7 @@ class SttEngine {
 			for (key in LinkedHashMap(models).keys) {
 				// Entries with no value or a null second element are removed without closing
 				// anything.
-				models.remove(key)?.second?.close()
+				((models.remove(key) as? Pair<*, *>)?.second as? org.vosk.Model)?.close()
 			}
 		}
 	}

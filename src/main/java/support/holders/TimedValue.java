@@ -1,6 +1,6 @@
 package support.holders;
 
-import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import java.util.Objects;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ public final class TimedValue {
         this.value = value;
         this.time = time;
         // hashCode calls unit.hashCode() without a null check, so unit must never be null.
-        ObjectHelper.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(unit, "unit is null");
         this.unit = unit;
     }
 
@@ -28,7 +28,7 @@ public final class TimedValue {
             return false;
         }
         TimedValue timedValue = (TimedValue) other;
-        return ObjectHelper.equals(this.value, timedValue.value) && this.time == timedValue.time && ObjectHelper.equals(this.unit, timedValue.unit);
+        return Objects.equals(this.value, timedValue.value) && this.time == timedValue.time && Objects.equals(this.unit, timedValue.unit);
     }
 
     @Override

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Each constant carries a camel-case string returned by getPropertyName.
  */
-public enum TestEventName {
+public enum TestEventName implements DebugLogKeys {
     HEADPHONE_LOAD_FAILURE("headphoneLoadFailure"),
     FAILED_SUBMISSION("failedSubmission"),
     HEADPHONE_DISCONNECTION_INTERRUPTION("headphoneDisconnectionInterruption"),
@@ -28,7 +28,7 @@ public enum TestEventName {
     }
 
     @NotNull
-    public final String getPropertyName$libtestflow_release() {
+    public final String getPropertyName() {
         return this.propertyName;
     }
 }

@@ -8,7 +8,7 @@ import events.withReason
 import events.withTestType
 import io.mimi.sdk.testflow.activity.TestType
 import properties.withModule
-import provider.AnalyticsProvider
+import app.providers.AnalyticsProvider
 
 class TestModeEvents(
     testType: TestType,
@@ -19,6 +19,9 @@ class TestModeEvents(
     val testType: TestType
     val analyticsService: AnalyticsService
     val count: Int
+
+    /** The count left at its default (1). */
+    constructor(testType: TestType, mode: Int) : this(testType, 0, 4, mode)
 
     /**
      * Example: defaultsMask 5 gives count 1 whatever was passed, while defaultsMask 3 with count 7

@@ -10,7 +10,7 @@ import events.withTestType
 import io.mimi.hte.EarSideType
 import io.mimi.sdk.testflow.activity.TestType
 import properties.withModule
-import provider.AnalyticsProvider
+import app.providers.AnalyticsProvider
 
 /**
  * Every event from this class carries the module name and testType, and passes null as options.

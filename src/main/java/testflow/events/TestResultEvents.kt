@@ -6,7 +6,7 @@ import events.StartEvent
 import events.withTestType
 import io.mimi.sdk.testflow.activity.TestType
 import properties.withModule
-import provider.AnalyticsProvider
+import app.providers.AnalyticsProvider
 
 class TestResultEvents(val testType: TestType, variant: Int) {
     val analyticsService: AnalyticsService = AnalyticsProvider

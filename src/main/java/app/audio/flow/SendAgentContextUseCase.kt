@@ -7,11 +7,11 @@ import com.rentenia.feature.luna.domain.dto.AgentContextConfig
 import kotlinx.coroutines.withContext
 
 class SendAgentContextUseCase(
-    private val lunaCloudDependencies: MultiTypeHolder
+    private val lunaCloudDependencies: LunaCloudDependencies
 ) {
 
     suspend operator fun invoke(agentConfig: AgentContextConfig){
-        val dataSource = lunaCloudDependencies.repository as CloudSyncContext
+        val dataSource = lunaCloudDependencies.lunaCloudRepository as CloudSyncContext
 
         // Sends on the data source's coroutine dispatcher; either cast throws if the holder has
         // another type.

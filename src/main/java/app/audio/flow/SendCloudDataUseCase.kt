@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Sends data to Luna Cloud
  */
 class SendCloudDataUseCase(
-    private val cloudInputFlow: HeadphoneControlFlow
+    private val cloudInputFlow: LunaCloudDependencies
     ) {
 
     suspend operator fun invoke(data: ByteArray){

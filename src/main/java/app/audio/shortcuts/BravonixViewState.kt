@@ -11,7 +11,7 @@ data class BravonixViewState(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val showRefreshConfirmationDialog: Boolean = false,
-    val selectedTab: HeadphoneCheckFragment = ListTab,
+    val selectedTab: ScreenEvent = ListTab.INSTANCE,
     // Core broadcast data
     val availableBroadcasts: List<BravonixBroadcast> = emptyList(),
     // Favorites and shortcuts

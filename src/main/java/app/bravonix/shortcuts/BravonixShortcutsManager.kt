@@ -79,30 +79,30 @@ class BravonixShortcutsManager(
 
         val lastPlayedShortcut = lastPlayed?.let { stream ->
             ShortcutActionModel(
-                id = buildStreamKey(stream.broadcastAddress, stream.streamId, true),
-                actionConfig = ShortcutActionConfig(
-                    icon = ResourceId(BravonixThemes.drawables.lastPlayedIcon, null, null, 0),
+                shortcutActionId = buildStreamKey(stream.broadcastAddress, stream.streamId, true),
+                config = ShortcutActionConfig(
+                    icon = ResourceId(BravonixThemes.drawables.listenLeaveLastPlayedShortcutAction, null, null, 0),
                     title = StringResLabel(2132019174)
                 ),
-                compatibleSubcategories = shortcutTemplates,
-                priority = 20,
-                subtitle = null,
-                sortOrder = 0
+                categories = shortcutTemplates,
+                smartChargerCaseImageIndex = 20,
+                actionButtonCommand = null,
+                order = 0
             )
         }
 
         // Last-played uses sortOrder 0, so favorites start at 1; the third favorite gets 3.
         val favoriteShortcuts = favorites.mapIndexed { index, stream ->
             ShortcutActionModel(
-                id = buildStreamKey(stream.broadcastAddress, stream.streamId, false),
-                actionConfig = ShortcutActionConfig(
-                    icon = ResourceId(BravonixThemes.drawables.favoriteIcon, null, null, 0),
+                shortcutActionId = buildStreamKey(stream.broadcastAddress, stream.streamId, false),
+                config = ShortcutActionConfig(
+                    icon = ResourceId(BravonixThemes.drawables.listenLeaveBroadcasterShortcutAction, null, null, 0),
                     title = StringTitle(stream.streamName ?: "")
                 ),
-                compatibleSubcategories = shortcutTemplates,
-                priority = 20,
-                subtitle = null,
-                sortOrder = index + 1
+                categories = shortcutTemplates,
+                smartChargerCaseImageIndex = 20,
+                actionButtonCommand = null,
+                order = index + 1
             )
         }
 

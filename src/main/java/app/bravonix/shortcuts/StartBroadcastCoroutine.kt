@@ -14,13 +14,13 @@ class StartBroadcastCoroutine(private val mgr: BravonixShortcutsManager, private
             // Starting the stream that is already active acts as a toggle: it stops the broadcast
             // and clears the key.
             if (mgr.currentStreamKey == streamKey) {
-                PlaybackPreferences.getImplementation().stopBroadcast()
+                PlaybackPreferences.getImplementation().stopBroadcast2()
                 mgr.currentStreamKey = null
                 return
             }
             // A different stream is active, so it is stopped before the new one starts.
             if (mgr.currentStreamKey != null) {
-                PlaybackPreferences.getImplementation().stopBroadcast()
+                PlaybackPreferences.getImplementation().stopBroadcast2()
             }
             val broadcastAddress = streamKey.substringBefore(".")
             // For "addr.42_last_played" this gives address "addr" and stream id "42".

@@ -1,7 +1,7 @@
 package app.coroutines.mh
 
-import app.connection.DeviceRepository
-import app.connection.DeviceRepositoryImpl
+import connection.EarbudsRepository as DeviceRepository
+import connection.GalvozoDeviceFlows as DeviceRepositoryImpl
 import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest
 import kotlinx.coroutines.flow.first
 

@@ -39,13 +39,13 @@ class DeviceUpdateSuspend(
             // Dual mode overrides the flag, so the gender is OTHER whatever connected is.
             if (dualModePlugin.dualModeEnabled.value) {
                 val gender = Gender.OTHER
-                // genderId stores the ordinal, so reordering the Gender constants changes the
+                // gender stores the ordinal, so reordering the Gender constants changes the
                 // stored ids.
-                deviceInfo.copy(genderId = gender.ordinal, gender = gender)
+                deviceInfo.copy(gender = gender.ordinal, genderEnum = gender)
             } else {
                 // In this mode, connected only chooses LEFT or RIGHT.
                 val gender = if (connected) Gender.LEFT else Gender.RIGHT
-                deviceInfo.copy(genderId = gender.ordinal, gender = gender)
+                deviceInfo.copy(gender = gender.ordinal, genderEnum = gender)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dialog.textfield
 
 import androidx.compose.runtime.MutableState
-import app.navigation.MapUtils
+import androidx.navigation.fragment.NavHostFragment.Companion as MapUtils
 import com.rentenia.earbuds.presentation.dialogs.textFieldDialog.TextFieldDialogFragment
 
 class ButtonClickAction(

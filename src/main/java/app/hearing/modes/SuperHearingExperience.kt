@@ -74,7 +74,7 @@ class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider,
 
     }
 
-    override fun isInitialized(): Boolean = ExperienceHolder.purchasedFlow.value
+    override val isInitialized: Boolean get() = ExperienceHolder.purchasedFlow.value as Boolean
 
     override suspend fun prepareExperience() {
     }
@@ -116,7 +116,7 @@ class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider,
         ExperienceHolder.purchasedFlow.value = false
         ExperienceHolder.state?.let { gcState ->
             ExperienceHolder.container().coroutineScope.coroutineContext.cancel()
-            ExperienceHolder.container().shortcutController.shortcutActions = null
+            ExperienceHolder.container().shortcutController.availableShortcuts = null
             ExperienceHolder.container().applyThemeForMode().modeListener = null
             gcState.ioController = null
             gcState.settingsStore = null
@@ -124,9 +124,8 @@ class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider,
         }
     }
 
-    override fun getShortcutExtendedActions(): ExtendedShortcutActionModel? {
-        return null
-    }
+    override val shortcutExtendedActions: ExtendedShortcutActionModel?
+        get() = null
 
     override fun onShortcutsAssignmentChanged(list: List<ShortcutActionModel>) {
     }

@@ -11,6 +11,6 @@ internal class YourAccountRefreshJob(
      * active.
      */
     suspend fun run() {
-        fragment.cardViewModel.value.loadPhoto()
+        fragment.cardViewModel.loadPhoto()
     }
 }

@@ -1,7 +1,7 @@
 package app.rentenia.sync
 
 import app.coroutines.shortcuts.createShortcut
-import app.packages.RentaNex
+import app.packages.ExperienceFeatures as RentaNex
 import app.plugins.isCompleteState
 import app.registry.rentaNex
 import app.shortcut.ShortcutProvider
@@ -35,11 +35,11 @@ class DeviceSettingsCollector {
                 .getEnabledFeatures()
                 .filter {
                     it.isSupported() &&
-                        it.isInitialized()
+                        it.isInitialized
                 }.map {
                     // A feature that isn't a ShortcutProvider maps to null, and that null still
                     // overrides a base entry under the same key.
-                    it.getId() to (it as? ShortcutProvider)
+                    it.id to (it as? ShortcutProvider)
                 }
 
         // Kumpulkan fitur yang didukung dan aktif.

@@ -1,16 +1,16 @@
 package app.scanning.viewmodels;
 
-import W3.F_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
 /**
  * Navigation action to the scanning screen, opened from the no-devices screen.
  */
-public final class OpenScanningDestination implements F_2 {
+public final class OpenScanningDestination implements NavDirections {
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The flag is always true, matching toString and hashCode.
         bundle.putBoolean("fromNoDevices", true);
@@ -18,7 +18,7 @@ public final class OpenScanningDestination implements F_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return 2131363120;
     }
 

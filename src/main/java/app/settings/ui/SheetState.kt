@@ -6,7 +6,7 @@ import app.bridanix.BridaNixTarget
  * Equality and hashCode use both fields, so two states with the same flag and an equal fragment
  * are interchangeable.
  */
-class SheetState(val showBridaNix: Boolean, val bridaNixFragment: BridaNixTarget?) {
+class SheetState(@JvmField val showBridaNix: Boolean, @JvmField val bridaNixFragment: BridaNixTarget?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SheetState) return false

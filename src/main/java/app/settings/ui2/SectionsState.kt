@@ -1,6 +1,7 @@
 package app.settings.ui2
 
 import app.crosssell8.BridaNixArgs
+import app.touch.TouchControlSection as TouchControlPropertiesSection
 
 data class SectionsState(
     val sections: List<TouchControlPropertiesSection> = emptyList(),

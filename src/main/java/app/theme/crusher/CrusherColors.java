@@ -7,8 +7,6 @@ import graphics.ColorFactory;
 
 import app.util4.Utils;
 
-import ai.onnxruntime.a_2;
-
 /**
  * Fixed color set. The constructor takes no arguments, so every instance holds the same twelve
  * values and equals every other instance.
@@ -87,6 +85,6 @@ public final class CrusherColors {
         Utils.appendFourStrings(sb, backgroundStart, ", featuresBackgroundEnd=", backgroundEnd, ", featuresPrimaryStart=");
         Utils.appendFourStrings(sb, primaryStart, ", featuresPrimaryEnd=", primaryEnd, ", accentStart=");
         Utils.appendFourStrings(sb, accentStartText, ", accentEnd=", accentEndText, ", secondaryStart=");
-        return a_2.q(sb, secondaryStartText, ", secondaryEnd=", secondaryEndText, ")");
+        return Utils.finishFourStrings(sb, secondaryStartText, ", secondaryEnd=", secondaryEndText, ")");
     }
 }

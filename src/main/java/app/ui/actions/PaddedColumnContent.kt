@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.VerticalSpacer
+import app.ui.spacing.VerticalSpacer
 
 @Composable
 fun PaddedColumnContent(

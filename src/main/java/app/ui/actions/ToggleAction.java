@@ -1,10 +1,10 @@
 package app.ui.actions;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.function.Supplier;
 
-import runtime.ComposeStateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Supplier that updates a boolean state holder, then runs the wrapped action. classId selects
@@ -12,10 +12,10 @@ import runtime.ComposeStateHolder;
  */
 public final class ToggleAction implements Supplier {
     public final Supplier $action;
-    public final ComposeStateHolder $safeShowSettingsPanel$delegate;
+    public final MutableState $safeShowSettingsPanel$delegate;
     public final int classId;
 
-    public ToggleAction(Supplier supplier, ComposeStateHolder composeStateHolder, int classId) {
+    public ToggleAction(Supplier supplier, MutableState composeStateHolder, int classId) {
         this.classId = classId;
         this.$action = supplier;
         this.$safeShowSettingsPanel$delegate = composeStateHolder;
@@ -26,13 +26,13 @@ public final class ToggleAction implements Supplier {
         // 0 hides the panel, any other id toggles it; the action runs afterwards in both cases
         switch (this.classId) {
             case 0:
-                ComposeStateHolder composeStateHolder = this.$safeShowSettingsPanel$delegate;
+                MutableState composeStateHolder = this.$safeShowSettingsPanel$delegate;
                 Boolean bool = Boolean.FALSE;
                 composeStateHolder.setValue(bool);
                 this.$action.invoke();
                 return Unit.INSTANCE;
             default:
-                ComposeStateHolder composeStateHolder2 = this.$safeShowSettingsPanel$delegate;
+                MutableState composeStateHolder2 = this.$safeShowSettingsPanel$delegate;
                 // The current value is unboxed, so the holder must already hold a non-null Boolean
                 // or this throws.
                 composeStateHolder2.setValue(Boolean.valueOf(!((Boolean) composeStateHolder2.getValue()).booleanValue()));

@@ -16,7 +16,7 @@ import app.function.Supplier;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nodes.Modifier3;
 

@@ -1,22 +1,22 @@
 package app.ui.dialog;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow2.FlowUtils;
 import app.flow2.CollectFlow;
 
 import runtime.LazyValue;
-import runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
 import app.function.BiFunction;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.purchase2.PurchaseStateHolder;
 import bridanix.BridaNixFlows;

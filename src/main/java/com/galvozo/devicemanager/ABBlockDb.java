@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.room.P_2;
-import androidx.room.Y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.galvozo.devicemanager.db.BlockRecord;
 import com.galvozo.devicemanager.db.BlockRecordDao;
@@ -13,13 +13,12 @@ import com.galvozo.devicemanager.db.BlockRecordDao;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import persistence.DatabaseBuilders;
 
 /**
  * ABBlockDb
  * 屏蔽设备数据表相关操作
  */
-abstract class ABBlockDb extends Y_2 {
+abstract class ABBlockDb extends RoomDatabase {
 
     /**
      * This uses double-checked locking on the volatile instance. Only the first call builds the
@@ -31,15 +30,15 @@ abstract class ABBlockDb extends Y_2 {
                 if (instance == null) {
                     // The application context is passed so the singleton does not hold on to the
                     // caller's Activity.
-                    P_2 builder = DatabaseBuilders.databaseBuilder(
+                    RoomDatabase.Builder<ABBlockDb> builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             ABBlockDb.class,
                             "ab_block_database.db"
                     );
 
-                    builder.i = true;
+                    builder.allowMainThreadQueries();
 
-                    instance = (ABBlockDb) builder.b();
+                    instance = builder.build();
                 }
             }
         }

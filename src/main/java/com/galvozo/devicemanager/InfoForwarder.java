@@ -1,7 +1,6 @@
 package com.galvozo.devicemanager;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galvozo.devicemanager.data.BassEngineRange;
 import com.galvozo.devicemanager.data.DeviceCapacities;
@@ -23,9 +22,9 @@ public final class InfoForwarder implements DeviceCommManager.DeviceInfoCallback
      * registered for, or run time throws ClassCastException.
      */
     public final int tag;
-    public final Y_2 liveData;
+    public final MutableLiveData liveData;
 
-    public InfoForwarder(Y_2 liveData, int tag) {
+    public InfoForwarder(MutableLiveData liveData, int tag) {
         this.tag = tag;
         this.liveData = liveData;
     }
@@ -33,74 +32,74 @@ public final class InfoForwarder implements DeviceCommManager.DeviceInfoCallback
     @Override
     @SuppressWarnings("unchecked")
     public final void onReceiveInfo(Object notifiedObject) {
-        T_2 data;
+        MutableLiveData data;
         switch (this.tag) {
             case 0:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((DevicePower) notifiedObject);
+                data.setValue((DevicePower) notifiedObject);
                 break;
             case 1:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((DeviceId) notifiedObject);
+                data.setValue((DeviceId) notifiedObject);
                 break;
             case 2:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((DeviceCapacities) notifiedObject);
+                data.setValue((DeviceCapacities) notifiedObject);
                 break;
             case 3:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((RemoteEqSetting) notifiedObject);
+                data.setValue((RemoteEqSetting) notifiedObject);
                 break;
             case 4:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Boolean) notifiedObject);
+                data.setValue((Boolean) notifiedObject);
                 break;
             case 5:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Byte) notifiedObject);
+                data.setValue((Byte) notifiedObject);
                 break;
             case 6:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((byte[]) notifiedObject);
+                data.setValue((byte[]) notifiedObject);
                 break;
             case 7:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Integer) notifiedObject);
+                data.setValue((Integer) notifiedObject);
                 break;
             // A raw List: element types are not checked here.
             case 8:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((List) notifiedObject);
+                data.setValue((List) notifiedObject);
                 break;
             case 9:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((SpatialAudioMode) notifiedObject);
+                data.setValue((SpatialAudioMode) notifiedObject);
                 break;
             case 10:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Multipoint) notifiedObject);
+                data.setValue((Multipoint) notifiedObject);
                 break;
             case 11:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((String) notifiedObject);
+                data.setValue((String) notifiedObject);
                 break;
             // Tag 12 and any unknown tag are treated as BassEngineRange.
             default:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((BassEngineRange) notifiedObject);
+                data.setValue((BassEngineRange) notifiedObject);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.galvozo.devicemanager;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galvozo.devicemanager.data.DeviceKeyEvent;
 import com.galvozo.devicemanager.data.DevicePower;
@@ -19,9 +18,9 @@ public final class NotificationForwarder implements DeviceCommManager.Notificati
      */
     public final int kind;
 
-    public final Y_2 liveData;
+    public final MutableLiveData liveData;
 
-    public NotificationForwarder(Y_2 liveData, int tag) {
+    public NotificationForwarder(MutableLiveData liveData, int tag) {
         this.kind = tag;
         this.liveData = liveData;
     }
@@ -29,48 +28,48 @@ public final class NotificationForwarder implements DeviceCommManager.Notificati
     @Override
     @SuppressWarnings("unchecked")
     public final void onReceiveNotification(Object notifiedObject) {
-        T_2 data;
+        MutableLiveData data;
         switch (this.kind) {
             case 0:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((DevicePower) notifiedObject);
+                data.setValue((DevicePower) notifiedObject);
                 return;
             case 1:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Boolean) notifiedObject);
+                data.setValue((Boolean) notifiedObject);
                 return;
             case 2:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Integer) notifiedObject);
+                data.setValue((Integer) notifiedObject);
                 return;
             case 3:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((SpatialAudioMode) notifiedObject);
+                data.setValue((SpatialAudioMode) notifiedObject);
                 return;
             case 4:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Multipoint) notifiedObject);
+                data.setValue((Multipoint) notifiedObject);
                 return;
             case 5:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((RemoteEqSetting) notifiedObject);
+                data.setValue((RemoteEqSetting) notifiedObject);
                 return;
             case 6:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((DeviceKeyEvent) notifiedObject);
+                data.setValue((DeviceKeyEvent) notifiedObject);
                 return;
             // Kind 7 and any unknown kind are treated as Byte.
             default:
                 data = this.liveData;
                 //noinspection unchecked
-                data.k((Byte) notifiedObject);
+                data.setValue((Byte) notifiedObject);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.galvozo.devicemanager.DeviceCommManager
 import com.galvozo.devicemanager.cmd.payloadhandler.MtuPayloadHandler
 import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest
 import com.rentenia.sdk.android.devices.interactor.ConnectionState
-import com.rentenia.sdk.android.logger.L_2
+import com.rentenia.sdk.android.logger.SdkLog as L_2
 import com.jieli.bluetooth.impl.rcsp.BaseFunction
 import com.jieli.bluetooth.impl.rcsp.task.ReadFileTask
 import com.jieli.bluetooth.impl.rcsp.task.TaskBase

@@ -11,4 +11,12 @@ import kotlinx.serialization.Serializable
 internal data class Bundle(
     val iso: String,
     val items: List<Item>,
-)
+) {
+    /** One entry of the bundle: a key and its text for [iso]. */
+    @Serializable
+    @Keep
+    internal data class Item(
+        val key: String,
+        val value: String,
+    )
+}

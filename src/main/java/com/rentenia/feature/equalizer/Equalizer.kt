@@ -13,7 +13,7 @@ import com.rentenia.feature.equalizer.domain.dto.EqualizerEvents
 import com.rentenia.feature.equalizer.ui.EqualizerFragment
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
-import equalizerapi.EqualizerCallback
+import app.equalizer.EqualizerCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.shortcut.ShortcutActionModel
@@ -66,18 +66,22 @@ class Equalizer private constructor(
             return supported
         }
 
+        /** [getFrameworkModule] as the view model reads it. */
+        internal val frameworkModule: FrameworkModule
+            @JvmName("frameworkModuleValue") get() = getFrameworkModule()
+
         internal fun getFrameworkModule(): FrameworkModule {
             // Throws before setupDI has run, and again after release, because the next holder
             // starts empty.
             return getInstance()._frameworkModule ?: throw IllegalStateException("Not initialized! Call initialize() first")
         }
 
-        internal fun getEqualizerApi(): EqualizerCallback {
+        internal val equalizerApi: EqualizerCallback get() {
             return getInstance()._equalizerApi ?: throw IllegalStateException("Not initialized! Call initialize() first")
         }
 
         override fun getShortcutActions(): List<ShortcutActionModel> {
-            val shortcuts = getFrameworkModule().equalizerShortcutsManager.shortcuts
+            val shortcuts = getFrameworkModule().equalizerShortcutsManager.getShortcuts()
             return shortcuts
         }
 
@@ -137,7 +141,7 @@ class Equalizer private constructor(
         @Throws(ExperienceNotPurchasedException::class)
         override suspend fun getUi(): Fragment {
             val experienceId = EqualizerConst.EXPERIENCE_ID.id
-            AppContainer.rentaNex.startExperience(experienceId)
+            AppContainer.rentaNex.ensureExperiencePurchased(experienceId)
             return EqualizerFragment()
         }
 

@@ -2,9 +2,9 @@ package com.rentenia.plugin.vad
 
 import app.voice4.VoiceComponentFactory
 import app.voice4.VoiceSession
-import app.descriptors.CallbackAdapter
 import androidx.annotation.Keep
 import androidx.annotation.VisibleForTesting
+import voicedetection.VadDetector
 import voicedetection.VadFactory
 import voicedetection.VadVoiceSession
 import voicedetection.WebRtcVadFactory
@@ -36,6 +36,6 @@ class VoiceDetectionPluginImpl @VisibleForTesting constructor(
             .setSpeechDurationMs(0)
             .setSilenceDurationMs(700)
             .build()
-        return VadVoiceSession(CallbackAdapter(vad, 9))
+        return VadVoiceSession(VadDetector(vad))
     }
 }

@@ -11,9 +11,9 @@ import app.appkit2.FreeProductState
 import app.appkit2.PermissionGranted
 import app.appkit2.PricingModel
 import app.di12.AppContainer
-import events.createFeatureOpenEvent
+import app.events.featureOpenEvent as createFeatureOpenEvent
 import logging.Logger
-import reporting.reportThrowable
+import app.core2.CommonHelpers
 import com.rentenia.feature.equalizer.Equalizer
 import com.rentenia.feature.equalizer.domain.dto.EqPreset
 import com.rentenia.feature.equalizer.domain.dto.EqualizerEvents
@@ -131,7 +131,7 @@ class EqualizerViewModel : ViewModel(), CoroutineScope {
     }
 
     private fun onError(throwable: Throwable) {
-        throwable.reportThrowable(AppContainer.appKit)
+        CommonHelpers.reportThrowable(throwable, AppContainer.appKit)
         Logger.errorWithCause("Error in EqualizerViewModel", throwable)
     }
 
@@ -317,7 +317,7 @@ class EqualizerViewModel : ViewModel(), CoroutineScope {
             )
         }
         // Dispatched immediately, before the launched save completes.
-        AppContainer.appKit.dispatch(PermissionGranted)
+        AppContainer.appKit.dispatch(PermissionGranted.INSTANCE)
     }
 
     companion object {

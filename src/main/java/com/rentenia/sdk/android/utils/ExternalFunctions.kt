@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.utils
 
-import kotlin.coroutines.Continuation
 import kotlin.math.min
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -14,11 +13,11 @@ import kotlinx.coroutines.withTimeout
 
 suspend fun <T> suspendWithTimeout(
     timeout: Duration = 3.seconds,
-    block: (Continuation<T?>) -> Unit
-) = withTimeout(timeout) {
+    block: (SafeContinuation<T>) -> Unit
+): T = withTimeout(timeout) {
     // If block never resumes the continuation, withTimeout cancels after the timeout (3 s by
     // default) and throws TimeoutCancellationException.
-    suspendCancellableCoroutine<T?> { continuation ->
+    suspendCancellableCoroutine<T> { continuation ->
         block(SafeContinuation(continuation))
     }
 }

@@ -7,13 +7,13 @@ import app.interruption.Config
 import app.interruption.InterruptionLifecycleObserver
 import app.interruption.InterruptionStateHolder
 import io.mimi.sdk.testflow.flowfactory.MutableInterruptionData
-import usecase.TrackEventUseCase
+import testflow.events.TestModeEvents as TrackEventUseCase
 
 /**
  * Hooks interruption tracking onto the dialogs and keeps an InterruptionLifecycleObserver alive
  * for the fragment's view lifecycle.
  */
-class InterruptionDialogManager(
+internal class InterruptionDialogManager(
     fragment: BaseFragment,
     dialogs: VolumeInterruptionDialogs,
     config: Config,
@@ -29,10 +29,10 @@ class InterruptionDialogManager(
     init {
         dialogs.apply {
             this.onSuccess = {
-                trackTestInterruptionFinishUseCase()
+                trackTestInterruptionFinishUseCase.report(it)
             }
             this.onInterruption = {
-                trackTestInterruptionStartUseCase()
+                trackTestInterruptionStartUseCase.report(it)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.rentenia.earbuds.domain.useCases.connection
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
-import app.connection.ConnectionLambda2
+import app.connection.BatteryConnectionCheck
 import app.connection.ConnectionSuspendLambda
 import app.rentenia.session.DeviceRepository
 
@@ -18,8 +18,8 @@ class CheckIfBluetoothDeviceIsFullyConnectedUseCase internal constructor(interna
         // Chains the suspend lambda's result through the two mapping functions.
         val source: Single<Any> = rxSingle { ConnectionSuspendLambda(this@CheckIfBluetoothDeviceIsFullyConnectedUseCase).invoke(this)!! }
         @Suppress("UNCHECKED_CAST")
-        val mapped = source.onErrorResumeNext { error -> ConnectionLambda2(0).invoke(error) as Single<Any> }
-        return mapped.flatMapCompletable { level -> ConnectionLambda2(1).invoke(level) as Completable }
+        val mapped = source.onErrorResumeNext { error -> BatteryConnectionCheck.batteryReadFailed<Any>(error) }
+        return mapped.flatMapCompletable { level -> BatteryConnectionCheck.requireFullyConnected(level as app.levels.BatteryLevel) }
     }
 
     /**

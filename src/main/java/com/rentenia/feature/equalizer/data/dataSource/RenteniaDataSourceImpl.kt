@@ -3,7 +3,7 @@ package com.rentenia.feature.equalizer.data.dataSource
 import com.rentenia.feature.equalizer.EqualizerConst
 import com.rentenia.feature.equalizer.domain.dataSource.RenteniaDataSource
 import app.di12.AppContainer
-import service.VoiceCommandService
+import voice.VoiceCommandService
 
 internal class RenteniaDataSourceImpl : RenteniaDataSource {
 
@@ -15,6 +15,6 @@ internal class RenteniaDataSourceImpl : RenteniaDataSource {
         // Nothing is unlocked when no such service is registered
         val voiceCommandService = AppContainer.container.services()
             .registry[VoiceCommandService::class.java] as? VoiceCommandService
-        voiceCommandService?.call("unlockFeature", EqualizerConst.EXPERIENCE_ID.id)
+        voiceCommandService?.invokeMethod("unlockFeature", arrayOf<Any?>(EqualizerConst.EXPERIENCE_ID.id))
     }
 }

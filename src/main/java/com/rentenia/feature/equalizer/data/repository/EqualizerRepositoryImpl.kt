@@ -1,8 +1,8 @@
 package com.rentenia.feature.equalizer.data.repository
 
 import coroutines.CoroutineDispatchers
-import equalizerapi.BandSetting
-import equalizerapi.PresetRequest
+import app.equalizer.BandSetting
+import app.equalizer.PresetRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ internal class EqualizerRepositoryImpl(
     }
 
     override fun isAudioStreamRequired(): Boolean =
-        Equalizer.equalizerApi.isAudioStreamRequired()
+        Equalizer.equalizerApi.isAudioStreamRequired
 
     /**
      * The gain range 11.0 truncates to 11 steps.
@@ -104,16 +104,16 @@ internal class EqualizerRepositoryImpl(
 
     private fun EqPreset.toRequest(): PresetRequest {
         return PresetRequest(
-            presetIndex = presetIndex,
-            nameResId = nameResId,
-            iconResId = iconResId,
+            name = presetIndex,
+            titleRes = nameResId,
+            iconRes = iconResId,
             isCustom = isCustom,
             isSelected = isSelected,
             bands = bands.map { band ->
                 BandSetting(
-                    nameResId = band.nameResId,
+                    labelRes = band.nameResId,
                     frequency = band.frequency,
-                    gain = band.gain
+                    level = band.gain
                 )
             }
         )

@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 import app.logging.Logger2
 import app.shortcut.ActionButtonSubCategory
 import app.shortcut.AiSubCategory
-import shortcut.AiSubCategoryInstance
+import app.shortcut.AiSubCategoryType.DEFAULT as AiSubCategoryInstance
 import app.shortcut.ResourceId
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutCategory
-import shortcut.ShortcutCategoryOne
-import shortcut.ShortcutCategoryTwo
+import app.shortcut.ShortcutCategory.DisplayView as ShortcutCategoryOne
+import app.shortcut.ShortcutCategory.HotWords as ShortcutCategoryTwo
 import app.shortcut.ShortcutType
 import app.shortcut.StringResLabel
 
@@ -35,7 +35,7 @@ internal class EqualizerShortcutsManager(
 
     private val categories: List<ShortcutCategory> = listOf(
         ShortcutCategoryOne,
-        ActionButtonSubCategory(ShortcutType.Default),
+        ActionButtonSubCategory(ShortcutType.DEFAULT),
         ShortcutCategoryTwo,
         AiSubCategory(AiSubCategoryInstance),
     )

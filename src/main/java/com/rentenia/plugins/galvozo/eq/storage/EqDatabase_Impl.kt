@@ -1,19 +1,17 @@
 package com.rentenia.plugins.galvozo.eq.storage
 
-import eqdelegate.EqDatabaseOpenDelegate
-import lazyvalue.Lazy2
-import util.Preconditions
+import app.database.open.DatabaseOpenDelegate as EqDatabaseOpenDelegate
+import kotlin.Lazy as Lazy2
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.InvalidationTracker
-import app.database.ProviderLambda
 import ixrovo.EqDatabaseHolder
 import kotlin.reflect.KClass
 
 public class EqDatabase_Impl : EqDatabase() {
   public val eqSettingDaoLazy: Lazy2<EqDatabaseHolder> =
-      Preconditions.createLazy(ProviderLambda(this, 8))
+      lazy { EqDatabaseHolder(this) }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
     // No FTS shadow tables or views are tracked.
@@ -41,7 +39,7 @@ public class EqDatabase_Impl : EqDatabase() {
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
       mutableSetOf()
 
-  public override fun eqSettingDao(): EqDatabaseHolder = eqSettingDaoLazy.getValue()
+  public override fun eqSettingDao(): EqDatabaseHolder = eqSettingDaoLazy.value
 
     /** Deletes every row of the tables above (no foreign keys to defer). */
     override fun clearAllTables() {

@@ -2,7 +2,7 @@ package io.mimi.sdk.testflow.steps.setup.environmentmeter
 
 import bindings.MeterRowBinding
 
-import util.createLazy
+import kotlin.lazy as createLazy
 
 import android.content.Context
 import android.view.View

@@ -1,0 +1,4 @@
+package app.flow6
+
+/** The voice-control config as VoiceControlConfigFetch returns it (the mapped wake words). */
+typealias VoiceControlPipeline = agent.VoiceControlConfig

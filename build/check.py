@@ -48,10 +48,12 @@ def compiler_cp():
             jar("org.jetbrains.kotlinx", "kotlinx-coroutines-core-jvm", "1.8.0"),
             jar("org.jetbrains.intellij.deps", "trove4j", "1.0.20200330"),
             jar("org.jetbrains", "annotations", "13.0")]
-    missing = [j for j in jars if not os.path.exists(j)]
+    plugins = [jar("org.jetbrains.kotlin", a, KOTLIN) for a in ("kotlin-compose-compiler-plugin-embeddable", "kotlin-parcelize-compiler")]
+    missing = [j for j in jars + plugins if not os.path.exists(j)]
     if missing:
         subprocess.run(["mvn", "-q", "-B", "dependency:get", f"-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:{KOTLIN}"], cwd=BASE)
         subprocess.run(["mvn", "-q", "-B", "dependency:get", f"-Dartifact=org.jetbrains.kotlin:kotlin-compose-compiler-plugin-embeddable:{KOTLIN}"], cwd=BASE)
+        subprocess.run(["mvn", "-q", "-B", "dependency:get", f"-Dartifact=org.jetbrains.kotlin:kotlin-parcelize-compiler:{KOTLIN}"], cwd=BASE)
     return ":".join(j for j in jars if os.path.exists(j))
 
 

@@ -9,9 +9,9 @@ class BannerMessageFetcher(
     private val dependencies: AccountDetailsDependencies,
     private val url: String
 ) {
-    suspend operator fun invoke(): BannerMessage {
+    suspend operator fun invoke(): BannerMessage? {
         try {
-            val message: BannerMessage
+            val message: BannerMessage?
             with(dependencies) {
                 // Runs the fetch on the IO dispatcher held by the data source itself.
                 message = withContext(

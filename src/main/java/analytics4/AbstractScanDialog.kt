@@ -19,8 +19,8 @@ internal abstract class AbstractScanDialog : DialogFragment() {
     fun dismissDialog() {
         (callback as ConnectDeviceScanFragment).viewModel.errorShown = false
         val fragment = callback as ConnectDeviceScanFragment
-        val event = ProfileSettingsEvent(eventProperties("io.mimi.sdk.authflow", emptyMap()))
-        (fragment.viewModel.scanRetry.reporter as EventReporter).tracker.track(event, event.extras())
+        val event = DeviceAuthCameraScanningStartTrackingEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
+        fragment.viewModel.scanRetry.tracker.track(event, event.finishEventName)
         // Runs after errorShown is cleared, so the next code read by the scanner can open a dialog
         // again.
         fragment.binding.barcodeScanner.decodeSingle(fragment)

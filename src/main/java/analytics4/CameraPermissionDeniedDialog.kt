@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import listeners.DialogClickListener
 
-class CameraPermissionDeniedDialog : AbstractScanDialog() {
+internal class CameraPermissionDeniedDialog : AbstractScanDialog() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import listeners.DialogClickListener
 
-class CameraPermissionRationaleDialog : AbstractScanDialog() {
+internal class CameraPermissionRationaleDialog : AbstractScanDialog() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import delegates.viewBinding
 import headers.ContentBinding2
 import headers.ImageBinding
-import host.DialogFragmentHost
+import app.fragments.HostFragment as DialogFragmentHost
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.databinding.MimiFragmentConnectdeviceExplanationBinding
 import app.experience5.setOnClickDefault
@@ -21,7 +21,7 @@ import app.experience5.setOnClickDefault
 class ConnectDeviceExplanationFragment : Fragment(R.layout.mimi_fragment_connectdevice_explanation) {
     private val binding: MimiFragmentConnectdeviceExplanationBinding by viewBinding(ExplanationBinder)
 
-    companion object
+    companion object {}
 
     /**
      * Reuses the shared header layout: the logo and subtitle are hidden and the title is centered.

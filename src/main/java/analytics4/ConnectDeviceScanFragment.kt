@@ -15,9 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import delegates.viewBinding
-import events.FlowStartedEvent
 import headers.ImageBinding
-import host.DialogFragmentHost
+import app.fragments.HostFragment as DialogFragmentHost
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.databinding.MimiFragmentConnectdeviceScanCodeBinding
 import io.mimi.sdk.core.util.Log
@@ -43,7 +42,7 @@ class ConnectDeviceScanFragment : Fragment(R.layout.mimi_fragment_connectdevice_
 
     val binding: MimiFragmentConnectdeviceScanCodeBinding by viewBinding(ScanCodeBinder)
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val closeButton = ImageBinding.bind(binding.root).closeButton
@@ -51,11 +50,11 @@ class ConnectDeviceScanFragment : Fragment(R.layout.mimi_fragment_connectdevice_
         closeButton.setOnClickDefault(::close)
         viewModel.shouldRequestPermission = true
         val model = viewModel
-        val flowEvent = FlowStartedEvent(
-            eventProperties("io.mimi.sdk.authflow", mapOf("flow" to "deviceAuthorization"))
+        val flowEvent = DeviceAuthorizeTrackingEvent(
+            properties = eventProperties("io.mimi.sdk.authflow", mapOf("flow" to "deviceAuthorization"))
         )
-        model.flowStarted.tracker.track(flowEvent, flowEvent.extras())
-        val shownEvent = ScanScreenShownEvent(eventProperties("io.mimi.sdk.authflow", emptyMap()))
+        model.flowStarted.tracker.track(flowEvent, null)
+        val shownEvent = DeviceAuthScannerAppearTrackingEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
         model.scanScreenShown.tracker.track(shownEvent, null)
     }
 
@@ -70,8 +69,8 @@ class ConnectDeviceScanFragment : Fragment(R.layout.mimi_fragment_connectdevice_
         if (ContextCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         ) {
-            val event = ProfileSettingsEvent(eventProperties("io.mimi.sdk.authflow", emptyMap()))
-            viewModel.scanStarted.tracker.track(event, event.extras())
+            val event = DeviceAuthCameraScanningStartTrackingEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
+            viewModel.scanStarted.tracker.track(event, event.finishEventName)
             // decodeSingle delivers one result only. The scanner stays stopped after each result
             // until something calls decodeSingle again.
             binding.barcodeScanner.let { it.barcodeView.resume(); it.decodeSingle(this) }
@@ -116,8 +115,8 @@ class ConnectDeviceScanFragment : Fragment(R.layout.mimi_fragment_connectdevice_
                     viewModel.cameraPermission.send(true)
 
                     // Start the scanner
-                    val event = ProfileSettingsEvent(eventProperties("io.mimi.sdk.authflow", emptyMap()))
-                    viewModel.scanStarted.tracker.track(event, event.extras())
+                    val event = DeviceAuthCameraScanningStartTrackingEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
+                    viewModel.scanStarted.tracker.track(event, event.finishEventName)
                     binding.barcodeScanner.let { it.barcodeView.resume(); it.decodeSingle(this) }
                     return
                 }
@@ -130,7 +129,7 @@ class ConnectDeviceScanFragment : Fragment(R.layout.mimi_fragment_connectdevice_
                     viewModel.scanAllowed = false
                     // Rationale false both before and after the request means no prompt was shown
                     // and the denial is permanent, so explain it instead of closing.
-                    val event = ActionCallback(eventProperties("io.mimi.sdk.authflow", emptyMap()))
+                    val event = DeviceAuthCameraPermissionFailureTrackingEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
                     viewModel.permissionDenied.tracker.track(event, null)
                     showDialog(ErrorDialogFragment::class.java)
                 } else {
@@ -153,7 +152,7 @@ class ConnectDeviceScanFragment : Fragment(R.layout.mimi_fragment_connectdevice_
         @Suppress("DEPRECATION")
         (requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
             .vibrate(200)
-        val scannedEvent = ScanErrorCallEvent(eventProperties("io.mimi.sdk.authflow", emptyMap()))
+        val scannedEvent = DeviceAuthScanningFinishTrackingEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
         viewModel.codeScanned.tracker.track(scannedEvent, null)
 
         // Got something the scanner picked up
@@ -167,14 +166,14 @@ class ConnectDeviceScanFragment : Fragment(R.layout.mimi_fragment_connectdevice_
                 // or the dismiss.
                 authorizeDevice(codeText, this@ConnectDeviceScanFragment)
             }
-            val successEvent = ScanSuccessEvent(eventProperties("io.mimi.sdk.authflow", emptyMap()))
+            val successEvent = DeviceAuthAttemptEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
             viewModel.validCode.tracker.track(successEvent, null)
         } else {
             // Invalid code scanned
             Log.write(log.tag, 3, "Invalid scan result: $codeText", null)
             // The scanner stays stopped until the dialog calls decodeSingle again.
             showDialog(ExplanationFragmentHost::class.java)
-            val invalidEvent = ScanInvalidEvent(eventProperties("io.mimi.sdk.authflow", emptyMap()))
+            val invalidEvent = DeviceAuthScanningFailureTrackingEvent(properties = eventProperties("io.mimi.sdk.authflow", emptyMap()))
             viewModel.invalidCode.tracker.track(invalidEvent, null)
         }
     }

@@ -7,5 +7,5 @@ import app.analytics.TrackingEvent
  */
 data class DeviceAuthCameraPermissionFailureTrackingEvent(
     override val eventName: String = "Device Auth Camera Permission Failure",
-    override val properties: Map<String?, Any?>,
+    override val properties: Map<out String?, Any?>,
 ) : TrackingEvent

@@ -7,5 +7,8 @@ import app.analytics.TrackingEvent
  */
 data class DeviceAuthCameraPermissionRequestTrackingEvent(
     override val eventName: String = "Device Auth Camera Permission Request",
-    override val properties: Map<String?, Any?>,
+    override val properties: Map<out String?, Any?>,
 ) : TrackingEvent
+
+/** The name under which the profile's event tracker sends this event. */
+typealias DeviceAuthCameraPermissionRequestEvent = DeviceAuthCameraPermissionRequestTrackingEvent

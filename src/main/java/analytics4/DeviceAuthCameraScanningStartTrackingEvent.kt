@@ -8,6 +8,6 @@ import app.analytics.TrackingEvent
  */
 data class DeviceAuthCameraScanningStartTrackingEvent(
     override val eventName: String = "Device Auth Scanning Start",
-    override val properties: Map<String?, Any?>,
+    override val properties: Map<out String?, Any?>,
     val finishEventName: String = "Device Auth Scanning Finish",
 ) : TrackingEvent

@@ -7,5 +7,5 @@ import app.analytics.TrackingEvent
  */
 data class DeviceAuthScannerAppearTrackingEvent(
     override val eventName: String = "Device Auth Scanner Appear",
-    override val properties: Map<String?, Any?>,
+    override val properties: Map<out String?, Any?>,
 ) : TrackingEvent

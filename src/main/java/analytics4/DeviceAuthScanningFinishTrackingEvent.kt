@@ -7,5 +7,5 @@ import app.analytics.TrackingEvent
  */
 data class DeviceAuthScanningFinishTrackingEvent(
     override val eventName: String = "Device Auth Scanning Finish",
-    override val properties: Map<String?, Any?>,
+    override val properties: Map<out String?, Any?>,
 ) : TrackingEvent

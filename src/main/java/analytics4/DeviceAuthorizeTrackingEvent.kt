@@ -7,5 +7,5 @@ import app.analytics.TrackingEvent
  */
 data class DeviceAuthorizeTrackingEvent(
     override val eventName: String = "Device Authorize",
-    override val properties: Map<String?, Any?>,
+    override val properties: Map<out String?, Any?>,
 ) : TrackingEvent

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-class DialogButtonListener(val parentDialog: CameraPermissionSettingsDialog, val action: Int) : DialogInterface.OnClickListener {
+internal class DialogButtonListener(val parentDialog: ErrorDialogFragment, val action: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Action 0 dismisses the parent; any other value opens this app's system details page.

@@ -1,6 +1,7 @@
 package billing
 
 import app.util.billingErrorFrom
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -23,7 +24,7 @@ class QueryResultCallback(
     ) {
         // Response code 0 resumes with the list; any other code resumes with an exception and
         // ignores the list.
-        if (billingResult.b == 0) {
+        if (billingResult.responseCode == 0) {
             // A continuation can be resumed only once, so each callback instance must receive at
             // most one response.
             continuation.resume(products)
@@ -36,7 +37,7 @@ class QueryResultCallback(
         billingResult: BillingResult,
         purchasesList: List<Purchase>,
     ) {
-        if (billingResult.b == 0) {
+        if (billingResult.responseCode == 0) {
             continuation.resume(purchasesList)
         } else {
             continuation.resumeWithException(billingResult.billingErrorFrom())

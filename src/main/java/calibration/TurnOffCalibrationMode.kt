@@ -1,7 +1,7 @@
 package calibration
 
 import app.di12.AppContainer
-import gesture.CalibrationState
+import app.gesture3.CalibrationSwitch as CalibrationState
 
 class TurnOffCalibrationMode() {
     suspend fun invoke() {

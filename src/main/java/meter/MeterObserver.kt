@@ -94,7 +94,7 @@ class MeterObserver(
 					b.isClickable = false
 					// Report the loudness step to the listener's target
 					(owner.listener.target as InterruptionManager)
-						.removeInterruption(VolumeState.LOUDNESS)
+						.removeInterruption(VolumeState.MIC_IN_USE)
 				}
 			}
 		}

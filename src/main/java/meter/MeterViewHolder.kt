@@ -44,7 +44,7 @@ class MeterViewHolder(
 		// Look up the required views; a missing one fails with its resource name
 		val buttonView = ViewLookup.findChildViewById(root, R.id.continue_test_button) as TextView?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.continue_test_button))
-		val meterInc = ViewLookup.findChildViewById(root, R.id.meter_container)
+		val meterInc = ViewLookup.findChildViewById<android.view.View>(root, R.id.meter_container)
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.meter_container))
 		// The included meter container is bound separately so the progress bar and labels can be
 		// reached through meterContainer.

@@ -18,7 +18,7 @@ internal class ProgressRunnable(private val target: Any, private val progress: F
 			else -> {
 				val section = target as SetUpEnvironmentMeterContentSection
 				// This is the same percent conversion, applied to the section's indicator.
-				section.binding.meterProgress.setProgress((progress * 100).toInt())
+				section.binding.meterLevel.setProgress((progress * 100).toInt())
 			}
 		}
 	}

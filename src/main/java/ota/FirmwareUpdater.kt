@@ -103,7 +103,7 @@ internal class FirmwareUpdater(
             throw NoUpdateRequiredException()
         }
 
-        suspendWithTimeout(TimeoutConstants.timeout) {
+        suspendWithTimeout<Int>(TimeoutConstants.timeout) {
             DeviceInfoRegistrar(deviceComm, 0).invoke(it)
         }
 

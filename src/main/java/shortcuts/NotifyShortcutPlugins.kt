@@ -24,10 +24,10 @@ class NotifyShortcutPlugins {
         Logger.instance.debug("Shortcuts | Notifying ${plugins.size} plugins with assigned shortcuts")
 
         plugins.forEach { plugin ->
-            val shortCutsForFeature = list.filter { it.getDescription() == plugin.getFeatureShortcutId() }
-            Logger.instance.debug("Shortcuts | Notified plugin ${plugin.getFeatureShortcutId()} with ${shortCutsForFeature.size} assigned shortcuts")
+            val shortCutsForFeature = list.filter { it.getDescription() == plugin.featureShortcutId }
+            Logger.instance.debug("Shortcuts | Notified plugin ${plugin.featureShortcutId} with ${shortCutsForFeature.size} assigned shortcuts")
             shortCutsForFeature.forEach { shortcut ->
-                Logger.instance.debug("Shortcuts | Assigned shortcut: ${shortcut.getName()} for plugin ${plugin.getFeatureShortcutId()} (category: ${shortcut.config})")
+                Logger.instance.debug("Shortcuts | Assigned shortcut: ${shortcut.getName()} for plugin ${plugin.featureShortcutId} (category: ${shortcut.config})")
             }
 
             // Plugins with no matching shortcuts are never called, so none receives an empty list.
@@ -35,7 +35,7 @@ class NotifyShortcutPlugins {
                 // A failing plugin is logged and skipped, so the remaining plugins are still
                 // notified.
                 try {
-                    plugin.onShortcutsAssignmentChanged(shortCutsForFeature)
+                    plugin.onShortcutsAssignmentChanged(plugin.shortcutActions.filter { a -> shortCutsForFeature.any { it.getName() == a.shortcutActionId } })
                 } catch (e: Exception) {
                     Logger.instance.warnWithCause("Shortcuts observe notify error!", e)
                 }

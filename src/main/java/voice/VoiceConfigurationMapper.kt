@@ -3,19 +3,21 @@ package voice
 import app.command.LanguageCommand
 import app.command.LanguageWakeWord
 import app.command.VoiceConfiguration
+import app.command.model.DeviceOrigin
 import app.voice4.EngineType
 import app.voice4.VoiceCommand2
 import app.voice4.VoiceConfig
 import app.voice4.WakeWord
 import app.voice4.WakeWordName
 
+@Suppress("UNCHECKED_CAST")
 object VoiceConfigurationMapper {
 
     fun toVoiceConfiguration(voiceConfiguration: VoiceConfiguration): VoiceConfig {
         val configuration = voiceConfiguration.configuration
-        val commands = configuration.commands.mapEntries()
-        val telephonyCommands = configuration.telephonyCommands.mapEntries()
-        val wakeWords = configuration.wakeWords
+        val commands = (configuration.commands as List<LanguageCommand>).mapEntries()
+        val telephonyCommands = (configuration.telephonyCommands as List<LanguageCommand>).mapEntries()
+        val wakeWords = (configuration.wakeWords as List<LanguageWakeWord>)
             .map {
                 WakeWord(
                     it.confidenceLevel,
@@ -24,11 +26,11 @@ object VoiceConfigurationMapper {
                     when(it.type) {
                         // An exhaustive when over the enum, so a new WakeWordType must be mapped
                         // here before this compiles.
-                        LanguageWakeWord.WakeWordType.RENTENIA -> EngineType.RENTENIA
-                        LanguageWakeWord.WakeWordType.NON_RENTENIA -> EngineType.NON_RENTENIA
+                        DeviceOrigin.RENTENIA -> EngineType.RENTENIA
+                        DeviceOrigin.NON_RENTENIA -> EngineType.NON_RENTENIA
                     },
                     it.enablePrompt,
-                    it.commands
+                    it.commands as List<String>
                 )
             }.toSet()
         val keyWordsModelPath = voiceConfiguration.keyWordsModelPath
@@ -39,12 +41,12 @@ object VoiceConfigurationMapper {
         // Arguments are positional: three dictionaries, commands, telephony commands, wake words,
         // then the two model paths.
         return VoiceConfig(
-            dictionaryCommand,
-            dictionaryWW,
-            dictionaryTelephonyCommands,
-            commands,
-            telephonyCommands,
-            wakeWords,
+            dictionaryCommand as List<String>,
+            dictionaryWW as List<String>,
+            dictionaryTelephonyCommands as List<String>,
+            ArrayList(commands),
+            ArrayList(telephonyCommands) as ArrayList<WakeWord>,
+            wakeWords as Set<String>,
             keyWordsModelPath,
             wakeWordsModelPath
         )

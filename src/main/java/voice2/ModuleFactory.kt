@@ -2,8 +2,8 @@ package voice2
 
 import app.audio.flow.AgentContextUpdater
 import app.audio.flow.SendUserMessageUseCase
-import app.audio8.AudioConfig
-import app.audio8.CloudFunctionExecutor
+import app.audio8.ApiDataSource as AudioConfig
+import app.audio8.ApiDataSource as CloudFunctionExecutor
 import app.audio8.CloudMessageSender
 import app.audio8.ConnectionStateHolder
 import app.audio8.EventBufferHolder
@@ -21,7 +21,7 @@ import app.luna2.LunaStateRepository
 import app.luna2.VoiceControlUseCase
 import app.media.audio.MediaPlayersRepositoryHolder
 import app.message.MessageUuidRefresher
-import app.socket.SocketConfig
+import tracking.LunaAnalyticsTracker as SocketConfig
 import com.squareup.moshi.Moshi
 
 /**

@@ -2,13 +2,13 @@ package voice2
 
 import android.content.Context
 import android.media.AudioManager
-import app.analytics.Analytics
+import dispatchers.CoroutineDispatchers as Analytics
 import app.audio8.AgentConfigHolder
 import app.audio8.SessionId
 import app.di8.ServiceSwitchFactory
 import flowconfig.SharedFlowHolder
 import app.holders.SessionHolder
-import app.holders.TtsEngine
+import app.holders.LunaCloudRepository as TtsEngine
 import app.luna2.AudioStateStore
 import app.luna2.RenteniaSdkRepository
 import app.luna2.LunaStateRepository
@@ -105,7 +105,7 @@ class ServiceContainer(
      * These getters cast the lazy value; a mismatched type throws ClassCastException on first
      * call.
      */
-    fun getSttClient() = sttClient.value as RenteniaSdkRepository
+    internal fun getSttClient() = sttClient.value as RenteniaSdkRepository
     fun getTtsEngine() = ttsEngine.value as TtsEngine
 
     fun getUiState() = uiState.value as AgentConfigHolder

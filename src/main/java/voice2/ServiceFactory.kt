@@ -3,8 +3,8 @@ package voice2
 import android.content.Context
 import app.audio8.CloudMessageSender
 import app.audio8.NarrationAudioPlayer
-import app.holders.NarrationRepository
-import app.holders.OnClientSttRepository
+import app.holders.ConnectionHolder as NarrationRepository
+import app.holders.PlayerHolder as OnClientSttRepository
 import app.luna2.CloudSyncContext
 import app.message.MessageUuidRefresher
 import narration.NarrationController

@@ -42,8 +42,8 @@ public class DeviceCommManager implements Handler.Callback {
         void onReceiveInfo(Object value);
     }
 
-    public interface NotificationCallback {
-        void onReceiveNotification(Object value);
+    public interface NotificationCallback<T> {
+        void onReceiveNotification(T value);
     }
 
     public interface DeviceResponseErrorHandler {
@@ -296,6 +296,7 @@ public class DeviceCommManager implements Handler.Callback {
         return value;
     }
 
+    @SuppressWarnings("unchecked")
     public static void dispatchNotification(NotificationCallback callback, Object value) {
         callback.onReceiveNotification(value);
     }

@@ -40,13 +40,13 @@ public final class AnchorContinuation extends SuspendLambda implements Function2
         // The state is written before the second check reads it. Cases: the mode changes to a
         // non-OFF value, so two dispatches. It is unchanged and not OFF, so one. It changes to
         // OFF, so one. It is OFF and stays OFF, so none.
-        if (this.viewModel.getUiState().hearingMode != superhearingMode) {
+        if (this.viewModel.getUiState().getHearingMode() != superhearingMode) {
             VoiceControlViewModel voiceControlViewModel = this.viewModel;
             // The mask and the placeholder arguments belong together. Edit them as a pair.
             voiceControlViewModel.setUiState(voiceControlViewModel.getUiState().copy(voiceControlViewModel.getUiState().getSupportMode(), voiceControlViewModel.getUiState().getShowBridaNix(), voiceControlViewModel.getUiState().getBridaNixFragment(), voiceControlViewModel.getUiState().getShouldShowGain(), voiceControlViewModel.getUiState().isLoading(), superhearingMode, voiceControlViewModel.getUiState().getGainProgress(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledWarning(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledDialog(), voiceControlViewModel.getUiState().getVoiceControlCommands(), voiceControlViewModel.getUiState().getShowHiFiModeWarning(), voiceControlViewModel.getUiState().getShowHiFiDisabledDialog()));
             this.viewModel.dispatchCommand(superhearingMode);
         }
-        if (this.viewModel.getUiState().hearingMode != SuperhearingMode.OFF) {
+        if (this.viewModel.getUiState().getHearingMode() != SuperhearingMode.OFF) {
             this.viewModel.dispatchCommand(superhearingMode);
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import app.events.featureIntensityEvent
 import kotlinx.coroutines.withContext
 
 suspend fun VoiceControlViewModel.ApplyGainProgress() {
-    val store = ExperienceHolder.mutex
+    val store = HearingModesUseCases
     // Any mode other than ANC, including OFF and null, writes the progress as balance rather than
     // volume.
     if (uiState.hearingMode == SuperhearingMode.ANC) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 
 suspend fun VoiceControlViewModel.HearingModeLoader() {
-    val store = ExperienceHolder.mutex
+    val store = HearingModesUseCases
     val cn = store.hearingUseCases.supportedHearingModesUseCase
     val r = cn.value.hearingModesRepository
     val list = r.getSupportedModes()
@@ -51,12 +51,12 @@ suspend fun VoiceControlViewModel.HearingModeLoader() {
         r1.storeDependencies.dispatcher,
         ObserveStateCoroutine(r1, null)
     )
-    flow.onEach(AnchorContinuation(this, null)).launchIn(this)
+    flow.onEach(AnchorContinuation(this, null) as suspend (Any?) -> Unit).launchIn(this)
     val cn4 = store.hearingUseCases.sheetData
     val sd = cn4.value
-    sd.state.onEach(ExpandContinuation(this, null)).launchIn(this)
-    sd.events.onEach(ToggleContinuation(this, null)).launchIn(this)
+    sd.state.onEach(ExpandContinuation(this, null) as suspend (Any?) -> Unit).launchIn(this)
+    sd.events.onEach(ToggleContinuation(this, null) as suspend (Boolean) -> Unit).launchIn(this)
     val voiceControlManager = VoiceControlRegistry.manager
-    snapshotFlow(StateSnapshotBlock(this, 0)).launchIn(this)
-    snapshotFlow(StateSnapshotBlock(this, 1)).launchIn(this)
+    (StateFlowMapper(this, 0)(voiceControlManager) as kotlinx.coroutines.flow.Flow<*>).launchIn(this)
+    (StateFlowMapper(this, 1)(voiceControlManager) as kotlinx.coroutines.flow.Flow<*>).launchIn(this)
 }

@@ -39,14 +39,14 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
      * Upstream is collected only while something subscribes, and stops once the last subscriber
      * leaves.
      */
-    val sharedState = ExperienceHolder.mutex.dependencies().hearingModesRepository.state.flow.shareIn(
+    val sharedState = HearingModesUseCases.dependencies().hearingModesRepository.state.flow.shareIn(
         this,
         SharingStarted.WhileSubscribed()
     )
 
     init {
         launch {
-            ExperienceHolder.mutex.dependencies().observeHearingState(this@VoiceControlViewModel)
+            HearingModesUseCases.dependencies().observeHearingState(this@VoiceControlViewModel)
         }
     }
 

@@ -8,7 +8,7 @@ import app.hearing.modes.ExperienceHolder
 import app.events.featureToggleEvent
 
 suspend fun VoiceControlViewModel.SetHearingMode(hearingMode: SuperhearingMode) {
-    val store = ExperienceHolder.mutex
+    val store = HearingModesUseCases
     val useCase = store.hearingUseCases.setHearingModeUseCase
     // A null mode counts as OFF, so switching to OFF from an unknown state turns transparency off.
     val currentMode = uiState.hearingMode ?: SuperhearingMode.OFF

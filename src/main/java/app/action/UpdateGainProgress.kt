@@ -4,7 +4,7 @@ import app.hearing.model.SuperhearingMode
 import app.hearing.modes.ExperienceHolder
 
 suspend fun VoiceControlViewModel.UpdateGainProgress(mode: SuperhearingMode) {
-    val store = ExperienceHolder.mutex
+    val store = HearingModesUseCases
     // ANC and transparency read gain from different use cases. OFF yields null, which hides the
     // gain and resets progress to 0.
     val gain = if (mode == SuperhearingMode.ANC) {

@@ -3,7 +3,7 @@ package app.audio8
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.ExoPlayer
 import app.logging.Logger2
 
 /**
@@ -19,11 +19,7 @@ class MediaPlayerDataSource(val state: NarrationAudioPlayer) : Player.Listener {
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        ai.onnxruntime.a_2.A(
-            "LNA | MediaPlayerDataSource | Cloud Voice - isPlaying: ",
-            isPlaying,
-            Logger2.instance
-        )
+        Logger2.instance.debug("LNA | MediaPlayerDataSource | Cloud Voice - isPlaying: $isPlaying")
         // Mirrors play state so observers of isVoicePlaying follow the cloud voice player.
         state.isVoicePlaying.value = isPlaying
     }
@@ -38,7 +34,7 @@ class MediaPlayerDataSource(val state: NarrationAudioPlayer) : Player.Listener {
             Player.STATE_BUFFERING -> "ExoPlayer.STATE_BUFFERING"
             Player.STATE_READY -> "ExoPlayer.STATE_READY"
             Player.STATE_ENDED -> {
-                val voicePlayer = state.voicePlayer as ExoPlayerImpl?
+                val voicePlayer = state.voicePlayer as ExoPlayer?
                 if (voicePlayer != null) {
                     val currentMediaItemIndex = voicePlayer.currentMediaItemIndex
                     val currentTimeline = voicePlayer.currentTimeline
@@ -55,7 +51,7 @@ class MediaPlayerDataSource(val state: NarrationAudioPlayer) : Player.Listener {
                     val containsData = nextMediaItemIndex != C.INDEX_UNSET
                     // Both indexes are read before this call, so the checks below use the values
                     // from when playback ended.
-                    voicePlayer.u1()
+                    voicePlayer.stop()
 
                     val lastIndex = state.lastItemIndex
                     // lastItemIndex is one past the final index: a value of 4 matches item index
@@ -65,7 +61,7 @@ class MediaPlayerDataSource(val state: NarrationAudioPlayer) : Player.Listener {
                         Logger2.instance.debug("LNA | MediaPlayerDataSource | CloudVoicePlayer went through all parts of the answer -> clearing items & notifying done")
                         // Reset so the next answer has to mark its own last item.
                         state.lastItemIndex = null
-                        voicePlayer.J0()
+                        voicePlayer.clearMediaItems()
                         // Queued items are deleted and the queue emptied before the notification,
                         // so listeners see no leftover parts.
                         state.queue.forEach { it.delete() }

@@ -14,7 +14,7 @@ import app.adapter.MediaSourceItem
 import app.adapter.PlayerAudioAttributes
 import app.adapter.RequestDetails
 import app.adapter.SourceLocation
-import ks.ClickDispatcher
+import ks.ClickedDispatcher as ClickDispatcher
 import app.checks.Checks
 import app.clipping.ClipRangeBuilder
 import app.constants.PlayerBase
@@ -42,7 +42,12 @@ class NarrationAudioPlayer(
     private var iconPlayer2: MediaPlayerHolder? = null
     private var promptPlayer2: MediaPlayerHolder? = null
     private var voicePlayer2: ExoPlayer? = null
-    private lateinit var notifyWhenCloudVoicePlayerFinishedPlaying: ClickDispatcher
+    lateinit var notifyWhenCloudVoicePlayerFinishedPlaying: ClickDispatcher
+    val voicePlayer: ExoPlayer? get() = voicePlayer2
+    /** One past the index of the answer's last part in the voice player, once it is queued. */
+    var lastItemIndex: Int? = null
+    /** Files of the on-client parts queued in the voice player, deleted once the answer is played. */
+    val queue: MutableList<File> = ArrayList()
     private val queue2: MutableList<AudioSound> = ArrayList()
     private var cachedVolume: Int? = null
     val isVoicePlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)

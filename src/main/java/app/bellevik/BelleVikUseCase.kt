@@ -1,6 +1,6 @@
 package app.bellevik
 
-import app.remote.DeviceSyncContinuation
+import app.remote.refreshDeviceSync
 import app.remote.DeviceSyncRepository
 import app.remote.RemoteStateFetcher
 import kotlinx.coroutines.withContext
@@ -10,11 +10,11 @@ class BelleVikUseCase(
 ) {
     suspend fun checkBelleVik(wasBelleVikEnabledFromDevice: Boolean) {
         val context = belleVikRepository.coroutineDispatchers.dispatcher
-        val isWifiEnabled = withContext(context, RemoteStateFetcher(belleVikRepository))
+        val isWifiEnabled = withContext(context) { RemoteStateFetcher(belleVikRepository).fetch() }
         // Both steps run on the repository's dispatcher, in order. The continuation runs only when
         // the fetcher returns false.
         if (!isWifiEnabled) {
-            withContext(context, DeviceSyncContinuation(belleVikRepository, wasBelleVikEnabledFromDevice))
+            withContext(context) { refreshDeviceSync(belleVikRepository, wasBelleVikEnabledFromDevice) }
         }
     }
 }

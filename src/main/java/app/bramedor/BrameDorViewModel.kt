@@ -9,9 +9,9 @@ import app.di12.AppContainer
 import app.headset.ButtonAction
 import app.headset.HeadGestureType
 import app.partner.CoroutineErrorHandler
-import app.util5.CommonUtils
+import app.events.featureOpenEvent
 import calibration.ComponentHolder
-import e0.b_2
+import androidx.compose.runtime.mutableStateOf
 import experience.ExperienceHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class BrameDorViewModel : ViewModel(), CoroutineScope {
      * Shortcuts show only for experience version 6.0 or later; the enabled flags start false until
      * stored controls load.
      */
-    val mutableState = b_2.v(
+    val mutableState = mutableStateOf(
         BrameDorViewState(
             AppContainer.experienceManager.getVersion() >= 6.0f,
             true,
@@ -122,18 +122,18 @@ class BrameDorViewModel : ViewModel(), CoroutineScope {
                 }?.toModel()
                 ?.let { feature ->
                     AppContainer.experienceManager.registerObserver(
-                        CommonUtils.featureOpenEvent(
-                            featureName = "head-gesture",
-                            freeTrialConversion = true,
-                            previousFeature = FeatureId.MULTI_POINT.id,
+                        featureOpenEvent(
+                            toggleType = "head-gesture",
+                            enabled = true,
+                            featureId = FeatureId.MULTI_POINT.id,
                             pricingModel =
                                 if (feature.status is FreeProductState) {
                                     PricingModel.FREE
                                 } else {
                                     PricingModel.ONE_TIME_PURCHASE
                                 },
-                            trialDuration = null,
-                            may = feature.addedAt.isEmpty(),
+                            isFromAIMode = null,
+                            isUnlocked = feature.addedAt.isEmpty(),
                         ),
                     )
                 }

@@ -67,7 +67,7 @@ class SelectedGesturesLoader(
             // On failure the flags already set stay as they are, and the error is only logged.
             Logger2.instance.e(
                 "BrameDorViewModel getSelectedGestures",
-                ex.message,
+                ex,
             )
         }
     }

@@ -12,7 +12,7 @@ class CommandMapper2(context: Context): VolumeCommandMapper<Command>(context) {
      * Any Command not listed throws MsdkException. Volume commands read the phone's volume at each
      * call, so their result is never fixed.
      */
-    override fun map(data: Command): CommandBase = when (data) {
+    override fun map(data: Command): CommandBase = command(when (data) {
         Command.SPATIAL_OFF -> CommandCatalog.cmdOp8Arg84
         Command.ANCAT_AT_ON -> CommandCatalog.cmdOp8Arg81
         // ANCAT_AT_OFF and ANCAT_ANC_OFF send the same command.
@@ -32,5 +32,5 @@ class CommandMapper2(context: Context): VolumeCommandMapper<Command>(context) {
         Command.SPATIAL_FIXED_TO_ROOM -> CommandCatalog.cmdOp8Arg83
         Command.ASSISTANT_TOGGLE -> CommandCatalog.cmdOp8Arg18
         else -> throw MsdkException("Command $data is not supported")
-    }
+    })
 }

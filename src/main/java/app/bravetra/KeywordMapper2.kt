@@ -11,7 +11,7 @@ class KeywordMapper2(context: Context): VolumeCommandMapper<Keyword>(context) {
     /**
      * Any Keyword not listed throws MsdkException.
      */
-    override fun map(data: Keyword): CommandBase = when (data) {
+    override fun map(data: Keyword): CommandBase = command(when (data) {
         Keyword.AncOn -> CommandCatalog.cmdOp8Arg80
         Keyword.AncOff -> CommandCatalog.cmdOp8Arg82
         Keyword.TransparentOn -> CommandCatalog.cmdOp8Arg81
@@ -35,5 +35,5 @@ class KeywordMapper2(context: Context): VolumeCommandMapper<Keyword>(context) {
         is Keyword.QuantifiableKeyword.VolumeUpBy -> buildVolumeCommand(data.by)
         is Keyword.QuantifiableKeyword.VolumeDownBy -> buildVolumeCommand(-data.by)
         else -> throw MsdkException("Keyword $data is not supported")
-    }
+    })
 }

@@ -12,6 +12,9 @@ import kotlin.math.roundToInt
 abstract class VolumeCommandMapper<T>(private val context: Context) : Mapper<T, CommandBase> {
     private val audioManager by lazy { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
+    /** The command of a CommandCatalog entry: its lazy fields are read here, built commands pass through. */
+    protected fun command(entry: Any?): CommandBase = (if (entry is Lazy<*>) entry.value else entry) as CommandBase
+
     /**
      * Reads the phone's current music volume and builds a command carrying the new level as a
      * percentage.

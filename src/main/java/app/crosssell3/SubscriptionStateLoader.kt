@@ -4,7 +4,7 @@ import app.appkit.AppKit
 import app.appkit2.FeatureId
 import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
-import app.common.featureToggledEvent
+import app.events.featureOpenEvent as featureToggledEvent
 import app.di.Injector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -19,8 +19,8 @@ internal class OpenShortcutsAction(
         handler.plugin ?: return
 
         (handler.experienceFragment ?: return).also {
-            with(ExperienceHolder) {
-                repository.also { shortcuts ->
+            run {
+                ExperienceHolder.repository.also { shortcuts ->
                     shortcuts.requireViewModel().selection.experienceId = experienceId
 
                     // The selection is set before the fragment is shown, so it opens with

@@ -94,6 +94,8 @@ private suspend fun screenEventCollector(event: StoreEvent) {
                     "action" to "close",
                 ),
             )
+            // StoreEvent is an open interface here (other events implement it too): those track nothing.
+            else -> return
         }
         ).run {
         // Every event yields exactly one store_screen event. The screen-type and action pair tells

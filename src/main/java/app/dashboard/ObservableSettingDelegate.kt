@@ -6,6 +6,7 @@ import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.fota.FotaFragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl
 
 class ObservableSettingDelegate private constructor(
     private val callback: Callback,
@@ -26,7 +27,7 @@ class ObservableSettingDelegate private constructor(
      * Starts false, matching a window without the keep-screen-on flag.
      */
     constructor(referralInterface: FotaFragment) : this(Callback.PLAY_PAUSE_WAKELOCK, referralInterface, false)
-    constructor(value: Any?, options: iw.o_2) : this(Callback.READONLY_OPTIONS, options, value)
+    constructor(value: Any?, options: DescriptorRendererOptionsImpl) : this(Callback.READONLY_OPTIONS, options, value)
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         return value
@@ -35,7 +36,7 @@ class ObservableSettingDelegate private constructor(
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         val oldValue = this.value
         // The check runs before the store, so a rejected write leaves the old value.
-        if (callback == Callback.READONLY_OPTIONS && (referralInterface as iw.o_2).a) {
+        if (callback == Callback.READONLY_OPTIONS && (referralInterface as DescriptorRendererOptionsImpl).isLocked) {
             throw IllegalStateException("Cannot modify readonly DescriptorRendererOptions")
         }
         this.value = value
@@ -43,7 +44,7 @@ class ObservableSettingDelegate private constructor(
         when (callback) {
             // Every write touches the view, even when the value is unchanged.
             Callback.BOTTOM_NAV_VISIBILITY ->
-                (referralInterface as DashboardFragment).binding.bottomNavigationView.visibility =
+                (referralInterface as DashboardFragment).binding.bottomNavigation.visibility =
                     when (value as Boolean) {
                         true -> View.VISIBLE
                         else -> View.GONE

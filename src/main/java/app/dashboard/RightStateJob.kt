@@ -5,7 +5,7 @@ import app.experience.storage.FeedbackPreferences
 import app.experiences2.ExperienceConfigFetcher
 
 suspend fun rightStateJob(viewModel: DashboardViewModel) {
-    val metadata = (AppContainer.component.useCases().experienceConfigFetcher.value as ExperienceConfigFetcher).loadExperienceConfig()
+    val metadata = (AppContainer.instance.getComponent().experienceConfigFetcher.value as ExperienceConfigFetcher).loadExperienceConfig()
     viewModel.deviceFeedbackMetadata = metadata
     // The value is read back from the view model; a null config leaves device feedback disabled.
     val deviceCallback = viewModel.deviceFeedbackMetadata

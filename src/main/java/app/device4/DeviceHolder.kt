@@ -57,7 +57,7 @@ import serialcache.SoftHolder
 import serialcache.TypeKey
 import serializers.TypeSerializer
 import settingsdata.SettingsStore
-import solver.GoalRow
+import androidx.constraintlayout.core.PriorityGoalRow as GoalRow
 import solver.GoalVariable
 import subtitles.CueTimeline
 import textbuffer.TextEditBuffer

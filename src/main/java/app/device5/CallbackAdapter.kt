@@ -1,17 +1,10 @@
 package app.device5
 
 import android.util.Log
-import com.rentenia.sdk.android.api.audio.data.common.LorvevelHearingDataProvider
-import com.rentenia.sdk.android.calibration.impl.usecase.GetCalibrationUseCase
-import com.rentenia.sdk.android.calibration.impl.usecase.ObserveCalibrationStateUseCase
-import com.rentenia.sdk.android.calibration.impl.usecase.ResetCalibrationUseCase
-import com.rentenia.sdk.android.calibration.impl.usecase.SetCalibrationUseCase
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.CountDownLatch
@@ -21,7 +14,7 @@ import java.util.concurrent.CountDownLatch
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(private val target: Any, private val type: Int) :
-        Function<Any, Any>, Predicate<Any>, Continuation<Any?, Any?>, SingleOnSubscribe<Any> {
+        Function<Any, Any>, Predicate<Any>, Continuation<Any?, Any?> {
 
     /**
      * Type 20 handles a Crashlytics report task. Every other type treats target as a
@@ -57,38 +50,31 @@ class CallbackAdapter(private val target: Any, private val type: Int) :
     }
 
     /**
-     * The type picks the helper. Types 1, 2, 4, 5, 8 and 10 call target directly. Any type not
-     * listed, including 20, goes to applyHandler rather than being rejected.
+     * The type picks the helper. Types 1, 2, 4, 5, 8 and 10 call target directly; the others were
+     * R8's static bridges of the calibration use cases' and LorvevelHearingDataProvider's lambdas,
+     * which only invoke target with o.
      */
     override fun apply(o: Any): Any {
         return when (type) {
             1, 2, 4, 5, 8, 10 -> (target as (Any) -> Any).invoke(o)
             // Every branch casts target to a one-argument function, so a target of another kind
             // fails with ClassCastException here.
-            11 -> GetCalibrationUseCase.applyMapping(target as (Any) -> Any, o)
-            12 -> GetCalibrationUseCase.applyTransform(target as (Any) -> Any, o)
-            13 -> ObserveCalibrationStateUseCase.applyMapping(target as (Any) -> Any, o)
-            15 -> ObserveCalibrationStateUseCase.applyTransform(target as (Any) -> Any, o)
-            16 -> ResetCalibrationUseCase.applyMapping(target as (Any) -> Any, o)
-            17 -> ResetCalibrationUseCase.applyTransform(target as (Any) -> Any, o)
-            18 -> SetCalibrationUseCase.applyMapping(target as (Any) -> Any, o)
-            19 -> SetCalibrationUseCase.applyTransform(target as (Any) -> Any, o)
-            22 -> LorvevelHearingDataProvider.applyTransform(target as (Any) -> Any, o)
-            23 -> LorvevelHearingDataProvider.applyMapping(target as (Any) -> Any, o)
-            24 -> LorvevelHearingDataProvider.applyConversion(target as (Any) -> Any, o)
-            25 -> LorvevelHearingDataProvider.applyProjection(target as (Any) -> Any, o)
-            26 -> LorvevelHearingDataProvider.applySelector(target as (Any) -> Any, o)
-            27 -> LorvevelHearingDataProvider.applyAdapter(target as (Any) -> Any, o)
-            else -> LorvevelHearingDataProvider.applyHandler(target as (Any) -> Any, o)
+            11 -> (target as (Any) -> Any).invoke(o)
+            12 -> (target as (Any) -> Any).invoke(o)
+            13 -> (target as (Any) -> Any).invoke(o)
+            15 -> (target as (Any) -> Any).invoke(o)
+            16 -> (target as (Any) -> Any).invoke(o)
+            17 -> (target as (Any) -> Any).invoke(o)
+            18 -> (target as (Any) -> Any).invoke(o)
+            19 -> (target as (Any) -> Any).invoke(o)
+            22 -> (target as (Any) -> Any).invoke(o)
+            23 -> (target as (Any) -> Any).invoke(o)
+            24 -> (target as (Any) -> Any).invoke(o)
+            25 -> (target as (Any) -> Any).invoke(o)
+            26 -> (target as (Any) -> Any).invoke(o)
+            27 -> (target as (Any) -> Any).invoke(o)
+            else -> (target as (Any) -> Any).invoke(o)
         }
-    }
-
-    /**
-     * The type is ignored here. Target must be an LorvevelHearingDataProvider, or the cast throws
-     * before the emitter is used.
-     */
-    override fun subscribe(emitter: SingleEmitter<Any>) {
-        LorvevelHearingDataProvider.subscribeEmitter(target as LorvevelHearingDataProvider, emitter)
     }
 
     /**
@@ -98,7 +84,7 @@ class CallbackAdapter(private val target: Any, private val type: Int) :
     override fun test(o: Any): Boolean {
         return when (type) {
             0, 3, 6, 7, 9 -> (target as (Any) -> Boolean).invoke(o)
-            else -> ObserveCalibrationStateUseCase.applyFilter(target as (Any) -> Boolean, o)
+            else -> (target as (Any) -> Boolean).invoke(o)
         }
     }
 }

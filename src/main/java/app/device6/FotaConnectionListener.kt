@@ -1,16 +1,12 @@
 package app.device6
 
 import android.bluetooth.BluetoothDevice
-import app.adapters.DispatchingFunction
-import app.database2.TaskDispatcher
-import app.flow2.FilteredFlow
-import app.lambdas.IndexedLambda
-import app.scheduling2.AppSchedulers
-import bluetooth.ConnectionListener
+import com.jieli.jl_bt_ota.interfaces.OtaBluetoothCallback as ConnectionListener
+import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.logger.SdkLog
 
-class FotaConnectionListener(val session: FotaPlugin) : ConnectionListener() {
+class FotaConnectionListener(val session: FotaPlugin) : ConnectionListener {
 
     override fun onConnection(device: BluetoothDevice?, status: Int) {
         val plugin = session
@@ -41,23 +37,38 @@ class FotaConnectionListener(val session: FotaPlugin) : ConnectionListener() {
         plugin.disposables.add(
             plugin.rxScope
                 .flowToObservable(plugin.connectionManager.connectionState)
-                .doOnNext(FilteredFlow(IndexedLambda(27), 5))
+                .doOnNext { SdkLog.d("JieLiFotaPlugin connectionState $it") }
                 .skip(1L)
-                .observeOn((plugin.schedulerProvider as AppSchedulers).getIoScheduler())
+                .observeOn(plugin.schedulerProvider.ioScheduler)
                 .subscribe(
-                    FilteredFlow(
-                        TaskDispatcher(5, plugin, boundDevice),
-                        6
-                    ),
-                    FilteredFlow(
-                        DispatchingFunction(plugin, 10),
-                        3
-                    )
+                    { onConnectionState(it, boundDevice) },
+                    { onStateError(it) }
                 )
         )
 
         SdkLog.d("JieLiFotaPlugin startInternalUpdate")
-        val progressRef = kotlin.jvm.internal.w_2()
+        val progressRef = kotlin.jvm.internal.Ref.IntRef()
         plugin.otaManager.startOTA(FotaOtaListener(plugin, progressRef, device))
+    }
+
+    /** The role of TaskDispatcher kind 5: a state change of the headset link during the update. */
+    private fun onConnectionState(connectionState: ConnectionState, device: BluetoothDevice) {
+        val plugin = session
+        SdkLog.d("JieLiFotaPlugin subscribeConnectionStateChanges $connectionState isRebooting = ${plugin.rebooting}")
+        if (connectionState == ConnectionState.DISCONNECTED) {
+            if (!plugin.rebooting) plugin.otaManager.onBtDeviceConnection(device, 0)
+        } else if (plugin.rebooting) {
+            plugin.progressSubject.onNext(FotaProgress.Completed)
+            plugin.release()
+        }
+    }
+
+    /** The role of DispatchingFunction kind 10: the link state could not be read. */
+    private fun onStateError(throwable: Throwable) {
+        SdkLog.e("Problem in getting state", throwable)
+        if (session.rebooting) {
+            session.progressSubject.onNext(FotaProgress.Error(202, "Problem in getting connection state"))
+            session.release()
+        }
     }
 }

@@ -1,8 +1,8 @@
 package app.device6
 
 import android.bluetooth.BluetoothDevice
-import app.otacallback.OtaListener
-import app.otaerror.OtaError
+import com.jieli.jl_bt_ota.interfaces.OtaUpgradeCallback as OtaListener
+import com.jieli.jl_bt_ota.model.OtaError
 import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.logger.SdkLog
 import kotlin.jvm.internal.Ref
@@ -40,7 +40,7 @@ class FotaOtaListener(private val plugin: FotaPlugin, private val progressHolder
 
     override fun onError(error: OtaError?) {
         // Error 12299 restarts the update, up to three times
-        if (error?.type == 12299
+        if (error?.code == 12299
             && plugin.retryCount < 3
         ) {
             plugin.retryCount++
@@ -51,8 +51,8 @@ class FotaOtaListener(private val plugin: FotaPlugin, private val progressHolder
         error?.let {
             SdkLog.d("JieLiFotaPlugin onError $error")
 
-            val type = it.type
-            val message = "${it.message} ${it.otaCode}"
+            val type = it.code
+            val message = "${it.description} ${it.subCode}"
 
             plugin.progressSubject.onNext(FotaProgress.Error(type, message))
         }

@@ -19,15 +19,15 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.rx3.asFlow
 
 class FotaPlugin(
-    private val connectionManager: ConnectionManager,
-    private val rxScope: CoroutineRxScope,
-    private val otaManager: JieLiOtaManager2,
-    private val rcspController: RCSPController,
-    private val schedulerProvider: SchedulerProvider
+    val connectionManager: ConnectionManager,
+    val rxScope: CoroutineRxScope,
+    val otaManager: JieLiOtaManager2,
+    val rcspController: RCSPController,
+    val schedulerProvider: SchedulerProvider
 ) : CorePluginFota {
     var callback: FotaConnectionListener? = null
     var progressSubject: PublishSubject<FotaProgress> = PublishSubject.create()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     var rebooting = false
 
@@ -37,11 +37,11 @@ class FotaPlugin(
         retryCount = 0
         val callback = FotaConnectionListener(this)
         this.callback = callback
-        otaManager.btManager.btOperation.registerBluetoothCallback(otaManager.bluetoothCallback)
+        otaManager.rcspController.btOperation.registerBluetoothCallback(otaManager.callback)
 
         otaManager.registerBluetoothCallback(callback)
 
-        otaManager.getBluetoothOption().firmwareFilePath = path
+        otaManager.config.firmwarePath = path
         otaManager.onBtDeviceConnection(rcspController.usingDevice, 1)
         val connectionFlow = progressSubject
             .hide()
@@ -76,7 +76,7 @@ class FotaPlugin(
                 .delay(secondsAfter, TimeUnit.SECONDS, schedulerProvider.current)
                 .doOnComplete { checkDevice(device, 1) }
                 .subscribe({
-                }, WorkaroundRunnable::throwAsRuntime)
+                }, { throw RuntimeException(it) })
 
         disposables.add(disposeTask)
     }

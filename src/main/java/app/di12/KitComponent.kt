@@ -57,4 +57,22 @@ class KitComponent(private val kit: AudioModel) {
     /** The same lookup, under the name the experience-event handler reads. */
     val firmwareLanguagesFlow: Lazy<FirmwareLanguages>
         get() = firmwareLanguages
+
+    /**
+     * The app's experience-configuration fetchers (app.experiences2 FetchExperienceConfigUseCase
+     * and ExperienceConfigFetcher), set by the app; the settings screen reads them from here.
+     */
+    @Volatile
+    var experienceConfigUseCaseProvider: Any? = null
+
+    @Volatile
+    var experienceConfigFetcherProvider: Any? = null
+
+    val experienceConfigUseCase: Lazy<Any> = lazy {
+        experienceConfigUseCaseProvider ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+    }
+
+    val experienceConfigFetcher: Lazy<Any> = lazy {
+        experienceConfigFetcherProvider ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+    }
 }

@@ -1,21 +1,26 @@
 package app.di8
 
 import android.content.Context
-import permissions.DeferredAction
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.CoroutineScope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class DataStoreProperty(
     val name: String,
     val produceMigrations: (Context) -> List<*>,
-    val scope: Mw.y_2,
-) : ReadOnlyProperty<Context, e2.c_2> {
+    val scope: CoroutineScope,
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
     val lock = Any()
 
     @Volatile
-    var cachedDataStore: e2.c_2? = null
+    var cachedDataStore: DataStore<Preferences>? = null
 
-    override fun getValue(thisRef: Context, property: KProperty<*>): e2.c_2 {
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
         val value = cachedDataStore
         // The volatile read skips locking once the store exists. The check under the lock keeps
         // concurrent first callers from building two stores.
@@ -25,12 +30,12 @@ class DataStoreProperty(
                 // itself.
                 val applicationContext = thisRef.applicationContext
                 val list = produceMigrations(applicationContext)
-                val deferredAction = ServiceSwitchFactory(0, applicationContext, this)
-                val storage = app.media4.T_2(e2.d_2.a, DeferredAction(21, deferredAction))
-                val handler = Xs.E_2()
-                val tasks = vv.J_2.H(b2.c_2(list, null))
-                val dataStore = app.media4.N_2(storage, tasks, handler, scope)
-                cachedDataStore = e2.c_2(e2.c_2(dataStore))
+                // The file is the ServiceSwitchFactory kind-0 role: the preferences file named name.
+                @Suppress("UNCHECKED_CAST")
+                val migrations = list as List<DataMigration<Preferences>>
+                cachedDataStore = PreferenceDataStoreFactory.create(null, migrations, scope) {
+                    applicationContext.preferencesDataStoreFile(name)
+                }
             }
             cachedDataStore!!
         }

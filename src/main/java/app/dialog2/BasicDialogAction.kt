@@ -1,5 +1,6 @@
 package app.dialog2
 
+import androidx.navigation.fragment.findNavController
 import com.rentenia.earbuds.presentation.dialogs.basicDialog.BasicDialogFragment
 
 class BasicDialogAction(
@@ -8,16 +9,16 @@ class BasicDialogAction(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Id 0 sends DismissResult and any other id sends ConfirmResult. In both cases the result
-        // is sent before Lm.e_2.o(...).p() is called.
+        // is sent before the dialog navigates up.
         when (jsFactoryId) {
             0 -> {
-                jsConfigProvider.resultContract.events.b(DismissResult)
-                Lm.e_2.o(jsConfigProvider).p()
+                jsConfigProvider.resultContract.events.tryEmit(DismissResult)
+                jsConfigProvider.findNavController().navigateUp()
             }
 
             else -> {
-                jsConfigProvider.resultContract.events.b(ConfirmResult)
-                Lm.e_2.o(jsConfigProvider).p()
+                jsConfigProvider.resultContract.events.tryEmit(ConfirmResult)
+                jsConfigProvider.findNavController().navigateUp()
             }
         }
     }

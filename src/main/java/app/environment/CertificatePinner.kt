@@ -3,15 +3,14 @@ package app.environment
 import android.content.Context
 import app.appkit2.Environment
 import app.crypto.KeyDecryptor
-import app.di2.ProviderFactory
 import app.logging.Logger
 import com.rentenia.sdk.appkitcore.data.network.CertificatePinsResponse
 import com.rentenia.sdk.appkitcore.data.network.DecryptionDataResponse
 import com.rentenia.sdk.appkitcore.domain.exceptions.SSLPinException
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,11 +48,11 @@ internal class CertificatePinner(
         "9+ze1cZgR9KO1kZrVDxA4HQ6voHRCSVNz4RdTCx4U8U=",
         "KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=",
     )
-    private val lazyClient = lazy { ProviderFactory.providesCache(androidContext) }
+    private val lazyClient = lazy { Cache(java.io.File(androidContext.cacheDir, "cert_cache"), 5L * 1024L * 1024L) }
     private val client: OkHttpClient = OkHttpClient.Builder()
         .cache(lazyClient.value)
         .certificatePinner(
-            app.environment.CertificatePinner.Builder().apply {
+            okhttp3.CertificatePinner.Builder().apply {
                 this@CertificatePinner.pins.forEach { pin ->
                     add(host, "sha256/$pin")
                 }
@@ -88,7 +87,7 @@ internal class CertificatePinner(
     // KeyDecryptor instance for decrypting hash-enc.json
     private val decryptor = KeyDecryptor(environment)
 
-    private var pinConfiguration: app.environment.CertificatePinner? = null
+    private var pinConfiguration: okhttp3.CertificatePinner? = null
     private var cachedCertificates: ArrayList<CertificatePin>? = null
     /**
      * Counts reset() calls since the last successful fetch; configurationFor checks it against 10
@@ -104,13 +103,13 @@ internal class CertificatePinner(
      * Returns the certificate pinner configuration for [domain], fetching and decrypting
      * the certificate hashes from the config server when nothing is cached yet.
      */
-    fun configurationFor(domain: String): app.environment.CertificatePinner {
+    fun configurationFor(domain: String): okhttp3.CertificatePinner {
         // Too many resets without a successful fetch: log from 10, refuse from 20.
         if (clearCount >= 20) {
-            throw SSLPinException("CertPinning | Clear count exceeded limit twice !!!", 2)
+            throw SSLPinException("CertPinning | Clear count exceeded limit twice !!!")
         } else if (clearCount >= 10) {
             Logger.logException(
-                throwable = SSLPinException("CertPinning | Clear count exceeded limit !!!", 2),
+                SSLPinException("CertPinning | Clear count exceeded limit !!!"),
             )
         }
 
@@ -148,18 +147,18 @@ internal class CertificatePinner(
 
             val decryptionDataAdapter = moshi.adapter(DecryptionDataResponse::class.java)
             val pinsAdapter = moshi.adapter(CertificatePinsResponse::class.java)
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            val response = client.newCall(request).execute()
             // A missing body, unparsable JSON or failed decryption all end in an SSLPinException.
             val decrytedCertificates = response.body?.let { body ->
                 val decryptionDataResponse = decryptionDataAdapter.fromJson(body.source())
-                    ?: throw SSLPinException("Decryption data is null!", 2)
+                    ?: throw SSLPinException("Decryption data is null!")
                 val decrypted = decryptor.decryptPayload(
                     ephemeralPub = decryptionDataResponse.ephemeralPub,
                     tag = decryptionDataResponse.tag,
                     ciphertext = decryptionDataResponse.ciphertext,
                     iv = decryptionDataResponse.iv,
                     salt = decryptionDataResponse.salt,
-                ) ?: throw SSLPinException("Decryption failed", 2)
+                ) ?: throw SSLPinException("Decryption failed")
 
                 val json = String(decrypted, Charsets.UTF_8)
                 Logger.d(tag = "CertPinning | Response decrypted: $json")
@@ -175,7 +174,7 @@ internal class CertificatePinner(
                 }
             }
 
-            decrytedCertificates ?: throw SSLPinException("Failed to parse certificate hashes response", 2)
+            decrytedCertificates ?: throw SSLPinException("Failed to parse certificate hashes response")
         } catch (error: IOException) {
             // The wrapped exception is only logged; callers receive the original IOException.
             val exception = SSLPinException("CertPinning | Failed to retrieve certificate hashes", error)
@@ -212,8 +211,8 @@ internal class CertificatePinner(
     private fun buildConfiguration(
         certs: ArrayList<CertificatePin>,
         normalizedDomains: Set<String>,
-    ): app.environment.CertificatePinner {
-        val builder = app.environment.CertificatePinner.Builder()
+    ): okhttp3.CertificatePinner {
+        val builder = okhttp3.CertificatePinner.Builder()
         // Fetched pins go in first, then the built-in pins for uncovered pending domains.
         certs.forEach {
             builder.add(it.domain, "sha256/${it.hash}")

@@ -1,15 +1,15 @@
 package app.events2
 
-import app.flow2.FlowRegistry
-import com.google.android.gms.internal.measurement.d1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import io.mimi.sdk.core.util.Log
 
 /**
  * Holds the flow registry and the state machine of the current flow.
  */
 class Coordinator (
-    private val registry: FlowRegistry,
-    private val eventBus: d1_2,
+    private val registry: Flow<RecommendationTrigger>,
+    private val eventBus: CoroutineScope,
 ) {
     private val log by Log
 

@@ -1,7 +1,5 @@
 package app.events2
 
-import app.status.AppUtils
-import app.status.ResultsStatus
 import app.ui6.UiHelpers
 
 /**
@@ -12,7 +10,7 @@ import app.ui6.UiHelpers
  * @property hasActiveGroupStatus status of the active group
  */
 data class Start(
-    val hasYearOfBirthStatus: AppUtils?,
-    val hasTestResultsStatus: ResultsStatus?,
+    val hasYearOfBirthStatus: YearOfBirthStatus?,
+    val hasTestResultsStatus: TestResultsStatus?,
     val hasActiveGroupStatus: UiHelpers?,
 ) : State()

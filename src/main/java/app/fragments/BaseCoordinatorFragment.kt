@@ -2,14 +2,18 @@ package app.fragments
 
 import android.os.Bundle
 import android.view.View
-import app.descriptors.CallbackAdapter
 import flow2.CoordinatorRegistry
+import flow2.FlowListener
 import flow2.StepFlow
 import sheet.SheetDialogFragment
 
 abstract class BaseCoordinatorFragment : SheetDialogFragment() {
 
-    private val callback = CallbackAdapter(this)
+    /** Closes the sheet once its flow is done or left. */
+    private val callback = object : FlowListener {
+        override fun onFlowFinished() = dismissAllowingStateLoss()
+        override fun onFlowExited() = dismissAllowingStateLoss()
+    }
 
     /**
      * Stores the id of the coordinator this instance is registered under, so the next
@@ -30,6 +34,7 @@ abstract class BaseCoordinatorFragment : SheetDialogFragment() {
                 .keys
                 .first()
                 .coordinatorId
+                .value
 
         CoordinatorRegistry
             .activityInstances

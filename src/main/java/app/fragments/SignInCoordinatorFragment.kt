@@ -1,6 +1,8 @@
 package app.fragments
 
-import com.google.common.util.concurrent.m_2
+import flow2.StepFlow
+import ks.LoginStep
+import ks.LoginStepData
 
 class SignInCoordinatorFragment :
     BaseCoordinatorFragment() {
@@ -14,10 +16,10 @@ class SignInCoordinatorFragment :
         val password = this?.getString("pass")
         val openedFromSignUp = this?.getBoolean("opened_from_sign_up") == true
 
-        m_2.x(
+        StepFlow(listOf(LoginStep(LoginStepData(
             username,
             password,
             openedFromSignUp
-        )
+        ))))
     }
 }

@@ -16,11 +16,11 @@ class KeywordInjector(
      * The casts run on first use, so a missing plugin for an unsupported feature fails only if its
      * keyword action runs.
      */
-    private val noiseControl by lazy { plugins[FeatureType.ANC] as NoiseControlPlugin }
-    private val bass by lazy { plugins[FeatureType.BASS] as BassPlugin }
-    private val spatialAudio by lazy { plugins[FeatureType.SPATIAL_AUDIO] as SpatialAudioPlugin }
+    val hearingModePlugin = lazy { plugins[FeatureType.ANC] }
+    val bassPlugin = lazy { plugins[FeatureType.BASS] }
+    val spatialPlugin = lazy { plugins[FeatureType.SPATIAL_AUDIO] }
 
-    private val featureKeywords: Map<FeatureType, List<Keyword>> = buildMap {
+    val featureKeywords: Map<FeatureType, List<Keyword>> = buildMap {
         if (deviceConfig.isFeatureAvailable(FeatureType.ANC)) {
             put(FeatureType.ANC, listOf(Keyword.AncOn, Keyword.AncOff))
         }
@@ -52,16 +52,16 @@ class KeywordInjector(
     }
 
     private val keywordActions: Map<Keyword, suspend () -> Unit> = buildMap<Keyword, suspend () -> Unit> {
-        put(Keyword.AncOn) { noiseControl.setAncEnabled(true) }
-        put(Keyword.AncOff) { noiseControl.setAncEnabled(false) }
+        put(Keyword.AncOn, SetAncModeCoroutine(this@KeywordInjector))
+        put(Keyword.AncOff, SetOffModeCoroutine(this@KeywordInjector))
         // Transparency keywords are gated by TRANSPARENCY but act through the ANC plugin.
-        put(Keyword.TransparentOn) { noiseControl.setTransparencyEnabled(true) }
-        put(Keyword.TransparentOff) { noiseControl.setTransparencyEnabled(false) }
-        put(Keyword.BassUp) { bass.increaseBass() }
-        put(Keyword.BassDown) { bass.decreaseBass() }
-        put(Keyword.SpatialOff) { spatialAudio.turnOff() }
-        put(Keyword.SpatialFixedToRoom) { spatialAudio.fixToRoom() }
-        put(Keyword.SpatialFixedToHead) { spatialAudio.fixToHead() }
+        put(Keyword.TransparentOn, SetTransparencyModeCoroutine(this@KeywordInjector))
+        put(Keyword.TransparentOff, SetOffModeAltCoroutine(this@KeywordInjector))
+        put(Keyword.BassUp, IncreaseBassCoroutine(this@KeywordInjector))
+        put(Keyword.BassDown, DecreaseBassCoroutine(this@KeywordInjector))
+        put(Keyword.SpatialOff, SetSpatialOffCoroutine(this@KeywordInjector))
+        put(Keyword.SpatialFixedToRoom, SetSpatialFixedToRoomCoroutine(this@KeywordInjector))
+        put(Keyword.SpatialFixedToHead, SetSpatialFixedToHeadCoroutine(this@KeywordInjector))
         put(Keyword.VolumeUp) { audioManager.increaseVolume() }
         put(Keyword.VolumeDown) { audioManager.decreaseVolume() }
     }

@@ -18,6 +18,14 @@ class VolumeController(
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, coerced, AudioManager.FLAG_SHOW_UI)
     }
 
+    fun increaseVolume() = increaseVolumeBy(1)
+
+    fun decreaseVolume() = decreaseVolumeBy(1)
+
+    fun increaseVolumeBy(steps: Int) = adjustVolume(steps, IntPlusFunction)
+
+    fun decreaseVolumeBy(steps: Int) = adjustVolume(steps, MinusFunction())
+
     /**
      * True when nothing is playing as well as when the volume is fixed.
      */

@@ -11,19 +11,21 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsRunner
 import app.audio7.HeadsetStateMonitor
-import app.audio7.ShortcutWidgets
+import app.audio7.hasOutputDevice
+import app.audio7.isLeAudioConnected
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.SimpleStepData
 import databinding.ErrorBinding
 import flow2.HeaderFooterData
 import flow2.StepState
 import io.mimi.sdk.testflow.activity.TestFlowActivity
+import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.steps.TitleSubtitleHeaderSection
 import io.mimi.sdk.testflow.steps.setup.headphones.SetUpHeadphonesCheckContentSection
 import io.mimi.sdk.ux.flow.ButtonFooterSection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import sections.ButtonDisabled
+import flowsection.ButtonDisabled
 import sections.ContentSectionView
 import testflow.events.TestTypeEventSender
 import testflow.events.TestTypeTracker
@@ -73,7 +75,7 @@ internal class HeadphoneCheckFlow(
 
         // The two views are looked up in order. missingId tracks the one being looked up, so the
         // exception names whichever view was not found.
-        val binding = contentSection.b()
+        val binding = contentSection.sectionView
 
         var missingId = R.id.headphonesGifImage
 
@@ -104,13 +106,13 @@ internal class HeadphoneCheckFlow(
                 footerSection =
                     footer as ButtonFooterSection
 
-                footerSection.f(
+                footerSection.showState(
                     ButtonDisabled
                 )
 
                 // The next button only forwards to the navigator; enabling is left to the
                 // connectivity logic.
-                footerSection.b {
+                footerSection.setButtonAction {
                     navigator.next()
                 }
                 // Success returns here; falling through means a required view was missing.
@@ -167,7 +169,7 @@ internal class HeadphoneCheckFlow(
             // wired output, Bluetooth A2DP or SCO output, or LE Audio is enough.
             val headphonesConnected =
                 !audioManager.isSpeakerphoneOn &&
-                        (ShortcutWidgets.hasOutputDevice(audioManager) ||
+                        (hasOutputDevice(audioManager) ||
                                 audioManager.getDevices(
                                     AudioManager.GET_DEVICES_OUTPUTS
                                 ).any {
@@ -175,7 +177,7 @@ internal class HeadphoneCheckFlow(
                                     it.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP ||
                                             it.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
                                 } ||
-                                ShortcutWidgets.isLeAudioConnected(bluetoothManager.adapter))
+                                isLeAudioConnected(bluetoothManager.adapter))
 
             if (headphonesConnected) {
                 break

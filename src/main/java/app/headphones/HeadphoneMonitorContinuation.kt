@@ -1,6 +1,6 @@
 package app.headphones
 
-import sections.ButtonEnabled
+import flowsection.ButtonEnabled
 
 /**
  * Suspends until headphones are the active output, then enables the footer button. Cancelling the
@@ -8,5 +8,5 @@ import sections.ButtonEnabled
  */
 internal suspend fun HeadphoneCheckFlow.monitorAudioRoute() {
     awaitAudioRouteSettled()
-    footerSection.f(ButtonEnabled)
+    footerSection.showState(ButtonEnabled)
 }

@@ -4,9 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.audio7.ConnectivityListener
+import io.mimi.sdk.testflow.R
 import kotlinx.coroutines.launch
-import sections.ButtonDisabled
-import sections.ButtonLoading
+import flowsection.ButtonDisabled
+import flowsection.ButtonLoading
 
 internal class HeadsetConnectivityListener(
 
@@ -19,7 +20,7 @@ internal class HeadsetConnectivityListener(
         // Any earlier polling job is cancelled first, so only one poller can enable the button.
         // The footer shows loading until the route settles.
         if (isConnected) {
-            flow.footerSection.f(
+            flow.footerSection.showState(
                 ButtonLoading
             )
             flow.connectivityJob?.cancel()
@@ -32,7 +33,7 @@ internal class HeadsetConnectivityListener(
             // has been disabled.
             flow.connectivityJob?.cancel()
             flow.connectivityJob = null
-            flow.footerSection.f(
+            flow.footerSection.showState(
                 ButtonDisabled
             )
         }

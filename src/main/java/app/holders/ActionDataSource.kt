@@ -1,8 +1,8 @@
 package app.holders
 
-import app.audio8.DataSource
+import app.audio8.ApiDataSource
 
 /**
  * Wraps a DataSource and adds no behavior of its own.
  */
-class ActionDataSource(val dataSource: DataSource)
+class ActionDataSource(val dataSource: ApiDataSource)

@@ -2,11 +2,13 @@ package app.image
 
 import android.graphics.drawable.Drawable
 import app.cache.key.CacheKey
+import coil.decode.DataSource
+import coil.request.ImageRequest
 
 class ImageSuccess(
     override val drawable: Drawable,
-    override val request: CommandType2,
-    val dataSource: N4.f_2,
+    override val request: ImageRequest,
+    val dataSource: DataSource,
     val memoryCacheKey: CacheKey?,
     val diskCacheKey: String?,
     val isSampled: Boolean,

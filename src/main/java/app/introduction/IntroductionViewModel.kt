@@ -2,7 +2,7 @@ package app.introduction
 
 import androidx.lifecycle.ViewModel
 import app.logging.Logging
-import app.tracking.Tracker
+import analytics4.EventTracker
 import app.util.AppUtils
 
 class IntroductionViewModel : ViewModel() {
@@ -12,7 +12,7 @@ class IntroductionViewModel : ViewModel() {
     val showProfileOnboardingIntroduction: Boolean =
         AppUtils.appConfig().profile.showProfileOnboardingIntroduction
 
-    val tracker = Tracker(16)
+    val tracker = EventTracker(16)
 
     val log by Logging.logDelegate
 }

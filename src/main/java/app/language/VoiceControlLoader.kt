@@ -3,7 +3,7 @@ package app.language
 import app.appkit2.FeatureId
 import app.appkit2.PricingModel
 import app.di12.AppContainer
-import app.util5.CommonUtils
+import app.events.featureOpenEvent
 import app.voice.VoiceControlRegistry
 
 private suspend fun loadVoiceControl(viewModel: VoiceControlViewModel) {
@@ -18,13 +18,13 @@ private suspend fun loadVoiceControl(viewModel: VoiceControlViewModel) {
   // as not free.
   val isFree = experience?.price?.isEmpty() == true
   AppContainer.logEvent(
-    event = CommonUtils.featureOpenEvent(
-      source = "voice-control",
-      status = viewModel.state.value.isEnabled,
-      feature = FeatureId.VOICE_CONTROL.id,
-      model = PricingModel.FREEMIUM,
-      isPaying = !isEnableUpgradedRequired,
-      isFree = isFree
+    featureOpenEvent(
+      toggleType = "voice-control",
+      enabled = viewModel.state.value.isEnabled,
+      featureId = FeatureId.VOICE_CONTROL.id,
+      pricingModel = PricingModel.FREEMIUM,
+      isFromAIMode = !isEnableUpgradedRequired,
+      isUnlocked = isFree
     )
   )
   viewModel.state.value = viewModel.state.value.copy(showUpgrade = isEnableUpgradedRequired)

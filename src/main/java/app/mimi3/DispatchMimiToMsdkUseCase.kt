@@ -12,7 +12,8 @@ import app.logging.Logger2
 import app.mimi2.MimiController
 import app.mimi2.PeldeVexRepository
 import app.preset.PeldeVexPreset
-import app.util5.CommonUtils
+import app.events.featureIntensityEvent
+import app.events.featureToggleEvent
 import io.mimi.sdk.core.model.personalization.Personalization
 import app.soundcontrol.PeldeVexController as PeldeVexRepositoryBase
 
@@ -29,14 +30,14 @@ class DispatchMimiToMsdkUseCase(mimiRepository: MimiController, peldeVexReposito
         (this.peldeVexRepository as PeldeVexRepository).setIntensity((intensity * 100).toInt())
         if (!skipAnalytics) {
             // Analytics gets the unscaled value, not the percent stored above.
-            AppContainer.analytics.registerObserver(CommonUtils.featureIntensityEvent("personal-sound", intensity.toFloat()))
+            AppContainer.analytics.registerObserver(featureIntensityEvent("personal-sound", intensity.toFloat()))
         }
     }
 
     suspend fun dispatchEnabled(enabled: Boolean, skipAnalytics: Boolean) {
         (this.peldeVexRepository as PeldeVexRepository).setEnabled(enabled)
         if (!skipAnalytics) {
-            AppContainer.analytics.registerObserver(CommonUtils.featureToggleEvent(enabled, "personal-sound", FeatureId.PERSONAL_SOUND.id, PurchaseSource.IN_APP))
+            AppContainer.analytics.registerObserver(featureToggleEvent(enabled, "personal-sound", FeatureId.PERSONAL_SOUND.id, PurchaseSource.IN_APP))
         }
     }
 

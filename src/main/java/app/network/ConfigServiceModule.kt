@@ -3,6 +3,7 @@ package app.network
 import android.content.Context
 import app.appkit2.Environment
 import app.dispatch3.Dispatcher
+import app.injection.BaseUrlProvider
 import app.offering.api.OfferingApi
 import coroutines.CoroutineDispatchers
 import javax.inject.Provider
@@ -15,7 +16,7 @@ class ConfigServiceModule(context: Context, environmentType: Environment, corout
      * The lazy value is read at once, so the provider is created with the module.
      */
     val gatewayClient = Dispatcher(
-        lazy<Provider<OfferingApi>> { ApiServiceProvider(context, environmentType.baseUrl) }.value,
+        lazy(BaseUrlProvider(environmentType, context, 1)).value as Provider<OfferingApi>,
         coroutineDispatchers
     )
 }

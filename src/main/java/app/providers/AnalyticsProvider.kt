@@ -21,6 +21,8 @@ class AnalyticsProvider private constructor() {
 
     fun service(): AnalyticsService = registered ?: LogOnly
 
+    fun analyticsService(): AnalyticsService = service()
+
     private object LogOnly : AnalyticsService {
         override fun trackEvent(event: TrackingEvent, name: String?) {
             Logger2.instance.debug("Analytics | " + event.name() + (if (name != null) " ($name)" else "") + " " + event.properties())

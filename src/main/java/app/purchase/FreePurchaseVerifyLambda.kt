@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.billing.PurchaseType
+import app.purchase.types.PurchaseType
 import com.rentenia.sdk.store.domain.paywalliap.api.fulfillment.requests.VerifyPurchaseRequest
 
 class FreePurchaseVerifyLambda(

@@ -17,10 +17,10 @@ import app.bridge.mapping.MgrListenerAdapter
 import app.bridge.mapping.ProgressCallback
 import app.bridge.mapping.TestStatus
 
-internal class TransitionHandler(val engine: RecommendationProcessor, val kind: Int) : SheetFragment {
+internal class TransitionHandler(val engine: RecommendationProcessor, val kind: Int) : app.reducer.Transition<Transition, TestFlowEvent> {
 
     // kind selects which transition this handler performs
-    override suspend fun dispatch(state: Transition, event: TestFlowEvent): Any? {
+    override suspend fun transition(state: Transition, event: TestFlowEvent): Transition? {
         // The casts are unchecked, so a state or event of the wrong type for this kind throws
         // ClassCastException. Kinds 0-3 change one flag on the current capability; kinds 4-6 build
         // a new capability with only one flag able to be true.
@@ -32,7 +32,7 @@ internal class TransitionHandler(val engine: RecommendationProcessor, val kind: 
             4 -> handleStart(event as ActiveGroupChanged)
             5 -> handleStop(event as UserTestResultsChanged)
             else -> handleCancel(event as UserYearOfBirthChanged)
-        }
+        } as Transition?
     }
 
     suspend fun handleRequest(currentState: Available, event: ActiveGroupChanged): Any? {

@@ -12,7 +12,9 @@ import app.partner.CoroutineErrorHandler
 import app.settings6.AppSingletons
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -121,5 +123,43 @@ class SettingsViewModel : ViewModel(), CoroutineScope {
      */
     fun setState(state: ScreenState) {
         uiState.value = state
+    }
+
+    /** The headset settings sheet's state (HeadsetSettingsFragment shows it, StartupCollector fills it). */
+    private val sheetState = MutableStateFlow(State(false, true, null, false, false, false, false, 0.0F, false, null))
+    val state: StateFlow<State> get() = sheetState
+
+    /** The app's events; the sheet closes on any of them. */
+    val events get() = settingsFlow
+
+    fun currentState(): State = sheetState.value
+
+    fun updateState(state: State) {
+        sheetState.value = state
+    }
+
+    /** Moving the slider only changes the shown gain. */
+    fun setSideTonesGain(gain: Float) = updateState(currentState().copy(sideTonesGain = gain))
+
+    /** A new value shows loading, is written to the headset and read back (SideToneEnabledCoroutine). */
+    fun setSideTonesEnabled(enabled: Boolean) {
+        if (currentState().sideTonesEnabled == enabled) return
+        updateState(currentState().copy(loading = true))
+        launch {
+            SideToneEnabledCoroutine(this@SettingsViewModel, enabled).invoke()
+            updateState(currentState().copy(loading = false, sideTonesEnabled = getState().isSideTonesEnabled))
+        }
+    }
+
+    fun showVoiceControlDisabledDialog() = updateState(currentState().copy(showVoiceControlDisabledDialog = true))
+
+    fun hideVoiceControlDisabledDialog() = updateState(currentState().copy(showVoiceControlDisabledDialog = false))
+
+    /** Reads the side-tone gain and switch from the headset into the sheet. */
+    suspend fun loadSideTones() {
+        loadSideToneLevel()
+        loadBooleanSetting()
+        val read = getState()
+        updateState(currentState().copy(loading = false, sideTonesGain = read.sideTonesGain, sideTonesEnabled = read.isSideTonesEnabled))
     }
 }

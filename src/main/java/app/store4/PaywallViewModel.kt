@@ -36,11 +36,11 @@ internal class PaywallViewModel : StateViewModel<ViewState>() {
     if (totalBundles.isEmpty()) {
       eventFlow.tryEmit(NoOpAction.INSTANCE)
     } else {
-      eventFlow.tryEmit(OpenStore(showHomeButton = purchaseManager.isDebugBuild == true))
+      eventFlow.tryEmit(OpenStore(purchaseManager.isDebugBuild == true))
     }
   }
 
   override fun createInitialState(): ViewState {
-    return ViewState(isLoading = true)
+    return ViewState(true)
   }
 }

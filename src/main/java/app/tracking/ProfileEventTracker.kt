@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics4.DeviceAuthCameraPermissionRequestEvent
+import analytics4.DeviceAuthCameraPermissionRequestTrackingEvent
 import app.analytics.AnalyticsService
 import app.profile.FlowTrackingEvent
 import app.profile.SenderTrackingEvent
@@ -9,7 +9,6 @@ import app.profile.ToggleTrackingEvent
 import app.properties.componentProperties
 import app.properties.testTypeProperties
 import app.provider.AnalyticsProvider
-import bv.w_2
 import io.mimi.sdk.testflow.activity.TestType
 
 /**
@@ -56,7 +55,7 @@ class ProfileEventTracker(private val flowType: Int) {
     }
 
     fun trackTestType(testType: TestType) {
-        val properties = componentProperties("io.mimi.sdk.profile", testTypeProperties(w_2.a, testType))
+        val properties = componentProperties("io.mimi.sdk.profile", testTypeProperties(emptyMap(), testType))
         val event = TestResultsAppearTrackingEvent(properties = properties)
         // Only this method passes a finish event name, "Results Disappear"; the other trackers
         // pass null.
@@ -100,7 +99,7 @@ class ProfileEventTracker(private val flowType: Int) {
             }
             else -> {
                 val properties = componentProperties("io.mimi.sdk.authflow", mapOf("granted" to enabled))
-                val event = DeviceAuthCameraPermissionRequestEvent(properties = properties)
+                val event = DeviceAuthCameraPermissionRequestTrackingEvent(properties = properties)
                 analyticsService.trackEvent(event, null)
             }
         }

@@ -30,3 +30,17 @@ fun renderContentBox(content: @Composable () -> Unit) {
         content()
     }
 }
+
+/**
+ * The profile SDK's app configuration. Nothing in the tree sets it, so its defaults hold: the
+ * profile flow shows its introduction screen.
+ */
+object AppUtils {
+    private val config = ProfileAppConfig(ProfileConfig(showProfileOnboardingIntroduction = true))
+
+    fun appConfig(): ProfileAppConfig = config
+}
+
+class ProfileAppConfig(val profile: ProfileConfig)
+
+class ProfileConfig(val showProfileOnboardingIntroduction: Boolean)

@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase
 /** One purchase entry per product bought in each store purchase. */
 fun toPurchaseInfos(purchases: List<Purchase>): List<Purchase2> =
     purchases.flatMap { purchase ->
-        purchase.products.map { productId -> Purchase2(productId, purchase.packageName, purchase.purchaseToken) }
+        purchase.products.map { productId -> Purchase2(productId, purchase.packageName, purchase.purchaseToken, purchase.orderId) }
     }
 
 /** The store purchases of [batch] that are not acknowledged yet. */

@@ -32,6 +32,7 @@ import app.wiring2.AgentManagerHolder
 import app.wiring2.EventManagerHolder
 import app.wiring2.WebViewBridgeHolder
 import app.wiring2.WebViewBridgeProvider
+import rentanex.model.RawEventForWebView
 
 class RentaNexViewModel(
     savedStateHandle: SavedStateHandle,
@@ -39,7 +40,7 @@ class RentaNexViewModel(
     api: EventManagerHolder,
     val featureId: String,
     private val analyticsTracker: AudioManifestLoader,
-    private val webViewEventHandler: WebViewEventHandler,
+    internal val webViewEventHandler: WebViewEventHandler,
     private val openFeatureUseCase: WebViewBridgeProvider,
     private val fetchUseCase: WebViewBridgeProvider,
     private val dismissUseCase: WebViewBridgeProvider,
@@ -87,7 +88,7 @@ class RentaNexViewModel(
      * A BUFFERED channel holds 64 items by default, so send suspends only once that many are
      * pending.
      */
-    private val actionChannel = Channel<Unit>(Channel.BUFFERED)
+    internal val actionChannel = Channel<RawEventForWebView>(Channel.BUFFERED)
 
     /**
      * Starts as false until the monitor emits. Upstream keeps running for 5000 ms after the last

@@ -3,6 +3,7 @@ package luna.agents
 import norratro.OnAgentLanguageUpdate
 import norratro.OnAgentsSettingsUpdate
 import agents.AgentsRepository
+import app.audio.flow.AgentContextUpdater
 import app.coroutines.md.Luna
 import app.events8.EventPublisher
 import app.logging.Logger2
@@ -29,7 +30,7 @@ class NotifyAllAgentsSettingsUpdatedUseCase(
         // Notify UI about updated agents settings
         dispatchUIAgentManagerEventUseCase.publish(
             OnAgentsSettingsUpdate(
-                agentsInfo = agentsInfo
+                agents = agentsInfo
             )
         )
 
@@ -44,16 +45,16 @@ class NotifyAllAgentsSettingsUpdatedUseCase(
         // this runs.
         val globalConfig = AgentContextConfig(
             selectedAgentInfo.id,
-            agentSettings.inputLanguageSettings.language,
-            agentSettings.outputLanguageSettings.language,
+            agentSettings.inputLanguageSettings.languageCode,
+            agentSettings.outputLanguageSettings.languageCode,
             ZoneId.systemDefault().id,
         )
-        luna.frameworkModule.agentContextUpdater.value.updateAgentContext(globalConfig)
+        (luna.frameworkModule.ttsState.value as AgentContextUpdater).updateAgentContext(globalConfig)
 
         // Notify UI about current agent language
         dispatchUIAgentManagerEventUseCase.publish(
             OnAgentLanguageUpdate(
-                inputLanguage = agentSettings.inputLanguageSettings.language
+                language = agentSettings.inputLanguageSettings.languageCode
             )
         )
     }

@@ -40,7 +40,7 @@ class UpdateActiveAgentUseCase(
         // With no shortcuts, the wake word is an empty string and isAvailable is false.
         dispatchUIAgentManagerEventUseCase.publish(
             OnWakeWordUpdate(
-                newWakeWord = selectedShortcuts.firstOrNull()?.wakeWord?.text ?: "",
+                wakeWord = selectedShortcuts.firstOrNull()?.title ?: "",
                 isAvailable = selectedShortcuts.isNotEmpty()
             )
         )

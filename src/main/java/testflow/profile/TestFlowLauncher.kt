@@ -7,8 +7,8 @@ import io.mimi.sdk.profile.MimiProfileFragment
 import io.mimi.sdk.profile.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import util.ensureAnonymousLogin
-import util.showErrorDialog
+import app.dispatch8.ensureAnonymousLogin
+import app.dispatch8.showErrorDialog
 
 /**
  * Registers an ActivityResultLauncher for the Test Flow on the fragment's activity and launches it.
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.launchTestFlow(
 
     try {
         // The test flow is registered and launched only once the anonymous login step has run.
-        ensureAnonymousLogin(AnalyticsProvider.userController()) {
+        AnalyticsProvider.userController().ensureAnonymousLogin {
             val activity = fragment.requireActivity()
             // The result reaches onResult through the activity's registry under this fixed key.
             val launcher: ActivityResultLauncher<Unit> =
@@ -42,7 +42,7 @@ internal suspend fun CoroutineScope.launchTestFlow(
         // Errors are swallowed; the dialog appears only while the scope is still active.
         if (isActive) {
             showErrorDialog(
-                dialogMessage = R.string.coroutine_launch_test_flow_error_message,
+                androidUiError = R.string.coroutine_launch_test_flow_error_message,
                 context = fragment.requireContext()
             )
         }

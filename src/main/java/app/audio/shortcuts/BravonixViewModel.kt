@@ -153,7 +153,7 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
      * Reports an error and clears the loading indicators.
      */
     fun handleError(e: Throwable) {
-        CommonHelpers.reportThrowable(e, AppContainer.BRAVONIX)
+        CommonHelpers.reportThrowable(e, AppContainer.errorReporter)
         Logger2.instance.errorWithCause("Error in BravonixViewModel", e)
 
         // Just clear the loading state but keep any existing data we might have

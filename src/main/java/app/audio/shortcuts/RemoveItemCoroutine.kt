@@ -9,7 +9,7 @@ internal suspend fun BravonixViewModel.removeItem(recordId: String, streamId: St
     // An unknown address or stream id does nothing; the active stream is set before prompting or
     // connecting.
     if (record != null && target != null) {
-        uiState.update { it.copy(activeStream = target) }
+        uiState.update { it.copy(activeStream = recordId to streamId) }
         if (record.encrypted) {
             // Encrypted streams wait for a password before connecting
             uiState.update { it.copy(pendingStreamPassword = recordId to streamId) }

@@ -8,5 +8,5 @@ internal suspend fun BravonixViewModel.shutdown() {
     // Collection stops before the broadcast does; loading stays true until stopBroadcast2 returns.
     collectJob?.cancel()
     PlaybackPreferences.instance.broadcaster().stopBroadcast2()
-    uiState.update { it.copy(isLoading = false, showStreamingErrorDialog = null) }
+    uiState.update { it.copy(isLoading = false, showStreamingErrorDialog = false) }
 }

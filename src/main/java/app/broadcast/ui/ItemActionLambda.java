@@ -24,10 +24,10 @@ public final class ItemActionLambda implements Function0 {
         // change the outcome.
         switch (this.kind) {
             case 0:
-                this.action.invoke(this.item.broadcastAddress, this.item.streamId);
+                this.action.invoke(this.item.getBroadcastAddress(), this.item.getStreamId());
                 return Unit.INSTANCE;
             default:
-                this.action.invoke(this.item.broadcastAddress, this.item.streamId);
+                this.action.invoke(this.item.getBroadcastAddress(), this.item.getStreamId());
                 return Unit.INSTANCE;
         }
     }

@@ -16,16 +16,16 @@ class CharacteristicValueTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val controller = gatt.second as GattEventListener?
+                val controller = gatt.second as DeviceController?
                 if (controller != null) {
                     // value!! throws if the deprecated callback saw a null characteristic value.
-                    controller.onCharacteristicChanged(characteristic, value!!)
+                    controller.onCharacteristicRead(characteristic, value!!)
                 }
             }
             else -> {
-                val controller = gatt.second as GattEventListener?
+                val controller = gatt.second as DeviceController?
                 if (controller != null) {
-                    controller.onCharacteristicChanged(characteristic, value!!)
+                    controller.onCharacteristicRead(characteristic, value!!)
                 }
             }
         }

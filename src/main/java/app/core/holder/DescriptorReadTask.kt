@@ -17,10 +17,10 @@ class DescriptorReadTask(
         // Descriptor reads are not forwarded; only the listener is looked up.
         when (kind) {
             0 -> {
-                gatt.second as GattEventListener?
+                gatt.second as DeviceController?
             }
             else -> {
-                gatt.second as GattEventListener?
+                gatt.second as DeviceController?
             }
         }
     }

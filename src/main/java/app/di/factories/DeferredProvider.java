@@ -13,7 +13,7 @@ import app.shortcuts.inject.ShortcutsModule;
  * The constructor's argument order decides what invoke builds. Each call to invoke builds a new
  * object.
  */
-public final class DeferredProvider implements ov.a_2 {
+public final class DeferredProvider implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
     public final int kind;
 

@@ -14,7 +14,7 @@ internal class LoadDeviceStatesJob constructor(
         viewModel.featureUpdateJob =
             (value.experienceConfigUseCase.value
                 as FetchExperienceConfigUseCase).fetchConfig()
-        if (viewModel.userFeedbackPreferences.getDeviceFeedbackEnabled2()) {
+        if (viewModel.userFeedbackPreferences.deviceFeedbackEnabled) {
             val value = AppContainer.rentaNex.getComponent()
             viewModel.featureUpdateTask =
                 (value.experienceConfigFetcher.value

@@ -2,12 +2,12 @@ package app.headphone.volume
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import app.bluetooth.isLeAudioConnected
-import app.context.ContextProvider
+import app.audio7.isLeAudioConnected
+import app.state.AppContextHolder
 import io.mimi.sdk.core.util.Log
 
 class TestSessionHolder(
-    val store: ContextProvider,
+    val store: AppContextHolder,
 ) {
     private val log by Log
 
@@ -18,8 +18,8 @@ class TestSessionHolder(
     fun checkLeAudioConnection(): Result<Boolean> =
         runCatching {
             val bluetoothManager = store.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-            bluetoothManager.adapter.isLeAudioConnected()
+            isLeAudioConnected(bluetoothManager.adapter)
         }.onFailure {
-            log.b("Failed to call BluetoothAdapter.isLEAudioConnected()", it)
+            log.e("Failed to call BluetoothAdapter.isLEAudioConnected()", it)
         }
 }

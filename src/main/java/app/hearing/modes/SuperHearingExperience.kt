@@ -117,7 +117,7 @@ class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider,
         ExperienceHolder.state?.let { gcState ->
             ExperienceHolder.container().coroutineScope.coroutineContext.cancel()
             ExperienceHolder.container().shortcutController.availableShortcuts = null
-            ExperienceHolder.container().applyThemeForMode().modeListener = null
+            ExperienceHolder.container().hearingModesRepository().items = null
             gcState.ioController = null
             gcState.settingsStore = null
             ExperienceHolder.state = null

@@ -92,7 +92,7 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
         isFree: Boolean,
     ) {
         // A null product is logged with value 0 and an empty currency.
-        val price: Number = product?.priceAmount ?: 0
+        val price: Number = product?.price ?: 0
         val currency = product?.priceCurrencyCode ?: ""
 
         val fIds = featureId ?: ""
@@ -114,7 +114,7 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
 
         analytics.track(
             AnalyticsEvent(
-                eventName = "purchase",
+                name = "purchase",
                 params = mapOf(
                     "currency" to currency,
                     "value" to price,

@@ -21,10 +21,9 @@ import app.logging.Logger2
 import app.partner.CoroutineErrorHandler
 import app.evrenor.QuaridexNotifier
 import app.streaming2.PlaybackController
-import coil3.BitmapImage
-import coil3.ImageLoader
-import coil3.request.ImageRequest
-import coil3.request.allowHardware
+import android.graphics.drawable.BitmapDrawable as BitmapImage
+import coil.ImageLoader
+import coil.request.ImageRequest
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -174,9 +173,9 @@ public class MediaSessionRepository(
 
         // A failed load gives a null image, so the art key is set to null and the rest of the
         // metadata is still built.
-        val drawableBitmap = imageLoader.execute(request).image?.let { image ->
-            val width = image.width
-            val height = image.height
+        val drawableBitmap = imageLoader.execute(request).drawable?.let { image ->
+            val width = image.intrinsicWidth
+            val height = image.intrinsicHeight
             val config = Bitmap.Config.ARGB_8888
             // Reuse the decoded bitmap when it already has the wanted size and config
             if (image is BitmapImage && image.bitmap.width == width && image.bitmap.height == height &&
@@ -186,6 +185,7 @@ public class MediaSessionRepository(
             } else {
                 Bitmap.createBitmap(width, height, config).also { bitmap ->
                     val canvas = Canvas(bitmap)
+                    image.setBounds(0, 0, width, height)
                     image.draw(canvas)
                 }
             }

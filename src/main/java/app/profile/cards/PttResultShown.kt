@@ -1,10 +1,11 @@
 package app.profile.cards
 
+import app.profile.cards.state.PttTestResultState
 import io.mimi.sdk.core.model.tests.MimiTestResults
 
 data class PttResultShown(
     val pttTestResult: MimiTestResults.MimiPTTTestResult
-) : ServiceController() {
+) : PttTestResultState() {
 
     /**
      * Prints only the result, under the name Shown.

@@ -26,7 +26,7 @@ class DelegateProvider(val fragment: PersonalizedFragment, val kind: Int) : Lamb
             ComponentFactory(context, 20, false).show(string2, string3)
             val tracker = (fragment1.userViewModel.value as UserViewModel).tracker
             val properties = MapUtils.singletonMap("io.mimi.sdk.profile", AnalyticsKeys.DEFAULT)
-            val event = ProfileOnboardedShowDisclaimerTrackingEvent(properties)
+            val event = ProfileOnboardedShowDisclaimerTrackingEvent(properties = properties)
             (tracker.sink as EventSink).send(event, null)
             Unit
         }

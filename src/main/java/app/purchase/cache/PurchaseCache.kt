@@ -51,7 +51,7 @@ class PurchaseCache(
         return String(cipher.doFinal(cipherText))
     }
 
-    suspend fun saveBundles(bundles: PurchasedBundles) {
+    override suspend fun saveBundles(bundles: PurchasedBundles) {
         withContext(coroutineDispatchers.dispatcher) {
             val json = bundlesAdapter.toJson(bundles)
             val encrypted = encrypt("purchase_service_key", json)
@@ -64,7 +64,7 @@ class PurchaseCache(
         }
     }
 
-    suspend fun mergeBundles(newBundles: PurchasedBundles, overwrite: Boolean) {
+    override suspend fun mergeBundles(newBundles: PurchasedBundles, overwrite: Boolean) {
         val deviceId = newBundles.deviceId
         val existing = withContext(coroutineDispatchers.dispatcher) {
             val key = stringPreferencesKey(deviceId.uppercase())

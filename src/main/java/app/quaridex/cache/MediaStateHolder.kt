@@ -53,6 +53,16 @@ class MediaStateHolder(
     /** The previous track of the playlist was fetched: play it. */
     suspend fun setPreviousTrack(track: StreamableTrack) = applyTrackState(track)
 
+    val dispatchers: CoroutineDispatchers get() = dependencies
+
+    /** Pauses the player (on the main dispatcher) and records that nothing is playing. */
+    suspend fun pause() {
+        withContext(dependencies.mainDispatcher) {
+            player?.pause()
+            state.update { it?.copy(isPlaying = false) }
+        }
+    }
+
     companion object {
         /**
          * Makes sure the player exists, then (for a non-null [track]) loads and starts the track

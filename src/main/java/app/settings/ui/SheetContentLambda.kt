@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.theme.ProvideAppTheme
+import theme.wrapContent as ProvideAppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**

@@ -1,5 +1,7 @@
 package app.settings.ui2
 
+import app.touch.TouchCommand as TouchControlCommand
+
 /**
  * The output is labelled "State", the same as SectionsState.
  */

@@ -2,7 +2,7 @@ package app.testflow.envmeter
 
 import io.mimi.sdk.testflow.steps.setup.environmentmeter.SetUpEnvironmentMeterContentSection
 
-class EnvironmentMeterViewGetter(
+internal class EnvironmentMeterViewGetter(
     private val section: SetUpEnvironmentMeterContentSection,
     private val kind: Int
 ) : () -> Any? {

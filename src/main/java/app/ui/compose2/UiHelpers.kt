@@ -26,7 +26,7 @@ import inputs.ActionButtonKt
 import inputs.ClickableText
 import inputs.ContentPadding
 import inputs.TextStyleHolder
-import app.callbacks.CallbackAdapter
+import app.callbacks.WindowInsetsMarginListener
 import insets.EdgeInsets
 import app.util4.Utils
 import kotlin.jvm.internal.Ref
@@ -595,7 +595,7 @@ fun applyWindowInsetMargins(view: View, params: QuadFunction) {
         leftMargin, topMargin, rightMargin,
         result4?.bottomMargin ?: 0
     )
-    val callbackAdapter = CallbackAdapter(params, padding, margin)
+    val callbackAdapter = WindowInsetsMarginListener(params, padding, margin)
     // Read only for its class initialisation.
     @Suppress("UNUSED_VARIABLE")
     val viewTags = DecorViewTags.tagMap

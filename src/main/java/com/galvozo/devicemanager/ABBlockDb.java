@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * ABBlockDb
  * 屏蔽设备数据表相关操作
  */
-abstract class ABBlockDb extends RoomDatabase {
+public abstract class ABBlockDb extends RoomDatabase {
 
     /**
      * This uses double-checked locking on the volatile instance. Only the first call builds the

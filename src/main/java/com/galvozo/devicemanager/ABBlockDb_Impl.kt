@@ -1,6 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galvozo.devicemanager
 
-import P2.H_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -24,13 +29,13 @@ class ABBlockDb_Impl : ABBlockDb() {
 
     override fun blockRecordDao(): BlockRecordDao = _blockRecordDao.value
 
-    override fun createOpenHelper(config: DatabaseConfiguration): m4.c_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The first hash is the string createAllTables writes into room_master_table. The two must
         // change together whenever the schema changes.
         val _openCallback =
             RoomOpenHelper(config, BlockDbOpenDelegate(this), "957358835a3d7330cca6470b33503d14", "2340104d4e419b1576c385c64dfa3721")
-        val _helperConfiguration = H_2(config.context, config.name, _openCallback, false, false)
-        val _helper = config.sqliteOpenHelperFactory.c(_helperConfiguration)
+        val _helperConfiguration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+        val _helper = config.sqliteOpenHelperFactory!!.create(_helperConfiguration)
         return _helper
     }
 
@@ -45,20 +50,20 @@ class ABBlockDb_Impl : ABBlockDb() {
     override fun clearAllTables() {
         // Throws when called on the main thread, so callers must clear from a background thread.
         super.assertNotMainThread()
-        val _db: m4.a_2 = super.openHelper.a0()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             // If the delete throws, setTransactionSuccessful is skipped and endTransaction rolls
             // the delete back.
             super.beginTransaction()
-            _db.r("DELETE FROM `block_record`")
+            _db.execSQL("DELETE FROM `block_record`")
             super.setTransactionSuccessful()
         } finally {
             super.endTransaction()
             // This runs in finally, so the checkpoint and the VACUUM check happen even after a
             // failed delete. The statement result is closed at once.
-            _db.b0("PRAGMA wal_checkpoint(FULL)").close()
-            if (!_db.k()) {
-                _db.r("VACUUM")
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }
@@ -72,11 +77,11 @@ class ABBlockDb_Impl : ABBlockDb() {
     /**
      * The schema has no auto-migrations, so no specs are required and none are returned.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     override fun getAutoMigrations(
-        autoMigrationSpecs: Map<Class<Any>, Any>
-    ): List<f4.a_2> = emptyList()
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>
+    ): List<Migration> = emptyList()
 
     /** Accessors through which the open delegate reaches protected [RoomDatabase] state. */
     companion object {
@@ -111,12 +116,12 @@ class ABBlockDb_Impl : ABBlockDb() {
 
         // Must run before initInvalidationTracker, as onOpen does.
         @JvmStatic
-        fun setDatabase(impl: ABBlockDb_Impl, db: m4.a_2) {
+        fun setDatabase(impl: ABBlockDb_Impl, db: SupportSQLiteDatabase) {
             impl.mDatabase = db
         }
 
         @JvmStatic
-        fun initInvalidationTracker(impl: ABBlockDb_Impl, db: m4.a_2) {
+        fun initInvalidationTracker(impl: ABBlockDb_Impl, db: SupportSQLiteDatabase) {
             impl.internalInitInvalidationTracker(db)
         }
     }

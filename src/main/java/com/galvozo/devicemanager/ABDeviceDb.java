@@ -3,7 +3,7 @@ package com.galvozo.devicemanager;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.room.Y_2;
+import androidx.room.RoomDatabase;
 
 import com.galvozo.devicemanager.db.BaseDeviceDao;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * ABDeviceDb
  * 设备连接记录表相关操作
  */
-abstract class ABDeviceDb extends Y_2 {
+public abstract class ABDeviceDb extends RoomDatabase {
 
     /**
      * Unlike ABBlockDb's public pool, this class's executor is private and separate, and it is

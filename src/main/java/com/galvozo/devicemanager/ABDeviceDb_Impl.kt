@@ -1,6 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galvozo.devicemanager
 
-import P2.H_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -24,13 +29,13 @@ class ABDeviceDb_Impl : ABDeviceDb() {
 
     override fun baseDeviceDao(): BaseDeviceDao = _baseDeviceDao.value
 
-    override fun createOpenHelper(config: DatabaseConfiguration): m4.c_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The first hash must equal the one DeviceDbOpenDelegate inserts into room_master_table. A
         // schema change updates both strings.
         val _openCallback =
             RoomOpenHelper(config, DeviceDbOpenDelegate(this), "aceb51004628f9518e316da307c8bc22", "74b7307df40bbc080504be55ac21eeb5")
-        val _helperConfiguration = H_2(config.context, config.name, _openCallback, false, false)
-        val _helper = config.sqliteOpenHelperFactory.c(_helperConfiguration)
+        val _helperConfiguration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+        val _helper = config.sqliteOpenHelperFactory!!.create(_helperConfiguration)
         return _helper
     }
 
@@ -45,20 +50,20 @@ class ABDeviceDb_Impl : ABDeviceDb() {
     override fun clearAllTables() {
         // Throws on the main thread, so clearing must be done from a worker thread.
         super.assertNotMainThread()
-        val _db: m4.a_2 = super.openHelper.a0()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             // A failing delete skips setTransactionSuccessful, and endTransaction then discards
             // it.
             super.beginTransaction()
-            _db.r("DELETE FROM `base_device`")
+            _db.execSQL("DELETE FROM `base_device`")
             super.setTransactionSuccessful()
         } finally {
             super.endTransaction()
             // Inside finally, so the checkpoint and the VACUUM check still run when the delete
             // failed. The returned statement result is closed immediately.
-            _db.b0("PRAGMA wal_checkpoint(FULL)").close()
-            if (!_db.k()) {
-                _db.r("VACUUM")
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }
@@ -72,11 +77,11 @@ class ABDeviceDb_Impl : ABDeviceDb() {
     /**
      * There are no auto-migrations, so the spec set and the migration list stay empty.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     override fun getAutoMigrations(
-        autoMigrationSpecs: Map<Class<Any>, Any>
-    ): List<f4.a_2> = emptyList()
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>
+    ): List<Migration> = emptyList()
 
     /** Accessors through which the open delegate reaches protected [RoomDatabase] state. */
     companion object {
@@ -111,12 +116,12 @@ class ABDeviceDb_Impl : ABDeviceDb() {
 
         // onOpen calls this before initInvalidationTracker, and that order must hold.
         @JvmStatic
-        fun setDatabase(impl: ABDeviceDb_Impl, db: m4.a_2) {
+        fun setDatabase(impl: ABDeviceDb_Impl, db: SupportSQLiteDatabase) {
             impl.mDatabase = db
         }
 
         @JvmStatic
-        fun initInvalidationTracker(impl: ABDeviceDb_Impl, db: m4.a_2) {
+        fun initInvalidationTracker(impl: ABDeviceDb_Impl, db: SupportSQLiteDatabase) {
             impl.internalInitInvalidationTracker(db)
         }
     }

@@ -3,11 +3,9 @@ package com.galvozo.devicemanager.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.InvalidationLiveDataContainer;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -120,16 +118,14 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
   @Override
   public LiveData<List<BaseDevice>> getBaseDevices() {
     final String _sql = "SELECT * FROM base_device";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final InvalidationTracker _tracker = __db.getInvalidationTracker();
     // Changes to the tables listed here are what make the returned LiveData run
     // BaseDeviceListCallable again.
     final String[] _tableNames = {"base_device"};
     final BaseDeviceListCallable _callable = new BaseDeviceListCallable(this, _statement);
-    _tracker.c.g(_tableNames);
-    final InvalidationLiveDataContainer _container = _tracker.h;
     // No query runs here. The list is computed by the callable when the LiveData needs a value.
-    return new RoomTrackingLiveData<>((RoomDatabase) _container.a_3, _container, false, _tableNames, _callable);
+    return _tracker.createLiveData(_tableNames, false, _callable);
   }
 
   /**
@@ -138,7 +134,7 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
   @Override
   public BaseDevice getBaseDevice(final String address) {
     final String _sql = "SELECT * FROM base_device WHERE address = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (address == null) {
       _statement.bindNull(_argIndex);
@@ -148,9 +144,9 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfRandom = CursorUtil.b(_cursor, "random");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRandom = CursorUtil.getColumnIndexOrThrow(_cursor, "random");
       final BaseDevice _result;
       // Only the first matching row is mapped, and no row gives null.
       if (_cursor.moveToFirst()) {
@@ -182,7 +178,7 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
     } finally {
       // The cursor is closed even if mapping a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 

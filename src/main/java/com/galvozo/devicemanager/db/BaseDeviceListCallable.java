@@ -29,9 +29,9 @@ public final class BaseDeviceListCallable implements Callable<List<BaseDevice>> 
     // The query is kept across calls rather than discarded, because each table change reruns it.
     final Cursor _cursor = DBUtil.query(owner.__db, query, false);
     try {
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfRandom = CursorUtil.b(_cursor, "random");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRandom = CursorUtil.getColumnIndexOrThrow(_cursor, "random");
       // The capacity is sized from the row count. An empty table yields an empty list, never null.
       final List<BaseDevice> _result = new ArrayList<BaseDevice>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -66,6 +66,6 @@ public final class BaseDeviceListCallable implements Callable<List<BaseDevice>> 
 
   @Override
   public final void finalize() {
-    query.b();
+    query.release();
   }
 }

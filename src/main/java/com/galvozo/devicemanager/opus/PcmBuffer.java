@@ -7,4 +7,6 @@ public final class PcmBuffer {
     public int offset;
     public int length;
     public short[] samples;
+    public int sampleRate;
+    public int channels;
 }

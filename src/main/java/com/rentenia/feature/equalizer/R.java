@@ -6,6 +6,8 @@ public final class R {
   public static final class string {
     public static int equalizerEditFlatPresetTitle = 2132019728;
 
+    public static int cds_close = 2132019744;
+
     public static int preview_custom_eq_band_high = 2132019035;
 
     public static int preview_custom_eq_band_low = 2132019036;
@@ -61,6 +63,10 @@ public final class R {
 
   public static final class drawable {
     public static int ic_x_close_circle = 2131232744;
+
+    public static int icon_close = 2131232800;
+
+    public static int button_on_off = 2131232801;
 
     public static int ic_loader = 2131231919;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.isVisible
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
@@ -97,7 +97,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
         binding.bottomNavigation.isVisible = visible
     }
 
-    private val activityResultLauncher = registerForActivityResult(U_2(1), ActivityResultCallback { })
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { })
 
     /**
      * Checks whether the first combined dashboard state is a [ReadyState].

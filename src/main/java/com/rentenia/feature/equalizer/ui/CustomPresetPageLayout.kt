@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import app.shortcut.ui.loadDrawableBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -23,10 +23,10 @@ import com.rentenia.feature.equalizer.ui.components.BandSliderLayout
 import com.rentenia.feature.equalizer.ui.components.HeaderLayout
 import com.rentenia.feature.equalizer.ui.components.LeadingIconType
 import com.rentenia.feature.equalizer.ui.theme.EqualizerTheme
-import labels.ShortcutTextSection
+import app.ui.text.ShortcutTextSection
 import modifiers.withBorder
-import spacers.HorizontalSpacer
-import spacers.VerticalSpacer
+import spacing.HorizontalSpacer
+import spacing.VerticalSpacer
 import theme.AppTheme
 
 /**
@@ -50,12 +50,12 @@ fun CustomPresetPageLayout(
     // The header receives this icon's colors as separate arguments, so the icon and the header
     // colors stay in step.
     val leadingIcon = LeadingIconType.ButtonIcon(
-        icon = painterResource(EqualizerTheme.drawables.backButton),
-        iconBackgroundColor = buttonBackgroundColor,
-        iconColor = AppTheme.backgroundColors.control.secondary
+        icon = loadDrawableBitmap(EqualizerTheme.drawables.backButton),
+        backgroundColor = buttonBackgroundColor,
+        contentColor = AppTheme.backgroundColors.control.secondary
     )
 
-    val closeIcon = painterResource(EqualizerTheme.drawables.closeButton)
+    val closeIcon = loadDrawableBitmap(EqualizerTheme.drawables.closeButton)
 
     Column(
         modifier = modifier
@@ -64,12 +64,12 @@ fun CustomPresetPageLayout(
         HeaderLayout(
             title = stringResource(R.string.custom_eq_title),
             titleColor = textColor,
-            leadingIcon = leadingIcon,
-            leadingIconColor = leadingIcon.iconColor,
-            leadingIconBackgroundColor = leadingIcon.iconBackgroundColor,
+            leadingIconType = leadingIcon,
+            contentColor = leadingIcon.contentColor,
+            backgroundColor = leadingIcon.backgroundColor,
             closeIcon = closeIcon,
-            onBackClick = onBackButtonClick,
-            onCloseClick = onCloseButtonClick
+            onIconClick = onBackButtonClick,
+            onCloseButtonClick = onCloseButtonClick
         )
 
         VerticalSpacer(24.dp)
@@ -97,9 +97,9 @@ fun CustomPresetPageLayout(
                         BandSliderLayout(
                             modifier = Modifier
                                 .height(312.dp),
-                            sliderSteps = 10,
-                            sliderValue = data.gain,
-                            onEditingStateChange = isEditing,
+                            bandCount = 10,
+                            bandIndex = data.gain,
+                            isEditing = isEditing,
                             onValueChange = {
                                 onChange(i, it)
                             }
@@ -116,8 +116,8 @@ fun CustomPresetPageLayout(
                             stringResource(id = it)
                         } ?: data.frequency.toInt().toString() else data.frequency.toInt()
                             .toString(),
-                        textColor = EqualizerTheme.colors.featuresTypoPrimary,
-                        typography = AppTheme.typography.label,
+                        color = EqualizerTheme.colors.featuresTypoPrimary,
+                        textStyle = AppTheme.typography.label,
                         maxLines = Int.MAX_VALUE
                     )
                 }
@@ -157,7 +157,7 @@ private fun CustomPresetPageLayoutPreview() {
     CustomPresetPageLayout(
         modifier = Modifier
             .background(
-                color = Color.d
+                color = Color.White
             )
             .padding(
                 horizontal = 20.dp,

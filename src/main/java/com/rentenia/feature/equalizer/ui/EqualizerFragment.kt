@@ -93,30 +93,30 @@ internal class EqualizerFragment : BottomSheetDialogFragment() {
                 Modifier,
                 24.dp,
                 20.dp,
-                loading = state.isLoading,
+                showCloseIcon = state.isLoading,
                 presets = state.presets,
                 scrollState = scaffoldState,
                 showBridaNix = state.showBridaNix,
                 bridaNixFragment = state.bridaNixFragment,
-                childFragmentManager = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 onPresetClick = { viewModel.onPresetClick(it) },
-                onSeeAll = { dismiss() }
+                onCloseButtonClick = { dismiss() }
               )
               is EqualizerViewModel.Page.CustomPreset -> CustomPresetPageLayout(
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 24.dp),
-                bands = page.preset.bands,
+                values = page.preset.bands,
                 showSaveButton = page.showSaveButton,
-                onBandChange = { band, value ->
+                onChange = { band, value ->
                   viewModel.onBandChange(band, value)
                 },
-                onEditingChange = { value -> editing.value = value },
-                onSave = { viewModel.onSavePreset(page.preset) },
-                onBack = { viewModel.onBackClick() },
-                onClose = { viewModel.onCloseClick() }
+                isEditing = { value -> editing.value = value },
+                onSaveClick = { viewModel.onSavePreset(page.preset) },
+                onBackButtonClick = { viewModel.onBackClick() },
+                onCloseButtonClick = { viewModel.onCloseClick() }
               )
               EqualizerViewModel.Page.Saving -> SavingLayout(
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 24.dp),
-                onClose = { viewModel.onCloseClick() }
+                onCloseButtonClick = { viewModel.onCloseClick() }
               )
             }
           }

@@ -104,12 +104,12 @@ fun EqualizerLandingLayout(
         ) {
             HeaderLayout(
                 title = stringResource(R.string.eq_title),
-                titleTextColor = EqualizerTheme.colors.featuresTypoPrimary,
+                titleColor = EqualizerTheme.colors.featuresTypoPrimary,
                 leadingIconType = LeadingIconType.Icon(loadDrawableBitmap(EqualizerTheme.drawables.featureIcon)),
                 backgroundColor = RenteniaTheme.colors.backgroundColors.surface,
-                foregroundColor = RenteniaTheme.colors.backgroundColors.accent,
+                contentColor = RenteniaTheme.colors.backgroundColors.accent,
                 closeIcon = LocalContext.current.themed(R.attr.featureCloseIcon, R.drawable.icon_close)?.toImageBitmap(),
-                onClose = onCloseButtonClick
+                onCloseButtonClick = onCloseButtonClick
             )
         }
         Box(contentAlignment = Alignment.Center) {

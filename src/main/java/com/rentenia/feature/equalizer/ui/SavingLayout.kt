@@ -25,10 +25,10 @@ import com.rentenia.feature.equalizer.R
 import com.rentenia.feature.equalizer.ui.components.HeaderLayout
 import com.rentenia.feature.equalizer.ui.components.LeadingIconType
 import com.rentenia.feature.equalizer.ui.theme.EqualizerTheme
-import graphics.loadDrawableBitmap
-import graphics.toImageBitmap
-import resources.resolveDrawable
-import text.ShortcutTextSection
+import imaging.loadDrawableBitmap
+import imaging.toImageBitmap
+import resources.resolveDrawableFromAttr
+import app.ui.text.ShortcutTextSection
 import theme.AppTheme
 
 @Composable
@@ -40,7 +40,7 @@ fun SavingLayout(
     val scaleValue = remember { Animatable(1f) }
     // Each leg takes 1000 ms with linear easing, and Reverse runs the scale 1 → 1.35 → 1, so one
     // full pulse lasts 2000 ms.
-    val infiniteSpec = infiniteRepeatable(
+    val infiniteSpec = infiniteRepeatable<Float>(
         animation = tween(1000, easing = LinearEasing),
         repeatMode = RepeatMode.Reverse,
     )
@@ -67,9 +67,9 @@ fun SavingLayout(
     ) {
         val context = LocalContext.current
         val headerIcon = context
-            .resolveDrawable(
-                attrRes = R.attr.eqHeaderIcon,
-                defaultResId = R.drawable.ic_equalizer_screen,
+            .resolveDrawableFromAttr(
+                attr = R.attr.eqHeaderIcon,
+                default = R.drawable.ic_equalizer_screen,
             )
             ?.toImageBitmap()
 
@@ -79,12 +79,12 @@ fun SavingLayout(
             // Header
             HeaderLayout(
                 onCloseButtonClick = onCloseButtonClick,
-                headerTitle = stringResource(id = R.string.eq_title),
-                headerColor = EqualizerTheme.colors.featuresTypoPrimary,
-                headerIcon = LeadingIconType.Icon(it),
-                crownBackground = AppTheme.backgroundColors.crownPremium,
-                crownForeground = AppTheme.backgroundColors.onCrownPremium,
-                closeButtonBitmap = EqualizerTheme.drawables.closeButton.loadDrawableBitmap(),
+                title = stringResource(id = R.string.eq_title),
+                titleColor = EqualizerTheme.colors.featuresTypoPrimary,
+                leadingIconType = LeadingIconType.Icon(it),
+                backgroundColor = AppTheme.backgroundColors.crownPremium,
+                contentColor = AppTheme.backgroundColors.onCrownPremium,
+                closeIcon = EqualizerTheme.drawables.closeButton.loadDrawableBitmap(),
             )
         }
         // Loading
@@ -116,7 +116,7 @@ fun SavingLayout(
         ShortcutTextSection(
             modifier = Modifier,
             text = stringResource(id = R.string.custom_eq_saving_title),
-            textColor = EqualizerTheme.colors.featuresTypoPrimary,
+            color = EqualizerTheme.colors.featuresTypoPrimary,
             textStyle = AppTheme.typography.h,
             maxLines = Int.MAX_VALUE,
         )

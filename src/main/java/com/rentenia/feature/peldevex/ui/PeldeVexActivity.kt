@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
+import com.rentenia.earbuds.R
 import io.mimi.sdk.profile.MimiProfileFragment
 import logging.Logger
 import app.purchase3.PurchaseStateHolder

@@ -84,6 +84,9 @@ internal class TestFlowViewModel(
      */
     val actions = MutableSharedFlow<TestFlowAction>()
 
+    /** What the test-flow tasks emit for the screen: the started flow, the configurations or a failure. */
+    val sharedFlow = MutableSharedFlow<Any?>()
+
     // Every action sent to the flow is turned into the result the screen reacts to.
     val results: Flow<TestFlowResult> =
         actions.asSharedFlow()

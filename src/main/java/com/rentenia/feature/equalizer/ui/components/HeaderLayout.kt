@@ -19,14 +19,13 @@ import buttonstyle.ButtonSize
 import ui.compose.lambdas.ContentType
 import com.rentenia.feature.equalizer.R
 import com.rentenia.feature.equalizer.ui.theme.EqualizerTheme
-import designsystem.AppTheme
-import designsystem.AppTypography
+import theme.AppTheme
 import drawables.getDrawableById
 import imaging.loadDrawableBitmap
 import imaging.toImageBitmap
 import spacing.HorizontalSpacer
 import spacing.TrailingSpacer
-import text.Text
+import text.AppText
 
 /**
  * Header row: leading icon or icon button, a title that fills the remaining width, then a close
@@ -77,12 +76,12 @@ fun HeaderLayout(
         HorizontalSpacer(16.dp)
         // weight(1f) lets the title take all width left after the fixed-size items, which keeps
         // the close button at the trailing edge.
-        Text(
+        AppText(
             modifier = Modifier.weight(1f),
             text = title,
             color = titleColor,
-            style = AppTypography.title,
-            textAlignment = TextAlign.Start
+            style = AppTheme.typography.title,
+            textAlign = TextAlign.Start
         )
         HorizontalSpacer(16.dp)
         Button(

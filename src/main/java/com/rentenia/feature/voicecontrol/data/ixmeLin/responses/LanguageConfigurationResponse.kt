@@ -60,10 +60,10 @@ data class LanguageConfigurationResponse(
         if (sdkCommand != null && remoteAction != null) {
             // A missing prompt flag counts as true.
             LanguageCommand(
-                remoteAction = remoteAction,
-                command = sdkCommand,
+                command = remoteAction,
+                sdkCommand = sdkCommand,
                 phrases = command.phrases,
-                prompt = command.prompt ?: true,
+                enablePrompt = command.prompt ?: true,
                 uiText = command.uiText,
             )
         } else {
@@ -113,13 +113,13 @@ data class LanguageConfigurationResponse(
         isHotWordsConfig: Boolean,
     ): List<LanguageWakeWord> = wakeWords.map {
         LanguageWakeWord(
-            item = toWakeWord(it.wakeWord, isHotWordsConfig, it.uiText),
-            wakeWord = it.wakeWord,
+            wakeWord = toWakeWord(it.wakeWord, isHotWordsConfig, it.uiText),
+            wakeWordName = it.wakeWord,
             phrases = it.phrases,
-            wwType = toWakeWordType(it.wwType),
+            type = toWakeWordType(it.wwType),
             confidenceLevel = it.confidenceLevel,
-            prompt = it.prompt ?: true,
-            supportedCommands = it.supportedCommands,
+            enablePrompt = it.prompt ?: true,
+            commands = it.supportedCommands,
             uiText = it.uiText,
         )
     }
@@ -132,12 +132,12 @@ data class LanguageConfigurationResponse(
         isHotWordsConfig: Boolean = false,
         stt: VoiceController,
     ): LanguageConfiguration = LanguageConfiguration(
-        VoiceCommandsDictionary = dictionaryCommand?.let { flattenList(it) } ?: emptyList(),
-        WakeWordsDictionary = dictionaryWW?.let { flattenList(it) } ?: emptyList(),
-        TelephonyCommandsDictionary = dictionaryTelephony?.let { flattenList(it) } ?: emptyList(),
-        LanguageVoiceCommands = toLanguageCommands(controlCommands, stt),
-        TelephonyCommands = toLanguageCommands(telephonyCommands, stt),
-        WakeWords = toWakeWords(wakeWords, isHotWordsConfig),
+        commandsDictionary = dictionaryCommand?.let { flattenList(it) } ?: emptyList(),
+        wakeWordsDictionary = dictionaryWW?.let { flattenList(it) } ?: emptyList(),
+        telephonyCommandsDictionary = dictionaryTelephony?.let { flattenList(it) } ?: emptyList(),
+        commands = toLanguageCommands(controlCommands, stt),
+        telephonyCommands = toLanguageCommands(telephonyCommands, stt),
+        wakeWords = toWakeWords(wakeWords, isHotWordsConfig),
         language = language,
     )
 }

@@ -1,0 +1,7 @@
+package app.events2
+
+/** What is known of the user's year of birth (no user, unknown, given): the status of [UserYearOfBirthChanged]. */
+interface YearOfBirthStatus
+
+/** What is known of the user's test results (none, empty, present): the status of [UserTestResultsChanged]. */
+interface TestResultsStatus

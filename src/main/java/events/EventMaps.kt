@@ -1,0 +1,8 @@
+package events
+
+/** The hearing-test event map builder, under the name these callers import. */
+typealias EventMapBuilder = app.events.EventMapBuilder
+
+/** The entries of [first] followed by those of [second] (each a map, a pair or a map entry). */
+fun mergeProperties(first: Any?, second: Any?): LinkedHashMap<String, Any?> =
+    app.events.EventMapBuilder.merge(first, second)

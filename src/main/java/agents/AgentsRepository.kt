@@ -24,7 +24,7 @@ import storage.transaction
 class AgentsRepository(
     private val featureId: String,
     private val dataStore: SettingsGateway,
-    private val agentsInfoDataSource: MapHolder,
+    val agentsInfoDataSource: MapHolder,
 ) {
 
     /**

@@ -26,6 +26,9 @@ class EventTracker(val variant: Int) {
      */
     val analyticsService: AnalyticsService = AnalyticsProvider.shared.getService()
 
+    /** The service the steps track through; cast like every other send. */
+    val analytics: AnalyticsService get() = analyticsService as AnalyticsRunner
+
     fun sendSignUpFlow() {
         // Only 11 selects the variant event; every other value, including 0 and negatives, sends
         // the flow event with "flow" set to "signUp".

@@ -1,48 +1,46 @@
 package commands;
 
-import arrays.ByteArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import lazyinit.LazyInit;
+import kotlin.LazyKt;
 
-import suppliers.IndexedSupplier;
-
-import values.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Each field pairs a name with a supplier index. The index alone decides the bytes, so keep names
  * and indices in step.
  */
 public abstract class CommandCatalog {
-    public static final LazyValue maxIntCommand = LazyInit.lazyOf(new IndexedSupplier(24));
-    public static final LazyValue pageCommand = LazyInit.lazyOf(new IndexedSupplier(26));
-    public static final LazyValue cmdOp1Arg0 = LazyInit.lazyOf(new CommandSupplier(2));
-    public static final LazyValue cmdOp4NoArg = LazyInit.lazyOf(new CommandSupplier(3));
-    public static final LazyValue cmdOp3Arg1 = LazyInit.lazyOf(new CommandSupplier(4));
-    public static final LazyValue cmdOp3Arg0 = LazyInit.lazyOf(new CommandSupplier(6));
-    public static final LazyValue cmdOp5Arg0 = LazyInit.lazyOf(new CommandSupplier(7));
-    public static final LazyValue cmdOp8Arg3 = LazyInit.lazyOf(new CommandSupplier(8));
-    public static final LazyValue cmdOp8Arg4 = LazyInit.lazyOf(new CommandSupplier(9));
-    public static final LazyValue cmdOp8Arg34 = LazyInit.lazyOf(new CommandSupplier(10));
-    public static final LazyValue cmdOp8Arg35 = LazyInit.lazyOf(new CommandSupplier(5));
-    public static final LazyValue cmdOp8Arg8 = LazyInit.lazyOf(new CommandSupplier(11));
-    public static final LazyValue cmdOp8Arg18 = LazyInit.lazyOf(new CommandSupplier(12));
-    public static final LazyValue cmdOp8Arg80 = LazyInit.lazyOf(new CommandSupplier(13));
-    public static final LazyValue cmdOp8Arg81 = LazyInit.lazyOf(new CommandSupplier(14));
-    public static final LazyValue cmdOp8Arg82 = LazyInit.lazyOf(new CommandSupplier(15));
-    public static final LazyValue cmdOp8Arg83 = LazyInit.lazyOf(new CommandSupplier(16));
-    public static final LazyValue cmdOp8Arg84 = LazyInit.lazyOf(new CommandSupplier(17));
-    public static final LazyValue cmdOp8Arg6 = LazyInit.lazyOf(new CommandSupplier(18));
-    public static final LazyValue auxiliaryCommand = LazyInit.lazyOf(new IndexedSupplier(25));
-    public static final LazyValue secondaryAuxiliaryCommand = LazyInit.lazyOf(new IndexedSupplier(27));
-    public static final LazyValue tertiaryAuxiliaryCommand;
-    public static final LazyValue cmdOp12Arg0;
-    public static final LazyValue cmdOp9Sub0;
+    public static final Lazy maxIntCommand = LazyKt.lazy(new CommandSupplier(24));
+    public static final Lazy pageCommand = LazyKt.lazy(new CommandSupplier(26));
+    public static final Lazy cmdOp1Arg0 = LazyKt.lazy(new CommandSupplier(2));
+    public static final Lazy cmdOp4NoArg = LazyKt.lazy(new CommandSupplier(3));
+    public static final Lazy cmdOp3Arg1 = LazyKt.lazy(new CommandSupplier(4));
+    public static final Lazy cmdOp3Arg0 = LazyKt.lazy(new CommandSupplier(6));
+    public static final Lazy cmdOp5Arg0 = LazyKt.lazy(new CommandSupplier(7));
+    public static final Lazy cmdOp8Arg3 = LazyKt.lazy(new CommandSupplier(8));
+    public static final Lazy cmdOp8Arg4 = LazyKt.lazy(new CommandSupplier(9));
+    public static final Lazy cmdOp8Arg34 = LazyKt.lazy(new CommandSupplier(10));
+    public static final Lazy cmdOp8Arg35 = LazyKt.lazy(new CommandSupplier(5));
+    public static final Lazy cmdOp8Arg8 = LazyKt.lazy(new CommandSupplier(11));
+    public static final Lazy cmdOp8Arg18 = LazyKt.lazy(new CommandSupplier(12));
+    public static final Lazy cmdOp8Arg80 = LazyKt.lazy(new CommandSupplier(13));
+    public static final Lazy cmdOp8Arg81 = LazyKt.lazy(new CommandSupplier(14));
+    public static final Lazy cmdOp8Arg82 = LazyKt.lazy(new CommandSupplier(15));
+    public static final Lazy cmdOp8Arg83 = LazyKt.lazy(new CommandSupplier(16));
+    public static final Lazy cmdOp8Arg84 = LazyKt.lazy(new CommandSupplier(17));
+    public static final Lazy cmdOp8Arg6 = LazyKt.lazy(new CommandSupplier(18));
+    public static final Lazy auxiliaryCommand = LazyKt.lazy(new CommandSupplier(25));
+    public static final Lazy secondaryAuxiliaryCommand = LazyKt.lazy(new CommandSupplier(27));
+    public static final Lazy tertiaryAuxiliaryCommand;
+    public static final Lazy cmdOp12Arg0;
+    public static final Lazy cmdOp9Sub0;
 
     static {
-        LazyInit.lazyOf(new IndexedSupplier(28));
-        tertiaryAuxiliaryCommand = LazyInit.lazyOf(new IndexedSupplier(29));
-        cmdOp12Arg0 = LazyInit.lazyOf(new CommandSupplier(0));
-        cmdOp9Sub0 = LazyInit.lazyOf(new CommandSupplier(1));
+        LazyKt.lazy(new CommandSupplier(28));
+        tertiaryAuxiliaryCommand = LazyKt.lazy(new CommandSupplier(29));
+        cmdOp12Arg0 = LazyKt.lazy(new CommandSupplier(0));
+        cmdOp9Sub0 = LazyKt.lazy(new CommandSupplier(1));
     }
 
     public static byte[] buildCommand(byte opcode, byte[] args) {
@@ -57,11 +55,11 @@ public abstract class CommandCatalog {
     public static byte[] buildFrame(byte[] header, byte[] payload) {
         // frames start with 0xBA
         byte[] frame = new byte[]{-70};
-        frame = ByteArrayUtils.concat(frame, header);
+        frame = ArraysKt.plus(frame, header);
         // The length is cast to one byte, so it is stored modulo 256, and lengths of 128 and up
         // read back negative as signed bytes.
-        payload = payload.length == 0 ? new byte[]{0} : ByteArrayUtils.concat(payload, new byte[]{(byte)payload.length});
-        payload = ByteArrayUtils.concat(frame, payload);
+        payload = payload.length == 0 ? new byte[]{0} : ArraysKt.plus(payload, new byte[]{(byte)payload.length});
+        payload = ArraysKt.plus(frame, payload);
         // CRC-8 with reflected polynomial 0x8C over the whole frame
         byte crc = 0;
         for (byte value : payload) {
@@ -80,6 +78,6 @@ public abstract class CommandCatalog {
             }
         }
         // The checksum covers every byte before it, the marker included.
-        return ByteArrayUtils.appendByte(crc, payload);
+        return ArraysKt.plus(payload, crc);
     }
 }

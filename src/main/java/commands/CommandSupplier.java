@@ -8,7 +8,7 @@ import quaridex.data.DropOldestChannels;
 
 import app.di12.AppContainer;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.di11.LazyHolder;
 
@@ -24,7 +24,7 @@ import crosssell2.StateFlowHolder;
  * Each index yields one fixed value. CommandCatalog binds its fields to indices 0 through 18, so
  * renumbering a case changes which frame a field sends.
  */
-public final class CommandSupplier implements Producer {
+public final class CommandSupplier implements Function0<Object> {
     public final int index;
 
     public CommandSupplier(int index) {

@@ -16,7 +16,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object RetrofitFactory {
     @JvmStatic
-    fun createRetrofit(baseUrl: String, logFile: File?, getToken: () -> String?): Retrofit {
+    fun createRetrofit(baseUrl: String, logFile: File?, getToken: () -> Any?): Retrofit {
         // Makes sure the lazily created instance exists before the pinner is looked up.
         AppKit.networkModule.value
         // The pinning configuration is chosen per baseUrl, so each host gets its own pins.
@@ -25,9 +25,10 @@ object RetrofitFactory {
         val builder = Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
 
-        // On an auth challenge the request is sent again with the current token, if there is one.
+        // On an auth challenge the request is sent again with the current token, if there is one;
+        // a supplier that gives no String (ApiServiceProvider passes its Context) adds none.
         val authenticator = Authenticator { _, response ->
-            getToken()?.let { response.request.newBuilder().header("Authorization", "Bearer $it").build() }
+            (getToken() as? String)?.let { response.request.newBuilder().header("Authorization", "Bearer $it").build() }
         }
         val clientBuilder = FindContinuation()
         // The same 30 second limit is used for the connect, write and read timeouts.

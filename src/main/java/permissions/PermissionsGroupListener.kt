@@ -13,9 +13,9 @@ class PermissionsGroupListener(
 ) : (PermissionsGroup) -> Unit {
     override fun invoke(group: PermissionsGroup) {
         when (index) {
-            0 -> viewModel.events.k(PermissionsGroupResult(group, false))
-            1 -> viewModel.events.k(PermissionsGroupResult(group, false))
-            else -> viewModel.events.k(PermissionsGroupResult(group, true))
+            0 -> viewModel.events.value = PermissionsGroupResult(group, false)
+            1 -> viewModel.events.value = PermissionsGroupResult(group, false)
+            else -> viewModel.events.value = PermissionsGroupResult(group, true)
         }
     }
 }

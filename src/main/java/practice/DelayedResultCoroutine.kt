@@ -7,11 +7,11 @@ class DelayedResultCoroutine(private val step: PracticeTestStep) {
         step.apply {
             contentSection.apply {
 
-                f()
+                runSuccessRound()
 
                 val currentProgress = progressProvider.progress()
 
-                d(currentProgress)
+                setProgress(currentProgress)
             }
 
             // The FINAL_RESULT transition joins this job, so that transition is held for these 250

@@ -10,10 +10,10 @@ class FailureFeedbackCoroutine(private val step: PracticeTestStep) {
     suspend operator fun invoke() {
         step.apply {
             contentSection.apply {
-                binding.message.visibility = View.VISIBLE
+                binding.messageTextView.visibility = View.VISIBLE
 
-                e(AnimationState.FAILURE)
-                c(true)
+                runPracticeRound(AnimationState.FAILURE)
+                setRoundTitleInstructionVisible(true)
             }
         }
     }

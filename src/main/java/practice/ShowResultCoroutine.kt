@@ -8,13 +8,13 @@ class ShowResultCoroutine(private val step: PracticeTestStep) {
         step.apply {
             contentSection.apply {
 
-                f()
+                runSuccessRound()
 
-                c(true)
+                setRoundTitleInstructionVisible(true)
 
                 val currentProgress = progressProvider.progress()
 
-                d(currentProgress)
+                setProgress(currentProgress)
             }
         }
     }

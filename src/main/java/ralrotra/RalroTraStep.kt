@@ -16,7 +16,7 @@ import testflow.events.TestTypeEventSender
 import testflow.events.TestTypeHolder
 import testflow.events.TestTypeTracker
 import flowdata.TestFlowData
-import flowheader.HeaderFooterData
+import flow2.HeaderFooterData
 import flowheader.ToolbarData
 import flowsection.ButtonDisabled
 import flowsection.ButtonEnabled

@@ -26,4 +26,16 @@ abstract class ContentSectionView(val view: View) {
     /** The container holding the section, if any. */
     val parentView: ViewGroup?
         get() = view.parent as? ViewGroup
+
+    companion object {
+        /** The view [id] among the children of [rootView] (not [rootView] itself), or null. */
+        @JvmStatic
+        fun findChildViewById(rootView: View, id: Int): View? {
+            if (rootView !is ViewGroup) return null
+            for (i in 0 until rootView.childCount) {
+                rootView.getChildAt(i).findViewById<View>(id)?.let { return it }
+            }
+            return null
+        }
+    }
 }

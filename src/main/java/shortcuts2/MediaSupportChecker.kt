@@ -13,10 +13,10 @@ class MediaSupportChecker(
     suspend fun check() : Unit? {
 
         // Delegates dispatch to the command controller when available.
-        val commandController = AppContainer.instance.current().services[CommandController::class.java] as? CommandController
+        val commandController = AppContainer.current().services[CommandController::class.java] as? CommandController
             ?: return null
         // A non-null result means applyAction returned without throwing.
-        commandController.applyAction(mediaType)
+        commandController.dispatchAction(mediaType)
         return Unit
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.SimpleStepData
-import flow.StepHeader
+import flow2.SimpleStepData as StepHeader
 import flow2.StepState
 import io.mimi.sdk.testflow.activity.TestFlowActivity
 import io.mimi.sdk.testflow.steps.setup.absvol.greylist.SetUpPhoneGreylistedAbsVolContentSection
@@ -67,7 +67,7 @@ internal class GreylistStep(
 
         // Code 0 shows the sheet; the footer action below uses 1 to advance instead.
         val showDialog = ShowDialogAction(this, 0)
-        val root = contentSection.b()
+        val root = contentSection.getFirstChild()
 
         // Look up the section's required views and report the first one that is missing
         var missingId = 2131363173
@@ -79,7 +79,7 @@ internal class GreylistStep(
                 root as ConstraintLayout
                 button.setOnClickListener { showDialog() }
                 // The footer handler is installed only when both required views were found.
-                footerSection.b(ShowDialogAction(this, 1))
+                footerSection.setButtonAction(ShowDialogAction(this, 1))
                 return
             }
         }
@@ -100,8 +100,8 @@ internal class GreylistStep(
     override fun onEntered() {
         val properties = EventMapBuilder.build(
             MapUtils.entry("io.mimi.sdk.testflow", emptyMap<String, Any>()),
-            launcher.properties
+            launcher.testType
         )
-        (launcher.tracker as AnalyticsRunner).track(ScreenViewedEvent(properties), null)
+        launcher.analyticsService.track(ScreenViewedEvent(properties), null)
     }
 }

@@ -2,7 +2,7 @@ package testflow
 
 import analytics.DialogShownEvent
 import analytics.EventMapBuilder
-import androidx.fragment.app.D_2
+import androidx.fragment.app.Fragment as D_2
 import flow2.FlowLocations
 import app.analytics.AnalyticsRunner
 import util.MapUtils
@@ -28,9 +28,9 @@ internal class ShowDialogAction(
                     val reporter = step.navigator
                     val properties = EventMapBuilder.build(
                         MapUtils.entry("io.mimi.sdk.testflow", emptyMap<String, Any>()),
-                        reporter.properties
+                        reporter.testType
                     )
-                    (reporter.tracker as AnalyticsRunner).track(DialogShownEvent(properties), null)
+                    reporter.analyticsService.track(DialogShownEvent(properties), null)
                 }
             }
             else -> step.flowController().moveTo(FlowLocations.NEXT)

@@ -3,7 +3,7 @@ package touchcontrols
 import control.TouchControl
 import app.device7.DeviceFetchJob
 import app.device7.DeviceRepository
-import dispatchers.DispatcherProvider
+import dispatchers.CoroutineDispatchers as DispatcherProvider
 import kotlinx.coroutines.withContext
 import repository.ConfigRepository
 import repository.ConfigRepositoryApi

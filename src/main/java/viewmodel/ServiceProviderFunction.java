@@ -47,7 +47,7 @@ public final class ServiceProviderFunction implements Supplier {
                 // cast to succeed.
                 return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) (CoroutineDispatchers) dependencies.lazyRepository.getValue()).dispatcher.plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) dependencies.exceptionHandler));
             case 5:
-                return new RenteniaDeviceRepository((ServiceLookup) dependencies.lazyAuth.getValue(), AppContainer.instance.get());
+                return new RenteniaDeviceRepository((ServiceLookup) dependencies.lazyAuth.getValue(), (CoroutineDispatchers) dependencies.lazyRepository.getValue());
             case 6:
                 return new EventDispatcher((EventBuffer) dependencies.lazyAudio.getValue());
             // Index 7 and any unknown index land here.

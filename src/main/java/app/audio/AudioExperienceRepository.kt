@@ -1,5 +1,8 @@
 package app.audio
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import app.display.ShortcutActionId
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +14,20 @@ import kotlinx.coroutines.flow.Flow
  * experience is initialised. Going through [Source] keeps the app's start graph (ComponentProvider
  * bindings 78/79) apart from the shortcuts feature's classes.
  */
-class AudioExperienceRepository {
+class AudioExperienceRepository @JvmOverloads constructor(private val context: Context? = null) {
+
+    /**
+     * The picture of the device whose image key is [key]: the drawable `earbuds_` plus the key in
+     * lower case with other characters than letters and digits turned into `_` (the naming of
+     * app.device.session.EarbudsImageProvider). No context, an empty key or no such drawable: null.
+     */
+    fun getDeviceImage(key: String): Drawable? {
+        val ctx = context ?: return null
+        val name = key.lowercase().replace(Regex("[^a-z0-9]+"), "_").trim('_')
+        if (name.isEmpty()) return null
+        val id = ctx.resources.getIdentifier("earbuds_$name", "drawable", ctx.packageName)
+        return if (id == 0) null else ContextCompat.getDrawable(ctx, id)
+    }
 
     /** The shortcuts' state, as the experience host publishes it. */
     suspend fun observeState(): Flow<Any?> = requireSource().observeState()

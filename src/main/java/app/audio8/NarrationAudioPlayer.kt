@@ -17,7 +17,6 @@ import app.adapter.SourceLocation
 import ks.ClickedDispatcher as ClickDispatcher
 import app.checks.Checks
 import app.clipping.ClipRangeBuilder
-import app.constants.PlayerBase
 import app.coroutines.CoroutineDispatchers
 import app.logging.Logger2
 import app.luna.model.SoundEvent
@@ -186,11 +185,11 @@ class NarrationAudioPlayer(
 
     fun stopPlayer(player: ExoPlayer?) {
         Logger2.instance.debug("LNA | MediaPlayerDataSource | stopPlayer: $player")
-        // A null player is a no-op. A non-null player must be both a MediaPlayerHolder and a
-        // PlayerBase, or the casts throw.
+        // A null player is a no-op. A non-null player must be a MediaPlayerHolder, or the cast
+        // throws. Clearing the items removes every queued source.
         player?.let { activePlayer ->
             (activePlayer as MediaPlayerHolder).stop()
-            (activePlayer as PlayerBase).applyPendingUpdates()
+            activePlayer.clearMediaItems()
         }
     }
 
@@ -240,7 +239,7 @@ class NarrationAudioPlayer(
             // The current sound is stopped and its updates applied before the queue is replaced,
             // so the new sound cuts off the old one.
             holder.stop()
-            (player as PlayerBase).applyPendingUpdates()
+            player.clearMediaItems()
             val mediaItems = J_2.v(mediaItem)
             holder.clearMediaItems()
             holder.setMediaSources(holder.createMediaSources(mediaItems), true)

@@ -1,6 +1,6 @@
 package app.crosssell3
 
-import app.appkit.AppKit
+import appkit.AppKit
 import app.appkit2.FeatureId
 import app.appkit2.FreeProductState
 import app.appkit2.PricingModel

@@ -47,7 +47,7 @@ import testflow.events.TestExitedEvent
 import testflow.events.TestFailedEvent
 import testflow.events.TestPausedEvent
 import testflow.events.TestResumedEvent
-import testflow.events.TestStartedEvent
+import app.analytics.events.TestStartedEvent
 import testflow.events.withDefaults
 import testflow.events.withEarNumber
 import testflow.events.withEarSide

@@ -1,6 +1,7 @@
 package app.device5
 
 import app.capability.CapabilityItem
+import bravonix.model.BravonixBroadcast
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSource
 import com.rentenia.sdk.android.api.model.bravonix.BravonixSubgroup
@@ -30,7 +31,7 @@ class BravonixManager(
     }
 
     /** One-shot scan for nearby Bravonix broadcast sources. Collects all results into a single list. */
-    suspend fun listSources(): List<Any?> {
+    suspend fun listSources(): List<BravonixBroadcast> {
         return scanSources()
             .map { (sourceProbe, subgroups) ->
                 @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,8 @@ class DeviceRepository(
     val renteniaDeviceDataSource: DeviceDataSource2,
 ) : DeviceRepositoryApi {
 
+    val dispatchers: CoroutineDispatchers get() = coroutineDispatchers
+
     /**
      * Set by the first completed getDeviceMap call and never cleared here.
      */

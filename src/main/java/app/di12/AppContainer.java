@@ -148,6 +148,16 @@ public class AppContainer {
         return AudioModel.instance.getComponent();
     }
 
+    /** The kit's state: its guest-mode restriction. */
+    public AudioModel state() {
+        return AudioModel.instance;
+    }
+
+    /** The kit's configuration: whether its shortcuts are disabled. */
+    public AudioModel config() {
+        return AudioModel.instance;
+    }
+
     /** The kit's use cases that read its service registry. */
     public KitUseCases getUseCases() {
         return new KitUseCases(AudioModel.instance);

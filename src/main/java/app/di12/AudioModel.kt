@@ -228,6 +228,22 @@ class AudioModel {
         return feature
     }
 
+    /**
+     * Whether the app runs in guest mode (without a headset of its own); off until guest mode is
+     * entered. While on, device shortcuts and voice control stay restricted.
+     */
+    @Volatile
+    var isGuestMode: Boolean = false
+
+    /** Whether device shortcuts and actions are restricted: in guest mode. */
+    val isRestricted: Boolean get() = isGuestMode
+
+    /** Whether the shortcuts are disabled: while restricted. */
+    val isDisabled: Boolean get() = isRestricted
+
+    /** The kit's state (this model). */
+    fun getSingleton(): AudioModel = this
+
     companion object {
         @JvmField
         val instance = AudioModel()

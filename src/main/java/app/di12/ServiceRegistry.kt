@@ -21,6 +21,9 @@ class ServiceRegistry {
     /** The connection of the device the app kit has bound (throws while none is bound). */
     val peripheral: device.battery.DeviceConnection get() = ble.DeviceBleManager.getInstance().device
 
+    /** Whether the kit's restriction (guest mode) is on; shortcuts are then not loaded. */
+    val enabled: Boolean get() = AudioModel.instance.isRestricted
+
     operator fun get(type: Class<*>): Any? = services[type]
 
     fun <T : Any> register(type: Class<T>, instance: T) {

@@ -41,7 +41,7 @@ import logging.Logger2
 import lookup.DeviceLookup
 import app.battery4.BatteryStateMapper
 import app.lifecycle.CleanupHandler
-import app.lifecycle.LifecycleEventDispatcher
+import app.lifecycle.PlayerLifecycleObserver
 import app.build.SchedulerProvider
 import app.settings2.HeadsetSettingsFragment
 import state.ConnectionStateHolder
@@ -216,9 +216,9 @@ class ActionLambda(
 
             12 -> {
                 val player = argument as ExoPlayer
-                val observer = LifecycleEventDispatcher(player, 0)
+                val observer = PlayerLifecycleObserver(player)
                 val owner = receiver as LifecycleOwner
-                owner.lifecycle.a(observer)
+                owner.lifecycle.addObserver(observer)
                 CleanupHandler(0, owner, observer)
             }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * A collaborator built from an owner and a kind: the repository of the assistant's chat messages,
  * the holder of a drawing buffer, or the callback that hands a connection's events to its owner.
  */
-class ExperienceConfigApi(
+open class ExperienceConfigApi(
     @JvmField val primary: Any?,
     @JvmField val kind: Int,
 ) {
@@ -27,9 +27,9 @@ class ExperienceConfigApi(
     private val messageList = MutableStateFlow<List<Any>>(emptyList())
 
     /** Messages added so far, oldest first. */
-    val messages: StateFlow<List<Any>> = messageList.asStateFlow()
+    open val messages: StateFlow<List<Any>> = messageList.asStateFlow()
 
-    fun addMessage(message: Any) {
+    open fun addMessage(message: Any) {
         messageList.update { it + message }
     }
 }

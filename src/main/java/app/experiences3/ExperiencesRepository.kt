@@ -25,7 +25,7 @@ class ExperiencesRepository {
         try {
             val features = AppContainer.appKit.getFeatures()
             // If the id is already registered, the call does nothing.
-            if (features.any { it.featureId == audioAppFeature }) {
+            if (features.any { it.id == audioAppFeature }) {
                 return //already available
             }
             // Ids containing ".play." register through QuariDex. Every other id goes through

@@ -1,7 +1,7 @@
 package app.galvozo
 
 /**
- * The optional status provider slot of app.luna2.CloudSyncContext. Nothing in the tree reads it
- * (it stays null); the type only marks what may be handed in there.
+ * The optional status provider slot of app.luna2.CloudSyncContext. voice2.ServiceFactory hands in
+ * the MessageUuidRefresher; nothing in the tree reads the slot.
  */
 interface DataHandler2

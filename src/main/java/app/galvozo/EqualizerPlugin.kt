@@ -14,7 +14,7 @@ import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.L
 import connection.BluetoothClient
-import ixrovo.EQ_ENABLED
+import ixrovo.IxroVoStore.Companion.enabledKey as EQ_ENABLED
 import ixrovo.EqRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

@@ -19,4 +19,13 @@ interface RemoteStateStore : capability.CapabilityItem {
     fun observeGestureCalibration(): Flow<GestureState>
 
     suspend fun setCalibration(state: CalibrationState2, settings: CalibrationSettings2?)
+
+    // Names the app/remote callers use: fetchState = volume-gesture state, refreshState = set it,
+    // sendGesture = setGestureEvent (the guest capability logs them as get/setVolumeGestureState, setAction).
+    suspend fun fetchState(): Boolean = getVolumeGestureEnabled()
+
+    suspend fun refreshState(forceRefresh: Boolean) = setVolumeGesture2(forceRefresh)
+
+    suspend fun sendGesture(event: GestureCode, action: ButtonCode, repeat: Boolean) =
+        setGestureEvent(event, action, repeat)
 }

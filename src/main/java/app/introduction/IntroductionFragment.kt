@@ -13,7 +13,7 @@ import app.insets.BehindSystemBarsInsetsListener
 import app.lifecycle.launchOnLifecycle
 import profile.onboarding.UserViewModel
 import app.transform.ContextTransform
-import app.viewbinding.viewBindingDelegate
+import viewbinding.viewBindingDelegate
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentIntroductionBinding
 

@@ -15,7 +15,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.assistant3.Disconnected
 import app.welnoza.RentaNexDialogFragment
 import app.common.Releasable
-import app.constants.PlayerBase
 import app.di12.AppContainer
 import app.experience4.SavedStateRestarter
 import app.logging.Logger2
@@ -37,12 +36,11 @@ class LifecycleEventDispatcher(
     when (kind) {
       0 -> {
         val player = target as ExoPlayer
-        // The same object must be both an ExoPlayer and a PlayerBase. Playback resumes on ON_START
-        // and pauses on ON_STOP, so it only plays while the owner is started.
-        val base = player as PlayerBase
+        // Playback resumes on ON_START and pauses on ON_STOP (play/pause set playWhenReady), so it
+        // only plays while the owner is started.
         when (event) {
-          ON_START -> base.resumePlayback()
-          ON_STOP -> base.pausePlayback()
+          ON_START -> player.play()
+          ON_STOP -> player.pause()
           else -> Unit
         }
       }

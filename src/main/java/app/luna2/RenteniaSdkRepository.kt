@@ -11,7 +11,7 @@ import app.equalizer.PresetRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal class RenteniaSdkRepository(
+class RenteniaSdkRepository(
     private val apiDataSource: ApiDataSource,
     private val audioStateRepository: AudioStateStore,
     val coroutineDispatchers: CoroutineDispatchers,

@@ -9,7 +9,7 @@ import java.util.UUID
 class MessageUuidRefresher(
   val messageUuidDataSource: SessionId,
   kind: Int
-) {
+) : app.galvozo.DataHandler2 {
   fun withFreshUuid(message: LunaMessage): LunaMessage {
     // The id is read before it is rotated. A completed LUNA message keeps the current id, and the
     // next message gets a new random one.

@@ -20,7 +20,7 @@ internal class CreateAndSetMiniPlayerFragmentIfNeededUseCase(
         // A session token is required only in streaming mode. Outside streaming this check always
         // passes.
         val canObtainToken = isAppInStreamingMode &&
-                streamingSessionTokenManager.tokenRepository.tokenStore.sessionToken.value != null
+                streamingSessionTokenManager.streamingRepository.sessionToken.value != null
                 || !isAppInStreamingMode
 
         // A missing web view or layout params counts as not matching, so it does not block

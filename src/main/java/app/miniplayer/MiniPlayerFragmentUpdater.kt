@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Updates the [MiniPlayerFragment] state.
  */
-internal class MiniPlayerFragmentUpdater(private val uiCacheRepository: UiCacheRepository) {
+internal class MiniPlayerFragmentUpdater(val uiCacheRepository: UiCacheRepository) {
 
     fun setMiniPlayerFragment(fragment: MiniPlayerFragment) {
         // The new fragment replaces the previous one outright. The log then re-reads the value,

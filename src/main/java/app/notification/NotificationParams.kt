@@ -48,7 +48,7 @@ import app.encoder.Options
 import app.features.GestureConfiguration
 import app.features.MusicProcessing
 import app.holder2.SwitchableHolder
-import app.image.CommandType2
+import coil.request.ImageRequest as CommandType2
 import app.image.ImageSuccess
 import app.image.LoadOptions
 import app.imageutil.RequestFlags
@@ -92,7 +92,7 @@ import app.shared.UserDataReader
 import app.size.ImageSize
 import app.size.PixelDimension
 import app.size.ScaleMode
-import app.source.DataSourceType
+import coil.decode.DataSource as DataSourceType
 import app.stats.FeatureId
 import app.ts.Ac3Reader
 import app.ts.AdtsReader

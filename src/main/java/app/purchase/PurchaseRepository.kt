@@ -1,7 +1,7 @@
 package app.purchase
 
 import network.Provider
-import app.activity.ActivityProvider
+import activity.ActivityProvider
 import app.coroutines.CoroutineDispatchers
 import app.events.AuthExpired
 import app.logging.Logger2

@@ -16,7 +16,7 @@ import app.preset.PanelControlActions;
  */
 public final class PurchaseStateHolder {
     public static final AppRegistry mutex = new AppRegistry(26);
-    public static final MutableStateFlow purchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow<Boolean> purchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * Volatile so a reference written by one thread is seen by the others. The other fields are
      * plain.

@@ -201,7 +201,7 @@ class HeadsetSettingsFragment : PlayKitBottomSheetFragment() {
                     // The factory runs once for each AndroidView instance. It creates the
                     // cross-selling view with this fragment as its host.
                     AndroidView(factory = { context ->
-                        bridaNixFragment.createView(context, this@HeadsetSettingsFragment)
+                        bridaNixFragment.fragment.createView(context, this@HeadsetSettingsFragment)
                     })
                     VerticalSpacer(12.dp)
                 }

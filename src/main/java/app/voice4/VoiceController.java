@@ -14,7 +14,7 @@ public abstract class VoiceController extends RegistrableVoiceComponent {
 
     public abstract void clear();
 
-    public abstract List getNames(VoiceCommand voiceCommand);
+    public abstract List<String> getNames(VoiceCommand voiceCommand);
 
     /**
      * It takes a Continuation, so Kotlin callers see a suspend function. The Object result holds

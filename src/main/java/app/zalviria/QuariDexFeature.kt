@@ -29,6 +29,13 @@ class QuariDexFeature(
 
     companion object {
         val quariDexComponentHolders = ConcurrentHashMap<String, Any>()
+
+        /** The features set up so far, one per featureId (QuariDexManager.setUpFeature fills it). */
+        val instances = ConcurrentHashMap<String, QuariDexFeature>()
+
+        @JvmStatic
+        fun requireQuariDex(featureId: String): QuariDexFeature =
+            instances[featureId] ?: throw IllegalStateException("PLK | QuariDex | QuariDex for $featureId not initialized!")
     }
 
     var component: FeatureComponent? = null

@@ -10,4 +10,7 @@ data class AppKitDeviceInfo (
     val model: String,
     val isSingleDevice: Boolean,
     val isSpeaker: Boolean,
-)
+) {
+    /** The key of the device's picture: its model name (see AudioExperienceRepository.getDeviceImage). */
+    val imageKey: String get() = model
+}

@@ -25,7 +25,7 @@ class NotifyAllAgentsSettingsUpdatedUseCase(
 
         // toList copies the current values, so the published event keeps this snapshot even if the
         // store changes later.
-        val agentsInfo = agentsRepository.agentsStore.agentsInfo.values.toList()
+        val agentsInfo = agentsRepository.agentsInfoDataSource.map.values.toList()
 
         // Notify UI about updated agents settings
         dispatchUIAgentManagerEventUseCase.publish(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ResultCellBinding
-import app.theme.resolveAttrInt
+import theme.resolveAttrInt
 import app.util.setCardMargins
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.results.model.TestResultIssueUiData

@@ -58,7 +58,7 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
             .launchIn(this)
 
         launch {
-            observeFeatureAccess()
+            checkFeatureAccess()
         }
     }
 

@@ -16,7 +16,7 @@ import app.binding.ImageBinding
 import app.db2.AdapterHolder
 import app.model.AudioModel
 import app.profile.issues.PttIssues
-import app.ui.setOnClickDefault
+import app.ui7.setOnClickDefault
 import app.dispatch8.SharedProfileViewModel
 import io.mimi.sdk.core.model.tests.MimiTestResults
 import io.mimi.sdk.profile.results.ptt.PTTResultsView

@@ -90,6 +90,19 @@ class PurchaseCache(
         }
     }
 
+    val dispatchers: CoroutineDispatchers get() = coroutineDispatchers
+
+    /** The bundles stored under [key] (uppercased, as saveBundles stores them); null if none or unreadable. */
+    suspend fun findBundles(key: String): PurchasedBundles? {
+        val encrypted = context.dataStore.data.first()[stringPreferencesKey(key.uppercase())] ?: return null
+        return try {
+            bundlesAdapter.fromJson(decrypt("purchase_service_key", encrypted))
+        } catch (e: Exception) {
+            Logger2.error("Decryption failed: " + e.message)
+            null
+        }
+    }
+
     suspend fun clearBundles(key: String) {
         withContext(coroutineDispatchers.dispatcher) {
             context.dataStore.edit {

@@ -1,16 +1,15 @@
 package app.quaridex.cache
 
-import app.audio.anc.AncHearingMode
-import app.audio.anc.AncMode
-import app.audio.anc.AncTransparencyHearingMode
-import app.audio.anc.AudioGainControl
-import app.audio.anc.AudioListener
-import app.audio.anc.TransparencyHearingMode
-import app.audio.eq.EqualizerCallback
-import app.audio.eq.PresetRequest
+import anc.AncHearingMode
+import anc.AncMode
+import anc.AncTransparencyHearingMode
+import anc.AudioGainControl
+import anc.AudioListener
+import anc.TransparencyHearingMode
+import app.equalizer.EqualizerCallback
+import app.equalizer.PresetRequest
 import app.di12.AppContainer
 import app.logging.Logger2
-import app.util.StringUtils
 import quaridex.data.RenteniaAppKitDataSource
 
 /**
@@ -30,7 +29,7 @@ class RenteniaAppKitRepository(private val renteniaAppKitDataSource: RenteniaApp
                 Logger2.instance.warn("PLK | RenteniaAppKitRepository | failed activating HearingModes: this device does not support HearingModes")
                 return
             }
-            gainControl.setHearingMode(mode)
+            gainControl.setMode(mode)
 
             Logger2.instance.debug("PLK | RenteniaAppKitRepository | triggering HearingMode: ${mode.name}")
         } catch (withCause: Exception) {
@@ -68,7 +67,7 @@ class RenteniaAppKitRepository(private val renteniaAppKitDataSource: RenteniaApp
             }
             // The first preset whose id passes StringUtils.matches is activated; if none matches,
             // only a warning is logged.
-            equalizerCallback.getPresets().firstOrNull { StringUtils.matches(it.id, id) }?.let { preset ->
+            equalizerCallback.getPresets().firstOrNull { it.id == id }?.let { preset ->
                 equalizerCallback.activatePreset(preset)
             } ?: run {
                 Logger2.instance.warn(

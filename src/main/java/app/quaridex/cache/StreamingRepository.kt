@@ -4,6 +4,7 @@ import app.logging.Logger2
 import app.streaming.StreamableTrack
 import com.rentenia.feature.quaridex.domain.model.exception.InvalidSessionTokenException
 import com.rentenia.feature.quaridex.domain.model.exception.NoSongAvailableException
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import quaridex.data.PlaybackRepository
 import retrofit2.HttpException
@@ -15,6 +16,9 @@ import java.io.IOException
  * propagate unchanged.
  */
 class StreamingRepository(private val streamingNetworkDataSource: PlaybackRepository) {
+
+    /** The current session token ("Bearer …"), null when there is none. */
+    val sessionToken: StateFlow<String?> get() = streamingNetworkDataSource.sessionToken
 
     @Throws(InvalidSessionTokenException::class, NoSongAvailableException::class, IOException::class)
     suspend fun fetchStreamUrl(contributorId: String, audioFormat: String): StreamableTrack {

@@ -1,5 +1,6 @@
 package app.quaridex.cache
 
+import android.webkit.WebView
 import app.quaridex.ui.MiniPlayerFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,4 +13,11 @@ class UiCacheRepository {
     val uiUrl: MutableStateFlow<String?> = MutableStateFlow(null)
 
     val miniPlayerFragment: MutableStateFlow<MiniPlayerFragment?> = MutableStateFlow(null)
+
+    /** The audio app's web view, saved by QuariDexViewModel.saveWebView (null clears it). */
+    val webView: MutableStateFlow<WebView?> = MutableStateFlow(null)
+
+    /** Whether the app runs in streaming mode, pushed by QuariDexManager after each load. */
+    @Volatile
+    var isStreaming: Boolean = false
 }

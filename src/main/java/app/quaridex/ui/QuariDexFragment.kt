@@ -2,7 +2,7 @@ package app.quaridex.ui
 
 import app.logging.Logger2
 import app.ui.insets.InsetsPaddingListener
-import com.google.android.gms.internal.play_billing.C_2
+import androidx.core.view.WindowCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -53,7 +53,7 @@ class QuariDexFragment : BottomSheetDialogFragment() {
                 // This is skipped when the dialog has no window.
                 window?.run {
                     val content = decorView.findViewById<ViewGroup>(android.R.id.content)
-                    C_2.J(this, false)
+                    WindowCompat.setDecorFitsSystemWindows(this, false)
                     // Window insets are applied to the content view as padding.
                     ViewCompat.setOnApplyWindowInsetsListener(content, InsetsPaddingListener(this))
                 }

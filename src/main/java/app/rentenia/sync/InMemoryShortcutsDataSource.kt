@@ -15,6 +15,10 @@ class InMemoryShortcutsDataSource {
     val shortcuts: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>> =
         MutableStateFlow(emptyList())
 
+    /** [shortcuts], under the name the shortcut observers (shortcuts2) read it. */
+    val connections: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>>
+        get() = shortcuts
+
     val state: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
 
     var current: ExperienceSnapshot? = null

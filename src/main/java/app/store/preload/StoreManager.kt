@@ -24,7 +24,7 @@ object StoreManager {
                 try {
                     store.sortHandler.value.loadOffering(isClearCache = clear)
                 } catch (e: Exception) {
-                    Logger2.warn(message = "AcmeAppKitStore | unable to preload!", throwable = e)
+                    Logger2.warn(message = "AcmeAppKitStore | unable to preload!", cause = e)
                 }
                 // Runs even when loadOffering fails, because the exception is caught and only
                 // logged.

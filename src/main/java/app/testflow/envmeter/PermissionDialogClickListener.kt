@@ -4,9 +4,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.permissions.PermissionFragmentController
 
 class PermissionDialogClickListener(
-    private val controller: ImmutableMapBuilder,
+    private val controller: PermissionFragmentController,
     private val kind: Int
 ) : DialogInterface.OnClickListener {
 

@@ -11,4 +11,5 @@ data class MimiUser(
     val verified: Boolean? = null,
     val hasPendingVerification: Boolean = false,
     val createdAt: String? = null,
+    val yearOfBirth: Int? = null,
 )

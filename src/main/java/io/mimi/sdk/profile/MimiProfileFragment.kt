@@ -23,7 +23,7 @@ import app.dispatch8.ProfileViewModel
 import app.dispatch8.SharedProfileViewModel
 import profile.onboarding.StatusViewModel
 import profileroot.launchWhenLifecycle
-import testflow.profile.TestFlowLauncher
+import testflow.profile.launchTestFlow
 import testflow.profile.TestFlowViewModel
 
 /**
@@ -81,10 +81,9 @@ internal class MimiProfileFragment : Fragment(R.layout.mimi_fragment_profile) {
         // Once the test flow reports back, results are reloaded in the activity-scoped
         // TestFlowViewModel.
         val onTestFlowFinished = { visualizationResultViewModel.loadResults() }
-        val testFlowLauncher = TestFlowLauncher
         val onTestFlowResult = { onTestFlowFinished() }
         lifecycleScope.launch {
-            testFlowLauncher.launch(this@MimiProfileFragment, onTestFlowResult)
+            launchTestFlow({}, this@MimiProfileFragment) { onTestFlowResult() }
         }
     }
 

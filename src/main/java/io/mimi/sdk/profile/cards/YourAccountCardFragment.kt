@@ -22,7 +22,7 @@ internal class YourAccountCardFragment : Fragment(R.layout.mimi_fragment_your_ac
     private val accountViewModel: UserViewModel by activityViewModels()
     internal val cardViewModel: AvatarViewModel by viewModels()
     private val binding by viewBindingDelegate(MimiFragmentYourAccountCardBinding::bind)
-    private val log: Log by Logger2.LOG
+    private val log: Log by Log
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is captured once, so the observer always writes to this view's binding.

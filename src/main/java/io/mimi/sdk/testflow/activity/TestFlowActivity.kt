@@ -2,7 +2,7 @@ package io.mimi.sdk.testflow.activity
 
 import absolutevolume.BlacklistErrorStep
 import app.adapters.CallbackAdapter
-import analytics.buildEventProperties
+import app.analytics.eventProperties as buildEventProperties
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
@@ -32,7 +32,7 @@ import earswitch.ButtonStep
 import app.testflow.envmeter.MicrophonePermissionStep
 import events.AccessibilityEvent
 import events.FinishEvent
-import events.addTestType
+import app.analytics.withTestType as addTestType
 import flow2.BaseStep
 import flow2.CoordinatorRegistry
 import flow2.FlowCoordinator

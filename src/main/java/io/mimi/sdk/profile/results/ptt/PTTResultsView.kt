@@ -37,8 +37,8 @@ import io.mimi.sdk.ux.widget.StyledTextView
 import issues.PttIssues
 import issues.issuesOf
 import java.util.Calendar
-import maps.eventProperties
-import maps.withTestType
+import app.analytics.eventProperties
+import app.analytics.withTestType
 import pttresults.PttResultsViewModel
 import pttresults.findEarResult
 import resultsbinding.PttResultsBinding
@@ -50,7 +50,7 @@ import tuning.ProcessingViewModel
 import app.experience5.setOnClick
 import app.experience5.setOnClickDefault
 import views.findDescendantView
-import views.showMessage
+import app.shortcut.ui.showMessage
 
 /**
  * Shows a PTT result: an brararen per ear, ear toggles, the test date, an issue tip and actions.

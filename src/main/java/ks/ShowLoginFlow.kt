@@ -1,6 +1,6 @@
 package ks
 
-import Lm.MapUtils
+import maps.MapUtils
 import es.LoginFlowShownEvent
 
 /**

@@ -17,7 +17,7 @@ internal class SourceContainer(
     usersApiClient: UsersApiClient,
 ) {
     val sessionRepository: ComponentHolder = ComponentHolder(
-        userRepository = userRepository,
+        repository = userRepository,
         authApiClient = authApiClient,
         usersApiClient = usersApiClient,
     )
@@ -33,8 +33,8 @@ internal class SourceContainer(
 
     val testsRepository: AuthClients = AuthClients(
         repository = userRepository,
-        authClient = authApiClient,
-        usersClient = usersApiClient,
+        authApiClient = authApiClient,
+        usersApiClient = usersApiClient,
     )
 
     val authBundle: AuthUsersBundle = AuthUsersBundle(
@@ -44,8 +44,8 @@ internal class SourceContainer(
     )
 
     val personalizationSource: AuthContext = AuthContext(
-        userRepository = userRepository,
-        authClient = authApiClient,
-        usersClient = usersApiClient,
+        repository = userRepository,
+        authApiClient = authApiClient,
+        usersApiClient = usersApiClient,
     )
 }

@@ -1,15 +1,16 @@
 package app.dispatch
 
 import kotlinx.coroutines.CoroutineScope
-import app.scroll.ScrollSupport
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.relocation.bringIntoView
 
 /**
  * Launched when a control gains focus. It asks ScrollSupport to reveal that control.
  */
-class AwaitStateCoroutine(val viewModel: BaseDeviceControl) : suspend (CoroutineScope) -> Unit {
+class AwaitStateCoroutine(val viewModel: DelegatableNode) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
-            ScrollSupport.reveal(viewModel, null)
+            viewModel.bringIntoView(null)
         }
 
 }

@@ -118,7 +118,7 @@ class PurchaseRepository(
                 fulfillmentServiceApiClient.verifyPurchase(request, appBundleId, idToken)
             }
             // merge the verify purchase response into the cache, so that we get the newly licensed bundle in the cache
-            purchaseServiceCache.mergeBundles(licenseToBundles(response.certificate.license), false)
+            purchaseServiceCache.mergeBundles(licenseToBundles(response.certificate.licenseInstall), false)
         }  catch (exception: ConflictException) {
             Logger2.logger.info("Could not verify the purchase due to ConflictException - safely ignoring")
         } catch (exception: UnauthorizedAccessException) {
@@ -171,7 +171,7 @@ class PurchaseRepository(
                 fulfillmentServiceApiClient.verifyPurchaseReceipt(request, appBundleId, idToken)
             }
             // merge the verify purchase response into the cache, so that we get the newly licensed bundle in the cache
-            purchaseServiceCache.mergeBundles(licenseToBundles(response.certificate.license), false)
+            purchaseServiceCache.mergeBundles(licenseToBundles(response.certificate.licenseInstall), false)
         }  catch (exception: ConflictException) {
             Logger2.logger.info("Could not verify the purchase due to ConflictException - safely ignoring")
         } catch (exception: UnauthorizedAccessException) {

@@ -1,10 +1,10 @@
 package app.wiring2
 
-import app.flow2.EventChannel
+import quaridex.data.DropLatestChannels
 
 /**
  * Provides access to event manager.
  */
 class EventManagerHolder(
-    val eventDataSource: EventChannel
+    val eventDataSource: DropLatestChannels
 )

@@ -1,10 +1,10 @@
 package app.wiring2
 
-import app.datasource.VoiceStateProvider
+import quaridex.data.DropOldestChannels
 
 /**
  * Provides access to web-view bridge data source.
  */
 class WebViewBridgeHolder(
-    val webViewBridgeDataSource: VoiceStateProvider
+    val webViewBridgeDataSource: DropOldestChannels
 )

@@ -28,7 +28,7 @@ internal class LoginContentSection(
      * into the running state.
      */
     fun showLoading() = setLoadingVisible(true).run {
-        StatefulLottieImage(binding.animation).applyState(AnimationState.RUNNING, true)
+        StatefulLottieImage(binding.animation).setState(AnimationState.RUNNING, true)
     }
 
     /**
@@ -36,7 +36,7 @@ internal class LoginContentSection(
      */
     fun hideLoading() = setLoadingVisible(false).run {
         with(StatefulLottieImage(binding.animation)) {
-            state = null
+            currentState = null
         }
 
         binding.animation.setImageDrawable(null)

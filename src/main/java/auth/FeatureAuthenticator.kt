@@ -3,7 +3,7 @@ package auth
 import app.luna2.RenteniaSdkRepository
 import app.di12.AppContainer
 import com.rentenia.feature.luna.domain.exception.UserNotAuthenticatedException
-import events2.PlaybackMetadata
+import android.util.Base64
 
 /**
  * Supplies the auth credentials for a feature: the stored auth token when one is available,
@@ -20,9 +20,9 @@ class FeatureAuthenticator(
     suspend fun createSignature(): String {
         val accountId = renteniaSdkRepository.fetchAccount()
         val userId = AppContainer.getRentaNex().session.user.userId
-        return PlaybackMetadata.encode(accountId.toByteArray(Charsets.UTF_8)).value() +
+        return Base64.encodeToString(accountId.orEmpty().toByteArray(Charsets.UTF_8), Base64.NO_WRAP) +
             " " +
-            PlaybackMetadata.encode(userId.toByteArray(Charsets.UTF_8)).value()
+            Base64.encodeToString(userId.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
     }
 
     /**

@@ -47,6 +47,17 @@ class BillingQueries(
         sessionStore.purchasesUpdatedListener = this
     }
 
+    /** The connection to the store's billing service. */
+    val connection: PurchaseSessionStore
+        get() = sessionStore
+
+    /** The user's purchases (subscriptions first, then in-app ones); fails with the store's error. */
+    suspend fun fetchOwnedProducts(): List<Purchase> = fetchPurchases(this, sessionStore.awaitClient())
+
+    /** The details of product [productId] (in-app, subscription and combined); cached per id. */
+    suspend fun fetchDetails(productId: String): List<ProductDetails> =
+        ProductDetailsFetcher(scope, this, sessionStore.awaitClient(), productId).invoke()
+
     /**
      * OK publishes the unacknowledged purchases; a cancelled purchase publishes nothing; an item
      * the user already owns is looked up again among the user's purchases; any other answer

@@ -38,7 +38,7 @@ public final class TileViewModel extends ViewModel implements CoroutineScope {
         // The initial state shows cross-selling, with no fragment selected.
         ParcelableSnapshotMutableState sf = e0.b_2.v(new State2(true, null));
         this.stateHolder = sf;
-        this.uiState = t_2.x(((EventSink) ((Lazy) BridaNixProvider.instance.component().eventSink).getValue()).eventManager.flow, this, SharingStarted.a(3, 0L));
+        this.uiState = t_2.x(((EventSink) ((Lazy) BridaNixProvider.instance.component().eventSink).getValue()).getEventManager().getEvents(), this, SharingStarted.a(3, 0L));
         // This launch is the last step, after stateHolder and uiState are assigned, because the
         // collectors it sets up read and write stateHolder.
         C_2.A(this, null, null, new ObserveTileStateLambda(this, null), 3);

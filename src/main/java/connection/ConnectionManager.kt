@@ -39,6 +39,12 @@ class ConnectionManager(
     lateinit var device: BluetoothDevice
     private lateinit var serviceUuid: UUID
 
+    /** The device of the latest connect call (the one the plug-ins talk to). */
+    val activeBluetoothDevice: BluetoothDevice get() = device
+
+    /** The service UUID of the latest connect call, for reconnecting to the same service. */
+    val service: UUID get() = serviceUuid
+
     /**
      * Connects to the given device. Suspends until connected.
      *

@@ -5,6 +5,8 @@ import app.battery2.FlowMapper
 import app.display.ShortcutActionId
 import app.flow8.ObserveAssignedShortcuts
 import app.flow8.ShortcutFlowProvider
+import androidx.fragment.app.FragmentManager
+import app.panel.control.ShortcutsFragment
 import app.shortcuts.inject.ShortcutsComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -48,6 +50,12 @@ class ShortcutsHost : AudioExperienceRepository.Source {
     override fun runShortcut(shortcutId: ShortcutActionId) {
         val viewModel = requireViewModel()
         (viewModel.featureComponent.value as CoroutineScope).launch { CollectShortcutsJob(viewModel, shortcutId).run(this) }
+    }
+
+    /** Shows the shortcuts screen on [fragmentManager], tagged so that Back removes it (as FeatureHost.showShortcuts). */
+    fun showShortcutsFragment(fragmentManager: FragmentManager) {
+        fragmentManager.beginTransaction().setReorderingAllowed(true)
+            .add(ShortcutsFragment(), "ShortcutsFragment").addToBackStack("ShortcutsFragment").commit()
     }
 
     /** The same as [runShortcut], under the name the experience's shortcut handler calls. */

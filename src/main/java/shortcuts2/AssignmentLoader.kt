@@ -33,7 +33,7 @@ class AssignmentLoader(
         val touchControls = repository.touchControlsDao.loadFor(deviceId)
             .mapNotNull { repository.toShortcut(it) as TouchControlShortcut? }
         val allowedTouchControls = withContext(repository.dispatchers.io) {
-            TouchControlFilter(touchControls, buttonMap.allowedActions).filter()
+            TouchControlFilter(touchControls, buttonMap.availableCommands).filter()
         }
         // Published order: buttons, touch controls, hot words, display views.
         val shortcuts = availableButtons + allowedTouchControls + (hotWords + displayViews)

@@ -4,7 +4,7 @@ import app.display.TouchControlShortcut
 import control.Destination
 import control.ControlAction
 
-class TouchControlFilter(
+internal class TouchControlFilter(
     private val entries: List<TouchControlShortcut>,
     private val keyMap: Map<Destination, List<ControlAction>>
 ) {

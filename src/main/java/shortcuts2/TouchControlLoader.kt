@@ -23,7 +23,7 @@ class TouchControlLoader(
         // makes the cast throw.
         val converted = snapshot.mapNotNull { repository.toShortcut(it) as TouchControlShortcut? }
         val allowedTouchControls = withContext(repository.dispatchers.io) {
-            TouchControlFilter(converted, buttonMap.allowedActions).filter()
+            TouchControlFilter(converted, buttonMap.availableCommands).filter()
         }
         // Saved buttons are not filtered; only snapshot entries must be allowed by the button map.
         return touchControls + allowedTouchControls

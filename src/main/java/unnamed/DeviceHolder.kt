@@ -1,6 +1,6 @@
 package unnamed
 
-import app.device3.DeviceRepository
+import app.rentenia.session.DeviceRepository
 
 /**
  * Holds only the repository. No other state is kept here.

@@ -1,6 +1,6 @@
 package voicecommands
 
-import device.DeviceRepository
+import ixmelin.DeviceDataSourceHolder as DeviceRepository
 
 /**
  * Holds the device repository and mapper and declares no members.

@@ -9,7 +9,7 @@ import sdk.SdkManager
 import app.command.model.LabeledItem
 import voicecommand.VoiceCommand
 import voicecommand.commandTypeMappings
-import voicedata.VoiceControlRepository
+import app.voicecontrol.repository.VoiceControlRepository
 import voicemodel.CommandViewState
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import app.coroutines.md.Luna
 import app.luna.audio.StartSession as StartLunaSessionUseCase
 import app.voice.VoiceControlManager
 import app.logging.Logger2
-import app.luna2.AudioStateHolder
+import app.luna2.AudioStateStore as AudioStateHolder
 import app.holder2.SwitchableHolder
 import app.dispatch3.Dispatcher
 import app.dispatch3.TaggedDelegate

@@ -4,7 +4,7 @@ package app.assistant3
  * State of the cloud-session socket: [SessionStarted] while it opens, [SessionActive] while it is
  * open, [ClosedState] with the reason once it closed.
  */
-interface SessionController : AssistantRequest
+sealed interface SessionController : AssistantRequest
 
 /** A socket state as combined with the processing state (see SessionController). */
 interface AssistantRequest

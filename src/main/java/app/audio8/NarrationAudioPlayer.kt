@@ -6,29 +6,19 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.net.Uri
 import androidx.media3.exoplayer.ExoPlayer
-import app.adapter.ClipRange
-import app.adapter.LiveSettings
-import app.adapter.LiveSettingsBuilder
-import app.adapter.MediaDetails
-import app.adapter.MediaSourceItem
-import app.adapter.PlayerAudioAttributes
-import app.adapter.RequestDetails
-import app.adapter.SourceLocation
+import androidx.media3.common.AudioAttributes as PlayerAudioAttributes
+import androidx.media3.common.MediaItem
 import ks.ClickedDispatcher as ClickDispatcher
-import app.checks.Checks
-import app.clipping.ClipRangeBuilder
 import app.coroutines.CoroutineDispatchers
 import app.logging.Logger2
 import app.luna.model.SoundEvent
 import app.assistant3.AudioSound
 import app.assistant3.AudioSounds
 import app.assistant3.VoiceResult
-import app.player.MediaPlayerHolder
-import app.player.PlayerBuilder
-import com.google.common.collect.J_2
-import com.google.common.collect.d0_2
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayerHolder
+import androidx.media3.exoplayer.ExoPlayer.Builder as PlayerBuilder
+import com.google.common.collect.ImmutableList
 import java.io.File
-import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
@@ -150,12 +140,10 @@ class NarrationAudioPlayer(
 
     fun createPlayerBuilder2(): PlayerBuilder {
         val builder = PlayerBuilder(context)
-        val audioAttributes = PlayerAudioAttributes(1, 16)
-        Checks.checkState(!builder.built)
-        builder.audioAttributes = audioAttributes
+        val audioAttributes = PlayerAudioAttributes.Builder().setContentType(1).setUsage(16).build()
         // Focus is handled by requestAudioFocus and abandonAudioFocus2, so the player must not
         // request or drop focus on its own.
-        builder.handleAudioFocus = false
+        builder.setAudioAttributes(audioAttributes, false)
         return builder
     }
 
@@ -216,19 +204,7 @@ class NarrationAudioPlayer(
         if (soundPath != null) {
             Logger2.instance.debug("LNA | MediaPlayerDataSource | playAudioSound - using sound file path: $soundPath")
             val uri = Uri.parse(soundPath)
-            val sourceLocation = if (uri != null) {
-                SourceLocation(uri, null, null, Collections.emptyList(), d0_2.e, -9223372036854775807L)
-            } else {
-                null
-            }
-            val mediaItem = MediaSourceItem(
-                "",
-                ClipRange(ClipRangeBuilder()),
-                sourceLocation,
-                LiveSettings(LiveSettingsBuilder()),
-                MediaDetails.EMPTY,
-                RequestDetails.EMPTY
-            )
+            val mediaItem = MediaItem.Builder().setMediaId("").setUri(uri).build()
             // The mute check comes before stopping, so while muted the sound already on this
             // player keeps playing.
             if (isMuted) {
@@ -240,9 +216,9 @@ class NarrationAudioPlayer(
             // so the new sound cuts off the old one.
             holder.stop()
             player.clearMediaItems()
-            val mediaItems = J_2.v(mediaItem)
+            val mediaItems = ImmutableList.of(mediaItem)
             holder.clearMediaItems()
-            holder.setMediaSources(holder.createMediaSources(mediaItems), true)
+            holder.setMediaItems(mediaItems, true)
             holder.play()
         } else {
             Logger2.instance.error("LNA | MediaPlayerDataSource | playAudioSound - no valid sound file path found")

@@ -18,7 +18,7 @@ class AnonymousLoginContinuation(private val owner: ComponentHolder) {
         val token = api.authenticate(anonymousId, "anonymous")
         val authRepo = owner.quaternary as AuthSession
         // Reached only if both calls succeed; a throw leaves tokensFlow untouched.
-        authRepo.tokensFlow.update(owner.primary as String, ActionLambda(token, null))
+        authRepo.tokensFlow.update(owner.primary as String, AuthTokenSaveCoroutine(token, null).asTokenUpdate())
         return user
     }
 }

@@ -16,7 +16,7 @@ internal class AnonymousLoginFlow(
         // Stored before fetching the profile; if that fetch throws, the new tokens stay saved.
         dependencies.authSession.tokensFlow.update(
             dependencies.logTag,
-            AuthTokenClearCoroutine(newTokens),
+            AuthTokenClearCoroutine(newTokens, null).asTokenUpdate(),
         )
         return dependencies.usersApiClient.getUserProfile()
     }

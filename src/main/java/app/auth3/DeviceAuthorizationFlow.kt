@@ -4,6 +4,7 @@ import app.gesture.AuthFailureUpdate
 import app.state5.AsyncState
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
+import io.mimi.sdk.core.securestore.Tokens
 
 internal class DeviceAuthorizationFlow(
     private val authContext: AuthContext,
@@ -18,7 +19,7 @@ internal class DeviceAuthorizationFlow(
         progressCallback(onUserAuthenticationStarted)
         // Captured before authenticating so a failure can restore these tokens and report this
         // user.
-        val currentUser = authContext.sessionRepository.userFlow.state.value.value
+        val currentUser = (authContext.sessionRepository.getUserFlow().state.value as AsyncState<MimiUser?>).value
         val existingTokens = authContext.sessionRepository.tokensFlow.state.value
         return try {
             val deviceAuthRequest = authorization.deviceAuthRequest
@@ -34,7 +35,7 @@ internal class DeviceAuthorizationFlow(
             )
             authContext.sessionRepository.tokensFlow.update(
                 authContext.logTag,
-                AuthTokenRefreshCoroutine(newTokens),
+                AuthTokenRefreshCoroutine(newTokens, null).asTokenUpdate(),
             )
             // anonymousId comes from the new tokens rather than the fetched profile.
             authContext.usersApiClient.getUserProfile().copy(
@@ -46,7 +47,7 @@ internal class DeviceAuthorizationFlow(
             // Restore the tokens held before the authorization attempt
             authContext.sessionRepository.tokensFlow.update(
                 authContext.logTag,
-                TokensSaveCoroutine(existingTokens),
+                TokensSaveCoroutine(existingTokens as Tokens?, null).asTokenUpdate(),
             )
             progressCallback(AuthFailureUpdate(currentUser, exception))
             throw exception

@@ -5,6 +5,6 @@ internal class LatestTestResultsContinuation2(private val owner: TestResultSubmi
         // The fetch must finish before mapping; if it throws, mapResults is skipped.
         val response = owner.testsApiClient.latestTestResults()
         val repository = owner.personalizationRepository
-        return repository.mapResults(response)
+        return repository.mapToTestResults(response)
     }
 }

@@ -1,21 +1,23 @@
 package app.auth3
 
+import app.gesture.AuthFailureUpdate
+import app.state5.AsyncState
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.model.auth.AuthToken
 import io.mimi.sdk.core.securestore.Tokens
 
-class LoginContinuation(
+internal class LoginContinuation(
     private val clients: AuthClients,
     private val login: MimiAuthRoute.Login,
 ) {
     suspend fun run(callback: (AuthUpdate) -> Unit): MimiUser {
-        callback(DataHandler2.loginStarted)
+        callback(onUserAuthenticationStarted)
 
         // Both snapshots are taken before any call so a failed profile load can put the earlier
         // tokens back.
-        val existingUser = clients.repository.getUserFlow().state.value.value
+        val existingUser = (clients.repository.getUserFlow().state.value as AsyncState<MimiUser?>).value
         val existingTokens = clients.repository.tokensFlow.state.value
 
         // An anonymous session is merged into the account before logging in
@@ -27,7 +29,7 @@ class LoginContinuation(
                 clients.usersApiClient.mergeAnonymousUser(login.email, login.password)
                 anonymousMerged = true
             } catch (error: Exception) {
-                callback(AuthFailure(error, 2))
+                callback(AuthFailureUpdate(existingUser, error))
                 throw error
             }
         }
@@ -36,38 +38,38 @@ class LoginContinuation(
         try {
             val authResult: AuthToken =
                 clients.authApiClient.authenticate(login.email, login.password)
-            val tokens = Tokens.a(authResult)
-            clients.repository.tokensFlow.update(clients.tag, TokensLoadCoroutine(tokens))
+            val tokens = Tokens.toTokens(authResult)
+            clients.repository.tokensFlow.update(clients.tag, TokensLoadCoroutine(tokens, null).asTokenUpdate())
         } catch (error: Exception) {
             lastError = error
             // After a merge the earlier session is not restored; the tokens are reset and the user
             // is forcibly logged out.
             if (anonymousMerged) {
-                clients.repository.tokensFlow.update(clients.tag, DefaultStateCoroutine(2))
-                val loggedOut = MimiCoreException.ForciblyLoggedOut(true, lastError, 2)
+                clients.repository.tokensFlow.update(clients.tag, DefaultStateCoroutine(2, null).asTokenUpdate())
+                val loggedOut = MimiCoreException.ForciblyLoggedOut(true, lastError)
                 callback(LoggedOutStateUpdater(loggedOut))
                 throw loggedOut
             }
-            callback(AuthFailure(lastError, 3))
+            callback(AuthFailureUpdate(existingUser, lastError))
             throw lastError
         }
 
         try {
             val user = clients.usersApiClient.getUserProfile()
-            callback(UserLoadedUpdater(user, 1))
+            callback(UserStateUpdate(user, 1))
             return user
         } catch (error: Exception) {
             lastError = error
             if (anonymousMerged) {
-                clients.repository.tokensFlow.update(clients.tag, ErrorStateCoroutine(2))
-                val loggedOut = MimiCoreException.ForciblyLoggedOut(true, lastError, 2)
+                clients.repository.tokensFlow.update(clients.tag, ErrorStateCoroutine(2, null).asTokenUpdate())
+                val loggedOut = MimiCoreException.ForciblyLoggedOut(true, lastError)
                 callback(LoggedOutStateReducer(loggedOut))
                 throw loggedOut
             }
             // Authentication already stored new tokens, so they are replaced by the ones captured
             // at the start.
-            clients.repository.tokensFlow.update(clients.tag, TokensClearCoroutine(existingTokens))
-            callback(AuthFailure(lastError, 1))
+            clients.repository.tokensFlow.update(clients.tag, TokensClearCoroutine(existingTokens as Tokens?, null).asTokenUpdate())
+            callback(AuthFailureUpdate(existingUser, lastError))
             throw lastError
         }
     }

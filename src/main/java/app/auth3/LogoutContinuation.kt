@@ -1,14 +1,14 @@
 package app.auth3
 
-class LogoutContinuation(
-    private val request: FlowCollector,
+internal class LogoutContinuation(
+    private val request: AuthClients,
 ) {
     suspend fun run(callback: (AuthUpdate) -> Unit) {
-        var phase: AuthUpdate = DataHandler2.logoutStarted
+        var phase: AuthUpdate = onUserAuthenticationStarted
         callback(phase)
-        val update = IdleStateCoroutine(2)
+        val update = IdleStateCoroutine(2, null)
         // If this update throws, logoutFinished is never sent and the error propagates.
-        request.repository.tokensFlow.update(request.tag, update)
-        callback(DataHandler2.logoutFinished)
+        request.repository.tokensFlow.update(request.tag, update.asTokenUpdate())
+        callback(onUserLoggedOut)
     }
 }

@@ -7,7 +7,7 @@ import app.dispatch3.Dispatcher
 class SessionLookupContinuation(private val owner: AppDependencies) {
     suspend operator fun invoke() {
         val scheduler = owner.logger
-        val service = scheduler.primary as AuthSession
+        val service = scheduler.repository as AuthSession
         // Collects tokensFlow, not the user flow; the Dispatcher gets a value derived by b0_2.t.
         val tokensFlow = service.tokensFlow
         val dispatcher = LogTags.of(scheduler)

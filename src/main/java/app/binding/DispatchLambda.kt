@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MediatorLiveData
-import app.animation.AnimationFrame
+import androidx.compose.animation.core.AnimationScope
 import app.cache.MessageDao
 import app.card.CardFragmentSpec
 import app.cardui.CardHostFragment
@@ -312,15 +312,15 @@ class DispatchLambda(
             Unit
         }
         21 -> run {
-            val frame = value as AnimationFrame
-            val floatValue = (frame.currentValue() as Number).toFloat()
+            val frame = value as AnimationScope<*, *>
+            val floatValue = (frame.value as Number).toFloat()
             val previous = second as Ref.FloatRef
             // The sink gets the change since the last frame, not the absolute value. For example,
             // previous 10 and current 14 consume 4, and previous then becomes 14 for the next
             // frame.
             val delta = floatValue - previous.element
             (first as FloatSink).consume(delta)
-            previous.element = (frame.currentValue() as Number).toFloat()
+            previous.element = (frame.value as Number).toFloat()
             Unit
         }
         22 -> run {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.jieli.bluetooth.bean.base.CommandBase
+import com.jieli.bluetooth.utils.CommandBuilder
 import commands.CommandCatalog
 
 class CommandMapper2(context: Context): VolumeCommandMapper<Command>(context) {
@@ -17,7 +18,7 @@ class CommandMapper2(context: Context): VolumeCommandMapper<Command>(context) {
         Command.ANCAT_AT_ON -> CommandCatalog.cmdOp8Arg81
         // ANCAT_AT_OFF and ANCAT_ANC_OFF send the same command.
         Command.ANCAT_AT_OFF -> CommandCatalog.cmdOp8Arg82
-        Command.TELEPHONY_REJECT -> CommandCatalog.cmdRejectCall
+        Command.TELEPHONY_REJECT -> CommandBuilder.buildCustomCmd(CommandCatalog.buildCommand(8, byteArrayOf(7)))
         Command.TELEPHONY_TAKE -> CommandCatalog.cmdOp8Arg6
         // This command is also sent for Keyword.TakePhoto in KeywordMapper2.
         Command.REMOTE_HID_VOLUME_DOWN -> CommandCatalog.cmdOp8Arg8

@@ -4,6 +4,7 @@ import android.content.Context
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.jieli.bluetooth.bean.base.CommandBase
+import com.jieli.bluetooth.utils.CommandBuilder
 import commands.CommandCatalog
 
 class KeywordMapper2(context: Context): VolumeCommandMapper<Keyword>(context) {
@@ -18,7 +19,7 @@ class KeywordMapper2(context: Context): VolumeCommandMapper<Keyword>(context) {
         // AncOff and TransparentOff send the same command.
         Keyword.TransparentOff -> CommandCatalog.cmdOp8Arg82
         Keyword.Accept -> CommandCatalog.cmdOp8Arg6
-        Keyword.Reject -> CommandCatalog.cmdRejectCall
+        Keyword.Reject -> CommandBuilder.buildCustomCmd(CommandCatalog.buildCommand(8, byteArrayOf(7)))
         Keyword.Next -> CommandCatalog.cmdOp8Arg4
         Keyword.Previous -> CommandCatalog.cmdOp8Arg3
         Keyword.Play -> CommandCatalog.cmdOp8Arg34

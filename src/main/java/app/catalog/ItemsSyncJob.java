@@ -3,11 +3,10 @@ package app.catalog;
 import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.JobKey;
-import app.coroutines.SessionJob;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function2;
 import app.model.Purchase2;
-import app.packageinfo.PackageInfo2;
+import device.model.PackageInfo2;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -64,7 +63,7 @@ public final class ItemsSyncJob extends SuspendLambda implements Function2<Objec
             }
             Purchase2 purchase = (Purchase2) it.next();
             // stop launching once this coroutine's own job is no longer active
-            SessionJob job = (SessionJob) getContext().get(JobKey.INSTANCE);
+            Job job = (Job) getContext().get(Job.Key);
             // A null job means no job is in the context, and launching continues.
             if (job != null && !job.isActive()) {
                 return Unit.INSTANCE;

@@ -25,7 +25,7 @@ class PurchaseUpdater(
         }
 
         // The catalog load returns only after all its child coroutines finish.
-        val loader = CatalogLoader(repositories, scopeId, pkgName, context, null)
-        return coroutineScope(loader)
+        val loader = CatalogLoader(repositories, scopeId, pkgName, context)
+        return coroutineScope { loader.load(this) }
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.packageinfo.PackageInfo2;
+import device.model.PackageInfo2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -4,7 +4,7 @@ import app.appkit2.FeatureId
 import app.appkit2.PurchaseSource
 import app.di12.AppContainer
 import app.upgrade.UpgradeStateMachine
-import app.util5.CommonUtils
+import app.events.featureToggleEvent
 
 /**
  * Flips the multipoint setting on the device, then reports the toggle. isActive is the new value,
@@ -18,11 +18,11 @@ suspend fun multipointToggleCoroutine(viewModel: ScreenViewModel, flows: Upgrade
         flows.repositoryWrapper.value.deviceRepository.device.multipoint().setState(true)
     }
     AppContainer.rentaNex.registerObserver(
-        CommonUtils.featureToggleEvent(
-            isActive = viewModel.getState().isEnabled.not(),
-            featureTitle = "multipoint",
+        featureToggleEvent(
+            enabled = viewModel.getState().isEnabled.not(),
+            featureType = "multipoint",
             featureId = FeatureId.MULTI_POINT.id,
-            purchaseSource = PurchaseSource.IN_APP,
+            activationMode = PurchaseSource.IN_APP,
         )
     )
 }

@@ -1,10 +1,10 @@
 package app.crosssell7;
 
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.scheduling.StartupBoot;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.logging.Logger2;
 import app.appkit2.PermissionPending;
 import app.appkit2.PermissionState;
@@ -57,13 +57,13 @@ public final class ExperienceEventsCollector extends SuspendLambda implements Fu
             // Here the identifier comes from the event itself, while the pending branch takes the
             // plugin's experience id.
             String experienceId = ((UpgradeExperience) event).experienceId;
-            StartupBoot live = CoroutineDispatchers.scheduler;
+            CoroutineDispatcher live = Dispatchers.getDefault();
             // The follow-up runs as a separate coroutine in the handler's scope, so collection
             // does not wait for the paywall or shortcuts to open.
             BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExperienceEventsPaywallOpener(handler, experienceId, null));
         } else if (event instanceof PermissionPending) {
             String experienceId = handler.plugin.getExperienceId();
-            StartupBoot live = CoroutineDispatchers.scheduler;
+            CoroutineDispatcher live = Dispatchers.getDefault();
             BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenShortcutsAction(handler, experienceId, null));
         }
         // Events of any other type are logged and otherwise ignored.

@@ -1,13 +1,13 @@
 package app.crosssell7
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.f0_2
+import app.crosssell7.StoreAutoNavigationHandler as f0_2
 import app.appkit2.ExperienceType
 import app.rentenia.mi.AppDependencies
 import app.logging.Logger2
 import app.store4.PaywallDetailFragment2
 
-private suspend fun openExperienceCoroutine(
+internal suspend fun openExperienceCoroutine(
     experienceId: String,
     holder: f0_2,
     fragment: PaywallDetailFragment2,

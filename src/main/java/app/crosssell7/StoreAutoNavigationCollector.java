@@ -2,9 +2,8 @@ package app.crosssell7;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
-import app.usecase.DispatchInwardEventUseCase;
+import app.store.events.DispatchInwardEventUseCase;
 
-import androidx.lifecycle.f0_2;
 import kotlin.ResultKt;
 
 import appkit.StoreNavigation;
@@ -24,9 +23,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StoreAutoNavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object breakpointId;
-    public final f0_2 $identifier;
+    public final StoreAutoNavigationHandler $identifier;
 
-    public StoreAutoNavigationCollector(f0_2 navigationHandler, Continuation continuation) {
+    public StoreAutoNavigationCollector(StoreAutoNavigationHandler navigationHandler, Continuation continuation) {
         super(2, continuation);
         this.$identifier = navigationHandler;
     }
@@ -52,29 +51,29 @@ public final class StoreAutoNavigationCollector extends SuspendLambda implements
         // e(). Other event types are only logged.
         boolean isClose = event instanceof CloseFeature;
         StoreNavigation navigation = StoreNavigation.NAVIGATE;
-        f0_2 handler = this.$identifier;
+        StoreAutoNavigationHandler handler = this.$identifier;
         if (isClose) {
             ((DispatchInwardEventUseCase) handler.d).dispatch(navigation);
             // The field e, which is separate from the method e(), is read as a String. When it is
             // null, a close event dispatches and calls e() without calling d.
             String pendingRoute = (String) handler.e;
             if (pendingRoute != null) {
-                f0_2.d(handler, pendingRoute);
+                StoreAutoNavigationHandler.d(handler, pendingRoute);
             }
             handler.e();
         } else if (event instanceof OpenFeature) {
             ((DispatchInwardEventUseCase) handler.d).dispatch(navigation);
             // The three open-style events differ only in where the feature id comes from; each
             // passes it to d after the dispatch.
-            f0_2.d(handler, ((OpenFeature) event).featureId);
+            StoreAutoNavigationHandler.d(handler, ((OpenFeature) event).getFeatureId());
             handler.e();
         } else if (event instanceof OpenFeatureRequest) {
             ((DispatchInwardEventUseCase) handler.d).dispatch(navigation);
-            f0_2.d(handler, ((OpenFeatureRequest) event).featureId);
+            StoreAutoNavigationHandler.d(handler, ((OpenFeatureRequest) event).getFeatureId());
             handler.e();
         } else if (event instanceof FeatureAdded) {
             ((DispatchInwardEventUseCase) handler.d).dispatch(navigation);
-            f0_2.d(handler, ((FeatureAdded) event).featureId);
+            StoreAutoNavigationHandler.d(handler, ((FeatureAdded) event).getFeatureId());
             handler.e();
         } else if (event instanceof ResetFeature) {
             ((DispatchInwardEventUseCase) handler.d).dispatch(StoreNavigation.RESET);

@@ -7,7 +7,6 @@ import app.store4.PaywallDetailFragment2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f0_2;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -18,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  * Stops observing the fragment lifecycle and clears the fragment reference.
  */
 public final class StoreAutoNavigationReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final f0_2 $identifier;
+    public final StoreAutoNavigationHandler $identifier;
 
-    public StoreAutoNavigationReleaser(f0_2 navigationHandler, Continuation continuation) {
+    public StoreAutoNavigationReleaser(StoreAutoNavigationHandler navigationHandler, Continuation continuation) {
         super(2, continuation);
         this.$identifier = navigationHandler;
     }
@@ -39,7 +38,7 @@ public final class StoreAutoNavigationReleaser extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Logger2.instance.debug("StoreAutoNavigationHandler | release.");
-        f0_2 handler = this.$identifier;
+        StoreAutoNavigationHandler handler = this.$identifier;
         // The cast accepts null. A non-null value of another type throws ClassCastException here,
         // before any cleanup.
         Fragment fragment = (PaywallDetailFragment2) handler.h;

@@ -1,6 +1,6 @@
 package app.crusher4;
 
-import app.command.CommandResource;
+import app.command.VoiceControlCommandResources;
 
 import app.command.model.LabeledItem;
 import app.command.model.RemoteCommand;
@@ -11,7 +11,7 @@ import app.voice.VoiceControlManager;
 
 import kotlin.ResultKt;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.helpers.Collections2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -69,19 +68,19 @@ public final class CrusherBassFilterLambda extends SuspendLambda implements Func
         ArrayList bassCommands = new ArrayList<>();
         for (Object element : iterable) {
             Pair pair = (Pair) element;
-            if (Collections2.listOf(new RemoteCommand[]{RemoteCommand.BASS_UP, RemoteCommand.BASS_DOWN}).contains(pair.second)) {
+            if (CollectionsKt.listOf(RemoteCommand.BASS_UP, RemoteCommand.BASS_DOWN).contains(pair.getSecond())) {
                 bassCommands.add(element);
             }
         }
         CrusherViewModel crusherViewModel = this.viewModel;
         BridaNixState bridaNixState = crusherViewModel.currentState();
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.capacityFor(bassCommands, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bassCommands, 10));
         for (Pair pair2 : (ArrayList<Pair>) bassCommands) {
             // first is the labeled item and second the command; dispatchCommand supplies the name
             // and icon shown.
-            LabeledItem labeledItem = (LabeledItem) pair2.first;
-            RemoteCommand second = (RemoteCommand) pair2.second;
-            CommandResource commandResourceDispatchCommand = this.voiceControlManager.dispatchCommand(labeledItem, second);
+            LabeledItem labeledItem = (LabeledItem) pair2.getFirst();
+            RemoteCommand second = (RemoteCommand) pair2.getSecond();
+            VoiceControlCommandResources commandResourceDispatchCommand = this.voiceControlManager.dispatchCommand(labeledItem, second);
             arrayList.add(new VoiceControlCommandViewState(commandResourceDispatchCommand.name, commandResourceDispatchCommand.icon));
         }
         // In the mask a set bit keeps the current field. 27 is 11011 in binary, so only the third

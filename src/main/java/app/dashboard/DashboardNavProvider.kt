@@ -15,7 +15,7 @@ import headphone.playback.PlaybackCommand
 class DashboardNavProvider(
     private val fragment: DashboardFragment,
     private val index: Int
-) : Supplier {
+) : Supplier<Any> {
 
     /**
      * Indices 0–3 send a media command and return Unit, 4 returns the nav host, and any other

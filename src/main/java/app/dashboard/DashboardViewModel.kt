@@ -489,6 +489,9 @@ class DashboardViewModel @Inject constructor(
     // kind 0 runs refreshDeviceList for it).
     fun factoryReset() = refreshDeviceList()
 
+    // The panel's refresh after a FOTA success: the device info reload FotaResultCoroutine runs.
+    fun refresh(fromOpen: Boolean) = connectToDevice(fromOpen)
+
     fun submitFeedback(
         language: String,
         version: String,

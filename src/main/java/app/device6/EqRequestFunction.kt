@@ -1,6 +1,5 @@
 package app.device6
 
-import audio.curation.CacheHolder
 import com.rentenia.sdk.android.utils.SafeContinuation
 import com.jieli.bluetooth.utils.CommandBuilder
 
@@ -28,7 +27,7 @@ class EqRequestFunction(
         }
         else -> {
             val command = CommandBuilder.buildGetEqPresetAndEqValueCmd()
-            val callback = CacheHolder(12, owner, continuation)
+            val callback = EqPresetResponseCallback(continuation)
             val sender = owner.manager
             sender.sendCommandAsync(
                 sender.getConnectedDevice(),

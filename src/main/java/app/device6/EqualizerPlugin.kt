@@ -3,6 +3,8 @@ package app.device6
 import com.rentenia.sdk.android.api.external.plugin.ConfigSupported
 import com.rentenia.sdk.android.api.external.plugin.CorePluginEqualizer
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.eq.CoreEqualizerBand
+import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
 import com.rentenia.sdk.android.utils.suspendWithTimeout
 import com.jieli.bluetooth.impl.JL_BluetoothManager
 import com.jieli.bluetooth.impl.rcsp.RCSPController
@@ -18,7 +20,7 @@ class EqualizerPlugin(
      * The current presets are fetched before suspending, so PresetApplyBlock gets them with the
      * requested id and the optional list.
      */
-    suspend fun applyPreset(presetId: Int, presets: List<EqualizerPreset>?): Any? {
+    suspend fun applyPreset(presetId: Int, presets: List<CoreEqualizerBand>?): Any? {
         val currentPresets = getPresets()
         return suspendWithTimeout { continuation ->
             PresetApplyBlock(this, currentPresets, presetId, presets, 3).invoke(continuation)
@@ -34,7 +36,7 @@ class EqualizerPlugin(
     /**
      * Kind 1 falls to the branch that sends the preset-and-value command.
      */
-    override suspend fun getPresets(): List<EqualizerPreset> =
+    override suspend fun getPresets(): List<CoreEqualizerPreset> =
         suspendWithTimeout { continuation -> EqRequestFunction(this, 1).invoke(continuation) }
 
     override suspend fun setCurrentPresetId(presetId: Int?) {
@@ -44,7 +46,7 @@ class EqualizerPlugin(
 
     override suspend fun updatePreset(
         presetId: Int,
-        presets: List<EqualizerPreset>?,
+        presets: List<CoreEqualizerBand>,
         notifyCloud: Boolean
     ) {
         applyPreset(presetId, presets)

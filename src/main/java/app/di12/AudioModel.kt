@@ -82,6 +82,11 @@ class AudioModel {
         return source.getManifest(forceRefresh)
     }
 
+    /** Re-fetches the connected headset's manifest (the cached copy first with [force]). */
+    suspend fun refresh(force: Boolean) {
+        fetchManifest(force)
+    }
+
     fun getComponent(): KitComponent = kitComponent
 
     // ---- events ----
@@ -97,6 +102,9 @@ class AudioModel {
     fun send(event: Any) = dispatchEvent(event)
 
     fun handle(event: Any) = dispatchEvent(event)
+
+    /** Requests navigation to [destination] (dispatched to the kit like the other events). */
+    fun open(destination: Any) = dispatchEvent(destination)
 
     // ---- analytics ----
 
@@ -243,6 +251,9 @@ class AudioModel {
 
     /** The kit's state (this model). */
     fun getSingleton(): AudioModel = this
+
+    /** The kit itself, as the lazily provided shared instance (commands.CommandSupplier 19/26). */
+    fun provide(): AudioModel = this
 
     companion object {
         @JvmField

@@ -150,8 +150,8 @@ class DispatchedInvoker(val kind: Int, val p0: Any?, val p1: Any?) : () -> Any? 
                 IndexedSupplier(p1 as ConfigurationService, 22),
                 p0 as CoroutineDispatchers)
             9 -> return ManifestRepository(
-                (p0 as DataModule2).manifestApi.value as ManifestApi,
-                p0.manifestUrls.value as ManifestUrlProvider,
+                (p0 as DataModule2).retrofitService.value as ManifestApi,
+                p0.dataStore.value as ManifestUrlProvider,
                 p1 as CoroutineDispatchers)
             10 -> return UmsRepository(
                 ModuleProvider(p0 as UasNetworkModule, 0),

@@ -43,7 +43,6 @@ import app.store2.ValidCredentialsResult
 import app.stream.FocusSignal
 import app.stream.UnfocusSignal
 import app.table.SlotTable
-import app.text.StringChecks
 import analytics4.EventTracker
 import app.validation.EmailValidator
 import app.validation.InvalidEmail
@@ -189,7 +188,7 @@ class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     val properties = PropertyMaps.namespaced("io.mimi.sdk.authflow", EmptyMap.INSTANCE)
                     (analytics.tracker as EventTracker).track(LoginEvent(properties), null)
                     val emailInvalid: Boolean = EmailValidator.validate(p1) == InvalidEmail.INSTANCE
-                    val mailTo: Boolean = StringChecks.isBlank(p2)
+                    val mailTo: Boolean = p2.isBlank()
                     // Order matters: both-invalid must be tested before the single checks, or it
                     // would be reported as only one error. A blank password counts as missing.
                     val container = if (emailInvalid && mailTo) {

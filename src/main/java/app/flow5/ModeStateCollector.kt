@@ -2,11 +2,11 @@ package app.flow5
 
 import app.flows.ExperienceStore
 import kotlinx.coroutines.flow.MutableStateFlow
-import latency.PrimaryMode
-import latency.SecondaryMode
-import latency.StandardMode
+import app.latency.LatencyModeState.On as PrimaryMode
+import app.latency.LatencyModeState.Permanently as SecondaryMode
+import app.latency.LatencyModeState.Off as StandardMode
 import presets.ConnectionState2
-import presets.CrusherThemePresets
+import app.flow5.LatencyPresets as CrusherThemePresets
 
 /**
  * Internal helper that collects, maps, and emits mode states.
@@ -32,6 +32,7 @@ class ModeStateCollector {
             CrusherThemePresets.PRIMARY -> CrusherThemePresets.STANDARD
 
             CrusherThemePresets.SECONDARY -> CrusherThemePresets.STANDARD
+            else -> error("Unknown latency mode $currentLatencyMode")
         }
 
         // The controller is switched before the flow emits, so collectors only see a mode already
@@ -53,6 +54,7 @@ class ModeStateCollector {
             CrusherThemePresets.PRIMARY -> CrusherThemePresets.STANDARD
 
             CrusherThemePresets.SECONDARY -> CrusherThemePresets.STANDARD
+            else -> error("Unknown latency mode $currentLatencyMode")
         }
 
         emitState(tone = nextState)
@@ -70,6 +72,7 @@ class ModeStateCollector {
             CrusherThemePresets.PRIMARY -> CrusherThemePresets.SECONDARY
 
             CrusherThemePresets.SECONDARY -> CrusherThemePresets.PRIMARY
+            else -> error("Unknown latency mode $currentState")
         }
 
         emitState(tone = nextState)
@@ -82,11 +85,12 @@ class ModeStateCollector {
         return stateFlow
     }
 
-    private suspend fun resolveModeState(): ConnectionState2 {
+    suspend fun resolveModeState(): ConnectionState2 {
         val mode = when (ExperienceStore.instance.latencyController().getMode()) {
             StandardMode -> CrusherThemePresets.STANDARD
             PrimaryMode -> CrusherThemePresets.PRIMARY
             SecondaryMode -> CrusherThemePresets.SECONDARY
+            null -> CrusherThemePresets.STANDARD
         }
         stateFlow.emit(value = mode)
         return mode
@@ -98,6 +102,7 @@ class ModeStateCollector {
                 CrusherThemePresets.STANDARD -> StandardMode
                 CrusherThemePresets.PRIMARY -> PrimaryMode
                 CrusherThemePresets.SECONDARY -> SecondaryMode
+                else -> error("Unknown latency mode $tone")
             },
         )
     }

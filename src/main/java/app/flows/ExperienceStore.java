@@ -19,4 +19,13 @@ public final class ExperienceStore {
     public static final MutableStateFlow purchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public ServiceContainer settings;
     public LatencyController cache;
+
+    /** The stored latency controller; throws until one is set (as FeatureHost.requireEngine does). */
+    public LatencyController latencyController() {
+        LatencyController controller = cache;
+        if (controller == null) {
+            throw new IllegalStateException("Not initialized! Call initialize() first");
+        }
+        return controller;
+    }
 }

@@ -8,14 +8,15 @@ import android.media.AudioManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsRunner
+import app.analytics.AnalyticsService
 import app.audio7.HeadsetStateMonitor
 import app.audio7.hasOutputDevice
 import app.audio7.isLeAudioConnected
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.SimpleStepData
-import databinding.ErrorBinding
+import app.headphones.HeadphoneCheckBinding as ErrorBinding
 import flow2.HeaderFooterData
 import flow2.StepState
 import io.mimi.sdk.testflow.activity.TestFlowActivity
@@ -23,8 +24,10 @@ import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.steps.TitleSubtitleHeaderSection
 import io.mimi.sdk.testflow.steps.setup.headphones.SetUpHeadphonesCheckContentSection
 import io.mimi.sdk.ux.flow.ButtonFooterSection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import flowsection.ButtonDisabled
 import sections.ContentSectionView
 import testflow.events.TestTypeEventSender
@@ -58,6 +61,10 @@ internal class HeadphoneCheckFlow(
     private val connectivityMonitor = HeadsetStateMonitor()
 
     lateinit var footerSection: ButtonFooterSection
+
+    /** Runs [block] in the showing fragment's view scope, so a poll ends with the view. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        (fragment() ?: throw IllegalStateException("Step is not shown")).viewLifecycleOwner.lifecycleScope.launch(block = block)
 
     override val sectionClass =
         SetUpHeadphonesCheckContentSection::class
@@ -144,12 +151,12 @@ internal class HeadphoneCheckFlow(
         val properties =
             EventMapBuilder.merge(
                 "io.mimi.sdk.testflow" to emptyMap<String, Any>(),
-                tracker.properties
+                tracker.testType
             )
 
         val event = TestFlowEvent(properties)
 
-        (tracker.sink as AnalyticsRunner).send(event, event.key)
+        tracker.analyticsService.trackEvent(event, event.key)
     }
 
     // Polls every 250 ms until headphones (wired or bluetooth) are the active output

@@ -21,7 +21,7 @@ class DataModule2(
      * at most once, on the first read of value.
      */
     val dataStore: Lazy<Any?> =
-        lazy(EnvironmentSupplier(environment, 0))
+        lazy(EndpointFactory(environment, 0))
 
     val retrofitService: Lazy<Any?> =
         lazy(RetrofitServiceFactory(retrofit, 1))

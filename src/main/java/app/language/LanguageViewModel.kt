@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di12.AppContainer
 import app.models.LanguageModel
-import app.partner.CoroutineErrorHandler
+import app.core2.CommonHelpers
+import app.logging.Logger2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.plugins.DefaultEqualizerHolder
 import app.voice.VoiceControlRegistry
 import com.rentenia.sdk.appkitcore.domain.dto.LanguagesInfo
@@ -23,7 +25,13 @@ class LanguageViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler
 
-    val exceptionHandler = CoroutineErrorHandler(this)
+    // The LanguageViewModel role (id 9) of the app.partner.CoroutineErrorHandler grab-bag: logs,
+    // clears the loading flag, then reports.
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger2.shared.errorWithCause("Error in VoiceLanguageViewModel", throwable)
+        state.value = state.value.copy(isLoadingLanguages = false)
+        CommonHelpers.reportThrowable(throwable, AppContainer.errorReporter)
+    }
 
     val state = mutableStateOf(
         LanguageViewState(

@@ -4,19 +4,20 @@ import app.appkit2.FeatureId
 import app.appkit2.PricingModel
 import app.di12.AppContainer
 import app.events.featureOpenEvent
+import app.plugins.isCompleteState
 import app.voice.VoiceControlRegistry
 
 private suspend fun loadVoiceControl(viewModel: VoiceControlViewModel) {
-  VoiceControlRegistry.manager.component().voiceControlManager.value
+  VoiceControlRegistry.manager.config.getVoiceControlManager()
   // send the open event to analytics and show the upgrade prompt unless extended voice control is complete
   val experiences = AppContainer.collectFeatures()
-  val extendedExperience = experiences.firstOrNull { it.type.id == FeatureId.EXTENDED_VOICE_CONTROL.id }
+  val extendedExperience = experiences.firstOrNull { it.experienceId() == FeatureId.EXTENDED_VOICE_CONTROL.id }
   // An upgrade is required when the extended feature is absent or not yet complete.
-  val isEnableUpgradedRequired = extendedExperience == null || !extendedExperience.status.isCompleteState()
-  val experience = experiences.firstOrNull { it.type.id == FeatureId.VOICE_CONTROL.id }
+  val isEnableUpgradedRequired = extendedExperience == null || extendedExperience.experience?.status?.isCompleteState() != true
+  val experience = experiences.firstOrNull { it.experienceId() == FeatureId.VOICE_CONTROL.id }
   // Free only when the feature exists with an empty price; a missing feature or null price counts
   // as not free.
-  val isFree = experience?.price?.isEmpty() == true
+  val isFree = experience?.experience?.addedAt?.isEmpty() == true
   AppContainer.logEvent(
     featureOpenEvent(
       toggleType = "voice-control",

@@ -9,7 +9,9 @@ import app.appkit2.PurchaseSource
 import app.appkit2.UpgradeExperience
 import com.rentenia.earbuds.WhiteLabelApp
 import app.di12.AppContainer
-import app.partner.CoroutineErrorHandler
+import app.core2.CommonHelpers
+import app.logging.Logger2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.state.FlowChannels
 import app.events.featureToggleEvent
 import app.voice.VoiceControlDisableLambda
@@ -28,7 +30,11 @@ import kotlin.coroutines.CoroutineContext
  * launched in this view model's own scope.
  */
 class VoiceControlViewModel : ViewModel(), CoroutineScope {
-    val scopeHandler = CoroutineErrorHandler(this)
+    // The VoiceControlViewModel role (id 8) of the app.partner.CoroutineErrorHandler grab-bag.
+    val scopeHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger2.shared.errorWithCause("Error in VoiceControlViewModel", throwable)
+        CommonHelpers.reportThrowable(throwable, AppContainer.errorReporter)
+    }
 
     // Adds this view model's error handler to the context, so failures in coroutines launched
     // here reach it.

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import connect.SplashManager;
+import app.connect.SplashManager;
 import app.dashboard.EventQueue;
-import app.transport.dispatch.FragmentGraph;
+import app.di3.ActivityComponent;
 import app.di3.ServiceComponent2;
 import app.build.AppConfig;
 import app.store.StoreStateHolder;
@@ -113,13 +113,13 @@ public abstract class PanelControlFragmentBase extends SplashGradientFragment im
             PanelControlFragmentEntryPoint entryPoint = (PanelControlFragmentEntryPoint) generatedComponent();
             // The cast holds only when the concrete class is PanelControlFragment.
             PanelControlFragment panelControlFragment = (PanelControlFragment) this;
-            ServiceComponent2 serviceComponent2 = ((FragmentGraph)entryPoint).singletonCImpl;
+            ServiceComponent2 serviceComponent2 = ((ActivityComponent)entryPoint).singletonCImpl;
             panelControlFragment.splashManager = (SplashManager)serviceComponent2.voiceAssistantController.get();
             panelControlFragment.fotaResultContract = new FeatureHost(26);
-            panelControlFragment.musicPlayerController = serviceComponent2.createMusicPlayerController();
+            panelControlFragment.rentaNexEventBus = serviceComponent2.createMusicPlayerController();
             panelControlFragment.eventQueue = (EventQueue)serviceComponent2.eventQueue.get();
             panelControlFragment.experienceNavigationStore = (StoreStateHolder)serviceComponent2.firmwareVersionStore.get();
-            panelControlFragment.volumeController = (GainCoroutine)serviceComponent2.volumeController.get();
+            panelControlFragment.stateHolder = (StateHolder)serviceComponent2.volumeController.get();
             AppConfig appConfig = (AppConfig)serviceComponent2.appConfig.get();
             panelControlFragment.deviceProfile = (DeviceProfile)serviceComponent2.appProperties.get();
         }

@@ -2,16 +2,16 @@ package app.panelcontrol;
 
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment;
 
-import app.transport.dispatch.FragmentGraph;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Empty marker that injectMembers casts the component to, so it must stay installed in
- * FragmentGraph.
+ * FragmentComponent.
  */
-@InstallIn({FragmentGraph.class})
+@InstallIn({FragmentComponent.class})
 @OriginatingElement(
    topLevelClass = PanelControlFragment.class
 )

@@ -41,6 +41,6 @@ public final class BridaNixFragmentInfo {
     public final String toString() {
         // The printed label reads "BridaNixFragment" and "id", not the class and field names,
         // so text matching on the output must use these labels.
-        return com.jieli.bluetooth.bean.a_2.r(new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id="), this.fragmentId, ")");
+        return new StringBuilder("BridaNixFragment(fragment=").append(this.fragment).append(", id=").append(this.fragmentId).append(")").toString();
     }
 }

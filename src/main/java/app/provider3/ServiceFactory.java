@@ -21,7 +21,7 @@ import dispatchersimpl.DefaultDispatchers;
 import refs.ClockRef;
 import refs.LoggerRef;
 import refs.SettingsRef;
-import usecases.DispatchInwardEventUseCase;
+import app.store.events.DispatchInwardEventUseCase;
 import usecases.EventTimestampUseCase;
 
 /**

@@ -32,6 +32,10 @@ class PurchaseRepository(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val activityProvider: ActivityProvider
 ){
+    /** The billing client, for callers that query the store's products directly. */
+    val billingApiClient: BillingQueries
+        get() = billingServiceApiClient
+
     suspend fun getPurchasedBundleIds(): Any {
         // fetch the current auth tokens
         val authTokens = RentaNex.getConfig().fetchSettings()

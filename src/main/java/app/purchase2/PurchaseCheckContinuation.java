@@ -21,12 +21,22 @@ public final class PurchaseCheckContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         label |= 0x80000000;
         // An ExperienceNotPurchasedException from verifyPurchase propagates straight out of this
         // resume call to the caller.
-        return processor.verifyPurchase(this);
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
+            return processor.verifyPurchase(this);
+        } catch (Exception e) {
+            throw PurchaseCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 
 }

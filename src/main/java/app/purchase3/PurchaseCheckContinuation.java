@@ -9,7 +9,7 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedExcep
 /**
  * Resumption state for a suspended checkFeature call on the captured registry.
  */
-public final class PurchaseCheckContinuation extends Continuation {
+public final class PurchaseCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AppRegistry this$0;
@@ -20,12 +20,22 @@ public final class PurchaseCheckContinuation extends Continuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         int i = this.label;
         // The sign bit is set on label before this object is passed back into checkFeature. The
         // lower bits keep the saved step.
         this.label = i | Integer.MIN_VALUE;
-        return this.this$0.checkFeature(this);
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
+            return this.this$0.checkFeature(this);
+        } catch (Exception e) {
+            throw PurchaseCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

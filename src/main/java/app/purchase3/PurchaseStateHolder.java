@@ -16,6 +16,8 @@ import app.preset.PanelControlActions;
  */
 public final class PurchaseStateHolder {
     public static final AppRegistry mutex = new AppRegistry(26);
+    /** The same registry, read where the caller wants the configuration (requireConfig()). */
+    public static final AppRegistry configHolder = mutex;
     public static final MutableStateFlow<Boolean> purchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * Volatile so a reference written by one thread is seen by the others. The other fields are

@@ -37,7 +37,7 @@ public final class LabelRows implements kotlin.jvm.functions.Function2 {
             // neutral.secondary for its text. Title and message both use neutral.main.
             case 0:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     // The same check appears in every case. shouldRun is false only when the low
                     // two bits of changed are 2, as with 2 or 6. skipFlag is bit 0, and U runs
@@ -78,7 +78,7 @@ public final class LabelRows implements kotlin.jvm.functions.Function2 {
             // from ThemeColors highlight.
             case 1:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     boolean shouldRun = (changed & 3) != 2 ? true : z;
                     int skipFlag = 1 & changed;
@@ -107,7 +107,7 @@ public final class LabelRows implements kotlin.jvm.functions.Function2 {
                 }
             case 2:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     boolean shouldRun = (changed & 3) != 2 ? true : z;
                     int skipFlag = 1 & changed;
@@ -137,7 +137,7 @@ public final class LabelRows implements kotlin.jvm.functions.Function2 {
             // Variant 3 takes its message colour from AccentColors.
             case 3:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     boolean shouldRun = (changed & 3) != 2 ? true : z;
                     int skipFlag = 1 & changed;
@@ -168,7 +168,7 @@ public final class LabelRows implements kotlin.jvm.functions.Function2 {
             // colour with the title.
             case 4:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     boolean shouldRun = (changed & 3) != 2 ? true : z;
                     int skipFlag = 1 & changed;
@@ -198,7 +198,7 @@ public final class LabelRows implements kotlin.jvm.functions.Function2 {
             // Every classId above 4 falls here, with the message in neutral.main.
             default:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     ShortcutsFragment.Companion companion = ShortcutsFragment.Companion;
                     boolean shouldRun = (changed & 3) != 2 ? true : z;

@@ -8,7 +8,9 @@ import device.RenteniaFloatReader
 import device.RenteniaFloatWriter
 import device.RenteniaStateWriter
 import app.di12.AppContainer
-import app.partner.CoroutineErrorHandler
+import app.core2.CommonHelpers
+import app.logging.Logger2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.settings6.AppSingletons
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +26,10 @@ import kotlinx.coroutines.withContext
  * so they are cancelled when the ViewModel is cleared.
  */
 class SettingsViewModel : ViewModel(), CoroutineScope {
-    private val exceptionHandler = CoroutineErrorHandler(this)
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        CommonHelpers.reportThrowable(throwable, AppContainer.errorReporter)
+        Logger2.shared.errorWithCause("Error in RalvaViaViewModel", throwable)
+    }
     private val uiState = mutableStateOf(
         ScreenState(
             isShortcutEnabled = AppContainer.rentaNex.getShortcutVolume() >= 6.0F,

@@ -37,7 +37,7 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function2 
         switch (classId) {
             case 0:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     // shouldRun is false only when the low two bits of changed equal 2. For
                     // example, changed 6 (0b110) gives false and changed 1 gives true. skipFlag is
@@ -57,7 +57,7 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function2 
             // Every classId other than 0 lands here, and both branches always return unit.
             default:
                 {
-                    e0.m_2 composer = (e0.m_2) p0;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                     int changed = (Integer) p1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipFlag = changed & 1;

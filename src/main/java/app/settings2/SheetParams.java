@@ -67,12 +67,12 @@ public final class SheetParams implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        e0.m_2 composer = (e0.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         // Bit 0 is forced on before the flags go through e0.b_2.D, so changed 0x180000 becomes
         // 0x180001. changed1 and defaultFlags pass through without that bit.
-        int updatedChanged = e0.b_2.D(changed | 1);
-        int updatedChanged1 = e0.b_2.D(changed1);
-        int updatedDefaults = e0.b_2.D(defaultFlags);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int updatedDefaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         kotlin.jvm.functions.Function0 onVoiceControlDeny = this.onVoiceControlDeny;
         kotlin.jvm.functions.Function0 onVoiceControlEnable = this.onVoiceControlEnable;
         // Argument order must match SettingsContent exactly, and the composer that invoked this is

@@ -3,7 +3,7 @@ package app.settings2
 import app.appkit2.FeatureId
 import app.appkit2.PurchaseSource
 import app.di12.AppContainer
-import app.util5.CommonUtils
+import app.events.featureToggleEvent
 
 class SideToneEnabledCoroutine(
     private val viewModel: SettingsViewModel,
@@ -14,7 +14,7 @@ class SideToneEnabledCoroutine(
         // IN_APP.
         viewModel.setSideToneEnabled(enabled = enabled)
         AppContainer.rentaNex.registerObserver(
-            event = CommonUtils.featureToggleEvent(
+            event = featureToggleEvent(
                 enabled = enabled,
                 featureType = "side-tone",
                 featureId = FeatureId.SIDE_TONES.id,

@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.di12.AppContainer
-import app.util5.CommonUtils
+import app.events.featureIntensityEvent
 
 class SideToneLevelCoroutine(
     private val viewModel: SettingsViewModel
@@ -11,7 +11,7 @@ class SideToneLevelCoroutine(
         // event.
         viewModel.setSideToneLevel(value = viewModel.getState().sideTonesGain)
         AppContainer.rentaNex.registerObserver(
-            event = CommonUtils.featureIntensityEvent(
+            event = featureIntensityEvent(
                 featureType = "side-tones",
                 intensity = viewModel.getState().sideTonesGain
             )

@@ -16,11 +16,21 @@ public final class PurchaseContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label so requestUpdates can tell a resumption from a first call.
         // The lower bits still hold the state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.requestUpdates(this);
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
+            return this.this$0.requestUpdates(this);
+        } catch (Exception e) {
+            throw PurchaseContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -15,11 +15,21 @@ public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Sets label's sign bit first; ensurePurchased may throw ExperienceNotPurchasedException
         // straight out of this resume.
-        return this.owner.ensurePurchased(this);
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
+            return this.owner.ensurePurchased(this);
+        } catch (Exception e) {
+            throw PurchaseContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

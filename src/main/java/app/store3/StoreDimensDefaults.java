@@ -2,13 +2,14 @@ package app.store3;
 
 import app.devices.di.ServiceFactory;
 
-import e0.W0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class StoreDimensDefaults {
-    public final static W0_2 defaults;
+    public final static ProvidableCompositionLocal defaults;
 
     static {
         // Built once at class load; the shape and spacing defaults use ServiceFactory 8 and 9.
-        defaults = new W0_2(new ServiceFactory(7));
+        defaults = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(7));
     }
 }

@@ -1,6 +1,5 @@
 package app.store3;
 
-import n1.f_2;
 
 /**
  * cards is fixed at 4, so all instances are equal.
@@ -21,8 +20,8 @@ public final class StoreElevations {
             return false;
         }
         StoreElevations storeElevations = (StoreElevations) obj;
-        // Compared with f_2.a while hashCode uses Float.hashCode, so keep the two in step.
-        return f_2.a(this.cards, storeElevations.cards);
+        // Compared as Dp values (Float.compare) while hashCode uses Float.hashCode, so keep the two in step.
+        return Float.compare(this.cards, storeElevations.cards) == 0;
     }
 
     @Override
@@ -32,6 +31,6 @@ public final class StoreElevations {
 
     @Override
     public final String toString() {
-        return ai.onnxruntime.a_2.o("StoreElevations(cards=", f_2.b(this.cards), ")");
+        return "StoreElevations(cards=" + (Float.isNaN(this.cards) ? "Dp.Unspecified" : this.cards + ".dp") + ")";
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.StoreBinding
+import com.rentenia.earbuds.R
 
 /**
  * Inflates without attaching so the root comes back as the layout's own view, then adds it to the

@@ -8,14 +8,14 @@ import kotlin.Unit;
 public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
-    public final r0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     /**
      * The two constructors differ only in argument order: (text, modifier) sets kind 1, which
      * renders Subtitle.
      */
-    public TitleLambda(String text, r0.p_2 modifier, int changed) {
+    public TitleLambda(String text, androidx.compose.ui.Modifier modifier, int changed) {
         kind = 1;
         this.text = text;
         this.modifier = modifier;
@@ -25,7 +25,7 @@ public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     /**
      * (modifier, text) sets kind 0, which renders Title.
      */
-    public TitleLambda(r0.p_2 modifier, String text, int changed) {
+    public TitleLambda(androidx.compose.ui.Modifier modifier, String text, int changed) {
         kind = 0;
         this.modifier = modifier;
         this.text = text;
@@ -35,14 +35,14 @@ public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        e0.m_2 composer = (e0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Integer changedValue = (Integer) changedArg;
         switch (kind) {
             case 0:
                 {
                     changedValue.getClass();
-                    int updatedChanged = e0.b_2.D(changed | 1);
-                    r0.p_2 modifier = this.modifier;
+                    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     // Title takes changed and composer first, then text and modifier.
                     ZalmeMexComponents.Title(updatedChanged, composer, text, modifier);
                     return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class TitleLambda implements kotlin.jvm.functions.Function2 {
                 {
                     // Unboxing throws on null, like the getClass check in the other branch.
                     changedValue.intValue();
-                    ZalmeMexComponents.Subtitle(e0.b_2.D(changed | 1), composer, text, this.modifier);
+                    ZalmeMexComponents.Subtitle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, text, this.modifier);
                     return Unit.INSTANCE;
                 }
         }

@@ -9,7 +9,7 @@ import ui2.PromotionUi;
  */
 public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final r0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PromotionUi promotion;
     public final boolean isSelected;
     public final kotlin.jvm.functions.Function0 onClick;
@@ -18,7 +18,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     /**
      * kind comes last here but is stored first; any value other than 0 selects PromotionTile.
      */
-    public ToggleLambda(r0.p_2 modifier, PromotionUi promotion, boolean isSelected, kotlin.jvm.functions.Function0 onClick, int changed,
+    public ToggleLambda(androidx.compose.ui.Modifier modifier, PromotionUi promotion, boolean isSelected, kotlin.jvm.functions.Function0 onClick, int changed,
             int kind) {
         this.kind = kind;
         this.modifier = modifier;
@@ -34,9 +34,9 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
             // The two branches differ only in the component they call.
             case 0:
                 {
-                    e0.m_2 composer = (e0.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int updatedChanged = e0.b_2.D(changed | 1);
+                    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     boolean isSelected = this.isSelected;
                     kotlin.jvm.functions.Function0 onClick = this.onClick;
                     ZalmeMexComponents.PromotionCard(modifier, this.promotion, isSelected, onClick, composer,
@@ -45,9 +45,9 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
                 }
             default:
                 {
-                    e0.m_2 composer = (e0.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int updatedChanged = e0.b_2.D(changed | 1);
+                    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     boolean isSelected = this.isSelected;
                     kotlin.jvm.functions.Function0 onClick = this.onClick;
                     ZalmeMexComponents.PromotionTile(modifier, this.promotion, isSelected, onClick, composer,

@@ -48,7 +48,7 @@ public final class ZalmeMexButtonLambda implements kotlin.jvm.functions.Function
      * kind is given by the caller; 0 and 1 render the header, while any other value would cast the
      * modifier to ZalmeMexFragment and throw ClassCastException.
      */
-    public ZalmeMexButtonLambda(r0.p_2 modifier, String title, boolean isLoading, boolean isError, boolean isEmpty,
+    public ZalmeMexButtonLambda(androidx.compose.ui.Modifier modifier, String title, boolean isLoading, boolean isError, boolean isEmpty,
             kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onShareClick, kotlin.jvm.functions.Function0 extraAction, kotlin.jvm.functions.Function0 callbackAction, int changed,
             int kind) {
         this.kind = kind;
@@ -69,32 +69,32 @@ public final class ZalmeMexButtonLambda implements kotlin.jvm.functions.Function
         switch (kind) {
             case 0:
                 {
-                    e0.m_2 composer = (e0.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int updatedChanged = e0.b_2.D(changed | 1);
+                    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     kotlin.jvm.functions.Function0 extraAction = (kotlin.jvm.functions.Function0) this.extra;
                     kotlin.jvm.functions.Function0 callbackAction = (kotlin.jvm.functions.Function0) this.callback;
-                    ZalmeMexComponents.ZalmeMexHeader((r0.p_2) target, this.title, isLoading, isError, isEmpty,
+                    ZalmeMexComponents.ZalmeMexHeader((androidx.compose.ui.Modifier) target, this.title, isLoading, isError, isEmpty,
                             onBackClick, onShareClick, extraAction, callbackAction, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }
             // Same call as case 0; both kinds render ZalmeMexHeader.
             case 1:
                 {
-                    e0.m_2 composer = (e0.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int updatedChanged = e0.b_2.D(changed | 1);
+                    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     kotlin.jvm.functions.Function0 extraAction = (kotlin.jvm.functions.Function0) this.extra;
                     kotlin.jvm.functions.Function0 callbackAction = (kotlin.jvm.functions.Function0) this.callback;
-                    ZalmeMexComponents.ZalmeMexHeader((r0.p_2) target, this.title, isLoading, isError, isEmpty,
+                    ZalmeMexComponents.ZalmeMexHeader((androidx.compose.ui.Modifier) target, this.title, isLoading, isError, isEmpty,
                             onBackClick, onShareClick, extraAction, callbackAction, composer, updatedChanged);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    e0.m_2 composer = (e0.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    int updatedChanged = e0.b_2.D(changed | 1);
+                    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ((ZalmeMexFragment) target).ZalmeMexContent(isLoading, isError, isEmpty, (List) this.extra,
                             this.title, onBackClick, onShareClick, (Function1) this.callback, composer,
                             updatedChanged);

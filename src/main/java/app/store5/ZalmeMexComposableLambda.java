@@ -7,7 +7,7 @@ import kotlin.Unit;
  * values.
  */
 public final class ZalmeMexComposableLambda implements kotlin.jvm.functions.Function2 {
-    public final r0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isSelected;
     public final boolean isEnabled;
     public final String title;
@@ -25,7 +25,7 @@ public final class ZalmeMexComposableLambda implements kotlin.jvm.functions.Func
     public final int changed1;
     public final int defaults;
 
-    public ZalmeMexComposableLambda(r0.p_2 modifier, boolean isSelected, boolean isEnabled, String title,
+    public ZalmeMexComposableLambda(androidx.compose.ui.Modifier modifier, boolean isSelected, boolean isEnabled, String title,
             String subtitle, boolean isHighlighted, String imageUrl, String badgeText, long backgroundColor,
             long textColor, long accentColor, String buttonText, kotlin.jvm.functions.Function0 onClick, String contentDescription,
             int changed, int changed1, int defaults) {
@@ -50,11 +50,11 @@ public final class ZalmeMexComposableLambda implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e0.m_2 composer = (e0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only changed gets its low bit set before D; changed1 is passed as it stands.
-        int updatedChanged = e0.b_2.D(changed | 1);
-        int updatedChanged1 = e0.b_2.D(changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
         String title = this.title;
         String subtitle = this.subtitle;
         String contentDescription = this.contentDescription;

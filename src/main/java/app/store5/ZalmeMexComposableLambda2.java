@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 
 import ui2.FilterUi;
 
-import y0.z_2;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Holds every argument of one FilterSelector call so the call can be replayed with the same
  * values.
  */
 public final class ZalmeMexComposableLambda2 implements kotlin.jvm.functions.Function2 {
-    public final r0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List options;
     public final boolean expanded;
     public final FilterUi filter;
@@ -28,15 +28,15 @@ public final class ZalmeMexComposableLambda2 implements kotlin.jvm.functions.Fun
     public final long selectedBackgroundColor;
     public final long borderColor;
     public final long dividerColor;
-    public final z_2 shape;
+    public final Shape shape;
     public final float borderWidth;
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
     public final int changed1;
 
-    public ZalmeMexComposableLambda2(r0.p_2 modifier, List options, boolean expanded, FilterUi filter,
+    public ZalmeMexComposableLambda2(androidx.compose.ui.Modifier modifier, List options, boolean expanded, FilterUi filter,
             Function1 onOptionSelected, String label, long textColor, long backgroundColor, float cornerRadius,
-            long selectedTextColor, long selectedBackgroundColor, long borderColor, long dividerColor, z_2 shape,
+            long selectedTextColor, long selectedBackgroundColor, long borderColor, long dividerColor, Shape shape,
             float borderWidth, kotlin.jvm.functions.Function0 onDismiss, int changed, int changed1) {
         this.modifier = modifier;
         this.options = options;
@@ -60,11 +60,11 @@ public final class ZalmeMexComposableLambda2 implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e0.m_2 composer = (e0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only changed gets its low bit set before D; changed1 is passed as it stands.
-        int updatedChanged = e0.b_2.D(changed | 1);
-        int updatedChanged1 = e0.b_2.D(changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
         float borderWidth = this.borderWidth;
         kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         // The five adjacent long colors and the two floats still compile if swapped, so their

@@ -12,7 +12,7 @@ import ui2.FilterUi;
  * Holds every argument of one FilterOptionList call, which takes a single changed word.
  */
 public final class ZalmeMexItemLambda implements kotlin.jvm.functions.Function2 {
-    public final r0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List options;
     public final FilterUi filter;
     public final Function1 onOptionSelected;
@@ -24,7 +24,7 @@ public final class ZalmeMexItemLambda implements kotlin.jvm.functions.Function2 
     public final float cornerRadius;
     public final int changed;
 
-    public ZalmeMexItemLambda(r0.p_2 modifier, List options, FilterUi filter, Function1 onOptionSelected,
+    public ZalmeMexItemLambda(androidx.compose.ui.Modifier modifier, List options, FilterUi filter, Function1 onOptionSelected,
             float spacing, long textColor, long backgroundColor, long selectedTextColor, long selectedBackgroundColor,
             float cornerRadius, int changed) {
         this.modifier = modifier;
@@ -42,9 +42,9 @@ public final class ZalmeMexItemLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e0.m_2 composer = (e0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedChanged = e0.b_2.D(changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         long selectedBackgroundColor = this.selectedBackgroundColor;
         float cornerRadius = this.cornerRadius;
         // The four long colors still compile in any order, so they must follow FilterOptionList's

@@ -1,11 +1,11 @@
 package app.welnoza
 
 import agent.AudioAppManifest
-import appkit.BaseDeviceControl
+import app.appkit2.PricingModel
 import app.appkit2.FreeProductState
 import app.di12.AppContainer
 import app.logging.Logger2
-import app.util5.CommonUtils
+import app.events.featureOpenEvent
 
 internal suspend fun RentaNexViewModel.openFeatureEvents(audioAppManifest: AudioAppManifest) {
     try {
@@ -16,13 +16,13 @@ internal suspend fun RentaNexViewModel.openFeatureEvents(audioAppManifest: Audio
         val audioApp = audioAppFeature.toModel() ?: return
 
         AppContainer.audioAppsService.dispatchEvent(
-            CommonUtils.featureOpenEvent(
-                featureName = audioAppManifest.ui.name,
-                deviceConnected = true,
+            featureOpenEvent(
+                toggleType = audioAppManifest.ui.title,
+                enabled = true,
                 featureId = featureId,
-                productType = if (audioApp.status is FreeProductState) BaseDeviceControl.FREE else BaseDeviceControl.ONE_TIME_PURCHASE,
-                errorCode = null,
-                firstTime = audioApp.addedAt.isEmpty()
+                pricingModel = if (audioApp.status is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
+                isFromAIMode = null,
+                isUnlocked = audioApp.addedAt.isEmpty()
             )
         )
     } catch (e: Exception) {

@@ -101,7 +101,7 @@ class RentaNexViewModel(
      * The default replay is 0, so late subscribers miss earlier values. Upstream stops as soon as
      * no subscriber remains.
      */
-    private val etaFlow = api.eventDataSource.state
+    private val etaFlow = api.eventDataSource.stateFlow
         .shareIn(scope = viewModelScope + errorHandler, started = SharingStarted.WhileSubscribed())
 
     init {
@@ -110,7 +110,7 @@ class RentaNexViewModel(
 
         // An empty catch ends the collection quietly on an upstream error instead of failing the
         // scope.
-        prefetchUseCase.repository.state
+        prefetchUseCase.webViewBridgeDataSource.resultFlow
             .catch { }
             .onEach { }
             .launchIn(viewModelScope + errorHandler)

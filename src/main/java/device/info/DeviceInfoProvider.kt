@@ -8,7 +8,7 @@ import errors.MissingManufacturerException
 import events2.PlaybackMetadata
 import kotlinx.coroutines.withContext
 
-internal class DeviceInfoProvider(
+class DeviceInfoProvider(
     val coroutineAwaitConfig: PlaybackMetadata?,
     val coroutineDispatchers: CoroutineDispatchers
 ) {

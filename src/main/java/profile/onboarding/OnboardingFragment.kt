@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.OnboardingClickListener
 import app.rx.HttpUploader
-import bindings.viewBindingDelegate
+import viewbinding.viewBindingDelegate
 import collectors.ActionCollector
 import flowutils.launchOnLifecycle
 import handlers.ContextHandler

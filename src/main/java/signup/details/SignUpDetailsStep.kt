@@ -1,7 +1,7 @@
 package signup.details
 
-import analytics.AnalyticsKeys
-import analytics4.EventTracker
+import keys.AnalyticsKeys
+import app.analytics.AnalyticsService as EventTracker
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
@@ -13,13 +13,13 @@ import app.ui7.setOnClickDefault
 import bindings.ContentBinding
 import bindings.ContentBinding2
 import com.google.android.material.textfield.TextInputLayout
-import content.ContentSectionView
+import sections.ContentSectionView
 import events.EventPayload
 import flow2.BaseStep
 import io.mimi.sdk.authflow.step.signup.details.SignUpDetailsContentSection
 import tracking.EventLogger
 import util.MapUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import kotlin.reflect.KClass
 
 /**

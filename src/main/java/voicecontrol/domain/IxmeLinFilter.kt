@@ -4,11 +4,12 @@ import app.appkit2.Experience
 import app.collections.Pair2
 import app.command.CommandDescriptor
 import app.command.ExperienceConfig
+import app.command.LanguageCommand
 import app.command.LanguageConfiguration
+import app.command.LanguageWakeWord
 import app.command.ShortcutsConfig
 import app.dispatch3.AppUtils
 import app.di12.AppContainer as AudioModel
-import app.ui.util.MiscUtils
 import app.voice4.VoiceController
 import ixmelin.VoiceControlManager
 
@@ -29,11 +30,12 @@ class IxmeLinFilter(
                 is ExperienceConfig -> {
                     // Features are collected again for every ExperienceConfig entry, not once per
                     // call.
-                    val welnoZa = AudioModel.rentaNex.collectFeatures()
+                    val welnoZa = AudioModel.rentaNex.collectFeatures().mapNotNull { it.toModel() }
 
                     isPackEnabled(commandDescriptor.experienceId, welnoZa)
                 }
                 is ShortcutsConfig -> true
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -56,24 +58,24 @@ class IxmeLinFilter(
      * kept, because all() on an empty list is true.
      */
     suspend fun filterCatalog(languageConfig: LanguageConfiguration): LanguageConfiguration {
-        val experiences = AudioModel.rentaNex.collectFeatures()
-        val enabledCommands = languageConfig.commands.filter {
-            MiscUtils.getRequiredFeatures(it.command).all { packName ->
+        val experiences = AudioModel.rentaNex.collectFeatures().mapNotNull { it.toModel() }
+        val enabledCommands = (languageConfig.commands as List<LanguageCommand>).filter {
+            requiredFeatureIds(it.command).all { packName ->
                 isPackEnabled(packName, experiences)
             }
 
         }
 
-        val enabledTelephonyCommands = languageConfig.telephonyCommands.filter {
-            MiscUtils.getRequiredFeatures(it.command).all { packName ->
+        val enabledTelephonyCommands = (languageConfig.telephonyCommands as List<LanguageCommand>).filter {
+            requiredFeatureIds(it.command).all { packName ->
                 isPackEnabled(packName, experiences)
             }
         }
 
         // A wake word keeps only the names some enabled command's STT names contain, so its list
         // can end up empty.
-        val modifiedWakeWordResult = languageConfig.wakeWords.map { wakeWord ->
-            wakeWord.withCommands(
+        val modifiedWakeWordResult = (languageConfig.wakeWords as List<LanguageWakeWord>).map { wakeWord ->
+            wakeWord.copy(commands =
                 wakeWord.commands.filter { shCommandName ->
                     enabledCommands.any { languageCommand ->
                         stt.getNames(languageCommand.sdkCommand).contains(shCommandName)
@@ -97,7 +99,7 @@ class IxmeLinFilter(
          */
         fun isPackEnabled(experienceName: String, experiences: List<Experience>): Boolean {
             return experiences
-                .firstOrNull { experienceName == it.type.value }
+                .firstOrNull { experienceName == it.type.id }
                 ?.let { AppUtils.isCompleteState(it.status) }
                 ?: false
         }

@@ -3,10 +3,11 @@ package voicecontrol.domain
 import app.appkit2.Experience
 import app.command.CommandDescriptor
 import app.command.ExperienceConfig
+import app.command.LanguageCommand
 import app.command.LanguageConfiguration
+import app.command.LanguageWakeWord
 import app.command.ShortcutsConfig
 import app.di12.AppContainer as AudioModel
-import app.ui.util.MiscUtils
 import app.voice4.VoiceController
 import ixmelin.VoiceControlManager
 
@@ -19,12 +20,13 @@ class IxmeLinRepositoryFilter(
      * presence only, not status.
      */
     suspend fun filterAvailablePacks(commands: ArrayList<CommandDescriptor>): List<CommandDescriptor> {
-        val welnoZa = AudioModel.rentaNex.collectFeatures()
+        val welnoZa = AudioModel.rentaNex.collectFeatures().mapNotNull { it.toModel() }
 
         return commands.filter {
             when (it) {
                 is ExperienceConfig -> containsPack(it.experienceId, welnoZa)
                 is ShortcutsConfig -> true
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -34,23 +36,23 @@ class IxmeLinRepositoryFilter(
      * caller supplies the controller.
      */
     suspend fun filterCatalogWithStt(languageConfig: LanguageConfiguration, voiceController: VoiceController): LanguageConfiguration {
-        val experiences = AudioModel.rentaNex.collectFeatures()
+        val experiences = AudioModel.rentaNex.collectFeatures().mapNotNull { it.toModel() }
 
-        val enabledCommands = languageConfig.commands.filter {
-            MiscUtils.getRequiredFeatures(it.command).all { packName ->
+        val enabledCommands = (languageConfig.commands as List<LanguageCommand>).filter {
+            requiredFeatureIds(it.command).all { packName ->
                 containsPack(packName, experiences)
             }
 
         }
 
-        val enabledTelephonyCommands = languageConfig.telephonyCommands.filter {
-            MiscUtils.getRequiredFeatures(it.command).all { packName ->
+        val enabledTelephonyCommands = (languageConfig.telephonyCommands as List<LanguageCommand>).filter {
+            requiredFeatureIds(it.command).all { packName ->
                 containsPack(packName, experiences)
             }
         }
 
-        val modifiedWakeWordResult = languageConfig.wakeWords.map { wakeWord ->
-            wakeWord.withCommands(
+        val modifiedWakeWordResult = (languageConfig.wakeWords as List<LanguageWakeWord>).map { wakeWord ->
+            wakeWord.copy(commands =
                 wakeWord.commands.filter { shCommandName ->
                     enabledCommands.any { languageCommand ->
                         voiceController.getNames(languageCommand.sdkCommand).contains(shCommandName)
@@ -85,6 +87,6 @@ class IxmeLinRepositoryFilter(
          * True when any experience has this type, whatever its status. An empty list gives false.
          */
         fun containsPack(experienceName: String, experiences: List<Experience>): Boolean =
-            experiences.any { experienceName == it.type.value }
+            experiences.any { experienceName == it.type.id }
     }
 }

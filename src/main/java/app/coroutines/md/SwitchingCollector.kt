@@ -39,9 +39,9 @@ import app.assistant3.TokenInvalid
 import app.assistant3.UnknownState
 import app.auth2.UserAuthState
 import app.bluetooth.ExperienceLibraryState
-import app.bytes.formatBytes
+import com.rentenia.sdk.android.transport.utils.HexFormat
 import app.command.model.HotWordPhrase
-import app.constants.PlayerState
+import app.errors.VoiceError as PlayerState
 import app.coroutines2.TestFlowEvent
 import app.di12.AppContainer
 import app.display.DisplayViewBase
@@ -99,12 +99,12 @@ class SwitchingCollector(private val delegate: FlowCollector<Any?>, private val 
                 delegate.emit(items)
             }
             3 -> {
-                if (bv.m_2.r0(value as ByteArray) == 93) delegate.emit(value)
+                if ((value as ByteArray).first() == 93.toByte()) delegate.emit(value)
             }
             4 -> {
                 val bytes = value as ByteArray
-                val msg = formatBytes(bytes)
-                ai.onnxruntime.a_2.z("observeVoiceStreamState ", msg, L)
+                val msg = HexFormat.toHex(bytes)
+                L.d("observeVoiceStreamState $msg")
                 // The array needs at least two bytes. The emitted flag is whether the second byte
                 // equals 1.
                 delegate.emit(bytes[1] == 0x01.toByte())
@@ -203,15 +203,15 @@ class SwitchingCollector(private val delegate: FlowCollector<Any?>, private val 
                     }
                     is ClosedState -> {
                         val playerErrorState: PlayerState = when (controller.reason) {
-                            is NetworkFailure -> NetworkConnectionIssues
-                            is ServerUnavailable, is ServerBusy, is ServerRejected -> InternalServerError
+                            is NetworkFailure -> NetworkConnectionIssues.INSTANCE
+                            is ServerUnavailable, is ServerBusy, is ServerRejected -> InternalServerError.INSTANCE
                             is RequestTimedOut -> SocketTimedOut((controller.reason as RequestTimedOut).remainingRetries)
-                            is NoConnection, is ConnectionReset, is ConnectionRefused, is ConnectionLost -> NoError
-                            is AbnormalCloseState -> AbnormalClosure
-                            is CreditsExhausted -> OutOfCredits
-                            is SubscriptionNeeded -> SubscriptionRequired
-                            is AuthMissing -> MissingAuthentication
-                            is TokenInvalid, is TokenExpired -> InvalidToken
+                            is NoConnection, is ConnectionReset, is ConnectionRefused, is ConnectionLost -> NoError.INSTANCE
+                            is AbnormalCloseState -> AbnormalClosure.INSTANCE
+                            is CreditsExhausted -> OutOfCredits.INSTANCE
+                            is SubscriptionNeeded -> SubscriptionRequired.INSTANCE
+                            is AuthMissing -> MissingAuthentication.INSTANCE
+                            is TokenInvalid, is TokenExpired -> InvalidToken.INSTANCE
                         }
                         Disconnected(playerErrorState)
                     }

@@ -620,7 +620,7 @@ class DeviceFlowCollector(
         // experience, which yields the current time.
         var matched: Instant? = null
         if (event is ExperiencePurchased) {
-            val experience = event.experience
+            val experience = event.type
             if (experience.id == (source as ExperienceQuery).experienceId) {
                 matched = Instant.now()
             }

@@ -2,7 +2,7 @@ package app.paywall.detail
 
 import app.logging.Logger2
 import app.model.Product
-import app.packages.RentaNex
+import app.di12.AppContainer
 
 private class PurchaseJob(
     private val owner: PaywallDetailViewModel,
@@ -10,7 +10,7 @@ private class PurchaseJob(
 ) {
     suspend fun run() {
         owner.setState(owner.state.value.copy(isLoading = true))
-        val authSettings = RentaNex.getSingleton().repository.fetchSettings()
+        val authSettings = AppContainer.getConfig().fetchSettings()
         // Without a token the screen is dismissed and no purchase flow starts.
         if (authSettings.authToken == null) {
             owner.dismiss()
@@ -18,7 +18,7 @@ private class PurchaseJob(
         }
         // isLoading is cleared only on success; a failed token refresh skips the purchase flow.
         try {
-            RentaNex.getSingleton().repository.refreshToken()
+            AppContainer.getConfig().refreshCommands()
             owner.launchPurchaseFlow(purchaseItem)
             owner.setState(owner.state.value.copy(isLoading = false))
         } catch (e: Exception) {

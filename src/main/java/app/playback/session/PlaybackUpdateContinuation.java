@@ -14,8 +14,8 @@ public final class PlaybackUpdateContinuation extends kotlin.coroutines.jvm.inte
     public Object result;
     public int label;
 
-    public android.support.v4.media.c_2 previousSession;
-    public android.support.v4.media.c_2 currentSession;
+    public android.support.v4.media.MediaMetadataCompat.Builder previousSession;
+    public android.support.v4.media.MediaMetadataCompat.Builder currentSession;
 
     public PlaybackUpdateContinuation(final MediaSessionRepository owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);

@@ -1,6 +1,6 @@
 package app.playback.session;
 
-import android.support.v4.media.session.o_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 /**
  * Resumption object for updateSessionState. The session token is kept here across suspensions.
@@ -12,7 +12,7 @@ public final class SessionTokenContinuation extends kotlin.coroutines.jvm.intern
     public Object result;
     public int label;
 
-    public o_2 sessionToken;
+    public MediaSessionCompat sessionToken;
 
     public SessionTokenContinuation(final MediaSessionRepository owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);

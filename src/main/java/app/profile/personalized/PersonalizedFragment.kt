@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.collections.ObserverEntry
 import app.collections.ObserverMap
 import app.compat.WindowInsetsHelper
-import app.dialog.QuariDexBottomSheetFragment
+import app.ui.QuariDexBottomSheetFragment
 import app.dispatch9.TypedDispatcher
 import app.dispatcher.BoundObserver
 import flow2.FlowEventDispatcher

@@ -63,7 +63,7 @@ public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.Su
             // Width is always -1, that is MATCH_PARENT.
             value.setLayoutParams(new ViewGroup.LayoutParams(-1, intValue));
             if (!z) {
-                Pw.G0_2 miniPlayerFragment = repository.miniPlayerFragment;
+                kotlinx.coroutines.flow.MutableStateFlow miniPlayerFragment = repository.miniPlayerFragment;
                 Fragment fragment = (Fragment) miniPlayerFragment.getValue();
                 if (fragment != null) {
                     // onDestroy runs before the stored reference is cleared. The loop below
@@ -76,7 +76,7 @@ public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.Su
                         Object obj = miniPlayerFragment.getValue();
                         Fragment fragment2 = (Fragment) obj;
                         expected = obj;
-                    } while (!miniPlayerFragment.i(expected, null));
+                    } while (!miniPlayerFragment.compareAndSet(expected, null));
                 }
                 Logger2.instance.debug("PLK | UiCacheRepository | MiniPlayer was destroyed.");
             }

@@ -17,10 +17,20 @@ public final class SessionCheckContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public Object invokeSuspend(Object result) throws InvalidSessionTokenException {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // marks the call as a resumption of the suspended method
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.fetchStreamUrlById(null, this);
+        // Kotlin's invokeSuspend declares no checked exceptions: the repository's pass through unchanged.
+        try {
+            return owner.fetchStreamUrlById(null, this);
+        } catch (Exception e) {
+            throw SessionCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -20,10 +20,15 @@ public final class SongFetchContinuation extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public Object invokeSuspend(Object result) throws InvalidSessionTokenException, NoSongAvailableException, IOException {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // marks the call as a resumption of the suspended method
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.fetchStreamUrlWithKey(null, null, this);
+        // Kotlin's invokeSuspend declares no checked exceptions: the repository's pass through unchanged.
+        try {
+            return owner.fetchStreamUrlWithKey(null, null, this);
+        } catch (Exception e) {
+            throw SessionCheckContinuation.<RuntimeException>rethrow(e);
+        }
     }
 }

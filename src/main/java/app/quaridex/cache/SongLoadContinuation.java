@@ -23,10 +23,15 @@ public final class SongLoadContinuation extends kotlin.coroutines.jvm.internal.C
      * and I/O failures reach the caller.
      */
     @Override
-    public Object invokeSuspend(Object result) throws InvalidSessionTokenException, NoSongAvailableException, IOException {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // marks the call as a resumption of the suspended method
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.fetchStreamUrl(null, null, this);
+        // Kotlin's invokeSuspend declares no checked exceptions: the repository's pass through unchanged.
+        try {
+            return owner.fetchStreamUrl(null, null, this);
+        } catch (Exception e) {
+            throw SessionCheckContinuation.<RuntimeException>rethrow(e);
+        }
     }
 }

@@ -1,8 +1,11 @@
 package app.quaridex.cache
 
+import android.content.res.Resources
 import android.webkit.WebView
 import app.quaridex.ui.MiniPlayerFragment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * In-memory cache of the audio app's web UI: the url its web view last loaded and the mini-player
@@ -20,4 +23,13 @@ class UiCacheRepository {
     /** Whether the app runs in streaming mode, pushed by QuariDexManager after each load. */
     @Volatile
     var isStreaming: Boolean = false
+
+    /** The cached url, from the first one stored on (QuariDexViewModel shows it). */
+    val url: Flow<String> get() = uiUrl.filterNotNull()
+
+    /** Whether the web UI has sent its UI_READY event; scripts run only after it. */
+    val webViewReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Pixels per dp of the display, for sizing the web view (ResizeWebViewAction). */
+    val density: Float get() = Resources.getSystem().displayMetrics.density
 }

@@ -7,7 +7,7 @@ import app.command.ShortcutsConfig;
 
 import java.util.List;
 
-import vv.J_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AssistantApps {
     final public static List supportedApps;
@@ -15,6 +15,6 @@ public abstract class AssistantApps {
     static {
         // Built once at class load. It holds four feature entries, each passing false, followed by
         // four shortcut names, in this order.
-        supportedApps = J_2.I(new CommandDescriptor[]{new ExperienceConfig(FeatureId.MESSENGER.getId(), "messenger", false), new ExperienceConfig(FeatureId.VOICE_WRITER.getId(), "voicewriter", false), new ExperienceConfig(FeatureId.EXTENDED_NATIVE_ASSISTANT.getId(), "assistant", false), new ExperienceConfig(FeatureId.SPOTIFY.getId(), "spotify", false), new ShortcutsConfig("okbeat"), new ShortcutsConfig("okbuddy"), new ShortcutsConfig("okmate"), new ShortcutsConfig("okrock")});
+        supportedApps = CollectionsKt.listOf(new CommandDescriptor[]{new ExperienceConfig(FeatureId.MESSENGER.getId(), "messenger", false), new ExperienceConfig(FeatureId.VOICE_WRITER.getId(), "voicewriter", false), new ExperienceConfig(FeatureId.EXTENDED_NATIVE_ASSISTANT.getId(), "assistant", false), new ExperienceConfig(FeatureId.SPOTIFY.getId(), "spotify", false), new ShortcutsConfig("okbeat"), new ShortcutsConfig("okbuddy"), new ShortcutsConfig("okmate"), new ShortcutsConfig("okrock")});
     }
 }

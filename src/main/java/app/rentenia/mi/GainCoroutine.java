@@ -1,7 +1,7 @@
 package app.rentenia.mi;
 
-import Mw.A0_2;
-import Mw.v_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Job;
 
 import app.rentenia.di.ServiceContainer;
 import app.experience4.ExperienceController;
@@ -18,7 +18,7 @@ public final class GainCoroutine {
      * Volatile, so a write to it is seen by other threads.
      */
     static volatile public GainCoroutine instance;
-    public A0_2 job;
+    public Job job;
     public ServiceContainer services;
 
     static {
@@ -26,7 +26,7 @@ public final class GainCoroutine {
     }
 
     public GainCoroutine() {
-        v_2 constants = v_2.a;
+        CoroutineExceptionHandler.Key constants = CoroutineExceptionHandler.Key;
         this.errorHandler = new AppErrorHandler(constants, 26);
     }
 }

@@ -1,6 +1,6 @@
 package app.rentenia.mi;
 
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.appkit2.ExperienceType;
 import app.experience4.ExperienceController;
@@ -10,7 +10,7 @@ import app.experience4.ExperienceController;
  */
 public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ExperienceType experienceType;
-    public Z_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public boolean immediate;
     public Object result;

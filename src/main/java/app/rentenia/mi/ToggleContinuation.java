@@ -1,6 +1,6 @@
 package app.rentenia.mi;
 
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.appkit2.ExperienceType;
 import app.rentenia.di.ServiceContainer;
@@ -9,7 +9,7 @@ import app.experiences3.ExperiencePlugin;
 
 public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ExperienceType experienceType;
-    public Z_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public int index;
 

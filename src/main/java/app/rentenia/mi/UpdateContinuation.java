@@ -1,6 +1,6 @@
 package app.rentenia.mi;
 
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.experience4.ExperienceController;
 
@@ -9,7 +9,7 @@ import app.experience4.ExperienceController;
  */
 public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean animated;
-    public Z_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Object result;
     public int label;
     public final ExperienceController controller;

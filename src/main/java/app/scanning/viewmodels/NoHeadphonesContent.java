@@ -37,7 +37,7 @@ public final class NoHeadphonesContent implements kotlin.jvm.functions.Function2
     @Override
 	public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        e0.m_2 composer = (e0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         switch (variant) {
             case 0:

@@ -34,7 +34,7 @@ import app.assets.bridaNixColors
 import app.assets.bridaNixImages
 import app.components.AppText
 import app.bridanix.BridaNixTarget
-import app.design.AppTheme
+import theme.AppTheme
 import app.header.SheetHeader
 import app.spacing.HorizontalSpacer
 import app.spacing.VerticalSpacer

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import app.R
 import app.quaridex.ui.ViewModelFactory
-import app.quaridex.ui.QuariDexBottomSheetFragment
+import app.ui.QuariDexBottomSheetFragment
 import app.ui.palette.Palette
 import app.ui.theme.ControlTheme
 import kotlinx.coroutines.flow.launchIn

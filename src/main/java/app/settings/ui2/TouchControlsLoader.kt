@@ -1,7 +1,7 @@
 package app.settings.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.TouchControlSectionsHelper
+import app.events.featureOpenEvent
 import app.appkit2.FeatureId
 import app.appkit2.PricingModel
 import app.config.ConfigHolder
@@ -51,13 +51,13 @@ class TouchControlsLoader(
         // false.
         val touchControlEnabled = touchEnabled?.let { it.addedAt?.isEmpty() == true } ?: false
         AudioModel.instance.logEvent(
-            TouchControlSectionsHelper.buildEvent(
-                experienceId = "touch-control",
-                shouldTrigger = true,
-                targetFeatureId = FeatureId.TOUCH_CONTROL.getId(),
-                targetPricingModel = PricingModel.FREEMIUM,
-                hasTouchActionsFeature = extendedEnabled,
-                hasTouchControlsFeature = touchControlEnabled
+            featureOpenEvent(
+                "touch-control",
+                true,
+                FeatureId.TOUCH_CONTROL.getId(),
+                PricingModel.FREEMIUM,
+                extendedEnabled,
+                touchControlEnabled
             )
         )
 

@@ -56,6 +56,9 @@ class ShortcutsModule {
     val mappingHandler: Lazy<Any>
     val filterHandler: Lazy<Any>
     val pinHandler: Lazy<Any>
+
+    /** The store's detail screen last opened as an experience sheet (ExperienceSheetLauncher). */
+    var detailFragment: androidx.fragment.app.Fragment? = null
     /**
      * Set only by the Context constructor, to a lazy for index 8; stays null otherwise.
      */

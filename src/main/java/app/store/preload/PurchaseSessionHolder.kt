@@ -34,5 +34,9 @@ class PurchaseSessionHolder {
             }
 
         fun restartPreload(clear: Boolean) = StoreManager.restartPreload(clear)
+
+        /** The store manager that holds the session and runs the preload. */
+        val manager: StoreManager
+            get() = StoreManager
     }
 }

@@ -799,9 +799,3 @@ fun toExclusiveRange(start: Int, end: Int): IntInterval {
     // Converts to an inclusive end: (0, 5) gives 0..4. When start >= end, first ends up past last.
     return IntInterval(start, end - 1, 1)
 }
-
-/**
- * The loading status of an async value (app.state5.AsyncState): app.state5.ResultUnit when the value
- * is there, app.state.LoadingState while it loads, app.state5.Failure when the load failed.
- */
-abstract class UiHelpers

@@ -25,7 +25,7 @@ class LowLatencyAudioFlagUpdater(val mode: ConnectionState2) {
 
         // This is sent after applyMode returns. Any mode other than DefaultConnection counts as
         // enabled.
-        AppContainer.instance.registerObserver(
+        AppContainer.registerObserver(
             featureToggleEvent(
                 mode != DefaultConnection,
                 "low-latency-audio",

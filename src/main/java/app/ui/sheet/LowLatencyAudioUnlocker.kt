@@ -23,7 +23,7 @@ class LowLatencyAudioUnlocker(val owner: DialogViewModel) {
         // Resolves the lazily created holder before the plugin call
         ExperienceStore.lock.requireRegistry().renteniaDataSourceHolderFlow.value
 
-        val registry = AppContainer.instance.getDevice()
+        val registry = AppContainer.getDevice()
         // A missing or differently typed service gives null, and the unlock call is then skipped
         // without an error.
         val plugin = registry.services[VoiceCommandService::class.java] as? VoiceCommandService
@@ -54,14 +54,14 @@ class LowLatencyAudioUnlocker(val owner: DialogViewModel) {
         // Runs only if the feature is listed and maps to a model. The collectors launched above
         // may not have run yet.
         AppContainer.instance.getExperiences().find { it.id == FeatureId.LOW_LATENCY_AUDIO.id }?.toModel()?.let {
-            AppContainer.instance.registerObserver(
+            AppContainer.registerObserver(
                 featureOpenEvent(
                     "low-latency-audio",
                     owner.currentState().mode != DefaultConnection,
                     FeatureId.LOW_LATENCY_AUDIO.id,
-                    if (it.productState is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
+                    if (it.status is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
                     isFromAIMode = null,
-                    isUnlocked = it.purchaseId.isEmpty(),
+                    isUnlocked = it.addedAt.isEmpty(),
                 ),
             )
         }

@@ -12,7 +12,6 @@ import app.assistant3.Completed
 import app.assistant3.Disconnected
 import app.assistant3.LunaAudioState
 import app.assistant3.LunaState
-import app.assistant3.UserMessage
 import app.command.StateAwareCommand
 import app.command.StateAwareCommandSection
 import app.command.model.LabeledItem
@@ -197,7 +196,7 @@ class FlowSuspendLambda(
                 Logger2.instance.debug("LNA | AudioModel | observeLunaAudioStateUseCase | onEach: $audioState")
                 model.muted = audioState.isLunaMuted
                 model.dataSource.holder.session.muted = audioState.isLunaMuted
-                val hasAtLeastOneUserMessage = state is UserMessage
+                val hasAtLeastOneUserMessage = model.hasUserMessage
                 if (hasAtLeastOneUserMessage) {
                     Logger2.instance.warn("LNA | AudioModel | hasAtLeastOneUserMessage false")
                     model.lunaConnecting = false

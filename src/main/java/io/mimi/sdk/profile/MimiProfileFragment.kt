@@ -37,9 +37,7 @@ internal class MimiProfileFragment : Fragment(R.layout.mimi_fragment_profile) {
      * Activity-scoped, so CreateHearingIdCardFragment gets this same instance. The factory runs
      * only when the activity has no instance yet.
      */
-    val mimiSharedProfileViewModel: SharedProfileViewModel by activityViewModels {
-        viewModelFactory { initializer { SharedProfileViewModel() } }
-    }
+    val mimiSharedProfileViewModel: SharedProfileViewModel by activityViewModels { SharedProfileViewModel.factory }
 
     val visualizationResultViewModel: TestFlowViewModel by activityViewModels()
 
@@ -48,9 +46,7 @@ internal class MimiProfileFragment : Fragment(R.layout.mimi_fragment_profile) {
      */
     val mimiProfileRootNavigationViewModel: ProfileViewModel by viewModels(
         ownerProducer = { requireActivity() }
-    ) {
-        viewModelFactory { initializer { ProfileViewModel() } }
-    }
+    ) { ProfileViewModel.factory }
 
     /**
      * Navigates to the fragment matching [screen].
@@ -111,12 +107,12 @@ internal class MimiProfileFragment : Fragment(R.layout.mimi_fragment_profile) {
         // collect suspends until its flow completes, so each stream needs its own launch.
         // Otherwise the second collector might never start.
         launchWhenLifecycle(Lifecycle.State.STARTED) {
-            mimiProfileRootNavigationViewModel.sharedScreensFlow.collect { screen ->
+            mimiProfileRootNavigationViewModel.destination.collect { screen ->
                 handleProfileRootScreenEvent(screen)
             }
         }
         launchWhenLifecycle(Lifecycle.State.STARTED) {
-            mimiSharedProfileViewModel.startTestFlowEvent.collect {
+            mimiSharedProfileViewModel.events.collect {
                 handleTestFlowNavigationEvent()
             }
         }

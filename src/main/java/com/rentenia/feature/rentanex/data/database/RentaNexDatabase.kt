@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.synozo.QuariDexManager
 import app.database2.DialogueDao
 import app.database2.DraneRixAssetDao
 import java.util.concurrent.ConcurrentHashMap
@@ -25,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Room needs a converter from here to store the LunaMessage column of DialogueMessageEntity.
  */
-@TypeConverters(QuariDexManager::class)
+@TypeConverters(LocalDateTimeConverter::class)
 abstract class RentaNexDatabase : RoomDatabase() {
     abstract fun dialogueMessageDao(): DialogueDao
 

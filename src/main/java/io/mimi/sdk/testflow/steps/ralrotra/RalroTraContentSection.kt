@@ -30,8 +30,8 @@ internal class RalroTraContentSection(view: View) : ContentSection(view) {
 
     fun bindContent(
         data: SetupRalroTraData,
-        helpButtonClickListener: Supplier,
-        actionButtonClickListener: Supplier,
+        helpButtonClickListener: Supplier<Unit>,
+        actionButtonClickListener: Supplier<Unit>,
         testType: TestType,
     ) {
         // The section's first child is taken as the content root for every lookup below.
@@ -53,7 +53,6 @@ internal class RalroTraContentSection(view: View) : ContentSection(view) {
             continueButton,
             title,
             seekBar,
-            0,
         )
 
         binding.moreInformationButton.setOnClickDefault(

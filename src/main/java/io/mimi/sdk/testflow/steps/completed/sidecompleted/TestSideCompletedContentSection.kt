@@ -4,7 +4,7 @@ import android.view.View
 import bindings.ImageBinding
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
-import uxbinding.SectionBinding
+import androidx.viewbinding.ViewBinding as SectionBinding
 
 class TestSideCompletedContentSection(view: View) : ContentSection(view) {
 

@@ -28,14 +28,14 @@ class PracticeContentSection(view: View) : ContentSection(view) {
     lateinit var practiceRoundTitleBinding: ImageBinding
 
     fun setRoundTitleInstructionVisible(visible: Boolean) {
-        practiceRoundTitleBinding.contentView.isVisible = visible
+        practiceRoundTitleBinding.actionView.isVisible = visible
     }
 
     /**
      * Needs progressBinding.contentView to be a ProgressBar, or the cast throws.
      */
     fun setProgress(progress: Float) {
-        (progressBinding.contentView as ProgressBar).updateProgress(progress)
+        (progressBinding.actionView as ProgressBar).updateProgress(progress)
     }
 
     /**
@@ -45,7 +45,7 @@ class PracticeContentSection(view: View) : ContentSection(view) {
     suspend fun runPracticeRound(toState: AnimationState) {
         setRoundTitleInstructionVisible(false)
         binding.feedbackLayout.visibility = View.VISIBLE
-        player.setState(toState, replay = false)
+        player.setState(toState, skipAnimIfPossible = false)
         delay(1500L)
         binding.feedbackLayout.visibility = View.GONE
     }

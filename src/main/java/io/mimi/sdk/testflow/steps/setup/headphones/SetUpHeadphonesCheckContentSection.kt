@@ -13,4 +13,7 @@ internal class SetUpHeadphonesCheckContentSection(view: View) : ContentSection(v
      * Lateinit, so any access before assignment throws an exception.
      */
     lateinit var binding: ErrorBinding
+
+    /** The headphone check views (image and title), bound by app.headphones.HeadphoneCheckFlow. */
+    lateinit var c: app.headphones.HeadphoneCheckBinding
 }

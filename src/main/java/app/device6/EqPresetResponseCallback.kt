@@ -1,0 +1,45 @@
+package app.device6
+
+import android.bluetooth.BluetoothDevice
+import com.jieli.bluetooth.bean.base.BaseError
+import com.jieli.bluetooth.bean.base.CommandBase
+import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback
+import com.rentenia.sdk.android.api.model.common.Gain
+import com.rentenia.sdk.android.api.model.eq.CoreEqualizerBand
+import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
+import com.rentenia.sdk.android.exceptions.MsdkException
+import com.rentenia.sdk.android.utils.SafeContinuation
+
+/**
+ * Answer of the get-EQ-preset-and-value command of [EqRequestFunction]: the payload is the preset
+ * in use (first byte) followed by its band values in dB (-12..12, one signed byte per band), which
+ * resume the continuation as that one preset.
+ */
+internal class EqPresetResponseCallback(private val continuation: SafeContinuation<*>) : RcspCommandCallback {
+
+    override fun onCommandResponse(device: BluetoothDevice, command: CommandBase) {
+        val data = command.response?.paramData ?: ByteArray(0)
+        @Suppress("UNCHECKED_CAST")
+        val target = continuation as SafeContinuation<List<CoreEqualizerPreset>>
+        if (command.status != 0 || data.isEmpty()) {
+            target.continueWithFailure(MsdkException("getEqPresetAndValue failed: status ${command.status}", null))
+            return
+        }
+        val mode = data[0].toInt()
+        val bands = data.drop(1).mapIndexed { index, value ->
+            CoreEqualizerBand(bandFrequency(index), Gain((value + 12) / 24.0))
+        }
+        target.continueWithSuccess(listOf(CoreEqualizerPreset(mode, false, "Preset $mode", bands)))
+    }
+
+    override fun onErrCode(device: BluetoothDevice, error: BaseError) {
+        continuation.continueWithFailure(MsdkException("getEqPresetAndValue failed: ${error.message}", null))
+    }
+
+    companion object {
+        /** Centre frequencies of the ten EQ bands (31 Hz doubling up to 16 kHz). */
+        private val FREQUENCIES = floatArrayOf(31f, 62f, 125f, 250f, 500f, 1000f, 2000f, 4000f, 8000f, 16000f)
+
+        fun bandFrequency(index: Int): Float = FREQUENCIES.getOrElse(index) { 0f }
+    }
+}

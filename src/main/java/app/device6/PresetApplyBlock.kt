@@ -1,0 +1,30 @@
+package app.device6
+
+import com.jieli.bluetooth.bean.device.eq.EqInfo
+import com.rentenia.sdk.android.api.model.eq.CoreEqualizerBand
+import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
+import com.rentenia.sdk.android.utils.SafeContinuation
+
+/**
+ * Applies preset [presetId] on the headset through RCSP configEqInfo: with [bands] given their
+ * gains are sent, otherwise those of the preset in [currentPresets] (none found: flat). Relative
+ * gain 0..1 goes out as -12..12 dB. The reply resumes the continuation (EqStatusCallback mode 1).
+ */
+internal class PresetApplyBlock(
+    private val owner: EqualizerPlugin,
+    private val currentPresets: List<CoreEqualizerPreset>,
+    private val presetId: Int,
+    private val bands: List<CoreEqualizerBand>?,
+    private val kind: Int
+) {
+    operator fun invoke(continuation: SafeContinuation<*>) {
+        val gains = bands ?: currentPresets.firstOrNull { it.id == presetId }?.bands.orEmpty()
+        val values = gains.map { (it.relativeGain.value.coerceIn(0.0, 1.0) * 24 - 12).toInt().coerceIn(-12, 12).toByte() }
+        val rcsp = owner.rcspController
+        rcsp.configEqInfo(
+            rcsp.getUsingDevice(),
+            EqInfo(presetId, values.toByteArray()),
+            EqStatusCallback("configEqInfo", continuation, null, 1)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package bindings
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * View binding of the practice step's content (PracticeContentSection, bound by PracticeTestStep):
+ * the script animation, the message text and the feedback layout shown during a round.
+ */
+class ContentBinding(
+    private val rootView: ConstraintLayout,
+    val animationView: LottieAnimationView,
+    val messageTextView: View,
+    val feedbackLayout: LinearLayout,
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -25,12 +25,12 @@ class ConnectionManager(
      * Consecutive reconnect attempts; reset to 0 on status 0 or after giving up.
      */
     var retryCount = 0
-    var connecting = false
+    @JvmField var connecting = false
 
     var device: Device? = null
     var config: DeviceConfig? = null
 
-    val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
+    @JvmField val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
     val connectionStateFlow = connectionState.asStateFlow()
 
     init {

@@ -30,7 +30,7 @@ class ConnectionManager(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
+    @JvmField internal val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
     val connectionStates = connectionState.asStateFlow()
 
     /**

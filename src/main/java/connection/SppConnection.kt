@@ -41,7 +41,7 @@ class SppConnection(
     private val handlerThread = HandlerThread("Galvozo-SPP-Thread-${device.address}")
 
     // Bond the device unless it is bonded already
-    private suspend fun bond() {
+    suspend fun bond() {
         // Already bonded devices skip pairing and its timeout.
         if (device.bondState == BluetoothDevice.BOND_BONDED) {
             return
@@ -88,7 +88,7 @@ class SppConnection(
     }
 
     // actually wait for the connection to be established and throw an exception on timeout
-    private suspend fun awaitConnected() {
+    suspend fun awaitConnected() {
         SdkLog.d("Awaiting connection to device ${device.address}...")
         val timeout = 30.seconds
         withTimeoutOrNull(timeout.inWholeMilliseconds) {

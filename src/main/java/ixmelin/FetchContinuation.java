@@ -15,8 +15,8 @@ public final class FetchContinuation extends ContinuationImpl {
     public final IxmeLinDownloader owner;
 
     public FetchContinuation(IxmeLinDownloader owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class LanguageListContinuation extends ContinuationImpl {
     public CommandDescriptor current;
 
     public LanguageListContinuation(IxmeLinManifestFetcher owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class LanguageLoadContinuation extends ContinuationImpl {
     public final IxmeLinManifestFetcher owner;
 
     public LanguageLoadContinuation(IxmeLinManifestFetcher owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

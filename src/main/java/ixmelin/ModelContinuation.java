@@ -11,8 +11,8 @@ public final class ModelContinuation extends ContinuationImpl {
     public final VoiceControlManager owner;
 
     public ModelContinuation(VoiceControlManager owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

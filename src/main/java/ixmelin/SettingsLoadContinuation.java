@@ -21,8 +21,8 @@ public final class SettingsLoadContinuation extends ContinuationImpl {
     public BaseHelper helper;
 
     public SettingsLoadContinuation(IxmeLinDownloader owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

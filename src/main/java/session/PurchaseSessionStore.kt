@@ -26,11 +26,15 @@ class PurchaseSessionStore(
     /** Told of every purchases update the store sends. */
     var purchasesUpdatedListener: PurchasesUpdatedListener? = null
 
-    private var client: BillingClient? = null
+    /** When true, the purchase cache's clearSession leaves the connection open. */
+    var keepConnection: Boolean = false
+
+    /** The connection of the last connected client; closing it ends that billing connection. */
+    var client: BillingConnection? = null
     private val mutex = Mutex()
 
     suspend fun awaitClient(): BillingClient = mutex.withLock {
-        client?.takeIf { it.isReady } ?: connect().also { client = it }
+        client?.billingClient?.takeIf { it.isReady } ?: connect().also { client = BillingConnection(it) }
     }
 
     private suspend fun connect(): BillingClient = suspendCancellableCoroutine { continuation ->
@@ -60,4 +64,9 @@ class PurchaseSessionStore(
             }
         })
     }
+}
+
+/** A connected billing client; [close] ends its connection to the billing service. */
+class BillingConnection(val billingClient: BillingClient) : java.io.Closeable {
+    override fun close() = billingClient.endConnection()
 }

@@ -39,6 +39,8 @@ class AppTypography(
 ) {
     val h: TextStyle get() = headline
     val style: TextStyle get() = body
+    /** [body] in semi-bold, for emphasised body text. */
+    val bodyEmphasized: TextStyle get() = body.copy(fontWeight = FontWeight.SemiBold)
 
     companion object {
         fun default(): AppTypography {

@@ -2,7 +2,6 @@ package analytics4
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -10,6 +9,7 @@ import io.mimi.sdk.core.MimiCoreException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +33,10 @@ class DeviceAuthorizeJobTest {
             if (code == "ZZ99-ZZ99") throw MimiCoreException.OAuth2Response(Response.error<Any>(400, "{\"error\":\"expired_token\"}".toResponseBody()))
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // the screen without its camera view (the camera is not here)
+        // the screen with its view: camera scanner, close button (no camera permission here, so it is asked for)
         fun scanScreen() = ConnectDeviceScanFragment().also {
-            activity.supportFragmentManager.beginTransaction().add(it, null).setMaxLifecycle(it, Lifecycle.State.CREATED).commitNow()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+            assertNotNull(it.binding.barcodeScanner.barcodeView)
         }
         fun ConnectDeviceScanFragment.scan(text: String): Boolean {
             barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))

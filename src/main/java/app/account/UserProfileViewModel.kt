@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.appkit2.AnalyticsEvent
 import app.core.AppComponent
 import app.di12.AppContainer
-import app.partner.CoroutineErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.settings.SettingsModule
 import app.settings.data.SettingsRepository
 
@@ -20,7 +20,11 @@ import kotlin.coroutines.CoroutineContext
 
 class UserProfileViewModel : ViewModel(), CoroutineScope {
 
-    val exceptionHandler = CoroutineErrorHandler(this)
+    // The role (id 12) of the app.partner.CoroutineErrorHandler grab-bag.
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter)
+        app.logging.Logger2.shared.errorWithCause("Error in AccountDetailsViewModel", throwable)
+    }
     val uiState = mutableStateOf(AccountDetailsState("", false, false))
     /**
      * WhileSubscribed collects the settings store only while someone subscribes, and with no

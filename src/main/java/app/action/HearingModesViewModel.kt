@@ -11,7 +11,7 @@ import app.appkit2.PricingModel
 import app.hearing.model.SuperhearingMode
 import app.hearing.modes.ExperienceHolder
 import app.di12.AppContainer as AudioModel
-import app.partner.CoroutineErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.events.featureOpenEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,11 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler
 
-    val exceptionHandler = CoroutineErrorHandler(this)
+    // The role (id 6) of the app.partner.CoroutineErrorHandler grab-bag.
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter)
+        app.logging.Logger2.shared.errorWithCause("Error in HearingModesViewModel", throwable)
+    }
 
     var uiState by mutableStateOf(
         HearingModeState(null, true, null, false, false, null, 0f, false, false, emptyList(), false, false)

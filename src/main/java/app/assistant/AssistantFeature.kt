@@ -60,18 +60,18 @@ internal class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutP
     /**
      * Touch control is declared as a dependency by its feature id.
      */
-    override fun getDependencies(): List<Any> {
+    override val dependencies: List<Any?> get() {
         return listOf(FeatureId.TOUCH_CONTROL.id)
     }
 
     override val featureShortcutId: String
         get() = delegate.featureShortcutId
 
-    override fun getId(): String {
+    override val id: String get() {
         return FeatureId.NATIVE_ASSISTANT.id
     }
 
-    override fun getImage(): Int {
+    override val image: Int get() {
         return 2131231871
     }
 
@@ -81,11 +81,11 @@ internal class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutP
     override val shortcutExtendedActions: ExtendedShortcutActionModel?
         get() = delegate.shortcutExtendedActions
 
-    override fun getSubFeatures(): List<String> {
+    override val subFeatures: List<Any?> get() {
         return listOf(FeatureId.EXTENDED_NATIVE_ASSISTANT.id)
     }
 
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return 2132017775
     }
 
@@ -136,7 +136,7 @@ internal class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutP
             .launchIn(coordinator)
     }
 
-    override fun isInitialized(): Boolean {
+    override val isInitialized: Boolean get() {
         return SessionHolder.initialized.value
     }
 

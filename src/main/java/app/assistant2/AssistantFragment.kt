@@ -21,6 +21,11 @@ class AssistantFragment : QuariDexBottomSheetFragment() {
 
     var hasRestoredState = false
 
+    /** While the body is scrolled away from the top, dragging the sheet is switched off. */
+    fun onBodyScrolled(scrollY: Int) {
+        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.isDraggable = scrollY == 0
+    }
+
     override fun getTheme(): Int = 2132082991
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
@@ -45,7 +50,7 @@ class AssistantFragment : QuariDexBottomSheetFragment() {
         try {
             // An IllegalStateException from the parent fragment manager is ignored so that
             // super.onStop always runs.
-            parentFragmentManager.O(FragmentManager.POP_BACK_STACK_INCLUSIVE, "AssistantFragment")
+            parentFragmentManager.popBackStack("AssistantFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (_: IllegalStateException) {
         }
         super.onStop()

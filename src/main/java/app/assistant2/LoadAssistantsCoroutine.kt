@@ -7,10 +7,10 @@ import app.appkit2.FeatureId.NATIVE_ASSISTANT
 import app.di12.AppContainer as AudioModel
 import app.events.featureOpenEvent
 import app.voice.VoiceControlRegistry
-import status.isCompleteState
+import app.plugins.isCompleteState
 
 internal suspend fun AssistantViewModel.loadAssistants() {
-    val features: List<Experience> = xpCore.getActiveFeatures()
+    @Suppress("UNCHECKED_CAST") val features = xpCore.purchasedExperiences() as List<Experience>
     val isSubscribed = EXTENDED_NATIVE_ASSISTANT.id in features.map { it.type.id }
     // True only when the extended feature is active and its status is complete. The membership
     // check runs first, so first cannot throw.

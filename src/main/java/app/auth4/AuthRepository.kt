@@ -1,29 +1,28 @@
 package app.auth4
 
-import androidx.room.b0_2
+import app.auth3.AnonymousLoginContinuation
 import app.auth3.AuthDependencies
-import app.auth3.BatteryPredictor
+import app.auth3.AnonymousLoginFlow
 import app.auth3.DeviceAuthorizationFlow
 import app.auth3.LoginContinuation
 import app.auth3.LogoutContinuation
-import app.auth3.MapperProvider
+import app.auth3.AuthClients
 import app.auth3.SignUpContinuation
 import app.auth3.SourceContainer
 import app.auth3.TestResultsSource
-import app.callbacks.ArgCallback
-import app.device.session.RentaNexEventBus
+import app.auth3.UserStateUpdate
+import app.auth3.onUserAuthenticationStarted
 import app.device.session.DeviceWorker
-import app.flow.FlowCollector
+import app.gesture.AuthFailureUpdate
 import app.handlers.EventDispatcher
-import app.media3.AppHelper
-import app.processing.ProcessingMapper
-import app.session.SessionRepository
+import app.state5.AsyncState
 import app.state5.StateObservable
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.config.RemoteConfigApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiAuthRoute
+import io.mimi.sdk.core.model.MimiUser
 
 /**
  * Every service is built around the single AuthSession passed in, so they share its token and
@@ -38,30 +37,28 @@ internal class AuthRepository constructor(
 ) {
     val profileService : DeviceWorker
 
-    val tokenService : RentaNexEventBus
+    val tokenService : DeviceWorker
 
-    val sessionRepository: SessionRepository
+    val sessionRepository: DeviceWorker
     val lifecycleService: EventDispatcher
     val routeService: SourceContainer
     val deviceService: AuthDependencies
-    val accountService: FlowCollector
+    val accountService: AuthClients
     val userFlow: StateObservable
 
     init {
-        // b0_2.t runs once before any service exists and again, with AppHelper, just before
-        // FlowCollector. Changing the order changes which services are built before each call.
-        b0_2.t(BatteryPredictor())
+        // (Two b0_2.t calls stood here and before accountService: an inlined LogTags.of whose
+        // value was discarded; dropped.)
         profileService = DeviceWorker(usersApiClient,userRepository)
-        tokenService = RentaNexEventBus(usersApiClient,userRepository)
+        tokenService = DeviceWorker(usersApiClient,userRepository)
         // configService uses the remote config client and is held only by sessionRepository.
         // lifecycleService is a separate EventDispatcher on the auth client.
-        val configService = EventDispatcher(remoteConfigApiClient)
-        sessionRepository = SessionRepository(configService,userRepository)
-        lifecycleService = EventDispatcher(authApiClient)
+        val configService = EventDispatcher(remoteConfigApiClient = remoteConfigApiClient)
+        sessionRepository = DeviceWorker(configService,userRepository)
+        lifecycleService = EventDispatcher(apiClient = authApiClient)
         routeService = SourceContainer(userRepository,authApiClient,usersApiClient);
         deviceService = AuthDependencies(authApiClient,userRepository)
-        b0_2.t(AppHelper())
-        accountService = FlowCollector(userRepository)
+        accountService = AuthClients(userRepository, authApiClient, usersApiClient)
         // This is the instance AuthSession caches, so later getUserFlow() calls on userRepository
         // return this same object.
         userFlow = userRepository.getUserFlow()
@@ -69,13 +66,12 @@ internal class AuthRepository constructor(
     }
 
     suspend fun  approveDevice(userCode : String){
-        // Approval requires a signed-in profile. A null user value fails with Generic code 2
+        // Approval requires a signed-in profile. A null user value fails with MimiCoreException.Generic
         // before deviceApproval is called.
         val currentState = deviceService.repository.getUserFlow().state.value
-        if (currentState.value == null) {
+        if ((currentState as AsyncState<*>?)?.value == null) {
             throw MimiCoreException.Generic(
-                "No active authentication session",
-                2
+                "No active authentication session"
             );
         }
 
@@ -88,14 +84,14 @@ internal class AuthRepository constructor(
         return when (type) {
             is MimiAuthRoute.Anonymously -> {
                 val holder = routeService.sessionRepository
-                val flow = (holder.repository as AuthSession).getUserFlow()
-                (ArgCallback(holder, 22).invoke() as ProcessingMapper).process(flow)
+                val flow = (holder.quaternary as AuthSession).getUserFlow()
+                flow.authenticate(holder.primary as String) { AnonymousLoginContinuation(holder)() }
             }
             is MimiAuthRoute.LoginAnonymously -> {
                 val anonymousId = type.anonymousId
                 val source = routeService.tokenSource
-                val flow = (source.repository as AuthSession).getUserFlow()
-                (MapperProvider(0, source, anonymousId).invoke() as ProcessingMapper).process(flow)
+                val flow = source.authSession.getUserFlow()
+                flow.authenticate(source.logTag) { AnonymousLoginFlow(source, anonymousId)() }
             }
             is MimiAuthRoute.Login -> {
                 val service = routeService.testsRepository
@@ -103,24 +99,39 @@ internal class AuthRepository constructor(
                 // Login, sign-up and device authorization each run a continuation through
                 // flow.execute under their service's tag. The two anonymous routes go through
                 // ProcessingMapper.process instead.
-                flow.execute(service.tag, LoginContinuation(service, type, null))
+                flow.update(service.tag) { set -> LoginContinuation(service, type).run { set(it as (Any?) -> Any?) } }
             }
             is MimiAuthRoute.SignUp -> {
                 val bundle = routeService.authBundle
                 val flow = bundle.repository.getUserFlow()
-                flow.execute(bundle.tag, SignUpContinuation(bundle, type, null))
+                flow.update(bundle.logTag) { set -> SignUpContinuation(bundle, type).run { set(it as (Any?) -> Any?) } }
             }
             is MimiAuthRoute.DeviceAuthorization -> {
                 val source = routeService.personalizationSource
-                val flow = source.repository.getUserFlow()
-                flow.execute(source.tag, DeviceAuthorizationFlow(source, type, null))
+                val flow = source.sessionRepository.getUserFlow()
+                flow.update(source.logTag) { set -> DeviceAuthorizationFlow(source, type).invoke { set(it as (Any?) -> Any?) } }
             }
         }
     }
 
     suspend fun revokeSession(){
-        val flow = (accountService.repository as AuthSession).getUserFlow()
-        // tag is cast to String, so a tag of any other type throws here before logout starts.
-        flow.execute(accountService.tag as String, LogoutContinuation(accountService, null))
+        val flow = accountService.repository.getUserFlow()
+        flow.update(accountService.tag) { set -> LogoutContinuation(accountService).run { set(it as (Any?) -> Any?) } }
+    }
+
+    /**
+     * The anonymous routes: the user state is marked as loading, then holds the signed-in user, or
+     * on failure the earlier user with the error (the error is rethrown).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun StateObservable.authenticate(tag: String, block: suspend () -> MimiUser): MimiUser = update(tag) { set ->
+        val previous = (state.value as AsyncState<MimiUser?>?)?.value
+        set(onUserAuthenticationStarted as (Any?) -> Any?)
+        try {
+            block().also { set(UserStateUpdate(it, 0) as (Any?) -> Any?) }
+        } catch (e: Exception) {
+            set(AuthFailureUpdate(previous, e) as (Any?) -> Any?)
+            throw e
+        }
     }
 }

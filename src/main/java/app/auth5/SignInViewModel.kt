@@ -3,7 +3,7 @@ package app.auth5
 import androidx.core.util.PatternsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.partner.CoroutineErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.regex.Pattern
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,11 @@ import kotlinx.coroutines.launch
  */
 class SignInViewModel : ViewModel(), CoroutineScope {
 
-    val exceptionHandler = CoroutineErrorHandler(this)
+    // The role (id 21) of the app.partner.CoroutineErrorHandler grab-bag.
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter)
+        app.logging.Logger2.shared.errorWithCause("Error in SignInViewModel", throwable)
+    }
 
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler

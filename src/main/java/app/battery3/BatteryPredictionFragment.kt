@@ -36,7 +36,7 @@ import androidx.lifecycle.coroutineScope
 import battery.theme.BatteryTheme
 import app.core2.CommonHelpers
 import app.crosssell.BridaNixKey
-import app.events.LoadingIndicator
+import components.LoadingIndicator
 import app.graphics.toImageBitmap
 import app.resources.resolveThemeDrawable
 import theme.AppTheme

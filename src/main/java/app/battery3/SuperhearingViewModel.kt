@@ -9,7 +9,7 @@ import app.battery5.SheetAction
 import app.battery5.SingleValue
 import app.di.AppComponent
 import app.dispatch3.AppUtils
-import app.partner.CoroutineErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,11 @@ import theme2.ThemeSetup
  */
 class SuperhearingViewModel : ViewModel(), CoroutineScope {
 
-    private val coroutineExceptionHandler = CoroutineErrorHandler(this)
+    // The role (id 5) of the app.partner.CoroutineErrorHandler grab-bag.
+    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter)
+        app.logging.Logger2.shared.errorWithCause("Error in BatteryPredictionViewModel", throwable)
+    }
 
     /**
      * Double.MIN_VALUE marks the full-charge estimates as not yet computed. It is the smallest

@@ -22,8 +22,8 @@ class CatalogLoader(
         // localProducts is read once, so every withLocal overlay below uses the same snapshot.
         val db = AppContainer.instance.snapshot()
         val localProducts = db.localProducts
-        val iapStatusTask = scope.async(block = IapSessionRestore(repositories, null))
-        val brandStoriesTask = scope.async(block = DeviceFirmwareLoader(repositories, null))
+        val iapStatusTask = scope.async { IapSessionRestore(repositories).restore() }
+        val brandStoriesTask = scope.async { DeviceFirmwareLoader(repositories).load() }
 
         // await() on a finished Deferred returns the same result, so the repeated awaits below do
         // not rerun the tasks.

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.billing.ApiException
+import billingmappers.BillingException as ApiException
 import app.model.Bundle2
 
 class ProductDetailsLoader(

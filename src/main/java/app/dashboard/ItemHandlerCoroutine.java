@@ -34,7 +34,7 @@ public final class ItemHandlerCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         PlayerTheme playerTheme = (PlayerTheme) this.item;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.viewModel;
         // Runs on every emitted theme, including a repeat of the previous one.
         rx.l.H(dashboardViewModel.homeState, new DispatchLambda(26, dashboardViewModel, playerTheme));

@@ -27,7 +27,7 @@ public final class ListObserverCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.viewModel;
         // Each emission passing this check starts another ExperienceLoadContinuation; nothing here
         // cancels one started earlier.

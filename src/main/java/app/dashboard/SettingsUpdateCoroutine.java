@@ -29,7 +29,7 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TaggedHolder taggedHolder = this.viewModel.localeRepository;
         FeatureToggleStore featureToggleStore = (FeatureToggleStore) taggedHolder.secondary;
         featureToggleStore.getClass();

@@ -28,7 +28,7 @@ public final class StateFilterCoroutine extends kotlin.coroutines.jvm.internal.S
         ActionLambda actionLambda = this.state;
         boolean booleanValue = this.enabled;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Anything else, null included, maps to DebugLogKeys.NONE, so downstream must treat NONE
         // as filtered out.
         return ((actionLambda instanceof ActionBase) && booleanValue) ? actionLambda : DebugLogKeys.NONE;

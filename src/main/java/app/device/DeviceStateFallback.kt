@@ -1,6 +1,6 @@
 package app.device
 
-import app.function.Mapper2
+import app.mapper.Mapper2
 import app.levels.DeviceState
 import app.logging.Logger2
 

@@ -39,7 +39,7 @@ class EnabledDeviceCustomTransferCapabilityProvider(
 
     private var audioRecording = false
 
-    private suspend fun disableVoiceControl() {
+    suspend fun disableVoiceControl() {
         Logger2.debug("VoiceControl | disableVoiceControl")
         // If voice was never enabled, the job is null and nothing is cancelled.
         voiceStreamJob?.cancel()
@@ -53,7 +53,7 @@ class EnabledDeviceCustomTransferCapabilityProvider(
         }
     }
     private var voiceStreamJob: Job? = null
-    private suspend fun enableVoiceControl() {
+    suspend fun enableVoiceControl() {
         try {
             Logger2.debug("VoiceControl | enableVoiceControl called")
             // Collection of the continuation stream starts before prepare is awaited. The job
@@ -71,11 +71,11 @@ class EnabledDeviceCustomTransferCapabilityProvider(
         }
     }
 
-    private suspend fun isFotaIncomplete(): Boolean {
+    suspend fun isFotaIncomplete(): Boolean {
         return api.fota.checkLastFOTAStatus().await() == LastFOTAStatus.INCOMPLETE
     }
 
-    private suspend fun doLockFeature(params: Array<Any?>) {
+    suspend fun doLockFeature(params: Array<Any?>) {
         // Nothing happens if the first param is missing, is not a String, has no mapped feature,
         // or the feature does not support locking.
         val featureId = params.firstOrNull() as? String ?: return
@@ -93,7 +93,7 @@ class EnabledDeviceCustomTransferCapabilityProvider(
         }
     }
 
-    private suspend fun stopAudioStream() {
+    suspend fun stopAudioStream() {
         if (audioRecording) {
             // don't stop stream in the middle of audioApp.record
             Logger2.debug("AudioAppRecording | stopStream skipped due to ongoing recording")

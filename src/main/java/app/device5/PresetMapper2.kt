@@ -149,7 +149,7 @@ class PresetMapper2(
             ?: preset.name.toIntOrNull()
     }
 
-    private suspend fun findPresetAsync(index: Int): Preset? {
+    suspend fun findPresetAsync(index: Int): Preset? {
         // Tries the cached list first and only fetches from the device when the index isn't there.
         return findPresetByIndex(index, DefaultBands.defaultList) ?: run {
             findPresetByIndex(index, api.equalizer.presets.await())

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Stops discovery only when the flow ends by cancellation. Other failures, and a null failure,
  * leave discovery running.
  */
-public final class DiscoveryFailureHandler extends SuspendLambda implements Function3 {
+public final class DiscoveryFailureHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable failure;
     public final BleDiscoveryPlugin plugin;
 
@@ -27,7 +27,7 @@ public final class DiscoveryFailureHandler extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Throwable th = this.failure;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        androidx.room.b0_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A cancelled flow stops the running discovery.
         if (th instanceof CancellationException) {
             this.plugin.stopDiscovery();

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-public final class BooleanStateLambda extends SuspendLambda implements Function2 {
+public final class BooleanStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     public final SpatialAudioViewModel viewModel;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Dismisses the sheet on each event received.
  */
-public final class DismissOnResultLambda extends SuspendLambda implements Function2 {
+public final class DismissOnResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BridaNixSheet fragment;
 
     public Object state;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-public final class ModeChangeLambda extends SuspendLambda implements Function2 {
+public final class ModeChangeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mode;
 
     public final SpatialAudioViewModel viewModel;

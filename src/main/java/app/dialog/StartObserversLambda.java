@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-public final class StartObserversLambda extends SuspendLambda implements Function2 {
+public final class StartObserversLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpatialAudioViewModel viewModel;
 
     public StartObserversLambda(SpatialAudioViewModel viewModel, Continuation $completion) {

@@ -45,7 +45,7 @@ import app.locals.NodeMeasure
 import app.locals.ScanState
 import app.mainthread.Holder4
 import app.mainthread.MissingDispatcher
-import manifest.ManifestApi
+import app.ums.api.ManifestApi
 import manifest.ManifestRepository
 import manifest.ManifestUrlProvider
 import app.maths.Stepper

@@ -2,6 +2,7 @@ package app.dispatch3
 
 import analytics2.AnalyticsReporter
 import headphone.playback.AnalyticsEvent
+import headphone.playback.MediaEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -34,5 +35,10 @@ open class TaggedDelegate(
      */
     fun logAnalyticsEvent(event: AnalyticsEvent) {
         (primary as AnalyticsReporter).logEvent(event)
+    }
+
+    /** The analytics form: logs a mini-player media control (play, pause, next, previous). */
+    fun send(event: MediaEvent) {
+        logAnalyticsEvent(AnalyticsEvent("media_control", mapOf("action" to event.command)))
     }
 }

@@ -1,6 +1,6 @@
 package app.environment2;
 
-import environment.EnvironmentType;
+import app.appkit2.Environment2;
 
 // Maps environment ordinals to switch case indices.
 public abstract class EnvironmentSwitchMap {
@@ -10,17 +10,17 @@ public abstract class EnvironmentSwitchMap {
     static {
         // Sized from values() so every ordinal fits. Constants not listed keep 0, which matches no
         // case.
-        int[] indices = new int[EnvironmentType.values().length];
+        int[] indices = new int[Environment2.values().length];
         // Each entry is guarded on its own, so a constant absent at run time skips only that entry
         // instead of failing class initialization.
         try {
-            indices[EnvironmentType.PROD.ordinal()] = 1;
+            indices[Environment2.PROD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[EnvironmentType.PREPROD.ordinal()] = 2;
+            indices[Environment2.PREPROD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[EnvironmentType.DEV.ordinal()] = 3;
+            indices[Environment2.DEV.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         SWITCH_MAP = indices;
     }

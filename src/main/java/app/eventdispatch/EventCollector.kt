@@ -459,13 +459,13 @@ class EventCollector(val receiver: Any, val kind: Int) : FlowCollector<Any?> {
           val experience = Experience(id)
           val parentFragmentManager = fragment.parentFragmentManager
           viewModel.launchTypeAction(experience, parentFragmentManager)
-        } else if (event == DefaultPanelProvider) {
+        } else if (event == DefaultPanelProvider.INSTANCE) {
         } else {
           throw NoWhenBranchMatchedException()
         }
         val dispatcher = fragment.panelControlRedirectionDispatcher
         // Runs on IO after every handled event, and emit suspends until it finishes.
-        withContext(Dispatchers.IO, PanelRedirectBlock(dispatcher, DefaultPanelProvider, null))
+        withContext(Dispatchers.IO, PanelRedirectBlock(dispatcher, DefaultPanelProvider.INSTANCE, null))
       }
       19 -> {
         val enabled = value as Boolean

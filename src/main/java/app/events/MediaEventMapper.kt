@@ -3,7 +3,7 @@ package app.events
 import app.media5.MediaCommand
 import headphone.playback.MediaEvent
 
-/** Turns a mini-player media command into the event sent to the headphone connection. */
+/** Turns a mini-player media command into the event the dashboard logs (TaggedDelegate.send). */
 object MediaEventMapper {
     fun toMediaEvent(command: MediaCommand): MediaEvent = MediaEvent(command.parameterName)
 }

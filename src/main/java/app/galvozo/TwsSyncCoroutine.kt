@@ -15,11 +15,11 @@ class TwsSyncCoroutine(
         // for the reply it triggers.
         val isTws = twsResolver.client.isTwsFlow
             .onStart { twsResolver.requestTwsState() }
-            .first()
+            .first() as Boolean
         if (isTws) {
             val twsConnected = twsResolver.client.twsConnectedFlow
                 .onStart { twsResolver.requestTwsConnectionState() }
-                .first()
+                .first() as Boolean
             // Only a TWS device can fail here; a headset never throws.
             if (!twsConnected) {
                 throw TwsNotConnectedException()

@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.Task
 import app.tasks.CompletionListener
 import app.tasks.TaskRunnable
 import app.tests.TestsRepository
-import app.text.StringHelpers
+import app.core2.CommonHelpers as StringHelpers
 import app.trace.TraceSection
 import app.tracking.MeasurementEventCallback
 import app.transport.CallStream

@@ -120,7 +120,7 @@ internal class HeadphoneCheckFlow(
                 // The next button only forwards to the navigator; enabling is left to the
                 // connectivity logic.
                 footerSection.setButtonAction {
-                    navigator.next()
+                    navigator().goNext()
                 }
                 // Success returns here; falling through means a required view was missing.
                 return

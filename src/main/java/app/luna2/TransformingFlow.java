@@ -1,7 +1,5 @@
 package app.luna2;
 
-import Pw.j0_2;
-
 import app.coroutines.md.SwitchingCollector;
 
 import kotlin.Unit;
@@ -16,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class TransformingFlow implements Flow {
     public final int kind;
-    public final j0_2 upstream;
+    public final Flow upstream;
 
     /**
      * The kind is fixed at construction and picks the SwitchingCollector variant on every collect.
      */
-    public TransformingFlow(j0_2 combinedFlow2, int i) {
+    public TransformingFlow(Flow combinedFlow2, int i) {
         this.kind = i;
         this.upstream = combinedFlow2;
     }
@@ -32,7 +30,7 @@ public final class TransformingFlow implements Flow {
         switch (this.kind) {
             case 0:
                 SwitchingCollector switchingCollector = new SwitchingCollector(flowCollector, 21);
-                j0_2 combinedFlow2 = this.upstream;
+                Flow combinedFlow2 = this.upstream;
                 // A completed collect is reported as Unit. Only the suspension marker is passed
                 // back, so the caller can tell that the upstream suspended.
                 Object collect = combinedFlow2.collect(switchingCollector, continuation);
@@ -42,7 +40,7 @@ public final class TransformingFlow implements Flow {
                 return collect;
             case 1:
                 SwitchingCollector switchingCollector2 = new SwitchingCollector(flowCollector, 27);
-                j0_2 combinedFlow22 = this.upstream;
+                Flow combinedFlow22 = this.upstream;
                 Object collect2 = combinedFlow22.collect(switchingCollector2, continuation);
                 if (collect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
@@ -51,7 +49,7 @@ public final class TransformingFlow implements Flow {
             // Any kind other than 0 or 1 takes this branch rather than failing.
             default:
                 SwitchingCollector switchingCollector3 = new SwitchingCollector(flowCollector, 29);
-                j0_2 combinedFlow23 = this.upstream;
+                Flow combinedFlow23 = this.upstream;
                 Object collect3 = combinedFlow23.collect(switchingCollector3, continuation);
                 if (collect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import connection.DeviceConnector;
 
-import com.rentenia.feature.luna.data.utils.CloudMessageAdapterProvider$createChannelEnumAdapter$1;
+import com.rentenia.feature.luna.data.utils.ChannelEnumAdapter;
 import com.rentenia.feature.luna.data.utils.LocalDateTimeAdapter;
 import com.rentenia.feature.luna.domain.dto.CloudMessage;
 import com.rentenia.feature.luna.domain.dto.CloudMessageChannel;
@@ -178,7 +178,7 @@ public final class DefaultFactory implements Supplier {
                 // subtype decodes to CloudMessage.Unknown instead of failing. Each label and
                 // subtype may be registered only once; a repeat throws.
                 PolymorphicJsonAdapterFactory withSubtype = new PolymorphicJsonAdapterFactory(CloudMessage.class, "channel", Collections.emptyList(), Collections.emptyList(), null).withDefaultValue(new CloudMessage.Unknown()).withSubtype(CloudMessage.State.class, CloudMessageChannel.STATE.getChannel()).withSubtype(CloudMessage.Login.class, CloudMessageChannel.LOGIN.getChannel()).withSubtype(CloudMessage.Request.class, CloudMessageChannel.REQUEST.getChannel()).withSubtype(CloudMessage.Response.class, CloudMessageChannel.RESPONSE.getChannel()).withSubtype(CloudMessage.Function.class, CloudMessageChannel.FUNCTION.getChannel()).withSubtype(CloudMessage.Config.class, CloudMessageChannel.CONFIG.getChannel()).withSubtype(CloudMessage.Banner.class, CloudMessageChannel.BANNER.getChannel()).withSubtype(CloudMessage.AgentConfig.class, CloudMessageChannel.AGENT_CONFIG.getChannel());
-                CloudMessageAdapterProvider$createChannelEnumAdapter$1 cloudMessageAdapterProvider$createChannelEnumAdapter$1 = new CloudMessageAdapterProvider$createChannelEnumAdapter$1();
+                ChannelEnumAdapter cloudMessageAdapterProvider$createChannelEnumAdapter$1 = new ChannelEnumAdapter();
                 ClientBuilder builder2 = new ClientBuilder();
                 builder2.addAdapter(cloudMessageAdapterProvider$createChannelEnumAdapter$1);
                 builder2.addFactory(withSubtype);

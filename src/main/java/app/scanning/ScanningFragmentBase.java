@@ -16,7 +16,7 @@ import app.connect.SplashManager;
 import app.di3.ActivityComponent;
 import app.di3.ServiceComponent2;
 import app.ui4.SplashGradientFragment;
-import app.viewmodel.MapUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.rentenia.earbuds.presentation.scanning.scanning.ScanningFragment;
 import devices.DeviceProfile;
 
@@ -62,7 +62,7 @@ public abstract class ScanningFragmentBase extends SplashGradientFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MapUtils.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

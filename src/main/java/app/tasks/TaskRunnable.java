@@ -14,7 +14,6 @@ import app.listener.Listener;
 import app.listenerholder.ListenerHolder;
 import app.logging.LogHelper;
 import app.messaging.MessageDispatcher;
-import app.pool.Checks;
 import app.util.Preconditions;
 import buffer.StreamWriter;
 import fota.params.FotaParams;
@@ -62,7 +61,7 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable( List initCallbacks, int initResult, Throwable finalFailure ) {
         this.kind = 6;
-        Checks.checkNotNull(initCallbacks, "initCallbacks cannot be null");
+        dagger.internal.Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         this.payload = new ArrayList(initCallbacks);
         this.value = initResult;
     }

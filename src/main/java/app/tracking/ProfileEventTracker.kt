@@ -17,6 +17,7 @@ import io.mimi.sdk.testflow.activity.TestType
 class ProfileEventTracker(private val flowType: Int) {
 
     private val analyticsService: AnalyticsService
+    val analytics: AnalyticsService get() = analyticsService
 
     init {
         // Every flowType, including values outside 1 to 29, makes the same AnalyticsProvider call.

@@ -1,15 +1,14 @@
 package app.voice;
 
-import Pw.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.tormelor.BridaNixFragment2;
-import app.experience.Feature2;
+import experience.Feature2;
 import app.voice3.BridaNixEntry;
 import app.voice3.BridaNixState;
-import Q1.Q_2;
 
 import android.view.View;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.WeakHashMap;
 
@@ -24,35 +23,39 @@ public final class BridaNixController implements Feature2 {
         BridaNixState state = (BridaNixState) companion.getConfig().resourceProvider.getValue();
         // Visibility and content live in separate flows, so hiding leaves the last entry in place
         // for the next show.
-        StateFlowImpl flow = state.visible;
+        MutableStateFlow flow = state.visible;
         Boolean bool = false;
         flow.getClass();
-        flow.k(null, bool);
+        flow.setValue(bool);
     }
 
     @Override
-    public final void setBridaNix(D_2 fragment) {
+    public final void setBridaNix(Fragment fragment) {
         VoiceControlManager companion = VoiceControlRegistry.manager;
         BridaNixState state = (BridaNixState) companion.getConfig().resourceProvider.getValue();
         state.getClass();
-        WeakHashMap weakHashMap = Q_2.a;
         // A new view id is generated on every call, so each entry gets its own id even when the
         // same fragment is set again.
         int viewId = View.generateViewId();
         // The fragment must be a BridaNixFragment2, or this cast throws ClassCastException.
         BridaNixEntry entry = new BridaNixEntry((BridaNixFragment2) fragment, viewId);
-        StateFlowImpl flow = state.entryFlow;
+        MutableStateFlow flow = state.entryFlow;
         flow.getClass();
-        flow.k(null, entry);
+        flow.setValue(entry);
     }
 
     @Override
     public final void showBridaNix() {
         VoiceControlManager companion = VoiceControlRegistry.manager;
         BridaNixState state = (BridaNixState) companion.getConfig().resourceProvider.getValue();
-        StateFlowImpl flow = state.visible;
+        MutableStateFlow flow = state.visible;
         Boolean bool = true;
         flow.getClass();
-        flow.k(null, bool);
+        flow.setValue(bool);
+    }
+
+    /** The controller holds no state of its own (see above), so leaving the experience releases nothing here. */
+    @Override
+    public final void close() {
     }
 }

@@ -5,7 +5,7 @@ import app.command.EmptyCommands;
 import app.di2.RemoteModule;
 import app.experience.ConnectionFlowProvider;
 import app.experience.ExperienceProvider;
-import app.experience.Feature2;
+import experience.Feature2;
 import app.logging.Logger2;
 import app.state.FlowChannels;
 import app.state.RepositoryHolder;
@@ -34,7 +34,7 @@ import y0.K_2;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException;
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
@@ -221,7 +221,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
     }
 
     @Override
-    public final void setBridaNix(D_2 fragment) {
+    public final void setBridaNix(Fragment fragment) {
         this.bridaNix.setBridaNix(fragment);
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.binding.ResultsBinding
-import app.coroutines.launchWhenLifecycle
+import profileroot.launchWhenLifecycle
 import app.tracking.ResultConditionsAppearTrackingEvent
 import app.tracking.ResultConditionsDisappearTrackingEvent
 import app.util.setupRecyclerView

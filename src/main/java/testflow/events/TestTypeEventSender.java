@@ -13,7 +13,7 @@ import app.providers.AnalyticsProvider;
 
 import app.util.MapUtils;
 
-import bv.w_2;
+import kotlin.collections.MapsKt;
 
 import io.mimi.sdk.testflow.activity.TestType;
 
@@ -35,7 +35,7 @@ public final class TestTypeEventSender {
      */
     public void sendEvent() {
         // The map is a LinkedHashMap, so its entries keep insertion order.
-        LinkedHashMap map = EventMapBuilder.build(MapUtils.of("io.mimi.sdk.testflow", w_2.a), this.testType);
+        LinkedHashMap map = EventMapBuilder.build(MapUtils.of("io.mimi.sdk.testflow", MapsKt.emptyMap()), this.testType);
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(map);
         ((AnalyticsRunner) this.analyticsService).trackEvent(analyticsEvent, null);
     }

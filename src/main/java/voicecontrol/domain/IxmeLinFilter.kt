@@ -8,7 +8,7 @@ import app.command.LanguageCommand
 import app.command.LanguageConfiguration
 import app.command.LanguageWakeWord
 import app.command.ShortcutsConfig
-import app.dispatch3.AppUtils
+import app.plugins.isCompleteState
 import app.di12.AppContainer as AudioModel
 import app.voice4.VoiceController
 import ixmelin.VoiceControlManager
@@ -100,7 +100,7 @@ class IxmeLinFilter(
         fun isPackEnabled(experienceName: String, experiences: List<Experience>): Boolean {
             return experiences
                 .firstOrNull { experienceName == it.type.id }
-                ?.let { AppUtils.isCompleteState(it.status) }
+                ?.let { it.status.isCompleteState() }
                 ?: false
         }
     }

@@ -52,7 +52,7 @@ import app.panelcontrol.DefaultPanelProvider
 import app.panelcontrol.PanelState
 import app.plugins.ConfigLoadedState
 import app.plugins.PluginObject
-import app.shortcut.ShortcutType
+import app.shortcut.ShortcutCategory
 import com.rentenia.feature.bravonix.data.db.FavoriteStreamEntity
 import com.rentenia.feature.luna.domain.dto.CloudMessage
 import com.rentenia.sdk.android.logger.L
@@ -158,7 +158,7 @@ class SwitchingCollector(private val delegate: FlowCollector<Any?>, private val 
             }
             16 -> {
                 val panelState = value as PanelState
-                if (panelState != DefaultPanelProvider) delegate.emit(value)
+                if (panelState != DefaultPanelProvider.INSTANCE) delegate.emit(value)
             }
             17 -> {
                 val cast = value as CloudMessage
@@ -242,7 +242,7 @@ class SwitchingCollector(private val delegate: FlowCollector<Any?>, private val 
                 val visible = (value as List<DisplayViewBase>).filterNot {
                     // Shortcut views are removed only while shortcuts are disabled. All other
                     // views always pass.
-                    !AppContainer.services.getSettings().shortcutsEnabled && it.viewType == ShortcutType }
+                    !AppContainer.services.getSettings().shortcutsEnabled && it.viewType == ShortcutCategory.DisplayView }
                 delegate.emit(visible)
             }
             25 -> {

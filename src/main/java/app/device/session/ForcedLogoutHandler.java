@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Sends a forced-logout failure to the function when tokens are missing but the state still holds
  * a user.
  */
-public final class ForcedLogoutHandler extends SuspendLambda implements Function2 {
+public final class ForcedLogoutHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object function;
     public final Tokens tokens;
     public final StateObservable viewModel;

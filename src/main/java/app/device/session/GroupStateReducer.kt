@@ -52,10 +52,10 @@ internal class GroupStateReducer private constructor(private val mode: Int) : Fu
     }
 
     public companion object {
-        public val CLEAR_GROUPS: GroupStateReducer = GroupStateReducer(0)
-        public val SET_GROUPS_EMPTY: GroupStateReducer = GroupStateReducer(1)
-        public val SET_GROUPS_ERROR: GroupStateReducer = GroupStateReducer(2)
-        public val SET_GROUPS_LOADING: GroupStateReducer = GroupStateReducer(3)
-        public val SET_GROUPS_LOADED: GroupStateReducer = GroupStateReducer(4)
+        @JvmField public val CLEAR_GROUPS: GroupStateReducer = GroupStateReducer(0)
+        @JvmField public val SET_GROUPS_EMPTY: GroupStateReducer = GroupStateReducer(1)
+        @JvmField public val SET_GROUPS_ERROR: GroupStateReducer = GroupStateReducer(2)
+        @JvmField public val SET_GROUPS_LOADING: GroupStateReducer = GroupStateReducer(3)
+        @JvmField public val SET_GROUPS_LOADED: GroupStateReducer = GroupStateReducer(4)
     }
 }

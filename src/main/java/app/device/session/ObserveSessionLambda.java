@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda that passes a new GainCoroutine built from the collector and the state to its
  * function.
  */
-public final class ObserveSessionLambda extends SuspendLambda implements Function2 {
+public final class ObserveSessionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object function;
     public final FlowCollector collector;
     public final AsyncState state;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that passes a new GainCoroutine built from the held state to its function.
  */
-public final class ObserveStateLambda extends SuspendLambda implements Function2 {
+public final class ObserveStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object function;
     public final AsyncState state;
 

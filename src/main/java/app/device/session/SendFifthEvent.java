@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that passes SET_GROUPS_LOADED to the function it receives.
  */
-public final class SendFifthEvent extends SuspendLambda implements Function2 {
+public final class SendFifthEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object function;
 
     public SendFifthEvent(int i, Continuation continuation) {

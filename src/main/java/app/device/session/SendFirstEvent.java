@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that passes CLEAR_GROUPS to the function it receives.
  */
-public final class SendFirstEvent extends SuspendLambda implements Function2 {
+public final class SendFirstEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object function;
 
     public SendFirstEvent(int i, Continuation continuation) {

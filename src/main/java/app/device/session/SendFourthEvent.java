@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that passes SET_GROUPS_EMPTY to the function it receives.
  */
-public final class SendFourthEvent extends SuspendLambda implements Function2 {
+public final class SendFourthEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object function;
 
     public SendFourthEvent(int i, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that passes SET_GROUPS_ERROR to the function it receives.
  */
-public final class SendThirdEvent extends SuspendLambda implements Function2 {
+public final class SendThirdEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object function;
 
     public SendThirdEvent(int i, Continuation continuation) {

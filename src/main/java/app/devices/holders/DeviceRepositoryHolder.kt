@@ -1,6 +1,6 @@
 package app.devices.holders
 
-import app.device3.DeviceRepository
+import app.rentenia.session.DeviceRepository
 
 /**
  * Keeps a single DeviceRepository reference that cannot be reassigned after construction.

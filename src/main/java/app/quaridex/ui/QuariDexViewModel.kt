@@ -8,6 +8,7 @@ import app.events.EventHolder
 import app.logging.Logger2
 import app.miniplayer.MiniPlayerFragmentUpdater
 import app.evrenor.WebViewBridgeHolder
+import app.webview3.JsBridge
 import viewmodel.AppErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +44,7 @@ internal class QuariDexViewModel(
         webViewState = stateRepository.uiCacheRepository.webView
         // Upstream events are collected only while this shared flow has subscribers, and failures
         // go to the error handler instead of cancelling the scope.
-        stateFlow = eventDispatcher.repository.eventSource.shareIn(viewModelScope + errorHandler, SharingStarted.WhileSubscribed())
+        stateFlow = eventDispatcher.eventSource.eventsFlow.shareIn(viewModelScope + errorHandler, SharingStarted.WhileSubscribed())
         // Starts with an empty URL and no error until the URL flow first emits.
         _state = MutableStateFlow(QuariDexViewState("", false))
         state = _state.asStateFlow()
@@ -78,7 +79,7 @@ internal class QuariDexViewModel(
         } while (!stateFlow.compareAndSet(oldValue, webView))
         // Registered after the WebView is cached. A null WebView is stored without registering
         // anything. On Android the interface reaches pages loaded after this call.
-        webView?.addJavascriptInterface(uiCache.bridge, "AndroidApp")
+        webView?.addJavascriptInterface(JsBridge(configRepository), "AndroidApp")
         Logger2.instance.debug("PLK | UiCacheRepository | webView saved to cache: ${stateFlow.value}")
     }
 }

@@ -32,7 +32,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import app.assets.bridaNixColors
 import app.assets.bridaNixImages
-import app.components.AppText
+import app.ui.text.AppText
 import app.bridanix.BridaNixTarget
 import theme.AppTheme
 import app.header.SheetHeader
@@ -140,7 +140,7 @@ class BridaNixSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any emitted event dismisses the sheet. Collection is cancelled with the view lifecycle,
         // so a destroyed view never receives it.
-        viewModel.events
+        viewModel.uiState
             .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }
@@ -231,7 +231,7 @@ class BridaNixSheetFragment : BottomSheetDialogFragment() {
                             // sheet's lifecycle. replace removes any fragment already in this
                             // container.
                             childFragmentManager.beginTransaction()
-                                .replace(id, bridaNixFragment)
+                                .replace(id, bridaNixFragment.fragment)
                                 .commit()
                         }
                     })

@@ -8,19 +8,18 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.bridanix.ViewState;
 
-import app.flow2.CollectFlow;
-import app.flow2.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.function.BiFunction;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.Lazy2;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
 
 /**
@@ -51,13 +50,13 @@ public final class LoadSettingsJob extends SuspendLambda implements BiFunction<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The view state is taken from the app component's lazy holder when the job first runs.
-        ViewState viewState = (ViewState) ((Lazy2) AppComponentHolder.INSTANCE.component().viewStateLazy).getValue();
+        ViewState viewState = (ViewState) ((Lazy) AppComponentHolder.INSTANCE.component().viewStateLazy).getValue();
         // Both collections run in the view model's lifecycle scope and end with it. This job
         // returns right after launching them.
-        FlowUtils.launchIn(new CollectFlow(viewState.target, new ApplySettingsJob(this.owner, null), 4), p0_2.l(this.owner));
+        FlowKt.launchIn(FlowKt.onEach(viewState.value, new ApplySettingsJob(this.owner, null)), ViewModelKt.getViewModelScope(this.owner));
         // Target and visibility are collected independently, and each job rewrites only its own
         // field of SheetState.
-        FlowUtils.launchIn(new CollectFlow(viewState.visible, new ApplyEnabledJob(this.owner, null), 4), p0_2.l(this.owner));
+        FlowKt.launchIn(FlowKt.onEach(viewState.visible, new ApplyEnabledJob(this.owner, null)), ViewModelKt.getViewModelScope(this.owner));
         return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,30 @@ package app.settings.ui;
 
 import app.component.AppComponentHolder;
 
-import app.compose.ComposeFlags;
-import app.compose.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.continuation.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.events.holder.EventManagerWrapper;
 
-import app.flow2.FlowCollectorRef;
-import app.flow2.FlowUtils;
-import app.flow2.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import app.lang.Lazy2;
+import kotlin.Lazy;
 
 import app.partner.CoroutineErrorHandler;
 
-import app.scope.LifecycleScope;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.u0_2;
-
-public final class SettingsViewModel extends u0_2 implements CoroutineScope {
+public final class SettingsViewModel extends ViewModel implements CoroutineScope {
     /**
      * Field initializers run before the constructor body, so the launch there already has a
      * handler.
@@ -35,23 +35,23 @@ public final class SettingsViewModel extends u0_2 implements CoroutineScope {
     /**
      * Starts visible with no target until the flows deliver values.
      */
-    public final MutableStateFlow dialogState = ComposeFlags.stateOf(new SheetState(true, null));
+    public final MutableStateFlow<SheetState> dialogState = StateFlowKt.MutableStateFlow(new SheetState(true, null));
     /**
      * The event flow is shared in this view model's scope only while it has subscribers.
      */
-    public final FlowCollectorRef uiState = FlowUtils.shareIn(((EventManagerWrapper) ((Lazy2) AppComponentHolder.INSTANCE.component().eventManagerLazy).getValue()).eventManager.events, this, SharingStarted.whileSubscribed(3, 0L));
+    public final SharedFlow uiState = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) AppComponentHolder.INSTANCE.component().eventManagerLazy).getValue()).getEventManager().events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
 
     public SettingsViewModel() {
         // Launched in the constructor, so the sheet state starts updating as soon as the view
         // model exists.
-        CoroutineLauncher.launch(this, null, null, new LoadSettingsJob(this, null), 3);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsJob(this, null));
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        LifecycleScope scope = p0_2.l(this);
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The lifecycle scope's context plus the handler, so failures in launched jobs reach
         // CoroutineErrorHandler.
-        return scope.context.plus(this.exceptionHandler);
+        return scope.getCoroutineContext().plus(this.exceptionHandler);
     }
 }

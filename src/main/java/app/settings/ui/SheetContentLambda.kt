@@ -26,7 +26,7 @@ class SheetContentLambda(
             }
             else -> {
                 fragment.applyGradientBackground(composeView)
-                val state = fragment.viewModel.uiState.value
+                val state = fragment.viewModel.dialogState.value
                 val scrollState = rememberScrollState()
                 // While the content is scrolled away from the top, the sheet itself must not be draggable
                 if (!scrollState.interactionSource.collectIsDraggedAsState().value) {

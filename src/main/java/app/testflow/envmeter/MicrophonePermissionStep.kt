@@ -17,8 +17,9 @@ import app.analytics.events.EventMapBuilder
 import app.analytics.events.LoudnessRatingSubmittedEvent
 import app.analytics.events.MicrophoneErrorEvent
 import app.analytics.events.MicrophonePermissionDeniedEvent
-import app.audio.AudioLoudnessMeter
-import app.databinding.MeterRowBinding
+import meter.EnvironmentMeterController
+import bindings.MeterRowBinding
+import theme2.ThemeSetup
 import app.di.VolumeInterruptionDialogs
 import app.flow.sections.ContentSectionView
 import app.flow.sections.PermissionFragment
@@ -94,9 +95,7 @@ class MicrophonePermissionStep(
      * finishWithRating call made while the permission is granted.
      */
     private val audioMeter by lazy {
-        AudioLoudnessMeter(
-            audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        )
+        EnvironmentMeterController(activity, ThemeSetup(17))
     }
 
     private val log by Log
@@ -106,7 +105,7 @@ class MicrophonePermissionStep(
     /**
      * Level updates are dropped while no content section is bound.
      */
-    private val levelObserver = Observer<Int> { level ->
+    private val levelObserver = Observer<Float> { level ->
         content?.showLevel(level)
     }
 
@@ -271,7 +270,7 @@ class MicrophonePermissionStep(
         // Only UnsupportedOperationException is caught. Both dialog buttons continue to the next
         // step without a working meter.
         try {
-            audioMeter.startMonitoring(uiThresholds = false)
+            audioMeter.startMonitoring(isRecording = false)
         } catch (e: UnsupportedOperationException) {
             log.d(e.message)
             val errorProperties = ErrorPropertyMapper.withError(

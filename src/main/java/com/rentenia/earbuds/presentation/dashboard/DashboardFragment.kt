@@ -57,6 +57,8 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
     private val dashboardViewModel by viewModels<DashboardViewModel>(factoryProducer = { defaultViewModelProviderFactory })
     private val homeViewModel by activityViewModels<DeviceConnectionViewModel>()
 
+    fun getDashboardViewModel(): DashboardViewModel = dashboardViewModel
+
     @Inject
     lateinit var defaultDialogNavigator: DefaultDialogNavigator
 

@@ -47,7 +47,7 @@ import models.PromotionUi
 import models.ShowNavigation
 import models.VideoFilterType
 import playstoredialog.UpdatePlayStoreDialog
-import resources.resolveThemeDrawable
+import app.resources.resolveThemeDrawable
 import storecomponents.StoreBundleList
 import storecomponents.StoreFilterBar
 import storecomponents.StorePlaceholderMessage

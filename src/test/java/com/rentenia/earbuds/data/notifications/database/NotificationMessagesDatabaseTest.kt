@@ -2,14 +2,9 @@
 
 package com.rentenia.earbuds.data.notifications.database
 
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.room.RoomOpenDelegate
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
-import app.cache.MessageDao
 import app.inboxdata.MappedMessagesFlow
 import app.levels.SheetState
 import app.scan.NotificationMessagesQuery
@@ -22,31 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.Instant
 
-/** L2: received notifications are stored in the inbox database and listed newest first. */
+/** L2: received notifications are stored in the inbox database (the app's generated Room class and schema) and listed newest first. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationMessagesDatabaseTest {
 
-    /** The database with the schema of the app's open delegate (its generated Room class is not in the build). */
-    private class Messages : NotificationMessagesDatabase() {
-        private val dao by lazy { MessageDao(this) }
-        override fun notificationMessageDao() = dao
-        override fun createInvalidationTracker() = InvalidationTracker(this, emptyMap(), emptyMap(), "notification_messages_table")
-        override fun clearAllTables() = performClear(false, "notification_messages_table")
-        override fun createOpenDelegate() = object : RoomOpenDelegate(1, "l2", "l2") {
-            override fun createAllTables(connection: SQLiteConnection) = connection.execSQL(
-                "CREATE TABLE IF NOT EXISTS `notification_messages_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)")
-            override fun dropAllTables(connection: SQLiteConnection) = Unit
-            override fun onCreate(connection: SQLiteConnection) = Unit
-            override fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
-            override fun onPreMigrate(connection: SQLiteConnection) = Unit
-            override fun onPostMigrate(connection: SQLiteConnection) = Unit
-            override fun onValidateSchema(connection: SQLiteConnection) = ValidationResult(true, null)
-        }
-    }
-
     @Test
     fun storedMessagesAppearInTheInboxNewestFirst() = runBlocking {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication()) { Messages() }.build()
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NotificationMessagesDatabase::class.java).build()
         val dao = db.notificationMessageDao()
         // as the messaging service saves a message: id 0 (a new row), in a write transaction
         suspend fun save(title: String, text: String, at: Instant) =

@@ -77,7 +77,7 @@ class EventTracker(val variant: Int) {
         ).also { (analyticsService as AnalyticsRunner).trackEvent(it, null) }
     }
 
-    fun trackValidationFields(screen: ExperienceScreens) {
+    fun trackValidationFields(screen: Kind) {
         val fields = HashMap<String, String>()
 
         when (screen) {

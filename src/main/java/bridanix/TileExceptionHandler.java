@@ -10,7 +10,7 @@ import app.appkit2.ErrorOccurred;
 
 import androidx.lifecycle.ViewModel;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -30,7 +30,7 @@ import app.tormelor.FeedViewModel;
 import app.settings.ui2.AssignCommandViewModel;
 import app.settings.ui2.CommandsState;
 import app.settings.ui2.GestureViewModel;
-import app.settings.ui2.TouchControlsScreenViewModel;
+import app.settings.ui2.HeadsetViewModel;
 
 import app.di12.AppContainer;
 
@@ -99,7 +99,7 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
         this.owner = assignCommandViewModel;
     }
 
-    public TileExceptionHandler(TouchControlsScreenViewModel touchControlsScreenViewModel) {
+    public TileExceptionHandler(HeadsetViewModel touchControlsScreenViewModel) {
         super(CoroutineExceptionHandler.Key);
         kind = 8;
         this.owner = touchControlsScreenViewModel;
@@ -173,7 +173,7 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 return;
             }
             case 7: {
-                int version = AssignCommandViewModel.VERSION;
+                int version = AssignCommandViewModel.$stable;
                 AssignCommandViewModel assignCommandViewModel = (AssignCommandViewModel) owner;
                 CommonHelpers.reportThrowable(exception, AppContainer.eventBus);
                 Logger2 logger = Logger2.logger;
@@ -181,8 +181,8 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 return;
             }
             case 8: {
-                int initialIndex = TouchControlsScreenViewModel.initialIndex;
-                TouchControlsScreenViewModel touchControlsScreenViewModel = (TouchControlsScreenViewModel) owner;
+                int initialIndex = HeadsetViewModel.$stable;
+                HeadsetViewModel touchControlsScreenViewModel = (HeadsetViewModel) owner;
                 CommonHelpers.reportThrowable(exception, AppContainer.eventBus);
                 Logger2 logger = Logger2.logger;
                 logger.errorWithCause("Error in TouchControlsScreenViewModel", exception);
@@ -192,14 +192,14 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
             // CommandsState is copied with false, so an error leaves that flag cleared on the
             // gesture screen.
             default: {
-                int zero = GestureViewModel.ZERO;
+                int zero = GestureViewModel.$stable;
                 GestureViewModel gestureViewModel = (GestureViewModel) owner;
                 CommonHelpers.reportThrowable(exception, AppContainer.eventBus);
                 Logger2 logger = Logger2.logger;
                 logger.errorWithCause("Error in TouchControlsViewModel", exception);
-                ParcelableSnapshotMutableState mutableState = gestureViewModel.state;
+                MutableState mutableState = gestureViewModel.state;
                 CommandsState commandsState = (CommandsState) mutableState.getValue();
-                mutableState.setValue(CommandsState.copy(commandsState, false));
+                mutableState.setValue(new CommandsState(false, commandsState.getDestinations(), commandsState.getSelectedDestination(), commandsState.getCommands(), commandsState.getDefaultCommands(), commandsState.getSelectedCommands(), commandsState.getDisabledCommands(), commandsState.getUpgradableCommands()));
                 return;
             }
         }

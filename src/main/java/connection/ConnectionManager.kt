@@ -23,7 +23,7 @@ class ConnectionManager(
     /**
      * Keyed by device address; connecting again to the same address replaces the entry.
      */
-    private val connections = mutableMapOf<String, DeviceEntry>()
+    val connections = mutableMapOf<String, DeviceEntry>()
 
     /**
      * SupervisorJob keeps one failed state collector from cancelling the others.
@@ -43,7 +43,9 @@ class ConnectionManager(
     val activeBluetoothDevice: BluetoothDevice get() = device
 
     /** The service UUID of the latest connect call, for reconnecting to the same service. */
-    val service: UUID get() = serviceUuid
+    var service: UUID
+        get() = serviceUuid
+        set(value) { serviceUuid = value }
 
     /**
      * Connects to the given device. Suspends until connected.

@@ -5,6 +5,7 @@ import app.battery2.FlowMapper
 import com.galvozo.devicemanager.DefaultDeviceCommManager
 import com.galvozo.devicemanager.cmd.Request
 import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest
+import com.galvozo.devicemanager.data.DevicePower
 import com.rentenia.sdk.android.utils.suspendWithTimeout
 import kotlinx.coroutines.flow.Flow
 
@@ -20,12 +21,12 @@ class GalvozoDeviceFlows(
     /**
      * Each device value is turned into a Flow and wrapped in FlowMapper with the same argument, 8.
      */
-    val powerFlow =
-        FlowMapper(deviceCommManager.getDevicePower().asFlow(), 8)
-    val firmwareVersionFlow =
-        FlowMapper(deviceCommManager.getDeviceFirmwareVersion().asFlow(), 8)
-    val deviceNameFlow =
-        FlowMapper(deviceCommManager.getDeviceName().asFlow(), 8)
+    val powerFlow: Flow<DevicePower> =
+        FlowMapper(deviceCommManager.getDevicePower().asFlow(), 8) as Flow<DevicePower>
+    val firmwareVersionFlow: Flow<Int> =
+        FlowMapper(deviceCommManager.getDeviceFirmwareVersion().asFlow(), 8) as Flow<Int>
+    val deviceNameFlow: Flow<String> =
+        FlowMapper(deviceCommManager.getDeviceName().asFlow(), 8) as Flow<String>
     val eqSettingFlow =
         FlowMapper(deviceCommManager.getDeviceEqSetting().asFlow(), 8)
     val keySettingsFlow =
@@ -52,8 +53,8 @@ class GalvozoDeviceFlows(
         FlowMapper(deviceCommManager.getDeviceTwsConnected().asFlow(), 8)
     val ledSwitchFlow =
         FlowMapper(deviceCommManager.getDeviceLedSwitch().asFlow(), 8)
-    val fwChecksumFlow =
-        FlowMapper(deviceCommManager.getDeviceFwChecksum().asFlow(), 8)
+    val fwChecksumFlow: Flow<Int> =
+        FlowMapper(deviceCommManager.getDeviceFwChecksum().asFlow(), 8) as Flow<Int>
     val ancGainFlow =
         FlowMapper(deviceCommManager.getDeviceAncGain().asFlow(), 8)
     val transparencyGainFlow =
@@ -64,8 +65,8 @@ class GalvozoDeviceFlows(
         FlowMapper(deviceCommManager.getDeviceTransparencyGainNum().asFlow(), 8)
     val remoteIxroVoFlow =
         FlowMapper(deviceCommManager.getDeviceRemoteIxroVo().asFlow(), 8)
-    val leftIsMainSideFlow =
-        FlowMapper(deviceCommManager.getDeviceLeftIsMainSide().asFlow(), 8)
+    val leftIsMainSideFlow: Flow<Boolean> =
+        FlowMapper(deviceCommManager.getDeviceLeftIsMainSide().asFlow(), 8) as Flow<Boolean>
     val productColorFlow =
         FlowMapper(deviceCommManager.getDeviceProductColor().asFlow(), 8)
     val spatialAudioModeFlow =

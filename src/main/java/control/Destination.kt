@@ -11,4 +11,7 @@ data class Destination(
 
     /** The gesture id, under the name the shortcuts repository reads it by. */
     val gesture: String get() = gestureId
+
+    /** The side part of a "<side>+<key>" button type id (app/device5 TouchControls); other ids are their own side. */
+    val side: String get() = buttonTypeId.substringBefore('+')
 }

@@ -1,10 +1,9 @@
 package coroutine
 
-import F1.a_2
-import Mw.C_2
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.StateFlow as E0_2
-import Pw.t_2
-import Pw.y_2
+import kotlinx.coroutines.flow.first
 import norratro.RecordPermissionMissingEvent
 import norratro.StopFailedEvent
 import app.events8.EventPublisher
@@ -15,7 +14,7 @@ import app.audio3.AudioManifestLoader
 import com.rentenia.feature.luna.domain.exception.MissingRecordAudioPermissionException
 import app.di12.AppContainer
 import app.wiring2.EventDataSourceHolder
-import j5.g_2
+import androidx.datastore.preferences.core.edit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.withContext
 import app.coroutines.md.Luna
@@ -34,10 +33,10 @@ class LunaAudioSessionManager(
 
     private val stopPending = AtomicBoolean(false)
 
-    suspend fun stopAfterDelay(connectionState: E0_2) {
+    suspend fun stopAfterDelay(connectionState: E0_2<Boolean>) {
         // Waits at most 30 seconds for the playback state before going on.
-        C_2.P(30_000L) {
-            t_2.q(y_2(connectionState, { state -> state }, 3)) { state -> state }
+        withTimeoutOrNull(30_000L) {
+            connectionState.first { state -> state }
         }
 
         // Only one caller may start the session: a newer stopRecording or a failure clears this
@@ -61,7 +60,7 @@ class LunaAudioSessionManager(
         val wasPending = stopPending.getAndSet(false)
 
         if (AppContainer.instance.getFeatureConfig().checkRecordPermission &&
-            a_2.a(
+            ContextCompat.checkSelfPermission(
                 context.applicationContext,
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
@@ -116,7 +115,7 @@ class LunaAudioSessionManager(
         val preferences = settingsRepository.preferences
         val key = settingsRepository.key
         // The same key checked above is stored, so later calls return false until it is cleared.
-        g_2.t(preferences.dataStore) { values -> preferences.setFlag(values, key) }
+        preferences.dataStore.edit { values -> preferences.setFlag(values, key) }
 
         return true
     }

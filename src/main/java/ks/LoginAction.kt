@@ -2,7 +2,7 @@ package ks
 
 import io.mimi.sdk.core.model.MimiAuthRoute
 import io.mimi.sdk.core.model.MimiUser
-import vs.AnalyticsProvider
+import core.AnalyticsProvider
 
 /**
  * Suspends until the auth repository answers; any failure propagates to the caller.

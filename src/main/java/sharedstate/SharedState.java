@@ -1,7 +1,7 @@
 package sharedstate;
 
 import app.flow2.FlowUtils;
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state4.StateCallback;
 
@@ -22,5 +22,5 @@ public final class SharedState{
 
     public static final MapKey2 channel = new MapKey2(13);
 
-    public static final MutableValueFlow enabled = FlowUtils.stateOf(Boolean.FALSE);
+    public static final MutableStateFlow enabled = FlowUtils.stateOf(Boolean.FALSE);
 }

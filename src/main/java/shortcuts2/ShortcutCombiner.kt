@@ -2,6 +2,7 @@ package shortcuts2
 
 import app.display.ActionButtonSection
 import app.display.DisplayViewBase
+import app.display.DisplayViewState
 import app.display.GeneralSection
 import app.display.HotWordsSection
 import app.display.ShortcutOption
@@ -11,15 +12,21 @@ import app.dispatch.ShortcutActionFunction
 import app.shortcut.ShortcutCategory
 import shortcuts.ui.ShortcutsViewModel
 
-class ShortcutCombiner(
+internal class ShortcutCombiner(
     private val repository: ShortcutsRepository,
-    private val displayViews: List<DisplayViewBase>,
-    private val hotWords: List<DisplayViewBase>,
+    private val displayViews: List<DisplayViewState>,
+    private val hotWords: List<DisplayViewState>,
     private val touchControls: List<TouchControlShortcut>
-) {
+) : suspend (List<DisplayViewState>, List<DisplayViewState>, List<TouchControlShortcut>) -> List<DisplayViewState> {
+
+    // ObserveShortcuts' combine transform: reruns the combination for each new set of lists.
+    constructor(repository: ShortcutsRepository) : this(repository, emptyList(), emptyList(), emptyList())
+
+    override suspend fun invoke(displayViews: List<DisplayViewState>, hotWords: List<DisplayViewState>, touchControls: List<TouchControlShortcut>) =
+        ShortcutCombiner(repository, displayViews, hotWords, touchControls).combine()
 
     // Combines the shortcut collections and publishes the result to the shortcuts state.
-    fun combine(): List<DisplayViewBase> {
+    fun combine(): List<DisplayViewState> {
         // Order is touch controls, then hot words, then display views.
         val shortcuts = touchControls + (hotWords + displayViews)
         repository.shortcutsState.shortcuts.apply {

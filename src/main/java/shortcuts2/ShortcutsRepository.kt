@@ -33,6 +33,8 @@ import app.shortcut.ShortcutType
 import app.touch.TouchControlProperties
 import touchcontrols.TouchControlLoader
 import java.util.Locale
+import app.display.AvailableButton
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ShortcutsRepository internal constructor(
     private val renteniaDataSource: DeviceSettingsCollector,
@@ -40,17 +42,17 @@ class ShortcutsRepository internal constructor(
     internal val displayViewDao: DisplayViewShortcutDao,
     internal val hotWordsDao: HotWordsShortcutDao,
     internal val touchControlsDao: TouchControlsShortcutDao,
-    private val coroutineDispatchers: CoroutineDispatchers,
+    internal val coroutineDispatchers: CoroutineDispatchers,
     private val predefinedShortcutsProvider: PredefinedShortcutsProvider
 ) {
 
-    internal suspend fun sendButtonCommand(action: ActionSource, command: ControlAction) {
+    internal suspend fun sendButtonCommand(eventSource: ActionSource, command: ControlAction) {
         val isConnected = ShortcutManager.isConnected
         // When disconnected, this returns silently: no analytics event is sent and no command is
         // set.
         if (!isConnected.value) return
 
-        val target = action.target.destination
+        val target = eventSource.target.destination
         val usecase = ShortcutManager.getRentenia().touchControlUseCase
         val properties = usecase.propertiesRepository.flow.properties
 
@@ -354,4 +356,12 @@ class ShortcutsRepository internal constructor(
     /** The dispatchers the repository's helpers run on. */
     val dispatchers: CoroutineDispatchers
         get() = coroutineDispatchers
+
+    /** What AssignmentLoader and ShortcutCombiner last published: the buttons and the shortcuts. */
+    internal val shortcutsState = ShortcutsState()
+
+    internal class ShortcutsState {
+        val buttons = MutableStateFlow<List<AvailableButton>>(emptyList())
+        val shortcuts = ArrayList<Shortcut>()
+    }
 }

@@ -22,7 +22,7 @@ internal class TouchControlFilter(
             if (actionsForGroup.isEmpty()) {
                 false
             } else {
-                val displayAction = entry.assignment.controlAction
+                val displayAction = entry.assignment.actionButtonCommand
                 if (displayAction != null) {
                     actionsForGroup.contains(displayAction)
 
@@ -36,4 +36,8 @@ internal class TouchControlFilter(
             }
         }
     }
+
+    // A shortcut with no button command of its own is started by the shortcut-trigger gesture
+    // command (REMOTE_UP on the device).
+    private val defaultControlAction = ControlAction.SHORTCUT_TRIGGER
 }

@@ -2,20 +2,28 @@ package shortcuts2
 
 import app.display.AvailableButton
 import app.display.DisplayViewBase
+import app.display.ExperienceSnapshot
+import app.shortcut.ExtendedShortcutActionModel
 import app.display.TouchControlShortcut
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity
 import control.TouchControl
 import kotlinx.coroutines.withContext
 
-class TouchControlLoader(
+internal class TouchControlLoader(
     private val repository: ShortcutsRepository
-) {
+) : suspend (List<AssignedShortcutEntity.TouchControlEntity>, List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>) -> List<TouchControlShortcut> {
+
+    // ObserveShortcuts' combine transform: connections whose experience exposes no actions are skipped.
+    override suspend fun invoke(
+        snapshot: List<AssignedShortcutEntity.TouchControlEntity>,
+        connections: List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>
+    ) = load(snapshot, connections.mapNotNull { (experience, model) -> model?.let { experience to it } })
 
     // Returns the button shortcuts followed by the touch controls allowed on the device.
     suspend fun load(
         snapshot: List<AssignedShortcutEntity.TouchControlEntity>,
         saved: List<AvailableButton>
-    ): List<DisplayViewBase> {
+    ): List<TouchControlShortcut> {
         // Fetched on the caller's dispatcher; only the filter runs on io.
         val buttonMap: TouchControl = repository.fetchButtonMap()
         val touchControls = repository.mapButtonsToShortcuts(saved)

@@ -21,7 +21,7 @@ internal class TriggerShortcut(
         // Reads only the current snapshot of connections and takes the first action across all
         // items whose shortcutActionId matches. Null if none matches.
         val shortcutModel =
-            (repository.inMemoryShortcutsDataSource.connections.value.flatMap { it.second.items }
+            (repository.inMemoryShortcutsDataSource.connections.value.flatMap { it.second?.items.orEmpty() }
                 .flatMap { it.actions }.find { it.shortcutActionId == shortcutId })
 
         val command = shortcutModel?.actionButtonCommand

@@ -1,9 +1,11 @@
 package stateflows
 
+import app.state5.StateObservable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -12,3 +14,6 @@ import kotlinx.coroutines.flow.stateIn
  */
 fun <T> Flow<T>.toStateFlow(scope: CoroutineScope): StateFlow<T?> =
     if (this is StateFlow<T>) this else stateIn(scope, SharingStarted.Eagerly, null)
+
+/** The user flow of the hearing SDK (a StateObservable) as a StateFlow: its own state, read-only. */
+fun StateObservable.toStateFlow(scope: CoroutineScope): StateFlow<Any?> = state.asStateFlow()

@@ -114,4 +114,8 @@ class ServiceContainer(
     fun getPlayerProvider() = playerProvider.value as LunaStateRepository
     fun getSpeechState() = speechState.value as SessionHolder
     fun getCodec() = codec.value as VoiceControlUseCase
+
+    // The names app.coroutines.md.Luna reads them under.
+    val lunaStateRepository: LunaStateRepository get() = getPlayerProvider()
+    val voiceControlRepository: VoiceControlUseCase get() = getCodec()
 }

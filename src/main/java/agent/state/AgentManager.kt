@@ -184,7 +184,7 @@ class AgentManager(
         dispatchEvent(AgentNotify.Type.ON_BANNER_UPDATE, payload)
     }
 
-    private suspend fun handleMute(state: AgentShared.StatePayload.State) {
+    internal suspend fun handleMute(state: AgentShared.StatePayload.State) {
         val shouldBeMuted = when (state) {
             AgentShared.StatePayload.State.OFF -> false
             AgentShared.StatePayload.State.ON -> true
@@ -229,7 +229,7 @@ class AgentManager(
         handleMute(state)
     }
 
-    private suspend fun sendLunaMessage(message: String) {
+    internal suspend fun sendLunaMessage(message: String) {
         if (luna.isReady()) {
             val module = luna.getFrameworkModule()
             val sendLunaMessageUseCase = module.narrationProvider.value
@@ -317,7 +317,7 @@ class AgentManager(
         )
     }
 
-    private suspend fun withVoiceControlCheck(function: suspend () -> Unit) {
+    internal suspend fun withVoiceControlCheck(function: suspend () -> Unit) {
         val isInGuestMode = AccountManager.getSession().isGuest
         val isVoiceControlInitialized = VoiceControlManager.initialized.value
         // Enabled is read only after initialization, so an uninitialized controller counts as

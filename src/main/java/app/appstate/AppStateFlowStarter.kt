@@ -1,22 +1,25 @@
 package app.appstate
 
-import app.device.flow.DeviceFlowCollector
+import app.eventdispatch.EventCollector
 import rentenia.device.EventBus
-import io.RepositoryModule2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AppStateFlowStarter(
-    val stateSource: RepositoryModule2,
+    val stateSource: Flow<Boolean>,
     val appStateRepository: EventBus
 ) : SuspendAction {
+    /** The app-state repository that each Boolean of the source updates (EventCollector's default kind). */
+    val repository get() = appStateRepository
+
     /**
      * Returns as soon as collection is launched; the flow is collected in a child of
      * coroutineScope and ends when that scope is cancelled.
      */
     override suspend fun execute(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            stateSource.stateFlow().collect(DeviceFlowCollector(this@AppStateFlowStarter))
+            stateSource.collect(EventCollector(this@AppStateFlowStarter, 22))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.audio8;
 
-import M2.M_2;
+import androidx.media3.common.Player;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -10,7 +10,7 @@ import app.logging.Logger2;
  * Copies each isPlaying change into flow and into player.isPaused; ShowErrorContinuation passes
  * player.isForeground as flow.
  */
-public final class IconsPlayingListener implements M_2 {
+public final class IconsPlayingListener implements Player.Listener {
    public final MutableStateFlow flow;
    public final NarrationAudioPlayer player;
 
@@ -20,7 +20,7 @@ public final class IconsPlayingListener implements M_2 {
    }
 
    @Override
-   public final void e(boolean isPlaying) {
+   public final void onIsPlayingChanged(boolean isPlaying) {
       Logger2 logger = Logger2.instance;
       logger.debug("LNA | MediaPlayerDataSource | Error Icons - isPlaying: " + isPlaying);
       Boolean playing = isPlaying;

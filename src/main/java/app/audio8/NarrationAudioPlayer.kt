@@ -21,9 +21,14 @@ import com.google.common.collect.ImmutableList
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import androidx.media3.common.Player
+import app.assistant3.ErrorCode2
+import app.assistant3.LunaState
+import com.rentenia.earbuds.R
+import luna.config.PromptType
 
 class NarrationAudioPlayer(
-    private val dispatchers: CoroutineDispatchers,
+    val dispatchers: CoroutineDispatchers,
     private val context: Context,
     private val audioManager: AudioManager,
 ) {
@@ -32,7 +37,11 @@ class NarrationAudioPlayer(
     private var promptPlayer2: MediaPlayerHolder? = null
     private var voicePlayer2: ExoPlayer? = null
     lateinit var notifyWhenCloudVoicePlayerFinishedPlaying: ClickDispatcher
-    val voicePlayer: ExoPlayer? get() = voicePlayer2
+    var voicePlayer: ExoPlayer?
+        get() = voicePlayer2
+        set(value) { voicePlayer2 = value }
+    val promptPlayer: ExoPlayer? get() = promptPlayer2
+    val iconPlayer: ExoPlayer? get() = iconPlayer2
     /** One past the index of the answer's last part in the voice player, once it is queued. */
     var lastItemIndex: Int? = null
     /** Files of the on-client parts queued in the voice player, deleted once the answer is played. */
@@ -43,8 +52,10 @@ class NarrationAudioPlayer(
     private val isSoundPlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isForeground: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isNarrating: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private var isPaused = false
+    @JvmField var isPaused = false
     var isMuted = false
+    val isPlayersMuted: Boolean get() = isMuted
+    val isNarrationEnabled: Boolean get() = narrationEnabled
     var isStopped = false
     private var playbackState: AudioSounds = AudioSounds(
         null, emptyList(), null, emptyList(), null, emptyList(),
@@ -224,6 +235,76 @@ class NarrationAudioPlayer(
             Logger2.instance.error("LNA | MediaPlayerDataSource | playAudioSound - no valid sound file path found")
         }
     }
+
+    suspend fun initializePlayer(): ExoPlayer = initializePlayer2()
+
+    fun abandonAudioFocus() = abandonAudioFocus2()
+
+    /** Releases the focus requested for the session; called once Luna is disconnected. */
+    fun clearAudioFocus() = abandonAudioFocus2()
+
+    /** Plays the audio feedback of a Luna state change (PlayerEventHandler). */
+    suspend fun playSounds(state: LunaState) = PlayerEventHandler(this, state).run()
+
+    /**
+     * Plays the sound of one prompt type. The prompt and icon players are built on first use;
+     * only THINKING plays on the icon player, which loops.
+     */
+    suspend fun playWhenBackgrounded(type: PromptType) = withContext(dispatchers.main) {
+        val prompt = promptPlayer2 ?: createPlayerBuilder2().build().also {
+            it.repeatMode = Player.REPEAT_MODE_OFF
+            it.volume = 1.0f
+            it.addListener(SoundPlayingListener(isSoundPlaying, 0))
+            promptPlayer2 = it
+        }
+        val icon = iconPlayer2 ?: createPlayerBuilder2().build().also {
+            it.repeatMode = Player.REPEAT_MODE_ONE
+            it.volume = currentVolume
+            it.addListener(SoundPlayingListener(isNarrating, 1))
+            iconPlayer2 = it
+        }
+        val sounds = playbackState
+        when (type) {
+            PromptType.INTRO -> playSoundIconOrPrompt(prompt, pickRandomSound(sounds.introPrompts) ?: sounds.introIcon)
+            PromptType.THINKING -> playSoundIconOrPrompt(icon, sounds.thinkingIcon)
+            PromptType.OUTRO -> playSoundIconOrPrompt(prompt, pickRandomSound(sounds.outroPrompts) ?: sounds.outroIcon)
+            PromptType.ONBOARDING -> playSoundIconOrPrompt(prompt, sounds.onboardingIcon)
+        }
+    }
+
+    /**
+     * Pauses the state sounds and plays the prompt of [error] on the sound player (the configured
+     * prompt, or the bundled one), then releases audio focus. [error] is the ErrorCode2 that a
+     * VoiceError carries (typed Any there).
+     */
+    suspend fun playErrorMessage(error: Any) = withContext(dispatchers.main) {
+        val player = soundPlayer2 ?: createPlayerBuilder2().build().also {
+            it.repeatMode = Player.REPEAT_MODE_OFF
+            it.volume = 1.0f
+            it.addListener(IconsPlayingListener(isForeground, this@NarrationAudioPlayer))
+            soundPlayer2 = it
+        }
+        Logger2.instance.error("LNA | MediaPlayerDataSource | playErrorMessage --->>> $error")
+        val s = playbackState
+        val prompt = when (error as ErrorCode2) {
+            ErrorCode2.InternetDropped -> s.internetDroppedErrorPrompt ?: bundled(R.raw.internet_dropped_error_prompt, "internetDroppedErrorPrompt")
+            ErrorCode2.NoInternet -> s.noInternetErrorPrompt ?: bundled(R.raw.no_internet_error_prompt, "noInternetErrorPrompt")
+            ErrorCode2.ServiceUnavailable -> s.serviceUnavailableErrorPrompt ?: bundled(R.raw.service_unavailable_error_prompt, "serviceUnavailableErrorPrompt")
+            ErrorCode2.OutOfCredits -> s.outOfCreditsErrorPrompt ?: bundled(R.raw.out_of_credits_error_prompt, "outOfCreditsErrorPrompt")
+            ErrorCode2.NoVoiceControl -> s.noVoiceControlErrorPrompt ?: bundled(R.raw.no_voice_control_error_prompt, "noVoiceControlErrorPrompt")
+            ErrorCode2.SubscriptionRequired -> s.subscriptionRequiredErrorPrompt ?: bundled(R.raw.subscription_required_error_prompt, "subscriptionRequiredErrorPrompt")
+            // MissingAuthentication and InvalidToken reuse the technical issue prompt.
+            ErrorCode2.TechnicalIssue, ErrorCode2.MissingAuthentication, ErrorCode2.InvalidToken ->
+                s.technicalIssueErrorPrompt ?: bundled(R.raw.technical_issue_error_prompt, "technicalIssueErrorPrompt")
+        }
+        isPaused = true
+        stopPlayer(promptPlayer2)
+        stopPlayer(iconPlayer2)
+        playSoundIconOrPrompt(player, prompt)
+        abandonAudioFocus2()
+    }
+
+    private fun bundled(resource: Int, key: String) = AudioSound(key, "default-en", null, resource, null, null)
 
     private fun pickRandomSound(sounds: List<AudioSound>): AudioSound? {
         // random() throws on an empty list, so an empty list returns null instead.

@@ -1,6 +1,6 @@
 package app.audio8;
 
-import M2.M_2;
+import androidx.media3.common.Player;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -9,7 +9,7 @@ import app.logging.Logger2;
 /**
  * Both types update flow the same way; type only changes the label in the log line.
  */
-public final class SoundPlayingListener implements M_2 {
+public final class SoundPlayingListener implements Player.Listener {
    public final int type;
    public final MutableStateFlow flow;
 
@@ -19,7 +19,7 @@ public final class SoundPlayingListener implements M_2 {
    }
 
    @Override
-   public final void e(boolean isPlaying) {
+   public final void onIsPlayingChanged(boolean isPlaying) {
       // 0 tracks the sound icons, any other type the thinking sound.
       switch (this.type) {
          case 0:

@@ -78,7 +78,7 @@ internal class AuthRepository constructor(
         deviceService.apiClient.deviceApproval(userCode)
     }
 
-    suspend fun login(type : MimiAuthRoute): Any? {
+    suspend fun login(type : MimiAuthRoute): MimiUser {
         // The when is used as a value without an else, so a new MimiAuthRoute type fails to
         // compile until it is handled here.
         return when (type) {

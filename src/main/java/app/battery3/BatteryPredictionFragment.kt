@@ -41,7 +41,7 @@ import app.graphics.toImageBitmap
 import app.resources.resolveThemeDrawable
 import theme.AppTheme
 import app.ui.QuariDexBottomSheetFragment
-import app.ui.header.FeatureHeader
+import header.SheetHeader as FeatureHeader
 import app.ui.text.AppText
 import com.google.android.gms.internal.play_billing.C_2
 import com.google.common.util.concurrent.m_2
@@ -128,7 +128,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                     title = title,
                     titleColor = AppTheme.colors.textPrimary,
                     icon = toImageBitmap(headerIcon),
-                    iconBackgroundColor = AppTheme.colors.secondary,
+                    iconBackground = AppTheme.colors.secondary,
                     iconTint = AppTheme.colors.accent,
                     closeIcon = resolveThemeDrawable(LocalContext.current, 2130969279, 2131231700)?.let { toImageBitmap(it) },
                     onClose = onCloseClick,

@@ -10,7 +10,7 @@ class DeviceFirmwareLoader(
         val dispatcher = repositories.firmwareExperienceRepository.coroutineDispatchers.dispatcher
         // Runs FeatureCollector on the firmware repository's dispatcher and suspends until it
         // returns.
-        val result = withContext(dispatcher, FeatureCollector(2, null))
+        val result = withContext(dispatcher) { FeatureCollector.collectFeatures() }
         return result
     }
 }

@@ -69,7 +69,7 @@ public final class ItemsSyncJob extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             // Items are launched in list order, but the submitters may finish in any order.
-            BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseSubmitter(this.$repository, purchase, this.$query, this.$device, null));
+            BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseSubmitter(this.$repository, purchase, this.$query, this.$device));
         }
     }
 }

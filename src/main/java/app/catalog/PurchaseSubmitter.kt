@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.model.PackageInfo2
+import device.model.PackageInfo2
 import app.model.Purchase2
 
 class PurchaseSubmitter(
@@ -8,13 +8,16 @@ class PurchaseSubmitter(
     private val deviceId: Purchase2,
     private val storeId: String,
     private val scopeId: PackageInfo2
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** ItemsSyncJob launches one submitter per purchase. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = submit()
+
     /**
      * Only the package id and name from scopeId are sent with the purchase and store id.
      */
     suspend fun submit() {
-        val packageId = scopeId.packageId
-        val packageName = scopeId.packageName
+        val packageId = scopeId.manufacturer
+        val packageName = scopeId.model
         repositories.paywallIapRepository.verifyPurchaseReceipt(deviceId, storeId, packageId, packageName)
     }
 }

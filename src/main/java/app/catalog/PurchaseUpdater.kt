@@ -11,7 +11,7 @@ class PurchaseUpdater(
     suspend fun update(): Any? {
         val repo = repositories.deviceRepository
         val info = repo.loadDeviceInfo()
-        val pkgName = info.packageName
+        val pkgName = info.model
         val holder = repositories.scope
         val scopeId = holder.value
 

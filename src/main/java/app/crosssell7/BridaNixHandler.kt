@@ -112,8 +112,9 @@ internal class BridaNixHandler(
                                         // The store sheet is shown on the main dispatcher, unlike
                                         // experience opening, which uses the scheduler.
                                         scope.launch(Dispatchers.Main) {
-                                            storeFragmentProvider
-                                                .showStoreFragment(Premium, featureId)
+                                            val fragmentManager = experienceFragment?.parentFragmentManager ?: return@launch
+                                            storeFragmentProvider.openExperienceSheet(featureId, false, fragmentManager, null)
+                                                .show(fragmentManager, "rentenia_paywall")
                                         }
                                     }
                                 }

@@ -46,7 +46,7 @@ public final class BridaNixPaywallOpener extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         Logger2 logger = Logger2.instance;
         BridaNixHandler handler = this.$control;
-        ExperiencePlugin currentPlugin = handler.plugin;
+        ExperiencePlugin currentPlugin = handler.getPlugin();
         // Logging comes before the null checks, so an attempt is logged even when nothing is
         // shown.
         StringBuilder builder = CommonHelpers.stringBuilderOf("BridaNixHandler | ", currentPlugin != null ? currentPlugin.getExperienceId() : null, ") | open paywall: ");
@@ -54,17 +54,17 @@ public final class BridaNixPaywallOpener extends SuspendLambda implements Functi
         logger.debug(builder.append(carrier).append(".").toString());
         // The plugin is read again after logging. If it or the experience fragment has been
         // cleared, for example by BridaNixReleaser, the call ends without creating a dialog.
-        ExperiencePlugin plugin = handler.plugin;
+        ExperiencePlugin plugin = handler.getPlugin();
         if (plugin == null) {
             return Unit.INSTANCE;
         }
-        Fragment fragment = handler.experienceFragment;
+        Fragment fragment = handler.getExperienceFragment();
         if (fragment == null) {
             return Unit.INSTANCE;
         }
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         String experienceId = plugin.getExperienceId();
-        DialogFragment dialogFragment = handler.storeFragmentProvider.createFragment(carrier, handler.origin, parentFragmentManager, experienceId);
+        DialogFragment dialogFragment = handler.getStoreFragmentProvider().openExperienceSheet(carrier, false, parentFragmentManager, null);
         // The plugin is marked before show, so it counts as shown even if show throws.
         plugin.markShown();
         // The tag is the same one ExperienceEventsPaywallOpener uses.

@@ -41,7 +41,7 @@ public final class BridaNixReleaser extends SuspendLambda implements Function2<O
         BridaNixHandler handler = this.$control;
         // The observer must be removed before the field is cleared below, since the fragment is
         // only reachable through it.
-        Fragment bridaNixFragment = handler.bridaNixFragment;
+        Fragment bridaNixFragment = handler.getBridaNixFragment();
         if (bridaNixFragment != null) {
             Lifecycle lifecycle = bridaNixFragment.getLifecycle();
             if (lifecycle != null) {
@@ -50,9 +50,9 @@ public final class BridaNixReleaser extends SuspendLambda implements Function2<O
         }
         // References are cleared even when no fragment was set. BridaNixPaywallOpener then
         // finds plugin or experienceFragment null and shows nothing.
-        handler.bridaNixFragment = null;
-        handler.experienceFragment = null;
-        handler.plugin = null;
+        handler.setBridaNixFragment(null);
+        handler.setExperienceFragment(null);
+        handler.setPlugin(null);
         return Unit.INSTANCE;
     }
 }

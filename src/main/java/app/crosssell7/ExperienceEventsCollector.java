@@ -47,12 +47,12 @@ public final class ExperienceEventsCollector extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         Logger2 logger = Logger2.instance;
         ExperienceEventsHandler handler = this.$identifier;
-        ExperiencePlugin experience = handler.experience;
+        ExperiencePlugin experience = handler.getExperience();
         // Only the log reads experience, and it has a null guard; the PermissionPending branch
         // reads plugin without one.
         logger.debug("ExperienceEventsHandler | (" + (experience != null ? experience.getExperienceId() : null) + ") | event " + event + ".");
         boolean isUpgrade = event instanceof UpgradeExperience;
-        CoroutineScope scope = handler.scope;
+        CoroutineScope scope = handler.getScope();
         if (isUpgrade) {
             // Here the identifier comes from the event itself, while the pending branch takes the
             // plugin's experience id.
@@ -62,7 +62,7 @@ public final class ExperienceEventsCollector extends SuspendLambda implements Fu
             // does not wait for the paywall or shortcuts to open.
             BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExperienceEventsPaywallOpener(handler, experienceId, null));
         } else if (event instanceof PermissionPending) {
-            String experienceId = handler.plugin.getExperienceId();
+            String experienceId = handler.getPlugin().getExperienceId();
             CoroutineDispatcher live = Dispatchers.getDefault();
             BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenShortcutsAction(handler, experienceId, null));
         }

@@ -39,7 +39,7 @@ class ExperienceEventsHandler(
     val storeFragmentProvider: ExperienceSheetLauncher,
     val bridaNixProvider: BridaNixProvider,
     val bridaNixHandlerProvider: BridaNixHandlerProvider,
-    val experience: ExperiencePlugin?,
+    var experience: ExperiencePlugin?,
     var experienceFragment: Fragment?,
     val guestMode: Boolean,
 ) : LifecycleEventObserver {

@@ -46,24 +46,24 @@ public final class ExperienceEventsPaywallOpener extends SuspendLambda implement
         ResultKt.throwOnFailure(result);
         Logger2 logger = Logger2.instance;
         ExperienceEventsHandler handler = this.$control;
-        ExperiencePlugin currentExperience = handler.experience;
+        ExperiencePlugin currentExperience = handler.getExperience();
         // Logged before the null checks, so attempts that show nothing still appear in the log.
         StringBuilder builder = CommonHelpers.stringBuilderOf("ExperienceEventsHandler | ", currentExperience != null ? currentExperience.getExperienceId() : null, ") | open paywall: ");
         String carrier = this.$carrier;
         logger.debug(builder.append(carrier).append(".").toString());
         // This reads handler.experience, not handler.plugin. Once ExperienceEventsReleaser clears
         // experience or fragment, the call returns without creating a dialog.
-        ExperiencePlugin plugin = handler.experience;
+        ExperiencePlugin plugin = handler.getExperience();
         if (plugin == null) {
             return Unit.INSTANCE;
         }
-        Fragment fragment = handler.fragment;
+        Fragment fragment = handler.getExperienceFragment();
         if (fragment == null) {
             return Unit.INSTANCE;
         }
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         String experienceId = plugin.getExperienceId();
-        DialogFragment dialogFragment = handler.storeFragmentProvider.createFragment(carrier, handler.origin, parentFragmentManager, experienceId);
+        DialogFragment dialogFragment = handler.getStoreFragmentProvider().openExperienceSheet(carrier, false, parentFragmentManager, null);
         // Marked before show, so it counts as shown even if show throws.
         plugin.markShown();
         // The tag is the same one BridaNixPaywallOpener uses.

@@ -41,10 +41,10 @@ public final class ExperienceEventsReleaser extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         Logger2 logger = Logger2.instance;
         ExperienceEventsHandler handler = this.$control;
-        ExperiencePlugin experience = handler.experience;
+        ExperiencePlugin experience = handler.getExperience();
         logger.debug("ExperienceEventsHandler | (" + (experience != null ? experience.getExperienceId() : null) + ") | release.");
         // The fragment is read before it is cleared below, since removing the observer needs it.
-        Fragment fragment = handler.fragment;
+        Fragment fragment = handler.getExperienceFragment();
         if (fragment != null) {
             Lifecycle lifecycle = fragment.getLifecycle();
             if (lifecycle != null) {
@@ -53,8 +53,8 @@ public final class ExperienceEventsReleaser extends SuspendLambda implements Fun
         }
         // Only fragment and experience are cleared; handler.plugin keeps its value.
         // ExperienceEventsPaywallOpener returns early once experience is null.
-        handler.fragment = null;
-        handler.experience = null;
+        handler.setExperienceFragment(null);
+        handler.setExperience(null);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.device;
 
 import app.scanning.MappingCollector;
 
-public final class EmitContinuationC extends gv.c_2 {
+public final class EmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
@@ -10,7 +10,7 @@ public final class EmitContinuationC extends gv.c_2 {
     public final MappingCollector emitter;
 
 
-    public EmitContinuationC(MappingCollector emitter, ev.c_2 completion) {
+    public EmitContinuationC(MappingCollector emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.emitter = emitter;

@@ -1,12 +1,12 @@
 package app.device;
 
-public final class FlowStepAContinuation extends gv.c_2 {
+public final class FlowStepAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final GetDeviceIdsUseCase owner;
 
-    public FlowStepAContinuation(GetDeviceIdsUseCase owner, gv.c_2 completion) {
+    public FlowStepAContinuation(GetDeviceIdsUseCase owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

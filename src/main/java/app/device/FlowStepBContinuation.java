@@ -1,12 +1,12 @@
 package app.device;
 
-public final class FlowStepBContinuation extends gv.c_2 {
+public final class FlowStepBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final GetDeviceIdsUseCase owner;
 
-    public FlowStepBContinuation(GetDeviceIdsUseCase owner, gv.c_2 completion) {
+    public FlowStepBContinuation(GetDeviceIdsUseCase owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.device;
 
-public final class FlowStepDContinuation extends gv.c_2 {
+public final class FlowStepDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final GetDeviceIdsUseCase owner;
 
-    public FlowStepDContinuation(GetDeviceIdsUseCase owner, gv.c_2 completion) {
+    public FlowStepDContinuation(GetDeviceIdsUseCase owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

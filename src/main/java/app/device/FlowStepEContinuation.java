@@ -1,12 +1,12 @@
 package app.device;
 
-public final class FlowStepEContinuation extends gv.c_2 {
+public final class FlowStepEContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final GetDeviceIdsUseCase owner;
 
-    public FlowStepEContinuation(GetDeviceIdsUseCase owner, gv.c_2 completion) {
+    public FlowStepEContinuation(GetDeviceIdsUseCase owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -40,7 +40,7 @@ class GetDeviceIdsUseCase(
             ?: fetchDeviceId()
     }
 
-    private suspend fun fetchDeviceId(): DeviceIdentity =
+    suspend fun fetchDeviceId(): DeviceIdentity =
         DeviceIdentity(null, null, tryToGetDeviceId())
 
     /**
@@ -67,7 +67,7 @@ class GetDeviceIdsUseCase(
         }
     }
 
-    private suspend fun tryToGetDeviceId(): UUID? {
+    suspend fun tryToGetDeviceId(): UUID? {
         try {
             val manager = repository as DeviceSessionManager
             val api: Single<Api> = manager.fetchApi()
@@ -82,7 +82,7 @@ class GetDeviceIdsUseCase(
         }
     }
 
-    private suspend fun tryToGetDeviceIdList(): DeviceIdentity? {
+    suspend fun tryToGetDeviceIdList(): DeviceIdentity? {
         try {
             // A failed read, like any other exception, yields null.
             val api: Single<Api> = (repository as DeviceSessionManager).fetchApi()

@@ -2,14 +2,14 @@ package app.device;
 
 import app.scanning.MappingCollector;
 
-public final class SharedFlowEmitContinuation extends gv.c_2 {
+public final class SharedFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public Object result;
 
     public final MappingCollector emitter;
 
-    public SharedFlowEmitContinuation(MappingCollector emitter, ev.c_2 completion) {
+    public SharedFlowEmitContinuation(MappingCollector emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -70,6 +70,19 @@ public class AppContainer {
         return AudioModel.instance;
     }
 
+    /** The connected headset's access (blePort() is its id). */
+    public static AudioModel getAnrFullBandInfoRequest() {
+        return AudioModel.instance;
+    }
+
+    /**
+     * Stand-in for the sign-in service's user lookup, asked when the stored settings hold no user
+     * id: no account service is wired in, so no user is signed in.
+     */
+    public static String fetchUserId() {
+        return null;
+    }
+
     public static ServiceRegistry registry() {
         return AudioModel.instance.getRegistry();
     }

@@ -211,6 +211,9 @@ class AudioModel {
      */
     fun getPlaybackState(): String = app.di.AppContainerHolder.instance.getCurrentPlaybackState()
 
+    /** The bound headset's id, or null while none is bound. */
+    fun blePort(): String? = app.di.AppContainerHolder.instance.currentDeviceId.value
+
     /** Whether the experience is owned: free ones always are, payable ones once bought. */
     fun isPurchased(experience: Experience?): Boolean = when (val status = experience?.status) {
         is FreeProductState -> true
@@ -249,8 +252,23 @@ class AudioModel {
     /** Whether the shortcuts are disabled: while restricted. */
     val isDisabled: Boolean get() = isRestricted
 
+    /** Whether the shortcuts are enabled: while not disabled. */
+    val shortcutsEnabled: Boolean get() = !isDisabled
+
+    /** The kit's settings (this model). */
+    fun getSettings(): AudioModel = this
+
+    /** The integrator's config state; app.plugins.ConfigLoadedState once its config is loaded. */
+    val configState = MutableStateFlow<Any?>(null)
+
     /** The kit's state (this model). */
     fun getSingleton(): AudioModel = this
+
+    /** The kit's state (this model), as Kotlin callers read it. */
+    val singleton: AudioModel @JvmName("singletonState") get() = this
+
+    /** Whether the app runs in guest mode (see isGuestMode). */
+    val guestMode: Boolean get() = isGuestMode
 
     /** The kit itself, as the lazily provided shared instance (commands.CommandSupplier 19/26). */
     fun provide(): AudioModel = this

@@ -23,4 +23,11 @@ class KitFeature(
 
     /** Whether the feature ships its own (custom) voice model. */
     fun hasCustomModel(): Boolean = voiceConfig?.hasCustomModel == true
+
+    /** The feature's purchase once the store has one for it; null while not bought. */
+    @Volatile
+    var purchase: Purchase? = null
+
+    /** A plugin purchase: the offer it was bought under (store.FreeOffer when granted free) and its product id. */
+    class Purchase(val offer: Any, val productId: String)
 }

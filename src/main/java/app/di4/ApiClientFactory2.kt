@@ -11,6 +11,7 @@ import app.holder2.DeviceManager
 import app.media3.AppHelper
 import app.mimi.MimiGroups
 import app.store2.Logger2
+import core.AnalyticsProvider
 import io.RepositoryModule2
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.config.RemoteConfigApiClient
@@ -79,6 +80,8 @@ internal class ApiClientFactory2 private constructor(
         authApiClient = AuthRepository(usersApiClient, authApiClient2, remoteConfigApiClient, authSession, testResultsSource as TestResultsSource)
         val m = "Instance created: ${AuthRepository::class.java.simpleName} (tag=${authApiClient.hashCode()})"
         AppHelper.createLogEntry(this.scope.tag, 3, m, null as Throwable?)
+        // Registers it as the SDK core's auth controller (core.AnalyticsProvider).
+        AnalyticsProvider.authRepository = authApiClient
         return authApiClient
         
     }

@@ -16,9 +16,11 @@ object JobStarter {
             .spatialStateObserver
         val flow = observer.observeSpatialState()
         val modeChangeLambda = ModeChangeLambda(
-            viewModel
+            viewModel, null
         )
-        val jobToLaunch = flow.onEach(modeChangeLambda)
+        // ModeChangeLambda is the compiled suspend (mode) -> Unit block.
+        @Suppress("UNCHECKED_CAST")
+        val jobToLaunch = flow.onEach(modeChangeLambda as suspend (Any?) -> Unit)
         // Runs in the view model's scope, so collection stops when it is cleared.
         viewModel.job = jobToLaunch.launchIn(viewModel)
     }

@@ -63,7 +63,7 @@ class SpatialAudioViewModel : ViewModel(), CoroutineScope {
             .get()
             .renteniaSourceHolder.renteniaDataSource
             .current()
-            .supportedStates
+            .getSupportedStates()
             .map {
                 // This when must be exhaustive, so a new SpatialAudioState value will not compile
                 // until it is mapped here.
@@ -81,9 +81,9 @@ class SpatialAudioViewModel : ViewModel(), CoroutineScope {
             )
         )
 
-        launch {
-            StartObserversLambda(this@SpatialAudioViewModel)
-        }
+        // StartObserversLambda is the compiled suspend block that wires the observers and loaders.
+        @Suppress("UNCHECKED_CAST")
+        launch(block = StartObserversLambda(this@SpatialAudioViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun getUiState() = _uiState.value

@@ -1,11 +1,12 @@
 package app.dialog;
 
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import Pw.t_2;
-import Pw.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
@@ -57,15 +58,15 @@ public final class StartObserversLambda extends SuspendLambda implements Functio
         MutableStateFlow stateFlow = listeningUiState.bridaNix;
         SpatialAudioViewModel $this$launch = viewModel;
         UpdateStateLambda updateStateLambda = new UpdateStateLambda($this$launch, null);
-        t_2.u(new y_2(stateFlow, updateStateLambda, 4), $this$launch);
+        FlowKt.launchIn(FlowKt.onEach(stateFlow, updateStateLambda), $this$launch);
         BooleanStateLambda booleanStateLambda = new BooleanStateLambda($this$launch, null);
-        t_2.u(new y_2(listeningUiState.showBridaNix, booleanStateLambda, 4), $this$launch);
+        FlowKt.launchIn(FlowKt.onEach(listeningUiState.showBridaNix, booleanStateLambda), $this$launch);
         $this$launch.getClass();
         // FeatureActivator is the only loader built without the view model.
-        C_2.A($this$launch, null, null, new FeatureActivator(2, null), 3);
-        C_2.A($this$launch, null, null, new ModeLoader($this$launch, null), 3);
-        C_2.A($this$launch, null, null, new PhoneAudioSupportLoader($this$launch, null), 3);
-        C_2.A($this$launch, null, null, new JobStarter($this$launch, null), 3);
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FeatureActivator.INSTANCE.run(c));
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ModeLoader.INSTANCE.run($this$launch, c));
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PhoneAudioSupportLoader.INSTANCE.run($this$launch, c));
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> JobStarter.INSTANCE.run($this$launch, c));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,6 @@ import report.TestReportDialog
 import report.TestReportDialogTwo
 import report.TestReportSheet
 import app.analytics.AnalyticsService
-import app.headphones.ConnectRetryRoutine
 import app.headphones.HeadphoneSetupPresenter
 import testflow.events.TestEventName
 import app.voice.VoiceControlRegistry
@@ -123,10 +122,8 @@ class DispatchingAction(
         // Completed.INSTANCE.
         13 -> (receiver as FlowCoordinator).tryNavigateBack()
         14 -> {
-            val receiver = receiver as HeadphoneSetupPresenter
-            // The job is kept in retryJob and is tied to the view's lifecycleScope, not the
-            // presenter's.
-            receiver.retryJob = CoroutineLauncher.launch(receiver.view.lifecycleScope, null, null, ConnectRetryRoutine(receiver, true, null), 3)
+            // The presenter keeps the job in retryJob, tied to the view's lifecycleScope.
+            (receiver as HeadphoneSetupPresenter).reloadHeadphones()
             Completed.INSTANCE
         }
         15 -> {

@@ -23,7 +23,7 @@ internal class ProfileViewModel(val preferencesStore: DeviceHolder) : ViewModel(
      * */
     val events = Channel<Any>(1)
 
-    val destination = y_2(d_2(events), EventFlowAction(this, null), 4)
+    val destination: kotlinx.coroutines.flow.Flow<profileroot.ProfileScreen> = y_2(d_2(events), EventFlowAction(this, null), 4)
 
     companion object {
         val factory = viewModelFactory {

@@ -17,6 +17,10 @@ class ActionSource(
     val target: ButtonDestinationShortcut get() = button
     val control: ButtonDestinationShortcut get() = button
     val id: ButtonDestinationShortcut get() = button
+    /** The stored gesture column ("<button>-<gesture>"). */
+    val gesture: ButtonDestinationShortcut get() = button
+    /** The stored side column: the sub category, call or general. */
+    val side: app.shortcut.ShortcutType get() = subCategory as app.shortcut.ShortcutType
 
     override fun equals(other: Any?): Boolean =
         this === other || (other is ActionSource && button == other.button && subCategory == other.subCategory)

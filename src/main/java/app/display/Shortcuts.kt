@@ -60,6 +60,8 @@ internal class TouchControlShortcut(
 ) : DisplayViewState() {
     val display: ButtonDestinationShortcut get() = actionSource
     val shortcut: ShortcutActionModel get() = action
+    val control: ButtonDestinationShortcut get() = actionSource
+    val assignment: ShortcutActionModel get() = action
 
     override fun provideLayout(): ShortcutActionModel = action
 

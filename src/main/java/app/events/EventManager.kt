@@ -10,14 +10,15 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class EventManager {
 
-    private val flow = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    private val bus = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
     /** The events, as a flow that can also publish. */
-    val events: Events = Events(flow)
+    val events: Events = Events(bus)
 
     /** The same events under the names some callers use. */
     val eventBus: Events get() = events
     val updates: SharedFlow<Any> get() = events
+    val flow: SharedFlow<Any> get() = events
 
     fun dispatch(event: Any) = events.publish(event)
 

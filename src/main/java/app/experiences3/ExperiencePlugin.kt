@@ -15,4 +15,10 @@ interface ExperiencePlugin {
 
     /** Gets the experience ready to be opened. */
     fun prepareOpen()
+
+    /** 0: [fragment] is a custom experience; any other kind: an experience provider. */
+    val kind: Int
+
+    /** The experience's screen (a custom experience or an experience provider, by [kind]). */
+    val fragment: Any
 }

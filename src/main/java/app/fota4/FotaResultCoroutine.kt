@@ -8,7 +8,7 @@ import com.rentenia.earbuds.presentation.fota.FotaFragment
 
 suspend fun FotaResultCoroutine(fragment: FotaFragment) {
     // fails if the result contract has not been initialized
-    fragment.resultContract
+    fragment.coordinator
     val navController = fragment.findNavController()
     val initiator = fragment.detailsState.details.initiator
     // The key is the initiator from the args, so each caller finds its own "back_from_fota"

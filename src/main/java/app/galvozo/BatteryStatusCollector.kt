@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a DevicePower flow to BatteryStatus values. Each value is converted through the session
  * before it is forwarded.
  */
-class BatteryStatusCollector(
+internal class BatteryStatusCollector(
     private val collector: FlowCollector<BatteryStatus>,
     private val session: DeviceInformationPlugin
 ) : FlowCollector<DevicePower> {
     override suspend fun emit(value: DevicePower) {
-        val batteryStatus = session.toBatteryStatus(value)
+        val batteryStatus = with(session) { value.toBatteryStatus() }
         collector.emit(batteryStatus)
     }
 }

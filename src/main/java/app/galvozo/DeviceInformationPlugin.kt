@@ -38,7 +38,7 @@ internal class DeviceInformationPlugin(
      * In-ear models report left and right levels; other models report only case power, with both
      * sides set to 0.
      */
-    private fun DevicePower.toBatteryStatus(): BatteryStatus {
+    internal fun DevicePower.toBatteryStatus(): BatteryStatus {
         return if (deviceConfig.model.type == DeviceType.IN_EAR_HEADPHONES) {
             BatteryStatus(leftSidePower.powerLevel, rightSidePower.powerLevel)
         } else {

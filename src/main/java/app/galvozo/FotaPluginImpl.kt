@@ -5,8 +5,8 @@ import com.rentenia.plugins.galvozo.exception.NotSyncException
 import com.rentenia.sdk.android.api.external.plugin.CorePluginFota
 import com.rentenia.sdk.android.logger.SdkLog
 import connection.ConnectionManager
-import connection.DeviceDisconnected
-import connection.FailedToConnectCurrentDevice
+import com.rentenia.sdk.android.devices.interactor.ConnectionState
+import kotlinx.coroutines.coroutineScope
 import java.io.IOException
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.Flow
@@ -54,10 +54,16 @@ class FotaPluginImpl(
             .connectionStates
             .filter {
                 // A failed connection attempt also ends the wait, not only a disconnect.
-                it is FailedToConnectCurrentDevice || it is DeviceDisconnected
+                it == ConnectionState.DISCONNECTED
             }
             .first()
         SdkLog.d("OTA: Device disconnected, awaiting for reconnect")
+        coroutineScope { ReconnectLambda(this@FotaPluginImpl).invoke(this) }
+    }
+
+    /** Suspends until the connection manager reports the device as disconnected. */
+    suspend fun awaitDisconnect() {
+        deviceConnectionManager.connectionStates.first { it == ConnectionState.DISCONNECTED }
     }
 
     suspend fun awaitTwsSync() {

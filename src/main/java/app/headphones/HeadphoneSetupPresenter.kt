@@ -181,7 +181,7 @@ class HeadphoneSetupPresenter(
         loadHeadphones(retryWithDelay = false)
     }
 
-    private fun reloadHeadphones() {
+    fun reloadHeadphones() {
         loadHeadphones(retryWithDelay = true)
     }
 

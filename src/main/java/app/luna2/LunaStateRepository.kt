@@ -7,10 +7,12 @@ import app.assistant3.NoError
 import app.logging.Logger2
 import app.luna.socket.LunaSocketClient
 import app.media.audio.MediaPlayersRepositoryHolder
+import app.media.audio.dataSource
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +25,7 @@ class LunaStateRepository(
 ) {
 
    val lunaStateFlow: MutableStateFlow<LunaState> = MutableStateFlow(Disconnected(NoError.INSTANCE))
+   val state: StateFlow<LunaState> get() = lunaStateFlow
 
    val cloudStateFlow: MutableStateFlow<CloudState> = MutableStateFlow(CloudState.UNKNOWN)
 

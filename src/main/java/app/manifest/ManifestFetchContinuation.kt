@@ -1,6 +1,6 @@
 package app.manifest
 
-import app.core2.PlatformUtils
+import voice.VoiceCommandService
 import app.logging.Logger2
 import app.plugins.ManifestRequest
 import com.rentenia.sdk.appkitcore.domain.dto.Manifest
@@ -14,7 +14,8 @@ suspend fun fetchManifest(
     val checkedDevice = repository.deviceApiDataSource.database
         ?: throw IllegalStateException("Device not initialized")
     // A guest device gets an empty manifest without touching the network or the cache.
-    if (PlatformUtils.checkGuestDevice(checkedDevice)) {
+    // (PlatformUtils.checkGuestDevice's role: the device's command service answers "isGuestDevice".)
+    if ((checkedDevice.capabilities[VoiceCommandService::class.java] as? VoiceCommandService)?.invokeCommand("isGuestDevice") == true) {
         return Manifest(null, null)
     }
 

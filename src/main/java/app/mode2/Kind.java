@@ -1,8 +1,6 @@
 package app.mode2;
 
-import app.audio7.ExperienceScreens;
-
-public final class Kind extends ExperienceScreens
+public final class Kind
 {
     /**
      * Three separate instances, told apart only by reference identity.
@@ -11,5 +9,8 @@ public final class Kind extends ExperienceScreens
 
     public static final Kind secondKind = new Kind();
     public static final Kind thirdKind = new Kind();
+
+    /** The auth-flow fields EventTracker.trackValidationFields reports, in declaration order. */
+    public static final Kind EMAIL = firstKind, PASSWORD = secondKind, PASSWORD_VALIDATION = thirdKind;
 
 }

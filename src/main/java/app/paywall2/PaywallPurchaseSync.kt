@@ -14,20 +14,18 @@ class PaywallPurchaseSync (
     suspend fun syncPurchase(paywallId: String, locale: String): Any{
         // Device info is loaded on the caller's context, before the dispatcher switch below.
         val paywallDetailLoader = PaywallDetailLoader(
-            iApRepository = paywallIapRepository,
-            metaProvider = settings.value,
-            api = deviceRepository.loadDeviceInfo().api,
-            paywallId = paywallId,
-            locale = locale,
-            completion = null
+            paywallIapRepository,
+            settings.value,
+            deviceRepository.loadDeviceInfo().model,
+            paywallId,
+            locale
         )
 
         // The loader is the withContext block, so it runs on the repository's dispatcher and its
         // result is returned.
         return withContext(
-            paywallIapRepository.dispatchers.dispatcher,
-            paywallDetailLoader
-        )
+            paywallIapRepository.dispatchers.dispatcher
+        ) { paywallDetailLoader.load() }
 
     }
 }

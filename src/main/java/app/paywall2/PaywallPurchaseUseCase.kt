@@ -21,10 +21,10 @@ class PaywallPurchaseUseCase (
         }
         // The settings string is sent as the push token.
         paywallIapRepository.verifyPurchaseReceipt(
-            purchase = purchase,
-            pushToken = settings.value,
-            locale = phoneInfo.locale,
-            api = phoneInfo.api
+            purchase,
+            settings.value,
+            phoneInfo.manufacturer,
+            phoneInfo.model
         )
     }
 }

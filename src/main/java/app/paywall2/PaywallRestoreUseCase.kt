@@ -20,10 +20,10 @@ class PaywallRestoreUseCase(
         }
         // The settings string is sent as the push token.
         paywallIapRepository.verifyPurchase(
-            productId = productId,
-            pushToken = settings.value,
-            locale = phoneInfo.locale,
-            api = phoneInfo.api
+            productId,
+            settings.value,
+            phoneInfo.manufacturer,
+            phoneInfo.model
         )
     }
 }

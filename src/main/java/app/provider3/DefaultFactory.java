@@ -29,9 +29,8 @@ import refs.SettingsRef;
 
 import app.audio8.AgentConfigHolder;
 import app.audio8.ConnectionStateHolder;
-import app.audio8.DeviceStateHolder;
 import app.audio8.EventBufferHolder;
-import app.audio8.PlaybackStateHolder;
+import app.audio8.ApiDataSource;
 
 import deviceinfo.ActionConstants;
 import deviceinfo.DeviceInfoContinuation;
@@ -143,13 +142,13 @@ public final class DefaultFactory implements Supplier {
             case 11:
                 return new AudioSessionHolder();
             case 12:
-                return new DeviceStateHolder();
+                return new ApiDataSource();
             case 13:
                 return new EventBufferHolder();
             case 14:
                 return new ConnectionStateHolder();
             case 15:
-                return new PlaybackStateHolder();
+                return new ApiDataSource();
             case 16:
                 return new AgentConfigHolder();
             case 17:

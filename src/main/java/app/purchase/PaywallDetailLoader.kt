@@ -19,10 +19,10 @@ class PaywallDetailLoader(
     suspend fun load(): PaywallDetail {
         val paywallApi = api.paywallApiClient.get()
         val response = paywallApi.fetchPaywall(paywallId, locale, country, tier)
-        val manifest = response.manifest.map { PaywallDetailManifest(it.description, it.iconUrl) }
-        val preview = response.preview.map { PaywallDetailPreview(it.audioUrl, it.imageUrl) }
-        val reviews = response.review.map { PaywallDetailRating(it.rating, it.comment) }
+        val manifest = response.manifest.mapTo(ArrayList()) { PaywallDetailManifest(it.description, it.iconUrl) }
+        val preview = response.preview.mapTo(ArrayList()) { PaywallDetailPreview(it.audioUrl, it.imageUrl) }
+        val reviews = response.review.mapTo(ArrayList()) { PaywallDetailRating(it.rating, it.comment) }
         // Arguments are positional, so their order must match the PaywallDetail constructor.
-        return PaywallDetail(response.appId, response.bundleId, response.language, response.productName, response.title, response.subtitle, response.titleImageUrl, response.publisherImageUrl, manifest, preview, reviews)
+        return PaywallDetail(response.appId, response.bundleId, response.language, response.productName, response.title, response.subtitle, response.titleImageUrl, response.publisherImageURI, manifest, preview, reviews)
     }
 }

@@ -28,10 +28,19 @@ class PurchaseRepository(
     private val billingServiceApiClient: BillingQueries,
     private val purchaseServiceCache: CacheBundleSource,
     private val purchaseServiceCacheManager: RefreshStrategyHolder,
-    private val paywallServiceApiClient: Provider,
+    private val paywallServiceApiClient: javax.inject.Provider<Any>,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val activityProvider: ActivityProvider
 ){
+    /** The paywall service's client (the ServiceProvider of kind 1 builds a PaywallApi). */
+    @Suppress("UNCHECKED_CAST")
+    internal val paywallApiClient: javax.inject.Provider<paywall.PaywallApi>
+        get() = paywallServiceApiClient as javax.inject.Provider<paywall.PaywallApi>
+
+    /** The dispatchers the repository's calls run on (PaywallPurchaseSync loads on them). */
+    val dispatchers: CoroutineDispatchers
+        get() = coroutineDispatchers
+
     /** The billing client, for callers that query the store's products directly. */
     val billingApiClient: BillingQueries
         get() = billingServiceApiClient

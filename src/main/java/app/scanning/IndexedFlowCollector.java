@@ -3,9 +3,8 @@ package app.scanning;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.flow2.ConnectionFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.flow2.StateStream;
 import app.forwarding.ForwardingCollector;
 import app.coroutines.md.SwitchingCollector;
 
@@ -13,11 +12,11 @@ import app.coroutines.md.SwitchingCollector;
  * One class serves several flow adapters. classReleased picks which collector wraps the downstream
  * one, and any value above 8 takes the default branch.
  */
-public final class IndexedFlowCollector implements ConnectionFlow {
+public final class IndexedFlowCollector implements Flow {
     public final int classReleased;
-    public final StateStream source;
+    public final Flow source;
 
-    public IndexedFlowCollector(StateStream stateStream, int i) {
+    public IndexedFlowCollector(Flow stateStream, int i) {
         this.classReleased = i;
         this.source = stateStream;
     }

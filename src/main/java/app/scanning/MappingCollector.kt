@@ -125,16 +125,16 @@ class MappingCollector(
                 // Size.Unspecified has NaN components, so it must be checked first; otherwise it
                 // fails the half-pixel test and is dropped.
                 val imageSize = if (size == Size.Unspecified) {
-                    X4.h_2.c
+                    coil.size.Size.ORIGINAL
                 } else if (size.width >= 0.5 && size.height >= 0.5) {
                     val width = size.width
                     // Infinite sides skip rounding, since roundToInt would clamp them to
                     // Int.MAX_VALUE. Finite sides round half up, so 10.4 gives 10 and 10.5 gives
                     // 11.
-                    val widthDimension = if (width.isFinite()) X4.a_2(width.roundToInt()) else X4.b_2.b
+                    val widthDimension = if (width.isFinite()) coil.size.Dimension.Pixels(width.roundToInt()) else coil.size.Dimension.Undefined
                     val height = size.height
-                    val heightDimension = if (height.isFinite()) X4.a_2(height.roundToInt()) else X4.b_2.b
-                    X4.h_2(widthDimension, heightDimension)
+                    val heightDimension = if (height.isFinite()) coil.size.Dimension.Pixels(height.roundToInt()) else coil.size.Dimension.Undefined
+                    coil.size.Size(widthDimension, heightDimension)
                 } else {
                     null
                 }

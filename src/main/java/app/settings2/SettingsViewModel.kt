@@ -167,4 +167,25 @@ class SettingsViewModel : ViewModel(), CoroutineScope {
         val read = getState()
         updateState(currentState().copy(loading = false, sideTonesGain = read.sideTonesGain, sideTonesEnabled = read.isSideTonesEnabled))
     }
+
+    /** The sheet's last reported scroll offset (reported while the user is not dragging). */
+    val scrollOffset = MutableStateFlow(0)
+
+    fun onScroll(offset: Int) {
+        scrollOffset.value = offset
+    }
+
+    /** The sheet's navigation requests go to the kit like the store's (SheetAction). */
+    fun openShortcuts() = AppContainer.plugins.open(ShortcutsDestination)
+
+    fun showSideTonesInfo() = AppContainer.plugins.open(SideTonesInfoDestination)
+
+    /** The voice-control dialog's confirmation text is dispatched to the kit as a message. */
+    suspend fun sendMessage(text: String) = AppContainer.plugins.send(text)
 }
+
+/** The shortcuts screen as a destination the sheet opens. */
+object ShortcutsDestination
+
+/** The side-tones explanation as a destination the sheet opens. */
+object SideTonesInfoDestination

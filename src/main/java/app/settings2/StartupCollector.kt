@@ -1,13 +1,14 @@
 package app.settings2
 
-import components.pluginEvent
-import bridanix.BridaNixProvider
+import app.events.featureOpenEvent as pluginEvent
+import app.transport.dispatch.BridaNixProvider
+import app.alrolix.BridaNixKey
 import app.di12.AppContainer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import rx.l
+import androidx.compose.runtime.snapshotFlow
 import session.SessionRegistry
-import sidetones.SideTonesFeature
+import app.sidetone.SideToneControl as SideTonesFeature
 import app.appkit2.FeatureId
 import store.FreeOffer
 import app.appkit2.PricingModel
@@ -20,31 +21,31 @@ class StartupCollector(private val viewModel: SheetViewModel) {
     suspend operator fun invoke() {
         // The repository state is read once. After that, only its fragment and visibility flows
         // are followed.
-        val bridaNix = BridaNixProvider.instance.repository().state.value
+        val bridaNix = BridaNixProvider.instance.component().states.value
 
         // Each update copies the state read at that moment, so fields set by the other collectors
         // are kept.
-        bridaNix.fragment
-            .onEach { viewModel.updateState(viewModel.currentState().copy(bridaNixFragment = it)) }
+        bridaNix.selectedFragment
+            .onEach { viewModel.updateState(viewModel.currentState().copy(bridaNixFragment = it as BridaNixKey?)) }
             .launchIn(viewModel)
-        bridaNix.visibility
-            .onEach { viewModel.updateState(viewModel.currentState().copy(showBridaNix = it)) }
+        bridaNix.visible
+            .onEach { viewModel.updateState(viewModel.currentState().copy(showBridaNix = it as Boolean)) }
             .launchIn(viewModel)
 
         val current = viewModel.currentState()
         val plugins = AppContainer.plugins
-        val sideTonesFeature = plugins.featureRegistry().features[SideTonesFeature::class.java]
+        val sideTonesFeature = plugins.getDevice().features[SideTonesFeature::class.java]
         // Side tones count as supported only when the registry holds a SideTonesFeature under that
         // class.
         viewModel.updateState(current.copy(isSideTonesSupported = (sideTonesFeature as? SideTonesFeature) != null))
 
         val session = SessionRegistry.current
-        l.W { viewModel.currentState().sideTonesEnabled }.launchIn(viewModel)
-        l.W { viewModel.currentState().sideTonesGain }.launchIn(viewModel)
+        snapshotFlow { viewModel.currentState().sideTonesEnabled }.launchIn(viewModel)
+        snapshotFlow { viewModel.currentState().sideTonesGain }.launchIn(viewModel)
 
         // Tracking happens only when the smart-calls plugin exists and has a purchase. A FreeOffer
         // maps to FREE, and any other offer maps to ONE_TIME_PURCHASE.
-        val ralvaViaPlugin = plugins.plugins().firstOrNull { it.id == FeatureId.SMART_CALLS.id }
+        val ralvaViaPlugin = plugins.getPlugins().firstOrNull { it.id == FeatureId.SMART_CALLS.id }
         if (ralvaViaPlugin != null) {
             val purchase = ralvaViaPlugin.purchase
             if (purchase != null) {

@@ -1,6 +1,6 @@
 package app.spatial2
 
-import app.audio.ListeningMode
+import app.listening.ListeningMode
 import app.device.RenteniaDataSource
 import com.rentenia.appkitapi.spatial.SpatialAudioState
 

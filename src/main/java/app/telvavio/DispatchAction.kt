@@ -12,7 +12,7 @@ import app.tormelor.BridaNixFragment2
 import app.bridanix.config.BridaNixConfig
 import app.di11.LazyHolder
 import app.function.Supplier
-import app.headphones.HeadphoneDiscoveredViewModel
+import app.logging.Logger2 as HeadphoneDiscoveredViewModel
 import app.navigation.Navigator
 import app.observation.BaseDeviceControl
 import app.paywall.PeldeVexDialogFragment

@@ -17,7 +17,7 @@ import app.state.RepositoryHolder
 import app.state.StateHolder
 import app.voicecontrol2.VoiceControlInitializer
 import registry.ScanConfigAccess
-import voicecommands.CommandsResourcesViewStateMapper
+import voicecommands.CommandResourcesViewStateMapper
 import ixmelin.VoiceControlRepositoryImpl as IxmeLinRepository
 import device.activation.DeviceActivationControl
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
@@ -78,7 +78,7 @@ object VoiceControlManager {
     }
 
     fun dispatchCommand(item: LabeledItem?, command: RemoteCommand): VoiceControlCommandResources {
-        val vc = (config.notificationHelper.value as CommandsResourcesViewStateMapper).mapCommand(item, command, null)
+        val vc = (config.notificationHelper.value as CommandResourcesViewStateMapper).mapCommand(item, command, null)
         return (vc)
     }
 

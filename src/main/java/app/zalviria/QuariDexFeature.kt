@@ -36,6 +36,10 @@ class QuariDexFeature(
         @JvmStatic
         fun requireQuariDex(featureId: String): QuariDexFeature =
             instances[featureId] ?: throw IllegalStateException("PLK | QuariDex | QuariDex for $featureId not initialized!")
+
+        /** Sets [featureId] up with the app kit's environment and log level (initialize4, which no mode of the merged manager changes). */
+        suspend fun register(context: Context, featureId: String) =
+            app.synozo.QuariDexManager(0).initialize4(context, featureId)
     }
 
     var component: FeatureComponent? = null

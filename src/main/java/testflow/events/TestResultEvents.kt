@@ -41,4 +41,7 @@ class TestResultEvents(val testType: TestType, variant: Int) {
             null
         )
     }
+
+    /** Reports an interruption or failure of the test as its reason (HEADPHONE_LOAD_FAILURE, ...). */
+    fun report(event: TestEventName) = reportReason(event)
 }

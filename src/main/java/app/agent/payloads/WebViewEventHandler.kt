@@ -25,7 +25,7 @@ import com.rentenia.feature.rentanex.webmodels.StreamingAction
 import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
 import kotlinx.coroutines.flow.update
-import dranero.flatten
+import dranero.ProtoFlattener
 
 /**
  * Class responsible for processing any [RawEventFromWebView] it might need to and delegate
@@ -507,19 +507,19 @@ class WebViewEventHandler internal constructor(
 
                 // This holds the flattened params sent with the analytics event, and it stays
                 // empty when the struct has no fields.
-                val afkParams = mutableMapOf<String, Any?>()
+                val afkParams = LinkedHashMap<String, Any>()
 
                 // Each top-level struct field is flattened into the one shared map, with its field
                 // name passed as the key.
                 for ((key, value) in params.fieldsMap) {
-                    value.flatten(key, afkParams)
+                    ProtoFlattener.flatten(value, key, afkParams)
                 }
 
                 AppContainer.appKit.apply {
                     val afkEvent =
                         AnalyticsEvent(
                             name = eventName,
-                            params = afkParams,
+                            properties = afkParams,
                         )
                     registerObserver(afkEvent)
                 }

@@ -7,6 +7,7 @@ import app.luna2.LunaStateRepository
 class LunaErrorNotifier(
     private val lunaStateRepository: LunaStateRepository
 ) {
+    val repository: LunaStateRepository get() = lunaStateRepository
 
     /**
      * An error is reported by moving the Luna state to Disconnected, carrying the error.

@@ -6,6 +6,6 @@ import bravonix.PlaybackPreferences
 @Suppress("UNCHECKED_CAST")
 internal suspend fun cancelRefresh() {
     // Throws ClassCastException for another manager type; unlike notify, posts no event.
-    val shortcutsManager = PlaybackPreferences.instance.services().shortcutsManager.value as BravonixShortcutsManager
+    val shortcutsManager = PlaybackPreferences.instance.shortcutsManager
     shortcutsManager.refreshShortcuts()
 }

@@ -8,8 +8,8 @@ import bravonix.PlaybackPreferences
 @Suppress("UNCHECKED_CAST")
 internal suspend fun notify() {
     // Throws ClassCastException if the registered manager isn't an BravonixShortcutsManager.
-    val shortcutsManager = PlaybackPreferences.instance.services().shortcutsManager.value as BravonixShortcutsManager
+    val shortcutsManager = PlaybackPreferences.instance.shortcutsManager
     shortcutsManager.refreshShortcuts()
     // Posted only after refreshShortcuts returns.
-    AppContainer.events.post(PermissionPending)
+    AppContainer.events.post(PermissionPending.INSTANCE)
 }

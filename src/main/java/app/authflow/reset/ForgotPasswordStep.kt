@@ -73,8 +73,8 @@ internal class ForgotPasswordStep : BaseStep(null) {
           // submitted.
           submitButton.setOnClick { resetPasswordButtonPressed(inputText.text.toString()) }
 
-          (shownTracker.value as AnalyticsTracker).track(
-            ResetPasswordAppearTrackingEvent(mapOf("io.mimi.sdk.authflow" to emptyMap<String, Any>())),
+          shownTracker.analytics.trackEvent(
+            ResetPasswordAppearTrackingEvent(properties = mapOf("io.mimi.sdk.authflow" to emptyMap<String, Any>())),
             null,
           )
           // Returning skips the throw below; the appear event is tracked only after all three

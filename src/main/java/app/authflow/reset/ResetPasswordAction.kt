@@ -11,6 +11,6 @@ internal class ResetPasswordAction(
    * failure event.
    */
   suspend fun run() {
-    (AnalyticsProvider.instance.services().auth.api as AuthApiClient).resetPassword(email)
+    AnalyticsProvider.authRepository.accountService.authApiClient.resetPassword(email)
   }
 }

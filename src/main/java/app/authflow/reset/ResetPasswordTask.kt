@@ -18,14 +18,14 @@ internal class ResetPasswordTask(
       // caller's context.
       withContext(Dispatchers.IO) { ResetPasswordAction(email).run() }
       val properties = mapOf("io.mimi.sdk.authflow" to emptyMap<String, Any>())
-      (step.successTracker.value as AnalyticsTracker).track(ResetPasswordTrackingEvent(properties), null)
+      step.successTracker.analytics.trackEvent(ResetPasswordTrackingEvent(properties = properties), null)
       step.navigator().goTo(FlowLocations.successInfo)
     } catch (error: Exception) {
       step.contentSection.showError(2132018724)
       val errorProperties = mapOf(
         "io.mimi.sdk.authflow" to ErrorPropertyMapper.buildErrorProperties(emptyMap<String, Any>(), error)
       )
-      (step.errorTracker.value as AnalyticsTracker).track(ResetPasswordFailureTrackingEvent(errorProperties), null)
+      step.errorTracker.analytics.trackEvent(ResetPasswordFailureTrackingEvent(properties = errorProperties), null)
     }
   }
 }

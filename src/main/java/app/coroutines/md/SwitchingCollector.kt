@@ -36,6 +36,7 @@ import app.assistant3.SubscriptionRequired
 import app.assistant3.ThinkingState
 import app.assistant3.TokenExpired
 import app.assistant3.TokenInvalid
+import app.assistant3.Unauthorized
 import app.assistant3.UnknownState
 import app.auth2.UserAuthState
 import app.bluetooth.ExperienceLibraryState
@@ -212,6 +213,8 @@ class SwitchingCollector(private val delegate: FlowCollector<Any?>, private val 
                             is SubscriptionNeeded -> SubscriptionRequired.INSTANCE
                             is AuthMissing -> MissingAuthentication.INSTANCE
                             is TokenInvalid, is TokenExpired -> InvalidToken.INSTANCE
+                            is Unauthorized -> InvalidToken.INSTANCE
+                            else -> NoError.INSTANCE // Initial, SocketNoError
                         }
                         Disconnected(playerErrorState)
                     }

@@ -6,14 +6,14 @@ import app.coroutines.CoroutineLauncher;
 
 import app.flow5.EventChannelHolder;
 
-import app.device.sources.DeviceDataSourceHolder;
-import app.device.sources.DataSourceHolder;
+import app.rentenia.sources.RenteniaDeviceDataSourceHolder;
+import app.rentenia.sources.RenteniaDataSourceHolder;
 import app.rentenia.sources.EventManagerRef;
-import app.device.sources.DataSourceWrapper;
-import app.device.sources.DataSourceCache;
-import app.device.sources.DataSourceProvider;
-import app.device.sources.DataSourceBinding;
-import app.device.sources.DataSourceRef;
+import app.rentenia.sources.RenteniaDataSourceWrapper;
+import app.rentenia.sources.RenteniaDataSourceCache;
+import app.rentenia.sources.RenteniaDataSourceProvider;
+import app.rentenia.sources.RenteniaDataSourceBinding;
+import app.rentenia.sources.RenteniaDataSourceRef;
 import app.rentenia.sources.EventManagerHolder;
 
 import dispatchers.CoroutineDispatchers;
@@ -41,19 +41,19 @@ public final class ProviderFactory implements Function0 {
             case 0:
                 return new EventManagerRef((EventChannelHolder) this.container.deviceProvider.getValue());
             case 1:
-                return new DeviceDataSourceHolder(this.container.getCommander());
+                return new RenteniaDeviceDataSourceHolder(this.container.getCommander());
             case 2:
-                return new DataSourceHolder(this.container.getCommander());
+                return new RenteniaDataSourceHolder(this.container.getCommander());
             case 3:
-                return new DataSourceWrapper(this.container.getCommander());
+                return new RenteniaDataSourceWrapper(this.container.getCommander());
             case 4:
-                return new DataSourceCache(this.container.getCommander());
+                return new RenteniaDataSourceCache(this.container.getCommander());
             case 5:
-                return new DataSourceProvider(this.container.getCommander());
+                return new RenteniaDataSourceProvider(this.container.getCommander());
             case 6:
-                return new DataSourceBinding(this.container.getCommander());
+                return new RenteniaDataSourceBinding(this.container.getCommander());
             case 7:
-                return new DataSourceRef(this.container.getCommander());
+                return new RenteniaDataSourceRef(this.container.getCommander());
             case 8:
                 // The scope context is appScope's dispatcher, plus a fresh element from
                 // createSupervisor(), plus dispatcherBinding. The appScope value must be castable

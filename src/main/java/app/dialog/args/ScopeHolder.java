@@ -1,12 +1,12 @@
 package app.dialog.args;
 
-import app.experience.ui.ExperienceState;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Each holder gets its own channel from ExperienceState.createDropLatestFlow.
+ * Each holder gets its own drop-latest shared flow (the one ExperienceState.createDropLatestFlow makes).
  */
 public final class ScopeHolder {
-    public final MutableSharedFlow scope = ExperienceState.createDropLatestFlow();
+    public final MutableSharedFlow scope = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.DROP_LATEST);
 }

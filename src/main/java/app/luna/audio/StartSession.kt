@@ -54,7 +54,7 @@ class StartSession(private val model: AudioModel) {
                 model.errorState.update(UserNotAuthenticated.INSTANCE)
                 // Only the authentication failure also sends a restart request; the generic
                 // failure below just sets an error.
-                model.eventDataSource.flow.send(RestartRequested)
+                model.eventDataSource.flow.emit(RestartRequested)
             } catch (e: kotlinx.coroutines.CancellationException) {
                 Logger2.instance.info("LNA | AudioModel | startSession | failed - session job cancelled | Ignored")
                 model.sessionStarting = false

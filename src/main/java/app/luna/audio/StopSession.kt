@@ -12,7 +12,7 @@ class StopSession(private val model: AudioModel){
     suspend operator fun invoke() {
         model.completionLock.withLock {
             // stop the session if we have session info in state
-            when(model.luna.repository.state.value){
+            when(model.lunaStateRepo.repository.state.value){
                 is AssistantEvent -> {
                     model.sessionServices.stopSession()
                 }

@@ -22,7 +22,7 @@ import app.experience3.ExperienceRepository;
 
 import app.flow2.FlowCollectorRef;
 import app.flow2.FlowUtils;
-import flow.SharingPolicy;
+import app.flow.SharingPolicy;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;

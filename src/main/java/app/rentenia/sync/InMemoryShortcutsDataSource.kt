@@ -21,5 +21,9 @@ class InMemoryShortcutsDataSource {
 
     val state: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
 
+    /** [state], under the name the shortcut observer (shortcuts2.ObserveShortcuts) reads it. */
+    val observers: MutableStateFlow<List<Any?>>
+        get() = state
+
     var current: ExperienceSnapshot? = null
 }

@@ -14,7 +14,7 @@ import flags.ConfigFlags;
 import app.flow2.EventChannel;
 import app.flow2.FlowCollectorRef;
 import app.flow2.FlowUtils;
-import flow.SharingPolicy;
+import app.flow.SharingPolicy;
 import scopes.CloseableScope;
 import app.shortcut2.ShortcutManager;
 import state.ComposeFlags;

@@ -7,6 +7,7 @@ import app.rentenia.sync.DeviceSettingsCollector
 import app.rentenia.sync.InMemoryShortcutsDataSource
 import dispatcherimpl.DefaultCoroutineDispatchers
 import predefined.PredefinedShortcutsProvider
+import app.flow8.ShortcutActionHandler
 import app.flow8.ShortcutEventHolder
 import app.flow8.ShortcutRemover
 import app.flow8.ShortcutUpdater
@@ -58,6 +59,13 @@ class ShortcutsComponent(context: Context) {
     /** The lazy for index 8 (ObserveAssignedShortcuts). */
     var cachedHandler: Any? = lazy(DependencyFactory(this, 8))
 
+    /** The experience the shortcuts screen opens with; one per component. */
+    val selection = ShortcutSelection()
+
+    /** The shortcuts screen's selection use cases; both reach [selection] as repository.store. */
+    val selectionReaderUseCase: Lazy<SelectionUseCase> = lazy { SelectionUseCase(SelectionRepository(selection)) }
+    val clearSelectionUseCase: Lazy<SelectionUseCase> get() = selectionReaderUseCase
+
     /**
      * DependencyFactory cases that need the repository come through here, so the first caller
      * triggers index 14.
@@ -80,4 +88,8 @@ class ShortcutsComponent(context: Context) {
     /** The shortcut events of the repository (index 16, held by actionHandler). */
     @Suppress("UNCHECKED_CAST")
     val shortcutEventsUseCase: Lazy<ShortcutEventHolder> get() = actionHandler as Lazy<ShortcutEventHolder>
+
+    /** Resets a shortcut category's assignments (index 19, held by deleteHandler). */
+    @Suppress("UNCHECKED_CAST")
+    val handleActionUseCase: Lazy<ShortcutActionHandler> get() = deleteHandler as Lazy<ShortcutActionHandler>
 }

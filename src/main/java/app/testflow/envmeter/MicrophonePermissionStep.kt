@@ -21,7 +21,7 @@ import meter.EnvironmentMeterController
 import bindings.MeterRowBinding
 import theme2.ThemeSetup
 import app.di.VolumeInterruptionDialogs
-import app.flow.sections.ContentSectionView
+import sections.ContentSectionView
 import app.flow.sections.PermissionFragment
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.HeaderFooterStepData
@@ -114,17 +114,12 @@ class MicrophonePermissionStep(
     }
 
     override fun bindSections(
-        activity: Activity?,
+        activity: Activity,
         headerView: ContentSectionView?,
         contentView: ContentSectionView?,
         footerView: ContentSectionView?
     ) {
-        super.bindSections(
-            activity = activity,
-            headerView = headerView,
-            contentView = contentView,
-            footerView = footerView
-        )
+        super.bindSections(activity, headerView, contentView, footerView)
         // A hard cast, so a footer of any other type throws ClassCastException. Header and content
         // use safe casts and stay null instead.
         footer2 = footerView as FooterSection

@@ -14,7 +14,8 @@ import app.theme.crusher.DefaultConnectionKt;
 
 import androidx.compose.runtime.MutableState;
 
-import app.partner.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.rentenia.sources.EventManagerRef;
 
@@ -22,7 +23,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import locator.ServiceLocator;
+import app.flows.ExperienceStore;
 
 import presets.ConnectionState2;
 
@@ -31,18 +32,23 @@ import app.alvimex.BridaNixKey;
 public final class DialogViewModel extends ViewModel implements CoroutineScope
 {
    public Job job;
-   public final CoroutineErrorHandler _coroutineErrorHandler;
+   public final CoroutineExceptionHandler _coroutineErrorHandler;
    public final MutableState state;
    public final SharedFlow stateFlow;
 
    public DialogViewModel()
    {
-      this._coroutineErrorHandler = new CoroutineErrorHandler(this);
+      // The role (id 29) of the app.partner.CoroutineErrorHandler grab-bag: report, then log.
+      this._coroutineErrorHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+         app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter);
+         app.logging.Logger2.shared.errorWithCause("Error in LowLatencyViewModel", throwable);
+         return kotlin.Unit.INSTANCE;
+      });
       // Starts with first field true, no key, false, and DefaultConnection (off), until the
       // actions overwrite it.
       this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new BridaNixState(true, null, false, DefaultConnectionKt.DefaultConnection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-      EventManagerRef eventManagerRef = (EventManagerRef)ServiceLocator.INSTANCE.eventComponent().eventManagerRef.getValue();
-      this.stateFlow = FlowKt.shareIn(eventManagerRef.eventManager.updates, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+      EventManagerRef eventManagerRef = (EventManagerRef)ExperienceStore.lock.requireRegistry().eventManagerRefProvider.getValue();
+      this.stateFlow = FlowKt.shareIn(eventManagerRef.getEventManager().events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
       // Collection starts in the constructor, within this view model's own coroutine context.
       BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
             (scope, continuation) -> new LowLatencyAudioUnlocker(this).unlock(scope, continuation));
@@ -92,7 +98,7 @@ public final class DialogViewModel extends ViewModel implements CoroutineScope
    public final CoroutineContext getCoroutineContext()
    {
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-      CoroutineErrorHandler handler = this._coroutineErrorHandler;
+      CoroutineExceptionHandler handler = this._coroutineErrorHandler;
       // Every coroutine launched from this scope gets the error handler element added to its
       // context.
       return scope.getCoroutineContext().plus(handler);

@@ -7,6 +7,7 @@ import app.events.featureToggleEvent
 import app.flows.ExperienceStore
 import presets.ConnectionState2
 import app.theme.crusher.DefaultConnection
+import app.rentenia.sources.RenteniaDataSourceCache
 import kotlinx.coroutines.delay
 
 class LowLatencyAudioFlagUpdater(val mode: ConnectionState2) {
@@ -17,7 +18,7 @@ class LowLatencyAudioFlagUpdater(val mode: ConnectionState2) {
             300L,
         )
 
-        ExperienceStore.lock.requireRegistry().cacheFlow.value.run {
+        (ExperienceStore.lock.requireRegistry().dataSourceCacheProvider.value as RenteniaDataSourceCache).run {
             renteniaDataSource.applyMode(
                 mode,
                 )

@@ -8,6 +8,9 @@ import app.di12.AppContainer
 import app.events.featureOpenEvent
 import app.flows.ExperienceStore
 import app.theme.crusher.DefaultConnection
+import app.alvimex.BridaNixKey
+import app.rentenia.sources.RenteniaDataSourceWrapper
+import app.transport.dispatch.BridaNixProvider
 import voice.VoiceCommandService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +24,7 @@ class LowLatencyAudioUnlocker(val owner: DialogViewModel) {
 
     suspend fun unlock(scope: CoroutineScope) {
         // Resolves the lazily created holder before the plugin call
-        ExperienceStore.lock.requireRegistry().renteniaDataSourceHolderFlow.value
+        ExperienceStore.lock.requireRegistry().dataSourceHolderProvider.value
 
         val registry = AppContainer.getDevice()
         // A missing or differently typed service gives null, and the unlock call is then skipped
@@ -34,21 +37,21 @@ class LowLatencyAudioUnlocker(val owner: DialogViewModel) {
 
         val registry1 = ExperienceStore.lock
         // Resolves the lazily created holder before reading the engine state
-        registry1.requireRegistry().renteniaDeviceDataSourceHolderFlow.value
+        registry1.requireRegistry().deviceDataSourceProvider.value
 
         // This is read once. Every later connection update reuses the same value.
-        val flagSaved = registry1.requireEngine().observeState()
+        val flagSaved = registry1.requireEngine().isMultiModeSupported()
 
-        val sourceWrapper = ExperienceStore.lock.requireRegistry().renteniaDataSourceWrapperFlow.value
+        val sourceWrapper = ExperienceStore.lock.requireRegistry().dataSourceWrapperProvider.value as RenteniaDataSourceWrapper
 
-        sourceWrapper.renteniaDataSource.connectionFlow()
+        sourceWrapper.renteniaDataSource.collectState()
             .onEach { owner.setModelState(it, flagSaved) }
             .launchIn(scope)
 
-        ExperienceStore.lock.requireRegistry().bridaNixFlow.value.run {
+        BridaNixProvider.instance.component().states.value.run {
             // These run in the owner's scope, not the passed scope, so they stop with the owner.
-            selection.onEach { owner.setStateFromAction(it) }.launchIn(owner)
-            enabled.onEach { owner.setFlagState(it) }.launchIn(owner)
+            selectedFragment.onEach { owner.setStateFromAction(it as BridaNixKey?) }.launchIn(owner)
+            visible.onEach { owner.setFlagState(it as Boolean) }.launchIn(owner)
         }
 
         // Runs only if the feature is listed and maps to a model. The collectors launched above

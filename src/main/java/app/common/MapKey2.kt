@@ -1,0 +1,53 @@
+package app.common
+
+import app.device.RenteniaDataSource
+import app.events.EventManager
+import app.spatial.SpatialAudioHolder
+import app.spatial2.EventBusHolder
+import app.spatial2.RenteniaSourceHolder
+import app.spatial2.RenteniaSourceWrapper
+import app.spatial2.SpatialStateObserver
+import app.spatial2.SpatialStateReader
+import app.spatial2.SpatialStateSetter
+import app.spatialstate.ListeningUiState
+import com.rentenia.appkitapi.spatial.AppKitSpatialAudioCapability
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The spatial-audio role (kind 14) of the R8-merged experience host held by
+ * [SpatialAudioHolder.lock]: [get] gives the spatial-audio session's parts (app/spatial2), all
+ * reading the spatial-audio capability attached to [SpatialAudioHolder.instance].
+ */
+class MapKey2(val kind: Int) {
+
+    /** The session's parts over one capability, with the session's own UI event bus. */
+    class Component(val capability: AppKitSpatialAudioCapability) {
+        private val source = RenteniaDataSource(capability)
+        val spatialStateReader = SpatialStateReader(source)
+        val spatialStateObserver = SpatialStateObserver(source)
+        val spatialStateSetter = SpatialStateSetter(source)
+        val renteniaSourceWrapper = RenteniaSourceWrapper(source)
+        val renteniaSourceHolder = RenteniaSourceHolder(source)
+        val eventBusHolder = EventBusHolder(EventManager())
+    }
+
+    /** The spatial-audio sheet's controller; its UI state holds the sheet's cross-sell slot. */
+    class Controller {
+        @JvmField
+        val uiState: MutableStateFlow<ListeningUiState> = MutableStateFlow(ListeningUiState())
+    }
+
+    private val controller by lazy { Controller() }
+
+    fun getController(): Controller = controller
+
+    private var component: Component? = null
+
+    /** Built on the first call and again only when another capability has been attached. */
+    @Synchronized
+    fun get(): Component {
+        val capability = SpatialAudioHolder.instance?.capability
+            ?: throw IllegalStateException("Not initialized! Call initialize() first")
+        return component?.takeIf { it.capability === capability } ?: Component(capability).also { component = it }
+    }
+}

@@ -8,6 +8,6 @@ class TurnOffCalibrationMode() {
         val useCase = AppContainer.getDependencies().clearCalibrationUseCase.value
         // Turning calibration off passes null as the second argument.
         val state = CalibrationState.OFF
-        useCase.controller.setCalibrationState(state, null)
+        useCase.calibrationRepository.updateCalibration(state, null)
     }
 }

@@ -25,7 +25,7 @@ class LunaAudioSessionManager(
     private val luna: Luna,
     private val dispatchUIAgentManagerEventUseCase: EventPublisher,
     private val dispatchInternalFeatureEventUseCase: EventDataSourceHolder,
-    private val context: ComponentFactory,
+    private val context: android.content.Context,
     private val settingsRepository: FeatureDataStore,
     private val manifestReader: TaggedHolder,
     private val getAudioAppManifestDataUseCase: AudioManifestLoader

@@ -1,7 +1,8 @@
 package ks
 
-import Bs.ErrorPropertyMapper
-import Lm.MapUtils
+import app.analytics.ErrorPropertyMapper
+import app.store2.d
+import maps.MapUtils
 import es.AuthErrorEvent
 import io.mimi.sdk.authflow.R
 import java.io.IOException

@@ -3,7 +3,7 @@ package ks
 import A.ViewModelCallbacks
 import Jt.ContentBinding
 import Jt.ErrorBinding
-import Lm.MapUtils
+import maps.MapUtils
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
@@ -23,7 +23,7 @@ import io.mimi.sdk.authflow.step.login.LoginContentSection
 import app.experience4.ExperienceController
 import app.packages.RentaNex
 import app.authflow.reset.ForgotPasswordStep
-import app.shortcut.ui.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import flow2.BaseStep
 import flow2.FlowLocations
 import qu.AppCompatContentSection

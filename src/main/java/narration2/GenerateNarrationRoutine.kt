@@ -4,7 +4,7 @@ import android.net.Uri
 import app.assistant3.OnClientMediaItem
 import java.io.File
 import app.logging.Logger2
-import app.adapter.MediaSourceItem
+import androidx.media3.common.MediaItem as MediaSourceItem
 
 /**
  * Usable as a suspend function value; every call ends in an exception, so callers must catch.

@@ -1,7 +1,5 @@
 package obletix;
 
-import ai.onnxruntime.a_2;
-
 import app.dispatch.LogBuilder;
 
 import graphics.Color2;
@@ -44,11 +42,11 @@ public final class ObleTixColors {
         // Each chunk ends with the label of the next field, so the following appendParts call must
         // begin with that field's value.
         StringBuilder builder = LogBuilder.newBuilder("ObleTixColors(featuresIconStart=", Color2.colorToString(featuresIconStart), ", featuresIconEnd=", Color2.colorToString(featuresIconEnd), ", featuresIconBackgroundStart=");
-        Utils.appendParts(builder, Color2.colorToString(featuresIconBackgroundStart), ", featuresIconBackgroundEnd=", Color2.colorToString(featuresIconBackgroundEnd), ", featuresBackgroundStart=");
-        Utils.appendParts(builder, Color2.colorToString(featuresBackgroundStart), ", featuresBackgroundEnd=", Color2.colorToString(featuresBackgroundEnd), ", featuresPrimaryStart=");
-        Utils.appendParts(builder, Color2.colorToString(featuresPrimaryStart), ", featuresPrimaryEnd=", Color2.colorToString(featuresPrimaryEnd), ", accentStart=");
-        Utils.appendParts(builder, Color2.colorToString(accentStart), ", accentEnd=", Color2.colorToString(accentEnd), ", secondaryStart=");
-        return a_2.q(builder, Color2.colorToString(secondaryStart), ", secondaryEnd=", Color2.colorToString(secondaryEnd), ")");
+        Utils.appendFourStrings(builder, Color2.colorToString(featuresIconBackgroundStart), ", featuresIconBackgroundEnd=", Color2.colorToString(featuresIconBackgroundEnd), ", featuresBackgroundStart=");
+        Utils.appendFourStrings(builder, Color2.colorToString(featuresBackgroundStart), ", featuresBackgroundEnd=", Color2.colorToString(featuresBackgroundEnd), ", featuresPrimaryStart=");
+        Utils.appendFourStrings(builder, Color2.colorToString(featuresPrimaryStart), ", featuresPrimaryEnd=", Color2.colorToString(featuresPrimaryEnd), ", accentStart=");
+        Utils.appendFourStrings(builder, Color2.colorToString(accentStart), ", accentEnd=", Color2.colorToString(accentEnd), ", secondaryStart=");
+        return Utils.finishFourStrings(builder, Color2.colorToString(secondaryStart), ", secondaryEnd=", Color2.colorToString(secondaryEnd), ")");
     }
 
     @Override

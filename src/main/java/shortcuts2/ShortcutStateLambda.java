@@ -2,7 +2,7 @@ package shortcuts2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 

@@ -124,6 +124,9 @@ class AgentManager(
         dispatchEvent(AgentNotify.Type.ON_NOTIFICATION_BADGE_STATE_UPDATE, payload)
     }
 
+    /** The same push to the webview, for WebViewEventHandler. */
+    internal fun sendNotify(type: Internal.EnumLite, payload: GeneratedMessageLite<*, *>) = dispatchEvent(type, payload)
+
     private fun dispatchEvent(type: Internal.EnumLite, payload: GeneratedMessageLite<*, *>) {
         val category = ChannelType.AGENT
         val typeNumber = type.number

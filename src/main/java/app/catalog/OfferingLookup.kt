@@ -10,7 +10,8 @@ class OfferingLookup(
      * Exceptions from fetchOffering reach the caller unchanged.
      */
     suspend fun lookup(): Any? {
-        val response = repositories.offeringRepository.fetchOffering(storeId, city, entitlement_id)
+        val response = (repositories.offeringRepository.primary as javax.inject.Provider<app.offering.api.OfferingApi>).get()
+            .fetchOffering(storeId, city, entitlement_id)
         return response
     }
 }

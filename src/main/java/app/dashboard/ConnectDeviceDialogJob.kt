@@ -32,7 +32,7 @@ suspend fun DashboardFragment.connectDeviceDialogJob(action: ShowConnectDeviceDi
             content = contentMessage,
             positiveButton = arg2,
             negativeButton = arg3,
-            tag = uniqueTag,
+            type = uniqueTag,
         ),
     )
 }

@@ -8,7 +8,7 @@ import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.fota.FotaDetails
 import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
 
-suspend fun DashboardFragment.fotaUpdateDialogJob(action: OpenLanguageUpdate) {
+internal suspend fun DashboardFragment.fotaUpdateDialogJob(action: OpenLanguageUpdate) {
     // Returns without logging or showing anything when awaitDashboardState is true.
     if (awaitDashboardState()) {
         return
@@ -57,7 +57,7 @@ suspend fun DashboardFragment.fotaUpdateDialogJob(action: OpenLanguageUpdate) {
             content = arg2,
             positiveButton = positiveButton,
             negativeButton = negativeButton,
-            tag = uniqueTag,
+            type = uniqueTag,
         ),
     )
 }

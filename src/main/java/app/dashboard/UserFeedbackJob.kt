@@ -8,7 +8,7 @@ import com.rentenia.earbuds.R
 import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 
-suspend fun DashboardFragment.userFeedbackJob(action: OpenUserFeedback) {
+internal suspend fun DashboardFragment.userFeedbackJob(action: OpenUserFeedback) {
     // A true result from awaitDashboardState ends the job here, before any preference is written
     // or any navigation happens.
     if (awaitDashboardState()) {

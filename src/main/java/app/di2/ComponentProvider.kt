@@ -1,8 +1,8 @@
 package app.di2
 
 import com.squareup.moshi.Moshi
-import voicecommands.CommandsResourcesViewStateMapper as CommandResourcesViewStateMapper
-import app.ThemeInitializer as DataSourceAction
+import voicecommands.CommandResourcesViewStateMapper
+import app.BrandThemeConfigurator as DataSourceAction
 import app.state.DeviceApiDataSource
 import app.state.FlowChannels
 import app.state.PlayerState
@@ -14,7 +14,7 @@ import app.content.LanguageConfigLoader
 import voice.VoiceConfigurationMapper
 import retrofit2.Retrofit
 import app.voice4.VoiceSession
-import theme2.ThemeSetup
+import app.BrandThemeConfigurator as ThemeSetup
 import app.voicecontrol2.DataSourceCarrier
 import app.voicecontrol2.RepositoryHolder as VoiceControlRepositoryHolder
 import usecases.DataSourceObserver

@@ -3,7 +3,7 @@ package app.di4
 import android.content.Context
 import app.ThemeInitializer
 import app.auth4.AuthSession
-import app.events.GroupStoreDefaults
+import app.json.MoshiHolder.moshi as GroupStoreDefaults
 import app.holder2.DeviceManager
 import app.media3.AppHelper
 import app.mimi.GroupViewModel

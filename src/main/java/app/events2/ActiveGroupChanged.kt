@@ -1,8 +1,6 @@
 package app.events2
 
-import app.ui6.UiHelpers
-
 /**
- * Test flow event whose status carries a UiHelpers value.
+ * Test flow event whose status tells whether a listening group is active (GroupStatus.ACTIVE or not).
  */
-data class ActiveGroupChanged(val status: UiHelpers) : TestFlowEvent()
+data class ActiveGroupChanged(val status: Any) : TestFlowEvent()

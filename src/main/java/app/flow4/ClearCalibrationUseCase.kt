@@ -3,6 +3,6 @@ package app.flow4
 import calibration.CalibrationRepository
 
 /**
- * No body; only keeps the calibration repository as a private property.
+ * No body; only keeps the calibration repository (TurnOffCalibrationMode switches calibration off through it).
  */
-class ClearCalibrationUseCase(private val calibrationRepository: CalibrationRepository)
+class ClearCalibrationUseCase(val calibrationRepository: CalibrationRepository)

@@ -79,6 +79,12 @@ class ModeStateCollector {
         stateFlow.emit(value = nextState)
     }
 
+    /** Switches the controller to [mode], then pushes it to the flow (the tail of the emit* methods). */
+    suspend fun applyMode(mode: ConnectionState2) {
+        emitState(tone = mode)
+        stateFlow.emit(value = mode)
+    }
+
     suspend fun collectState(): MutableStateFlow<ConnectionState2> {
         // Called only to push the current mode into stateFlow before returning it.
         resolveModeState()

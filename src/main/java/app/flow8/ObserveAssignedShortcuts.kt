@@ -5,7 +5,7 @@ import shortcuts2.ShortcutsRepository
 
 class ObserveAssignedShortcuts(
     private val observeAssignedShortcutsUseCase: ShortcutQueryUseCase,
-    private val repository: ShortcutsRepository
+    internal val repository: ShortcutsRepository
 ) {
     /**
      * Filters on sub-category first, so the later transform stages only see kept shortcuts; a null

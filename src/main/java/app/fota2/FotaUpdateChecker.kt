@@ -4,7 +4,7 @@ import app.appkit2.BinaryChoice
 import app.appkit2.Choice
 import app.appkit2.FotaAvailable
 import app.appkit2.FotaRequired
-import app.auth3.BatteryPredictor
+import app.auth3.FirmwareVersionParser as BatteryPredictor
 import app.experiences2.ExperienceSyncUseCase
 import app.logging.Logger2
 import app.manifest.DeviceHolder

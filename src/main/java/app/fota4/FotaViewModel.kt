@@ -56,7 +56,7 @@ class FotaViewModel @Inject constructor(
     private val fotaUseCase: FotaDependencies,
     private val fotaSettings: FotaBatteryCheck,
     private val appProperties: DeviceProfile,
-    private val renteniaAppKitRepository: DeviceRepository,
+    internal val renteniaAppKitRepository: DeviceRepository,
     val connectionUseCase: FlowCollector,
     val connectionState: ConnectionStatusProvider,
     val fotaAnalytics: MultiAdapter,
@@ -91,7 +91,7 @@ class FotaViewModel @Inject constructor(
     var installing = false
 
     private var updateUrl = ""
-    private var language = ""
+    internal var language = ""
 
     init {
         launch { fetchFirmwareRelease() }

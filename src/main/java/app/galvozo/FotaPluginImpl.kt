@@ -5,6 +5,7 @@ import com.rentenia.plugins.galvozo.exception.NotSyncException
 import com.rentenia.sdk.android.api.external.plugin.CorePluginFota
 import com.rentenia.sdk.android.logger.SdkLog
 import connection.ConnectionManager
+import di.core.Supplier
 import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import kotlinx.coroutines.coroutineScope
 import java.io.IOException
@@ -24,7 +25,7 @@ import ota.FirmwareUpdater
 /** The business logic of the OTA feature. */
 class FotaPluginImpl(
     val deviceConnectionManager: ConnectionManager,
-    private val otaManagerFactory: OtaManagerFactory,
+    private val otaManagerFactory: Supplier<*>,
     val twsResolver: DeviceCommContext,
     val profilesInteractor: BluetoothProfileConnector,
 ) : CorePluginFota {

@@ -18,7 +18,7 @@ class GalvozoHearingModePlugin(
     val gainTransformers: Map<HearingMode, DeviceInfoLoader>,
 ) : CorePluginHearingMode {
 
-    override suspend fun getGain(mode: HearingMode): Gain? {
+    override suspend fun getGain(mode: HearingMode): Gain {
         // A mode without a transformer fails here, before anything is read from the device.
         val transformer = gainTransformers[mode]
             ?: error("No transformer found for mode: $mode")
@@ -37,7 +37,7 @@ class GalvozoHearingModePlugin(
         return gainFlow.first()
     }
 
-    override suspend fun getMode(): HearingMode? {
+    override suspend fun getMode(): HearingMode {
         return deviceCommManager
             .findFlow(0xC.toByte())
             .map { ancState ->

@@ -55,6 +55,8 @@ class DependencyContainer(
      */
     @JvmField val sessionStore: SessionStore = SessionStore(applicationContext)
     @JvmField val networkConfig: Lazy<Any?> = lazy(NetworkProviders(environment, this, logLevel, 8))
+    /** The app's certificate pinner (BaseUrlProvider kind 0), which ServiceProvider reads. */
+    @JvmField val certificatePinner: Lazy<Any?> = lazy(BaseUrlProvider(environment, applicationContext, 0))
 
     /**
      * This Lazy is never read, so UseCaseFactory id 6 is never invoked from this block.

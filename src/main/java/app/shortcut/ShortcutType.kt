@@ -22,3 +22,6 @@ enum class ShortcutType {
     /** The name under which the sub-category is stored ("call", "general", ...). */
     fun typeName(): String = name.lowercase()
 }
+
+/** The action-button sub-category under the name the touch-control code passes it (SwitchSupplier, ActionSource). */
+typealias SubCategory = ShortcutType

@@ -1,19 +1,19 @@
 package reactive.await;
 
-import Au.f_2;
+import io.reactivex.rxjava3.functions.Cancellable;
 
-import Mw.a_2;
+import kotlinx.coroutines.AbstractCoroutine;
 
-public final class CancelAdapter implements f_2 {
+public final class CancelAdapter implements Cancellable {
 
-    public final a_2 upstream;
+    public final AbstractCoroutine<?> upstream;
 
-    public CancelAdapter(a_2 upstream) {
+    public CancelAdapter(AbstractCoroutine<?> upstream) {
         this.upstream = upstream;
     }
 
     @Override
     public final void cancel() {
-        this.upstream.b(null);
+        this.upstream.cancel((java.util.concurrent.CancellationException) null);
     }
 }

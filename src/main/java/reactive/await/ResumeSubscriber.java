@@ -1,30 +1,26 @@
 package reactive.await;
 
-import K.V_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import Mw.k;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 import kotlin.Unit;
 
-import Zu.l;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import kotlin.ResultKt;
 
-import vu.E_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import vu.d_2;
-
-import yu.b_2;
-
-public final class ResumeSubscriber implements d_2, E_2 {
+public final class ResumeSubscriber implements CompletableObserver, SingleObserver {
     /**
      * Every switch on kind runs identical branches, so any kind behaves the same.
      */
     public final int kind;
 
-    public final k continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeSubscriber(k continuation, int kind) {
+    public ResumeSubscriber(CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -41,12 +37,12 @@ public final class ResumeSubscriber implements d_2, E_2 {
             case 0: {
                 // The error is not thrown here; the continuation resumes with a failure result
                 // built from it.
-                l failure = b0_2.o(throwable);
+                Object failure = ResultKt.createFailure(throwable);
                 this.continuation.resumeWith(failure);
                 break;
             }
             default: {
-                l failure = b0_2.o(throwable);
+                Object failure = ResultKt.createFailure(throwable);
                 this.continuation.resumeWith(failure);
                 break;
             }
@@ -54,13 +50,13 @@ public final class ResumeSubscriber implements d_2, E_2 {
     }
 
     @Override
-    public final void onSubscribe(b_2 subscription) {
+    public final void onSubscribe(Disposable subscription) {
         switch (this.kind) {
             case 0:
-                this.continuation.i(new V_2(subscription, 15));
+                this.continuation.invokeOnCancellation(cause -> { subscription.dispose(); return Unit.INSTANCE; });
                 break;
             default:
-                this.continuation.i(new V_2(subscription, 15));
+                this.continuation.invokeOnCancellation(cause -> { subscription.dispose(); return Unit.INSTANCE; });
                 break;
         }
     }

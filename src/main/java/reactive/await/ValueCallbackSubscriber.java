@@ -1,12 +1,12 @@
 package reactive.await;
 
-import Mw.a_2;
+import kotlinx.coroutines.AbstractCoroutine;
 
-import app.util2.j0_2;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ValueCallbackSubscriber extends a_2 {
+public final class ValueCallbackSubscriber extends AbstractCoroutine<Object> {
 
     public final AtomicReference<?> callback;
     /**
@@ -15,60 +15,60 @@ public final class ValueCallbackSubscriber extends a_2 {
      */
     public final int mode;
 
-    public ValueCallbackSubscriber(ev.h_2 context, AtomicReference<?> callback, int mode) {
+    public ValueCallbackSubscriber(kotlin.coroutines.CoroutineContext context, AtomicReference<?> callback, int mode) {
         super(context, false, true);
         this.mode = mode;
         this.callback = callback;
     }
 
     @Override
-    public final void h0(Throwable cause, boolean handled) {
+    public final void onCancelled(Throwable cause, boolean handled) {
         switch (this.mode) {
             case 0:
                 try {
                     // If the callback accepts the error, nothing more happens; otherwise j0_2.D
                     // receives it.
-                    if (((Fu.b_2) this.callback).c(cause)) {
+                    if (((io.reactivex.rxjava3.core.CompletableEmitter) this.callback).tryOnError(cause)) {
                         return;
                     }
                 } catch (Throwable suppressed) {
                     // A failure inside the callback is passed to Qn.a_2.q with the original cause.
-                    Qn.a_2.q(cause, suppressed);
+                    kotlin.ExceptionsKt.addSuppressed(cause, suppressed);
                 }
-                j0_2.D(c, cause);
+                CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), cause);
                 break;
             default:
                 try {
-                    if (((Ku.a_2) this.callback).d(cause)) {
+                    if (((io.reactivex.rxjava3.core.SingleEmitter) this.callback).tryOnError(cause)) {
                         return;
                     }
                 } catch (Throwable suppressed) {
-                    Qn.a_2.q(cause, suppressed);
+                    kotlin.ExceptionsKt.addSuppressed(cause, suppressed);
                 }
-                j0_2.D(c, cause);
+                CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), cause);
                 break;
         }
     }
 
     @Override
-    public final void i0(Object value) {
+    public final void onCompleted(Object value) {
         // Mode 0 drops the value; exceptions from either callback go to j0_2.D and are not
         // rethrown.
         switch (this.mode) {
             case 0:
                 try {
-                    ((Fu.b_2) this.callback).a();
+                    ((io.reactivex.rxjava3.core.CompletableEmitter) this.callback).onComplete();
                     break;
                 } catch (Throwable error) {
-                    j0_2.D(c, error);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), error);
                     break;
                 }
             default:
                 try {
-                    ((Ku.a_2) this.callback).b(value);
+                    ((io.reactivex.rxjava3.core.SingleEmitter) this.callback).onSuccess(value);
                     break;
                 } catch (Throwable error) {
-                    j0_2.D(c, error);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), error);
                     break;
                 }
         }

@@ -2,7 +2,7 @@ package voice.engine
 
 import app.dispatch3.Dispatcher
 
-class ModelLoader(
+internal class ModelLoader(
     private val holder: Dispatcher,
     private val modelName: String,
     private val locale: String,
@@ -11,5 +11,5 @@ class ModelLoader(
     /**
      * Resolves holder.primary anew on every call; nothing here is cached.
      */
-    suspend operator fun invoke() = holder.primary.get().fetchOffering(modelName, locale, variant)
+    suspend operator fun invoke() = (holder.primary as javax.inject.Provider<app.offering.api.OfferingApi>).get().fetchOffering(modelName, locale, variant)
 }

@@ -2,7 +2,7 @@
 
 package app.spatial2
 
-import app.audio.ListeningMode
+import app.listening.ListeningMode
 import app.device.RenteniaDataSource
 import app.device5.SpatialAudioCapabilityImpl
 import com.rentenia.appkitapi.spatial.SpatialAudioState

@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsTracker
 import app.tracking.event.ResetPasswordAppearTrackingEvent
+import app.tracking.event.ResetPasswordAttemptTrackingEvent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui7.setOnClick
 import bindings.ContentBinding2
 import bindings.ErrorBinding
@@ -85,5 +88,14 @@ internal class ForgotPasswordStep : BaseStep(null) {
     }
     val resourceName = view.resources.getResourceName(missingId)
     throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  /** Tracks the attempt, then runs the reset for [email] (ResetPasswordTask) in the step's fragment scope. */
+  fun resetPasswordButtonPressed(email: String) {
+    resetTracker.analytics.trackEvent(
+      ResetPasswordAttemptTrackingEvent(properties = mapOf("io.mimi.sdk.authflow" to emptyMap<String, Any>())),
+      null,
+    )
+    fragment()?.lifecycleScope?.launch { ResetPasswordTask(this@ForgotPasswordStep, email).run() }
   }
 }

@@ -204,7 +204,7 @@ class StreamMapper(
             }
 
             14 -> {
-                if ((value as RedirectTarget) != DismissEvent) {
+                if ((value as RedirectTarget) != DismissEvent.INSTANCE) {
                     downstream.emit(value)
                 }
             }

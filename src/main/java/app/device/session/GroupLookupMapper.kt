@@ -4,6 +4,7 @@ import app.state5.AsyncState
 import kotlinx.coroutines.flow.FlowCollector
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.model.group.MimiGroup
+import io.mimi.sdk.core.model.group.MimiGroupMember
 
 /**
  * The constructor picks the mode. The one-argument form looks up a group, and the two-argument
@@ -16,7 +17,7 @@ internal class GroupLookupMapper private constructor(
 
     constructor(user: AsyncState<*>) : this(0, user)
 
-    constructor(collector: FlowCollector, user: AsyncState<*>) : this(1, user)
+    constructor(collector: FlowCollector<*>, user: AsyncState<*>) : this(1, user)
 
     public override fun invoke(p1: Any?): Any? {
         val result = when (mode) {
@@ -44,8 +45,8 @@ internal class GroupLookupMapper private constructor(
                 val iterator = currentList.iterator()
                 while (iterator.hasNext()) {
                     val group = iterator.next() as MimiGroup
-                    val members = FlowCollector.replaceMember(group.members, user.value as MimiUser)
-                    val inactiveMembers = FlowCollector.replaceMember(group.inactiveMembers, user.value as MimiUser)
+                    val members = replaceMember(group.members, user.value as MimiUser)
+                    val inactiveMembers = replaceMember(group.inactiveMembers, user.value as MimiUser)
                     // Each group is copied with the user replaced in both member lists, and the
                     // input list is left unchanged.
                     collection.add(group.copy(members = members, inactiveMembers = inactiveMembers))
@@ -56,3 +57,7 @@ internal class GroupLookupMapper private constructor(
         return result
     }
 }
+
+/** The list with the member of [user]'s id carrying the user's current name and year of birth. */
+private fun replaceMember(members: List<MimiGroupMember>, user: MimiUser): List<MimiGroupMember> =
+    members.map { if (it.id == user.id) it.copy(name = user.name, yearOfBirth = user.yearOfBirth) else it }

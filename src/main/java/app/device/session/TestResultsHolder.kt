@@ -1,15 +1,15 @@
 package app.device.session
 
-import androidx.room.b0_2
-import app.coroutine.resume.ApplyContinuation
+import app.LogTags
+import app.auth3.PersonalizationSource as ApplyContinuation
 import io.mimi.sdk.core.model.tests.MimiTestResults
-import app.testing.TestsRepository
+import app.tests.TestsRepository
 
 internal class TestResultsHolder(private val testRepository: TestsRepository, private val loadPersonalizationVisualizationUseCase: ApplyContinuation) {
     /**
      * Computed once, when the holder is created.
      */
-    public val logTag: String = b0_2.t(this)
+    public val logTag: String = LogTags.of(this)
     /**
      * Null until results are assigned, so readers must handle their absence.
      */

@@ -67,13 +67,4 @@ class ExperienceSheetLauncher(
         // The sheet is returned without being shown; the caller must show it.
         return experiencesSheet
     }
-
-    /**
-     * The cross-selling paywall sheet for [carrier] (the feature offered), opened from the
-     * experience [experienceId]; [origin] tells whether the BridaNix flow opened it. Not shown.
-     */
-    fun createFragment(carrier: String, origin: Boolean?, fragmentManager: Z_2?, experienceId: String?): PaywallDialogFragment =
-        openExperienceSheet(carrier, false, fragmentManager, null).also {
-            it.fragment?.arguments?.putParcelable("arg_starting_point", PaywallDetailFound(experienceId, carrier, origin))
-        }
 }

@@ -4,7 +4,7 @@ import app.analytics.profile.ProfileOnboardedShowDisclaimerTrackingEvent
 import app.core.ComponentFactory
 import app.keys.AnalyticsKeys
 import app.maps.MapUtils
-import app.tracking.EventSink
+import app.analytics.AnalyticsService
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -23,11 +23,11 @@ class DelegateProvider(val fragment: PersonalizedFragment, val kind: Int) : Lamb
             val string2 = fragment1.resources.getString(2132018330)
             val string3 = fragment1.resources.getString(2132018329)
             val context = fragment1.requireContext()
-            ComponentFactory(context, 20, false).show(string2, string3)
+            ComponentFactory(context, 20, false).showDialog(string2, string3)
             val tracker = (fragment1.userViewModel.value as UserViewModel).tracker
             val properties = MapUtils.singletonMap("io.mimi.sdk.profile", AnalyticsKeys.DEFAULT)
             val event = ProfileOnboardedShowDisclaimerTrackingEvent(properties = properties)
-            (tracker.sink as EventSink).send(event, null)
+            (tracker.sink as AnalyticsService).trackEvent(event, null)
             Unit
         }
         // Kinds come in groups of store, extras and factory, one group per view model. Kinds 1 and

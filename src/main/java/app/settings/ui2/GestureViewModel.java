@@ -1,19 +1,18 @@
 package app.settings.ui2;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.collections.EmptyList;
-import continuation.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import bridanix.TileExceptionHandler;
 import flags.ConfigFlags;
-import scopes.CloseableScope;
 import state.ComposeFlags;
 import androidx.compose.runtime.MutableState;
 
-public final class GestureViewModel extends u0_2 implements CoroutineScope {
+public final class GestureViewModel extends ViewModel implements CoroutineScope {
     public static final int $stable;
     public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
     public final MutableState state;
@@ -35,10 +34,10 @@ public final class GestureViewModel extends u0_2 implements CoroutineScope {
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        CloseableScope scope = p0_2.l(this);
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         TileExceptionHandler handler = this.exceptionHandler;
         // Each call adds exceptionHandler, so coroutines launched here report failures to it.
-        return scope.coroutineContext.plus(handler);
+        return scope.getCoroutineContext().plus(handler);
     }
 }

@@ -1,11 +1,11 @@
 package app.settings.ui2;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.collections.EmptyList;
-import continuation.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import bridanix.TileExceptionHandler;
@@ -15,7 +15,6 @@ import app.flow2.EventChannel;
 import app.flow2.FlowCollectorRef;
 import app.flow2.FlowUtils;
 import app.flow.SharingPolicy;
-import scopes.CloseableScope;
 import app.shortcut2.ShortcutManager;
 import state.ComposeFlags;
 import androidx.compose.runtime.MutableState;
@@ -24,7 +23,7 @@ import touchcontrols.EventForwarder;
 /**
  * Acts as its own coroutine scope, so launched work reports failures to exceptionHandler.
  */
-public final class HeadsetViewModel extends u0_2 implements CoroutineScope {
+public final class HeadsetViewModel extends ViewModel implements CoroutineScope {
     public static final int $stable;
     public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
     public final MutableState state;
@@ -51,11 +50,11 @@ public final class HeadsetViewModel extends u0_2 implements CoroutineScope {
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        CloseableScope scope = p0_2.l(this);
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         TileExceptionHandler handler = this.exceptionHandler;
         // The context is built on every call, and each one adds exceptionHandler to the base
         // context.
-        return scope.coroutineContext.plus(handler);
+        return scope.getCoroutineContext().plus(handler);
     }
 }

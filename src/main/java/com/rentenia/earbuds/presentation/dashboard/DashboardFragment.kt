@@ -54,7 +54,7 @@ import app.theme3.ThemeAttrResolver as SessionTracker
 @AndroidEntryPoint
 class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
 
-    private val dashboardViewModel by viewModels<DashboardViewModel>(factoryProducer = { defaultViewModelProviderFactory })
+    internal val dashboardViewModel by viewModels<DashboardViewModel>(factoryProducer = { defaultViewModelProviderFactory })
     private val homeViewModel by activityViewModels<DeviceConnectionViewModel>()
 
     fun getDashboardViewModel(): DashboardViewModel = dashboardViewModel

@@ -125,7 +125,7 @@ class FotaFragment : Fragment(), LifecycleObserver {
     }
 
     @Composable
-    private fun renderContent(
+    internal fun renderContent(
         state: FotaViewState,
         onBack: () -> Unit,
         earbudsName: String?,
@@ -258,7 +258,7 @@ class FotaFragment : Fragment(), LifecycleObserver {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
-    private fun startForceUpdate() = fotaViewModel.run {
+    internal fun startForceUpdate() = fotaViewModel.run {
         Logger.log("Fota | disposable clear")
         disposables.clear()
         // Disposes any earlier download before starting, so only one forced download subscription

@@ -14,6 +14,6 @@ abstract class QuariDexDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var instances = ConcurrentHashMap<String, QuariDexDatabase>()
+        internal var instances = ConcurrentHashMap<String, QuariDexDatabase>()
     }
 }

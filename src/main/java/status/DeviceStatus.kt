@@ -1,0 +1,6 @@
+package status
+
+/** The status of the connected device; [Ready] once it can be used. */
+abstract class DeviceStatus {
+    object Ready : DeviceStatus()
+}

@@ -3,15 +3,14 @@ package bridanix;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import Pw.t_2;
-import Pw.y_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.pridavio.BridaNixStates;
 
 import kotlin.Unit;
 import kotlin.Lazy;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
@@ -58,9 +57,9 @@ public final class ObserveTileStateLambda extends SuspendLambda implements Funct
         // Fragment updates go to UpdateTileStateLambda and visibility updates go to
         // UpdateSelectedLambda. Each of these writes only its own field of stateHolder.
         UpdateTileStateLambda tileCollector = new UpdateTileStateLambda(viewModel, null);
-        t_2.u(new y_2(selectedFragmentFlow, tileCollector, 4), p0_2.l(viewModel));
+        FlowKt.launchIn(FlowKt.onEach(selectedFragmentFlow, tileCollector), ViewModelKt.getViewModelScope(viewModel));
         UpdateSelectedLambda visibilityCollector = new UpdateSelectedLambda(viewModel, null);
-        t_2.u(new y_2(states.visible, visibilityCollector, 4), p0_2.l(viewModel));
+        FlowKt.launchIn(FlowKt.onEach(states.visible, visibilityCollector), ViewModelKt.getViewModelScope(viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import app.onboarding.privacy.PrivacyViewModel;
 
-import app.quaroren.QuaroRenViewModel;
+import app.crosssell6.ScreenViewModel;
 
 import app.paywall.PeldeVexViewModel;
 
@@ -57,7 +57,7 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
         this.owner = viewModel;
     }
 
-    public TileExceptionHandler(QuaroRenViewModel quaroRenViewModel) {
+    public TileExceptionHandler(ScreenViewModel quaroRenViewModel) {
         super(CoroutineExceptionHandler.Key);
         kind = 2;
         this.owner = quaroRenViewModel;
@@ -129,7 +129,7 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 return;
             }
             case 2: {
-                QuaroRenViewModel quaroRenViewModel = (QuaroRenViewModel) owner;
+                ScreenViewModel quaroRenViewModel = (ScreenViewModel) owner;
                 CommonHelpers.reportThrowable(exception, AppContainer.eventBus);
                 Logger2.logger.errorWithCause("Error in QuaroRenViewModel", exception);
                 return;

@@ -1,31 +1,31 @@
 package bridanix;
 
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.eventholder.EventSink;
 
 import kotlinx.coroutines.flow.SharedFlow;
-import Pw.t_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlin.Lazy;
 
 import app.transport.dispatch.BridaNixProvider;
 
-import ev.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds the cross-selling tile state. Its coroutine context adds TileExceptionHandler, so uncaught
  * failures in coroutines started on this scope are reported and logged.
  */
 public final class TileViewModel extends ViewModel implements CoroutineScope {
-    public final ParcelableSnapshotMutableState stateHolder;
+    public final MutableState stateHolder;
     /**
      * Field initializers run before the constructor body, so the handler already exists when the
      * constructor starts its first coroutine.
@@ -36,17 +36,17 @@ public final class TileViewModel extends ViewModel implements CoroutineScope {
 
     public TileViewModel() {
         // The initial state shows cross-selling, with no fragment selected.
-        ParcelableSnapshotMutableState sf = e0.b_2.v(new State2(true, null));
+        MutableState sf = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new State2(true, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.stateHolder = sf;
-        this.uiState = t_2.x(((EventSink) ((Lazy) BridaNixProvider.instance.component().eventSink).getValue()).getEventManager().getEvents(), this, SharingStarted.a(3, 0L));
+        this.uiState = FlowKt.shareIn(((EventSink) ((Lazy) BridaNixProvider.instance.component().eventSink).getValue()).getEventManager().getEvents(), this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         // This launch is the last step, after stateHolder and uiState are assigned, because the
         // collectors it sets up read and write stateHolder.
-        C_2.A(this, null, null, new ObserveTileStateLambda(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveTileStateLambda(this, null));
     }
 
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return p0_2.l(this).a.plus(this.exceptionHandler);
+        return ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(this.exceptionHandler);
     }
 }

@@ -75,7 +75,22 @@ class SppConnection(
         // skips stopping it.
         bond()
         handlerThread.start()
-        val handler = Handler(handlerThread.looper) { message -> deviceCommManagerLazy.get().handleMessage(message) }
+        // The SPP service reports state changes (what 1), bytes read (what 2) and bytes written (what 3).
+        val handler = Handler(handlerThread.looper) { message ->
+            val commManager = deviceCommManagerLazy.get()
+            when (message.what) {
+                BluetoothSppService.MESSAGE_STATE_CHANGE -> when (message.arg1) {
+                    BluetoothSppService.STATE_NONE -> connectionState.tryEmit(ConnectionState.DISCONNECTED)
+                    BluetoothSppService.STATE_CONNECTING -> connectionState.tryEmit(ConnectionState.CONNECTING)
+                    BluetoothSppService.STATE_CONNECTED -> {
+                        commManager.setCommDelegate { data -> sppService.write(data) }
+                        connectionState.tryEmit(ConnectionState.CONNECTED)
+                    }
+                }
+                BluetoothSppService.MESSAGE_READ -> commManager.handleData(message.obj as ByteArray)
+            }
+            true
+        }
         sppService = BluetoothSppService(handler)
 
         // CONNECTING is the last state emitted before connecting, so the replayed value seen by

@@ -1,7 +1,7 @@
 package experience2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import Pw.t_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import control.CommandController;
 
@@ -19,7 +19,7 @@ public final class ExperienceSession
     * Static: one manager shared by every session.
     */
    public static final QuariDexManager quariDexManager = new QuariDexManager(1);
-   public static final MutableStateFlow purchasedState = t_2.c(Boolean.FALSE);
+   public static final MutableStateFlow purchasedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
    public UpgradeStateMachine store;
    public CommandController device;
 }

@@ -16,7 +16,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int index;
     public int state;
     public Object result;
-    public Pw.k item;
+    public kotlinx.coroutines.flow.FlowCollector item;
 
     public EmitContinuation(FlowCollectorAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.auth2.UserAuthState;
 
-import app.flow2.StateFlowRef;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,7 +17,7 @@ public final class WriteBatchContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Object second;
-    public StateFlowRef stateFlow;
+    public MutableStateFlow stateFlow;
     public Object third;
     public final SessionStore store;
 

@@ -13,7 +13,7 @@ internal class PersonalizationSource(
     val personalizationApiClient: PersonalizationApiClient,
     val personalizationRepository: PersonalizationRepository,
     val visualizationRepository: FeatureHost,
-) : PersonalizationProvider {
+) {
     val logTag: String = LogTags.of(this)
     private val log by Logger2.LOG
 
@@ -21,13 +21,13 @@ internal class PersonalizationSource(
         return try {
             // Only MimiErrorResponse is caught here; other exceptions from the call or the mapping
             // propagate.
-            visualizationRepository.toVisualization(personalizationApiClient.visualization())
+            FeatureHost.toVisualization(personalizationApiClient.visualization())
         } catch (error: MimiCoreException.MimiErrorResponse) {
             // Only a 422 response means the user has no visualization; anything else is rethrown
-            if (error.a_3 != 422) {
+            if (error.statusCode != 422) {
                 throw error
             }
-            log.i("Visualization is not available for the current user", error)
+            Logger2.LOG.createLogEntry(log.tag, 4, "Visualization is not available for the current user", error)
             // Callers get an empty visualization rather than null or an exception.
             PersonalizationVisualization(emptyList())
         }

@@ -12,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int stateBits;
     public final BatteryStatusFilter owner;
     public BatteryStatus status;
-    public app.flow2.FlowCollector collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public int index;
     public Object result;
 

@@ -55,7 +55,7 @@ class DispatchingLambda(
     signature: String,
     flags: Int,
     @JvmField val caseId: Int
-) : kotlin.jvm.internal.i_2(arity, flags, owner, boundReceiver, name, signature), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Each case casts input and receiver to the types of its own target, so a wrong type throws

@@ -18,7 +18,7 @@ import app.events.LoginEvent
 import app.events.SignUpDetailsEvent
 import app.events.SignUpPasswordEvent
 import app.flow.Navigation
-import app.focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import app.interruption.InterruptionManager
 import app.interruption.VolumeState
 import app.items.Element
@@ -40,8 +40,8 @@ import app.store2.LoginError
 import ks.LoginStep
 import app.store2.MissingPasswordResult
 import app.store2.ValidCredentialsResult
-import app.stream.FocusSignal
-import app.stream.UnfocusSignal
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusSignal
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as UnfocusSignal
 import app.table.SlotTable
 import analytics4.EventTracker
 import app.validation.EmailValidator
@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 // One bound function reference class; switchId selects which target it stands for.
-class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val switchId: Int) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), (Any?, Any?) -> Any? {
+class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val switchId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
 
         /**
          * Dispatches on switchId. Each branch casts the arguments and the receiver to its own
@@ -68,8 +68,8 @@ class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     // Acts only while attached and only when the focused flag actually changed. A
                     // repeated state with the same flag does nothing.
                     if (container.attached) {
-                        val v: Boolean = p2.isFocused()
-                        if (v != p1.isFocused()) {
+                        val v: Boolean = p2.isFocused
+                        if (v != p1.isFocused) {
                             val onFocusChanged: Function1<Boolean, Unit>? = container.onFocusChanged
                             if (onFocusChanged != null) {
                                 onFocusChanged.invoke(v)

@@ -19,15 +19,17 @@ import events.ReportEvent
 import events.ReportEventTwo
 import app.fota4.DelayedRestart
 import app.fota4.FotaResultCoroutine
+import kotlinx.coroutines.launch
 import app.fota4.FotaState
 import app.fota4.FotaViewState
+import app.fota4.FotaViewModel
 import app.fota4.LanguageUpdate
 import fota.UpdateResult
-import functions.NoArgFunction
+import kotlin.jvm.functions.Function0 as NoArgFunction
 import app.fragments.HostFragment
 import io.mimi.sdk.authflow.step.login.LoginContentSection
 import io.mimi.sdk.profile.cards.YourAccountCardFragment
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl as i_2
 import livedata.requireValue
 import logging.Logger2
 import flow2.FlowCoordinator
@@ -47,7 +49,7 @@ import app.voice.VoiceControlRegistry
  */
 class DispatchingAction(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val caseId: Int,
-) : i_2(arity, flags, owner, receiver, name, signature), NoArgFunction {
+) : i_2(arity, receiver, owner, name, signature, flags), NoArgFunction<Any?> {
     /**
      * Every branch except 13 returns Completed.INSTANCE. Any caseId outside 0 to 28 lands in the
      * final branch, so its receiver must be a LoginContentSection or the cast throws.
@@ -134,16 +136,16 @@ class DispatchingAction(
             val receiver = receiver as FotaFragment
             // The LiveData value may be null. The nullable cast lets a null state fall through to
             // the empty else branch, so nothing happens.
-            val fotaViewState = receiver.getFotaViewModel().fotaStateLiveData.d() as FotaViewState?
+            val fotaViewState = receiver.fotaViewModel.state.value as FotaViewState?
             when (fotaViewState?.fotaState) {
                 // A DelayedRestart update is forced instead of cancelled while preparing or
                 // transferring.
-                FotaState.PREPARING, FotaState.TRANSFERRING -> if (receiver.getDetailsState().update.type is DelayedRestart) {
+                FotaState.PREPARING, FotaState.TRANSFERRING -> if (receiver.detailsState.details.type is DelayedRestart) {
                     receiver.startForceUpdate()
                 } else {
-                    val vm = receiver.getFotaViewModel()
-                    val isLanguageUpdate = receiver.getDetailsState().update.type is LanguageUpdate
-                    val version = receiver.getDetailsState().update.version
+                    val vm = receiver.fotaViewModel
+                    val isLanguageUpdate = receiver.detailsState.details.type is LanguageUpdate
+                    val version = receiver.detailsState.details.version
                     if (isLanguageUpdate) {
                         // The cancel is tracked before the state is reset, while the old
                         // fromVersion on the view model is still available.
@@ -152,40 +154,40 @@ class DispatchingAction(
                         vm.trackUpdate(UpdateResult.CANCELED, vm.fromVersion, version)
                     }
                     // Reset first, then mark the update as available again.
-                    val liveData = vm.fotaStateLiveData
-                    liveData.k(liveData.requireValue().copy(fotaState = FotaState.RESET))
-                    liveData.k(liveData.requireValue().copy(progress = 0, fotaState = FotaState.AVAILABLE, showProgress = false))
+                    val liveData = vm.state
+                    liveData.setValue(liveData.requireValue().copy(fotaState = FotaState.RESET))
+                    liveData.setValue(liveData.requireValue().copy(progress = 0, fotaState = FotaState.AVAILABLE, showProgress = false))
                     vm.updateInstallingState(isLanguageUpdate)
-                    vm.compositeDisposable.clear()
+                    vm.compositeDisposable().clear()
                 }
                 // In AVAILABLE or WAITING_FOR_RESTART, a non-delayed update goes through
                 // cancelUpdate() rather than the manual reset above.
-                FotaState.AVAILABLE, FotaState.WAITING_FOR_RESTART -> if (receiver.getDetailsState().update.type is DelayedRestart) receiver.startForceUpdate() else receiver.getFotaViewModel().cancelUpdate()
+                FotaState.AVAILABLE, FotaState.WAITING_FOR_RESTART -> if (receiver.detailsState.details.type is DelayedRestart) receiver.startForceUpdate() else receiver.fotaViewModel.cancelUpdate()
                 else -> {}
             }
             Completed.INSTANCE
         }
         17 -> {
             val receiver = receiver as FotaFragment
-            val fotaViewState = receiver.getFotaViewModel().fotaStateLiveData.d() as FotaViewState?
+            val fotaViewState = receiver.fotaViewModel.state.value as FotaViewState?
             when (fotaViewState?.fotaState) {
                 FotaState.CHECKING -> {
-                    val vm = receiver.getFotaViewModel()
-                    val isLanguageUpdate = receiver.getDetailsState().update.type is LanguageUpdate
+                    val vm = receiver.fotaViewModel
+                    val isLanguageUpdate = receiver.detailsState.details.type is LanguageUpdate
                     vm.updateInstallingState(isLanguageUpdate)
                 }
                 FotaState.RESET -> receiver.launchTask()
                 FotaState.AVAILABLE -> {
-                    val vm = receiver.getFotaViewModel()
-                    val liveData = vm.fotaStateLiveData
+                    val vm = receiver.fotaViewModel
+                    val liveData = vm.state
                     // Moving to RESET first means the AVAILABLE path launches from the same state
                     // as the RESET branch.
-                    liveData.k(liveData.requireValue().copy(fotaState = FotaState.RESET))
+                    liveData.setValue(liveData.requireValue().copy(fotaState = FotaState.RESET))
                     receiver.launchTask()
                 }
                 // While an update is already in flight, no new task starts. Only the result
                 // coroutine is launched.
-                FotaState.DOWNLOADING, FotaState.VERIFYING, FotaState.INSTALLING -> CoroutineLauncher.launch(receiver, null, null, FotaResultCoroutine(receiver, null), 3)
+                FotaState.DOWNLOADING, FotaState.VERIFYING, FotaState.INSTALLING -> receiver.lifecycleScope.launch { FotaResultCoroutine(receiver) }
                 else -> {}
             }
             Completed.INSTANCE

@@ -3,6 +3,7 @@ package app.galvozo
 import bluetooth.BluetoothProfileConnector
 import com.rentenia.plugins.galvozo.exception.NotSyncException
 import com.rentenia.sdk.android.api.external.plugin.CorePluginFota
+import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.logger.SdkLog
 import connection.ConnectionManager
 import di.core.Supplier
@@ -18,6 +19,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.FlowCollector
+import app.bridge.mapping.StreamMapper
 import kotlinx.coroutines.withTimeoutOrNull
 import ota.DeviceCommContext
 import ota.FirmwareUpdater
@@ -29,7 +33,7 @@ class FotaPluginImpl(
     val twsResolver: DeviceCommContext,
     val profilesInteractor: BluetoothProfileConnector,
 ) : CorePluginFota {
-    override fun start(path: String, deviceAddress: String?): Flow<*> {
+    override fun start(path: String, deviceAddress: String?): Flow<FotaProgress> {
         SdkLog.d("OTA: New update requested...")
         val updater = otaManagerFactory.get()
         // This throws ClassCastException if the factory returns another OtaSession.
@@ -46,7 +50,8 @@ class FotaPluginImpl(
         }
             .filterNotNull()
             .retry { it is IOException }
-            .onCompletion { updater.cancel() }
+            .onCompletion { updater.close() }
+            .transform<Any, FotaProgress> { StreamMapper(this as FlowCollector<Any?>, 20).emit(it) }
     }
 
     /** Suspends until the device is reported as disconnected. */

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Lifecycle;
 
 // Таблица номеров событий жизненного цикла для switch по ним
 public abstract class LifecycleEventMap {
@@ -9,14 +9,14 @@ public abstract class LifecycleEventMap {
     static {
         // The array is sized by the enum, so any ordinal can index it. Other events stay 0, which
         // is the switch default.
-        int[] ordinals = new int[B_2.values().length];
+        int[] ordinals = new int[Lifecycle.Event.values().length];
         // A missing constant leaves its slot at 0 instead of failing class initialisation.
         try {
-            ordinals[B_2.ON_START.ordinal()] = 1;
+            ordinals[Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[B_2.ON_STOP.ordinal()] = 2;
+            ordinals[Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$androidx$lifecycle$B_2 = ordinals;

@@ -3,15 +3,15 @@ package app.misc;
 /**
  * Both factors are fixed at 1.0f and never change.
  */
-public final class UnitDensity implements n1.c_2 {
+public final class UnitDensity implements androidx.compose.ui.unit.Density {
 
     @Override
-    public final float m0() {
+    public final float getDensity() {
         return 1.0f;
     }
 
     @Override
-    public final float b() {
+    public final float getFontScale() {
         return 1.0f;
     }
 }

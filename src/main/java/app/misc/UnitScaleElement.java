@@ -3,26 +3,26 @@ package app.misc;
 /**
  * h() is fixed at 1.0f, and fold calls operation exactly once, with initial and this.
  */
-public final class UnitScaleElement implements r0.q_2 {
+public final class UnitScaleElement implements androidx.compose.ui.MotionDurationScale {
 
     @Override
-    public final float h() {
+    public final float getScaleFactor() {
         return 1.0f;
     }
 
     @Override
-    public final ev.f_2 get(ev.g_2 key) {
-        return N2.h_2.o(this, key);
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ev.h_2 minusKey(ev.g_2 key) {
-        return N2.h_2.M(this, key);
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final ev.h_2 plus(ev.h_2 context) {
-        return N2.h_2.Q(this, context);
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override

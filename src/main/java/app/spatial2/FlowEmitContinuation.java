@@ -6,7 +6,7 @@ import app.device.flow.DeviceFlowCollector;
  * Saved state for DeviceFlowCollector.emit between resumes.
  */
 public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Pw.k L$0;
+    public kotlinx.coroutines.flow.FlowCollector L$0;
 
     public int label;
 

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.dispatch.LogBuilder
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
 
 internal abstract class CreationExtras {
 

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
+
 internal class MutableCreationExtras(
     initialExtras: CreationExtras = DefaultCreationExtras,
 ) : CreationExtras() {
@@ -11,3 +13,6 @@ internal class MutableCreationExtras(
 
     override fun get(key: ExtrasKey<*>): Any? = super.extras[key]
 }
+
+/** No extras: the default source, as the library's CreationExtras.Empty. */
+private object DefaultCreationExtras : CreationExtras() { override fun get(key: ExtrasKey<*>): Any? = null }

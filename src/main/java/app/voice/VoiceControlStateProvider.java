@@ -7,7 +7,7 @@ import app.experience.ConnectionFlowProvider;
  */
 public final class VoiceControlStateProvider implements ConnectionFlowProvider {
     @Override
-    public final Pw.j_2 getConnectionFlow() {
+    public final kotlinx.coroutines.flow.Flow getConnectionFlow() {
         return VoiceControlRegistry.manager.getConnectionFlow();
     }
 }

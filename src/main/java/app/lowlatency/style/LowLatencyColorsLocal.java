@@ -1,16 +1,16 @@
 package app.lowlatency.style;
 
 import app.di.providers.FactoryProvider;
-import app.runtime.AnnotatedStringBuilder;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * LowLatencyTheme.getColors looks the colors up through this single static key.
  */
 public abstract class LowLatencyColorsLocal {
-    public static final AnnotatedStringBuilder value;
+    public static final ProvidableCompositionLocal value;
 
     static {
         FactoryProvider provider = new FactoryProvider(15);
-        value = new AnnotatedStringBuilder(provider);
+        value = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(provider);
     }
 }

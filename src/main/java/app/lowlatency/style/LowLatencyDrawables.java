@@ -117,6 +117,6 @@ public final class LowLatencyDrawables {
         sb.append(", lowlatencyPermanentSingleShortcutAction=");
         sb.append(this.lowlatencyPermanentSingleShortcutAction);
         sb.append(", lowlatencyPermanentOffShortcutAction=");
-        return com.jieli.bluetooth.bean.a_2.r(sb, this.lowlatencyPermanentOffShortcutAction, ")");
+        return sb.append(this.lowlatencyPermanentOffShortcutAction).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.lowlatency.style;
 
-import app.runtime.AnnotatedStringBuilder;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -21,7 +21,7 @@ public abstract class LowLatencyTheme {
      * ClassCastException unless composer is a ComposerImpl.
      */
     public static LowLatencyColors getColors(Composer composer) {
-        AnnotatedStringBuilder key = LowLatencyColorsLocal.value;
+        CompositionLocal key = LowLatencyColorsLocal.value;
         return (LowLatencyColors) ((ComposerImpl) composer).consume(key);
     }
 }

@@ -1,6 +1,5 @@
 package app.music.sharing;
 
-import com.jieli.bluetooth.bean.a_2;
 
 import app.util4.Utils;
 
@@ -75,7 +74,7 @@ public final class MusicSharingDrawables {
     public final int hashCode() {
         // Chains homeFeatureIcon through actionLeft with multiplier 31 and adds actionRight last.
         // These are the same six fields equals compares.
-        int hash = Utils.hashInt(this.actionLeft, Utils.hashInt(this.actionHold, Utils.hashInt(this.closeButton, Utils.hashInt(this.featureIcon, Integer.hashCode(this.homeFeatureIcon) * 31, 31), 31), 31), 31);
+        int hash = Utils.combineIntHash(this.actionLeft, Utils.combineIntHash(this.actionHold, Utils.combineIntHash(this.closeButton, Utils.combineIntHash(this.featureIcon, Integer.hashCode(this.homeFeatureIcon) * 31, 31), 31), 31), 31);
         return Integer.hashCode(this.actionRight) + hash;
     }
 
@@ -91,6 +90,6 @@ public final class MusicSharingDrawables {
         sb.append(", actionLeft=");
         sb.append(this.actionLeft);
         sb.append(", actionRight=");
-        return a_2.r(sb, this.actionRight, ")");
+        return sb.append(this.actionRight).append(")").toString();
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import bridanix.TileExceptionHandler;
 import flags.ConfigFlags;
-import state.ComposeFlags;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
 public final class GestureViewModel extends ViewModel implements CoroutineScope {
@@ -29,8 +29,8 @@ public final class GestureViewModel extends ViewModel implements CoroutineScope 
         int flag = ConfigFlags.flag;
         EmptyList empty = EmptyList.INSTANCE;
         // Starts with the first field false, every list empty and the fifth field null.
-        this.state = ComposeFlags.mutableStateOf(new CommandsState(false, empty, empty, empty, null, empty, empty));
-        CoroutineLauncher.launch(this, null, null, new InitStateLambda(this, null), 3);
+        this.state = SnapshotStateKt.mutableStateOf(new CommandsState(false, empty, null, empty, empty, null, empty, empty), SnapshotStateKt.structuralEqualityPolicy());
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitStateLambda(this, null));
     }
 
     @Override

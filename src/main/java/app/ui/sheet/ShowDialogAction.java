@@ -31,19 +31,19 @@ public final class ShowDialogAction implements Function2
    public final Object invoke(Object first, Object second)
    {
       int variant = this.variant;
-      e0.m_2 composer = (e0.m_2)first;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
       ((Integer)second).intValue();
       int flags;
       if(variant == 0)
       {
          // Both branches compute flags the same way, with the lowest bit of changedFlags forced
          // on.
-         flags = e0.b_2.D(this.changedFlags | 1);
+         flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          this.fragment.renderFooter(this.connectionState, this.callback, composer, flags);
       }
       else
       {
-         flags = e0.b_2.D(this.changedFlags | 1);
+         flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          this.fragment.renderOptions(this.connectionState, this.callback, composer, flags);
       }
 

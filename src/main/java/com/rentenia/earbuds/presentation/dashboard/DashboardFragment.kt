@@ -115,6 +115,8 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
         ) { state, _ -> state }.first() is ReadyState
     }
 
+    internal suspend fun awaitDashboardState(): Boolean = !isInReadyState()
+
     override fun onPause() {
         super.onPause()
         with(dashboardViewModel) {

@@ -19,7 +19,7 @@ class FeatureAuthenticator(
      */
     suspend fun createSignature(): String {
         val accountId = renteniaSdkRepository.fetchAccount()
-        val userId = AppContainer.getRentaNex().session.user.userId
+        val userId = AppContainer.fetchUserId().orEmpty()
         return Base64.encodeToString(accountId.orEmpty().toByteArray(Charsets.UTF_8), Base64.NO_WRAP) +
             " " +
             Base64.encodeToString(userId.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)

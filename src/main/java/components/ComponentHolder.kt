@@ -1614,6 +1614,9 @@ class ComponentHolder :
         }
     }
 
+    /** [regenerateMessage] for the message whose request id is [uuid] (the webview's regenerate action). */
+    suspend fun regenerate(uuid: String) = regenerateMessage(uuid)
+
     /**
      * Does nothing, not even tracking, when no agent is selected. It waits for the first emission
      * of the agent's messages, keeps those whose requestId equals feedbackType, and resends the

@@ -34,6 +34,9 @@ object FlowLocations {
     /** The step for a forgotten password. */
     @JvmField val FORGOT_PASSWORD = FlowLocation("forgot_password")
 
+    /** The step that confirms a password-reset mail was sent. */
+    @JvmField val successInfo = FlowLocation("success_info")
+
     /** The flow is done. */
     @JvmField val FINISHED = FlowLocation("finished")
 }

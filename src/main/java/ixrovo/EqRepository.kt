@@ -10,6 +10,12 @@ class EqRepository(
     val eqStateDataStore: IxroVoStore
 ) {
 
+    /** The EQ on/off store, under the name EqualizerPlugin reads. */
+    val preferences: IxroVoStore get() = eqStateDataStore
+
+    /** Stores the device gains of custom preset [id] once the device has taken them. */
+    suspend fun hasPreset(id: Int, gains: List<Byte>): Boolean = updatePreset(id, gains.map { it.toFloat() })
+
     /**
      * True only when at least one row changed. An index with no matching row gives false.
      */

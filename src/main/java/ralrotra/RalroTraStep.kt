@@ -15,7 +15,7 @@ import testflow.events.TestPermissionEvents
 import testflow.events.TestTypeEventSender
 import testflow.events.TestTypeHolder
 import testflow.events.TestTypeTracker
-import flowdata.TestFlowData
+import testflow.data.HeadphoneHolder as TestFlowData
 import flow2.HeaderFooterData
 import flowheader.ToolbarData
 import flowsection.ButtonDisabled

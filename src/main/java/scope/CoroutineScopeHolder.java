@@ -2,12 +2,13 @@ package scope;
 
 import app.flow2.EventChannel;
 
-import app.store3.ByteUtils;
+import app.flow2.FlowUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class CoroutineScopeHolder {
     public final EventChannel scope;
 
     public CoroutineScopeHolder() {
-        this.scope = ByteUtils.newEventChannel();
+        this.scope = FlowUtils.sharedFlowOf(0, 0, BufferOverflow.SUSPEND, 0);
     }
 }

@@ -2,12 +2,12 @@ package shortcuts2;
 
 import app.display.DisplayViewState;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.ResultKt;
 
-import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity$DisplayViewEntity;
-import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity$HotWordsEntity;
+import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity.DisplayViewEntity;
+import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity.HotWordsEntity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -72,8 +72,8 @@ public final class MapEntitiesLambda extends SuspendLambda implements Function3<
                 // than the input. An empty input gives an empty list. Each element must be this
                 // mode's entity type, or the cast throws.
                 for (Object object : iterable) {
-                    AssignedShortcutEntity$DisplayViewEntity entity = (AssignedShortcutEntity$DisplayViewEntity) object;
-                    DisplayViewState state = ShortcutsRepository.toShortcut(repository, entity);
+                    DisplayViewEntity entity = (DisplayViewEntity) object;
+                    DisplayViewState state = repository.toShortcut(entity);
                     if(state != null) {
                         results.add(state);
                     }
@@ -86,8 +86,8 @@ public final class MapEntitiesLambda extends SuspendLambda implements Function3<
                 ArrayList hotWords = new ArrayList();
                 // The same null-dropping rule as mode 0 applies, here for hot-word entities.
                 for (Object object : iterable2) {
-                    AssignedShortcutEntity$HotWordsEntity entity = (AssignedShortcutEntity$HotWordsEntity) object;
-                    DisplayViewState hotWord = ShortcutsRepository.toShortcut(repository, entity);
+                    HotWordsEntity entity = (HotWordsEntity) object;
+                    DisplayViewState hotWord = repository.toShortcut(entity);
                     if(hotWord != null) {
                         hotWords.add(hotWord);
                     }

@@ -4,6 +4,7 @@ import com.rentenia.sdk.android.transport.ble.callbacks.BleCallbackListenerInter
 import com.rentenia.sdk.android.transport.ble.characteristics.NotifiableCharacteristicInternal;
 import com.rentenia.sdk.android.transport.ble.gatt.GattEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,9 +26,14 @@ public final class DescriptorWriteHandler implements Function1 {
         BleCallbackListenerInternal bleCallbackListenerInternal = listener;
         switch (kind) {
             case 0:
-                return NotifiableCharacteristicInternal.E(bleCallbackListenerInternal, (GattEvent.DescriptorWrite) p0);
+                // Only the first descriptor write is reported; the listener stops right after it.
+                bleCallbackListenerInternal.notifySuccess(Boolean.TRUE);
+                bleCallbackListenerInternal.stopListening();
+                return Unit.INSTANCE;
             default:
-                return NotifiableCharacteristicInternal.B0(bleCallbackListenerInternal, (Throwable) p0);
+                bleCallbackListenerInternal.notifyError((Throwable) p0);
+                bleCallbackListenerInternal.stopListening();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -58,15 +58,15 @@ class ExperienceEventHandler(
             }
 
             is PermissionUnknown -> {
-                owner.experienceLibraryManager.events.post(PermissionUnknown)
+                owner.experienceLibraryManager.events.post(PermissionUnknown.INSTANCE)
             }
 
             is PermissionGranted -> {
-                owner.experienceLibraryManager.events.post(PermissionGranted)
+                owner.experienceLibraryManager.events.post(PermissionGranted.INSTANCE)
             }
 
             is PermissionDenied -> {
-                owner.experienceLibraryManager.events.post(PermissionDenied)
+                owner.experienceLibraryManager.events.post(PermissionDenied.INSTANCE)
             }
             is MissingPermissions -> {
                 owner.experienceLibraryManager.events.post(MissingPermissions(event.permissions))

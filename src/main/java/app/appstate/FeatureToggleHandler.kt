@@ -4,6 +4,7 @@ import app.analytics.event.HeadphonePlaybackEvent
 import app.logging.Logger
 import app.appkit2.AnalyticsEvent
 import app.appkit2.FeatureId
+import app.voice.VoiceControlRegistry
 
 class FeatureToggleHandler(
     val owner: AppInitializer
@@ -22,7 +23,7 @@ class FeatureToggleHandler(
                 val voiceState = owner.voiceControlPreferences
                 voiceState.autoStartVoiceControl = autoStart
                 Logger.log("checkVoiceControlToggle  ${eventData["feature_status"]?.toString()}")
-                Bg.h_2.h = Mg.n_2.a(Bg.h_2.h, voiceState.autoStartVoiceControl)
+                VoiceControlRegistry.actionConfig = VoiceControlRegistry.actionConfig.copy(autoStart = voiceState.autoStartVoiceControl)
             }
         }
 

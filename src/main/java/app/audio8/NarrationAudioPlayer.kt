@@ -56,6 +56,9 @@ class NarrationAudioPlayer(
     var isMuted = false
     val isPlayersMuted: Boolean get() = isMuted
     val isNarrationEnabled: Boolean get() = narrationEnabled
+    /** Luna.setShouldNarrate's switch: with it off, cloud voice answers are skipped. */
+    var shouldNarrate: Boolean get() = narrationEnabled
+        set(value) { narrationEnabled = value }
     var isStopped = false
     private var playbackState: AudioSounds = AudioSounds(
         null, emptyList(), null, emptyList(), null, emptyList(),

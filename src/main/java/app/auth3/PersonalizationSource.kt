@@ -13,7 +13,7 @@ internal class PersonalizationSource(
     val personalizationApiClient: PersonalizationApiClient,
     val personalizationRepository: PersonalizationRepository,
     val visualizationRepository: FeatureHost,
-) {
+) : PersonalizationProvider {
     val logTag: String = LogTags.of(this)
     private val log by Logger2.LOG
 

@@ -14,7 +14,6 @@ import app.auth3.UserStateUpdate
 import app.auth3.onUserAuthenticationStarted
 import app.device.session.DeviceWorker
 import app.gesture.AuthFailureUpdate
-import app.handlers.EventDispatcher
 import app.state5.AsyncState
 import app.state5.StateObservable
 import io.mimi.sdk.core.MimiCoreException
@@ -35,12 +34,12 @@ internal class AuthRepository constructor(
     userRepository: AuthSession,
     loadLatestTestResultsUseCase: TestResultsSource
 ) {
-    val profileService : DeviceWorker
+    val profileService : ProfileService
 
     val tokenService : DeviceWorker
 
-    val sessionRepository: DeviceWorker
-    val lifecycleService: EventDispatcher
+    val sessionRepository: AccountPortalSource
+    val lifecycleService: AuthApiClient
     val routeService: SourceContainer
     val deviceService: AuthDependencies
     val accountService: AuthClients
@@ -49,13 +48,14 @@ internal class AuthRepository constructor(
     init {
         // (Two b0_2.t calls stood here and before accountService: an inlined LogTags.of whose
         // value was discarded; dropped.)
-        profileService = DeviceWorker(usersApiClient,userRepository)
+        profileService = ProfileService(usersApiClient,userRepository)
         tokenService = DeviceWorker(usersApiClient,userRepository)
         // configService uses the remote config client and is held only by sessionRepository.
         // lifecycleService is a separate EventDispatcher on the auth client.
-        val configService = EventDispatcher(remoteConfigApiClient = remoteConfigApiClient)
-        sessionRepository = DeviceWorker(configService,userRepository)
-        lifecycleService = EventDispatcher(apiClient = authApiClient)
+        // (The EventDispatcher holders of the config and auth clients are split out: kind 29's
+        // one role is AccountPortalSource; kind 20 shows none, so the client itself is kept.)
+        sessionRepository = AccountPortalSource(remoteConfigApiClient)
+        lifecycleService = authApiClient
         routeService = SourceContainer(userRepository,authApiClient,usersApiClient);
         deviceService = AuthDependencies(authApiClient,userRepository)
         accountService = AuthClients(userRepository, authApiClient, usersApiClient)

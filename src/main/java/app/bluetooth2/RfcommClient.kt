@@ -15,7 +15,7 @@ import app.holder2.DeviceManager
 import app.holder2.SwitchableHolder
 import app.link.ConnectionInfo
 import app.link.ConnectionState2
-import app.link.ConnectionStatus
+import device.ConnectResult as ConnectionStatus
 import app.link.ConnectionType
 import app.observer.ConnectionObserver
 import app.store3.ComposeUtils

@@ -19,15 +19,15 @@ class DiscoveryEventHandler(
 				when {
 					connection.state == GattState.DISCOVERING_SERVICE -> {
 						when {
-							event is GattTimeout -> connection.fail(ConnectResult.TIME_OUT)
-							event is GattError -> connection.fail(ConnectResult.OPERATION_FAILED)
+							event is GattTimeout -> connection.reportFailure(ConnectResult.TIME_OUT)
+							event is GattError -> connection.reportFailure(ConnectResult.OPERATION_FAILED)
 							event is ServicesDiscovered -> when {
-								event.status != GattStatus.SUCCESS ->
-									connection.fail(ConnectResult.DISCOVERY_FAILED)
+								event.status != Code0.INSTANCE ->
+									connection.reportFailure(ConnectResult.DISCOVERY_FAILED)
 								else -> {
 									// Services are stored before initialize(0) runs.
-									connection.services = event.services
-									connection.initialize(0)
+									connection.serviceMap = event.services
+									connection.induceBonding(0)
 								}
 							}
 						}
@@ -35,7 +35,7 @@ class DiscoveryEventHandler(
 				}
 			}
 
-			else -> connection.handleEvent(event)
+			else -> connection.onMtuChanged(event)
 		}
 	}
 }

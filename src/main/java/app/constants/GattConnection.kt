@@ -15,11 +15,10 @@ import app.core.holder.PriorityRequest
 import app.core.holder.ReadCharacteristicRequest
 import app.dispatch.ExperienceConfigApi
 import app.dispatch3.MultiTypeHolder
-import app.analytics.AnalyticsKeys
 import app.gatt.GattDescription
 import app.gatt.NotificationSpec
 import permissions.MultiTaskLambda
-import app.status.ConnectionStatus
+import device.ConnectResult as ConnectionStatus
 import java.lang.ref.WeakReference
 import java.util.UUID
 
@@ -28,7 +27,7 @@ class GattConnection(context: Context, private val device: BluetoothDevice, priv
     private val contextRef: WeakReference<Context> = WeakReference(context.applicationContext)
     private val bondReceiver = BluetoothEventReceiver(device, ComposeSwitchLambda(this, 0))
     internal var gattClient: DeviceController? = null
-    private var serviceMap: Map<UUID, List<BluetoothGattService>> = AnalyticsKeys.EMPTY
+    internal var serviceMap: Map<UUID, List<BluetoothGattService>> = emptyMap()
     /**
      * 23 bytes is the default Bluetooth LE ATT MTU; it stays until a successful MTU response, and
      * disconnect restores it.
@@ -48,7 +47,7 @@ class GattConnection(context: Context, private val device: BluetoothDevice, priv
                     gattClient = client
                     client.debugEnabled = debugEnabled
                     client.checkThread()
-                    client.getHandler().post(ListCacheTask(0, client, this, autoRetry))
+                    client.handler.post(ListCacheTask(0, client, this, autoRetry))
                 }
                 ConnectionStatus.IN_PROGRESS
             } ?: ConnectionStatus.CONNECTION_FAILED
@@ -61,11 +60,11 @@ class GattConnection(context: Context, private val device: BluetoothDevice, priv
         setState(GattState.DISCONNECTING)
         gattClient?.let {
             it.checkThread()
-            it.getHandler().post(CloseRequest(it, 0))
+            it.handler.post(CloseRequest(it, 0))
         }
         // The posted CloseRequest holds the old client, so these fields can be reset immediately.
         gattClient = null
-        serviceMap = AnalyticsKeys.EMPTY
+        serviceMap = emptyMap()
         mtu = 23
     }
 

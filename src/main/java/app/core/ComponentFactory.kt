@@ -15,9 +15,9 @@ import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import app.adapter.MimeUtils
-import app.adapter.VideoFormat
-import app.audio.AudioCapabilities
+import androidx.media3.common.MimeTypes as MimeUtils
+import androidx.media3.common.Format as VideoFormat
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import app.audio.AudioProfile
 import app.audio.AudioRenderer
 import app.audio.AudioSinkFactory
@@ -48,7 +48,7 @@ import app.experience.ui.VoiceControlState
 import app.fontload.FontCallback
 import app.fontres.FontProvider
 import app.fonts.FontRequestItem
-import app.format.FormatSupport
+import androidx.media3.exoplayer.RendererCapabilities as FormatSupport
 import app.holder2.SwitchableHolder
 import app.image.ImageRenderer
 import app.inject.Providers
@@ -66,7 +66,7 @@ import sheet.EdgeToEdgeDialog
 import app.status.BatteryLevel
 import app.text.TextRenderer
 import app.ui7.setOnClickDefault
-import app.util.Util
+import androidx.media3.common.util.Util
 import app.work.ModuleGroup
 import app.work.ProviderGroup2
 import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
@@ -223,7 +223,7 @@ class ComponentFactory : ComponentProvider, AdapterFactory, Validator {
 
         arrayList.add(DeviceAudioRenderer(context, handler, commandType0))
 
-        val audioCapabilities = AudioCapabilities.DEFAULT
+        val audioCapabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES
         // Registering a null receiver returns the last sticky HDMI plug intent, or null, without
         // leaving a registration behind.
         val receiver: Intent? = context!!.registerReceiver(null as BroadcastReceiver?, IntentFilter("android.media.action.HDMI_AUDIO_PLUG"))
@@ -410,26 +410,26 @@ class ComponentFactory : ComponentProvider, AdapterFactory, Validator {
         val args: RenteniaDefaultDialogArgs?
         if (state is ConnectingState) {
             args = RenteniaDefaultDialogArgs(
-                showProgress = true,
+                showLoader = true,
                 title = context!!.getString(2132018960),
-                message = context.getString(2132018959),
-                positiveButtonText = context.getString(2132018958),
+                content = context.getString(2132018959),
+                positiveButton = context.getString(2132018958),
                 type = "dialog_fragment_type_connecting"
             )
         } else if (state is VoiceControlState) {
             args = RenteniaDefaultDialogArgs(
                 title = context!!.getString(2132019558),
-                message = context.getString(2132019556),
-                positiveButtonText = context.getString(2132019555),
-                negativeButtonText = context.getString(2132019557),
+                content = context.getString(2132019556),
+                positiveButton = context.getString(2132019555),
+                negativeButton = context.getString(2132019557),
                 type = "dialog_fragment_enable_voice_control"
             )
         } else if (state is DisconnectState) {
             args = RenteniaDefaultDialogArgs(
                 title = context!!.getString(2132017880),
-                message = context.getString(2132017879),
-                positiveButtonText = context.getString(2132017878),
-                negativeButtonText = context.getString(2132017876),
+                content = context.getString(2132017879),
+                positiveButton = context.getString(2132017878),
+                negativeButton = context.getString(2132017876),
                 type = "dialog_fragment_disconnect_headphones"
             )
         } else if (state is FactoryResetState) {
@@ -437,33 +437,33 @@ class ComponentFactory : ComponentProvider, AdapterFactory, Validator {
             // changing that resource changes all three dialogs.
             args = RenteniaDefaultDialogArgs(
                 title = context!!.getString(2132019117),
-                message = context.getString(2132019116),
-                positiveButtonText = context.getString(2132019115),
-                negativeButtonText = context.getString(2132017876),
+                content = context.getString(2132019116),
+                positiveButton = context.getString(2132019115),
+                negativeButton = context.getString(2132017876),
                 type = "dialog_fragment_factory_reset"
             )
         } else if (state is SingleEarbudState) {
             args = RenteniaDefaultDialogArgs(
-                imageRes = 2131232209,
+                icon = 2131232209,
                 title = context!!.getString(2132018966),
-                message = context.getString(2132018965),
-                positiveButtonText = context.getString(2132018964),
+                content = context.getString(2132018965),
+                positiveButton = context.getString(2132018964),
                 type = "dialog_fragment_single_earbud_mode"
             )
         } else if (state is RenameFailedState) {
             args = RenteniaDefaultDialogArgs(
                 title = context!!.getString(2132019145),
-                message = context.getString(2132019144),
-                positiveButtonText = context.getString(2132017882),
+                content = context.getString(2132019144),
+                positiveButton = context.getString(2132017882),
                 type = "dialog_fragment_rename_failed"
             )
         } else {
             args = if (state is HifiWarningState) {
                 RenteniaDefaultDialogArgs(
                     title = context!!.getString(2132019126),
-                    message = context.getString(2132019125),
-                    positiveButtonText = context.getString(2132017877),
-                    negativeButtonText = context.getString(2132017876),
+                    content = context.getString(2132019125),
+                    positiveButton = context.getString(2132017877),
+                    negativeButton = context.getString(2132017876),
                     type = "dialog_fragment_hifi_mode_warning"
                 )
             } else {

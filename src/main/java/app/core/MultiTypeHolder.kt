@@ -36,7 +36,6 @@ import app.enhancement.AnnotationPackages
 import app.enhancement.Jsr305Settings
 import app.enhancement.ReportLevel
 import app.errors.FatalErrors
-import app.functions.FloatTransform
 import app.handle.HandleMode
 import app.lambdas.SwitchLambda
 import app.layout.SelectionInfo
@@ -224,7 +223,7 @@ class MultiTypeHolder :
             val bits = (available and 0xffffffffL).toInt()
             if (Float.fromBits(bits) > 0.0f) {
                 val value = Float.fromBits(bits)
-                val mapped = ((first as FloatTransform).invoke(value) as Number).toFloat()
+                val mapped = ((first as (Float) -> Float).invoke(value) as Number).toFloat()
                 // Packs (0, mapped) as two raw float halves of a long.
                 result = (0.0f.toRawBits().toLong() shl 32) or (mapped.toRawBits().toLong() and 0xffffffffL)
             }
@@ -244,7 +243,7 @@ class MultiTypeHolder :
             // and NaN give 0.
             if (Float.fromBits(bits) < 0.0f) {
                 val value = Float.fromBits(bits)
-                val mapped = ((first as FloatTransform).invoke(value) as Number).toFloat()
+                val mapped = ((first as (Float) -> Float).invoke(value) as Number).toFloat()
                 result = (0.0f.toRawBits().toLong() shl 32) or (mapped.toRawBits().toLong() and 0xffffffffL)
             }
         }

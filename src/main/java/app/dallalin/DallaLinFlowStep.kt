@@ -62,8 +62,8 @@ import testflow.tracking.TestRestartTracker
 import testflow.tracking.TestResumedTracker
 import throttle.ClickThrottle
 import touch.PressTouchListener
-import util.earSideName
-import util.jsonToMap
+import app.audio7.EarSideJsonUtils.getEarSideName as earSideName
+import app.audio7.EarSideJsonUtils.jsonToMap
 import views.setThrottledClickListener
 import java.util.Locale
 import kotlin.reflect.KClass

@@ -26,10 +26,10 @@ internal suspend fun DashboardFragment.fotaUpdateDialogJob(action: OpenLanguageU
     // Stored on the fragment before the dialog is shown, so it is already set while the dialog is
     // open.
     fotaDetails = FotaDetails(
-        fotaUpdate = updateState,
-        updateUrl = url,
+        type = updateState,
+        url = url,
         version = version,
-        senderId = senderId,
+        initiator = senderId,
     )
     val navController = this.navController
     val arg1 = String.format(

@@ -30,7 +30,7 @@ import control.LoadPresetsContinuation
 import control.NoOpDisposal
 import control.ProgressCallback
 import control.StateHolder
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import crosssell.BridaNixFragment2
@@ -181,7 +181,7 @@ class TaskDispatcher(val kind: Int, val state: Any?, val payload: Any?) : Functi
             22 -> {
                 // UNDISPATCHED runs the coroutine on the calling thread until its first
                 // suspension. Disposing the returned object does nothing.
-                CoroutineLauncher.launch(state as CoroutineScope, null, CoroutineStart.UNDISPATCHED, BaseDeviceControl(payload as StateHolder, null), 1)
+                (state as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = BaseDeviceControl(payload as StateHolder, null))
                 return NoOpDisposal()
             }
             23 -> {

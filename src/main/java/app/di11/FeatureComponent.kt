@@ -1,14 +1,14 @@
 package app.di11
 
 import android.content.Context
-import app.media4.S_2
-import b5.t_2
+import coil.ImageLoader
+import coil.memory.MemoryCache
 import app.appkit2.Environment2 as EnvironmentType
 import app.appkit2.LogLevel
 import data.PlaykitSettings
 import defaults.DefaultsFactory
 import app.di2.ProviderFactory
-import repository.MiniPlayerRepository
+import app.quaridex.cache.UiCacheRepository as MiniPlayerRepository
 import setup.SetupFactory
 
 class FeatureComponent(
@@ -21,41 +21,11 @@ class FeatureComponent(
      * Read once at construction; a later density change is not picked up.
      */
     val density: Float = appContext.resources.displayMetrics.density
-    val imageLoader: t_2
+    val imageLoader: ImageLoader
 
     init {
-        // Image loader built with a context-provided memory cache
-        val builder = To.n_2(appContext)
-        // Assigned before the memory cache step reads builder.d below, so that step picks it up.
-        builder.d = lazy(ProviderFactory(appContext, 12))
-        val registryBuilder = builder.e as b5.h_2
-        val registry = b5.i_2(lt.u_2.v(registryBuilder.a))
-        val defaults = builder.c as n5.d_2
-        // Copies the builder's defaults field by field, swapping in the new registry.
-        val requestDefaults = n5.d_2(
-            defaults.a,
-            defaults.b,
-            defaults.c,
-            defaults.d,
-            defaults.e,
-            defaults.f,
-            defaults.g,
-            defaults.h,
-            defaults.i,
-            defaults.j,
-            defaults.m,
-            registry,
-            3072
-        )
-        val memoryCache = builder.d as Lazy<*>?
-        val memoryCacheLazy = memoryCache ?: lazy(S_2(builder, 2))
-        val diskCacheLazy = lazy(b5.l(0))
-        val empty = bv.v_2.a
-        // All five component slots start as the same empty value.
-        val components = b5.d_2(empty, empty, empty, empty, empty)
-        val context = builder.b as Context
-        val options = b5.o_2(context, requestDefaults, memoryCacheLazy, diskCacheLazy, components)
-        imageLoader = t_2(options)
+        // Image loader built with a context-provided memory cache (ProviderFactory kind 12), made on first use.
+        imageLoader = ImageLoader.Builder(appContext).memoryCache { ProviderFactory(appContext, 12)() as MemoryCache }.build()
     }
 
     /**

@@ -14,7 +14,7 @@ import quaridex.data.SessionTokenStore
 import app.miniplayer.CreateAndSetMiniPlayerFragmentIfNeededUseCase
 import app.miniplayer.MiniPlayerFragmentUpdater
 import repository.AnalyticsRepository
-import repository.MiniPlayerRepository
+import app.quaridex.cache.UiCacheRepository as MiniPlayerRepository
 import app.coroutine.resume.UiCacheStore
 import retrofit2.Retrofit
 import settings.SettingsAccessor
@@ -81,11 +81,8 @@ class FeatureLazyFactory(val component: FeatureComponent, val index: Int) : () -
                 )
             }
             7 -> {
-                MiniPlayerRepository(
-                    component.dispatchers.value as CoroutineDispatchers,
-                    component.jsBridge.value as JsBridge,
-                    component.density
-                )
+                // UiCacheRepository reads the display density itself.
+                MiniPlayerRepository()
             }
             8 -> {
                 // MiniPlayerRepository reads jsBridge, so JsBridge must never read

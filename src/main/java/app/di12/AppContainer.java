@@ -52,6 +52,8 @@ public class AppContainer {
     public static final AudioModel eventDispatcher = AudioModel.instance;
     public static final AudioModel audioAppsService = AudioModel.instance;
     public static final AudioModel current = AudioModel.instance;
+    /** The user session: the kit's guest-mode state (currentUser().isGuestMode()). */
+    public static final AudioModel userSession = AudioModel.instance;
 
     /** The kit's settings services; set by ExperienceController.initialize. */
     public Object settingsStore;
@@ -123,7 +125,19 @@ public class AppContainer {
         AudioModel.instance.registerObserver(event);
     }
 
+    private static final CalibrationDependencies calibrationDependencies = new CalibrationDependencies();
+
+    /** The calibration screens' use cases. */
+    public static CalibrationDependencies getDependencies() {
+        return calibrationDependencies;
+    }
+
     // ---- the state holder's view of the kit ----
+
+    /** The kit's feature level (app-kit version); shortcuts need 6 or above. */
+    public float currentVersion() {
+        return AudioModel.instance.getVersion();
+    }
 
     public AudioModel getKit() {
         return AudioModel.instance;

@@ -267,6 +267,9 @@ class AudioModel {
     /** The kit's state (this model), as Kotlin callers read it. */
     val singleton: AudioModel @JvmName("singletonState") get() = this
 
+    /** The signed-in user's state (this model: isGuestMode). */
+    fun currentUser(): AudioModel = this
+
     /** Whether the app runs in guest mode (see isGuestMode). */
     val guestMode: Boolean get() = isGuestMode
 

@@ -2,9 +2,8 @@ package app.di2;
 
 import app.appkit2.LogLevel;
 import netlog.HttpLogger;
-import app.httpinterceptors.RequestInterceptor;
+import app.http.RequestInterceptor;
 import app.injection.LoggingModule;
-import app.storeinterceptors.StoreInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -57,7 +56,7 @@ public final class ClientFactory implements kotlin.jvm.functions.Function0<Objec
                     loggingInterceptor2.setLevel(HttpLoggingInterceptor.Level.BODY);
                     builder2.addInterceptor(loggingInterceptor2);
                 }
-                builder2.addInterceptor(new StoreInterceptor(1));
+                builder2.addInterceptor(new RequestInterceptor(1));
                 return builder2.build();
             default:
                 OkHttpClient.Builder builder3 = new OkHttpClient.Builder();

@@ -8,10 +8,10 @@ import app.config.ExperienceConfigContext
 import app.context.ApplicationContextHolder
 import app.content.FilesPathProvider
 import app.clipboard.ContextHolder
-import imagecache.CacheSizeBuilder
+import coil.memory.MemoryCache
 import quaridex.manifest.ManifestHolder
 import media.MediaProvider
-import network.CertificateCache
+import okhttp3.Cache as CertificateCache
 import platform.ServiceFactory
 import state.AppStateHolder
 import storage.StorageProvider
@@ -64,8 +64,8 @@ class ProviderFactory(
             11 -> context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
             12 -> {
-                val builder = CacheSizeBuilder()
-                builder.setSizePercent(0.15, context)
+                val builder = MemoryCache.Builder(context)
+                builder.maxSizePercent(0.15)
                 builder.build()
             }
 

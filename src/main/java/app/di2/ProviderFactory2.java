@@ -32,10 +32,10 @@ public final class ProviderFactory2 implements kotlin.jvm.functions.Function0<Ob
     @Override
     public final Object invoke() {
         // Module values are read here at call time, not when the factory is constructed.
-        final LanguageConfigLoader fileRepository = (LanguageConfigLoader)this.settings.fileRepository.getValue();
-        final CallbackHolder remoteDataSource = (CallbackHolder)this.profile.remoteDataSource.getValue();
-        final ModelChecksumCalculator mainStore = (ModelChecksumCalculator)this.settings.mainStore.getValue();
-        final ChecksumStore dataProvider = (ChecksumStore)this.settings.dataProvider.getValue();
+        final LanguageConfigLoader fileRepository = (LanguageConfigLoader)this.settings.getFileRepository().getValue();
+        final CallbackHolder remoteDataSource = (CallbackHolder)this.profile.getRemoteDataSource().getValue();
+        final ModelChecksumCalculator mainStore = (ModelChecksumCalculator)this.settings.getMainStore().getValue();
+        final ChecksumStore dataProvider = (ChecksumStore)this.settings.getDataProvider().getValue();
         // Both trailing flags are booleans, so keep debugEnabled before verboseEnabled; swapping
         // them would still compile.
         return new IxmeLinDownloader(fileRepository, remoteDataSource, this.cache, mainStore, dataProvider, this.repository, this.debugEnabled, this.verboseEnabled);

@@ -11,7 +11,7 @@ import io.mimi.sdk.authflow.step.signup.password.SignUpPasswordContentSection
 import app.analytics.PropertyMaps
 import app.collections.EmptyMap
 import app.collections.MapFactory
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.db.TransactionHelper
 import app.errors.SignUpError
 import app.events.LoginEvent
@@ -78,7 +78,7 @@ class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                             // current bounds. Losing focus releases the hold and reports null
                             // bounds.
                             if (v) {
-                                CoroutineLauncher.launch(container.coroutineScope(), null, null, AwaitStateCoroutine(container), 3)
+                                container.coroutineScope().launch(block = AwaitStateCoroutine(container))
                                 // observe hands the hold back through this Ref. It stays null if
                                 // the callback never sets it, and then no hold is acquired or
                                 // stored.
@@ -205,7 +205,7 @@ class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                         val view: View = loginStep.contentSection.view
                         val systemService = view.context.getSystemService("input_method") as InputMethodManager
                         systemService.hideSoftInputFromWindow(view.windowToken, 0)
-                        CoroutineLauncher.launch(loginStep, null, null, LoginCoroutine(loginStep, p1, p2, null), 3)
+                        loginStep.launch(block = LoginCoroutine(loginStep, p1, p2, null))
                     } else {
                         val errorReporter = loginStep.errorReporter
                         // Each failure sets the error text on the affected fields and reports one

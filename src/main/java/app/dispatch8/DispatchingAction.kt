@@ -13,7 +13,6 @@ import app.testcompleted.TestCompletedPresenter
 import completion.TestFlowResult
 import analytics4.ConnectDeviceExplanationFragment
 import analytics4.ConnectDeviceScanFragment
-import app.coroutines.CoroutineLauncher
 import events.EventMapBuilder
 import events.ReportEvent
 import events.ReportEventTwo
@@ -83,7 +82,7 @@ class DispatchingAction(
             // The job runs in the fragment's lifecycleScope, so it is cancelled when that
             // lifecycle is destroyed.
             val receiver = receiver as YourAccountCardFragment
-            CoroutineLauncher.launch(receiver.lifecycleScope, null, null, YourAccountRefreshJob(receiver, null), 3)
+            receiver.lifecycleScope.launch { YourAccountRefreshJob(receiver).run() }
             Completed.INSTANCE
         }
         7 -> {

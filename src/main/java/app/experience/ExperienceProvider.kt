@@ -37,8 +37,10 @@ abstract class ExperienceProvider {
     abstract suspend fun isSupported(): Boolean
 
     /** What to show when the experience is opened. */
+    @Throws(com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException::class)
     abstract suspend fun getUI(): Any?
 
+    @Throws(com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException::class)
     abstract suspend fun init(context: Context)
 
     abstract fun release()

@@ -186,6 +186,12 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
         }
     }
 
+    /** The experience library's UI events (browser, permissions, unsupported experience...). */
+    val events = app.events.EventManager().events
+    /** The firmware state the library reported; [lastFotaState] is the last value set. */
+    val fotaState = kotlinx.coroutines.flow.MutableStateFlow(app.experience.library.FotaState(null, null))
+    var lastFotaState: app.experience.library.FotaState? = null
+
     suspend fun initGestureCalibration() {
         try {
             FeatureInitializer.startGestureCalibration()

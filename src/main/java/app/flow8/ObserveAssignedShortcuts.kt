@@ -15,7 +15,11 @@ class ObserveAssignedShortcuts(
         shortcutCategories: List<Any?>?,
         orderedSubCategories: List<Any?>?,
     ) = observeAssignedShortcutsUseCase.fetchShortcutFlow()
-        .let { shortcuts -> ShortcutFilterFlow(shortcuts, shortcutCategories, 0) }
+        .let { shortcuts -> TakeFlow(shortcuts, shortcutCategories, 0) }
         .let { shortcuts -> TransformedFlow(shortcuts, orderedSubCategories, 13) }
         .let { shortcuts -> TransformedFlow(shortcuts, this, 14) }
+
+    /** The same flow as [invoke], under the name its suspension frame (WindowContinuation) calls. */
+    suspend fun observe(shortcutCategories: List<Any?>?, orderedSubCategories: List<Any?>?) =
+        invoke(shortcutCategories, orderedSubCategories)
 }

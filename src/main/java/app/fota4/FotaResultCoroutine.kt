@@ -20,11 +20,11 @@ suspend fun FotaResultCoroutine(fragment: FotaFragment) {
 
     fragment.fotaViewModel.appStateRepository.update(FotaLambdas(7))
 
-    fragment.updateViewModel.value.apply {
+    fragment.updateViewModel.apply {
         stateFlow.value = DebugLogKeys
 
         homeState.value = homeState.requireValue().copy(
-            availableFota = false,
+            availableFota = null,
             requiredFota = null
         )
 

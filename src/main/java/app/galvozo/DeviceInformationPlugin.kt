@@ -7,6 +7,7 @@ import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceInformation
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.DeviceType
 import com.rentenia.sdk.android.api.model.device.BatteryStatus
+import com.rentenia.sdk.android.api.model.device.DeviceInfo
 import com.rentenia.sdk.android.api.model.feature.DeviceID
 import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.utils.Uuid5
@@ -77,7 +78,7 @@ internal class DeviceInformationPlugin(
         return deviceId
     }
 
-    override suspend fun getInfo(): Any? {
+    override suspend fun getInfo(): DeviceInfo? {
         client.sendAndAwait(
             DeviceInfoRequest(22).requireFirmwareVersion().requireFwChecksum(),
         )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -41,7 +41,7 @@ class EqualizerPlugin(
     }
 
     private val currentPresetFlow = lazy {
-        presetRepository.deviceEqSetting.filterNotNull()
+        client.eqSettingFlow.filterIsInstance<RemoteEqSetting>()
     }
 
     private val presetsState = MutableStateFlow<List<CoreEqualizerPreset>>(emptyList())
@@ -57,7 +57,8 @@ class EqualizerPlugin(
         }
     }
 
-    private val devicePresets = lazy { presetRepository.devicePresets }
+    @Suppress("UNCHECKED_CAST")
+    private val devicePresets = lazy { client.remoteIxroVoFlow.map { it as List<RemoteEqSetting> } }
 
     override suspend fun getCurrentPresetId(): Int? {
         // A missing EQ_ENABLED key counts as disabled.
@@ -92,7 +93,7 @@ class EqualizerPlugin(
 
         // Same request as in getPresets, sent only after a preset has been applied.
         val code = DeviceInfoRequest(4)
-        val code1 = code.requireInfo(21)
+        val code1 = code.require(21)
 
         client.sendRequest(code1)
     }
@@ -160,7 +161,7 @@ class EqualizerPlugin(
 
     override suspend fun getPresets(): List<CoreEqualizerPreset> {
         val code = DeviceInfoRequest(4)
-        val code1 = code.requireInfo(21)
+        val code1 = code.require(21)
 
         client.sendRequest(code1)
         // Starting an already started job has no effect, so repeated getPresets calls share one

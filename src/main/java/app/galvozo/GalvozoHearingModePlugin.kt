@@ -31,7 +31,7 @@ class GalvozoHearingModePlugin(
             else -> error("Unknown mode: $mode")
         }.toByte()
         val gainFlow = deviceCommManager
-            .findFlow(gain)
+            .findFlow<Any?>(gain)
             .map { level -> transformer.canHandleSos(level) }
         // Suspends until the device flow emits, and returns only that first value.
         return gainFlow.first()
@@ -39,7 +39,7 @@ class GalvozoHearingModePlugin(
 
     override suspend fun getMode(): HearingMode {
         return deviceCommManager
-            .findFlow(0xC.toByte())
+            .findFlow<Any?>(0xC.toByte())
             .map { ancState ->
                 when (ancState) {
                     0x01.toByte() -> HearingMode.ANC

@@ -15,13 +15,11 @@ import connection.BluetoothClient
 import di.core.MapFactory
 import di.core.SetFactory
 import di.core.Supplier
-import ixrovo.EqDataSource
 import ixrovo.EqDatabaseHolder
 import ixrovo.EqRepository
 import ixrovo.IxroVoStore
 import ota.FirmwareUpdateBundle
 import ota.FirmwareUpdater
-import providers.EqDataSourceProvider
 
 // The kind selects which dependency get() builds.
 class StateController : Supplier<Any?> {
@@ -99,8 +97,8 @@ class StateController : Supplier<Any?> {
         2 -> {
             val settingsStore = firstProvider.get() as IxroVoStore
             val mapper = EqualizerMapper()
-            val dataSource = (secondProvider as EqDataSourceProvider).get() as EqDataSource
-            EqRepository(settingsStore, mapper, dataSource)
+            val dao = (secondProvider as Supplier<*>).get() as EqDatabaseHolder
+            EqRepository(dao, mapper, settingsStore)
         }
         3 -> {
             val updateBundle = (secondProvider as UpdateBundleProvider).get() as FirmwareUpdateBundle

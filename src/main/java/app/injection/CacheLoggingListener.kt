@@ -1,6 +1,6 @@
 package app.injection
 
-import app.di12.AppContainer
+import app.environment.CertificatePinner
 import app.logging.Logger2
 import okhttp3.Call
 import okhttp3.EventListener
@@ -12,7 +12,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
  * The kind selects the log tag. Kinds 0–3 and 5 log cache events. Only kind 4 reacts to failed
  * calls. Any other kind falls back to EventListener's empty defaults.
  */
-internal class CacheLoggingListener(private val kind: Int) : EventListener() {
+internal class CacheLoggingListener(private val kind: Int, private val certificatePinnerProvider: CertificatePinner? = null) : EventListener() {
 
     override fun cacheMiss(call: Call) {
         when (kind) {
@@ -76,10 +76,7 @@ internal class CacheLoggingListener(private val kind: Int) : EventListener() {
             4 -> {
                 if (ioe is SSLPeerUnverifiedException) {
                     Logger2.instance.error("SSL Peer Unverified Exception: ${ioe.message}")
-                    val serviceLocator = AppContainer.serviceLocator
-                    // makes sure the container instance exists before its dependencies are used
-                    AppContainer.instance
-                    serviceLocator.dependencies().certificatePinnerProvider.reset()
+                    certificatePinnerProvider?.reset()
                 }
             }
             else -> {}

@@ -68,8 +68,8 @@ class UasNetworkModule(
     private val repository by lazy {
         // Both clients use listener kind 4, so a pinning failure on either host resets the
         // certificate pinner provider.
-        val uasRetrofit = createRetrofit(this, uasBaseUrl, certificatePinner) { CacheLoggingListener(4) }
-        val userApiRetrofit = createRetrofit(this, uasUserApiBaseUrl, certificatePinner) { CacheLoggingListener(4) }
+        val uasRetrofit = createRetrofit(this, uasBaseUrl, certificatePinner) { CacheLoggingListener(4, certificatePinnerProvider) }
+        val userApiRetrofit = createRetrofit(this, uasUserApiBaseUrl, certificatePinner) { CacheLoggingListener(4, certificatePinnerProvider) }
         cognitoAuthApi = uasRetrofit.create(CognitoAuthApi::class.java)
         manifestApi = userApiRetrofit.create(ManifestApi::class.java)
         deactivateApi = userApiRetrofit.create(DeactivateApi::class.java)

@@ -1,9 +1,10 @@
 package app.injection2;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import app.connection.ChartView;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import dispatchers.CoroutineDispatchers;
 import app.events.holders.EventManagerHolder;
 import app.events.holders.EventManagerWrapper;
@@ -28,12 +29,12 @@ public final class LazyProvider implements Supplier {
                 ChartView chartView = this.source;
                 // Kind 0 builds a scope from the dispatcher, a job from createJob and the error
                 // handler held in bounds.
-                return CoroutineLauncher.createScope(((CoroutineDispatchers) ((Lazy2) chartView.scales).getValue()).dispatcher.plus(CoroutineLauncher.createJob()).plus((AppErrorHandler) chartView.bounds));
+                return CoroutineScopeKt.CoroutineScope(((CoroutineDispatchers) ((Lazy) chartView.scales).getValue()).getDispatcher().plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) chartView.bounds));
             case 1:
-                return new EventManagerHolder((EventManager) ((Lazy2) this.source.horizontalMarkers).getValue());
+                return new EventManagerHolder((EventManager) ((Lazy) this.source.horizontalMarkers).getValue());
             // Any kind other than 0 or 1 lands here and gets the wrapper.
             default:
-                return new EventManagerWrapper((EventManager) ((Lazy2) this.source.horizontalMarkers).getValue());
+                return new EventManagerWrapper((EventManager) ((Lazy) this.source.horizontalMarkers).getValue());
         }
     }
 }

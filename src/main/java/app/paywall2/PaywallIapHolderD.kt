@@ -3,7 +3,8 @@ package app.paywall2
 import app.purchase.PurchaseRepository
 
 /**
- * Keeps a PurchaseRepository privately and declares no members of its own.
+ * Keeps a PurchaseRepository; callers read it as repository.
  */
 class PaywallIapHolderD(private val paywallIapRepository : PurchaseRepository) {
+    val repository: PurchaseRepository get() = paywallIapRepository
 }

@@ -4,7 +4,7 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedExcep
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import theme2.ThemeSetup;
+import app.ThemeInitializer;
 
 public final class PurchaseCheckContinuation extends ContinuationImpl {
 
@@ -12,9 +12,9 @@ public final class PurchaseCheckContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ThemeSetup processor;
+    public final ThemeInitializer processor;
 
-    public PurchaseCheckContinuation(ThemeSetup processor, ContinuationImpl continuation) {
+    public PurchaseCheckContinuation(ThemeInitializer processor, ContinuationImpl continuation) {
         super(continuation);
         this.processor = processor;
 

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.holder2.DeviceManager;
 
-import theme2.ThemeSetup;
+import app.ThemeInitializer;
 
 public final class PurchaseStateHolder {
 
-    public static final ThemeSetup queue = new ThemeSetup(25);
+    public static final ThemeInitializer queue = new ThemeInitializer(25);
 
     public static final MutableStateFlow flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 

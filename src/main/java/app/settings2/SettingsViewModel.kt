@@ -160,6 +160,12 @@ class SettingsViewModel : ViewModel(), CoroutineScope {
 
     fun hideVoiceControlDisabledDialog() = updateState(currentState().copy(showVoiceControlDisabledDialog = false))
 
+    /**
+     * Ends the sheet's command load. The voice-command list has no source reachable from the
+     * sheet (the voice-control chain is not built), so commands stay null: CommandList shows none.
+     */
+    fun loadCommands() = updateState(currentState().copy(loading = false))
+
     /** Reads the side-tone gain and switch from the headset into the sheet. */
     suspend fun loadSideTones() {
         loadSideToneLevel()

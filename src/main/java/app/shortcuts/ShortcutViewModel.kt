@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.appkit2.Identifier
 import app.appkit2.UnsupportedExperienceOpened
 import app.di12.AppContainer
+import app.display.AvailableButton
 import app.display.DisplayViewBase
 import app.display.ExperienceSnapshot
 import app.shortcut.ActionButtonSubCategory
@@ -71,7 +72,7 @@ class ShortcutViewModel : ViewModel(), CoroutineScope {
         launch {
             // Each emission replaces the shortcuts list wholesale.
             categoryFlow.collect { shortcuts ->
-                setState(getState().copy(shortcuts = shortcuts))
+                setState(getState().copy(shortcuts = shortcuts as List<DisplayViewBase>))
             }
         }
     }
@@ -83,12 +84,12 @@ class ShortcutViewModel : ViewModel(), CoroutineScope {
     fun findEmptyShortcut(): Pair<ExperienceSnapshot, ShortcutActionModel>? {
         return getState().shortcuts
             .firstOrNull {
-                it.category == getState().selectedCategory
-            }?.items
+                it.viewType == getState().selectedCategory
+            }?.buttons
             ?.firstOrNull {
                 it.first.shortcutId == "shortcut.empty"
             }?.let {
-                Pair(it.first, it.second.sections.first().actions.first())
+                Pair(it.first, it.second.items.first().actions.first())
             }
     }
 
@@ -130,9 +131,9 @@ class ShortcutViewModel : ViewModel(), CoroutineScope {
                     .store
                     .selectedFeatureId ?: return null
 
-            return shortcut.items.firstOrNull {
+            return shortcut.buttons.firstOrNull {
                 it.first.featureId == savedConfig
-            }?.let { Pair(it.first, it.second.sections.first().actions.first()) }
+            }?.let { Pair(it.first, it.second.items.first().actions.first()) }
         }
 
         /**
@@ -143,7 +144,7 @@ class ShortcutViewModel : ViewModel(), CoroutineScope {
             identifier: Identifier,
             action: () -> Unit,
         ) {
-            val config = AppContainer
+            val config = AppContainer.appKit
             if (!config.getSingleton().isRestricted) {
                 action()
             } else {
@@ -152,3 +153,7 @@ class ShortcutViewModel : ViewModel(), CoroutineScope {
         }
     }
 }
+
+/** A shortcuts view's items are the buttons it offers (experience, actions). */
+@Suppress("UNCHECKED_CAST")
+private val DisplayViewBase.buttons: List<AvailableButton> get() = getItems() as List<AvailableButton>

@@ -6,25 +6,26 @@ import app.injection.StoreDependencies;
 
 import app.connection.ChartView;
 
-import Mw.C_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import concurrency.CoroutineDispatchers;
 
 import app.events5.SharedEvents;
 
-import Zu.o_2;
+import kotlin.Lazy;
 
 import app.events.holder.EventManagerHolder;
 
 import app.events.holder.EventManagerWrapper;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * index selects what is built. 0 gives a context from the dispatcher, C_2.e() and the error
  * handler; 1 an EventManagerHolder; others an EventManagerWrapper.
  */
-public final class ViewModelProvider implements a_2 {
+public final class ViewModelProvider implements Function0<Object> {
     public final int index;
     public final ChartView owner;
 
@@ -38,13 +39,13 @@ public final class ViewModelProvider implements a_2 {
         switch (this.index) {
             case 0:
                 // Every invoke builds a new object; nothing is cached here.
-                o_2 dispatchersLazy = (o_2) this.owner.dispatchers;
+                Lazy<?> dispatchersLazy = (Lazy<?>) this.owner.dispatchers;
                 CoroutineDispatchers dispatchers =
                         (CoroutineDispatchers) dispatchersLazy.getValue();
 
-                return C_2.c(
+                return CoroutineScopeKt.CoroutineScope(
                         ((StoreDependencies) dispatchers).dispatcher.plus(
-                                C_2.e()
+                                SupervisorKt.SupervisorJob(null)
                         ).plus(
                                 (AppErrorHandler) this.owner.errorHandler
                         )
@@ -52,13 +53,13 @@ public final class ViewModelProvider implements a_2 {
 
             // Both event branches wrap the same SharedEvents value read from the owner.
             case 1:
-                o_2 eventsLazy = (o_2) this.owner.sharedEvents;
+                Lazy<?> eventsLazy = (Lazy<?>) this.owner.sharedEvents;
                 SharedEvents events = (SharedEvents) eventsLazy.getValue();
 
                 return new EventManagerHolder(events);
 
             default:
-                o_2 eventsLazy2 = (o_2) this.owner.sharedEvents;
+                Lazy<?> eventsLazy2 = (Lazy<?>) this.owner.sharedEvents;
                 SharedEvents events2 = (SharedEvents) eventsLazy2.getValue();
 
                 return new EventManagerWrapper(events2);

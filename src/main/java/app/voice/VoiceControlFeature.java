@@ -20,13 +20,13 @@ import app.voice4.VoiceSession;
 import app.voicecontrol2.EventManagerCarrier;
 import app.ixmelin.VoiceDetectionManager;
 import Mw.C_2;
-import Mw.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Pw.StateFlowImpl;
-import Zu.Unit;
-import ev.Continuation;
-import fv.CoroutineSingletons;
-import gv.ContinuationImpl;
-import bv.EmptyList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.collections.EmptyList;
 import bv.m_2;
 import vv.J_2;
 import y0.K_2;
@@ -50,7 +50,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
     public final BridaNixController bridaNix = new BridaNixController();
 
     @Override
-    public final Pw.j_2 getConnectionFlow() {
+    public final kotlinx.coroutines.flow.Flow<?> getConnectionFlow() {
         return VoiceControlRegistry.manager.getConnectionFlow();
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.audio.AudioAppEvent
-import com.google.android.gms.internal.play_billing.C_2
+import androidx.core.view.WindowCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class RentaNexDialogFragment: BottomSheetDialogFragment() {
 
             window?.let { window ->
                 val contentView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-                C_2.J(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
                 // Pads the content by the bottom system bar inset; the insets are returned
                 // unconsumed so child views still receive them.
                 ViewCompat.setOnApplyWindowInsetsListener(contentView) { view, insets ->

@@ -1,9 +1,12 @@
 package profile.onboarding
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.tracking.ProfileEventTracker
 import core.AnalyticsProvider
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class AvatarViewModel : ViewModel() {
 
@@ -12,6 +15,14 @@ class AvatarViewModel : ViewModel() {
 
     private val _uiState = MutableStateFlow<UiResult>(Idle)
     val uiState = _uiState
+
+    /** The account card's states (Loaded holds the account page to open), for the view model that navigates. */
+    val events: Flow<UiResult> get() = _uiState
+
+    /** A tap on the account card: loads the account page address (the compiled card's loadUserAccountPortalUrl). */
+    fun openAccount() {
+        viewModelScope.launch { loadPhoto() }
+    }
 
     suspend fun loadPhoto() {
         // Loading is set before the fetch so observers see progress; any Exception from the fetch

@@ -10,7 +10,7 @@ import app.interruption.Config
 import app.interruption.InterruptionStateHolder
 import app.interruption.StateMachine
 import app.interruption.TransitionSpec
-import flowdata.HeadphoneHolder
+import testflow.data.HeadphoneHolder
 import dallalin.HteController
 import io.mimi.hte.EarSideType
 import io.mimi.hte.TestScriptType

@@ -281,11 +281,9 @@ class WebViewEventHandler internal constructor(
                     return
                 }
 
-                with(VoiceControlRegistry) {
-                    // Additional config is launched only once the registry reports it is
-                    // initialized. Before that the request is ignored and not queued.
-                    if (initializedFlow.value) manager.launchAdditionalConfig()
-                }
+                // Additional config is launched only once the registry reports it is
+                // initialized. Before that the request is ignored and not queued.
+                if (VoiceControlRegistry.initializedFlow.value) VoiceControlRegistry.manager.launchAdditionalConfig()
             }
 
             AgentAction.Type.SETTINGS_BUTTON_PRESS -> {

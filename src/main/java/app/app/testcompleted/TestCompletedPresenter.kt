@@ -31,7 +31,7 @@ import events.TestSubmittedEvent
 import events.TestSubmittingEvent
 import events.mergeProperties
 
-import flowdata.TestFlowData
+import testflow.data.HeadphoneHolder as TestFlowData
 
 import io.mimi.sdk.core.model.tests.DallaLin
 import io.mimi.sdk.core.util.Log

@@ -13,8 +13,8 @@ import app.tracking.event.ResetPasswordAttemptTrackingEvent
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.ui7.setOnClick
-import bindings.ContentBinding2
-import bindings.ErrorBinding
+import bindings.AuthHeaderBinding
+import bindings.ResetFormBinding
 import com.google.android.material.textfield.TextInputLayout
 import flow2.BaseStep
 import forms.InputFormatter
@@ -49,10 +49,10 @@ internal class ForgotPasswordStep : BaseStep(null) {
 
     contentSection.bind(::goBack, true)
 
-    contentSection.headerBinding = ContentBinding2.bind(contentSection.contentView)
+    contentSection.headerBinding = AuthHeaderBinding.bind(contentSection.contentView)
     contentSection.headerBinding.title.setText(2132018723)
 
-    ((contentSection.headerBinding.errorBinding as ErrorBinding).errorCard as CardView).setOnClick {
+    (contentSection.headerBinding.errorBinding.errorCard as CardView).setOnClick {
       contentSection.hideErrorView()
     }
 
@@ -69,7 +69,7 @@ internal class ForgotPasswordStep : BaseStep(null) {
         missingId = 2131363226
         val submitButton = ViewBindings.findChildViewById<Button>(view, 2131363226)
         if (submitButton != null) {
-          contentSection.inputBinding = ErrorBinding(view as ConstraintLayout, inputText, inputLayout, submitButton)
+          contentSection.inputBinding = ResetFormBinding(view as ConstraintLayout, inputText, inputLayout, submitButton)
           contentSection.attachInputListeners(inputLayout, inputText)
 
           // The text is read when the button is clicked, so edits made after binding are

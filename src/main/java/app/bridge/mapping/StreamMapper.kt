@@ -1,7 +1,7 @@
 package app.bridge.mapping
 
 import android.bluetooth.BluetoothProfile
-import app.bluetooth.scan.ScanSuccess
+import app.bluetooth.scan.Success as ScanSuccess
 import app.command.VoiceConfiguration
 import app.dashboard.DismissEvent
 import app.dashboard.RedirectTarget
@@ -38,7 +38,7 @@ import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import com.rentenia.sdk.android.logger.SdkLog
 import device.activation.ActivationState
-import e2.a_2
+import androidx.datastore.preferences.core.Preferences as a_2
 import ixrovo.IxroVoStore
 import headphone.playback.AppStateSnapshot
 import headphone.playback.PlaybackIdle
@@ -222,7 +222,7 @@ class StreamMapper(
 
             17 -> {
                 value as ScanSuccess
-                val scanResult = value.scanResult
+                val scanResult = value.result
                 val scanRecord = scanResult.scanRecord
                 // A scan record without raw bytes, or with no record at all, yields no beacon.
                 val beacon = if (scanRecord?.bytes != null) {
@@ -297,7 +297,7 @@ class StreamMapper(
             // When the enabled key is absent the setting defaults to enabled.
             23 -> {
                 downstream.emit(
-                    (value as a_2).c(IxroVoStore.enabledKey) ?: true)
+                    (value as a_2)[IxroVoStore.enabledKey] ?: true)
             }
 
             24 -> {

@@ -31,7 +31,7 @@ import app.connection.CommunicatorListener
 import app.connection.ConnectCallback
 import app.connector.SocketConnector
 import app.constants.BluetoothEventReceiver
-import app.handlers.UuidResultCallback
+import uuid.UuidCallback
 import app.packets.GattReader
 import app.packets.GattWriter
 import app.system.BluetoothUtils
@@ -297,7 +297,7 @@ class DispatchTask(
                     // A running discovery slows down other Bluetooth operations, so it is
                     // cancelled before the SDP request.
                     adapter?.cancelDiscovery()
-                    val callback1 = UuidResultCallback(fetcher, 9)
+                    val callback1 = UuidCallback(fetcher)
                     val receiver = BluetoothEventReceiver(callback1, bluetoothDevice)
                     // The receiver is registered before fetchUuidsWithSdp so the UUID broadcast
                     // cannot arrive before anything is listening.

@@ -103,7 +103,7 @@ class Luna(
      * Get the voice control state as a read-only flow.
      */
     fun getVoiceControl() =
-        getFrameworkModule().voiceControlRepository.voiceControlDataSource.stateFlow.asStateFlow()
+        (getFrameworkModule().voiceControlRepository.voiceControlDataSource.enabled as MutableStateFlow<Boolean>).asStateFlow()
 
     /**
      * Sets whether the media player should narrate.

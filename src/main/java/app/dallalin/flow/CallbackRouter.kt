@@ -26,7 +26,7 @@ import app.events2.RetryEvent
 import app.events2.StartEvent
 import app.events2.UserTestResultsChanged
 import app.events2.UserYearOfBirthChanged
-import headphones.HeadphoneHolder
+import testflow.data.HeadphoneHolder
 import dallalin.DismissLambda
 import app.dallalin.DallaLinFlowStep
 import app.interruption.MenuItem2

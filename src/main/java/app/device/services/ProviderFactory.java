@@ -2,7 +2,8 @@ package app.device.services;
 
 import app.injection.StoreDependencies;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.flow5.EventChannelHolder;
 
@@ -58,7 +59,7 @@ public final class ProviderFactory implements Function0 {
                 // The scope context is appScope's dispatcher, plus a fresh element from
                 // createSupervisor(), plus dispatcherBinding. The appScope value must be castable
                 // to both CoroutineDispatchers and StoreDependencies.
-                return CoroutineLauncher.createScope(((StoreDependencies) (CoroutineDispatchers) this.container.appScope.getValue()).dispatcher.plus(CoroutineLauncher.createSupervisor()).plus(this.container.dispatcherBinding));
+                return CoroutineScopeKt.CoroutineScope(((StoreDependencies) (CoroutineDispatchers) this.container.appScope.getValue()).dispatcher.plus(SupervisorKt.SupervisorJob(null)).plus(this.container.dispatcherBinding));
             default:
                 return new EventManagerHolder((EventChannelHolder) this.container.deviceProvider.getValue());
         }

@@ -2,6 +2,7 @@ package app.headphone.volume
 
 import app.coroutines.safeCall
 import app.coroutines2.TestFlowEvent
+import io.mimi.sdk.core.model.personalization.Personalization.PersonalizationPreset
 import io.mimi.sdk.core.internal.processing.recommendation.ProcessingRecommendationFailedException
 
 class PresetProcessingTask(
@@ -59,4 +60,23 @@ class PresetProcessingTask(
 
     /** The same session with the steps of [action]. */
     fun copy(action: ProcessingAction): PresetProcessingTask = PresetProcessingTask(session, action.kind)
+
+    /** The session's parameters as the one-step continuations (processing3) change them. */
+    val store: Store get() = Store(session)
+
+    class Store(session: TestFlowEvent) {
+        val enabled = Setter<Boolean> { session.setProcessingEnabled(it) }
+        val intensity = Setter<Double> { session.intensity.apply(it) }
+        val param = PresetSetter(session)
+    }
+
+    class Setter<T>(private val apply: suspend (T) -> Any) {
+        suspend fun set(value: T): Any = apply(value)
+    }
+
+    /** [load] resolves and applies the user's preset, as execute() does; [set] applies [preset] (null clears it). */
+    class PresetSetter(private val session: TestFlowEvent) {
+        suspend fun load(): Any = session.loadAndApplyUserPreset()
+        suspend fun set(preset: PersonalizationPreset?): Any = session.preset.apply(preset)
+    }
 }

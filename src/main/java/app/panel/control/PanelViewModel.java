@@ -1,20 +1,21 @@
 package app.panel.control;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import base.Lazy2;
+import kotlin.Lazy;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import composition.ComposeFlags;
-import composition.StateValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import continuation.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import app.di12.AppContainer;
 
-import app.partner.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.refs.EventManagerRef;
 
@@ -24,10 +25,9 @@ import app.flow2.FlowCollectorRef;
 import app.flow2.FlowUtils;
 import app.flow.SharingPolicy;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import viewmodel.ViewModelScope;
 
 /**
  * Holds the shortcuts panel state as observable state and acts as its own coroutine scope.
@@ -38,8 +38,13 @@ public final class PanelViewModel extends ViewModel implements CoroutineScope {
      * Field initialisers run before the constructor body, so the handler exists before the launch
      * below asks for the coroutine context.
      */
-    public final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(this);
-    public final StateValue state;
+    // The RemoteSelfieViewModel role (id 25) of the app.partner.CoroutineErrorHandler grab-bag: report, then log.
+    public final CoroutineExceptionHandler exceptionHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+        app.core2.CommonHelpers.reportThrowable(throwable, AppContainer.errorReporter);
+        app.logging.Logger2.shared.errorWithCause("Error in RemoteSelfieViewModel", throwable);
+        return kotlin.Unit.INSTANCE;
+    });
+    public final MutableState state;
     public final FlowCollectorRef photos;
 
     public PanelViewModel() {
@@ -47,11 +52,11 @@ public final class PanelViewModel extends ViewModel implements CoroutineScope {
         AppContainer container = AppContainer.instance;
         // The first flag is true only when currentVersion is at least 6.0. The list starts empty.
         initial = new ShortcutsState(container.currentVersion() >= 6.0f, true, null, false, false, EmptyList.INSTANCE);
-        this.state = ComposeFlags.mutableState(initial);
-        this.photos = FlowUtils.share(((EventManagerRef) ((Lazy2) ExperienceRepository.guard.module().lazyValue).getValue()).source.flow, this, SharingPolicy.create(3, 0L));
+        this.state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        this.photos = FlowUtils.share(((EventManagerRef) ((Lazy) ExperienceRepository.guard.module().lazyValue).getValue()).source.flow, this, SharingPolicy.create(3, 0L));
         // Runs last, after state and photos are assigned, because the launched block receives this
         // view model.
-        CoroutineLauncher.launch(this, null, null, new StateContinuation(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateContinuation(this, null));
     }
 
     public final ShortcutsState currentState() {
@@ -65,10 +70,10 @@ public final class PanelViewModel extends ViewModel implements CoroutineScope {
     /**
      * Coroutines started through this scope carry the exception handler in their context.
      */
-    public final CoroutineContextHolder getCoroutineContext() {
-        ViewModelScope scope = p0_2.l(this);
-        CoroutineErrorHandler handler = this.exceptionHandler;
-        return scope.context.plus(handler);
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineExceptionHandler handler = this.exceptionHandler;
+        return scope.getCoroutineContext().plus(handler);
     }
 
     public final void setState(ShortcutsState newState) {

@@ -45,10 +45,10 @@ import shortcuts.ShortcutsState
 import spacing.Spacers
 import theme.AppTheme
 import typography.TextStyles
-import app.experience5.Alignments
-import app.experience5.EmptyModifier
-import app.experience5.ModifierMaterializer
-import app.experience5.UiModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier as EmptyModifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.Modifier as UiModifier
 import unit.ConstraintsFactory
 import widgets.AppComponents
 import java.util.Collections
@@ -538,12 +538,12 @@ abstract class CurveFit
             )
             val spacing = 16f
             val columnModifier = Decorations.tagged(androidx.compose.foundation.layout.a_2.i(background, spacing), tag)
-            val columnAlignment = Alignments.columnDefault
+            val columnAlignment = Alignment.Start
             val arrangement = Arrangements.both
             val columnPolicy = ColumnLayout.measurePolicy(arrangement, columnAlignment, composerImpl, 54)
             val columnHash = composerImpl.compoundKeyHash.hashCode()
             val columnLocals = composerImpl.currentLocalMap
-            val columnMaterialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
+            val columnMaterialized = composerImpl.materializeModifier(columnModifier)
             val createNode = NodeOps.createNode
             composerImpl.startReusableNode()
             // A new node is created only while inserting; on recomposition the existing node is
@@ -574,10 +574,10 @@ abstract class CurveFit
 
             val iconSize = 20f
             val rowModifier = androidx.compose.foundation.layout.c_2.f(emptyModifier, iconSize)
-            val rowPolicy = RowLayout.measurePolicy(arrangement, Alignments.rowDefault, composerImpl, 54)
+            val rowPolicy = RowLayout.measurePolicy(arrangement, Alignment.Top, composerImpl, 54)
             val rowHash = composerImpl.compoundKeyHash.hashCode()
             val rowLocals = composerImpl.currentLocalMap
-            val rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
+            val rowMaterialized = composerImpl.materializeModifier(rowModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(createNode)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import bridanix.TileExceptionHandler;
 import events.EventManager;
@@ -46,7 +46,7 @@ public final class HeadsetViewModel extends ViewModel implements CoroutineScope 
         this.events = FlowUtils.sharedFlowOf(0, 1, BufferOverflow.DROP_LATEST, 1);
         this.sections = FlowUtils.stateIn(((EventManager) ((EventForwarder) ShortcutManager.lock.getSharingStarted().eventForwarder.getValue()).eventManager).sectionsFlow, this, SharingPolicy.create(3, 0L));
         // Launched last, so the loader sees state, events and sections already assigned.
-        CoroutineLauncher.launch(this, null, null, new TouchControlsLoader(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TouchControlsLoader(this, null));
     }
 
     @Override

@@ -170,4 +170,10 @@ class ShortcutsModule {
     /** The shortcut events of the repository (index 16, held by actionHandler). */
     @Suppress("UNCHECKED_CAST")
     val shortcutEventsUseCase: Lazy<ShortcutEventHolder> get() = actionHandler as Lazy<ShortcutEventHolder>
+
+    /** The store's use cases (held by mappingHandler, as tormelor/FeedViewModel reads it). */
+    @Suppress("UNCHECKED_CAST")
+    val iapStoreUseCases: Lazy<iap.store.IapStoreUseCases> get() = mappingHandler as Lazy<iap.store.IapStoreUseCases>
+
+    fun getIapStoreUseCases(): iap.store.IapStoreUseCases = iapStoreUseCases.value
 }

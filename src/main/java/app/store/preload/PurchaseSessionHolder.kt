@@ -26,6 +26,9 @@ class PurchaseSessionHolder {
 
         fun getStore(): ShortcutsModule = StoreManager.store
 
+        /** The store session's module (the store module; see the class doc). */
+        fun getSession(): ShortcutsModule = StoreManager.store
+
         /** The running preload of the store's offering, if any. */
         var job: Job?
             get() = StoreManager.preloadJob

@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.partner.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -44,7 +45,12 @@ public final class FeatureViewModel extends ViewModel implements CoroutineScope 
      * This initializer runs before the constructor body, so getCoroutineContext can use
      * lifecycleScope when stateIn is called with this as scope.
      */
-    public final CoroutineErrorHandler lifecycleScope = new CoroutineErrorHandler(this);
+    // The InfoFeatureViewModel role (id 20) of the app.partner.CoroutineErrorHandler grab-bag: report, then log.
+    public final CoroutineExceptionHandler lifecycleScope = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+        app.core2.CommonHelpers.reportThrowable(throwable, AppContainer.errorReporter);
+        app.logging.Logger2.shared.errorWithCause("Error in InfoFeatureViewModel", throwable);
+        return kotlin.Unit.INSTANCE;
+    });
     public final MutableStateFlow<State> uiState;
     public final SharedFlow stateFlow;
 
@@ -76,7 +82,7 @@ public final class FeatureViewModel extends ViewModel implements CoroutineScope 
     @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineErrorHandler coroutineErrorHandler = this.lifecycleScope;
+        CoroutineExceptionHandler coroutineErrorHandler = this.lifecycleScope;
         return scope.getCoroutineContext().plus(coroutineErrorHandler);
     }
 }

@@ -3,8 +3,8 @@ package app.ui.dialog
 import app.crosssell4.BridaNixFragmentKey
 
 data class BridaNixState(
-    val showBridaNix: Boolean,
-    val bridaNixFragment: BridaNixFragmentKey?,
+    @JvmField val showBridaNix: Boolean,
+    @JvmField val bridaNixFragment: BridaNixFragmentKey?,
 ) {
     /**
      * Prints as "State(...)" rather than the default BridaNixState name.

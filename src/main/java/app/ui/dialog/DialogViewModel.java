@@ -1,48 +1,54 @@
 package app.ui.dialog;
 
-import app.partner.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow2.FlowCollectorRef;
 import app.flow2.FlowUtils;
 import app.flow.SharingPolicy;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import crosssellingevents.BridaNixEventSource;
 
 import app.purchase2.PurchaseStateHolder;
 
-import composition.ComposeFlags;
-import composition.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the cross-selling dialog state. It starts visible with no fragment key until the flows
  * emit.
  */
-public final class DialogViewModel extends u0_2 implements CoroutineScope {
-    public final CoroutineErrorHandler coroutineElement = new CoroutineErrorHandler(this);
+public final class DialogViewModel extends ViewModel implements CoroutineScope {
+    // The MusicSharingViewModel role (id 23) of the app.partner.CoroutineErrorHandler grab-bag: report, then log.
+    public final CoroutineExceptionHandler coroutineElement = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+        app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter);
+        app.logging.Logger2.shared.errorWithCause("Error in MusicSharingViewModel", throwable);
+        return kotlin.Unit.INSTANCE;
+    });
     public final FlowCollectorRef stateFlow;
     public final MutableStateFlow uiState;
 
     public DialogViewModel() {
-        MutableStateFlow initialState = ComposeFlags.createStateFlow(new BridaNixState(true, null));
+        MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new BridaNixState(true, null));
         this.uiState = initialState;
-        this.stateFlow = FlowUtils.stateIn(((BridaNixEventSource) ((LazyValue) PurchaseStateHolder.queue.store().events).getValue()).eventManager.events, this, SharingPolicy.whileSubscribed(3, 0L));
+        this.stateFlow = FlowUtils.stateIn(((BridaNixEventSource) ((Lazy) PurchaseStateHolder.queue.store().events).getValue()).eventManager.events, this, SharingPolicy.whileSubscribed(3, 0L));
         // InitJob is launched last, so uiState is already assigned when its collectors start
         // writing to it.
-        CoroutineLauncher.launch(this, null, null, new InitJob(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitJob(this, null));
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return p0_2.l(this).context.plus(this.coroutineElement);
+    public final CoroutineContext getCoroutineContext() {
+        return ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(this.coroutineElement);
     }
 }

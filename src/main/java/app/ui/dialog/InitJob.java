@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.flow2.FlowUtils;
 import app.flow2.CollectFlow;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -46,7 +46,7 @@ public final class InitJob extends SuspendLambda implements BiFunction<Object, O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        BridaNixFlows bridaNixFlows = (BridaNixFlows) ((LazyValue) PurchaseStateHolder.queue.store().state).getValue();
+        BridaNixFlows bridaNixFlows = (BridaNixFlows) ((Lazy) PurchaseStateHolder.queue.store().state).getValue();
         DialogViewModel dialogViewModel = this.owner;
         // Selection feeds the fragment key and visible feeds the flag. Both collectors run in the
         // view model's own scope.

@@ -48,6 +48,9 @@ abstract class BaseKeyboardAwareContentSection(viewInSection: View) : BaseConten
         }
     }
 
+    /** The name the login and forgot-password steps give [hideError] (taps on the error card). */
+    fun hideErrorView() = hideError()
+
     /**
      * Needs bind to have run first. Reading the lateinit errorBinding earlier throws
      * UninitializedPropertyAccessException.

@@ -63,7 +63,7 @@ import speakercheck.SpeakerCheckStep
 import stepfactory.AbsoluteVolumeAction
 import stepfactory.EarSideSetting
 import stepfactory.EarTestPosition
-import stepfactory.HeadphoneHolder
+import testflow.data.HeadphoneHolder
 import stepfactory.HeadphoneMode
 import stepfactory.HeadphoneStateCallback
 import stepfactory.InitStateHolder

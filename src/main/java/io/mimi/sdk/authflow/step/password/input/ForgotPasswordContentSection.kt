@@ -2,7 +2,8 @@ package io.mimi.sdk.authflow.step.password.input
 
 import android.view.View
 import binding.ContentBinding2
-import binding.ErrorBinding
+import bindings.AuthHeaderBinding
+import bindings.ResetFormBinding
 import io.mimi.sdk.authflow.step.BaseKeyboardAwareContentSection
 
 /**
@@ -12,8 +13,13 @@ class ForgotPasswordContentSection(
     viewInSection: View
 ) : BaseKeyboardAwareContentSection(viewInSection) {
 
-    lateinit var inputBinding: ErrorBinding
+    lateinit var inputBinding: ResetFormBinding
+    lateinit var headerBinding: AuthHeaderBinding
     lateinit var formBinding: ContentBinding2
 
     override val layoutId: Int = 2131559123
+
+    /** The step's form: the first child of the section, holding the input and submit views. */
+    val contentView: View
+        get() = getFirstChild()
 }

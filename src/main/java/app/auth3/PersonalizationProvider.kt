@@ -1,0 +1,4 @@
+package app.auth3
+
+/** The personalization source role that [PersonalizationSource] fills (no caller needs members of it). */
+interface PersonalizationProvider

@@ -1,0 +1,42 @@
+package app.di12
+
+import app.core4.ServiceLocator
+import app.flow4.ClearCalibrationUseCase
+import app.flow4.GetGestureCalibrationUseCase
+import app.gesture3.CalibrationSettings2
+import app.gesture3.CalibrationState2
+import app.gesture3.CalibrationSwitch
+import app.gesture3.GestureState
+import calibration.CalibrationRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The calibration screens' use cases (AppContainer.getDependencies()), over the head-gesture store
+ * of the headset bound at the time of each call.
+ */
+class CalibrationDependencies {
+
+    private val repository: CalibrationRepository = DeviceCalibrationRepository(ServiceLocator())
+
+    val clearCalibrationUseCase: Lazy<ClearCalibrationUseCase> = lazy { ClearCalibrationUseCase(repository) }
+
+    val gestureCalibrationUseCase: Lazy<GetGestureCalibrationUseCase> = lazy { GetGestureCalibrationUseCase(repository) }
+
+    /** Scope of calibration work that outlives the step starting it. */
+    val applicationScope: Lazy<CoroutineScope> = lazy {
+        CoroutineScope(SupervisorJob() + AudioModel.instance.dispatchers().main)
+    }
+}
+
+/** Calibration through the bound headset's RemoteStateStore; fails while none is bound. */
+private class DeviceCalibrationRepository(private val locator: ServiceLocator) : CalibrationRepository {
+
+    override fun loadGestureCalibration(): Flow<GestureState> = locator.remoteStateStore().observeGestureCalibration()
+
+    override suspend fun updateCalibration(state: CalibrationSwitch, settings: CalibrationSettings2?) {
+        val value = if (state == CalibrationSwitch.ON) CalibrationState2.ON else CalibrationState2.OFF
+        locator.remoteStateStore().setCalibration(value, settings)
+    }
+}

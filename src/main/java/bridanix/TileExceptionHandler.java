@@ -21,7 +21,7 @@ import app.crosssell6.ScreenViewModel;
 
 import app.paywall.PeldeVexViewModel;
 
-import app.shortcuts.ShortcutsViewModel;
+import app.shortcuts.ShortcutViewModel;
 
 import app.audio.shortcuts.BravonixViewModel;
 
@@ -69,7 +69,7 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
         this.owner = peldeVexViewModel;
     }
 
-    public TileExceptionHandler(ShortcutsViewModel shortcutsViewModel) {
+    public TileExceptionHandler(ShortcutViewModel shortcutsViewModel) {
         super(CoroutineExceptionHandler.Key);
         kind = 4;
         this.owner = shortcutsViewModel;
@@ -141,7 +141,7 @@ public final class TileExceptionHandler extends AbstractCoroutineContextElement 
                 return;
             }
             case 4: {
-                ShortcutsViewModel shortcutsViewModel = (ShortcutsViewModel) owner;
+                ShortcutViewModel shortcutsViewModel = (ShortcutViewModel) owner;
                 // Unlike the other cases, this one posts ErrorOccurred directly instead of calling
                 // reportThrowable. An Exception thrown while posting is logged, and then the
                 // original is logged as usual. Any other Throwable logs the original and is

@@ -31,13 +31,13 @@ public final class DelegateLambda implements kotlin.jvm.functions.Function2<Obje
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                Object obj3 = Unit.a;
-                int changed = e0.b_2.D(this.flags | 1);
-                CalibrationContent.showInfoItem(this.first, this.second, composer, changed);
+                Object obj3 = Unit.INSTANCE;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CalibrationContentKt.showInfoItem(this.first, this.second, composer, changed);
                 return obj3;
             default:
-                Object obj4 = Unit.a;
-                int changed2 = e0.b_2.D(this.flags | 1);
+                Object obj4 = Unit.INSTANCE;
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ShortcutScreens.headerText(this.first, this.second, composer, changed2);
                 return obj4;
         }

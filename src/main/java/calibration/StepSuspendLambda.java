@@ -35,7 +35,7 @@ public final class StepSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
         // The result of invokeSuspend is dropped and unit returned, so this lambda is treated as
         // never suspending.
         StepSuspendLambda stepSuspendLambda = (StepSuspendLambda) create(bool, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         stepSuspendLambda.invokeSuspend(unit);
         return unit;
     }
@@ -52,18 +52,18 @@ public final class StepSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
             // TWO_STEP ends after DOWN and ONE_STEP after STRAIGHT; otherwise DOWN is asked for
             // next. Example: TWO_STEP goes STRAIGHT, then DOWN, then success.
             if (stepMode == stepMode2 ? direction == CalibrationViewModel.Direction.DOWN : direction == CalibrationViewModel.Direction.STRAIGHT) {
-                this.owner.setState(SuccessState.instance);
+                this.owner.setState(CalibrationState2.Success.INSTANCE);
             } else {
                 this.owner.setState(new HeadPositionInfo(CalibrationViewModel.Direction.DOWN));
             }
         } else {
-            this.owner.setState(ErrorState.instance);
+            this.owner.setState(CalibrationStepsKt.getErrorState());
             // The error state is set first, then the running job is cancelled.
             Job job2 = this.owner.job;
             if (job2 != null) {
-                job2.b(null);
+                job2.cancel(null);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public abstract class DebugLogKeys {
                 writeEntry = true;
             }
             if (writeEntry) {
-                payload = org.bouncycastle.asn1.a_2.l(payload).append(DebugLogKeys.buildOp(info.gestureId, info.actionId)).toString();
+                payload = new StringBuilder(payload).append(DebugLogKeys.buildOp(info.gestureId, info.actionId)).toString();
             }
         }
         // Only actions 162, 163 and 164 set wrapped. The two wrap records, wrapTarget/256 and
@@ -94,11 +94,11 @@ public abstract class DebugLogKeys {
         if (DebugLogKeys.wrapped) {
             payload = Utils.appendPacketHeader(
                 new GestureStore(GestureStore.wrapTarget, (short) 256),
-                org.bouncycastle.asn1.a_2.l(payload)
+                new StringBuilder(payload)
             );
             payload = Utils.appendPacketHeader(
                 new GestureStore((byte) 0, (short) 257),
-                org.bouncycastle.asn1.a_2.l(payload)
+                new StringBuilder(payload)
             );
         }
         // The payload is empty when no entry has the selected parity, or when every selected
@@ -108,7 +108,7 @@ public abstract class DebugLogKeys {
             pad.targetId = 0;
             pad.address = 0;
             pad.value = 0;
-            payload = Utils.appendPacketHeader(pad, org.bouncycastle.asn1.a_2.l(payload));
+            payload = Utils.appendPacketHeader(pad, new StringBuilder(payload));
         }
         return HexUtils2.hexToBytes(payload);
     }
@@ -135,12 +135,12 @@ public abstract class DebugLogKeys {
                 writeEntry = true;
             }
             if (writeEntry) {
-                payload = org.bouncycastle.asn1.a_2.l(payload).append(DebugLogKeys.buildOp(info.gestureId, info.actionId)).toString();
+                payload = new StringBuilder(payload).append(DebugLogKeys.buildOp(info.gestureId, info.actionId)).toString();
             }
         }
         if ("".equals(payload)) {
             GestureStore pad = new GestureStore((byte) 0, (short) 0);
-            payload = Utils.appendPacketHeader(pad, org.bouncycastle.asn1.a_2.l(payload));
+            payload = Utils.appendPacketHeader(pad, new StringBuilder(payload));
         }
         return HexUtils2.hexToBytes(payload);
     }
@@ -219,7 +219,7 @@ public abstract class DebugLogKeys {
                 GestureStore gsA = new GestureStore(target, (short) 83);
                 dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                 GestureStore gsB = new GestureStore(target, (short) 85);
-                dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 break;
             }
             case 10: {
@@ -240,14 +240,14 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdPrefixTarget, (short) 33);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.thirdTarget, (short) 34);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                     GestureStore gsC = new GestureStore(GestureStore.thirdSuffixTarget, (short) 24);
-                    dispatch = Utils.appendPacketHeader(gsC, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsC, new StringBuilder(dispatch));
                 } else if (target == GestureStore.fifthTarget) {
                     GestureStore gsA = new GestureStore(GestureStore.fifthPairTarget, (short) 33);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.fifthTarget, (short) 34);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdAltTarget, (short) 259);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.thirdSuffixTarget, (short) 0);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 } else {
                     GestureStore gsA = new GestureStore(target, (short) 259);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
@@ -282,14 +282,14 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdPrefixTarget, (short) 261);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.thirdTarget, (short) 262);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                     GestureStore gsC = new GestureStore(GestureStore.thirdSuffixTarget, (short) 24);
-                    dispatch = Utils.appendPacketHeader(gsC, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsC, new StringBuilder(dispatch));
                 } else if (target == GestureStore.fifthTarget) {
                     GestureStore gsA = new GestureStore(GestureStore.fifthPairTarget, (short) 261);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.fifthTarget, (short) 262);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 }
                 break;
             }
@@ -298,14 +298,14 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdAltTarget, (short) 282);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore((byte) 0, (short) 283);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                     GestureStore gsC = new GestureStore(GestureStore.thirdSuffixTarget, (short) 0);
-                    dispatch = Utils.appendPacketHeader(gsC, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsC, new StringBuilder(dispatch));
                 } else if (target == GestureStore.fifthTarget) {
                     GestureStore gsA = new GestureStore(GestureStore.fifthTarget, (short) 282);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.fifthPairTarget, (short) 283);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 }
                 break;
             }
@@ -314,14 +314,14 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdPrefixTarget, (short) 288);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.thirdTarget, (short) 289);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                     GestureStore gsC = new GestureStore(GestureStore.thirdSuffixTarget, (short) 24);
-                    dispatch = Utils.appendPacketHeader(gsC, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsC, new StringBuilder(dispatch));
                 } else if (target == GestureStore.fifthTarget) {
                     GestureStore gsA = new GestureStore(GestureStore.fifthPairTarget, (short) 288);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.fifthTarget, (short) 289);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 }
                 break;
             }
@@ -330,14 +330,14 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdAltTarget, (short) 291);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore((byte) 0, (short) 292);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                     GestureStore gsC = new GestureStore(GestureStore.thirdSuffixTarget, (short) 0);
-                    dispatch = Utils.appendPacketHeader(gsC, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsC, new StringBuilder(dispatch));
                 } else if (target == GestureStore.fifthTarget) {
                     GestureStore gsA = new GestureStore(GestureStore.fifthTarget, (short) 291);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.fifthPairTarget, (short) 292);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 }
                 break;
             }
@@ -346,14 +346,14 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdPrefixTarget, (short) 271);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.thirdTarget, (short) 272);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                     GestureStore gsC = new GestureStore(GestureStore.thirdSuffixTarget, (short) 24);
-                    dispatch = Utils.appendPacketHeader(gsC, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsC, new StringBuilder(dispatch));
                 } else if (target == GestureStore.fifthTarget) {
                     GestureStore gsA = new GestureStore(GestureStore.fifthPairTarget, (short) 271);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.fifthTarget, (short) 272);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 }
                 break;
             }
@@ -362,12 +362,12 @@ public abstract class DebugLogKeys {
                     GestureStore gsA = new GestureStore(GestureStore.thirdAltTarget, (short) 277);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore((byte) 0, (short) 278);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 } else if (target == GestureStore.fifthTarget) {
                     GestureStore gsA = new GestureStore(GestureStore.fifthTarget, (short) 277);
                     dispatch = Utils.appendPacketHeader(gsA, new StringBuilder(""));
                     GestureStore gsB = new GestureStore(GestureStore.fifthPairTarget, (short) 278);
-                    dispatch = Utils.appendPacketHeader(gsB, org.bouncycastle.asn1.a_2.l(dispatch));
+                    dispatch = Utils.appendPacketHeader(gsB, new StringBuilder(dispatch));
                 }
                 break;
             }

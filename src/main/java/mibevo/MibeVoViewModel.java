@@ -34,7 +34,7 @@ public final class MibeVoViewModel extends ViewModel implements CoroutineScope {
      * Starts with both loading and dialog set to false.
      */
     public final MutableState state = SnapshotStateKt.mutableStateOf(new MibeVoState(false, false), SnapshotStateKt.structuralEqualityPolicy());
-    public final SharedFlow removalStatus = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) AppRegistry.instance.container().eventManager).getValue()).eventManager.events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+    public final SharedFlow removalStatus = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) AppRegistry.instance.container().eventManager).getValue()).getEventManager().events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
 
     public final void onDialogDismiss() {
         // Tracked before the state change, once for each dismissal.

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.rentenia.earbuds.R;
 
 import app.core2.CommonHelpers;
-import navigation.Destination;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation target for the scanning screen, carrying a single flag.
  */
-public final class OpenScanningAction implements Destination {
+public final class OpenScanningAction implements NavDirections {
     public final boolean fromNoDevices;
 
     @Override
@@ -23,7 +23,7 @@ public final class OpenScanningAction implements Destination {
     }
 
     @Override
-    public final int getDestinationId() {
+    public final int getActionId() {
         return R.id.scanningFragment_nav;
     }
 

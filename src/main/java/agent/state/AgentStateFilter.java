@@ -24,7 +24,7 @@ public final class AgentStateFilter extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invoke(Object lunaState, Object continuation) {
-        return ((AgentStateFilter) create((LunaState) lunaState, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((AgentStateFilter) create((LunaState) lunaState, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,9 +9,9 @@ import G.w_2
 
 import Pw.t_2
 
-import Q0.x0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
-import Zu.A_2
+
 
 import actions.ForwardingAction
 
@@ -320,7 +320,7 @@ class AccountDetailsFragment : f_2() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val composeView = ComposeView(context)
-        composeView.setViewCompositionStrategy(x0_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // Variant 0 is the root. It wraps variant 1, which draws the sheet, in AppTheme.
         val content = AccountDetailsContent(this, composeView, 0)
         composeView.setContent(m0.b_2(content, -779483291, true))
@@ -352,7 +352,7 @@ class AccountDetailsContent(
 ) : ov.m_2 {
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val unit = A_2.a
+        val unit = Unit
         val view = composeView
         when (variant) {
             0 -> {

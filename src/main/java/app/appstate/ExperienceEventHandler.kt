@@ -79,7 +79,7 @@ class ExperienceEventHandler(
                 // Skipped only when hiding is on and the id is in the persisted disabled list;
                 // otherwise the notice is posted.
                 val hideUnsupported = owner.appProperties.brandConfig().hidesDisabledExperiences()
-                val isHiddenExperience = event.experienceId in owner.appProperties.brandConfig()
+                val isHiddenExperience = event.experienceId?.let { app.appkit2.Identifier(it) } in owner.appProperties.brandConfig()
                     .persistedDisabledExperiences()
                 if (hideUnsupported && isHiddenExperience) {
                     return

@@ -1,8 +1,8 @@
 package app.assistant2;
 
-import app.compose.Composer;
-import app.compose.ComposerEmpty;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerImpl;
 
 import app.compose.lambda.ComposableLambda2;
 
@@ -53,12 +53,12 @@ public final class DialogContentLambda implements Function2 {
 
                     // The dismiss action is rebuilt when the fragment instance changes, so it
                     // always targets the current fragment.
-                    if (fragmentChanged || dismissAction == ComposerEmpty.INSTANCE) {
+                    if (fragmentChanged || dismissAction == Composer.Companion.getEmpty()) {
                         dismissAction = new DispatchingAction(0, assistantFragment, AssistantFragment.class, "dismiss", "dismiss()V", 0, 4);
                         composerImpl.updateRememberedValue(dismissAction);
                     }
                     Callback callback = (Callback) dismissAction;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     AppUtils.iconLabelRow((Supplier) callback, composerImpl, 0, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();

@@ -8,8 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -29,7 +29,7 @@ public final class RemoveExpirationAction extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object store, Object continuation) {
         // Runs the body directly and returns Unit. The body never suspends.
-        RemoveExpirationAction removeExpirationAction = (RemoveExpirationAction) create((PreferenceStore) store, (Continuation) continuation);
+        RemoveExpirationAction removeExpirationAction = (RemoveExpirationAction) create((MutablePreferences) store, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         removeExpirationAction.invokeSuspend(unit);
         return unit;
@@ -37,15 +37,15 @@ public final class RemoveExpirationAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceKey key;
-        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        Preferences.Key key;
+        MutablePreferences preferenceStore = (MutablePreferences) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        key = new PreferenceKey("expirationTime");
+        key = new Preferences.Key("expirationTime");
         // Removes only when the entry exists. Running this on a store without the key changes
         // nothing.
-        if (preferenceStore.entries.containsKey(key)) {
-            preferenceStore.remove(new PreferenceKey("expirationTime"));
+        if (preferenceStore.asMap().containsKey(key)) {
+            preferenceStore.remove(new Preferences.Key("expirationTime"));
         }
         return Unit.INSTANCE;
     }

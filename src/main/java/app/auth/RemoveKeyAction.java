@@ -10,8 +10,8 @@ import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -36,7 +36,7 @@ public final class RemoveKeyAction extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object store, Object continuation) {
         // Runs the body directly and returns Unit. The body never suspends.
-        RemoveKeyAction removeKeyAction = (RemoveKeyAction) create((PreferenceStore) store, (Continuation) continuation);
+        RemoveKeyAction removeKeyAction = (RemoveKeyAction) create((MutablePreferences) store, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         removeKeyAction.invokeSuspend(unit);
         return unit;
@@ -44,14 +44,14 @@ public final class RemoveKeyAction extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceKey prefKey;
-        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        Preferences.Key prefKey;
+        MutablePreferences preferenceStore = (MutablePreferences) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String key = this.key;
         prefKey = AppUtilsKt.prefKey(key);
         // Removes only when the entry exists. A missing key changes nothing.
-        if (preferenceStore.entries.containsKey(prefKey)) {
+        if (preferenceStore.asMap().containsKey(prefKey)) {
             preferenceStore.remove(AppUtilsKt.prefKey(key));
         }
         return Unit.INSTANCE;

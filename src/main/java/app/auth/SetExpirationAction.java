@@ -8,8 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -37,7 +37,7 @@ public final class SetExpirationAction extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object store, Object continuation) {
         // Runs the body directly and returns Unit. The body never suspends.
-        SetExpirationAction setExpirationAction = (SetExpirationAction) create((PreferenceStore) store, (Continuation) continuation);
+        SetExpirationAction setExpirationAction = (SetExpirationAction) create((MutablePreferences) store, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         setExpirationAction.invokeSuspend(unit);
         return unit;
@@ -45,12 +45,12 @@ public final class SetExpirationAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceKey key;
-        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        Preferences.Key key;
+        MutablePreferences preferenceStore = (MutablePreferences) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // This key name must match the one RemoveExpirationAction deletes.
-        key = new PreferenceKey("expirationTime");
+        key = new Preferences.Key("expirationTime");
         preferenceStore.set(key, this.expirationTime);
         return Unit.INSTANCE;
     }

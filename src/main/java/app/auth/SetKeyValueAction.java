@@ -10,8 +10,8 @@ import app.util2.AppUtilsKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -41,7 +41,7 @@ public final class SetKeyValueAction extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object store, Object continuation) {
         // Runs the body directly and returns Unit. The body never suspends.
-        SetKeyValueAction setKeyValueAction = (SetKeyValueAction) create((PreferenceStore) store, (Continuation) continuation);
+        SetKeyValueAction setKeyValueAction = (SetKeyValueAction) create((MutablePreferences) store, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         setKeyValueAction.invokeSuspend(unit);
         return unit;
@@ -49,8 +49,8 @@ public final class SetKeyValueAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PreferenceKey prefKey;
-        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        Preferences.Key prefKey;
+        MutablePreferences preferenceStore = (MutablePreferences) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The name goes through AppUtilsKt.prefKey, the same mapping RemoveKeyAction uses. Entries

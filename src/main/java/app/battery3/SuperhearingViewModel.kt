@@ -36,7 +36,7 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
      * Double.MIN_VALUE marks the full-charge estimates as not yet computed. It is the smallest
      * positive double, not a negative number.
      */
-    private var gainEstimates = BatteryPredictionHours(mediaPredictionHours = Double.MIN_VALUE, telephonyPredictionHours = Double.MIN_VALUE)
+    private var gainEstimates = BatteryPredictionHours(Double.MIN_VALUE, Double.MIN_VALUE)
 
     /**
      * With WhileSubscribed, the upstream event flow runs only while something collects modeFlow.
@@ -95,9 +95,9 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
                 Triple(-1, -1, -1)
             }
             gainEstimates = BatteryPredictionHours(
-                mediaPredictionHours = ThemeSetup.calculateBatteryPrediction(
+                ThemeSetup.calculateBatteryPrediction(
                     fullLevels.first, fullLevels.second, fullLevels.third, fullLevels.first > 4 && fullLevels.second > 4, StreamType.MUSIC_STREAMING),
-                telephonyPredictionHours = ThemeSetup.calculateBatteryPrediction(
+                ThemeSetup.calculateBatteryPrediction(
                     fullLevels.first, fullLevels.second, fullLevels.third, fullLevels.first > 4 && fullLevels.second > 4, StreamType.PHONE_CALL))
         }
         // Unknown kinds map to all -1, the same as the full-level fallback.

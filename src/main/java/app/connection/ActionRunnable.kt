@@ -23,7 +23,7 @@ import com.rentenia.sdk.android.transport.rpc.RpcTransport
 import com.rentenia.sdk.android.udc.data.pcm.PcmStreamProviderApi
 import com.rentenia.sdk.android.utils.ResettableTimer
 import com.rentenia.sdk.android.vendor.lorvevel.LorvevelConnectionManager
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.cancel
 import app.holder2.DeviceManager
 import app.holder2.SwitchableHolder
 import rentenia.device.EventBus
@@ -61,7 +61,7 @@ class ActionRunnable(private val target: Any, private val opcode: Int) : Task {
                 // The scope is read into a local so that the null check and the cancel use the
                 // same value.
                 if (scope != null) {
-                    CoroutineLauncher.cancel(scope, null)
+                    scope.cancel(null)
                 }
                 // The scope is cleared even when it was already null, so a later run never cancels
                 // an old scope a second time.

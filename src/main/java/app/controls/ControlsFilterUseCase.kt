@@ -15,6 +15,6 @@ class ControlsFilterUseCase(private val controlsRepository: DeviceSyncRepository
             controlsRepository.loadHeadGestureState()
         }
         // Keeps only entries whose event equals the given type, so no match gives an empty list.
-        return headGestureState.gestures.filter { it.event == gestureType }
+        return (headGestureState.gestures as List<HeadGestureEventStatus>).filter { it.event == gestureType }
     }
 }

@@ -1,6 +1,6 @@
 package app.controls2
 
-import Bq.z0_2
+import androidx.media3.common.BasePlayer
 import V3.D_2
 import androidx.media3.exoplayer.ExoPlayer
 import app.hearing.model.SuperhearingMode
@@ -58,8 +58,8 @@ class ActionHandler(
                 val update = value as D_2
                 val player = target as ExoPlayer
                 // Flag picks p1 over q1; the incoming value is only cast.
-                if (flag) (player as z0_2).p1()
-                else (player as z0_2).q1()
+                if (flag) (player as BasePlayer).pause()
+                else (player as BasePlayer).play()
                 return kotlin.Unit
             }
         }

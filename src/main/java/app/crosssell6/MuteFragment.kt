@@ -1,6 +1,6 @@
 package app.crosssell6
 
-import Q0.x0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.util.TypedValue
@@ -66,7 +66,7 @@ class MuteFragment : QuariDexBottomSheetFragment() {
 
     val fragment = this@MuteFragment
 
-    composeView.setViewCompositionStrategy(x0_2.b)
+    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
     composeView.setContent {
       // Runs inside the composition so the gradient uses the current theme colors.

@@ -31,7 +31,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 // Three-argument suspend lambda; caseId selects which flow combination it implements.
-public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
+public final class StatusFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     /**
      * Picks the branch in both invoke and invokeSuspend. Values outside 0 to 7 take the default
@@ -39,7 +39,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
      */
     public final int caseId;
 
-    public StatusFlowLambda(int param, ev.c_2 completion, int caseId) {
+    public StatusFlowLambda(int param, kotlin.coroutines.Continuation completion, int caseId) {
         super(param, completion);
 
         this.caseId = caseId;
@@ -49,7 +49,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
      * Arity is fixed at 3, and arg becomes p2. Cases 2, 3, 6 and 7 read p2 back as their captured
      * object.
      */
-    public StatusFlowLambda(Object arg, ev.c_2 completion, int caseId) {
+    public StatusFlowLambda(Object arg, kotlin.coroutines.Continuation completion, int caseId) {
         super(3, completion);
 
         this.caseId = caseId;
@@ -69,7 +69,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 BatteryLevel battery = (BatteryLevel) first;
                 EarbudsStatus status = (EarbudsStatus) second;
-                ev.c_2 continuation = (ev.c_2) third;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) third;
 
                 StatusFlowLambda batteryLambda = new StatusFlowLambda(3, continuation, 0);
                 batteryLambda.p1 = battery;
@@ -84,7 +84,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 StoreItem item = (StoreItem) first;
                 SheetViewModel sheet = (SheetViewModel) second;
 
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
 
                 StatusFlowLambda sheetLambda = new StatusFlowLambda(3, continuation, 1);
                 sheetLambda.p1 = item;
@@ -93,10 +93,10 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
 
             case 2:
-                Pw.k collector = (Pw.k) first;
+                kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) first;
                 Throwable cause = (Throwable) second;
 
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
                 // The collector argument is ignored. Only the cause is kept, and the object in
                 // this.p2 is carried into the new instance.
                 StatusFlowLambda receiverLambda = new StatusFlowLambda((RepositoryModule2) this.p2, continuation, 2);
@@ -108,10 +108,10 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
             case 3:
 
 
-                collector = (Pw.k) first;
+                collector = (kotlinx.coroutines.flow.FlowCollector) first;
                 cause = (Throwable) second;
 
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
                 StatusFlowLambda reportLambda = new StatusFlowLambda((Reporter) this.p2, continuation, 3);
                 reportLambda.p1 = cause;
                 completionResult = reportLambda.invokeSuspend(Unit.INSTANCE);
@@ -122,7 +122,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 DashboardUiState dashboardState = (DashboardUiState) first;
                 DeviceViewState deviceState = (DeviceViewState) second;
 
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
 
                 StatusFlowLambda dashboardLambda = new StatusFlowLambda(3, continuation, 4);
                 dashboardLambda.p1 = dashboardState;
@@ -134,7 +134,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
                 List firstList = (List) first;
                 List secondList = (List) second;
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
 
                 StatusFlowLambda listLambda = new StatusFlowLambda(3, continuation, 5);
                 listLambda.p1 = firstList;
@@ -144,10 +144,10 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
 
             case 6:
-                collector = (Pw.k) first;
+                collector = (kotlinx.coroutines.flow.FlowCollector) first;
                 cause = (Throwable) second;
 
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
                 StatusFlowLambda fotaLambda = new StatusFlowLambda((FotaPlugin) this.p2, continuation, 6);
                 fotaLambda.p1 = cause;
                 completionResult = fotaLambda.invokeSuspend(Unit.INSTANCE);
@@ -155,10 +155,10 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
 
             case 7:
 
-                collector = (Pw.k) first;
+                collector = (kotlinx.coroutines.flow.FlowCollector) first;
                 cause = (Throwable) second;
 
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
                 StatusFlowLambda paywallLambda = new StatusFlowLambda(
                         (PaywallDetailViewModel) this.p2, continuation, 7);
                 paywallLambda.p1 = cause;
@@ -170,7 +170,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 AssistantRequest request = (AssistantRequest) first;
                 ProcessingState processingState = (ProcessingState) second;
 
-                continuation = (ev.c_2) third;
+                continuation = (kotlin.coroutines.Continuation) third;
 
                 // Any caseId outside 0 to 7 ends up here. The copy is built with 8, which
                 // invokeSuspend also treats as default.
@@ -193,7 +193,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 BatteryLevel battery = (BatteryLevel) this.p1;
                 EarbudsStatus earbudsStatus = (EarbudsStatus) this.p2;
 
-                fv.a_2 suspended = fv.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 ResultKt.throwOnFailure($result);
                 // A PAIR reading with either side at -1 is dropped by returning null. For example,
@@ -213,14 +213,14 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 StoreItem item = (StoreItem) this.p1;
                 SheetViewModel sheet = (SheetViewModel) this.p2;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 ResultKt.throwOnFailure($result);
-                return new Zu.k(item, sheet);
+                return new kotlin.Pair(item, sheet);
             case 2:
                 Throwable throwable = (Throwable) this.p1;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
 
                 // The receiver is unregistered whether or not there is a throwable. The throwable
@@ -236,7 +236,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
             case 3:
                 Throwable cause = (Throwable) this.p1;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
 
                 // A null cause produces no log, and nothing else happens in either case.
@@ -250,7 +250,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 DashboardUiState dashboardState = (DashboardUiState) this.p1;
                 DeviceViewState deviceState = (DeviceViewState) this.p2;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 ResultKt.throwOnFailure($result);
                 // True only when all three flags hold. Any single false gives false.
@@ -261,7 +261,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 List firstList = (List) this.p1;
                 List secondList = (List) this.p2;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 ResultKt.throwOnFailure($result);
                 // secondList goes first and firstList second, which reverses the order the
@@ -271,7 +271,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
             case 6:
                 Throwable error = (Throwable) this.p1;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 ResultKt.throwOnFailure($result);
 
@@ -293,7 +293,7 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 // onError receives this throwable even when it is null.
                 Throwable failure = (Throwable) this.p1;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure($result);
 
                 ((PaywallDetailViewModel) this.p2).onError(failure);
@@ -305,11 +305,11 @@ public final class StatusFlowLambda extends gv.h_2 implements ov.n_2 {
                 AssistantRequest request = (AssistantRequest) this.p1;
                 ProcessingState processingState = (ProcessingState) this.p2;
 
-                suspended = fv.a_2.COROUTINE_SUSPENDED;
+                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 ResultKt.throwOnFailure($result);
 
-                return new Zu.k(request, processingState);
+                return new kotlin.Pair(request, processingState);
         }
     }
 }

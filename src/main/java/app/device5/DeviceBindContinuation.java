@@ -16,7 +16,7 @@ public final class DeviceBindContinuation extends ContinuationImpl {
      * null for all three arguments, so anything needed later must live here.
      */
     public Api api;
-    public Mw.y_2 connection;
+    public kotlinx.coroutines.CoroutineScope connection;
     public DeviceInfo info;
     public DeviceInteractor interactor;
 

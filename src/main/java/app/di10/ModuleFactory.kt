@@ -7,7 +7,7 @@ import app.controls.HeadEventsHolder
 import app.controls.BelleVikController
 import app.core4.EventBus
 import app.core4.ServiceLocator
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import app.di.VolumeInterruptionDialogs
 import app.bellevik.BelleVikUseCase
 import app.remote.DeviceSyncRepository
@@ -27,8 +27,8 @@ class ModuleFactory(val container: VolumeInterruptionDialogs, val kind: Int) : (
         3 -> HeadEventsHolder((container.sheet.value as EventBus))
         // Kind 4 joins the dispatcher, a job from newJob and the container's context element into
         // one context for the scope.
-        4 -> CoroutineLauncher.createScope(((container.inflater.value as DefaultCoroutineDispatchers).dispatcher)
-            .plus(CoroutineLauncher.newJob())
+        4 -> CoroutineScope(((container.inflater.value as DefaultCoroutineDispatchers).dispatcher)
+            .plus(kotlinx.coroutines.SupervisorJob())
             .plus((container.context as ScopeContextElement)))
         5 -> DeviceSyncRepository((container.viewModel.value as ServiceLocator), (container.inflater.value as CoroutineDispatchers))
         6 -> ActionLambda((container.currentLevel.value as DeviceSyncRepository))

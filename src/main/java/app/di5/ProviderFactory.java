@@ -1,6 +1,6 @@
 package app.di5;
 
-import Mw.C_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Lazy;
 import app.di.VolumeInterruptionDialogs;
 import app.flow4.ClearCalibrationUseCase;
@@ -41,7 +41,7 @@ public final class ProviderFactory implements Function0<Object> {
                 Lazy inflater = (Lazy) this.provider.inflater;
                 // The context field must hold an AppErrorHandler and the inflater value a
                 // StoreDependencies, otherwise these casts throw ClassCastException.
-                return C_2.c(((StoreDependencies) inflater.getValue()).dispatcher.plus(C_2.e()).plus((AppErrorHandler) this.provider.context));
+                return CoroutineScopeKt.CoroutineScope(((StoreDependencies) inflater.getValue()).dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) this.provider.context));
             }
             case 3: {
                 Lazy sheet = (Lazy) this.provider.sheet;

@@ -1,7 +1,7 @@
 package app.di9;
 
 import app.bravonix.shortcuts.BravonixShortcutsManager;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.db2.PrimaryDaoSet;
 import app.db2.SecondaryDaoSet;
@@ -69,7 +69,7 @@ public final class StreamsFactory implements Function0 {
                 ServiceLocator serviceLocator4 = this.locator;
                 // Each call returns a new scope that combines the dispatcher, a job from newJob()
                 // and the locator's error handler.
-                return CoroutineLauncher.createScope(((StoreDependencies) serviceLocator4.dispatchers.getValue()).dispatcher.plus(CoroutineLauncher.newJob()).plus(serviceLocator4.errorHandler));
+                return CoroutineScopeKt.CoroutineScope(((StoreDependencies) serviceLocator4.dispatchers.getValue()).dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(serviceLocator4.errorHandler));
             default:
                 // Any id outside 0 to 10 ends up here. The database file name is fixed, so
                 // changing it points the app at a different file.

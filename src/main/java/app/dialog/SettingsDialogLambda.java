@@ -10,7 +10,7 @@ import app.listening.ListeningMode;
 import app.spatialstate.BridaNixItem;
 
 import androidx.compose.runtime.Composer;
-import e0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class SettingsDialogLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) h).getClass();
         // The low bit of flags is always set before the value is passed on as changed.
-        int changed = b_2.D(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         CalibrationUiState oTitleRes = theme;
         Function0 oSpacing = onDismiss;
         Function0 oAlign = onSelect;

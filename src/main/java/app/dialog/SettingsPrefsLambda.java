@@ -8,7 +8,7 @@ import app.listening.ListeningMode;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import e0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class SettingsPrefsLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) h).intValue();
         // The low bit of flags is always set before the value is passed on as changed.
-        int changed = b_2.D(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         BridaNixSheet oParent = fragment;
         Modifier oUri = config;
         ListeningMode oImageRes = mode;

@@ -17,7 +17,7 @@ import app.errors.SignUpError
 import app.events.LoginEvent
 import app.events.SignUpDetailsEvent
 import app.events.SignUpPasswordEvent
-import app.flow.Navigation
+import flow2.FlowLocations as Navigation
 import androidx.compose.ui.focus.FocusState
 import app.interruption.InterruptionManager
 import app.interruption.VolumeState

@@ -6,12 +6,12 @@ import app.bridge.mapping.StreamMapper;
  * Resume state for StreamMapper.emit. The label and result fields carry the suspended step between
  * calls.
  */
-public final class EmitContinuation extends gv.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StreamMapper mapper;
     public int label;
     public Object result;
 
-    public EmitContinuation(StreamMapper streamMapper, ev.c_2 continuation) {
+    public EmitContinuation(StreamMapper streamMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = streamMapper;
     }

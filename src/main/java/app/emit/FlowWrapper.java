@@ -1,8 +1,9 @@
 package app.emit;
 
-import Pw.g0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
-import Pw.k;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -15,15 +16,15 @@ import app.coroutines.md.SwitchingCollector;
  */
 public final class FlowWrapper implements Flow {
     public final int kind;
-    public final g0_2 upstream;
+    public final Flow upstream;
 
-    public FlowWrapper(g0_2 upstreamFlow, int i) {
+    public FlowWrapper(Flow upstreamFlow, int i) {
         this.kind = i;
         this.upstream = upstreamFlow;
     }
 
     @Override
-    public final Object collect(k flowcollector, ev.c_2 continuation) {
+    public final Object collect(FlowCollector flowcollector, Continuation continuation) {
         // Kinds 0 and 1 both use StreamMapper and differ only in its mode number. Any other kind
         // uses SwitchingCollector.
         switch (this.kind) {
@@ -31,21 +32,21 @@ public final class FlowWrapper implements Flow {
                 StreamMapper mapper = new StreamMapper(flowcollector, 11);
                 Object collect = this.upstream.collect(mapper, continuation);
                 // Unit when the upstream finished without suspending.
-                if (collect != fv.a_2.COROUTINE_SUSPENDED) {
+                if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collect = Unit.INSTANCE;
                 }
                 return collect;
             case 1:
                 StreamMapper streamMapper = new StreamMapper(flowcollector, 29);
                 Object collect2 = this.upstream.collect(streamMapper, continuation);
-                if (collect2 != fv.a_2.COROUTINE_SUSPENDED) {
+                if (collect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collect2 = Unit.INSTANCE;
                 }
                 return collect2;
             default:
                 SwitchingCollector switchingCollector = new SwitchingCollector(flowcollector, 2);
                 Object collect3 = this.upstream.collect(switchingCollector, continuation);
-                if (collect3 != fv.a_2.COROUTINE_SUSPENDED) {
+                if (collect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collect3 = Unit.INSTANCE;
                 }
                 return collect3;

@@ -3,12 +3,12 @@ package app.gesture;
 /**
  * Coroutine body that adds key to, or removes it from, state.activeKeys depending on enabled.
  */
-public final class ListenerRegistrationJob extends gv.h_2 implements ov.m_2 {
+public final class ListenerRegistrationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
     public final DragState state;
     public final Object key;
 
-    public ListenerRegistrationJob(boolean enabled, DragState state, Object key, ev.c_2 $completion) {
+    public ListenerRegistrationJob(boolean enabled, DragState state, Object key, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.enabled = enabled;
         this.state = state;
@@ -16,7 +16,7 @@ public final class ListenerRegistrationJob extends gv.h_2 implements ov.m_2 {
     }
 
     @Override
-    public final ev.c_2 create(Object value, ev.c_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
         // The incoming value is ignored; the copy keeps the same enabled, state and key.
         return new ListenerRegistrationJob(this.enabled, this.state, this.key, $completion);
     }
@@ -24,12 +24,12 @@ public final class ListenerRegistrationJob extends gv.h_2 implements ov.m_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         return
-                ((ListenerRegistrationJob) create((Mw.y_2) p1, (ev.c_2) p2)).invokeSuspend(Zu.A_2.a);
+                ((ListenerRegistrationJob) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        fv.a_2 coroutineSuspended = fv.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
         if (this.enabled) {
             this.state.activeKeys.add(this.key);
@@ -37,6 +37,6 @@ public final class ListenerRegistrationJob extends gv.h_2 implements ov.m_2 {
             this.state.activeKeys.remove(this.key);
         }
 
-        return Zu.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

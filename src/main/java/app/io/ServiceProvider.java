@@ -6,7 +6,7 @@ import base.Checks;
 import app.audio7.ShortcutWidgets;
 import data.BackpressureStrategy;
 import app.transport.dispatch.Supplier;
-import inject.Provider;
+import javax.inject.Provider;
 import net.Client;
 import state.ConnectionState;
 import stream.ConnectableStream;

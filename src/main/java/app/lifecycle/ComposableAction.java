@@ -13,7 +13,7 @@ import app.function.BiFunction;
 
 import app.function.Supplier;
 
-import e0.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -92,7 +92,7 @@ public final class ComposableAction implements BiFunction {
                 ((Integer) obj2).getClass();
                 // The lowest bit of changed is set before conversion, so 4 becomes 5 and 5 stays
                 // 5.
-                int t1 = ComposeFlags.D(this.changed | 1);
+                int t1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier2 m1 = this.modifier;
                 Drawable d1 = (Drawable) this.content;
                 Supplier s1 = (Supplier) this.callback;
@@ -102,7 +102,7 @@ public final class ComposableAction implements BiFunction {
             case 1:
                 Composer c2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int t2 = ComposeFlags.D(this.changed | 1);
+                int t2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier2 m2 = this.modifier;
                 boolean b11 = this.primaryFlag;
                 boolean b22 = this.secondaryFlag;
@@ -115,7 +115,7 @@ public final class ComposableAction implements BiFunction {
             default:
                 Composer c3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int t3 = ComposeFlags.D(this.changed | 1);
+                int t3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier2 m3 = this.modifier;
                 String s3 = this.text;
                 Flow f = (Flow) this.content;

@@ -8,7 +8,7 @@ import app.function.BiFunction;
 
 import app.function.Supplier;
 
-import e0.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +47,7 @@ public final class PairComposable implements BiFunction {
                 // assigns the same variable. Both paths set it before the return.
                 Unit unit = Unit.INSTANCE;
                 // The lowest bit of changed is set before conversion, e.g. 2 becomes 3.
-                ToggleGroupKt.ToggleGroup(this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, composer, ComposeFlags.D(this.changed | 1));
+                ToggleGroupKt.ToggleGroup(this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
 
 
@@ -56,7 +56,7 @@ public final class PairComposable implements BiFunction {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 unit = Unit.INSTANCE;
-                ActionGroupKt.ActionGroup(this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, composer2, ComposeFlags.D(this.changed | 1));
+                ActionGroupKt.ActionGroup(this.firstFlag, this.secondFlag, this.firstAction, this.secondAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
 

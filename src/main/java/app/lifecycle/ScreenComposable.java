@@ -20,7 +20,7 @@ import com.rentenia.earbuds.presentation.models.GaltetoItemState;
 
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState;
 
-import e0.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -119,7 +119,7 @@ public final class ScreenComposable implements BiFunction {
               Composer c = (Composer) obj;
               ((Integer) obj2).intValue();
               // The lowest bit of changed is set, so 8 becomes 9.
-              int t = ComposeFlags.D(this.changed | 1);
+              int t = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
               boolean b = this.flag;
               AssignState av = (AssignState) this.subject;
               Supplier f1 = (Supplier) this.primary;
@@ -139,7 +139,7 @@ public final class ScreenComposable implements BiFunction {
           case 1:
               Composer c1 = (Composer) obj;
               ((Integer) obj2).getClass();
-              int t1 = ComposeFlags.D(this.changed | 1);
+              int t1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
               DataHandler2 d = (DataHandler2) this.subject;
               String s32 = (String) this.label;
               GaltetoItemTypeState h_i_t = (GaltetoItemTypeState) this.handler;
@@ -170,7 +170,7 @@ public final class ScreenComposable implements BiFunction {
       default:
           Composer c3 = (Composer) obj;
           ((Integer) obj2).getClass();
-          int t3 = ComposeFlags.D(this.changed | 1);
+          int t3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
           Function1 f21 = (Function1) this.handler;
 
           Function1 f3 = (Function1) this.secondHandler;

@@ -6,7 +6,7 @@ import app.function.BiFunction;
 
 import app.function.Supplier;
 
-import e0.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,11 +39,11 @@ public final class ToggleComposable implements BiFunction {
         ((Integer) obj2).intValue();
         switch (i2) {
             case 0:
-                AppUtils.CallButtons(this.flag, this.callback, composer, ComposeFlags.D(this.changed | 1));
+                AppUtils.CallButtons(this.flag, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             // Any variant but 0 renders the shortcut action button.
             default:
-                ShortcutScreens.actionButton(this.flag, this.callback, composer, ComposeFlags.D(this.changed | 1));
+                ShortcutScreens.actionButton(this.flag, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

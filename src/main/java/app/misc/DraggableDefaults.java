@@ -1,6 +1,6 @@
 package app.misc;
 
-import C.t0_2;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.gestures.DraggableElement;
 
 public abstract class DraggableDefaults {
@@ -12,7 +12,7 @@ public abstract class DraggableDefaults {
 
     public static final AudioStateListenerStopper defaultOnDragStopped = new AudioStateListenerStopper(3, null, 1);
 
-    public static androidx.compose.ui.Modifier createDraggable(a0.f0_2 state, t0_2 orientation, boolean enabled, E.l interactionSource, boolean startDragImmediately, kotlin.jvm.functions.Function3 onDragStopped, boolean reverseDirection) {
+    public static androidx.compose.ui.Modifier createDraggable(androidx.compose.foundation.gestures.DraggableState state, Orientation orientation, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, boolean startDragImmediately, kotlin.jvm.functions.Function3 onDragStopped, boolean reverseDirection) {
         // The start callback is always the default; onDragStopped comes from the caller.
         return new DraggableElement(state, orientation, enabled, interactionSource, startDragImmediately,
                 defaultOnDragStarted, onDragStopped, reverseDirection);

@@ -5,7 +5,7 @@ import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 import app.function.BiFunction;
 import app.function.Supplier;
 import kotlin.Unit;
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -37,7 +37,7 @@ public final class PartnerAppContentRefresher implements BiFunction {
       Composer $composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
       // Sets the lowest bit of the captured flags; the incoming changed value is read but ignored.
-      this.fragment.PartnerAppContent(this.defaultName, this.appName, this.stage, this.enabled, this.onOpen, this.onCancel, $composer, ComposeFlags.updateChangedFlags(this.changed | 1));
+      this.fragment.PartnerAppContent(this.defaultName, this.appName, this.stage, this.enabled, this.onOpen, this.onCancel, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 
 import app.function.BiFunction;
 import kotlin.Unit;
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -36,14 +36,14 @@ public final class PartnerAppStateLambda implements BiFunction {
     */
    private Object drawIcon(Composer $composer, int force) {
       int flags = this.changed | 1;
-      int $changed = ComposeFlags.updateChangedFlags(flags);
+      int $changed = RecomposeScopeImplKt.updateChangedFlags(flags);
       this.fragment.drawAppIcon($composer, $changed);
       return Unit.INSTANCE;
    }
 
    private Object drawBackground(Composer $composer, int force) {
       int flags = this.changed | 1;
-      int $changed = ComposeFlags.updateChangedFlags(flags);
+      int $changed = RecomposeScopeImplKt.updateChangedFlags(flags);
       this.fragment.drawAnimatedBackground($composer, $changed);
       return Unit.INSTANCE;
    }

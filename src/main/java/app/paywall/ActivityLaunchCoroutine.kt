@@ -1,7 +1,7 @@
 package app.paywall
 
 import Mw.C_2
-import Zu.A_2
+import kotlin.Unit
 import androidx.lifecycle.lifecycleScope
 import kotlin.NoWhenBranchMatchedException
 
@@ -28,8 +28,8 @@ class ActivityLaunchCoroutine(
     ): Any? {
         // Each call builds a fresh copy, so one event's value never carries over to the next.
         val coroutine = create(pExtra as CalibrationEvent?, pExtra2 as ev.c_2<*>?) as ActivityLaunchCoroutine
-        coroutine.invokeSuspend(A_2.a)
-        return A_2.a
+        coroutine.invokeSuspend(Unit)
+        return Unit
     }
 
     override fun invokeSuspend(`$result`: Any?): Any? {
@@ -48,6 +48,6 @@ class ActivityLaunchCoroutine(
             LaunchPeldeVexAction(activity, null),
             3,
         )
-        return A_2.a
+        return Unit
     }
 }

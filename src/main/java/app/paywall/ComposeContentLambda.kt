@@ -1,6 +1,6 @@
 package app.paywall
 
-import Zu.A_2
+import kotlin.Unit
 import actions.FragmentAction
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.gms.internal.play_billing.C_2
@@ -150,6 +150,6 @@ class ComposeContentLambda(
                 }
             }
         }
-        return A_2.a
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.refs
 
-import sdk.DataSource
+import app.device.RenteniaDataSource as DataSource
 
 /**
  * Stores the DataSource passed in as the read-only dataSource property.

@@ -3,14 +3,14 @@ package app.scanning;
 import android.os.Bundle;
 
 import app.core2.CommonHelpers;
-import app.navigation.Destination;
+import androidx.navigation.NavDirections;
 import com.rentenia.earbuds.R;
 
 /**
  * Navigation target for the permissions action. Equality and hashing use only
  * requestingConnection, so targets with the same flag are interchangeable.
  */
-public final class OpenPermissionsDestination implements Destination {
+public final class OpenPermissionsDestination implements NavDirections {
     public final boolean requestingConnection;
 
     public OpenPermissionsDestination(boolean z) {

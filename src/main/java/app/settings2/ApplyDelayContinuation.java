@@ -11,8 +11,8 @@ public final class ApplyDelayContinuation extends ContinuationImpl {
     public final SettingsViewModel owner;
 
     public ApplyDelayContinuation(SettingsViewModel owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

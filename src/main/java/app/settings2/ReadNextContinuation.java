@@ -11,8 +11,8 @@ public final class ReadNextContinuation extends ContinuationImpl {
     public final SettingsViewModel owner;
 
     public ReadNextContinuation(SettingsViewModel owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ReadStateContinuation extends ContinuationImpl {
     public final SettingsViewModel owner;
 
     public ReadStateContinuation(SettingsViewModel owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class SyncAcceptedLambda extends SuspendLambda implements Function2
     public Object items;
 
     public SyncAcceptedLambda(SettingsViewModel owner, VoiceControlCommandResourcesMapper source, Continuation completion) {
+        super(2, completion);
         this.owner = owner;
         this.source = source;
-        super(2, completion);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SyncAcceptedLambda extends SuspendLambda implements Function2
             LabeledItem item = (LabeledItem) pair.getFirst();
             RemoteCommand command = (RemoteCommand) pair.getSecond();
             VoiceControlCommandResources resources = this.source.getResources(item, command);
-            viewStates.add(new VoiceControlCommandViewState(resources.command, resources.drawableId));
+            viewStates.add(new VoiceControlCommandViewState(resources.name, resources.icon));
         }
         // The new list replaces the previous view states. If no pair is ACCEPT or REJECT, an empty
         // list is written.

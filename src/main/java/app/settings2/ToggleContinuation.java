@@ -13,8 +13,8 @@ public final class ToggleContinuation extends ContinuationImpl {
     public final SettingsViewModel owner;
 
     public ToggleContinuation(SettingsViewModel owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.shortcut2;
 
-import app.devices.GestureAction;
+import control.ControlAction;
 
 // Maps gesture action ordinals to switch case indices.
 public abstract class ShortcutSwitchMap {
@@ -14,88 +14,88 @@ public abstract class ShortcutSwitchMap {
     static {
         // Sized from values() at class init, so reordering GestureAction is safe: ordinals are
         // read then, not fixed here.
-        int[] indices = new int[GestureAction.values().length];
+        int[] indices = new int[ControlAction.values().length];
         // Each constant is in its own try. If the GestureAction loaded at run time lacks one,
         // NoSuchFieldError skips only that entry and the rest still map.
         try {
             // Case numbers must stay in step with the switch statements that read this array.
             // Changing a number here silently sends a gesture to another branch.
-            indices[GestureAction.MEDIA_NONE.ordinal()] = 1;
+            indices[ControlAction.MEDIA_NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TELEPHONY_NONE.ordinal()] = 2;
+            indices[ControlAction.TELEPHONY_NONE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.ANC_TOGGLE.ordinal()] = 3;
+            indices[ControlAction.ANC_TOGGLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.ANC_TRANSPARENCY_TOGGLE.ordinal()] = 4;
+            indices[ControlAction.ANC_TRANSPARENCY_TOGGLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TRANSPARENCY_TOGGLE.ordinal()] = 5;
+            indices[ControlAction.TRANSPARENCY_TOGGLE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.MEDIA_PLAY_PAUSE.ordinal()] = 6;
+            indices[ControlAction.MEDIA_PLAY_PAUSE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.MEDIA_NEXT.ordinal()] = 7;
+            indices[ControlAction.MEDIA_NEXT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.MEDIA_PREVIOUS.ordinal()] = 8;
+            indices[ControlAction.MEDIA_PREVIOUS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.VOLUME_UP.ordinal()] = 9;
+            indices[ControlAction.VOLUME_UP.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.VOLUME_DOWN.ordinal()] = 10;
+            indices[ControlAction.VOLUME_DOWN.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TAKE_PHOTO.ordinal()] = 11;
+            indices[ControlAction.TAKE_PHOTO.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.FAST_MUTE.ordinal()] = 12;
+            indices[ControlAction.FAST_MUTE.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.ASSISTANT.ordinal()] = 13;
+            indices[ControlAction.ASSISTANT.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TELEPHONY_ACCEPT.ordinal()] = 14;
+            indices[ControlAction.TELEPHONY_ACCEPT.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TELEPHONY_REJECT_END.ordinal()] = 15;
+            indices[ControlAction.TELEPHONY_REJECT_END.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TELEPHONY_ACCEPT_END.ordinal()] = 16;
+            indices[ControlAction.TELEPHONY_ACCEPT_END.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.SPOTIFY.ordinal()] = 17;
+            indices[ControlAction.SPOTIFY.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.HEAD_GESTURE.ordinal()] = 18;
+            indices[ControlAction.HEAD_GESTURE.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TELEPHONY_REJECT.ordinal()] = 19;
+            indices[ControlAction.TELEPHONY_REJECT.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.TELEPHONY_END.ordinal()] = 20;
+            indices[ControlAction.TELEPHONY_END.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.RECORD.ordinal()] = 21;
+            indices[ControlAction.RECORD.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.SPATIAL_TOGGLE.ordinal()] = 22;
+            indices[ControlAction.SPATIAL_TOGGLE.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.LUNA.ordinal()] = 23;
+            indices[ControlAction.LUNA.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.VOICE_WRITER.ordinal()] = 24;
+            indices[ControlAction.VOICE_WRITER.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.CHAT_AI.ordinal()] = 25;
+            indices[ControlAction.CHAT_AI.ordinal()] = 25;
         } catch (NoSuchFieldError e) {}
         try {
-            indices[GestureAction.SHORTCUT_TRIGGER.ordinal()] = 26;
+            indices[ControlAction.SHORTCUT_TRIGGER.ordinal()] = 26;
         } catch (NoSuchFieldError e) {}
         // Assigned only after every entry is filled, so readers never see a partly built array.
         SWITCH_MAP = indices;

@@ -1,6 +1,6 @@
 package app.spatial2;
 
-import spatial.SpatialAudioMode;
+import app.listening.ListeningMode;
 
 // Maps enum ordinals to switch case labels for SpatialAudioMode.
 public abstract class RenteniaStateSwitchMap {
@@ -9,23 +9,23 @@ public abstract class RenteniaStateSwitchMap {
     static {
         // Sized by values(), so every ordinal has a slot. Unlisted ordinals stay 0, which matches
         // no case.
-        int[] map = new int[SpatialAudioMode.values().length];
+        int[] map = new int[ListeningMode.values().length];
         // If the enum loaded at run time lacks a constant, this throws NoSuchFieldError, and
         // catching it leaves the slot 0.
         try {
-            map[SpatialAudioMode.HEAD.ordinal()] = 1;
+            map[ListeningMode.HEAD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SpatialAudioMode.ROOM.ordinal()] = 2;
+            map[ListeningMode.ROOM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SpatialAudioMode.OFF.ordinal()] = 3;
+            map[ListeningMode.OFF.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SpatialAudioMode.NOT_AVAILABLE.ordinal()] = 4;
+            map[ListeningMode.NOT_AVAILABLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SpatialAudioMode.CALIBRATION_NEEDED.ordinal()] = 5;
+            map[ListeningMode.CALIBRATION_NEEDED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$spatial$SpatialAudioMode = map;
     }

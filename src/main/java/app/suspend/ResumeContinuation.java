@@ -2,7 +2,7 @@ package app.suspend;
 
 import app.dispatch3.TaggedDelegate;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
 

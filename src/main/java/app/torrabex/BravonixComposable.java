@@ -1,12 +1,12 @@
 package app.torrabex;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import e0.r_2;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
-public final class BravonixComposable implements m_2 {
+public final class BravonixComposable implements Function2 {
     public final m0.b_2 content;
 
     /**
@@ -21,7 +21,7 @@ public final class BravonixComposable implements m_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        e0.m_2 composer = (e0.m_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int changed = (Integer) p1;
         switch (this.kind) {
             case 0: {
@@ -33,7 +33,7 @@ public final class BravonixComposable implements m_2 {
                 } else {
                     composerImpl.U();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
@@ -44,7 +44,7 @@ public final class BravonixComposable implements m_2 {
                 } else {
                     composerImpl.U();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

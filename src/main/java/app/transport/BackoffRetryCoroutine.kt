@@ -1,7 +1,7 @@
 package app.transport
 
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * After the delay, this acts only if the owner's timeout is still flagged as running.

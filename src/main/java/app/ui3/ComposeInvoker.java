@@ -4,13 +4,13 @@ import widgets.ComposeHelper;
 
 import battery.BatteryLevel;
 
-import Zu.A_2;
+import kotlin.Unit;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.function.m_2;
+import kotlin.jvm.functions.Function2;
 
-import r0.p_2;
+import androidx.compose.ui.Modifier;
 
 import levels.LevelState;
 
@@ -18,19 +18,19 @@ import levels.LevelState;
  * index picks the renderer: 0 calls ComposeHelper.render, any other value BatteryLevel.render.
  * Both receive the same store, state holder and content.
  */
-public final class ComposeInvoker implements m_2 {
+public final class ComposeInvoker implements Function2 {
 
     public final int flags;
-    public final p_2 store;
+    public final Modifier store;
     public final LevelState stateHolder;
-    public final a_2 content;
+    public final Function0 content;
 
     public final int index;
 
     public ComposeInvoker(
-            p_2 store,
+            Modifier store,
             LevelState stateHolder,
-            a_2 content,
+            Function0 content,
             int flags,
             int index
     ) {
@@ -55,14 +55,14 @@ public final class ComposeInvoker implements m_2 {
 
             case 0:
 
-                e0.m_2 composer0 = (e0.m_2) a;
+                androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) a;
 
-                // The result of e0.b_2.D(arg) is passed on, not arg itself.
-                value = e0.b_2.D(arg);
+                // The result of updateChangedFlags(arg) is passed on, not arg itself.
+                value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(arg);
 
                 LevelState stateHolder0 = this.stateHolder;
 
-                a_2 content0 = this.content;
+                Function0 content0 = this.content;
 
                 ComposeHelper.render(
                         store,
@@ -72,17 +72,17 @@ public final class ComposeInvoker implements m_2 {
                         value
                 );
 
-                return A_2.a;
+                return Unit.INSTANCE;
 
             default:
 
-                e0.m_2 composer1 = (e0.m_2) a;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) a;
 
-                value = e0.b_2.D(arg);
+                value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(arg);
 
                 LevelState stateHolder1 = this.stateHolder;
 
-                a_2 content1 = this.content;
+                Function0 content1 = this.content;
 
                 BatteryLevel.render(
                         store,
@@ -92,7 +92,7 @@ public final class ComposeInvoker implements m_2 {
                         value
                 );
 
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

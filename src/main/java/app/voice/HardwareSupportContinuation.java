@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException;
 
-import gv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of initialize2 in fields so they survive a suspension.

@@ -1,12 +1,12 @@
 package app.voice;
 
-import Mw.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import Zu.Unit;
-import ev.Continuation;
-import fv.CoroutineSingletons;
-import gv.SuspendLambda;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that enables the shared voice control manager. Unlike the disable path, it calls

@@ -4,13 +4,13 @@ import android.webkit.WebView;
 import app.function.BiFunction;
 import app.function.Supplier;
 import app.quaridex.ui.QuariDexViewState;
-import compose.ComposeFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import core.Function;
 import kotlin.jvm.functions.Function1;
 import webcontent.Throwables;
-import app.experience5.Modifier2;
-import core.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.util5.CommonUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class WebViewFactory implements BiFunction {
      * kind 0: target is the modifier, source the view state, view the WebView, and mode is passed
      * through as the last argument.
      */
-    public WebViewFactory(Modifier2 modifier2, QuariDexViewState quariDexViewState, boolean z, boolean z2, boolean z3, WebView webView, Function1 function1, int i, int i2) {
+    public WebViewFactory(Modifier modifier2, QuariDexViewState quariDexViewState, boolean z, boolean z2, boolean z3, WebView webView, Function1 function1, int i, int i2) {
         this.kind = 0;
         this.target = modifier2;
         this.source = quariDexViewState;
@@ -73,16 +73,16 @@ public final class WebViewFactory implements BiFunction {
                 ((Number) obj2).intValue();
                 // Bit 1 is added before updating the flags, so flags 4 become 5; mode is left
                 // unchanged.
-                int D = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int D = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 function1 = (Function1) this.callback;
                 int i = this.mode;
-                Throwables.createWebView((Modifier2) this.target, (QuariDexViewState) this.source, this.enabled, this.visible, this.animated, (WebView) this.view, function1, composer, D, i);
+                Throwables.createWebView((Modifier) this.target, (QuariDexViewState) this.source, this.enabled, this.visible, this.animated, (WebView) this.view, function1, composer, D, i);
                 return Unit.INSTANCE;
             // Reached only for kind 1.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int D2 = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int D2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Supplier supplier = (Supplier) this.callback;
                 int i2 = this.mode;
                 CommonUtils.UpsellContent(this.enabled, this.visible, this.animated, (Boolean) this.target, (String) this.source, (Supplier) this.view, supplier, composer2, D2, i2);

@@ -4,13 +4,13 @@ import android.webkit.WebView;
 import app.audio.shortcuts.ShortcutScreens;
 import app.function.BiFunction;
 import app.function.Supplier;
-import compose.ComposeFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import core.Function;
 import kotlin.jvm.functions.Function1;
 import webpage.Preconditions;
-import app.experience5.Modifier2;
-import core.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * One class for two composables; kind, set by whichever constructor runs, selects the call made in
@@ -45,7 +45,7 @@ public final class WebViewLoader implements BiFunction {
     /**
      * kind 0: target is the modifier, source the WebView and callback a Function1.
      */
-    public WebViewLoader(Modifier2 modifier2, String str, boolean z, boolean z2, boolean z3, WebView webView, Function1 function1, int i) {
+    public WebViewLoader(Modifier modifier2, String str, boolean z, boolean z2, boolean z3, WebView webView, Function1 function1, int i) {
         this.kind = 0;
         this.target = modifier2;
         this.tag = str;
@@ -67,16 +67,16 @@ public final class WebViewLoader implements BiFunction {
                 ((Number)obj2).intValue();
                 // Unlike WebViewFactory, mode holds the flags here, and its lowest bit is set
                 // before the update.
-                int flags = ComposeFlags.updateChangedFlags(this.mode | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.mode | 1);
                 WebView webView = (WebView)this.source;
                 Function1 function1 = (Function1)this.callback;
-                Preconditions.loadWebView((Modifier2)this.target, this.tag, this.enabled, this.visible, this.animated, webView, function1, composer, flags);
+                Preconditions.loadWebView((Modifier)this.target, this.tag, this.enabled, this.visible, this.animated, webView, function1, composer, flags);
                 return Unit.INSTANCE;
             // Reached only for kind 1.
             default:
                 Composer composer2 = (Composer)obj;
                 ((Number)obj2).intValue();
-                int flags2 = ComposeFlags.updateChangedFlags(this.mode | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.mode | 1);
                 String tag = this.tag;
                 boolean enabled = this.enabled;
                 boolean visible = this.visible;

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 shows a placeholder toast, and any other kind calls q() on rx.l.C(view).
  */
-public final class DebugScreenLambda implements ov.a_2 {
+public final class DebugScreenLambda implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
     public final ComposeView view;
@@ -25,11 +25,11 @@ public final class DebugScreenLambda implements ov.a_2 {
             case 0: {
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.view.getContext(), "Debug screen not implemented yet", 0).show();
-        return A_2.a;
+        return Unit.INSTANCE;
             }
             default: {
         rx.l.C(this.view).q();
-        return A_2.a;
+        return Unit.INSTANCE;
             }
         }
     }

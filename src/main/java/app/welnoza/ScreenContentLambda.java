@@ -4,26 +4,26 @@ import kotlin.jvm.functions.Function1;
 
 import app.util.AppUtilsKt;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that redraws screenContent with the arguments captured at construction.
  */
-public final class ScreenContentLambda implements ov.m_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final RentaNexState state;
-    public final r0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Pw.d_2 flow;
     public final boolean expanded;
     public final boolean loading;
     public final Function1 onClick;
-    public final ov.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final int flags;
 
-    public ScreenContentLambda(r0.p_2 modifier, RentaNexState state, boolean enabled,
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, RentaNexState state, boolean enabled,
                                Pw.d_2 flow, boolean expanded, boolean loading,
-                               Function1 onClick, ov.a_2 onBack, int flags) {
+                               Function1 onClick, kotlin.jvm.functions.Function0 onBack, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.enabled = enabled;
@@ -37,12 +37,12 @@ public final class ScreenContentLambda implements ov.m_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e0.m_2 composer = (e0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on in the captured flags before D adjusts them, so screenContent
         // receives the captured flags rather than the caller's.
-        int changed = e0.b_2.D(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AppUtilsKt.screenContent(this.modifier, this.state, this.enabled, this.flow, this.expanded, this.loading, this.onClick, this.onBack, composer, changed);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

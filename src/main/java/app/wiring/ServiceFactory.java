@@ -1,9 +1,9 @@
 package app.wiring;
 
-import Mw.C_2;
-import Mw.y_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import Zu.o_2;
+import kotlin.Lazy;
 
 import app.anc.ShortcutController;
 import app.coroutines.CoroutineDispatchers;
@@ -29,7 +29,7 @@ import viewmodel.AppErrorHandler;
  * Builds one service per call, chosen by kind. Every invoke creates a new object, so a caller that
  * wants a single shared instance must keep the result itself.
  */
-public final class ServiceFactory implements ov.a_2 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ServiceContainer container;
 
@@ -45,12 +45,12 @@ public final class ServiceFactory implements ov.a_2 {
         switch (kind) {
             case 0:
                 ServiceContainer c0 = container;
-                // The main dispatcher, C_2.e() and the app error handler are combined into one
-                // context before it is passed to C_2.c.
-                return C_2.c(((DefaultCoroutineDispatchers) (CoroutineDispatchers) ((o_2) c0.dispatchers).getValue()).main.plus(C_2.e()).plus((AppErrorHandler) c0.appErrorHandler));
+                // The main dispatcher, a SupervisorJob and the app error handler are combined into one
+                // context before it is passed to CoroutineScope.
+                return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) (CoroutineDispatchers) ((Lazy) c0.dispatchers).getValue()).main.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) c0.appErrorHandler));
             case 1:
                 ServiceContainer c1 = container;
-                return new DeviceController((EventManagerProvider) ((o_2) c1.eventManagerProvider).getValue(), (CoroutineDispatchers) ((o_2) c1.dispatchers).getValue());
+                return new DeviceController((EventManagerProvider) ((Lazy) c1.eventManagerProvider).getValue(), (CoroutineDispatchers) ((Lazy) c1.dispatchers).getValue());
             case 2:
                 // Cases 2 to 8 and 11 to 13 each take their repository from
                 // hearingModesRepository().
@@ -68,9 +68,9 @@ public final class ServiceFactory implements ov.a_2 {
             case 8:
                 return new HearingModeResetUseCase(container.hearingModesRepository());
             case 9:
-                return new EventManagerHolder((EventManager) ((o_2) container.eventManager).getValue());
+                return new EventManagerHolder((EventManager) ((Lazy) container.eventManager).getValue());
             case 10:
-                return new DeviceEventsUseCase((EventManager) ((o_2) container.eventManager).getValue());
+                return new DeviceEventsUseCase((EventManager) ((Lazy) container.eventManager).getValue());
             case 11:
                 return new HearingModeListUseCase(container.hearingModesRepository());
             case 12:
@@ -79,7 +79,7 @@ public final class ServiceFactory implements ov.a_2 {
                 return new HearingModeSupportUseCase(container.hearingModesRepository());
             default:
                 ServiceContainer c2 = container;
-                return new ShortcutController((y_2) ((o_2) c2.applicationScope).getValue(), c2.hearingModesRepository());
+                return new ShortcutController((CoroutineScope) ((Lazy) c2.applicationScope).getValue(), c2.hearingModesRepository());
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.zalviria;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.rentenia.session.FlowCollectorAdapter;
 
-public final class EmitContinuation extends Continuation {
+public final class EmitContinuation extends ContinuationImpl {
 
     public final FlowCollectorAdapter sink;
     public int label;

@@ -1,14 +1,14 @@
 package app.zalviria;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HandleContinuation extends Continuation {
+public final class HandleContinuation extends ContinuationImpl {
 
     public final QuariDexFeature owner;
     public int label;
     public Object result;
 
-    public HandleContinuation(QuariDexFeature owner, Continuation continuation) {
+    public HandleContinuation(QuariDexFeature owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.zalviria;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.synozo.QuariDexManager;
 
-public final class LoadStateContinuation extends Continuation {
+public final class LoadStateContinuation extends ContinuationImpl {
 
     public final QuariDexManager host;
     public QuariDexFeature flow;
     public int label;
     public Object result;
 
-    public LoadStateContinuation(QuariDexManager host, Continuation continuation) {
+    public LoadStateContinuation(QuariDexManager host, ContinuationImpl continuation) {
         super(continuation);
         this.host = host;
     }

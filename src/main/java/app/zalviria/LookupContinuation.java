@@ -1,8 +1,8 @@
 package app.zalviria;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LookupContinuation extends Continuation {
+public final class LookupContinuation extends ContinuationImpl {
 
     public final QuariDexManager owner;
     public int label;
@@ -13,7 +13,7 @@ public final class LookupContinuation extends Continuation {
      */
     public String key;
 
-    public LookupContinuation(QuariDexManager owner, Continuation continuation) {
+    public LookupContinuation(QuariDexManager owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

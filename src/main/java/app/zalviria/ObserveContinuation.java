@@ -1,14 +1,14 @@
 package app.zalviria;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ObserveContinuation extends Continuation {
+public final class ObserveContinuation extends ContinuationImpl {
 
     public final QuariDexFeature owner;
     public int label;
     public Object result;
 
-    public ObserveContinuation(QuariDexFeature owner, Continuation continuation) {
+    public ObserveContinuation(QuariDexFeature owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

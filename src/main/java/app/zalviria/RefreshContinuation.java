@@ -1,14 +1,14 @@
 package app.zalviria;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshContinuation extends Continuation {
+public final class RefreshContinuation extends ContinuationImpl {
 
     public final QuariDexManager owner;
     public int label;
     public Object result;
 
-    public RefreshContinuation(QuariDexManager owner, Continuation continuation) {
+    public RefreshContinuation(QuariDexManager owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

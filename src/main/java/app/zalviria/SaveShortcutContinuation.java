@@ -1,9 +1,9 @@
 package app.zalviria;
 
-import app.continuation.impl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.rentenia.feature.quaridex.data.database.SavedShortcutEntity;
 
-public final class SaveShortcutContinuation extends Continuation {
+public final class SaveShortcutContinuation extends ContinuationImpl {
 
     public final QuariDexManager owner;
     public String name;
@@ -13,7 +13,7 @@ public final class SaveShortcutContinuation extends Continuation {
     public Object result;
     public SavedShortcutEntity entity;
 
-    public SaveShortcutContinuation(QuariDexManager owner, Continuation continuation) {
+    public SaveShortcutContinuation(QuariDexManager owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

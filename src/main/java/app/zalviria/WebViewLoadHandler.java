@@ -1,16 +1,16 @@
 package app.zalviria;
 
 import kotlin.ResultKt;
-import app.continuation.Continuation;
-import app.continuation.impl.SuspendLambda;
-import app.continuation.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.resume.ClearUiCacheLambda;
 import app.coroutines.Job2;
 import app.flow2.CollectFlow;
 import app.flow2.EventChannel;
 import app.flow2.FlowUtils;
 import app.function.BiFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.logging.Logger2;
 import app.evrenor.WebViewBridgeHolder;
 import com.google.android.gms.internal.measurement.d1_2;

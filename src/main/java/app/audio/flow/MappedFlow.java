@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.bridge.mapping.StreamMapper;
 import app.coroutines.md.SwitchingCollector;
-import app.flow2.CollectFlow;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.scanning.MappingCollector;
@@ -18,9 +18,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class MappedFlow implements Flow {
     public final int kind;
-    public final CollectFlow flow;
+    public final Flow flow;
 
-    public MappedFlow(CollectFlow collectFlow, int i) {
+    public MappedFlow(Flow collectFlow, int i) {
         this.kind = i;
         this.flow = collectFlow;
     }
@@ -28,7 +28,7 @@ public final class MappedFlow implements Flow {
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.kind;
-        CollectFlow collectFlow = this.flow;
+        Flow collectFlow = this.flow;
         // Kinds 0 to 3 each pick their own adapter and mode. Any other kind, including a negative
         // one, gets SwitchingCollector with mode 9.
         switch (i) {

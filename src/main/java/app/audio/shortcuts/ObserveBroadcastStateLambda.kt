@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 class ObserveBroadcastStateLambda(private val viewModel: BravonixViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val broadcast = viewModel.fetchActiveBroadcast()
+        val broadcast = viewModel.fetchBroadcastAfterDelay()
         if (broadcast?.activeStreamId != null) {
             viewModel.uiState.update { state ->
                 val activeStreamId = broadcast.activeStreamId!!
@@ -17,8 +17,8 @@ class ObserveBroadcastStateLambda(private val viewModel: BravonixViewModel) : su
                     isLoading = false,
                     isRefreshing = false,
                     availableBroadcasts = listOf(broadcast),
-                    activeStream = broadcast.streams.find { it.streamId == activeStreamId },
-                    selectedStream = Pair(broadcast.id, activeStreamId)
+                    selectedStream = broadcast.streams.find { it.streamId == activeStreamId },
+                    activeStream = Pair(broadcast.id, activeStreamId)
                 )
             }
             // Returns here so that fetchBroadcasts runs only when no active stream was found.

@@ -3,8 +3,8 @@ package app.audio.shortcuts
 import kotlinx.coroutines.flow.update
 
 internal suspend fun BravonixViewModel.refreshState() {
-    // While the error dialog is showing, only ask for confirmation; nothing is fetched.
-    if (broadcastsState.flow.value.showStreamingErrorDialog != null) {
+    // While a stream is active, only ask for confirmation; nothing is fetched.
+    if (broadcastsState.value.activeStream != null) {
         uiState.update { it.copy(showRefreshConfirmationDialog = true) }
     } else {
         uiState.update { it.copy(isLoading = true, isRefreshing = true) }
@@ -20,8 +20,8 @@ internal suspend fun BravonixViewModel.refreshState() {
                     isLoading = false,
                     isRefreshing = false,
                     availableBroadcasts = listOf(refreshed),
-                    activeStream = target,
-                    showStreamingErrorDialog = refreshed.address to streamId,
+                    selectedStream = target,
+                    activeStream = refreshed.address to streamId,
                 )
             }
             restartCollecting()

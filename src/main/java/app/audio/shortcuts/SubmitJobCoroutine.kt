@@ -14,7 +14,7 @@ import shortcuts.ExperienceHolder
 internal suspend fun FlowCollector<Any?>.submitJob() {
     // Forwards every update of the assigned shortcuts to this collector
     emitAll(
-        ExperienceHolder.repository.requireViewModel().observeAssignedShortcuts.observe(
+        ((ExperienceHolder.repository.requireViewModel().cachedHandler as Lazy<*>).value as app.flow8.ObserveAssignedShortcuts).observe(
             listOf(
                 ActionButtonSubCategory(ShortcutType.BRAVONIX)
             ),

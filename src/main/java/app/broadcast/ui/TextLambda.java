@@ -2,7 +2,7 @@ package app.broadcast.ui;
 
 import kotlin.Unit;
 
-import app.converter.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.ResultKt;
 
@@ -11,21 +11,21 @@ import G.f_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import r0.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of showBroadcastItem so the same call can run again later with identical
  * values.
  */
 public final class TextLambda implements Function2 {
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final ResultKt style;
     public final long color;
     public final long background;
     public final float width;
     public final f_2 shape;
-    public final N_2 textStyle;
+    public final TextStyle textStyle;
     public final float leftPadding;
     public final float rightPadding;
     public final Function0 onClick;
@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
     /**
      * Arguments are kept in the order showBroadcastItem takes them.
      */
-    public TextLambda(p_2 modifier, String text, ResultKt style, long color, long background, float width, f_2 shape, N_2 textStyle, float leftPadding, float rightPadding, Function0 onClick, int changed, int changedBits) {
+    public TextLambda(Modifier modifier, String text, ResultKt style, long color, long background, float width, f_2 shape, TextStyle textStyle, float leftPadding, float rightPadding, Function0 onClick, int changed, int changedBits) {
         this.modifier = modifier;
         this.text = text;
         this.style = style;

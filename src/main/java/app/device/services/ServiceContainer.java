@@ -1,6 +1,6 @@
 package app.device.services;
 
-import app.coroutines.ConstantsHolder;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.Lazy;
 
@@ -34,7 +34,7 @@ public final class ServiceContainer {
     public final Lazy sessionProvider;
 
     public ServiceContainer() {
-        ConstantsHolder constantsHolder = ConstantsHolder.INSTANCE;
+        CoroutineExceptionHandler.Key constantsHolder = CoroutineExceptionHandler.Key;
         // dispatcherBinding is a plain field. Id 8 reads it directly, so it has to exist before
         // that provider is first used.
         this.dispatcherBinding = new AppErrorHandler(constantsHolder, 18);

@@ -1,6 +1,6 @@
 package app.device.sync;
 
-import Pw.k;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.bridge.mapping.StreamMapper;
 
@@ -16,7 +16,7 @@ public final class EmitStateMachine extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
-    public k L$2;
+    public FlowCollector L$2;
     public int I$0;
     public final StreamMapper this$0;
 

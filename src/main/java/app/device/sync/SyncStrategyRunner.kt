@@ -1,6 +1,6 @@
 package app.device.sync
 
-import Pw.p
+import kotlinx.coroutines.flow.collect
 import Pw.z
 import app.audio.flow.MappedFlow
 import app.flow2.CollectFlow
@@ -32,7 +32,7 @@ class SyncStrategyRunner(
                     .transformLatest<AppStateSnapshot, AppStateSnapshot> { SyncChannelDrainer(0, session)(this) }
                     .onEach { ConnectionGuard(it, enabled)() },
                 1
-            ).p()
+            ).collect()
             Unit
         }
 
@@ -43,13 +43,13 @@ class SyncStrategyRunner(
                     .flow()
                     .transformLatest<AppStateSnapshot, Any?> { SyncCollectorRunner(this, it, session, enabled)() },
                 9
-            ).p()
+            ).collect()
             Unit
         }
 
-        is SyncTargetSession -> session.flow().p()
+        is SyncTargetSession -> session.flow().collect()
 
-        is SyncTargetIdle -> DerivedFlow(session.connectionFlow(), 10).z(1).p()
+        is SyncTargetIdle -> DerivedFlow(session.connectionFlow(), 10).z(1).collect()
 
         is SyncTargetGuarded -> {
             // Same as the left branch, but with drainer mode 1 and ConnectionGuardRetry.
@@ -59,7 +59,7 @@ class SyncStrategyRunner(
                     .transformLatest<AppStateSnapshot, AppStateSnapshot> { SyncChannelDrainer(1, session)(this) }
                     .onEach { ConnectionGuardRetry(it, enabled)() },
                 2
-            ).p()
+            ).collect()
             Unit
         }
     }

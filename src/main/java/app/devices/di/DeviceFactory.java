@@ -2,7 +2,7 @@ package app.devices.di;
 
 import app.injection.StoreDependencies;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.events.bridge.RenteniaDataReader;
 import app.events.bridge.RenteniaDataWriter;
@@ -40,7 +40,7 @@ public final class DeviceFactory implements Function0 {
                 UpgradeStateMachine upgradeStateMachine = this.stateMachine;
                 // The dispatchers and error handler are cast only at this point, so a wrong type
                 // fails here with ClassCastException rather than at construction.
-                return CoroutineLauncher.createScope(((StoreDependencies) ((Lazy) upgradeStateMachine.dispatchers).getValue()).dispatcher.plus(CoroutineLauncher.newJob()).plus((AppErrorHandler) upgradeStateMachine.errorHandler));
+                return CoroutineScopeKt.CoroutineScope(((StoreDependencies) ((Lazy) upgradeStateMachine.dispatchers).getValue()).dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) upgradeStateMachine.errorHandler));
             case 1:
                 return new EventTracker((EventFlowHolder) ((Lazy) this.stateMachine.eventFlowHolder).getValue());
             case 2:

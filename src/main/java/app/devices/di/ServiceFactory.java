@@ -1,15 +1,15 @@
 package app.devices.di;
 
 import core.Lazy;
-import core.Pair2;
+import kotlin.Pair;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 
-import collections.MapMerger;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
+
 
 import com.rentenia.sdk.android.api.model.ui.AssignedButtonAction;
 import com.rentenia.sdk.android.api.model.ui.Command;
@@ -42,7 +42,7 @@ import app.flow6.MapHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import lists.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import app.di12.AppContainer;
 
@@ -126,29 +126,29 @@ public final class ServiceFactory implements Function0 {
             case 12:
                 // Differs from case 16: here code 2 is HOLD_UP and code 3 is CLICK2, so the two
                 // tables are not interchangeable.
-                return MapMerger.of(new Pair2(1, Gesture.CLICK), new Pair2(2, Gesture.HOLD_UP), new Pair2(3, Gesture.CLICK2), new Pair2(4, Gesture.CLICK3));
+                return MapsKt.mapOf(new Pair(1, Gesture.CLICK), new Pair(2, Gesture.HOLD_UP), new Pair(3, Gesture.CLICK2), new Pair(4, Gesture.CLICK3));
             case 13:
                 // Headset layout of 3 keys × 4 gestures = 12 entries. Only POWER click, double and
                 // triple carry commands; every other pairing is DEVICE_NO_ACTION.
-                return Collections2.listOf(new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.CLICK), Collections2.singletonList(Command.MEDIA_PLAY_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.CLICK2), Collections2.singletonList(Command.MEDIA_PREV)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.CLICK3), Collections2.singletonList(Command.ASSISTANT_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.HOLD_UP), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.CLICK), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.CLICK2), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.CLICK3), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.HOLD_UP), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.CLICK), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.CLICK2), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.CLICK3), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.HOLD_UP), Collections2.singletonList(Command.DEVICE_NO_ACTION)));
+                return CollectionsKt.listOf(new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.CLICK), CollectionsKt.listOf(Command.MEDIA_PLAY_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.CLICK2), CollectionsKt.listOf(Command.MEDIA_PREV)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.CLICK3), CollectionsKt.listOf(Command.ASSISTANT_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.POWER, Gesture.HOLD_UP), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.CLICK), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.CLICK2), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.CLICK3), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CENTR, Gesture.HOLD_UP), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.CLICK), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.CLICK2), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.CLICK3), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.HEADSET, Key.CONTROL, Gesture.HOLD_UP), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)));
             case 14:
                 // The headset reports a single side, code 1.
-                return MapUtils.singletonMap(new Pair2(1, Side.HEADSET));
+                return MapsKt.mapOf(new Pair(1, Side.HEADSET));
             case 15:
                 // Key codes start at 0, unlike the side and gesture codes, which start at 1.
-                return MapMerger.of(new Pair2(0, Key.CENTR), new Pair2(1, Key.POWER), new Pair2(2, Key.CONTROL), new Pair2(3, Key.LOWER));
+                return MapsKt.mapOf(new Pair(0, Key.CENTR), new Pair(1, Key.POWER), new Pair(2, Key.CONTROL), new Pair(3, Key.LOWER));
             case 16:
-                return MapMerger.of(new Pair2(1, Gesture.CLICK), new Pair2(2, Gesture.CLICK2), new Pair2(4, Gesture.CLICK3), new Pair2(3, Gesture.HOLD_UP));
+                return MapsKt.mapOf(new Pair(1, Gesture.CLICK), new Pair(2, Gesture.CLICK2), new Pair(4, Gesture.CLICK3), new Pair(3, Gesture.HOLD_UP));
             case 17:
                 // Two-sided layout of 4 POWER gestures × 2 sides = 8 entries. Click toggles play
                 // on both sides, but double press is previous track on the left only and triple
                 // press is assistant on the right only.
-                return Collections2.listOf(new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.CLICK), Collections2.singletonList(Command.MEDIA_PLAY_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.CLICK), Collections2.singletonList(Command.MEDIA_PLAY_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.CLICK2), Collections2.singletonList(Command.MEDIA_PREV)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.CLICK2), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.CLICK3), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.CLICK3), Collections2.singletonList(Command.ASSISTANT_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.HOLD_UP), Collections2.singletonList(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.HOLD_UP), Collections2.singletonList(Command.DEVICE_NO_ACTION)));
+                return CollectionsKt.listOf(new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.CLICK), CollectionsKt.listOf(Command.MEDIA_PLAY_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.CLICK), CollectionsKt.listOf(Command.MEDIA_PLAY_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.CLICK2), CollectionsKt.listOf(Command.MEDIA_PREV)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.CLICK2), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.CLICK3), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.CLICK3), CollectionsKt.listOf(Command.ASSISTANT_TOGGLE)), new AssignedButtonAction(new DeviceButtonDestination(Side.LEFT, Key.POWER, Gesture.HOLD_UP), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)), new AssignedButtonAction(new DeviceButtonDestination(Side.RIGHT, Key.POWER, Gesture.HOLD_UP), CollectionsKt.listOf(Command.DEVICE_NO_ACTION)));
             case 18:
                 // Side codes: 1 is left and 2 is right.
-                return MapMerger.of(new Pair2(1, Side.LEFT), new Pair2(2, Side.RIGHT));
+                return MapsKt.mapOf(new Pair(1, Side.LEFT), new Pair(2, Side.RIGHT));
             case 19:
-                return MapUtils.singletonMap(new Pair2(1, Key.POWER));
+                return MapsKt.mapOf(new Pair(1, Key.POWER));
             case 20:
                 return new DefaultValues();
             case 21:

@@ -5,9 +5,9 @@ import kotlin.Unit;
 import com.rentenia.earbuds.presentation.dialogs.loadingDialog.LoadingDialogFragment;
 import com.rentenia.earbuds.presentation.dialogs.loadingDialog.LoadingDialogOptions;
 
-import app.compose.Composer;
-import app.compose.ComposerEmpty;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerImpl;
 
 import app.database.ProviderLambda;
 
@@ -56,7 +56,7 @@ public final class LoadingDialogContentLambda implements Function2 {
         // and skipping the group.
         boolean z = (i & 3) != 2;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, z)) {
+        if (composerImpl.shouldExecute(z, i & 1)) {
             LoadingDialogFragment loadingDialogFragment = this.fragment;
             LoadingDialogOptions loadingDialogOptions = ((LoadingDialogFragmentArgs) loadingDialogFragment.args.getValue()).options;
             // Every int field, including width, height and padding, is passed through
@@ -72,7 +72,7 @@ public final class LoadingDialogContentLambda implements Function2 {
             // Otherwise recompositions reuse the same instance.
             boolean changed = composerImpl.changed(loadingDialogFragment);
             Object remembered = composerImpl.rememberedValue();
-            if (changed || remembered == ComposerEmpty.VALUE) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ProviderLambda(loadingDialogFragment, 1);
                 composerImpl.updateRememberedValue(remembered);
             }

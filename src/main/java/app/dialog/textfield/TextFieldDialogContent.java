@@ -1,11 +1,11 @@
 package app.dialog.textfield;
 
-import app.compose.ComposeFlags;
-import app.compose.ComposeStateHolder;
-import app.compose.Composer;
-import app.compose.ComposerEmpty;
-import app.compose.ComposerImpl;
-import app.compose.EmptyComposerSlot;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerImpl;
+
 
 import app.context.ContextWrapper2;
 
@@ -76,19 +76,19 @@ public final class TextFieldDialogContent implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // When shouldExecute declines, the whole group is skipped and the previous output stays on
         // screen.
-        if (composerImpl.shouldExecute(forceFlag, hasChanges)) {
+        if (composerImpl.shouldExecute(hasChanges, forceFlag)) {
             TextFieldDialogArgs textFieldDialogArgs = (TextFieldDialogArgs) this.fragment.viewModel.getValue();
             // Remembered slots are read in a fixed order: text state, change handler, then the two
             // button actions. Reordering them would hand each slot the wrong stored object.
             Object state = composerImpl.rememberedValue();
-            EmptyComposerSlot emptyComposerSlot = ComposerEmpty.INSTANCE;
+            Object emptyComposerSlot = Composer.Companion.getEmpty();
             // The text state is seeded from initialTextFieldValue only on first composition. Later
             // changes to the args do not reset text the user has typed.
             if (state == emptyComposerSlot) {
-                state = ComposeFlags.stateOf(textFieldDialogArgs.options.initialTextFieldValue);
+                state = SnapshotStateKt.mutableStateOf(textFieldDialogArgs.options.initialTextFieldValue, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(state);
             }
-            ComposeStateHolder composeStateHolder = (ComposeStateHolder) state;
+            MutableState composeStateHolder = (MutableState) state;
             long resolveColorOrDefault = ShortcutComposablesKt.resolveColorOrDefault(this.titleRes);
             long resolveColorOrDefault2 = ShortcutComposablesKt.resolveColorOrDefault(this.messageRes);
             ImageBitmap imageBitmap = null;

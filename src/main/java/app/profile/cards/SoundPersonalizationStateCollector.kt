@@ -11,6 +11,6 @@ internal class SoundPersonalizationStateCollector(
    * The scope it receives is unused; it only asks the user view model to refresh.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    fragment.userViewModel.refresh()
+    fragment.soundViewModel.refreshUser()
   }
 }

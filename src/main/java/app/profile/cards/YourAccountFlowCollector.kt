@@ -12,6 +12,6 @@ internal class YourAccountFlowCollector(
      */
     suspend fun run() {
         val b = fragment
-        b.cardViewModel.value.uiEvents.collect(EventCollector(b, 14))
+        b.cardViewModel.events.collect(EventCollector(b, 14))
     }
 }

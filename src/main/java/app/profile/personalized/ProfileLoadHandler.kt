@@ -32,7 +32,7 @@ class ProfileLoadHandler(val viewModel: UserViewModel, val kind: Int) : Lambda<A
             val CONTINUE_WAITING_MS = 5000L
             val user = loadResult as MimiUser
             // The refresh block runs on the view model's background dispatcher.
-            liveData(viewModel.dispatchers.background, CONTINUE_WAITING_MS, RefreshVerificationState(user, viewModel, null))
+            liveData(viewModel.dispatchers.background, CONTINUE_WAITING_MS, RefreshVerificationState(user, viewModel))
         }
     }
 }

@@ -21,8 +21,8 @@ public final class PlaylistContinuation extends ContinuationImpl {
     public final WebViewEventHandler handler;
 
     public PlaylistContinuation(WebViewEventHandler webViewEventHandler, ContinuationImpl continuation) {
-        this.handler = webViewEventHandler;
         super(continuation);
+        this.handler = webViewEventHandler;
     }
 
     @Override

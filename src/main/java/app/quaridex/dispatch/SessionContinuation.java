@@ -12,8 +12,8 @@ public final class SessionContinuation extends ContinuationImpl {
     public final WebViewEventHandler handler;
 
     public SessionContinuation(WebViewEventHandler webViewEventHandler, ContinuationImpl continuation) {
-        this.handler = webViewEventHandler;
         super(continuation);
+        this.handler = webViewEventHandler;
     }
 
     @Override

@@ -62,18 +62,18 @@ internal class WebViewEventHandler(
     private fun toShortcutEntity(payload: QuaridexAction.SaveShortcutPayload) = SavedShortcutEntity(
         playlistId = payload.playlistId,
         categoryId = payload.categoryId,
-        shortcutName = payload.playlistTitle,
-        shortcutImage = payload.playlistImageUrl,
-        equalizerPreset = payload.eqPreset,
-        ancMode = when {
+        playlistTitle = payload.playlistTitle,
+        playlistIconUrl = payload.playlistImageUrl,
+        selectedEq = payload.eqPreset,
+        selectedHearingMode = when {
             // Order matters: when both anc and transparency are set, ANC wins, and transparency
             // applies only when anc is off.
             payload.options.anc -> AncMode.ANC
             payload.options.transparency -> AncMode.TRANSPARENCY
             else -> AncMode.OFF
         },
-        shuffle = payload.options.shuffle,
-        repeat = payload.options.repeat
+        shuffleEnabled = payload.options.shuffle,
+        repeatEnabled = payload.options.repeat
     )
 
     /**
@@ -104,8 +104,8 @@ internal class WebViewEventHandler(
             GeneralAction.Type.APP_DID_LOAD -> {
                 // The ready flag is set before the init events go out, so anything reacting to
                 // those events already sees the UI as ready.
-                uiCacheRepository.uiCacheRepository.isUiReady.update { true }
-                Logger2.instance.debug("PLK | UiCacheRepository | updated isUiReady flag: ${uiCacheRepository.uiCacheRepository.isUiReady.value}")
+                uiCacheRepository.uiCacheRepository.webViewReady.update { true }
+                Logger2.instance.debug("PLK | UiCacheRepository | updated isUiReady flag: ${uiCacheRepository.uiCacheRepository.webViewReady.value}")
                 dispatchInitEventsUseCase.dispatch()
             }
 
@@ -139,7 +139,7 @@ internal class WebViewEventHandler(
                 analyticsSetProviderUseCase.analyticsRepository.streamingService = streamingService
 
                 // set session token
-                setSessionTokenUseCase.tokenManager.setToken(sessionToken)
+                setSessionTokenUseCase.sessionTokenManager.registerPlaylist(sessionToken)
             }
 
             // noop
@@ -156,11 +156,11 @@ internal class WebViewEventHandler(
                 val entity = toShortcutEntity(payload)
                 // This uses save rather than insertOrAbort, so an existing shortcut does not raise
                 // the constraint error handled in DEFAULT_SHORTCUTS.
-                saveShortcutUseCase.shortcutsRepository.save(entity)
+                saveShortcutUseCase.shortcutsRepository.updateShortcut(entity)
 
                 // This runs only after save returns, so a failed save never dispatches
                 // PermissionPending.
-                session.dispatchEvent(PermissionPending)
+                session.dispatchEvent(PermissionPending.INSTANCE)
             }
 
             // listener receiving additional data about the selected playlist when clicking a shortcut
@@ -173,7 +173,7 @@ internal class WebViewEventHandler(
                 // update the UI on live value change
                 updateUiForSelectedPlaylistUseCase.notifyConfigChanged(playlistId)
                 // start playback of a playlist based on user clicking a shortcut and related data
-                playStreamUseCase.playbackManager.play(payload.playlistId)
+                playStreamUseCase.streamingPlaybackManager.play(payload.playlistId)
             }
 
             // default shortcuts sent by the Web app
@@ -185,7 +185,7 @@ internal class WebViewEventHandler(
                         // The try sits inside the loop so that one duplicate entry does not stop
                         // the remaining defaults from being inserted. Only constraint violations
                         // are caught, and any other failure ends the loop.
-                        saveShortcutAbortOnErrorUseCase.shortcutsRepository.insertOrAbort(toShortcutEntity(shortcut))
+                        saveShortcutAbortOnErrorUseCase.shortcutsRepository.insertShortcut(toShortcutEntity(shortcut))
                     }
                     // send an error log if the shortcut already exists in the database
                     catch (_: SQLiteConstraintException) {
@@ -208,7 +208,7 @@ internal class WebViewEventHandler(
             // pause the playback based on user action, on the player's dispatcher
             QuaridexAction.Type.PAUSE -> {
                 Logger2.instance.debug("PLK | WebViewEventHandler | $type")
-                val player = pauseStreamUseCase.playbackManager.player
+                val player = pauseStreamUseCase.streamingPlaybackManager.playerRepository
                 // Pause is switched to the player's main dispatcher. NEXT, PREV, PLAY and SEEK
                 // call the playback manager on the caller's context.
                 withContext(player.dispatchers.main) { player.pause() }
@@ -216,19 +216,19 @@ internal class WebViewEventHandler(
 
             QuaridexAction.Type.NEXT -> {
                 Logger2.instance.debug("PLK | WebViewEventHandler | $type")
-                nextStreamUseCase.playbackManager.next()
+                nextStreamUseCase.streamingPlaybackManager.skipNext()
             }
 
             QuaridexAction.Type.PREV -> {
                 Logger2.instance.debug("PLK | WebViewEventHandler | $type")
-                prevStreamUseCase.playbackManager.previous()
+                prevStreamUseCase.streamingPlaybackManager.skipPrevious()
             }
 
             QuaridexAction.Type.PLAY -> {
                 val payload = QuaridexAction.PlayPayload.parseFrom(bytes)
                 Logger2.instance.debug("PLK | WebViewEventHandler | $type payload: $payload")
                 val playlistId = payload.playlistId
-                playStreamUseCase.playbackManager.play(playlistId)
+                playStreamUseCase.streamingPlaybackManager.play(playlistId)
             }
 
             QuaridexAction.Type.SEEK -> {
@@ -242,7 +242,7 @@ internal class WebViewEventHandler(
             QuaridexAction.Type.USER_LOGGED_OUT -> {
                 // Setting the token to null is how logout clears the session. QUARIDEX_SESSION sets
                 // it again on the next login.
-                invalidateStreamingSessionTokenUseCase.tokenManager.setToken(null)
+                invalidateStreamingSessionTokenUseCase.streamingSessionTokenManager.registerPlaylist(null)
             }
 
             else -> {

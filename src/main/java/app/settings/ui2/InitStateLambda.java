@@ -45,7 +45,7 @@ public final class InitStateLambda extends SuspendLambda implements Function2<Ob
         CommandsState value = (CommandsState) viewModel.state.getValue();
         int flag = ConfigFlags.flag;
         // The constructor starts this first field as false, and this copy sets it to true.
-        CommandsState updated = CommandsState.copy$default(value, true);
+        CommandsState updated = value.copy(true, value.getDestinations(), value.getSelectedDestination(), value.getCommands(), value.getDefaultCommands(), value.getSelectedCommands(), value.getDisabledCommands(), value.getUpgradableCommands());
         viewModel.state.setValue(updated);
         TouchControlsHolder holder = ShortcutManager.lock;
         return Unit.INSTANCE;

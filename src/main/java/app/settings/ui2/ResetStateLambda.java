@@ -45,7 +45,7 @@ public final class ResetStateLambda extends SuspendLambda implements Function2<O
         int flag = ConfigFlags.flag;
         // In the mask, a set bit keeps that field from the current state. 30 is binary 11110, so
         // only the first field changes, to true.
-        AssignState updated = AssignState.copy$default(current, true, false, 30);
+        AssignState updated = current.copy(true, current.getDestinations(), current.getSelectedDestination(), current.getAssignedCommand(), current.isDestinationDisabled(), false);
         viewModel.state.setValue(updated);
         return Unit.INSTANCE;
     }

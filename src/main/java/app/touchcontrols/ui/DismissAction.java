@@ -8,7 +8,7 @@ import app.touch.TouchCommand;
 
 import app.function.Supplier;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that dismisses the sheet. lastAlias 0 only dismisses. Any other value first reports

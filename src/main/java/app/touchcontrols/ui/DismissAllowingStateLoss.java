@@ -2,15 +2,15 @@ package app.touchcontrols.ui;
 
 import app.touchcontrols.events.DismissEvent;
 
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutines.context.Continuation;
 
 import app.function.BiFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 

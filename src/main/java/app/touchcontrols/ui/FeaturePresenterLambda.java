@@ -11,10 +11,10 @@ import app.function.Supplier;
 
 import crosssell.BridaNixKey;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposeFlags;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

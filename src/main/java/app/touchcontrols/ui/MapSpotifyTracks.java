@@ -8,9 +8,9 @@ import app.voice.VoiceControlManager;
 import app.command.VoiceControlCommandResources;
 
 import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutines.context.Continuation;
 
@@ -22,7 +22,7 @@ import app.collections.common.CollectionUtils;
 
 import app.collections.Collections2;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Iterator;

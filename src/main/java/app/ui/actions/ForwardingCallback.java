@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,10 +9,10 @@ import app.function.TriFunction;
 
 import app.util.AppUtilsKt;
 
-import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import app.experience5.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of renderScrollHandle so the call can be replayed later with whatever
@@ -27,9 +27,9 @@ public final class ForwardingCallback implements BiFunction {
     public final int $modeToggleHaptic;
     public final int $model;
     public final Function1 $onClick;
-    public final Modifier2 $this_renderScrollHandle;
+    public final Modifier $this_renderScrollHandle;
 
-    public ForwardingCallback(Modifier2 modifier, int modeToggleHaptic, int model, boolean enabled, Function1 onClick, BiFunction content, TriFunction scopedContent, int changed, int defaultFlags) {
+    public ForwardingCallback(Modifier modifier, int modeToggleHaptic, int model, boolean enabled, Function1 onClick, BiFunction content, TriFunction scopedContent, int changed, int defaultFlags) {
         this.$this_renderScrollHandle = modifier;
         this.$modeToggleHaptic = modeToggleHaptic;
         this.$model = model;
@@ -47,7 +47,7 @@ public final class ForwardingCallback implements BiFunction {
         ((Integer) o1).intValue();
         // Bit 0 is set on a copy of the captured mask. The field itself never changes, so every
         // replay passes updateChangedFlags the same input.
-        int updateChangedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AppUtilsKt.renderScrollHandle(this.$this_renderScrollHandle, this.$modeToggleHaptic, this.$model, this.$enabled, this.$onClick, this.$content, this.$scopedContent, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

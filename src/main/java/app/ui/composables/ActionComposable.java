@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
@@ -10,19 +10,19 @@ import app.function.BiFunction;
 
 import app.function.Supplier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of one b0_2.i call so it can be repeated with the same values and order.
  */
 public final class ActionComposable implements BiFunction {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final EmailValidation item;
     public final String title;
     public final Supplier onPrimary;
@@ -34,7 +34,7 @@ public final class ActionComposable implements BiFunction {
     public final int changedFlags;
     public final int defaults;
 
-    public ActionComposable(Modifier2 modifier, EmailValidation item, String title, Supplier onPrimary, Supplier onSecondary, Function1 icon, Supplier onTertiary, Supplier onAction, Supplier onDismiss, int changedFlags, int defaults) {
+    public ActionComposable(Modifier modifier, EmailValidation item, String title, Supplier onPrimary, Supplier onSecondary, Function1 icon, Supplier onTertiary, Supplier onAction, Supplier onDismiss, int changedFlags, int defaults) {
         this.modifier = modifier;
         this.item = item;
         this.title = title;
@@ -54,8 +54,8 @@ public final class ActionComposable implements BiFunction {
         ((Integer) h).intValue();
         // changedFlags gets bit 0 forced, and defaults is updated without it. The two words fill
         // the last two parameters in that order.
-        int updatedChangedFlags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
-        int updatedChangedFlags2 = ComposeFlags.updateChangedFlags(this.defaults);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         // onAction goes into the eighth slot and onDismiss into the ninth. The local names do not
         // change that order.
         Supplier secondaryAction = this.onAction;

@@ -1,18 +1,18 @@
 package app.ui.composables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.function.BiFunction;
 
 import app.function.Supplier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import components.Throwables;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures one BoundButton call so it can be repeated. flags is an ordinary argument, while
@@ -20,13 +20,13 @@ import modifier.Modifier2;
  */
 public final class BoundComposable implements BiFunction {
     public final BiFunction content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Supplier onClick;
     public final int flags;
     public final boolean enabled;
     public final int changedFlags;
 
-    public BoundComposable(Modifier2 modifier, int flags, boolean enabled, BiFunction content, Supplier onClick, int changedFlags) {
+    public BoundComposable(Modifier modifier, int flags, boolean enabled, BiFunction content, Supplier onClick, int changedFlags) {
         this.modifier = modifier;
         this.flags = flags;
         this.enabled = enabled;
@@ -39,7 +39,7 @@ public final class BoundComposable implements BiFunction {
     public Object invoke(Object composerObj, Object h) {
         Composer composer = (Composer) composerObj;
         ((Integer) h).intValue();
-        int updatedChangedFlags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BiFunction contentFunction = this.content;
         Supplier clickAction = this.onClick;
         Throwables.BoundButton(this.modifier, this.flags, this.enabled, contentFunction, clickAction, composer, updatedChangedFlags);

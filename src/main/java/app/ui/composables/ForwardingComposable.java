@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.GainCoroutine;
 
@@ -8,13 +8,13 @@ import app.core2.PlatformUtils;
 
 import app.function.BiFunction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one TextInputField call so that the call can be made again with the
@@ -22,7 +22,7 @@ import modifier.Modifier2;
  */
 public final class ForwardingComposable implements BiFunction {
     public final BiFunction content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final String text;
     public final String contentDescription;
@@ -33,7 +33,7 @@ public final class ForwardingComposable implements BiFunction {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ForwardingComposable(Modifier2 modifier, String text, String contentDescription, GainCoroutine textStyle, long color, long backgroundColor, BiFunction content, boolean enabled, Function1 onClick, int changedFlags, int defaultFlags) {
+    public ForwardingComposable(Modifier modifier, String text, String contentDescription, GainCoroutine textStyle, long color, long backgroundColor, BiFunction content, boolean enabled, Function1 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.text = text;
         this.contentDescription = contentDescription;
@@ -54,7 +54,7 @@ public final class ForwardingComposable implements BiFunction {
         // h is only unboxed, so a non-Integer argument fails here with ClassCastException. Bit 0
         // is set on changedFlags before updating so the repeated call is not skipped. defaultFlags
         // pass through untouched.
-        int updatedChangedFlags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 function1 = this.onClick;
         int i = this.defaultFlags;
         PlatformUtils.TextInputField(this.modifier, this.text, this.contentDescription, this.textStyle, this.color, this.backgroundColor, this.content, this.enabled, function1, composer, updatedChangedFlags, i);

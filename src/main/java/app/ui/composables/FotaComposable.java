@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
@@ -22,13 +22,13 @@ import bravonix.model.BravonixBroadcast;
 
 import com.rentenia.earbuds.presentation.fota.FotaFragment;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import reflect.FragmentInfo;
 
@@ -83,7 +83,7 @@ public final class FotaComposable implements BiFunction {
     /**
      * Kind 0: key is a string and state a Function1, both forwarded to b0_2.c.
      */
-    public FotaComposable(Modifier2 owner, String key, EmailValidation data, Function1 state, Supplier onDone, Supplier onAction, Supplier onCancel, int changedFlags) {
+    public FotaComposable(Modifier owner, String key, EmailValidation data, Function1 state, Supplier onDone, Supplier onAction, Supplier onCancel, int changedFlags) {
         this.kind = 0;
         this.owner = owner;
         this.key = key;
@@ -109,8 +109,8 @@ public final class FotaComposable implements BiFunction {
             case 0:
                 Composer composerProvider = (Composer) composerObj;
                 ((Integer) h).intValue();
-                int iDefaultContentForSlot = ComposeFlags.updateChangedFlags(changedFlags | 1);
-                b0_2.c((Modifier2) owner, (String) key, (EmailValidation) data, (Function1) state, this.onDone, this.onAction, this.onCancel, composerProvider, iDefaultContentForSlot);
+                int iDefaultContentForSlot = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                b0_2.c((Modifier) owner, (String) key, (EmailValidation) data, (Function1) state, this.onDone, this.onAction, this.onCancel, composerProvider, iDefaultContentForSlot);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerObj;
@@ -118,13 +118,13 @@ public final class FotaComposable implements BiFunction {
                 FragmentInfo[] properties = FotaFragment.delegatedProperties;
                 // Every case sets bit 0 on changedFlags before updating it, so the repeated call
                 // runs instead of skipping.
-                int i9 = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i9 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((FotaFragment) owner).renderContent((FotaViewState) data, this.onDone, (String) key, this.onAction, this.onCancel, (ThemeAttrResolver) state, composer2, i9);
                 return unit;
             default:
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) h).intValue();
-                int iDefaultContentForSlot2 = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int iDefaultContentForSlot2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 BroadcastScreensKt.showBroadcastDetails((BravonixBroadcast) owner, (BravonixViewState) key, this.onDone, (BiFunction) data, (BiFunction) state, this.onAction, this.onCancel, composer3, iDefaultContentForSlot2);
                 return unit;
         }

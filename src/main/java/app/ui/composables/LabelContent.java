@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.TextComposable;
 
@@ -16,13 +16,13 @@ import app.store3.StoreDimensDefaults;
 
 import app.theme.RenteniaTheme;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import style.Brush;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import modifier.ModifierCompanion;
 
@@ -73,7 +73,7 @@ public final class LabelContent implements BiFunction {
                 int i6 = i4 & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                 if (composerImpl2.shouldExecute(i6, i5)) {
-                    Modifier2 paddedModifier = androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE, 4);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE, 4);
                     long secondaryColor = ThemeColors.current(composerImpl2).textSecondary;
                     long textColor2 = Color2.withAlpha(secondaryColor, 0.6f);
                     TextStyle textStyle2 = RenteniaTheme.getTypography(composerImpl2).caption;

@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.ImageComposable;
 
@@ -10,9 +10,9 @@ import app.store3.StoreColors;
 
 import app.store3.StoreDimensDefaults;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import icons.MapUtils;
 

@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.room.b0_2;
 
@@ -10,9 +10,9 @@ import app.function.Supplier;
 
 import app.ui.dialog2.Dialogs;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures two actions. Kind 0 repeats b0_2.g with them and any other kind repeats
@@ -39,12 +39,12 @@ public final class PairComposable implements BiFunction {
         switch (kind) {
             case 0:
                 // Bit 0 forces the repeated call to run, and both branches apply it the same way.
-                int i2 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 b0_2.g(this.first, this.second, composerProvider, i2);
                 Object obj = Unit.INSTANCE;
                 return obj;
             default:
-                int i3 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Dialogs.ConfirmActionDialog(this.first, this.second, composerProvider, i3);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.ui.composables;
 
 import lang.BaseFunction;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.function.BiFunction;
 
@@ -12,9 +12,9 @@ import app.store5.StoreComposablesKt;
 
 import com.rentenia.feature.equalizer.ui.CustomPresetPageLayoutKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import components.Throwables;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three call targets. The constructor used fixes kind, and kind decides how
@@ -64,7 +64,7 @@ public final class PresetPageComposable implements BiFunction {
      * Kind 0: the parameter named extra is stored in onSave and onSave in extra. invoke hands them
      * back in this constructor's parameter order.
      */
-    public PresetPageComposable(Modifier2 value, boolean enabled, Integer items, Supplier extra, Supplier onReset, Function1 onChange, Supplier onCancel, Supplier onSave, int flags, int changedFlags) {
+    public PresetPageComposable(Modifier value, boolean enabled, Integer items, Supplier extra, Supplier onReset, Function1 onChange, Supplier onCancel, Supplier onSave, int flags, int changedFlags) {
         this.kind = 0;
         this.value = value;
         this.enabled = enabled;
@@ -81,7 +81,7 @@ public final class PresetPageComposable implements BiFunction {
     /**
      * Kind 1: extra holds a content function and items a list.
      */
-    public PresetPageComposable(Modifier2 value, boolean enabled, List items, BiFunction extra, Function1 onChange, Supplier onSave, Supplier onReset, Supplier onCancel, int flags, int changedFlags) {
+    public PresetPageComposable(Modifier value, boolean enabled, List items, BiFunction extra, Function1 onChange, Supplier onSave, Supplier onReset, Supplier onCancel, int flags, int changedFlags) {
         this.kind = 1;
         this.value = value;
         this.enabled = enabled;
@@ -104,11 +104,11 @@ public final class PresetPageComposable implements BiFunction {
                 ((Integer) o2).intValue();
                 // Two flag words are passed on. Only flags gets bit 0 forced, while changedFlags
                 // is updated as it is.
-                int updatedChangedFlags = ComposeFlags.updateChangedFlags(this.flags | 1);
-                int updatedChangedFlags2 = ComposeFlags.updateChangedFlags(this.changedFlags);
+                int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int updatedChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
                 Supplier cancelAction = this.onCancel;
                 Supplier customContent = (Supplier) this.extra;
-                Throwables.PresetPage((Modifier2) this.value, this.enabled, (Integer) this.items, this.onSave, this.onReset, this.onChange, cancelAction, customContent, composer, updatedChangedFlags, updatedChangedFlags2);
+                Throwables.PresetPage((Modifier) this.value, this.enabled, (Integer) this.items, this.onSave, this.onReset, this.onChange, cancelAction, customContent, composer, updatedChangedFlags, updatedChangedFlags2);
                 Object obj = Unit.INSTANCE;
                 return obj;
             case 1:
@@ -118,13 +118,13 @@ public final class PresetPageComposable implements BiFunction {
                 int i5 = this.changedFlags;
                 // This path hands flags, changedFlags and the raw h straight on without setting
                 // bit 0, and returns whatever the layout call returns.
-                return CustomPresetPageLayoutKt.invokeCustomPresetPageLayout((Modifier2) this.value, this.enabled, (List) this.items, (BiFunction) this.extra, this.onChange, this.onSave, this.onReset, this.onCancel, i4, i5, composer2, intValue);
+                return CustomPresetPageLayoutKt.invokeCustomPresetPageLayout((Modifier) this.value, this.enabled, (List) this.items, (BiFunction) this.extra, this.onChange, this.onSave, this.onReset, this.onCancel, i4, i5, composer2, intValue);
             default:
                 Composer composer3 = (Composer) o;
                 ((Integer) o2).intValue();
                 // Here flags is an ordinary VideoPager argument, and only changedFlags is treated
                 // as a flag word.
-                int updatedChangedFlags3 = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+                int updatedChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ArrayList arrayList = (ArrayList) this.value;
                 Supplier resetAction = this.onReset;
                 Supplier cancelAction2 = this.onCancel;

@@ -2,9 +2,9 @@ package app.ui.compose
 
 import app.ui6.LabelText
 import e0.b_2
-import e0.m_2
+import androidx.compose.runtime.Composer as m_2
 import app.function.a_2
-import r0.p_2
+import androidx.compose.ui.Modifier as p_2
 
 // Restart lambda: re-runs LabelText with the stored arguments and change flags.
 class ContentLambdaOne(

@@ -4,10 +4,10 @@ import app.ui.util.TextItemCompact
 import O.d0_2
 import O.e0_2
 import e0.b_2
-import e0.m_2
+import androidx.compose.runtime.Composer as m_2
 import f1.G_2
 import app.function.a_2
-import r0.p_2
+import androidx.compose.ui.Modifier as p_2
 import y0.z_2
 
 // Restart lambda: re-runs TextItemCompact with the stored arguments and change flags.

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import Zu.A_2
+import kotlin.Unit
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.gms.internal.play_billing.C_2
 import e0.l
@@ -19,13 +19,13 @@ class ComposeContentLambda(
         // kind 0 is the outer themed layer. Any other value renders the sheet body, so the themed
         // layer builds its child with kind 1.
         return when (this.kind) {
-            0 -> invokeThemed(p1 as e0.m_2, p2 as Int)
-            else -> invokeContent(p1 as e0.m_2, p2 as Int)
+            0 -> invokeThemed(p1 as androidx.compose.runtime.Composer, p2 as Int)
+            else -> invokeContent(p1 as androidx.compose.runtime.Composer, p2 as Int)
         }
     }
 
     // Wraps the sheet content in the app theme.
-    private fun invokeThemed(composer: e0.m_2, changed: Int): A_2 {
+    private fun invokeThemed(composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         val r = composer as r_2
         if (r.R(changed and 1, (changed and 3) != 2)) {
             j5.g_2.e(
@@ -40,10 +40,10 @@ class ComposeContentLambda(
         } else {
             r.U()
         }
-        return A_2.a
+        return Unit
     }
 
-    private fun invokeContent(composer: e0.m_2, changed: Int): A_2 {
+    private fun invokeContent(composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         val r = composer as r_2
         if (r.R(changed and 1, (changed and 3) != 2)) {
             host.setupBackground(view, r, 8)
@@ -90,6 +90,6 @@ class ComposeContentLambda(
         } else {
             r.U()
         }
-        return A_2.a
+        return Unit
     }
 }

@@ -78,10 +78,10 @@ public final class DialogLambda implements Function2
    public final Object invoke(Object first, Object second)
    {
       int variant = this.variant;
-      e0.m_2 composer = (e0.m_2)first;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)first;
       ((Integer)second).getClass();
       // The lowest bit is always set before the flags go on, so 4 becomes 5.
-      int flags = e0.b_2.D(this.changedFlags | 1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       c1_2 layoutValue = this.layoutValue;
       Function0 callback = this.callback;
       switch(variant)

@@ -2,8 +2,8 @@ package app.voice.copy
 
 import app.function.BiFunction
 import e0.b_2
-import e0.m_2
-import r0.p_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.ui.Modifier as p_2
 import app.experience5.Texts
 
 class CopyPackCallback(

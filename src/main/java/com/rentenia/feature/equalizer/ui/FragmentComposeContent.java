@@ -3,7 +3,7 @@ package com.rentenia.feature.equalizer.ui;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.function.BiFunction;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda for the fragment. It takes the Composer and change flags and passes them, with

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 import app.function.BiFunction;
 import app.function.Supplier;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of updateEqualizerLandingLayout. This lets the same layout call run again
@@ -23,7 +23,7 @@ import app.ui.Modifier2;
  */
 public final class LandingPageContent implements BiFunction {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final float bandWidth;
 
@@ -56,7 +56,7 @@ public final class LandingPageContent implements BiFunction {
     public final int defaults;
 
     public LandingPageContent(
-        Modifier2 modifier,
+        Modifier modifier,
         float bandWidth,
         float bandHeight,
         boolean enabled,

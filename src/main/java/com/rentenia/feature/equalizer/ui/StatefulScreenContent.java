@@ -1,6 +1,6 @@
 package com.rentenia.feature.equalizer.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import com.google.common.util.concurrent.n_2;
 
@@ -11,10 +11,10 @@ import app.database.DatabaseTransactions;
 import app.function.BiFunction;
 import app.function.Supplier;
 
-import app.runtime.ComposeFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import rx.AppUtils;
 import rx.ScreenComposables;
@@ -30,11 +30,11 @@ public final class StatefulScreenContent implements BiFunction {
 
     public final Supplier content;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public StatefulScreenContent(Modifier2 modifier, Supplier bandsContent, int changed, int selector) {
+    public StatefulScreenContent(Modifier modifier, Supplier bandsContent, int changed, int selector) {
         this.selector = selector;
         this.modifier = modifier;
         this.content = bandsContent;
@@ -44,7 +44,7 @@ public final class StatefulScreenContent implements BiFunction {
     /**
      * This constructor always sets selector 1, the galteto item.
      */
-    public StatefulScreenContent(Supplier contentSupplier, Modifier2 modifier, int changed) {
+    public StatefulScreenContent(Supplier contentSupplier, Modifier modifier, int changed) {
         this.selector = 1;
         this.content = contentSupplier;
         this.modifier = modifier;
@@ -74,7 +74,7 @@ public final class StatefulScreenContent implements BiFunction {
                     this.modifier,
                     this.content,
                     composer,
-                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                    RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
 
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class StatefulScreenContent implements BiFunction {
                     this.modifier,
                     this.content,
                     composer,
-                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                    RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
 
                 return Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class StatefulScreenContent implements BiFunction {
                     this.modifier,
                     this.content,
                     composer,
-                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                    RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
 
                 return Unit.INSTANCE;
@@ -101,7 +101,7 @@ public final class StatefulScreenContent implements BiFunction {
                     this.modifier,
                     this.content,
                     composer,
-                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                    RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
 
                 return Unit.INSTANCE;
@@ -111,7 +111,7 @@ public final class StatefulScreenContent implements BiFunction {
                     this.modifier,
                     this.content,
                     composer,
-                    ComposeFlags.updateChangedFlags(this.changed | 1)
+                    RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
 
                 return Unit.INSTANCE;

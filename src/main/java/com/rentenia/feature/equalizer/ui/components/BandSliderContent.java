@@ -1,17 +1,17 @@
 package com.rentenia.feature.equalizer.ui.components;
 
 import app.core.Carrier;
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import app.function.BiFunction;
 import app.function.Supplier;
 
-import app.runtime.ComposeFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.slider.Collections2;
 
@@ -24,7 +24,7 @@ public final class BandSliderContent implements BiFunction {
     // Selects which slider composable this instance renders.
     public final int selector;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int index;
 
@@ -43,7 +43,7 @@ public final class BandSliderContent implements BiFunction {
     public final int changed1;
 
     public BandSliderContent(
-        Modifier2 modifier,
+        Modifier modifier,
         int index,
         int count,
         Carrier onValueChange,
@@ -90,7 +90,7 @@ public final class BandSliderContent implements BiFunction {
                     (Supplier)this.onValueChange,
                     (Supplier)this.onValueChangeFinished,
                     (Composer)q,
-                    ComposeFlags.updateChangedFlags(this.changed | 1),
+                    RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                     this.changed1
                 );
                 

@@ -1,9 +1,8 @@
 package analytics4
 
-import androidx.room.b0_2
 import app.analytics.AnalyticsRunner
 import app.analytics.AnalyticsService
-import app.analytics.provider.AnalyticsProvider
+import app.providers.AnalyticsProvider
 import app.authflow.events.FieldsEvent
 import app.authflow.events.SignUpFlowEvent
 import app.authflow.events.SignUpVariantEvent
@@ -24,7 +23,7 @@ class EventTracker(val variant: Int) {
      * Every send casts this service to AnalyticsRunner, so a service of another type fails with
      * ClassCastException when an event is sent, not when the tracker is built.
      */
-    val analyticsService: AnalyticsService = AnalyticsProvider.shared.getService()
+    val analyticsService: AnalyticsService = AnalyticsProvider.instance.service()
 
     /** The service the steps track through; cast like every other send. */
     val analytics: AnalyticsService get() = analyticsService as AnalyticsRunner
@@ -52,7 +51,7 @@ class EventTracker(val variant: Int) {
         }
     }
 
-    fun trackFieldsEvent(fieldType: b0_2) {
+    fun trackFieldsEvent(fieldType: FieldType) {
         // A type matching none of the branches leaves the map empty, and the event is still sent
         // without a "fields" entry.
         val fields = HashMap<String, String>()
@@ -102,15 +101,15 @@ class EventTracker(val variant: Int) {
     fun sendShowIntro(show: Boolean) {
         val showIntro = show
 
-        // Unlike the other sends, this one passes the event's own properties as the second
-        // argument instead of null.
+        // Unlike the other sends, this one passes the event's own extra (timed-event) name as the
+        // second argument instead of null.
         ShowIntroEvent(
             properties = MapUtils.withModule(
                 "io.mimi.sdk.profile",
                 mapOf("show_intro" to showIntro)
             )
         ).apply {
-            (analyticsService as AnalyticsRunner).trackEvent(this, properties)
+            (analyticsService as AnalyticsRunner).trackEvent(this, metadata())
         }
     }
 }

@@ -2,20 +2,20 @@ package assistant
 
 import app.assistant.sync.AssistantSyncCoroutine
 import app.assistant.sync.AssistantSyncParams
-import assistantevents.AssistantEvent
-import assistantevents.Event
-import dispatchers.AppDispatchers
+import app.assistantevents.InvokeAssistantEvent as AssistantEvent
+import app.di12.AppContainer
 import kotlinx.coroutines.withContext
 
 class AssistantCollectorCoroutine(
-        private val coordinator: AssistantCoordinator) : suspend (Event) -> Unit {
+        private val coordinator: AssistantCoordinator) : suspend (Any) -> Unit {
 
-    override suspend operator fun invoke(item: Event) {
+    override suspend operator fun invoke(item: Any) {
         // Events other than AssistantEvent are ignored; the sync runs on the IO dispatcher and
         // suspends this call until done.
         if (item is AssistantEvent) {
-            val params: AssistantSyncParams = coordinator.invokeAssistantUseCase.syncParams2
-            withContext((params.dispatchers as AppDispatchers).io, AssistantSyncCoroutine(params, null))
+            // The sync works on the app's core with the coordinator's dispatchers.
+            val params = AssistantSyncParams(AppContainer.rentaNex, coordinator.coroutineDispatchers)
+            withContext(params.coroutineDispatchers.io) { AssistantSyncCoroutine(params) }
         }
     }
 }

@@ -3,7 +3,8 @@ package assistant
 import app.assistant.sync.AssistantSyncCoroutine
 import app.command.model.AssistantPhrase
 import app.command.model.LabeledItem
-import dispatchers.AppDispatchers
+import app.assistant.sync.AssistantSyncParams
+import app.di12.AppContainer
 import kotlinx.coroutines.withContext
 
 class EventCollectorCoroutine(
@@ -13,8 +14,9 @@ class EventCollectorCoroutine(
         // Only assistant phrases trigger a sync, which runs on the IO dispatcher; this suspends
         // until it completes.
         if (item is AssistantPhrase) {
-            val params = coordinator.invokeAssistantUseCase.syncParams2
-            withContext((params.dispatchers as AppDispatchers).io, AssistantSyncCoroutine(params, null))
+            // The sync works on the app's core with the coordinator's dispatchers.
+            val params = AssistantSyncParams(AppContainer.rentaNex, coordinator.coroutineDispatchers)
+            withContext(params.coroutineDispatchers.io) { AssistantSyncCoroutine(params) }
         }
     }
 }

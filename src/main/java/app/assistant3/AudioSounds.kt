@@ -19,5 +19,12 @@ data class AudioSounds(
     val noVoiceControlErrorPrompt: AudioSound?,
     val outOfCreditsErrorPrompt: AudioSound?,
     val subscriptionRequiredErrorPrompt: AudioSound?,
-    val thinkingIconVolume: Int?
+    val thinkingIconVolume: Int?,
+    // Sounds of the background events (playWhenBackgrounded(SoundEvent)); none is configured yet.
+    val sounds: AdSounds = AdSounds(null, null),
+    val soundIcon: AudioSound? = null,
+    val doesNotRecognizePrompt: AudioSound? = null
 )
+
+/** The prompts played when an ad is received or detected. */
+data class AdSounds(val adReceivedPrompt: AudioSound?, val adDetected: AudioSound?)

@@ -15,6 +15,7 @@ import app.luna.model.SoundEvent
 import app.assistant3.AudioSound
 import app.assistant3.AudioSounds
 import app.assistant3.VoiceResult
+import app.assistant3.CloudVoice
 import androidx.media3.exoplayer.ExoPlayer as MediaPlayerHolder
 import androidx.media3.exoplayer.ExoPlayer.Builder as PlayerBuilder
 import com.google.common.collect.ImmutableList
@@ -128,7 +129,7 @@ class NarrationAudioPlayer(
         }
     }
 
-    suspend fun playCloudVoice(voiceResult: VoiceResult, dispatcher: ClickDispatcher) {
+    suspend fun playCloudVoice(voiceResult: CloudVoice, dispatcher: ClickDispatcher) {
         // The dispatcher is stored before branching so both paths can notify. Because it is
         // lateinit, reading it before the first call throws.
         this.notifyWhenCloudVoicePlayerFinishedPlaying = dispatcher

@@ -10,11 +10,11 @@ import app.core.holder.DeviceController
 import app.core.holder.ListCacheTask
 import app.core.holder.MtuRequest
 import app.core.holder.MtuResponse
+import app.core.holder.MtulessServiceDiscoveryRequest
 import app.core.holder.NotificationRequest
 import app.core.holder.PriorityRequest
 import app.core.holder.ReadCharacteristicRequest
 import app.dispatch.ExperienceConfigApi
-import app.dispatch3.MultiTypeHolder
 import app.gatt.GattDescription
 import app.gatt.NotificationSpec
 import permissions.MultiTaskLambda
@@ -22,7 +22,7 @@ import device.ConnectResult as ConnectionStatus
 import java.lang.ref.WeakReference
 import java.util.UUID
 
-class GattConnection(context: Context, private val device: BluetoothDevice, private val description: GattDescription, private val callbacks: MultiTypeHolder) {
+class GattConnection(context: Context, private val device: BluetoothDevice, internal val description: GattDescription, private val callbacks: GattConnectionCallback) {
     var debugEnabled = false
     private val contextRef: WeakReference<Context> = WeakReference(context.applicationContext)
     private val bondReceiver = BluetoothEventReceiver(device, ComposeSwitchLambda(this, 0))
@@ -66,6 +66,19 @@ class GattConnection(context: Context, private val device: BluetoothDevice, priv
         gattClient = null
         serviceMap = emptyMap()
         mtu = 23
+    }
+
+    /** The link is up (ConnectionStateTask): the services are discovered next, and DiscoveryEventHandler 0 takes the answer. */
+    fun onConnected() {
+        if (state != GattState.CONNECTING) return
+        setState(GattState.DISCOVERING_SERVICE)
+        gattClient?.enqueueRequest(MtulessServiceDiscoveryRequest(DiscoveryEventHandler(this, 0)))
+    }
+
+    /** The link dropped: before READY the attempt failed; either way the connection is closed. */
+    fun onLinkLost() {
+        if (state == GattState.DISCONNECTED || state == GattState.DISCONNECTING) return
+        if (state == GattState.READY) disconnect() else reportFailure(ConnectionStatus.CONNECTION_FAILED)
     }
 
     // Reads the pairing characteristic so the device asks for bonding.
@@ -126,7 +139,7 @@ class GattConnection(context: Context, private val device: BluetoothDevice, priv
         if (state != GattState.INDUCING_PAIRING && state != GattState.PAIRING) return
         setState(GattState.REGISTERING)
         gattClient?.enqueueRequest(PriorityRequest(ConnectionPriority.HIGH))
-        registerServices(description.notifications.iterator(), serviceMap)
+        registerServices(description.notifications.iterator() as Iterator<NotificationSpec>, serviceMap)
     }
 
     fun registerServices(iterator: Iterator<NotificationSpec>, map: Map<UUID, List<BluetoothGattService>>) {

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.room.p_2
 import api.RequestHandler
 import app.transport.CommandQueue
-import callbacks.GattConnectionCallback
 import characteristics.CharacteristicCache
 import connection.DeviceConnection
 import device.ConnectResult

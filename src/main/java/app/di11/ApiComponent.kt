@@ -5,7 +5,9 @@ import app.appkit2.Environment2 as EnvironmentType
 import app.appkit2.LogLevel
 import app.injection.EndpointFactory
 import app.audio.shortcuts.LazyFactory
-import app.di2.ProviderFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import quaridex.manifest.ManifestHolder
 
 class ApiComponent(environmentType: EnvironmentType, logLevel: LogLevel, appContext: Context) {
     val environmentConfig = lazy(EndpointFactory(environmentType, 6))
@@ -14,8 +16,10 @@ class ApiComponent(environmentType: EnvironmentType, logLevel: LogLevel, appCont
      * is read during construction.
      */
     val baseUrl = lazy(RetrofitProvider(this, 0))
-    val contextResource = lazy(ProviderFactory(appContext, 13))
-    val moshi = lazy(CoreFactory(0))
+    // ProviderFactory kind 13's role (its fallback branch).
+    val contextResource = lazy { ManifestHolder(appContext) }
+    // CoreFactory kind 0's role; guess: its one adapter factory is Moshi's Kotlin reflection factory.
+    val moshi = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     val httpClient = lazy(LazyFactory(5, this, logLevel))
     val developerRetrofit = lazy(RetrofitProvider(this, 1))
     val quariDexRetrofit = lazy(RetrofitProvider(this, 2))

@@ -7,7 +7,6 @@ import app.appkit2.Environment2 as EnvironmentType
 import app.appkit2.LogLevel
 import data.PlaykitSettings
 import defaults.DefaultsFactory
-import app.di2.ProviderFactory
 import app.quaridex.cache.UiCacheRepository as MiniPlayerRepository
 import setup.SetupFactory
 
@@ -24,8 +23,8 @@ class FeatureComponent(
     val imageLoader: ImageLoader
 
     init {
-        // Image loader built with a context-provided memory cache (ProviderFactory kind 12), made on first use.
-        imageLoader = ImageLoader.Builder(appContext).memoryCache { ProviderFactory(appContext, 12)() as MemoryCache }.build()
+        // Image loader built with a context-provided memory cache (ProviderFactory kind 12's role: 15% of the app's memory), made on first use.
+        imageLoader = ImageLoader.Builder(appContext).memoryCache { MemoryCache.Builder(appContext).maxSizePercent(0.15).build() }.build()
     }
 
     /**

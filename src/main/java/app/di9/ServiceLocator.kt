@@ -1,8 +1,12 @@
 package app.di9
 
 import android.content.Context
-import app.coroutines.CoroutineHolder
 import app.di.providers.FactoryProvider
+import app.logging.Logger2
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/** The locator's providers by id (StreamsFactory's ids 0 to 11). */
+private typealias StorageProvider = StreamsFactory
 
 class ServiceLocator(
   val context: Context
@@ -14,7 +18,10 @@ class ServiceLocator(
   /**
    * Unlike its neighbours, this is built at construction.
    */
-  val settingsStore = CoroutineHolder(Mw.v_2.a, 24)
+  val settingsStore = CoroutineExceptionHandler { _, throwable ->
+    // Guess: the merged handler's body is not in the tree; an uncaught failure is logged.
+    Logger2.instance.error("Bravonix coroutine failed", throwable)
+  }
   val deviceInfo = lazy(StorageProvider(this, 10))
   val networkClient = lazy(FactoryProvider(27))
 
@@ -37,4 +44,15 @@ class ServiceLocator(
   val audioAppSource = lazy(StorageProvider(this, 7))
   val remoteConfig = lazy(StorageProvider(this, 8))
   val cacheSource = lazy(StorageProvider(this, 9))
+
+  // The names StreamsFactory and the feature's callers read: the same lazies as above.
+  @JvmField val errorHandler = settingsStore
+  @JvmField val dispatchers = storage
+  @JvmField val eventBus = networkClient
+  @JvmField val coroutineScope = deviceInfo
+  @JvmField val streamsDatabase = bluetoothManager
+  @JvmField val primaryDaoSet = bannerSource
+  @JvmField val secondaryDaoSet = voiceControlSource
+  @JvmField val favoriteStreamsRepository = manifestSource
+  @JvmField val lastPlayedStreamRepository = downloadSource
 }

@@ -22,9 +22,7 @@ import events2.EventBus;
 import favorites.FavoriteStreamsRepository;
 import favorites.LastPlayedStreamRepository;
 
-import helpers.Throwables;
-
-import androidx.room.P_2;
+import androidx.room.Room;
 
 /**
  * Supplier selected by id. Ids 0 to 10 give fixed objects, and any other id builds the database.
@@ -73,10 +71,8 @@ public final class StreamsFactory implements Function0 {
             default:
                 // Any id outside 0 to 10 ends up here. The database file name is fixed, so
                 // changing it points the app at a different file.
-                P_2 x = Throwables.newDatabaseBuilder(this.locator.context, StreamsDatabase.class, "experience-library-streams");
-                x.p = false;
-                x.q_3 = true;
-                return (StreamsDatabase) x.b();
+                // The builder's two flags: no migration required, destructive on downgrade too.
+                return Room.databaseBuilder(this.locator.context, StreamsDatabase.class, "experience-library-streams").fallbackToDestructiveMigration().build();
         }
     }
 }

@@ -19,8 +19,7 @@ class ShortcutQueryUseCase(
         .let { access_token ->
             withContext(
                 repository.coroutineDispatchers.dispatcher,
-                ObserveShortcuts(repository, access_token, null),
-            )
+            ) { ObserveShortcuts(repository, access_token)() }
         }
         .let { shortcuts -> MappedFlow(shortcuts, 18) }
 }

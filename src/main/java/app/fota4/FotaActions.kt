@@ -10,16 +10,18 @@ import appstate.FotaInstalling
 import appstate.FotaPaused
 import appstate.PlaybackReady
 import headphone.playback.ProgressEvent
+import com.rentenia.plugins.galvozo.eq.storage.EqBand
 import com.rentenia.plugins.galvozo.eq.storage.EqSetting
 import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.api.model.udc.StreamData
 import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import com.rentenia.sdk.android.exceptions.CustomTimeoutException
 import com.rentenia.sdk.android.logger.L
+import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.requestor.audio.AudioStreamingRequestor
 import com.rentenia.sdk.android.udc.data.pcm.PcmStreamProviderApi
-import grid.GridSpan
-import grid.GridSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan as GridSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as GridSpanScope
 import app.logging.Logger2
 import app.panelcontrol.ExperienceButtonViewState
 import store.MapState
@@ -28,12 +30,12 @@ import java.util.Locale
 import java.util.concurrent.TimeoutException
 
 /**
- * Reducer that changes only playbackState, to FotaInstalling, and keeps every other snapshot
+ * Reducer that changes only isFotaOn, to FotaInstalling, and keeps every other snapshot
  * field.
  */
 internal object FotaActions : Function1<AppStateSnapshot, AppStateSnapshot> {
     override fun invoke(d: AppStateSnapshot): AppStateSnapshot {
-        return d.copy(playbackState = FotaInstalling)
+        return d.copy(isFotaOn = FotaInstalling)
     }
 }
 
@@ -45,7 +47,7 @@ internal object FotaActions2 : Function1<Throwable, Unit> {
 
 internal object FotaActions3 : Function1<AppStateSnapshot, AppStateSnapshot> {
     override fun invoke(d: AppStateSnapshot): AppStateSnapshot {
-        return d.copy(playbackState = FotaFinished)
+        return d.copy(isFotaOn = FotaFinished)
     }
 }
 
@@ -80,8 +82,8 @@ internal object FotaActions7 : Function1<ProgressEvent, Any?> {
 
 internal object FotaActions8 : Function1<AppStateSnapshot, AppStateSnapshot> {
     override fun invoke(d: AppStateSnapshot): AppStateSnapshot {
-        // Only playbackState returns to FotaIdle; the rest of the snapshot is kept.
-        return d.copy(playbackState = FotaIdle)
+        // Only isFotaOn returns to FotaIdle; the rest of the snapshot is kept.
+        return d.copy(isFotaOn = FotaIdle)
     }
 }
 
@@ -93,20 +95,20 @@ internal object FotaActions9 : Function1<Throwable, Unit> {
 
 internal object FotaActions10 : Function1<AppStateSnapshot, AppStateSnapshot> {
     override fun invoke(d: AppStateSnapshot): AppStateSnapshot {
-        // Only playbackState changes, to FotaPaused.
-        return d.copy(playbackState = FotaPaused)
+        // Only isFotaOn changes, to FotaPaused.
+        return d.copy(isFotaOn = FotaPaused)
     }
 }
 
 internal object FotaActions11 : Function1<AppStateSnapshot, AppStateSnapshot> {
     override fun invoke(d: AppStateSnapshot): AppStateSnapshot {
-        return d.copy(playbackState = FotaIdle)
+        return d.copy(isFotaOn = FotaIdle)
     }
 }
 
 internal object FotaActions12 : Function1<AppStateSnapshot, AppStateSnapshot> {
     override fun invoke(d: AppStateSnapshot): AppStateSnapshot {
-        return d.copy(playbackState = FotaIdle)
+        return d.copy(isFotaOn = FotaIdle)
     }
 }
 
@@ -140,7 +142,7 @@ internal object FotaActions13 : Function1<SQLiteConnection, List<EqSetting>> {
                 // load rather than skipping the row.
                 checkNotNull(gains) { "Expected NON-NULL 'kotlin.collections.List<kotlin.Byte>', but it was NULL." }
                 val isCustom = stmt.getLong(customIdx).toInt() != 0
-                result.add(EqSetting(id, presetIndex, name, gains, isCustom))
+                result.add(EqSetting(id, presetIndex, name, gains.mapTo(ArrayList()) { EqBand(it.toFloat()) }, isCustom))
             }
         } finally {
             // Runs even when parsing throws, so the statement is never left open.
@@ -159,14 +161,14 @@ internal object FotaActions14 : Function1<Byte, String> {
 
 internal object FotaActions15 : Function1<GridSpanScope, GridSpan> {
     override fun invoke(scope: GridSpanScope): GridSpan {
-        val span = com.google.common.util.concurrent.n_2.G(GridSpanScope)
+        val span = scope.maxLineSpan
         return GridSpan(span)
     }
 }
 
 internal object FotaActions17 : Function1<ExperienceButtonViewState, Any?> {
     override fun invoke(buttonState: ExperienceButtonViewState): Any? {
-        return buttonState.type.value
+        return buttonState.type.id
     }
 }
 
@@ -183,10 +185,10 @@ internal class FotaActions19(private val kind: Int) : Function1<Any?, Any?> {
         // unknown kind returns the argument unchanged.
         return when (kind) {
             0 -> {
-                AudioStreamingRequestor.onStreamingError(achFields as Throwable)
+                SdkLog.e(achFields as Throwable)
             }
             1 -> {
-                AudioStreamingRequestor.onRequestError(achFields as Throwable)
+                SdkLog.e(achFields as Throwable)
             }
             2 -> {
                 // Uppercase hex with Locale.ROOT, e.g. 10 gives "0A".
@@ -205,20 +207,20 @@ internal class FotaActions20(private val kind: Int) : Function1<Any?, Any?> {
                 // A timeout is wrapped in CustomTimeoutException with the original kept as cause.
                 // Other errors pass through as they are.
                 if (error is TimeoutException) {
-                    vu.p_2.error<Any>(
+                    io.reactivex.rxjava3.core.Observable.error<Any>(
                         CustomTimeoutException("Cannot cancel FOTA. Please check if there any active FOTA", error)
                     )
                 } else {
-                    vu.p_2.error<Any>(error)
+                    io.reactivex.rxjava3.core.Observable.error<Any>(error)
                 }
             }
 
             1 -> {
-                PcmStreamProviderApi.bufferBytes(error as ByteArray)
+                (error as ByteArray).let { bytes -> io.reactivex.rxjava3.core.Observable.fromIterable(if (bytes.isEmpty()) listOf<Byte>() else bytes.asIterable()).buffer(40) } // PcmStreamProviderApi.PCM_DATA_BUFFER_SIZE
             }
 
             2 -> {
-                PcmStreamProviderApi.extractBytes(error as StreamData)
+                (error as StreamData).bytes
             }
 
             else -> error
@@ -240,8 +242,8 @@ internal object FotaActions22 : Function1<Throwable, Unit> {
 
 internal object FotaActions23 : Function1<AppStateSnapshot, AppStateSnapshot> {
     override fun invoke(d: AppStateSnapshot): AppStateSnapshot {
-        // Changes only appState; playbackState is left as it was.
-        return d.copy(appState = AppReady)
+        // Changes only experienceLibState; isFotaOn is left as it was.
+        return d.copy(experienceLibState = AppReady)
     }
 }
 

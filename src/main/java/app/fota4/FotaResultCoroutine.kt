@@ -2,6 +2,8 @@ package app.fota4
 
 import androidx.navigation.fragment.findNavController
 import app.update.DebugLogKeys
+import app.levels.ParcelableLevelId
+import fota.FotaScreenResult
 import extensions.requireValue
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaFragment
@@ -11,14 +13,14 @@ suspend fun FotaResultCoroutine(fragment: FotaFragment) {
     fragment.coordinator
     val navController = fragment.findNavController()
     val initiator = fragment.detailsState.details.initiator
-    // The key is the initiator from the args, so each caller finds its own "back_from_fota"
-    // result.
+    // The "back_from_fota" result (read by PanelControlFragment) redirects to the feature that
+    // started the update, if a feature did; otherwise it reports success.
     navController.currentBackStackEntry?.savedStateHandle?.set(
-        initiator,
-        "back_from_fota"
+        "back_from_fota",
+        if (initiator is ParcelableLevelId) FotaScreenResult.Redirect(initiator.id) else FotaScreenResult.Success
     )
 
-    fragment.fotaViewModel.appStateRepository.update(FotaLambdas(7))
+    fragment.fotaViewModel.appStateRepository.update(FotaAppState.idle)
 
     fragment.updateViewModel.apply {
         stateFlow.value = DebugLogKeys

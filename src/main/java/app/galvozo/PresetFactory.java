@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.flow2.Flow2;
 import app.flow2.FlowUtils;
 import app.flow2.MergedFlow;
-import app.fota4.FotaActions;
+import app.fota4.FotaActions13;
 import app.function.Supplier;
 import app.profile.cards.MappedFlow;
 import app.sources.FlowSource;
@@ -92,7 +92,7 @@ public final class PresetFactory implements Supplier {
                 EqRepository ixroVoRepository = plugin.presetRepository;
                 EqDatabaseHolder dao = ixroVoRepository.dao;
                 String[] strArr = {"eq_settings"};
-                FotaActions query = new FotaActions(12);
+                FotaActions13 query = FotaActions13.INSTANCE;
                 // Room's flow re-runs the query whenever the eq_settings table is invalidated.
                 Flow2 roomFlow = CoroutinesRoom.createFlow(dao.database, strArr, query);
                 MappedFlow settingsFlow = new MappedFlow(roomFlow, ixroVoRepository, 1);

@@ -30,7 +30,7 @@ class PurchaseRepository(
     private val purchaseServiceCacheManager: RefreshStrategyHolder,
     private val paywallServiceApiClient: javax.inject.Provider<Any>,
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val activityProvider: ActivityProvider
+    val activityProvider: ActivityProvider
 ){
     /** The paywall service's client (the ServiceProvider of kind 1 builds a PaywallApi). */
     @Suppress("UNCHECKED_CAST")
@@ -43,6 +43,10 @@ class PurchaseRepository(
 
     /** The billing client, for callers that query the store's products directly. */
     val billingApiClient: BillingQueries
+        get() = billingServiceApiClient
+
+    /** The same billing client under the name the paywall reads it by (purchase flow and updates). */
+    val billingDataSource: BillingQueries
         get() = billingServiceApiClient
 
     suspend fun getPurchasedBundleIds(): Any {

@@ -27,7 +27,7 @@ class TestResultsFragment : SheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The results layout is inflated into the sheet's own view, with attachToRoot set to true.
-        return super.onCreateView(inflater, container, savedInstanceState).also { parentView ->
+        return super.onCreateView(inflater, container, savedInstanceState)!!.also { parentView ->
             inflater.inflate(R.layout.content_results_fragment, parentView as ViewGroup, true)
         }
     }
@@ -36,7 +36,7 @@ class TestResultsFragment : SheetDialogFragment() {
         super.onPause()
         val tracker = resultsViewModel.screenTracker
         tracker.analytics.track(
-            ResultConditionsDisappearTrackingEvent(mapOf("io.mimi.sdk.profile" to emptyMap<String, Any>())),
+            ResultConditionsDisappearTrackingEvent(properties = mapOf("io.mimi.sdk.profile" to emptyMap<String, Any>())),
             null
         )
     }
@@ -50,9 +50,9 @@ class TestResultsFragment : SheetDialogFragment() {
         val warnings = viewModel.issues.size - errors
         val tracker = viewModel.conditionsTracker
         val event = ResultConditionsAppearTrackingEvent(
-            mapOf("io.mimi.sdk.profile" to mapOf("warnings" to warnings, "errors" to errors))
+            properties = mapOf("io.mimi.sdk.profile" to mapOf("warnings" to warnings, "errors" to errors))
         )
-        tracker.analytics.track(event, event.metadata)
+        tracker.analytics.track(event, event.finishEventName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Handler
 import android.os.HandlerThread
 import app.bluetooth2.RequestCounter
-import app.callbacks.GattListener
-import app.core.DeviceSession
+import app.constants.GattConnection as DeviceSession
+import app.dispatch.ExperienceConfigApi as GattListener
 import app.gatt.NotificationSpec
 import app.logging.DebugLog
 import app.logging.LogField
@@ -66,7 +66,7 @@ class DeviceController(
         val currentQueue = queue.size
         // Returns false after close, or when the handler refuses the post.
         if (!running) return false
-        return handler.post(DispatchTask(0, this, event))
+        return handler.post(GattEventTask(this, event))
     }
 
     /**
@@ -81,15 +81,15 @@ class DeviceController(
         val j = callback
         if (j != null) {
             characteristic.uuid
-            val session = j.target as DeviceSession
+            val session = j.primary as DeviceSession
             val serviceUuid: UUID = characteristic.service.uuid
             val characteristicUuid: UUID = characteristic.uuid
-            val registry = session.notifications
-            val spec = (registry.subscriptions as Iterable<*>).firstOrNull {
+            val registry = session.description
+            val spec = (registry.notifications as Iterable<*>).firstOrNull {
                 val candidate = it as NotificationSpec
                 candidate.serviceUuid == serviceUuid && candidate.characteristicUuid == characteristicUuid
             } as NotificationSpec?
-            spec?.onValue?.invoke(value)
+            (spec?.notify as ((ByteArray) -> Any?)?)?.invoke(value)
         }
     }
 

@@ -21,7 +21,7 @@ import messaging.Sender
 import plugin2.IntValueEvent
 import plugin.UpgradePlugin
 import plugin2.V3PluginBase
-import status.StatusCodes
+import app.constants.GattStatusCodes as StatusCodes
 import java.io.Serializable
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArraySet

@@ -150,7 +150,7 @@ class GattEventCallback(
     ) {
         val uuid = characteristic.uuid
         (wrapper.fourth as Handler).post(
-            GattCallbackTask(
+            GattStatusTask(
                 wrapper,
                 characteristic,
                 status,
@@ -191,7 +191,7 @@ class GattEventCallback(
         val descriptorUuid = descriptor.uuid
         val parentUuid = descriptor.characteristic.uuid
         (wrapper.fourth as Handler).post(
-            GattCallbackTask(
+            GattStatusTask(
                 wrapper,
                 descriptor,
                 status,
@@ -281,7 +281,7 @@ class GattEventCallback(
         status: Int
     ) {
         (wrapper.fourth as Handler).post(
-            GattCallbackTask(
+            GattStatusTask(
                 wrapper,
                 gatt.services,
                 status,

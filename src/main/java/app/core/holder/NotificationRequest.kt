@@ -5,8 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.os.Build
 import app.constants.DescriptorIds
-import app.constants.StateController
-import app.dispatch.LambdaDispatcher
+import app.constants.CaptureLambda as StateController
 import java.util.UUID
 
 class NotificationRequest(
@@ -18,8 +17,8 @@ class NotificationRequest(
      * enable is always true here, so execute always writes ENABLE_NOTIFICATION_VALUE.
      */
     val enable: Boolean = true
-    val timeoutCallback: LambdaDispatcher =
-        LambdaDispatcher(this, 0xe)
+    val timeoutCallback: (ActionCallback) -> Unit =
+        { callback.invoke(it) }
 
     override fun execute(holder: TaggedHolder): Boolean {
         val value = if (enable) {

@@ -5,10 +5,10 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Build
 import android.os.Handler
 import app.constants.WriteType
-import app.pool.LogField
+import app.logging.LogField
 import device.comm.dispatch.PacketSender
 import app.dispatch.LambdaDispatcher
-import logging.DebugLog
+import app.logging.DebugLog
 
 class WriteCharacteristicRequest(
     val characteristic: BluetoothGattCharacteristic,
@@ -24,7 +24,7 @@ class WriteCharacteristicRequest(
     override fun execute(holder: TaggedHolder): Boolean {
         // onStart fires before logging and the write, even if the write then fails.
         callback?.onStart()
-        DebugLog.logIfEnabled(logEnabled, "GATT", "write", LogField("data", value))
+        DebugLog.log(logEnabled, "GATT", "write", LogField("data", value))
 
         val characteristicUuid = characteristic.uuid
         val type = writeType

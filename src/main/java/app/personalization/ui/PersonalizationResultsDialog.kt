@@ -11,10 +11,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import io.mimi.sdk.core.model.personalization.PersonalizationLevelsItem
 import io.mimi.sdk.profile.results.mt.PersonalizationResultsView
-import app.ui7.h_2
-import sheet.g_2
+import app.ui7.setOnClickDefault
+import androidx.viewbinding.ViewBindings
+import io.mimi.sdk.profile.R
 
-class PersonalizationResultsDialog : su.c_2() {
+class PersonalizationResultsDialog : sheet.SheetDialogFragment() {
 
     val emptyProvider: EmptyProviderLambda = EmptyProviderLambda
     val cancelable2: Boolean
@@ -26,7 +27,7 @@ class PersonalizationResultsDialog : su.c_2() {
         this.cancelable2 = true
     }
 
-    override fun n(): Boolean = cancelable2
+    override fun isSheetCancelable(): Boolean = cancelable2
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle)
@@ -60,18 +61,18 @@ class PersonalizationResultsDialog : su.c_2() {
                 throw IllegalArgumentException("PersonalizationLevels passed on the levelsBundle have to have the same dimension")
             }
         } ?: emptyList()
-        personalizationResultsView.`setPersonalizationLevels$libprofile_release`(personalizationLevels)
+        personalizationResultsView.setPersonalizationLevels(personalizationLevels)
         (view as ViewGroup)
         // The first child of the root is the inflated container. The required views are looked up
         // there.
         val container = view.children.first()
-        (n0.a_2.h(container, R.id.close_icon) as ImageView?)?.let { closeIcon ->
-            (n0.a_2.h(container, R.id.personalization_results_view) as PersonalizationResultsView?)?.let { resultsView ->
-                (n0.a_2.h(container, R.id.description_text) as TextView?)?.let { descriptionText ->
+        (ViewBindings.findChildViewById<View>(container, R.id.close_icon) as ImageView?)?.let { closeIcon ->
+            (ViewBindings.findChildViewById<View>(container, R.id.personalization_results_view) as PersonalizationResultsView?)?.let { resultsView ->
+                (ViewBindings.findChildViewById<View>(container, R.id.description_text) as TextView?)?.let { descriptionText ->
                     container as LinearLayout
                     // Only the close icon gets a handler. The other two views are only checked for
                     // presence.
-                    h_2.c(closeIcon, g_2(this, 6))
+                    closeIcon.setOnClickDefault { dismiss() }
                     // Leaving here skips the NullPointerException branches, which name the missing
                     // view's resource.
                     return

@@ -1,7 +1,7 @@
 package app.personalization.ui
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import io.mimi.sdk.profile.results.mt.PersonalizationResultsView
 
 class ResultsViewModelLambda(
@@ -15,7 +15,7 @@ class ResultsViewModelLambda(
      */
     override fun invoke(): Any = when (sourceId) {
         0 -> ViewModelProvider(
-            requireNotNull(ViewTreeViewModelStoreOwner.get(view)) {
+            requireNotNull(view.findViewTreeViewModelStoreOwner()) {
                 "ViewModelStoreOwner cannot be null"
             }
         )

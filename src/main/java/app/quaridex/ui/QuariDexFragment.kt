@@ -1,6 +1,7 @@
 package app.quaridex.ui
 
 import app.logging.Logger2
+import app.R
 import app.ui.insets.InsetsPaddingListener
 import androidx.core.view.WindowCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class QuariDexFragment : BottomSheetDialogFragment() {
 
-    val viewModel by viewModels<QuariDexViewModel>(
+    internal val viewModel by viewModels<QuariDexViewModel>(
         factoryProducer = { viewModelFactory }
     )
 

@@ -2,11 +2,11 @@ package app.quaridex.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import i4.g_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.assistant.AssistantInjector;
 import app.assistant.AssistantRepository;
@@ -58,22 +58,22 @@ import stdlib.Lazy;
  * One factory class serves six view models. $r8$classId, fixed at construction, picks which one
  * e() builds.
  */
-public final class ViewModelFactory extends a_2 {
+public final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final int $r8$classId;
 
-    public ViewModelFactory(g_2 owner, Bundle bundle, int classId) {
+    public ViewModelFactory(SavedStateRegistryOwner owner, Bundle bundle, int classId) {
         super(owner, bundle);
         this.$r8$classId = classId;
     }
 
     @Override
-    public final u0_2 e(String key, Class modelClass, m0_2 handle) {
+    protected final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
         switch ($r8$classId) {
             case 0:
                 {
                     // featureId must already be in the saved state handle. Without it no module
                     // can be looked up, so creation fails immediately.
-                    String featureId = (String) handle.a("featureId");
+                    String featureId = (String) handle.get("featureId");
                     if (featureId == null) {
                         throw new IllegalStateException("featureId is required for RentaNexViewModel");
                     }
@@ -102,7 +102,7 @@ public final class ViewModelFactory extends a_2 {
             case 2:
                 {
                     // Same featureId rule as case 0, with the same message.
-                    String featureId = (String) handle.a("featureId");
+                    String featureId = (String) handle.get("featureId");
                     if (featureId == null) {
                         throw new IllegalStateException("featureId is required for RentaNexViewModel");
                     }

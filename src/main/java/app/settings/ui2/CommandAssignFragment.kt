@@ -17,6 +17,7 @@ import app.quaridex.ui.ViewModelFactory
 import app.ui.QuariDexBottomSheetFragment
 import app.ui.palette.Palette
 import app.ui.theme.ControlTheme
+import events.RefreshRequested
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

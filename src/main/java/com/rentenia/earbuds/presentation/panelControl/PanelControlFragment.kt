@@ -22,7 +22,7 @@ import app.dashboard.EventQueue
 import devices.DeviceProfile
 import app.store.StoreStateHolder
 import extensions.observeValue
-import fota.FotaResult
+import fota.FotaScreenResult as FotaResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.panelcontrol.PanelControlFragmentBase

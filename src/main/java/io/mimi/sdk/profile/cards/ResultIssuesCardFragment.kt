@@ -23,7 +23,7 @@ internal class ResultIssuesCardFragment : Fragment(R.layout.mimi_fragment_profil
      * activity.
      */
     private val profileViewModel: FlowEventDispatcher by activityViewModels()
-    internal val warnViewModel: SharedProfileViewModel by activityViewModels { SharedProfileViewModel.SHARED_INSTANCE }
+    internal val warnViewModel: SharedProfileViewModel by activityViewModels { SharedProfileViewModel.factory }
     internal val issuesViewModel: TestsViewModel by viewModels()
 
     private val binding by viewBindingDelegate(MimiFragmentProfileTestIssuesCardBinding::bind)

@@ -77,6 +77,11 @@ class GaiaRpcTransport(
 
     }
 
+    /** Drops the cached shared stream of [request], so the next call builds a fresh one. */
+    internal fun removeAvailableSubscription(request: RpcRequest) {
+        availableSubscriptions.remove(request.key)
+    }
+
     private fun initializeObservation() {
         observerDisposable.clear()
         sppDataRequestor.observeData()

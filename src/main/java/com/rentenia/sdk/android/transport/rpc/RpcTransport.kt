@@ -229,6 +229,11 @@ open class RpcTransport(
         availableSubscriptions.remove(request.service + request.method)
     }
 
+    /** Releases the method that [methodDescription] holds (null when no response arrived). */
+    internal fun releaseMethodInUse(methodDescription: kotlin.jvm.internal.Ref.ObjectRef<*>) {
+        channel.removeMethodInUse(methodDescription.element as MethodDescription?)
+    }
+
     private fun sendAbortMessage(request: RpcRequest) {
         // Only the first registered client matching the service and method sends its abort
         // message.

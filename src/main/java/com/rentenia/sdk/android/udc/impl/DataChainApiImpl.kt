@@ -73,6 +73,12 @@ internal class DataChainApiImpl @Inject constructor(
         activeStreams.remove(descriptor)
     }
 
+    internal fun closeStreamProviders(descriptor: StreamDescriptor) {
+        rtpStreamProvider.close(descriptor)
+        pcmStreamProvider.close(descriptor)
+        activeStreams.remove(descriptor)
+    }
+
     /**
      * Picks a random session id that no active descriptor uses yet.
      */
@@ -120,9 +126,7 @@ internal class DataChainApiImpl @Inject constructor(
                         .doOnComplete {
                             // Providers are closed and the descriptor dropped only after the
                             // controller stop succeeds.
-                            rtpStreamProvider.close(descriptor)
-                            pcmStreamProvider.close(descriptor)
-                            activeStreams.remove(descriptor)
+                            closeStreamProviders(descriptor)
                         }
             } else {
                 SdkLog.d("Closing $handle, handles left ${activeStreams[descriptor]}")

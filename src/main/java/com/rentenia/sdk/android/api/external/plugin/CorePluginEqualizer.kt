@@ -14,9 +14,9 @@ interface CorePluginEqualizer : CorePlugin {
     /**
      * Gets the current preset id.
      *
-     * @return the preset id.
+     * @return the preset id, or null while the equalizer is disabled.
      */
-    suspend fun getCurrentPresetId(): Int
+    suspend fun getCurrentPresetId(): Int?
 
     /**
      * Sets the current preset id.

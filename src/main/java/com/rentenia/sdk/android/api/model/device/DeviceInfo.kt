@@ -18,8 +18,15 @@ data class DeviceInfo(
     val snPartner: String = UNDEFINED_FIELD,
     val chip: String = UNDEFINED_FIELD,
     val mn: String = UNDEFINED_FIELD,
-    val genderEnum: Gender = Gender.OTHER
+    val genderEnum: Gender = Gender.OTHER,
+    val complianceTestsDone: Boolean? = null
 ) {
+    /** Firmware version as the device reports it in two numbers; kept as "major.minor". */
+    constructor(firmwareVersion: FirmwareVersion, complianceTestsDone: Boolean) :
+        this(firmwareVersion = "${firmwareVersion.major}.${firmwareVersion.minor}", complianceTestsDone = complianceTestsDone)
+
+    data class FirmwareVersion(val major: Long, val minor: Long)
+
     companion object {
         const val UNDEFINED_FIELD = ""
         const val UNDEFINED_SW_VERSION = "1.0"

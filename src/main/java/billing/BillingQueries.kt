@@ -1,9 +1,12 @@
 package billing
 
+import android.app.Activity
+import app.model.Purchase2
 import app.util.billingErrorFrom
 import app.util.filterUnacknowledged
 import app.util.toPurchaseInfos
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -17,6 +20,9 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import session.PurchaseSessionStore
@@ -53,6 +59,22 @@ class BillingQueries(
 
     /** The user's purchases (subscriptions first, then in-app ones); fails with the store's error. */
     suspend fun fetchOwnedProducts(): List<Purchase> = fetchPurchases(this, sessionStore.awaitClient())
+
+    /** The purchases published on [events], one by one; a published failure is thrown. */
+    val purchaseUpdates: Flow<Purchase2>
+        get() = events.receiveAsFlow().transform { result ->
+            (result.getOrThrow() as List<*>).filterIsInstance<Purchase2>().forEach { emit(it) }
+        }
+
+    /** Shows the store's purchase screen for [productId] over [activity]; true when the store opened it. */
+    suspend fun launchPurchaseFlow(productId: String, activity: Activity): Boolean {
+        val details = fetchDetails(productId).firstOrNull() ?: return false
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+        details.subscriptionOfferDetails?.firstOrNull()?.let { product.setOfferToken(it.offerToken) }
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product.build())).build()
+        return sessionStore.awaitClient().launchBillingFlow(activity, params).responseCode ==
+            BillingClient.BillingResponseCode.OK
+    }
 
     /** The details of product [productId] (in-app, subscription and combined); cached per id. */
     suspend fun fetchDetails(productId: String): List<ProductDetails> =

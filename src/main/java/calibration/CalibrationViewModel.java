@@ -1,6 +1,12 @@
 package calibration;
 
+import app.di.VolumeInterruptionDialogs;
 import app.di12.AppContainer;
+import app.flow4.GetCalibrationStateUseCase;
+import app.flow4.SaveCalibrationUseCase;
+import app.gesture3.CalibrationSettings2;
+import app.gesture3.CalibrationSwitch;
+import app.injection.Injection;
 import app.partner.CoroutineErrorHandler;
 
 import kotlinx.coroutines.Job;
@@ -33,9 +39,41 @@ public final class CalibrationViewModel extends ViewModel implements CoroutineSc
      * Ordinal 0 is DOWN, written with settings (1, 1); ordinal 1 is STRAIGHT, written with (0, 0).
      * Reordering Direction swaps these.
      */
-    public static final Object access$runStep(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, kotlin.coroutines.Continuation continuation) {
-        // CalibrationSteps.runStep switches calibration on with these settings.
-        return CalibrationStepsKt.runStep(calibrationViewModel, headPositionInfo, continuation);
+    public static final Object access$runStep(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, RunCalibrationStep runCalibrationStep) {
+        Object result;
+        calibrationViewModel.getClass();
+        VolumeInterruptionDialogs volumeInterruptionDialogs = Injection.container.dialogs();
+        int ordinal = headPositionInfo.headPosition.ordinal();
+        Object unit = Unit.INSTANCE;
+        if (ordinal == 0) {
+            GetCalibrationStateUseCase getCalibrationStateUseCase = (GetCalibrationStateUseCase) ((kotlin.Lazy) volumeInterruptionDialogs.headphoneState).getValue();
+            getCalibrationStateUseCase.getClass();
+            result = getCalibrationStateUseCase.calibrationRepository.updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(1, 1), runCalibrationStep);
+            // Any result that is not COROUTINE_SUSPENDED becomes unit, so callers see only unit or
+            // COROUTINE_SUSPENDED.
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                result = unit;
+            }
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return unit;
+            }
+        } else {
+            // Direction has only two constants; a third one would throw
+            // NoWhenBranchMatchedException here.
+            if (ordinal != 1) {
+                throw new NoWhenBranchMatchedException();
+            }
+            SaveCalibrationUseCase saveCalibrationUseCase = (SaveCalibrationUseCase) ((kotlin.Lazy) volumeInterruptionDialogs.currentLevel).getValue();
+            saveCalibrationUseCase.getClass();
+            result = saveCalibrationUseCase.calibrationRepository.updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(0, 0), runCalibrationStep);
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                result = unit;
+            }
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return unit;
+            }
+        }
+        return result;
     }
 
     @Override

@@ -20,6 +20,9 @@ open class SheetDialogFragment : BottomSheetDialogFragment() {
 
     open fun isSheetCancelable(): Boolean = cancelable
 
+    /** Set by sheets that stay open across a configuration change (PttResultsDialogFragment). */
+    open val retainOnRecreate: Boolean = false
+
     /** True when the sheet opens fully expanded and skips the half-open state. */
     open fun isFullHeight(): Boolean = false
 

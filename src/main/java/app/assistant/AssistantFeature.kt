@@ -123,7 +123,7 @@ internal class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutP
             val playbackState = voiceControlManager.getPlaybackFlow()
             // The cast requires dispatchers to be a DefaultDispatcherProvider. Both collectors
             // receive the coordinator as their last argument.
-            playbackState.onEach(EventCollectorCoroutine(coordinator, null))
+            playbackState.onEach(EventCollectorCoroutine(coordinator))
                 .flowOn((dispatchers as DefaultDispatcherProvider).dispatcher)
                 .launchIn(coordinator)
         }
@@ -131,7 +131,7 @@ internal class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutP
         val assistantState = coordinator.eventRepository.source.events
 
         // Assistant events are collected whatever the voice control state.
-        assistantState.onEach(AssistantCollectorCoroutine(coordinator, null))
+        assistantState.onEach(AssistantCollectorCoroutine(coordinator))
             .flowOn((dispatchers as DefaultDispatcherProvider).dispatcher)
             .launchIn(coordinator)
     }

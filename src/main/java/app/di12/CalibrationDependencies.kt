@@ -8,6 +8,7 @@ import app.gesture3.CalibrationState2
 import app.gesture3.CalibrationSwitch
 import app.gesture3.GestureState
 import calibration.CalibrationRepository
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,9 @@ class CalibrationDependencies {
     val clearCalibrationUseCase: Lazy<ClearCalibrationUseCase> = lazy { ClearCalibrationUseCase(repository) }
 
     val gestureCalibrationUseCase: Lazy<GetGestureCalibrationUseCase> = lazy { GetGestureCalibrationUseCase(repository) }
+
+    /** Stops music playback before calibration, on its repository's dispatchers. */
+    val stopMusicUseCase: Lazy<StopMusicUseCase> = lazy { StopMusicUseCase(MusicRepository(AudioModel.instance.dispatchers())) }
 
     /** Scope of calibration work that outlives the step starting it. */
     val applicationScope: Lazy<CoroutineScope> = lazy {
@@ -40,3 +44,9 @@ private class DeviceCalibrationRepository(private val locator: ServiceLocator) :
         locator.remoteStateStore().setCalibration(value, settings)
     }
 }
+
+/** The dispatchers that music playback is controlled on. */
+class MusicRepository(val dispatchers: CoroutineDispatchers)
+
+/** Holds the repository whose IO dispatcher StopMusicRoutine stops playback on. */
+class StopMusicUseCase(val repository: MusicRepository)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.device4.DeviceHolder
+import io.mimi.sdk.profile.repository.ProfilePreferencesStoreImpl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,6 +25,14 @@ internal class SharedProfileViewModel(private val preferencesStore: DeviceHolder
      */
     fun launchEmit(): Job = viewModelScope.launch {
         EventEmitCoroutine()
+    }
+
+    /**
+     * Hides the test-issues card for the result with [timestamp] (the result shown when the user
+     * dismissed it) by storing it as the last hidden one; a later result shows the card again.
+     */
+    fun dismissIssues(timestamp: Long?) {
+        (preferencesStore.first as ProfilePreferencesStoreImpl).lastHiddenTestResultIssuesTimestamp = timestamp
     }
 
     companion object {

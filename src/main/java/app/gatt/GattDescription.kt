@@ -2,7 +2,7 @@ package app.gatt
 
 data class GattDescription(
     val pairingInduction: CharacteristicKey,
-    val notifications: Set<*>
+    val notifications: Set<NotificationSpec>
 ) {
     /**
      * Equality covers both fields, including every element of notifications.

@@ -100,7 +100,7 @@ class LifecycleEventDispatcher(
         val host = target as RentaNexDialogFragment
         when (event) {
           ON_PAUSE -> {
-            val viewModel = host.target
+            val viewModel = host.viewModel
             Logger2.instance.debug("AAK | RentaNexViewModel | onAppPaused")
             // The refresh runs on viewModelScope, so it is cancelled if the view model is cleared
             // first.
@@ -109,7 +109,7 @@ class LifecycleEventDispatcher(
             }
           }
           ON_STOP -> {
-            val viewModel = host.target
+            val viewModel = host.viewModel
             val logger = Logger2.instance
             logger.debug("AAK | RentaNexViewModel | onAppStopped")
             // For signed-in users a stop only logs. Only guest sessions go on to turn the audio

@@ -33,6 +33,10 @@ class PanelControlViewModel @Inject constructor(
 
     val eventChannel = EventChannel<HearingModesViewModel>()
 
+    /** Opens the experience the action names, as a press on its button would. */
+    fun onAction(action: PanelControlAction, parentFragmentManager: FragmentManager) =
+        launchTypeAction(ExperienceType(action.featureId), parentFragmentManager)
+
     /**
      * Returns at once. Events and the launch happen later in the coroutine.
      */

@@ -20,7 +20,7 @@ public final class StartActivityJob extends SuspendLambda implements BiFunction<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         StartActivityJob bridaNixFragment = new StartActivityJob(this.this$0, continuation);
         bridaNixFragment.L$0 = obj;
         return bridaNixFragment;

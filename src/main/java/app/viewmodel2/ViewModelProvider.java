@@ -9,7 +9,7 @@ import app.connection.ChartView;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
-import concurrency.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import app.events5.SharedEvents;
 

@@ -1,6 +1,8 @@
 package profile.onboarding
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.tracking.ProfileEventTracker
 import core.AnalyticsProvider
 
@@ -13,4 +15,15 @@ internal class SettingsViewModel : ViewModel() {
     val settingsRepo = ProfileEventTracker(24)
     private val preferencesRepo = ProfileEventTracker(19)
     private val notificationsRepo = ProfileEventTracker(23)
+
+    /**
+     * Sends the year of birth as the profile's hearing estimate; [onDone] runs when the call ends,
+     * also when it fails (the card then only stops its loading state).
+     */
+    fun estimateHearing(birthYear: Int, onDone: () -> Unit) {
+        viewModelScope.launch {
+            runCatching { userController.profileService.updateProfile(birthYear) }
+            onDone()
+        }
+    }
 }

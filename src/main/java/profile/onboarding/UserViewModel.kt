@@ -17,4 +17,7 @@ internal class UserViewModel : ViewModel() {
      * fragment.
      */
     val userflow = MappedFlow(userController.userFlow.toStateFlow(viewModelScope), this, 6)
+
+    /** The same flow, under the name IntroductionFragment reads. */
+    val userFlow get() = userflow
 }

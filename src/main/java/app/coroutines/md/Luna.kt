@@ -44,7 +44,7 @@ class Luna(
     /**
      * Current state of the Luna instance.
      */
-    val lunaState: LunaState get() = getFrameworkModule().lunaStateRepository.lunaStateFlow.value
+    fun getLunaState(): LunaState = getFrameworkModule().lunaStateRepository.lunaStateFlow.value
 
     /**
      * Get the framework module

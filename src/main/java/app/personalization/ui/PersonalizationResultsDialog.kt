@@ -61,7 +61,7 @@ class PersonalizationResultsDialog : sheet.SheetDialogFragment() {
                 throw IllegalArgumentException("PersonalizationLevels passed on the levelsBundle have to have the same dimension")
             }
         } ?: emptyList()
-        personalizationResultsView.setPersonalizationLevels(personalizationLevels)
+        personalizationResultsView!!.setPersonalizationLevels(personalizationLevels)
         (view as ViewGroup)
         // The first child of the root is the inflated container. The required views are looked up
         // there.

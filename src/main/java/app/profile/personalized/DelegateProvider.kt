@@ -1,7 +1,7 @@
 package app.profile.personalized
 
 import app.analytics.profile.ProfileOnboardedShowDisclaimerTrackingEvent
-import app.core.ComponentFactory
+import app.core.MessageDialog
 import app.keys.AnalyticsKeys
 import app.maps.MapUtils
 import app.analytics.AnalyticsService
@@ -23,7 +23,7 @@ class DelegateProvider(val fragment: PersonalizedFragment, val kind: Int) : Lamb
             val string2 = fragment1.resources.getString(2132018330)
             val string3 = fragment1.resources.getString(2132018329)
             val context = fragment1.requireContext()
-            ComponentFactory(context, 20, false).showDialog(string2, string3)
+            MessageDialog(context).showDialog(string2, string3)
             val tracker = (fragment1.userViewModel.value as UserViewModel).tracker
             val properties = MapUtils.singletonMap("io.mimi.sdk.profile", AnalyticsKeys.DEFAULT)
             val event = ProfileOnboardedShowDisclaimerTrackingEvent(properties = properties)

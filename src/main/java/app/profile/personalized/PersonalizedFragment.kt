@@ -11,7 +11,7 @@ import app.ui.QuariDexBottomSheetFragment
 import app.dispatch9.TypedDispatcher
 import app.dispatcher.BoundObserver
 import flow2.FlowEventDispatcher
-import app.lifecycle.viewModelFor
+import app.profile.personalized.viewModelFor
 import app.observer.EventObserver
 import app.profile.handlers.FragmentEventHandler
 import app.dispatch8.CommonHelpers

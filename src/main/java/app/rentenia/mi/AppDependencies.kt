@@ -17,4 +17,14 @@ object AppDependencies {
         set(value) {
             registered = value
         }
+
+    /** This object, as callers reach it (`AppDependencies.instance`). */
+    @JvmStatic
+    val instance: AppDependencies
+        get() = this
+
+    /** Drops the registered scope when the device is unbound; it must be registered again before use. */
+    fun shutdown() {
+        registered = null
+    }
 }

@@ -47,7 +47,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import colors.brandColors
-import app.core.ComponentFactory
+import app.core.MessageDialog
 import icons.ShortcutIcon
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -410,7 +410,7 @@ fun showMessage(
     message: String?,
 ) {
     val context = frameLayout.context
-    ComponentFactory(context, 20, false).showDialog(title, message)
+    MessageDialog(context).showDialog(title ?: "", message ?: "")
 }
 
 const val ZERO: Int = 0

@@ -7,20 +7,18 @@ import app.voice.VoiceControlManager;
 
 import app.command.VoiceControlCommandResources;
 
-import app.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.function.BiFunction;
 
 import kotlin.ResultKt;
 
-import app.collections.common.CollectionUtils;
-
-import app.collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -68,19 +66,19 @@ public final class MapSpotifyTracks extends SuspendLambda implements BiFunction<
         for (Object obj2 : (Iterable) list) {
             // Membership uses equality with RemoteCommand.SPOTIFY. An empty or all-other input
             // leaves an empty command list in state.
-            if (Collections2.listOf(RemoteCommand.SPOTIFY).contains(((Pair2) obj2).second)) {
+            if (CollectionsKt.listOf(RemoteCommand.SPOTIFY).contains(((Pair) obj2).getSecond())) {
                 arrayList.add(obj2);
             }
         }
         // The final copy is built from this snapshot, taken before any command is resolved.
-        VoiceControlState state = (VoiceControlState) this.viewModel.uiState.getValue();
+        State state = (State) this.viewModel.uiState.getValue();
         // Presized to the filtered count, so 3 SPOTIFY pairs give capacity 3.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            Pair2 pair2 = (Pair2) it.next();
-            LabeledItem labeledItem = (LabeledItem) pair2.first;
-            RemoteCommand remoteCommand = (RemoteCommand) pair2.second;
+            Pair pair2 = (Pair) it.next();
+            LabeledItem labeledItem = (LabeledItem) pair2.getFirst();
+            RemoteCommand remoteCommand = (RemoteCommand) pair2.getSecond();
             VoiceControlManager voiceControlManager = this.voiceControlManager;
             // Pairs are resolved in input order through the injected manager. Only the name and
             // icon reach the view state.
@@ -88,7 +86,7 @@ public final class MapSpotifyTracks extends SuspendLambda implements BiFunction<
             arrayList2.add(new VoiceControlCommandViewState(commandResources.name, commandResources.icon));
         }
         // Only the command list changes. The other fields come from the snapshot.
-        this.viewModel.uiState.setValue(VoiceControlState.copy(state, false, null, arrayList2, 11));
+        this.viewModel.uiState.setValue(state.copy(state.getShowBridaNix(), state.getBridaNixFragment(), arrayList2, state.getShowShortcuts()));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.math.max
  */
 internal class InsetsPaddingListener(
     private val window: Window,
-    private val mode: Int,
+    private val mode: Int = HELD_NAVIGATION,
 ) : OnApplyWindowInsetsListener {
     /**
      * Returns the insets it was given, so they still reach the rest of the hierarchy.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for ensureSignedIn, which can throw UserNotAuthenticatedException when resumed.
  */
-public final class AuthCheckContinuation extends Continuation {
+public final class AuthCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
@@ -20,7 +20,7 @@ public final class AuthCheckContinuation extends Continuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws UserNotAuthenticatedException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit marks the frame as resumed before ensureSignedIn is re-entered.
         this.label |= Integer.MIN_VALUE;

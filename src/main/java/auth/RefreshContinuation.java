@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for getAuthToken; count and retries survive each suspension.
  */
-public final class RefreshContinuation extends Continuation {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
 
     public int retries;

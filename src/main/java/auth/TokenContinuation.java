@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for createSignature; token is kept across the suspension.
  */
-public final class TokenContinuation extends Continuation {
+public final class TokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String token;
 
     public Object result;

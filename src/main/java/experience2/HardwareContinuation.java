@@ -26,13 +26,13 @@ public final class HardwareContinuation extends ContinuationImpl
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws ExperienceNotHardwareSupportedException
+   public final Object invokeSuspend(Object result)
    {
       this.result = result;
       // Marks the continuation as resumed before re-entering the suspend function.
       this.label = this.label | -2147483648;
       // ExperienceNotHardwareSupportedException thrown after resuming leaves through this call, so
-      // it is declared on invokeSuspend.
+      // it passes unchecked (the library override may not declare it).
       return this.manager.enableQuaroRen(this);
    }
 }

@@ -23,7 +23,7 @@ public final class PurchaseContinuation extends ContinuationImpl
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException
+   public final Object invokeSuspend(Object result)
    {
       this.result = result;
       // Marks the continuation as resumed before re-entering the suspend function.

@@ -16,7 +16,7 @@ public final class OtaDownloadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws OtaError {
+    public final Object invokeSuspend(Object obj) {
         this.L$0 = obj;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.waitForDeviceReady(null, this);

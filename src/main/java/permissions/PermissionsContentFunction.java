@@ -5,8 +5,8 @@ import com.rentenia.earbuds.presentation.scanning.permissions.PermissionsViewMod
 import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsGroup;
 
 import kotlin.Unit;
-import compose.ComposeFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.function.BiFunction;
 import app.function.Supplier;
 
@@ -53,8 +53,8 @@ public final class PermissionsContentFunction implements BiFunction {
         ((Integer) p1).intValue();
         // The low bit is set on the first flag word only, which in Compose marks the call as
         // forced. The second word passes through as captured.
-        int changed = ComposeFlags.updateChangedFlags(this.$changed | 1);
-        int changed1 = ComposeFlags.updateChangedFlags(this.$changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // Arguments are passed in constructor order. Reordering them would silently swap values of
         // the same type.
         this.$this_PermissionsContent.PermissionsScreen(this.$uiStatusText, this.$uiVisible, this.$hasBluetoothAccess, this.$hasStorageAccess, this.$hasLocationAccess, this.$hasNotificationAccess, this.$uiState, this.$uiButtonText, this.$uiAccess, this.$viewModel, this.$viewModel2, composer, changed, changed1);

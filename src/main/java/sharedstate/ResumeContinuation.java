@@ -2,22 +2,22 @@ package sharedstate;
 
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import keys.MapKey2;
 
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
-    public ResumeContinuation(MapKey2 owner, ContinuationBase completion) {
+    public ResumeContinuation(MapKey2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit and keeps the lower label bits. The same object, now holding the new
         // result, is handed back to owner.execute.

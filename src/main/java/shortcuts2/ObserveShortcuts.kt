@@ -1,7 +1,7 @@
 package shortcuts2
 
 import app.injection.StoreDependencies
-import app.shortcut.ExtendedShortcutActionModel
+import app.display.DisplayViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -17,7 +17,7 @@ internal class ObserveShortcuts(
      * Each source flow is combined with connections, so its entities are mapped again whenever the
      * rows or the connections change.
      */
-    operator fun invoke(): Flow<ExtendedShortcutActionModel> {
+    operator fun invoke(): Flow<List<DisplayViewState>> {
         val fromDisplayView =
             repository.displayViewDao.observeUnpositionedDisplayViewActions(deviceId = deviceId)
                 .combine(
@@ -42,16 +42,12 @@ internal class ObserveShortcuts(
         // combine emits only after all three source flows have emitted at least once; after that,
         // any change reruns ShortcutCombiner. flowOn moves all of this upstream work onto the
         // store dispatcher.
-        return repository.inMemoryShortcutsDataSource.observers
-            .mapToFlow2()
-            .mergeWith(
-                combine(
+        return combine(
                     fromDisplayView,
                     fromHotWords,
                     fromTouchControls,
                     ShortcutCombiner(repository)
                 )
-            )
             .flowOn((repository.dispatchers as StoreDependencies).dispatcher)
     }
 }

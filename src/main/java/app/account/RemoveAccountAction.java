@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -51,7 +51,7 @@ public final class RemoveAccountAction implements Function0 {
 
                 AnalyticsEvent event = new AnalyticsEvent(
                         "user_profile_removal_request",
-                        EmptyMap.INSTANCE
+                        MapsKt.emptyMap()
                 );
                 AppContainer.analytics.track(event);
 

@@ -274,7 +274,7 @@ class DispatchingFunction(val captured: Any?, val type: Int) : Function1<Any?, A
                 // value request is sent.
                 rcspController.addBTRcspEventCallback(callback)
 
-                continuation.invokeOnCancellation(TaskDispatcher(2, manager, callback))
+                continuation.invokeOnCancellation { rcspController.removeBTRcspEventCallback(callback) }
 
                 rcspController.getHighAndBassValue(
                     rcspController.usingDevice,

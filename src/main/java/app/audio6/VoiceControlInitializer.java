@@ -124,7 +124,7 @@ public final class VoiceControlInitializer extends SuspendLambda implements Func
                 return Unit.INSTANCE;
             }
             // With an empty wake word list, the sessionJob from an earlier run is not cancelled.
-            if (((Collection) manifest.wakeWords).isEmpty()) {
+            if (((Collection) manifest.getWakeWords()).isEmpty()) {
                 logger.warn("AAK | AudioModel | No wake words defined in AudioAppManifest, cannot observe Wake Words");
             } else {
                 logger.info("AAK | AudioModel | Observing Wake Words");

@@ -65,7 +65,7 @@ public final class AddMediaItemContinuation extends kotlin.coroutines.jvm.intern
          VoiceResult item = this.item;
          if (item instanceof OnClientMediaItem) {
             OnClientMediaItem clientItem = (OnClientMediaItem) item;
-            B_2 mediaItem = clientItem.mediaItem;
+            B_2 mediaItem = clientItem.getMediaItem();
             z0_2 basePlayer = (z0_2) voicePlayer;
             d0_2 mediaItems = J_2.v(mediaItem);
             T2.y_2 playerImpl = (T2.y_2) basePlayer;
@@ -83,14 +83,14 @@ public final class AddMediaItemContinuation extends kotlin.coroutines.jvm.intern
 
             logger.debug("LNA | MediaPlayerDataSource | OnClient MediaItem added - size: " + size);
             // Only on-client items record their file in queue; cloud items add nothing to it.
-            dataSource.queue.add(clientItem.file);
+            dataSource.queue.add(clientItem.getFile());
          } else {
             // Any VoiceResult other than OnClientMediaItem or CloudMediaSource throws here.
             if (!(item instanceof CloudMediaSource)) {
                throw new NoWhenBranchMatchedException();
             }
 
-            U_2 mediaSource = ((CloudMediaSource) item).mediaSource;
+            U_2 mediaSource = ((CloudMediaSource) item).getMediaSource();
             T2.y_2 playerImpl = (T2.y_2) voicePlayer;
             playerImpl.r2();
             List sources = Collections.singletonList(mediaSource);

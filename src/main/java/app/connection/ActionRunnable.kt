@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancel
 import app.holder2.DeviceManager
 import app.holder2.SwitchableHolder
 import rentenia.device.EventBus
-import app.fota4.FotaActions
+import app.fota4.FotaActions3
 import app.fota4.FotaViewModel
 import app.core.holder.TaggedHolder
 import io.RepositoryModule2
@@ -172,7 +172,7 @@ class ActionRunnable(private val target: Any, private val opcode: Int) : Task {
                 val fotaViewModel = target as FotaViewModel
                 // The FOTA action is dispatched before the download is disposed. If no
                 // subscription is held, only the dispatch happens.
-                fotaViewModel.appStateRepository.dispatch(FotaActions(2))
+                fotaViewModel.appStateRepository.dispatch(FotaActions3)
                 val subscription = fotaViewModel.downloadSubscription
                 if (subscription != null) {
                     subscription.dispose()

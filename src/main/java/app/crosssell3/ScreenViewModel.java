@@ -30,7 +30,7 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
         this.coroutineExceptionHandler = coroutineErrorHandler;
         // Starts with only the fourth flag true and no args.
         this.state = SnapshotStateKt.mutableStateOf(new UiState(false, false, false, true, null), SnapshotStateKt.structuralEqualityPolicy());
-        this.uiState = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) SharedState.channel.getInstance().eventManagerLazy).getValue()).eventManager.eventManager, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+        this.uiState = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) SharedState.channel.getInstance().eventManagerLazy).getValue()).getEventManager().events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         // Launched last so state and uiState are already assigned when the loader runs.
         BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionStateLoader(this, null));
     }

@@ -254,7 +254,7 @@ public final class StatusFlowLambda extends kotlin.coroutines.jvm.internal.Suspe
 
                 ResultKt.throwOnFailure($result);
                 // True only when all three flags hold. Any single false gives false.
-                return dashboardState.isPanelControlVisible && dashboardState.showMediaPlayer && deviceState.isConnected;
+                return dashboardState.isPanelControlVisible() && dashboardState.getShowMediaPlayer() && deviceState.isConnected();
 
             case 5:
 
@@ -279,8 +279,8 @@ public final class StatusFlowLambda extends kotlin.coroutines.jvm.internal.Suspe
                 // cancelOTA runs before release.
                 if (error instanceof CancellationException) {
                     SdkLog.INSTANCE.w("cancelOTA because of CancellationException");
-                    if (((FotaPlugin) this.p2).callback != null) {
-                        ((FotaPlugin) this.p2).otaManager.cancelOTA();
+                    if (((FotaPlugin) this.p2).getCallback() != null) {
+                        ((FotaPlugin) this.p2).getOtaManager().cancelOTA();
                         ((FotaPlugin) this.p2).release();
                     }
                 }

@@ -18,6 +18,6 @@ public final class SideToneGainContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells getGain2 it is resuming with this object.
         state |= 0x80000000;
-        return controller.getGain2(this);
+        return controller.getGain(this);
     }
 }

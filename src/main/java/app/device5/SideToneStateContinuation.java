@@ -18,6 +18,6 @@ public final class SideToneStateContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells getState2 it is resuming with this object.
         state |= 0x80000000;
-        return controller.getState2(this);
+        return controller.isEnabled(this);
     }
 }

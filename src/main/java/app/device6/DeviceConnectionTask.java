@@ -23,10 +23,10 @@ public final class DeviceConnectionTask implements Task {
     public final void run() {
         switch (this.variant) {
             case 0:
-                this.plugin.otaManager.disconnectBluetoothDevice(this.device);
+                this.plugin.getOtaManager().disconnectBluetoothDevice(this.device);
                 return;
             default:
-                this.plugin.otaManager.connectBluetoothDevice(this.device);
+                this.plugin.getOtaManager().connectBluetoothDevice(this.device);
                 return;
         }
     }

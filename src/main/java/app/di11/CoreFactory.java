@@ -42,7 +42,7 @@ public final class CoreFactory implements Function0 {
                 return new ServiceK();
             // Kind 5 and any unknown kind both fall back to AppServices.
             default:
-                return new AppServices();
+                return AppServices.INSTANCE;
         }
     }
 }

@@ -61,21 +61,21 @@ public final class DialogContentLambda implements Function2 {
         int changed = ((Integer) startMarker).intValue();
         r_2 composerImpl = (r_2) composerBase;
         if (composerImpl.R(changed & 1, (changed & 3) != 2)) {
-            BasicDialogOptions options = ((BasicDialogFragmentArgs) this.fragment.args.getValue()).options;
+            BasicDialogOptions options = ((BasicDialogFragmentArgs) this.fragment.args.getValue()).getOptions();
             long backgroundColor = AppTheme.colors(composerImpl).text.primary;
             long leadingIconColor = AppTheme.colors(composerImpl).text.primary;
 
             // Stays null when options.iconRes is null or getDrawable returns null, and basicDialog
             // then receives no icon.
             y0.e_2 bitmap = null;
-            Number iconRes = options.iconRes;
+            Number iconRes = options.getIconRes();
             if (iconRes != null) {
                 Drawable drawable = this.context.getDrawable(iconRes.intValue());
                 if (drawable != null) bitmap = n0.a_2.o(drawable);
             }
 
 
-            long heroIconTint = n0.a_2.l(options.variant);
+            long heroIconTint = n0.a_2.l(options.getVariant());
             
             long heroIconBackgroundColor = AppTheme.colors(composerImpl).background.elevated;
             float cornerRadiusSpacing = AppTheme.dimensions(composerImpl).spacing.medium;
@@ -122,7 +122,7 @@ public final class DialogContentLambda implements Function2 {
 
             // The arguments are positional. Reordering any of them changes which colour, text or
             // action lands in which slot.
-            DatabaseTransactions.basicDialog(null, options.title, backgroundColor, options.subtitle, leadingIconColor, bitmap, heroIconTint, heroIconBackgroundColor, cornerRadiusSpacing, this.alpha, options.primaryButtonText, primaryBgColor, primaryContentColor, 0.0f, secondaryFillColor, options.secondaryButtonText, secondaryContentColor, null, function0Primary, function0Secondary, composerImpl, 0, 0, 139265);
+            DatabaseTransactions.basicDialog(null, options.getTitle(), backgroundColor, options.getSubtitle(), leadingIconColor, bitmap, heroIconTint, heroIconBackgroundColor, cornerRadiusSpacing, this.alpha, options.getPrimaryButtonText(), primaryBgColor, primaryContentColor, 0.0f, secondaryFillColor, options.getSecondaryButtonText(), secondaryContentColor, null, function0Primary, function0Secondary, composerImpl, 0, 0, 139265);
             return Unit.INSTANCE;
         }
         composerImpl.U();

@@ -9,7 +9,7 @@ import io.mimi.sdk.authflow.step.login.LoginContentSection
 import io.mimi.sdk.authflow.step.signup.details.SignUpDetailsContentSection
 import io.mimi.sdk.authflow.step.signup.password.SignUpPasswordContentSection
 import app.analytics.PropertyMaps
-import app.collections.EmptyMap
+import kotlin.collections.emptyMap
 import app.collections.MapFactory
 import kotlinx.coroutines.launch
 import app.db.TransactionHelper
@@ -185,7 +185,7 @@ class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     val analytics = loginStep.analytics
                     // The event is tracked before validation, so every attempt is counted, invalid
                     // ones included.
-                    val properties = PropertyMaps.namespaced("io.mimi.sdk.authflow", EmptyMap.INSTANCE)
+                    val properties = PropertyMaps.namespaced("io.mimi.sdk.authflow", emptyMap())
                     (analytics.tracker as EventTracker).track(LoginEvent(properties), null)
                     val emailInvalid: Boolean = EmailValidator.validate(p1) == InvalidEmail.INSTANCE
                     val mailTo: Boolean = p2.isBlank()
@@ -292,7 +292,7 @@ class ViewModelCallbacks(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                         errorReporter.reportSignUpError(SignUpError.PASSWORD_MISMATCH)
                     } else if (result is PasswordAccepted) {
                         val analytics = signUpPasswordStep.analytics
-                        val properties = PropertyMaps.namespaced("io.mimi.sdk.authflow", EmptyMap.INSTANCE)
+                        val properties = PropertyMaps.namespaced("io.mimi.sdk.authflow", emptyMap())
                         (analytics.tracker as EventTracker).track(SignUpPasswordEvent(properties), null)
                         // The extras are taken before navigate and assigned to the state current
                         // after it, so pass moves on with the flow.

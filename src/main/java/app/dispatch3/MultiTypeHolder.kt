@@ -95,7 +95,7 @@ import scroll.ScrollAnimationBlock
 import scroll.ScrollDefaults
 import session.SessionState
 import session.StableStatus
-import session.StateCollector
+import kotlinx.coroutines.flow.FlowCollector as StateCollector
 import session.StateStore
 import sessiondata.CallMapper
 import sessiondata.RepositoryCall

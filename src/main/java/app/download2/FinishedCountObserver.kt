@@ -3,7 +3,7 @@ package app.download2
 import androidx.lifecycle.Observer
 import app.constants.ComposeSwitchLambda
 import app.progress.ProgressCallbackHolder
-import app.work.BandFrequencyComparator
+import androidx.work.WorkInfo as BandFrequencyComparator
 
 class FinishedCountObserver(val callbackHolder: ProgressCallbackHolder) : Observer<List<BandFrequencyComparator>> {
     override fun onChanged(value: List<BandFrequencyComparator>) {

@@ -27,7 +27,7 @@ public final class ComponentFactory implements Function0 {
             case 0:
                 DeviceButtonPlugin deviceButtonPlugin = this.this$0;
                 p_2 database = deviceButtonPlugin.keywordInjectionDelegate.database;
-                Map keywordMap = (Map) ((InstanceFactory) database.a_3).instance;
+                Map keywordMap = (Map) ((InstanceFactory) database.a_3).value;
                 VolumeController volumeController = (VolumeController) ((ScopedProvider) database.b).get();
 
                 return new KeywordInjector(deviceButtonPlugin.deviceConfig, keywordMap, volumeController);

@@ -40,7 +40,7 @@ public final class LevelUpdateAltLambda extends SuspendLambda implements BiFunct
         VolumeController volumeController = this.injector.audioManager;
         // While the volume is locked the value is dropped, not kept for later, and Unit is still
         // returned.
-        if (!volumeController.isVolumeLocked()) {
+        if (!volumeController.getVolumeIsLocked()) {
             volumeController.adjustVolume(i, IntPlusFunction.INSTANCE);
         }
         return Unit.INSTANCE;

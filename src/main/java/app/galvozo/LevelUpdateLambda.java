@@ -40,7 +40,7 @@ public final class LevelUpdateLambda extends SuspendLambda implements BiFunction
         VolumeController volumeController = this.injector.audioManager;
         // While the volume is locked the value is dropped, not kept for later, and Unit is still
         // returned.
-        if (!volumeController.isVolumeLocked()) {
+        if (!volumeController.getVolumeIsLocked()) {
             volumeController.adjustVolume(i, MinusFunction.INSTANCE);
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class MapProvider implements Supplier {
     public final Object get() {
         // The first map is a fixed instance, while the second is fetched from the MapFactory on
         // every call.
-        Map firstMap = (Map) this.firstSource.instance;
+        Map firstMap = (Map) this.firstSource.value;
         Map secondMap = (Map) this.secondSource.get();
         return new PluginApiFactoryImpl(firstMap, secondMap);
     }

@@ -4,6 +4,7 @@ import app.telvavio.RcspCommandManager
 import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest
 import com.galvozo.devicemanager.cmd.request.MultipointRequest
 import com.rentenia.sdk.android.api.external.plugin.CorePluginMultipoint
+import com.jieli.bluetooth.bean.base.CommandBase
 import commands.CommandCatalog
 import connection.BluetoothClient
 import kotlinx.coroutines.flow.first
@@ -24,7 +25,7 @@ class MultipointPlugin : CorePluginMultipoint {
     /**
      * JieLi constructor
      */
-    constructor(commandDispatcher: RcspCommandManager) {
+    internal constructor(commandDispatcher: RcspCommandManager) {
         this.isJieLiPath = true
         this.commandManager = commandDispatcher
         this.client = null
@@ -41,10 +42,10 @@ class MultipointPlugin : CorePluginMultipoint {
 
     override suspend fun getState(): Boolean {
         if (isJieLiPath) {
-            val bytes = commandManager!!.requestCommand<ByteArray>(
+            val bytes = commandManager!!.requestCommand(
                 "JieLiMultipointPlugin getState",
                 CommandCatalog.getMaxIntCommand().value
-            )
+            ) as ByteArray
             // Only the first byte of the reply is read: 1 means enabled and any other value means
             // disabled. An empty reply throws.
             return bytes.first().toInt() == 1
@@ -52,7 +53,7 @@ class MultipointPlugin : CorePluginMultipoint {
             // Request the device info before reading the multipoint state
             client!!.sendAndAwait(DeviceInfoRequest(25.toByte()))
             // Suspends until multipointStatusFlow emits, then returns only that first value.
-            return client.multipointStatusFlow.first()
+            return client.multipointStatusFlow.first() as Boolean
         }
     }
 
@@ -63,9 +64,9 @@ class MultipointPlugin : CorePluginMultipoint {
             val command = if (state)
                 CommandCatalog.getPageCommand26().value
             else
-                CommandCatalog.getCmdOp1Arg0().value
+                CommandCatalog.cmdOp1Arg0.value
 
-            commandManager!!.sendCommand("JieLiMultipointPlugin setState", command)
+            commandManager!!.sendCommand("JieLiMultipointPlugin setState", command as CommandBase)
         } else {
             client!!.sendRequest(MultipointRequest.enableRequest(state))
         }

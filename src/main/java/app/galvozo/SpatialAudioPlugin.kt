@@ -1,6 +1,6 @@
 package app.galvozo
 
-import app.analytics2.DispatchingFlow
+import com.jieli.bluetooth.bean.base.CommandBase
 import app.telvavio.RcspCommandManager
 import com.galvozo.devicemanager.cmd.request.SpatialAudioModeRequest
 import com.galvozo.devicemanager.data.SpatialAudioMode
@@ -39,11 +39,11 @@ internal class SpatialAudioPlugin : CorePluginSpatial {
 
     override suspend fun getMode(): SpatialAudioSourceMode {
         if (mode == 0) {
-            val flow = (client as GalvozoDeviceFlows).findFlow(24)
-            // first() suspends until the mapped flow emits a value.
-            return DispatchingFlow(flow, this, 27).first()
+            val flow = (client as GalvozoDeviceFlows).findFlow<SpatialAudioMode>(24)
+            // first() suspends until the device flow emits a value (mapped back as setMode maps it).
+            return when (flow.first().mode) { SpatialAudioMode.MODE_FIXED -> FIXED_TO_ROOM; SpatialAudioMode.MODE_HEAD_TRACKING -> FIXED_TO_HEAD; else -> OFF }
         }
-        val cmd = CommandCatalog.cmdOp4Arg0.value
+        val cmd = CommandCatalog.cmdOp4NoArg.value as CommandBase
         val response = commandDispatcher!!.requestCommand("JieLiSpatialPlugin getMode", cmd)
         // Only the first response byte is read: 1 gives FIXED_TO_ROOM and any other value gives
         // OFF, so FIXED_TO_HEAD is never returned on this path.
@@ -66,7 +66,7 @@ internal class SpatialAudioPlugin : CorePluginSpatial {
         }
         // This path only switches on or off: FIXED_TO_HEAD and FIXED_TO_ROOM send the same
         // command.
-        val cmd = if (mode != OFF) CommandCatalog.cmdOp3Arg1.value else CommandCatalog.cmdOp3Arg0.value
+        val cmd = (if (mode != OFF) CommandCatalog.cmdOp3Arg1.value else CommandCatalog.cmdOp3Arg0.value) as CommandBase
         commandDispatcher!!.sendCommand("JieLiSpatialPlugin setMode", cmd)
     }
 }

@@ -70,7 +70,7 @@ class StateController : Supplier<Any?> {
             val deviceData = firstProvider.get() as BluetoothClient
             // The map cast is unchecked, so wrong key or value types surface only when the plugin
             // uses the map.
-            val mapValue = (secondProvider as MapFactory<*, *>).get()
+            val mapValue = (secondProvider as MapFactory).get()
             @Suppress("UNCHECKED_CAST")
             GalvozoHearingModePlugin(
                 deviceData,
@@ -78,12 +78,12 @@ class StateController : Supplier<Any?> {
             )
         }
         1 -> {
-            val dbHolder = firstProvider.get() as EqDatabaseHolder
+            val dbHolder = firstProvider.get() as android.content.Context
             val callbacksSet = (secondProvider as SetFactory).get() as Set<*>
             // Using the application context keeps the database from holding on to a shorter-lived
             // context.
             val builder = Room.databaseBuilder(
-                dbHolder.context.applicationContext,
+                dbHolder.applicationContext,
                 EqDatabase::class.java,
                 "bt_eq",
             )
@@ -101,7 +101,7 @@ class StateController : Supplier<Any?> {
             EqRepository(dao, mapper, settingsStore)
         }
         3 -> {
-            val updateBundle = (secondProvider as UpdateBundleProvider).get() as FirmwareUpdateBundle
+            val updateBundle = (secondProvider as Supplier<*>).get() as FirmwareUpdateBundle
             val deviceData = firstProvider.get() as BluetoothClient
             FirmwareUpdater(
                 updateBundle,

@@ -39,7 +39,7 @@ public final class VolumeDownAction extends SuspendLambda implements Function1<O
         kotlin.ResultKt.throwOnFailure(object);
         VolumeController volumeController = owner.audioManager;
         // While the volume is locked, the press does nothing.
-        if (!volumeController.isVolumeLocked()) {
+        if (!volumeController.getVolumeIsLocked()) {
             // Passes direction -1 here and 1 in VolumeUpAction, with the other two arguments the
             // same.
             volumeController.audioManager.adjustStreamVolume(3, -1, 1);

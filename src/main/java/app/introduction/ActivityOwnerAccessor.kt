@@ -1,7 +1,7 @@
 package app.introduction
 
-import androidx.lifecycle.p0_2
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import profile.onboarding.RefreshUserLambda
 import profile.onboarding.UserViewModel
 
@@ -19,7 +19,7 @@ class ActivityOwnerAccessor(
                 // Reading the lazy value creates the view model on first access; it must be a
                 // UserViewModel.
                 val viewModel = fragment.viewModelLazy.value as UserViewModel
-                CoroutineLauncher.launch(p0_2.l(viewModel), null, null, RefreshUserLambda(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = RefreshUserLambda(viewModel, null))
                 // Callers get Unit here; the refresh runs in the launched coroutine.
                 Unit
             }

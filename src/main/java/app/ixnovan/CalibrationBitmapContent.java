@@ -1,7 +1,7 @@
 package app.ixnovan;
 
-import app.compose.ComposeFlags;
-import app.compose.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.startup.StartupConfig;
 
 import android.graphics.Bitmap;
@@ -29,10 +29,10 @@ public final class CalibrationBitmapContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 forces the wrapped call to run instead of skipping.
-        int changed = ComposeFlags.update(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         String text = this.text;
         StartupConfig config = this.config;
         IxnoVanComposablesKt.showAvatarImage(bitmap, text, this.color, config, composer, changed);

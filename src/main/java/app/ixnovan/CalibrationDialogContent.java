@@ -1,11 +1,9 @@
 package app.ixnovan;
 
-import app.compose.ComposeFlags;
-import app.compose.ComposeStateHolder;
-import app.compose.ComposerEmpty;
-import app.compose.EmptyComposerSlot;
-import app.compose.UiComposer;
-import app.compose.UiComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.constants.DispatchLambda;
 import app.content.AndroidContent;
 import app.input.ContentPadding;
@@ -38,7 +36,7 @@ public final class CalibrationDialogContent implements Function2 {
      * Kind 1: content holds the dismiss action and state the holder of the field text. The casts
      * in invoke rely on this pairing.
      */
-    public CalibrationDialogContent(float spacing, int flags, Function1 callback, Function0 onDismiss, ComposeStateHolder state) {
+    public CalibrationDialogContent(float spacing, int flags, Function1 callback, Function0 onDismiss, MutableState state) {
         this.kind = 1;
         this.spacing = spacing;
         this.flags = flags;
@@ -64,23 +62,23 @@ public final class CalibrationDialogContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // changedArg is only unboxed here. Bit 0 is forced on the captured flags so
                     // the callee runs rather than skips.
-                    int changed = ComposeFlags.update(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     StartupConfig config = (StartupConfig) this.state;
                     IxnoVanComposablesKt.AnalyticsShowDialog(this.spacing, (List) content, this.callback, config, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                    if (composerImpl.shouldRun(forceFlag, notSkippable)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
                         String title = StringResources.get(composerImpl, 2132019146);
                         long titleColor = ExceptionEvent.getColors(composerImpl).text.main;
                         long textColor = ExceptionEvent.getColors(composerImpl).text.main;
@@ -92,7 +90,7 @@ public final class CalibrationDialogContent implements Function2 {
                         long mutedText = ExceptionEvent.getColors(composerImpl).text.muted;
                         String label = StringResources.get(composerImpl, 2132017876);
                         long labelColor = ExceptionEvent.getColors(composerImpl).text.main;
-                        ComposeStateHolder state = (ComposeStateHolder) this.state;
+                        MutableState state = (MutableState) this.state;
                         // The field shows the holder's current text on every run that is not
                         // skipped.
                         String value = (String) state.getValue();
@@ -102,27 +100,27 @@ public final class CalibrationDialogContent implements Function2 {
                         TextStyleHolder textStyle = TextStyleHolder.DEFAULT;
                         ContentPadding contentPadding = ContentPadding.DEFAULT;
                         int flags = this.flags;
-                        boolean flagsChanged = composerImpl.changedInt(flags);
+                        boolean flagsChanged = composerImpl.changed(flags);
                         float cornerSize = 4;
                         // Remembered slots are read in call order, so these two read-then-update
                         // pairs must keep their order.
-                        Object rememberedChange = composerImpl.rememberedSlot();
-                        EmptyComposerSlot empty = ComposerEmpty.EMPTY;
+                        Object rememberedChange = composerImpl.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // The value-change handler is rebuilt only when flags change or the slot
                         // is still empty, so it keeps its identity across other runs.
                         if (flagsChanged || rememberedChange == empty) {
                             rememberedChange = new DispatchLambda(flags, state, 10);
-                            composerImpl.updateSlot(rememberedChange);
+                            composerImpl.updateRememberedValue(rememberedChange);
                         }
                         Function1 onValueChange = (Function1) rememberedChange;
                         Function1 callback = this.callback;
-                        boolean callbackChanged = composerImpl.changedValue(callback);
-                        Object rememberedConfirm = composerImpl.rememberedSlot();
+                        boolean callbackChanged = composerImpl.changed(callback);
+                        Object rememberedConfirm = composerImpl.rememberedValue();
                         // The confirm action is tied to callback and is rebuilt only when callback
                         // changes or the slot is empty.
                         if (callbackChanged || rememberedConfirm == empty) {
                             rememberedConfirm = new DialogLambda(1, state, callback);
-                            composerImpl.updateSlot(rememberedConfirm);
+                            composerImpl.updateRememberedValue(rememberedConfirm);
                         }
                         Function0 onConfirm = (Function0) rememberedConfirm;
                         // The string tags identify the title, text field and both buttons.
@@ -133,7 +131,7 @@ public final class CalibrationDialogContent implements Function2 {
                                 null, "dialog_text_field", null, "dialog_positive_button", "dialog_negative_button", composerImpl,
                                 3072, 0, 1794048, 14180736);
                     } else {
-                        composerImpl.skipRest();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

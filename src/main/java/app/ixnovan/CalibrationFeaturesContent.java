@@ -1,7 +1,7 @@
 package app.ixnovan;
 
-import app.compose.UiComposer;
-import app.compose.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.lambdas.ComposableBlocks;
 import app.layout.Columns;
 import app.layout.Sizing;
@@ -35,14 +35,14 @@ public final class CalibrationFeaturesContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // A low-bit value of 2 means the caller reported no changes. Only then, with bit 0 clear,
         // may the body be skipped.
         boolean notSkippable = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldRun(forceFlag, notSkippable)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
             UiModifier modifier = ModifierExt.pad(Sizing.fillMax(ModifierRoot.INSTANCE), 8, 0.0F, 2);
             StartupConfig config = this.config;
             float spacing = this.spacing;
@@ -54,7 +54,7 @@ public final class CalibrationFeaturesContent implements Function2 {
                     ComposableBlocks.remember(1672882659, new CalibrationFeatureItems(features, config, spacing, onSelect), composerImpl),
                     composerImpl, 3072, 2);
         } else {
-            composerImpl.skipRest();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

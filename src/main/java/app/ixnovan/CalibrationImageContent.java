@@ -1,7 +1,7 @@
 package app.ixnovan;
 
-import app.compose.UiComposer;
-import app.compose.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.gradient.GradientColors;
 import app.lambdas.ComposableBlock;
 import app.lambdas.ComposableBlocks;
@@ -44,13 +44,13 @@ public final class CalibrationImageContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // skip unless the arguments changed or bit 0 forces a run
         boolean notSkippable = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldRun(forceFlag, notSkippable)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
             UiModifier modifier = Sizing.fillMax(ModifierRoot.INSTANCE);
             String title = this.title;
             StartupConfig config = this.config;
@@ -71,7 +71,7 @@ public final class CalibrationImageContent implements Function2 {
                     composerImpl, 24624);
         } else {
             // When skipped, neither child block is rebuilt.
-            composerImpl.skipRest();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ixnovan;
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.features.FeatureEntry;
 import app.media.ImageSource;
@@ -72,7 +72,7 @@ public final class CalibrationSuspendLambda extends SuspendLambda implements Fun
                 if (!cache.containsKey(url)) {
                     // Each load runs as its own coroutine in scope, so one slow image does not
                     // hold back the others.
-                    CoroutineLauncher.launch(scope, null, null, new BitmapLoadingCoroutine(context, image, size, cache, null), 3);
+                    BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BitmapLoadingCoroutine(context, image, size, cache));
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.ixnovan;
 
-import app.compose.ComposeFlags;
-import app.compose.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.startup.StartupConfig;
 
 import android.graphics.Bitmap;
@@ -37,10 +37,10 @@ public final class CalibrationTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is set on the captured flags so the call always runs rather than skips.
-        int changed = ComposeFlags.update(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         String title = this.title;
         StartupConfig config = this.config;
         Bitmap bitmap = this.bitmap;

@@ -21,7 +21,7 @@ import app.util.renderDebugPanel
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaFragment
 import com.rentenia.sdk.android.api.feature.feature.CallbackDispatcher
-import e0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 /**
  * Each variant renders a different screen from the same untyped fields, and every branch casts
@@ -68,11 +68,11 @@ class FotaContentLambda {
                 // non-null text.
                 val label: String? = firstState.value as String?
                 val fallbackLabel: String = label
-                    ?: m2.i_2.b.current.getString(R.string.fota_permissions_required_fallback)
+                    ?: androidx.compose.ui.platform.LocalContext.current.getString(R.string.fota_permissions_required_fallback)
 
                 val bitmap: Bitmap? = secondState.value as Bitmap?
 
-                val density: Float = m2.i_2.b.current.resources.displayMetrics.density
+                val density: Float = androidx.compose.ui.platform.LocalContext.current.resources.displayMetrics.density
 
                 val trackerList: List<*> = (extra as Z_2<*>).value as List<*>
 

@@ -1,6 +1,6 @@
 package app.language;
 
-import app.compose.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -91,9 +91,9 @@ public final class ContentUpdateLambda implements BiFunction {
         // Only the first flag word gets bit 0, which forces the restarted call to run; the other
         // two words pass through updateChangedFlags without it. The incoming flags above are
         // ignored.
-        int changedFlags = ComposeFlags.updateChangedFlags(this.flagsA | 1);
-        int changedFlags2 = ComposeFlags.updateChangedFlags(this.flagsB);
-        int changedFlags3 = ComposeFlags.updateChangedFlags(this.flagsC);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
+        int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flagsC);
         this.screen.showContent(this.items, this.showHeader, this.showFooter, this.isExpanded, this.isLoading, this.isEnabled, this.bridaNixConfig, this.isCompact, this.languages, this.isPlaying, this.isError, this.isVisible, this.isFocused, this.onLanguageSelected, this.onOpen, this.onClose, this.onRetry, this.onDismiss, this.onSubmit, this.onVoiceIdSelected, this.onItemSelected, this.onBack, this.onConfirm, this.onCancel, composer, changedFlags, changedFlags2, changedFlags3);
         return Unit.INSTANCE;
     }

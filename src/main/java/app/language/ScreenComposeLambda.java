@@ -4,9 +4,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.action.ActionInvoker;
 import androidx.compose.runtime.Composer;
-import app.compose.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import app.dispatch.DispatchingLambda;
 import app.factory3.ServiceFactory;
@@ -53,7 +52,7 @@ public final class ScreenComposeLambda implements BiFunction {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Wraps a new id-1 instance in a remembered lambda, so the content body runs
                     // as the child of this outer call.
-                    C_2.f(ComposableLambdas.rememberComposableLambda(-1568903532, new ScreenComposeLambda(this.screen, this.$view, 1), composerImpl), composerImpl, 6);
+                    C_2.f(ComposableLambdaKt.rememberComposableLambda(-1568903532, true, new ScreenComposeLambda(this.screen, this.$view, 1), composerImpl, 54), composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -84,7 +83,7 @@ public final class ScreenComposeLambda implements BiFunction {
                     // same screen further down is still needed to keep the slot order.
                     boolean screenChanged = composerImpl.changed(screen);
                     Object bodyScrolled = composerImpl.rememberedValue();
-                    Object empty = ComposerEmpty.value;
+                    Object empty = Composer.Companion.getEmpty();
                     // A callback is rebuilt only when its key changed or its slot is still empty
                     // on the first run; otherwise the stored instance is reused, so showContent
                     // gets the same reference again.
@@ -188,8 +187,8 @@ public final class ScreenComposeLambda implements BiFunction {
                     // Callbacks must keep the order of showContent's parameters. The languages,
                     // their loading flag and the offline flag come from the language state; every
                     // other value comes from the voice control state.
-                    screen.showContent(items, state.showHeader, state.showFooter, state.isExpanded, state.isLoading, state.isEnabled, state.bridaNixConfig, state.isCompact, languageState.languages, languageState.isLoading, isOffline, state.isVisible, isFocused, onBodyScrolled, onCloseButtonClick, onUpgradeClick, onDialogDeny, onEnableVoiceControl, onWarningClick, onToggleClicked, onLanguageClick, onVoiceIdClick, dispatcherAction, factoryAction, composerImpl, 0, 0, 3072);
-                    composerImpl.end(false);
+                    screen.showContent(items, state.showHeader, state.showFooter, state.isExpanded, state.isLoading, state.isEnabled, state.bridaNixConfig, state.isCompact, languageState.getLanguages(), languageState.isLoadingLanguages(), isOffline, state.isVisible, isFocused, onBodyScrolled, onCloseButtonClick, onUpgradeClick, onDialogDeny, onEnableVoiceControl, onWarningClick, onToggleClicked, onLanguageClick, onVoiceIdClick, dispatcherAction, factoryAction, composerImpl, 0, 0, 3072);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

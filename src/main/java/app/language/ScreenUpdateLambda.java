@@ -1,6 +1,6 @@
 package app.language;
 
-import app.compose.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -77,8 +77,8 @@ public final class ScreenUpdateLambda implements BiFunction {
         ((Integer) obj2).intValue();
         // Setting bit 0 forces the restarted call to run even when its inputs look unchanged; the
         // incoming flags above are ignored.
-        int changedFlags = ComposeFlags.updateChangedFlags(this.flagsA | 1);
-        int changedFlags2 = ComposeFlags.updateChangedFlags(this.flagsB);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
         this.screen.showDetails(this.showHeaderFlag, this.theme, this.showFooterFlag, this.onDismiss, this.isExpanded, this.onLanguageSelected, this.isLoading, this.isEnabled, this.languages, this.onVoiceIdSelected, this.voiceIds, this.isPlaying, this.onRetry, this.isError, this.onOpen, this.onClose, this.state, this.isCompact, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.assistant3.Disconnected
 import app.welnoza.RentaNexDialogFragment
+import app.welnoza.refresh
 import app.common.Releasable
 import app.di12.AppContainer
 import app.experience4.SavedStateRestarter
@@ -105,7 +106,7 @@ class LifecycleEventDispatcher(
             // The refresh runs on viewModelScope, so it is cancelled if the view model is cleared
             // first.
             viewModel.viewModelScope.launch {
-              viewModel.refreshSuspend()
+              viewModel.refresh()
             }
           }
           ON_STOP -> {

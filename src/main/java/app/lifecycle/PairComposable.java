@@ -62,6 +62,6 @@ public final class PairComposable implements BiFunction {
 
 
 
-        return unit;
+        return Unit.INSTANCE;
     }
 }

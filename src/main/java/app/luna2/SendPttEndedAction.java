@@ -43,7 +43,7 @@ public final class SendPttEndedAction extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         // Unlike the COMPLETED message, the state name here is a literal, and no boolean value is
         // sent with it.
-        CloudMessage.State state = new CloudMessage.State("ptt_ended", null, null, 6, null);
+        CloudMessage.State state = new CloudMessage.State("ptt_ended", null, com.rentenia.feature.luna.domain.dto.CloudMessageChannel.STATE);
         this.repository.messageSender.send(state);
         return Unit.INSTANCE;
     }

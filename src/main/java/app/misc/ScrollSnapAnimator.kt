@@ -1,7 +1,7 @@
 package app.misc
 
 import diagnostics.Errors
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import layout.NodeMeasure

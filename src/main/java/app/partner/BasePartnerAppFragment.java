@@ -11,7 +11,7 @@ import androidx.lifecycle.w0_2;
 import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 import com.google.common.util.concurrent.n_2;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentManager;
 import managers.ComponentManager;
 import managers.ContextWrapper2;
@@ -49,7 +49,7 @@ public abstract class BasePartnerAppFragment extends D_2 implements GeneratedCom
     ContextWrapper2 contextWrapper = this.componentContext;
     // A repeated attach must be to the same activity; a different one fails this check, so the
     // fragment cannot be retained.
-    Checks.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initComponentContext();
     if (!this.injectionDone) {
       this.injectionDone = true;

@@ -10,7 +10,7 @@ import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment
 import com.rentenia.earbuds.presentation.store.StoreFragment
 import com.rentenia.earbuds.presentation.userfeedback.UserFeedbackFragment
 import app.misc.Orientation
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.bramedor.SheetProvider
 import app.dispatch3.TaggedHolder
 import input.InputHolder

@@ -5,9 +5,8 @@ import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
 import app.function.BiFunction;
 import app.function.Supplier;
 import kotlin.Unit;
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import theme.AppTheme;
 
@@ -43,10 +42,10 @@ public final class PartnerAppContentLambda implements BiFunction {
 
       changed &= 1;
       ComposerImpl $composer = (ComposerImpl)composer;
-      if ($composer.shouldExecute(changed, shouldRun)) {
+      if ($composer.shouldExecute(shouldRun, changed)) {
          // The inner lambda uses kind 1, so the themed block draws drawContent; the number is a
          // fixed key for the remembered lambda.
-         AppTheme.wrap(ComposableLambdas.rememberLambda(-1372790260, new PartnerAppContentLambda(this.fragment, 1), $composer), $composer, 6);
+         AppTheme.wrap(ComposableLambdaKt.rememberComposableLambda(-1372790260, true, new PartnerAppContentLambda(this.fragment, 1), $composer, 54), $composer, 6);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -62,7 +61,7 @@ public final class PartnerAppContentLambda implements BiFunction {
 
       changed &= 1;
       ComposerImpl $composer = (ComposerImpl)composer;
-      if ($composer.shouldExecute(changed, shouldRun)) {
+      if ($composer.shouldExecute(shouldRun, changed)) {
          PartnerAppFragment partnerFragment = this.fragment;
          String it = partnerFragment.getViewModel().deviceName;
          String deviceName = it;
@@ -78,7 +77,7 @@ public final class PartnerAppContentLambda implements BiFunction {
          Object remembered = $composer.rememberedValue();
          // The action is rebuilt only when the fragment instance changed or the slot is empty, so
          // recompositions reuse the same Supplier.
-         if (instanceChanged || remembered == ComposerEmpty.EMPTY) {
+         if (instanceChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new LaunchPartnerAppAction(partnerFragment, 0);
             $composer.updateRememberedValue(remembered);
          }
@@ -87,7 +86,7 @@ public final class PartnerAppContentLambda implements BiFunction {
          Supplier onClose = (Supplier)remembered;
          instanceChanged = $composer.changedInstance((Object)partnerFragment);
          remembered = $composer.rememberedValue();
-         if (instanceChanged || remembered == ComposerEmpty.EMPTY) {
+         if (instanceChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new LaunchPartnerAppAction(partnerFragment, 1);
             $composer.updateRememberedValue(remembered);
          }

@@ -7,7 +7,8 @@ import app.connect.MainViewModel
 import app.continuations.ContinuationAction
 import app.continuations.ContinuationOwner
 import app.coroutines.ContextOwner
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import app.tormelor.BridaNixFragment2
 import app.bridanix.config.BridaNixConfig
 import app.di11.LazyHolder
@@ -146,10 +147,10 @@ internal class DispatchAction(private val target: Any?, private val kind: Int) :
                 // Nanoseconds per frame, so 60 gives 16_666_666. frameRate must be non-zero.
                 frameInterval.element = 1000000000L / ticker.frameRate
             }
-            CoroutineLauncher.launch(ticker.scope, null, null, FrameTickTask(elapsed, frameInterval, ticker, now, null), 3)
+            ticker.scope.launch(block = FrameTickTask(elapsed, frameInterval, ticker, now, null))
             Unit
         }
-        10 -> CoroutineLauncher.defaultContext()
+        10 -> SupervisorJob()
         11 -> AppKitRepository((target as LazyHolder).nameLazy.value as QuariDexData)
         12 -> (target as BridaNixFragment2).arguments?.getParcelable<BridaNixConfig>("arg_config")
         13 -> ScopeFactory.wrap((target as ContextOwner).coroutineContext)

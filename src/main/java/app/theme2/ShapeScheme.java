@@ -2,14 +2,14 @@ package app.theme2;
 
 import app.di7.SchemeBuilder;
 
-import runtime.AnnotatedStringBuilder;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ShapeScheme {
-    public static final AnnotatedStringBuilder scheme;
+    public static final StaticProvidableCompositionLocal scheme;
 
     static {
         // Built once at class initialization and shared by every reader of scheme.
         SchemeBuilder schemeBuilder = new SchemeBuilder(9);
-        scheme = new AnnotatedStringBuilder(schemeBuilder);
+        scheme = new StaticProvidableCompositionLocal(schemeBuilder);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme4;
 
-import app.runtime.ProvidableLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.rentenia.sdk.android.transport.ble.gatt.callback.GattCallbackSwitchProvider;
 
@@ -8,5 +8,5 @@ public abstract class AppKitColorsHolder {
     /**
      * Static, so every reader shares this one local and its provider.
      */
-    public static final ProvidableLocal colors = new ProvidableLocal(new GattCallbackSwitchProvider(26));
+    public static final StaticProvidableCompositionLocal colors = new StaticProvidableCompositionLocal(new GattCallbackSwitchProvider(26));
 }

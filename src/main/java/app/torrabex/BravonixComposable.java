@@ -2,19 +2,19 @@ package app.torrabex;
 
 import kotlin.Unit;
 
-import e0.r_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
 public final class BravonixComposable implements Function2 {
-    public final m0.b_2 content;
+    public final Function2 content;
 
     /**
      * Zero wraps the content in the color provider. Any other value invokes the content directly.
      */
     public final int kind;
 
-    public BravonixComposable(m0.b_2 content, int i) {
+    public BravonixComposable(Function2 content, int i) {
         this.kind = i;
         this.content = content;
     }
@@ -26,23 +26,23 @@ public final class BravonixComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 boolean shouldRun = (changed & 3) != 2;
-                r_2 composerImpl = (r_2) composer;
-                if (composerImpl.R(changed & 1, shouldRun)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // Provide the Bravonix colors to the wrapped content.
-                    e0.b_2.a(BravonixColorsLocal.LocalBravonixColors.a(BravonixThemes.colors), m0.c_2.e(976832472, new BravonixComposable(this.content, 1), composerImpl), composerImpl, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(BravonixColorsLocal.LocalBravonixColors.provides(BravonixThemes.colors), (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(976832472, true, new BravonixComposable(this.content, 1), composerImpl, 54), composerImpl, 56);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
-                r_2 composerImpl = (r_2) composer;
-                if (composerImpl.R(changed & 1, shouldRun)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // Passes zero as the changed flags to the wrapped content.
                     this.content.invoke(composerImpl, Integer.valueOf(0));
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.util5
@@ -104,10 +105,10 @@ import platform.StringResources
 import preferences.PreferenceProperty
 import prefs.PrefLambda
 import progresstoggle.ProgressToggleRestart
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Composers
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.SkippableUpdater
 import runtime.Updater
 import saveable.Saveables
@@ -961,7 +962,7 @@ public abstract class CommonUtils {
                     composerImpl.updateRememberedValue(initialState)
                 }
                 val stateFactory = initialState as () -> Unit
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val dialogState = Saveables.rememberSaveable(inputs, null, stateFactory, composerImpl, 3072, 6) as MutableState<*>
                 composerImpl.startReplaceableGroup(110326503)
                 if (isVoiceControlSupported && dialogState.value as Boolean) {
@@ -973,7 +974,7 @@ public abstract class CommonUtils {
                         composerImpl.updateRememberedValue(dismiss)
                     }
                     val onDismiss = dismiss as () -> Unit
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     composerImpl.startReplaceableGroup(110343320)
                     val confirmChanged = composerImpl.changed(dialogState) or ((dirty and 0x380000) == 1048576)
                     var confirm = composerImpl.rememberedValue()
@@ -982,10 +983,10 @@ public abstract class CommonUtils {
                         composerImpl.updateRememberedValue(confirm)
                     }
                     val onConfirm = confirm as () -> Unit
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     Dialogs.confirmDialog(null, onDismiss, onConfirm, null, composerImpl, 0)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(-483455358)
                 val base = EmptyModifier.INSTANCE
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composerImpl, 0)
@@ -1029,7 +1030,7 @@ public abstract class CommonUtils {
                         spacing, false, null, onPurchaseClicked, composerImpl, ((dirty shl 12) and 0x70000000) or 0x180006,
                     )
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(236619488)
                 if (isVoiceControlEnabled == false && isVoiceControlSupported) {
                     shared.Helpers.verticalSpace(24f, composerImpl, 6)
@@ -1057,14 +1058,14 @@ public abstract class CommonUtils {
                         composerImpl.updateRememberedValue(onBannerClick)
                     }
                     val bannerClick = onBannerClick as () -> Unit
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     ImageUtils.infoBanner(
                         bannerModifier, bannerTitle, titleColors.cardBackground, bannerText, textColors.cardBackground, icon,
                         iconColors.iconTint, closeIcon, closeColors.iconSecondaryTint, borderColors.cardBorder, 0.3f, cornerRadius,
                         0L, 0.0f, true, true, null, bannerClick, composerImpl, 6, 221238, 77824,
                     )
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(236662897)
                 if (isVoiceControlSupported) {
                     shared.Helpers.verticalSpace(16f, composerImpl, 6)
@@ -1079,7 +1080,7 @@ public abstract class CommonUtils {
                     )
                     composerImpl.startReplaceableGroup(236679762)
                     val assistant = name ?: StringResources.string(composerImpl, 2132017373)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     val bullet = StringResources.stringWithArgs(2132017378, arrayOf<Any>(assistant), composerImpl)
                     val bulletColors = Palettes.current(composerImpl)
                     val contextLocal = AndroidCompositionLocals_androidKt.b
@@ -1103,11 +1104,11 @@ public abstract class CommonUtils {
                         )
                     }
                 }
-                composerImpl.end(false)
-                composerImpl.end(false)
-                composerImpl.end(true)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
@@ -1128,7 +1129,7 @@ public abstract class CommonUtils {
             if ((changed and 0x30) == 0) {
                 dirty = changed or 0x16
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                     composerImpl.skipToGroupEnd()
@@ -1203,7 +1204,7 @@ public abstract class CommonUtils {
             if ((0x6000000 and changed) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(onUpgradeClick)) 67108864 else 33554432)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+            if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
                 val base = EmptyModifier.INSTANCE
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composerImpl, 0)
                 val hash = composerImpl.compoundKeyHash.hashCode()
@@ -1268,7 +1269,7 @@ public abstract class CommonUtils {
                         composerImpl.updateRememberedValue(onClick)
                     }
                     MiscUi.shortcutButton(buttonColor, accent, null, onClick as () -> Unit, composerImpl, 0, 4)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(1892027091)
                     val accent = ScreenColors.current(composerImpl).accent
@@ -1308,9 +1309,9 @@ public abstract class CommonUtils {
                         (shifted and 0x70) or 6 or (TouchControlsState.STABLE_FLAGS shl 6) or ((dirty shl 3) and 0x380),
                         shifted and 0x380,
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -1332,7 +1333,7 @@ public abstract class CommonUtils {
             } else {
                 changed
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 Themes.apply(ComposableBlocks.create(133386912, ContentLambda(content, 20), composerImpl), composerImpl, 6)
             } else {
                 composerImpl.skipToGroupEnd()
@@ -1372,7 +1373,7 @@ public abstract class CommonUtils {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composerImpl.changed(progress)) 16384 else 8192)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val titleStyle = AppTheme.typography(composerImpl).title
                 val titleColor = SoundColors.current(composerImpl).text
                 val base = EmptyModifier.INSTANCE

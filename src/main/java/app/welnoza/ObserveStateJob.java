@@ -1,10 +1,10 @@
 package app.welnoza;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.ResultKt;
 
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import rentanex.model.RawEventFromWebView;
 
@@ -47,11 +47,11 @@ public final class ObserveStateJob extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         RentaNexViewModel rentaNexViewModel = this.viewModel;
-        F2.a_2 viewModelScope = p0_2.l(rentaNexViewModel);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(rentaNexViewModel);
         ForwardRawEventSuspend forwardRawEventSuspend = new ForwardRawEventSuspend(rentaNexViewModel, rawEvent, null);
         // eventBuffer is passed along with the scope, and the call returns without awaiting the
         // started work.
-        C_2.A(viewModelScope, rentaNexViewModel.eventBuffer, null, forwardRawEventSuspend, 2);
+        BuildersKt.launch(viewModelScope, rentaNexViewModel.eventBuffer, kotlinx.coroutines.CoroutineStart.DEFAULT, forwardRawEventSuspend);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package compose.wrappers;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.function.BiFunction;
@@ -39,7 +39,7 @@ public final class BooleanComposableInvoker implements BiFunction {
         int _changed = ((Integer) p1).intValue();
         // The incoming changed value is overwritten; only the captured flags, with bit 0 set,
         // reach toggleRow.
-        _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+        _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ToggleRows.toggleRow(this.enabled, this.selected, this.value1, this.value2, this.value3, this.callback, composer, _changed);
         return Unit.INSTANCE;
     }

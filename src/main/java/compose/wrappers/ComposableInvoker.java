@@ -25,7 +25,7 @@ import media.MgrListenerAdapter;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import state.CommandFlow;
@@ -94,17 +94,17 @@ public final class ComposableInvoker implements BiFunction {
         // here, not at construction.
         switch (kind) {
             case 0: {
-                _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 n_2.F((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, composer, _changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 IxnoVanComposablesKt.showClickableCard((GainCoroutine) this.second, (String) this.first, (ForwardingTimeline) this.third, (MgrListenerAdapter) this.fourth, (LayoutParams) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Puts the fields in asyncImage's parameter order: third, first, fourth, fifth,
                 // then second.
                 Object[] paramsArray = new Object[]{this.third, this.first, this.second, this.fourth, this.fifth};
@@ -118,17 +118,17 @@ public final class ComposableInvoker implements BiFunction {
             case 3: {
                 // Unlike the other branches, bit 0 is set on the result of updateChangedFlags
                 // rather than on its input.
-                _changed = ComposeFlags.updateChangedFlags(this.flags) | 1;
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
                 ((ComposableLambda) (this.first)).invoke(this.second, this.third, this.fourth, this.fifth, composer, _changed);
                 return Unit.INSTANCE;
             }
             case 4: {
-                int changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ByteUtils.gestureButton((Modifier) this.first, (ButtonType) this.second, (Gesture2) this.third, (TouchControlShortcut) this.fourth, (BiFunction) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 StateActions.applyState((StateHolder) this.first, (CommandFlow) this.second, this.third, this.fourth, (StateSnapshot) this.fifth, composer, _changed);
                 return Unit.INSTANCE;
             }

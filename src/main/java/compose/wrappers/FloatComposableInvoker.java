@@ -1,6 +1,6 @@
 package compose.wrappers;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import data.DatabaseTransactions;
@@ -50,17 +50,17 @@ public final class FloatComposableInvoker implements BiFunction {
         int _changed = ((Integer) p1).intValue();
         switch (kind) {
             case 0: {
-                _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DatabaseTransactions.sliderRow(this.flag, this.value1, this.value2, this.value3, this.content, composer, _changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppUtils.ToggleSwitchRow(this.flag, this.value1, this.value2, this.value3, this.content, composer, _changed);
                 return Unit.INSTANCE;
             }
             default: {
-                _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Collections2.rangeSlider(this.flag, this.value1, this.value2, this.value3, this.content, composer, _changed);
                 return Unit.INSTANCE;
             }

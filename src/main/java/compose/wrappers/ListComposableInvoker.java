@@ -1,6 +1,6 @@
 package compose.wrappers;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.function.BiFunction;
@@ -47,12 +47,12 @@ public final class ListComposableInvoker implements BiFunction {
         int _changed = ((Integer) p1).intValue();
         switch (kind) {
             case 0: {
-                _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 UiHelpers.LanguageList(this.enabled, this.selected, this.items, this.callback, composer, _changed);
                 return Unit.INSTANCE;
             }
             default: {
-                _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+                _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MapUtils.renderItems(this.enabled, this.selected, this.items, this.callback, composer, _changed);
                 return Unit.INSTANCE;
             }

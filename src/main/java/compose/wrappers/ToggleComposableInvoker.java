@@ -1,6 +1,6 @@
 package compose.wrappers;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.function.BiFunction;
@@ -40,7 +40,7 @@ public final class ToggleComposableInvoker implements BiFunction {
         int _changed = ((Integer) p1).intValue();
         // The incoming changed value is replaced by the captured flags with bit 0 set before the
         // call.
-        _changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+        _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MiscUtils.AnalyticsToggleRow(this.enabled, this.callback, this.value1, this.value2, this.value3, this.shape, composer, _changed);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package fota.continuations;
 import kotlin.coroutines.Continuation;
 
 // Couples to domain types: none
-public final class RequestResumeContinuation extends Continuation {
+public final class RequestResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final RequestDelegate owner;
 

@@ -8,7 +8,7 @@ import tracking.ProgressTracker;
 import tracking.StageTracker;
 
 // Couples to domain types: agent.AgentHandle, tracking.ProgressTracker, tracking.StageTracker, image.AudioModel, image.TransferState
-public final class SessionResumeContinuation extends Continuation {
+public final class SessionResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FotaFlowController owner;
 

@@ -7,7 +7,7 @@ import tracking.ProgressTracker;
 import tracking.StageTracker;
 
 // Couples to domain types: tracking.ProgressTracker, tracking.StageTracker, image.AudioModel, image.TransferState
-public final class StepResumeContinuation extends Continuation {
+public final class StepResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FotaFlowController owner;
 

@@ -62,12 +62,12 @@ public final class ForcedLogoutHandler extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         Function1 close = (Function1) function;
         // Null data means no user was loaded, so nothing is sent even without tokens.
-        MimiUser oldUser = (MimiUser) ((AsyncState) viewModel.state.getValue()).data;
+        MimiUser oldUser = (MimiUser) ((AsyncState) viewModel.state.getValue()).getValue();
         Tokens tokens2 = tokens;
         // Tokens gone while a user was still loaded: report a forced logout
         if (tokens2 == null && oldUser != null) {
             // The failure carries the old user's anonymous flag.
-            close.invoke(new CallbackRouter(new Failure(new MimiCoreException.ForciblyLoggedOut(oldUser.getAnonymous(), null, 6)), 22));
+            close.invoke(new CallbackRouter(new Failure(new MimiCoreException.ForciblyLoggedOut(oldUser.getAnonymous(), null)), 22));
         }
         return Unit.INSTANCE;
     }

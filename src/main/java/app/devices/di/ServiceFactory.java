@@ -84,11 +84,11 @@ public final class ServiceFactory implements Function0 {
             case 3:
                 return AppContainer.instance.create();
             case 4:
-                return new PromotionMapper();
+                return PromotionMapper.INSTANCE;
             case 5:
-                return new BundleMapper();
+                return BundleMapper.INSTANCE;
             case 6:
-                return new OfferingFilterMapper();
+                return OfferingFilterMapper.INSTANCE;
             case 7:
                 return new StoreColors();
             case 8:

@@ -58,7 +58,7 @@ public final class LoadingDialogContentLambda implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(z, i & 1)) {
             LoadingDialogFragment loadingDialogFragment = this.fragment;
-            LoadingDialogOptions loadingDialogOptions = ((LoadingDialogFragmentArgs) loadingDialogFragment.args.getValue()).options;
+            LoadingDialogOptions loadingDialogOptions = ((LoadingDialogFragmentArgs) loadingDialogFragment.args.getValue()).getOptions();
             // Every int field, including width, height and padding, is passed through
             // resolveColorOrDefault. strokeWidth and radius go through unchanged as floats.
             long widthColor = ShortcutComposablesKt.resolveColorOrDefault(this.width);
@@ -79,7 +79,7 @@ public final class LoadingDialogContentLambda implements Function2 {
             Function0 supplier = (Function0) remembered;
             // Arguments are positional. The colours are deliberately not in field order, so match
             // each one against the parameter list.
-            UiHelpers.LabelTextWithDefaults(null, loadingDialogOptions.title, widthColor, loadingDialogOptions.subtitle, heightColor, paddingColor, this.strokeWidth, this.radius, loadingDialogOptions.primaryButtonText, struct2Color, struct3Color, 0.0f, struct4Color, structColor, null, supplier, composerImpl, 0, 0, 18433);
+            UiHelpers.LabelTextWithDefaults(null, loadingDialogOptions.getTitle(), widthColor, loadingDialogOptions.getSubtitle(), heightColor, paddingColor, this.strokeWidth, this.radius, loadingDialogOptions.getPrimaryButtonText(), struct2Color, struct3Color, 0.0f, struct4Color, structColor, null, supplier, composerImpl, 0, 0, 18433);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -2,7 +2,7 @@ package app.dsp.command;
 
 import app.fota3.FotaManager;
 
-import app.fota.stages.FotaStage;
+import stage.FotaStage;
 
 import app.fota.command.RelayCommand;
 

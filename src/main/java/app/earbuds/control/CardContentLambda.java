@@ -43,7 +43,7 @@ public final class CardContentLambda implements Function2 {
        ComposerImpl composerImpl = (ComposerImpl) currentComposer;
       if (composerImpl.R(forceFlag, parametersChanged)) {
          AnalyticsToggleBoxKt.AnalyticsToggleBox(
-                 this.viewState.isAnalyticsEnabled,
+                 this.viewState.isAnalyticsEnabled(),
                  this.onChange, this.startWidth,
                  this.endWidth, this.height, this.content, composerImpl, 28032
          );

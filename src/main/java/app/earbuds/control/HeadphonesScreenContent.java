@@ -85,7 +85,7 @@ public final class HeadphonesScreenContent implements ov.m_2 {
                     // sees its current value rather than a copy taken here.
                     V0_2 rememberLifecycleState = n0.a_2.j(settingsFragment.getSettingsViewModel().uiState, new UiState(false, false, null, null, false, false, null, 8191), composerImpl2, 0);
                     V0_2 rememberLifecycleState2 = n0.a_2.j(((LanguageViewModel) settingsFragment.languageViewModelLazy.getValue()).state, new ViewState(), composerImpl2, 0);
-                    boolean isLoading = ((UiState) rememberLifecycleState.getValue()).isLoading;
+                    boolean isLoading = ((UiState) rememberLifecycleState.getValue()).isLoading();
                     boolean changedInstance = composerImpl2.h(settingsFragment);
                     Object rememberedValue = composerImpl2.O();
                     e0.U_2 empty = e0.l.a;
@@ -100,7 +100,7 @@ public final class HeadphonesScreenContent implements ov.m_2 {
                     vv.g_2 kFunction = (vv.g_2) rememberedValue;
                     UiState uiState = (UiState) rememberLifecycleState.getValue();
                     ViewState viewState = (ViewState) rememberLifecycleState2.getValue();
-                    String str = ((UiState) rememberLifecycleState.getValue()).debugSectionState.title;
+                    String str = ((UiState) rememberLifecycleState.getValue()).getDebugSectionState().title;
                     // A null title falls back to text from CommonHelpers.formatRequestString. The
                     // title and subtitle use the same resource id, 2132017574.
                     if (str == null) {
@@ -112,7 +112,7 @@ public final class HeadphonesScreenContent implements ov.m_2 {
                         composerImpl2.p(false);
                     }
                     String str2 = str;
-                    String str3 = ((UiState) rememberLifecycleState.getValue()).debugSectionState.subtitle;
+                    String str3 = ((UiState) rememberLifecycleState.getValue()).getDebugSectionState().subtitle;
                     // The subtitle falls back independently, so a null subtitle does not depend on
                     // the title being null.
                     if (str3 == null) {
@@ -227,7 +227,7 @@ public final class HeadphonesScreenContent implements ov.m_2 {
                         rememberedValue13 = functionReferenceImpl13;
                     }
                     vv.g_2 kFunction13 = (vv.g_2) rememberedValue13;
-                    boolean z = ((UiState) rememberLifecycleState.getValue()).showRenameDialog;
+                    boolean z = ((UiState) rememberLifecycleState.getValue()).getShowRenameDialog();
                     SettingsViewModel settingsViewModel8 = settingsFragment.getSettingsViewModel();
                     boolean changedInstance14 = composerImpl2.h(settingsViewModel8);
                     Object rememberedValue14 = composerImpl2.O();

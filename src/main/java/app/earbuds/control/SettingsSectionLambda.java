@@ -67,7 +67,7 @@ public final class SettingsSectionLambda implements Function2 {
             composerImpl = (ComposerImpl) currentComposer;
             // Same check in every case: the low two bits equal 2 only when nothing changed.
             if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
-               HeadphonesToggleState toggle = this.uiState.headphonesToggleState;
+               HeadphonesToggleState toggle = this.uiState.getHeadphonesToggleState();
                // Unlike the other rows, this one also receives the loading flag of its toggle.
                VoiceControlRow.render(
                        toggle.isVoiceControlOn,
@@ -91,7 +91,7 @@ public final class SettingsSectionLambda implements Function2 {
             composerImpl = (ComposerImpl) currentComposer;
             if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
                Collections2.toggleRow(
-                       uiState.headphonesToggleState.isWearDetectionOn,
+                       uiState.getHeadphonesToggleState().isWearDetectionOn,
                        width,
                        height,
                        padding,
@@ -110,7 +110,7 @@ public final class SettingsSectionLambda implements Function2 {
             composerImpl = (ComposerImpl) currentComposer;
             if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
                DatabaseTransactions.toggleRow(
-                       uiState.headphonesToggleState.isHiFiModeOn,
+                       uiState.getHeadphonesToggleState().isHiFiModeOn,
                        this.width,
                        this.height,
                        this.padding,
@@ -129,7 +129,7 @@ public final class SettingsSectionLambda implements Function2 {
             composerImpl = (ComposerImpl) currentComposer;
             if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
                AppUtils.ToggleSwitchRow(
-                       uiState.headphonesToggleState.isReducedVoicePromptsOn,
+                       uiState.getHeadphonesToggleState().isReducedVoicePromptsOn,
                        this.width,
                        this.height,
                        this.padding,
@@ -145,21 +145,21 @@ public final class SettingsSectionLambda implements Function2 {
             flags = (Integer) changed;
             composerImpl = (ComposerImpl) currentComposer;
             if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
-               DebugSectionState debugSection = uiState.debugSectionState;
-               String firebaseId = debugSection.firebaseId;
+               DebugSectionState debugSection = uiState.getDebugSectionState();
+               String firebaseId = debugSection.getFirebaseId();
                // Null ids become empty strings; the device ids, version map and environment are
                // passed unchanged.
                String safeFirebaseId = firebaseId == null ? "" : firebaseId;
 
-               String firebaseToken = debugSection.firebaseMessagingToken;
+               String firebaseToken = debugSection.getFirebaseMessagingToken();
                String safeFirebaseToken = firebaseToken == null ? "" : firebaseToken;
 
-               Map versionMap = debugSection.versionMap;
-               String environment = debugSection.environment;
+               Map versionMap = debugSection.getVersionMap();
+               String environment = debugSection.getEnvironment();
 
                AppUtilsKt.SettingsAboutSection(
-                       safeFirebaseId, safeFirebaseToken, debugSection.deviceIdHeadset,
-                       debugSection.deviceIdLeft, debugSection.deviceIdRight, this.width, this.height,
+                       safeFirebaseId, safeFirebaseToken, debugSection.getDeviceIdHeadset(),
+                       debugSection.getDeviceIdLeft(), debugSection.getDeviceIdRight(), this.width, this.height,
                        this.padding, versionMap, environment, (Function0) this.content, composerImpl, 14352384, 0
                );
             } else {

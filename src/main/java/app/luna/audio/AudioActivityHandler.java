@@ -1,8 +1,8 @@
 package app.luna.audio;
 
-import Mw.A0_2;
-import Mw.C_2;
-import Mw.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.adapters.DispatchingFunction;
 import app.injection.StoreDependencies;
@@ -52,9 +52,9 @@ public final class AudioActivityHandler extends SuspendLambda implements Functio
         // On activation, any current narrationJob is passed to b(null) and the field is cleared,
         // so no job reference survives activation.
         if(state == ActivationState.ACTIVATED) {
-            r0_2 job = model.narrationJob;
+            Job job = model.narrationJob;
             if(job != null) {
-                job.b(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             model.narrationJob = null;
             Logger2.instance.debug("LNA | AudioModel | breakSilence");
@@ -63,18 +63,18 @@ public final class AudioActivityHandler extends SuspendLambda implements Functio
         // On deactivation, the previous job is handed to b(null) first, then its reference is
         // replaced by the new job below.
         if(state == ActivationState.DEACTIVATED) {
-            r0_2 job2 = model.narrationJob;
+            Job job2 = model.narrationJob;
             if(job2 != null) {
-                job2.b(null);
+                job2.cancel((java.util.concurrent.CancellationException) null);
             }
             final Logger2 logger = Logger2.instance;
             String message = "LNA | AudioModel | started generating silence";
             logger.debug(message);
             // Launch the silence generator and clean up once it completes.
-            A0_2 narrationJob = C_2.A(model, ((StoreDependencies)model.dispatcher).dispatcher, null, new ActionLambda(model, null), 2);
+            Job narrationJob = BuildersKt.launch(model, ((StoreDependencies)model.dispatcher).dispatcher, CoroutineStart.DEFAULT, new ActionLambda(model, null));
             // The handler is attached before the job is stored, so it is in place before anyone
             // reads the field.
-            narrationJob.F(new DispatchingFunction(model, 8));
+            narrationJob.invokeOnCompletion(new DispatchingFunction(model, 8));
             // Kept so the next ACTIVATED or DEACTIVATED event reaches this job.
             model.narrationJob = narrationJob;
 

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import com.rentenia.earbuds.presentation.main.MainActivity;
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment;
 
-import composition.ComposeFlags;
-import composition.ComposerRef;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import bridanix.BridaNixFragment2;
 
@@ -72,7 +72,7 @@ public final class PanelComposeLambda implements BiFunction {
         Object first = this.view;
         int changedFlags = this.owner;
         int which = this.caseId;
-        ComposerRef composer = (ComposerRef) obj;
+        Composer composer = (Composer) obj;
         Integer integer = (Integer) obj2;
         // view and flags are cast to the types of the chosen case. A pairing that does not match
         // throws ClassCastException.
@@ -80,13 +80,13 @@ public final class PanelComposeLambda implements BiFunction {
             case 0: {
                 integer.intValue();
                 TouchCommand touchCommand = ShortcutsFragment.touchCommand;
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((ShortcutsFragment) first).applyGradientBackground((ComposeView) second, composer, i);
                 break;
             }
             case 1: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((ComposeSheetFragment) first).applyGradientBackground((ComposeView) second, composer, i);
                 break;
             }
@@ -94,7 +94,7 @@ public final class PanelComposeLambda implements BiFunction {
                 integer.intValue();
                 // Unlike the other cases, bit 0 is set after updateChangedFlags rather than
                 // before, so the result always has bit 0 set.
-                int i = ComposeFlags.updateChangedFlags(changedFlags) | 1;
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags) | 1;
                 ((ComposableLambda) first).call(second, composer, i);
                 break;
             }
@@ -102,7 +102,7 @@ public final class PanelComposeLambda implements BiFunction {
                 // getClass here and intValue in other cases both throw on a null Integer. Neither
                 // uses the value.
                 integer.getClass();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ComposableLambda content = (ComposableLambda) second;
                 // This case calls a static method; view holds the AnimationState and flags holds
                 // the content lambda.
@@ -112,63 +112,63 @@ public final class PanelComposeLambda implements BiFunction {
             case 4: {
                 integer.getClass();
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((MainActivity) first).applyBackground((ComposeView) second, composer, i);
                 break;
             }
             case 5: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((BridaNixFragment2) first).drawBackground((ComposeView) second, composer, i);
                 break;
             }
             case 6: {
                 integer.intValue();
                 TouchCommand touchCommand = MuteFragment.touchCommand;
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((MuteFragment) first).applyGradientBackground((ComposeView) second, composer, i);
                 break;
             }
             case 7: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((PeldeVexDialogFragment) first).applyGradientBackground((ComposeView) second, composer, i);
                 break;
             }
             case 8: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((PanelControlFragment) first).drawBackground((ComposeView) second, composer, i);
                 break;
             }
             case 9: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((ShortcutsDialogFragment) first).applyGradientBackground((ComposeView) second, composer, i);
                 break;
             }
             case 10: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ShortcutScreens.showScreen((ScreenModel) first, (Function1) second, composer, i);
                 break;
             }
             case 11: {
                 integer.getClass();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ShortcutWidgets.itemList((ArrayList) first, (BiFunction) second, composer, i);
                 break;
             }
             case 12: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Dialogs.show((Function1) first, (Supplier) second, composer, i);
                 break;
             }
             // Any caseId outside 0 to 12 lands here, and view must then be a StateHolder.
             default: {
                 integer.intValue();
-                int i = ComposeFlags.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((StateHolder) first).render(second, composer, i);
                 break;
             }

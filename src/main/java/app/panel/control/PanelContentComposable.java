@@ -2,8 +2,8 @@ package app.panel.control;
 
 import kotlin.Unit;
 
-import composition.ComposeFlags;
-import composition.ComposerRef;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.bridanix.secondary.BridaNixKeyState;
 
@@ -83,7 +83,7 @@ public final class PanelContentComposable implements BiFunction {
 
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Integer second argument throws on the next line. Its value is never read.
-        ComposerRef composer = (ComposerRef) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         TouchCommand touchCommand = ShortcutsFragment.touchCommand;
         boolean enabled = this.enabled;
@@ -106,8 +106,8 @@ public final class PanelContentComposable implements BiFunction {
         Function1 onChange = this.onChange;
         // Bit 0 is forced on the first flags word before updateChangedFlags. The second word is
         // passed through without it.
-        int changed = ComposeFlags.updateChangedFlags(this.changed | 1);
-        int changed1 = ComposeFlags.updateChangedFlags(this.changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         Supplier openAction = onOpen;
         // Arguments must stay in screenContent's order, with the composer and the two flag words
         // last.

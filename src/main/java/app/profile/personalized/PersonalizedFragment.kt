@@ -27,10 +27,10 @@ class PersonalizedFragment : Fragment(2131559168) {
      * Each view model is built from an activity-scoped store, extras and factory, so all of them
      * are shared with the activity.
      */
-    val testFlowViewModel = viewModelFor(this, TestFlowViewModel::class, DelegateProvider(this, 3), DelegateProvider(this, 4), DelegateProvider(this, 5))
+    internal val testFlowViewModel = viewModelFor(this, TestFlowViewModel::class, DelegateProvider(this, 3), DelegateProvider(this, 4), DelegateProvider(this, 5))
     val userViewModel = viewModelFor(this, UserViewModel::class, DelegateProvider(this, 6), DelegateProvider(this, 7), DelegateProvider(this, 8))
     val eventDispatcher = viewModelFor(this, FlowEventDispatcher::class, DelegateProvider(this, 9), DelegateProvider(this, 10), DelegateProvider(this, 11))
-    val sharedProfileViewModel = viewModelFor(this, SharedProfileViewModel::class, DelegateProvider(this, 1), DelegateProvider(this, 2), ProfileStateFactory.INSTANCE)
+    internal val sharedProfileViewModel = viewModelFor(this, SharedProfileViewModel::class, DelegateProvider(this, 1), DelegateProvider(this, 2), ProfileStateFactory.INSTANCE)
 
     /**
      * Dismisses each dialog that is currently shown. A tag with no matching fragment does nothing.

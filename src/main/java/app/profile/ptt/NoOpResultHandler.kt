@@ -1,6 +1,6 @@
 package app.profile.ptt
 
-import app.profile.issues.PttIssues
+import issues.PttIssues
 
 /**
  * Discards the issues passed to it; calling it has no effect.

@@ -14,8 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.binding.ImageBinding
 import app.db2.AdapterHolder
-import app.model.AudioModel
-import app.profile.issues.PttIssues
+import app.json.MoshiHolder as AudioModel
+import issues.PttIssues
 import app.ui7.setOnClickDefault
 import app.dispatch8.SharedProfileViewModel
 import io.mimi.sdk.core.model.tests.MimiTestResults
@@ -52,7 +52,7 @@ public class PttResultsDialogFragment : SheetDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View =
-    super.onCreateView(inflater, container, savedInstanceState).also {
+    super.onCreateView(inflater, container, savedInstanceState)!!.also {
       // The sheet container from the base class must be a ViewGroup; onViewCreated reads this
       // content back as its first child.
       inflater.inflate(R.layout.view_profile_dialog_ptt_test_results, it as ViewGroup, true)
@@ -103,7 +103,7 @@ public class PttResultsDialogFragment : SheetDialogFragment() {
               findNavController().navigate(
                 PttResultsDialogFragmentDirections
                   .actionPluginNavigationDialogToPluginHeadphoneIssuesDialog(
-                    PttIssues.moshi.adaptHolder.toJson(pttIssues)
+                    AudioModel.moshi.adapter(PttIssues::class.java).toJson(pttIssues)
                   )
               )
             }

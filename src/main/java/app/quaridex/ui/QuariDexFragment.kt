@@ -56,7 +56,7 @@ class QuariDexFragment : BottomSheetDialogFragment() {
                     val content = decorView.findViewById<ViewGroup>(android.R.id.content)
                     WindowCompat.setDecorFitsSystemWindows(this, false)
                     // Window insets are applied to the content view as padding.
-                    ViewCompat.setOnApplyWindowInsetsListener(content, InsetsPaddingListener(this))
+                    ViewCompat.setOnApplyWindowInsetsListener(content!!, InsetsPaddingListener(this))
                 }
             }
     }

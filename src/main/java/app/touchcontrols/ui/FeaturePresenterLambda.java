@@ -12,7 +12,7 @@ import app.function.Supplier;
 import crosssell.BridaNixKey;
 
 import androidx.compose.runtime.Composer;
-import app.compose.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -68,7 +68,7 @@ public final class FeaturePresenterLambda implements BiFunction {
         // Arguments map by position. The n-th constructor value becomes the n-th renderContent
         // argument, whatever its field name. The incoming flags are ignored. Instead metalOutline
         // with bit 0 set, and metalCorner, go through updateChangedFlags.
-        this.sheet.renderContent(this.rowWeight, this.bodyFont, this.headerForeground, this.rowMaxLines, this.whereClauses, this.spotifyColor, this.metalSurface, this.metalSubtitle, this.bluePrimary, this.screenRes, this.showBridaNix, this.metalSize, this.metalColor, composer, ComposeFlags.updateChangedFlags(this.metalOutline | 1), ComposeFlags.updateChangedFlags(this.metalCorner));
+        this.sheet.renderContent(this.rowWeight, this.bodyFont, this.headerForeground, this.rowMaxLines, this.whereClauses, this.spotifyColor, this.metalSurface, this.metalSubtitle, this.bluePrimary, this.screenRes, this.showBridaNix, this.metalSize, this.metalColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.metalOutline | 1), RecomposeScopeImplKt.updateChangedFlags(this.metalCorner));
         return Unit.INSTANCE;
     }
 }

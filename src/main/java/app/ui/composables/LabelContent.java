@@ -55,7 +55,7 @@ public final class LabelContent implements BiFunction {
                 boolean i2 = (i & 3) != 2;
                 int i3 = i & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i3, i2)) {
+                if (composerImpl.shouldExecute(i2, i3)) {
                     StoreColors colors = (StoreColors) composerImpl.consume(StoreDimensDefaults.defaults);
                     long textColor = Color2.withAlpha(colors.textPrimary, 0.4f);
                     TextStyle textStyle = RenteniaTheme.getTypography(composerImpl).body;
@@ -72,7 +72,7 @@ public final class LabelContent implements BiFunction {
                 boolean i5 = (i4 & 3) != 2;
                 int i6 = i4 & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(i6, i5)) {
+                if (composerImpl2.shouldExecute(i5, i6)) {
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE, 4);
                     long secondaryColor = ThemeColors.current(composerImpl2).textSecondary;
                     long textColor2 = Color2.withAlpha(secondaryColor, 0.6f);

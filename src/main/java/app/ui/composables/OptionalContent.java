@@ -20,7 +20,7 @@ import components.Throwables;
 
 import graphics.ColorFilter;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import colors.ThemeColors;
 
@@ -49,7 +49,7 @@ public final class OptionalContent implements BiFunction {
                 boolean i2 = (i & 3) != 2;
                 int i3 = i & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i3, i2)) {
+                if (composerImpl.shouldExecute(i2, i3)) {
                     Painter painter = this.painter;
                     // the image is only drawn when a painter is present
                     if (painter == null) {
@@ -62,7 +62,7 @@ public final class OptionalContent implements BiFunction {
                         StoreColors colors = (StoreColors) composerImpl.consume(StoreDimensDefaults.defaults);
                         ImageComposable.Image(painter, null, null, colors.textPrimary, composerImpl, 48, 4);
                     }
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -71,7 +71,7 @@ public final class OptionalContent implements BiFunction {
                 boolean i4 = (i & 3) != 2;
                 int i5 = i & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if (composerImpl2.shouldExecute(i5, i4)) {
+                if (composerImpl2.shouldExecute(i4, i5)) {
                     Painter ico = this.painter;
                     if (ico == null) {
                         // This case uses a separate key pair, so its groups never match those of
@@ -82,7 +82,7 @@ public final class OptionalContent implements BiFunction {
                         StoreColors colors2 = (StoreColors) composerImpl2.consume(StoreDimensDefaults.defaults);
                         ImageComposable.Image(ico, null, null, colors2.textPrimary, composerImpl2, 48, 4);
                     }
-                    composerImpl2.endReplaceableGroup(false);
+                    composerImpl2.endReplaceableGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl2.skipToGroupEnd();
@@ -91,7 +91,7 @@ public final class OptionalContent implements BiFunction {
                 boolean i7 = (i & 3) != 2;
                 int i8 = i & 1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer;
-                if (composerImpl3.shouldExecute(i8, i7)) {
+                if (composerImpl3.shouldExecute(i7, i8)) {
                     Throwables.Spacer(8, composerImpl3, 6);
                     long l = ThemeColors.current(composerImpl3).iconTint;
                     ColorFilter colorFilter = new ColorFilter(l, 5);

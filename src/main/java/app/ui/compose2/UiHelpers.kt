@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.compose2
 
 import android.view.View
@@ -54,10 +55,10 @@ import reflectimpl.ValueParameter
 import request.ErrorResult
 import request.ImageRequest
 import runtime.ComposeFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
 import settings.SettingsBody
 import settings.SettingsContent
 import shadows.ShadowModifiers
@@ -76,8 +77,8 @@ import toggles.ToggleLambda
 import transforms.ExtraModifier
 import app.experience5.Alignments
 import app.experience5.BaseModifier
-import app.experience5.Modifier2
-import app.experience5.ModifierMaterializer
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.materialize
 import viewcompat.DecorViewTags
 import viewcompat.ViewCompat
 
@@ -298,7 +299,7 @@ fun drawTitledPanel(
     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
     val keyHash = composerImpl.T.hashCode()
     val localMap = composerImpl.currentCompositionLocalMap
-    val materializedModifier = ModifierMaterializer.materialize(composerImpl, styledModifier)
+    val materializedModifier = composerImpl.materialize(styledModifier)
     val factory: NodeFactory = ComposeNodeSetters.constructor
     // A node is created only while inserting. On recomposition the existing node is reused, and
     // the setters below apply to it either way.

@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import A.c1_2;
+import androidx.compose.foundation.ScrollState;
 
 import bottomsheet.PlayKitBottomSheetFragment;
 
@@ -35,7 +35,7 @@ public final class DialogLambda implements Function2
    public final Object model;
    public final boolean secondaryFlag;
    public final Object extra;
-   public final c1_2 layoutValue;
+   public final ScrollState layoutValue;
    public final Function0 callback;
    public final Function action;
    public final int changedFlags;
@@ -43,7 +43,7 @@ public final class DialogLambda implements Function2
    /**
     * Variant 0: model is a ConnectionState2, extra a BridaNixKey, and action a Function1.
     */
-   public DialogLambda(ComposeSheetFragment fragment, boolean primaryFlag, ConnectionState2 model, boolean secondaryFlag, BridaNixKey extra, c1_2 layoutValue, Function0 callback, Function1 action, int changedFlags)
+   public DialogLambda(ComposeSheetFragment fragment, boolean primaryFlag, ConnectionState2 model, boolean secondaryFlag, BridaNixKey extra, ScrollState layoutValue, Function0 callback, Function1 action, int changedFlags)
    {
       this.variant = 0;
       this.fragment = fragment;
@@ -60,7 +60,7 @@ public final class DialogLambda implements Function2
    /**
     * Variant 1: model is a BridaNixFragmentInfo, and extra and action are both Function0.
     */
-   public DialogLambda(BridaNixFragment2 fragment, boolean primaryFlag, boolean secondaryFlag, BridaNixFragmentInfo model, c1_2 layoutValue, Function0 callback, Function0 extra, Function0 action, int changedFlags)
+   public DialogLambda(BridaNixFragment2 fragment, boolean primaryFlag, boolean secondaryFlag, BridaNixFragmentInfo model, ScrollState layoutValue, Function0 callback, Function0 extra, Function0 action, int changedFlags)
    {
       this.variant = 1;
       this.fragment = fragment;
@@ -82,7 +82,7 @@ public final class DialogLambda implements Function2
       ((Integer)second).getClass();
       // The lowest bit is always set before the flags go on, so 4 becomes 5.
       int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      c1_2 layoutValue = this.layoutValue;
+      ScrollState layoutValue = this.layoutValue;
       Function0 callback = this.callback;
       switch(variant)
       {

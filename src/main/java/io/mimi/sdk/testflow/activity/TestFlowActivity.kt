@@ -99,7 +99,7 @@ class TestFlowActivity : AppCompatActivity() {
      */
     var dialog: AlertDialog? = null
 
-    val viewModel: TestFlowViewModel by viewModels(factoryProducer = ViewModelFactoryProducer.INSTANCE)
+    internal val viewModel: TestFlowViewModel by viewModels(factoryProducer = ViewModelFactoryProducer.INSTANCE)
 
     val testFlowHelper = PublicationManager(this)
 

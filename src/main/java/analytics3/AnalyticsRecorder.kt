@@ -3,6 +3,6 @@ package analytics3
 import app.quaridex.cache.AnalyticsTracker
 
 /**
- * Keeps the AnalyticsTracker passed at construction as a private field.
+ * Keeps the AnalyticsTracker passed at construction; callers record the streaming provider on it.
  */
-class AnalyticsRecorder(private val analyticsRepository: AnalyticsTracker)
+class AnalyticsRecorder(val analyticsRepository: AnalyticsTracker)

@@ -65,7 +65,7 @@ class LunaAudioSessionManager(
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            dispatchInternalFeatureEventUseCase.eventDataSource.events.b(RecordPermissionMissingEvent)
+            dispatchInternalFeatureEventUseCase.eventDataSource.eventsFlow.tryEmit(RecordPermissionMissingEvent)
             return
         }
 

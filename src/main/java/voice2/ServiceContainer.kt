@@ -117,5 +117,6 @@ class ServiceContainer(
 
     // The names app.coroutines.md.Luna reads them under.
     val lunaStateRepository: LunaStateRepository get() = getPlayerProvider()
+    val stateRepository: LunaStateRepository get() = getPlayerProvider()
     val voiceControlRepository: VoiceControlUseCase get() = getCodec()
 }

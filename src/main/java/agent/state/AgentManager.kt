@@ -162,7 +162,7 @@ class AgentManager(
         eventChannel.tryEmit(rawEvent)
     }
 
-    private fun toLanguagePayloads(languages: ArrayList<VoiceLanguage2>): ArrayList<AgentNotify.AvailableLanguagesPayload_Language> {
+    internal fun toLanguagePayloads(languages: ArrayList<VoiceLanguage2>): ArrayList<AgentNotify.AvailableLanguagesPayload_Language> {
         return languages.map { lang ->
             AgentNotify.AvailableLanguagesPayload_Language.newBuilder().apply {
                 this.code = lang.code

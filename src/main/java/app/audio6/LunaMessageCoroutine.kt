@@ -21,7 +21,7 @@ internal class LunaMessageCoroutine(
         if (payload == null) {
             logger.warn("AAK | AgentManager | handleLunaMessages | Chat message payload null: $message")
         } else {
-            agentManager.notifyAgent(AgentNotify.Type.ON_MESSAGE, payload)
+            agentManager.sendNotify(AgentNotify.Type.ON_MESSAGE, payload)
         }
 
         when {

@@ -17,7 +17,7 @@ internal class LunaStateCoroutine(
 
         val agentManager = manager.agentManager
         logger.debug("AAK | AgentManager | handleLunaStateUpdate | state: $state")
-        agentManager.updateLunaState(state)
+        agentManager.sendVoiceState(state)
 
         val luna = manager.lunaClient
         when (state) {

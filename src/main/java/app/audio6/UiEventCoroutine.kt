@@ -32,25 +32,25 @@ internal class UiEventCoroutine(
                 val payload = AgentShared.AppLanguagePayload.newBuilder()
                     .setLanguage(event.language)
                     .build()
-                agentManager.notifyAgent(AgentNotify.Type.ON_LANGUAGE_UPDATE, payload)
+                agentManager.sendNotify(AgentNotify.Type.ON_LANGUAGE_UPDATE, payload)
             }
 
             is OnMicPermissionDenied -> {
                 // Reported as a state error, not as a notify payload.
-                agentManager.notifyStateError(AgentNotify.StatePayload.State.ERROR_MIC_PERMISSION_DENIED)
+                agentManager.sendStateUpdate(AgentNotify.StatePayload.State.ERROR_MIC_PERMISSION_DENIED)
             }
 
             is OnAvailableLanguages -> {
                 // Each list is mapped separately; an empty list yields an empty repeated field.
-                val languages = agentManager.mapLanguages(event.languages)
-                val inputLanguages = agentManager.mapLanguages(event.inputLanguages)
-                val outputLanguages = agentManager.mapLanguages(event.outputLanguages)
+                val languages = agentManager.toLanguagePayloads(event.languages)
+                val inputLanguages = agentManager.toLanguagePayloads(event.inputLanguages)
+                val outputLanguages = agentManager.toLanguagePayloads(event.outputLanguages)
                 val payload = AgentNotify.AvailableLanguagesPayload.newBuilder()
                     .addAllLanguages(languages)
                     .addAllInputLanguages(inputLanguages)
                     .addAllOutputLanguages(outputLanguages)
                     .build()
-                agentManager.notifyAgent(AgentNotify.Type.ON_AVAILABLE_LANGUAGES, payload)
+                agentManager.sendNotify(AgentNotify.Type.ON_AVAILABLE_LANGUAGES, payload)
             }
 
             is OnWakeWordUpdate -> {
@@ -58,7 +58,7 @@ internal class UiEventCoroutine(
                     .setTitle(event.title)
                     .setIsAvailable(event.isAvailable)
                     .build()
-                agentManager.notifyAgent(AgentNotify.Type.ON_WAKE_WORD_UPDATE, payload)
+                agentManager.sendNotify(AgentNotify.Type.ON_WAKE_WORD_UPDATE, payload)
             }
 
             is OnNetworkStateChanged -> {
@@ -68,9 +68,9 @@ internal class UiEventCoroutine(
                 val state = agentManager.lunaStateProvider.currentState()
                 logger.debug("AAK | AgentManager | notifyNetworkStateChanged | isConnected: $isConnected")
                 if (isConnected) {
-                    agentManager.updateLunaState(state)
+                    agentManager.sendVoiceState(state)
                 } else {
-                    agentManager.notifyStateError(AgentNotify.StatePayload.State.ERROR_NO_INTERNET)
+                    agentManager.sendStateUpdate(AgentNotify.StatePayload.State.ERROR_NO_INTERNET)
                 }
             }
 
@@ -87,7 +87,7 @@ internal class UiEventCoroutine(
                 val payload = AgentNotify.AvailableAgentsPayload.newBuilder()
                     .addAllAgents(agents)
                     .build()
-                agentManager.notifyAgent(AgentNotify.Type.ON_AVAILABLE_AGENTS, payload)
+                agentManager.sendNotify(AgentNotify.Type.ON_AVAILABLE_AGENTS, payload)
             }
 
             is OnAgentsSettingsUpdate -> {
@@ -134,14 +134,14 @@ internal class UiEventCoroutine(
                     // agent's settings win.
                     builder.putAgentSettings(agentId, settingsBuilder.build())
                 }
-                agentManager.notifyAgent(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE, builder.build())
+                agentManager.sendNotify(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE, builder.build())
             }
 
             is OnActiveAgentUpdate -> {
                 val payload = AgentNotify.ActiveAgentUpdatePayload.newBuilder()
                     .setId(event.id)
                     .build()
-                agentManager.notifyAgent(AgentNotify.Type.ON_ACTIVE_AGENT_UPDATE, payload)
+                agentManager.sendNotify(AgentNotify.Type.ON_ACTIVE_AGENT_UPDATE, payload)
             }
 
             is OnChatHistoryUpdate -> {
@@ -151,7 +151,7 @@ internal class UiEventCoroutine(
                 val payload = AgentNotify.ChatHistoryPayload.newBuilder()
                     .addAllMessages(messages)
                     .build()
-                agentManager.notifyAgent(AgentNotify.Type.ON_CHAT_HISTORY_UPDATE, payload)
+                agentManager.sendNotify(AgentNotify.Type.ON_CHAT_HISTORY_UPDATE, payload)
             }
 
             is OnAgentCommand -> {

@@ -1,10 +1,8 @@
 package app.core3
 
-import feature.dispatch.FeatureCallbackAdapter
-import app.rx.Flowable
-import app.rx.Scheduler
-import app.rx.flowables.SupplierFlowable
-import app.rx.functions.ValueSupplier
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -23,7 +21,8 @@ class RetryWithBackoff(
             // The kind 1 instance shares this counter, so the limit covers every error this
             // instance maps, not each error separately.
             0 -> {
-                (obj as Flowable).flatMap(FeatureCallbackAdapter(RetryWithBackoff(counter, maxRetries, delayMillis, scheduler, 1), 28), Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                val retry = RetryWithBackoff(counter, maxRetries, delayMillis, scheduler, 1)
+                (obj as Flowable<Any>).flatMap { retry.invoke(it) as Publisher<Any> }
             }
             else -> {
                 val throwable = obj as Throwable
@@ -31,10 +30,10 @@ class RetryWithBackoff(
                 // The check runs before the increment. With maxRetries 3, errors one to three each
                 // get a delay and the fourth error is passed on. The count never resets.
                 if (counter.element++ < maxRetries) {
-                    return Flowable.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler)
+                    return Flowable.timer(delayMillis.toLong(), TimeUnit.MILLISECONDS, scheduler)
                 }
-                val bufferSize = Flowable.BUFFER_SIZE
-                return SupplierFlowable(ValueSupplier(throwable, 0), 1)
+                val bufferSize = Flowable.bufferSize()
+                return Flowable.error<Any>(throwable)
             }
         }
     }

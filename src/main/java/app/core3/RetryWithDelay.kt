@@ -1,9 +1,8 @@
 package app.core3
 
-import app.rx.Flowable
-import app.rx.Scheduler
-import app.rx.flowables.SupplierFlowable
-import app.rx.functions.ValueSupplier
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -21,9 +20,10 @@ class RetryWithDelay(
         val maxRetries = this.maxRetries
         val scheduler = this.scheduler
         return when (kind) {
-            // MultiCallback kind 0 calls back into the kind 1 instance, which shares this counter.
+            // The kind 1 instance handles each error and shares this counter.
             0 -> {
-                (obj as Flowable).flatMap(MultiCallback(RetryWithDelay(counter, maxRetries, scheduler, 1), 0), Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                val retry = RetryWithDelay(counter, maxRetries, scheduler, 1)
+                (obj as Flowable<Any>).flatMap { retry.invoke(it) as Publisher<Any> }
             }
             else -> {
                 val throwable = obj as Throwable
@@ -32,8 +32,8 @@ class RetryWithDelay(
                 if (counter.element++ < maxRetries) {
                     return Flowable.timer(2000, TimeUnit.MILLISECONDS, scheduler)
                 }
-                val bufferSize = Flowable.BUFFER_SIZE
-                return SupplierFlowable(ValueSupplier(throwable, 0), 1)
+                val bufferSize = Flowable.bufferSize()
+                return Flowable.error<Any>(throwable)
             }
         }
     }

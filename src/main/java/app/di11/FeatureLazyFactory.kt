@@ -42,8 +42,7 @@ class FeatureLazyFactory(val component: FeatureComponent, val index: Int) : () -
                 CreateAndSetMiniPlayerFragmentIfNeededUseCase(
                     component.miniPlayerRepository(),
                     MiniPlayerFragmentUpdater(
-                        component.miniPlayerRepository(),
-                        1
+                        component.miniPlayerRepository()
                         ),
                     component.playerScope().playerState.value, component.featureId
                 )
@@ -96,7 +95,7 @@ class FeatureLazyFactory(val component: FeatureComponent, val index: Int) : () -
                 // player repository.
                 PlayKitController(
                     component.config.value as PlaykitConfig,
-                    MiniPlayerFragmentUpdater(component.miniPlayerRepository(), 6),
+                    MiniPlayerFragmentUpdater(component.miniPlayerRepository()),
                     component.dispatchInitEventsUseCase.value as DispatchInitEventsUseCase,
                     component.dataScope().playlistDao.value as PlaylistDao,
                     component.dataScope().metadataDao.value as MetadataDao,

@@ -185,6 +185,11 @@ public class AppContainer {
         return AudioModel.instance;
     }
 
+    /** The kit's feature configuration: whether recording checks its permission first. */
+    public AudioModel getFeatureConfig() {
+        return AudioModel.instance;
+    }
+
     /** The kit's use cases that read its service registry. */
     public KitUseCases getUseCases() {
         return new KitUseCases(AudioModel.instance);

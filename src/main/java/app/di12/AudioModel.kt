@@ -258,6 +258,13 @@ class AudioModel {
     /** The kit's settings (this model). */
     fun getSettings(): AudioModel = this
 
+    /**
+     * Whether the assistant checks the RECORD_AUDIO permission before it records (coroutine/
+     * LunaAudioSessionManager); on unless the integrator turns the check off.
+     */
+    @Volatile
+    var checkRecordPermission: Boolean = true
+
     /** The integrator's config state; app.plugins.ConfigLoadedState once its config is loaded. */
     val configState = MutableStateFlow<Any?>(null)
 

@@ -46,6 +46,13 @@ class KitComponent(private val kit: AudioModel) {
     val refreshCommandsUseCase: Lazy<StoreUseCase> = lazy { StoreUseCase(store()) }
     val trackEventUseCase: Lazy<TrackEventUseCase> = lazy { TrackEventUseCase(EventRepository(kit)) }
 
+    /** The kit's experiences, read on the kit's I/O dispatcher (device/info/FeatureCollector). */
+    class ExperiencesUseCase(val kit: AudioModel) {
+        val dispatcher: kotlinx.coroutines.CoroutineDispatcher get() = kit.dispatchers().dispatcher
+    }
+
+    val experiencesUseCase: Lazy<ExperiencesUseCase> = lazy { ExperiencesUseCase(kit) }
+
     /** The firmware voice-language lookup of the kit (the app sets it with the manifest repository). */
     @Volatile
     var firmwareLanguagesProvider: FirmwareLanguages? = null

@@ -18,7 +18,7 @@ import app.jalvivel.ServiceLocator
 import auth.FeatureAuthenticator
 import app.bluetooth.scan.BleScanCallback
 import app.bluetooth.scan.ScannerHolder
-import app.config.AppFeature
+import app.appkit2.FeatureId as AppFeature
 import app.config.BuildEnvironment
 import app.appkit2.UpgradeExperience
 import app.container.ServiceContainer

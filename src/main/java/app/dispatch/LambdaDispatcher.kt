@@ -44,6 +44,7 @@ import kotlin.math.roundToInt
 import listeners.SuccessListenerHost
 import logging.Logger2
 import services.Services
+import kotlinx.coroutines.launch
 import speech.recognition.SttEngine
 import app.textselection.DefaultLanguagePack
 
@@ -434,26 +435,24 @@ class LambdaDispatcher(
                     // before updating state. UP_DOWN only updates state, and any other mode does
                     // nothing.
                     BelleVikMode.SHAKE -> {
-                        val gesture = head.viewModel
-                        Mw.C_2.A(
-                            Services.coroutines().appScope.value as Mw.y_2, null, null,
-                            SelectedGesturesLoader(0, gesture, null), 3
-                        )
-                        gesture.updateState(gesture.currentState().copy(belleVikMode = BelleVikMode.SHAKE))
+                        val gesture = head.brameDorViewModel
+                        (Services.coroutines().appScope.value as kotlinx.coroutines.CoroutineScope).launch {
+                            SelectedGesturesLoader(0, gesture).load()
+                        }
+                        gesture.setState(gesture.currentState().copy(belleVikMode = BelleVikMode.SHAKE))
                     }
 
                     BelleVikMode.NOD -> {
-                        val gesture = head.viewModel
-                        Mw.C_2.A(
-                            Services.coroutines().appScope.value as Mw.y_2, null, null,
-                            SelectedGesturesLoader(1, gesture, null), 3
-                        )
-                        gesture.updateState(gesture.currentState().copy(belleVikMode = BelleVikMode.NOD))
+                        val gesture = head.brameDorViewModel
+                        (Services.coroutines().appScope.value as kotlinx.coroutines.CoroutineScope).launch {
+                            SelectedGesturesLoader(1, gesture).load()
+                        }
+                        gesture.setState(gesture.currentState().copy(belleVikMode = BelleVikMode.NOD))
                     }
 
                     BelleVikMode.UP_DOWN -> {
-                        val gesture = head.viewModel
-                        gesture.updateState(gesture.currentState().copy(belleVikMode = BelleVikMode.UP_DOWN))
+                        val gesture = head.brameDorViewModel
+                        gesture.setState(gesture.currentState().copy(belleVikMode = BelleVikMode.UP_DOWN))
                     }
 
                     else -> {}

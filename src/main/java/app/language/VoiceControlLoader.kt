@@ -7,7 +7,7 @@ import app.events.featureOpenEvent
 import app.plugins.isCompleteState
 import app.voice.VoiceControlRegistry
 
-private suspend fun loadVoiceControl(viewModel: VoiceControlViewModel) {
+internal suspend fun loadVoiceControl(viewModel: VoiceControlViewModel) {
   VoiceControlRegistry.manager.config.getVoiceControlManager()
   // send the open event to analytics and show the upgrade prompt unless extended voice control is complete
   val experiences = AppContainer.collectFeatures()

@@ -52,6 +52,11 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
     val state: MutableState<State> =
         mutableStateOf(State(true, true, emptyList(), false, false, false, false, false, true, null))
 
+    init {
+        // The open event and the upgrade prompt are loaded once the view model is set up.
+        launch { loadVoiceControl(this@VoiceControlViewModel) }
+    }
+
     fun enableVoiceControl() {
         // Updates the state first, then launches the extra configuration, so the screen changes
         // without waiting for it.

@@ -2,6 +2,8 @@ package app.luna2
 
 import app.assistant3.MusicPlaybackState
 import app.audio8.ConnectionStateHolder
+import app.assistant3.LunaAudioState
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,6 +13,13 @@ import kotlinx.coroutines.flow.update
 class AudioStateStore(
     val lunaAudioStateDataSource: ConnectionStateHolder
 ) {
+
+    /** The same shared state, as the agent reaches it (mute flag, playback). */
+    class DataSource(holder: ConnectionStateHolder) {
+        val audioState: MutableStateFlow<LunaAudioState> = holder.connectionState
+    }
+
+    val dataSource = DataSource(lunaAudioStateDataSource)
 
     fun setAncEnabled(ancEnabled: Boolean) {
 

@@ -744,27 +744,27 @@ class NotificationParams : BitmapCache, LoaderFactory, DataEncoder {
 
     suspend fun openHelpLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.gstr, ProfileValueLoader(holder, null))
+        val url = holder.resolveStringAsync(context, R.string.gstr, StatusLoader(holder))
         openCustomTab(context, url as String?)
     }
     suspend fun openTermsLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.send_trs, ConditionalValueLoader(holder, null))
+        val url = holder.resolveStringAsync(context, R.string.send_trs, ConditionalValueLoader(false, holder))
         openCustomTab(context, url as String?)
     }
     suspend fun openLicenseLink(context: Context, boolean: Boolean) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.gevp, StatusLoader(boolean, holder, null))
+        val url = holder.resolveStringAsync(context, R.string.gevp, ConditionalValueLoader(boolean, holder))
         openCustomTab(context, url as String?)
     }
     suspend fun openSupportLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.trs_surt, ProfileIdLoader(holder, null))
+        val url = holder.resolveStringAsync(context, R.string.trs_surt, ProfileIdLoader(holder))
         openCustomTab(context, url as String?)
     }
     suspend fun openPolicyLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.send_trs, ConditionalValueLoader(holder, null))
+        val url = holder.resolveStringAsync(context, R.string.send_trs, ProfileValueLoader(holder))
         openCustomTab(context, url as String?)
     }
 

@@ -2,6 +2,16 @@ package app.panelcontrol
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.bluetooth.ExperienceLibraryFirmware
+import app.dashboard.DashboardUiState
+import app.fota4.DelayedRestart
+import app.fota4.ImmediateRestart
+import app.levels.DefaultLevel
+import com.rentenia.earbuds.presentation.fota.FotaDetails
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
 import app.bluetooth.ExperienceLibraryManager
@@ -32,6 +42,42 @@ class PanelControlViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val eventChannel = EventChannel<HearingModesViewModel>()
+
+    private val navigation = MutableLiveData<NavDirections>()
+
+    /** Where the panel screen navigates next (PanelControlFragment navigates to each value). */
+    val events: LiveData<NavDirections> get() = navigation
+
+    // The required update last sent to the screen, so each home state repeat opens it only once.
+    private var shownRequiredFota: ExperienceLibraryFirmware? = null
+
+    /** A required firmware update in the home state opens the required-update screen. */
+    fun onHomeState(state: DashboardUiState) {
+        val fota = state.requiredFota ?: return
+        if (fota == shownRequiredFota) return
+        shownRequiredFota = fota
+        navigation.value = OpenFota(FotaDetails(DelayedRestart, fota.url, fota.version.orEmpty(), DefaultLevel))
+    }
+
+    /** Turns the panel's events into navigation until the caller's scope ends. */
+    suspend fun load() {
+        eventChannel.collect { event ->
+            when (event) {
+                is SheetViewModel -> navigation.value = ActionOnlyNavDirections(2131363105)
+                // A user-started update restarts at once; the required one above restarts later.
+                is GoToFotaUpdate -> navigation.value =
+                    OpenFotaInfo(FotaDetails(ImmediateRestart, event.url, event.version, DefaultLevel))
+                else -> Logger2.instance.debug("PanelControlViewModel | $event")
+            }
+        }
+    }
+
+    /** Back closes the topmost screen the panel opened on [parentFragmentManager], if any. */
+    fun onBackPressed(parentFragmentManager: FragmentManager) {
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
+        }
+    }
 
     /** Opens the experience the action names, as a press on its button would. */
     fun onAction(action: PanelControlAction, parentFragmentManager: FragmentManager) =

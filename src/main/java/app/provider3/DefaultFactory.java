@@ -131,7 +131,7 @@ public final class DefaultFactory implements Supplier {
                 return playerHolder;
             case 9:
                 ConnectionHolder connectionHolder = new ConnectionHolder();
-                connectionHolder.connector = new DeviceConnector(9);
+                connectionHolder.connection = new DeviceConnector(9);
                 return connectionHolder;
             case 10:
                 ClientBuilder builder = new ClientBuilder();

@@ -46,7 +46,7 @@ class RentaNexDialogFragment: BottomSheetDialogFragment() {
             }
 
             window?.let { window ->
-                val contentView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+                val contentView = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 // Pads the content by the bottom system bar inset; the insets are returned
                 // unconsumed so child views still receive them.

@@ -1,5 +1,6 @@
 package app.welnoza
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +12,9 @@ import audio.debug.AudioAppsDebugOptions
 import dispatchers.CoroutineDispatchers
 import app.environment2.NetworkMonitor
 import app.events8.EventPublisher
-import app.handlers.EventDispatcher
+import app.assistant3.Disconnected
+import app.di12.AppContainer
+import app.logging.Logger2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,25 +39,25 @@ import rentanex.model.RawEventForWebView
 
 class RentaNexViewModel(
     savedStateHandle: SavedStateHandle,
-    private val coroutineDispatchers: CoroutineDispatchers,
+    internal val coroutineDispatchers: CoroutineDispatchers,
     api: EventManagerHolder,
     val featureId: String,
-    private val analyticsTracker: AudioManifestLoader,
+    internal val analyticsTracker: AudioManifestLoader,
     internal val webViewEventHandler: WebViewEventHandler,
-    private val openFeatureUseCase: WebViewBridgeProvider,
-    private val fetchUseCase: WebViewBridgeProvider,
+    internal val openFeatureUseCase: WebViewBridgeProvider,
+    internal val fetchUseCase: WebViewBridgeProvider,
     private val dismissUseCase: WebViewBridgeProvider,
     private val prefetchUseCase: WebViewBridgeProvider,
-    private val passWebViewDataUseCase: WebViewBridgeHolder,
-    private val commandUseCase: AgentManagerHolder,
-    private val shareTextUseCase: FeatureContext,
+    internal val passWebViewDataUseCase: WebViewBridgeHolder,
+    internal val commandUseCase: AgentManagerHolder,
+    internal val shareTextUseCase: FeatureContext,
     private val openAppSettingsUseCase: ContextHolder,
-    private val notifyNetworkStateChangedUseCase: AgentDeps,
-    private val sessionUseCase: AgentManagerHolder,
-    private val connectivityObserver: NetworkMonitor,
+    internal val notifyNetworkStateChangedUseCase: AgentDeps,
+    internal val sessionUseCase: AgentManagerHolder,
+    internal val connectivityObserver: NetworkMonitor,
     private val navigator: StringHolder,
-    private val preferencesStore: EventDispatcher,
-    private val startLunaSessionUseCase: LunaAudioSessionManager,
+    internal val preferencesStore: LunaPreferencesStore,
+    internal val startLunaSessionUseCase: LunaAudioSessionManager,
     private val dispatchUIAgentManagerEventUseCase: EventPublisher
 ) : ViewModel() {
 
@@ -73,7 +76,7 @@ class RentaNexViewModel(
      * Restores debug options saved under "debugOptions". Falls back to all-false options when none
      * are stored.
      */
-    private val debugOptionsState = MutableStateFlow(
+    internal val debugOptionsState = MutableStateFlow(
         RentaNexState(
             "",
             false,
@@ -117,5 +120,32 @@ class RentaNexViewModel(
 
         viewModelScope.launch(coroutineDispatchers.io) { }
         viewModelScope.launch { }
+    }
+
+    /** The loaded manifest's app id (set by loadManifest), tracked with OPEN and CLOSE. */
+    internal var audioAppId: String? = null
+
+    /**
+     * The dialog's view lifecycle, switched on ON_PAUSE and ON_STOP as in app.welnoza
+     * .LifecycleEventMapping: a pause refreshes; a stop in guest mode switches Luna's audio off.
+     */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        val logger = Logger2.instance
+        when (event) {
+            Lifecycle.Event.ON_PAUSE -> {
+                logger.debug("AAK | RentaNexViewModel | onAppPaused")
+                viewModelScope.launch { refresh() }
+            }
+            Lifecycle.Event.ON_STOP -> {
+                logger.debug("AAK | RentaNexViewModel | onAppStopped")
+                if (!AppContainer.userSession.currentUser().isGuestMode) return
+                logger.debug("AAK | RentaNexViewModel | onAppStopped -> Guest Mode detected -> stopping luna session")
+                val luna = preferencesStore.luna
+                if (luna.frameworkModule.stateRepository.lunaStateFlow.value !is Disconnected) {
+                    luna.setAudioEnabled(false)
+                }
+            }
+            else -> Unit
+        }
     }
 }

@@ -1,11 +1,9 @@
 package device.info
 
-import app.concurrency.CoroutineExtensions
 import app.di12.AppContainer
 import app.experiences2.ExperienceFeatureQuery
 import app.packages.ExperienceFeatures as RentaNex
-import kotlin.collections.CollectionsKt as o_2
-import bv.p_2
+import kotlinx.coroutines.withContext
 
 object FeatureCollector {
 
@@ -15,13 +13,13 @@ object FeatureCollector {
         val subNames = enabled.map { feature ->
             feature.subFeatures + feature.id
         }
-        val flattened = p_2.e0(o_2.j1(subNames))
+        val flattened = subNames.flatten().distinct()
         val appContainer = AppContainer.rentaNex
         val appRanges = appContainer.getSettings().features + flattened
         val experiencesUseCase = appContainer.getComponent().experiencesUseCase.value
         // Experience features come first, then the settings features, then the ids derived from
         // the enabled features.
-        return CoroutineExtensions.runInContext(
+        return withContext(
             experiencesUseCase.dispatcher,
             ExperienceFeatureQuery(experiencesUseCase, false, 3)
         ) + appRanges

@@ -7,6 +7,8 @@ import app.di12.AppContainer
 import app.logging.Logger2
 import bravonix.PlaybackPreferences
 import bravonix.model.BravonixBroadcast
+import app.streams.state.EventManagerRef
+import app.streams.state.FavoriteStreamsHolder
 import bridanix.TileExceptionHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -37,19 +39,19 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
     // A single flow that represents all broadcast state
     val broadcastsState = combine(
         uiState,
-        PlaybackPreferences.container.streamsModule().favoriteStreamsHolder.repository.favoriteStreams(),
+        (PlaybackPreferences.container.services().assetSource.value as FavoriteStreamsHolder).repository.observeFavoriteStreams(),
         flow { emit(Unit) }
     ) { state, favorites, _ ->
-        state.copy(
-            favoriteStreams = favorites
-        )
+        // ShortcutLoader maps the favourites to UI models (with availability) and adds the
+        // streams assigned to shortcuts.
+        ShortcutLoader.load(state, favorites)
     }.stateIn(this, SharingStarted.WhileSubscribed(5000L), BravonixViewState(isLoading = true))
 
     /**
      * Emissions are shared without replay, so a new collector only gets values emitted after it
      * subscribes.
      */
-    val pollingState = PlaybackPreferences.container.streamsModule().eventManagerRef.manager.broadcastPollingState
+    val pollingState = (PlaybackPreferences.container.services().draneRixSource.value as EventManagerRef).eventBus.events
         .shareIn(this, SharingStarted.WhileSubscribed())
 
     var collectJob: Job? = null

@@ -22,7 +22,7 @@ object ShortcutLoader {
                 streamName = fav.streamName,
                 description = fav.description,
                 language = fav.language,
-                metadata = fav.metadata,
+                metadata = fav.metadata as Map<String, String>,
                 broadcastName = fav.broadcastName,
                 broadcastAddress = fav.broadcastAddress,
                 isEncrypted = fav.isEncrypted,
@@ -30,7 +30,7 @@ object ShortcutLoader {
             )
         }
 
-        val currentShortcuts = ExperienceHolder.repository.updateShortcuts(listOf(ActionButtonSubCategory(ShortcutType.BRAVONIX)), null)
+        val currentShortcuts = ExperienceHolder.repository.updateShortcuts(listOf(ActionButtonSubCategory(ShortcutType.BRAVONIX)), null) as List<app.appkit2.FeatureDescriptor>
         val assignedShortcuts = currentShortcuts
             .filter { it.getDescription() == "shortcut.bravonix" }
             .associate {

@@ -46,6 +46,9 @@ class Luna(
      */
     fun getLunaState(): LunaState = getFrameworkModule().lunaStateRepository.lunaStateFlow.value
 
+    val state: kotlinx.coroutines.flow.StateFlow<LunaState>
+        get() = getFrameworkModule().lunaStateRepository.lunaStateFlow.asStateFlow()
+
     /**
      * Get the framework module
      * @return ServiceContainer

@@ -1,24 +1,23 @@
 package app.device.sync
 
 import app.dispatch3.MultiTypeHolder
-import configuration.ConfigurationLoader
-import configuration.SecondaryConfigurationLoader
+import links.GetAppLinks
+import links.GetDeviceLinks
 
-/** Fetches `name` (primary) or `secondaryValue` (secondary) depending on the flag. */
+/** Fetches the terms link of the app (primary) or of the device (secondary) depending on the flag. */
 class ConditionalValueLoader(
     private val useSecondary: Boolean,
     private val source: MultiTypeHolder
 ) {
     /**
-     * The primary path returns the configuration's name, not its value. Either path yields null
-     * when the fetch returns null.
+     * Either path yields null when the links cannot be fetched.
      */
     suspend operator fun invoke(): String? = if (!useSecondary) {
-        val configurationLoader = source.primary as ConfigurationLoader
-        configurationLoader.fetchConfiguration()?.name
+        val getAppLinks = source.primary as GetAppLinks
+        getAppLinks()?.termsAndConditionsLink
     } else {
-        // Throws if secondary is not a SecondaryConfigurationLoader.
-        val secondaryConfigurationLoader = source.secondary as SecondaryConfigurationLoader
-        secondaryConfigurationLoader.fetchSecondaryConfiguration()?.secondaryValue
+        // Throws if secondary is not a GetDeviceLinks.
+        val getDeviceLinks = source.secondary as GetDeviceLinks
+        getDeviceLinks()?.termsAndConditionsLink
     }
 }

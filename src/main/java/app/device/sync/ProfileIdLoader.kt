@@ -1,12 +1,12 @@
 package app.device.sync
 
 import app.dispatch3.MultiTypeHolder
-import configuration.ConfigurationLoader
+import links.GetAppLinks
 
 class ProfileIdLoader(private val source: MultiTypeHolder) {
     suspend operator fun invoke(): String? = run {
-        // Throws if primary is not a ConfigurationLoader; a missing configuration yields null.
-        val configurationLoader = source.primary as ConfigurationLoader
-        configurationLoader.fetchConfiguration()?.id
+        // Throws if primary is not a GetAppLinks; links that cannot be fetched yield null.
+        val getAppLinks = source.primary as GetAppLinks
+        getAppLinks()?.supportLink
     }
 }

@@ -1,12 +1,12 @@
 package app.device.sync
 
 import app.dispatch3.MultiTypeHolder
-import configuration.ConfigurationLoader
+import links.GetAppLinks
 
 class ProfileValueLoader(private val source: MultiTypeHolder) {
     suspend operator fun invoke(): String? {
-        // Throws if primary is not a ConfigurationLoader; a null configuration yields null.
-        val configurationLoader = source.primary as ConfigurationLoader
-        return configurationLoader.fetchConfiguration()?.value
+        // Throws if primary is not a GetAppLinks; links that cannot be fetched yield null.
+        val getAppLinks = source.primary as GetAppLinks
+        return getAppLinks()?.privacyLink
     }
 }

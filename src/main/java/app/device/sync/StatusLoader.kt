@@ -1,13 +1,13 @@
 package app.device.sync
 
 import app.dispatch3.MultiTypeHolder
-import configuration.SecondaryConfigurationLoader
+import links.GetDeviceLinks
 
 class StatusLoader(private val source: MultiTypeHolder) {
     suspend operator fun invoke(): String? {
-        // Throws if secondary is not a SecondaryConfigurationLoader; a missing configuration
-        // yields null.
-        val secondaryConfigurationLoader = source.secondary as SecondaryConfigurationLoader
-        return secondaryConfigurationLoader.fetchSecondaryConfiguration()?.status
+        // Throws if secondary is not a GetDeviceLinks; links that cannot be fetched yield null.
+        // The connected device's user guide.
+        val getDeviceLinks = source.secondary as GetDeviceLinks
+        return getDeviceLinks()?.userGuideLink
     }
 }

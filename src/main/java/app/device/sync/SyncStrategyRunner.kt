@@ -1,12 +1,12 @@
 package app.device.sync
 
 import kotlinx.coroutines.flow.collect
-import Pw.z
+import kotlinx.coroutines.flow.take
 import app.audio.flow.MappedFlow
-import app.flow2.CollectFlow
 import headphone.playback.AppStateSnapshot
 import app.session.Collectable
-import app.stream.DerivedFlow
+import kotlinx.coroutines.flow.filter
+import headphone.playback.NotPerforming
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -38,18 +38,17 @@ class SyncStrategyRunner(
 
         is SyncTargetRight -> {
             // Each new snapshot cancels the previous combined collection and starts a fresh one.
-            CollectFlow(
-                session
-                    .flow()
-                    .transformLatest<AppStateSnapshot, Any?> { SyncCollectorRunner(this, it, session, enabled)() },
-                9
-            ).collect()
+            session
+                .flow()
+                .transformLatest<AppStateSnapshot, Any?> { SyncCollectorRunner(this, it, session, enabled)() }
+                .collect()
             Unit
         }
 
         is SyncTargetSession -> session.flow().collect()
 
-        is SyncTargetIdle -> DerivedFlow(session.connectionFlow(), 10).z(1).collect()
+        // Waits for the first state in which no connection change is being made.
+        is SyncTargetIdle -> session.connectionFlow().filter { it.performingConnectionChange == NotPerforming }.take(1).collect()
 
         is SyncTargetGuarded -> {
             // Same as the left branch, but with drainer mode 1 and ConnectionGuardRetry.

@@ -51,7 +51,7 @@ class StartSession(private val model: AudioModel) {
                 Logger2.instance.warn("LNA | AudioModel | startSession | failed - UserNotAuthenticatedException | ${e.message}")
                 model.sessionStarting = false
                 model.resetSession(rearmedStateChange = true)
-                model.errorState.update(UserNotAuthenticated.INSTANCE)
+                model.applicationRepo.publishError(UserNotAuthenticated.INSTANCE)
                 // Only the authentication failure also sends a restart request; the generic
                 // failure below just sets an error.
                 model.eventDataSource.flow.emit(RestartRequested)
@@ -68,7 +68,7 @@ class StartSession(private val model: AudioModel) {
                 )
                 model.sessionStarting = false
                 model.resetSession(rearmedStateChange = true)
-                model.errorState.update(InternalServerError.INSTANCE)
+                model.applicationRepo.publishError(InternalServerError.INSTANCE)
             }
         }
     }

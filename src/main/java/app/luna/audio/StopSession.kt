@@ -14,7 +14,7 @@ class StopSession(private val model: AudioModel){
             // stop the session if we have session info in state
             when(model.lunaStateRepo.repository.state.value){
                 is AssistantEvent -> {
-                    model.sessionServices.stopSession()
+                    model.stopSession(false)
                 }
                 else -> {
                     Logger2.instance.debug("LNA | AudioModel | Session wasn't running")

@@ -24,10 +24,10 @@ internal class PttResultsDialogShower(
         // The result is passed to the dialog as JSON in its arguments
         val dialog = PttResultsDialogFragment()
         val bundle = Bundle()
-        val serializer = dialog.resultsSerializer
+        val serializer = dialog.resultAdapters
         // This uses the dialog's own serializer, so the JSON matches the format the dialog reads
         // back.
-        val json = serializer.adapterHolder.adapter.toJson(pttTestResult)
+        val json = serializer.processingViewModelAdapter.adapter.toJson(pttTestResult)
         // The dialog must read the result from this exact key.
         bundle.putString("extra_ptt_test_results", json)
         dialog.arguments = bundle

@@ -2,6 +2,7 @@ package app.profile.personalized
 
 import actions.ActionHandler
 import analytics.Analytics
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -51,6 +52,8 @@ class UserViewModel : ViewModel() {
 
     val currentUser = userController.userState.asMutableLiveData(viewModelScope)
     val userAction = MutableLiveData(UserAction.NONE)
+    /** The signed-in user's email (logout card); null while nobody is signed in. */
+    val userEmail: LiveData<String?> = currentUser.map { it.data?.email }
 
     private val testsLiveData: MutableLiveData<*>
 

@@ -13,8 +13,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.binding.ImageBinding
-import app.db2.AdapterHolder
+import app.profile.ptt.ResultAdapter as AdapterHolder
 import app.json.MoshiHolder as AudioModel
+import app.R
 import issues.PttIssues
 import app.ui7.setOnClickDefault
 import app.dispatch8.SharedProfileViewModel
@@ -38,7 +39,7 @@ public class PttResultsDialogFragment : SheetDialogFragment() {
 
   override val retainOnRecreate: Boolean = true
 
-  private val resultAdapters: ResultAdapters = ResultAdapters(
+  internal val resultAdapters: ResultAdapters = ResultAdapters(
     pttResultsViewModelAdapter = AdapterHolder(
       AudioModel.moshi.adapter(MimiTestResults.MimiPTTTestResult::class.java),
     ),

@@ -3,6 +3,7 @@ package app.quaridex.cache
 import android.content.res.Resources
 import android.webkit.WebView
 import app.quaridex.ui.MiniPlayerFragment
+import com.rentenia.feature.quaridex.webmodels.QuaridexShared
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,6 +30,9 @@ class UiCacheRepository {
 
     /** Whether the web UI has sent its UI_READY event; scripts run only after it. */
     val webViewReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The playback state the web app last pushed (PLAYBACK_STATE_CHANGED); null until it sends one. */
+    val playbackState: MutableStateFlow<QuaridexShared.PlaybackStatePush?> = MutableStateFlow(null)
 
     /** Pixels per dp of the display, for sizing the web view (ResizeWebViewAction). */
     val density: Float get() = Resources.getSystem().displayMetrics.density

@@ -235,7 +235,7 @@ internal class WebViewEventHandler(
                 val payload = QuaridexAction.SeekPayload.parseFrom(bytes)
                 Logger2.instance.debug("PLK | WebViewEventHandler | $type payload: $payload")
                 val ms = payload.ms
-                seekToStreamUseCase.playbackManager.seekTo(ms)
+                seekToStreamUseCase.streamingPlaybackManager.seekTo(ms)
             }
 
             // clear the session token when the user logs out

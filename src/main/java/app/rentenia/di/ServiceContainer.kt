@@ -42,6 +42,9 @@ class ServiceContainer {
     val networkMonitorLazy: Lazy<*>
     val clockLazy: Lazy<*>
     val appDatabaseLazy: Lazy<*>
+    val mimiConfig = MimiConfig()
+    val activateSession = ActivateSessionAction(mimiConfig)
+    val deactivateSession = DeactivateSessionAction(mimiConfig)
 
     constructor() {
         loggerLazy = lazy(IndexedProvider(29))

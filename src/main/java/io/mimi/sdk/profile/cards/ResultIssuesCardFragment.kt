@@ -38,7 +38,7 @@ internal class ResultIssuesCardFragment : Fragment(R.layout.mimi_fragment_profil
             // Hides at once on dismiss instead of waiting for a new tests value. A later emission
             // with hasIssues set will show the card again.
             view.visibility = View.GONE
-            warnViewModel.dismissIssues()
+            warnViewModel.dismissIssues(issuesViewModel.resultStore.flow.value?.timestamp)
         }
 
         launchOnLifecycle(Lifecycle.State.CREATED) {

@@ -36,6 +36,40 @@ open class RpcTransport(
 ) : Transport<GeneratedMessageLite<*, *>>(sppDataRequestor, schedulerProvider) {
     companion object {
         private const val RESPONSE_TIMEOUT = 3000L
+
+        /** observeIncomingData's step for each matching response: its payload, completing on the final frame. */
+        internal fun createIncomingSubscription(
+            methodDescription: kotlin.jvm.internal.Ref.ObjectRef<MethodDescription?>,
+            transport: RpcTransport,
+            rpcRequest: RpcRequest,
+            response: Pair<MethodDescription, ByteArray>
+        ): p_2<ByteArray> {
+            methodDescription.element = response.first
+            return p_2.create<ByteArray> { emitter ->
+                val bytes = transport.processReceivedData(response.second, false)
+                val containsFinalFlag = transport.containsFinalFlag(response.second)
+                if (bytes != null) {
+                    emitter.onNext(bytes)
+                    if (containsFinalFlag) {
+                        transport.removeSubscription(rpcRequest, methodDescription.element)
+                        // Completes the stream through onErrorResumeNext below
+                        throw OnCompleteNowException()
+                    }
+                }
+            }
+        }
+
+        /** observeIncomingData's error step: aborts the call on the device and drops the subscription. */
+        internal fun handleObserveError(
+            rpcRequest: RpcRequest,
+            transport: RpcTransport,
+            methodDescription: kotlin.jvm.internal.Ref.ObjectRef<MethodDescription?>,
+            throwable: Throwable
+        ) {
+            L.d("doOnError ${rpcRequest.service} ${rpcRequest.method}")
+            transport.sendAbortMessage(rpcRequest)
+            transport.removeSubscription(rpcRequest, methodDescription.element)
+        }
     }
 
     private val rxPppFrame = RpcTransportSppIncomingFrame()
@@ -264,23 +298,9 @@ open class RpcTransport(
             // The entry is removed on the final frame, dispose or error, so the next call builds a
             // new stream.
             availableSubscriptions.getOrPut("${rpcRequest.service}${rpcRequest.method}") {
-                var methodDescription: MethodDescription? = null
+                val methodDescription = kotlin.jvm.internal.Ref.ObjectRef<MethodDescription?>()
                 processReactiveResponse(request)
-                    .flatMap { response ->
-                        methodDescription = response.first
-                        p_2.create<ByteArray> { emitter ->
-                            val bytes = processReceivedData(response.second, false)
-                            val containsFinalFlag = containsFinalFlag(response.second)
-                            if (bytes != null) {
-                                emitter.onNext(bytes)
-                                if (containsFinalFlag) {
-                                    removeSubscription(rpcRequest, methodDescription)
-                                    // Completes the stream through onErrorResumeNext below
-                                    throw OnCompleteNowException()
-                                }
-                            }
-                        }
-                    }
+                    .flatMap { response -> createIncomingSubscription(methodDescription, this, rpcRequest, response) }
                     .onErrorResumeNext { error ->
                         if (error is OnCompleteNowException) p_2.empty() else p_2.error(error)
                     }
@@ -289,13 +309,9 @@ open class RpcTransport(
                         // shared stream goes away.
                         L.d("doOnDispose ${rpcRequest.service} ${rpcRequest.method}")
                         sendAbortMessage(rpcRequest)
-                        removeSubscription(rpcRequest, methodDescription)
+                        removeSubscription(rpcRequest, methodDescription.element)
                     }
-                    .doOnError {
-                        L.d("doOnError ${rpcRequest.service} ${rpcRequest.method}")
-                        sendAbortMessage(rpcRequest)
-                        removeSubscription(rpcRequest, methodDescription)
-                    }
+                    .doOnError { handleObserveError(rpcRequest, this, methodDescription, it) }
                     .share()
             }
         } ?: p_2.error(MsdkException("Subscription couldn't be initialized without request message"))

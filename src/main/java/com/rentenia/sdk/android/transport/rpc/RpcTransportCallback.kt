@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.transport.rpc
 
-import common.Pair2
-import kotlin.jvm.internal.y_2
+import com.rentenia.sdk.android.transport.rpc.model.MethodDescription
+import kotlin.jvm.internal.Ref
 
 /**
  * The two constructors differ only in parameter order, and that order alone decides kind: 0
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.y_2
 class RpcTransportCallback :
     Function1<Any?, Any?> {
     val kind: Int
-    val continuation: y_2
+    val continuation: Ref.ObjectRef<MethodDescription?>
 
-    constructor(request: RpcRequest, transport: RpcTransport, continuation: y_2) {
+    constructor(request: RpcRequest, transport: RpcTransport, continuation: Ref.ObjectRef<MethodDescription?>) {
         this.kind = 0
         this.request = request
         this.transport = transport
         this.continuation = continuation
     }
 
-    constructor(continuation: y_2, transport: RpcTransport, request: RpcRequest) {
+    constructor(continuation: Ref.ObjectRef<MethodDescription?>, transport: RpcTransport, request: RpcRequest) {
         this.kind = 1
         this.continuation = continuation
         this.transport = transport
@@ -49,7 +49,7 @@ class RpcTransportCallback :
                     this.continuation,
                     this.transport,
                     this.request,
-                    p1 as Pair2
+                    p1 as Pair<MethodDescription, ByteArray>
                 )
                 incomingResponse
             }

@@ -1,19 +1,20 @@
 package com.rentenia.sdk.android.api.fota.data.lorvevel
 
 import com.lorvevel.sdk.api.ota.FotaSettings
-import kotlin.jvm.internal.y_2
+import com.lorvevel.sdk.api.ota.LorvevelFOTAControl.LorvevelFOTAStatusListener
+import kotlin.jvm.internal.Ref
 
-class LorvevelFotaAction : Function1<Any?, Any?> {
+internal class LorvevelFotaAction : Function1<Any?, Any?> {
 
     val mode: Int
     val provider: LorvevelFotaProvider
-    val owner: y_2
+    val owner: Ref.ObjectRef<LorvevelFOTAStatusListener?>
 
     /**
      * Owner-first argument order selects mode 0, the FotaSettings path; swapping the arguments
      * silently picks the other branch.
      */
-    constructor(owner: y_2, provider: LorvevelFotaProvider) {
+    constructor(owner: Ref.ObjectRef<LorvevelFOTAStatusListener?>, provider: LorvevelFotaProvider) {
         mode = 0
         this.owner = owner
         this.provider = provider
@@ -22,7 +23,7 @@ class LorvevelFotaAction : Function1<Any?, Any?> {
     /**
      * Provider-first order selects mode 1, the error path handling a Throwable.
      */
-    constructor(provider: LorvevelFotaProvider, owner: y_2) {
+    constructor(provider: LorvevelFotaProvider, owner: Ref.ObjectRef<LorvevelFOTAStatusListener?>) {
         mode = 1
         this.provider = provider
         this.owner = owner

@@ -34,6 +34,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 internal class LorvevelFotaProvider(
         private val lorvevelManager: LorvevelManager,
@@ -59,6 +60,84 @@ internal class LorvevelFotaProvider(
             0x01,
             0x00,
         )
+
+        /** startUpdate's transfer step; the listener it registers is kept in [fotaStatusListener]. */
+        internal fun createUpdateObservable(
+            fotaStatusListener: Ref.ObjectRef<LorvevelFOTAStatusListener?>,
+            provider: LorvevelFotaProvider,
+            settings: LorvevelFotaSettings
+        ): Observable<FotaStatus> =
+            Observable.create<FotaStatus> { emitter ->
+                fotaStatusListener.element = object : LorvevelFOTAStatusListener {
+                    override fun onFotaProgressChanged(progress: Int) {
+                        emitter.onNext(FotaStatus.Progress(progress))
+                    }
+
+                    override fun onFotaStatusChanged(newStatus: LorvevelFotaStatus) {
+                        L.w("onFotaStatusChanged $newStatus")
+                        when (newStatus) {
+                            LorvevelFotaStatus.STATUS_SUCCEED -> {
+                                emitter.onNext(FotaStatus.Completed)
+                                emitter.onComplete()
+                                // SUCCEED and the else branch are terminal and detach the
+                                // listener. STARTED and REBOOT keep the stream open.
+                                provider.lorvevelManager.fotaControl.unregisterOTAStatusListener(fotaStatusListener.element)
+                            }
+                            LorvevelFotaStatus.STATUS_STARTED -> {
+                                emitter.onNext(FotaStatus.Started)
+                            }
+                            LorvevelFotaStatus.STATUS_REBOOT -> {
+                                emitter.onNext(FotaStatus.Commit)
+                            }
+                            else -> {
+                                provider.lorvevelManager.fotaControl.unregisterOTAStatusListener(fotaStatusListener.element)
+                                // The code is the status's ordinal, so reordering the vendor
+                                // enum changes the reported number.
+                                emitter.onNext(FotaStatus.Error(newStatus.ordinal, newStatus.name))
+                                emitter.onComplete()
+                            }
+                        }
+                    }
+                }
+                provider.lorvevelManager.fotaControl.startDataTransfer(
+                    settings,
+                    fotaStatusListener.element
+                )
+            }
+
+        /** startUpdate's error step: unregisters the listener and reports Error(-1). */
+        internal fun onStartUpdateError(
+            provider: LorvevelFotaProvider,
+            fotaStatusListener: Ref.ObjectRef<LorvevelFOTAStatusListener?>,
+            throwable: Throwable
+        ): Observable<FotaStatus> {
+            L.d("FOTA error unregistering listener $throwable")
+            // This is still null if the failure came from the settings mapping, because create
+            // never ran.
+            provider.lorvevelManager.fotaControl.unregisterOTAStatusListener(fotaStatusListener.element)
+            return Observable.just(FotaStatus.Error(-1, throwable.message ?: "Unknown error"))
+        }
+
+        /** startUpdate's step for each status after the error step. */
+        @JvmStatic
+        fun handleFotaStatus(provider: LorvevelFotaProvider, fotaSettings: FotaSettings, fotaStatus: FotaStatus): Observable<FotaStatus> =
+                // A reboot request is answered by applying the new firmware one second later
+                if (fotaStatus == FotaStatus.Commit) {
+                    // Commit is never passed downstream. It is replaced by commit()'s output:
+                    // DeviceRebooting, or an error when no battery threshold was set. This
+                    // requires schedulerProvider to be AppSchedulers, otherwise the cast throws
+                    // ClassCastException.
+                    Observable.timer(1, TimeUnit.SECONDS, (provider.schedulerProvider as AppSchedulers).ioScheduler).flatMap {
+                        commitAfterTimer(provider, fotaSettings, it)
+                    }
+                } else {
+                    Observable.just(fotaStatus)
+                }
+
+        /** The timer's step of [handleFotaStatus]: commits with the settings' battery threshold. */
+        @JvmStatic
+        fun commitAfterTimer(provider: LorvevelFotaProvider, fotaSettings: FotaSettings, tick: Long): Observable<FotaStatus> =
+                provider.commit(fotaSettings.batteryThreshold)
     }
 
     /**
@@ -71,71 +150,18 @@ internal class LorvevelFotaProvider(
         } else {
             // This is declared outside create so the error handler below can unregister the same
             // listener.
-            var fotaStatusListener: LorvevelFOTAStatusListener? = null
+            val fotaStatusListener = Ref.ObjectRef<LorvevelFOTAStatusListener?>()
             // Deferred so the mapping runs on subscription. A mapping exception then reaches
             // onErrorResumeNext and becomes Error(-1).
             val fotaSettingsSingle = Single.defer { Single.just(settingsMapper.map(fotaSettings)) }
             fotaSettingsSingle.flatMapObservable<FotaStatus> { settings ->
-                Observable.create<FotaStatus> { emitter ->
-                    fotaStatusListener = object : LorvevelFOTAStatusListener {
-                        override fun onFotaProgressChanged(progress: Int) {
-                            emitter.onNext(FotaStatus.Progress(progress))
-                        }
-
-                        override fun onFotaStatusChanged(newStatus: LorvevelFotaStatus) {
-                            L.w("onFotaStatusChanged $newStatus")
-                            when (newStatus) {
-                                LorvevelFotaStatus.STATUS_SUCCEED -> {
-                                    emitter.onNext(FotaStatus.Completed)
-                                    emitter.onComplete()
-                                    // SUCCEED and the else branch are terminal and detach the
-                                    // listener. STARTED and REBOOT keep the stream open.
-                                    lorvevelManager.fotaControl.unregisterOTAStatusListener(fotaStatusListener)
-                                }
-                                LorvevelFotaStatus.STATUS_STARTED -> {
-                                    emitter.onNext(FotaStatus.Started)
-                                }
-                                LorvevelFotaStatus.STATUS_REBOOT -> {
-                                    emitter.onNext(FotaStatus.Commit)
-                                }
-                                else -> {
-                                    lorvevelManager.fotaControl.unregisterOTAStatusListener(fotaStatusListener)
-                                    // The code is the status's ordinal, so reordering the vendor
-                                    // enum changes the reported number.
-                                    emitter.onNext(FotaStatus.Error(newStatus.ordinal, newStatus.name))
-                                    emitter.onComplete()
-                                }
-                            }
-                        }
-                    }
-                    lorvevelManager.fotaControl.startDataTransfer(
-                        settings,
-                        fotaStatusListener
-                    )
-                }
+                createUpdateObservable(fotaStatusListener, this, settings)
             }.distinctUntilChanged()
             .onErrorResumeNext { throwable: Throwable ->
-                L.d("FOTA error unregistering listener $throwable")
-                // This is still null if the failure came from the settings mapping, because create
-                // never ran.
-                lorvevelManager.fotaControl.unregisterOTAStatusListener(fotaStatusListener)
-                Observable.just(FotaStatus.Error(-1, throwable.message ?: "Unknown error"))
+                onStartUpdateError(this, fotaStatusListener, throwable)
             }.doOnNext {
                 L.d("New status $it")
-            }.flatMap { fotaStatus ->
-                // A reboot request is answered by applying the new firmware one second later
-                if (fotaStatus == FotaStatus.Commit) {
-                    // Commit is never passed downstream. It is replaced by commit()'s output:
-                    // DeviceRebooting, or an error when no battery threshold was set. This
-                    // requires schedulerProvider to be AppSchedulers, otherwise the cast throws
-                    // ClassCastException.
-                    Observable.timer(1, TimeUnit.SECONDS, (schedulerProvider as AppSchedulers).ioScheduler).flatMap {
-                        commit(fotaSettings.batteryThreshold)
-                    }
-                } else {
-                    Observable.just(fotaStatus)
-                }
-            }
+            }.flatMap { fotaStatus -> handleFotaStatus(this, fotaSettings, fotaStatus) }
         }
     }
 

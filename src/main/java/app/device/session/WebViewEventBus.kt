@@ -1,0 +1,17 @@
+package app.device.session
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import rentanex.model.RawEventForWebView
+import java.util.Collections
+
+/**
+ * The event bus between the assistant (agent/state/AgentManager) and the RentaNex web view: the
+ * role AgentManager's `eventBus` plays, split from the R8-merged RentaNexEventBus name.
+ */
+class WebViewEventBus {
+    /** Events sent while no web view collected [secondary], kept for the next one. */
+    val primary: MutableList<RawEventForWebView> = Collections.synchronizedList(mutableListOf())
+
+    /** The events for the attached web view; tryEmit drops nothing while the buffer has room. */
+    val secondary = MutableSharedFlow<RawEventForWebView>(extraBufferCapacity = 64)
+}

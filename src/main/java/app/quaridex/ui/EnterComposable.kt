@@ -1,0 +1,34 @@
+package app.quaridex.ui
+
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+/**
+ * Content of both QuariDex fragments: the audio app's web UI. It takes the hosting fragment's
+ * QuariDexViewModel (the same instance as the fragment's `viewModels`, built by the same factory),
+ * moves the cached WebView here when one exists (the full sheet and the mini player share it),
+ * otherwise creates and caches a new one, and loads the view model's URL into it.
+ */
+@Composable
+internal fun EnterComposable() {
+    val fragment = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner" } as Fragment
+    val viewModel = viewModel<QuariDexViewModel>(viewModelStoreOwner = fragment, factory = fragment.viewModelFactory)
+    val state by viewModel.state.collectAsState()
+    AndroidView(
+        factory = { context ->
+            viewModel.webViewState.value?.also { (it.parent as? ViewGroup)?.removeView(it) }
+                ?: WebView(context).also { viewModel.saveWebView(it) }
+        },
+        update = { webView ->
+            // An empty URL means none has been emitted yet.
+            if (state.url.isNotEmpty() && webView.url != state.url) webView.loadUrl(state.url)
+        },
+    )
+}

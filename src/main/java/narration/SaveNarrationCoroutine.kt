@@ -3,7 +3,7 @@ package narration
 import app.assistant3.VoiceResult
 import app.dispatch3.Dispatcher
 import app.holders.SessionHolder
-import ks.ClickDispatcher
+import ks.ClickedDispatcher as ClickDispatcher
 
 suspend fun saveNarration(dispatcher: Dispatcher, clickDispatcher: ClickDispatcher, result: VoiceResult) {
     // Throws ClassCastException unless secondary is a SessionHolder.

@@ -11,7 +11,7 @@ import app.holder2.SwitchableHolder
 import app.dispatch3.Dispatcher
 import app.dispatch3.TaggedDelegate
 import app.dispatch3.AuthBundle
-import app.device.session.RentaNexEventBus
+import app.device.session.WebViewEventBus as RentaNexEventBus
 import app.device.session.DeviceWorker
 import app.io2.GetAppLanguageBasedOnSystemLanguageUseCase
 import app.io2.UpdateAgentsLanguagesUseCase
@@ -235,8 +235,8 @@ class AgentManager(
     internal suspend fun sendLunaMessage(message: String) {
         if (luna.isReady()) {
             val module = luna.getFrameworkModule()
-            val sendLunaMessageUseCase = module.narrationProvider.value
-            sendLunaMessageUseCase.sendMessage(message)
+            val sendLunaMessageUseCase = module.narrationProvider.value as app.audio.flow.SendUserMessageUseCase
+            sendLunaMessageUseCase(message)
         } else {
             // The wrapped session start always runs; the check only pushes an error state to the
             // webview first.
@@ -251,8 +251,8 @@ class AgentManager(
                 }
                 Logger2.debug("AAK | AgentManager | SendLunaMessage | Luna is LISTENING, sending text message")
                 val module = luna.getFrameworkModule()
-                val sendLunaMessageUseCase = module.narrationProvider.value
-                sendLunaMessageUseCase.sendMessage(message)
+                val sendLunaMessageUseCase = module.narrationProvider.value as app.audio.flow.SendUserMessageUseCase
+                sendLunaMessageUseCase(message)
             } catch (e: TimeoutCancellationException) {
                 Logger2.error("AAK | AgentManager | SendLunaMessage | Timeout waiting for LISTENING state")
             }

@@ -46,7 +46,7 @@ import e0.r_2
 
 import icons.IconContent
 
-import ln.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as f_2
 
 import restart.AccountContentRestarter
 

@@ -1,13 +1,11 @@
 package app.ait;
 
-import ai.onnxruntime.a_2;
-
-import M2.ProgressCallback;
+import androidx.media3.common.Metadata;
 
 /**
  * One AIT application: its control code and the URL joined from the base and suffix descriptors.
  */
-public final class AitEntry implements ProgressCallback {
+public final class AitEntry implements Metadata.Entry {
     public final int controlCode;
     public final String url;
 
@@ -18,6 +16,6 @@ public final class AitEntry implements ProgressCallback {
 
     @Override
     public final String toString() {
-        return a_2.p(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url=").append(this.url).append(")").toString();
     }
 }

@@ -1,11 +1,10 @@
 package app.ait;
 
-import J3.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
-import M2.CommandFallback;
-import M2.ProgressCallback;
+import androidx.media3.common.Metadata;
 
-import P2.ByteReader;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -13,16 +12,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import m2.UnitConverter;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
-import u3.DecoderInput;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
-import w3.MessageEntry;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 /**
  * Type 0 parses AIT sections; any other type decodes a single MessageEntry from the buffer.
  */
-public final class AitParser extends UnitConverter {
+public final class AitParser extends SimpleMetadataDecoder {
     public final int type;
 
     public AitParser(int type) {
@@ -34,30 +33,30 @@ public final class AitParser extends UnitConverter {
      * Fields are read in wire order: two strings, two longs, then every byte left up to the limit
      * as payload, which is empty if none remain.
      */
-    public static MessageEntry readEntry(ByteReader reader) {
-        String label = reader.readString();
+    public static EventMessage readEntry(ParsableByteArray reader) {
+        String label = reader.readNullTerminatedString();
         // Here and below, this throws NullPointerException at once if readString returned null.
         label.getClass();
-        String value = reader.readString();
+        String value = reader.readNullTerminatedString();
         value.getClass();
         long duration = reader.readLong();
         long id = reader.readLong();
-        byte[] payload = Arrays.copyOfRange(reader.data, reader.position, reader.limit);
-        return new MessageEntry(label, value, duration, id, payload);
+        byte[] payload = Arrays.copyOfRange(reader.getData(), reader.getPosition(), reader.limit());
+        return new EventMessage(label, value, duration, id, payload);
     }
 
     @Override
-    public final CommandFallback decode(DecoderInput input, ByteBuffer buffer) {
+    public final Metadata decode(MetadataInputBuffer input, ByteBuffer buffer) {
         switch (type) {
             case 0:
                 {
                     byte tableId = buffer.get();
-                    CommandFallback result = null;
+                    Metadata result = null;
                     // Only sections with table id 116 carry AIT entries
                     if (tableId == 116) {
                         byte[] data = buffer.array();
                         int limit = buffer.limit();
-                        BitReader reader = new BitReader(limit, data, (byte) 0, 2);
+                        ParsableBitArray reader = new ParsableBitArray(data, limit);
                         // Skips the table id byte and the four bits before the 12-bit section
                         // length.
                         reader.skipBits(12);
@@ -73,7 +72,7 @@ public final class AitParser extends UnitConverter {
                         // These 16 bits hold the application loop length; the loop below is
                         // bounded by sectionEnd instead.
                         reader.skipBits(16);
-                        ArrayList<ProgressCallback> entries = new ArrayList<>();
+                        ArrayList<Metadata.Entry> entries = new ArrayList<>();
                         while (reader.getBytePosition() < sectionEnd) {
                             // Skips the 48-bit application identifier.
                             reader.skipBits(48);
@@ -99,7 +98,7 @@ public final class AitParser extends UnitConverter {
                                             int prefixLength = reader.readBits(8);
                                             Charset charset = StandardCharsets.US_ASCII;
                                             byte[] prefixBytes = new byte[prefixLength];
-                                            reader.readBytes(prefixLength, prefixBytes);
+                                            reader.readBytes(prefixBytes, 0, prefixLength);
                                             urlPrefix = new String(prefixBytes, charset);
                                             // Extension URLs are counted and skipped; only the
                                             // base is kept.
@@ -112,7 +111,7 @@ public final class AitParser extends UnitConverter {
                                 } else if (descriptorTag == 21) {
                                     Charset charset = StandardCharsets.US_ASCII;
                                     byte[] suffixBytes = new byte[descriptorLength];
-                                    reader.readBytes(descriptorLength, suffixBytes);
+                                    reader.readBytes(suffixBytes, 0, descriptorLength);
                                     urlSuffix = new String(suffixBytes, charset);
                                 }
                                 // Jumps to the declared end, so unread or unknown descriptor bytes
@@ -129,15 +128,15 @@ public final class AitParser extends UnitConverter {
                         }
                         // Null is returned for other tables and for sections with no complete URL.
                         if (!entries.isEmpty()) {
-                            result = new CommandFallback(entries);
+                            result = new Metadata(entries);
                         }
                     }
                     return result;
                 }
             default:
                 {
-                    ProgressCallback[] entries = {readEntry(new ByteReader(buffer.array(), buffer.limit()))};
-                    return new CommandFallback(entries);
+                    Metadata.Entry[] entries = {readEntry(new ParsableByteArray(buffer.array(), buffer.limit()))};
+                    return new Metadata(entries);
                 }
         }
     }

@@ -3,7 +3,7 @@ package app.appstate;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class AppStateInitializer implements SuspendAction {
 	public final Object execute(final CoroutineScope coroutineScope, kotlin.coroutines.Continuation resumeState) {
         // Never suspends. It returns Unit right after wiring the reactor to the repository state
         // in the caller's scope.
-        MutableStateFlow repositoryState = this.provider.getRepositoryState();
+        StateFlow repositoryState = this.provider.getRepositoryState();
         AppStateReactor appStateReactor = new AppStateReactor(this, coroutineScope);
         FlowKt.launchIn(FlowKt.onEach(repositoryState, (state, continuation) -> { appStateReactor.onState((AppStateSnapshot) state); return Unit.INSTANCE; }), coroutineScope);
         return Unit.INSTANCE;

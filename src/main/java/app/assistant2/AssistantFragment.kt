@@ -12,12 +12,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.QuariDexBottomSheetFragment
+import app.quaridex.ui.ViewModelFactory
 import kotlinx.coroutines.launch
 import app.experience5.DialogContainer
 
 class AssistantFragment : QuariDexBottomSheetFragment() {
 
-    val viewModel by viewModels<AssistantViewModel> { viewModelFactory }
+    val viewModel by viewModels<AssistantViewModel> { ViewModelFactory(this, arguments, 3) }
 
     var hasRestoredState = false
 

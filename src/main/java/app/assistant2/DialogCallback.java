@@ -34,7 +34,7 @@ public final class DialogCallback implements Supplier {
                 return new ViewModelFactory(assistantFragment, arguments, 3);
             default:
                 AssistantFragment assistantFragment2 = this.owner;
-                AssistantViewModel assistantViewModel = (AssistantViewModel) assistantFragment2.viewModel.getValue();
+                AssistantViewModel assistantViewModel = assistantFragment2.getViewModel();
 
                 assistantViewModel.xpCore.send(PermissionPending.INSTANCE);
                 assistantFragment2.dismiss();

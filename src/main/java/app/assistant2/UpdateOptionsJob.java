@@ -50,13 +50,13 @@ public final class UpdateOptionsJob extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         List list = (List) this.options;
         AssistantViewModel assistantViewModel = this.viewModel;
-        AssistantState uiState = assistantViewModel.getUiState();
+        AssistantState uiState = assistantViewModel.getState();
         // An empty list passes null as the label. Only the first item counts; the rest of the list
         // is ignored.
         LabeledItem labeledItem = (LabeledItem) CollectionsKt.firstOrNull(list);
         // The current UI state is read just before writing, so the other fields keep their latest
         // values.
-        assistantViewModel.state.setValue(AssistantState.copy(uiState, false, false, labeledItem != null ? labeledItem.getLabel() : null, false, false, 59));
+        assistantViewModel.setState(AssistantState.copy(uiState, false, false, labeledItem != null ? labeledItem.getLabel() : null, false, false, 59));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class UpdateWarningStateJob extends SuspendLambda implements Functi
         boolean enabled = this.warningEnabled;
         // The new state is built from getUiState at the moment the value arrives, so the other
         // fields come from whatever is current then.
-        this.viewModel.state.setValue(AssistantState.copy(this.viewModel.getUiState(), false, false, null, enabled, false, 55));
+        this.viewModel.setState(AssistantState.copy(this.viewModel.getState(), false, false, null, enabled, false, 55));
         return Unit.INSTANCE;
     }
 }

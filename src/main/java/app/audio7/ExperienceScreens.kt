@@ -36,7 +36,7 @@ import app.shortcut.GroupKind
 import app.shortcut.ShortcutGroup
 import app.shortcut.ShortcutOption
 import com.google.zxing.NotFoundException
-import app.bluetooth.scan.AppText
+import app.bluetooth.scan.ShortcutTextSection as AppText
 import app.util3.FilterableOptionList
 import app.util3.WideActionButton
 import m2.PillButton

@@ -110,9 +110,9 @@ public final class PlaybackSyncCoroutine extends kotlin.coroutines.jvm.internal.
                 throw new NoWhenBranchMatchedException();
         }
 
-        AudioSound sound = (AudioSound) pair.a;
+        AudioSound sound = (AudioSound) pair.getFirst();
         // Both players are non-null here, because creation runs before the switch.
-        NarrationAudioPlayer.playSoundIconOrPrompt(source, (ExoPlayer) pair.b, sound);
+        NarrationAudioPlayer.playSoundIconOrPrompt(source, (ExoPlayer) pair.getSecond(), sound);
         return Unit.INSTANCE;
     }
 }

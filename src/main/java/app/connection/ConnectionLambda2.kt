@@ -38,7 +38,7 @@ class ConnectionLambda2(val kind: Int) : (Any?) -> Any? {
             val t = o as Throwable
             val mapped = GetBatteryLevelException(t)
             Logger2.logException(mapped)
-            vu.C_2.c<Any>(mapped)
+            io.reactivex.rxjava3.core.Single.error<Any>(mapped)
         }
         1 -> {
             val level = o as BatteryLevel
@@ -50,14 +50,14 @@ class ConnectionLambda2(val kind: Int) : (Any?) -> Any? {
                     if (level.leftLevel <= 0 || level.rightLevel <= 0) {
                         Completable.error(OneDeviceDisconnectedException)
                     } else {
-                        Fu.h_2.a
+                        Completable.complete()
                     }
                 }
                 is SingleLevel -> {
                     if (level.level <= 0) {
                         Completable.error(OneDeviceDisconnectedException)
                     } else {
-                        Fu.h_2.a
+                        Completable.complete()
                     }
                 }
                 else -> Completable.error(UnknownDeviceException)

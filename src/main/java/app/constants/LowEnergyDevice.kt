@@ -11,9 +11,9 @@ import device.ConnectResult
 import device.ConnectionState
 import device.DeviceInfo
 import device.TransportType
-import gatt.CharacteristicSubscription
+import app.gatt.NotificationSpec
 import app.gatt.GattDescription
-import gatt.ServiceCharacteristic
+import app.gatt.CharacteristicKey
 import requests.DeviceRequestAdapter
 import resources.ResourceStore
 import java.util.UUID
@@ -39,18 +39,18 @@ class LowEnergyDevice(
 	 * go to handler 1.
 	 */
 	val description = GattDescription(
-		ServiceCharacteristic(
+		CharacteristicKey(
 			ServiceUuid.spec.value as UUID,
 			NotifyCharacteristicUuid.spec.value as UUID,
 		),
 		setOf(
-			CharacteristicSubscription(
+			NotificationSpec(
 				ServiceUuid.spec.value as UUID,
 				DataCharacteristicUuid.spec.value as UUID,
 				true,
 				GattCallbackHandler(this, 0),
 			),
-			CharacteristicSubscription(
+			NotificationSpec(
 				ServiceUuid.spec.value as UUID,
 				NotifyCharacteristicUuid.spec.value as UUID,
 				false,

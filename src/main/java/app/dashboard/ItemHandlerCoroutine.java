@@ -8,8 +8,8 @@ public final class ItemHandlerCoroutine extends kotlin.coroutines.jvm.internal.S
     public final DashboardViewModel viewModel;
 
     public ItemHandlerCoroutine(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
-        this.viewModel = dashboardViewModel;
         super(2, continuation);
+        this.viewModel = dashboardViewModel;
     }
 
     @Override

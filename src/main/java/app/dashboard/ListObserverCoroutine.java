@@ -6,8 +6,8 @@ public final class ListObserverCoroutine extends kotlin.coroutines.jvm.internal.
     public final DashboardViewModel viewModel;
 
     public ListObserverCoroutine(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
-        this.viewModel = dashboardViewModel;
         super(2, continuation);
+        this.viewModel = dashboardViewModel;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
     public final DashboardViewModel viewModel;
 
     public SettingsUpdateCoroutine(DashboardViewModel dashboardViewModel, kotlin.coroutines.Continuation continuation) {
-        this.viewModel = dashboardViewModel;
         super(2, continuation);
+        this.viewModel = dashboardViewModel;
     }
 
     @Override

@@ -1,9 +1,8 @@
 package app.database2
 
 import app.db.SqlConnection
-import semantics.ResourceEntry
-import semantics.ResourceUtils
-import text.StringUtils
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * argument is the bound agentId for kinds 0 and 1, the label for kinds 2 to 6, and the second
@@ -44,12 +43,12 @@ class DatabaseAction(val argument: String, val kind: Int) : Function1<Any?, Any>
                 return Unit
             }
             2, 3, 4, 5, 6 -> {
-                ResourceUtils.setLabel(o as ResourceEntry, argument)
+                (o as SemanticsPropertyReceiver).contentDescription = argument
                 return Unit
             }
             else -> {
                 // Every kind above 6 lands here, and o must then be a String.
-                return StringUtils.matches(o as String, argument, false)
+                return (o as String).equals(argument, false)
             }
         }
     }

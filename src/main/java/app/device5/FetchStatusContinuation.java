@@ -19,6 +19,6 @@ public final class FetchStatusContinuation extends ContinuationImpl {
         // The sign bit tells fetchStatus that it is resuming with this continuation, not starting
         // over.
         state |= Integer.MIN_VALUE;
-        return controller.fetchStatus(this);
+        return controller.applyState(this);
     }
 }

@@ -6,7 +6,7 @@ import com.rentenia.sdk.android.api.model.ui.Key;
 import control.ControlAction;
 import control.Destination;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import session.DeviceSession;
+import device.DeviceSession;
 
 import java.util.List;
 

@@ -19,6 +19,6 @@ public final class JobStepContinuation extends ContinuationImpl {
         // Setting the sign bit tells step it is being resumed with this object rather than called
         // anew.
         state |= Integer.MIN_VALUE;
-        return stepper.step(this);
+        return stepper.awaitResult(this);
     }
 }

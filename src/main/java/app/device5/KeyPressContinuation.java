@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.api.model.ui.Gesture;
 import com.rentenia.sdk.android.api.model.ui.Key;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import session.DeviceSession;
+import device.DeviceSession;
 
 /** Continuation of TouchControls.fetchUsedCommands. */
 public final class KeyPressContinuation extends ContinuationImpl {

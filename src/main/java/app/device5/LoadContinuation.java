@@ -18,6 +18,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells load that it is resuming with this continuation, not starting over.
         state |= Integer.MIN_VALUE;
-        return controller.load(this);
+        return controller.loadState(this);
     }
 }

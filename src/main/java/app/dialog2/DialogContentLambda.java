@@ -61,7 +61,7 @@ public final class DialogContentLambda implements Function2 {
         int changed = ((Integer) startMarker).intValue();
         r_2 composerImpl = (r_2) composerBase;
         if (composerImpl.R(changed & 1, (changed & 3) != 2)) {
-            BasicDialogOptions options = ((BasicDialogFragmentArgs) this.fragment.args.getValue()).getOptions();
+            BasicDialogOptions options = ((BasicDialogFragmentArgs) this.fragment.getArgs().getValue()).getOptions();
             long backgroundColor = AppTheme.colors(composerImpl).text.primary;
             long leadingIconColor = AppTheme.colors(composerImpl).text.primary;
 

@@ -4,18 +4,18 @@ import android.bluetooth.BluetoothDevice
 import android.webkit.WebView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.cache2.CacheHolder
-import app.cache.CacheKeys
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.logging.Logger2
-import app.semantics.ResourceEntry
-import app.semantics.StateKeys
-import app.semantics.StateUtils
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ResourceEntry
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity
 import com.rentenia.sdk.android.exceptions.CustomTimeoutException
 import com.rentenia.sdk.android.logger.SdkLog
 import headphone.playback.AppStateSnapshot
-import headphone.playback.SnapshotEntry
-import headphone.playback.SnapshotIdle
+import headphone.playback.DisconnectedState
+import headphone.playback.Paired
 import java.util.concurrent.TimeoutException
 
 // One-argument callback over a fixed string; [kind] selects what is done with it.
@@ -32,13 +32,13 @@ class ShortcutActionFunction(
             // Same effect as kind 7: the label is set to deviceId, then role 5.
             0 -> {
                 val entry = p1 as ResourceEntry
-                StateUtils.setLabel(entry, deviceId)
-                StateUtils.setRole(entry, 5)
+                entry.contentDescription = deviceId
+                entry.role = Role.Image
                 return Unit
             }
             1 -> {
                 // Returns the result of copy rather than Unit, pairing deviceId with SnapshotIdle.
-                return (p1 as AppStateSnapshot).copy(SnapshotEntry(deviceId), SnapshotIdle)
+                return (p1 as AppStateSnapshot).copy(Paired(deviceId), DisconnectedState)
             }
             2 -> {
                 // Exact, case-sensitive comparison of the address with deviceId, returned as a
@@ -56,12 +56,12 @@ class ShortcutActionFunction(
                     }
                 } else {
                     // Non-blank text is always combined with deviceId by a_2.n.
-                    result = ai.onnxruntime.a_2.n(result, text)
+                    result = result + text
                 }
                 return result
             }
             4 -> {
-                StateUtils.setLabel(p1 as ResourceEntry, deviceId)
+                (p1 as ResourceEntry).contentDescription = deviceId
                 return Unit
             }
             // Loads deviceId as the URL. Kind 9 does the same.
@@ -71,19 +71,19 @@ class ShortcutActionFunction(
             }
             // Stores deviceId as a one-element list under CacheKeys.key.
             6 -> {
-                (p1 as CacheHolder).cache.put(CacheKeys.key, listOf(deviceId))
+                (p1 as ResourceEntry)[SemanticsProperties.ContentDescription] = listOf(deviceId)
                 return Unit
             }
             7 -> {
                 val entry = p1 as ResourceEntry
-                StateUtils.setLabel(entry, deviceId)
-                StateUtils.setRole(entry, 5)
+                entry.contentDescription = deviceId
+                entry.role = Role.Image
                 return Unit
             }
             // Sets StateKeys.Value directly, unlike kinds 0, 4 and 7, which go through
             // StateUtils.setLabel.
             8 -> {
-                (p1 as ResourceEntry).set(StateKeys.Value, deviceId)
+                (p1 as ResourceEntry)[SemanticsProperties.StateDescription] = deviceId
                 return Unit
             }
             9 -> {
@@ -109,14 +109,14 @@ class ShortcutActionFunction(
                 // other Throwable goes to b_2.h unchanged, and a non-Throwable p1 throws
                 // ClassCastException.
                 if (p1 is TimeoutException) {
-                    return vu.b_2.h(
+                    return io.reactivex.rxjava3.core.Completable.error(
                         CustomTimeoutException(
                             deviceId,
                             p1 as TimeoutException
                         )
                     )
                 }
-                return vu.b_2.h(p1 as Throwable)
+                return io.reactivex.rxjava3.core.Completable.error(p1 as Throwable)
             }
             14 -> {
                 SdkLog.d("$deviceId started")
@@ -137,14 +137,14 @@ class ShortcutActionFunction(
             18 -> {
                 // Same wrapping as kind 13, but the result is handed to C_2.c.
                 if (p1 is TimeoutException) {
-                    return vu.C_2.c(
+                    return io.reactivex.rxjava3.core.Single.error<Any>(
                         CustomTimeoutException(
                             deviceId,
                             p1 as TimeoutException
                         )
                     )
                 }
-                return vu.C_2.c(p1 as Throwable)
+                return io.reactivex.rxjava3.core.Single.error<Any>(p1 as Throwable)
             }
             19 -> {
                 SdkLog.d("$deviceId failed with an error $p1")

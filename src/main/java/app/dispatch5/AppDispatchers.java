@@ -3,16 +3,16 @@ package app.dispatch5;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.tasks.DispatchingExecutor;
-import app.work.compat.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.ExecutorService;
 
-public final class AppDispatchers implements AppDispatcher {
-   public final CoroutineScopeHolder scheduler;
-   public final SerialExecutor executor;
+public final class AppDispatchers implements androidx.work.impl.utils.taskexecutor.TaskExecutor {
+   public final CoroutineDispatcher scheduler;
+   public final SerialExecutorImpl executor;
    public final Handler mainHandler;
    public final DispatchingExecutor mainPoster;
 
@@ -21,9 +21,15 @@ public final class AppDispatchers implements AppDispatcher {
       // The main handler is bound to the main looper, so anything posted through it runs on the
       // main thread.
       this.mainPoster = new DispatchingExecutor(this, 1);
-      this.executor = new SerialExecutor(service);
+      this.executor = new SerialExecutorImpl(service);
       // The scheduler is built on the wrapping executor, not the raw service, so it must be
       // created after that executor.
-      this.scheduler = CoroutineLauncher.fromExecutor(this.executor);
+      this.scheduler = ExecutorsKt.from(this.executor);
    }
+
+   @Override
+   public java.util.concurrent.Executor getMainThreadExecutor() { return this.mainPoster; }
+
+   @Override
+   public SerialExecutorImpl getSerialTaskExecutor() { return this.executor; }
 }

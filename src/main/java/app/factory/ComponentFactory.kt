@@ -1,6 +1,6 @@
 package app.factory
 
-import Ur.h_2
+import di.core.Supplier as h_2
 import dagger.internal.Preconditions
 import android.bluetooth.le.BluetoothLeScanner
 import android.content.SharedPreferences
@@ -26,10 +26,10 @@ import com.rentenia.plugins.galvozo.eq.storage.EqDatabase
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import connection.BluetoothClient
 import connection.GalvozoDeviceFlows
-import connection.ConnectionRepository
+import connection.ConnectionManager as ConnectionRepository
 import ota.DeviceCommContext
 import ota.DeviceRequestDelegate
-import session.ConnectionManager
+import bluetooth2.ConnectionManager
 
 /**
  * Builds the object picked by [selector] from the value supplied by [source].
@@ -79,7 +79,7 @@ class ComponentFactory(
             // The DAO itself is returned, not the database. It is first passed to Preconditions.y, and that
             // call's result is discarded.
             val dao = (source.get() as EqDatabase).eqSettingDao()
-            Preconditions.y(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         9 -> {

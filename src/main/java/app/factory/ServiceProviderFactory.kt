@@ -1,7 +1,7 @@
 package app.factory
 
-import Ur.c_2
-import Ur.h_2
+import di.core.InstanceFactory as c_2
+import di.core.Supplier as h_2
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.media.AudioManager
@@ -33,43 +33,43 @@ class ServiceProviderFactory(
     override fun get(): Any? = when (selector) {
         0 -> {
             // This binding carries no instance; anything else is a wrong type.
-            if (source.a_3 != null) {
+            if (source.value != null) {
                 throw ClassCastException()
             }
             WhisperRecognizer()
         }
         1 -> {
-            val context = source.a_3 as Context
+            val context = source.value as Context
             // The preferences file is named after the package, and mode 0 is Context.MODE_PRIVATE.
             context.getSharedPreferences(context.packageName, 0)
         }
         2 -> {
-            val context = source.a_3 as Context
+            val context = source.value as Context
             context.getSystemService("bluetooth") as BluetoothManager
         }
         3 -> {
-            val context = source.a_3 as Context
+            val context = source.value as Context
             context.getSystemService("audio") as AudioManager
         }
         4 -> {
-            IxroVoStore(source.a_3 as Context)
+            IxroVoStore(source.value as Context)
         }
         5 -> {
-            EqContextHolder(source.a_3 as Context)
+            EqContextHolder(source.value as Context)
         }
         6 -> {
-            ConnectionRepository(source.a_3 as ChannelHandle)
+            ConnectionRepository(source.value as ChannelHandle)
         }
         7 -> {
-            val context = source.a_3 as Context
+            val context = source.value as Context
             // Selectors 2 and 7 both return the same system BluetoothManager.
             context.getSystemService("bluetooth") as BluetoothManager
         }
         8 -> {
-            CommandMapper2(source.a_3 as Context)
+            CommandMapper2(source.value as Context)
         }
         else -> {
-            KeywordMapper2(source.a_3 as Context)
+            KeywordMapper2(source.value as Context)
         }
     }
 }

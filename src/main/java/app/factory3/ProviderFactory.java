@@ -2,7 +2,7 @@ package app.factory3;
 
 import kotlin.Lazy;
 
-import dispatchers.AppDispatchers;
+import dispatcherimpl.DefaultCoroutineDispatchers;
 
 import app.connection.ChartView;
 
@@ -37,7 +37,7 @@ public final class ProviderFactory implements Supplier {
             case 0:
                 // The scope combines the lazily resolved dispatcher, an empty context and the
                 // handler held in bounds.
-                return CoroutineScopeKt.CoroutineScope(((AppDispatchers) ((Lazy) this.chartView.scales).getValue()).dispatcher.plus(kotlin.coroutines.EmptyCoroutineContext.INSTANCE).plus((AppErrorHandler) this.chartView.bounds));
+                return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) ((Lazy) this.chartView.scales).getValue()).dispatcher.plus(kotlin.coroutines.EmptyCoroutineContext.INSTANCE).plus((AppErrorHandler) this.chartView.bounds));
             case 1:
                 return new EventManagerHolder((EventBus) ((Lazy) this.chartView.horizontalMarkers).getValue());
             default:

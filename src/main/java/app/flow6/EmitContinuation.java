@@ -2,9 +2,9 @@ package app.flow6;
 
 import app.bridge.mapping.StreamMapper;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of mapper.emit across a suspension.

@@ -3,7 +3,7 @@ package app.flow6;
 import app.device.session.RentaNexEventBus;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

@@ -3,7 +3,7 @@ package app.galvozo;
 import androidx.room.p_2;
 import com.rentenia.sdk.android.api.model.config.DeviceType;
 import di.core.InstanceFactory;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import scope.ScopedProvider;
 
 import java.util.Map;

@@ -41,7 +41,7 @@ public final class LevelUpdateLambda extends SuspendLambda implements BiFunction
         // While the volume is locked the value is dropped, not kept for later, and Unit is still
         // returned.
         if (!volumeController.getVolumeIsLocked()) {
-            volumeController.adjustVolume(i, MinusFunction.INSTANCE);
+            volumeController.adjustVolume(i, new MinusFunction());
         }
         return Unit.INSTANCE;
     }

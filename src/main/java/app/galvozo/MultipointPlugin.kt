@@ -44,7 +44,7 @@ class MultipointPlugin : CorePluginMultipoint {
         if (isJieLiPath) {
             val bytes = commandManager!!.requestCommand(
                 "JieLiMultipointPlugin getState",
-                CommandCatalog.getMaxIntCommand().value
+                CommandCatalog.maxIntCommand.value as CommandBase
             ) as ByteArray
             // Only the first byte of the reply is read: 1 means enabled and any other value means
             // disabled. An empty reply throws.
@@ -62,7 +62,7 @@ class MultipointPlugin : CorePluginMultipoint {
             // Enabling and disabling send two different catalog commands rather than one command
             // with a flag.
             val command = if (state)
-                CommandCatalog.getPageCommand26().value
+                CommandCatalog.pageCommand.value
             else
                 CommandCatalog.cmdOp1Arg0.value
 

@@ -90,7 +90,7 @@ public final class PresetFactory implements Supplier {
                 Flow[] flows = {presetsSource, new DispatchingFlow(remoteIxroVoFlow, plugin, 22)};
                 MergedFlow merged = FlowUtils.merge((Iterable) Collections2.toList(flows));
                 EqRepository ixroVoRepository = plugin.presetRepository;
-                EqDatabaseHolder dao = ixroVoRepository.dao;
+                EqDatabaseHolder dao = ixroVoRepository.getDao();
                 String[] strArr = {"eq_settings"};
                 FotaActions13 query = FotaActions13.INSTANCE;
                 // Room's flow re-runs the query whenever the eq_settings table is invalidated.

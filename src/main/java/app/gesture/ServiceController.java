@@ -24,12 +24,12 @@ public abstract class ServiceController {
             orientationMap[Orientation.Horizontal.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$C$Orientation = orientationMap;
-        int[] layoutDirectionMap = new int[n1.m_2.values().length];
+        int[] layoutDirectionMap = new int[androidx.compose.ui.unit.LayoutDirection.values().length];
         try {
-            layoutDirectionMap[n1.m_2.Ltr.ordinal()] = 1;
+            layoutDirectionMap[androidx.compose.ui.unit.LayoutDirection.Ltr.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            layoutDirectionMap[n1.m_2.Rtl.ordinal()] = 2;
+            layoutDirectionMap[androidx.compose.ui.unit.LayoutDirection.Rtl.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$n1$m_2 = layoutDirectionMap;
         int[] directionMap = new int[Direction.values().length];

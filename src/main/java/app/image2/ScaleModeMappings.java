@@ -1,6 +1,6 @@
 package app.image2;
 
-import size.Scale;
+import coil.size.Scale;
 
 // Switch lookup table for Scale constants.
 public abstract class ScaleModeMappings {

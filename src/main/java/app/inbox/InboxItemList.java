@@ -78,7 +78,7 @@ public final class InboxItemList implements ov.o_2 {
                     BravonixBroadcast bravonixBroadcast = (BravonixBroadcast) this.items.get(intValue5);
                     ((androidx.compose.runtime.Composer) composer2).startReplaceGroup(-746458508);
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.d(r0.m_2.a, 1.0f);
-                    String name = bravonixBroadcast.name;
+                    String name = bravonixBroadcast.getName();
                     Function1 item = (Function1) this.callback;
                     // The single | makes both checks run, so the click lambda is rebuilt when
                     // either the callback or the broadcast changed.
@@ -88,7 +88,7 @@ public final class InboxItemList implements ov.o_2 {
                         obj5 = new LazyPackageLoader(21, item, bravonixBroadcast);
                         ((androidx.compose.runtime.Composer) composer2).updateRememberedValue(obj5);
                     }
-                    BroadcastScreensKt.showBroadcastItem(modifier, name, bravonixBroadcast.signal, 0L, 0L, 0.0f, null, null, 0.0f, 0.0f, (kotlin.jvm.functions.Function0) obj5, (androidx.compose.runtime.Composer) composer2, 6, 0);
+                    BroadcastScreensKt.showBroadcastItem(modifier, name, bravonixBroadcast.getSignal(), 0L, 0L, 0.0f, null, null, 0.0f, 0.0f, (kotlin.jvm.functions.Function0) obj5, (androidx.compose.runtime.Composer) composer2, 6, 0);
                     Spacers.space(8, (androidx.compose.runtime.Composer) composer2, 6);
                     ((androidx.compose.runtime.Composer) composer2).endReplaceGroup();
                 } else {

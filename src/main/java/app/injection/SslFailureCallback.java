@@ -12,7 +12,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Acts on a failed call only when the cause is an SSLPeerUnverifiedException. In that case it logs
  * the message and runs the fallback.
  */
-public final class SslFailureCallback extends ix.s_2 {
+public final class SslFailureCallback extends okhttp3.EventListener {
 
     public final kotlin.jvm.functions.Function0 fallback;
     public final int level;
@@ -27,7 +27,7 @@ public final class SslFailureCallback extends ix.s_2 {
     }
 
     @Override
-    public final void d(final mx.i_2 call, final IOException exception) {
+    public final void callFailed(final okhttp3.Call call, final IOException exception) {
         // An exception of another type falls through every case, each check fails again, and
         // nothing runs.
         switch (this.level) {

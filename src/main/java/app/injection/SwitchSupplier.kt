@@ -25,7 +25,7 @@ import app.shortcuts.ShortcutsEditState
 import app.storage.FileStorage
 import control.ButtonType
 import control.Destination
-import control.Gesture2
+import control.Gesture as Gesture2
 import app.ui.compose3.ComposeHelpers
 import app.ui.state.ComposeStateHolder
 import app.ui.unit.DisplayDensity

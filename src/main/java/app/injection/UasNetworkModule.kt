@@ -31,7 +31,7 @@ class UasNetworkModule(
     private val encryptedUmsDataSource: SessionStore,
     private val logLevel: LogLevel,
     coroutineDispatchers: CoroutineDispatchers,
-    private val certificatePinnerProvider: CertificatePinner,
+    internal val certificatePinnerProvider: CertificatePinner,
 ) {
     /**
      * Built lazily, on the first createRetrofit call. addLast puts the Kotlin reflection adapter
@@ -48,13 +48,13 @@ class UasNetworkModule(
      */
     private val environment = experienceCoreConfigDataSource.getConfig().config
 
-    private val uasBaseUrl: String =
+    internal val uasBaseUrl: String =
         when (env) {
             Environment2.DEV -> "https://uas-$environment.central.int.vendor-dev.example/"
             Environment2.PREPROD -> "https://uas-$environment.central.int.vendor-dev.example/"
             Environment2.PROD -> "https://uas-$environment.central.vendor.example/"
         }
-    private val uasUserApiBaseUrl: String =
+    internal val uasUserApiBaseUrl: String =
         when (env) {
             Environment2.DEV -> "https://uas-$environment-user-api.central.int.vendor-dev.example/"
             Environment2.PREPROD -> "https://uas-$environment-user-api.central.dev.vendor-dev.example/"

@@ -12,7 +12,7 @@ public final class CalibrationScreenContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks a resume, so loadBitmap continues from the step kept in label's low bits.
         this.label |= Integer.MIN_VALUE;
-        return IxnoVanComposablesKt.loadBitmap(null, null, 0.0F, this);
+        return IxnoVanComposablesKt.loadBitmapFromUrl(null, null, 0.0F, this);
     }
 
     public CalibrationScreenContinuation(Continuation continuation) {

@@ -22,6 +22,7 @@ import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaFragment
 import com.rentenia.sdk.android.api.feature.feature.CallbackDispatcher
 import androidx.compose.runtime.MutableState as Z_2
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Each variant renders a different screen from the same untyped fields, and every branch casts
@@ -92,7 +93,7 @@ class FotaContentLambda {
                 val fragment = target as RentaNexDialogFragment
                 val viewModel: RentaNexViewModel = fragment.viewModel
 
-                val flow = Pw.d_2(viewModel.actionChannel)
+                val flow = viewModel.actionChannel.receiveAsFlow()
                 // True only when the environment is exactly PROD.
                 val isProd = AppContainer.instance.environment == Environment2.PROD
 

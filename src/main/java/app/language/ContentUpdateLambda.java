@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.function.BiFunction;
 import app.function.Supplier;
 
-import app.voice3.BridaNixConfig;
+import app.bridanix.config.BridaNixConfig;
 
 import java.util.List;
 

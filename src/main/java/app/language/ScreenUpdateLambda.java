@@ -10,7 +10,7 @@ import app.dispatch.CalibrationUiState;
 import app.function.BiFunction;
 import app.function.Supplier;
 
-import app.voice3.BridaNixConfig;
+import app.bridanix.config.BridaNixConfig;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.function.BiFunction;
 
-import app.voice3.BridaNixConfig;
+import app.bridanix.config.BridaNixConfig;
 
 /**
  * Collector step for the cross-selling flow: each emitted config is written into the view model

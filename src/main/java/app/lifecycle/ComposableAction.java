@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
-import r0.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import rx.TileComponents;
 
@@ -30,7 +30,7 @@ import rx.TileComponents;
  */
 public final class ComposableAction implements BiFunction {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final Object content;
     public final boolean primaryFlag;
@@ -41,7 +41,7 @@ public final class ComposableAction implements BiFunction {
     /**
      * Variant 0: content holds a Drawable and callback holds a Supplier.
      */
-    public ComposableAction(Modifier2 modifier2, boolean z,boolean z2, String str, Drawable drawable, Supplier supplier, int i2) {  // Перегруженный конструктор
+    public ComposableAction(Modifier modifier2, boolean z,boolean z2, String str, Drawable drawable, Supplier supplier, int i2) {  // Перегруженный конструктор
         this.variant = 0;
         this.modifier = modifier2;
         this.primaryFlag = z;
@@ -56,7 +56,7 @@ public final class ComposableAction implements BiFunction {
      * Variant 1: both callback and content hold Suppliers. callback is the first one passed to
      * videoPlayer.
      */
-    public ComposableAction(Modifier2 modifier2, String str, boolean  z,boolean z2, Supplier supplier, Supplier supplier2, int i2) { // Перегруженный конструктор
+    public ComposableAction(Modifier modifier2, String str, boolean  z,boolean z2, Supplier supplier, Supplier supplier2, int i2) { // Перегруженный конструктор
         this.variant = 1;
         this.modifier = modifier2;
         this.text = str;
@@ -70,7 +70,7 @@ public final class ComposableAction implements BiFunction {
     /**
      * Variant 2: content holds a Flow and callback holds a Function1.
      */
-    public ComposableAction(Modifier2 modifier2, String str, Flow flow,  boolean z, boolean z2, Function1 function1 ,int i2) {  // Перегруженный конструктор
+    public ComposableAction(Modifier modifier2, String str, Flow flow,  boolean z, boolean z2, Function1 function1 ,int i2) {  // Перегруженный конструктор
         this.variant = 2;
         this.modifier = modifier2;
         this.text = str;
@@ -93,7 +93,7 @@ public final class ComposableAction implements BiFunction {
                 // The lowest bit of changed is set before conversion, so 4 becomes 5 and 5 stays
                 // 5.
                 int t1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Modifier2 m1 = this.modifier;
+                Modifier m1 = this.modifier;
                 Drawable d1 = (Drawable) this.content;
                 Supplier s1 = (Supplier) this.callback;
                 TileComponents.actionTile(m1,this.primaryFlag,this.secondaryFlag,this.text,d1,s1, c1,t1);
@@ -103,7 +103,7 @@ public final class ComposableAction implements BiFunction {
                 Composer c2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int t2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Modifier2 m2 = this.modifier;
+                Modifier m2 = this.modifier;
                 boolean b11 = this.primaryFlag;
                 boolean b22 = this.secondaryFlag;
                 Supplier s2 = (Supplier) this.callback;
@@ -116,7 +116,7 @@ public final class ComposableAction implements BiFunction {
                 Composer c3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int t3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Modifier2 m3 = this.modifier;
+                Modifier m3 = this.modifier;
                 String s3 = this.text;
                 Flow f = (Flow) this.content;
                 boolean b3 = this.secondaryFlag;

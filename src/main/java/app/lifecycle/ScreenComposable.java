@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import r0.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import y0.DataHandler2;
 
@@ -95,7 +95,7 @@ public final class ScreenComposable implements BiFunction {
      * Variant 2 mapping: primary is the Modifier, secondary and tertiary are Lists, and extra is a
      * boxed Integer, so null passes through its cast.
      */
-    public ScreenComposable(BridaNixFragment2 bridaNixFragment, Modifier2 modifier, List list, List list2, String str, boolean z, Integer num, Function1 function1, Function1 function12, int i) // Отображение страницы
+    public ScreenComposable(BridaNixFragment2 bridaNixFragment, Modifier modifier, List list, List list2, String str, boolean z, Integer num, Function1 function1, Function1 function12, int i) // Отображение страницы
     {
         this.variant = 2;
         this.subject = bridaNixFragment;
@@ -176,7 +176,7 @@ public final class ScreenComposable implements BiFunction {
           Function1 f3 = (Function1) this.secondHandler;
 
           BridaNixFragment2 cr1 = (BridaNixFragment2) this.subject;
-          Modifier2 m1 = (Modifier2) this.primary;
+          Modifier m1 = (Modifier) this.primary;
           List l1 = (List) this.secondary;
           List l2 = (List) this.tertiary;
           String s9 = (String) this.label;

@@ -1,6 +1,6 @@
 package app.misc;
 
-import C.D0_2;
+import androidx.compose.foundation.gestures.ScrollScope;
 
 /**
  * Suspend body with no work; invoking it always completes with the unit value.
@@ -18,7 +18,7 @@ public final class NoOpSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object behavior, Object continuation) {
-        NoOpSuspendLambda lambda = (NoOpSuspendLambda) create((D0_2) behavior, (kotlin.coroutines.Continuation) continuation);
+        NoOpSuspendLambda lambda = (NoOpSuspendLambda) create((ScrollScope) behavior, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.connect.SplashManager;
+import main.SplashManager;
 import app.dashboard.EventQueue;
 import app.di3.ActivityComponent;
 import app.di3.ServiceComponent2;

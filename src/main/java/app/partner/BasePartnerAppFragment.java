@@ -5,26 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.D_2;
-import androidx.lifecycle.w0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment;
-import com.google.common.util.concurrent.n_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.ContextWrapper2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.maps.MapUtils;
 
 /**
  * Fragment base that builds its component lazily and wraps its context, so the context and
  * inflater the fragment exposes both go through ContextWrapper2.
  */
-public abstract class BasePartnerAppFragment extends D_2 implements GeneratedComponentManager {
-  public ContextWrapper2 componentContext;
+public abstract class BasePartnerAppFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
   public boolean injected = false;
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injectionDone = false;
 
@@ -46,10 +46,10 @@ public abstract class BasePartnerAppFragment extends D_2 implements GeneratedCom
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper2 contextWrapper = this.componentContext;
+    ContextWrapper contextWrapper = this.componentContext;
     // A repeated attach must be to the same activity; a different one fails this check, so the
     // fragment cannot be retained.
-    Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initComponentContext();
     if (!this.injectionDone) {
       this.injectionDone = true;
@@ -73,7 +73,7 @@ public abstract class BasePartnerAppFragment extends D_2 implements GeneratedCom
   }
 
   @Override
-  public final w0_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -85,7 +85,7 @@ public abstract class BasePartnerAppFragment extends D_2 implements GeneratedCom
       Object lock = this.componentLock;
       synchronized (lock) {
         if (this.componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -97,8 +97,8 @@ public abstract class BasePartnerAppFragment extends D_2 implements GeneratedCom
     // Wraps only once; later calls keep the first wrapper even if the host context changes.
     if (this.componentContext == null) {
       Context context = super.getContext();
-      this.componentContext = new ContextWrapper2(context, (BasePartnerAppFragment) this);
-      this.injected = n_2.h0(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -107,6 +107,6 @@ public abstract class BasePartnerAppFragment extends D_2 implements GeneratedCom
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses the wrapper as its context, so inflated views see it too.
-    return inflater.cloneInContext(new ContextWrapper2((LayoutInflater) inflater, (BasePartnerAppFragment) this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

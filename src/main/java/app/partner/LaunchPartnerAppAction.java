@@ -44,7 +44,7 @@ public final class LaunchPartnerAppAction implements Supplier {
    private Object openPartnerApp() {
       PartnerAppFragment partnerFragment = this.fragment;
       if ((Boolean) partnerFragment.isAppInstalled.getValue()) {
-         PartnerAppRedirector redirector = PartnerAppRedirector.instance;
+         PartnerAppRedirector redirector = PartnerAppRedirector.INSTANCE;
          PartnerAppRedirector.PartnerApp partnerApp = partnerFragment.getViewModel().partnerApp;
          redirector.getClass();
          Intent startAppIntent = partnerFragment.requireContext().getPackageManager().getLaunchIntentForPackage(partnerApp.getId());
@@ -56,7 +56,7 @@ public final class LaunchPartnerAppAction implements Supplier {
             Logger2.instance.warn(Utils.concat5("Tried to start app ", partnerApp.name(), " with id ", partnerApp.getId(), ", but no launch intent was found."));
          }
       } else {
-         PartnerAppRedirector redirector = PartnerAppRedirector.instance;
+         PartnerAppRedirector redirector = PartnerAppRedirector.INSTANCE;
          PartnerAppRedirector.PartnerApp partnerApp = partnerFragment.getViewModel().partnerApp;
          redirector.getClass();
 

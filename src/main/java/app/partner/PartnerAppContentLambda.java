@@ -92,7 +92,7 @@ public final class PartnerAppContentLambda implements BiFunction {
          }
 
          Supplier onOpenPartnerApp = (Supplier)remembered;
-         partnerFragment.PartnerAppContent(deviceName, appName, args.earbudsImage, isInstalled, onClose, onOpenPartnerApp, $composer, 0);
+         partnerFragment.PartnerAppContent(deviceName, appName, args.getEarbudsImage(), isInstalled, onClose, onOpenPartnerApp, $composer, 0);
       } else {
          $composer.skipToGroupEnd();
       }

@@ -58,7 +58,7 @@ suspend fun shortcutSaveAndLogCoroutine(
             shortcutType,
         )
 
-    val config = AppContainer
+    val config = AppContainer.rentaNex
     val title = actionPair.second.config.title
     var actionName: String = actionPair.second.shortcutActionId
     val featureId = actionPair.first.featureId
@@ -122,7 +122,7 @@ suspend fun shortcutSaveAndLogCoroutine(
             ),
         ),
     )
-    config.dispatchEvent(PermissionUnknown)
+    config.dispatchEvent(PermissionUnknown.INSTANCE)
 
     // clear the pending selection
     ExperienceHolder.repository

@@ -19,9 +19,9 @@ import app.voice4.VoiceController;
 import app.voice4.VoiceSession;
 import app.voicecontrol2.EventManagerCarrier;
 import app.ixmelin.VoiceDetectionManager;
-import Mw.C_2;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
-import Pw.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -58,13 +58,13 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
     public final void close() {
         app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
         EventManagerCarrier carrier = (EventManagerCarrier) companion.getConfig().helperRepository.getValue();
-        EmptyCommands command = EmptyCommands.instance;
+        EmptyCommands command = EmptyCommands.INSTANCE;
         carrier.getClass();
-        FlowChannels hub = carrier.eventManager;
+        FlowChannels hub = carrier.getEventManager();
         hub.getClass();
         // close() only sends EmptyCommands to the event manager output. Resources are torn down in
         // release().
-        hub.output.send(command);
+        hub.output.tryEmit(command);
     }
 
     @Override
@@ -151,10 +151,10 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
         app.voice.VoiceControlManager companion = VoiceControlRegistry.manager;
         // The flag is cleared before any teardown step, so isInitialized reports false even if a
         // later step throws.
-        StateFlowImpl flow = VoiceControlRegistry.initializedFlow;
+        MutableStateFlow flow = VoiceControlRegistry.initializedFlow;
         Boolean bool = false;
         flow.getClass();
-        flow.k(null, bool);
+        flow.setValue(bool);
 
         // Teardown runs only while an instance exists. Once the instance is set to null at the
         // end, a second release() only resets the flag.
@@ -176,15 +176,15 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
             }
 
             RemoteModule remote = (RemoteModule) companion.getConfig().apiModule.getValue();
-            IxmeLinDownloadManager ixmeLinDownloadManager = (IxmeLinDownloadManager) remote.repositoryImpl.getValue();
+            IxmeLinDownloadManager ixmeLinDownloadManager = (IxmeLinDownloadManager) remote.getRepositoryImpl().getValue();
             // Cached voice packs are dropped before the download scope's context is handed on.
             ixmeLinDownloadManager.ixmeLinRepository.cache.clear();
-            C_2.k(((CoroutineScope) ixmeLinDownloadManager.coroutineScope.getValue()).getCoroutineContext());
+            JobKt.cancel(((CoroutineScope) ixmeLinDownloadManager.coroutineScope.getValue()).getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
             VoiceControlManager voiceManager = companion.getConfig().getVoiceControlManager();
             voiceManager.getClass();
             Logger2.instance.debug("VoiceControlManager | clearAndDispose");
-            C_2.k(voiceManager.getScope().getCoroutineContext());
+            JobKt.cancel(voiceManager.getScope().getCoroutineContext(), (java.util.concurrent.CancellationException) null);
             // The manager flags are reset so a later init starts with trigger, recognizer and vp
             // all off.
             voiceManager.initialized = false;
@@ -195,16 +195,16 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
             SensorStateHub dataSource = companion.getConfig().getDataSource();
             // The data source is reset to not busy with no device, pending command or error, so a
             // later session does not see this one's values.
-            StateFlowImpl busyFlow = dataSource.busy;
+            MutableStateFlow busyFlow = dataSource.getBusy();
             Boolean busy = Boolean.FALSE;
             busyFlow.getClass();
-            busyFlow.k(null, busy);
+            busyFlow.setValue(busy);
 
-            dataSource.latestDevice.setValue(null);
-            dataSource.pendingCommand.setValue(null);
-            dataSource.errorState.setValue(null);
+            dataSource.getLatestDevice().setValue(null);
+            dataSource.getPendingCommand().setValue(null);
+            dataSource.getErrorState().setValue(null);
 
-            C_2.k(((CoroutineScope) companion.getDataSource2().scope$delegate.getValue()).getCoroutineContext());
+            JobKt.cancel(((CoroutineScope) companion.getDataSource2().scope$delegate.getValue()).getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
             ((RepositoryHolder) companion.getConfig().networkSource.getValue()).repository = null;
 

@@ -14,7 +14,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
     public final RentaNexState state;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final Pw.d_2 flow;
+    public final kotlinx.coroutines.flow.Flow flow;
     public final boolean expanded;
     public final boolean loading;
     public final Function1 onClick;
@@ -22,7 +22,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
     public final int flags;
 
     public ScreenContentLambda(androidx.compose.ui.Modifier modifier, RentaNexState state, boolean enabled,
-                               Pw.d_2 flow, boolean expanded, boolean loading,
+                               kotlinx.coroutines.flow.Flow flow, boolean expanded, boolean loading,
                                Function1 onClick, kotlin.jvm.functions.Function0 onBack, int flags) {
         this.modifier = modifier;
         this.state = state;

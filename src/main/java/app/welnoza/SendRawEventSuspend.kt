@@ -4,5 +4,5 @@ import rentanex.model.RawEventFromWebView
 
 public suspend fun RentaNexViewModel.sendRawEvent(rawEvent: RawEventFromWebView) {
     // tryEmit does not suspend; its Boolean result is ignored here.
-    passWebViewDataUseCase.dataChannel.sendEventToWebView.tryEmit(rawEvent)
+    passWebViewDataUseCase.webViewBridgeDataSource.commandFlow.tryEmit(rawEvent)
 }

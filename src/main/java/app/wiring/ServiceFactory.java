@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 
 import app.anc.ShortcutController;
-import app.coroutines.CoroutineDispatchers;
-import app.dispatching.DefaultCoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
+import dispatcherimpl.DefaultCoroutineDispatchers;
 import app.events.EventManager;
 import app.events.EventManagerProvider;
 import app.hearing.DeviceEventsUseCase;
@@ -47,10 +47,10 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 ServiceContainer c0 = container;
                 // The main dispatcher, a SupervisorJob and the app error handler are combined into one
                 // context before it is passed to CoroutineScope.
-                return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) (CoroutineDispatchers) ((Lazy) c0.dispatchers).getValue()).main.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) c0.appErrorHandler));
+                return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) (CoroutineDispatchers) ((Lazy) c0.getDispatchers()).getValue()).main.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) c0.getAppErrorHandler()));
             case 1:
                 ServiceContainer c1 = container;
-                return new DeviceController((EventManagerProvider) ((Lazy) c1.eventManagerProvider).getValue(), (CoroutineDispatchers) ((Lazy) c1.dispatchers).getValue());
+                return new DeviceController((EventManagerProvider) ((Lazy) c1.eventManagerProvider).getValue(), (CoroutineDispatchers) ((Lazy) c1.getDispatchers()).getValue());
             case 2:
                 // Cases 2 to 8 and 11 to 13 each take their repository from
                 // hearingModesRepository().
@@ -68,9 +68,9 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             case 8:
                 return new HearingModeResetUseCase(container.hearingModesRepository());
             case 9:
-                return new EventManagerHolder((EventManager) ((Lazy) container.eventManager).getValue());
+                return new EventManagerHolder((EventManager) ((Lazy) container.getEventManager()).getValue());
             case 10:
-                return new DeviceEventsUseCase((EventManager) ((Lazy) container.eventManager).getValue());
+                return new DeviceEventsUseCase((EventManager) ((Lazy) container.getEventManager()).getValue());
             case 11:
                 return new HearingModeListUseCase(container.hearingModesRepository());
             case 12:
@@ -79,7 +79,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return new HearingModeSupportUseCase(container.hearingModesRepository());
             default:
                 ServiceContainer c2 = container;
-                return new ShortcutController((CoroutineScope) ((Lazy) c2.applicationScope).getValue(), c2.hearingModesRepository());
+                return new ShortcutController((CoroutineScope) ((Lazy) c2.getApplicationScope()).getValue(), c2.hearingModesRepository());
         }
     }
 }

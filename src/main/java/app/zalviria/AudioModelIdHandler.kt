@@ -1,7 +1,7 @@
 package app.zalviria
 
 /** Hands an updated active playlist id over to the model. */
-class AudioModelIdHandler(
+internal class AudioModelIdHandler(
     private val model: QuariDexManager
 ) : suspend (String) -> Unit {
 

@@ -3,7 +3,7 @@ package app.zalviria
 import com.rentenia.feature.quaridex.webmodels.QuaridexShared
 
 /** Forwards a pushed playback state to the media session, without artwork. */
-class PlaybackStatePushHandler(
+internal class PlaybackStatePushHandler(
     private val model: QuariDexManager
 ) : suspend (QuaridexShared.PlaybackStatePush) -> Unit {
 

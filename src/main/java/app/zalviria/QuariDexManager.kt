@@ -47,31 +47,31 @@ import app.quaridex.cache.UiCacheRepository
  * every job is launched in this scope.
  */
 internal class QuariDexManager(
-    private val coroutineDispatchers: CoroutineDispatchers,
+    internal val coroutineDispatchers: CoroutineDispatchers,
     private val manifestLoader: PlayKitManifestLoader,
     private val cacheRepository: UiCacheRepository,
     private val galleryService: d1_2,
     private val streamingEventTracker: StreamingEventTracker,
-    private val settingsRepository: UiCacheRepository,
-    private val uiRepository: UiCacheRepository,
+    internal val settingsRepository: UiCacheRepository,
+    internal val uiRepository: UiCacheRepository,
     private val playbackRepository: PlaybackRepository,
-    private val observeSavedShortcutsUseCase: ObserveSavedShortcutsUseCase,
+    internal val observeSavedShortcutsUseCase: ObserveSavedShortcutsUseCase,
     private val themeRepository: ThemeRepository,
     private val ancModeRepository: ThemeRepository,
     private val playlistRepository: PlaylistRepository,
     private val quariDexClient: PlayKitClient,
     private val shortcutRepository: UiCacheRepository,
     private val miniPlayerHost: MiniPlayerHost,
-    private val streamingRepository: PlayKitManifestLoader,
+    internal val streamingRepository: PlayKitManifestLoader,
     private val getStreamingPlaybackStateFlowUseCase: GetStreamingPlaybackStateFlowUseCase,
-    private val updateStreamingPlayerPositionFlowUseCase: UpdateStreamingPlayerPositionFlowUseCase,
+    internal val updateStreamingPlayerPositionFlowUseCase: UpdateStreamingPlayerPositionFlowUseCase,
     private val processStreamingEventsUseCase: ProcessStreamingEventsUseCase,
     private val playStreamUseCase: PlayStreamUseCase,
     private val pauseStreamUseCase: PauseStreamUseCase,
     private val updateUiForSelectedPlaylistUseCase: UpdateUiForSelectedPlaylistUseCase,
     private val manifestFetcher: PlayKitManifestLoader,
     private val uiPreferences: UiCacheRepository,
-    private val createAndSetMiniPlayerFragmentIfNeededUseCase: CreateAndSetMiniPlayerFragmentIfNeededUseCase,
+    internal val createAndSetMiniPlayerFragmentIfNeededUseCase: CreateAndSetMiniPlayerFragmentIfNeededUseCase,
     private val dispatchShortcutTriggeredAnalyticsEventUseCase: DispatchShortcutTriggeredAnalyticsEventUseCase,
 ) : CoroutineScope {
     // With SupervisorJob a failing child does not cancel its siblings, and uncaught exceptions go
@@ -80,7 +80,7 @@ internal class QuariDexManager(
         SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
 
     // Stays null until loadManifest succeeds, and isStreaming() returns false while it is null.
-    private var manifest: QuariDexManifest? = null
+    internal var manifest: QuariDexManifest? = null
     private var quariDexInitValues: QuariDexInitValues? = null
 
     // Jobs

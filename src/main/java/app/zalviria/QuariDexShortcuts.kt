@@ -10,8 +10,8 @@ import app.shortcut.ImageUrl
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutCallback
-import shortcut.ShortcutCategoryPause
-import shortcut.ShortcutCategoryPlay
+import app.shortcut.SecondaryCategory as ShortcutCategoryPause
+import app.shortcut.PrimaryCategory as ShortcutCategoryPlay
 import app.shortcut.ShortcutProvider
 import app.shortcut.ShortcutType
 import app.shortcut.StringTitle
@@ -19,48 +19,48 @@ import app.shortcut.StringTitle
 /**
  * Serves shortcut configuration and actions for a single QuariDex feature id.
  */
-internal class QuariDexShortcuts(private val featureId: String) : ShortcutProvider {
+internal class QuariDexShortcuts(internal val featureId: String) : ShortcutProvider {
     /**
      * Holds the value only after a successful build, so a failed attempt is retried on the next
      * call.
      */
-    private var config: ShortcutActionConfig? = null
+    private var cachedConfig: ShortcutActionConfig? = null
 
     /**
      * Throws IllegalStateException if there is no manager or the manifest has no shortcuts. The
      * gradient needs at least two entries, otherwise indexing throws.
      */
-    override fun getConfig(): ShortcutActionConfig {
-        return config ?: QuariDexFeature
+    override val config: ShortcutActionConfig get() {
+        return cachedConfig ?: QuariDexFeature
             .requireQuariDex(featureId)
-            .manager
+            .audioModel
             ?.getQuariDexManifest()
             ?.shortcuts
             ?.let { shortcuts ->
                 ShortcutActionConfig(
                     icon = ImageUrl(
                         shortcuts.icon.url,
-                        gradient = ComposeColor(Color.parseColor(shortcuts.icon.backgroundGradient[0])) to
+                        backgroundGradient = ComposeColor(Color.parseColor(shortcuts.icon.backgroundGradient[0])) to
                             ComposeColor(Color.parseColor(shortcuts.icon.backgroundGradient[1])),
                     ),
-                    label = StringTitle(shortcuts.title)
+                    title = StringTitle(shortcuts.title)
                 )
             }
-            ?.also { config = it }
+            ?.also { cachedConfig = it }
             ?: throw IllegalStateException(
                 "unable to extract ShortcutConfig from QuariDexManifest for: $featureId"
             )
     }
 
-    override fun getFeatureShortcutId(): String = featureId
+    override val featureShortcutId: String get() = featureId
 
     /**
      * Reads a snapshot of the cached list. Later changes are not observed.
      */
-    override fun getShortcutActions(): List<ShortcutActionModel> =
-        QuariDexFeature.requireScope(featureId)
-            .component()
-            .observeSavedShortcutsUseCase.value
+    override val shortcutActions: List<ShortcutActionModel> get() =
+        QuariDexFeature.requireQuariDex(featureId)
+            .audioModel!!
+            .observeSavedShortcutsUseCase
             .savedShortcutRepository.cache.shortcuts.value
             .map { it.toShortcut() }
             .also {
@@ -83,22 +83,22 @@ internal class QuariDexShortcuts(private val featureId: String) : ShortcutProvid
      */
     fun SavedShortcutEntity.toShortcut() =
         ShortcutActionModel(
-            id = playlistId,
+            shortcutActionId = playlistId,
             config = ShortcutActionConfig(
-                icon = getConfig().icon,
-                label = StringTitle(playlistTitle)
+                icon = config.icon,
+                title = StringTitle(playlistTitle)
             ).let {
                 // A blank playlist icon keeps the feature icon and gradient; a non-blank one
                 // replaces the whole icon.
                 if (playlistIconUrl.isNotBlank()) it.copy(icon = ImageUrl(playlistIconUrl)) else it
             },
-            listOf(
+            categories = listOf(
                 ActionButtonSubCategory(ShortcutType.TOGGLE),
                 ShortcutCategoryPlay,
                 ShortcutCategoryPause
             ),
-            0,
-            null,
-            0,
+            smartChargerCaseImageIndex = 0,
+            actionButtonCommand = null,
+            order = 0,
         )
 }

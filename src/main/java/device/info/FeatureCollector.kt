@@ -15,7 +15,7 @@ object FeatureCollector {
         }
         val flattened = subNames.flatten().distinct()
         val appContainer = AppContainer.rentaNex
-        val appRanges = appContainer.getSettings().features + flattened
+        val appRanges = appContainer.getSettings().features.value.map { it.id } + flattened
         val experiencesUseCase = appContainer.getComponent().experiencesUseCase.value
         // Experience features come first, then the settings features, then the ids derived from
         // the enabled features.

@@ -1,12 +1,12 @@
 package norrotro.resolve;
 
-import Ev.W_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import Kv.B_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
 
 /**
  * Single abstract method, so a lambda can implement it.
  */
 public interface Mapper2 {
-    W_2 map(B_2 javaTypeParameter);
+    TypeParameterDescriptor map(JavaTypeParameter javaTypeParameter);
 }

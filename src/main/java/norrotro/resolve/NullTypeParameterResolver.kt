@@ -1,7 +1,7 @@
 package norrotro.resolve
 
-import app.metadata.TypeParameterDescriptor
-import javamodel.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 
 class NullTypeParameterResolver : Mapper2 {
     /**

@@ -7,7 +7,7 @@ import core.AnalyticsProvider
 import flows.MappedFlow
 import flowutils.stateInSubscribed
 import stateflows.toStateFlow
-import tests.TestsRepository
+import app.tests.TestsRepository
 import util.Log
 
 internal class TestsViewModel : ViewModel(), SheetState by DeviceHolder(8) {

@@ -4,11 +4,11 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.paint.FillStyle
-import app.paint.PaintStyle
-import app.paint.StrokeCap
-import app.paint.StrokeJoin
-import app.paint.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle as PaintStyle
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
 
 /**
  * Switches text between fill and stroke drawing. As an UpdateAppearance span it changes only how
@@ -23,20 +23,20 @@ internal class DrawStyleSpan(val drawStyle: PaintStyle) : CharacterStyle(), Upda
                 }
                 is StrokeStyle -> {
                     this.style = Paint.Style.STROKE
-                    strokeWidth = drawStyle.strokeWidth
-                    strokeMiter = drawStyle.strokeMiter
+                    strokeWidth = drawStyle.width
+                    strokeMiter = drawStyle.miter
 
                     // Any join value not matched here falls back to MITER.
-                    strokeJoin = when(drawStyle.strokeJoin) {
-                        StrokeJoin.MITER -> Paint.Join.MITER
-                        StrokeJoin.ROUND -> Paint.Join.ROUND
-                        StrokeJoin.BEVEL -> Paint.Join.BEVEL
+                    strokeJoin = when(drawStyle.join) {
+                        StrokeJoin.Miter -> Paint.Join.MITER
+                        StrokeJoin.Round -> Paint.Join.ROUND
+                        StrokeJoin.Bevel -> Paint.Join.BEVEL
                         else -> Paint.Join.MITER}
 
-                    strokeCap = when(drawStyle.strokeCap) {
-                        StrokeCap.BUTT -> Paint.Cap.BUTT
-                        StrokeCap.ROUND -> Paint.Cap.ROUND
-                        StrokeCap.SQUARE -> Paint.Cap.SQUARE
+                    strokeCap = when(drawStyle.cap) {
+                        StrokeCap.Butt -> Paint.Cap.BUTT
+                        StrokeCap.Round -> Paint.Cap.ROUND
+                        StrokeCap.Square -> Paint.Cap.SQUARE
                         else -> Paint.Cap.BUTT
                     }
 

@@ -34,14 +34,14 @@ import kotlinx.coroutines.withContext
  * - Integrating with system services
  */
 class ExperiencesIntegrator(
-    private val experiencesRepository: ExperiencesRepository,
+    internal val experiencesRepository: ExperiencesRepository,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val applicationContextDataSource: ApplicationContextDataSource,
     private val scope: CoroutineScope,
 ) {
 
-    private var experiences: List<Experience>? = null
-    private var purchasedIds: Set<String>? = null
+    internal var experiences: List<Experience>? = null
+    internal var purchasedIds: Set<String>? = null
 
     private val initializedIds = mutableSetOf<String>()
     private val purchased = MutableStateFlow<Set<String>>(emptySet())
@@ -363,7 +363,7 @@ class ExperiencesIntegrator(
          * Filters experiences by their manifest state.
          * In debug mode every experience is kept.
          */
-        private fun filterAccessible(experiences: List<ExperienceEntry>): List<ExperienceEntry> {
+        internal fun filterAccessible(experiences: List<ExperienceEntry>): List<ExperienceEntry> {
 
             val filtered = mutableListOf<ExperienceEntry>()
 

@@ -65,230 +65,230 @@ public abstract /* synthetic */ class LorvevelEnumSwitchMap {
         }
         // This allocation must stay ahead of the stores below, because a blank final has to be
         // assigned before it is read and cannot be assigned twice.
-        $SwitchMap$control$DeviceCommand = new int[DeviceCommand.values().length];
+        $SwitchMap$control$DeviceCommand = new int[CommandId.values().length];
         try {
             // Code that switches on DeviceCommand through this table dispatches on these numbers.
             // Renumbering or swapping entries changes which branch a command reaches. The numbers
             // run 1 to 55 without gaps, each used once.
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_DEVICE_INFO.ordinal()] = 1;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_DEVICE_INFO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ANC_SETTINGS.ordinal()] = 2;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ANC_SETTINGS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_AUTO_PLAY_PAUSE_STATUS.ordinal()] = 3;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_AUTO_PLAY_PAUSE_STATUS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_AUTO_POWER_OFF_STATUS.ordinal()] = 4;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_AUTO_POWER_OFF_STATUS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_MULTI_AI_STATUS.ordinal()] = 5;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_MULTI_AI_STATUS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_FIND_MY_BUDS.ordinal()] = 6;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_FIND_MY_BUDS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_GESTURE_STATUS.ordinal()] = 7;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_GESTURE_STATUS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_RUNNING_OTA_INFO.ordinal()] = 8;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_RUNNING_OTA_INFO.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_TWS_CONNECT_STATUS.ordinal()] = 9;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_TWS_CONNECT_STATUS.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_SEALING_STATUS.ordinal()] = 10;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_SEALING_STATUS.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_SEALING_STATUS_WITH_MUSIC.ordinal()] = 11;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_SEALING_STATUS_WITH_MUSIC.ordinal()] = 11;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_BATTERY_INFO.ordinal()] = 12;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_BATTERY_INFO.ordinal()] = 12;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_SMART_SWITCH_STATUS.ordinal()] = 13;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_SMART_SWITCH_STATUS.ordinal()] = 13;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_TOUCH_STATUS.ordinal()] = 14;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_TOUCH_STATUS.ordinal()] = 14;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SEND_CUSTOM_CMD.ordinal()] = 15;
+            $SwitchMap$control$DeviceCommand[CommandId.SEND_CUSTOM_CMD.ordinal()] = 15;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_SDK_VERSION.ordinal()] = 16;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_SDK_VERSION.ordinal()] = 16;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_SHARE_MODE_STATE.ordinal()] = 17;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_SHARE_MODE_STATE.ordinal()] = 17;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_SIDETONE_STATUS.ordinal()] = 18;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_SIDETONE_STATUS.ordinal()] = 18;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ADVANCED_PASSTHROUGH_STATUS.ordinal()] = 19;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ADVANCED_PASSTHROUGH_STATUS.ordinal()] = 19;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ENVIRONMENT_DETECTION_INFO.ordinal()] = 20;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ENVIRONMENT_DETECTION_INFO.ordinal()] = 20;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ENVIRONMENT_DETECTION_STATUS.ordinal()] = 21;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ENVIRONMENT_DETECTION_STATUS.ordinal()] = 21;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_EAR_CANAL_COMPENSATION_STATUS.ordinal()] = 22;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_EAR_CANAL_COMPENSATION_STATUS.ordinal()] = 22;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ADAPTIVE_EQ_DETECTION_STATUS.ordinal()] = 23;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ADAPTIVE_EQ_DETECTION_STATUS.ordinal()] = 23;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ADAPTIVE_EQ_DETECTION_RUNTIME_STATUS.ordinal()] = 24;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ADAPTIVE_EQ_DETECTION_RUNTIME_STATUS.ordinal()] = 24;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ADAPTIVE_EQ_INDEX.ordinal()] = 25;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ADAPTIVE_EQ_INDEX.ordinal()] = 25;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_FULL_ADAPTIVE_ANC_STATUS.ordinal()] = 26;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_FULL_ADAPTIVE_ANC_STATUS.ordinal()] = 26;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ADAPTIVE_EQ_OUT_OF_EAR_DETECTION_STATUS.ordinal()] = 27;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ADAPTIVE_EQ_OUT_OF_EAR_DETECTION_STATUS.ordinal()] = 27;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_ADAPTIVE_EQ_SUSPEND_UPDATE_STATUS.ordinal()] = 28;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_ADAPTIVE_EQ_SUSPEND_UPDATE_STATUS.ordinal()] = 28;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_FULL_ADAPTIVE_ANC_PERFORMANCE.ordinal()] = 29;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_FULL_ADAPTIVE_ANC_PERFORMANCE.ordinal()] = 29;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_WIND_INFO.ordinal()] = 30;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_WIND_INFO.ordinal()] = 30;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.GET_AUDIO_FEATURE_CAPABILITY.ordinal()] = 31;
+            $SwitchMap$control$DeviceCommand[CommandId.GET_AUDIO_FEATURE_CAPABILITY.ordinal()] = 31;
         } catch (NoSuchFieldError e) {
         }
         try {
             // Numbering continues from the read entries without restarting. Any DeviceCommand
             // constant not listed in this block keeps 0 and takes the default path.
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_DEVICE_NAME.ordinal()] = 32;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_DEVICE_NAME.ordinal()] = 32;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_ANC_SETTINGS.ordinal()] = 33;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_ANC_SETTINGS.ordinal()] = 33;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_AUTO_PLAY_PAUSE_STATUS.ordinal()] = 34;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_AUTO_PLAY_PAUSE_STATUS.ordinal()] = 34;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_AUTO_POWER_OFF_STATUS.ordinal()] = 35;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_AUTO_POWER_OFF_STATUS.ordinal()] = 35;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_MULTI_AI_STATUS.ordinal()] = 36;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_MULTI_AI_STATUS.ordinal()] = 36;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_FIND_MY_BUDS.ordinal()] = 37;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_FIND_MY_BUDS.ordinal()] = 37;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_GESTURE_STATUS.ordinal()] = 38;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_GESTURE_STATUS.ordinal()] = 38;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.RESET_GESTURE_STATUS.ordinal()] = 39;
+            $SwitchMap$control$DeviceCommand[CommandId.RESET_GESTURE_STATUS.ordinal()] = 39;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SYNC_CRC_WITH_DEVICE.ordinal()] = 40;
+            $SwitchMap$control$DeviceCommand[CommandId.SYNC_CRC_WITH_DEVICE.ordinal()] = 40;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_SMART_SWITCH_STATUS.ordinal()] = 41;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_SMART_SWITCH_STATUS.ordinal()] = 41;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_TOUCH_STATUS.ordinal()] = 42;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_TOUCH_STATUS.ordinal()] = 42;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_SHARE_MODE.ordinal()] = 43;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_SHARE_MODE.ordinal()] = 43;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_SIDETONE_STATUS.ordinal()] = 44;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_SIDETONE_STATUS.ordinal()] = 44;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_ADVANCED_PASSTHROUGH_STATUS.ordinal()] = 45;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_ADVANCED_PASSTHROUGH_STATUS.ordinal()] = 45;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.START_ANC_USER_TRIGGER.ordinal()] = 46;
+            $SwitchMap$control$DeviceCommand[CommandId.START_ANC_USER_TRIGGER.ordinal()] = 46;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.STOP_ANC_USER_TRIGGER.ordinal()] = 47;
+            $SwitchMap$control$DeviceCommand[CommandId.STOP_ANC_USER_TRIGGER.ordinal()] = 47;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.RESTORE_ANC_USER_TRIGGER_COEF.ordinal()] = 48;
+            $SwitchMap$control$DeviceCommand[CommandId.RESTORE_ANC_USER_TRIGGER_COEF.ordinal()] = 48;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.UPDATE_ANC_USER_TRIGGER_COEF.ordinal()] = 49;
+            $SwitchMap$control$DeviceCommand[CommandId.UPDATE_ANC_USER_TRIGGER_COEF.ordinal()] = 49;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_ENVIRONMENT_DETECTION_STATUS.ordinal()] = 50;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_ENVIRONMENT_DETECTION_STATUS.ordinal()] = 50;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_EAR_CANAL_COMPENSATION_STATUS.ordinal()] = 51;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_EAR_CANAL_COMPENSATION_STATUS.ordinal()] = 51;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_ADAPTIVE_EQ_DETECTION_STATUS.ordinal()] = 52;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_ADAPTIVE_EQ_DETECTION_STATUS.ordinal()] = 52;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_FULL_ADAPTIVE_ANC_STATUS.ordinal()] = 53;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_FULL_ADAPTIVE_ANC_STATUS.ordinal()] = 53;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_ADAPTIVE_EQ_OUT_OF_EAR_DETECTION_STATUS.ordinal()] = 54;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_ADAPTIVE_EQ_OUT_OF_EAR_DETECTION_STATUS.ordinal()] = 54;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$control$DeviceCommand[DeviceCommand.SET_ADAPTIVE_EQ_SUSPEND_UPDATE_STATUS.ordinal()] = 55;
+            $SwitchMap$control$DeviceCommand[CommandId.SET_ADAPTIVE_EQ_SUSPEND_UPDATE_STATUS.ordinal()] = 55;
         } catch (NoSuchFieldError e) {
         }
         // This follows the same pattern as the DeviceCommand table. It must be allocated before

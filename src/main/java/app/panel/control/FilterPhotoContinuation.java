@@ -74,7 +74,7 @@ public final class FilterPhotoContinuation extends SuspendLambda implements BiFu
             Pair2 pair = (Pair2) it.next();
             // Title and icon are looked up in the registry for each pair's item and command.
             VoiceControlCommandResources commandResources = VoiceControlRegistry.instance.resourcesFor((LabeledItem) pair.first, (RemoteCommand) pair.second);
-            list2.add(new VoiceControlCommandViewState(commandResources.getName(), commandResources.getIcon()));
+            list2.add(new VoiceControlCommandViewState(commandResources.name, commandResources.icon));
         }
         // An empty input, or one without take-photo entries, still reaches this write with an
         // empty list.

@@ -25,14 +25,14 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
     }
 
     internal val iapStoreUseCases = PurchaseSessionHolder.getSession().getIapStoreUseCases()
-    private val analytics = PurchaseSessionHolder.getSession().getAnalytics()
+    internal val analytics = PurchaseSessionHolder.getSession().getAnalytics()
 
     internal val preferencesBus = PurchaseSessionHolder.getSession().getPreferencesBus()
 
-    private var isBridaNix = false
-    private var featureId: String? = null
+    internal var isBridaNix = false
+    internal var featureId: String? = null
     internal var errorMessage: String? = null
-    private var source: String? = null
+    internal var source: String? = null
     private var origin: String? = null
     internal var featureIds: String? = null
 

@@ -5,7 +5,7 @@ import app.packages.RentaNex
 import app.model.PaywallDetail
 import app.model.Product
 import product.BillingPeriod
-import store.StoreNotConfiguredException
+import app.store.StoreNotConfiguredException
 import java.util.Locale
 
 /**

@@ -36,9 +36,9 @@ internal class LogoutCardSupplier(
         }
         // Kinds 1 to 3 supply the activity's store, creation extras and factory, so view models
         // made from them share the activity's scope.
-        1 -> fragment.requireActivity().getViewModelStore()
-        2 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-        3 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+        1 -> fragment.requireActivity().viewModelStore
+        2 -> fragment.requireActivity().defaultViewModelCreationExtras
+        3 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

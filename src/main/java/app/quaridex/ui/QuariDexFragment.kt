@@ -49,7 +49,7 @@ class QuariDexFragment : BottomSheetDialogFragment() {
                     // all of it.
                     behavior.peekHeight = height
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.K = false
+                    behavior.isDraggable = false
                 }
                 // This is skipped when the dialog has no window.
                 window?.run {

@@ -7,7 +7,7 @@ import app.appkit2.FirmwareInfo
 import app.appkit2.FirmwareUpdateAvailable
 import app.appkit2.FotaAvailable
 import app.appkit2.FotaRequired
-import app.device.CapabilityFallback
+import app.capability.CapabilityFallback
 import app.di12.AppContainer
 import app.logging.Logger2
 import com.rentenia.sdk.appkit.domain.exceptions.DeviceBindException

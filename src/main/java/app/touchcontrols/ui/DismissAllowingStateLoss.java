@@ -4,7 +4,7 @@ import app.touchcontrols.events.DismissEvent;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.function.BiFunction;
 

@@ -60,7 +60,7 @@ public final class FeatureViewModel extends ViewModel implements CoroutineScope 
         java.util.List<VoiceControlCommandViewState> emptyList = CollectionsKt.emptyList();
         // Initial state is true, no key, and an empty command list until the collectors write.
         this.uiState = StateFlowKt.MutableStateFlow(new State(true, null, emptyList, z));
-        this.stateFlow = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) SpotifyHolder.instance.getSessionState().eventManagerState).getValue()).eventManager.events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+        this.stateFlow = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) SpotifyHolder.instance.getSessionState().eventManagerState).getValue()).getEventManager().getEvents(), this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         // Launched only after uiState is assigned, because its collectors write to it.
         BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFeatureState(this, null));
         VoiceControlManager voiceControlManager = VoiceControlRegistry.manager;

@@ -56,7 +56,7 @@ import unlock.UnlockButton
 class VoiceControlBottomSheet : QuariDexBottomSheetFragment() {
     override fun getTheme(): Int = R.style.Theme_TouchControls
 
-    private val viewModel by viewModels<FeatureViewModel>()
+    internal val viewModel by viewModels<FeatureViewModel>()
     var pendingDismiss = false
 
     val shortcutsViewModel by viewModels<AssignCommandViewModel>()

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.purchase2.PurchaseStateHolder;
-import bridanix.BridaNixFlows;
+import app.bridanix.BridaNixFlows;
 
 /**
  * Started from the DialogViewModel constructor to connect both cross-selling flows to uiState.

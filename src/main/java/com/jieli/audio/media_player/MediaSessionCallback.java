@@ -1,6 +1,6 @@
 package com.jieli.audio.media_player;
 
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Routes media session callbacks to the player. b() plays, and the others are chosen as shown.
  */
-public final class MediaSessionCallback extends i_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     public final MusicPlayer player;
 
@@ -19,13 +19,13 @@ public final class MediaSessionCallback extends i_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onPlay() {
         Log.d("MediaSessionCompatCallbackImpl", "MediaSessionCompat PLAY");
         player.play();
     }
 
     @Override
-    public final void a() {
+    public final void onPause() {
         Log.d("MediaSessionCompatCallbackImpl", "MediaSessionCompat PAUSE");
         // the choice follows ActionLambda.isPlay, not the player's own state
         if (ActionLambda.getInstance().isPlay){
@@ -36,7 +36,7 @@ public final class MediaSessionCallback extends i_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onSkipToNext() {
         Log.d("MediaSessionCompatCallbackImpl", "MediaSessionCompat onSkipToNext");
         List playList = player.playList;
         Music music =player.currentMusic;
@@ -45,7 +45,7 @@ public final class MediaSessionCallback extends i_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onSkipToPrevious() {
         Log.d("MediaSessionCompatCallbackImpl", "MediaSessionCompat onSkipToPrevious");
         List playList = player.playList;
         Music music =player.currentMusic;
@@ -86,7 +86,7 @@ public final class MediaSessionCallback extends i_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onPlayFromMediaId(String mediaId, android.os.Bundle extras) {
         Log.d("MediaSessionCompatCallbackImpl", "MediaSessionCompat onPlayFromMediaId");
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.a0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Loads the device's audio library from MediaStore once and caches it in musicList. Later calls
@@ -57,12 +57,12 @@ public final class MusicLoader {
             // from Android 13 audio access is granted through READ_MEDIA_AUDIO instead of
             // READ_EXTERNAL_STORAGE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     musicList = songs;
                     return songs;
                 }
             } else {
-                if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     musicList = songs;
                     return songs;
                 }

@@ -119,8 +119,8 @@ public final class MusicPlayer implements MediaPlayer.OnPreparedListener ,MediaP
                 ,mediaButtonIntent,pendingIntentFlags);
 
         mediaSession = new MediaSessionCompat(context.getApplicationContext(),"JL_Mdiaplayer",receiver,mediaPendingIntent);
-        mediaSession.a.a.setFlags(3);
-        mediaSession.b(true);
+        mediaSession.setFlags(3);
+        mediaSession.setActive(true);
 
         // updatePlaybackState copies the other fields of this initial state forward, so only
         // state, position and time change later
@@ -129,7 +129,7 @@ public final class MusicPlayer implements MediaPlayer.OnPreparedListener ,MediaP
         mediaSession.setCallback(callback,null);
         // the receiver reaches the session callback through this static field
         ActionBroadcastReceiver.callback = callback;
-        mediaSession.b(true);
+        mediaSession.setActive(true);
 
 
         TaskThread taskThread = TaskThread.INSTANCE;

@@ -2,7 +2,7 @@ package com.rentenia.feature.equalizer.ui;
 
 import app.dispatch.CalibrationUiState;
 
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.rentenia.feature.equalizer.domain.service.BridaNixFragment;
 
@@ -39,7 +39,7 @@ public final class LandingPageContent implements BiFunction {
 
     public final BridaNixFragment bridaNixFragment;
 
-    public final Z_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public final Function1 onBandChanged;
 
@@ -64,7 +64,7 @@ public final class LandingPageContent implements BiFunction {
         CalibrationUiState sliderColors,
         boolean isPreviewMode,
         BridaNixFragment bridaNixFragment,
-        Z_2 fragmentManager,
+        FragmentManager fragmentManager,
         Function1 onBandChanged,
         Supplier onPresetSelected,
         int changed,

@@ -24,6 +24,16 @@ public final class AuthCheckContinuation extends kotlin.coroutines.jvm.internal.
         this.result = $result;
         // The sign bit marks the frame as resumed before ensureSignedIn is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return owner.ensureSignedIn(this);
+        try {
+            return owner.ensureSignedIn(this);
+        } catch (UserNotAuthenticatedException e) {
+            return AuthCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    /** Rethrows unchanged, as the Kotlin caller would; javac alone asks for the checked exception. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> Object rethrow(Throwable t) throws E {
+        throw (E) t;
     }
 }

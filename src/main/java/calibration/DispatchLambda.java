@@ -16,13 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves six composable call sites. kind picks the site, and each kind reads the six
  * Object fields back with its own casts, so field placement in the constructors must match invoke.
  */
-public final class DispatchLambda implements ov.m_2 {
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final Object subject;
     public final Object first;
@@ -39,7 +43,7 @@ public final class DispatchLambda implements ov.m_2 {
      * Kind 0: subject is the calibration state and first to fifth are the five suppliers, in the
      * order they are passed on.
      */
-    public DispatchLambda(CalibrationState2 calibrationState, ov.a_2 supplier, ov.a_2 supplier2, ov.a_2 supplier3, ov.a_2 supplier4, ov.a_2 supplier5, int i) {
+    public DispatchLambda(CalibrationState2 calibrationState, Function0 supplier, Function0 supplier2, Function0 supplier3, Function0 supplier4, Function0 supplier5, int i) {
         this.kind = 0;
         this.subject = calibrationState;
         this.first = supplier;
@@ -54,7 +58,7 @@ public final class DispatchLambda implements ov.m_2 {
      * Kind 1 stores the UI state in fourth and the string in fifth, with the suppliers in first to
      * third; invoke reads them back from the same fields.
      */
-    public DispatchLambda(AccountDetailsFragment accountDetailsFragment, CalibrationUiState calibrationUiState, String str, ov.a_2 supplier, ov.a_2 supplier2, ov.a_2 supplier3, int i) {
+    public DispatchLambda(AccountDetailsFragment accountDetailsFragment, CalibrationUiState calibrationUiState, String str, Function0 supplier, Function0 supplier2, Function0 supplier3, int i) {
         this.kind = 1;
         this.subject = accountDetailsFragment;
         this.fourth = calibrationUiState;
@@ -68,7 +72,7 @@ public final class DispatchLambda implements ov.m_2 {
     /**
      * Kind 2 stores the theme in fifth and the four suppliers in first to fourth.
      */
-    public DispatchLambda(Boolean bool, PlayerTheme playerTheme, ov.a_2 supplier, ov.a_2 supplier2, ov.a_2 supplier3, ov.a_2 supplier4, int i) {
+    public DispatchLambda(Boolean bool, PlayerTheme playerTheme, Function0 supplier, Function0 supplier2, Function0 supplier3, Function0 supplier4, int i) {
         this.kind = 2;
         this.subject = bool;
         this.fifth = playerTheme;
@@ -83,7 +87,7 @@ public final class DispatchLambda implements ov.m_2 {
      * The caller picks kind through i2 and must place the types that kind casts to in the matching
      * fields, or invoke throws ClassCastException.
      */
-    public DispatchLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Zu.d_2 function, int i, int i2) {
+    public DispatchLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, kotlin.Function function, int i, int i2) {
         this.kind = i2;
         this.subject = obj;
         this.first = obj2;
@@ -102,58 +106,58 @@ public final class DispatchLambda implements ov.m_2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = e0.b_2.D(this.flags | 1);
-                ov.a_2 supplier = (ov.a_2) this.fourth;
-                ov.a_2 supplier2 = (ov.a_2) this.fifth;
-                Object obj3 = Unit.a;
-                CalibrationContent.showCalibrationStepScreen((CalibrationState2) this.subject, (ov.a_2) this.first, (ov.a_2) this.second, (ov.a_2) this.third, supplier, supplier2, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function0 supplier = (Function0) this.fourth;
+                Function0 supplier2 = (Function0) this.fifth;
+                Object obj3 = Unit.INSTANCE;
+                CalibrationContent.showCalibrationStepScreen((CalibrationState2) this.subject, (Function0) this.first, (Function0) this.second, (Function0) this.third, supplier, supplier2, composer, changed);
                 return obj3;
             case 1:
                 ((Integer) obj2).intValue();
                 AccountDetailsFragment accountDetailsFragment = (AccountDetailsFragment) this.subject;
                 CalibrationUiState calibrationUiState = (CalibrationUiState) this.fourth;
                 String str = (String) this.fifth;
-                ov.a_2 supplier3 = (ov.a_2) this.first;
-                ov.a_2 supplier4 = (ov.a_2) this.second;
-                ov.a_2 supplier5 = (ov.a_2) this.third;
-                int changed2 = e0.b_2.D(this.flags | 1);
+                Function0 supplier3 = (Function0) this.first;
+                Function0 supplier4 = (Function0) this.second;
+                Function0 supplier5 = (Function0) this.third;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 accountDetailsFragment.showAccountContent(calibrationUiState, str, supplier3, supplier4, supplier5, composer2, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool = (Boolean) this.subject;
                 PlayerTheme playerTheme = (PlayerTheme) this.fifth;
-                ov.a_2 supplier6 = (ov.a_2) this.first;
-                ov.a_2 supplier7 = (ov.a_2) this.second;
-                ov.a_2 supplier8 = (ov.a_2) this.third;
-                ov.a_2 supplier9 = (ov.a_2) this.fourth;
+                Function0 supplier6 = (Function0) this.first;
+                Function0 supplier7 = (Function0) this.second;
+                Function0 supplier8 = (Function0) this.third;
+                Function0 supplier9 = (Function0) this.fourth;
                 ((Integer) obj2).intValue();
-                int changed3 = e0.b_2.D(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 GaltetoItemComposables.NativeViewHost(bool, playerTheme, supplier6, supplier7, supplier8, supplier9, composer3, changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed4 = e0.b_2.D(this.flags | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Object obj4 = this.first;
                 // second must be an ArrayList, not just any List, or this cast throws.
                 ArrayList arrayList = (ArrayList) this.second;
                 Function1 function1 = (Function1) this.fourth;
-                ov.n_2 triFunction = (ov.n_2) this.fifth;
-                Object obj5 = Unit.a;
+                Function3 triFunction = (Function3) this.fifth;
+                Object obj5 = Unit.INSTANCE;
                 // Here subject is a List, first a Map and third a ShortcutActionModel.
                 ByteUtils.showShortcutActionList((List) this.subject, (Map) obj4, arrayList, (ShortcutActionModel) this.third, function1, triFunction, composer4, changed4);
                 return obj5;
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed5 = e0.b_2.D(this.flags | 1);
+                int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Integer num = (Integer) this.subject;
                 ButtonType buttonType = (ButtonType) this.third;
                 List list = (List) this.fourth;
-                ov.n_2 triFunction2 = (ov.n_2) this.fifth;
-                Object obj6 = Unit.a;
+                Function3 triFunction2 = (Function3) this.fifth;
+                Object obj6 = Unit.INSTANCE;
                 // subject and first are both Integers; second is a ShortcutActionModel and third a
                 // ButtonType.
                 ByteUtils.showButtonActionPicker(num, (Integer) this.first, (ShortcutActionModel) this.second, buttonType, list, triFunction2, composer5, changed5);
@@ -162,13 +166,13 @@ public final class DispatchLambda implements ov.m_2 {
             default:
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed6 = e0.b_2.D(this.flags | 1);
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // subject must be an ArrayList; first and second are Strings and third an
                 // ExtendedShortcutActionModel.
                 ArrayList arrayList2 = (ArrayList) this.subject;
                 Function1 function12 = (Function1) this.fourth;
                 Function1 function13 = (Function1) this.fifth;
-                Object obj7 = Unit.a;
+                Object obj7 = Unit.INSTANCE;
                 ExtendedActionComposables.showExtendedActionList(arrayList2, (String) this.first, (String) this.second, (ExtendedShortcutActionModel) this.third, function12, function13, composer6, changed6);
                 return obj7;
         }

@@ -2,27 +2,27 @@ package ui;
 
 import kotlin.Unit;
 
-import app.function.a_2;
-import app.function.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import r0.p_2;
+import androidx.compose.ui.Modifier;
 
 import screens.ScreenContents;
 
-public final class ScreenContentLambda implements m_2 {
-    public final a_2 onClick;
+public final class ScreenContentLambda implements Function2 {
+    public final Function0 onClick;
 
-    public final a_2 onLongClick;
+    public final Function0 onLongClick;
 
     public final int width;
 
     public final int state;
 
-    public final p_2 height;
+    public final Modifier height;
 
     public final int padding;
 
-    public final a_2 onValueChange;
+    public final Function0 onValueChange;
 
     public final int spacing;
 
@@ -30,10 +30,10 @@ public final class ScreenContentLambda implements m_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        e0.m_2 composer = (e0.m_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         ((Integer)changed).getClass();
         // The lowest bit is always set before D is applied, so captured flags 6 become 7.
-        int flags = e0.b_2.D(this.changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ScreenContents.screenContent(this.height, this.state, this.padding, this.spacing, this.width, this.onClick, this.onLongClick, this.onValueChange, composer, flags);
         return Unit.INSTANCE;
     }
@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements m_2 {
      * Parameter order follows the screenContent call, not the field order, so swapped int
      * arguments compile but misplace values.
      */
-    public ScreenContentLambda(p_2 height, int state, int padding, int spacing, int width, a_2 onClick, a_2 onLongClick, a_2 onValueChange, int changedFlags) {
+    public ScreenContentLambda(Modifier height, int state, int padding, int spacing, int width, Function0 onClick, Function0 onLongClick, Function0 onValueChange, int changedFlags) {
         this.height = height;
         this.state = state;
         this.padding = padding;

@@ -1,6 +1,6 @@
 package app.appstate;
 
-import config.Environment;
+import app.build.Environment2;
 
 public abstract class EnvironmentSwitchMap {
     public static final int[] $SwitchMap$config$Environment;
@@ -8,15 +8,15 @@ public abstract class EnvironmentSwitchMap {
     static {
         // Maps each ordinal to a 1-based case number. A constant missing at runtime stays 0
         // instead of failing class load.
-        int[] is = new int[Environment.values().length];
+        int[] is = new int[Environment2.values().length];
         try {
-            is[Environment.DEV.ordinal()] = 1;
+            is[Environment2.DEV.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Environment.STAGING.ordinal()] = 2;
+            is[Environment2.STAGING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Environment.PRODUCTION.ordinal()] = 3;
+            is[Environment2.PRODUCTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$config$Environment = is;
     }

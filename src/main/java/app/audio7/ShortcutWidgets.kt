@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("ShortcutWidgets")
 
 package app.audio7
@@ -56,8 +57,8 @@ import palette.BrandColors
 import platform.ComponentHost
 import platform.Spacers
 import resources.ThemeDrawables
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.ComposerSentinels
 import runtime.Updater
 import shapes.RoundedShapes
@@ -113,7 +114,7 @@ fun titledCard(
     val rowModifier = c_2.d(Modifier2, 1.0f)
     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composerImpl, 48)
     val keyHash = composerImpl.compoundKeyHash.hashCode()
-    val localMap = composerImpl.currentCompositionLocalMap()
+    val localMap = composerImpl.currentCompositionLocalMap
     val materialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
     val nodeFactory = UiNodeSetters.nodeFactory
     composerImpl.startNode()
@@ -295,7 +296,7 @@ fun titledCardWithSubtitle(
     val rowModifier = c_2.h(fullWidth, buttonSize, 0.0f, 2)
     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composerImpl, 48)
     val keyHash = composerImpl.compoundKeyHash.hashCode()
-    val localMap = composerImpl.currentCompositionLocalMap()
+    val localMap = composerImpl.currentCompositionLocalMap
     val materialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
     val nodeFactory = UiNodeSetters.nodeFactory
     composerImpl.startNode()
@@ -469,7 +470,7 @@ fun shortcutSlot(
     // Bit 0 forces the body to run. 1170 (0x492) is the pattern where all four arguments are
     // marked unchanged (2, 16, 128, 1024). Any other pattern recomposes; an exact match skips to
     // the group end and keeps the last output.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val taggedModifier = TestTags.tag(modifier, "shortcut_slot_widget")
         val iconSize = AppTheme.dimens(composerImpl).slot.iconSize
         val ringSize = AppTheme.dimens(composerImpl).slot.iconSize
@@ -513,7 +514,7 @@ fun shortcutList(
 
     // Same skip rule as in shortcutSlot, with two arguments: 18 means both are marked unchanged
     // and nothing is forced.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // One entry per slot index, null where no shortcut is assigned.
         val slots = ArrayList<ShortcutEntry?>(SHORTCUT_SLOT_COUNT)
         for (slotIndex in 0 until SHORTCUT_SLOT_COUNT) {
@@ -550,7 +551,7 @@ fun shortcutList(
 
         val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
         val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val boxLocals = composerImpl.currentCompositionLocalMap()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val boxModifier = ModifierMaterializer.materialize(composerImpl, background)
         val nodeFactory = UiNodeSetters.nodeFactory
         composerImpl.startNode()
@@ -574,7 +575,7 @@ fun shortcutList(
         val rowModifier = androidx.compose.foundation.layout.a_2.i(c_2.d(Modifier2, 1.0f), spacing)
         val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composerImpl, 0)
         val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val rowLocals = composerImpl.currentCompositionLocalMap()
+        val rowLocals = composerImpl.currentCompositionLocalMap
         val rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
         composerImpl.startNode()
         if (composerImpl.inserting) {

@@ -1,6 +1,6 @@
 package app.brand;
 
-import app.vendor.DeviceBrand;
+import app.build.Brand;
 
 // Lookup table used by switch statements over DeviceBrand.
 public abstract class DeviceBrandSwitchMap {
@@ -12,49 +12,49 @@ public abstract class DeviceBrandSwitchMap {
 
     static {
         // Sized from values(), so every ordinal of the enum present at runtime has a slot.
-        int[] ordinals = new int[DeviceBrand.values().length];
+        int[] ordinals = new int[Brand.values().length];
         // A constant missing at runtime is skipped.
         try {
-            ordinals[DeviceBrand.SKULLCANDY.ordinal()] = 1;
+            ordinals[Brand.SKULLCANDY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.EARMICRO.ordinal()] = 2;
+            ordinals[Brand.EARMICRO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.ALTEC_LANSING.ordinal()] = 3;
+            ordinals[Brand.ALTEC_LANSING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.RENTENIA.ordinal()] = 4;
+            ordinals[Brand.RENTENIA.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.RENTENIA_AI.ordinal()] = 5;
+            ordinals[Brand.RENTENIA_AI.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.BOSE.ordinal()] = 6;
+            ordinals[Brand.BOSE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.QUALCOMM.ordinal()] = 7;
+            ordinals[Brand.QUALCOMM.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.ARFVE.ordinal()] = 8;
+            ordinals[Brand.ARFVE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.BREGGZ.ordinal()] = 9;
+            ordinals[Brand.BREGGZ.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.NOISE.ordinal()] = 10;
+            ordinals[Brand.NOISE.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.LOEWE.ordinal()] = 11;
+            ordinals[Brand.LOEWE.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.DEFUNC.ordinal()] = 12;
+            ordinals[Brand.DEFUNC.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.POWERNO.ordinal()] = 13;
+            ordinals[Brand.POWERNO.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[DeviceBrand.FENDER.ordinal()] = 14;
+            ordinals[Brand.FENDER.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         // Published only after every entry has been tried.
         $SwitchMap$app$vendor$DeviceBrand = ordinals;

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.constants
 
 import account.AccountDialogFragment
@@ -74,9 +75,9 @@ import preconditions.LayoutChecks
 import rects.RectComparator
 import runtime.ChangeNotifier
 import runtime.ComposeState
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.DisposableState
 import runtime.ObservedState
 import runtime.RecompositionScheduler
@@ -173,7 +174,7 @@ class SessionController(
                 // 2 gives false, while 0, 1 and 3 give true.
                 val changed = (3 and flag) != 2
                 val composer2 = composer as ComposerImpl
-                if (composer2.shouldExecute(flag and 1, changed)) {
+                if (composer2.shouldExecute(changed, flag and 1)) {
                     val fragment = `receiver` as ScanningFragment
                     val uiState = LifecycleFlows.collectWithLifecycle(
                         fragment.viewModel().uiState, ScanUiState(false, false), composer2, 0
@@ -279,7 +280,7 @@ class SessionController(
                 val flag = m2 as Int
                 val changed = (3 and flag) != 2
                 val composer2 = composer as ComposerImpl
-                if (composer2.shouldExecute(flag and 1, changed)) {
+                if (composer2.shouldExecute(changed, flag and 1)) {
                     val fragment = `receiver` as FeatureFragment
                     val uiState = RuntimeHelpers.collectAsState(
                         (fragment.viewModelLazy.value as FeatureViewModel).uiState, composer2
@@ -300,7 +301,7 @@ class SessionController(
                 val flag = m2 as Int
                 val changed = (3 and flag) != 2
                 val composer2 = composer as ComposerImpl
-                if (composer2.shouldExecute(flag and 1, changed)) {
+                if (composer2.shouldExecute(changed, flag and 1)) {
                     val fragment = `receiver` as FeatureDialogFragment
                     val uiState = RuntimeHelpers.collectAsState(fragment.viewModel().uiState, composer2)
                     ThemeWrapper.themed(
@@ -319,7 +320,7 @@ class SessionController(
                 val flag = m2 as Int
                 val changed = (3 and flag) != 2
                 val composer2 = composer as ComposerImpl
-                if (composer2.shouldExecute(flag and 1, changed)) {
+                if (composer2.shouldExecute(changed, flag and 1)) {
                     val entryPointClass = ReceiverEntryPoint::class.java
                     val context = `receiver` as Context
                     val component =
@@ -355,7 +356,7 @@ class SessionController(
                 val flag = m2 as Int
                 val changed = (3 and flag) != 2
                 val composer2 = composer as ComposerImpl
-                if (composer2.shouldExecute(flag and 1, changed)) {
+                if (composer2.shouldExecute(changed, flag and 1)) {
                     val modifier = ModifierRoot.instance
                     val cardModifier = androidx.compose.foundation.layout.a_2.i(
                         androidx.compose.foundation.a_2.b(
@@ -530,7 +531,7 @@ class SessionController(
                 val flag = m2 as Int
                 val changed = (3 and flag) != 2
                 val composer2 = composer as ComposerImpl
-                if (composer2.shouldExecute(flag and 1, changed)) {
+                if (composer2.shouldExecute(changed, flag and 1)) {
                     val title = UiHelpers.stringResource(composer2, 2132017197)
                     val titleColor = AppTheme.colors(composer2).content.primary
                     val message = UiHelpers.stringResource(composer2, 2132017195)
@@ -854,7 +855,7 @@ class SessionController(
                 val flag = m2 as Int
                 val changed = (3 and flag) != 2
                 val composer2 = composer as ComposerImpl
-                if (composer2.shouldExecute(flag and 1, changed)) {
+                if (composer2.shouldExecute(changed, flag and 1)) {
                     var regionState = composer2.rememberedValue()
                     val empty = ComposerDefaults.empty
                     val fragment = `receiver` as RegionSelectionFragment

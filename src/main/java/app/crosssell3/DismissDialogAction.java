@@ -11,13 +11,13 @@ public final class DismissDialogAction extends SuspendLambda implements Function
     public Object value;
     public final PaywallSheetFragment dialog;
 
-    public DismissDialogAction(PaywallSheetFragment paywallSheetFragment, coroutinebase.Continuation continuation) {
+    public DismissDialogAction(PaywallSheetFragment paywallSheetFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dialog = paywallSheetFragment;
     }
 
     @Override
-    public final coroutinebase.Continuation create(Object obj, coroutinebase.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DismissDialogAction dismissDialogAction = new DismissDialogAction(this.dialog, continuation);
         dismissDialogAction.value = obj;
         return dismissDialogAction;
@@ -26,7 +26,7 @@ public final class DismissDialogAction extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call keeps each dialog result separate between invocations.
-        DismissDialogAction dismissDialogAction = (DismissDialogAction) create((DialogResult) obj, (coroutinebase.Continuation) obj2);
+        DismissDialogAction dismissDialogAction = (DismissDialogAction) create((DialogResult) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so its return value is dropped and Unit is returned.
         dismissDialogAction.invokeSuspend(unit);

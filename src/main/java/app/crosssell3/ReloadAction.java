@@ -10,20 +10,20 @@ import kotlin.Unit;
 public final class ReloadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenViewModel viewModel;
 
-    public ReloadAction(ScreenViewModel screenViewModel, coroutinebase.Continuation continuation) {
+    public ReloadAction(ScreenViewModel screenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = screenViewModel;
     }
 
     @Override
-    public final coroutinebase.Continuation create(Object obj, coroutinebase.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The scope argument is not kept; only the view model carries over.
         return new ReloadAction(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReloadAction reloadAction = (ReloadAction) create((CoroutineScope) obj, (coroutinebase.Continuation) obj2);
+        ReloadAction reloadAction = (ReloadAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         reloadAction.invokeSuspend(unit);
         return unit;

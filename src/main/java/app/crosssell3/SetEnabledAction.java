@@ -10,13 +10,13 @@ public final class SetEnabledAction extends SuspendLambda implements Function2<O
     public boolean enabled;
     public final ScreenViewModel viewModel;
 
-    public SetEnabledAction(ScreenViewModel screenViewModel, coroutinebase.Continuation continuation) {
+    public SetEnabledAction(ScreenViewModel screenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = screenViewModel;
     }
 
     @Override
-    public final coroutinebase.Continuation create(Object obj, coroutinebase.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetEnabledAction setEnabledAction = new SetEnabledAction(this.viewModel, continuation);
         setEnabledAction.enabled = ((Boolean) obj).booleanValue();
         return setEnabledAction;
@@ -26,7 +26,7 @@ public final class SetEnabledAction extends SuspendLambda implements Function2<O
     public final Object invoke(Object obj, Object obj2) {
         // A null argument throws on unboxing here, before any state is touched.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        SetEnabledAction setEnabledAction = (SetEnabledAction) create(Boolean.valueOf(booleanValue), (coroutinebase.Continuation) obj2);
+        SetEnabledAction setEnabledAction = (SetEnabledAction) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         setEnabledAction.invokeSuspend(unit);
         return unit;

@@ -11,13 +11,13 @@ public final class UpdateStateAction extends SuspendLambda implements Function2<
     public Object value;
     public final ScreenViewModel viewModel;
 
-    public UpdateStateAction(ScreenViewModel screenViewModel, coroutinebase.Continuation continuation) {
+    public UpdateStateAction(ScreenViewModel screenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = screenViewModel;
     }
 
     @Override
-    public final coroutinebase.Continuation create(Object obj, coroutinebase.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         UpdateStateAction updateStateAction = new UpdateStateAction(this.viewModel, continuation);
         updateStateAction.value = obj;
         return updateStateAction;
@@ -26,7 +26,7 @@ public final class UpdateStateAction extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made per call so each emitted args value is kept apart.
-        UpdateStateAction updateStateAction = (UpdateStateAction) create((BridaNixFragmentArgs) obj, (coroutinebase.Continuation) obj2);
+        UpdateStateAction updateStateAction = (UpdateStateAction) create((BridaNixFragmentArgs) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         updateStateAction.invokeSuspend(unit);
         return unit;

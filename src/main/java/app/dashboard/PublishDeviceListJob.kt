@@ -5,7 +5,7 @@ class PublishDeviceListJob(
 ) {
     suspend operator fun invoke() {
         // When d() yields null, the repository is not updated.
-        viewModel.homeState.d()?.let { homeState ->
+        viewModel.homeState.value?.let { homeState ->
             viewModel.experiencesRepository.update(
                 homeState.experiences.map { it.id },
                 homeState.isGuestDevice

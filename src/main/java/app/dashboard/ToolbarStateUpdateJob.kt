@@ -10,10 +10,10 @@ class ToolbarStateUpdateJob(
     /**
      * The toolbar is visible only while entry.b.h is the settings menu item.
      */
-    suspend operator fun invoke(entry: W3.m_2) {
-        val showToolbar = entry.b.h == R.id.menu_item_settings
+    suspend operator fun invoke(entry: androidx.navigation.NavBackStackEntry) {
+        val showToolbar = entry.destination.id == R.id.menu_item_settings
         val homeState = fragment.dashboardViewModel.homeState
         // Only showToolbar changes; copy keeps every other field of the current state.
-        homeState.k(homeState.requireValue().copy(showToolbar = showToolbar))
+        homeState.value = homeState.requireValue().copy(showToolbar = showToolbar)
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.dispatch4
 
 import accessibility.TextRole
@@ -51,7 +52,7 @@ import painters.DrawablePainters
 import painting.PainterResources
 import resources.Strings
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Updaters
 import screens.CatalogScreen
 import screens.CatalogViewModel
@@ -103,9 +104,9 @@ class UiLambdaDispatcher(
             3 -> { p1 as AnimatedVisibilityScope; p2 as Composer; p3 as Int
                 val policy = Columns.measurePolicy(Arrangements.top, Alignments.start, p2, 0)
                 val composer = p2 as ComposerImpl
-                // This folds the 64-bit key hash into an int as (v xor (v ushr 32)).
-                val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
-                val localMap = composer.currentCompositionLocalMap()
+                // The compound key hash is already an int, so it is used as it is.
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val modifier = Modifiers.materialize(p2, EmptyModifier.instance)
                 val factory = UiNodes.nodeFactory
                 composer.startReusableNode()
@@ -181,7 +182,7 @@ class UiLambdaDispatcher(
                 // 16).
                 val changed = (flags and 0x11) != 16
                 val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(flags and 1, changed)) {
+                if (composer.shouldExecute(changed, flags and 1)) {
                     val style = AppTheme.typography(composer).label
                     val color = AppTheme.colors(composer).button.primary
                     Texts.text(target as String, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530) }
@@ -190,11 +191,11 @@ class UiLambdaDispatcher(
             8 -> { p1 as RowScope; p2 as Composer; val flags = (p3 as Int)
                 val changed = (flags and 0x11) != 16
                 val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(flags and 1, changed)) {
+                if (composer.shouldExecute(changed, flags and 1)) {
                     val modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.a_2.a(EmptyModifier.instance, target as Brush, null, 6), 72), 1.0f), 0f, 0f, 8f, 0f, 11)
                     val policy = Boxes.measurePolicy(Alignments.topStart, false)
-                    val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap()
+                    val hash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(composer, modifier)
                     val factory = UiNodes.nodeFactory
                     composer.startReusableNode()
@@ -221,7 +222,7 @@ class UiLambdaDispatcher(
                 // was unchanged and bit 4 is set; then the body may be skipped.
                 val changed = (flags and 0x13) != 18
                 val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(flags and 1, changed)) {
+                if (composer.shouldExecute(changed, flags and 1)) {
                     // p1 indexes target's gallery items, so it must lie within their range.
                     RemoteImages.image(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.d(EmptyModifier.instance, 1.0f), 1.0f), ((target as GalleryState).items[p1] as GalleryItem).image, null, ContentScales.imageScale, null, composer, 3078, 20) }
                 else { composer.skipToGroupEnd() }

@@ -1,6 +1,8 @@
 package app.dorbenix;
 
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.subjects.Subject;
+import com.rentenia.sdk.android.api.model.bravonix.BravonixSource;
 
 import com.rentenia.sdk.android.bravonix.feature.impl.receiver.BravonixReceiverApiMock;
 
@@ -21,10 +23,10 @@ public final class BravonixMockRunnable implements Action {
         // Kind 0 emits an active source. Any other value, not only 1, emits an inactive source.
         switch (kind) {
             case 0:
-                BravonixReceiverApiMock.emitActiveSource(bravonixReceiverApiMock);
+                ((Subject<BravonixSource>) bravonixReceiverApiMock.observeActiveBroadcast()).onNext(bravonixReceiverApiMock.getActiveSource());
                 return;
             default:
-                BravonixReceiverApiMock.emitInactiveSource(bravonixReceiverApiMock);
+                ((Subject<BravonixSource>) bravonixReceiverApiMock.observeActiveBroadcast()).onNext(bravonixReceiverApiMock.getInactiveSource());
                 return;
         }
     }

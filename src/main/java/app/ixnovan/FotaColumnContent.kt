@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 
 class FotaColumnContent(
     val items: List<*>,
-    val modifier: p2.g_2,
+    val modifier: androidx.glance.action.Action,
     val spacing: Float,
     val callback: (Any?) -> Unit
 ) {
 
     @Composable
-    operator fun u2.g_2.invoke() {
+    operator fun androidx.glance.layout.ColumnScope.invoke() {
         // An empty list shows the loading indicator with the same modifier that the list would
         // use.
         if (items.isEmpty()) {
             showLoadingIndicator(modifier)
         } else {
-            showShortcutList(spacing, items, callback, modifier)
+            showShortcutList(spacing, items as List<app.shortcut.ShortcutAction>, callback, modifier)
         }
     }
 }

@@ -124,7 +124,7 @@ public final class DefaultFactory implements Supplier {
                 }
             case 7:
                 // Returns the shared instance held by AppContainer.kit, not a new one.
-                return AppContainer.kit.getInstance();
+                return AppContainer.kit.getSingleton();
             case 8:
                 PlayerHolder playerHolder = new PlayerHolder();
                 playerHolder.callback = new IndexedCallback(18);
@@ -176,7 +176,7 @@ public final class DefaultFactory implements Supplier {
                 // Messages are told apart by their "channel" field. A channel with no registered
                 // subtype decodes to CloudMessage.Unknown instead of failing. Each label and
                 // subtype may be registered only once; a repeat throws.
-                PolymorphicJsonAdapterFactory withSubtype = new PolymorphicJsonAdapterFactory(CloudMessage.class, "channel", Collections.emptyList(), Collections.emptyList(), null).withDefaultValue(new CloudMessage.Unknown()).withSubtype(CloudMessage.State.class, CloudMessageChannel.STATE.getChannel()).withSubtype(CloudMessage.Login.class, CloudMessageChannel.LOGIN.getChannel()).withSubtype(CloudMessage.Request.class, CloudMessageChannel.REQUEST.getChannel()).withSubtype(CloudMessage.Response.class, CloudMessageChannel.RESPONSE.getChannel()).withSubtype(CloudMessage.Function.class, CloudMessageChannel.FUNCTION.getChannel()).withSubtype(CloudMessage.Config.class, CloudMessageChannel.CONFIG.getChannel()).withSubtype(CloudMessage.Banner.class, CloudMessageChannel.BANNER.getChannel()).withSubtype(CloudMessage.AgentConfig.class, CloudMessageChannel.AGENT_CONFIG.getChannel());
+                PolymorphicJsonAdapterFactory withSubtype = PolymorphicJsonAdapterFactory.of(CloudMessage.class, "channel").withDefaultValue(new CloudMessage.Unknown()).withSubtype(CloudMessage.State.class, CloudMessageChannel.STATE.getChannel()).withSubtype(CloudMessage.Login.class, CloudMessageChannel.LOGIN.getChannel()).withSubtype(CloudMessage.Request.class, CloudMessageChannel.REQUEST.getChannel()).withSubtype(CloudMessage.Response.class, CloudMessageChannel.RESPONSE.getChannel()).withSubtype(CloudMessage.Function.class, CloudMessageChannel.FUNCTION.getChannel()).withSubtype(CloudMessage.Config.class, CloudMessageChannel.CONFIG.getChannel()).withSubtype(CloudMessage.Banner.class, CloudMessageChannel.BANNER.getChannel()).withSubtype(CloudMessage.AgentConfig.class, CloudMessageChannel.AGENT_CONFIG.getChannel());
                 ChannelEnumAdapter cloudMessageAdapterProvider$createChannelEnumAdapter$1 = new ChannelEnumAdapter();
                 ClientBuilder builder2 = new ClientBuilder();
                 builder2.addAdapter(cloudMessageAdapterProvider$createChannelEnumAdapter$1);

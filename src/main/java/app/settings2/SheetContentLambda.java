@@ -6,7 +6,6 @@ import app.dispatch.DispatchingLambda;
 import app.dispatch.ReceiverActionHandler;
 import app.util.AppUtilsKt;
 
-import e0.U_2;
 
 import kotlin.Unit;
 
@@ -44,13 +43,13 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function2 
                     // bit 0. When R returns false, U runs instead of drawing.
                     boolean shouldRun = (changed & 3) != 2 ? true : z;
                     int skipFlag = changed & 1;
-                    e0.r_2 composerImpl = (e0.r_2) composer;
-                    if (composerImpl.R(skipFlag, shouldRun)) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                         // The inner lambda is built with classId 1, so it takes the default branch
                         // below with the same fragment and view.
-                        AppUtilsKt.renderContentBox(m0.c_2.e(-1235952876, new SheetContentLambda(this.fragment, view, 1), composerImpl), composerImpl, 6);
+                        AppUtilsKt.renderContentBox((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1235952876, true, new SheetContentLambda(this.fragment, view, 1), composerImpl, 54), composerImpl, 6);
                     } else {
-                        composerImpl.U();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -61,8 +60,8 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function2 
                     int changed = (Integer) p1;
                     boolean shouldRun = (changed & 3) != 2;
                     int skipFlag = changed & 1;
-                    e0.r_2 composerImpl = (e0.r_2) composer;
-                    if (composerImpl.R(skipFlag, shouldRun)) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                         HeadsetSettingsFragment fragment = this.fragment;
                         // State is read once, so every value passed to SettingsContent below comes
                         // from the same snapshot.
@@ -70,14 +69,14 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function2 
                         int viewFlags = ComposeView.k;
                         fragment.applyBackground(view, composerImpl, 8);
                         // Each callback is remembered and only rebuilt when its receiver changes
-                        boolean fragmentChanged = composerImpl.h(fragment);
-                        Object bodyScrolledCached = composerImpl.O();
-                        U_2 empty = e0.l.a;
+                        boolean fragmentChanged = composerImpl.changedInstance(fragment);
+                        Object bodyScrolledCached = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // A new handler is built only when fragmentChanged is true or the cached
                         // value is the e0.l.a marker. Otherwise the earlier instance is reused.
                         if (fragmentChanged || bodyScrolledCached == empty) {
                             DispatchingLambda bodyScrolledRef = new DispatchingLambda(1, fragment, HeadsetSettingsFragment.class, "onBodyScrolled", "onBodyScrolled(I)V", 0, 4);
-                            composerImpl.m0(bodyScrolledRef);
+                            composerImpl.updateRememberedValue(bodyScrolledRef);
                             bodyScrolledCached = bodyScrolledRef;
                         }
                         vv.g_2 bodyScrolledFunction = (vv.g_2) bodyScrolledCached;
@@ -86,82 +85,82 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function2 
                         // so a different view model instance rebuilds only the handlers bound to
                         // it.
                         SettingsViewModel gainViewModel = fragment.getViewModel();
-                        boolean gainViewModelChanged = composerImpl.h(gainViewModel);
-                        Object gainChangedCached = composerImpl.O();
+                        boolean gainViewModelChanged = composerImpl.changedInstance(gainViewModel);
+                        Object gainChangedCached = composerImpl.rememberedValue();
                         if (gainViewModelChanged || gainChangedCached == empty) {
                             ReceiverActionHandler gainChangedRef = new ReceiverActionHandler(0, gainViewModel, SettingsViewModel.class, "onGainChanged", "onGainChanged()V", 0, 11);
-                            composerImpl.m0(gainChangedRef);
+                            composerImpl.updateRememberedValue(gainChangedRef);
                             gainChangedCached = gainChangedRef;
                         }
                         vv.g_2 gainChangedFunction = (vv.g_2) gainChangedCached;
                         SettingsViewModel enableViewModel = fragment.getViewModel();
-                        boolean enableViewModelChanged = composerImpl.h(enableViewModel);
-                        Object enableCached = composerImpl.O();
+                        boolean enableViewModelChanged = composerImpl.changedInstance(enableViewModel);
+                        Object enableCached = composerImpl.rememberedValue();
                         if (enableViewModelChanged || enableCached == empty) {
                             enableCached = new ReceiverActionHandler(0, enableViewModel, SettingsViewModel.class, "onVoiceControlEnableClick",
                                     "onVoiceControlEnableClick()V", 0, 12);
-                            composerImpl.m0(enableCached);
+                            composerImpl.updateRememberedValue(enableCached);
                         }
                         vv.g_2 enableFunction = (vv.g_2) enableCached;
                         SettingsViewModel confirmViewModel = fragment.getViewModel();
-                        boolean confirmViewModelChanged = composerImpl.h(confirmViewModel);
-                        Object confirmCached = composerImpl.O();
+                        boolean confirmViewModelChanged = composerImpl.changedInstance(confirmViewModel);
+                        Object confirmCached = composerImpl.rememberedValue();
                         if (confirmViewModelChanged || confirmCached == empty) {
                             confirmCached = new ReceiverActionHandler(0, confirmViewModel, SettingsViewModel.class, "onVoiceControlEnableConfirmClick",
                                     "onVoiceControlEnableConfirmClick()V", 0, 13);
-                            composerImpl.m0(confirmCached);
+                            composerImpl.updateRememberedValue(confirmCached);
                         }
                         vv.g_2 confirmFunction = (vv.g_2) confirmCached;
                         SettingsViewModel denyViewModel = fragment.getViewModel();
-                        boolean denyViewModelChanged = composerImpl.h(denyViewModel);
-                        Object denyCached = composerImpl.O();
+                        boolean denyViewModelChanged = composerImpl.changedInstance(denyViewModel);
+                        Object denyCached = composerImpl.rememberedValue();
                         if (denyViewModelChanged || denyCached == empty) {
                             denyCached = new ReceiverActionHandler(0, denyViewModel, SettingsViewModel.class, "onVoiceControlDenyClick", "onVoiceControlDenyClick()V", 0,
                                     14);
-                            composerImpl.m0(denyCached);
+                            composerImpl.updateRememberedValue(denyCached);
                         }
                         vv.g_2 denyFunction = (vv.g_2) denyCached;
                         Function1 onBodyScrolled = (Function1) bodyScrolledFunction;
                         // SheetAction 0, 1 and 2 and ValueChangeListener 0 and 1 are keyed on the
                         // fragment, not on the view model.
-                        boolean firstActionChanged = composerImpl.h(fragment);
-                        Object firstActionCached = composerImpl.O();
+                        boolean firstActionChanged = composerImpl.changedInstance(fragment);
+                        Object firstActionCached = composerImpl.rememberedValue();
                         if (firstActionChanged || firstActionCached == empty) {
                             firstActionCached = new SheetAction(fragment, 0);
-                            composerImpl.m0(firstActionCached);
+                            composerImpl.updateRememberedValue(firstActionCached);
                         }
                         kotlin.jvm.functions.Function0 onFirstAction = (kotlin.jvm.functions.Function0) firstActionCached;
-                        boolean secondActionChanged = composerImpl.h(fragment);
-                        Object secondActionCached = composerImpl.O();
+                        boolean secondActionChanged = composerImpl.changedInstance(fragment);
+                        Object secondActionCached = composerImpl.rememberedValue();
                         if (secondActionChanged || secondActionCached == empty) {
                             secondActionCached = new SheetAction(fragment, 1);
-                            composerImpl.m0(secondActionCached);
+                            composerImpl.updateRememberedValue(secondActionCached);
                         }
                         kotlin.jvm.functions.Function0 onSecondAction = (kotlin.jvm.functions.Function0) secondActionCached;
-                        boolean gainChangeListenerChanged = composerImpl.h(fragment);
-                        Object gainChangeCached = composerImpl.O();
+                        boolean gainChangeListenerChanged = composerImpl.changedInstance(fragment);
+                        Object gainChangeCached = composerImpl.rememberedValue();
                         if (gainChangeListenerChanged || gainChangeCached == empty) {
                             // onGainChange writes every gain value into state. onGainChanged only
                             // calls the view model's no-argument onGainChanged.
                             gainChangeCached = new ValueChangeListener(fragment, 0);
-                            composerImpl.m0(gainChangeCached);
+                            composerImpl.updateRememberedValue(gainChangeCached);
                         }
                         Function1 onGainChange = (Function1) gainChangeCached;
                         kotlin.jvm.functions.Function0 onGainChanged = (kotlin.jvm.functions.Function0) gainChangedFunction;
-                        boolean thirdActionChanged = composerImpl.h(fragment);
-                        Object thirdActionCached = composerImpl.O();
+                        boolean thirdActionChanged = composerImpl.changedInstance(fragment);
+                        Object thirdActionCached = composerImpl.rememberedValue();
                         if (thirdActionChanged || thirdActionCached == empty) {
                             thirdActionCached = new SheetAction(fragment, 2);
-                            composerImpl.m0(thirdActionCached);
+                            composerImpl.updateRememberedValue(thirdActionCached);
                         }
                         kotlin.jvm.functions.Function0 onThirdAction = (kotlin.jvm.functions.Function0) thirdActionCached;
-                        boolean sideTonesToggleChanged = composerImpl.h(fragment);
-                        Object sideTonesToggleCached = composerImpl.O();
+                        boolean sideTonesToggleChanged = composerImpl.changedInstance(fragment);
+                        Object sideTonesToggleCached = composerImpl.rememberedValue();
                         if (sideTonesToggleChanged || sideTonesToggleCached == empty) {
                             // ValueChangeListener 1 handles the side tone switch and does nothing
                             // when the value already matches state.
                             sideTonesToggleCached = new ValueChangeListener(fragment, 1);
-                            composerImpl.m0(sideTonesToggleCached);
+                            composerImpl.updateRememberedValue(sideTonesToggleCached);
                         }
                         Function1 onSideTonesToggle = (Function1) sideTonesToggleCached;
                         kotlin.jvm.functions.Function0 onVoiceControlEnableConfirm = (kotlin.jvm.functions.Function0) confirmFunction;
@@ -173,7 +172,7 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function2 
                         fragment.SettingsContent(state.loading, onBodyScrolled, onFirstAction, onSecondAction, onGainChange, onGainChanged, items, state.voiceControlDisabled, state.sideTonesGain, state.sideTonesEnabled, state.showBridaNix, onThirdAction, onSideTonesToggle, state.sideTonesSupported,
                                 state.bridaNixFragment, showVoiceControlDisabledDialog, onVoiceControlEnableConfirm, onVoiceControlDeny, onVoiceControlEnable, composerImpl, 1572864, 0, 0);
                     } else {
-                        composerImpl.U();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -3,7 +3,7 @@ package app.speech2;
 import com.rentenia.plugin.stt.LiveTranscriberPluginImpl;
 import com.rentenia.plugin.stt.SpeechToTextPluginImpl;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
 import speech.recognition.SttEngine;
 
@@ -11,7 +11,7 @@ import speech.recognition.SttEngine;
  * Index 0 uses the live transcriber, any other value the speech-to-text plugin; both get the same
  * engine.
  */
-public final class TranscriberPluginInvoker implements a_2 {
+public final class TranscriberPluginInvoker implements Function0 {
     public final int index;
     public final SttEngine request;
 

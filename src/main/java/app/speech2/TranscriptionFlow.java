@@ -1,8 +1,8 @@
 package app.speech2;
 
-import Pw.j_2;
+import kotlinx.coroutines.flow.Flow;
 
-import Pw.k;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -12,15 +12,15 @@ import com.rentenia.plugin.stt.SpeechToTextPluginImpl;
  * index only sets the mapper mode, 0 or anything else as 1. Both branches collect upstream the
  * same way.
  */
-public final class TranscriptionFlow implements j_2 {
+public final class TranscriptionFlow implements Flow {
 
-    public final Pw.c_2 upstream;
+    public final Flow upstream;
 
     public final SpeechToTextPluginImpl plugin;
 
     public final int index;
 
-    public TranscriptionFlow(Pw.c_2 upstream, SpeechToTextPluginImpl impl, int i) {
+    public TranscriptionFlow(Flow upstream, SpeechToTextPluginImpl impl, int i) {
 
         this.index = i;
         this.upstream = upstream;
@@ -28,7 +28,7 @@ public final class TranscriptionFlow implements j_2 {
     }
 
     @Override
-    public final Object collect(k collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         switch (this.index) {
             case 0: {
                 SpeechToTextFlowMapper mapper =

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.text
 
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
+import androidx.compose.ui.text.android.style.getEllipsizedLeftPadding
+import androidx.compose.ui.text.android.style.getEllipsizedRightPadding
 
 /**
  * Adds no margin width. It only shifts the canvas for the final line, and only when that line is
@@ -37,8 +40,8 @@ class EllipsisMarginSpan : LeadingMarginSpan {
                 // A final line that is not truncated is drawn in place. Only a truncated one is
                 // moved right by padding plus x.
                 if (layout.getEllipsisCount(lineIndex) > 0) {
-                    val padding = j5.g_2.w(layout, lineIndex, paint)
-                    val offset = j5.g_2.x(layout, lineIndex, paint) + padding
+                    val padding = layout.getEllipsizedLeftPadding(lineIndex, paint)
+                    val offset = layout.getEllipsizedRightPadding(lineIndex, paint) + padding
                     // A zero offset skips the translate, leaving the canvas as it was.
                     if (offset != 0.0f) {
                         canvas!!.translate(offset, 0.0f)

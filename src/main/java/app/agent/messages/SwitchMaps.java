@@ -2,7 +2,7 @@ package app.agent.messages;
 
 import com.rentenia.feature.rentanex.webmodels.AgentNotify;
 
-import app.chat.ChatRole;
+import app.assistant3.MessageSource;
 
 // Ordinal lookup tables used by enum switches.
 public abstract class SwitchMaps {
@@ -10,14 +10,14 @@ public abstract class SwitchMaps {
 
     static {
         // Zero means unmapped. Mapped constants get 1 and 2 for the switch cases.
-        int[] roleOrdinals = new int[ChatRole.values().length];
+        int[] roleOrdinals = new int[MessageSource.values().length];
         // Each entry is guarded, so a constant missing at runtime leaves its slot at zero instead
         // of failing class init.
         try {
-            roleOrdinals[ChatRole.LUNA.ordinal()] = 1;
+            roleOrdinals[MessageSource.LUNA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            roleOrdinals[ChatRole.USER.ordinal()] = 2;
+            roleOrdinals[MessageSource.USER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         chatRoleSwitchMap = roleOrdinals;
         int[] senderOrdinals = new int[AgentNotify.ChatMessagePayload.MessageSender.values().length];

@@ -1,7 +1,7 @@
 package app.audio.control;
 
 import app.anc.AncMode;
-import app.gestures.GestureAction;
+import control.ControlAction;
 
 // Ordinal lookup tables used by switches over the noise control mode and gesture action enums.
 public abstract class ControlSwitchMaps {
@@ -27,21 +27,21 @@ public abstract class ControlSwitchMaps {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$anc$NoiseControlMode = modeMap;
         // Numbering is per enum, so action values here are unrelated to the mode values above.
-        int[] actionMap = new int[GestureAction.values().length];
+        int[] actionMap = new int[ControlAction.values().length];
         try {
-            actionMap[GestureAction.ANC_TOGGLE.ordinal()] = 1;
+            actionMap[ControlAction.ANC_TOGGLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            actionMap[GestureAction.TRANSPARENCY_TOGGLE.ordinal()] = 2;
+            actionMap[ControlAction.TRANSPARENCY_TOGGLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            actionMap[GestureAction.ANC_TRANSPARENCY_TOGGLE.ordinal()] = 3;
+            actionMap[ControlAction.ANC_TRANSPARENCY_TOGGLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            actionMap[GestureAction.VOLUME_UP.ordinal()] = 4;
+            actionMap[ControlAction.VOLUME_UP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            actionMap[GestureAction.VOLUME_DOWN.ordinal()] = 5;
+            actionMap[ControlAction.VOLUME_DOWN.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$gestures$GestureAction = actionMap;
     }

@@ -5,14 +5,14 @@ import app.dispatch3.MultiTypeHolder;
 /**
  * Continuation state for a suspended emit call on the collector.
  */
-public final class CollectContinuation extends suspend.Continuation {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MultiTypeHolder collector;
 
     public MultiTypeHolder savedCollector;
     public int label;
     public Object result;
 
-    public CollectContinuation(MultiTypeHolder multiTypeHolder, suspend.Continuation continuation) {
+    public CollectContinuation(MultiTypeHolder multiTypeHolder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = multiTypeHolder;
     }

@@ -7,7 +7,7 @@ import app.state5.AsyncState;
 /**
  * Continuation state for a suspended emit on the d1_2 collector.
  */
-public final class CollectEventContinuation extends suspend.Continuation {
+public final class CollectEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final d1_2 collector;
 
     public d1_2 savedCollector;
@@ -15,7 +15,7 @@ public final class CollectEventContinuation extends suspend.Continuation {
     public AsyncState result;
     public Object state;
 
-    public CollectEventContinuation(d1_2 d1, suspend.Continuation continuation) {
+    public CollectEventContinuation(d1_2 d1, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = d1;
     }

@@ -7,7 +7,7 @@ import app.state5.AsyncState;
 /**
  * Continuation state for a suspended emit on a TaggedDelegate.
  */
-public final class CollectResultContinuation extends suspend.Continuation {
+public final class CollectResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TaggedDelegate collector;
 
     public TaggedDelegate savedCollector;
@@ -15,7 +15,7 @@ public final class CollectResultContinuation extends suspend.Continuation {
     public AsyncState result;
     public Object state;
 
-    public CollectResultContinuation(TaggedDelegate taggedDelegate, suspend.Continuation continuation) {
+    public CollectResultContinuation(TaggedDelegate taggedDelegate, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = taggedDelegate;
     }

@@ -1,13 +1,13 @@
 package app.device.session;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state5.AsyncState;
 
 /**
  * Continuation state for a suspended emit on a FlowCollector.
  */
-public final class CollectSessionContinuation extends suspend.Continuation {
+public final class CollectSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowCollector collector;
 
     public FlowCollector savedCollector;
@@ -15,7 +15,7 @@ public final class CollectSessionContinuation extends suspend.Continuation {
     public AsyncState result;
     public Object state;
 
-    public CollectSessionContinuation(FlowCollector flowCollector, suspend.Continuation continuation) {
+    public CollectSessionContinuation(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

@@ -7,7 +7,7 @@ import app.state5.AsyncState;
 /**
  * Continuation state for a suspended emit of an AsyncState value.
  */
-public final class CollectStateContinuation extends suspend.Continuation {
+public final class CollectStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MultiTypeHolder collector;
 
     public MultiTypeHolder savedCollector;
@@ -15,7 +15,7 @@ public final class CollectStateContinuation extends suspend.Continuation {
     public AsyncState result;
     public Object state;
 
-    public CollectStateContinuation(MultiTypeHolder multiTypeHolder, suspend.Continuation continuation) {
+    public CollectStateContinuation(MultiTypeHolder multiTypeHolder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = multiTypeHolder;
     }

@@ -7,7 +7,7 @@ import app.state5.AsyncState;
 /**
  * Continuation state for a suspended emit on a Dispatcher.
  */
-public final class CollectUpdateContinuation extends suspend.Continuation {
+public final class CollectUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final Dispatcher collector;
 
     public Dispatcher savedCollector;
@@ -15,7 +15,7 @@ public final class CollectUpdateContinuation extends suspend.Continuation {
     public AsyncState result;
     public Object state;
 
-    public CollectUpdateContinuation(Dispatcher dispatcher, suspend.Continuation continuation) {
+    public CollectUpdateContinuation(Dispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = dispatcher;
     }

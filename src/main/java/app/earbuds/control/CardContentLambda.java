@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +41,7 @@ public final class CardContentLambda implements Function2 {
        boolean parametersChanged = (flags & 3) != 2;
        int forceFlag = flags & 1;
        ComposerImpl composerImpl = (ComposerImpl) currentComposer;
-      if (composerImpl.R(forceFlag, parametersChanged)) {
+      if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
          AnalyticsToggleBoxKt.AnalyticsToggleBox(
                  this.viewState.isAnalyticsEnabled(),
                  this.onChange, this.startWidth,

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.util2.AppUtilsKt;
 
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import components.AppUtils;
@@ -66,7 +66,7 @@ public final class SettingsSectionLambda implements Function2 {
             flags = (Integer) changed;
             composerImpl = (ComposerImpl) currentComposer;
             // Same check in every case: the low two bits equal 2 only when nothing changed.
-            if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
+            if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                HeadphonesToggleState toggle = this.uiState.getHeadphonesToggleState();
                // Unlike the other rows, this one also receives the loading flag of its toggle.
                VoiceControlRow.render(
@@ -89,7 +89,7 @@ public final class SettingsSectionLambda implements Function2 {
             currentComposer = (Composer) composer;
             flags = (Integer) changed;
             composerImpl = (ComposerImpl) currentComposer;
-            if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
+            if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                Collections2.toggleRow(
                        uiState.getHeadphonesToggleState().isWearDetectionOn,
                        width,
@@ -108,7 +108,7 @@ public final class SettingsSectionLambda implements Function2 {
             currentComposer = (Composer) composer;
             flags = (Integer) changed;
             composerImpl = (ComposerImpl) currentComposer;
-            if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
+            if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                DatabaseTransactions.toggleRow(
                        uiState.getHeadphonesToggleState().isHiFiModeOn,
                        this.width,
@@ -127,7 +127,7 @@ public final class SettingsSectionLambda implements Function2 {
             currentComposer = (Composer) composer;
             flags = (Integer) changed;
             composerImpl = (ComposerImpl) currentComposer;
-            if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
+            if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                AppUtils.ToggleSwitchRow(
                        uiState.getHeadphonesToggleState().isReducedVoicePromptsOn,
                        this.width,
@@ -144,7 +144,7 @@ public final class SettingsSectionLambda implements Function2 {
             currentComposer = (Composer) composer;
             flags = (Integer) changed;
             composerImpl = (ComposerImpl) currentComposer;
-            if (composerImpl.R(flags & 1, (flags & 3) != 2)) {
+            if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                DebugSectionState debugSection = uiState.getDebugSectionState();
                String firebaseId = debugSection.getFirebaseId();
                // Null ids become empty strings; the device ids, version map and environment are

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.experience.ui
 
 import alpha.AlphaModifiers
@@ -37,7 +39,7 @@ import image.ImageComposables
 import imaging.DrawableConverter
 import interaction.InteractionSource
 import io.Buffer
-import keyhash.CompositeKeyHashes
+import androidx.compose.ui.node.ComposeUiNode
 import label.TextComposables
 import layout.Arrangements
 import layout.BoxPolicies
@@ -49,7 +51,7 @@ import modifier.Alignments
 import modifier.BaseModifier
 import modifier.Modifier
 import modifier.ModifierMaterializer
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import outline.Borders
 import painter.Painter
 import platform.PlatformVersion
@@ -65,8 +67,8 @@ import restart.IconButtonCardRestarter
 import restart.TileLayerBlock
 import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import androidx.compose.runtime.ComposerImpl
-import runtime.NodeUpdaters
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Updater
 import semantics.SemanticsModifiers
 import shape.Shapes
 import sizing.IconSize
@@ -239,7 +241,7 @@ abstract class ExperienceState {
             }
             // Runs the body unless nothing forces it and every argument is known to be unchanged.
             // 0x92 is 2|16|128, the "same" bit of each of the three argument slots.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val arrangement = Arrangements.Center
                 val bordered = Borders.border(
                     Clips.clip(
@@ -274,8 +276,8 @@ abstract class ExperienceState {
                 val padding = 20f
                 val padded = androidx.compose.foundation.layout.a_2.j(clickable, padding, padding)
                 val measurePolicy = RowPolicies.rowMeasurePolicy(arrangement, Alignments.CenterVertically, composerImpl, 54)
-                val compositeKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composerImpl, padded)
                 val factory = NodeSetters.Constructor
                 // A new node is created only while inserting. Otherwise the existing node is
@@ -287,7 +289,7 @@ abstract class ExperienceState {
                     composerImpl.useNode()
                 }
                 NodeUpdaters.update(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
-                NodeUpdaters.update(composerImpl, localMap, NodeSetters.SetCompositionLocals)
+                NodeUpdaters.update(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 // The key hash is written on insertion, and afterwards only when the stored one
                 // differs.
@@ -323,8 +325,8 @@ abstract class ExperienceState {
                 }
                 // This closes whichever replace group was opened above; the following end(true)
                 // closes the row node.
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -367,7 +369,7 @@ abstract class ExperienceState {
             }
             // 0x2492 is the "same" bit of all five argument slots, so the body is skipped only
             // when none changed and bit 0 does not force it.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val bordered = Borders.border(
                     Clips.clip(
                         androidx.compose.foundation.layout.c_2.f(modifier, 75f),
@@ -402,8 +404,8 @@ abstract class ExperienceState {
                 val padded = androidx.compose.foundation.layout.a_2.l(clickable, 20f, spacing, 5f, spacing)
                 val verticalAlignment = Alignments.CenterVertically
                 val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composerImpl, 48)
-                val compositeKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composerImpl, padded)
                 val factory = NodeSetters.Constructor
                 composerImpl.startReusableNode()
@@ -413,7 +415,7 @@ abstract class ExperienceState {
                     composerImpl.useNode()
                 }
                 NodeUpdaters.update(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy)
-                NodeUpdaters.update(composerImpl, localMap, NodeSetters.SetCompositionLocals)
+                NodeUpdaters.update(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     CompositeKeyHashes.update(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
@@ -429,7 +431,7 @@ abstract class ExperienceState {
                     // text titles does not reuse the other kind's slots.
                     composerImpl.startReplaceGroup(-344604411)
                     titleText = ComposeSupport.stringResource(composerImpl, title.resId)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Only ResourceTitle and TextTitle are handled; any other title throws during
                     // composition.
@@ -439,7 +441,7 @@ abstract class ExperienceState {
                     // The text branch opens and closes an empty group, so both kinds leave a group
                     // in the same position.
                     composerImpl.startReplaceGroup(-344601971)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     titleText = title.text
                 }
                 val textColor = AppTheme.colors(composerImpl).text.primary
@@ -447,7 +449,7 @@ abstract class ExperienceState {
                 TextComposables.text(
                     null, titleText, null, ColorValue(textColor), textStyle, null, 3, 2, composerImpl, 14155776, 37
                 )
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -541,8 +543,8 @@ abstract class ExperienceState {
             // The body is skipped only when all ten slots of dirty read "same" (0x12492492) and
             // all five slots of dirty1 read "same" (0x2492), with bit 0 not forcing a run.
             if (composerImpl.shouldExecute(
-                    dirty and 1,
-                    (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362
+                    (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362,
+                    dirty and 1
                 )
             ) {
                 // A gradient needs two stops, so a missing or single color is doubled.
@@ -566,7 +568,7 @@ abstract class ExperienceState {
                 if (appKitTitle is ResourceTitle) {
                     composerImpl.startReplaceGroup(699854517)
                     titleText = ComposeSupport.stringResource(composerImpl, appKitTitle.resId)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // As in TitleButtonCard, any title other than ResourceTitle or TextTitle
                     // throws.
@@ -574,7 +576,7 @@ abstract class ExperienceState {
                         throw ComposeErrors.unexpectedBranch(composerImpl, 699852745, false)
                     }
                     composerImpl.startReplaceGroup(699857079)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     titleText = appKitTitle.text
                 }
                 val horizontalAlignment = Alignments.CenterHorizontally
@@ -609,8 +611,8 @@ abstract class ExperienceState {
                 @Suppress("UNCHECKED_CAST")
                 val described = SemanticsModifiers.semantics(layered, false, semanticsBlock as (Any?) -> Unit)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, horizontalAlignment, composerImpl, 54)
-                val columnKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val columnLocals = composerImpl.currentCompositionLocalMap()
+                val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(composerImpl, described)
                 val factory = NodeSetters.Constructor
                 composerImpl.startReusableNode()
@@ -621,7 +623,7 @@ abstract class ExperienceState {
                 }
                 val setMeasurePolicy = NodeSetters.SetMeasurePolicy
                 NodeUpdaters.update(composerImpl, columnPolicy, setMeasurePolicy)
-                val setCompositionLocals = NodeSetters.SetCompositionLocals
+                val setCompositionLocals = NodeSetters.SetResolvedCompositionLocals
                 NodeUpdaters.update(composerImpl, columnLocals, setCompositionLocals)
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
@@ -632,8 +634,8 @@ abstract class ExperienceState {
                 val base = BaseModifier.INSTANCE
                 val square = androidx.compose.foundation.layout.a_2.b(base, 1.0f)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false)
-                val boxKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val boxLocals = composerImpl.currentCompositionLocalMap()
+                val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, square)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -701,8 +703,8 @@ abstract class ExperienceState {
                     444
                 )
                 val tilePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, horizontalAlignment, composerImpl, 54)
-                val tileKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val tileLocals = composerImpl.currentCompositionLocalMap()
+                val tileKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val tileLocals = composerImpl.currentCompositionLocalMap
                 val tileModifier = ModifierMaterializer.materialize(composerImpl, clickableTile)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -719,7 +721,7 @@ abstract class ExperienceState {
                 val iconShown: Unit?
                 if (icon == null) {
                     composerImpl.startReplaceGroup(969527356)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     iconShown = null
                 } else {
                     composerImpl.startReplaceGroup(1139653733)
@@ -728,13 +730,13 @@ abstract class ExperienceState {
                     com.google.android.gms.internal.play_billing.C_2.e(
                         icon, null, IconSize(64), composerImpl, ((dirty shr 12) and 0xe) or 0x180
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     iconShown = Unit
                 }
                 if (iconShown == null) {
                     Bitmaps.create(24, 24, 0, 28)
                 }
-                composerImpl.end(true)
+                composerImpl.endNode()
                 // The add/remove badge is composed only while editing and only when the tile
                 // allows it. The other branch keeps an empty group under its own key.
                 if (isEditing && canAddRemove) {
@@ -756,8 +758,8 @@ abstract class ExperienceState {
                         badgePosition, false, null, null, addRemoveCallback as () -> Unit, 15
                     )
                     val badgePolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false)
-                    val badgeKeyHash = composerImpl.compositeKeyHash.hashCode()
-                    val badgeLocals = composerImpl.currentCompositionLocalMap()
+                    val badgeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val badgeLocals = composerImpl.currentCompositionLocalMap
                     val badgeModifier = ModifierMaterializer.materialize(composerImpl, badgeClickable)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -775,14 +777,14 @@ abstract class ExperienceState {
                     // second slot, so 8388608 becomes 32, which AddRemoveBadge reads as "isAdded
                     // changed".
                     AddRemoveBadge(0.0f, isAdded, composerImpl, (dirty shr 18) and 0x70)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.startReplaceGroup(2018600684)
                 }
                 // This closes the replace group opened in either branch of the badge check; the
                 // next end(true) closes the box node.
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 val titleModifier = androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.layout.c_2.d(base, 1.0f),
                     0.0f,
@@ -807,7 +809,7 @@ abstract class ExperienceState {
                     ((dirty shl 3) and 0xe000) or 0x180006,
                     132
                 )
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -846,7 +848,7 @@ abstract class ExperienceState {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composerImpl.changed(isAdded)) 32 else 16)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 // The badge is always drawn at a fixed size.
                 badgeSize = 25f
                 val base = BaseModifier.INSTANCE
@@ -857,8 +859,8 @@ abstract class ExperienceState {
                 )
                 val center = Alignments.Center
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(center, false)
-                val compositeKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composerImpl, circle)
                 val factory = NodeSetters.Constructor
                 composerImpl.startReusableNode()
@@ -868,7 +870,7 @@ abstract class ExperienceState {
                     composerImpl.useNode()
                 }
                 NodeUpdaters.update(composerImpl, boxPolicy, NodeSetters.SetMeasurePolicy)
-                NodeUpdaters.update(composerImpl, localMap, NodeSetters.SetCompositionLocals)
+                NodeUpdaters.update(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     CompositeKeyHashes.update(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
@@ -881,11 +883,11 @@ abstract class ExperienceState {
                 if (isAdded) {
                     composerImpl.startReplaceGroup(-861144624)
                     painter = PainterResources.painterResource(composerImpl, 2131231533)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-861056057)
                     painter = PainterResources.painterResource(composerImpl, 2131232153)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 IconComposables.icon(
                     painter,
@@ -894,7 +896,7 @@ abstract class ExperienceState {
                     composerImpl,
                     48
                 )
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -965,5 +967,19 @@ abstract class ExperienceState {
                 false
             }
         }
+    }
+}
+
+/** The node-property writes of the inlined Layout calls above: Updater.set on the current node. */
+private object NodeUpdaters {
+    fun <V> update(composer: androidx.compose.runtime.Composer, value: V, block: androidx.compose.ui.node.ComposeUiNode.(V) -> Unit) =
+        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, block)
+}
+
+/** The compositeKeyHash write of the same calls: remembers the hash and applies it to the node. */
+private object CompositeKeyHashes {
+    fun update(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block)
     }
 }

@@ -3,5 +3,5 @@ package app.rentenia.mi
 import app.di12.AppContainer
 
 internal suspend fun storeSync() {
-    AppContainer.rentaNex.getExperiencesForLocale()
+    AppContainer.rentaNex.getExperiences()
 }

@@ -10,9 +10,7 @@ import com.rentenia.earbuds.presentation.scanning.noDevices.NoHeadphonesFragment
 
 import app.welnoza.ViewCallbacks;
 
-import e0.U_2;
-import e0.l;
-import e0.r_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import theme.AppThemeKt;
 
@@ -46,14 +44,14 @@ public final class NoHeadphonesContent implements kotlin.jvm.functions.Function2
                     // changed = 6 gives 6 & 3 = 2 and a low bit of 0.
                     boolean changedParams = (changed & 3) != 2;
                     int flags = changed & 1;
-                    r_2 composerImpl = (r_2) composer;
-                    if (composerImpl.R(flags, changedParams)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(changedParams, flags)) {
                         ComposeView view = this.view;
                         // The 6 passed here has low bits 2, the same unchanged pattern tested
                         // above.
-                        AppThemeKt.AppTheme(m0.c_2.e(-1080365123, new NoHeadphonesContent(this.fragment, view, 1), composerImpl), composerImpl, 6);
+                        theme.AppTheme.invoke(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1080365123, true, new NoHeadphonesContent(this.fragment, view, 1), composerImpl, 54), composerImpl, 6);
                     } else {
-                        composerImpl.U();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -61,32 +59,32 @@ public final class NoHeadphonesContent implements kotlin.jvm.functions.Function2
                 {
                     boolean changedParams = (changed & 3) != 2;
                     int flags = changed & 1;
-                    r_2 composerImpl = (r_2) composer;
-                    if (composerImpl.R(flags, changedParams)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(changedParams, flags)) {
                         NoHeadphonesFragment fragment = this.fragment;
-                        boolean fragmentChanged = composerImpl.h(fragment);
-                        Object firstCallback = composerImpl.O();
-                        U_2 empty = l.a;
+                        boolean fragmentChanged = composerImpl.changedInstance(fragment);
+                        Object firstCallback = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // A new callback is made only when the fragment changed or the stored slot
                         // holds the empty marker. Otherwise the stored one is reused across
                         // recompositions.
                         if (fragmentChanged || firstCallback == empty) {
                             firstCallback = new FragmentCallbacks(fragment, 15);
-                            composerImpl.m0(firstCallback);
+                            composerImpl.updateRememberedValue(firstCallback);
                         }
                         kotlin.jvm.functions.Function0 onFirst = (kotlin.jvm.functions.Function0) firstCallback;
                         ComposeView view = this.view;
-                        boolean viewChanged = composerImpl.h(view);
-                        Object secondCallback = composerImpl.O();
+                        boolean viewChanged = composerImpl.changedInstance(view);
+                        Object secondCallback = composerImpl.rememberedValue();
                         // Same rule for the view, checked against its own slot, so a view change
                         // does not rebuild the fragment callback.
                         if (viewChanged || secondCallback == empty) {
                             secondCallback = new ViewCallbacks(view, 1);
-                            composerImpl.m0(secondCallback);
+                            composerImpl.updateRememberedValue(secondCallback);
                         }
                         fragment.Content(onFirst, (kotlin.jvm.functions.Function0) secondCallback, composerImpl, 0);
                     } else {
-                        composerImpl.U();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

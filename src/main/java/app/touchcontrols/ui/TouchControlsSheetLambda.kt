@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.touchcontrols.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.platform.ComposeView
 import app.compose.ComposableLambda2
 import app.core2.PlatformUtils
@@ -34,7 +35,7 @@ class TouchControlsSheetLambda(
 
                 // Infix and binds tighter than !=, so this is (changed and 3) != 2. For example,
                 // changed = 6 gives 2, which makes it false, while changed = 1 gives true.
-                if (composer.R(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     DatabaseTransactions.ContentWrapper(
                         ComposableLambda2.rememberLambda(
                             633609523,
@@ -45,7 +46,7 @@ class TouchControlsSheetLambda(
                         6
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -54,7 +55,7 @@ class TouchControlsSheetLambda(
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.R(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The compose view is prepared before any view model state is read on this
                     // pass.
                     fragment.prepareComposeView(composeView, composer, 8)
@@ -242,7 +243,7 @@ class TouchControlsSheetLambda(
                     )
                 } else {
                     // No state is read and nothing is rendered on this path.
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.voice.copy
 
 import app.function.BiFunction
 import app.util5.CommonUtils
-import e0.b_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer as m_2
 import androidx.compose.ui.Modifier as p_2
 
@@ -22,7 +23,7 @@ class CopyPackModeCallback(
             packId,
             modelName,
             composer,
-            b_2.D(changed or 1),
+            updateChangedFlags(changed or 1),
             mode,
         )
     }

@@ -15,7 +15,7 @@ import app.lifecycle.OnboardingClickListener
 import app.rx.HttpUploader
 import viewbinding.viewBindingDelegate
 import collectors.ActionCollector
-import flowutils.launchOnLifecycle
+import profileroot.launchWhenLifecycle as launchOnLifecycle
 import handlers.ContextHandler
 import insets.InsetsListener
 import io.mimi.sdk.ux.widget.StyledNumberPicker

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import binding.ImageBinding
 import config.ConfigurationHolder
-import coroutines.launchWhenLifecycle
+import app.dispatch8.launchWhenLifecycle
 import io.mimi.sdk.core.model.tests.MimiTestResultIssueReason
 import io.mimi.sdk.core.model.tests.MimiTestResults
 import io.mimi.sdk.core.model.tests.MimiTestResults.EarType

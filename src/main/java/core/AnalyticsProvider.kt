@@ -17,5 +17,7 @@ internal object AnalyticsProvider {
 
     object Controllers {
         fun authController(): AuthRepository = authRepository
+
+        fun testsController() = SdkCore.testsController
     }
 }

@@ -119,4 +119,7 @@ class ServiceContainer(
     val lunaStateRepository: LunaStateRepository get() = getPlayerProvider()
     val stateRepository: LunaStateRepository get() = getPlayerProvider()
     val voiceControlRepository: VoiceControlUseCase get() = getCodec()
+
+    /** The media players repository: the SessionHolder of the narration player (see MediaPlayersRepositoryHolder). */
+    fun mediaPlayersRepository(): SessionHolder = getSpeechState()
 }

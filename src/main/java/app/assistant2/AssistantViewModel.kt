@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import settings.SettingsFlow
+import kotlinx.coroutines.flow.map
 import kotlin.coroutines.CoroutineContext
 
 class AssistantViewModel(
@@ -62,7 +62,7 @@ class AssistantViewModel(
             }.flowOn(cd).launchIn(this@AssistantViewModel)
 
             // Each value from the wrapped settings flow replaces defaultWakeWord.
-            SettingsFlow(voiceControlManager.observeState().settings.value.dataSource.stateFlow.asStateFlow(), 0)
+            voiceControlManager.observeState().map { it.firstOrNull()?.first?.label }
                 .onEach { wakeWord ->
                     state = state.copy(defaultWakeWord = wakeWord)
                 }.flowOn(cd).launchIn(this@AssistantViewModel)

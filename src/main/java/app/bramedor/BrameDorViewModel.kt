@@ -9,6 +9,7 @@ import app.di12.AppContainer
 import app.headset.ButtonAction
 import app.headset.HeadGestureType
 import app.partner.CoroutineErrorHandler
+import app.remote.GestureSender
 import app.events.featureOpenEvent
 import calibration.ComponentHolder
 import androidx.compose.runtime.mutableStateOf
@@ -92,7 +93,7 @@ class BrameDorViewModel : ViewModel(), CoroutineScope {
                 .belleVikControl
                 .value
                 .checkBelleVik(
-                    shouldLoadControls = true,
+                    true,
                 )
             ExperienceHolder.component.requireCalibrationModel()
                 .bridaNixControl
@@ -170,7 +171,7 @@ class BrameDorViewModel : ViewModel(), CoroutineScope {
                 ExperienceHolder.component.requireCalibrationModel().gestureControlUseCase.value.repository
             // The repository write runs on its IO dispatcher.
             withContext(repository.dispatchers.io) {
-                repository.setControlEnabled(gesture, event, isEnabled)
+                GestureSender(repository, gesture, event, isEnabled).send()
             }
         }
     }

@@ -3,8 +3,8 @@ package app.controls
 import app.core4.EventBus
 
 /**
- * Wraps an EventBus reference without declaring any member that uses it.
+ * Wraps the EventBus whose events the head-gesture screen shares (BrameDorViewModel.stateFlow).
  */
 class HeadEventsHolder(
-    private val eventManager: EventBus
+    val eventManager: EventBus
 )

@@ -239,7 +239,7 @@ class TouchControls(
         }.toMap().also { DeviceState2.cache = LinkedHashMap(it) }
 
     // up to three attempts, 1.5 s apart; the last failure is rethrown
-    private suspend fun fetchUsedCommands(id: Destination): List<Command>? {
+    suspend fun fetchUsedCommands(id: Destination): List<Command>? {
         val (side, key) = id.buttonTypeId.parseButtonTypeId() ?: return null
         val gesture = id.gestureId.parseGesture() ?: return null
         repeat(3) { attempt ->

@@ -8,7 +8,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.jieli.bluetooth.tool.DeviceStatusManager
 
 class LatencyModePlugin(
-    private val rcspController: RCSPController,
+    internal val rcspController: RCSPController,
     private val deviceStatusManager: DeviceStatusManager
 ) : CorePluginLowLatency {
     /**

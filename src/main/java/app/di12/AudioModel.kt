@@ -50,6 +50,12 @@ class AudioModel {
     @get:JvmName("getFeaturesFlow")
     val features: StateFlow<List<KitFeature>> = featureList.asStateFlow()
 
+    /** The kit's plugins as last provided; empty until a provider sets them. */
+    val pluginObjects = MutableStateFlow<List<app.plugins.PluginObject>>(emptyList())
+
+    /** The plugin list as a flow (SyncCollectorRunner maps each list to experiences). */
+    fun stepper(): StateFlow<List<app.plugins.PluginObject>> = pluginObjects.asStateFlow()
+
     /** Screen last reported by trackScreen; null after resetScreen. */
     @Volatile
     var currentScreen: Any? = null

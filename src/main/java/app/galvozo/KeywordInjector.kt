@@ -8,8 +8,8 @@ import kotlin.reflect.KClass
 
 class KeywordInjector(
     deviceConfig: DeviceConfig,
-    private val plugins: Map<FeatureType, *>,
-    private val audioManager: VolumeController
+    @JvmField internal val plugins: Map<FeatureType, *>,
+    @JvmField internal val audioManager: VolumeController
 ) : EqListener {
 
     /**

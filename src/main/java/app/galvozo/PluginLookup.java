@@ -1,7 +1,7 @@
 package app.galvozo;
 
 import app.function.Supplier;
-import app.inject.Provider;
+import javax.inject.Provider;
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin;
 import com.rentenia.sdk.android.api.external.plugin.CorePluginBass;
 import com.rentenia.sdk.android.api.external.plugin.CorePluginHearingMode;

@@ -3,7 +3,7 @@ package app.galvozo
 import android.media.AudioManager
 
 class VolumeController(
-    private val audioManager: AudioManager,
+    @JvmField internal val audioManager: AudioManager,
 ) {
     fun adjustVolume(
         mValue: Int,

@@ -1,11 +1,11 @@
 package app.image2;
 
-import support.MiscHelpers;
+import coil.decode.ImageSource.Metadata;
 
 /**
  * Names a file inside the app assets, opened through the context's AssetManager.
  */
-public final class AssetMetadata extends MiscHelpers {
+public final class AssetMetadata extends Metadata {
     public final String assetPath;
 
     public AssetMetadata(String assetPath) {

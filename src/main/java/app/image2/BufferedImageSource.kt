@@ -1,16 +1,18 @@
 package app.image2
 
-import com.google.common.util.concurrent.m_2
-import yx.k
-import yx.n_2
-import yx.z_2
+import coil.decode.ImageSource.Metadata as m_2
+import okio.BufferedSource as k
+import okio.FileSystem as n_2
+import okio.Path as z_2
 
 class BufferedImageSource(
     private val closeable: k?,
-    override val dataSource: n_2,
-    override val metadata: m_2,
+    private val dataSource: n_2,
+    private val metadata: m_2,
 ) : ImageSource {
     private val lock: Any = Any()
+    override fun getDataSource() = dataSource
+    override fun getMetadata() = metadata
 
     private var isClosed = false
 
@@ -37,8 +39,8 @@ class BufferedImageSource(
     /**
      * There is never a backing file, but access after close is still rejected.
      */
-    override val file: z_2?
-        get() {
+    override fun getFile(): z_2?
+        {
             synchronized(lock) {
                 check(!isClosed) { "closed" }
                 return null

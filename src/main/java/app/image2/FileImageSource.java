@@ -1,11 +1,10 @@
 package app.image2;
 
-import io.BufferedSource;
-import io.Buffers;
+import okio.BufferedSource;
+import okio.Okio;
 import okio.FileSystem;
 import okio.Path;
-import io.RealBufferedSource;
-import support.MiscHelpers;
+import coil.decode.ImageSource.Metadata;
 
 /**
  * All mutable state is guarded by lock, and closed is never cleared once set.
@@ -16,16 +15,16 @@ public final class FileImageSource implements ImageSource {
     public final FileSystem dataSource;
     public final String key;
     public final AutoCloseable closeable;
-    public final MiscHelpers metadata;
+    public final Metadata metadata;
     public final Object lock;
-    public RealBufferedSource bufferedSource;
+    public BufferedSource bufferedSource;
 
     public FileImageSource(
             Path file,
             FileSystem dataSource,
             String key,
             AutoCloseable autoCloseable,
-            MiscHelpers metadata) {
+            Metadata metadata) {
         this.file = file;
         this.dataSource = dataSource;
         this.key = key;
@@ -45,7 +44,7 @@ public final class FileImageSource implements ImageSource {
             // Set first, so getFile and source fail from now on even if a close below throws.
             this.closed = true;
 
-            RealBufferedSource bufferedSource = this.bufferedSource;
+            BufferedSource bufferedSource = this.bufferedSource;
             if (bufferedSource != null) {
                 // Checked exceptions are swallowed and runtime ones rethrown; a runtime exception
                 // here skips closing the closeable.
@@ -70,7 +69,7 @@ public final class FileImageSource implements ImageSource {
     }
 
     @Override
-    public final MiscHelpers getMetadata() {
+    public final Metadata getMetadata() {
         return this.metadata;
     }
 
@@ -88,7 +87,7 @@ public final class FileImageSource implements ImageSource {
     }
 
     @Override
-    public final BufferedSource source() {
+    public final BufferedSource source() throws java.io.IOException {
         synchronized (this.lock) {
             if (this.closed) {
                 throw new IllegalStateException("closed");
@@ -96,7 +95,7 @@ public final class FileImageSource implements ImageSource {
 
             // The buffer is created once and reused, so every caller shares one read position.
             if (bufferedSource == null) {
-                RealBufferedSource realBufferedSource = Buffers
+                BufferedSource realBufferedSource = Okio
                         .buffer(dataSource.source(this.file));
                 return this.bufferedSource = realBufferedSource;
             }

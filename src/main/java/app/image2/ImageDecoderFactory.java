@@ -11,7 +11,7 @@ import okio.FileSystem;
 import okio.Path;
 import lambdas.MergedLambda;
 import options.DecodeOptions;
-import support.MiscHelpers;
+import coil.decode.ImageSource.Metadata;
 import kotlinx.coroutines.sync.Semaphore;
 
 /**
@@ -45,7 +45,7 @@ public final class ImageDecoderFactory implements DecoderFactory {
             }
         }
         // The first metadata type that matches decides the source; unknown types give null.
-        MiscHelpers mh = imageSource.getMetadata();
+        Metadata mh = imageSource.getMetadata();
         if (mh instanceof BufferMetadata) {
             source = ImageDecoder.createSource(((BufferMetadata) mh).buffer);
         } else if (mh instanceof FileDescriptorMetadata) {

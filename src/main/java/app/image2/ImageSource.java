@@ -1,16 +1,16 @@
 package app.image2;
 
-import io.BufferedSource;
+import okio.BufferedSource;
 import okio.FileSystem;
 import okio.Path;
-import support.MiscHelpers;
+import coil.decode.ImageSource.Metadata;
 
 /**
  * On FileImageSource, getFile and source throw after close.
  */
 public interface ImageSource extends AutoCloseable {
     FileSystem getDataSource();
-    MiscHelpers getMetadata();
+    Metadata getMetadata();
     Path getFile();
-    BufferedSource source();
+    BufferedSource source() throws java.io.IOException;
 }

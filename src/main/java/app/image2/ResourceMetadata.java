@@ -1,11 +1,11 @@
 package app.image2;
 
-import support.MiscHelpers;
+import coil.decode.ImageSource.Metadata;
 
 /**
  * Decoded only when packageName equals the context's own package name.
  */
-public final class ResourceMetadata extends MiscHelpers {
+public final class ResourceMetadata extends Metadata {
     public final String packageName;
     public final int resId;
 

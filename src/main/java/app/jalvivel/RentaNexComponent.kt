@@ -19,7 +19,7 @@ import app.config.FeatureConfig
 import app.di2.ProviderFactory
 import app.core.holder.TaggedHolder
 import app.data.LocalRepository
-import app.data.SettingsRepository
+import app.settings.data.SettingsRepository
 import app.data.TokenRefresher
 import app.devices.di.ServiceFactory
 import app.injection.EndpointFactory

@@ -109,7 +109,7 @@ internal class LunaCloudFunctionHandler(
         }
     }
 
-    private suspend fun applyEqualizerMode(equalizerID: String) {
+    suspend fun applyEqualizerMode(equalizerID: String) {
         withContext(renteniaSdkRepository.coroutineDispatchers.io) {
 
             // return@withContext leaves only this block. The agent context below is still updated

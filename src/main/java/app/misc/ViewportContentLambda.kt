@@ -33,7 +33,7 @@ import platform.PlatformServices
 import rows.RowContent
 import screen.ScreenState
 import sections.SectionBlocks
-import state.SectionsState
+import app.settings.ui2.SectionsState
 import text.OffsetMapping
 import text.TextFormatting
 import text.TextValue

@@ -6,7 +6,7 @@ import app.di12.AppContainer
 import app.paywall.Offering
 import java.util.Locale
 
-internal class OfferingLoader(private val getOfferingUseCase: PaywallRepositories, private val clearSessionUseCase: DataStorePurchaseServiceCache) {
+internal class OfferingLoader(private val getOfferingUseCase: PaywallRepositories, internal val clearSessionUseCase: DataStorePurchaseServiceCache) {
 
     /** Cached offering. */
     private var cachedOffering: Offering? = null
@@ -15,7 +15,7 @@ internal class OfferingLoader(private val getOfferingUseCase: PaywallRepositorie
     private var cachedRegion: String? = null
 
     /** Loads the offering. */
-    internal suspend fun loadOffering(clearSession: Boolean, useCache: Boolean = true, forceRefresh: Boolean = false): Offering {
+    internal suspend fun loadOffering(clearSession: Boolean = false, useCache: Boolean = true, forceRefresh: Boolean = false): Offering {
         val region = AppContainer.rentaNex.getConfig().fetchSettings().userId
         // The cache starts empty, so a first call with a null userId still loads.
         if (forceRefresh || region != cachedRegion) {

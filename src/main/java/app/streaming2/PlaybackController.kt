@@ -101,6 +101,9 @@ class PlaybackController(
         }
     }
 
+    /** Seeks the current track to [ms]; with no player nothing happens. */
+    suspend fun seekTo(ms: Long) = withContext(playerRepository.dependencies.scheduler) { playerRepository.player?.seekTo(ms) }
+
     suspend fun applyVolume(volume: Int) = withContext(
         playerRepository.dependencies.scheduler
     ) { SetPlayerModeAction(playerRepository, volume, null).invokeSuspend(Unit) }

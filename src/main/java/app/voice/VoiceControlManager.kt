@@ -191,4 +191,14 @@ object VoiceControlManager {
         config.dataSourceHolder.value.dataSource.busy.asStateFlow()
 
     fun getPlaybackFlow() = config.eventChannel.value.dataSource.errorState.filterNotNull()
+
+    /** Recognition control (AgentManager): recognition is on while the data source's busy flag is. */
+    val controller: RecognitionControl
+        get() = RecognitionControl(config.dataSourceHolder.value.dataSource)
+
+    class RecognitionControl(private val dataSource: app.state.SensorStateHub) {
+        fun getRecognitionState() = RecognitionState(dataSource.busy)
+    }
+
+    class RecognitionState(val isEnabled: kotlinx.coroutines.flow.StateFlow<Boolean>)
 }

@@ -11,7 +11,8 @@ object FeatureCollector {
         val enabled = RentaNex.getEnabledFeatures().filter { it.isSupported() }
         // Each feature contributes its sub-features followed by its own id.
         val subNames = enabled.map { feature ->
-            feature.subFeatures + feature.id
+            // Sub-features are ids or providers; a provider counts by its id.
+            feature.subFeatures.map { (it as? app.experience.ExperienceProvider)?.id ?: it.toString() } + feature.id
         }
         val flattened = subNames.flatten().distinct()
         val appContainer = AppContainer.rentaNex

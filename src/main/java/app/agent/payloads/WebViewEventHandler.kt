@@ -445,7 +445,7 @@ class WebViewEventHandler internal constructor(
                     // contention. The lambda may run more than once, so it only copies the current
                     // config with the new input type.
                     getFrameworkModule()
-                        .getConnectionConfigDataSource()
+                        .getUiState()
                         .agentConfig
                         .update { currentConfig ->
                             currentConfig.copy(inputType = inputType)
@@ -465,7 +465,7 @@ class WebViewEventHandler internal constructor(
                 // Audio is turned back on, only when the connection is ready, before the active
                 // agent changes.
                 with(luna) { if (isReady()) setAudioEnabled(true) }
-                agentManager.updateActiveAgentUseCase.execute(agentId)
+                agentManager.updateActiveAgentUseCase.updateActiveAgent(agentId)
             }
 
             else -> {

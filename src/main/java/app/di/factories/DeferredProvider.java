@@ -3,7 +3,6 @@ package app.di.factories;
 import android.content.Context;
 
 import app.appkit2.Environment2;
-import app.config.ConfigState;
 import app.di6.AppComponent;
 import dispatchers.CoroutineDispatchers;
 import app.network.ConfigServiceModule;
@@ -39,11 +38,11 @@ public final class DeferredProvider implements kotlin.jvm.functions.Function0<Ob
             case 0:
                 ShortcutsModule module = this.module;
                 CoroutineDispatchers mDispatchers = module.appScope();
-                // Environment and config are read on every invoke, not at construction.
+                // The environment is read on every invoke, not at construction.
                 Environment2 environment = (Environment2) module.featureComponent().environment.getValue();
-                ConfigState configState = (ConfigState) module.featureComponent().config.getValue();
                 Context context = this.context;
-                return new AppComponent(mDispatchers, context, environment, configState);
+                // The purchase flow shows its screens over the activity the store holder keeps.
+                return new AppComponent(mDispatchers, context, environment, module.getCategoryStore());
             // Any kind other than 0 lands here.
             default:
                 ShortcutsModule module2 = this.module;

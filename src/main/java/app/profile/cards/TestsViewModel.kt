@@ -8,7 +8,7 @@ import app.flow2.FilteredFlow
 import app.flow.operators.MappedFlow
 import app.flow.state.StateFlows
 import app.logging.LogDelegate
-import app.sdk.SdkCore
+import core.SdkCore
 import app.sdk.tests.TestsControllerImpl
 import kotlinx.coroutines.flow.StateFlow
 
@@ -27,7 +27,7 @@ class TestsViewModel : ViewModel() {
       DistinctFlow(
         MappedFlow(
           FilteredFlow(
-            FlowAdapters.asFlow((SdkCore.instance.testsController() as TestsControllerImpl).testsState),
+            FlowAdapters.asFlow((SdkCore.testsController as TestsControllerImpl).testsState),
             1,
           ),
           2,

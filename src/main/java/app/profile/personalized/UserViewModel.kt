@@ -20,7 +20,7 @@ import loaders.UserLoader
 import logging.LogProvider
 import logs.LogProviders
 import sdk.SdkConfiguration
-import sdk.SdkCore
+import core.SdkCore
 import sdk.SdkEnvironment
 import session.UserHolder
 import shared.ActionQueue
@@ -33,8 +33,8 @@ import users.UserStateSource
 /** Holds the current [io.mimi.sdk.core.model.MimiUser] and the state derived from it and from the tests. */
 class UserViewModel : ViewModel() {
     val mimiConfiguration: SdkConfiguration = SdkCore.configuration()
-    val testsController: TestsController = SdkCore.testsController()
-    val userController: UserController = SdkCore.userController()
+    val testsController: TestsController = SdkCore.testsController
+    val userController: UserController = SdkCore.userController
     /**
      * Seeded with the controller's current user so that a profile gained after the view model was
      * created can be told apart from one that already existed.

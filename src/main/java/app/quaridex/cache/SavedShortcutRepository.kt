@@ -12,6 +12,9 @@ internal class SavedShortcutRepository(
 
     val shortcuts = roomDataSource.shortcuts
 
+    /** The Room-backed store itself; readers take its current shortcuts list. */
+    val cache: SavedShortcutsRepository get() = roomDataSource
+
     suspend fun updateShortcut(shortcut: SavedShortcutEntity) {
         // The existing row is read before the save so the edit event can compare old and new
         // values; reading after the save would return the new row.

@@ -30,33 +30,35 @@ class ShortcutsModule {
      * Holds the Context in the first constructor and the AppHost in the second.
      */
     val appContext: Any
-    val appScope: Lazy<Any>
+    val appScope: Lazy<Any?>
     val dispatcherContext: ContextElement
-    val scanEventFlow: Lazy<Any>
-    val featureComponent: Lazy<Any>
-    val settingsStore: Lazy<Any>
-    val dataSource: Lazy<Any>
-    val localDataSource: Lazy<Any>
-    val remoteDataSource: Lazy<Any>
-    val database: Lazy<Any>
-    val usageDao: Lazy<Any>
-    val favoriteDao: Lazy<Any>
-    val shortcutsDao: Lazy<Any>
-    val repositoryLazy: Lazy<Any>
-    val shortcutsListener: Lazy<Any>
-    val actionHandler: Lazy<Any>
-    val reorderHandler: Lazy<Any>
-    val addHandler: Lazy<Any>
-    val deleteHandler: Lazy<Any>
-    val updateHandler: Lazy<Any>
-    val launchHandler: Lazy<Any>
-    val systemClock: Lazy<Any>
-    val idGenerator: Lazy<Any>
-    val sortHandler: Lazy<Any>
-    val mappingHandler: Lazy<Any>
-    val filterHandler: Lazy<Any>
-    val pinHandler: Lazy<Any>
+    val scanEventFlow: Lazy<Any?>
+    val featureComponent: Lazy<Any?>
+    val settingsStore: Lazy<Any?>
+    val dataSource: Lazy<Any?>
+    val localDataSource: Lazy<Any?>
+    val remoteDataSource: Lazy<Any?>
+    val database: Lazy<Any?>
+    val usageDao: Lazy<Any?>
+    val favoriteDao: Lazy<Any?>
+    val shortcutsDao: Lazy<Any?>
+    val repositoryLazy: Lazy<Any?>
+    val shortcutsListener: Lazy<Any?>
+    val actionHandler: Lazy<Any?>
+    val reorderHandler: Lazy<Any?>
+    val addHandler: Lazy<Any?>
+    val deleteHandler: Lazy<Any?>
+    val updateHandler: Lazy<Any?>
+    val launchHandler: Lazy<Any?>
+    val systemClock: Lazy<Any?>
+    val idGenerator: Lazy<Any?>
+    val sortHandler: Lazy<Any?>
+    val mappingHandler: Lazy<Any?>
+    val filterHandler: Lazy<Any?>
+    val pinHandler: Lazy<Any?>
 
+    /** The store's foreground activity, set by the paywall detail while it is attached. */
+    val categoryStore = app.store.preload.StoreActivityHolder()
     /** The store's detail screen last opened as an experience sheet (ExperienceSheetLauncher). */
     var detailFragment: androidx.fragment.app.Fragment? = null
     /**
@@ -65,41 +67,42 @@ class ShortcutsModule {
     var cachedHandler: Any? = null
 
     constructor(context: Context) {
+        // The shortcuts role lives in ShortcutsComponent; this constructor takes its lazies.
+        val component = ShortcutsComponent(context)
         appContext = context
-        appScope = lazy(FactoryProvider(16))
+        appScope = component.appScope
         dispatcherContext = AppErrorHandler(ConstantsHolder, 23)
         // Index 1: dispatcher base context plus a new Job and dispatcherContext.
-        scanEventFlow = lazy(DependencyFactory(this, 1))
+        scanEventFlow = component.scanEventFlow
         // Index 9 creates a scope from scanEventFlow, so reading this reads scanEventFlow first.
-        featureComponent = lazy(DependencyFactory(this, 9))
-        settingsStore = lazy(FactoryProvider(17))
-        dataSource = lazy(FactoryProvider(18))
-        localDataSource = lazy(FactoryProvider(19))
-        remoteDataSource = lazy(FactoryProvider(20))
+        featureComponent = component.featureComponent
+        settingsStore = component.settingsStore
+        dataSource = component.dataSource
+        localDataSource = component.localDataSource
+        remoteDataSource = component.remoteDataSource
         // Index 11 builds the database; the DAO lazies for 12, 13 and 10 read it.
-        database = lazy(DependencyFactory(this, 11))
-        usageDao = lazy(DependencyFactory(this, 12))
-        favoriteDao = lazy(DependencyFactory(this, 13))
-        shortcutsDao = lazy(DependencyFactory(this, 10))
+        database = component.database
+        usageDao = component.usageDao
+        favoriteDao = component.favoriteDao
+        shortcutsDao = component.shortcutsDao
         // Index 14 needs localDataSource, remoteDataSource, the three DAOs, appScope and
         // settingsStore.
-        repositoryLazy = lazy(DependencyFactory(this, 14))
-        shortcutsListener = lazy(DependencyFactory(this, 15))
-        actionHandler = lazy(DependencyFactory(this, 16))
-        reorderHandler = lazy(DependencyFactory(this, 17))
-        addHandler = lazy(DependencyFactory(this, 18))
-        deleteHandler = lazy(DependencyFactory(this, 19))
-        updateHandler = lazy(DependencyFactory(this, 20))
+        repositoryLazy = component.repositoryLazy
+        shortcutsListener = component.shortcutsListener
+        actionHandler = component.actionHandler
+        reorderHandler = component.reorderHandler
+        addHandler = component.addHandler
+        deleteHandler = component.deleteHandler
+        updateHandler = component.updateHandler
         // Index 21 falls to the default branch and yields ShortcutQueryUseCase.
-        launchHandler = lazy(DependencyFactory(this, 21))
-        systemClock = lazy(DependencyFactory(this, 0))
-        idGenerator = lazy(DependencyFactory(this, 2))
-        sortHandler = lazy(DependencyFactory(this, 3))
-        mappingHandler = lazy(DependencyFactory(this, 4))
-        filterHandler = lazy(DependencyFactory(this, 5))
-        lazy(DependencyFactory(this, 6))
-        pinHandler = lazy(DependencyFactory(this, 7))
-        cachedHandler = lazy(DependencyFactory(this, 8))
+        launchHandler = component.launchHandler
+        systemClock = component.systemClock
+        idGenerator = component.idGenerator
+        sortHandler = component.sortHandler
+        mappingHandler = component.mappingHandler
+        filterHandler = component.filterHandler
+        pinHandler = component.pinHandler
+        cachedHandler = component.cachedHandler
     }
 
     /**
@@ -176,4 +179,11 @@ class ShortcutsModule {
     val iapStoreUseCases: Lazy<iap.store.IapStoreUseCases> get() = mappingHandler as Lazy<iap.store.IapStoreUseCases>
 
     fun getIapStoreUseCases(): iap.store.IapStoreUseCases = iapStoreUseCases.value
+
+    /** The store's analytics (events to the app's tracker). */
+    internal fun getAnalytics(): StoreAnalytics = StoreAnalytics
+
+    /** The bus of the paywall's state, which the paywall screens post their events to. */
+    fun getPreferencesBus(): app.events.EventManager =
+        (app.rentenia.mi.AppDependencies.sharedScope.paywallController().state.value as app.paywall.PaywallState).eventBus
 }

@@ -2,6 +2,8 @@ package app.store.preload
 
 import app.shortcuts.inject.ShortcutsModule
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The store's session: the store module (dependency graph) while the store is initialized, and
@@ -11,6 +13,13 @@ import kotlinx.coroutines.Job
 class PurchaseSessionHolder {
     /** Set when the store is initialized, cleared when it is released. */
     var shortcutsModule: ShortcutsModule? = null
+        set(value) {
+            field = value
+            active.value = value != null
+        }
+
+    /** True while the store is initialized (a module is set); read as PurchaseSessionHolder.isActive. */
+    internal val active = MutableStateFlow(false)
 
     /** Set while a purchase (download or refresh of a paid experience) runs. */
     var isPurchaseInProgress: Boolean = false
@@ -35,6 +44,10 @@ class PurchaseSessionHolder {
             set(value) {
                 StoreManager.preloadJob = value
             }
+
+        /** Whether the store session is active (initialized and not yet released). */
+        val isActive: StateFlow<Boolean>
+            get() = StoreManager.instance.active
 
         fun restartPreload(clear: Boolean) = StoreManager.restartPreload(clear)
 

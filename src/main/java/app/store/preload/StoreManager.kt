@@ -2,7 +2,9 @@ package app.store.preload
 
 import app.injection.StoreDependencies
 import app.logging.Logger2
+import app.offering.OfferingLoader
 import app.shortcuts.inject.ShortcutsModule
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,16 +21,16 @@ object StoreManager {
      */
     fun restartPreload(clear:Boolean){
         preloadJob?.cancel()
-        preloadJob = store.scanEventFlow.value.launch {
-            withContext(context = (store.appScope as StoreDependencies).dispatcher) {
+        preloadJob = (store.scanEventFlow.value as CoroutineScope).launch {
+            withContext(context = (store.appScope.value as StoreDependencies).dispatcher) {
                 try {
-                    store.sortHandler.value.loadOffering(isClearCache = clear)
+                    (store.sortHandler.value as OfferingLoader).loadOffering(isClearCache = clear)
                 } catch (e: Exception) {
                     Logger2.warn(message = "AcmeAppKitStore | unable to preload!", cause = e)
                 }
                 // Runs even when loadOffering fails, because the exception is caught and only
                 // logged.
-                store.sortHandler.value.clearSessionUseCase()
+                (store.sortHandler.value as OfferingLoader).clearSessionUseCase()
             }
         }
     }

@@ -16,6 +16,26 @@ public class ADVInfoResponse {
     private int vid;
     private int pid;
     private String edrAddr;
+    private java.util.List<KeySettings> keySettingsList = new java.util.ArrayList<>();
+
+    /** One button setting: which key (side), which gesture action, and the function it runs. */
+    public static class KeySettings {
+        private final int keyNum;
+        private final int action;
+        private final int function;
+
+        public KeySettings(int keyNum, int action, int function) {
+            this.keyNum = keyNum;
+            this.action = action;
+            this.function = function;
+        }
+
+        public int getKeyNum() { return keyNum; }
+
+        public int getAction() { return action; }
+
+        public int getFunction() { return function; }
+    }
 
     public String getDeviceName() { return deviceName; }
 
@@ -56,6 +76,10 @@ public class ADVInfoResponse {
     public String getEdrAddr() { return edrAddr; }
 
     public ADVInfoResponse setEdrAddr(String edrAddr) { this.edrAddr = edrAddr; return this; }
+
+    public java.util.List<KeySettings> getKeySettingsList() { return keySettingsList; }
+
+    public ADVInfoResponse setKeySettingsList(java.util.List<KeySettings> list) { this.keySettingsList = list; return this; }
 
     @Override
     public String toString() {

@@ -60,7 +60,7 @@ class RtpClient @Inject constructor(
         sid: Int
     ) = Single.fromCallable { getOrCreateSession(service) }
         .flatMapObservable { session -> session.observeAvailableStreams() }
-        .filter { stream -> stream.sid == sid }
+        .filter { stream -> filterByChannel(sid, stream) }
         .firstOrError()
         .flatMapObservable { stream ->
             stream.observeData()
@@ -95,5 +95,11 @@ class RtpClient @Inject constructor(
             )
             RtpSession(source = source, schedulers = schedulers)
         }
+    }
+
+    companion object {
+        /** The stream filter of [subscribeToStream]: keeps the stream with the wanted sid. */
+        @JvmStatic
+        fun filterByChannel(sid: Int, stream: RtpSession.RtpStream): Boolean = stream.sid == sid
     }
 }

@@ -86,6 +86,13 @@ public class MimiPlayerView @JvmOverloads public constructor(
         }
     }
 
+    /** Pauses playback keeping its position (unlike [stop]); like [stop], the play listener is not told. */
+    public fun pause() {
+        playing = false
+        exoPlayer?.pause()
+        updateIcon()
+    }
+
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         updateIcon()

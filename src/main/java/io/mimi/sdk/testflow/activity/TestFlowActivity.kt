@@ -58,7 +58,7 @@ import practice.PracticeTestStep
 import preparation.TestPreparationStep
 import publication.PublicationManager
 import results.StepsResult
-import sdk.AnalyticsProvider
+import core.AnalyticsProvider
 import speakercheck.SpeakerCheckStep
 import stepfactory.AbsoluteVolumeAction
 import stepfactory.EarSideSetting
@@ -255,7 +255,7 @@ class TestFlowActivity : AppCompatActivity() {
         val headsetStateMonitor = HeadsetStateMonitor()
         val permissionChecker = NotificationPermissionChecker(this, 4)
         val embeddedPermissionChecker = NotificationPermissionChecker(permissionChecker, 5)
-        AnalyticsProvider.instance.testsController()
+        AnalyticsProvider.controllers.testsController()
 
         // Probe whether headphones are already connected
         val headphonesConnected = Ref.BooleanRef()

@@ -134,7 +134,7 @@ internal class PTTResultsView @JvmOverloads constructor(
             requireView(issueTipView, R.id.issueTipText) as TextView
             requireView(issueTipView, R.id.issueTipIcon) as ImageView
             val issueTipLayout = issueTipView as ConstraintLayout
-            val showResultsIssueTipLayout = ImageBinding(issueTipLayout, issueTipLayout, 9)
+            val showResultsIssueTipLayout = ImageBinding(issueTipLayout, issueTipLayout)
             val rightEarSwitch = requireView(view, R.id.rightEarSwitch) as EarSwitchView
             requireView(view, R.id.testAgainTitle) as TextView
             val taketTestCtaButton = requireView(view, R.id.taketTestCtaButton) as Button

@@ -101,7 +101,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
     override fun setANCState(state: State): Completable {
         // A null attribute passes a null filter id. The id is read at subscription, not when
         // setANCState is called.
-        val completable = Completable.defer { ancApi.setANCState(state, ancFilterIdAttribute?.defaultId) }
+        val completable = Completable.defer { applyAncState(this, state) }
         return pluginsObservable.toCompletable(rxScope, completable,
                 deviceConfig.getFeature(FeatureType.ANC), state, ::SetANCStateCompletable)
                 .completableLogged(schedulerProvider, "setANCState")
@@ -128,7 +128,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
     override fun setTransparency(filter: Filter): Completable {
         // The setter is routed with the TRANSPARENCY_GAIN feature, while getTransparency and
         // setTransparencyState use TRANSPARENCY.
-        val completable = Completable.defer { transparencyGainApi.setTransparencyGain(filter) }
+        val completable = Completable.defer { applyTransparencyFilter(this, filter) }
         return pluginsObservable.toCompletable(rxScope, completable,
                 deviceConfig.getFeature(FeatureType.TRANSPARENCY_GAIN), filter, ::SetTransparencyCompletable)
                 .completableLogged(schedulerProvider, "setTransparency")
@@ -136,7 +136,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
 
     override fun setTransparencyState(state: State): Completable {
         // A null attribute passes a null filter id. The id is read at subscription time.
-        val completable = Completable.defer { transparencyApi.setTransparencyState(state, atFilterIdAttribute?.defaultId) }
+        val completable = Completable.defer { applyTransparencyState(this, state) }
         return pluginsObservable.toCompletable(rxScope, completable,
                 deviceConfig.getFeature(FeatureType.TRANSPARENCY), state, ::SetTransparencyStateToCompletable)
                 .completableLogged(schedulerProvider, "setTransparencyState")
@@ -186,7 +186,7 @@ internal class AudioApiFacade(private val ancApi: AncApi,
     }
 
     override fun setANCGain(filter: Filter): Completable {
-        val completable = Completable.defer { ancGainApi.setANCGain(filter) }
+        val completable = Completable.defer { applyAncFilter(this, filter) }
         return pluginsObservable.toCompletable(rxScope, completable,
                 deviceConfig.getFeature(FeatureType.ANC_GAIN), filter, ::SetANCGainCompletable)
                 .completableLogged(schedulerProvider, "setANCGain")
@@ -274,5 +274,26 @@ internal class AudioApiFacade(private val ancApi: AncApi,
     ): Observable<T> {
         val route = router(feature, fallback, rxScope)
         return take(1).switchMap { plugins -> route(plugins) }
+    }
+
+    companion object {
+        /** The deferred device write of [setANCGain]. */
+        @JvmStatic
+        fun applyAncFilter(facade: AudioApiFacade, filter: Filter): Completable = facade.ancGainApi.setANCGain(filter)
+
+        /** The deferred device write of [setTransparency]. */
+        @JvmStatic
+        fun applyTransparencyFilter(facade: AudioApiFacade, filter: Filter): Completable =
+            facade.transparencyGainApi.setTransparencyGain(filter)
+
+        /** The deferred device write of [setANCState]; the filter id is read at subscription. */
+        @JvmStatic
+        fun applyAncState(facade: AudioApiFacade, state: State): Completable =
+            facade.ancApi.setANCState(state, facade.ancFilterIdAttribute?.defaultId)
+
+        /** The deferred device write of [setTransparencyState]; the filter id is read at subscription. */
+        @JvmStatic
+        fun applyTransparencyState(facade: AudioApiFacade, state: State): Completable =
+            facade.transparencyApi.setTransparencyState(state, facade.atFilterIdAttribute?.defaultId)
     }
 }

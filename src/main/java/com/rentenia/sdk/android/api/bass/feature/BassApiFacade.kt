@@ -35,7 +35,7 @@ internal class BassApiFacade(
     override val bassState: Single<State> get() {
         // Deferred so bassApi is only called when the fallback branch is actually subscribed, not
         // when the plugin path is chosen.
-        val deferredSingle = Single.defer { bassApi.bassState }
+        val deferredSingle = Single.defer { supplyPrimary(this) }
         // There is no take(1): flatMapSingle runs for each plugin list until firstOrError takes
         // the first result and disposes the rest. If the plugin stream completes without a result,
         // the Single fails with NoSuchElementException.
@@ -64,7 +64,7 @@ internal class BassApiFacade(
     }
 
     override fun observeBass(): Observable<BassState> {
-        val defferedObservable = Observable.defer { bassApi.observeBass() }
+        val defferedObservable = Observable.defer { supplySecondary(this) }
         // Only the first plugin list picks the source. Plugin changes later on never switch an
         // active bass stream.
         return pluginsObservable
@@ -114,7 +114,7 @@ internal class BassApiFacade(
     @Suppress("DEPRECATION")
     @Deprecated("Please use getBassPercent() for percentage-based bass level")
     override val bassLevel: Single<Int> get() {
-        val deferredSingle = Single.defer { bassApi.bassLevel }
+        val deferredSingle = Single.defer { supplyDefault(this) }
         return pluginsObservable
                 .flatMapSingle { plugins ->
                     plugins
@@ -171,4 +171,16 @@ internal class BassApiFacade(
                 true -> bassApi.setBassPercent(percent)
                 else -> unsupportedCompletable()
             }.completableLogged(schedulerProvider, "setBassPercent")
+
+    companion object {
+        /** The deferred device reads used when no plugin handles the call. */
+        @JvmStatic
+        fun supplyPrimary(facade: BassApiFacade): Single<State> = facade.bassApi.bassState
+
+        @JvmStatic
+        fun supplySecondary(facade: BassApiFacade): Observable<BassState> = facade.bassApi.observeBass()
+
+        @JvmStatic
+        fun supplyDefault(facade: BassApiFacade): Single<Int> = facade.bassApi.bassLevel
+    }
 }

@@ -53,7 +53,7 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
     ): C_2<MemoryInfo> {
         // Building this lambda calls no mapper; the mapper runs only when the lambda is invoked.
         val mapMemoryInfo = { domainMemoryInfo: DomainMemoryInfo ->
-            coreMemoryInfoMapper.map(domainMemoryInfo)
+            Companion.mapMemoryInfo(this, domainMemoryInfo)
         }
         // Maps each emitted domain value to the core model
         return SingleMap(
@@ -64,7 +64,7 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
 
     override fun getTaskInfo(gender: Gender): C_2<TaskInfoReport> {
         val mapTaskInfo = { domainTaskInfoReport: DomainTaskInfoReport ->
-            coreTaskInfoReportMapper.map(domainTaskInfoReport)
+            Companion.mapTaskInfo(this, domainTaskInfoReport)
         }
         // The cast throws ClassCastException if anything other than a DomainTaskInfoReport reaches
         // the lambda. The same holds for the casts in the other methods.
@@ -79,7 +79,7 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
      */
     override fun getModels(): C_2<DiagnosticModels> {
         val mapModels = { domainDiagnosticModels: DomainDiagnosticModels ->
-            coreDiagnosticModelsMapper.map(domainDiagnosticModels)
+            Companion.mapModels(this, domainDiagnosticModels)
         }
         return SingleMap(
             getModelsUseCase(),
@@ -89,7 +89,7 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
 
     override fun getPoolInfo(gender: Gender): C_2<PoolInfoReport> {
         val mapPoolInfo = { domainPoolInfoReport: DomainPoolInfoReport ->
-            corePoolInfoReportMapper.map(domainPoolInfoReport)
+            Companion.mapPoolInfo(this, domainPoolInfoReport)
         }
         return SingleMap(
             getPoolInfoUseCase(domainGenderMapper.map(gender)),
@@ -105,11 +105,29 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
         refresh: Boolean
     ): C_2<BootCount> {
         val mapBootCount = { domainBootCount: DomainBootCount ->
-            coreBootCountMapper.map(domainBootCount)
+            Companion.mapBootCount(this, domainBootCount)
         }
         return SingleMap(
             getBootCountUseCase(domainGenderMapper.map(gender), refresh),
             { p0: Any -> mapBootCount(p0 as DomainBootCount) },
         )
+    }
+
+    companion object {
+        /** The domain-to-core mappings behind the map lambdas above. */
+        @JvmStatic
+        fun mapMemoryInfo(source: DiagnosticsRpcDataSource, value: DomainMemoryInfo): MemoryInfo = source.coreMemoryInfoMapper.map(value)
+
+        @JvmStatic
+        fun mapTaskInfo(source: DiagnosticsRpcDataSource, value: DomainTaskInfoReport): TaskInfoReport = source.coreTaskInfoReportMapper.map(value)
+
+        @JvmStatic
+        fun mapModels(source: DiagnosticsRpcDataSource, value: DomainDiagnosticModels): DiagnosticModels = source.coreDiagnosticModelsMapper.map(value)
+
+        @JvmStatic
+        fun mapPoolInfo(source: DiagnosticsRpcDataSource, value: DomainPoolInfoReport): PoolInfoReport = source.corePoolInfoReportMapper.map(value)
+
+        @JvmStatic
+        fun mapBootCount(source: DiagnosticsRpcDataSource, value: DomainBootCount): BootCount = source.coreBootCountMapper.map(value)
     }
 }

@@ -62,7 +62,7 @@ internal class EqApiFacade @Inject constructor(
     override val EQState: Single<State> get() {
         val eqFeature = eqFeature
         // Deferred so generalEqApi is only called when the non-plugin branch is chosen.
-        val defaultSingle = Single.defer { generalEqApi.getEQState() }
+        val defaultSingle = Single.defer { fetchEqState(this) }
         // Only the first plugin list that produces a result is used. If pluginsObservable
         // completes without emitting, firstOrError fails with NoSuchElementException.
         return pluginsObservable.flatMapSingle { plugins ->
@@ -89,7 +89,7 @@ internal class EqApiFacade @Inject constructor(
 
     override val presets: Single<List<Preset>> get() {
         val eqFeature = eqFeature
-        val defaultSingle = Single.defer { generalEqApi.getPresets() }
+        val defaultSingle = Single.defer { fetchPresets(this) }
         return pluginsObservable.flatMapSingle { plugins ->
             val plugin = plugins
                 .filterIsInstance<CorePluginEqualizer>()
@@ -108,14 +108,7 @@ internal class EqApiFacade @Inject constructor(
     override fun selectPreset(presetIndex: PresetIndex): Completable {
         val eqFeature = eqFeature
         val defaultCompletable = Completable.defer {
-            // The type check runs first. The inner defer makes sure validateIndex, which may fetch
-            // presets, is not built unless the type check has passed.
-            validatePresetIndexType(presetIndex)
-                .andThen(Completable.defer {
-                    validateIndex(presetIndex).flatMapCompletable {
-                        generalEqApi.selectPreset(presetIndex)
-                    }
-                })
+            validateAndSelectPreset(this, presetIndex)
         }
         // take(1) makes the Completable finish after the first plugin list, even if
         // pluginsObservable keeps emitting.
@@ -141,7 +134,7 @@ internal class EqApiFacade @Inject constructor(
     override val activePreset: Single<Preset> get() {
         // Looks up the plugin's current preset id in the presets cached from the plugin.
         val eqFeature = eqFeature
-        val defaultSingle = Single.defer { generalEqApi.getActivePreset() }
+        val defaultSingle = Single.defer { fetchActivePreset(this) }
         return pluginsObservable.flatMapSingle { plugins ->
             val plugin = plugins
                 .filterIsInstance<CorePluginEqualizer>()
@@ -168,7 +161,7 @@ internal class EqApiFacade @Inject constructor(
     override fun disableEQ(): Completable {
         val eqFeature = eqFeature
         val defaultCompletable = Completable.defer {
-            generalEqApi.disableEQ()
+            disableEqDirect(this)
         }
         return pluginsObservable.take(1).flatMapCompletable { plugins ->
             val plugin = plugins
@@ -186,12 +179,7 @@ internal class EqApiFacade @Inject constructor(
 
     override fun savePreset(preset: Preset): Completable {
         val eqFeature = eqFeature
-        val defaultCompletable = Completable.defer {
-            validatePresetIndex(preset)
-                .flatMapCompletable {
-                    generalEqApi.savePreset(preset)
-                }
-        }
+        val defaultCompletable = Completable.defer { savePresetDirect(this, preset) }
         return pluginsObservable.take(1).flatMapCompletable { plugins ->
             val plugin = plugins
                 .filterIsInstance<CorePluginEqualizer>()
@@ -215,12 +203,7 @@ internal class EqApiFacade @Inject constructor(
 
     override fun setPreset(preset: Preset): Completable {
         val eqFeature = eqFeature
-        val defaultCompletable = Completable.defer {
-            validatePresetIndex(preset)
-                .flatMapCompletable {
-                    generalEqApi.setPreset(preset)
-                }
-        }
+        val defaultCompletable = Completable.defer { setPresetDirect(this, preset) }
         return pluginsObservable.take(1).flatMapCompletable { plugins ->
             val plugin = plugins
                 .filterIsInstance<CorePluginEqualizer>()
@@ -269,7 +252,7 @@ internal class EqApiFacade @Inject constructor(
     private fun validatePresetIndex(preset: Preset): Single<List<Int>> {
         return validatePresetIndexType(preset.currentPresetIndex).andThen(
             Single.defer {
-                validateIndex(preset.currentPresetIndex)
+                validatePresetIndexOf(this, preset)
             }
         )
     }
@@ -280,5 +263,60 @@ internal class EqApiFacade @Inject constructor(
         return if (presetIndex !is PresetIndexImpl) {
             Completable.error(MsdkException("Invalid PresetIndex object. Creating custom PresetIndex implementations is not allowed"))
         } else Completable.complete()
+    }
+
+    companion object {
+        /** The deferred non-plugin sources of this facade. */
+        @JvmStatic
+        fun fetchEqState(facade: EqApiFacade): Single<State> = facade.generalEqApi.getEQState()
+
+        @JvmStatic
+        fun fetchPresets(facade: EqApiFacade): Single<List<Preset>> = facade.generalEqApi.getPresets()
+
+        @JvmStatic
+        fun fetchActivePreset(facade: EqApiFacade): Single<Preset> = facade.generalEqApi.getActivePreset()
+
+        @JvmStatic
+        fun disableEqDirect(facade: EqApiFacade): Completable = facade.generalEqApi.disableEQ()
+
+        /** The fallback of [savePreset]: the index is validated before the preset is written. */
+        @JvmStatic
+        fun savePresetDirect(facade: EqApiFacade, preset: Preset): Completable =
+            facade.validatePresetIndex(preset)
+                .flatMapCompletable { savePresetAfterValidation(facade, preset, it) }
+
+        /** The fallback of [setPreset]: the index is validated before the preset is written. */
+        @JvmStatic
+        fun setPresetDirect(facade: EqApiFacade, preset: Preset): Completable =
+            facade.validatePresetIndex(preset)
+                .flatMapCompletable { setPresetAfterValidation(facade, preset, it) }
+
+        /** The deferred index lookup of validatePresetIndex, run after the type check. */
+        @JvmStatic
+        fun validatePresetIndexOf(facade: EqApiFacade, preset: Preset): Single<List<Int>> =
+            facade.validateIndex(preset.currentPresetIndex)
+
+        /** The fallback of [selectPreset] when no equalizer plugin handles it. */
+        @JvmStatic
+        fun validateAndSelectPreset(facade: EqApiFacade, presetIndex: PresetIndex): Completable =
+            // The type check runs first. The inner defer makes sure validateIndex, which may fetch
+            // presets, is not built unless the type check has passed.
+            facade.validatePresetIndexType(presetIndex)
+                .andThen(Completable.defer { selectPresetDirect(facade, presetIndex) })
+
+        @JvmStatic
+        fun selectPresetDirect(facade: EqApiFacade, presetIndex: PresetIndex): Completable =
+            facade.validateIndex(presetIndex).flatMapCompletable {
+                facade.generalEqApi.selectPreset(presetIndex)
+            }
+
+        /** Writes the preset once its index has been validated against the registered indices. */
+        @JvmStatic
+        fun setPresetAfterValidation(facade: EqApiFacade, preset: Preset, indices: List<Int>): Completable =
+            facade.generalEqApi.setPreset(preset)
+
+        @JvmStatic
+        fun savePresetAfterValidation(facade: EqApiFacade, preset: Preset, indices: List<Int>): Completable =
+            facade.generalEqApi.savePreset(preset)
     }
 }

@@ -31,15 +31,8 @@ class SideToneTransportRepository(
         return pluginsObservable
             .flatMapSingle(
                 GainPluginSingle(sideToneFeature, Single.defer {
-                    // Deferred so the device is read only on the fallback path. The gain is
-                    // computed once both reads succeed.
-                    Single
-                    .zip(
-                        sideToneApi.gain,
-                        sideToneApi.stepsCount,
-                        BiFunction<Gain, Int, Gain> { gain, steps ->
-                            calculateStableGain(gain, steps)
-                        })
+                    // Deferred so the device is read only on the fallback path.
+                    gainSingle(this)
                 }, rxScope)
             )
             .firstOrError()
@@ -70,8 +63,7 @@ class SideToneTransportRepository(
         return pluginsObservable
             .flatMapSingle(
                 StatePluginSingle(
-                    sideToneFeature, Single.defer { sideToneApi
-                .state },
+                    sideToneFeature, Single.defer { stateSingle(this) },
                     rxScope)
             )
             .firstOrError()
@@ -97,5 +89,22 @@ class SideToneTransportRepository(
             .flatMapCompletable(
                 StateSetCompletable(sideToneFeature, Completable.defer { sideToneApi.setState(state) }, rxScope, state))
             .completableLogged(schedulerProvider, "setSideToneState")
+    }
+
+    companion object {
+        /** The device read of [getGain]: the gain is computed once both reads succeed. */
+        @JvmStatic
+        fun gainSingle(repository: SideToneTransportRepository): Single<Gain> =
+            Single
+            .zip(
+                repository.sideToneApi.gain,
+                repository.sideToneApi.stepsCount,
+                BiFunction<Gain, Int, Gain> { gain, steps ->
+                    repository.calculateStableGain(gain, steps)
+                })
+
+        /** The device read of [getState]. */
+        @JvmStatic
+        fun stateSingle(repository: SideToneTransportRepository): Single<State> = repository.sideToneApi.state
     }
 }

@@ -15,8 +15,18 @@ internal class DiracGetStateUseCase<T>(
     ) {
     // Mode 0 flat-maps the dummy start value into the device request, mode 1 maps the response bytes.
     operator fun invoke(): C_2<State> =
-        C_2.just(0).flatMap { _: Int ->
-            transport.getDataFromTheDevice(diracProvider.get3DStatusRequest()).map(
-                diracProvider::get3DStatusResponse)
-        }
+        C_2.just(0).flatMap { start: Int -> fetchState(this, start) }
+
+    companion object {
+        /** Mode 0: sends the request (the start value is unused) and parses the reply. */
+        @JvmStatic
+        fun <T> fetchState(useCase: DiracGetStateUseCase<T>, start: Int): C_2<State> =
+            useCase.transport.getDataFromTheDevice(useCase.diracProvider.get3DStatusRequest())
+                .map { byteArray: ByteArray -> parseStateResponse(useCase, byteArray) }
+
+        /** Mode 1: maps the raw response bytes. */
+        @JvmStatic
+        fun <T> parseStateResponse(useCase: DiracGetStateUseCase<T>, byteArray: ByteArray): State =
+            useCase.diracProvider.get3DStatusResponse(byteArray)
+    }
 }

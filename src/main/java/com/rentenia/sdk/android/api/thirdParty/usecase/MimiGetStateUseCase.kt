@@ -13,10 +13,21 @@ class MimiGetStateUseCase<T>(private val transport: ITransport<T>,
 ) {
     operator fun invoke(): C_2<State> {
         // Mode 0 chains the device request onto the start value, mode 1 maps the raw response
-        return C_2.just(0).flatMap {
-            val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.getStateRequest())
+        return C_2.just(0).flatMap { fetchState(this, it) }
+    }
+
+    companion object {
+        /** Mode 0: sends the request (the start value is unused) and parses the reply. */
+        @JvmStatic
+        fun <T> fetchState(useCase: MimiGetStateUseCase<T>, start: Int): C_2<State> {
+            val dataFromTheDevice = useCase.transport.getDataFromTheDevice(useCase.mimiProvider.getStateRequest())
             // The reply is parsed only by getStateResponse, the pair of getStateRequest.
-            dataFromTheDevice.map { byteArray: ByteArray -> mimiProvider.getStateResponse(byteArray) }
+            return dataFromTheDevice.map { byteArray: ByteArray -> parseStateResponse(useCase, byteArray) }
         }
+
+        /** Mode 1: maps the raw response bytes. */
+        @JvmStatic
+        fun <T> parseStateResponse(useCase: MimiGetStateUseCase<T>, byteArray: ByteArray): State =
+            useCase.mimiProvider.getStateResponse(byteArray)
     }
 }

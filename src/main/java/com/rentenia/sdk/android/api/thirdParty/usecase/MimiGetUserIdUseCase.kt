@@ -12,9 +12,20 @@ class MimiGetUserIdUseCase<T>(private val transport: ITransport<T>,
                               private val mimiProvider: IMimiProvider<T>) {
     operator fun invoke(): C_2<String> {
         // Mode 0 chains the device request onto the start value, mode 1 maps the raw response
-        return C_2.just(0).flatMap {
-            val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.getUserIDRequest())
-            dataFromTheDevice.map { byteArray: ByteArray -> mimiProvider.getUserIDResponse(byteArray) }
+        return C_2.just(0).flatMap { fetchUserId(this, it) }
+    }
+
+    companion object {
+        /** Mode 0: sends the request (the start value is unused) and parses the reply. */
+        @JvmStatic
+        fun <T> fetchUserId(useCase: MimiGetUserIdUseCase<T>, start: Int): C_2<String> {
+            val dataFromTheDevice = useCase.transport.getDataFromTheDevice(useCase.mimiProvider.getUserIDRequest())
+            return dataFromTheDevice.map { byteArray: ByteArray -> parseUserIdResponse(useCase, byteArray) }
         }
+
+        /** Mode 1: maps the raw response bytes. */
+        @JvmStatic
+        fun <T> parseUserIdResponse(useCase: MimiGetUserIdUseCase<T>, byteArray: ByteArray): String =
+            useCase.mimiProvider.getUserIDResponse(byteArray)
     }
 }

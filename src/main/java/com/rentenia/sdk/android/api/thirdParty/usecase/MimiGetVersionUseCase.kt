@@ -12,9 +12,20 @@ class MimiGetVersionUseCase<T>(private val transport: ITransport<T>,
                                private val mimiProvider: IMimiProvider<T>) {
     operator fun invoke(): C_2<String> {
         // Mode 0 chains the device request onto the start value, mode 1 maps the raw response
-        return C_2.just(0).flatMap {
-            val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.getVersionRequest())
-            dataFromTheDevice.map { byteArray: ByteArray -> mimiProvider.getVersionResponse(byteArray) }
+        return C_2.just(0).flatMap { fetchVersion(this, it) }
+    }
+
+    companion object {
+        /** Mode 0: sends the request (the start value is unused) and parses the reply. */
+        @JvmStatic
+        fun <T> fetchVersion(useCase: MimiGetVersionUseCase<T>, start: Int): C_2<String> {
+            val dataFromTheDevice = useCase.transport.getDataFromTheDevice(useCase.mimiProvider.getVersionRequest())
+            return dataFromTheDevice.map { byteArray: ByteArray -> parseVersionResponse(useCase, byteArray) }
         }
+
+        /** Mode 1: maps the raw response bytes. */
+        @JvmStatic
+        fun <T> parseVersionResponse(useCase: MimiGetVersionUseCase<T>, byteArray: ByteArray): String =
+            useCase.mimiProvider.getVersionResponse(byteArray)
     }
 }

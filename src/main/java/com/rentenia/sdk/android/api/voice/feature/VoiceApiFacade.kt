@@ -35,7 +35,7 @@ internal class VoiceApiFacade(
 
   override fun disableVoice(): Completable {
     // Deferred so dataSource is only touched on subscription and only when the fallback is chosen.
-    val fallback = Completable.defer { dataSource.disableVoice() }
+    val fallback = Completable.defer { callDisableVoice(this) }
     // Read once when the method is called, not on subscription. A missing VOICE feature counts as
     // not a plugin.
     val useCorePlugin = deviceConfig.getFeature(FeatureType.VOICE)?.isPlugin() == true
@@ -60,7 +60,7 @@ internal class VoiceApiFacade(
   }
 
   override fun enableVoice(): Completable {
-    val fallback = Completable.defer { dataSource.enableVoice() }
+    val fallback = Completable.defer { callEnableVoice(this) }
     val useCorePlugin = deviceConfig.getFeature(FeatureType.VOICE)?.isPlugin() == true
     return pluginsObservable
       .take(1)
@@ -90,7 +90,7 @@ internal class VoiceApiFacade(
   override fun getVoiceState(): Single<State> {
     // Unlike the other routed calls there is no take(1). firstOrError yields the first result and
     // fails if the plugin stream completes without any.
-    val fallback = Single.defer { dataSource.getVoiceState() }
+    val fallback = Single.defer { callGetVoiceState(this) }
     val useCorePlugin = deviceConfig.getFeature(FeatureType.VOICE)?.isPlugin() == true
     return pluginsObservable
       .flatMapSingle { plugins ->
@@ -144,7 +144,7 @@ internal class VoiceApiFacade(
   }
 
   override fun startStream(): Completable {
-    val fallback = Completable.defer { dataSource.startStream() }
+    val fallback = Completable.defer { callStartStream(this) }
     val useCorePlugin = deviceConfig.getFeature(FeatureType.VOICE)?.isPlugin() == true
     return pluginsObservable
       .take(1)
@@ -163,7 +163,7 @@ internal class VoiceApiFacade(
   }
 
   override fun stopStream(): Completable {
-    val fallback = Completable.defer { dataSource.stopStream() }
+    val fallback = Completable.defer { callStopStream(this) }
     val useCorePlugin = deviceConfig.getFeature(FeatureType.VOICE)?.isPlugin() == true
     return pluginsObservable
       .take(1)
@@ -179,5 +179,23 @@ internal class VoiceApiFacade(
         }
       }
       .completableLogged(schedulerProvider, "stopStream")
+  }
+
+  companion object {
+    /** The deferred data-source fallbacks used when no plugin handles the call. */
+    @JvmStatic
+    fun callStartStream(facade: VoiceApiFacade): Completable = facade.dataSource.startStream()
+
+    @JvmStatic
+    fun callGetVoiceState(facade: VoiceApiFacade): Single<State> = facade.dataSource.getVoiceState()
+
+    @JvmStatic
+    fun callStopStream(facade: VoiceApiFacade): Completable = facade.dataSource.stopStream()
+
+    @JvmStatic
+    fun callDisableVoice(facade: VoiceApiFacade): Completable = facade.dataSource.disableVoice()
+
+    @JvmStatic
+    fun callEnableVoice(facade: VoiceApiFacade): Completable = facade.dataSource.enableVoice()
   }
 }

@@ -20,9 +20,7 @@ internal class AtCalibrationRequestProvider @Inject constructor() : BaseAtProvid
      */
     override fun getCalibrationResponse(bytes: ByteArray): Calibration =
             handleResponse(bytes, Calibration(State.OFF, CalibrationState.NOT_CALIBRATED), {
-                val state = getState(it)
-                val calibratedState = getCalibratedState(it)
-                Calibration(state, calibratedState)
+                mapResponse(this, it)
             }, "Cannot read gesture calibration state")
 
     override fun isCalibrationStateResponse(bytes: ByteArray) = getStringParameterResponse(bytes).contains(".IMU")
@@ -47,7 +45,7 @@ internal class AtCalibrationRequestProvider @Inject constructor() : BaseAtProvid
      * Success is read from the raw bytes rather than the parsed parameters.
      */
     override fun resetCalibrationResponse(bytes: ByteArray) =
-            handleResponse(bytes, false, { isSuccess(bytes) }, "Cannot reset calibration")
+            handleResponse(bytes, false, { mapPayloadResponse(this, bytes, it) }, "Cannot reset calibration")
 
     /**
      * For example, ON with settings builds "AT.IMU=calibration,start,<phase>,<delay>,<duration>".
@@ -65,7 +63,7 @@ internal class AtCalibrationRequestProvider @Inject constructor() : BaseAtProvid
     }
 
     override fun setCalibrationResponse(bytes: ByteArray) =
-            handleResponse(bytes, false, { isSuccess(bytes) }, "Cannot update gesture calibration state")
+            handleResponse(bytes, false, { checkPayloadResponse(this, bytes, it) }, "Cannot update gesture calibration state")
 
     /**
      * The AT transport reports a single calibration, so this list always holds exactly one
@@ -73,9 +71,7 @@ internal class AtCalibrationRequestProvider @Inject constructor() : BaseAtProvid
      */
     override fun getCalibrationsResponse(bytes: ByteArray): List<Calibration> =
             handleResponse(bytes, listOf(Calibration(State.OFF, CalibrationState.NOT_CALIBRATED)), {
-                val state = getState(it)
-                val calibratedState = getCalibratedState(it)
-                listOf(Calibration(state, calibratedState))
+                mapDataResponse(this, it)
             }, "Cannot read gesture calibration state")
 
     /**
@@ -98,5 +94,30 @@ internal class AtCalibrationRequestProvider @Inject constructor() : BaseAtProvid
             value.contains("calibrated") -> CalibrationState.CALIBRATED
             else -> CalibrationState.NOT_CALIBRATED
         }
+    }
+
+    companion object {
+        /** The parse step of [getCalibrationResponse]. */
+        @JvmStatic
+        fun mapResponse(provider: AtCalibrationRequestProvider, it: List<String>): Calibration {
+            val state = provider.getState(it)
+            val calibratedState = provider.getCalibratedState(it)
+            return Calibration(state, calibratedState)
+        }
+
+        /** The parse step of [getCalibrationsResponse]. */
+        @JvmStatic
+        fun mapDataResponse(provider: AtCalibrationRequestProvider, it: List<String>): List<Calibration> =
+            listOf(mapResponse(provider, it))
+
+        /** The check of [resetCalibrationResponse]: success is read from the raw bytes. */
+        @JvmStatic
+        fun mapPayloadResponse(provider: AtCalibrationRequestProvider, bytes: ByteArray, it: List<String>): Boolean =
+            provider.isSuccess(bytes)
+
+        /** The check of [setCalibrationResponse]: success is read from the raw bytes. */
+        @JvmStatic
+        fun checkPayloadResponse(provider: AtCalibrationRequestProvider, bytes: ByteArray, it: List<String>): Boolean =
+            provider.isSuccess(bytes)
     }
 }

@@ -36,7 +36,7 @@ class RpcBassDataProvider @Inject constructor(
    */
   override fun getBassPercent(): Single<Int> =
     getConfig().flatMap { config ->
-      getBassLevel().map { level -> toLevelPercentage(level, config) }
+      getBassLevel().map { level -> computeBassPercent(this, config, level) }
     }
 
   /**
@@ -46,11 +46,7 @@ class RpcBassDataProvider @Inject constructor(
   override fun observeBass(): Observable<BassState> =
     getConfig().flatMapObservable { config ->
       transport.observeIncomingData(requestProvider.getBassStateRequest(true))
-        .map { bytes ->
-          val level = requestProvider.getBassLevelResponse(bytes, true)
-          val state = requestProvider.getBassStateResponse(bytes, true)
-          BassState(state, level, toLevelPercentage(level, config))
-        }
+        .map { bytes -> parseObservedBassState(this, config, bytes) }
     }
 
   override fun setBassState(state: State): Completable =
@@ -84,5 +80,19 @@ class RpcBassDataProvider @Inject constructor(
   private fun toLevelPercentage(level: Int, config: BassConfig): Int {
     // With maxLevel 6, level 2 gives 33.3, which rounds to 33%.
     return (level.toFloat() / config.maxLevel * 100).roundToInt()
+  }
+
+  companion object {
+    /** Level and state are parsed from the same incoming message. */
+    @JvmStatic
+    fun parseObservedBassState(provider: RpcBassDataProvider, config: BassConfig, bytes: ByteArray): BassState {
+      val level = provider.requestProvider.getBassLevelResponse(bytes, true)
+      val state = provider.requestProvider.getBassStateResponse(bytes, true)
+      return BassState(state, level, provider.toLevelPercentage(level, config))
+    }
+
+    @JvmStatic
+    fun computeBassPercent(provider: RpcBassDataProvider, config: BassConfig, level: Int): Int =
+      provider.toLevelPercentage(level, config)
   }
 }

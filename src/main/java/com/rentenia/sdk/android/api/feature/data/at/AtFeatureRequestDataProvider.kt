@@ -20,24 +20,33 @@ class AtFeatureRequestDataProvider @Inject constructor(
      */
     override fun getDynamicFeatures(): C_2<List<DeviceFeature>> {
         return getData(atRequestProvider.getFeatureCountRequest(), atRequestProvider::getFeatureCountResponse)
-                .flatMap { featureCount ->
+                .flatMap { featureCount -> createDynamicFeatures(this, featureCount) }
+    }
+
+    companion object {
+        /** Collects featureCount feature notifications into one batch and parses them. */
+        @JvmStatic
+        fun createDynamicFeatures(provider: AtFeatureRequestDataProvider, featureCount: Int): C_2<List<DeviceFeature>> =
                     p_2.merge(
-                            observeRawData(null)
-                                    .filter(atRequestProvider::isFeatureNotification)
-                                    .flatMap {
-                                        val featureSpecificFeatures = atRequestProvider.getFeatureListItems(it)
-                                        // The last parsed item of each notification is not
-                                        // emitted.
-                                        p_2.fromIterable(featureSpecificFeatures.subList(0, featureSpecificFeatures.size - 1))
-                                    },
+                            provider.observeRawData(null)
+                                    .filter(provider.atRequestProvider::isFeatureNotification)
+                                    .flatMap { parseResponse(provider, it) },
                             // The direct response is dropped; only the feature notifications are buffered
-                            transport.getDataFromTheDevice(atRequestProvider.getFeatureRequest(featureCount))
+                            provider.transport.getDataFromTheDevice(provider.atRequestProvider.getFeatureRequest(featureCount))
                                     .filter { false }
                                     .toObservable())
                             .buffer(featureCount)
                             .firstOrError()
                             .map { it.flatten() }
-                            .map(atRequestProvider::getFeatureResponse)
-                }
+                            .map(provider.atRequestProvider::getFeatureResponse)
+
+        /** Splits one feature notification into its items. */
+        @JvmStatic
+        fun parseResponse(provider: AtFeatureRequestDataProvider, bytes: ByteArray): p_2<ByteArray> {
+            val featureSpecificFeatures = provider.atRequestProvider.getFeatureListItems(bytes)
+            // The last parsed item of each notification is not
+            // emitted.
+            return p_2.fromIterable(featureSpecificFeatures.subList(0, featureSpecificFeatures.size - 1))
+        }
     }
 }

@@ -32,7 +32,7 @@ class RpcSideToneDataSource @Inject constructor(
             // Defer delays the read until the info fetch has completed, so the cache is filled
             // first.
             return initializeSideToneInfo().andThen(io.reactivex.rxjava3.core.Single.defer {
-                getSideToneGainLocal()
+                getGainLocalOf(this)
             })
         }
 
@@ -45,7 +45,7 @@ class RpcSideToneDataSource @Inject constructor(
      */
     override val stepsCount: Single<Int>
         get() = initializeSideToneInfo().andThen(
-                io.reactivex.rxjava3.core.Single.defer { Single.just(sideToneInfo!!.maxSideToneVolume + 1) })
+                io.reactivex.rxjava3.core.Single.defer { stepsCountOf(this) })
 
     // The device reports an absolute gain, which is converted to a relative one using the step count.
     private fun getSideToneGainLocal(): Single<Gain> {
@@ -91,4 +91,15 @@ class RpcSideToneDataSource @Inject constructor(
      * Writing state needs no side tone info, so nothing is fetched first.
      */
     override fun setState(state: State): Completable = sideToneDataProvider.setSideToneState(domainStateMapper.map(state))
+
+    companion object {
+        /** The deferred step count; the !! relies on the info fetch before it having completed. */
+        @JvmStatic
+        fun stepsCountOf(source: RpcSideToneDataSource): Single<Int> =
+            Single.just(source.sideToneInfo!!.maxSideToneVolume + 1)
+
+        /** The deferred gain read of [gain]. */
+        @JvmStatic
+        fun getGainLocalOf(source: RpcSideToneDataSource): Single<Gain> = source.getSideToneGainLocal()
+    }
 }

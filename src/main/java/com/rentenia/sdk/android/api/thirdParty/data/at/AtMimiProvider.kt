@@ -21,7 +21,7 @@ class AtMimiProvider @Inject constructor() : BaseAtProvider(), IMimiProvider<Byt
     }
 
     override fun clearResponse(data: ByteArray): Boolean {
-        return handleResponse(data, false, { isSuccess(data) }, "Cannot clear Mimi")
+        return handleResponse(data, false, { handleResponses(this, data, it) }, "Cannot clear Mimi")
     }
 
     override fun getStateRequest(): IRequest<ByteArray> {
@@ -49,7 +49,7 @@ class AtMimiProvider @Inject constructor() : BaseAtProvider(), IMimiProvider<Byt
     }
 
     override fun setStateResponse(data: ByteArray): Boolean {
-        return handleResponse(data, false, { isSuccess(data) }, "Cannot update Mimi state")
+        return handleResponse(data, false, { parseResponses(this, data, it) }, "Cannot update Mimi state")
     }
 
     override fun getIntensityRequest(): IRequest<ByteArray> {
@@ -72,7 +72,7 @@ class AtMimiProvider @Inject constructor() : BaseAtProvider(), IMimiProvider<Byt
     }
 
     override fun setIntensityResponse(data: ByteArray): Boolean {
-        return handleResponse(data, false, { isSuccess(data) }, "Cannot update Mimi intensity")
+        return handleResponse(data, false, { matchResponses(this, data, it) }, "Cannot update Mimi intensity")
     }
 
     override fun setIntensityPartnerRequest(intensity: Int): IRequest<ByteArray> {
@@ -91,7 +91,7 @@ class AtMimiProvider @Inject constructor() : BaseAtProvider(), IMimiProvider<Byt
     }
 
     override fun setPresetResponse(data: ByteArray): Boolean {
-        return handleResponse(data, false, { isSuccess(data) }, "Cannot update Mimi preset")
+        return handleResponse(data, false, { validateResponses(this, data, it) }, "Cannot update Mimi preset")
     }
 
     override fun setPresetPartnerRequest(preset: MimiPreset): IRequest<ByteArray> {
@@ -151,7 +151,7 @@ class AtMimiProvider @Inject constructor() : BaseAtProvider(), IMimiProvider<Byt
     }
 
     override fun setUserIDResponse(data: ByteArray): Boolean {
-        return handleResponse(data, false, { isSuccess(data) }, "Cannot update Mimi user id")
+        return handleResponse(data, false, { readResponses(this, data, it) }, "Cannot update Mimi user id")
     }
 
     override fun setUserIdPartnerRequest(id: String): IRequest<ByteArray> {
@@ -160,5 +160,23 @@ class AtMimiProvider @Inject constructor() : BaseAtProvider(), IMimiProvider<Byt
 
     override fun setUserIdPartnerResponse(data: ByteArray): Boolean {
         throw MsdkException("Method not supported")
+    }
+
+    companion object {
+        /** The success checks of the set/clear replies above: success is read from the raw bytes. */
+        @JvmStatic
+        fun handleResponses(provider: AtMimiProvider, data: ByteArray, responses: List<String>): Boolean = provider.isSuccess(data)
+
+        @JvmStatic
+        fun parseResponses(provider: AtMimiProvider, data: ByteArray, responses: List<String>): Boolean = provider.isSuccess(data)
+
+        @JvmStatic
+        fun matchResponses(provider: AtMimiProvider, data: ByteArray, responses: List<String>): Boolean = provider.isSuccess(data)
+
+        @JvmStatic
+        fun validateResponses(provider: AtMimiProvider, data: ByteArray, responses: List<String>): Boolean = provider.isSuccess(data)
+
+        @JvmStatic
+        fun readResponses(provider: AtMimiProvider, data: ByteArray, responses: List<String>): Boolean = provider.isSuccess(data)
     }
 }

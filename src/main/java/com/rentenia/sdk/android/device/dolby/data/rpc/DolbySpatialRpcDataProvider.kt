@@ -30,13 +30,7 @@ internal class DolbySpatialRpcDataProvider @Inject constructor(
     override fun getClientHRTFProcessingSupported() =
         transport.getDataFromTheDevice(
             requestProvider.provideGetClientHRTFProcessingSupportedRequest()
-        ).map {
-            // A missing value surfaces as an MsdkException error on the stream rather than a
-            // default state.
-            requestProvider.parseGetClientHRTFProcessingSupportedRequest(it)
-                ?.asGaltetoState()
-                    ?: throw MsdkException("client support not set")
-        }
+        ).map { parseClientHrtfSupport(this, it) }
 
     /**
      * Single read with no subscription. An override reply gives the state directly; without one,
@@ -44,13 +38,7 @@ internal class DolbySpatialRpcDataProvider @Inject constructor(
      */
     override fun getGaltetoHRTFProcessingState(): C_2<State> =
         observeHRTFProcessingWithOptionalSubscription(subscribe = false)
-            .flatMap { bytes ->
-                requestProvider.parseReadHRTFOverrideResponse(bytes)?.let {
-                    p_2.just(it.asGaltetoState())
-                } ?: getClientHRTFProcessingSupported()
-                    .map { it.toggleGaltetoState() }
-                    .toObservable()
-            }
+            .flatMap { bytes -> parseHrtfOverride(this, bytes) }
             .firstOrError()
 
     /**
@@ -59,7 +47,7 @@ internal class DolbySpatialRpcDataProvider @Inject constructor(
      */
     override fun observeGaltetoHRTFProcessingState() =
         observeHRTFProcessingWithOptionalSubscription(subscribe = true)
-            .mapNotNull { requestProvider.parseReadHRTFOverrideResponse(it) }
+            .mapNotNull { readHrtfOverride(this, it) }
             .map { it.asGaltetoState() }
 
     override fun setClientHRTFProcessingSupported(supported: Boolean) =
@@ -85,4 +73,28 @@ internal class DolbySpatialRpcDataProvider @Inject constructor(
             requestProvider
                 .provideReadHRTFOverrideRequest(subscribe = subscribe)
         )
+
+    companion object {
+        @JvmStatic
+        fun parseClientHrtfSupport(provider: DolbySpatialRpcDataProvider, bytes: ByteArray): State = with(provider) {
+            // A missing value surfaces as an MsdkException error on the stream rather than a
+            // default state.
+            requestProvider.parseGetClientHRTFProcessingSupportedRequest(bytes)
+                ?.asGaltetoState()
+                    ?: throw MsdkException("client support not set")
+        }
+
+        @JvmStatic
+        fun parseHrtfOverride(provider: DolbySpatialRpcDataProvider, bytes: ByteArray): p_2<State> = with(provider) {
+            requestProvider.parseReadHRTFOverrideResponse(bytes)?.let {
+                p_2.just(it.asGaltetoState())
+            } ?: getClientHRTFProcessingSupported()
+                .map { it.toggleGaltetoState() }
+                .toObservable()
+        }
+
+        @JvmStatic
+        fun readHrtfOverride(provider: DolbySpatialRpcDataProvider, bytes: ByteArray): Boolean? =
+            provider.requestProvider.parseReadHRTFOverrideResponse(bytes)
+    }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the hearing SDK's tests controller (not in the tree, served by no registry), written
+// from its callers: app/profile/personalized/UserViewModel reads `tests`, profile/onboarding/
+// TestsViewModel reads `testsFlow` (through core.AnalyticsProvider.Controllers).
+package controllers
+
+import io.mimi.sdk.core.model.tests.MimiTestResults
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** Holds the user's latest test results; null until the SDK has results. */
+class DefaultTestsController : tests.TestsController {
+    val tests = MutableStateFlow<MimiTestResults?>(null)
+
+    val testsFlow: StateFlow<MimiTestResults?> get() = tests
+}

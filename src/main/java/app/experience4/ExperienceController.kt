@@ -448,6 +448,8 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
     }
 
     fun getConfigSettings(): ServiceContainer = getStateHolder().settingsStore ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+    fun module() = this
+    fun repository(): app.experiences.integrator.ExperiencesIntegrator = getConfigSettings().integrator
 
     fun requireCalibrationModel(): ExperienceBundle = getCalibrationHolder().config ?: throw IllegalStateException("Not initialized! Call initialize() first")
 

@@ -110,9 +110,9 @@ class StateController : Supplier<Any?> {
             )
         }
         // Kind 4 passes the providers themselves, not their get() results.
-        4 -> SessionProviderFactory(
-            firstProvider as ServiceProviderFactory,
-            secondProvider as ServiceProviderFactory,
+        4 -> app.plugin.PluginFactory(
+            firstProvider as SessionProviderFactory,
+            secondProvider as SessionProviderFactory,
         )
         else -> {
             // Any kind not matched above, negatives included, lands here. The adapter can be null

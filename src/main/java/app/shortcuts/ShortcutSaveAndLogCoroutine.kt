@@ -93,14 +93,14 @@ suspend fun shortcutSaveAndLogCoroutine(
                             // example, "single+wheel" becomes "wheel press" and "Custom" becomes
                             // "custom".
                             val key =
-                                when (binding.key.uppercase()) {
+                                when (binding.button.uppercase()) {
                                     "LEFT+POWER" -> "left"
                                     "SINGLE+WHEEL" -> "wheel press"
                                     "SINGLE+VOL_DOWN" -> "vol down"
                                     "SINGLE+VOL_UP" -> "vol up"
                                     "SINGLE+MID_BTN" -> "mid button"
                                     "RIGHT+POWER" -> "right"
-                                    else -> binding.key
+                                    else -> binding.button
                                 }.lowercase()
                             // Joined with the key label, binding "LEFT+POWER" with gesture
                             // "HOLD_UP" gives "left 1 sec hold", and "SINGLE+VOL_UP" with "CLICK2"

@@ -1,11 +1,13 @@
+// Kind 12 is DataStore's own data-flow step: its State classes are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bridge.mapping
 
 import android.bluetooth.BluetoothProfile
 import app.bluetooth.scan.Success as ScanSuccess
+import app.command.LanguageWakeWord
 import app.command.VoiceConfiguration
 import app.dashboard.DismissEvent
 import app.dashboard.RedirectTarget
-import app.dialogue.MessageOrderComparator
 import app.display.DisplayViewShortcut
 import app.display.DisplayViewState
 import app.display.FotaStep
@@ -24,12 +26,8 @@ import app.plugins.ExperiencesSecond
 import app.plugins.ExperiencesThird
 import app.plugins.ExperiencesEvent
 import app.state5.AsyncState
-import app.media4.a0_2
-import app.media4.b_2
-import app.media4.c0_2
-import app.media4.d0_2
-import app.media4.l0_2
-import app.media4.m0_2
+import androidx.datastore.core.Data
+import androidx.datastore.core.ReadException
 import com.galvozo.devicemanager.models.DeviceBeacon
 import com.rentenia.earbuds.data.notifications.database.NotificationMessageEntity
 import com.rentenia.feature.rentanex.data.database.DialogueMessageEntity
@@ -134,8 +132,8 @@ class StreamMapper(
             // A null configuration, settings or wake word list gives an empty list, so this never
             // emits null.
             4 -> downstream.emit(
-                (value as VoiceConfiguration?)?.settings?.wakeWords
-                    ?.map { it.name } ?: emptyList())
+                (value as VoiceConfiguration?)?.configuration?.wakeWords
+                    ?.map { (it as LanguageWakeWord).wakeWordName } ?: emptyList<String>())
 
             5 -> {
                 // An empty list passes only while a current experience is set. A non-empty list
@@ -189,12 +187,12 @@ class StreamMapper(
                     }
             )
 
-            // A d0_2 state rethrows the throwable it holds and b_2 forwards its payload. Every
-            // other listed state fails with IllegalStateException.
-            12 -> when (val state = value as l0_2<*>) {
-                is d0_2 -> throw state.b
-                is b_2 -> downstream.emit(state.b)
-                is a0_2, is m0_2, is c0_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+            // A ReadException state rethrows the throwable it holds and Data forwards its value.
+            // Every other state (UnInitialized, Final) fails with IllegalStateException.
+            12 -> when (val state = value) {
+                is ReadException<*> -> throw state.readException
+                is Data<*> -> downstream.emit(state.value)
+                else -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
             }
 
             13 -> {
@@ -265,7 +263,7 @@ class StreamMapper(
                     is OtaProgressState -> FotaProgress.Progress(state.percentage)
                     is OtaStartState -> FotaProgress.Started
                     is OtaFinishState -> FotaProgress.Completed
-                    is OtaFailure -> FotaProgress.Error(state.errorCode, state.errorMessage)
+                    is OtaFailure -> FotaProgress.Error(state.errorCode, state.message)
                     is OtaIdleState -> FotaProgress.DeviceRebooting
                     is OtaRetryState -> FotaProgress.Restart(1, 1)
                     else -> null
@@ -285,12 +283,12 @@ class StreamMapper(
             )
 
             22 -> {
-                // Only WAKEWORD_LOST deactivates, so a null status counts as ACTIVATED. Every
+                // Only DEACTIVATED (the lost wake word) deactivates, so a null status counts as ACTIVATED. Every
                 // change is logged at error level.
                 val status = value as VoiceStreamState?
                 Logger2.instance.error("VoiceControl | Voice Stream State changed to: $status")
                 downstream.emit(
-                    if (status == VoiceStreamState.WAKEWORD_LOST) ActivationState.DEACTIVATED else ActivationState.ACTIVATED
+                    if (status == VoiceStreamState.DEACTIVATED) ActivationState.DEACTIVATED else ActivationState.ACTIVATED
                 )
             }
 
@@ -328,10 +326,10 @@ class StreamMapper(
             else -> {
                 // Every kind not matched above lands here, including negative ones and any above
                 // 28, so any other value must be a List<DialogueMessageEntity>. The messages come
-                // out sorted by MessageOrderComparator, not in input order.
+                // out sorted by send time, not in input order.
                 downstream.emit(
                     (value as List<DialogueMessageEntity>).map { it.dialogueMessage }.sortedWith(
-                        MessageOrderComparator
+                        compareBy { it.sentAt }
                     )
                 )
             }

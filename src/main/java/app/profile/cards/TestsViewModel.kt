@@ -9,7 +9,7 @@ import app.flow.operators.MappedFlow
 import app.flow.state.StateFlows
 import app.logging.LogDelegate
 import core.SdkCore
-import app.sdk.tests.TestsControllerImpl
+import controllers.DefaultTestsController
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -27,7 +27,7 @@ class TestsViewModel : ViewModel() {
       DistinctFlow(
         MappedFlow(
           FilteredFlow(
-            FlowAdapters.asFlow((SdkCore.testsController as TestsControllerImpl).testsState),
+            FlowAdapters.asFlow((SdkCore.testsController as DefaultTestsController).tests),
             1,
           ),
           2,

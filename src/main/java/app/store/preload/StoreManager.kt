@@ -24,13 +24,13 @@ object StoreManager {
         preloadJob = (store.scanEventFlow.value as CoroutineScope).launch {
             withContext(context = (store.appScope.value as StoreDependencies).dispatcher) {
                 try {
-                    (store.sortHandler.value as OfferingLoader).loadOffering(isClearCache = clear)
+                    (store.sortHandler.value as OfferingLoader).loadOffering(forceRefresh = clear)
                 } catch (e: Exception) {
                     Logger2.warn(message = "AcmeAppKitStore | unable to preload!", cause = e)
                 }
                 // Runs even when loadOffering fails, because the exception is caught and only
                 // logged.
-                (store.sortHandler.value as OfferingLoader).clearSessionUseCase()
+                (store.sortHandler.value as OfferingLoader).clearSessionUseCase.clearSession()
             }
         }
     }

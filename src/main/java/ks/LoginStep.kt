@@ -1,6 +1,6 @@
 package ks
 
-import A.ViewModelCallbacks
+import app.dispatch.ViewModelCallbacks
 import Jt.ContentBinding
 import Jt.ErrorBinding
 import maps.MapUtils
@@ -34,7 +34,7 @@ import app.ui7.setOnClick
  * Login screen step: binds the login views, prefills credentials when given, and reports screen
  * and flow events.
  */
-class LoginStep(val loginStepData: LoginStepData) : BaseStep(null) {
+internal class LoginStep(val loginStepData: LoginStepData) : BaseStep(null) {
     lateinit var contentSection: LoginContentSection
 
     val flowEvents = EventTracker(7)

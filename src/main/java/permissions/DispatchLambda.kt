@@ -31,12 +31,12 @@ import control.ControlAction
 import control.ControlCallback
 import core.ValueHolder
 import core.VisualizationObserver
-import detail.DetailFragment
+import androidx.fragment.app.Fragment as DetailFragment
 import app.transport.dispatch.FactoryScope
 import e0.Z_2
 import feature.FeatureConfig
 import feature.FeatureService
-import host.HostFragment
+import androidx.fragment.app.Fragment as HostFragment
 import interactor.DataInteractor
 import interactor.StorageInteractor
 import interactor.UpdateInteractor
@@ -49,13 +49,13 @@ import logging.Logger
 import module.ModuleBinding
 import module.UseCaseModule
 import notifier.InterruptionNotifier
-import overview.OverviewFragment
+import androidx.fragment.app.Fragment as OverviewFragment
 import pairing.PairingInteractor
 import preferences.PreferenceStore
 import profile.PersonalizationInteractor
 import profile.ProfileStore
-import result.ResultFragment
-import setup.SetupFragment
+import androidx.fragment.app.Fragment as ResultFragment
+import androidx.fragment.app.Fragment as SetupFragment
 import storage.LocalStore
 import sync.SyncInteractor
 import usecase.LoadPersonalizationVisualizationUseCase

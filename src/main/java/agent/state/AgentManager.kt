@@ -215,7 +215,7 @@ class AgentManager(
         val audioModule = luna.getFrameworkModule()
         Logger2.debug("LNA | toggleInputMute: $shouldBeMuted")
         with(audioModule.getCodec()) {
-            dataSource.shouldMuteInput.value = shouldBeMuted
+            (voiceControlDataSource.enabled as kotlinx.coroutines.flow.MutableStateFlow<Boolean>).value = shouldBeMuted
             Logger2.debug("LNA | VoiceControlDataSource | setShouldMuteInput: $shouldBeMuted")
         }
         Logger2.debug("LNA | toggleBackgroundMusicMute: $shouldBeMuted")

@@ -36,7 +36,7 @@ public final class ReloadAction extends SuspendLambda implements Function2<Objec
         ScreenViewModel screenViewModel = this.viewModel;
         // Mask 26 is binary 11010: positions 0 and 2 come from the arguments, and the other three
         // keep their current values.
-        screenViewModel.setState(UiState.copy(screenViewModel.getState(), !screenViewModel.getState().isEnabled, false, false, false, null, 26));
+        screenViewModel.setState(UiState.copy(screenViewModel.getState(), !screenViewModel.getState().isEnabled(), false, false, false, null, 26));
         return Unit.INSTANCE;
     }
 }

@@ -13,14 +13,13 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import app.partner.CoroutineErrorHandler;
 import sharedstate.SharedState;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.CoroutineContext;
-import scopes.ViewModelScope;
 import kotlin.Lazy;
 
 public final class ScreenViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineErrorHandler coroutineExceptionHandler;
-    public final MutableStateFlow state;
+    public final MutableState state;
     public final SharedFlow uiState;
 
     public ScreenViewModel() {
@@ -32,7 +31,7 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
         this.state = SnapshotStateKt.mutableStateOf(new UiState(false, false, false, true, null), SnapshotStateKt.structuralEqualityPolicy());
         this.uiState = FlowKt.shareIn(((EventManagerWrapper) ((Lazy) SharedState.channel.getInstance().eventManagerLazy).getValue()).getEventManager().events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         // Launched last so state and uiState are already assigned when the loader runs.
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionStateLoader(this, null));
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SubscriptionStateLoaderKt.loadSubscriptionState(this, cont));
     }
 
     public final UiState getState() {
@@ -43,7 +42,7 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         // Rebuilt on every call; coroutines started here are tied to the view model scope and
         // reported to the handler.
-        ViewModelScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineErrorHandler coroutineErrorHandler = this.coroutineExceptionHandler;
         return viewModelScope.getCoroutineContext().plus(coroutineErrorHandler);
     }

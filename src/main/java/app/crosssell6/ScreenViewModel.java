@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.di12.AppContainer;
-import app.events.bridge.EventNotifier;
+import app.devices.holders.EventManagerWrapper;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
 import bridanix.TileExceptionHandler;
 
-import experience2.ExperienceSession;
+import sharedstate.SharedState;
 
 import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
@@ -30,7 +30,7 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
      * higher.
      */
     public final MutableState state = SnapshotStateKt.mutableStateOf(new BridaNixState(true, null, AppContainer.handler.getVersion() >= 6.0F), SnapshotStateKt.structuralEqualityPolicy());
-    public final SharedFlow stateFlow = FlowKt.stateIn(((EventNotifier) ((Lazy) ExperienceSession.mutex.getFlow().eventNotifier).getValue()).bus.flow, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+    public final SharedFlow stateFlow = FlowKt.stateIn(((EventManagerWrapper) ((Lazy) SharedState.channel.getInstance().eventManagerLazy).getValue()).getEventManager().events, this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 
     public ScreenViewModel() {
         // Field initialisers run before this body, so exceptionHandler and state already exist

@@ -1,10 +1,10 @@
 package app.device6
 
-import app.command.buildPayload
+import commands.CommandCatalog
 import app.command.readButtonSettingsCommand
-import app.dispatcher.CommandDispatcher
+import app.telvavio.RcspCommandManager
 import app.bravetra.CommandMapper2
-import app.bravetra.VolumeCommandMapper
+import app.bravetra.KeywordMapper2
 import com.rentenia.sdk.android.api.model.ui.AssignedButtonAction
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination
@@ -16,12 +16,12 @@ import com.rentenia.sdk.android.utils.suspendWithTimeout
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.jieli.bluetooth.utils.CommandBuilder
 
-class HeadsetButtonPlugin
+internal class HeadsetButtonPlugin
 constructor(
     rcspController: RCSPController,
-    invokeButtonMapper: VolumeCommandMapper,
+    invokeButtonMapper: KeywordMapper2,
     injectButtonMapper: CommandMapper2,
-    commandDispatcher: CommandDispatcher,
+    commandDispatcher: RcspCommandManager,
     private val deviceModel: Int,
 ) :
     JieLiButtonPlugin(
@@ -61,17 +61,17 @@ constructor(
                     .toList()
                     .map { it.first.toByte() }
                     .first()
-                val gestureCode = getGestureCode(action.destination.gesture).toByte()
+                val gestureCode = action.destination.gesture.gestureCode().toByte()
                 val command = action.commands.firstOrNull { it != Command.DEVICE_NO_ACTION }
                     ?: Command.DEVICE_NO_ACTION
                 // Payload: key, gesture, command code
                 val commandBase = CommandBuilder.buildCustomCmd(
-                    buildPayload(
+                    CommandCatalog.buildCommand(
                         10,
                         byteArrayOf(keyCode, gestureCode, codesByCommand.getValue(command).toByte())
                     )
                 )
-                commandDispatcher.send("JieLiHeadsetButtonPlugin assignCommand", commandBase)
+                commandDispatcher.sendCommand("JieLiHeadsetButtonPlugin assignCommand", commandBase)
             }
             else -> suspendWithTimeout { continuation: SafeContinuation<Unit> ->
                 continuation.continueWithSuccess(Unit)
@@ -104,10 +104,10 @@ constructor(
     ): List<Command> {
         return when (deviceModel) {
             0 -> {
-                val response = commandDispatcher.request(
+                val response = commandDispatcher.requestCommand(
                     "JieLiHeadsetButtonPlugin getCommandAssignments",
                     readButtonSettingsCommand
-                )
+                ) as ByteArray
                 // After the first byte, each key takes four bytes: click, hold, double and triple click
                 val assignments = response.copyOfRange(1, response.size)
                     .asIterable()

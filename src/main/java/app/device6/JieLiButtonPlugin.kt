@@ -63,7 +63,7 @@ internal abstract class JieLiButtonPlugin(
      * With no deviceConfig only the eleven base keywords are returned. Feature keywords are added
      * only for features the config reports as available.
      */
-    override fun getSupportedInjectKeywords(): List<Keyword> {
+    override val supportedInjectKeywords: List<Keyword?> get() {
         return buildList {
             add(Keyword.QuantifiableKeyword.VolumeUpBy(1))
             add(Keyword.QuantifiableKeyword.VolumeDownBy(1))
@@ -120,12 +120,12 @@ internal abstract class JieLiButtonPlugin(
      * sent through the same dispatcher.
      */
     override suspend fun inject(keyword: Keyword) {
-        val command = invokeButtonMapper.toCommandBase(keyword)
+        val command = invokeButtonMapper.map(keyword)
         commandDispatcher.sendCommand("JieLiButtonPlugin inject", command)
     }
 
     override suspend fun invoke(command: Command) {
-        val jlCommand = injectButtonMapper.toCommandBase(command)
+        val jlCommand = injectButtonMapper.map(command)
         commandDispatcher.sendCommand("JieLiButtonPlugin inject", jlCommand)
     }
 

@@ -1,7 +1,6 @@
 package app.download2
 
 import androidx.lifecycle.Observer
-import app.constants.ComposeSwitchLambda
 import app.progress.ProgressCallbackHolder
 import androidx.work.WorkInfo as BandFrequencyComparator
 
@@ -10,6 +9,6 @@ class FinishedCountObserver(val callbackHolder: ProgressCallbackHolder) : Observ
         // Counts only finished items; the callback gets (finished, total) and is skipped while no
         // callback is set.
         val successful = value.count { it.state.isFinished }
-        (callbackHolder.callback as ComposeSwitchLambda?)?.invoke(successful, value.size)
+        (callbackHolder.callback as ((Int, Int) -> Unit)?)?.invoke(successful, value.size)
     }
 }

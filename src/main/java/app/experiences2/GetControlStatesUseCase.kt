@@ -6,10 +6,10 @@ import app.logging.Logger2
 import app.shortcut.ActionButtonSubCategory
 import app.shortcut.AiSubCategory
 import app.shortcut.AiSubCategoryType
-import app.shortcut.DisplayViewShortcut
+import app.shortcut.DisplayViewSubCategory as DisplayViewShortcut
 import app.shortcut.ShortcutCategory
 import app.shortcut.ShortcutType
-import app.shortcut.VoiceControlShortcut
+import app.shortcut.HotWordsSubCategory as VoiceControlShortcut
 import app.usecases.loadExperienceConfiguration
 
 class GetControlStatesUseCase(

@@ -10,9 +10,9 @@ import crosssell.BridaNixState
  */
 class SpotifyHolder {
 
-    private val sessionState by lazy { SessionState() }
+    private val sessionState = lazy { SessionState() }
 
-    fun getSessionState(): SessionState = sessionState
+    fun getSessionState(): SessionState = sessionState.value
 
     /** The session's shared objects, each built on first read. */
     class SessionState {

@@ -49,7 +49,7 @@ import app.streaming3.StreamingPlaybackDelegate
 import app.streaming3.StreamingPlaybackHolder
 import app.streaming3.StreamingPlaybackSource
 import app.timeline.PathFactory
-import app.upgrade.machine.UpgradeStateMachine
+import upgrade.UpgradeStateMachine
 import app.utils.StringUtils
 import app.validate.Validator
 import analytics3.AnalyticsTracker

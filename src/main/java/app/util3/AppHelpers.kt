@@ -61,9 +61,9 @@ import app.proto.AsyncRequest
 import app.state5.AsyncState
 import app.state5.Failure
 import app.state5.ResultUnit
-import app.ui.button.ButtonContent
+import app.ui.button.style.ButtonContent
 import app.ui.button.ButtonOptions
-import app.ui.button.ButtonSize
+import app.ui.button.style.ButtonSize
 import app.ui.compose2.withTag
 import app.ui.style.LocalStoreColors
 import app.ui.style.storeTypography

@@ -14,7 +14,7 @@ import app.hilt.CreationCallbackKeyHolder
 import app.hilt.HiltViewModelFactory
 import app.entry.EntryPoint2
 import app.entry.ViewModelProviderImpl
-import app.provider.Provider
+import javax.inject.Provider
 import app.host.HostActivity
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.p0_2
@@ -93,7 +93,7 @@ internal class ViewModelFactory : w0_2 {
                 }
                 // Looked up by the fully qualified class name, so a class missing from the map
                 // yields null.
-                val provider = providers.build(true).get(modelClass.name) as Provider?
+                val provider = providers.build(true).get(modelClass.name) as Provider<*>?
                 val creationCallback = CreationCallbackKeyHolder.key
                 val callback = extras.extras.get(creationCallback) as ((Any?) -> Any?)?
                 MapUtils.getEntryPoint(HiltViewModelFactory::class.java, component)

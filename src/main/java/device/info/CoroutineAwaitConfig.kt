@@ -10,6 +10,6 @@ internal class CoroutineAwaitConfig(val provider: DeviceInfoProvider) : suspend 
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         provider.coroutineAwaitConfig
-        return AppContainer.rentaNex.load()
+        return AppContainer.rentaNex.fetchManifest(false)
     }
 }

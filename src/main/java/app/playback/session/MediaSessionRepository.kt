@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.rentenia.feature.quaridex.webmodels.QuaridexNotify
 import com.rentenia.feature.quaridex.webmodels.QuaridexShared
 import app.logging.Logger2
-import app.partner.CoroutineErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.evrenor.QuaridexNotifier
 import app.streaming2.PlaybackController
 import android.graphics.drawable.BitmapDrawable as BitmapImage
@@ -58,7 +58,7 @@ public class MediaSessionRepository(
      * transport commands still launch.
      */
     override val coroutineContext: CoroutineContext =
-        job + CoroutineErrorHandler(this)
+        job + CoroutineExceptionHandler { _, t -> Logger2.shared.errorWithCause("$logTag Exception: ${t.message}", t) }
 
     private val notificationBuilder: NotificationCompat.Builder
     private var mediaSession: MediaSessionCompat? = null

@@ -86,12 +86,17 @@ class QuariDexFragment : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
     }
 
+    /** Only ShortcutAction dismisses; dismissAllowingStateLoss does not throw after the state is saved. */
+    private fun handleEvent(event: Any?) {
+        if (event is app.quaridex.ShortcutAction) dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected only while the view is at least STARTED, and collection
             // restarts on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.scope.flow.collect { event -> handleEvent(event) }
+                viewModel.events.collect { event -> handleEvent(event) }
             }
         }
     }

@@ -36,6 +36,8 @@ internal class QuariDexViewModel(
     public val webViewState: MutableStateFlow<WebView?>
 
     private val stateFlow: SharedFlow<*>
+    /** The dispatcher's events, shared while the fragment collects them. */
+    val events: SharedFlow<*> get() = stateFlow
     private val _state: MutableStateFlow<QuariDexViewState>
     public val state: StateFlow<QuariDexViewState>
 

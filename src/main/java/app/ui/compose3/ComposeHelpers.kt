@@ -31,7 +31,7 @@ import app.coroutines2.FlowSource
 import app.flow.CallbackCollector
 import app.flow.FlowSourceImpl
 import app.graphics.BrushColor
-import app.section.ContentSectionView
+import sections.ContentSectionView
 import app.session.SessionTimer
 import app.shortcut.ShortcutActionConfig
 import app.spacing.VerticalSpacer
@@ -148,7 +148,7 @@ object ComposeHelpers {
     // so this works once per layout.
     val inflatePage = sectionClass.java.constructors[0].newInstance(layout) as T
     (layout.getChildAt(0) as ViewStub).also {
-      it.layoutResource = inflatePage.layoutResourceId()
+      it.layoutResource = inflatePage.layoutId
       it.inflate()
     }
     return inflatePage

@@ -16,7 +16,7 @@ import app.analytics.AppInfo
 import app.analytics.TrackingEvent
 import app.store2.Logger2
 import app.testflow.RalroTraHandler
-import app.testflow.RalroTraState
+import ralrotra.RalroTraState
 import app.user.UserStore
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.mimi.sdk.core.model.MimiUser

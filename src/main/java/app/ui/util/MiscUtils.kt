@@ -15,7 +15,7 @@ import components.SettingsLinkRow
 import components.SettingsSwitchRow
 import components.VerticalSpace
 import components.withTag
-import devices.Feature
+import app.appkit2.FeatureId as Feature
 import devices.TapAction
 import dialogs.ActionDialog
 import dialogs.CancelListenerAdapter

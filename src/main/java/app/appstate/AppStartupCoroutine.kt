@@ -41,7 +41,7 @@ class AppStartupCoroutine(
         // read and its streams are subscribed below.
         ExperienceKit.controller.initialize(appKitConfig, owner.appContext)
 
-        owner.eventBus.callbacks.register { }
+        owner.eventBus.setObserver { }
         val appKit = AppContainer.appKit
         // Both collectors are launched in scope and keep running after run() returns, until that
         // scope is cancelled.

@@ -35,9 +35,4 @@ class DeviceStateProvider(val repository: EventBus) {
     fun setObserver(callback: (AppStateSnapshot) -> Unit) {
         repository.subscribe(callback)
     }
-
-    /** The store's observer list (this provider): register adds one, as setObserver does. */
-    val callbacks: DeviceStateProvider get() = this
-
-    fun register(callback: (AppStateSnapshot) -> Unit) = setObserver(callback)
 }

@@ -9,14 +9,15 @@ import app.di12.AppContainer
 import app.experience.ExperienceLifecycle
 import app.experience.ExperienceProvider
 import app.hearing.modes.ExperienceShortcutConfig
-import app.shortcut.ExtendedShortcutAction
-import app.shortcut.ShortcutAction
+import app.shortcut.ExtendedShortcutActionModel
+import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutCallback
 import app.shortcut.ShortcutProvider
 import com.rentenia.earbuds.R
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 class BravonixFeature : ExperienceProvider(), ShortcutProvider, ExperienceLifecycle {
@@ -43,24 +44,24 @@ class BravonixFeature : ExperienceProvider(), ShortcutProvider, ExperienceLifecy
      * This reads the shared flag, which release() resets to false.
      */
     override val isInitialized: Boolean
-        get() = DeviceInfoContinuation.initialized.value
+        get() = PlaybackPreferences.flow.value
 
     @Throws(ExperienceNotHardwareSupportedException::class)
     override suspend fun init(context: Context) {
-        DeviceInfoContinuation.ensureBravonixSupported(context)
+        PlaybackPreferences.ensureBravonixSupported(context)
     }
 
     override fun release() {
         // The flag is cleared before teardown, so isInitialized already reads false while the
         // scope is cancelled.
-        DeviceInfoContinuation.initialized.value = false
+        PlaybackPreferences.flow.value = false
         // Teardown only runs when an instance exists, so calling release() twice is harmless.
-        if (DeviceInfoContinuation.instance != null) {
+        if (PlaybackPreferences.created != null) {
             // The component is reached before instance is cleared. Cancelling its scope stops
             // coroutines launched there, and the container is then detached.
-            DeviceInfoContinuation.component().scope.coroutineContext.cancel()
-            DeviceInfoContinuation.instance?.container = null
-            DeviceInfoContinuation.instance = null
+            (PlaybackPreferences.state().services().coroutineScope.value as CoroutineScope).coroutineContext.cancel()
+            PlaybackPreferences.created?.locator = null
+            PlaybackPreferences.created = null
         }
     }
 
@@ -76,7 +77,7 @@ class BravonixFeature : ExperienceProvider(), ShortcutProvider, ExperienceLifecy
      * ExperienceNotPurchasedException.
      */
     @Throws(ExperienceNotPurchasedException::class)
-    override suspend fun getUI(): Any = DeviceInfoContinuation.checkBravonixFirmware()
+    override suspend fun getUI(): Any = PlaybackPreferences.checkBravonixFirmware()
 
     // Experience ShortcutProvider
     val featureHelper = ExperienceShortcutConfig(1)
@@ -84,15 +85,15 @@ class BravonixFeature : ExperienceProvider(), ShortcutProvider, ExperienceLifecy
     /**
      * The shortcut config, the action list and triggering all go through the single featureHelper.
      */
-    override fun getConfig(): ShortcutActionConfig = featureHelper.config
-    override fun getShortcutActions(): List<ShortcutAction> = featureHelper.getShortcutActions()
+    override val config: ShortcutActionConfig get() = featureHelper.config
+    override val shortcutActions: List<ShortcutActionModel> get() = featureHelper.shortcutActions
 
-    override fun getShortcutExtendedActions(): ExtendedShortcutAction? = null
+    override val shortcutExtendedActions: ExtendedShortcutActionModel? get() = null
 
     /**
      * Assignment changes are ignored. Shortcuts are refreshed only in loadExperience().
      */
-    override fun onShortcutsAssignmentChanged(shortcutActionConfig: List<ShortcutActionConfig>) = Unit
+    override fun onShortcutsAssignmentChanged(shortcuts: List<ShortcutActionModel>) = Unit
     override fun triggerShortcutAction(shortcutActionId: String, callback: ShortcutCallback) =
         featureHelper.triggerShortcutAction(
             shortcutActionId,
@@ -102,7 +103,7 @@ class BravonixFeature : ExperienceProvider(), ShortcutProvider, ExperienceLifecy
     override val featureShortcutId: String = "shortcut.bravonix"
 
     override suspend fun loadExperience() {
-        DeviceInfoContinuation.component().shortcutsManager.refreshBravonixShortcuts()
+        PlaybackPreferences.state().shortcutsManager.refreshShortcuts()
     }
 
     override suspend fun prepareExperience() = Unit

@@ -1,8 +1,13 @@
 package bravonix
 
+import android.content.Context
+import app.audio.shortcuts.BroadcastFragment
 import app.bravonix.shortcuts.BravonixShortcutsManager
 import app.device5.BravonixManager
+import app.di12.AppContainer
 import app.di9.ServiceLocator
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -52,5 +57,49 @@ class PlaybackPreferences {
 
         @JvmStatic
         fun getImplementation(): BravonixManager = instance.broadcaster()
+
+        /** The holder if one has been created, else null; BravonixFeature.release() clears it. */
+        @JvmStatic
+        var created: PlaybackPreferences?
+            get() = current
+            set(value) {
+                current = value
+            }
+
+        /** The feature's UI, once the kit has the Bravonix firmware feature. */
+        @JvmStatic
+        @Throws(ExperienceNotPurchasedException::class)
+        suspend fun checkBravonixFirmware(): Any {
+            AppContainer.rentaNex.awaitFeature("bravonix.fw.feature.rentenia.com")
+            return BroadcastFragment()
+        }
+
+        /** Initialises the holder, then refreshes the feature's shortcuts. */
+        @JvmStatic
+        @Throws(ExperienceNotHardwareSupportedException::class)
+        suspend fun ensureBravonixSupported(context: Context) {
+            initBravonix(context)
+            instance.shortcutsManager.refreshShortcuts()
+        }
+
+        /**
+         * Keeps the device's broadcast manager and creates the service locator once (with the
+         * first caller's context); throws while the device reports no BravonixManager.
+         */
+        @JvmStatic
+        @Throws(ExperienceNotHardwareSupportedException::class)
+        suspend fun initBravonix(context: Context) {
+            val preferences = instance
+            val capability = AppContainer.rentaNex.getDevice().capabilities[BravonixManager::class.java]
+            if (capability is BravonixManager) {
+                preferences.manager = capability
+            } else {
+                throw ExperienceNotHardwareSupportedException("Bravonix is not supported!")
+            }
+            if (preferences.locator == null) {
+                preferences.locator = ServiceLocator(context)
+            }
+            flow.value = true
+        }
     }
 }

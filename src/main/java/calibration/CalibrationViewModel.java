@@ -1,12 +1,11 @@
 package calibration;
 
-import app.di.VolumeInterruptionDialogs;
 import app.di12.AppContainer;
 import app.flow4.GetCalibrationStateUseCase;
 import app.flow4.SaveCalibrationUseCase;
 import app.gesture3.CalibrationSettings2;
 import app.gesture3.CalibrationSwitch;
-import app.injection.Injection;
+import app.di12.CalibrationDependencies;
 import app.partner.CoroutineErrorHandler;
 
 import kotlinx.coroutines.Job;
@@ -42,13 +41,13 @@ public final class CalibrationViewModel extends ViewModel implements CoroutineSc
     public static final Object access$runStep(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, RunCalibrationStep runCalibrationStep) {
         Object result;
         calibrationViewModel.getClass();
-        VolumeInterruptionDialogs volumeInterruptionDialogs = Injection.container.dialogs();
+        CalibrationDependencies volumeInterruptionDialogs = AppContainer.getDependencies();
         int ordinal = headPositionInfo.headPosition.ordinal();
         Object unit = Unit.INSTANCE;
         if (ordinal == 0) {
-            GetCalibrationStateUseCase getCalibrationStateUseCase = (GetCalibrationStateUseCase) ((kotlin.Lazy) volumeInterruptionDialogs.headphoneState).getValue();
+            GetCalibrationStateUseCase getCalibrationStateUseCase = (GetCalibrationStateUseCase) volumeInterruptionDialogs.getGetCalibrationStateUseCase().getValue();
             getCalibrationStateUseCase.getClass();
-            result = getCalibrationStateUseCase.calibrationRepository.updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(1, 1), runCalibrationStep);
+            result = getCalibrationStateUseCase.getCalibrationRepository().updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(1, 1), runCalibrationStep);
             // Any result that is not COROUTINE_SUSPENDED becomes unit, so callers see only unit or
             // COROUTINE_SUSPENDED.
             if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -63,9 +62,9 @@ public final class CalibrationViewModel extends ViewModel implements CoroutineSc
             if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            SaveCalibrationUseCase saveCalibrationUseCase = (SaveCalibrationUseCase) ((kotlin.Lazy) volumeInterruptionDialogs.currentLevel).getValue();
+            SaveCalibrationUseCase saveCalibrationUseCase = (SaveCalibrationUseCase) volumeInterruptionDialogs.getSaveCalibrationUseCase().getValue();
             saveCalibrationUseCase.getClass();
-            result = saveCalibrationUseCase.calibrationRepository.updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(0, 0), runCalibrationStep);
+            result = saveCalibrationUseCase.getCalibrationRepository().updateCalibration(CalibrationSwitch.ON, new CalibrationSettings2(0, 0), runCalibrationStep);
             if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = unit;
             }

@@ -100,6 +100,7 @@ class GalvozoDeviceFlows(
      * Keyed by command byte. RequestResultCallback removes an entry when its request completes or
      * times out.
      */
+    @JvmField
     val requestCallbacks = LinkedHashMap<Byte, Any>()
 
     override fun sendRequest(request: Request) {

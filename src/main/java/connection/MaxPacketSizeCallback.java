@@ -23,8 +23,8 @@ public final class MaxPacketSizeCallback implements DeviceCommManager.DeviceInfo
             GalvozoDeviceFlows galvozoDeviceFlows = this.manager;
             // The callback under info key -1 is removed before the size is applied and the caller
             // resumed.
-            galvozoDeviceFlows.deviceCommManager.unregisterDeviceInfoCallback((byte) -1);
-            galvozoDeviceFlows.deviceCommManager.setMaxPacketSize(maxSize);
+            galvozoDeviceFlows.getDeviceCommManager().unregisterDeviceInfoCallback((byte) -1);
+            galvozoDeviceFlows.getDeviceCommManager().setMaxPacketSize(maxSize);
             this.continuation.continueWithSuccess(maxSize);
         }
     }

@@ -1,6 +1,6 @@
 package rentenia;
 
-import Au.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.binding.DeviceApiSink;
 import app.binding.DispatchLambda;
@@ -30,7 +30,7 @@ import app.scan.ScanStepFunction2;
 import voice.VoiceControlAction;
 
 // Forwards each accepted value to the handler, either directly or through the static helper chosen by kind.
-public final class ForwardingConsumer implements g_2 {
+public final class ForwardingConsumer implements Consumer {
 
     /**
      * Chooses the dispatch path. Any value outside 0 to 28, negatives included, reaches the

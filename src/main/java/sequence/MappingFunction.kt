@@ -31,7 +31,7 @@ class MappingFunction(val kind: Int) : (Any?) -> Any? {
      */
     override operator fun invoke(obj: Any?): Any? {
         return when (kind) {
-            0 -> (obj as SequenceBuilder<*>).iterator()
+            0 -> (obj as Sequence<*>).iterator()
             1 -> (obj as Iterable<*>).iterator()
             2 -> obj == null
             3 -> {

@@ -3,11 +3,11 @@ package sequence
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Acts as SequenceBuilder::iterator, taking the receiver as its single argument.
+ * Acts as Sequence::iterator, taking the receiver as its single argument.
  */
 object SequenceIteratorRef : FunctionReferenceImpl(
-  1, SequenceBuilder::class.java, "iterator", "iterator()Ljava/util/Iterator;", 0
+  1, Sequence::class.java, "iterator", "iterator()Ljava/util/Iterator;", 0
 ), (Any?) -> Any? {
   override operator fun invoke(obj: Any?): Any? =
-      (obj as SequenceBuilder<*>).iterator()
+      (obj as Sequence<*>).iterator()
 }

@@ -10,19 +10,19 @@ import app.misc.SupplierCall
 import java.util.NoSuchElementException
 
 object SequenceUtils : SequenceBase() {
-    fun asSequence(iterator: Iterator<Any?>): SequenceBuilder<Any?> {
+    fun asSequence(iterator: Iterator<Any?>): Sequence<Any?> {
         // Kind 1 hands back this same iterator on every call, so the result is passed through
         // constrainOnce.
         return constrainOnce(TypedSequence(iterator, 1))
     }
 
-    fun constrainOnce(sequence: SequenceBuilder<Any?>): SequenceBuilder<Any?> {
+    fun constrainOnce(sequence: Sequence<Any?>): Sequence<Any?> {
         // A sequence that is already a ConstrainedSequence is returned as is, so wrappers never
         // nest.
         return if (sequence is ConstrainedSequence) sequence else ConstrainedSequence(sequence)
     }
 
-    fun count(sequence: SequenceBuilder<*>): Int {
+    fun count(sequence: Sequence<*>): Int {
         var count = 0
         val iterator = sequence.iterator()
         while (iterator.hasNext()) {
@@ -34,7 +34,7 @@ object SequenceUtils : SequenceBase() {
         return count
     }
 
-    fun take(sequence: SequenceBuilder<Any?>, count: Int): SequenceBuilder<Any?> {
+    fun take(sequence: Sequence<Any?>, count: Int): Sequence<Any?> {
         // A negative count throws IllegalArgumentException.
         require(count >= 0) { "Requested element count $count is less than zero." }
 
@@ -58,7 +58,7 @@ object SequenceUtils : SequenceBase() {
     }
 
     fun scanSequence(
-        sequence: SequenceBuilder<Any?>,
+        sequence: Sequence<Any?>,
         function: (Any?) -> Any?
     ): FlatteningSequence {
         // The source and transformer are reused so the map step is not layered a second time.
@@ -71,13 +71,13 @@ object SequenceUtils : SequenceBase() {
     fun generateSequence(
         nextFunction: (Any?) -> Any?,
         seed: Any?
-    ): SequenceBuilder<Any?> {
+    ): Sequence<Any?> {
         // A null seed gives the empty sequence without calling nextFunction.
         if (seed == null) return EmptySequence
         return GeneratorSequence(DeferredProvider(seed, 17), nextFunction)
     }
 
-    fun sequenceFromFunction(factory: Supplier<Any?>): SequenceBuilder<Any?> {
+    fun sequenceFromFunction(factory: Supplier<Any?>): Sequence<Any?> {
         return constrainOnce(
             GeneratorSequence(
                 factory,
@@ -86,7 +86,7 @@ object SequenceUtils : SequenceBase() {
         )
     }
 
-    fun joinToString(sequence: SequenceBuilder<Any?>, separator: String): String {
+    fun joinToString(sequence: Sequence<Any?>, separator: String): String {
         val buffer = StringBuilder()
         buffer.append("")
         var count = 0
@@ -104,7 +104,7 @@ object SequenceUtils : SequenceBase() {
         return buffer.toString()
     }
 
-    fun last(sequence: SequenceBuilder<Any?>): Any? {
+    fun last(sequence: Sequence<Any?>): Any? {
         val iterator = sequence.iterator()
         // An empty sequence throws rather than returning null; a non-empty one is read to its end.
         if (!iterator.hasNext()) throw NoSuchElementException("Sequence is empty.")
@@ -114,12 +114,12 @@ object SequenceUtils : SequenceBase() {
         return last
     }
 
-    fun map(sequence: SequenceBuilder<Any?>, transform: (Any?) -> Any?): TransformingSequence {
+    fun map(sequence: Sequence<Any?>, transform: (Any?) -> Any?): TransformingSequence {
         return TransformingSequence(sequence, transform)
     }
 
     fun mapNotNull(
-        sequence: SequenceBuilder<Any?>,
+        sequence: Sequence<Any?>,
         transform: (Any?) -> Any?
     ): FilteringSequence {
         // Kind 2 of MappingFunction is the null test applied to each transformed value.
@@ -130,7 +130,7 @@ object SequenceUtils : SequenceBase() {
         )
     }
 
-    fun toList(sequence: SequenceBuilder<Any?>): List<Any?> {
+    fun toList(sequence: Sequence<Any?>): List<Any?> {
         val iterator = sequence.iterator()
         // The list type depends on size: shared EmptyList, a singleton, or a new mutable list.
         if (!iterator.hasNext()) return EmptyList
@@ -144,7 +144,7 @@ object SequenceUtils : SequenceBase() {
         return result
     }
 
-    fun toMutableList(sequence: SequenceBuilder<Any?>): ArrayList<Any?> {
+    fun toMutableList(sequence: Sequence<Any?>): ArrayList<Any?> {
         // Always a fresh ArrayList, even for an empty sequence.
         val result = arrayListOf<Any?>()
         for (item in sequence) result.add(item)

@@ -4,8 +4,8 @@ package sequence
  * Source and transformer are public so scanSequence can reuse them without nesting.
  */
 class TransformingSequence(
-  val source: SequenceBuilder<Any?>,
-  val transformer: (Any?) -> Any?) : SequenceBuilder<Any?> {
+  val source: Sequence<Any?>,
+  val transformer: (Any?) -> Any?) : Sequence<Any?> {
 
   override fun iterator() = TransformingIterator(this)
 }

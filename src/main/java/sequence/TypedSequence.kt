@@ -7,7 +7,7 @@ import app.function.BiFunction
 import app.sequenceiterators.TypedIterator
 
 class TypedSequence(val value: Any?, val kind: Int) :
-    SequenceBuilder<Any?> {
+    Sequence<Any?> {
     /**
      * Builds kind 0, which needs value to be a BiFunction.
      */
@@ -27,7 +27,7 @@ class TypedSequence(val value: Any?, val kind: Int) :
             5 -> (value as ByteArray).iterator()
             6 -> (value as Iterable<Any?>).iterator()
             7 -> {
-                val iterator = (value as SequenceBuilder<Any?>).iterator()
+                val iterator = (value as Sequence<Any?>).iterator()
                 // An empty source gives EmptyIterator without building the window block.
                 if (!iterator.hasNext()) EmptyIterator
                 else Preconditions.createIterator(

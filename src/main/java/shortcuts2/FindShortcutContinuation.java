@@ -28,6 +28,6 @@ public final class FindShortcutContinuation extends ContinuationImpl {
         this.result = result;
         // Flag the label so the suspend function resumes instead of restarting.
         state2 |= Integer.MIN_VALUE;
-        return ShortcutsRepository.insertTouchControls(repository, null, null, null, this);
+        return repository.insertTouchControls(null, null, null, this);
     }
 }

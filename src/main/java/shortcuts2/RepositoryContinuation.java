@@ -24,6 +24,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = result;
         // Flag the label so the suspend function resumes instead of restarting.
         state |= Integer.MIN_VALUE;
-        return ShortcutsRepository.mapButtonsToShortcuts(repository, null, this);
+        return repository.mapButtonsToShortcuts(null, this);
     }
 }

@@ -39,6 +39,6 @@ public final class ShortcutStateLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        return repository.inMemoryShortcutsDataSource.state;
+        return repository.inMemoryShortcutsDataSource.getState();
     }
 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ShortcutsRepository internal constructor(
     private val renteniaDataSource: DeviceSettingsCollector,
-    internal val inMemoryShortcutsDataSource: InMemoryShortcutsDataSource,
+    @JvmField internal val inMemoryShortcutsDataSource: InMemoryShortcutsDataSource,
     internal val displayViewDao: DisplayViewShortcutDao,
     internal val hotWordsDao: HotWordsShortcutDao,
     internal val touchControlsDao: TouchControlsShortcutDao,
@@ -122,6 +122,7 @@ class ShortcutsRepository internal constructor(
         usecase.repository.setCommand(target, command)
     }
 
+    @JvmName("mapButtonsToShortcuts")
     internal suspend fun mapButtonsToShortcuts(
         experiences: List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel>>
     ): List<TouchControlShortcut> {

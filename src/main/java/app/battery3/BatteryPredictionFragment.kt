@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -37,13 +38,12 @@ import battery.theme.BatteryTheme
 import app.core2.CommonHelpers
 import app.crosssell.BridaNixKey
 import components.LoadingIndicator
-import app.graphics.toImageBitmap
+import components.toImageBitmap
 import app.resources.resolveThemeDrawable
 import theme.AppTheme
 import app.ui.QuariDexBottomSheetFragment
 import header.SheetHeader as FeatureHeader
 import app.ui.text.AppText
-import com.google.android.gms.internal.play_billing.C_2
 import com.google.common.util.concurrent.m_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -93,8 +93,8 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
     ) {
         val scrollState = rememberScrollState()
         // Reading scrollState.value here makes this body recompose on every offset change.
-        // onScroll then gets the new offset unless the C_2.p check holds.
-        if (!C_2.p(scrollState.interactionSource).value) {
+        // onScroll then gets the new offset unless the scroll is being dragged.
+        if (!scrollState.interactionSource.collectIsDraggedAsState().value) {
             onScroll(scrollState.value)
         }
         // The overlay is emitted before the Column, but zIndex 10 keeps it drawn on top.
@@ -112,7 +112,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                LoadingIndicator(color = AppTheme.colors.accent)
+                LoadingIndicator(color = AppTheme.colors.accentColor)
             }
         }
         Column(
@@ -127,10 +127,10 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                 FeatureHeader(
                     title = title,
                     titleColor = AppTheme.colors.textPrimary,
-                    icon = toImageBitmap(headerIcon),
+                    icon = headerIcon.toImageBitmap(),
                     iconBackground = AppTheme.colors.secondary,
-                    iconTint = AppTheme.colors.accent,
-                    closeIcon = resolveThemeDrawable(LocalContext.current, 2130969279, 2131231700)?.let { toImageBitmap(it) },
+                    iconTint = AppTheme.colors.accentColor,
+                    closeIcon = resolveThemeDrawable(LocalContext.current, 2130969279, 2131231700)?.toImageBitmap(),
                     onClose = onCloseClick,
                     closeContentDescription = stringResource(2132017184, title),
                 )
@@ -142,7 +142,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                     modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                     text = stringResource(2132017431),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.bodyMedium,
+                    style = AppTheme.typography.body,
                     maxLines = Int.MAX_VALUE,
                 )
                 Spacer(modifier = Modifier.height(32.dp))
@@ -151,13 +151,13 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                 m_2.a(
                     mediaPrediction,
                     mediaTimeRemaining,
-                    resolveThemeDrawable(LocalContext.current, 2130968781, 2131231608)?.let { toImageBitmap(it) }
+                    resolveThemeDrawable(LocalContext.current, 2130968781, 2131231608)?.toImageBitmap()
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 m_2.a(
                     telephonyPrediction,
                     telephonyTimeRemaining,
-                    resolveThemeDrawable(LocalContext.current, 2130968782, 2131231611)?.let { toImageBitmap(it) }
+                    resolveThemeDrawable(LocalContext.current, 2130968782, 2131231611)?.toImageBitmap()
                 )
                 Spacer(modifier = Modifier.height(40.dp))
                 // Both the key and the flag are required. Either one alone shows nothing, and the
@@ -183,7 +183,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                 applyGradientBackground(this@apply)
                 // Each new state recomposes this lambda, and the gradient background is rebuilt
                 // with it.
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.uiState.collectAsState()
                 BatteryPredictionScreen(
                     isLoading = state.isLoading,
                     showBridaNix = state.showBridaNix,

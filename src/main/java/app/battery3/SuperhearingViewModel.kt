@@ -8,6 +8,7 @@ import app.battery5.PairValue
 import app.battery5.SheetAction
 import app.battery5.SingleValue
 import app.di.AppComponent
+import app.crosssell.BridaNixKey
 import app.dispatch3.AppUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
@@ -65,8 +66,8 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
         }
         val deviceSettings = AppComponent.instance.repositories().deviceSettings
         // These collectors are bound to this scope, so they stop when viewModelScope is cancelled.
-        deviceSettings.fragmentState.onEach(AppUtils::updateUiState).launchIn(this)
-        deviceSettings.enabledState.onEach(AppUtils::updateEnabledState).launchIn(this)
+        deviceSettings.fragmentState.onEach { key: BridaNixKey? -> uiState.value = getUiState().copy(bridaNixFragment = key) }.launchIn(this)
+        deviceSettings.enabledState.onEach { flag: Boolean -> uiState.value = getUiState().copy(showBridaNix = flag) }.launchIn(this)
     }
 
     override val coroutineContext: CoroutineContext

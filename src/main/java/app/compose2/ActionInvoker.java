@@ -30,7 +30,7 @@ public final class ActionInvoker implements Function0 {
                 DisplayViewShortcut shortcut = payload;
                 // Kind 0 passes null for a missing payload; any other kind needs a payload and
                 // throws without one.
-                Pair pair2 = shortcut != null ? new Pair(shortcut.first, shortcut.second) : null;
+                Pair pair2 = shortcut != null ? new Pair(shortcut.getExperience(), shortcut.getAction()) : null;
                 callback = action;
                 callback.invoke(num, pair2);
                 return Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class ActionInvoker implements Function0 {
             default: {
                 Integer num = index;
                 DisplayViewShortcut shortcut = payload;
-                Pair pair2 = new Pair(shortcut.first, shortcut.second);
+                Pair pair2 = new Pair(shortcut.getExperience(), shortcut.getAction());
                 callback = action;
                 callback.invoke(num, pair2);
                 return Unit.INSTANCE;

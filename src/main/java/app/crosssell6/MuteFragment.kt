@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
-import components.BridaNixSpacer
+import app.spacing.VerticalSpacer as BridaNixSpacer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.bluetooth.scan.ShortcutTextSection

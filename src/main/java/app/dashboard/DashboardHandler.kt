@@ -51,7 +51,7 @@ class DashboardFragmentCallbacks(val fragment: DashboardFragment, val kind: Int)
                         viewModel.connectionHandler.cancel()
                         viewModel.events.value = OpenDeviceSelection(true)
                         viewModel.connectingState.value = DismissConnecting
-                        viewModel.uiState.value = viewModel.uiState.requireValue().copy(isLoading = false)
+                        viewModel.homeState.value = viewModel.homeState.requireValue().copy(showLoading = false)
                     }
                 } else if (result.type == "dialog_fragment_type_switch_device" && result is DialogPositive) {
                     fragment.viewModel.connectSelectedDevice()

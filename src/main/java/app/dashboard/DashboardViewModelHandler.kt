@@ -77,7 +77,7 @@ class DashboardViewModelHandler(val viewModel: DashboardViewModel, val kind: Int
             4 -> {
                 val state = p1 as GaltetoState
                 viewModel.galtetoState.value = state
-                viewModel.uiState.value = viewModel.uiState.requireValue().copy(hasDeviceInfo = true)
+                viewModel.homeState.value = viewModel.homeState.requireValue().copy(deviceStateWasSet = true)
                 return Unit
             }
             5 -> {
@@ -91,7 +91,7 @@ class DashboardViewModelHandler(val viewModel: DashboardViewModel, val kind: Int
                 // After a failure, device selection opens with a cleared back stack and loading
                 // ends.
                 viewModel.events.value = OpenDeviceSelection(true)
-                viewModel.uiState.value = viewModel.uiState.requireValue().copy(isLoading = false)
+                viewModel.homeState.value = viewModel.homeState.requireValue().copy(showLoading = false)
                 return Unit
             }
             7 -> {
@@ -107,7 +107,7 @@ class DashboardViewModelHandler(val viewModel: DashboardViewModel, val kind: Int
             }
             9 -> {
                 val error = p1 as Throwable
-                viewModel.uiState.value = viewModel.uiState.requireValue().copy(isLoading = false)
+                viewModel.homeState.value = viewModel.homeState.requireValue().copy(showLoading = false)
                 AppLogger.instance.exception(error)
                 return Unit
             }
@@ -140,7 +140,7 @@ class DashboardViewModelHandler(val viewModel: DashboardViewModel, val kind: Int
                 val state = p1 as ExperienceState
                 if (state.error == InternetConnectionError) {
                     AppLogger.instance.info("Dashboard | Experience library error: InternetConnectionError")
-                    viewModel.uiState.value = viewModel.uiState.requireValue().copy(isLoading = false)
+                    viewModel.homeState.value = viewModel.homeState.requireValue().copy(showLoading = false)
                     viewModel.events.postValue(ShowNoInternet)
                 }
                 return Unit
@@ -162,7 +162,7 @@ class DashboardViewModelHandler(val viewModel: DashboardViewModel, val kind: Int
                     viewModel.connectingState.value = DismissConnecting
                     // Loading turns on only when the manager's status is ExperienceIdle.
                     if (viewModel.experienceManager.currentState.status == ExperienceIdle) {
-                        viewModel.uiState.value = viewModel.uiState.requireValue().copy(isLoading = true)
+                        viewModel.homeState.value = viewModel.homeState.requireValue().copy(showLoading = true)
                     }
                     // The timeout is disposed once the experience is ready. This is skipped when
                     // no timeout exists.
@@ -211,7 +211,7 @@ class DashboardViewModelHandler(val viewModel: DashboardViewModel, val kind: Int
                     viewModel.onDeviceConnected()
                 } else {
                     viewModel.events.postValue(ShowDisconnectError)
-                    viewModel.uiState.value = viewModel.uiState.requireValue().copy(isLoading = false)
+                    viewModel.homeState.value = viewModel.homeState.requireValue().copy(showLoading = false)
                 }
                 AppLogger.instance.exception(error)
                 return Unit

@@ -9,7 +9,7 @@ class DisconnectConfirmJob(private val viewModel: DashboardViewModel) {
         Logger.debug("Disconnect | on disconnect confirm")
         val homeState = viewModel.homeState
         // Loading is switched on before disconnecting and removing the headphone.
-        homeState.k(homeState.requireValue().copy(isLoading = true))
+        homeState.value = homeState.requireValue().copy(showLoading = true)
         viewModel.audioConnectionManager.disconnect()
         viewModel.analyticsService.track(AnalyticsEvent("headphone_remove", emptyMap()))
         // The removal is registered through addDisposable instead of being left unowned.

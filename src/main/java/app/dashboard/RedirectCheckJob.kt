@@ -15,7 +15,7 @@ class RedirectCheckJob(
      */
     suspend operator fun invoke() {
         val homeState = viewModel.homeState
-        homeState.k(homeState.requireValue().copy(isLoading = true))
+        homeState.value = homeState.requireValue().copy(showLoading = true)
         viewModel.syncManager.refresh(true, SyncTargetIdle)
         val deviceRepository = viewModel.deviceRepository
 
@@ -49,6 +49,6 @@ class RedirectCheckJob(
             viewModel.navigationEvents.post(Redirect(target))
         }
 
-        homeState.k(homeState.requireValue().copy(isLoading = false))
+        homeState.value = homeState.requireValue().copy(showLoading = false)
     }
 }

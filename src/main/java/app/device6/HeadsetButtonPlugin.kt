@@ -114,16 +114,16 @@ constructor(
                     .chunked(4)
                     .filter { it.size == 4 }
                     .mapIndexed { index, bytes ->
-                        ButtonAssignment(index.toByte(), bytes[0], bytes[1], bytes[2], bytes[3])
+                        HeadsetAssignment(index.toByte(), bytes[0], bytes[1], bytes[2], bytes[3])
                     }
-                    .associateBy { keywordActions()[it.index.toInt()] }
+                    .associateBy { keywordActions()[it.button.toInt()] }
                 val assignment = assignments[destination.key]
                 if (assignment != null) {
                     val commandCode = when (destination.gesture) {
-                        Gesture.CLICK -> assignment.click
-                        Gesture.HOLD_UP -> assignment.holdUp
-                        Gesture.CLICK2 -> assignment.doubleClick
-                        Gesture.CLICK3 -> assignment.tripleClick
+                        Gesture.CLICK -> assignment.singleClickAction
+                        Gesture.HOLD_UP -> assignment.longPressAction
+                        Gesture.CLICK2 -> assignment.doubleClickAction
+                        Gesture.CLICK3 -> assignment.tripleClickAction
                         else -> throw MsdkException("Gesture ${destination.gesture} not supported")
                     }
                     val command = commandsByCode[commandCode.toInt()]

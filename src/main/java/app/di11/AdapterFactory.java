@@ -10,7 +10,7 @@ import voicecontrol.factory.ShortcutsRepositoryWrapper;
  * All kinds wrap the SavedShortcutRepository from owner.analyticsHolder, so any invoke reads that
  * lazy value. Kinds other than 0 and 1 yield ShortcutsRepositoryWrapper.
  */
-public final class AdapterFactory implements Function0 {
+public final class AdapterFactory implements Function0<Object> {
     public final int kind;
     public final DataScope owner;
 
@@ -23,11 +23,11 @@ public final class AdapterFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ShortcutsRepositoryHolder((SavedShortcutRepository) this.owner.analyticsHolder.getValue());
+                return new ShortcutsRepositoryHolder((SavedShortcutRepository) this.owner.getAnalyticsHolder().getValue());
             case 1:
-                return new RepositoryHolder((SavedShortcutRepository) this.owner.analyticsHolder.getValue());
+                return new RepositoryHolder((SavedShortcutRepository) this.owner.getAnalyticsHolder().getValue());
             default:
-                return new ShortcutsRepositoryWrapper((SavedShortcutRepository) this.owner.analyticsHolder.getValue());
+                return new ShortcutsRepositoryWrapper((SavedShortcutRepository) this.owner.getAnalyticsHolder().getValue());
         }
     }
 }

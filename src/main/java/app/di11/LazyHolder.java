@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.telvavio.DispatchAction;
-import di.core.DoubleCheck;
+import kotlin.LazyKt;
 import commands.CommandSupplier;
 import kotlin.Lazy;
 
@@ -10,6 +10,6 @@ import kotlin.Lazy;
  * built.
  */
 public final class LazyHolder {
-    public final Lazy nameLazy = DoubleCheck.lazy(new CommandSupplier(25));
-    public final Lazy valueLazy = DoubleCheck.lazy(new DispatchAction(this, 11));
+    public final Lazy nameLazy = LazyKt.lazy(new CommandSupplier(25));
+    public final Lazy valueLazy = LazyKt.lazy(new DispatchAction(this, 11));
 }

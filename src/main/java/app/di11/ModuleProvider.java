@@ -9,9 +9,9 @@ import app.di12.AudioModel;
 
 /**
  * The kind picks the product. Kind 0 builds a new tracker from source.featureId. Every other kind
- * wraps the tracker held in source.presenter, so it reads that lazy value.
+ * wraps the tracker held in source.analyticsRepository, so it reads that lazy value.
  */
-public final class ModuleProvider implements Function0 {
+public final class ModuleProvider implements Function0<Object> {
     public final int kind;
     public final FeatureScope source;
 
@@ -26,18 +26,18 @@ public final class ModuleProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 AudioModel rentaNex = AppContainer.rentaNex;
-                analyticsRecorder = new app.quaridex.cache.AnalyticsTracker(this.source.featureId);
+                analyticsRecorder = new app.quaridex.cache.AnalyticsTracker(this.source.getFeatureId());
                 break;
             case 1:
-                analyticsRecorder = new AnalyticsReporter((app.quaridex.cache.AnalyticsTracker) this.source.presenter.getValue());
+                analyticsRecorder = new AnalyticsReporter((app.quaridex.cache.AnalyticsTracker) this.source.getAnalyticsRepository().getValue());
                 break;
             case 2:
-                analyticsRecorder = new AnalyticsRecorder((app.quaridex.cache.AnalyticsTracker) this.source.presenter.getValue());
+                analyticsRecorder = new AnalyticsRecorder((app.quaridex.cache.AnalyticsTracker) this.source.getAnalyticsRepository().getValue());
                 break;
             // Any kind other than 0, 1 or 2 lands here and yields an AnalyticsTracker, so an
             // unknown kind is not rejected.
             default:
-                analyticsRecorder = new AnalyticsTracker((app.quaridex.cache.AnalyticsTracker) this.source.presenter.getValue());
+                analyticsRecorder = new AnalyticsTracker((app.quaridex.cache.AnalyticsTracker) this.source.getAnalyticsRepository().getValue());
                 break;
         }
         return analyticsRecorder;

@@ -72,7 +72,7 @@ public final class StreamsFactory implements Function0 {
                 // Any id outside 0 to 10 ends up here. The database file name is fixed, so
                 // changing it points the app at a different file.
                 // The builder's two flags: no migration required, destructive on downgrade too.
-                return Room.databaseBuilder(this.locator.context, StreamsDatabase.class, "experience-library-streams").fallbackToDestructiveMigration().build();
+                return Room.databaseBuilder(this.locator.getContext(), StreamsDatabase.class, "experience-library-streams").fallbackToDestructiveMigration().build();
         }
     }
 }

@@ -3,14 +3,15 @@ package app.experiences
 import app.appkit2.BundleConfig
 import app.appkit2.ExperienceConfiguration
 import app.appkit2.FeatureId
+import app.plugins.PluginObject
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperiencesStateOutdatedException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ExperienceStateHolder {
-    internal val stateFlow: MutableStateFlow<List<BundleConfig>> = MutableStateFlow(listOf())
+    internal val stateFlow: MutableStateFlow<List<PluginObject>> = MutableStateFlow(listOf())
     @Volatile internal var cachedState: ExperienceConfiguration? = null
     @Volatile internal var isOutdated = false
-    @Volatile internal var cachedValue = listOf<BundleConfig>()
+    @Volatile internal var cachedValue = listOf<PluginObject>()
 
     @Throws(ExperiencesStateOutdatedException::class)
     fun throwIfOutdated() {

@@ -44,7 +44,8 @@ class EqualizerPlugin(
         client.eqSettingFlow.filterIsInstance<RemoteEqSetting>()
     }
 
-    private val presetsState = MutableStateFlow<List<CoreEqualizerPreset>>(emptyList())
+    @JvmField
+    val presetsState = MutableStateFlow<List<CoreEqualizerPreset>>(emptyList())
 
     // Keeps the preset list in sync with the device once started
     private val scopeLauncher = lazy {
@@ -110,7 +111,7 @@ class EqualizerPlugin(
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private suspend fun sendEqGains(id: Int, isCustom: Boolean, gains: List<CoreEqualizerBand>) {
+    suspend fun sendEqGains(id: Int, isCustom: Boolean, gains: List<CoreEqualizerBand>) {
         // Relative gain 0..1 is sent as -12..12
         val numGain = gains.map {
             // Relative gain is clamped to 0..1, mapped to -12..12 and truncated toward zero: 0.0

@@ -32,12 +32,12 @@ internal class HeadphoneCallbacks(
                 fragment.headphonesAdapter.headphones = headphones
                 // Called after the adapter gets the new list, so the selection is checked against
                 // current data.
-                fragment.refreshSelection()
+                HeadphoneSetupPresenter.refreshSelection(fragment)
             }
 
             else -> {
                 val headphone = any as Headphone?
-                fragment.refreshSelection()
+                HeadphoneSetupPresenter.refreshSelection(fragment)
             }
         }
     }

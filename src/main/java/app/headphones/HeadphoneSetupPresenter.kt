@@ -400,7 +400,7 @@ class HeadphoneSetupPresenter(
             binding.root2.visibility = if (loading) View.GONE else View.VISIBLE
         }
 
-        private fun refreshSelection(presenter: HeadphoneSetupPresenter) {
+        fun refreshSelection(presenter: HeadphoneSetupPresenter) {
             // A null selection is neither the none row nor a headphone, so the radio is cleared
             // and the footer hidden.
             val isNoneSelected = presenter.selectedHeadphoneLiveData.value == presenter.noHeadphone

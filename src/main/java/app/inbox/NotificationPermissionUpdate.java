@@ -39,7 +39,7 @@ public final class NotificationPermissionUpdate extends kotlin.coroutines.jvm.in
         kotlin.ResultKt.throwOnFailure(obj);
         InboxViewModel inboxViewModel = this.viewModel;
         InboxUiState inboxUiState2 = (InboxUiState) inboxViewModel.uiState.getValue();
-        granted = inboxViewModel.notificationsUseCase.isGranted(PermissionsGroup.NOTIFICATIONS);
+        granted = inboxViewModel.getNotificationsUseCase().isGranted(PermissionsGroup.NOTIFICATIONS);
         // Mask 2 keeps the current message list and replaces only the notifications flag.
         inboxViewModel.uiState.setValue(InboxUiState.copy(inboxUiState2, granted, null, 2));
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class SendCompletedAction extends SuspendLambda implements Function
         CloudSyncContext lunaCloudRepository = this.repository;
         // The state name comes from ProcessingState.getCloudName() rather than a literal, so it
         // follows any change there.
-        lunaCloudRepository.messageSender.send(new CloudMessage.State(ProcessingState.COMPLETED.getCloudName(), Boolean.TRUE, com.rentenia.feature.luna.domain.dto.CloudMessageChannel.STATE));
+        lunaCloudRepository.getDataSource().sendMessage(new CloudMessage.State(ProcessingState.COMPLETED.getCloudName(), Boolean.TRUE, com.rentenia.feature.luna.domain.dto.CloudMessageChannel.STATE));
         return Unit.INSTANCE;
     }
 }

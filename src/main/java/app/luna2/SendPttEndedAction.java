@@ -44,7 +44,7 @@ public final class SendPttEndedAction extends SuspendLambda implements Function2
         // Unlike the COMPLETED message, the state name here is a literal, and no boolean value is
         // sent with it.
         CloudMessage.State state = new CloudMessage.State("ptt_ended", null, com.rentenia.feature.luna.domain.dto.CloudMessageChannel.STATE);
-        this.repository.messageSender.send(state);
+        this.repository.getDataSource().sendMessage(state);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public class PeldeVexRepository(
      * Throws IllegalStateException until actions exist.
      */
     private fun getEngine(): PanelControlActions =
-        PurchaseStateHolder.mutex.current().actions
+        PurchaseStateHolder.mutex.getStore().store
             ?: throw IllegalStateException("Not initialized! Call initialize() first")
 
     // Reads the intensity once and serves the cached value afterwards.

@@ -2,17 +2,18 @@ package app.scanning;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.build.AppConfig;
-import app.checks.Conditions;
-import app.componentapi.GeneratedComponentManager;
-import app.componentmanager.ComponentManager;
-import app.componentmanager.ContextWrapper2;
-import app.connect.SplashManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import main.SplashManager;
 import app.di3.ActivityComponent;
 import app.di3.ServiceComponent2;
 import app.ui4.SplashGradientFragment;
@@ -24,9 +25,9 @@ import devices.DeviceProfile;
  * Hilt base for ScanningFragment. It wraps the fragment context and injects fields once, on the
  * first attach.
  */
-public abstract class ScanningFragmentBase extends SplashGradientFragment implements GeneratedComponentManager {
-    public ContextWrapper2 componentManager;
-    public volatile ComponentManager componentManagerHolder;
+public abstract class ScanningFragmentBase extends SplashGradientFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager componentManagerHolder;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
@@ -41,10 +42,10 @@ public abstract class ScanningFragmentBase extends SplashGradientFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach passes only if no wrapper exists yet or the wrapper unwraps to this same
         // activity. Any other activity fails the check.
-        Conditions.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectIfNeeded();
     }
@@ -72,7 +73,7 @@ public abstract class ScanningFragmentBase extends SplashGradientFragment implem
         if (this.componentManagerHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerHolder == null) {
-                    this.componentManagerHolder = new ComponentManager(this);
+                    this.componentManagerHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,8 +82,8 @@ public abstract class ScanningFragmentBase extends SplashGradientFragment implem
 
     public final void ensureComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new ContextWrapper2(super.getContext(), this);
-            this.injected = com.google.common.util.concurrent.n_2.h0(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,6 +109,6 @@ public abstract class ScanningFragmentBase extends SplashGradientFragment implem
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped around this fragment rather than the plain
         // one.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -13,8 +13,8 @@ internal class CompletedDialogClickListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (buttonType) {
-            0 -> section.dialogPositiveButtonClicked.invoke()
-            else -> section.dialogNegativeButtonClicked.invoke()
+            0 -> section.onDialogPositiveClick.invoke()
+            else -> section.onDialogNegativeClick.invoke()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.theme5;
 
 import app.dispatch.LogBuilder;
 import app.util4.Utils;
-import y0.K_2;
-import y0.s_2;
+import graphics.Color2;
+import graphics.ColorFactory;
 
 /**
  * Fixed palette of six start/end pairs. Every value comes from a constant in the constructor, so
@@ -27,18 +27,18 @@ public final class TileColors {
      * Within each pair, start and end get the same value, so each pair acts as a single color.
      */
     public TileColors() {
-        long colorLong = K_2.d(0xFF363636L);
-        long colorLong2 = K_2.d(0xFF363636L);
-        long colorLong3 = K_2.d(0xFFB5B5B5L);
-        long colorLong4 = K_2.d(0xFFB5B5B5L);
-        long colorLong5 = K_2.d(0xFFFFFFFFL);
-        long colorLong6 = K_2.d(0xFFFFFFFFL);
-        long colorLong7 = K_2.d(0xFFB5B5B5L);
-        long colorLong8 = K_2.d(0xFFB5B5B5L);
-        long colorLong9 = K_2.d(0xFFB5B5B5L);
-        long colorLong10 = K_2.d(0xFFB5B5B5L);
-        long colorLong11 = K_2.d(0xFFB5B5B5L);
-        long colorLong12 = K_2.d(0xFFB5B5B5L);
+        long colorLong = ColorFactory.fromLong(0xFF363636L);
+        long colorLong2 = ColorFactory.fromLong(0xFF363636L);
+        long colorLong3 = ColorFactory.fromLong(0xFFB5B5B5L);
+        long colorLong4 = ColorFactory.fromLong(0xFFB5B5B5L);
+        long colorLong5 = ColorFactory.fromLong(0xFFFFFFFFL);
+        long colorLong6 = ColorFactory.fromLong(0xFFFFFFFFL);
+        long colorLong7 = ColorFactory.fromLong(0xFFB5B5B5L);
+        long colorLong8 = ColorFactory.fromLong(0xFFB5B5B5L);
+        long colorLong9 = ColorFactory.fromLong(0xFFB5B5B5L);
+        long colorLong10 = ColorFactory.fromLong(0xFFB5B5B5L);
+        long colorLong11 = ColorFactory.fromLong(0xFFB5B5B5L);
+        long colorLong12 = ColorFactory.fromLong(0xFFB5B5B5L);
         this.featuresIconStart = colorLong;
         this.featuresIconEnd = colorLong2;
         this.featuresIconBackgroundStart = colorLong3;
@@ -54,7 +54,7 @@ public final class TileColors {
     }
 
     /**
-     * Compares all twelve fields through s_2.d rather than ==. Any field left out here but kept in
+     * Compares all twelve fields through Color2.areEqual rather than ==. Any field left out here but kept in
      * hashCode would let two equal objects hash differently.
      */
     @Override
@@ -63,30 +63,30 @@ public final class TileColors {
             return true;
         } else if (!(other instanceof TileColors)) {
             return false;
-        } else if (!s_2.d(this.featuresIconStart, ((TileColors) other)
+        } else if (!Color2.areEqual(this.featuresIconStart, ((TileColors) other)
                 .featuresIconStart)) {
             return false;
-        } else if (!s_2.d(this.featuresIconEnd, ((TileColors) other).featuresIconEnd)) {
+        } else if (!Color2.areEqual(this.featuresIconEnd, ((TileColors) other).featuresIconEnd)) {
             return false;
-        } else if (!s_2.d(this.featuresIconBackgroundStart, ((TileColors) other).featuresIconBackgroundStart)) {
+        } else if (!Color2.areEqual(this.featuresIconBackgroundStart, ((TileColors) other).featuresIconBackgroundStart)) {
             return false;
-        } else if (!s_2.d(this.featuresIconBackgroundEnd, ((TileColors) other).featuresIconBackgroundEnd)) {
+        } else if (!Color2.areEqual(this.featuresIconBackgroundEnd, ((TileColors) other).featuresIconBackgroundEnd)) {
             return false;
-        } else if (!s_2.d(this.featuresBackgroundStart, ((TileColors) other).featuresBackgroundStart)) {
+        } else if (!Color2.areEqual(this.featuresBackgroundStart, ((TileColors) other).featuresBackgroundStart)) {
             return false;
-        } else if (!s_2.d(this.featuresBackgroundEnd, ((TileColors) other).featuresBackgroundEnd)) {
+        } else if (!Color2.areEqual(this.featuresBackgroundEnd, ((TileColors) other).featuresBackgroundEnd)) {
             return false;
-        } else if (!s_2.d(this.featuresPrimaryStart, ((TileColors) other).featuresPrimaryStart)) {
+        } else if (!Color2.areEqual(this.featuresPrimaryStart, ((TileColors) other).featuresPrimaryStart)) {
             return false;
-        } else if (!s_2.d(this.featuresPrimaryEnd, ((TileColors) other).featuresPrimaryEnd)) {
+        } else if (!Color2.areEqual(this.featuresPrimaryEnd, ((TileColors) other).featuresPrimaryEnd)) {
             return false;
-        } else if (!s_2.d(this.accentStart, ((TileColors) other).accentStart)) {
+        } else if (!Color2.areEqual(this.accentStart, ((TileColors) other).accentStart)) {
             return false;
-        } else if (!s_2.d(this.accentEnd, ((TileColors) other).accentEnd)) {
+        } else if (!Color2.areEqual(this.accentEnd, ((TileColors) other).accentEnd)) {
             return false;
-        } else if (!s_2.d(this.secondaryStart, ((TileColors) other).secondaryStart)) {
+        } else if (!Color2.areEqual(this.secondaryStart, ((TileColors) other).secondaryStart)) {
             return false;
-        } else if (!s_2.d(this.secondaryEnd, ((TileColors) other).secondaryEnd)) {
+        } else if (!Color2.areEqual(this.secondaryEnd, ((TileColors) other).secondaryEnd)) {
             return false;
         } else {
             return true;
@@ -96,7 +96,7 @@ public final class TileColors {
 
     @Override
     public final int hashCode() {
-        int currentHashCode = s_2.k;
+        int currentHashCode = Color2.stable;
         // Each call takes the running hash from the previous fields plus the next field, starting
         // from featuresIconStart times 31. secondaryEnd is added last without a multiplier, so
         // reordering fields changes every hash.
@@ -104,35 +104,35 @@ public final class TileColors {
     }
 
     /**
-     * Each color is formatted through s_2.j. Labels follow field order, and the builder is passed
+     * Each color is formatted through Color2.format. Labels follow field order, and the builder is passed
      * along the helper calls until the closing ")" is appended.
      */
     @Override
     public final String toString() {
         long j = this.featuresIconStart;
-        String colorOfStart = s_2.j(j);
+        String colorOfStart = Color2.format(j);
         long j2 = this.featuresIconEnd;
-        String colorOfEnd = s_2.j(j2);
+        String colorOfEnd = Color2.format(j2);
         long j3 = this.featuresIconBackgroundStart;
-        String colorBgStart = s_2.j(j3);
+        String colorBgStart = Color2.format(j3);
         long j4 = this.featuresIconBackgroundEnd;
-        String colorBgEnd = s_2.j(j4);
+        String colorBgEnd = Color2.format(j4);
         long j5 = this.featuresBackgroundStart;
-        String colorInnerBgStart = s_2.j(j5);
+        String colorInnerBgStart = Color2.format(j5);
         long j6 = this.featuresBackgroundEnd;
-        String colorInnerBgEnd = s_2.j(j6);
+        String colorInnerBgEnd = Color2.format(j6);
         long j7 = this.featuresPrimaryStart;
-        String colorPrimaryStart = s_2.j(j7);
+        String colorPrimaryStart = Color2.format(j7);
         long j8 = this.featuresPrimaryEnd;
-        String colorPrimaryEnd = s_2.j(j8);
+        String colorPrimaryEnd = Color2.format(j8);
         long j9 = this.accentStart;
-        String colorAccentStart = s_2.j(j9);
+        String colorAccentStart = Color2.format(j9);
         long j10 = this.accentEnd;
-        String colorAccentEnd = s_2.j(j10);
+        String colorAccentEnd = Color2.format(j10);
         long j11 = this.secondaryStart;
-        String colorSecondaryStart = s_2.j(j11);
+        String colorSecondaryStart = Color2.format(j11);
         long j12 = this.secondaryEnd;
-        String colorSecondaryEnd = s_2.j(j12);
+        String colorSecondaryEnd = Color2.format(j12);
         // The trailing label on each call is completed by the first value of the next call, so
         // labels and values must stay paired across lines.
         StringBuilder builder = LogBuilder.startBuilder("TileColors(featuresIconStart=", colorOfStart, ", featuresIconEnd=", colorOfEnd, ", featuresIconBackgroundStart=");
@@ -140,6 +140,6 @@ public final class TileColors {
         Utils.appendFourStrings(builder, colorInnerBgStart, ", featuresBackgroundEnd=", colorInnerBgEnd, ", featuresPrimaryStart=");
         Utils.appendFourStrings(builder, colorPrimaryStart, ", featuresPrimaryEnd=", colorPrimaryEnd, ", accentStart=");
         Utils.appendFourStrings(builder, colorAccentStart, ", accentEnd=", colorAccentEnd, ", secondaryStart=");
-        return ai.onnxruntime.a_2.q(builder, colorSecondaryStart, ", secondaryEnd=", colorSecondaryEnd, ")");
+        return Utils.finishFourStrings(builder, colorSecondaryStart, ", secondaryEnd=", colorSecondaryEnd, ")");
     }
 }

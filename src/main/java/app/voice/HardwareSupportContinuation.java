@@ -9,7 +9,7 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSuppor
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the locals of initialize2 in fields so they survive a suspension.
+ * Keeps the locals of initialize in fields so they survive a suspension.
  */
 public final class HardwareSupportContinuation extends ContinuationImpl {
     public Context context;
@@ -29,11 +29,21 @@ public final class HardwareSupportContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ExperienceNotHardwareSupportedException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // On resume the context argument is null. Only the values saved in this object's fields
         // carry across the suspension.
-        return this.outer.initialize2(null, this);
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotHardwareSupportedException passes through unchanged.
+        try {
+            return this.outer.initialize(null, this);
+        } catch (Exception e) {
+            throw HardwareSupportContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

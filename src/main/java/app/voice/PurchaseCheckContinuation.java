@@ -19,11 +19,21 @@ public final class PurchaseCheckContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit of label lets initVoiceControl tell a resume apart from a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.initVoiceControl(this);
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
+            return this.outer.initVoiceControl(this);
+        } catch (Exception e) {
+            throw PurchaseCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -27,8 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.collections.EmptyList;
-import bv.m_2;
-import vv.J_2;
+import kotlin.collections.CollectionsKt;
 import y0.K_2;
 
 import android.content.Context;
@@ -81,7 +80,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
         if (endColors != null) {
             endColor = Color.valueOf(K_2.B(endColors.featuresIconBackgroundEnd));
         }
-        return m_2.q0(new Color[]{startColor, endColor});
+        return CollectionsKt.listOf(new Color[]{startColor, endColor});
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
     @Override
     public final List getSubFeatures() {
         // The extended voice control id comes first, then the voice id.
-        return J_2.I(new String[]{FeatureId.EXTENDED_VOICE_CONTROL.getId(), FeatureId.VOICE_ID.getId()});
+        return CollectionsKt.listOf(new String[]{FeatureId.EXTENDED_VOICE_CONTROL.getId(), FeatureId.VOICE_ID.getId()});
     }
 
     @Override

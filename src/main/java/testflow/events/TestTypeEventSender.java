@@ -36,7 +36,7 @@ public final class TestTypeEventSender {
     public void sendEvent() {
         // The map is a LinkedHashMap, so its entries keep insertion order.
         LinkedHashMap map = EventMapBuilder.build(MapUtils.of("io.mimi.sdk.testflow", MapsKt.emptyMap()), this.testType);
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(map);
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(map, "Analytics Event");
         ((AnalyticsRunner) this.analyticsService).trackEvent(analyticsEvent, null);
     }
 }

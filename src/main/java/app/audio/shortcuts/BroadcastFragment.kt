@@ -46,8 +46,8 @@ import app.ui.dialog.ConfirmActionDialog
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.DismissDialog
 import app.ui.dialog.InfoDialog
-import app.ui.graphics.toImageBitmap
-import app.util.resolveThemeDrawable
+import components.toImageBitmap
+import app.resources.resolveThemeDrawable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -10,7 +10,7 @@ import viewmodel.AppErrorHandler;
 
 import com.rentenia.sdk.android.transport.ble.gatt.callback.GattCallbackSwitchProvider;
 
-import di.core.DoubleCheck;
+import kotlin.LazyKt;
 
 /**
  * Factories only capture this and read other fields when invoked. Assignment order here therefore
@@ -39,21 +39,21 @@ public final class ServiceContainer {
         // that provider is first used.
         this.dispatcherBinding = new AppErrorHandler(constantsHolder, 18);
         // Despite its name, this provider yields the coroutine scope built by id 8.
-        this.repositoryProvider = DoubleCheck.lazy(new ProviderFactory(this, 8));
-        this.deviceProvider = DoubleCheck.lazy(new GattCallbackSwitchProvider(18));
-        this.commanderProvider = DoubleCheck.lazy(new GattCallbackSwitchProvider(19));
-        this.sessionProvider = DoubleCheck.lazy(new GattCallbackSwitchProvider(20));
+        this.repositoryProvider = LazyKt.lazy(new ProviderFactory(this, 8));
+        this.deviceProvider = LazyKt.lazy(new GattCallbackSwitchProvider(18));
+        this.commanderProvider = LazyKt.lazy(new GattCallbackSwitchProvider(19));
+        this.sessionProvider = LazyKt.lazy(new GattCallbackSwitchProvider(20));
         // Ids 9 and 0 both wrap deviceProvider's value, producing different holder types.
-        this.eventManagerProvider = DoubleCheck.lazy(new ProviderFactory(this, 9));
-        this.eventManagerRefProvider = DoubleCheck.lazy(new ProviderFactory(this, 0));
-        this.deviceDataSourceProvider = DoubleCheck.lazy(new ProviderFactory(this, 1));
-        this.dataSourceHolderProvider = DoubleCheck.lazy(new ProviderFactory(this, 2));
-        this.dataSourceWrapperProvider = DoubleCheck.lazy(new ProviderFactory(this, 3));
-        this.dataSourceCacheProvider = DoubleCheck.lazy(new ProviderFactory(this, 4));
-        this.dataSourceProvider = DoubleCheck.lazy(new ProviderFactory(this, 5));
-        this.dataSourceBindingProvider = DoubleCheck.lazy(new ProviderFactory(this, 6));
-        this.dataSourceRefProvider = DoubleCheck.lazy(new ProviderFactory(this, 7));
-        this.appScope = DoubleCheck.lazy(new GattCallbackSwitchProvider(17));
+        this.eventManagerProvider = LazyKt.lazy(new ProviderFactory(this, 9));
+        this.eventManagerRefProvider = LazyKt.lazy(new ProviderFactory(this, 0));
+        this.deviceDataSourceProvider = LazyKt.lazy(new ProviderFactory(this, 1));
+        this.dataSourceHolderProvider = LazyKt.lazy(new ProviderFactory(this, 2));
+        this.dataSourceWrapperProvider = LazyKt.lazy(new ProviderFactory(this, 3));
+        this.dataSourceCacheProvider = LazyKt.lazy(new ProviderFactory(this, 4));
+        this.dataSourceProvider = LazyKt.lazy(new ProviderFactory(this, 5));
+        this.dataSourceBindingProvider = LazyKt.lazy(new ProviderFactory(this, 6));
+        this.dataSourceRefProvider = LazyKt.lazy(new ProviderFactory(this, 7));
+        this.appScope = LazyKt.lazy(new GattCallbackSwitchProvider(17));
     }
 
     /**

@@ -61,10 +61,10 @@ public final class SocketListener extends WebSocketListener {
         socketState.setValue(new ClosedState(errorState));
         // OkHttp can fail without an HTTP response, so the status code is reported as null in that
         // case.
-        LunaSocketClient.trackSessionError(this.socket, response != null ? Integer.valueOf(response.code()) : null, errorState);
+        this.socket.trackSessionError(response != null ? Integer.valueOf(response.code()) : null, errorState);
         // End of stream never reconnects, even when shouldReconnect is set.
         if (this.socket.shouldReconnect && !(t instanceof EOFException)) {
-            LunaSocketClient.reconnect(this.socket);
+            this.socket.reconnect();
         }
         // Cleared on every failure, after any reconnect has been requested.
         this.socket.buffer = new byte[0];
@@ -153,14 +153,14 @@ public final class SocketListener extends WebSocketListener {
         Logger2.instance.error("LNA | WebSocket | onClosed() closureReason = " + errorState + ", shouldReconnect: " + this.socket.shouldReconnect);
         MutableStateFlow socketState = this.socket.connectionState;
         socketState.setValue(new ClosedState(errorState));
-        LunaSocketClient.trackSessionError(this.socket, Integer.valueOf(code), errorState);
+        this.socket.trackSessionError(Integer.valueOf(code), errorState);
         if (this.socket.shouldReconnect) {
             // Closure states after which no reconnect is attempted
             List listOf = CollectionsKt.listOf(new ErrorState[]{SessionExpired.INSTANCE, ConversationHangup.INSTANCE, ServerError.INSTANCE, AbnormalCloseState.INSTANCE, EndOfStream.INSTANCE, CreditsExhausted.INSTANCE, NormalClosure.INSTANCE, SubscriptionNeeded.INSTANCE, TokenInvalid.INSTANCE, AuthMissing.INSTANCE, Unauthorized.INSTANCE, NoNetwork.INSTANCE, UnknownError.INSTANCE});
             // Only a state missing from this list leads to a reconnect. Every state the switch
             // above can yield is in it.
             if (!listOf.contains(errorState)) {
-                LunaSocketClient.reconnect(this.socket);
+                this.socket.reconnect();
             }
         }
         // Cleared after every close, whether or not a reconnect was made.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 class ProfileLoadHandler(val viewModel: UserViewModel, val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     override operator fun invoke(loadResult: Any?): Any? = when (kind) {
         0 -> {
-            val status = (loadResult as LoadState).loadingState
+            val status = (loadResult as LoadState<*>).loadingState
             // Any status other than loading, failure or success maps to NONE.
             viewModel.loadingState.value = when (status) {
                 is LoadingState -> AuthState.LOADING

@@ -1,9 +1,8 @@
 package app.scanning.viewmodels;
 
-import Pr.j_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,22 +13,26 @@ import app.di3.ActivityComponent;
 import app.ui4.SplashGradientFragment;
 
 import com.rentenia.earbuds.presentation.scanning.noDevices.NoHeadphonesFragment;
-import com.google.common.util.concurrent.n_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link NoHeadphonesFragment}: wraps the fragment context and injects its members.
  */
-public abstract class BaseHiltFragment extends SplashGradientFragment implements Sr.b_2 {
+public abstract class BaseHiltFragment extends SplashGradientFragment implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean isWrapped = false;
 
     /**
-     * volatile lets the double-checked creation in i() hand a fully built manager to other
+     * volatile lets the double-checked creation in generatedComponent() hand a fully built manager to other
      * threads.
      */
-    public volatile Pr.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
 	public final void onAttach(Context context) {
@@ -41,9 +44,9 @@ public abstract class BaseHiltFragment extends SplashGradientFragment implements
     @Override
 	public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach with a different context is rejected, as the message says.
-        I2.a_2.l(contextWrapper == null || Pr.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -61,26 +64,26 @@ public abstract class BaseHiltFragment extends SplashGradientFragment implements
 
     @Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Lm.e_2.r(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-	public final Object i() {
+	public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Pr.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is made once; later calls keep the first context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.getContext(), this);
-            this.isWrapped = n_2.h0(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +94,7 @@ public abstract class BaseHiltFragment extends SplashGradientFragment implements
             this.injected = true;
             // The cast below means any subclass other than NoHeadphonesFragment throws
             // ClassCastException here.
-            NoHeadphonesEntryPoint entryPoint = (NoHeadphonesEntryPoint) i();
+            NoHeadphonesEntryPoint entryPoint = (NoHeadphonesEntryPoint) generatedComponent();
             ((NoHeadphonesFragment) this).presenter = (ConnectionPresenter) ((ActivityComponent) entryPoint).singletonComponent.presenterProvider.get();
         }
     }
@@ -100,6 +103,6 @@ public abstract class BaseHiltFragment extends SplashGradientFragment implements
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned around a fresh wrapper rather than the stored contextWrapper.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

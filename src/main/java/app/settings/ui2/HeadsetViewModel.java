@@ -16,7 +16,7 @@ import app.flow2.FlowCollectorRef;
 import app.flow2.FlowUtils;
 import app.flow.SharingPolicy;
 import app.shortcut2.ShortcutManager;
-import state.ComposeFlags;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import touchcontrols.EventForwarder;
 
@@ -40,11 +40,11 @@ public final class HeadsetViewModel extends ViewModel implements CoroutineScope 
         int flag = ConfigFlags.flag;
         // Starts with no sections and the fourth field true. SetEnabledLambda later overwrites
         // that field.
-        this.state = ComposeFlags.mutableStateOf(new SectionsState(empty, false, false, true, null));
+        this.state = SnapshotStateKt.mutableStateOf(new SectionsState(empty, false, false, true, null), SnapshotStateKt.structuralEqualityPolicy());
         // With DROP_LATEST, a new event is discarded when the buffer is full instead of suspending
         // the sender.
         this.events = FlowUtils.sharedFlowOf(0, 1, BufferOverflow.DROP_LATEST, 1);
-        this.sections = FlowUtils.stateIn(((EventManager) ((EventForwarder) ShortcutManager.lock.getSharingStarted().eventForwarder.getValue()).eventManager).sectionsFlow, this, SharingPolicy.create(3, 0L));
+        this.sections = FlowUtils.stateIn(((EventManager) ((EventForwarder) ShortcutManager.lock.getSharingStarted().eventForwarder.getValue()).getEventManager()).sectionsFlow, this, SharingPolicy.create(3, 0L));
         // Launched last, so the loader sees state, events and sections already assigned.
         BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TouchControlsLoader(this, null));
     }

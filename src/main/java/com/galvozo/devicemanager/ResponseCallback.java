@@ -37,9 +37,9 @@ public final class ResponseCallback implements DeviceCommManager.DeviceInfoCallb
                 // leaves the callback registered and the size unchanged.
                 if (size != null) {
                     GalvozoDeviceFlows flows = (GalvozoDeviceFlows)this.target;
-                    flows.deviceCommManager.unregisterDeviceInfoCallback((byte) -1);
+                    flows.getDeviceCommManager().unregisterDeviceInfoCallback((byte) -1);
                     SdkLog.INSTANCE.d("Setting maximum communication packet size to " + size + " bytes");
-                    flows.deviceCommManager.setMaxPacketSize(size);
+                    flows.getDeviceCommManager().setMaxPacketSize(size);
                 } else {
                     SdkLog.INSTANCE.w("Received null MTU size response");
                 }

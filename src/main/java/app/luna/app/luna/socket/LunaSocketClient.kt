@@ -40,8 +40,8 @@ class LunaSocketClient(
 
     var webSocket: WebSocket? = null
 
-    var reconnectAttempts: Int = 0
-    var shouldReconnect: Boolean = true
+    @JvmField var reconnectAttempts: Int = 0
+    @JvmField var shouldReconnect: Boolean = true
     var sessionId: String? = null
     var featureId: String? = null
     var pendingSession: ((Any?) -> Any?)? = null
@@ -105,7 +105,7 @@ class LunaSocketClient(
 
     val socketListener = SocketListener(this)
 
-    var buffer = byteArrayOf()
+    @JvmField var buffer = byteArrayOf()
 
     /**
      * The state becomes Connecting before any setup. If setup throws, the state stays Connecting.

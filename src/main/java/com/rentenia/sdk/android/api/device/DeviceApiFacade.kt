@@ -257,6 +257,12 @@ class DeviceApiFacade(
      * and pick a step by kind (see DeviceFacadeCallable, DeviceFacadeFunction, DeviceFacadeSupplier).
      */
     internal companion object {
+        /** The battery-status consumer hands each value on to its function. */
+        @JvmStatic
+        fun invokeBatteryStatusConsumer(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+
         @JvmStatic
         fun fetchDeviceInfo(facade: DeviceApiFacade): Single<DeviceInfo> = facade.deviceInfoApi.getDeviceInfo()
 

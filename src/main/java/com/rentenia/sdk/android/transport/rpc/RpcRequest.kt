@@ -19,6 +19,10 @@ data class RpcRequest(
     val key: String by lazy { computeKey(this) }
 
     companion object {
+        /** The uuid's lazy initializer (see GattCallbackSwitchProvider). */
+        @JvmStatic
+        fun createDefault(): String = generateUuid()
+
         private fun generateUuid(): String {
             return UUID.randomUUID().toString()
         }

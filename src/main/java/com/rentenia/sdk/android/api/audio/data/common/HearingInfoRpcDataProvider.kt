@@ -28,4 +28,12 @@ internal class HearingInfoRpcDataProvider(
             data.doOnSuccess { this.ancTransparencyInfo = it as AncTransparencyInfo }
         }
     }
+
+    companion object {
+        /** The info consumer hands each value on to its function. */
+        @JvmStatic
+        fun invokeCallback(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+    }
 }

@@ -94,5 +94,45 @@ class RpcBassDataProvider @Inject constructor(
     @JvmStatic
     fun computeBassPercent(provider: RpcBassDataProvider, config: BassConfig, level: Int): Int =
       provider.toLevelPercentage(level, config)
+
+    @JvmStatic
+    fun parseSetBassState(provider: RpcBassDataProvider, bytes: ByteArray): Boolean =
+      provider.requestProvider.setBassStateResponse(bytes)
+
+    @JvmStatic
+    fun parseBassState(provider: RpcBassDataProvider, bytes: ByteArray): State =
+      provider.requestProvider.getBassStateResponse(bytes, false)
+
+    @JvmStatic
+    fun parseBassConfig(provider: RpcBassDataProvider, bytes: ByteArray): BassConfig =
+      provider.requestProvider.parseGetConfigResponse(bytes)
+
+    @JvmStatic
+    fun storeBassConfig(provider: RpcBassDataProvider, config: BassConfig) {
+      provider.bassConfig = config
+    }
+
+    @JvmStatic
+    fun parseBassLevel(provider: RpcBassDataProvider, bytes: ByteArray): Int =
+      provider.requestProvider.getBassLevelResponse(bytes, false)
+
+    @JvmStatic
+    fun parseSetBassLevel(provider: RpcBassDataProvider, bytes: ByteArray): Boolean =
+      provider.requestProvider.setBassLevelResponse(bytes)
+
+    @JvmStatic
+    fun createObserveBass(provider: RpcBassDataProvider, config: BassConfig): Observable<BassState> =
+      provider.transport.observeIncomingData(provider.requestProvider.getBassStateRequest(true))
+        .map { bytes -> parseObservedBassState(provider, config, bytes) }
+
+    @JvmStatic
+    fun createBassPercent(provider: RpcBassDataProvider, config: BassConfig): Single<Int> =
+      provider.getBassLevel().map { level -> computeBassPercent(provider, config, level) }
+
+    /** The config consumer hands each config on to its function. */
+    @JvmStatic
+    fun consumeConfig(handler: (Any?) -> Any?, config: Any?) {
+      handler.invoke(config)
+    }
   }
 }

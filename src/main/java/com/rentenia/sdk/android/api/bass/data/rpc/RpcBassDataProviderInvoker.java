@@ -25,7 +25,8 @@ public final class RpcBassDataProviderInvoker implements Function1 {
             case 2:
                 return RpcBassDataProvider.parseBassConfig(provider, (byte[]) p);
             case 3:
-                return RpcBassDataProvider.storeBassConfig(provider, (BassConfig) p);
+                RpcBassDataProvider.storeBassConfig(provider, (BassConfig) p);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 return RpcBassDataProvider.parseBassLevel(provider, (byte[]) p);
             case 5:

@@ -73,4 +73,17 @@ class DeviceDataSource constructor(
         return dataProvider.setDeviceName(name)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun alwaysFalse(location: ModelDeviceLocation): Boolean = false
+
+        /** observeDeviceLocationStateChanges' error step: a broken pipe ends the stream empty. */
+        @JvmStatic
+        fun recoverFromBrokenPipe(error: Throwable): Observable<ModelDeviceLocation> =
+            if (error is IOException && error.message == "Broken pipe")
+                Observable.just(ModelDeviceLocation.UNDEFINED).filter { false }
+            else
+                Observable.error(error)
+    }
 }

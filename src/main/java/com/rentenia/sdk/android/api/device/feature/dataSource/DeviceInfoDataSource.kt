@@ -57,4 +57,15 @@ internal class DeviceInfoDataSource(
                 }
             }
 
+
+    companion object {
+        /** observeBatteryStatus' error step: a broken pipe leaves the stream silent. */
+        @JvmStatic
+        fun recoverObserveBatteryStatusError(throwable: Throwable): Observable<DeviceBatteryStatus> =
+            if (throwable is IOException && throwable.message == "Broken pipe") {
+                Observable.never()
+            } else {
+                Observable.error(throwable)
+            }
+    }
 }

@@ -24,6 +24,13 @@ class AtFeatureRequestDataProvider @Inject constructor(
     }
 
     companion object {
+        /** The direct response of the feature request is dropped. */
+        @JvmStatic
+        fun rejectBytes(bytes: ByteArray): Boolean = false
+
+        @JvmStatic
+        fun flattenToBytes(batch: List<ByteArray>) = batch.flatten()
+
         /** Collects featureCount feature notifications into one batch and parses them. */
         @JvmStatic
         fun createDynamicFeatures(provider: AtFeatureRequestDataProvider, featureCount: Int): C_2<List<DeviceFeature>> =

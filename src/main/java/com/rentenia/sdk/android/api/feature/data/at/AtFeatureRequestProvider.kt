@@ -38,4 +38,9 @@ class AtFeatureRequestProvider @Inject constructor() : BaseAtProvider(), Feature
     override fun setFeatureStatusResponse(bytes: ByteArray): Boolean {
         return isSuccess(bytes, "Cannot update feature")
     }
+
+    companion object {
+        @JvmStatic
+        fun isFirstItemEnabled(lines: List<String>): Boolean = lines[0] == "enabled"
+    }
 }

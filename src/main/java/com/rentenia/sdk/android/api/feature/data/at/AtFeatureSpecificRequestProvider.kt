@@ -43,7 +43,8 @@ class AtFeatureSpecificRequestProvider @Inject constructor() : BaseAtProvider() 
         /**
          * A non-numeric first line yields 0 rather than failing.
          */
-        private fun parseFeatureCount(responses: List<String>): Int =
+        @JvmStatic
+        fun parseFeatureCount(responses: List<String>): Int =
                 responses[0].toIntOrNull() ?: 0
 
     }

@@ -274,4 +274,12 @@ internal abstract class BaseFeatureDataSource(
 
     }
 
+
+    companion object {
+        /** The features consumer hands each list on to its function. */
+        @JvmStatic
+        fun acceptDynamicFeatures(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+    }
 }

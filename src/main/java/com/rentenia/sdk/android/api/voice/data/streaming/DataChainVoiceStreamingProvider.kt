@@ -55,4 +55,18 @@ internal class DataChainVoiceStreamingProvider(private val dataChain: DataChainA
         // logger.
         inputStream.close()
     }
+
+    companion object {
+        /** The stream consumers hand each value on to their function. */
+        @JvmStatic
+        fun invokeSubscriber(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+
+        /** See invokeSubscriber. */
+        @JvmStatic
+        fun invokeNotifier(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+    }
 }

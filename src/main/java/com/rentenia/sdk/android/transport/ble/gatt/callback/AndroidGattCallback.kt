@@ -280,6 +280,28 @@ class AndroidGattCallback(
     }
 
     companion object {
+        // The subjects' lazy initializers, as static steps (see GattCallbackSwitchProvider).
+        @JvmStatic
+        fun createConnectionStateSubject(): Subject<GattEvent.Connection> = PublishSubject.create<GattEvent.Connection>().toSerialized()
+
+        @JvmStatic
+        fun createServicesDiscoveredSubject(): Subject<GattEvent.ServiceDiscovery> = PublishSubject.create<GattEvent.ServiceDiscovery>().toSerialized()
+
+        @JvmStatic
+        fun createCharacteristicReadSubject(): Subject<GattEvent.Characteristic.CharacteristicRead> = PublishSubject.create<GattEvent.Characteristic.CharacteristicRead>().toSerialized()
+
+        @JvmStatic
+        fun createCharacteristicWriteSubject(): Subject<GattEvent.Characteristic.CharacteristicWrite> = PublishSubject.create<GattEvent.Characteristic.CharacteristicWrite>().toSerialized()
+
+        @JvmStatic
+        fun createCharacteristicChangedSubject(): Subject<GattEvent.Characteristic.CharacteristicChange> = PublishSubject.create<GattEvent.Characteristic.CharacteristicChange>().toSerialized()
+
+        @JvmStatic
+        fun createDescriptorWriteSubject(): Subject<GattEvent.DescriptorWrite> = PublishSubject.create<GattEvent.DescriptorWrite>().toSerialized()
+
+        @JvmStatic
+        fun createMtuChangedSubject(): Subject<GattEvent.MtuSize> = PublishSubject.create<GattEvent.MtuSize>().toSerialized()
+
         const val FOTA_SUBTRACT_OCTET = 3
     }
 }

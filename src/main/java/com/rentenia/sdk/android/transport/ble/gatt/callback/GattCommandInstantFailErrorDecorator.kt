@@ -110,4 +110,13 @@ class GattCommandInstantFailErrorDecorator(
             }
         }
     }
+
+    companion object {
+        // The error subjects' lazy initializers, as static steps (see GattCallbackSwitchProvider).
+        @JvmStatic
+        fun createReadFailError(): Subject<GattEvent.Characteristic.CharacteristicRead> = PublishSubject.create<GattEvent.Characteristic.CharacteristicRead>().toSerialized()
+
+        @JvmStatic
+        fun createWriteFailError(): Subject<GattEvent.Characteristic.CharacteristicWrite> = PublishSubject.create<GattEvent.Characteristic.CharacteristicWrite>().toSerialized()
+    }
 }

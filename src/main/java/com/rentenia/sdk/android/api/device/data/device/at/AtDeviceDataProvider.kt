@@ -111,4 +111,10 @@ internal class AtDeviceDataProvider @Inject constructor(
         return observeDataWithFilter(null, requestProvider::getLocationStateResponse, requestProvider::isDeviceLocation)
     }
 
+
+    companion object {
+        /** The incoming bytes unchanged, as getDeviceName's name filter takes them. */
+        @JvmStatic
+        fun passThroughBytes(bytes: ByteArray): ByteArray = bytes
+    }
 }

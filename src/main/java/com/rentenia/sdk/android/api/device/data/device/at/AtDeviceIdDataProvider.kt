@@ -205,6 +205,13 @@ class AtDeviceIdDataProvider @Inject constructor(
         /**
          * The agent id first, then the partner id, as fetchDeviceIds builds the list.
          */
+        /** The single OTHER entry of an over-ear headphone, as getOverEarDeviceIdList builds it. */
+        @JvmStatic
+        fun overEarDeviceIdsFor(uuid: String): List<DeviceID> = listOf(DeviceID(gender = Gender.OTHER, id = UUID.fromString(uuid)))
+
+        @JvmStatic
+        fun idString(deviceID: DeviceID): String = deviceID.id.toString()
+
         @JvmStatic
         fun pairDeviceIds(agentId: DeviceID, partnerId: DeviceID): List<DeviceID> = listOf(agentId, partnerId)
 

@@ -27,6 +27,16 @@ internal class AtDeviceRequestProvider @Inject constructor() : BaseAtProvider(),
         private const val unknown = "unknown"
         private const val single = "single"
         private const val pair = "pair"
+
+        /** The parsers of the response lines, as the requests below hand them to handleResponse. */
+        @JvmStatic
+        fun parseDeviceInfo(lines: List<String>): DeviceInfo = lines.subList(1, lines.size - 2).toDevInfo()
+
+        @JvmStatic
+        fun parseDeviceName(lines: List<String>): DeviceName = DeviceName(lines[0])
+
+        @JvmStatic
+        fun parseDeviceId(lines: List<String>): DeviceID = DeviceID(Gender.OTHER, UUID.fromString(lines[0].split(",")[1]))
     }
 
     override fun getDeviceUuidRequest(agent: Boolean): IRequest<ByteArray> {

@@ -27,4 +27,12 @@ internal class AtTwsDataProvider @Inject constructor(
                     else -> TwsMode.SINGLE
                 }
             }
+
+    companion object {
+        @JvmStatic
+        fun toTwsMode(status: EarbudsStatus): TwsMode = when (status) {
+            EarbudsStatus.PAIR -> TwsMode.PAIR
+            else -> TwsMode.SINGLE
+        }
+    }
 }

@@ -77,9 +77,11 @@ public final class DelegatingFunction implements Function1 {
       case 12:
         // Ids 12, 13, 17, 19 and 20 take a Throwable, so those instances belong where an error
         // value is mapped.
-        return RpcDeviceDataProvider.handleSystemInfoError((Throwable) (p1));
+        RpcDeviceDataProvider.handleSystemInfoError((Throwable) (p1));
+        return kotlin.Unit.INSTANCE;
       case 13:
-        return RpcDeviceDataProvider.handleFetchError((Throwable) (p1));
+        RpcDeviceDataProvider.handleFetchError((Throwable) (p1));
+        return kotlin.Unit.INSTANCE;
       case 14:
         return RpcDeviceIdDataProvider.toDeviceIdList((DeviceID) (p1));
       case 15:

@@ -73,6 +73,68 @@ class LorvevelDeviceDataProvider @Inject constructor(
         fun onDeviceChanged(provider: LorvevelDeviceDataProvider, device: LorvevelDevice): Single<BatteryStatus> =
             Single.create { emitter: SingleEmitter<BatteryStatus> -> provider.requestBatteryStatus(device, emitter) }
 
+        /** The update consumers hand each value on to their function. */
+        @JvmStatic
+        fun acceptDeviceUpdate(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+
+        /** See acceptDeviceUpdate. */
+        @JvmStatic
+        fun acceptDeviceEvent(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+
+        /** The channel of the device, as the agent-gender read hands it on. */
+        @JvmStatic
+        fun mapDeviceToSide(lorvevelDevice: LorvevelDevice): AudioChannel = lorvevelDevice.channel
+
+        @JvmStatic
+        fun mapDeviceToInfo(lorvevelDevice: LorvevelDevice): DeviceInfo {
+            val fwRevision = lorvevelDevice.firmwareVer
+            // The hardware revision is filled from the vendor id, and the name below from the product
+            // id.
+            val hwRevision = lorvevelDevice.deviceVid
+            // A missing MAC or product id becomes an empty string rather than null.
+            val hardwareId = lorvevelDevice.deviceMAC ?: ""
+            // Only the master and slave TWS roles count as TWS. Any other role reports NONE_CHANNEL
+            // and Gender.OTHER, whatever its channel is.
+            val isTws = lorvevelDevice.role == DeviceRole.TWS_MASTER || lorvevelDevice.role == DeviceRole.TWS_SLAVE
+            val agentRole = if (isTws)
+                lorvevelDevice.channel.value
+            else
+                AudioChannel.NONE_CHANNEL.value
+            val name = lorvevelDevice.devicePid ?: ""
+            val side = if (isTws) {
+                // Within TWS, any channel other than stereo left or right maps to OTHER.
+                when (lorvevelDevice.channel) {
+                    AudioChannel.STEREO_LEFT -> Gender.LEFT
+                    AudioChannel.STEREO_RIGHT -> Gender.RIGHT
+                    else -> Gender.OTHER
+                }
+            } else {
+                Gender.OTHER
+            }
+
+            // DeviceInfo is built positionally. The nulls are fields this provider does not supply, so
+            // keep the argument order in step with the constructor.
+            return DeviceInfo(
+                DeviceInfo.UNDEFINED_FIELD,
+                agentRole,
+                hwRevision,
+                name,
+                DeviceInfo.UNDEFINED_SW_VERSION,
+                fwRevision,
+                DeviceInfo.UNDEFINED_HW_VERSION,
+                DeviceInfo.UNDEFINED_REVISION,
+                hardwareId,
+                DeviceInfo.UNDEFINED_FIELD,
+                DeviceInfo.UNDEFINED_FIELD,
+                DeviceInfo.UNDEFINED_FIELD,
+                side
+            )
+        }
+
         /**
          * This serves as both the poll period and the per-query timeout, so a hanging query times
          * out at about the moment the next tick fires.
@@ -224,50 +286,7 @@ class LorvevelDeviceDataProvider @Inject constructor(
 
     private fun toDeviceName(lorvevelDevice: LorvevelDevice): DeviceName = DeviceName(lorvevelDevice.deviceName)
 
-    private fun toDeviceInfo(lorvevelDevice: LorvevelDevice): DeviceInfo {
-        val fwRevision = lorvevelDevice.firmwareVer
-        // The hardware revision is filled from the vendor id, and the name below from the product
-        // id.
-        val hwRevision = lorvevelDevice.deviceVid
-        // A missing MAC or product id becomes an empty string rather than null.
-        val hardwareId = lorvevelDevice.deviceMAC ?: ""
-        // Only the master and slave TWS roles count as TWS. Any other role reports NONE_CHANNEL
-        // and Gender.OTHER, whatever its channel is.
-        val isTws = lorvevelDevice.role == DeviceRole.TWS_MASTER || lorvevelDevice.role == DeviceRole.TWS_SLAVE
-        val agentRole = if (isTws)
-            lorvevelDevice.channel.value
-        else
-            AudioChannel.NONE_CHANNEL.value
-        val name = lorvevelDevice.devicePid ?: ""
-        val side = if (isTws) {
-            // Within TWS, any channel other than stereo left or right maps to OTHER.
-            when (lorvevelDevice.channel) {
-                AudioChannel.STEREO_LEFT -> Gender.LEFT
-                AudioChannel.STEREO_RIGHT -> Gender.RIGHT
-                else -> Gender.OTHER
-            }
-        } else {
-            Gender.OTHER
-        }
-
-        // DeviceInfo is built positionally. The nulls are fields this provider does not supply, so
-        // keep the argument order in step with the constructor.
-        return DeviceInfo(
-            DeviceInfo.UNDEFINED_FIELD,
-            agentRole,
-            hwRevision,
-            name,
-            DeviceInfo.UNDEFINED_SW_VERSION,
-            fwRevision,
-            DeviceInfo.UNDEFINED_HW_VERSION,
-            DeviceInfo.UNDEFINED_REVISION,
-            hardwareId,
-            DeviceInfo.UNDEFINED_FIELD,
-            DeviceInfo.UNDEFINED_FIELD,
-            DeviceInfo.UNDEFINED_FIELD,
-            side
-        )
-    }
+    private fun toDeviceInfo(lorvevelDevice: LorvevelDevice): DeviceInfo = mapDeviceToInfo(lorvevelDevice)
     override fun observeDeviceLocationStateChanges(): Observable<DeviceLocation> = Observable.error(MsdkServiceUnavailableException())
 
     override fun setDeviceLocationState(state: State): Completable = Completable.error(MsdkServiceUnavailableException())

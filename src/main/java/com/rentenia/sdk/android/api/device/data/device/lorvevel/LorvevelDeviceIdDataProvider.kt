@@ -62,6 +62,9 @@ class LorvevelDeviceIdDataProvider @Inject constructor(
     }
 
     internal companion object {
+        @JvmStatic
+        fun toIdString(id: DeviceID): String = id.id.toString()
+
         /**
          * The agent id first, then the partner id, as getDeviceIDList builds the list.
          */

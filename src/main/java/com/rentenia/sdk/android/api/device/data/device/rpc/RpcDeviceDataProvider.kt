@@ -191,6 +191,19 @@ class RpcDeviceDataProvider @Inject constructor(
      * pick one by kind (see RpcDeviceDataFunction).
      */
     internal companion object {
+        /** The error logging of querySystemInformation and resolveDeviceInfo's partner read. */
+        @JvmStatic
+        fun handleSystemInfoError(e: Throwable) = SdkLog.e(e)
+
+        @JvmStatic
+        fun handleFetchError(e: Throwable) = SdkLog.e(e)
+
+        /** The error consumer hands each error on to its function. */
+        @JvmStatic
+        fun consume(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+
         @JvmStatic
         fun `batteryStatusStream$lambda$2`(provider: RpcDeviceDataProvider, trigger: Any): Observable<BatteryStatus> =
             provider.getBatteryStatus().toObservable()

@@ -64,14 +64,6 @@ internal class RpcDeviceIdDataProvider @Inject constructor(
         secondList: List<DeviceID>
     ) = secondList.plus(firstList)
 
-    private fun toDeviceIdString(deviceId: DeviceID): String {
-        return deviceId.id.toString()
-    }
-
-    private fun toDeviceIdList(deviceId: DeviceID): List<DeviceID> {
-        return listOf(deviceId)
-    }
-
     /**
      * Logs the failure and substitutes an empty list so the other side is still reported.
      */
@@ -86,5 +78,17 @@ internal class RpcDeviceIdDataProvider @Inject constructor(
 
     private fun onDeviceIdError(side: Gender, e: Throwable) {
         SdkLog.e(MsdkException("Error occurred when fetching device id for gender $side", e))
+    }
+
+    companion object {
+        @JvmStatic
+        fun toDeviceIdString(deviceId: DeviceID): String {
+            return deviceId.id.toString()
+        }
+
+        @JvmStatic
+        fun toDeviceIdList(deviceId: DeviceID): List<DeviceID> {
+            return listOf(deviceId)
+        }
     }
 }

@@ -36,7 +36,8 @@ internal class RpcTwsDataProvider @Inject constructor(
 
     companion object {
         // Anything other than a paired state is treated as single mode
-        private fun EarbudsStatus.toTwsMode(): TwsMode = if (this == EarbudsStatus.PAIR) {
+        @JvmStatic
+        fun EarbudsStatus.toTwsMode(): TwsMode = if (this == EarbudsStatus.PAIR) {
             TwsMode.PAIR
         } else {
             TwsMode.SINGLE

@@ -130,4 +130,14 @@ internal class LorvevelMultipointDataProvider @Inject constructor(
             Single.error(throwable)
         }
     }
+
+    companion object {
+        /** The error step of toRaceError: a timeout becomes CustomTimeoutException. */
+        @JvmStatic
+        fun toRaceError(throwable: Throwable): Single<Any> = if (throwable is TimeoutException) {
+            Single.error(CustomTimeoutException(throwable.message))
+        } else {
+            Single.error(throwable)
+        }
+    }
 }

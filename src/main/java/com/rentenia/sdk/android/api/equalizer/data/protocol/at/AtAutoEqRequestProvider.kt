@@ -49,4 +49,10 @@ class AtAutoEqRequestProvider @Inject constructor()
                 success = { isSuccess(bytes) },
                 error = ERROR_SET_AUTOMATIC_EQ_STATE)
     }
+
+    companion object {
+        /** Only the last line decides: anything not starting with "on" reads as OFF. */
+        @JvmStatic
+        fun parseAutomaticEqState(lines: List<String>): State = if (lines.last().startsWith("on")) ON else OFF
+    }
 }

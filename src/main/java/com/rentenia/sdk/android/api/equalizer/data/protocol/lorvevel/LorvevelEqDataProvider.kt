@@ -152,8 +152,6 @@ internal class LorvevelEqDataProvider(
     private fun activeSetting(settings: List<LorvevelIxroVo>): LorvevelIxroVo? =
         settings.firstOrNull { it.isActive }
 
-    private fun toState(enabled: Boolean): State = if (enabled) State.ON else State.OFF
-
     private fun toPreset(setting: LorvevelIxroVo): Preset =
         Preset(presetIndexMapper.map(setting)).apply {
             name = setting.name ?: ""
@@ -165,4 +163,19 @@ internal class LorvevelEqDataProvider(
             name = preset.name
             bands = preset.currentPreset?.map { LorvevelIxroVo.Band(it.frequency, it.gain, it.qValue) }
         }
+
+    companion object {
+        /** The running setting of a preset list, as activeSetting picks it. */
+        @JvmStatic
+        fun invokeActivePresetFromList(settings: List<LorvevelIxroVo>): LorvevelIxroVo? = settings.firstOrNull { isActiveSettings(it) }
+
+        @JvmStatic
+        fun isActiveSettings(setting: LorvevelIxroVo): Boolean = setting.isActive
+
+        @JvmStatic
+        fun passThroughMsg(msg: LorvevelBaseMsg): LorvevelBaseMsg = msg
+
+        @JvmStatic
+        fun toState(enabled: Boolean): State = if (enabled) State.ON else State.OFF
+    }
 }

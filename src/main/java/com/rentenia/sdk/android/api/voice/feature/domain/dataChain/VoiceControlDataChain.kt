@@ -57,6 +57,20 @@ class VoiceControlDataChain(
         dataChainApi.open(channel, dataChainApi.defaultSource)
             .doOnSuccess { streamHandle: String -> addStream(streamHandle) }
 
+
+    companion object {
+        /** The consumers hand each value on to their function. */
+        @JvmStatic
+        fun consumeValue(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+
+        /** See consumeValue. */
+        @JvmStatic
+        fun invokeAction(handler: (Any?) -> Any?, value: Any?) {
+            handler.invoke(value)
+        }
+    }
 }
 
 /**

@@ -312,4 +312,10 @@ class LorvevelCustomDeviceRequestProvider @Inject constructor(
      */
     private fun isSnEmpty(messageParts: List<ByteArray>) =
         messageParts.size >= 8 && messageParts[7].isEmpty()
+
+    companion object {
+        /** One serial-number byte as two upper-case hex digits. */
+        @JvmStatic
+        fun formatByteHex(byte: Byte): String = String.format(Locale.ENGLISH, "%02X", byte)
+    }
 }

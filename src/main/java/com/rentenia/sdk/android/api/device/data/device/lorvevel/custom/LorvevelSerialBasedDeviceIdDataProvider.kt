@@ -56,4 +56,10 @@ class LorvevelSerialBasedDeviceIdDataProvider @Inject constructor(
             ).filterNotNull()
         }
     }
+
+    companion object {
+        /** The agent's id, derived from its serial number as getDeviceID does. */
+        @JvmStatic
+        fun deriveAgentUuid(devInfo: DeviceInfo): String = Uuid5.getUuid(Uuid5.NAMESPACE, devInfo.snAgent).toString()
+    }
 }

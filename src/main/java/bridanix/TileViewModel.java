@@ -21,7 +21,7 @@ import app.transport.dispatch.BridaNixProvider;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Holds the cross-selling tile state. Its coroutine context adds TileExceptionHandler, so uncaught
+ * Holds the cross-selling tile state. Its coroutine context adds ViewModelErrorReporter, so uncaught
  * failures in coroutines started on this scope are reported and logged.
  */
 public final class TileViewModel extends ViewModel implements CoroutineScope {
@@ -30,7 +30,7 @@ public final class TileViewModel extends ViewModel implements CoroutineScope {
      * Field initializers run before the constructor body, so the handler already exists when the
      * constructor starts its first coroutine.
      */
-    public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
+    public final ViewModelErrorReporter exceptionHandler = new ViewModelErrorReporter(this, "TileViewModel");
 
     public final SharedFlow uiState;
 

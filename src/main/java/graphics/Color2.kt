@@ -1,6 +1,7 @@
 package graphics
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Helpers for Compose colours kept as their packed Long value (Color.value as a Long), for Java
@@ -66,6 +67,10 @@ object Color2 {
     /** The packed value of the colour with its alpha replaced. */
     @JvmStatic
     fun withAlpha(value: Long, alpha: Float): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** The ARGB int of a packed value (android.graphics.Color's form). */
+    @JvmStatic
+    fun toArgb(value: Long): Int = Color(value.toULong()).toArgb()
 
     @JvmStatic
     fun copyWithAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)

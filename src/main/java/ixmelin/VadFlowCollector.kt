@@ -37,7 +37,7 @@ class VadFlowCollector(
                 val speechTime = lastSpeechTime as Ref.LongRef
                 val silence = isSilence as Ref.BooleanRef
                 val speechDetected = isSpeechDetected as Ref.BooleanRef
-                val vad = owner.settings
+                val vad = owner.voiceSession
                 // With no detector configured, every audio chunk counts as speech.
                 val isSpeech = if (vad != null) {
                     ((vad as WebRtcSpeechDetector).engine.model as VadWebRTC).isSpeech(newState)

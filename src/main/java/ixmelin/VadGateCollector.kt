@@ -22,7 +22,7 @@ class VadGateCollector(
         val speechTime = lastSpeechTime
         val silence = isSilence
         val speechDetected = isSpeechDetected
-        val vad = owner.settings
+        val vad = owner.voiceSession
         // With no detector configured, every audio chunk counts as speech.
         val isSpeech = if (vad != null) {
             (vad as VadVoiceSession).detector.isSpeech(newState)

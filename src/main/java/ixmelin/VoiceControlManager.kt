@@ -18,7 +18,7 @@ class VoiceControlManager(
     internal val stt: VoiceController,
     internal val voiceConfigurationMapper: VoiceConfigurationMapper,
     internal val eventMemoryDataSource: FlowChannels,
-    internal val settings: VoiceSession?
+    @JvmField val voiceSession: VoiceSession?
 ) {
     internal var lastTimestamp: Long = 0
 

@@ -1,5 +1,6 @@
 package spotify
 
+import app.experience3.ControllerHolder
 import control.ControlAction
 import injection.AppModule
 
@@ -9,8 +10,8 @@ class ConnectSpotifyRoutine(private val container: AppModule) {
         // Makes sure the lazily created controller exists before the SDK is used
         container.spotifyController.value
         // Throws IllegalStateException when the SDK client has not been set up.
-        val client = SdkProvider.getSdk().client
+        val client = ControllerHolder.current().controller
             ?: throw IllegalStateException("Not initialized! Call initialize() first")
-        client.connectService(ControlAction.SPOTIFY)
+        client.dispatchAction(ControlAction.SPOTIFY)
     }
 }

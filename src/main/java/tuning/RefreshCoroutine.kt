@@ -1,6 +1,8 @@
 package tuning
 
-class RefreshCoroutine(val owner: Ab1568RelayFotaControl) {
+import app.lorvevel.control.RelayFotaControl
+
+class RefreshCoroutine(val owner: RelayFotaControl) {
 
     /**
      * Hands the refresh to the owner's controller; this class keeps no state.

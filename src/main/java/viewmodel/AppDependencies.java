@@ -1,8 +1,8 @@
 package viewmodel;
 
 import kotlin.Lazy;
-import coroutinecontext.AbstractExceptionHandler;
-import app.coroutines.ConstantsHolder;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import providers.DependencyFactory;
 import shared.DispatchSupplier;
 import suppliers.IndexedSupplier;
@@ -34,7 +34,7 @@ public final class AppDependencies {
                 this.lazyRepository = LazyKt.lazy(new IndexedSupplier(4));
                 // Index 5 logs "Spatial Audio error!"; the default branch uses index 0, which logs
                 // "Smart Calls error!".
-                this.exceptionHandler = new AppErrorHandler(ConstantsHolder.INSTANCE, 5);
+                this.exceptionHandler = new AppErrorHandler(CoroutineExceptionHandler.Key, 5);
                 this.lazyCellular = LazyKt.lazy(new DependencyFactory(this, 4));
                 this.lazyAudio = LazyKt.lazy(new IndexedSupplier(5));
                 this.lazyAuth = LazyKt.lazy(new IndexedSupplier(6));
@@ -49,7 +49,7 @@ public final class AppDependencies {
                 return;
             default:
                 this.lazyRepository = LazyKt.lazy(new DispatchSupplier(2));
-                this.exceptionHandler = new AppErrorHandler(ConstantsHolder.INSTANCE, 0);
+                this.exceptionHandler = new AppErrorHandler(CoroutineExceptionHandler.Key, 0);
                 // Index 4 builds the coroutine scope from lazyRepository and exceptionHandler, so
                 // exceptionHandler must be an AppErrorHandler.
                 this.lazyCellular = LazyKt.lazy(new ServiceProviderFunction(this, 4));
@@ -73,7 +73,7 @@ public final class AppDependencies {
     /**
      * Declared after the constructor but final, so both branches above must assign it.
      */
-    public final AbstractExceptionHandler exceptionHandler;
+    public final AbstractCoroutineContextElement exceptionHandler;
 
     // ---- the use cases under the names the settings screen reads them by (the wiring above) ----
 

@@ -119,6 +119,8 @@ class ServiceContainer(
     val lunaStateRepository: LunaStateRepository get() = getPlayerProvider()
     val stateRepository: LunaStateRepository get() = getPlayerProvider()
     val voiceControlRepository: VoiceControlUseCase get() = getCodec()
+    /** The media players repository (Luna.setShouldNarrate reads its player as mediaPlayerDataSourceImpl). */
+    val exoPlayerManager: SessionHolder get() = getSpeechState()
 
     /** The media players repository: the SessionHolder of the narration player (see MediaPlayersRepositoryHolder). */
     fun mediaPlayersRepository(): SessionHolder = getSpeechState()

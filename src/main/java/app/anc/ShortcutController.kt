@@ -137,7 +137,8 @@ internal class ShortcutController(
 
     companion object {
         // Steps ANC -> transparency -> off, skipping modes the device does not support.
-        private suspend fun applyHearingMode(
+        @JvmStatic
+        suspend fun applyHearingMode(
             controller: ShortcutController,
             ancEnabled: Boolean,
             transparencyEnabled: Boolean

@@ -48,7 +48,7 @@ import app.display.SecondaryPositionView
 import app.display.TertiaryPositionView
 import tuning.Intensity
 import t4.OutlinedPillButton
-import yf.AppTheme
+import theme.AppTheme
 import ui.compose.lambdas.ButtonContentType
 import ui.compose.lambdas.ButtonSize
 import java.util.concurrent.ExecutorService
@@ -163,8 +163,8 @@ abstract class ExperienceScreens {
                         .padding(20.dp, 8.dp, 20.dp, 40.dp),
                 enabled = hasExperiences,
                 text = stringResource(labelRes),
-                containerColor = AppTheme.colors.accent,
-                contentColor = AppTheme.colors.accent,
+                containerColor = AppTheme.colors.accentColor,
+                contentColor = AppTheme.colors.accentColor,
                 cornerRadiusPercent = 90f,
                 borderColor = DesignTheme.colors.outline.border,
                 borderWidth = DesignTheme.dimensions.iconButton.borderWidth,
@@ -307,7 +307,7 @@ abstract class ExperienceScreens {
                 maxLines = 2,
             )
             VerticalSpacer(20.dp)
-            val indicatorColor = AppTheme.colors.accent.copy(alpha = 0.3f)
+            val indicatorColor = AppTheme.colors.accentColor.copy(alpha = 0.3f)
             LazyRow(
                 modifier =
                     Modifier
@@ -334,7 +334,7 @@ abstract class ExperienceScreens {
                                 .clickable { onItemClick(id) }
                                 .padding(8.dp),
                         text = title,
-                        color = if (id == selectedId) AppTheme.colors.textPrimary else AppTheme.colors.accent,
+                        color = if (id == selectedId) AppTheme.colors.textPrimary else AppTheme.colors.accentColor,
                         style = DesignTheme.typography.bodyMedium,
                     )
                 }

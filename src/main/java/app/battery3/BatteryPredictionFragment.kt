@@ -44,6 +44,7 @@ import theme.AppTheme
 import app.ui.QuariDexBottomSheetFragment
 import header.SheetHeader as FeatureHeader
 import app.ui.text.AppText
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.common.util.concurrent.m_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -57,6 +58,11 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
      * not the fragment itself.
      */
     val viewModel: SuperhearingViewModel by viewModels()
+
+    /** While the body is scrolled away from the top, dragging the sheet is switched off. */
+    fun onBodyScrolled(scrollY: Int) {
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = scrollY == 0
+    }
 
     /**
      * This runs inside composition so it can read BatteryTheme colors. The drawable is rebuilt and
@@ -192,7 +198,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                     telephonyPrediction = state.telephonyPrediction,
                     mediaTimeRemaining = state.mediaTimeRemaining,
                     telephonyTimeRemaining = state.telephonyTimeRemaining,
-                    onScroll = viewModel::onScroll,
+                    onScroll = ::onBodyScrolled,
                     onCloseClick = ::dismiss,
                 )
             }
@@ -202,7 +208,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any event dismisses the sheet, and its value is ignored. Collection is cancelled only
         // when the view lifecycle is destroyed, so it keeps running while the view is stopped.
-        viewModel.events
+        viewModel.modeFlow
             .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }

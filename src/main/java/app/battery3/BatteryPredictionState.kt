@@ -2,12 +2,8 @@ package app.battery3
 
 import app.crosssell.BridaNixKey
 
-/** How full a prediction bar is: under 20 %, under 40 %, or more. */
-enum class PredictionLevel {
-    LOW,
-    MEDIUM,
-    HIGH,
-}
+/** How full a prediction bar is: under 20 %, under 40 %, or more (the enum of Level2.java). */
+typealias PredictionLevel = Level2
 
 /**
  * The battery prediction sheet's state (job C6): the media and call predictions as (percent of a

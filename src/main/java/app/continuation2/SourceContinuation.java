@@ -5,7 +5,7 @@ import app.holder2.SwitchableHolder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of loadAndRegisterItems. Resuming stores the result in L$0 and re-enters the
+ * Suspended state of refreshAgents. Resuming stores the result in L$0 and re-enters the
  * method with this object.
  */
 public final class SourceContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class SourceContinuation extends ContinuationImpl {
         this.L$0 = obj;
         // Marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadAndRegisterItems(this);
+        return this.this$0.refreshAgents(this);
     }
 }

@@ -1,7 +1,5 @@
 package app.device6;
 
-import app.collections.IterableSetKt;
-
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 import com.rentenia.sdk.android.api.model.config.Feature;
 import com.rentenia.sdk.android.api.model.config.FeatureType;
@@ -127,9 +125,9 @@ public final class AssignmentMapFactory implements Function0 {
                         for (Gesture gesture : (Iterable<Gesture>) iterable4) {
                             arrayList3.add(new AssignedButtonAction(new DeviceButtonDestination(side, key, gesture), commands));
                         }
-                        IterableSetKt.addAllTo(arrayList3, arrayList2);
+                        CollectionsKt.addAll(arrayList2, arrayList3);
                     }
-                    IterableSetKt.addAllTo(arrayList2, arrayList);
+                    CollectionsKt.addAll(arrayList, arrayList2);
                 }
                 return arrayList;
         }

@@ -1,13 +1,13 @@
 package app.device6;
 
-import app.tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import android.bluetooth.BluetoothDevice;
 
 /**
  * Both branches use the plugin's otaManager, read when run() executes rather than at construction.
  */
-public final class DeviceConnectionTask implements Task {
+public final class DeviceConnectionTask implements Action {
     // 0 disconnects the device, any other value connects it.
     public final int variant;
     public final FotaPlugin plugin;

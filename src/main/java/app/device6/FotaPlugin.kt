@@ -85,5 +85,7 @@ class FotaPlugin(
         device: BluetoothDevice,
         attempt: Int
     ) {
+        // The body of app.device6.DeviceConnectionTask: 0 disconnects the device, any other value connects it.
+        if (attempt == 0) otaManager.disconnectBluetoothDevice(device) else otaManager.connectBluetoothDevice(device)
     }
 }

@@ -2,7 +2,9 @@ package app.di12
 
 import app.core4.ServiceLocator
 import app.flow4.ClearCalibrationUseCase
+import app.flow4.GetCalibrationStateUseCase
 import app.flow4.GetGestureCalibrationUseCase
+import app.flow4.SaveCalibrationUseCase
 import app.gesture3.CalibrationSettings2
 import app.gesture3.CalibrationState2
 import app.gesture3.CalibrationSwitch
@@ -24,6 +26,10 @@ class CalibrationDependencies {
     val clearCalibrationUseCase: Lazy<ClearCalibrationUseCase> = lazy { ClearCalibrationUseCase(repository) }
 
     val gestureCalibrationUseCase: Lazy<GetGestureCalibrationUseCase> = lazy { GetGestureCalibrationUseCase(repository) }
+
+    val getCalibrationStateUseCase: Lazy<GetCalibrationStateUseCase> = lazy { GetCalibrationStateUseCase(repository) }
+
+    val saveCalibrationUseCase: Lazy<SaveCalibrationUseCase> = lazy { SaveCalibrationUseCase(repository) }
 
     /** Stops music playback before calibration, on its repository's dispatchers. */
     val stopMusicUseCase: Lazy<StopMusicUseCase> = lazy { StopMusicUseCase(MusicRepository(AudioModel.instance.dispatchers())) }

@@ -2,7 +2,10 @@ package app.di9
 
 import android.content.Context
 import app.di.providers.FactoryProvider
+import app.injection.StoreDependencies
 import app.logging.Logger2
+import app.streams.state.StreamRecordSaver
+import events2.EventBus
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** The locator's providers by id (StreamsFactory's ids 0 to 11). */
@@ -14,7 +17,7 @@ class ServiceLocator(
   /**
    * Each property holds a Lazy, so its provider runs on the first read of value, not here.
    */
-  val storage = lazy(FactoryProvider(26))
+  val storage = lazy { StoreDependencies() }
   /**
    * Unlike its neighbours, this is built at construction.
    */
@@ -23,7 +26,7 @@ class ServiceLocator(
     Logger2.instance.error("Bravonix coroutine failed", throwable)
   }
   val deviceInfo = lazy(StorageProvider(this, 10))
-  val networkClient = lazy(FactoryProvider(27))
+  val networkClient = lazy { EventBus() }
 
   init {
     // The instance is created but not kept
@@ -55,4 +58,12 @@ class ServiceLocator(
   @JvmField val secondaryDaoSet = voiceControlSource
   @JvmField val favoriteStreamsRepository = manifestSource
   @JvmField val lastPlayedStreamRepository = downloadSource
+
+  /**
+   * The favourites saver (StreamsFactory id 7, audioAppSource) that the shortcut screen's send
+   * calls (app/audio/shortcuts SendEntryCoroutine, SendRequestCoroutine) save through.
+   */
+  @Suppress("UNCHECKED_CAST")
+  val dashboardTracker: Lazy<StreamRecordSaver>
+    get() = audioAppSource as Lazy<StreamRecordSaver>
 }

@@ -36,12 +36,12 @@ public final class ProviderFactory implements Supplier {
         switch (this.variant) {
             case 0:
                 // The scope combines the lazily resolved dispatcher, an empty context and the
-                // handler held in bounds.
-                return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) ((Lazy) this.chartView.scales).getValue()).dispatcher.plus(kotlin.coroutines.EmptyCoroutineContext.INSTANCE).plus((AppErrorHandler) this.chartView.bounds));
+                // handler held in the second slot.
+                return CoroutineScopeKt.CoroutineScope(((DefaultCoroutineDispatchers) ((Lazy) this.chartView.getFirst()).getValue()).dispatcher.plus(kotlin.coroutines.EmptyCoroutineContext.INSTANCE).plus((AppErrorHandler) this.chartView.getSecond()));
             case 1:
-                return new EventManagerHolder((EventBus) ((Lazy) this.chartView.horizontalMarkers).getValue());
+                return new EventManagerHolder((EventBus) ((Lazy) this.chartView.getFifth()).getValue());
             default:
-                return new EventManagerCarrier((EventBus) ((Lazy) this.chartView.horizontalMarkers).getValue());
+                return new EventManagerCarrier((EventBus) ((Lazy) this.chartView.getFifth()).getValue());
         }
     }
 }

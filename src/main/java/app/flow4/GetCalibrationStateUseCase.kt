@@ -3,6 +3,6 @@ package app.flow4
 import calibration.CalibrationRepository
 
 /**
- * No body; only keeps the calibration repository as a private property.
+ * No body; only keeps the calibration repository as a public property.
  */
-class GetCalibrationStateUseCase(private val calibrationRepository: CalibrationRepository)
+class GetCalibrationStateUseCase(val calibrationRepository: CalibrationRepository)

@@ -3,6 +3,6 @@ package app.flow4
 import calibration.CalibrationRepository
 
 /**
- * No body; only keeps the calibration repository as a private property.
+ * No body; only keeps the calibration repository as a public property.
  */
-class SaveCalibrationUseCase(private val calibrationRepository: CalibrationRepository)
+class SaveCalibrationUseCase(val calibrationRepository: CalibrationRepository)

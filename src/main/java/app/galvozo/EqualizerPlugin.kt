@@ -99,7 +99,7 @@ class EqualizerPlugin(
         client.sendRequest(code1)
     }
 
-    private suspend fun disableEq() {
+    suspend fun disableEq() {
         val result = client.sendAndAwait(
             EqRequest.PresetEqRequest(
                 0,

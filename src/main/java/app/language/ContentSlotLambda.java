@@ -7,8 +7,6 @@ import kotlin.Unit;
 
 import app.function.BiFunction;
 
-import app.map.MapUtils;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -38,7 +36,7 @@ public final class ContentSlotLambda implements BiFunction {
         // Bit 0 forces execution; a value of 2 in the low two bits means the inputs are unchanged,
         // so the group is skipped instead.
         if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            MapUtils.content(this.showHeader, this.showFooter, this.items, this.onItemClick, composerImpl, 0);
+            OptionListKt.OptionList(this.showHeader, this.showFooter, this.items, this.onItemClick, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 
 import rx.AppUtils;
 
-import app.audio.shortcuts.ShortcutScreensKt;
+import app.audio.shortcuts.ShortcutScreens;
 
 //Отображение состояния
 // Обратные вызовы для флагов и кнопок
@@ -43,7 +43,7 @@ public final class ToggleComposable implements BiFunction {
                 break;
             // Any variant but 0 renders the shortcut action button.
             default:
-                ShortcutScreensKt.actionButton(this.flag, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ShortcutScreens.actionButton(this.flag, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

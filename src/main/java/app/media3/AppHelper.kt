@@ -1,25 +1,18 @@
 package app.media3
 
-import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import app.buffer.PoolBuffer
-import app.device5.BravonixManager
 import app.store2.LogMsg
 import app.store2.Logger2
 import app.pool.SimpleBufferPool
 import app.battery4.BatteryRole
 import app.battery4.UsageType
-import app.di12.AppContainer
-import app.di9.ServiceLocator
-import bravonix.PlaybackPreferences
-import app.bravonix.shortcuts.BravonixShortcutsManager
 import app.profile.ProfileState
 import app.profile.ProfileStateBase
 import app.profile.ProfileSettings
 import app.profile.ProfileStatus
-import app.audio.shortcuts.BroadcastFragment
 import app.estimate.BatteryEstimate
 import app.store3.ByteUtils
 import app.tasks.TaskOwner
@@ -30,8 +23,6 @@ import app.viewmodel.ViewModelContract
 import app.profile.ProfileSource
 import app.scan.ResultSink
 import app.battery4.BatteryListener
-import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
-import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import java.io.PrintWriter
 import java.io.Serializable
 import java.io.StringWriter
@@ -230,63 +221,7 @@ class AppHelper : ProgressCallback, ProfileSource, ViewModelHooks, ViewModelCont
         return false
     }
 
-    /**
-     * Throws until initBravonix has stored a manager.
-     */
-    fun requireFeature(): BravonixManager {
-        return getInstance().manager
-            ?: throw IllegalStateException("Not initialized! Call initialize() first")
-    }
-
-    fun requireManager(): ServiceLocator {
-        return getInstance().locator
-            ?: throw IllegalStateException("Not initialized! Call initialize() first")
-    }
-
-    @Synchronized
-    fun getInstance(): PlaybackPreferences {
-        return PlaybackPreferences.instance ?: synchronized(this) {
-            PlaybackPreferences.instance ?: PlaybackPreferences().also { PlaybackPreferences.instance = it }
-        }
-    }
-
-    @Throws(ExperienceNotPurchasedException::class)
-    suspend fun checkBravonixFirmware(): Any {
-        AppContainer.rentaNex
-            .awaitFeature("bravonix.fw.feature.rentenia.com")
-        return BroadcastFragment()
-    }
-
-    @Throws(ExperienceNotHardwareSupportedException::class)
-    suspend fun ensureBravonixSupported(context: Context) {
-        // Initialising first means requireManager below has a locator.
-        initBravonix(context)
-        val serviceLocator = requireManager()
-        (serviceLocator.cacheSource.value as BravonixShortcutsManager).refreshShortcuts()
-    }
-
-    @Throws(ExperienceNotHardwareSupportedException::class)
-    suspend fun initBravonix(context: Context) {
-        val preferences = getInstance()
-        val rentaNex = AppContainer.rentaNex
-        // The manager is stored only when the device reports the capability. Otherwise any manager
-        // from an earlier call stays.
-        val featureState = rentaNex.getDevice().capabilities[BravonixManager::class.java]
-        if (featureState is BravonixManager) {
-            preferences.manager = featureState
-        }
-
-        val supported = rentaNex.getDevice().capabilities[BravonixManager::class.java] is BravonixManager
-        // The capability must still be reported on this second lookup, or the call throws.
-        if (!supported || preferences.manager == null) {
-            throw ExperienceNotHardwareSupportedException("Bravonix is not supported!")
-        }
-
-        // Created once and then reused, keeping the first caller's context.
-        if (preferences.locator == null) {
-            preferences.locator = ServiceLocator(context)
-        }
-        PlaybackPreferences.Companion.flow.value = true
-    }
+    // The Bravonix helpers (requireFeature, requireManager, getInstance, checkBravonixFirmware,
+    // ensureBravonixSupported, initBravonix) stand joined in bravonix.PlaybackPreferences' companion.
 
 }

@@ -17,7 +17,7 @@ public class PeldeVexRepository(
     )
 
     public override suspend fun updateIntensity(): Int {
-        return getEngine().requestIntensity().also {
+        return (getEngine().loadState() as Int).also {
             Logger2.instance.error("PeldeVex | getIntensity: $it")
             state.emit(state.value.copy(intensity = it.toDouble()))
         }

@@ -5,6 +5,8 @@ import adapters.RepositoryAdapter
 import agents.AgentsSource
 import analytics.AnalyticsTracker
 import android.content.Context
+import app.appkit2.Environment2
+import app.appkit2.LogLevel
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
@@ -52,8 +54,6 @@ import modelkitactions.DraneRixAction
 import modelkitops.DraneRixOperation
 import playerhooks.PlayerHook
 import plugins.AudioPlugin
-import sdk.FeatureHostProvider
-import sdk.FeatureUiProvider
 import sdk.ShortcutActionType
 import shortcuts.ShortcutActionCallback
 import shortcuts.ShortcutConfig
@@ -67,14 +67,14 @@ import wiring.StateBridge
 
 class AudioAppFeature(
     private val featureId: String,
-    private val uiProvider: FeatureUiProvider,
-    private val hostProvider: FeatureHostProvider,
+    private val uiProvider: Environment2,
+    private val hostProvider: LogLevel,
 ) : Feature(), FeatureComponent, ShortcutFeature {
 
     private val featureConfig = AudioAppShortcutProvider(featureId)
 
     private var diComponent: RentaNexComponent? = null
-    private var audioModel: AudioModel? = null
+    var audioModel: AudioModel? = null
     /**
      * All debug options are off; the same instance is handed to every fragment created here.
      */
@@ -551,6 +551,13 @@ class AudioAppFeature(
         // Shared by every AudioAppFeature instance. @JvmField exposes it to Java as a static field
         // on this class.
         @JvmField
-        val featureCache = ConcurrentHashMap<String, Any>()
+        val featureCache = ConcurrentHashMap<String, AudioAppFeature>()
+
+        /** Sets [featureId] up through RentaNex.initialize (one feature per id, its dependencies built once). */
+        suspend fun register(context: Context, featureId: String) =
+            RentaNex(0).initialize(context, featureId)
+
+        @JvmStatic
+        fun getFeature(featureId: String): AudioAppFeature = RentaNex.requireFeatureKit(featureId)
     }
 }

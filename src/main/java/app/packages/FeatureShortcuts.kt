@@ -64,7 +64,7 @@ class FeatureShortcuts : ShortcutProvider {
          * Returns an empty string, not null, when the feature has no model, manifest or shortcuts.
          */
         override val featureShortcutId: String
-            get() = AudioAppFeature.getFeature<AudioAppFeature<*>>(featureId).audioModel
+            get() = AudioAppFeature.getFeature(featureId).audioModel
                 ?.audioAppManifest?.shortcuts?.id.orEmpty()
 
         override val config: ShortcutActionConfig?
@@ -72,7 +72,7 @@ class FeatureShortcuts : ShortcutProvider {
                 var result = cachedConfig
                 if (result == null) {
                     val shortcutConfig =
-                        AudioAppFeature.getFeature<AudioAppFeature<*>>(featureId).audioModel
+                        AudioAppFeature.getFeature(featureId).audioModel
                             ?.audioAppManifest?.shortcuts
                     if (shortcutConfig != null) {
                         // The icon gradient must hold at least two colour strings that toColorInt
@@ -106,7 +106,7 @@ class FeatureShortcuts : ShortcutProvider {
          * Rebuilt on every read. It is empty when the manifest has no shortcuts or actions.
          */
         override val shortcutActions: List<ShortcutActionModel>
-            get() = AudioAppFeature.getFeature<AudioAppFeature<*>>(featureId)
+            get() = AudioAppFeature.getFeature(featureId)
                 .audioModel
                 ?.audioAppManifest
                 ?.shortcuts
@@ -130,7 +130,7 @@ class FeatureShortcuts : ShortcutProvider {
                                 title = action.title
                             )
                         ),
-                        displayModes = AudioAppFeature.getInstance(featureId)
+                        displayModes = AudioAppFeature.getFeature(featureId)
                             .audioModel
                             ?.audioAppManifest
                             ?.shortcuts
@@ -158,7 +158,7 @@ class FeatureShortcuts : ShortcutProvider {
             Logger2.instance.debug("AAK | RentaNexPluginShortcuts | triggerShortcutAction: $shortcutActionId")
             Logger2.instance.debug("Shortcuts | Open experience: ${ExperienceType(featureId)}")
             // The callback is passed on to the feature instance as given.
-            AudioAppFeature.getInstance(featureId).triggerShortcutAction(shortcutActionId, callback)
+            AudioAppFeature.getFeature(featureId).triggerShortcutAction(shortcutActionId, callback)
         }
     }
 

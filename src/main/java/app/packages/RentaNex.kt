@@ -21,9 +21,11 @@ import domain.BuildInfoResolver
 import domain.Command
 import domain.DeviceBinder
 import domain.Event
+import app.appkit2.Environment2
 import app.appkit2.Experience
 import domain.ExperienceRef
 import app.appkit2.ExperienceType
+import app.appkit2.LogLevel
 import domain.FeatureLevels
 import domain.KitSettings
 import domain.SelectExperience
@@ -365,22 +367,22 @@ public class RentaNex(public val variant: Int) :
     public suspend fun createFeatureKit(
         context: Context,
         featureId: String,
-        deviceBinder: DeviceBinder,
-        buildInfoResolver: BuildInfoResolver,
-    ): FeatureKit {
-        val instances = FeatureKit.instances
+        deviceBinder: Environment2,
+        buildInfoResolver: LogLevel,
+    ): AudioAppFeature {
+        val instances = AudioAppFeature.featureCache
         var instance = instances[featureId]
         if (instance == null) {
             // Creation runs under the lock and checks the map again, so concurrent callers for one
-            // featureId share one FeatureKit.
+            // featureId share one AudioAppFeature.
             instance = synchronized(this) {
-                instances[featureId] ?: FeatureKit(featureId, deviceBinder, buildInfoResolver).also {
+                instances[featureId] ?: AudioAppFeature(featureId, deviceBinder, buildInfoResolver).also {
                     instances[featureId] = it
                 }
             }
-            instances[featureId]?.initialize(context)
+            instances[featureId]?.setupDependencies(context)
         }
-        // An instance that already existed is returned without calling initialize again.
+        // An instance that already existed is returned without calling setupDependencies again.
         return instance
     }
 
@@ -426,8 +428,8 @@ public class RentaNex(public val variant: Int) :
 
     public companion object {
         @JvmStatic
-        public fun requireFeatureKit(featureId: String): FeatureKit {
-            return FeatureKit.instances[featureId]
+        public fun requireFeatureKit(featureId: String): AudioAppFeature {
+            return AudioAppFeature.featureCache[featureId]
                 ?: throw IllegalStateException("AAK | RentaNex | RentaNex for $featureId not initialized!")
         }
 
@@ -722,7 +724,7 @@ public class RentaNex(public val variant: Int) :
         }
 
         @JvmStatic
-        public fun forFeature(featureId: String): FeatureKit {
+        public fun forFeature(featureId: String): AudioAppFeature {
             return requireFeatureKit(featureId)
         }
 

@@ -56,11 +56,9 @@ import callbacks.IndexedCallback;
 
 import extensions.ExtensionEntry;
 
-import flow.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import jsonconfig.ClientBuilder;
-
-import retry.RetryPolicy;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import services.ServiceEntry;
 
@@ -108,7 +106,7 @@ public final class DefaultFactory implements Supplier {
                     } catch (Throwable e) {
                         throw new ServiceConfigurationError(e.getMessage(), e);
                     }
-                    return FlowFactory.createStateFlow(SequencesKt.toList(SequencesKt.asSequence(iterator)));
+                    return StateFlowKt.MutableStateFlow(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             case 6:
                 {
@@ -120,7 +118,7 @@ public final class DefaultFactory implements Supplier {
                     } catch (Throwable e) {
                         throw new ServiceConfigurationError(e.getMessage(), e);
                     }
-                    return FlowFactory.createStateFlow(SequencesKt.toList(SequencesKt.asSequence(iterator)));
+                    return StateFlowKt.MutableStateFlow(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             case 7:
                 // Returns the shared instance held by AppContainer.kit, not a new one.
@@ -134,11 +132,11 @@ public final class DefaultFactory implements Supplier {
                 connectionHolder.connection = new DeviceConnector(9);
                 return connectionHolder;
             case 10:
-                ClientBuilder builder = new ClientBuilder();
-                RetryPolicy retryPolicy = new RetryPolicy(0);
-                builder.factories.add(retryPolicy);
-                builder.addAdapter(new LocalDateTimeAdapter());
-                return new Moshi(builder);
+                Moshi.Builder builder = new Moshi.Builder();
+                KotlinJsonAdapterFactory retryPolicy = new KotlinJsonAdapterFactory();
+                builder.addLast(retryPolicy);
+                builder.add(new LocalDateTimeAdapter());
+                return builder.build();
             case 11:
                 return new AudioSessionHolder();
             case 12:
@@ -178,12 +176,12 @@ public final class DefaultFactory implements Supplier {
                 // subtype may be registered only once; a repeat throws.
                 PolymorphicJsonAdapterFactory withSubtype = PolymorphicJsonAdapterFactory.of(CloudMessage.class, "channel").withDefaultValue(new CloudMessage.Unknown()).withSubtype(CloudMessage.State.class, CloudMessageChannel.STATE.getChannel()).withSubtype(CloudMessage.Login.class, CloudMessageChannel.LOGIN.getChannel()).withSubtype(CloudMessage.Request.class, CloudMessageChannel.REQUEST.getChannel()).withSubtype(CloudMessage.Response.class, CloudMessageChannel.RESPONSE.getChannel()).withSubtype(CloudMessage.Function.class, CloudMessageChannel.FUNCTION.getChannel()).withSubtype(CloudMessage.Config.class, CloudMessageChannel.CONFIG.getChannel()).withSubtype(CloudMessage.Banner.class, CloudMessageChannel.BANNER.getChannel()).withSubtype(CloudMessage.AgentConfig.class, CloudMessageChannel.AGENT_CONFIG.getChannel());
                 ChannelEnumAdapter cloudMessageAdapterProvider$createChannelEnumAdapter$1 = new ChannelEnumAdapter();
-                ClientBuilder builder2 = new ClientBuilder();
-                builder2.addAdapter(cloudMessageAdapterProvider$createChannelEnumAdapter$1);
-                builder2.addFactory(withSubtype);
-                builder2.addFactory(new RetryPolicy(0));
+                Moshi.Builder builder2 = new Moshi.Builder();
+                builder2.add(cloudMessageAdapterProvider$createChannelEnumAdapter$1);
+                builder2.add(withSubtype);
+                builder2.add(new KotlinJsonAdapterFactory());
                 // nonNull() makes the adapter reject a JSON null instead of returning null.
-                return new Moshi(builder2).adapter(CloudMessage.class).nonNull();
+                return builder2.build().adapter(CloudMessage.class).nonNull();
             case 23:
                 return new TimeSpanConfig(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 4095);
             case 24:

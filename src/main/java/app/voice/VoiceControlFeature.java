@@ -18,7 +18,6 @@ import app.voice3.IxmeLinDownloadManager;
 import app.voice4.VoiceController;
 import app.voice4.VoiceSession;
 import app.voicecontrol2.EventManagerCarrier;
-import app.ixmelin.VoiceDetectionManager;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -28,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import y0.K_2;
+import graphics.Color2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -73,12 +72,12 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
         // the start color first, then the end color.
         Color startColor = null;
         if (startColors != null) {
-            startColor = Color.valueOf(K_2.B(startColors.featuresIconBackgroundStart));
+            startColor = Color.valueOf(Color2.toArgb(startColors.featuresIconBackgroundStart));
         }
         VoiceControlColors endColors = VoiceControlTheme.colors;
         Color endColor = null;
         if (endColors != null) {
-            endColor = Color.valueOf(K_2.B(endColors.featuresIconBackgroundEnd));
+            endColor = Color.valueOf(Color2.toArgb(endColors.featuresIconBackgroundEnd));
         }
         return CollectionsKt.listOf(new Color[]{startColor, endColor});
     }
@@ -169,7 +168,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
 
             // The VAD is closed only when a voice session exists, and that session must be a
             // VadVoiceSession.
-            VoiceSession voiceSession = ((VoiceDetectionManager) companion.getConfig().networkHandler.getValue()).voiceSession;
+            VoiceSession voiceSession = ((ixmelin.VoiceControlManager) companion.getConfig().networkHandler.getValue()).voiceSession;
             if (voiceSession != null) {
                 ((VadVoiceSession) voiceSession).detector.vad.close();
             }

@@ -1,6 +1,8 @@
 package app.audio.shortcuts
 
+import app.streams.state.LastPlayedStreamHolder
 import bravonix.PlaybackPreferences
+import favorites.SaveLastPlayedStream
 import kotlinx.coroutines.withContext
 import streams.LastPlayedStream
 
@@ -22,7 +24,7 @@ class LastPlayedUpdater(
             val selectedTrack = selected.streams.firstOrNull { it.streamId == trackId }
 
             if (selectedTrack != null) {
-                val lastPlayedStreamHolder = PlaybackPreferences.instance.storeDependencies().lastPlayedStreamHolder
+                val lastPlayedStreamHolder = PlaybackPreferences.instance.services().remoteConfig.value as LastPlayedStreamHolder
                 val streamEntry = LastPlayedStream(
                     streamId = trackId,
                     broadcastAddress = featureId,
@@ -34,10 +36,10 @@ class LastPlayedUpdater(
                     isEncrypted = selected.encrypted
                 )
 
-                val lastPlayedStreamRepository = lastPlayedStreamHolder.lastPlayedStreamRepository
+                val lastPlayedStreamRepository = lastPlayedStreamHolder.repository
                 // The save runs on the last-played repository's own dispatcher.
-                withContext(lastPlayedStreamRepository.coroutineDispatchers.dispatcher) {
-                    lastPlayedStreamRepository.save(streamEntry)
+                withContext(lastPlayedStreamRepository.dispatchers.dispatcher) {
+                    SaveLastPlayedStream(lastPlayedStreamRepository)(streamEntry)
                 }
             }
         }

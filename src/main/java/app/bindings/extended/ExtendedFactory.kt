@@ -1,6 +1,6 @@
 package app.bindings.extended
 
-import rentenia.device.EventBus
+import app.events6.EventBus
 
 /**
  * Builds the event buses of a feature component (app.connection.ChartView variant 3, read through

@@ -1,6 +1,7 @@
 package app.rentenia.di
 
 import android.content.Context
+import app.auth.ConfigHolder
 import app.bridge.ServiceBridge
 import app.context.ContextInitializer
 import dispatchers.CoroutineDispatchers
@@ -45,6 +46,11 @@ class ServiceContainer {
     val mimiConfig = MimiConfig()
     val activateSession = ActivateSessionAction(mimiConfig)
     val deactivateSession = DeactivateSessionAction(mimiConfig)
+    /**
+     * The kit's config and UI settings: ExperienceController.initialize sets config and
+     * AppStartupCoroutine sets settings. Built with the container, so both find the same holder.
+     */
+    val configHolder = ConfigHolder()
 
     constructor() {
         loggerLazy = lazy(IndexedProvider(29))

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
+import app.ui4.GradientFragment
 import app.ui4.ObservableBaseFragment
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,8 +49,10 @@ import kotlinx.coroutines.launch
 import app.theme.RenteniaTheme
 
 @AndroidEntryPoint
-internal class UserFeedbackFragment : ObservableBaseFragment() {
-    override val viewModel: UserFeedbackViewModel by viewModels()
+internal class UserFeedbackFragment : GradientFragment() {
+    val viewModel: UserFeedbackViewModel by viewModels()
+
+    override fun getViewModel(): ObservableBaseFragment = viewModel
 
     @Inject
     lateinit var renteniaDialogContract: BragiDialogContract

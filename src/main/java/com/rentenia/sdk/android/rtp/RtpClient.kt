@@ -101,5 +101,9 @@ class RtpClient @Inject constructor(
         /** The stream filter of [subscribeToStream]: keeps the stream with the wanted sid. */
         @JvmStatic
         fun filterByChannel(sid: Int, stream: RtpSession.RtpStream): Boolean = stream.sid == sid
+
+        /** The fromCallable step of [observeAvailableStreams] and [subscribeToStream]. */
+        @JvmStatic
+        fun getOrCreateSession(client: RtpClient, service: ConnectionService): RtpSession = client.getOrCreateSession(service)
     }
 }

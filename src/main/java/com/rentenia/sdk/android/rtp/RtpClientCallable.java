@@ -5,7 +5,7 @@ import com.rentenia.sdk.android.exceptions.MsdkException;
 
 import java.util.concurrent.Callable;
 
-// Runs one of two RtpClient operations for a service, selected by kind.
+// The session lookup of RtpClient's two stream calls (observeAvailableStreams, subscribeToStream), selected by kind.
 public final class RtpClientCallable implements Callable {
     public final int kind;
     public final RtpClient client;
@@ -22,13 +22,12 @@ public final class RtpClientCallable implements Callable {
 
     @Override
     public final Object call() throws MsdkException {
-        // Only kind 0 connects. Every other value, including unknown or negative ones,
-        // disconnects, so a new operation needs its own case before default.
+        // Both kinds get (or open) the service's session.
         switch (this.kind) {
             case 0:
-                return RtpClient.connectToService(this.client, this.service);
+                return RtpClient.getOrCreateSession(this.client, this.service);
             default:
-                return RtpClient.disconnectFromService(this.client, this.service);
+                return RtpClient.getOrCreateSession(this.client, this.service);
         }
     }
 }

@@ -196,35 +196,12 @@ internal class ApiTransportImpl(
         else
             C_2.just(true)
         // Brings up the RPC transport (GAIA when a Qcomm feature is present), then AT, then RACE.
-        val rpcAlive = byteArrayAlive.flatMap({ value: Boolean ->
-            if (deviceConfig.features.any { it.isRpcFeature() }) {
-                // The GAIA variant takes the place of the plain RPC transport, so init() never
-                // starts both.
-                if (deviceConfig.isAnyQcommFeaturePresent())
-                    transportComponent.getRpcGaiaTransport().makeAlive()
-                else
-                    transportComponent.getRpcTransport().makeAlive()
-            } else {
-                // A step whose feature is absent returns C_2.d with the incoming value. The
-                // earlier result then carries on unchanged to the next step.
-                C_2.just(value)
-            }
-        })
-        val atAlive = rpcAlive.flatMap({ value: Boolean ->
-            if (deviceConfig.isAnyAtFeaturePresent())
-                transportComponent.getAtTransport().makeAlive()
-            else
-                C_2.just(value)
-        })
-        val raceAlive = atAlive.flatMap({ value: Boolean ->
-            if (deviceConfig.isAnyRaceCustomFeaturePresent())
-                transportComponent.getRaceTransport().makeAlive()
-            else
-                C_2.just(value)
-        })
+        val rpcAlive = byteArrayAlive.flatMap({ value: Boolean -> rpcTransportLambda(this, value) })
+        val atAlive = rpcAlive.flatMap({ value: Boolean -> atTransportLambda(this, value) })
+        val raceAlive = atAlive.flatMap({ value: Boolean -> raceTransportLambda(this, value) })
         // The flag is set inside this final step, not when init() returns, so isInitialized()
         // reads false until the chain gets here.
-        val relaySideTone = raceAlive.doOnSuccess { _: Boolean -> setInitialized(true) }
+        val relaySideTone = raceAlive.doOnSuccess { value: Boolean -> initializedLambda(this, value) }
 
         return relaySideTone
     }
@@ -267,5 +244,45 @@ internal class ApiTransportImpl(
 
     fun setInitialized(initialized: Boolean) {
         this.initialized = initialized
+    }
+
+    /** The steps of init(), as static calls (see ApiTransportInvoker). */
+    companion object {
+        /** Brings up the RPC transport (GAIA when a Qcomm feature is present). */
+        @JvmStatic
+        fun rpcTransportLambda(impl: ApiTransportImpl, value: Boolean): C_2<Boolean> =
+            if (impl.deviceConfig.features.any { it.isRpcFeature() }) {
+                // The GAIA variant takes the place of the plain RPC transport, so init() never
+                // starts both.
+                if (impl.deviceConfig.isAnyQcommFeaturePresent())
+                    impl.transportComponent.getRpcGaiaTransport().makeAlive()
+                else
+                    impl.transportComponent.getRpcTransport().makeAlive()
+            } else {
+                // A step whose feature is absent returns C_2.d with the incoming value. The
+                // earlier result then carries on unchanged to the next step.
+                C_2.just(value)
+            }
+
+        @JvmStatic
+        fun atTransportLambda(impl: ApiTransportImpl, value: Boolean): C_2<Boolean> =
+            if (impl.deviceConfig.isAnyAtFeaturePresent())
+                impl.transportComponent.getAtTransport().makeAlive()
+            else
+                C_2.just(value)
+
+        @JvmStatic
+        fun raceTransportLambda(impl: ApiTransportImpl, value: Boolean): C_2<Boolean> =
+            if (impl.deviceConfig.isAnyRaceCustomFeaturePresent())
+                impl.transportComponent.getRaceTransport().makeAlive()
+            else
+                C_2.just(value)
+
+        /** Unit? so the Java holder gets the Unit object back. */
+        @JvmStatic
+        fun initializedLambda(impl: ApiTransportImpl, value: Boolean): Unit? {
+            impl.setInitialized(true)
+            return Unit
+        }
     }
 }

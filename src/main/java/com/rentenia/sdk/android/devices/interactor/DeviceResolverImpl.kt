@@ -57,7 +57,7 @@ class DeviceResolverImpl @Inject constructor(
         }
             .subscribeOn(schedulerProvider.ui())
             .observeOn(schedulerProvider.io())
-            .flatMap { DeviceConfigUtil.getDeviceUuids(context, remoteDevice, schedulerProvider.computation()) }
+            .flatMap { started -> fetchDeviceUuids(this, remoteDevice, started) }
             .map { uuids ->
                 SdkLog.d("SDP discovered UUIDS for for device ${device.address}: \n${uuids.joinToString(separator = "\n")}")
                 // Devices whose services are not recognized fall back to a generic AT config
@@ -70,7 +70,7 @@ class DeviceResolverImpl @Inject constructor(
             }
             .observeOn(schedulerProvider.ui())
             .flatMap { interactor -> checkIfRenteniaOrNo(interactor, supportedConfigs) }
-            .map { deviceConfig -> getInteractor(Device(device, deviceConfig.model), deviceConfig) }
+            .map { deviceConfig -> createInteractor(this, device, deviceConfig) }
             .doOnSuccess { interactor -> mapToConfig(supportedConfigs, interactor) }
             .doOnError { SdkLog.e(it) }
             .map<DeviceInteractor> { interactor -> interactor }
@@ -88,30 +88,13 @@ class DeviceResolverImpl @Inject constructor(
                 schedulerProvider,
                 "Cannot connect to the device ${interactor.device.address} due to 15 seconds timeout"
             )
-            .onErrorResumeNext { cause ->
-                disconnectOrForgetDeviceAfterFailure(
-                    if (cause is IOException) {
-                        // Only MsdkException triggers forget or disconnect during cleanup, so
-                        // connection IOExceptions are wrapped to get the same cleanup.
-                        MsdkException("Can't connect to the device ${interactor.device.address}", cause)
-                    } else {
-                        cause
-                    },
-                    paired,
-                    areBluetoothProfilesConnected,
-                    interactor
-                )
-            }
+            .onErrorResumeNext { cause -> handleConnectFailure(interactor, this, paired, areBluetoothProfilesConnected, cause) }
             .andThen(Single.defer {
                 SdkLog.d("Unknown device connected. Requesting device info ${interactor.device.address}")
                 interactor.api.device.deviceInfo
             })
             .map { deviceInfo -> findConfigForInfo(configs, interactor, deviceInfo) }
-            .onErrorResumeNext { throwable ->
-                disconnectOrForgetDeviceAfterFailure(throwable, paired, areBluetoothProfilesConnected, interactor)
-                    .toObservable<DeviceConfig>()
-                    .firstOrError()
-            }
+            .onErrorResumeNext { throwable -> handleDisconnectFailure(interactor, this, paired, areBluetoothProfilesConnected, throwable) }
             .doOnSuccess { interactor.clear(true) }
     }
 
@@ -172,6 +155,48 @@ class DeviceResolverImpl @Inject constructor(
 
 
     companion object {
+
+        /** The steps of resolveDevice and checkIfRenteniaOrNo, as static calls (see ResolverBoundFunction, ResolverErrorHandler). */
+        @JvmStatic
+        fun fetchDeviceUuids(resolver: DeviceResolverImpl, remoteDevice: BluetoothDevice, started: Boolean): Single<List<java.util.UUID>> =
+            DeviceConfigUtil.getDeviceUuids(resolver.context, remoteDevice, resolver.schedulerProvider.computation())
+
+        @JvmStatic
+        fun createInteractor(resolver: DeviceResolverImpl, device: BluetoothDevice, deviceConfig: DeviceConfig): ClearableDeviceInteractor =
+            resolver.getInteractor(Device(device, deviceConfig.model), deviceConfig)
+
+        @JvmStatic
+        fun handleConnectFailure(
+            interactor: ClearableDeviceInteractor,
+            resolver: DeviceResolverImpl,
+            paired: Boolean,
+            areBluetoothProfilesConnected: Boolean,
+            cause: Throwable
+        ): Completable =
+            resolver.disconnectOrForgetDeviceAfterFailure(
+                if (cause is IOException) {
+                    // Only MsdkException triggers forget or disconnect during cleanup, so
+                    // connection IOExceptions are wrapped to get the same cleanup.
+                    MsdkException("Can't connect to the device ${interactor.device.address}", cause)
+                } else {
+                    cause
+                },
+                paired,
+                areBluetoothProfilesConnected,
+                interactor
+            )
+
+        @JvmStatic
+        fun handleDisconnectFailure(
+            interactor: ClearableDeviceInteractor,
+            resolver: DeviceResolverImpl,
+            paired: Boolean,
+            areBluetoothProfilesConnected: Boolean,
+            throwable: Throwable
+        ): Single<DeviceConfig> =
+            resolver.disconnectOrForgetDeviceAfterFailure(throwable, paired, areBluetoothProfilesConnected, interactor)
+                .toObservable<DeviceConfig>()
+                .firstOrError()
 
         private fun mapToConfig(
             configs: List<DeviceConfig>,

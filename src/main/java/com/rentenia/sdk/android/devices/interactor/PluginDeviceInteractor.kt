@@ -354,4 +354,14 @@ internal class PluginDeviceInteractor(
             ?.get()
             ?.getConnectionState()
             ?.value == ConnectionState.CONNECTED
+
+    /** The doOnNext and doOnError steps, as static calls (see PluginStateFunction). */
+    companion object {
+        @JvmStatic
+        fun logConnectionState(interactor: PluginDeviceInteractor, connectionState: ConnectionState) =
+            interactor.logConnectionState(connectionState)
+
+        @JvmStatic
+        fun onActionError(interactor: PluginDeviceInteractor, cause: Throwable) = interactor.onActionError(cause)
+    }
 }

@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.devices.interactor;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class PluginStateFunction implements Function1 {
         PluginDeviceInteractor pluginDeviceInteractor = this.interactor;
         switch (i) {
             case 0:
-                return PluginDeviceInteractor.logConnectionState(pluginDeviceInteractor, (ConnectionState) obj);
+                PluginDeviceInteractor.logConnectionState(pluginDeviceInteractor, (ConnectionState) obj);
+                return Unit.INSTANCE;
             default:
-                return PluginDeviceInteractor.onActionError(pluginDeviceInteractor, (Throwable) obj);
+                PluginDeviceInteractor.onActionError(pluginDeviceInteractor, (Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -62,45 +62,13 @@ class AtTransport(
 
         // Only a timeout with a known command becomes CustomTimeoutException; any other error is
         // wrapped in MsdkException keeping the cause.
-        val mapTimeoutError: (Throwable) -> u_2<List<ByteArray>> = { t ->
-            if (t is TimeoutException && bytes != null) {
-                p_2.error<List<ByteArray>>(
-                    CustomTimeoutException(
-                        "Command ${
-                            getByteArrayOutputString(
-                                bytes
-                            )
-                        } wasn't executed in $timeoutMs milliseconds"
-                    )
-                )
-            } else {
-                val failedCommand = bytes?.let {
-                    "Failed command " + getByteArrayOutputString(it)
-                } ?: "Failed subscription without a command"
-                p_2.error<List<ByteArray>>(MsdkException("$failedCommand with timeout $timeoutMs", t))
-            }
-        }
+        val mapTimeoutError: (Throwable) -> u_2<List<ByteArray>> = { t -> G(bytes, this, timeoutMs, t) }
 
         // Joins chunks in arrival order; the two-byte strip applies to the log text only, and the
         // returned bytes keep their terminator.
-        val concatResponseChunks: (List<ByteArray>) -> ByteArray = { chunks ->
-            val chunksMessage = "listen To SPP Service received\n"
-            val bytesCombined = chunks.fold(byteArrayOf()) { acc, i -> acc + i }
+        val concatResponseChunks: (List<ByteArray>) -> ByteArray = { chunks -> F(bytes, this, chunks) }
 
-            val message = bytes
-                ?.let { chunksMessage + getByteArrayOutputString(bytesCombined) + " for command " + getByteArrayOutputString(it) }
-                ?: chunksMessage + getByteArrayOutputString(bytesCombined)
-
-            SdkLog.w(message)
-            bytesCombined
-        }
-
-        val logReceiveFailure: (Throwable) -> Unit = { t ->
-            if (bytes != null) {
-                val error = "Failed to receive response for "+getByteArrayOutputString(bytes)
-                SdkLog.w(error)
-            }
-        }
+        val logReceiveFailure: (Throwable) -> Unit = { t -> H(bytes, this, t) }
 
         // The timeout follows the buffering, so it sees whole responses; errors are mapped before
         // concatenation and logged last, so mapped errors are logged too.
@@ -127,5 +95,49 @@ class AtTransport(
     companion object {
         private const val COMMAND_TIMEOUT = 900L
         private const val OPERATION_TIMEOUT = 5000L
+
+        /** listenForResponse's error mapping, for the command [bytes] sent with [timeoutMs]. */
+        @JvmStatic
+        fun G(bytes: ByteArray?, transport: AtTransport, timeoutMs: Long, t: Throwable): u_2<List<ByteArray>> =
+            if (t is TimeoutException && bytes != null) {
+                p_2.error<List<ByteArray>>(
+                    CustomTimeoutException(
+                        "Command ${
+                            transport.getByteArrayOutputString(
+                                bytes
+                            )
+                        } wasn't executed in $timeoutMs milliseconds"
+                    )
+                )
+            } else {
+                val failedCommand = bytes?.let {
+                    "Failed command " + transport.getByteArrayOutputString(it)
+                } ?: "Failed subscription without a command"
+                p_2.error<List<ByteArray>>(MsdkException("$failedCommand with timeout $timeoutMs", t))
+            }
+
+        /** listenForResponse's chunk concatenation. */
+        @JvmStatic
+        fun F(bytes: ByteArray?, transport: AtTransport, chunks: List<ByteArray>): ByteArray {
+            val chunksMessage = "listen To SPP Service received\n"
+            val bytesCombined = chunks.fold(byteArrayOf()) { acc, i -> acc + i }
+
+            val message = bytes
+                ?.let { chunksMessage + transport.getByteArrayOutputString(bytesCombined) + " for command " + transport.getByteArrayOutputString(it) }
+                ?: chunksMessage + transport.getByteArrayOutputString(bytesCombined)
+
+            SdkLog.w(message)
+            return bytesCombined
+        }
+
+        /** listenForResponse's receive-failure log; Unit? so Java callers get the Unit object back. */
+        @JvmStatic
+        fun H(bytes: ByteArray?, transport: AtTransport, t: Throwable): Unit? {
+            if (bytes != null) {
+                val error = "Failed to receive response for "+transport.getByteArrayOutputString(bytes)
+                SdkLog.w(error)
+            }
+            return Unit
+        }
     }
 }

@@ -1,10 +1,11 @@
 package com.rentenia.sdk.android.transport.bytearray;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 expects a byte[] result for onCommandExecuted, and any other kind expects a Throwable for
- * handleSendError; a wrong argument type fails the cast.
+ * onSendDataError; a wrong argument type fails the cast.
  */
 public final class ByteArrayStringCallback implements Function1 {
   public final String command;
@@ -24,10 +25,12 @@ public final class ByteArrayStringCallback implements Function1 {
     Object obj = value;
     switch (kind) {
       case 0: {
-          return ByteArrayTransport.onCommandExecuted(transport, command, (byte[]) obj);
+          ByteArrayTransport.onCommandExecuted(transport, command, (byte[]) obj);
+          return Unit.INSTANCE;
         }
       default: {
-          return ByteArrayTransport.handleSendError(transport, command, (Throwable) obj);
+          ByteArrayTransport.onSendDataError(transport, command, (Throwable) obj);
+          return Unit.INSTANCE;
         }
     }
   }

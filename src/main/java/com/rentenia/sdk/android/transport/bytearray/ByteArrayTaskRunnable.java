@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.transport.bytearray;
 
-import app.action.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Kind 0 runs onSendDataDisposed and every other kind runs onCommandDisposed, both with the same
  * transport and text.
  */
-public final class ByteArrayTaskRunnable implements Task {
+public final class ByteArrayTaskRunnable implements Action {
   public final int kind;
 
   public final String text;

@@ -134,10 +134,7 @@ abstract class ByteArrayTransport(
                 handleCommandTimeout(nextByteArrayToSend,it)
             }
             .doOnDispose { invokeNextCommand("sendCommand disposed, try next") }
-            .flatMap { command ->
-                SdkLog.w("After publish send command:\ncommand = ${getByteArrayOutputString(command)}\ntotal commands ${byteArrayCommandQueue.getSize()}")
-                sendActualCommand(command, listenForResponse(timeoutForIncomingDataForCommand, nextByteArrayToSend))
-            }
+            .flatMap { command -> sendAfterPublish(this, nextByteArrayToSend, command) }
     }
 
     private fun handleCommandTimeout(nextByteArrayToSend: ByteArray, throwable: Throwable) : SingleSource<ByteArray>{
@@ -184,14 +181,6 @@ abstract class ByteArrayTransport(
         }
     }
 
-    private fun onCommandExecuted(transport: ByteArrayTransport, command: String, it: ByteArray) {
-        transport.invokeNextCommand("One command executed $command")
-    }
-
-    private fun onCommandDisposed(transport: ByteArrayTransport, command: String) {
-        transport.invokeNextCommand("One command disposed ($command). Execute next")
-    }
-
     /**
      *"Data that arrives to SPPManager is routed to transport's data requestor"
      */
@@ -219,16 +208,6 @@ abstract class ByteArrayTransport(
      */
     open fun filterByteArray(bytes: ByteArray): Boolean = true
 
-    private fun onSendDataError(transport: ByteArrayTransport, command: String, error: Throwable) {
-        SdkLog.e("Failure during command sending", error)
-        transport.invokeNextCommand("One command failed ($command)")
-    }
-
-    private fun onSendDataDisposed(transport: ByteArrayTransport, command: String) {
-        SdkLog.d("after sendData disposed")
-        transport.invokeNextCommand("One command disposed ($command). Execute next")
-    }
-
     override fun clear() {
         super.clear()
         // Waiting delayed commands lose their subscription and never get their turn. They end with
@@ -239,5 +218,42 @@ abstract class ByteArrayTransport(
     open fun getByteArrayOutputString(bytes: ByteArray): String {
         // Used only for logging; decodes the bytes as UTF-8.
         return String(bytes)
+    }
+
+    /** createDelayedCommand's steps, as static calls (see ByteArrayCallbackFunction). */
+    companion object {
+        /** Sends [command] once the queue has published it, listening for the answer to [nextByteArrayToSend]. */
+        @JvmStatic
+        fun sendAfterPublish(transport: ByteArrayTransport, nextByteArrayToSend: ByteArray, command: ByteArray): SingleSource<ByteArray> {
+            SdkLog.w("After publish send command:\ncommand = ${transport.getByteArrayOutputString(command)}\ntotal commands ${transport.byteArrayCommandQueue.getSize()}")
+            return transport.sendActualCommand(command, transport.listenForResponse(transport.timeoutForIncomingDataForCommand, nextByteArrayToSend))
+        }
+
+        @JvmStatic
+        fun handleCommandTimeout(transport: ByteArrayTransport, nextByteArrayToSend: ByteArray, throwable: Throwable): SingleSource<ByteArray> =
+            transport.handleCommandTimeout(nextByteArrayToSend, throwable)
+
+        // The queue steps of sendActualCommand (see ByteArrayStringCallback, ByteArrayTaskRunnable).
+        @JvmStatic
+        fun onCommandExecuted(transport: ByteArrayTransport, command: String, it: ByteArray) {
+            transport.invokeNextCommand("One command executed $command")
+        }
+
+        @JvmStatic
+        fun onCommandDisposed(transport: ByteArrayTransport, command: String) {
+            transport.invokeNextCommand("One command disposed ($command). Execute next")
+        }
+
+        @JvmStatic
+        fun onSendDataError(transport: ByteArrayTransport, command: String, error: Throwable) {
+            SdkLog.e("Failure during command sending", error)
+            transport.invokeNextCommand("One command failed ($command)")
+        }
+
+        @JvmStatic
+        fun onSendDataDisposed(transport: ByteArrayTransport, command: String) {
+            SdkLog.d("after sendData disposed")
+            transport.invokeNextCommand("One command disposed ($command). Execute next")
+        }
     }
 }

@@ -22,9 +22,7 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
     fun <R : IRequest<T>, E : Any> getData(data: R, parseFunction: (ByteArray) -> E): Single<E> {
         // defer delays the transport call until subscription. Each subscribe sends the request
         // again, and nothing is sent if nobody subscribes.
-        return Single.defer {
-            transport.getDataFromTheDevice(data).map { parseFunction(it) }
-        }
+        return Single.defer { buildGetData(this, data, parseFunction) }
     }
 
     /**
@@ -40,12 +38,7 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
     ): Single<E> {
         // If the filter rejects the response, the Maybe completes empty and toSingle fails with
         // NoSuchElementException.
-        return Single.defer {
-            transport.getDataFromTheDevice(data)
-                .filter { filterFunction(it) }
-                .map { parseFunction(it) }
-                .toSingle()
-        }
+        return Single.defer { buildGetDataWithFilter(this, data, filterFunction, parseFunction) }
     }
 
     /**
@@ -69,11 +62,7 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
         parseFunction: (ByteArray) -> E,
         filterFunction: (ByteArray) -> Boolean
     ): Observable<E> =
-        Observable.defer {
-            transport.observeIncomingData(request)
-                .filter { filterFunction(it) }
-                .map { parseFunction(it) }
-        }
+        Observable.defer { buildObserveDataWithFilter(this, request, filterFunction, parseFunction) }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun <R : IRequest<T>> observeRawData(request: R?): Observable<ByteArray> =
@@ -87,8 +76,43 @@ open class BaseDataProvider<T>(val transport: ITransport<T>) {
     fun <R : IRequest<T>, E : Any> setData(request: R, parseFunction: (ByteArray) -> E): Completable {
         // The parsed value is discarded, but parsing still runs, so a parse error still fails the
         // Completable.
-        return Completable.defer {
-            transport.getDataFromTheDevice(request).map { parseFunction(it) }.ignoreElement()
-        }
+        return Completable.defer { buildSetData(this, request, parseFunction) }
+    }
+
+    /**
+     * The deferred bodies of getData, getDataWithFilter, observeDataWithFilter and setData, run on
+     * subscription; the captured filter comes before the parse function.
+     */
+    companion object {
+        @JvmStatic
+        fun <T, E : Any> buildGetData(provider: BaseDataProvider<T>, data: IRequest<T>, parseFunction: (ByteArray) -> E): Single<E> =
+            provider.transport.getDataFromTheDevice(data).map { parseFunction(it) }
+
+        @JvmStatic
+        fun <T, E : Any> buildGetDataWithFilter(
+            provider: BaseDataProvider<T>,
+            data: IRequest<T>,
+            filterFunction: (ByteArray) -> Boolean,
+            parseFunction: (ByteArray) -> E
+        ): Single<E> =
+            provider.transport.getDataFromTheDevice(data)
+                .filter { filterFunction(it) }
+                .map { parseFunction(it) }
+                .toSingle()
+
+        @JvmStatic
+        fun <T, E : Any> buildObserveDataWithFilter(
+            provider: BaseDataProvider<T>,
+            request: IRequest<T>?,
+            filterFunction: (ByteArray) -> Boolean,
+            parseFunction: (ByteArray) -> E
+        ): Observable<E> =
+            provider.transport.observeIncomingData(request)
+                .filter { filterFunction(it) }
+                .map { parseFunction(it) }
+
+        @JvmStatic
+        fun <T, E : Any> buildSetData(provider: BaseDataProvider<T>, request: IRequest<T>, parseFunction: (ByteArray) -> E): Completable =
+            provider.transport.getDataFromTheDevice(request).map { parseFunction(it) }.ignoreElement()
     }
 }

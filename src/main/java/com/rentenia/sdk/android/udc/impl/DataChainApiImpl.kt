@@ -309,4 +309,11 @@ internal class DataChainApiImpl @Inject constructor(
             b_2.error(MsdkException(errorCodeSpecifier = StreamNotOpenedException))
         }
     }
+
+    /** The doOnError step of the stream calls, as a static call (see StreamErrorHandler). */
+    companion object {
+        @JvmStatic
+        fun closeAllHandlesOnStreamError(impl: DataChainApiImpl, descriptor: StreamDescriptor) =
+            impl.closeAllHandlesOnStreamError(descriptor)
+    }
 }

@@ -2,6 +2,7 @@ package com.rentenia.sdk.android.udc.impl;
 
 import com.rentenia.sdk.android.udc.contract.StreamDescriptor;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Error callback for a stream; kind selects which DataChainApiImpl handler receives the error.
@@ -17,18 +18,13 @@ public final class StreamErrorHandler implements Function1 {
     }
 
     /**
-     * kind 0 reaches the start handler and kind 1 the observe handler. Any other value, not only
-     * 2, reaches the stop handler. The argument must be a Throwable or the cast fails.
+     * Every kind is the doOnError step of a stream call: it closes the descriptor's handles. The
+     * argument must be a Throwable or the cast fails.
      */
     @Override
     public final Object invoke(Object o) {
-        switch (kind) {
-            case 0:
-                return DataChainApiImpl.handleStartError(impl, descriptor, (Throwable) o);
-            case 1:
-                return DataChainApiImpl.handleObserveError(impl, descriptor, (Throwable) o);
-            default:
-                return DataChainApiImpl.handleStopError(impl, descriptor, (Throwable) o);
-        }
+        Throwable error = (Throwable) o;
+        DataChainApiImpl.closeAllHandlesOnStreamError(impl, descriptor);
+        return Unit.INSTANCE;
     }
 }

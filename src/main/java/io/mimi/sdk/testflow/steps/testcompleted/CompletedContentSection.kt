@@ -26,6 +26,8 @@ internal class CompletedContentSection(view: View) : ContentSection(view) {
     lateinit var bottomButtonsBinding: ErrorBinding
     lateinit var titleBinding: DispatchingAction
     lateinit var messageBinding: DispatchingAction
+    lateinit var onDialogPositiveClick: () -> Unit
+    lateinit var onDialogNegativeClick: () -> Unit
 
     /**
      * Sets a fixed label and the click action; bottomButtonsBinding must already be assigned or

@@ -137,4 +137,25 @@ class BassRequestDataProvider<T> @Inject constructor(
         return this * 10
     }
 
+    /** The method references and the filter above, as static calls (see BassRequestDataProviderInvoker). */
+    companion object {
+        @JvmStatic
+        fun <T> toBassPercent(provider: BassRequestDataProvider<T>, bassLevel: Int): Int = provider.toBassPercent(bassLevel)
+
+        @JvmStatic
+        fun <T> isBassDataResponse(provider: BassRequestDataProvider<T>, response: ByteArray): Boolean =
+            with(provider) { response.isBassDataResponse() }
+
+        @JvmStatic
+        fun <T> mapBassLevelResponse(provider: BassRequestDataProvider<T>, response: ByteArray): Int = provider.mapBassLevelResponse(response)
+
+        @JvmStatic
+        fun <T> toBassState(provider: BassRequestDataProvider<T>, response: ByteArray): BassState = provider.toBassState(response)
+
+        @JvmStatic
+        fun <T> isBassNotification(provider: BassRequestDataProvider<T>, response: ByteArray): Boolean = provider.isBassNotification(response)
+
+        @JvmStatic
+        fun <T> mapBassStateResponse(provider: BassRequestDataProvider<T>, response: ByteArray): State = provider.mapBassStateResponse(response)
+    }
 }

@@ -397,5 +397,9 @@ class GaiaHearingDataProvider(
          */
         private const val DEFAULT_ANC_FILTER = 1
         private const val DEFAULT_TRANSPARENCY_FILTER = 5
+
+        /** The deferred state write of setTransparencyState and setANCState (see GaiaHearingStateCallable). */
+        @JvmStatic
+        fun setAcState(provider: GaiaHearingDataProvider, state: State): Completable = provider.setAcState(state)
     }
 }

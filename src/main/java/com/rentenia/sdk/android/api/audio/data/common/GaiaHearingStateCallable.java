@@ -11,8 +11,8 @@ public final class GaiaHearingStateCallable implements Callable {
    public final State state;
 
    /**
-    * Here caseIndex comes first in the parameter list. 0 selects setTransparencyAcState, and any
-    * other value selects setAncAcState.
+    * Here caseIndex comes first in the parameter list. 0 is setTransparencyState's deferred state
+    * write, and any other value setANCState's; both write the state with setAcState.
     */
    public GaiaHearingStateCallable(int caseIndex, GaiaHearingDataProvider provider, State state) {
       this.caseIndex = caseIndex;
@@ -24,9 +24,9 @@ public final class GaiaHearingStateCallable implements Callable {
    public final Object call() {
       switch(this.caseIndex) {
       case 0:
-         return GaiaHearingDataProvider.setTransparencyAcState$lambda$0(this.provider, this.state);
+         return GaiaHearingDataProvider.setAcState(this.provider, this.state);
       default:
-         return GaiaHearingDataProvider.setAncAcState$lambda$1(this.provider, this.state);
+         return GaiaHearingDataProvider.setAcState(this.provider, this.state);
       }
    }
 }

@@ -19,15 +19,17 @@ public final class AtRequestProviderDispatcher implements Function1 {
     public final Object invoke(Object obj) {
         // $id selects the lambda: 0 state, 1 sound icon state, 2 mute state, and any other value
         // mute interval. obj must be a List or the cast throws.
+        // Every lambda is the same check, { isSuccess(bytes) }, of the set-response methods.
+        List lines = (List) obj;
         switch (this.$id) {
             case 0:
-                return AtRequestProvider.isStateSuccess$lambda$5(this.$receiver, this.$rawBytes, (List) obj);
+                return this.$receiver.isSuccess(this.$rawBytes, null);
             case 1:
-                return AtRequestProvider.isSoundIconStateSuccess$lambda$2(this.$receiver, this.$rawBytes, (List) obj);
+                return this.$receiver.isSuccess(this.$rawBytes, null);
             case 2:
-                return AtRequestProvider.isMuteStateSuccess$lambda$0(this.$receiver, this.$rawBytes, (List) obj);
+                return this.$receiver.isSuccess(this.$rawBytes, null);
             default:
-                return AtRequestProvider.isMuteIntervalSuccess$lambda$1(this.$receiver, this.$rawBytes, (List) obj);
+                return this.$receiver.isSuccess(this.$rawBytes, null);
         }
     }
 }

@@ -100,5 +100,14 @@ class AtBassRequestProvider @Inject constructor() : BaseAtProvider(), IBassReque
         const val BASS_STATE_KEY = "state"
         const val BASS_LEVEL_KEY = "level"
         const val ERROR_BASS_GEL = 0
+
+        /** The success checks of the set-level and set-state responses, as static steps (see AtBassRequestProviderInvoker). */
+        @JvmStatic
+        fun isBassLevelSuccess(provider: AtBassRequestProvider, data: ByteArray, parameterList: List<String>): Boolean =
+            provider.isBassLevelSuccess(data, parameterList)
+
+        @JvmStatic
+        fun isBassStateSuccess(provider: AtBassRequestProvider, data: ByteArray, parameterList: List<String>): Boolean =
+            provider.isBassStateSuccess(data, parameterList)
     }
 }

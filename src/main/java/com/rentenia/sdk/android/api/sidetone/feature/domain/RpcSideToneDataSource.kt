@@ -37,7 +37,7 @@ class RpcSideToneDataSource @Inject constructor(
         }
 
     override val state: Single<State>
-        get() = sideToneDataProvider.getSideToneState().map { domainState -> stateMapper.map(domainState) }
+        get() = sideToneDataProvider.getSideToneState().map { domainState -> mapDomainStateOf(this, domainState) }
 
     /**
      * Steps run from 0 to the maximum inclusive, so a maximum of 15 gives 16 steps. The !! relies
@@ -51,11 +51,7 @@ class RpcSideToneDataSource @Inject constructor(
     private fun getSideToneGainLocal(): Single<Gain> {
         // This calls initializeSideToneInfo again, which completes immediately once the info is
         // cached.
-        return stepsCount.flatMap { steps ->
-            sideToneDataProvider.getSideToneGain().map { gain ->
-                Gain(rpcSideToneGainConverter.convertToRelativeValue(gain, steps))
-            }
-        }
+        return stepsCount.flatMap { steps -> gainLocalForSteps(this, steps) }
     }
 
     // Fetches the side tone info once and caches it.
@@ -101,5 +97,23 @@ class RpcSideToneDataSource @Inject constructor(
         /** The deferred gain read of [gain]. */
         @JvmStatic
         fun getGainLocalOf(source: RpcSideToneDataSource): Single<Gain> = source.getSideToneGainLocal()
+
+        /** The steps of [state], getSideToneGainLocal and initializeSideToneInfo (see RpcSideToneDataSourceFunction). */
+        @JvmStatic
+        fun mapDomainStateOf(source: RpcSideToneDataSource, domainState: com.rentenia.sdk.android.api.sidetone.domain.entity.State): State =
+            source.stateMapper.map(domainState)
+
+        @JvmStatic
+        fun gainLocalForSteps(source: RpcSideToneDataSource, steps: Int): Single<Gain> =
+            source.sideToneDataProvider.getSideToneGain().map { gain ->
+                Gain(source.rpcSideToneGainConverter.convertToRelativeValue(gain, steps))
+            }
+
+        /** initializeSideToneInfo's store step; Unit? so the Java holder gets the Unit object back. */
+        @JvmStatic
+        fun storeSideToneInfo(source: RpcSideToneDataSource, info: SideToneInfo): Unit? {
+            source.sideToneInfo = info
+            return Unit
+        }
     }
 }

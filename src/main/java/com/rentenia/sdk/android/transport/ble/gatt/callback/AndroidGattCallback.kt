@@ -302,6 +302,9 @@ class AndroidGattCallback(
         @JvmStatic
         fun createMtuChangedSubject(): Subject<GattEvent.MtuSize> = PublishSubject.create<GattEvent.MtuSize>().toSerialized()
 
+        @JvmStatic
+        fun createDescriptorReadSubject(): Subject<GattEvent.DescriptorRead> = PublishSubject.create<GattEvent.DescriptorRead>().toSerialized()
+
         const val FOTA_SUBTRACT_OCTET = 3
     }
 }

@@ -83,15 +83,15 @@ public final class GattCallbackSwitchProvider implements Supplier {
       case 6:
         return AndroidGattCallback.createMtuChangedSubject();
       case 7:
-        return AndroidGattCallback.createPhyUpdateSubject();
+        return AndroidGattCallback.createDescriptorReadSubject();
       case 8:
         return GattCommandInstantFailErrorDecorator.createReadFailError();
       case 9:
         return GattCommandInstantFailErrorDecorator.createWriteFailError();
       case 10:
-        return GattCommandInstantFailErrorDecorator.createNotifyFailError();
+        return GattCommandInstantFailErrorDecorator.createDescriptorReadFailError();
       case 11:
-        return GattCommandInstantFailErrorDecorator.createMtuFailError();
+        return GattCommandInstantFailErrorDecorator.createDescriptorWriteFailError();
       case 12:
         return RpcRequest.createDefault();
       case 13:

@@ -118,5 +118,11 @@ class GattCommandInstantFailErrorDecorator(
 
         @JvmStatic
         fun createWriteFailError(): Subject<GattEvent.Characteristic.CharacteristicWrite> = PublishSubject.create<GattEvent.Characteristic.CharacteristicWrite>().toSerialized()
+
+        @JvmStatic
+        fun createDescriptorReadFailError(): Subject<GattEvent.DescriptorRead> = PublishSubject.create<GattEvent.DescriptorRead>().toSerialized()
+
+        @JvmStatic
+        fun createDescriptorWriteFailError(): Subject<GattEvent.DescriptorWrite> = PublishSubject.create<GattEvent.DescriptorWrite>().toSerialized()
     }
 }

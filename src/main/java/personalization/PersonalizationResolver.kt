@@ -3,7 +3,6 @@ package personalization
 import app.coroutines2.PresetRequest
 import app.coroutines2.Stage
 import app.device.session.DeviceWorker
-import app.logging.LOG
 import app.presets.PresetStore
 import app.auth3.ViewModelFactoryProvider
 import app.store2.Logger2
@@ -14,7 +13,7 @@ internal class PersonalizationResolver(
     private val store: DeviceWorker,
 ) : Stage {
 
-    private val log by LOG
+    private val log by Logger2.LOG
 
 
     /** Resolves user-prefs only if the provided [current] resolution is null or no longer found */
@@ -35,7 +34,7 @@ internal class PersonalizationResolver(
         // Without a default payload, current is returned unchanged, even when it is null.
         if (default?.payload == null) {
             // Priority 5 is a warning
-            Logger2.println(log.tag, 5, "Unexpected missing default updown preset payload: using current preset", null)
+            Logger2.LOG.createLogEntry(log.tag, 5, "Unexpected missing default updown preset payload: using current preset", null)
         } else {
             // Try to use whatever preset is currently active, otherwise use "default"
             if (final == null) {

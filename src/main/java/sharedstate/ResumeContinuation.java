@@ -4,7 +4,7 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedExcep
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import keys.MapKey2;
+import app.common.MapKey2;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;

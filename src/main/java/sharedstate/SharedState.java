@@ -7,7 +7,7 @@ import app.state4.StateCallback;
 
 import upgrade.UpgradeStateMachine;
 
-import keys.MapKey2;
+import app.common.MapKey2;
 
 public final class SharedState{
     // instance

@@ -18,6 +18,10 @@ import kotlinx.coroutines.flow.first
 import io.reactivex.rxjava3.core.Completable
 import rentenia.device.EventBus
 import app.factories.IndexedFactory
+import app.events.EventManager
+import app.events5.SharedEvents
+import app.injection.StoreDependencies
+import dispatcherimpl.DefaultCoroutineDispatchers
 import app.logging.Logger2
 import viewmodel.AppErrorHandler as ScopedFactory
 import app.state.StateSelectors
@@ -43,18 +47,18 @@ class ChartView : ConnectDeviceUseCase, ChartLayer {
     constructor(variant: Int) {
         when (variant) {
             2 -> {
-                first = memoize(IndexedFactory(13))
+                first = memoize { DefaultCoroutineDispatchers() }
                 val context = GlobalContext
                 second = ScopedFactory(context, 12)
                 third = memoize(PrimaryBindingFactory(this, 0))
                 fourth = memoize(IndexedFactory(14))
-                fifth = memoize(IndexedFactory(15))
+                fifth = memoize { EventManager() }
                 sixth = memoize(IndexedFactory(16))
                 seventh = memoize(PrimaryBindingFactory(this, 1))
                 eighth = memoize(PrimaryBindingFactory(this, 2))
             }
             3 -> {
-                first = memoize(IndexedFactory(28))
+                first = memoize { DefaultCoroutineDispatchers() }
                 val context = GlobalContext
                 second = ScopedFactory(context, 13)
                 third = memoize(ExtendedBindingFactory(this, 0))
@@ -65,12 +69,12 @@ class ChartView : ConnectDeviceUseCase, ChartLayer {
                 eighth = memoize(ExtendedBindingFactory(this, 2))
             }
             else -> {
-                first = memoize(IndexedFactory(3))
+                first = memoize { StoreDependencies() }
                 val context = GlobalContext
                 second = ScopedFactory(context, 11)
                 third = memoize(StandardBindingFactory(this, 0))
                 fourth = memoize(IndexedFactory(4))
-                fifth = memoize(IndexedFactory(5))
+                fifth = memoize { SharedEvents() }
                 sixth = memoize(StandardBindingFactory(this, 1))
                 seventh = memoize(StandardBindingFactory(this, 2))
                 eighth = memoize(IndexedFactory(6))

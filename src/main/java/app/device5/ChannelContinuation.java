@@ -1,7 +1,7 @@
 package app.device5;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import presets.PresetRequest;
+import app.equalizer.PresetRequest;
 
 /**
  * Suspension frame for PresetMapper2.savePreset2; channel and index survive each pause.

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension frame for DeviceInfoProvider.disconnect.
  */
 public final class CollectOpContinuation extends ContinuationImpl {
-    public DeviceConnector state;
+    public device.battery.DeviceConnection state;
     public Object result;
     public int stateBits;
     public final DeviceInfoProvider owner;

@@ -85,7 +85,7 @@ class EnabledDeviceCustomTransferCapabilityProvider(
         }
     }
 
-    private suspend fun doUnlockFeature(params: Array<Any?>) {
+    suspend fun doUnlockFeature(params: Array<Any?>) {
         val featureId = params.firstOrNull() as? String ?: return
         val feature = featureFromId(featureId) ?: return
         if (api.feature.isFeatureLockingSupported(feature).await()) {

@@ -5,13 +5,13 @@ import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** Continuation of EnabledDeviceCustomTransferCapabilityProvider.queryFeature. */
+/** Continuation of EnabledDeviceCustomTransferCapabilityProvider.doUnlockFeature. */
 public final class QueryFeatureContinuation extends ContinuationImpl {
     public final EnabledDeviceCustomTransferCapabilityProvider service;
     public int state;
     public Object result;
     /**
-     * Keeps the feature type across a suspension, because queryFeature is resumed with a null
+     * Keeps the feature type across a suspension, because doUnlockFeature is resumed with a null
      * argument in its place.
      */
     public ExtendedFeatureType featureType;
@@ -26,6 +26,6 @@ public final class QueryFeatureContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume.
         state |= 0x80000000;
-        return service.queryFeature(null, this);
+        return service.doUnlockFeature(null, this);
     }
 }

@@ -94,7 +94,7 @@ class TouchControls(
     }
 
     override suspend fun onState(): TouchState {
-        val info = getInfo()
+        val info = fetchInfo()
         val buttonTypes = buildButtonMappings(info)
         val gestureIds = buttonTypes.flatMap { button -> button.toDomainPairs() }
         // Always empty here.
@@ -109,7 +109,7 @@ class TouchControls(
     }
 
     override suspend fun performAction(action: ControlAction): Boolean {
-        val info = getInfo()
+        val info = fetchInfo()
         Logger2.instance.debug("TouchControls | info $info")
         val actions = info.commands.map { it.toControlAction() }
 
@@ -225,7 +225,7 @@ class TouchControls(
     /**
      * Fetched once, then reused from DeviceState2.
      */
-    private suspend fun getInfo(): Info =
+    suspend fun fetchInfo(): Info =
         DeviceState2.deviceInfo ?: api.ui.getInfo().await().apply { DeviceState2.deviceInfo = this }
 
     /**

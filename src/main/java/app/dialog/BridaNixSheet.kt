@@ -223,7 +223,7 @@ class BridaNixSheet : BottomSheetDialogFragment() {
             renderVerticalSpacer(20.dp)
             renderShortcutButton(
                 containerColor = DesignSystem.colors.secondaryButton.container,
-                contentColor = AppTheme.colors.accent,
+                contentColor = AppTheme.colors.accentColor,
                 textColor = AppTheme.colors.textPrimary,
                 onClick = { onShortcutClick() }
             )

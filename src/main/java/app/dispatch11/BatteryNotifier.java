@@ -1,6 +1,6 @@
 package app.dispatch11;
 
-import battery.BatteryInfo;
+import java.util.Set;
 
 import com.rentenia.sdk.android.api.device.data.device.gaia.GaiaBatterySubscriber;
 
@@ -8,9 +8,9 @@ import java.util.function.Consumer;
 
 public final class BatteryNotifier implements Consumer {
    public final int id;
-   public final BatteryInfo value;
+   public final Set value;
 
-   public BatteryNotifier(BatteryInfo value, int id) {
+   public BatteryNotifier(Set value, int id) {
       this.id = id;
       this.value = value;
    }

@@ -59,7 +59,7 @@ import loading.LoadingColors
 import loading.LoadingColorsKt
 import app.profile.personalized.u_2
 import p.E0_2
-import progress.ProgressLevel
+import app.battery3.Level2 as ProgressLevel
 import status.Completed
 import status.JobState
 import status.Pending

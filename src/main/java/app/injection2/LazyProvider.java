@@ -28,13 +28,13 @@ public final class LazyProvider implements Supplier {
             case 0:
                 ChartView chartView = this.source;
                 // Kind 0 builds a scope from the dispatcher, a job from createJob and the error
-                // handler held in bounds.
-                return CoroutineScopeKt.CoroutineScope(((CoroutineDispatchers) ((Lazy) chartView.scales).getValue()).getDispatcher().plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) chartView.bounds));
+                // handler held in the second slot.
+                return CoroutineScopeKt.CoroutineScope(((CoroutineDispatchers) ((Lazy) chartView.getFirst()).getValue()).getDispatcher().plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) chartView.getSecond()));
             case 1:
-                return new EventManagerHolder((EventManager) ((Lazy) this.source.horizontalMarkers).getValue());
+                return new EventManagerHolder((EventManager) ((Lazy) this.source.getFifth()).getValue());
             // Any kind other than 0 or 1 lands here and gets the wrapper.
             default:
-                return new EventManagerWrapper((EventManager) ((Lazy) this.source.horizontalMarkers).getValue());
+                return new EventManagerWrapper((EventManager) ((Lazy) this.source.getFifth()).getValue());
         }
     }
 }

@@ -16,7 +16,7 @@ import ui.base.DataLoader
 import devices.DeviceProfile as ApplicationProperties
 import app.device.DeviceStateProvider as ContextProvider
 import tracking.userFeedbackYellowDialogAction
-import app.ui4.BaseViewModel
+import app.ui4.ObservableBaseFragment
 
 @HiltViewModel
 class UserFeedbackViewModel @Inject constructor(
@@ -25,7 +25,7 @@ class UserFeedbackViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     val events: AnalyticsService,
     private val feedbackEmailComposer: FeedbackEmailComposer,
-) : BaseViewModel(), DataLoader {
+) : ObservableBaseFragment(), DataLoader {
     val emailRequests = EventChannel<OpenFeedbackEmail>()
 
     init {

@@ -39,7 +39,7 @@ public final class ViewModelProvider implements Function0<Object> {
         switch (this.index) {
             case 0:
                 // Every invoke builds a new object; nothing is cached here.
-                Lazy<?> dispatchersLazy = (Lazy<?>) this.owner.dispatchers;
+                Lazy<?> dispatchersLazy = (Lazy<?>) this.owner.getFirst();
                 CoroutineDispatchers dispatchers =
                         (CoroutineDispatchers) dispatchersLazy.getValue();
 
@@ -47,19 +47,19 @@ public final class ViewModelProvider implements Function0<Object> {
                         ((StoreDependencies) dispatchers).dispatcher.plus(
                                 SupervisorKt.SupervisorJob(null)
                         ).plus(
-                                (AppErrorHandler) this.owner.errorHandler
+                                (AppErrorHandler) this.owner.getSecond()
                         )
                 );
 
             // Both event branches wrap the same SharedEvents value read from the owner.
             case 1:
-                Lazy<?> eventsLazy = (Lazy<?>) this.owner.sharedEvents;
+                Lazy<?> eventsLazy = (Lazy<?>) this.owner.getFifth();
                 SharedEvents events = (SharedEvents) eventsLazy.getValue();
 
                 return new EventManagerHolder(events);
 
             default:
-                Lazy<?> eventsLazy2 = (Lazy<?>) this.owner.sharedEvents;
+                Lazy<?> eventsLazy2 = (Lazy<?>) this.owner.getFifth();
                 SharedEvents events2 = (SharedEvents) eventsLazy2.getValue();
 
                 return new EventManagerWrapper(events2);

@@ -47,7 +47,7 @@ class UpdateActiveAgentUseCase(
 
         notifyAllAgentsSettingsUpdatedUseCase.execute()
 
-        logAdvancedAnalyticsEventUseCase.loadAndRegisterItems()
+        logAdvancedAnalyticsEventUseCase.refreshAgents()
 
         clearConversationUseCase.clearConversation(null)
 

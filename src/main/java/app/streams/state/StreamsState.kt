@@ -2,7 +2,10 @@ package app.streams.state
 
 import events2.EventBus
 import favorites.FavoriteStreamsRepository
+import favorites.DeleteFavoriteStream
 import favorites.LastPlayedStreamRepository
+import favorites.SaveFavoriteStream
+import streams.FavoriteStream
 
 /*
  * The stream-library objects that app/di9/StreamsFactory builds (ids 4 to 8). Their callers show
@@ -19,7 +22,31 @@ class EventManagerRef(val eventBus: EventBus)
 class FavoriteStreamsHolder(val repository: FavoriteStreamsRepository)
 
 /** StreamsFactory id 7 (the locator's audioAppSource): saves stream records to the favourites. */
-class StreamRecordSaver(val repository: FavoriteStreamsRepository)
+class StreamRecordSaver(val repository: FavoriteStreamsRepository) {
+    /**
+     * Toggles a stream in the favourites: one that is a favourite already (isFavorite) is deleted by
+     * its key (streamId, broadcastAddress), any other is saved with all its fields.
+     */
+    suspend fun save(
+        streamId: String,
+        broadcastAddress: String,
+        broadcastName: String,
+        isFavorite: Boolean,
+        streamName: String?,
+        description: String?,
+        language: String?,
+        metadata: Map<*, *>,
+        isEncrypted: Boolean,
+    ) {
+        if (isFavorite) {
+            DeleteFavoriteStream(repository)(streamId, broadcastAddress)
+        } else {
+            SaveFavoriteStream(repository)(
+                FavoriteStream(streamId, broadcastAddress, streamName, description, language, metadata, broadcastName, isEncrypted),
+            )
+        }
+    }
+}
 
 /** StreamsFactory id 8: holds the last-played stream repository. */
 class LastPlayedStreamHolder(val repository: LastPlayedStreamRepository)

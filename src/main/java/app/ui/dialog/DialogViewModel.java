@@ -12,7 +12,7 @@ import app.flow.SharingPolicy;
 
 import kotlin.Lazy;
 
-import crosssellingevents.BridaNixEventSource;
+import app.eventholder.EventSource;
 
 import app.purchase2.PurchaseStateHolder;
 
@@ -41,7 +41,7 @@ public final class DialogViewModel extends ViewModel implements CoroutineScope {
     public DialogViewModel() {
         MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new BridaNixState(true, null));
         this.uiState = initialState;
-        this.stateFlow = FlowUtils.stateIn(((BridaNixEventSource) ((Lazy) PurchaseStateHolder.queue.store().events).getValue()).eventManager.events, this, SharingPolicy.whileSubscribed(3, 0L));
+        this.stateFlow = FlowUtils.stateIn(((EventSource) ((Lazy) PurchaseStateHolder.queue.store().events).getValue()).getEventManager().getEvents(), this, SharingPolicy.whileSubscribed(3, 0L));
         // InitJob is launched last, so uiState is already assigned when its collectors start
         // writing to it.
         BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitJob(this, null));

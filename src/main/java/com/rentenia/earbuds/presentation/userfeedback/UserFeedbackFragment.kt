@@ -43,6 +43,7 @@ import app.ui4.ObservableBaseFragment
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.BragiDialogContract
+import app.userfeedback.FeedbackDialogResultListener
 import app.userfeedback.UserFeedbackViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ internal class UserFeedbackFragment : GradientFragment() {
         // so the same result is not passed to the view model twice in a row. The observer lives
         // until the view is destroyed.
         renteniaDialogContract.events.distinctUntilChanged().observe(viewLifecycleOwner) {
-            viewModel.onFeedbackResult(it)
+            FeedbackDialogResultListener(it, this)
         }
     }
 

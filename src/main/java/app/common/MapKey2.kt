@@ -37,9 +37,7 @@ class MapKey2(val kind: Int) {
         val uiState: MutableStateFlow<ListeningUiState> = MutableStateFlow(ListeningUiState())
     }
 
-    private val controller by lazy { Controller() }
-
-    fun getController(): Controller = controller
+    val controller by lazy { Controller() }
 
     private var component: Component? = null
 

@@ -47,7 +47,7 @@ public final class ModeChangeLambda extends SuspendLambda implements Function2<O
         SpatialAudioViewModel viewModel = this.viewModel;
         // The mode is written only when it changes; the copy below re-reads the state, so it keeps
         // that mode.
-        if (newMode != viewModel.getUiState().spatialMode) {
+        if (newMode != viewModel.getUiState().getSpatialMode()) {
             // 119 is 0b1110111: bit 3 is clear, the slot holding newMode.
             viewModel.setUiState(SheetState.copy(viewModel.getUiState(), false, null, false, newMode, false, false, null, 119));
         }

@@ -34,9 +34,9 @@ class ShortcutTriggerCollector(
                     LoadShortcuts(owner.repository, null),
                 ) as List<DisplayViewState>)
                     .filterIsInstance<HotWordsShortcut>()
-                    .find { it.hotWord.phrase == labeledShortcut.label }
+                    .find { it.actionSource.phrase == labeledShortcut.label }
                     ?.also(::registerObserver)
-                    ?.let { ShortcutActionId(it.provideContent().id, it.provideLayout().categoryId) }
+                    ?.let { ShortcutActionId(it.provideContent().id, it.provideLayout().shortcutActionId) }
 
                 // An input with no matching shortcut emits nothing downstream.
                 if (targetShortcut != null) {
@@ -58,7 +58,7 @@ class ShortcutTriggerCollector(
                         .filterIsInstance<TouchControlShortcut>()
                         .find { it.action.id == actionId }
                         ?.also(::registerObserver)
-                        ?.let { ShortcutActionId(it.provideContent().id, it.provideLayout().categoryId) }
+                        ?.let { ShortcutActionId(it.provideContent().id, it.provideLayout().shortcutActionId) }
                 }
                 
                 if (targetShortcut != null) {

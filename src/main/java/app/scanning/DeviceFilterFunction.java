@@ -27,7 +27,7 @@ public final class DeviceFilterFunction implements Function1 {
             case 0:
                 // The input is an index into devices. An out-of-range value makes List.get throw.
                 int intValue = (Integer) obj;
-                return ((DiscoveredDeviceState) this.devices.get(intValue)).device.id;
+                return ((DiscoveredDeviceState) this.devices.get(intValue)).getDevice().getId();
             case 1:
                 return BaseFeatureDataSource.combineLists(this.devices, (List) obj);
             default:

@@ -21,6 +21,6 @@ public final class ApplyDelayContinuation extends ContinuationImpl {
         // Stores the resume value and sets the sign bit of label, then calls setSideToneLevel
         // again with this frame.
         this.label |= Integer.MIN_VALUE;
-        return SettingsViewModel.setSideToneLevel(this.owner, 0.0f, this);
+        return this.owner.setSideToneLevel(0.0f, this);
     }
 }

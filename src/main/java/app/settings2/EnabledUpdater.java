@@ -39,7 +39,7 @@ public final class EnabledUpdater extends kotlin.coroutines.jvm.internal.Suspend
         ResultKt.throwOnFailure(result);
         SettingsViewModel viewModel = this.viewModel;
         // Mask 767 leaves only bit 8 clear, so hasEnabled is the one field changed.
-        viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, 0.0F, hasEnabled, null, 767));
+        viewModel.updateState(viewModel.currentState().copy(viewModel.currentState().getShowShortcuts(), viewModel.currentState().getLoading(), viewModel.currentState().getCommands(), viewModel.currentState().getShowVoiceControlDisabledWarning(), viewModel.currentState().getShowVoiceControlDisabledDialog(), viewModel.currentState().isSideTonesSupported(), viewModel.currentState().getSideTonesEnabled(), viewModel.currentState().getSideTonesGain(), hasEnabled, viewModel.currentState().getBridaNixFragment()));
         return Unit.INSTANCE;
     }
 }

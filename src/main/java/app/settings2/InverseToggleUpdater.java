@@ -39,7 +39,7 @@ public final class InverseToggleUpdater extends kotlin.coroutines.jvm.internal.S
         SettingsViewModel viewModel = this.viewModel;
         // Mask 1015 (0b1111110111) clears only bit 3, so the one field written is the negated
         // value. True gives false, and false gives true.
-        viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, !recognitionStarted, false, false, false, 0.0F, false, null, 1015));
+        viewModel.updateState(viewModel.currentState().copy(viewModel.currentState().getShowShortcuts(), viewModel.currentState().getLoading(), viewModel.currentState().getCommands(), !recognitionStarted, viewModel.currentState().getShowVoiceControlDisabledDialog(), viewModel.currentState().isSideTonesSupported(), viewModel.currentState().getSideTonesEnabled(), viewModel.currentState().getSideTonesGain(), viewModel.currentState().getShowBridaNix(), viewModel.currentState().getBridaNixFragment()));
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ReadStateContinuation extends ContinuationImpl {
         // Stores the resume value and sets the sign bit of label, then calls loadSideToneLevel
         // again with this frame.
         this.label |= Integer.MIN_VALUE;
-        return SettingsViewModel.loadSideToneLevel(this.owner, this);
+        return this.owner.loadSideToneLevel(this);
     }
 }

@@ -41,7 +41,7 @@ public final class StateUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
         ResultKt.throwOnFailure(result);
         SettingsViewModel viewModel = this.viewModel;
         // Mask 511 is 0b0111111111 with only bit 9 clear, so the key is the one field replaced.
-        viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, 0.0F, false, bridaNixKey, 511));
+        viewModel.updateState(viewModel.currentState().copy(viewModel.currentState().getShowShortcuts(), viewModel.currentState().getLoading(), viewModel.currentState().getCommands(), viewModel.currentState().getShowVoiceControlDisabledWarning(), viewModel.currentState().getShowVoiceControlDisabledDialog(), viewModel.currentState().isSideTonesSupported(), viewModel.currentState().getSideTonesEnabled(), viewModel.currentState().getSideTonesGain(), viewModel.currentState().getShowBridaNix(), bridaNixKey));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ValueChangeListener implements Function1 {
                     SettingsViewModel viewModel = fragment.getViewModel();
                     // Mask 895 is 0b1101111111 with only bit 7 clear, so gain is the one field
                     // applied and the placeholder values are ignored.
-                    viewModel.setState(ScreenState.copy$default(viewModel.getState(), false, null, false, false, false, false, gain, false, null, 895));
+                    viewModel.updateState(viewModel.currentState().copy(viewModel.currentState().getShowShortcuts(), viewModel.currentState().getLoading(), viewModel.currentState().getCommands(), viewModel.currentState().getShowVoiceControlDisabledWarning(), viewModel.currentState().getShowVoiceControlDisabledDialog(), viewModel.currentState().isSideTonesSupported(), viewModel.currentState().getSideTonesEnabled(), gain, viewModel.currentState().getShowBridaNix(), viewModel.currentState().getBridaNixFragment()));
                     return Unit.INSTANCE;
                 }
             default:
@@ -37,9 +37,9 @@ public final class ValueChangeListener implements Function1 {
                     SettingsViewModel viewModel = fragment.getViewModel();
                     // Repeating the current value returns at once, and no loading state or
                     // coroutine is started.
-                    if (viewModel.getState().sideTonesEnabled != enabled) {
+                    if (viewModel.currentState().getSideTonesEnabled() != enabled) {
                         // Show loading while the new side tone setting is applied
-                        viewModel.setState(ScreenState.copy$default(viewModel.getState(), true, null, false, false, false, false, 0.0F, false, null, 1021));
+                        viewModel.updateState(viewModel.currentState().copy(viewModel.currentState().getShowShortcuts(), true, viewModel.currentState().getCommands(), viewModel.currentState().getShowVoiceControlDisabledWarning(), viewModel.currentState().getShowVoiceControlDisabledDialog(), viewModel.currentState().isSideTonesSupported(), viewModel.currentState().getSideTonesEnabled(), viewModel.currentState().getSideTonesGain(), viewModel.currentState().getShowBridaNix(), viewModel.currentState().getBridaNixFragment()));
                         // Mask 1021 above clears only bit 1, so loading is the one field changed
                         // before the coroutine gets the requested value.
                         BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SideToneEnabledCoroutine(viewModel, enabled, null));

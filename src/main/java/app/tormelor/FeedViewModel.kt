@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bridanix.config.BridaNixConfig as FeedItems
-import bridanix.TileExceptionHandler
+import bridanix.FeedExceptionHandler
 import app.di.Injector
 import app.offering.OfferingLoader
 import app.offering.mapper.BundleMapper
@@ -55,7 +55,7 @@ class FeedViewModel : ViewModel(), CoroutineScope {
     /**
      * Declared after init, so coroutineContext must not be read before this initializer runs.
      */
-    val exceptionHandler = TileExceptionHandler(this)
+    val exceptionHandler = FeedExceptionHandler(this)
 
     var query: String = ""
 

@@ -40,10 +40,10 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import palette.appColors
+import theme.appColors
 import spacing.HorizontalSpacer
 import spacing.VerticalSpacer
-import texts.AppLabel
+import text.AppText as AppLabel
 import texts.AppText
 import theme.AppTheme
 
@@ -60,7 +60,7 @@ fun assignShortcutCard(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(AppTheme.shapes.card.corner))
-            .background(if (isAssigned) appColors().accent else appColors().surface)
+            .background(if (isAssigned) appColors().accent.primary else appColors().surface)
             .clickable { onClick() }
             .padding(horizontal = 8.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -83,7 +83,7 @@ fun assignShortcutCard(
 @Composable
 fun tabBar(selectedTab: Tab, onTabClick: (Tab) -> Unit) {
     // The order of this list sets the left-to-right order of the tabs.
-    val tabs = listOf(ListTab, EditTab)
+    val tabs = listOf(ListTab.INSTANCE, EditTab.INSTANCE)
     Column {
         Row(Modifier.fillMaxWidth()) {
             for (tab in tabs) {
@@ -146,7 +146,7 @@ fun actionButton(isActivated: Boolean, onClick: () -> Unit) {
     // tint, against surface fill with onSurface tint.
     val iconRes: Int = if (isActivated) R.drawable.ic_shortcut_foreground else R.drawable.ic_shortcut_foreground_inactive
     val assignColor: Color = if (isActivated) appColors().onAccent else appColors().onSurface
-    val assignColor2: Color = if (isActivated) appColors().accent else appColors().surface
+    val assignColor2: Color = if (isActivated) appColors().accent.primary else appColors().surface
     Image(
         painter = painterResource(iconRes),
         contentDescription = null,
@@ -284,7 +284,7 @@ fun ShortcutBody(
             painter = painterResource(2131231578),
             contentDescription = null,
             modifier = Modifier
-                .background(appColors().accent, CircleShape)
+                .background(appColors().accent.primary, CircleShape)
                 .clip(CircleShape)
                 .clickable(onClick = onQuitClicked)
                 .size(50.dp)

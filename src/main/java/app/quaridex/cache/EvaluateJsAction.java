@@ -41,11 +41,11 @@ public final class EvaluateJsAction extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         UiCacheRepository repository = state;
-        boolean booleanValue = (Boolean) repository.webViewReady.getValue();
+        boolean booleanValue = (Boolean) repository.getWebViewReady().getValue();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String script = this.script;
         if (booleanValue) {
-            WebView value = (WebView) repository.webView.getValue();
+            WebView value = (WebView) repository.getWebView().getValue();
             // This stays null when no WebView is stored, which triggers the warning below after
             // the execution log line.
             kotlin.Unit executed = null;

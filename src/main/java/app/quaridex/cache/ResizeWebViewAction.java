@@ -41,7 +41,7 @@ public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         UiCacheRepository repository = state;
-        WebView value = (WebView) repository.webView.getValue();
+        WebView value = (WebView) repository.getWebView().getValue();
         if (value == null) {
             Logger2.instance.debug("PLK | UiCacheRepository | webView is null -> resizing not possible");
         } else {
@@ -53,7 +53,7 @@ public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.Su
                 viewGroup.removeView(value);
             }
             // 55dp converted to pixels, rounded
-            int heightPx = (int) ((55 * repository.density) + 0.5f);
+            int heightPx = (int) ((55 * repository.getDensity()) + 0.5f);
             Integer valueOf = Integer.valueOf(heightPx);
             boolean z = minimized;
             // Minimized uses the 55dp height, for example density 2.75 gives (int)(151.25 + 0.5) =
@@ -63,7 +63,7 @@ public final class ResizeWebViewAction extends kotlin.coroutines.jvm.internal.Su
             // Width is always -1, that is MATCH_PARENT.
             value.setLayoutParams(new ViewGroup.LayoutParams(-1, intValue));
             if (!z) {
-                kotlinx.coroutines.flow.MutableStateFlow miniPlayerFragment = repository.miniPlayerFragment;
+                kotlinx.coroutines.flow.MutableStateFlow miniPlayerFragment = repository.getMiniPlayerFragment();
                 Fragment fragment = (Fragment) miniPlayerFragment.getValue();
                 if (fragment != null) {
                     // onDestroy runs before the stored reference is cleared. The loop below

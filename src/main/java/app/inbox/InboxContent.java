@@ -2,7 +2,8 @@ package app.inbox;
 
 import com.rentenia.earbuds.presentation.zalmeMex.inbox.InboxFragment;
 
-import database.DatabaseTransactions;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import theme.AppTheme;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class InboxContent implements kotlin.jvm.functions.Function2<Object
                 if (((androidx.compose.runtime.Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The wrapped content is this class again with kind 1, which draws the screen
                     // itself.
-                    DatabaseTransactions.wrap(m0.c_2.e(1820407183, new InboxContent(this.state, 1), (androidx.compose.runtime.Composer) composer), (androidx.compose.runtime.Composer) composer, 6);
+                    AppTheme.wrap(ComposableLambdaKt.rememberComposableLambda(1820407183, true, new InboxContent(this.state, 1), (androidx.compose.runtime.Composer) composer, 54), (androidx.compose.runtime.Composer) composer, 6);
                 } else {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
@@ -43,7 +44,7 @@ public final class InboxContent implements kotlin.jvm.functions.Function2<Object
                     InboxFragment inboxFragment = this.state;
                     // The state is read once, so the flag and the messages below come from the
                     // same snapshot.
-                    InboxUiState inboxUiState = (InboxUiState) ((InboxViewModel) inboxFragment.viewModel.getValue()).uiState.getValue();
+                    InboxUiState inboxUiState = (InboxUiState) ((InboxViewModel) inboxFragment.getViewModel().getValue()).uiState.getValue();
                     boolean isNotificationsEnabled = inboxUiState.isNotificationsEnabled;
                     boolean fragmentChanged = ((androidx.compose.runtime.Composer) composer2).changedInstance(inboxFragment);
                     Object remembered = ((androidx.compose.runtime.Composer) composer2).rememberedValue();

@@ -2,10 +2,9 @@ package app.onboarding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.BindingUtil
 import app.function.TriFunction
 import com.rentenia.earbuds.databinding.FragmentWelcomeInfoBinding
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Three-argument reference to FragmentWelcomeInfoBinding.inflate, callable as a TriFunction.
@@ -16,7 +15,7 @@ class WelcomeInfoInflater(
     name: String,
     signature: String,
     flags: Int
-) : i_2(arity, owner, name, signature, flags), TriFunction {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction<Any?, Any?, Any?, Any?> {
 
     companion object {
         val instance: WelcomeInfoInflater = WelcomeInfoInflater(
@@ -34,6 +33,6 @@ class WelcomeInfoInflater(
         val inflater = o as LayoutInflater
         val container = o1 as ViewGroup?
         val attachToRoot = o2 as Boolean
-        return BindingUtil.inflate(inflater, 2131558771, container, attachToRoot) as FragmentWelcomeInfoBinding
+        return FragmentWelcomeInfoBinding.inflate(inflater, container, attachToRoot)
     }
 }

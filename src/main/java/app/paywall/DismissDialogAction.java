@@ -1,7 +1,5 @@
 package app.paywall;
 
-import peldevex.PeldeVexDismissEvent;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 
@@ -32,16 +30,16 @@ public final class DismissDialogAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissDialogAction) create((PeldeVexDismissEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissDialogAction) create((CloseEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        PeldeVexDismissEvent peldeVexDismissEvent = (PeldeVexDismissEvent) this.event;
+        CloseEvent peldeVexDismissEvent = (CloseEvent) this.event;
         kotlin.ResultKt.throwOnFailure(result);
         // The event was already cast, so this test fails only for null; any non-null event
         // dismisses.
-        if (peldeVexDismissEvent instanceof PeldeVexDismissEvent) {
+        if (peldeVexDismissEvent instanceof CloseEvent) {
             // The state-loss variant lets the dismissal go through even after the host's state has
             // been saved.
             this.$breakpointId.dismissAllowingStateLoss();

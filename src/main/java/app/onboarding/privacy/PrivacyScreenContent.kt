@@ -2,8 +2,8 @@ package app.onboarding.privacy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.ui.ScreenContainer
 import com.rentenia.earbuds.presentation.onboarding.privacy.PrivacyFragment
+import theme.AppTheme
 
 /**
  * Kind 0 wraps the screen in the shared container; any other kind renders the privacy screen
@@ -24,7 +24,7 @@ class PrivacyScreenContent {
         when (kind) {
             0 -> {
                 // Hosts the privacy screen content inside the shared container
-                ScreenContainer {
+                AppTheme.wrap {
                     // Kind 1 is needed here, since kind 0 would wrap the container inside itself
                     // again.
                     PrivacyScreenContent(fragment, 1)()
@@ -52,8 +52,8 @@ class PrivacyScreenContent {
                     isSupportEnabled,
                     isPrivacyCheckBoxEnabled,
                     fragment.viewModel::onPrivacyPolicyClick,
-                    fragment.viewModel::onTermsAndConditionsClick,
-                    fragment.viewModel::onTermsAcceptClick
+                    fragment.viewModel::onTermsOfUseClick,
+                    fragment.viewModel::onAcceptClick
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.devices.interactor;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import com.rentenia.sdk.android.api.model.config.DeviceConfig;
 
@@ -19,7 +19,7 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Kind 0 falls out of the switch into forgetDevice with an A_2 input. Any other kind goes
+        // Kind 0 falls out of the switch into forgetDevice with a Unit input. Any other kind goes
         // to clearInteractor with a DeviceConfig. If the input type does not match the kind, the
         // cast throws.
         switch (this.kind) {
@@ -28,6 +28,6 @@ implements Function1 {
             }
             case 0: 
         }
-        return DeviceCollectionManagerImpl.forgetDevice$lambda$2(this.interactor, (A_2)p0);
+        return DeviceCollectionManagerImpl.forgetDevice$lambda$2(this.interactor, (Unit) p0);
     }
 }

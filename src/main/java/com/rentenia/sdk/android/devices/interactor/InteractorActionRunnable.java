@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.devices.interactor;
 
-import Au.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 // Dispatches to one of several lambda bodies, chosen by kind.
 public final class InteractorActionRunnable
-implements a_2 {
+implements Action {
     public final DeviceInteractorImpl interactor;
     public final int kind;
 

@@ -17,7 +17,7 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Kind 0 passes a yu.b_2 input to acquireActiveMethod. Any other kind expects a Throwable
+        // Kind 0 passes a Disposable input to acquireActiveMethod. Any other kind expects a Throwable
         // for releaseOnError. Both receive the same tag, unchanged.
         switch (this.kind) {
             default: {
@@ -25,6 +25,6 @@ implements Function1 {
             }
             case 0: 
         }
-        return DeviceInteractorImpl.acquireActiveMethod$lambda$16(this.interactor, this.tag, (yu.b_2)p0);
+        return DeviceInteractorImpl.acquireActiveMethod$lambda$16(this.interactor, this.tag, (io.reactivex.rxjava3.disposables.Disposable)p0);
     }
 }

@@ -2,7 +2,7 @@ package com.rentenia.sdk.android.transport.bytearray;
 
 import kotlin.jvm.functions.Function1;
 
-import app.single.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Kind 0 passes a byte[] to handleDelayedCommand and any other kind passes a Throwable to

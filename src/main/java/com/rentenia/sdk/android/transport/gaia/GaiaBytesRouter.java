@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.gaia;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,12 +24,12 @@ public final class GaiaBytesRouter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                return GaiaRpcTransport.startResponseObservation(this.transport, this.payload, (A_2) obj);
+                return GaiaRpcTransport.startResponseObservation(this.transport, this.payload, (Unit) obj);
             case 1:
-                return GaiaRpcTransport.buildRawResponseStream(this.transport, this.payload, (A_2) obj);
+                return GaiaRpcTransport.buildRawResponseStream(this.transport, this.payload, (Unit) obj);
             case 2:
                 return GaiaRpcTransport.isExpectedPacketPredicate(this.transport, this.payload, (byte[]) obj);
-            // Any id other than 0–2 ends here. Ids 0 and 1 take an A_2 argument and the rest take
+            // Any id other than 0–2 ends here. Ids 0 and 1 take a Unit argument and the rest take
             // a byte[].
             default:
                 return GaiaRpcTransport.isExpectedResponse(this.transport, this.payload, (byte[]) obj);

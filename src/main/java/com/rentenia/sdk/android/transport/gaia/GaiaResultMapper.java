@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.gaia;
 
-import Zu.k;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class GaiaResultMapper implements Function1 {
             case 0:
                 return RequireBodySuccess.mapResponseBytes((byte[]) obj);
             case 1:
-                return GaiaRpcTransport.isProcessedResponse((k) obj);
+                return GaiaRpcTransport.isProcessedResponse((Pair) obj);
             case 2:
                 return GaiaRpcTransport.createSingleFromBytes((byte[]) obj);
             default:

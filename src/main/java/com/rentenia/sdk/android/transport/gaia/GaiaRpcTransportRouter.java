@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.gaia;
 
-import Zu.k;
+import kotlin.Pair;
 
 import com.rentenia.sdk.android.transport.rpc.RpcRequest;
 
@@ -26,7 +26,7 @@ public final class GaiaRpcTransportRouter implements Function1 {
             case 0:
                 return GaiaRpcTransport.toProcessedResponse((GaiaRpcTransport) this.target, (byte[]) obj);
             case 1:
-                return GaiaRpcTransport.flushResponse((GaiaRpcTransport) this.target, (k) obj);
+                return GaiaRpcTransport.flushResponse((GaiaRpcTransport) this.target, (Pair) obj);
             case 2:
                 return GaiaRpcTransport.stripHeaderBytes((GaiaRpcTransport) this.target, (byte[]) obj);
             case 3:

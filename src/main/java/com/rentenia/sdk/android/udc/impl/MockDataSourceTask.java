@@ -1,9 +1,9 @@
 package com.rentenia.sdk.android.udc.impl;
 
-import Au.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 // Deferred action on the mock data source; kind selects which operation runs for the stream.
-public final class MockDataSourceTask implements a_2 {
+public final class MockDataSourceTask implements Action {
     public final int kind;
     public final DataChainApiMockDataSource source;
     public final String streamId;

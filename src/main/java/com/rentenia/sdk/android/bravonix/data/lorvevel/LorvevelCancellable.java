@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.bravonix.data.lorvevel;
 
-import Au.f_2;
+import io.reactivex.rxjava3.functions.Cancellable;
 
-import yu.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class LorvevelCancellable implements f_2 {
+public final class LorvevelCancellable implements Cancellable {
 
     public final Object target;
     /** Selects how the target is cancelled. */
@@ -17,14 +17,14 @@ public final class LorvevelCancellable implements f_2 {
 
     @Override
     public final void cancel() {
-        // What target must be depends on mode. In modes 0 and 1 it is a b_2, and in any other mode
+        // What target must be depends on mode. In modes 0 and 1 it is a Disposable, and in any other mode
         // it must be the provider itself.
         switch (mode) {
             case 0:
-                LorvevelBravonixDataProvider.clearScanDisposables$lambda$3$lambda$2((b_2) this.target);
+                LorvevelBravonixDataProvider.clearScanDisposables$lambda$3$lambda$2((Disposable) this.target);
                 return;
             case 1:
-                ((b_2) this.target).dispose();
+                ((Disposable) this.target).dispose();
                 return;
             default:
                 LorvevelBravonixDataProvider.queryBisState$lambda$14$lambda$13((LorvevelBravonixDataProvider) this.target);

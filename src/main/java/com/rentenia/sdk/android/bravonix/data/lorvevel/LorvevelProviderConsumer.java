@@ -1,13 +1,13 @@
 package com.rentenia.sdk.android.bravonix.data.lorvevel;
 
-import Ju.Z_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import Fu.b_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
-import vu.e_2;
-import vu.s_2;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class LorvevelProviderConsumer implements e_2, s_2 {
+public final class LorvevelProviderConsumer implements CompletableOnSubscribe, ObservableOnSubscribe {
 
     public final LorvevelBravonixDataProvider provider;
     /** Selects which provider callback handles the emitter. */
@@ -19,7 +19,7 @@ public final class LorvevelProviderConsumer implements e_2, s_2 {
     }
 
     @Override
-    public final void d(b_2 completableEmitter) {
+    public final void subscribe(CompletableEmitter completableEmitter) {
         // Only this method reads mode. Mode 0 stops BIS, and every other value resets the BIS
         // state.
         switch (mode) {
@@ -36,7 +36,7 @@ public final class LorvevelProviderConsumer implements e_2, s_2 {
      * Ignores mode: a flow emitter always starts the scan.
      */
     @Override
-    public final void l(Z_2 flowEmitter) {
+    public final void subscribe(ObservableEmitter flowEmitter) {
         LorvevelBravonixDataProvider.startScan$lambda$1(this.provider, flowEmitter);
     }
 }

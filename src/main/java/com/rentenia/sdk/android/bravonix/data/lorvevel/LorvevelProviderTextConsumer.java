@@ -1,10 +1,10 @@
 package com.rentenia.sdk.android.bravonix.data.lorvevel;
 
-import Fu.b_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
-import vu.e_2;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
-public final class LorvevelProviderTextConsumer implements e_2 {
+public final class LorvevelProviderTextConsumer implements CompletableOnSubscribe {
 
     public final LorvevelBravonixDataProvider provider;
     /**
@@ -21,7 +21,7 @@ public final class LorvevelProviderTextConsumer implements e_2 {
     }
 
     @Override
-    public final void d(b_2 completableEmitter) {
+    public final void subscribe(CompletableEmitter completableEmitter) {
         // In mode 0, text goes in as the broadcast code. Any other mode passes it to
         // startPlayback, so one class serves both string-driven calls.
         switch (mode) {

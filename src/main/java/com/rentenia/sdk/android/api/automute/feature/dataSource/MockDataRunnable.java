@@ -1,11 +1,11 @@
 package com.rentenia.sdk.android.api.automute.feature.dataSource;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.rentenia.sdk.android.api.thirdParty.feature.domain.mimi.MimiApiMockDataSource;
 
 /** Dispatches to the auto-mute mock data source (kind 0) or to the Mimi mock data source. */
-public final class MockDataRunnable implements Task {
+public final class MockDataRunnable implements Action {
 	public final int kind;
 	/**
 	 * Its runtime type must match kind, because run() casts it to the data source that kind

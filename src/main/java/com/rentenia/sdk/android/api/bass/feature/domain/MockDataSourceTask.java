@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.bass.feature.domain;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class MockDataSourceTask implements Task {
+public final class MockDataSourceTask implements Action {
     public final int mode;
     public final BassApiMockDataSource dataSource;
     public final int argument;

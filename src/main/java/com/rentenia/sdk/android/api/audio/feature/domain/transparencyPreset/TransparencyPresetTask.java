@@ -2,9 +2,9 @@ package com.rentenia.sdk.android.api.audio.feature.domain.transparencyPreset;
 
 import com.rentenia.sdk.android.api.model.common.State;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class TransparencyPresetTask implements Task {
+public final class TransparencyPresetTask implements Action {
     public final TransparencyPresetApiMockDataSource dataSource;
     public final State state;
     // 0 runs the call variant, any other value the music variant

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.api.system.feature.impl.system;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SystemApiMockTask implements Task {
+public final class SystemApiMockTask implements Action {
     public final int action;
     public final SystemApiMockImpl impl;
     public final String value;

@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.api.voice.feature.domain.mock;
 
-import Au.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that runs one of two data source actions. The action is fixed by mode when the task is
  * built.
  */
-public final class VoiceControlDataSourceMockTask implements a_2 {
+public final class VoiceControlDataSourceMockTask implements Action {
 
     public final VoiceControlDataSourceMockDataSource source;
     /** Selects which action of the data source is run. */

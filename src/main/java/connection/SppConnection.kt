@@ -9,6 +9,7 @@ import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
 import dagger.Lazy
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
@@ -28,9 +29,9 @@ class SppConnection(
 
     /**
      * A replay of one lets a collector that subscribes after an emission still see the latest
-     * state.
+     * state; dropping the oldest keeps tryEmit from losing a state while a collector lags.
      */
-    private val connectionState = MutableSharedFlow<ConnectionState>(replay = 1)
+    private val connectionState = MutableSharedFlow<ConnectionState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val connectionStates = connectionState.asSharedFlow()
 
     private lateinit var sppService: BluetoothSppService

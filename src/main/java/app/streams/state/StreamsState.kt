@@ -35,14 +35,14 @@ class StreamRecordSaver(val repository: FavoriteStreamsRepository) {
         streamName: String?,
         description: String?,
         language: String?,
-        metadata: Map<*, *>,
+        metadata: Any,
         isEncrypted: Boolean,
     ) {
         if (isFavorite) {
             DeleteFavoriteStream(repository)(streamId, broadcastAddress)
         } else {
             SaveFavoriteStream(repository)(
-                FavoriteStream(streamId, broadcastAddress, streamName, description, language, metadata, broadcastName, isEncrypted),
+                FavoriteStream(streamId, broadcastAddress, streamName, description, language, metadata as Map<*, *>, broadcastName, isEncrypted),
             )
         }
     }

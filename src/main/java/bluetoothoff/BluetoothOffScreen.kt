@@ -1,6 +1,5 @@
 package bluetoothoff
 
-import app.telvavio.DispatchAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -12,8 +11,8 @@ fun BluetoothOffScreen(fragment: BluetoothOffFragment): @Composable () -> Unit =
         // Reads false until the LiveData first emits, so the first frame shows the disconnected
         // state.
         val connected = fragment.viewModel.bluetoothConnection.observeAsState(false).value
-        // Keyed on the fragment, so recompositions reuse one DispatchAction.
-        val dispatch = remember(fragment) { DispatchAction(fragment, 14) }
+        // Keyed on the fragment, so recompositions reuse one reference to its button handler.
+        val dispatch = remember(fragment) { fragment::onButtonClick }
         fragment.content(connected) { dispatch.invoke() }
     }
 }

@@ -6,7 +6,7 @@ import app.flow4.SaveCalibrationUseCase;
 import app.gesture3.CalibrationSettings2;
 import app.gesture3.CalibrationSwitch;
 import app.di12.CalibrationDependencies;
-import app.partner.CoroutineErrorHandler;
+import bridanix.ViewModelErrorReporter;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CalibrationViewModel extends ViewModel implements CoroutineScope {
     public Job job;
-    public final CoroutineErrorHandler scope = new CoroutineErrorHandler(this);
+    public final ViewModelErrorReporter scope = new ViewModelErrorReporter(this, "GestureCalibrationViewModel");
     public final MutableState state = SnapshotStateKt.mutableStateOf(CalibrationState2.Preparing.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     public StepMode stepMode = StepMode.ONE_STEP;
 
@@ -38,7 +38,7 @@ public final class CalibrationViewModel extends ViewModel implements CoroutineSc
      * Ordinal 0 is DOWN, written with settings (1, 1); ordinal 1 is STRAIGHT, written with (0, 0).
      * Reordering Direction swaps these.
      */
-    public static final Object access$runStep(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, RunCalibrationStep runCalibrationStep) {
+    public static final Object access$runStep(CalibrationViewModel calibrationViewModel, HeadPositionInfo headPositionInfo, kotlin.coroutines.Continuation runCalibrationStep) {
         Object result;
         calibrationViewModel.getClass();
         CalibrationDependencies volumeInterruptionDialogs = AppContainer.getDependencies();
@@ -78,7 +78,7 @@ public final class CalibrationViewModel extends ViewModel implements CoroutineSc
     @Override
     public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         // The context from p0_2.l(this), plus scope, so coroutines started here get the
-        // CoroutineErrorHandler.
+        // ViewModelErrorReporter.
         return ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(this.scope);
     }
 

@@ -1,11 +1,10 @@
 package iu
 
-import Bs.EventDispatcher
-import It.EventMapBuilder
+import app.events.EventMapBuilder
 import It.TestTypeEvent
-import Lm.MapUtils
-import Tt.HeaderFooterStep
-import androidx.lifecycle.B0_2
+import maps.MapUtils
+import app.flow.steps.HeaderFooterStep
+import androidx.lifecycle.ViewModelStoreOwner as B0_2
 import com.airbnb.lottie.LottieAnimationView
 import com.rentenia.earbuds.presentation.genericAlert.AlertDialogFragment
 import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogFragment
@@ -54,10 +53,10 @@ internal class DelegatingLambda(
             step.onReady.invoke()
             val type = step.typeProvider.invoke() as TestType
             val properties = EventMapBuilder.withTestType(
-                MapUtils.buildProperties("io.mimi.sdk.testflow", kotlin.collections.EmptyMap.a),
+                MapUtils.singleEntry("io.mimi.sdk.testflow", emptyMap()),
                 type
             )
-            (step.resultNavigator.dispatcher as EventDispatcher).dispatch(TestTypeEvent(properties), null)
+            step.resultNavigator.analytics.track(TestTypeEvent(properties), null)
             // Side-effect operations return Unit.
             Unit
         }
@@ -88,7 +87,7 @@ internal class DelegatingLambda(
         14 -> (target as FragmentNavSupplier).invoke() as B0_2
         15 -> (target as ActivityStoreProvider).invoke() as B0_2
         16 -> (target as HeaderFooterStep).let { step ->
-            step.data.footerButtonOnTap?.invoke()?.let { step.bus().post(it) }
+            step.data.footerButtonOnTap?.invoke()?.let { step.navigator().navigate(it) }
             Unit
         }
         17 -> (target as PaywallDetailProvider).invoke() as B0_2

@@ -1,12 +1,11 @@
 package iu
 
-import At.ProfileEventTracker
-import Bs.EventDispatcher
-import G4.testFlowConfig
+import app.tracking.ProfileEventTracker
+import app.dispatch3.AppUtils
 import It.NavigateForwardEvent
-import Lm.MapUtils
+import maps.MapUtils
 import Q0.O0_2
-import Tt.HeaderFooterStep
+import app.flow.steps.HeaderFooterStep
 import app.flow.steps.BaseSimpleStepData as SimpleStepData
 import android.app.Activity
 import android.content.Context
@@ -84,12 +83,12 @@ internal class TestTypeSetupStep(
         // Operation 0 runs onReady and then dispatches the test type event for this step.
         val complete = DelegatingLambda(this, 0)
         val type = typeProvider.invoke() as TestType
-        val config = type.testFlowConfig()
+        val config = AppUtils.testFlowConfig(type)
 
         // Every view of the step layout is required; the first missing one fails the binding
         val root = section.getFirstChild()
         // A null lookup fails with the missing view's resource name.
-        fun requireView(id: Int): View = n0.a_2.h<View>(root, id)
+        fun requireView(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById<View>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val btnGetStarted = requireView(2131361893) as Button
@@ -122,13 +121,13 @@ internal class TestTypeSetupStep(
         // Views listed for every other type are hidden; each such id must exist under
         // section.view. Nothing here makes a view visible again.
         TestType.values().filter { it != type }
-            .flatMap { it.testFlowConfig().hiddenViewIds.asIterable() }
+            .flatMap { AppUtils.testFlowConfig(it).hiddenViewIds.asIterable() }
             .forEach { viewIdToHide -> section.view.findViewById<View>(viewIdToHide).isVisible = false }
     }
 
     override fun navigateForward() {
         // Forward navigation only records an event through navigator.
-        val event = NavigateForwardEvent(MapUtils.buildProperties("io.mimi.sdk.testflow", kotlin.collections.EmptyMap.a))
-        (navigator.dispatcher as EventDispatcher).dispatch(event, null)
+        val event = NavigateForwardEvent(MapUtils.singleEntry("io.mimi.sdk.testflow", emptyMap()))
+        navigator.analytics.track(event, null)
     }
 }

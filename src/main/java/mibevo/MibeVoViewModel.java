@@ -11,7 +11,7 @@ import app.core.AppRegistry;
 
 import app.events4.EventManagerWrapper;
 
-import app.partner.CoroutineErrorHandler;
+import bridanix.ViewModelErrorReporter;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class MibeVoViewModel extends ViewModel implements CoroutineScope {
-    public final CoroutineErrorHandler handler = new CoroutineErrorHandler(this);
+    public final ViewModelErrorReporter handler = new ViewModelErrorReporter(this, "RemoveAccountViewModel");
     /**
      * Starts with both loading and dialog set to false.
      */
@@ -68,7 +68,7 @@ public final class MibeVoViewModel extends ViewModel implements CoroutineScope {
     @Override
     public final CoroutineContext getCoroutineContext() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineErrorHandler handler = this.handler;
+        ViewModelErrorReporter handler = this.handler;
         // Coroutines started in this scope carry the error handler in their context.
         return scope.getCoroutineContext().plus(handler);
     }

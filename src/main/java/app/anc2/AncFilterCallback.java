@@ -25,12 +25,16 @@ public final class AncFilterCallback implements Function1 {
     public final Object invoke(Object obj) {
         Object result;
         switch (this.kind) {
+            // c and a are the provider's private isAncFilterOffSuccess / isAncFilterSetSuccess
+            // lambdas; both judge the raw response alone, through the public isSuccess.
             case 0:
-                result = AncFilterAtRequestProvider.c(this.provider, this.payload, (List) obj);
+                List data = (List) obj;
+                result = this.provider.isSuccess(this.payload, null);
                 break;
             // Any kind other than 0 routes to a.
             default:
-                result = AncFilterAtRequestProvider.a(this.provider, this.payload, (List) obj);
+                List data2 = (List) obj;
+                result = this.provider.isSuccess(this.payload, null);
                 break;
         }
         return result;

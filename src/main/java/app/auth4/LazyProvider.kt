@@ -1,6 +1,6 @@
 package app.auth4
 
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelStoreOwner as B0_2
 import app.account.AccountDetailsFragment
 import app.auth5.SignInFragment
 import app.ui.dialog.BridaNixBottomSheet
@@ -55,11 +55,11 @@ class LazyProvider : () -> Any? {
                 val initial = AsyncState(mimiUser)
 
                 return StateObservable(
-                    appState = initial,
-                    logTag = "mimiUser"
+                    initialState = initial,
+                    tag = "mimiUser"
                 ).apply {
-                    onUpdate = { state: AsyncState ->
-                        val profile = state.value as MimiUser?
+                    onUpdate = { state: Any? ->
+                        val profile = (state as AsyncState<*>).value as MimiUser?
                         session.authStore.userProfile = profile
                     }
                 }
@@ -67,8 +67,8 @@ class LazyProvider : () -> Any? {
             1 -> {
                 val tn = owner as ToneNoiseAdjustStep
                 return InterruptionStateHolder(
-                    initialState = ToneNoiseState.INTERRUPTION,
-                    sourceStateFlow = tn.transitionState
+                    interruptionState = ToneNoiseState.INTERRUPTION,
+                    stateMachine = tn.transitionState
                 )
             }
 
@@ -85,12 +85,10 @@ class LazyProvider : () -> Any? {
             8 -> {
                 val view = (owner as PracticeContentSection).binding
 
-                // binding.c must be a LottieAnimationView, or the cast throws.
-                val animationView = view.c as LottieAnimationView
+                // binding.animationView must be a LottieAnimationView, or the cast throws.
+                val animationView = view.animationView as LottieAnimationView
                 return StatefulLottieImage(
-                    animationView,
-                    0,
-                    14
+                    animationView
                 )
             }
 

@@ -8,7 +8,7 @@ import app.appkit2.PricingModel
 import app.di12.AppContainer
 import app.headset.ButtonAction
 import app.headset.HeadGestureType
-import app.partner.CoroutineErrorHandler
+import bridanix.ViewModelErrorReporter
 import app.remote.GestureSender
 import app.events.featureOpenEvent
 import calibration.ComponentHolder
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * cleared, and failures reach exceptionHandler.
  */
 class BrameDorViewModel : ViewModel(), CoroutineScope {
-    private val exceptionHandler = CoroutineErrorHandler(this)
+    private val exceptionHandler = ViewModelErrorReporter(this, "BrameDorViewModel")
 
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler

@@ -11,21 +11,20 @@ import kotlinx.coroutines.CoroutineScope;
 import app.devices.holders.EventManagerWrapper;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import app.partner.CoroutineErrorHandler;
 import sharedstate.SharedState;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
 
 public final class ScreenViewModel extends ViewModel implements CoroutineScope {
-    public final CoroutineErrorHandler coroutineExceptionHandler;
+    public final ScreenErrorHandler coroutineExceptionHandler;
     public final MutableState state;
     public final SharedFlow uiState;
 
     public ScreenViewModel() {
         // Created first because getCoroutineContext reads it, and the launch below uses that
         // context.
-        CoroutineErrorHandler coroutineErrorHandler = new CoroutineErrorHandler(this);
+        ScreenErrorHandler coroutineErrorHandler = new ScreenErrorHandler(this);
         this.coroutineExceptionHandler = coroutineErrorHandler;
         // Starts with only the fourth flag true and no args.
         this.state = SnapshotStateKt.mutableStateOf(new UiState(false, false, false, true, null), SnapshotStateKt.structuralEqualityPolicy());
@@ -43,7 +42,7 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
         // Rebuilt on every call; coroutines started here are tied to the view model scope and
         // reported to the handler.
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        CoroutineErrorHandler coroutineErrorHandler = this.coroutineExceptionHandler;
+        ScreenErrorHandler coroutineErrorHandler = this.coroutineExceptionHandler;
         return viewModelScope.getCoroutineContext().plus(coroutineErrorHandler);
     }
 

@@ -15,30 +15,30 @@ import kotlinx.coroutines.flow.onEach
  */
 suspend fun ScreenViewModel.loadSubscriptionState() {
     val multipointEnabled = Injector.container.multipointService.repository.dataSource.get().isEnabled()
-    state = state.copy(isMultipointEnabled = multipointEnabled)
+    setState(getState().copy(isEnabled = multipointEnabled))
     val bridaNixService = Injector.container.bridaNixService
     // Each collector copies state and changes only its own field, so banner and visibility updates
     // don't overwrite each other.
     bridaNixService.banner
-        .onEach { banner -> state = state.copy(bridaNix = banner) }
+        .onEach { banner -> setState(getState().copy(bridaNixFragment = banner)) }
         .launchIn(this)
     bridaNixService.isVisible
-        .onEach { visible -> state = state.copy(showBridaNix = visible) }
+        .onEach { visible -> setState(getState().copy(showBridaNix = visible)) }
         .launchIn(this)
     // Tracking happens only when a MULTI_POINT experience with a product exists; otherwise no
     // event is sent.
-    val experience = AppKit.instance.getExperiences().firstOrNull { it.featureId == FeatureId.MULTI_POINT.id }
+    val experience = AppKit.instance.getExperiences().firstOrNull { it.id == FeatureId.MULTI_POINT.id }
     if (experience != null) {
-        val product = experience.product
+        val product = experience.toModel()
         if (product != null) {
             AppKit.instance.track(
                 featureToggledEvent(
                     "multipoint",
                     multipointEnabled,
                     FeatureId.MULTI_POINT.id,
-                    if (product.state is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
+                    if (product.status is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
                     null,
-                    product.purchaseToken.isEmpty(),
+                    product.addedAt.isEmpty(),
                 )
             )
         }

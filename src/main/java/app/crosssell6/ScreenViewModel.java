@@ -13,7 +13,7 @@ import app.devices.holders.EventManagerWrapper;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
-import bridanix.TileExceptionHandler;
+import bridanix.ViewModelErrorReporter;
 
 import sharedstate.SharedState;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ScreenViewModel extends ViewModel implements CoroutineScope {
-    public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
+    public final ViewModelErrorReporter exceptionHandler = new ViewModelErrorReporter(this, "QuaroRenViewModel");
     /**
      * Starts loading, with no key. The third field is true only when the handler version is 6.0 or
      * higher.
@@ -35,13 +35,13 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
     public ScreenViewModel() {
         // Field initialisers run before this body, so exceptionHandler and state already exist
         // when the coroutine starts.
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateStateCoroutine(this, null));
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> UnlockMuteCoroutineKt.unlockMuteCoroutine(this, cont));
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
         // Built on viewModelScope, so coroutines are cancelled when the model is cleared, and
-        // uncaught errors go to TileExceptionHandler.
+        // uncaught errors go to ViewModelErrorReporter.
         return ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(this.exceptionHandler);
     }
 }

@@ -1,14 +1,14 @@
 package app.crosssell6
 
-import j7.VoiceCommandService
+import voice.VoiceCommandService
 import experience2.ExperienceDefaults
 import experience2.ExperienceSession
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.appkit2.FeatureId
 import app.appkit2.FreeProductState
-import app.appkit2.ProductState
-import app.packages.RentaNex
+import app.appkit2.PricingModel
+import app.events.featureOpenEvent
 import app.di12.AppContainer
 
 suspend fun unlockMuteCoroutine(mainViewModel: ScreenViewModel) {
@@ -17,10 +17,10 @@ suspend fun unlockMuteCoroutine(mainViewModel: ScreenViewModel) {
   // Creates the feature unlocker before the unlock request goes out.
   ExperienceSession.current.graph().featureUnlocker
 
-  val feature = ExperienceDefaults.feature
+  val feature = ExperienceDefaults.defaultMuteMode
   val featureId = feature.getId()
 
-  val serviceMap = AppContainer.core.serviceRegistry().services
+  val serviceMap = AppContainer.core.getDevice().services
   val serviceClass = VoiceCommandService::class.java
 
   // as? gives null when no matching service is registered; the unlock call is then skipped.
@@ -32,23 +32,23 @@ suspend fun unlockMuteCoroutine(mainViewModel: ScreenViewModel) {
   val t = f.bridaNix
   // Both collectors run in mainViewModel's scope and keep running after this call returns, until
   // that scope is cancelled.
-  t.showBridaNix.onEach(BridaNixVisibilityCollector(mainViewModel, null)).launchIn(mainViewModel)
-  t.fragment.onEach(BridaNixFragmentCollector(mainViewModel, null)).launchIn(mainViewModel)
+  t.showBridaNix.onEach(UpdateLoadingLambda(mainViewModel, null) as suspend (Any?) -> Unit).launchIn(mainViewModel)
+  t.fragment.onEach(UpdateStateLambda(mainViewModel, null) as suspend (Any?) -> Unit).launchIn(mainViewModel)
 
-  val inappPurchases = AppContainer.core.purchases()
+  val inappPurchases = AppContainer.core.experiences()
   // Only the first FAST_MUTE entry is handled; a null product registers nothing.
   for (e in inappPurchases) {
-    val id = e.featureId()
+    val id = e.id
     if (id == FeatureId.FAST_MUTE.getId()) {
-      val state = e.product()
+      val state = e.toModel()
       if (state != null) {
         val value =
-          if (state.status is FreeProductState) ProductState.FREE
-          else ProductState.ONE_TIME_PURCHASE
+          if (state.status is FreeProductState) PricingModel.FREE
+          else PricingModel.ONE_TIME_PURCHASE
         val expiry = null
         // An empty purchase token counts as owned.
-        val owned = state.token.length == 0
-        val featureEntry = RentaNex.createEntry(
+        val owned = state.addedAt.length == 0
+        val featureEntry = featureOpenEvent(
           "fast-mute",
           true,
           FeatureId.FAST_MUTE.getId(),
@@ -56,7 +56,7 @@ suspend fun unlockMuteCoroutine(mainViewModel: ScreenViewModel) {
           expiry,
           owned,
         )
-        AppContainer.core.registerFeature(featureEntry)
+        AppContainer.core.registerObserver(featureEntry)
       }
       break
     }

@@ -12,7 +12,7 @@ import app.crusherdata.CrusherDataSource;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
-import app.partner.CoroutineErrorHandler;
+import bridanix.ViewModelErrorReporter;
 
 import app.registry.FeatureRegistry;
 
@@ -32,7 +32,7 @@ public final class CrusherViewModel extends ViewModel implements CoroutineScope 
     /**
      * Declared first, so it is set before later initializers pass this as a scope.
      */
-    public final CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(this);
+    public final ViewModelErrorReporter errorHandler = new ViewModelErrorReporter(this, "CrusherViewModel");
     /**
      * Initial state in copy field order: true, no key, no commands, disabled, level 0.
      */
@@ -54,7 +54,7 @@ public final class CrusherViewModel extends ViewModel implements CoroutineScope 
         // Coroutines launched with this view model as scope get errorHandler added to this
         // context.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineErrorHandler errorHandler = this.errorHandler;
+        ViewModelErrorReporter errorHandler = this.errorHandler;
         return scope.getCoroutineContext().plus(errorHandler);
     }
 }

@@ -3,11 +3,11 @@ package app.dashboard
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.MainActivity
-import app.store.CampaignRedirect
-import app.store.ExperienceRedirect
+import app.store.Campaign as CampaignRedirect
+import app.store.Experience as ExperienceRedirect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import panelcontrol.PanelControlRedirect
+import app.panelcontrol.Experience as PanelControlRedirect
 
 class NavigationRedirectJob(
     private val fragment: DashboardFragment,
@@ -16,18 +16,18 @@ class NavigationRedirectJob(
     suspend operator fun invoke() {
         // Read before any redirect is sent, so the tab is only switched when a different one is
         // showing.
-        val currentTabId = fragment.binding.bottomNavigationView.selectedItemId
+        val currentTabId = fragment.binding.bottomNavigation.selectedItemId
         when (val destination = destination) {
             is DashboardEvent -> {
                 (fragment.requireActivity() as MainActivity).setLightStatusBars(false)
 
                 if (destination is FeatureKey) {
-                    val dispatcher = fragment.panelControlRedirectionDispatcher
+                    val dispatcher = fragment.appRepository
                     val redirect = PanelControlRedirect(destination.id)
                     // The send finishes before the tab switch below, so the redirect is queued
                     // before the settings tab opens.
                     withContext(Dispatchers.IO) {
-                        dispatcher.send(redirect)
+                        dispatcher.stateFlow.emit(redirect)
                     }
                 }
 
@@ -42,10 +42,10 @@ class NavigationRedirectJob(
                 // tab.
                 when (destination) {
                     is FeatureId ->
-                        fragment.experiencesRedirectionDispatcher
+                        fragment.bottomBarController
                             .redirect(ExperienceRedirect(destination.id))
                     is CampaignId ->
-                        fragment.experiencesRedirectionDispatcher
+                        fragment.bottomBarController
                             .redirect(CampaignRedirect(destination.id))
                 }
 

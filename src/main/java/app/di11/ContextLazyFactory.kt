@@ -7,11 +7,12 @@ import app.appkit.AppKitHolder
 import com.rentenia.feature.quaridex.data.database.QuariDexDatabase
 import coroutines.CoroutineDispatchers
 import quaridex.data.SessionTokenStore
-import data.playkitDataStore
+import quaridex.data.quaridexDataStore
 import app.playback.session.MediaSessionRepository
 import repository.AnalyticsRepository
 import app.coroutine.resume.UiCacheStore
 import retrofit2.Retrofit
+import androidx.room.Room
 import settings.SettingsReader
 import app.dispatch3.TaggedHolder
 import app.coroutine.resume.DispatchInitEventsUseCase
@@ -28,14 +29,14 @@ class ContextLazyFactory(
                 val featureId = component.featureId
                 // One database per feature id, shared across components
                 QuariDexDatabase.instances[featureId] ?: synchronized(QuariDexDatabase.Companion) {
-                    val database = Qn.a_2.C(context, QuariDexDatabase::class.java, "plk_db_" + featureId).b() as QuariDexDatabase
+                    val database = Room.databaseBuilder(context, QuariDexDatabase::class.java, "plk_db_" + featureId).build() as QuariDexDatabase
                     QuariDexDatabase.instances[featureId] = database
                     database
                 }
             }
             1 -> {
                 SessionTokenStore(
-                    context.playkitDataStore,
+                    context.quaridexDataStore,
                     component.featureId
                 )
             }

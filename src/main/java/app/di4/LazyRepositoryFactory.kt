@@ -28,7 +28,7 @@ internal class LazyRepositoryFactory(
                 ),
                 authSession = module.parent.authSession(),
                 appInfo = AppInfo(
-                    appName = PlatformUtils.getAppLabel(ctx) ?: "",
+                    appName = with(PlatformUtils) { ctx.getAppLabel() } ?: "",
                     appBundleId = ctx.packageName,
                 ),
             )

@@ -144,7 +144,7 @@ class BridaNixSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Mode selections from either control go to viewModel.onSpatialModeSelected. The screen state
+     * Mode selections from either control go to viewModel.setMode. The screen state
      * is only read here.
      */
     @Composable
@@ -180,14 +180,14 @@ class BridaNixSheet : BottomSheetDialogFragment() {
             if (supportedStates.size < 3) {
                 // The toggle does not receive spatialAvailable, so it stays enabled regardless.
                 renderSpatialToggle(spatialMode) {
-                    viewModel.onSpatialModeSelected(it)
+                    viewModel.setMode(it)
                 }
             } else {
                 renderModeSelector(
                     selectedMode = spatialMode,
                     enabled = spatialAvailable
                 ) {
-                    viewModel.onSpatialModeSelected(it)
+                    viewModel.setMode(it)
                 }
                 renderVerticalSpacer(20.dp)
                 // When spatial audio is available, text describes the current mode. Otherwise a
@@ -244,7 +244,7 @@ class BridaNixSheet : BottomSheetDialogFragment() {
         composeView.setContent {
             AppTheme {
                 applyRoundedBackground(composeView)
-                val uiStateSheet = viewModel.state
+                val uiStateSheet = viewModel.getUiState()
                 val scrollState = rememberScrollState()
                 // True only while the user is dragging the scrolled content. Lock changes wait
                 // until the drag ends.
@@ -265,10 +265,10 @@ class BridaNixSheet : BottomSheetDialogFragment() {
                 }
                 val showBridaNix = uiStateSheet.showBridaNix
                 val bridaNixFragment = uiStateSheet.bridaNixFragment
-                val spatialAvailable = viewModel.state.spatialAvailable
-                val spatialMode = viewModel.state.spatialMode
-                val dolbySpatialAvailable = viewModel.state.dolbySpatialAvailable
-                val supportedStates = viewModel.state.supportedStates
+                val spatialAvailable = viewModel.getUiState().isSpatialAvailable
+                val spatialMode = viewModel.getUiState().spatialMode
+                val dolbySpatialAvailable = viewModel.getUiState().dolbySpatialAvailable
+                val supportedStates = viewModel.getUiState().supportedStates
                 val onShortcutClick = { viewModel.onShortcutClick() }
                 // Closing dismisses the whole dialog fragment, including any embedded
                 // cross-selling fragment.

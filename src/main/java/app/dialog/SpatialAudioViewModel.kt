@@ -7,8 +7,8 @@ import app.appkit2.AnalyticsEvent
 import app.appkit2.PurchaseSource
 import app.di12.AppContainer
 import app.listening.ListeningMode
-import app.partner.CoroutineErrorHandler
 import app.spatial.SpatialAudioHolder
+import bridanix.ViewModelErrorReporter
 import com.rentenia.appkitapi.spatial.SpatialAudioState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ class SpatialAudioViewModel : ViewModel(), CoroutineScope {
      * Declared before stateFlow and init because both start coroutines through coroutineContext,
      * which reads this field.
      */
-    private val exceptionHandler = CoroutineErrorHandler(this)
+    private val exceptionHandler = ViewModelErrorReporter(this, "SpatialAudioViewModel")
 
     private val _uiState = mutableStateOf(
         SheetState(

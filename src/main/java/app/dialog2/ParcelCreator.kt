@@ -52,15 +52,14 @@ class ParcelCreator(val jsFactoryId: Int) : Parcelable.Creator<Any> {
                 val positiveButton = source.readString()
                 val negativeButton = source.readString()
 
-                // The constructor order differs from the read order: buttons come before iconTint,
-                // and iconTint before icon.
+                // The constructor takes the fields in the order the parcel holds them.
                 BasicDialogOptions(
-                    title,
-                    subtitle,
-                    positiveButton,
-                    negativeButton,
-                    iconTint,
+                    title!!,
+                    subtitle!!,
                     icon,
+                    iconTint,
+                    positiveButton!!,
+                    negativeButton!!,
                 )
             }
 
@@ -87,17 +86,17 @@ class ParcelCreator(val jsFactoryId: Int) : Parcelable.Creator<Any> {
                 val positiveButton = source.readString()
 
                 LoadingDialogOptions(
-                    title,
-                    subtitle,
-                    positiveButton,
+                    title!!,
+                    subtitle!!,
+                    positiveButton!!,
                 )
             }
 
             10 -> media.I_2(source)
             11 -> media.J_2(source)
             12 -> ep.a_2(source)
-            13 -> NegativeButtonClick(source.readString())
-            14 -> PositiveButtonClick(source.readString())
+            13 -> NegativeButtonClick(source.readString()!!)
+            14 -> PositiveButtonClick(source.readString()!!)
             15 -> {
                 val title = source.readString()
                 val subtitle = source.readString()
@@ -108,13 +107,13 @@ class ParcelCreator(val jsFactoryId: Int) : Parcelable.Creator<Any> {
                 val negativeButton = source.readString()
 
                 TextFieldDialogOptions(
-                    title,
-                    subtitle,
+                    title!!,
+                    subtitle!!,
                     icon,
                     iconTint,
-                    initialValue,
-                    positiveButton,
-                    negativeButton,
+                    initialValue!!,
+                    positiveButton!!,
+                    negativeButton!!,
                 )
             }
 
@@ -152,10 +151,10 @@ class ParcelCreator(val jsFactoryId: Int) : Parcelable.Creator<Any> {
                 val updateSource = source.readParcelable<ParcelableLevel>(FotaDetails::class.java.classLoader)
 
                 FotaDetails(
-                    voiceLanguage,
-                    title,
-                    content,
-                    updateSource,
+                    voiceLanguage!!,
+                    title!!,
+                    content!!,
+                    updateSource!!,
                 )
             }
 
@@ -167,7 +166,7 @@ class ParcelCreator(val jsFactoryId: Int) : Parcelable.Creator<Any> {
                 source.readInt()
                 DelayedRestart
             }
-            22 -> LanguageUpdate(source.readString())
+            22 -> LanguageUpdate(source.readString()!!)
             23 -> {
                 val state = hn.b_2()
                 state.i = 255
@@ -224,7 +223,7 @@ class ParcelCreator(val jsFactoryId: Int) : Parcelable.Creator<Any> {
                     isError,
                     showLoader,
                     icon,
-                    title,
+                    title!!,
                     content,
                     positiveButton,
                     negativeButton,

@@ -2,6 +2,7 @@ package app.flow8
 
 import app.shortcut2.ShortcutManager
 import app.voice.VoiceControlRegistry
+import kotlinx.coroutines.flow.flow
 
 class WaitForInitializationMapper(
     val owner: ShortcutFlowProvider,
@@ -15,15 +16,15 @@ class WaitForInitializationMapper(
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
-                return VoiceControlRegistry.manager.playbackFlow.let { flow ->
-                    Pw.g0_2(flow, owner, name, 4)
+                return VoiceControlRegistry.manager.getPlaybackFlow().let { source ->
+                    flow<Any?> { source.collect(ShortcutTriggerCollector(this, owner, name, 0)) }
                 }
             }
 
             else -> {
                 return ShortcutManager.lock.component().touchControls.touchControlsRepository.dataSource.store()
                     .observe()
-                    .let { flow -> Pw.g0_2(flow, owner, name, 5) }
+                    .let { source -> flow<Any?> { source.collect(ShortcutTriggerCollector(this, owner, name, 1)) } }
             }
         }
     }

@@ -49,7 +49,7 @@ class LanguageViewModel : ViewModel(), CoroutineScope {
         launch { loadLanguages() }
     }
 
-    internal suspend fun loadLanguages() {
+    suspend fun loadLanguages() {
         // Only the final assignment in this function clears this flag.
         state.value = state.value.copy(isLoadingLanguages = true)
         val deviceLanguages = AppContainer.rentaNex.component.firmwareLanguagesFlow.value.getLanguagesInfo()

@@ -25,6 +25,6 @@ public final class LanguagesContinuation extends ContinuationImpl {
       // The sign bit marks a resumption, so loadLanguages reuses this object instead of creating a
       // new one.
       this.label |= Integer.MIN_VALUE;
-      return LanguageViewModel.loadLanguages(this.owner, this);
+      return this.owner.loadLanguages(this);
    }
 }

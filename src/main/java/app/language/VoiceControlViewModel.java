@@ -22,7 +22,7 @@ import app.flow2.FilteredFlow;
 import app.flow2.FlowCollectorRef;
 import app.flow2.FlowUtils;
 import app.flow2.SharingPolicy;
-import app.partner.CoroutineErrorHandler;
+import bridanix.ViewModelErrorReporter;
 import app.screens.ScreenFactory;
 import mimi.sdk.flow.FlowSuspendLambda;
 import app.util5.CommonUtils;
@@ -42,7 +42,7 @@ import ixmelin.IxmeLinRepository;
  * launched in this view model's own scope.
  */
 public final class VoiceControlViewModel extends ViewModel implements CoroutineScope {
-    public final CoroutineErrorHandler scopeHandler = new CoroutineErrorHandler(this);
+    public final ViewModelErrorReporter scopeHandler = new ViewModelErrorReporter(this, "VoiceControlViewModel");
     public final Lazy screenLazy = Preconditions.lazy(new ScreenFactory(14));
     public final FlowCollectorRef uiState;
     public final MutableState stateHolder;

@@ -43,7 +43,7 @@ internal class LanguageViewModel @Inject constructor(
             .launchIn(this)
     }
 
-    private suspend fun loadLanguages() {
+    suspend fun loadLanguages() {
         // isLoading is set before the suspending lookups so the screen shows progress while they
         // run.
         state.setValue(state.requireValue().copy(isLoading = true))

@@ -21,6 +21,6 @@ public final class LanguagesContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as being resumed; the lower bits still hold the
         // resume point for loadLanguages.
         this.label |= Integer.MIN_VALUE;
-        return LanguageViewModel.loadLanguages(this.outer, this);
+        return this.outer.loadLanguages(this);
     }
 }

@@ -4,9 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import app.activity.BackDispatcher
-import app.activity.BackInvokedCompat
-import app.activity.HostActivity
+import androidx.activity.OnBackPressedDispatcher as BackDispatcher
+import android.app.Activity as HostActivity
 import app.scanning.ScanStateHandler
 
 // Reacts to lifecycle events in one of several ways, selected by [kind].
@@ -50,8 +49,7 @@ class LifecycleCallbackObserver(
                 if (event == Lifecycle.Event.ON_CREATE) {
                     // The dispatcher is only available once the activity is created; the current
                     // enabled state is reapplied to it.
-                    dispatcher.invokedDispatcher = BackInvokedCompat.getDispatcher(activity)
-                    dispatcher.updateInvokedState(dispatcher.callbacksEnabled)
+                    dispatcher.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
                 }
             }
         }

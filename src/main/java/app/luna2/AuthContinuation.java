@@ -9,17 +9,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * propagates to the resumer.
  */
 public final class AuthContinuation extends ContinuationImpl {
-    public final SdkRepository owner;
+    public final RenteniaSdkRepository owner;
     public Object result;
     public int flags;
 
-    public AuthContinuation(SdkRepository sdkRepository, ContinuationImpl continuation) {
+    public AuthContinuation(RenteniaSdkRepository sdkRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sdkRepository;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws UserNotAuthenticatedException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumption, so refreshToken continues from its saved state.
         this.flags |= Integer.MIN_VALUE;

@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for fetchAccount.
  */
 public final class FetchContinuation extends ContinuationImpl {
-    public final SdkRepository owner;
+    public final RenteniaSdkRepository owner;
     public Object result;
     public int flags;
 
-    public FetchContinuation(SdkRepository sdkRepository, ContinuationImpl continuation) {
+    public FetchContinuation(RenteniaSdkRepository sdkRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sdkRepository;
     }

@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for playMedia. The index and count values are kept here across the suspension.
  */
 public final class RetryContinuation extends ContinuationImpl {
-    public final SdkRepository owner;
+    public final RenteniaSdkRepository owner;
     public int index;
     public int count;
     public Object result;
     public int flags;
 
-    public RetryContinuation(SdkRepository sdkRepository, ContinuationImpl continuation) {
+    public RetryContinuation(RenteniaSdkRepository sdkRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sdkRepository;
     }

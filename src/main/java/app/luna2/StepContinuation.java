@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for pauseMedia. The index and count values are kept here across the suspension.
  */
 public final class StepContinuation extends ContinuationImpl {
-    public final SdkRepository owner;
+    public final RenteniaSdkRepository owner;
     public int index;
     public int count;
     public Object result;
     public int flags;
 
-    public StepContinuation(SdkRepository sdkRepository, ContinuationImpl continuation) {
+    public StepContinuation(RenteniaSdkRepository sdkRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sdkRepository;
     }

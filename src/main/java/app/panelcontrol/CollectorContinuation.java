@@ -1,21 +1,21 @@
 package app.panelcontrol;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.md.SwitchingCollector;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SwitchingCollector.emit: result and label survive a suspension so the re-entered emit
  * continues where it stopped.
  */
-public final class CollectorContinuation extends SuspendFrame {
+public final class CollectorContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SwitchingCollector collector;
 
-   public CollectorContinuation(SwitchingCollector collector, Resumable completion) {
+   public CollectorContinuation(SwitchingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -12,8 +12,8 @@ import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import helpers.AppUtils
 import helpers.NavigationHelper
 import homestate.HomeStateUpdate
-import navigation.ActionDirections
-import navigation.fragment.NavLookup
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * kind selects the branch, and each value must be the type that branch casts to, or a
@@ -34,10 +34,10 @@ class PanelControlObserver(val fragment: PanelControlFragment, val kind: Int) :
                         // A user-started update uses ImmediateRestart; the required-update path
                         // below uses DelayedRestart.
                         val details = FotaDetails(
-                            waitingType = ImmediateRestart,
+                            type = ImmediateRestart,
                             url = message.url,
                             version = message.version,
-                            pressInitiatedFrom = DefaultLevel
+                            initiator = DefaultLevel
                         )
                         NavigationHelper.navigate(fragment, OpenFotaInfo(details))
                     }
@@ -78,17 +78,17 @@ class PanelControlObserver(val fragment: PanelControlFragment, val kind: Int) :
             3 -> {
                 val uiState = value as DashboardUiState
                 uiState.requiredFota?.let {
-                    val navigationController = NavLookup.find(fragment).currentDestination
+                    val navigationController = NavHostFragment.findNavController(fragment).currentDestination
                     // This prevents pushing the required-update sheet again while it is already
                     // showing.
                     val isOnFotaRequiredFragment =
                         navigationController?.id == R.id.fotaRequiredBottomSheet
                     if (!isOnFotaRequiredFragment) {
                         val details = FotaDetails(
-                            waitingType = DelayedRestart,
+                            type = DelayedRestart,
                             url = it.url,
                             version = it.version,
-                            pressInitiatedFrom = DefaultLevel
+                            initiator = DefaultLevel
                         )
                         NavigationHelper.navigate(fragment, OpenFota(details))
                     }

@@ -132,7 +132,7 @@ class PanelControlViewModel @Inject constructor(
     /**
      * Every path that does not end in an event comes here, EQ included.
      */
-    private suspend fun processButtonType(type: ExperienceType, parentFragmentManager: FragmentManager) {
+    suspend fun processButtonType(type: ExperienceType, parentFragmentManager: FragmentManager) {
         connectionManager.syncLegacyMods(updateIds = true, SyncTargetIdle)
         AppDependencies.sharedScope.launchExperience(
             type = type,

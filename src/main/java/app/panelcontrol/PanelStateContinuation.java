@@ -1,8 +1,8 @@
 package app.panelcontrol;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.appkit2.ExperienceType;
 
@@ -10,14 +10,14 @@ import app.appkit2.ExperienceType;
  * Frame for processButtonType. transaction and mode hold values kept across a suspension, and the
  * resumed call gets nulls for them as arguments.
  */
-public final class PanelStateContinuation extends SuspendFrame {
-   public Z_2 transaction;
+public final class PanelStateContinuation extends ContinuationImpl {
+   public FragmentManager transaction;
    public ExperienceType mode;
    public Object result;
    public int label;
    public final PanelControlViewModel viewModel;
 
-   public PanelStateContinuation(PanelControlViewModel viewModel, SuspendFrame completion) {
+   public PanelStateContinuation(PanelControlViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }
@@ -27,6 +27,6 @@ public final class PanelStateContinuation extends SuspendFrame {
       this.result = result;
       // Marks the call as a resumption of the suspended function.
       this.label |= Integer.MIN_VALUE;
-      return PanelControlViewModel.processButtonType(this.viewModel, (ExperienceType)null, (Z_2)null, this);
+      return this.viewModel.processButtonType((ExperienceType)null, (FragmentManager)null, this);
    }
 }

@@ -3,7 +3,7 @@ package app.partner
 import app.media.MultiAdapter
 import app.analytics.AnalyticsRunner
 import app.analytics.AnalyticsUserContext
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelStoreOwner as B0_2
 import battery.BatteryPredictionHost
 import app.dallalin.flow.CallbackRouter
 import com.rentenia.earbuds.presentation.scanning.partnerapp.PartnerAppFragment

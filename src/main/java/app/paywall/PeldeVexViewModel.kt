@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.crosssell.alt.BridaNixFragmentKey
 import app.preset.PanelControlActions
 import app.purchase3.PurchaseStateHolder
-import bridanix.TileExceptionHandler
+import bridanix.ViewModelErrorReporter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +25,7 @@ import peldevex.PeldeVexState
  */
 class PeldeVexViewModel : ViewModel(), CoroutineScope {
 
-    private val exceptionHandler = TileExceptionHandler(this)
+    private val exceptionHandler = ViewModelErrorReporter(this, "PeldeVexViewModel")
 
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler

@@ -23,6 +23,6 @@ public final class ToggleContinuation extends ContinuationImpl {
         // Stores the resume value and sets the sign bit of label before calling again with this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return SettingsViewModel.setSideToneEnabled(this.owner, false, this);
+        return this.owner.setSideToneEnabled(false, this);
     }
 }

@@ -42,7 +42,7 @@ public final class ValueChangeListener implements Function1 {
                         viewModel.updateState(viewModel.currentState().copy(viewModel.currentState().getShowShortcuts(), true, viewModel.currentState().getCommands(), viewModel.currentState().getShowVoiceControlDisabledWarning(), viewModel.currentState().getShowVoiceControlDisabledDialog(), viewModel.currentState().isSideTonesSupported(), viewModel.currentState().getSideTonesEnabled(), viewModel.currentState().getSideTonesGain(), viewModel.currentState().getShowBridaNix(), viewModel.currentState().getBridaNixFragment()));
                         // Mask 1021 above clears only bit 1, so loading is the one field changed
                         // before the coroutine gets the requested value.
-                        BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SideToneEnabledCoroutine(viewModel, enabled, null));
+                        viewModel.setSideTonesEnabled(enabled);
                     }
                     return Unit.INSTANCE;
                 }

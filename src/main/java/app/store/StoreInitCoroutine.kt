@@ -8,6 +8,6 @@ class StoreInitCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope is not used, so attaching runs in the caller's context.
-        StoreFragment.attachStoreFragment(fragment)
+        fragment.attachRenteniaStoreFragment()
     }
 }

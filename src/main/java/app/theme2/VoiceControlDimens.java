@@ -3,7 +3,6 @@ package app.theme2;
 import app.dispatch.LogBuilder;
 
 import app.util4.Utils;
-import unit.FloatEquality;
 
 public final class VoiceControlDimens {
     public final float commandIconSize;
@@ -34,7 +33,7 @@ public final class VoiceControlDimens {
         VoiceControlDimens voiceControlDimens = (VoiceControlDimens) obj;
         // The alpha uses Float.compare, which counts NaN equal to itself and 0.0f different from
         // -0.0f.
-        return FloatEquality.areEqual(this.elevation, voiceControlDimens.elevation) && FloatEquality.areEqual(this.radius, voiceControlDimens.radius) && FloatEquality.areEqual(this.commandIconSize, voiceControlDimens.commandIconSize) && FloatEquality.areEqual(this.dividerSize, voiceControlDimens.dividerSize) && Float.compare(this.voiceControlDisabledWarningBgAlpha, voiceControlDimens.voiceControlDisabledWarningBgAlpha) == 0;
+        return Float.compare(this.elevation, voiceControlDimens.elevation) == 0 && Float.compare(this.radius, voiceControlDimens.radius) == 0 && Float.compare(this.commandIconSize, voiceControlDimens.commandIconSize) == 0 && Float.compare(this.dividerSize, voiceControlDimens.dividerSize) == 0 && Float.compare(this.voiceControlDisabledWarningBgAlpha, voiceControlDimens.voiceControlDisabledWarningBgAlpha) == 0;
     }
 
     public final int hashCode() {
@@ -44,13 +43,13 @@ public final class VoiceControlDimens {
     }
 
     public final String toString() {
-        String elevationText = FloatEquality.format(this.elevation);
-        String radiusText = FloatEquality.format(this.radius);
-        String iconSizeText = FloatEquality.format(this.commandIconSize);
-        String dividerText = FloatEquality.format(this.dividerSize);
+        String elevationText = this.elevation + ".dp";
+        String radiusText = this.radius + ".dp";
+        String iconSizeText = this.commandIconSize + ".dp";
+        String dividerText = this.dividerSize + ".dp";
         StringBuilder builder = LogBuilder.newBuilder("VoiceControlDimens(elevation=", elevationText, ", radius=", radiusText, ", commandIconSize=");
         Utils.appendFourStrings(builder, iconSizeText, ", dividerSize=", dividerText, ", voiceControlDisabledWarningBgAlpha=");
-        // The alpha is appended as a plain float, such as 0.2, not through FloatEquality.format.
+        // The alpha is appended as a plain float, such as 0.2, without the ".dp" suffix.
         builder.append(this.voiceControlDisabledWarningBgAlpha);
         builder.append(")");
         return builder.toString();

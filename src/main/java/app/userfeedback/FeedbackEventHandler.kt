@@ -41,11 +41,11 @@ internal fun FeedbackEventListener(event: Any, fragment: UserFeedbackFragment) {
         DialogRequest.Error -> fragment.findNavController().navigate(
             BasicDialogDirections(
                 BasicDialogOptions(
-                    12,
-                    fragment.getString(R.string.DIALOG_ERROR_TITLE),
-                    fragment.getString(R.string.DIALOG_ERROR_SUBTITLE),
-                    fragment.getString(R.string.DIALOG_ERROR_BUTTON_OK),
-                    fragment.getString(R.string.DIALOG_ERROR_BUTTON_CANCEL)
+                    variant = 12,
+                    title = fragment.getString(R.string.DIALOG_ERROR_TITLE),
+                    subtitle = fragment.getString(R.string.DIALOG_ERROR_SUBTITLE),
+                    primaryButtonText = fragment.getString(R.string.DIALOG_ERROR_BUTTON_OK),
+                    secondaryButtonText = fragment.getString(R.string.DIALOG_ERROR_BUTTON_CANCEL)
                 )
             )
         )

@@ -9,7 +9,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public EmitContinuation(FlowCollectorAdapter sink, app.continuation.Continuation continuation) {
+    public EmitContinuation(FlowCollectorAdapter sink, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.sink = sink;
     }

@@ -40,14 +40,14 @@ class PlaybackStateNotifier(
         val pushStateBuilder = QuaridexShared.PlaybackStatePush.newBuilder()
             .setPlaylistId(state.currentPlaylistId)
             .setIsPlaying(isPlaying)
-            .setProgressMs(state.position)
+            .setProgressMs(state.position.toLong())
         val trackBuilder = QuaridexShared.Track.newBuilder()
         val track = state.currentTrack
         val pushState = pushStateBuilder.setTrack(
             trackBuilder.setTitle(track.title)
                 .setArtist(track.artist)
                 .setId(track.id)
-                .setDurationMs(track.duration)
+                .setDurationMs(track.duration.toLong())
                 .build()
         ).build()
         // The same pushState goes to the media session and to the web side, so both see identical

@@ -64,13 +64,13 @@ internal class ToneNoiseAdjustStep(
     /**
      * Starts in PLAY_NONE, and reset returns it there.
      */
-    private val transitionState = StateMachine<DallalinPattern>(DallalinPattern.PLAY_NONE)
+    internal val transitionState = StateMachine<ToneNoiseState>(ToneNoiseState.PLAY_NONE)
     /**
      * Built on the first interruption dialog and then reused, so later dialogs share one
      * InterruptionStateHolder.
      */
     private val lazyInterruptionState =
-        lazy { InterruptionStateHolder(this) }
+        lazy { InterruptionStateHolder(ToneNoiseState.INTERRUPTION, transitionState) }
 
     override fun bindSections(
         activity: Activity,
@@ -97,19 +97,19 @@ internal class ToneNoiseAdjustStep(
 
         // Allowed moves between playback states; every state may be interrupted
         val transitions = arrayOf(
-            TransitionSpec(DallalinPattern.PLAY_NONE, DallalinPattern.PLAY_TONE, true),
-            TransitionSpec(DallalinPattern.PLAY_NONE, DallalinPattern.PLAY_NOISE, true),
-            TransitionSpec(DallalinPattern.PLAY_TONE, DallalinPattern.PLAY_BOTH, true),
-            TransitionSpec(DallalinPattern.PLAY_NOISE, DallalinPattern.PLAY_BOTH, true),
-            TransitionSpec(DallalinPattern.PLAY_NONE, DallalinPattern.INTERRUPTION, true),
-            TransitionSpec(DallalinPattern.PLAY_TONE, DallalinPattern.INTERRUPTION, true),
-            TransitionSpec(DallalinPattern.PLAY_NOISE, DallalinPattern.INTERRUPTION, true),
-            TransitionSpec(DallalinPattern.PLAY_BOTH, DallalinPattern.INTERRUPTION, true)
+            TransitionSpec(ToneNoiseState.PLAY_NONE, ToneNoiseState.PLAY_TONE, true),
+            TransitionSpec(ToneNoiseState.PLAY_NONE, ToneNoiseState.PLAY_NOISE, true),
+            TransitionSpec(ToneNoiseState.PLAY_TONE, ToneNoiseState.PLAY_BOTH, true),
+            TransitionSpec(ToneNoiseState.PLAY_NOISE, ToneNoiseState.PLAY_BOTH, true),
+            TransitionSpec(ToneNoiseState.PLAY_NONE, ToneNoiseState.INTERRUPTION, true),
+            TransitionSpec(ToneNoiseState.PLAY_TONE, ToneNoiseState.INTERRUPTION, true),
+            TransitionSpec(ToneNoiseState.PLAY_NOISE, ToneNoiseState.INTERRUPTION, true),
+            TransitionSpec(ToneNoiseState.PLAY_BOTH, ToneNoiseState.INTERRUPTION, true)
         )
         // Only these pairs are added. None starts from INTERRUPTION, and PLAY_BOTH leads only to
         // INTERRUPTION.
-        transitions.forEach { transitionState.addTransition(it) }
-        transitionState.listener = ::onTransition
+        transitions.forEach { transitionState.addTransitions(it) }
+        transitionState.onTransition = ::onTransition
 
         binding.btnPlayNoise.setOnClickListener { playNoiseBtnClicked() }
         binding.swPlayTone.setOnClickListener { playToneBtnClicked() }
@@ -162,7 +162,7 @@ internal class ToneNoiseAdjustStep(
      * PLAY_NOISE and PLAY_BOTH show the stop icon, and PLAY_TONE and PLAY_BOTH check the tone
      * switch. PLAY_NONE and INTERRUPTION show both as stopped.
      */
-    fun updatePlayButtons(mode: DallalinPattern) {
+    fun updatePlayButtons(mode: ToneNoiseState) {
         val section = contentSection
         val noisePlaying = isNoisePlaying(mode)
         val tonePlaying = isTonePlaying(mode)
@@ -193,10 +193,10 @@ internal class ToneNoiseAdjustStep(
         /**
          * PLAY_BOTH counts as playing in both checks.
          */
-        fun isNoisePlaying(state: DallalinPattern): Boolean =
-            state in arrayOf(DallalinPattern.PLAY_NOISE, DallalinPattern.PLAY_BOTH)
+        fun isNoisePlaying(state: ToneNoiseState): Boolean =
+            state in arrayOf(ToneNoiseState.PLAY_NOISE, ToneNoiseState.PLAY_BOTH)
 
-        fun isTonePlaying(state: DallalinPattern): Boolean =
-            state in arrayOf(DallalinPattern.PLAY_TONE, DallalinPattern.PLAY_BOTH)
+        fun isTonePlaying(state: ToneNoiseState): Boolean =
+            state in arrayOf(ToneNoiseState.PLAY_TONE, ToneNoiseState.PLAY_BOTH)
     }
 }

@@ -2,18 +2,18 @@ package transport.backend;
 
 import android.content.Context;
 
-import timing.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class BackendFactoryConfig {
     public final Context context;
-    public final TimeSource primaryTimeSource;
-    public final TimeSource secondaryTimeSource;
+    public final Clock primaryTimeSource;
+    public final Clock secondaryTimeSource;
 
     /**
      * There are no null checks, and BackendLookup passes all three values unchanged into every
      * backend it creates.
      */
-    public BackendFactoryConfig(Context context, TimeSource primaryTimeSource, TimeSource secondaryTimeSource) {
+    public BackendFactoryConfig(Context context, Clock primaryTimeSource, Clock secondaryTimeSource) {
         this.context = context;
         this.primaryTimeSource = primaryTimeSource;
         this.secondaryTimeSource = secondaryTimeSource;

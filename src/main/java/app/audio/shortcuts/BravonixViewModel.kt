@@ -9,7 +9,6 @@ import bravonix.PlaybackPreferences
 import bravonix.model.BravonixBroadcast
 import app.streams.state.EventManagerRef
 import app.streams.state.FavoriteStreamsHolder
-import bridanix.TileExceptionHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -33,7 +32,7 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler
 
-    private val exceptionHandler = TileExceptionHandler(this)
+    private val exceptionHandler = BravonixErrorHandler(this)
     val uiState = MutableStateFlow(BravonixViewState(isLoading = true))
 
     // A single flow that represents all broadcast state

@@ -116,8 +116,8 @@ class LazyFactory(
                 // Every dependency except the tracker comes from the same AppScope.
                 return PlaybackController(
                     streamingRepository = (first as AppScope).streamingRepository.value,
-                    mediaStateHolder = (first as AppScope).mediaStateHolder.value,
-                    analyticsRecorder = second as AnalyticsTracker,
+                    playerRepository = (first as AppScope).mediaStateHolder.value,
+                    analyticsRepository = second as AnalyticsTracker,
                     sessionTokenManager = (first as AppScope).sessionTokenManager.value,
                 )
             }

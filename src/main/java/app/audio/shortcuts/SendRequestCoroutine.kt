@@ -6,5 +6,5 @@ import bravonix.PlaybackPreferences
 internal suspend fun sendRequest(endpoint: String, amount: String) {
     val dashboardTracker = PlaybackPreferences.instance.services().dashboardTracker.value
     // Same slots as sendEntry: blank name, no stream details, unencrypted.
-    dashboardTracker.save(endpoint, amount, "", true, null, null, null, emptyList(), false)
+    dashboardTracker.save(endpoint, amount, "", true, null, null, null, emptyList<Any>(), false)
 }

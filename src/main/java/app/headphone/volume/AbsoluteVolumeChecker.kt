@@ -37,7 +37,7 @@ class AbsoluteVolumeChecker(
         var launchContext = ApplicatorState(
             TestType.PTT,
             ApplicatorResult.NONE,
-            config.metadata.bluetooth.absoluteVolumeSupport,
+            config.metadata.bluetooth.absoluteVolumeSupportStatus,
         )
 
         getMimiConnectedHeadphoneUseCase { identifier, ralroTraApplicator, htPauseNotificationReceiver ->

@@ -1,6 +1,6 @@
 package app.luna.audio;
 
-import Pw.y_2;
+import audio.AudioModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,9 +19,9 @@ public final class BranchingFlow implements Flow {
 
     public final int branch;
 
-    public final y_2 source;
+    public final Flow source;
 
-    public BranchingFlow(y_2 source, AudioModel model, int branch) {
+    public BranchingFlow(Flow source, AudioModel model, int branch) {
         this.branch = branch;
         this.source = source;
         this.model = model;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlin.Lazy;
 
-import app.partner.CoroutineErrorHandler;
+import bridanix.ViewModelErrorReporter;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -30,7 +30,7 @@ public final class SettingsViewModel extends ViewModel implements CoroutineScope
      * Field initializers run before the constructor body, so the launch there already has a
      * handler.
      */
-    public final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(this);
+    public final ViewModelErrorReporter exceptionHandler = new ViewModelErrorReporter(this, "ObleTixViewModel");
 
     /**
      * Starts visible with no target until the flows deliver values.
@@ -51,7 +51,7 @@ public final class SettingsViewModel extends ViewModel implements CoroutineScope
     public final CoroutineContext getCoroutineContext() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The lifecycle scope's context plus the handler, so failures in launched jobs reach
-        // CoroutineErrorHandler.
+        // ViewModelErrorReporter.
         return scope.getCoroutineContext().plus(this.exceptionHandler);
     }
 }

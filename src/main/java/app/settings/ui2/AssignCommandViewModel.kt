@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bridanix.TileExceptionHandler
+import bridanix.ViewModelErrorReporter
 import app.logging.Logger2
 import app.shortcut2.ShortcutInjector
 import app.touch.TouchCommand
@@ -21,7 +21,7 @@ class AssignCommandViewModel : ViewModel(), CoroutineScope {
      */
     lateinit var targetCommand: TouchCommand
 
-    private val exceptionHandler = TileExceptionHandler(this)
+    private val exceptionHandler = ViewModelErrorReporter(this, "TouchControlsViewModel")
 
     var state by mutableStateOf(AssignState(false, emptyList(), null, null, false, false))
         private set

@@ -7,14 +7,13 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import bridanix.TileExceptionHandler;
 import flags.ConfigFlags;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
 public final class GestureViewModel extends ViewModel implements CoroutineScope {
     public static final int $stable;
-    public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
+    public final GestureErrorHandler exceptionHandler = new GestureErrorHandler(this);
     public final MutableState state;
 
     static {
@@ -36,7 +35,7 @@ public final class GestureViewModel extends ViewModel implements CoroutineScope 
     @Override
     public final CoroutineContext getCoroutineContext() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        TileExceptionHandler handler = this.exceptionHandler;
+        GestureErrorHandler handler = this.exceptionHandler;
         // Each call adds exceptionHandler, so coroutines launched here report failures to it.
         return scope.getCoroutineContext().plus(handler);
     }

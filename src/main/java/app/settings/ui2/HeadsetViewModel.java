@@ -8,7 +8,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import bridanix.TileExceptionHandler;
+import bridanix.ViewModelErrorReporter;
 import events.EventManager;
 import flags.ConfigFlags;
 import app.flow2.EventChannel;
@@ -25,7 +25,7 @@ import touchcontrols.EventForwarder;
  */
 public final class HeadsetViewModel extends ViewModel implements CoroutineScope {
     public static final int $stable;
-    public final TileExceptionHandler exceptionHandler = new TileExceptionHandler(this);
+    public final ViewModelErrorReporter exceptionHandler = new ViewModelErrorReporter(this, "TouchControlsScreenViewModel");
     public final MutableState state;
     public final EventChannel events;
     public final FlowCollectorRef sections;
@@ -52,7 +52,7 @@ public final class HeadsetViewModel extends ViewModel implements CoroutineScope 
     @Override
     public final CoroutineContext getCoroutineContext() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        TileExceptionHandler handler = this.exceptionHandler;
+        ViewModelErrorReporter handler = this.exceptionHandler;
         // The context is built on every call, and each one adds exceptionHandler to the base
         // context.
         return scope.getCoroutineContext().plus(handler);

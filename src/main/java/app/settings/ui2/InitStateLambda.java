@@ -47,7 +47,7 @@ public final class InitStateLambda extends SuspendLambda implements Function2<Ob
         // The constructor starts this first field as false, and this copy sets it to true.
         CommandsState updated = value.copy(true, value.getDestinations(), value.getSelectedDestination(), value.getCommands(), value.getDefaultCommands(), value.getSelectedCommands(), value.getDisabledCommands(), value.getUpgradableCommands());
         viewModel.state.setValue(updated);
-        TouchControlsHolder holder = ShortcutManager.lock;
+        TouchControlsHolder holder = ShortcutManager.touchControls;
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,8 @@ public final class SetEnabledLambda extends SuspendLambda implements Function2<O
         boolean enabled = this.enabled;
         MutableState mutableState = this.this$0.state;
         // 23 is binary 10111, so only the fourth field, which starts true, takes the new value.
-        mutableState.setValue(SectionsState.copy$default((SectionsState) mutableState.getValue(), null, false, enabled, null, 23));
+        SectionsState current = (SectionsState) mutableState.getValue();
+        mutableState.setValue(current.copy(current.getSections(), current.isShowRestoreToDefaultDialogShown(), current.getShowUpgradeButton(), enabled, current.getBridaNixFragment()));
         return Unit.INSTANCE;
     }
 }

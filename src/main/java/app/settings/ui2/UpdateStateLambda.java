@@ -47,7 +47,8 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2<
         MutableState mutableState = this.this$0.state;
         // A set mask bit keeps that field from the current state. 15 is binary 01111, so only the
         // fifth field takes the args. A null value is stored as is.
-        mutableState.setValue(SectionsState.copy$default((SectionsState) mutableState.getValue(), null, false, false, bridaNixArgs, 15));
+        SectionsState current = (SectionsState) mutableState.getValue();
+        mutableState.setValue(current.copy(current.getSections(), current.isShowRestoreToDefaultDialogShown(), current.getShowUpgradeButton(), current.getShowBridaNix(), bridaNixArgs));
         return Unit.INSTANCE;
     }
 }

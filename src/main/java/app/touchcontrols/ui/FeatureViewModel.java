@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -45,12 +44,8 @@ public final class FeatureViewModel extends ViewModel implements CoroutineScope 
      * This initializer runs before the constructor body, so getCoroutineContext can use
      * lifecycleScope when stateIn is called with this as scope.
      */
-    // The InfoFeatureViewModel role (id 20) of the app.partner.CoroutineErrorHandler grab-bag: report, then log.
-    public final CoroutineExceptionHandler lifecycleScope = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
-        app.core2.CommonHelpers.reportThrowable(throwable, AppContainer.errorReporter);
-        app.logging.Logger2.shared.errorWithCause("Error in InfoFeatureViewModel", throwable);
-        return kotlin.Unit.INSTANCE;
-    });
+    // The InfoFeatureViewModel role (id 20) of the app.partner.CoroutineErrorHandler grab-bag: report, then log (bridanix.ViewModelErrorReporter).
+    public final CoroutineExceptionHandler lifecycleScope = new bridanix.ViewModelErrorReporter(this, "InfoFeatureViewModel");
     public final MutableStateFlow<State> uiState;
     public final SharedFlow stateFlow;
 

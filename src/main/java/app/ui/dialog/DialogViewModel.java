@@ -1,7 +1,6 @@
 package app.ui.dialog;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,12 +28,8 @@ import androidx.lifecycle.ViewModelKt;
  * emit.
  */
 public final class DialogViewModel extends ViewModel implements CoroutineScope {
-    // The MusicSharingViewModel role (id 23) of the app.partner.CoroutineErrorHandler grab-bag: report, then log.
-    public final CoroutineExceptionHandler coroutineElement = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
-        app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter);
-        app.logging.Logger2.shared.errorWithCause("Error in MusicSharingViewModel", throwable);
-        return kotlin.Unit.INSTANCE;
-    });
+    // The MusicSharingViewModel role (id 23) of the app.partner.CoroutineErrorHandler grab-bag: report, then log (bridanix.ViewModelErrorReporter).
+    public final CoroutineExceptionHandler coroutineElement = new bridanix.ViewModelErrorReporter(this, "MusicSharingViewModel");
     public final FlowCollectorRef stateFlow;
     public final MutableStateFlow uiState;
 

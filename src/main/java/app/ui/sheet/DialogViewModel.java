@@ -15,7 +15,6 @@ import app.theme.crusher.DefaultConnectionKt;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.rentenia.sources.EventManagerRef;
 
@@ -38,12 +37,8 @@ public final class DialogViewModel extends ViewModel implements CoroutineScope
 
    public DialogViewModel()
    {
-      // The role (id 29) of the app.partner.CoroutineErrorHandler grab-bag: report, then log.
-      this._coroutineErrorHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
-         app.core2.CommonHelpers.reportThrowable(throwable, app.di12.AppContainer.errorReporter);
-         app.logging.Logger2.shared.errorWithCause("Error in LowLatencyViewModel", throwable);
-         return kotlin.Unit.INSTANCE;
-      });
+      // The role (id 29) of the app.partner.CoroutineErrorHandler grab-bag: report, then log (bridanix.ViewModelErrorReporter).
+      this._coroutineErrorHandler = new bridanix.ViewModelErrorReporter(this, "LowLatencyViewModel");
       // Starts with first field true, no key, false, and DefaultConnection (off), until the
       // actions overwrite it.
       this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new BridaNixState(true, null, false, DefaultConnectionKt.DefaultConnection), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

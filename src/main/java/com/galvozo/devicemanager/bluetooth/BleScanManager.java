@@ -1,7 +1,5 @@
 package com.galvozo.devicemanager.bluetooth;
 
-import app.core.TaskDispatcher;
-
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -36,7 +34,7 @@ public class BleScanManager {
         long delay = SystemClock.elapsedRealtime() - lastScanStopMillis;
         // 停止扫描后 5 秒内不立即重新扫描，而是延后执行
         if (delay < 5000) {
-            pendingScan = new TaskDispatcher(context, serviceUuid, callback, 2);
+            pendingScan = () -> startScanImmediately(context, serviceUuid, callback);
             handler.postDelayed(pendingScan, 5000 - delay);
         } else {
             startScanImmediately(context, serviceUuid, callback);

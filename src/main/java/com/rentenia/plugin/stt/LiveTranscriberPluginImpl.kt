@@ -25,8 +25,7 @@ internal class LiveTranscriberPluginImpl(stt: SttEngine? = null) : VoiceComponen
         WHISPER_ENGINE to RecordingTarget.FILE
     )
 
-    override val supportedEngines: List<Pair<String, RecordingTarget>>
-        get() = supportedTypes
+    override fun getSupportedEngines(): List<Pair<String, RecordingTarget>> = supportedTypes
 
     // MARK: VoiceComponent
     // Always fails; no transcriber is provided here.

@@ -22,19 +22,20 @@ import kotlinx.coroutines.rx2.await
 import speech.recognition.SttBackend
 import speech.recognition.SttCommand
 import speech.recognition.SttEngine
+import speech.recognition.SttInitTask
 import app.voice2.RecognitionSource
 import app.voice2.RecognizedWakeWord
 import app.voice2.SttEngineState
-import speechmodel.SttVoiceCommand
-import speechmodel.SttVoiceConfig
-import speechmodel.SttWakeWord
+import app.voice2.VoiceCommand as SttVoiceCommand
+import app.voice2.VoiceConfig as SttVoiceConfig
+import app.voice2.WakeWord as SttWakeWord
 import app.voice4.EngineType
 import app.voice4.PowerState
-import voice.VoiceCommand
-import voice.VoiceCommandEntry
-import voice.VoiceConfig
+import app.voice4.VoiceCommand
+import app.voice4.VoiceCommand2 as VoiceCommandEntry
+import app.voice4.VoiceConfig
 import app.voice4.VoiceController
-import voice.WakeWord
+import app.voice4.WakeWord
 import app.voice4.WakeWordName
 
 @Keep
@@ -175,8 +176,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
     }
 
     // MARK: VoiceController
-    override val isInitialized: Boolean
-        get() = stt.initialized
+    override fun isInitialized(): Boolean = stt.initialized
 
     override suspend fun init(
         context: Context,
@@ -193,22 +193,22 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
         val backend = SttBackend.VOSK
         // Keeping the application context means the engine does not hold an Activity alive.
         engine.context = context.applicationContext
-        engine.pcmDataStream = pcmDataStream
+        engine.pcmDataFlow = pcmDataStream
         engine.isInCallStateFlow = isInCallStateFlow
         Log.d("STT", "SpeechToText init")
         // Nothing to do when the same backend is already up; otherwise load and poll until ready.
-        val initialization = if (engine.initialized && backend == engine.backend) {
+        val initialization = if (engine.initialized && backend == engine.engineType) {
             Completable.complete()
         } else {
             // loadModels runs on the io scheduler; the completion and error callbacks sit before
             // observeOn, so they run there too.
-            Completable.fromAction { engine.loadModels(sttConfig, backend) }
+            Completable.fromAction { SttInitTask(engine, sttConfig, backend, 0).run() }
                 .andThen(
                     Observable.fromCallable { engine.modelsLoaded }
                         .repeatUntil { engine.modelsLoaded }
                         .ignoreElements()
                 )
-                .doOnComplete { engine.onModelsLoaded(sttConfig, backend) }
+                .doOnComplete { SttInitTask(engine, sttConfig, backend, 1).run() }
                 .doOnError { engine.onInitError(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -220,7 +220,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
     override fun clear() = stt.clear()
 
     override fun observeVoiceCommands(): Flow<VoiceCommand> {
-        val voiceApi = stt.voiceModule.voiceApi
+        val voiceApi = stt.api.voiceApi()
         Log.d("STT", "VoiceApi observeCommandWordDetection")
         // The 0 is never read; it only turns readiness into a Single, so detections are subscribed
         // after the API is ready.
@@ -232,7 +232,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
     }
 
     override fun setState(state: PowerState) {
-        val voiceApi = stt.voiceModule.voiceApi
+        val voiceApi = stt.api.voiceApi()
         val sttState = toStt(state)
         Log.d("STT", "VoiceApi setState $sttState")
         val domain = voiceApi.commandsDomain
@@ -267,7 +267,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
     override fun setVoiceConfig(config: VoiceConfig) {
         // An invalid config throws here and never reaches the engine.
         validate(config)
-        stt.voiceModule.voiceApi.setVoiceConfig(toStt(config))
+        stt.api.voiceApi().configure(toStt(config))
     }
 
     /**
@@ -276,7 +276,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
     override fun getNames(command: VoiceCommand): List<String> = toStt(command).names
 
     override fun observeWakeWordRecognized(): Flow<WakeWordName> {
-        val voiceApi = stt.voiceModule.voiceApi
+        val voiceApi = stt.api.voiceApi()
         Log.d("STT", "VoiceApi observeWakeWordRecognized")
         // Same readiness gate as observeVoiceCommands.
         return voiceApi.awaitReady()

@@ -128,7 +128,7 @@ class StoreFragment : BaseBindingFragment() {
         dashboardNavigator.navigateToForResult()
     }
 
-    private suspend fun attachRenteniaStoreFragment() {
+    internal suspend fun attachRenteniaStoreFragment() {
         val binding = binding as FragmentStoreBinding
         val exp = ExperienceFragments.factory.createFragment(ExperienceId(ExperienceType.STORE.id), null, false)
         // Commit is asynchronous; the child is added under the tag "rentenia_store" on a later frame.

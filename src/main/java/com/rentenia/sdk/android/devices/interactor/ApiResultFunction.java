@@ -3,6 +3,7 @@ package com.rentenia.sdk.android.devices.interactor;
 import com.rentenia.sdk.android.api.internal.interfaces.InternalApi;
 import com.rentenia.sdk.android.api.model.device.DeviceInfo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,7 +27,8 @@ public final class ApiResultFunction implements Function1 {
             case 0:
                 return DeviceInteractorImpl.checkInitResult(internalApi, (Boolean) obj);
             case 1:
-                return DeviceInteractorImpl.setDeviceInfoOnApi(internalApi, (DeviceInfo) obj);
+                DeviceInteractorImpl.setDeviceInfoOnApi(internalApi, (DeviceInfo) obj);
+                return Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here, so an unexpected kind reaches returnApi
             // rather than failing. The argument is still cast to DeviceInfo.
             default:

@@ -48,10 +48,39 @@ internal open class DeviceInteractorImpl(
     private val storage: DeviceConfigStorage
 ) : ClearableDeviceInteractor {
 
-    private companion object {
+    companion object {
         private const val RECONNECT_SOCKET_READY_DELAY_MS = 1_000L
         private const val RECONNECT_MAX_RETRIES = 3
         private const val RECONNECT_RETRY_DELAY_MS = 1_000L
+
+        /** The steps of createAndInitApi, as static calls (see ApiResultFunction). */
+        @JvmStatic
+        fun checkInitResult(api: InternalApi, initResult: Boolean): InternalApi {
+            if (!initResult) {
+                throw DeviceConnectionException("Couldn't open socket connection")
+            }
+            return api
+        }
+
+        @JvmStatic
+        fun setDeviceInfoOnApi(api: InternalApi, info: DeviceInfo) {
+            api.feature.setDeviceInfo(info)
+            api.device.setDeviceInfo(info)
+        }
+
+        @JvmStatic
+        fun returnApi(api: InternalApi, info: DeviceInfo): InternalApi = api
+
+        /** The doOnSubscribe and doOnError steps of toBlockAction, as static calls (see InteractorResultFunction). */
+        @JvmStatic
+        fun acquireActiveMethodOnSubscribe(interactor: DeviceInteractorImpl, method: String, disposable: Disposable) {
+            interactor.acquireActiveMethod(method)
+        }
+
+        @JvmStatic
+        fun releaseOnError(interactor: DeviceInteractorImpl, method: String, error: Throwable) {
+            interactor.releaseActiveMethodOnError(method)
+        }
     }
 
     private val internalApiRef: AtomicReference<InternalApi> = AtomicReference(null)

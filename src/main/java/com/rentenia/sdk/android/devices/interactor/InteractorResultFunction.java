@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.devices.interactor;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Dispatches to one of several lambda bodies, chosen by kind.
@@ -21,10 +22,12 @@ implements Function1 {
         // for releaseOnError. Both receive the same tag, unchanged.
         switch (this.kind) {
             default: {
-                return DeviceInteractorImpl.releaseOnError$lambda$19(this.interactor, this.tag, (Throwable)p0);
+                DeviceInteractorImpl.releaseOnError(this.interactor, this.tag, (Throwable)p0);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        return DeviceInteractorImpl.acquireActiveMethod$lambda$16(this.interactor, this.tag, (io.reactivex.rxjava3.disposables.Disposable)p0);
+        DeviceInteractorImpl.acquireActiveMethodOnSubscribe(this.interactor, this.tag, (io.reactivex.rxjava3.disposables.Disposable)p0);
+        return Unit.INSTANCE;
     }
 }

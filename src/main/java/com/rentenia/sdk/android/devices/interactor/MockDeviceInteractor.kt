@@ -89,4 +89,23 @@ internal class MockDeviceInteractor(private val device: Device,
     override fun unregisterPlugin(plugin: CorePlugin) {
         super<ClearableDeviceInteractor>.unregisterPlugin(plugin)
     }
+
+    /** The doOnComplete steps of [connect], [disconnect] and [forget], as static calls (see MockInteractorTask). */
+    companion object {
+        @JvmStatic
+        fun runConnect(interactor: MockDeviceInteractor) {
+            interactor.connectionInitializingSubject.onNext(Unit)
+            interactor.connectionSubject.onNext(ConnectionState.CONNECTED)
+        }
+
+        @JvmStatic
+        fun runDisconnect(interactor: MockDeviceInteractor) {
+            interactor.connectionSubject.onNext(ConnectionState.DISCONNECTED)
+        }
+
+        @JvmStatic
+        fun runForget(interactor: MockDeviceInteractor) {
+            interactor.connectionSubject.onNext(ConnectionState.DISCONNECTED)
+        }
+    }
 }

@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.devices.interactor;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that runs one action on a MockDeviceInteractor. Kind 0 runs connect, 1 runs disconnect, and
  * any other value runs forget.
  */
-public final class MockInteractorTask implements Task {
+public final class MockInteractorTask implements Action {
     public final int kind;
     public final MockDeviceInteractor interactor;
 

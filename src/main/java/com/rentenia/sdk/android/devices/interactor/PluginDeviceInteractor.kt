@@ -363,5 +363,15 @@ internal class PluginDeviceInteractor(
 
         @JvmStatic
         fun onActionError(interactor: PluginDeviceInteractor, cause: Throwable) = interactor.onActionError(cause)
+
+        /** The doOnComplete steps, as static calls (see PluginInteractorTask). */
+        @JvmStatic
+        fun releaseApi(interactor: PluginDeviceInteractor) = interactor.releaseApi()
+
+        @JvmStatic
+        fun onActionCompleted(interactor: PluginDeviceInteractor) = interactor.onActionCompleted()
+
+        @JvmStatic
+        fun onApiInitialized(interactor: PluginDeviceInteractor) = interactor.onApiInitialized()
     }
 }

@@ -1,12 +1,12 @@
 package com.rentenia.sdk.android.devices.interactor;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task bound to a PluginDeviceInteractor. Kind 0 calls releaseApi and 1 calls onActionCompleted.
  * Any other value calls onApiInitialized, so an unknown kind runs the initialization callback.
  */
-public final class PluginInteractorTask implements Task {
+public final class PluginInteractorTask implements Action {
     public final int kind;
     public final PluginDeviceInteractor interactor;
 

@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.transport.bytearray;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -26,10 +27,12 @@ public final class ByteArrayDataCallback implements Function1 {
     Object obj = value;
     switch (kind) {
       case 0: {
-          return ByteArrayTransport.handleDelayedCommand(owner, transport, (byte[]) obj);
+          ByteArrayTransport.handleDelayedCommand(owner, transport, (byte[]) obj);
+          return Unit.INSTANCE;
         }
       default: {
-          return ByteArrayTransport.handleDelayedError(owner, transport, (Throwable) obj);
+          ByteArrayTransport.handleDelayedError(owner, transport, (Throwable) obj);
+          return Unit.INSTANCE;
         }
     }
   }

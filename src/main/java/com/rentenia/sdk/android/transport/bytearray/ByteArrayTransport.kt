@@ -255,5 +255,16 @@ abstract class ByteArrayTransport(
             SdkLog.d("after sendData disposed")
             transport.invokeNextCommand("One command disposed ($command). Execute next")
         }
+
+        // The two callbacks of listenForDelayedCommand (see ByteArrayDataCallback).
+        @JvmStatic
+        fun handleDelayedCommand(sendCommandSingle: SingleEmitter<ByteArray>, transport: ByteArrayTransport, command: ByteArray) {
+            transport.invokeNextOnDispose(command, sendCommandSingle)
+        }
+
+        @JvmStatic
+        fun handleDelayedError(sendCommandSingle: SingleEmitter<ByteArray>, transport: ByteArrayTransport, error: Throwable) {
+            transport.handleDelayedError(error, sendCommandSingle)
+        }
     }
 }

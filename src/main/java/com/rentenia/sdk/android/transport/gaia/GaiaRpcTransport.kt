@@ -190,5 +190,36 @@ class GaiaRpcTransport(
          * response.
          */
         private const val RESPONSE_TIMEOUT = 3000L
+
+        // The steps of observeResponseForRequest, observeRawForRequest, initializeObservation and
+        // the abort of createObservableForRequest, as static calls (see GaiaRpcTransportRouter).
+        @JvmStatic
+        fun toProcessedResponse(transport: GaiaRpcTransport, response: ByteArray): Pair<ByteArray, Boolean> =
+            response to transport.gaiaPacketProcessor.processResponse(response)
+
+        @JvmStatic
+        fun flushResponse(transport: GaiaRpcTransport, processed: Pair<ByteArray, Boolean>): ByteArray =
+            transport.gaiaPacketProcessor.flush(processed.first)
+
+        @JvmStatic
+        fun stripHeaderBytes(transport: GaiaRpcTransport, response: ByteArray): ByteArray =
+            transport.gaiaPacketProcessor.removeHeaderBytes(response)
+
+        @JvmStatic
+        fun onResponseReceived(transport: GaiaRpcTransport, response: ByteArray) {
+            response.printGaiaRpc("Received Response")
+            transport.responseSubject.onNext(response)
+        }
+
+        @JvmStatic
+        fun handleResponseError(transport: GaiaRpcTransport, error: Throwable) {
+            SdkLog.e(error)
+            transport.responseSubject.onError(error)
+        }
+
+        @JvmStatic
+        fun logAbortedSubscription(request: RpcRequest, response: ByteArray) {
+            SdkLog.d("Aborted subscription for ${request.service}.${request.method}")
+        }
     }
 }

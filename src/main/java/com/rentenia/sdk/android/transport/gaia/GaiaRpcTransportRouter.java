@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.transport.gaia;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 import com.rentenia.sdk.android.transport.rpc.RpcRequest;
 
@@ -30,13 +31,16 @@ public final class GaiaRpcTransportRouter implements Function1 {
             case 2:
                 return GaiaRpcTransport.stripHeaderBytes((GaiaRpcTransport) this.target, (byte[]) obj);
             case 3:
-                return GaiaRpcTransport.onResponseReceived((GaiaRpcTransport) this.target, (byte[]) obj);
+                GaiaRpcTransport.onResponseReceived((GaiaRpcTransport) this.target, (byte[]) obj);
+                return Unit.INSTANCE;
             case 4:
-                return GaiaRpcTransport.handleResponseError((GaiaRpcTransport) this.target, (Throwable) obj);
+                GaiaRpcTransport.handleResponseError((GaiaRpcTransport) this.target, (Throwable) obj);
+                return Unit.INSTANCE;
             default:
                 // Every id outside 0–4 lands here, and the target is read as an RpcRequest rather
                 // than as the transport.
-                return GaiaRpcTransport.logAbortedSubscription((RpcRequest) this.target, (byte[]) obj);
+                GaiaRpcTransport.logAbortedSubscription((RpcRequest) this.target, (byte[]) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -295,5 +295,18 @@ internal class AudioApiFacade(private val ancApi: AncApi,
         @JvmStatic
         fun applyTransparencyState(facade: AudioApiFacade, state: State): Completable =
             facade.transparencyApi.setTransparencyState(state, facade.atFilterIdAttribute?.defaultId)
+
+        /** The device reads behind [ANCState], [ANCGain] and [transparency], as static calls (see AudioFacadeCall). */
+        @JvmStatic
+        fun fetchAncState(facade: AudioApiFacade): Single<State> = facade.ancApi.getANCState()
+
+        @JvmStatic
+        fun fetchTransparencyState(facade: AudioApiFacade): Single<State> = facade.transparencyApi.getTransparencyState()
+
+        @JvmStatic
+        fun fetchAncGain(facade: AudioApiFacade): Single<Filter> = facade.ancGainApi.getANCGain()
+
+        @JvmStatic
+        fun fetchTransparencyGain(facade: AudioApiFacade): Single<Transparency> = facade.transparencyGainApi.getTransparencyGain()
     }
 }

@@ -49,4 +49,12 @@ internal class AutoMuteApiMockDataSource @Inject internal constructor() : AutoMu
 
     override fun setState(state: State): b_2 =
         Completable.complete().doOnComplete { autoMuteState = state }
+
+    /** The doOnComplete step of [setMuteInterval], as a static call (see MockDataRunnable). */
+    companion object {
+        @JvmStatic
+        fun applySetMuteInterval(dataSource: AutoMuteApiMockDataSource, interval: Int) {
+            dataSource.autoMuteInterval = interval
+        }
+    }
 }

@@ -52,4 +52,17 @@ class BassApiMockDataSource @Inject constructor() : BassApi {
     override fun setBassState(state: State): b_2 {
         return Completable.complete().doOnComplete { this.state = state }
     }
+
+    /** The doOnComplete steps of [setBassPercent] and [setBassLevel], as static calls (see MockDataSourceTask). */
+    companion object {
+        @JvmStatic
+        fun runSetBassPercent(dataSource: BassApiMockDataSource, bassPercent: Int) {
+            dataSource.level = (bassPercent / 10f).roundToInt()
+        }
+
+        @JvmStatic
+        fun runBassPercentCallback(dataSource: BassApiMockDataSource, bassLevel: Int) {
+            dataSource.level = bassLevel
+        }
+    }
 }

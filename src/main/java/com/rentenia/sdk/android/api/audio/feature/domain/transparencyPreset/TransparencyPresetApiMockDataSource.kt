@@ -27,4 +27,17 @@ class TransparencyPresetApiMockDataSource @Inject constructor(private val mockDe
     override fun setATOnCall(state: State): Completable {
         return Completable.complete().doOnComplete { mockDevice.atOnCallState = state }
     }
+
+    /** The doOnComplete steps of [setATOnMusic] and [setATOnCall], as static calls (see TransparencyPresetTask). */
+    companion object {
+        @JvmStatic
+        fun applySetATOnMusic(dataSource: TransparencyPresetApiMockDataSource, state: State) {
+            dataSource.mockDevice.atOnMusicState = state
+        }
+
+        @JvmStatic
+        fun applySetATOnCall(dataSource: TransparencyPresetApiMockDataSource, state: State) {
+            dataSource.mockDevice.atOnCallState = state
+        }
+    }
 }

@@ -40,4 +40,17 @@ class SystemApiMockImpl : SystemApi {
     override fun factoryReset(): Completable = Completable.complete()
 
     override fun pdlReset(): Completable = Completable.complete()
+
+    /** The doOnComplete steps of [setTime] and [setCurrentLanguage], as static calls (see SystemApiMockTask). */
+    companion object {
+        @JvmStatic
+        fun applyTime(impl: SystemApiMockImpl, time: String) {
+            impl.deviceTime = time
+        }
+
+        @JvmStatic
+        fun applyCurrentLanguage(impl: SystemApiMockImpl, value: String) {
+            impl.currentLanguage = value
+        }
+    }
 }

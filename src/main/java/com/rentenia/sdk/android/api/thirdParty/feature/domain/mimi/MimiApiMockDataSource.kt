@@ -44,4 +44,12 @@ internal class MimiApiMockDataSource @Inject constructor(
     }
 
     override fun setUserID(id: String): Completable = Completable.complete()
+
+    /** The doOnComplete step of [setIntensity], as a static call (see MockDataRunnable). */
+    companion object {
+        @JvmStatic
+        fun applyMockUpdate(dataSource: MimiApiMockDataSource, intensity: Int) {
+            dataSource.mimiIntensity = intensity
+        }
+    }
 }

@@ -43,4 +43,17 @@ class VoiceControlDataSourceMockDataSource @Inject constructor() : IVoiceControl
     override fun startStream(): b_2 = b_2.complete()
 
     override fun stopStream(): b_2 = b_2.complete()
+
+    /** The doOnComplete steps of [disableVoice] and [enableVoice], as static calls (see VoiceControlDataSourceMockTask). */
+    companion object {
+        @JvmStatic
+        fun turnVoiceOffAction(source: VoiceControlDataSourceMockDataSource) {
+            source.voiceState = State.OFF
+        }
+
+        @JvmStatic
+        fun turnVoiceOnAction(source: VoiceControlDataSourceMockDataSource) {
+            source.voiceState = State.ON
+        }
+    }
 }

@@ -122,7 +122,7 @@ internal class TestTypeSetupStep(
         // section.view. Nothing here makes a view visible again.
         TestType.values().filter { it != type }
             .flatMap { AppUtils.testFlowConfig(it).hiddenViewIds.asIterable() }
-            .forEach { viewIdToHide -> section.view.findViewById<View>(viewIdToHide).isVisible = false }
+            .forEach { viewIdToHide -> section.view.findViewById<View>(viewIdToHide)!!.isVisible = false }
     }
 
     override fun navigateForward() {

@@ -21,15 +21,15 @@ internal class LazyRepositoryFactory(
             val ctx = module.context
             // A missing app label becomes an empty app name rather than failing.
             AnalyticsUserContext(
-                config = AnalyticsModule2(
+                module = AnalyticsModule2(
                     local = module.localStore,
                     developmentEnvironment = module.environment,
                     config = MixpanelConfig(ctx),
                 ),
-                authSession = module.parent.authSession(),
+                userRepository = module.parent.authSession(),
                 appInfo = AppInfo(
                     appName = with(PlatformUtils) { ctx.getAppLabel() } ?: "",
-                    appBundleId = ctx.packageName,
+                    packageName = ctx.packageName,
                 ),
             )
         }

@@ -226,7 +226,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
         // after the API is ready.
         return voiceApi.awaitReady()
             .andThen(Single.just(0))
-            .flatMapObservable { voiceApi.commandDetections() }
+            .flatMapObservable { voiceApi.requireInteractor().commandSubject }
             .asFlow()
             .map { toDomain(it) }
     }
@@ -281,7 +281,7 @@ internal class SpeechToTextPluginImpl(stt: SttEngine? = null) : VoiceController(
         // Same readiness gate as observeVoiceCommands.
         return voiceApi.awaitReady()
             .andThen(Single.just(0))
-            .flatMapObservable { voiceApi.wakeWordDetections() }
+            .flatMapObservable { voiceApi.requireInteractor().intentSubject }
             .asFlow()
             .map { toDomain(it) }
     }

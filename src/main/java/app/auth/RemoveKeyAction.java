@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -49,10 +49,10 @@ public final class RemoveKeyAction extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String key = this.key;
-        prefKey = AppUtilsKt.prefKey(key);
+        prefKey = PreferencesKeys.stringKey(key);
         // Removes only when the entry exists. A missing key changes nothing.
         if (preferenceStore.asMap().containsKey(prefKey)) {
-            preferenceStore.remove(AppUtilsKt.prefKey(key));
+            preferenceStore.remove(PreferencesKeys.stringKey(key));
         }
         return Unit.INSTANCE;
     }

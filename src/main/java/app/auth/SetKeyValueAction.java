@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -53,9 +53,9 @@ public final class SetKeyValueAction extends SuspendLambda implements Function2<
         MutablePreferences preferenceStore = (MutablePreferences) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // The name goes through AppUtilsKt.prefKey, the same mapping RemoveKeyAction uses. Entries
+        // The name goes through PreferencesKeys.stringKey, the same mapping RemoveKeyAction uses. Entries
         // written here can therefore be removed there.
-        prefKey = AppUtilsKt.prefKey(this.key);
+        prefKey = PreferencesKeys.stringKey(this.key);
         preferenceStore.set(prefKey, this.value);
         return Unit.INSTANCE;
     }

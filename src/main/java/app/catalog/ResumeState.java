@@ -24,6 +24,6 @@ public final class ResumeState extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resuming, so loadOffering reuses it
         // rather than creating a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return PaywallRepositories.loadOffering(this.this$0, null, null, this);
+        return PaywallRepositories.Companion.loadOffering(this.this$0, null, null, this);
     }
 }

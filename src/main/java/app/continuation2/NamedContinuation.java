@@ -5,7 +5,7 @@ import components.ComponentHolder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of regenerateAgentMessage. L$1 keeps a String across suspension, and L$0
+ * Suspended state of regenerateMessage. L$1 keeps a String across suspension, and L$0
  * receives the resumed result.
  */
 public final class NamedContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class NamedContinuation extends ContinuationImpl {
         this.L$0 = obj;
         // Marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.regenerateAgentMessage(null, this);
+        return this.this$0.regenerateMessage(null, this);
     }
 }

@@ -6,7 +6,7 @@ import app.streaming2.SessionTokenManager;
 import app.streaming3.SessionTokenHolder;
 import app.streaming3.StreamingPlaybackBox;
 import app.streaming3.StreamingPlaybackDelegate;
-import app.streaming3.StreamingPlaybackHandler;
+import app.streaming3.StreamingPlaybackCarrier;
 import app.streaming3.StreamingPlaybackHolder;
 import app.streaming3.StreamingPlaybackProvider;
 import app.streaming3.StreamingPlaybackRef;
@@ -43,7 +43,7 @@ public final class ViewModelFactory implements Function0 {
             case 4:
                 return new StreamingPlaybackDelegate(this.owner.playbackManager());
             case 5:
-                return new StreamingPlaybackHandler(this.owner.playbackManager());
+                return new StreamingPlaybackCarrier(this.owner.playbackManager());
             case 6:
                 return new StreamingPlaybackHolder(this.owner.playbackManager());
             case 7:

@@ -13,7 +13,7 @@ import fota.continuations.RecorderState;
 import app.function.TriFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ota.OtaSession;
-import ota.OtaSessionImpl;
+import ota.FirmwareUpdater;
 import kotlin.Unit;
 
 import java.util.List;
@@ -97,9 +97,9 @@ public final class PresetSuspendLambda extends SuspendLambda implements TriFunct
                 byte customIndex = remoteEqSetting.getCustomIndex();
                 return new Integer(customIndex);
             case 1:
-                // The session must be an OtaSessionImpl, or the cast throws ClassCastException.
+                // The session must be a FirmwareUpdater, or the cast throws ClassCastException.
                 kotlin.ResultKt.throwOnFailure(result);
-                ((OtaSessionImpl) (OtaSession) this.L$0).close();
+                ((FirmwareUpdater) (OtaSession) this.L$0).close();
                 return unit;
             case 2:
                 kotlin.ResultKt.throwOnFailure(result);

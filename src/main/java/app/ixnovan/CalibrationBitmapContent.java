@@ -2,7 +2,7 @@ package app.ixnovan;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.startup.StartupConfig;
+import androidx.glance.action.Action;
 
 import android.graphics.Bitmap;
 
@@ -16,10 +16,10 @@ public final class CalibrationBitmapContent implements Function2 {
     public final Bitmap bitmap;
     public final String text;
     public final long color;
-    public final StartupConfig config;
+    public final Action config;
     public final int flags;
 
-    public CalibrationBitmapContent(Bitmap bitmap, String text, long color, StartupConfig config, int flags) {
+    public CalibrationBitmapContent(Bitmap bitmap, String text, long color, Action config, int flags) {
         this.bitmap = bitmap;
         this.text = text;
         this.color = color;
@@ -34,7 +34,7 @@ public final class CalibrationBitmapContent implements Function2 {
         // Bit 0 forces the wrapped call to run instead of skipping.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         String text = this.text;
-        StartupConfig config = this.config;
+        Action config = this.config;
         IxnoVanComposablesKt.showAvatarImage(bitmap, text, this.color, config, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.ixnovan;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.features.FeatureEntry;
-import app.media.ImageSource;
+import app.shortcut.ShortcutAction;
+import app.ui6.UiHelpers;
 import app.shortcut.ImageUrl;
 
 import android.content.Context;
@@ -63,8 +63,8 @@ public final class CalibrationSuspendLambda extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // start a load for every remote image that is not cached yet
-        for (FeatureEntry entry : (List<FeatureEntry>) this.features) {
-            ImageSource image = entry.content.image;
+        for (ShortcutAction entry : (List<ShortcutAction>) this.features) {
+            UiHelpers image = entry.getShortcut().getIcon();
             // Only URL images need loading. Other image sources are left untouched.
             if (image instanceof ImageUrl) {
                 String url = ((ImageUrl) image).getUrl();

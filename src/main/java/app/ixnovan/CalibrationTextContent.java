@@ -2,7 +2,7 @@ package app.ixnovan;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.startup.StartupConfig;
+import androidx.glance.action.Action;
 
 import android.graphics.Bitmap;
 
@@ -20,12 +20,12 @@ public final class CalibrationTextContent implements Function2 {
     public final String title;
     public final List features;
     public final Function1 onSelect;
-    public final StartupConfig config;
+    public final Action config;
     public final Bitmap bitmap;
     public final float spacing;
     public final int flags;
 
-    public CalibrationTextContent(String title, List features, Function1 onSelect, StartupConfig config, Bitmap bitmap, float spacing, int flags) {
+    public CalibrationTextContent(String title, List features, Function1 onSelect, Action config, Bitmap bitmap, float spacing, int flags) {
         this.title = title;
         this.features = features;
         this.onSelect = onSelect;
@@ -42,7 +42,7 @@ public final class CalibrationTextContent implements Function2 {
         // Bit 0 is set on the captured flags so the call always runs rather than skips.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         String title = this.title;
-        StartupConfig config = this.config;
+        Action config = this.config;
         Bitmap bitmap = this.bitmap;
         float spacing = this.spacing;
         IxnoVanComposablesKt.showShortcutBar(title, features, this.onSelect, config, bitmap, spacing, composer, changed);

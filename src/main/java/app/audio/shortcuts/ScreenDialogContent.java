@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
- * Recomposition callback that redraws shortcutScreen with the same captured arguments every time.
+ * Recomposition callback that redraws shortcutContent with the same captured arguments every time.
  */
 public final class ScreenDialogContent implements kotlin.jvm.functions.Function2 {
     public final ScreenEvent actions;
@@ -44,7 +44,7 @@ public final class ScreenDialogContent implements kotlin.jvm.functions.Function2
         ((Integer) obj2).intValue();
         // titleRes is sent with its low bit forced on (6 becomes 7), and messageRes is sent
         // unchanged.
-        ShortcutScreens.shortcutScreen(this.title, this.showLoading, this.showError, this.showEmpty, this.enabled, this.readOnly, this.visible, this.actions, this.onRetry, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.messageRes));
+        ShortcutScreens.shortcutContent(this.title, this.showLoading, this.showError, this.showEmpty, this.enabled, this.readOnly, this.visible, this.actions, this.onRetry, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.messageRes));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BroadcastScreensKt")
+
 package app.broadcast.ui
 
 import C.k0_2

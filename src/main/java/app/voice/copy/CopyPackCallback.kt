@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.voice.copy
 
 import app.function.BiFunction
-import e0.b_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer as m_2
 import androidx.compose.ui.Modifier as p_2
 import app.experience5.Texts
@@ -15,6 +16,6 @@ class CopyPackCallback(
     // The incoming flags are ignored; the captured ones are used instead.
     override fun invoke(composer: m_2, flags: Int) {
         // Passes the captured values on, forcing the lowest bit of the captured changed flags on.
-        Texts.ColoredText(modifier, packId, modelName, composer, b_2.D(changed or 1))
+        Texts.ColoredText(modifier, packId, modelName, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,9 +1,9 @@
 package authflow.signup.result
 
-import app.touchcontrols.ui.EventDispatcher
+import app.dispatch.ActionCallback
 
 class CloseCallbackLambda(
-    val callback: EventDispatcher,
+    val callback: ActionCallback,
     val kind: Int
 ) : () -> Any {
     /**

@@ -21,7 +21,7 @@ class SignUpResultLambda(
             0 -> {
                 val resultBinding = section.resultBinding
                 val lottieImage = resultBinding.animationView as LottieAnimationView
-                return StatefulLottieImage(lottieImage, 2131951650, 6)
+                return StatefulLottieImage(lottieImage, 2131951650)
             }
             else -> {
                 // Closes the step one second later on the main thread

@@ -16,7 +16,7 @@ import app.events.SuccessEvent
 import app.section.ContentSectionView
 import app.text.ContentBinding
 import app.text.ContentBinding2
-import app.touchcontrols.ui.EventDispatcher
+import app.dispatch.ActionCallback
 import app.tracking.AnalyticsTracker
 import app.ui7.AnimationState
 import app.ui7.setOnClickDefault
@@ -70,7 +70,7 @@ class SignUpResultPresenter : BaseStep(null) {
             0, this, SignUpResultPresenter::class.java,
             "tryAgainBtnPressed", "tryAgainBtnPressed()V", 0, 8
         )
-        val disp = EventDispatcher(
+        val disp = ActionCallback(
             1, this, SignUpResultPresenter::class.java,
             "close", "close(Ljava/lang/Integer;)V", 0, 17
         )

@@ -4,6 +4,7 @@ import com.rentenia.feature.equalizer.domain.dto.EqPreset;
 
 import app.function.Supplier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,11 +29,14 @@ public final class PresetClickAction implements Supplier {
     @Override
     public final Object invoke() {
         switch (this.selector) {
+            // Both are EqualizerLandingLayout's chip clicks, { onPresetClick(item) }.
             case 0:
-                return LandingPageLayoutKt.invokePresetClick(this.onPresetSelected, this.preset);
+                this.onPresetSelected.invoke(this.preset);
+                return Unit.INSTANCE;
             // Any selector other than 0 goes to invokePresetSelected.
             default:
-                return LandingPageLayoutKt.invokePresetSelected(this.onPresetSelected, this.preset);
+                this.onPresetSelected.invoke(this.preset);
+                return Unit.INSTANCE;
         }
     }
 }

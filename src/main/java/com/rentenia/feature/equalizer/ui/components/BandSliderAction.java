@@ -1,5 +1,6 @@
 package com.rentenia.feature.equalizer.ui.components;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.function.Supplier;
@@ -23,11 +24,15 @@ public final class BandSliderAction implements Supplier {
     @Override
     public final Object invoke() {
         switch (this.selector) {
+            // BandSliderLayout's onDragEnd and onDragCancel are both { isEditing(false) }; the captured
+            // function is that isEditing.
             case 0:
-                return BandSliderLayoutKt$BandSliderLayout$2$1.onDragEnd(this.onValueChange);
+                this.onValueChange.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
             // Every selector except 0 is treated as drag cancel.
             default:
-                return BandSliderLayoutKt$BandSliderLayout$2$1.onDragCancel(this.onValueChange);
+                this.onValueChange.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,6 @@ import app.tracking.ProfileEventTracker
 import app.dispatch3.AppUtils
 import It.NavigateForwardEvent
 import maps.MapUtils
-import Q0.O0_2
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.BaseSimpleStepData as SimpleStepData
 import android.app.Activity
@@ -39,7 +38,7 @@ import app.ui7.setOnClickDefault
  */
 internal class TestTypeSetupStep(
     ctx: Context,
-    val typeProvider: O0_2,
+    val typeProvider: () -> Any?,
     val onReady: ViewModelFactoryLambda
 ) : HeaderFooterStep(
     SimpleStepData(
@@ -114,9 +113,9 @@ internal class TestTypeSetupStep(
         // Fails unless the root is a ConstraintLayout.
         root as ConstraintLayout
 
-        tvTitle.text = config.title
-        tvSubtitle.text = config.subtitle
-        tvDescription.text = config.body
+        tvTitle.setText(config.title)
+        tvSubtitle.setText(config.subtitle)
+        tvDescription.setText(config.body)
         btnGetStarted.setOnClickDefault { complete() }
         // Views listed for every other type are hidden; each such id must exist under
         // section.view. Nothing here makes a view visible again.

@@ -1,6 +1,6 @@
 package ota
 
-import app.auth3.BatteryPredictor
+import app.auth3.ChecksumValidator as BatteryPredictor
 import com.galvozo.fota.OtaManager
 import com.galvozo.fota.cmd.notification.OtaStateNotificationCallable
 import com.galvozo.fota.cmd.response.OtaInfoResponseCallable

@@ -967,17 +967,17 @@ public abstract class AppUtils(@JvmField public val variant: Int) {
         }
 
         @JvmStatic
-        public fun testFlowConfig(type: TestType): iu.b_2 {
+        public fun testFlowConfig(type: TestType): iu.TestTypeSetupConfig {
             return when (type) {
                 // The `when` covers every TestType with no else, so a new type will not compile
                 // until it has an entry here. MT lists seven ids and PTT five.
-                TestType.MT -> iu.b_2(
+                TestType.MT -> iu.TestTypeSetupConfig(
                     2132018519,
                     2132018518,
                     2132018517,
                     intArrayOf(2131363025, 2131363021, 2131363022, 2131363029, 2131363023, 2131363028, 2131363027),
                 )
-                TestType.PTT -> iu.b_2(
+                TestType.PTT -> iu.TestTypeSetupConfig(
                     2132018524,
                     2132018523,
                     2132018522,

@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.rentenia.plugins.galvozo.eq.storage.EqDatabase
 import com.rentenia.sdk.android.api.model.audio.HearingMode
-import app.auth3.BatteryPredictor
+import app.auth3.ChecksumValidator as BatteryPredictor
 import app.coroutines.mh.DeviceInfoLoader
 import app.device6.SessionProviderFactory
 import app.equalizer.EqualizerMapper

@@ -3,6 +3,7 @@ package profile.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.device4.DeviceHolder
+import auth.AuthNavigator
 import core.AnalyticsProvider
 import flows.MappedFlow
 import flowutils.stateInSubscribed
@@ -10,7 +11,7 @@ import stateflows.toStateFlow
 import app.tests.TestsRepository
 import util.Log
 
-internal class TestsViewModel : ViewModel(), SheetState by DeviceHolder(8) {
+internal class TestsViewModel : ViewModel(), AuthNavigator by DeviceHolder(8) {
 
     private val testsRepo = TestsRepository()
 

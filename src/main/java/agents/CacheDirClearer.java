@@ -38,7 +38,7 @@ public final class CacheDirClearer extends SuspendLambda implements kotlin.jvm.f
         ResultKt.throwOnFailure(obj);
         // listFiles returns null when the path is not a readable directory. The result is then
         // null instead of Unit, so callers can tell nothing was cleared.
-        File[] fileArrListFiles = FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName).listFiles();
+        File[] fileArrListFiles = this.this$0.audioDirectory(this.this$0.getContext(), this.$fileName).listFiles();
         Unit unit = null;
         if (fileArrListFiles != null) {
             for (File file : fileArrListFiles) {

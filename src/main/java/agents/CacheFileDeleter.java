@@ -45,7 +45,7 @@ public final class CacheFileDeleter extends SuspendLambda implements kotlin.jvm.
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        File file = FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName);
+        File file = this.this$0.audioDirectory(this.this$0.getContext(), this.$fileName);
         File file2 = new File(file, this.$entryName);
         if (file2.exists()) {
             // The boolean from delete is ignored, so a failed removal goes unreported.

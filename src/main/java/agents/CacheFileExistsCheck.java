@@ -44,6 +44,6 @@ public final class CacheFileExistsCheck extends SuspendLambda implements kotlin.
         ResultKt.throwOnFailure(obj);
         // A null entryName makes the File constructor throw NullPointerException. A missing
         // directory or entry gives false.
-        return Boolean.valueOf(new File(FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName), this.$entryName).exists());
+        return Boolean.valueOf(new File(this.this$0.audioDirectory(this.this$0.getContext(), this.$fileName), this.$entryName).exists());
     }
 }

@@ -42,6 +42,6 @@ public final class CacheFilePathLookup extends SuspendLambda implements kotlin.j
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return new File(FileRepository.audioDirectory(this.this$0, this.this$0.context, this.$fileName), this.$entryName).getAbsolutePath();
+        return new File(this.this$0.audioDirectory(this.this$0.getContext(), this.$fileName), this.$entryName).getAbsolutePath();
     }
 }

@@ -11,7 +11,7 @@ import java.io.File
 import kotlinx.coroutines.withContext
 
 internal class FileRepository(
-    private val context: Context,
+    val context: Context,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val featureId: String,
     private val dataStoreManager: DownloadRepository,
@@ -21,7 +21,7 @@ internal class FileRepository(
      * Records in any other status are left alone. Disk checks and deletes run on the injected
      * dispatcher, while record writes go through the data store.
      */
-    internal suspend fun cleanupStuckDownloads() {
+    suspend fun cleanupStuckDownloads() {
         val dispatcher = coroutineDispatchers.dispatcher
         Logger2.instance.debug("AAK | FileRepository | Running startup cleanup for stuck audio downloads.")
 
@@ -50,7 +50,7 @@ internal class FileRepository(
         }
     }
 
-    internal suspend fun findAudioFile(fileName: String, language: String): File {
+    suspend fun findAudioFile(fileName: String, language: String): File {
         val dispatcher = coroutineDispatchers.dispatcher
         return withContext(dispatcher) {
             File(audioDirectory(context, language), fileName)
@@ -81,7 +81,7 @@ internal class FileRepository(
      * Builds filesDir/audio/<featureId>/<language> and creates it if needed. A null or blank
      * language drops the last part: "f1", "en" gives audio/f1/en, and "f1", "" gives audio/f1.
      */
-    private fun audioDirectory(context: Context, language: String?): File {
+    fun audioDirectory(context: Context, language: String?): File {
         val lang = if (language.isNullOrBlank()) null else language
         val relativePath = listOfNotNull("audio", featureId, lang).joinToString("/")
         val directory = File(context.filesDir, relativePath)

@@ -25,7 +25,8 @@ public final class AudioStreamingInvoker implements Function1 {
             case 0:
                 return AudioStreamingRequestor.onSocketOpened(this.requestor, (BluetoothSocket) obj);
             case 1:
-                return AudioStreamingRequestor.onInputStream(this.requestor, (InputStream) obj);
+                AudioStreamingRequestor.onInputStream(this.requestor, (InputStream) obj);
+                return Unit.INSTANCE;
             case 2:
                 return AudioStreamingRequestor.onComplete(this.requestor, (Unit) obj);
             default:

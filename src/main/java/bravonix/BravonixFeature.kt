@@ -14,6 +14,7 @@ import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutCallback
 import app.shortcut.ShortcutProvider
+import app.streams.state.EventManagerHolder
 import com.rentenia.earbuds.R
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
@@ -69,7 +70,7 @@ class BravonixFeature : ExperienceProvider(), ShortcutProvider, ExperienceLifecy
      * This only posts BravonixClosed. Scope and instance stay alive until release().
      */
     override fun close() {
-        DeviceInfoContinuation.component().eventManagerHolder.eventManager.eventBus.post(BravonixClosed)
+        (PlaybackPreferences.state().services().dialogueSource.value as EventManagerHolder).eventBus.events.tryEmit(BravonixClosed)
     }
 
     /**

@@ -1,6 +1,6 @@
 package cachekey;
 
-import keys.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ public final class EmptyKey implements Key {
     public static final EmptyKey INSTANCE = new EmptyKey();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

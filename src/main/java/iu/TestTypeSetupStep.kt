@@ -3,6 +3,8 @@ package iu
 import app.tracking.ProfileEventTracker
 import app.dispatch3.AppUtils
 import It.NavigateForwardEvent
+import It.TestTypeEvent
+import app.events.EventMapBuilder
 import maps.MapUtils
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.BaseSimpleStepData as SimpleStepData
@@ -58,8 +60,8 @@ internal class TestTypeSetupStep(
 
     val navigator = ProfileEventTracker(10)
     /**
-     * navigator records forward navigation; resultNavigator is read by DelegatingLambda operation
-     * 0 when the CTA is tapped.
+     * navigator records forward navigation; resultNavigator is read by the CTA's lambda (the
+     * merged DelegatingLambda's operation 0) when the CTA is tapped.
      */
     val resultNavigator = ProfileEventTracker(12)
 
@@ -80,7 +82,16 @@ internal class TestTypeSetupStep(
         super.bindSections(act, header, content, footer)
         val section = (content as TestTypeDetailContentSection)
         // Operation 0 runs onReady and then dispatches the test type event for this step.
-        val complete = DelegatingLambda(this, 0)
+        val complete = {
+            onReady.invoke()
+            // The type is read at tap time, so the event reports the current type.
+            val tappedType = typeProvider.invoke() as TestType
+            val properties = EventMapBuilder.withTestType(
+                MapUtils.singleEntry("io.mimi.sdk.testflow", emptyMap()),
+                tappedType
+            )
+            resultNavigator.analytics.track(TestTypeEvent(properties), null)
+        }
         val type = typeProvider.invoke() as TestType
         val config = AppUtils.testFlowConfig(type)
 

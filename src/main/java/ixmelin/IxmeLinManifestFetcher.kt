@@ -116,7 +116,7 @@ class IxmeLinManifestFetcher(
     /**
      * Fetches the manifest for the given experience/shortcut. Returns null and logs on failure.
      */
-    internal suspend fun fetchManifest(forceReload: Boolean, kind: ManifestRequest) : Manifest? =
+    suspend fun fetchManifest(forceReload: Boolean, kind: ManifestRequest) : Manifest? =
         try {
             fetchKindManifest(AppContainer.appKit.manifestSource as? ManifestRepository
                 ?: throw IllegalStateException("Not initialized! Call initialize(context) first"), forceReload, kind)

@@ -1,6 +1,6 @@
 package ixmelin;
 
-import app.content.BaseHelper;
+import app.content.VoiceFile;
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceLanguage;
 import com.rentenia.sdk.appkitcore.domain.dto.VoiceVersion;
 import device.battery.AppKitDeviceInfo;
@@ -18,7 +18,7 @@ public final class SettingsLoadContinuation extends ContinuationImpl {
     public int label;
     public final IxmeLinDownloader owner;
     public VoiceVersion repository;
-    public BaseHelper helper;
+    public VoiceFile helper;
 
     public SettingsLoadContinuation(IxmeLinDownloader owner, ContinuationImpl continuation) {
         super(continuation);
@@ -31,6 +31,6 @@ public final class SettingsLoadContinuation extends ContinuationImpl {
         // Stores the resume value and sets the sign bit of label, then calls deleteIxmeLinFile
         // again with this frame.
         this.label |= Integer.MIN_VALUE;
-        return IxmeLinDownloader.deleteIxmeLinFile(this.owner, null, null, null, null, this);
+        return this.owner.deleteIxmeLinFile(null, null, null, null, this);
     }
 }

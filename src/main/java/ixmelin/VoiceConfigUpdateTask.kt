@@ -51,7 +51,7 @@ class VoiceConfigUpdateTask(
                 val audioFlow = FlowMapper(connection, 1)
                 // Every chunk from the connection passes through VadGateCollector before
                 // reaching the recognizer's collector.
-                val flow = FlowWrapper<Any?> { val collector = this
+                val flow = FlowWrapper<ByteArray> { val collector = this
                     audioFlow.collect(
                         VadGateCollector(
                             delegate = collector,

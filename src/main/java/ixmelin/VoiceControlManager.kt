@@ -39,7 +39,7 @@ class VoiceControlManager(
             Logger.debug("SetIxmeLin | WakeWord: $it")
         }
         instantCommands.forEach {
-            Logger.debug("SetIxmeLin | InstantCommands: ${it.wakeWord}, phrases: ${it.phrases}, prompt: ${it.prompt}")
+            Logger.debug("SetIxmeLin | InstantCommands: ${it.command}, phrases: ${it.phrases}, prompt: ${it.prompt}")
         }
     }
 

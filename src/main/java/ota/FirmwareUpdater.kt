@@ -52,7 +52,7 @@ internal class FirmwareUpdater(
 
     val progress = bundle.callbackDelegate.state
 
-    private suspend fun waitForDeviceReady(manager: OtaManager) {
+    suspend fun waitForDeviceReady(manager: OtaManager) {
         SdkLog.d("Waiting for device to be ready for update")
         // Polls every 100 ms for up to 60 s, about 600 checks. A null result can only mean the
         // timeout expired.
@@ -70,7 +70,7 @@ internal class FirmwareUpdater(
         }
     }
 
-    private suspend fun fetchDeviceChecksum(): ByteArray =
+    suspend fun fetchDeviceChecksum(): ByteArray =
         deviceComm.findFlow<ByteArray>(16).p()
 
     @OptIn(ExperimentalUnsignedTypes::class)

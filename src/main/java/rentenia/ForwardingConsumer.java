@@ -2,9 +2,6 @@ package rentenia;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.binding.DeviceApiSink;
-import app.binding.DispatchLambda;
-import app.binding.StreamingSink;
 
 import com.rentenia.sdk.android.api.audio.data.common.HearingInfoRpcDataProvider;
 import com.rentenia.sdk.android.api.bass.data.rpc.RpcBassDataProvider;
@@ -17,17 +14,12 @@ import com.rentenia.sdk.android.api.feature.feature.dataSource.BaseFeatureDataSo
 import com.rentenia.sdk.android.api.voice.data.streaming.DataChainVoiceStreamingProvider;
 import com.rentenia.sdk.android.api.voice.feature.domain.dataChain.VoiceControlDataChain;
 
-import app.dashboard.ProviderMapFunction;
 
-import feature.dispatch.FeatureDataLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import app.media4.HearingInfoSink;
 
-import app.scan.ScanStepFunction2;
 
-import voice.VoiceControlAction;
 
 // Forwards each accepted value to the handler, either directly or through the static helper chosen by kind.
 public final class ForwardingConsumer implements Consumer {
@@ -64,7 +56,7 @@ public final class ForwardingConsumer implements Consumer {
             case 4:
                 // Each cast like this throws ClassCastException unless handler was built as the
                 // type that this kind expects.
-                BaseFeatureDataSource.acceptDynamicFeatures((FeatureDataLambda) handler, o);
+                BaseFeatureDataSource.acceptDynamicFeatures(handler, o);
                 break;
             case 5:
                 handler.invoke(o);
@@ -88,16 +80,16 @@ public final class ForwardingConsumer implements Consumer {
                 handler.invoke(o);
                 break;
             case 12:
-                DataChainVoiceStreamingProvider.invokeSubscriber((StreamingSink) handler, o);
+                DataChainVoiceStreamingProvider.invokeSubscriber(handler, o);
                 break;
             case 13:
-                DataChainVoiceStreamingProvider.invokeNotifier((ScanStepFunction2) handler, o);
+                DataChainVoiceStreamingProvider.invokeNotifier(handler, o);
                 break;
             case 14:
-                VoiceControlDataChain.consumeValue((VoiceControlAction) handler, o);
+                VoiceControlDataChain.consumeValue(handler, o);
                 break;
             case 15:
-                VoiceControlDataChain.invokeAction((DispatchLambda) handler, o);
+                VoiceControlDataChain.invokeAction(handler, o);
                 break;
             case 16:
                 handler.invoke(o);
@@ -124,19 +116,19 @@ public final class ForwardingConsumer implements Consumer {
                 handler.invoke(o);
                 break;
             case 24:
-                HearingInfoRpcDataProvider.invokeCallback((HearingInfoSink) handler, o);
+                HearingInfoRpcDataProvider.invokeCallback(handler, o);
                 break;
             case 25:
                 RpcBassDataProvider.consumeConfig((RpcBassDataProviderInvoker) handler, o);
                 break;
             case 26:
-                DeviceApiFacade.invokeBatteryStatusConsumer((DeviceApiSink) handler, o);
+                DeviceApiFacade.invokeBatteryStatusConsumer(handler, o);
                 break;
             case 27:
-                LorvevelDeviceDataProvider.acceptDeviceUpdate((ProviderMapFunction) handler, o);
+                LorvevelDeviceDataProvider.acceptDeviceUpdate(handler, o);
                 break;
             case 28:
-                LorvevelDeviceDataProvider.acceptDeviceEvent((ProviderMapFunction) handler, o);
+                LorvevelDeviceDataProvider.acceptDeviceEvent(handler, o);
                 break;
             default:
                 // Unknown kinds end up here too, so they still reach this cast and throw if

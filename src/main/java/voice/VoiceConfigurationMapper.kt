@@ -45,8 +45,8 @@ object VoiceConfigurationMapper {
             dictionaryWW as List<String>,
             dictionaryTelephonyCommands as List<String>,
             ArrayList(commands),
-            ArrayList(telephonyCommands) as ArrayList<WakeWord>,
-            wakeWords as Set<String>,
+            ArrayList(telephonyCommands),
+            wakeWords,
             keyWordsModelPath,
             wakeWordsModelPath
         )

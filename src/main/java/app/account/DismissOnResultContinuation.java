@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import signals.DismissSignal;
+import appkit.DismissSignal;
 
 /**
  * Dismisses the fragment when a DismissSignal arrives. create builds a fresh instance per call and

@@ -57,7 +57,7 @@ public final class RemoveAccountAction implements Function0 {
 
                 // Read when invoked, so the dialog gets the subscription state at click time, not
                 // at construction.
-                boolean hasSubscriptions = this.model.getUiState().hasActiveSubscriptions;
+                boolean hasSubscriptions = this.model.getUiState().getValue().getHasAnyActiveSubscriptions();
 
                 RemoveAccountDialog dialog = new RemoveAccountDialog();
 

@@ -34,11 +34,11 @@ public final class CreatePlayerContinuation extends kotlin.coroutines.jvm.intern
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       NarrationAudioPlayer player = this.player;
-      T2.y_2 exoPlayer = player.createPlayerBuilder().a();
-      exoPlayer.h2(0);
-      exoPlayer.k2(player.defaultVolume);
+      androidx.media3.exoplayer.ExoPlayer exoPlayer = player.createPlayerBuilder2().build();
+      exoPlayer.setRepeatMode(0);
+      exoPlayer.setVolume(player.getDefaultVolume());
       MediaPlayerDataSource listener = new MediaPlayerDataSource(player);
-      exoPlayer.n.a(listener);
+      exoPlayer.addListener(listener);
       return exoPlayer;
    }
 }

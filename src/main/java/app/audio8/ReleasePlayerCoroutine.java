@@ -35,7 +35,7 @@ public final class ReleasePlayerCoroutine extends kotlin.coroutines.jvm.internal
         ResultKt.throwOnFailure(result);
 
         NarrationAudioPlayer source = dataSource;
-        NarrationAudioPlayer.stopPlayer(source, source.promptPlayer);
+        source.stopPlayer(source.getPromptPlayer());
         return Unit.INSTANCE;
     }
 }

@@ -37,8 +37,8 @@ public final class StopAllPlayersCoroutine extends kotlin.coroutines.jvm.interna
 
         Logger2.instance.debug("LNA | MediaPlayerDataSource | stopping all ExoPlayers");
         NarrationAudioPlayer source = dataSource;
-        NarrationAudioPlayer.stopPlayer(source, source.voicePlayer);
-        NarrationAudioPlayer.stopPlayer(source, source.iconPlayer);
+        source.stopPlayer(source.getVoicePlayer());
+        source.stopPlayer(source.getIconPlayer());
 
         return Unit.INSTANCE;
     }

@@ -1,15 +1,11 @@
 package app.auth3;
 
-import app.audio.AudioStateHolder;
 import components.ComponentHolder;
-import app.device.session.RentaNexEventBus;
 import app.device.session.DeviceWorker;
-import app.device.session.TestResultsHolder;
 import app.dispatch3.AuthBundle;
 import app.dispatch3.TaggedHolder;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.holder2.SwitchableHolder;
-import app.notification.NotificationParams;
 
 /**
  * Groups collaborators that are passed around together. Every field is final and set once, in the
@@ -17,29 +13,29 @@ import app.notification.NotificationParams;
  */
 public final class AppDependencies {
     public final DeviceWorker sessionStore;
-    public final RentaNexEventBus tokenSource;
+    public final DeviceWorker tokenSource;
     public final ComponentHolder networkClient;
-    public final TestResultsHolder profileRepository;
+    public final DeviceWorker profileRepository;
     public final AuthBundle logger;
-    public final NotificationParams preferences;
+    public final DeviceWorker preferences;
     public final FlowCollector sessionSettingsCollector;
     public final TaggedHolder scheduler;
-    public final AudioStateHolder analytics;
+    public final DeviceWorker analytics;
     public final SwitchableHolder clock;
     /**
      * sessionStore and backupStore share a type, as do tokenSource and backupSource. The compiler
      * cannot catch swapped arguments, so callers must keep the constructor order.
      */
     public final DeviceWorker backupStore;
-    public final RentaNexEventBus backupSource;
+    public final DeviceWorker backupSource;
 
     /**
      * Nothing is null-checked; each argument is stored exactly as given.
      */
-    public AppDependencies(DeviceWorker sessionStore, RentaNexEventBus tokenSource, ComponentHolder networkClient,
-                    TestResultsHolder profileRepository, AuthBundle logger, NotificationParams preferences,
-                    FlowCollector sessionSettingsCollector, TaggedHolder scheduler, AudioStateHolder analytics,
-                    SwitchableHolder clock, DeviceWorker backupStore, RentaNexEventBus backupSource) {
+    public AppDependencies(DeviceWorker sessionStore, DeviceWorker tokenSource, ComponentHolder networkClient,
+                    DeviceWorker profileRepository, AuthBundle logger, DeviceWorker preferences,
+                    FlowCollector sessionSettingsCollector, TaggedHolder scheduler, DeviceWorker analytics,
+                    SwitchableHolder clock, DeviceWorker backupStore, DeviceWorker backupSource) {
         this.sessionStore = sessionStore;
         this.tokenSource = tokenSource;
         this.networkClient = networkClient;

@@ -5,6 +5,7 @@ import app.device2.DeviceRepositoryHolder
 import app.events.featureOpenEvent
 import app.feature.experience.PurchaseStore
 import app.appkit2.FeatureId as ExperienceFeature
+import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
 
 internal suspend fun loadBatteryPrediction(viewModel: SuperhearingViewModel) {
@@ -13,7 +14,7 @@ internal suspend fun loadBatteryPrediction(viewModel: SuperhearingViewModel) {
     val source = PurchaseStore.instance.dependencies().deviceUpdateSource.value as DeviceRepositoryHolder.DeviceUpdateSource
     viewModel.applyBatteryLevel(source.repository.getBatteryTelemetry())
     val plugin = AppContainer.pluginStore.getPlugins().firstOrNull { it.id == ExperienceFeature.BATTERY_PREDICTION.id }
-    // No event is sent when the plugin is absent or toModel returns null. An empty status marks
+    // No event is sent when the plugin is absent or toModel returns null. An empty addedAt marks
     // the open as coming from a package.
     plugin?.toModel()?.let { model ->
         AppContainer.pluginStore.trackEvent(
@@ -21,9 +22,9 @@ internal suspend fun loadBatteryPrediction(viewModel: SuperhearingViewModel) {
                 "battery-prediction",
                 true,
                 ExperienceFeature.BATTERY_PREDICTION.id,
-                if (model.type is app.plugins.PluginType.Subscription) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
+                if (model.status is FreeProductState) PricingModel.FREE else PricingModel.ONE_TIME_PURCHASE,
                 null,
-                model.status.length == 0
+                model.addedAt.isEmpty()
             )
         )
     }

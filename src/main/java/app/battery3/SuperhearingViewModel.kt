@@ -10,6 +10,7 @@ import app.battery5.SingleValue
 import app.di.AppComponent
 import app.crosssell.BridaNixKey
 import app.dispatch3.AppUtils
+import app.transport.dispatch.BridaNixProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -64,10 +65,10 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
         launch {
             observeDeviceFlow()
         }
-        val deviceSettings = AppComponent.instance.repositories().deviceSettings
+        val deviceSettings = BridaNixProvider.instance.component().states.value
         // These collectors are bound to this scope, so they stop when viewModelScope is cancelled.
-        deviceSettings.fragmentState.onEach { key: BridaNixKey? -> uiState.value = getUiState().copy(bridaNixFragment = key) }.launchIn(this)
-        deviceSettings.enabledState.onEach { flag: Boolean -> uiState.value = getUiState().copy(showBridaNix = flag) }.launchIn(this)
+        deviceSettings.selectedFragment.onEach { key -> uiState.value = getUiState().copy(bridaNixFragment = key as BridaNixKey?) }.launchIn(this)
+        deviceSettings.visible.onEach { flag -> uiState.value = getUiState().copy(showBridaNix = flag as Boolean) }.launchIn(this)
     }
 
     override val coroutineContext: CoroutineContext

@@ -6,6 +6,8 @@ import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
 import app.events.featureOpenEvent as featureToggledEvent
 import app.di.Injector
+import app.crosssell2.BridaNixFragmentArgs
+import app.transport.dispatch.BridaNixProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -16,14 +18,14 @@ import kotlinx.coroutines.flow.onEach
 suspend fun ScreenViewModel.loadSubscriptionState() {
     val multipointEnabled = Injector.container.multipointService.repository.dataSource.get().isEnabled()
     setState(getState().copy(isEnabled = multipointEnabled))
-    val bridaNixService = Injector.container.bridaNixService
+    val bridaNixService = BridaNixProvider.instance.component().states.value
     // Each collector copies state and changes only its own field, so banner and visibility updates
     // don't overwrite each other.
-    bridaNixService.banner
-        .onEach { banner -> setState(getState().copy(bridaNixFragment = banner)) }
+    bridaNixService.selectedFragment
+        .onEach { banner -> setState(getState().copy(bridaNixFragment = banner as BridaNixFragmentArgs?)) }
         .launchIn(this)
-    bridaNixService.isVisible
-        .onEach { visible -> setState(getState().copy(showBridaNix = visible)) }
+    bridaNixService.visible
+        .onEach { visible -> setState(getState().copy(showBridaNix = visible as Boolean)) }
         .launchIn(this)
     // Tracking happens only when a MULTI_POINT experience with a product exists; otherwise no
     // event is sent.

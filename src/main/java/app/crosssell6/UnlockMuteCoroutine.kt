@@ -10,6 +10,7 @@ import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
 import app.events.featureOpenEvent
 import app.di12.AppContainer
+import app.transport.dispatch.BridaNixProvider
 
 suspend fun unlockMuteCoroutine(mainViewModel: ScreenViewModel) {
   val voiceService: VoiceCommandService?
@@ -28,12 +29,11 @@ suspend fun unlockMuteCoroutine(mainViewModel: ScreenViewModel) {
 
   voiceService?.invokeCommand("unlockFeature", arrayOf<Any>(featureId))
 
-  val f = ExperienceSession.current.graph()
-  val t = f.bridaNix
+  val t = BridaNixProvider.instance.component().states.value
   // Both collectors run in mainViewModel's scope and keep running after this call returns, until
   // that scope is cancelled.
-  t.showBridaNix.onEach(UpdateLoadingLambda(mainViewModel, null) as suspend (Any?) -> Unit).launchIn(mainViewModel)
-  t.fragment.onEach(UpdateStateLambda(mainViewModel, null) as suspend (Any?) -> Unit).launchIn(mainViewModel)
+  t.visible.onEach(UpdateLoadingLambda(mainViewModel, null) as suspend (Any?) -> Unit).launchIn(mainViewModel)
+  t.selectedFragment.onEach(UpdateStateLambda(mainViewModel, null) as suspend (Any?) -> Unit).launchIn(mainViewModel)
 
   val inappPurchases = AppContainer.core.experiences()
   // Only the first FAST_MUTE entry is handled; a null product registers nothing.

@@ -19,10 +19,20 @@ public final class PurchaseCheckContinuation extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ExperienceNotPurchasedException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells the check that it is being resumed.
         this.label |= Integer.MIN_VALUE;
-        return this.host.fetchExperienceState(this);
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
+            return this.host.fetchExperienceState(this);
+        } catch (Exception e) {
+            throw PurchaseCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -32,7 +32,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.flowbuilders.AppUtils;
+import app.callbacks.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -33,6 +33,15 @@ import rentenia.device.EventBus
 val AppStateSnapshot.connectionStatus: Any
     get() = experienceLibState
 
+/** The headset is connected (with [orChanging], also while a connection change is made). */
+fun AppStateSnapshot.isConnected(orChanging: Boolean): Boolean = connectionstate.isConnected(this, orChanging)
+
+/** The experience library has loaded for the headset, as DashboardViewModel.connectToDevice checks it. */
+fun AppStateSnapshot.isInitialized(): Boolean = connectionStatus != headphone.playback.ExperienceLibraryNotLoaded
+
+/** The experience library reports no connection error, as DashboardViewModel.connectToDevice checks it. */
+fun AppStateSnapshot.isAvailable(): Boolean = connectionStatus !is headphone.playback.ConnectionError
+
 /**
  * The reconnect role of the device-connection worker (ServiceComponent2.createDeviceSyncWorker):
  * connects the paired headset again through the worker's device manager. Fails when no headset is

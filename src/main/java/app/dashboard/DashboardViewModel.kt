@@ -146,6 +146,9 @@ class DashboardViewModel @Inject constructor(
     val stateFlow: MutableStateFlow<Any> = MutableStateFlow(Idle)
 
     val navigationEvents: EventChannel = EventChannel()
+    // The bottom bar's tab: the destination id the dashboard fragment reports on each back stack
+    // change (onDestinationChanged); the fragment selects that tab.
+    val tabSelection: MutableLiveData<Int> = MutableLiveData()
     val deviceLiveData: MutableLiveData<DeviceProfileSetup> = MutableLiveData()
     val deviceStateMap = deviceLiveData
         .map { it.toDeviceViewState() }
@@ -242,6 +245,17 @@ class DashboardViewModel @Inject constructor(
     fun play() = onDeviceChanged(PlaybackCommand.PLAY)
 
     fun previous() = onDeviceChanged(PlaybackCommand.PREVIOUS)
+
+    // An equal id is not set again, so a tab selected for its own destination ends there.
+    fun onDestinationChanged(destinationId: Int) {
+        if (tabSelection.value != destinationId) {
+            tabSelection.value = destinationId
+        }
+    }
+
+    // The mini player's state (homeState's showMediaPlayer and mediaPlayerTrack) is the headset's
+    // track that loadDeviceInfo collects.
+    suspend fun updateMiniPlayerControlsState() = loadDeviceInfo()
 
     // For example, 5.9 gives false, so help is hidden and the dashboard is mocked; 6.0 gives true.
     fun isModernOs(): Boolean {
@@ -481,7 +495,7 @@ class DashboardViewModel @Inject constructor(
                 navigationEvents.value = OpenDeviceSelection(true)
                 homeState.value = homeState.requireValue().copy(showLoading = false)
             },
-            onComplete = RefreshCompleteAction(this, 0)
+            onComplete = ActionRunnable(this, 0)::run
         ).also { addDisposable(it) }
     }
 

@@ -6,8 +6,8 @@ class PublishDeviceListJob(
     suspend operator fun invoke() {
         // When d() yields null, the repository is not updated.
         viewModel.homeState.value?.let { homeState ->
-            viewModel.experiencesRepository.update(
-                homeState.experiences.map { it.id },
+            viewModel.logSource.saveExperienceStates(
+                ArrayList(homeState.experiences.map { it.experienceButton }),
                 homeState.isGuestDevice
             )
         }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
-import collections.MapMerger
 import com.rentenia.feature.rentanex.data.database.DialogueMessageEntity
 import com.rentenia.feature.quaridex.data.database.SavedShortcutEntity
 import com.rentenia.sdk.android.Rentenia
@@ -280,9 +279,9 @@ class TaskDispatcher(val kind: Int, val state: Any?, val payload: Any?) : Functi
                 val side = assignedButtonAction.destination.side
                 // The mapped side value and the gesture code are narrowed to bytes, so values
                 // above 127 wrap. For example, 200 becomes -56.
-                val operand = MapMerger.lookup(side, plugin.keywordMap.value as Map<*, *>) as Number
+                val operand = plugin.keywordMap.value.getValue(side)
                 val side2 = operand.toByte()
-                val gesture = plugin.gestureCode(assignedButtonAction.destination.gesture).toByte()
+                val gesture = plugin.actionOf(assignedButtonAction.destination.gesture).toByte()
 
                 val commands = assignedButtonAction.commands
                 val commandsIterator = commands.iterator()
@@ -302,7 +301,7 @@ class TaskDispatcher(val kind: Int, val state: Any?, val payload: Any?) : Functi
                 }
                 val command = nextCommand as Command?
                 val cmd = command ?: Command.DEVICE_NO_ACTION
-                val cmdKeyword = (MapMerger.lookup(cmd, plugin.feedbackMap.value as Map<*, *>) as Number).toByte()
+                val cmdKeyword = plugin.feedbackMap.value.getValue(cmd).toByte()
 
                 // Byte order is side, then gesture, then command.
                 val bArr = byteArrayOf(side2, gesture, cmdKeyword)

@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 
-/** Continuation of TouchControls.collectCommands. */
+/** Continuation of TouchControls.getGestureCommands. */
 public final class KeyLoopContinuation extends ContinuationImpl {
     public final TouchControls controller;
     public int state;
     public Object result;
     /**
-     * These counters, the iterator and the dispatcher keep collectCommands's progress across
+     * These counters, the iterator and the dispatcher keep getGestureCommands's progress across
      * suspensions, because the resume call passes null for its argument.
      */
     public int loopLimit;
@@ -34,6 +34,6 @@ public final class KeyLoopContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume.
         state |= 0x80000000;
-        return controller.collectCommands(null, this);
+        return controller.getGestureCommands(null, this);
     }
 }

@@ -232,7 +232,7 @@ class TouchControls(
      * A non-null cache is returned as-is, even for other gestureIds. Destinations whose ids don't
      * parse are left out.
      */
-    private suspend fun getGestureCommands(gestureIds: List<Destination>): Map<Destination, List<ControlAction>> =
+    suspend fun getGestureCommands(gestureIds: List<Destination>): Map<Destination, List<ControlAction>> =
         DeviceState2.cache ?: gestureIds.mapNotNull { id ->
             delay(100)
             fetchUsedCommands(id)?.let { commands -> id to commands.pickActiveCommands() }

@@ -55,11 +55,11 @@ public final class AssignmentMapFactory implements Function0 {
                 staticPropertyBuilder.put(Integer.valueOf(34), Command.MEDIA_PLAY);
                 staticPropertyBuilder.put(Integer.valueOf(35), Command.MEDIA_PAUSE);
                 // The ANC toggle is only offered when the device supports ANC or transparency.
-                DeviceConfig deviceConfig = this.plugin.deviceConfig;
+                DeviceConfig deviceConfig = this.plugin.getDeviceConfig();
                 // A null deviceConfig counts as supporting neither feature, so the toggle entries
                 // are left out.
                 if ((deviceConfig != null ? deviceConfig.getFeature(FeatureType.ANC) : null) == null) {
-                    deviceConfig = this.plugin.deviceConfig;
+                    deviceConfig = this.plugin.getDeviceConfig();
                     Feature feature = deviceConfig != null ? deviceConfig.getFeature(FeatureType.TRANSPARENCY) : null;
                     if (feature == null) {
                         return staticPropertyBuilder.build();

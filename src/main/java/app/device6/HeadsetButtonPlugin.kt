@@ -1,7 +1,6 @@
 package app.device6
 
 import commands.CommandCatalog
-import app.command.readButtonSettingsCommand
 import app.telvavio.RcspCommandManager
 import app.bravetra.CommandMapper2
 import app.bravetra.KeywordMapper2
@@ -13,6 +12,7 @@ import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.SafeContinuation
 import com.rentenia.sdk.android.utils.suspendWithTimeout
+import com.jieli.bluetooth.bean.base.CommandBase
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.jieli.bluetooth.utils.CommandBuilder
 
@@ -47,7 +47,7 @@ constructor(
         Key.values().withIndex().associate { (index, key) -> index to key }
     }
 
-    override fun gestureActions(): Map<Int, Gesture> {
+    override fun buttonCodes(): Map<Int, Gesture> {
         return gestureMap
     }
 
@@ -56,7 +56,7 @@ constructor(
     ) {
         when (deviceModel) {
             0 -> {
-                val keyCode = keywordActions()
+                val keyCode = gestureActions()
                     .filter { it.value == action.destination.key }
                     .toList()
                     .map { it.first.toByte() }
@@ -68,7 +68,7 @@ constructor(
                 val commandBase = CommandBuilder.buildCustomCmd(
                     CommandCatalog.buildCommand(
                         10,
-                        byteArrayOf(keyCode, gestureCode, codesByCommand.getValue(command).toByte())
+                        byteArrayOf(keyCode, gestureCode, feedbackMap.value.getValue(command).toByte())
                     )
                 )
                 commandDispatcher.sendCommand("JieLiHeadsetButtonPlugin assignCommand", commandBase)
@@ -79,17 +79,17 @@ constructor(
         }
     }
 
-    override fun keywordActions(): Map<Int, Key> {
+    override fun gestureActions(): Map<Int, Key> {
         return buttonMap
     }
 
-    override fun gestureCodes(): Map<Gesture, Int> {
+    fun gestureCodes(): Map<Gesture, Int> {
         return gestureCodeMap
     }
 
     override fun gestureFromCode(code: Int): Gesture =
         when (deviceModel) {
-            0 -> gestureActions()[code] ?: Gesture.CLICK
+            0 -> buttonCodes()[code] ?: Gesture.CLICK
             else -> when (code) {
                 0 -> Gesture.CLICK
                 1 -> Gesture.HOLD_UP
@@ -106,7 +106,7 @@ constructor(
             0 -> {
                 val response = commandDispatcher.requestCommand(
                     "JieLiHeadsetButtonPlugin getCommandAssignments",
-                    readButtonSettingsCommand
+                    CommandCatalog.cmdOp9Sub0.value as CommandBase
                 ) as ByteArray
                 // After the first byte, each key takes four bytes: click, hold, double and triple click
                 val assignments = response.copyOfRange(1, response.size)
@@ -116,7 +116,7 @@ constructor(
                     .mapIndexed { index, bytes ->
                         HeadsetAssignment(index.toByte(), bytes[0], bytes[1], bytes[2], bytes[3])
                     }
-                    .associateBy { keywordActions()[it.button.toInt()] }
+                    .associateBy { gestureActions()[it.button.toInt()] }
                 val assignment = assignments[destination.key]
                 if (assignment != null) {
                     val commandCode = when (destination.gesture) {
@@ -126,7 +126,7 @@ constructor(
                         Gesture.CLICK3 -> assignment.tripleClickAction
                         else -> throw MsdkException("Gesture ${destination.gesture} not supported")
                     }
-                    val command = commandsByCode[commandCode.toInt()]
+                    val command = commandMap.value[commandCode.toInt()]
                         ?: throw MsdkException("Command $commandCode is unknown")
                     listOf(command)
                 } else {

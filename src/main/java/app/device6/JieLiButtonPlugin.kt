@@ -2,7 +2,6 @@ package app.device6
 
 import app.bravetra.CommandMapper2
 import app.bravetra.KeywordMapper2
-import app.profile.cards.UserActionFlow
 import app.telvavio.RcspCommandManager
 import com.rentenia.sdk.android.api.external.plugin.ConfigSupported
 import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceButton
@@ -10,11 +9,20 @@ import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.DefaultAssignedButtonActionsAttribute
 import com.rentenia.sdk.android.api.model.config.attribute.SpatialNoFixedToHead
+import com.rentenia.sdk.android.api.model.ui.AssignedButtonAction
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination
 import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Keyword
+import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.api.model.ui.UserAction
+import com.rentenia.sdk.android.logger.SdkLog
+import com.rentenia.sdk.android.transport.utils.bytesToHex
 import com.jieli.bluetooth.impl.rcsp.RCSPController
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Subclasses supply the code tables. They are read lazily, so the abstract methods run on first
@@ -25,39 +33,49 @@ internal abstract class JieLiButtonPlugin(
     val invokeButtonMapper: KeywordMapper2,
     val injectButtonMapper: CommandMapper2,
     val commandDispatcher: RcspCommandManager
-) : CorePluginDeviceButton, ConfigSupported {
+) : CorePluginDeviceButton, ConfigSupported, FindContinuation {
 
     override var deviceConfig: DeviceConfig? = null
 
-    abstract fun buttonCodes(): Map<Int, Int>
+    // Code to Gesture.
+    abstract fun buttonCodes(): Map<Int, Gesture>
 
-    private val commandMap by lazy { buttonCodes() }
+    // Code to Command (AssignmentMapFactory variant 0).
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val commandMap = lazy(AssignmentMapFactory(this, 0)) as Lazy<Map<Int, Command>>
 
-    abstract fun keywordActions(): Map<Int, Keyword>
+    // Code to Side.
+    abstract fun keywordActions(): Map<Int, Side>
 
-    private val keywordMap by lazy { keywordActions() }
+    @Suppress("UNCHECKED_CAST")
+    val keywordMap = lazy(AssignmentMapFactory(this, 1)) as Lazy<Map<Side, Int>>
 
-    abstract fun gestureActions(): Map<Gesture, Int>
+    // Code to Key.
+    abstract fun gestureActions(): Map<Int, Key>
 
-    private val gestureCodes by lazy { gestureActions() }
+    @Suppress("UNCHECKED_CAST")
+    private val gestureCodes = lazy(AssignmentMapFactory(this, 2)) as Lazy<Map<Gesture, Int>>
 
     abstract fun gestureFromCode(code: Int): Gesture
 
     fun Gesture.gestureCode(): Int {
-        // getValue throws NoSuchElementException for a gesture absent from gestureActions().
-        return gestureCodes.getValue(this)
+        // getValue throws NoSuchElementException for a gesture absent from buttonCodes().
+        return gestureCodes.value.getValue(this)
     }
 
-    private val feedbackMap by lazy {
-        // SINGLE maps to 1000; every other button maps to 2.
-        DeviceButton.values()
-            .map { button -> button to if (button == DeviceButton.SINGLE) 1000 else 2 }
-            .toMap()
-    }
+    // Command to code, the inverse of commandMap.
+    @Suppress("UNCHECKED_CAST")
+    val feedbackMap = lazy(AssignmentMapFactory(this, 3)) as Lazy<Map<Command, Int>>
 
-    private val topology by lazy {
-        KeywordUtils.createTopology(DeviceButton.values().toSet())
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val topology = lazy(AssignmentMapFactory(this, 4)) as Lazy<List<AssignedButtonAction>>
+
+    override val keyNumBySide: Map<Side, Int> get() = keywordMap.value
+
+    override fun actionOf(gesture: Gesture): Int = gesture.gestureCode()
+
+    override val commandByFunction: Map<Int, Command> get() = commandMap.value
 
     /**
      * With no deviceConfig only the eleven base keywords are returned. Feature keywords are added
@@ -104,7 +122,7 @@ internal abstract class JieLiButtonPlugin(
         }
     }
 
-    override suspend fun getTopology() = topology
+    override suspend fun getTopology() = topology.value
 
     /**
      * Only the first DefaultAssignedButtonActionsAttribute is used. A missing config, feature,
@@ -129,6 +147,26 @@ internal abstract class JieLiButtonPlugin(
         commandDispatcher.sendCommand("JieLiButtonPlugin inject", jlCommand)
     }
 
-    override fun observingUserActions() =
-        UserActionFlow(commandDispatcher.observeDeviceCommands(), this, 11)
+    override fun observingUserActions(): Flow<UserAction> = flow {
+        commandDispatcher.observeDeviceCommands().collect { bytes -> emitUserAction(this, bytes) }
+    }
+
+    /**
+     * Only 4-byte frames starting with 91 and 2-byte frames starting with 92 produce a UserAction.
+     * Side codes are bytes[1] + 1, key codes bytes[1]; missing entries fall back to HEADSET and
+     * POWER, and an unknown command code to DEVICE_NO_ACTION.
+     */
+    suspend fun emitUserAction(collector: FlowCollector<UserAction>, bytes: ByteArray) {
+        if (bytes.size == 4 && bytes[0] == 91.toByte()) {
+            SdkLog.d("observingUserActions " + bytes.bytesToHex())
+            val side = keywordActions()[bytes[1] + 1] ?: Side.HEADSET
+            val key = gestureActions()[bytes[1].toInt()] ?: Key.POWER
+            val gesture = gestureFromCode(bytes[2].toInt())
+            val command = commandMap.value[bytes[3].toInt()] ?: Command.DEVICE_NO_ACTION
+            collector.emit(UserAction.ButtonAction(side, key, gesture, command))
+        } else if (bytes.size == 2 && bytes[0] == 92.toByte()) {
+            SdkLog.d("observingUserActions wake word notification")
+            collector.emit(UserAction.WakeWordAction())
+        }
+    }
 }

@@ -5,7 +5,7 @@ import app.speech.ServiceFactory;
 import jieli.ota.JieLiOtaManager2;
 import app.scheduling2.SchedulerProvider;
 import calrelix.CoroutineRxScope;
-import app.session.ConnectionManager;
+import bluetooth2.ConnectionManager;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 

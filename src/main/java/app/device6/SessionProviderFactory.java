@@ -1,9 +1,8 @@
 package app.device6;
 
 import app.galvozo.FotaPluginImpl;
-import app.galvozo.ServiceProvider2;
 import ota.DeviceCommContext;
-import app.connection.DeviceConnectionManager;
+import connection.ConnectionManager;
 import di.core.Supplier;
 import app.bravetra.CommandMapper2;
 import app.bravetra.KeywordMapper2;
@@ -46,7 +45,7 @@ public final class SessionProviderFactory implements Supplier {
             default:
                 // The second provider is passed as itself, not its product, and the third must be
                 // a ComponentFactory.
-                return new FotaPluginImpl((DeviceConnectionManager) this.firstProvider.get(), (ServiceProvider2) this.secondProvider, (DeviceCommContext) ((ComponentFactory) this.thirdProvider).get(), (BluetoothProfileConnector) this.fourthProvider.get());
+                return new FotaPluginImpl((ConnectionManager) this.firstProvider.get(), this.secondProvider, (DeviceCommContext) ((ComponentFactory) this.thirdProvider).get(), (BluetoothProfileConnector) this.fourthProvider.get());
         }
     }
 }

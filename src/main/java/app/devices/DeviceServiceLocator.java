@@ -1,7 +1,7 @@
 package app.devices;
 
 import app.config.ConfigRepository;
-import app.config.flags.ConfigFlags;
+import config.ConfigFlags;
 
 import di.core.DoubleCheck;
 

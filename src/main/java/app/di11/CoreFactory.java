@@ -1,15 +1,14 @@
 package app.di11;
 
 import app.torrabex.BravonixColors;
-import app.client.ClientBuilder;
 import app.clock.ClockConfig;
 import app.device.BaseDeviceControl;
 import app.di12.AppServices;
 import app.di12.ServiceK;
 import app.focus.FocusRequesterFactory;
 import kotlin.jvm.functions.Function0;
-import app.retry.RetryPolicy;
-import com.squareup.moshi.K_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Every invoke builds a new instance for its kind. Nothing is cached here.
@@ -25,9 +24,9 @@ public final class CoreFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ClientBuilder clientBuilder = new ClientBuilder();
-                clientBuilder.setRetryPolicy(new RetryPolicy(0));
-                return new K_2(clientBuilder);
+                Moshi.Builder clientBuilder = new Moshi.Builder();
+                clientBuilder.add(new KotlinJsonAdapterFactory());
+                return clientBuilder.build();
             case 1:
                 BaseDeviceControl baseDeviceControl = new BaseDeviceControl(new FocusRequesterFactory(23));
                 // The control is started before it is returned, so callers receive one that is

@@ -2,13 +2,11 @@ package app.dispatch8
 
 import app.profile.cards.YourAccountRefreshJob
 import analytics.AnalyticsKeys
-import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
 import app.assistant2.AssistantFragment
 import app.assistant2.AssistantViewModel
 import com.rentenia.earbuds.presentation.fota.FotaFragment
 import app.settings.ui2.AssignCommandViewModel
-import common.Completed
 import app.testcompleted.TestCompletedPresenter
 import completion.TestFlowResult
 import analytics4.ConnectDeviceExplanationFragment
@@ -23,7 +21,7 @@ import app.fota4.FotaState
 import app.fota4.FotaViewState
 import app.fota4.FotaViewModel
 import app.fota4.LanguageUpdate
-import fota.UpdateResult
+import app.fota4.ActionType as UpdateResult
 import kotlin.jvm.functions.Function0 as NoArgFunction
 import app.fragments.HostFragment
 import io.mimi.sdk.authflow.step.login.LoginContentSection
@@ -50,45 +48,45 @@ class DispatchingAction(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val caseId: Int,
 ) : i_2(arity, receiver, owner, name, signature, flags), NoArgFunction<Any?> {
     /**
-     * Every branch except 13 returns Completed.INSTANCE. Any caseId outside 0 to 28 lands in the
+     * Every branch except 13 returns Unit. Any caseId outside 0 to 28 lands in the
      * final branch, so its receiver must be a LoginContentSection or the cast throws.
      */
     override fun invoke(): Any? = when (caseId) {
         0 -> {
             (receiver as ActionPresenter).performAction(3)
-            Completed.INSTANCE
+            Unit
         }
         1 -> {
-            (receiver as AssignCommandViewModel).applyTargetCommand()
-            Completed.INSTANCE
+            (receiver as AssignCommandViewModel).assignCommand()
+            Unit
         }
         2 -> {
-            (receiver as AssignCommandViewModel).hideLoadingAndDialog()
-            Completed.INSTANCE
+            (receiver as AssignCommandViewModel).dismissReassignmentDialog()
+            Unit
         }
         3 -> {
-            (receiver as AssignCommandViewModel).requestReassignment()
-            Completed.INSTANCE
+            (receiver as AssignCommandViewModel).reassignCommand()
+            Unit
         }
         4 -> {
             (receiver as AssistantFragment).dismiss()
-            Completed.INSTANCE
+            Unit
         }
         5 -> {
             receiver as AssistantViewModel
-            Completed.INSTANCE
+            Unit
         }
         6 -> {
             // The job runs in the fragment's lifecycleScope, so it is cancelled when that
             // lifecycle is destroyed.
             val receiver = receiver as YourAccountCardFragment
             receiver.lifecycleScope.launch { YourAccountRefreshJob(receiver).run() }
-            Completed.INSTANCE
+            Unit
         }
         7 -> {
             val receiver = receiver as PanelViewModel
             receiver.setState(receiver.getState().copy(showVoiceControlDisabledWarning = true))
-            Completed.INSTANCE
+            Unit
         }
         8 -> {
             val receiver = receiver as PanelViewModel
@@ -100,36 +98,36 @@ class DispatchingAction(
             } catch (e2: Exception) {
                 Logger2.instance.error("Error enabling voice control", e2)
             }
-            Completed.INSTANCE
+            Unit
         }
         9 -> {
             val receiver = receiver as PanelViewModel
             receiver.setState(receiver.getState().copy(showVoiceControlDisabledWarning = false))
-            Completed.INSTANCE
+            Unit
         }
         10 -> {
-            (receiver as AssignCommandViewModel).applyTargetCommand()
-            Completed.INSTANCE
+            (receiver as AssignCommandViewModel).assignCommand()
+            Unit
         }
         11 -> {
-            (receiver as AssignCommandViewModel).hideLoadingAndDialog()
-            Completed.INSTANCE
+            (receiver as AssignCommandViewModel).dismissReassignmentDialog()
+            Unit
         }
         12 -> {
-            (receiver as AssignCommandViewModel).requestReassignment()
-            Completed.INSTANCE
+            (receiver as AssignCommandViewModel).reassignCommand()
+            Unit
         }
         // This is the only branch that returns the callee's own result instead of
-        // Completed.INSTANCE.
+        // Unit.
         13 -> (receiver as FlowCoordinator).tryNavigateBack()
         14 -> {
             // The presenter keeps the job in retryJob, tied to the view's lifecycleScope.
             (receiver as HeadphoneSetupPresenter).reloadHeadphones()
-            Completed.INSTANCE
+            Unit
         }
         15 -> {
             (receiver as FotaViewModel).cancelUpdate()
-            Completed.INSTANCE
+            Unit
         }
         16 -> {
             val receiver = receiver as FotaFragment
@@ -150,7 +148,7 @@ class DispatchingAction(
                         // fromVersion on the view model is still available.
                         vm.trackLanguageInstall(UpdateResult.CANCELED, vm.fromVersion, version, vm.updateUrl)
                     } else {
-                        vm.trackUpdate(UpdateResult.CANCELED, vm.fromVersion, version)
+                        vm.trackUpdateResult(UpdateResult.CANCELED, vm.fromVersion, version)
                     }
                     // Reset first, then mark the update as available again.
                     val liveData = vm.state
@@ -164,7 +162,7 @@ class DispatchingAction(
                 FotaState.AVAILABLE, FotaState.WAITING_FOR_RESTART -> if (receiver.detailsState.details.type is DelayedRestart) receiver.startForceUpdate() else receiver.fotaViewModel.cancelUpdate()
                 else -> {}
             }
-            Completed.INSTANCE
+            Unit
         }
         17 -> {
             val receiver = receiver as FotaFragment
@@ -175,30 +173,30 @@ class DispatchingAction(
                     val isLanguageUpdate = receiver.detailsState.details.type is LanguageUpdate
                     vm.updateInstallingState(isLanguageUpdate)
                 }
-                FotaState.RESET -> receiver.launchTask()
+                FotaState.RESET -> receiver.startUpdate()
                 FotaState.AVAILABLE -> {
                     val vm = receiver.fotaViewModel
                     val liveData = vm.state
                     // Moving to RESET first means the AVAILABLE path launches from the same state
                     // as the RESET branch.
                     liveData.setValue(liveData.requireValue().copy(fotaState = FotaState.RESET))
-                    receiver.launchTask()
+                    receiver.startUpdate()
                 }
                 // While an update is already in flight, no new task starts. Only the result
                 // coroutine is launched.
                 FotaState.DOWNLOADING, FotaState.VERIFYING, FotaState.INSTALLING -> receiver.lifecycleScope.launch { FotaResultCoroutine(receiver) }
                 else -> {}
             }
-            Completed.INSTANCE
+            Unit
         }
         18 -> {
             (receiver as ConnectDeviceScanFragment).dismissParent()
-            Completed.INSTANCE
+            Unit
         }
         19 -> {
             val receiver = receiver as ConnectDeviceExplanationFragment
             (receiver.parentFragment as HostFragment).dismissAllowingStateLoss()
-            Completed.INSTANCE
+            Unit
         }
         20 -> {
             val receiver = receiver as ConnectDeviceExplanationFragment
@@ -206,10 +204,10 @@ class DispatchingAction(
             val scanFragment = ConnectDeviceScanFragment()
             // The scan fragment goes into the host's child fragment manager, so it replaces
             // content inside the host rather than inside this fragment.
-            val transaction = a_2(host.childFragmentManager)
-            transaction.e(2131362331, scanFragment, null)
-            transaction.g(false)
-            Completed.INSTANCE
+            val transaction = host.childFragmentManager.beginTransaction()
+            transaction.replace(2131362331, scanFragment, null)
+            transaction.commit()
+            Unit
         }
         21 -> {
             val receiver = receiver as TestReportSheet
@@ -220,7 +218,7 @@ class DispatchingAction(
             val openRetest = receiver.openRetest
             val event = ReportEvent(EventMapBuilder.withEntry(MapUtils.pairOf("io.mimi.sdk.testflow", AnalyticsKeys.INSTANCE), openRetest.properties))
             (openRetest.analyticsService as AnalyticsService).trackEvent(event, null)
-            Completed.INSTANCE
+            Unit
         }
         22 -> {
             val receiver = receiver as TestReportSheet
@@ -229,33 +227,33 @@ class DispatchingAction(
             val openSubmitHelp = receiver.openSubmitHelp
             val event = ReportEventTwo(EventMapBuilder.withEntry(MapUtils.pairOf("io.mimi.sdk.testflow", AnalyticsKeys.INSTANCE), openSubmitHelp.properties))
             (openSubmitHelp.analyticsService as AnalyticsService).trackEvent(event, null)
-            Completed.INSTANCE
+            Unit
         }
         23 -> {
             val receiver = receiver as TestCompletedPresenter
             receiver.resultAnalytics.track(TestEventName.FAILED_SUBMISSION)
             val listener = receiver.flowState().listener
             listener?.onComplete()
-            Completed.INSTANCE
+            Unit
         }
         24 -> {
             (receiver as TestCompletedPresenter).resultTracker.track(TestFlowResult.FAILURE)
-            Completed.INSTANCE
+            Unit
         }
         25 -> {
             (receiver as TestCompletedPresenter).resultTracker.track(TestFlowResult.EDIT_DIALOG)
-            Completed.INSTANCE
+            Unit
         }
         26 -> {
             (receiver as TestCompletedPresenter).resultTracker.track(TestFlowResult.SUBMIT_MEASUREMENTS)
-            Completed.INSTANCE
+            Unit
         }
         27 -> {
             val receiver = receiver as TestCompletedPresenter
             receiver.resultAnalytics.track(TestEventName.FAILED_SUBMISSION)
             val listener = receiver.flowState().listener
             listener?.onComplete()
-            Completed.INSTANCE
+            Unit
         }
         28 -> {
             val receiver = receiver as LoginContentSection
@@ -265,11 +263,11 @@ class DispatchingAction(
             val password = receiver.binding.password.text.toString()
             val loginPressed = receiver.loginPressed
             loginPressed.invoke(email, password)
-            Completed.INSTANCE
+            Unit
         }
         else -> {
             (receiver as LoginContentSection).hideError()
-            Completed.INSTANCE
+            Unit
         }
     }
 }

@@ -11,5 +11,5 @@ class DialogueMessageSource(
    * Each list the DAO emits is mapped whole into domain messages.
    */
   fun observeMessages(agentId: String) =
-      dialogueMessagesDao.observeMessages(agentId).map { messages -> messages.map { it.toDomain() } }
+      dialogueMessagesDao.observeMessages(agentId).map { messages -> messages.map { it.dialogueMessage } }
 }

@@ -1,6 +1,6 @@
 package app.galvozo;
 
-import app.base.Lazy2;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -48,7 +48,7 @@ public final class PresetObserver extends SuspendLambda implements BiFunction<Ob
         SdkLog logger = SdkLog.INSTANCE;
         logger.d("Start observing all presets");
         // The same lazy value feeds both the preset list collection and the combination below.
-        Lazy2 deviceImplementations = plugin.featureWatcher;
+        Lazy deviceImplementations = plugin.featureWatcher;
         Flow presetsFlow = (Flow) deviceImplementations.getValue();
         PresetListCollector collector = new PresetListCollector(plugin, null);
         CollectFlow presetsCollection = new CollectFlow(presetsFlow, collector, 4);
@@ -60,7 +60,7 @@ public final class PresetObserver extends SuspendLambda implements BiFunction<Ob
         // Pairs the current preset with the full preset list. Each combined result goes to
         // SetPresetIdCoroutine.
         CombinedFlow2 combined = new CombinedFlow2(currentPresetFlow, allPresetsFlow, new PresetSuspendLambda(3, null, 0), 1);
-        CollectFlow settingsCollection = new CollectFlow(combined, new SetPresetIdCoroutine(plugin, null), 4);
+        CollectFlow settingsCollection = new CollectFlow(combined, new SetPresetIdCoroutine(plugin), 4);
         // The second collection also lives in the plugin scope, independent of the first.
         FlowUtils.launchIn(settingsCollection, plugin.getPluginScope());
         return Unit.INSTANCE;

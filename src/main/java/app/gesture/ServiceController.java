@@ -32,12 +32,12 @@ public abstract class ServiceController {
             layoutDirectionMap[androidx.compose.ui.unit.LayoutDirection.Rtl.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$n1$m_2 = layoutDirectionMap;
-        int[] directionMap = new int[Direction.values().length];
+        int[] directionMap = new int[ScrollDirection.values().length];
         try {
-            directionMap[Direction.FORWARD.ordinal()] = 1;
+            directionMap[ScrollDirection.FORWARD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            directionMap[Direction.BACKWARD.ordinal()] = 2;
+            directionMap[ScrollDirection.BACKWARD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$gesture$Direction = directionMap;
         int[] moveModeMap = new int[MoveMode.values().length];

@@ -133,13 +133,13 @@ class SwitchLambda(
                 // A key the drag state does not hold never matches, in either mode.
                 if (!dragState.keys.contains(childPlacement.key.id)) return false
                 return when (dragState.mode) {
-                    DragMode.SWAP -> when (dragState.orientation().ordinal) {
+                    MoveMode.SWAP -> when (dragState.orientation().ordinal) {
                         0 -> (childPlacement.offset() shr 32).toInt() == ((captured1 as ChildPlacement).offset() shr 32).toInt()
                         1 -> (childPlacement.offset() and 4294967295L).toInt() == ((captured1 as ChildPlacement).offset() and 4294967295L).toInt()
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // INSERT accepts every key the drag state holds, wherever the child is placed.
-                    DragMode.INSERT -> true
+                    MoveMode.INSERT -> true
                 }
             }
             2 -> {

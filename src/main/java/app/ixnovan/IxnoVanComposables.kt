@@ -106,6 +106,7 @@ fun showLoadingIndicator(clickAction: Action) {
 }
 
 @Composable
+@JvmName("showAvatarImage")
 fun showAvatarImage(bitmap: Bitmap, title: String, textColor: Color, clickAction: Action) {
     Row(
         modifier = GlanceModifier.fillMaxWidth()

@@ -1,6 +1,7 @@
 package app.provider;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import app.flow3.SharedEventHolder;
 import app.function.Supplier;
 import app.holder2.DeviceManager;
@@ -9,7 +10,7 @@ import events.EventManagerHolder;
 import events.EventManagerOwner;
 import dispatchers.CoroutineDispatchers;
 import viewmodel.AppErrorHandler;
-import core.Lazy2;
+import kotlin.Lazy;
 
 public final class SwitchedProvider implements Supplier {
     public final int index;
@@ -29,11 +30,11 @@ public final class SwitchedProvider implements Supplier {
                 DeviceManager deviceManager = this.state;
                 // The scope's context is the injected dispatcher, then the main context, then the
                 // error handler, joined in that order.
-                return CoroutineLauncher.createScope(((StoreDependencies) ((CoroutineDispatchers) ((Lazy2) deviceManager.dispatchers).getValue())).dispatcher.plus(CoroutineLauncher.mainContext()).plus((AppErrorHandler) deviceManager.errorHandler));
+                return CoroutineScopeKt.CoroutineScope(((StoreDependencies) ((CoroutineDispatchers) ((Lazy) deviceManager.dispatchers).getValue())).dispatcher.plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) deviceManager.errorHandler));
             case 1:
-                return new EventManagerOwner((SharedEventHolder) ((Lazy2) this.state.sharedEvents).getValue());
+                return new EventManagerOwner((SharedEventHolder) ((Lazy) this.state.sharedEvents).getValue());
             default:
-                return new EventManagerHolder((SharedEventHolder) ((Lazy2) this.state.sharedEvents).getValue());
+                return new EventManagerHolder((SharedEventHolder) ((Lazy) this.state.sharedEvents).getValue());
         }
     }
 }

@@ -12,12 +12,12 @@ import data.holder.RepositoryHolder;
 
 import app.holder2.DeviceManager;
 
-import app.packages.RentaNex;
+import app.di12.AudioModel;
 
-import repository.EarbudsRepository;
+import app.assistant.sync.AssistantSyncParams;
 
 /**
- * The provider is chosen by kind: 0 builds EarbudsRepository, 1 DataSourceHolder, 2
+ * The provider is chosen by kind: 0 builds AssistantSyncParams, 1 DataSourceHolder, 2
  * DataSourceProvider, and any other value RepositoryHolder. Every call builds a new instance.
  */
 public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
@@ -36,7 +36,7 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             case 0: {
         DeviceManager deviceManagerInstance = this.owner;
-        return new EarbudsRepository((RentaNex) deviceManagerInstance.rentaNex, (CoroutineDispatchers) deviceManagerInstance.coroutineDispatchers);
+        return new AssistantSyncParams((AudioModel) deviceManagerInstance.rentaNex, (CoroutineDispatchers) deviceManagerInstance.coroutineDispatchers);
             }
             case 1: {
         return new DataSourceHolder((SharedFlowHolder) this.owner.sharedFlowHolder);
@@ -45,8 +45,8 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
         return new DataSourceProvider((SharedFlowHolder) this.owner.sharedFlowHolder);
             }
             default: {
-        // The value of assistantSyncLazy must be an EarbudsRepository, or this cast throws.
-        return new RepositoryHolder((EarbudsRepository) ((kotlin.Lazy) this.owner.assistantSyncLazy).getValue());
+        // The value of assistantSyncLazy must be an AssistantSyncParams, or this cast throws.
+        return new RepositoryHolder((AssistantSyncParams) ((kotlin.Lazy) this.owner.assistantSyncLazy).getValue());
             }
         }
     }

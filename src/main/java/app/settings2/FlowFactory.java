@@ -2,10 +2,9 @@ package app.settings2;
 
 import app.voice.VoiceControlManager;
 
-import Ig.w_2;
-
-import Pw.o0_2;
-import Pw.y_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,17 +28,16 @@ public final class FlowFactory implements Function1 {
         switch (classId) {
             case 0:
                 {
-                    o0_2 recognitionFlow = manager.getRecognitionFlow();
-                    // Both handlers start with a null completion and are wrapped by y_2 with the
-                    // same argument 4.
+                    StateFlow recognitionFlow = manager.getRecognitionFlow();
+                    // Both handlers start with a null completion and run through onEach.
                     InverseToggleUpdater updater = new InverseToggleUpdater(viewModel, null);
-                    return new y_2(recognitionFlow, updater, 4);
+                    return FlowKt.onEach(recognitionFlow, updater);
                 }
             default:
                 {
-                    w_2 stateFlow = manager.observeState();
+                    Flow stateFlow = manager.observeState();
                     SyncAcceptedLambda syncLambda = new SyncAcceptedLambda(viewModel, manager, null);
-                    return new y_2(stateFlow, syncLambda, 4);
+                    return FlowKt.onEach(stateFlow, syncLambda);
                 }
         }
     }

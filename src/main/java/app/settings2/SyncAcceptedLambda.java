@@ -3,7 +3,7 @@ package app.settings2;
 import app.command.VoiceControlCommandResources;
 import app.command.model.LabeledItem;
 import app.command.model.RemoteCommand;
-import app.voice.VoiceControlCommandResourcesMapper;
+import app.voice.VoiceControlManager;
 import app.voicecontrol.VoiceControlCommandViewState;
 
 import java.util.ArrayList;
@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SyncAcceptedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel owner;
-    public final VoiceControlCommandResourcesMapper source;
+    public final VoiceControlManager source;
     public Object items;
 
-    public SyncAcceptedLambda(SettingsViewModel owner, VoiceControlCommandResourcesMapper source, Continuation completion) {
+    public SyncAcceptedLambda(SettingsViewModel owner, VoiceControlManager source, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.source = source;
@@ -66,7 +66,7 @@ public final class SyncAcceptedLambda extends SuspendLambda implements Function2
             }
         }
         SettingsViewModel $this$update$iv = this.owner;
-        ScreenState value2 = $this$update$iv.getState();
+        State value2 = $this$update$iv.currentState();
         // The filtered result is an ArrayList, so its real size is used and 10 is never the
         // capacity.
         ArrayList viewStates = new ArrayList(CollectionsKt.collectionSizeOrDefault(destination$iv$iv, 10));
@@ -75,12 +75,12 @@ public final class SyncAcceptedLambda extends SuspendLambda implements Function2
             Pair pair = (Pair) item$iv$iv;
             LabeledItem item = (LabeledItem) pair.getFirst();
             RemoteCommand command = (RemoteCommand) pair.getSecond();
-            VoiceControlCommandResources resources = this.source.getResources(item, command);
+            VoiceControlCommandResources resources = this.source.dispatchCommand(item, command);
             viewStates.add(new VoiceControlCommandViewState(resources.name, resources.icon));
         }
         // The new list replaces the previous view states. If no pair is ACCEPT or REJECT, an empty
         // list is written.
-        $this$update$iv.setState(ScreenState.copy$default(value2, false, viewStates, false, false, false, false, 0.0f, false, null, 1019));
+        $this$update$iv.updateState(value2.copy(value2.getShowShortcuts(), value2.getLoading(), viewStates, value2.getShowVoiceControlDisabledWarning(), value2.getShowVoiceControlDisabledDialog(), value2.isSideTonesSupported(), value2.getSideTonesEnabled(), value2.getSideTonesGain(), value2.getShowBridaNix(), value2.getBridaNixFragment()));
         return Unit.INSTANCE;
     }
 }

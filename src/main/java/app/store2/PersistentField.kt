@@ -3,8 +3,9 @@ package app.store2
 import android.content.Context
 import io.mimi.sdk.core.securestore.SecureStore
 import io.mimi.sdk.core.util.PersistentField.Key
-import json.JsonPrefs
-import providers.ContextStoreProvider
+import androidx.core.content.edit
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.jvmErasure
 
@@ -27,7 +28,8 @@ class PersistentField(
 
     constructor(dataStore: SecureStore) : this(StoreProvider(dataStore, 0), null)
 
-    constructor(ctx: Context, defaultValue: Any?) : this(ContextStoreProvider(ctx, 2), defaultValue)
+    constructor(ctx: Context, defaultValue: Any?) : this(
+        { SecureStore(ctx.getSharedPreferences("io.mimi.sdk.profile.preferences", SecureStore.MODE)) }, defaultValue)
 
     operator fun getValue(
         thisRef: Any?,
@@ -41,7 +43,7 @@ class PersistentField(
             // A missing key or JSON null falls back to defaultValue.
             field = left?.let {
                 // The adapter uses the erased class, so generic type arguments are lost.
-                JsonPrefs.moshi.adapter<Any?>(property.returnType.jvmErasure.java)
+                moshi.adapter<Any?>(property.returnType.jvmErasure.java)
                     .fromJson(it)
             } ?: defaultValue
         }
@@ -59,12 +61,16 @@ class PersistentField(
             (property.annotations.firstOrNull() as Key).name
         if (value != null) {
             val store = store2.value
-            val json = JsonPrefs.moshi.adapter<Any?>(property.returnType.jvmErasure.java)
+            val json = moshi.adapter<Any?>(property.returnType.jvmErasure.java)
                 .toJson(field)
-            JsonPrefs.edit(store.prefs) { it.putString(assignString2, json) }
+            store.prefs.edit { putString(assignString2, json) }
         } else {
             // Assigning null removes the key; the next read returns defaultValue.
-            JsonPrefs.edit(store2.value.prefs) { it.remove(assignString2) }
+            store2.value.prefs.edit { remove(assignString2) }
         }
+    }
+
+    private companion object {
+        val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
 }

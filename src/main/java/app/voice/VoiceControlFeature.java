@@ -177,7 +177,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
             IxmeLinDownloadManager ixmeLinDownloadManager = (IxmeLinDownloadManager) remote.getRepositoryImpl().getValue();
             // Cached voice packs are dropped before the download scope's context is handed on.
             ixmeLinDownloadManager.ixmeLinRepository.cache.clear();
-            JobKt.cancel(((CoroutineScope) ixmeLinDownloadManager.coroutineScope.getValue()).getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+            JobKt.cancel(ixmeLinDownloadManager.getCoroutineScope().getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
             VoiceControlManager voiceManager = companion.getConfig().getVoiceControlManager();
             voiceManager.getClass();
@@ -185,10 +185,10 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
             JobKt.cancel(voiceManager.getScope().getCoroutineContext(), (java.util.concurrent.CancellationException) null);
             // The manager flags are reset so a later init starts with trigger, recognizer and vp
             // all off.
-            voiceManager.initialized = false;
-            voiceManager.voiceTriggerEnabled = false;
-            voiceManager.voiceRecognizerEnabled = false;
-            voiceManager.vpEnabled = false;
+            voiceManager.setConfigured(false);
+            voiceManager.setInitialized(false);
+            voiceManager.setConfigInited(false);
+            voiceManager.setIxmeLinLoaded(false);
 
             SensorStateHub dataSource = companion.getConfig().getDataSource();
             // The data source is reset to not busy with no device, pending command or error, so a
@@ -202,7 +202,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
             dataSource.getPendingCommand().setValue(null);
             dataSource.getErrorState().setValue(null);
 
-            JobKt.cancel(((CoroutineScope) companion.getDataSource2().scope$delegate.getValue()).getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+            JobKt.cancel(companion.getInstance().getScope().getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
             ((RepositoryHolder) companion.getConfig().networkSource.getValue()).repository = null;
 

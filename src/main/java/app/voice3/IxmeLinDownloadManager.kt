@@ -34,7 +34,7 @@ constructor(
     // same scope.
     private val supervisorJob by lazy { SupervisorJob() }
     // Built lazily, so no scope exists until the first startDownload call.
-    private val coroutineScope by lazy {
+    val coroutineScope by lazy {
         CoroutineScope(coroutineDispatchers.io + supervisorJob + exceptionHandler)
     }
 

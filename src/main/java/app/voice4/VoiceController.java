@@ -20,7 +20,7 @@ public abstract class VoiceController extends RegistrableVoiceComponent {
      * It takes a Continuation, so Kotlin callers see a suspend function. The Object result holds
      * the value or the suspension marker.
      */
-    public abstract Object init(Context context, Flow connectionFlow, StateFlow connectionState2, VoiceConfig voiceConfig, Continuation continuation);
+    public abstract Object init(Context context, Flow<byte[]> connectionFlow, StateFlow<Boolean> connectionState2, VoiceConfig voiceConfig, Continuation<? super kotlin.Unit> continuation);
 
     public abstract boolean isInitialized();
 

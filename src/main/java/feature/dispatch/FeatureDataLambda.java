@@ -4,6 +4,7 @@ import com.rentenia.sdk.android.api.feature.feature.dataSource.BaseFeatureDataSo
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,7 +31,8 @@ public final class FeatureDataLambda implements Function1 {
             case 0:
                 return BaseFeatureDataSource.loadDynamicFeatures(baseFeatureDataSource, it);
             case 1:
-                return BaseFeatureDataSource.storeDynamicFeatures(baseFeatureDataSource, it);
+                BaseFeatureDataSource.storeDynamicFeatures(baseFeatureDataSource, it);
+                return Unit.INSTANCE;
             default:
                 return BaseFeatureDataSource.mapDeviceFeatures(baseFeatureDataSource, it);
         }

@@ -1,21 +1,21 @@
 package app.device.session;
 
-import com.google.android.gms.internal.measurement.d1_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state5.AsyncState;
 
 /**
- * Continuation state for a suspended emit on the d1_2 collector.
+ * Continuation state for a suspended emit on a FlowCollector.
  */
 public final class CollectEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final d1_2 collector;
+    public final FlowCollector collector;
 
-    public d1_2 savedCollector;
+    public FlowCollector savedCollector;
     public int label;
     public AsyncState result;
     public Object state;
 
-    public CollectEventContinuation(d1_2 d1, kotlin.coroutines.Continuation continuation) {
+    public CollectEventContinuation(FlowCollector d1, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = d1;
     }

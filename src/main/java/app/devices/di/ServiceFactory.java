@@ -1,6 +1,6 @@
 package app.devices.di;
 
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Pair;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -17,7 +17,8 @@ import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination;
 import com.rentenia.sdk.android.api.model.ui.Gesture;
 import com.rentenia.sdk.android.api.model.ui.Key;
 import com.rentenia.sdk.android.api.model.ui.Side;
-import com.squareup.moshi.K_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import text.AnnotatedStringBuilder;
 
@@ -45,10 +46,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 
 import app.di12.AppContainer;
-
-import retry.RetryPolicy;
-
-import client.ClientBuilder;
 
 import defaults.DefaultValues;
 
@@ -164,17 +161,17 @@ public final class ServiceFactory implements Function0 {
             case 25:
                 return new ForwardingTimeline();
             case 26:
-                ClientBuilder clientBuilder = new ClientBuilder();
+                Moshi.Builder clientBuilder = new Moshi.Builder();
                 // Cases 26 and 28 build identical clients, but each call creates a separate
                 // instance.
-                clientBuilder.add(new RetryPolicy(0));
-                return new K_2(clientBuilder);
+                clientBuilder.add(new KotlinJsonAdapterFactory());
+                return clientBuilder.build();
             case 27:
                 return AppContainer.instance.create();
             case 28:
-                ClientBuilder clientBuilder2 = new ClientBuilder();
-                clientBuilder2.add(new RetryPolicy(0));
-                return new K_2(clientBuilder2);
+                Moshi.Builder clientBuilder2 = new Moshi.Builder();
+                clientBuilder2.add(new KotlinJsonAdapterFactory());
+                return clientBuilder2.build();
             default:
                 return AppContainer.instance.create();
         }

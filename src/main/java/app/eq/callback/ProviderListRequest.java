@@ -4,14 +4,14 @@ import com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.GaiaEqDataProvi
 
 import java.util.List;
 
-import app.handler.GestureCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import app.task.Callback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Runs one list-based provider request chosen by mode.
  */
-public final class ProviderListRequest implements Callback {
+public final class ProviderListRequest implements SingleOnSubscribe {
     // Selects which provider request this callback runs
     public final int mode;
     public final List entries;
@@ -23,8 +23,8 @@ public final class ProviderListRequest implements Callback {
         this.entries = list;
     }
 
-    @Override // app.task.Callback
-    public final void run(GestureCallback onError) {
+    @Override // io.reactivex.rxjava3.core.SingleOnSubscribe
+    public final void subscribe(SingleEmitter onError) {
         // Mode 0 requests the selected preset; every other mode requests all presets. Both get the
         // same entries list and error callback.
         switch (this.mode) {

@@ -2,15 +2,15 @@ package app.eq.callback;
 
 import com.rentenia.sdk.android.api.equalizer.data.protocol.gaia.GaiaEqDataProvider;
 
-import app.handler.GestureCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import app.task.Callback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Runs one GaiaEqDataProvider request chosen by mode and passes the error callback through
  * unchanged.
  */
-public final class ProviderRequest implements Callback {
+public final class ProviderRequest implements SingleOnSubscribe {
     // Selects which provider request this callback runs
     public final int mode;
     public final GaiaEqDataProvider provider;
@@ -20,8 +20,8 @@ public final class ProviderRequest implements Callback {
         this.provider = gaiaEqDataProvider;
     }
 
-    @Override // app.task.Callback
-    public final void run(GestureCallback onError) {
+    @Override // io.reactivex.rxjava3.core.SingleOnSubscribe
+    public final void subscribe(SingleEmitter onError) {
         int i = this.mode;
         GaiaEqDataProvider gaiaEqDataProvider = this.provider;
         // Mode 0 requests the custom bands count; any other value, including negatives, requests

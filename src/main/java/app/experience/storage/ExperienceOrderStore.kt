@@ -15,7 +15,8 @@ import timber.log.Timber
 
 class ExperienceOrderStore(private val context: Context, moshi: Moshi) {
 
-    private val adapter: JsonAdapter<List<ExperienceUiProperties>> =
+    @JvmField
+    val adapter: JsonAdapter<List<ExperienceUiProperties>> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, ExperienceUiProperties::class.java)
         )

@@ -3,9 +3,9 @@ package app.experience.storage;
 import kotlin.Unit;
 
 
-import app.util2.AppUtilsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-import datastore.PreferenceStore;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -44,17 +44,17 @@ public final class ExperienceSaveJob extends SuspendLambda implements BiFunction
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ExperienceSaveJob) create((PreferenceStore) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExperienceSaveJob) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceStore preferenceStore = (PreferenceStore) this.editor;
+        MutablePreferences preferenceStore = (MutablePreferences) this.editor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The key is "experiences_" plus experienceKey, for example "experiences_home", and the
         // whole list is stored as one JSON string.
-        preferenceStore.put(AppUtilsKt.createNameKey("experiences_" + this.experienceKey), this.store.gson.toJson(this.experiences));
+        preferenceStore.set(PreferencesKeys.stringKey("experiences_" + this.experienceKey), this.store.adapter.toJson((ArrayList) this.experiences));
         return Unit.INSTANCE;
     }
 }

@@ -376,9 +376,9 @@ class FlowCollectorAdapter : FlowCollector<Any?> {
                     // The side table is keyed by bytes[1] + 1, while the gesture table below uses
                     // bytes[1] itself. Bytes are signed, so values above 127 give negative keys.
                     // Missing entries fall back to HEADSET and POWER.
-                    val side = buttonPlugin.buttonCodes()[bytes[1] + 1] ?: Side.HEADSET
+                    val side = buttonPlugin.keywordActions()[bytes[1] + 1] ?: Side.HEADSET
                     val parameter = buttonPlugin.gestureActions()[bytes[1].toInt()] ?: Key.POWER
-                    val byte = buttonPlugin.gestureFromCode(bytes[2])
+                    val byte = buttonPlugin.gestureFromCode(bytes[2].toInt())
                     // An unknown command code becomes DEVICE_NO_ACTION, so the action is still
                     // emitted.
                     val command = buttonPlugin.commandMap.value.get(bytes[3].toInt()) ?: Command.DEVICE_NO_ACTION

@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler as ConstantsHolder
 import kotlinx.coroutines.CoroutineScope as ContextScope
 import app.coroutines.CoroutineDispatchers
 import app.devices.di.ServiceFactory
-import app.di.providers.FactoryProvider
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import app.feature.client.FeatureClient
 import app.feature.container.ShortcutsServiceContainer

@@ -2,6 +2,9 @@ package app.transport.dispatch;
 
 import com.rentenia.sdk.android.transport.Transport;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TransportAction implements Function1 {
@@ -15,7 +18,7 @@ public final class TransportAction implements Function1 {
     }
 
     /**
-     * The argument must be a yu.b_2 for initRequestor or a Boolean for kind 0, or the cast throws
+     * The argument must be a Disposable for initRequestor or a Boolean for kind 0, or the cast throws
      * ClassCastException.
      */
     @Override
@@ -24,7 +27,8 @@ public final class TransportAction implements Function1 {
         switch (this.kind) {
             // Negative kinds also land here.
             default: {
-                result = Transport.initRequestor(this.transport, (yu.b_2)o);
+                Transport.initRequestor(this.transport, (Disposable)o);
+                result = Unit.INSTANCE;
                 break;
             }
             case 0: {

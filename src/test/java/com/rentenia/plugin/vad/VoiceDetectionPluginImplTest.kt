@@ -34,7 +34,7 @@ class VoiceDetectionPluginImplTest {
     private object NoRecognizer : VoiceController() {
         override fun clear() = Unit
         override fun getNames(voiceCommand: VoiceCommand): List<String> = emptyList()
-        override suspend fun init(p0: Context, p1: Flow<*>, p2: StateFlow<*>, p3: VoiceConfig): Any? = Unit
+        override suspend fun init(p0: Context, p1: Flow<ByteArray>, p2: StateFlow<Boolean>, p3: VoiceConfig) = Unit
         override fun isInitialized() = false
         override fun observeVoiceCommands(): Flow<*> = error("unused")
         override fun observeWakeWordRecognized(): Flow<*> = error("unused")

@@ -21,9 +21,10 @@ import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaDetails
 import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
 import devices.DeviceProfile as AppProperties
-import connection.isAvailable
-import connection.isConnected
-import connection.isInitialized
+import app.dashboard.isAvailable
+import app.dashboard.isConnected
+import app.dashboard.isInitialized
+import connectionstate.getInteractorIfConnected
 import dialogs.DefaultDialogContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.NavigationMenuSelector
@@ -31,7 +32,7 @@ import java.lang.ref.WeakReference
 import app.dashboard.DashboardViewModel
 import app.dashboard.EventQueue
 import app.dashboard.HiltDashboardFragment
-import dashboard.ReadyState
+import app.dashboard.Idle as ReadyState
 import app.dashboard.StateChannelPublisher
 import app.panelcontrol.StateHolder as AppRepository
 import databinding.DashboardBinding
@@ -110,8 +111,8 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
         // deviceInfo value too. Only the dashboard state of that first emission is checked. The
         // availability flag is dropped.
         return combine(
-            viewModel.dashboardState,
-            viewModel.deviceRepository.deviceInfo().map { it != null }.distinctUntilChanged()
+            viewModel.stateFlow,
+            viewModel.connectionProvider.repositoryState.map { getInteractorIfConnected(it) != null }.distinctUntilChanged()
         ) { state, _ -> state }.first() is ReadyState
     }
 
@@ -137,7 +138,7 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
                     connectToDevice(fromOpen = false)
                 }
             }
-            val device = deviceProvider.get()
+            val device = deviceProvider.repositorySource
             // Battery observation restarts only for a connected, initialized and available device.
             // Otherwise it stays stopped after onPause.
             if (device.isConnected(false) && device.isInitialized() && device.isAvailable()) {
@@ -204,8 +205,8 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
         // The availability flag only re-triggers emission. When a device appears or disappears,
         // the current state is delivered again and visibility is re-evaluated.
         val combinedState = combine(
-            dashboardViewModel.dashboardState,
-            dashboardViewModel.deviceRepository.deviceInfo().map { it != null }.distinctUntilChanged()
+            dashboardViewModel.stateFlow,
+            dashboardViewModel.connectionProvider.repositoryState.map { getInteractorIfConnected(it) != null }.distinctUntilChanged()
         ) { state, _ -> state }.asLiveData()
         observeLiveData(combinedState, viewLifecycleOwner) { state ->
             bottomBarVisibility = state is ReadyState

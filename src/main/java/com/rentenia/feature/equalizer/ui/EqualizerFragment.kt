@@ -39,6 +39,21 @@ internal class EqualizerFragment : BottomSheetDialogFragment() {
   companion object {
 
     const val TAG = "EqualizerFragment"
+
+    // The click callbacks of the pages in onCreateView, as static calls (see FragmentActionInvoker):
+    // the landing page's close dismisses; the custom-preset and saving pages' closes and back go to
+    // the view model.
+    @JvmStatic
+    fun clickCloseButton(fragment: EqualizerFragment) = fragment.viewModel.onCloseClick()
+
+    @JvmStatic
+    fun dismissFragment(fragment: EqualizerFragment) = fragment.dismiss()
+
+    @JvmStatic
+    fun clickClose(fragment: EqualizerFragment) = fragment.viewModel.onCloseClick()
+
+    @JvmStatic
+    fun clickBack(fragment: EqualizerFragment) = fragment.viewModel.onBackClick()
   }
 
   private val viewModel by viewModels<EqualizerViewModel>()

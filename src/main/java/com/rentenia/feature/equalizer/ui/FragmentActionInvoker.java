@@ -2,6 +2,8 @@ package com.rentenia.feature.equalizer.ui;
 
 import app.function.Supplier;
 
+import kotlin.Unit;
+
 /**
  * Sends invoke() to one of four fragment callbacks chosen by selector, so one class can serve
  * several click handlers.
@@ -20,15 +22,19 @@ public final class FragmentActionInvoker implements Supplier {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return EqualizerFragment.clickCloseButton(this.fragment);
+                EqualizerFragment.clickCloseButton(this.fragment);
+                return Unit.INSTANCE;
             case 1:
-                return EqualizerFragment.dismissFragment(this.fragment);
+                EqualizerFragment.dismissFragment(this.fragment);
+                return Unit.INSTANCE;
             case 2:
-                return EqualizerFragment.clickClose(this.fragment);
+                EqualizerFragment.clickClose(this.fragment);
+                return Unit.INSTANCE;
             case 3:
             // Any selector other than 0 to 2 falls through to the back action.
             default:
-                return EqualizerFragment.clickBack(this.fragment);
+                EqualizerFragment.clickBack(this.fragment);
+                return Unit.INSTANCE;
         }
     }
 }

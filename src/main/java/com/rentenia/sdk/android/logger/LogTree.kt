@@ -126,4 +126,10 @@ abstract class LogTree(
 
         return accepted && !checkTagInCollection(collection = ignoredThirdPartyTags, tag = tag)
     }
+
+    /** formatMessage's joinToString transform, as a static call (see StaticDispatchFunction). */
+    companion object {
+        @JvmStatic
+        fun toMessageText(arg: Any?): CharSequence = arg.toString()
+    }
 }

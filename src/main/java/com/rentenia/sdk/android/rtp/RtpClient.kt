@@ -105,5 +105,20 @@ class RtpClient @Inject constructor(
         /** The fromCallable step of [observeAvailableStreams] and [subscribeToStream]. */
         @JvmStatic
         fun getOrCreateSession(client: RtpClient, service: ConnectionService): RtpSession = client.getOrCreateSession(service)
+
+        /** The flatMapObservable and map steps of [observeAvailableStreams] and [subscribeToStream] (see StaticDispatchFunction). */
+        @JvmStatic
+        fun observeStreamData(stream: RtpSession.RtpStream): io.reactivex.rxjava3.core.Observable<RtpData> = stream.observeData()
+
+        @JvmStatic
+        fun observeSessionStreams(session: RtpSession): io.reactivex.rxjava3.core.Observable<RtpSession.RtpStream> =
+            session.observeAvailableStreams()
+
+        @JvmStatic
+        fun extractSid(stream: RtpSession.RtpStream): Int = stream.sid
+
+        @JvmStatic
+        fun subscribeSessionStreams(session: RtpSession): io.reactivex.rxjava3.core.Observable<RtpSession.RtpStream> =
+            session.observeAvailableStreams()
     }
 }

@@ -86,6 +86,31 @@ class RtpSession constructor(private val source: StreamSource<RtpPacket>, privat
             .distinct()
     }
 
+    // The doOnSubscribe step of sourceObservable and the packet callback of start, as static calls
+    // (see RtpSessionFunction).
+    companion object {
+        @JvmStatic
+        fun openSession(session: RtpSession) {
+            session.start()
+        }
+
+        @JvmStatic
+        fun handlePacket(session: RtpSession, packet: RtpPacket) {
+            session.processPacket(packet)
+        }
+
+        // start's error callback and RtpStream's replay of the buffered packets, as static calls
+        // (see StaticDispatchFunction).
+        @JvmStatic
+        fun onStartError(e: Throwable): Any {
+            SdkLog.e("RTP session, error reading source $e")
+            return Unit
+        }
+
+        @JvmStatic
+        fun fromList(list: List<RtpPacket>): Observable<RtpPacket> = Observable.fromIterable(list)
+    }
+
     inner class RtpStream(val sid: Int) {
         var hasEverBeenSubscribed: Boolean = false
         val publisher = PublishSubject.create<RtpPacket>()!!

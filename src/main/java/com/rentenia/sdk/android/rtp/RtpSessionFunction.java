@@ -1,8 +1,7 @@
 package com.rentenia.sdk.android.rtp;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import async.Continuation;
 
 public final class RtpSessionFunction implements Function1 {
     public final int kind;
@@ -17,13 +16,15 @@ public final class RtpSessionFunction implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         RtpSession rtpSession = this.session;
-        // Kind 0 needs a Continuation and opens the session. Any other kind casts the argument to
+        // Kind 0 opens the session on subscription. Any other kind casts the argument to
         // RtpPacket, so a mismatched argument throws ClassCastException.
         switch (i) {
             case 0:
-                return RtpSession.openSession(rtpSession, (Continuation) obj);
+                RtpSession.openSession(rtpSession);
+                return Unit.INSTANCE;
             default:
-                return RtpSession.handlePacket(rtpSession, (RtpPacket) obj);
+                RtpSession.handlePacket(rtpSession, (RtpPacket) obj);
+                return Unit.INSTANCE;
         }
     }
 }

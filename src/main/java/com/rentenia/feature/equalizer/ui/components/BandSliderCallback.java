@@ -1,7 +1,6 @@
 package com.rentenia.feature.equalizer.ui.components;
 
-import app.geometry.Offset;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,13 +22,19 @@ public final class BandSliderCallback implements Function1 {
     @Override
     public final Object invoke(Object offset) {
         switch (this.selector) {
+            // BandSliderLayout's Offset callbacks that capture only isEditing (the captured function):
+            // onTap = { isEditing(false) }; onLongPress and onDragStart = { isEditing(true) }
+            // (selector 1 is onLongPress by elimination). The Offset is not read.
             case 0:
-                return BandSliderLayoutKt$BandSliderLayout$1$1.onTap(this.onValueChange, (Offset)offset);
+                this.onValueChange.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 1:
-                return BandSliderLayoutKt$BandSliderLayout$1$1.onDoubleTap(this.onValueChange, (Offset)offset);
+                this.onValueChange.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
             // Selectors other than 0 and 1 are treated as drag start.
             default:
-                return BandSliderLayoutKt$BandSliderLayout$2$1.onDragStart(this.onValueChange, (Offset)offset);
+                this.onValueChange.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import app.theme.AppTheme
@@ -57,8 +58,7 @@ internal fun BandSliderLayout(
                     onDragEnd = { isEditing(false) },
                     onDragCancel = { isEditing(false) },
                     onVerticalDrag = { change, _ ->
-                        isEditing(true)
-                        onTap(this, internalSteps, change.position.y, onValueChange)
+                        onVerticalDrag(isEditing, this, internalSteps, change, onValueChange)
                     }
                 )
             }
@@ -104,6 +104,18 @@ internal fun BandSliderLayout(
             }
         }
     }
+}
+
+// The onVerticalDrag step of BandSliderLayout (see BandSliderValueContent)
+internal fun onVerticalDrag(
+    isEditing: (Boolean) -> Unit,
+    scope: PointerInputScope,
+    steps: Int,
+    change: PointerInputChange,
+    onValueChange: (Int) -> Unit,
+) {
+    isEditing(true)
+    onTap(scope, steps, change.position.y, onValueChange)
 }
 
 // Maps a vertical touch position to a step index, clamped to 0..steps

@@ -1,7 +1,7 @@
 package com.rentenia.feature.equalizer.ui.components;
 
-import app.input.PointerChange;
-import app.input.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,13 +15,13 @@ public final class BandSliderValueContent implements BiFunction {
 
     public final Function1 onValueChange;
 
-    public final PointerScope sliderState;
+    public final PointerInputScope sliderState;
 
     public final int index;
 
     public final Function1 onCommit;
 
-    public BandSliderValueContent(Function1 onValueChange, PointerScope sliderState, int index, Function1 onCommit) {
+    public BandSliderValueContent(Function1 onValueChange, PointerInputScope sliderState, int index, Function1 onCommit) {
         this.onValueChange = onValueChange;
         this.sliderState = sliderState;
         this.index = index;
@@ -30,14 +30,15 @@ public final class BandSliderValueContent implements BiFunction {
 
     @Override
     public final Object invoke(Object p, Object q) {
-        // The casts require p to be a PointerChange and q a Float.
-        return BandSliderLayoutKt$BandSliderLayout$2$1.onDrag(
+        // The cast requires p to be a PointerInputChange; the drag amount q is not read.
+        // onValueChange is the layout's isEditing, onCommit its onValueChange.
+        BandSliderLayoutKt.onVerticalDrag(
             this.onValueChange,
             this.sliderState,
             this.index,
-            this.onCommit,
-            (PointerChange)p,
-            (Float)q
+            (PointerInputChange)p,
+            this.onCommit
         );
+        return kotlin.Unit.INSTANCE;
     }
 }

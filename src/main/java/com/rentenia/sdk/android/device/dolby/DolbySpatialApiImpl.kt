@@ -69,4 +69,19 @@ internal class DolbySpatialApiImpl(
     override fun observeGaltetoHRTFProcessingState(): p_2<State> =
         dolbySpatialDataProvider.observeGaltetoHRTFProcessingState()
             .unifyScheduling(schedulers, "observeGaltetoHRTFProcessingState")
+
+    /** The error lambdas of handleConnectionState and init, as static calls (see StaticDispatchFunction). */
+    companion object {
+        @JvmStatic
+        fun logCapabilityError(error: Throwable): Any {
+            SdkLog.e("[DolbySpatialApi] error communicating client HRTF capabilities: $error")
+            return Unit
+        }
+
+        @JvmStatic
+        fun logConnectionStateError(error: Throwable): Any {
+            SdkLog.e(" [DolbySpatialApi] error when listening to connection state $error")
+            return Unit
+        }
+    }
 }

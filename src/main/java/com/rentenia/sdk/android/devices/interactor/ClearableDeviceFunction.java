@@ -20,14 +20,16 @@ implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         // Kind 0 falls out of the switch into forgetDevice with a Unit input. Any other kind goes
-        // to clearInteractor with a DeviceConfig. If the input type does not match the kind, the
-        // cast throws.
+        // to clearInteractor with a DeviceConfig; neither input is read.
         switch (this.kind) {
             default: {
-                return DeviceResolverImpl.clearInteractor$lambda$6$lambda$5(this.interactor, (DeviceConfig)p0);
+                // DeviceResolverImpl's doOnSuccess on the resolved DeviceConfig.
+                this.interactor.clear(true);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        return DeviceCollectionManagerImpl.forgetDevice$lambda$2(this.interactor, (Unit) p0);
+        // DeviceCollectionManagerImpl.addDevice's flatMapCompletable on a device reset.
+        return this.interactor.forget();
     }
 }

@@ -93,7 +93,7 @@ class ConnectionProviderImpl @Inject internal constructor(private val profilesIn
               // Poll until the Bluetooth profiles report the device as connected
               Observable
                 .interval(500, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler)
-                .filter { isConnected(bluetoothDevice) }
+                .filter { isConnectedOnTick(this, bluetoothDevice, it) }
                 .take(1)
                 .firstOrError()
                 .timeoutLogged(15000L, schedulerProvider, "Can't pair the device due timeout")
@@ -182,5 +182,12 @@ class ConnectionProviderImpl @Inject internal constructor(private val profilesIn
           }
         }
         .ignoreElement()
+  }
+
+  companion object {
+    /** The poll of connect: each tick checks whether the profiles report the device as connected (see SelectorLambda). */
+    @JvmStatic
+    fun isConnectedOnTick(provider: ConnectionProviderImpl, bluetoothDevice: BluetoothDevice, tick: Long): Boolean =
+      provider.isConnected(bluetoothDevice)
   }
 }

@@ -45,7 +45,7 @@ internal class DeviceCollectionManagerImpl @Inject constructor(
         map.computeIfAbsent(device.id) { id ->
             val interactor = createInteractor(device, config)
             val connectDisposable = interactor.observeConnectInitialized().subscribe({
-                clearOtherDevices(id)
+                clearOtherDevicesFunction(this, id, it)
             }, L::e)
             val resetDisposable = interactor.observeDeviceReset()
                 .flatMapCompletable {
@@ -75,5 +75,14 @@ internal class DeviceCollectionManagerImpl @Inject constructor(
 
     override fun removeDevice(id: Int) {
         interactorRemove(id)?.clear()
+    }
+
+    companion object {
+        /** The subscriber of addDevice: once a device is initialized the others are dropped (see SelectorLambda). */
+        @JvmStatic
+        fun clearOtherDevicesFunction(manager: DeviceCollectionManagerImpl, id: Int, initialized: Unit): Any {
+            manager.clearOtherDevices(id)
+            return Unit
+        }
     }
 }

@@ -53,6 +53,16 @@ internal open class DeviceInteractorImpl(
         private const val RECONNECT_MAX_RETRIES = 3
         private const val RECONNECT_RETRY_DELAY_MS = 1_000L
 
+        /** The map of isFeatureAvailable on the firmware version (see SelectorLambda). */
+        @JvmStatic
+        fun isFeatureAvailableFor(interactor: DeviceInteractorImpl, featureType: FeatureType, firmwareVersion: SemVer): Boolean =
+            interactor.isFeatureAvailable(featureType, firmwareVersion)
+
+        /** The step of connectionStateChanged after the API is reopened: reinit, then the state (see SelectorLambda). */
+        @JvmStatic
+        fun reinitApi(interactor: DeviceInteractorImpl, state: ConnectionState, api: Api): Single<ConnectionState> =
+            interactor.connectionProvider.reinit(interactor.device, interactor.config).toSingleDefault(state)
+
         /** The steps of createAndInitApi, as static calls (see ApiResultFunction). */
         @JvmStatic
         fun checkInitResult(api: InternalApi, initResult: Boolean): InternalApi {
@@ -80,6 +90,13 @@ internal open class DeviceInteractorImpl(
         @JvmStatic
         fun releaseOnError(interactor: DeviceInteractorImpl, method: String, error: Throwable) {
             interactor.releaseActiveMethodOnError(method)
+        }
+
+        /** createAndInitApi's doOnError on the device info, as a static call (see StaticDispatchFunction). */
+        @JvmStatic
+        fun logDeviceInfoError(error: Throwable): Any {
+            SdkLog.e("Error getting device info $error")
+            return Unit
         }
     }
 
@@ -138,9 +155,7 @@ internal open class DeviceInteractorImpl(
         // API is set.
         return deviceFirmwareSemanticVersion?.let { version ->
             Single.just(isFeatureAvailable(featureType, version))
-        } ?: getFirmwareVersion().map { firmwareVersion ->
-            isFeatureAvailable(featureType, firmwareVersion)
-        }
+        } ?: getFirmwareVersion().map { firmwareVersion -> isFeatureAvailableFor(this, featureType, firmwareVersion) }
     }
 
     /**
@@ -336,7 +351,7 @@ internal open class DeviceInteractorImpl(
             ConnectionState.CONNECTED
         }
 
-    private fun forgetDevice() {
+    fun forgetDevice() {
         storage.forgetDevice(device.address)
         clear(true)
     }
@@ -446,7 +461,7 @@ internal open class DeviceInteractorImpl(
                                     )
                                 }
                         }
-                        .flatMap { connectionProvider.reinit(device, config).toSingleDefault(state) }
+                        .flatMap { reinitApi(this, state, it) }
                         .toObservable()
                         .doOnEach {
                             // Clears the flag on success as well as on error, so a later drop can
@@ -493,7 +508,7 @@ internal open class DeviceInteractorImpl(
         }
     }
 
-    private fun releaseActiveMethod(method: String) {
+    fun releaseActiveMethod(method: String) {
         while (true) {
             // Frees the lock only while it still holds this method's name, so a lock taken by
             // another call is left alone.

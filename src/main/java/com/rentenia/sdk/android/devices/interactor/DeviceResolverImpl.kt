@@ -69,7 +69,7 @@ class DeviceResolverImpl @Inject constructor(
                 deviceCollectionManager.createInteractor(Device(remoteDevice, config.model), config)
             }
             .observeOn(schedulerProvider.ui())
-            .flatMap { interactor -> checkIfRenteniaOrNo(interactor, supportedConfigs) }
+            .flatMap { interactor -> checkRenteniaOrNoFlow(this, supportedConfigs, interactor) }
             .map { deviceConfig -> createInteractor(this, device, deviceConfig) }
             .doOnSuccess { interactor -> mapToConfig(supportedConfigs, interactor) }
             .doOnError { SdkLog.e(it) }
@@ -166,6 +166,10 @@ class DeviceResolverImpl @Inject constructor(
             resolver.getInteractor(Device(device, deviceConfig.model), deviceConfig)
 
         @JvmStatic
+        fun checkRenteniaOrNoFlow(resolver: DeviceResolverImpl, configs: List<DeviceConfig>, interactor: ClearableDeviceInteractor): Single<DeviceConfig> =
+            resolver.checkIfRenteniaOrNo(interactor, configs)
+
+        @JvmStatic
         fun handleConnectFailure(
             interactor: ClearableDeviceInteractor,
             resolver: DeviceResolverImpl,
@@ -216,7 +220,8 @@ class DeviceResolverImpl @Inject constructor(
             }
         }
 
-        private fun findConfigForInfo(
+        @JvmStatic
+        fun findConfigForInfo(
             configs: List<DeviceConfig>,
             interactor: ClearableDeviceInteractor,
             info: DeviceInfo
@@ -226,6 +231,16 @@ class DeviceResolverImpl @Inject constructor(
             return DeviceConfigUtil.findConfigByName(info.model, configs)
                 ?: throw MsdkException("Device not supported. Unable to find config by name (${info.model}) for \n $info for device ${interactor.device.address}")
         }
+
+        /** resolveDevice's doOnError and last map steps, as static calls (see StaticDispatchFunction). */
+        @JvmStatic
+        fun handleError(error: Throwable): Any {
+            SdkLog.e(error)
+            return Unit
+        }
+
+        @JvmStatic
+        fun asDeviceInteractor(interactor: ClearableDeviceInteractor): DeviceInteractor = interactor
     }
 
 

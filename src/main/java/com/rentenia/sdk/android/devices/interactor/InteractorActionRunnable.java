@@ -14,12 +14,13 @@ implements Action {
         // beyond the interactor.
         switch (this.kind) {
             default: {
-                DeviceInteractorImpl.forgetDevice$lambda$39(this.interactor);
+                this.interactor.forgetDevice();
                 return;
             }
             case 0: 
         }
-        DeviceInteractorImpl.disconnectNow$lambda$14(this.interactor);
+        // disconnect's doOnComplete: the interactor is force-cleared.
+        this.interactor.clear(true);
     }
 
     /**

@@ -373,5 +373,21 @@ internal class PluginDeviceInteractor(
 
         @JvmStatic
         fun onApiInitialized(interactor: PluginDeviceInteractor) = interactor.onApiInitialized()
+
+        /** The filter and flatMap steps of connectionState, as static calls (see StaticDispatchFunction). */
+        @JvmStatic
+        fun isReferenceAlive(reference: SoftReference<CorePluginSession>): Boolean = reference.get() != null
+
+        @JvmStatic
+        fun sessionStatePublisher(reference: SoftReference<CorePluginSession>): Observable<ConnectionState> {
+            val session = reference.get()
+            // The soft reference may be cleared between filter and flatMap. never() keeps the
+            // stream open without emitting.
+            return if (session == null) {
+                Observable.never<ConnectionState>()
+            } else {
+                Observable.fromPublisher(session.getConnectionState().asPublisher())
+            }
+        }
     }
 }

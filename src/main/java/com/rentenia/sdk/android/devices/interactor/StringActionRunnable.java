@@ -17,15 +17,15 @@ implements Action {
 
     @Override
     public final void run() {
-        // Kind 0 runs releaseActiveMethod and any other kind runs handleTaggedAction. Both use the
+        // toBlockAction's doOnComplete and doOnDispose: both kinds release the method named by the
         // tag captured at construction.
         switch (this.kind) {
             default: {
-                DeviceInteractorImpl.handleTaggedAction(this.interactor, this.tag);
+                this.interactor.releaseActiveMethod(this.tag);
                 return;
             }
             case 0: 
         }
-        DeviceInteractorImpl.releaseActiveMethod$lambda$28(this.interactor, this.tag);
+        this.interactor.releaseActiveMethod(this.tag);
     }
 }

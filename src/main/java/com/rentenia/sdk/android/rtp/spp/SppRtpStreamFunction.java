@@ -1,8 +1,7 @@
 package com.rentenia.sdk.android.rtp.spp;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import async.Continuation;
 
 public final class SppRtpStreamFunction implements Function1 {
     public final int kind;
@@ -17,15 +16,18 @@ public final class SppRtpStreamFunction implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         SppRtpStreamSource sppRtpStreamSource = this.source;
-        // Kind 0 opens the source from a Continuation and kind 1 handles a Throwable. Every other
+        // Kind 0 opens the source on subscription and kind 1 handles a Throwable. Every other
         // kind casts the argument to byte[], so a mismatched argument throws ClassCastException.
         switch (i) {
             case 0:
-                return SppRtpStreamSource.openSource(sppRtpStreamSource, (Continuation) obj);
+                SppRtpStreamSource.openSource(sppRtpStreamSource);
+                return Unit.INSTANCE;
             case 1:
-                return SppRtpStreamSource.handleError(sppRtpStreamSource, (Throwable) obj);
+                SppRtpStreamSource.handleError(sppRtpStreamSource, (Throwable) obj);
+                return Unit.INSTANCE;
             default:
-                return SppRtpStreamSource.handleBytes(sppRtpStreamSource, (byte[]) obj);
+                SppRtpStreamSource.handleBytes(sppRtpStreamSource, (byte[]) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -73,11 +73,7 @@ internal class SppRtpStreamSource(
   private val rtpObservable = assembledRtpPacketSubject
       .doOnSubscribe(
           {
-            reader.subscribe(
-                { bytes: ByteArray -> pppFrameAssembler.input(bytes) },
-                { throwable: Throwable -> assembledRtpPacketSubject.onError(throwable) },
-                { assembledRtpPacketSubject.onComplete() }
-            )
+            openSource(this)
           }
       )
       .share()
@@ -95,5 +91,26 @@ internal class SppRtpStreamSource(
 
   companion object {
     private const val MAX_BUFFER_SIZE = 512
+
+    // The doOnSubscribe step of rtpObservable and its reader callbacks, as static calls (see
+    // SppRtpStreamFunction).
+    @JvmStatic
+    fun openSource(source: SppRtpStreamSource) {
+      source.reader.subscribe(
+          { bytes: ByteArray -> handleBytes(source, bytes) },
+          { throwable: Throwable -> handleError(source, throwable) },
+          { source.assembledRtpPacketSubject.onComplete() }
+      )
+    }
+
+    @JvmStatic
+    fun handleBytes(source: SppRtpStreamSource, bytes: ByteArray) {
+      source.pppFrameAssembler.input(bytes)
+    }
+
+    @JvmStatic
+    fun handleError(source: SppRtpStreamSource, throwable: Throwable) {
+      source.assembledRtpPacketSubject.onError(throwable)
+    }
   }
 }

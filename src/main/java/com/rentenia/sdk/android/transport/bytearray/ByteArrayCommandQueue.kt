@@ -79,4 +79,10 @@ class ByteArrayCommandQueue {
     fun setPrintByteArrayFunction(function: (ByteArray) -> String) {
         printByteArrayFunction = function
     }
+
+    /** The default printByteArrayFunction, as a static call (see StaticDispatchFunction). */
+    companion object {
+        @JvmStatic
+        fun bytesToString(bytes: ByteArray): String = String(bytes)
+    }
 }

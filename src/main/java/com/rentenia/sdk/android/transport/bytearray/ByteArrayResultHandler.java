@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.transport.bytearray;
 
-import app.disposable.Continuation;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.rentenia.sdk.android.transport.race.RaceTransport;
 import com.rentenia.sdk.android.transport.rpc.RpcTransport;
@@ -26,11 +26,13 @@ public final class ByteArrayResultHandler implements Function1 {
     Object obj = value;
     int kind = this.kind;
     byte[] bytes = this.bytes;
-    // Any kind other than 0 or 1 is treated as a Continuation for logSentData.
+    // Any kind other than 0 or 1 is treated as the Disposable of logSentData's subscription.
     switch (kind) {
       case 0: return ByteArrayTransport.isSameCommand(bytes, (byte[])obj);
       case 1: return RaceTransport.errorToSingle(bytes, (Throwable)obj);
-      default: return RpcTransport.logSentData(bytes, (Continuation)obj);
+      default:
+        RpcTransport.logSentData(bytes, (Disposable)obj);
+        return kotlin.Unit.INSTANCE;
     }
   }
 

@@ -256,6 +256,11 @@ abstract class ByteArrayTransport(
             transport.invokeNextCommand("One command disposed ($command). Execute next")
         }
 
+        // listenForDelayedCommand's filter (see ByteArrayResultHandler).
+        @JvmStatic
+        fun isSameCommand(nextByteArrayToSend: ByteArray, byteArrayFromQueue: ByteArray): Boolean =
+            byteArrayFromQueue == nextByteArrayToSend
+
         // The two callbacks of listenForDelayedCommand (see ByteArrayDataCallback).
         @JvmStatic
         fun handleDelayedCommand(sendCommandSingle: SingleEmitter<ByteArray>, transport: ByteArrayTransport, command: ByteArray) {

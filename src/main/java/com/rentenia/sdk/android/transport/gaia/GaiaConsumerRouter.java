@@ -1,16 +1,14 @@
 package com.rentenia.sdk.android.transport.gaia;
 
-import Au.g_2;
-
-import com.rentenia.sdk.android.devices.interactor.TaskDispatchFunction;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * A g_2 that hands the wrapped function and the accepted value to a GaiaRpcTransport consumer
- * picked by id.
+ * A Consumer that hands the accepted value to the wrapped function (a Kotlin lambda passed to
+ * RxJava); id tells which lambda class it wraps.
  */
-public final class GaiaConsumerRouter implements g_2 {
+public final class GaiaConsumerRouter implements Consumer {
     // Selects which GaiaRpcTransport callback this instance forwards to
     public final int id;
     public final Function1 function;
@@ -22,23 +20,23 @@ public final class GaiaConsumerRouter implements g_2 {
 
     @Override
     public final void accept(Object obj) {
-        // Ids 0, 3 and any id outside 0–3 cast function to GaiaRpcTransportRouter, and id 1 casts
-        // it to TaskDispatchFunction. Only id 2 takes any Function1.
+        // Ids 0, 3 and any id outside 0–3 cast function to GaiaRpcTransportRouter. Ids 1 and 2 take
+        // any Function1 (id 1 wraps a TaskDispatchFunction, a class the tree does not have).
         switch (this.id) {
             case 0:
-                GaiaRpcTransport.invokeAbortConsumer((GaiaRpcTransportRouter) this.function, obj);
+                ((GaiaRpcTransportRouter) this.function).invoke(obj);
                 return;
             case 1:
-                GaiaRpcTransport.invokeVoidConsumer((TaskDispatchFunction) this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 2:
-                GaiaRpcTransport.invokeSubscriptionConsumer(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 3:
-                GaiaRpcTransport.invokeObserveConsumer((GaiaRpcTransportRouter) this.function, obj);
+                ((GaiaRpcTransportRouter) this.function).invoke(obj);
                 return;
             default:
-                GaiaRpcTransport.invokeSetupConsumer((GaiaRpcTransportRouter) this.function, obj);
+                ((GaiaRpcTransportRouter) this.function).invoke(obj);
                 return;
         }
     }

@@ -1,19 +1,18 @@
 package com.rentenia.sdk.android.transport.gaia;
 
-import Au.o_2;
-import Au.p_2;
-
-import Ju.Z_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import com.rentenia.sdk.android.transport.exception.OnCompleteNowException;
 
-import vu.s_2;
-
 /**
- * One class serves three callback interfaces. apply and test read the same id and target, so the
+ * One class serves three callback interfaces: it wraps a Kotlin lambda (the target) for RxJava, so
+ * apply and test invoke it. apply and test read the same id and target, so the
  * id has to fit the interface the caller invokes.
  */
-public final class GaiaMultiRouter implements o_2, s_2, p_2 {
+public final class GaiaMultiRouter implements Function, ObservableOnSubscribe, Predicate {
     // Selects which callback this instance forwards to
     public final int id;
     public final Object target;
@@ -29,26 +28,26 @@ public final class GaiaMultiRouter implements o_2, s_2, p_2 {
         // default, which casts target to GaiaResultMapper.
         switch (this.id) {
             case 0:
-                return RequireBodySuccess.applyMapper((GaiaResultMapper) this.target, obj);
+                return ((GaiaResultMapper) this.target).invoke(obj);
             case 2:
-                return GaiaRpcTransport.invokeResponseMapper((GaiaRpcTransportRouter) this.target, obj);
+                return ((GaiaRpcTransportRouter) this.target).invoke(obj);
             case 4:
-                return GaiaRpcTransport.applyBytesMapper((GaiaRpcTransportRouter) this.target, obj);
+                return ((GaiaRpcTransportRouter) this.target).invoke(obj);
             case 5:
-                return GaiaRpcTransport.invokeSingleMapperWithSend((GaiaBytesRouter) this.target, obj);
+                return ((GaiaBytesRouter) this.target).invoke(obj);
             case 6:
-                return GaiaRpcTransport.invokeFlatMapper((GaiaBytesRouter) this.target, obj);
+                return ((GaiaBytesRouter) this.target).invoke(obj);
             case 8:
-                return GaiaRpcTransport.invokeSingleMapper((GaiaResultMapper) this.target, obj);
+                return ((GaiaResultMapper) this.target).invoke(obj);
             case 9:
-                return GaiaRpcTransport.invokeByteArrayMapper((GaiaRpcTransportRouter) this.target, obj);
+                return ((GaiaRpcTransportRouter) this.target).invoke(obj);
             default:
-                return GaiaRpcTransport.invokeSingleMapperAlt((GaiaResultMapper) this.target, obj);
+                return ((GaiaResultMapper) this.target).invoke(obj);
         }
     }
 
     @Override
-    public void l(Z_2 emitter) throws OnCompleteNowException {
+    public void subscribe(ObservableEmitter emitter) throws OnCompleteNowException {
         GaiaRpcTransport.emitPacket((byte[]) this.target, emitter);
     }
 
@@ -57,11 +56,11 @@ public final class GaiaMultiRouter implements o_2, s_2, p_2 {
         // Any id other than 3 or 7 lands in the default, which casts target to GaiaBytesRouter.
         switch (this.id) {
             case 3:
-                return GaiaRpcTransport.invokeBooleanFilter((GaiaResultMapper) this.target, obj);
+                return (Boolean) ((GaiaResultMapper) this.target).invoke(obj);
             case 7:
-                return GaiaRpcTransport.invokeBooleanPredicate((GaiaBytesRouter) this.target, obj);
+                return (Boolean) ((GaiaBytesRouter) this.target).invoke(obj);
             default:
-                return GaiaRpcTransport.invokeResponsePredicate((GaiaBytesRouter) this.target, obj);
+                return (Boolean) ((GaiaBytesRouter) this.target).invoke(obj);
         }
     }
 }

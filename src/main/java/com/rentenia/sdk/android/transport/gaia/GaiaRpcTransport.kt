@@ -18,6 +18,7 @@ import app.rx.timeOut as singleTimeout
 import app.scheduling2.SchedulerProvider
 import io.reactivex.rxjava3.core.Single as C_2
 import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 class GaiaRpcTransport(
@@ -108,32 +109,32 @@ class GaiaRpcTransport(
     private fun observeRawForRequest(bs: ByteArray): p_2<ByteArray> {
 
         return p_2.fromCallable { sppDataRequestor.writeData(bs) }
-            .flatMap {
-
-                responseSubject.hide()
-                    .subscribeOn(schedulerProvider.ioScheduler)
-                    .observeOn(schedulerProvider.ioScheduler)
-                    .filter { isExpectedPacket(bs, it) }.compose(RequireBodySuccess)
-                    .flatMap {
-                        // Each matching packet is passed on first, so the packet carrying the
-                        // final flag is still delivered before the stream ends.
-                        p_2.create<ByteArray> { emitter ->
-                            emitter.onNext(it)
-
-                            // The final packet ends the stream; the exception is turned into completion below
-                            if (BosRpcHelper.containsFinalFlag(it)) throw OnCompleteNowException()
-                        }
-                    }
-                    .map(gaiaPacketProcessor::removeHeaderBytes)
-                    .onErrorResumeNext {
-                        // Only the final-flag signal becomes normal completion; every other error
-                        // still reaches subscribers.
-                        if (it is OnCompleteNowException) p_2.empty()
-                        else p_2.error(it)
-                    }
-
-            }
+            .flatMap { rawResponseStream(bs) }
     }
+
+    private fun rawResponseStream(bs: ByteArray): p_2<ByteArray> =
+        responseSubject.hide()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .filter { isExpectedPacket(bs, it) }.compose(RequireBodySuccess)
+            .flatMap {
+                // Each matching packet is passed on first, so the packet carrying the
+                // final flag is still delivered before the stream ends.
+                p_2.create<ByteArray> { emitter ->
+                    emitter.onNext(it)
+
+                    // The final packet ends the stream; the exception is turned into completion below
+                    if (BosRpcHelper.containsFinalFlag(it)) throw OnCompleteNowException()
+                }
+            }
+            .map(gaiaPacketProcessor::removeHeaderBytes)
+            .onErrorResumeNext {
+                // Only the final-flag signal becomes normal completion; every other error
+                // still reaches subscribers.
+                if (it is OnCompleteNowException) p_2.empty()
+                else p_2.error(it)
+            }
+
 
     /**
      * Packets are fed to the processor until it reports a complete response, and only that one is
@@ -221,5 +222,40 @@ class GaiaRpcTransport(
         fun logAbortedSubscription(request: RpcRequest, response: ByteArray) {
             SdkLog.d("Aborted subscription for ${request.service}.${request.method}")
         }
+
+        // The steps of sendRequestAsSingle, observeRawForRequest and observeResponseForRequest, as
+        // static calls (see GaiaBytesRouter, GaiaResultMapper and GaiaMultiRouter).
+        @JvmStatic
+        fun startResponseObservation(transport: GaiaRpcTransport, request: ByteArray, written: Unit): p_2<ByteArray> =
+            transport.observeResponseForRequest(request)
+
+        @JvmStatic
+        fun buildRawResponseStream(transport: GaiaRpcTransport, request: ByteArray, written: Unit): p_2<ByteArray> =
+            transport.rawResponseStream(request)
+
+        @JvmStatic
+        fun isExpectedPacketPredicate(transport: GaiaRpcTransport, request: ByteArray, response: ByteArray): Boolean =
+            transport.isExpectedPacket(request, response)
+
+        @JvmStatic
+        fun isExpectedResponse(transport: GaiaRpcTransport, request: ByteArray, response: ByteArray): Boolean =
+            transport.isExpectedPacket(request, response)
+
+        @JvmStatic
+        fun isProcessedResponse(processed: Pair<ByteArray, Boolean>): Boolean = processed.second
+
+        @JvmStatic
+        fun createSingleFromBytes(packet: ByteArray): p_2<ByteArray> =
+            p_2.create<ByteArray> { emitter -> emitPacket(packet, emitter) }
+
+        @JvmStatic
+        fun emitPacket(packet: ByteArray, emitter: ObservableEmitter<ByteArray>) {
+            emitter.onNext(packet)
+            if (BosRpcHelper.containsFinalFlag(packet)) throw OnCompleteNowException()
+        }
+
+        @JvmStatic
+        fun mapCompleteNowError(error: Throwable): p_2<ByteArray> =
+            if (error is OnCompleteNowException) p_2.empty() else p_2.error(error)
     }
 }

@@ -17,20 +17,23 @@ internal object RequireBodySuccess : ObservableTransformer<ByteArray, ByteArray>
     private const val RPC_PAYLOAD_WITH_STATUS_CODE_LENGTH = 5
 
     override fun apply(upstream: p_2<ByteArray>): u_2<ByteArray> =
-            upstream.flatMap { bytes: ByteArray ->
-                when {
-                    // Anything longer than 4 header bytes plus one status byte counts as a real
-                    // body and is never inspected.
-                    bytes.size > RPC_PAYLOAD_WITH_STATUS_CODE_LENGTH -> p_2.just(bytes)
-                    else -> {
-                        // a body made of a single status byte may carry an error code
-                        val body = bytes.copyOfRange(4, bytes.size)
-                        when {
-                            // Only a body of exactly one byte, meaning a 5-byte frame, can be
-                            // turned into an error.
-                            body.size == 1 && isFailure(body.first()) -> errorFromBody(bytes, body.first())
-                            else                                      -> p_2.just(bytes)
-                        }
+            upstream.flatMap { bytes: ByteArray -> mapResponseBytes(bytes) }
+
+    /** The step of apply, as a static call (see GaiaResultMapper). */
+    @JvmStatic
+    fun mapResponseBytes(bytes: ByteArray): p_2<ByteArray> =
+            when {
+                // Anything longer than 4 header bytes plus one status byte counts as a real
+                // body and is never inspected.
+                bytes.size > RPC_PAYLOAD_WITH_STATUS_CODE_LENGTH -> p_2.just(bytes)
+                else -> {
+                    // a body made of a single status byte may carry an error code
+                    val body = bytes.copyOfRange(4, bytes.size)
+                    when {
+                        // Only a body of exactly one byte, meaning a 5-byte frame, can be
+                        // turned into an error.
+                        body.size == 1 && isFailure(body.first()) -> errorFromBody(bytes, body.first())
+                        else                                      -> p_2.just(bytes)
                     }
                 }
             }

@@ -76,17 +76,7 @@ class RaceTransport(
             .timeout(timeout, TimeUnit.MILLISECONDS, (schedulerProvider as AppSchedulers).ioScheduler)
 
         // a timeout is reported as CustomTimeoutException, other errors are passed on
-        return timed.onErrorResumeNext { throwable: Throwable ->
-            if (throwable is TimeoutException) {
-                C_2.error<ByteArray>(
-                    CustomTimeoutException(
-                        "No response for command ${data.toLogString()} due to timeout"
-                    )
-                )
-            } else {
-                C_2.error<ByteArray>(throwable)
-            }
-        }
+        return timed.onErrorResumeNext { throwable: Throwable -> errorToSingle(data, throwable) }
     }
 
     override fun getDataFromTheDevice(data: IRequest<ByteArray>): C_2<ByteArray> {
@@ -150,6 +140,19 @@ class RaceTransport(
         @VisibleForTesting
         const val TIMEOUT = 3000L
 
+        /** getDataFromTheDevice's error step, as a static call (see ByteArrayResultHandler). */
+        @JvmStatic
+        fun errorToSingle(data: ByteArray, throwable: Throwable): C_2<ByteArray> =
+            if (throwable is TimeoutException) {
+                C_2.error<ByteArray>(
+                    CustomTimeoutException(
+                        "No response for command ${data.toLogString()} due to timeout"
+                    )
+                )
+            } else {
+                C_2.error<ByteArray>(throwable)
+            }
+
         @VisibleForTesting
         const val HOST_LISTENER = "notifications"
 
@@ -158,5 +161,12 @@ class RaceTransport(
 
         @VisibleForTesting
         const val NO_RESPONSE: Byte = 92
+
+        /** observeIncomingData's doOnNext step, as a static call (see StaticDispatchFunction). */
+        @JvmStatic
+        fun logNotification(bytes: ByteArray): Any {
+            SdkLog.d("received notification: \n${bytes.toLogString()}")
+            return Unit
+        }
     }
 }

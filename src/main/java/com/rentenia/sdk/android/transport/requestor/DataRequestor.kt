@@ -212,4 +212,10 @@ internal open class DataRequestor(
         // Does nothing when no socket is open.
         socket?.outputStream?.write(bytes)
     }
+
+    /** The reconnection step after the 200 ms timer, as a static call (see StaticDispatchFunction). */
+    companion object {
+        @JvmStatic
+        fun neverAfterDelay(tick: Long): Observable<BluetoothSocket> = Observable.never<BluetoothSocket>()
+    }
 }

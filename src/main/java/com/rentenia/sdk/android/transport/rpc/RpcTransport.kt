@@ -37,6 +37,12 @@ open class RpcTransport(
     companion object {
         private const val RESPONSE_TIMEOUT = 3000L
 
+        /** sendData's doOnSubscribe step, as a static call (see ByteArrayResultHandler). */
+        @JvmStatic
+        fun logSentData(data: ByteArray, subscription: io.reactivex.rxjava3.disposables.Disposable) {
+            data.printRegularRpc("Data to be sent")
+        }
+
         /** observeIncomingData's step for each matching response: its payload, completing on the final frame. */
         internal fun createIncomingSubscription(
             methodDescription: kotlin.jvm.internal.Ref.ObjectRef<MethodDescription?>,
@@ -70,6 +76,14 @@ open class RpcTransport(
             transport.sendAbortMessage(rpcRequest)
             transport.removeSubscription(rpcRequest, methodDescription.element)
         }
+
+        /** observeIncomingData's onErrorResumeNext and the connected-state filter, as static calls (see StaticDispatchFunction). */
+        @JvmStatic
+        fun recoverFromCompletion(error: Throwable): p_2<ByteArray> =
+            if (error is OnCompleteNowException) p_2.empty() else p_2.error(error)
+
+        @JvmStatic
+        fun isTrueValue(value: Boolean): Boolean = value
     }
 
     private val rxPppFrame = RpcTransportSppIncomingFrame()

@@ -315,5 +315,13 @@ internal class DataChainApiImpl @Inject constructor(
         @JvmStatic
         fun closeAllHandlesOnStreamError(impl: DataChainApiImpl, descriptor: StreamDescriptor) =
             impl.closeAllHandlesOnStreamError(descriptor)
+
+        /** getHandle's counter factory and observeAsPcm's completion step, as static calls (see StaticDispatchFunction). */
+        @JvmStatic
+        fun newCounter(className: String): AtomicInteger = AtomicInteger(0)
+
+        @JvmStatic
+        fun emptyPcmNotification(unit: Unit): p_2<io.reactivex.rxjava3.core.Notification<ByteArray>> =
+            p_2.empty<ByteArray>().materialize()
     }
 }

@@ -85,15 +85,15 @@ internal class DataChainApiMockDataSource @Inject constructor() : DataChainApi {
         return "audio_tx"
     }
 
-    private fun startStream(handle: String) {
+    fun startStream(handle: String) {
         streams[handle] = DataStreamState.ACTIVE
     }
 
-    private fun stopStream(handle: String) {
+    fun stopStream(handle: String) {
         streams[handle] = DataStreamState.INACTIVE
     }
 
-    private fun closeStream(handle: String) {
+    fun closeStream(handle: String) {
         streams.remove(handle)
     }
 }

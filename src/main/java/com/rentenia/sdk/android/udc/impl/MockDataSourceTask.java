@@ -16,19 +16,20 @@ public final class MockDataSourceTask implements Action {
 
     /**
      * kind 0 opens the stream and kind 1 emits data. Every other value closes it, so an unexpected
-     * kind closes the stream instead of failing.
+     * kind closes the stream instead of failing. These are the fromAction steps of start, stop and
+     * close (kind 1 is stop's by elimination: the source has no other such step).
      */
     @Override
     public final void run() {
         switch (kind) {
             case 0:
-                DataChainApiMockDataSource.openStream(source, streamId);
+                source.startStream(streamId);
                 return;
             case 1:
-                DataChainApiMockDataSource.emitData(source, streamId);
+                source.stopStream(streamId);
                 return;
             default:
-                DataChainApiMockDataSource.closeStream(source, streamId);
+                source.closeStream(streamId);
                 return;
         }
     }

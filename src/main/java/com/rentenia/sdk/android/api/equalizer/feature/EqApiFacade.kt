@@ -307,8 +307,13 @@ internal class EqApiFacade @Inject constructor(
         @JvmStatic
         fun selectPresetDirect(facade: EqApiFacade, presetIndex: PresetIndex): Completable =
             facade.validateIndex(presetIndex).flatMapCompletable {
-                facade.generalEqApi.selectPreset(presetIndex)
+                selectPresetAfterValidation(facade, presetIndex, it)
             }
+
+        /** Selects the preset once its index has been validated against the registered indices. */
+        @JvmStatic
+        fun selectPresetAfterValidation(facade: EqApiFacade, presetIndex: PresetIndex, indices: List<Int>): Completable =
+            facade.generalEqApi.selectPreset(presetIndex)
 
         /** Writes the preset once its index has been validated against the registered indices. */
         @JvmStatic

@@ -49,48 +49,7 @@ internal class FotaApiFacade(
             Observable.just(0)
 
         return prepareFlowStartObservable
-            .flatMap {
-                // Callers share one running update while it is still cached, instead of starting a
-                // second one.
-                fotaObservable ?: run {
-                    val isSingle = fotaSettings.sourceType.isSingle
-                    // Deferred so fotaApi.startUpdate runs only if the plugin path is not chosen.
-                    val fallbackObservable = Observable.defer { fotaApi.startUpdate(fotaSettings) }
-                    pluginsObservable
-                        .take(1)
-                        .switchMap { plugins ->
-                            val fotaPlugin = plugins.filterIsInstance<CorePluginFota>().firstOrNull()
-                            if (fotaPlugin != null && fotaFeature != null && fotaFeature.isPlugin) {
-                                // Without an rxScope the plugin path fails with
-                                // missingRxScopeException.
-                                rxScope?.flowToObservable(
-                                    fotaPlugin.start(
-                                        getFirstPathForPlugin(isSingle, fotaSettings),
-                                        getSecondPathForPlugin(isSingle, fotaSettings)
-                                    )
-                                ) ?: Observable.error(missingRxScopeException)
-                            } else {
-                                fallbackObservable
-                            }
-                        }
-                        .doOnSubscribe { fotaSubscription = it }
-                        .timeout(7, TimeUnit.MINUTES, schedulerProvider.current)
-                        .doOnDispose {
-                            SdkLog.w("cancelInterruptedFota in dispose")
-                            // Cleared first so dispose() does not dispose this subscription a
-                            // second time.
-                            fotaSubscription = null
-                            cancelInterruptedFota()
-                        }
-                        .doOnError {
-                            it.printStackTrace()
-                            SdkLog.w("cancelInterruptedFota in error")
-                            cancelInterruptedFota()
-                        }
-                        .share()
-                        .also { fotaObservable = it }
-                }
-            }
+            .flatMap { getOrCreateFotaObservable(this, fotaSettings, it) }
             .filter { fotaObservable != null }
             .doOnNext { progress ->
                 if (progress == FotaProgress.Completed || progress is FotaProgress.Error) {
@@ -140,11 +99,57 @@ internal class FotaApiFacade(
     private fun getSecondPathForPlugin(single: Boolean, fotaSettings: FotaSettings) =
         if (single) null else (fotaSettings.sourceType as SourceType.Double).right
 
-    private companion object {
+    companion object {
 
         /**
          * Milliseconds.
          */
         private const val WAITING_TIME_INTERVAL = 3000
+
+        /** The flatMap of [startUpdate] after the wait (see SelectorLambda). */
+        @JvmStatic
+        fun getOrCreateFotaObservable(facade: FotaApiFacade, fotaSettings: FotaSettings, tick: Any): Observable<FotaProgress> =
+            with(facade) {
+                // Callers share one running update while it is still cached, instead of starting a
+                // second one.
+                fotaObservable ?: run {
+                    val isSingle = fotaSettings.sourceType.isSingle
+                    // Deferred so fotaApi.startUpdate runs only if the plugin path is not chosen.
+                    val fallbackObservable = Observable.defer { fotaApi.startUpdate(fotaSettings) }
+                    pluginsObservable
+                        .take(1)
+                        .switchMap { plugins ->
+                            val fotaPlugin = plugins.filterIsInstance<CorePluginFota>().firstOrNull()
+                            if (fotaPlugin != null && fotaFeature != null && fotaFeature.isPlugin) {
+                                // Without an rxScope the plugin path fails with
+                                // missingRxScopeException.
+                                rxScope?.flowToObservable(
+                                    fotaPlugin.start(
+                                        getFirstPathForPlugin(isSingle, fotaSettings),
+                                        getSecondPathForPlugin(isSingle, fotaSettings)
+                                    )
+                                ) ?: Observable.error(missingRxScopeException)
+                            } else {
+                                fallbackObservable
+                            }
+                        }
+                        .doOnSubscribe { fotaSubscription = it }
+                        .timeout(7, TimeUnit.MINUTES, schedulerProvider.current)
+                        .doOnDispose {
+                            SdkLog.w("cancelInterruptedFota in dispose")
+                            // Cleared first so dispose() does not dispose this subscription a
+                            // second time.
+                            fotaSubscription = null
+                            cancelInterruptedFota()
+                        }
+                        .doOnError {
+                            it.printStackTrace()
+                            SdkLog.w("cancelInterruptedFota in error")
+                            cancelInterruptedFota()
+                        }
+                        .share()
+                        .also { fotaObservable = it }
+                }
+            }
     }
 }

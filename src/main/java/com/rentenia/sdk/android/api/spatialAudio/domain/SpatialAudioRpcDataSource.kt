@@ -43,4 +43,13 @@ class SpatialAudioRpcDataSource @Inject constructor(
         return observeSpatialModeUseCase()
             .map(coreSpatialModeMapper::map)
     }
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapObservedInfo(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+
+        @JvmStatic
+        fun mapInfo(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -22,4 +22,10 @@ class GetSpatialModeUseCase<T>(
     private fun createModeFlow(): G_2<SpatialAudioInfo> =
         transport.getDataFromTheDevice(requestProvider.getSpatialModeRequest(isReceivingUpdates = false))
             .map(requestProvider::getSpatialModeResponse)
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapSpatialInfo(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

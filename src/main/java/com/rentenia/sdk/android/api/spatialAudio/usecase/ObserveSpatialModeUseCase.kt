@@ -21,4 +21,10 @@ class ObserveSpatialModeUseCase<T>(
         transport
             .observeIncomingData(requestProvider.getSpatialModeRequest(isReceivingUpdates = true))
             .map(requestProvider::getSpatialModeResponse)
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapSpatialInfo(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

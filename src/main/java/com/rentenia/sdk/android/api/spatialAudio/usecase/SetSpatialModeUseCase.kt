@@ -25,4 +25,10 @@ class SetSpatialModeUseCase<T>(
         transport.getDataFromTheDevice(requestProvider.setSpatialModeRequest(mode))
             .map(requestProvider::setSpatialModeResponse)
             .ignoreElement()
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapSetResponse(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

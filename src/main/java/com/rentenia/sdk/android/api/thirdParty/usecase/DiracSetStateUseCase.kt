@@ -15,8 +15,13 @@ internal class DiracSetStateUseCase<T>(
 ) {
     // Mode 0 flat-maps the dummy start value into the device request, mode 1 maps the response bytes.
     operator fun invoke(state: State): C_2<Boolean> =
-        C_2.just(0).flatMap { _: Int ->
-            transport.getDataFromTheDevice(diracProvider.set3DStatusRequest(state)).map(
-                diracProvider::set3DStatusResponse)
-        }
+        C_2.just(0).flatMap { start: Int -> sendSetState(this, state, start) }
+
+    companion object {
+        /** The flatMap of [invoke]: sends the state and maps the reply (see SelectorLambda). */
+        @JvmStatic
+        fun <T> sendSetState(useCase: DiracSetStateUseCase<T>, state: State, start: Int): C_2<Boolean> =
+            useCase.transport.getDataFromTheDevice(useCase.diracProvider.set3DStatusRequest(state)).map(
+                useCase.diracProvider::set3DStatusResponse)
+    }
 }

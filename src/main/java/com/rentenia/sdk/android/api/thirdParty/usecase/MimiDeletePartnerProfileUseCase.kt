@@ -17,4 +17,10 @@ internal class MimiDeletePartnerProfileUseCase<T>(
             transport.getDataFromTheDevice(mimiProvider.clearPartnerRequest()).map(
                 mimiProvider::clearPartnerResponse).ignoreElement()
         }
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun applyBooleanFunction(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

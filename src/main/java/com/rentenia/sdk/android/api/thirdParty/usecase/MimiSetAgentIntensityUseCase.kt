@@ -15,4 +15,10 @@ class MimiSetAgentIntensityUseCase<T>(private val transport: ITransport<T>,
         val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.setIntensityRequest(intensity))
         dataFromTheDevice.map(mimiProvider::setIntensityResponse).ignoreElement()
     }
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun toBooleanResult(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

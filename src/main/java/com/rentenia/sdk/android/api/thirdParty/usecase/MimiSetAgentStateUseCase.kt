@@ -16,4 +16,10 @@ class MimiSetAgentStateUseCase<T>(private val transport: ITransport<T>,
         val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.setStateRequest(state))
         dataFromTheDevice.map(mimiProvider::setStateResponse).ignoreElement()
     }
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun toBooleanResult(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -14,4 +14,10 @@ class MimiSetAgentUserIdUseCase<T>(private val transport: ITransport<T>,
         val dataFromTheDevice = transport.getDataFromTheDevice(mimiProvider.setUserIDRequest(userId))
         dataFromTheDevice.map(mimiProvider::setUserIDResponse).ignoreElement()
     }
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun toBooleanResult(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -20,4 +20,10 @@ class MimiSetPartnerIntensityUseCase<T>(
                         .ignoreElement()
         }
     )
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun applyFunction(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -17,8 +17,10 @@ import com.rentenia.sdk.android.logger.Logger
 import com.rentenia.sdk.android.utils.mapper.Mapper
 import com.rentenia.sdk.android.vendor.lorvevel.callbacks.CustomLorvevelDeviceListener
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.nio.charset.StandardCharsets
@@ -177,34 +179,36 @@ internal class LorvevelBravonixDataProvider constructor(
         deviceControl.registerGlobalListener(globalListener)
     }
 
-    private fun clearSources() {
+    fun clearSources() {
         broadcastSources.clear()
     }
 
     private fun enterBroadcastCode(broadcastCode: String): Completable =
-        Completable.create { emitter ->
-            deviceControl.setLeAudioBroadcastCode(
-                generateBroadcastCodeData(broadcastCode),
-                object : CustomLorvevelDeviceListener() {
-                    override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
-                        // Any other callback, including success with a different message id, is
-                        // treated as failure. tryOnError avoids an error if the emitter has
-                        // already terminated.
-                        if (code == LorvevelStatusCode.STATUS_SUCCESS &&
-                            msg?.msgID == LorvevelMessageID.LEAUDIO_SET_BROADCAST_CODE
-                        ) {
-                            emitter.onComplete()
-                        } else {
-                            emitter.tryOnError(
-                                MsdkException(
-                                    "failed setting broadcast code, error code = $code",
-                                )
+        Completable.create { emitter -> setBroadcastCode(broadcastCode, emitter) }
+
+    fun setBroadcastCode(broadcastCode: String, emitter: CompletableEmitter) {
+        deviceControl.setLeAudioBroadcastCode(
+            generateBroadcastCodeData(broadcastCode),
+            object : CustomLorvevelDeviceListener() {
+                override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
+                    // Any other callback, including success with a different message id, is
+                    // treated as failure. tryOnError avoids an error if the emitter has
+                    // already terminated.
+                    if (code == LorvevelStatusCode.STATUS_SUCCESS &&
+                        msg?.msgID == LorvevelMessageID.LEAUDIO_SET_BROADCAST_CODE
+                    ) {
+                        emitter.onComplete()
+                    } else {
+                        emitter.tryOnError(
+                            MsdkException(
+                                "failed setting broadcast code, error code = $code",
                             )
-                        }
+                        )
                     }
-                },
-            )
-        }
+                }
+            },
+        )
+    }
 
     /**
      * Codes of up to 16 characters are taken as ASCII and zero-padded to 16 bytes, e.g. "1234"
@@ -243,84 +247,86 @@ internal class LorvevelBravonixDataProvider constructor(
      * from BIG_SYNC via the global listener; the play callback here only reports failures.
      */
     private fun playBroadcast(broadcastId: String?): Completable =
-        Completable.create { emitter ->
-            val disposable = broadcastStartResultSubject.observeOn(schedulers.singleScheduler)
-                .subscribe {
-                    if (it.isSuccess) {
-                        emitter.onComplete()
-                    } else {
-                        emitter.tryOnError(BravonixAuthError())
-                    }
-                }
-            emitter.setCancellable { disposable.dispose() }
+        Completable.create { emitter -> startPlayback(broadcastId, emitter) }
 
-            // A null or non-numeric id falls back to 0, e.g. "3" gives 3 and "abc" gives 0.
-            val id: Int = broadcastId?.toIntOrNull() ?: 0
-            deviceControl.playLeAudioBisSubGroup(id, object : CustomLorvevelDeviceListener() {
-                override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
-                    if(code != LorvevelStatusCode.STATUS_SUCCESS) {
-                        emitter.tryOnError(MsdkException("error playing broadcast, code = $code"))
-                    }
+    fun startPlayback(broadcastId: String?, emitter: CompletableEmitter) {
+        val disposable = broadcastStartResultSubject.observeOn(schedulers.singleScheduler)
+            .subscribe {
+                if (it.isSuccess) {
+                    emitter.onComplete()
+                } else {
+                    emitter.tryOnError(BravonixAuthError())
                 }
-            })
-        }
+            }
+        emitter.setCancellable { disposable.dispose() }
+
+        // A null or non-numeric id falls back to 0, e.g. "3" gives 3 and "abc" gives 0.
+        val id: Int = broadcastId?.toIntOrNull() ?: 0
+        deviceControl.playLeAudioBisSubGroup(id, object : CustomLorvevelDeviceListener() {
+            override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
+                if(code != LorvevelStatusCode.STATUS_SUCCESS) {
+                    emitter.tryOnError(MsdkException("error playing broadcast, code = $code"))
+                }
+            }
+        })
+    }
 
     private fun reset(): Completable =
-        Completable.create { emitter ->
-            deviceControl.resetLeAudioBis(object : CustomLorvevelDeviceListener() {
+        Completable.create { emitter -> resetLeAudioBisState(emitter) }
+
+    fun resetLeAudioBisState(emitter: CompletableEmitter) {
+        deviceControl.resetLeAudioBis(object : CustomLorvevelDeviceListener() {
+            override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
+                if(code == LorvevelStatusCode.STATUS_SUCCESS) {
+                    emitter.onComplete()
+                } else {
+                    emitter.tryOnError(MsdkException("Resetting Bravonix state failed due to $code"))
+                }
+            }
+        })
+    }
+
+    override fun scanForBroadcasts(): Observable<BravonixSource> =
+        Observable.create { emitter -> startScan(emitter) }
+
+    fun startScan(emitter: ObservableEmitter<BravonixSource>) {
+        Logger.d("Bravonix: started scanning...")
+        // Starting a new scan detaches the previous scan's subscription from the shared
+        // subject.
+        scanDisposables?.dispose()
+        scanDisposables = CompositeDisposable()
+
+        // On cancel, the same method is called with 0 and a null listener; the log there
+        // treats that call as cancelling the scan.
+        deviceControl.scanLeAudioBroadcastSource(3,
+            object : CustomLorvevelDeviceListener() {
                 override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
-                    if(code == LorvevelStatusCode.STATUS_SUCCESS) {
-                        emitter.onComplete()
-                    } else {
-                        emitter.tryOnError(MsdkException("Resetting Bravonix state failed due to $code"))
+                    if(code != LorvevelStatusCode.STATUS_SUCCESS) {
+                        emitter.tryOnError(MsdkException("error starting scan"))
                     }
                 }
             })
-        }
 
-    override fun scanForBroadcasts(): Observable<BravonixSource> =
-        Observable.create { emitter ->
-            Logger.d("Bravonix: started scanning...")
-            // Starting a new scan detaches the previous scan's subscription from the shared
-            // subject.
-            scanDisposables?.dispose()
-            scanDisposables = CompositeDisposable()
+        // Clearing on subscribe makes every address discovered again in a new scan.
+        // rawSourcesCache and subgroups are kept.
+        broadcastSourceSubject
+            .observeOn(schedulers.singleScheduler)
+            .doOnSubscribe { clearSources() }
+            .subscribe(
+                { notification -> forwardScanNotification(emitter, notification) },
+                emitter::onError,
+            )
+            .let { scanDisposables?.add(it) }
 
-            // On cancel, the same method is called with 0 and a null listener; the log there
-            // treats that call as cancelling the scan.
-            deviceControl.scanLeAudioBroadcastSource(3,
-                object : CustomLorvevelDeviceListener() {
-                    override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
-                        if(code != LorvevelStatusCode.STATUS_SUCCESS) {
-                            emitter.tryOnError(MsdkException("error starting scan"))
-                        }
-                    }
-                })
+        emitter.setCancellable { cancelScan() }
+    }
 
-            // Clearing on subscribe makes every address discovered again in a new scan.
-            // rawSourcesCache and subgroups are kept.
-            broadcastSourceSubject
-                .observeOn(schedulers.singleScheduler)
-                .doOnSubscribe { clearSources() }
-                .subscribe(
-                    { notification ->
-                        when {
-                            notification.isOnNext -> notification.value?.let { emitter.onNext(it) }
-                            notification.isOnError -> notification.error?.let { emitter.onError(it) }
-                            notification.isOnComplete -> emitter.onComplete()
-                        }
-                    },
-                    emitter::onError,
-                )
-                .let { scanDisposables?.add(it) }
-
-            emitter.setCancellable {
-                Logger.d("Bravonix: disposing and cancelling scan...")
-                deviceControl.scanLeAudioBroadcastSource(0, null)
-                scanDisposables?.dispose()
-                scanDisposables = null
-            }
-        }
+    fun cancelScan() {
+        Logger.d("Bravonix: disposing and cancelling scan...")
+        deviceControl.scanLeAudioBroadcastSource(0, null)
+        scanDisposables?.dispose()
+        scanDisposables = null
+    }
 
     override fun scanForSubgroups(source: BravonixSource): Observable<List<BravonixSubgroup>> {
         val lorvevelSource = rawSourcesCache[source.addr] ?: bsMapper.reverseMap(source)
@@ -339,22 +345,11 @@ internal class LorvevelBravonixDataProvider constructor(
                         .doOnSubscribe {
                             // Subscribing here stops scan results from being forwarded to the
                             // scanForBroadcasts subscriber.
-                            scanDisposables?.dispose()
-                            scanDisposables = null
+                            clearScanDisposables()
                         }
                         .subscribe(
-                            { notification ->
-                                if (notification.isOnNext) {
-                                    notification.value?.let {
-                                        emitter.onNext(it)
-                                        // The first non-empty list ends the stream.
-                                        emitter.onComplete()
-                                    }
-                                } else if (notification.isOnError) {
-                                    notification.error?.let { emitter.tryOnError(it) }
-                                }
-                            },
-                            { emitter.tryOnError(it) },
+                            { notification -> forwardSubgroupNotification(emitter, notification) },
+                            { forwardSubgroupError(emitter, it) },
                         )
                     emitter.setCancellable { disposable.dispose() }
                 }
@@ -381,29 +376,71 @@ internal class LorvevelBravonixDataProvider constructor(
     }
 
     override fun stopBroadcast(): Completable =
-        Completable.create { emitter ->
-            deviceControl.stopLeAudioBis(object : CustomLorvevelDeviceListener() {
-                override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
-                    if(code != LorvevelStatusCode.STATUS_SUCCESS) {
-                        emitter.tryOnError(MsdkException("error stopping broadcast"))
-                    } else {
-                        // Success callbacks with other message ids are ignored; only
-                        // LEAUDIO_STOP_BIS completes.
-                        if(msg?.msgID == LorvevelMessageID.LEAUDIO_STOP_BIS) {
-                            emitter.onComplete()
-                        }
-                    }
+        Completable.create { emitter -> stopLeAudioBis(emitter) }
 
+    fun stopLeAudioBis(emitter: CompletableEmitter) {
+        deviceControl.stopLeAudioBis(object : CustomLorvevelDeviceListener() {
+            override fun onChanged(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) {
+                if(code != LorvevelStatusCode.STATUS_SUCCESS) {
+                    emitter.tryOnError(MsdkException("error stopping broadcast"))
+                } else {
+                    // Success callbacks with other message ids are ignored; only
+                    // LEAUDIO_STOP_BIS completes.
+                    if(msg?.msgID == LorvevelMessageID.LEAUDIO_STOP_BIS) {
+                        emitter.onComplete()
+                    }
                 }
 
-            })
-        }
+            }
+
+        })
+    }
 
     override fun observeActiveBroadcast(): Observable<BravonixSource> =
         activeBroadcastsSubject
             .observeOn(schedulers.singleScheduler)
             .doOnSubscribe {
                 // The BIS state is requested on each new subscription.
-                deviceControl.getLeAudioBisState(null)
+                queryBisState()
             }
+
+    fun queryBisState() {
+        deviceControl.getLeAudioBisState(null)
+    }
+
+    fun clearScanDisposables() {
+        scanDisposables?.dispose()
+        scanDisposables = null
+    }
+
+    // The subscribe callbacks of startScan and scanForSubgroups, as static calls (see
+    // LorvevelResultFunction).
+    companion object {
+        @JvmStatic
+        fun forwardScanNotification(emitter: ObservableEmitter<BravonixSource>, notification: Notification<BravonixSource>) {
+            when {
+                notification.isOnNext -> notification.value?.let { emitter.onNext(it) }
+                notification.isOnError -> notification.error?.let { emitter.onError(it) }
+                notification.isOnComplete -> emitter.onComplete()
+            }
+        }
+
+        @JvmStatic
+        fun forwardSubgroupNotification(emitter: ObservableEmitter<List<BravonixSubgroup>>, notification: Notification<List<BravonixSubgroup>>) {
+            if (notification.isOnNext) {
+                notification.value?.let {
+                    emitter.onNext(it)
+                    // The first non-empty list ends the stream.
+                    emitter.onComplete()
+                }
+            } else if (notification.isOnError) {
+                notification.error?.let { emitter.tryOnError(it) }
+            }
+        }
+
+        @JvmStatic
+        fun forwardSubgroupError(emitter: ObservableEmitter<List<BravonixSubgroup>>, error: Throwable) {
+            emitter.tryOnError(error)
+        }
+    }
 }

@@ -21,13 +21,13 @@ public final class LorvevelCancellable implements Cancellable {
         // it must be the provider itself.
         switch (mode) {
             case 0:
-                LorvevelBravonixDataProvider.clearScanDisposables$lambda$3$lambda$2((Disposable) this.target);
+                ((Disposable) this.target).dispose();
                 return;
             case 1:
                 ((Disposable) this.target).dispose();
                 return;
             default:
-                LorvevelBravonixDataProvider.queryBisState$lambda$14$lambda$13((LorvevelBravonixDataProvider) this.target);
+                ((LorvevelBravonixDataProvider) this.target).cancelScan();
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class LorvevelProviderConsumer implements CompletableOnSubscribe, O
         // state.
         switch (mode) {
             case 0:
-                LorvevelBravonixDataProvider.stopLeAudioBis$lambda$16(this.provider, completableEmitter);
+                this.provider.stopLeAudioBis(completableEmitter);
                 return;
             default:
-                LorvevelBravonixDataProvider.resetLeAudioBisState$lambda$30(this.provider, completableEmitter);
+                this.provider.resetLeAudioBisState(completableEmitter);
                 return;
         }
     }
@@ -37,6 +37,6 @@ public final class LorvevelProviderConsumer implements CompletableOnSubscribe, O
      */
     @Override
     public final void subscribe(ObservableEmitter flowEmitter) {
-        LorvevelBravonixDataProvider.startScan$lambda$1(this.provider, flowEmitter);
+        this.provider.startScan(flowEmitter);
     }
 }

@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android.bravonix.data.lorvevel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -18,14 +19,17 @@ public final class LorvevelProviderFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Mode 0 queries BIS state and mode 1 clears sources on dispose. Any other value clears
-        // scan disposables. Each mode casts value to Disposable and fails on any other type.
+        // scan disposables. value (the subscription's Disposable) is not read.
         switch (mode) {
             case 0:
-                return LorvevelBravonixDataProvider.queryBisState$lambda$14(this.provider, (Disposable) value);
+                this.provider.queryBisState();
+                return Unit.INSTANCE;
             case 1:
-                return LorvevelBravonixDataProvider.clearSourcesOnDispose$lambda$4(this.provider, (Disposable) value);
+                this.provider.clearSources();
+                return Unit.INSTANCE;
             default:
-                return LorvevelBravonixDataProvider.clearScanDisposables$lambda$3(this.provider, (Disposable) value);
+                this.provider.clearScanDisposables();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,10 +26,10 @@ public final class LorvevelProviderTextConsumer implements CompletableOnSubscrib
         // startPlayback, so one class serves both string-driven calls.
         switch (mode) {
             case 0:
-                LorvevelBravonixDataProvider.setBroadcastCode$lambda$27(this.provider, this.text, completableEmitter);
+                this.provider.setBroadcastCode(this.text, completableEmitter);
                 return;
             default:
-                LorvevelBravonixDataProvider.startPlayback$lambda$19(this.provider, this.text, completableEmitter);
+                this.provider.startPlayback(this.text, completableEmitter);
                 return;
         }
     }

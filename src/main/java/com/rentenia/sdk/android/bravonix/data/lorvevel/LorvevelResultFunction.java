@@ -1,35 +1,39 @@
 package com.rentenia.sdk.android.bravonix.data.lorvevel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import vu.n_2;
-import vu.r_2;
+import io.reactivex.rxjava3.core.Notification;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public final class LorvevelResultFunction implements Function1 {
 
     /**
-     * The r_2 given at construction, passed to every callback.
+     * The emitter given at construction, passed to every callback.
      */
-    public final r_2 provider;
+    public final ObservableEmitter provider;
     /** Selects which provider callback maps the value. */
     public final int mode;
 
-    public LorvevelResultFunction(r_2 emitter, int mode) {
+    public LorvevelResultFunction(ObservableEmitter emitter, int mode) {
         this.mode = mode;
         this.provider = emitter;
     }
 
     @Override
     public final Object invoke(Object value) {
-        // Modes 0 and 1 expect an n_2 value. Any other mode expects a Throwable, so use it as the
+        // Modes 0 and 1 expect a Notification value. Any other mode expects a Throwable, so use it as the
         // error mapper.
         switch (mode) {
             case 0:
-                return LorvevelBravonixDataProvider.startScan$lambda$0(this.provider, (n_2) value);
+                LorvevelBravonixDataProvider.forwardScanNotification(this.provider, (Notification) value);
+                return Unit.INSTANCE;
             case 1:
-                return LorvevelBravonixDataProvider.scanForBroadcasts$lambda$6$lambda$5$lambda$4(this.provider, (n_2) value);
+                LorvevelBravonixDataProvider.forwardSubgroupNotification(this.provider, (Notification) value);
+                return Unit.INSTANCE;
             default:
-                return LorvevelBravonixDataProvider.startScan$lambda$0$lambda$9$lambda$8(this.provider, (Throwable) value);
+                LorvevelBravonixDataProvider.forwardSubgroupError(this.provider, (Throwable) value);
+                return Unit.INSTANCE;
         }
     }
 }

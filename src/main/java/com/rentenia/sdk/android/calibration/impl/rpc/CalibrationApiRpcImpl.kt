@@ -90,10 +90,6 @@ internal class CalibrationApiRpcImpl @Inject constructor(
     @VisibleForTesting
     internal val calibrationStreamSubject = PublishSubject.create<EntityCalibrationEvent>()
 
-    private fun isNotInitial(event: EntityCalibrationEvent): Boolean {
-        return event != EntityCalibrationEvent.INITIAL
-    }
-
     private fun isCalibrationStateResponse(bytes: ByteArray): Boolean =
         bytes.let(calibrationProvider::isCalibrationStateResponse)
 
@@ -106,7 +102,7 @@ internal class CalibrationApiRpcImpl @Inject constructor(
      * subscribes.
      */
     override fun observeCalibration(): Observable<CalibrationEvent> {
-        return calibrationStreamSubject.filter(this::isNotInitial)
+        return calibrationStreamSubject.filter { isNotInitial(it) }
             .map(calibrationStateMapper::map)
             .subscribeOn(ioScheduler)
     }
@@ -222,5 +218,15 @@ internal class CalibrationApiRpcImpl @Inject constructor(
         }
     }
 
+    companion object {
+        /** The flatMapCompletable of the OFF path above, as a static call for the merged holder SelectorLambda. */
+        @JvmStatic
+        fun fetchSetCalibration(impl: CalibrationApiRpcImpl, state: State, it: Int): Completable = impl.fetchSetCalibration(state, it)
 
+        /** The filter of [observeCalibration], static as StaticDispatchFunction calls it. */
+        @JvmStatic
+        fun isNotInitial(event: EntityCalibrationEvent): Boolean {
+            return event != EntityCalibrationEvent.INITIAL
+        }
+    }
 }

@@ -84,26 +84,9 @@ class AudioStreamingRequestor(
             }.doOnDispose {
                 SdkLog.d("createSocketConnection doOnDispose")
             }.observeOn(schedulerProvider.ioScheduler)
-                .map {
-                    SdkLog.d("before createSocketConnection createRfcommSocketToServiceRecord $uuid")
-                    bluetoothDevice.createRfcommSocketToServiceRecord(uuid)
-                }
-                .map {
-                    SdkLog.d("after createSocketConnection createRfcommSocketToServiceRecord")
-                    getConnectedAudioSocket(it)
-                }
-                .map {
-                    SdkLog.d("after connect. socket will be closed ${socketCreationDisposable == null}")
-                    // Null here means clear() ran during the connect, so the new socket is closed
-                    // instead of cached.
-                    if (socketCreationDisposable != null) {
-                        socket = it
-                        socketConnectionSubject.onNext(true)
-                    } else {
-                        it.close()
-                    }
-                    it.inputStream
-                }
+                .map { onComplete(this, it) }
+                .map { onSocketOpened(this, it) }
+                .map { onSocketClosed(this, it) }
                 // Retry only when the connection was refused
                 .retry { throwable ->
                     SdkLog.w("retry ${throwable.message}")
@@ -113,9 +96,7 @@ class AudioStreamingRequestor(
                     throwable.message == "Connect refused"
                 }
                 .subscribe({
-
-                    SdkLog.d("before onNext hasComplete ${inputStreamSubject.hasComplete()} hasThrowable ${inputStreamSubject.hasThrowable()}")
-                    inputStreamSubject.onNext(it)
+                    onInputStream(this, it)
                 }, {
                     SdkLog.e(it)
                 })
@@ -135,4 +116,43 @@ class AudioStreamingRequestor(
 
     override fun observeSocketConnection(): p_2<Boolean> =
         socketConnectionSubject.hide().observeOn(schedulerProvider.ioScheduler)
+
+    companion object {
+        /** createSocketConnection's first map step: a new RFCOMM socket for the service record. */
+        @JvmStatic
+        @SuppressLint("MissingPermission")
+        fun onComplete(requestor: AudioStreamingRequestor, trigger: Unit): BluetoothSocket {
+            SdkLog.d("before createSocketConnection createRfcommSocketToServiceRecord ${requestor.uuid}")
+            return requestor.bluetoothDevice.createRfcommSocketToServiceRecord(requestor.uuid)
+        }
+
+        /** createSocketConnection's second map step: connects the socket. */
+        @JvmStatic
+        fun onSocketOpened(requestor: AudioStreamingRequestor, socket: BluetoothSocket): BluetoothSocket {
+            SdkLog.d("after createSocketConnection createRfcommSocketToServiceRecord")
+            return requestor.getConnectedAudioSocket(socket)
+        }
+
+        /** createSocketConnection's third map step: caches the socket, or closes it after clear(). */
+        @JvmStatic
+        fun onSocketClosed(requestor: AudioStreamingRequestor, socket: BluetoothSocket): InputStream {
+            SdkLog.d("after connect. socket will be closed ${requestor.socketCreationDisposable == null}")
+            // Null here means clear() ran during the connect, so the new socket is closed
+            // instead of cached.
+            if (requestor.socketCreationDisposable != null) {
+                requestor.socket = socket
+                requestor.socketConnectionSubject.onNext(true)
+            } else {
+                socket.close()
+            }
+            return socket.inputStream
+        }
+
+        /** createSocketConnection's subscriber: hands the stream on to the listeners. */
+        @JvmStatic
+        fun onInputStream(requestor: AudioStreamingRequestor, stream: InputStream) {
+            SdkLog.d("before onNext hasComplete ${requestor.inputStreamSubject.hasComplete()} hasThrowable ${requestor.inputStreamSubject.hasThrowable()}")
+            requestor.inputStreamSubject.onNext(stream)
+        }
+    }
 }

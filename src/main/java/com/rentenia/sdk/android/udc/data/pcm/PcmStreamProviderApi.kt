@@ -35,16 +35,7 @@ internal class PcmStreamProviderApi @Inject constructor(
             dataStream
                 .observe(descriptor)
                 .map { data -> data.bytes }
-                .flatMap { bytes ->
-                    Observable
-                        .fromIterable(
-                            if (bytes.isEmpty()) listOf<Byte>()
-                            else bytes.asIterable()
-                        )
-                        .buffer(PCM_DATA_BUFFER_SIZE)
-                        .map { chunk -> decoder.decode(chunk.toByteArray()) ?: ByteArray(0) }
-                        .subscribeOn(schedulers.newThreadScheduler)
-                }
+                .flatMap { bytes -> bufferAndMapStream(this, bytes) }
         } else if (pcmStreams.containsKey(descriptor)){
             // Repeat observers of one SPP descriptor share the same source and socket.
             pcmStreams[descriptor]!!
@@ -71,7 +62,7 @@ internal class PcmStreamProviderApi @Inject constructor(
                         )
                         .buffer(PCM_DATA_BUFFER_SIZE)
                 }
-                .map { chunk -> decoder.decode(chunk.toByteArray()) ?: ByteArray(0) }
+                .map { chunk -> decodeChunkCopy(this, chunk) }
                 .subscribeOn(schedulers.newThreadScheduler)
                 .share()
                 .doOnDispose { SdkLog.d("Removing subscriber, count = " + --subscriberCount) }
@@ -100,5 +91,26 @@ internal class PcmStreamProviderApi @Inject constructor(
          * This matches the 40-byte SPP read buffer, so each read becomes exactly one chunk.
          */
         private const val PCM_DATA_BUFFER_SIZE = 40
+
+        // The bodies of observe's RTP flatMap and of its two decode maps (RTP, SPP), callable from
+        // app/pcm/PcmStreamDispatcher.
+        @JvmStatic
+        fun bufferAndMapStream(api: PcmStreamProviderApi, bytes: ByteArray): Observable<ByteArray> =
+            Observable
+                .fromIterable(
+                    if (bytes.isEmpty()) listOf<Byte>()
+                    else bytes.asIterable()
+                )
+                .buffer(PCM_DATA_BUFFER_SIZE)
+                .map { chunk -> decodeChunk(api, chunk) }
+                .subscribeOn(api.schedulers.newThreadScheduler)
+
+        @JvmStatic
+        fun decodeChunk(api: PcmStreamProviderApi, chunk: List<Byte>): ByteArray =
+            api.decoder.decode(chunk.toByteArray()) ?: ByteArray(0)
+
+        @JvmStatic
+        fun decodeChunkCopy(api: PcmStreamProviderApi, chunk: List<Byte>): ByteArray =
+            api.decoder.decode(chunk.toByteArray()) ?: ByteArray(0)
     }
 }

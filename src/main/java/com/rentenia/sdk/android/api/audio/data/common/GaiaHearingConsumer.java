@@ -1,11 +1,10 @@
 package com.rentenia.sdk.android.api.audio.data.common;
 
-import gestures.GestureCallback;
-
-import callbacks.Callback;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 // Starts one of the provider's subscriptions, chosen by caseIndex.
-public final class GaiaHearingConsumer implements Callback {
+public final class GaiaHearingConsumer implements SingleOnSubscribe {
    public final int caseIndex;
    public final GaiaHearingDataProvider provider;
 
@@ -15,21 +14,21 @@ public final class GaiaHearingConsumer implements Callback {
    }
 
    @Override
-   public final void subscribe(GestureCallback callback) {
+   public final void subscribe(SingleEmitter callback) {
       int index = this.caseIndex;
       GaiaHearingDataProvider provider = this.provider;
       switch(index) {
       case 0:
-         GaiaHearingDataProvider.subscribeAcGain$lambda$23(provider, callback);
+         GaiaHearingDataProvider.subscribeAcGain(provider, callback);
          break;
       case 1:
-         GaiaHearingDataProvider.subscribeLeakThroughGainStep$lambda$26(provider, callback);
+         GaiaHearingDataProvider.subscribeLeakThroughGainStep(provider, callback);
          break;
       case 2:
-         GaiaHearingDataProvider.subscribeAcMode$lambda$21(provider, callback);
+         GaiaHearingDataProvider.subscribeAcMode(provider, callback);
          break;
       default:
-         GaiaHearingDataProvider.subscribeTransparencyStepsCount$lambda$25(provider, callback);
+         GaiaHearingDataProvider.subscribeTransparencyStepsCount(provider, callback);
       }
 
    }

@@ -36,6 +36,7 @@ import com.rentenia.sdk.android.api.audio.domain.entity.HearingChange
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import rx.singleTimeout as singleWithTimeout
 import app.scheduling2.SchedulerProvider
 
@@ -91,44 +92,18 @@ class GaiaHearingDataProvider(
 
     override fun getANCState(): Single<State> {
         SdkLog.i("GaiaAncAtDataProvider, getANCState")
-        return getAcState().flatMap { state ->
-            getAcMode().map { gaiaMode ->
-                if (state != State.OFF && gaiaMode.isAncMode()) {
-                    State.ON
-                } else {
-                    State.OFF
-                }
-            }
-        }
+        return getAcState().flatMap { state -> ancStateFlow(this, state) }
     }
 
     override fun setANCState(state: State, defaultFilter: Int?): Completable {
         SdkLog.i("GaiaAncAtDataProvider, setANCState, state = $state, defaultFilter = $defaultFilter")
-        return getAcMode().flatMapCompletable { currentMode ->
-            if (state == State.OFF) {
-                // Turning ANC off writes to the device only while an ANC mode is active, so this
-                // call cannot switch off transparency.
-                if (!currentMode.isAncMode()) {
-                    return@flatMapCompletable Completable.complete()
-                }
-                return@flatMapCompletable setAcState(state)
-            }
-            // Writes the mode first, then enables the state. The defer builds the state request
-            // only after the mode write completes, so the two writes never overlap.
-            return@flatMapCompletable setAcMode(defaultFilter.getDefaultAncFilter())
-                .andThen(Completable.defer { setAcState(state) })
-        }
+        return getAcMode().flatMapCompletable { currentMode -> setAncStateForMode(state, this, defaultFilter, currentMode) }
     }
 
     override fun getTransparencyStepsCount(): Single<Int> {
         SdkLog.i("GaiaAncAtDataProvider, getTransparencyStepsCount")
         // Every read fails with the given message if the device does not answer within 1500 ms.
-        return Single.create<Int> { emitter ->
-            qcommManager.executeRequest(
-                AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_CONFIGURATION, 1),
-                GaiaAcLeakThroughGainConfigurationSubscriber(emitter, qcommManager)
-            )
-        }.singleWithTimeout(1500, schedulerProvider,
+        return Single.create<Int> { emitter -> subscribeTransparencyStepsCount(this, emitter) }.singleWithTimeout(1500, schedulerProvider,
             "Failed to get response for get Transparency steps count")
     }
 
@@ -145,94 +120,27 @@ class GaiaHearingDataProvider(
 
     override fun getTransparencyFilter(): Single<Filter> {
         SdkLog.i("GaiaAncAtDataProvider, getTransparencyFilter")
-        return getAcMode().flatMap { mode ->
-            getTransparencyStepsCount().flatMap { stepsCount ->
-                getAcLeakThroughGainStep().map { leakThroughGainStep ->
-                    val coreTransparencyGain = gaiaTransparencyGainConverter.getCoreTransparencyGain(
-                        leakThroughGainStep.gainStep, stepsCount
-                    )
-                    // The filter comes from the current mode number. Its gain is the device step
-                    // scaled against the configured step count.
-                    Filter.getFilterByNumber(mode.filter).apply {
-                        gain = coreTransparencyGain
-                    }
-                }
-            }
-        }
+        return getAcMode().flatMap { mode -> transparencyFilterFlow(this, mode) }
     }
 
     override fun getTransparency(): Single<Transparency> {
         SdkLog.i("GaiaAncAtDataProvider, getTransparency")
-        return getTransparencyState().flatMap { state ->
-            if (state == State.OFF) {
-                // When transparency is off, the gain is reported as 0.0 without querying the
-                // device.
-                Single.just(Transparency(state, 0.0))
-            } else {
-                getTransparencyStepsCount().flatMap { stepsCount ->
-                    getAcLeakThroughGainStep().map { leakThroughGainStep ->
-                        val coreTransparencyGain = gaiaTransparencyGainConverter.getCoreTransparencyGain(
-                            leakThroughGainStep.gainStep, stepsCount
-                        )
-                        Transparency(state, coreTransparencyGain)
-                    }
-                }
-            }
-        }
+        return getTransparencyState().flatMap { state -> transparencyFlow(this, state) }
     }
 
     override fun setTransparency(filter: Filter): Completable {
         SdkLog.i("GaiaAncAtDataProvider, setTransparency, filter = $filter")
-        return getAcMode().flatMapCompletable { currentMode ->
-            if (filter.filterNumber == Filter.OFF.filterNumber) {
-                if (!currentMode.isTransparencyMode()) {
-                    return@flatMapCompletable Completable.complete()
-                }
-                return@flatMapCompletable setAcState(State.OFF)
-            }
-            // The step count is read first because the gain conversion needs it. The writes then
-            // run in order: mode, state ON, gain step.
-            return@flatMapCompletable getTransparencyStepsCount().flatMapCompletable { stepsCount ->
-                setAcMode(filter.filterNumber)
-                    .andThen(Completable.defer {
-                        setAcState(State.ON)
-                            .andThen(Completable.defer {
-                                setAcLeakThroughGainStep(
-                                    gaiaTransparencyGainConverter.getGaiaTransparencyGain(
-                                        filter.gain, stepsCount
-                                    )
-                                )
-                            })
-                    })
-            }
-        }
+        return getAcMode().flatMapCompletable { currentMode -> setTransparencyFilter(filter, this, currentMode) }
     }
 
     override fun getTransparencyState(): Single<State> {
         SdkLog.i("GaiaAncAtDataProvider, getTransparencyState")
-        return getAcState().flatMap { state ->
-            getAcMode().map { gaiaMode ->
-                if (state != State.OFF && gaiaMode.isTransparencyMode()) {
-                    State.ON
-                } else {
-                    State.OFF
-                }
-            }
-        }
+        return getAcState().flatMap { state -> transparencyStateFlow(this, state) }
     }
 
     override fun setTransparencyState(state: State, defaultFilter: Int?): Completable {
         SdkLog.i("GaiaAncAtDataProvider, setTransparencyState, state = $state, defaultFilter = $defaultFilter")
-        return getAcMode().flatMapCompletable { currentMode ->
-            if (state == State.OFF) {
-                if (!currentMode.isTransparencyMode()) {
-                    return@flatMapCompletable Completable.complete()
-                }
-                return@flatMapCompletable setAcState(state)
-            }
-            return@flatMapCompletable setAcMode(defaultFilter.getDefaultTransparencyFilter())
-                .andThen(Completable.defer { setAcState(state) })
-        }
+        return getAcMode().flatMapCompletable { currentMode -> setTransparencyStateForMode(state, this, defaultFilter, currentMode) }
     }
 
     // The observable is cached so that all observers share one device subscription.
@@ -266,34 +174,19 @@ class GaiaHearingDataProvider(
 
     private fun getAcGain(): Single<Gain2> {
         SdkLog.i("GaiaAncAtDataProvider, getAcGain")
-        return Single.create<Gain2> { emitter ->
-            qcommManager.executeRequest(
-                AcInfoRequest(AudioCurationInfo.FEED_FORWARD_GAIN, 1),
-                GaiaAcGainSubscriber(emitter, qcommManager)
-            )
-        }.singleWithTimeout(1500, schedulerProvider,
+        return Single.create<Gain2> { emitter -> subscribeAcGain(this, emitter) }.singleWithTimeout(1500, schedulerProvider,
             "Failed to get response for get Gain")
     }
 
     private fun getAcLeakThroughGainStep(): Single<LeakThroughGainStep> {
         SdkLog.i("GaiaAncAtDataProvider, getAcLeakThroughGainStep")
-        return Single.create<LeakThroughGainStep> { emitter ->
-            qcommManager.executeRequest(
-                AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_STEP, 1),
-                GaiaAcLeakThroughGainStepSubscriber(emitter, qcommManager)
-            )
-        }.singleWithTimeout(1500, schedulerProvider,
+        return Single.create<LeakThroughGainStep> { emitter -> subscribeLeakThroughGainStep(this, emitter) }.singleWithTimeout(1500, schedulerProvider,
             "Failed to get response for get Gain")
     }
 
     private fun getAcMode(): Single<AncModeParam> {
         SdkLog.i("GaiaAncAtDataProvider, getAcMode")
-        return Single.create<AncModeParam> { emitter ->
-            qcommManager.executeRequest(
-                AcInfoRequest(AudioCurationInfo.MODE, 1),
-                GaiaAcModeSubscriber(emitter, qcommManager)
-            )
-        }.singleWithTimeout(1500, schedulerProvider,
+        return Single.create<AncModeParam> { emitter -> subscribeAcMode(this, emitter) }.singleWithTimeout(1500, schedulerProvider,
             "Failed to get response for get Mode/Filter")
     }
 
@@ -323,16 +216,7 @@ class GaiaHearingDataProvider(
     // Uses the higher of the left and right feed-forward gains.
     private fun getGain(): Single<Double> {
         SdkLog.i("GaiaAncAtDataProvider, getGain")
-        return getAcGain().map { bestChannelsInfo ->
-            val leftGain: Int = bestChannelsInfo.gains[AncMode.LEFT]?.get(0)?.value ?: 0
-
-            val rightGain: Int = bestChannelsInfo.gains[AncMode.RIGHT]?.get(0)?.value ?: 0
-            // Example: left 120 and right 200 give 200. If both channels are missing, the result
-            // is 0.
-            val maxGainResponse = if (leftGain > rightGain) leftGain else rightGain
-            // 255 and 0 are passed to the converter together with the raw channel gain.
-            gaiaGainConverter.convertToCoreGain(255, 0, maxGainResponse)
-        }
+        return getAcGain().map { bestChannelsInfo -> gainOf(this, bestChannelsInfo) }
     }
 
     private fun AncModeParam.isAncMode() : Boolean =
@@ -401,5 +285,186 @@ class GaiaHearingDataProvider(
         /** The deferred state write of setTransparencyState and setANCState (see GaiaHearingStateCallable). */
         @JvmStatic
         fun setAcState(provider: GaiaHearingDataProvider, state: State): Completable = provider.setAcState(state)
+
+        // The lambdas of the reads and writes above, as static calls for the merged holders
+        // (GaiaHearingStateFunction, GaiaHearingQueryFunction, GaiaHearingFilterFunction,
+        // GaiaHearingFilterCallable, GaiaHearingStateIntegerFunction, GaiaHearingConsumer).
+
+        /** The flatMap of [getANCState]: ON only while the state is not OFF and an ANC mode is active. */
+        @JvmStatic
+        fun ancStateFlow(provider: GaiaHearingDataProvider, state: State): Single<State> =
+            provider.getAcMode().map { gaiaMode -> ancStateOf(state, provider, gaiaMode) }
+
+        @JvmStatic
+        fun ancStateOf(state: State, provider: GaiaHearingDataProvider, gaiaMode: AncModeParam): State =
+            with(provider) {
+                if (state != State.OFF && gaiaMode.isAncMode()) {
+                    State.ON
+                } else {
+                    State.OFF
+                }
+            }
+
+        /** The flatMap of [getTransparencyState]. */
+        @JvmStatic
+        fun transparencyStateFlow(provider: GaiaHearingDataProvider, state: State): Single<State> =
+            provider.getAcMode().map { gaiaMode -> transparencyStateOf(state, provider, gaiaMode) }
+
+        @JvmStatic
+        fun transparencyStateOf(state: State, provider: GaiaHearingDataProvider, gaiaMode: AncModeParam): State =
+            with(provider) {
+                if (state != State.OFF && gaiaMode.isTransparencyMode()) {
+                    State.ON
+                } else {
+                    State.OFF
+                }
+            }
+
+        /** The flatMap of [setANCState] on the current mode. */
+        @JvmStatic
+        fun setAncStateForMode(state: State, provider: GaiaHearingDataProvider, defaultFilter: Int?, currentMode: AncModeParam): Completable =
+            with(provider) {
+                if (state == State.OFF) {
+                    // Turning ANC off writes to the device only while an ANC mode is active, so this
+                    // call cannot switch off transparency.
+                    if (!currentMode.isAncMode()) {
+                        return@with Completable.complete()
+                    }
+                    return@with setAcState(state)
+                }
+                // Writes the mode first, then enables the state. The defer builds the state request
+                // only after the mode write completes, so the two writes never overlap.
+                setAcMode(defaultFilter.getDefaultAncFilter())
+                    .andThen(Completable.defer { setAcState(state) })
+            }
+
+        /** The flatMap of [setTransparencyState] on the current mode. */
+        @JvmStatic
+        fun setTransparencyStateForMode(state: State, provider: GaiaHearingDataProvider, defaultFilter: Int?, currentMode: AncModeParam): Completable =
+            with(provider) {
+                if (state == State.OFF) {
+                    if (!currentMode.isTransparencyMode()) {
+                        return@with Completable.complete()
+                    }
+                    return@with setAcState(state)
+                }
+                setAcMode(defaultFilter.getDefaultTransparencyFilter())
+                    .andThen(Completable.defer { setAcState(state) })
+            }
+
+        /** The flatMap of [getTransparencyFilter] on the current mode. */
+        @JvmStatic
+        fun transparencyFilterFlow(provider: GaiaHearingDataProvider, mode: AncModeParam): Single<Filter> =
+            provider.getTransparencyStepsCount().flatMap { stepsCount ->
+                provider.getAcLeakThroughGainStep().map { leakThroughGainStep ->
+                    val coreTransparencyGain = provider.gaiaTransparencyGainConverter.getCoreTransparencyGain(
+                        leakThroughGainStep.gainStep, stepsCount
+                    )
+                    // The filter comes from the current mode number. Its gain is the device step
+                    // scaled against the configured step count.
+                    Filter.getFilterByNumber(mode.filter).apply {
+                        gain = coreTransparencyGain
+                    }
+                }
+            }
+
+        /** The flatMap of [getTransparency] on the transparency state. */
+        @JvmStatic
+        fun transparencyFlow(provider: GaiaHearingDataProvider, state: State): Single<Transparency> =
+            if (state == State.OFF) {
+                // When transparency is off, the gain is reported as 0.0 without querying the
+                // device.
+                Single.just(Transparency(state, 0.0))
+            } else {
+                provider.getTransparencyStepsCount().flatMap { stepsCount -> transparencyForSteps(provider, state, stepsCount) }
+            }
+
+        @JvmStatic
+        fun transparencyForSteps(provider: GaiaHearingDataProvider, state: State, stepsCount: Int): Single<Transparency> =
+            provider.getAcLeakThroughGainStep().map { leakThroughGainStep ->
+                val coreTransparencyGain = provider.gaiaTransparencyGainConverter.getCoreTransparencyGain(
+                    leakThroughGainStep.gainStep, stepsCount
+                )
+                Transparency(state, coreTransparencyGain)
+            }
+
+        /** The flatMapCompletable of [setTransparency] on the current mode. */
+        @JvmStatic
+        fun setTransparencyFilter(filter: Filter, provider: GaiaHearingDataProvider, currentMode: AncModeParam): Completable =
+            with(provider) {
+                if (filter.filterNumber == Filter.OFF.filterNumber) {
+                    if (!currentMode.isTransparencyMode()) {
+                        return@with Completable.complete()
+                    }
+                    return@with setAcState(State.OFF)
+                }
+                // The step count is read first because the gain conversion needs it. The writes then
+                // run in order: mode, state ON, gain step.
+                getTransparencyStepsCount().flatMapCompletable { stepsCount -> setTransparencyWithSteps(provider, filter, stepsCount) }
+            }
+
+        @JvmStatic
+        fun setTransparencyWithSteps(provider: GaiaHearingDataProvider, filter: Filter, stepsCount: Int): Completable =
+            provider.setAcMode(filter.filterNumber)
+                .andThen(Completable.defer { enableTransparencyWithGain(provider, filter, stepsCount) })
+
+        @JvmStatic
+        fun enableTransparencyWithGain(provider: GaiaHearingDataProvider, filter: Filter, stepsCount: Int): Completable =
+            provider.setAcState(State.ON)
+                .andThen(Completable.defer { setTransparencyGain(provider, filter, stepsCount) })
+
+        @JvmStatic
+        fun setTransparencyGain(provider: GaiaHearingDataProvider, filter: Filter, stepsCount: Int): Completable =
+            provider.setAcLeakThroughGainStep(
+                provider.gaiaTransparencyGainConverter.getGaiaTransparencyGain(
+                    filter.gain, stepsCount
+                )
+            )
+
+        /** The map of [getGain]: uses the higher of the left and right feed-forward gains. */
+        @JvmStatic
+        fun gainOf(provider: GaiaHearingDataProvider, bestChannelsInfo: Gain2): Double {
+            val leftGain: Int = bestChannelsInfo.gains[AncMode.LEFT]?.get(0)?.value ?: 0
+
+            val rightGain: Int = bestChannelsInfo.gains[AncMode.RIGHT]?.get(0)?.value ?: 0
+            // Example: left 120 and right 200 give 200. If both channels are missing, the result
+            // is 0.
+            val maxGainResponse = if (leftGain > rightGain) leftGain else rightGain
+            // 255 and 0 are passed to the converter together with the raw channel gain.
+            return provider.gaiaGainConverter.convertToCoreGain(255, 0, maxGainResponse)
+        }
+
+        /** The Single.create bodies of the device reads. */
+        @JvmStatic
+        fun subscribeAcGain(provider: GaiaHearingDataProvider, emitter: SingleEmitter<Gain2>) {
+            provider.qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.FEED_FORWARD_GAIN, 1),
+                GaiaAcGainSubscriber(emitter, provider.qcommManager)
+            )
+        }
+
+        @JvmStatic
+        fun subscribeLeakThroughGainStep(provider: GaiaHearingDataProvider, emitter: SingleEmitter<LeakThroughGainStep>) {
+            provider.qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_STEP, 1),
+                GaiaAcLeakThroughGainStepSubscriber(emitter, provider.qcommManager)
+            )
+        }
+
+        @JvmStatic
+        fun subscribeAcMode(provider: GaiaHearingDataProvider, emitter: SingleEmitter<AncModeParam>) {
+            provider.qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.MODE, 1),
+                GaiaAcModeSubscriber(emitter, provider.qcommManager)
+            )
+        }
+
+        @JvmStatic
+        fun subscribeTransparencyStepsCount(provider: GaiaHearingDataProvider, emitter: SingleEmitter<Int>) {
+            provider.qcommManager.executeRequest(
+                AcInfoRequest(AudioCurationInfo.LEAKTHROUGH_GAIN_CONFIGURATION, 1),
+                GaiaAcLeakThroughGainConfigurationSubscriber(emitter, provider.qcommManager)
+            )
+        }
     }
 }

@@ -26,9 +26,9 @@ public final class GaiaHearingFilterCallable implements Callable {
    public final Object call() {
       switch(this.caseIndex) {
       case 0:
-         return GaiaHearingDataProvider.setTransparencyWithSteps$lambda$3(this.provider, this.filter, this.integer);
+         return GaiaHearingDataProvider.enableTransparencyWithGain(this.provider, this.filter, this.integer);
       default:
-         return GaiaHearingDataProvider.setTransparencyGain$lambda$19(this.provider, this.filter, this.integer);
+         return GaiaHearingDataProvider.setTransparencyGain(this.provider, this.filter, this.integer);
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.common;
 
-import audio.curation.SingleValueParam;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.Filter;
 
@@ -23,7 +23,7 @@ public final class GaiaHearingFilterFunction implements Function1 {
    }
 
    /**
-    * (filter, provider) gives case 1, which is setTransparencyFilter with a SingleValueParam
+    * (filter, provider) gives case 1, which is setTransparencyFilter with a Mode
     * value. Swapping the arguments at a call site changes both the behaviour and the expected
     * value type.
     */
@@ -37,9 +37,9 @@ public final class GaiaHearingFilterFunction implements Function1 {
    public final Object invoke(Object value) {
       switch(this.caseIndex) {
       case 0:
-         return GaiaHearingDataProvider.setTransparencyWithSteps$lambda$1(this.provider, this.filter, (Integer)value);
+         return GaiaHearingDataProvider.setTransparencyWithSteps(this.provider, this.filter, (Integer)value);
       default:
-         return GaiaHearingDataProvider.setTransparencyFilter$lambda$2(this.filter, this.provider, (SingleValueParam)value);
+         return GaiaHearingDataProvider.setTransparencyFilter(this.filter, this.provider, (Mode)value);
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.common;
 
-import audio.curation.SingleValueParam;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.State;
 
@@ -28,16 +28,16 @@ public final class GaiaHearingQueryFunction implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      // Cases 0 and 1 expect a SingleValueParam, and any other index expects an Integer; the wrong
+      // Cases 0 and 1 expect a Mode, and any other index expects an Integer; the wrong
       // type throws ClassCastException. The default case passes provider before state, the reverse
       // of cases 0 and 1.
       switch(this.caseIndex) {
       case 0:
-         return GaiaHearingDataProvider.getTransparencyState$lambda$1(this.state, this.provider, (SingleValueParam)value);
+         return GaiaHearingDataProvider.transparencyStateOf(this.state, this.provider, (Mode)value);
       case 1:
-         return GaiaHearingDataProvider.getAncState$lambda$2(this.state, this.provider, (SingleValueParam)value);
+         return GaiaHearingDataProvider.ancStateOf(this.state, this.provider, (Mode)value);
       default:
-         return GaiaHearingDataProvider.getTransparency$lambda$12(this.provider, this.state, (Integer)value);
+         return GaiaHearingDataProvider.transparencyForSteps(this.provider, this.state, (Integer)value);
       }
    }
 }

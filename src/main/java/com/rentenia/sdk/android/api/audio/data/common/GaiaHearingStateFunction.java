@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.common;
 
-import audio.curation.Gain2;
-import audio.curation.SingleValueParam;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Gain;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.State;
 
@@ -25,20 +25,20 @@ public final class GaiaHearingStateFunction implements Function1 {
    public final Object invoke(Object value) {
       int index = this.caseIndex;
       GaiaHearingDataProvider provider = this.provider;
-      // Each case casts value to a different type: State for 0, 1 and 3, SingleValueParam for 2,
-      // and Gain2 otherwise. An index paired with the wrong emitted type throws
+      // Each case casts value to a different type: State for 0, 1 and 3, Mode for 2,
+      // and Gain otherwise. An index paired with the wrong emitted type throws
       // ClassCastException.
       switch(index) {
       case 0:
-         return GaiaHearingDataProvider.getAncStateFlow$lambda$7(provider, (State)value);
+         return GaiaHearingDataProvider.ancStateFlow(provider, (State)value);
       case 1:
-         return GaiaHearingDataProvider.getTransparencyStateFlow$lambda$8(provider, (State)value);
+         return GaiaHearingDataProvider.transparencyStateFlow(provider, (State)value);
       case 2:
-         return GaiaHearingDataProvider.getTransparencyFilterFlow$lambda$9(provider, (SingleValueParam)value);
+         return GaiaHearingDataProvider.transparencyFilterFlow(provider, (Mode)value);
       case 3:
-         return GaiaHearingDataProvider.getTransparencyFlow$lambda$10(provider, (State)value);
+         return GaiaHearingDataProvider.transparencyFlow(provider, (State)value);
       default:
-         return GaiaHearingDataProvider.getGainFlow$lambda$11(provider, (Gain2)value);
+         return GaiaHearingDataProvider.gainOf(provider, (Gain)value);
       }
    }
 }

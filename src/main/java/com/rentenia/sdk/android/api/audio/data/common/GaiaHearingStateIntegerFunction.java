@@ -1,6 +1,6 @@
 package com.rentenia.sdk.android.api.audio.data.common;
 
-import audio.curation.SingleValueParam;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode;
 import audiocuration.TransparencyParam;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.State;
@@ -35,13 +35,13 @@ public final class GaiaHearingStateIntegerFunction implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      // Cases 0 and 1 expect a SingleValueParam. Every other index, not only 2, goes to
+      // Cases 0 and 1 expect a Mode. Every other index, not only 2, goes to
       // setTransparency. The boxed integer is forwarded without a null check here.
       switch(this.caseIndex) {
       case 0:
-         return GaiaHearingDataProvider.setTransparencyState$lambda$2(this.state, this.provider, this.integer, (SingleValueParam)value);
+         return GaiaHearingDataProvider.setTransparencyStateForMode(this.state, this.provider, this.integer, (Mode)value);
       case 1:
-         return GaiaHearingDataProvider.setAncState$lambda$1(this.state, this.provider, this.integer, (SingleValueParam)value);
+         return GaiaHearingDataProvider.setAncStateForMode(this.state, this.provider, this.integer, (Mode)value);
       default:
          return GaiaHearingDataProvider.setTransparency$lambda$6(this.provider, this.integer, this.state, (TransparencyParam)value);
       }

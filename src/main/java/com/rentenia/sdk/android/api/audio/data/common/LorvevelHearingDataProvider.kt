@@ -72,11 +72,7 @@ class LorvevelHearingDataProvider(
 
     override fun getANCGain(): Single<Filter> {
         SdkLog.d("LorvevelAncAtDataProvider, getANCGain")
-        return getLorvevelAncSettings().map { currentSettings ->
-            val filter = Filter.values().firstOrNull { it.filterNumber == currentSettings.filter }
-            filter?.gain = getMsdkGain(currentSettings.ancGain)
-            filter!!
-        }
+        return getLorvevelAncSettings().map { currentSettings -> resolveAncGainFilter(this, currentSettings) }
     }
 
     override fun setANCGain(filter: Filter): Completable {
@@ -98,14 +94,7 @@ class LorvevelHearingDataProvider(
 
     override fun getTransparency(): Single<Transparency> {
         SdkLog.d("LorvevelAncAtDataProvider, getTransparency")
-        return getLorvevelAncSettings().map { currentSettings ->
-            val filter = Filter.values().firstOrNull { it.filterNumber == currentSettings.filter }
-                ?: throw ApiException("Cannot get transparency gain value because no such filter")
-            // Transparency gain comes from passthruGain, not from ancGain.
-            filter.gain = getMsdkGain(currentSettings.passthruGain)
-
-            Transparency(getTransparencyState(filter), filter.gain)
-        }
+        return getLorvevelAncSettings().map { currentSettings -> resolveTransparency(this, currentSettings) }
     }
 
     override fun setTransparency(filter: Filter): Completable {
@@ -205,14 +194,7 @@ class LorvevelHearingDataProvider(
 
     override fun getANCFilter(): Single<FilterState> {
         SdkLog.d("LorvevelAncAtDataProvider, getANCFilter")
-        return getLorvevelAncSettings().map { currentSettings ->
-            val filterNumber = currentSettings.filter
-            // A filter number that matches no Filter throws inside map and fails the Single.
-            val filter = Filter.values().firstOrNull { it.filterNumber == filterNumber }!!
-            val filterState = FilterState(getAncState(filter))
-            filterState.filter = filterNumber
-            filterState
-        }
+        return getLorvevelAncSettings().map { currentSettings -> resolveAncFilterState(this, currentSettings) }
     }
 
     override fun setANCFilter(filter: FilterState): Completable {
@@ -318,5 +300,36 @@ class LorvevelHearingDataProvider(
             }
 
         return completable
+    }
+
+    // The maps of getANCGain, getTransparency and getANCFilter, as static calls for the merged
+    // holder LorvevelHearingFunction.
+    companion object {
+        @JvmStatic
+        fun resolveAncGainFilter(provider: LorvevelHearingDataProvider, currentSettings: LorvevelAncSettings): Filter {
+            val filter = Filter.values().firstOrNull { it.filterNumber == currentSettings.filter }
+            filter?.gain = provider.getMsdkGain(currentSettings.ancGain)
+            return filter!!
+        }
+
+        @JvmStatic
+        fun resolveTransparency(provider: LorvevelHearingDataProvider, currentSettings: LorvevelAncSettings): Transparency {
+            val filter = Filter.values().firstOrNull { it.filterNumber == currentSettings.filter }
+                ?: throw ApiException("Cannot get transparency gain value because no such filter")
+            // Transparency gain comes from passthruGain, not from ancGain.
+            filter.gain = provider.getMsdkGain(currentSettings.passthruGain)
+
+            return Transparency(provider.getTransparencyState(filter), filter.gain)
+        }
+
+        @JvmStatic
+        fun resolveAncFilterState(provider: LorvevelHearingDataProvider, currentSettings: LorvevelAncSettings): FilterState {
+            val filterNumber = currentSettings.filter
+            // A filter number that matches no Filter throws inside map and fails the Single.
+            val filter = Filter.values().firstOrNull { it.filterNumber == filterNumber }!!
+            val filterState = FilterState(provider.getAncState(filter))
+            filterState.filter = filterNumber
+            return filterState
+        }
     }
 }

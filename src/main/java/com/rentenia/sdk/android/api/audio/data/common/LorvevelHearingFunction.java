@@ -27,11 +27,11 @@ public final class LorvevelHearingFunction implements Function1 {
       LorvevelAncSettings settings = (LorvevelAncSettings)value;
       switch(index) {
       case 0:
-         return LorvevelHearingDataProvider.resolveTransparency$lambda$16(provider, settings);
+         return LorvevelHearingDataProvider.resolveTransparency(provider, settings);
       case 1:
-         return LorvevelHearingDataProvider.resolveAncFilterState$lambda$11(provider, settings);
+         return LorvevelHearingDataProvider.resolveAncFilterState(provider, settings);
       default:
-         return LorvevelHearingDataProvider.resolveAncGainFilter$lambda$14(provider, settings);
+         return LorvevelHearingDataProvider.resolveAncGainFilter(provider, settings);
       }
    }
 }

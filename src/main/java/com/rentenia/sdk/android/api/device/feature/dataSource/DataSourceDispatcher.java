@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.device.feature.dataSource;
 
-import functions.Mapper2;
-import functions.Predicate2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import com.rentenia.sdk.android.api.equalizer.data.protocol.EqRequestDataProvider;
 import com.rentenia.sdk.android.api.equalizer.data.protocol.rpc.RpcEqRequestDataProvider;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Routes each mapping call to the helper selected by {@code kind}.
  */
-public final class DataSourceDispatcher implements Mapper2, Predicate2 {
+public final class DataSourceDispatcher implements Function, Predicate {
 
     /**
      * Both fields are set once in the constructor. The same mapper goes to whichever helper kind

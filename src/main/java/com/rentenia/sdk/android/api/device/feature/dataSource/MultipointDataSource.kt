@@ -35,4 +35,9 @@ internal class MultipointDataSource(
         provider.getState()
             .map(stateMapper::map)
 
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun invokeStateMapper(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

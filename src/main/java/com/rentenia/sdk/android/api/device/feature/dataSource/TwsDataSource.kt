@@ -24,4 +24,10 @@ internal class TwsDataSource(
     @Throws(MsdkException::class)
     override fun getTwsState(): Single<TwsModeData> =
         dataProvider.getTwsState().map(twsModeMapper::map)
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun invokeTwsModeMapper(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -40,4 +40,14 @@ class GetModelsUseCase<T>(
     private fun parseModels(responseBytes: ByteArray): DiagnosticModels {
         return provider.parseModelsResponse(responseBytes)
     }
+
+    companion object {
+        /** invoke's flatMap step: the seed is not read; sends the models request. */
+        @JvmStatic
+        fun requestModels(useCase: GetModelsUseCase<*>, seed: Int?): Single<ByteArray> = useCase.requestModels()
+
+        /** invoke's map step: decodes the response. */
+        @JvmStatic
+        fun parseModels(useCase: GetModelsUseCase<*>, responseBytes: ByteArray): DiagnosticModels = useCase.parseModels(responseBytes)
+    }
 }

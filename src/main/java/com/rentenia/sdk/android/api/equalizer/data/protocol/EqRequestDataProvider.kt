@@ -82,4 +82,10 @@ open class EqRequestDataProvider<T> (
     override fun setPreset(preset: Preset): b_2 {
         return setData(requestProvider.setPresetRequest(preset), requestProvider::setPresetResponse)
     }
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun toActiveState(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -24,4 +24,10 @@ internal class AutoEqDataSource(
      * The public state is mapped to the domain State before it reaches the provider.
      */
     override fun setAutomaticEQState(state: State): b_2 = autoEqDataProvider.setAutomaticEQState(stateMapper.map(state))
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapAutomaticEqState(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -51,4 +51,16 @@ internal class GeneralEqDataSource(
     override fun selectPreset(presetIndex: PresetIndex): b_2 = eqDataProvider.selectPreset(domainPresetIndexMapper.map(presetIndex))
 
     override fun setPreset(preset: Preset): b_2 = eqDataProvider.setPreset(presetMapper.map(preset))
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapEqState(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+
+        @JvmStatic
+        fun mapActivePreset(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+
+        @JvmStatic
+        fun mapObservedEqState(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -16,4 +16,10 @@ internal class ObserveTrackDataSource(
      */
     override fun observeTrackInfo(): p_2<com.rentenia.sdk.android.api.model.mediaPlayer.Track> = observeTrackDataProvider.observeTrackInfo()
         .map { trackMapper.map(it) }
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapTrackInfo(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -55,5 +55,11 @@ class AtFeatureRequestDataProvider @Inject constructor(
             // emitted.
             return p_2.fromIterable(featureSpecificFeatures.subList(0, featureSpecificFeatures.size - 1))
         }
+
+        @JvmStatic
+        fun applyListFunction(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+
+        @JvmStatic
+        fun applyBooleanFunction(mapper: (Any?) -> Any?, obj: Any?): Boolean = mapper(obj) as Boolean
     }
 }

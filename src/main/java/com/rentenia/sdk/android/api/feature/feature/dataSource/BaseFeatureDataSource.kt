@@ -85,19 +85,8 @@ internal abstract class BaseFeatureDataSource(
             // Dynamic list order is provider features first, then dynamic SubFeatures from the
             // config. Duplicates are kept.
             return getDynamicFeaturesUseCase()
-                .flatMap { dynamicFeatureList ->
-                    getDynamicFeaturesHardcoded()
-                        .map { featuresHardcoded ->
-                            mergeStaticAndDynamic(featuresHardcoded, dynamicFeatureList)
-                        }
-                }
-                .doOnSuccess { dynamicFeatureList ->
-                    if (dynamicFeatureList.isNotEmpty()) {
-                        this.dynamicFeatures = dynamicFeatureList
-                    }
-
-                    outputFeatures(dynamicFeatureList, "Dynamic")
-                }
+                .flatMap { dynamicFeatureList -> loadDynamicFeatures(this, dynamicFeatureList) }
+                .doOnSuccess { dynamicFeatureList -> storeDynamicFeatures(this, dynamicFeatureList) }
         }
     }
 
@@ -135,9 +124,7 @@ internal abstract class BaseFeatureDataSource(
         // Provider errors become an empty list, and so does a null provider. Dynamic lookups never
         // fail on the provider's account.
         return dataProvider?.getDynamicFeatures()
-            ?.map { list ->
-                list.asLegacyFeatures()
-            }
+            ?.map { list -> mapDeviceFeatures(this, list) }
             ?.onErrorReturn { emptyList() }
             ?: Single.just(emptyList())
     }
@@ -184,13 +171,6 @@ internal abstract class BaseFeatureDataSource(
 
             emmiter.onSuccess(featureList)
         }
-    }
-
-    private fun isLockingSupported(type: ExtendedFeatureType, dynamicFeatureList: List<ExtendedFeatureType>): Boolean {
-        // True only for a feature found in the dynamic list whose type is non-null and not FIXED.
-        // A feature that is only static gives false.
-        return dynamicFeatureList.firstOrNull { feature -> feature.isSameFeatureIdAndName(type) }?.type != null &&
-                dynamicFeatureList.firstOrNull { feature -> feature.isSameFeatureIdAndName(type) }?.type != ModelDeviceFeatureType.FIXED
     }
 
     private fun alwaysAvailable(type: ExtendedFeatureType): Boolean {
@@ -281,5 +261,33 @@ internal abstract class BaseFeatureDataSource(
         fun acceptDynamicFeatures(handler: (Any?) -> Any?, value: Any?) {
             handler.invoke(value)
         }
+
+        /** isFeatureLockingSupported's map step (static, as the merged lambda holders call it). */
+        @JvmStatic
+        fun isLockingSupported(type: ExtendedFeatureType, dynamicFeatureList: List<ExtendedFeatureType>): Boolean {
+            // True only for a feature found in the dynamic list whose type is non-null and not FIXED.
+            // A feature that is only static gives false.
+            return dynamicFeatureList.firstOrNull { feature -> feature.isSameFeatureIdAndName(type) }?.type != null &&
+                    dynamicFeatureList.firstOrNull { feature -> feature.isSameFeatureIdAndName(type) }?.type != ModelDeviceFeatureType.FIXED
+        }
+
+        /** getDynamicFeatures' flatMap step: the config's dynamic sub-features, after [dynamicFeatureList]. */
+        @JvmStatic
+        fun loadDynamicFeatures(source: BaseFeatureDataSource, dynamicFeatureList: List<ExtendedFeatureType>): Single<List<ExtendedFeatureType>> =
+            source.getDynamicFeaturesHardcoded().map { source.mergeStaticAndDynamic(it, dynamicFeatureList) }
+
+        /** getDynamicFeatures' doOnSuccess step: caches a non-empty list and logs it. */
+        @JvmStatic
+        fun storeDynamicFeatures(source: BaseFeatureDataSource, dynamicFeatureList: List<ExtendedFeatureType>) {
+            if (dynamicFeatureList.isNotEmpty()) {
+                source.dynamicFeatures = dynamicFeatureList
+            }
+            source.outputFeatures(dynamicFeatureList, "Dynamic")
+        }
+
+        /** getDynamicFeaturesUseCase's map step: the provider's features as legacy ones. */
+        @JvmStatic
+        fun mapDeviceFeatures(source: BaseFeatureDataSource, list: List<DeviceFeature>): List<ExtendedFeatureType> =
+            with(source) { list.asLegacyFeatures() }
     }
 }

@@ -47,27 +47,14 @@ class FeatureRuntimeMockDataSource @Inject constructor(private val deviceConfig:
     )
 
     override fun isFeatureAvailable(featureType: ExtendedFeatureType): Single<Boolean> =
-        getAvailableFeatures().map {
-            it.any { feature -> feature.id == featureType.id }
-        }
+        getAvailableFeatures().map { containsFeature(featureType, it) }
 
     override fun isFeatureLockingSupported(featureType: ExtendedFeatureType): Single<Boolean> =
-        getAvailableFeatures().map { availableFeatures ->
-            val type = availableFeatures
-                .find { it.id == featureType.id }
-                ?.type
-            // A missing feature gives false, and FIXED features never support locking.
-            type != null && type != DeviceFeatureType.FIXED
-        }
+        getAvailableFeatures().map { availableFeatures -> isLockingSupported(featureType, availableFeatures) }
 
     override fun getFeatureAttributes(featureType: ExtendedFeatureType) =
-        getAvailableFeatures().map { availableFeatures ->
-            availableFeatures.first {
-                // Matches on type, not id; the first match wins, and first throws when nothing
-                // matches.
-                it.type == featureType.type
-            }
-        }.map { it.attributes }
+        getAvailableFeatures().map { availableFeatures -> findFeatureAttributes(featureType, availableFeatures) }
+            .map { it.attributes }
 
     /**
      * The map is updated only when the returned Completable completes, from the entry read at call
@@ -75,12 +62,12 @@ class FeatureRuntimeMockDataSource @Inject constructor(private val deviceConfig:
      */
     override fun unlockFeature(featureType: ExtendedFeatureType): Completable =
         dynamicFeatures[featureType.id]?.let { feature ->
-            Completable.complete().doOnComplete { dynamicFeatures[featureType.id] = feature.copy(enabled = State.ON) }
+            Completable.complete().doOnComplete { putUnlockedFeature(this, featureType, feature) }
         } ?: Completable.error(notDefineFeatureException)
 
     override fun lockFeature(featureType: ExtendedFeatureType): Completable =
         dynamicFeatures[featureType.id]?.let { feature ->
-            Completable.complete().doOnComplete { dynamicFeatures[featureType.id] = feature.copy(enabled = State.OFF) }
+            Completable.complete().doOnComplete { putLockedFeature(this, featureType, feature) }
         } ?: Completable.error(notDefineFeatureException)
 
     /**
@@ -122,6 +109,44 @@ class FeatureRuntimeMockDataSource @Inject constructor(private val deviceConfig:
         dynamicFeatures[featureId]?.let {
             Single.just(it.enabled == State.ON)
         } ?: Single.error(notDefineFeatureException)
+
+    companion object {
+        /** isFeatureAvailable's map step: whether a feature of the type's id is listed. */
+        @JvmStatic
+        fun containsFeature(featureType: ExtendedFeatureType, availableFeatures: List<ExtendedFeatureType>): Boolean =
+            availableFeatures.any { feature -> feature.id == featureType.id }
+
+        /** isFeatureLockingSupported's map step. */
+        @JvmStatic
+        fun isLockingSupported(featureType: ExtendedFeatureType, availableFeatures: List<ExtendedFeatureType>): Boolean {
+            val type = availableFeatures
+                .find { it.id == featureType.id }
+                ?.type
+            // A missing feature gives false, and FIXED features never support locking.
+            return type != null && type != DeviceFeatureType.FIXED
+        }
+
+        /** getFeatureAttributes' first map step: the feature whose attributes are read next. */
+        @JvmStatic
+        fun <T : ExtendedFeatureType> findFeatureAttributes(featureType: ExtendedFeatureType, availableFeatures: List<T>): T =
+            availableFeatures.first {
+                // Matches on type, not id; the first match wins, and first throws when nothing
+                // matches.
+                it.type == featureType.type
+            }
+
+        /** unlockFeature's completion step: stores [feature] as ON under the type's id. */
+        @JvmStatic
+        fun putUnlockedFeature(source: FeatureRuntimeMockDataSource, featureType: ExtendedFeatureType, feature: DeviceFeature) {
+            source.dynamicFeatures[featureType.id] = feature.copy(enabled = State.ON)
+        }
+
+        /** lockFeature's completion step: stores [feature] as OFF under the type's id. */
+        @JvmStatic
+        fun putLockedFeature(source: FeatureRuntimeMockDataSource, featureType: ExtendedFeatureType, feature: DeviceFeature) {
+            source.dynamicFeatures[featureType.id] = feature.copy(enabled = State.OFF)
+        }
+    }
 }
 
 private const val MOCK_FEATURE = "com.rentenia.quaroren"

@@ -2,9 +2,10 @@ package com.rentenia.sdk.android.api.fota.data.jieli;
 
 import com.rentenia.sdk.android.api.fota.domain.entity.ConnectionState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import coroutine.ResumeCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One class serves as five single-argument callbacks into JieLiFotaProvider. The kind is fixed at
@@ -27,15 +28,20 @@ public final class JieLiFotaCallback implements Function1 {
         // ClassCastException. Any kind outside 0 to 3 goes to the send-data error handler.
         switch (i) {
             case 0:
-                return JieLiFotaProvider.onDeviceDataReceived(jieLiFotaProvider, (byte[]) p0);
+                JieLiFotaProvider.onDeviceDataReceived(jieLiFotaProvider, (byte[]) p0);
+                return Unit.INSTANCE;
             case 1:
-                return JieLiFotaProvider.handleConnectionState(jieLiFotaProvider, (ConnectionState) p0);
+                JieLiFotaProvider.handleConnectionState(jieLiFotaProvider, (ConnectionState) p0);
+                return Unit.INSTANCE;
             case 2:
-                return JieLiFotaProvider.handleConnectionError(jieLiFotaProvider, (Throwable) p0);
+                JieLiFotaProvider.handleConnectionError(jieLiFotaProvider, (Throwable) p0);
+                return Unit.INSTANCE;
             case 3:
-                return JieLiFotaProvider.cancelOtaRequest(jieLiFotaProvider, (ResumeCallback) p0);
+                JieLiFotaProvider.cancelOtaRequest(jieLiFotaProvider, (Disposable) p0);
+                return Unit.INSTANCE;
             default:
-                return JieLiFotaProvider$subscribeDataTransfer$3.handleSendDataError(jieLiFotaProvider, (Throwable) p0);
+                JieLiFotaProvider.handleSendDataError(jieLiFotaProvider, (Throwable) p0);
+                return Unit.INSTANCE;
         }
     }
 }

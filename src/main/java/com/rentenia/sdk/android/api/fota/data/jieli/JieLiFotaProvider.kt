@@ -12,6 +12,7 @@ import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.ITransport
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.rentenia.sdk.android.transport.utils.toHex
 import com.jieli.jl_bt_ota.interfaces.OtaBluetoothCallback
 import com.jieli.jl_bt_ota.interfaces.OtaResultCallback
@@ -245,4 +246,49 @@ internal class JieLiFotaProvider(
             .take(1).ignoreElements()
     }
 
+    /**
+     * The lambdas of [subscribeDataTransfer], [subscribeConnectionStateChanges] and [cancel], as
+     * static calls (see JieLiFotaCallback).
+     */
+    companion object {
+        @JvmStatic
+        fun onDeviceDataReceived(provider: JieLiFotaProvider, data: ByteArray) {
+            SdkLog.d("JieLiFotaProvider onReceiveDeviceData ${data.toHex()}")
+            provider.otaManager.onReceiveDeviceData(provider.device, data)
+        }
+
+        @JvmStatic
+        fun handleConnectionState(provider: JieLiFotaProvider, connectionState: ConnectionState) {
+            if (connectionState == ConnectionState.DISCONNECTED) {
+                if (!provider.isRebooting) {
+                    provider.otaManager.onBtDeviceConnection(provider.device, 0)
+                }
+            } else {
+                if (provider.isRebooting) {
+                    provider.fotaStateSubject.onNext(FotaStatus.Completed)
+                    provider.releaseCallback()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleConnectionError(provider: JieLiFotaProvider, t: Throwable) {
+            SdkLog.e("Problem in getting state", t)
+            if (provider.isRebooting) {
+                provider.fotaStateSubject.onNext(FotaStatus.Error(202, "Problem in getting connection state"))
+                provider.releaseCallback()
+            }
+        }
+
+        @JvmStatic
+        fun cancelOtaRequest(provider: JieLiFotaProvider, disposable: Disposable) {
+            SdkLog.d("JieLiFotaProvider cancel")
+            provider.otaManager.cancelOTA()
+        }
+
+        @JvmStatic
+        fun handleSendDataError(provider: JieLiFotaProvider, e: Throwable) {
+            provider.fotaStateSubject.onNext(FotaStatus.Error(101, e.message ?: "Can't send the data"))
+        }
+    }
 }

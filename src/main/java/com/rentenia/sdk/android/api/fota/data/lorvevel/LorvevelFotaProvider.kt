@@ -138,6 +138,13 @@ internal class LorvevelFotaProvider(
         @JvmStatic
         fun commitAfterTimer(provider: LorvevelFotaProvider, fotaSettings: FotaSettings, tick: Long): Observable<FotaStatus> =
                 provider.commit(fotaSettings.batteryThreshold)
+
+        /** The doOnNext of [commit]: applies the new firmware with the battery threshold. */
+        @JvmStatic
+        fun applyFirmware(provider: LorvevelFotaProvider, threshold: Int, status: FotaStatus): Any {
+            provider.lorvevelManager.fotaControl.applyNewFirmware(threshold)
+            return Unit
+        }
     }
 
     /**
@@ -170,7 +177,7 @@ internal class LorvevelFotaProvider(
         // threshold fails with MsdkException and never touches the device.
         return batteryThreshold?.let { threshold ->
             Observable.just(FotaStatus.DeviceRebooting as FotaStatus)
-                    .doOnNext { lorvevelManager.fotaControl.applyNewFirmware(threshold) }
+                    .doOnNext { applyFirmware(this, threshold, it) }
         } ?: run { Observable.error(MsdkException("Battery threshold couldn't be null")) }
     }
 

@@ -3,6 +3,7 @@ package com.rentenia.sdk.android.api.fota.data.qcomm;
 import com.rentenia.sdk.android.api.fota.domain.entity.FotaSettings;
 import com.rentenia.sdk.android.api.model.device.BatteryStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +33,8 @@ public final class QcommFotaCallback implements Function1 {
                 return QcommFotaProvider.createUpdatePipeline(qcommFotaProvider, fotaSettings, batteryStatus);
             // Any kind other than 0 takes this branch.
             default:
-                return QcommFotaProvider.checkBatteryOrThrow(qcommFotaProvider, fotaSettings, batteryStatus);
+                QcommFotaProvider.checkBatteryOrThrow(qcommFotaProvider, fotaSettings, batteryStatus);
+                return Unit.INSTANCE;
         }
     }
 }

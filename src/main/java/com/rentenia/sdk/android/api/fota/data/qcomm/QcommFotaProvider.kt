@@ -56,8 +56,13 @@ class QcommFotaProvider(
 
     override fun startUpdate(fotaSettings: FotaSettings): Observable<FotaStatus> {
         SdkLog.d("QcommFotaProvider, startUpdate, fotaSettings = $fotaSettings")
-        return verifyBattery(fotaSettings).flatMapObservable {
-            Observable.create<FotaStatus> { emitter ->
+        return verifyBattery(fotaSettings).flatMapObservable { createUpdatePipeline(this, fotaSettings, it) }
+                .doOnError { e -> println("Norm execution doOnError 6 $e") }
+
+    }
+
+    private fun updatePipeline(fotaSettings: FotaSettings): Observable<FotaStatus> {
+        return Observable.create<FotaStatus> { emitter ->
                 progressEmitter = emitter
 
                 // The listener is built once and kept, because removeQcommFotaSubscription never
@@ -87,9 +92,6 @@ class QcommFotaProvider(
                     .distinctUntilChanged()
                     .doOnNext { status -> SdkLog.d("New FOTA state $status") }
                     .takeUntil { item -> item == FotaStatus.Completed || item is FotaStatus.Error }
-        }
-                .doOnError { e -> println("Norm execution doOnError 6 $e") }
-
     }
 
     override fun commit(integer: Int?): Observable<FotaStatus> {
@@ -193,12 +195,7 @@ class QcommFotaProvider(
     }
 
     private fun verifyBattery(fotaSettings: FotaSettings): Single<BatteryStatus> =
-            batteryStatusRef.invoke().doOnSuccess { batteryStatus ->
-                if (!isBatteryLevelAboveThreshold(batteryStatus!!, fotaSettings)) {
-                    throw MsdkException(
-                            "Battery level too low, level=$batteryStatus, threshold=${fotaSettings.batteryThreshold}")
-                }
-            }
+            batteryStatusRef.invoke().doOnSuccess { batteryStatus -> checkBatteryOrThrow(this, fotaSettings, batteryStatus) }
 
     private fun isBatteryLevelAboveThreshold(batteryStatus: BatteryStatus,
                                              fotaSettings: FotaSettings): Boolean {
@@ -235,5 +232,20 @@ class QcommFotaProvider(
                 commitMode,
                 buildUpgradeProgressListener(emitter, ErrorSource.UPGRADE_PROCESS_ERROR))
         qcommManager.executeRequest(upgradeConfirmation)
+    }
+
+    /** The flatMapObservable and doOnSuccess steps of [startUpdate], as static calls (see QcommFotaCallback). */
+    companion object {
+        @JvmStatic
+        fun createUpdatePipeline(provider: QcommFotaProvider, fotaSettings: FotaSettings, batteryStatus: BatteryStatus): Observable<FotaStatus> =
+                provider.updatePipeline(fotaSettings)
+
+        @JvmStatic
+        fun checkBatteryOrThrow(provider: QcommFotaProvider, fotaSettings: FotaSettings, batteryStatus: BatteryStatus?) {
+            if (!provider.isBatteryLevelAboveThreshold(batteryStatus!!, fotaSettings)) {
+                throw MsdkException(
+                        "Battery level too low, level=$batteryStatus, threshold=${fotaSettings.batteryThreshold}")
+            }
+        }
     }
 }

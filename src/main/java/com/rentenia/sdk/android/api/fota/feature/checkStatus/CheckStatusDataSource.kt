@@ -19,4 +19,10 @@ internal class CheckStatusDataSource(
     // Maps the provider's domain status to the API model
     override fun checkLastFOTAStatus(): C_2<LastFOTAStatus> =
         SingleMap(fotaProvider.checkLastFotaStatus(), lastFotaStatusMapper::map)
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun applyStatusMapper(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -138,4 +138,9 @@ internal class FotaApiModule {
     @ApiScope @Provides
     fun provideDevice(transportComponent: TransportComponent): BluetoothDevice = transportComponent.getDevice()
 
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun applyConnectionMapper(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -36,4 +36,9 @@ class FotaDataSource(
         return map
     }
 
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapProgress(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -76,11 +76,7 @@ class RpcSideToneDataSource @Inject constructor(
     private fun setSideToneGainLocal(gain: Gain): Completable {
         // The relative gain is scaled back to the device's absolute range using the same step
         // count that is used for reading.
-        return stepsCount.flatMapCompletable { steps ->
-            sideToneDataProvider.setSideToneGain(
-                    rpcSideToneGainConverter.convertToAbsoluteValue(gain.value, steps)
-            )
-        }
+        return stepsCount.flatMapCompletable { steps -> applySideToneGainLocal(this, gain, steps) }
     }
 
     /**
@@ -105,9 +101,19 @@ class RpcSideToneDataSource @Inject constructor(
 
         @JvmStatic
         fun gainLocalForSteps(source: RpcSideToneDataSource, steps: Int): Single<Gain> =
-            source.sideToneDataProvider.getSideToneGain().map { gain ->
-                Gain(source.rpcSideToneGainConverter.convertToRelativeValue(gain, steps))
-            }
+            source.sideToneDataProvider.getSideToneGain().map { gain -> toRelativeGain(source, steps, gain) }
+
+        /** The map of gainLocalForSteps: the device's absolute gain as a relative one (see SelectorLambda). */
+        @JvmStatic
+        fun toRelativeGain(source: RpcSideToneDataSource, steps: Int, gain: Double): Gain =
+            Gain(source.rpcSideToneGainConverter.convertToRelativeValue(gain, steps))
+
+        /** The flatMapCompletable of setSideToneGainLocal: the relative gain back on the device's range. */
+        @JvmStatic
+        fun applySideToneGainLocal(source: RpcSideToneDataSource, gain: Gain, steps: Int): Completable =
+            source.sideToneDataProvider.setSideToneGain(
+                    source.rpcSideToneGainConverter.convertToAbsoluteValue(gain.value, steps)
+            )
 
         /** initializeSideToneInfo's store step; Unit? so the Java holder gets the Unit object back. */
         @JvmStatic

@@ -113,4 +113,26 @@ internal class AtSystemRequestProvider : BaseAtProvider(), ISystemRequestProvide
     override fun factoryResetResponse(bytes: ByteArray): Boolean {
         return handleResponse(bytes, false, { isSuccess(bytes) }, "Cannot do factory reset")
     }
+
+    companion object {
+        /** pdlResetResponse's success step: the response lines are not read. */
+        @JvmStatic
+        fun checkPdlReset(provider: AtSystemRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+            provider.isSuccess(bytes, "Cannot do PDL reset")
+
+        /** setTimeResponse's success step: the response lines are not read. */
+        @JvmStatic
+        fun checkSetTime(provider: AtSystemRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+            provider.isSuccess(bytes)
+
+        /** setLanguageResponse's success step: the response lines are not read. */
+        @JvmStatic
+        fun checkSetLanguage(provider: AtSystemRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+            provider.isSuccess(bytes)
+
+        /** factoryResetResponse's success step: the response lines are not read. */
+        @JvmStatic
+        fun checkFactoryReset(provider: AtSystemRequestProvider, bytes: ByteArray, lines: List<String>): Boolean =
+            provider.isSuccess(bytes)
+    }
 }

@@ -43,4 +43,9 @@ class SoundIconRpcDataProvider(
         )
     }
 
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapSoundIconMode(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -44,4 +44,10 @@ class AtDiracProvider @Inject constructor() : BaseAtProvider(), IDiracProvider<B
         if (!result) throw ApiException("Cannot update Dirac state")
         return result
     }
+
+    companion object {
+        /** The success check of the set reply above, read from the raw bytes (see SelectorLambda). */
+        @JvmStatic
+        fun isSet3DStatusSuccess(provider: AtDiracProvider, bytes: ByteArray, lines: List<String>): Boolean = provider.isSuccess(bytes)
+    }
 }

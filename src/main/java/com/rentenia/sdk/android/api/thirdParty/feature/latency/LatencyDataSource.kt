@@ -30,4 +30,9 @@ internal class LatencyDataSource(
      */
     override fun setState(state: LatencyMode): Completable = latencyProvider.setState(domainLatencyModeMapper.map(state))
 
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapLatency(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

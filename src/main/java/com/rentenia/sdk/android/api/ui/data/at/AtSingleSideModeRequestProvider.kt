@@ -45,4 +45,10 @@ internal class AtSingleSideModeRequestProvider @Inject constructor() : BaseAtPro
      */
     override fun getSingleSideModeStatusRequest(): ByteArrayRequest =
         getRequest(SINGLE_SIDE_MODE.format(STATE).trim())
+
+    companion object {
+        /** The success check of the set reply above, read from the raw bytes (see SelectorLambda). */
+        @JvmStatic
+        fun checkSetSingleSideModeStatus(provider: AtSingleSideModeRequestProvider, bytes: ByteArray, lines: List<String>): Boolean = provider.isSuccess(bytes)
+    }
 }

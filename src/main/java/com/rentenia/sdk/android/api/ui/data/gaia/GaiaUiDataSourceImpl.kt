@@ -52,11 +52,7 @@ internal class GaiaUiDataSourceImpl @Inject constructor(
             val request = getRequestFactory.create(GestureKey.SUPPORTED_CONTEXTS)
             val subscriber = GestureConfigurationSubscriberAdapter()
                 .onError(emitter::onError)
-                .onGestureContexts { contexts ->
-                    val result = contexts ?: emptySet()
-                    debugContexts(result)
-                    emitter.onSuccess(result)
-                }
+                .onGestureContexts { contexts -> emitGestureContexts(this, emitter, contexts) }
             // Registered before the request is sent, so disposal at any point afterwards,
             // including the 1500 ms timeout, detaches the subscriber from qcManager.
             emitter.setCancellable { qcManager.unsubscribe(subscriber) }
@@ -219,6 +215,14 @@ internal class GaiaUiDataSourceImpl @Inject constructor(
         }
 
         @JvmStatic
+        fun emitGestureContexts(impl: GaiaUiDataSourceImpl, emitter: SingleEmitter<Set<GaiaGestureContext>>, contexts: Set<GaiaGestureContext>?): Any {
+            val result = contexts ?: emptySet()
+            impl.debugContexts(result)
+            emitter.onSuccess(result)
+            return Unit
+        }
+
+        @JvmStatic
         fun emitSupportedActions(emitter: SingleEmitter<Set<GaiaAction>>, actions: Set<GaiaAction>?): Any {
             emitter.onSuccess(actions ?: emptySet())
             return Unit
@@ -319,5 +323,10 @@ internal class GaiaUiDataSourceImpl @Inject constructor(
             impl.qcManager.unsubscribe(subscriber)
 
         private const val TAG = "GaiaUiDataSourceImpl"
+
+        /** fetchSupportedActions' map step, as a static call (see StaticDispatchFunction). */
+        @JvmStatic
+        fun filterSupportedActions(actions: Set<GaiaAction?>): List<GaiaAction> =
+            actions.filterNotNull().filter { it.id <= GaiaActionType.entries.last().id }
     }
 }

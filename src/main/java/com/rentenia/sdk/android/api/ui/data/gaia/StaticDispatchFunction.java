@@ -26,7 +26,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import Zu.A_2;
+import kotlin.Unit;
 
 /**
  * One stateless Function1 shared by unrelated classes across the SDK. The index alone decides
@@ -85,7 +85,7 @@ public final class StaticDispatchFunction implements Function1 {
             case 16:
                 return RtpSession.onStartError((Throwable) obj);
             case 17:
-                return RtpSession.RtpStream.fromList((List) obj);
+                return RtpSession.fromList((List) obj);
             case 18:
                 return AndroidGattCallback.checkMtuSize((GattEvent.MtuSize) obj);
             case 19:
@@ -111,7 +111,7 @@ public final class StaticDispatchFunction implements Function1 {
             case 28:
                 return DataChainApiImpl.newCounter((String) obj);
             default:
-                return DataChainApiImpl.emptyPcmNotification((A_2) obj);
+                return DataChainApiImpl.emptyPcmNotification((Unit) obj);
         }
     }
 }

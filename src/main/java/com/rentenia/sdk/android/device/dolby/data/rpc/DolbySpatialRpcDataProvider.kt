@@ -56,14 +56,6 @@ internal class DolbySpatialRpcDataProvider @Inject constructor(
             requestProvider::parseSetClientHRTFProcessingSupportedResponse
         )
 
-    private fun State.toggleGaltetoState() =
-        if (this == State.ON) State.OFF else State.ON
-
-    private fun Boolean.asGaltetoState() = when (this) {
-        true -> State.ON
-        false -> State.OFF
-    }
-
     /**
      * The subscribe flag goes into the read request: false for the one-shot get, true for
      * observing.
@@ -96,5 +88,20 @@ internal class DolbySpatialRpcDataProvider @Inject constructor(
         @JvmStatic
         fun readHrtfOverride(provider: DolbySpatialRpcDataProvider, bytes: ByteArray): Boolean? =
             provider.requestProvider.parseReadHRTFOverrideResponse(bytes)
+
+        private fun State.toggleGaltetoState() =
+            if (this == State.ON) State.OFF else State.ON
+
+        private fun Boolean.asGaltetoState() = when (this) {
+            true -> State.ON
+            false -> State.OFF
+        }
+
+        /** The map steps of observeGaltetoHRTFProcessingState and parseHrtfOverride (see StaticDispatchFunction). */
+        @JvmStatic
+        fun toHrtfState(value: Boolean): State = value.asGaltetoState()
+
+        @JvmStatic
+        fun invertState(state: State): State = state.toggleGaltetoState()
     }
 }

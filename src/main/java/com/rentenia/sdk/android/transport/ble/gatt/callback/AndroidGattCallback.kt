@@ -306,5 +306,46 @@ class AndroidGattCallback(
         fun createDescriptorReadSubject(): Subject<GattEvent.DescriptorRead> = PublishSubject.create<GattEvent.DescriptorRead>().toSerialized()
 
         const val FOTA_SUBTRACT_OCTET = 3
+
+        // The doOnNext checks of the flowables, as static steps (see StaticDispatchFunction).
+        @JvmStatic
+        fun checkMtuSize(event: GattEvent.MtuSize): Any {
+            if (event.error) {
+                throw MtuSizeException("Cannot get mtu size")
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun checkCharacteristicRead(event: GattEvent.Characteristic.CharacteristicRead): Any {
+            if (event.error) {
+                throw GattError(event.status, "Device disconnected")
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun checkCharacteristicWrite(event: GattEvent.Characteristic.CharacteristicWrite): Any {
+            if (event.error) {
+                throw GattError(event.status, "Device disconnected")
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun checkDescriptorWrite(event: GattEvent.DescriptorWrite): Any {
+            if (event.error) {
+                throw GattError(0, "No authentication")
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun checkDescriptorRead(event: GattEvent.DescriptorRead): Any {
+            if (event.error) {
+                throw GattError(0, "No authentication")
+            }
+            return Unit
+        }
     }
 }

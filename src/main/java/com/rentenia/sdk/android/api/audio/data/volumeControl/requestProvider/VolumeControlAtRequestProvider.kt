@@ -21,9 +21,19 @@ internal class VolumeControlAtRequestProvider : BaseAtProvider(), IVolumeControl
     override fun decreaseVolumeByResponse(data: ByteArray): Boolean =
         handleResponse(data, false, { isSuccess(data) }, "Volume could not be decreased")
 
-    private companion object {
-        const val INJECT = "AT.UI=inject"
-        const val VOLUME_UP = "keyword_vol_up"
-        const val VOLUME_DOWN = "keyword_vol_down"
+    companion object {
+        private const val INJECT = "AT.UI=inject"
+        private const val VOLUME_UP = "keyword_vol_up"
+        private const val VOLUME_DOWN = "keyword_vol_down"
+
+        /** increaseVolumeByResponse's success step: the response lines are not read. */
+        @JvmStatic
+        fun handleResponseFields(provider: VolumeControlAtRequestProvider, data: ByteArray, fields: List<String>): Boolean =
+            provider.isSuccess(data)
+
+        /** decreaseVolumeByResponse's success step: the response lines are not read. */
+        @JvmStatic
+        fun handleDefaultResponseFields(provider: VolumeControlAtRequestProvider, data: ByteArray, fields: List<String>): Boolean =
+            provider.isSuccess(data)
     }
 }

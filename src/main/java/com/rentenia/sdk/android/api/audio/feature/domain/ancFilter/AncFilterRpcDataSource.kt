@@ -52,30 +52,38 @@ internal class AncFilterRpcDataSource @Inject constructor(
      */
     override fun setANCFilter(filter: FilterState): b_2 =
         hearingDataProvider.getHearingInfo().flatMapCompletable({ ancTransparencyInfo: AncTransparencyInfo ->
-            if (filter.state == com.rentenia.sdk.android.api.model.common.State.OFF) {
-                // Switching off is skipped when ANC is already off
-                ancAtDataProvider.getANCState().flatMapCompletable({ domainState: State ->
-                    if (domainState == State.OFF) {
-                        Completable.complete()
-                    } else {
-                        val domainFilterState = domainFilterStateMapper.map(filter)
-                        // Replaces the mapper's filter number with the RPC number derived from the
-                        // requested filter and the current hearing info.
-                        domainFilterState.filter = filterConverter.getRpcAncFilterNumber(
-                            filter.filter,
-                            ancTransparencyInfo
-                        )
-                        ancFilterDataProvider.setANCFilter(domainFilterState)
-                    }
-                })
-            } else {
-                val domainFilterState = domainFilterStateMapper.map(filter)
-                domainFilterState.filter = filterConverter.getRpcAncFilterNumber(
-                    filter.filter,
-                    ancTransparencyInfo
-                )
-                ancFilterDataProvider.setANCFilter(domainFilterState)
-            }
+            applyRpcAncFilter(filter, this, ancTransparencyInfo)
         })
 
+    companion object {
+        /** The flatMapCompletable of [setANCFilter], as a static call for the merged holder SelectorLambda. */
+        @JvmStatic
+        fun applyRpcAncFilter(filter: FilterState, source: AncFilterRpcDataSource, ancTransparencyInfo: AncTransparencyInfo): b_2 =
+            with(source) {
+                if (filter.state == com.rentenia.sdk.android.api.model.common.State.OFF) {
+                    // Switching off is skipped when ANC is already off
+                    ancAtDataProvider.getANCState().flatMapCompletable({ domainState: State ->
+                        if (domainState == State.OFF) {
+                            Completable.complete()
+                        } else {
+                            val domainFilterState = domainFilterStateMapper.map(filter)
+                            // Replaces the mapper's filter number with the RPC number derived from the
+                            // requested filter and the current hearing info.
+                            domainFilterState.filter = filterConverter.getRpcAncFilterNumber(
+                                filter.filter,
+                                ancTransparencyInfo
+                            )
+                            ancFilterDataProvider.setANCFilter(domainFilterState)
+                        }
+                    })
+                } else {
+                    val domainFilterState = domainFilterStateMapper.map(filter)
+                    domainFilterState.filter = filterConverter.getRpcAncFilterNumber(
+                        filter.filter,
+                        ancTransparencyInfo
+                    )
+                    ancFilterDataProvider.setANCFilter(domainFilterState)
+                }
+            }
+    }
 }

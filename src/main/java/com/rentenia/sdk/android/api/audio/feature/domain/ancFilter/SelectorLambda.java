@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.feature.domain.ancFilter;
 
-import common.Unit;
-import common.Pair2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -52,9 +52,9 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import version.SemanticVersion;
+import net.swiftzer.semver.SemVer;
 
 /**
  * Function that forwards its argument, together with two captured values, to the call chosen by selector.
@@ -150,7 +150,7 @@ public final class SelectorLambda implements Function1 {
                 return AtDeviceIdDataProvider.mapGendersToDeviceIds(
                         (AtDeviceIdDataProvider) first,
                         (String) second,
-                        (Pair2) obj
+                        (Pair) obj
                 );
             // Cases 9, 11, 17, 18 and 21 share one shape: a provider, a captured byte array, and
             // the list given to invoke().
@@ -224,12 +224,12 @@ public final class SelectorLambda implements Function1 {
                         (Integer) obj
                 );
             // Both captured values are plain entities with no provider, and the invoked argument
-            // must be a Pair2.
+            // must be a Pair.
             case 20:
                 return UiMockDataProvider.matchesKeyGesturePair(
                         (Key) first,
                         (Gesture) second,
-                        (Pair2) obj
+                        (Pair) obj
                 );
             case 21:
                 return AtSingleSideModeRequestProvider.checkSetSingleSideModeStatus(
@@ -265,7 +265,7 @@ public final class SelectorLambda implements Function1 {
                 return DeviceInteractorImpl.isFeatureAvailableFor(
                         (DeviceInteractorImpl) first,
                         (FeatureType) second,
-                        (SemanticVersion) obj
+                        (SemVer) obj
                 );
             case 27:
                 return DeviceInteractorImpl.reinitApi(

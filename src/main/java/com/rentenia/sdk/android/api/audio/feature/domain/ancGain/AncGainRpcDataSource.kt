@@ -26,27 +26,34 @@ class AncGainRpcDataSource(
         // flatMap on the hearing info, then map of the device gain
         return hearingInfo.flatMap({ info: AncTransparencyInfo ->
             val ancGain = ancDataProvider.getANCGain()
-            ancGain.map({ filter: DomainFilter ->
-                filterMapper.map(filter).apply {
-                    // Replaces the mapped gain with the core-scale value derived from the device
-                    // gain and ancGainMax.
-                    gain.value =
-                        rpcGainConverter.getCoreGain(filter.gain, info.ancGainMax)
-                }
-            })
+            ancGain.map({ filter: DomainFilter -> mapFilterGain(this, info, filter) })
         })
     }
 
     override fun setANCGain(filter: Filter): b_2 {
         val hearingInfo = hearingDataProvider.getHearingInfo()
         // Nothing is written until hearing info arrives, because the gain must be scaled first.
-        return hearingInfo.flatMapCompletable({ info: AncTransparencyInfo ->
-            ancDataProvider.setANCGain(
-                domainFilterMapper.map(filter).apply {
+        return hearingInfo.flatMapCompletable({ info: AncTransparencyInfo -> buildSetAncGain(this, filter, info) })
+    }
+
+    // The lambdas of getANCGain and setANCGain, as static calls for the merged holder SelectorLambda.
+    companion object {
+        @JvmStatic
+        fun mapFilterGain(source: AncGainRpcDataSource, info: AncTransparencyInfo, filter: DomainFilter): Filter =
+            source.filterMapper.map(filter).apply {
+                // Replaces the mapped gain with the core-scale value derived from the device
+                // gain and ancGainMax.
+                gain.value =
+                    source.rpcGainConverter.getCoreGain(filter.gain, info.ancGainMax)
+            }
+
+        @JvmStatic
+        fun buildSetAncGain(source: AncGainRpcDataSource, filter: Filter, info: AncTransparencyInfo): b_2 =
+            source.ancDataProvider.setANCGain(
+                source.domainFilterMapper.map(filter).apply {
                     // Converts the caller's core gain to the device scale using ancGainMax.
-                    gain = rpcGainConverter.getRpcGain(filter.gain.value, info.ancGainMax)
+                    gain = source.rpcGainConverter.getRpcGain(filter.gain.value, info.ancGainMax)
                 }
             )
-        })
     }
 }

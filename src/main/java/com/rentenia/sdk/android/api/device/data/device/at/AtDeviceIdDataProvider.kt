@@ -72,13 +72,7 @@ class AtDeviceIdDataProvider @Inject constructor(
                 deviceDataProvider
                     .getAgentGender()
                     .map(::getGender)
-                    .map { (agentGender, partnerGender) ->
-                        getDeviceIds(
-                            agentGender = agentGender,
-                            partnerGender = partnerGender,
-                            uuid = UUID.fromString(uuid)
-                        )
-                    }
+                    .map { genders -> mapGendersToDeviceIds(this, uuid, genders) }
             }
     }
 
@@ -112,14 +106,7 @@ class AtDeviceIdDataProvider @Inject constructor(
         SdkLog.d("list received $listData")
         return deviceDataProvider
             .getAgentGender()
-            .map { side ->
-                val genders = getGender(side)
-                updateGenders(
-                    deviceIDList = list,
-                    agentGender = genders.first,
-                    partnerGender = genders.second
-                )
-            }
+            .map { side -> applyGenderUpdate(this, list, side) }
     }
 
     override fun getDeviceID(): Single<String> {
@@ -214,6 +201,28 @@ class AtDeviceIdDataProvider @Inject constructor(
 
         @JvmStatic
         fun pairDeviceIds(agentId: DeviceID, partnerId: DeviceID): List<DeviceID> = listOf(agentId, partnerId)
+
+        /** The map of resolveDeviceIdsWithGender on the agent's side (see SelectorLambda). */
+        @JvmStatic
+        fun applyGenderUpdate(provider: AtDeviceIdDataProvider, list: List<DeviceID>, side: Gender): List<DeviceID> {
+            val genders = provider.getGender(side)
+            return provider.updateGenders(
+                deviceIDList = list,
+                agentGender = genders.first,
+                partnerGender = genders.second
+            )
+        }
+
+        /** The map of getLegacyDeviceIdList on the agent and partner genders (see SelectorLambda). */
+        @JvmStatic
+        fun mapGendersToDeviceIds(provider: AtDeviceIdDataProvider, uuid: String, genders: Pair<Gender, Gender>): List<DeviceID> {
+            val (agentGender, partnerGender) = genders
+            return provider.getDeviceIds(
+                agentGender = agentGender,
+                partnerGender = partnerGender,
+                uuid = UUID.fromString(uuid)
+            )
+        }
 
         private const val FW_VERSION_4 = 4
     }

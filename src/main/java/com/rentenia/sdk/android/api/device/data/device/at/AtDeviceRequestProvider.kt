@@ -37,6 +37,9 @@ internal class AtDeviceRequestProvider @Inject constructor() : BaseAtProvider(),
 
         @JvmStatic
         fun parseDeviceId(lines: List<String>): DeviceID = DeviceID(Gender.OTHER, UUID.fromString(lines[0].split(",")[1]))
+        /** The success check of the set reply above, read from the raw bytes (see SelectorLambda). */
+        @JvmStatic
+        fun isAdvertisementNameSet(provider: AtDeviceRequestProvider, bytes: ByteArray, lines: List<String>): Boolean = provider.isSuccess(bytes)
     }
 
     override fun getDeviceUuidRequest(agent: Boolean): IRequest<ByteArray> {

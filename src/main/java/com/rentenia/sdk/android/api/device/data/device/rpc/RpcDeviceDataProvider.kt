@@ -75,12 +75,7 @@ class RpcDeviceDataProvider @Inject constructor(
         ).toObservable()
             .retry(1)
             .singleOrError()
-            .map { sysInfo: SysInfo ->
-                this.cachedSysInfo = sysInfo
-                info.chip = sysInfo.soc
-                info.revision = sysInfo.bosrev
-                info
-            }
+            .map { sysInfo: SysInfo -> applySystemInfo(this, info, sysInfo) }
             .doOnError { e -> SdkLog.e(e) }
             .onErrorResumeWith(Single.just(info))
     }
@@ -191,6 +186,15 @@ class RpcDeviceDataProvider @Inject constructor(
      * pick one by kind (see RpcDeviceDataFunction).
      */
     internal companion object {
+        /** The map of getSystemInformationOrCached: caches the system info and copies it into info. */
+        @JvmStatic
+        fun applySystemInfo(provider: RpcDeviceDataProvider, info: DeviceInfo, sysInfo: SysInfo): DeviceInfo {
+            provider.cachedSysInfo = sysInfo
+            info.chip = sysInfo.soc
+            info.revision = sysInfo.bosrev
+            return info
+        }
+
         /** The error logging of querySystemInformation and resolveDeviceInfo's partner read. */
         @JvmStatic
         fun handleSystemInfoError(e: Throwable) = SdkLog.e(e)

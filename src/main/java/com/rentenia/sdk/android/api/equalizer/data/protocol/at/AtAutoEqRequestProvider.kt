@@ -54,5 +54,8 @@ class AtAutoEqRequestProvider @Inject constructor()
         /** Only the last line decides: anything not starting with "on" reads as OFF. */
         @JvmStatic
         fun parseAutomaticEqState(lines: List<String>): State = if (lines.last().startsWith("on")) ON else OFF
+        /** The success check of the set reply above, read from the raw bytes (see SelectorLambda). */
+        @JvmStatic
+        fun isAutomaticEqSetSuccess(provider: AtAutoEqRequestProvider, bytes: ByteArray, lines: List<String>): Boolean = provider.isSuccess(bytes)
     }
 }

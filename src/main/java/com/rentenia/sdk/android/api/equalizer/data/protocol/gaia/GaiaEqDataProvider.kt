@@ -20,6 +20,7 @@ import com.rentenia.sdk.android.vendor.qcomm.QualcommManager
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.EqPreset as PresetValue
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.PresetType as SheetState
@@ -68,32 +69,17 @@ class GaiaEqDataProvider @Inject constructor(qcommManager: QualcommManager?,
         // The order is required: the band count sizes the bands request, and the subscriber needs
         // the bands to build the selected Preset.
         return getCustomBandsCount()
-                .flatMap { customBandsCount ->
-                    getCustomBands(customBandsCount)
-                            .flatMap { customBands -> getSelectedPreset(customBands) }
-                }
+                .flatMap { customBandsCount -> fetchActivePreset(this, customBandsCount) }
     }
 
     override fun getEQState(): Single<State> {
         return getEqualizerState()
-                .flatMap { state ->
-                    getActivePreset()
-                            .map { currentPreset ->
-                                if (!currentPreset.name.equals("FLAT", ignoreCase = true) && state != State.OFF) {
-                                    State.ON
-                                } else {
-                                    State.OFF
-                                }
-                            }
-                }
+                .flatMap { state -> eqStateFlow(this, state) }
     }
 
     override fun getPresets(): Single<List<Preset>> {
         return getCustomBandsCount()
-                .flatMap { customBandsCount ->
-                    getCustomBands(customBandsCount)
-                            .flatMap { customBands -> getAllPresets(customBands) }
-                }
+                .flatMap { customBandsCount -> fetchPresets(this, customBandsCount) }
     }
 
     override fun disableEQ(): Completable {
@@ -136,15 +122,13 @@ class GaiaEqDataProvider @Inject constructor(qcommManager: QualcommManager?,
         // Each device read is bounded at 1500 ms, and the lambda supplies the message used when no
         // reply arrives.
         return singleTimeoutFallback(Single.create<List<Preset>> { emitter ->
-            qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.AVAILABLE_PRE_SETS),
-                    GaiaGetPresetsSubscriber(infos, emitter, qcommManager))
+            requestAllPresets(this, infos, emitter)
         }, 1500L, schedulerProvider) { "Failed to get response for get EQ presets with timeout" }
     }
 
     private fun getSelectedPreset(infos: List<BandInfo>): Single<Preset> {
         return singleTimeoutFallback(Single.create<Preset> { emitter ->
-            qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.SELECTED_SET),
-                    GaiaGetSelectedPresetSubscriber(infos, emitter, qcommManager))
+            requestSelectedPreset(this, infos, emitter)
         }, 1500L, schedulerProvider) { "Failed to get response for get EQ presets with timeout" }
     }
 
@@ -157,15 +141,70 @@ class GaiaEqDataProvider @Inject constructor(qcommManager: QualcommManager?,
 
     private fun getCustomBandsCount(): Single<Int> {
         return singleTimeoutFallback(Single.create<Int> { emitter ->
-            qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.USER_SET_BANDS_NUMBER),
-                    GaiaGetBandsCountSubscriber(emitter, qcommManager))
+            requestCustomBandsCount(this, emitter)
         }, 1500L, schedulerProvider) { "Failed to get response for get User bands count with timeout" }
     }
 
     private fun getEqualizerState(): Single<State> {
         return singleTimeoutFallback(Single.create<State> { emitter ->
-            qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.EQ_STATE),
-                    GaiaEqStateSubscriber(emitter, qcommManager))
+            requestEqualizerState(this, emitter)
         }, 1500L, schedulerProvider) { "Failed to get response for EQ state with timeout" }
+    }
+
+    // The bodies of the lambdas above, callable from app/eq/callback (ProviderRequest,
+    // ProviderListRequest, ProviderFunction).
+    companion object {
+        @JvmStatic
+        fun requestCustomBandsCount(provider: GaiaEqDataProvider, emitter: SingleEmitter<Int>) {
+            provider.qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.USER_SET_BANDS_NUMBER),
+                    GaiaGetBandsCountSubscriber(emitter, provider.qcommManager))
+        }
+
+        @JvmStatic
+        fun requestEqualizerState(provider: GaiaEqDataProvider, emitter: SingleEmitter<State>) {
+            provider.qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.EQ_STATE),
+                    GaiaEqStateSubscriber(emitter, provider.qcommManager))
+        }
+
+        @JvmStatic
+        fun requestSelectedPreset(provider: GaiaEqDataProvider, infos: List<BandInfo>, emitter: SingleEmitter<Preset>) {
+            provider.qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.SELECTED_SET),
+                    GaiaGetSelectedPresetSubscriber(infos, emitter, provider.qcommManager))
+        }
+
+        @JvmStatic
+        fun requestAllPresets(provider: GaiaEqDataProvider, infos: List<BandInfo>, emitter: SingleEmitter<List<Preset>>) {
+            provider.qcommManager.executeRequest(GaiaGetMusicProcessingInfoRequest(MusicProcessingInfo.AVAILABLE_PRE_SETS),
+                    GaiaGetPresetsSubscriber(infos, emitter, provider.qcommManager))
+        }
+
+        @JvmStatic
+        fun selectActivePreset(provider: GaiaEqDataProvider, customBands: List<BandInfo>): Single<Preset> =
+                provider.getSelectedPreset(customBands)
+
+        @JvmStatic
+        fun fetchAllPresets(provider: GaiaEqDataProvider, customBands: List<BandInfo>): Single<List<Preset>> =
+                provider.getAllPresets(customBands)
+
+        @JvmStatic
+        fun fetchActivePreset(provider: GaiaEqDataProvider, customBandsCount: Int): Single<Preset> =
+                provider.getCustomBands(customBandsCount)
+                        .flatMap { customBands -> selectActivePreset(provider, customBands) }
+
+        @JvmStatic
+        fun fetchPresets(provider: GaiaEqDataProvider, customBandsCount: Int): Single<List<Preset>> =
+                provider.getCustomBands(customBandsCount)
+                        .flatMap { customBands -> fetchAllPresets(provider, customBands) }
+
+        @JvmStatic
+        fun eqStateFlow(provider: GaiaEqDataProvider, state: State): Single<State> =
+                provider.getActivePreset()
+                        .map { currentPreset ->
+                            if (!currentPreset.name.equals("FLAT", ignoreCase = true) && state != State.OFF) {
+                                State.ON
+                            } else {
+                                State.OFF
+                            }
+                        }
     }
 }

@@ -31,15 +31,21 @@ internal class RpcEqRequestDataProvider @Inject constructor(
 
     override fun savePreset(preset: Preset): Completable {
         return SingleFlatMapCompletable(getEqInfo(), { info: EqInfo ->
-            super.savePreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
+            savePresetWithBands(preset, info)
         })
     }
 
     override fun setPreset(preset: Preset): Completable {
         return SingleFlatMapCompletable(getEqInfo(), { info: EqInfo ->
-            super.setPreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
+            setPresetWithBands(preset, info)
         })
     }
+
+    private fun savePresetWithBands(preset: Preset, info: EqInfo): Completable =
+        super.savePreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
+
+    private fun setPresetWithBands(preset: Preset, info: EqInfo): Completable =
+        super.setPreset(rpcEqBandInfoConverter.convertBandInfo(preset, info))
 
     // The device's EQ limits are read once and cached for later calls.
     private fun getEqInfo(): Single<EqInfo> {
@@ -53,5 +59,19 @@ internal class RpcEqRequestDataProvider @Inject constructor(
                 ),
                 { info: EqInfo -> eqInfo = info },
             )
+    }
+
+    /** The flatMapCompletable steps of [savePreset] and [setPreset], as static calls (see RpcEqInfoHandler). */
+    companion object {
+        @JvmStatic
+        fun savePresetWithBands(provider: RpcEqRequestDataProvider, preset: Preset, info: EqInfo): Completable =
+            provider.savePresetWithBands(preset, info)
+
+        @JvmStatic
+        fun setPresetWithBands(provider: RpcEqRequestDataProvider, preset: Preset, info: EqInfo): Completable =
+            provider.setPresetWithBands(preset, info)
+
+        @JvmStatic
+        fun invokeEqInfoFunction(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
     }
 }

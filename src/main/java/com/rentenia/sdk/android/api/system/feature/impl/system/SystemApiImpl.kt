@@ -49,4 +49,10 @@ class SystemApiImpl<T> @Inject constructor(
 
     @Throws(MsdkException::class)
     override fun pdlReset(): Completable = dataProvider.pdlReset()
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun mapDeviceLanguage(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -52,4 +52,10 @@ class AtLatencyRequestProvider @Inject constructor() :
             { isSuccess(data) },
             "Cannot update latency"
         )
+
+    companion object {
+        /** The success check of the set reply above, read from the raw bytes (see SelectorLambda). */
+        @JvmStatic
+        fun isStateUpdateSuccessful(provider: AtLatencyRequestProvider, bytes: ByteArray, lines: List<String>): Boolean = provider.isSuccess(bytes)
+    }
 }

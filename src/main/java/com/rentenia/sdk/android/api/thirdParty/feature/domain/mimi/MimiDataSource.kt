@@ -65,4 +65,10 @@ internal open class MimiDataSource<in T>(
     override fun setState(state: State): Completable = mimiSetAgentStateUseCase.invoke(domainStateMapper.map(state))
 
     override fun setUserID(id: String): Completable = mimiSetAgentUserIdUseCase.invoke(id)
+
+    /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
+    companion object {
+        @JvmStatic
+        fun invokeStateFunction(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
+    }
 }

@@ -85,20 +85,14 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
         return deviceInfo.flatMap { deviceInfo ->
             // Agent first, then partner; sides are assigned by the agent's gender
             getBatteryStatus(getRawData(raceDeviceRequestProvider.getBatteryStatusRequest()), true)
-                .flatMap { agentBatteryStatus ->
-                    getBatteryStatus(getRawData(raceBatteryRequestProvider.getBatteryPartnerStatusRequest()), false)
-                        .map { partnerBatteryStatus ->
-                            if (deviceInfo.genderEnum == Gender.LEFT) {
-                                // If the agent reports LEFT, its level goes in the first slot.
-                                // Otherwise the two values swap places.
-                                BatteryStatus(agentBatteryStatus.single, partnerBatteryStatus.single)
-                            } else {
-                                BatteryStatus(partnerBatteryStatus.single, agentBatteryStatus.single)
-                            }
-                        }
-                }
+                .flatMap { agentBatteryStatus -> partnerBatteryStatus(deviceInfo, agentBatteryStatus) }
         }
     }
+
+    // Reads the partner's battery and merges it with the agent's (see batteryStatusFromPartner).
+    private fun partnerBatteryStatus(deviceInfo: DeviceInfo, agentBatteryStatus: BatteryStatus): Single<BatteryStatus> =
+        getBatteryStatus(getRawData(raceBatteryRequestProvider.getBatteryPartnerStatusRequest()), false)
+            .map { partnerBatteryStatus -> mergeBatteryStatuses(deviceInfo, agentBatteryStatus, partnerBatteryStatus) }
 
 
     @VisibleForTesting
@@ -131,5 +125,20 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
     companion object {
         @VisibleForTesting
         const val TIMEOUT_MS: Long = 1500L
+
+        // The lambdas of getBatteryStatus, as static calls for the merged holder SelectorLambda.
+        @JvmStatic
+        fun batteryStatusFromPartner(provider: LorvevelCustomDeviceDataProvider, deviceInfo: DeviceInfo, agentBatteryStatus: BatteryStatus): Single<BatteryStatus> =
+            provider.partnerBatteryStatus(deviceInfo, agentBatteryStatus)
+
+        @JvmStatic
+        fun mergeBatteryStatuses(deviceInfo: DeviceInfo, agentBatteryStatus: BatteryStatus, partnerBatteryStatus: BatteryStatus): BatteryStatus =
+            if (deviceInfo.genderEnum == Gender.LEFT) {
+                // If the agent reports LEFT, its level goes in the first slot.
+                // Otherwise the two values swap places.
+                BatteryStatus(agentBatteryStatus.single, partnerBatteryStatus.single)
+            } else {
+                BatteryStatus(partnerBatteryStatus.single, agentBatteryStatus.single)
+            }
     }
 }

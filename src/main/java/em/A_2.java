@@ -1,29 +1,28 @@
 package em;
 
-import El.h0_2;
-import El.i0_2;
-import El.j0_2;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
 
 /** Forwards to the wrapped timeline and sets a flag on every window and period it returns. */
-public final class A_2 extends f_2 {
+public final class A_2 extends ForwardingTimeline {
 
-  public A_2(j0_2 timeline) {
+  public A_2(Timeline timeline) {
     super(timeline);
   }
 
   @Override
-  public final i0_2 m(int windowIndex, i0_2 window, long defaultPositionProjectionUs) {
-    // b fills the window first, so setting k afterwards always overrides whatever b wrote.
-    b.m(windowIndex, window, defaultPositionProjectionUs);
-    window.k = true;
+  public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+    // timeline fills the window first, so setting isPlaceholder afterwards always overrides whatever it wrote.
+    timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+    window.isPlaceholder = true;
     return window;
   }
 
   @Override
-  public final h0_2 f(int periodIndex, h0_2 period, boolean setIds) {
-    // The period follows the same order: f is forced true after b fills it.
-    b.f(periodIndex, period, setIds);
-    period.f = true;
+  public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
+    // The period follows the same order: isPlaceholder is forced true after timeline fills it.
+    timeline.getPeriod(periodIndex, period, setIds);
+    period.isPlaceholder = true;
     return period;
   }
 }

@@ -15,4 +15,7 @@ interface StaticPlugin {
 
     /** Tile background colours (ARGB), top to bottom; null for the default. */
     val backgroundColor: List<Int>?
+
+    /** Ids of the experiences (sub-features) this plugin also stands for. */
+    val subFeatures: List<String>
 }

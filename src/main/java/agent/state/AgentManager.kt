@@ -44,7 +44,6 @@ import app.assistant3.UserNotAuthenticated
 import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import com.rentenia.feature.rentanex.webmodels.AgentShared
 import com.rentenia.feature.rentanex.webmodels.StreamingNotify
-import com.google.android.gms.internal.measurement.d1_2
 import com.google.protobuf.GeneratedMessageLite
 import com.google.protobuf.Internal
 import kotlinx.coroutines.TimeoutCancellationException
@@ -62,7 +61,7 @@ class AgentManager(
     val startLunaSessionUseCase: StartLunaSessionUseCase,
     val eventBus: RentaNexEventBus,
     val muteFlow: DeviceWorker,
-    val telemetry: d1_2,
+    val telemetry: AgentTelemetry,
     val lunaStateRepository: ComponentHolder,
     val notificationUseCase: SettingsHolder,
     val badgeUseCase: SettingsHolder,

@@ -4,7 +4,11 @@ import app.config.AppVariant
 import app.di12.AppContainer
 import app.model.Offering
 import product.ProductStatus
-import app.util3.AppHelpers
+import app.util3.filterNonEmptyExperiences
+import app.util3.filterOutDisabledExperiences
+import app.util3.filterOutPurchasedBundles
+import app.util3.filterPurchasedBundles
+import app.util3.retainSupportedExperiences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -27,19 +31,19 @@ class CatalogLoader(
 
         // await() on a finished Deferred returns the same result, so the repeated awaits below do
         // not rerun the tasks.
-        val items = AppHelpers.withLocal(
-            AppHelpers.normalize(AppHelpers.merge(deviceInfoTask.await().items, brandStoriesTask.await())),
+        val items = filterOutDisabledExperiences(
+            filterNonEmptyExperiences(retainSupportedExperiences(deviceInfoTask.await().items, brandStoriesTask.await())),
             localProducts
         )
-        val collections = AppHelpers.withLocal(
-            AppHelpers.normalize(AppHelpers.merge(deviceInfoTask.await().collections, brandStoriesTask.await())),
+        val collections = filterOutDisabledExperiences(
+            filterNonEmptyExperiences(retainSupportedExperiences(deviceInfoTask.await().collections, brandStoriesTask.await())),
             localProducts
         )
-        val mergedExtras = AppHelpers.normalize(
-            AppHelpers.merge(deviceInfoTask.await().extras, brandStoriesTask.await())
+        val mergedExtras = filterNonEmptyExperiences(
+            retainSupportedExperiences(deviceInfoTask.await().extras, brandStoriesTask.await())
         )
-        val extras = AppHelpers.withLocal(
-            AppHelpers.withPurchases(mergedExtras, iapStatusTask.await()),
+        val extras = filterOutDisabledExperiences(
+            filterOutPurchasedBundles(mergedExtras, iapStatusTask.await()),
             localProducts
         )
 
@@ -55,10 +59,10 @@ class CatalogLoader(
 
         // Coming-soon entries come only from the device-info collections, not from the merge with
         // brandStoriesTask.
-        val comingSoonSlugs = AppHelpers.normalize(
+        val comingSoonSlugs = filterNonEmptyExperiences(
             deviceInfoTask.await().collections.filter { it.status == ProductStatus.COMING_SOON }
         )
-        val comingSoonFromDb = AppHelpers.withLocal(comingSoonSlugs, localProducts)
+        val comingSoonFromDb = filterOutDisabledExperiences(comingSoonSlugs, localProducts)
 
         repositories.config
         val productsTask = if (AppVariant.DEFAULT != AppVariant.DEFAULT) {
@@ -67,8 +71,8 @@ class CatalogLoader(
             coroutineScope(CatalogProductsTask(items, repositories, null))
         }
 
-        val iapCommunication = AppHelpers.withOwnership(items, iapStatusTask.await())
-        val purchasedItems = AppHelpers.withPurchases(remainingItems, iapStatusTask.await())
+        val iapCommunication = filterPurchasedBundles(items, iapStatusTask.await())
+        val purchasedItems = filterOutPurchasedBundles(remainingItems, iapStatusTask.await())
 
         repositories.config
         val brandByKey = if (AppVariant.DEFAULT == AppVariant.DEFAULT) {
@@ -87,8 +91,8 @@ class CatalogLoader(
         val highlights = deviceInfoTask.await().highlights
         // Coming-soon entries come first in the list, followed by the remaining collections.
         val allCollections = comingSoonFromDb +
-            AppHelpers.withPurchases(remainingCollections, iapStatusTask.await())
-        val ownedCollections = AppHelpers.withOwnership(remainingCollections, iapStatusTask.await())
+            filterOutPurchasedBundles(remainingCollections, iapStatusTask.await())
+        val ownedCollections = filterPurchasedBundles(remainingCollections, iapStatusTask.await())
 
         // The arguments are positional, and several of them are lists. Swapping two of them would
         // still compile.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 class DeviceFirmwareLoader(
     private val repositories: PaywallRepositories
 ) {
-    suspend fun load(): Any? {
+    suspend fun load(): List<String> {
         val dispatcher = repositories.firmwareExperienceRepository.coroutineDispatchers.dispatcher
         // Runs FeatureCollector on the firmware repository's dispatcher and suspends until it
         // returns.

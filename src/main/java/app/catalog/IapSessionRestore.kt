@@ -6,7 +6,7 @@ class IapSessionRestore(
     /**
      * Returns the purchased bundle ids as given; failures reach the caller.
      */
-    suspend fun restore(): Any? {
+    suspend fun restore(): List<String> {
         val results = repositories.paywallIapRepository.getPurchasedBundleIds()
         return results
     }

@@ -264,6 +264,10 @@ class AudioModel {
     /** The kit's settings (this model). */
     fun getSettings(): AudioModel = this
 
+    /** Experience ids the integrator leaves out of the experience list; none unless it sets them. */
+    @Volatile
+    var excludedIds: List<String> = emptyList()
+
     /**
      * Whether the assistant checks the RECORD_AUDIO permission before it records (coroutine/
      * LunaAudioSessionManager); on unless the integrator turns the check off.

@@ -34,7 +34,7 @@ class ProvideExperiencesUseCase(
      * Custom getter, so the exclusion list is read from settings on every access rather than
      * captured once at construction.
      */
-    private val excludedIds get() = AppContainer.rentaNex.settings.excludedIds
+    private val excludedIds get() = AppContainer.rentaNex.getSettings().excludedIds
 
     /**
      * Always fetches a fresh configuration. Throws IllegalStateException when no device database
@@ -51,9 +51,9 @@ class ProvideExperiencesUseCase(
             userId = (umsDataSource as app.auth.SessionStore).loadSession().userId
         )
         // Without a hearing modes bundle, the ANC and transparency bundles are merged into one.
-        if (experienceConfig.bundles.none { it.upgrade.id == FeatureId.HEARING_MODES.getId() }) {
+        if (experienceConfig.bundles.orEmpty().none { it.upgrade.id == FeatureId.HEARING_MODES.getId() }) {
             // Partition keeps the fetched order in both lists.
-            val (ancOrTransparent, other) = experienceConfig.bundles.partition {
+            val (ancOrTransparent, other) = experienceConfig.bundles.orEmpty().partition {
                 it.upgrade.id == FeatureId.ANC.getId() || it.upgrade.id == FeatureId.TRANSPARENCY.getId()
             }
             // With neither an ANC nor a transparency bundle, the configuration is left unchanged.
@@ -65,16 +65,16 @@ class ProvideExperiencesUseCase(
                 val isAncAllowed = ancOrTransparent.any { it.upgrade.id == FeatureId.ANC.getId() }
                 policies.add(
                     PolicyRecord(
-                        subType = ExperienceType(FeatureId.ANC.getId()),
-                        mode = if (isAncAllowed) PermissionMode.ALLOW else PermissionMode.DENY
+                        experienceType = ExperienceType(FeatureId.ANC.getId()),
+                        policy = if (isAncAllowed) PermissionMode.ALLOW else PermissionMode.DENY
                     )
                 )
                 val isTransparencyAllowed =
                     ancOrTransparent.any { it.upgrade.id == FeatureId.TRANSPARENCY.getId() }
                 policies.add(
                     PolicyRecord(
-                        subType = ExperienceType(FeatureId.TRANSPARENCY.getId()),
-                        mode = if (isTransparencyAllowed) PermissionMode.ALLOW else PermissionMode.DENY
+                        experienceType = ExperienceType(FeatureId.TRANSPARENCY.getId()),
+                        policy = if (isTransparencyAllowed) PermissionMode.ALLOW else PermissionMode.DENY
                     )
                 )
 
@@ -83,7 +83,7 @@ class ProvideExperiencesUseCase(
                 val bundleHearingMode = ancOrTransparent.first()
                 val newUpgrade = Upgrade(
                     id = FeatureId.HEARING_MODES.getId(),
-                    name = ExperienceType(id = FeatureId.HEARING_MODES.getId()),
+                    experienceType = ExperienceType(id = FeatureId.HEARING_MODES.getId()),
                     order = bundleHearingMode.upgrade.order,
                     policies = policies.toList(),
                     category = bundleHearingMode.upgrade.category,
@@ -100,7 +100,19 @@ class ProvideExperiencesUseCase(
                     source = bundleHearingMode.source
                 )
                 // The merged bundle is appended after all the other bundles.
-                experienceConfig = experienceConfig.copy(bundles = other + newPlugin)
+                experienceConfig = ExperienceConfiguration(
+                    experienceConfig.id,
+                    experienceConfig.productId,
+                    experienceConfig.tier,
+                    experienceConfig.categoryViewEnabled,
+                    other + newPlugin,
+                    experienceConfig.minimalFwVersion,
+                    experienceConfig.categories,
+                    experienceConfig.appFeedbackMetadata,
+                    experienceConfig.deviceFeedbackMetadata,
+                    experienceConfig.platformVersion,
+                    experienceConfig.logos
+                )
             }
         }
         val experiences = resolveExperiences(experienceConfig)
@@ -149,27 +161,27 @@ class ProvideExperiencesUseCase(
     ): ArrayList<PluginObject> {
         val primaryPlugins = experienceRepository.getAllPrimaryPlugins().toList()
         val secondaryPlugins = experienceRepository.getAllSecondaryPlugins().toList()
-        primaryPlugins.forEach { Logger2.instance.debug("Plugin | static | id: ${it.getId()} | subFeatures: ${it.getSubFeatures()}") }
-        secondaryPlugins.forEach { Logger2.instance.debug("Plugin | dynamic | id: ${it.getId()}") }
-        newExpConfig.bundles.forEach { Logger2.instance.debug("Bundle | upgrade.id: ${it.upgrade.id}, status: ${it.status}") }
-        return newExpConfig.bundles
+        primaryPlugins.forEach { Logger2.instance.debug("Plugin | static | id: ${it.id} | subFeatures: ${it.subFeatures}") }
+        secondaryPlugins.forEach { Logger2.instance.debug("Plugin | dynamic | id: ${it.id()}") }
+        newExpConfig.bundles.orEmpty().forEach { Logger2.instance.debug("Bundle | upgrade.id: ${it.upgrade.id}, status: ${it.status}") }
+        return newExpConfig.bundles.orEmpty()
             .filter { bundle -> bundle.upgrade.id !in excludedIds }
             .mapNotNull { upgrade ->
-                val dynamicPlugin = secondaryPlugins.firstOrNull { it.getId() == upgrade.upgrade.id }
+                val dynamicPlugin = secondaryPlugins.firstOrNull { it.id() == upgrade.upgrade.id }
                 if (dynamicPlugin == null) {
                     val provider =
-                        primaryPlugins.firstOrNull { it.getId() == upgrade.upgrade.id || it.getSubFeatures().contains(upgrade.upgrade.id) }
+                        primaryPlugins.firstOrNull { it.id == upgrade.upgrade.id || it.subFeatures.contains(upgrade.upgrade.id) }
                             ?: return@mapNotNull null
 
                     StaticPluginObject(
                         bundle = upgrade,
-                        provider = provider
+                        plugin = provider
                     )
                 } else {
                     try {
                         DynamicPluginObject(
                             bundle = upgrade,
-                            dynamicFeature = dynamicPlugin
+                            plugin = dynamicPlugin
                         )
                     } catch (e: Exception) {
                         // A construction failure drops only this bundle; the rest are still
@@ -178,7 +190,7 @@ class ProvideExperiencesUseCase(
                         null
                     }
                 }
-            }.distinctBy { it.getBundle().upgrade.id } as ArrayList<PluginObject>
+            }.distinctBy { it.bundle.upgrade.id } as ArrayList<PluginObject>
 
     }
 }

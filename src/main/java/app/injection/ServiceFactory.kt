@@ -18,9 +18,9 @@ class ServiceFactory(
                 // module.
                 val baseUrl = "https://cognito-idp.eu-central-1.amazonaws.com"
                 // The pinner is looked up by base URL, so each API is pinned for its own host.
-                val certificatePinner = uasNetworkModule.certificatePinnerProvider.getCertificatePinner(baseUrl)
-                // The listener adapter's index matches this case's index.
-                val retrofit = uasNetworkModule.createRetrofit(baseUrl, certificatePinner, MgrListenerAdapter(uasNetworkModule, 0))
+                val certificatePinner = uasNetworkModule.certificatePinnerProvider.refreshPins(baseUrl)
+                // Listener kind 4, as for the module's own clients: a pin failure resets the pinner.
+                val retrofit = UasNetworkModule.createRetrofit(uasNetworkModule, baseUrl, certificatePinner) { CacheLoggingListener(4, uasNetworkModule.certificatePinnerProvider) }
                 val api = retrofit.create(CognitoAuthApi::class.java)
                 uasNetworkModule.cognitoAuthApi = api
                 api
@@ -29,8 +29,8 @@ class ServiceFactory(
             1 -> {
                 uasNetworkModule.manifestApi?.let { return it }
                 val baseUrl = uasNetworkModule.uasBaseUrl
-                val certificatePinner = uasNetworkModule.certificatePinnerProvider.getCertificatePinner(baseUrl)
-                val retrofit = uasNetworkModule.createRetrofit(baseUrl, certificatePinner, MgrListenerAdapter(uasNetworkModule, 1))
+                val certificatePinner = uasNetworkModule.certificatePinnerProvider.refreshPins(baseUrl)
+                val retrofit = UasNetworkModule.createRetrofit(uasNetworkModule, baseUrl, certificatePinner) { CacheLoggingListener(4, uasNetworkModule.certificatePinnerProvider) }
                 val api = retrofit.create(ManifestApi::class.java)
                 uasNetworkModule.manifestApi = api
                 api
@@ -40,8 +40,8 @@ class ServiceFactory(
                 // This branch covers every index other than 0 and 1.
                 uasNetworkModule.deactivateApi?.let { return it }
                 val baseUrl = uasNetworkModule.uasUserApiBaseUrl
-                val certificatePinner = uasNetworkModule.certificatePinnerProvider.getCertificatePinner(baseUrl)
-                val retrofit = uasNetworkModule.createRetrofit(baseUrl, certificatePinner, MgrListenerAdapter(uasNetworkModule, 2))
+                val certificatePinner = uasNetworkModule.certificatePinnerProvider.refreshPins(baseUrl)
+                val retrofit = UasNetworkModule.createRetrofit(uasNetworkModule, baseUrl, certificatePinner) { CacheLoggingListener(4, uasNetworkModule.certificatePinnerProvider) }
                 val api = retrofit.create(DeactivateApi::class.java)
                 uasNetworkModule.deactivateApi = api
                 api

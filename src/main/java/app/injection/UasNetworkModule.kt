@@ -88,10 +88,10 @@ class UasNetworkModule(
     lateinit var deactivateApi: DeactivateApi
 
     companion object {
-        private fun createRetrofit(
+        internal fun createRetrofit(
             module: UasNetworkModule,
             baseUrl: String,
-            certificatePinner: app.environment.CertificatePinner,
+            certificatePinner: okhttp3.CertificatePinner,
             eventListenerProvider: () -> EventListener,
         ): Retrofit {
             val builder = OkHttpClient.Builder().apply {

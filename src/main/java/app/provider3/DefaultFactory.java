@@ -50,7 +50,7 @@ import app.experiences3.ExperiencesRepository;
 
 import app.experiences.integrator.BridaNixProvider;
 
-import audiosession.AudioSessionHolder;
+import tracking.LunaAnalyticsTracker;
 
 import callbacks.IndexedCallback;
 
@@ -138,7 +138,7 @@ public final class DefaultFactory implements Supplier {
                 builder.add(new LocalDateTimeAdapter());
                 return builder.build();
             case 11:
-                return new AudioSessionHolder();
+                return new LunaAnalyticsTracker();
             case 12:
                 return new ApiDataSource();
             case 13:

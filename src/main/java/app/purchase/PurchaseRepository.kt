@@ -49,7 +49,7 @@ class PurchaseRepository(
     val billingDataSource: BillingQueries
         get() = billingServiceApiClient
 
-    suspend fun getPurchasedBundleIds(): Any {
+    suspend fun getPurchasedBundleIds(): List<String> {
         // fetch the current auth tokens
         val authTokens = RentaNex.getConfig().fetchSettings()
         // Without a user id, return an empty list without touching the cache or the network.

@@ -1,19 +1,19 @@
 package app.settings5;
 
-import app.coroutines.SessionManager2;
-import preferences.DataStoreHandle;
-import scopes.RestartingScope;
+import androidx.datastore.core.DataStore;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Holder of job, scope and data store. Equality and hashing use all three fields.
  */
 public final class FeatureContext {
 
-    public final SessionManager2 job;
-    public final RestartingScope scope;
-    public final DataStoreHandle dataStore;
+    public final Job job;
+    public final CoroutineScope scope;
+    public final DataStore dataStore;
 
-    public FeatureContext(SessionManager2 sessionManager2, RestartingScope restartingScope, DataStoreHandle dataStoreHandle) {
+    public FeatureContext(Job sessionManager2, CoroutineScope restartingScope, DataStore dataStoreHandle) {
         this.job = sessionManager2;
         this.scope = restartingScope;
         this.dataStore = dataStoreHandle;
@@ -28,7 +28,7 @@ public final class FeatureContext {
             return false;
         }
         FeatureContext other = (FeatureContext) obj;
-        SessionManager2 otherJob = other.job;
+        Job otherJob = other.job;
         // A null field on this side throws NullPointerException, because equals is called on that
         // field.
         if (!this.job.equals(otherJob)) {
@@ -37,7 +37,7 @@ public final class FeatureContext {
         if (!this.scope.equals(other.scope)) {
             return false;
         }
-        DataStoreHandle otherDataStore = other.dataStore;
+        DataStore otherDataStore = other.dataStore;
         if (!this.dataStore.equals(otherDataStore)) {
             return false;
         }

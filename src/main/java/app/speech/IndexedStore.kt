@@ -22,6 +22,13 @@ class IndexedStore {
     private var tail: Int
     private var elements: Any?
 
+    /** Kind 0 (the float ring buffer): its samples, its capacity (mask) and its size (tail). */
+    val buffer: FloatArray get() = elements as FloatArray
+    val capacity: Int get() = mask
+    var count: Int
+        get() = tail
+        set(value) { tail = value }
+
     constructor(value: Byte, kind: Int) {
         this.kind = kind
         mask = 0

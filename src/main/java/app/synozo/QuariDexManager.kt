@@ -322,8 +322,8 @@ class QuariDexManager(@JvmField val mode: Int) : ValueSource, DataHandler2, Conv
         val quaridexNotifier = QuaridexNotifier(featureComponent.sessionRepository)
         val eventHolder = EventHolder(featureComponent.remoteDataSource as DropLatestChannels, 1)
         val repositoryHolder = featureComponent.dataComponent.repositoryHolder as RepositoryHolder
-        val appKitHolder1 = AppKitHolder(featureComponent.databaseHolder.valueLazy as RenteniaAppKitRepository, 0)
-        val appKitHolder2 = AppKitHolder(featureComponent.databaseHolder.valueLazy as RenteniaAppKitRepository, 1)
+        val appKitHolder1 = AppKitHolder(featureComponent.databaseHolder.valueLazy.value as RenteniaAppKitRepository, 0)
+        val appKitHolder2 = AppKitHolder(featureComponent.databaseHolder.valueLazy.value as RenteniaAppKitRepository, 1)
         val uiCacheHolder = UiCacheHolder(featureComponent.analyticsRepository)
         val multiTypeHolder = MultiTypeHolder(featureComponent.sessionRepository, featureComponent.trackCache)
         val miniPlayerUpdater7 = MiniPlayerFragmentUpdater(featureComponent.analyticsRepository, 7)

@@ -1,9 +1,7 @@
 package app.telvavio
 
-import android.content.Intent
 import android.media.AudioManager
-import app.cache.AppKitRepository
-import app.connect.MainViewModel
+import app.quaridex.cache.RenteniaAppKitRepository as AppKitRepository
 import app.continuations.ContinuationAction
 import app.continuations.ContinuationOwner
 import app.coroutines.ContextOwner
@@ -14,11 +12,9 @@ import app.bridanix.config.BridaNixConfig
 import app.di11.LazyHolder
 import app.function.Supplier
 import app.logging.Logger2 as HeadphoneDiscoveredViewModel
-import app.navigation.Navigator
 import app.observation.BaseDeviceControl
 import app.paywall.PeldeVexDialogFragment
-import app.paywallstate.PaywallDetailState
-import app.scanning.viewmodels.OpenScanningDestination
+import startingpoint.PaywallDetailFound as PaywallDetailState
 import app.scope.ScopeFactory
 import app.settings4.SettingsSlot
 import app.store4.PaywallDetailFragment2
@@ -26,8 +22,6 @@ import app.storeevents.StoreEvent
 import app.ticker.FrameTickTask
 import app.ticker.FrameTicker
 import app.bravetra.VolumeCommandMapper
-import bluetoothoff.BluetoothOffEvent
-import bluetoothoff.BluetoothOffViewModel
 import com.rentenia.earbuds.presentation.receivers.BluetoothDeviceConnectionBroadcastReceiver
 import com.rentenia.earbuds.presentation.scanning.bluetoothOff.BluetoothOffFragment
 import com.rentenia.earbuds.presentation.scanning.noDevices.NoHeadphonesFragment
@@ -35,14 +29,14 @@ import com.rentenia.feature.quaridex.data.database.QuariDexDatabase_Impl
 import com.rentenia.sdk.android.utils.SafeContinuation
 import com.rentenia.sdk.store.ui.store.StoreFragment
 import kotlin.jvm.internal.Ref
-import quaridex.data.QuariDexData
+import quaridex.data.RenteniaAppKitDataSource as QuariDexData
 import quaridex.shortcuts.SavedShortcutDao
 
 /**
  * Runs one of several actions on target. Kind selects both the action and the type target is cast
  * to.
  */
-internal class DispatchAction(private val target: Any?, private val kind: Int) : Supplier {
+internal class DispatchAction(private val target: Any?, private val kind: Int) : Supplier<Any?> {
 
     override fun invoke(): Any? = when (kind) {
         // Resumes the waiting command with Unit once the command callback succeeds.
@@ -155,21 +149,14 @@ internal class DispatchAction(private val target: Any?, private val kind: Int) :
         12 -> (target as BridaNixFragment2).arguments?.getParcelable<BridaNixConfig>("arg_config")
         13 -> ScopeFactory.wrap((target as ContextOwner).coroutineContext)
         14 -> {
-            val self = target as BluetoothOffFragment
-            // A null connection value is treated as not connected and opens the system Bluetooth
-            // settings.
-            if ((self.viewModel.value as BluetoothOffViewModel).bluetoothConnection.value == true) {
-                Navigator.navigate(self, BluetoothOffEvent(false))
-            } else {
-                self.startActivity(Intent("android.settings.BLUETOOTH_SETTINGS"))
-            }
+            // The fragment's own button action: scanning once Bluetooth is on, else the system
+            // Bluetooth settings.
+            (target as BluetoothOffFragment).onButtonClick()
             Unit
         }
         else -> {
-            val event = OpenScanningDestination()
-            val self = target as NoHeadphonesFragment
-            Navigator.navigate(self, event)
-            (self.connectionViewModel.value as MainViewModel).showCenterBottom()
+            // The fragment's own "try again": scanning again, the ellipse back to the centre.
+            (target as NoHeadphonesFragment).onTryAgain()
             Unit
         }
     }

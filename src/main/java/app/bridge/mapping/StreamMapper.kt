@@ -302,7 +302,7 @@ class StreamMapper(
                 downstream.emit(
                     (value as List<DisplayViewState>).mapNotNull {
                             if (it is DisplayViewShortcut) {
-                                FotaStep(ShortcutActionId(it.display.id, it.shortcut.shortcutActionId), it.shortcut.action, it.index)
+                                FotaStep(ShortcutActionId(it.display.id, it.shortcut.shortcutActionId), it.shortcut.config, it.index)
                             } else null
                     });
             }

@@ -2,37 +2,37 @@ package app.ui.indicator
 
 import android.view.View
 import android.widget.FrameLayout
-import app.util2.AppUtilsKt
-import binding.BindingBase
-import binding.BindingComponent
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import resources.resolveThemeColor
 
 class IndicatorBinding(
-    bindingComponent: BindingComponent?,
+    bindingComponent: DataBindingComponent?,
     view: View?,
-    val frameLayout: FrameLayout?,
+    val container: FrameLayout?,
     val progressIndicator: CircularProgressIndicator
-) : BindingBase(0, view, bindingComponent) {
+) : ViewDataBinding(bindingComponent, view, 0) {
 
     var mIndicatorColor: Int? = null
-    var mDirtyFlags: Long = 0L
+    var dirtyFlags: Long = 0L
 
     fun setIndicatorColor(indicatorColor: Int?) {
         mIndicatorColor = indicatorColor
         synchronized(this) {
             // Bit 1 marks the color as changed. executeBindings reads and clears all bits under
             // the same lock.
-            mDirtyFlags = mDirtyFlags or 1.toLong()
+            dirtyFlags = dirtyFlags or 1.toLong()
         }
         notifyPropertyChanged(8)
-        scheduleRebind()
+        requestRebind()
     }
 
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
-            dirtyFlags = mDirtyFlags
-            mDirtyFlags = 0.toLong()
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0.toLong()
         }
 
         val indicatorColor: Int? = mIndicatorColor
@@ -42,30 +42,39 @@ class IndicatorBinding(
         if (dirtyFlags and 3.toLong() != 0L) {
             // Fall back to the theme color when no explicit color is set
             val color = indicatorColor
-                ?: AppUtilsKt.resolveThemeColor(2130968921, progressIndicator.context)
+                ?: resolveThemeColor(2130968921, progressIndicator.context)
             progressIndicator.setIndicatorColor(color)
         }
     }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (mDirtyFlags == 0L) {
+            if (dirtyFlags == 0L) {
                 return false
             }
         }
         return true
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This assignment replaces any pending bits rather than adding to them. Bit 2 alone
             // still passes the mask of 3 in executeBindings.
-            mDirtyFlags = 2.toLong()
+            dirtyFlags = 2.toLong()
         }
-        scheduleRebind()
+        requestRebind()
     }
 
-    override fun onFieldChange(mDirtyFlags: Int, indicatorColorInt: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 8 is the id notified by setIndicatorColor; any other variable is not in this layout.
+        if (variableId == 8) {
+            setIndicatorColor(variable as Int?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(mDirtyFlags: Int, indicatorColorInt: Any?, fieldId: Int): Boolean {
         var indicatorColor = false
         return indicatorColor
     }

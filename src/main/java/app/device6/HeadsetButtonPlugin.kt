@@ -106,7 +106,7 @@ constructor(
             0 -> {
                 val response = commandDispatcher.requestCommand(
                     "JieLiHeadsetButtonPlugin getCommandAssignments",
-                    CommandCatalog.cmdOp9Sub0.value as CommandBase
+                    readButtonSettingsCommand
                 ) as ByteArray
                 // After the first byte, each key takes four bytes: click, hold, double and triple click
                 val assignments = response.copyOfRange(1, response.size)

@@ -20,11 +20,11 @@ import kotlin.Unit;
 
 // Класс, реализующий корутину для получения потока состояния батареи
 public final class BatteryStatusProvider extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BatteryStatusSource provider;
+    public final DeviceRepository provider;
 
-    public BatteryStatusProvider(BatteryStatusSource batteryStatusSource, Continuation continuation) {
+    public BatteryStatusProvider(DeviceRepository deviceRepository, Continuation continuation) {
         super(2, continuation);
-        this.provider = batteryStatusSource;
+        this.provider = deviceRepository;
     }
 
     @Override
@@ -44,11 +44,9 @@ public final class BatteryStatusProvider extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AppContainer appContainer = this.provider.appContainer;
-        // Throws NullPointerException only when the source's container is null. The flow itself
-        // comes from the static AppContainer.instance.
-        appContainer.getClass();
-        Flow flow = AppContainer.instance.getServices().deviceService.observeBatteryStatus();
+        // The flow comes from the static AppContainer.instance: the connection of the device the
+        // app kit has bound (throws while none is bound).
+        Flow flow = AppContainer.instance.getDeviceServices().getPeripheral().observeBatteryStatus();
 
         // Оборачивает поток состояния батареи в преобразующий поток
         return new MappedFlow(flow, 0);

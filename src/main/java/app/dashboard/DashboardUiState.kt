@@ -27,5 +27,6 @@ data class DashboardUiState(
     val deviceLogoUrls: DeviceLogoUrls?,
     val showDeviceImage: Boolean,
     val isGuestDevice: Boolean,
-    val isEditingMode: Boolean
+    val isEditingMode: Boolean,
+    val showToolbar: Boolean
 )

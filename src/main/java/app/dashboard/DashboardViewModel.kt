@@ -138,7 +138,8 @@ class DashboardViewModel @Inject constructor(
             deviceLogoUrls = null,
             showDeviceImage = true,
             isGuestDevice = false,
-            isEditingMode = false
+            isEditingMode = false,
+            showToolbar = false
         )
     )
 

@@ -1,6 +1,6 @@
 package app.factory2;
 
-import app.events3.EventManager;
+import app.events3.EventHolder;
 import app.events4.EventManagerHolder;
 import app.events4.EventManagerWrapper;
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ public final class ProviderSwitch implements Function0 {
         SwitchableHolder switchableHolder = this.factories;
         switch (id) {
             case 0:
-                return new EventManagerHolder((EventManager) ((Lazy) switchableHolder.primary).getValue());
+                return new EventManagerHolder((EventHolder) ((Lazy) switchableHolder.primary).getValue());
             default:
-                return new EventManagerWrapper((EventManager) ((Lazy) switchableHolder.primary).getValue());
+                return new EventManagerWrapper((EventHolder) ((Lazy) switchableHolder.primary).getValue());
         }
     }
 }

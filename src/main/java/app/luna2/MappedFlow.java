@@ -1,7 +1,5 @@
 package app.luna2;
 
-import Pw.n0_2;
-
 import app.coroutines.md.SwitchingCollector;
 
 import kotlin.Unit;
@@ -9,15 +7,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
- * Flow that collects the flow held in upstream.a through a SwitchingCollector chosen by kind.
+ * Flow that collects upstream through a SwitchingCollector chosen by kind.
  */
 public final class MappedFlow implements Flow {
     public final int kind;
-    public final n0_2 upstream;
+    public final SharedFlow upstream;
 
-    public MappedFlow(n0_2 flowCollectorRef, int i) {
+    public MappedFlow(SharedFlow flowCollectorRef, int i) {
         this.kind = i;
         this.upstream = flowCollectorRef;
     }
@@ -28,9 +27,8 @@ public final class MappedFlow implements Flow {
         switch (this.kind) {
             case 0:
                 SwitchingCollector switchingCollector = new SwitchingCollector(flowCollector, 17);
-                n0_2 flowCollectorRef = this.upstream;
-                // Collection goes to the field a of upstream, not to upstream itself.
-                Object collect = flowCollectorRef.a.collect(switchingCollector, continuation);
+                SharedFlow flowCollectorRef = this.upstream;
+                Object collect = flowCollectorRef.collect(switchingCollector, continuation);
                 // A completed collect is reported as Unit. Only the suspension marker is passed
                 // back, so a suspended upstream stays visible to the caller.
                 if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -39,16 +37,16 @@ public final class MappedFlow implements Flow {
                 return collect;
             case 1:
                 SwitchingCollector switchingCollector2 = new SwitchingCollector(flowCollector, 18);
-                n0_2 flowCollectorRef2 = this.upstream;
-                Object collect2 = flowCollectorRef2.a.collect(switchingCollector2, continuation);
+                SharedFlow flowCollectorRef2 = this.upstream;
+                Object collect2 = flowCollectorRef2.collect(switchingCollector2, continuation);
                 if (collect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect2;
             case 2:
                 SwitchingCollector switchingCollector3 = new SwitchingCollector(flowCollector, 19);
-                n0_2 flowCollectorRef3 = this.upstream;
-                Object collect3 = flowCollectorRef3.a.collect(switchingCollector3, continuation);
+                SharedFlow flowCollectorRef3 = this.upstream;
+                Object collect3 = flowCollectorRef3.collect(switchingCollector3, continuation);
                 if (collect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
@@ -57,8 +55,8 @@ public final class MappedFlow implements Flow {
             // shares this one.
             default:
                 SwitchingCollector switchingCollector4 = new SwitchingCollector(flowCollector, 20);
-                n0_2 flowCollectorRef4 = this.upstream;
-                Object collect4 = flowCollectorRef4.a.collect(switchingCollector4, continuation);
+                SharedFlow flowCollectorRef4 = this.upstream;
+                Object collect4 = flowCollectorRef4.collect(switchingCollector4, continuation);
                 if (collect4 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

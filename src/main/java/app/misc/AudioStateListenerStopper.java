@@ -1,6 +1,7 @@
 package app.misc;
 
-import C.u0_2;
+import androidx.compose.foundation.gestures.PressGestureScope;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * One class serves fifteen variants; the variant number picks both how invoke casts its arguments
@@ -25,8 +26,8 @@ public final class AudioStateListenerStopper extends kotlin.coroutines.jvm.inter
         switch (variant) {
             case 0: {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
-                // Second must be an x0.b_2; only its long field a is read.
-                long offset = ((x0.b_2) second).a;
+                // Second must be an Offset; only its packed value is read.
+                long offset = ((Offset) second).getPackedValue();
                 kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) third;
                 // The copy keeps variant 0, so its invokeSuspend takes the matching case.
                 AudioStateListenerStopper stopper = new AudioStateListenerStopper(3, cont, 0);
@@ -46,10 +47,10 @@ public final class AudioStateListenerStopper extends kotlin.coroutines.jvm.inter
                 return unit;
             }
             case 2: {
-                // Variant 2 takes a u0_2 first instead of a scope; second is read the same way as
+                // Variant 2 takes a PressGestureScope first instead of a scope; second is read the same way as
                 // in variant 0.
-                u0_2 target = (u0_2) first;
-                long offset = ((x0.b_2) second).a;
+                PressGestureScope target = (PressGestureScope) first;
+                long offset = ((Offset) second).getPackedValue();
                 kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) third;
                 AudioStateListenerStopper stopper = new AudioStateListenerStopper(3, cont, 2);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -16,9 +16,9 @@ public final class SourceCollectContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit and keeps the low bits (1 becomes -2147483647). sendMessage receives
+        // Sets the sign bit and keeps the low bits (1 becomes -2147483647). invoke receives
         // this same object, with key left as stored.
         this.state |= Integer.MIN_VALUE;
-        return this.source.sendMessage(null, this);
+        return this.source.invoke(null, this);
     }
 }

@@ -62,7 +62,7 @@ public final class ForcedLogoutHandler extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         Function1 close = (Function1) function;
         // Null data means no user was loaded, so nothing is sent even without tokens.
-        MimiUser oldUser = (MimiUser) ((AsyncState) viewModel.state.getValue()).getValue();
+        MimiUser oldUser = (MimiUser) ((AsyncState) viewModel.getState$earbuds().getValue()).getValue();
         Tokens tokens2 = tokens;
         // Tokens gone while a user was still loaded: report a forced logout
         if (tokens2 == null && oldUser != null) {

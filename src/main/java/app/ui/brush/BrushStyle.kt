@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.brush
 
-import ui.brush.o_2
-import y0.M_2
-import y0.s_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.text.style.TextForegroundStyle
 
 /**
  * [BrushStyle] represents a brush together with an alpha value.
@@ -14,19 +16,15 @@ data class BrushStyle(
     /**
      * Brush that is the part of this [BrushStyle].
      */
-    val value: M_2,
+    val value: ShaderBrush,
 
     /**
-     * Alpha value associated with [value].
+     * Alpha value associated with [value], returned exactly as given; this class applies no
+     * clamping or range check.
      */
-    val alpha: Float,
-) : o_2 {
-    /**
-     * Returns alpha exactly as given; this class applies no clamping or range check.
-     */
-    override fun b(): Float = alpha
+    override val alpha: Float,
+) : TextForegroundStyle {
+    override val color: Color get() = Color.Unspecified
 
-    override fun a(): Long = s_2.j
-
-    override fun c() = value
+    override val brush: Brush get() = value
 }

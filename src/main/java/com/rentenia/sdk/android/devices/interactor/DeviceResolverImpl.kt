@@ -202,6 +202,13 @@ class DeviceResolverImpl @Inject constructor(
                 .toObservable<DeviceConfig>()
                 .firstOrError()
 
+        /** checkDevice's doOnSuccess step, as a static call (see app.scanning.DeviceFilterFunction). */
+        @JvmStatic
+        fun resolveDevices(configs: List<DeviceConfig>, interactor: ClearableDeviceInteractor): Any {
+            mapToConfig(configs, interactor)
+            return Unit
+        }
+
         private fun mapToConfig(
             configs: List<DeviceConfig>,
             interactor: ClearableDeviceInteractor

@@ -199,4 +199,11 @@ class UiMockDataProvider @Inject constructor() : UiDataProvider {
     override fun inject(keyword: Keyword): b_2 {
         return b_2.complete()
     }
+
+    companion object {
+        /** Whether the pair holds this key and gesture (SelectorLambda kind 20). */
+        @JvmStatic
+        fun matchesKeyGesturePair(key: Key, gesture: Gesture, pair: Pair<*, *>): Boolean =
+            pair.first == key && pair.second == gesture
+    }
 }

@@ -276,6 +276,11 @@ internal abstract class BaseFeatureDataSource(
         fun loadDynamicFeatures(source: BaseFeatureDataSource, dynamicFeatureList: List<ExtendedFeatureType>): Single<List<ExtendedFeatureType>> =
             source.getDynamicFeaturesHardcoded().map { source.mergeStaticAndDynamic(it, dynamicFeatureList) }
 
+        /** loadDynamicFeatures' map step (mergeStaticAndDynamic): [dynamicFeatureList] first, then the hardcoded ones. */
+        @JvmStatic
+        fun combineLists(dynamicFeatureList: List<ExtendedFeatureType>, featuresHardcoded: List<ExtendedFeatureType>) =
+            dynamicFeatureList + featuresHardcoded
+
         /** getDynamicFeatures' doOnSuccess step: caches a non-empty list and logs it. */
         @JvmStatic
         fun storeDynamicFeatures(source: BaseFeatureDataSource, dynamicFeatureList: List<ExtendedFeatureType>) {

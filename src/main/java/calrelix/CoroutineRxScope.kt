@@ -16,7 +16,8 @@ class CoroutineRxScope(
         coroutineScope: CoroutineScope,
 ) : IRxScope {
 
-    private val coroutineScope = coroutineScope
+    @JvmField
+    val coroutineScope = coroutineScope
 
     override fun runCoroutineToCompletable(block: suspend () -> Unit): Completable {
         return Completable.create { emitter ->

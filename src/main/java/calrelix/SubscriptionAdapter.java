@@ -1,18 +1,24 @@
 package calrelix;
 
 import kotlinx.coroutines.Job;
-import Mw.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Runs the function in a coroutine scope and lets a subscriber cancel that job.
  */
-public final class SubscriptionAdapter implements SingleOnSubscribe, vu.e_2 {
+public final class SubscriptionAdapter implements SingleOnSubscribe, CompletableOnSubscribe {
     public final CoroutineRxScope source;
     public final Function1 function;
 
@@ -22,22 +28,22 @@ public final class SubscriptionAdapter implements SingleOnSubscribe, vu.e_2 {
     }
 
     @Override
-    public void d(Fu.b_2 emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         // The runner and the canceller share this flag, so the runner can see a cancel made
         // through the subscription.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        Job job = C_2.A(this.source.coroutineScope, null, null, new BlockCallbackRunner(this.function, emitter, atomicBoolean, null), 3);
+        Job job = BuildersKt.launch(this.source.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new BlockCallbackRunner(this.function, emitter, atomicBoolean).runBlock(cont));
         SubscriptionCanceller subscriptionCanceller = new SubscriptionCanceller(job, atomicBoolean, 1);
         // The job is launched before the canceller is attached, so it may already be running when
         // cancel arrives.
-        Bu.d_2.set(emitter, new Bu.b_2(subscriptionCanceller, 0));
+        emitter.setCancellable(subscriptionCanceller);
     }
 
     @Override
-    public void e(Ku.a_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        Job job = C_2.A(this.source.coroutineScope, null, null, new ResultCallbackRunner(emitter, this.function, atomicBoolean, null), 3);
+        Job job = BuildersKt.launch(this.source.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ResultCallbackRunner(emitter, this.function, atomicBoolean).runBlock(cont));
         // Cancelling through the emitter cancels the job.
-        emitter.c(new SubscriptionCanceller(job, atomicBoolean, 0));
+        emitter.setCancellable(new SubscriptionCanceller(job, atomicBoolean, 0));
     }
 }

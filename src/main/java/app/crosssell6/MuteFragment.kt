@@ -198,12 +198,13 @@ class MuteFragment : QuariDexBottomSheetFragment() {
   }
 
   companion object {
-    val muteAction = TouchCommand.INVOKE_MUTE
+    @JvmField
+    val touchCommand = TouchCommand.INVOKE_MUTE
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Points the assign view model at the mute command before any state is collected.
-    muteViewModel().applyTargetCommand(muteAction)
+    muteViewModel().applyTargetCommand(touchCommand)
 
     // Collected in the view lifecycle's scope, so collection is cancelled when the view is
     // destroyed, not only when the fragment is.

@@ -47,7 +47,7 @@ internal suspend fun DashboardViewModel.loadExperiences() {
                 null,
             ),
             categoryInfo = Injector.container.graph().experienceLookup.value.findExperienceByLanguage(
-                id = it.type.id,
+                language = it.type.id,
             ) ?: CategoryOrder(ActivityMode.UNKNOWN, 0),
         )
     }

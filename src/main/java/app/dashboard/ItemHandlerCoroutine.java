@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.binding.DispatchLambda;
+import app.util4.LiveDataValuesKt;
 import headphone.playback.PlayerTheme;
 
 public final class ItemHandlerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -37,7 +37,7 @@ public final class ItemHandlerCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.viewModel;
         // Runs on every emitted theme, including a repeat of the previous one.
-        rx.l.H(dashboardViewModel.homeState, new DispatchLambda(26, dashboardViewModel, playerTheme));
+        dashboardViewModel.getHomeState().setValue(DashboardRolesKt.withMediaPlayerTrack(LiveDataValuesKt.requireValue(dashboardViewModel.getHomeState()), playerTheme, dashboardViewModel.getAppProperties().getShowBottomBarMiniPlayer()));
         return kotlin.Unit.INSTANCE;
     }
 }

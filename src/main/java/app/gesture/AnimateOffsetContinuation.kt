@@ -1,6 +1,6 @@
 package app.gesture
 
-import animation.AnimationSpecs
+import androidx.compose.animation.core.spring
 import androidx.compose.ui.geometry.Offset
 
 suspend fun DragState.animateOffsetContinuation(offset: Long) {
@@ -9,7 +9,7 @@ suspend fun DragState.animateOffsetContinuation(offset: Long) {
     animatable.snapTo(Offset(offset))
     // Spring back to zero with a visibility threshold of 0.5 on both axes
     val threshold = (0.5f.toRawBits().toLong() shl 32) or (0.5f.toRawBits().toLong() and 0xffffffffL)
-    val spec = AnimationSpecs.spring(stiffness = 400.0f, visibilityThreshold = Offset(threshold))
+    val spec = spring(stiffness = 400.0f, visibilityThreshold = Offset(threshold))
     this.settleAnimatable.animateTo(Offset(0L), spec)
     // Reached only after animateTo finishes; a cancellation leaves the key set.
     this.settleKeyState.value = null

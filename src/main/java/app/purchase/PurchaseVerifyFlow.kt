@@ -1,7 +1,7 @@
 package app.purchase
 
 import app.connection.ConnectionLambda2
-import app.util2.stepDevice
+import app.util2.retryOnFailure
 import com.rentenia.sdk.store.domain.paywalliap.api.fulfillment.requests.VerifyPurchaseRequest
 
 class PurchaseVerifyFlow(
@@ -11,12 +11,12 @@ class PurchaseVerifyFlow(
     private val authToken: String
 ) {
     /**
-     * Always uses the Google verifier, never the free one. The connection, verifier and 3 go to
-     * stepDevice.
+     * Always uses the Google verifier, never the free one, retried by retryOnFailure with its
+     * default count and delay; the connection mapping tells which failures skip the wait.
      */
     suspend fun verify(): Any {
         val connection = ConnectionLambda2(28)
         val googleVerify = GooglePurchaseVerifyLambda(api, request, purchaseToken, authToken)
-        return stepDevice(connection, googleVerify, 3)
+        return retryOnFailure(shouldSkip = { connection(it) as Boolean }) { googleVerify.verify() }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.events.DismissEvent;
+import app.sheet.DismissEvent;
 
 import kotlin.ResultKt;
 

@@ -8,9 +8,9 @@ import app.store3.ByteUtils
  */
 class GainReduction(bs: ByteArray) {
 
-    val detectionOnLeft: com.google.common.util.concurrent.n_2
+    val detectionOnLeft: DataHandler2
 
-    val detectionOnRight: com.google.common.util.concurrent.n_2
+    val detectionOnRight: DataHandler2
 
     init {
         detectionOnLeft = when (ByteUtils.readUnsigned(0, 0, bs)) {

@@ -1,10 +1,10 @@
 package app.panel.control;
 
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,6 +22,7 @@ import app.command.model.LabeledItem;
 import app.command.model.RemoteCommand;
 
 import app.command.VoiceControlCommandResources;
+import app.voicecontrol.VoiceControlCommandViewState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -59,21 +60,21 @@ public final class FilterPhotoContinuation extends SuspendLambda implements BiFu
         ArrayList list = new ArrayList();
         for (Object next : iterable) {
             Object candidate = next;
-            // Every element must be a Pair2, and second is compared by reference with TAKE_PHOTO.
+            // Every element must be a Pair, and second is compared by reference with TAKE_PHOTO.
             // The input order is kept.
-            if (((Pair2) candidate).second == RemoteCommand.TAKE_PHOTO) {
+            if (((Pair) candidate).getSecond() == RemoteCommand.TAKE_PHOTO) {
                 list.add(candidate);
             }
         }
         PanelViewModel viewModel = this.viewModel;
         ShortcutsState current = viewModel.currentState();
         // This is only a capacity hint; the loop adds exactly one entry per kept pair.
-        ArrayList list2 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Pair2 pair = (Pair2) it.next();
+            Pair pair = (Pair) it.next();
             // Title and icon are looked up in the registry for each pair's item and command.
-            VoiceControlCommandResources commandResources = VoiceControlRegistry.instance.resourcesFor((LabeledItem) pair.first, (RemoteCommand) pair.second);
+            VoiceControlCommandResources commandResources = VoiceControlRegistry.manager.dispatchCommand((LabeledItem) pair.getFirst(), (RemoteCommand) pair.getSecond());
             list2.add(new VoiceControlCommandViewState(commandResources.name, commandResources.icon));
         }
         // An empty input, or one without take-photo entries, still reaches this write with an

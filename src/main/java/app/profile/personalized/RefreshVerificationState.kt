@@ -16,7 +16,7 @@ class RefreshVerificationState(
     private val viewModel: UserViewModel
 ) : suspend (LiveDataScope<Boolean>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Boolean>) {
-        if (user != null && !user.hasPendingVerification()) {
+        if (user != null && !user.hasPendingVerification) {
             val holder = viewModel.lastUser
             val oldUser = holder.user
             // Same id, no profile before and a profile now: only that transition counts as a newly
@@ -34,7 +34,7 @@ class RefreshVerificationState(
             scope.emit(false)
         } else {
             // A null user emits false.
-            scope.emit(user != null && user.hasPendingVerification())
+            scope.emit(user != null && user.hasPendingVerification)
         }
     }
 }

@@ -3,7 +3,8 @@ package app.profile.ptt
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import io.mimi.sdk.profile.results.ptt.PTTResultsView
-import tuning.PttResultsViewModel
+import pttresults.PttResultsViewModel
+import tuning.ProcessingViewModel
 
 /**
  * One class serves several callbacks; constructorId selects the body that invoke runs.

@@ -3,7 +3,7 @@ package app.testflow.envmeter
 import android.content.DialogInterface
 
 class DismissClickListener(
-    private val fragment: HeadphoneCheckFragment,
+    private val fragment: MicrophonePermissionStep,
     private val kind: Int
 ) : DialogInterface.OnClickListener {
 

@@ -236,7 +236,7 @@ class MicrophonePermissionStep(
         }
     }
 
-    private fun reportLoudnessRating() {
+    internal fun reportLoudnessRating() {
         content?.loudnessRating?.let { loudnessRating ->
             val ratingProperties = MapUtils.withModule(
                 "io.mimi.sdk.testflow",

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import app.events.BridaNixEvent;
+import app.tormelor.BridaNixEvent;
 
 import kotlin.jvm.functions.Function2;
 

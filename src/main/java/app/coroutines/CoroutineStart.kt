@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
 import app.coroutines.exceptions.dispatcherFailure
-import app.coroutines.internal.restoreThreadContext
-import app.coroutines.internal.resumeCancellableWith
-import app.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -98,6 +99,7 @@ public enum class CoroutineStart {
                     @Suppress("UNCHECKED_CAST")
                     completion.resumeWith(Result.success(value as T))
                 }
+                Unit
             }
             LAZY -> Unit
         }

@@ -38,7 +38,7 @@ public final class ClearStateJob extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        this.viewModel.dispatchUIAgentManagerEventUseCase.dispatch(ClearAllEvent.INSTANCE);
+        this.viewModel.dispatchUIAgentManagerEventUseCase.publish(ClearAllEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

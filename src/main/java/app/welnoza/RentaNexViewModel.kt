@@ -58,7 +58,7 @@ class RentaNexViewModel(
     private val navigator: StringHolder,
     internal val preferencesStore: LunaPreferencesStore,
     internal val startLunaSessionUseCase: LunaAudioSessionManager,
-    private val dispatchUIAgentManagerEventUseCase: EventPublisher
+    @JvmField internal val dispatchUIAgentManagerEventUseCase: EventPublisher
 ) : ViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import dialogresult.DismissResult;
+import app.dialog2.DismissResult;
 
 import kotlin.ResultKt;
 

@@ -68,6 +68,9 @@ extra=$(IFS=:; echo "${pkgs[*]:-}")
 # app res: copied so public.xml can be rewritten for aapt v1 (attr must be type 0x01 at link time)
 APPRES=$OUT/app-res; rm -rf "$APPRES"; cp -r "$BASE/src/main/res" "$APPRES"
 find "$APPRES" -mindepth 1 -type d -empty -delete   # aapt refuses an empty resource folder
+# aapt v1 refuses a res/navigation folder: the graphs are linked as type "menu" (unused otherwise;
+# public.xml pins its type id to navigation's), and the R classes name that type "navigation"
+if [ -d "$APPRES/navigation" ]; then mv "$APPRES/navigation" "$APPRES/menu"; fi
 PERM=${TYPE_PERM:-}   # e.g. 1:4,4:1 -> final attr ids 0x7f04xxxx as in an AGP build
 if [ -n "$PERM" ]; then
   for pub in $(grep -l '<public ' "$APPRES"/values/*.xml 2>/dev/null); do
@@ -99,6 +102,7 @@ for root, _, files in os.walk(sys.argv[1]):
         if f == 'R.java':
             p = os.path.join(root, f); s = open(p).read()
             s = re.sub(r'/\*.*?\*/', '', s, flags=re.S); s = re.sub(r'\n\s*\n', '\n', s)
+            s = s.replace('public static final class menu {', 'public static final class navigation {')
             open(p, 'w').write(s)
 PY
 touch "$OUT/apk.stamp"

@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import app.settings4.AgentSettingsStore as SettingsGateway
 import kotlinx.coroutines.flow.first
 
@@ -25,6 +26,11 @@ class FeatureDataStore(
 
     /** Whether the badge of [type] is still shown for this feature; unset counts as shown. */
     suspend fun isBadgeActive(store: SettingsGateway, type: Int): Boolean = store.getSettingsBadge(featureId, type)
+
+    /** Hides the badge of [type] for this feature: false under the key isBadgeActive reads (as app.settings5.BadgeWriter). */
+    suspend fun dismissBadge(type: Int) {
+        dataStore.store.edit { it[booleanPreferencesKey("settings_badge_${featureId}_$type")] = false }
+    }
 
     class FlagPreferences(val dataStore: DataStore<Preferences>) {
         suspend fun isFlagSet(key: Preferences.Key<Boolean>): Boolean = dataStore.data.first()[key] ?: false

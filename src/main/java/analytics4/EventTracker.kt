@@ -9,7 +9,6 @@ import app.authflow.events.SignUpVariantEvent
 import app.authflow.events.ValidationFieldsEvent
 import app.authflow.fields.FieldType
 import app.mode2.Kind
-import app.audio7.ExperienceScreens
 import app.profile.events.ShowIntroEvent
 import app.util.MapUtils
 

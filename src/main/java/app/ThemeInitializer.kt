@@ -2,7 +2,7 @@ package app
 
 import android.content.Context
 import android.graphics.Bitmap
-import audio.AudioModel
+import audio.SheetViewModelFactory as AudioModel
 import audio.AudioModelListener
 import audio.SheetViewModel
 import app.battery3.BatteryPredictionFragment

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import label.ShortcutTextSection
 import app.pridavio.BridaNixFragmentInfo
+import bridanix.TileViewModel as BridaNixViewModel
 import shortcut.loadDrawableBitmap
 import shortcut.showTitledContent
 import spacing.VerticalSpacer

@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext;
  * failures in coroutines started on this scope are reported and logged.
  */
 public final class TileViewModel extends ViewModel implements CoroutineScope {
-    public final MutableState stateHolder;
+    public final MutableState<State2> stateHolder;
     /**
      * Field initializers run before the constructor body, so the handler already exists when the
      * constructor starts its first coroutine.
@@ -36,7 +36,7 @@ public final class TileViewModel extends ViewModel implements CoroutineScope {
 
     public TileViewModel() {
         // The initial state shows cross-selling, with no fragment selected.
-        MutableState sf = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new State2(true, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        MutableState<State2> sf = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new State2(true, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.stateHolder = sf;
         this.uiState = FlowKt.shareIn(((EventSink) ((Lazy) BridaNixProvider.instance.component().eventSink).getValue()).getEventManager().getEvents(), this, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         // This launch is the last step, after stateHolder and uiState are assigned, because the

@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.room.p_2
+import chart.FieldLabelsLayer as p_2
 import axis.AxisLabelLayer
 import drawable.EarLabelDrawable
 import font.FontLoader

@@ -1,5 +1,6 @@
 package core
 
+import app.auth3.latestTestResults
 import app.auth4.AuthRepository
 
 /**
@@ -14,6 +15,14 @@ internal object AnalyticsProvider {
     val controllers = Controllers
 
     fun userController(): AuthRepository = authRepository
+
+    /**
+     * Loads the user's latest test results into the tests controller, which the profile's cards
+     * follow; fails with MimiCoreException when the server can't be reached.
+     */
+    suspend fun loadLatestTestResults() {
+        SdkCore.testsController.tests.value = authRepository.latestTestResultsSource.latestTestResults()
+    }
 
     object Controllers {
         fun authController(): AuthRepository = authRepository

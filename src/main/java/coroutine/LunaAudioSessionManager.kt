@@ -9,7 +9,8 @@ import norratro.StopFailedEvent
 import app.events8.EventPublisher
 import android.Manifest
 import android.content.pm.PackageManager
-import app.core.holder.TaggedHolder
+import agent.AudioManifestReader as TaggedHolder
+import agent.audioAsset
 import app.audio3.AudioManifestLoader
 import com.rentenia.feature.luna.domain.exception.MissingRecordAudioPermissionException
 import app.di12.AppContainer
@@ -18,7 +19,6 @@ import androidx.datastore.preferences.core.edit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.withContext
 import app.coroutines.md.Luna
-import app.core.ComponentFactory
 import agents.FeatureDataStore
 
 class LunaAudioSessionManager(
@@ -75,7 +75,7 @@ class LunaAudioSessionManager(
                 // takes over.
                 stopPending.set(true)
 
-                val connectionState = luna.getFrameworkModule().mediaPlayersRepository().session.playbackState
+                val connectionState = luna.getFrameworkModule().mediaPlayersRepository().session.playersPaused
                 val session = luna.getFrameworkModule().mediaPlayersRepository().session
 
                 withContext(session.dispatchers.scheduler) { session.pausePlayers() }

@@ -8,7 +8,11 @@ import io.mimi.sdk.ux.flow.TitleHeaderSection
 import io.mimi.sdk.ux.flow.view.FooterSection
 import io.mimi.sdk.ux.flow.view.HeaderSection
 import java.lang.ref.WeakReference
+import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import sections.ContentSectionView
 
 /**
@@ -24,7 +28,10 @@ import sections.ContentSectionView
  *
  * @param toolbarData the step's title and whether its action is enabled; null for none.
  */
-abstract class BaseStep(val toolbarData: StepState?) {
+abstract class BaseStep(val toolbarData: StepState?) : CoroutineScope {
+
+    /** The scope of the step's own work (a step launches its timers and tasks here), on the main thread. */
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
 
     /** Values kept for this step while the flow runs (e.g. a result the next step reads). */
     val state: Bundle = Bundle()
@@ -52,6 +59,11 @@ abstract class BaseStep(val toolbarData: StepState?) {
     /** Navigates back, as the back button does. */
     open fun goBack() {
         navigator().navigate(FlowLocations.BACK)
+    }
+
+    /** Leaves the step as the back button does (the back arrow of the step's sections). */
+    fun close() {
+        goBack()
     }
 
     /** The named place of the flow this step stands for, if any (see [FlowLocations]). */

@@ -13,4 +13,9 @@ public final class EventFlowHolder {
         // buffer is full.
         this.eventFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, strategy);
     }
+
+    /** The event stream under the name the battery prediction view model reads. */
+    public final MutableSharedFlow getFlow() {
+        return this.eventFlow;
+    }
 }

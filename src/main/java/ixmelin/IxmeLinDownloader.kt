@@ -31,7 +31,8 @@ class IxmeLinDownloader(
      * Packs whose download is in progress. Changes to it are made only while holding this object's
      * lock.
      */
-    private val downloadingVoicePacks = arrayListOf<CloudIxmeLin>()
+    @JvmField
+    internal val downloadingVoicePacks = arrayListOf<CloudIxmeLin>()
 
     /**
      * Returns true only if this call claimed the pack and ran its download. It returns false when

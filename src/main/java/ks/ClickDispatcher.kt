@@ -50,20 +50,20 @@ class ClickedDispatcher(
                 Unit
             }
             1 -> {
-                (this.receiver as RalroTraStep).stateMachine.transition(SoundInterruptionState.VOLUME_TROUBLESHOOT_DIALOG)
+                (this.receiver as RalroTraStep).stateMachine.transitionTo(SoundInterruptionState.VOLUME_TROUBLESHOOT_DIALOG)
                 Unit
             }
             2 -> {
-                (this.receiver as RalroTraStep).stateMachine.transition(SoundInterruptionState.PLAYING_SOUND)
+                (this.receiver as RalroTraStep).stateMachine.transitionTo(SoundInterruptionState.PLAYING_SOUND)
                 Unit
             }
             // Same transition as classId 1.
             3 -> {
-                (this.receiver as RalroTraStep).stateMachine.transition(SoundInterruptionState.VOLUME_TROUBLESHOOT_DIALOG)
+                (this.receiver as RalroTraStep).stateMachine.transitionTo(SoundInterruptionState.VOLUME_TROUBLESHOOT_DIALOG)
                 Unit
             }
             4 -> {
-                (this.receiver as RalroTraStep).stateMachine.transition(SoundInterruptionState.VOLUME_SET_50_PERCENT)
+                (this.receiver as RalroTraStep).stateMachine.transitionTo(SoundInterruptionState.VOLUME_SET_50_PERCENT)
                 Unit
             }
             5 -> {
@@ -128,10 +128,10 @@ class ClickedDispatcher(
             }
             13 -> {
                 val signUpDetailsContentSection = this.receiver as SignUpDetailsContentSection
-                val binding = signUpDetailsContentSection.binding
+                val binding = signUpDetailsContentSection.detailsBinding
                 (binding.emailInputLayout as TextInputLayout).error = ""
                 val email = (binding.emailField as EditText).text.toString()
-                signUpDetailsContentSection.nextBtn.invoke((binding.nameField as EditText).text.toString(), email)
+                signUpDetailsContentSection.signUpFormBinding.invoke((binding.nameField as EditText).text.toString(), email)
                 Unit
             }
             14 -> {

@@ -1,8 +1,8 @@
 package ks
 
 import app.dispatch.ViewModelCallbacks
-import Jt.ContentBinding
-import Jt.ErrorBinding
+import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding as ContentBinding
+import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding.ErrorCardBinding as ErrorBinding
 import maps.MapUtils
 import android.app.Activity
 import android.widget.Button
@@ -14,14 +14,15 @@ import com.google.android.material.textfield.TextInputLayout
 import app.store2.Log
 import es.FlowFinishedEvent
 import es.ScreenViewEvent
-import fs.LoginBinding
+import loginview.LoginBinding
 import app.profile.cards.EditTextFocusListener
 import analytics4.EventTracker
-import app.introduction.ViewModelFactoryLambda
+import ks.ForgotPasswordAction as ViewModelFactoryLambda
+import ks.LoginStepReference as ClickedDispatcher
 import io.mimi.sdk.authflow.R
 import io.mimi.sdk.authflow.step.login.LoginContentSection
-import app.experience4.ExperienceController
-import app.packages.RentaNex
+import analytics4.EventTracker as ExperienceController
+import analytics4.EventTracker as RentaNex
 import app.authflow.reset.ForgotPasswordStep
 import androidx.viewbinding.ViewBindings as ViewFinder
 import flow2.BaseStep
@@ -76,10 +77,10 @@ internal class LoginStep(val loginStepData: LoginStepData) : BaseStep(null) {
         loginContentSection.bind({ navigator().navigate(FlowLocations.NEXT) }, false)
         loginContentSection.formBinding = loginButtonPressed
 
-        val headerBinding = ContentBinding.bind(loginContentSection.getFirstChild())
-        loginContentSection.headerBinding = headerBinding
+        val headerBinding = ContentBinding.create(loginContentSection.getFirstChild())
+        loginContentSection.contentBinding = headerBinding
         // The error binding is taken from the header binding, so the header must be bound first.
-        loginContentSection.errorBinding = headerBinding.verifyPassField as ErrorBinding
+        loginContentSection.errorBinding = headerBinding.inputBinding as ErrorBinding
 
         val contentView = loginContentSection.getFirstChild()
         // Each required view throws NullPointerException naming the missing resource, so a layout
@@ -129,7 +130,7 @@ internal class LoginStep(val loginStepData: LoginStepData) : BaseStep(null) {
             loginPasswordField,
             passwordInputLayout
         )
-        loginContentSection.loginBinding = loginBinding
+        loginContentSection.binding = loginBinding
 
         emailForgotPasswordView.setOnClick(ViewModelFactoryLambda(7, loginBinding, forgotPasswordPressed))
 
@@ -157,9 +158,9 @@ internal class LoginStep(val loginStepData: LoginStepData) : BaseStep(null) {
             loginBinding.passwordField.setText(it)
         }
 
-        val contentBinding = loginContentSection.headerBinding
+        val contentBinding = loginContentSection.contentBinding
         val headlineText: String? = loginContentSection.rootView.context.getString(R.string.au_login_headline)
-        (contentBinding.verifyPasswordInputLayout as TextView).text = headlineText
+        (contentBinding.headerView as TextView).text = headlineText
 
         val errorBinding = loginContentSection.errorBinding
         errorBinding.card.setOnClick(loginContentSection::hideErrorView)

@@ -1,7 +1,7 @@
 package meter
 
 import androidx.lifecycle.Observer
-import app.coroutines.mf.resolveAttrInt
+import theme.resolveAttrInt
 import app.interruption.InterruptionManager
 import app.interruption.VolumeState
 import io.mimi.hte.AmbientLoudnessRating

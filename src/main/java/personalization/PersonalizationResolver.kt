@@ -3,8 +3,7 @@ package personalization
 import app.coroutines2.PresetRequest
 import app.coroutines2.Stage
 import app.device.session.DeviceWorker
-import app.presets.PresetStore
-import app.auth3.ViewModelFactoryProvider
+import app.auth3.upDownPreset
 import app.store2.Logger2
 import io.mimi.sdk.core.model.personalization.Personalization.PersonalizationPreset
 
@@ -21,14 +20,8 @@ internal class PersonalizationResolver(
         current: PersonalizationPreset?,
     ): PersonalizationPreset? {
         var final = current
-        // The cast throws ClassCastException if store.secondary is not a PresetStore.
-        val presetKey = (store.secondary as PresetStore).presetKey.value
-        val upDownPreset =
-            ViewModelFactoryProvider(
-                1,
-                store,
-                settings
-            ).invoke().fetchUpDownPreset(presetKey)
+        // The up/down presets of the fitting, loaded by the store's api client.
+        val upDownPreset = upDownPreset(store, settings)
 
         val default = upDownPreset.presets.default
         // Without a default payload, current is returned unchanged, even when it is null.

@@ -37,6 +37,9 @@ class PredefinedShortcutsProvider {
         return listOf(PREDEFINED_ID to DeviceCommandShortcuts(commands))
     }
 
+    /** The same providers, made from a button map's commands per destination (AssignmentLoader's device-map buttons). */
+    fun mapFunctions(functions: Map<*, *>): List<Pair<String, ShortcutProvider>> = getPredefinedShortcutsProvider(hotWords = functions)
+
     /** One action per headset command; running an action sends the command to the headset. */
     private class DeviceCommandShortcuts(commands: List<ControlAction>) : ShortcutProvider {
 

@@ -3,13 +3,13 @@ package ralrotra
 import analytics.PropertyMaps
 import analytics.PttStepViewedEvent
 import analytics.StepViewedEvent
-import analyticsdefaults.EmptyProperties
+import maps.mapOfEntry
 import android.app.Activity
 import android.view.View
 import android.widget.Button
-import colors.ColorAlpha
+import androidx.core.graphics.ColorUtils as ColorAlpha
 import app.di.VolumeInterruptionDialogs
-import eventsender.EventSender
+import app.analytics.AnalyticsService as EventSender
 import testflow.events.TestModeEvents
 import testflow.events.TestPermissionEvents
 import testflow.events.TestTypeEventSender
@@ -25,9 +25,10 @@ import flowsection.FlowSection
 import flowsection.StepFragment
 import app.interruption.Config
 import app.interruption.InterruptionStateHolder
-import app.interruption.SeekBarListener
+import ralrotra.ProgressListener as SeekBarListener
 import app.interruption.StateMachine
 import app.interruption.TransitionSpec
+import app.interruption.Transition
 import app.flow.steps.HeaderFooterStep
 import flowstep.SimpleStepData
 import dallalin.HteController
@@ -45,7 +46,6 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sdkanalytics.SdkProperties
 import theme.ThemeColors
 import app.misc.VolumeRampUpTimer
 import app.notification.NotificationParams
@@ -76,21 +76,21 @@ class RalroTraStep(
 
     private val log by Log
 
-    private val sectionClass = RalroTraContentSection::class
+    override val sectionClass: KClass<*> = RalroTraContentSection::class
 
     /**
      * The machine starts in INITIAL. The holder is lazy, so it is built on first use in
      * onFragmentCreated, after the machine exists.
      */
     val stateMachine = StateMachine(RalroTraState.INITIAL)
-    private val interruptionStateHolder by lazy { InterruptionStateHolder(stateMachine) }
+    private val interruptionStateHolder by lazy { InterruptionStateHolder(RalroTraState.INTERRUPTION, stateMachine) }
 
     private val isPtt = testType == TestType.PTT
     private val maxVolume: Int
     private val fiftyPercentVolume: Int
 
     init {
-        val volumeParams = propertyDelegates.delegate as NotificationParams
+        val volumeParams = propertyDelegates
         maxVolume = volumeParams.getMaxVolume()
         // (max + 1) / 2 rounds up for odd maxima. Max 15 gives 8, max 16 gives 8, and max 0 gives
         // 0.
@@ -141,13 +141,13 @@ class RalroTraStep(
         volumeRampUpTimeMeasurer = VolumeRampUpTimer { System.currentTimeMillis() }
 
         // The callback stores the seek bar's current progress as the selected volume.
-        this.footerSection.b {
-            val seekBar = this.contentSection.c().seekBar as RalroTraSeekBar
+        this.footerSection.setButtonAction {
+            val seekBar = this.contentSection.binding.seekBar as RalroTraSeekBar
             testFlowData.selectedVolume = seekBar.progress
         }
     }
 
-    private fun onTransition(transition: TransitionSpec) {
+    private fun onTransition(transition: Transition) {
         renderContent(transition.toState as RalroTraState)
     }
 
@@ -160,7 +160,7 @@ class RalroTraStep(
     }
 
     private fun setVolumeButtonClicked() {
-        (contentSection.c().seekBar as RalroTraSeekBar).progress = fiftyPercentVolume
+        (contentSection.binding.seekBar as RalroTraSeekBar).progress = fiftyPercentVolume
     }
 
     override fun onStepStopped() {
@@ -202,7 +202,7 @@ class RalroTraStep(
     }
 
     override fun onStepResumed() {
-        (contentSection.c().actionButton as Button).isEnabled = true
+        (contentSection.binding.continueButton as Button).isEnabled = true
 
         // Outside PTT, resuming restarts the sound. This is skipped in INITIAL or the
         // troubleshooting dialog, or while the interruption dialog is showing.
@@ -216,21 +216,21 @@ class RalroTraStep(
 
         // A viewed event goes out on every resume, not just the first.
         val viewedProperties = PropertyMaps.merge(
-            SdkProperties.of("io.mimi.sdk.testflow", EmptyProperties),
+            mapOfEntry("io.mimi.sdk.testflow", emptyMap()),
             eventTracker.properties
         )
         val viewedEvent = StepViewedEvent(viewedProperties)
-        (eventTracker.sender as EventSender).send(viewedEvent, null)
+        (eventTracker.sender as EventSender).track(viewedEvent, null)
 
         // PTT also sends its own viewed event, with its extras.
         if (isPtt) {
             val pttProperties = PropertyMaps.merge(
-                SdkProperties.of("io.mimi.sdk.testflow", EmptyProperties),
+                mapOfEntry("io.mimi.sdk.testflow", emptyMap()),
                 eventTrackerPermission.properties
             )
             val pttEvent = PttStepViewedEvent(pttProperties)
             val sender = eventTrackerPermission.sender as EventSender
-            sender.send(pttEvent, pttEvent.extras())
+            sender.track(pttEvent, pttEvent.extras())
         }
     }
 
@@ -264,7 +264,7 @@ class RalroTraStep(
     suspend fun updateFooterAfterRampUp(isProgressValid: Boolean) {
         // The footer shows loading for the remaining ramp-up time before taking its final state.
         delay(remainingRampUpTime())
-        footerSection.f(
+        footerSection.showState(
             if (isProgressValid) ButtonEnabled else ButtonDisabled
         )
     }
@@ -275,7 +275,7 @@ class RalroTraStep(
         autoAdvanceJob?.cancel(null)
 
         if (isRampUpComplete) {
-            footerSection.f(ButtonLoading)
+            footerSection.showState(ButtonLoading)
 
             // The job is kept so that a later call or onStepStopped can cancel it.
             this.autoAdvanceJob = launch {
@@ -283,7 +283,7 @@ class RalroTraStep(
             }
         } else {
             // Without a ramp-up wait, the footer state is applied at once.
-            footerSection.f(
+            footerSection.showState(
                 if (isProgressValid) ButtonEnabled else ButtonDisabled
             )
         }
@@ -346,7 +346,7 @@ class RalroTraStep(
         isEnabled: Boolean
     ) {
         val seekBar = contentSection
-            .c().seekBar as RalroTraSeekBar
+            .binding.seekBar as RalroTraSeekBar
 
         // This is set before the colors are computed, because updateSeekBarColors reads
         // seekBar.isEnabled.
@@ -377,7 +377,7 @@ class RalroTraStep(
                 seekBar.context.resources.getDimension(2131165856),
                 seekBar.context.resources.getDimension(2131165857),
                 maxVolumeOnPercentage,
-                ColorAlpha.withAlpha(
+                ColorAlpha.setAlphaComponent(
                     ThemeColors.resolve(2130969876, seekBar.context),
                     128
                 ),
@@ -391,7 +391,7 @@ class RalroTraStep(
             seekBar.isEnabled
         )
 
-        seekBar.a(isVolumeSeekBarEnabled(seekBar.progress))
+        seekBar.updateThumbColors(isVolumeSeekBarEnabled(seekBar.progress))
 
         updateActionButtonVisibility(seekBar.progress)
 
@@ -419,7 +419,7 @@ class RalroTraStep(
         val onProgressChanged = { progress: Int ->
             val isVolumeValid = isVolumeSeekBarEnabled(progress)
             updateSeekBarColors(seekBar, isVolumeValid, seekBar.isEnabled)
-            seekBar.a(isVolumeValid)
+            seekBar.updateThumbColors(isVolumeValid)
             updateActionButtonVisibility(progress)
             updateFooterButton(
                 if (testType == TestType.MT) {
@@ -445,14 +445,14 @@ class RalroTraStep(
             // button is hidden and the volume-set view is shown. Other test types leave visibility
             // unchanged.
             if (progress in fiftyPercentVolume..fiftyPercentVolume) {
-                with(contentSection.c()) {
-                    (actionButton as Button).visibility = View.INVISIBLE
-                    volumeSetView.visibility = View.VISIBLE
+                with(contentSection.binding) {
+                    (continueButton as Button).visibility = View.INVISIBLE
+                    title.visibility = View.VISIBLE
                 }
             } else {
-                with(contentSection.c()) {
-                    (actionButton as Button).visibility = View.VISIBLE
-                    volumeSetView.visibility = View.INVISIBLE
+                with(contentSection.binding) {
+                    (continueButton as Button).visibility = View.VISIBLE
+                    title.visibility = View.INVISIBLE
                 }
             }
         }
@@ -473,7 +473,7 @@ class RalroTraStep(
                     isHelpButtonVisible = isBtnHelpVisible
                 )
 
-                contentSection.d(
+                contentSection.bindContent(
                     setupRalroTraData,
                     ::showVolumeTroubleShootingDialogClicked,
                     ::playSoundButtonClicked,
@@ -497,7 +497,7 @@ class RalroTraStep(
                     isHelpButtonVisible = false
                 )
 
-                contentSection.d(
+                contentSection.bindContent(
                     setupRalroTraData,
                     ::showVolumeTroubleShootingDialogClicked,
                     ::setVolumeButtonClicked,

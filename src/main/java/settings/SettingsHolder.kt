@@ -3,6 +3,9 @@ package settings
 import agents.FeatureDataStore
 
 /**
- * Only exposes the given settings repository; adds no behaviour of its own.
+ * Exposes the given settings repository, and its badge dismissal.
  */
-class SettingsHolder internal constructor(internal val settingsRepository: FeatureDataStore)
+class SettingsHolder internal constructor(internal val settingsRepository: FeatureDataStore) {
+    /** Hides the feature's badge of [type] (WebViewEventHandler, once the settings button was used). */
+    suspend fun dismissBadge(type: Int) = settingsRepository.dismissBadge(type)
+}

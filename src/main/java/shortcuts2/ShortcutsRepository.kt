@@ -172,7 +172,7 @@ class ShortcutsRepository internal constructor(
     suspend fun insertTouchControls(
         touchControl: TouchControl,
         deviceId: String,
-        experiences: ArrayList<Pair<ExperienceSnapshot, ExtendedShortcutActionModel>>
+        experiences: List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel>>
     ) {
         // This flattens to (packageName, action) pairs in experience order, so the find below
         // picks the earliest experience.
@@ -365,4 +365,21 @@ class ShortcutsRepository internal constructor(
         val buttons = MutableStateFlow<List<AvailableButton>>(emptyList())
         val shortcuts = ArrayList<Shortcut>()
     }
+
+    /** Makes the device-map buttons of AssignmentLoader: the predefined providers of the headset's commands. */
+    internal val buttonMapper: PredefinedShortcutsProvider
+        get() = predefinedShortcutsProvider
+
+    /** The other buttons of AssignmentLoader: the bound experiences that expose shortcut actions. */
+    internal val buttonSource = ButtonSource(inMemoryShortcutsDataSource)
+
+    internal class ButtonSource(private val source: InMemoryShortcutsDataSource) {
+        /** Each bound experience with its actions; experiences without actions are left out (as TouchControlLoader does). */
+        fun loadButtons(): List<AvailableButton> =
+            source.shortcuts.value.mapNotNull { (experience, model) -> model?.let { experience to it } }
+    }
 }
+
+/** The headset's commands per destination: the device map that the predefined buttons are made from. */
+internal val TouchControl.functions: Map<Destination, List<ControlAction>>
+    get() = availableCommands

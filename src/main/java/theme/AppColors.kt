@@ -128,6 +128,8 @@ class AppColors(
     val secondaryColor: Color get() = text.secondary
     val accentColor: Color get() = accent.primary
     val buttonColor: Color get() = button.primary
+    /** The tile behind accent-tinted icons (sheet headers). */
+    val secondary: Color get() = accent.container
 
     companion object {
         /** The colours provided to the composition that [composer] runs. */

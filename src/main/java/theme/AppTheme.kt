@@ -41,6 +41,10 @@ class AppTypography(
     val style: TextStyle get() = body
     /** [body] in semi-bold, for emphasised body text. */
     val bodyEmphasized: TextStyle get() = body.copy(fontWeight = FontWeight.SemiBold)
+    /** The Material names some screens read: medium body is [body], large body 16 sp, small label [small] in medium weight. */
+    val bodyMedium: TextStyle get() = body
+    val bodyLarge: TextStyle get() = body.copy(fontSize = 16.sp, lineHeight = 22.sp)
+    val labelSmall: TextStyle get() = small.copy(fontWeight = FontWeight.Medium)
 
     companion object {
         fun default(): AppTypography {

@@ -25,6 +25,14 @@ class AppColorScheme(
     val textPrimary: Color,
     val shortcut: ShortcutColors,
     val onPrimary: Color,
+    val outline: Color,
+    val iconTint: Color,
+    val badgeTint: Color,
+    val buttonIcon: Color,
+    val primaryVariant: Color,
+    val secondary: Color,
+    val secondaryVariant: Color,
+    val onSecondary: Color,
 ) {
     companion object {
         fun from(c: AppColors) = AppColorScheme(
@@ -37,6 +45,14 @@ class AppColorScheme(
             textPrimary = c.text.primary,
             shortcut = ShortcutColors(c.card.background),
             onPrimary = c.button.content,
+            outline = c.surface.outline,
+            iconTint = c.icon.primary,
+            badgeTint = c.accent.primary,
+            buttonIcon = c.button.content,
+            primaryVariant = c.accent.secondary,
+            secondary = c.surface.variant,
+            secondaryVariant = c.surface.secondary,
+            onSecondary = c.text.primary,
         )
     }
 }

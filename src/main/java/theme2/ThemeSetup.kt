@@ -1,7 +1,7 @@
 package theme2
 
 /**
- * The app's shared multi-purpose setup object (theme configuration, bitmap pool, version policy, ...),
- * selected by its variant; several files import it under this name.
+ * The app's shared setup object selected by its variant, under the name several files import it:
+ * its theme-configuration role (the only one its users need; they build it and hand it on).
  */
-typealias ThemeSetup = app.ThemeInitializer
+typealias ThemeSetup = app.BrandThemeConfigurator

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import dispatchers.CoroutineDispatchers as Analytics
 import app.audio8.AgentConfigHolder
 import app.audio8.SessionId
-import app.di8.ServiceSwitchFactory
+import auth.FeatureAuthenticator
 import flowconfig.SharedFlowHolder
 import app.holders.SessionHolder
 import app.holders.LunaCloudRepository as TtsEngine
@@ -80,9 +80,9 @@ class ServiceContainer(
         ModuleFactory(this, 1)
     )
 
-    val contextProvider = lazy(
-        ServiceSwitchFactory(23, this, featureId)
-    )
+    val contextProvider = lazy {
+        FeatureAuthenticator(getSttClient(), featureId)
+    }
 
     val narrationProvider = lazy(
         ModuleFactory(this, 2)

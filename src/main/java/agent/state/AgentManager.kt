@@ -10,7 +10,7 @@ import app.luna2.AudioStateStore as AudioStateHolder
 import app.holder2.SwitchableHolder
 import app.dispatch3.Dispatcher
 import app.dispatch3.TaggedDelegate
-import app.dispatch3.AuthBundle
+import agent.state.AgentLanguageSettings as AuthBundle
 import app.device.session.WebViewEventBus as RentaNexEventBus
 import app.device.session.DeviceWorker
 import app.io2.GetAppLanguageBasedOnSystemLanguageUseCase
@@ -18,7 +18,8 @@ import app.io2.UpdateAgentsLanguagesUseCase
 import rentanex.model.ChannelType
 import rentanex.model.RawEventForWebView
 import voice.profile.VoiceLanguage2
-import components.ComponentHolder
+import app.luna2.LunaStateRepository
+import app.luna2.VoiceControlUseCase
 import settings.SettingsHolder
 import luna.agents.UpdateActiveAgentUseCase
 import app.assistant3.LunaState
@@ -62,13 +63,13 @@ class AgentManager(
     val eventBus: RentaNexEventBus,
     val muteFlow: DeviceWorker,
     val telemetry: AgentTelemetry,
-    val lunaStateRepository: ComponentHolder,
+    val lunaStateRepository: LunaStateRepository,
     val notificationUseCase: SettingsHolder,
     val badgeUseCase: SettingsHolder,
     val updateAvailableLanguages: UpdateAgentsLanguagesUseCase,
     val getAppLanguageBasedOnSystemLanguageUseCase: GetAppLanguageBasedOnSystemLanguageUseCase,
     val getBannerMessageUseCase: agents.BannerMessageFetcher,
-    val voiceRepository: ComponentHolder,
+    val voiceRepository: VoiceControlUseCase,
     val muteRepository: AuthBundle,
     val modeRepository: AudioStateHolder,
     val lunaEventRepository: Dispatcher,

@@ -36,6 +36,9 @@ class UserProfileViewModel : ViewModel(), CoroutineScope {
 
     val state: AccountDetailsState get() = uiState.value
 
+    /** The shared stream the account sheet collects (a DismissSignal in it closes the sheet). */
+    val events get() = settingsFlow
+
     /** The current screen state (what the load steps copy from). */
     fun currentState(): AccountDetailsState = uiState.value
 
@@ -59,6 +62,11 @@ class UserProfileViewModel : ViewModel(), CoroutineScope {
      */
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler
+
+    /** The sign-out button: asks for confirmation by showing the sign-out dialog. */
+    fun onSignOutClick() {
+        uiState.value = state.copy(showSignOutDialog = true)
+    }
 
     /**
      * Records the confirmed sign-out, signs the user out and hides the sign-out dialog.

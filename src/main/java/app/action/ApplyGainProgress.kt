@@ -4,7 +4,6 @@ import app.di12.AppContainer
 import app.hearing.data.BalanceUpdater
 import app.hearing.data.VolumeUpdater
 import app.hearing.model.SuperhearingMode
-import app.hearing.modes.ExperienceHolder
 import app.events.featureIntensityEvent
 import kotlinx.coroutines.withContext
 

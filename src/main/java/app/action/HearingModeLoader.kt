@@ -4,7 +4,6 @@ import androidx.compose.runtime.snapshotFlow
 import app.hearing.data.ObserveStateCoroutine
 import app.hearing.model.HearingModeAncOff
 import app.hearing.model.HearingModeTransparency
-import app.hearing.modes.ExperienceHolder
 import app.voice.VoiceControlRegistry
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -9,7 +9,6 @@ import app.appkit2.FeatureId
 import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
 import app.hearing.model.SuperhearingMode
-import app.hearing.modes.ExperienceHolder
 import app.di12.AppContainer as AudioModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.events.featureOpenEvent

@@ -4,7 +4,6 @@ import app.appkit2.FeatureId
 import app.appkit2.PurchaseSource
 import app.di12.AppContainer
 import app.hearing.model.SuperhearingMode
-import app.hearing.modes.ExperienceHolder
 import app.events.featureToggleEvent
 
 suspend fun VoiceControlViewModel.SetHearingMode(hearingMode: SuperhearingMode) {

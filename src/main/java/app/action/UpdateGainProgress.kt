@@ -1,7 +1,6 @@
 package app.action
 
 import app.hearing.model.SuperhearingMode
-import app.hearing.modes.ExperienceHolder
 
 suspend fun VoiceControlViewModel.UpdateGainProgress(mode: SuperhearingMode) {
     val store = HearingModesUseCases

@@ -1,6 +1,6 @@
 package app.appstate
 
-import app.eventdispatch.EventCollector
+import app.dashboard.DashboardLambda
 import rentenia.device.EventBus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ class AppStateFlowStarter(
     val stateSource: Flow<Boolean>,
     val appStateRepository: EventBus
 ) : SuspendAction {
-    /** The app-state repository that each Boolean of the source updates (EventCollector's default kind). */
+    /** The app-state repository that each Boolean of the source updates. */
     val repository get() = appStateRepository
 
     /**
@@ -19,7 +19,8 @@ class AppStateFlowStarter(
      */
     override suspend fun execute(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            stateSource.collect(EventCollector(this@AppStateFlowStarter, 22))
+            // Each Boolean updates the repository (the merged EventCollector's kind 22).
+            stateSource.collect { repository.update(DashboardLambda(it, 2)) }
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import data.holder.DataSourceProvider
-import app.packages.RentaNex
+import app.di12.AudioModel as RentaNex
 import app.coroutines.CoroutineDispatchers
 import viewmodel.AppErrorHandler
 import app.voice.VoiceControlRegistry
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlin.coroutines.CoroutineContext
 
 class AssistantViewModel(
-    val xpCore: RentaNex,
+    @JvmField val xpCore: RentaNex,
     coroutineDispatchers: CoroutineDispatchers,
     val observeEventsUseCase: DataSourceProvider
 ) : ViewModel(), CoroutineScope {

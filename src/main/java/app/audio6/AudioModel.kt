@@ -20,7 +20,7 @@ import coroutine.LunaAudioSessionManager
 import app.setup.FeatureInitializer
 import app.stateservice.StateService
 import app.store.PreferenceStore
-import app.ThemeInitializer
+import app.BrandThemeConfigurator as ThemeInitializer
 import theme2.ThemeSetup
 import app.touch.TouchControlsService
 import app.voice.VoiceInputHandler

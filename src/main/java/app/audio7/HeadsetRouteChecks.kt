@@ -19,3 +19,13 @@ internal fun AudioManager.hasWiredHeadset(): Boolean =
     getDevices(AudioManager.GET_DEVICES_OUTPUTS).any {
         it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET || it.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
     }
+
+/**
+ * True if a wired headset, wired headphones or a USB headset is among the output devices (the
+ * merged file's hasOutputDevice, which HeadphoneCheckFlow imports under that name).
+ */
+internal fun hasHeadsetOutput(manager: AudioManager): Boolean =
+    manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).any {
+        it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET || it.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES ||
+            it.type == AudioDeviceInfo.TYPE_USB_HEADSET
+    }

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.common.AudioAttributes as PlayerAudioAttributes
 import androidx.media3.common.MediaItem
-import ks.ClickedDispatcher as ClickDispatcher
+import app.audio8.PlaybackFinishedCallback as ClickDispatcher
 import app.coroutines.CoroutineDispatchers
 import app.logging.Logger2
 import app.luna.model.SoundEvent
@@ -316,5 +316,29 @@ class NarrationAudioPlayer(
             return null
         }
         return sounds.random()
+    }
+
+    /** True while pausePlayers holds the players paused (LunaAudioSessionManager waits for it before a session). */
+    val playersPaused: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The players that pausePlayers paused, resumed by resumePlayers. */
+    private val pausedPlayers = ArrayList<ExoPlayer>()
+
+    /** Pauses whichever of the voice, prompt, icon and sound players is playing, before a voice session records. */
+    fun pausePlayers() {
+        listOfNotNull(voicePlayer2, promptPlayer2, iconPlayer2, soundPlayer2)
+            .filter { it.isPlaying }
+            .forEach {
+                it.pause()
+                pausedPlayers.add(it)
+            }
+        playersPaused.value = true
+    }
+
+    /** Resumes the players that pausePlayers paused. */
+    fun resumePlayers() {
+        pausedPlayers.forEach { it.play() }
+        pausedPlayers.clear()
+        playersPaused.value = false
     }
 }

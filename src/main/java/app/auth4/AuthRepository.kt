@@ -134,4 +134,7 @@ internal class AuthRepository constructor(
             throw e
         }
     }
+
+    /** Where the user's latest test results are loaded from (core.AnalyticsProvider.loadLatestTestResults). */
+    val latestTestResultsSource: TestResultsSource = loadLatestTestResultsUseCase
 }

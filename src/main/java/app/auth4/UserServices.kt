@@ -17,6 +17,14 @@ internal class ProfileService(private val usersApiClient: UsersApiClient, privat
             set(UserStateUpdate(usersApiClient.submitYearOfBirth(yearOfBirth), 0) as (Any?) -> Any?)
         }
     }
+
+    /** Reloads the signed-in user's profile from the users api into the shared user state. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun reloadProfile() {
+        authSession.getUserFlow().update("ProfileService") { set ->
+            set(UserStateUpdate(usersApiClient.getUserProfile(), 0) as (Any?) -> Any?)
+        }
+    }
 }
 
 /**

@@ -45,7 +45,6 @@ import app.ui.QuariDexBottomSheetFragment
 import header.SheetHeader as FeatureHeader
 import app.ui.text.AppText
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.common.util.concurrent.m_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -90,10 +89,10 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
         isLoading: Boolean,
         showBridaNix: Boolean,
         bridaNixFragment: BridaNixKey?,
-        mediaPrediction: Pair<String, String?>,
-        telephonyPrediction: Pair<String, String?>,
-        mediaTimeRemaining: Pair<String, String>,
-        telephonyTimeRemaining: Pair<String, String>,
+        mediaPrediction: Pair<Int, PredictionLevel>,
+        telephonyPrediction: Pair<Int, PredictionLevel>,
+        mediaTimeRemaining: Pair<Int, Int>,
+        telephonyTimeRemaining: Pair<Int, Int>,
         onScroll: (Int) -> Unit,
         onCloseClick: () -> Unit,
     ) {
@@ -154,13 +153,13 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                 Spacer(modifier = Modifier.height(32.dp))
                 // The media row comes first, then the telephony row. Each gets its prediction,
                 // remaining time and an optional icon.
-                m_2.a(
+                BatteryPredictionRow(
                     mediaPrediction,
                     mediaTimeRemaining,
                     resolveThemeDrawable(LocalContext.current, 2130968781, 2131231608)?.toImageBitmap()
                 )
                 Spacer(modifier = Modifier.height(12.dp))
-                m_2.a(
+                BatteryPredictionRow(
                     telephonyPrediction,
                     telephonyTimeRemaining,
                     resolveThemeDrawable(LocalContext.current, 2130968782, 2131231611)?.toImageBitmap()
@@ -172,7 +171,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
                     // The factory runs once when this enters composition. A later change to a
                     // different non-null key does not recreate the view.
                     AndroidView(factory = { context ->
-                        bridaNixFragment.createView(context, this@BatteryPredictionFragment)
+                        bridaNixFragment.fragment.createView(context, this@BatteryPredictionFragment)
                     })
                     Spacer(modifier = Modifier.height(12.dp))
                 }

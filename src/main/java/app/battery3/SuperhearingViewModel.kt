@@ -9,7 +9,7 @@ import app.battery5.SheetAction
 import app.battery5.SingleValue
 import app.di.AppComponent
 import app.crosssell.BridaNixKey
-import app.dispatch3.AppUtils
+import app.battery3.BatteryPredictionMath as AppUtils
 import app.transport.dispatch.BridaNixProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import theme2.ThemeSetup
+import app.battery3.BatteryPredictionMath as ThemeSetup
 
 /**
  * The exception handler is added to every coroutine launched in this scope, so a failure in one
@@ -78,7 +78,7 @@ class SuperhearingViewModel : ViewModel(), CoroutineScope {
         // launchIn starts a separate job in this scope, so this function returns at once rather
         // than suspending for the life of the flow.
         AppComponent.instance.repositories().deviceStateLoader.loadDeviceState()
-            .onEach { batteryLevel -> applyBatteryLevel(batteryLevel) }
+            .onEach { batteryLevel -> applyBatteryLevel(batteryLevel as SheetAction) }
             .launchIn(this)
     }
 

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import androidx.room.p_2
-import app.audio7.ShortcutWidgets
+import android.util.Log
 import app.channel.ChannelReader
 import app.channel.ChannelWriter
 import app.client.BluetoothClient
@@ -34,7 +34,7 @@ class RfcommClient(info: ConnectionInfo?, helper: p_2?, holder: ConnectionObserv
     val acceptHandler = AcceptHandler(this, helper)
     val timeoutHandler = TimeoutHandler(this, helper)
 
-    init { ShortcutWidgets.logDebug("RfcommClient", "RfcommClient, constructor, uuid = $uuid", "") }
+    init { Log.d("RfcommClient", "[RfcommClient, constructor, uuid = $uuid] ") }
 
     var remoteUuid: UUID? = uuid
 

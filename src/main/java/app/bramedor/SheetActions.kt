@@ -1,16 +1,16 @@
 package app.bramedor
 
-import app.app.appkit.DeviceSession
+import app.appkit2.FeatureId
+import app.appkit2.UpgradeExperience
+import app.bramedor.CalibrationStateLoader as BrameDorJob
 import app.di12.AppContainer
 import app.headset.ButtonAction
 import app.headset.HeadGestureType
-import app.runtime.AppRuntime
-import app.setup.FeatureInitializer
-import calibration.CalibrationRoutine
+import calibration.CheckCalibrationResult as CalibrationRoutine
 import calibration.CalibrationViewModel
 import calibration.HeadPositionInfo
 import calibration.HeadPositionLoading
-import calibration.InitialState
+import calibration.CalibrationState2.Preparing as InitialState
 import calibration.StopMusicRoutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,9 +29,9 @@ class SheetActions(val sheet: CalibrationBottomSheet, val variant: Int) :
                  // Calibration is reset only while a position is still loading or the head is not
                  // straight, so a HeadPositionInfo at STRAIGHT is kept when the sheet closes.
                  if (csState is HeadPositionLoading ||
-                     csState is HeadPositionInfo && csState.position != CalibrationViewModel.HeadPosition.STRAIGHT
+                     csState is HeadPositionInfo && csState.headPosition != CalibrationViewModel.Direction.STRAIGHT
                  ) {
-                     calibrationViewModel.resetCalibration()
+                     calibrationViewModel.cancelPending()
                  }
                  sheet.dismiss()
              }
@@ -39,13 +39,13 @@ class SheetActions(val sheet: CalibrationBottomSheet, val variant: Int) :
                  val brameDorViewModel = sheet.brameDorViewModel
                  // The mode switches to the info page first, then any unfinished measurement is
                  // reset.
-                 brameDorViewModel.updateState(brameDorViewModel.currentState().copy(belleVikMode = BrameDorViewModel.BelleVikMode.CALIBRATION_INFO))
+                 brameDorViewModel.setState(brameDorViewModel.currentState().copy(belleVikMode = BrameDorViewModel.BelleVikMode.CALIBRATION_INFO))
                  val calibrationViewModel = sheet.calibrationViewModel
                  val csState = calibrationViewModel.state.value
                  if (csState is HeadPositionLoading ||
-                     csState is HeadPositionInfo && csState.position != CalibrationViewModel.HeadPosition.STRAIGHT
+                     csState is HeadPositionInfo && csState.headPosition != CalibrationViewModel.Direction.STRAIGHT
                  ) {
-                     calibrationViewModel.resetCalibration()
+                     calibrationViewModel.cancelPending()
                  }
              }
              2 -> {
@@ -55,20 +55,20 @@ class SheetActions(val sheet: CalibrationBottomSheet, val variant: Int) :
              3 -> {
                  sheet.brameDorViewModel
                  // The event is sent before dismissing, while the sheet still exists.
-                 AppContainer.events.send(DeviceSession)
+                 AppContainer.events.send(UpgradeExperience(FeatureId.HEAD_GESTURES.id))
                  sheet.dismiss()
              }
 
              4 -> {
-                 sheet.brameDorViewModel.assignGesture(HeadGestureType.SHAKE, ButtonAction.TELEPHONY_REJECT)
+                 sheet.brameDorViewModel.onGestureEvent(HeadGestureType.SHAKE, ButtonAction.TELEPHONY_REJECT)
              }
 
              5 -> {
-                 sheet.brameDorViewModel.assignGesture(HeadGestureType.SHAKE, ButtonAction.MEDIA_NEXT)
+                 sheet.brameDorViewModel.onGestureEvent(HeadGestureType.SHAKE, ButtonAction.MEDIA_NEXT)
              }
 
              6 -> {
-                 sheet.brameDorViewModel.assignGesture(HeadGestureType.NOD, ButtonAction.TELEPHONY_TAKE)
+                 sheet.brameDorViewModel.onGestureEvent(HeadGestureType.NOD, ButtonAction.TELEPHONY_TAKE)
              }
 
              7 -> {
@@ -76,15 +76,14 @@ class SheetActions(val sheet: CalibrationBottomSheet, val variant: Int) :
                  // Step mode and InitialState are set before the routine launches, so it starts
                  // from a fresh two-step state.
                  calibrationViewModel.stepMode = CalibrationViewModel.StepMode.TWO_STEP
-                 calibrationViewModel.updateState(InitialState)
-                 val initializer = FeatureInitializer.component
-                 val coroutineScope = initializer.scopes().appScope.value as CoroutineScope
+                 calibrationViewModel.setState(InitialState)
+                 val coroutineScope = AppContainer.getDependencies().applicationScope.value
                  // Both jobs run on the app scope, so they are not cancelled when the sheet goes
                  // away.
-                 coroutineScope.launch(block = CalibrationRoutine(calibrationViewModel, null))
-                 (initializer.scopes().appScope.value as CoroutineScope).launch(block = StopMusicRoutine(2, null))
+                 coroutineScope.launch { CalibrationRoutine(calibrationViewModel).invoke() }
+                 coroutineScope.launch { StopMusicRoutine().invoke() }
                  val brameDorViewModel = sheet.brameDorViewModel
-                 brameDorViewModel.updateState(brameDorViewModel.currentState().copy(belleVikMode = BrameDorViewModel.BelleVikMode.CALIBRATION))
+                 brameDorViewModel.setState(brameDorViewModel.currentState().copy(belleVikMode = BrameDorViewModel.BelleVikMode.CALIBRATION))
              }
 
              else -> {
@@ -93,9 +92,9 @@ class SheetActions(val sheet: CalibrationBottomSheet, val variant: Int) :
                  // Back outside calibration starts BrameDorJob; during calibration it only
                  // returns to the info page.
                  if (brameDorViewModel.currentState().belleVikMode != BrameDorViewModel.BelleVikMode.CALIBRATION) {
-                     (AppRuntime.component.scopes().appScope.value as CoroutineScope).launch(block = BrameDorJob(brameDorViewModel, null))
+                     AppContainer.getDependencies().applicationScope.value.launch { BrameDorJob(brameDorViewModel).run() }
                  } else {
-                     brameDorViewModel.updateState(brameDorViewModel.currentState().copy(belleVikMode = BrameDorViewModel.BelleVikMode.CALIBRATION_INFO))
+                     brameDorViewModel.setState(brameDorViewModel.currentState().copy(belleVikMode = BrameDorViewModel.BelleVikMode.CALIBRATION_INFO))
                  }
              }
          }

@@ -2,10 +2,10 @@ package app.connection;
 
 import app.audio.state.AudioStateHolder;
 import app.core.holder.TaggedHolder;
-import app.task.Task;
+import io.reactivex.rxjava3.functions.Action;
 import rentenia.device.EventBus;
 
-public final class TaskRunnable implements Task {
+public final class TaskRunnable implements Action {
 
     public final int kind;
     public final TaggedHolder holder;
@@ -21,7 +21,7 @@ public final class TaskRunnable implements Task {
         // the field that the kind reads.
         switch (this.kind) {
             case 0:
-                ((EventBus) this.holder.sixth).post(new DataHandler2(19));
+                ((EventBus) this.holder.sixth).post((kotlin.jvm.functions.Function1) new ConnectionLambda2(19));
                 break;
             default:
                 ((AudioStateHolder) this.holder.second).refresh();

@@ -41,10 +41,11 @@ import app.experience2.ExperienceUiRepository
 import app.appkit2.AppFeedbackMetadata
 import app.appkit2.DeviceFeedbackMetadata
 import app.functions.ActionCallback
-import app.connection.DelegatingFunction
+import app.dashboard.EarbudsStatusMapping as DelegatingFunction
 import app.functions.FunctionAdapter
 import app.livedata.requireValue
 import app.dashboard.AppConfigHolder
+import app.dashboard.ExperienceLibraryWait as DashboardViewModelHandler
 import app.logging.Logger2
 import app.preferences.DashboardPreferences
 import devices.DeviceProfile
@@ -566,7 +567,7 @@ class DashboardViewModel @Inject constructor(
                                     homeState.value = homeState.requireValue().copy(deviceStateWasSet = true)
                                 }
                                 .observeOn(schedulerProvider.io())
-                                .flatMapObservable(CallbackAdapter(DashboardViewModelHandler(this, 5), 2))
+                                .flatMapObservable(DashboardViewModelHandler(this, 5))
                                 .filter(CallbackAdapter(FunctionToConsumerAdapter(28), 3))
                                 .firstOrError()
                                 .ignoreElement()

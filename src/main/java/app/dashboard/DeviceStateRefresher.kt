@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.ixnovan.WidgetLaunchCoroutine
 import app.device.sync.SyncTargetIdle
-import app.dispatch3.AppUtils
+import androidx.core.graphics.drawable.toBitmap
 import kotlinx.coroutines.launch
 import livedata.requireValue
 import com.rentenia.earbuds.WhiteLabelApp
@@ -43,7 +43,7 @@ class DeviceStateRefresher(
         holder.bitmapState.value = (
             if (label != null) {
                 holder.repository.getDeviceImage(address)?.let { drawable ->
-                    AppUtils.drawableToBitmapWithDefaults(drawable, 0, 0, 3)
+                    drawable.toBitmap()
                 }
             } else {
                 null

@@ -35,4 +35,7 @@ class DeviceStateProvider(val repository: EventBus) {
     fun setObserver(callback: (AppStateSnapshot) -> Unit) {
         repository.subscribe(callback)
     }
+
+    /** Applies [reducer] to the app state (the dashboard's state changes, e.g. ProviderMapFunction). */
+    fun submit(reducer: (AppStateSnapshot) -> AppStateSnapshot) = repository.update(reducer)
 }

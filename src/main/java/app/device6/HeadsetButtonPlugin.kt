@@ -9,6 +9,7 @@ import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.utils.SafeContinuation
 import com.rentenia.sdk.android.utils.suspendWithTimeout
@@ -47,6 +48,15 @@ constructor(
         Key.values().withIndex().associate { (index, key) -> index to key }
     }
 
+    // Side codes are the key byte + 1 (see emitUserAction): 1 is the left bud, 2 the right one.
+    private val sideMap: Map<Int, Side> by lazy {
+        mapOf(1 to Side.LEFT, 2 to Side.RIGHT)
+    }
+
+    // The prebuilt read frame of the button table (opcode 9; assignCommand writes with opcode 10).
+    private val readButtonSettingsCommand: CommandBase
+        get() = CommandCatalog.cmdOp9Sub0.value as CommandBase
+
     override fun buttonCodes(): Map<Int, Gesture> {
         return gestureMap
     }
@@ -77,6 +87,10 @@ constructor(
                 continuation.continueWithSuccess(Unit)
             }
         }
+    }
+
+    override fun keywordActions(): Map<Int, Side> {
+        return sideMap
     }
 
     override fun gestureActions(): Map<Int, Key> {

@@ -4,6 +4,9 @@ import datasource.ConfigDataSource
 import repository.ConfigRepositoryApi
 
 /**
- * Holds the config data source and adds no members beyond ConfigRepositoryApi.
+ * Holds the config data source, which the touch-control screens read.
  */
-class ConfigRepository(private val configDataSource: ConfigDataSource) : ConfigRepositoryApi
+class ConfigRepository(val configDataSource: ConfigDataSource) : ConfigRepositoryApi {
+    /** The data source under the name the touch-control experience reads it by. */
+    val source: ConfigDataSource get() = configDataSource
+}

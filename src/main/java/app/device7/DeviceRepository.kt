@@ -14,9 +14,10 @@ class DeviceRepository(
     val dispatchers: CoroutineDispatchers get() = coroutineDispatchers
 
     /**
-     * Set by the first completed getDeviceMap call and never cleared here.
+     * Set by the first completed getDeviceMap call; the touch-control experience clears it when it
+     * is released.
      */
-    private var cache: Map<*, *>? = null
+    var cache: Map<*, *>? = null
 
     /**
      * A cached map is returned without switching dispatchers.

@@ -1,6 +1,6 @@
 package app.devices;
 
-import app.config.ConfigRepository;
+import app.device7.ConfigRepository;
 import config.ConfigFlags;
 
 import di.core.DoubleCheck;
@@ -54,5 +54,25 @@ public final class DeviceServiceLocator {
         // The first call builds the instance and later calls get the same one. A factory result of
         // any other type fails here with ClassCastException.
         return (ConfigRepository) this.deviceManagerLazy.getValue();
+    }
+
+    /** The touch-control properties repository, which the touch-control experience hands its properties to. */
+    public final Object getPropertiesRepository() {
+        return this.firmwareLazy.getValue();
+    }
+
+    /** The headset's touch-control repository (available commands, cached). */
+    public final Object touchRepository() {
+        return this.storageLazy.getValue();
+    }
+
+    /** The cross-sell slot of the touch-control screen. */
+    public final TouchCrossSellState getBridaNixState() {
+        return (TouchCrossSellState) this.audioLazy.getValue();
+    }
+
+    /** The router of the touch-control settings events. */
+    public final TouchEventRouter getEventRouter() {
+        return (TouchEventRouter) this.connectionLazy.getValue();
     }
 }

@@ -60,6 +60,15 @@ public class AppContainer {
 
     // ---- static access ----
 
+    /**
+     * Builds the app's coroutine dispatchers (I/O, main, default), as the feature modules'
+     * dispatcher lazies take them (app.devices.di.ServiceFactory kinds 3 and 27). Static, so it
+     * answers while the kit state holder is still null.
+     */
+    public static dispatchers.CoroutineDispatchers create() {
+        return new dispatcherimpl.DefaultCoroutineDispatchers();
+    }
+
     public static AppServices getConfig() {
         return AppServices.INSTANCE;
     }

@@ -95,6 +95,9 @@ class AudioModel {
 
     fun getComponent(): KitComponent = kitComponent
 
+    /** The kit's experience part (its experiences state); ExperienceEventsHandler reads it. */
+    val experienceComponent = ExperienceComponent()
+
     // ---- events ----
 
     fun dispatchEvent(event: Any) {
@@ -132,6 +135,9 @@ class AudioModel {
         currentScreen = screen
         analytics.tryEmit(screen)
     }
+
+    /** Records a screen view ([trackScreen] under the name the account sheet uses). */
+    fun logScreen(screen: Any) = trackScreen(screen)
 
     fun resetScreen() {
         currentScreen = null
@@ -229,6 +235,9 @@ class AudioModel {
 
     /** Throws ExperienceNotPurchasedException unless the feature is known and owned. */
     @Throws(ExperienceNotPurchasedException::class)
+    /** The experiences of the registered features that are purchased (the assistant sheet reads them). */
+    fun purchasedExperiences(): List<Experience> = featureList.value.mapNotNull { it.toModel() }.filter { isPurchased(it) }
+
     fun ensureExperiencePurchased(id: String): Boolean {
         val feature = loadFeature(id)
         if (feature == null || !isPurchased(feature.toModel())) {

@@ -14,6 +14,8 @@ import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import model.CalibrationResult
 
 /**
  * The calibration screens' use cases (AppContainer.getDependencies()), over the head-gesture store
@@ -33,6 +35,11 @@ class CalibrationDependencies {
 
     /** Stops music playback before calibration, on its repository's dispatchers. */
     val stopMusicUseCase: Lazy<StopMusicUseCase> = lazy { StopMusicUseCase(MusicRepository(AudioModel.instance.dispatchers())) }
+
+    /** Reads the headset's calibration outcome (CheckCalibrationResult), on the app's dispatchers. */
+    val checkCalibrationUseCase: Lazy<CheckCalibrationUseCase> = lazy {
+        CheckCalibrationUseCase(CalibrationResultRepository(repository, AudioModel.instance.dispatchers()))
+    }
 
     /** Scope of calibration work that outlives the step starting it. */
     val applicationScope: Lazy<CoroutineScope> = lazy {
@@ -56,3 +63,13 @@ class MusicRepository(val dispatchers: CoroutineDispatchers)
 
 /** Holds the repository whose IO dispatcher StopMusicRoutine stops playback on. */
 class StopMusicUseCase(val repository: MusicRepository)
+
+/** The headset's calibration outcome, read from its gesture calibration state. */
+class CalibrationResultRepository(private val calibration: CalibrationRepository, val dispatchers: CoroutineDispatchers) {
+    /** Success once the headset reports itself calibrated, Failure otherwise. */
+    suspend fun readCalibrationResult(): CalibrationResult =
+        if (calibration.loadGestureCalibration().first().isCalibrated) CalibrationResult.Success else CalibrationResult.Failure
+}
+
+/** Holds the repository that CheckCalibrationResult reads the outcome from. */
+class CheckCalibrationUseCase(val repository: CalibrationResultRepository)

@@ -82,4 +82,17 @@ class KitComponent(private val kit: AudioModel) {
     val experienceConfigFetcher: Lazy<Any> = lazy {
         experienceConfigFetcherProvider ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
     }
+
+    /** The current-experience lookup of the app (app.experiences2.CurrentExperienceProvider). */
+    interface CurrentExperienceLookup {
+        suspend fun getCurrentExperience(): app.appkit2.ExperienceSummary?
+    }
+
+    /** The app's current-experience lookup, set by the app; the experience-list filter reads it. */
+    @Volatile
+    var currentExperienceLookup: CurrentExperienceLookup? = null
+
+    val currentExperienceProvider: Lazy<CurrentExperienceLookup> = lazy {
+        currentExperienceLookup ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+    }
 }

@@ -203,6 +203,8 @@ class ComponentProvider(
             component.onboardingPreferences.get() as OnboardingStore,
         )
         87 -> SessionStore(context().applicationContext)
+        // The internet connection watcher (the no-internet screen's connectionHelper).
+        88 -> app.network.NetworkServiceStateObserver(context().applicationContext)
         else -> throw IllegalStateException("The application component provides no binding at index $index")
     }
 }

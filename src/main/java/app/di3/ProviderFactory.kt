@@ -44,7 +44,7 @@ import app.inbox.InboxViewModel
 import app.notifications.NotificationsUseCase
 import app.repository.NotificationMessagesRepository
 import app.indexed.IndexedProvider
-import app.ThemeInitializer as MapKey2
+import app.BrandThemeConfigurator as MapKey2
 import app.language2.LanguageViewModel
 import app.logs.DebugInfoRepository
 import app.media.AudioStateHolder
@@ -66,7 +66,6 @@ import app.session.DeviceSessionRepository
 import bridalio.BridaLioViewModel as SheetFragment
 import resources.ResourceManager as AppStateStore
 import app.status.DeviceStatusViewModel
-import app.ThemeInitializer
 import app.userfeedback.UserFeedbackViewModel
 import app.webview2.ZalmeMexViewModel as WebContentViewModel
 import app.webview2.WebViewModel

@@ -379,6 +379,9 @@ class ServiceComponent2(
     /** Index 87: the user's session (sign-in state), one for the application. */
     @JvmField val sessionHolder: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 87))
 
+    /** Index 88: the internet connection watcher of the no-internet screen, one for the application. */
+    @JvmField val connectionHelperProvider: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 88))
+
     fun featureToggleWorker(): TaggedHolder = createDeviceSyncWorker()
 
     // ── Hilt component builders ─────────────────────────────────────────────────

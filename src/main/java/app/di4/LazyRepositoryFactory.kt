@@ -4,7 +4,7 @@ import app.analytics.AnalyticsModule2
 import app.analytics.AnalyticsUserContext
 import app.analytics.AppInfo
 import app.analytics.MixpanelConfig
-import app.core2.PlatformUtils
+import app.core2.AppLabels as PlatformUtils
 import io.RepositoryModule
 
 // Builds the analytics user context (kind 0) or returns the module's lazily built one.

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import app.ThemeInitializer
+import app.BrandThemeConfigurator as ThemeInitializer
 import app.auth4.AuthSession
 import app.json.MoshiHolder.moshi as GroupStoreDefaults
 import app.holder2.DeviceManager

@@ -9,9 +9,9 @@ import app.appkit2.Environment2
 import activity.ActivityProvider
 import android.content.Context
 import app.purchase.PurchaseRepository
-import permissions.MultiTaskLambda
+import app.di6.PurchaseFactory as MultiTaskLambda
 import http.cache.ProductDetailsCache
-import app.ui.dispatch.ThunkDispatcher
+import app.di6.StoreClientFactory as ThunkDispatcher
 
 class AppComponent(
     coroutineDispatchers: CoroutineDispatchers,

@@ -1,14 +1,14 @@
 package app.dispatch8
 
-import Pw.d_2
-import Pw.y_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.core.ConfigurationProvider
-import app.device4.DeviceHolder
+import app.device4.ProfilePreferencesHolder as DeviceHolder
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 internal class ProfileViewModel(val preferencesStore: DeviceHolder) : ViewModel() {
@@ -23,7 +23,7 @@ internal class ProfileViewModel(val preferencesStore: DeviceHolder) : ViewModel(
      * */
     val events = Channel<Any>(1)
 
-    val destination: kotlinx.coroutines.flow.Flow<profileroot.ProfileScreen> = y_2(d_2(events), EventFlowAction(this, null), 4)
+    val destination: kotlinx.coroutines.flow.Flow<profileroot.ProfileScreen> = events.receiveAsFlow().map { it as profileroot.ProfileScreen }
 
     companion object {
         val factory = viewModelFactory {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.device4.DeviceHolder
+import app.device4.ProfilePreferencesHolder as DeviceHolder
 import io.mimi.sdk.profile.repository.ProfilePreferencesStoreImpl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

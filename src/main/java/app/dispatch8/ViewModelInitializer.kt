@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.device4.DeviceHolder
+import app.device4.ProfilePreferencesHolder as DeviceHolder
 import io.mimi.sdk.profile.repository.ProfilePreferencesStoreImpl
 
 /**

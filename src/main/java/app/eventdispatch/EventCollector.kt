@@ -84,7 +84,7 @@ import app.store2.Logger2
 import app.events2.TestFlowEvent
 import app.audio7.TestTypeMapper
 import app.textinput.HandwritingInputSession
-import app.ui.theme.ThemeColors
+import theme.resolveAttrInt
 import app.ui7.AnimationState
 import app.ui7.StatefulLottieImage
 import app.uikit.ViewClicks
@@ -289,7 +289,7 @@ class EventCollector(val receiver: Any, val kind: Int) : FlowCollector<Any?> {
           val resId = 2130969867
           // Forces full alpha: 0x00336699 becomes 0xFF336699, so the toolbar color is never
           // translucent.
-          val color = ThemeColors.resolveColor(resId, context) or 0xff000000.toInt()
+          val color = resolveAttrInt(resId, context) or 0xff000000.toInt()
           // Custom Tabs treats the VIEW intent as a custom tab only when the session extra is
           // present. A null binder is added only if none is set yet.
           if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {

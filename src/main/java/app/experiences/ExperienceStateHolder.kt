@@ -20,6 +20,14 @@ class ExperienceStateHolder {
         }
     }
 
+    /** Fails with ExperiencesStateOutdatedException while the state is outdated. */
+    @Throws(ExperiencesStateOutdatedException::class)
+    fun ensureUpToDate() = throwIfOutdated()
+
+    /** The experiences last provided. */
+    val experiences: List<PluginObject>
+        get() = cachedValue
+
     @Throws(ExperiencesStateOutdatedException::class)
     fun findExperience(experienceId: FeatureId): BundleConfig? {
         // While the holder is outdated, lookup throws even if cachedState holds the bundle.

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsService
 import app.audio7.HeadsetStateMonitor
-import app.audio7.hasOutputDevice
+import app.audio7.hasHeadsetOutput as hasOutputDevice
 import app.audio7.isLeAudioConnected
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.SimpleStepData

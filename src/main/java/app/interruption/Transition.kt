@@ -25,4 +25,8 @@ internal class Transition(
     override fun toString(): String {
         return "Transition(from=$from, to=$to)"
     }
+
+    /** The state this transition leads to (RalroTraStep renders it). */
+    val toState: Any?
+        get() = to
 }

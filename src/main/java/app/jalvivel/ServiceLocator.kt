@@ -3,7 +3,7 @@ package app.jalvivel
 import android.content.Context
 import app.appkit2.LogLevel
 import app.devices.di.ServiceFactory
-import app.factory.LoggingServiceFactory
+import app.di8.ServiceSwitchFactory as LoggingServiceFactory
 import app.coroutines.md.Luna
 
 /**

@@ -76,7 +76,6 @@ import java.io.EOFException
 import java.io.InterruptedIOException
 import java.util.ArrayList
 import java.util.UUID
-import app.core.ComponentFactory
 import app.di3.ServiceComponent2
 
 private typealias ActionLambda = Function<Array<Any>, Any>

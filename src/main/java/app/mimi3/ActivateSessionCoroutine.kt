@@ -13,7 +13,7 @@ import provider.AnalyticsProvider
 
 suspend fun activateSession(deps: MimiDependencies, requesterId: String) {
     // The stored intensity percent seeds the default preset request for a new session.
-    val intensityPercent: Int = (deps.peldeVexRepository as PeldeVexRepository).fetchIntensity()
+    val intensityPercent: Int = (deps.peldeVexRepository as PeldeVexRepository).getIntensity()
     val mimi = deps.mimiRepository
     Logger2.instance.debug("PSMimi | Activating session for requester: $requesterId}")
     val set = mimi.subscribers

@@ -14,7 +14,7 @@ import java.net.UnknownHostException
 
 /**
  * Opens the app's and the connected device's web links (help, terms, privacy, support) in a
- * custom tab: the role of the R8-merged NotificationParams kind 17 that the fragment component
+ * custom tab: the role of kind 17 of this package's R8-merged parameters holder that the fragment component
  * hands to the screens (ActivityComponent.getSkipPresenter). Each call fetches the links from the
  * configuration server first; a link that cannot be fetched opens nothing.
  */

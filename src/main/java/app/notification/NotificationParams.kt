@@ -87,7 +87,7 @@ import app.setup.SetupEventSink
 import app.setup.SetupFailure
 import app.setup.SetupFlags
 import app.setup.SetupProgress
-import app.dispatch3.MultiTypeHolder
+import app.dispatch3.LinksHolder as MultiTypeHolder
 import app.shared.UserDataReader
 import app.size.ImageSize
 import app.size.PixelDimension
@@ -744,27 +744,27 @@ class NotificationParams : BitmapCache, LoaderFactory, DataEncoder {
 
     suspend fun openHelpLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.gstr, StatusLoader(holder))
+        val url = holder.resolveString(context, R.string.gstr, StatusLoader(holder)::invoke)
         openCustomTab(context, url as String?)
     }
     suspend fun openTermsLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.send_trs, ConditionalValueLoader(false, holder))
+        val url = holder.resolveString(context, R.string.send_trs, ConditionalValueLoader(false, holder)::invoke)
         openCustomTab(context, url as String?)
     }
     suspend fun openLicenseLink(context: Context, boolean: Boolean) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.gevp, ConditionalValueLoader(boolean, holder))
+        val url = holder.resolveString(context, R.string.gevp, ConditionalValueLoader(boolean, holder)::invoke)
         openCustomTab(context, url as String?)
     }
     suspend fun openSupportLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.trs_surt, ProfileIdLoader(holder))
+        val url = holder.resolveString(context, R.string.trs_surt, ProfileIdLoader(holder)::invoke)
         openCustomTab(context, url as String?)
     }
     suspend fun openPolicyLink(context: Context) {
         val holder = payload as MultiTypeHolder
-        val url = holder.resolveStringAsync(context, R.string.send_trs, ProfileValueLoader(holder))
+        val url = holder.resolveString(context, R.string.send_trs, ProfileValueLoader(holder)::invoke)
         openCustomTab(context, url as String?)
     }
 

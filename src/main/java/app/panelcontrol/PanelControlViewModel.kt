@@ -19,7 +19,7 @@ import app.rentenia.mi.AppDependencies
 import app.device.sync.SyncTargetIdle
 import app.di12.AppContainer
 import app.logging.Logger2
-import app.ThemeInitializer as PanelRepository
+import app.BrandThemeConfigurator as PanelRepository
 import app.ui4.BaseViewModel
 import app.media.AudioStateHolder
 import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider

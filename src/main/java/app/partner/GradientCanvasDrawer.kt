@@ -1,36 +1,30 @@
 package app.partner
 
-import drawing.CanvasScope
-import graphics.Color2
-import graphics.RadialGradientBrush
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws a radial gradient with three colour stops in list order: startColor, endColor, then
- * Color2.baseColor. The remaining brush and draw arguments are fixed values.
+ * transparent. The gradient is centred in the drawing area and fills it.
  */
 class GradientCanvasDrawer(
     val startColor: Long,
     val endColor: Long
-) : (CanvasScope) -> Unit {
-    override fun invoke(canvasScope: CanvasScope) {
-        CanvasScope.drawWithBrush(
-            canvasScope,
-            RadialGradientBrush(
+) : (DrawScope) -> Unit {
+    override fun invoke(canvasScope: DrawScope) {
+        canvasScope.drawRect(
+            Brush.radialGradient(
                 listOf(
-                    Color2(
-                        this.startColor
+                    Color(
+                        this.startColor.toULong()
                     ),
-                    Color2(
-                        this.endColor
+                    Color(
+                        this.endColor.toULong()
                     ),
-                    Color2(
-                        Color2.baseColor
-                    )
-                ),
-                9205357640488583168L,
-                Float.POSITIVE_INFINITY,
-                0
-            ), 0f, 0L, 0f, 126
+                    Color.Transparent
+                )
+            )
         )
     }
 }

@@ -45,23 +45,23 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
-import androidx.room.b0_2
+import bravonix.model.BravonixSignalStrength
 import buttons.PillButton
 import components.FlexibleSpacer
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import spacing.HorizontalSpacer
+import spacing.VerticalSpacer
 import controls.ButtonSize
-import controls.ButtonType
-import drawables.loadDrawable
-import images.toImageBitmap
-import labels.Label
-import labels.LimitedLabel
+import buttonstyle.ButtonType
+import resources.loadDrawable
+import components.toImageBitmap
+import text.AppText as Label
+import text.AppText as LimitedLabel
 import placeholders.PlaceholderItem
-import recordings.RecordingsState
+import app.audio.shortcuts.BravonixViewState as RecordingsState
 import sources.sourceIcon
 import theme.appColors
-import typography.appTypography
-import y0.s_2
+import theme.appTypography
+import androidx.compose.foundation.basicMarquee
 
 @Composable
 fun PlayerControls(
@@ -170,9 +170,9 @@ fun TwoActionButtons(modifier: Modifier) {
 fun RecordingScreen(
     state: RecordingsState,
     onRefresh: () -> Unit,
-    onListenClick: (Any?, Any?) -> Unit,
-    onSaveClick: (Any?, Any?) -> Unit,
-    onViewClick: (Any?, Any?) -> Unit,
+    onListenClick: (String, String) -> Unit,
+    onSaveClick: (String, String) -> Unit,
+    onViewClick: (String, String) -> Unit,
     onStreamClose: () -> Unit
 ) {
     // An empty list shows `PlayerControls` instead of the list. `isRefreshing` drives the pull
@@ -201,7 +201,7 @@ fun RecordingCard(
     showBadge: Boolean,
     primaryTag: String?,
     secondaryTag: String?,
-    source: b0_2?,
+    source: BravonixSignalStrength?,
     borderColor: Color = appColors().outline,
     cornerRadius: Dp = 12.dp,
     onSaveClick: () -> Unit,
@@ -215,7 +215,7 @@ fun RecordingCard(
         modifier = modifier
             .clip(RoundedCornerShape(cornerRadius))
             .border(BorderStroke(1.dp, borderColor), RoundedCornerShape(cornerRadius))
-            .background(s_2.i)
+            .background(Color.Transparent)
             .padding(16.dp)
     ) {
         Column {
@@ -227,7 +227,7 @@ fun RecordingCard(
                 // 32dp save icon. A null title falls back to a string resource.
                 Column(modifier = Modifier.weight(1f)) {
                     LimitedLabel(
-                        modifier = androidx.compose.foundation.a_2.d(Modifier.fillMaxWidth(), 5000),
+                        modifier = Modifier.fillMaxWidth().basicMarquee(iterations = 5000),
                         text = title ?: stringResource(2132017401),
                         color = appColors().textSecondary,
                         style = appTypography().bodyMedium,
@@ -327,7 +327,7 @@ fun RecordingCard(
                             listenIcon.setTint(appColors().buttonIcon.toArgb())
                         }
                         PillButton(
-                            modifier = androidx.compose.foundation.layout.c_2.n(90.dp),
+                            modifier = Modifier.width(90.dp),
                             text = stringResource(2132017409),
                             backgroundColor = appColors().primary,
                             highlightColor = appColors().primaryVariant,
@@ -350,7 +350,7 @@ fun RecordingCard(
                             closeIcon.setTint(appColors().buttonIcon.toArgb())
                         }
                         PillButton(
-                            modifier = androidx.compose.foundation.layout.c_2.n(90.dp)
+                            modifier = Modifier.width(90.dp)
                                 .border(1.dp, appColors().primaryVariant, RoundedCornerShape(20.dp)),
                             text = stringResource(2132017408),
                             backgroundColor = appColors().secondary,
@@ -374,7 +374,7 @@ fun RecordingCard(
                             closeIcon.setTint(appColors().buttonIcon.toArgb())
                         }
                         PillButton(
-                            modifier = androidx.compose.foundation.layout.c_2.n(90.dp)
+                            modifier = Modifier.width(90.dp)
                                 .border(1.dp, appColors().surface, RoundedCornerShape(20.dp)),
                             text = stringResource(2132017408),
                             backgroundColor = appColors().secondary,
@@ -392,7 +392,7 @@ fun RecordingCard(
                     // `onViewClick`.
                     false to false -> {
                         PillButton(
-                            modifier = androidx.compose.foundation.layout.c_2.n(90.dp),
+                            modifier = Modifier.width(90.dp),
                             text = stringResource(2132017417),
                             backgroundColor = appColors().surface,
                             highlightColor = appColors().surface,
@@ -414,9 +414,9 @@ fun RecordingCard(
 fun RecordingList(
     state: RecordingsState,
     onRefresh: () -> Unit,
-    onListenClick: (Any?, Any?) -> Unit,
-    onViewClick: (Any?, Any?) -> Unit,
-    onSaveClick: (Any?, Any?) -> Unit,
+    onListenClick: (String, String) -> Unit,
+    onViewClick: (String, String) -> Unit,
+    onSaveClick: (String, String) -> Unit,
     onStreamClose: () -> Unit
 ) {
     // Pulling calls `onRefresh`. The indicator keeps spinning until `state.isRefreshing` goes back
@@ -429,8 +429,7 @@ fun RecordingList(
                 .pullRefresh(refreshState)
         ) {
             // The items are copied with `toList()` and keyed only by position. Each callback gets
-            // both the item and its index, so the index is only valid for the list as it was at
-            // this composition.
+            // the stream's broadcast address and stream id.
             itemsIndexed(state.items.toList()) { index, item ->
                 RecordingCard(
                     modifier = Modifier.fillMaxWidth(),
@@ -442,9 +441,9 @@ fun RecordingList(
                     primaryTag = item.primaryTag,
                     secondaryTag = item.secondaryTag,
                     source = item.source,
-                    onSaveClick = { onSaveClick(item, index) },
-                    onListenClick = { onListenClick(item, index) },
-                    onViewClick = { onViewClick(item, index) },
+                    onSaveClick = { onSaveClick(item.stream.broadcastAddress, item.stream.streamId) },
+                    onListenClick = { onListenClick(item.stream.broadcastAddress, item.stream.streamId) },
+                    onViewClick = { onViewClick(item.stream.broadcastAddress, item.stream.streamId) },
                     onStreamClose = onStreamClose
                 )
             }

@@ -23,6 +23,9 @@ public final class ShortcutManager {
     public final static TouchControlsHolder touchControls = new TouchControlsHolder();
     public final static MutableStateFlow enabled;
 
+    /** The touch-control component's accessor (its getters throw until the feature is initialised). */
+    public static final TouchControlsLock lock = new TouchControlsLock();
+
     /**
      * The connected headset's touch controls as the shortcuts repository reads them; null while no
      * headset is bound (then isConnected is false).

@@ -13,4 +13,10 @@ data class StoreShapes(
   val buttonRadius: Dp = 20.dp,
   val circleRadius: Dp = Int.MAX_VALUE.dp,
   val closeButtonRadius: Dp = 12.dp,
-)
+) {
+    companion object {
+        /** The default shapes, for Java callers (the constructor's Dp defaults are hidden from Java). */
+        @JvmStatic
+        fun defaults(): StoreShapes = StoreShapes()
+    }
+}

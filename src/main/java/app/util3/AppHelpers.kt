@@ -74,7 +74,7 @@ import java.io.StringWriter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import io.mimi.sdk.core.model.personalization.PersonalizationLevelsItem
-import y0.z_2
+import androidx.compose.ui.graphics.ImageBitmap as z_2
 
 @Composable
 fun RestoreSignInPrompt(onRestoreClick: () -> Unit) {
@@ -412,7 +412,7 @@ fun createPersonalizationFragment(
  * True only for ResultUnit and Failure loading states; every other state is reported as
  * unsupported.
  */
-val AsyncState.isSupportedType: Boolean
+val AsyncState<*>.isSupportedType: Boolean
     get() = when (loadingState) {
         is ResultUnit -> true
         is Failure -> true

@@ -176,7 +176,7 @@ public final class VoiceControlFeature extends ExperienceProvider implements Fea
             RemoteModule remote = (RemoteModule) companion.getConfig().apiModule.getValue();
             IxmeLinDownloadManager ixmeLinDownloadManager = (IxmeLinDownloadManager) remote.getRepositoryImpl().getValue();
             // Cached voice packs are dropped before the download scope's context is handed on.
-            ixmeLinDownloadManager.ixmeLinRepository.cache.clear();
+            ixmeLinDownloadManager.ixmeLinRepository.downloadingVoicePacks.clear();
             JobKt.cancel(ixmeLinDownloadManager.getCoroutineScope().getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
             VoiceControlManager voiceManager = companion.getConfig().getVoiceControlManager();

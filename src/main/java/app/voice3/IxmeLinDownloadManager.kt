@@ -21,7 +21,7 @@ import ixmelin.IxmeLinDownloader as IxmeLinRepository
  */
 class IxmeLinDownloadManager
 constructor(
-    private val ixmeLinRepository: IxmeLinRepository,
+    @JvmField internal val ixmeLinRepository: IxmeLinRepository,
     private val manifestRepository: IxmeLinManifestFetcher,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {

@@ -4,5 +4,5 @@ package app.welnoza
  * Disables the session manager; no other state is touched here.
  */
 public suspend fun RentaNexViewModel.refresh() {
-    this.sessionUseCase.sessionManager.setEnabled(false)
+    this.sessionUseCase.sessionManager.setAudioEnabled(false)
 }

@@ -58,4 +58,12 @@ public final class DoubleCheck<T> implements Supplier<T>, Lazy<T> {
         }
         return (T) obj;
     }
+
+    /**
+     * The form the touch-control locator (app.devices.DeviceServiceLocator) calls: a kotlin.Lazy
+     * over a factory function, computed once under a lock, as {@link #get} does.
+     */
+    public static <T> kotlin.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> factory) {
+        return kotlin.LazyKt.lazy(factory);
+    }
 }

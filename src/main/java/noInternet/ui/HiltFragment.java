@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui4.BaseBindingFragment;
-import app.connect.ConnectionHelper;
+import app.network.NetworkServiceStateObserver;
 import app.di3.ActivityComponent;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -39,7 +39,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
          // The injector is then cast to ActivityComponent, so generatedComponent() must return that type or a
          // ClassCastException follows.
          NoInternetFragmentInjector injector = (NoInternetFragmentInjector) this.generatedComponent();
-         ((NoInternetFragment) this).connectionHelper = (ConnectionHelper) ((ActivityComponent) injector).singletonCImpl.connectionHelperProvider.get();
+         ((NoInternetFragment) this).connectionHelper = (NetworkServiceStateObserver) ((ActivityComponent) injector).singletonCImpl.connectionHelperProvider.get();
       }
 
    }

@@ -2,11 +2,16 @@ package profile.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device4.DeviceHolder
+import app.device4.AuthNavigationTracker as DeviceHolder
 import auth.AuthNavigator
 import core.AnalyticsProvider
 import flows.MappedFlow
 import flowutils.stateInSubscribed
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import stateflows.toStateFlow
 import app.tests.TestsRepository
 import util.Log
@@ -21,11 +26,21 @@ internal class TestsViewModel : ViewModel(), AuthNavigator by DeviceHolder(8) {
      * Built on the tests controller's flow converted in viewModelScope, so it lives no longer than
      * this view model.
      */
-    val testsState = Pw.t_2.m(
+    val testsState = (
         MappedFlow(
             AnalyticsProvider.controllers.testsController().testsFlow.toStateFlow(viewModelScope),
             this,
             5
         )
-    ).stateInSubscribed(viewModelScope, null, log)
+    ).distinctUntilChanged().stateInSubscribed(viewModelScope, null, log)
+
+    /** The latest test result, which the test-issues card dismisses by its timestamp. */
+    val resultStore = ResultStore(
+        AnalyticsProvider.controllers.testsController().testsFlow
+            .map { it.latestResult() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    )
+
+    /** Whether the latest result reports issues (the test-issues card shows then). */
+    val tests: Flow<TestIssues> = resultStore.flow.map { TestIssues(issuesIn(it)) }
 }

@@ -7,11 +7,12 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.profile.cards.ActionHandler
+import tracking.EventLogger as ActionHandler
 import app.ui7.TextChangedWatcher
 import app.ui7.setOnClickDefault
-import bindings.ContentBinding
-import bindings.ContentBinding2
+import signup.details.SignUpDetailsBinding as ContentBinding
+import databinding.HeaderTitleSubtitleBinding as ContentBinding2
+import app.dispatch.ViewModelCallbacks
 import com.google.android.material.textfield.TextInputLayout
 import sections.ContentSectionView
 import events.EventPayload
@@ -41,15 +42,18 @@ internal class SignUpDetailsStep : BaseStep(null) {
         val section = contentView as SignUpDetailsContentSection
         contentSection = section
 
-        val nextPressed = ::nextBtnPressed
-        section.c(::close, true)
-        section.f = nextPressed
-        val header = ContentBinding2.bind(section.b())
+        val nextPressed = ViewModelCallbacks(
+            2, this, SignUpDetailsStep::class.java, "nextBtnPressed",
+            "nextBtnPressed(Ljava/lang/String;Ljava/lang/String;)V", 0, 6
+        )
+        section.bind(::close, true)
+        section.signUpFormBinding = nextPressed
+        val header = ContentBinding2.bind(section.getFirstChild())
         (header.title as TextView).setText(2132018785)
         header.subtitle.setText(2132018770)
 
         // Binds the sign-up form; the first missing view is reported by its resource name
-        val view = section.b()
+        val view = section.getFirstChild()
         // missingId is moved forward before each lookup. When a view is absent, the exception
         // therefore names the first missing one.
         var missingId = 2131363291
@@ -67,7 +71,7 @@ internal class SignUpDetailsStep : BaseStep(null) {
                         missingId = 2131363296
                         // This view only has to exist and is not kept in the binding.
                         if ((ViewLookup.findChildViewById(view, 2131363296) as TextInputLayout?) != null) {
-                            section.binding = ContentBinding(view as ConstraintLayout, nextButton, emailField, emailLayout, passwordField)
+                            section.detailsBinding = ContentBinding(view as ConstraintLayout, nextButton, emailField, emailLayout, passwordField)
                             nextButton.setOnClickDefault(section::onNext)
                             // Any edit clears a shown email error, including one restored by
                             // restoreEmailError.
@@ -92,9 +96,9 @@ internal class SignUpDetailsStep : BaseStep(null) {
         // The flag is removed after the error is shown. The error therefore appears once per time
         // the flag is set, not on every later restore.
         if (bundle.containsKey("signup_email_error")) {
-            val binding = contentSection.binding
-            val error = contentSection.a_3.context.getString(2132018772)
-            (binding.emailLayout as TextInputLayout).error = error
+            val binding = contentSection.detailsBinding
+            val error = contentSection.view.context.getString(2132018772)
+            (binding.emailInputLayout as TextInputLayout).error = error
             bundle.remove("signup_email_error")
         }
     }

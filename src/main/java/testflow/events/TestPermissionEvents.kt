@@ -20,6 +20,17 @@ class TestPermissionEvents(val testType: TestType, variant: Int) {
         .instance
         .service()
 
+    /** The service the steps send their events to (the analytics service). */
+    val sender: AnalyticsService
+        get() = analyticsService
+
+    /** The same service, under the name the practice step sends through. */
+    val tracker: AnalyticsService
+        get() = analyticsService
+
+    /** The properties every event of this tracker adds: its test type ("test_type"). */
+    val properties: Map<String, Any?> = emptyMap<String, Any?>().withTestType(testType)
+
     /**
      * Report the granted result.
      */

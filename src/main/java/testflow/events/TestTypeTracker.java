@@ -2,6 +2,10 @@ package testflow.events;
 
 import app.analytics.AnalyticsService;
 
+import app.events.EventMapBuilder;
+
+import java.util.Map;
+
 import app.core2.CommonHelpers;
 
 import app.providers.AnalyticsProvider;
@@ -21,5 +25,13 @@ public final class TestTypeTracker {
         // Every variant builds the same state.
         this.testType = testType;
         this.analyticsService = CommonHelpers.resolveAnalyticsService(AnalyticsProvider.instance, testType, "testType", "analyticsService");
+        this.sender = this.analyticsService;
+        this.properties = EventMapBuilder.withTestType(null, testType);
     }
+
+    /** The service the steps send this tracker's events to (the analytics service). */
+    public final AnalyticsService sender;
+
+    /** The properties every event of this tracker adds: its test type ("test_type"). */
+    public final Map<String, Object> properties;
 }

@@ -1,6 +1,5 @@
 package app.audio.flow
 
-import app.dispatch3.MultiTypeHolder
 import app.injection.StoreDependencies
 import app.luna2.CloudSyncContext
 import com.rentenia.feature.luna.domain.dto.AgentContextConfig

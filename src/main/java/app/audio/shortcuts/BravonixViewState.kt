@@ -1,5 +1,6 @@
 package app.audio.shortcuts
 
+import app.recording.RecordingItem
 import bravonix.model.BravonixBroadcast
 import bravonix.model.BravonixSignalStrength
 import bravonix.model.BravonixStream
@@ -51,4 +52,28 @@ data class BravonixViewState(
     fun isFavoriteStream(broadcastAddress: String, streamId: String): Boolean {
         return favoriteStreams.any { it.broadcastAddress == broadcastAddress && it.streamId == streamId }
     }
+
+    /** Whether the stream is the selected one: address and streamId must both match. */
+    fun isSelected(broadcastAddress: String, streamId: String): Boolean =
+        selectedStream?.broadcastAddress == broadcastAddress && selectedStream?.streamId == streamId
+
+    /**
+     * The saved streams as the saved-streams list shows them, mapped as ListItemContent maps a
+     * favourite: always saved, live while available, streaming while selected, badged when
+     * encrypted, description and language as tags, the broadcast's signal as source.
+     */
+    val items: List<RecordingItem>
+        get() = favoriteStreams.map {
+            RecordingItem(
+                stream = it,
+                title = it.streamName,
+                isSaved = true,
+                isLive = it.isAvailable,
+                isStreaming = isSelected(it.broadcastAddress, it.streamId),
+                showBadge = it.isEncrypted,
+                primaryTag = it.description,
+                secondaryTag = it.language,
+                source = getBroadcastStatus(it.broadcastAddress),
+            )
+        }
 }

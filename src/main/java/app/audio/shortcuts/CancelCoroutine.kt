@@ -1,6 +1,5 @@
 package app.audio.shortcuts
 
-import app.bravonix.shortcuts.BravonixShortcutsManager
 import bravonix.PlaybackPreferences
 
 @Suppress("UNCHECKED_CAST")

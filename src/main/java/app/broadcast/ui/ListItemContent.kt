@@ -8,9 +8,10 @@ import androidx.compose.ui.Modifier
 import app.audio.shortcuts.BravonixViewState
 import app.audio.shortcuts.FavoriteStreamUiModel
 import bravonix.model.BravonixStream
-import app.media4.BroadcastSource
-import app.recording.RecordingSections.RecordingCard
-import app.ui.components.VerticalSpacer
+import bravonix.model.BravonixBroadcast as BroadcastSource
+import app.recording.RecordingCard
+import app.spacing.VerticalSpacer
+import androidx.compose.ui.unit.dp
 
 // Row content of a lazy stream list: selectJobId 0 shows BravonixStream items, 1 shows FavoriteStreamUiModel items.
 class ListItemContent private constructor(
@@ -58,11 +59,11 @@ class ListItemContent private constructor(
                 val stream = savedCutsComparator[index] as BravonixStream
 
                 val name = stream.name
-                val isActive = saveOnClickListener.isActive(stream.broadcastAddress, stream.streamId)
+                val isActive = saveOnClickListener.isActiveStream(stream.broadcastAddress, stream.streamId)
                 val isSelected = saveOnClickListener.isSelected(stream.broadcastAddress, stream.streamId)
                 // Encryption is read from the one shared source, so every stream row shows the
                 // same flag.
-                val isEncrypted = (onSaved as BroadcastSource).isEncrypted
+                val isEncrypted = (onSaved as BroadcastSource).encrypted
                 // Keyed on both the callback and the stream, so a new lambda is built only when
                 // either changes.
                 val primaryAction = remember(listDataSource, stream) {
@@ -85,14 +86,12 @@ class ListItemContent private constructor(
                     stream.subtitle,
                     stream.description,
                     null,
-                    0L,
-                    0f,
-                    primaryAction,
-                    secondaryAction,
-                    tertiaryAction,
-                    inflateSharedElement
+                    onSaveClick = primaryAction,
+                    onListenClick = secondaryAction,
+                    onViewClick = tertiaryAction,
+                    onStreamClose = inflateSharedElement
                 )
-                VerticalSpacer(8)
+                VerticalSpacer(8.dp)
             }
             else -> {
                 // The favorites constructor only accepts an ArrayList, so this cast holds for
@@ -130,16 +129,14 @@ class ListItemContent private constructor(
                     isSelected,
                     streamItem.isEncrypted,
                     streamItem.description,
-                    streamItem.metadata,
+                    streamItem.language,
                     connectionStatus,
-                    0L,
-                    0f,
-                    primaryAction,
-                    secondaryAction,
-                    tertiaryAction,
-                    inflateSharedElement
+                    onSaveClick = primaryAction,
+                    onListenClick = secondaryAction,
+                    onViewClick = tertiaryAction,
+                    onStreamClose = inflateSharedElement
                 )
-                VerticalSpacer(8)
+                VerticalSpacer(8.dp)
             }
         }
     }

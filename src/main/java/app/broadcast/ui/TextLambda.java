@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import kotlin.ResultKt;
+import bravonix.model.BravonixSignalStrength;
 
-import G.f_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier;
 public final class TextLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
-    public final ResultKt style;
+    public final BravonixSignalStrength style;
     public final long color;
     public final long background;
     public final float width;
-    public final f_2 shape;
+    public final Arrangement.Horizontal shape;
     public final TextStyle textStyle;
     public final float leftPadding;
     public final float rightPadding;
@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
     /**
      * Arguments are kept in the order showBroadcastItem takes them.
      */
-    public TextLambda(Modifier modifier, String text, ResultKt style, long color, long background, float width, f_2 shape, TextStyle textStyle, float leftPadding, float rightPadding, Function0 onClick, int changed, int changedBits) {
+    public TextLambda(Modifier modifier, String text, BravonixSignalStrength style, long color, long background, float width, Arrangement.Horizontal shape, TextStyle textStyle, float leftPadding, float rightPadding, Function0 onClick, int changed, int changedBits) {
         this.modifier = modifier;
         this.text = text;
         this.style = style;

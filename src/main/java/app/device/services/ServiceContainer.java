@@ -8,7 +8,7 @@ import app.flow5.ModeStateCollector;
 
 import viewmodel.AppErrorHandler;
 
-import com.rentenia.sdk.android.transport.ble.gatt.callback.GattCallbackSwitchProvider;
+import com.rentenia.sdk.android.transport.ble.gatt.callback.ServiceSlotSupplier;
 
 import kotlin.LazyKt;
 
@@ -40,9 +40,9 @@ public final class ServiceContainer {
         this.dispatcherBinding = new AppErrorHandler(constantsHolder, 18);
         // Despite its name, this provider yields the coroutine scope built by id 8.
         this.repositoryProvider = LazyKt.lazy(new ProviderFactory(this, 8));
-        this.deviceProvider = LazyKt.lazy(new GattCallbackSwitchProvider(18));
-        this.commanderProvider = LazyKt.lazy(new GattCallbackSwitchProvider(19));
-        this.sessionProvider = LazyKt.lazy(new GattCallbackSwitchProvider(20));
+        this.deviceProvider = LazyKt.lazy(new ServiceSlotSupplier(18));
+        this.commanderProvider = LazyKt.lazy(new ServiceSlotSupplier(19));
+        this.sessionProvider = LazyKt.lazy(new ServiceSlotSupplier(20));
         // Ids 9 and 0 both wrap deviceProvider's value, producing different holder types.
         this.eventManagerProvider = LazyKt.lazy(new ProviderFactory(this, 9));
         this.eventManagerRefProvider = LazyKt.lazy(new ProviderFactory(this, 0));
@@ -53,7 +53,7 @@ public final class ServiceContainer {
         this.dataSourceProvider = LazyKt.lazy(new ProviderFactory(this, 5));
         this.dataSourceBindingProvider = LazyKt.lazy(new ProviderFactory(this, 6));
         this.dataSourceRefProvider = LazyKt.lazy(new ProviderFactory(this, 7));
-        this.appScope = LazyKt.lazy(new GattCallbackSwitchProvider(17));
+        this.appScope = LazyKt.lazy(new ServiceSlotSupplier(17));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.device.sync
 
-import app.dispatch3.MultiTypeHolder
+import app.dispatch3.LinksHolder as MultiTypeHolder
 import app.configuration.FetchAppLinksSafely
 import app.configuration.FetchDeviceLinksSafely
 

@@ -91,7 +91,7 @@ public final class ServiceFactory implements Function0 {
             case 8:
                 return new StoreElevations();
             case 9:
-                return new StoreShapes();
+                return StoreShapes.defaults();
             case 10:
                 // Hidden SQLiteDatabase#getThreadSession, or null when unavailable
                 try {

@@ -1,6 +1,5 @@
 package app.feature.experience;
 
-import app.ThemeInitializer;
 import app.di.VolumeInterruptionDialogs;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -13,7 +12,7 @@ import app.setup.FeatureInitializer;
 public final class PurchaseStore {
     public static volatile PurchaseStore instance;
 
-    public static final ThemeInitializer dispatcher = new ThemeInitializer(1);
+    public static final ExperienceFragmentFactory dispatcher = new ExperienceFragmentFactory(1);
 
     /**
      * Purchase state starts as false until updated.

@@ -17,7 +17,7 @@ internal suspend fun PaywallDetailViewModel.checkFeatureAccess() {
     val settings = RentaNex.getConfig().fetchSettings()
 
     if (settings.userId != null) {
-        val purchasedIds = iapStoreUseCases.getPurchasedBundleIdsUseCase.purchaseApiClient.getPurchasedBundleIds()
+        val purchasedIds = iapStoreUseCases.getPurchasedProductsUseCase.paywallIapRepository.getPurchasedBundleIds()
         if (purchasedIds.contains(featureIds)) {
             launch {
                 // Runs in its own coroutine so loading ends without waiting up to 20 polls.

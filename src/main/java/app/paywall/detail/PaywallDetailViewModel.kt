@@ -2,14 +2,13 @@ package app.paywall.detail
 
 import analytics.FeaturePurchaseType
 import analytics.PaywallOrigin
-import app.dispatch3.AppUtils
 import app.model.Product
 import app.model.Purchase2
 import app.store.preload.PurchaseSessionHolder
 import app.ui5.StateViewModel
 import app.logging.Logger2
 import app.market.tracking.AnalyticsEvent
-import app.packages.RentaNex
+import app.di12.AppContainer.rentaNex as RentaNex
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -70,12 +69,12 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
         val pollDelayMs = 1000L
 
         repeat(maxRetries) {
-            val experiences = RentaNex.collectFeatures()
+            val experiences = RentaNex.collectFeatures().mapNotNull { it.toModel() }
             val found = experiences.firstOrNull {
                 it.type.id == productId
             }
             // A match in a state that is not complete keeps polling.
-            if (found != null && AppUtils.isCompleteState(found.status)) {
+            if (found != null && RentaNex.isPurchased(found)) {
                 return
             }
             delay(pollDelayMs)

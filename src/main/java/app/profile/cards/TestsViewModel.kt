@@ -8,7 +8,9 @@ import app.flow2.FilteredFlow
 import app.flow.operators.MappedFlow
 import app.flow.state.StateFlows
 import app.logging.LogDelegate
+import core.AnalyticsProvider
 import core.SdkCore
+import io.mimi.sdk.core.MimiCoreException
 import controllers.DefaultTestsController
 import kotlinx.coroutines.flow.StateFlow
 
@@ -41,4 +43,13 @@ class TestsViewModel : ViewModel() {
     EmptyTestsState,
     log,
   )
+
+  /** Loads the user's latest test results, which [state] follows; a failed load leaves it as it was. */
+  suspend fun loadResults() {
+    try {
+      AnalyticsProvider.loadLatestTestResults()
+    } catch (e: MimiCoreException) {
+      android.util.Log.w("TestsViewModel", "could not load the latest test results", e)
+    }
+  }
 }

@@ -24,7 +24,7 @@ class DelegateProvider(val fragment: PersonalizedFragment, val kind: Int) : Lamb
             val string3 = fragment1.resources.getString(2132018329)
             val context = fragment1.requireContext()
             MessageDialog(context).showDialog(string2, string3)
-            val tracker = (fragment1.userViewModel.value as UserViewModel).tracker
+            val tracker = (fragment1.userViewModel.value as UserViewModel).analytics
             val properties = MapUtils.singletonMap("io.mimi.sdk.profile", AnalyticsKeys.DEFAULT)
             val event = ProfileOnboardedShowDisclaimerTrackingEvent(properties = properties)
             (tracker.sink as AnalyticsService).trackEvent(event, null)

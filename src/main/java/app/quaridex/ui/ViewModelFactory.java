@@ -154,12 +154,12 @@ public final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
             case 3:
                 {
                     // Only the repository is behind a Lazy, so reading it here creates it on first
-                    // use. Registry and dispatchers are taken directly from the component.
+                    // use. The dispatchers are taken directly from the component; the app kit
+                    // stands for the registry.
                     AssistantComponent component = AssistantInjector.instance.component();
                     AssistantRepository repository = (AssistantRepository) ((Lazy) component.repository).getValue();
-                    AudioAppRegistry registry = (AudioAppRegistry) component.registry;
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) component.dispatchers;
-                    return new AssistantViewModel(registry, dispatchers, repository);
+                    return new AssistantViewModel(app.di12.AppContainer.rentaNex, dispatchers, repository);
                 }
             case 4:
                 return new GestureViewModel();

@@ -48,7 +48,7 @@ import app.assistant3.LunaMessage
 import app.assistant3.LunaState
 import navigation.TestFlowEvent
 import onboarding.DataHandler2
-import app.core2.PlatformUtils
+import app.core2.AttrColors as PlatformUtils
 import profile.ProfileEvent
 import app.dispatch8.ProfileViewModel
 import profileanalytics.LoggedOutEvent

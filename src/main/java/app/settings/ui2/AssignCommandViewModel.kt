@@ -41,7 +41,7 @@ class AssignCommandViewModel : ViewModel(), CoroutineScope {
             TouchControlLoader(
                 graph.dependencies().touchControlStore(),
                 graph.dependencies().configRepository.value,
-            ).load()
+            ).loadTouchControls()
         }
     }
 

@@ -13,7 +13,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import app.R
-import app.quaridex.ui.ViewModelFactory
+import app.settings.ui2.TouchControlsViewModelFactory as ViewModelFactory
+import app.settings.ui2.GestureViewModel as CommandSheetViewModel
+import androidx.compose.runtime.snapshotFlow
 import app.ui.QuariDexBottomSheetFragment
 import app.ui.palette.Palette
 import app.ui.theme.ControlTheme
@@ -75,7 +77,7 @@ class CommandAssignFragment : QuariDexBottomSheetFragment() {
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
-        sharedViewModel.state
+        snapshotFlow { sharedViewModel.state.value }
             .onEach(StateObserver(this))
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }

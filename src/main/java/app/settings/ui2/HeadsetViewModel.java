@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import bridanix.ViewModelErrorReporter;
-import events.EventManager;
+import app.events.EventManager;
 import flags.ConfigFlags;
 import app.flow2.EventChannel;
 import app.flow2.FlowCollectorRef;
@@ -44,7 +44,7 @@ public final class HeadsetViewModel extends ViewModel implements CoroutineScope 
         // With DROP_LATEST, a new event is discarded when the buffer is full instead of suspending
         // the sender.
         this.events = FlowUtils.sharedFlowOf(0, 1, BufferOverflow.DROP_LATEST, 1);
-        this.sections = FlowUtils.stateIn(((EventManager) ((EventForwarder) ShortcutManager.lock.getSharingStarted().eventForwarder.getValue()).getEventManager()).sectionsFlow, this, SharingPolicy.create(3, 0L));
+        this.sections = FlowUtils.stateIn(((EventManager) ((EventForwarder) ShortcutManager.lock.getSharingStarted().eventForwarder.getValue()).getEventManager()).getEvents(), this, SharingPolicy.create(3, 0L));
         // Launched last, so the loader sees state, events and sections already assigned.
         BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TouchControlsLoader(this, null));
     }

@@ -4,19 +4,24 @@ import androidx.lifecycle.viewModelScope
 import app.events.featureOpenEvent
 import app.appkit2.FeatureId
 import app.appkit2.PricingModel
-import app.config.ConfigHolder
+import app.touchdata.TouchPropertiesDataSource as ConfigHolder
 import app.device7.ConfigRepository
-import app.device7.DeviceExperiencesRepository
 import app.di12.AudioModel
-import app.features.FeatureStatus
 import app.shortcut2.ShortcutManager
 import app.touch.TouchControlProperties
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import app.flow2.CollectFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class TouchControlsLoader(
     private val viewModel: HeadsetViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form HeadsetViewModel launches it in; [completion] is the caller's slot and is not used. */
+    constructor(viewModel: HeadsetViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val featureManager = ShortcutManager.lock.getDeviceManager()
@@ -25,9 +30,8 @@ class TouchControlsLoader(
         val repo = featureManager.firmwareLazy.value as ConfigRepository
         val currentConfig = (repo.configDataSource as ConfigHolder).properties ?: TouchControlProperties.DEFAULT
 
-        // The experiences are read from the shared instance; the repository must still be the device one
-        featureManager.experienceRepository() as DeviceExperiencesRepository
-        val experiencesList = AudioModel.instance.loadExperiences()
+        // The experiences are read from the shared instance
+        val experiencesList = AudioModel.instance.collectFeatures().mapNotNull { it.toModel() }
         val touchEnabled = experiencesList.firstOrNull {
             it.type.id == FeatureId.TOUCH_CONTROL.getId()
         }
@@ -38,11 +42,11 @@ class TouchControlsLoader(
         }
         // A missing extended entry counts as disabled, so the upgrade button is shown.
         val extendedEnabled = extendedTouchEnabled?.let {
-            FeatureStatus.isFeatureEnabled(it.backgroundColor)
+            AudioModel.instance.isPurchased(it)
         } ?: false
 
         // copy keeps every other field of the current state and replaces only these two.
-        viewModel.state.value = viewModel.state.value.copy(
+        viewModel.state.value = (viewModel.state.value as SectionsState).copy(
             sections = currentConfig.sections,
             showUpgradeButton = !extendedEnabled,
         )
@@ -61,18 +65,12 @@ class TouchControlsLoader(
             )
         )
 
-        val bridaNix = ShortcutManager.lock.getDeviceManager().bridaNixLazy.value
+        val bridaNix = ShortcutManager.lock.getDeviceManager().bridaNixState
         // Both collectors live in viewModelScope, so run returns without waiting on them; each
         // further call adds another pair.
-        bridaNix.state
-            .onEach { stateValue ->
-                viewModel.collect(stateValue)
-            }
+        CollectFlow(bridaNix.visible, SetEnabledLambda(viewModel, null), 4)
             .launchIn(viewModel.viewModelScope)
-        bridaNix.events
-            .onEach { value ->
-                viewModel.collectEvents(value)
-            }
+        CollectFlow(bridaNix.args, UpdateStateLambda(viewModel, null), 4)
             .launchIn(viewModel.viewModelScope)
     }
 }

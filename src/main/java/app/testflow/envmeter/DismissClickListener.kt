@@ -2,7 +2,7 @@ package app.testflow.envmeter
 
 import android.content.DialogInterface
 
-class DismissClickListener(
+internal class DismissClickListener(
     private val fragment: MicrophonePermissionStep,
     private val kind: Int
 ) : DialogInterface.OnClickListener {

@@ -29,7 +29,7 @@ import app.dallalin.flow.CallbackRouter
 import app.interruption.Config
 import app.permissions.PermissionFragmentController
 import app.ui.dialogs.DismissListener
-import app.ui.util.MiscUtils
+import app.ui.util.AlertDialogFactory as MiscUtils
 import app.util.MapUtils
 import io.mimi.hte.AmbientLoudnessRating
 import io.mimi.sdk.core.util.Log
@@ -49,7 +49,7 @@ import flow2.FlowLocations
 import flow2.SimpleStepData
 import flow2.StepState
 
-class MicrophonePermissionStep(
+internal class MicrophonePermissionStep(
     private val activity: TestFlowActivity,
     private val resultCallback: CallbackRouter,
     private val cancelEvent: TestTypeReporter,
@@ -133,10 +133,10 @@ class MicrophonePermissionStep(
         }
         val shownProperties = MapUtils.withModule(
             "io.mimi.sdk.testflow",
-            EventMapBuilder.withTestProperties(emptyMap(), shownEvent.session)
+            EventMapBuilder.withTestProperties(emptyMap<String, Any?>(), shownEvent.testType)
         )
         val environmentShown = EnvironmentStepShownEvent(shownProperties)
-        shownEvent.analytics.track(environmentShown, environmentShown.metadata())
+        shownEvent.analyticsService.track(environmentShown, environmentShown.metadata())
     }
 
     override fun attachFragment(fragment: PermissionFragment) {
@@ -149,7 +149,7 @@ class MicrophonePermissionStep(
             VolumeInterruptionDialogs(fragment.requireActivity()),
             Config(enableConnectivity = false),
             MutableInterruptionData(),
-            sessionInterrupter = null,
+            null,
             dismissAction,
             confirmAction,
         )
@@ -198,9 +198,9 @@ class MicrophonePermissionStep(
                 if (!shouldShowRequestPermissionRationale) {
                     val deniedProperties = MapUtils.withModule(
                         "io.mimi.sdk.testflow",
-                        EventMapBuilder.withTestProperties(emptyMap(), permissionDeniedEvent.session)
+                        EventMapBuilder.withTestProperties(emptyMap<String, Any?>(), permissionDeniedEvent.testType)
                     )
-                    permissionDeniedEvent.analytics.track(MicrophonePermissionDeniedEvent(deniedProperties), null)
+                    permissionDeniedEvent.analyticsService.track(MicrophonePermissionDeniedEvent(deniedProperties), null)
                     permissionController.fragment.context?.let {
                         val builder = AlertDialog.Builder(it, R.style.alertStyling)
                         builder.setTitle(R.string.denied_microphone_permission_title)
@@ -226,9 +226,9 @@ class MicrophonePermissionStep(
     override fun onResume() {
         val resumedProperties = MapUtils.withModule(
             "io.mimi.sdk.testflow",
-            EventMapBuilder.withTestProperties(emptyMap(), cancelEvent.session)
+            EventMapBuilder.withTestProperties(emptyMap<String, Any?>(), cancelEvent.testType)
         )
-        cancelEvent.analytics.track(EnvironmentStepResumedEvent(resumedProperties), null)
+        cancelEvent.analyticsService.track(EnvironmentStepResumedEvent(resumedProperties), null)
         refreshUi()
         // Returning from app settings with the permission now granted starts the meter here.
         if (hasRecordAudioPermission()) {
@@ -240,13 +240,13 @@ class MicrophonePermissionStep(
         content?.loudnessRating?.let { loudnessRating ->
             val ratingProperties = MapUtils.withModule(
                 "io.mimi.sdk.testflow",
-                EventMapBuilder.withTestProperties(emptyMap(), continueEvent.session)
+                EventMapBuilder.withTestProperties(emptyMap<String, Any?>(), continueEvent.testType)
             )
             val properties = ratingProperties + mapOf("loudness_rating" to loudnessRating.name)
-            continueEvent.analytics.track(LoudnessRatingSubmittedEvent(properties), null)
+            continueEvent.analyticsService.track(LoudnessRatingSubmittedEvent(properties), null)
         }
         // Navigates even when no rating exists. The rating event is tracked only when one does.
-        stepNavigator().navigate(FlowLocations.NEXT)
+        navigator().navigate(FlowLocations.NEXT)
     }
 
     private fun hasRecordAudioPermission(): Boolean {
@@ -267,15 +267,15 @@ class MicrophonePermissionStep(
         try {
             audioMeter.startMonitoring(isRecording = false)
         } catch (e: UnsupportedOperationException) {
-            log.d(e.message)
+            log.d(e.message.orEmpty())
             val errorProperties = ErrorPropertyMapper.withError(
                 MapUtils.withModule(
                     "io.mimi.sdk.testflow",
-                    EventMapBuilder.withTestProperties(emptyMap(), errorEvent.session)
+                    EventMapBuilder.withTestProperties(emptyMap<String, Any?>(), errorEvent.testType)
                 ),
                 e
             )
-            errorEvent.analytics.track(MicrophoneErrorEvent(errorProperties), null)
+            errorEvent.analyticsService.track(MicrophoneErrorEvent(errorProperties), null)
             MiscUtils.createAlertDialogDefault(
                 activity = activity,
                 title = R.string.microphone_exception_title,
@@ -284,12 +284,12 @@ class MicrophonePermissionStep(
                 negativeButtonResId = R.string.microphone_exception_cancel,
                 positiveHandler = {
                     if (activity.isDestroyed.not()) {
-                        stepNavigator().navigate(FlowLocations.NEXT)
+                        navigator().navigate(FlowLocations.NEXT)
                     }
                 },
                 negativeHandler = {
                     if (activity.isDestroyed.not()) {
-                        stepNavigator().navigate(FlowLocations.NEXT)
+                        navigator().navigate(FlowLocations.NEXT)
                     }
                 }
             ).show()

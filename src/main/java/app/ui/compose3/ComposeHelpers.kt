@@ -30,9 +30,9 @@ import app.compose3.ClickableModifier
 import app.coroutines2.FlowSource
 import app.flow.CallbackCollector
 import app.flow.FlowSourceImpl
-import app.graphics.BrushColor
+import androidx.compose.ui.graphics.Brush as BrushColor
 import sections.ContentSectionView
-import app.session.SessionTimer
+import androidx.glance.session.TimerScope as SessionTimer
 import app.shortcut.ShortcutActionConfig
 import app.spacing.VerticalSpacer
 import ui.compose.lambdas.ContentType
@@ -47,6 +47,13 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlinx.coroutines.coroutineScope
 import java.lang.Boolean as JavaBoolean
 import java.lang.Byte as JavaByte
@@ -87,7 +94,7 @@ object ComposeHelpers {
       size = PaddingSize.Small,
       align = Arrangement.Center,
       cornerRadius = 14.dp,
-      style = AppTheme.typography.font,
+      style = AppTheme.typography.button,
       clickAction = onHomeClicked)
   }
 
@@ -131,8 +138,8 @@ object ComposeHelpers {
               title = rowItem.second.title,
               icon = rowItem.second.icon,
               selected = isItemSelected,
-              selectedColor = AppTheme.dimensions.shortcut.spacing,
-              selectedBackgroundColor = AppTheme.dimensions.shortcut.spacing,
+              selectedColor = AppTheme.colors.accent.primary,
+              selectedBackgroundColor = AppTheme.colors.accent.primary.copy(alpha = 0.2f),
               clickAction = { onClick.invoke(rowItem) })
           }
         }
@@ -327,23 +334,23 @@ object ComposeHelpers {
     (this as FlowSourceImpl).flow.collect(CallbackCollector(null, block))
   }
 
-  val xw.x_2.hasPrivateContainer: Boolean
+  val KotlinType.hasPrivateContainer: Boolean
     get() {
-      val descriptor = r().c()
+      val descriptor = constructor.declarationDescriptor
       if (descriptor == null ||
-        (!jw.h_2.b(descriptor) || !jw.h_2.e(descriptor) ||
-          nw.d_2.g(descriptor as Ev.f_2) == Bv.q_2.h) && !jw.h_2.g(this)
+        (!InlineClassesUtilsKt.isInlineClass(descriptor) || !InlineClassesUtilsKt.isValueClass(descriptor) ||
+          DescriptorUtilsKt.getFqNameSafe(descriptor as ClassDescriptor) == StandardNames.RESULT_FQ_NAME) && !InlineClassesUtilsKt.needsMfvcFlattening(this)
       ) {
         // Otherwise a type parameter qualifies through its upper bound
-        val typeParameter = r().c() as? Ev.W_2
-        if (typeParameter == null || !a.a_2.U(typeParameter).hasPrivateContainer) {
+        val typeParameter = constructor.declarationDescriptor as? TypeParameterDescriptor
+        if (typeParameter == null || !TypeUtilsKt.getRepresentativeUpperBound(typeParameter).hasPrivateContainer) {
           return false
         }
       }
       return true
     }
 
-  suspend fun <T> withTimeout(timer: SessionTimer, block: suspend SessionTimer.() -> T): T? {
+  internal suspend fun <T> withTimeout(timer: SessionTimer, block: suspend SessionTimer.() -> T): T? {
     try {
       // coroutineScope returns only after every child launched by block finishes, and one child's
       // failure cancels the rest.
@@ -353,7 +360,7 @@ object ComposeHelpers {
       val blockHash = block.hashCode()
       // The exception's b must equal this block's hash code. A timeout raised for any other block
       // propagates unchanged.
-      if (e.b != blockHash) {
+      if (e.block != blockHash) {
         throw e
       }
       return null

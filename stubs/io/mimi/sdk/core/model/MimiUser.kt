@@ -12,4 +12,12 @@ data class MimiUser(
     val hasPendingVerification: Boolean = false,
     val createdAt: String? = null,
     val yearOfBirth: Int? = null,
-)
+    /** The user's hearing ID, empty until a hearing test gave one (the profile's hearing ID cards). */
+    val hid: String = "",
+) {
+    /** The name the account card shows. */
+    val userName: String? get() = name
+
+    /** Whether the user's e-mail address is verified (the verify-email card hides then). */
+    val isEmailVerified: Boolean get() = verified == true
+}

@@ -30,6 +30,9 @@ sealed interface MimiTestResult {
     val timestamp: Long
     val overallHearingGrade: HearingGrade
     val earSymmetry: MimiTestResultEarSymmetry?
+
+    /** When the test was taken. */
+    val testDate: java.util.Date get() = java.util.Date(timestamp)
 }
 
 /** How similar the two ears' results are. */

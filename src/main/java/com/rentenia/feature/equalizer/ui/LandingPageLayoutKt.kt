@@ -37,8 +37,8 @@ import app.loading.HeadDragIcon
 import app.resources.themed
 import app.shortcut.ui.loadDrawableBitmap
 import app.shortcut.ui.toImageBitmap
-import app.theme.RenteniaTheme
-import app.util3.AppHelpers
+import app.theme.RenteniaTokens as RenteniaTheme
+import com.rentenia.feature.equalizer.ui.components.PresetChips as AppHelpers
 import com.rentenia.feature.equalizer.R
 import com.rentenia.feature.equalizer.domain.dto.EqPreset
 import com.rentenia.feature.equalizer.domain.service.BridaNixFragment

@@ -10,7 +10,7 @@ import bindingdelegate.viewBinding
 import flow2.FlowEventDispatcher
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentCompleteHearingIdCardBinding
-import onboarding.ActionViewModel
+import onboarding.RefreshViewModel as ActionViewModel
 import app.profile.personalized.UserViewModel
 import profileroot.defaultClickThrottle
 import viewutils.setOnClickDefault

@@ -31,9 +31,7 @@ internal class CreateHearingIdCardFragment : Fragment(R.layout.mimi_fragment_cre
      * This is the activity-scoped instance that MimiProfileFragment collects startTestFlowEvent
      * from.
      */
-    private val cardViewModel: SharedProfileViewModel by activityViewModels {
-        viewModelFactory { initializer { SharedProfileViewModel() } }
-    }
+    private val cardViewModel: SharedProfileViewModel by activityViewModels { SharedProfileViewModel.factory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.createHearingIdTitle.setText(R.string.mimi_what_does_hearing_id_score_mean)
@@ -41,7 +39,7 @@ internal class CreateHearingIdCardFragment : Fragment(R.layout.mimi_fragment_cre
         // The hearing ID is created before the test flow is requested.
         binding.createHearingIdCta.setOnClickWith {
             createViewModel.createHearingId()
-            cardViewModel.startTestFlow()
+            cardViewModel.launchEmit()
         }
     }
 }

@@ -36,6 +36,6 @@ internal class SignUpCardFragment : Fragment(R.layout.mimi_fragment_save_hearing
             }
         }
 
-        binding.signUpButton.setOnClickWith(defaultClickEffect) { signUpViewModel.startSignUp() }
+        binding.signUpButton.setOnClickWith(defaultClickEffect) { profileViewModel.startEmailSignup() }
     }
 }

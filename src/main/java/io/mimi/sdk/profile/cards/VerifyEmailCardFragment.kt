@@ -10,6 +10,7 @@ import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentProfileWarnCardBinding
 import app.profile.personalized.UserViewModel
 import app.experience5.setOnClickWith
+import mail.MailApps
 import viewbinding.viewBindingDelegate
 
 internal class VerifyEmailCardFragment : Fragment(R.layout.mimi_fragment_profile_warn_card) {
@@ -26,7 +27,7 @@ internal class VerifyEmailCardFragment : Fragment(R.layout.mimi_fragment_profile
         }
 
         // The whole card is the click target for resending verification.
-        view.setOnClickWith(defaultClickEffect) { viewModel.resendVerification() }
+        view.setOnClickWith(defaultClickEffect) { MailApps.openInbox(requireContext(), null) }
 
         // Observed with viewLifecycleOwner so the observer is dropped with the view and is not
         // added twice after view recreation.

@@ -1,5 +1,6 @@
 package io.mimi.sdk.profile.cards
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -14,6 +15,8 @@ import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentYourAccountCardBinding
 import app.store2.Logger2
 import profile.onboarding.AvatarViewModel
+import profile.onboarding.LoadedResult
+import profile.onboarding.UiResult
 import app.profile.personalized.UserViewModel
 import app.experience5.setOnClickWith
 import viewbinding.viewBindingDelegate
@@ -35,12 +38,19 @@ internal class YourAccountCardFragment : Fragment(R.layout.mimi_fragment_your_ac
 
         accountBinding.accountCard.setOnClickWith(defaultClickEffect) { cardViewModel.openAccount() }
 
-        // Card events are forwarded to the activity-scoped UserViewModel only while started, so
-        // navigation is not triggered from a stopped screen.
+        // Card events are handled only while started, so navigation is not triggered from a
+        // stopped screen.
         launchOnLifecycle(Lifecycle.State.STARTED) {
             cardViewModel.events.collect {
-                accountViewModel.handle(it)
+                handle(it)
             }
+        }
+    }
+
+    /** Opens the account page in the browser once its address is loaded. */
+    private fun handle(event: UiResult) {
+        if (event is LoadedResult) {
+            startActivity(Intent(Intent.ACTION_VIEW, event.uri))
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.mimi.sdk.profile.repository
 
-import app.device4.DeviceHolder
+import app.device4.ProfilePreferencesHolder as DeviceHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

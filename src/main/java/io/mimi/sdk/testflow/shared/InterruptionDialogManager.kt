@@ -1,7 +1,7 @@
 package io.mimi.sdk.testflow.shared
 
 import androidx.annotation.Keep
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.di.VolumeInterruptionDialogs
 import app.interruption.Config
 import app.interruption.InterruptionLifecycleObserver
@@ -14,11 +14,11 @@ import testflow.events.TestModeEvents as TrackEventUseCase
  * for the fragment's view lifecycle.
  */
 internal class InterruptionDialogManager(
-    fragment: BaseFragment,
+    fragment: Fragment,
     dialogs: VolumeInterruptionDialogs,
     config: Config,
     data: MutableInterruptionData,
-    stateHolder: InterruptionStateHolder,
+    stateHolder: InterruptionStateHolder?,
     val trackTestInterruptionStartUseCase: TrackEventUseCase,
     val trackTestInterruptionFinishUseCase: TrackEventUseCase
 ) {

@@ -1,8 +1,8 @@
 package io.mimi.sdk.authflow.step.login
 
 import android.view.View
-import binding.ContentBinding2
-import binding.ErrorBinding
+import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding as ContentBinding2
+import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding.ErrorCardBinding as ErrorBinding
 import app.dispatch.ViewModelCallbacks
 import io.mimi.sdk.authflow.step.BaseKeyboardAwareContentSection
 import loginview.LoginBinding
@@ -46,6 +46,13 @@ internal class LoginContentSection(
      * Animation and form views are shown exclusively. INVISIBLE keeps their layout space, so the
      * screen does not shift when toggling.
      */
+    /** The login button: hands the e-mail and the password, as typed now, to [formBinding]. */
+    fun doLogin() {
+        val email = binding.emailField.text.toString()
+        val password = binding.passwordField.text.toString()
+        formBinding.invoke(email, password)
+    }
+
     private fun setLoadingVisible(toggle: Boolean) = with(binding) {
         animation.visibility = if (toggle) View.VISIBLE else View.INVISIBLE
         listOf(headerView, emailField, passwordField, buttonView).forEach { view ->

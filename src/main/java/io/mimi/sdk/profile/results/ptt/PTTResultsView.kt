@@ -37,8 +37,8 @@ import io.mimi.sdk.ux.widget.StyledTextView
 import issues.PttIssues
 import issues.issuesOf
 import java.util.Calendar
-import app.analytics.eventProperties
-import app.analytics.withTestType
+import app.properties.componentProperties as eventProperties
+import app.properties.testTypeProperties as withTestType
 import pttresults.PttResultsViewModel
 import pttresults.findEarResult
 import resultsbinding.PttResultsBinding
@@ -215,13 +215,13 @@ internal class PTTResultsView @JvmOverloads constructor(
      * by EAR_NAME_LEFT / EAR_NAME_RIGHT.
      */
     private fun setLeftEarActive(active: Boolean) {
-        binding.lineChart.setLeftEarActive(active)
+        binding.lineChart.leftEarActive = active
         binding.leftEarSwitch.checked = active
         pttResultsViewModel.earStates.setEarActive(EAR_NAME_LEFT, active)
     }
 
     private fun setRightEarActive(active: Boolean) {
-        binding.lineChart.setRightEarActive(active)
+        binding.lineChart.rightEarActive = active
         binding.rightEarSwitch.checked = active
         pttResultsViewModel.earStates.setEarActive(EAR_NAME_RIGHT, active)
     }
@@ -235,7 +235,7 @@ internal class PTTResultsView @JvmOverloads constructor(
         val tracker = pttResultsViewModel.disclaimerTracker
         (tracker.runner as AnalyticsRunner).track(
             ResultsDisclaimerAppearTrackingEvent(
-                eventProperties("io.mimi.sdk.profile", emptyMap())
+                properties = eventProperties("io.mimi.sdk.profile", emptyMap())
             ),
             null
         )
@@ -245,7 +245,7 @@ internal class PTTResultsView @JvmOverloads constructor(
         val tracker = pttResultsViewModel.launchTestTracker
         (tracker.runner as AnalyticsRunner).track(
             ResultDetailsLaunchTestTrackingEvent(
-                eventProperties("io.mimi.sdk.profile", withTestType(emptyMap(), TestType.PTT))
+                properties = eventProperties("io.mimi.sdk.profile", withTestType(emptyMap(), TestType.PTT))
             ),
             null
         )
@@ -311,7 +311,7 @@ internal class PTTResultsView @JvmOverloads constructor(
             when {
                 (pttResultsViewModel.sdkConfig.source as ConfigurationHolder).playerConfig.hasSamples ->
                     comparisonPlayer.run {
-                        onPlaySelected = {
+                        setOnPlaySelected {
                         }
                     }
 
@@ -333,7 +333,7 @@ internal class PTTResultsView @JvmOverloads constructor(
         val tracker = pttResultsViewModel.disappearTracker
         (tracker.runner as AnalyticsRunner).track(
             TestResultsDisappearTrackingEvent(
-                eventProperties("io.mimi.sdk.profile", withTestType(emptyMap(), TestType.PTT))
+                properties = eventProperties("io.mimi.sdk.profile", withTestType(emptyMap(), TestType.PTT))
             ),
             null
         )

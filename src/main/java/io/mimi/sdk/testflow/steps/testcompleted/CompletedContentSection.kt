@@ -6,26 +6,26 @@ import bindings.ImageBinding
 import android.view.View
 import android.widget.Button
 
-import app.dispatch8.DispatchingAction
-
 import app.function.Supplier
 
 import app.experience5.setOnClick
 
 import io.mimi.sdk.ux.flow.view.ContentSection
 
-import iu.DelegatingLambda
+import binding.CompletedContentBinding
+import io.mimi.sdk.testflow.steps.testcompleted.CompletedAnimationLambda as DelegatingLambda
 
 internal class CompletedContentSection(view: View) : ContentSection(view) {
     override val layoutId: Int = 2131559127
     lateinit var contentBinding: ImageBinding
+    lateinit var binding: CompletedContentBinding
 
     internal val contentLazy = lazy(DelegatingLambda(this, 3))
 
     lateinit var topButtonsBinding: ErrorBinding
     lateinit var bottomButtonsBinding: ErrorBinding
-    lateinit var titleBinding: DispatchingAction
-    lateinit var messageBinding: DispatchingAction
+    lateinit var titleBinding: () -> Unit
+    lateinit var messageBinding: () -> Unit
     lateinit var onDialogPositiveClick: () -> Unit
     lateinit var onDialogNegativeClick: () -> Unit
 

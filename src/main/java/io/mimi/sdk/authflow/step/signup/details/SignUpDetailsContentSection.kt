@@ -1,7 +1,9 @@
 package io.mimi.sdk.authflow.step.signup.details
 
 import android.view.View
-import binding.ContentBinding
+import signup.details.SignUpDetailsBinding as ContentBinding
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import app.dispatch.ViewModelCallbacks
 import io.mimi.sdk.authflow.step.BaseKeyboardAwareContentSection
 
@@ -17,4 +19,12 @@ class SignUpDetailsContentSection(
     lateinit var signUpFormBinding: ViewModelCallbacks
 
     override val layoutId: Int = 2131559139
+
+    /** The next button: clears the e-mail error and hands the name and the e-mail to [signUpFormBinding]. */
+    fun onNext() {
+        val binding = detailsBinding
+        (binding.emailInputLayout as TextInputLayout).error = ""
+        val email = (binding.emailField as EditText).text.toString()
+        signUpFormBinding.invoke((binding.nameField as EditText).text.toString(), email)
+    }
 }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.view.View
 
 import app.testflow.envmeter.EnvironmentMeterViewGetter
+import meter.ProgressRunnable
 
 import io.mimi.hte.AmbientLoudnessRating
 import io.mimi.sdk.ux.flow.view.ContentSection
@@ -37,4 +38,15 @@ internal class SetUpEnvironmentMeterContentSection(view: View) : ContentSection(
     private val veryLoudThresholdLazy = createLazy(EnvironmentMeterViewGetter(this, 1))
 
     private val maxThresholdLazy = createLazy(EnvironmentMeterViewGetter(this, 0))
+
+    /** The row shown while the microphone permission is granted. */
+    val veryLoudThresholdGroup: View get() = veryLoudThresholdLazy.value as View
+
+    /** The row shown while the microphone permission is missing. */
+    val maxThresholdGroup: View get() = maxThresholdLazy.value as View
+
+    /** Shows [level] (0 to 1) on the level bar on its next animation frame, as ProgressRunnable does. */
+    fun showLevel(level: Float) {
+        binding.meterLevel.postOnAnimation(ProgressRunnable(this, level, 1))
+    }
 }

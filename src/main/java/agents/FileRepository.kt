@@ -70,6 +70,13 @@ internal class FileRepository(
         }
     }
 
+    /** The network source the files are downloaded with (the background download worker's). */
+    val downloadSource: DownloadSource get() = fileNetworkDataSource
+
+    /** Marks the download record of [fileName] (see [updateDownloadStatus]); the worker's name for it. */
+    internal suspend fun updateFileStatus(fileName: String, status: ConnectionMode) =
+        updateDownloadStatus(fileName, status)
+
     /**
      * Clears download records only. Cached audio files on disk are not removed here.
      */

@@ -14,7 +14,7 @@ import chart.FieldLabelsLayer as p_2
 import axis.AxisLabelLayer
 import drawable.EarLabelDrawable
 import font.FontLoader
-import app.connection.ChartView
+import chart.GridLayer as ChartView
 import io.mimi.sdk.profile.results.ptt.brararen.PTTBrararenView
 import render.CompositeRenderer
 import style.AxisLabelStyle

@@ -31,7 +31,7 @@ import sections.ContentSectionView
 abstract class BaseStep(val toolbarData: StepState?) : CoroutineScope {
 
     /** The scope of the step's own work (a step launches its timers and tasks here), on the main thread. */
-    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
+    override val coroutineContext: CoroutineContext by lazy { SupervisorJob() + Dispatchers.Main.immediate }
 
     /** Values kept for this step while the flow runs (e.g. a result the next step reads). */
     val state: Bundle = Bundle()

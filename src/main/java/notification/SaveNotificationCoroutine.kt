@@ -1,6 +1,6 @@
 package notification
 
-import app.binding.DispatchLambda
+import app.binding.MessageInsertBlock as DispatchLambda
 import app.cache.MessageDao
 import com.rentenia.earbuds.data.notifications.database.NotificationMessageEntity
 import com.rentenia.earbuds.presentation.services.androidServices.MessagingService

@@ -373,6 +373,9 @@ class ShortcutsRepository internal constructor(
     /** The other buttons of AssignmentLoader: the bound experiences that expose shortcut actions. */
     internal val buttonSource = ButtonSource(inMemoryShortcutsDataSource)
 
+    /** The device settings' shortcuts (one per supported setting with a shortcut provider), loaded now. */
+    internal suspend fun loadSettings(): List<AvailableButton> = renteniaDataSource.collectDeviceSettings()
+
     internal class ButtonSource(private val source: InMemoryShortcutsDataSource) {
         /** Each bound experience with its actions; experiences without actions are left out (as TouchControlLoader does). */
         fun loadButtons(): List<AvailableButton> =

@@ -1,6 +1,17 @@
 package upgrade
 
+import app.events.EventManager
+import app.refs.EventManagerRef
+
 /**
  * The remote-selfie session: `kind` names the session type the device was set up with.
  */
-class UpgradeStateMachine(val kind: Int)
+class UpgradeStateMachine(val kind: Int) {
+
+    /**
+     * The session's event manager (the panel's RemoteSelfieViewModel shares its flow of photo
+     * commands); built on first read.
+     */
+    @JvmField
+    val lazyValue: Lazy<EventManagerRef> = lazy { EventManagerRef(EventManager()) }
+}

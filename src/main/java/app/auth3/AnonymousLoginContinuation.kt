@@ -4,7 +4,7 @@ import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 import io.mimi.sdk.core.model.MimiUser
 import app.auth4.AuthSession
-import components.ComponentHolder
+import app.auth3.AnonymousLoginSource as ComponentHolder
 
 class AnonymousLoginContinuation(private val owner: ComponentHolder) {
 

@@ -3,7 +3,7 @@ package app.auth3
 import app.LogTags
 import app.auth4.AuthSession
 import app.dispatch3.AuthBundle
-import components.ComponentHolder
+import app.auth3.AnonymousLoginSource as ComponentHolder
 import io.mimi.sdk.core.api.auth.AuthApiClient
 import io.mimi.sdk.core.api.users.UsersApiClient
 

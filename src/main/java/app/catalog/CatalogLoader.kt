@@ -60,7 +60,7 @@ class CatalogLoader(
         // Coming-soon entries come only from the device-info collections, not from the merge with
         // brandStoriesTask.
         val comingSoonSlugs = filterNonEmptyExperiences(
-            deviceInfoTask.await().collections.filter { it.status == ProductStatus.COMING_SOON }
+            deviceInfoTask.await().collections.filterTo(ArrayList()) { it.status == ProductStatus.COMING_SOON }
         )
         val comingSoonFromDb = filterOutDisabledExperiences(comingSoonSlugs, localProducts)
 

@@ -5,6 +5,7 @@ import app.dispatch3.Dispatcher
 import app.metadata.StringHolder
 import device.model.PackageInfo2
 import app.purchase.PurchaseRepository
+import app.util.toPurchaseInfos
 import device.info.DeviceInfoProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -30,7 +31,7 @@ class PaywallRepositories(
             // Owned products are fetched first, so a billing failure here stops the load before
             // the task starts.
             val ownedProducts = repositories.paywallIapRepository.billingApiClient.fetchOwnedProducts()
-            val task = ItemsSyncJob(ownedProducts, repositories, scope, context, null) as suspend CoroutineScope.() -> Unit
+            val task = ItemsSyncJob(toPurchaseInfos(ownedProducts), repositories, scope, context, null) as suspend CoroutineScope.() -> Unit
             // Returns only after every child coroutine the task launches has finished.
             coroutineScope(task)
         }

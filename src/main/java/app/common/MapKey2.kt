@@ -1,6 +1,9 @@
 package app.common
 
 import app.device.RenteniaDataSource
+import app.devices.holders.EventManagerWrapper
+import app.state2.EventBuffer
+import app.state4.StateCallback
 import app.events.EventManager
 import app.spatial.SpatialAudioHolder
 import app.spatial2.EventBusHolder
@@ -16,7 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The spatial-audio role (kind 14) of the R8-merged experience host held by
  * [SpatialAudioHolder.lock]: [get] gives the spatial-audio session's parts (app/spatial2), all
- * reading the spatial-audio capability attached to [SpatialAudioHolder.instance].
+ * reading the spatial-audio capability attached to [SpatialAudioHolder.instance]. The multipoint
+ * role (kind 13, sharedstate.SharedState.channel) is [getInstance] and [getState].
  */
 class MapKey2(val kind: Int) {
 
@@ -38,6 +42,35 @@ class MapKey2(val kind: Int) {
     }
 
     val controller by lazy { Controller() }
+
+    /**
+     * The multipoint role (kind 13, sharedstate.SharedState.channel): the event manager whose
+     * events the multipoint screens' view models share (crosssell3 and crosssell6 ScreenViewModel).
+     */
+    class MultipointComponent {
+        @JvmField
+        val eventManagerLazy: Lazy<EventManagerWrapper> = lazy { EventManagerWrapper(EventBuffer()) }
+    }
+
+    /**
+     * The multipoint feature's state: the headset's multipoint capability once the feature has
+     * attached it; app.state2.StateAccessor throws while it is null.
+     */
+    class MultipointState {
+        @Volatile
+        @JvmField
+        var callback: StateCallback? = null
+    }
+
+    private val multipointComponent by lazy { MultipointComponent() }
+
+    private val multipointState = MultipointState()
+
+    /** The multipoint role's component (kind 13). */
+    fun getInstance(): MultipointComponent = multipointComponent
+
+    /** The multipoint role's state (kind 13). */
+    fun getState(): MultipointState = multipointState
 
     private var component: Component? = null
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The battery-level connection check (kinds 0 and 1 of the R8-merged [ConnectionLambda2]), used by
+ * The battery-level connection check (kinds 0 and 1 of the R8-merged connection lambda holder), used by
  * CheckIfBluetoothDeviceIsFullyConnectedUseCase.
  */
 internal object BatteryConnectionCheck {

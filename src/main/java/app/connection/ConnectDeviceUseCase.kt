@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import rentenia.device.EventBus
 
 /**
- * The connection use case, the role of the R8-merged [ChartView] that the start path uses
+ * The connection use case, the role of the R8-merged chart-view holder that the start path uses
  * (DeviceConnectionViewModel, ScanViewModel): connects to a headset by its Bluetooth address, or
  * waits for the one in the app state. Its eight slots are filled by the view-model component
  * (ViewModelComponentImpl.chartView): first the data-sync service, second the disconnecting role,
@@ -77,7 +77,7 @@ open class ConnectDeviceUseCase {
                 if (fullyConnected) {
                     Logger2.instance.debug("Connection | Already connected to active device, fetching device info.")
                     val fetched = (status.repository as DeviceInfoRepository).fetch().toSingleDefault(true)
-                    // The fetched device info goes through DelegatingFunction mode 1. Its result
+                    // The fetched device info goes through the merged delegating function's mode 1. Its result
                     // must be the Boolean that ConnectionLambda mode 1 casts.
                     isConnected = fetched.map { LambdaFunction(29)(it) as Boolean }
                 } else {

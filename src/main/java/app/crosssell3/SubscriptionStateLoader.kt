@@ -6,6 +6,7 @@ import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
 import app.events.featureOpenEvent as featureToggledEvent
 import app.di.Injector
+import app.state2.StateAccessor
 import app.crosssell2.BridaNixFragmentArgs
 import app.transport.dispatch.BridaNixProvider
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * updating state until that scope is cancelled.
  */
 suspend fun ScreenViewModel.loadSubscriptionState() {
-    val multipointEnabled = Injector.container.multipointService.repository.dataSource.get().isEnabled()
+    val multipointEnabled = StateAccessor().requireState().awaitResult() as Boolean
     setState(getState().copy(isEnabled = multipointEnabled))
     val bridaNixService = BridaNixProvider.instance.component().states.value
     // Each collector copies state and changes only its own field, so banner and visibility updates

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.media3.FeatureHost;
 
-import app.adapters.DispatchingFunction;
+import app.adapters.CrusherCommandsFlow;
 
 import app.bridanix.BridaNixFlows;
 
@@ -68,7 +68,7 @@ public final class CrusherCollectorLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         VoiceControlManager voiceControlManager = VoiceControlRegistry.manager;
         CrusherViewModel crusherViewModel = this.viewModel;
-        FlowKt.launchIn(AppUtils.createFlow(new DispatchingFunction(crusherViewModel, 1)), ViewModelKt.getViewModelScope(crusherViewModel));
+        FlowKt.launchIn(AppUtils.createFlow(new CrusherCommandsFlow(crusherViewModel, 1)), ViewModelKt.getViewModelScope(crusherViewModel));
         FeatureHost host = FeatureRegistry.host;
         BridaNixFlows value = (BridaNixFlows) ((Lazy) host.requireSettings().bridaNixLazy).getValue();
         MutableStateFlow mutableStateFlow = value.key;

@@ -14,10 +14,10 @@ public final class ActionRunnable implements io.reactivex.rxjava3.functions.Acti
         // Any index other than 0 falls through to the refresh, so unknown values never fail.
         switch (this.caseIndex) {
             case 0:
-                this.viewModel.secondaryDeviceProvider.submit(new ProviderMapFunction(6));
+                this.viewModel.getSecondaryDeviceProvider().submit(new ProviderMapFunction(6));
                 break;
             default:
-                this.viewModel.featureRepository.refresh();
+                this.viewModel.getFeatureRepository().refresh();
                 break;
         }
     }

@@ -485,7 +485,7 @@ class DashboardViewModel @Inject constructor(
             .subscribeOn((bVar.schedulerProvider as SchedulerProvider).io())
             .andThen(
                 Completable.fromCallable(
-                    ConnectionStateAction(bVar, 9)
+                    ConnectionStateAction<Unit>(bVar, 9)
                 )
             )
             .doOnComplete(ActionCallback(bVar, 3))

@@ -75,4 +75,10 @@ public final class DeviceServiceLocator {
     public final TouchEventRouter getEventRouter() {
         return (TouchEventRouter) this.connectionLazy.getValue();
     }
+
+    /**
+     * The event forwarder of the touch-controls screen over its own event manager (HeadsetViewModel
+     * shares that manager's events); added for ShortcutManager.lock's readers (P12).
+     */
+    public final Lazy eventForwarder = kotlin.LazyKt.lazy(() -> new touchcontrols.EventForwarder(new app.events.EventManager()));
 }

@@ -25,6 +25,7 @@ class ServiceLocator(
     logLevel: LogLevel
 ) {
     val context = context
+    @JvmField
     val speechToText = stt
     val enableLogging = enableLogging
     val enableTelemetry = enableTelemetry
@@ -55,6 +56,7 @@ class ServiceLocator(
                 19
             )
         )
+    @JvmField
     val networkSource =
         lazy(
             ServiceInitializer(
@@ -115,6 +117,7 @@ class ServiceLocator(
                 14
             )
         )
+    @JvmField
     val apiModule =
         lazy(
             ComponentProvider(
@@ -122,6 +125,7 @@ class ServiceLocator(
                 16
             )
         )
+    @JvmField
     val networkHandler =
         lazy(
             ComponentProvider(
@@ -184,6 +188,7 @@ class ServiceLocator(
                 1
             )
         )
+    @JvmField
     val resourceProvider =
         lazy(
             ServiceInitializer(
@@ -204,6 +209,7 @@ class ServiceLocator(
                 3
             )
         )
+    @JvmField
     val helperRepository =
         lazy(
             ComponentProvider(

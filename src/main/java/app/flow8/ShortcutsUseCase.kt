@@ -10,7 +10,7 @@ import app.shortcut.ShortcutType
 import app.shortcut2.ActionButtonShortcuts
 import app.shortcut2.DisplayViewShortcuts
 import app.shortcut2.HotWordShortcuts
-import app.display.ShortcutsDisplayView
+import app.display.DisplayViewBase as ShortcutsDisplayView
 import app.transform.MappedFlow
 import app.ui.FocusRequesterFactory
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
-import shortcuts2.ShortcutCombiner
+import app.flow8.ShortcutCategoriesCombiner as ShortcutCombiner
 import shortcuts2.ShortcutsRepository
 
 class ShortcutsUseCase(private val shortcutsRepository: ShortcutsRepository) {
@@ -38,7 +38,7 @@ class ShortcutsUseCase(private val shortcutsRepository: ShortcutsRepository) {
         val shortcutsFlow = if (useMockData) {
             // Mock mode serves a fixed set of empty shortcut views.
             val mockShortcuts = listOf<ShortcutsDisplayView>(
-                ActionButtonShortcuts(emptyList(), emptyList(), ActionButtonSubCategory),
+                ActionButtonShortcuts(emptyList(), emptyList(), ActionButtonSubCategory(ShortcutType.ACTION_BUTTON)),
                 DisplayViewShortcuts(emptyList(), emptyList()),
                 HotWordShortcuts(emptyList())
             )

@@ -74,7 +74,8 @@ class ComponentFactory(
                     prefersPopup = false,
                 )
             }
-        4 -> ExperienceStateHolder()
+        // The app's holder is handed to the kit too, whose cross-selling reads the experiences from it.
+        4 -> ExperienceStateHolder().also { app.di12.AudioModel.instance.experienceComponent.experiencesState.store = it }
         // Ids 5, 6, 7 and 25 share one construction. Every call makes a new builder with
         // RetryPolicy(0) and wraps it in K_2, so no instance is shared between ids or between
         // calls.

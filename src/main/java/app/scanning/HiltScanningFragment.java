@@ -21,7 +21,8 @@ import devices.DeviceProfile;
 /**
  * Hilt base of ScanningFragment (no annotation processor runs, so the base Hilt would generate is
  * written here, like the tree's other fragment bases): wraps the host context for Hilt, gives the
- * Hilt view model factory and injects the link opener and the app properties once on attach (ScanningFragmentBase, the R8 base, sets fields the fragment does not have).
+ * Hilt view model factory and injects the link opener and the app properties once on attach (the
+ * R8 base in this package sets fields the fragment does not have, so it is not used).
  */
 public abstract class HiltScanningFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;

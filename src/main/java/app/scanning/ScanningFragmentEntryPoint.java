@@ -8,8 +8,8 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Empty marker interface. ScanningFragmentBase casts its generated component to it, then to
- * ActivityComponent, before injecting.
+ * Empty marker interface. HiltScanningFragment casts its generated component to ActivityComponent,
+ * which implements it, before injecting.
  */
 @OriginatingElement(topLevelClass = ScanningFragment.class)
 @InstallIn({ActivityComponent.class})

@@ -16,6 +16,7 @@ class TouchControlsHolder {
     var properties: TouchControlProperties = TouchControlProperties.DEFAULT
 
     companion object {
+        @JvmField
         @Volatile
         var instance: TouchControlsHolder? = null
 

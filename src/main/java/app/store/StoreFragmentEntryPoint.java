@@ -1,15 +1,13 @@
 package app.store;
 
-import com.rentenia.earbuds.presentation.store.StoreFragment;
-
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Declares no members; only its annotations tie it to StoreFragment.
+ * Declares no members. Its origin mark (the store fragment's class) is left off while that fragment
+ * stays out of the build; Hilt's runtime never reads it.
  */
 @InstallIn(dagger.hilt.android.components.FragmentComponent.class)
-@OriginatingElement(topLevelClass = StoreFragment.class)
 @GeneratedEntryPoint
 public interface StoreFragmentEntryPoint {}

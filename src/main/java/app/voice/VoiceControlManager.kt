@@ -192,6 +192,13 @@ object VoiceControlManager {
 
     fun getPlaybackFlow() = config.eventChannel.value.dataSource.errorState.filterNotNull()
 
+    /**
+     * The shared connection flow of the voice control feature (ConnectionFlowProvider, for
+     * VoiceControlFeature and VoiceControlStateProvider): whether voice control is set up, i.e.
+     * [initialized]; readable before initialize(), unlike the flows read through [config].
+     */
+    fun getConnectionFlow(): kotlinx.coroutines.flow.StateFlow<Boolean> = initialized
+
     /** Recognition control (AgentManager): recognition is on while the data source's busy flag is. */
     val controller: RecognitionControl
         get() = RecognitionControl(config.dataSourceHolder.value.dataSource)

@@ -9,7 +9,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Empty entry point; ComponentInjector casts the activity's generated component to it, so that
+ * Empty entry point; Hilt's injector casts the activity's generated component to it, so that
  * component must implement it.
  */
 @OriginatingElement(

@@ -26,6 +26,14 @@ class TaggedHolder(
 
     val socketProvider: Any? get() = fifth
 
+    /**
+     * The device-connection worker's refresh (the dashboard's ActionRunnable): records in its
+     * audio state holder that the tracked device state is to be read again.
+     */
+    fun refresh() {
+        (audioStateHolder as app.media.AudioStateHolder).update(app.audio.triggers.RefreshTrigger)
+    }
+
     // As a codec configuration (MediaCodecAdapter.Configuration) the slots hold, in order: the
     // codec info, the media format, the format, the surface, the crypto and the loudness
     // controller.

@@ -53,7 +53,7 @@ public final class PanelViewModel extends ViewModel implements CoroutineScope {
         // The first flag is true only when currentVersion is at least 6.0. The list starts empty.
         initial = new ShortcutsState(container.currentVersion() >= 6.0f, true, null, false, false, EmptyList.INSTANCE);
         this.state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
-        this.photos = FlowUtils.share(((EventManagerRef) ((Lazy) ExperienceRepository.guard.module().lazyValue).getValue()).getEventManager().getFlow(), this, SharingPolicy.create(3, 0L));
+        this.photos = FlowUtils.share(((EventManagerRef) ((Lazy) ExperienceRepository.guard.requireSession().lazyValue).getValue()).getEventManager().getFlow(), this, SharingPolicy.create(3, 0L));
         // Runs last, after state and photos are assigned, because the launched block receives this
         // view model.
         BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateContinuation(this, null));

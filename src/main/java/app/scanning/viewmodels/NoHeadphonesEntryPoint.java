@@ -9,7 +9,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Empty marker type; BaseHiltFragment casts the result of generatedComponent() to it, then to ActivityComponent.
+ * Empty marker type; HiltNoHeadphonesFragment casts the result of generatedComponent() to it.
  */
 @OriginatingElement(topLevelClass = NoHeadphonesFragment.class)
 @GeneratedEntryPoint

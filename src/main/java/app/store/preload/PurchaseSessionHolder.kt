@@ -30,9 +30,6 @@ class PurchaseSessionHolder {
             get() = StoreManager.instance
 
         /** The store module; throws until the store is initialized. */
-        val store: ShortcutsModule
-            get() = StoreManager.store
-
         fun getStore(): ShortcutsModule = StoreManager.store
 
         /** The store session's module (the store module; see the class doc). */

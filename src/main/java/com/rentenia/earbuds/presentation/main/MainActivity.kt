@@ -59,7 +59,7 @@ import windowsetup.WindowSetup
 class MainActivity : BaseActivity(), ComponentHolder<Any> {
     var savedStateHolder: SavedStateHolder? = null
 
-    @Volatile
+    @Volatile @JvmField
     var componentManager: ComponentManager? = null
     val lock = Any()
     var injected = false

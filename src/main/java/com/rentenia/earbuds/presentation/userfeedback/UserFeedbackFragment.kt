@@ -47,7 +47,7 @@ import app.userfeedback.FeedbackDialogResultListener
 import app.userfeedback.UserFeedbackViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.theme.RenteniaTheme
+import app.theme.RenteniaTokens as RenteniaTheme
 
 @AndroidEntryPoint
 internal class UserFeedbackFragment : GradientFragment() {

@@ -21,6 +21,10 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import scope.ApplicationScope
 import storage.NotificationDataStore
+import app.di3.ServiceComponent2
+import app.holder.ValueHolder
+import app.repository.NotificationMessagesRepository
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
 class MessagingService : FirebaseMessagingService() {
@@ -36,6 +40,16 @@ class MessagingService : FirebaseMessagingService() {
 
     private val channel by lazy {
         createChannel(channelId)
+    }
+
+    /**
+     * Fills [dataStore] before the service starts, as Hilt's generated base class would: the
+     * application's component opens the inbox's message database (as it does for InboxViewModel).
+     */
+    override fun onCreate() {
+        val component = (application as GeneratedComponentManager<*>).generatedComponent() as ServiceComponent2
+        dataStore = NotificationDataStore(NotificationMessagesRepository(ValueHolder(component.provideNotificationDao())))
+        super.onCreate()
     }
 
     /** The store the received messages are saved to, as the saver reads it. */

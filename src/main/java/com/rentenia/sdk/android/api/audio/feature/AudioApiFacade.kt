@@ -296,6 +296,18 @@ internal class AudioApiFacade(private val ancApi: AncApi,
         fun applyTransparencyState(facade: AudioApiFacade, state: State): Completable =
             facade.transparencyApi.setTransparencyState(state, facade.atFilterIdAttribute?.defaultId)
 
+        /**
+         * The int-valued writes of AudioFacadeIntCall: the gain of the filter with that number, as
+         * [setANCGain] and [setTransparency] write a [Filter].
+         */
+        @JvmStatic
+        fun applyAncGain(facade: AudioApiFacade, filterNumber: Int): Completable =
+            applyAncFilter(facade, Filter.getFilterByNumber(filterNumber))
+
+        @JvmStatic
+        fun applyTransparencyGain(facade: AudioApiFacade, filterNumber: Int): Completable =
+            applyTransparencyFilter(facade, Filter.getFilterByNumber(filterNumber))
+
         /** The device reads behind [ANCState], [ANCGain] and [transparency], as static calls (see AudioFacadeCall). */
         @JvmStatic
         fun fetchAncState(facade: AudioApiFacade): Single<State> = facade.ancApi.getANCState()

@@ -36,12 +36,13 @@ import di.core.DoubleCheck;
 import di.core.SingleCheck;
 import di.core.Supplier;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * One component per activity. Every listed fragment entry point draws on the same provider
  * instances.
  */
-public final class ActivityComponent implements OverviewFragmentEntryPoint, InboxFragmentEntryPoint, DashboardFragmentComponent, BasicDialogEntryPoint, LoadingDialogEntryPoint, TextFieldDialogEntryPoint, FactoryResetEntryPoint, DetailsFragmentEntryPoint, GuideFragmentEntryPoint, LegalFragmentEntryPoint, NoInternetDialogFragmentInjector, NoInternetFragmentInjector, OnboardingFragmentEntryPoint, AboutFragmentEntryPoint, WelcomeInfoGeneratedInjector, PanelControlFragmentEntryPoint, PairingFragmentEntryPoint, NoHeadphonesEntryPoint, PartnerAppFragmentEntryPoint, PermissionsFragmentComponent, ScanningFragmentEntryPoint, SettingsFragmentEntryPoint, StoreFragmentEntryPoint, AccountFragmentEntryPoint, WebViewFragmentEntryPoint, FragmentComponent, GeneratedComponent {
+public final class ActivityComponent implements OverviewFragmentEntryPoint, InboxFragmentEntryPoint, DashboardFragmentComponent, BasicDialogEntryPoint, LoadingDialogEntryPoint, TextFieldDialogEntryPoint, FactoryResetEntryPoint, DetailsFragmentEntryPoint, GuideFragmentEntryPoint, LegalFragmentEntryPoint, NoInternetDialogFragmentInjector, NoInternetFragmentInjector, OnboardingFragmentEntryPoint, AboutFragmentEntryPoint, WelcomeInfoGeneratedInjector, PanelControlFragmentEntryPoint, PairingFragmentEntryPoint, NoHeadphonesEntryPoint, PartnerAppFragmentEntryPoint, PermissionsFragmentComponent, ScanningFragmentEntryPoint, SettingsFragmentEntryPoint, StoreFragmentEntryPoint, AccountFragmentEntryPoint, WebViewFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 
     public final ServiceComponent2 singletonCImpl;
     public final ApplicationComponent activityRetainedCImpl;
@@ -71,6 +72,14 @@ public final class ActivityComponent implements OverviewFragmentEntryPoint, Inbo
      */
     public final LinkOpener getSkipPresenter() {
         return new LinkOpener((ConfigurationLoader) this.configurationLoaderProvider.get(), (RenteniaConfigurationLoader) this.renteniaConfigurationLoaderProvider.get(), (ConfigurationRepository) this.singletonCImpl.workScheduler.get());
+    }
+
+    /**
+     * A fragment's view models are made by the same factory as its activity's.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.activityRetainedCImpl.getHiltInternalFactoryFactory();
     }
 
     /**

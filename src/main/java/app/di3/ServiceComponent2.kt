@@ -1,5 +1,6 @@
 package app.di3
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.ixnovan.IxnoVanEntryPoint
 import app.ixnovan.RenteniaIxnoVanStateHolder
 import app.bluetooth.BluetoothProfileManager
@@ -62,6 +63,7 @@ class ServiceComponent2(
     ComponentMarker,
     ComponentEntryPoint,
     SingletonEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponentMarker {
 
     val serviceComponent: ServiceComponent2 = this
@@ -401,6 +403,9 @@ class ServiceComponent2(
                 return ActivityRetainedComponent(this@ServiceComponent2)
             }
         }
+
+    /** No binding of the app disables Hilt's fragment-context fix: the multibound set is empty. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Each service gets its own component over this one. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder =

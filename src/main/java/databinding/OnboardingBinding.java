@@ -17,6 +17,11 @@ public final class OnboardingBinding implements ViewBinding {
         this.scrollView = scrollView;
     }
 
+    /** The screen's content, which takes the system-bar insets: the scroll view itself. */
+    public NestedScrollView getContent() {
+        return rootView;
+    }
+
     @Override
     public NestedScrollView getRoot() {
         return rootView;

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import control.CommandController;
 
-import app.synozo.QuariDexManager;
 
 import upgrade.UpgradeStateMachine;
 
@@ -18,8 +17,12 @@ public final class ExperienceSession
    /**
     * Static: one manager shared by every session.
     */
-   public static final QuariDexManager quariDexManager = new QuariDexManager(1);
+   public static final FastMuteSession quariDexManager = new FastMuteSession();
    public static final MutableStateFlow purchasedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+   /**
+    * The fast-mute session as unlockMuteCoroutine reaches it (its graph is [store]).
+    */
+   public static final FastMuteSession current = quariDexManager;
    public UpgradeStateMachine store;
    public CommandController device;
 }

@@ -1,6 +1,6 @@
 package ks
 
-import app.dispatch.ViewModelCallbacks
+import app.dispatch.AuthFormCallbacks as ViewModelCallbacks
 import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding as ContentBinding
 import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding.ErrorCardBinding as ErrorBinding
 import maps.MapUtils

@@ -124,7 +124,13 @@ class AppColors(
     val cardBackground: Color get() = card.background
     val gradientTop: Color get() = gradient.start
     val gradientBottom: Color get() = gradient.end
+    /** The sheet background's gradient ends (app.dialog.BridaNixSheet): [gradient]. */
+    val gradientStart: Color get() = gradient.start
+    val gradientEnd: Color get() = gradient.end
     val textColor: Color get() = text.primary
+    /** The tile behind a title bar's icon and the icon's tint (app.ui.components.TitleBar callers). */
+    val iconBackground: Color get() = icon.container
+    val iconTint: Color get() = icon.primary
     val secondaryColor: Color get() = text.secondary
     val accentColor: Color get() = accent.primary
     val buttonColor: Color get() = button.primary

@@ -138,6 +138,12 @@ class AppShapes(val button: ButtonShapes, val card: CardShapes, val rounded: Rou
 /** Drawable resources of the theme's standard icons. */
 @Immutable
 class AppIcons(val header: Int, val close: Int, val arrow: Int, val warning: Int) {
+    /** The spatial-audio sheet's header icon: the theme's [header] icon. */
+    val spatialAudio: Int get() = header
+
+    /** The information icon of info banners. */
+    val info: Int get() = android.R.drawable.ic_dialog_info
+
     companion object {
         fun default() = AppIcons(
             header = android.R.drawable.ic_dialog_info,

@@ -14,4 +14,14 @@ class UpgradeStateMachine(val kind: Int) {
      */
     @JvmField
     val lazyValue: Lazy<EventManagerRef> = lazy { EventManagerRef(EventManager()) }
+
+    /**
+     * The session's link to the connected headset's services, built on first read (remote selfie
+     * resolves it before it sends the photo command).
+     */
+    @JvmField
+    val deviceConnector: Lazy<SessionConnector> = lazy { SessionConnector() }
+
+    /** The fast-mute unlock resolves the same link before it sends the unlock request. */
+    val featureUnlocker: SessionConnector get() = deviceConnector.value
 }

@@ -70,7 +70,7 @@ public final class ItemsContinuation extends SuspendLambda implements Function2<
             Pair pair2 = (Pair) it.next();
             // Resources are looked up once per kept pair. Pairs that were filtered out are never
             // looked up.
-            VoiceControlCommandResources resources = this.voiceControlManager.getCommandResources((LabeledItem) pair2.getFirst(), (RemoteCommand) pair2.getSecond());
+            VoiceControlCommandResources resources = this.voiceControlManager.dispatchCommand((LabeledItem) pair2.getFirst(), (RemoteCommand) pair2.getSecond());
             arrayList.add(new VoiceControlCommandViewState(resources.name, resources.icon));
         }
         // The new list replaces the old one rather than merging. An empty or fully filtered input

@@ -1,9 +1,11 @@
 package app.appstate
 
+import app.feature.experience.FeatureExperience
 import com.rentenia.sdk.appkit.experiences.ExperiencesInitializer
 import com.rentenia.sdk.appkit.plugins.PluginsInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import modules.ModuleExperience
 
 class RegisterExperiencesCoroutine(
     val owner: AppInitializer,
@@ -18,10 +20,10 @@ class RegisterExperiencesCoroutine(
         owner.analytics.initialize()
         he.c_2().register()
         he.b_2.e = ne.b_2()
-        Ab.c_2(3).register()
-        Ab.c_2(4).register()
-        Ab.c_2(5).register()
-        Mf.c_2(1).register()
+        FeatureExperience(3).register()
+        FeatureExperience(4).register()
+        FeatureExperience(5).register()
+        ModuleExperience(1).register()
         ExperiencesInitializer.register()
         PluginsInitializer.register()
         owner.appProperties.brandConfig()

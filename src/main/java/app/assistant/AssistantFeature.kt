@@ -19,7 +19,11 @@ import app.shortcut.ExtendedShortcutActionModel
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutCallback
 import app.shortcut.ShortcutProvider
-import theme.ThemeTokens
+import theme.AssistantTheme as ThemeTokens
+import app.assistant.AssistantSessionHolder as SessionHolder
+import app.shortcut.ShortcutActionModel
+import assistant.events
+import assistant.source
 import app.voice.VoiceControlRegistry
 import assistant.AssistantCollectorCoroutine
 import assistant.AssistantCoordinator
@@ -75,7 +79,7 @@ internal class AssistantFeature : ExperienceProvider(), PluginFeature, ShortcutP
         return 2131231871
     }
 
-    override val shortcutActions: List<Any>
+    override val shortcutActions: List<ShortcutActionModel>
         get() = delegate.shortcutActions
 
     override val shortcutExtendedActions: ExtendedShortcutActionModel?

@@ -3,21 +3,22 @@ package app.assistant
 import app.assistantevents.InvokeAssistantEvent
 import control.ControlAction
 import app.logging.Logger
-import app.shortcut.ActionButtonSubCategory
-import app.shortcut.AiSubCategory
+import app.shortcut.ShortcutCategory.DisplayView as ActionButtonSubCategory
+import app.shortcut.AiSubCategoryType as AiSubCategory
 import app.shortcut.ExtendedShortcutActionModel
 import app.shortcut.ResourceId
-import app.shortcut.ShortcutAction
+import app.shortcut.ShortcutCategory as ShortcutAction
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutCallback
-import app.shortcut.ShortcutCategory
+import app.shortcut.ShortcutCategory.HotWords as ShortcutCategory
 import app.shortcut.ShortcutProvider
 import app.shortcut.ShortcutType
-import app.shortcut.ShortcutTypeAction
+import app.shortcut.ActionButton as ShortcutTypeAction
 import app.shortcut.StringResLabel
-import app.shortcut.SubCategoryAction
-import theme.ThemeTokens
+import app.shortcut.AI as SubCategoryAction
+import theme.AssistantTheme as ThemeTokens
+import app.assistant.AssistantSessionHolder as SessionHolder
 
 /**
  * Exposes one shortcut, "assistant.invoke". The id in shortcutActions must match the one handled
@@ -34,7 +35,7 @@ internal class AssistantPluginShortcuts : ShortcutProvider {
     override val featureShortcutId: String
         get() = "shortcut.assistant"
 
-    override val shortcutActions: List<Any>
+    override val shortcutActions: List<ShortcutActionModel>
         get() = listOf(
             ShortcutActionModel("assistant.invoke", config, actions, 7, ControlAction.ASSISTANT, 0),
         )

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.QuariDexBottomSheetFragment
-import app.quaridex.ui.ViewModelFactory
+import app.quaridex.ui.AssistantViewModelFactory as ViewModelFactory
 import kotlinx.coroutines.launch
 import app.experience5.DialogContainer
 

@@ -6,7 +6,7 @@ import app.function.Supplier;
 
 import kotlin.Unit;
 
-import app.quaridex.ui.ViewModelFactory;
+import app.quaridex.ui.AssistantViewModelFactory;
 
 import android.os.Bundle;
 
@@ -31,7 +31,7 @@ public final class DialogCallback implements Supplier {
 
                 // The fragment's arguments are read on each call and may be null.
                 Bundle arguments = assistantFragment.getArguments();
-                return new ViewModelFactory(assistantFragment, arguments, 3);
+                return new AssistantViewModelFactory(assistantFragment, arguments, 3);
             default:
                 AssistantFragment assistantFragment2 = this.owner;
                 AssistantViewModel assistantViewModel = assistantFragment2.getViewModel();

@@ -1,6 +1,6 @@
 package app.assistant2
 
-import app.eventdispatch.EventCollector
+import app.eventdispatch.SheetDismissCollector as EventCollector
 
 /**
  * Suspends until the events flow completes or the calling coroutine is cancelled.

@@ -3,7 +3,7 @@ package app.crosssell3
 import app.appkit2.FeatureId
 import app.appkit2.PurchaseSource
 import app.di12.AppContainer
-import app.upgrade.UpgradeStateMachine
+import app.crosssell3.MultipointFlows as UpgradeStateMachine
 import app.events.featureToggleEvent
 
 /**

@@ -1,6 +1,6 @@
 package app.crosssell3
 
-import app.upgrade.UpgradeStateMachine
+import app.crosssell3.MultipointFlows as UpgradeStateMachine
 import kotlinx.coroutines.withContext
 
 /**

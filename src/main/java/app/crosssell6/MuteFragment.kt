@@ -36,7 +36,7 @@ import app.store3.TargetCommandPanel
 import app.audio7.FeatureHeader
 import app.crosssell5.BridaNixKey
 import app.store3.ComposeUtils
-import quaroren.theme.QuaroRenTheme
+import app.store3.QuaroRenStyle as QuaroRenTheme
 import app.touch.TouchCommand
 import app.settings.ui2.AssignCommandViewModel
 import app.settings.ui2.AssignState
@@ -185,7 +185,7 @@ class MuteFragment : QuariDexBottomSheetFragment() {
                   // The container gets its generated id before the transaction, because replace()
                   // finds its target by id; a fresh id keeps it apart from other views. commit()
                   // is asynchronous, so the child fragment attaches after this returns.
-                  childFragmentManager.beginTransaction().replace(id, bridaNixFragment).commit()
+                  childFragmentManager.beginTransaction().replace(id, bridaNixFragment.fragment).commit()
                 }
               },
             )

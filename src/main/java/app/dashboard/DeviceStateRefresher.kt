@@ -23,7 +23,7 @@ class DeviceStateRefresher(
             val pm = viewModel.powerManager
             // The prompt is only raised when the app is not exempt and has not been acknowledged
             // yet.
-            if (!pm.isIgnoringBatteryOptimizations("com.bose.app.android.brussels")) {
+            if (!pm.isIgnoringBatteryOptimizations("com.rentenia.earbuds")) {
                 val store = viewModel.dashboardPreferences
                 // The battery optimisation prompt is only shown once
                 if (!store.batteryOptimisationAcknowledged) {

@@ -1,6 +1,8 @@
 package app.dashboard
 
-import analytics.AnalyticsEvent
+import headphone.playback.AnalyticsEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import extensions.requireValue
 import logging.Logger
 
@@ -14,11 +16,10 @@ class DisconnectConfirmJob(private val viewModel: DashboardViewModel) {
         viewModel.analyticsService.track(AnalyticsEvent("headphone_remove", emptyMap()))
         // The removal is registered through addDisposable instead of being left unowned.
         val removal = viewModel.hubStateManager.removeHeadphone()
-            .l(viewModel.schedulers.io())
-            .f(ViewModelCallback(viewModel, 1))
+            .subscribeOn(viewModel.schedulers.io())
+            .doOnComplete(ViewModelCallback(viewModel, 1))
         viewModel.addDisposable(
-            mp.h_2.V(
-                Fu.m_2(0, removal, wu.b_2.a()),
+            removal.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 ViewModelErrorHandler(viewModel, 18),
                 ViewModelCompletion(viewModel, 1)
             )

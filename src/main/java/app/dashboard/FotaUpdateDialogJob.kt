@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.dispatch3.AppUtils
+import app.dispatch3.LocaleDisplayNames as AppUtils
 import app.fota4.LanguageUpdate
 import app.levels.ParcelableLevelId
 import com.rentenia.earbuds.R
@@ -31,7 +31,7 @@ internal suspend fun DashboardFragment.fotaUpdateDialogJob(action: OpenLanguageU
         version = version,
         initiator = senderId,
     )
-    val navController = this.navController
+    val navController = getNavController()
     val arg1 = String.format(
         getString(R.string.app_language_initiating_dialog_title),
         localizedLanguage,

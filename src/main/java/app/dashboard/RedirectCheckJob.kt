@@ -1,8 +1,8 @@
 package app.dashboard
 
-import device.isConnected
+import connectionstate.isConnected
 import extensions.requireValue
-import features.isActive
+import app.packages.ExperienceFeatures
 import logging.Logger
 import app.device.sync.SyncTargetIdle
 
@@ -16,28 +16,27 @@ class RedirectCheckJob(
     suspend operator fun invoke() {
         val homeState = viewModel.homeState
         homeState.value = homeState.requireValue().copy(showLoading = true)
-        viewModel.syncManager.refresh(true, SyncTargetIdle)
-        val deviceRepository = viewModel.deviceRepository
+        viewModel.firmwareUpdater.syncLegacyMods(true, SyncTargetIdle)
+        val deviceRepository = viewModel.connectionProvider
 
         // No redirect is posted while disconnected or during a payment.
-        if (deviceRepository.getRepositoryState().isConnected() && !viewModel.isDuringPayment) {
+        if (isConnected(deviceRepository.repositorySource, false) && !viewModel.isDuringPayment) {
             var target: RedirectTarget = destination
             // Targets other than FeatureKey are posted as given.
             if (destination !is FeatureKey) {
                 Logger.debug(
-                    "Redirect | skipped. Is fota on=${deviceRepository.getRepositoryState().fota}, " +
+                    "Redirect | skipped. Is fota on=${deviceRepository.repositorySource.isFotaOn}, " +
                         "during payment=${viewModel.isDuringPayment} "
                 )
             } else {
                 // Read once so both checks below use the same list.
-                val features = viewModel.featureRepository.getFeatures()
+                val features = ExperienceFeatures.getFeatures()
                 val isFeatureActive = features
-                    .filter { isActive(it.status) }
-                    .map { it.key }
+                    .filter { it.isEnabled() }
                     .any { it.id == destination.id }
 
                 // Known but inactive features open the experience, unknown ones a fallback target
-                target = if (features.map { it.key }.any { it.id == destination.id }) {
+                target = if (features.any { it.id == destination.id }) {
                     // An active feature keeps its FeatureKey; a known but inactive one becomes a
                     // FeatureId.
                     if (isFeatureActive) destination else FeatureId(destination.id)

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.lifecycle.asFlow
-import app.bravonix.BravonixScanFlow
+import app.dashboard.RedirectOnDeviceState as BravonixScanFlow
 import app.bridge.mapping.StreamMapper
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import kotlinx.coroutines.flow.combine

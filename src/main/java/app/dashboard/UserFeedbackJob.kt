@@ -16,7 +16,7 @@ internal suspend fun DashboardFragment.userFeedbackJob(action: OpenUserFeedback)
         return
     }
     val scenario = action.scenario
-    val navController = this.navController
+    val navController = getNavController()
     val viewModel = getDashboardViewModel()
     // The preferences are written before navigating, so the feedback flags are already set when
     // the request reaches the nav controller.

@@ -1,7 +1,7 @@
 package app.di9
 
 import android.content.Context
-import app.di.providers.FactoryProvider
+import app.di9.UnreadProvider as FactoryProvider
 import app.injection.StoreDependencies
 import app.logging.Logger2
 import app.streams.state.StreamRecordSaver

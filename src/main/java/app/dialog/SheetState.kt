@@ -16,6 +16,10 @@ data class SheetState(
     val showBridaNix: Boolean,
     val supportedStates: List<ListeningMode>,
 ) {
+    /** Whether the phone processes spatial audio itself (client HRTF): [isPhoneAudioProcessingSupported]. */
+    val dolbySpatialAvailable: Boolean
+        get() = isPhoneAudioProcessingSupported
+
     companion object {
         /**
          * The Java callers' copy: each set bit of [mask] (bit 0 = isLoading … bit 6 =

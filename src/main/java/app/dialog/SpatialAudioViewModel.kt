@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appkit2.AnalyticsEvent
+import app.appkit2.PermissionPending
 import app.appkit2.PurchaseSource
 import app.di12.AppContainer
 import app.listening.ListeningMode
@@ -139,5 +140,17 @@ class SpatialAudioViewModel : ViewModel(), CoroutineScope {
 
     fun setUiState(uiState: SheetState) {
         _uiState.value = uiState
+    }
+
+    /** The sheet's UI events: [stateFlow]. */
+    val events get() = stateFlow
+
+    /**
+     * The sheet's shortcut button: asks the kit to open the shortcuts screen for this feature
+     * ([PermissionPending], which the experience's events handler answers with the shortcuts
+     * screen), as app.dialog.DismissAction kind 0 sends it.
+     */
+    fun onShortcutClick() {
+        AppContainer.events.dispatchEvent(PermissionPending.INSTANCE)
     }
 }

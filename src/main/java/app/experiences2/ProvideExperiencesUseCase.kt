@@ -193,4 +193,8 @@ class ProvideExperiencesUseCase(
             }.distinctBy { it.bundle.upgrade.id } as ArrayList<PluginObject>
 
     }
+
+    /** The cached configuration's minimal firmware version; null when none is cached or it is outdated. */
+    internal fun cachedMinimalFwVersion(): String? =
+        if (experiencesChangesObserver.isOutdated) null else experiencesChangesObserver.cachedState?.minimalFwVersion
 }

@@ -6,7 +6,7 @@ import app.display.DisplayViewState
 import app.display.HotWordsShortcut
 import app.display.ShortcutActionId
 import app.display.TouchControlShortcut
-import com.google.common.util.concurrent.m_2
+import app.shortcuts.ShortcutAnalyticsNames as m_2
 import control.ControlAction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import app.auth.ConfigHolder
 import app.auth.SessionStore
 import app.appkit2.Environment2
 import app.appkit2.LogLevel
-import app.http.AppInterceptor
+import app.http.RequestInterceptor as AppInterceptor
 import app.logging.Logger2
 import app.manifest.UmsRepository
 import app.environment.CertificatePinner
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * Builds the Retrofit clients for the two host names of the selected environment and creates the
  * UmsRepository that uses them.
  */
-class UasNetworkModule(
+class UasNetworkModule internal constructor(
     env: Environment2,
     experienceCoreConfigDataSource: ConfigHolder,
     private val encryptedUmsDataSource: SessionStore,
@@ -46,7 +46,7 @@ class UasNetworkModule(
     /**
      * Read once, at construction. It becomes part of both host names below.
      */
-    private val environment = experienceCoreConfigDataSource.getConfig().config
+    private val environment = experienceCoreConfigDataSource.getConfig().environment.name.lowercase()
 
     internal val uasBaseUrl: String =
         when (env) {
@@ -62,30 +62,24 @@ class UasNetworkModule(
         }
 
     /**
-     * Built on first getRepository(). This block also assigns the three lateinit services, so
-     * reading them earlier throws UninitializedPropertyAccessException.
+     * Built on first getRepository(). The repository gets one ServiceFactory per service (0 the
+     * sign-in API, 1 the manifest API, 2 the deactivation API); each builds and caches its service
+     * below on first use.
      */
     private val repository by lazy {
-        // Both clients use listener kind 4, so a pinning failure on either host resets the
-        // certificate pinner provider.
-        val uasRetrofit = createRetrofit(this, uasBaseUrl, certificatePinner) { CacheLoggingListener(4, certificatePinnerProvider) }
-        val userApiRetrofit = createRetrofit(this, uasUserApiBaseUrl, certificatePinner) { CacheLoggingListener(4, certificatePinnerProvider) }
-        cognitoAuthApi = uasRetrofit.create(CognitoAuthApi::class.java)
-        manifestApi = userApiRetrofit.create(ManifestApi::class.java)
-        deactivateApi = userApiRetrofit.create(DeactivateApi::class.java)
         UmsRepository(
-            cognitoAuthApi = this.cognitoAuthApi,
-            manifestApi = this.manifestApi,
-            deactivateApi = this.deactivateApi,
-            coroutineDispatchers = coroutineDispatchers,
-            encryptedUmsDataSource = this.encryptedUmsDataSource,
+            ServiceFactory(this, 0),
+            ServiceFactory(this, 1),
+            ServiceFactory(this, 2),
+            this.encryptedUmsDataSource,
+            coroutineDispatchers,
         )
     }
 
-    // Retrofit services, created together with the repository
-    lateinit var cognitoAuthApi: CognitoAuthApi
-    lateinit var manifestApi: ManifestApi
-    lateinit var deactivateApi: DeactivateApi
+    // Retrofit services, each created and cached by its ServiceFactory on first use
+    var cognitoAuthApi: CognitoAuthApi? = null
+    var manifestApi: ManifestApi? = null
+    var deactivateApi: DeactivateApi? = null
 
     companion object {
         internal fun createRetrofit(
@@ -122,12 +116,6 @@ class UasNetworkModule(
         }
     }
 
-    /**
-     * This is a getter with no backing field, so each use calls get() again. Each of the two
-     * clients gets its own result.
-     */
-    private val certificatePinner get() = this.certificatePinnerProvider.get()
-
     // Get Repository instance
-    fun getRepository(): UmsRepository = this.repository
+    internal fun getRepository(): UmsRepository = this.repository
 }

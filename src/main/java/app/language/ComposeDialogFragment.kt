@@ -60,6 +60,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.text.AppText
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import androidx.navigation.fragment.findNavController
+import observers.observeValues
+import app.models.LanguageModel
 
 /**
  * Bottom sheet dialog whose content is drawn with Compose on a rounded gradient background.
@@ -249,7 +252,7 @@ class ComposeDialogFragment : QuariDexBottomSheetFragment() {
                 viewModel::onEnableVoiceControl,
                 viewModel::onVoiceControlDisabledWarningClick,
                 viewModel::onToggleClicked,
-                { _ -> }, // compiled form: LanguageViewModel.onLanguageClick(LanguageModel), written nowhere yet
+                { language -> sheetStateViewModel.onLanguageClick(language as LanguageModel) },
                 viewModel::onVoiceIdClick,
                 {}, // compiled form: ThunkDispatcher(this, 8), an R8-merged lambda whose kind-8 body is not in the tree
                 {} // compiled form: ServiceFactory(3), whose kind 3 does nothing
@@ -294,6 +297,11 @@ class ComposeDialogFragment : QuariDexBottomSheetFragment() {
         viewModel.uiState
             .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
+        // A picked language opens the FOTA screen that installs its pack; the sheet closes.
+        sheetStateViewModel.navigation.observeValues(viewLifecycleOwner) {
+            findNavController().navigate(it)
+            dismiss()
+        }
     }
 
     @Composable

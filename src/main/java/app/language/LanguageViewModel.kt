@@ -15,6 +15,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ixmelin.IxmeLinManifestFetcher
+import androidx.navigation.NavDirections
+import app.appkit2.FeatureId
+import app.fota4.LanguageUpdate
+import app.levels.ParcelableLevelId
+import app.panelcontrol.OpenFota
+import channel.EventChannel
+import com.rentenia.earbuds.presentation.fota.FotaDetails
 
 class LanguageViewModel : ViewModel(), CoroutineScope {
 
@@ -85,5 +92,28 @@ class LanguageViewModel : ViewModel(), CoroutineScope {
                 isSelected = isCurrentLanguage
             )
         }
+    }
+
+    /** Where the sheet navigates: the FOTA screen that installs a picked language's pack, once. */
+    val navigation = EventChannel<NavDirections>()
+
+    /**
+     * A language picked in the sheet: the headset's current language needs nothing; any other one
+     * is installed as a voice-prompt pack by the FOTA screen (the FotaDetails the settings screen
+     * and the dashboard's language update build, the voice-control feature as the initiator).
+     */
+    fun onLanguageClick(language: LanguageModel) {
+        if (language.isSelected) return
+        state.value = state.value.copy(isChangingLanguage = true)
+        navigation.send(
+            OpenFota(
+                FotaDetails(
+                    LanguageUpdate(language.name),
+                    language.url,
+                    language.version,
+                    ParcelableLevelId(FeatureId.VOICE_CONTROL.id)
+                )
+            )
+        )
     }
 }

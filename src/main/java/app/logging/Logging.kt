@@ -13,6 +13,11 @@ object Logging {
         Log.d(TAG, message)
     }
 
+    /** Logs a warning under the same tag (IntroductionFragment). */
+    fun w(message: String) {
+        Log.w(TAG, message)
+    }
+
     /**
      * A logger for a class's `log` property, made on first use.
      */

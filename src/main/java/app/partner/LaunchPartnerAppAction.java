@@ -43,9 +43,9 @@ public final class LaunchPartnerAppAction implements Supplier {
    // Starts the partner app when installed, otherwise opens its store page
    private Object openPartnerApp() {
       PartnerAppFragment partnerFragment = this.fragment;
-      if ((Boolean) partnerFragment.isAppInstalled.getValue()) {
+      if ((Boolean) partnerFragment.isAppInstalled().getValue()) {
          PartnerAppRedirector redirector = PartnerAppRedirector.INSTANCE;
-         PartnerAppRedirector.PartnerApp partnerApp = partnerFragment.getViewModel().partnerApp;
+         PartnerAppRedirector.PartnerApp partnerApp = partnerFragment.getViewModel().getPartnerApp();
          redirector.getClass();
          Intent startAppIntent = partnerFragment.requireContext().getPackageManager().getLaunchIntentForPackage(partnerApp.getId());
          // getLaunchIntentForPackage returns null when the package has no launchable activity;
@@ -57,7 +57,7 @@ public final class LaunchPartnerAppAction implements Supplier {
          }
       } else {
          PartnerAppRedirector redirector = PartnerAppRedirector.INSTANCE;
-         PartnerAppRedirector.PartnerApp partnerApp = partnerFragment.getViewModel().partnerApp;
+         PartnerAppRedirector.PartnerApp partnerApp = partnerFragment.getViewModel().getPartnerApp();
          redirector.getClass();
 
          // The market scheme needs a store app; without one, ActivityNotFoundException falls back

@@ -63,16 +63,16 @@ public final class PartnerAppContentLambda implements BiFunction {
       ComposerImpl $composer = (ComposerImpl)composer;
       if ($composer.shouldExecute(shouldRun, changed)) {
          PartnerAppFragment partnerFragment = this.fragment;
-         String it = partnerFragment.getViewModel().deviceName;
+         String it = partnerFragment.getViewModel().getDeviceName();
          String deviceName = it;
          // A null device name is shown as "Unknown".
          if (it == null) {
             deviceName = "Unknown";
          }
 
-         String appName = partnerFragment.getViewModel().partnerApp.getAppName();
+         String appName = partnerFragment.getViewModel().getPartnerApp().getAppName();
          PartnerAppFragmentArgs args = partnerFragment.getViewModel();
-         boolean isInstalled = ((Boolean) partnerFragment.isAppInstalled.getValue());
+         boolean isInstalled = ((Boolean) partnerFragment.isAppInstalled().getValue());
          boolean instanceChanged = $composer.changedInstance((Object)partnerFragment);
          Object remembered = $composer.rememberedValue();
          // The action is rebuilt only when the fragment instance changed or the slot is empty, so

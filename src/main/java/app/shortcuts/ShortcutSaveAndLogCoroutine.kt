@@ -12,7 +12,7 @@ import app.display.PositionDisplayView
 import app.display.ShortcutActionId
 import app.display.ShortcutAssignment
 import app.shortcut.ShortcutActionModel
-import com.google.common.util.concurrent.m_2
+import app.shortcuts.ShortcutAnalyticsNames as m_2
 import shortcuts.ExperienceHolder
 
 suspend fun shortcutSaveAndLogCoroutine(

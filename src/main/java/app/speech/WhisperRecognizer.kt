@@ -2,6 +2,7 @@ package app.speech
 
 import android.util.Log
 import app.cpu.CpuInfo
+import app.speech.FloatRingBuffer as IndexedStore
 import app.voice2.ModelContainer
 import whisper.WhisperNative
 import kotlinx.coroutines.channels.BufferOverflow

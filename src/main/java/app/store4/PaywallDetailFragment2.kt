@@ -15,6 +15,7 @@ import app.ui5.ViewBindingFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.rentenia.earbuds.R
 
 class PaywallDetailFragment2 : ViewBindingFragment<StoreBinding>() {
   override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> StoreBinding

@@ -3,6 +3,7 @@ package app.userfeedback
 import app.dispatch3.TaggedDelegate as AnalyticsService
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDirections
 import channel.EventChannel
 import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
 import config.FeedbackSettings
@@ -77,5 +78,18 @@ class UserFeedbackViewModel @Inject constructor(
         } else {
             events.logAnalyticsEvent(userFeedbackYellowDialogAction(scenario, false))
         }
+    }
+
+    /** Directions the screen navigates to, each one once. */
+    val navigation = EventChannel<NavDirections>()
+
+    /** Thumbs up: the screen asks for the Play in-app review. */
+    fun onPositiveFeedbackClick() {
+        listeners.send(DialogRequest.Review)
+    }
+
+    /** Thumbs down: the feedback mail is prepared, as when the prompt's action is chosen. */
+    fun onNegativeFeedbackClick() {
+        onDialogEvent(DismissResult.Actionable)
     }
 }

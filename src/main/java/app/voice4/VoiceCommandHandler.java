@@ -3,5 +3,5 @@ package app.voice4;
 /**
  * Abstract with no members; it only ties subclasses to VoiceHandler.
  */
-public abstract class VoiceCommandHandler implements VoiceHandler {
+public abstract non-sealed class VoiceCommandHandler implements VoiceHandler {
 }

@@ -3,5 +3,5 @@ package app.voice4;
 /**
  * Abstract with no members; it only ties subclasses to VoiceHandler.
  */
-public abstract class VoiceEventHandler implements VoiceHandler {
+public abstract non-sealed class VoiceEventHandler implements VoiceHandler {
 }

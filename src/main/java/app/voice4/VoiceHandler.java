@@ -3,5 +3,5 @@ package app.voice4;
 /**
  * Marker interface with no methods; implementing it adds no obligations.
  */
-public interface VoiceHandler {
+public sealed interface VoiceHandler permits VoiceCommandHandler, VoiceStateHandler, VoiceEventHandler {
 }

@@ -3,5 +3,5 @@ package app.voice4;
 /**
  * Abstract with no members; it only ties subclasses to VoiceHandler.
  */
-public abstract class VoiceStateHandler implements VoiceHandler {
+public abstract non-sealed class VoiceStateHandler implements VoiceHandler {
 }

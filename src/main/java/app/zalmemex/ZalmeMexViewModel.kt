@@ -5,6 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 import app.configuration.ConfigurationRepository
 import app.configuration.FetchPromotionsByAppId
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import app.events.EventChannel
@@ -60,4 +67,28 @@ internal class ZalmeMexViewModel @Inject constructor(
       }
     }
   }
+
+  /** Whether the brand page shows instead of the promotions (the header's forward / back). */
+  private val showsBrandPage = MutableStateFlow(false)
+
+  /** Links to open outside the app: the target of a tapped promotion (ZalmeMexFragment opens them). */
+  val events = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+  /** [uiState] as the screen draws it, with the page shown. */
+  val brandUiState: StateFlow<BrandUiState> =
+    combine(snapshotFlow { uiState.value }, showsBrandPage) { state, brandPage -> brandUiState(state, brandPage) }
+      .stateIn(this, SharingStarted.Eagerly, brandUiState(uiState.value, false))
+
+  private fun brandUiState(state: ZalmeMexUiState, brandPage: Boolean) = BrandUiState(
+    shouldShowLoadingIndicator = state.showLoading,
+    itemsEnabled = state.shouldShowPromotions && !brandPage,
+    showBackButton = state.shouldShowPromotions && brandPage,
+    items = state.promotionList.mapNotNull { it.backgroundUrl },
+    singleBrandUrl = state.webViewLink,
+    onBackClicked = { showsBrandPage.value = false },
+    onForwardClicked = { if (uiState.value.webViewLink != null) showsBrandPage.value = true },
+    onItemClicked = { imageUrl ->
+      uiState.value.promotionList.find { it.backgroundUrl == imageUrl }?.targetUrl?.let { events.tryEmit(it) }
+    },
+  )
 }

@@ -18,6 +18,7 @@ import collectors.ActionCollector
 import profileroot.launchWhenLifecycle as launchOnLifecycle
 import handlers.ContextHandler
 import insets.InsetsListener
+import io.mimi.sdk.profile.R
 import io.mimi.sdk.ux.widget.StyledNumberPicker
 import keys.AnalyticsKeys
 import kotlinx.coroutines.launch
@@ -63,12 +64,12 @@ class OnboardingFragment : Fragment(R.layout.mimi_fragment_onboarding) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.content, InsetsListener(10))
         // These views must be assigned before the layout check below, because both control methods
         // read them.
-        createHearingIdCard = view.findViewById(R.id.createHearingIdCard)
-        estimateHearingCard = view.findViewById(R.id.estimateHearingCard)
+        createHearingIdCard = view.requireViewById<CardView>(R.id.createHearingIdCard)
+        estimateHearingCard = view.requireViewById<CardView>(R.id.estimateHearingCard)
 
-        testEarsBtn = createHearingIdCard.findViewById(R.id.testEarsBtn)
-        numberPicker = estimateHearingCard.findViewById(R.id.numberPicker)
-        saveEstimateQuickly = estimateHearingCard.findViewById(R.id.saveEstimateQuickly)
+        testEarsBtn = createHearingIdCard.requireViewById<Button>(R.id.testEarsBtn)
+        numberPicker = estimateHearingCard.requireViewById<StyledNumberPicker>(R.id.numberPicker)
+        saveEstimateQuickly = estimateHearingCard.requireViewById<Button>(R.id.saveEstimateQuickly)
 
         val rootView = requireView()
         // Heights are only reliable once laid out with no pending layout; otherwise the decision

@@ -2,7 +2,7 @@ package profile.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.scanning.IndexedFlowCollector
+import app.scanning.UserStatusFlow as IndexedFlowCollector
 import app.tracking.ProfileEventTracker
 import core.AnalyticsProvider
 import stateflows.toStateFlow

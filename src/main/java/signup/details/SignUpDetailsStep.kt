@@ -12,7 +12,7 @@ import app.ui7.TextChangedWatcher
 import app.ui7.setOnClickDefault
 import signup.details.SignUpDetailsBinding as ContentBinding
 import databinding.HeaderTitleSubtitleBinding as ContentBinding2
-import app.dispatch.ViewModelCallbacks
+import app.dispatch.AuthFormCallbacks as ViewModelCallbacks
 import com.google.android.material.textfield.TextInputLayout
 import sections.ContentSectionView
 import events.EventPayload

@@ -4,7 +4,10 @@ import app.speech.ModelCache
 import app.speech.VoiceSession
 import app.voice2.VoiceConfig
 import app.voice2.VoiceConfig.Companion.toDictionaryArray
+import voice.control.CommandsRecognitionDomain
 import voice.control.SpeechCommandInteractor
+import io.reactivex.Completable
+import io.reactivex.subjects.BehaviorSubject
 
 /** The offline speech-to-text component; [voiceApi] is its voice-control side. */
 class SpeechToTextApi {
@@ -21,11 +24,35 @@ class SpeechToTextApi {
 class VoiceApi {
 
     var interactor: SpeechCommandInteractor? = null
+        set(value) {
+            field = value
+            ready.onNext(value != null)
+        }
+
+    /** Whether an interactor is attached; [awaitReady] waits for it. */
+    private val ready = BehaviorSubject.createDefault(false)
+
+    /** The interactor's command recognition under the names the speech-to-text plug-in uses. */
+    private var domain: CommandsRecognitionDomain? = null
     var parser: VoiceSession? = null
     var modelCache: ModelCache? = null
 
     fun requireInteractor(): SpeechCommandInteractor =
         interactor ?: throw IllegalStateException("Voice control is not initialized")
+
+    /** Completes once an interactor is attached (at once when it already is). */
+    fun awaitReady(): Completable = ready.filter { it }.firstElement().ignoreElement()
+
+    /**
+     * The command recognition of the current interactor (SpeechToTextPluginImpl.setState switches
+     * it on and off); a new interactor gets a new one.
+     */
+    val commandsDomain: CommandsRecognitionDomain
+        get() {
+            val interactor = requireInteractor()
+            return domain?.takeIf { it.interactor === interactor }
+                ?: CommandsRecognitionDomain(interactor).also { domain = it }
+        }
 
     /**
      * Hands [config] to the interactor and loads its three models (wake words, commands, commands

@@ -19,6 +19,18 @@ class SttEngine {
 	lateinit var api: SpeechToTextApi
 	val modelCache = ModelCache(0)
 
+	/**
+	 * True once a tag-0 init has attached a model cache to the voice api (the check of
+	 * SttCallable's kind 0); SpeechToTextPluginImpl.init polls it before applying the config.
+	 */
+	val modelsLoaded: Boolean
+		get() = api.voiceApi().modelCache != null
+
+	/** A failed model load: logged here; the error itself reaches the caller of init. */
+	fun onInitError(error: Throwable) {
+		Log.e("STT", "SpeechToText init failed", error)
+	}
+
 	fun clear() {
 		// Only the first call after initialization tears down. Repeat calls do nothing until
 		// initialized is set again.

@@ -1,7 +1,7 @@
 package speech.recognition
 
 import app.speech.VoiceSession as CommandParser
-import app.speech.ServiceFactory as ConfiguredFactory
+import app.speech.VoiceSessionFactory as ConfiguredFactory
 import app.speech.ModelCache
 import app.speech.RecognizerFactory
 import app.speech.VoskRecognizer

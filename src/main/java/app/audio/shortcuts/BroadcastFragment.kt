@@ -50,6 +50,7 @@ import components.toImageBitmap
 import app.resources.resolveThemeDrawable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 /**
  * DialogFragment that hosts a Compose screen driven by BravonixViewModel and closes itself on any
@@ -125,7 +126,7 @@ class BroadcastFragment : DialogFragment() {
 					// The busy indicator covers both the first load and a pull refresh. Without an
 					// active stream, the connected flag is passed as false directly.
 					BroadcastHeader(
-						activeStream?.name ?: "",
+						state.activeStreamName ?: "",
 						state.isLoading || state.isRefreshing,
 						state.isConnecting(activeStream?.broadcastId ?: "", activeStream?.streamId ?: ""),
 						if(activeStream != null) state.isConnected(activeStream.broadcastId, activeStream.streamId) else false,
@@ -175,8 +176,8 @@ class BroadcastFragment : DialogFragment() {
 		when(state.selectedTab) {
 			// isRefreshing alone drives the refresh indicator, while loading or refreshing drives
 			// the busy state.
-			ListTab -> showBroadcastList(state.availableBroadcasts, state.isRefreshing, state.isLoading || state.isRefreshing, onRefresh, onBroadcastClick)
-			EditTab -> RecordingList(state, onRefresh, onJoinStream, onStreamClick, onStreamAction, onStop)
+			is ListTab -> showBroadcastList(state.availableBroadcasts, state.isRefreshing, state.isLoading || state.isRefreshing, onRefresh, onBroadcastClick)
+			is EditTab -> RecordingList(state, onRefresh, onJoinStream, onStreamClick, onStreamAction, onStop)
 		}
 	}
 	
@@ -191,7 +192,7 @@ class BroadcastFragment : DialogFragment() {
 				onClose = { dismiss() },
 				onTabSelected = { viewModel.selectTab(it) },
 				onBroadcastClick = { viewModel.selectBroadcast(it) },
-				onRefresh = { viewModel.refresh() },
+				onRefresh = { viewModel.launch { viewModel.refresh() } },
 				onBack = { viewModel.closeBroadcastDetails() },
 				onStop = { viewModel.stopStreaming() },
 				onStreamClick = { broadcastId, streamId -> viewModel.selectStream(broadcastId, streamId) },

@@ -45,6 +45,16 @@ import kotlinx.coroutines.launch
 import settings.HeadphoneFeatures
 import settings.SettingsUiState
 import settings.SupportLinks
+import app.appkit2.FeatureId
+import app.di12.AppContainer
+import app.fota4.LanguageUpdate
+import app.levels.ParcelableLevelId
+import channel.EventChannel
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import bridalio.OpenFota
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.fota.FotaDetails
 
 /**
  * View model of the settings screen: its UI state, the one-off events it sends to the screen
@@ -225,8 +235,10 @@ class SettingsViewModel internal constructor(
         compositeDisposable().add(subscription)
     }
 
+    /** Opens the factory-reset confirmation (FactoryResetDialogFragment), which resets the headset. */
     fun onFactoryResetClick() {
         Logger2.instance.log("Settings | factory reset requested")
+        navigation.send(ActionOnlyNavDirections(R.id.factoryResetDialog))
     }
 
     /** Exports the debug info (logcat and device info) through the share sheet. */
@@ -277,6 +289,27 @@ class SettingsViewModel internal constructor(
 
     fun onLanguageSelected(language: String) {
         Logger2.instance.log("Settings | voice language selected: $language")
+        launch {
+            runCatching { languageUpdate(language) }
+                .onSuccess { details -> details?.let { navigation.send(OpenFota(it)) } }
+                .onFailure { Logger2.instance.errorWithCause("Settings | voice language update not started", it) }
+        }
+    }
+
+    /** Where the screen navigates (the FOTA screen, the factory-reset dialog), each one once. */
+    val navigation = EventChannel<NavDirections>()
+
+    /**
+     * The FOTA details that install [language]'s voice-prompt pack (as the dashboard's
+     * ExperienceAction.UpdateLanguage does): null when the headset already uses it or offers no
+     * pack for it.
+     */
+    private suspend fun languageUpdate(language: String): FotaDetails? {
+        val info = AppContainer.rentaNex.component.firmwareLanguagesFlow.value.getLanguagesInfo() ?: return null
+        if (info.currentLanguage == language) return null
+        val url = info.allLanguages.firstOrNull { it.language == language }?.url ?: return null
+        val version = AppContainer.rentaNex.fetchManifest(false).fota?.version.orEmpty()
+        return FotaDetails(LanguageUpdate(language), url, version, ParcelableLevelId(FeatureId.VOICE_CONTROL.id))
     }
 
     /** Opting in turns analytics collection on; opting out stores the choice and turns it off. */

@@ -131,9 +131,9 @@ class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider,
     }
 
     /**
-     * Variant 0 selects the hearing-modes branches of ExperienceShortcutConfig.
+     * The hearing-modes role (variant 0) of ExperienceShortcutConfig.
      */
-    private val shortcutDelegate = ExperienceShortcutConfig(0)
+    private val shortcutDelegate = HearingModesShortcutConfig()
 
     override val shortcutActions: List<ShortcutActionModel>
         get() = shortcutDelegate.shortcutActions

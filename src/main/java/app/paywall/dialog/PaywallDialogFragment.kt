@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.rentenia.mi.AppDependencies
-import app.experience4.ExperienceController
+import app.paywall.dialog.PaywallFragmentFactory as ExperienceController
 import app.paywall.PaywallState
 import appkit.DismissEvent
 import appkit.DismissSignal

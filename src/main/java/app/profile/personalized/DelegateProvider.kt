@@ -5,6 +5,7 @@ import app.core.MessageDialog
 import app.keys.AnalyticsKeys
 import app.maps.MapUtils
 import app.analytics.AnalyticsService
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -9,6 +9,7 @@ import app.ui.QuariDexBottomSheetFragment
 import app.dispatch9.TypedDispatcher
 import flow2.FlowEventDispatcher
 import app.profile.personalized.viewModelFor
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import app.observer.EventObserver
 import app.profile.handlers.FragmentEventHandler
 import app.dispatch8.launchWhenLifecycle

@@ -1,6 +1,6 @@
 package app.profile.personalized
 
-import app.eventdispatch.EventCollector as TestStateFlowCollector
+import app.profile.personalized.PersonalizedEventCollector as TestStateFlowCollector
 import testflow.profile.TestFlowViewModel
 
 /** Collects the test flow state for the fragment. */

@@ -2,7 +2,6 @@ package app.profile.personalized
 
 import actions.ActionHandler
 import analytics.Analytics
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -13,15 +12,6 @@ import factories.LoaderFactory
 import flows.MappedFlow
 import io.mimi.sdk.core.MimiCoreException
 import kotlinx.coroutines.flow.combine
-import androidx.lifecycle.asLiveData as toLiveData
-import app.state5.AsyncState
-import core.AnalyticsProvider
-import io.mimi.sdk.core.model.MimiUser
-import io.mimi.sdk.core.model.tests.MimiTestResult
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import livedata.asLiveData
 import livedata.asMutableLiveData
 import livedata.asStateFlow
@@ -61,8 +51,6 @@ class UserViewModel : ViewModel() {
 
     val currentUser = userController.userState.asMutableLiveData(viewModelScope)
     val userAction = MutableLiveData(UserAction.NONE)
-    /** The signed-in user's email (logout card); null while nobody is signed in. */
-    val userEmail: LiveData<String?> = currentUser.map { it.data?.email }
 
     private val testsLiveData: MutableLiveData<*>
 
@@ -111,27 +99,4 @@ class UserViewModel : ViewModel() {
             LogProvider.log(log.logger, 4, "could not refresh user", e)
         }
     }
-
-    // ---- what the profile cards (io.mimi.sdk.profile.cards) read ----
-
-    /** The SDK's user state, as the signed-in user (null while nobody is signed in). */
-    private val signedInUser: Flow<MimiUser?> = AnalyticsProvider.controllers.authController().userFlow.state
-        .map { (it as? AsyncState<*>)?.value as? MimiUser }
-
-    /** The signed-in user, once there is one (the hearing ID and account cards). */
-    val user: LiveData<MimiUser> = signedInUser.filterNotNull().toLiveData()
-
-    /** Every update of the signed-in user (the verify-email card). */
-    val userUpdatesLiveData: LiveData<MimiUser> get() = user
-
-    /** True while the SDK's user state holds a user, as LogoutViewModel reads it; the login cards hide then. */
-    val isLoggedIn: Flow<Boolean> = signedInUser.map { it != null }
-
-    /** Whether the signed-in user has a hearing ID (the complete and refresh hearing-ID cards). */
-    val hasHearingId: LiveData<Boolean> = user.map { it.hid.isNotEmpty() }
-
-    /** The user's latest test result, the newer of MT and PTT (the hearing ID card shows its date). */
-    val pages: LiveData<MimiTestResult> = (testsController as DefaultTestsController).tests
-        .mapNotNull { results -> listOfNotNull(results?.mt, results?.ptt).maxByOrNull { it.timestamp } }
-        .toLiveData()
 }

@@ -45,6 +45,9 @@ class AssignCommandViewModel : ViewModel(), CoroutineScope {
         }
     }
 
+    /** Points this view model at [command] (MuteFragment: the mute command) and loads its slots. */
+    fun applyTargetCommand(command: TouchCommand) = load(command)
+
     fun assignCommand() {
         // Picking the command that is already assigned changes nothing and shows no dialog.
         if (targetCommand == state.assignedCommand) {

@@ -30,6 +30,10 @@ class PurchaseSessionHolder {
             get() = StoreManager.instance
 
         /** The store module; throws until the store is initialized. */
+        @get:JvmName("storeModule")
+        val store: ShortcutsModule
+            get() = StoreManager.store
+
         fun getStore(): ShortcutsModule = StoreManager.store
 
         /** The store session's module (the store module; see the class doc). */

@@ -7,7 +7,7 @@ import ttsengine.TtsEngine
 import ttsengine.TtsNone
 import ttsspeaker.TtsSpeaker
 import ttsnarrator.TtsNarrator
-import app.media3.AppRegistry
+import app.media3.RegistryNarrator as AppRegistry
 import app.voice4.ComponentBase
 import app.voice4.VoiceCommandHandler
 import app.voice4.VoiceEventHandler
@@ -35,10 +35,9 @@ class TextToSpeechPluginImpl : ComponentBase() {
         "unused",
     )
     /**
-     * An empty when is exhaustive only while VoiceListener has no cases; adding one needs a branch
-     * here.
+     * VoiceListener is an open Java interface with no cases, so no listener maps to a speaker.
      */
-    private fun VoiceListener.toTts(): TtsSpeaker = when (this) {}
+    private fun VoiceListener.toTts(): TtsSpeaker = when (this) { else -> throw IllegalArgumentException("No speaker for $this") }
 
     /**
      * Always returns AppRegistry(6), whatever engine is passed.

@@ -34,6 +34,9 @@ import app.dashboard.EventQueue
 import app.dashboard.HiltDashboardFragment
 import app.dashboard.Idle as ReadyState
 import app.dashboard.StateChannelPublisher
+import app.dashboard.observeDialogAnswers
+import app.dashboard.observeRedirects
+import app.dashboard.redirectionJob
 import app.panelcontrol.StateHolder as AppRepository
 import databinding.DashboardBinding
 import app.notification.LinkOpener as DeviceManager
@@ -222,6 +225,10 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
         launch {
             bottomBarController.awaitRedirect()
         }
+        // The redirections that intents ask for, once the device card is shown.
+        launch { redirectionJob() }
+        observeRedirects(viewLifecycleOwner)
+        observeDialogAnswers(viewLifecycleOwner)
 
         dashboardViewModel.onHomeOpen()
         // Every back stack change reports its destination id. Collection stops with the view

@@ -6,6 +6,8 @@ import android.content.Intent
 import rentenia.device.EventBus
 import com.rentenia.earbuds.WhiteLabelApp
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
+import app.di3.ServiceComponent2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
@@ -33,6 +35,9 @@ class BluetoothDeviceConnectionBroadcastReceiver : BroadcastReceiver() {
     val disposables = CompositeDisposable()
 
     override fun onReceive(context: Context, intent: Intent) {
+        // The fields are filled from the app's component on each broadcast, as Hilt's generated base
+        // class would (ServiceComponent2.injectReceiver).
+        ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as ServiceComponent2).injectReceiver(this)
         Logger2.info("Reconnection | Bluetooth broadcast receiver: device ${intent.action}")
 
         // Throws ClassCastException if the application is not a WhiteLabelApp.

@@ -74,6 +74,7 @@ import rows.SettingsRow
 import services.ServiceProvider
 import settings.SettingsUiState
 import app.earbuds.control.SettingsViewModel
+import androidx.navigation.fragment.findNavController
 import spacing.VerticalSpacer
 import theme.AppTheme
 import user.UserViewModel
@@ -181,6 +182,7 @@ class SettingsFragment : app.earbuds.control.HiltSettingsFragment() {
         settingsViewModel.events.observeValues(viewLifecycleOwner) { action ->
             launchAction(action)
         }
+        settingsViewModel.navigation.observeValues(viewLifecycleOwner) { findNavController().navigate(it) }
     }
 
     @Composable

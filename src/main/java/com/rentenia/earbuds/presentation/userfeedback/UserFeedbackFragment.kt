@@ -44,13 +44,14 @@ import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.BragiDialogContract
 import app.userfeedback.FeedbackDialogResultListener
+import app.userfeedback.FeedbackEventListener
 import app.userfeedback.UserFeedbackViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.RenteniaTokens as RenteniaTheme
 
 @AndroidEntryPoint
-internal class UserFeedbackFragment : GradientFragment() {
+internal class UserFeedbackFragment : app.userfeedback.HiltUserFeedbackFragment() {
     val viewModel: UserFeedbackViewModel by viewModels()
 
     override fun getViewModel(): ObservableBaseFragment = viewModel
@@ -89,9 +90,10 @@ internal class UserFeedbackFragment : GradientFragment() {
 
         // Every direction the view model emits is navigated to. The observer is tied to the view
         // lifecycle, so it stops when the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner) { direction ->
+        viewModel.navigation.observe(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)
         }
+        viewModel.emailRequests.observe(viewLifecycleOwner) { FeedbackEventListener(it, this) }
     }
 
     @Composable

@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,7 +42,7 @@ import androidx.fragment.app.viewModels
 import app.zalmemex.ZalmeMexViewModel
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
-import drawables.resolveDrawable
+import drawables.getThemeDrawable as resolveDrawable
 import effects.ViewLayoutEffect
 import flows.collectWithLifecycle
 import header.HeaderWithBackButton

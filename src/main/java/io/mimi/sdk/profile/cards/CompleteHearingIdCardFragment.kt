@@ -11,7 +11,7 @@ import flow2.FlowEventDispatcher
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentCompleteHearingIdCardBinding
 import onboarding.RefreshViewModel as ActionViewModel
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import profileroot.defaultClickThrottle
 import viewutils.setOnClickDefault
 

@@ -12,7 +12,7 @@ import flow2.FlowEventDispatcher
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentLoginCardBinding
 import onboarding.AuthViewModel
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import profileroot.defaultClickThrottle
 import profileroot.launchWhenLifecycle
 import viewutils.setOnClickDefault

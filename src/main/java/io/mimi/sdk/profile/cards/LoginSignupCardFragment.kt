@@ -12,7 +12,7 @@ import flow2.FlowEventDispatcher
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentLoginSignupCardBinding
 import onboarding.LoginSignupViewModel
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import profileroot.defaultClickThrottle
 import profileroot.launchWhenLifecycle
 import viewutils.setOnClickDefault

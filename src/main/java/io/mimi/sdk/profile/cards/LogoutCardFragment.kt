@@ -11,7 +11,7 @@ import bindingdelegate.viewBinding
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentLogoutCardBinding
 import onboarding.LogoutViewModel
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import profileroot.defaultClickThrottle
 import profileroot.launchWhenLifecycle
 import viewutils.setOnClickDefault

@@ -13,7 +13,7 @@ import flow2.FlowEventDispatcher
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentSaveHearingIdSignupCardBinding
 import onboarding.WarnViewModel
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import app.experience5.setOnClickWith
 import viewbinding.viewBindingDelegate
 

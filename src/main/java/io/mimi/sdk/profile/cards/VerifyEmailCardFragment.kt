@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import common.defaultClickEffect
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentProfileWarnCardBinding
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import app.experience5.setOnClickWith
 import mail.MailApps
 import viewbinding.viewBindingDelegate

@@ -17,7 +17,7 @@ import app.store2.Logger2
 import profile.onboarding.AvatarViewModel
 import profile.onboarding.LoadedResult
 import profile.onboarding.UiResult
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import app.experience5.setOnClickWith
 import viewbinding.viewBindingDelegate
 

@@ -12,7 +12,7 @@ import flow2.FlowEventDispatcher
 import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentYourHearingIdCardBinding
 import onboarding.HearingIdViewModel
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import app.experience5.setOnClickWith
 import viewbinding.viewBindingDelegate
 import java.text.SimpleDateFormat

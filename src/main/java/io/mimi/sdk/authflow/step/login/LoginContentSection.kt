@@ -3,7 +3,7 @@ package io.mimi.sdk.authflow.step.login
 import android.view.View
 import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding as ContentBinding2
 import io.mimi.sdk.authflow.databinding.KeyboardAwareContentBinding.ErrorCardBinding as ErrorBinding
-import app.dispatch.ViewModelCallbacks
+import app.dispatch.AuthFormCallbacks as ViewModelCallbacks
 import io.mimi.sdk.authflow.step.BaseKeyboardAwareContentSection
 import loginview.LoginBinding
 import app.ui7.AnimationState

@@ -4,7 +4,7 @@ import android.view.View
 import signup.details.SignUpDetailsBinding as ContentBinding
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import app.dispatch.ViewModelCallbacks
+import app.dispatch.AuthFormCallbacks as ViewModelCallbacks
 import io.mimi.sdk.authflow.step.BaseKeyboardAwareContentSection
 
 /**

@@ -1,0 +1,86 @@
+package app.dashboard
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import extensions.navigateSafely
+import app.connect.MainViewModel
+import app.store.preload.PurchaseSessionHolder
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
+import com.rentenia.earbuds.presentation.main.MainActivity
+import extensions.observeLiveData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+// The steps of the dashboard's redirection (an intent's "type" extra, published by MainViewModel)
+// that RedirectionJob and RedirectCheckJob name through holders written nowhere
+// (dashboardRedirectionDispatcher, BravonixScanFlow kind 3, DashboardEventCollector kind 2,
+// FeatureNotFound, isDuringPayment), and the handling of the Redirect event they post.
+
+/**
+ * The redirect target of a feature that is not among the app's experiences (RedirectCheckJob):
+ * NavigationRedirectJob opens the experiences tab for it without a redirect of its own.
+ */
+internal object FeatureNotFound : NavigationEvent {
+    override fun toString(): String = "FeatureNotFound"
+}
+
+/** A purchase (download or refresh of a paid experience) is running: no redirect is posted. */
+val DashboardViewModel.isDuringPayment: Boolean
+    get() = PurchaseSessionHolder.instance.isPurchaseInProgress
+
+/**
+ * Where the dashboard reads the redirections from: the activity's MainViewModel, which publishes
+ * the target that each launching or new intent asks for.
+ */
+val DashboardFragment.dashboardRedirectionDispatcher: MainViewModel
+    get() = (requireActivity() as MainActivity).viewModel
+
+/**
+ * RedirectionJob's combine step (imported there as BravonixScanFlow(fragment, null, 3)): the
+ * redirect target, once the device card has a state; the card's state itself is not used.
+ */
+class RedirectOnDeviceState(
+    private val fragment: DashboardFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    val kind: Int,
+) : suspend (Any?, RedirectTarget) -> RedirectTarget {
+    override suspend fun invoke(deviceState: Any?, target: RedirectTarget): RedirectTarget = target
+}
+
+/**
+ * RedirectionJob's collector (kind 2): each redirect target but DismissEvent goes through the
+ * view model's redirect check, which posts the Redirect event when the headset is connected.
+ */
+class DashboardEventCollector(private val fragment: DashboardFragment, val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        RedirectCheckJob(fragment.getDashboardViewModel(), value as RedirectTarget)()
+    }
+}
+
+/**
+ * The dashboard view model's own navigation events (DashboardViewModel2) on its event channel:
+ * a Redirect opens its target (NavigationRedirectJob), ShowConnectDeviceDialog asks the user to
+ * connect the headset (connectDeviceDialogJob); OpenUserFeedback, OpenLanguageUpdate and
+ * ShowBatteryOptimization open the feedback prompt, the language-update dialog and the
+ * battery-optimisation dialog (jobs K10, K5, K12); OpenDeviceSelection (a failed factory reset, a
+ * removed headset) goes back to the device selection.
+ */
+fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
+    observeLiveData(getDashboardViewModel().navigationEvents, owner) { event ->
+        when (event) {
+            is Redirect -> launch { NavigationRedirectJob(this@observeRedirects, event.type)() }
+            is ShowConnectDeviceDialog -> launch { connectDeviceDialogJob(event) }
+            is OpenUserFeedback -> launch { userFeedbackJob(event) }
+            is OpenLanguageUpdate -> launch { fotaUpdateDialogJob(event) }
+            is ShowBatteryOptimization -> batteryOptimizationDialogJob()
+            is StartLanguageUpdate -> startLanguageUpdateJob(event)
+            // Back to the device selection (global action_openScanning), the stack cleared on request.
+            is OpenDeviceSelection -> findNavController().navigateSafely(
+                ActionOnlyNavDirections(2131363120),
+                navOptions { if (event.clearBackStack) popUpTo(findNavController().graph.id) }
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.profile.personalized
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import analytics.Analytics
+import app.state5.AsyncState
+import core.AnalyticsProvider
+import core.SdkCore
+import io.mimi.sdk.core.model.MimiUser
+import io.mimi.sdk.core.model.tests.MimiTestResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+
+/**
+ * What the profile cards (io.mimi.sdk.profile.cards) read from their activity-scoped view model: the
+ * signed-in user and the latest test result. The cards' role of the profile's user view model,
+ * whose name the cards import it under.
+ */
+class ProfileCardsViewModel : ViewModel() {
+
+    /** The SDK's user state, as the signed-in user (null while nobody is signed in). */
+    private val signedInUser: Flow<MimiUser?> = AnalyticsProvider.controllers.authController().userFlow.state
+        .map { (it as? AsyncState<*>)?.value as? MimiUser }
+
+    /** The signed-in user, once there is one (the hearing ID and account cards). */
+    val user: LiveData<MimiUser> = signedInUser.filterNotNull().asLiveData()
+
+    /** Every update of the signed-in user (the verify-email card). */
+    val userUpdatesLiveData: LiveData<MimiUser> get() = user
+
+    /** The signed-in user's email (logout card); null while nobody is signed in. */
+    val userEmail: LiveData<String?> = signedInUser.map { it?.email }.asLiveData()
+
+    /** True while the SDK's user state holds a user, as LogoutViewModel reads it; the login cards hide then. */
+    val isLoggedIn: Flow<Boolean> = signedInUser.map { it != null }
+
+    /** Whether the signed-in user has a hearing ID (the complete and refresh hearing-ID cards). */
+    val hasHearingId: LiveData<Boolean> = user.map { it.hid.isNotEmpty() }
+
+    /** The user's latest test result, the newer of MT and PTT (the hearing ID card shows its date). */
+    val pages: LiveData<MimiTestResult> = SdkCore.testsController.tests
+        .mapNotNull { results -> listOfNotNull(results?.mt, results?.ptt).maxByOrNull { it.timestamp } }
+        .asLiveData()
+
+    /** The profile's analytics handle (the personalized screen tracks its disclaimer with it), as the profile's user view model holds it. */
+    val analytics = Analytics(23)
+}

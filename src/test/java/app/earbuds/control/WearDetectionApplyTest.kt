@@ -1,0 +1,85 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.earbuds.control
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.di12.AudioModel
+import app.di3.ActivityRetainedComponent
+import app.di3.ServiceComponent2
+import app.di3.ViewModelComponentImpl
+import com.rentenia.earbuds.domain.contracts.capabilities.WearDetectionCapability
+import com.rentenia.sdk.android.api.external.Api
+import com.rentenia.sdk.android.protobuf.BosInsertion
+import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.fakeOf
+import com.rentenia.sdk.android.wear.WearDetectionApiImpl
+import com.rentenia.sdk.android.wear.data.rpc.WearDetectionRpcDataProvider
+import com.rentenia.sdk.android.wear.data.rpc.WearDetectionRpcRequestProvider
+import com.rentenia.sdk.android.wear.domain.mapper.AutoPlayStateMapper
+import com.rentenia.sdk.android.wear.domain.mapper.InsertionModeMapper
+import com.rentenia.sdk.android.wear.domain.mapper.InsertionModeToStateMapper
+import com.rentenia.sdk.android.wear.domain.mapper.InsertionStateMapper
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rentenia.WearDetectionCapabilityImpl
+
+/** D11: the settings wear-detection toggle switches wear detection and auto-play on the headset, and shows it only once the headset took it. */
+@RunWith(RobolectricTestRunner::class)
+class WearDetectionApplyTest {
+
+    /** The settings view model (as the app builds it) over a headset that answers with [answer]. */
+    private fun settingsOn(headset: FakeRpcTransport): SettingsViewModel {
+        val wear = WearDetectionApiImpl(WearDetectionRpcDataProvider(headset, WearDetectionRpcRequestProvider(), InsertionStateMapper(),
+            InsertionModeToStateMapper(), AutoPlayStateMapper(), InsertionModeMapper()), TrampolineSchedulers)
+        // as CapabilityLoader registers the connected headset's capability
+        AudioModel.instance.getDevice().capabilities[WearDetectionCapability::class.java] =
+            WearDetectionCapabilityImpl(fakeOf(Api::class.java, "wearDetectionApi" to wear))
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ServiceComponent2
+        return ViewModelComponentImpl(component, ActivityRetainedComponent(component), SavedStateHandle(), RetainedLifecycleImpl())
+            .hiltViewModelMap[SettingsViewModel::class.java]!!.get() as SettingsViewModel
+    }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    @After
+    fun disconnect() {
+        AudioModel.instance.getDevice().capabilities.remove(WearDetectionCapability::class.java)
+    }
+
+    @Test
+    fun toggleOnSendsDetectionAndAutoPlayToTheHeadset() {
+        val headset = FakeRpcTransport { ByteArray(0) }
+        val vm = settingsOn(headset)
+
+        vm.onPrimaryToggleChange(true)
+        settle()
+
+        assertEquals(listOf("mode_set", "trigger_set"), headset.requests.map { it.key.substringAfter('/') })
+        assertEquals(BosInsertion.Mode.INSERTION_MODE_AUTO, (headset.requests[0].data as BosInsertion.ModeSet).mode)
+        assertTrue((headset.requests[1].data as BosInsertion.InsertionTriggerSet).playPause)
+        assertTrue(vm.uiState.value.headphonesToggleState.isWearDetectionOn)
+    }
+
+    @Test
+    fun refusedWriteLeavesTheToggleOff() {
+        val headset = FakeRpcTransport { byteArrayOf(0xFF.toByte()) } // not a reply the headset would give
+        val vm = settingsOn(headset)
+
+        vm.onPrimaryToggleChange(true)
+        settle()
+
+        assertEquals(listOf("mode_set"), headset.requests.map { it.key.substringAfter('/') })
+        assertFalse(vm.uiState.value.headphonesToggleState.isWearDetectionOn)
+    }
+}

@@ -8,6 +8,7 @@ import app.device5.BravonixManager
 import app.di12.AppContainer
 import app.experience.ExperienceLifecycle
 import app.experience.ExperienceProvider
+import app.hearing.modes.ExperienceShortcutConfig
 import app.shortcut.ExtendedShortcutActionModel
 import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutActionConfig
@@ -80,7 +81,7 @@ class BravonixFeature : ExperienceProvider(), ShortcutProvider, ExperienceLifecy
     override suspend fun getUI(): Any = PlaybackPreferences.checkBravonixFirmware()
 
     // Experience ShortcutProvider
-    val featureHelper = BravonixShortcutConfig()
+    val featureHelper = ExperienceShortcutConfig(1)
 
     /**
      * The shortcut config, the action list and triggering all go through the single featureHelper.

@@ -131,9 +131,9 @@ class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider,
     }
 
     /**
-     * The hearing-modes role (variant 0) of ExperienceShortcutConfig.
+     * Variant 0 selects the hearing-modes branches of ExperienceShortcutConfig.
      */
-    private val shortcutDelegate = HearingModesShortcutConfig()
+    private val shortcutDelegate = ExperienceShortcutConfig(0)
 
     override val shortcutActions: List<ShortcutActionModel>
         get() = shortcutDelegate.shortcutActions

@@ -41,4 +41,15 @@ class AnalyticsController(
         }
     }
 
+    /**
+     * Applies the stored analytics choice on the app's start (app.appstate.RegisterExperiencesCoroutine,
+     * before the experiences register): collection is on only when the user opted in
+     * (IS_ANALYTICS_ENABLED, stored by [enableAnalytics]; off until then) and the project allows
+     * analytics, otherwise off.
+     */
+    fun initialize() {
+        val optedIn = repository.context.prefs.getBoolean("IS_ANALYTICS_ENABLED", false)
+        val firebaseAnalytics = repository.firebaseLazy.value as FirebaseAnalytics
+        firebaseAnalytics.setAnalyticsCollectionEnabled(optedIn && AnalyticsSettings.isAnalyticsEnabled())
+    }
 }

@@ -8,4 +8,7 @@ public abstract class ObleTixDefaults {
      * colors, this field is not final.
      */
     public static ObleTixDrawables drawables = new ObleTixDrawables(0, 63);
+
+    /** The touch-controls sheet's icons, taken from drawables when read. */
+    public static final ObleTixIcons icons = new ObleTixIcons();
 }

@@ -13,7 +13,7 @@ import app.luna2.AudioStateStore
 import app.luna2.RenteniaSdkRepository
 import app.luna2.LunaStateRepository
 import app.luna2.VoiceControlUseCase
-import app.provider3.DefaultFactory
+import voice2.ServiceDefaults as DefaultFactory
 
 /**
  * Most dependencies are lazy and built on first read of value. Factories reach other properties
@@ -125,3 +125,6 @@ class ServiceContainer(
     /** The media players repository: the SessionHolder of the narration player (see MediaPlayersRepositoryHolder). */
     fun mediaPlayersRepository(): SessionHolder = getSpeechState()
 }
+
+/** The narration player of the media players repository, under the name Luna.setShouldNarrate reads it. */
+val SessionHolder.mediaPlayerDataSourceImpl: app.audio8.NarrationAudioPlayer get() = session

@@ -6,11 +6,11 @@ import app.analytics.AnalyticsTracker
 import app.build.AppConfig
 import app.coroutines.CoroutineDispatchers
 import app.device.DeviceStateProvider
-import app.experience4.ExperienceController
+import app.bluetooth.ExperienceLibraryManager as ExperienceController
 import app.experience.ui.retryWithBackoff
 import app.features.FeatureFlags
 import devices.DeviceProfile
-import app.shortcut.ShortcutProvider
+import analytics.AnalyticsController as ShortcutProvider
 import app.experience.storage.FeatureToggleStore
 
 /**

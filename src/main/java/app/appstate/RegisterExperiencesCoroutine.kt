@@ -1,6 +1,9 @@
 package app.appstate
 
 import app.feature.experience.FeatureExperience
+import app.purchase3.PeldeVexExperience
+import app.purchase3.PurchaseStateHolder
+import peldevex.PeldeVexProperties
 import com.rentenia.sdk.appkit.experiences.ExperiencesInitializer
 import com.rentenia.sdk.appkit.plugins.PluginsInitializer
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +21,8 @@ class RegisterExperiencesCoroutine(
     suspend fun run() {
         val featureFlags = owner.featureFlags
         owner.analytics.initialize()
-        he.c_2().register()
-        he.b_2.e = ne.b_2()
+        PeldeVexExperience().register()
+        PurchaseStateHolder.client = PeldeVexProperties()
         FeatureExperience(3).register()
         FeatureExperience(4).register()
         FeatureExperience(5).register()

@@ -21,4 +21,16 @@ class ExperienceLibraryManager {
 
     /** The state, under the name the scan's connection watch reads. */
     val libraryState: StateFlow<ExperienceLibraryState> get() = state
+
+    /**
+     * The experience library's UI events (browser, permissions, unsupported experience, language
+     * update), posted by app.appstate.ExperienceEventHandler from the kit's events.
+     */
+    val events = app.events.EventManager().events
+
+    /** The firmware state the library reported; [lastFotaState] is the last value set. */
+    val fotaState = MutableStateFlow(app.experience.library.FotaState(null, null))
+
+    @Volatile
+    var lastFotaState: app.experience.library.FotaState? = null
 }

@@ -10,6 +10,7 @@ class GuestModeSetup(
     private val viewModel: DeviceConnectionViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
+        app.guest.bindGuestDevice()
         // Passing true takes the frame-connected branch, which records the Connecting session
         // state.
         viewModel.applyConnectionState(true)

@@ -231,7 +231,7 @@ class PaywallSheetFragment : BottomSheetDialogFragment() {
                     }
                 }
                 applyBackground(view)
-                val state = viewModel.state
+                val state = viewModel.getState()
                 renderContent(
                     state.isMultipointEnabled,
                     state.showConfirmDialog,

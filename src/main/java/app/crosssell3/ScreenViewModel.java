@@ -20,6 +20,9 @@ public final class ScreenViewModel extends ViewModel implements CoroutineScope {
     public final ScreenErrorHandler coroutineExceptionHandler;
     public final MutableState state;
     public final SharedFlow uiState;
+    /** The sheet's one-off messages (PaywallSheetFragment shows each as a toast). */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<String> events =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     public ScreenViewModel() {
         // Created first because getCoroutineContext reads it, and the launch below uses that

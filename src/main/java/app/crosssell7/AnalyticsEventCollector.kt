@@ -19,3 +19,6 @@ private suspend fun analyticsEventCollector(event: StoreAnalyticsEvent) {
         AppContainer.tracker.trackAnalytics(this)
     }
 }
+
+/** The store events dispatcher's (app.store.StoreHolder) entry to this file's collector. */
+internal suspend fun dispatchStoreAnalyticsEvent(event: StoreAnalyticsEvent) = analyticsEventCollector(event)

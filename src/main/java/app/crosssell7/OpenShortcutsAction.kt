@@ -2,6 +2,7 @@ package app.crosssell7
 
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import shortcuts.ExperienceHolder
 
 /**
@@ -12,6 +13,10 @@ internal class OpenShortcutsAction(
     val handler: ExperienceEventsHandler,
     val experienceId: String,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form ExperienceEventsCollector builds it in (handler, id, continuation slot): the slot is unused. */
+    constructor(handler: ExperienceEventsHandler, experienceId: String, continuation: Continuation<*>?) :
+        this(handler, experienceId)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         Logger.debug("ExperienceEventsHandler | ${handler.plugin?.id()}) | open shortcuts.")

@@ -103,3 +103,6 @@ private suspend fun screenEventCollector(event: StoreEvent) {
         AppContainer.tracker.trackScreen(this)
     }
 }
+
+/** The store events dispatcher's (app.store.StoreHolder) entry to this file's collector. */
+internal suspend fun dispatchStoreEvent(event: StoreEvent) = screenEventCollector(event)

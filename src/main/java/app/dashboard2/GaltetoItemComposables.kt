@@ -42,6 +42,11 @@ import app.ui.spacing.VerticalSpacer
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
 import sh.calvin.reorderable.rememberReorderableLazyGridState
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.ImageBitmap
 
 @Composable
 fun GradientSurface(
@@ -58,8 +63,8 @@ fun GradientSurface(
     Button(
         onClick = content,
         modifier = modifier,
-        shape = N.f_2.a(AppTheme.shapes.button.corner),
-        border = H0.c_2.e(AppTheme.colors.background.border, 1),
+        shape = RoundedCornerShape(AppTheme.shapes.button.corner),
+        border = BorderStroke(1.dp, AppTheme.colors.background.border),
         contentPadding = PaddingValues(),
     ) {
         Box(Modifier.fillMaxWidth().background(brush))
@@ -87,7 +92,7 @@ fun NativeViewHost(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GaltetoItemContent(
-    image: y0.e_2?,
+    image: ImageBitmap?,
     label: String?,
     title: String?,
     secondaryLabel: String?,
@@ -128,7 +133,7 @@ fun GaltetoItemContent(
     val rotation = infiniteTransition.animateFloat(
         initialValue = -1.5f,
         targetValue = 1.5f,
-        animationSpec = infiniteRepeatable(tween(250, easing = y.z_2.c), RepeatMode.Reverse),
+        animationSpec = infiniteRepeatable(tween(250, easing = LinearEasing), RepeatMode.Reverse),
         label = "rotation",
     )
     val hapticFeedback = LocalHapticFeedback.current
@@ -171,7 +176,7 @@ fun GaltetoItemContent(
                 // neither gesture shows a ripple.
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(3),
-                    modifier = G.z_2.a(Modifier)
+                    modifier = Modifier.fillMaxSize()
                         .combinedClickable(
                             interactionSource = interactionSource,
                             indication = null,

@@ -42,7 +42,7 @@ class PurchaseFactory(
                 component.apiBaseUrl.value as javax.inject.Provider<Any>,
                 coroutineDispatchers,
                 arg as ActivityProvider
-            )
+            ).also { it.licenseServiceApiClient = component.logger.value as javax.inject.Provider<Any> }
         }
     }
 }

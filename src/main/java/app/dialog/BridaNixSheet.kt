@@ -43,6 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.spatialmode.ListeningEvent
 
 /**
  * Bottom sheet showing spatial audio mode controls, a shortcut button and, when enabled, an
@@ -296,7 +297,7 @@ class BridaNixSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.events
-            .onEach { }
+            .onEach { if (it is ListeningEvent) dismissAllowingStateLoss() }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }
 }

@@ -19,10 +19,33 @@ class ExperienceKitController {
     /** The kit's settings: the app start stores the kit's UI config in [configHolder]. */
     class ConfigSettings {
         val configHolder = app.auth.ConfigHolder()
+
+        /** The application context the kit was started with (held weakly); null before [initialize]. */
+        @Volatile
+        var contextRef: java.lang.ref.WeakReference<android.content.Context>? = null
     }
 
     private val configSettings = ConfigSettings()
 
     /** The kit's settings (AppStartupCoroutine stores the UI config; the store catalog reads it). */
     fun getConfigSettings(): ConfigSettings = configSettings
+
+    /**
+     * Starts the kit once (app.appstate.AppStartupCoroutine, on the app start): creates the kit's
+     * state holder ([app.di12.AppContainer.instance]; a later call finds it and returns), keeps the
+     * core config (license key, environment, log level) and the application context in the
+     * settings, and sets the kit's log level.
+     */
+    suspend fun initialize(config: appkit.AppKitConfig, appContext: android.content.Context) {
+        if (app.di12.AppContainer.instance != null) {
+            app.logging.Logger2.info("Rentenia Experience already initialized")
+            return
+        }
+        app.logging.Logger2.info("RenteniaAppKit | Initializing")
+        app.di12.AppContainer.instance = app.di12.AppContainer()
+        configSettings.configHolder.config =
+            app.appkit2.AppKitCoreConfig(config.licenseKey, config.environment, config.logLevel)
+        configSettings.contextRef = java.lang.ref.WeakReference(appContext)
+        app.logging.LoggerImpl.logLevel = config.logLevel
+    }
 }

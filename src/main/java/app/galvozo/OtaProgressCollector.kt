@@ -1,6 +1,6 @@
 package app.galvozo
 
-import app.device.flow.DeviceFlowCollector
+import app.galvozo.OtaUpdateCollector as DeviceFlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,11 +1,11 @@
 package app.plugin;
 
-import Ur.b_2;
-import Ur.c_2;
-import Ur.e_2;
-import Ur.f_2;
-import Ur.g_2;
-import Ur.h_2;
+import di.core.DoubleCheck;
+import di.core.InstanceFactory;
+import di.core.MapFactory;
+import di.core.MapBuilder;
+import di.core.ConstantMapProvider;
+import di.core.Supplier;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -13,15 +13,14 @@ import android.content.Context;
 import app.bluetooth4.BluetoothProvider;
 import app.bluetooth4.ConfigProviderFactory;
 import app.galvozo.ServiceProvider2;
-import app.device6.ApiPluginFactoryProvider;
+import app.device6.MapProvider;
 import app.device6.BleDiscoveryPlugin;
 import app.device6.DeviceButton_Factory;
 import app.device6.PluginFactory;
 import app.device6.SessionFactory;
-import app.experience4.ExperienceController;
+import app.di3.StatelessModule;
 import app.factory.ComponentFactory;
 import app.factory.ServiceProviderFactory;
-import app.packages.RentaNex;
 import app.scheduling2.TimeProviderFactory;
 import app.speech.ServiceFactory;
 
@@ -53,15 +52,15 @@ public final class DefaultRenteniaPluginComponent implements RenteniaPluginCompo
      */
     public final Context context;
 
-    public final c_2 bluetoothHolder;
-    public final h_2 sessionProvider;
-    public final h_2 coreService;
-    public final h_2 deviceInfoProvider;
-    public final h_2 bsscRemapProvider;
-    public final h_2 apiServiceProvider;
-    public final h_2 timeProvider;
+    public final InstanceFactory bluetoothHolder;
+    public final Supplier sessionProvider;
+    public final Supplier coreService;
+    public final Supplier deviceInfoProvider;
+    public final Supplier bsscRemapProvider;
+    public final Supplier apiServiceProvider;
+    public final Supplier timeProvider;
 
-    public final h_2 bluetoothAdapterProvider;
+    public final Supplier bluetoothAdapterProvider;
 
     public final ComponentFactory telephonyPlugin;
     public final PluginFactory deviceInformationPlugin;
@@ -74,42 +73,42 @@ public final class DefaultRenteniaPluginComponent implements RenteniaPluginCompo
     public final ComponentFactory spatialPlugin;
     public final ComponentFactory bassPlugin;
     public final PluginFactory voiceStreamPlugin;
-    public final g_2 pluginFactory;
+    public final ConstantMapProvider pluginFactory;
 
     public final ServiceProvider2 deviceButtonPlugin;
 
-    public final h_2 apiFactoryProvider;
+    public final Supplier apiFactoryProvider;
 
-    public DefaultRenteniaPluginComponent(RentaNex rentaNex, ExperienceController experienceController, Context context) {
+    public DefaultRenteniaPluginComponent(StatelessModule rentaNex, StatelessModule experienceController, Context context) {
         this.context = context;
 
         // Shared by core service, equalizer, FOTA, button and discovery factories, so it is
         // created first.
-        bluetoothHolder = c_2.a(context);
-        sessionProvider = b_2.b(new BluetoothProvider(rentaNex, 0));
+        bluetoothHolder = InstanceFactory.create(context);
+        sessionProvider = DoubleCheck.provider(new BluetoothProvider(rentaNex, 0));
 
         // coreService feeds telephony, device info, equalizer, FOTA, low latency, hearing mode,
         // bass, voice stream and button plugins. It must exist before any of them.
-        coreService = b_2.b(new ServiceFactory(rentaNex, bluetoothHolder, sessionProvider, 3));
+        coreService = DoubleCheck.provider(new ServiceFactory(rentaNex, bluetoothHolder, sessionProvider, 3));
         telephonyPlugin = new ComponentFactory(coreService, 20);
 
-        deviceInfoProvider = b_2.b(new ComponentFactory(coreService, 21));
+        deviceInfoProvider = DoubleCheck.provider(new ComponentFactory(coreService, 21));
         deviceInformationPlugin = new PluginFactory(coreService, deviceInfoProvider, 0);
 
-        h_2 requireEqualizerProtocol = b_2.b(new ServiceFactory(rentaNex, bluetoothHolder, sessionProvider, 2));
+        Supplier requireEqualizerProtocol = DoubleCheck.provider(new ServiceFactory(rentaNex, bluetoothHolder, sessionProvider, 2));
         equalizerPlugin = new PluginFactory(coreService, requireEqualizerProtocol, 1);
 
         // Shared by apiServiceProvider and the base FOTA provider.
-        bsscRemapProvider = b_2.b(ConfigProviderFactory.instance);
-        apiServiceProvider = b_2.b(new PluginFactory(rentaNex, coreService, bsscRemapProvider));
+        bsscRemapProvider = DoubleCheck.provider(ConfigProviderFactory.instance);
+        apiServiceProvider = DoubleCheck.provider(new PluginFactory(rentaNex, coreService, bsscRemapProvider));
 
-        timeProvider = b_2.b(TimeProviderFactory.instance);
+        timeProvider = DoubleCheck.provider(TimeProviderFactory.instance);
 
-        h_2 baseFota = b_2.b(new PluginFactory(timeProvider, bsscRemapProvider, 5));
+        Supplier baseFota = DoubleCheck.provider(new PluginFactory(timeProvider, bsscRemapProvider, 5));
 
         // This local is just coreService. The FOTA factory receives it twice, directly and through
         // the inner ServiceFactory.
-        h_2 touchManagerProvider = coreService;
+        Supplier touchManagerProvider = coreService;
         SessionFactory fota = new SessionFactory(
                 apiServiceProvider,
                 baseFota,
@@ -120,27 +119,27 @@ public final class DefaultRenteniaPluginComponent implements RenteniaPluginCompo
 
         // This local shadows the field of the same name, which is why the next assignment needs
         // this.
-        h_2 lowLatencyPlugin = b_2.b(new BluetoothProvider(rentaNex, 1));
-        h_2 multipointPluginProvider = coreService;
+        Supplier lowLatencyPlugin = DoubleCheck.provider(new BluetoothProvider(rentaNex, 1));
+        Supplier multipointPluginProvider = coreService;
         this.lowLatencyPlugin = new PluginFactory(multipointPluginProvider, lowLatencyPlugin, 2);
 
         // Despite its name this local is deviceInfoProvider. The multipoint and spatial plugins
         // are built from it.
-        h_2 multipointPlugin = deviceInfoProvider;
+        Supplier multipointPlugin = deviceInfoProvider;
         // This local is coreService. Hearing mode, bass and voice stream all draw on it.
-        h_2 hearingModePluginProvider = multipointPluginProvider;
+        Supplier hearingModePluginProvider = multipointPluginProvider;
         this.multipointPlugin = new ComponentFactory(multipointPlugin, 17);
 
         this.hearingModePlugin = new ComponentFactory(hearingModePluginProvider, 16);
 
         // Session plugin depends on apiServiceProvider, not coreService.
-        h_2 sessionPluginProvider = apiServiceProvider;
+        Supplier sessionPluginProvider = apiServiceProvider;
         this.sessionPlugin = new ComponentFactory(sessionPluginProvider, 18);
 
-        h_2 spatialPluginProvider = multipointPlugin;
+        Supplier spatialPluginProvider = multipointPlugin;
         this.spatialPlugin = new ComponentFactory(spatialPluginProvider, 19);
 
-        h_2 bassPluginProvider = hearingModePluginProvider;
+        Supplier bassPluginProvider = hearingModePluginProvider;
         this.bassPlugin = new ComponentFactory(bassPluginProvider, 15);
 
         // Voice stream takes coreService and deviceInfoProvider through the renamed locals above.
@@ -148,28 +147,28 @@ public final class DefaultRenteniaPluginComponent implements RenteniaPluginCompo
 
         // 11 equals the number of entries registered below. Keep them in step when adding a
         // plugin.
-        f_2 pluginProviders = new f_2(11);
-        pluginProviders.a(CorePluginTelephony.class, telephonyPlugin);
-        pluginProviders.a(CorePluginDeviceInformation.class, deviceInformationPlugin);
-        pluginProviders.a(CorePluginEqualizer.class, equalizerPlugin);
-        pluginProviders.a(CorePluginFota.class, fotaPlugin);
-        pluginProviders.a(CorePluginLowLatency.class, this.lowLatencyPlugin);
-        pluginProviders.a(CorePluginMultipoint.class, this.multipointPlugin);
-        pluginProviders.a(CorePluginHearingMode.class, this.hearingModePlugin);
-        pluginProviders.a(CorePluginSession.class, this.sessionPlugin);
-        pluginProviders.a(CorePluginSpatial.class, this.spatialPlugin);
-        pluginProviders.a(CorePluginBass.class, this.bassPlugin);
-        pluginProviders.a(CorePluginVoiceStream.class, this.voiceStreamPlugin);
+        MapBuilder pluginProviders = new MapBuilder(11);
+        pluginProviders.put(CorePluginTelephony.class, telephonyPlugin);
+        pluginProviders.put(CorePluginDeviceInformation.class, deviceInformationPlugin);
+        pluginProviders.put(CorePluginEqualizer.class, equalizerPlugin);
+        pluginProviders.put(CorePluginFota.class, fotaPlugin);
+        pluginProviders.put(CorePluginLowLatency.class, this.lowLatencyPlugin);
+        pluginProviders.put(CorePluginMultipoint.class, this.multipointPlugin);
+        pluginProviders.put(CorePluginHearingMode.class, this.hearingModePlugin);
+        pluginProviders.put(CorePluginSession.class, this.sessionPlugin);
+        pluginProviders.put(CorePluginSpatial.class, this.spatialPlugin);
+        pluginProviders.put(CorePluginBass.class, this.bassPlugin);
+        pluginProviders.put(CorePluginVoiceStream.class, this.voiceStreamPlugin);
         // Must be built before apiFactoryProvider, which receives it.
-        this.pluginFactory = new g_2(pluginProviders.a_3);
+        this.pluginFactory = new ConstantMapProvider(pluginProviders.map);
 
-        c_2 contextInstance = bluetoothHolder;
+        InstanceFactory contextInstance = bluetoothHolder;
         // Both button factories are shared by the two DeviceButton_Factory instances below, which
         // differ only in their last argument, 1 versus 0.
         ServiceProviderFactory firstButtonFactory = new ServiceProviderFactory(contextInstance, 9);
         ServiceProviderFactory secondButtonFactory = new ServiceProviderFactory(contextInstance, 8);
-        h_2 buttonService = coreService;
-        h_2 buttonInfoProvider = deviceInfoProvider;
+        Supplier buttonService = coreService;
+        Supplier buttonInfoProvider = deviceInfoProvider;
         DeviceButton_Factory deviceButtonPluginFactory = new DeviceButton_Factory(
                 buttonService,
                 firstButtonFactory,
@@ -188,19 +187,19 @@ public final class DefaultRenteniaPluginComponent implements RenteniaPluginCompo
                 4);
 
         // Reading this field makes sure the map factory class is initialized.
-        int mapFactoryInit = e_2.b;
+        int mapFactoryInit = MapFactory.EMPTY_SIZE;
         // The device button plugin is kept out of the eleven-entry registry and handed to
         // ApiPluginFactoryProvider in its own map.
         LinkedHashMap buttonPlugins = new LinkedHashMap<>(2);
         ServiceProvider2 buttonPlugin = this.deviceButtonPlugin;
-        a.a_2.w(buttonPlugin, "provider");
+        dagger.internal.Preconditions.checkNotNull(buttonPlugin, "provider");
         buttonPlugins.put(CorePluginDeviceButton.class, buttonPlugin);
-        e_2 buttonPluginMap = new e_2(buttonPlugins);
-        this.apiFactoryProvider = b_2.b(new ApiPluginFactoryProvider(pluginFactory, buttonPluginMap));
+        MapFactory buttonPluginMap = new MapFactory(buttonPlugins);
+        this.apiFactoryProvider = DoubleCheck.provider(new MapProvider(pluginFactory, buttonPluginMap));
 
         // Discovery providers are built last because nothing else in the graph uses them.
-        h_2 bleBluetoothProvider = b_2.b(new ServiceProviderFactory(experienceController, bluetoothHolder, 7));
-        this.bluetoothAdapterProvider = b_2.b(new ServiceProvider2(experienceController, bleBluetoothProvider, 5));
+        Supplier bleBluetoothProvider = DoubleCheck.provider(new ServiceProviderFactory(experienceController, bluetoothHolder, 7));
+        this.bluetoothAdapterProvider = DoubleCheck.provider(new ServiceProvider2(experienceController, bleBluetoothProvider, 5));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.plugin
 
-import app.device6.SessionProviderFactory
+import di.core.Supplier
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.DeviceType
 
-class PluginFactory(private val inEarPlugin: SessionProviderFactory, private val defaultPlugin: SessionProviderFactory) : CorePlugin.Factory {
+class PluginFactory(private val inEarPlugin: Supplier<*>, private val defaultPlugin: Supplier<*>) : CorePlugin.Factory {
 
     /**
      * Only IN_EAR_HEADPHONES uses inEarPlugin. Every other device type falls back to

@@ -200,4 +200,14 @@ class PurchaseRepository(
         }
     }
 
+    /**
+     * The license host's client that the purchase component builds (app.di6.ServiceProvider kind 0,
+     * a LicenseApi); the component sets it when it builds this repository (app.di6.PurchaseFactory).
+     */
+    var licenseServiceApiClient: javax.inject.Provider<Any>? = null
+
+    /** The fulfillment service's license client, as the verify lambdas call it (generateLicense). */
+    @Suppress("UNCHECKED_CAST")
+    internal val fulfillmentApiClient: javax.inject.Provider<app.license.LicenseApi>
+        get() = checkNotNull(licenseServiceApiClient) { "No license client set" } as javax.inject.Provider<app.license.LicenseApi>
 }

@@ -1,7 +1,7 @@
 package app.purchase
 
-import app.connection.ConnectionLambda2
-import app.util2.retryOnFailure
+import app.purchase.RetryableFailure as ConnectionLambda2
+import app.purchase.retryOnFailure
 import com.rentenia.sdk.store.domain.paywalliap.api.fulfillment.requests.VerifyPurchaseRequest
 
 class PurchaseVerifyFlow(

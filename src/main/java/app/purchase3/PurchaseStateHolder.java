@@ -3,11 +3,9 @@ package app.purchase3;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.media3.AppRegistry;
 
 import peldevex.PeldeVexProperties;
 
-import app.rentenia.di.ServiceContainer;
 
 import app.preset.PanelControlActions;
 

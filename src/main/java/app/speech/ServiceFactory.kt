@@ -11,7 +11,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController
 import di.core.InstanceFactory
 import di.core.Supplier
 import jieli.ota.JieLiOtaManager2
-import app.packages.RentaNex as AppModule
+import app.di3.StatelessModule as AppModule
 
 /**
  * type picks what get() builds: 0 a VoiceSession, 1 a BluetoothProfileConnector, 2 the configured

@@ -18,6 +18,9 @@ import kotlin.reflect.KClass
 import ui.anim.fadeView
 import app.experience5.onClick
 import app.experience5.onClickDefault
+import app.events.AnalyticsEvent
+import flow2.FlowLocations
+import flow2.StepLocation
 
 internal class SignUpTermsStep : BaseStep(null) {
 
@@ -117,5 +120,26 @@ internal class SignUpTermsStep : BaseStep(null) {
                 model.state.bundle.remove("signup_email_error")
             }
         }
+    }
+
+    /**
+     * The terms are accepted: the flow goes on to the next step (the sign-up result, which
+     * registers the user), and the acceptance is sent to analytics.
+     */
+    fun finishBtnPressed() {
+        navigator().navigateTo(FlowLocations.NEXT)
+        eventFactory.analytics.track(
+            AnalyticsEvent(mapOf("io.mimi.sdk.authflow" to emptyMap<String, Any>()), "Sign Up Terms Accepted"),
+            null
+        )
+    }
+
+    /**
+     * The e-mail already has an account: back to the e-mail input (step 1 of the sign-up flow),
+     * which shows the "e-mail in use" error once (restoreEmailError).
+     */
+    fun emailInUseErrorClicked() {
+        navigator().navigateTo(StepLocation(1))
+        navigator().flowData().bundle.putInt("signup_email_error", 2132018772)
     }
 }

@@ -4,6 +4,7 @@ package com.jieli.bluetooth.tool;
 import android.bluetooth.BluetoothDevice;
 
 import com.jieli.bluetooth.impl.JL_BluetoothManager;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 /** What the connected headset supports, as it reported it. */
 public class DeviceStatusManager {
@@ -11,6 +12,17 @@ public class DeviceStatusManager {
 
     public DeviceStatusManager(JL_BluetoothManager manager) {
         this.manager = manager;
+    }
+
+    private static volatile DeviceStatusManager instance;
+
+    /** The shared status manager, over the Bluetooth manager that RCSPController.init set up. */
+    public static synchronized DeviceStatusManager getInstance() {
+        if (instance == null || instance.manager == null) {
+            RCSPController controller = RCSPController.getInstance();
+            instance = new DeviceStatusManager(controller != null ? controller.getBluetoothManager() : null);
+        }
+        return instance;
     }
 
     /** Whether the device is the connected headset and supports game (low-latency) mode. */

@@ -4,6 +4,7 @@ import audio.AudioModel
 import data.CurationManager
 import data.RemoteDataSource
 import voice2.ServiceContainer
+import voice2.mediaPlayerDataSourceImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger

@@ -22,10 +22,10 @@ public final class SettingsLabelLambda implements Function2 {
     public final String label;
     public final Modifier rowSpec;
     public final float spacing;
-   public final m0.b_2 textStyle;
+   public final androidx.compose.runtime.internal.ComposableLambda textStyle;
     public final float weight;
 
-   public SettingsLabelLambda(SettingsFragment fragment, Modifier rowSpec, String label, float spacing, float weight, m0.b_2 textStyle, int changedFlags1, int changedFlags2) {
+   public SettingsLabelLambda(SettingsFragment fragment, Modifier rowSpec, String label, float spacing, float weight, androidx.compose.runtime.internal.ComposableLambda textStyle, int changedFlags1, int changedFlags2) {
       this.fragment = fragment;
       this.rowSpec = rowSpec;
       this.label = label;
@@ -43,11 +43,11 @@ public final class SettingsLabelLambda implements Function2 {
       // Only the first word gets bit 1 and updateChangedFlags; changedFlags2 is passed exactly as
       // captured.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1);
-      m0.b_2 style = this.textStyle;
+      Function2 style = this.textStyle;
       int defaultFlags = this.changedFlags2;
       // Same argument order as captured, so the dropdown row is rebuilt with its original label
       // and style.
-      fragment.SettingsDropdownRow(this.rowSpec, this.label, this.spacing, this.weight, style, currentComposer, flags, defaultFlags);
+      fragment.SettingsDropdownItem(this.rowSpec, this.label, this.spacing, this.weight, style, currentComposer, flags, defaultFlags);
       return Unit.INSTANCE;
    }
 }

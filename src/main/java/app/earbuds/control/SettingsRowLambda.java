@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /**
- * Composable content that renders a dropdown item of the settings screen through the fragment.
+ * Composable content that renders a clickable item of the settings screen through the fragment.
  */
 public final class SettingsRowLambda implements Function2 {
 
@@ -47,7 +47,7 @@ public final class SettingsRowLambda implements Function2 {
       Function0 slot = this.itemSlot;
       int defaultFlags = this.changedFlags2;
       // Same argument order as captured, so the dropdown item is rebuilt with its original values.
-      fragment.SettingsDropdownItem(this.rowSpec, this.condition1, this.spacing, this.weight, slot, currentComposer, flags, defaultFlags);
+      fragment.SettingsClickableItem(this.rowSpec, this.condition1, this.spacing, this.weight, slot, currentComposer, flags, defaultFlags);
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.earbuds.control;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import app.language2.ViewState;
+import device.LanguageState;
 
 import com.rentenia.earbuds.presentation.settings.SettingsFragment;
 
@@ -44,16 +44,16 @@ public final class SettingsScreenLambda implements Function2 {
     public final String subtitle;
     public final boolean showDivider;
     public final String title;
-   public final ViewState theme;
+   public final LanguageState theme;
     public final Function0 trailingSlot;
-    public final UiState uiState;
+    public final settings.SettingsUiState uiState;
     public final Function0 valueSlot;
 
    /**
-    * Captures every argument of one SettingsContent call so the call can be replayed later with
+    * Captures every argument of one SettingsScreen call so the call can be replayed later with
     * the same values.
     */
-   public SettingsScreenLambda(SettingsFragment fragment, boolean enabled, Function1 onSelect, UiState uiState, ViewState theme, String title, String subtitle, Function0 leadingSlot, Function0 iconSlot, Function0 trailingSlot, Function0 actionSlot, Function0 badgeSlot, Function0 detailSlot, Function0 extraSlot, Function0 headerSlot, Function0 footerSlot, Function1 onItemClick, Function1 onToggle, Function1 onValueChange, Function0 valueSlot, Function1 onDismiss, Function1 onConfirm, Function1 onCancel, Function0 dialogSlot, boolean showDivider, Function0 contentSlot, int changedFlags, int changedFlags2, int changedFlags3) {
+   public SettingsScreenLambda(SettingsFragment fragment, boolean enabled, Function1 onSelect, settings.SettingsUiState uiState, LanguageState theme, String title, String subtitle, Function0 leadingSlot, Function0 iconSlot, Function0 trailingSlot, Function0 actionSlot, Function0 badgeSlot, Function0 detailSlot, Function0 extraSlot, Function0 headerSlot, Function0 footerSlot, Function1 onItemClick, Function1 onToggle, Function1 onValueChange, Function0 valueSlot, Function1 onDismiss, Function1 onConfirm, Function1 onCancel, Function0 dialogSlot, boolean showDivider, Function0 contentSlot, int changedFlags, int changedFlags2, int changedFlags3) {
       this.fragment = fragment;
       this.enabled = enabled;
       this.onSelect = onSelect;
@@ -95,10 +95,10 @@ public final class SettingsScreenLambda implements Function2 {
       int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
       boolean showDivider = this.showDivider;
       Function0 contentSlot = this.contentSlot;
-      // The argument order must match SettingsContent exactly. Many parameters share the Supplier
+      // The argument order must match SettingsScreen exactly. Many parameters share the Supplier
       // and Function1 types, so a swap would still compile but wire the wrong slot or callback.
       // The three flag words go in the same order they were captured.
-      fragment.SettingsContent(
+      fragment.SettingsScreen(
               this.enabled,
               this.onSelect,
               this.uiState,

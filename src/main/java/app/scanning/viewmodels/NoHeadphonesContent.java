@@ -82,7 +82,7 @@ public final class NoHeadphonesContent implements kotlin.jvm.functions.Function2
                             secondCallback = new ViewCallbacks(view, 1);
                             composerImpl.updateRememberedValue(secondCallback);
                         }
-                        fragment.Content(onFirst, (kotlin.jvm.functions.Function0) secondCallback, composerImpl, 0);
+                        fragment.NoHeadphonesContent(onFirst, (kotlin.jvm.functions.Function0) secondCallback, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

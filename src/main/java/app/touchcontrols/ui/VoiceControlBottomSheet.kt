@@ -35,7 +35,7 @@ import app.touch.TouchCommand
 import components.InfoCard
 import components.loadImageBitmap
 import components.toImageBitmap
-import bridanix.BridaNixFragment
+import app.tormelor.BridaNixFragment2 as BridaNixFragment
 import header.SheetHeader
 import headline.HeadlineText
 import kotlinx.coroutines.flow.launchIn
@@ -45,10 +45,13 @@ import modifiers.disable
 import resources.loadDrawable
 import richtext.AnnotatedText
 import app.ui.QuariDexBottomSheetFragment
-import app.settings.ui2.AssignCommandViewModel
+import app.touchcontrols.ui.ShortcutSectionViewModel as AssignCommandViewModel
 import app.settings.ui2.AssignState
 import spacing.vSpace
 import obletix.ObleTixDefaults
+import obletix.accent
+import obletix.gradientEnd
+import obletix.gradientStart
 import theme.AppTheme
 import typography.TitleType
 import unlock.UnlockButton

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.analytics.FailureErrorProperties
 import app.auth4.AnalyticsProvider
-import app.crosssell6.ActionReference
+import app.dispatch.ActionCallback as ActionReference
 import app.events.FailureEvent
 import app.events.StartEvent
 import app.events.SuccessEvent
@@ -17,6 +17,7 @@ import app.section.ContentSectionView
 import app.text.ContentBinding
 import app.text.ContentBinding2
 import app.dispatch.ActionCallback
+import app.function.Supplier
 import app.tracking.AnalyticsTracker
 import app.ui7.AnimationState
 import app.ui7.setOnClickDefault
@@ -79,7 +80,7 @@ class SignUpResultPresenter : BaseStep(null) {
         val classLambda0 = CloseCallbackLambda(disp, 0)
         // The section may call section.close, which is assigned just below, so that assignment
         // must happen before any close runs.
-        section.bind(classLambda0, false)
+        section.bind(Supplier<Unit> { classLambda0() }, false)
 
         section.close = disp
 
@@ -219,5 +220,10 @@ class SignUpResultPresenter : BaseStep(null) {
             stateHolder.sendSignUpFlow()
             flowController().moveTo(FlowLocations.FINISHED)
         }
+    }
+
+    /** Sends the same registration again after a failure (the try-again button). */
+    fun tryAgainBtnPressed() {
+        startSignUp()
     }
 }

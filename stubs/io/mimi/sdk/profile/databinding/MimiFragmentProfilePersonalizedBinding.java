@@ -1,6 +1,6 @@
 // Stand-in for the hearing-test SDK's generated view binding of its personalized profile screen
 // (not in the tree, not served by a registry): the scrolling root and its content with the
-// disclaimer button. The ids keep the values the code uses as numbers (content 0x7f0a0619, button
+// disclaimer button. The ids keep the values the code uses as numbers (content 0x7f0a0519, button
 // 0x7f0a0191); views the layout lacks are built into it (BindingViews).
 package io.mimi.sdk.profile.databinding;
 
@@ -45,7 +45,7 @@ public final class MimiFragmentProfilePersonalizedBinding implements ViewBinding
     }
 
     public static MimiFragmentProfilePersonalizedBinding bind(View rootView) {
-        LinearLayout layout = BindingViews.child(rootView, 0x7f0a0619, "content", LinearLayout::new);
+        LinearLayout layout = BindingViews.child(rootView, 0x7f0a0519, "content", LinearLayout::new);
         Button button = BindingViews.child(layout, 0x7f0a0191, "button", Button::new);
         return new MimiFragmentProfilePersonalizedBinding((ScrollView) rootView, new Content(layout, button));
     }

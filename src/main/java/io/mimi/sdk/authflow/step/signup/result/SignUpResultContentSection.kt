@@ -1,6 +1,11 @@
 package io.mimi.sdk.authflow.step.signup.result
 
+import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.dispatch.ActionCallback
+import authflow.signup.result.SignUpResultLambda
+import databinding.ImageBinding
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import databinding.ContentBinding
@@ -25,7 +30,7 @@ class SignUpResultContentSection(view: View) : BaseContentSection(view) {
      * The view is looked up on first access and then cached.
      */
     val resultStatusView by lazy {
-        view.findViewById<StatefulLottieImage>(R.id.state_view)
+        SignUpResultLambda(this, 0).invoke() as StatefulLottieImage
     }
 
     /**
@@ -62,5 +67,40 @@ class SignUpResultContentSection(view: View) : BaseContentSection(view) {
             binding.secondaryControl.visibility = if (isTerminal) View.VISIBLE else View.GONE
             binding.primaryControl.visibility = if (isTerminal) View.VISIBLE else View.GONE
         }
+    }
+
+    /** The view the section wraps, under the name its step reads. */
+    val contentView: View get() = view
+
+    /** Ends the step: its step's close(Integer?) (null finishes the flow); set by the step. */
+    lateinit var close: ActionCallback
+
+    /**
+     * The close control, shown with the result whichever it is (hidden while the request runs):
+     * the close button of [binding].
+     */
+    val closeGuidesBinding: ImageBinding
+        get() = ImageBinding(binding.root, binding.tertiaryControl)
+
+    /**
+     * Asks the user to confirm that the e-mail was verified; confirming closes the step a second
+     * later (SignUpResultLambda), cancelling only dismisses.
+     */
+    fun showConfirmationDialog(): AlertDialog {
+        val dialog = AlertDialog.Builder(view.context, 2132083008)
+            .setTitle(2132018752)
+            .setMessage(2132018751)
+            .setNegativeButton(2132018750, null)
+            .setPositiveButton(2132018749) { _, _ -> SignUpResultLambda(this, 1).invoke() }
+            .create()
+        dialog.show()
+        return dialog
+    }
+
+    /** Opens the phone's e-mail app, where the verification mail waits. */
+    fun openEmailBtnPressed() {
+        val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        view.context.startActivity(intent)
     }
 }

@@ -1,0 +1,186 @@
+package app.dashboard2
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.appkit2.ResourceIdentifier
+import app.appkit2.Value2
+import app.panelcontrol.ExperienceButtonViewState
+import com.rentenia.earbuds.presentation.models.GaltetoItemState
+import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyGridState
+import theme.AppTheme
+import kotlin.math.roundToInt
+
+/**
+ * The cells of the dashboard item's grid, in the positional order [GaltetoItemContent] passes
+ * them: a full-width device cell (image, name, model, the L/R or single battery of [itemType],
+ * the case battery of [itemState] and the three labels), then one cell per home button of
+ * [items].
+ *
+ * The device cell connects a disconnected device on tap and saves the edits while editing; the
+ * name switches device and the first label opens the update. A button cell opens its section,
+ * or while editing adds/removes it; a long press starts editing when the item is editable. While
+ * editing the button cells wiggle by [rotation] and can be dragged to a new place ([reorderableState]).
+ * The home buttons are the dashboard's ExperienceButtonViewState items (their title is shown).
+ */
+@OptIn(ExperimentalFoundationApi::class)
+fun LazyGridScope.dashboardItems(
+    isMinimized: Boolean,
+    image: ImageBitmap?,
+    earbudName: String,
+    itemType: GaltetoItemTypeState?,
+    itemState: GaltetoItemState?,
+    label: String?,
+    isConnected: Boolean,
+    isEditing: Boolean,
+    onEditingSavePress: () -> Unit,
+    onUpdateClick: () -> Unit,
+    onSwitchDeviceClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onConnectClick: () -> Unit,
+    items: MutableState<List<Any>?>,
+    secondaryLabel: String?,
+    deviceModel: String,
+    tertiaryLabel: String?,
+    reorderableState: ReorderableLazyGridState,
+    onSectionClicked: (Any) -> Unit,
+    isEditable: Boolean,
+    onEditingLongPress: () -> Unit,
+    onAddRemoveClick: (Any) -> Unit,
+    hapticFeedback: HapticFeedback,
+    rotation: State<Float>,
+    isPlaying: Boolean?,
+    itemSize: Dp,
+) {
+    item(key = "device", span = { GridItemSpan(maxLineSpan) }) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable {
+                    when {
+                        isEditing -> onEditingSavePress()
+                        !isConnected -> onConnectClick()
+                        else -> onSettingsClick()
+                    }
+                }
+                .padding(vertical = 8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            if (image != null && !isMinimized) {
+                Image(bitmap = image, contentDescription = earbudName, modifier = Modifier.size(itemSize))
+            }
+            Text(
+                text = earbudName,
+                style = AppTheme.typography.title,
+                color = AppTheme.colors.text.primary,
+                modifier = Modifier.clickable(onClick = onSwitchDeviceClick),
+            )
+            Text(text = deviceModel, style = AppTheme.typography.body, color = AppTheme.colors.text.secondary)
+            val battery = batteryText(itemType, itemState)
+            if (isConnected && battery.isNotEmpty()) {
+                Text(text = battery, style = AppTheme.typography.body, color = AppTheme.colors.text.primary)
+            }
+            if (label != null) {
+                Text(
+                    text = label,
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.accent.primary,
+                    modifier = Modifier.clickable(onClick = onUpdateClick),
+                )
+            }
+            secondaryLabel?.let { Text(text = it, style = AppTheme.typography.body, color = AppTheme.colors.text.secondary) }
+            tertiaryLabel?.let { Text(text = it, style = AppTheme.typography.body, color = AppTheme.colors.text.secondary) }
+        }
+    }
+    items(items.value.orEmpty(), key = { buttonKey(it) }) { button ->
+        ReorderableItem(reorderableState, key = buttonKey(button), enabled = isEditing) { isDragging ->
+            val handle = if (isEditing) {
+                Modifier.draggableHandle(
+                    onDragStarted = { hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress) },
+                )
+            } else {
+                Modifier
+            }
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(1f)
+                    .rotate(if (isEditing && !isDragging) rotation.value else 0f)
+                    .then(handle)
+                    .background(AppTheme.colors.surface.primary, RoundedCornerShape(16.dp))
+                    .combinedClickable(
+                        onClick = { if (isEditing) onAddRemoveClick(button) else onSectionClicked(button) },
+                        onLongClick = { if (!isEditing && isEditable) onEditingLongPress() },
+                    )
+                    .padding(8.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(
+                    text = buttonTitle(button),
+                    style = AppTheme.typography.small,
+                    color = AppTheme.colors.text.primary,
+                    textAlign = TextAlign.Center,
+                )
+            }
+        }
+    }
+}
+
+/** A home button's grid key: its experience id (ExperienceButtonViewState), else its hash. */
+private fun buttonKey(button: Any): Any =
+    (button as? ExperienceButtonViewState)?.type?.id ?: button.hashCode()
+
+/** A home button's label: the title of an ExperienceButtonViewState (resource or text), else its text form. */
+@Composable
+private fun buttonTitle(button: Any): String = when (val title = (button as? ExperienceButtonViewState)?.title) {
+    is ResourceIdentifier -> stringResource(title.id)
+    is Value2 -> title.value
+    else -> button.toString()
+}
+
+/** "L 80% · R 75%" for earbuds, "80%" for a headset or speaker, then the case's level if known. */
+private fun batteryText(itemType: GaltetoItemTypeState?, itemState: GaltetoItemState?): String {
+    fun percent(state: GaltetoItemState) = "${(state.batteryLevel * 100).roundToInt()}%"
+    val parts = mutableListOf<String>()
+    when (itemType) {
+        is GaltetoItemTypeState.Earbuds -> {
+            parts += "L ${percent(itemType.leftEarbudState)}"
+            parts += "R ${percent(itemType.rightEarbudState)}"
+        }
+        is GaltetoItemTypeState.Headset -> parts += percent(itemType.state)
+        is GaltetoItemTypeState.Speaker -> parts += percent(itemType.state)
+        null -> {}
+    }
+    if (itemState != null) parts += "Case ${percent(itemState)}"
+    return parts.joinToString(" · ")
+}

@@ -1,0 +1,52 @@
+package com.rentenia.earbuds.presentation.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.google.firebase.provider.FirebaseInitProvider
+import com.rentenia.earbuds.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app launched as MainActivityStartTest launches it (the manifest's Firebase provider, then
+ * MainActivity set up and idled); on a first launch its graph stands at the privacy screen.
+ * Such tests start Firebase, so they run in the 'start' surefire execution (a JVM per class).
+ */
+internal class LaunchedApp {
+    val activity: MainActivity
+    val nav: NavController
+
+    init {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rentenia.earbuds.firebaseinitprovider")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Navigates the app's graph to [id] (a destination or an action) and idles. */
+    fun go(id: Int) = nav.navigate(id).also { idle() }
+
+    /** The fragment (or dialog) on top of the nav host. */
+    fun top(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** Clicks the Compose node of [root] (a ComposeView) whose merged text is [label]. */
+    fun click(root: View, label: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val owner = (if (root is ViewRootForTest) root else (root as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner
+        owner.rootSemanticsNode.all().first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}

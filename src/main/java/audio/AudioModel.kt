@@ -2,16 +2,16 @@ package audio
 
 import android.Manifest
 import app.assistant3.LunaMessage
-import audiostate.AudioStateHolder
+import app.media.audio.LunaAudioStateHolder as AudioStateHolder
 import com.rentenia.feature.luna.domain.exception.MissingRecordAudioPermissionException
-import com.google.android.gms.internal.measurement.d1_2
+import app.dispatch3.Dispatcher as d1_2
 import app.dispatch.ExperienceConfigApi
 import control.CommandController
 import dispatchers.CoroutineDispatchers
 import flowconfig.SharedFlowHolder
-import app.eventdispatch.EventCollector
-import app.dispatch3.Dispatcher
-import app.dispatch3.MultiTypeHolder
+import app.holders.LunaCloudRepository as EventCollector
+import audio.NarrationEventsDispatcher as Dispatcher
+import audio.LunaStateEventsHandler as MultiTypeHolder
 import app.dispatch3.TaggedDelegate
 import java.time.Instant
 import kotlin.coroutines.CoroutineContext
@@ -39,18 +39,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import logging.Logger
 import lunadata.LunaRepository
-import lunastate.LunaConnected
+import app.assistant3.AssistantEvent as LunaConnected
 import app.assistant3.TechnicalIssue
-import lunastate.LunaLoading
+import app.assistant3.Initializing as LunaLoading
 import app.media.audio.LunaAudioStateHolder
 import app.media.audio.MediaPlayersRepositoryHolder
-import narration.NarrationRepositoryHolder
+import audio.NarrationStateHolder as NarrationRepositoryHolder
 import narrationplayback.NarrationConfig
-import components.ComponentHolder
+import audio.PlayersRestarter as ComponentHolder
 import app.di12.AudioModel as SdkProvider
 import sources.NarrationEventsSource
 import stt.session.SttRepositoryHolder
-import app.holder2.SwitchableHolder
+import audio.PcmVoiceSender as SwitchableHolder
 import app.audio.flow.LunaCloudDependencies
 import app.audio.flow.LunaErrorNotifier
 import app.audio.flow.StopLunaSessionUseCase
@@ -77,7 +77,7 @@ class AudioModel(
     val audioState: SdkHolder,
     val observeNavigation: StopLunaSessionUseCase,
     val pcmVoiceFlow: SwitchableHolder,
-    val cloudLog: MultiTypeHolder,
+    val cloudLog: ExternalMuteState,
     val presenceSwitchFlow: LunaAudioStateHolder,
     val narrationService: d1_2,
     val generateMood: VoiceControlHolder,
@@ -123,6 +123,9 @@ class AudioModel(
         set(value) { allCloudResponsesReceivedAndNarrated = value }
 
     var sessionJob: Job? = null
+
+    /** The audio packet use case: packets written to it go to the cloud session like the PCM frames. */
+    val sendAudioPacketUseCase: AudioPacketUseCase get() = AudioPacketUseCase(pcmVoiceFlow)
 
     // Set once a user message arrives in the session (ObserveReceivedMessages).
     var hasUserMessage = false

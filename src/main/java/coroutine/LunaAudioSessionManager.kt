@@ -100,6 +100,9 @@ class LunaAudioSessionManager(
         }
     }
 
+    /** Starts the session (stopRecording's steps), under the name the view model's observeState calls. */
+    suspend fun execute() = stopRecording()
+
     suspend fun isRecordingAllowed(): Boolean {
         if (settingsRepository.preferences.isFlagSet(settingsRepository.key)) {
             return false

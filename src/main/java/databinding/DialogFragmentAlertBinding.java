@@ -39,6 +39,7 @@ public class DialogFragmentAlertBinding extends ViewDataBinding {
         this.messageText = root.findViewById(R.id.tv_alert_dialog_fragment_message);
         this.titleText = root.findViewById(R.id.tv_alert_dialog_fragment_title);
         root.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

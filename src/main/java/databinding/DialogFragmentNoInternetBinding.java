@@ -17,6 +17,7 @@ public class DialogFragmentNoInternetBinding extends DialogNoInternetBindingBase
     DialogFragmentNoInternetBinding(View root) {
         super(null, root, 0, root.findViewById(R.id.btnCancel), root.findViewById(R.id.btnTryAgain));
         root.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

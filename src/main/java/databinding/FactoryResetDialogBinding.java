@@ -21,6 +21,7 @@ public class FactoryResetDialogBinding extends ViewDataBinding {
         this.btnAgree = root.findViewById(R.id.btnAgree);
         this.btnCancel = root.findViewById(R.id.btnCancel);
         root.setTag(null);
+        setRootTag(root);
     }
 
     public static FactoryResetDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

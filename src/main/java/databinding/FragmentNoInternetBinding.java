@@ -34,6 +34,7 @@ public class FragmentNoInternetBinding extends FragmentNoInternetBindingBase {
                 root.findViewById(R.id.no_internet_animation),
                 root.findViewById(R.id.no_internet_loading));
         root.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -122,6 +122,17 @@ class ServiceContainer(
     /** The media players repository (Luna.setShouldNarrate reads its player as mediaPlayerDataSourceImpl). */
     val exoPlayerManager: SessionHolder get() = getSpeechState()
 
+    /** The folder of this feature's assistant files; Luna.initializeLuna keeps fetched sounds here while it prepares them. */
+    val storage: java.io.File = java.io.File(appContext.filesDir, "luna/$featureId")
+    /** The folder of the prepared (curated) voice sounds. */
+    val voice: java.io.File get() = java.io.File(storage, "voice")
+    /** The HTTP client that fetches the curated sounds. */
+    val downloader: okhttp3.OkHttpClient by lazy { okhttp3.OkHttpClient() }
+    /** Decodes the fetched sounds to PCM. */
+    val converter = data.PcmConverter()
+    /** The narration player (the media players repository's session player). */
+    val player: app.audio8.NarrationAudioPlayer get() = getSpeechState().session
+
     /** The media players repository: the SessionHolder of the narration player (see MediaPlayersRepositoryHolder). */
     fun mediaPlayersRepository(): SessionHolder = getSpeechState()
 }

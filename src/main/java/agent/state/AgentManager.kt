@@ -6,10 +6,10 @@ import app.coroutines.md.Luna
 import app.luna.audio.StartSession as StartLunaSessionUseCase
 import app.voice.VoiceControlManager
 import app.logging.Logger2
-import app.luna2.AudioStateStore as AudioStateHolder
-import app.holder2.SwitchableHolder
-import app.dispatch3.Dispatcher
-import app.dispatch3.TaggedDelegate
+import agent.state.AgentSessionSettings as AudioStateHolder
+import luna.agents.RefreshAgentsUseCase as SwitchableHolder
+import agent.state.AgentSessionSettings as Dispatcher
+import agent.state.AppStateSource as TaggedDelegate
 import agent.state.AgentLanguageSettings as AuthBundle
 import app.device.session.WebViewEventBus as RentaNexEventBus
 import app.device.session.DeviceWorker

@@ -9,6 +9,7 @@ import app.appkit2.LogLevel
 import app.appkit2.PermissionState
 import app.di12.AppContainer
 import app.di12.ExperienceKit
+import app.experiences.integrator.AppExperienceLauncher
 import appkit.AppKitConfig
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +41,7 @@ class AppStartupCoroutine(
         // Configuration with the license key and auto-start preference happens before the app kit is
         // read and its streams are subscribed below.
         ExperienceKit.controller.initialize(appKitConfig, owner.appContext)
+        AppExperienceLauncher.register()
 
         owner.eventBus.setObserver { }
         val appKit = AppContainer.appKit

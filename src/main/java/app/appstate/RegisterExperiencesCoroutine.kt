@@ -1,6 +1,6 @@
 package app.appstate
 
-import app.feature.experience.FeatureExperience
+import app.feature.experience.featureExperience as FeatureExperience
 import app.purchase3.PeldeVexExperience
 import app.purchase3.PurchaseStateHolder
 import peldevex.PeldeVexProperties

@@ -341,4 +341,24 @@ class NarrationAudioPlayer(
         pausedPlayers.clear()
         playersPaused.value = false
     }
+
+    /** The voice, sound and foreground playing flags, as the Luna audio model combines them. */
+    val isVoiceChannelActive: kotlinx.coroutines.flow.StateFlow<Boolean> get() = isVoicePlaying
+    val isSoundChannelActive: kotlinx.coroutines.flow.StateFlow<Boolean> get() = isSoundPlaying
+    val isForegroundActive: kotlinx.coroutines.flow.StateFlow<Boolean> get() = isForeground
+
+    /** Whether the cloud voice (the narration) is playing; false once a reply finished. */
+    fun observePlayback(): kotlinx.coroutines.flow.Flow<Boolean> = isVoicePlaying
+
+    /**
+     * Clears the playing flags when a session's jobs are cleared and, when [abandonFocus], gives
+     * the audio focus back.
+     */
+    fun resetStatesAndAbandon(abandonFocus: Boolean) {
+        isVoicePlaying.value = false
+        isSoundPlaying.value = false
+        isNarrating.value = false
+        isPaused = false
+        if (abandonFocus) abandonAudioFocus2()
+    }
 }

@@ -11,5 +11,5 @@ suspend fun deviceInfoCoroutine(address: String, owner: DeviceManager, interacto
     Logger2.instance.debug("Connection | Connected, trying to get device info of: $address.")
     // The dispatch waits for the capabilities to load. If loading throws, nothing is dispatched.
     val deviceInfo = (owner.capabilityLoader as CapabilityLoader).loadCapabilities(interactor)
-    (owner.eventBus as EventBus).dispatch { it.copy(connectionState = ConnectedState(deviceInfo.device)) }
+    (owner.eventBus as EventBus).dispatch { it.copy(connectionState = ConnectedState(deviceInfo)) }
 }

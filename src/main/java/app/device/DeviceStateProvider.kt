@@ -38,4 +38,14 @@ class DeviceStateProvider(val repository: EventBus) {
 
     /** Applies [reducer] to the app state (the dashboard's state changes, e.g. ProviderMapFunction). */
     fun submit(reducer: (AppStateSnapshot) -> AppStateSnapshot) = repository.update(reducer)
+
+    /**
+     * The settings sheet's check (app.earbuds.control.StateSyncCoroutine, on the kind-1 provider):
+     * whether the connected headset supports voice control. True when the state holds a connected
+     * headset and voice control is available for it (VoiceControlManager.isSupported: the device's
+     * voice-control capability, built only for a headset with the VOICE and VOICE_STREAMING features,
+     * and the app's voice controller).
+     */
+    suspend fun runSuspendedTask(): Boolean =
+        connectionstate.isConnected(repositorySource, false) && app.voice.VoiceControlManager.isSupported
 }

@@ -99,4 +99,8 @@ class GetDeviceIdsUseCase(
             return null
         }
     }
+
+    /** The device session the headset is read through (the settings' disconnect and rename use it too). */
+    val session: DeviceSessionManager
+        get() = repository
 }

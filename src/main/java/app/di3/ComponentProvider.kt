@@ -11,6 +11,7 @@ import app.build.BrandBuildType
 import app.build.SchedulerProvider
 import app.appstate.AppConfigInitializer
 import app.appstate.IxmeLinInitializer2
+import app.appstate.createAppInitializer
 import app.bluetooth.BluetoothProfileManager
 import app.bluetooth.ExperienceLibraryManager
 import app.crusher.CapabilityLoader
@@ -126,6 +127,8 @@ class ComponentProvider(
                 ),
                 component.appProperties.get() as DeviceProfile,
             ),
+            // The experiences' registration and the app kit's start (AppInitializer), last.
+            createAppInitializer(component, context().applicationContext),
         ))
         67 -> DebugInfoRepository(
             component.appConfig.get() as AppConfig,

@@ -56,6 +56,16 @@ class LunaStateRepository(
       }
    }
 
+   /**
+    * Asks the cloud to answer the turn [uuid] again (the web app's regenerate action): a request
+    * without a prompt that names the turn as its utterance, sent as CloudMessageSender sends.
+    */
+   fun regenerate(uuid: String) {
+      val socket = lunaCloudSocket.webSocket ?: throw IllegalStateException("LNA | WebSocket is not initialized")
+      val request = com.rentenia.feature.luna.domain.dto.CloudMessage.Request(null, uuid)
+      socket.send(lunaCloudSocket.serializer.toJson(request)!!)
+   }
+
    fun updateState(state: LunaState) {
       // Assigning a state equal to the current one emits nothing, so its sounds do not replay.
       lunaStateFlow.value = state

@@ -85,4 +85,7 @@ public class PeldeVexRepository(
         getEngine().showPage(int)
         state.emit(state.value.copy(intensity = int.toDouble()))
     }
+
+    /** The listener of the personal-sound screen; PeldeVexExperience.release clears it. */
+    var listener: Any? = null
 }

@@ -3,7 +3,7 @@ package app.purchase3
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import androidx.fragment.app.D_2
+import androidx.fragment.app.Fragment as D_2
 import capability.PersonalSoundCapability
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSupportedException
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import model.CloseRequested
 import app.audio.flow.MappedFlow
 import theme.PeldeVexTheme
-import app.experience5.BridaNixFragment
+import app.tormelor.BridaNixFragment2 as BridaNixFragment
 import usecase.PrepareExperienceAction
 import usecase.ProfileUpdateAction
 
@@ -33,12 +33,12 @@ import usecase.ProfileUpdateAction
  */
 class PeldeVexExperience : ExperienceProvider(), ExperienceLifecycle, ExperienceFeature {
 
-    override fun getId(): String {
+    override val id: String get() {
         return PersonalSoundDescriptor.id
     }
 
     // String resource of the experience title.
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return 2132017776
     }
 
@@ -47,21 +47,21 @@ class PeldeVexExperience : ExperienceProvider(), ExperienceLifecycle, Experience
         return PurchaseStateHolder.registry.createUi()
     }
 
-    override fun getImage(): Int {
+    override val image: Int get() {
         return PeldeVexTheme.images.icon
     }
 
-    override fun getBackgroundColor(): List<Color> {
+    override val backgroundColor: List<Color> get() {
         val startColor = Color.valueOf(PeldeVexTheme.colors.gradientStart)
         val endColor = Color.valueOf(PeldeVexTheme.colors.gradientEnd)
         return listOf(startColor, endColor)
     }
 
-    override fun getDependencies(): List<String> {
+    override val dependencies: List<String> get() {
         return emptyList()
     }
 
-    override fun getSubFeatures(): List<String> {
+    override val subFeatures: List<String> get() {
         return emptyList()
     }
 
@@ -76,7 +76,7 @@ class PeldeVexExperience : ExperienceProvider(), ExperienceLifecycle, Experience
         MappedFlow(updates, 3).launchIn(peldeVexLoader.scope.value)
     }
 
-    override fun isInitialized(): Boolean {
+    override val isInitialized: Boolean get() {
         // init() sets this true and release() sets it false.
         return PurchaseStateHolder.initialized.value as Boolean
     }
@@ -85,7 +85,7 @@ class PeldeVexExperience : ExperienceProvider(), ExperienceLifecycle, Experience
         val client = AppContainer.instance.serviceRegistry().services[PersonalSoundCapability::class.java] as? PersonalSoundCapability
         // Supported only when a PersonalSoundCapability is registered and properties have been
         // set.
-        return client != null && PurchaseStateHolder.properties != null
+        return client != null && PurchaseStateHolder.client != null
     }
 
     @Throws(ExperienceNotHardwareSupportedException::class)
@@ -116,7 +116,7 @@ class PeldeVexExperience : ExperienceProvider(), ExperienceLifecycle, Experience
 
         // setProperties() must run before this. The prepare step then runs on the background
         // dispatcher.
-        val properties = PurchaseStateHolder.properties
+        val properties = PurchaseStateHolder.client
             ?: throw IllegalStateException("Properties not set! Call setProperties() first")
 
         val model = peldeVexLoader.prepareExperienceUseCase.value

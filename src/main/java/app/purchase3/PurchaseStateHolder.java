@@ -8,6 +8,8 @@ import peldevex.PeldeVexProperties;
 
 
 import app.preset.PanelControlActions;
+import app.transport.dispatch.PeldeVexComponent;
+import capability.PersonalSoundCapability;
 
 /**
  * Static state shared by all callers. purchased starts as false.
@@ -17,6 +19,10 @@ public final class PurchaseStateHolder {
     /** The same registry, read where the caller wants the configuration (requireConfig()). */
     public static final AppRegistry configHolder = mutex;
     public static final MutableStateFlow<Boolean> purchased = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The personal-sound experience's registry (holder, component, UI). */
+    public static final PeldeVexRegistry registry = new PeldeVexRegistry();
+    /** Set by PeldeVexExperience.init, cleared by release. */
+    public static final MutableStateFlow<Boolean> initialized = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * Volatile so a reference written by one thread is seen by the others. The other fields are
      * plain.
@@ -25,4 +31,8 @@ public final class PurchaseStateHolder {
     public static PeldeVexProperties client = null;
     public ServiceContainer api = null;
     public PanelControlActions store = null;
+    /** The headset's personal-sound capability, set by PeldeVexExperience.init. */
+    public PersonalSoundCapability capability = null;
+    /** The experience's component, made by the first PeldeVexExperience.init. */
+    public PeldeVexComponent component = null;
 }

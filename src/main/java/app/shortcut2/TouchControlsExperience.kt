@@ -10,7 +10,8 @@ import app.tormelor.BridaNixFragment2
 import app.devices.DeviceServiceLocator
 import app.di12.AppContainer
 import app.experience.ExperienceProvider
-import app.experience.SubFeatureFetcher
+import experience.Feature2 as SubFeatureFetcher
+import com.rentenia.earbuds.R
 import app.hardware.TouchControlPlugin
 import app.touch.ControlDefaults
 import app.touchdata.TouchEventManager
@@ -35,7 +36,7 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
     @Throws(ExperienceNotPurchasedException::class)
     override suspend fun getUI() = TouchControlsHolder.fetchUI()
 
-    override fun isInitialized(): Boolean = TouchControlsHolder.enabled.value
+    override val isInitialized: Boolean get() = TouchControlsHolder.enabled.value
 
     @Throws(ExperienceNotHardwareSupportedException::class)
     override suspend fun init(context: Context) {
@@ -83,11 +84,11 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
         }
     }
 
-    override fun getDependencies(): List<String> = emptyList()
+    override val dependencies: List<String> get() = emptyList()
     /**
      * Two entries, both null.
      */
-    override fun getBackgroundColor(): List<Color?> = listOf(null, null)
+    override val backgroundColor: List<Color?> get() = listOf(null, null)
 
     ///Cross Selling
 
@@ -111,7 +112,7 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
 
     // Sub Features
 
-    override fun getSubFeatures(): List<String> = listOf(FeatureId.EXTENDED_TOUCH_CONTROL.id)
+    override val subFeatures: List<String> get() = listOf(FeatureId.EXTENDED_TOUCH_CONTROL.id)
 
     /**
      * Unregisters ControlDefaults from the touch event registry. This needs a live store, so call
@@ -119,7 +120,7 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
      */
     override fun close() {
         val handler = TouchControlsHolder.getController().eventRouter
-        val target = ControlDefaults
+        val target = ControlDefaults.INSTANCE
         val eventManager = handler.eventManager as TouchEventManager
         eventManager.registry.unregister(target)
     }

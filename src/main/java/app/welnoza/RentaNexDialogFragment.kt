@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class RentaNexDialogFragment: BottomSheetDialogFragment() {
     val viewModel: RentaNexViewModel by viewModels { defaultViewModelProviderFactory }
-    val activityResultLauncher = registerForActivityResult(U_2(2)) { result ->
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         viewModel.onActivityResult(result)
     }
 

@@ -148,4 +148,20 @@ class RentaNexViewModel(
             else -> Unit
         }
     }
+
+    /** The permission requests that the dialog launches (passDataFlow.events): the microphone. */
+    @Suppress("UNCHECKED_CAST")
+    internal val passDataFlow = PermissionRequests(api.eventDataSource.eventsFlow as kotlinx.coroutines.flow.Flow<Any?>)
+
+    /**
+     * The user's answer to a permission request: granted starts observing the session again,
+     * denied clears the UI (as app.rentenia.session.DelegatingCallback and ClearStateJob do).
+     */
+    fun onActivityResult(granted: Boolean) {
+        if (granted) {
+            viewModelScope.launch { observeState() }
+        } else {
+            dispatchUIAgentManagerEventUseCase.publish(norratro.ClearAllEvent)
+        }
+    }
 }

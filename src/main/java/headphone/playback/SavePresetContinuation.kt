@@ -1,6 +1,8 @@
 package headphone.playback
 
-import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
-
-/** The session of a connected headset that a [ConnectedState] carries: the headset's SDK interactor. */
-class SavePresetContinuation(val interactor: DeviceInteractor)
+/**
+ * The session of a connected headset that a [ConnectedState] carries: the [CapabilitySet] the
+ * connection flow loaded (app.connection.deviceInfoCoroutine), with the headset's SDK interactor
+ * and its bound device.
+ */
+typealias SavePresetContinuation = CapabilitySet

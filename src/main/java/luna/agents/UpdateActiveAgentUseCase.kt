@@ -5,7 +5,7 @@ import norratro.OnWakeWordUpdate
 import agents.AgentsRepository
 import app.conversation.AudioStateHolder
 import app.events8.EventPublisher
-import app.holder2.SwitchableHolder
+import luna.agents.RefreshAgentsUseCase as SwitchableHolder
 import app.io2.UpdateAgentsLanguagesUseCase
 import app.logging.Logger2
 

@@ -10,6 +10,9 @@ class StopLunaSessionUseCase(
     private val lunaCloudRepository: LunaCloudRepository
 ) {
 
+    /** The session repository, as the Luna audio model reads it (its client's state and events). */
+    val repository: LunaCloudRepository get() = lunaCloudRepository
+
     fun stopSession() {
         Logger.debug("LNA | StopLunaSessionUseCase")
         val internalClient = (lunaCloudRepository as CloudSyncContext).remoteDataSource.cloudSocketClient

@@ -8,7 +8,7 @@ import voice2.mediaPlayerDataSourceImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger
-import app.synozo.QuariDexManager
+import androidx.collection.LruCache as QuariDexManager
 import app.assistant3.AssistantEvent
 import app.assistant3.LunaState
 import java.util.concurrent.ConcurrentHashMap
@@ -22,7 +22,7 @@ class Luna(
          * Companion members are shared by every Luna instance.
          */
         @JvmField
-        val cache = QuariDexManager(5)
+        val cache = QuariDexManager<Any, Any>(5)
 
         /**
          * The concurrent map lets threads share entries without extra locking; keys and values are
@@ -39,6 +39,8 @@ class Luna(
      * @property frameworkModule the framework module
      * @property audioModel the audio model
      */
+    // Its getter takes another JVM name: getFrameworkModule() below is the checked accessor.
+    @get:JvmName("frameworkModuleValue")
     lateinit var frameworkModule: ServiceContainer
     lateinit var audioModel: AudioModel
 

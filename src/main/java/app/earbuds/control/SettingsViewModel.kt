@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import settings.HeadphoneFeatures
 import settings.SettingsUiState
 import settings.SupportLinks
@@ -167,6 +168,12 @@ class SettingsViewModel internal constructor(
             runCatching { VersionLoadCoroutine(this@SettingsViewModel)() }
                 .onFailure { Logger2.instance.errorWithCause("Settings | debug info not loaded", it) }
         }
+        // The headset rows and toggle states of a connected headset (StateSyncCoroutine marks the
+        // device connected, so it runs only when observe found one).
+        if (uiState.value.isDeviceConnected) launch {
+            runCatching { StateSyncCoroutine(this@SettingsViewModel)() }
+                .onFailure { Logger2.instance.errorWithCause("Settings | headset state not synced", it) }
+        }
         launch {
             runCatching { deviceRepository.getFirmwareVersion() }
                 .onSuccess { deviceVersion.value = it ?: "" }
@@ -206,9 +213,17 @@ class SettingsViewModel internal constructor(
         scrollPosition = position
     }
 
+    /**
+     * The device session in the (device session, schedulers) form that disconnect and rename read,
+     * as the scan's delegate: the component hands settings its session through [getDeviceIdsUseCase];
+     * [taggedDelegate] is built over the audio state holder and the device profile.
+     */
+    private val sessionDelegate: TaggedDelegate
+        get() = TaggedDelegate(getDeviceIdsUseCase.session, schedulerProvider)
+
     fun onDisconnectClick() {
         uiState.value = uiState.value.copy(isLoading = true)
-        taggedDelegate.disconnectCurrent { observe(schedulerProvider); uiState.value = uiState.value.copy(isLoading = false) }
+        sessionDelegate.disconnectCurrent { observe(schedulerProvider); uiState.value = uiState.value.copy(isLoading = false) }
     }
 
     fun onRenameClick() {
@@ -221,7 +236,7 @@ class SettingsViewModel internal constructor(
      */
     fun renameDevice(name: String) {
         uiState.value = uiState.value.copy(isLoading = true, showRenameDialog = false)
-        val subscription = (taggedDelegate.primary as app.rentenia.session.DeviceSessionManager).fetchApi()
+        val subscription = (sessionDelegate.primary as app.rentenia.session.DeviceSessionManager).fetchApi()
             .flatMapCompletable { api -> api.device.setDeviceName(name) }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -403,7 +418,30 @@ class SettingsViewModel internal constructor(
 
     private fun hasCapabilities() = AudioModel.instance.getDevice().capabilities.isNotEmpty()
 
+    /** The app's event logger (the analytics reporter), whose opt-in the quality-program switch shows. */
+    val eventLogger: analytics2.AnalyticsReporter
+        get() = facade.reporter
+
     companion object {
+        /** Whether the connected headset can be factory reset (StateSyncCoroutine): see [hasSystemFeature]. */
+        @JvmStatic
+        suspend fun isFactoryResetSupported(viewModel: SettingsViewModel): Boolean = hasSystemFeature(viewModel)
+
+        /**
+         * Whether the headset connected in the app state offers the SYSTEM feature, through which the
+         * SDK's SystemApi.factoryReset() goes; false while no headset is connected. (StateContinuation
+         * is this call's frame.)
+         */
+        @JvmStatic
+        suspend fun hasSystemFeature(viewModel: SettingsViewModel): Boolean {
+            val interactor = app.state.StateSelectors.activeInteractor(viewModel.deviceStateProvider.repositorySource)
+                ?: return false
+            val system = com.rentenia.sdk.android.api.model.config.ExtendedFeatureType(
+                com.rentenia.sdk.android.api.model.config.FeatureType.SYSTEM
+            )
+            return interactor.api.feature.isFeatureAvailable(system).await()
+        }
+
         /** The debug section's view of the collected app and device details. */
         @JvmStatic
         fun buildDebugInfo(environment: debug.env.DebugEnvironment): DebugSectionState = DebugSectionState(

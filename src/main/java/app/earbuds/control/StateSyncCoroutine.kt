@@ -5,11 +5,12 @@ import app.flow2.FlowUtils
 import livedata.AppUtils
 import logging.EventLogProducer
 import producer.ProducerFlow
+import app.earbuds.control.HeadphonesSectionUpdate as SelectionHandler
 
 class StateSyncCoroutine(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke() {
         val voiceControlSupported = viewModel.analyticsTracker.runSuspendedTask() as Boolean
-        val buildType = viewModel.appConfig.buildType
+        val buildType = viewModel.appConfig.brandBuildType
         // Factory reset is shown only when the flag is enabled and the device reports support.
         // Voice control follows the tracker's result.
         AppUtils.applyTransform(

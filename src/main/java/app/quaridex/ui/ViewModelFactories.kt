@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * The factory the QuariDex fragments build their view model with: [ViewModelFactory] kind 0,
- * which creates a QuariDexViewModel for the "featureId" in the fragment's arguments.
+ * The factory the QuariDex fragments build their view model with: the kind-0 role of
+ * [ViewModelFactory] ([QuariDexViewModelFactory]), which creates a QuariDexViewModel for the
+ * "featureId" in the fragment's arguments.
  */
 internal val Fragment.viewModelFactory: ViewModelProvider.Factory
-    get() = ViewModelFactory(this, arguments, 0)
+    get() = QuariDexViewModelFactory(this, arguments)

@@ -7,6 +7,7 @@ import device.battery.DualDevice
 import device.battery.BatteryLevel as KnownBatteryLevel
 import device.battery.SingleDevice
 import ble.DeviceBleManager
+import headphone.playback.CapabilitySet
 import headphone.playback.ConnectedState
 import kotlinx.coroutines.launch
 import app.levels.BatteryLevel as BatteryStatus
@@ -36,7 +37,7 @@ class DeviceRepository(
      */
     private fun getSession(): SessionState =
         appStateDataSource.settings.connectionState.let {
-            (it as? ConnectedState)?.source as? SessionState ?: DeviceBleManager.getInstance()
+            ((it as? ConnectedState)?.source as? CapabilitySet)?.device as? SessionState ?: DeviceBleManager.getInstance()
         }
 
     fun getDeviceInfo(): AppKitDeviceInfo = getSession().device.getDeviceInfo()

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.appstate.IxmeLinInitializer2;
+import app.core.AppComponent;
 import app.core.holder.TaggedHolder;
 import app.di3.BaseApplication;
 import app.holder2.DeviceManager;
@@ -47,6 +48,8 @@ public class WhiteLabelApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The account screens' entry (AppComponent) gets the application context at start.
+        AppComponent.init(this);
         registerActivityLifecycleCallbacks(new ActivityCreationTracker());
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));

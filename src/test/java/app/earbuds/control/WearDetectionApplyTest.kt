@@ -65,9 +65,11 @@ class WearDetectionApplyTest {
         vm.onPrimaryToggleChange(true)
         settle()
 
-        assertEquals(listOf("mode_set", "trigger_set"), headset.requests.map { it.key.substringAfter('/') })
-        assertEquals(BosInsertion.Mode.INSERTION_MODE_AUTO, (headset.requests[0].data as BosInsertion.ModeSet).mode)
-        assertTrue((headset.requests[1].data as BosInsertion.InsertionTriggerSet).playPause)
+        // the settings sheet also reads the headset's state; the writes are what the toggle sends
+        val writes = headset.requests.filter { it.key.endsWith("_set") }
+        assertEquals(listOf("mode_set", "trigger_set"), writes.map { it.key.substringAfter('/') })
+        assertEquals(BosInsertion.Mode.INSERTION_MODE_AUTO, (writes[0].data as BosInsertion.ModeSet).mode)
+        assertTrue((writes[1].data as BosInsertion.InsertionTriggerSet).playPause)
         assertTrue(vm.uiState.value.headphonesToggleState.isWearDetectionOn)
     }
 
@@ -79,7 +81,7 @@ class WearDetectionApplyTest {
         vm.onPrimaryToggleChange(true)
         settle()
 
-        assertEquals(listOf("mode_set"), headset.requests.map { it.key.substringAfter('/') })
+        assertEquals(listOf("mode_set"), headset.requests.filter { it.key.endsWith("_set") }.map { it.key.substringAfter('/') })
         assertFalse(vm.uiState.value.headphonesToggleState.isWearDetectionOn)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.assistant.AssistantFeature
 import bravonix.BravonixFeature
 import com.rentenia.feature.equalizer.EqualizerInitializer
-import app.feature.experience.FeatureExperience
+import app.feature.experience.featureExperience as FeatureExperience
 import app.hearing.modes.SuperHearingExperience
 import modules.ModuleExperience
 import app.experience.ExperienceProvider

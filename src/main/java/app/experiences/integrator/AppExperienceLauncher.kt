@@ -1,0 +1,91 @@
+package app.experiences.integrator
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import app.appkit2.ExperienceType
+import app.crosssell7.StoreEventsDependencies
+import app.crosssell7.StoreScopeDependencies
+import app.events.EventManager
+import app.logging.Logger2
+import app.packages.ExperienceFeatures
+import app.paywall.PaywallState
+import app.rentenia.mi.AppDependencies
+import app.rentenia.mi.ExperienceLauncher
+import app.store.events.DispatchInwardEventUseCase
+import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
+import dispatcherimpl.DefaultCoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's experience scope ([AppDependencies.sharedScope]) over the experiences registered at
+ * start (ExperiencesInitializer, RegisterExperiencesCoroutine; [ExperienceFeatures]): opening an
+ * experience looks it up by id and adds the fragment its getUI returns; a locked experience
+ * (ExperienceNotPurchasedException) opens its paywall sheet instead ([ExperienceSheetLauncher]).
+ * The same fragment tag is never added twice. Written from the first commit's experience
+ * controller (app/experience4/ExperienceController: findExperience, createExperienceFragment,
+ * addExperienceFragment), without the app-kit core's plugin and entitlement look-ups, which this
+ * build has nowhere.
+ */
+class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) : ExperienceLauncher {
+
+    private val paywall = object : ExperienceLauncher.PaywallStateSource {
+        override val state: StateFlow<Any?> = MutableStateFlow<Any?>(PaywallState(EventManager()))
+    }
+
+    /** The panel's open: the same as [addExperienceFragment], without plugins. */
+    override suspend fun launchExperience(type: ExperienceType, parentFragmentManager: FragmentManager, launchForSharedScope: Boolean) {
+        addExperienceFragment(type, parentFragmentManager, false)
+    }
+
+    override suspend fun addExperienceFragment(type: ExperienceType, fragmentManager: FragmentManager, showPlugins: Boolean) {
+        val experience = ExperienceFeatures.getFeatures().firstOrNull { it.id == type.id }
+            ?: throw IllegalStateException("Experience is not available: " + type.id)
+        val fragment: Fragment = try {
+            experience.getUI() as Fragment
+        } catch (e: ExperienceNotPurchasedException) {
+            sheetLauncher.openExperienceSheet(type.id, showPlugins, fragmentManager, null)
+        }
+        withContext(Dispatchers.Main) {
+            // Pending transactions run first so the tag check sees fragments still waiting to be
+            // added.
+            fragmentManager.executePendingTransactions()
+            fragmentManager.commit {
+                setReorderingAllowed(true)
+                if (fragmentManager.fragments.any { type.id == it.tag }) {
+                    Logger2.warn("Fragment already added: " + type.id)
+                } else {
+                    add(fragment, type.id)
+                    addToBackStack(type.id)
+                }
+            }
+        }
+    }
+
+    /** The paywall over the experiences: its event bus (PaywallState). */
+    override fun paywallController(): ExperienceLauncher.PaywallStateSource = paywall
+
+    companion object {
+        /**
+         * Registers the app's experience scope (called once the app kit is initialized, by
+         * app.appstate.AppStartupCoroutine): the paywall sheets run in a scope of their own on the
+         * main thread, with the app's dispatchers.
+         */
+        @JvmStatic
+        fun register() {
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+            val dispatchers = DefaultCoroutineDispatchers()
+            AppDependencies.sharedScope = AppExperienceLauncher(
+                ExperienceSheetLauncher(
+                    StoreEventsDependencies(scope, dispatchers, DispatchInwardEventUseCase(null)),
+                    StoreScopeDependencies(scope, dispatchers),
+                )
+            )
+        }
+    }
+}

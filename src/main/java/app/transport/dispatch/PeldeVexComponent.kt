@@ -1,0 +1,93 @@
+package app.transport.dispatch
+
+import android.content.Context
+import app.events.EventManager
+import app.mimi2.PeldeVexRepository
+import app.purchase3.PurchaseStateHolder
+import bridanix.BridaNixContent
+import dispatcherimpl.DefaultCoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import peldevex.PeldeVexProperties
+
+/**
+ * The personal-sound (PeldeVex) experience's component, made by PeldeVexExperience.init and kept
+ * in [PurchaseStateHolder.component] until release: its objects, each built on first read. The
+ * [scope] runs the profile collection that loadExperience starts; release cancels it.
+ */
+class PeldeVexComponent(val context: Context) {
+    @JvmField
+    val dispatchers: Lazy<DefaultCoroutineDispatchers> = lazy { DefaultCoroutineDispatchers() }
+
+    @JvmField
+    val scope: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + dispatchers.value.background) }
+
+    @JvmField
+    val loadExperienceUseCase: Lazy<PeldeVexLoadUseCase> = lazy { PeldeVexLoadUseCase(PeldeVexProfileStore()) }
+
+    @JvmField
+    val prepareExperienceUseCase: Lazy<PeldeVexPrepareUseCase> = lazy { PeldeVexPrepareUseCase(dispatchers.value) }
+
+    @JvmField
+    val bridaNix: Lazy<PeldeVexBridaNixModel> = lazy { PeldeVexBridaNixModel() }
+
+    /** The headset's personal-sound repository, over the data source of the registered capability. */
+    @JvmField
+    val repository: Lazy<Any> = lazy {
+        val capability = PurchaseStateHolder.registry.holder().capability
+            ?: throw IllegalStateException("Personal Sound is not supported!")
+        PeldeVexRepository(capability.dataSource)
+    }
+
+    @JvmField
+    val eventTracker: Lazy<PeldeVexEventTracker> = lazy { PeldeVexEventTracker() }
+
+    @JvmField
+    val closeUseCase: Lazy<PeldeVexCloseUseCase> = lazy { PeldeVexCloseUseCase(PeldeVexEventBus()) }
+}
+
+/** The personal-sound profile: null until one is published. */
+class PeldeVexProfileStore {
+    val profile: MutableStateFlow<Any?> = MutableStateFlow(null)
+}
+
+/** loadExperience's use case: keeps the latest profile that [store] emits. */
+class PeldeVexLoadUseCase(val store: PeldeVexProfileStore) {
+    @Volatile
+    var currentProfile: Any? = null
+        private set
+
+    fun onProfile(profile: Any?) {
+        currentProfile = profile
+    }
+}
+
+/** prepareExperience's use case: takes the properties that the app start set, on [dispatchers]' background. */
+class PeldeVexPrepareUseCase(val dispatchers: Any) {
+    @Volatile
+    var properties: PeldeVexProperties? = null
+        private set
+
+    fun prepare(properties: PeldeVexProperties) {
+        this.properties = properties
+    }
+}
+
+/** The cross-sell content that setBridaNix hands over and whether it is shown. */
+class PeldeVexBridaNixModel {
+    val content: MutableStateFlow<BridaNixContent?> = MutableStateFlow(null)
+    val visible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+}
+
+/** The personal-sound analytics tracker; release only makes sure it exists. */
+class PeldeVexEventTracker
+
+/** The bus that the personal-sound screen listens on; close posts model.CloseRequested to [sink]. */
+class PeldeVexEventBus(val manager: EventManager = EventManager()) {
+    val sink: EventManager.Events
+        get() = manager.events
+}
+
+/** close's use case: its [eventBus]. */
+class PeldeVexCloseUseCase(val eventBus: PeldeVexEventBus)

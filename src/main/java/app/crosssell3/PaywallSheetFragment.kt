@@ -32,7 +32,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.zIndex
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
-import app.common.LoadingIndicator
+import progress.LoadingIndicator
 import app.bridanix.BridaNixBanner
 import app.designsystem.DesignSystem
 import app.gradient.GradientButton
@@ -44,7 +44,7 @@ import app.spacing.VerticalSpacer
 import app.text.BodyText
 import app.theme.AppTheme
 import app.toggle.ToggleRow
-import app.typography.TextWeight
+import app.ui.text.style.TextWeight
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.launchIn

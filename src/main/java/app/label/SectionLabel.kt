@@ -2,7 +2,7 @@ package app.label
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.typography.TextWeight
+import app.ui.text.style.TextWeight
 
 /**
  * A section's label over a divider, with the parameter names the multipoint sheet passes

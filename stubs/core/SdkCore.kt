@@ -16,4 +16,11 @@ internal object SdkCore {
     class Services(val tests: Tests)
 
     class Tests(val controller: TestsController)
+
+    /** The partner headphone the host reports as connected (TestFlowViewModel). */
+    val headphonesController = controllers.HeadphonesController()
+
+    /** The SDK's analytics service (TestFlowViewModel). */
+    val analyticsService: app.analytics.AnalyticsService
+        get() = app.providers.AnalyticsProvider.instance.service()
 }

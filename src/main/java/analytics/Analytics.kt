@@ -10,4 +10,7 @@ import app.providers.AnalyticsProvider
  */
 class Analytics(val kind: Int) {
     val sink: AnalyticsService = AnalyticsProvider.instance.analyticsService()
+
+    /** The same service, under the name the profile cards read it by. */
+    val analytics: AnalyticsService get() = sink
 }

@@ -17,4 +17,21 @@ class ContentBinding(
     val feedbackLayout: LinearLayout,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
+
+    /** The same binding, with the names PracticeTestStep passes; [contentBindingVersion] tells its bindings apart. */
+    constructor(
+        root: ConstraintLayout,
+        animationView: LottieAnimationView,
+        messageTextView: View,
+        feedbackLayout: LinearLayout,
+        contentBindingVersion: Int,
+    ) : this(root, animationView, messageTextView, feedbackLayout)
+
+    /** [messageTextView], as the practice step reads it. */
+    val message: View
+        get() = messageTextView
+
+    /** [feedbackLayout], as the practice step reads it. */
+    val layout: LinearLayout
+        get() = feedbackLayout
 }

@@ -14,6 +14,12 @@ internal object AnalyticsProvider {
 
     val controllers = Controllers
 
+    /**
+     * The personalization presets on the device, registered when the SDK's storage wiring builds
+     * them (app/di4/StorageFactory); the hearing-test view model is built with it.
+     */
+    lateinit var presetStore: app.presets.PresetStore
+
     fun userController(): AuthRepository = authRepository
 
     /**

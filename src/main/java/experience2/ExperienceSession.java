@@ -23,6 +23,8 @@ public final class ExperienceSession
     * The fast-mute session as unlockMuteCoroutine reaches it (its graph is [store]).
     */
    public static final FastMuteSession current = quariDexManager;
+   /** The same session under the name the fast-mute shortcut reads (app.spatial.ShortcutFeature). */
+   public static final FastMuteSession lock = quariDexManager;
    public UpgradeStateMachine store;
    public CommandController device;
 }

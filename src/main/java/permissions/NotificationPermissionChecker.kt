@@ -14,6 +14,13 @@ class NotificationPermissionChecker(
     private val kind: Int,
 ) {
 
+    /** The context the checker reads from (kind 5: the wrapped checker's). */
+    val context: Context
+        get() = when (kind) {
+            5 -> (target as NotificationPermissionChecker).context
+            else -> target as Context
+        }
+
     fun getMaxVolume(): Int = when (kind) {
         5 -> (target as NotificationPermissionChecker).getMaxVolume()
         else -> ((target as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager)

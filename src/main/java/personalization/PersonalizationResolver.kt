@@ -49,4 +49,7 @@ internal class PersonalizationResolver(
         return final
     }
 
+    /** The up/down presets of the fitting (softer, recommended, richer), as [resolvePreset] loads them. */
+    suspend fun upDownPresets() = upDownPreset(store, settings)
+
 }

@@ -2,33 +2,33 @@ package practice
 
 import actions.CompletionAction
 import testflow.events.TestModeEvents
-import testflow.events.TestPermissionEvents
-import testflow.events.TestResultEvents
-import testflow.events.TestTypeEventSender
-import testflow.events.TestTypeHolder
-import testflow.events.TestTypeReporter
+import testflow.events.TestModeEvents as TestPermissionEvents
+import testflow.events.TestModeEvents as TestResultEvents
+import testflow.events.TestModeEvents as TestTypeEventSender
+import testflow.events.TestModeEvents as TestTypeHolder
+import testflow.events.TestModeEvents as TestTypeReporter
 import bindings.ContentBinding
-import bindings.ImageBinding
+import bindings.PracticeBinding as ImageBinding
 import callbacks.TouchCallback
-import app.dispatch.DispatchingLambda
+import dallalin.DallaLinStepBase.ResponseHandler as DispatchingLambda
 import events.HteExitEvent
 import events.HteFailureEvent
 import events.HteStartEvent
 import events.PermissionSkippedEvent
 import events.mergeProperties
-import factory.Throwables
+import stepfactory.VolumeLimit as Throwables
 import flow.FlowCallback
-import flow.HeadphoneCheckFragment
-import flow.PromptState
+import dallalin.DallaLinStepBase as HeadphoneCheckFragment
+import dallalin.PromptState
 import dallalin.HteController
 import jobs.StepJobLauncher
 import maps.mapOfEntry
 import navigation.StepHeader
 import flow2.StepLocation
 import sections.ContentSection
-import flow2.StepState
+import stepfactory.PracticeSkip as StepState
 import touch.ButtonTouchListener
-import app.function.Supplier
+import stepfactory.StepArgs as Supplier
 import views.findDescendantView
 import io.mimi.hte.EarSideType
 import io.mimi.hte.TestScriptType
@@ -46,6 +46,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
 import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
 
 class PracticeTestStep(
         activity: TestFlowActivity,
@@ -232,7 +233,7 @@ class PracticeTestStep(
         // the exit.
         progressProvider.register(FlowCallback(this, 5))
 
-        controller.shutdown()
+        launch { controller.shutdown() }
 
         // Only a USER_PAUSED state is resumed here. Other paused states stay as they are.
         if(currentState().value == PromptState.USER_PAUSED) {

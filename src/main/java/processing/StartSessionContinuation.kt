@@ -17,6 +17,9 @@ class StartSessionContinuation(
     private val owner: AuthClients,
     private val config: ProcessingConfiguration
 ) {
+    /** The form activateSession calls (the last argument is the compiled form's continuation slot, not used). */
+    constructor(owner: AuthClients, config: ProcessingConfiguration, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(owner, config)
+
     /**
      * Emits ActivatingState first and a kind 0 handler last, and returns the same session that the
      * handler hands back.
@@ -81,3 +84,7 @@ class StartSessionContinuation(
         return session
     }
 }
+
+/** Starts a processing session with [step]; the session it builds becomes the active one. */
+suspend fun ActiveSessionExecutor.execute(id: String, step: StartSessionContinuation): TestFlowEvent =
+    run(id) { emit -> step(emit) }

@@ -13,6 +13,24 @@ object AnalyticsProvider {
     var deviceService: DeviceApprovalService = DeviceApprovalService {
         throw MimiCoreException.Generic("No active authentication session")
     }
+
+    /** This entry point, as the personal-sound session steps reach it. */
+    @JvmStatic
+    val instance: AnalyticsProvider get() = this
+
+    private val services = CoreServices()
+
+    /** The services of the running SDK core. */
+    fun current(): CoreServices = services
+}
+
+/**
+ * The running SDK core's services: [repository] is its processing repository (a
+ * processing.ProcessingRepositoryImpl), set when the SDK builds it.
+ */
+class CoreServices {
+    @Volatile
+    var repository: Any? = null
 }
 
 /** Approves a device's user code for the signed-in profile. */

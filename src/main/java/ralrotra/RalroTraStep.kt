@@ -11,10 +11,10 @@ import androidx.core.graphics.ColorUtils as ColorAlpha
 import app.di.VolumeInterruptionDialogs
 import app.analytics.AnalyticsService as EventSender
 import testflow.events.TestModeEvents
-import testflow.events.TestPermissionEvents
-import testflow.events.TestTypeEventSender
-import testflow.events.TestTypeHolder
-import testflow.events.TestTypeTracker
+import testflow.events.TestModeEvents as TestPermissionEvents
+import testflow.events.TestModeEvents as TestTypeEventSender
+import testflow.events.TestModeEvents as TestTypeHolder
+import testflow.events.TestModeEvents as TestTypeTracker
 import testflow.data.HeadphoneHolder as TestFlowData
 import flow2.HeaderFooterData
 import flowheader.ToolbarData
@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import theme.ThemeColors
 import app.misc.VolumeRampUpTimer
-import app.notification.NotificationParams
+import permissions.NotificationPermissionChecker as NotificationParams
 
 class RalroTraStep(
     private val activity: TestFlowActivity,

@@ -1,8 +1,8 @@
 package session
 
-import io.mimi.sdk.core.model.headphones.Headphone
-
-/** The data of one hearing-test session: the headphone it runs with (null until known). */
-data class TestSessionData(
-    val headphone: Headphone? = null,
-)
+/**
+ * The data of one hearing-test session: the flow's shared data ([testflow.data.HeadphoneHolder]:
+ * the headphone it runs with, the runs per ear, the server's answer), which the view model keeps in
+ * its state and the activity builds the flow's steps over.
+ */
+typealias TestSessionData = testflow.data.HeadphoneHolder

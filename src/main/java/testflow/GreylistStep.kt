@@ -16,8 +16,8 @@ import io.mimi.sdk.testflow.steps.setup.absvol.greylist.SetUpPhoneGreylistedAbsV
 import io.mimi.sdk.ux.flow.view.FooterSection
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
-import testflow.events.TestResultEvents
-import testflow.events.TestTypeReporter
+import testflow.events.TestModeEvents as TestResultEvents
+import testflow.events.TestModeEvents as TestTypeReporter
 import sections.ContentSectionView
 import sections.FragmentHost
 import app.analytics.AnalyticsRunner

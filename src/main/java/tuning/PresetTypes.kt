@@ -4,7 +4,7 @@ import app.coroutines2.TestFlowEvent
 import processing.ProcessingParameterState
 
 /** The sound-personalization preset the fine-tuning screen has selected. */
-enum class PresetSelection { RECOMMENDED }
+enum class PresetSelection { SOFTER, RECOMMENDED, RICHER }
 
 /** Which of the three fine-tuning presets can be picked. */
 data class PresetAvailability(val first: Boolean, val second: Boolean, val third: Boolean)

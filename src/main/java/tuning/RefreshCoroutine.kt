@@ -1,6 +1,6 @@
 package tuning
 
-import app.lorvevel.control.RelayFotaControl
+import tuning.PersonalizationViewModel as RelayFotaControl
 
 class RefreshCoroutine(val owner: RelayFotaControl) {
 

@@ -1,7 +1,7 @@
 package app.appstate
 
-import app.experience.library.FirmwareUpdate
-import app.experience.library.FotaState
+import app.bluetooth.ExperienceLibraryFirmware as FirmwareUpdate
+import app.bluetooth.ExperienceLibraryState as FotaState
 import app.bluetooth.LanguageUpdate
 import app.appkit2.MissingPermissions
 import app.experience.library.OpenBrowser
@@ -33,9 +33,9 @@ class ExperienceEventHandler(
                 Logger.log("FOTA | Firmware update available: $version, $url")
                 val fotaState = manager.fotaState
                 val current = fotaState.value
-                // Replaces only the available update and keeps installedFirmware; fotaState and
+                // Replaces only the available update and keeps the required one; fotaState and
                 // lastFotaState end up holding the same object.
-                val updated = FotaState(FirmwareUpdate(version, url), current.installedFirmware)
+                val updated = FotaState(FirmwareUpdate(version, url), current.requiredFirmwareUpdate)
                 fotaState.value = updated
                 manager.lastFotaState = updated
             }

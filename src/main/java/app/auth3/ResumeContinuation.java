@@ -24,6 +24,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         // sign bit marks that the suspended call is being resumed
         resumeState |= Integer.MIN_VALUE;
         // Hands this object back so loadVisualization can read the stored value and state.
-        return PersonalizationSource.loadVisualization(owner, this);
+        return owner.loadVisualization(this);
     }
 }

@@ -41,7 +41,7 @@ public final class EventForwarder extends kotlin.coroutines.jvm.internal.Suspend
         ResultKt.throwOnFailure(obj);
         // This runs synchronously inside invoke, and the body returns unit whatever
         // applyBatteryLevel returns.
-        SuperhearingViewModel.applyBatteryLevel(viewModel, action);
+        viewModel.applyBatteryLevel(action);
         return Unit.INSTANCE;
     }
 }

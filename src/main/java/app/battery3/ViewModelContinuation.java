@@ -20,6 +20,6 @@ public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.
         this.result = obj;
         // Setting the sign bit leaves the low bits of label as they were.
         this.label |= Integer.MIN_VALUE;
-        return SuperhearingViewModel.observeDeviceFlow(this.viewModel, this);
+        return this.viewModel.observeDeviceFlow(this);
     }
 }

@@ -28,9 +28,16 @@ class ExperienceLibraryManager {
      */
     val events = app.events.EventManager().events
 
-    /** The firmware state the library reported; [lastFotaState] is the last value set. */
-    val fotaState = MutableStateFlow(app.experience.library.FotaState(null, null))
+    /**
+     * The state under the name the kit's event handler writes an available update to
+     * (app.appstate.ExperienceEventHandler): the same flow as [state], which the dashboard reads.
+     */
+    val fotaState: MutableStateFlow<ExperienceLibraryState> get() = state
 
-    @Volatile
-    var lastFotaState: app.experience.library.FotaState? = null
+    /** [currentState], under the event handler's name. */
+    var lastFotaState: ExperienceLibraryState?
+        get() = currentState
+        set(value) {
+            currentState = value ?: ExperienceLibraryState.Idle
+        }
 }

@@ -14,13 +14,13 @@ import databinding.PracticeTestBinding
 import dallalin.HteController
 import flow.ExitFlow
 import flow.FlowAction
-import flow2.FlowLocation
+import navigation.StepHeader as FlowLocation
 import flow.NavigateTo
 import dallalin.DallaLinStepBase
 import dallalin.PromptState
 import dallalin.StepTask
 import inactivity.InactivityPrompt
-import app.holder2.DeviceManager
+import dallalin.DallaLinStepBase.ResponseHandler as DeviceManager
 import interruption.DialogCallback
 import interruption.DialogKind
 import interruption.PauseMenuOption
@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 import properties.sdkProperties
 import sdk.TestFlowSdk
 import sections.ContentSectionView
-import services.StepServices
-import testflow.data.EarSelection
+import stepfactory.VolumeLimit as StepServices
+import stepfactory.EarSideSetting as EarSelection
 import testflow.data.HeadphoneHolder
 import testflow.data.TestFlowRoute
 import testflow.events.TestCompletedEvent
@@ -48,18 +48,18 @@ import testflow.events.TestFailedEvent
 import testflow.events.TestPausedEvent
 import testflow.events.TestResumedEvent
 import app.analytics.events.TestStartedEvent
-import testflow.events.withDefaults
+import events.withDefaults
 import testflow.events.withEarNumber
-import testflow.events.withEarSide
+import events.withEarSide
 import testflow.events.withFlowProperties
-import testflow.tracking.InterruptionTracker
-import testflow.tracking.InterruptionType
-import testflow.tracking.TestCompletedTracker
-import testflow.tracking.TestEventTracker
-import testflow.tracking.TestExitTracker
-import testflow.tracking.TestPausedTracker
-import testflow.tracking.TestRestartTracker
-import testflow.tracking.TestResumedTracker
+import testflow.events.TestModeEvents as InterruptionTracker
+import testflow.events.TestEventName as InterruptionType
+import testflow.events.TestModeEvents as TestCompletedTracker
+import testflow.events.TestModeEvents as TestEventTracker
+import testflow.events.TestModeEvents as TestExitTracker
+import testflow.events.TestModeEvents as TestPausedTracker
+import testflow.events.TestModeEvents as TestRestartTracker
+import testflow.events.TestModeEvents as TestResumedTracker
 import throttle.ClickThrottle
 import touch.PressTouchListener
 import app.audio7.EarSideJsonUtils.getEarSideName as earSideName
@@ -74,7 +74,7 @@ class DallaLinFlowStep(
     earSelection: EarSelection,
     internal val testFlowData: HeadphoneHolder,
     forceDemoMode: Boolean?,
-    onClose: () -> Unit,
+    onClose: () -> Int?,
     services: StepServices,
     private val hteController: HteController,
     interruptionData: MutableInterruptionData,

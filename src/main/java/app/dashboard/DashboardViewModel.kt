@@ -180,6 +180,8 @@ class DashboardViewModel @Inject constructor(
             null
         )
         gVar.onEach(gVar1).launchIn(this)
+        // The firmware updates the experience library knows of go to the home state.
+        collectFotaState()
     }
 
     // Without canReconnect nothing happens, not even the connecting UI.

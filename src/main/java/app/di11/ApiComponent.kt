@@ -4,7 +4,6 @@ import android.content.Context
 import app.appkit2.Environment2 as EnvironmentType
 import app.appkit2.LogLevel
 import app.injection.EndpointFactory
-import app.audio.shortcuts.LazyFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import quaridex.manifest.ManifestHolder
@@ -20,7 +19,7 @@ class ApiComponent(environmentType: EnvironmentType, logLevel: LogLevel, appCont
     val contextResource = lazy { ManifestHolder(appContext) }
     // CoreFactory kind 0's role; guess: its one adapter factory is Moshi's Kotlin reflection factory.
     val moshi = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-    val httpClient = lazy(LazyFactory(5, this, logLevel))
+    val httpClient = lazy(QuariDexHttpClientFactory(this, logLevel))
     val developerRetrofit = lazy(RetrofitProvider(this, 1))
     val quariDexRetrofit = lazy(RetrofitProvider(this, 2))
 

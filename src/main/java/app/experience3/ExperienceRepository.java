@@ -20,6 +20,9 @@ public final class ExperienceRepository {
     public static final FeatureHost guard =
             new FeatureHost(4);
 
+    /** The same host under the name the remote-selfie shortcut reads (app.spatial.ShortcutFeature). */
+    public static final FeatureHost lock = guard;
+
     /**
      * Starts as FALSE.
      */

@@ -20,6 +20,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The plugin is passed explicitly because the method is static.
-        return FotaPluginImpl.awaitReconnect(this.this$0, this);
+        return this.this$0.awaitReconnect(this);
     }
 }

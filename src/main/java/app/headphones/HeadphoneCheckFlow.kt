@@ -30,8 +30,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import flowsection.ButtonDisabled
 import sections.ContentSectionView
-import testflow.events.TestTypeEventSender
-import testflow.events.TestTypeTracker
+import testflow.events.TestModeEvents as TestTypeEventSender
+import testflow.events.TestModeEvents as TestTypeTracker
 import tracking.EventMapBuilder
 import tracking.TestFlowEvent
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sections.FlowSection
 import sections.SheetFragment
-import app.dallalin.flow.CallbackRouter
+import app.dallalin.flow.TestFlowDataCallback as CallbackRouter
 import app.flow.steps.HeaderFooterStep
 import steps.SimpleStepData
 import stepui.HeaderData
@@ -54,11 +54,11 @@ import stepui.NextStep
 import stepui.StepLayoutData
 import tracking.AnalyticsKeys
 import testflow.events.TestModeEvents
-import testflow.events.TestPermissionEvents
-import testflow.events.TestResultEvents
-import testflow.events.TestTypeHolder
-import testflow.events.TestTypeReporter
-import testflow.events.TestTypeTracker
+import testflow.events.TestModeEvents as TestPermissionEvents
+import testflow.events.TestModeEvents as TestResultEvents
+import testflow.events.TestModeEvents as TestTypeHolder
+import testflow.events.TestModeEvents as TestTypeReporter
+import testflow.events.TestModeEvents as TestTypeTracker
 
 class HeadphoneSetupPresenter(
     activity: TestFlowActivity,

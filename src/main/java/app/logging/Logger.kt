@@ -28,4 +28,8 @@ object Logger {
 
     /** A debug message. */
     fun log(message: String) = Logger2.debug(message)
+
+    /** Logs [message] under [tag] at [priority] (android.util.Log levels), with [throwable]'s stack trace. */
+    fun log(tag: String, priority: Int, message: String, throwable: Throwable?) =
+        io.mimi.sdk.core.util.Log.log(tag, priority, message, throwable)
 }

@@ -12,7 +12,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import storesdk.StoreLoadingStatus
 import kotlinx.coroutines.launch
 import ui2.AllFilter
 import ui2.BundleUi
@@ -166,4 +169,68 @@ class MarketViewModel(
 
     /** The store this build sells through (read by [EmitItemAction]). */
     class StoreProvider(val platform: StorePlatform)
+
+    /** The store item the screen is asked to show (scroll to and highlight); null for none. */
+    val detailState = MutableStateFlow<StoreDetailState?>(null)
+
+    /**
+     * The store's content changed ([storeUpdateFlow]): while it loads the screen shows the loading
+     * state; once loaded it takes the bundles, promoted bundles, banners and filter chips, and
+     * shows the bundles of the selected filter again. The store's loading status (the store tab's
+     * placeholder, [StoreLoadingStatus]) follows.
+     */
+    fun onStoreUpdated(update: StoreUpdate) {
+        when (update) {
+            StoreUpdate.Loading -> {
+                StoreLoadingStatus.loaded.value = false
+                mutableUiState.update { it.copy(areBundlesLoading = true) }
+            }
+            is StoreUpdate.Loaded -> {
+                StoreLoadingStatus.loaded.value = true
+                bundles.value = update.bundles
+                mutableUiState.update {
+                    it.copy(
+                        areBundlesLoading = false,
+                        promotions = update.promotedBundles,
+                        featuredItems = update.promotions,
+                        filters = update.filters,
+                    )
+                }
+                selectFilter(mutableUiState.value.selectedFilter, true, true)
+            }
+        }
+    }
+
+    /**
+     * A store item is to be shown: every bundle is listed again (so the item is in the list) and
+     * the video stops; the list itself scrolls to the item.
+     */
+    fun onDetailStateChanged(detail: StoreDetailState?) {
+        if (detail == null) return
+        selectFilter(null, true, true)
+        pauseVideo()
+    }
+
+    /**
+     * An event of the store ([com.rentenia.sdk.store.ui.store.StoreEvents]): a redirection to an
+     * item becomes the [detailState]; any other event is a screen event ([eventChannel]).
+     */
+    fun onStoreEvent(event: Any) {
+        if (event is StoreDetailState) {
+            detailState.value = event
+        } else {
+            eventChannel.tryEmit(event)
+        }
+    }
+
+    /** "Retry" in the timeout dialog: the dialog closes and the offering is loaded again, fresh. */
+    fun onRetryServerRequest() {
+        dismissServerRequestTimeoutDialog()
+        storeUpdateFlow(forceRefresh = true).onEach { onStoreUpdated(it) }.launchIn(this)
+    }
+
+    /** The profile button: the store asks the user to sign in ([EmitDefaultAction]). */
+    fun onProfileClick() {
+        launch { EmitDefaultAction(this@MarketViewModel)() }
+    }
 }

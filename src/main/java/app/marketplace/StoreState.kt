@@ -24,6 +24,8 @@ data class StoreState(
     val initialVideoPagerPage: Int,
     val showProfileButton: Boolean,
     val shouldPauseVideo: Boolean,
+    /** The store's promotion banners, shown above the bundles ([MarketViewModel.onStoreUpdated]). */
+    val featuredItems: List<ui2.PromotionUi> = emptyList(),
 ) {
     /**
      * Starts with no dialogs shown, nothing loading, no filter selected and page 0. Offerings are

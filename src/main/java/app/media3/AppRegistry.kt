@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
-import app.rentenia.di.ServiceContainer
+import app.purchase3.ServiceContainer
 import app.dispatch7.DashboardViewModel2
 import app.gaia.GaiaGestureType
 import app.gaia.GestureBuffer

@@ -9,6 +9,7 @@ import app.personalization.PersonalizationSettings
 import app.personalization.ProcessingConfiguration
 import processing.ProcessingRepositoryImpl
 import processing.StartSessionContinuation
+import processing.execute
 import provider.AnalyticsProvider
 
 suspend fun activateSession(deps: MimiDependencies, requesterId: String) {

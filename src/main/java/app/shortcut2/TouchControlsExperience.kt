@@ -53,6 +53,8 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
             app.store = DeviceServiceLocator()
             val repository = TouchControlsHolder.getController().propertiesRepository as PropertiesRepository
             (repository.source as TouchPropertiesDataSource).properties = app.properties
+            // The shortcuts repository and the command sheet read the bound headset through here.
+            ShortcutManager.setRentenia(LocatorTouchControlAccess(TouchControlsHolder.getController()))
             // Set last, so isInitialized() reports true only after the data source holds the
             // properties.
             TouchControlsHolder.enabled.value = true
@@ -70,6 +72,7 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
     override fun release() {
         // Cleared first, so isInitialized() reports false during the rest of teardown.
         TouchControlsHolder.enabled.value = false
+        ShortcutManager.setRentenia(null)
 
         // The cache is cleared through getController() before store is nulled, since that lookup
         // needs store.

@@ -5,15 +5,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.appkit2.Environment2
 import app.appkit2.LogLevel
-import app.di11.FeatureComponent
+import app.zalviria.QuariDexFeatureComponent as FeatureComponent
 import app.feature.BaseFeature
 import app.logging.Logger2
 import app.quaridex.ShortcutAction
 import app.quaridex.ui.QuariDexFragment
 import app.shortcut.ExtendedShortcutActionModel
+import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutCallback
 import app.shortcut.ShortcutProvider
+import app.zalviria.QuariDexFeatureModel as QuariDexManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -39,7 +41,7 @@ class QuariDexFeature(
 
         /** Sets [featureId] up with the app kit's environment and log level (initialize4, which no mode of the merged manager changes). */
         suspend fun register(context: Context, featureId: String) =
-            app.synozo.QuariDexManager(0).initialize4(context, featureId)
+            QuariDexSetup.initialize4(context, featureId)
     }
 
     var component: FeatureComponent? = null
@@ -147,16 +149,16 @@ class QuariDexFeature(
     override val featureShortcutId: String
         get() = shortcutDelegate.featureId
 
-    override val shortcutActions: List<*>
-        get() = shortcutDelegate.getShortcutActions()
+    override val shortcutActions: List<ShortcutActionModel>
+        get() = shortcutDelegate.shortcutActions
 
-    override val config: ShortcutActionConfig?
-        get() = shortcutDelegate.getConfig()
+    override val config: ShortcutActionConfig
+        get() = shortcutDelegate.config
 
     override val shortcutExtendedActions: ExtendedShortcutActionModel?
         get() = null
 
-    override fun onShortcutsAssignmentChanged(shortcutActions: List<*>) {
+    override fun onShortcutsAssignmentChanged(shortcuts: List<ShortcutActionModel>) {
     }
 
     override fun triggerShortcutAction(

@@ -23,6 +23,9 @@ class SavedShortcutsRepository(
      */
     private val job = SupervisorJob()
 
+    /** The job of the stream's scope; cancelling it stops [savedShortcutStream] (the feature's teardown does). */
+    val scope: kotlinx.coroutines.Job get() = job
+
     // Database errors are swallowed so the shared stream keeps its last value.
     val savedShortcutStream: StateFlow<List<SavedShortcutEntity>> = savedShortcutsDao.observeShortcuts()
         .catch { }

@@ -9,6 +9,9 @@ public abstract class QuaroRenTheme {
     */
    public static QuaroRenColors DefaultColors = new QuaroRenColors(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 4095);
    public static QuaroRenDrawables DefaultDrawables = new QuaroRenDrawables(0, 0, 0, 0, 31);
+   /** The default sets under the names the fast-mute shortcut reads (app.spatial.ShortcutFeature). */
+   public static final QuaroRenColors colors = DefaultColors;
+   public static final QuaroRenDrawables drawables = DefaultDrawables;
 
    /**
     * Must run inside a composition backed by ComposeContextImpl; returns the provided colors or

@@ -1,6 +1,7 @@
 package testflow.data
 
 import io.mimi.hte.EarSideType
+import io.mimi.hte.HteEngineFacade
 import io.mimi.sdk.core.model.headphones.Headphone
 import io.mimi.sdk.core.model.tests.DallaLin
 import io.mimi.sdk.core.model.tests.response.MimiSubmitDallaLinResponse
@@ -22,4 +23,34 @@ class HeadphoneHolder {
     /** [testRuns], under the name the run-clearing callbacks and the result submission read it. */
     val runs: MutableMap<EarSideType, DallaLin.TestRun>
         get() = testRuns
+
+    /**
+     * The data of a session that starts with a known [headphone] (the view model's
+     * `TestSessionData(headphone = ...)`: the headphone of a PTT configuration).
+     */
+    constructor(headphone: Headphone?) {
+        this.headphone = headphone
+    }
+
+    /** No headphone known yet. */
+    constructor()
+
+    /*
+     * The names the flow's result (EmitTestFlowResultTask: TestFlowResponse) reads: the engine's
+     * version, the runs per ear and the server's answer.
+     */
+
+    /** The version of the hearing-test engine that ran the tests. */
+    val name: String
+        get() = HteEngineFacade.getVersion()
+
+    val settings: Map<EarSideType, DallaLin.TestRun>
+        get() = testRuns
+
+    internal val response: MimiSubmitDallaLinResponse?
+        get() = submitResponse
 }
+
+/** The finished runs per ear ([HeadphoneHolder.testRuns]), as the ear-switch step takes them. */
+val HeadphoneHolder.earSideInfo: MutableMap<EarSideType, DallaLin.TestRun>
+    get() = testRuns

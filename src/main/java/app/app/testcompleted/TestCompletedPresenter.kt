@@ -1,9 +1,9 @@
 package app.testcompleted
 
-import analytics.ResultIssueTracker
-import analytics.SubmissionCompletedTracker
-import analytics.SubmissionStartedTracker
-import analytics.TestResultTracker
+import testflow.events.TestModeEvents as ResultIssueTracker
+import testflow.events.TestModeEvents as SubmissionCompletedTracker
+import testflow.events.TestModeEvents as SubmissionStartedTracker
+import testflow.events.TestModeEvents as TestResultTracker
 
 import android.app.Activity
 import android.view.View

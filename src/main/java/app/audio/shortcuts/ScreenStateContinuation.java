@@ -22,6 +22,6 @@ public final class ScreenStateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return BravonixViewModel.connectToStream(this.this$0, null, null, null, this);
+        return this.this$0.connectToStream(null, null, null, this);
     }
 }

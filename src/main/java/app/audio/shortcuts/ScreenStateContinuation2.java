@@ -19,6 +19,6 @@ public final class ScreenStateContinuation2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return BravonixViewModel.fetchBroadcastAfterDelay(this.this$0, this);
+        return this.this$0.fetchBroadcastAfterDelay(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.earbuds.control
 
+import app.earbuds.control.DisconnectFailed as Ab1568RelayFotaControl
 import app.experience5.NegativeResultEvent
 import app.ui4.ObservableBaseFragment
 import kotlin.jvm.functions.Function1
@@ -27,7 +28,7 @@ class BooleanResultHandler(private val viewModel: SettingsViewModel, private val
                 // Other kinds emit a negative-result event only when the value is false.
                 if (!(value as Boolean)) {
                     val owner: ObservableBaseFragment = viewModel
-                    owner.listeners.k(NegativeResultEvent)
+                    owner.listeners.send(NegativeResultEvent)
                 }
             }
         }

@@ -230,6 +230,11 @@ class SettingsViewModel internal constructor(
         uiState.value = uiState.value.copy(showRenameDialog = true)
     }
 
+    /** Closes the rename dialog without renaming. */
+    fun onRenameDismiss() {
+        uiState.value = uiState.value.copy(showRenameDialog = false)
+    }
+
     /**
      * Writes [name] to the connected headset (SDK DeviceApi.setDeviceName), then reports
      * RenameDeviceSuccess; loading shows while it runs and a failure goes to onError.

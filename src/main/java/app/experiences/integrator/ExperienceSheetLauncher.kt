@@ -8,7 +8,7 @@ import app.crosssell7.StoreScopeDependencies
 import app.paywall.dialog.PaywallDialogFragment
 import app.store.preload.PurchaseSessionHolder
 import app.store4.PaywallDetailFragment2
-import observers.StoreAnalyticsEffect
+import app.store.StoreHolder as StoreAnalyticsEffect
 import startingpoint.PaywallDetailFound
 
 class ExperienceSheetLauncher(

@@ -1,6 +1,6 @@
 package app.lowlatency.style;
 
-import app.di.providers.FactoryProvider;
+import app.lowlatency.style.LowLatencyColorsDefault.FactoryProvider;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**

@@ -1,5 +1,6 @@
 package app.luna.audio;
 
+import audio.AudioModel;
 
 import app.logging.Logger2;
 
@@ -44,7 +45,7 @@ public final class InputMutedObserver extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         // lunaActive takes the muted value as it is, so it is true exactly when input is reported
         // muted. The log follows the write.
-        this.model.lunaActive = isMuted;
+        this.model.setLunaActive(isMuted);
         Logger2.instance.debug("LNA | AudioModel | observeIsInputMutedUseCase: " + isMuted);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.luna.audio;
 
+import audio.AudioModel;
 import app.logging.Logger2;
 
 

@@ -1,5 +1,6 @@
 package app.luna.audio;
 
+import audio.AudioModel;
 
 import app.logging.Logger2;
 
@@ -45,7 +46,7 @@ public final class SoundIconsPlayingObserver extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(obj);
         Logger2.instance.debug("LNA | AudioModel | observeSoundIconsArePlayingUseCase: " + isPlaying);
         // Written without taking model.lock, unlike the narration flag.
-        this.model.pendingRestart = isPlaying;
+        this.model.setPendingRestart(isPlaying);
         return Unit.INSTANCE;
     }
 }

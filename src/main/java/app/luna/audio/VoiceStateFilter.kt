@@ -22,10 +22,10 @@ class VoiceStateFilter(
                 // Mode 0 also drops packets while a restart is pending, which the stream-state
                 // branch does not check.
                 if (model.muted || !model.connected || model.lunaActive || model.pendingRestart) return
-                // Packets are also dropped while the mute state's repository holds any of these
+                // Packets are also dropped while the Luna state's repository holds any of these
                 // three values.
                 if (!listOf(ProgressCallback, CommandSource, Ab1568RelayFotaControl)
-                        .contains(model.muteState.repository.state.value)
+                        .contains(model.lunaStateRepo.repository.state.value)
                 ) {
                     downstream.emit(value)
                 }

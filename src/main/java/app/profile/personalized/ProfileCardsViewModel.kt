@@ -11,6 +11,8 @@ import core.SdkCore
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.model.tests.MimiTestResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -48,4 +50,13 @@ class ProfileCardsViewModel : ViewModel() {
 
     /** The profile's analytics handle (the personalized screen tracks its disclaimer with it), as the profile's user view model holds it. */
     val analytics = Analytics(23)
+
+    /** The profile's optional features (the sound-personalization card reads its sample player's). */
+    val featureHolder: StateFlow<ProfileFeatures> = MutableStateFlow(ProfileFeatures())
+
+    /** The handle of the profile's own events (the sound-personalization card's "viewed" event), as [analytics]. */
+    val propertiesTracker: Analytics get() = analytics
+
+    /** The handle of the profile's screen events (kind 22, as the profile's user view model's screenAnalytics). */
+    val viewTracker = Analytics(22)
 }

@@ -25,7 +25,7 @@ import sections.ContentSectionView
 import app.flow.sections.PermissionFragment
 import app.flow.steps.HeaderFooterStep
 import app.flow.steps.HeaderFooterStepData
-import app.dallalin.flow.CallbackRouter
+import app.dallalin.flow.TestFlowDataCallback as CallbackRouter
 import app.interruption.Config
 import app.permissions.PermissionFragmentController
 import app.ui.dialogs.DismissListener
@@ -41,10 +41,10 @@ import io.mimi.sdk.testflow.steps.TitleSubtitleHeaderSection
 import io.mimi.sdk.testflow.steps.setup.environmentmeter.SetUpEnvironmentMeterContentSection
 import io.mimi.sdk.ux.flow.view.FooterSection
 import testflow.events.TestModeEvents
-import testflow.events.TestPermissionEvents
-import testflow.events.TestTypeEventSender
-import testflow.events.TestTypeReporter
-import testflow.events.TestTypeTracker
+import testflow.events.TestModeEvents as TestPermissionEvents
+import testflow.events.TestModeEvents as TestTypeEventSender
+import testflow.events.TestModeEvents as TestTypeReporter
+import testflow.events.TestModeEvents as TestTypeTracker
 import flow2.FlowLocations
 import flow2.SimpleStepData
 import flow2.StepState

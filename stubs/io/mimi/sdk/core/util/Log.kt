@@ -22,6 +22,9 @@ class Log(val tag: String) {
 
     fun error(message: String, throwable: Throwable? = null) = e(message, throwable)
 
+    /** A warning, under the name AbsoluteVolumeChecker logs a failed headphone query by. */
+    fun b(message: String, throwable: Throwable? = null) = w(message, throwable)
+
     companion object {
         /** `val log by Log`: a logger tagged with the owning class's simple name. */
         operator fun getValue(thisRef: Any?, property: KProperty<*>): Log =

@@ -1,22 +1,23 @@
 // Stand-in for the hearing-test SDK's generated view binding of its sound-personalization card (not
 // in the tree, not served by a registry): the card root (the snackbar's anchor), the sound sample
-// view and the three personalization choices, found under the root or built into it
+// view (PersonalizationSoundView) and the three personalization choices, found under the root or built into it
 // (BindingViews).
 package io.mimi.sdk.profile.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
 import androidx.viewbinding.ViewBinding;
+import io.mimi.sdk.profile.personalized.PersonalizationSoundView;
 
 public final class MimiFragmentSoundPersonalizationCardBinding implements ViewBinding {
     private final View rootView;
     public final View rootLayout;
-    public final View soundView;
+    public final PersonalizationSoundView soundView;
     public final ImageButton lightedWorldPersonalization;
     public final ImageButton opaquePersonalization;
     public final ImageButton sharedPersonalization;
 
-    public MimiFragmentSoundPersonalizationCardBinding(View rootView, View soundView,
+    public MimiFragmentSoundPersonalizationCardBinding(View rootView, PersonalizationSoundView soundView,
             ImageButton lightedWorldPersonalization, ImageButton opaquePersonalization,
             ImageButton sharedPersonalization) {
         this.rootView = rootView;
@@ -34,7 +35,7 @@ public final class MimiFragmentSoundPersonalizationCardBinding implements ViewBi
 
     public static MimiFragmentSoundPersonalizationCardBinding bind(View rootView) {
         return new MimiFragmentSoundPersonalizationCardBinding(rootView,
-                BindingViews.child(rootView, "soundView", View::new),
+                BindingViews.child(rootView, "soundView", PersonalizationSoundView::new),
                 BindingViews.child(rootView, "lightedWorldPersonalization", ImageButton::new),
                 BindingViews.child(rootView, "opaquePersonalization", ImageButton::new),
                 BindingViews.child(rootView, "sharedPersonalization", ImageButton::new));

@@ -55,6 +55,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import components.AppVersionInfo
 import components.ContactDialog
+import components.RenameDialog
 import components.LanguageSelector
 import components.SettingsSwitchRow
 import components.ThemedText
@@ -361,6 +362,12 @@ class SettingsFragment : app.earbuds.control.HiltSettingsFragment() {
                 { message -> settingsViewModel.sendContactMessage(message) },
                 { settingsViewModel.dismissContactDialog() }
             )
+        }
+
+        // The rename row's dialog: onRenameClick opens it, renameDevice writes the name.
+        val renameState by settingsViewModel.uiState.collectAsState()
+        if (renameState.showRenameDialog) {
+            RenameDialog(onRename = settingsViewModel::renameDevice, onDismiss = settingsViewModel::onRenameDismiss)
         }
 
         // While loading, an overlay covering the content swallows all clicks.

@@ -120,5 +120,25 @@ class RtpClient @Inject constructor(
         @JvmStatic
         fun subscribeSessionStreams(session: RtpSession): io.reactivex.rxjava3.core.Observable<RtpSession.RtpStream> =
             session.observeAvailableStreams()
+
+        /** DispatchingFunction kind 12: the stream-to-data step. */
+        @JvmStatic
+        fun invokeObserveDataMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 13: the session-to-streams step. */
+        @JvmStatic
+        fun invokeStreamMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 14: the stream-to-sid step. */
+        @JvmStatic
+        fun invokeSidMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 15: the subscribe step. */
+        @JvmStatic
+        fun invokeSubscribeMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 16 (filter): the sid predicate. */
+        @JvmStatic
+        fun testSidPredicate(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
     }
 }

@@ -109,6 +109,10 @@ class RtpSession constructor(private val source: StreamSource<RtpPacket>, privat
 
         @JvmStatic
         fun fromList(list: List<RtpPacket>): Observable<RtpPacket> = Observable.fromIterable(list)
+
+        /** DispatchingFunction kind 17: the packet-list step of a stream. */
+        @JvmStatic
+        fun flattenList(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
     }
 
     inner class RtpStream(val sid: Int) {

@@ -1,6 +1,6 @@
 package io.mimi.sdk.profile.cards
 
-import app.analytics.AnalyticsRunner
+import app.analytics.AnalyticsService as AnalyticsRunner
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,7 @@ import io.mimi.sdk.profile.R
 import io.mimi.sdk.profile.databinding.MimiFragmentSoundPersonalizationCardBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.profile.personalized.UserViewModel
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import sdkinfo.ProfileModule
 import theme.readThemeAttr
 import theme.resolveAttrInt
@@ -54,11 +54,11 @@ internal class SoundPersonalizationCardFragment : Fragment(R.layout.mimi_fragmen
         snackbarView.setBackgroundColor(resolveAttrInt(2130969897, snackbarContext))
 
         // Restyle the snackbar's message and action with the theme's attributes
-        arrayOf<TextView>(
+        listOfNotNull<TextView>(
             snackbarView.findViewById(com.google.android.material.R.id.snackbar_text),
             snackbarView.findViewById<Button>(com.google.android.material.R.id.snackbar_action)
         ).forEach {
-            it.setTextAppearance(readThemeAttr(it.context, 2130969892, TypedArrayAttrReader))
+            it.setTextAppearance(readThemeAttr(it.context, 2130969892, TypedArrayAttrReader.RESOURCE_ID) as Int)
             it.setTextColor(resolveAttrInt(2130969860, snackbarContext))
             // Set after setTextAppearance because that call also sets size and colour; reversing
             // the order would discard these overrides.
@@ -112,7 +112,7 @@ internal class SoundPersonalizationCardFragment : Fragment(R.layout.mimi_fragmen
         super.onResume()
         val viewTracker = soundViewModel.viewTracker
         val event = ScreenEvent(mapOf("io.mimi.sdk.profile" to ProfileModule.VERSION))
-        (viewTracker.analytics as AnalyticsRunner).track(event, event.properties)
+        (viewTracker.analytics as AnalyticsRunner).track(event, null)
 
         // Runs off the main thread on every resume, and is tied to the fragment's lifecycleScope,
         // not the view's, so it outlives view recreation until the fragment is destroyed.

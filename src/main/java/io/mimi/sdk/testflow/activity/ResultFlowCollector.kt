@@ -1,6 +1,6 @@
 package io.mimi.sdk.testflow.activity
 
-import app.eventdispatch.EventCollector
+import io.mimi.sdk.testflow.activity.TestFlowEventHandler as EventCollector
 
 /**
  * Collector for testflow results.

@@ -1,16 +1,18 @@
 package io.mimi.sdk.testflow.activity
 
+import androidx.lifecycle.ViewModelProvider
+
 /**
  * Supplies [TestFlowViewModel.factory].
  *
  */
-class SharedStateProvider : () -> Any {
+class SharedStateProvider : () -> ViewModelProvider.Factory {
     /**
      * This function returns the view model's factory.
      *
      * @return [TestFlowViewModel.factory].
      */
-    override fun invoke() : Any = TestFlowViewModel.factory
+    override fun invoke() : ViewModelProvider.Factory = TestFlowViewModel.factory
 
     internal companion object {
         /**
@@ -18,5 +20,9 @@ class SharedStateProvider : () -> Any {
          * cache it.
          */
         val instance = SharedStateProvider()
+
+        /** [instance], under the name TestFlowActivity reads it (`ViewModelFactoryProducer.INSTANCE`). */
+        val INSTANCE: SharedStateProvider
+            get() = instance
     }
 }

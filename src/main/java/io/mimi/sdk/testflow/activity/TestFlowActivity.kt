@@ -1,7 +1,7 @@
 package io.mimi.sdk.testflow.activity
 
 import absolutevolume.BlacklistErrorStep
-import app.adapters.CallbackAdapter
+import app.dallalin.flow.TestFlowDataCallback as CallbackAdapter
 import app.analytics.eventProperties as buildEventProperties
 import android.os.Build
 import android.os.Bundle
@@ -55,7 +55,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import permissions.NotificationPermissionChecker
 import practice.PracticeTestStep
-import preparation.TestPreparationStep
+import testflow.toneNoise.ToneNoiseAdjustStep as TestPreparationStep
 import publication.PublicationManager
 import results.StepsResult
 import core.AnalyticsProvider
@@ -64,6 +64,8 @@ import stepfactory.AbsoluteVolumeAction
 import stepfactory.EarSideSetting
 import stepfactory.EarTestPosition
 import testflow.data.HeadphoneHolder
+import testflow.data.earSideInfo
+import io.mimi.sdk.testflow.activity.SharedStateProvider as ViewModelFactoryProducer
 import stepfactory.HeadphoneMode
 import stepfactory.HeadphoneStateCallback
 import stepfactory.InitStateHolder
@@ -73,13 +75,13 @@ import stepfactory.VolumeWarningState
 import app.testcompleted.TestCompletedPresenter
 import testflow.GreylistStep
 import testflow.events.TestModeEvents
-import testflow.events.TestPermissionEvents
-import testflow.events.TestResultEvents
-import testflow.events.TestSessionTracker
-import testflow.events.TestTypeEventSender
-import testflow.events.TestTypeHolder
-import testflow.events.TestTypeReporter
-import testflow.events.TestTypeTracker
+import testflow.events.TestModeEvents as TestPermissionEvents
+import testflow.events.TestModeEvents as TestResultEvents
+import testflow.events.TestModeEvents as TestSessionTracker
+import testflow.events.TestModeEvents as TestTypeEventSender
+import testflow.events.TestModeEvents as TestTypeHolder
+import testflow.events.TestModeEvents as TestTypeReporter
+import testflow.events.TestModeEvents as TestTypeTracker
 import tips.TipStep
 import ralrotra.RalroTraStep
 

@@ -1,12 +1,21 @@
 package io.mimi.sdk.testflow.activity
 
-import action.TestFlowAction
-import analytics.TestFlowAnalytics
+import usecase.TestFlowAction
+import app.metrics.TrackAbsVolSupportedFailureUseCase as TestFlowAnalytics
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import analytics.Analytics
+import app.state.AppContextHolder
+import core.AnalyticsProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import state.AppStateHolder
 import androidx.lifecycle.viewModelScope
-import audio.ToneGenerator
+import app.query.IsAbsoluteVolumeSupportedQuery as ToneGenerator
 import core.SdkCore
-import detection.DetectHeadphone
+import app.presets.PresetStore as DetectHeadphone
 import io.mimi.sdk.core.model.headphones.Headphone
 import io.mimi.sdk.core.model.host.MimiAbsoluteVolumeSupportStatus
 import io.mimi.sdk.core.model.tests.MimiTestConfiguration
@@ -16,19 +25,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import mapper.HearingTestMapper
 import mapper.TestRunMapper
-import mapper.VolumeMapper
+import app.tracking.TrackPartnerHeadphoneConnectedUseCase as VolumeMapper
 import migration.PttToMtMigration
-import session.ScreeningResult
+import stepfactory.VolumeLimit as ScreeningResult
 import session.TestSessionData
 import state.ExitReason
 import state.NavigationRequested
 import state.TestFlowExited
-import state.TestFlowInfo
+import config.InitializationConfig as TestFlowInfo
 import state.TestFlowResult
 import state.TestFlowStarted
 import state.TestFlowState
@@ -41,11 +51,11 @@ import usecase.Navigate
 import usecase.ObserveTestResults
 import usecase.StartTest
 import usecase.SubmitTestResults
-import usecase.TestSessionFactory
+import app.headphone.volume.TestSessionHolder as TestSessionFactory
 import usecase.TestTypeProvider
-import user.UserController
+import app.auth4.AuthRepository as UserController
 import util.Log
-import volume.HeadphoneVolumeReader
+import app.headphones.MimiConnectedHeadphoneUseCase as HeadphoneVolumeReader
 
 internal class TestFlowViewModel(
     detectHeadphone: DetectHeadphone,
@@ -58,6 +68,10 @@ internal class TestFlowViewModel(
      * new state.
      */
     private val _stateFlow = MutableStateFlow<TestFlowState>(TestFlowState(null, TestSessionData()))
+
+    /** The state, read-only, as TestFlowActivity reads it (`state.value.initializationConfig`). */
+    val state: StateFlow<TestFlowState>
+        get() = _stateFlow
     private val userController: UserController = SdkCore.userController
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val observeTestResults = ObserveTestResults(SdkCore.services.tests.controller)
@@ -136,5 +150,51 @@ internal class TestFlowViewModel(
                 updatedTestFlowInfo,
                 TestSessionData(headphone = updatedHeaphoneMetadata),
             )
+    }
+
+    // ---- read by TestFlowActivity and the tasks of its package ----
+
+    /** [state], under the name the flow's result task reads it. */
+    val stateFlow: StateFlow<TestFlowState>
+        get() = _stateFlow
+
+    /** The events the screen follows: what the tasks emit (the started flow, the result). */
+    val flowCollector: Flow<Any?>
+        get() = sharedFlow
+
+    /** The logger, for the tasks' log entries (its tag). */
+    val logger
+        get() = log
+
+    /** Tracks the screen's finish. */
+    val finishEventTracker = Analytics(22)
+
+    /** Tracks the screen's other events (the accessibility state on resume). */
+    val eventTracker = Analytics(23)
+
+    /** Work that has to complete even when this view model is cleared. */
+    val applicationScope: CoroutineScope
+        get() = processScope
+
+    /** The application's context; set by [factory]. */
+    lateinit var applicationHolder: AppStateHolder
+
+    companion object {
+        private val processScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+        /**
+         * Builds the view model (TestFlowActivity's `viewModels`): with the SDK's preset store, the
+         * session holder over the application's context, and the PTT-to-MT migration.
+         */
+        val factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!
+                TestFlowViewModel(
+                    AnalyticsProvider.presetStore,
+                    TestSessionFactory(AppContextHolder(application)),
+                    PttToMtMigration(),
+                ).also { it.applicationHolder = AppStateHolder(application) }
+            }
+        }
     }
 }

@@ -7,7 +7,7 @@ import io.mimi.hte.AmbientLoudnessRating
  * Starts with a LOUD limit and no counted loudness events; both fields change in place.
  */
 @Keep
-internal data class MutableInterruptionData(
+data class MutableInterruptionData(
     var loudnessLimit: AmbientLoudnessRating = AmbientLoudnessRating.LOUD,
     var loudnessEventCount: Int = 0,
 )

@@ -39,7 +39,7 @@ implements Function1 {
                 return DeviceInteractorImpl.forgetError$lambda$105(this.interactor, (Throwable)p0);
             }
             case 3: {
-                return DeviceInteractorImpl.retryDelay$lambda$72(this.interactor, (Zu.k)p0);
+                return DeviceInteractorImpl.retryDelay$lambda$72(this.interactor, (kotlin.Pair)p0);
             }
             case 4: {
                 return DeviceInteractorImpl.isReconnectionOver$lambda$59(this.interactor, (Long)p0);
@@ -57,10 +57,10 @@ implements Function1 {
                 return DeviceInteractorImpl.createApiOnTick$lambda$51(this.interactor, (Long)p0);
             }
             case 9: {
-                return DeviceInteractorImpl.retryWhenHandler$lambda$70(this.interactor, (vu.h_2)p0);
+                return DeviceInteractorImpl.retryWhenHandler$lambda$70(this.interactor, (io.reactivex.rxjava3.core.Flowable)p0);
             }
             case 10: {
-                return DeviceInteractorImpl.clearWaiting$lambda$90(this.interactor, (vu.n_2)p0);
+                return DeviceInteractorImpl.clearWaiting$lambda$90(this.interactor, (io.reactivex.rxjava3.core.Notification)p0);
             }
             case 11: {
                 return DeviceInteractorImpl.reconnectFailed$lambda$100(this.interactor, (Throwable)p0);

@@ -22,6 +22,7 @@ import com.rentenia.sdk.android.exceptions.api.DeviceConnectionException
 import com.rentenia.sdk.android.logger.SdkLog
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -96,6 +97,143 @@ internal open class DeviceInteractorImpl(
         @JvmStatic
         fun logDeviceInfoError(error: Throwable): Any {
             SdkLog.e("Error getting device info $error")
+            return Unit
+        }
+
+        /*
+         * The steps of the methods below as static calls, under the names DeviceInteractorFunction
+         * calls them by (its kind in brackets). Each does what the matching lambda of the method
+         * does; a step that only acts returns Unit.
+         */
+
+        /** The Rx adapter DispatchingFunction (kind 0) hands its value to the wrapped step. */
+        @JvmStatic
+        fun applyOptionalApi(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** createAndInitApi's last map: the stored API as [Api] (any other kind). */
+        @JvmStatic
+        fun `internalApiToApi$lambda$2`(interactor: DeviceInteractorImpl, api: InternalApi): Api =
+            interactor.internalApiRef.get()
+
+        /** getFirmwareVersion's map (kind 0). */
+        @JvmStatic
+        fun `parseFirmwareVersion$lambda$4`(interactor: DeviceInteractorImpl, info: DeviceInfo): SemVer =
+            interactor.parseFirmwareVersion(info)
+
+        /** disconnect's doOnError (kind 1): the interactor is force-cleared. */
+        @JvmStatic
+        fun `disconnectError$lambda$16`(interactor: DeviceInteractorImpl, error: Throwable): Any {
+            SdkLog.e(error)
+            interactor.clear(true)
+            return Unit
+        }
+
+        /** forget's doOnError (kind 2): the interactor is force-cleared. */
+        @JvmStatic
+        fun `forgetError$lambda$105`(interactor: DeviceInteractorImpl, error: Throwable): Any {
+            SdkLog.e(error)
+            interactor.clear(true)
+            return Unit
+        }
+
+        /** connectionStateChanged's retry step (kind 3): (error, attempt) -> the delay before the next try. */
+        @JvmStatic
+        fun `retryDelay$lambda$72`(interactor: DeviceInteractorImpl, pair: Pair<*, *>): Flowable<Long> {
+            SdkLog.w("Socket open failed (attempt ${pair.second}/$RECONNECT_MAX_RETRIES): ${pair.first} \u2014 retrying in ${RECONNECT_RETRY_DELAY_MS}ms")
+            return Flowable.timer(RECONNECT_RETRY_DELAY_MS, TimeUnit.MILLISECONDS, interactor.schedulerProvider.ioScheduler)
+        }
+
+        /** waitUntilActiveReconnectionIsOver's filter (kind 4): true once no reconnection runs. */
+        @JvmStatic
+        fun `isReconnectionOver$lambda$59`(interactor: DeviceInteractorImpl, tick: Long): Boolean =
+            !interactor.waitingForReconnection.get()
+
+        /** The poll's map from "profiles not connected" to the state (kind 5). */
+        @JvmStatic
+        fun `mapNotConnected$lambda$32`(interactor: DeviceInteractorImpl, notConnected: Boolean): ConnectionState =
+            interactor.connectionStateFor(notConnected)
+
+        /** The poll's doOnNext (kind 6): logs the state; on DISCONNECTED the API is cleared (kept). */
+        @JvmStatic
+        fun `onConnectionStateChanged$lambda$33`(interactor: DeviceInteractorImpl, state: ConnectionState): Any {
+            SdkLog.d("New connection state received $state")
+            if (state == ConnectionState.DISCONNECTED) {
+                interactor.internalApiRef.get()?.clear()
+            }
+            return Unit
+        }
+
+        /** The poll's flatMap (kind 7): the state, or a reconnection first (connectionStateChanged). */
+        @JvmStatic
+        fun `reconnectOnState$lambda$41`(interactor: DeviceInteractorImpl, state: ConnectionState): Observable<ConnectionState> =
+            interactor.connectionStateChanged(state)
+
+        /** The reconnection's flatMap after the socket-ready delay (kind 8): the API is opened again. */
+        @JvmStatic
+        fun `createApiOnTick$lambda$51`(interactor: DeviceInteractorImpl, tick: Long): Single<Api> =
+            interactor.createAndInitApi()
+
+        /** The reconnection's retryWhen (kind 9): up to RECONNECT_MAX_RETRIES tries, each after a delay. */
+        @JvmStatic
+        fun `retryWhenHandler$lambda$70`(interactor: DeviceInteractorImpl, errors: Flowable<Throwable>): Flowable<Long> =
+            errors.zipWith(
+                Flowable.range(1, RECONNECT_MAX_RETRIES),
+                BiFunction { error: Throwable, attempt: Int -> Pair(error, attempt) }
+            ).flatMap { pair -> `retryDelay$lambda$72`(interactor, pair) }
+
+        /** The reconnection's doOnEach (kind 10): the flag is cleared on success and on error. */
+        @JvmStatic
+        fun `clearWaiting$lambda$90`(interactor: DeviceInteractorImpl, notification: Notification<*>): Any {
+            interactor.waitingForReconnection.set(false)
+            return Unit
+        }
+
+        /** The reconnection's onErrorResumeNext (kind 11): a failed reconnection is DISCONNECTED. */
+        @JvmStatic
+        fun `reconnectFailed$lambda$100`(interactor: DeviceInteractorImpl, error: Throwable): Observable<ConnectionState> {
+            SdkLog.e("Reconnection failed after $RECONNECT_MAX_RETRIES attempts: $error")
+            interactor.waitingForReconnection.set(false)
+            return Observable.just(ConnectionState.DISCONNECTED)
+        }
+
+        /** createAndInitApi's flatMap (kind 12): the device info is loaded unless connectivity only. */
+        @JvmStatic
+        fun `buildApiFeatures$lambda$49`(interactor: DeviceInteractorImpl, api: InternalApi): Single<InternalApi> =
+            if (!interactor.config.connectivityOnly) {
+                api.device.deviceInfo
+                    .doOnSuccess { info -> setDeviceInfoOnApi(api, info) }
+                    .doOnError { logDeviceInfoError(it) }
+                    .map { api }
+                    .onErrorReturnItem(api)
+            } else {
+                Single.just(api)
+            }
+
+        /** connect's flatMapCompletable (kind 13): connected; waits for a running reconnection. */
+        @JvmStatic
+        fun `connectReady$lambda$110`(interactor: DeviceInteractorImpl, api: Api): Completable {
+            interactor.waitingForReconnection.set(false)
+            interactor.wasConnected = true
+            return interactor.waitUntilActiveReconnectionIsOver()
+        }
+
+        /** connect's doOnError (kind 14): the interactor is cleared. */
+        @JvmStatic
+        fun `connectFailed$lambda$111`(interactor: DeviceInteractorImpl, error: Throwable): Any {
+            interactor.waitingForReconnection.set(false)
+            SdkLog.e(error)
+            interactor.clear()
+            return Unit
+        }
+
+        /** createAndInitApi's doOnSuccess (kind 15): stores the API and forwards its reset events. */
+        @JvmStatic
+        fun `onApiCreated$lambda$116`(interactor: DeviceInteractorImpl, api: InternalApi): Any {
+            SdkLog.d("createAndInitApi completed")
+            interactor.internalApiRef.set(api)
+            interactor.factoryResetDisposable?.dispose()
+            interactor.factoryResetDisposable = api.observeDeviceReset()
+                .subscribe({ interactor.forceReset.onNext(it) }, { SdkLog.e(it) })
             return Unit
         }
     }

@@ -248,6 +248,38 @@ class DeviceResolverImpl @Inject constructor(
 
         @JvmStatic
         fun asDeviceInteractor(interactor: ClearableDeviceInteractor): DeviceInteractor = interactor
+
+        /** DispatchingFunction kind 1: the interactor step of resolveDevice. */
+        @JvmStatic
+        fun mapToDeviceInteractor(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 2: resolveDevice's flatMap step. */
+        @JvmStatic
+        fun applyFlatMap(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 3: the map to the interactor. */
+        @JvmStatic
+        fun mapToInteractor(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 4: the disconnect-or-forget step on an error. */
+        @JvmStatic
+        fun applyDisconnectOrForget(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 5: the request step. */
+        @JvmStatic
+        fun applyRequest(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 6: the step applied to the interactor. */
+        @JvmStatic
+        fun applyToInteractor(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 7: the map to the device config. */
+        @JvmStatic
+        fun mapToConfig(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 8: the error step as a Single. */
+        @JvmStatic
+        fun applyToSingle(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
     }
 
 

@@ -1,8 +1,8 @@
 package com.rentenia.sdk.android.devices.interactor;
 
-import state.StateController;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import emitters.FlowEmitter;
+import kotlin.jvm.functions.Function1;
 
 import com.rentenia.sdk.android.api.audio.feature.domain.ancFilter.SelectorLambda;
 import com.rentenia.sdk.android.api.ui.data.gaia.StaticDispatchFunction;
@@ -12,19 +12,17 @@ import com.rentenia.sdk.android.rtp.RtpStreamFunction;
 import com.rentenia.sdk.android.transport.bytearray.ByteArrayCallbackFunction;
 import com.rentenia.sdk.android.transport.bytearray.ByteArrayResultHandler;
 import com.rentenia.sdk.android.transport.bytearray.ByteArrayTransport;
-import com.rentenia.sdk.android.transport.bytearray.SwitchFunction;
+import kotlin.jvm.functions.Function2;
 import com.rentenia.sdk.android.transport.race.RaceTransport;
 import com.rentenia.sdk.android.transport.requestor.DataRequestor;
-import com.rentenia.sdk.android.transport.requestor.RequestorFunction;
 
-import streams.SideEffectListener;
 
 /**
  * One object that implements several callback interfaces. The kind field picks the static helper,
  * and target is cast to the type that helper expects. A mismatched kind and target pair is not
  * caught at construction; it throws ClassCastException only when the callback runs.
  */
-public final class DispatchingFunction implements functions.Mapper2, functions.EmitterConsumer, transforms.Mapper, functions.BiMapper, SideEffectListener {
+public final class DispatchingFunction implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.BiFunction, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final int kind;
     public final Object target;
 
@@ -33,10 +31,10 @@ public final class DispatchingFunction implements functions.Mapper2, functions.E
         this.target = obj;
     }
 
-    @Override // functions.BiMapper
-    public final Object combine(Object obj, Object obj2) {
-        // combine ignores kind and always treats target as a SwitchFunction.
-        return ByteArrayTransport.invokeBiFunction((SwitchFunction) this.target, obj, obj2);
+    @Override // BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        // apply(a, b) ignores kind and always treats target as a two-argument function.
+        return ByteArrayTransport.invokeBiFunction((Function2) this.target, obj, obj2);
     }
 
     @Override
@@ -53,7 +51,7 @@ public final class DispatchingFunction implements functions.Mapper2, functions.E
             case 2:
                 return DeviceResolverImpl.applyFlatMap((ResolverBoundFunction) obj2, obj);
             case 3:
-                return DeviceResolverImpl.mapToInteractor((StateController) obj2, obj);
+                return DeviceResolverImpl.mapToInteractor((Function1) obj2, obj);
             case 4:
                 return DeviceResolverImpl.applyDisconnectOrForget((ResolverErrorHandler) obj2, obj);
             case 5:
@@ -75,7 +73,7 @@ public final class DispatchingFunction implements functions.Mapper2, functions.E
             case 15:
                 return RtpClient.invokeSubscribeMapper((StaticDispatchFunction) obj2, obj);
             case 17:
-                return RtpSession.RtpStream.flattenList((StaticDispatchFunction) obj2, obj);
+                return RtpSession.flattenList((StaticDispatchFunction) obj2, obj);
             case 18:
                 return ByteArrayTransport.applyResponseMapper((ByteArrayCallbackFunction) obj2, obj);
             case 21:
@@ -83,18 +81,18 @@ public final class DispatchingFunction implements functions.Mapper2, functions.E
             case 22:
                 return RaceTransport.mapToSingle((ByteArrayResultHandler) obj2, obj);
             case 23:
-                return DataRequestor.applySwitchFunction((RequestorFunction) obj2, obj);
+                return DataRequestor.applySwitchFunction((Function1) obj2, obj);
             case 24:
-                return DataRequestor.applyConnectSocketFunction((TaskDispatchFunction) obj2, obj);
+                return DataRequestor.applyConnectSocketFunction((Function1) obj2, obj);
             case 25:
-                return DataRequestor.applyErrorResumeFunction((RequestorFunction) obj2, obj);
+                return DataRequestor.applyErrorResumeFunction((Function1) obj2, obj);
             case 26:
-                return DataRequestor.applyObserveFunction((RequestorFunction) obj2, obj);
+                return DataRequestor.applyObserveFunction((Function1) obj2, obj);
             case 27:
                 return DataRequestor.applyRetryFunction((StaticDispatchFunction) obj2, obj);
             // Every kind not listed above ends here, with target cast to RequestorFunction.
             default:
-                return DataRequestor.applyUuidMapFunction((RequestorFunction) obj2, obj);
+                return DataRequestor.applyUuidMapFunction((Function1) obj2, obj);
         }
     }
 
@@ -114,8 +112,8 @@ public final class DispatchingFunction implements functions.Mapper2, functions.E
         }
     }
 
-    @Override // streams.SideEffectListener
-    public final void subscribe(FlowEmitter flowEmitter) {
+    @Override // ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter flowEmitter) {
         // subscribe also ignores kind, so target must be a DataRequestor whenever this path is
         // used.
         DataRequestor.emitInitiateConnection((DataRequestor) this.target, flowEmitter);

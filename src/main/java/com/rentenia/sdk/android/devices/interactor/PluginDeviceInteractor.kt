@@ -389,5 +389,13 @@ internal class PluginDeviceInteractor(
                 Observable.fromPublisher(session.getConnectionState().asPublisher())
             }
         }
+
+        /** DispatchingFunction kind 10: the flatMap step. */
+        @JvmStatic
+        fun invokeFlatMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 9 (filter): the predicate step. */
+        @JvmStatic
+        fun testPredicate(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
     }
 }

@@ -271,5 +271,21 @@ abstract class ByteArrayTransport(
         fun handleDelayedError(sendCommandSingle: SingleEmitter<ByteArray>, transport: ByteArrayTransport, error: Throwable) {
             transport.handleDelayedError(error, sendCommandSingle)
         }
+
+        /** DispatchingFunction kind 18: the response step. */
+        @JvmStatic
+        fun applyResponseMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 21: the timeout step. */
+        @JvmStatic
+        fun applyTimeoutMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction (filter, any other kind): the delayed-result predicate. */
+        @JvmStatic
+        fun testDelayedResult(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
+        /** DispatchingFunction's BiFunction: the two-value step it wraps. */
+        @JvmStatic
+        fun invokeBiFunction(fn: (Any?, Any?) -> Any?, first: Any?, second: Any?): Any? = fn(first, second)
     }
 }

@@ -168,5 +168,9 @@ class RaceTransport(
             SdkLog.d("received notification: \n${bytes.toLogString()}")
             return Unit
         }
+
+        /** DispatchingFunction kind 22: the map to a Single. */
+        @JvmStatic
+        fun mapToSingle(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
     }
 }

@@ -217,5 +217,36 @@ internal open class DataRequestor(
     companion object {
         @JvmStatic
         fun neverAfterDelay(tick: Long): Observable<BluetoothSocket> = Observable.never<BluetoothSocket>()
+
+        /** DispatchingFunction kind 23: the switchMap step. */
+        @JvmStatic
+        fun applySwitchFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 24: the connect-socket step. */
+        @JvmStatic
+        fun applyConnectSocketFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 25: the error-resume step. */
+        @JvmStatic
+        fun applyErrorResumeFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 26: the observe step. */
+        @JvmStatic
+        fun applyObserveFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction kind 27: the retry step. */
+        @JvmStatic
+        fun applyRetryFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DispatchingFunction (any other kind): the uuid-to-socket step. */
+        @JvmStatic
+        fun applyUuidMapFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** createObservable's source (DispatchingFunction's ObservableOnSubscribe): keeps the emitter, sends the uuid. */
+        @JvmStatic
+        fun emitInitiateConnection(requestor: DataRequestor, emitter: ObservableEmitter<UUID>) {
+            requestor.initiateConnectionEmitter = emitter
+            emitter.onNext(requestor.uuid!!)
+        }
     }
 }

@@ -34,6 +34,7 @@ import designcomponents.DesignButton
 import designtheme.designTheme
 import app.di12.AppContainer
 import errordialog.GenericErrorDialog
+import errordialog.ConnectionErrorDialog
 import imaging.toImageBitmap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.launchIn
@@ -262,7 +263,7 @@ class StoreFragment : BaseComposeFragment() {
             state.showServerRequestTimeoutDialog ->
                 ServerRequestTimeoutDialog(onRetry = onRetryServerRequest, onDismiss = dismissServerRequestTimeoutDialog)
             state.showConnectionErrorDialog ->
-                com.google.common.util.concurrent.n_2.E(null, dismissConnectionErrorDialog)
+                ConnectionErrorDialog(null, dismissConnectionErrorDialog)
             state.showGenericErrorDialog ->
                 GenericErrorDialog(null, dismissGenericErrorDialog)
         }

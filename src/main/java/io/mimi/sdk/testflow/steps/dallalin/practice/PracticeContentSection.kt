@@ -7,6 +7,7 @@ import app.ui7.AnimationState
 import app.ui7.StatefulLottieImage
 import bindings.ContentBinding
 import bindings.ImageBinding
+import bindings.PracticeBinding
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
 import kotlinx.coroutines.delay
@@ -25,7 +26,7 @@ class PracticeContentSection(view: View) : ContentSection(view) {
     lateinit var binding: ContentBinding
     lateinit var progressBinding: ImageBinding
     lateinit var roundBinding: ImageBinding
-    lateinit var practiceRoundTitleBinding: ImageBinding
+    lateinit var practiceRoundTitleBinding: PracticeBinding
 
     fun setRoundTitleInstructionVisible(visible: Boolean) {
         practiceRoundTitleBinding.actionView.isVisible = visible
@@ -55,4 +56,27 @@ class PracticeContentSection(view: View) : ContentSection(view) {
         binding.messageTextView.visibility = View.INVISIBLE
         runPracticeRound(AnimationState.SUCCESS)
     }
+
+    /*
+     * The names PracticeTestStep binds and drives the section by.
+     */
+
+    /** The round button and the layout around it. */
+    lateinit var practiceTestButtonProgressBinding: PracticeBinding
+
+    /** The round button's progress bar ([progressBinding]). */
+    var f: PracticeBinding
+        get() = PracticeBinding(progressBinding.root, progressBinding.actionView, 2)
+        set(value) {
+            progressBinding = ImageBinding(value.root, value.actionView)
+        }
+
+    /** [setRoundTitleInstructionVisible]. */
+    fun c(visible: Boolean) = setRoundTitleInstructionVisible(visible)
+
+    /** [setProgress]. */
+    fun d(progress: Float) = setProgress(progress)
+
+    /** The section's main view. */
+    fun b(): View = getFirstChild()
 }

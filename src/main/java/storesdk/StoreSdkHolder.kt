@@ -1,0 +1,48 @@
+package storesdk
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+
+/**
+ * The store SDK as the store tab reaches it ([sdk]): its [StoreSdk.services] tell whether the
+ * store's browse screen has loaded its content ([StoreLoadingStatus]) and when it can take
+ * redirections to one of its items ([StoreRedirections]).
+ */
+object StoreSdkHolder {
+    val sdk = StoreSdk()
+}
+
+class StoreSdk {
+    private val services = StoreServices()
+
+    fun services(): StoreServices = services
+}
+
+class StoreServices {
+    private val loadingStatus = StoreLoadingStatus()
+    private val redirections = StoreRedirections(loadingStatus)
+
+    fun loadingStatus(): StoreLoadingStatus = loadingStatus
+
+    fun redirections(): StoreRedirections = redirections
+}
+
+/**
+ * Whether the store's browse screen shows its loaded content ([state], true once the offering is
+ * in; app.marketplace.MarketViewModel sets it). Shared by the app, like the store module.
+ */
+class StoreLoadingStatus {
+    val state: StateFlow<Boolean> get() = loaded
+
+    companion object {
+        @JvmField
+        val loaded = MutableStateFlow(false)
+    }
+}
+
+/** The store is ready to take a redirection to one of its items once its content is loaded. */
+class StoreRedirections(status: StoreLoadingStatus) {
+    val events: Flow<Boolean> = status.state.filter { it }
+}

@@ -12,4 +12,15 @@ class DefaultTestsController : tests.TestsController {
     val tests = MutableStateFlow<MimiTestResults?>(null)
 
     val testsFlow: StateFlow<MimiTestResults?> get() = tests
+
+    /**
+     * Submits finished tests; registered by the SDK's wiring when it builds its test-result
+     * submitter (TestCompletedPresenter submits through it).
+     */
+    internal lateinit var api: DallaLinSubmitter
+}
+
+/** Submits a finished hearing test and answers with the server's results. */
+internal interface DallaLinSubmitter {
+    suspend fun submitDallaLin(test: io.mimi.sdk.core.model.tests.DallaLin): io.mimi.sdk.core.model.tests.response.MimiSubmitDallaLinResponse
 }

@@ -2,7 +2,7 @@ package audio
 
 import android.Manifest
 import app.assistant3.LunaMessage
-import app.media.audio.LunaAudioStateHolder as AudioStateHolder
+import audiostate.AudioStateHolder
 import com.rentenia.feature.luna.domain.exception.MissingRecordAudioPermissionException
 import app.dispatch3.Dispatcher as d1_2
 import app.dispatch.ExperienceConfigApi

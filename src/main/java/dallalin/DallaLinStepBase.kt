@@ -229,19 +229,22 @@ abstract class DallaLinStepBase(
         moveTo(resumeStateOf(from))
     }
 
-    /** Ends the run: [action] runs, then the flow goes on to its next step. */
+    /**
+     * Ends the run, then [action] runs (it decides where the flow goes: the practice step's
+     * CompletionAction goes on to the next step). A run that has ended already is left as it is.
+     */
     fun finish(action: () -> Unit) {
         if (machine.currentState == PromptState.FINISHED) return
         moveTo(PromptState.FINISHED)
         action()
-        navigator().navigate(FlowLocations.NEXT)
     }
 
     private fun afterTransition(to: PromptState) {
         when (to) {
             PromptState.FINAL_RESULT -> moveTo(PromptState.COMPLETING)
             PromptState.COMPLETING -> moveTo(PromptState.COMPLETE)
-            PromptState.COMPLETE -> finish {}
+            // A step that did not end its run on COMPLETE goes on to the next step.
+            PromptState.COMPLETE -> finish { navigator().navigate(FlowLocations.NEXT) }
             PromptState.BUTTON_RELEASED -> {
                 progressProvider.update()
                 moveTo(PromptState.AWAITING_RESPONSE)
@@ -372,6 +375,9 @@ abstract class DallaLinStepBase(
         private val listeners = mutableListOf<() -> Unit>()
 
         fun progress(): Float = controller.getLevel()
+
+        /** [progress], under the name the per-ear test's progress bar reads it. */
+        fun fraction(): Float = progress()
 
         fun register(listener: () -> Unit) {
             listeners.add(listener)

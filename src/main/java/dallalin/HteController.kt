@@ -9,7 +9,7 @@ import engine.EngineListener
 import testflow.toneNoise.InteractionMode
 
 class HteController {
-    private val engine = HteEngineFacade
+    val engine = HteEngineFacade
 
     private val log by Log
 

@@ -25,3 +25,15 @@ data class HeadphonesErrorEvent(
     override val properties: Map<String, Any?>,
     override val eventName: String = "Headphones Error",
 ) : TrackingEvent
+
+/** The headphone selection was confirmed (whether a headphone was picked: "calibrated"). */
+data class CalibrationContinuation(
+    override val properties: Map<String, Any?>,
+    override val eventName: String = "Headphones Selected",
+) : TrackingEvent
+
+/** The selection was left without a headphone (the calibration notice was shown). */
+data class SavePresetContinuation(
+    override val properties: Map<String, Any?>,
+    override val eventName: String = "Headphones Skipped",
+) : TrackingEvent

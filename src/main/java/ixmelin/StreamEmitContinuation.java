@@ -1,6 +1,6 @@
 package ixmelin;
 
-import app.device.flow.DeviceFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StreamEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final DeviceFlowCollector this$0;
+    public final FlowCollector this$0;
 
-    public StreamEmitContinuation(DeviceFlowCollector deviceFlowCollector, Continuation continuation) {
+    public StreamEmitContinuation(FlowCollector deviceFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = deviceFlowCollector;
     }

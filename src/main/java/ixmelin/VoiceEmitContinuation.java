@@ -2,6 +2,7 @@ package ixmelin;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspension frame for VadFlowCollector.emit.
@@ -9,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class VoiceEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final VadFlowCollector this$0;
+    public final FlowCollector this$0;
 
-    public VoiceEmitContinuation(VadFlowCollector vadFlowCollector, Continuation continuation) {
+    public VoiceEmitContinuation(FlowCollector vadFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = vadFlowCollector;
     }

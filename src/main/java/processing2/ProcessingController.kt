@@ -124,4 +124,10 @@ internal class ProcessingController(
     }
 
     fun isInterrupted(): Boolean = stopReasons.isNotEmpty()
+
+    /** [setEnabled]: the hearing test turns processing off for as long as it runs. */
+    suspend fun submitPlaybackMetadata(metadata: PlaybackMetadata): Any = setEnabled(metadata)
+
+    /** [removeInterruption]: the hearing test gives processing back. */
+    suspend fun restorePlaybackMetadata(metadata: PlaybackMetadata): Any = removeInterruption(metadata)
 }

@@ -1,6 +1,6 @@
 package shortcuts2;
 
-import app.rentenia.session.FlowCollectorAdapter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,14 +11,14 @@ import java.util.List;
  * resume at the same element after it suspends.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public final FlowCollectorAdapter adapter;
+    public final FlowCollector adapter;
     public List items;
     public int index;
     public int state;
     public Object result;
     public kotlinx.coroutines.flow.FlowCollector item;
 
-    public EmitContinuation(FlowCollectorAdapter adapter, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(FlowCollector adapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.adapter = adapter;
     }

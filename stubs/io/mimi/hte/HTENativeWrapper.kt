@@ -45,6 +45,7 @@ class HTENativeWrapper {
     fun init(earSide: Int, requiredNocapMillis: Int, testScript: Int, sampleRate: Int): Boolean {
         if (!created || sampleRate <= 0) return false
         initialised = true
+        sessionId = java.util.UUID.randomUUID().toString()
         progress = INITIAL_PROGRESS_VALUE
         setStatus(TestStatusType.IDLE)
         return true
@@ -118,6 +119,14 @@ class HTENativeWrapper {
     }
 
     fun getVersion(): String = "stand-in"
+
+    /** The id of the session that init started; null before. */
+    private var sessionId: String? = null
+
+    fun getSessionId(): String? = sessionId
+
+    /** The reference volume of the measurements; none, as this engine measures nothing. */
+    fun getReferenceVolume(): Double? = null
 
     fun setInteractionMode(mode: Int) {
         interactionMode = mode

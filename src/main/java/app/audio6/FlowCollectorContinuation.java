@@ -1,7 +1,5 @@
 package app.audio6;
 
-import app.rentenia.session.FlowCollectorAdapter;
-
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
@@ -15,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
  * giving it somewhere to keep values between resumptions.
  */
 public final class FlowCollectorContinuation extends ContinuationImpl {
-    public final FlowCollectorAdapter owner;
+    public final FlowCollector owner;
     public int index;
     public Object value;
     public FlowCollector flowState;
     public Object result;
     public int label;
 
-    public FlowCollectorContinuation(FlowCollectorAdapter adapter, Continuation continuation) {
+    public FlowCollectorContinuation(FlowCollector adapter, Continuation continuation) {
         super(continuation);
         this.owner = adapter;
     }

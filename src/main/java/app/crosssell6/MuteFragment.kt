@@ -54,6 +54,13 @@ class MuteFragment : QuariDexBottomSheetFragment() {
 
   private val muteViewModel: AssignCommandViewModel by viewModels()
 
+  /**
+   * The lazy of the screen view model for the close actions (DismissAction); it resolves to the
+   * same fragment-scoped instance as [mainViewModel].
+   */
+  @JvmField
+  val viewModel: Lazy<ScreenViewModel> = viewModels()
+
   override fun getTheme(): Int = 2132083433
 
   override fun onCreateView(

@@ -20,6 +20,7 @@ import dallalin.DallaLinStepBase
 import dallalin.PromptState
 import dallalin.StepTask
 import inactivity.InactivityPrompt
+import inactivity.InactivityLevel
 import dallalin.DallaLinStepBase.ResponseHandler as DeviceManager
 import interruption.DialogCallback
 import interruption.DialogKind
@@ -60,7 +61,8 @@ import testflow.events.TestModeEvents as TestExitTracker
 import testflow.events.TestModeEvents as TestPausedTracker
 import testflow.events.TestModeEvents as TestRestartTracker
 import testflow.events.TestModeEvents as TestResumedTracker
-import throttle.ClickThrottle
+import app.throttle.ClickThrottle
+import flow.navigate
 import touch.PressTouchListener
 import app.audio7.EarSideJsonUtils.getEarSideName as earSideName
 import app.audio7.EarSideJsonUtils.jsonToMap

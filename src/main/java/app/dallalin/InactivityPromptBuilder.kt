@@ -48,8 +48,8 @@ class InactivityPromptBuilder(
             val snackbarView = snackbar.view
             snackbarView.setBackgroundColor(backgroundColor)
             val childViews = arrayOf<TextView>(
-                snackbarView.findViewById(2131363312),
-                snackbarView.findViewById<Button>(2131363311)
+                snackbarView.findViewById<TextView>(2131363312)!!,
+                snackbarView.findViewById<Button>(2131363311)!!
             )
             // The same appearance, colour and size are applied to the message text and the action
             // button. The 14 sp size is set after the appearance, so it overrides it.

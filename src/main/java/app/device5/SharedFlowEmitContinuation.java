@@ -1,6 +1,6 @@
 package app.device5;
 
-import app.device.flow.DeviceFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SharedFlowEmitContinuation extends ContinuationImpl {
     public int state;
     public Object result;
-    public final DeviceFlowCollector emitter;
+    public final FlowCollector emitter;
 
-    public SharedFlowEmitContinuation(DeviceFlowCollector emitter, Continuation collection) {
+    public SharedFlowEmitContinuation(FlowCollector emitter, Continuation collection) {
         super(collection);
         this.emitter = emitter;
     }

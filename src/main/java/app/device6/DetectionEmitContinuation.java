@@ -1,6 +1,6 @@
 package app.device6;
 
-import app.rentenia.session.FlowCollectorAdapter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DetectionEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowCollectorAdapter collector;
+    public final FlowCollector collector;
 
-    public DetectionEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
+    public DetectionEmitContinuation(FlowCollector flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

@@ -119,4 +119,29 @@ class VolumeInterruptionDialogs(val context: Context) {
         fill.level = (progress.coerceIn(0f, 1f) * 10000).toInt()
         return LayerDrawable(arrayOf(track, fill))
     }
+
+    /** The hearing test's pause menu sheet (DallaLinFlowStep). */
+    val pauseDialog: EdgeToEdgeDialog by lazy { DialogFactory(this, 1).invoke() as EdgeToEdgeDialog }
+
+    /** [onInterruption], as the per-ear test step reports a pause through it. */
+    val interruptionListener: ((TestEventName) -> Unit)?
+        get() = onInterruption
+
+    /** No sheet is shown any more. */
+    fun dialogClosed() {
+        currentType = null
+    }
+
+    /** [inflater], as the per-ear test step inflates its pause menu with it. */
+    val layoutInflater: LayoutInflater
+        get() = inflater
+
+    /**
+     * [showDialog] for a sheet the user may swipe away: [onCancel] runs then, and [onDismiss]
+     * whenever the sheet goes away.
+     */
+    fun showDialog(dialog: Dialog, type: Any, binding: ViewBinding, onCancel: () -> Unit, onDismiss: () -> Unit) {
+        dialog.setOnCancelListener { onCancel() }
+        showDialog(dialog, type, binding, onDismiss)
+    }
 }

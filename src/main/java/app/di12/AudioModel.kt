@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * The app kit as the app sees it: the registry of its services, the capabilities of the connected
@@ -181,7 +182,22 @@ class AudioModel {
      */
     suspend fun bindDevice(device: app.capability.CapabilityFallback) {
         if (!ble.DeviceBleManager.bind(device)) app.logging.Logger2.instance.debug("Device already bound")
+        deviceDataSource.database = ble.DeviceBleManager.getInstance()
+        // The manifest refresh (app.rentenia.mi.DeviceBinder's) runs beside the bind and does not delay it; its errors are only logged.
+        scope.launch { app.rentenia.mi.refreshManifestOnBind() }
+        // The bind step's firmware check (app.rentenia.mi.DeviceBinder), once the kit's start has set the checker.
+        component.updateChecker?.let { app.rentenia.mi.checkFirmwareOnBind(it) }
     }
+
+    /**
+     * The bound device as the kit's data sources read it (app.manifest.ManifestRepository,
+     * app.manifest.DeviceHolder); set by [bindDevice].
+     */
+    val deviceDataSource = app.auth.DatabaseHolder()
+
+    /** The kit's own scope, for the work it starts itself (the manifest refresh at bind), on the I/O dispatcher. */
+    val scope: kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + coroutineDispatchers.io)
 
     fun registerFeature(feature: KitFeature) {
         featureList.value = featureList.value.filter { it.id != feature.id } + feature

@@ -53,6 +53,16 @@ class KitComponent(private val kit: AudioModel) {
 
     val experiencesUseCase: Lazy<ExperiencesUseCase> = lazy { ExperiencesUseCase(kit) }
 
+    /**
+     * The kit's firmware update check (app.fota2.FotaUpdateChecker; the kit's start sets it): the
+     * bind step and the FOTA screen's refetch run it.
+     */
+    @Volatile
+    var updateChecker: app.fota2.FotaUpdateChecker? = null
+
+    fun requireUpdateChecker(): app.fota2.FotaUpdateChecker =
+        updateChecker ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+
     /** The firmware voice-language lookup of the kit (the app sets it with the manifest repository). */
     @Volatile
     var firmwareLanguagesProvider: FirmwareLanguages? = null

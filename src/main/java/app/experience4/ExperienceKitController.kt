@@ -34,7 +34,8 @@ class ExperienceKitController {
      * Starts the kit once (app.appstate.AppStartupCoroutine, on the app start): creates the kit's
      * state holder ([app.di12.AppContainer.instance]; a later call finds it and returns), keeps the
      * core config (license key, environment, log level) and the application context in the
-     * settings, and sets the kit's log level.
+     * settings, sets the kit's log level, and hands the kit its container's manifest source and
+     * firmware part (app.injection.kitManifestRepository, app.injection.KitFirmwareModule).
      */
     suspend fun initialize(config: appkit.AppKitConfig, appContext: android.content.Context) {
         if (app.di12.AppContainer.instance != null) {
@@ -47,5 +48,12 @@ class ExperienceKitController {
             app.appkit2.AppKitCoreConfig(config.licenseKey, config.environment, config.logLevel)
         configSettings.contextRef = java.lang.ref.WeakReference(appContext)
         app.logging.LoggerImpl.logLevel = config.logLevel
+        // The kit's manifest source (the kit container's data module over the bound headset), and
+        // the container's firmware part over it: the update check and the firmware languages.
+        val manifests = app.injection.kitManifestRepository(config.environment, appContext)
+        app.di12.AudioModel.instance.manifestSource = manifests
+        val firmware = app.injection.KitFirmwareModule(config.environment, appContext, manifests, configSettings.configHolder)
+        app.di12.AudioModel.instance.component.updateChecker = firmware.fotaUpdateChecker
+        app.di12.AudioModel.instance.component.firmwareLanguagesProvider = firmware.firmwareLanguagesProvider
     }
 }

@@ -55,6 +55,9 @@ class ExperiencesRepository {
         }
     }
 
+    /** Installs a purchased experience: the name ExperiencesIntegrator calls [registerAudioApp] by. */
+    suspend fun installExperience(context: Context, featureId: String) = registerAudioApp(context, featureId)
+
     companion object {
         private const val TAG = "AppKit | ExperiencesRepo |"
     }

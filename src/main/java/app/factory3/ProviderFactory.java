@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import dispatcherimpl.DefaultCoroutineDispatchers;
 
-import app.connection.ChartView;
+import app.connection.ConnectDeviceUseCase;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -24,9 +24,9 @@ import viewmodel.AppErrorHandler;
 public final class ProviderFactory implements Supplier {
     // Selects which dependency this provider creates
     public final int variant;
-    public final ChartView chartView;
+    public final ConnectDeviceUseCase chartView;
 
-    public ProviderFactory(ChartView chartView, int variant) {
+    public ProviderFactory(ConnectDeviceUseCase chartView, int variant) {
         this.variant = variant;
         this.chartView = chartView;
     }

@@ -1,6 +1,5 @@
 package app.flow8;
 
-import app.rentenia.session.FlowCollectorAdapter;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
@@ -18,9 +17,9 @@ public final class ChunkContinuation extends ContinuationImpl {
 
     public int index;
 
-    public final FlowCollectorAdapter outer;
+    public final FlowCollector outer;
 
-    public ChunkContinuation(FlowCollectorAdapter outer, kotlin.coroutines.Continuation continuation) {
+    public ChunkContinuation(FlowCollector outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = outer;

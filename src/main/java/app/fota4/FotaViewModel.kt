@@ -65,8 +65,8 @@ class FotaViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     var updateJob: Choice? = null
-    /** The firmware update check the refetch runs (FotaUpdateChecker.checkFirmwareUpdate); set by who builds this model. */
-    var checkForUpdate: (suspend () -> Choice)? = null
+    /** The firmware update check the refetch runs: the kit's FotaUpdateChecker (set at the kit's start). */
+    var checkForUpdate: (suspend () -> Choice)? = { app.di12.AudioModel.instance.component.requireUpdateChecker().checkFirmwareUpdate() }
     private var fotaDisposable: Disposable? = null
     val disposables = CompositeDisposable()
     /**

@@ -1,6 +1,5 @@
 package app.galvozo;
 
-import app.device.flow.DeviceFlowCollector;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -16,9 +15,9 @@ public final class DeviceEmitContinuation extends ContinuationImpl {
     public OtaState L$0;
     public FlowCollector L$1;
     public int I$0;
-    public final DeviceFlowCollector this$0;
+    public final FlowCollector this$0;
 
-    public DeviceEmitContinuation(DeviceFlowCollector deviceFlowCollector, Continuation continuation) {
+    public DeviceEmitContinuation(FlowCollector deviceFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = deviceFlowCollector;
     }

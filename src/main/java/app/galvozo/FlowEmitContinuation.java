@@ -1,7 +1,7 @@
 package app.galvozo;
 
 import kotlin.coroutines.Continuation;
-import app.flow2.OperatorCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Re-enters owner.emit with a null value when resumed. The resumed value is kept in result.
@@ -10,9 +10,9 @@ public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.C
 
     public Object result;
     public int label;
-    public final OperatorCollector owner;
+    public final FlowCollector owner;
 
-    public FlowEmitContinuation(OperatorCollector owner, Continuation line) {
+    public FlowEmitContinuation(FlowCollector owner, Continuation line) {
         super(line);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.galvozo;
 
-import app.device.flow.DeviceFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 public final class StateEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final DeviceFlowCollector this$0;
+    public final FlowCollector this$0;
 
-    public StateEmitContinuation2(DeviceFlowCollector deviceFlowCollector, Continuation continuation) {
+    public StateEmitContinuation2(FlowCollector deviceFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = deviceFlowCollector;
     }

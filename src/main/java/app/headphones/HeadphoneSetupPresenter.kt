@@ -1,6 +1,6 @@
 package app.headphones
 
-import app.function.Supplier
+import app.headphones.HeadphonesAdapter as Supplier
 import app.analytics.AnalyticsRunner
 import app.analytics.ErrorPropertyMapper
 import android.app.Activity
@@ -19,9 +19,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.ButtonBinding
-import binding.ImageBinding
-import binding.ItemHeadphoneBinding
+import binding.HeadphoneSelectionBinding as ButtonBinding
+import binding.ShimmerBinding as ImageBinding
+import binding.ShimmerBinding as ItemHeadphoneBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import core.CoreServices
 import events.CalibrationContinuation
@@ -31,7 +31,7 @@ import events.HeadphonesRequestedEvent
 import events.SavePresetContinuation
 import events.StepShownEvent
 import headphonesapi.fetchHeadphones
-import host.ActivityHost
+import app.di.VolumeInterruptionDialogs as ActivityHost
 import app.interruption.Config
 import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.model.headphones.Headphone
@@ -48,10 +48,11 @@ import sections.FlowSection
 import sections.SheetFragment
 import app.dallalin.flow.TestFlowDataCallback as CallbackRouter
 import app.flow.steps.HeaderFooterStep
-import steps.SimpleStepData
-import stepui.HeaderData
-import stepui.NextStep
-import stepui.StepLayoutData
+import app.flow.steps.BaseSimpleStepData as SimpleStepData
+import flow2.StepState as HeaderData
+import navigation.NextStep
+import navigation.send
+import flow2.SimpleStepData as StepLayoutData
 import tracking.AnalyticsKeys
 import testflow.events.TestModeEvents
 import testflow.events.TestModeEvents as TestPermissionEvents

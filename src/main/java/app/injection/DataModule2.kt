@@ -2,7 +2,8 @@ package app.injection
 
 import app.appkit2.Environment2
 import app.auth.DatabaseHolder
-import app.dispatch.DispatchedInvoker
+import app.injection.ManifestSourceFactory as DispatchedInvoker
+import app.injection.ManifestRepositoryFactory as SwitchSupplier
 import app.di2.RetrofitServiceFactory
 import dispatchers.CoroutineDispatchers
 import files2.ManifestStore

@@ -2,7 +2,7 @@ package app.injection2;
 
 import kotlin.Lazy;
 
-import app.connection.ChartView;
+import app.connection.ConnectDeviceUseCase;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 import dispatchers.CoroutineDispatchers;
@@ -14,9 +14,9 @@ import app.events.EventManager;
 
 public final class LazyProvider implements Supplier {
     public final int kind;
-    public final ChartView source;
+    public final ConnectDeviceUseCase source;
 
-    public LazyProvider(ChartView chartView, int kind) {
+    public LazyProvider(ConnectDeviceUseCase chartView, int kind) {
         this.kind = kind;
         this.source = chartView;
     }
@@ -26,7 +26,7 @@ public final class LazyProvider implements Supplier {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ChartView chartView = this.source;
+                ConnectDeviceUseCase chartView = this.source;
                 // Kind 0 builds a scope from the dispatcher, a job from createJob and the error
                 // handler held in the second slot.
                 return CoroutineScopeKt.CoroutineScope(((CoroutineDispatchers) ((Lazy) chartView.getFirst()).getValue()).getDispatcher().plus(SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) chartView.getSecond()));

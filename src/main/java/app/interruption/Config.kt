@@ -17,4 +17,11 @@ data class Config(
     val enableHeadphoneVolume: Boolean = false,
     val useAutomaticVolumeResolution: Boolean = false,
     val desiredPhoneVolume: Int? = null,
-)
+) {
+    /** Connectivity as given, and the phone volume checked when a [desiredPhoneVolume] is set. */
+    constructor(enableConnectivity: Boolean, desiredPhoneVolume: Int?) : this(
+        enableConnectivity = enableConnectivity,
+        enablePhoneVolume = desiredPhoneVolume != null,
+        desiredPhoneVolume = desiredPhoneVolume,
+    )
+}

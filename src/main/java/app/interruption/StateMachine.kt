@@ -68,4 +68,8 @@ class StateMachine<T : Enum<T>>(
         // Runs after currentState is updated, so listeners see the new state.
         onTransition?.invoke(transition)
     }
+
+    /** The registered transitions ([allowedTransitions]), as the tone-noise step clears them on reset. */
+    internal val history: MutableSet<Transition>
+        get() = allowedTransitions
 }

@@ -15,6 +15,9 @@ object Logger {
 
     fun warn(message: String) = Logger2.warn(message)
 
+    /** A warning, under the name the audio apps call. */
+    fun warning(message: String) = Logger2.warn(message)
+
     fun error(message: String) = Logger2.error(message)
 
     fun warnWithCause(message: String, cause: Throwable) = Logger2.warnWithCause(message, cause)

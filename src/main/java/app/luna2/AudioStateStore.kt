@@ -21,6 +21,9 @@ class AudioStateStore(
 
     val dataSource = DataSource(lunaAudioStateDataSource)
 
+    /** Sets whether an outside music player is playing (the same playback flag the receiver sets). */
+    fun setMusicActive(active: Boolean) = setAncEnabled(active)
+
     fun setAncEnabled(ancEnabled: Boolean) {
 
         // Replaces only the playback flag. update retries the lambda on contention, and

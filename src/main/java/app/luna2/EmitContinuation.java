@@ -1,7 +1,7 @@
 package app.luna2;
 
 import app.assistant3.LunaState;
-import app.rentenia.session.FlowCollectorAdapter;
+import app.rentenia.session.LunaStateChangeCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for distinctUntilChanged, keeping the state across a suspension.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public final FlowCollectorAdapter emitter;
+    public final LunaStateChangeCollector emitter;
     public LunaState state;
     public Object result;
     public int flags;
 
-    public EmitContinuation(FlowCollectorAdapter emitter, Continuation continuation) {
+    public EmitContinuation(LunaStateChangeCollector emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

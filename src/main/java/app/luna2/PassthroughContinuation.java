@@ -1,6 +1,6 @@
 package app.luna2;
 
-import app.rentenia.session.FlowCollectorAdapter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for FlowCollectorAdapter.emit.
  */
 public final class PassthroughContinuation extends ContinuationImpl {
-    public final FlowCollectorAdapter emitter;
+    public final FlowCollector emitter;
     public Object result;
     public int flags;
 
-    public PassthroughContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
+    public PassthroughContinuation(FlowCollector flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.emitter = flowCollectorAdapter;
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.events.EventManager
 import app.store.StorePlatform
 import app.ui5.StateViewModel
@@ -165,6 +166,16 @@ class MarketViewModel(
     /** The video is paused when the screen stops. */
     override fun onStop(owner: LifecycleOwner) {
         pauseVideo()
+    }
+
+    /**
+     * The screen (its fragment, which registers this view model as its lifecycle observer) handles
+     * the screen events while it lives ([StoreScreenEventHandler]).
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        val fragment = owner as? androidx.fragment.app.Fragment ?: return
+        val handler = StoreScreenEventHandler(fragment)
+        eventChannel.onEach { handler(it) }.launchIn(owner.lifecycleScope)
     }
 
     /** The store this build sells through (read by [EmitItemAction]). */

@@ -16,13 +16,13 @@ import audioactions.AudioActionHandler
 import audioapps.AudioAppStateProvider
 import audioapps.EventChannelProvider
 import audioservice.AudioServiceLauncher
-import com.google.android.gms.internal.measurement.d1_2
+import app.dispatch3.Dispatcher as d1_2
 import common.InstanceHolder
 import composites.CompositeService
 import core.AppCore
 import audio.debug.AudioAppsDebugOptions
 import defaults.DefaultFactory
-import app.jalvivel.RentaNexComponent
+import app.packages.AudioAppComponent as RentaNexComponent
 import events.RefreshRequested
 import features.Feature
 import features.FeatureComponent
@@ -35,7 +35,7 @@ import app.coroutines.md.Luna
 import lunacontainer.LunaContainer
 import lunaevents.SessionEventSource
 import lunamessaging.MessagingStateProvider
-import lunamodule.LunaModule
+import audio.AudioModel as LunaModule
 import lunaplayback.PlaybackCoordinator
 import lunasessions.ConfigStateProvider
 import lunasessions.SessionStateProvider
@@ -54,16 +54,17 @@ import modelkitactions.DraneRixAction
 import modelkitops.DraneRixOperation
 import playerhooks.PlayerHook
 import plugins.AudioPlugin
-import sdk.ShortcutActionType
+import app.appkit2.FeatureId as ShortcutActionType
 import shortcuts.ShortcutActionCallback
 import shortcuts.ShortcutConfig
 import shortcuts.ShortcutExtendedActions
 import shortcuts.ShortcutFeature
 import sttplayback.SttPlaybackDelegate
-import app.experience5.RentaNexFragment
+import app.welnoza.RentaNexDialogFragment as RentaNexFragment
 import wiring.DataBridge
 import wiring.SourceBridge
 import wiring.StateBridge
+import app.packages.AudioAppSetup as RentaNex
 
 class AudioAppFeature(
     private val featureId: String,

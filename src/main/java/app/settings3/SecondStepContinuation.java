@@ -2,7 +2,7 @@ package app.settings3;
 
 import android.content.Context;
 
-import app.notification.NotificationParams;
+import app.notification.LinkOpener;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension, and L$0 takes the resumed result.
  */
 public final class SecondStepContinuation extends ContinuationImpl {
-    public NotificationParams L$1;
+    public LinkOpener L$1;
     public Context L$2;
     public Object L$0;
     public int label;
-    public final NotificationParams this$0;
+    public final LinkOpener this$0;
 
-    public SecondStepContinuation(NotificationParams notificationParams, ContinuationImpl continuation) {
+    public SecondStepContinuation(LinkOpener notificationParams, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = notificationParams;
     }

@@ -25,6 +25,7 @@ import experience2.ExperienceSession
 import quaroren.theme.QuaroRenTheme
 import sharedstate.SharedState
 import upgrade.UpgradeStateMachine
+import app.shortcut.ShortcutProvider
 
 /**
  * The fast-mute experience (mute the microphone in a call with a headset gesture): kind 4 of the
@@ -35,7 +36,7 @@ import upgrade.UpgradeStateMachine
  * session and the device), which attaches the headset's [CommandController] and the fast-mute
  * session; the UI is the fast-mute sheet ([MuteFragment]).
  */
-class FastMuteExperience : ExperienceProvider(), Feature2 {
+class FastMuteExperience : ExperienceProvider(), Feature2, ShortcutProvider by ShortcutFeature(4) {
     override val id: String
         get() = ExperienceDefaults.defaultMuteMode.id
 

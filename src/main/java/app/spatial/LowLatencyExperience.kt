@@ -25,6 +25,7 @@ import experience.Feature2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import theme.AppColors
+import app.shortcut.ShortcutProvider
 
 /**
  * The low-latency (gaming) audio experience: kind 3 of the merged app.spatial.ExperienceFeature
@@ -34,7 +35,7 @@ import theme.AppColors
  * ([ServiceContainer], whose errors log "Low Latency error!"); the UI is the low-latency sheet
  * ([ComposeSheetFragment]), which reads the wiring through the holder's lock.
  */
-class LowLatencyExperience : ExperienceProvider(), Feature2 {
+class LowLatencyExperience : ExperienceProvider(), Feature2, ShortcutProvider by ShortcutFeature(3) {
     override val id: String
         get() = FeatureId.LOW_LATENCY_AUDIO.id
 

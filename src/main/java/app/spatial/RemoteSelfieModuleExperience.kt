@@ -20,6 +20,7 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSuppor
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import control.CommandController
 import experience.Feature2
+import app.shortcut.ShortcutProvider
 
 /**
  * The remote-selfie experience (take a photo with a headset gesture): kind 2 of the merged
@@ -29,7 +30,7 @@ import experience.Feature2
  * [CommandController] and the remote-selfie session; the UI is the remote-selfie panel
  * ([ShortcutsFragment], whose PanelViewModel shares that session's events).
  */
-class RemoteSelfieModuleExperience : ExperienceProvider(), Feature2 {
+class RemoteSelfieModuleExperience : ExperienceProvider(), Feature2, ShortcutProvider by ShortcutFeature(2) {
     override val id: String
         get() = TakePhotoDefaults.takePhotoCommand.id
 

@@ -19,6 +19,7 @@ import experience.Feature2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import viewmodel.AppDependencies
+import app.shortcut.ShortcutProvider
 
 /**
  * The spatial-audio experience: kind 0 of the merged app.spatial.ExperienceFeature (the
@@ -28,7 +29,7 @@ import viewmodel.AppDependencies
  * spatial-audio sheet ([BridaNixSheet]), which reads the capability through
  * [SpatialAudioHolder.lock].
  */
-class SpatialAudioExperience : ExperienceProvider(), Feature2 {
+class SpatialAudioExperience : ExperienceProvider(), Feature2, ShortcutProvider by ShortcutFeature(0) {
     override val id: String
         get() = SPATIAL_AUDIO_ID
 

@@ -22,6 +22,7 @@ import crosssell.BridaNixKey
 import experience.Feature2
 import kotlinx.coroutines.flow.MutableStateFlow
 import obletix.ObleTixDefaults
+import app.shortcut.ShortcutProvider
 
 /**
  * The Spotify-tap experience (start Spotify with a headset gesture): kind 1 of the merged
@@ -32,7 +33,7 @@ import obletix.ObleTixDefaults
  * command INVOKE_SPOTIFY), whose view model reads its events and cross-sell slot from
  * [SpotifyHolder]'s session state. Its flag is [enabled].
  */
-class SpotifyTapExperience : ExperienceProvider(), Feature2 {
+class SpotifyTapExperience : ExperienceProvider(), Feature2, ShortcutProvider by ShortcutFeature(1) {
     override val id: String
         get() = FeatureId.SPOTIFY_TAP.id
 

@@ -4,7 +4,7 @@ import viewmodel.AppErrorHandler;
 
 import app.injection.StoreDependencies;
 
-import app.connection.ChartView;
+import app.connection.ConnectDeviceUseCase;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
@@ -27,9 +27,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelProvider implements Function0<Object> {
     public final int index;
-    public final ChartView owner;
+    public final ConnectDeviceUseCase owner;
 
-    public ViewModelProvider(ChartView owner, int i) {
+    public ViewModelProvider(ConnectDeviceUseCase owner, int i) {
         this.index = i;
         this.owner = owner;
     }

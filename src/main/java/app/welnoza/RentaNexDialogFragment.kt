@@ -29,6 +29,11 @@ class RentaNexDialogFragment: BottomSheetDialogFragment() {
         viewModel.onActivityResult(result)
     }
 
+    /** The sheet's audio app builds its view model (RentaNexViewModelFactories, by the "featureId" argument). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = arguments?.getString("featureId")?.let { RentaNexViewModelFactories.factories[it] }
+            ?: super.defaultViewModelProviderFactory
+
     // Style resource of the bottom sheet dialog
     override fun getTheme(): Int = 2132082991
 

@@ -35,6 +35,10 @@ class HeadphoneHolder {
     /** No headphone known yet. */
     constructor()
 
+    /** The phone volume the test is to run at ([volume]). */
+    val desiredPhoneVolume: Int?
+        get() = volume
+
     /*
      * The names the flow's result (EmitTestFlowResultTask: TestFlowResponse) reads: the engine's
      * version, the runs per ear and the server's answer.

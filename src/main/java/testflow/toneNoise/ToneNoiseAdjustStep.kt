@@ -10,6 +10,7 @@ import app.interruption.Config
 import app.interruption.InterruptionStateHolder
 import app.interruption.StateMachine
 import app.interruption.TransitionSpec
+import app.interruption.Transition
 import testflow.data.HeadphoneHolder
 import dallalin.HteController
 import io.mimi.hte.EarSideType
@@ -21,17 +22,17 @@ import io.mimi.sdk.testflow.flowfactory.MutableInterruptionData
 import io.mimi.sdk.testflow.shared.InterruptionDialogManager
 import io.mimi.sdk.testflow.steps.explanation.TestExplanationContentSection
 import kotlinx.coroutines.launch
-import logging.logDelegate
+import io.mimi.sdk.core.util.Log as logDelegate
 import maps.mapOfEntry
 import sections.ContentSectionView
 import sections.StepFragment
-import testflow.events.SheetFragment
-import testflow.events.TestPermissionEvents
-import testflow.events.TestResultEvents
-import testflow.events.TestTypeEventSender
-import testflow.events.TestTypeHolder
+import testflow.events.TestModeEvents as SheetFragment
+import testflow.events.TestModeEvents as TestPermissionEvents
+import testflow.events.TestModeEvents as TestResultEvents
+import testflow.events.TestModeEvents as TestTypeEventSender
+import testflow.events.TestModeEvents as TestTypeHolder
 import tracking.StepStartedEvent
-import tracking.eventProperties
+import events.mergePropertyMaps as eventProperties
 
 internal class ToneNoiseAdjustStep(
     activity: TestFlowActivity,
@@ -141,7 +142,7 @@ internal class ToneNoiseAdjustStep(
     }
 
     override fun stopPlayback() {
-        audioPlayer.shutdown()
+        launch { audioPlayer.shutdown() }
     }
 
     override fun start() {
@@ -198,5 +199,45 @@ internal class ToneNoiseAdjustStep(
 
         fun isTonePlaying(state: ToneNoiseState): Boolean =
             state in arrayOf(ToneNoiseState.PLAY_TONE, ToneNoiseState.PLAY_BOTH)
+    }
+
+    /** A change of the playback state: the buttons show it and the engine plays it. */
+    private fun onTransition(transition: Transition) {
+        val state = transition.toState as ToneNoiseState
+        updatePlayButtons(state)
+        audioPlayer.setMode(
+            when (state) {
+                ToneNoiseState.PLAY_TONE -> InteractionMode.TONE
+                ToneNoiseState.PLAY_NOISE -> InteractionMode.NOISE
+                ToneNoiseState.PLAY_BOTH -> InteractionMode.BOTH
+                ToneNoiseState.PLAY_NONE, ToneNoiseState.INTERRUPTION -> InteractionMode.NONE
+            }
+        )
+    }
+
+    /** The noise button starts or stops the noise, keeping the tone as it is. */
+    private fun playNoiseBtnClicked() {
+        transitionState.transitionTo(
+            when (transitionState.currentState) {
+                ToneNoiseState.PLAY_NONE -> ToneNoiseState.PLAY_NOISE
+                ToneNoiseState.PLAY_TONE -> ToneNoiseState.PLAY_BOTH
+                ToneNoiseState.PLAY_NOISE -> ToneNoiseState.PLAY_NONE
+                ToneNoiseState.PLAY_BOTH -> ToneNoiseState.PLAY_TONE
+                ToneNoiseState.INTERRUPTION -> return
+            }
+        )
+    }
+
+    /** The tone switch starts or stops the tone, keeping the noise as it is. */
+    private fun playToneBtnClicked() {
+        transitionState.transitionTo(
+            when (transitionState.currentState) {
+                ToneNoiseState.PLAY_NONE -> ToneNoiseState.PLAY_TONE
+                ToneNoiseState.PLAY_NOISE -> ToneNoiseState.PLAY_BOTH
+                ToneNoiseState.PLAY_TONE -> ToneNoiseState.PLAY_NONE
+                ToneNoiseState.PLAY_BOTH -> ToneNoiseState.PLAY_NOISE
+                ToneNoiseState.INTERRUPTION -> return
+            }
+        )
     }
 }

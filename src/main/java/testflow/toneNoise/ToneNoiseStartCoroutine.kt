@@ -2,12 +2,12 @@ package testflow.toneNoise
 
 import maps.mapOfEntry
 import tracking.HteStartFailedEvent
-import tracking.eventProperties
+import events.mergePropertyMaps as eventProperties
 
 internal class ToneNoiseStartCoroutine(private val step: ToneNoiseAdjustStep) {
 
     suspend fun run() {
-        val success = step.audioPlayer.start()
+        val success = runCatching { step.audioPlayer.start() }
         // A failed Result and a false value are treated alike: both log a warning and send
         // HteStartFailedEvent.
         if (success.getOrNull() != true) {

@@ -8,6 +8,10 @@ data class TestStartedEvent(
     override val eventName: String = "Test Start",
 ) : TrackingEvent {
     fun extras(): String = "Test Finish"
+
+    /** The tracking options it is sent with: none. */
+    val options: String?
+        get() = null
 }
 
 /** The environment (room noise) step was shown; [metadata] names the timed event it starts. */

@@ -22,7 +22,7 @@ import binding.SectionBinding
 
 import com.airbnb.lottie.LottieAnimationView
 
-import controller.DefaultTestsController
+import controllers.DefaultTestsController
 
 import device.DeviceInfo
 
@@ -34,6 +34,7 @@ import events.mergeProperties
 import testflow.data.HeadphoneHolder as TestFlowData
 
 import io.mimi.sdk.core.model.tests.DallaLin
+import io.mimi.sdk.core.model.tests.results
 import io.mimi.sdk.core.util.Log
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.testflow.activity.TestFlowAction
@@ -56,11 +57,12 @@ import navigation.StepHeader
 
 import sections.FlowSection
 
-import state.StateMachineHolder
+import publication.PublicationManager as StateMachineHolder
 
 import statemachine.StateChange
-import app.interruption.StateMachine
-import app.interruption.Transition
+import statemachine.StateMachine
+import statemachine.Transition
+import navigation.dispatch
 
 import steps.TestFlowStep
 
@@ -245,7 +247,7 @@ internal class TestCompletedPresenter(
 
             SubmissionState.EDIT_DIALOG -> {
                 val section = contentSection
-                val dialog = AlertDialog.Builder(section.parentView.context, 2132083008).apply {
+                val dialog = AlertDialog.Builder(section.parentView!!.context, 2132083008).apply {
                     setTitle(2132018353)
                     setMessage(2132018352)
                     setPositiveButton(2132018351) { _, _ -> section.onDialogPositiveClick() }
@@ -348,4 +350,40 @@ internal class TestCompletedPresenter(
         stateMachine.transitionTo(testSubmissionResult)
     }
 
+
+    /*
+     * The actions of the status screen's buttons and of its exit dialog.
+     */
+
+    /** Retry after a failed submission: it is submitted again. */
+    private fun retryClicked() {
+        stateMachine.transitionTo(SubmissionState.SUBMIT_MEASUREMENTS)
+    }
+
+    /**
+     * Exit after a failed submission: after a general failure the user is asked first (the exit
+     * dialog); after a network failure the test is left at once, without results.
+     */
+    private fun exitClickedOnNetworkError() {
+        if (stateMachine.currentState == SubmissionState.FAILURE) {
+            stateMachine.transitionTo(SubmissionState.EDIT_DIALOG)
+        } else {
+            flowNavigator.listener?.onFlowExited()
+        }
+    }
+
+    /** Exit after a result with issues: the flow ends with the server's answer stored. */
+    private fun exitClickedOnResultError() {
+        flowNavigator.dispatch(NextStep)
+    }
+
+    /** The exit dialog's confirmation: the test is left without results. */
+    private fun dialogPositiveButtonClicked() {
+        flowNavigator.listener?.onFlowExited()
+    }
+
+    /** The exit dialog's cancel: back to the failure screen. */
+    private fun dialogNegativeButtonClicked() {
+        stateMachine.transitionTo(SubmissionState.FAILURE)
+    }
 }

@@ -335,11 +335,10 @@ fun RowScope.tabItem(onTabClick: (Tab) -> Unit, tab: Tab, isSelected: Boolean) {
                 Spacer(Modifier.height(24.dp))
             }
 
-            // As an expression, this when must be exhaustive without an else, so Tab can have no
-            // subtypes other than ListTab and EditTab.
+            // Tab is an open interface, so every tab other than ListTab (EditTab) takes the edit label.
             val string: String = when (tab) {
                 is ListTab -> stringResource(R.string.shortcut_toggle_list)
-                is EditTab -> stringResource(R.string.shortcut_toggle_edit)
+                else -> stringResource(R.string.shortcut_toggle_edit)
             }
 
             val style = AppTheme.typography.label

@@ -30,7 +30,39 @@ class Luna(
          */
         @JvmField
         val registry = ConcurrentHashMap<Any, Any>()
+
+        /** One Luna per feature id; the audio app's setup creates it under this object's lock. */
+        @JvmField
+        val instances = ConcurrentHashMap<String, Luna>()
+
+        /** The Luna of [featureId]; IllegalStateException while none was created. */
+        fun requireInstance(featureId: String): Luna =
+            instances[featureId] ?: throw IllegalStateException("LNA | Luna | No Luna instance for featureId: $featureId")
     }
+
+    /** The feature id this Luna serves (its name). */
+    val featureId: String get() = lunaName
+
+    /** Whether this Luna was set up (the same flag as [initialized]). */
+    val isSetUp: MutableStateFlow<Boolean> get() = initialized
+
+    /** The feature's container; setting it makes its service container the framework module. */
+    var container: lunacontainer.LunaContainer? = null
+        set(value) {
+            field = value
+            if (value != null) frameworkModule = value.services
+        }
+
+    /** The Luna module (the audio model); setting it makes it the audio model. */
+    var module: AudioModel? = null
+        set(value) {
+            field = value
+            if (value != null) audioModel = value
+        }
+
+    /** The container; IllegalStateException before the setup assigned it. */
+    fun requireContainer(): lunacontainer.LunaContainer =
+        container ?: throw IllegalStateException("LNA | Luna | Container is not initialized! Call Luna.initialize first.")
 
     @JvmField
     val initialized = MutableStateFlow(false)

@@ -1,6 +1,6 @@
 package app.coroutines.mf;
 
-import app.rentenia.session.FlowCollectorAdapter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resume frame that re-enters FlowCollectorAdapter.emit, passing null and itself.
@@ -8,9 +8,9 @@ import app.rentenia.session.FlowCollectorAdapter;
 public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowCollectorAdapter adapter;
+    public final FlowCollector adapter;
 
-    public FlowEmitContinuation(FlowCollectorAdapter adapter, kotlin.coroutines.Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector adapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.adapter = adapter;
     }

@@ -1,18 +1,18 @@
 package app.device.session;
 
-import app.dispatch3.MultiTypeHolder;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation state for a suspended emit call on the collector.
  */
 public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final MultiTypeHolder collector;
+    public final FlowCollector collector;
 
-    public MultiTypeHolder savedCollector;
+    public FlowCollector savedCollector;
     public int label;
     public Object result;
 
-    public CollectContinuation(MultiTypeHolder multiTypeHolder, kotlin.coroutines.Continuation continuation) {
+    public CollectContinuation(FlowCollector multiTypeHolder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = multiTypeHolder;
     }

@@ -1,6 +1,6 @@
 package app.device.session;
 
-import app.dispatch3.MultiTypeHolder;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state5.AsyncState;
 
@@ -8,14 +8,14 @@ import app.state5.AsyncState;
  * Continuation state for a suspended emit of an AsyncState value.
  */
 public final class CollectStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final MultiTypeHolder collector;
+    public final FlowCollector collector;
 
-    public MultiTypeHolder savedCollector;
+    public FlowCollector savedCollector;
     public int label;
     public AsyncState result;
     public Object state;
 
-    public CollectStateContinuation(MultiTypeHolder multiTypeHolder, kotlin.coroutines.Continuation continuation) {
+    public CollectStateContinuation(FlowCollector multiTypeHolder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = multiTypeHolder;
     }

@@ -2,12 +2,12 @@ package app.device.sync;
 
 import android.content.Context;
 
-import app.dispatch3.MultiTypeHolder;
+import app.dispatch3.LinksHolder;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the suspended state of resolveStringAsync between resumptions. L$0 receives each resumed
+ * Keeps the suspended state of resolveString between resumptions. L$0 receives each resumed
  * result before control re-enters the method.
  */
 public final class ContextResumeState extends ContinuationImpl {
@@ -15,9 +15,9 @@ public final class ContextResumeState extends ContinuationImpl {
     public int I$0;
     public Object L$0;
     public int label;
-    public final MultiTypeHolder this$0;
+    public final LinksHolder this$0;
 
-    public ContextResumeState(MultiTypeHolder multiTypeHolder, ContinuationImpl continuation) {
+    public ContextResumeState(LinksHolder multiTypeHolder, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = multiTypeHolder;
     }
@@ -27,6 +27,6 @@ public final class ContextResumeState extends ContinuationImpl {
         this.L$0 = obj;
         // Marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveStringAsync(null, 0, null, this);
+        return this.this$0.resolveString(null, 0, null, this);
     }
 }

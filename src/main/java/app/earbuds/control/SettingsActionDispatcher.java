@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import com.rentenia.earbuds.presentation.settings.SettingsFragment;
 
-import components.AppUtils;
 
 import kotlin.Unit;
 
@@ -36,13 +35,7 @@ public final class SettingsActionDispatcher implements Function0 {
             return Unit.INSTANCE;
 
          case 2:
-            androidx.lifecycle.T_2 state = this.fragment.getSettingsViewModel().uiState;
-
-            UiState settings = (UiState) AppUtils.requireValue(state);
-
-            state.k(
-                    UiState.copy(settings, false, null, false, false, false, false, null, null, 7679)
-            );
+            this.fragment.getSettingsViewModel().onRenameDismiss();
 
             return Unit.INSTANCE;
          case 3:

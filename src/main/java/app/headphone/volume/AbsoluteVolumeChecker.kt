@@ -69,7 +69,7 @@ class AbsoluteVolumeChecker(
 
                     val model = identifier.model
                     // lastStepIndex is zero-based, so a last index of 4 means 5 steps.
-                    val presetSequenceCount = presetStore.source.lastStepIndex() + 1
+                    val presetSequenceCount = presetStore.lastStepIndex() + 1
                     // With `+`, later maps win on duplicate keys, so these three entries replace
                     // same-named keys from the SDK package map.
                     val properties = withSdkPackage("io.mimi.sdk.testflow", emptyMap<String, Any>()) +

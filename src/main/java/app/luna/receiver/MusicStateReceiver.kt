@@ -38,6 +38,12 @@ internal class MusicStateReceiver(
      * onReceive matches this as a substring, so an action that has a prefix before
      * "playstatechanged" also matches.
      */
+    /** The music players whose broadcasts are received ("<package>.<action>"). */
+    val packageNames: List<String> get() = supportedPackages
+
+    /** The broadcast actions received from each of [packageNames]. */
+    val actions: List<String> get() = metaChangeActions
+
     private val playStateAction = "playstatechanged"
     private val metaChangeActions =
         listOf(

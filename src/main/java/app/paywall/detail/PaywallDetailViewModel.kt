@@ -11,6 +11,13 @@ import app.market.tracking.AnalyticsEvent
 import app.di12.AppContainer.rentaNex as RentaNex
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -186,6 +193,115 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
 
         eventFlow.tryEmit(PaywallDetailEvent.Retry())
 
+    }
+
+    // ---- the store's paywall screen (com.rentenia.sdk.store.ui.paywall.PaywallDetailFragment) ----
+
+    /** The feature whose screen opened the paywall (the paywall's analytics origin). */
+    internal var featureOriginId: String? = null
+
+    /** The free variant of the product, when there is one. */
+    internal var freemiumProductId: String? = null
+
+    /** The feature's name as the caller gave it (shown until the paywall has loaded). */
+    internal var featureName: String? = null
+
+    /** The store product (bundle) the paywall sells. */
+    internal var productId: String? = null
+
+    /** Closes the paywall: true when it closes with the feature bought. */
+    val closeEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** The screen's own flags (dialogs, a running purchase or restore, a started download). */
+    internal val screenFlags = MutableStateFlow(PaywallScreenFlags())
+
+    /** What the paywall screen draws ([paywallScreenState] of the state and the flags). */
+    val uiState = mutableStateOf(PaywallScreenState())
+
+    init {
+        combine(state, screenFlags) { paywall, flags -> paywallScreenState(paywall, flags) }
+            .onEach { uiState.value = it }
+            .launchIn(this)
+        // A completed purchase closes the paywall as bought.
+        state.map { it.purchaseCompleted }.distinctUntilChanged().filter { it }
+            .onEach { closeEvents.emit(true) }
+            .launchIn(this)
+    }
+
+    /** Loads the paywall of [productId] ([loadPaywallScreen]). */
+    suspend fun loadPaywall(productId: String, isFree: Boolean, productType: String?) =
+        loadPaywallScreen(productId, isFree, productType)
+
+    /** The close button: the paywall closes, as bought when the purchase has completed. */
+    fun onCloseButtonClicked() {
+        closeEvents.tryEmit(state.value.purchaseCompleted)
+    }
+
+    fun dismissUpdatePlayStoreDialog() {
+        screenFlags.value = screenFlags.value.copy(showUpdatePlayStoreDialog = false)
+    }
+
+    fun dismissGoogleAccountRequiredDialog() {
+        screenFlags.value = screenFlags.value.copy(showGoogleAccountRequiredDialog = false)
+    }
+
+    fun dismissStoreNotConfiguredDialog() {
+        screenFlags.value = screenFlags.value.copy(showStoreNotConfiguredDialog = false)
+    }
+
+    fun dismissUnsupportedDeviceDialog() {
+        screenFlags.value = screenFlags.value.copy(showUnsupportedDeviceDialog = false)
+    }
+
+    fun dismissServerRequestTimeoutDialog() {
+        setState(state.value.copy(isServerError = false))
+    }
+
+    fun dismissConnectionErrorDialog() {
+        setState(state.value.copy(isServiceDisconnected = false))
+    }
+
+    fun dismissGenericErrorDialog() {
+        setState(state.value.copy(isGeneralError = false, isUnknownError = false))
+    }
+
+    /** Closes the account dialog and opens the system screen that adds a Google account. */
+    fun onSignIntoGoogleAccountButtonClicked() {
+        dismissGoogleAccountRequiredDialog()
+        openActivity(
+            android.content.Intent(android.provider.Settings.ACTION_ADD_ACCOUNT)
+                .putExtra(android.provider.Settings.EXTRA_ACCOUNT_TYPES, arrayOf("com.google"))
+        )
+    }
+
+    /** Closes the update dialog and opens the Play Store app's own store page to update it. */
+    fun onUpdatePlayStoreButtonClicked() {
+        dismissUpdatePlayStoreDialog()
+        openActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=com.android.vending")))
+    }
+
+    fun onPurchaseClicked(product: Product) {
+        launch { purchase(product) }
+    }
+
+    fun onFreeDownloadClicked(productId: String) {
+        launch { downloadFree(productId) }
+    }
+
+    fun onProductClicked(product: Product) {
+        setState(state.value.copy(selectedProduct = product))
+    }
+
+    fun onPrivacyPolicyClick() {
+        openStoreLink { it.storePrivacyPolicy }
+    }
+
+    fun onTermsAndConditionsClick() {
+        openStoreLink { it.storeTermsConditions }
+    }
+
+    fun onRestoreClick() {
+        launch { restorePurchases() }
     }
 
 }

@@ -3,7 +3,6 @@ package app.rentenia.mi;
 import androidx.fragment.app.FragmentManager;
 
 import app.appkit2.ExperienceType;
-import app.experience4.ExperienceController;
 
 /**
  * Resume frame for addExperienceFragment. Its experienceType and fragmentManager fields are not
@@ -14,9 +13,9 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
     public FragmentManager fragmentManager;
     public Object result;
     public int label;
-    public final ExperienceController controller;
+    public final ExperienceLauncher controller;
 
-    public RefreshContinuation(ExperienceController experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RefreshContinuation(ExperienceLauncher experienceController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.controller = experienceController;
     }
@@ -26,6 +25,6 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Passes null, null and false, with this object as the continuation.
-        return this.controller.addExperienceFragment(null, null, this, false);
+        return this.controller.addExperienceFragment(null, null, false, this);
     }
 }

@@ -145,4 +145,20 @@ object HteEngineFacade : HteStatusCallback {
     }
 
     fun tearDownAmbientMonitor() = nativeWrapper.tearDownAmbientMonitor()
+
+    /*
+     * What the per-ear test step stores of a finished run (DallaLin.TestRun).
+     */
+
+    /** The run's measurements. */
+    fun resultsJson(): JSONObject = getMeasurements()
+
+    /** The id of the engine's session (null before the engine is initialised). */
+    fun sessionId(): String? = nativeWrapper.getSessionId()
+
+    /** The volume the engine's levels refer to (null when the engine does not report one). */
+    fun referenceVolume(): Double? = nativeWrapper.getReferenceVolume()
+
+    /** The engine's debug reports (null when there are none). */
+    fun debugJson(): JSONObject? = getReports()
 }

@@ -22,4 +22,9 @@ public final class BottomButtonsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The secondary button, under the name the test-completed step reads it. */
+    public Button getBtnSecondary() {
+        return secondaryButton;
+    }
 }

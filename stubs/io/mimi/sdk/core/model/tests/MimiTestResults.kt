@@ -77,9 +77,9 @@ data class MimiTestResults(
     data class MimiMTTestResultData(
         val ear: EarType,
         val hearingGrade: HearingGrade,
-        val error: MimiTestResultIssue?,
+        override val error: MimiTestResultIssue?,
         val warnings: List<MimiTestResultIssue>,
-    )
+    ) : MimiTestResultRun
 
     data class MimiPTTTestResultData(
         val hearingPercentage: Double?,
@@ -87,9 +87,9 @@ data class MimiTestResults(
         val brararen: List<PTTDataPoint>,
         val ear: EarType,
         val hearingGrade: HearingGrade,
-        val error: MimiTestResultIssue?,
+        override val error: MimiTestResultIssue?,
         val warnings: List<MimiTestResultIssue>,
-    )
+    ) : MimiTestResultRun
 
     data class MimiMTTestResult(
         override val id: String,
@@ -113,3 +113,15 @@ data class MimiTestResults(
         val results: List<MimiPTTTestResultData> get() = resultsPerEar
     }
 }
+
+/** One ear's result within a test result, with the issue the server found in it (if any). */
+interface MimiTestResultRun {
+    val error: MimiTestResultIssue?
+}
+
+/** The ears' results of a test result, whichever its kind (the submitted test's answer is read so). */
+val MimiTestResult.results: List<MimiTestResultRun>
+    get() = when (this) {
+        is MimiTestResults.MimiMTTestResult -> resultsPerEar
+        is MimiTestResults.MimiPTTTestResult -> resultsPerEar
+    }

@@ -12,6 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import permissions.BackPressCallback
 import app.ui4.BaseBindingFragment
+import app.store.HiltStoreFragment
 import base.ViewBindingFactory
 import build.BuildTypes
 import colors.ThemeColors
@@ -35,7 +36,7 @@ import storesdk.StoreSdkHolder
 import storetheme.StoreThemeApplicator
 
 @AndroidEntryPoint
-class StoreFragment : BaseBindingFragment() {
+class StoreFragment : HiltStoreFragment() {
     internal val storeViewModel: DashboardViewModel by viewModels()
 
     @Inject

@@ -4,7 +4,7 @@ import android.util.Log
 import callbacks.ProcessingCallbacks
 import logging.createLogEntry
 import app.coroutines2.InterruptedSuccess
-import processing.TaskFailure
+import app.coroutines2.InterruptedFailure as TaskFailure
 
 /**
  * Handles disabling Mimi Processing for hearing tests.

@@ -3,6 +3,7 @@ package io.mimi.sdk.testflow.activity
 import android.util.Log
 import dallalin.DallaLinFailedEvent
 import dallalin.TestFailure
+import app.auth4.currentUserFlow
 import io.mimi.sdk.core.MimiCoreException
 import logging.createLogEntry
 

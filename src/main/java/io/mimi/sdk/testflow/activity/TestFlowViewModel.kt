@@ -8,6 +8,12 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import analytics.Analytics
 import app.state.AppContextHolder
+import app.headphone.volume.ConfigurationList
+import app.headphone.volume.Launch
+import app.headphone.volume.TestConfigurationResolver
+import app.launch.TestLaunch
+import dallalin.DallaLinFailedEvent
+import dallalin.TestFailure
 import core.AnalyticsProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -72,7 +78,7 @@ internal class TestFlowViewModel(
     /** The state, read-only, as TestFlowActivity reads it (`state.value.initializationConfig`). */
     val state: StateFlow<TestFlowState>
         get() = _stateFlow
-    private val userController: UserController = SdkCore.userController
+    internal val userController: UserController = SdkCore.userController
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val observeTestResults = ObserveTestResults(SdkCore.services.tests.controller)
     private val submitTestResults = SubmitTestResults(SdkCore.services.tests.controller)
@@ -175,6 +181,30 @@ internal class TestFlowViewModel(
     /** Work that has to complete even when this view model is cleared. */
     val applicationScope: CoroutineScope
         get() = processScope
+
+    /** The headset's sound processing, turned off while the test runs (DisableMimiProcessingTask). */
+    internal val stepHandler: processing2.ProcessingHandlers
+        get() = processing2.ProcessingHandlers
+
+    /** The same, given back when the test is left (RestoreMimiProcessingTask). */
+    internal val actionHandler: processing2.ProcessingHandlers
+        get() = processing2.ProcessingHandlers
+
+    /** Loads the test types the server offers (LoadTestTypeConfigurationsTask). */
+    internal val eventMapper = TestTypeConfigurations()
+
+    /** Resolves what the offered test types launch. */
+    internal val resultMapper = TestConfigurationResolver()
+
+    /**
+     * What a resolved launch starts: one configuration starts its flow; of several the first (in the
+     * server's order) starts; with none launchable the load fails.
+     */
+    internal suspend fun mapResult(launch: TestLaunch): Any = when (launch) {
+        is Launch -> startFlow(launch.testConfiguration, false)
+        is ConfigurationList -> startFlow(launch.configurations.first(), false)
+        else -> DallaLinFailedEvent(TestFailure("No hearing test can be launched"))
+    }
 
     /** The application's context; set by [factory]. */
     lateinit var applicationHolder: AppStateHolder

@@ -76,4 +76,9 @@ class ButtonFooterSection(view: View) : FooterSection(view) {
         }
     }
 
+
+    /** Shows the footer's button while [shown] (the headphone selection shows it once one is picked). */
+    fun showState(shown: Boolean) {
+        view.visibility = if (shown) View.VISIBLE else View.GONE
+    }
 }

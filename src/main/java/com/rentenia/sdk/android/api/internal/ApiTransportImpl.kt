@@ -248,6 +248,12 @@ internal class ApiTransportImpl(
 
     /** The steps of init(), as static calls (see ApiTransportInvoker). */
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `request$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
         /** Brings up the RPC transport (GAIA when a Qcomm feature is present). */
         @JvmStatic
         fun rpcTransportLambda(impl: ApiTransportImpl, value: Boolean): C_2<Boolean> =

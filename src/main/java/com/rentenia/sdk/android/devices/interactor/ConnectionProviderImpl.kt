@@ -185,6 +185,14 @@ class ConnectionProviderImpl @Inject internal constructor(private val profilesIn
   }
 
   companion object {
+      // The Rx adapter CalibrationRpcOperator hands its value to the wrapped step.
+      @JvmStatic
+      fun mapConnection(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+      /** CalibrationRpcOperator's Rx filter: the wrapped test. */
+      @JvmStatic
+      fun filterConnection(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
     /** The poll of connect: each tick checks whether the profiles report the device as connected (see SelectorLambda). */
     @JvmStatic
     fun isConnectedOnTick(provider: ConnectionProviderImpl, bluetoothDevice: BluetoothDevice, tick: Long): Boolean =

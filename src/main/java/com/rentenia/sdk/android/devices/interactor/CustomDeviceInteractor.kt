@@ -58,4 +58,10 @@ internal class CustomDeviceInteractor(
             }
         )
     }
+
+    companion object {
+        // The Rx adapter CalibrationRpcOperator hands its value to the wrapped step.
+        @JvmStatic
+        fun mapCustomDevice(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+    }
 }

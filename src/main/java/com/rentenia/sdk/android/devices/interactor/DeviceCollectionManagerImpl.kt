@@ -78,6 +78,10 @@ internal class DeviceCollectionManagerImpl @Inject constructor(
     }
 
     companion object {
+        // The Rx adapter CalibrationRpcOperator hands its value to the wrapped step.
+        @JvmStatic
+        fun mapDeviceCollection(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** The subscriber of addDevice: once a device is initialized the others are dropped (see SelectorLambda). */
         @JvmStatic
         fun clearOtherDevicesFunction(manager: DeviceCollectionManagerImpl, id: Int, initialized: Unit): Any {

@@ -50,6 +50,57 @@ internal open class DeviceInteractorImpl(
 ) : ClearableDeviceInteractor {
 
     companion object {
+        // The Rx adapter CalibrationRpcOperator hands its value to the wrapped step.
+        @JvmStatic
+        fun mapAncFilter(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceStatus(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceEvent(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceUpdate(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapApiResult(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceValue(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceSetting(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapAncFilterState(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceProperty(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceData(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDeviceResult(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapApiResultState(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** CalibrationRpcOperator's Rx filter: the wrapped test. */
+        @JvmStatic
+        fun filterDeviceEvents(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
+        /**
+         * The connection poll's first map in init (CalibrationRpcOperator kind 19): each tick becomes
+         * "not connected" when the Bluetooth profiles are down.
+         */
+        @JvmStatic
+        fun mapWithInteractor(interactor: DeviceInteractorImpl, tick: Any?): Boolean = !interactor.areBluetoothProfilesConnected()
+
         private const val RECONNECT_SOCKET_READY_DELAY_MS = 1_000L
         private const val RECONNECT_MAX_RETRIES = 3
         private const val RECONNECT_RETRY_DELAY_MS = 1_000L

@@ -18,18 +18,18 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.room.b0_2
+import androidx.activity.compose.BackHandler
 import base.BaseComposeFragment
 import bus.StoreEventBus
 import app.model.Product
-import com.google.common.util.concurrent.n_2
+import errordialog.ConnectionErrorDialog
 import app.transport.dispatch.StoreSdk
-import dialogs.GoogleAccountRequiredDialog
-import errors.StoreNotConfiguredDialog
-import errors.UnsupportedDeviceDialog
+import accountdialog.GoogleAccountRequiredDialog
+import storedialogs.StoreNotConfiguredDialog
+import storedialogs.UnsupportedDeviceDialog
 import events.FeatureUnlocked
 import events.PaywallOpened
-import generic.GenericErrorDialog
+import errordialog.GenericErrorDialog
 import insets.ViewLayoutEffect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,10 +39,10 @@ import model.Feature
 import model.ProductPriceWithFeatureModel
 import paywall.PaywallDetailFragmentArgs
 import app.paywall.detail.PaywallDetailViewModel
-import playstore.UpdatePlayStoreDialog
+import playstoredialog.UpdatePlayStoreDialog
 import screen.PaywallDetailScreen
 import settings.StoreSettings
-import timeout.ServerRequestTimeoutDialog
+import timeoutdialog.ServerRequestTimeoutDialog
 import app.market.tracking.AnalyticsEvent
 
 class PaywallDetailFragment : BaseComposeFragment() {
@@ -131,7 +131,7 @@ class PaywallDetailFragment : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val dispatcher = requireActivity().onBackPressedDispatcher
         val owner = viewLifecycleOwner
         val notifyFeatureUnlocked = args.notifyFeatureUnlocked
@@ -254,10 +254,10 @@ class PaywallDetailFragment : BaseComposeFragment() {
                 onRetry = {},
                 onDismiss = onDismissServerRequestTimeoutDialog
             )
-            showConnectionErrorDialog -> n_2.E(null, onDismissConnectionErrorDialog)
+            showConnectionErrorDialog -> ConnectionErrorDialog(null, onDismissConnectionErrorDialog)
             showGenericErrorDialog -> GenericErrorDialog(null, onDismissGenericErrorDialog)
         }
-        b0_2.b(false, onCloseClick)
+        BackHandler(false, onCloseClick)
 
         val density = LocalDensity.current
         // remember keeps the insets across recompositions. They start at 0 dp until the first

@@ -1,7 +1,7 @@
 package io.mimi.sdk.testflow.steps.explanation
 
 import android.view.View
-import bindings.ErrorBinding
+import io.mimi.sdk.testflow.databinding.ToneNoiseStartStepBinding
 import io.mimi.sdk.testflow.R
 import io.mimi.sdk.ux.flow.view.ContentSection
 
@@ -12,5 +12,9 @@ class TestExplanationContentSection(view: View) : ContentSection(view) {
 	/**
 	 * Must be assigned before first read, or access throws.
 	 */
-	lateinit var binding: ErrorBinding
+	lateinit var binding: ToneNoiseStartStepBinding
+
+	/** The section's main view, which the tone-noise adjust step binds. */
+	val inflatedView: View
+		get() = getFirstChild()
 }

@@ -52,4 +52,19 @@ internal class CompletedContentSection(view: View) : ContentSection(view) {
         val button = bottomButtonsBinding.secondaryButton as Button
         button.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
     }
+
+    /** The status header (title and message). */
+    lateinit var headerTitleSubtitleBinding: binding.HeaderTextBinding
+
+    /** Plays the status animation for [status] (a running status repeats until another one is shown). */
+    fun playAnimation(status: app.experience5.AnimationStatus) {
+        contentLazy.value.setState(
+            when (status) {
+                app.experience5.AnimationStatus.RUNNING -> app.ui7.AnimationState.RUNNING
+                app.experience5.AnimationStatus.SUCCESS -> app.ui7.AnimationState.SUCCESS
+                app.experience5.AnimationStatus.FAILURE -> app.ui7.AnimationState.FAILURE
+            },
+            skipAnimIfPossible = false
+        )
+    }
 }

@@ -114,6 +114,22 @@ internal class DiagnosticsRpcDataSource @Inject constructor(
     }
 
     companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `stopLog$lambda$1`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `getBootCount$lambda$0`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `stopLog$lambda$0`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `stopLog$lambda$2`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `clearLog$lambda$0`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** The domain-to-core mappings behind the map lambdas above. */
         @JvmStatic
         fun mapMemoryInfo(source: DiagnosticsRpcDataSource, value: DomainMemoryInfo): MemoryInfo = source.coreMemoryInfoMapper.map(value)

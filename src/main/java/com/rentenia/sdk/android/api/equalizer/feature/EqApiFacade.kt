@@ -266,6 +266,12 @@ internal class EqApiFacade @Inject constructor(
     }
 
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `set$lambda$2`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
         /** The deferred non-plugin sources of this facade. */
         @JvmStatic
         fun fetchEqState(facade: EqApiFacade): Single<State> = facade.generalEqApi.getEQState()

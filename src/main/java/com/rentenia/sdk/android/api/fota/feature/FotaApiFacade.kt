@@ -100,6 +100,27 @@ internal class FotaApiFacade(
         if (single) null else (fotaSettings.sourceType as SourceType.Double).right
 
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `subscribeDataTransfer$lambda$1`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `subscribeDataTransfer$lambda$5`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `subscribeDataTransfer$lambda$3`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `subscribeDataTransfer$lambda$2`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
 
         /**
          * Milliseconds.

@@ -1,13 +1,10 @@
 package com.rentenia.sdk.android.api.ui.data;
 
-import func.Mapper2;
-import func.Predicate2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import lambdas.RequestFunction;
 
-import app.misc.ViewportContentLambda;
 
-import com.rentenia.sdk.android.api.feature.data.at.MappingDispatchFunction;
 import com.rentenia.sdk.android.api.feature.feature.CallbackDispatcher;
 import com.rentenia.sdk.android.api.ui.data.lorvevel.CustomRaceUiRequestDataProvider;
 import com.rentenia.sdk.android.api.ui.data.lorvevel.RaceErrorFunction;
@@ -20,7 +17,6 @@ import com.rentenia.sdk.android.api.ui.data.gaia.GaiaUiDataSourceMapper;
 import com.rentenia.sdk.android.api.ui.data.gaia.StaticDispatchFunction;
 import com.rentenia.sdk.android.api.ui.feature.datasource.common.IndexedDataSourceAction;
 import com.rentenia.sdk.android.api.ui.feature.datasource.common.UiDataSource;
-import com.rentenia.sdk.android.api.voice.data.VoiceDataFunction;
 import com.rentenia.sdk.android.api.voice.data.VoiceDataProvider;
 import com.rentenia.sdk.android.calibration.impl.rpc.CalibrationApiRpcImpl;
 import com.rentenia.sdk.android.calibration.impl.rpc.CalibrationRpcFunction;
@@ -28,7 +24,7 @@ import com.rentenia.sdk.android.calibration.impl.rpc.CalibrationRpcFunction;
 import kotlin.jvm.functions.Function1;
 
 // Routes apply/test calls to the static callback selected by kind, passing the wrapped function along.
-public final class UiFunctionDispatcher implements Mapper2, Predicate2 {
+public final class UiFunctionDispatcher implements Function, Predicate {
     /**
      * Kind picks both the target method and the type function is cast to. The function passed in
      * must be of that type, or apply throws ClassCastException.
@@ -52,11 +48,11 @@ public final class UiFunctionDispatcher implements Mapper2, Predicate2 {
         // a case shifts the meaning of every kind value used by callers.
         switch (kind) {
             case 0:
-                return UiRequestDataProvider.mapEventResponse((RequestFunction) function, o);
+                return UiRequestDataProvider.mapEventResponse(function, o);
             case 1:
-                return UiRequestDataProvider.mapGestureResponse((RequestFunction) function, o);
+                return UiRequestDataProvider.mapGestureResponse(function, o);
             case 2:
-                return UiRequestDataProvider.mapKeyResponse((RequestFunction) function, o);
+                return UiRequestDataProvider.mapKeyResponse(function, o);
             case 3:
                 return CustomRaceUiRequestDataProvider.mapCallbackResult((CallbackDispatcher) function, o);
             case 4:
@@ -74,19 +70,19 @@ public final class UiFunctionDispatcher implements Mapper2, Predicate2 {
             case 9:
                 return GaiaUiDataProvider.mapGaiaList((GaiaUiDataProviderListFunction) function, o);
             case 10:
-                return GaiaUiDataProvider.mapViewportContent((ViewportContentLambda) function, o);
+                return GaiaUiDataProvider.mapViewportContent(function, o);
             case 11:
                 return GaiaUiDataProvider.mapGaiaResponse((GaiaUiDataProviderListFunction) function, o);
             case 12:
-                return GaiaUiDataSourceImpl.mapEventPacket((MappingDispatchFunction) function, o);
+                return GaiaUiDataSourceImpl.mapEventPacket(function, o);
             case 13:
-                return GaiaUiDataSourceImpl.mapGesturePacket((MappingDispatchFunction) function, o);
+                return GaiaUiDataSourceImpl.mapGesturePacket(function, o);
             case 14:
-                return GaiaUiDataSourceImpl.mapKeyPacket((MappingDispatchFunction) function, o);
+                return GaiaUiDataSourceImpl.mapKeyPacket(function, o);
             case 15:
                 return GaiaUiDataSourceImpl.mapDataSource((GaiaUiDataSourceMapper) function, o);
             case 16:
-                return GaiaUiDataSourceImpl.mapStatusPacket((MappingDispatchFunction) function, o);
+                return GaiaUiDataSourceImpl.mapStatusPacket(function, o);
             case 17:
                 return GaiaUiDataSourceImpl.mapStaticResult((StaticDispatchFunction) function, o);
             case 18:
@@ -102,9 +98,9 @@ public final class UiFunctionDispatcher implements Mapper2, Predicate2 {
             case 23:
                 return UiDataSource.mapDefaults((IndexedDataSourceAction) function, o);
             case 24:
-                return VoiceDataProvider.mapVoiceResponse((VoiceDataFunction) function, o);
+                return VoiceDataProvider.mapVoiceResponse(function, o);
             case 25:
-                return VoiceDataProvider.mapVoiceSettings((VoiceDataFunction) function, o);
+                return VoiceDataProvider.mapVoiceSettings(function, o);
             case 26:
                 return CalibrationApiRpcImpl.mapCalibrationResponse((CalibrationRpcFunction) function, o);
             case 27:

@@ -242,6 +242,16 @@ open class UiRequestDataProvider<T> @Inject constructor(
      * one by kind (see UiRequestBytesFunction, UiRequestKeyGestureFunction, UiRequestListFunction).
      */
     companion object {
+        // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+        @JvmStatic
+        fun mapEventResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapGestureResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapKeyResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         @JvmStatic
         fun decodeEventCommands(provider: UiRequestDataProvider<*>, side: Side, event: Event, bytes: ByteArray): List<ActionEvent> =
             provider.requestProvider.getCommandResponse(bytes, ActionEvent(side, event, emptyList()))

@@ -227,6 +227,22 @@ class UiApiFacade(
      * UiFacadeCall and UiFacadeGestureCall).
      */
     internal companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `registerTouchEventObserver$lambda$8`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `observeInfoEvents$lambda$4`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `setCustomGestures$lambda$3`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
         @JvmStatic
         fun callObserveUserActions(facade: UiApiFacade): Observable<UserAction> = facade.uiApi.observeUserActions()
 

@@ -17,8 +17,44 @@ class VoiceDataProvider<T>(private val transport: ITransport<T>,
      * restored when enabling fails or when voice is disabled.
      */
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `submitVoiceData$lambda$1`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+        @JvmStatic
+        fun mapVoiceResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapVoiceSettings(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         private const val DEFAULT_COMMAND_TIMEOUT = 900L
         private const val COMMAND_TIMEOUT = 2000L
+
+        // The deferred request bodies of the methods below, as static calls for the merged Callable
+        // holder VoiceDataTask (kind in brackets): each runs when its defer is subscribed.
+
+        /** [0] The request of [startStream]. */
+        @JvmStatic
+        fun startStreamingCall(provider: VoiceDataProvider<*>): Completable = provider.startStream()
+
+        /** [1] The request of [stopStream]. */
+        @JvmStatic
+        fun stopStreamingCall(provider: VoiceDataProvider<*>): Completable = provider.stopStream()
+
+        /** [2] The voice activity stream of [observeVoiceState]. */
+        @JvmStatic
+        fun startRecordingCall(provider: VoiceDataProvider<*>): Observable<VoiceStreamState> = provider.observeVoiceState()
+
+        /** [3] The request of [getVoiceMode]. */
+        @JvmStatic
+        fun stopRecordingCall(provider: VoiceDataProvider<*>): Single<VoiceMode> = provider.getVoiceMode()
+
+        /** [default] The request of [getVoiceState]. */
+        @JvmStatic
+        fun currentStateCall(provider: VoiceDataProvider<*>): Single<State> = provider.getVoiceState()
     }
 
     override fun getVoiceMode(): Single<VoiceMode> =

@@ -219,6 +219,43 @@ internal class CalibrationApiRpcImpl @Inject constructor(
     }
 
     companion object {
+        // The Rx adapter CalibrationRpcOperator hands its value to the wrapped step.
+        @JvmStatic
+        fun mapSetCalibration(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapGetCalibration(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapCalibrationState(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapResetCalibration(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapCalibrationSettings(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapCalibrationEvents(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** CalibrationRpcOperator's Rx filter: the wrapped test. */
+        @JvmStatic
+        fun filterCalibrationEvents(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
+        // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+        @JvmStatic
+        fun mapCalibrationResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapCalibrationResult(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapCalibrationStatus(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** UiFunctionDispatcher's Rx filter: the wrapped test. */
+        @JvmStatic
+        fun matchesCalibrationResponse(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
         /** The flatMapCompletable of the OFF path above, as a static call for the merged holder SelectorLambda. */
         @JvmStatic
         fun fetchSetCalibration(impl: CalibrationApiRpcImpl, state: State, it: Int): Completable = impl.fetchSetCalibration(state, it)
@@ -228,5 +265,53 @@ internal class CalibrationApiRpcImpl @Inject constructor(
         fun isNotInitial(event: EntityCalibrationEvent): Boolean {
             return event != EntityCalibrationEvent.INITIAL
         }
+
+        // The steps of the merged Function1 holder CalibrationRpcFunction (kind in brackets), each the
+        // lambda or method reference of this class that its name and argument type point to. The
+        // Unit steps return Any so that the holder's invoke gets Unit back (a Unit fun is void).
+
+        /** [0] fetchCalibrations' map. */
+        @JvmStatic
+        fun parseCalibrations(impl: CalibrationApiRpcImpl, bytes: ByteArray): List<Calibration> = impl.parseCalibrations(bytes)
+
+        /** [1] getCalibration's flatMap. */
+        @JvmStatic
+        fun onSetCalibrationResult(impl: CalibrationApiRpcImpl, it: Int): Single<Calibration> = impl.fetchCalibration(it)
+
+        /** [2] resetCalibration's flatMapCompletable. */
+        @JvmStatic
+        fun onResetCalibrationResult(impl: CalibrationApiRpcImpl, it: Int): Completable = impl.fetchResetCalibration(it)
+
+        /** [3] startCalibration's filter: is this a calibration state response. */
+        @JvmStatic
+        fun parseCalibrationState(impl: CalibrationApiRpcImpl, bytes: ByteArray): Boolean = impl.isCalibrationStateResponse(bytes)
+
+        /** [4] fetchCalibration's map. */
+        @JvmStatic
+        fun parseCalibrationSettings(impl: CalibrationApiRpcImpl, bytes: ByteArray): Calibration = impl.parseCalibration(bytes)
+
+        /** [5] fetchSetCalibration's map. */
+        @JvmStatic
+        fun parseSetCalibrationResponse(impl: CalibrationApiRpcImpl, bytes: ByteArray): Boolean = impl.setCalibrationResponse(bytes)
+
+        /** [6] fetchResetCalibration's map. */
+        @JvmStatic
+        fun parseResetCalibrationResponse(impl: CalibrationApiRpcImpl, bytes: ByteArray): Boolean = impl.resetCalibrationResponse(bytes)
+
+        /** [7] startCalibration's subscribeBy onError. */
+        @JvmStatic
+        fun onCalibrationError(impl: CalibrationApiRpcImpl, error: Throwable): Any = impl.reportStreamError(error).let { Unit }
+
+        /** [8] startCalibration's subscribeBy onSuccess. */
+        @JvmStatic
+        fun mapCalibrationEvent(impl: CalibrationApiRpcImpl, event: EntityCalibrationEvent): Any = impl.handleCalibrationEvent(event).let { Unit }
+
+        /** [9] getCalibrations' flatMap. */
+        @JvmStatic
+        fun onCalibrationStateResult(impl: CalibrationApiRpcImpl, it: Int): Single<List<Calibration>> = impl.fetchCalibrations(it)
+
+        /** [default] startCalibration's map. */
+        @JvmStatic
+        fun parseCalibrationEvent(impl: CalibrationApiRpcImpl, bytes: ByteArray): EntityCalibrationEvent = impl.parseCalibrationEvent(bytes)
     }
 }

@@ -1,26 +1,23 @@
 package com.rentenia.sdk.android.calibration.impl.rpc;
 
-import functions.Mapper2;
-import functions.Predicate2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import app.textselection.SelectionActionHandler;
 
-import app.earbuds.control.SelectionHandler;
 
-import com.rentenia.sdk.android.api.audio.feature.domain.ancFilter.AncFilterFunction;
 import com.rentenia.sdk.android.api.ui.data.gaia.StaticDispatchFunction;
-import com.rentenia.sdk.android.device.dolby.data.rpc.DolbyRpcFunction;
 import com.rentenia.sdk.android.device.dolby.data.rpc.DolbySpatialRpcDataProvider;
 import com.rentenia.sdk.android.devices.interactor.ApiResultFunction;
 import com.rentenia.sdk.android.devices.interactor.ConnectionProviderImpl;
 import com.rentenia.sdk.android.devices.interactor.CustomDeviceInteractor;
-import com.rentenia.sdk.android.devices.interactor.DeviceCollectionFunction;
 import com.rentenia.sdk.android.devices.interactor.DeviceCollectionManagerImpl;
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractorFunction;
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractorImpl;
 
+import kotlin.jvm.functions.Function1;
+
 /* Shared mapper/predicate; kind selects the target call, target is the captured argument. */
-public final class CalibrationRpcOperator implements Mapper2, Predicate2 {
+public final class CalibrationRpcOperator implements Function, Predicate {
     /**
      * One kind field serves both apply and test. apply handles 0, 1, 3 to 10, 12 to 17 and 19 to
      * 28 explicitly. test handles only 2 and 11.
@@ -50,27 +47,27 @@ public final class CalibrationRpcOperator implements Mapper2, Predicate2 {
                 return CalibrationApiRpcImpl.mapCalibrationState((CalibrationRpcFunction) target, o);
             case 4:
                 return CalibrationApiRpcImpl.mapResetCalibration((CalibrationRpcFunction) target, o);
-            // Unlike the other calibration kinds, kind 5 expects an AncFilterFunction target.
+            // Unlike the other calibration kinds, kind 5 takes its target uncast.
             case 5:
-                return CalibrationApiRpcImpl.mapCalibrationSettings((AncFilterFunction) target, o);
+                return CalibrationApiRpcImpl.mapCalibrationSettings((Function1) target, o);
             case 6:
                 return CalibrationApiRpcImpl.mapCalibrationEvents((CalibrationRpcFunction) target, o);
             case 7:
                 return DolbySpatialRpcDataProvider.mapSpatialState((StaticDispatchFunction) target, o);
             case 8:
-                return DolbySpatialRpcDataProvider.mapSpatialResponse((DolbyRpcFunction) target, o);
+                return DolbySpatialRpcDataProvider.mapSpatialResponse((Function1) target, o);
             case 9:
-                return DolbySpatialRpcDataProvider.mapSpatialSettings((DolbyRpcFunction) target, o);
+                return DolbySpatialRpcDataProvider.mapSpatialSettings((Function1) target, o);
             case 10:
                 return DolbySpatialRpcDataProvider.mapSpatialStatus((StaticDispatchFunction) target, o);
             case 12:
-                return ConnectionProviderImpl.mapConnection((SelectionActionHandler) target, o);
+                return ConnectionProviderImpl.mapConnection((Function1) target, o);
             case 13:
-                return CustomDeviceInteractor.mapCustomDevice((SelectionHandler) target, o);
+                return CustomDeviceInteractor.mapCustomDevice((Function1) target, o);
             case 14:
-                return DeviceCollectionManagerImpl.mapDeviceCollection((DeviceCollectionFunction) target, o);
+                return DeviceCollectionManagerImpl.mapDeviceCollection((Function1) target, o);
             case 15:
-                return DeviceInteractorImpl.mapAncFilter((AncFilterFunction) target, o);
+                return DeviceInteractorImpl.mapAncFilter((Function1) target, o);
             case 16:
                 return DeviceInteractorImpl.mapDeviceResponse((DeviceInteractorFunction) target, o);
             case 17:
@@ -88,7 +85,7 @@ public final class CalibrationRpcOperator implements Mapper2, Predicate2 {
             case 24:
                 return DeviceInteractorImpl.mapDeviceSetting((DeviceInteractorFunction) target, o);
             case 25:
-                return DeviceInteractorImpl.mapAncFilterState((AncFilterFunction) target, o);
+                return DeviceInteractorImpl.mapAncFilterState((Function1) target, o);
             case 26:
                 return DeviceInteractorImpl.mapDeviceProperty((DeviceInteractorFunction) target, o);
             case 27:
@@ -110,7 +107,7 @@ public final class CalibrationRpcOperator implements Mapper2, Predicate2 {
             case 2:
                 return CalibrationApiRpcImpl.filterCalibrationEvents((CalibrationRpcFunction) target, o);
             case 11:
-                return ConnectionProviderImpl.filterConnection((AncFilterFunction) target, o);
+                return ConnectionProviderImpl.filterConnection((Function1) target, o);
             // Every kind other than 2 and 11, including all mapper kinds, filters through
             // filterDeviceEvents.
             default:

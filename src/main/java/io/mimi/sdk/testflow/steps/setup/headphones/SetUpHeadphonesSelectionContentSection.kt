@@ -1,6 +1,6 @@
 package io.mimi.sdk.testflow.steps.setup.headphones
 
-import bindings.ItemHeadphoneBinding
+import binding.HeadphoneSelectionBinding
 
 import android.view.View
 
@@ -11,5 +11,9 @@ internal class SetUpHeadphonesSelectionContentSection(view: View) : ContentSecti
     /**
      * Lateinit, so reading it before assignment throws an exception.
      */
-    lateinit var binding: ItemHeadphoneBinding
+    lateinit var binding: HeadphoneSelectionBinding
+
+    /** The section's main view (the selection's scroll view), which HeadphoneSetupPresenter binds. */
+    val root: View
+        get() = getFirstChild()
 }

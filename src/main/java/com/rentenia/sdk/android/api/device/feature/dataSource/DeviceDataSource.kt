@@ -75,6 +75,17 @@ class DeviceDataSource constructor(
 
 
     companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `observeDeviceInfo$lambda$4`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `observeDeviceInfo$lambda$9`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** RpcDeviceDataMapper's Rx filter: the wrapped test. */
+        @JvmStatic
+        fun `observeDeviceInfo$lambda$1`(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
         @JvmStatic
         fun alwaysFalse(location: ModelDeviceLocation): Boolean = false
 

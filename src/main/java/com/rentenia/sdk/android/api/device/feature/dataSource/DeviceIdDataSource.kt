@@ -34,4 +34,10 @@ class DeviceIdDataSource constructor(
         // and returns nothing.
         provider.setDeviceInfo(deviceInfoMapper.map(deviceInfo))
     }
+
+    companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `onChildUpdated$lambda$7$lambda$1`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+    }
 }

@@ -59,6 +59,10 @@ internal class DeviceInfoDataSource(
 
 
     companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `observeBatteryLevel$lambda$10`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** observeBatteryStatus' error step: a broken pipe leaves the stream silent. */
         @JvmStatic
         fun recoverObserveBatteryStatusError(throwable: Throwable): Observable<DeviceBatteryStatus> =

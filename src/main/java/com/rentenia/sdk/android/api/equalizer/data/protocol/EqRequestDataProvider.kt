@@ -85,6 +85,16 @@ open class EqRequestDataProvider<T> (
 
     /** The function passed to the rx map step, applied as a static call (see DataSourceDispatcher). */
     companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `getAvailablePresetList$lambda$2`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `getAvailablePresetList$lambda$3`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `getActivePreset$lambda$1`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         @JvmStatic
         fun toActiveState(mapper: (Any?) -> Any?, obj: Any?): Any? = mapper(obj)
     }

@@ -251,6 +251,37 @@ internal class JieLiFotaProvider(
      * static calls (see JieLiFotaCallback).
      */
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `upgradeSuccess$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `subscribeDataTransfer$lambda$1`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `onConnectionError$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `onConnectionStateChange$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `cancel$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `onEvent$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
         @JvmStatic
         fun onDeviceDataReceived(provider: JieLiFotaProvider, data: ByteArray) {
             SdkLog.d("JieLiFotaProvider onReceiveDeviceData ${data.toHex()}")

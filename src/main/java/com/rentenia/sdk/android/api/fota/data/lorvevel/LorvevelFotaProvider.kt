@@ -44,6 +44,17 @@ internal class LorvevelFotaProvider(
 ) : BaseRaceProvider(), IFotaProvider {
 
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `startUpdate$lambda$2`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `upgradeA2DPDisabled$lambda$3`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
         const val SUCCESSFUL_FOTA: Byte = 0x00
 
         val STATE_ID = byteArrayOf(

@@ -236,6 +236,22 @@ class QcommFotaProvider(
 
     /** The flatMapObservable and doOnSuccess steps of [startUpdate], as static calls (see QcommFotaCallback). */
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `startUpdate$lambda$2`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `getBatteryStatusStream$lambda$10`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `getBatteryStatusStream$lambda$4`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
         @JvmStatic
         fun createUpdatePipeline(provider: QcommFotaProvider, fotaSettings: FotaSettings, batteryStatus: BatteryStatus): Observable<FotaStatus> =
                 provider.updatePipeline(fotaSettings)

@@ -116,6 +116,12 @@ abstract class UpgradeOTAState {
     abstract fun receiveDeblockingResponse(response: ByteArray)
 
     companion object{
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `getUpgradeState$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
 
         /**
          * 升级状态

@@ -462,4 +462,22 @@ class WuQiFotaProvider(
     fun packagingHeaderAndFooterByWuQi(data: ByteArray): ByteArray {
         return upgradeFileMapper.inquireAndAnalyze.packagingHeaderAndFooterByWuQi(data)
     }
+
+    companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `subscribeSendDataCallBack$lambda$1`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `subscribeSendDataCallBack$lambda$2`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        @JvmStatic
+        fun `subscribeDataTransfer$lambda$1`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+    }
 }

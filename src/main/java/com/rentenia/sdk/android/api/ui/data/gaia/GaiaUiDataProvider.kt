@@ -289,6 +289,25 @@ class GaiaUiDataProvider @Inject constructor(
       .joinToString(",\n")
 
   companion object {
+      // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+      @JvmStatic
+      fun `sendData$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+          fn(value)
+      }
+
+      // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+      @JvmStatic
+      fun mapCallbackResult(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+      @JvmStatic
+      fun mapGaiaList(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+      @JvmStatic
+      fun mapViewportContent(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+      @JvmStatic
+      fun mapGaiaResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
     /**
      * The actions read from the device as commands, as getUsedCommands reports them.
      */

@@ -202,6 +202,31 @@ internal class GaiaUiDataSourceImpl @Inject constructor(
     }
 
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `observe$lambda$1`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+        @JvmStatic
+        fun mapEventPacket(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapGesturePacket(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapKeyPacket(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDataSource(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapStatusPacket(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapStaticResult(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         // The answers of the fetches above handed to their emitters, as static steps (see
         // GaiaUiDataSourceFunction and GaiaUiDataSourceMapper).
         @JvmStatic

@@ -22,6 +22,13 @@ internal class CustomRaceUiRequestDataProvider(
 ) : UiRequestDataProvider<ByteArray>(transport, requestProvider) {
 
     companion object {
+        // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+        @JvmStatic
+        fun mapCallbackResult(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapRaceRequest(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         val defaultAncAtSupportedCommands = listOf(
             Command.ANCAT_AT_TOGGLE
         )

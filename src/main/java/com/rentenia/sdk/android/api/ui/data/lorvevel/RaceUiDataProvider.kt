@@ -106,6 +106,16 @@ class RaceUiDataProvider @Inject constructor(
   }
 
   internal companion object {
+      // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+      @JvmStatic
+      fun mapGestureList(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+      @JvmStatic
+      fun mapRaceResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+      @JvmStatic
+      fun mapRaceError(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
 
     /**
      * The error of a failed read, as getCommands reports it.

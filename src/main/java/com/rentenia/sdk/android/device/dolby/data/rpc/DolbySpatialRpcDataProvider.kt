@@ -67,6 +67,19 @@ internal class DolbySpatialRpcDataProvider @Inject constructor(
         )
 
     companion object {
+        // The Rx adapter CalibrationRpcOperator hands its value to the wrapped step.
+        @JvmStatic
+        fun mapSpatialState(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapSpatialResponse(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapSpatialSettings(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapSpatialStatus(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         @JvmStatic
         fun parseClientHrtfSupport(provider: DolbySpatialRpcDataProvider, bytes: ByteArray): State = with(provider) {
             // A missing value surfaces as an MsdkException error on the stream rather than a

@@ -113,6 +113,13 @@ internal class AtDeviceDataProvider @Inject constructor(
 
 
     companion object {
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun applyDeviceNameFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyBatteryFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** The incoming bytes unchanged, as getDeviceName's name filter takes them. */
         @JvmStatic
         fun passThroughBytes(bytes: ByteArray): ByteArray = bytes

@@ -189,6 +189,31 @@ class AtDeviceIdDataProvider @Inject constructor(
     }
 
     companion object {
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun applyOverEarList(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyResolvedList(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyListMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyFetchResult(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyModernLookup(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyDeviceIdString(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyListFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyLegacyLookup(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /**
          * The agent id first, then the partner id, as fetchDeviceIds builds the list.
          */

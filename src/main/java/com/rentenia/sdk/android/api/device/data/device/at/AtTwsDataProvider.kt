@@ -29,6 +29,10 @@ internal class AtTwsDataProvider @Inject constructor(
             }
 
     companion object {
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun parseTwsMode(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         @JvmStatic
         fun toTwsMode(status: EarbudsStatus): TwsMode = when (status) {
             EarbudsStatus.PAIR -> TwsMode.PAIR

@@ -1,32 +1,28 @@
 package com.rentenia.sdk.android.api.device.data.device.lorvevel;
 
-import functions.Condition;
-import functions.Mapper2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import mapping.ValueMapper;
 
-import filtering.ValueFilter;
 
-import gesture.GestureCallback;
 
 import com.lorvevel.sdk.api.control.LorvevelDeviceControl;
 import com.rentenia.sdk.android.api.audio.feature.domain.ancFilter.SelectorLambda;
 import com.rentenia.sdk.android.api.device.data.device.lorvevel.custom.LorvevelCustomDeviceDataProvider;
 import com.rentenia.sdk.android.api.device.data.device.lorvevel.custom.LorvevelSerialBasedDeviceIdDataProvider;
-import com.rentenia.sdk.android.api.device.data.device.lorvevel.custom.CustomDeviceHandle;
 import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceDataProvider;
-import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceHandle;
 import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceIdDataProvider;
-import com.rentenia.sdk.android.api.device.data.device.at.AtDeviceRequestHandle;
 import com.rentenia.sdk.android.api.device.data.device.at.AtTwsDataProvider;
 import com.rentenia.sdk.android.api.device.data.device.rpc.RpcDeviceDataFunction;
 import com.rentenia.sdk.android.api.device.data.device.rpc.RpcDeviceDataProvider;
 import com.rentenia.sdk.android.api.device.data.device.rpc.RpcDeviceIdDataProvider;
 
-import reactive.Callback;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards to one of several static lambda bodies, chosen by the id; ids without a case use the default. */
-public final class DelegatingCallback implements Mapper2, Callback, Condition {
+public final class DelegatingCallback implements Function, SingleOnSubscribe, Predicate {
   /**
    * Selects the target in apply only. subscribe and test ignore it.
    */
@@ -50,11 +46,11 @@ public final class DelegatingCallback implements Mapper2, Callback, Condition {
     // case for 5 or 9 changes what existing callers using those ids get.
     switch ($id$) {
       case 11:
-        // Several targets share a type across ids, for example ValueMapper for 3, 4, 11 and 26.
+        // Several targets share a type across ids, for example Function1 for 3, 4, 11 and 26.
         // The cast alone therefore does not catch an id paired with the wrong provider.
-        return LorvevelSerialBasedDeviceIdDataProvider.invokeDeviceIdListMapper((ValueMapper) target, p1);
+        return LorvevelSerialBasedDeviceIdDataProvider.invokeDeviceIdListMapper((Function1) target, p1);
       case 26:
-        return RpcDeviceDataProvider.applyDeviceInfoMapper((ValueMapper) target, p1);
+        return RpcDeviceDataProvider.applyDeviceInfoMapper((Function1) target, p1);
       case 27:
         return RpcDeviceDataProvider.applyFunction((RpcDeviceDataFunction) target, p1);
       case 28:
@@ -66,21 +62,21 @@ public final class DelegatingCallback implements Mapper2, Callback, Condition {
       case 6:
         return LorvevelCustomDeviceDataProvider.applyBatteryResponseMapper((SelectorLambda) target, p1);
       case 3:
-        return LorvevelDeviceIdDataProvider.mapToObservable((ValueMapper) target, p1);
+        return LorvevelDeviceIdDataProvider.mapToObservable((Function1) target, p1);
       case 10:
-        return LorvevelCustomDeviceDataProvider.applyObservableMapper((CustomDeviceHandle) target, p1);
+        return LorvevelCustomDeviceDataProvider.applyObservableMapper((Function1) target, p1);
       case 8:
         return LorvevelCustomDeviceDataProvider.applyBatteryStatusMapper((SelectorLambda) target, p1);
       case 13:
-        return AtDeviceDataProvider.applyDeviceNameFunction((AtDeviceHandle) target, p1);
+        return AtDeviceDataProvider.applyDeviceNameFunction((Function1) target, p1);
       case 17:
         return AtDeviceIdDataProvider.applyResolvedList((SelectorLambda) target, p1);
       case 2:
         return LorvevelDeviceIdDataProvider.mapToList((DeviceIdFunction) target, p1);
       case 7:
-        return LorvevelCustomDeviceDataProvider.applySingleMapper((CustomDeviceHandle) target, p1);
+        return LorvevelCustomDeviceDataProvider.applySingleMapper((Function1) target, p1);
       case 4:
-        return LorvevelTwsDataProvider.mapToTwsState((ValueMapper) target, p1);
+        return LorvevelTwsDataProvider.mapToTwsState((Function1) target, p1);
       case 0:
         return LorvevelDeviceDataProvider.applyDeviceMapper((DelegatingFunction) target, p1);
       case 15:
@@ -88,13 +84,13 @@ public final class DelegatingCallback implements Mapper2, Callback, Condition {
       case 1:
         return LorvevelDeviceIdDataProvider.mapToString((DelegatingFunction) target, p1);
       case 14:
-        return AtDeviceDataProvider.applyBatteryFunction((AtDeviceHandle) target, p1);
+        return AtDeviceDataProvider.applyBatteryFunction((Function1) target, p1);
       case 22:
-        return AtDeviceIdDataProvider.applyFetchResult((AtDeviceRequestHandle) target, p1);
+        return AtDeviceIdDataProvider.applyFetchResult((Function1) target, p1);
       case 23:
         return AtTwsDataProvider.parseTwsMode((DelegatingFunction) target, p1);
       case 19:
-        return AtDeviceIdDataProvider.applyModernLookup((AtDeviceRequestHandle) target, p1);
+        return AtDeviceIdDataProvider.applyModernLookup((Function1) target, p1);
       case 21:
         return AtDeviceIdDataProvider.applyDeviceIdString((DelegatingFunction) target, p1);
       case 20:
@@ -104,7 +100,7 @@ public final class DelegatingCallback implements Mapper2, Callback, Condition {
       case 24:
         return RpcDeviceDataProvider.applySysInfoMapper((SelectorLambda) target, p1);
       case 18:
-        return AtDeviceIdDataProvider.applyLegacyLookup((AtDeviceRequestHandle) target, p1);
+        return AtDeviceIdDataProvider.applyLegacyLookup((Function1) target, p1);
       default:
         // Reached by ids 5, 9 and every id without a case.
         return RpcDeviceIdDataProvider.invokeDeviceIdMapper((DelegatingFunction) target, p1);
@@ -116,16 +112,16 @@ public final class DelegatingCallback implements Mapper2, Callback, Condition {
    * whenever subscribe is called.
    */
   @Override
-  public void subscribe(GestureCallback p1) {
+  public void subscribe(SingleEmitter p1) {
     LorvevelTwsDataProvider.requestTwsConnectStatus((LorvevelDeviceControl) target, p1);
   }
 
   /**
-   * Every instance forwards here regardless of id, so the target must be a ValueFilter whenever
+   * Every instance forwards here regardless of id, so the target must be a Function1 whenever
    * test is called.
    */
   @Override
   public boolean test(Object p1) {
-    return LorvevelCustomDeviceDataProvider.applyFilterPredicate((ValueFilter) target, p1);
+    return LorvevelCustomDeviceDataProvider.applyFilterPredicate((Function1) target, p1);
   }
 }

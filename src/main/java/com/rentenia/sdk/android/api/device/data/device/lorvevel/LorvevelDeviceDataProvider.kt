@@ -41,6 +41,10 @@ class LorvevelDeviceDataProvider @Inject constructor(
     private val schedulerProvider: SchedulerProvider
 ) : IDeviceDataProvider {
     companion object {
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun applyDeviceMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         // The bodies of the Single.create / Observable.create calls above, as static steps (see
         // LorvevelDeviceCallback).
         @JvmStatic

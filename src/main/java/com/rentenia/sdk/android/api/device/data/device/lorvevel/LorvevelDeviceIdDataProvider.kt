@@ -62,6 +62,16 @@ class LorvevelDeviceIdDataProvider @Inject constructor(
     }
 
     internal companion object {
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun mapToObservable(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapToList(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapToString(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         @JvmStatic
         fun toIdString(id: DeviceID): String = id.id.toString()
 

@@ -12,6 +12,8 @@ import com.rentenia.sdk.android.vendor.di.VendorComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single as C_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import com.lorvevel.sdk.api.control.LorvevelDeviceControl
 
 /**
  * TWS state is read through the vendor Lorvevel manager rather than through a transport.
@@ -48,5 +50,37 @@ class LorvevelTwsDataProvider @Inject constructor(vendorComponent: VendorCompone
                     }
                 }
                 .timeout(10000, TimeUnit.MILLISECONDS, Schedulers.computation())
+    }
+
+    companion object {
+        /** The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step. */
+        @JvmStatic
+        fun mapToTwsState(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /**
+         * The body of [getTwsState]'s Single.create, as a static call for the merged holder
+         * DelegatingCallback (its subscribe): asks [deviceControl] for the TWS state once; a success
+         * status emits PAIR when msgContent is true, SINGLE when false, any other an ApiException.
+         */
+        @JvmStatic
+        fun requestTwsConnectStatus(deviceControl: LorvevelDeviceControl, emitter: SingleEmitter<TwsMode>) {
+            deviceControl.getTwsConnectStatus(object : CustomLorvevelDeviceListener() {
+
+                override fun onRead(statusCode: LorvevelStatusCode?, message: LorvevelBaseMsg?) {
+                    super.onRead(statusCode, message)
+                    if (statusCode == LorvevelStatusCode.STATUS_SUCCESS) {
+                        val twsMode = if (message?.msgContent as Boolean) {
+                            TwsMode.PAIR
+                        } else {
+                            TwsMode.SINGLE
+                        }
+
+                        emitter.onSuccess(twsMode)
+                    } else {
+                        emitter.onError(ApiException("Cannot get TWS state"))
+                    }
+                }
+            })
+        }
     }
 }

@@ -1,31 +1,23 @@
 package com.rentenia.sdk.android.api.device.data.device.rpc;
 
-import dispatch.BandFrequencyComparator;
 
-import functions.ObjectConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import app.textselection.SelectionActionHandler;
 
-import constants.StateController;
 
-import app.media4.HearingInfoSink;
 
 import com.rentenia.sdk.android.api.device.data.device.lorvevel.DelegatingFunction;
 import com.rentenia.sdk.android.api.equalizer.data.protocol.rpc.RpcEqRequestDataProvider;
 import com.rentenia.sdk.android.api.equalizer.feature.EqApiFacade;
-import com.rentenia.sdk.android.api.feature.data.at.MappingDispatchFunction;
 import com.rentenia.sdk.android.api.audio.feature.domain.ancFilter.SelectorLambda;
 import com.rentenia.sdk.android.api.fota.data.lorvevel.LorvevelFotaProvider;
 import com.rentenia.sdk.android.api.fota.data.jieli.JieLiFotaCallback;
 import com.rentenia.sdk.android.api.fota.data.jieli.JieLiFotaProvider;
-import com.rentenia.sdk.android.api.fota.data.jieli.JieLiFotaProvider$subscribeDataTransfer$3;
 import com.rentenia.sdk.android.api.fota.data.qcomm.QcommFotaCallback;
 import com.rentenia.sdk.android.api.fota.data.qcomm.QcommFotaProvider;
 import com.rentenia.sdk.android.api.fota.data.wuqi.UpgradeOTAState;
 import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaProvider;
-import com.rentenia.sdk.android.api.fota.data.wuqi.WuQiFotaSession;
 import com.rentenia.sdk.android.api.fota.feature.FotaApiFacade;
-import com.rentenia.sdk.android.api.fota.feature.FotaFeatureRequest;
 import com.rentenia.sdk.android.api.internal.ApiTransportImpl;
 import com.rentenia.sdk.android.api.internal.ApiTransportInvoker;
 import com.rentenia.sdk.android.api.ui.data.UiRequestListFunction;
@@ -35,19 +27,18 @@ import com.rentenia.sdk.android.api.ui.data.gaia.GaiaUiDataSourceMapper;
 import com.rentenia.sdk.android.api.ui.feature.UiApiFacade;
 import com.rentenia.sdk.android.api.feature.feature.CallbackDispatcher;
 import com.rentenia.sdk.android.api.voice.data.VoiceDataProvider;
-import com.rentenia.sdk.android.api.voice.data.VoiceDataFunction;
 
 import kotlin.jvm.functions.Function1;
 
 // Shared consumer; kind selects which lambda body receives the value.
-public final class RpcDeviceDataConsumer implements ObjectConsumer {
+public final class RpcDeviceDataConsumer implements Consumer {
     /**
      * Fixed at construction. It must match the concrete type of function, because each branch
      * casts function to the type its lambda needs.
      */
     public final int kind;
     /**
-     * Typed as Function1 but cast per branch, for example to HearingInfoSink or JieLiFotaCallback.
+     * Typed as Function1 and cast in some branches, for example to JieLiFotaCallback.
      * A mismatched kind and function pair throws ClassCastException on the first accept.
      */
     public final Function1 function;
@@ -66,20 +57,20 @@ public final class RpcDeviceDataConsumer implements ObjectConsumer {
                 RpcDeviceDataProvider.consumeOppositeInfo$lambda$0((DelegatingFunction) this.function, obj);
                 return;
             case 1:
-                // Kinds 1 to 3 all take a HearingInfoSink. Swapping these kinds does not fail at
+                // Kinds 1 to 3 all take the function uncast. Swapping these kinds does not fail at
                 // the cast; it runs a different body.
-                RpcDeviceIdDataProvider.dispatchRequest$lambda$0((HearingInfoSink) this.function, obj);
+                RpcDeviceIdDataProvider.dispatchRequest$lambda$0(this.function, obj);
                 return;
             case 2:
-                RpcEqRequestDataProvider.getInitializationState$lambda$4((HearingInfoSink) this.function, obj);
+                RpcEqRequestDataProvider.getInitializationState$lambda$4(this.function, obj);
                 return;
             case 3:
-                EqApiFacade.set$lambda$2((HearingInfoSink) this.function, obj);
+                EqApiFacade.set$lambda$2(this.function, obj);
                 return;
             case 4:
-                // MappingDispatchFunction is used by kinds 4, 7, 12, 14, 15 and 18. Those kinds
+                // The uncast function is used by kinds 4, 7, 12, 14, 15 and 18. Those kinds
                 // are likewise interchangeable at the cast and differ only in the body called.
-                LorvevelFotaProvider.startUpdate$lambda$2((MappingDispatchFunction) this.function, obj);
+                LorvevelFotaProvider.startUpdate$lambda$2(this.function, obj);
                 return;
             case 5:
                 LorvevelFotaProvider.upgradeA2DPDisabled$lambda$3((SelectorLambda) this.function, obj);
@@ -89,7 +80,7 @@ public final class RpcDeviceDataConsumer implements ObjectConsumer {
                 JieLiFotaProvider.upgradeSuccess$lambda$0((JieLiFotaCallback) this.function, obj);
                 return;
             case 7:
-                JieLiFotaProvider.subscribeDataTransfer$lambda$1((MappingDispatchFunction) this.function, obj);
+                JieLiFotaProvider.subscribeDataTransfer$lambda$1(this.function, obj);
                 return;
             case 8:
                 JieLiFotaProvider.onConnectionError$lambda$0((JieLiFotaCallback) this.function, obj);
@@ -101,42 +92,42 @@ public final class RpcDeviceDataConsumer implements ObjectConsumer {
                 JieLiFotaProvider.cancel$lambda$0((JieLiFotaCallback) this.function, obj);
                 return;
             case 11:
-                JieLiFotaProvider$subscribeDataTransfer$3.onEvent$lambda$0((JieLiFotaCallback) this.function, obj);
+                JieLiFotaProvider.onEvent$lambda$0((JieLiFotaCallback) this.function, obj);
                 return;
             case 12:
-                QcommFotaProvider.startUpdate$lambda$2((MappingDispatchFunction) this.function, obj);
+                QcommFotaProvider.startUpdate$lambda$2(this.function, obj);
                 return;
             case 13:
                 QcommFotaProvider.getBatteryStatusStream$lambda$10((QcommFotaCallback) this.function, obj);
                 return;
             case 14:
-                QcommFotaProvider.getBatteryStatusStream$lambda$4((MappingDispatchFunction) this.function, obj);
+                QcommFotaProvider.getBatteryStatusStream$lambda$4(this.function, obj);
                 return;
             case 15:
-                UpgradeOTAState.getUpgradeState$lambda$0((MappingDispatchFunction) this.function, obj);
+                UpgradeOTAState.getUpgradeState$lambda$0(this.function, obj);
                 return;
             case 16:
-                WuQiFotaProvider.subscribeSendDataCallBack$lambda$1((BandFrequencyComparator) this.function, obj);
+                WuQiFotaProvider.subscribeSendDataCallBack$lambda$1(this.function, obj);
                 return;
             case 17:
-                WuQiFotaProvider.subscribeSendDataCallBack$lambda$2((WuQiFotaSession) this.function, obj);
+                WuQiFotaProvider.subscribeSendDataCallBack$lambda$2(this.function, obj);
                 return;
             case 18:
-                WuQiFotaProvider.subscribeDataTransfer$lambda$1((MappingDispatchFunction) this.function, obj);
+                WuQiFotaProvider.subscribeDataTransfer$lambda$1(this.function, obj);
                 return;
             case 19:
                 // Kinds 19 to 22 share FotaFeatureRequest. Their lambda numbers run 1, 5, 3, 2, so
                 // kind order does not follow lambda order.
-                FotaApiFacade.subscribeDataTransfer$lambda$1((FotaFeatureRequest) this.function, obj);
+                FotaApiFacade.subscribeDataTransfer$lambda$1(this.function, obj);
                 return;
             case 20:
-                FotaApiFacade.subscribeDataTransfer$lambda$5((FotaFeatureRequest) this.function, obj);
+                FotaApiFacade.subscribeDataTransfer$lambda$5(this.function, obj);
                 return;
             case 21:
-                FotaApiFacade.subscribeDataTransfer$lambda$3((FotaFeatureRequest) this.function, obj);
+                FotaApiFacade.subscribeDataTransfer$lambda$3(this.function, obj);
                 return;
             case 22:
-                FotaApiFacade.subscribeDataTransfer$lambda$2((FotaFeatureRequest) this.function, obj);
+                FotaApiFacade.subscribeDataTransfer$lambda$2(this.function, obj);
                 return;
             case 23:
                 ApiTransportImpl.request$lambda$0((ApiTransportInvoker) this.function, obj);
@@ -148,19 +139,18 @@ public final class RpcDeviceDataConsumer implements ObjectConsumer {
                 GaiaUiDataSourceImpl.observe$lambda$1((GaiaUiDataSourceMapper) this.function, obj);
                 return;
             case 26:
-                UiApiFacade.registerTouchEventObserver$lambda$8((StateController) this.function, obj);
+                UiApiFacade.registerTouchEventObserver$lambda$8(this.function, obj);
                 return;
             case 27:
                 UiApiFacade.observeInfoEvents$lambda$4((CallbackDispatcher) this.function, obj);
                 return;
             case 28:
-                UiApiFacade.setCustomGestures$lambda$3((SelectionActionHandler) this.function, obj);
+                UiApiFacade.setCustomGestures$lambda$3(this.function, obj);
                 return;
             // Handles kind 29 and any value outside 0 to 28, including negatives. An unknown kind
-            // reaches submitVoiceData$lambda$1 and fails only if function is not a
-            // VoiceDataFunction.
+            // reaches submitVoiceData$lambda$1, which hands the value to the function.
             default:
-                VoiceDataProvider.submitVoiceData$lambda$1((VoiceDataFunction) this.function, obj);
+                VoiceDataProvider.submitVoiceData$lambda$1(this.function, obj);
                 return;
         }
     }

@@ -1,11 +1,9 @@
 package com.rentenia.sdk.android.api.device.data.device.rpc;
 
-import functions.Mapper2;
-import functions.FilterPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import app.inbox.InboxContentLambda;
 
-import app.media4.HearingInfoSink;
 
 import com.rentenia.sdk.android.api.device.data.device.lorvevel.DelegatingFunction;
 import com.rentenia.sdk.android.api.device.data.multipoint.lorvevel.LorvevelMultipointDataProvider;
@@ -15,16 +13,14 @@ import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceInfoDataSour
 import com.rentenia.sdk.android.api.diagnostics.domain.DiagnosticsRpcDataSource;
 import com.rentenia.sdk.android.api.diagnostics.domain.DiagnosticsRpcDataSourceInvoker;
 import com.rentenia.sdk.android.api.equalizer.data.protocol.EqRequestDataProvider;
-import com.rentenia.sdk.android.api.equalizer.data.protocol.EqRequestDispatcher;
 import com.rentenia.sdk.android.api.equalizer.data.protocol.lorvevel.LorvevelEqDataProvider;
-import com.rentenia.sdk.android.api.equalizer.data.protocol.lorvevel.LorvevelEqDispatcher;
 import com.rentenia.sdk.android.api.equalizer.data.protocol.rpc.RpcEqRequestDataProvider;
 import com.rentenia.sdk.android.api.equalizer.data.protocol.rpc.RpcEqInfoHandler;
 
 import kotlin.jvm.functions.Function1;
 
 // Shared mapper and predicate; kind selects which lambda body runs.
-public final class RpcDeviceDataMapper implements Mapper2, FilterPredicate {
+public final class RpcDeviceDataMapper implements Function, Predicate {
     /**
      * Chooses the body for both apply and test. apply has explicit cases for 0 to 3, 5 to 19 and
      * 21 to 28; test has one only for 4.
@@ -51,16 +47,16 @@ public final class RpcDeviceDataMapper implements Mapper2, FilterPredicate {
             case 2:
                 return LorvevelMultipointDataProvider.observeState$lambda$4((DelegatingFunction) function1, obj);
             case 3:
-                // Kinds 3, 5, 7 and 25 expect a HearingInfoSink. Several other types, such as
-                // DelegatingFunction and LorvevelEqDispatcher, also serve more than one kind, so
+                // Kinds 3, 5, 7, 14 to 18 and 21 to 27 take the wrapped function uncast. Typed holders
+                // such as DelegatingFunction also serve more than one kind, so
                 // such kinds do not fail at the cast when swapped.
-                return LorvevelMultipointDataProvider.accept$lambda$0((HearingInfoSink) function1, obj);
+                return LorvevelMultipointDataProvider.accept$lambda$0(function1, obj);
             case 5:
-                return DeviceDataSource.observeDeviceInfo$lambda$4((HearingInfoSink) function1, obj);
+                return DeviceDataSource.observeDeviceInfo$lambda$4(function1, obj);
             case 6:
                 return DeviceDataSource.observeDeviceInfo$lambda$9((DelegatingFunction) function1, obj);
             case 7:
-                return DeviceIdDataSource.onChildUpdated$lambda$7$lambda$1((HearingInfoSink) function1, obj);
+                return DeviceIdDataSource.onChildUpdated$lambda$7$lambda$1(function1, obj);
             case 8:
                 return DeviceInfoDataSource.observeBatteryLevel$lambda$10((DelegatingFunction) function1, obj);
             case 9:
@@ -76,31 +72,31 @@ public final class RpcDeviceDataMapper implements Mapper2, FilterPredicate {
             case 13:
                 return DiagnosticsRpcDataSource.clearLog$lambda$0((DiagnosticsRpcDataSourceInvoker) function1, obj);
             case 14:
-                return EqRequestDataProvider.getAvailablePresetList$lambda$2((EqRequestDispatcher) function1, obj);
+                return EqRequestDataProvider.getAvailablePresetList$lambda$2(function1, obj);
             case 15:
-                return EqRequestDataProvider.getAvailablePresetList$lambda$3((EqRequestDispatcher) function1, obj);
+                return EqRequestDataProvider.getAvailablePresetList$lambda$3(function1, obj);
             case 16:
-                return EqRequestDataProvider.getActivePreset$lambda$1((EqRequestDispatcher) function1, obj);
+                return EqRequestDataProvider.getActivePreset$lambda$1(function1, obj);
             case 17:
-                return LorvevelEqDataProvider.getAvailablePresetList$lambda$0((LorvevelEqDispatcher) function1, obj);
+                return LorvevelEqDataProvider.getAvailablePresetList$lambda$0(function1, obj);
             case 18:
-                return LorvevelEqDataProvider.getAvailablePresetList$lambda$2((InboxContentLambda) function1, obj);
+                return LorvevelEqDataProvider.getAvailablePresetList$lambda$2(function1, obj);
             case 19:
                 return LorvevelEqDataProvider.labelForPresetItem$lambda$3((DelegatingFunction) function1, obj);
             case 21:
-                return LorvevelEqDataProvider.queryPresetList$lambda$1((LorvevelEqDispatcher) function1, obj);
+                return LorvevelEqDataProvider.queryPresetList$lambda$1(function1, obj);
             case 22:
-                return LorvevelEqDataProvider.getEqEnabledState$lambda$2((LorvevelEqDispatcher) function1, obj);
+                return LorvevelEqDataProvider.getEqEnabledState$lambda$2(function1, obj);
             case 23:
-                return LorvevelEqDataProvider.getEqEnabledState$lambda$3((LorvevelEqDispatcher) function1, obj);
+                return LorvevelEqDataProvider.getEqEnabledState$lambda$3(function1, obj);
             case 24:
                 return LorvevelEqDataProvider.disableEq$lambda$0((DelegatingFunction) function1, obj);
             case 25:
-                return LorvevelEqDataProvider.observeCurrentActivePreset$lambda$5((HearingInfoSink) function1, obj);
+                return LorvevelEqDataProvider.observeCurrentActivePreset$lambda$5(function1, obj);
             case 26:
-                return LorvevelEqDataProvider.selectPreset$lambda$0((LorvevelEqDispatcher) function1, obj);
+                return LorvevelEqDataProvider.selectPreset$lambda$0(function1, obj);
             case 27:
-                return LorvevelEqDataProvider.selectPreset$lambda$1((LorvevelEqDispatcher) function1, obj);
+                return LorvevelEqDataProvider.selectPreset$lambda$1(function1, obj);
             case 28:
                 return RpcEqRequestDataProvider.getSetPresetFunction$lambda$3((RpcEqInfoHandler) function1, obj);
             // Covers 29, 4, 20 and every other unlisted value. Those kinds run

@@ -186,6 +186,28 @@ class RpcDeviceDataProvider @Inject constructor(
      * pick one by kind (see RpcDeviceDataFunction).
      */
     internal companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `consumeOppositeInfo$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun applyDeviceInfoMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyFunction(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyStatusMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyBatteryMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applySysInfoMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** The map of getSystemInformationOrCached: caches the system info and copies it into info. */
         @JvmStatic
         fun applySystemInfo(provider: RpcDeviceDataProvider, info: DeviceInfo, sysInfo: SysInfo): DeviceInfo {

@@ -81,6 +81,20 @@ internal class RpcDeviceIdDataProvider @Inject constructor(
     }
 
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `dispatchRequest$lambda$0`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `get$lambda$1`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun invokeDeviceIdMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         @JvmStatic
         fun toDeviceIdString(deviceId: DeviceID): String {
             return deviceId.id.toString()

@@ -35,6 +35,10 @@ internal class RpcTwsDataProvider @Inject constructor(
     ).map { it.toTwsMode() }
 
     companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `observePeerDevices$lambda$1`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         // Anything other than a paired state is treated as single mode
         @JvmStatic
         fun EarbudsStatus.toTwsMode(): TwsMode = if (this == EarbudsStatus.PAIR) {

@@ -132,6 +132,13 @@ internal class LorvevelMultipointDataProvider @Inject constructor(
     }
 
     companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `observeState$lambda$4`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `accept$lambda$0`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** The error step of toRaceError: a timeout becomes CustomTimeoutException. */
         @JvmStatic
         fun toRaceError(throwable: Throwable): Single<Any> = if (throwable is TimeoutException) {

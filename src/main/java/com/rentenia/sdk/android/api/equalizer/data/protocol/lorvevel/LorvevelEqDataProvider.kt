@@ -165,6 +165,41 @@ internal class LorvevelEqDataProvider(
         }
 
     companion object {
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `getAvailablePresetList$lambda$0`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `getAvailablePresetList$lambda$2`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `labelForPresetItem$lambda$3`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `queryPresetList$lambda$1`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `getEqEnabledState$lambda$2`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `getEqEnabledState$lambda$3`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `disableEq$lambda$0`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `observeCurrentActivePreset$lambda$5`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `selectPreset$lambda$0`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `selectPreset$lambda$1`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** RpcDeviceDataMapper's Rx filter: the wrapped test. */
+        @JvmStatic
+        fun `observePresetList$lambda$7`(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
         /** The running setting of a preset list, as activeSetting picks it. */
         @JvmStatic
         fun invokeActivePresetFromList(settings: List<LorvevelIxroVo>): LorvevelIxroVo? = settings.firstOrNull { isActiveSettings(it) }

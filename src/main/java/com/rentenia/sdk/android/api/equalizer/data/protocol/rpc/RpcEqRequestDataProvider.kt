@@ -63,6 +63,19 @@ internal class RpcEqRequestDataProvider @Inject constructor(
 
     /** The flatMapCompletable steps of [savePreset] and [setPreset], as static calls (see RpcEqInfoHandler). */
     companion object {
+        // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
+        @JvmStatic
+        fun `getInitializationState$lambda$4`(fn: (Any?) -> Any?, value: Any?) {
+            fn(value)
+        }
+
+        // The Rx adapter RpcDeviceDataMapper hands its value to the wrapped step.
+        @JvmStatic
+        fun `getSetPresetFunction$lambda$3`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun `getSetPresetFunction$lambda$2`(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         @JvmStatic
         fun savePresetWithBands(provider: RpcEqRequestDataProvider, preset: Preset, info: EqInfo): Completable =
             provider.savePresetWithBands(preset, info)

@@ -189,6 +189,25 @@ class UiDataSource(
      * steps (see IndexedDataSourceAction).
      */
     internal companion object {
+        // The Rx adapter UiFunctionDispatcher hands its value to the wrapped step.
+        @JvmStatic
+        fun mapEvents(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapGestures(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapKeys(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapSides(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapSettings(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun mapDefaults(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         private fun UiDataSource.reverseMapCommands(list: List<DomainCommand>): List<Command> =
             list.map(commandMapper::reverseMap)
 

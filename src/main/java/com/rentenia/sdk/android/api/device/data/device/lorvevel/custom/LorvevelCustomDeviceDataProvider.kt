@@ -123,6 +123,23 @@ internal class LorvevelCustomDeviceDataProvider @Inject constructor(
     }
 
     companion object {
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun applyBatteryResponseMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyObservableMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applyBatteryStatusMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun applySingleMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** DelegatingCallback's Rx filter: the wrapped test. */
+        @JvmStatic
+        fun applyFilterPredicate(fn: (Any?) -> Any?, value: Any?): Boolean = fn(value) as Boolean
+
         @VisibleForTesting
         const val TIMEOUT_MS: Long = 1500L
 

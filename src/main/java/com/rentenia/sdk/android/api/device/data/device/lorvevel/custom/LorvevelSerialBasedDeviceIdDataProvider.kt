@@ -58,6 +58,13 @@ class LorvevelSerialBasedDeviceIdDataProvider @Inject constructor(
     }
 
     companion object {
+        // The Rx adapter DelegatingCallback (lorvevel) hands its value to the wrapped step.
+        @JvmStatic
+        fun invokeDeviceIdListMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        @JvmStatic
+        fun invokeUuidMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** The agent's id, derived from its serial number as getDeviceID does. */
         @JvmStatic
         fun deriveAgentUuid(devInfo: DeviceInfo): String = Uuid5.getUuid(Uuid5.NAMESPACE, devInfo.snAgent).toString()

@@ -1,0 +1,79 @@
+package app.voicecontrol.experience
+
+import app.bluetooth.ExperienceLibraryFirmware
+import app.bluetooth.ExperienceLibraryManager
+import app.bluetooth.ExperienceLibraryState
+import app.capability.CapabilityFallback
+import app.di12.AppContainer
+import app.logging.Logger2
+import ble.DeviceBleManager
+import com.rentenia.sdk.appkit.domain.exceptions.NotSupportedException
+import headphone.playback.AppStateSnapshot
+import headphone.playback.CapabilitySet
+import headphone.playback.ConnectedState
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+
+/**
+ * Binds a connected headset to the app kit, as guest mode binds the guest device
+ * (app.guest.bindGuestDevice). This is the bind step of [BindExperienceLibraryCallback] run the way
+ * the app-state watch (app.appstate.AppStateReactor) runs its pending connected callbacks: once per
+ * connection, on the I/O dispatcher, when the app state holds a [ConnectedState] whose source is the
+ * connected headset's [CapabilitySet] (app.connection.deviceInfoCoroutine stores it there).
+ *
+ * The capability set's bound device goes to the kit's bind (AudioModel.bindDevice: bind, manifest
+ * refresh, firmware check). A bind that needs a firmware update first ([NotSupportedException]) keeps
+ * the current firmware, records the required update in [experienceLibraryManager] (its state and
+ * currentState) and stops; other failures are logged, as the watch logs a failed callback.
+ */
+class ConnectedHeadsetBinder(private val experienceLibraryManager: ExperienceLibraryManager) {
+
+    /** The capability set last bound; a new connection brings a new one. */
+    @Volatile
+    private var bound: CapabilitySet? = null
+
+    /** Binds the headset of each new connection that [states] report, in [scope]. */
+    fun watch(states: Flow<AppStateSnapshot>, scope: CoroutineScope) {
+        states.onEach { onState(it) }.launchIn(scope)
+    }
+
+    /** Binds the connected headset of [state], unless it is the one bound last. */
+    suspend fun onState(state: AppStateSnapshot) {
+        val source = (state.connectionState as? ConnectedState)?.source as? CapabilitySet ?: return
+        if (source === bound) return
+        val previous = bound?.device
+        bound = source
+        val device = source.device as? CapabilityFallback ?: return
+        // A reconnection brings a new session: the kit's binding of the previous one (and only
+        // that one; a guest device stays) is dropped, so the kit's bind takes the new session.
+        if (previous != null && runCatching { DeviceBleManager.getInstance() }.getOrNull() === previous) {
+            DeviceBleManager.unbind()
+        }
+        withContext(Dispatchers.IO) {
+            bindDevice(device, source)
+        }
+    }
+
+    private suspend fun bindDevice(device: CapabilityFallback, source: CapabilitySet) {
+        try {
+            Logger2.instance.debug("BindExperienceLibraryCallback | bindDevice $source")
+            AppContainer.rentaNex.bindDevice(device)
+        } catch (e: NotSupportedException) {
+            Logger2.instance.debug("FOTA | Force FOTA required: ${e.version}, ${e.firmwareUrl}")
+            val current = experienceLibraryManager.state.value
+            val updated = ExperienceLibraryState(current.firmware, ExperienceLibraryFirmware(e.version, e.firmwareUrl))
+            experienceLibraryManager.state.value = updated
+            experienceLibraryManager.currentState = updated
+            Logger2.instance.logException(e)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger2.instance.errorWithCause("AppStateInitializer | onConnectedCallbacks error!", e)
+        }
+    }
+}

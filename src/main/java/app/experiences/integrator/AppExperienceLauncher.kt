@@ -60,8 +60,9 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
                 if (fragmentManager.fragments.any { type.id == it.tag }) {
                     Logger2.warn("Fragment already added: " + type.id)
                 } else {
+                    // No back stack entry: the panel hands its navigation host's manager, whose
+                    // back stack belongs to the navigator; the sheet dismisses itself.
                     add(fragment, type.id)
-                    addToBackStack(type.id)
                 }
             }
         }

@@ -34,6 +34,17 @@ internal class LaunchedApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Idles the main looper until [done] holds (work on other threads included), at most [ms]. */
+    fun until(ms: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
     /** Navigates the app's graph to [id] (a destination or an action) and idles. */
     fun go(id: Int) = nav.navigate(id).also { idle() }
 

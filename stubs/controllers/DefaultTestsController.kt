@@ -14,13 +14,18 @@ class DefaultTestsController : tests.TestsController {
     val testsFlow: StateFlow<MimiTestResults?> get() = tests
 
     /**
-     * Submits finished tests; registered by the SDK's wiring when it builds its test-result
-     * submitter (TestCompletedPresenter submits through it).
+     * Submits finished tests (TestCompletedPresenter submits through it): the SDK's wiring sets it
+     * to an app/auth3/TestResultSubmitter when it builds the tests source (app/di4
+     * TestsUseCaseFactory kind 0). Nothing in the tree builds that wiring yet, so until a start
+     * does, a submission throws UninitializedPropertyAccessException.
      */
     internal lateinit var api: DallaLinSubmitter
 }
 
-/** Submits a finished hearing test and answers with the server's results. */
+/**
+ * Submits a finished hearing test and answers with the server's results: the role of
+ * app/auth3/TestResultSubmitter, which implements it.
+ */
 internal interface DallaLinSubmitter {
     suspend fun submitDallaLin(test: io.mimi.sdk.core.model.tests.DallaLin): io.mimi.sdk.core.model.tests.response.MimiSubmitDallaLinResponse
 }

@@ -24,6 +24,11 @@ public final class PracticeTestBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The practice test's button (the countdown shows on it). */
+    public View getView() {
+        return testButton;
+    }
+
     public static PracticeTestBinding bindRoot(View rootView) {
         View testArea = rootView.findViewById(R.id.practice_test_area);
         View testButton = rootView.findViewById(R.id.practice_test_button);

@@ -3,7 +3,6 @@ package fragments
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
-import app.packages.ExperienceFeatures
 import app.appkit2.FeatureId
 import com.rentenia.sdk.store.ui.store.StoreFragment
 import experiences.ExperienceId
@@ -19,9 +18,8 @@ class ExperienceFragmentFactory {
      * The fragment that shows the experience [id]: for the store's own experience
      * ([FeatureId.STORE]) the store's browse screen, with [arguments] when given, else the
      * arguments the store graph starts it with (no placeholder, no home button,
-     * [isInFullscreenMode]); any other experience's fragment is its UI
-     * ([app.experience.ExperienceProvider.getUI], among the registered experiences), which throws
-     * when it is locked.
+     * [isInFullscreenMode]). Any other id throws (the one caller asks only for the store), so
+     * nothing here builds an experience's UI around its purchase check.
      */
     suspend fun createFragment(id: ExperienceId, arguments: Bundle?, isInFullscreenMode: Boolean): Fragment {
         if (id.id == FeatureId.STORE.id) {
@@ -33,8 +31,6 @@ class ExperienceFragmentFactory {
                 )
             }
         }
-        val experience = ExperienceFeatures.getFeatures().firstOrNull { it.id == id.id }
-            ?: throw IllegalStateException("Experience is not available: " + id.id)
-        return experience.getUI() as Fragment
+        throw IllegalArgumentException("No experience fragment for " + id.id)
     }
 }

@@ -1,7 +1,7 @@
 package iu
 
 import app.tracking.ProfileEventTracker
-import app.dispatch3.AppUtils
+import app.dispatch3.TestFlowConfigs as AppUtils
 import It.NavigateForwardEvent
 import It.TestTypeEvent
 import app.events.EventMapBuilder
@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
-import app.introduction.ViewModelFactoryLambda
+import iu.TestTypeReadyAction as ViewModelFactoryLambda
 import io.mimi.sdk.testflow.activity.TestType
 import io.mimi.sdk.testflow.steps.setup.testtype.TestTypeDetailContentSection
 import flow2.StepData

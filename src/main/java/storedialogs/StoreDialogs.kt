@@ -21,7 +21,7 @@ fun UnsupportedDeviceDialog(modifier: Modifier?, onDismiss: () -> Unit) {
 
 /** A message with one OK button, which (like dismissing) runs [onDismiss]. */
 @Composable
-private fun StoreMessageDialog(modifier: Modifier?, title: String, message: String, onDismiss: () -> Unit) {
+fun StoreMessageDialog(modifier: Modifier?, title: String, message: String, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         modifier = modifier ?: Modifier,

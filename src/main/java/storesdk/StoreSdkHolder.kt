@@ -1,5 +1,7 @@
 package storesdk
 
+import bus.StoreEventBus
+import settings.StoreSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,13 +13,36 @@ import kotlinx.coroutines.flow.filter
  * redirections to one of its items ([StoreRedirections]).
  */
 object StoreSdkHolder {
-    val sdk = StoreSdk()
+    val sdk = StoreSdk.instance
 }
 
-class StoreSdk {
+/**
+ * The one store SDK object ([instance]; the paywall screen reaches it as
+ * app.transport.dispatch.StoreSdk): its [services] and its object graph ([graph]: the event bus
+ * and the settings the store's screens share), built on first use.
+ */
+class StoreSdk private constructor() {
     private val services = StoreServices()
+    private val graph by lazy { StoreGraph() }
 
     fun services(): StoreServices = services
+
+    fun graph(): StoreGraph = graph
+
+    /** The store's shared parts. */
+    class StoreGraph {
+        private val eventBus = StoreEventBus()
+        private val storeSettings = StoreSettings()
+
+        fun eventBus(): StoreEventBus = eventBus
+
+        fun storeSettings(): StoreSettings = storeSettings
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: StoreSdk by lazy { StoreSdk() }
+    }
 }
 
 class StoreServices {

@@ -42,6 +42,7 @@ class AppStartupCoroutine(
         // read and its streams are subscribed below.
         ExperienceKit.controller.initialize(appKitConfig, owner.appContext)
         AppExperienceLauncher.register()
+        app.experiences.integrator.ExperiencesIntegratorStarter.start(owner.appContext, scope)
 
         owner.eventBus.setObserver { }
         val appKit = AppContainer.appKit

@@ -1,13 +1,12 @@
 package app.audio7
 
-import app.command.CommandCallback2
 import kotlinx.coroutines.delay
 
 /**
  * Utility class that runs an operation after a fixed delay.
  */
 class DelayedAction(
-  private val repository: CommandCallback2,
+  private val repository: Any?,
   private val block: suspend () -> Unit
 ) {
   /**

@@ -1,11 +1,8 @@
 package app.auth3;
 
-import components.ComponentHolder;
 import app.device.session.DeviceWorker;
 import app.dispatch3.AuthBundle;
-import app.dispatch3.TaggedHolder;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.holder2.SwitchableHolder;
 
 /**
  * Groups collaborators that are passed around together. Every field is final and set once, in the
@@ -14,14 +11,14 @@ import app.holder2.SwitchableHolder;
 public final class AppDependencies {
     public final DeviceWorker sessionStore;
     public final DeviceWorker tokenSource;
-    public final ComponentHolder networkClient;
+    public final DeviceWorker networkClient;
     public final DeviceWorker profileRepository;
     public final AuthBundle logger;
     public final DeviceWorker preferences;
     public final FlowCollector sessionSettingsCollector;
-    public final TaggedHolder scheduler;
+    public final DeviceWorker scheduler;
     public final DeviceWorker analytics;
-    public final SwitchableHolder clock;
+    public final DeviceWorker clock;
     /**
      * sessionStore and backupStore share a type, as do tokenSource and backupSource. The compiler
      * cannot catch swapped arguments, so callers must keep the constructor order.
@@ -32,10 +29,10 @@ public final class AppDependencies {
     /**
      * Nothing is null-checked; each argument is stored exactly as given.
      */
-    public AppDependencies(DeviceWorker sessionStore, DeviceWorker tokenSource, ComponentHolder networkClient,
+    public AppDependencies(DeviceWorker sessionStore, DeviceWorker tokenSource, DeviceWorker networkClient,
                     DeviceWorker profileRepository, AuthBundle logger, DeviceWorker preferences,
-                    FlowCollector sessionSettingsCollector, TaggedHolder scheduler, DeviceWorker analytics,
-                    SwitchableHolder clock, DeviceWorker backupStore, DeviceWorker backupSource) {
+                    FlowCollector sessionSettingsCollector, DeviceWorker scheduler, DeviceWorker analytics,
+                    DeviceWorker clock, DeviceWorker backupStore, DeviceWorker backupSource) {
         this.sessionStore = sessionStore;
         this.tokenSource = tokenSource;
         this.networkClient = networkClient;

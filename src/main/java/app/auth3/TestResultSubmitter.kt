@@ -14,17 +14,17 @@ internal class TestResultSubmitter(
     private val testsRepository: TestsRepository,
     private val resultMapper: TestResultMapper,
     val personalizationRepository: TestResultsMapper,
-) {
+) : controllers.DallaLinSubmitter {
 
     private val logTag = LogTags.of(this)
 
-    suspend fun submitDallaLin(test: DallaLin): MimiSubmitDallaLinResponse {
-        // Profile and personalization creation are requested here, so a response lacking either
-        // embedded part is treated as an error below.
+    override suspend fun submitDallaLin(test: DallaLin): MimiSubmitDallaLinResponse {
+        // The results and the visualization levels are requested embedded here, so a response
+        // lacking either embedded part is treated as an error below.
         val response = testsApiClient.submitTestData(
             test,
-            createProfile = true,
-            createPersonalization = true,
+            provideResults = true,
+            provideVisualizationLevels = true,
         )
         // Refreshed before the embedded parts are checked, so stored tests reflect the submission
         // even when this call then throws.
@@ -42,8 +42,8 @@ internal class TestResultSubmitter(
             )
 
         return MimiSubmitDallaLinResponse(
-            result = testResult,
-            visualizationLevels = visualizationLevelsEntities,
+            testResult = testResult,
+            personalizationVisualization = visualizationLevelsEntities,
         )
     }
 

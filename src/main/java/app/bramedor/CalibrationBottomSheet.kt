@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.bramedor.HeadGesturesSheet as SheetContent
 import app.settings.ui2.AssignCommandViewModel
 import app.ui.QuariDexBottomSheetFragment
 import calibration.CalibrationViewModel

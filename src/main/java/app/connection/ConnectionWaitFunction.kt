@@ -3,7 +3,8 @@ package app.connection
 import app.bluetooth.BluetoothProfileManager
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import app.core.holder.TaggedHolder
-import operators.SourceAdapter
+import app.connection.ConnectedStateCheck as DataHandler2
+import app.connection.FunctionPredicate as DelegatingFunction
 import app.build.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
@@ -24,8 +25,8 @@ class ConnectionWaitFunction(private val owner: TaggedHolder, private val opcode
             // 15 s, timed on the io scheduler.
             val timed = filtered.firstOrError()
                 .timeout(15L, TimeUnit.SECONDS, (owner.schedulerProvider as SchedulerProvider).ioScheduler())
-            val firstAdapter = SourceAdapter(timed, 4)
-            val result = SourceAdapter(firstAdapter, 6)
+            val firstAdapter = timed.ignoreElement()
+            val result = firstAdapter.hide()
             return result
         } else {
             return (owner.profileManager as BluetoothProfileManager).connectProfiles()

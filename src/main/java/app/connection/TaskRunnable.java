@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.audio.state.AudioStateHolder;
+import app.media.AudioStateHolder;
 import app.core.holder.TaggedHolder;
 import io.reactivex.rxjava3.functions.Action;
 import rentenia.device.EventBus;
@@ -21,7 +21,7 @@ public final class TaskRunnable implements Action {
         // the field that the kind reads.
         switch (this.kind) {
             case 0:
-                ((EventBus) this.holder.sixth).post((kotlin.jvm.functions.Function1) new ConnectionLambda2(19));
+                ((EventBus) this.holder.sixth).post(new ConnectionChangeOver());
                 break;
             default:
                 ((AudioStateHolder) this.holder.second).refresh();

@@ -1,6 +1,6 @@
 package app.crosssell3;
 
-import dialog.DialogResult;
+import app.dialog2.DeviceInfoContinuation;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +26,7 @@ public final class DismissDialogAction extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call keeps each dialog result separate between invocations.
-        DismissDialogAction dismissDialogAction = (DismissDialogAction) create((DialogResult) obj, (kotlin.coroutines.Continuation) obj2);
+        DismissDialogAction dismissDialogAction = (DismissDialogAction) create((DeviceInfoContinuation) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so its return value is dropped and Unit is returned.
         dismissDialogAction.invokeSuspend(unit);
@@ -35,11 +35,11 @@ public final class DismissDialogAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object obj2 = (DialogResult) this.value;
+        Object obj2 = (DeviceInfoContinuation) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null result fails this check and nothing is dismissed.
-        if (obj2 instanceof DialogResult) {
+        if (obj2 instanceof DeviceInfoContinuation) {
             // Dismisses even if the fragment state has already been saved.
             this.dialog.dismissAllowingStateLoss();
         }

@@ -84,6 +84,26 @@ class PaywallSheetFragment : BottomSheetDialogFragment() {
         view.background = drawable
     }
 
+    /**
+     * The sheet's content for a state's banner fragment as it stands in the state ([bridaNix] the
+     * fragment's arguments, as the compiled content lambda ApplyStateFunction passes it).
+     */
+    @Composable
+    fun renderContent(
+        isMultipointEnabled: Boolean,
+        showConfirmDialog: Boolean,
+        showBridaNix: Boolean,
+        isLoading: Boolean,
+        bridaNix: app.crosssell2.BridaNixFragmentArgs?,
+        onToggle: () -> Unit,
+        onConfirm: () -> Unit,
+        onDeny: () -> Unit,
+        onDismiss: () -> Unit,
+    ) = renderContent(
+        isMultipointEnabled, showConfirmDialog, showBridaNix, isLoading,
+        bridaNix?.let(::BridaNixBanner), onToggle, onConfirm, onDeny, onDismiss,
+    )
+
     @Composable
     fun renderContent(
         isMultipointEnabled: Boolean,

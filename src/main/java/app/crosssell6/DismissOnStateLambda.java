@@ -2,7 +2,7 @@ package app.crosssell6;
 
 import kotlin.ResultKt;
 
-import app.dismiss.DismissState;
+import app.dialog2.DismissResult;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs for each DismissState value collected. It closes the fragment with
+ * Runs for each DismissResult value collected. It closes the fragment with
  * dismissAllowingStateLoss, which does not throw when the state has already been saved.
  */
 public final class DismissOnStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,17 +35,17 @@ public final class DismissOnStateLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissOnStateLambda) create((DismissState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissOnStateLambda) create((DismissResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DismissState dismissState = (DismissState) this.value;
+        DismissResult dismissState = (DismissResult) this.value;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The value is already cast to DismissState, so this check is false only for null; a null
+        // The value is already cast to DismissResult, so this check is false only for null; a null
         // emission does not dismiss.
-        if (dismissState instanceof DismissState) {
+        if (dismissState instanceof DismissResult) {
             this.owner.dismissAllowingStateLoss();
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.crosssell5.BridaNixKey;
-import app.dispatch.CalibrationUiState;
+import androidx.compose.foundation.layout.WindowInsets;
 import app.settings.ui2.AssignState;
 import app.touch.TouchCommand;
 
@@ -23,7 +23,7 @@ public final class ScreenInvoker implements Function2 {
     public final BridaNixKey settings;
     public final boolean enabled;
     public final Function0 onConfirm;
-    public final CalibrationUiState resources;
+    public final WindowInsets resources;
     public final AssignState analytics;
     public final Function0 onCancel;
     public final Function1 onDismiss;
@@ -38,7 +38,7 @@ public final class ScreenInvoker implements Function2 {
      * The parameters follow showContent's order. requestCode and resultCode are the two
      * changed-flag words.
      */
-    public ScreenInvoker(MuteFragment owner, boolean flag, BridaNixKey settings, boolean enabled, Function0 onConfirm, CalibrationUiState resources, AssignState analytics, Function0 onCancel, Function1 onDismiss, Function0 onRetry, Function0 onSkip, Function0 onComplete, Function1 onChange, int requestCode, int resultCode) {
+    public ScreenInvoker(MuteFragment owner, boolean flag, BridaNixKey settings, boolean enabled, Function0 onConfirm, WindowInsets resources, AssignState analytics, Function0 onCancel, Function1 onDismiss, Function0 onRetry, Function0 onSkip, Function0 onComplete, Function1 onChange, int requestCode, int resultCode) {
         this.owner = owner;
         this.flag = flag;
         this.settings = settings;
@@ -70,7 +70,7 @@ public final class ScreenInvoker implements Function2 {
         BridaNixKey settings = this.settings;
         boolean enabled = this.enabled;
         Function0 onConfirm = this.onConfirm;
-        CalibrationUiState resources = this.resources;
+        WindowInsets resources = this.resources;
         AssignState analytics = this.analytics;
         Function0 onCancel = this.onCancel;
         Function1 onDismiss = this.onDismiss;

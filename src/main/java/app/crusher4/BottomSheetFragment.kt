@@ -65,6 +65,7 @@ class BottomSheetFragment : QuariDexBottomSheetFragment() {
                 level = state.crusherLvl,
                 items = state.voiceControlCommands,
                 bridaNixKey = state.bridaNixFragment,
+                calibrationUiState = CalibrationUiState.IDLE,
                 onTrailingAction = { dismiss() },
                 onValueChange = { enabled -> viewModel.launch { CrusherEnabledUpdater(viewModel, enabled).update() } },
                 onItemSelected = { value ->
@@ -90,7 +91,7 @@ class BottomSheetFragment : QuariDexBottomSheetFragment() {
         level: Float,
         items: List<VoiceControlCommandViewState>,
         bridaNixKey: BridaNixKey?,
-        calibrationUiState: CalibrationUiState = CalibrationUiState.IDLE,
+        calibrationUiState: CalibrationUiState,
         onTrailingAction: () -> Unit,
         onValueChange: (Boolean) -> Unit,
         onItemSelected: (Float) -> Unit,

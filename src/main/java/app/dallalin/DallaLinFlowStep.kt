@@ -1,6 +1,8 @@
 package app.dallalin
 
 import actions.ForwardingAction
+import app.interruption.MenuItem2
+import flow2.FlowLocations
 import android.app.Activity
 import android.view.View
 import android.widget.Button
@@ -406,6 +408,51 @@ class DallaLinFlowStep(
                 .withEarSide(earSide)
                 .withFlowProperties(pausedTracker.properties)
             pausedTracker.dispatcher.send(TestPausedEvent(properties), null)
+        }
+    }
+
+    /** The activity showing the step (the inactivity menu's "leave" finishes it). */
+    internal val context: Activity
+        get() = hostActivity()
+
+    /** The tracker of the pause interruptions, under the name the inactivity menu's actions use. */
+    internal val pauseInterruptionHandler: InterruptionTracker
+        get() = pauseInterruptionTracker
+
+    /** Starts this ear's run over from its start prompt, with the engine reset. */
+    fun resetTest() {
+        controller.reset()
+        moveTo(PromptState.START_PROMPT)
+    }
+
+    /**
+     * Carries out a confirmed choice of the hearing-test menu: practice again goes back to the
+     * practice round, skip ear moves on past this ear's test (its run dropped), restart test runs
+     * this ear's test again and exit leaves the flow. Restart and exit are tracked and undone as
+     * the pause menu's RESTART and QUIT are.
+     */
+    fun applyTransition(item: MenuItem2) {
+        when (item) {
+            MenuItem2.PRACTICE_AGAIN -> navigator().navigate(NavigateTo(TestFlowRoute))
+            MenuItem2.SKIP_EAR -> {
+                ClearActiveTestRun(this).invoke()
+                navigator().navigate(FlowLocations.NEXT)
+            }
+            MenuItem2.RESTART_TEST -> {
+                restartTracker.track(earCount, earSide)
+                RestartCallback(this).invoke()
+                navigator().navigate(TestFlowRoute.restartFor(earSide))
+            }
+            MenuItem2.EXIT -> {
+                val properties = sdkProperties("io.mimi.sdk.testflow", TestFlowSdk)
+                    .withEarNumber(earCount)
+                    .withDefaults()
+                    .withEarSide(earSide)
+                    .withFlowProperties(quitTracker.properties)
+                quitTracker.dispatcher.send(TestExitedEvent(properties), null)
+                QuitCallback(this).invoke()
+                navigator().navigate(ExitFlow)
+            }
         }
     }
 }

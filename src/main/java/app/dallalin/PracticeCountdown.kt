@@ -1,7 +1,7 @@
 package app.dallalin
 
 import android.widget.Button
-import app.teststate.PromptState
+import dallalin.PromptState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

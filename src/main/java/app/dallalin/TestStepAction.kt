@@ -1,8 +1,8 @@
 package app.dallalin
 
 import app.interruption.MenuItem2
-import app.steps.CommandType2
-import app.teststate.PromptState
+import testflow.data.TestFlowRoute as CommandType2
+import dallalin.PromptState
 import testflow.events.TestEventName
 
 /**

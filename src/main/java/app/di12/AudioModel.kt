@@ -182,6 +182,8 @@ class AudioModel {
      */
     suspend fun bindDevice(device: app.capability.CapabilityFallback) {
         if (!ble.DeviceBleManager.bind(device)) app.logging.Logger2.instance.debug("Device already bound")
+        ble.DeviceBleManager.getInstance().capabilities.let { deviceRegistry.clear(); deviceRegistry.services.putAll(it) }
+        app.hardware.HeadsetTouchControlPlugin.register(this)
         deviceDataSource.database = ble.DeviceBleManager.getInstance()
         // The manifest refresh (app.rentenia.mi.DeviceBinder's) runs beside the bind and does not delay it; its errors are only logged.
         scope.launch { app.rentenia.mi.refreshManifestOnBind() }

@@ -2,6 +2,7 @@ package app.di4
 
 import app.store2.Logger2
 import app.media3.AppHelper
+import core.CoreServices
 import io.mimi.sdk.core.api.config.RemoteConfigApi
 import io.mimi.sdk.core.api.config.RemoteConfigApiClient
 import io.mimi.sdk.core.api.group.GroupApiClient
@@ -13,6 +14,10 @@ import io.mimi.sdk.core.api.users.UsersApiClient
 
 // Creates the API clients backed by the network module's Retrofit instance.
 internal class ApiClientProvider(private val kind: Int, private val module: Logger2, private val provider: NetworkModule) : () -> Any {
+
+    /** The argument order NetworkModule builds its client lazies with. */
+    constructor(module: Logger2, provider: NetworkModule, kind: Int) : this(kind, module, provider)
+
     /**
      * All kinds share the provider's Retrofit instance. Any kind above 2 builds the remote config
      * client.
@@ -28,6 +33,8 @@ internal class ApiClientProvider(private val kind: Int, private val module: Logg
         1 -> {
             val svc = NetworkModule.getRetrofit(provider).create(TestsApi::class.java)
             val client = TestsApiClient(svc as TestsApi)
+            // The hearing-test steps reach the SDK's tests client through CoreServices.
+            CoreServices.instance.testsApiClient = client
             AppHelper.createLogEntry(module.tag, 3, "Instance created: TestsApiClient (tag=${client.hashCode()})", null)
             client
         }

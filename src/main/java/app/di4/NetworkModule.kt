@@ -3,6 +3,8 @@ package app.di4
 import android.content.Context
 import app.hearing.mapping.HearingMappings
 import app.store2.LogHolder
+import app.di4.SdkApiClientFactory as ApiClientFactory
+import app.di4.SdkRetrofitFactory as ComponentFactory
 import io.RepositoryModule2
 import io.mimi.sdk.core.api.ClientCredentials
 import retrofit2.Retrofit

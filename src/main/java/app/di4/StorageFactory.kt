@@ -9,6 +9,7 @@ import app.media3.AppHelper
 import app.mimi.GroupViewModel
 import app.resolution.PresetStore
 import app.store2.Logger2
+import core.AnalyticsProvider
 import io.mimi.sdk.core.internal.api.resolution.cache.PersistentBaseUrlStorageBroker
 import io.mimi.sdk.core.securestore.AuthStore
 import io.mimi.sdk.core.securestore.GroupStore
@@ -122,6 +123,8 @@ internal class StorageFactory(scope: Logger2, storage: DeviceManager, type: Int)
                 val obj14 = obj13 as UpDownPresetStore
                 val obj15 = ThemeInitializer(13)
                 val obj16 = PresetStore(obj14, obj15)
+                // The hearing-test view model is built with the SDK core's preset store.
+                AnalyticsProvider.presetStore = obj16
                 val string9 = "Instance created: ${PresetStore::class.java.simpleName} (tag=${obj16.hashCode()})"
                 AppHelper.createLogEntry(this.scope.tag, 3, string9, null as Throwable?)
                 return obj16

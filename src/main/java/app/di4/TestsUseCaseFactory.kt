@@ -2,6 +2,7 @@ package app.di4
 
 import app.auth3.GroupContext
 import app.auth3.PersonalizationSource
+import app.auth3.TestResultSubmitter
 import app.auth3.TestResultsSource
 import app.hearing.mapping.TestResultMapper
 import app.hearing.mapping.TestResultsMapper
@@ -11,6 +12,7 @@ import app.media3.FeatureHost
 import app.personalization.PersonalizationRepository
 import app.store2.Logger2
 import app.tests.TestsRepository
+import core.SdkCore
 import io.RepositoryModule2
 import io.mimi.sdk.core.api.group.GroupApiClient
 import io.mimi.sdk.core.api.personalization.PersonalizationApiClient
@@ -46,6 +48,9 @@ internal class TestsUseCaseFactory(scope: Logger2, networkModule: NetworkModule,
                 val instance2 = TestResultMapper()
                 val mapper = TestResultsMapper(instance2)
                 instance = TestResultsSource(testsApiClient, testsRepository2, mapper)
+                // The tests controller submits finished tests through the submitter of the same
+                // client, repository and mapper pair (TestCompletedPresenter reads it as `api`).
+                SdkCore.testsController.api = TestResultSubmitter(testsApiClient, testsRepository2, instance2, mapper)
                 val string = "Instance created: ${TestResultsSource::class.java.simpleName} (tag=${instance.hashCode()})"
                 AppHelper.createLogEntry(this.scope.tag, 3, string, null as Throwable?)
                 return instance

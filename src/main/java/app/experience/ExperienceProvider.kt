@@ -53,5 +53,7 @@ abstract class ExperienceProvider {
         val registry = ExperienceHolder.registry
         registry.features.add(this)
         registry.featuresFlow.value = registry.features.toList()
+        // The kit lists it too (not bought: no experience model yet), so its purchase checks and awaitFeature see it.
+        app.di12.AppContainer.rentaNex.run { if (loadFeature(id) == null) registerFeature(app.di12.KitFeature(id)) }
     }
 }

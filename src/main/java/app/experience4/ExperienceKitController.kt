@@ -35,7 +35,8 @@ class ExperienceKitController {
      * state holder ([app.di12.AppContainer.instance]; a later call finds it and returns), keeps the
      * core config (license key, environment, log level) and the application context in the
      * settings, sets the kit's log level, and hands the kit its container's manifest source and
-     * firmware part (app.injection.kitManifestRepository, app.injection.KitFirmwareModule).
+     * firmware part (app.injection.kitManifestRepository, app.injection.KitFirmwareModule); last, it
+     * registers the kit's store experience (app.rentenia.mi.StoreFeature).
      */
     suspend fun initialize(config: appkit.AppKitConfig, appContext: android.content.Context) {
         if (app.di12.AppContainer.instance != null) {
@@ -55,5 +56,9 @@ class ExperienceKitController {
         val firmware = app.injection.KitFirmwareModule(config.environment, appContext, manifests, configSettings.configHolder)
         app.di12.AudioModel.instance.component.updateChecker = firmware.fotaUpdateChecker
         app.di12.AudioModel.instance.component.firmwareLanguagesProvider = firmware.firmwareLanguagesProvider
+        // The kit's own store experience is listed with the kit's experiences; the experiences
+        // integrator then sets it up (its init hands the store module to the store session that the
+        // paywall sheets read), as it does every listed experience.
+        app.rentenia.mi.StoreFeature.register()
     }
 }

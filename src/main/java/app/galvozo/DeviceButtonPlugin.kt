@@ -1,9 +1,15 @@
 package app.galvozo
 
 import app.device.mapping.DeviceButtonMapper
+import app.device.mapping.toKey
+import com.galvozo.devicemanager.data.DeviceButtonActionType
+import com.galvozo.devicemanager.data.DeviceKeyEvent
+import com.rentenia.sdk.android.api.model.config.DeviceType
+import com.rentenia.sdk.android.api.model.ui.UserAction
 import com.galvozo.devicemanager.cmd.request.KeyRequest
 import com.galvozo.devicemanager.data.DeviceButtonFunctionType
 import com.galvozo.devicemanager.data.DeviceButtonType
+import com.galvozo.devicemanager.data.DeviceType as GalvozoDeviceType
 import com.rentenia.sdk.android.api.external.plugin.CorePluginDeviceButton
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.ui.AssignedButtonAction
@@ -141,7 +147,7 @@ internal class DeviceButtonPlugin(
      */
     override suspend fun getCommandAssignments(deviceButtonDestination: DeviceButtonDestination): List<Command> {
         // key settings
-        val result = commManager.findFlow(5)
+        val result = commManager.findFlow<Map<Number, Number>>(5)
             .first()
             .map { mapEntry ->
                 val (code, key) = mapEntry
@@ -201,7 +207,7 @@ internal class DeviceButtonPlugin(
      */
     override suspend fun getTopology(): List<AssignedButtonAction> {
         // key settings
-        val result = commManager.findFlow(5)
+        val result = commManager.findFlow<Map<Number, Number>>(5)
             .first()
             .map { mapEntry ->
                 val (code, key) = mapEntry
@@ -280,5 +286,47 @@ internal class DeviceButtonPlugin(
                 else -> throw MsdkException("Command $command cannot be invoked: no keyword mapping")
             }
         )
+    }
+
+    /** Set for over-ear headphones (the plug-in component's default variant: the model's type). */
+    private fun isEdrVoiceEnabled(deviceConfig: DeviceConfig): Boolean =
+        deviceConfig.model.type == DeviceType.OVER_EAR_HEADPHONES
+
+    /**
+     * A key event of the device as the SDK's button action (the plug-in's key-event step that
+     * app.device.flow.DeviceFlowCollector holds): the earbud that reported it (both earbuds count
+     * as the left one; anything else is the headset when the plug-in is enabled, else the left
+     * earbud), the button's key, the gesture and the command of the button's function.
+     */
+    private fun Any?.toDeviceButtonAction(): UserAction {
+        val event = this as DeviceKeyEvent
+        val side = when (event.deviceType) {
+            GalvozoDeviceType.LEFT_EAR -> Side.LEFT
+            GalvozoDeviceType.RIGHT_EAR -> Side.RIGHT
+            GalvozoDeviceType.BOTH_EARS -> Side.LEFT
+            else -> if (isEnabled()) Side.HEADSET else Side.LEFT
+        }
+        val key = event.deviceButtonType.toKey(isEnabled())
+        val gesture = when (event.deviceButtonActionType) {
+            // The taps as assignCommand writes them: single CLICK, double CLICK2, triple CLICK3
+            // (DeviceFlowCollector.mapButtonEvent maps double to CLICK and triple to CLICK2).
+            DeviceButtonActionType.SINGLE_CLICK -> Gesture.CLICK
+            DeviceButtonActionType.DOUBLE_CLICK -> Gesture.CLICK2
+            DeviceButtonActionType.TRIPLE_CLICK -> Gesture.CLICK3
+            DeviceButtonActionType.LONG_PRESS -> Gesture.HOLD
+            else -> Gesture.CLICK4
+        }
+        val command = when (event.deviceButtonFunctionType) {
+            DeviceButtonFunctionType.VOLUME_UP -> Command.VOLUME_UP
+            DeviceButtonFunctionType.VOLUME_DOWN -> Command.VOLUME_DOWN
+            DeviceButtonFunctionType.PLAY_PAUSE -> Command.MEDIA_PLAY_TOGGLE
+            DeviceButtonFunctionType.NEXT_TRACK -> Command.MEDIA_NEXT
+            DeviceButtonFunctionType.PREVIOUS_TRACK -> Command.MEDIA_PREV
+            DeviceButtonFunctionType.MUTE_TOGGLE -> Command.TELEPHONY_MUTE_TOGGLE
+            DeviceButtonFunctionType.VOICE_ASSISTANT -> Command.ASSISTANT_TOGGLE
+            DeviceButtonFunctionType.NOISE_CONTROL -> Command.ANCAT_TOGGLE
+            else -> Command.UNASSIGNED
+        }
+        return UserAction.ButtonAction(side, key, gesture, command)
     }
 }

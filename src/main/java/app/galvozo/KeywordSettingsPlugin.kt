@@ -14,5 +14,9 @@ internal class KeywordSettingsPlugin(
         keywordDelegateFactory.create(deviceConfig)
     }
 
+    /** The device's keyword delegate, built on first use ([DeviceButtonPlugin.invoke] injects through it). */
+    override val keywordInjectionDelegate: KeywordDelegate
+        get() = keywordDelegate.value
+
 
 }

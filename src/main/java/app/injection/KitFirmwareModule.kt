@@ -29,6 +29,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * The experience configuration comes from the environment's configuration host (the hosts of
  * ExperienceConfigModule), for the kit's core config ([configHolder]: licence key) and the stored
  * account session; the experiences state is the kit's (app.di12.ExperienceComponent).
+ * Unlike ExperienceConfigModule's client, this one has no CookieStore and no certificate pinning
+ * (app.environment.CertificatePinner fetches encrypted pins, which nothing here decodes): the
+ * configuration fetch goes out unpinned.
  */
 class KitFirmwareModule(
     environment: Environment2,

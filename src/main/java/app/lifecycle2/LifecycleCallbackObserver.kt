@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.activity.OnBackPressedDispatcher as BackDispatcher
 import android.app.Activity as HostActivity
-import app.scanning.ScanStateHandler
 
 // Reacts to lifecycle events in one of several ways, selected by [kind].
 class LifecycleCallbackObserver(
@@ -29,7 +28,7 @@ class LifecycleCallbackObserver(
 
                             val value = savedStateHandle.get<Int>("BAD_CONNECTION_CALLBACK")
                             if (value != null) {
-                                (callback as ScanStateHandler)(value)
+                                (callback as (Any?) -> Unit)(value)
                             }
                             savedStateHandle.remove<Int>("BAD_CONNECTION_CALLBACK")
                         }

@@ -45,7 +45,7 @@ public final class CollectLambda extends SuspendLambda implements Function2<Obje
         LunaState lunaState = (LunaState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.owner.lunaStateFlow.j(lunaState);
+        this.owner.getLunaStateFlow().setValue(lunaState);
         return Unit.INSTANCE;
     }
 }

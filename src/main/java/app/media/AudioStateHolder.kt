@@ -49,6 +49,11 @@ class AudioStateHolder {
         updates.tryEmit(trigger)
     }
 
+    /** Records that the tracked device state is to be read again (the worker's refresh, TaskRunnable). */
+    fun refresh() {
+        update(app.audio.triggers.RefreshTrigger)
+    }
+
     /** Forgets the recorded session state and updates, as the scan does before it starts again. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun clear() {

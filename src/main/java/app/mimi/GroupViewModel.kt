@@ -36,4 +36,10 @@ class GroupViewModel internal constructor(private val groupStore: GroupStore) {
             }
         }
     }
+
+    /** The active group's state (the SDK's groups controller reads it when it is built). */
+    val primaryState get() = activeGroup.state
+
+    /** The state of the user's group list (read with [primaryState]). */
+    val secondaryState get() = mimiGroups.state
 }

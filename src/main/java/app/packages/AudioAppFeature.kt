@@ -88,7 +88,9 @@ class AudioAppFeature(
     override fun onShortcutsAssignmentChanged(shortcutIds: List<String>) {}
 
     /**
-     * Touch and voice control are the shortcuts assigned when none are chosen.
+     * Touch and voice control are the shortcuts assigned when none are chosen. The first commit
+     * names them through sdk.ShortcutActionType, which the tree does not hold; their ids are taken
+     * here as the firmware feature ids of the same names, an assumption that no code confirms.
      */
     override fun getDefaultShortcutIds(): List<String> =
         listOf(ShortcutActionType.TOUCH_CONTROL.id, ShortcutActionType.VOICE_CONTROL.id)

@@ -9,7 +9,9 @@ import io.mimi.sdk.core.securestore.UpDownPresetStore
 class PresetStore(val persistence: UpDownPresetStore, val source: Any) {
     /**
      * The index of the last step of the stored up/down presets (down, default, up: as many steps as
-     * are stored), -1 when none are stored.
+     * are stored), -1 when none are stored. AbsoluteVolumeChecker calls this in place of the first
+     * commit's `source.lastStepIndex()` (a role of [source] that the tree does not hold); counting the
+     * stored presets as the steps is an assumption, as nothing in the tree gives the step count.
      */
     fun lastStepIndex(): Int {
         val presets = persistence.upDownPresets?.presets ?: return -1

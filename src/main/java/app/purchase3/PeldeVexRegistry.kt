@@ -4,6 +4,7 @@ import app.di12.AppContainer
 import app.transport.dispatch.PeldeVexComponent
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import descriptor.PersonalSoundDescriptor
+import io.mimi.sdk.profile.MimiProfileFragment
 
 /**
  * The personal-sound experience's registry ([PurchaseStateHolder.registry]): [holder] hands out
@@ -19,13 +20,12 @@ class PeldeVexRegistry {
             ?: throw IllegalStateException("Not initialized! Call init() first")
 
     /**
-     * The experience's UI, after the purchase check. The personal-sound screens
-     * (io.mimi.sdk.profile.MimiProfileFragment, PeldeVexActivity) are not in the build yet, so
-     * there is no UI to hand out and this returns null once the purchase check passes.
+     * The experience's UI, after the purchase check: the hearing-profile screen
+     * (io.mimi.sdk.profile.MimiProfileFragment), which PeldeVexActivity also hosts.
      */
     @Throws(ExperienceNotPurchasedException::class)
     suspend fun createUi(): Any? {
         AppContainer.client.awaitFeature(PersonalSoundDescriptor.id)
-        return null
+        return MimiProfileFragment()
     }
 }

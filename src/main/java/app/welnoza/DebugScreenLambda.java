@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
 
 /**
- * Kind 0 shows a placeholder toast, and any other kind calls q() on rx.l.C(view).
+ * Kind 0 shows a placeholder toast, and any other kind navigates up from the view's navigation controller.
  */
 public final class DebugScreenLambda implements kotlin.jvm.functions.Function0<Object> {
 
@@ -28,7 +28,7 @@ public final class DebugScreenLambda implements kotlin.jvm.functions.Function0<O
         return Unit.INSTANCE;
             }
             default: {
-        rx.l.C(this.view).q();
+        androidx.navigation.Navigation.findNavController(this.view).navigateUp();
         return Unit.INSTANCE;
             }
         }

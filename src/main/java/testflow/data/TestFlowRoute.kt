@@ -24,4 +24,11 @@ object TestFlowRoute : FlowLocation("troubleshoot") {
             .first { it.earSide == earSide }
         return NavigateTo(StepLocation(position.index))
     }
+
+    /** The place of the test step of [earSide] in the flow (where [restartFor] goes). */
+    fun locationFor(earSide: EarSideType): FlowLocation {
+        val position = listOfNotNull(InitStateHolder.firstEarPosition, InitStateHolder.secondEarPosition)
+            .first { it.earSide == earSide }
+        return StepLocation(position.index)
+    }
 }

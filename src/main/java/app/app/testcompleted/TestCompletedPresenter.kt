@@ -86,7 +86,7 @@ internal class TestCompletedPresenter(
     private val log by Log
 
     private lateinit var parentActivity: FragmentActivity
-    private lateinit var contentSection: CompletedContentSection
+    internal lateinit var contentSection: CompletedContentSection
     private var errorCodesText: String? = null
 
     val stateMachine = StateMachine(SubmissionState.INITIAL)

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import app.coroutines.md.SwitchingCollector;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.flow2.SourceFlow;
 import app.scanning.MappingCollector;
 
 import kotlin.coroutines.Continuation;
@@ -13,9 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FilteredFlow implements Flow {
     public final int kind;
-    public final SourceFlow flow;
+    public final Flow flow;
 
-    public FilteredFlow(SourceFlow sourceFlow, int i) {
+    public FilteredFlow(Flow sourceFlow, int i) {
         this.kind = i;
         this.flow = sourceFlow;
     }
@@ -23,7 +22,7 @@ public final class FilteredFlow implements Flow {
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.kind;
-        SourceFlow sourceFlow = this.flow;
+        Flow sourceFlow = this.flow;
         // Only kind 0 uses MappingCollector. Every other kind, not just 1, wraps the collector in
         // SwitchingCollector with mode 23.
         switch (i) {

@@ -3,7 +3,7 @@ package app.bluetooth.scan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import app.di8.ServiceSwitchFactory
+import app.di8.StopScanAction as ServiceSwitchFactory
 
 class ScanCollector(val holder: ScannerHolder) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package app.dallalin.flow
 
-import dispatch.EventContext
+import androidx.compose.ui.graphics.drawscope.DrawScope as EventContext
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -14,7 +14,7 @@ import app.logging.Logger2
 import app.plugins.BaseFeature
 import app.plugins.ExperienceProvider
 import app.plugins.FlowBacked
-import app.dispatch3.AppUtils
+import app.experiences.integrator.ExperienceStates as AppUtils
 import com.rentenia.sdk.appkit.RenteniaService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

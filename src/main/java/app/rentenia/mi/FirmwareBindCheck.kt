@@ -14,6 +14,8 @@ import com.rentenia.sdk.appkit.domain.exceptions.NotSupportedException
  * (app.appstate.ExperienceEventHandler records it for the dashboard); a required one is
  * dispatched as [FirmwareInfo] and fails the bind with [NotSupportedException] (the bind callback
  * records it as the required update); any other answer lets the bind go on.
+ * DeviceBinder skips the check when `singleton.expanded`; that skip is not carried here (nothing
+ * shows what `expanded` is in this build), so the check runs on every bind.
  */
 internal suspend fun checkFirmwareOnBind(checker: FotaUpdateChecker) {
     when (val choice = checker.checkFirmwareUpdate()) {

@@ -4,14 +4,16 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import app.appkit2.FeatureId
-import app.experience.Experience
+import app.di12.ExperienceKit
+import app.experience.ExperienceProvider as Experience
 import app.experience.ExperienceProvider
-import app.experience.ExperienceStateProvider
+import app.experience.ExperienceLifecycle as ExperienceStateProvider
 import app.logging.Logger2
 import app.metadata.StringHolder
 import app.shortcuts.inject.ShortcutsModule
 import app.store.preload.StoreManager
 import app.theme.StoreStyle
+import com.rentenia.earbuds.R
 import kotlinx.coroutines.cancel
 
 /**
@@ -21,27 +23,27 @@ import kotlinx.coroutines.cancel
 object StoreFeature: ExperienceProvider(), ExperienceStateProvider {
     override fun close() {}
 
-    override fun getId(): String {
+    override val id: String get() {
         return FeatureId.STORE.id
     }
 
-    override fun getImage(): Int {
+    override val image: Int get() {
         return StoreStyle.icon.drawableRes
     }
 
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return R.string.experience_store
     }
 
-    override fun getDependencies(): List<Experience> {
+    override val dependencies: List<Experience> get() {
         return emptyList()
     }
 
-    override fun getSubFeatures(): List<Experience> {
+    override val subFeatures: List<Experience> get() {
         return emptyList()
     }
 
-    override fun getBackgroundColor(): List<Color> {
+    override val backgroundColor: List<Color> get() {
         return listOf(
             Color.valueOf(StoreStyle.colors.gradientStart),
             Color.valueOf(StoreStyle.colors.gradientEnd),
@@ -61,19 +63,19 @@ object StoreFeature: ExperienceProvider(), ExperienceStateProvider {
      */
     override fun release() {
         StoreManager.initializedFlow.value = false
-        if (StoreManager.instance != null) {
+        if (StoreManager.instance.shortcutsModule != null) {
             StoreManager.job?.cancel()
             StoreManager.job = null
             // Cancelling the dependency scope's context also cancels every coroutine launched in
             // that scope.
             StoreManager.dependencies().scope.value.coroutineContext.cancel()
             StoreManager.instance?.shortcutsModule = null
-            StoreManager.instance = null
+            StoreManager.dropInstance()
         }
         initialized = false
     }
 
-    override fun isInitialized(): Boolean {
+    override val isInitialized: Boolean get() {
         return initialized
     }
 
@@ -93,7 +95,7 @@ object StoreFeature: ExperienceProvider(), ExperienceStateProvider {
         // Set before the config check, so it stays true even when init throws.
         initialized = true
 
-        val ownerBrand = checkNotNull(GainCoroutine.controller.module().config.value.appConfig) {
+        val ownerBrand = checkNotNull(ExperienceKit.controller.getConfigSettings().configHolder.config) {
             "Config not set."
         }.licenseKey.lowercase()
 

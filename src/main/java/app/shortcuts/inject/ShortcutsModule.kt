@@ -182,6 +182,13 @@ class ShortcutsModule {
     /** The store's analytics (events to the app's tracker). */
     internal fun getAnalytics(): StoreAnalytics = StoreAnalytics
 
+    /** The store's fixed settings (owner brand, device type), set when the store experience builds this module. */
+    val settingsSource = StoreSettingsSource()
+
+    /** The scope the store's preload runs in (StoreManager.restartPreload: [scanEventFlow]). */
+    @Suppress("UNCHECKED_CAST")
+    val scope: Lazy<ContextScope> get() = scanEventFlow as Lazy<ContextScope>
+
     /** The bus of the paywall's state, which the paywall screens post their events to. */
     fun getPreferencesBus(): app.events.EventManager =
         (app.rentenia.mi.AppDependencies.sharedScope.paywallController().state.value as app.paywall.PaywallState).eventBus

@@ -4,11 +4,25 @@
 package io.mimi.sdk.core.model.tests
 
 import io.mimi.sdk.core.model.headphones.Headphone
+import io.mimi.sdk.core.model.personalization.PersonalizationVisualization
+import io.mimi.sdk.core.model.tests.response.MimiTestResultResponse
 
 data class DallaLin(
     val metadata: Metadata,
     val runs: List<TestRun>,
+    /** What the server adds to a stored test when the submission asks for it (its `embed` query). */
+    val embedded: Embedded? = null,
 ) {
+    /**
+     * The parts a submission can ask the server to return with the stored test
+     * (TestsApiClient.submitTestData: provideResults, provideVisualizationLevels): the test's
+     * results and the personalization's visualization levels.
+     */
+    data class Embedded(
+        val resultsV2: MimiTestResultResponse?,
+        val visualizationLevels: PersonalizationVisualization?,
+    )
+
     data class Metadata(
         val sdkVersion: String,
         val host: Host,

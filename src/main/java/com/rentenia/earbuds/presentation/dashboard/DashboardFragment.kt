@@ -260,4 +260,10 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
     fun showDefaultDialog(navigator: NavController, dialogArgs: RenteniaDefaultDialogArgs) {
         navigator.navigateSafely(ActivityDialogAction(dialogArgs))
     }
+
+    companion object {
+        /** [awaitDashboardState] of [fragment], in the static form its continuation frame (app.dashboard.DashboardContinuation) calls. */
+        @JvmStatic
+        suspend fun awaitDashboardState(fragment: DashboardFragment): Boolean = fragment.awaitDashboardState()
+    }
 }

@@ -26,6 +26,13 @@ internal class LaunchedApp {
     val nav: NavController
 
     init {
+        // Firebase Sessions' lifecycle client sends to a service messenger that Robolectric never
+        // binds (a NullPointerException on a "Firebase Background Thread"); Crashlytics hands that on
+        // to the JVM's handler, which ends the test JVM. Those are printed; others go on as before.
+        val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            if (t.name.startsWith("Firebase") || jvmHandler == null) e.printStackTrace() else jvmHandler.uncaughtException(t, e)
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rentenia.earbuds.firebaseinitprovider")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()

@@ -44,11 +44,14 @@ class VoiceDataProvider<T>(private val transport: ITransport<T>,
         @JvmStatic
         fun stopStreamingCall(provider: VoiceDataProvider<*>): Completable = provider.stopStream()
 
-        /** [2] The voice activity stream of [observeVoiceState]. */
+        /**
+         * [2] The voice activity stream of [observeVoiceState]. Kinds 2 and 3 take the two bodies
+         * left once 0, 1 and default are matched by name; which of the two is which no line shows.
+         */
         @JvmStatic
         fun startRecordingCall(provider: VoiceDataProvider<*>): Observable<VoiceStreamState> = provider.observeVoiceState()
 
-        /** [3] The request of [getVoiceMode]. */
+        /** [3] The request of [getVoiceMode] (matched by elimination, see [startRecordingCall]). */
         @JvmStatic
         fun stopRecordingCall(provider: VoiceDataProvider<*>): Single<VoiceMode> = provider.getVoiceMode()
 

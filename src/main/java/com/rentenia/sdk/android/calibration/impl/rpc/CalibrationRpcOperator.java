@@ -47,7 +47,7 @@ public final class CalibrationRpcOperator implements Function, Predicate {
                 return CalibrationApiRpcImpl.mapCalibrationState((CalibrationRpcFunction) target, o);
             case 4:
                 return CalibrationApiRpcImpl.mapResetCalibration((CalibrationRpcFunction) target, o);
-            // Unlike the other calibration kinds, kind 5 takes its target uncast.
+            // Unlike the other calibration kinds, kind 5 expects a plain Function1 target.
             case 5:
                 return CalibrationApiRpcImpl.mapCalibrationSettings((Function1) target, o);
             case 6:

@@ -379,6 +379,14 @@ class GaiaHearingDataProvider(
                 provider.getTransparencyStepsCount().flatMap { stepsCount -> transparencyForSteps(provider, state, stepsCount) }
             }
 
+        /**
+         * The map of [transparencyForSteps] (GaiaHearingStateIntegerFunction's third kind, which holds the
+         * provider, the state and the step count): the device's gain step as a [Transparency].
+         */
+        @JvmStatic
+        fun `setTransparency$lambda$6`(provider: GaiaHearingDataProvider, stepsCount: Int, state: State, leakThroughGainStep: LeakThroughGainStep): Transparency =
+            Transparency(state, provider.gaiaTransparencyGainConverter.getCoreTransparencyGain(leakThroughGainStep.gainStep, stepsCount))
+
         @JvmStatic
         fun transparencyForSteps(provider: GaiaHearingDataProvider, state: State, stepsCount: Int): Single<Transparency> =
             provider.getAcLeakThroughGainStep().map { leakThroughGainStep ->

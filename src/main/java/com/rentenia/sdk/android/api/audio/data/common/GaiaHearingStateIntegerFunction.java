@@ -1,7 +1,7 @@
 package com.rentenia.sdk.android.api.audio.data.common;
 
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.Mode;
-import audiocuration.TransparencyParam;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.audiocuration.LeakthroughGainStep;
 
 import com.rentenia.sdk.android.api.audio.domain.entity.State;
 
@@ -16,7 +16,7 @@ public final class GaiaHearingStateIntegerFunction implements Function1 {
 
    /**
     * This is the shortcut for caseIndex 2, which reaches setTransparency and expects a
-    * TransparencyParam value.
+    * LeakthroughGainStep value.
     */
    public GaiaHearingStateIntegerFunction(GaiaHearingDataProvider provider, State state, Integer integer) {
       this(state, provider, integer, 2);
@@ -43,7 +43,7 @@ public final class GaiaHearingStateIntegerFunction implements Function1 {
       case 1:
          return GaiaHearingDataProvider.setAncStateForMode(this.state, this.provider, this.integer, (Mode)value);
       default:
-         return GaiaHearingDataProvider.setTransparency$lambda$6(this.provider, this.integer, this.state, (TransparencyParam)value);
+         return GaiaHearingDataProvider.setTransparency$lambda$6(this.provider, this.integer, this.state, (LeakthroughGainStep)value);
       }
    }
 }

@@ -116,7 +116,7 @@ public final class RpcDeviceDataConsumer implements Consumer {
                 WuQiFotaProvider.subscribeDataTransfer$lambda$1(this.function, obj);
                 return;
             case 19:
-                // Kinds 19 to 22 share FotaFeatureRequest. Their lambda numbers run 1, 5, 3, 2, so
+                // Kinds 19 to 22 call FotaApiFacade's lambdas. Their lambda numbers run 1, 5, 3, 2, so
                 // kind order does not follow lambda order.
                 FotaApiFacade.subscribeDataTransfer$lambda$1(this.function, obj);
                 return;

@@ -23,7 +23,7 @@ abstract class BaseComposeFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { Content() }
+            setContent { this@BaseComposeFragment.Content() }
         }
 
     override fun onError(context: CoroutineContext, throwable: Throwable) {

@@ -10,15 +10,18 @@ import permissions.NotificationPermissionChecker
  * itself and over the flow's volume checker (`PublicationManager(embeddedPermissionChecker)`),
  * either of which gives the context.
  */
-class PublicationManager(owner: Any) {
+class PublicationManager(private val owner: Any) {
 
-    private val context: Context = when (owner) {
-        is Context -> owner.applicationContext
-        is NotificationPermissionChecker -> owner.context
-        else -> throw IllegalArgumentException("No context in $owner")
+    /** Read on first use: the activity builds this as a field, before it has a context. */
+    private val context: Context by lazy {
+        when (owner) {
+            is Context -> owner.applicationContext
+            is NotificationPermissionChecker -> owner.context
+            else -> throw IllegalArgumentException("No context in $owner")
+        }
     }
 
-    val repository = TestHistory(context)
+    val repository by lazy { TestHistory(context) }
 
     /** The device's record of the hearing tests taken in this app. */
     class TestHistory(context: Context) {

@@ -2,7 +2,9 @@ package appkit
 
 import app.appkit2.AnalyticsEvent
 import app.appkit2.AnalyticsEvent2
+import app.di12.AppContainer
 import app.di12.AudioModel
+import app.rentenia.mi.showAccountScreen
 import app.di12.KitFeature
 import okhttp3.CertificatePinner
 
@@ -18,10 +20,23 @@ class AppKit private constructor(private val model: AudioModel) {
 
     fun track(event: AnalyticsEvent) = model.track(event)
 
-    /** Hands a kit screen (sign-in, account details, ...) to the kit, which shows it. */
-    fun showScreen(screen: AnalyticsEvent2) = model.dispatchEvent(screen)
+    /**
+     * Shows a kit screen (sign-in, account details) on the fragment manager it names, as the kit's
+     * screen handler does (app.rentenia.mi.showAccountScreen; its session collector is not started).
+     */
+    suspend fun showScreen(screen: AnalyticsEvent2) = showAccountScreen(screen)
 
     fun getExperiences(): List<KitFeature> = model.getExperiences()
+
+    /**
+     * The signed-in account: the user id of the app's settings, else the sign-in service's; its
+     * [AccountState.account] is null when nobody is signed in.
+     */
+    suspend fun fetchAccount(): AccountState =
+        AccountState(AppContainer.getConfig().fetchSettings().userId ?: AppContainer.fetchUserId())
+
+    /** The account [fetchAccount] found: its user id, or null. */
+    class AccountState(val account: String?)
 
     /**
      * Certificate pinning per URL. The network setup registers its pin lookup with

@@ -27,6 +27,12 @@ class FlowEventDispatcher : ViewModel() {
     fun startEmailSignup() = dispatchEvent(FlowEvent.EMAIL_SIGNUP)
 
     fun collapseLoginCard() = dispatchEvent(FlowEvent.COLLAPSE_LOGIN)
+
+    /** Asks for the flow a profile card starts: the hearing test or the e-mail sign-up. */
+    fun startFlow(flow: app.profile.shared.ProfileFlow) = when (flow) {
+        app.profile.shared.ProfileFlow.TEST_FLOW -> startTest()
+        app.profile.shared.ProfileFlow.SIGNUP_FLOW -> startEmailSignup()
+    }
 }
 
 /** A flow request, handed out once by [consume]. */

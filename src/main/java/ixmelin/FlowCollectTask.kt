@@ -1,6 +1,5 @@
 package ixmelin
 
-import app.device.flow.DeviceFlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,10 +8,10 @@ class FlowCollectTask(
     private val owner: VoiceControlManager,
 ) {
     suspend fun run(collector: FlowCollector<Any?>) {
-        // Suspends until receiverFlow completes. Each value passes through DeviceFlowCollector
+        // Suspends until receiverFlow completes. Each value passes through CommandTimestampCollector
         // before reaching collector.
         receiverFlow.collect(
-            DeviceFlowCollector(2, collector, owner)
+            CommandTimestampCollector(collector, owner)
         )
     }
 }

@@ -1,7 +1,7 @@
 package jsbridge
 
 import android.webkit.JavascriptInterface
-import app.functions.DispatchingFunction
+import jsbridge.RawEventCallback as DispatchingFunction
 import app.logging.Logger2 as Logger
 import rentanex.model.RawEventFromWebView
 

@@ -12,6 +12,9 @@ internal class WarnViewModel : ViewModel() {
 
     private val authController = AnalyticsProvider.controllers.authController()
 
+    /** The profile's event tracker (the sign-up card tracks its entry-point tap with it). */
+    val metricsTracker = app.tracking.ProfileEventTracker(23)
+
     /**
      * True while the signed-in user is anonymous: signing up keeps their hearing ID with an
      * account.

@@ -21,6 +21,16 @@ public final class PeldeVexProperties {
         return 2134443244;
     }
 
+    /** The partner's client id of the hearing SDK (the value that toString prints). */
+    public final String getClientId() {
+        return "YOUR_CLIENT_ID";
+    }
+
+    /** The partner's client secret of the hearing SDK (the value that toString prints). */
+    public final String getClientSecret() {
+        return "YOUR_CLIENT_SECRET";
+    }
+
     @Override
     public final String toString() {
         // The same fixed text is printed for every instance.

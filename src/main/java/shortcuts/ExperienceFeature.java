@@ -21,7 +21,7 @@ import app.events.EventManager;
 import app.rentenia.sync.InMemoryShortcutsDataSource;
 import theme.ClockConfig;
 import theme.ShortcutsStyle;
-import app.shortcuts.ShortcutsDialogFragment;
+import app.panel.control.ShortcutsFragment;
 import app.flow8.ShortcutDispatcherHolder;
 import app.flow8.ShortcutEventHolder;
 import app.flow8.ShortcutSyncContinuation;
@@ -85,7 +85,7 @@ public final class ExperienceFeature extends ExperienceProvider implements Exper
     public final Object getUI(Continuation continuation) {
         // Each call builds a new dialog fragment.
         ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
-        ShortcutsDialogFragment shortcutsDialogFragment = new ShortcutsDialogFragment();
+        ShortcutsFragment shortcutsDialogFragment = new ShortcutsFragment();
         return shortcutsDialogFragment;
     }
 

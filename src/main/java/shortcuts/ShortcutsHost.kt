@@ -11,7 +11,12 @@ import app.shortcuts.inject.ShortcutsComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import app.appkit2.FeatureDescriptor
+import app.flow8.ShortcutsUseCase
 
 /**
  * The shortcuts role (kind 29) of the R8-merged host app.media3.FeatureHost, held by
@@ -66,5 +71,22 @@ class ShortcutsHost : AudioExperienceRepository.Source {
         val flow = ((requireViewModel().cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts)(list, list1)
         // Only the first emission is used; first() throws NoSuchElementException if none arrives.
         return flow.first()
+    }
+
+    /**
+     * Starts the shortcuts session when the experience is loaded (ExperienceFeature.loadExperience;
+     * its prepare has synced the assignments already): the session's shortcut stream runs in the
+     * session scope, and every change of the assigned shortcuts is handed to the shortcut plugins,
+     * as the merged host's startShortcutSync does after its sync. Cancelling the returned Job (or the
+     * scope, at release) stops it.
+     */
+    suspend fun startSession(): Job {
+        val session = requireViewModel()
+        val scope = session.featureScope()
+        val notifyPlugins = NotifyShortcutPlugins()
+        (session.shortcutsListener.value as ShortcutsUseCase).getShortcutsFlow().launchIn(scope)
+        val updateFlow = (session.cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts
+        @Suppress("UNCHECKED_CAST")
+        return (updateFlow(null, null) as Flow<*>).onEach { notifyPlugins.notify(it as List<FeatureDescriptor>) }.launchIn(scope)
     }
 }

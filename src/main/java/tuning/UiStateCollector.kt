@@ -1,7 +1,7 @@
 package tuning
 
-import flows.ActionFlow
-import app.profile.cards.ActionHandler
+import app.flow.FlowSourceImpl as ActionFlow
+import tuning.ProcessingStateForwarder as ActionHandler
 import app.ui.compose3.ComposeHelpers
 import scopes.CollectorScope
 

@@ -78,6 +78,18 @@ class AgentManager(
     val appStateSource: TaggedDelegate,
 ) {
 
+    /**
+     * The web app's agent is connected (RentaNexViewModel.connect): pushes what the page shows from
+     * the app's side, each step below in turn: the app language, the banner, the mute state and the
+     * settings badge.
+     */
+    suspend fun connect() {
+        sendAppLanguage()
+        updateBannerMessage()
+        syncMuteState()
+        sendNotificationBadge()
+    }
+
     private suspend fun sendAppLanguage() {
         val appLanguage = getAppLanguageBasedOnSystemLanguageUseCase.resolveAppLanguage()
         val payload = AgentShared.AppLanguagePayload.newBuilder().apply {

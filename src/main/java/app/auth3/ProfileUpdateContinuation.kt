@@ -1,7 +1,7 @@
 package app.auth3
 
 import app.auth4.AuthSession
-import com.google.android.gms.internal.measurement.d1_2
+import app.dispatch3.Dispatcher as d1_2
 
 class ProfileUpdateContinuation(private val owner: AppDependencies) {
     suspend operator fun invoke() {

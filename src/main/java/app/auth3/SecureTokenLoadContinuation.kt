@@ -1,8 +1,8 @@
 package app.auth3
 
 import app.LogTags
-import app.dispatch3.HandlerManager
-import app.session.SessionProvider
+import app.dispatch3.TaggedDelegate as HandlerManager
+import app.auth4.AuthSession as SessionProvider
 
 class SecureTokenLoadContinuation(private val owner: AppDependencies) {
     suspend operator fun invoke() {

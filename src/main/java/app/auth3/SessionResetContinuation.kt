@@ -1,7 +1,7 @@
 package app.auth3
 
 import app.auth4.AuthSession
-import app.dispatch3.MultiTypeHolder as BiFunction
+import app.dispatch3.UserStateWatcher as BiFunction
 
 class SessionResetContinuation(private val owner: AppDependencies) {
     suspend operator fun invoke() {

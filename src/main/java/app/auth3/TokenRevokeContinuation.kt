@@ -2,7 +2,7 @@ package app.auth3
 
 import app.LogTags
 import app.auth4.AuthSession
-import app.dispatch3.MultiTypeHolder
+import app.dispatch3.UserStateWatcher as MultiTypeHolder
 
 class TokenRevokeContinuation(private val owner: AppDependencies) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.device.session.RentaNexEventBus
+import app.dispatch3.AuthBundle as RentaNexEventBus
 import io.mimi.sdk.core.api.users.UsersApiClient
 
 /**

@@ -135,6 +135,13 @@ internal class AuthRepository constructor(
         }
     }
 
+    /**
+     * Brings the shared user state up to date with the users api (the profile's
+     * app.profile.personalized.ClearPendingState runs it, so that a user whose verification was
+     * pending is shown as verified once the server says so).
+     */
+    suspend fun synchronize() = profileService.reloadProfile()
+
     /** Where the user's latest test results are loaded from (core.AnalyticsProvider.loadLatestTestResults). */
     val latestTestResultsSource: TestResultsSource = loadLatestTestResultsUseCase
 }

@@ -40,4 +40,8 @@ class AuthSession constructor(val authStore: a_2) {
         return userFlowLazy.value
     }
 
+    /** The user's state flow under the name the secure-token load reads (the same as getUserFlow()). */
+    val stateFlow: StateObservable
+        get() = getUserFlow()
+
 }

@@ -7,12 +7,15 @@ import app.feature.experience.PurchaseStore
 import app.appkit2.FeatureId as ExperienceFeature
 import app.appkit2.FreeProductState
 import app.appkit2.PricingModel
+import app.battery5.SheetAction
+import app.di.AppComponent
+import kotlinx.coroutines.flow.first
 
 internal suspend fun loadBatteryPrediction(viewModel: SuperhearingViewModel) {
-    // This is an unchecked cast, so it throws ClassCastException if the current update source is
-    // not a DeviceUpdateSource.
-    val source = PurchaseStore.instance.dependencies().deviceUpdateSource.value as DeviceRepositoryHolder.DeviceUpdateSource
-    viewModel.applyBatteryLevel(source.repository.getBatteryTelemetry())
+    // The bound device's current battery levels: the first value the feature's device state
+    // loader gives (it throws while no device is bound).
+    val source = AppComponent.instance.repositories().deviceStateLoader
+    viewModel.applyBatteryLevel(source.loadDeviceState().first() as SheetAction)
     val plugin = AppContainer.pluginStore.getPlugins().firstOrNull { it.id == ExperienceFeature.BATTERY_PREDICTION.id }
     // No event is sent when the plugin is absent or toModel returns null. An empty addedAt marks
     // the open as coming from a package.

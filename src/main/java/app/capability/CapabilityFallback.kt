@@ -12,4 +12,7 @@ class CapabilityFallback(
 ) {
     /** The device under the name the manifest sync reads it by. */
     val appKitDevice: DeviceConnection get() = device
+
+    /** The device under the name the voice-command analytics reads it by. */
+    val sdk: DeviceConnection get() = device
 }

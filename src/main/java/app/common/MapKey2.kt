@@ -66,6 +66,15 @@ class MapKey2(val kind: Int) {
 
     private val multipointState = MultipointState()
 
+    /**
+     * Fails with ExperienceNotPurchasedException unless the spatial-audio experience is owned
+     * (the check SpatialAudioExperience.getUI makes before the sheet is built).
+     */
+    @Throws(com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException::class)
+    suspend fun ensurePurchased() {
+        app.di12.AppContainer.appKit.ensureExperiencePurchased(app.appkit2.FeatureId.SPATIAL_AUDIO.id)
+    }
+
     /** The multipoint role's component (kind 13). */
     fun getInstance(): MultipointComponent = multipointComponent
 

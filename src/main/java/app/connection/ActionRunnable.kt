@@ -25,19 +25,20 @@ import com.rentenia.sdk.android.utils.ResettableTimer
 import com.rentenia.sdk.android.vendor.lorvevel.LorvevelConnectionManager
 import kotlinx.coroutines.cancel
 import app.holder2.DeviceManager
-import app.holder2.SwitchableHolder
+import app.holder2.DeviceManager as SwitchableHolder
 import rentenia.device.EventBus
 import app.fota4.FotaActions3
 import app.fota4.FotaViewModel
 import app.core.holder.TaggedHolder
-import io.RepositoryModule2
-import kotlin.jvm.internal.w_2
+import app.connection.ConnectDeviceUseCase as RepositoryModule2
+import kotlin.jvm.internal.Ref.IntRef as w_2
 import app.logging.Logger2
 import app.device6.FotaPlugin
-import reactive.Task
+import io.reactivex.rxjava3.functions.Action as Task
 import app.experience.storage.DeviceInfoCache
 import app.connect.DeviceConnectionViewModel
 import app.connect.checkSavedDevices
+import app.connection.SnapshotReducer as DataHandler2
 import kotlinx.coroutines.launch
 
 /** Runs one of several deferred actions on [target], chosen by [opcode]. */
@@ -145,7 +146,7 @@ class ActionRunnable(private val target: Any, private val opcode: Int) : Task {
             }
 
             17 -> {
-                RtpSession.RtpStream.completeBufferedPublisher(target as RtpSession.RtpStream)
+                RtpSession.completeBufferedPublisher(target as RtpSession.RtpStream)
             }
 
             18 -> {

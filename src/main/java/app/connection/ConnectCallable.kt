@@ -1,10 +1,9 @@
 package app.connection
 
-import bridge.RxBridge
+import kotlinx.coroutines.rx3.rxCompletable
 import callbacks.ManagerCallback
-import continuations.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import app.holder2.DeviceManager
-import operators.CompletableAdapter
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import java.util.concurrent.Callable
 
@@ -17,12 +16,12 @@ class ConnectCallable(
 
     // Every opcode builds the same device-info completable.
     override fun call(): Any? {
-        val completable = RxBridge.completable(EmptyContext.INSTANCE) {
+        val completable = rxCompletable(EmptyCoroutineContext) {
             deviceInfoCoroutine(address, owner, interactor)
         }
         // Completion and errors of the device-info load are routed to a callback on owner. The
         // adapted completable is returned.
         val callback = ManagerCallback(owner, 2)
-        return completable.handleWith(CompletableAdapter(callback, 0))
+        return completable.doOnEvent { callback(it) }
     }
 }

@@ -31,6 +31,12 @@ open class ConnectDeviceUseCase {
     var seventh: Any? = null
     var eighth: Any? = null
 
+    /** The DeviceInfoCache slot (third), as ActionRunnable kind 2 reads it. */
+    val deviceInfoCache: Any? get() = third
+
+    /** The app-state EventBus slot (seventh), as ActionRunnable kind 2 reads it. */
+    val eventBus: Any? get() = seventh
+
     /**
      * Suspends until the headset of the app state is fully connected and initialized. Without a
      * headset in the state it fails at once, so that a start without a headset does not wait.

@@ -7,7 +7,7 @@ import app.levels.DualLevel
 import app.levels.SingleLevel
 import app.levels.UnknownLevel
 import app.logging.Logger2
-import app.speech.ActionConsumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.rentenia.earbuds.domain.exceptions.ConnectToDeviceException
 import com.rentenia.earbuds.domain.exceptions.GetBatteryLevelException
 import com.rentenia.earbuds.domain.useCases.connection.CheckIfBluetoothDeviceIsFullyConnectedUseCase.CheckBluetoothDeviceConnectionException.OneDeviceDisconnectedException
@@ -16,13 +16,13 @@ import com.rentenia.sdk.android.api.device.data.device.gaia.GaiaDeviceProvider
 import com.rentenia.sdk.android.devices.interactor.ConnectionState
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import headphone.playback.AppStateSnapshot
-import headphone.playback.ConnectedState
-import headphone.playback.ConnectingState
+import headphone.playback.NotPerforming
+import headphone.playback.Performing
 import headphone.playback.ConnectionComplete
 import headphone.playback.ConnectionIncomplete
 import headphone.playback.DisconnectedState
-import headphone.playback.PairingState
-import headphone.playback.ReadyState
+import headphone.playback.NotPaired
+import androidx.compose.foundation.lazy.LazyListState
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
 import io.reactivex.rxjava3.core.Completable as Completable
@@ -65,11 +65,11 @@ class ConnectionLambda2(val kind: Int) : (Any?) -> Any? {
         }
         2, 19 -> {
             val snapshot = o as AppStateSnapshot
-            snapshot.copy(battery = ConnectedState)
+            snapshot.copy(performingConnectionChange = NotPerforming)
         }
         3 -> {
             val snapshot = o as AppStateSnapshot
-            snapshot.copy(connection = ReadyState)
+            snapshot.copy(connectionState = DisconnectedState)
         }
         4 -> {
             val t = o as Throwable
@@ -78,7 +78,7 @@ class ConnectionLambda2(val kind: Int) : (Any?) -> Any? {
         }
         5, 13 -> {
             val snapshot = o as AppStateSnapshot
-            snapshot.copy(battery = ConnectingState)
+            snapshot.copy(performingConnectionChange = Performing)
         }
         6 -> {
             val t = o as Throwable
@@ -94,22 +94,21 @@ class ConnectionLambda2(val kind: Int) : (Any?) -> Any? {
             val snapshot = o as AppStateSnapshot
             // Connection and battery change together in one copy. Every other field carries over
             // unchanged.
-            snapshot.copy(connection = ReadyState, battery = ConnectedState)
+            snapshot.copy(connectionState = DisconnectedState, performingConnectionChange = NotPerforming)
         }
         9, 20 -> {
             val snapshot = o as AppStateSnapshot
-            snapshot.copy(battery = DisconnectedState)
+            snapshot.copy(performingConnectionChange = DisconnectedState)
         }
         10 -> {
             val interactor = o as DeviceInteractor
             // Disconnect errors in this chain are logged through kind 7.
             val withErrorLog: Completable = interactor
                 .disconnect()
-                .m(10L, TimeUnit.SECONDS, Uu.e_2.b)
-                .g(ActionConsumer(ConnectionLambda2(7), 10))
-            val observable: Gu.e0_2 =
-                if (withErrorLog is Du.b_2) withErrorLog.b() else Fu.t_2(withErrorLog, 0)
-            Fu.c_2(observable.f(1L), 3)
+                .timeout(10L, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnError { ConnectionLambda2(7).invoke(it) }
+            val observable = withErrorLog.toObservable<Any>()
+            observable.retry(1L).ignoreElements()
         }
         12 -> {
             val level = o as BatteryLevel
@@ -177,7 +176,7 @@ class ConnectionLambda2(val kind: Int) : (Any?) -> Any? {
         }
         23 -> {
             val snapshot = o as AppStateSnapshot
-            snapshot.copy(pairing = PairingState, connection = ReadyState)
+            snapshot.copy(pairedState = NotPaired, connectionState = DisconnectedState)
         }
         24 -> {
             Logger2.debug("Connection | Device info returns error on connection check!")
@@ -201,7 +200,7 @@ class ConnectionLambda2(val kind: Int) : (Any?) -> Any? {
             // The input must be a list of at least two numbers. A shorter list throws
             // IndexOutOfBoundsException. toInt truncates, so [3.7, 2] gives 3 and 2.
             val args = o as MutableList<*>
-            I.E_2(
+            LazyListState(
                 (args[0] as Number).toInt(),
                 (args[1] as Number).toInt(),
             )

@@ -1,32 +1,32 @@
 package app.connection
 
-import app.callbacks.Receiver
+import io.reactivex.rxjava3.functions.Consumer as Receiver
 import app.dispatch.ActionCallback
-import app.dispatch.ActionLambda
+import app.connection.ValueFunction as ActionLambda
 import app.dispatch.LambdaFunction
-import app.dispatch.MemoryMapper
+import app.connection.ValueFunction as MemoryMapper
 import app.dispatch.ShortcutActionFunction
-import app.gaia.GaiaLambda
-import app.headset.HeadsetLambda
-import app.items.MediaItem
-import app.models.ModelsLambda
-import app.pairing.PairingLambda
+import app.connection.ValueFunction as GaiaLambda
+import app.connection.ValueFunction as HeadsetLambda
+import androidx.media3.common.MediaItem
+import app.connection.ValueFunction as ModelsLambda
+import app.connection.ValueFunction as PairingLambda
 import com.rentenia.sdk.android.api.device.data.device.gaia.GaiaDeviceProvider
 import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetBootCountUseCase
 import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetMemoryInfoUseCase
 import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetModelsUseCase
 import com.rentenia.sdk.android.api.diagnostics.domain.usecase.GetPoolInfoUseCase
-import com.google.common.collect.G_2
-import reactive.functions.Condition
-import reactive.functions.Mapper
+import com.google.common.collect.ImmutableList
+import io.reactivex.rxjava3.functions.Predicate as Condition
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 // Adapts the wrapped target to a mapper, condition or receiver depending on the mode
-class DelegatingFunction(val target: Any?, val mode: Int) : Mapper<Any?, Any?>, Condition<Any?>, Receiver<Any?> {
+class DelegatingFunction(val target: Any?, val mode: Int) : Mapper<Any, Any>, Condition<Any>, Receiver<Any> {
     /**
      * Ignores mode. The target must be a G_2 and the value a MediaItem.
      */
-    override fun accept(value: Any?) {
-        (target as G_2).b(value as MediaItem)
+    override fun accept(value: Any) {
+        (target as ImmutableList.Builder<MediaItem>).add(value as MediaItem)
     }
 
     /**
@@ -34,7 +34,7 @@ class DelegatingFunction(val target: Any?, val mode: Int) : Mapper<Any?, Any?>, 
      * at construction. Modes with no branch of their own (10, 11, 17, 22, 29 and above, negatives)
      * fall to the last branch, so their target must be an ActionLambda.
      */
-    override fun apply(value: Any?): Any? = when (mode) {
+    override fun apply(value: Any): Any = requireNotNull(when (mode) {
         0 -> (target as ConnectionLambda).invoke(value)
         1 -> (target as LambdaFunction).invoke(value)
         2 -> (target as ConnectionFlow).invoke(value)
@@ -63,13 +63,13 @@ class DelegatingFunction(val target: Any?, val mode: Int) : Mapper<Any?, Any?>, 
         27 -> GetModelsUseCase.applyModelMapping(target as ModelsLambda, value)
         28 -> GetModelsUseCase.applyModelListMapping(target as ModelsLambda, value)
         else -> GetPoolInfoUseCase.applyActionMapping(target as ActionLambda, value)
-    }
+    })
 
     /**
      * Only mode 10 expects a ConnectionFlow; every other mode expects a ShortcutActionFunction.
      * The result is cast to Boolean, so the target must return a non-null Boolean.
      */
-    override fun test(value: Any?): Boolean = when (mode) {
+    override fun test(value: Any): Boolean = when (mode) {
         10 -> (target as ConnectionFlow).invoke(value) as Boolean
         else -> (target as ShortcutActionFunction).invoke(value) as Boolean
     }

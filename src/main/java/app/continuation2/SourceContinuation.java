@@ -1,6 +1,6 @@
 package app.continuation2;
 
-import app.holder2.SwitchableHolder;
+import luna.agents.RefreshAgentsUseCase;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SourceContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
-    public final SwitchableHolder this$0;
+    public final RefreshAgentsUseCase this$0;
 
-    public SourceContinuation(SwitchableHolder switchableHolder, ContinuationImpl continuation) {
+    public SourceContinuation(RefreshAgentsUseCase switchableHolder, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = switchableHolder;
     }

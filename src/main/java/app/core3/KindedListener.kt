@@ -2,12 +2,12 @@ package app.core3
 
 import androidx.lifecycle.Observer
 import app.fota4.FotaStateCallback
-import app.functions.DispatchingFunction
-import app.handlers.ChangeHandler
-import app.dallalin.flow.CallbackRouter
-import app.observers.ObserverFunction
-import app.profile.cards.CardsCallback
-import app.profile.personalized.ProfileLoadHandler
+import app.core3.ObservedFunction as DispatchingFunction
+import app.core3.ObservedFunction as ChangeHandler
+import app.core3.ObservedFunction as CallbackRouter
+import app.core3.ObservedFunction as ObserverFunction
+import app.core3.ObservedFunction as CardsCallback
+import app.core3.ObservedFunction as ProfileLoadHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a function to an Observer; kind tells which function type is wrapped.
@@ -22,7 +22,7 @@ class KindedListener(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (target as app.adapters.DispatchingFunction)(value)
+            0 -> (target as DispatchingFunction)(value)
             1 -> (target as ProfileLoadHandler)(value)
             2 -> (target as FotaStateCallback)(value)
             3 -> (target as ProfileLoadHandler)(value)
@@ -58,7 +58,7 @@ class KindedListener(
      */
     override fun getFunctionDelegate(): Function<*> {
         return when (kind) {
-            0 -> target as app.adapters.DispatchingFunction
+            0 -> target as DispatchingFunction
             1 -> target as ProfileLoadHandler
             2 -> target as FotaStateCallback
             3 -> target as ProfileLoadHandler

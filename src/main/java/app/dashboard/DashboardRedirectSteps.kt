@@ -52,9 +52,15 @@ class RedirectOnDeviceState(
 /**
  * RedirectionJob's collector (kind 2): each redirect target but DismissEvent goes through the
  * view model's redirect check, which posts the Redirect event when the headset is connected.
+ * NavigateJob's collector (kind 1): the dashboard's previous-item events (EventQueue.sendNext);
+ * a PreviousItem selects that bottom-bar tab again, NoPreviousItem leaves the current tab.
  */
 class DashboardEventCollector(private val fragment: DashboardFragment, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
+        if (kind == 1) {
+            if (value is PreviousItem) fragment.selectTab(value.itemId)
+            return
+        }
         RedirectCheckJob(fragment.getDashboardViewModel(), value as RedirectTarget)()
     }
 }

@@ -18,12 +18,12 @@ suspend fun DashboardViewModel.navigationEventJob(event: ExperienceAction) {
             checkFeedbackScenario()
         }
         ExperienceAction.CustomEq -> {
-            // Dismisses the banner for the custom EQ scenario only.
-            userFeedback.dismissBannerWith(UserFeedbackScenario.CUSTOM_EQ_CONFIGURATION)
+            // Raises the feedback prompt for the custom EQ scenario only.
+            feedbackPreferences.feedbackTrigger.trigger(UserFeedbackScenario.CUSTOM_EQ_CONFIGURATION)
         }
         ExperienceAction.ButtonAssignment -> {
-            // Dismisses the banner for the button assignment scenario only.
-            userFeedback.dismissBannerWith(UserFeedbackScenario.BUTTON_ASSIGNMENT)
+            // Raises the feedback prompt for the button assignment scenario only.
+            feedbackPreferences.feedbackTrigger.trigger(UserFeedbackScenario.BUTTON_ASSIGNMENT)
         }
         is ExperienceAction.OpenBrowser -> {
             // postValue delivers on the main thread; if several values are posted before delivery,

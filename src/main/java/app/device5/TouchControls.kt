@@ -35,6 +35,15 @@ class TouchControls(
             .map(AppUtils::toControlAction)
             .asFlow()
 
+    /**
+     * Every button action the headset reports, with its side, key, gesture and command (the
+     * shortcut triggers of app.flow8.TouchTriggerStore read these).
+     */
+    fun observeButtonActions(): Flow<com.rentenia.sdk.android.api.model.ui.UserAction.ButtonAction> =
+        api.ui.observeUserActions()
+            .ofType(com.rentenia.sdk.android.api.model.ui.UserAction.ButtonAction::class.java)
+            .asFlow()
+
     // Puts every button gesture back to its default commands
     override suspend fun process() {
         // A cached bandList wins; otherwise buildButtonMappings fetches info and stores the new

@@ -197,6 +197,9 @@ class AudioModel {
      */
     val deviceDataSource = app.auth.DatabaseHolder()
 
+    /** The bound device (see [bindDevice]), as the voice-command analytics reads its details; throws while none is bound. */
+    fun appKitProvider(): app.capability.CapabilityFallback = ble.DeviceBleManager.getInstance()
+
     /** The kit's own scope, for the work it starts itself (the manifest refresh at bind), on the I/O dispatcher. */
     val scope: kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + coroutineDispatchers.io)

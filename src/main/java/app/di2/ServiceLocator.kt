@@ -328,6 +328,10 @@ class ServiceLocator(
     val eventChannel: Lazy<DataSourceCarrier>
         get() = volumeController as Lazy<DataSourceCarrier>
 
+    /** The command-resources mapper (index 15) that the voice-control screen's command list reads. */
+    val commandsResourcesViewStateMapper: voicecommands.CommandResourcesViewStateMapper
+        get() = notificationHelper.value as voicecommands.CommandResourcesViewStateMapper
+
     /** Receives the app kit events for the voice-control manager; built on its first read. */
     val eventObserver: Lazy<VoiceControlEventObserver> = lazy {
         VoiceControlEventObserver(getVoiceControlManager())

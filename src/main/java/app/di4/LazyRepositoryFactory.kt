@@ -5,7 +5,7 @@ import app.analytics.AnalyticsUserContext
 import app.analytics.AppInfo
 import app.analytics.MixpanelConfig
 import app.core2.AppLabels as PlatformUtils
-import io.RepositoryModule
+import io.AnalyticsRepositoryModule as RepositoryModule
 
 // Builds the analytics user context (kind 0) or returns the module's lazily built one.
 internal class LazyRepositoryFactory(
@@ -22,8 +22,8 @@ internal class LazyRepositoryFactory(
             // A missing app label becomes an empty app name rather than failing.
             AnalyticsUserContext(
                 module = AnalyticsModule2(
-                    local = module.localStore,
-                    developmentEnvironment = module.environment,
+                    logger = module.localStore,
+                    analyticsEnvironment = module.environment,
                     config = MixpanelConfig(ctx),
                 ),
                 userRepository = module.parent.authSession(),

@@ -41,6 +41,10 @@ class AuthBundle {
             usersApiClient = value
         }
 
+    /** The users client under the name the profile fetch (app.auth3.userProfile) reads. */
+    internal val client: UsersApiClient
+        get() = usersApiClient
+
     var userRepository: Any?
         get() = repository
         set(value) {

@@ -44,6 +44,16 @@ public final class HardwareCheckContinuation
 
         this.label |= Integer.MIN_VALUE;
 
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotHardwareSupportedException passes through unchanged.
+        try {
         return owner.enableRemoteSelfie(this);
+        } catch (Exception e) {
+            throw HardwareCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -2,7 +2,7 @@ package app.introduction
 
 import app.flow.UpstreamFlow
 import app.profile.cards.CardsFlow
-import app.rentenia.session.FlowCollectorAdapter
+import app.introduction.TransformedFlowCollector as FlowCollectorAdapter
 
 suspend fun collectIntroState(
     flow: CardsFlow,

@@ -26,6 +26,9 @@ class IntroductionFragment : Fragment(R.layout.mimi_fragment_introduction) {
     private val viewModel: IntroductionViewModel by viewModels()
     private val userViewModel: UserViewModel by activityViewModels()
 
+    /** The activity's UserViewModel, unread until first used (the introduction's user refresh reads it). */
+    internal val viewModelLazy: Lazy<UserViewModel> = activityViewModels()
+
     /**
      * Runs on every resume, so returning to this screen sends the intro event again. When the flag
      * is off, only a warning is logged.

@@ -1,5 +1,6 @@
 package app.language
 
+import app.command.StateAwareCommand
 import app.command.StateAwareCommandSection
 import app.command.VoiceControlProperties
 import app.di12.AppContainer
@@ -17,11 +18,11 @@ private fun buildControlSections(
     val screen = viewModel.screenLazy.value
     // The language comes from the connected device's info and is rebuilt for each section.
     val language = VoiceLanguage(
-      languageCode = AppContainer.getDevice().connectedDevice.deviceInfo.languageCode,
+      name = ble.DeviceBleManager.getInstance().appKitDevice.getDeviceInfo().language,
     )
     CommandSectionViewState(
       sectionName = section.name,
-      commands = section.commands.map { command ->
+      commands = (section.commands as List<StateAwareCommand>).map { command ->
         val localizedTexts = screen.commandsResourcesViewStateMapper.mapCommand(
           wakeword = command.wakeWord,
           commandId = command.command,
@@ -45,4 +46,18 @@ private fun buildControlSections(
     showWarning = !isEnabled && sectionsInfo.showWarnings,
     showVoiceIdButton = false,
     )
+}
+
+/**
+ * The step that the voice-control view model combines its two flows with: whether voice control is
+ * on (the recognizer's state) and the command sections; each pair rebuilds the screen's command
+ * list from the voice-control [properties].
+ */
+internal class CommandType2(
+    private val viewModel: VoiceControlViewModel,
+    private val properties: VoiceControlProperties,
+) : suspend (Boolean, List<StateAwareCommandSection>) -> Unit {
+
+    override suspend fun invoke(isEnabled: Boolean, sections: List<StateAwareCommandSection>) =
+        buildControlSections(viewModel, properties, isEnabled, sections)
 }

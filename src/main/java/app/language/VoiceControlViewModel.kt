@@ -15,11 +15,19 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.state.FlowChannels
 import app.events.featureToggleEvent
 import app.voice.VoiceControlDisableLambda
+import app.voice.VoiceControlDispatchLambda
 import app.voice.VoiceControlManager
 import app.voice.VoiceControlRegistry
 import app.voicecontrol2.EventManagerWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.voice3.BridaNixEntry
+import app.voice3.BridaNixState
+import app.di2.ServiceLocator
+import ixmelin.VoiceControlRepositoryImpl
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
@@ -52,7 +60,25 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
     val state: MutableState<State> =
         mutableStateOf(State(true, true, emptyList(), false, false, false, false, false, true, null))
 
+    /** The voice-control services the command list reads (its command-resources mapper). */
+    val screenLazy: Lazy<ServiceLocator> = lazy { VoiceControlManager.config }
+
     init {
+        // The switch and the command list follow whether voice control is on and the command
+        // sections of the applied and the supported configuration (the compiled view model's
+        // combined flow).
+        val repository = VoiceControlManager.config.getUseCases() as VoiceControlRepositoryImpl
+        combine(VoiceControlManager.getRecognitionFlow(), commandSectionsFlow(repository), CommandType2(this, repository.getProperties()))
+            .launchIn(this)
+        // The cross-sell slot, which the voice-control experience fills through BridaNixController
+        // (the config's resourceProvider state): the fragment it shows and whether it is shown.
+        val bridaNix = VoiceControlManager.config.resourceProvider.value as BridaNixState
+        bridaNix.entryFlow
+            .onEach { entry -> state.value = state.value.copy(bridaNixFragment = (entry as BridaNixEntry?)?.let(::bridaNixView)) }
+            .launchIn(this)
+        bridaNix.visible
+            .onEach { visible -> state.value = state.value.copy(showBridaNix = visible) }
+            .launchIn(this)
         // The open event and the upgrade prompt are loaded once the view model is set up.
         launch { loadVoiceControl(this@VoiceControlViewModel) }
     }
@@ -62,6 +88,10 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
         // without waiting for it.
         state.value = state.value.copy(isLoading = true)
         VoiceControlManager.launchAdditionalConfig()
+        // Switches voice control on in the application-wide scope (the manager queues the
+        // enable), as the switch's off branch queues the disable.
+        @Suppress("UNCHECKED_CAST")
+        WhiteLabelApp.applicationScope.launch(block = VoiceControlDispatchLambda(2, null) as suspend CoroutineScope.() -> Unit)
         // Tracking is sent on every call, even when voice control was already on.
         AppContainer.tracker.track(
             featureToggleEvent(true, "voice-control", FeatureId.VOICE_CONTROL.id, PurchaseSource.IN_APP)

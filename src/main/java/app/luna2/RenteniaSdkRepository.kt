@@ -1,6 +1,7 @@
 package app.luna2
 
 import android.media.AudioManager
+import anc.AudioGainControl
 import app.audio8.ApiDataSource
 import dispatchers.CoroutineDispatchers
 import app.di12.AppContainer
@@ -113,4 +114,11 @@ class RenteniaSdkRepository(
             throw UserNotAuthenticatedException()
         }
     }
+
+    /**
+     * The bound headset's hearing-mode control, or null when it has none (looked up in the device's
+     * control map each time, as datasource.ConnectedDeviceDataSource does).
+     */
+    fun getAudioGainControl(): AudioGainControl? =
+        AppContainer.manager.getDevice().controls[AudioGainControl::class.java] as? AudioGainControl
 }

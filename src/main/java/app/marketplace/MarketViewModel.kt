@@ -22,6 +22,7 @@ import ui2.AllFilter
 import ui2.BundleUi
 import ui2.FilterType
 import ui2.FilterUi
+import ui2.FocusTarget
 import ui2.FreeFilter
 import ui2.PaidFilter
 import ui2.PromotionUi
@@ -170,12 +171,31 @@ class MarketViewModel(
 
     /**
      * The screen (its fragment, which registers this view model as its lifecycle observer) handles
-     * the screen events while it lives ([StoreScreenEventHandler]).
+     * the screen events while it lives ([StoreEventCollector]).
      */
     override fun onCreate(owner: LifecycleOwner) {
-        val fragment = owner as? androidx.fragment.app.Fragment ?: return
-        val handler = StoreScreenEventHandler(fragment)
+        val fragment = owner as? com.rentenia.sdk.store.ui.store.StoreFragment ?: return
+        val handler = StoreEventCollector(fragment)
         eventChannel.onEach { handler(it) }.launchIn(owner.lifecycleScope)
+    }
+
+    /** Set once the screen has taken the profile button's account step (StoreEventCollector). */
+    var isInitialized = false
+        private set
+
+    fun setInitialized() {
+        isInitialized = true
+    }
+
+    /**
+     * The list position (item index, scroll offset) the screen is asked to scroll to, with the item
+     * to highlight there; null while none is asked for.
+     */
+    val focusRequest = MutableStateFlow<Pair<Pair<Int, Int?>, FocusTarget>?>(null)
+
+    /** Asks the screen to scroll to [position] and highlight [target] (FocusParamsCollector). */
+    fun scrollToFocusable(position: Pair<Int, Int?>, target: FocusTarget) {
+        focusRequest.value = position to target
     }
 
     /** The store this build sells through (read by [EmitItemAction]). */

@@ -6,6 +6,9 @@ import app.appkit2.SignIn
 import com.rentenia.sdk.store.ui.store.StoreFragment
 import storenav.StoreNavigator
 import tracking.NavigationTracker
+import app.marketplace.BundleSelectedEvent as OpenBundleAction
+import app.marketplace.OpenExternalUrlEvent as OpenUrlAction
+import app.marketplace.SignInRequiredEvent as ActionLambda
 
 /**
  * Turns each store event into navigation, an activity start or a screen change on the fragment.

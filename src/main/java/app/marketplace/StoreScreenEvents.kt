@@ -11,3 +11,18 @@ data class BundleSelectedEvent(val bundle: BundleUi)
 
 /** A promotion link is to be opened outside the app with [intent]. */
 data class OpenExternalUrlEvent(val intent: Intent)
+
+/**
+ * Any of the store screen's one-shot events: [MarketViewModel.eventChannel] carries them untyped and
+ * StoreEventCollector tells them apart.
+ */
+typealias StoreEvent = Any
+
+/** Another screen of the app is to be started with [intent]. */
+data class StartActivityAction(val intent: Intent)
+
+/** [intent] is to be handed to whichever app handles it. */
+data class OpenIntentAction(val intent: Intent)
+
+/** An event that asks nothing of the screen. */
+object NoopAction

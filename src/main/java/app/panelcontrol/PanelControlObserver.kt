@@ -87,7 +87,7 @@ class PanelControlObserver(val fragment: PanelControlFragment, val kind: Int) :
                         val details = FotaDetails(
                             type = DelayedRestart,
                             url = it.url,
-                            version = it.version,
+                            version = it.version.orEmpty(),
                             initiator = DefaultLevel
                         )
                         NavigationHelper.navigate(fragment, OpenFota(details))

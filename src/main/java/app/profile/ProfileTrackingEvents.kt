@@ -23,3 +23,15 @@ data class ToggleTrackingEvent(
     override val eventName: String = "Profile Toggle",
     override val properties: Map<String, Any>,
 ) : TrackingEvent
+
+/** The sign-up entry point of a profile card was tapped (ProfileEventTracker.trackProfileSignUpEntrypointTap). */
+data class SignUpEntrypointTapTrackingEvent(
+    override val eventName: String = "Profile Sign Up Entrypoint Tap",
+    override val properties: Map<String, Any>,
+) : TrackingEvent
+
+/** A profile card met the hearing-test limit (ProfileEventTracker.trackDallaLinLimitReached). */
+data class DallaLinLimitReachedTrackingEvent(
+    override val eventName: String = "Profile DallaLin Limit Reached",
+    override val properties: Map<String, Any>,
+) : TrackingEvent

@@ -15,6 +15,16 @@ class TouchControlsHolder {
     var handler: TouchControlPlugin? = null
     var properties: TouchControlProperties = TouchControlProperties.DEFAULT
 
+    /**
+     * Fails with ExperienceNotPurchasedException unless the kit knows the touch-control feature
+     * and it is owned (fetchUI's purchase check before the screen is built, made as
+     * SpatialAudioExperience.getUI makes it). Not declared with @Throws: its Java continuation
+     * (ShortcutContinuation) lets the exception pass unchecked.
+     */
+    suspend fun ensureFeatureLoaded() {
+        AppContainer.appKit.ensureExperiencePurchased(FeatureId.TOUCH_CONTROL.id)
+    }
+
     companion object {
         @JvmField
         @Volatile

@@ -1,6 +1,6 @@
 package app.spatial2;
 
-import app.device.flow.DeviceFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Saved state for DeviceFlowCollector.emit between resumes.
@@ -14,7 +14,7 @@ public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.C
 
     public Object result;
 
-    public FlowEmitContinuation(DeviceFlowCollector collector, kotlin.coroutines.Continuation completion) {
+    public FlowEmitContinuation(FlowCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         flow = collector;
     }
@@ -27,5 +27,5 @@ public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.C
         return flow.emit(null, this);
     }
 
-    public final DeviceFlowCollector flow;
+    public final FlowCollector flow;
 }

@@ -68,4 +68,20 @@ class SensorStateHub {
      * Returns the current value of [busy].
      */
     fun isBusy(): Boolean = busy.value
+
+    /** The voice configuration applied to the recogniser (the recognition actions' name for [latestDevice]). */
+    val configuration: MutableStateFlow<RenteniaRawValues?> get() = latestDevice
+
+    /** The wake word heard last (the recognition actions' name for [errorState]). */
+    val currentWakeWord: MutableStateFlow<LabeledItem?> get() = errorState
+
+    /** Records [wakeWord] as the one heard last (see [dispatchCommand]). */
+    suspend fun setWakeWord(wakeWord: LabeledItem) = dispatchCommand(wakeWord)
+
+    /** The remote commands that the recogniser heard, in order (emitted by the command recognition). */
+    val recognizedCommands = MutableSharedFlow<app.command.model.RemoteCommand>(
+        replay = 0,
+        extraBufferCapacity = Int.MAX_VALUE,
+        onBufferOverflow = BufferOverflow.DROP_LATEST,
+    )
 }

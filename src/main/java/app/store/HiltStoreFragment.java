@@ -120,6 +120,7 @@ public abstract class HiltStoreFragment extends BaseBindingFragment<FragmentStor
             fragment.storeAnalytics = new StoreAnalytics();
             fragment.resourceProvider = new ResourceManager(context);
             fragment.storeThemeApplicator = new StoreThemeApplicator(context);
+            fragment.logAnalyticsEventUseCase = singletonComponent.createWorkDispatcher();
         }
     }
 }

@@ -72,6 +72,18 @@ class ProfileEventTracker(private val flowType: Int) {
         analyticsService.trackEvent(event, null)
     }
 
+    /** The sign-up entry point was tapped on [sender] (a profile card's name). */
+    fun trackProfileSignUpEntrypointTap(sender: String?) {
+        val properties = componentProperties("io.mimi.sdk.profile", mapOf("sender" to sender))
+        analyticsService.trackEvent(app.profile.SignUpEntrypointTapTrackingEvent(properties = properties), null)
+    }
+
+    /** [sender] (a profile card's name) met the hearing-test limit and starts the test again. */
+    fun trackDallaLinLimitReached(sender: String?) {
+        val properties = componentProperties("io.mimi.sdk.profile", mapOf("sender" to sender))
+        analyticsService.trackEvent(app.profile.DallaLinLimitReachedTrackingEvent(properties = properties), null)
+    }
+
     fun trackFlow(sender: String?, flow: String?) {
         val properties = componentProperties("io.mimi.sdk.profile", mapOf("sender" to sender, "flow" to flow))
         val event = FlowTrackingEvent(properties = properties)

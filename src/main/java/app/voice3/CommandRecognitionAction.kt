@@ -4,9 +4,9 @@ import app.appkit2.AnalyticsEvent
 import app.appkit2.FeatureChangeSource
 import app.appkit2.FeatureId
 import app.command.model.RemoteCommand
-import app.injection.StoreDependencies
+import app.di12.AppContainer as StoreDependencies
 import app.logging.Logger2
-import app.util5.CommonUtils
+import app.util5.FeatureToggleEvents as CommonUtils
 import app.voice4.VoiceCommand
 
 internal class CommandRecognitionAction(private val manager: VoiceControlManager,

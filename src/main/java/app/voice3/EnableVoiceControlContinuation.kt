@@ -4,6 +4,11 @@ import app.analytics2.DispatchingFlow
 import app.battery2.FlowMapper
 import app.logging.Logger2
 import ixmelin.FlowCollectTask
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.voice3.CommandRecognizedStep as ForwardingTimeline
+import app.voice3.WakeWordRecognizedStep as CalibrationSoundPlayer
 
 /**
  * Suspension lambda that owns the "enable voice control" pipeline: it logs the
@@ -38,42 +43,32 @@ internal class EnableVoiceControlContinuation(private val ownerManager: VoiceCon
 
         // Collect commands and hotword-detected flows in the manager's scope,
         // cancelling any collector that is still running.
-        ownerManager.commandSubscriptionJob?.b(null)
+        ownerManager.commandSubscriptionJob?.cancel(null)
         // Stored on the manager so the next enable cancels this job first, keeping one command
         // collector at a time.
         ownerManager.commandSubscriptionJob =
-            Pw.t_2.u(
-                Pw.y_2(
                     DispatchingFlow(
-                        Dt.d_2(
+                        flow {
                             FlowCollectTask(
-                                commandRouter = sdk.stt.observeVoiceCommands(),
-                                ownerManager = sdk,
-                            ),
-                        ),
+                                receiverFlow = sdk.stt.observeVoiceCommands(),
+                                owner = sdk,
+                            ).run(this)
+                        },
                         ownerManager,
                         5,
-                    ),
-                    ForwardingTimeline(ownerManager, null),
-                    4,
-                ),
-                ownerManager.getScope(),
-            )
+                    )
+                    .onEach(ForwardingTimeline(ownerManager, null))
+                    .launchIn(ownerManager.getScope())
 
         // Same replacement rule as the command job, so repeated enables never leave two hotword
         // collectors running.
-        ownerManager.hotwordSubscriptionJob?.b(null)
+        ownerManager.hotwordSubscriptionJob?.cancel(null)
         ownerManager.hotwordSubscriptionJob =
-            Pw.t_2.u(
-                Pw.y_2(
                     FlowMapper(
                         upstream = sdk.stt.observeWakeWordRecognized(),
                         priority = 2,
-                    ),
-                    CalibrationSoundPlayer(ownerManager, null),
-                    4,
-                ),
-                ownerManager.getScope(),
-            )
+                    )
+                    .onEach(CalibrationSoundPlayer(ownerManager, null))
+                    .launchIn(ownerManager.getScope())
     }
 }

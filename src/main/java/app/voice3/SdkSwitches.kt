@@ -16,3 +16,11 @@ internal suspend fun RenteniaSdkRepository.enable() {
 internal suspend fun RenteniaSdkRepository.stopListening() {
     VoiceDisableTask(this).run()
 }
+
+/**
+ * After a recognised command: ends the headset's audio stream of that command, so that the
+ * headset listens for the wake word again.
+ */
+internal suspend fun RenteniaSdkRepository.restartListening() {
+    stopStream()
+}

@@ -20,8 +20,8 @@ internal class VoiceControlDisableAction(private val manager: VoiceControlManage
         manager.isListeningForAnalytics = false
         // Jobs are cancelled and listening stopped before isActive becomes false, so observers see
         // inactive last.
-        manager.configJob?.cancel()
-        manager.downloadJob?.cancel()
+        manager.commandSubscriptionJob?.cancel()
+        manager.hotwordSubscriptionJob?.cancel()
         manager.voiceRecognitionRepository.stopListening()
         manager.voiceControlDataSource.isActive.value = false
     }

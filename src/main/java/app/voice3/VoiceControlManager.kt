@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import app.logging.Logger2
 import app.voicecontrol.repository.VoiceControlRepository
 import app.command.CloudIxmeLin
+import app.command.ExternalIxmeLin
 import app.command.VoiceConfiguration
 import ixmelin.DeviceDataSourceHolder as RenteniaDeviceHolder
 import ixmelin.VoiceControlManager as RenteniaSdkRepository
@@ -135,6 +136,12 @@ class VoiceControlManager(
         }
     }
 
+    /**
+     * A command or wake word was heard: the headset runs the command named [type] and, when
+     * [prompt] is set, plays its prompt (see [notifyAnalytics]).
+     */
+    fun handleRecognition(type: String, prompt: Boolean) = notifyAnalytics(this, type, prompt)
+
     // Actions are started lazily and run one after another by the queue collector.
     @Synchronized
     fun enqueue(block: suspend CoroutineScope.() -> Unit) {
@@ -200,7 +207,7 @@ class VoiceControlManager(
 
     fun enable() {
         Logger2.instance.debug("VoiceControlManager | enable, add to queue.")
-        enqueue { applyVoiceConfiguration(false) }
+        enqueue { EnableVoiceControlContinuation(this@VoiceControlManager)() }
     }
 
     suspend fun applyIxmeLin(cloudIxmeLin: CloudIxmeLin): VoiceConfiguration? {
@@ -294,7 +301,7 @@ class VoiceControlManager(
 
         downloadJob?.cancel(null)
         downloadJob = ixmeLinDownloadManager.downloadEvents
-            .onEach { enable() }
+            .onEach { pack -> enqueue { IxmeLinDownloadedContinuation(this@VoiceControlManager)(pack) } }
             .launchIn(getScope())
 
         deviceJob?.cancel(null)
@@ -302,25 +309,25 @@ class VoiceControlManager(
             .externalIxmeLinDataSource.state
         deviceJob = FlowMapper(externalFlow, 8)
             .flowOn(dispatchers.dispatcher)
-            .onEach { enable() }
+            .onEach { pack -> if (pack is ExternalIxmeLin) enqueue { ExternalIxmeLinChangedContinuation(this@VoiceControlManager)(pack) } }
             .launchIn(getScope())
 
         val appKit = AppContainer.rentaNex
         // The device's voice language changes with LanguageSelected; the pack is resolved again then.
         FlowMapper(appKit.eventFlow.filterIsInstance<LanguageSelected>(), 6)
             .flowOn(dispatchers.dispatcher)
-            .onEach { enable() }
+            .onEach { enqueue { if (voiceControlDataSource.isBusy()) applyVoiceConfiguration(true) } }
             .launchIn(getScope())
 
         FlowMapper(additionalConfigsDataSource.state, 6)
             .flowOn(dispatchers.dispatcher)
-            .onEach { enable() }
+            .onEach { packs -> enqueue { VoicePacksUpdatedContinuation(this@VoiceControlManager)(packs as List<Any?>) } }
             .launchIn(getScope())
 
         // drop(1) skips the first value so that only later updates queue a re-apply.
         appKit.features
             .drop(1)
-            .onEach { enable() }
+            .onEach { features -> enqueue { VoiceListRefreshContinuation(this@VoiceControlManager)(features) } }
             .launchIn(getScope())
     }
 

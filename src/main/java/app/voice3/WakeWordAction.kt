@@ -2,7 +2,7 @@ package app.voice3
 
 import app.appkit2.AnalyticsEvent
 import app.command.model.GenericPhrase
-import app.injection.StoreDependencies
+import app.di12.AppContainer as StoreDependencies
 import app.logging.Logger2
 
 internal class WakeWordAction(private val manager: VoiceControlManager,

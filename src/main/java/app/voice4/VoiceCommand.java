@@ -51,4 +51,24 @@ public enum VoiceCommand {
     public static EnumEntries getEntries() {
         return $ENTRIES;
     }
+
+    /*
+     * The names the voice-command analytics reads some commands by: stay-aware is the
+     * transparency mode (its toggle is reported under the TRANSPARENCY feature), the crusher is the
+     * bass, and the volume steps are numbered.
+     */
+    public static final VoiceCommand STAY_AWARE_ON = TRANSPARENT_ON;
+    public static final VoiceCommand STAY_AWARE_OFF = TRANSPARENT_OFF;
+    public static final VoiceCommand MORE_CRUSHER = BASS_UP;
+    public static final VoiceCommand LESS_CRUSHER = BASS_DOWN;
+    public static final VoiceCommand VOLUME_PLUS_1 = VOLUME_PLUS_ONE;
+    public static final VoiceCommand VOLUME_PLUS_2 = VOLUME_PLUS_TWO;
+    public static final VoiceCommand VOLUME_PLUS_3 = VOLUME_PLUS_THREE;
+    public static final VoiceCommand VOLUME_PLUS_4 = VOLUME_PLUS_FOUR;
+    public static final VoiceCommand VOLUME_PLUS_5 = VOLUME_PLUS_FIVE;
+    public static final VoiceCommand VOLUME_MINUS_1 = VOLUME_MINUS_ONE;
+    public static final VoiceCommand VOLUME_MINUS_2 = VOLUME_MINUS_TWO;
+    public static final VoiceCommand VOLUME_MINUS_3 = VOLUME_MINUS_THREE;
+    public static final VoiceCommand VOLUME_MINUS_4 = VOLUME_MINUS_FOUR;
+    public static final VoiceCommand VOLUME_MINUS_5 = VOLUME_MINUS_FIVE;
 }

@@ -40,6 +40,14 @@ class VoiceApi {
     fun requireInteractor(): SpeechCommandInteractor =
         interactor ?: throw IllegalStateException("Voice control is not initialized")
 
+    /**
+     * The attached interactor, under the name the voice recognizer's readers use for it (its
+     * command and wake-word subjects, speech.recognition2.DomainPropertyMapper); throws as
+     * [requireInteractor] without one.
+     */
+    val commandsRecognitionDomain: SpeechCommandInteractor
+        get() = requireInteractor()
+
     /** Completes once an interactor is attached (at once when it already is). */
     fun awaitReady(): Completable = ready.filter { it }.firstElement().ignoreElement()
 

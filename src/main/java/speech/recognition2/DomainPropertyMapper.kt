@@ -1,5 +1,7 @@
 package speech.recognition2
 
+import speech.recognition.VoiceApi as VoiceRecognizer
+
 class DomainPropertyMapper(
 	val recognizer: VoiceRecognizer,
 	val mode: Int,

@@ -8,7 +8,7 @@ import app.assistant3.VoiceFunction;
 import kotlin.jvm.functions.Function2;
 
 import com.rentenia.feature.luna.domain.dto.AgentContextConfig;
-import com.google.android.gms.internal.measurement.d1_2;
+import app.dispatch3.Dispatcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,9 +16,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AgentContextConfigUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object config;
-    public final d1_2 store;
+    public final Dispatcher store;
 
-    public AgentContextConfigUpdater(d1_2 narrationScope, Continuation continuation) {
+    public AgentContextConfigUpdater(Dispatcher narrationScope, Continuation continuation) {
         super(2, continuation);
         this.store = narrationScope;
     }
@@ -51,8 +51,8 @@ public final class AgentContextConfigUpdater extends SuspendLambda implements Fu
             String functionName = voiceFunction.getFunctionName();
             // Every other constructor argument is fixed, so only the function name varies between
             // updates.
-            d1_2 narrationScope = this.store;
-            ((SheetViewModel) narrationScope.c).updateConfig(new AgentContextConfig(null, null, null, null, null, functionName, null, null, null, null, 991, null));
+            Dispatcher narrationScope = this.store;
+            ((AgentContextUpdater) narrationScope.secondary).updateAgentContext(new AgentContextConfig(null, null, null, null, null, functionName, null, null, null, null));
         }
         return Unit.INSTANCE;
     }

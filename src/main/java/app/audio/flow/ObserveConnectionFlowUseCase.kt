@@ -2,7 +2,7 @@ package app.audio.flow
 
 import app.luna2.RenteniaSdkRepository
 import app.audio8.DeviceConnector
-import com.google.android.gms.internal.measurement.d1_2
+import app.dispatch3.Dispatcher as d1_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -18,7 +18,7 @@ class ObserveConnectionFlowUseCase (
 ){
 
     suspend operator fun invoke(cloudSocketOutputFlow: FlowCollector<String?>){
-        val audioGainControl = (dependencies.b as RenteniaSdkRepository).getAudioGainControl()
+        val audioGainControl = (dependencies.primary as RenteniaSdkRepository).getAudioGainControl()
         val observeStateChangeFlow = audioGainControl?.observeStateChange()
         // With no control or no state flow, exactly one null is emitted and nothing else.
         observeStateChangeFlow?.let {

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import app.audio.control.AgentConfigMapper;
 import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.d1_2;
+import app.dispatch3.Dispatcher;
 
 import device.battery.BatteryEvent;
 import kotlin.coroutines.Continuation;
@@ -16,9 +16,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class UpdateCloudFunctionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
-    public final d1_2 store;
+    public final Dispatcher store;
 
-    public UpdateCloudFunctionsAction(d1_2 narrationScope, Continuation continuation) {
+    public UpdateCloudFunctionsAction(Dispatcher narrationScope, Continuation continuation) {
         super(2, continuation);
         this.store = narrationScope;
     }
@@ -44,12 +44,12 @@ public final class UpdateCloudFunctionsAction extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // A null event reaches AgentConfigMapper.map as is. The cast of the store's c field throws
-        // if it is not a SheetViewModel.
+        // A null event reaches AgentConfigMapper.map as is. The cast of the store's secondary throws
+        // if it is not an AgentContextUpdater.
         BatteryEvent batteryEvent = (BatteryEvent) this.input;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((SheetViewModel) this.store.c).updateConfig(AgentConfigMapper.map(batteryEvent));
+        ((AgentContextUpdater) this.store.secondary).updateAgentContext(AgentConfigMapper.map(batteryEvent));
         return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,15 @@ class TaggedHolder(
         (audioStateHolder as app.media.AudioStateHolder).update(app.audio.triggers.RefreshTrigger)
     }
 
+    /**
+     * The device-connection worker's reset of the stored device (ActionRunnable kind 3, through the
+     * auth bundle): the device info that its audio state holder's cache keeps in the preferences
+     * is removed.
+     */
+    fun clearPreferences() {
+        (audioStateHolder as app.media.AudioStateHolder).deviceInfoCache?.clearDeviceInfo()
+    }
+
     // As a codec configuration (MediaCodecAdapter.Configuration) the slots hold, in order: the
     // codec info, the media format, the format, the surface, the crypto and the loudness
     // controller.

@@ -7,7 +7,6 @@ import android.os.Handler
 import app.constants.WriteType
 import app.logging.LogField
 import device.comm.dispatch.PacketSender
-import app.dispatch.LambdaDispatcher
 import app.logging.DebugLog
 
 class WriteCharacteristicRequest(
@@ -18,8 +17,8 @@ class WriteCharacteristicRequest(
     val logEnabled: Boolean,
 ) : GattRequest(true) {
 
-    val timeoutCallback: LambdaDispatcher =
-        LambdaDispatcher(this, 0xf)
+    val timeoutCallback: (ActionCallback) -> Unit =
+        { }
 
     override fun execute(holder: TaggedHolder): Boolean {
         // onStart fires before logging and the write, even if the write then fails.

@@ -1,6 +1,11 @@
 package app.device.session
 
 import android.app.AlertDialog
+import app.auth3.UserStateUpdate
+import app.auth4.AuthSession
+import io.mimi.sdk.core.MimiCoreException
+import io.mimi.sdk.core.api.users.UsersApiClient
+import io.mimi.sdk.core.model.MimiUser
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -26,4 +31,26 @@ open class DeviceWorker(
     /** The dialog this worker shows, if any. */
     @JvmField
     var instance: AlertDialog? = null
+
+    /**
+     * The users-client form (users api client, user session; AuthRepository.tokenService): loads
+     * the signed-in user's profile from the users api into the session's user state under this
+     * worker's tag, as ProfileService.reloadProfile does; a failed load is tried again up to
+     * [retries] more times before its error is thrown.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchUser(retries: Int): MimiUser {
+        var left = retries
+        while (true) {
+            try {
+                val user = (primary as UsersApiClient).getUserProfile()
+                (secondary as AuthSession).getUserFlow().update(tertiary as String) { set ->
+                    set(UserStateUpdate(user, 0) as (Any?) -> Any?)
+                }
+                return user
+            } catch (e: MimiCoreException) {
+                if (left-- <= 0) throw e
+            }
+        }
+    }
 }

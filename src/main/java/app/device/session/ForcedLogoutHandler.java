@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.dallalin.flow.CallbackRouter;
+import app.auth3.LoggedOutStateUpdater;
 
 import app.state5.AsyncState;
 import app.state5.Failure;
@@ -67,7 +67,7 @@ public final class ForcedLogoutHandler extends SuspendLambda implements Function
         // Tokens gone while a user was still loaded: report a forced logout
         if (tokens2 == null && oldUser != null) {
             // The failure carries the old user's anonymous flag.
-            close.invoke(new CallbackRouter(new Failure(new MimiCoreException.ForciblyLoggedOut(oldUser.getAnonymous(), null)), 22));
+            close.invoke(new LoggedOutStateUpdater(new MimiCoreException.ForciblyLoggedOut(oldUser.getAnonymous(), null)));
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.events11.EventFlowHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import upgrade.UpgradeStateMachine;
+import app.devices.di.DevicesModule;
 
 import kotlin.Lazy;
 
@@ -26,9 +26,9 @@ import viewmodel.AppErrorHandler;
  */
 public final class DeviceFactory implements Function0 {
     public final int id;
-    public final UpgradeStateMachine stateMachine;
+    public final DevicesModule stateMachine;
 
-    public DeviceFactory(UpgradeStateMachine upgradeStateMachine, int i) {
+    public DeviceFactory(DevicesModule upgradeStateMachine, int i) {
         this.id = i;
         this.stateMachine = upgradeStateMachine;
     }
@@ -37,7 +37,7 @@ public final class DeviceFactory implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                UpgradeStateMachine upgradeStateMachine = this.stateMachine;
+                DevicesModule upgradeStateMachine = this.stateMachine;
                 // The dispatchers and error handler are cast only at this point, so a wrong type
                 // fails here with ClassCastException rather than at construction.
                 return CoroutineScopeKt.CoroutineScope(((StoreDependencies) ((Lazy) upgradeStateMachine.dispatchers).getValue()).dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus((AppErrorHandler) upgradeStateMachine.errorHandler));

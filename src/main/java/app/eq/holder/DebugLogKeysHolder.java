@@ -1,5 +1,7 @@
 package app.eq.holder;
 
+import codec.DebugLogKeys;
+
 /**
  * Holds one DebugLogKeys callback; the reference is stored as given and never reassigned.
  */

@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.appkit2.ExperienceType
+import app.appkit2.FeatureId
 import app.crosssell7.StoreEventsDependencies
 import app.crosssell7.StoreScopeDependencies
+import app.di12.AppContainer
 import app.events.EventManager
 import app.logging.Logger2
 import app.packages.ExperienceFeatures
@@ -44,12 +46,12 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
     }
 
     override suspend fun addExperienceFragment(type: ExperienceType, fragmentManager: FragmentManager, showPlugins: Boolean) {
-        val experience = ExperienceFeatures.getFeatures().firstOrNull { it.id == type.id }
-            ?: throw IllegalStateException("Experience is not available: " + type.id)
-        val fragment: Fragment = try {
-            experience.getUI() as Fragment
-        } catch (e: ExperienceNotPurchasedException) {
-            sheetLauncher.openExperienceSheet(type.id, showPlugins, fragmentManager, null)
+        // The store is served before any feature look-up: its experience (app.rentenia.mi.StoreFeature)
+        // has no UI of its own.
+        val fragment: Fragment = if (type.id == FeatureId.STORE.id) {
+            openStoreFront(showPlugins, fragmentManager)
+        } else {
+            experienceFragment(type, fragmentManager, showPlugins)
         }
         withContext(Dispatchers.Main) {
             // Pending transactions run first so the tag check sees fragments still waiting to be
@@ -66,6 +68,28 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
                 }
             }
         }
+    }
+
+    private suspend fun experienceFragment(type: ExperienceType, fragmentManager: FragmentManager, showPlugins: Boolean): Fragment {
+        val experience = ExperienceFeatures.getFeatures().firstOrNull { it.id == type.id }
+            ?: throw IllegalStateException("Experience is not available: " + type.id)
+        return try {
+            experience.getUI() as Fragment
+        } catch (e: ExperienceNotPurchasedException) {
+            sheetLauncher.openExperienceSheet(type.id, showPlugins, fragmentManager, null)
+        }
+    }
+
+    /**
+     * The store front (the first commit's openStartingPoint): only while the kit lists the store
+     * experience as owned (its isStorePurchased check), else the store is not available.
+     */
+    private fun openStoreFront(showPlugins: Boolean, fragmentManager: FragmentManager): Fragment {
+        val store = AppContainer.appKit.loadFeature(FeatureId.STORE.id)
+        if (store == null || !AppContainer.appKit.isPurchased(store.toModel())) {
+            throw IllegalStateException("Experience is not available: " + FeatureId.STORE.id)
+        }
+        return sheetLauncher.openStoreSheet(showPlugins, fragmentManager)
     }
 
     /** The paywall over the experiences: its event bus (PaywallState). */

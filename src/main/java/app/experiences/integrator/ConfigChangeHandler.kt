@@ -1,7 +1,7 @@
 package app.experiences.integrator
 
 import app.logging.Logger2
-import app.plugins.PluginObject
+import app.experiences.model.ExperienceEntry as PluginObject
 
 class ConfigChangeHandler(
     private val integrator: ExperiencesIntegrator
@@ -13,9 +13,9 @@ class ConfigChangeHandler(
     suspend fun onConfigsChanged(purchasedProducts: List<PluginObject>) {
         // Only products passed by filterAccessible count, and duplicate ids collapse into the set.
         integrator.purchasedIds = ExperiencesIntegrator.filterAccessible(purchasedProducts)
-            .map { product -> product.id }
+            .map { product -> product.getId() }
             .toSet()
-        integrator.experiences = integrator.experiencesRepository.loadExperiences()
+        integrator.experiences = integrator.experiencesRepository.getExperiences()
 
         Logger2.instance.debug("Integrator | config has changed.")
         // Runs last so initialization sees the new ids and experiences.

@@ -30,6 +30,8 @@ class ExperienceSheetLauncher(
             arguments = Bundle().apply {
                 // The starting point carries only the experience id; its other fields stay null.
                 putParcelable("arg_starting_point", startingPoint)
+                // The detail screen reads the feature it shows from "targetFeatureId".
+                putString("targetFeatureId", startingPoint.featureId)
             }
         }
 
@@ -66,5 +68,44 @@ class ExperienceSheetLauncher(
         }
         // The sheet is returned without being shown; the caller must show it.
         return experiencesSheet
+    }
+
+    /**
+     * The store front in the same sheet (the store id's experience, the first commit's
+     * openStartingPoint): the detail screen with no feature to show, which opens the store
+     * (PaywallDetailFragment2 without "targetFeatureId"), with the same preload, analytics and
+     * auto-navigation as [openExperienceSheet]; any dismiss event closes it.
+     */
+    fun openStoreSheet(needAutoNavigate: Boolean, fragmentManager: Z_2?): PaywallDialogFragment {
+        val storeManager = PurchaseSessionHolder.manager
+        storeManager.restartPreload(false)
+
+        val storeFragment = PaywallDetailFragment2()
+        storeManager.store.detailFragment = storeFragment
+
+        val storeSheet = PaywallDialogFragment().apply {
+            fragment = storeFragment
+        }
+
+        storeFragment.lifecycle.addObserver(
+            StoreAnalyticsEffect(
+                storeEventsDispatcherProvider.scope,
+                storeEventsDispatcherProvider.dispatchers,
+                storeFragment
+            )
+        )
+        if (needAutoNavigate) {
+            storeFragment.lifecycle.addObserver(
+                f0_2(
+                    storeAutoNavigationHandlerProvider.scope,
+                    storeAutoNavigationHandlerProvider.dispatchers,
+                    storeAutoNavigationHandlerProvider.dispatchInwardEventUseCase,
+                    storeFragment,
+                    null,
+                    fragmentManager
+                )
+            )
+        }
+        return storeSheet
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import app.adapters.DispatchingFunction;
+import audio.AudioModel;
 import app.injection.StoreDependencies;
 import app.logging.Logger2;
 
@@ -71,7 +71,7 @@ public final class AudioActivityHandler extends SuspendLambda implements Functio
             String message = "LNA | AudioModel | started generating silence";
             logger.debug(message);
             // Launch the silence generator and clean up once it completes.
-            Job narrationJob = BuildersKt.launch(model, ((StoreDependencies)model.dispatcher).dispatcher, CoroutineStart.DEFAULT, new ActionLambda(model, null));
+            Job narrationJob = BuildersKt.launch(model, model.getCoroutineDispatcher().getIo(), CoroutineStart.DEFAULT, new ActionLambda(model, null));
             // The handler is attached before the job is stored, so it is in place before anyone
             // reads the field.
             narrationJob.invokeOnCompletion(new DispatchingFunction(model, 8));

@@ -135,6 +135,14 @@ internal suspend fun PaywallDetailViewModel.downloadFree(productId: String) {
     setState(state.value.copy(purchaseCompleted = true))
 }
 
+/**
+ * Has the store's server verify the user's purchase of [productId] again (the restore step of
+ * RestoreJob, which shows no loading state for it).
+ */
+internal suspend fun PaywallDetailViewModel.restore(productId: String) {
+    iapStoreUseCases.verifyFreeStorePurchaseUseCase.restorePurchase(productId)
+}
+
 /** Looks the user's purchases up again (the server's list of bought bundles). */
 internal suspend fun PaywallDetailViewModel.restorePurchases() {
     screenFlags.value = screenFlags.value.copy(isRestoring = true)

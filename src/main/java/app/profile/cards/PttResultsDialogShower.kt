@@ -33,7 +33,6 @@ internal class PttResultsDialogShower(
         dialog.arguments = bundle
         // The dialog can be found again in the fragment manager by this tag.
         dialog.show(parentFragmentManager, "io.mimi.sdk.profile.personalized.RESULTS_DIALOG")
-        androidx.room.b0_2.G(this)
         Unit
     }
 }

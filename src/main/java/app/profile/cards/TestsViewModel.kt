@@ -44,6 +44,12 @@ class TestsViewModel : ViewModel() {
     log,
   )
 
+  /**
+   * The profile's analytics handle (kind 23, the profile's own events, as the profile's user view
+   * model holds it); the PTT results card tracks the results dialog with its `analytics`.
+   */
+  val controller = analytics.Analytics(23)
+
   /** Loads the user's latest test results, which [state] follows; a failed load leaves it as it was. */
   suspend fun loadResults() {
     try {

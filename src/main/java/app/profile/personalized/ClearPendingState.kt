@@ -1,5 +1,6 @@
 package app.profile.personalized
 
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs the synchronization of the view model's user controller. */

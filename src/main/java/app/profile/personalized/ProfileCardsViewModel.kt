@@ -8,6 +8,7 @@ import analytics.Analytics
 import app.state5.AsyncState
 import core.AnalyticsProvider
 import core.SdkCore
+import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.model.MimiUser
 import io.mimi.sdk.core.model.tests.MimiTestResult
 import kotlinx.coroutines.flow.Flow
@@ -59,4 +60,25 @@ class ProfileCardsViewModel : ViewModel() {
 
     /** The handle of the profile's screen events (kind 22, as the profile's user view model's screenAnalytics). */
     val viewTracker = Analytics(22)
+
+    /** The SDK's user controller: the auth repository that holds the user state. */
+    internal val userController get() = AnalyticsProvider.controllers.authController()
+
+    /** The profile's event tracker (the refresh-hearing-ID card tracks its taps with it). */
+    val metricsTracker = app.tracking.ProfileEventTracker(23)
+
+    /**
+     * Reloads the signed-in user from the users api into the SDK's user state (the
+     * sound-personalization card asks for it when it starts); failures are logged. Without a
+     * signed-in user there is nothing to reload, and nothing is logged.
+     */
+    suspend fun refreshUser() {
+        val auth = AnalyticsProvider.controllers.authController()
+        try {
+            if ((auth.userFlow.state.value as? AsyncState<*>)?.value == null) return
+            auth.profileService.reloadProfile()
+        } catch (e: MimiCoreException) {
+            android.util.Log.w("ProfileCardsViewModel", "could not refresh user", e)
+        }
+    }
 }

@@ -26,6 +26,11 @@ class AssignCommandViewModel : ViewModel(), CoroutineScope {
     var state by mutableStateOf(AssignState(false, emptyList(), null, null, false, false))
         private set
 
+    /** Replaces the assign state (the Java form of load's first step sets it through this). */
+    fun replaceState(updated: AssignState) {
+        state = updated
+    }
+
     /**
      * Coroutines run in viewModelScope, so they are cancelled when the ViewModel is cleared; the
      * handler receives their uncaught failures.

@@ -46,7 +46,7 @@ public final class ResetStateLambda extends SuspendLambda implements Function2<O
         // In the mask, a set bit keeps that field from the current state. 30 is binary 11110, so
         // only the first field changes, to true.
         AssignState updated = current.copy(true, current.getDestinations(), current.getSelectedDestination(), current.getAssignedCommand(), current.isDestinationDisabled(), false);
-        viewModel.state.setValue(updated);
+        viewModel.replaceState(updated);
         return Unit.INSTANCE;
     }
 }

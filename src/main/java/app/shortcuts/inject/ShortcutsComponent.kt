@@ -92,4 +92,12 @@ class ShortcutsComponent(context: Context) {
     /** Resets a shortcut category's assignments (index 19, held by deleteHandler). */
     @Suppress("UNCHECKED_CAST")
     val handleActionUseCase: Lazy<ShortcutActionHandler> get() = deleteHandler as Lazy<ShortcutActionHandler>
+
+    /** The shortcut events holder (index 16, the same lazy as [actionHandler]); the shortcuts experience's close sends through it. */
+    @JvmField
+    val eventHolder: Lazy<Any?> = actionHandler
+
+    /** The repository with its dispatchers (index 0, the same lazy as [systemClock]); the shortcuts experience's prepare syncs through it. */
+    @JvmField
+    val dispatcherHolder: Lazy<Any?> = systemClock
 }

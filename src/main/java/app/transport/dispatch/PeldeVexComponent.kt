@@ -5,6 +5,8 @@ import app.events.EventManager
 import app.mimi2.PeldeVexRepository
 import app.purchase3.PurchaseStateHolder
 import bridanix.BridaNixContent
+import core.HearingCore
+import io.mimi.sdk.core.Environment
 import dispatcherimpl.DefaultCoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -27,7 +29,7 @@ class PeldeVexComponent(val context: Context) {
     val loadExperienceUseCase: Lazy<PeldeVexLoadUseCase> = lazy { PeldeVexLoadUseCase(PeldeVexProfileStore()) }
 
     @JvmField
-    val prepareExperienceUseCase: Lazy<PeldeVexPrepareUseCase> = lazy { PeldeVexPrepareUseCase(dispatchers.value) }
+    val prepareExperienceUseCase: Lazy<PeldeVexPrepareUseCase> = lazy { PeldeVexPrepareUseCase(dispatchers.value, context) }
 
     @JvmField
     val bridaNix: Lazy<PeldeVexBridaNixModel> = lazy { PeldeVexBridaNixModel() }
@@ -63,14 +65,27 @@ class PeldeVexLoadUseCase(val store: PeldeVexProfileStore) {
     }
 }
 
-/** prepareExperience's use case: takes the properties that the app start set, on [dispatchers]' background. */
-class PeldeVexPrepareUseCase(val dispatchers: Any) {
+/**
+ * prepareExperience's use case: takes the properties that the app start set, on [dispatchers]'
+ * background, and starts the hearing SDK with their client id and secret (core.HearingCore.start).
+ */
+class PeldeVexPrepareUseCase(val dispatchers: Any, private val context: Context) {
     @Volatile
     var properties: PeldeVexProperties? = null
         private set
 
     fun prepare(properties: PeldeVexProperties) {
         this.properties = properties
+        HearingCore.start(context, SDK_ENVIRONMENT, properties.clientId, properties.clientSecret)
+    }
+
+    private companion object {
+        /**
+         * The hearing SDK's server environment. The tree holds no address of its API-resolution
+         * service, so this is a placeholder of the valid form on a reserved name that never
+         * resolves: every request then ends in the SDK's own network error.
+         */
+        val SDK_ENVIRONMENT = Environment("https://api-resolution.invalid/")
     }
 }
 

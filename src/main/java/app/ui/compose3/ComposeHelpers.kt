@@ -334,6 +334,15 @@ object ComposeHelpers {
     (this as FlowSourceImpl).flow.collect(CallbackCollector(null, block))
   }
 
+  /**
+   * Collects [source] with [block] (the same as `source.collectInto(block)`, in the form
+   * tuning.UiStateCollector calls it).
+   */
+  @JvmName("collectSourceInto")
+  suspend fun <T> collectInto(source: FlowSource, block: (T) -> Unit) {
+    source.collectInto(block)
+  }
+
   val KotlinType.hasPrivateContainer: Boolean
     get() {
       val descriptor = constructor.declarationDescriptor

@@ -8,7 +8,8 @@ import app.voice3.VoiceControlManager
  * Hands the app kit's events to voice control. app.voice.VoiceControlManager.initialize builds
  * the observer (ServiceLocator.eventObserver) and then collects the kit's event flow into
  * [onEvent]; events reach the most recently built observer and are dropped while none exists.
- * A selected voice language makes the voice-control manager apply its configuration again.
+ * A selected voice language makes the voice-control manager apply its configuration again (while
+ * voice control is on).
  */
 class VoiceControlEventObserver(private val manager: VoiceControlManager) {
 
@@ -19,7 +20,8 @@ class VoiceControlEventObserver(private val manager: VoiceControlManager) {
     fun handle(event: Any) {
         if (event is LanguageSelected) {
             Logger2.instance.debug("VoiceControl | language selected: ${event.language}, re-applying configuration")
-            manager.enable()
+            // Only while voice control is on; enable() would switch it on.
+            if (manager.voiceControlDataSource.isBusy()) manager.enqueue { manager.applyVoiceConfiguration(true) }
         }
     }
 

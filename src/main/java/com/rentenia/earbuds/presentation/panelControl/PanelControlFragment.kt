@@ -65,7 +65,7 @@ class PanelControlFragment : PanelControlFragmentBase() {
         .apply {
             // The gradient is applied as the View background, with theme colours read during
             // composition.
-            setContent { drawBackground() }
+            setContent { drawBackground(); PanelControlContent(this@PanelControlFragment) }
         }
 
     override fun onResume() {

@@ -60,6 +60,10 @@ class StoreFragment : HiltStoreFragment() {
     @Inject
     lateinit var storeThemeApplicator: StoreThemeApplicator
 
+    /** Logs app analytics events (the analytics form of TaggedDelegate; app.store.AnalyticsEventCoroutine sends the store's events through it). */
+    @Inject
+    lateinit var logAnalyticsEventUseCase: app.dispatch3.TaggedDelegate
+
     override fun getBindingFactory(): ViewBindingFactory<*> {
         return StoreBindingInflater
     }

@@ -30,6 +30,14 @@ class BluetoothScanManager @Inject internal constructor(
     private val discoveryPlugins: MutableSet<CorePluginDiscovery> = mutableSetOf()
 
     companion object {
+        /** The dispose step of a config scan: stops every registered plugin discovery. */
+        @JvmStatic
+        fun stopPluginDiscoveries(manager: BluetoothScanManager) {
+            for (plugin in manager.discoveryPlugins) {
+                plugin.stopDiscovery()
+            }
+        }
+
         // Signal threshold for config scans; regular scans pass no threshold.
         internal const val RSSI = -100
     }

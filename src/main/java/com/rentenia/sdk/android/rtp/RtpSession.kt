@@ -89,6 +89,14 @@ class RtpSession constructor(private val source: StreamSource<RtpPacket>, privat
     // The doOnSubscribe step of sourceObservable and the packet callback of start, as static calls
     // (see RtpSessionFunction).
     companion object {
+        /** The final step of the session's packets: forgets its streams. */
+        @JvmStatic
+        fun clearStreamsLambda(session: RtpSession) = session.streams.clear()
+
+        /** The final step of a stream's packets: completes its buffered publisher. */
+        @JvmStatic
+        fun completeBufferedPublisher(stream: RtpStream) = stream.bufferedPublisher.onComplete()
+
         @JvmStatic
         fun openSession(session: RtpSession) {
             session.start()

@@ -24,4 +24,10 @@ class ResettableTimer {
         disposable = Completable.timer(time, unit, scheduler)
             .subscribe { action.run() }
     }
+
+    companion object {
+        /** The timer's step: runs the action. */
+        @JvmStatic
+        fun runAction(action: Runnable) = action.run()
+    }
 }

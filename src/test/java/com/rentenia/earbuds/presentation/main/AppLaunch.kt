@@ -3,7 +3,11 @@ package com.rentenia.earbuds.presentation.main
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,12 +19,14 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.rentenia.earbuds.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The app launched as MainActivityStartTest launches it (the manifest's Firebase provider, then
  * MainActivity set up and idled); on a first launch its graph stands at the privacy screen.
  * Such tests start Firebase, so they run in the 'start' surefire execution (a JVM per class).
  */
+@OptIn(InternalComposeUiApi::class)
 internal class LaunchedApp {
     val activity: MainActivity
     val nav: NavController
@@ -33,6 +39,10 @@ internal class LaunchedApp {
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             if (t.name.startsWith("Firebase") || jvmHandler == null) e.printStackTrace() else jvmHandler.uncaughtException(t, e)
         }
+        // Robolectric's idle() runs frames while any are asked for, so an infinite animation (the
+        // dashboard grid's wiggle) would never let it end: such animations are cancelled, as
+        // Compose's own test rule does.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rentenia.earbuds.firebaseinitprovider")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -67,4 +77,8 @@ internal class LaunchedApp {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+}
+
+private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("infinite animation")
 }

@@ -83,4 +83,22 @@ internal class FrameworkModule {
     val equalizerShortcutsManager: EqualizerShortcutsManager by lazy {
         EqualizerShortcutsManager(scope, repository)
     }
+
+    /**
+     * The module's members in the static provider form that app/di/providers/FrameworkModuleProvider
+     * calls: each returns that member of the module it is given.
+     */
+    companion object {
+        @JvmStatic fun provideRepository(module: FrameworkModule) = module.repository
+        @JvmStatic fun provideDispatchEqualizerEventUseCase(module: FrameworkModule) = module.dispatchEqualizerEventUseCase
+        @JvmStatic fun provideObserveEqualizerEventsUseCase(module: FrameworkModule) = module.observeEqualizerEventsUseCase
+        @JvmStatic fun provideEnableEqualizerFeatureUseCase(module: FrameworkModule) = module.enableEqualizerFeatureUseCase
+        @JvmStatic fun provideGetBandStepsUseCase(module: FrameworkModule) = module.getBandStepsUseCase
+        @JvmStatic fun provideObservePresetsUseCase(module: FrameworkModule) = module.observePresetsUseCase
+        @JvmStatic fun provideSelectPresetUseCase(module: FrameworkModule) = module.selectPresetUseCase
+        @JvmStatic fun provideSavePresetUseCase(module: FrameworkModule) = module.savePresetUseCase
+        @JvmStatic fun provideIsAudioStreamRequiredUseCase(module: FrameworkModule) = module.isAudioStreamRequiredUseCase
+        @JvmStatic fun provideEqualizerShortcutsManager(module: FrameworkModule) = module.equalizerShortcutsManager
+        @JvmStatic fun provideScope(module: FrameworkModule) = module.scope
+    }
 }

@@ -54,4 +54,11 @@ internal abstract class ScanningInteractor(
                 .doOnDispose({ scanner.stopScan() })
     }
 
+
+    companion object {
+        /** The dispose step of a scan: stops the scanner. */
+        @JvmStatic
+        fun stopScanning(interactor: ScanningInteractor) = interactor.scanner.stopScan()
+    }
+
 }

@@ -222,6 +222,10 @@ abstract class ByteArrayTransport(
 
     /** createDelayedCommand's steps, as static calls (see ByteArrayCallbackFunction). */
     companion object {
+        /** The dispose step of sendCommand: goes on with the next queued command. */
+        @JvmStatic
+        fun invokeNextOnDispose(transport: ByteArrayTransport) = transport.invokeNextCommand("sendCommand disposed, try next")
+
         /** Sends [command] once the queue has published it, listening for the answer to [nextByteArrayToSend]. */
         @JvmStatic
         fun sendAfterPublish(transport: ByteArrayTransport, nextByteArrayToSend: ByteArray, command: ByteArray): SingleSource<ByteArray> {

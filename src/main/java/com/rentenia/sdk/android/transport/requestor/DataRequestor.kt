@@ -215,6 +215,10 @@ internal open class DataRequestor(
 
     /** The reconnection step after the 200 ms timer, as a static call (see StaticDispatchFunction). */
     companion object {
+        /** The completion step of the retries: clears the requestor, with notification, without disposing it. */
+        @JvmStatic
+        fun clearOnRetryExhausted(requestor: DataRequestor) = requestor.clearButNotDispose(true)
+
         @JvmStatic
         fun neverAfterDelay(tick: Long): Observable<BluetoothSocket> = Observable.never<BluetoothSocket>()
 

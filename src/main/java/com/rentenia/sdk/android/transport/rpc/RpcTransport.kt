@@ -35,6 +35,12 @@ open class RpcTransport(
     requestCreator: IGaiaRequestCreator
 ) : Transport<GeneratedMessageLite<*, *>>(sppDataRequestor, schedulerProvider) {
     companion object {
+        /** Logs that the last subscriber of an observed request went away. */
+        @JvmStatic
+        fun logAbortedSubscription(rpcRequest: RpcRequest) {
+            L.d("doOnDispose ${rpcRequest.service} ${rpcRequest.method}")
+        }
+
         private const val RESPONSE_TIMEOUT = 3000L
 
         /** sendData's doOnSubscribe step, as a static call (see ByteArrayResultHandler). */

@@ -186,4 +186,18 @@ class LorvevelConnectionManager(
         else -> throw MsdkException("illegal connection service $this")
     }
 
+    companion object {
+        /** The completion step of a disconnect: releases the connector and all of its listeners. */
+        @JvmStatic
+        fun releaseConnector(manager: LorvevelConnectionManager) {
+            val connector = manager.connector
+            connector.logger.d("LorvevelConnector", "function = destroy()")
+            connector.listener = null
+            synchronized(connector.listeners) {
+                connector.listeners.clear()
+            }
+            connector.linker.releaseAllResource()
+        }
+    }
+
 }

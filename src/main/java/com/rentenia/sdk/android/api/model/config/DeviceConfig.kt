@@ -474,6 +474,12 @@ data class DeviceConfig(
 
         internal companion object {
 
+            /** The step of [build]'s validation: runs every check, throws the collected issues. */
+            @JvmStatic
+            fun validateBuilder(builder: Builder) {
+                builder.validate().blockingAwait()
+            }
+
             internal fun from(config: DeviceConfig): Builder {
                 val builder = Builder()
                 builder.connectivityOnly = config.connectivityOnly

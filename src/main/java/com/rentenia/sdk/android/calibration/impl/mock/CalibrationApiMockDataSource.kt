@@ -45,4 +45,13 @@ internal class CalibrationApiMockDataSource @Inject constructor() : InternalCali
     override fun setCalibration(state: State, settings: CalibrationSettings?) =
         Completable.complete().doOnComplete { calibration = calibration.copy(enabledState = state) }
 
+
+    companion object {
+        /** The step of [resetCalibration]: the enabled state stays, the calibration is undone. */
+        @JvmStatic
+        fun resetCalibrationAction(dataSource: CalibrationApiMockDataSource) {
+            dataSource.calibration = Calibration(dataSource.calibration.enabledState, CalibrationState.NOT_CALIBRATED)
+        }
+    }
+
 }

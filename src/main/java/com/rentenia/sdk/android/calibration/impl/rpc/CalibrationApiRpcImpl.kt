@@ -219,6 +219,12 @@ internal class CalibrationApiRpcImpl @Inject constructor(
     }
 
     companion object {
+        /** The final step of the calibration stream: a fresh stream subject for the next one. */
+        @JvmStatic
+        fun resetStreamSubject(impl: CalibrationApiRpcImpl) {
+            impl.resetStreamSubject()
+        }
+
         // The Rx adapter CalibrationRpcOperator hands its value to the wrapped step.
         @JvmStatic
         fun mapSetCalibration(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)

@@ -87,6 +87,12 @@ internal class PcmStreamProviderApi @Inject constructor(
     }
 
     companion object {
+        /** The dispose step of a shared PCM stream: counts the subscriber out. */
+        @JvmStatic
+        fun onUnsubscribe(subscriberCount: kotlin.jvm.internal.Ref.IntRef) {
+            SdkLog.d("Removing subscriber, count = " + --subscriberCount.element)
+        }
+
         /**
          * This matches the 40-byte SPP read buffer, so each read becomes exactly one chunk.
          */

@@ -52,6 +52,12 @@ internal class AutoMuteApiMockDataSource @Inject internal constructor() : AutoMu
 
     /** The doOnComplete step of [setMuteInterval], as a static call (see MockDataRunnable). */
     companion object {
+        /** A sound-icon step that hands no state: the mock's sound icon is switched on. */
+        @JvmStatic
+        fun applySetSoundIconState(dataSource: AutoMuteApiMockDataSource) {
+            dataSource.autoMuteIconState = State.ON
+        }
+
         @JvmStatic
         fun applySetMuteInterval(dataSource: AutoMuteApiMockDataSource, interval: Int) {
             dataSource.autoMuteInterval = interval

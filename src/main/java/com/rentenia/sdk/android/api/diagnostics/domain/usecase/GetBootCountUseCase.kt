@@ -41,4 +41,14 @@ class GetBootCountUseCase<T>(
     private fun parseBootCount(responseBytes: ByteArray): BootCount {
         return provider.parseBootCountResponse(responseBytes)
     }
+
+    companion object {
+        /** A mapping step of a boot-count chain: the lambda applied to the value. */
+        @JvmStatic
+        fun applyActionMapping(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** A check step of a boot-count chain: the lambda applied to the value. */
+        @JvmStatic
+        fun applyCheckMapping(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+    }
 }

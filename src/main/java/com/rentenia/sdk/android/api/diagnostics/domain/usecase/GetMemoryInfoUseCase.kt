@@ -41,4 +41,14 @@ class GetMemoryInfoUseCase<T>(
     private fun parseMemoryInfo(responseBytes: ByteArray): MemoryInfo {
         return provider.parseMemoryInfoResponse(responseBytes)
     }
+
+    companion object {
+        /** The memory-info mapping step: the lambda applied to the value. */
+        @JvmStatic
+        fun applyMemoryMapping(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** A mapping step of a memory-info chain: the lambda applied to the value. */
+        @JvmStatic
+        fun applyActionMapping(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+    }
 }

@@ -42,6 +42,14 @@ class GetModelsUseCase<T>(
     }
 
     companion object {
+        /** A mapping step of a models chain: the lambda applied to the value. */
+        @JvmStatic
+        fun applyModelMapping(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** The models-list mapping step: the lambda applied to the value. */
+        @JvmStatic
+        fun applyModelListMapping(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
         /** invoke's flatMap step: the seed is not read; sends the models request. */
         @JvmStatic
         fun requestModels(useCase: GetModelsUseCase<*>, seed: Int?): Single<ByteArray> = useCase.requestModels()

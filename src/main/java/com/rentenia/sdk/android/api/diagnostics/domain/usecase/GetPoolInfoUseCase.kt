@@ -41,4 +41,10 @@ class GetPoolInfoUseCase<T>(
     private fun parsePoolInfo(responseBytes: ByteArray): PoolInfoReport {
         return provider.parsePoolInfoResponse(responseBytes)
     }
+
+    companion object {
+        /** A mapping step of a pool-info chain: the lambda applied to the value. */
+        @JvmStatic
+        fun applyActionMapping(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+    }
 }

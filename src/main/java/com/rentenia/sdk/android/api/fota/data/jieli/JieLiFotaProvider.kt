@@ -251,6 +251,10 @@ internal class JieLiFotaProvider(
      * static calls (see JieLiFotaCallback).
      */
     companion object {
+        /** The dispose step of the FOTA state stream: releases the provider's callback. */
+        @JvmStatic
+        fun releaseProviderCallback(provider: JieLiFotaProvider) = provider.releaseCallback()
+
         // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
         @JvmStatic
         fun `upgradeSuccess$lambda$0`(fn: (Any?) -> Any?, value: Any?) {

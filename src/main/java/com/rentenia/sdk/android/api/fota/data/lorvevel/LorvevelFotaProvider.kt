@@ -44,6 +44,12 @@ internal class LorvevelFotaProvider(
 ) : BaseRaceProvider(), IFotaProvider {
 
     companion object {
+        /** The cancel step of an update: stops the running data transfer. */
+        @JvmStatic
+        fun cancelTransfer(provider: LorvevelFotaProvider) {
+            provider.lorvevelManager.fotaControl.stopDataTransfer()
+        }
+
         // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
         @JvmStatic
         fun `startUpdate$lambda$2`(fn: (Any?) -> Any?, value: Any?) {

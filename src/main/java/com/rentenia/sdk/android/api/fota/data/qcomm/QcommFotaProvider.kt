@@ -236,6 +236,15 @@ class QcommFotaProvider(
 
     /** The flatMapObservable and doOnSuccess steps of [startUpdate], as static calls (see QcommFotaCallback). */
     companion object {
+        /** The step of [cancel]: reports the cancel, drops the upgrade subscription, asks the device to cancel. */
+        @JvmStatic
+        fun abortUpdate(provider: QcommFotaProvider) {
+            provider.progressEmitter?.onNext(FotaStatus.Error(-1, "FOTA canceled"))
+            provider.progressEmitter = null
+            provider.removeQcommFotaSubscription()
+            provider.qcommManager.executeRequest(provider.requestProvider.provideCancelFotaRequest())
+        }
+
         // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
         @JvmStatic
         fun `startUpdate$lambda$2`(fn: (Any?) -> Any?, value: Any?) {

@@ -202,6 +202,10 @@ internal class GaiaUiDataSourceImpl @Inject constructor(
     }
 
     companion object {
+        /** The completion step of a reset: forgets the supported gestures read so far. */
+        @JvmStatic
+        fun clearSupportedGestures(impl: GaiaUiDataSourceImpl) = impl.supportedGestures.clear()
+
         // The Rx consumer RpcDeviceDataConsumer hands its value to the wrapped step.
         @JvmStatic
         fun `observe$lambda$1`(fn: (Any?) -> Any?, value: Any?) {

@@ -96,4 +96,10 @@ internal abstract class BaseVoiceStreamingProvider(
         thread.start()
         readThread = thread
     }
+
+    companion object {
+        /** The dispose step of the shared PCM stream (see [observePCM]). */
+        @JvmStatic
+        fun resetPcmSubscription(provider: BaseVoiceStreamingProvider) = provider.resetPcmSubscription()
+    }
 }

@@ -107,4 +107,18 @@ class GaiaDeviceProvider @Inject constructor(
     override fun observeEarbudsStatus(): Observable<EarbudsStatus> = Observable.error(MsdkServiceUnavailableException())
 
     override fun getAgentGender(): Single<Gender> = Single.error(MsdkServiceUnavailableException())
+
+    companion object {
+        /** A device name read as text, as the name queries hand it on (app.connection.ConnectionLambda2 kind 25). */
+        @JvmStatic
+        fun create(name: String): DeviceName = DeviceName(name)
+
+        /** A device-data mapping step: the lambda applied to the value. */
+        @JvmStatic
+        fun applyDeviceMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+
+        /** A device-data flow step: the lambda applied to the value. */
+        @JvmStatic
+        fun applyFlowMapper(fn: (Any?) -> Any?, value: Any?): Any? = fn(value)
+    }
 }

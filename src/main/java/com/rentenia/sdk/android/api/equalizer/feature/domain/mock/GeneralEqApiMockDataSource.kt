@@ -48,4 +48,12 @@ internal class GeneralEqApiMockDataSource @Inject constructor() : GeneralEqApi {
 	override fun setPreset(preset: Preset): b_2 = b_2.complete()
 
 	override fun savePreset(preset: Preset): b_2 = b_2.complete().doOnComplete { eqPreset.copy(preset) }
+
+	companion object {
+		/** The step of [disableEQ]: the mock equalizer is off. */
+		@JvmStatic
+		fun disableEqState(dataSource: GeneralEqApiMockDataSource) {
+			dataSource.eqState = State.OFF
+		}
+	}
 }

@@ -16,8 +16,8 @@ class DefaultTestsController : tests.TestsController {
     /**
      * Submits finished tests (TestCompletedPresenter submits through it): the SDK's wiring sets it
      * to an app/auth3/TestResultSubmitter when it builds the tests source (app/di4
-     * TestsUseCaseFactory kind 0). Nothing in the tree builds that wiring yet, so until a start
-     * does, a submission throws UninitializedPropertyAccessException.
+     * TestsUseCaseFactory kind 0), which the SDK's start builds (core.HearingCore.start); before
+     * the start, a submission throws UninitializedPropertyAccessException.
      */
     internal lateinit var api: DallaLinSubmitter
 }

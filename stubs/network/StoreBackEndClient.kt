@@ -23,4 +23,8 @@ class StoreBackEndClient : Provider() {
     /** Refused: no server licenses the receipt. */
     override suspend fun verifyPurchaseReceipt(request: VerifyPurchaseRequest, appBundleId: String, idToken: String?): VerifyPurchaseResponse =
         throw UnauthorizedAccessException("The store back end is not available: purchase not verified")
+
+    /** Refused, as the verify calls: no server answers for the token. */
+    override suspend fun fetchStats(token: String): Any =
+        throw UnauthorizedAccessException("The store back end is not available: no statistics for the token")
 }

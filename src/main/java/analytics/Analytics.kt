@@ -13,4 +13,7 @@ class Analytics(val kind: Int) {
 
     /** The same service, under the name the profile cards read it by. */
     val analytics: AnalyticsService get() = sink
+
+    /** The same service, under the name the verification refresh tracks through. */
+    val tracker: AnalyticsService get() = sink
 }

@@ -24,4 +24,7 @@ interface CoroutineDispatchers {
 
     /** The I/O dispatcher, under the name the luna send use cases read. */
     val coroutine: CoroutineDispatcher get() = io
+
+    /** Background work, which shares the I/O pool (as dispatcherimpl.DefaultCoroutineDispatchers' field). */
+    val background: CoroutineDispatcher get() = io
 }

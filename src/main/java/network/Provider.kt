@@ -21,4 +21,10 @@ abstract class Provider {
 
     /** Licenses a store purchase from its receipt. */
     abstract suspend fun verifyPurchaseReceipt(request: VerifyPurchaseRequest, appBundleId: String, idToken: String?): VerifyPurchaseResponse
+
+    /**
+     * The purchase service's statistics for [token] (app.purchase.TokenRequestLambda and
+     * RefreshTokenLambda hand their answer on untyped).
+     */
+    abstract suspend fun fetchStats(token: String): Any
 }

@@ -1,14 +1,15 @@
 package shortcuts
 
-import app.display.FotaStep
-import app.events.ShortcutAction
+import android.content.Context
+import app.display.ShortcutStep as FotaStep
+import app.display.ShortcutActionId as ShortcutAction
 import app.events.ShortcutButton
 import app.shortcut.ImageUrl
 import app.shortcut.ResourceId
 import app.shortcut.StringResLabel
 import app.shortcut.StringTitle
 import app.shortcuts.inject.ShortcutsComponent as ShortcutsModule
-import app.dispatch3.AppUtils
+import app.dispatch3.DrawableLookup as AppUtils
 
 class ShortcutButtonsLoader(
     private val shortcutsModule: ShortcutsModule,
@@ -17,7 +18,7 @@ class ShortcutButtonsLoader(
      * Results keep the order of displayedSteps.
      */
     suspend fun load(displayedSteps: List<FotaStep>): List<ShortcutButton> {
-        val context = shortcutsModule.appContext
+        val context = shortcutsModule.appContext as Context
 
         // Steps with priority 4 or higher get no button
         return displayedSteps.filter { it.priority < 4 }.mapNotNull {
@@ -43,6 +44,8 @@ class ShortcutButtonsLoader(
                         )
                     }
                 }
+                // Any other icon kind has no drawable resource: no button.
+                else -> null
             }
         }
     }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import app.appkit2.FeatureDescriptor
 import app.flow8.ShortcutsUseCase
+import app.flow8.observeTriggeredShortcuts
 
 /**
  * The shortcuts role (kind 29) of the R8-merged host app.media3.FeatureHost, held by
@@ -77,14 +78,17 @@ class ShortcutsHost : AudioExperienceRepository.Source {
      * Starts the shortcuts session when the experience is loaded (ExperienceFeature.loadExperience;
      * its prepare has synced the assignments already): the session's shortcut stream runs in the
      * session scope, and every change of the assigned shortcuts is handed to the shortcut plugins,
-     * as the merged host's startShortcutSync does after its sync. Cancelling the returned Job (or the
-     * scope, at release) stops it.
+     * as the merged host's startShortcutSync does after its sync; the shortcuts the headset triggers
+     * (app.flow8.observeTriggeredShortcuts) are run as [runShortcut] runs them. Cancelling the
+     * returned Job (or the scope, at release) stops it.
      */
     suspend fun startSession(): Job {
         val session = requireViewModel()
         val scope = session.featureScope()
         val notifyPlugins = NotifyShortcutPlugins()
         (session.shortcutsListener.value as ShortcutsUseCase).getShortcutsFlow().launchIn(scope)
+        // The shortcuts the headset triggers (hot words, touch gestures) run as the user's own.
+        (session.idGenerator.value as ShortcutFlowProvider).observeTriggeredShortcuts().onEach { runShortcut(it) }.launchIn(scope)
         val updateFlow = (session.cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts
         @Suppress("UNCHECKED_CAST")
         return (updateFlow(null, null) as Flow<*>).onEach { notifyPlugins.notify(it as List<FeatureDescriptor>) }.launchIn(scope)

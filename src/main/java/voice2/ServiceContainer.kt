@@ -135,6 +135,9 @@ class ServiceContainer(
 
     /** The media players repository: the SessionHolder of the narration player (see MediaPlayersRepositoryHolder). */
     fun mediaPlayersRepository(): SessionHolder = getSpeechState()
+
+    /** The Luna state repository, in the accessor form of [mediaPlayersRepository]. */
+    fun lunaStateRepository(): LunaStateRepository = getPlayerProvider()
 }
 
 /** The narration player of the media players repository, under the name Luna.setShouldNarrate reads it. */

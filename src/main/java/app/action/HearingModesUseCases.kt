@@ -12,6 +12,8 @@ import app.hearing.HearingVolumeUseCase
 import app.hearing.data.DeviceController
 import app.hearing.modes.ExperienceHolder
 import app.wiring.ServiceContainer
+import app.device5.OutputModeFetcher
+import com.rentenia.sdk.android.api.external.Api
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -23,7 +25,24 @@ import kotlinx.coroutines.flow.Flow
 internal object HearingModesUseCases {
     val hearingUseCases: HearingUseCases
         get() = HearingUseCases(ExperienceHolder.container())
+
+    /** The headset that the experience works with (ResetAudioOutputMode). */
+    val deviceConnection: HearingDeviceConnection
+        get() = HearingDeviceConnection(ExperienceHolder.state?.featureFlags)
 }
+
+/**
+ * The headset connection of the hearing-modes experience: the connected headset is the one whose
+ * output-mode capability the experience found at init (ExperienceHolder.featureFlags); none when
+ * the headset has no such capability or the experience is not initialised.
+ */
+internal class HearingDeviceConnection(private val outputMode: OutputModeFetcher?) {
+    val connectedDevice: ConnectedHeadset?
+        get() = outputMode?.let { ConnectedHeadset(it.deviceApi) }
+}
+
+/** A connected headset: [device] is its SDK Api. */
+internal class ConnectedHeadset(val device: Api)
 
 internal class HearingUseCases(container: ServiceContainer) {
     private val repository = container.hearingModesRepository()
@@ -44,6 +63,9 @@ internal class HearingUseCases(container: ServiceContainer) {
     val hearingModeEnabledUseCase = lazyOf(UseCaseCall(HearingModeEnabledUseCase(repository)::invoke))
 
     val sheetData = lazyOf(SheetData(container.sheetState))
+
+    /** The output-mode step's collaborator: the headset connection it sets the mode through. */
+    val setOutputModeUseCase = lazyOf(HearingModesUseCases.deviceConnection)
 }
 
 /** A use case of app.hearing under the method names its callers use. */

@@ -7,7 +7,7 @@ import com.rentenia.sdk.android.api.model.audio.AudioOutputMode
 import kotlinx.coroutines.rx3.await
 
 suspend fun VoiceControlViewModel.ResetAudioOutputMode() {
-    val store = ExperienceHolder.mutex
+    val store = HearingModesUseCases
     val cn = store.hearingUseCases.setOutputModeUseCase
     // The target is always NORMAL, so the HIFI branch below never runs from here.
     val outputMode = OutputMode.NORMAL

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import app.border.BorderSpec;
+import androidx.compose.foundation.BorderStroke;
 import app.composables.ModifierUtils;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.shortcut.StepLabel;
-import app.text.FloatEquality;
-import app.ui6.UiHelpers;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Holds every argument of one applyButton call so the composer can replay it later with identical
@@ -19,17 +19,17 @@ import app.ui6.UiHelpers;
 public final class ButtonInvoker implements Function2 {
 
     public final Modifier modifier;
-    public final FloatEquality textStyle;
-    public final UiHelpers shape;
-    public final StepLabel colors;
-    public final BorderSpec border;
+    public final TextStyle textStyle;
+    public final Shape shape;
+    public final ButtonColors colors;
+    public final BorderStroke border;
     public final boolean enabled;
     public final Function0 interaction;
     public final float elevation;
     public final int flags;
     public final float borderWidth;
 
-    public ButtonInvoker(Modifier modifier2, FloatEquality floatEquality, UiHelpers uiHelpers, StepLabel stepLabel, BorderSpec borderSpec, float elevation, float borderWidth, boolean enabled, Function0 interaction, int flags) {
+    public ButtonInvoker(Modifier modifier2, TextStyle floatEquality, Shape uiHelpers, ButtonColors stepLabel, BorderStroke borderSpec, float elevation, float borderWidth, boolean enabled, Function0 interaction, int flags) {
         this.modifier = modifier2;
         this.textStyle = floatEquality;
         this.shape = uiHelpers;

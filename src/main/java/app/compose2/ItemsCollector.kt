@@ -2,7 +2,7 @@ package app.compose2
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
-import app.flow2.OperatorCollector
+import app.flow2.ItemScrollCollector as OperatorCollector
 import app.snapshots.ItemsSnapshotLambda
 import kotlinx.coroutines.CoroutineScope
 

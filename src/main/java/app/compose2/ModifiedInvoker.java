@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.shortcut.StepLabel;
-import app.text.FloatEquality;
-import app.ui6.UiHelpers;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Holds every argument of one applyModified call so the composer can replay it later with the same
@@ -18,9 +18,9 @@ import app.ui6.UiHelpers;
 public final class ModifiedInvoker implements Function2 {
 
     public final Modifier modifier;
-    public final FloatEquality textStyle;
-    public final StepLabel colors;
-    public final UiHelpers shape;
+    public final TextStyle textStyle;
+    public final ButtonColors colors;
+    public final Shape shape;
     public final boolean enabled;
     public final Function0 onAction;
     public final float elevation;
@@ -29,7 +29,7 @@ public final class ModifiedInvoker implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public ModifiedInvoker(Modifier modifier2, FloatEquality floatEquality, StepLabel stepLabel, UiHelpers uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, Function0 onAction, int flags, int flags2) {
+    public ModifiedInvoker(Modifier modifier2, TextStyle floatEquality, ButtonColors stepLabel, Shape uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, Function0 onAction, int flags, int flags2) {
         this.modifier = modifier2;
         this.textStyle = floatEquality;
         this.colors = stepLabel;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.text.FloatEquality;
-import app.ui6.UiHelpers;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Holds every argument of one applyText call so the composer can replay it later with identical
@@ -18,8 +18,8 @@ public final class TextInvoker implements Function2 {
 
     public final Modifier modifier;
     public final String label;
-    public final FloatEquality textStyle;
-    public final UiHelpers shape;
+    public final TextStyle textStyle;
+    public final Shape shape;
     public final boolean enabled;
     public final Function2 content;
     public final Function0 interaction;
@@ -28,7 +28,7 @@ public final class TextInvoker implements Function2 {
     public final float borderWidth;
     public final boolean focusable;
 
-    public TextInvoker(Modifier modifier2, String str, FloatEquality floatEquality, UiHelpers uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, Function2 content, Function0 interaction, int flags) {
+    public TextInvoker(Modifier modifier2, String str, TextStyle floatEquality, Shape uiHelpers, boolean enabled, float elevation, float borderWidth, boolean focusable, Function2 content, Function0 interaction, int flags) {
         this.modifier = modifier2;
         this.label = str;
         this.textStyle = floatEquality;

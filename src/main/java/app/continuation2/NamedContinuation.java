@@ -1,6 +1,6 @@
 package app.continuation2;
 
-import components.ComponentHolder;
+import components.RegenerateMessageUseCase;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,9 +12,9 @@ public final class NamedContinuation extends ContinuationImpl {
     public Object L$0;
     public String L$1;
     public int label;
-    public final ComponentHolder this$0;
+    public final RegenerateMessageUseCase this$0;
 
-    public NamedContinuation(ComponentHolder componentHolder, ContinuationImpl continuation) {
+    public NamedContinuation(RegenerateMessageUseCase componentHolder, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = componentHolder;
     }

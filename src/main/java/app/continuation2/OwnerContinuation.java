@@ -1,19 +1,19 @@
 package app.continuation2;
 
-import app.dispatch3.Dispatcher;
+import luna.agents.NotifyAllAgentsSettingsUpdatedUseCase;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of refreshAgentSettings. Resuming stores the result in L$0 and re-enters the
- * method with this object.
+ * Suspended state of NotifyAllAgentsSettingsUpdatedUseCase.execute (the agent settings refresh).
+ * Resuming stores the result in L$0 and re-enters the method with this object.
  */
 public final class OwnerContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
-    public final Dispatcher this$0;
+    public final NotifyAllAgentsSettingsUpdatedUseCase this$0;
 
-    public OwnerContinuation(Dispatcher dispatcher, ContinuationImpl continuation) {
+    public OwnerContinuation(NotifyAllAgentsSettingsUpdatedUseCase dispatcher, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = dispatcher;
     }
@@ -23,6 +23,6 @@ public final class OwnerContinuation extends ContinuationImpl {
         this.L$0 = obj;
         // Marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.refreshAgentSettings(this);
+        return this.this$0.execute(this);
     }
 }

@@ -2,7 +2,7 @@ package app.continuation2;
 
 import app.assistant3.LunaMessage;
 
-import app.dispatch3.TaggedDelegate;
+import app.dispatch3.MessageClipboardCopier;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,9 +14,9 @@ public final class TargetContinuation extends ContinuationImpl {
     public Object L$0;
     public LunaMessage L$1;
     public int label;
-    public final TaggedDelegate this$0;
+    public final MessageClipboardCopier this$0;
 
-    public TargetContinuation(TaggedDelegate taggedDelegate, ContinuationImpl continuation) {
+    public TargetContinuation(MessageClipboardCopier taggedDelegate, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = taggedDelegate;
     }

@@ -18,7 +18,7 @@ import app.store.StoreItem;
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus;
 import com.rentenia.sdk.android.logger.SdkLog;
 
-import io.RepositoryModule2;
+import app.receiver.ReceiverRegistration;
 
 import java.util.Collection;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class StatusFlowLambda extends kotlin.coroutines.jvm.internal.Suspe
                 continuation = (kotlin.coroutines.Continuation) third;
                 // The collector argument is ignored. Only the cause is kept, and the object in
                 // this.p2 is carried into the new instance.
-                StatusFlowLambda receiverLambda = new StatusFlowLambda((RepositoryModule2) this.p2, continuation, 2);
+                StatusFlowLambda receiverLambda = new StatusFlowLambda((ReceiverRegistration) this.p2, continuation, 2);
                 receiverLambda.p1 = cause;
                 Object completionResult = receiverLambda.invokeSuspend(Unit.INSTANCE);
                 return completionResult;
@@ -225,7 +225,7 @@ public final class StatusFlowLambda extends kotlin.coroutines.jvm.internal.Suspe
 
                 // The receiver is unregistered whether or not there is a throwable. The throwable
                 // is logged only when it is non-null.
-                RepositoryModule2 repositoryModule2 = ((RepositoryModule2) this.p2);
+                ReceiverRegistration repositoryModule2 = ((ReceiverRegistration) this.p2);
                 ((Context) repositoryModule2.context).unregisterReceiver((EventReceiver) repositoryModule2.receiver);
                 if (throwable != null) {
                     Logger2.instance.logException(throwable);
@@ -266,7 +266,7 @@ public final class StatusFlowLambda extends kotlin.coroutines.jvm.internal.Suspe
                 ResultKt.throwOnFailure($result);
                 // secondList goes first and firstList second, which reverses the order the
                 // arguments arrived in.
-                return bv.o_2.P0((Iterable) secondList, (Collection) firstList);
+                return kotlin.collections.CollectionsKt.plus((Collection) secondList, (Iterable) firstList);
 
             case 6:
                 Throwable error = (Throwable) this.p1;

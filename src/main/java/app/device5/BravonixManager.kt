@@ -94,4 +94,8 @@ class BravonixManager(
     suspend fun stopBroadcast2() {
         api.bravonixApi.stopBroadcast().await()
     }
+
+    /** The connected headset's Api that this manager works with (app.sdk.RepositoryModule). */
+    val deviceApi: Api
+        get() = api
 }

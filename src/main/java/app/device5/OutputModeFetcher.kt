@@ -18,4 +18,8 @@ class OutputModeFetcher(private val api: Api) : CapabilityItem {
             }
             .await()
     }
+
+    /** The connected headset's Api whose output mode this reads (the hearing-modes connection). */
+    val deviceApi: Api
+        get() = api
 }

@@ -27,12 +27,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DependencyFactory implements Function0 {
     public final int kind;
-    public final VolumeInterruptionDialogs dialogs;
+    public final BatteryDeviceModule dialogs;
 
     /**
      * The module comes first and kind second, which is the reverse of the field order.
      */
-    public DependencyFactory(VolumeInterruptionDialogs volumeInterruptionDialogs, int i) {
+    public DependencyFactory(BatteryDeviceModule volumeInterruptionDialogs, int i) {
         this.kind = i;
         this.dialogs = volumeInterruptionDialogs;
     }
@@ -43,16 +43,16 @@ public final class DependencyFactory implements Function0 {
         // yields a DeviceRepositoryHolder.
         switch (this.kind) {
             case 0:
-                VolumeInterruptionDialogs module = this.dialogs;
+                BatteryDeviceModule module = this.dialogs;
                 // Cases 0 and 1 both take their event flow holder from the dialog lazy.
                 EventFlowHolder eventFlowHolder = (EventFlowHolder) ((Lazy2) module.dialog).getValue();
                 return new EventManagerHolder(eventFlowHolder);
             case 1:
-                VolumeInterruptionDialogs module2 = this.dialogs;
+                BatteryDeviceModule module2 = this.dialogs;
                 EventFlowHolder eventFlowHolder2 = (EventFlowHolder) ((Lazy2) module2.dialog).getValue();
                 return new EventManagerProvider(eventFlowHolder2);
             case 2:
-                VolumeInterruptionDialogs module3 = this.dialogs;
+                BatteryDeviceModule module3 = this.dialogs;
                 FeatureInitializer featureInitializer = (FeatureInitializer) module3.context;
                 // Throws NullPointerException on a null context before initialization runs. The
                 // cast above throws ClassCastException for any other type.
@@ -62,25 +62,25 @@ public final class DependencyFactory implements Function0 {
                 FeatureInitializer.initialize();
                 return new DeviceActionHandler();
             case 3:
-                VolumeInterruptionDialogs module4 = this.dialogs;
+                BatteryDeviceModule module4 = this.dialogs;
                 FeatureInitializer featureInitializer2 = (FeatureInitializer) module4.context;
                 Objects.requireNonNull(featureInitializer2);
                 FeatureInitializer.initialize();
                 return new DeviceActionExecutor();
             case 4:
-                VolumeInterruptionDialogs module5 = this.dialogs;
+                BatteryDeviceModule module5 = this.dialogs;
                 // The flow and the dispatchers for the repository come from two separate lazies.
                 DeviceStateFlow device_stateFlow = (DeviceStateFlow) ((Lazy2) module5.sheet).getValue();
                 CoroutineDispatchers dispatchers = (CoroutineDispatchers) ((Lazy2) module5.inflater).getValue();
                 return new DeviceRepository(device_stateFlow, dispatchers);
             case 5:
-                VolumeInterruptionDialogs module6 = this.dialogs;
+                BatteryDeviceModule module6 = this.dialogs;
                 // Case 5 and the default case both read the repository from the headphoneState
                 // lazy.
                 DeviceRepository device_repositoryHolder = (DeviceRepository) ((Lazy2) module6.headphoneState).getValue();
                 return new DeviceStateLoader(device_repositoryHolder);
             default:
-                VolumeInterruptionDialogs module7 = this.dialogs;
+                BatteryDeviceModule module7 = this.dialogs;
                 DeviceRepository device_repositoryHolder2 = (DeviceRepository) ((Lazy2) module7.headphoneState).getValue();
                 return new DeviceRepositoryHolder(device_repositoryHolder2);
         }

@@ -1,19 +1,19 @@
 package app.di10
 
-import app.bluetooth4.ScopeContextElement
-import app.controls.ActionLambda
+import kotlin.coroutines.CoroutineContext as ScopeContextElement
+import app.controls.ControlsFilterUseCase as ActionLambda
 import app.controls.ControlEventsHolder
 import app.controls.HeadEventsHolder
-import app.controls.BelleVikController
+import app.controls.BelleVikUseCase as BelleVikController
 import app.core4.EventBus
 import app.core4.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
-import app.di.VolumeInterruptionDialogs
+import app.di10.ControlsModule as VolumeInterruptionDialogs
 import app.bellevik.BelleVikUseCase
 import app.remote.DeviceSyncRepository
 import concurrency.DefaultCoroutineDispatchers
 import dispatchers.CoroutineDispatchers
-import mapping.MapKey2
+import app.common.MapKey2
 
 /**
  * Supplier keyed by kind: each kind builds one object from the container's values. Each `as` cast

@@ -152,6 +152,9 @@ class AudioModel {
     /** The kit's account and settings access. */
     fun getConfig(): AppServices = AppServices
 
+    /** The same account and settings access, as the paywall's load step reads it (its auth token). */
+    val repository: AppServices get() = AppServices
+
     private val coroutineDispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers()
 
     /** The coroutine dispatchers the kit's work runs on. */

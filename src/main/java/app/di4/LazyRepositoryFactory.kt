@@ -22,8 +22,8 @@ internal class LazyRepositoryFactory(
             // A missing app label becomes an empty app name rather than failing.
             AnalyticsUserContext(
                 module = AnalyticsModule2(
-                    logger = module.localStore,
-                    analyticsEnvironment = module.environment,
+                    analyticsEnvironment = module.localStore,
+                    logger = module.environment,
                     config = MixpanelConfig(ctx),
                 ),
                 userRepository = module.parent.authSession(),

@@ -9,7 +9,7 @@ import events2.PlaybackMetadata
  * several receive this container.
  */
 internal class AppDependencies(coroutineDispatchers: CoroutineDispatchers) {
-    val networkClient = DeviceInfoProvider(PlaybackMetadata(8), coroutineDispatchers)
+    val networkClient = DeviceInfoProvider(null, coroutineDispatchers)
     val jsonParser =  lazy { JsonParser(this) }
     val cacheStore = lazy { DatabaseManager(this) }
     val idGenerator = lazy { SequentialIdGenerator() }

@@ -44,4 +44,7 @@ class NetworkMonitor(connectivityManager: ConnectivityManager) {
         // tracking.
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
+
+    /** The connectivity as the agent side reads it: [networkStatus]. */
+    val connectionState: Flow<Boolean> get() = networkStatus
 }

@@ -11,4 +11,7 @@ class EventPublisher(
         // dropped.
         (eventDataSource.tertiary as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).tryEmit(event)
     }
+
+    /** Sends [event] to the UI, as [publish]. */
+    fun send(event: AgentEvent) = publish(event)
 }

@@ -36,7 +36,8 @@ class ExperienceKitController {
      * core config (license key, environment, log level) and the application context in the
      * settings, sets the kit's log level, and hands the kit its container's manifest source and
      * firmware part (app.injection.kitManifestRepository, app.injection.KitFirmwareModule); last, it
-     * registers the kit's store experience (app.rentenia.mi.StoreFeature).
+     * registers the kit's store experience (app.rentenia.mi.StoreFeature) and its shortcuts
+     * experience (shortcuts.ExperienceFeature).
      */
     suspend fun initialize(config: appkit.AppKitConfig, appContext: android.content.Context) {
         if (app.di12.AppContainer.instance != null) {
@@ -60,5 +61,7 @@ class ExperienceKitController {
         // integrator then sets it up (its init hands the store module to the store session that the
         // paywall sheets read), as it does every listed experience.
         app.rentenia.mi.StoreFeature.register()
+        // The shortcuts experience is listed beside it, so that the integrator sets up its session.
+        shortcuts.ExperienceFeature().register()
     }
 }

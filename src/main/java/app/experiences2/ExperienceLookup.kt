@@ -1,7 +1,7 @@
 package app.experiences2
 
 import app.appkit2.CategoryOrder
-import app.battery.BatteryLevel
+import app.experiences2.ExperienceBundleQuery as BatteryLevel
 import app.experiences.ExperienceStateHolder
 
 class ExperienceLookup(

@@ -194,6 +194,9 @@ class ProvideExperiencesUseCase(
 
     }
 
+    /** The configuration the state holder caches; null while none has been provided. */
+    internal fun cachedConfiguration(): ExperienceConfiguration? = experiencesChangesObserver.cachedState
+
     /** The cached configuration's minimal firmware version; null when none is cached or it is outdated. */
     internal fun cachedMinimalFwVersion(): String? =
         if (experiencesChangesObserver.isOutdated) null else experiencesChangesObserver.cachedState?.minimalFwVersion

@@ -79,6 +79,15 @@ class ModeStateCollector {
         stateFlow.emit(value = nextState)
     }
 
+    /** Moves to the next latency mode ([emitModeState]); run by app.flows.FirstStateCollector. */
+    suspend fun sync() = emitModeState()
+
+    /** Moves to the next latency mode ([emitStateOnce]); run by app.flows.SecondStateCollector. */
+    suspend fun refresh() = emitStateOnce()
+
+    /** Moves to the next latency mode ([emitMappedState]); run by app.flows.ThirdStateCollector. */
+    suspend fun reload() = emitMappedState()
+
     /** Switches the controller to [mode], then pushes it to the flow (the tail of the emit* methods). */
     suspend fun applyMode(mode: ConnectionState2) {
         emitState(tone = mode)

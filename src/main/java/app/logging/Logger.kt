@@ -32,6 +32,12 @@ object Logger {
     /** A debug message. */
     fun log(message: String) = Logger2.debug(message)
 
+    /** An info message, under the short name the Luna use cases call (as [d] for debug). */
+    fun i(message: String) = Logger2.info(message)
+
+    /** A warning, under the short name the Luna use cases call (as [d] for debug). */
+    fun w(message: String) = Logger2.warn(message)
+
     /** Logs [message] under [tag] at [priority] (android.util.Log levels), with [throwable]'s stack trace. */
     fun log(tag: String, priority: Int, message: String, throwable: Throwable?) =
         io.mimi.sdk.core.util.Log.log(tag, priority, message, throwable)

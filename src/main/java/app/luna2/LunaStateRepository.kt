@@ -25,7 +25,7 @@ class LunaStateRepository(
 ) {
 
    val lunaStateFlow: MutableStateFlow<LunaState> = MutableStateFlow(Disconnected(NoError.INSTANCE))
-   val state: StateFlow<LunaState> get() = lunaStateFlow
+   val state: MutableStateFlow<LunaState> get() = lunaStateFlow
 
    val cloudStateFlow: MutableStateFlow<CloudState> = MutableStateFlow(CloudState.UNKNOWN)
 

@@ -37,6 +37,10 @@ class PurchaseRepository(
     internal val paywallApiClient: javax.inject.Provider<paywall.PaywallApi>
         get() = paywallServiceApiClient as javax.inject.Provider<paywall.PaywallApi>
 
+    /** The purchase service's client, as a provider (the token lambdas ask it for the token's statistics). */
+    val purchaseApiClient: javax.inject.Provider<Provider>
+        get() = javax.inject.Provider { purchaseServiceApiClient }
+
     /** The dispatchers the repository's calls run on (PaywallPurchaseSync loads on them). */
     val dispatchers: CoroutineDispatchers
         get() = coroutineDispatchers

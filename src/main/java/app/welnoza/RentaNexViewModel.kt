@@ -118,7 +118,8 @@ class RentaNexViewModel(
             .onEach { }
             .launchIn(viewModelScope + errorHandler)
 
-        viewModelScope.launch(coroutineDispatchers.io) { }
+        // The manifest fetch (loadManifest) ends the loading flagged above and tracks OPEN.
+        viewModelScope.launch(coroutineDispatchers.io) { loadManifest() }
         viewModelScope.launch { }
     }
 
@@ -164,4 +165,12 @@ class RentaNexViewModel(
             dispatchUIAgentManagerEventUseCase.publish(norratro.ClearAllEvent)
         }
     }
+
+    /**
+     * The context each forwarded web-view event is launched with (ObserveStateJob): the handler
+     * that keeps its failures from the default uncaught-exception handler, as for the bridge's
+     * results in init.
+     */
+    @JvmField
+    internal val eventBuffer: kotlin.coroutines.CoroutineContext = errorHandler
 }

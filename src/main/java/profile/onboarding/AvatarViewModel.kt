@@ -1,5 +1,6 @@
 package profile.onboarding
 
+import analytics.Analytics as ProfileAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tracking.ProfileEventTracker
@@ -12,6 +13,9 @@ class AvatarViewModel : ViewModel() {
 
     private val userController = AnalyticsProvider.controllers.authController()
     private val sessionRepo = ProfileEventTracker(15)
+
+    /** The card's analytics handle, as the profile's view models hold one (its tracker is the SDK's analytics service). */
+    val analytics = ProfileAnalytics(15)
 
     private val _uiState = MutableStateFlow<UiResult>(Idle)
     val uiState = _uiState

@@ -5,7 +5,7 @@ import app.assistant3.MessageSource
 import app.dispatch.ExperienceConfigApi
 import app.message.MessageUuidRefresher
 import app.scope.RestartingScope
-import app.sheet.SheetState
+import stt.session.SttMessageRepositories as SheetState
 import app.voice4.DataHandler2
 import app.voice4.VoiceCommandSource
 import app.voice4.VoiceStateSource

@@ -2,7 +2,7 @@ package app.audio.shortcuts
 
 import app.bravonix.mapping.toBravonixBroadcast
 import app.sdk.RepositoryModule
-import app.util.flow.toFlow
+import kotlinx.coroutines.rx3.asFlow as toFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.mapLatest
 

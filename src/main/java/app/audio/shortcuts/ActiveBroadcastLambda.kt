@@ -3,7 +3,7 @@ package app.audio.shortcuts
 import app.bravonix.mapping.toBravonixBroadcast
 import bravonix.model.BravonixBroadcast
 import app.sdk.RepositoryModule
-import app.util.flow.toFlow
+import kotlinx.coroutines.rx3.asFlow as toFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest

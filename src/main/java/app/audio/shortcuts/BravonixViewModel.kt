@@ -184,4 +184,12 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
             )
         }
     }
+
+    /**
+     * The headset's active broadcast changed (ActiveBroadcastCollector): it becomes the selected
+     * broadcast, as connectToStream selects the broadcast it connected to.
+     */
+    fun onActiveBroadcastChanged(broadcast: BravonixBroadcast) {
+        uiState.update { it.copy(selectedBroadcast = broadcast) }
+    }
 }

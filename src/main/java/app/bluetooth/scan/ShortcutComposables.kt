@@ -1,13 +1,31 @@
 package app.bluetooth.scan
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import app.dispatch.CalibrationUiState
+import app.display.ActionSource
+import app.display.DeepLinkRequest
+import app.display.PositionDisplayView
+import app.shortcut.ShortcutCategory
+import com.rentenia.earbuds.R
 
 /**
  * A text section of the design system: [text] in [style], coloured [color] (the style's colour
@@ -34,4 +52,67 @@ fun ShortcutTextSection(
         maxLines = maxLines,
         style = style,
     )
+}
+
+/**
+ * The shortcuts overview that app.compose2.DialogInvoker replays. It is the role that the left-out
+ * CurveFit.SearchScreen calls (as AppComponents.shortcutsContent) for its overview screen, with
+ * these parameters in this order:
+ * - the shortcut categories of [groups] as chips, the [selectedCategory] one selected; a tap hands
+ *   the group to [onCategoryClick];
+ * - the shortcuts of [rows]; a tap on one goes to the click of its assignment: a display-view
+ *   position to [onDisplayViewItemClick], a hot word to [onHotWordItemClick] (each with the selected
+ *   category), an action-button gesture to [onActionButtonItemClick] (button, sub category,
+ *   selected category);
+ * - a reset button ([onRestoreShortcutsClick]) and a close button ([onDismiss]).
+ * Taps are taken only while [enabled] and no gesture calibration runs ([calibrationState]).
+ */
+@Composable
+fun ShortcutScreen(
+    modifier: Modifier,
+    calibrationState: CalibrationUiState,
+    enabled: Boolean,
+    groups: List<Any?>,
+    selectedCategory: ShortcutCategory,
+    rows: List<Any?>,
+    onDisplayViewItemClick: (Any?, Any?) -> Unit,
+    onHotWordItemClick: (Any?, Any?) -> Unit,
+    onActionButtonItemClick: (Any?, Any?, Any?) -> Unit,
+    onCategoryClick: (Any?) -> Unit,
+    onRestoreShortcutsClick: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val clickable = enabled && calibrationState.isEnabled
+    Column(modifier) {
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
+            groups.forEach { group ->
+                FilterChip(
+                    selected = group == selectedCategory,
+                    onClick = { onCategoryClick(group) },
+                    label = { Text(group.toString()) },
+                    enabled = clickable,
+                )
+            }
+        }
+        LazyColumn(Modifier.weight(1f)) {
+            items(rows) { row ->
+                Text(
+                    row.toString(),
+                    Modifier.fillMaxWidth().clickable(enabled = clickable) {
+                        when (row) {
+                            is PositionDisplayView -> onDisplayViewItemClick(row, selectedCategory)
+                            is DeepLinkRequest -> onHotWordItemClick(row, selectedCategory)
+                            is ActionSource -> onActionButtonItemClick(row.button, row.subCategory, selectedCategory)
+                        }
+                    },
+                )
+            }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onRestoreShortcutsClick, enabled = clickable) {
+                Text(stringResource(R.string.factory_reset_agree_p06))
+            }
+            TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
+        }
+    }
 }

@@ -98,6 +98,9 @@ class Luna(
         }
     }
 
+    /** The Luna's component: its framework module (the service container). */
+    fun component(): ServiceContainer = getFrameworkModule()
+
     /**
      * Applies the curation for the given path and model, then initializes the device data.
      * Failures while initializing the device data are only logged.

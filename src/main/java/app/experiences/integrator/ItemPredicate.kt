@@ -2,8 +2,8 @@ package app.experiences.integrator
 
 import app.appkit2.FeatureId
 import app.experiences3.ExperienceItem
-import features.BaseFeature
-import features.ExperienceProvider
+import app.di12.KitFeature as BaseFeature
+import app.experience.ExperienceProvider
 
 /**
  * Returns Any: kinds 0 to 2 give a Boolean, kind 3 an Int, so callers must cast to match.

@@ -2,8 +2,8 @@ package app.luna.audio
 
 import audio.AudioModel
 
-import assistant.Message
-import assistant.MessageAuthor
+import app.assistant3.LunaMessage as Message
+import app.assistant3.MessageSource as MessageAuthor
 import assistant.MessageReceivedEvent
 import app.logging.Logger
 

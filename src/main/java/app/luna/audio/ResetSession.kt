@@ -4,7 +4,7 @@ import audio.AudioModel
 
 import app.assistant3.Disconnected
 import app.assistant3.NoError
-import core.SessionIds
+import app.audio8.SessionId as SessionIds
 import app.logging.Logger
 import java.util.UUID
 
@@ -28,7 +28,7 @@ internal class ResetSession {
         if (!sessionStarting && !lunaConnecting && !silentStop && !skipOutro) {
             val lunaState = getLunaState.repository.state.value
             // The outro is skipped only when disconnected with an actual error.
-            if (lunaState !is Disconnected || lunaState.error == null || lunaState.error == NoError) {
+            if (lunaState !is Disconnected || lunaState.error == null || lunaState.error == NoError.INSTANCE) {
                 Logger.d("LNA | AudioModel | Playing outro message")
                 playOutroUseCase.repository.players.playOutro()
             }

@@ -3,7 +3,7 @@ package app.luna.audio
 import audio.AudioModel
 
 import assistant.AudioPacketEvent
-import assistant.Speaking
+import app.assistant3.Responding as Speaking
 import kotlinx.coroutines.delay
 
 /**

@@ -7,4 +7,7 @@ sealed class PaywallDetailEvent {
 
     /** Load the paywall again after an error. */
     class Retry : PaywallDetailEvent()
+
+    /** A purchase went through and the kit was refreshed (RefreshJob). */
+    object PurchaseCompleted : PaywallDetailEvent()
 }

@@ -209,6 +209,9 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
     /** The store product (bundle) the paywall sells. */
     internal var productId: String? = null
 
+    /** Whether the onboarding opened the paywall (the purchase report's flag; set by its opener). */
+    internal var fromOnboarding: Boolean = false
+
     /** Closes the paywall: true when it closes with the feature bought. */
     val closeEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 

@@ -172,3 +172,14 @@ internal fun PaywallDetailViewModel.openActivity(intent: Intent) {
     }
     activity.startActivity(intent)
 }
+
+/**
+ * Refreshes the kit's commands after a purchase (RefreshJob's step; the kit's refresh of that
+ * name, AppServices.refreshCommands, which its session repository also uses to renew the token).
+ */
+internal suspend fun PaywallDetailViewModel.refreshCommands(@Suppress("UNUSED_PARAMETER") source: String) {
+    AppContainer.getConfig().refreshCommands()
+}
+
+/** The screen's one-off events ([PaywallDetailEvent]) under the name RefreshJob reads. */
+internal val PaywallDetailViewModel.events get() = eventFlow

@@ -1,5 +1,6 @@
 package app.paywall.detail
 
+import app.paywall.detail.PaywallDetailEvent as PaywallDetailEvents
 import app.store.preload.PurchaseSessionHolder
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

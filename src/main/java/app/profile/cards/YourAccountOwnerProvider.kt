@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import io.mimi.sdk.profile.cards.YourAccountCardFragment
 import kotlinx.coroutines.launch
 import profileanalytics.ProfileAnalyticsEvent
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsService as AnalyticsTracker
 
 @Suppress("SpellCheckingInspection")
 internal class YourAccountOwnerProvider(
@@ -16,7 +16,7 @@ internal class YourAccountOwnerProvider(
         // The event is tracked first, tagged with the sending fragment.
         0 -> {
             val b = fragment
-            val analytics = b.cardViewModel.value.analytics
+            val analytics = b.cardViewModel.analytics
             val properties = AnalyticsProperties.forModule(
                 "io.mimi.sdk.profile",
                 mapOf(Pair("sender", "YourAccountCardFragment"))

@@ -64,6 +64,24 @@ class ProfileCardsViewModel : ViewModel() {
     /** The SDK's user controller: the auth repository that holds the user state. */
     internal val userController get() = AnalyticsProvider.controllers.authController()
 
+    /**
+     * The state of the user's load, as [ProfileLoadHandler] kind 0 maps it (loading, failed,
+     * loaded; NONE before any load).
+     */
+    val loadingState = MutableStateFlow(app.shared.AuthState.NONE)
+
+    /** The dispatchers the profile's work runs on (the verification refresh runs on `background`). */
+    val dispatchers: dispatchers.CoroutineDispatchers = dispatcherimpl.DefaultCoroutineDispatchers()
+
+    /**
+     * The last user seen, seeded with the signed-in user when the view model is created, so that
+     * a profile gained later can be told apart from one that already existed
+     * ([RefreshVerificationState]), as the profile's user view model seeds it.
+     */
+    val lastUser = session.UserHolder().apply {
+        user = (userController.userFlow.state.value as? AsyncState<*>)?.value as? MimiUser
+    }
+
     /** The profile's event tracker (the refresh-hearing-ID card tracks its taps with it). */
     val metricsTracker = app.tracking.ProfileEventTracker(23)
 

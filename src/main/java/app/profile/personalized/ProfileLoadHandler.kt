@@ -1,6 +1,7 @@
 package app.profile.personalized
 
 import androidx.lifecycle.liveData
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import app.shared.AuthState
 import app.state5.Failure
 import app.state.LoadState

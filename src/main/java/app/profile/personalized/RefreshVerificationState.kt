@@ -1,10 +1,11 @@
 package app.profile.personalized
 
 import androidx.lifecycle.LiveDataScope
+import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import events.ProfileEvent
 import io.mimi.sdk.core.model.MimiUser
-import modules.ProfileModule
-import analytics4.EventTracker
+import sdkinfo.ProfileModule
+import app.analytics.AnalyticsService as EventTracker
 import userstate.hasProfile
 
 /**
@@ -28,7 +29,7 @@ class RefreshVerificationState(
             holder.user = user
             if (justVerified) {
                 val analytics = viewModel.analytics
-                val event = ProfileEvent(mapOf("io.mimi.sdk.profile" to ProfileModule))
+                val event = ProfileEvent(mapOf("io.mimi.sdk.profile" to ProfileModule.VERSION))
                 (analytics.tracker as EventTracker).track(event, null)
             }
             scope.emit(false)

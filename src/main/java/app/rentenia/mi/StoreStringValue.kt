@@ -1,8 +1,10 @@
 package app.rentenia.mi
 
+import app.experiences.integrator.ExperiencesIntegratorStarter
+
 /**
  * Forwards the value to the repository as a purchased experience.
  */
 internal suspend fun storeStringValue(value: String) {
-    GainCoroutine.controller.module().repository().onExperiencePurchased(value)
+    checkNotNull(ExperiencesIntegratorStarter.integrator) { "Not initialized! Call initialize(context) first" }.onExperiencePurchased(value)
 }

@@ -4,7 +4,7 @@ import app.bluetooth.ExperienceLibraryManager
 import app.coroutines.CoroutineDispatchers
 import app.device.session.RentaNexEventBus
 import app.di12.AppContainer
-import app.experience4.ExperienceController
+import ixmelin.VoiceControlManager as ExperienceController
 import app.logging.Logger2
 import app.textselection.DefaultLanguagePack
 import voice.VoiceCommandService

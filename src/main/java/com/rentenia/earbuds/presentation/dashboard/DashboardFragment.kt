@@ -37,6 +37,7 @@ import app.dashboard.StateChannelPublisher
 import app.dashboard.observeDialogAnswers
 import app.dashboard.observeRedirects
 import app.dashboard.redirectionJob
+import app.dashboard.navigateJob
 import app.panelcontrol.StateHolder as AppRepository
 import databinding.DashboardBinding
 import app.notification.LinkOpener as DeviceManager
@@ -227,6 +228,8 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
         }
         // The redirections that intents ask for, once the device card is shown.
         launch { redirectionJob() }
+        // The previous-item events of the injected queue select their tab again (NavigateJob).
+        launch { navigateJob() }
         observeRedirects(viewLifecycleOwner)
         observeDialogAnswers(viewLifecycleOwner)
 

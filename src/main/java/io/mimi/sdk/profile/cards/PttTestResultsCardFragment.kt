@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import io.mimi.sdk.profile.R
 import app.profile.cards.TestsViewModel
+import app.profile.cards.PttResultsCollector
 import profileroot.launchWhenLifecycle
 
 internal class PttTestResultsCardFragment : Fragment(R.layout.mimi_fragment_ptt_test_results_card) {
@@ -23,5 +24,7 @@ internal class PttTestResultsCardFragment : Fragment(R.layout.mimi_fragment_ptt_
         launchWhenLifecycle(Lifecycle.State.CREATED) {
             pttTestResultsViewModel.loadResults()
         }
+        // The card's visibility and click follow the PTT results state (PttResultsCollector).
+        launchWhenLifecycle(Lifecycle.State.STARTED) { PttResultsCollector(this@PttTestResultsCardFragment).collect() }
     }
 }

@@ -69,7 +69,7 @@ import theme.AppTheme
  * not the view's, and its context also carries errorHandler.
  */
 @AndroidEntryPoint
-class PartnerAppFragment : Fragment(), CoroutineScope {
+class PartnerAppFragment : app.partner.BasePartnerAppFragment(), CoroutineScope {
 
     private val errorHandler = CoroutineErrorHandler(this)
 

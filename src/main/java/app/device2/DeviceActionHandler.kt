@@ -1,0 +1,7 @@
+package app.device2
+
+/**
+ * The device action handler of the battery screens' graph (app.di.DependencyFactory kind 2, built
+ * after the feature's initializer has run). No caller reads a member of it.
+ */
+class DeviceActionHandler

@@ -10,7 +10,7 @@ import app.voice3.BridaNixState
 import app.voice4.VoiceComponentFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import dispatcherimpl.DefaultCoroutineDispatchers
+import app.injection.StoreDependencies
 import registry.ScanConfigAccess
 import voice.VoiceConfigurationMapper
 
@@ -22,7 +22,7 @@ import voice.VoiceConfigurationMapper
 class ServiceInitializer(private val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        15 -> DefaultCoroutineDispatchers()
+        15 -> StoreDependencies()
         // The voice-activity session of the registered VAD plugin; none when no plugin is registered.
         16 -> ScanConfigAccess.scanConfig.findInstanceOf(VoiceComponentFactory::class.java)?.create()
         17 -> BridaNixState()

@@ -1,5 +1,6 @@
 package app.appstate
 
+import app.voice.VoiceControlFeature
 import app.feature.experience.featureExperience as FeatureExperience
 import app.purchase3.PeldeVexExperience
 import app.purchase3.PurchaseStateHolder
@@ -27,6 +28,7 @@ class RegisterExperiencesCoroutine(
         FeatureExperience(4).register()
         FeatureExperience(5).register()
         ModuleExperience(1).register()
+        VoiceControlFeature().register()
         ExperiencesInitializer.register()
         PluginsInitializer.register()
         owner.appProperties.brandConfig()

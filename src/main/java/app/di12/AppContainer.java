@@ -95,7 +95,7 @@ public class AppContainer {
     }
 
     public static ServiceRegistry registry() {
-        return AudioModel.instance.getRegistry();
+        return AudioModel.instance.getDevice();
     }
 
     public static ServiceRegistry get() {

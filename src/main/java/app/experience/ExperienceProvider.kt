@@ -47,13 +47,15 @@ abstract class ExperienceProvider {
 
     /**
      * Registers this experience with the app's experience registry and publishes the updated list
-     * to the registry's listeners (as ExperiencesRepository does for play features).
+     * to the registry's listeners (as ExperiencesRepository does for play features). The kit lists it
+     * as not bought unless [enabled] (an experience that nothing sells, such as the kit's own store).
      */
-    fun register() {
+    @JvmOverloads
+    fun register(enabled: Boolean = false) {
         val registry = ExperienceHolder.registry
         registry.features.add(this)
         registry.featuresFlow.value = registry.features.toList()
-        // The kit lists it too (not bought: no experience model yet), so its purchase checks and awaitFeature see it.
-        app.di12.AppContainer.rentaNex.run { if (loadFeature(id) == null) registerFeature(app.di12.KitFeature(id)) }
+        // The kit lists it too (no experience model yet), so its purchase checks and awaitFeature see it.
+        app.di12.AppContainer.rentaNex.run { if (loadFeature(id) == null) registerFeature(app.di12.KitFeature(id, enabled = enabled)) }
     }
 }

@@ -59,8 +59,8 @@ class ExperienceKitController {
         app.di12.AudioModel.instance.component.firmwareLanguagesProvider = firmware.firmwareLanguagesProvider
         // The kit's own store experience is listed with the kit's experiences; the experiences
         // integrator then sets it up (its init hands the store module to the store session that the
-        // paywall sheets read), as it does every listed experience.
-        app.rentenia.mi.StoreFeature.register()
+        // paywall sheets read), as it does every listed experience. Nothing sells the store itself.
+        app.rentenia.mi.StoreFeature.register(enabled = true)
         // The shortcuts experience is listed beside it, so that the integrator sets up its session.
         shortcuts.ExperienceFeature().register()
     }

@@ -108,7 +108,7 @@ fun AudioModel.fetchExperiences(): List<ExperienceEntry> {
             else -> null
         }
         if (id != null && getFeatures().none { it.id == id }) {
-            registerFeature(KitFeature(id))
+            registerFeature(KitFeature(id, enabled = false))
         }
     }
     return getFeatures().map {

@@ -1,0 +1,98 @@
+package app.voice3
+
+import android.content.Context
+import app.command.ExternalIxmeLin
+import app.di12.AudioModel
+import app.experiences.integrator.ExperiencesIntegratorStarter
+import app.experiences.integrator.IntegratorStates
+import app.experiences.model.IntegratorLoaded
+import app.voice.VoiceControlFeature
+import app.voice.VoiceControlRegistry
+import app.voice4.PowerState
+import app.voice4.VoiceCommand
+import app.voice4.VoiceConfig
+import app.voice4.VoiceController
+import ble.DeviceBleManager
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.feature.voicecontrol.domain.dto.RegularExternalIxmeLin
+import device.activation.DeviceActivationControl
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * F1 through the started app: voice control bought (stored purchase) and set up by the experiences
+ * integrator on a bound headset that offers voice activation. Its start (autoStart) enables voice
+ * control (EnableVoiceControlContinuation): the recogniser is started with the headset's audio and
+ * switched on, and a command it then hears ("accept") is run by the headset, with its prompt.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCommandLaunchTest {
+
+    /** The recogniser (the speech-to-text plug-in's place): reports what the test has it hear. */
+    private class Recogniser : VoiceController() {
+        val heard = MutableSharedFlow<VoiceCommand>(extraBufferCapacity = 1)
+        @Volatile var audio: Flow<ByteArray>? = null
+        @Volatile var power: PowerState? = null
+        override fun clear() {}
+        override fun getNames(voiceCommand: VoiceCommand) = listOf(voiceCommand.name.lowercase())
+        override suspend fun init(context: Context, connectionFlow: Flow<ByteArray>, connectionState2: StateFlow<Boolean>, voiceConfig: VoiceConfig) { audio = connectionFlow }
+        override fun isInitialized() = audio != null
+        override fun observeVoiceCommands(): Flow<*> = heard
+        override fun observeWakeWordRecognized(): Flow<*> = emptyFlow<Any>()
+        override fun setState(powerState: PowerState) { power = powerState }
+        override fun setVoiceConfig(voiceConfig: VoiceConfig) {}
+    }
+
+    /** The headset's voice activation: records the commands it is told to run. */
+    private class Headset : DeviceActivationControl {
+        val ran = mutableListOf<Pair<String, Boolean>>()
+        override val status = MutableStateFlow(false)
+        override val connection: Flow<ByteArray> = emptyFlow()
+        override val settings: Flow<Boolean> = emptyFlow()
+        override fun setAutoConnect(type: String, prompt: Boolean) { synchronized(ran) { ran += type to prompt } }
+    }
+
+    @After
+    fun unbind() = DeviceBleManager.unbind()
+
+    @Test
+    fun heardCommandIsRunByTheHeadset() {
+        val context = RuntimeEnvironment.getApplication()
+        val voiceControl = VoiceControlFeature()
+        context.getSharedPreferences("experiences", Context.MODE_PRIVATE)
+            .edit().putStringSet("purchased_ids", setOf(voiceControl.id)).commit()
+        val recogniser = Recogniser().also { it.register() }
+        // The voice pack set from outside the app (an external pack): one command, "accept" (a call),
+        // which needs no other experience.
+        val pack = File(context.filesDir, "pack.json").apply {
+            writeText("""{"telephonyCommands":[{"command":"accept","phrases":["accept"],"prompt":true}]}""")
+        }
+        VoiceControlRegistry.queue = ExternalIxmeLin(RegularExternalIxmeLin("", "", pack.path), emptyList())
+
+        val app = LaunchedApp()
+        assertTrue(app.until { IntegratorStates.state.value === IntegratorLoaded })
+        app.activity.deviceConnectionViewModel.startGuestModeSetup()
+        assertTrue("no headset bound", app.until { runCatching { DeviceBleManager.getInstance() }.isSuccess })
+        val headset = Headset()
+        AudioModel.instance.device.services[DeviceActivationControl::class.java] = headset
+        runBlocking { ExperiencesIntegratorStarter.integrator!!.initialize() }
+
+        assertTrue("the recogniser was not switched on and listened to",
+            app.until { recogniser.power == PowerState.ON && recogniser.heard.subscriptionCount.value > 0 })
+        assertTrue("the recogniser was not started with the headset's audio", recogniser.isInitialized())
+        recogniser.heard.tryEmit(VoiceCommand.ACCEPT)
+        assertTrue("the headset did not run the command",
+            app.until { synchronized(headset.ran) { ("accept telephony" to true) in headset.ran } })
+    }
+}

@@ -12,6 +12,14 @@ class DeviceLinks(
         val userGuides: String,
         val announceCallerId: String) {
     /**
+     * The device's own web page, the user guides (the one link about the device as a whole rather
+     * than a feature or a policy); null while it is empty. Read by app.settings2.ApplyDeviceNameCoroutine,
+     * which opens it or its fallback. Computed, so equals/hashCode stay over the ten links.
+     */
+    val url: String?
+        get() = userGuides.ifEmpty { null }
+
+    /**
      * The hash folds all ten links with multiplier 31, in declaration order. A new link field must
      * go into equals and hashCode together, or equal instances could end up hashing differently.
      */

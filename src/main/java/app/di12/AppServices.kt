@@ -48,6 +48,9 @@ object AppServices {
         AudioModel.instance.getComponent().refreshCommandsUseCase.value.store.refreshCommands()
     }
 
+    /** Refreshes the account's token: the kit's refreshCommands, as RenteniaSdkRepository.refreshToken does. */
+    suspend fun refreshToken() = refreshCommands()
+
     fun trackEvent(event: ExperienceUpdate) {
         AudioModel.instance.getComponent().trackEventUseCase.value.repository.events.post(event)
     }

@@ -217,6 +217,20 @@ class AudioModel {
 
     fun getExperiences(): List<KitFeature> = featureList.value
 
+    /** True once the kit has been marked connected (app.rentenia.mi.storeWarmUp, before it reads the experiences). */
+    var isConnected: Boolean = false
+        private set
+
+    /** Marks the kit connected; storeWarmUp calls it on each cross-selling emission of the app session. */
+    fun markConnected() {
+        isConnected = true
+    }
+
+    /** Clears the mark of [markConnected]; the paywall's SyncJob calls it with its app details URL, which names no more. */
+    fun disconnect(url: String) {
+        isConnected = false
+    }
+
     fun experiences(): List<KitFeature> = featureList.value
 
     fun getFeatures(): List<KitFeature> = featureList.value

@@ -1,38 +1,43 @@
 package app.di4
 
-import app.media.MultiAdapter
 import app.auth3.PersonalizationFactory
 import app.dispatch3.AuthBundle
-import app.events.EventSource
-import app.handlers.EventDispatcher
 import app.hearing.mapping.HearingMapper
 import app.holder2.DeviceManager
 import app.media3.AppHelper
 import app.media3.AppRegistry
 import app.media3.FeatureHost
-import app.model.OptionalTriple
-import app.provider.BundleProvider
 import app.resolution.PresetStore
 import app.store2.Logger2
 import app.tests.TestsRepository
-import com.google.android.gms.internal.measurement.d1_2
 import io.RepositoryModule2
 import io.mimi.sdk.core.api.group.GroupApiClient
 import io.mimi.sdk.core.api.personalization.PersonalizationApiClient
 import app.device.session.DeviceWorker
-import processing.ProcessingConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import processing.PresetStoreSource
+import processing.ProcessingDeviceState
+import processing.ProcessingSessionSources
+import processing.SessionFlowSource
+import processing.SettingsSource
+import processing.SharedPrefsParamCache
+import processing.TestResultsSource
 import processing.ProcessingParameterHolder
 import processing.ProcessingRepository
 import processing.ProcessingRepositoryImpl
-import processing.StatusMapper
-import processing.StatusRepository
 
 /**
  * Type 0 wraps the processing repository held in holder.narrationScope. Any other type assembles a
  * new ProcessingRepositoryImpl. Both paths cast holder fields to concrete types, so holder must
  * carry exactly those objects.
  */
-internal class AuthUseCaseFactory(scope: Logger2, holder: AuthBundle, type: Int) : () -> Any {
+internal class AuthUseCaseFactory(scope: Logger2, holder: AuthBundle, networkModule: NetworkModule, repositories: RepositoryModule2, type: Int) : () -> Any {
+
+    private val networkModule = networkModule
+
+    private val repositories2 = repositories
 
     private val type = type
 
@@ -43,43 +48,35 @@ internal class AuthUseCaseFactory(scope: Logger2, holder: AuthBundle, type: Int)
     override fun invoke(): Any {
         
         val processingParameterHolder: ProcessingParameterHolder
-        // Preconditions for this branch: holder.userRepository must be a DeviceManager and
-        // holder.testsRepository a RepositoryModule2. holder.groupRepository must be a
-        // MultiAdapter whose target is a d1_2 holding the NetworkModule in b and a
-        // RepositoryModule2 in c.
+        // Preconditions for this branch: holder.userRepository must be a DeviceManager whose
+        // emptyProvider is a Lazy of the processing parameter cache, and holder.testsRepository a
+        // RepositoryModule2. The network module and the SDK repositories come in as arguments.
         if (this.type != 0) {
             ProcessingRepositoryImpl.Companion
             val userRepository = this.holder.userRepository
             val emptyProvider = (userRepository as DeviceManager).emptyProvider
             val processingConfig = (emptyProvider as Lazy<*>).value
-            val value = processingConfig as ProcessingConfig
+            val value = processingConfig as SharedPrefsParamCache
             val repositories = this.holder.testsRepository as RepositoryModule2
             val authSession = repositories.authSession()
             val testsRepository = (repositories.testsRepository as Lazy<*>).value
             val tests = testsRepository as TestsRepository
             val group = repositories.groupViewModel()
-            d1_2.d
-            val optionalTriple = OptionalTriple(null, null, null)
-            val bundleProvider = BundleProvider(this.holder, 5)
-            val narrationScope = d1_2(14, optionalTriple, bundleProvider)
-            // A new AuthBundle, separate from holder, collects the session, tests repository,
-            // group and narration scope. ProcessingRepositoryImpl uses it as its personalization
-            // source.
-            val personalizationSource = AuthBundle()
-            authSession.let { aVar -> personalizationSource.userRepository = aVar }
-            tests.let { aVar -> personalizationSource.testsRepository = aVar }
-            group.let { aVar -> personalizationSource.groupRepository = aVar }
-            narrationScope.let { aVar -> personalizationSource.narrationScope = aVar }
-            val groupRepository = this.holder.groupRepository
-            val target = (groupRepository as MultiAdapter).target as d1_2
-            val networkModule = target.b as NetworkModule
+            // The session's sources: the active group's presets, the test results, the signed-in
+            // user (made on first use) and the scope the session's coordinator works in.
+            val sessionSources = ProcessingSessionSources(
+                PresetStoreSource(SessionFlowSource(group.activeGroup.state)),
+                TestResultsSource(SessionFlowSource(tests.testsFlow)),
+                SettingsSource(lazy { SessionFlowSource(authSession.getUserFlow().state) }),
+                CoroutineScope(SupervisorJob() + Dispatchers.Default),
+            )
+            val networkModule = this.networkModule
             // personalizationApi is read three times in this branch. The lazy returns the same
             // client each time, so every consumer built here shares one PersonalizationApiClient.
             val personalizationApi = networkModule.personalizationApi.value
             val personalizationApi2 = personalizationApi as PersonalizationApiClient
             val statusRepository = PersonalizationFactory(personalizationApi2)
-            val statusRepository2 = StatusRepository()
-            val repositories2 = target.c as RepositoryModule2
+            val repositories2 = this.repositories2
             repositories2.groupViewModel()
             val eventDispatcher = FeatureHost(1)
             val groupApi = networkModule.groupApi.value
@@ -89,7 +86,6 @@ internal class AuthUseCaseFactory(scope: Logger2, holder: AuthBundle, type: Int)
             val personalizationApi3 = networkModule.personalizationApi.value
             val personalizationApiClient = personalizationApi3 as PersonalizationApiClient
             val personalizationSource2 = PersonalizationFactory(personalizationApiClient)
-            val statusMapper = StatusMapper()
             val personalizationApi4 = networkModule.personalizationApi.value
             val personalizationApiClient2 = personalizationApi4 as PersonalizationApiClient
             // presetStore must resolve to a PresetStore. Forcing it may build the store, and its
@@ -97,9 +93,7 @@ internal class AuthUseCaseFactory(scope: Logger2, holder: AuthBundle, type: Int)
             val presetStore = (repositories2.presetStore as Lazy<*>).value
             val presetStore2 = presetStore as PresetStore
             val deviceWorker = DeviceWorker(personalizationApiClient2, presetStore2)
-            val eventDispatcher2 = EventDispatcher(statusRepository2, statusMapper, deviceWorker)
-            val eventSource = EventSource()
-            val processingRepositoryImpl2 = ProcessingRepositoryImpl(value, personalizationSource, eventDispatcher2, eventSource)
+            val processingRepositoryImpl2 = ProcessingRepositoryImpl(ProcessingDeviceState(deviceWorker), sessionSources, value, sessionSources.eventSink)
             val instance = "Instance created: ${ProcessingRepositoryImpl::class.java.simpleName} (tag=${processingRepositoryImpl2.hashCode()})"
             AppHelper.createLogEntry(this.scope.tag, 3, instance, null as Throwable?)
             return processingRepositoryImpl2

@@ -1,7 +1,7 @@
 package app.paywall.detail
 
 import app.logging.Logger2
-import app.packages.RentaNex
+import app.di12.AppContainer.rentaNex as RentaNex
 import app.store.preload.PurchaseSessionHolder
 import kotlinx.coroutines.launch
 

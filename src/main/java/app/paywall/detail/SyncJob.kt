@@ -1,6 +1,6 @@
 package app.paywall.detail
 
-import app.packages.RentaNex
+import app.di12.AppContainer.rentaNex as RentaNex
 
 private class SyncJob(
     private val appDetailsUrl: String,

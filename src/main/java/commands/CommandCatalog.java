@@ -1,5 +1,8 @@
 package commands;
 
+import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.utils.CommandBuilder;
+
 import kotlin.collections.ArraysKt;
 
 import kotlin.LazyKt;
@@ -35,6 +38,16 @@ public abstract class CommandCatalog {
     public static final Lazy tertiaryAuxiliaryCommand;
     public static final Lazy cmdOp12Arg0;
     public static final Lazy cmdOp9Sub0;
+    /**
+     * Voice detection on: opcode 11 with 1, the frame of app/provider3/DefaultFactory kind 27
+     * (JieLiVoiceStreamPlugin.setVoiceDetectionState(true); the state reads back through op 12).
+     */
+    public static final Lazy<CommandBase> supplier27 = LazyKt.lazy(() -> (CommandBase) CommandBuilder.buildCustomCmd(buildCommand((byte) 11, new byte[]{1})));
+    /**
+     * Voice detection off: opcode 11 with 0, the frame of DefaultFactory's default kind (29), which
+     * differs from kind 27 only in that byte.
+     */
+    public static final Lazy<CommandBase> supplier29 = LazyKt.lazy(() -> (CommandBase) CommandBuilder.buildCustomCmd(buildCommand((byte) 11, new byte[]{0})));
 
     static {
         LazyKt.lazy(new CommandSupplier(28));

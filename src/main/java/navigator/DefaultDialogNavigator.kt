@@ -1,6 +1,10 @@
 package navigator
 
 import android.content.Context
+import androidx.navigation.NavController
+import app.ActivityDialogAction
+import dialogs.DialogType
+import extensions.navigateSafely
 
 /**
  * The dashboard's dialog navigator: the dialog role of the R8-merged app.core.ComponentFactory
@@ -8,4 +12,10 @@ import android.content.Context
  * the role's state-dialog builder (ComponentFactory.showStateDialog) has no caller and needs the
  * dialog state classes that are still missing, so it is not carried over.
  */
-class DefaultDialogNavigator(val context: Context?)
+class DefaultDialogNavigator(val context: Context?) {
+
+    /** Opens the default dialog of [type] on [navController] (as DashboardFragment.showDefaultDialog). */
+    fun show(navController: NavController, type: DialogType) {
+        navController.navigateSafely(ActivityDialogAction(type.dialogArgs(context!!)))
+    }
+}

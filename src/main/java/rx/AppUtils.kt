@@ -1,5 +1,8 @@
 package rx
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -17,4 +20,13 @@ object AppUtils {
     @JvmStatic
     fun <T> requireValue(liveData: LiveData<T>): T =
         liveData.value ?: throw IllegalStateException("LiveData has no value yet")
+
+    /** The call button: a tap calls [onClick] while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun CallButtons(enabled: Boolean, onClick: () -> Unit) {
+        Button(onClick = onClick, enabled = enabled) {
+            Text(text = "\u260E")
+        }
+    }
 }

@@ -2,7 +2,6 @@ package ui;
 
 import kotlin.Unit;
 
-import app.util5.CommonUtils;
 
 import kotlin.jvm.functions.Function2;
 

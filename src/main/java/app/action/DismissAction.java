@@ -1,6 +1,6 @@
 package app.action;
 
-import analytics.AnalyticsTracker;
+import app.di12.AppContainer;
 import events.NoiseControlConfirmedEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class DismissAction implements Function0<Unit> {
             case 0: {
                 NoiseControlFragment noiseControlFragment = this.fragment;
                 noiseControlFragment.confirmSelection();
-                AnalyticsTracker.INSTANCE.track(NoiseControlConfirmedEvent.INSTANCE);
+                AppContainer.rentaNex.track(NoiseControlConfirmedEvent.INSTANCE);
                 // Dismissal comes last, after the selection is confirmed and tracked.
                 noiseControlFragment.dismiss();
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.auth3
 
 import app.LogTags
-import com.google.android.gms.internal.measurement.d1_2
+import app.auth3.TestResultsCollector as d1_2
 
 class AccountDeleteContinuation(private val owner: AppDependencies) {
     suspend operator fun invoke() {

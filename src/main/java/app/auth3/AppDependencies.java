@@ -1,6 +1,7 @@
 package app.auth3;
 
 import app.device.session.DeviceWorker;
+import app.device.session.TestResultsHolder;
 import app.dispatch3.AuthBundle;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -25,6 +26,11 @@ public final class AppDependencies {
      */
     public final DeviceWorker backupStore;
     public final DeviceWorker backupSource;
+    /**
+     * The holder of the user's latest hearing-test results (AccountDeleteContinuation keeps it in
+     * step with the tests repository). Set by whoever builds these dependencies.
+     */
+    public TestResultsHolder settingsRepository;
 
     /**
      * Nothing is null-checked; each argument is stored exactly as given.

@@ -1,6 +1,5 @@
 package app.compose;
 
-import app.core2.PlatformUtils;
 
 import kotlin.Unit;
 
@@ -10,9 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.Modifier;
 
-import app.helpers.Collections2;
 
-import app.ui6.UiHelpers;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -49,7 +46,7 @@ public final class ScreenContentInvoker implements Function2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 supplier = this.$navigationIcon;
                 Function0 supplier2 = this.$title;
-                PlatformUtils.showDismissDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
+                DismissDialogs.showDismissDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
             // Kind 1 renders the dialog with the same arguments as kind 0.
@@ -59,7 +56,7 @@ public final class ScreenContentInvoker implements Function2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 supplier = this.$navigationIcon;
                 Function0 supplier2 = this.$title;
-                UiHelpers.renderDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
+                DismissDialogs.renderDialog(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 and 1 renders the content.
@@ -69,7 +66,7 @@ public final class ScreenContentInvoker implements Function2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Function0 supplier = this.$navigationIcon;
                 Function0 supplier2 = this.$title;
-                Collections2.renderContent(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
+                DismissDialogs.renderContent(this.$topIconSpaceAvailable, this.$items, supplier, supplier2, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.compose3
 
-import X0.k
-import X0.t_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as k
+import androidx.compose.ui.semantics.isTraversalGroup
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +11,7 @@ class SemanticsEnabler(arity: Int) : Lambda<Unit>(arity), (k) -> Unit {
     override fun invoke(p1: k) {
         val receiver = p1
         // Passes the receiver through with the flag set to true.
-        t_2.a.a(receiver, true)
+        receiver.isTraversalGroup = true
     }
 
     companion object {

@@ -1,7 +1,8 @@
 package app.controls2
 
-import X0.k
-import X0.u_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as k
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
 
 class SemanticsSetter(
     val label: String,
@@ -14,16 +15,16 @@ class SemanticsSetter(
     override fun invoke(properties: k) {
         when (mode) {
             0 -> {
-                u_2.b(properties, label)
-                u_2.d(properties, enabled)
+                properties.contentDescription = label
+                properties.selected = enabled
             }
             1 -> {
-                u_2.b(properties, label)
-                u_2.d(properties, enabled)
+                properties.contentDescription = label
+                properties.selected = enabled
             }
             else -> {
-                u_2.b(properties, label)
-                u_2.d(properties, enabled)
+                properties.contentDescription = label
+                properties.selected = enabled
             }
         }
     }

@@ -64,4 +64,15 @@ class TestFlowEvent(
 
     /** Removes the applied preset. */
     suspend fun resetPreset(): Any = preset.apply(null)
+
+    /**
+     * The first of the two steps of [loadAndApplyUserPreset] taken one at a time (StepAContinuation
+     * keeps the session and the preset across the one suspension): the preset to apply for the user
+     * in place of [current].
+     */
+    suspend fun stepA(current: PersonalizationPreset?): PersonalizationPreset? =
+        presetParameterDataSource.resolvePreset(current)
+
+    /** The second step (StepBContinuation): applies [resolved] as the session's preset. */
+    suspend fun stepB(resolved: PersonalizationPreset?): Any = preset.apply(resolved)
 }

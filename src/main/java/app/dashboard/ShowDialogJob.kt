@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.navigation.NavController
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import dialogs.ConnectionDialog
 import dialogs.DialogType
@@ -8,7 +9,7 @@ import logging.Logger
 class ShowDialogJob(
     private val fragment: DashboardFragment,
     private val currentState: DialogType,
-    private val requestedState: W3.v_2
+    private val requestedState: NavController
 ) {
     suspend operator fun invoke() {
         // While connecting, only a ConnectionDialog may appear; any other type is logged and not

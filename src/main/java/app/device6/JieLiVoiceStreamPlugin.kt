@@ -2,12 +2,13 @@ package app.device6
 
 import commands.CommandCatalog
 import app.device.TransformingFlow
-import app.experience4.ExperienceController
+import app.device6.PcmStreamCallback as ExperienceController
 import kotlinx.coroutines.flow.flow
 import app.telvavio.RcspCommandManager
-import app.translation.PublicationManager
+import app.device6.ExitModeCallback as PublicationManager
 import com.rentenia.sdk.android.api.external.plugin.CorePluginVoiceStream
 import com.rentenia.sdk.android.logger.SdkLog
+import com.jieli.bluetooth.bean.base.CommandBase
 import com.jieli.bluetooth.bean.translation.TranslationMode
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.jieli.bluetooth.impl.rcsp.translation.TranslationImpl
@@ -27,12 +28,14 @@ internal class JieLiVoiceStreamPlugin(
      * no-ops.
      */
     private val streaming = AtomicBoolean(false)
+    /** The streaming flag, as the enter-mode callback ([TranslationCallbackAdapter]) clears it on an error. */
+    val isTranslating get() = streaming
     /**
      * replay = 1 means a collector that subscribes late still receives the most recent package at
      * once.
      */
     private val pcmFlow = MutableSharedFlow<OpusVoicePackage>(replay = 1)
-    private val opusManager = OpusManager()
+    val opusManager = OpusManager()
     private val translationImpl by lazy<TranslationImpl> {
         rcspController.translationManager as TranslationImpl
     }
@@ -42,7 +45,7 @@ internal class JieLiVoiceStreamPlugin(
      */
     override suspend fun getVoiceDetectionState() = (
         commandDispatcher.requestCommand("JieLiVoiceStreamPlugin getVoiceDetectionState",
-                                         CommandCatalog.cmdOp12Arg0.value
+                                         CommandCatalog.cmdOp12Arg0.value as CommandBase
         ) as ByteArray
         )[0].toInt().let { it == 1 }
 
@@ -50,13 +53,13 @@ internal class JieLiVoiceStreamPlugin(
         return pcmFlow.asSharedFlow()
     }
 
-    override fun observeVoiceStreamState(): Flow<VoiceStreamState> {
-        // Each boolean from the device command stream becomes IN_USE when true and AVAILABLE when
-        // false.
+    override fun observeVoiceStreamState(): Flow<Boolean> {
+        // The headset's voice frames (first byte 93, which TransformingFlow kind 3 keeps) carry the
+        // in-use flag in their second byte: 1 is in use.
         val voiceEvents = TransformingFlow(commandDispatcher.observeDeviceCommands(), 3)
         return flow {
-            voiceEvents.collect { inUse ->
-                emit(if (inUse) VoiceStreamState.IN_USE else VoiceStreamState.AVAILABLE)
+            voiceEvents.collect { event ->
+                emit((event as ByteArray)[1] == 0x01.toByte())
             }
         }
     }
@@ -69,7 +72,7 @@ internal class JieLiVoiceStreamPlugin(
 
     override suspend fun startStreaming() {
         if (streaming.get()) return
-        val decodeCallback = ExperienceController()
+        val decodeCallback = ExperienceController(pcmFlow)
         val cfg = OpusOption()
         // Start the Opus stream decoder unless one is already running
         if (!opusManager.s0()) {
@@ -80,7 +83,7 @@ internal class JieLiVoiceStreamPlugin(
         }
         val mode = TranslationMode(1, 2, 1, 16000)
         mode.recordingStrategy = 1
-        translationImpl.enterMode(mode, CommandType(this))
+        translationImpl.enterMode(mode, TranslationCallbackAdapter(this))
         // The flag is set only after enterMode returns, so a throw there leaves streaming false
         // and a later call retries.
         streaming.set(true)

@@ -8,8 +8,8 @@ import com.jieli.bluetooth.interfaces.rcsp.translation.TranslationCallback
 import decoding.DecodeResultHandler
 import opus.OpusDecodeThread
 
-class TranslationCallbackAdapter(
-    private val owner: DashboardViewModel2,
+internal class TranslationCallbackAdapter(
+    private val owner: JieLiVoiceStreamPlugin,
 ) : TranslationCallback {
     override fun onReceiveAudioData(device: BluetoothDevice, audioData: AudioData) {
         with(owner.opusManager) {

@@ -114,6 +114,14 @@ public class AppContainer {
         return AudioModel.instance.getDevice();
     }
 
+    /**
+     * The links the kit loaded for the connected device in the app's language (the links service
+     * is asked with the language tag); null until they are loaded.
+     */
+    public static app.appkit2.DeviceLinks getExperiencesForLocale() {
+        return AudioModel.instance.getDeviceLinks();
+    }
+
     public static List<KitFeature> getFeatures() {
         return AudioModel.instance.getFeatures();
     }

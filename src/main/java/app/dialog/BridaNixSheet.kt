@@ -270,7 +270,8 @@ class BridaNixSheet : BottomSheetDialogFragment() {
                 val spatialMode = viewModel.getUiState().spatialMode
                 val dolbySpatialAvailable = viewModel.getUiState().dolbySpatialAvailable
                 val supportedStates = viewModel.getUiState().supportedStates
-                val onShortcutClick = { viewModel.onShortcutClick() }
+                // The shortcut opens the shortcuts screen and closes this sheet.
+                val onShortcutClick = { viewModel.onShortcutClick(); dismiss() }
                 // Closing dismisses the whole dialog fragment, including any embedded
                 // cross-selling fragment.
                 val onCloseClick = { dismiss() }

@@ -1,6 +1,10 @@
 package app.dispatch3
 
 import analytics2.AnalyticsReporter
+import app.audio.control.AgentConfigMapper
+import app.audio.flow.AgentContextUpdater
+import device.battery.BatteryEvent
+import device.battery.DeviceConnection
 import headphone.playback.AnalyticsEvent
 import headphone.playback.MediaEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,5 +44,16 @@ open class TaggedDelegate(
     /** The analytics form: logs a mini-player media control (play, pause, next, previous). */
     fun send(event: MediaEvent) {
         logAnalyticsEvent(AnalyticsEvent("media_control", mapOf("action" to event.command)))
+    }
+
+    /**
+     * The agent-context form (headset connection, agent context updater): keeps the battery part of
+     * the assistant's agent context in step with the headset's battery readings.
+     */
+    suspend fun runSuspendedTask() {
+        val updater = secondary as AgentContextUpdater
+        (primary as DeviceConnection).observeBatteryStatus().collect { event ->
+            updater.updateAgentContext(AgentConfigMapper.map(event as BatteryEvent?))
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.events7;
 
 import agent.AudioAppManifestWakeWord;
 
-import app.descriptors.CallbackAdapter;
+import app.descriptors.VoiceResultsCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -19,12 +19,12 @@ public final class CollectionSyncContinuation extends ContinuationImpl {
     public Iterator<?> iterator;
     public int label;
     public AudioAppManifestWakeWord handler;
-    public final CallbackAdapter owner;
+    public final VoiceResultsCollector owner;
     public Object result;
     public int total;
     public int index;
 
-    public CollectionSyncContinuation(CallbackAdapter callbackAdapter, ContinuationImpl continuation) {
+    public CollectionSyncContinuation(VoiceResultsCollector callbackAdapter, ContinuationImpl continuation) {
         super(continuation);
         this.owner = callbackAdapter;
     }

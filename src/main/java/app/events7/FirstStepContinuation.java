@@ -2,7 +2,7 @@ package app.events7;
 
 import agent.AgentShortcutAction;
 
-import app.core.holder.TaggedHolder;
+import audioactions.AudioActionHandler;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
-    public final TaggedHolder owner;
+    public final AudioActionHandler owner;
     public Object result;
     public AgentShortcutAction state;
 
-    public FirstStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
+    public FirstStepContinuation(AudioActionHandler taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

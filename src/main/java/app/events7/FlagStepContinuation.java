@@ -1,6 +1,6 @@
 package app.events7;
 
-import app.core.holder.TaggedHolder;
+import audioactions.AudioActionHandler;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FlagStepContinuation extends ContinuationImpl {
     public int label;
-    public final TaggedHolder owner;
+    public final AudioActionHandler owner;
     public boolean enabled;
     public Object result;
 
-    public FlagStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
+    public FlagStepContinuation(AudioActionHandler taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

@@ -2,7 +2,7 @@ package app.events7;
 
 import app.command.model.LabeledItem;
 
-import app.core.holder.TaggedHolder;
+import audioactions.AudioActionHandler;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension, and result receives the resumed value.
  */
 public final class ListenerStepContinuation extends ContinuationImpl {
-    public TaggedHolder delegate;
+    public AudioActionHandler delegate;
     public LabeledItem listener;
     public int label;
-    public final TaggedHolder owner;
+    public final AudioActionHandler owner;
     public Object result;
 
-    public ListenerStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
+    public ListenerStepContinuation(AudioActionHandler taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

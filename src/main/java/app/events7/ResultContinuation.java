@@ -1,6 +1,6 @@
 package app.events7;
 
-import app.dispatch3.TaggedDelegate;
+import app.device.DeviceStateProvider;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ResultContinuation extends ContinuationImpl {
     public int label;
-    public final TaggedDelegate owner;
+    public final DeviceStateProvider owner;
     public Object result;
 
-    public ResultContinuation(TaggedDelegate taggedDelegate, ContinuationImpl continuation) {
+    public ResultContinuation(DeviceStateProvider taggedDelegate, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedDelegate;
     }

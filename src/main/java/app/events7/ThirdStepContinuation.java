@@ -2,7 +2,7 @@ package app.events7;
 
 import agent.AgentWakeWord;
 
-import app.core.holder.TaggedHolder;
+import audioactions.AudioActionHandler;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ThirdStepContinuation extends ContinuationImpl {
     public int label;
-    public final TaggedHolder owner;
+    public final AudioActionHandler owner;
     public Object result;
     public AgentWakeWord state;
 
-    public ThirdStepContinuation(TaggedHolder taggedHolder, ContinuationImpl continuation) {
+    public ThirdStepContinuation(AudioActionHandler taggedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = taggedHolder;
     }

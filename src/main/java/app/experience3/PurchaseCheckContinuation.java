@@ -37,6 +37,16 @@ public final class PurchaseCheckContinuation
         // Sign bit set on each resume; lower label bits unchanged.
         this.label |= Integer.MIN_VALUE;
 
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
         return owner.fetchExperienceState(this);
+        } catch (Exception e) {
+            throw PurchaseCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -1,14 +1,14 @@
 package app.experience5
 
-import app.datasources.ApplicationContextDataSource
-import app.datasources.ExperienceConfigDataSource
+import app.context.ApplicationContextDataSource
+import app.auth.ConfigHolder as ExperienceConfigDataSource
 import app.lambdas.DataSourceLambda
 
 class ExperienceController(
     applicationContextDataSource: ApplicationContextDataSource,
     experienceConfigDataSource: ExperienceConfigDataSource
-) {
-    val applicationContextSource: ApplicationContextDataSource = applicationContextDataSource
+) : DataSourceLambda.Owner {
+    override val applicationContextSource: ApplicationContextDataSource = applicationContextDataSource
     /**
      * Declared after applicationContextSource, so that field is already set when this instance is
      * passed in.

@@ -1,6 +1,6 @@
 package app.flow6;
 
-import app.device.session.RentaNexEventBus;
+import app.device.session.WebViewEventBus;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -17,9 +17,9 @@ public final class IteratorContinuation extends ContinuationImpl {
     public int count;
     public Object result;
     public int label;
-    public final RentaNexEventBus eventBus;
+    public final WebViewEventBus eventBus;
 
-    public IteratorContinuation(RentaNexEventBus rentaNexEventBus, ContinuationImpl continuation) {
+    public IteratorContinuation(WebViewEventBus rentaNexEventBus, ContinuationImpl continuation) {
         super(continuation);
         this.eventBus = rentaNexEventBus;
     }

@@ -25,6 +25,16 @@ public final class ExperienceCheckContinuation extends ContinuationImpl {
         this.result = p;
         // Sets the top bit on each resume and keeps the lower label bits.
         this.label = label | 0x80000000;
+        // Kotlin's invokeSuspend declares no checked exceptions: ExperienceNotPurchasedException passes through unchanged.
+        try {
         return owner.fetchExperienceState(this);
+        } catch (Exception e) {
+            throw ExperienceCheckContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> E rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

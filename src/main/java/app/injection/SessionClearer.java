@@ -1,8 +1,8 @@
 package app.injection;
 
 /**
- * kind 0 clears experienceConfigCache, 1 clears configCacheSink, and any other value clears
- * configCacheStore.
+ * Resets the certificate pins and drops one cached service of the module (kind 0 the sign-in API,
+ * 1 the manifest API, any other the deactivation API, as ServiceFactory numbers them).
  */
 public final class SessionClearer implements kotlin.jvm.functions.Function0<Object> {
     public final UasNetworkModule session;
@@ -17,18 +17,18 @@ public final class SessionClearer implements kotlin.jvm.functions.Function0<Obje
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // b() runs before the field is cleared, so if it throws, the cache field stays
-                // set.
-                session.certificatePinnerProvider.b();
-                session.experienceConfigCache = null;
+                // reset() runs before the field is cleared, so if it throws, the service stays
+                // cached.
+                session.certificatePinnerProvider.reset();
+                session.setCognitoAuthApi(null);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                session.certificatePinnerProvider.b();
-                session.configCacheSink = null;
+                session.certificatePinnerProvider.reset();
+                session.setManifestApi(null);
                 return kotlin.Unit.INSTANCE;
             default:
-                session.certificatePinnerProvider.b();
-                session.configCacheStore = null;
+                session.certificatePinnerProvider.reset();
+                session.setDeactivateApi(null);
                 return kotlin.Unit.INSTANCE;
         }
     }

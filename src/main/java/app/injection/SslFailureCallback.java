@@ -1,8 +1,6 @@
 package app.injection;
 
-import app.dispatch.DeferredProvider;
 import app.logging.Logger2;
-import permissions.DeferredAction;
 
 import java.io.IOException;
 
@@ -18,8 +16,7 @@ public final class SslFailureCallback extends okhttp3.EventListener {
     public final int level;
 
     /**
-     * Levels 0 and 1 need fallback to be a DeferredProvider, and levels other than 0, 1 and 2 need
-     * a DeferredAction, or the cast throws ClassCastException. Level 2 accepts any kotlin.jvm.functions.Function0.
+     * Every level runs the fallback (e.g. SessionClearer) on a pin failure.
      */
     public SslFailureCallback(final int level, final kotlin.jvm.functions.Function0 fallback) {
         this.level = level;
@@ -36,7 +33,7 @@ public final class SslFailureCallback extends okhttp3.EventListener {
                     Logger2 logger = Logger2.INSTANCE;
                     logger.error("SSL Peer Unverified Exception: " + exception.getMessage());
                     final kotlin.jvm.functions.Function0 deferred = this.fallback;
-                    ((DeferredProvider) deferred).invoke();
+                    deferred.invoke();
                     return;
                 }
             case 1:
@@ -44,7 +41,7 @@ public final class SslFailureCallback extends okhttp3.EventListener {
                     Logger2 logger = Logger2.INSTANCE;
                     logger.error("SSL Peer Unverified Exception: " + exception.getMessage());
                     final kotlin.jvm.functions.Function0 deferred = this.fallback;
-                    ((DeferredProvider) deferred).invoke();
+                    deferred.invoke();
                     return;
                 }
             case 2:
@@ -60,7 +57,7 @@ public final class SslFailureCallback extends okhttp3.EventListener {
                     Logger2 logger = Logger2.INSTANCE;
                     logger.error("SSL Peer Unverified Exception: " + exception.getMessage());
                     final kotlin.jvm.functions.Function0 deferred = this.fallback;
-                    ((DeferredAction) deferred).invoke();
+                    deferred.invoke();
                 }
         }
     }

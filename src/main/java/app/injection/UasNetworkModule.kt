@@ -31,7 +31,7 @@ class UasNetworkModule internal constructor(
     private val encryptedUmsDataSource: SessionStore,
     private val logLevel: LogLevel,
     coroutineDispatchers: CoroutineDispatchers,
-    internal val certificatePinnerProvider: CertificatePinner,
+    @JvmField internal val certificatePinnerProvider: CertificatePinner,
 ) {
     /**
      * Built lazily, on the first createRetrofit call. addLast puts the Kotlin reflection adapter

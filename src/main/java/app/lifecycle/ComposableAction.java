@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import Zu.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;

@@ -14,7 +14,7 @@ import app.settings.ui2.AssignState;
 
 import app.touch.TouchCommand;
 
-import app.util5.CommonUtils;
+import app.util5.TouchControlsPanelKt;
 
 import com.rentenia.earbuds.presentation.models.GaltetoItemState;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 
-import y0.DataHandler2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 // Составной объект для обратных вызовов отображения
 public final class ScreenComposable implements BiFunction {
@@ -75,7 +75,7 @@ public final class ScreenComposable implements BiFunction {
      * Variant 1 mapping: label and extra are Strings, handler is the type state, secondHandler is
      * the item state, and primary through tertiary are Suppliers.
      */
-    public ScreenComposable(DataHandler2 dataHandler, String str,GaltetoItemTypeState galtetoItemTypeState,GaltetoItemState galtetoItemState,String str2,boolean bln, Supplier supplier, Supplier supplier2, Supplier supplier3, int i) // Состояние устройства
+    public ScreenComposable(ImageBitmap dataHandler, String str,GaltetoItemTypeState galtetoItemTypeState,GaltetoItemState galtetoItemState,String str2,boolean bln, Supplier supplier, Supplier supplier2, Supplier supplier3, int i) // Состояние устройства
     {
         this.variant = 1;
         this.subject = dataHandler;
@@ -132,7 +132,7 @@ public final class ScreenComposable implements BiFunction {
 
               // The label slot carries the third Supplier here. Its argument order must match the
               // variant 0 mapping.
-              CommonUtils.TouchControlsPanel(b,av,f1,f11,s1,s2,s3,tc,f2,c,t);
+              TouchControlsPanelKt.TouchControlsPanel(b,av,f1,f11,s1,s2,s3,tc,f2,c,t);
               return Unit.INSTANCE;
 
 
@@ -140,7 +140,7 @@ public final class ScreenComposable implements BiFunction {
               Composer c1 = (Composer) obj;
               ((Integer) obj2).getClass();
               int t1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-              DataHandler2 d = (DataHandler2) this.subject;
+              ImageBitmap d = (ImageBitmap) this.subject;
               String s32 = (String) this.label;
               GaltetoItemTypeState h_i_t = (GaltetoItemTypeState) this.handler;
               GaltetoItemState h_i = (GaltetoItemState) this.secondHandler;
@@ -188,7 +188,7 @@ public final class ScreenComposable implements BiFunction {
           cr1.RenderList(m1,l1,l2,
                   s9,
                   b6,
-                  i1,f21,f3,c3,t3);
+                  i1,f21,f3,c3,t3, 0);
           return Unit.INSTANCE;
        }
     }

@@ -4,7 +4,6 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedExcep
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.ThemeInitializer;
 
 public final class PurchaseCheckContinuation extends ContinuationImpl {
 
@@ -12,9 +11,9 @@ public final class PurchaseCheckContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ThemeInitializer processor;
+    public final MusicSharingPurchaseCheck processor;
 
-    public PurchaseCheckContinuation(ThemeInitializer processor, ContinuationImpl continuation) {
+    public PurchaseCheckContinuation(MusicSharingPurchaseCheck processor, ContinuationImpl continuation) {
         super(continuation);
         this.processor = processor;
 

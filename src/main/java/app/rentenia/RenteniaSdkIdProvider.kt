@@ -1,6 +1,6 @@
 package app.rentenia
 
-import rentenia.RenteniaSdkRepository
+import app.manifest.DeviceHolder as RenteniaSdkRepository
 import java.util.UUID
 
 class RenteniaSdkIdProvider(private val renteniaSdkRepository: RenteniaSdkRepository) {

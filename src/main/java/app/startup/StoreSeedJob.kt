@@ -1,6 +1,7 @@
 package app.startup
 
 import android.content.Context
+import app.startup.StoreSeeder as CommandType2
 
 // Seeds the store for the given name with the supplied settings
 class StoreSeedJob(

@@ -2,7 +2,7 @@ package app.store
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.rentenia.earbuds.databinding.FragmentStoreBinding
+import databinding.FragmentStoreBinding
 
 class StoreBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentStoreBinding> {
 

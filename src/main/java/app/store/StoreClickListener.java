@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.rentenia.earbuds.presentation.store.StoreFragment;
 
-import dashboard.StoreViewModel;
+import app.dashboard.DashboardViewModel;
 import app.dashboard.ToggleLoadingJob;
 
 public final class StoreClickListener implements View.OnClickListener {
@@ -26,12 +26,12 @@ public final class StoreClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The view model is fetched on every click, not at construction.
-                StoreViewModel viewModel = this.fragment.getStoreViewModel();
+                DashboardViewModel viewModel = this.fragment.getStoreViewModel();
                 viewModel.onHelpClicked();
                 break;
             default:
-                StoreViewModel viewModel2 = this.fragment.getStoreViewModel();
-                BuildersKt.launch(viewModel2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLoadingJob(viewModel2, false, null));
+                DashboardViewModel viewModel2 = this.fragment.getStoreViewModel();
+                BuildersKt.launch(viewModel2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ToggleLoadingJob(viewModel2, false).invoke(continuation));
                 break;
         }
     }

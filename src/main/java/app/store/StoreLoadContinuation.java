@@ -2,14 +2,14 @@ package app.store;
 
 import com.rentenia.earbuds.presentation.store.StoreFragment;
 
-import app.ui.indicator.StoreUiState;
+import com.rentenia.earbuds.presentation.store.StoreTabState;
 
 /**
  * Resume state for StoreFragment.loadStore, keeping state and result across suspensions.
  */
 public final class StoreLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public StoreUiState state;
+    public StoreTabState state;
     public Object result;
 
     public final StoreFragment fragment;

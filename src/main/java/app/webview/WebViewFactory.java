@@ -6,12 +6,11 @@ import app.function.Supplier;
 import app.quaridex.ui.QuariDexViewState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import webcontent.Throwables;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import app.util5.CommonUtils;
 
 /**
  * Two composables share this class; kind is fixed by the constructor used and chooses the branch
@@ -85,7 +84,7 @@ public final class WebViewFactory implements BiFunction {
                 int D2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Supplier supplier = (Supplier) this.callback;
                 int i2 = this.mode;
-                CommonUtils.UpsellContent(this.enabled, this.visible, this.animated, (Boolean) this.target, (String) this.source, (Supplier) this.view, supplier, composer2, D2, i2);
+                app.util5.UpsellContents.UpsellContent(this.enabled, this.visible, this.animated, (Boolean) this.target, (String) this.source, (Supplier) this.view, supplier, composer2, D2, i2);
                 return Unit.INSTANCE;
         }
     }

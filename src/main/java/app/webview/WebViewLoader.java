@@ -6,7 +6,7 @@ import app.function.BiFunction;
 import app.function.Supplier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import core.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import webpage.Preconditions;
 import androidx.compose.ui.Modifier;
@@ -86,7 +86,7 @@ public final class WebViewLoader implements BiFunction {
                 Supplier supplier3 = (Supplier)this.callback;
                 // The argument order follows shortcutBody's parameters; the three Suppliers are
                 // positional.
-                ShortcutScreens.shortcutBody(tag, enabled, visible, animated, supplier, supplier2, supplier3, composer2, flags2);
+                ShortcutScreens.ShortcutBody(tag, enabled, visible, animated, supplier, supplier2, supplier3, composer2, flags2);
                 return Unit.INSTANCE;
         }
     }

@@ -56,7 +56,7 @@ public final class FloatComposableInvoker implements BiFunction {
             }
             case 1: {
                 _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                AppUtils.ToggleSwitchRow(this.flag, this.value1, this.value2, this.value3, this.content, composer, _changed);
+                rx.ToggleSwitchRows.ToggleSwitchRow(this.flag, this.value1, this.value2, this.value3, this.content, composer, _changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -48,12 +48,12 @@ public final class ListComposableInvoker implements BiFunction {
         switch (kind) {
             case 0: {
                 _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                UiHelpers.LanguageList(this.enabled, this.selected, this.items, this.callback, composer, _changed);
+                app.ui6.LanguageLists.LanguageList(this.enabled, this.selected, this.items, this.callback, composer, _changed);
                 return Unit.INSTANCE;
             }
             default: {
                 _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                MapUtils.renderItems(this.enabled, this.selected, this.items, this.callback, composer, _changed);
+                maps.ItemLists.renderItems(this.enabled, this.selected, this.items, this.callback, composer, _changed);
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import app.function.BiFunction;
 import app.function.Supplier;
 
-import app.ui.util.MiscUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +40,7 @@ public final class ToggleComposableInvoker implements BiFunction {
         // The incoming changed value is replaced by the captured flags with bit 0 set before the
         // call.
         _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        MiscUtils.AnalyticsToggleRow(this.enabled, this.callback, this.value1, this.value2, this.value3, this.shape, composer, _changed);
+        app.ui.util.AnalyticsToggleRows.AnalyticsToggleRow(this.enabled, this.callback, this.value1, this.value2, this.value3, this.shape, composer, _changed);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,9 @@ import core.AnalyticsProvider
 import flows.MappedFlow
 import flowutils.stateInSubscribed
 import kotlinx.coroutines.flow.Flow
+import io.mimi.sdk.core.model.tests.MimiTestResult
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -40,6 +42,9 @@ internal class TestsViewModel : ViewModel(), AuthNavigator by DeviceHolder(8) {
             .map { it.latestResult() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     )
+
+    /** The latest test result (null while there is none), the one whose issues the card's tap lists. */
+    val result: StateFlow<MimiTestResult?> get() = resultStore.flow
 
     /** Whether the latest result reports issues (the test-issues card shows then). */
     val tests: Flow<TestIssues> = resultStore.flow.map { TestIssues(issuesIn(it)) }

@@ -25,6 +25,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import screens.ScreenModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -373,5 +376,19 @@ fun RowScope.tabItem(onTabClick: (Tab) -> Unit, tab: Tab, isSelected: Boolean) {
                 .fillMaxWidth()
                 .background(color1)
         )
+    }
+}
+
+/** A shortcut screen: the title and text of [model], and its action button ([onAction] gets the model). */
+@Composable
+fun showScreen(model: ScreenModel, onAction: (ScreenModel) -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(text = model.title, style = MaterialTheme.typography.titleLarge)
+        VerticalSpacer(8.dp)
+        Text(text = model.text, style = MaterialTheme.typography.bodyMedium)
+        VerticalSpacer(16.dp)
+        Button(onClick = { onAction(model) }, modifier = Modifier.fillMaxWidth()) {
+            Text(text = model.actionLabel)
+        }
     }
 }

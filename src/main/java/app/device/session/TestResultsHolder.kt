@@ -5,7 +5,7 @@ import app.auth3.PersonalizationSource as ApplyContinuation
 import io.mimi.sdk.core.model.tests.MimiTestResults
 import app.tests.TestsRepository
 
-internal class TestResultsHolder(private val testRepository: TestsRepository, private val loadPersonalizationVisualizationUseCase: ApplyContinuation) {
+internal class TestResultsHolder(val testRepository: TestsRepository, private val loadPersonalizationVisualizationUseCase: ApplyContinuation) {
     /**
      * Computed once, when the holder is created.
      */

@@ -2,7 +2,7 @@ package app.luna.audio
 
 import audio.AudioModel
 
-import assistant.Listening
+import app.assistant3.ListeningState as Listening
 import kotlinx.coroutines.flow.update
 import app.logging.Logger
 
@@ -12,7 +12,7 @@ import app.logging.Logger
 internal class ObserveTouchControlActions {
 
     suspend operator fun AudioModel.invoke(
-        touchControlAction: Zu.k,
+        touchControlAction: Pair<*, *>,
     ) {
         // State is read once, and the stop branch below decides from this snapshot.
         val currentLunaState = observeLunaState.repository.state.value
@@ -42,7 +42,7 @@ internal class ObserveTouchControlActions {
             // Input is muted before the silence is generated and the session is ended.
             muteInputUseCase.repository.dataSource.shouldMuteInput.value = true
             Logger.d("LNA | VoiceControlDataSource | setShouldMuteInput: true")
-            silenceGenerator.z(6)
+            with(silenceGenerator) { this@invoke.invoke() }
             endSessionUseCase.repository.endSession()
         } else {
             Logger.w("LNA | AudioModel | Explicit stop")

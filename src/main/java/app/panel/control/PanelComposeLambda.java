@@ -2,7 +2,7 @@ package app.panel.control;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import animation.AnimationState;
+import androidx.compose.animation.core.MutableTransitionState;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.crosssell6.MuteFragment;
 
@@ -40,9 +40,9 @@ import state.StateHolder;
 
 import app.touch.TouchCommand;
 
-import units.UnitConverter;
+import units.VisibleContentKt;
 
-import app.audio7.ShortcutWidgets;
+import app.audio7.ShortcutItemListKt;
 
 /**
  * One class serves several composable calls. caseId picks the target and fixes the types that view
@@ -87,7 +87,7 @@ public final class PanelComposeLambda implements BiFunction {
             case 1: {
                 integer.intValue();
                 int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ((ComposeSheetFragment) first).applyGradientBackground((ComposeView) second, composer, i);
+                ((ComposeSheetFragment) first).renderBackground((ComposeView) second, composer, i);
                 break;
             }
             case 2: {
@@ -95,7 +95,7 @@ public final class PanelComposeLambda implements BiFunction {
                 // Unlike the other cases, bit 0 is set after updateChangedFlags rather than
                 // before, so the result always has bit 0 set.
                 int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags) | 1;
-                ((ComposableLambda) first).call(second, composer, i);
+                ((ComposableLambda) first).invoke(second, composer, i);
                 break;
             }
             case 3: {
@@ -106,12 +106,11 @@ public final class PanelComposeLambda implements BiFunction {
                 ComposableLambda content = (ComposableLambda) second;
                 // This case calls a static method; view holds the AnimationState and flags holds
                 // the content lambda.
-                UnitConverter.render((AnimationState) first, content, composer, i);
+                VisibleContentKt.render((MutableTransitionState) first, (kotlin.jvm.functions.Function2) content, composer, i);
                 break;
             }
             case 4: {
                 integer.getClass();
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((MainActivity) first).applyBackground((ComposeView) second, composer, i);
                 break;
@@ -156,13 +155,13 @@ public final class PanelComposeLambda implements BiFunction {
             case 11: {
                 integer.getClass();
                 int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ShortcutWidgets.itemList((ArrayList) first, (BiFunction) second, composer, i);
+                ShortcutItemListKt.itemList((ArrayList) first, (BiFunction) second, composer, i);
                 break;
             }
             case 12: {
                 integer.intValue();
                 int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                Dialogs.show((Function1) first, (Supplier) second, composer, i);
+                Dialogs.ConfirmDialog((Function1) first, (Supplier) second, composer, i);
                 break;
             }
             // Any caseId outside 0 to 12 lands here, and view must then be a StateHolder.

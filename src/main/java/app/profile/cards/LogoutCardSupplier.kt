@@ -1,7 +1,7 @@
 package app.profile.cards
 
 import androidx.appcompat.app.AlertDialog
-import app.dispatch8.isVerified
+import app.dispatch8.isVerifiedUser as isVerified
 import io.mimi.sdk.profile.cards.LogoutCardFragment
 
 internal class LogoutCardSupplier(
@@ -31,7 +31,6 @@ internal class LogoutCardSupplier(
             builder.setPositiveButton(binding.logoutCardButton.text, LogoutConfirmListener(fragment, 3))
             builder.setNegativeButton(2132018527, null)
             builder.show()
-            androidx.room.b0_2.G(this)
             Unit
         }
         // Kinds 1 to 3 supply the activity's store, creation extras and factory, so view models

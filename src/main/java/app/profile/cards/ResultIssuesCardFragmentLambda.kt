@@ -1,7 +1,6 @@
 package app.profile.cards
 
 import android.os.Bundle
-import androidx.room.b0_2
 import app.profile.dialogs.IssuesDialogFragment
 import app.profile.issues.TestIssueMapper
 import io.mimi.sdk.profile.cards.ResultIssuesCardFragment
@@ -30,7 +29,6 @@ internal class ResultIssuesCardFragmentLambda(
           bundle.putSerializable("issues", issues.toTypedArray())
           dialog.arguments = bundle
           dialog.show(fragment.parentFragmentManager, "io.mimi.sdk.profile.personalized.TEST_ISSUES_DIALOG")
-          b0_2.G(fragment)
         }
         return Unit
       }

@@ -35,6 +35,9 @@ class ProfileCardsViewModel : ViewModel() {
     /** Every update of the signed-in user (the verify-email card). */
     val userUpdatesLiveData: LiveData<MimiUser> get() = user
 
+    /** The signed-in user, read by the logout card's confirm dialog (app.profile.cards.LogoutCardSupplier kind 0). */
+    val userLiveData: LiveData<MimiUser> get() = user
+
     /** The signed-in user's email (logout card); null while nobody is signed in. */
     val userEmail: LiveData<String?> = signedInUser.map { it?.email }.asLiveData()
 

@@ -1,6 +1,6 @@
 package app.touchcontrols.ui;
 
-import app.touchcontrols.events.DismissEvent;
+import app.sheet.DismissEvent;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -1,6 +1,8 @@
 package app.touchcontrols.ui
 
 import android.content.Context
+import app.appkit2.PermissionPending
+import app.di12.AppContainer
 import com.rentenia.earbuds.R
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -38,6 +40,7 @@ import components.toImageBitmap
 import app.tormelor.BridaNixFragment2 as BridaNixFragment
 import header.SheetHeader
 import headline.HeadlineText
+import app.sheet.DismissEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listitem.CommandRow
@@ -114,6 +117,8 @@ class VoiceControlBottomSheet : QuariDexBottomSheetFragment() {
             .onEach { output ->
                 when (output) {
                     is FeatureViewModel.SingleOutput.RecallableSnackbar -> shortcutsViewModel.showRecallableSnackbar(output.commandType)
+                    // SpotifyTapExperience.close() publishes DismissEvent on these session events.
+                    is DismissEvent -> dismissAllowingStateLoss()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
@@ -295,6 +300,15 @@ class VoiceControlBottomSheet : QuariDexBottomSheetFragment() {
                 32.dp.vSpace()
             }
         }
+    }
+
+    /**
+     * Closes the sheet after posting [PermissionPending] on the app's events; the event is handled
+     * while the sheet is still shown (the second close action, DismissAction kind 1).
+     */
+    fun dismissWithPermissionPending() {
+        AppContainer.events.post(PermissionPending.INSTANCE)
+        dismiss()
     }
 
     companion object {

@@ -2,7 +2,6 @@ package app.ui.composables;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
 
 import app.auth5.EmailValidation;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 
 /**
- * Captures the arguments of one b0_2.i call so it can be repeated with the same values and order.
+ * Captures the arguments of one EmailScreen call so it can be repeated with the same values and order.
  */
 public final class ActionComposable implements BiFunction {
     public final Modifier modifier;
@@ -60,7 +59,7 @@ public final class ActionComposable implements BiFunction {
         // change that order.
         Supplier secondaryAction = this.onAction;
         Supplier primaryAction = this.onDismiss;
-        b0_2.i(this.modifier, this.item, this.title, this.onPrimary, this.onSecondary, this.icon, this.onTertiary, secondaryAction, primaryAction, composer, updatedChangedFlags, updatedChangedFlags2);
+        EmailComposables.EmailScreen(this.modifier, this.item, this.title, this.onPrimary, this.onSecondary, this.icon, this.onTertiary, secondaryAction, primaryAction, composer, updatedChangedFlags, updatedChangedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.composables;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
 
 import app.audio.shortcuts.BravonixViewState;
 
@@ -81,7 +80,7 @@ public final class FotaComposable implements BiFunction {
     }
 
     /**
-     * Kind 0: key is a string and state a Function1, both forwarded to b0_2.c.
+     * Kind 0: key is a string and state a Function1, both forwarded to EmailField.
      */
     public FotaComposable(Modifier owner, String key, EmailValidation data, Function1 state, Supplier onDone, Supplier onAction, Supplier onCancel, int changedFlags) {
         this.kind = 0;
@@ -110,7 +109,7 @@ public final class FotaComposable implements BiFunction {
                 Composer composerProvider = (Composer) composerObj;
                 ((Integer) h).intValue();
                 int iDefaultContentForSlot = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                b0_2.c((Modifier) owner, (String) key, (EmailValidation) data, (Function1) state, this.onDone, this.onAction, this.onCancel, composerProvider, iDefaultContentForSlot);
+                EmailComposables.EmailField((Modifier) owner, (String) key, (EmailValidation) data, (Function1) state, this.onDone, this.onAction, this.onCancel, composerProvider, iDefaultContentForSlot);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerObj;

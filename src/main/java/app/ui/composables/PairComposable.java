@@ -2,7 +2,6 @@ package app.ui.composables;
 
 import kotlin.Unit;
 
-import androidx.room.b0_2;
 
 import app.function.BiFunction;
 
@@ -15,7 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Captures two actions. Kind 0 repeats b0_2.g with them and any other kind repeats
+ * Captures two actions. Kind 0 repeats PolicyLinks with them and any other kind repeats
  * ConfirmActionDialog, both keeping first before second.
  */
 public final class PairComposable implements BiFunction {
@@ -40,7 +39,7 @@ public final class PairComposable implements BiFunction {
             case 0:
                 // Bit 0 forces the repeated call to run, and both branches apply it the same way.
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                b0_2.g(this.first, this.second, composerProvider, i2);
+                EmailComposables.PolicyLinks(this.first, this.second, composerProvider, i2);
                 Object obj = Unit.INSTANCE;
                 return obj;
             default:

@@ -19,6 +19,43 @@ public class TranslationMode {
         this.mode = mode;
     }
 
+    /**
+     * A mode with its audio format: the codec type of the audio the headset sends, the channel
+     * count and the sample rate in Hz.
+     */
+    public TranslationMode(int mode, int audioType, int channel, int sampleRate) {
+        this.mode = mode;
+        this.audioType = audioType;
+        this.channel = channel;
+        this.sampleRate = sampleRate;
+    }
+
+    private int audioType;
+    private int channel;
+    private int sampleRate;
+    /** How the headset records in this mode (which microphones, when). */
+    private int recordingStrategy;
+
+    public int getAudioType() {
+        return audioType;
+    }
+
+    public int getChannel() {
+        return channel;
+    }
+
+    public int getSampleRate() {
+        return sampleRate;
+    }
+
+    public int getRecordingStrategy() {
+        return recordingStrategy;
+    }
+
+    public void setRecordingStrategy(int recordingStrategy) {
+        this.recordingStrategy = recordingStrategy;
+    }
+
     public int getMode() {
         return mode;
     }
@@ -29,6 +66,7 @@ public class TranslationMode {
 
     @Override
     public String toString() {
-        return "TranslationMode{mode=" + mode + "}";
+        return "TranslationMode{mode=" + mode + ", audioType=" + audioType + ", channel=" + channel
+                + ", sampleRate=" + sampleRate + ", recordingStrategy=" + recordingStrategy + "}";
     }
 }

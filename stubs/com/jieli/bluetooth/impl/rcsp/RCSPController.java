@@ -13,6 +13,7 @@ import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.BluetoothOperation;
 import com.jieli.bluetooth.impl.HeadsetModel;
 import com.jieli.bluetooth.impl.JL_BluetoothManager;
+import com.jieli.bluetooth.impl.rcsp.translation.TranslationImpl;
 import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
@@ -213,5 +214,13 @@ public class RCSPController {
             headset().setName(name);
             return true;
         });
+    }
+
+    private TranslationImpl translationManager;
+
+    /** The translation session of the connected headset (made on first use). */
+    public synchronized TranslationImpl getTranslationManager() {
+        if (translationManager == null) translationManager = new TranslationImpl(bluetoothManager);
+        return translationManager;
     }
 }

@@ -39,6 +39,9 @@ import storetheme.StoreThemeApplicator
 class StoreFragment : HiltStoreFragment() {
     internal val storeViewModel: DashboardViewModel by viewModels()
 
+    /** The store's view model under the name the Java click listener (app.store.StoreClickListener) reads it by. */
+    fun getStoreViewModel(): DashboardViewModel = storeViewModel
+
     @Inject
     lateinit var dashboardNavigator: DashboardNavigator
 
@@ -157,5 +160,19 @@ class StoreFragment : HiltStoreFragment() {
         }
             .onEach { experiencesRedirectionDispatcher.redirect(this@StoreFragment) }
             .launchIn(lifecycleScope)
+    }
+
+    companion object {
+        /**
+         * Loads the store into [fragment]'s tab: reads the store's state (null before the store
+         * reports one), attaches the store's own screen ([attachRenteniaStoreFragment]) and returns
+         * the state read before attaching (app.store.StoreLoadContinuation keeps it across the attach).
+         */
+        @JvmStatic
+        suspend fun loadStore(fragment: StoreFragment): StoreTabState? {
+            val state = fragment.storeViewModel.uiState.value
+            fragment.attachRenteniaStoreFragment()
+            return state
+        }
     }
 }

@@ -20,6 +20,9 @@ internal class LogoutCardFragment : Fragment(R.layout.mimi_fragment_logout_card)
 
     private val userViewModel: UserViewModel by activityViewModels()
 
+    /** The activity-scoped user view model, under the name the logout confirm dialog reads it by (app.profile.cards.LogoutCardSupplier). */
+    internal val sharedViewModel: UserViewModel get() = userViewModel
+
     internal val logoutViewModel: LogoutViewModel by viewModels(
         {
             requireParentFragment()

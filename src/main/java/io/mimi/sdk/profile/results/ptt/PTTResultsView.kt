@@ -208,6 +208,14 @@ internal class PTTResultsView @JvmOverloads constructor(
 
     internal var onTestIssuesClicked: (PttIssues) -> Unit = {}
 
+    /**
+     * Shows on the comparison switch whether processing is on (each event of
+     * [processingViewModel], collected by app.profile.ptt.collectPttResults).
+     */
+    internal fun onPttEvent(processingEnabled: Boolean) {
+        binding.comparisonSwitch.isChecked = processingEnabled
+    }
+
     internal var testAgainRequestDispatcher: () -> Unit = {}
 
     /**

@@ -4,10 +4,12 @@ import com.rentenia.sdk.android.api.voice.domain.entity.State
 import com.rentenia.sdk.android.api.voice.domain.entity.VoiceMode
 import com.rentenia.sdk.android.api.voice.domain.entity.VoiceStreamState
 import com.rentenia.sdk.android.api.voice.domain.repository.IVoiceDataProvider
+import com.rentenia.sdk.android.logger.L
 import com.rentenia.sdk.android.transport.ITransport
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import stream.StreamResult
 
 class VoiceDataProvider<T>(private val transport: ITransport<T>,
                            private val voiceRequestProvider: IVoiceRequestProvider<T>)
@@ -58,6 +60,30 @@ class VoiceDataProvider<T>(private val transport: ITransport<T>,
         /** [default] The request of [getVoiceState]. */
         @JvmStatic
         fun currentStateCall(provider: VoiceDataProvider<*>): Single<State> = provider.getVoiceState()
+
+        // The steps of the merged Function1 holder VoiceDataFunction (kind in brackets), each
+        // logging what the voice stream hands it (Unit back, as the lambdas they stand for).
+
+        /** [0] A result of the voice stream. */
+        @JvmStatic
+        fun onStreamResult(provider: VoiceDataProvider<*>, result: StreamResult): Any {
+            L.d("Voice stream result: ${result.state}")
+            return Unit
+        }
+
+        /** [1] The voice stream failed. */
+        @JvmStatic
+        fun onStreamError(provider: VoiceDataProvider<*>, error: Throwable): Any {
+            L.e(error)
+            return Unit
+        }
+
+        /** [default] An update of the voice stream. */
+        @JvmStatic
+        fun onStreamUpdate(provider: VoiceDataProvider<*>, result: StreamResult): Any {
+            L.d("Voice stream update: ${result.state}")
+            return Unit
+        }
     }
 
     override fun getVoiceMode(): Single<VoiceMode> =

@@ -3,11 +3,13 @@ package core
 import android.content.Context
 import app.auth4.AuthSession
 import app.di4.ApiClientFactory2
+import app.di4.AuthUseCaseFactory
 import app.di4.CoreComponent
 import app.di4.NetworkModule
 import app.di4.SimpleInstanceFactory
 import app.di4.StorageFactory
 import app.di4.TestsUseCaseFactory
+import app.dispatch3.AuthBundle
 import app.hearing.mapping.HearingMappings
 import app.holder2.DeviceManager
 import app.mimi.GroupViewModel
@@ -28,7 +30,9 @@ import io.mimi.sdk.core.api.ClientCredentials
  * (CoreServices.testsApiClient, ApiClientProvider kind 1), the tests controller's submitter
  * (SdkCore.testsController.api, TestsUseCaseFactory kind 0) and the preset store
  * (AnalyticsProvider.presetStore, StorageFactory's last kind). Building them calls no server: the
- * API base URL is resolved, and tokens are fetched, on the first request.
+ * API base URL is resolved, and tokens are fetched, on the first request. The processing repository
+ * (AuthUseCaseFactory's nonzero type, over StorageFactory kind 4's parameter cache) is handed to the
+ * personal-sound session steps (provider.AnalyticsProvider's services) and built on their first read.
  */
 internal object HearingCore {
 
@@ -66,6 +70,15 @@ internal object HearingCore {
         useCases.authStore = lazy(TestsUseCaseFactory(log, network, repositories, 0))
         ApiClientFactory2(log, network, repositories, useCases).invoke()
         repositories.presetStore.value
+        // The processing repository reads the parameter cache from storage.emptyProvider and the SDK
+        // repositories from testsRepository; its controller (type 0) reads it from narrationScope.
+        storage.emptyProvider = lazy(StorageFactory(log, storage, 4))
+        val processing = AuthBundle()
+        processing.userRepository = storage
+        processing.testsRepository = repositories
+        val processingRepository = lazy(AuthUseCaseFactory(log, processing, network, repositories, 1))
+        processing.narrationScope = processingRepository
+        provider.AnalyticsProvider.current().repositoryProvider = processingRepository
         core = started
     }
 

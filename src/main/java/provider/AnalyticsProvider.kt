@@ -26,11 +26,17 @@ object AnalyticsProvider {
 
 /**
  * The running SDK core's services: [repository] is its processing repository (a
- * processing.ProcessingRepositoryImpl), set when the SDK builds it.
+ * processing.ProcessingRepositoryImpl), set when the SDK builds it, or built on first read from
+ * [repositoryProvider].
  */
 class CoreServices {
     @Volatile
     var repository: Any? = null
+        get() = field ?: repositoryProvider?.value
+
+    /** Builds [repository] on its first read; the SDK's start (core.HearingCore) sets it. */
+    @Volatile
+    var repositoryProvider: Lazy<Any>? = null
 }
 
 /** Approves a device's user code for the signed-in profile. */

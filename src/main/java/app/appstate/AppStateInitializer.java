@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 
-import app.ThemeInitializer;
+import styles.ThemeConfigurator;
 import app.device.DeviceRepositoryHolder;
 import app.device.DeviceStateProvider;
 import rentenia.device.EventBus;
@@ -46,7 +46,7 @@ public final class AppStateInitializer implements SuspendAction {
 
     public AppStateInitializer(
             DeviceStateProvider provider,
-            ThemeInitializer themeInitializer,
+            ThemeConfigurator themeInitializer,
             EventBus eventBus,
             List pending,
             List listeners,
@@ -76,6 +76,34 @@ public final class AppStateInitializer implements SuspendAction {
                 appStateInitializer.running = false;
             }
         }
+    }
+
+    /** Same as {@link #stopAll(AppStateInitializer)}, for this instance. */
+    public final void stopAll() {
+        stopAll(this);
+    }
+
+    /**
+     * The connected headset's interactor reported whether it is connected. When it is not, the
+     * disconnect is posted and the watch of the interactor is cancelled (the step of
+     * {@link DisconnectHandler}).
+     */
+    public final void onInteractorConnectionChanged(boolean connected) {
+        if (!connected) {
+            app.logging.Logger2.instance.error("AppStateInitializer | device disconnected.");
+            eventBus.post(new SessionController(20));
+            if (job != null) {
+                job.cancel((java.util.concurrent.CancellationException) null);
+            }
+        }
+    }
+
+    /**
+     * The experience repository has a new state: it goes into the app state (the step of
+     * {@link StateCollector}).
+     */
+    public final void onRepositoryStateChanged(headphone.playback.AppState state) {
+        eventBus.post(new RepositoryStateUpdate(state));
     }
 
     @Override

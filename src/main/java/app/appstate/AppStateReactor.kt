@@ -85,9 +85,9 @@ class AppStateReactor(
         // was entered through DisconnectedError.
         if ((!state.isBluetoothOn && !isAutoReconnecting(state) && state.pairedState is NotPaired) || state.experienceLibState is DisconnectedError) {
             if (!state.isBluetoothOn && !isAutoReconnecting(state) && state.pairedState is NotPaired) {
-               controller.eventBus.post { ShowOnboardingForNewClient }
+               controller.eventBus.post(ShowOnboardingForNewClient)
             } else {
-                controller.eventBus.post { DeviceDisconnectedTwoDevices }
+                controller.eventBus.post(DeviceDisconnectedTwoDevices)
             }
         } else if (!isReconnecting(state) && state.experienceLibState !is ExperienceLibraryReady && state.performingConnectionChange != NotPerforming) {
             if (isConnected(state, true) || isAutoReconnecting(state)) {
@@ -110,17 +110,17 @@ class AppStateReactor(
                                                 it.onConnected(source)
                                             }
                                         }
-                                        controller.eventBus.post { ConnectionReady }
+                                        controller.eventBus.post(ConnectionReady)
                                     } catch (e: Exception) {
                                         Logger2.instance.errorWithCause("AppStateInitializer | onConnectedCallbacks error!", e)
-                                        controller.eventBus.post { DeviceDisconnectedTwoDevices }
+                                        controller.eventBus.post(DeviceDisconnectedTwoDevices)
                                     }
                                     // Cleared only after every callback has finished or one has
                                     // failed, not when the synchronized block exits.
                                     controller.paused = false
                                 }
                             } else {
-                                controller.eventBus.post { ReconnectingDevice }
+                                controller.eventBus.post(ReconnectingDevice)
                                 controller.paused = false
                             }
                         }

@@ -2,7 +2,7 @@ package app.appstate;
 
 import kotlin.Unit;
 
-import app.adapters.DispatchingFunction;
+
 
 import kotlin.ResultKt;
 
@@ -48,7 +48,7 @@ public final class StateCollector extends kotlin.coroutines.jvm.internal.Suspend
         ResultKt.throwOnFailure(obj);
         // Never suspends. COROUTINE_SUSPENDED is read but never returned, and Unit comes back
         // right after the post.
-        this.owner.eventBus.post(new DispatchingFunction(appState, 27));
+        this.owner.eventBus.post(new RepositoryStateUpdate(appState));
         return Unit.INSTANCE;
     }
 }

@@ -4,30 +4,32 @@ import agent.AudioAppManifest
 import agent.state.AgentManager
 import android.content.pm.PackageManager
 import analytics.AnalyticsTracker
-import modelkitops.DraneRixOperation as MapKey2
+import app.common.MapKey2
 import app.audio3.AudioManifestLoader
 import rentanex.model.RentaNexInitValues
 import app.device.session.DeviceWorker
 import app.coroutines.CoroutineDispatchers
 import app.features.FeatureRepository
-import app.flags.FeatureFlags
+import agents.FeatureDataStore as FeatureFlags
 import app.logging.Logger2
 import app.coroutines.md.Luna
-import app.lunarepository.LunaRepository
-import app.lunarepository.LunaStateStore
-import app.manifest.ManifestRepository
-import coroutine.LunaAudioSessionManager
+import app.wiring2.AppKitModuleHolder as LunaRepository
+import app.dispatch3.MessageClipboardCopier as LunaStateStore
+import app.audio6.AudioAppInitValues as ManifestRepository
+import app.luna.audio.StartSession as LunaAudioSessionManager
 import app.setup.FeatureInitializer
 import app.stateservice.StateService
-import app.store.PreferenceStore
+import app.settings4.AgentSettingsStore as PreferenceStore
 import app.BrandThemeConfigurator as ThemeInitializer
 import theme2.ThemeSetup
-import app.touch.TouchControlsService
-import app.voice.VoiceInputHandler
-import app.voicecontrol.VoiceControl
-import app.wiring2.CoreRepositoryHolder
+import control.CommandController as TouchControlsService
+import audioactions.AudioActionHandler as VoiceInputHandler
+import app.voice.VoiceControl
+import app.wiring2.AppKitModuleHolder as CoreRepositoryHolder
 import app.wiring2.StateProviderHolder
-import io.RepositoryModule2
+import io.AudioSessionManager as RepositoryModule2
+import audio.client
+import audio.dispatchers
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -47,10 +49,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal class AudioModel(
+class AudioModel(
     val coroutineDispatchers: CoroutineDispatchers,
+    @JvmField
     val luna: Luna,
-    val agentManager: AgentManager,
+    agentManagerProvider: Lazy<AgentManager>,
     val startLunaSessionUseCase: LunaAudioSessionManager,
     val featureRepository: FeatureRepository,
     val touchControlsModule: CoreRepositoryHolder,
@@ -64,6 +67,7 @@ internal class AudioModel(
     val manifestLoader: AudioManifestLoader,
     themeInitializer: ThemeInitializer,
     val appSettings: FeatureFlags,
+    @JvmField
     val analyticsTracker: AnalyticsTracker,
     themeSetup: ThemeSetup,
     mapKey: MapKey2,
@@ -76,9 +80,12 @@ internal class AudioModel(
     val wakeWordHandler: VoiceInputHandler,
     val lunaStateStore: LunaStateStore,
     val sessionRepository: FeatureRepository,
+    @JvmField
     val eventDataSource: DeviceWorker,
 ) : CoroutineScope {
 
+    // Its getter takes another JVM name: getAudioAppManifest() below is the checked accessor.
+    @get:JvmName("audioAppManifestValue")
     var audioAppManifest: RentaNexInitValues? = null
 
     var lunaMessagesJob: Job? = null
@@ -94,6 +101,12 @@ internal class AudioModel(
     var lunaCloudEventsJob: Job? = null
 
     var loadedManifest: AudioAppManifest? = null
+
+    /**
+     * The feature's agent manager, built on first use: the audio app builds it only after its setup,
+     * when its Luna and its manifest exist.
+     */
+    val agentManager: AgentManager by agentManagerProvider
 
     val job: CompletableJob = SupervisorJob()
 
@@ -139,8 +152,8 @@ internal class AudioModel(
         // combine emits nothing until both status and connection have produced a value. This chain
         // has no flowOn, so its operators run on Dispatchers.Default.
         lunaStateJob = combine(
-            lunaStateRepository.store.status.asStateFlow(),
-            lunaStateRepository.connection,
+            lunaStateRepository.lunaStateFlow.asStateFlow(),
+            lunaStateRepository.lunaCloudSocket.connectionState,
         ) { status, connection -> status to connection }
             .filterNotNull()
             .onEach { }
@@ -157,7 +170,7 @@ internal class AudioModel(
         Logger2.instance.info("AAK | AudioModel | Observing Luna Cloud State")
         // catch covers only cloudState itself; after an upstream error the flow completes and no
         // further states arrive.
-        lunaCloudStateJob = luna.component().lunaStateRepository().cloudState
+        lunaCloudStateJob = luna.component().lunaStateRepository().cloudStateFlow
             .catch { }
             .distinctUntilChanged()
             .onEach { }
@@ -187,9 +200,9 @@ internal class AudioModel(
         Logger2.instance.info("AAK | AudioModel | Observing Shortcuts")
         // onStart and onCompletion come after catch, so errors they throw go to the scope's
         // handler.
-        shortcutsJob = shortcutsProvider.store.shortcuts
+        shortcutsJob = shortcutsProvider.store.shortcutActionIds
             .catch { }
-            .onEach { }
+            .onEach { ShortcutCoroutine(this@AudioModel)(it) }
             .onStart { }
             .onCompletion { }
             .flowOn(coroutineDispatchers.io)
@@ -199,7 +212,7 @@ internal class AudioModel(
         val lunaCloudRepository = luna.component().lunaCloudRepository()
         // The first flowOn moves the shared-flow collection and the first filterNotNull to the
         // cloud repository's io. The rest runs on coroutineDispatchers.io.
-        bannerJob = lunaCloudRepository.client.session.messages.asSharedFlow()
+        bannerJob = lunaCloudRepository.client.messageFlow.asSharedFlow()
             .filterNotNull()
             .flowOn(lunaCloudRepository.dispatchers.io)
             .filterNotNull()
@@ -214,7 +227,7 @@ internal class AudioModel(
             .flowOn(coroutineDispatchers.io)
             .launchIn(this)
 
-        lunaCloudEventsJob = luna.component().audio.events
+        lunaCloudEventsJob = luna.component().cache.flow
             .catch { }
             .onEach { }
             .flowOn(coroutineDispatchers.io)
@@ -227,7 +240,7 @@ internal class AudioModel(
 
     suspend fun loadManifest(featureId: String): AudioAppManifest {
         Logger2.instance.info("AAK | AudioModel | Loading Manifest for featureId: $featureId")
-        val manifest = manifestLoader.load()
+        val manifest = manifestLoader.fetchManifest() as AudioAppManifest
         // If the repository throws here, neither field is set and the next initialize loads again.
         audioAppManifest = manifestRepository.initialize(manifest)
         loadedManifest = manifest

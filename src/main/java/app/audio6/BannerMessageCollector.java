@@ -54,7 +54,7 @@ public final class BannerMessageCollector extends SuspendLambda implements Funct
         Logger2.instance.info("AAK | AudioModel | Received banner message: " + lunaBannerMessage);
         // The message must be non-null, because title and message are read without a check. A null
         // emission throws here.
-        this.owner.agentManager.sendBanner(lunaBannerMessage.title, lunaBannerMessage.message, true);
+        this.owner.getAgentManager().sendBanner(lunaBannerMessage.title, lunaBannerMessage.message, true);
         return Unit.INSTANCE;
     }
 }

@@ -51,8 +51,8 @@ public final class PhoneCallCollector extends SuspendLambda implements Function2
         // ready, audio is not enabled and this collector does not try again.
         if (inCall) {
             AudioModel audioModel = this.owner;
-            if (audioModel.lunaClient.isReady()) {
-                audioModel.lunaClient.setAudioEnabled(true);
+            if (audioModel.luna.isReady()) {
+                audioModel.luna.setAudioEnabled(true);
             }
         }
         return Unit.INSTANCE;

@@ -2,8 +2,6 @@ package app.audio6;
 
 import app.coroutines.md.Luna;
 
-import app.lunamodel.LunaAudioModel;
-
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -58,15 +56,15 @@ public final class PurchaseTimeCollector extends SuspendLambda implements Functi
         // start time set earlier.
         if (purchaseTime != null) {
             Logger2.instance.info("AAK | AudioModel | Experience purchased at: " + purchaseTime);
-            Luna lunaClient = this.owner.lunaClient;
+            Luna lunaClient = this.owner.luna;
             // Calling getClass on a null lunaClient throws NullPointerException, so this line
             // doubles as a null check.
             lunaClient.getClass();
-            LunaAudioModel audioModel = lunaClient.audioModel;
+            audio.AudioModel audioModel = lunaClient.audioModel;
             // The exception leaves invokeSuspend and ends this collection, so Luna must be
             // initialized before purchase times are emitted.
             if (audioModel == null) throw new IllegalStateException("LNA | Luna | AudioModel is not initialized! Call Luna.initialize first.");
-            audioModel.sessionStartTime = purchaseTime;
+            audioModel.setSessionStartTime(purchaseTime);
         }
         return Unit.INSTANCE;
     }

@@ -54,7 +54,7 @@ public final class VoiceControlStateCollector extends SuspendLambda implements F
         Logger2.instance.info("AAK | AudioModel | VoiceControl state changed: " + active);
         // Only true sends a Disconnected voice state; false is logged and otherwise ignored.
         if (active) {
-            AgentManager agentManager = this.owner.agentManager;
+            AgentManager agentManager = this.owner.getAgentManager();
             // Calling getClass on a null agentManager throws NullPointerException, so this line
             // doubles as a null check.
             agentManager.getClass();

@@ -154,6 +154,15 @@ class SessionStore(private val context: Context) : UmsDataSource {
         restoreSession()
     }
 
+    /**
+     * The app's feature toggles ("feature_toggles", the store whose voice-control auto-start the app
+     * kit's start reads); the dashboard's enable-voice-control answer turns it on
+     * (app.dashboard.VoiceControlSwitches).
+     */
+    internal val featureToggles: app.experience.storage.FeatureToggleStore by lazy {
+        app.experience.storage.FeatureToggleStore(context.getSharedPreferences("feature_toggles", Context.MODE_PRIVATE))
+    }
+
     companion object {
         /**
          * The delegate lives on Context in the companion so every SessionStore shares one

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.profile.personalized.CurveFit;
-import app.shortcuts.ShortcutScreenState;
+import app.bluetooth.scan.ShortcutComposablesKt;
+import app.shortcuts.State;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,7 +21,7 @@ public final class ScaffoldInvoker implements Function2 {
     public final Modifier modifier;
     public final CalibrationUiState textStyle;
     public final boolean enabled;
-    public final ShortcutScreenState state;
+    public final State state;
     public final Function1 onPrimary;
     public final Function1 onSecondary;
     public final Function1 onTertiary;
@@ -36,7 +36,7 @@ public final class ScaffoldInvoker implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public ScaffoldInvoker(Modifier modifier2, CalibrationUiState uiState, boolean enabled, ShortcutScreenState screenState, Function1 onPrimary, Function1 onSecondary, Function1 onTertiary, Function1 onQuaternary, Function2 leading, Function2 trailing, Function3 shape, Function2 content, Function0 onAction, Function0 onCancel, Function0 onClose, int flags, int flags2) {
+    public ScaffoldInvoker(Modifier modifier2, CalibrationUiState uiState, boolean enabled, State screenState, Function1 onPrimary, Function1 onSecondary, Function1 onTertiary, Function1 onQuaternary, Function2 leading, Function2 trailing, Function3 shape, Function2 content, Function0 onAction, Function0 onCancel, Function0 onClose, int flags, int flags2) {
         this.modifier = modifier2;
         this.textStyle = uiState;
         this.enabled = enabled;
@@ -69,7 +69,7 @@ public final class ScaffoldInvoker implements Function2 {
         Function0 supplier2 = this.onClose;
         // The four Function1 and three Function0 arguments share types, so their order here must
         // match SearchScreen exactly.
-        CurveFit.SearchScreen(modifier, textStyle, enabled, state, onPrimary, onSecondary, onTertiary, onQuaternary, leading, trailing, shape, content, onAction, supplier, supplier2, composer, compositionLocalMapOf, compositionLocalMapOf2);
+        ShortcutComposablesKt.SearchScreen(modifier, textStyle, enabled, state, onPrimary, onSecondary, onTertiary, onQuaternary, leading, trailing, shape, content, onAction, supplier, supplier2, composer, compositionLocalMapOf, compositionLocalMapOf2);
         return Unit.INSTANCE;
     }
 }

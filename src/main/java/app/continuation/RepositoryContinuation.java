@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.audio.AudioStateHolder;
+import app.media.AudioStateHolder;
 
 /**
  * Resume state for AudioStateHolder.awaitState. It stores the resumed result and re-enters that

@@ -70,8 +70,8 @@ class DashboardEventCollector(private val fragment: DashboardFragment, val kind:
  * a Redirect opens its target (NavigationRedirectJob), ShowConnectDeviceDialog asks the user to
  * connect the headset (connectDeviceDialogJob); OpenUserFeedback, OpenLanguageUpdate and
  * ShowBatteryOptimization open the feedback prompt, the language-update dialog and the
- * battery-optimisation dialog (jobs K10, K5, K12); OpenDeviceSelection (a failed factory reset, a
- * removed headset) goes back to the device selection.
+ * battery-optimisation dialog (jobs K10, K5, K12); ShowNoInternet opens the no-internet screen;
+ * OpenDeviceSelection (a failed factory reset, a removed headset) goes back to the device selection.
  */
 fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
     observeLiveData(getDashboardViewModel().navigationEvents, owner) { event ->
@@ -82,6 +82,9 @@ fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
             is OpenLanguageUpdate -> launch { fotaUpdateDialogJob(event) }
             is ShowBatteryOptimization -> batteryOptimizationDialogJob()
             is StartLanguageUpdate -> startLanguageUpdateJob(event)
+            // The experience library has no internet: the no-internet screen (action_openNoInternet)
+            // opens in the tab host, as DashboardFragmentCallbacks kind 1 does.
+            is ShowNoInternet -> getNavController().navigateSafely(ActionOnlyNavDirections(2131363113))
             // Back to the device selection (global action_openScanning), the stack cleared on request.
             is OpenDeviceSelection -> findNavController().navigateSafely(
                 ActionOnlyNavDirections(2131363120),

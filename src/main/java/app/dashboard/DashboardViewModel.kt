@@ -64,6 +64,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
@@ -169,6 +170,18 @@ class DashboardViewModel @Inject constructor(
     var deviceUiState: AppFeedbackMetadata? = null
     var deviceFeedbackMetadata: DeviceFeedbackMetadata? = null
     var isSpatialEnabled = false
+
+    // The start's steps (viewModelInit, ViewModelInitContinuation.kt), run here in order.
+    internal val eventHub = DashboardEventHub(this)
+
+    // The subscriptions that the start clears (the base class's container).
+    internal val disposables: CompositeDisposable
+        get() = compositeDisposable()
+
+    // The voice-control switches of the enable-voice-control answer (SettingsUpdateCoroutine): the
+    // device repository and the app's feature toggles of the locale repository's parts.
+    val voiceControlSwitches: VoiceControlSwitches
+        get() = VoiceControlSwitches(localeRepository.deviceRepository, localeRepository.sessionStore.featureToggles)
 
     // Navigator destinations are cleared on creation. Repository state is collected for the life
     // of this scope.

@@ -1,7 +1,6 @@
 package app.dashboard;
 
 import app.rentenia.session.DeviceRepository;
-import app.dispatch3.TaggedHolder;
 import app.experience.storage.FeatureToggleStore;
 
 public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -30,16 +29,13 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        TaggedHolder taggedHolder = this.viewModel.localeRepository;
+        VoiceControlSwitches taggedHolder = this.viewModel.getVoiceControlSwitches();
         FeatureToggleStore featureToggleStore = (FeatureToggleStore) taggedHolder.secondary;
         featureToggleStore.getClass();
-        // The first delegated property of FeatureToggleStore is passed so its delegate can write
-        // the enabled value.
-        vv.x_2 property1 = FeatureToggleStore.properties[0];
         Boolean value = Boolean.TRUE;
         // The toggle store is written before voice control is enabled on the device repository;
         // both only ever receive true here.
-        featureToggleStore.enabled.setValue(featureToggleStore, property1, value);
+        featureToggleStore.setEnabled(value);
         ((DeviceRepository) taggedHolder.primary).setVoiceControlEnabled(true);
         return kotlin.Unit.INSTANCE;
     }

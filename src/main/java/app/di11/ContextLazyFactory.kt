@@ -3,7 +3,6 @@ package app.di11
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioManager
-import app.appkit.AppKitHolder
 import com.rentenia.feature.quaridex.data.database.QuariDexDatabase
 import coroutines.CoroutineDispatchers
 import quaridex.data.SessionTokenStore
@@ -14,8 +13,9 @@ import app.coroutine.resume.UiCacheStore
 import retrofit2.Retrofit
 import androidx.room.Room
 import settings.SettingsReader
-import app.dispatch3.TaggedHolder
 import app.coroutine.resume.DispatchInitEventsUseCase
+import app.appkit.GetEqPresetsUseCase
+import app.quaridex.ui.QuariDexUiDependencies
 
 // Builds the context-bound FeatureComponent dependency selected by index.
 class ContextLazyFactory(
@@ -65,13 +65,13 @@ class ContextLazyFactory(
                 )
             }
             else -> {
-                // Index 4 and above. The three appKitRepository reads return one instance, since a
-                // lazy keeps its first value.
+                // Index 4 and above: the presets use case, the repository it reads (fetchAncSupport/fetchTransparencySupport)
+                // and the feature's web-view bridge, the one its QuaridexNotifier sends through.
+                val appKitRepository = (component.appKitScope.value as AppKitScope).appKitRepository.value
                 DispatchInitEventsUseCase(
-                    TaggedHolder(context, (component.appKitScope.value as AppKitScope).appKitRepository.value),
-                    AppKitHolder((component.appKitScope.value as AppKitScope).appKitRepository.value, 2),
-                    AppKitHolder((component.appKitScope.value as AppKitScope).appKitRepository.value, 3),
-                    SettingsReader(component.settings())
+                    GetEqPresetsUseCase(context, appKitRepository),
+                    appKitRepository,
+                    QuariDexUiDependencies.forFeature(component.featureId).webViewBridgeDataSource
                 )
 
             }

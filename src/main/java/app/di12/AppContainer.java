@@ -55,6 +55,9 @@ public class AppContainer {
     /** The user session: the kit's guest-mode state (currentUser().isGuestMode()). */
     public static final AudioModel userSession = AudioModel.instance;
 
+    /** The repositories that the app-state watch (app.appstate.AppStateReactor) reads. */
+    public static final app.appstate.AppStateRepositories repositories = new app.appstate.AppStateRepositories();
+
     /** The kit's settings services; set by ExperienceController.initialize. */
     public Object settingsStore;
 

@@ -63,6 +63,16 @@ class KitComponent(private val kit: AudioModel) {
     fun requireUpdateChecker(): app.fota2.FotaUpdateChecker =
         updateChecker ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
 
+    /**
+     * The experience config's logos loader (app.experiences2.ExperienceConfigUrlFetcher; the kit's
+     * start sets it): the store screen reads the earbud image from it (app.marketplace.ProfileUpdater).
+     */
+    @Volatile
+    var experienceUrlLoaderProvider: app.experiences2.ExperienceConfigUrlFetcher? = null
+
+    val experienceUrlLoader: app.experiences2.ExperienceConfigUrlFetcher
+        get() = experienceUrlLoaderProvider ?: throw IllegalStateException("Not initialized! Call initialize(context) first")
+
     /** The firmware voice-language lookup of the kit (the app sets it with the manifest repository). */
     @Volatile
     var firmwareLanguagesProvider: FirmwareLanguages? = null

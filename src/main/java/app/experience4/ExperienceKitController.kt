@@ -57,6 +57,7 @@ class ExperienceKitController {
         val firmware = app.injection.KitFirmwareModule(config.environment, appContext, manifests, configSettings.configHolder)
         app.di12.AudioModel.instance.component.updateChecker = firmware.fotaUpdateChecker
         app.di12.AudioModel.instance.component.firmwareLanguagesProvider = firmware.firmwareLanguagesProvider
+        app.di12.AudioModel.instance.component.experienceUrlLoaderProvider = firmware.experienceUrlLoader
         // The kit's own store experience is listed with the kit's experiences; the experiences
         // integrator then sets it up (its init hands the store module to the store session that the
         // paywall sheets read), as it does every listed experience. Nothing sells the store itself.

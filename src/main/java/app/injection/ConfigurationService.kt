@@ -5,21 +5,22 @@ import app.appkit2.LogLevel
 import app.config.ConfigCache
 import dispatchers.CoroutineDispatchers
 import app.providers.ContextProviders
-import app.security.CertificatePinnerProvider
+import app.environment.CertificatePinner as CertificatePinnerProvider
 import app.shared.PairedProviders
 
 import android.content.Context
+import app.injection.ContainerComponents as ComponentFactory
 
 /**
  * The when for baseUrl has no else branch. Adding an Environment2 value therefore stops this class
  * compiling until a URL is given.
  */
-class ConfigurationService(
+class ConfigurationService internal constructor(
     applicationContext: Context,
     environment: Environment2,
     @JvmField val logLevel: LogLevel,
     coroutineDispatchers: CoroutineDispatchers,
-    @JvmField val certificatePinnerProvider: CertificatePinnerProvider,
+    @JvmField internal val certificatePinnerProvider: CertificatePinnerProvider,
 ) {
 
     /**

@@ -14,6 +14,18 @@ import app.network.NetworkProviders
 import app.providers.LogLevelProviders
 
 import android.content.Context
+import app.auth.DatabaseHolder
+import app.config.ExperienceConfigApi
+import app.di12.AudioModel
+import app.experience.ExperienceConfigRepository
+import app.experiences2.ExperienceSyncUseCase
+import app.manifest.PluginExperienceRepository
+import app.policy.PolicyRecordFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.injection.ContainerComponents as ComponentFactory
 
 /**
  * Holds the app's bindings as Lazy values. Kotlin's lazy defaults to synchronized mode, so each
@@ -25,7 +37,7 @@ class DependencyContainer(
     environment: Environment2,
     logLevel: LogLevel,
     applicationContext: Context
-) {
+) : KitContainerAccess {
 
     /**
      * Shares IndexedProviders with sharedBinding, which is selected by id 29.
@@ -149,5 +161,93 @@ class DependencyContainer(
 
     fun getNetworkConfig(): NetworkConfig {
         return networkConfig.value as NetworkConfig
+    }
+
+    /** The application context the container was built with (the manifest module reads it). */
+    @JvmField val applicationContext: Context = applicationContext
+
+    override fun containerContext(): Context = applicationContext
+
+    override fun containerDispatchers(): CoroutineDispatchers = getCoroutineDispatchers()
+}
+
+/**
+ * The kit container's bindings by id (DependencyContainer). Only the ids whose value somebody reads
+ * are built: 0 the experiences use case (getProvideExperiencesUseCase), 8 the experience sync
+ * (UseCaseFactory id 8), 27 the bound device (getDeviceHolder). Any other id has no reader and
+ * fails when read.
+ */
+class ContainerProviders(private val container: DependencyContainer, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> ProvideExperiencesUseCase(
+            container.experienceConfigRepository(),
+            container.databaseHolder.value as DatabaseHolder,
+            container.getConfigHolder(),
+            PluginExperienceRepository(AudioModel.instance.pluginRegistry),
+            container.getExperiencesChangesObserver(),
+            container.sessionStore,
+        )
+        8 -> ExperienceSyncUseCase(
+            container.experienceConfigRepository(),
+            container.getDeviceHolder(),
+            container.getConfigHolder(),
+            container.getExperiencesChangesObserver(),
+            container.sessionStore,
+            container.getProvideExperiencesUseCase(),
+        )
+        27 -> DeviceHolder(container.databaseHolder.value as DatabaseHolder, container.getCoroutineDispatchers())
+        else -> throw IllegalArgumentException("ContainerProviders kind $kind")
+    }
+}
+
+private fun DependencyContainer.experienceConfigRepository(): ExperienceConfigRepository =
+    (experienceModule.value as ExperienceModule).experienceConfigRepository.value as ExperienceConfigRepository
+
+/** The environment binding (id 0): the environment the container was built for. */
+class EnvironmentProviders(
+    private val environment: Environment2,
+    private val context: Context,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> environment
+        else -> throw IllegalArgumentException("EnvironmentProviders kind $kind")
+    }
+}
+
+/** The container's modules by id: 0 the experience module (UseCaseFactory id 5 reads its repository). */
+class ContainerModuleProviders(
+    private val context: Context,
+    private val environment: Environment2,
+    private val logLevel: LogLevel,
+    private val container: DependencyContainer,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> ExperienceModule(context, environment, container)
+        else -> throw IllegalArgumentException("ContainerModuleProviders kind $kind")
+    }
+}
+
+/**
+ * The experience configuration module: its repository over the configuration server of the
+ * environment (as app.injection.KitFirmwareModule builds the kit's).
+ */
+class ExperienceModule(context: Context, environment: Environment2, container: DependencyContainer) {
+    private val baseUrl: String = when (environment) {
+        Environment2.DEV -> "https://exp-configuration.mobile.int.vendor-dev.example/"
+        Environment2.PREPROD -> "https://exp-configuration.mobile.stg.vendor-dev.example/"
+        Environment2.PROD -> "https://exp-configuration.mobile.vendor.example/"
+    }
+
+    @JvmField
+    val experienceConfigRepository: Lazy<Any?> = lazy {
+        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+        val api = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(ExperienceConfigApi::class.java)
+        ExperienceConfigRepository(api, PolicyRecordFactory(), container.getCoroutineDispatchers(), context.applicationContext)
     }
 }

@@ -7,6 +7,7 @@ import app.auth.SessionStore
 import app.config.ExperienceConfigApi
 import app.di12.AudioModel
 import app.experience.ExperienceConfigRepository
+import app.experiences2.ExperienceConfigUrlFetcher
 import app.experiences2.ExperienceSyncUseCase
 import app.experiences2.FirmwareLanguagesProvider
 import app.experiences2.ProvideExperiencesUseCase
@@ -91,5 +92,13 @@ class KitFirmwareModule(
 
     val firmwareLanguagesProvider: FirmwareLanguagesProvider by lazy {
         FirmwareLanguagesProvider(fotaUpdateChecker, manifestRepository)
+    }
+
+    /**
+     * UseCaseFactory kind 5: the experience config's logos (earbud image) for the bound headset's
+     * language, the licence key and the stored UMS token.
+     */
+    val experienceUrlLoader: ExperienceConfigUrlFetcher by lazy {
+        ExperienceConfigUrlFetcher(configRepository, deviceHolder, configHolder, sessionStore)
     }
 }

@@ -23,7 +23,7 @@ class UseCaseFactory(
 ) : () -> Any? {
     override fun invoke(): Any? = when (id) {
         0 -> ExperiencesSource(
-            provideExperiencesChangesObserver = container.getExperiencesChangesObserver(),
+            experiencesChangesObserver = container.getExperiencesChangesObserver(),
             provideExperiencesUseCase = container.getProvideExperiencesUseCase()
         )
         1 -> ExperiencesChangesHolder2(
@@ -36,21 +36,21 @@ class UseCaseFactory(
             ExperiencesPlaceholder()
         }
         3 -> ExperienceRefreshDependencies(
-            provideExperiencesChangesObserver = container.getExperiencesChangesObserver(),
+            experiencesChangesObserver = container.getExperiencesChangesObserver(),
             provideExperiencesUseCase = container.getProvideExperiencesUseCase()
         )
         4 -> ExperienceSyncDependencies(
-            provideExperiencesChangesObserver = container.getExperiencesChangesObserver(),
+            experiencesChangesObserver = container.getExperiencesChangesObserver(),
             provideExperiencesUseCase = container.getProvideExperiencesUseCase()
         )
         // The casts throw ClassCastException if experienceModule or its repository Lazy holds
         // another type. Resolving them here also initialises the whole experience module.
         5 -> ExperienceConfigUrlFetcher(
-            configRepository = (container.experienceModule.value as ExperienceModule)
+            experienceConfigurationRepository = (container.experienceModule.value as ExperienceModule)
                 .experienceConfigRepository.value as ExperienceConfigRepository,
-            provideDeviceHolder = container.getDeviceHolder(),
-            configProvider = container.getConfigHolder(),
-            sessionStore = container.sessionStore
+            repository = container.getDeviceHolder(),
+            experienceCoreConfigDataSource = container.getConfigHolder(),
+            umsDataSource = container.sessionStore
         )
         // Every call creates a new object from the shared network config.
         6 -> container.getNetworkConfig().create()
@@ -62,10 +62,10 @@ class UseCaseFactory(
         // The first call forces experienceSyncUseCase, manifestModule and deviceHolder to
         // initialise.
         8 -> FotaUpdateChecker(
-            experienceSyncUseCase = container.experienceSyncUseCase.value as ExperienceSyncUseCase,
+            getMinimumSupportedVersionUseCase = container.experienceSyncUseCase.value as ExperienceSyncUseCase,
             manifestRepository = (container.manifestModule.value as ManifestModule)
                 .manifestRepository.value as ManifestRepository,
-            deviceHolder = container.getDeviceHolder()
+            appKitRepository = container.getDeviceHolder()
         )
         else -> RenteniaSdkIdProvider(
             container.getDeviceHolder()

@@ -4,12 +4,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.constants.DispatchLambda;
+import app.ui.dialog.FieldValueLambda;
 import app.content.AndroidContent;
 import app.input.ContentPadding;
 import app.input.TextStyleHolder;
-import app.resources.StringResources;
-import app.startup.StartupConfig;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.glance.action.Action;
 import app.theme.ExceptionEvent;
 import app.ui.dialog.DialogLambda;
 
@@ -48,7 +48,7 @@ public final class CalibrationDialogContent implements Function2 {
     /**
      * Kind 0: content holds the feature list and state the config.
      */
-    public CalibrationDialogContent(float spacing, List features, Function1 callback, StartupConfig config, int flags) {
+    public CalibrationDialogContent(float spacing, List features, Function1 callback, Action config, int flags) {
         this.kind = 0;
         this.spacing = spacing;
         this.content = features;
@@ -67,8 +67,8 @@ public final class CalibrationDialogContent implements Function2 {
                     // changedArg is only unboxed here. Bit 0 is forced on the captured flags so
                     // the callee runs rather than skips.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    StartupConfig config = (StartupConfig) this.state;
-                    IxnoVanComposablesKt.AnalyticsShowDialog(this.spacing, (List) content, this.callback, config, composer, changed);
+                    Action config = (Action) this.state;
+                    IxnoVanComposablesKt.showShortcutList(this.spacing, (List) content, this.callback, config, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
@@ -79,16 +79,16 @@ public final class CalibrationDialogContent implements Function2 {
                     int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
-                        String title = StringResources.get(composerImpl, 2132019146);
+                        String title = StringResources_androidKt.stringResource(2132019146, composerImpl, 0);
                         long titleColor = ExceptionEvent.getColors(composerImpl).text.main;
                         long textColor = ExceptionEvent.getColors(composerImpl).text.main;
                         long outline = ExceptionEvent.getColors(composerImpl).surface.outline;
                         float padding = ExceptionEvent.getDimensions(composerImpl).spacing.medium;
-                        String hint = StringResources.get(composerImpl, 2132019143);
+                        String hint = StringResources_androidKt.stringResource(2132019143, composerImpl, 0);
                         long accent = ExceptionEvent.getColors(composerImpl).accent.main;
                         long accentText = ExceptionEvent.getColors(composerImpl).accent.main;
                         long mutedText = ExceptionEvent.getColors(composerImpl).text.muted;
-                        String label = StringResources.get(composerImpl, 2132017876);
+                        String label = StringResources_androidKt.stringResource(2132017876, composerImpl, 0);
                         long labelColor = ExceptionEvent.getColors(composerImpl).text.main;
                         MutableState state = (MutableState) this.state;
                         // The field shows the holder's current text on every run that is not
@@ -109,7 +109,7 @@ public final class CalibrationDialogContent implements Function2 {
                         // The value-change handler is rebuilt only when flags change or the slot
                         // is still empty, so it keeps its identity across other runs.
                         if (flagsChanged || rememberedChange == empty) {
-                            rememberedChange = new DispatchLambda(flags, state, 10);
+                            rememberedChange = new FieldValueLambda(flags, state, 10);
                             composerImpl.updateRememberedValue(rememberedChange);
                         }
                         Function1 onValueChange = (Function1) rememberedChange;

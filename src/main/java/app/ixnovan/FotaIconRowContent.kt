@@ -2,6 +2,21 @@ package app.ixnovan
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.color.ColorProvider
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.Spacer
+import androidx.glance.layout.height
+import androidx.glance.layout.width
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
 import theme.AppTheme
 import com.rentenia.earbuds.R
 
@@ -12,40 +27,40 @@ class FotaIconRowContent(
 ) {
 
     @Composable
-    operator fun u2.r_2.invoke() {
+    operator fun RowScope.invoke() {
         // Without a bitmap, the launcher icon is sized from 100f and 40f and tinted with the
         // accent color. With a bitmap, both sizes are 40f and there is no tint.
-        val icon: m2.w_2 = if (bitmap != null) {
-            m2.e_2(bitmap)
+        val icon: ImageProvider = if (bitmap != null) {
+            ImageProvider(bitmap)
         } else {
-            m2.a_2(R.drawable.ic_launcher)
+            ImageProvider(R.drawable.ic_launcher)
         }
 
-        val modifier: m2.q_2 = if (bitmap == null) {
-            lv.r_2.p(lv.r_2.v(100f), 40f)
+        val modifier: GlanceModifier = if (bitmap == null) {
+            GlanceModifier.width(100f.dp).height(40f.dp)
         } else {
             val left = 40f
-            lv.r_2.p(lv.r_2.v(left), left)
+            GlanceModifier.width(left.dp).height(left.dp)
         }
 
-        val colorFilter: m2.f_2? = if (bitmap == null) {
+        val colorFilter: ColorFilter? = if (bitmap == null) {
             val primaryColor = AppTheme.backgroundColors.accent.primary
-            m2.f_2(m2.x_2(t2.b_2(primaryColor, AppTheme.backgroundColors.accent.primary)))
+            ColorFilter.tint(ColorProvider(primaryColor, AppTheme.backgroundColors.accent.primary))
         } else {
             null
         }
 
-        m2.v_2.a(icon, modifier, 0, colorFilter)
+        Image(icon, null, modifier, colorFilter = colorFilter)
 
         // A 12f spacer is always emitted, even when no label follows.
-        lx.b_2.f(lv.r_2.v(12f))
+        Spacer(GlanceModifier.width(12f.dp))
 
         // The label appears only next to a loaded bitmap.
         if (bitmap != null) {
-            val textColor = t2.b_2(color, color)
-            val style = y2.d_2(textColor, n1.o_2(m2.r_2.t(18)), y2.b_2(), 120)
+            val textColor = ColorProvider(Color(color.toULong()), Color(color.toULong()))
+            val style = TextStyle(textColor, 18.sp, FontWeight.Medium)
 
-            mi.s_2.g(label, null, style, 1)
+            Text(label, style = style, maxLines = 1)
         }
     }
 }

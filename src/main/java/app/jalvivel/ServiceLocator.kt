@@ -3,7 +3,7 @@ package app.jalvivel
 import android.content.Context
 import app.appkit2.LogLevel
 import app.devices.di.ServiceFactory
-import app.di8.ServiceSwitchFactory as LoggingServiceFactory
+import app.di8.ManifestHttpClientFactory as LoggingServiceFactory
 import app.coroutines.md.Luna
 
 /**
@@ -17,7 +17,7 @@ class ServiceLocator(
 ) {
     val apiService = lazy(ServiceLocatorFactory(this, 2))
     val json = lazy(ServiceFactory(28))
-    val httpClient = lazy(LoggingServiceFactory(20, this, logLevel))
+    val httpClient = lazy(LoggingServiceFactory(20, applicationContext, logLevel))
 
     val repository = lazy(ServiceLocatorFactory(this, 3))
 }

@@ -1,9 +1,9 @@
 package app.marketplace
 
-import app.billing.StoreNotConfiguredException
+import app.store.StoreNotConfiguredException
 import app.logging.Logger2
-import app.pricing.PriceFormatter
-import app.util.Collections2
+import app.tormelor.StoreProductLookup
+import app.alvimex.Collections2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import ui2.ShowLoading
@@ -13,7 +13,7 @@ class ItemsLoader(
     private val forceRefresh: Boolean,
 ) {
     suspend operator fun invoke() {
-        viewModel.state.update { it.copy(isLoading = true) }
+        viewModel.mutableUiState.update { it.copy(areBundlesLoading = true) }
 
         val offering = viewModel.offeringLoader.load(forceRefresh)
 
@@ -29,14 +29,14 @@ class ItemsLoader(
         // Store bundles get the price of their matching store product, if there is one.
         val pricedBundles = storeBundles.map { bundle ->
             val products = try {
-                viewModel.storeRepository.dataSource.billing.productClient.fetchProducts(bundle.id)
+                StoreProductLookup().queryProducts(bundle.id)
             } catch (e: StoreNotConfiguredException) {
                 Logger2.default.error("StoreNotConfiguredException " + e.message)
                 emptyList()
             }
             val product = Collections2.findProduct(bundle.id, products)
             if (product != null) {
-                bundle.copy(price = PriceFormatter.format(product.amount, product.currencyCode))
+                bundle.copy(price = ui2.BundleUi.formatCurrency(product.priceCurrencyCode, product.price))
             } else {
                 bundle
             }
@@ -58,9 +58,9 @@ class ItemsLoader(
             .map { if (it.isFreeOfCharge && "_fake_" in it.id) it.copy(isPurchased = true) else it }
         viewModel.bundles.value = displayedBundles
 
-        viewModel.state.update {
+        viewModel.mutableUiState.update {
             // Alerts are cleared on every load, not only on a forced refresh.
-            it.copy(promotions = supportedPromotions, isLoading = false, alerts = emptyList())
+            it.copy(featuredItems = supportedPromotions, areBundlesLoading = false, alerts = emptyList())
         }
         // Bundles are already set, so items are not refreshed again here.
         viewModel.selectFilter(defaultFilter, refreshItems = false, skipAnnouncement = true)

@@ -264,4 +264,21 @@ class MarketViewModel(
     fun onProfileClick() {
         launch { EmitDefaultAction(this@MarketViewModel)() }
     }
+
+    /** The store's offering, through the store module's offering loader ([ItemsLoader]). */
+    internal class OfferingSource {
+        suspend fun load(forceRefresh: Boolean): app.paywall.Offering =
+            (app.di.Injector.component().sortHandler.value as app.offering.OfferingLoader).loadOffering(forceRefresh = forceRefresh)
+    }
+
+    internal val offeringLoader = OfferingSource()
+
+    /** The search query of the last loaded offering. */
+    var query: String? = null
+
+    internal val promotionMapper = app.offering.mapper.PromotionMapper
+
+    internal val offeringFilterMapper = app.offering.mapper.OfferingFilterMapper
+
+    internal val bundleMapper = app.offering.mapper.BundleMapper
 }

@@ -18,7 +18,7 @@ class ProfileUpdater(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val earbudImageUrl = RentaNex.getComponent().experienceUrlLoader.loadExperienceUrl()?.earbudImageUrl
-        viewModel.state.update { it.copy(earbudImageUrl = earbudImageUrl) }
+        viewModel.mutableUiState.update { it.copy(placeholderImageUrl = earbudImageUrl) }
 
         // Keeps collecting the cross-selling config in the given scope.
         val bridaNixFlow = RentaNex.getConfig().getBridaNixFlow()

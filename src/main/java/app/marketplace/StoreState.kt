@@ -26,6 +26,8 @@ data class StoreState(
     val shouldPauseVideo: Boolean,
     /** The store's promotion banners, shown above the bundles ([MarketViewModel.onStoreUpdated]). */
     val featuredItems: List<ui2.PromotionUi> = emptyList(),
+    /** The store's alerts; each offering load ([ItemsLoader]) clears them. */
+    val alerts: List<Any> = emptyList(),
 ) {
     /**
      * Starts with no dialogs shown, nothing loading, no filter selected and page 0. Offerings are

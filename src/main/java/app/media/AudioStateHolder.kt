@@ -84,6 +84,15 @@ class AudioStateHolder {
         }
     }
 
+    /**
+     * Waits until the app state has settled: the first app state in which no connection change is
+     * being made (as [syncLegacyMods] for [app.device.sync.SyncTargetIdle], without recording an
+     * update). app.continuation.RepositoryContinuation is its frame (no locals kept).
+     */
+    suspend fun awaitState() {
+        syncLegacyMods(false, app.device.sync.SyncTargetIdle)
+    }
+
     constructor(profile: DeviceProfile, deviceInfoCache: DeviceInfoCache, appConfig: AppConfig) {
         this.profile = profile
         this.deviceInfoCache = deviceInfoCache

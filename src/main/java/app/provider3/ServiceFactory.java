@@ -1,8 +1,8 @@
 package app.provider3;
 
-import app.rentenia.di.ServiceContainer;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 import app.crosssell7.BridaNixHandlerProvider;
 import app.crosssell7.StoreDependencies;
 import app.crosssell7.StoreEventsDependencies;
@@ -15,9 +15,9 @@ import app.experiences.integrator.ExperiencesIntegrator;
 import app.experiences3.ExperiencesRepository;
 import app.function.Supplier;
 import viewmodel.AppErrorHandler;
-import contexts.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 import dispatchers.CoroutineDispatchers;
-import dispatchersimpl.DefaultDispatchers;
+import dispatcherimpl.DefaultCoroutineDispatchers;
 import refs.ClockRef;
 import refs.LoggerRef;
 import refs.SettingsRef;
@@ -43,7 +43,7 @@ public final class ServiceFactory implements Supplier {
         // ClassCastException here, not at the caller.
         switch (this.index) {
             case 0:
-                return CoroutineLauncher.createScope((CoroutineContextHolder) this.owner.appDatabase.getValue());
+                return CoroutineScopeKt.CoroutineScope((CoroutineContext) this.owner.appDatabase.getValue());
             case 1:
                 ClockRef clock = (ClockRef) this.owner.clock.getValue();
                 return new EventTimestampUseCase(clock);
@@ -59,11 +59,11 @@ public final class ServiceFactory implements Supplier {
                 CoroutineDispatchers coroutineDispatchers = this.owner.getAnalyticsTracker();
                 LoggerRef loggerRef = (LoggerRef) this.owner.logger.getValue();
                 CoroutineScope coroutineScope = this.owner.getNavigator();
-                return new ExperiencesIntegrator(experiencesRepository, coroutineDispatchers, loggerRef, coroutineScope);
+                return new ExperiencesIntegrator(experiencesRepository, coroutineDispatchers, loggerRef.toDataSource(), coroutineScope);
             case 5:
                 return new ExperienceSheetLauncher((StoreEventsDependencies) this.owner.permissionChecker.getValue(), (StoreScopeDependencies) this.owner.fileCache.getValue());
             case 6:
-                return new ExperienceController((LoggerRef) this.owner.logger.getValue(), (SettingsRef) this.owner.settingsStore.getValue());
+                return new ExperienceController(((LoggerRef) this.owner.logger.getValue()).toDataSource(), ((SettingsRef) this.owner.settingsStore.getValue()).holder);
             case 7:
                 return new StoreScopeDependencies(this.owner.getNavigator(), this.owner.getAnalyticsTracker());
             case 8:
@@ -84,7 +84,7 @@ public final class ServiceFactory implements Supplier {
                 // Any index other than 0 to 10 lands here, negative ones included.
                 // getAnalyticsTracker() must return a DefaultDispatchers. The result adds a fresh
                 // context element and the owner's bridge, as error handler, to its base context.
-                return ((DefaultDispatchers) this.owner.getAnalyticsTracker()).baseContext.plus(CoroutineLauncher.newContextElement())
+                return ((DefaultCoroutineDispatchers) this.owner.getAnalyticsTracker()).baseContext.plus(SupervisorKt.SupervisorJob(null))
                         .plus((AppErrorHandler) this.owner.bridge);
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import levels.LevelState;
+import app.levels.LevelItem;
 
 /**
  * index picks the renderer: 0 calls ComposeHelper.render, any other value BatteryLevel.render.
@@ -22,14 +22,14 @@ public final class ComposeInvoker implements Function2 {
 
     public final int flags;
     public final Modifier store;
-    public final LevelState stateHolder;
+    public final LevelItem stateHolder;
     public final Function0 content;
 
     public final int index;
 
     public ComposeInvoker(
             Modifier store,
-            LevelState stateHolder,
+            LevelItem stateHolder,
             Function0 content,
             int flags,
             int index
@@ -60,7 +60,7 @@ public final class ComposeInvoker implements Function2 {
                 // The result of updateChangedFlags(arg) is passed on, not arg itself.
                 value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(arg);
 
-                LevelState stateHolder0 = this.stateHolder;
+                LevelItem stateHolder0 = this.stateHolder;
 
                 Function0 content0 = this.content;
 
@@ -80,7 +80,7 @@ public final class ComposeInvoker implements Function2 {
 
                 value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(arg);
 
-                LevelState stateHolder1 = this.stateHolder;
+                LevelItem stateHolder1 = this.stateHolder;
 
                 Function0 content1 = this.content;
 

@@ -8,26 +8,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.actions.ShortcutClick
 import app.coroutines.selection.TextAction
-import app.coroutines.selection.toStringResId
 import app.layout.Throwables
 import app.levels.LevelSize
 import app.levels.PromotionItem as PromotionInfo
 import app.promotion.compact.CompactPromotionCard
 import app.promotion.large.LargePromotionCard
-import app.shortcuts.AudioApp
-import app.shortcuts.ButtonTrigger
-import app.shortcuts.DefaultTrigger
-import app.shortcuts.MotionTrigger
-import app.shortcuts.ShortcutMode
-import app.shortcuts.ShortcutModeType
-import app.shortcuts.ShortcutTrigger
-import app.shortcuts.VoiceTrigger
-import app.shortcuts.WidgetTrigger
+import app.shortcut.ShortcutActionConfig as AudioApp
+import app.shortcut.ActionButton as ButtonTrigger
+import app.shortcut.ShortcutCategory.General as DefaultTrigger
+import app.shortcut.AI as MotionTrigger
+import app.shortcut.ShortcutType as ShortcutMode
+import app.shortcut.ShortcutType as ShortcutModeType
+import app.shortcut.ShortcutCategory as ShortcutTrigger
+import app.shortcut.ShortcutCategory.HotWords as VoiceTrigger
+import app.shortcut.ShortcutCategory.DisplayView as WidgetTrigger
 import theme.AppTheme
-import app.ui.compose3.ComposeHelpers
+import app.ui.compose3.TestTags as ComposeHelpers
 import app.ui.text.resolveString
 import app.ui.tiles.AppShortcutTile
 import app.util.renderVerticalSpacer
+import com.rentenia.earbuds.R
 
 /**
  * Item content for the lazy lists of the brand space and shortcut screens;
@@ -79,7 +79,7 @@ class ShortcutItemContent(
         }
 
         val tagged = ComposeHelpers.withTag(Modifier, "shortcuts_${kind}_shortcut")
-        val label = resolveString(if (item == ShortcutModeType.CALL) localization.R.string.shortcut_phone_call else localization.R.string.shortcut_general)
+        val label = resolveString(if (item == ShortcutModeType.CALL) R.string.shortcut_phone_call else R.string.shortcut_general)
         val handler = remember(onClick, item) { ShortcutClick(16, onClick, item) }
         TextAction(tagged, label, isSelected, handler)
         Throwables.spacer(8)
@@ -129,4 +129,16 @@ class ShortcutItemContent(
       category == DefaultTrigger -> "widget"
       else -> throw NoWhenBranchMatchedException()
     }
+}
+
+/**
+ * The name of a shortcut trigger (its category) as a string resource. Kept in this left-out file
+ * while its strings wait for the resource request (RES.md, r11c).
+ */
+private fun ShortcutTrigger.toStringResId(): Int = when (this) {
+  WidgetTrigger -> R.string.shortcut_trigger_widget
+  is ButtonTrigger -> R.string.shortcut_trigger_button
+  VoiceTrigger -> R.string.shortcut_trigger_voice
+  is MotionTrigger -> R.string.shortcut_trigger_motion
+  else -> R.string.shortcut_general
 }

@@ -4,24 +4,23 @@ import app.ixnovan.IxnoVanComposablesKt;
 import app.display.TouchControlShortcut;
 import app.dispatch3.ImageUtils;
 import app.function.BiFunction;
-import app.store3.ByteUtils;
+import app.store3.GestureButtons;
 
-import com.google.common.util.concurrent.n_2;
 
 import control.ButtonType;
-import control.Gesture2;
+import control.Gesture;
 
-import graphics.ImageSource;
+import androidx.compose.ui.layout.ContentScale;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 
-import layout.LayoutParams;
+import androidx.glance.action.Action;
 
-import media.ForwardingTimeline;
-import media.GainCoroutine;
-import media.MgrListenerAdapter;
+import androidx.glance.GlanceModifier;
+import androidx.glance.ImageProvider;
+import androidx.glance.ColorFilter;
 
 import androidx.compose.ui.Modifier;
 
@@ -61,7 +60,7 @@ public final class ComposableInvoker implements BiFunction {
     /**
      * Always kind 1; the String is stored in first, not second.
      */
-    public ComposableInvoker(GainCoroutine second, String first, ForwardingTimeline third, MgrListenerAdapter fourth, LayoutParams fifth, int flags) {
+    public ComposableInvoker(ImageProvider second, String first, GlanceModifier third, ColorFilter fourth, Action fifth, int flags) {
         this.kind = 1;
         this.second = second;
         this.first = first;
@@ -74,7 +73,7 @@ public final class ComposableInvoker implements BiFunction {
     /**
      * Always kind 2; third holds the modifier, first and second the two strings.
      */
-    public ComposableInvoker(Modifier third, String first, SpinnerDrawable fourth, ImageSource fifth, String second, int flags) {
+    public ComposableInvoker(Modifier third, String first, SpinnerDrawable fourth, ContentScale fifth, String second, int flags) {
         this.kind = 2;
         this.third = third;
         this.first = first;
@@ -95,12 +94,12 @@ public final class ComposableInvoker implements BiFunction {
         switch (kind) {
             case 0: {
                 _changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                n_2.F((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, composer, _changed);
+                TextLines.textLines((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, composer, _changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                IxnoVanComposablesKt.showClickableCard((GainCoroutine) this.second, (String) this.first, (ForwardingTimeline) this.third, (MgrListenerAdapter) this.fourth, (LayoutParams) this.fifth, composer, changed);
+                IxnoVanComposablesKt.showClickableCard((ImageProvider) this.second, (String) this.first, (GlanceModifier) this.third, (ColorFilter) this.fourth, (Action) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -112,7 +111,7 @@ public final class ComposableInvoker implements BiFunction {
                 Object resultString2 = (String) (paramsArray[1]);
                 Object resultString = (String) (paramsArray[2]);
 
-                ImageUtils.asyncImage(modifier, (String) resultString2, (SpinnerDrawable) paramsArray[3], (ImageSource) paramsArray[4], (String) resultString, composer, changed);
+                ImageUtils.asyncImage(modifier, (String) resultString2, (SpinnerDrawable) paramsArray[3], (ContentScale) paramsArray[4], (String) resultString, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -124,7 +123,7 @@ public final class ComposableInvoker implements BiFunction {
             }
             case 4: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ByteUtils.gestureButton((Modifier) this.first, (ButtonType) this.second, (Gesture2) this.third, (TouchControlShortcut) this.fourth, (BiFunction) this.fifth, composer, changed);
+                GestureButtons.gestureButton((Modifier) this.first, (ButtonType) this.second, (Gesture) this.third, (TouchControlShortcut) this.fourth, (BiFunction) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

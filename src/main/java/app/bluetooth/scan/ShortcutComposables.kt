@@ -25,6 +25,9 @@ import app.display.ActionSource
 import app.display.DeepLinkRequest
 import app.display.PositionDisplayView
 import app.shortcut.ShortcutCategory
+import app.shortcuts.ShortcutsEditState
+import app.shortcuts.State
+import androidx.compose.material3.Button
 import com.rentenia.earbuds.R
 
 /**
@@ -113,6 +116,93 @@ fun ShortcutScreen(
                 Text(stringResource(R.string.factory_reset_agree_p06))
             }
             TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
+        }
+    }
+}
+
+/**
+ * The shortcut screen that app.compose2.ScaffoldInvoker replays (the source form of the left-out
+ * CurveFit.SearchScreen, same parameters in the same order): the overview ([ShortcutScreen]) while
+ * [state] shows it, the editor of one assignment while it edits one ([ShortcutsEditState]):
+ * - the categories as filter chips ([onFilterClick]);
+ * - the experiences of the selected category ([onExperienceClick]) and, under the selected one, its
+ *   actions ([onShortcutClick]);
+ * - back ([onBackClicked]), save of the experience and action picked ([onSaveClick], only when both
+ *   are picked) and close ([onDismiss]).
+ * [onlyPlay] and the state's isEnabled say whether taps are taken, as in [ShortcutScreen].
+ */
+@Composable
+fun SearchScreen(
+    modifier: Modifier,
+    calibrationState: CalibrationUiState,
+    onlyPlay: Boolean,
+    state: State,
+    onShortcutClick: (Any?) -> Unit,
+    onFilterClick: (Any?) -> Unit,
+    onExperienceClick: (Any?) -> Unit,
+    onCategoryClick: (Any?) -> Unit,
+    onDisplayViewItemClick: (Any?, Any?) -> Unit,
+    onHotWordItemClick: (Any?, Any?) -> Unit,
+    onActionButtonItemClick: (Any?, Any?, Any?) -> Unit,
+    onSaveClick: (Any?, Any?) -> Unit,
+    onBackClicked: () -> Unit,
+    onRestoreShortcutsClick: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val group = state.shortcuts.firstOrNull { it.viewType == state.selectedCategory }
+    val rows: List<Any?> = group?.getItems().orEmpty()
+    val edit = state.screenState as? ShortcutsEditState
+    if (edit == null) {
+        ShortcutScreen(
+            modifier, calibrationState, onlyPlay && state.isEnabled, state.shortcuts.map { it.viewType },
+            state.selectedCategory, rows, onDisplayViewItemClick, onHotWordItemClick, onActionButtonItemClick,
+            onCategoryClick, onRestoreShortcutsClick, onDismiss,
+        )
+        return
+    }
+    val clickable = onlyPlay && state.isEnabled && calibrationState.isEnabled
+    Column(modifier) {
+        Text(edit.label ?: edit.category.toString())
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
+            state.shortcuts.forEach { shortcuts ->
+                FilterChip(
+                    selected = shortcuts.viewType == state.selectedCategory,
+                    onClick = { onFilterClick(shortcuts.viewType) },
+                    label = { Text(shortcuts.viewType.toString()) },
+                    enabled = clickable,
+                )
+            }
+        }
+        LazyColumn(Modifier.weight(1f)) {
+            items(rows) { row ->
+                val button = row as? Pair<*, *>
+                val experience = button?.first
+                Text(
+                    (experience as? app.display.ExperienceSnapshot)?.id ?: row.toString(),
+                    Modifier.fillMaxWidth().clickable(enabled = clickable) { onExperienceClick(experience) },
+                    fontWeight = if (experience == state.selectedExperience) FontWeight.Bold else null,
+                )
+                val model = button?.second as? app.shortcut.ExtendedShortcutActionModel
+                if (experience != null && experience == state.selectedExperience && model != null) {
+                    model.items.flatMap { it.actions }.forEach { action ->
+                        Text(
+                            action.shortcutActionId,
+                            Modifier.fillMaxWidth().clickable(enabled = clickable) { onShortcutClick(action) },
+                            fontWeight = if (action == state.selectedAction) FontWeight.Bold else null,
+                        )
+                    }
+                }
+            }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onBackClicked) { Text(stringResource(R.string.header_back)) }
+            Button(
+                onClick = { onSaveClick(state.selectedExperience, state.selectedAction) },
+                enabled = clickable && state.selectedExperience != null && state.selectedAction != null,
+            ) {
+                Text(stringResource(R.string.dialog_confirm_save_button))
+            }
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.sign_in_close)) }
         }
     }
 }

@@ -19,6 +19,6 @@ class ResultsViewModelLambda(
                 "ViewModelStoreOwner cannot be null"
             }
         )
-        else -> PersonalizationResultsView.a(view).a(ut.b_2::class.java)
+        else -> (ResultsViewModelLambda(view, 0).invoke() as ViewModelProvider).get(PersonalizationResultsViewModel::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.cards
 
 import android.os.Bundle
-import app.profile.dialogs.IssuesDialogFragment
+import profile.results.TestResultsFragment as IssuesDialogFragment
 import app.profile.issues.TestIssueMapper
 import io.mimi.sdk.profile.cards.ResultIssuesCardFragment
 

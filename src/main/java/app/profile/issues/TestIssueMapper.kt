@@ -5,29 +5,26 @@ import io.mimi.sdk.core.model.tests.MimiTestResultIssue
 import io.mimi.sdk.core.model.tests.MimiTestResultIssueReason
 import io.mimi.sdk.core.model.tests.MimiTestResults
 import io.mimi.sdk.core.model.tests.results
+import io.mimi.sdk.profile.R
+import io.mimi.sdk.profile.results.model.TestResultIssueUiData
 
 /**
- * One issue of a test result as the issues dialog (app.profile.dialogs.IssuesDialogFragment) lists
- * it: the issue's code and its text. Serializable, as the dialog gets the issues in its arguments.
- */
-data class TestIssue(val code: Int, val text: String) : java.io.Serializable
-
-/**
- * Turns a test result into the issues the issues dialog lists (the test-issues card's tap,
- * app.profile.cards.ResultIssuesCardFragmentLambda).
+ * Turns a test result into the issue cards of the test results sheet (profile.results.TestResultsFragment,
+ * which reads them as the array under its "issues" argument); the test-issues card's tap opens it
+ * (app.profile.cards.ResultIssuesCardFragmentLambda).
  */
 object TestIssueMapper {
 
     /**
-     * Each ear's error, then its warnings (as testresults.collectIssues orders a PTT ear), left ear
-     * first; an issue code that several ears report is listed once. The text is the issue's
-     * message, or the name of its reason when the issue has no message.
+     * Each ear's error (an error card), then its warnings, left ear first; an issue code that
+     * several ears report gets one card. The card's text says what the issue's reason means for the
+     * result: the user-fixable reasons have their own text, every other reason is a technical issue.
      */
-    fun toIssues(result: MimiTestResult): List<TestIssue> =
+    fun toIssues(result: MimiTestResult): List<TestResultIssueUiData> =
         result.results
-            .flatMap { run -> listOfNotNull(run.error) + warningsOf(run) }
-            .distinctBy { it.code }
-            .map { TestIssue(it.code, it.message ?: reasonName(it.reason)) }
+            .flatMap { run -> listOfNotNull(run.error).map { it to true } + warningsOf(run).map { it to false } }
+            .distinctBy { (issue, _) -> issue.code }
+            .map { (issue, isError) -> TestResultIssueUiData(isError, R.drawable.ic_alert, descriptionOf(issue.reason)) }
 
     private fun warningsOf(run: Any): List<MimiTestResultIssue> = when (run) {
         is MimiTestResults.MimiMTTestResultData -> run.warnings
@@ -35,8 +32,11 @@ object TestIssueMapper {
         else -> emptyList()
     }
 
-    private fun reasonName(reason: MimiTestResultIssueReason): String = when (reason) {
-        is MimiTestResultIssueReason.Unknown -> "Unknown (${reason.code})"
-        else -> reason::class.java.simpleName
+    private fun descriptionOf(reason: MimiTestResultIssueReason): Int = when (reason) {
+        MimiTestResultIssueReason.LoudEnvironment -> R.string.mimi_test_issue_loud_environment
+        MimiTestResultIssueReason.UncalibratedHeadphones -> R.string.mimi_test_issue_uncalibrated_headphones
+        MimiTestResultIssueReason.BluetoothAbsoluteVolumeUnknownHost -> R.string.mimi_test_issue_volume_unknown
+        MimiTestResultIssueReason.BrararenThresholdsClipped -> R.string.mimi_test_issue_thresholds_clipped
+        else -> R.string.mimi_test_issue_technical
     }
 }

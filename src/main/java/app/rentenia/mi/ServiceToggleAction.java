@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 
 import app.appkit.ServiceDefaults;
 import app.connection.AppServiceConnection;
-import app.experience4.ExperienceController;
 import app.logging.Logger2;
 
 import com.rentenia.sdk.appkit.RenteniaService;
@@ -42,10 +41,10 @@ public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object unit) {
         boolean shouldStart = this.shouldStart;
         ResultKt.throwOnFailure(unit);
-        ExperienceController controller = GainCoroutine.controller;
+        KitServiceHost controller = KitServiceHost.INSTANCE;
         if(shouldStart) {
             // Start failures are logged as errors and never rethrown.
-            app.experience5.ExperienceController value = (app.experience5.ExperienceController)controller.getExperienceState().stateFlow.getValue();
+            KitServiceHost value = controller;
             try {
                 ServiceStarter.start(value.contextProvider.getContext(), value.connection, ServiceDefaults.DEFAULT);
             }
@@ -54,7 +53,7 @@ public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.Su
             }
         }
         else {
-            app.experience5.ExperienceController value = (app.experience5.ExperienceController)controller.getExperienceState().stateFlow.getValue();
+            KitServiceHost value = controller;
             try {
                 Context context = value.contextProvider.getContext();
                 AppServiceConnection serviceConnection = value.connection;

@@ -195,4 +195,12 @@ class DeviceSessionManager(
             }
         }
     }
+
+    /**
+     * The headset's name as the device reports it, read through [api] on the I/O scheduler: the
+     * name step of app.device.DeviceStateMapper's resolver (kind 9 of the merged ApiRequestMapper,
+     * whose map step takes the name out of the DeviceName).
+     */
+    fun readDeviceName(api: Api): C_2<String> =
+        api.device.deviceName.subscribeOn(schedulerProvider.io).map { it.name }
 }

@@ -2,9 +2,9 @@ package app.ui.composables;
 
 import kotlin.Unit;
 
-import material.GainCoroutine;
+import androidx.compose.ui.text.TextStyle;
 
-import app.core2.PlatformUtils;
+import app.core2.TextInputFields;
 
 import app.function.BiFunction;
 
@@ -26,14 +26,14 @@ public final class ForwardingComposable implements BiFunction {
     public final Function1 onClick;
     public final String text;
     public final String contentDescription;
-    public final GainCoroutine textStyle;
+    public final TextStyle textStyle;
     public final long color;
     public final long backgroundColor;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ForwardingComposable(Modifier modifier, String text, String contentDescription, GainCoroutine textStyle, long color, long backgroundColor, BiFunction content, boolean enabled, Function1 onClick, int changedFlags, int defaultFlags) {
+    public ForwardingComposable(Modifier modifier, String text, String contentDescription, TextStyle textStyle, long color, long backgroundColor, BiFunction content, boolean enabled, Function1 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.text = text;
         this.contentDescription = contentDescription;
@@ -57,7 +57,7 @@ public final class ForwardingComposable implements BiFunction {
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 function1 = this.onClick;
         int i = this.defaultFlags;
-        PlatformUtils.TextInputField(this.modifier, this.text, this.contentDescription, this.textStyle, this.color, this.backgroundColor, this.content, this.enabled, function1, composer, updatedChangedFlags, i);
+        TextInputFields.TextInputField(this.modifier, this.text, this.contentDescription, this.textStyle, this.color, this.backgroundColor, this.content, this.enabled, function1, composer, updatedChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

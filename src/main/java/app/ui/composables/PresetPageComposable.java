@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import lang.BaseFunction;
+import kotlin.Function;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import app.function.BiFunction;
 
 import app.function.Supplier;
 
-import app.store5.StoreComposablesKt;
+import storecomponents.StoreVideoPagerKt;
 
 import com.rentenia.feature.equalizer.ui.CustomPresetPageLayoutKt;
 
@@ -34,7 +34,7 @@ public final class PresetPageComposable implements BiFunction {
     public final Object value;
     public final Object items;
     public final boolean enabled;
-    public final BaseFunction extra;
+    public final Function extra;
     public final Function1 onChange;
     public final Supplier onSave;
     public final Supplier onReset;
@@ -116,9 +116,9 @@ public final class PresetPageComposable implements BiFunction {
                 int intValue = ((Integer) o2).intValue();
                 int i4 = this.flags;
                 int i5 = this.changedFlags;
-                // This path hands flags, changedFlags and the raw h straight on without setting
-                // bit 0, and returns whatever the layout call returns.
-                return CustomPresetPageLayoutKt.invokeCustomPresetPageLayout((Modifier) this.value, this.enabled, (List) this.items, (BiFunction) this.extra, this.onChange, this.onSave, this.onReset, this.onCancel, i4, i5, composer2, intValue);
+                // flags is the changed word (bit 0 forced as in the other kinds), changedFlags the default mask.
+                CustomPresetPageLayoutKt.CustomPresetPageLayout((Modifier) this.value, this.enabled, (List) this.items, (BiFunction) this.extra, this.onChange, this.onSave, this.onReset, this.onCancel, composer2, RecomposeScopeImplKt.updateChangedFlags(i4 | 1), i5);
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) o;
                 ((Integer) o2).intValue();
@@ -128,7 +128,7 @@ public final class PresetPageComposable implements BiFunction {
                 ArrayList arrayList = (ArrayList) this.value;
                 Supplier resetAction = this.onReset;
                 Supplier cancelAction2 = this.onCancel;
-                StoreComposablesKt.VideoPager(arrayList, (String) this.items, this.enabled, this.flags, this.onChange, this.onSave, (Function1) this.extra, resetAction, cancelAction2, composer3, updatedChangedFlags3);
+                StoreVideoPagerKt.StoreVideoPager(arrayList, (String) this.items, this.enabled, this.flags, this.onChange, this.onSave, (Function1) this.extra, resetAction, cancelAction2, composer3, updatedChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

@@ -4,16 +4,19 @@
 package io.mimi.sdk.profile.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 public final class MimiFragmentLogoutCardBinding implements ViewBinding {
     private final View rootView;
     public final TextView logoutCardEmail;
+    public final Button logoutCardButton;
 
-    public MimiFragmentLogoutCardBinding(View rootView, TextView logoutCardEmail) {
+    public MimiFragmentLogoutCardBinding(View rootView, TextView logoutCardEmail, Button logoutCardButton) {
         this.rootView = rootView;
         this.logoutCardEmail = logoutCardEmail;
+        this.logoutCardButton = logoutCardButton;
     }
 
     @Override
@@ -23,6 +26,7 @@ public final class MimiFragmentLogoutCardBinding implements ViewBinding {
 
     public static MimiFragmentLogoutCardBinding bind(View rootView) {
         return new MimiFragmentLogoutCardBinding(rootView,
-                BindingViews.child(rootView, "logoutCardEmail", TextView::new));
+                BindingViews.child(rootView, "logoutCardEmail", TextView::new),
+                BindingViews.child(rootView, "logoutCardButton", Button::new));
     }
 }

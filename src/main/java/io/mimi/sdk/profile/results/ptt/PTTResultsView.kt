@@ -26,6 +26,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import binding.ImageBinding
 import config.ConfigurationHolder
 import app.dispatch8.launchWhenLifecycle
+import app.profile.ptt.collectPttResults
 import io.mimi.sdk.core.model.tests.MimiTestResultIssueReason
 import io.mimi.sdk.core.model.tests.MimiTestResults
 import io.mimi.sdk.core.model.tests.MimiTestResults.EarType
@@ -329,6 +330,7 @@ internal class PTTResultsView @JvmOverloads constructor(
 
         findViewTreeLifecycleOwner()?.let { viewLifecycleOwner ->
             viewLifecycleOwner.launchWhenLifecycle(Lifecycle.State.CREATED) {
+                collectPttResults()
             }
         }
 

@@ -79,7 +79,7 @@ class AudioAppAgents(private val component: AudioAppComponent, context: Context)
         val sessionSettings = AgentSessionSettings()
         val container = luna.requireContainer()
         // The banner address is the manifest's (its UI part); empty while no manifest is loaded.
-        val bannerUrl = AudioAppFeature.featureCache[featureId]?.audioModel?.audioAppManifest?.ui?.bannerUrl.orEmpty()
+        val bannerUrl = AudioAppFeature.featureCache[featureId]?.audioModel?.loadedManifest?.ui?.bannerUrl.orEmpty()
         AgentManager(
             featureId,
             luna,

@@ -48,7 +48,14 @@ import lunausecases.PluginUseCase
 import lunausecases.ToolUseCase
 import manifests.ManifestSource
 import mapping.SourceMapper
-import model.AudioModel
+import app.audio6.AudioModel
+import app.audio6.AudioAppInitValues
+import app.clipboard.ClipboardContext
+import app.dispatch3.MessageClipboardCopier
+import app.features.FeatureRepository
+import app.wiring2.AppKitModuleHolder
+import app.wiring2.StateProviderHolder
+import android.content.ClipboardManager
 import dranerix.DraneRixHandler
 import modelkitactions.DraneRixAction
 import modelkitops.DraneRixOperation
@@ -101,7 +108,7 @@ class AudioAppFeature(
      * when initValues has no image.
      */
     override fun getImage(): String =
-        audioModel?.initValues?.image ?: error(
+        audioModel?.audioAppManifest?.image ?: error(
             "AAK | RentaNex | Image not set in RentaNexInitValues. Did you try to initialize RentaNex first?",
         )
 
@@ -110,7 +117,7 @@ class AudioAppFeature(
      * missing.
      */
     override fun getTitle(): String =
-        audioModel?.initValues?.title ?: error(
+        audioModel?.audioAppManifest?.title ?: error(
             "AAK | RentaNex | Title not set in RentaNexInitValues. Did you try to initialize RentaNex first?",
         )
 
@@ -118,7 +125,7 @@ class AudioAppFeature(
      * Before setup this yields an empty list rather than throwing, unlike getImage and getTitle.
      */
     override fun getFeatureList(): List<String> =
-        audioModel?.initValues?.featureIds ?: emptyList()
+        audioModel?.audioAppManifest?.featureIds ?: emptyList()
 
     @Throws(PackageManager.NameNotFoundException::class)
     override suspend fun initialize(context: Context) {
@@ -148,7 +155,7 @@ class AudioAppFeature(
         // audioModel and diComponent are kept, so a later setupDependencies returns at the
         // already-set-up check. initialize can then reuse the same model.
         audioModel?.let { model ->
-            model.playbackManager.release(true)
+            diComponent?.playerModule?.value?.playerRepository?.value?.resetStatesAndAbandon(true)
             // Each job is cancelled and then nulled, so a second release finds nothing left to
             // cancel.
             model.lunaMessagesJob?.cancel()
@@ -169,8 +176,8 @@ class AudioAppFeature(
             model.voiceControlJob = null
             model.lunaCloudEventsJob?.cancel()
             model.lunaCloudEventsJob = null
-            model.manifestJob?.cancel()
-            model.manifestJob = null
+            model.bannerJob?.cancel()
+            model.bannerJob = null
             // Drops both the callback and the client listener, so the tracker holds no reference
             // back into this feature after release.
             val tracker = model.analyticsTracker
@@ -464,33 +471,33 @@ class AudioAppFeature(
         val model = AudioModel(
             dispatcherProvider,
             lunaAudio,
-            qaApi,
-            sttClientHolder,
-            stateMapper,
-            audioPlaybackController,
-            sttRequestDecorator,
-            config,
-            voice2TextValidator,
-            shortcutsApi,
-            removeFilesKnowledgeUseCase,
-            removeUserSettingUseCase,
-            fileManagerApi2,
+            lazy { i.agents.agentManager },
+            createSessionCallbacks,
+            FeatureRepository(null, null),
+            AppKitModuleHolder(),
+            AppKitModuleHolder(),
+            AppKitModuleHolder(),
+            i.featureFlags.value,
+            i.dataStore.value,
+            i.dataStore.value,
+            i.dataStore.value,
+            StateProviderHolder(eventChannels),
             audioServiceLauncher,
             fallbackFactory,
-            createSessionCallbacks,
+            i.featureFlags.value,
             audioFileStore,
             themesRepository,
             draneRixOperation,
             queueApi,
             queueApi2,
-            rentaNexValues,
+            AudioAppInitValues(),
             repositoryModule,
-            voiceListener,
+            StateProviderHolder(eventChannels),
             resultAccessor,
             audioButtonApi,
-            sessionBridge,
-            playerAdapter,
-            eventChannels,
+            MessageClipboardCopier(i.getAgentsProvider().get(), ClipboardContext(context, context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)),
+            FeatureRepository(null, null),
+            i.agents.uiEvents,
         )
 
         // These hooks are global rather than per featureId. Each successful setup overwrites them,

@@ -3,6 +3,9 @@ package app.provider3;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.crosssell7.BridaNixHandlerProvider;
 import app.crosssell7.StoreDependencies;
 import app.crosssell7.StoreEventsDependencies;
@@ -86,6 +89,53 @@ public final class ServiceFactory implements Supplier {
                 // context element and the owner's bridge, as error handler, to its base context.
                 return ((DefaultCoroutineDispatchers) this.owner.getAnalyticsTracker()).baseContext.plus(SupervisorKt.SupervisorJob(null))
                         .plus((AppErrorHandler) this.owner.bridge);
+        }
+    }
+
+    /**
+     * The experience kit's service container, the owner this factory reads: each slot is a lazy,
+     * built on first read, by {@link DefaultFactory} where it needs nothing from the container and by
+     * ServiceFactory where it needs other slots (app.rentenia.di.ServiceContainer is its compiled
+     * form). The logger slot is the weak reference to the app's context (refs.LoggerRef): empty
+     * until the kit is initialized with a context, which it must be before integrator or
+     * experienceController is read.
+     */
+    public static final class ServiceContainer {
+        /** The handler of the kit's coroutine errors ("Error in the AppKit"), part of its scope. */
+        public final AppErrorHandler bridge = new AppErrorHandler(CoroutineExceptionHandler.Key, 26);
+        public final Lazy clock = LazyKt.lazy(new DefaultFactory(0));
+        public final Lazy logger = LazyKt.lazy(new DefaultFactory(1));
+        public final Lazy settingsStore = LazyKt.lazy(new DefaultFactory(2));
+        public final Lazy storage = LazyKt.lazy(new DefaultFactory(3));
+        public final Lazy featureFlags = LazyKt.lazy(new DefaultFactory(4));
+        /** The scope's context: the dispatchers' base context, a supervisor job and the bridge. */
+        public final Lazy appDatabase = LazyKt.lazy(new ServiceFactory(this, 11));
+        public final Lazy deviceRegistry = LazyKt.lazy(new ServiceFactory(this, 2));
+        public final Lazy crashReporter = LazyKt.lazy(new ServiceFactory(this, 5));
+        public final Lazy fileCache = LazyKt.lazy(new ServiceFactory(this, 7));
+        public final Lazy httpClient = LazyKt.lazy(new ServiceFactory(this, 8));
+        public final Lazy permissionChecker = LazyKt.lazy(new ServiceFactory(this, 10));
+        /** The event time stamps (EventTimestampUseCase). */
+        public final Lazy eventTimestamps = LazyKt.lazy(new ServiceFactory(this, 1));
+        /** The sign-in check of kit features (SignInChecker). */
+        public final Lazy signInChecker = LazyKt.lazy(new ServiceFactory(this, 3));
+        /** The experiences integrator. */
+        public final Lazy integrator = LazyKt.lazy(new ServiceFactory(this, 4));
+        /** The kit's experience controller. */
+        public final Lazy experienceController = LazyKt.lazy(new ServiceFactory(this, 6));
+        /** The store's dependencies. */
+        public final Lazy storeDependencies = LazyKt.lazy(new ServiceFactory(this, 9));
+        private final CoroutineDispatchers analyticsTracker = new DefaultCoroutineDispatchers();
+        private final Lazy navigator = LazyKt.lazy(new ServiceFactory(this, 0));
+
+        /** The dispatchers the kit's work runs on. */
+        public CoroutineDispatchers getAnalyticsTracker() {
+            return analyticsTracker;
+        }
+
+        /** The kit's scope, over appDatabase's context. */
+        public CoroutineScope getNavigator() {
+            return (CoroutineScope) navigator.getValue();
         }
     }
 }

@@ -2,13 +2,14 @@ package app.store
 
 import android.view.View
 import app.dashboard.ExperienceLoadContinuation
-import app.device.UnitConverter
-import app.flags.DatabaseTransactions
+import app.store.DeviceUpdateState as UnitConverter
+import build.BuildTypes
 import app.logging.Logger2
-import app.store.preload.PurchaseSessionHolder
-import app.util.requireValue
+import app.marketplace.StoreDetailState
+import app.livedata.requireValue
 import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
 import com.rentenia.earbuds.presentation.store.StoreFragment
+import com.rentenia.sdk.store.ui.store.StoreEvents
 import kotlinx.coroutines.launch
 import ui2.EditingStarted
 import ui2.EntityKind
@@ -31,14 +32,14 @@ class NavigationEventCoroutine(
         fragment.binding.loaderLayout.flLoader.visibility = View.GONE
         val currentValue = fragment.storeViewModel.homeState.value
         // The loader flag is only updated while it has not been set yet
-        if (currentValue?.loaderShown != true) {
+        if (currentValue?.showLoading != true) {
             // Both ShowLoading, visible or not, and NavIdle count as loading. A modern OS never
             // shows this loader.
             val isLoading = navEvent is ShowLoading || navEvent == NavIdle
             val storeViewModel = fragment.storeViewModel
             val homeState = storeViewModel.homeState
             homeState.value = homeState.requireValue().copy(
-                showLoader = !storeViewModel.isModernOs() && isLoading
+                showLoading = !storeViewModel.isModernOs() && isLoading
             )
         }
         // A visible ShowLoading consumes the pending redirection. Experiences are first forwarded
@@ -50,11 +51,7 @@ class NavigationEventCoroutine(
                 is Experience -> {
                     val kind = EntityKind.EXPERIENCE
                     val id = redirection.id
-                    PurchaseSessionHolder.getStore()
-                        .dependencies()
-                        .redirectionEvents
-                        .events
-                        .tryEmit(kind to id)
+                    StoreEvents.events.tryEmit(StoreDetailState(kind, id))
                     fragment.experiencesRedirectionDispatcher.redirect(noRedirection)
                 }
                 NoOpCallback.INSTANCE -> Unit
@@ -66,10 +63,10 @@ class NavigationEventCoroutine(
             // Every other event except a hidden ShowLoading clears the pending redirection.
             fragment.experiencesRedirectionDispatcher.redirect(noRedirection)
         }
-        // NavIdle always shows the layer. Other events show it only when DatabaseTransactions is
-        // enabled for this build type.
+        // NavIdle always shows the layer. Other events show it only when the build is not a
+        // brand's build type (as the store tab starts).
         val status = if (navEvent != NavIdle) {
-            if (DatabaseTransactions.isEnabled(fragment.appConfig.brandBuildType)) View.VISIBLE else View.GONE
+            if (!BuildTypes.isBrand(fragment.appConfig.brandBuildType)) View.VISIBLE else View.GONE
         } else View.VISIBLE
         fragment.binding.layer.visibility = status
         // OpenFeature and OpenFeatureRequest both go straight to the feature's experience screen.
@@ -87,7 +84,7 @@ class NavigationEventCoroutine(
                 Logger2.debug("Init | after experience purchased (isUpdated=true, isFotaIdle=$isFotaIdle)")
                 if (isFotaIdle) {
                     val homeState = storeViewModel.homeState
-                    homeState.value = homeState.requireValue().copy(isLoading = true)
+                    homeState.value = homeState.requireValue().copy(showLoading = true)
                     storeViewModel.launch(block = ExperienceLoadContinuation(storeViewModel))
                 }
             }

@@ -10,6 +10,16 @@ import app.appkit2.Identifier
 import app.di12.AudioModel
 import app.di12.KitFeature
 import app.dialog.BridaNixSheet
+import app.appkit2.PermissionPending
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import com.rentenia.appkitapi.spatial.AppKitSpatialAudioCapability
 import com.rentenia.appkitapi.spatial.SpatialAudioState
 import kotlinx.coroutines.flow.flowOf
@@ -50,8 +60,8 @@ class SpatialAudioSheetCloseTest {
         AudioModel.instance.getDevice().unregister(AppKitSpatialAudioCapability::class.java)
     }
 
-    @Test
-    fun closeEventDismissesTheSheet() = runBlocking {
+    /** The experience's sheet, shown over a plain activity. */
+    private suspend fun openSheet(): BridaNixSheet {
         AudioModel.instance.getDevice().register(AppKitSpatialAudioCapability::class.java, headset)
         AudioModel.instance.registerFeature(KitFeature(id, Experience(ExperienceType(id), FreeProductState(true),
             object : Identifier {}, object : IconSource {}, null, null, false, "")))
@@ -64,9 +74,32 @@ class SpatialAudioSheetCloseTest {
         sheet.show(activity.supportFragmentManager, "spatial")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.isAdded)
+        return sheet
+    }
+
+    @Test
+    fun closeEventDismissesTheSheet() = runBlocking {
+        val sheet = openSheet()
 
         experience.close()
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+    }
+
+    /** The sheet's shortcut button asks for the shortcuts screen and closes the sheet. */
+    @Test
+    fun shortcutButtonClosesTheSheet() = runBlocking {
+        val sheet = openSheet()
+        val asked = mutableListOf<Any>()
+        val watch = launch(start = CoroutineStart.UNDISPATCHED) { AudioModel.instance.eventFlow.collect { asked += it } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = ((sheet.view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        root.all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Shortcuts" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        yield()
+        watch.cancel()
+        assertTrue(asked.contains(PermissionPending.INSTANCE))
         assertFalse(sheet.isAdded)
     }
 }

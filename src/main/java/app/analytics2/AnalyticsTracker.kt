@@ -10,29 +10,32 @@ import android.os.Looper
 import android.provider.Settings
 import audio.DeviceChangeCallback
 import audio.OutputSink
-import audio.SoundCapabilities
+import androidx.media3.exoplayer.audio.AudioCapabilities as SoundCapabilities
 import audio.SurroundSettingObserver
 import broadcast.BroadcastListener
 import buildtype.isDevBuild
 import capabilities.CapabilitiesListener
 import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsGroup
 import com.google.firebase.installations.FirebaseInstallations
-import commands.AnalyticsCommand
+import app.hearing.model.SuperhearingKey as AnalyticsCommand
 import app.build.AppConfig
-import app.coroutines.CoroutineDispatchers
-import config.Environment
+import app.build.CoroutineDispatchers
+import app.build.Environment2 as Environment
 import app.core.PermissionHelper as ComponentFactory
 import app.analytics4.CreateEventCommand
 import app.analytics4.CreateProfileCommand
 import app.analytics4.CreateProfileItem
 import app.analytics4.EventItem
 import app.analytics4.EventPayload
-import events.Region
+import app.analytics4.Region2 as Region
 import handlers.WorkHandlerCallback
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.logging.Logger2
+import devices.ActionLambda
 import listeners.TaskListenerAdapter
-import media.PlaybackAttributes
-import onboarding.OnboardingPreferences
+import androidx.media3.common.AudioAttributes as PlaybackAttributes
+import app.preferences.OnboardingPreferences
 import resources.ResourceManager
 import runnables.PendingWorkRunnable
 import scheduling.WorkSource
@@ -148,6 +151,57 @@ class AnalyticsTracker {
         }
     }
 
+    /**
+     * Re-reads the audio capabilities of the routed device (third constructor: the context, the
+     * playback attributes and the routing device it stored) and passes them to
+     * [onCapabilitiesChanged].
+     */
+    fun refreshCapabilities() {
+        onCapabilitiesChanged(
+            SoundCapabilities.getCapabilities(repository as Context, sendMutex as PlaybackAttributes, notificationsEnabled as AudioDeviceInfo?),
+        )
+    }
+
+    /**
+     * Sends [items] (payload and row id) as commands for [productType] and deletes the rows that
+     * were handled (first constructor). A payload whose command cannot be built yet (no region)
+     * stays stored; with no installation id or push token nothing is sent.
+     */
+    suspend fun upload(productType: ActionLambda, items: List<Pair<EventPayload, Long?>>) {
+        (sendMutex as Mutex).withLock {
+            if (items.isEmpty()) return
+            val currentInstallationId = installationId as String? ?: return
+            val currentPushToken = pushToken as String? ?: return
+            val sent = ArrayList<Pair<EventPayload, Long?>>()
+            try {
+                for (item in items) {
+                    val payload = item.first
+                    if (payload is CreateProfileItem) {
+                        // only the first profile item is sent, later ones are just removed
+                        if (initialized) {
+                            sent.add(item)
+                            continue
+                        }
+                        initialized = true
+                    }
+                    val command = createEvent(
+                        this,
+                        payload,
+                        currentInstallationId,
+                        (onboardingPreferences as OnboardingPreferences).getSelectedRegion(),
+                        currentPushToken,
+                    ) ?: continue
+                    (repository as AdvancedAnalyticsRepository).handleEvent(productType, command)
+                    sent.add(item)
+                }
+            } catch (e: Exception) {
+                // One failure stops the loop, but items already sent are still deleted below.
+                Logger2.error("Error sending advanced analytics events", e)
+            }
+            (repository as AdvancedAnalyticsRepository).uploadItems(sent)
+        }
+    }
+
     companion object {
 
         @JvmStatic
@@ -158,10 +212,10 @@ class AnalyticsTracker {
             region: Region?,
             pushToken: String,
         ): AnalyticsCommand? {
-            val buildSettings = (tracker.appConfig as AppConfig).buildSettings
+            val buildSettings = (tracker.appConfig as AppConfig).brandBuildType
             // Staging takes precedence over a dev build. A base name "X" becomes "X Stg", "X Dev",
             // or stays "X".
-            val suffix = if (buildSettings.environment == Environment.STAGING) {
+            val suffix = if (buildSettings.buildType == Environment.STAGING) {
                 " Stg"
             } else if (isDevBuild(buildSettings)) {
                 " Dev"
@@ -178,7 +232,7 @@ class AnalyticsTracker {
                         null
                     } else {
                         val enabled = tracker.notificationsEnabled as Boolean?
-                        CreateProfileCommand(installationId, region, pushToken, enabled ?: false)
+                        CreateProfileCommand(profileId = installationId, region = region, pushToken = pushToken, pushNotificationsEnabled = enabled ?: false)
                     }
                 }
 
@@ -186,9 +240,9 @@ class AnalyticsTracker {
                     val productName = event.productName
                     // Keys on the right of plus win, so these two entries replace any same-named
                     // event properties.
-                    val properties = event.properties + mapOf("Push Token" to pushToken, "app-name" to appName)
+                    val properties = event.eventProperties + mapOf("Push Token" to pushToken, "app-name" to appName)
                     // copy changes only properties; the other fields of the event are kept.
-                    CreateEventCommand(installationId, productName, region, event.copy(properties = properties))
+                    CreateEventCommand(profileId = installationId, productName = productName, region = region, item = event.copy(eventProperties = properties))
                 }
             }
         }

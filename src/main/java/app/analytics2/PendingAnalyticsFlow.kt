@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PendingAnalyticsFlow(
     private val upstream: Flow<List<Pair<EventPayload, Long?>>>,
-    val tracker: AdvancedAnalyticsTracker,
+    val tracker: AnalyticsTracker,
     val kind: Int,
 ) : Flow<List<Pair<EventPayload, Long?>>> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx3.await
 import app.analytics.query.AnalyticsQuery
 import app.analytics.sync.AdvancedAnalyticsRepository
 import app.analytics.sync.AnalyticsItemsFlow
-import app.analytics2.AdvancedAnalyticsTracker as AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.analytics2.PendingAnalyticsFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AnalyticsSettings
 import app.bluetooth.BluetoothProfileManager

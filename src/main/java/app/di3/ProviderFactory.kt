@@ -49,7 +49,7 @@ import app.language2.LanguageViewModel
 import app.logs.DebugInfoRepository
 import app.media.AudioStateHolder
 import app.onboarding.privacy.PrivacyViewModel
-import app.analytics2.AdvancedAnalyticsTracker as PairingHelper
+import app.analytics2.AnalyticsTracker as PairingHelper
 import app.panelcontrol.PanelControlViewModel
 import bluetooth.BluetoothConnectionLiveData
 import app.network.NetworkServiceStateObserver as ResourceLoader

@@ -23,6 +23,7 @@ import core.AppCore
 import audio.debug.AudioAppsDebugOptions
 import defaults.DefaultFactory
 import app.packages.AudioAppComponent as RentaNexComponent
+import app.packages.FeatureShortcuts as AudioAppShortcutProvider
 import events.RefreshRequested
 import features.Feature
 import features.FeatureComponent

@@ -2,24 +2,25 @@ package app.packages
 
 import androidx.core.graphics.toColorInt
 import app.appkit2.ExperienceType
-import app.color.Color2
-import app.color.color
+import app.packages.FeatureShortcutTint as Color2
+import androidx.compose.ui.graphics.Color as color
 import app.logging.Logger2
-import app.pairs.Pair2
-import app.shortcut.ActionButtonSubCategory
+import kotlin.Pair as Pair2
+import app.packages.featureActionButtonMode as ActionButtonSubCategory
 import app.shortcut.AiSubCategory
 import app.shortcut.ImageUrl
 import app.shortcut.ResourceId
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutActionModel
+import app.packages.featureShortcutAction as ShortcutActionModel
 import app.shortcut.ShortcutCallback
-import app.shortcut.ShortcutCategory
-import app.shortcut.ShortcutProvider
+import app.packages.FeatureShortcutAiTriggers as ShortcutCategory
+import app.packages.AudioAppShortcutSource as ShortcutProvider
 import app.shortcut.ShortcutType
 import app.shortcut.StringResLabel
 import app.shortcut.StringTitle
-import app.shortcut.SubCategory
-import theme.AppTheme
+import app.packages.FeatureShortcutModes as SubCategory
+import app.packages.FeatureShortcutTheme as AppTheme
 
 /**
  * Forwards every call to one delegate picked by the constructor: manifest-backed for a feature id,

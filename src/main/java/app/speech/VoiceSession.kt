@@ -23,9 +23,12 @@ class VoiceSession(private val preferences: PreferencesApi, voiceConfig: VoiceCo
     var voiceConfig = voiceConfig
         private set
 
-    /** The configuration the session was built with (its wake words and commands). */
-    val config: VoiceConfig
+    /** The session's configuration (its wake words and commands); VoiceRecognizer.applyConfig replaces it. */
+    var config: VoiceConfig
         get() = voiceConfig
+        set(value) {
+            voiceConfig = value
+        }
 
     /** A wake word was heard and its command is still awaited. */
     fun isWakeWordActive(): Boolean = wakeWordTime != 0L

@@ -13,7 +13,9 @@ data class VoiceConfig(
     val whisperCwPrompts: String?,
     val whisperTelephonyPrompts: String?,
     val whisperLanguage: String,
-    val whisperTranslate: Boolean
+    val whisperTranslate: Boolean,
+    /** The commands switched on (VoiceRecognizer.applyConfig hands them to the session); all by default. */
+    val enabledCommands: List<VoiceCommand> = commands
 ) {
     companion object {
         /**

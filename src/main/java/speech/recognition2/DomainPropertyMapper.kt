@@ -1,7 +1,5 @@
 package speech.recognition2
 
-import speech.recognition.VoiceApi as VoiceRecognizer
-
 class DomainPropertyMapper(
 	val recognizer: VoiceRecognizer,
 	val mode: Int,

@@ -1,7 +1,7 @@
 package speech.recognition2
 
-import Fu.h_2
-import Fu.m_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import android.util.Log
 import app.speech.ModelCache
 import app.speech.VoiceSession
@@ -118,12 +118,12 @@ class VoiceRecognizer {
 
 	}
 
-	fun createObservable(): vu.b_2 {
+	fun createObservable(): Completable {
 		// Called before the lateinit domain is set, this returns an error observable instead of
 		// throwing UninitializedPropertyAccessException.
 		if (!::commandsRecognitionDomain.isInitialized) {
-			return vu.b_2.h(Exception("Please call init first"))
+			return Completable.error(Exception("Please call init first"))
 		}
-		return m_2(0, h_2.a.l(wu.b_2.a()), wu.b_2.a())
+		return Completable.complete().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
 	}
 }

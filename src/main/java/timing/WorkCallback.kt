@@ -1,0 +1,4 @@
+package timing
+
+/** The callback handed to the work-handling constructor of [app.analytics2.AnalyticsTracker]. */
+interface WorkCallback

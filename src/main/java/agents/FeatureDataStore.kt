@@ -32,6 +32,14 @@ class FeatureDataStore(
         dataStore.store.edit { it[booleanPreferencesKey("settings_badge_${featureId}_$type")] = false }
     }
 
+    /**
+     * Applies an updated audio-app manifest to this feature's store (the audio model's clean-up
+     * step): keeps the version of the manifest now in use.
+     */
+    suspend fun applyManifest(manifest: agent.AudioAppManifest) {
+        dataStore.store.edit { it[androidx.datastore.preferences.core.stringPreferencesKey("settings_manifest_version_$featureId")] = manifest.version }
+    }
+
     class FlagPreferences(val dataStore: DataStore<Preferences>) {
         suspend fun isFlagSet(key: Preferences.Key<Boolean>): Boolean = dataStore.data.first()[key] ?: false
 

@@ -1,11 +1,11 @@
 package calibration;
 
 import app.account.AccountDetailsFragment;
-import app.dashboard2.GaltetoItemComposables;
-import app.dispatch.CalibrationUiState;
+import app.dashboard2.GaltetoItemComposablesKt;
+import androidx.compose.foundation.ScrollState;
 import app.shortcut.ExtendedShortcutActionModel;
 import app.shortcut.ShortcutActionModel;
-import app.store3.ByteUtils;
+import app.store3.ShortcutActionPickers;
 import app.util3.ExtendedActionComposables;
 import control.ButtonType;
 import headphone.playback.PlayerTheme;
@@ -58,7 +58,7 @@ public final class DispatchLambda implements Function2 {
      * Kind 1 stores the UI state in fourth and the string in fifth, with the suppliers in first to
      * third; invoke reads them back from the same fields.
      */
-    public DispatchLambda(AccountDetailsFragment accountDetailsFragment, CalibrationUiState calibrationUiState, String str, Function0 supplier, Function0 supplier2, Function0 supplier3, int i) {
+    public DispatchLambda(AccountDetailsFragment accountDetailsFragment, ScrollState calibrationUiState, String str, Function0 supplier, Function0 supplier2, Function0 supplier3, int i) {
         this.kind = 1;
         this.subject = accountDetailsFragment;
         this.fourth = calibrationUiState;
@@ -110,12 +110,12 @@ public final class DispatchLambda implements Function2 {
                 Function0 supplier = (Function0) this.fourth;
                 Function0 supplier2 = (Function0) this.fifth;
                 Object obj3 = Unit.INSTANCE;
-                CalibrationContent.showCalibrationStepScreen((CalibrationState2) this.subject, (Function0) this.first, (Function0) this.second, (Function0) this.third, supplier, supplier2, composer, changed);
+                CalibrationContentKt.showCalibrationStepScreen((CalibrationState2) this.subject, (Function0) this.first, (Function0) this.second, (Function0) this.third, supplier, supplier2, composer, changed);
                 return obj3;
             case 1:
                 ((Integer) obj2).intValue();
                 AccountDetailsFragment accountDetailsFragment = (AccountDetailsFragment) this.subject;
-                CalibrationUiState calibrationUiState = (CalibrationUiState) this.fourth;
+                ScrollState calibrationUiState = (ScrollState) this.fourth;
                 String str = (String) this.fifth;
                 Function0 supplier3 = (Function0) this.first;
                 Function0 supplier4 = (Function0) this.second;
@@ -134,7 +134,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                GaltetoItemComposables.NativeViewHost(bool, playerTheme, supplier6, supplier7, supplier8, supplier9, composer3, changed3);
+                GaltetoItemComposablesKt.NativeViewHost(bool, playerTheme, supplier6, supplier7, supplier8, supplier9, composer3, changed3);
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
@@ -147,7 +147,7 @@ public final class DispatchLambda implements Function2 {
                 Function3 triFunction = (Function3) this.fifth;
                 Object obj5 = Unit.INSTANCE;
                 // Here subject is a List, first a Map and third a ShortcutActionModel.
-                ByteUtils.showShortcutActionList((List) this.subject, (Map) obj4, arrayList, (ShortcutActionModel) this.third, function1, triFunction, composer4, changed4);
+                ShortcutActionPickers.showShortcutActionList((List) this.subject, (Map) obj4, arrayList, (ShortcutActionModel) this.third, function1, triFunction, composer4, changed4);
                 return obj5;
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
@@ -160,7 +160,7 @@ public final class DispatchLambda implements Function2 {
                 Object obj6 = Unit.INSTANCE;
                 // subject and first are both Integers; second is a ShortcutActionModel and third a
                 // ButtonType.
-                ByteUtils.showButtonActionPicker(num, (Integer) this.first, (ShortcutActionModel) this.second, buttonType, list, triFunction2, composer5, changed5);
+                ShortcutActionPickers.showButtonActionPicker(num, (Integer) this.first, (ShortcutActionModel) this.second, buttonType, list, triFunction2, composer5, changed5);
                 return obj6;
             // Every kind other than 0 to 4, negative values included, lands here.
             default:

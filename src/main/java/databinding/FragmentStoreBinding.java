@@ -17,7 +17,8 @@ import com.rentenia.earbuds.R;
 /**
  * View binding of layout/fragment_store (the store tab): the container the store's own screen
  * goes in, and the placeholder shown until the store has loaded, with its picture and its setup
- * and troubleshooting buttons (grouped by a layer). Its one variable, the navigation buttons'
+ * and troubleshooting buttons (grouped by a layer), and the loader layer above both
+ * ({@link #loaderLayout}, layout/loader_layout). Its one variable, the navigation buttons'
  * colour ({@link #setSettingsNavigationAction}), tints both buttons.
  */
 public final class FragmentStoreBinding implements ViewBinding {
@@ -28,11 +29,12 @@ public final class FragmentStoreBinding implements ViewBinding {
     public final AppCompatImageButton setupNavigationButton;
     public final AppCompatImageButton troubleshootingNavigationButton;
     public final Layer layer;
+    public final LoaderLayoutBinding loaderLayout;
     private int settingsNavigationAction;
 
     private FragmentStoreBinding(View rootView, FragmentContainerView fRenteniaStore, ConstraintLayout clPlaceholder,
             AppCompatImageView image, AppCompatImageButton setupNavigationButton,
-            AppCompatImageButton troubleshootingNavigationButton, Layer layer) {
+            AppCompatImageButton troubleshootingNavigationButton, Layer layer, LoaderLayoutBinding loaderLayout) {
         this.rootView = rootView;
         this.fRenteniaStore = fRenteniaStore;
         this.clPlaceholder = clPlaceholder;
@@ -40,6 +42,7 @@ public final class FragmentStoreBinding implements ViewBinding {
         this.setupNavigationButton = setupNavigationButton;
         this.troubleshootingNavigationButton = troubleshootingNavigationButton;
         this.layer = layer;
+        this.loaderLayout = loaderLayout;
     }
 
     @Override
@@ -78,12 +81,13 @@ public final class FragmentStoreBinding implements ViewBinding {
         AppCompatImageButton setupNavigationButton = root.findViewById(R.id.setup_navigation_button);
         AppCompatImageButton troubleshootingNavigationButton = root.findViewById(R.id.troubleshooting_navigation_button);
         Layer layer = root.findViewById(R.id.layer);
+        View loaderLayout = root.findViewById(R.id.loader_layout);
         if (fRenteniaStore == null || clPlaceholder == null || image == null || setupNavigationButton == null
-                || troubleshootingNavigationButton == null || layer == null) {
+                || troubleshootingNavigationButton == null || layer == null || loaderLayout == null) {
             throw new NullPointerException("Missing required view in fragment_store");
         }
         root.setTag(null);
         return new FragmentStoreBinding(root, fRenteniaStore, clPlaceholder, image, setupNavigationButton,
-                troubleshootingNavigationButton, layer);
+                troubleshootingNavigationButton, layer, LoaderLayoutBinding.bind(loaderLayout));
     }
 }

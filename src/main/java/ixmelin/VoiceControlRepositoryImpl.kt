@@ -11,6 +11,8 @@ import app.state.RepositoryHolder
 import app.state.SensorStateHub
 import app.voice4.VoiceController
 import app.voicecontrol.repository.VoiceControlRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import voicecommand.VoiceCommandsConfiguration
 
 /**
  * The voice-control repository of the voice-control module (ServiceLocator use cases,
@@ -28,6 +30,9 @@ class VoiceControlRepositoryImpl(
     /** Throws until VoiceControlManager.initialize has stored the properties (release() clears them). */
     override fun getProperties(): VoiceControlProperties =
         propertiesDataSource.repository ?: throw IllegalStateException("Voice control properties are not set")
+
+    /** Nothing in the app sets a voice-command setup, so it stays null (the commands keep their bundled labels). */
+    override val voiceConfiguration = MutableStateFlow<VoiceCommandsConfiguration?>(null)
 
     /**
      * The (wake word, remote command) pairs that [configuration] lets the user speak: for each wake

@@ -1,7 +1,6 @@
 package voicecommands
 
 import ixmelin.DeviceDataSourceHolder as DeviceRepository
-import voicecommands.CommandResourcesViewStateMapper as CommandsResourcesViewStateMapper
 
 /**
  * Holds the device repository and mapper and declares no members.

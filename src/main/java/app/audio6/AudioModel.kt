@@ -50,6 +50,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class AudioModel(
+    @JvmField
     val coroutineDispatchers: CoroutineDispatchers,
     @JvmField
     val luna: Luna,
@@ -91,7 +92,9 @@ class AudioModel(
     var lunaMessagesJob: Job? = null
     var featureStatusJob: Job? = null
     var lunaCloudStateJob: Job? = null
+    @JvmField
     var contextJob: Job? = null
+    @JvmField
     var sessionJob: Job? = null
     var touchControlsJob: Job? = null
     var shortcutsJob: Job? = null
@@ -109,6 +112,12 @@ class AudioModel(
     val agentManager: AgentManager by agentManagerProvider
 
     val job: CompletableJob = SupervisorJob()
+
+    /** Who started the current session (TouchControlsCoroutine sets it before starting one). */
+    val invocationStore = AudioFeatureStateStore()
+
+    /** The input type of the last Luna connection (LunaStateCoroutine sets it on CONNECTED). */
+    val inputTypeStore = AudioFeatureStateStore()
 
     /**
      * Under SupervisorJob one failing collector doesn't cancel the others. The empty handler
@@ -180,7 +189,7 @@ class AudioModel(
         Logger2.instance.info("AAK | AudioModel | Observing Luna Cloud Messages")
         lunaMessagesJob = luna.component().historyRepository.messages
             .catch { }
-            .onEach { }
+            .onEach { LunaMessageCoroutine(this@AudioModel)(it) }
             .flowOn(coroutineDispatchers.io)
             .launchIn(this)
 
@@ -285,7 +294,7 @@ class AudioModel(
     fun observeVoiceControl() {
         Logger2.instance.info("AAK | AudioModel | Observing Voice Control")
         voiceControlJob = VoiceControl.state
-            .onEach { }
+            .onEach(VoiceControlInitializer(this, null) as suspend (Boolean) -> Unit)
             .onStart { }
             .onCompletion { }
             .flowOn(coroutineDispatchers.io)

@@ -5,8 +5,9 @@ import com.rentenia.feature.luna.domain.dto.CloudMessage
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import luna.cloud.LunaCloudRepositoryImpl
+import app.luna2.CloudSyncContext as LunaCloudRepositoryImpl
 import app.assistant3.LunaState
+import app.assistant3.Disconnected
 
 internal class LunaStateCoroutine(
     private val manager: AudioModel,
@@ -55,7 +56,7 @@ internal class LunaStateCoroutine(
             LunaState.LISTENING,
             LunaState.PROCESSING -> Unit
 
-            is LunaState.Disconnected -> {
+            is Disconnected -> {
                 // Launched in the manager's scope, so this handler returns without waiting for the
                 // restart.
                 manager.launch(manager.dispatchers.background) {

@@ -2,7 +2,7 @@ package app.audio6;
 
 import analytics.AnalyticsTracker;
 
-import app.constants.ComposeSwitchLambda;
+import app.audio6.DownloadProgressListener;
 
 import kotlin.coroutines.Continuation;
 
@@ -57,9 +57,9 @@ public final class ObserverSubscriber extends SuspendLambda implements Function2
         AudioModel model = this.owner;
         AnalyticsTracker analyticsTracker = model.analyticsTracker;
         // Each run replaces any listener set earlier, while the observer registration below is
-        // made again every time this runs. The 21 is passed through to ComposeSwitchLambda
+        // made again every time this runs. The 21 is passed through to DownloadProgressListener
         // unchanged.
-        analyticsTracker.listener = new ComposeSwitchLambda(model, 21);
+        analyticsTracker.listener = new DownloadProgressListener(model, 21);
         ((DeviceController) analyticsTracker.controller).observers().register((FinishedCountObserver) analyticsTracker.observer);
         return Unit.INSTANCE;
     }

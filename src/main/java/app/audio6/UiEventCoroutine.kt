@@ -1,17 +1,17 @@
 package app.audio6
 
-import agent.language.LanguageDirection
-import agent.mapping.AgentSettingMapper
+import rentanex.model.IoDirection as LanguageDirection
+import app.agent.payloads.AgentSettingFactory as AgentSettingMapper
 import norratro.AgentEvent
 import norratro.OnActiveAgentUpdate
 import norratro.OnAgentCommand
 import norratro.OnAgentLanguageUpdate
 import norratro.OnAgentsSettingsUpdate
-import norratro.OnAvailableAgents
-import norratro.OnAvailableLanguages
+import norratro.OnAvailableAgentsUpdate as OnAvailableAgents
+import norratro.AgentLanguagesEvent as OnAvailableLanguages
 import norratro.OnChatHistoryUpdate
-import norratro.OnMicPermissionDenied
-import norratro.OnNetworkStateChanged
+import norratro.StopFailedEvent as OnMicPermissionDenied
+import norratro.NetworkStateEvent as OnNetworkStateChanged
 import norratro.OnWakeWordUpdate
 import app.agent.messages.toChatMessagePayload
 import app.logging.Logger2

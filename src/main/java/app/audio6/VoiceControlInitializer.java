@@ -2,11 +2,11 @@ package app.audio6;
 
 import app.misc.AudioStateListenerStopper;
 
-import app.coroutines.Job2;
+import kotlinx.coroutines.Job;
 
 import app.flow2.CollectFlow;
 
-import app.flow2.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
 import app.flow2.FlowTransform;
 
@@ -96,12 +96,12 @@ public final class VoiceControlInitializer extends SuspendLambda implements Func
             CoroutineDispatchers dispatchers = owner.coroutineDispatchers;
             if (isVoiceControlInitialized) {
                 // Cancel the previous voice control state collection before restarting it
-                Job2 contextJob = owner.contextJob;
+                Job contextJob = owner.contextJob;
                 // The job is null on the first run, so there is nothing to cancel yet.
                 if (contextJob != null) {
                     contextJob.cancel(null);
                 }
-                FlowSource recognitionFlow = manager.getRecognitionFlow();
+                Flow recognitionFlow = manager.getRecognitionFlow();
                 VoiceControlStateCollector stateCollector = new VoiceControlStateCollector(owner, null);
                 CollectFlow collectFlow = new CollectFlow(recognitionFlow, stateCollector, 4);
                 VoiceControlListenerStarter stateListenerStarter = new VoiceControlListenerStarter(2, null);
@@ -116,7 +116,7 @@ public final class VoiceControlInitializer extends SuspendLambda implements Func
                 // In this case the contextJob from an earlier run is left running.
                 logger.warn("AAK | AudioModel | Voice Control is not initialized");
             }
-            AudioAppManifest manifest = owner.currentSession;
+            AudioAppManifest manifest = owner.getLoadedManifest();
             // Returning here skips only the wake word setup; the recognition job started above
             // keeps running.
             if (manifest == null) {
@@ -130,16 +130,16 @@ public final class VoiceControlInitializer extends SuspendLambda implements Func
                 logger.info("AAK | AudioModel | Observing Wake Words");
                 if (((Boolean) initializedFlow.getValue()).booleanValue()) {
                     // Cancel the previous wake word collection before restarting it
-                    Job2 sessionJob = owner.sessionJob;
+                    Job sessionJob = owner.sessionJob;
                     // The job is null until wake words have been observed once.
                     if (sessionJob != null) {
                         sessionJob.cancel(null);
                     }
-                    FlowMapper playbackFlow = manager.getPlaybackFlow();
+                    Flow playbackFlow = manager.getPlaybackFlow();
                     ErrorLoggingLambda errorLoggingLambda = new ErrorLoggingLambda(3, null, 16);
                     CollectFlow collectFlow3 = new CollectFlow(playbackFlow, errorLoggingLambda);
                     CardFlow cardFlow = new CardFlow(collectFlow3, owner, 8);
-                    WakeWordCollector wakeWordCollector = new WakeWordCollector(owner, null);
+                    WakeWordCollector wakeWordCollector = new WakeWordCollector(owner);
                     CollectFlow flowVar = new CollectFlow(cardFlow, wakeWordCollector, 4);
                     WakeWordListenerStarter wakeWordListenerStarter = new WakeWordListenerStarter(2, null);
                     CollectFlow collectFlow4 = new CollectFlow(flowVar, wakeWordListenerStarter);

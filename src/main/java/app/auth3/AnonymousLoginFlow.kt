@@ -7,6 +7,9 @@ internal class AnonymousLoginFlow(
     private val dependencies: AuthBundle,
     private val anonymousId: String,
 ) {
+    /** With the caller's continuation, which the flow does not use (ViewModelFactoryProvider kind 0). */
+    constructor(dependencies: AuthBundle, anonymousId: String, completion: kotlin.coroutines.Continuation<*>?) : this(dependencies, anonymousId)
+
 
     suspend operator fun invoke(): MimiUser {
         val newTokens = dependencies.authApiClient.authenticate(

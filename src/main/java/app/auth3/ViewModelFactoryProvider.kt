@@ -3,7 +3,7 @@ package app.auth3
 import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.room.b0_2
+import app.auth3.ProfileCardSteps as b0_2
 import kotlinx.coroutines.flow.MutableStateFlow as G0_2
 import app.processing.ProcessingDispatcher
 import app.processing.ProcessingMapper
@@ -24,12 +24,12 @@ import analytics4.ConnectDeviceScanFragment
 import app.profile.cards.ShownLevelsState
 import app.profile.cards.YourPersonalizationViewModel
 import app.analytics.AnalyticsRunner
-import app.events.ProfileAnalyticsEvent
+import app.tracking.ResultsDialogEvent as ProfileAnalyticsEvent
 import app.eventdata.EventProperties
 import app.defaults.DefaultEventContext
 import app.refresh.SwipeRefreshHolder
-import app.results.TestResult
-import app.util3.AppHelpers
+import io.mimi.sdk.core.model.tests.MimiTestResult as TestResult
+import app.util3.AppHelpersObject as AppHelpers
 import app.dispatch8.SharedProfileViewModel
 import profile.onboarding.TestsViewModel
 import com.rentenia.earbuds.presentation.zalmeMex.inbox.InboxFragment
@@ -64,7 +64,7 @@ class ViewModelFactoryProvider(
      * Fixes kind to 2. The tag goes into payload and the source into target, the reverse of the
      * primary constructor's argument order.
      */
-    constructor(tag: String?, source: PersonalizationSource) : this(2, source, tag)
+    internal constructor(tag: String?, source: PersonalizationSource) : this(2, source, tag)
 
     /**
      * Nothing is cached. Each call re-runs its branch, so kinds 0–2 build a fresh continuation and
@@ -128,7 +128,7 @@ class ViewModelFactoryProvider(
                     ?: (target as SignInFragment).defaultViewModelProviderFactory
             }
             8 -> {
-                DallaLinFlowStep.applyTransition(target as DallaLinFlowStep, payload as MenuItem2)
+                (target as DallaLinFlowStep).applyTransition(payload as MenuItem2)
                 // Kind 8 runs only for its side effect.
                 Unit
             }

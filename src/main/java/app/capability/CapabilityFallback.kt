@@ -15,4 +15,7 @@ class CapabilityFallback(
 
     /** The device under the name the voice-command analytics reads it by. */
     val sdk: DeviceConnection get() = device
+
+    /** The device under the name the voice commands' language fallback reads it by (sdk.SdkManager). */
+    val appKit: DeviceConnection get() = device
 }

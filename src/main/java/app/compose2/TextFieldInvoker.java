@@ -1,10 +1,10 @@
 package app.compose2;
 
-import app.dispatch.CalibrationUiState;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.display.ShortcutAssignment;
-import app.audio7.ExperienceScreens;
+import app.audio7.ExperienceEditorScreen;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
@@ -23,7 +23,7 @@ public final class TextFieldInvoker implements Function2 {
     public final String label;
     public final boolean enabled;
     public final ShortcutAssignment state;
-    public final CalibrationUiState typography;
+    public final ScrollState typography;
     public final boolean selected;
     public final List options;
     public final Pair value;
@@ -37,7 +37,7 @@ public final class TextFieldInvoker implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public TextFieldInvoker(Modifier modifier2, String str, boolean enabled, ShortcutAssignment assignment, CalibrationUiState uiState, boolean selected, List options, Pair value, String placeholder, Function1 onChange, Function1 onFocus, Function1 onDone, Function0 leading, Function0 trailing, Function2 content, int flags, int flags2) {
+    public TextFieldInvoker(Modifier modifier2, String str, boolean enabled, ShortcutAssignment assignment, ScrollState uiState, boolean selected, List options, Pair value, String placeholder, Function1 onChange, Function1 onFocus, Function1 onDone, Function0 leading, Function0 trailing, Function2 content, int flags, int flags2) {
         this.modifier = modifier2;
         this.label = str;
         this.enabled = enabled;
@@ -67,7 +67,7 @@ public final class TextFieldInvoker implements Function2 {
         int compositionLocalMapOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         // Arguments keep the constructor order; swapping two same-typed callbacks would compile
         // and silently misroute events.
-        ExperienceScreens.ExperienceEditor(modifier, label, enabled, state, typography, selected, options, value, placeholder, onChange, onFocus, onDone, leading, trailing, content, composer, compositionLocalMapOf, compositionLocalMapOf2);
+        ExperienceEditorScreen.ExperienceEditor(modifier, label, enabled, state, typography, selected, options, value, placeholder, onChange, onFocus, onDone, leading, trailing, content, composer, compositionLocalMapOf, compositionLocalMapOf2);
         return Unit.INSTANCE;
     }
 }

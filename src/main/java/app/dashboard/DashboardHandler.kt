@@ -13,16 +13,19 @@ import app.experience.ui.DialogResult
 import app.experience.ui.DisconnectedDialog
 import app.extensions.buildNavOptions
 import app.extensions.navigateFromHost
-import app.extensions.navigateSafely
+import extensions.navigateSafely
 import extensions.requireValue
-import app.fota.OpenFotaDirections
+import bridalio.OpenFota as OpenFotaDirections
 import app.settings.OpenSettingsDirections
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
+import app.dashboard.dashboardDialogArgs as RenteniaDefaultDialogArgs
 import com.rentenia.earbuds.presentation.main.MainActivity
 import com.rentenia.earbuds.presentation.settings.SettingsOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.dashboard.LanguageUpdateRequest as OpenLanguageUpdate
+import app.dashboard.PermissionsRequest as RequestPermissions
+import app.dashboard.SettingsRequest as OpenSettings
 
 /**
  * One callback type serves three roles chosen by kind: 0 handles dialog results, 1 handles
@@ -272,7 +275,7 @@ class DashboardFragmentCallbacks(val fragment: DashboardFragment, val kind: Int)
                     // The dialog is dismissed only when the top back-stack entry is the dialog
                     // destination and its type is the connecting dialog. Other dialogs at the same
                     // destination are left open.
-                    val entry = fragment.navController.backQueue.lastOrNull()
+                    val entry = fragment.navController.currentBackStack.value.lastOrNull()
                     if (entry != null && entry.destination.id == 2131361975) {
                         val arguments = entry.arguments
                         // Null arguments are replaced by an empty Bundle before parsing.

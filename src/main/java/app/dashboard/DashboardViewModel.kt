@@ -148,6 +148,10 @@ class DashboardViewModel @Inject constructor(
     // Starts as Idle, the only state in which the feedback prompt may open.
     val stateFlow: MutableStateFlow<Any> = MutableStateFlow(Idle)
 
+    // What the connecting dialog is to do (DashboardFragmentCallbacks: dismiss it, or show the
+    // connection-lost dialog).
+    val connectingState: MutableLiveData<ConnectingDialogState> = MutableLiveData()
+
     val navigationEvents: EventChannel = EventChannel()
     // The bottom bar's tab: the destination id the dashboard fragment reports on each back stack
     // change (onDestinationChanged); the fragment selects that tab.

@@ -7,6 +7,8 @@ import app.appkit2.FreeProductState
 import app.appkit2.PayableProductState
 import app.appkit2.ProductState
 import app.injection.Injector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.panelcontrol.ExperienceButtonViewState
 import headphone.playback.AnalyticsEvent
 
@@ -36,7 +38,7 @@ internal suspend fun DashboardViewModel.loadExperiences() {
             experienceButton = ExperienceButtonViewState(
                 image = it.image,
                 title = it.title,
-                experienceId = it.type,
+                type = it.type,
                 backgroundColor = it.backgroundColor,
                 isEditable = listOf(
                     FeatureId.STORE.id,
@@ -64,14 +66,28 @@ internal suspend fun DashboardViewModel.loadExperiences() {
     homeState.value = requireValue(homeState).copy(
         showLoading = false,
         showBottomNav = hasExpoToShow,
-        experienceItems = updatedExpos,
-        featureItems = res?.takeIf { it.isEnabled }?.items.orEmpty(),
+        experiences = updatedExpos,
+        categories = res?.takeIf { it.isEnabled }?.items.orEmpty(),
         deviceLogoUrls = deviceLogoUrls,
     )
 }
 
 // Both product state variants carry their own "added" flag.
 private fun ProductState.isAdded(): Boolean = when (this) {
-    is FreeProductState -> isActive
-    is PayableProductState -> isActive
+    is FreeProductState -> isAdded
+    is PayableProductState -> isBought
+    else -> false
+}
+
+/**
+ * The block that (re)loads the home screen's experiences in the view model's scope: the dashboard's
+ * experience-list observer (ListObserverCoroutine) and the store tab after a purchase launch it.
+ */
+class ExperienceLoadContinuation(
+    private val viewModel: DashboardViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadExperiences()
+    }
 }

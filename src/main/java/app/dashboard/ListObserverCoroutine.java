@@ -31,8 +31,8 @@ public final class ListObserverCoroutine extends kotlin.coroutines.jvm.internal.
         DashboardViewModel dashboardViewModel = this.viewModel;
         // Each emission passing this check starts another ExperienceLoadContinuation; nothing here
         // cancels one started earlier.
-        if (m2.r_2.v(dashboardViewModel.deviceProvider.current(), false)) {
-            Mw.C_2.A(dashboardViewModel, null, null, new ExperienceLoadContinuation(dashboardViewModel, null), 3);
+        if (connectionstate.ConnectionStatesKt.isConnected(dashboardViewModel.getDeviceProvider().getRepositorySource(), false)) {
+            kotlinx.coroutines.BuildersKt.launch(dashboardViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExperienceLoadContinuation(dashboardViewModel, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -31,6 +31,10 @@ internal class SharedProfileViewModel(private val preferencesStore: DeviceHolder
      * Hides the test-issues card for the result with [timestamp] (the result shown when the user
      * dismissed it) by storing it as the last hidden one; a later result shows the card again.
      */
+    /** The profile preferences this view model writes (ViewModelFactoryProvider kind 18 reads them so). */
+    val repository: app.auth3.ProfilePreferencesAccess
+        get() = app.auth3.ProfilePreferencesAccess(preferencesStore.first as ProfilePreferencesStoreImpl)
+
     fun dismissIssues(timestamp: Long?) {
         (preferencesStore.first as ProfilePreferencesStoreImpl).lastHiddenTestResultIssuesTimestamp = timestamp
     }

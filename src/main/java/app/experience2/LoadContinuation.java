@@ -1,6 +1,6 @@
 package app.experience2;
 
-import audio.AudioStateHolder;
+import app.media.AudioStateHolder;
 
 import app.appkit2.AppKitState;
 import app.experience.storage.DeviceInfoCache;

@@ -5,12 +5,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.take
 
 /** Static entry points onto kotlinx.coroutines.flow for the Java view models. */
 object FlowUtils {
@@ -49,4 +52,25 @@ object FlowUtils {
 
     @JvmStatic
     fun createState(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+    /** Each value of either flow, once both have emitted, as the pair of their latest values. */
+    @JvmStatic
+    fun combineFlows(first: Flow<*>, second: Flow<*>): Flow<Pair<Any?, Any?>> =
+        combine(first, second) { a, b -> Pair(a, b) }
+
+    /** Collects [flow] into [collector] until the flow completes. */
+    @JvmStatic
+    suspend fun collectInto(flow: Flow<*>, collector: FlowCollector<*>) {
+        @Suppress("UNCHECKED_CAST")
+        flow.collect(collector as FlowCollector<Any?>)
+    }
+
+    /** A flow over a callback: [block] runs in the flow's producer scope, sends the values and awaits the close. */
+    @JvmStatic
+    fun callbackFlow(block: suspend (CoroutineScope) -> Unit): Flow<Any?> =
+        kotlinx.coroutines.flow.callbackFlow<Any?> { block(this) }
+
+    /** The first [count] values of [flow]; the flow is cancelled after them. */
+    @JvmStatic
+    fun limit(flow: Flow<*>, count: Int): Flow<Any?> = flow.take(count)
 }

@@ -1,8 +1,8 @@
 package app.flow7
 
 import app.flow.StateCollector
-import app.settings4.SettingsGateway
-import app.viewmodel.SheetViewModel
+import app.settings4.ProcessingGateway as SettingsGateway
+import tuning.PersonalizationViewModel as SheetViewModel
 import processing.ProcessingParameterHolder
 
 class FlowCollectorJob(private val prefs: SettingsGateway) {

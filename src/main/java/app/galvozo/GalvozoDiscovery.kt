@@ -3,6 +3,7 @@ package app.galvozo
 import android.bluetooth.BluetoothAdapter
 import com.rentenia.sdk.android.api.external.plugin.CorePluginDiscovery
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.bluetooth.ScanResult
 import flow.GalvozoConnectionFlow
 import kotlinx.coroutines.flow.Flow
 import app.flow2.FlowUtils
@@ -24,7 +25,7 @@ class GalvozoDiscovery(
      * counts as empty, so it is dropped. If nothing is left, this throws IllegalArgumentException
      * instead of returning a flow.
      */
-    override fun startDiscovery(configs: List<DeviceConfig>): Flow =
+    override fun startDiscovery(configs: List<DeviceConfig>): Flow<ScanResult.SupportedDevice> =
         configs.filter { deviceConfig ->
             deviceConfig.model.manufacturer?.manufacturerName.orEmpty().contains("Galvozo")
         }

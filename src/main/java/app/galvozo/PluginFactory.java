@@ -1,7 +1,7 @@
 package app.galvozo;
 
 import app.device.session.DeviceWorker;
-import app.device4.DeviceHolder;
+import app.device4.DeviceInformationDependencies;
 import app.equalizer.EqualizerMapper;
 import app.equalizer.EqualizerMapperProvider;
 import com.rentenia.sdk.android.api.external.plugin.CorePlugin;
@@ -40,7 +40,7 @@ public final class PluginFactory implements CorePlugin.Factory {
                 // not through get.
                 return new DeviceButtonPlugin(deviceConfig, (GalvozoDeviceFlows) obj, (DatabaseHolder) ((Supplier) deviceWorker.secondary).get(), (SettingsHolder) ((DelegateFactory) deviceWorker.tertiary).delegate);
             case 1:
-                DeviceHolder deviceHolder = (DeviceHolder) this.dependencies;
+                DeviceInformationDependencies deviceHolder = (DeviceInformationDependencies) this.dependencies;
                 GalvozoDeviceFlows bluetoothClient = (GalvozoDeviceFlows) ((Supplier) deviceHolder.primary).get();
 
                 return new DeviceInformationPlugin(deviceConfig, bluetoothClient, (ConnectionManager) ((Supplier) deviceHolder.secondary).get());

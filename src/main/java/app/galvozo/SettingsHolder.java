@@ -1,6 +1,9 @@
 package app.galvozo;
 
-public final class SettingsHolder {
+import com.rentenia.sdk.android.api.model.config.DeviceConfig;
+import connection.GalvozoDeviceFlows;
+
+public final class SettingsHolder implements CommandInjectionDelegateFactory {
 
     public final SettingsSource source;
 
@@ -9,5 +12,14 @@ public final class SettingsHolder {
      */
     public SettingsHolder(SettingsSource source) {
         this.source = source;
+    }
+
+    /**
+     * The command side of {@link DeviceButtonPlugin}: the device's keyword-settings plug-in over the
+     * keyword delegate factory that the source supplies (a {@link DatabaseHolder}), read on each call.
+     */
+    @Override
+    public RenteniaKeywordSettings create(DeviceConfig deviceConfig, GalvozoDeviceFlows client) {
+        return new KeywordSettingsPlugin(deviceConfig, (KeywordDelegate.Factory) source.source.get());
     }
 }

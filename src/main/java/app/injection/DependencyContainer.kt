@@ -169,6 +169,27 @@ class DependencyContainer(
     override fun containerContext(): Context = applicationContext
 
     override fun containerDispatchers(): CoroutineDispatchers = getCoroutineDispatchers()
+
+    /**
+     * The account network module (UasNetworkModule) over the container's environment, core config,
+     * session store, log level, dispatchers and certificate pinner; DependencyFactory ids 16-25
+     * take its account repository (getRepository().getRepository()).
+     */
+    @JvmField val uasNetworkModule: Lazy<Any?> = lazy {
+        UasNetworkModule(
+            environmentBinding.value as Environment2,
+            getConfigHolder(),
+            sessionStore,
+            logLevelBinding.value as LogLevel,
+            getCoroutineDispatchers(),
+            certificatePinner.value as app.environment.CertificatePinner,
+        )
+    }
+
+    fun getRepository(): UasNetworkModule = uasNetworkModule.value as UasNetworkModule
+
+    /** The kit's settings (DependencyFactory ids 13 and 14). */
+    @JvmField val settingsModule: KitSettingsModule = KitSettingsModule()
 }
 
 /**

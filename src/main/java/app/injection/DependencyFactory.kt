@@ -12,14 +12,14 @@ import app.experiences2.ButtonEventHolder
 import app.experiences2.CurrentExperienceProvider
 import app.experiences2.EventManagerOwner
 import app.experiences2.ExperienceConfigFetcher
-import app.experiences2.ExperienceConfigRefresher
+import app.experiences2.FetchExperienceConfigUseCase as ExperienceConfigRefresher
 import app.experiences2.ExperienceCoreConfigHolder
 import app.experiences2.ExperienceEventManagerHolder
-import app.experiences2.ExperienceFinder
+import app.experiences2.GetControlStatesUseCase as ExperienceFinder
 import app.experiences2.ExperienceLookup
-import app.experiences2.ExperienceProviderHolder
-import app.experiences.ExperienceStateHolder
-import app.experiences2.ExperienceUpdater
+import app.experiences2.EventManagerHolder as ExperienceProviderHolder
+import app.experiences2.ListenerEventManagerHolder as ExperienceStateHolder
+import app.experiences2.ExperienceSyncUseCase as ExperienceUpdater
 import app.experiences2.ExperiencesChangesHolder
 import app.experiences2.ExperiencesObserverWrapper
 import app.experiences2.ExperiencesProviderFactory
@@ -27,7 +27,7 @@ import app.experiences2.FirmwareLanguagesProvider
 import app.experiences2.GestureEventHolder
 import app.experiences2.LinksLoader
 import app.experiences2.ProvideExperiencesUseCase
-import app.manifest.ManifestRepository
+import app.manifest.DeviceHolder as ManifestRepository
 import app.media3.AppHelper
 import app.media3.AppRegistry
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 /**
  * Supplies the experience config tracker for the environment's configuration host.
  */
-class ExperienceConfigModule(
+internal class ExperienceConfigModule(
     applicationContext: Context,
     env: Environment2,
     private val logLevel: LogLevel,

@@ -101,4 +101,14 @@ class KitFirmwareModule(
     val experienceUrlLoader: ExperienceConfigUrlFetcher by lazy {
         ExperienceConfigUrlFetcher(configRepository, deviceHolder, configHolder, sessionStore)
     }
+
+    private val graph = KitGraph(this)
+
+    /** The experience lookups over this part (app.injection.Injector.container.graph()). */
+    fun graph(): KitGraph = graph
+
+    init {
+        // The kit's start builds this part once; the home screen reaches it through the Injector.
+        Injector.attach(this)
+    }
 }

@@ -93,6 +93,18 @@ class AudioStateHolder {
         syncLegacyMods(false, app.device.sync.SyncTargetIdle)
     }
 
+    /**
+     * Loads the app kit's state once the app state has settled ([awaitState]): the headsets connected
+     * before (newest first) and the cached device info, both from the device-info cache; null for a
+     * holder built without one. app.experience2.LoadContinuation is its frame.
+     */
+    suspend fun load(): app.appkit2.AppKitState? {
+        val cache = deviceInfoCache ?: return null
+        awaitState()
+        val items = cache.loadPreviouslyConnectedDevices().entries.sortedByDescending { it.value }.map { it.key }
+        return app.appkit2.AppKitState(items, cache.loadDeviceInfo())
+    }
+
     constructor(profile: DeviceProfile, deviceInfoCache: DeviceInfoCache, appConfig: AppConfig) {
         this.profile = profile
         this.deviceInfoCache = deviceInfoCache

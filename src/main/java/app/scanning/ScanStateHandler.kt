@@ -1,6 +1,11 @@
 package app.scanning
 
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.logging.Logger2
+import app.util4.safeNavigate
+import kotlinx.coroutines.launch
 import com.rentenia.earbuds.presentation.scanning.scanning.ScanningFragment
 
 class ScanStateHandler(
@@ -16,7 +21,7 @@ class ScanStateHandler(
             {
                 // The value is ignored, but it must be a Boolean or the cast throws.
                 obj as Boolean
-                fragment.scanViewModel.m()
+                fragment.scanViewModel.startScan()
             }
 
             1 ->
@@ -27,17 +32,17 @@ class ScanStateHandler(
                 {
                     is BifrostState ->
                     {
-                        fragment.pairViewModel.e()
+                        fragment.pairViewModel.reset()
                     }
 
                     is ScannedDevices ->
                     {
-                        fragment.pairViewModel.e()
+                        fragment.pairViewModel.reset()
                     }
 
                     is Welcome ->
                     {
-                        rx.d_2.H(fragment, W3.a_2(2131363112))
+                        fragment.safeNavigate(ActionOnlyNavDirections(2131363112))
                     }
 
                     ScanIdle ->
@@ -54,25 +59,25 @@ class ScanStateHandler(
                 {
                     is LineSplitState ->
                     {
-                        Vi.a_2.b.a("Scan | On device connected!")
-                        rx.d_2.H(fragment, W3.a_2(2131363106))
+                        Logger2.debug("Scan | On device connected!")
+                        fragment.safeNavigate(ActionOnlyNavDirections(2131363106))
                     }
 
                     is ConnectionLost ->
                     {
                         // pairViewModel.l() runs before navigating away.
-                        fragment.pairViewModel.l()
-                        rx.d_2.H(fragment, W3.a_2(2131363100))
+                        fragment.pairViewModel.reset()
+                        fragment.safeNavigate(ActionOnlyNavDirections(2131363100))
                     }
 
                     is TextColor ->
                     {
-                        Mw.C_2.A(fragment, null, null, HeadphoneCheckFragment(fragment, null), 3)
+                        fragment.lifecycleScope.launch(block = HeadphoneCheckFragment(fragment, null))
                     }
 
                     is DeviceSetupRequested ->
                     {
-                        rx.d_2.H(fragment, MenuCommandSignature(true))
+                        fragment.safeNavigate(MenuCommandSignature(true))
                     }
 
                     is PartnerAppUnsupported ->
@@ -84,7 +89,7 @@ class ScanStateHandler(
 
                     is ConnectionRequired ->
                     {
-                        rx.d_2.H(fragment, W3.a_2(2131363114))
+                        fragment.safeNavigate(ActionOnlyNavDirections(2131363114))
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -96,7 +101,7 @@ class ScanStateHandler(
                 // Navigates only when the value is false; true does nothing.
                 if (!(obj as Boolean))
                 {
-                    rx.d_2.H(fragment, W3.a_2(2131363102))
+                    fragment.safeNavigate(ActionOnlyNavDirections(2131363102))
                 }
             }
         }

@@ -105,6 +105,11 @@ class QuariDexFeatureComponent(
         )
     }
 
+    /** The media session mirroring of the feature's playback, started by the model's initialize. */
+    internal val playbackSync: Lazy<QuariDexPlaybackSync> = lazy {
+        QuariDexPlaybackSync.create(appContext, this, app.evrenor.QuaridexNotifier(ui.webViewBridgeDataSource))
+    }
+
     /** The manifest service of this feature (api/audioapp/manifest/<featureId>/v2.json). */
     internal val manifestRepository: Lazy<QuariDexManifestRepository> = lazy {
         ApiScope2(featureId, apiComponent.quariDexRetrofit.value as Retrofit, coroutineDispatchers)

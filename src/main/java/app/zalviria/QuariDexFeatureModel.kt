@@ -94,6 +94,7 @@ class QuariDexFeatureModel(private val component: QuariDexFeatureComponent) : Co
         shortcutsFlow = component.metadataCache.value.eventDataSource.stateFlow
             .onEach { id -> if (id is String) runShortcut(id) }
             .launchIn(this)
+        component.playbackSync.value.start(this, component)
     }
 
     /**

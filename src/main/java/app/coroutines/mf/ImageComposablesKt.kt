@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asImageBitmap
@@ -20,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.util.lerp
 import androidx.compose.ui.zIndex
 import androidx.core.graphics.drawable.toBitmap
-import app.components.LoadingIndicator
+import components.LoadingIndicator
 import app.entry.Entry
 import app.image.ImageSource
 import app.model.ActiveStatus
@@ -38,15 +37,14 @@ import app.model.UrlImage
 import app.resources.drawableFrom
 import app.theme.AppTheme
 import app.themecolors.themeColors
-import app.widget.BackgroundModifier
-import app.widget.WidgetModifier
-import app.widget.background.CornerRadiusModifier
-import app.widget.background.WidgetBackgroundModifier
-import app.widget.color.ColorProvider
-import app.widget.color.SystemCornerRadius
+import androidx.glance.background
+import androidx.glance.GlanceModifier as WidgetModifier
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.appWidgetBackground
+import androidx.glance.unit.ColorProvider
 import app.widget.layout.WidgetCardBody
-import app.widget.layout.WidgetColumn
-import app.widget.layout.fillMaxWidgetSize
+import androidx.glance.layout.Column as WidgetColumn
+import androidx.glance.layout.fillMaxSize as fillMaxWidgetSize
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
@@ -57,7 +55,7 @@ fun ThemedContent(content: @Composable () -> Unit) {
     }
 }
 
-fun contentTypeOf(value: String): ContentType = AndroidContentType(setOf(value))
+fun contentTypeOf(value: String): ContentType = ContentType(value)
 
 /** Full-size layer above other content that swallows clicks and shows a loading indicator. */
 @Composable
@@ -105,9 +103,9 @@ fun WidgetCard(
 ) {
     WidgetColumn(
         modifier = modifier.fillMaxWidgetSize()
-            .then(BackgroundModifier(background))
-            .then(WidgetBackgroundModifier)
-            .then(if (Build.VERSION.SDK_INT >= 31) CornerRadiusModifier(SystemCornerRadius()) else WidgetModifier),
+            .background(background)
+            .appWidgetBackground()
+            .then(if (Build.VERSION.SDK_INT >= 31) WidgetModifier.cornerRadius(android.R.dimen.system_app_widget_background_radius) else WidgetModifier),
     ) {
         WidgetCardBody(header, cornerRadius, content)
     }
@@ -153,12 +151,6 @@ fun ImageSource.ToComposableImage(size: Dp?) {
         }
     }
 }
-
-/**
- * Throws ClassCastException for any ContentType that is not an AndroidContentType.
- */
-fun contentHints(contentType: ContentType): Array<String> =
-    (contentType as AndroidContentType).androidAutofillHints.toTypedArray()
 
 /** Linearly interpolates both halves of two packed float pairs. */
 fun lerpPacked(start: Long, stop: Long, fraction: Float): Long {

@@ -106,6 +106,9 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
 
     private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { })
 
+    /** Asks for the permissions of the dashboard's RequestPermissions event (DashboardFragmentCallbacks). */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+
     /**
      * Checks whether the first combined dashboard state is a [ReadyState].
      */

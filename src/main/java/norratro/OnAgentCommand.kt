@@ -1,0 +1,4 @@
+package norratro
+
+/** A command for the agent manager, sent by the agent UI (passed on as is). */
+data class OnAgentCommand(val command: String) : AgentEvent

@@ -15,4 +15,7 @@ enum class ConnectResult {
     TIME_OUT,
     OPERATION_FAILED,
     DISCOVERY_FAILED,
+
+    /** A link that dropped was not connected again in time. */
+    RECONNECTION_TIME_OUT,
 }

@@ -5,7 +5,9 @@ import settings.StoreSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import ui2.NavEvent
+import ui2.ShowLoading
 
 /**
  * The store SDK as the store tab reaches it ([sdk]): its [StoreSdk.services] tell whether the
@@ -67,7 +69,10 @@ class StoreLoadingStatus {
     }
 }
 
-/** The store is ready to take a redirection to one of its items once its content is loaded. */
+/**
+ * The store's navigation events: its loader, shown ([ShowLoading] visible) once its content is
+ * loaded and it can take a redirection to one of its items, hidden before.
+ */
 class StoreRedirections(status: StoreLoadingStatus) {
-    val events: Flow<Boolean> = status.state.filter { it }
+    val events: Flow<NavEvent> = status.state.map { ShowLoading(it) }
 }

@@ -29,7 +29,7 @@ class AnimationListener(
      * Only selector 6 reacts to cancel. It clears the same fields as on end, so a cancelled run
      * leaves the same state as a finished one.
      */
-    override fun onAnimationCancel(animator: Animator?) {
+    override fun onAnimationCancel(animator: Animator) {
         when (selector) {
             6 -> {
                 val self = target as ActionBarOverlayLayout
@@ -40,7 +40,7 @@ class AnimationListener(
         }
     }
 
-    override fun onAnimationEnd(animator: Animator?) {
+    override fun onAnimationEnd(animator: Animator) {
         when (selector) {
             0 -> {
                 // Collapses the view's height down to 1px.
@@ -132,7 +132,7 @@ class AnimationListener(
         }
     }
 
-    override fun onAnimationRepeat(animator: Animator?) {
+    override fun onAnimationRepeat(animator: Animator) {
         when (selector) {
             11 -> {
                 super.onAnimationRepeat(animator)
@@ -146,7 +146,7 @@ class AnimationListener(
         }
     }
 
-    override fun onAnimationStart(animator: Animator?) {
+    override fun onAnimationStart(animator: Animator) {
         when (selector) {
             // This is the start counterpart of selector 8's end notification and copies the list
             // for the same reason.

@@ -3,22 +3,22 @@ package app.bluetooth2
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
-import androidx.room.p_2
+import app.client.ClientCallback as p_2
 import android.util.Log
 import app.channel.ChannelReader
 import app.channel.ChannelWriter
 import app.client.BluetoothClient
 import app.connect.ConnectThread
-import app.core.MultiTypeHolder
-import app.core.holder.DispatchTask
+import app.bluetooth2.UuidFetcher as MultiTypeHolder
+import app.bluetooth2.FetchUuidAndConnectTask as DispatchTask
 import app.holder2.DeviceManager
-import app.holder2.SwitchableHolder
+import app.bluetooth2.RfcommSession as SwitchableHolder
 import app.link.ConnectionInfo
 import app.link.ConnectionState2
 import device.ConnectResult as ConnectionStatus
 import app.link.ConnectionType
 import app.observer.ConnectionObserver
-import app.store3.ComposeUtils
+import app.bluetooth2.BluetoothAdapters as ComposeUtils
 import app.dispatch3.Dispatcher
 import app.tracker.StateTracker
 import app.transfer.Connection

@@ -55,3 +55,7 @@ class GattCallbackHandler(
 		}
 	}
 }
+
+/** LowEnergyDevice's GattConnection callbacks: link states go to handler 2, failed connects to handler 3. */
+fun GattConnectionCallback(device: LowEnergyDevice): GattConnectionCallback =
+	GattConnectionCallback(GattCallbackHandler(device, 2), GattCallbackHandler(device, 3))

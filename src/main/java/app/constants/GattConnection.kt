@@ -24,10 +24,18 @@ import java.util.UUID
 
 class GattConnection(context: Context, private val device: BluetoothDevice, internal val description: GattDescription, private val callbacks: GattConnectionCallback) {
     var debugEnabled = false
+    /**
+     * Set by the owner (LowEnergyDevice) before connect: when true, every attempt asks Android to
+     * connect as soon as the device is in range, as a reconnect does.
+     */
+    var autoConnect = false
     private val contextRef: WeakReference<Context> = WeakReference(context.applicationContext)
     private val bondReceiver = BluetoothEventReceiver(device, ComposeSwitchLambda(this, 0))
     internal var gattClient: DeviceController? = null
     internal var serviceMap: Map<UUID, List<BluetoothGattService>> = emptyMap()
+    /** The discovered services by UUID; empty until discovery and after disconnect. */
+    val services: Map<UUID, List<BluetoothGattService>>
+        get() = serviceMap
     /**
      * 23 bytes is the default Bluetooth LE ATT MTU; it stays until a successful MTU response, and
      * disconnect restores it.
@@ -47,7 +55,7 @@ class GattConnection(context: Context, private val device: BluetoothDevice, inte
                     gattClient = client
                     client.debugEnabled = debugEnabled
                     client.checkThread()
-                    client.handler.post(ListCacheTask(0, client, this, autoRetry))
+                    client.handler.post(ListCacheTask(0, client, this, autoRetry || autoConnect))
                 }
                 ConnectionStatus.IN_PROGRESS
             } ?: ConnectionStatus.CONNECTION_FAILED

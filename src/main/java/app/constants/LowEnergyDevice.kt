@@ -2,14 +2,14 @@ package app.constants
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
-import androidx.room.p_2
+import connection.ConnectionDatabase as p_2
 import api.RequestHandler
 import app.transport.CommandQueue
 import characteristics.CharacteristicCache
 import connection.DeviceConnection
 import device.ConnectResult
 import device.ConnectionState
-import device.DeviceInfo
+import app.levels.DeviceInfo
 import device.TransportType
 import app.gatt.NotificationSpec
 import app.gatt.GattDescription
@@ -65,7 +65,7 @@ class LowEnergyDevice(
 
 	override fun connect(
 		context: Context,
-		device: BluetoothDevice?,
+		device: BluetoothDevice,
 	): ConnectResult? {
 		// Every connect builds a new GattConnection and replaces the reference held in gatt.
 		val connection = GattConnection(context, device, description, GattConnectionCallback(this))

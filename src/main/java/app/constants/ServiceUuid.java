@@ -9,6 +9,9 @@ public final class ServiceUuid extends UuidBase {
      */
     public static final ServiceUuid INSTANCE = new ServiceUuid("00001102", "-d102-11e1-9b23-00025b00a5a5");
 
+    /** The same instance under the name LowEnergyDevice reads it by, as its characteristics' specs. */
+    public static final ServiceUuid spec = INSTANCE;
+
     public ServiceUuid(String prefix, String uuid) {
         super(prefix, uuid);
     }

@@ -94,10 +94,11 @@ class ComponentProvider(
         // The app kit's view of the connected device, over the same state as the app state store.
         18 -> DeviceRepository(component.appStateDataSource.get() as DeviceSettingsHolder)
         // The device session: the connected headset's SDK interactor and api, with the vendor plugins
-        // the white-label spec enables (the vendor modules are not part of this build).
+        // the white-label spec enables (the JieLi module is not part of this build; the Galvozo
+        // component is built on first use, when a Galvozo headset connects).
         27 -> app.rentenia.session.DeviceSessionManager(
             jieli.JieLiPlugin { com.rentenia.sdk.android.api.external.plugin.AbsentPluginComponent("JieLi") },
-            galvozo.GalvozoPlugin { com.rentenia.sdk.android.api.external.plugin.AbsentPluginComponent("Galvozo") },
+            galvozo.GalvozoPlugin { app.galvozo.GalvozoPluginComponent(context()) },
             com.rentenia.sdk.android.Rentenia(context().applicationContext),
             component.deviceInfoCache.get() as DeviceInfoCache,
             component.deviceSessionManager.get() as EventBus,

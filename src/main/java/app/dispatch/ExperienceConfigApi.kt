@@ -32,4 +32,10 @@ open class ExperienceConfigApi(
     open fun addMessage(message: Any) {
         messageList.update { it + message }
     }
+
+    /**
+     * The service form ([primary] a configuration service of the kit container): builds the
+     * service's API over its host, pinned with the host's freshly fetched pins.
+     */
+    suspend fun fetchConfig(): Any = fetchServiceConfig(primary)
 }

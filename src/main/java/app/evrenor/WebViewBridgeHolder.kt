@@ -7,4 +7,7 @@ import quaridex.data.DropOldestChannels
  */
 class WebViewBridgeHolder(val webViewBridgeDataSource: DropOldestChannels, kind: Int) {
 
+    /** The same channels, read as the page's message source (app.zalviria.WebViewLoadHandler). */
+    @JvmField
+    val dataSource = WebViewBridgeState(webViewBridgeDataSource)
 }

@@ -39,4 +39,15 @@ class DataHandler2 internal constructor(
     @JvmField val logLevel: LogLevel,
     @JvmField val coroutineDispatchers: dispatchers.CoroutineDispatchers,
     @JvmField internal val certificatePinner: app.environment.CertificatePinner,
-)
+) {
+    /**
+     * The experience configuration host of [environment] (the hosts of ExperienceConfigModule,
+     * which takes the same five values), that app.dispatch.ExperienceConfigApi.fetchConfig reads.
+     */
+    @JvmField val baseUrl: String =
+        when (environment) {
+            Environment2.PROD -> "https://exp-configuration.mobile.vendor.example"
+            Environment2.PREPROD -> "https://exp-configuration.mobile.stg.vendor-dev.example"
+            Environment2.DEV -> "https://exp-configuration.mobile.int.vendor-dev.example"
+        }
+}

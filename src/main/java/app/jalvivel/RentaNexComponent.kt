@@ -5,17 +5,20 @@ import androidx.room.Room
 import app.agents.AgentsCoordinator
 import app.agentstate.AgentsStateStore
 import app.api.RentaNexApi
-import app.api.WelnoZaSettings
+import app.database2.DialogueDao as WelnoZaSettings
 import app.api.WelnoZaStatus
 import app.appkit2.Environment2
+import app.packages.AudioAppComponent
+import app.di11.ApiComponent
+import app.jalvivel.RootDependencies as RemoteDataComponent
 import app.appkit2.LogLevel
 import app.audio.AudioFocusCoordinator
-import app.audio.AudioStateObserver
+import app.conversation.AudioStateHolder as AudioStateObserver
 import app.audio.InterruptionController
 import app.bridge.LunaBridge
 import app.common.DefaultCallback
 import app.common.DefaultProvider
-import app.config.FeatureConfig
+import app.events8.EventPublisher as FeatureConfig
 import app.di2.ProviderFactory
 import app.core.holder.TaggedHolder
 import app.data.LocalRepository
@@ -25,8 +28,8 @@ import app.devices.di.ServiceFactory
 import app.injection.EndpointFactory
 import app.json.JsonHolder
 import app.coroutines.md.Luna
-import components.ComponentHolder
-import app.notification.NotificationParams
+import components.agentComponentHolder as ComponentHolder
+import app.flow6.DialogueMessageSource as NotificationParams
 import app.notify.AgentsNotifier
 import app.prompt.PromptPlayer
 import app.session.AudioSessionManager
@@ -36,7 +39,7 @@ import app.usecase.AgentsSettingsUseCase
 import app.usecase.AgentsSyncUseCase
 import app.usecase.FeatureAgentsUseCase
 import com.rentenia.feature.rentanex.data.database.RentaNexDatabase
-import com.google.android.gms.internal.measurement.d1_2
+import app.dispatch3.Dispatcher as d1_2
 import luna.agents.AgentsUseCase
 import luna.agents.NotifyAllAgentsSettingsUpdatedUseCase
 
@@ -49,10 +52,40 @@ class RentaNexComponent(
     appContext: Context,
     environmentType: Environment2,
     logLevel: LogLevel,
-    val featureId: String
+    @JvmField val featureId: String
 ) {
+    /** The application context, for the parts the factories build. */
+    val context: Context = appContext.applicationContext
+
+    /**
+     * The audio app's parts in the form AudioAppFeature reads them (API, settings store, agents,
+     * account, manifest, player...): those of the built AudioAppComponent of this feature.
+     */
+    private val audioApp = AudioAppComponent(appContext, environmentType, logLevel, featureId)
+    val featureApi get() = audioApp.featureApi
+    fun getLuna(): Luna = audioApp.getLuna()
+    val dataStore get() = audioApp.dataStore
+    val sessionStore get() = audioApp.sessionStore
+    fun getAgentsProvider() = audioApp.getAgentsProvider()
+    fun getUserRepository() = audioApp.getUserRepository()
+    fun getAccountRepository() = audioApp.getAccountRepository()
+    val localeProvider get() = audioApp.localeProvider
+    val playbackController get() = audioApp.playbackController
+    val eventChannels get() = audioApp.eventChannels
+    val shortcutActionDispatcher get() = audioApp.shortcutActionDispatcher
+    val speechRecognizer get() = audioApp.speechRecognizer
+    fun createSessionManager() = audioApp.createSessionManager()
+    val featureFlags get() = audioApp.featureFlags
+    @JvmField val dispatcher = audioApp.dispatcher
+    val draneRixRepository get() = audioApp.draneRixRepository
+    val audioServiceLauncher get() = audioApp.audioServiceLauncher
+    val agents get() = audioApp.agents
+    val playerModule get() = audioApp.playerModule
+
+    /** The base URL of the feature's network services (ResultFactory): the developer host of the kit's environment. */
+    @JvmField val voiceRepository: Lazy<String> = lazy { ApiComponent(environmentType, logLevel, appContext).baseUrl.value as String }
     val dispatchers = lazy(ServiceFactory(27))
-    val luna = lazy(FeatureDependencyFactory(this, 0))
+    @get:JvmName("getLunaLazy") val luna = lazy(FeatureDependencyFactory(this, 0))
     val jsonStore = lazy(ProviderFactory(appContext, 7))
     val audioManager = lazy(ProviderFactory(appContext, 8))
     val connectivity = lazy(ProviderFactory(appContext, 9))

@@ -22,7 +22,7 @@ import composites.CompositeService
 import core.AppCore
 import audio.debug.AudioAppsDebugOptions
 import defaults.DefaultFactory
-import app.packages.AudioAppComponent as RentaNexComponent
+import app.jalvivel.RentaNexComponent
 import app.packages.FeatureShortcuts as AudioAppShortcutProvider
 import events.RefreshRequested
 import features.Feature

@@ -2,7 +2,7 @@ package app.transfer;
 
 import app.connection.ConnectionType;
 
-import app.packet.PacketSender;
+import device.comm.dispatch.PacketSender;
 
 import java.util.ArrayList;
 

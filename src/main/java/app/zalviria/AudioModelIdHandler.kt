@@ -1,5 +1,7 @@
 package app.zalviria
 
+import app.zalviria.QuariDexFeatureModel as QuariDexManager
+
 /** Hands an updated active playlist id over to the model. */
 internal class AudioModelIdHandler(
     private val model: QuariDexManager

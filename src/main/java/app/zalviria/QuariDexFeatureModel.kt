@@ -1,6 +1,7 @@
 package app.zalviria
 
 import app.evrenor.QuaridexNotifier
+import app.evrenor.WebViewBridgeHolder
 import app.logging.Logger2
 import app.quaridex.ui.MiniPlayerFragment
 import app.quaridex.cache.ManifestFetchCoroutine
@@ -40,8 +41,11 @@ class QuariDexFeatureModel(private val component: QuariDexFeatureComponent) : Co
     internal var manifest: QuariDexManifest? = null
     private var initValues: QuariDexFeatureValues? = null
 
-    // The jobs the feature's destroy cancels; [initialize] starts the shortcut job.
+    // The jobs the feature's destroy cancels; [initialize] starts the shortcut job (uiStateFlow:
+    // the feature's events, as the left-out zalviria model's uiStateJob), WebViewLoadHandler the
+    // job that hands the bridge's messages to the page (shortcutsFlow, a field Java sets).
     var playbackFlow: Job? = null
+    @JvmField
     var shortcutsFlow: Job? = null
     var streamingEventsFlow: Job? = null
     var uiStateFlow: Job? = null
@@ -51,6 +55,15 @@ class QuariDexFeatureModel(private val component: QuariDexFeatureComponent) : Co
     var playlistFlow: Job? = null
 
     internal val uiRepository = QuariDexUiRepository(component.ui.uiCacheRepository)
+
+    /** The bridge (kind 1, as the synozo setup builds it) with the UI cache; WebViewLoadHandler reads it. */
+    @JvmField
+    val eventTracker = WebViewEventTracker(WebViewBridgeHolder(component.ui.webViewBridgeDataSource, 1), component.ui.uiCacheRepository)
+
+    /** The playlist id last reported active ([onActivePlaylistUpdated]); null until one is. */
+    @Volatile
+    var activePlaylistId: String? = null
+        private set
     internal val settingsRepository = QuariDexSettingsRepository()
     internal val observeSavedShortcutsUseCase: ObserveSavedShortcutsUseCase
         get() = ObserveSavedShortcutsUseCase(component.savedShortcutRepository)
@@ -62,6 +75,12 @@ class QuariDexFeatureModel(private val component: QuariDexFeatureComponent) : Co
     /** The values read from the manifest; throws until [loadManifest] has run. */
     internal fun getQuariDexManifest(): QuariDexFeatureValues =
         initValues ?: throw IllegalStateException("QuariDexManifest is not initialized. Call initialize() first.")
+
+    /** Keeps [playlistId] as the active playlist (AudioModelIdHandler passes each new one unchanged). */
+    fun onActivePlaylistUpdated(playlistId: String) {
+        activePlaylistId = playlistId
+        Logger2.instance.debug("PLK | QuariDex | Active playlist updated: $playlistId")
+    }
 
     /** Only the exact mode "streaming" selects streaming; no manifest means playback on the device. */
     fun isStreaming(): Boolean = manifest?.config?.playback?.androidMode == "streaming"
@@ -90,8 +109,8 @@ class QuariDexFeatureModel(private val component: QuariDexFeatureComponent) : Co
     /** Loads the manifest if that has not happened yet, then runs each shortcut id the feature gets. */
     suspend fun initialize(featureId: String) {
         if (manifest == null) loadManifest(featureId)
-        shortcutsFlow?.cancel()
-        shortcutsFlow = component.metadataCache.value.eventDataSource.stateFlow
+        uiStateFlow?.cancel()
+        uiStateFlow = component.metadataCache.value.eventDataSource.stateFlow
             .onEach { id -> if (id is String) runShortcut(id) }
             .launchIn(this)
         component.playbackSync.value.start(this, component)

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.resume.ClearUiCacheLambda;
-import app.coroutines.Job2;
+import kotlinx.coroutines.Job;
 import app.flow2.CollectFlow;
 import app.flow2.EventChannel;
 import app.flow2.FlowUtils;
@@ -13,19 +13,18 @@ import app.function.BiFunction;
 import kotlin.Unit;
 import app.logging.Logger2;
 import app.evrenor.WebViewBridgeHolder;
-import com.google.android.gms.internal.measurement.d1_2;
 
 /**
  * Reacts to each loaded flag: true starts collecting bridge state into the event tracker, false
  * cancels that collection.
  */
 public final class WebViewLoadHandler extends SuspendLambda
-        implements BiFunction {
+        implements BiFunction<Object, Object, Object> {
 
-    public final QuariDexManager owner;
+    public final QuariDexFeatureModel owner;
     public boolean enabled;
 
-    public WebViewLoadHandler(QuariDexManager owner, Continuation continuation) {
+    public WebViewLoadHandler(QuariDexFeatureModel owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -57,7 +56,7 @@ public final class WebViewLoadHandler extends SuspendLambda
         if (isEnabled) {
             Logger2 logger2 = Logger2.instance;
             logger2.debug("PLK | QuariDex | WebView loaded!");
-            d1_2 eventTracker = this.owner.eventTracker;
+            WebViewEventTracker eventTracker = this.owner.eventTracker;
             WebViewBridgeHolder bridge = (WebViewBridgeHolder) eventTracker.b;
             EventChannel stateProvider = bridge.dataSource.stateProvider;
             ClearUiCacheLambda invokeSuspend = new ClearUiCacheLambda(eventTracker, null);
@@ -65,12 +64,12 @@ public final class WebViewLoadHandler extends SuspendLambda
             // The launched job is kept so a later false value can cancel it.
             this.owner.shortcutsFlow = FlowUtils.launchIn(sink, this.owner);
         } else {
-            Job2 job = this.owner.shortcutsFlow;
+            Job job = this.owner.shortcutsFlow;
             // There is no job if the WebView was never reported loaded.
             if (job != null) {
                 job.cancel(null);
             }
-            QuariDexManager quariDexManager = this.owner;
+            QuariDexFeatureModel quariDexManager = this.owner;
             // Cleared after cancelling so a later true value starts from no job.
             quariDexManager.shortcutsFlow = null;
         }

@@ -26,6 +26,8 @@ class DeviceController(
     var ready: Boolean = false
     var busy: Boolean = false
     var debugEnabled: Boolean = false
+    /** The owner's auto-connect flag, copied here by LowEnergyDevice (the link itself takes it from ListCacheTask). */
+    var autoConnect: Boolean = false
     val gattCallback: GattCallback = GattCallback(device, this)
     val queue: LinkedList<GattRequest> = LinkedList()
     var running: Boolean = true

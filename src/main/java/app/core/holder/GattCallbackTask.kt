@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.content.IntentSender
 import androidx.activity.result.ActivityResultRegistry
-import app.descriptors.CallbackAdapter
+import app.core.holder.KnownResult as CallbackAdapter
 import bridge.PluginBridge
 import callbacks.ResultCallback
 import com.rentenia.sdk.android.logger.SdkLog
@@ -20,7 +20,7 @@ import app.holder2.DeviceManager
 import messaging.Sender
 import plugin2.IntValueEvent
 import plugin.UpgradePlugin
-import plugin2.V3PluginBase
+import bridge.FeaturePlugin as V3PluginBase
 import app.constants.GattStatusCodes as StatusCodes
 import java.io.Serializable
 import java.util.Arrays

@@ -16,6 +16,9 @@ class TaggedHolder(
     @JvmField var fifth: Any?,
     @JvmField var sixth: Any?,
 ) {
+    /** One collaborator (RentaNexComponent's holder of its finished api); the other slots stay null. */
+    constructor(first: Any?) : this(first, null, null, null, null, null)
+
     val deviceManager: Any? get() = first
 
     val audioStateHolder: Any? get() = second

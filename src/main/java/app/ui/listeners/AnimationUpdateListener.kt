@@ -2,11 +2,11 @@ package app.ui.listeners
 
 import android.animation.ValueAnimator
 import android.graphics.ColorFilter
-import app.animation.AnimationProperties
+import com.airbnb.lottie.LottieProperty as AnimationProperties
 import app.animation.DelegatingValueCallback
 import app.eventdispatch.EventDispatcher
 import app.widgets.AnimatedView
-import feature.dispatch.FeatureCallbackAdapter
+import app.eventdispatch.IndicatorColorSource as FeatureCallbackAdapter
 
 class AnimationUpdateListener(val target: Any, val kind: Int) :
     ValueAnimator.AnimatorUpdateListener {
@@ -26,7 +26,7 @@ class AnimationUpdateListener(val target: Any, val kind: Int) :
                     val callbackAdapter = FeatureCallbackAdapter(eventDispatcher, 13)
                     val animationView = indicator.imageView
                     val valueCallback = DelegatingValueCallback(callbackAdapter, 0)
-                    animationView.h.addValueCallback(eventDispatcher.keyPath, filter, valueCallback)
+                    animationView.addValueCallback(eventDispatcher.keyPath, filter, valueCallback)
                     // 8 is View.GONE and 0 is View.VISIBLE; the overlay is made visible only if it
                     // was gone.
                     if (eventDispatcher.requireBinding().overlayView.visibility == 8) {

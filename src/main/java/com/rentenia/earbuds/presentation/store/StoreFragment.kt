@@ -1,5 +1,6 @@
 package com.rentenia.earbuds.presentation.store
 
+import app.store.NavigationEventCoroutine
 import analytics.StoreAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -151,14 +152,14 @@ class StoreFragment : HiltStoreFragment() {
             }
             .launchIn(lifecycleScope)
         // combine waits until both flows have emitted once, then fires on each new value from
-        // either. The paired values are ignored and redirect receives only the fragment.
+        // either. The navigation step gets the pending redirection and the store's event.
         combine(
             experiencesRedirectionDispatcher.redirections,
             storeSdk.services().redirections().events
         ) { redirection, events ->
             redirection to events
         }
-            .onEach { experiencesRedirectionDispatcher.redirect(this@StoreFragment) }
+            .onEach(NavigationEventCoroutine(this@StoreFragment))
             .launchIn(lifecycleScope)
     }
 

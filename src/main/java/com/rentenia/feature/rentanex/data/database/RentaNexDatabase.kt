@@ -100,5 +100,13 @@ abstract class RentaNexDatabase : RoomDatabase() {
                     )
                 }
             }
+
+        /** The per-feature cache under the name RentaNexComponent reads it by. */
+        val instances: ConcurrentHashMap<String, RentaNexDatabase> get() = instanceCache
+
+        /** The three migrations under the names RentaNexComponent registers them by. */
+        val FIRST_MIGRATION: Migration get() = migration1to2
+        val SECOND_MIGRATION: Migration get() = migration2to3
+        val THIRD_MIGRATION: Migration get() = migration3to4
     }
 }

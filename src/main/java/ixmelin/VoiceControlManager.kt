@@ -60,6 +60,21 @@ class VoiceControlManager(
         }
     }
 
+    /**
+     * Starts the voice stream, as [stopStream] stops it: the voice command service of the app kit's
+     * registry gets "voice.startStream"; a failure is logged as a warning and swallowed.
+     */
+    suspend fun start() {
+        try {
+            val voiceCommandApi = AppContainer.appKit.registry.services[VoiceCommandApi::class.java] as? VoiceCommandApi
+            if (voiceCommandApi != null) {
+                voiceCommandApi.callMethod("voice.startStream")
+            }
+        } catch (e: Exception) {
+            Logger.warnWithCause("VoiceControlManager | Failed to start stream!", e)
+        }
+    }
+
     /** Starts the recognizer with [configuration]; see [VoiceConfigUpdateTask]. */
     suspend fun initVoiceControl(configuration: app.command.VoiceConfiguration, context: android.content.Context) {
         VoiceConfigUpdateTask(this, configuration, context).run()

@@ -21,14 +21,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.device5.MimiController
+import app.shortcut.ui.toImageBitmap
+import attributes.resolveDrawableAttribute
 import app.di12.AppContainer
 import com.rentenia.earbuds.R
 import kotlinx.coroutines.flow.launchIn
@@ -93,7 +97,10 @@ class RemoveAccountDialog : DialogFragment() {
             )
         }
         val dismiss = MibeVoDismiss(this, 0)
-        showContent(hasSubscriptions, alpha, null, { model.onContinueClick() }, { dismiss.invoke() })
+        // The screen's picture: the one the theme gives it, else its own drawable (MibeVoContent).
+        val context = LocalContext.current
+        val image = (resolveDrawableAttribute(IMAGE_ATTR, context) ?: ContextCompat.getDrawable(context, IMAGE_DRAWABLE))?.toImageBitmap()
+        showContent(hasSubscriptions, alpha, image, { model.onContinueClick() }, { dismiss.invoke() })
     }
 
     /** Removes the hearing profile from the headset; the screen closes when it went through. */
@@ -151,5 +158,9 @@ class RemoveAccountDialog : DialogFragment() {
         const val ARG_ACTIVE_SUBSCRIPTIONS = "arg_active_subscriptions"
         const val REQUEST_KEY = "RemoveAccountFragment"
         const val KEY_REMOVED = "removed"
+
+        /** The theme attribute and the default drawable of the screen's picture (ids kept from MibeVoContent). */
+        const val IMAGE_ATTR = 0x7f040003
+        const val IMAGE_DRAWABLE = 0x7f080329
     }
 }

@@ -11,18 +11,21 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -92,21 +95,9 @@ object ExperienceEditorScreen {
                 }
             }
             Column(Modifier.weight(1f, fill = false).verticalScroll(scrollState).imePadding()) {
-                SectionTitle(stringResource(0x7f140839))
                 val selectedExperience = selectedShortcutPairForEdit?.first
-                LazyRow(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
-                    items(experiences.map { it.first }) { experience ->
-                        Text(
-                            text = experience.title ?: experience.id,
-                            modifier = Modifier.clickable { onExperienceClick(experience) }.padding(8.dp),
-                            color = if (experience.id == selectedExperience?.id) AppTheme.colors.textPrimary else AppTheme.colors.accentColor,
-                            style = MaterialTheme.typography.bodyMedium,
-                        )
-                    }
-                }
-                if (showLevelComputationLayout) {
-                    HorizontalDivider(Modifier.padding(horizontal = 20.dp))
-                }
+                val experienceList = experiences.map { it.first }
+                ExperienceTabs(experienceList, selectedExperience?.id, showLevelComputationLayout, onExperienceClick)
                 val group = experiences.firstOrNull { it.first == selectedExperience }?.second
                 if (selectedExperience != null && group != null) {
                     SectionTitle(stringResource(0x7f140835))
@@ -145,6 +136,53 @@ object ExperienceEditorScreen {
                 modifier = Modifier.testTag("add_button").fillMaxWidth().padding(20.dp, 8.dp, 20.dp, 40.dp),
             ) {
                 Text(stringResource(addLabel(type)))
+            }
+        }
+    }
+
+    /**
+     * The experiences as a row of tabs under their title (the grab-bag's ExperienceTabs): the row
+     * scrolls to the selected experience whenever the experiences change, and a divider under it
+     * shows when [showIndicator] is set or more tabs lie past the trailing edge.
+     */
+    @Composable
+    private fun ExperienceTabs(
+        experiences: List<Experience>,
+        selectedId: String?,
+        showIndicator: Boolean,
+        onExperienceClick: (Experience) -> Unit,
+    ) {
+        val listState = rememberLazyListState()
+        LaunchedEffect(experiences) {
+            val index = experiences.indexOfFirst { it.id == selectedId }
+            if (index >= 0) {
+                listState.animateScrollToItem(index)
+            }
+        }
+        SectionTitle(stringResource(0x7f140839))
+        val indicatorColor = AppTheme.colors.accentColor.copy(alpha = 0.3f)
+        LazyRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .drawBehind {
+                    if (showIndicator || listState.canScrollForward) {
+                        drawLine(
+                            color = indicatorColor,
+                            start = Offset(0f, size.height),
+                            end = Offset(size.width, size.height),
+                            strokeWidth = 1.dp.toPx(),
+                        )
+                    }
+                }.padding(start = 20.dp, end = 20.dp, bottom = 8.dp),
+            state = listState,
+        ) {
+            items(experiences) { experience ->
+                Text(
+                    text = experience.title ?: experience.id,
+                    modifier = Modifier.clickable { onExperienceClick(experience) }.padding(8.dp),
+                    color = if (experience.id == selectedId) AppTheme.colors.textPrimary else AppTheme.colors.accentColor,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
             }
         }
     }

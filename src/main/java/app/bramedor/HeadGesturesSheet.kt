@@ -23,6 +23,7 @@ import app.theme.AppTheme
 import calibration.CalibrationState2
 import calibration.showCalibrationStepScreen
 import calibration.showIntroScreen
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rentenia.earbuds.R
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,8 @@ import kotlinx.coroutines.launch
  * page of the view model's BelleVikMode: CALIBRATION_INFO the calibration's intro (start, back,
  * close), CALIBRATION the running calibration (the calibration view model's state), any other mode
  * the three head gestures with their stored switches and the way to the calibration. Each action is
- * the sheet's [SheetActions] variant that SheetContent binds to it.
+ * the sheet's [SheetActions] variant that SheetContent binds to it. Away from the gestures page the
+ * sheet's dragging is locked, as SheetContent locks it away from its first page.
  */
 class HeadGesturesSheet(
     private val sheet: CalibrationBottomSheet,
@@ -50,6 +52,9 @@ class HeadGesturesSheet(
     @Composable
     private fun Content() {
         val state = sheet.brameDorViewModel.currentState()
+        val awayFromFirstPage = state.belleVikMode == BrameDorViewModel.BelleVikMode.CALIBRATION_INFO ||
+            state.belleVikMode == BrameDorViewModel.BelleVikMode.CALIBRATION
+        SideEffect { lockDragging(awayFromFirstPage) }
         when (state.belleVikMode) {
             BrameDorViewModel.BelleVikMode.CALIBRATION_INFO -> showIntroScreen(
                 onStartClick = SheetActions(sheet, 7),
@@ -69,6 +74,21 @@ class HeadGesturesSheet(
                 },
             )
             else -> GesturesPage(state)
+        }
+    }
+
+    /**
+     * SheetContent's drag lock: away from the first page (the gestures) the sheet can't be dragged
+     * away; back on it, dragging is released. [CalibrationBottomSheet.dragDisabled] makes the lock
+     * change once per page change, not on every recomposition.
+     */
+    private fun lockDragging(awayFromFirstPage: Boolean) {
+        if (awayFromFirstPage && !sheet.dragDisabled) {
+            (sheet.dialog as BottomSheetDialog).behavior.isDraggable = false
+            sheet.dragDisabled = true
+        } else if (!awayFromFirstPage) {
+            (sheet.dialog as BottomSheetDialog).behavior.isDraggable = true
+            sheet.dragDisabled = false
         }
     }
 

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 import rentenia.device.EventBus
+import timber.log.Timber
 
 // The roles that the dashboard view model reads from the dependency-injected holders (R8 merged
 // several unrelated classes into each holder): each one here reads the holder's slots as the
@@ -104,6 +105,7 @@ fun Track.toPlayerTheme(): PlayerTheme = PlayerTheme(
  */
 fun DashboardUiState.withMediaPlayerTrack(track: PlayerTheme?, playerEnabled: Boolean): DashboardUiState {
     val isPlayable = if (track != null) {
+        Timber.d("MediaPlayerTrack | trackLength: ${track.duration}, trackPosition: ${track.position}, trackStatus: ${track.status}")
         val hasLength = track.duration != null && track.duration > 0
         val hasPosition = track.position != null
         val isStatusValid = track.status != PlaybackStatus2.STOPPED && track.status != PlaybackStatus2.PLAYBACK_ERROR

@@ -94,6 +94,14 @@ class AudioModel {
         fetchManifest(force)
     }
 
+    /**
+     * Re-reads the kit's state (the connected headset's manifest, cached copy first) after a bind;
+     * before the manifest source is set there is nothing to re-read.
+     */
+    suspend fun refreshState() {
+        if (manifestSource != null) refresh(false)
+    }
+
     fun getComponent(): KitComponent = kitComponent
 
     /** The kit's experience part (its experiences state); ExperienceEventsHandler reads it. */
@@ -184,14 +192,22 @@ class AudioModel {
      * already bound stays in place, and the call is only logged.
      */
     suspend fun bindDevice(device: app.capability.CapabilityFallback) {
-        if (!ble.DeviceBleManager.bind(device)) app.logging.Logger2.instance.debug("Device already bound")
-        ble.DeviceBleManager.getInstance().capabilities.let { deviceRegistry.clear(); deviceRegistry.services.putAll(it) }
-        app.hardware.HeadsetTouchControlPlugin.register(this)
-        deviceDataSource.database = ble.DeviceBleManager.getInstance()
+        bindDeviceOnly(device)
         // The manifest refresh (app.rentenia.mi.DeviceBinder's) runs beside the bind and does not delay it; its errors are only logged.
         scope.launch { app.rentenia.mi.refreshManifestOnBind() }
         // The bind step's firmware check (app.rentenia.mi.DeviceBinder), once the kit's start has set the checker.
         component.updateChecker?.let { app.rentenia.mi.checkFirmwareOnBind(it) }
+    }
+
+    /**
+     * The bind itself (device, capabilities, touch plugin, data source), without the manifest refresh
+     * and the firmware check: app.rentenia.mi.deviceBinder runs those steps itself around it.
+     */
+    suspend fun bindDeviceOnly(device: app.capability.CapabilityFallback) {
+        if (!ble.DeviceBleManager.bind(device)) app.logging.Logger2.instance.debug("Device already bound")
+        ble.DeviceBleManager.getInstance().capabilities.let { deviceRegistry.clear(); deviceRegistry.services.putAll(it) }
+        app.hardware.HeadsetTouchControlPlugin.register(this)
+        deviceDataSource.database = ble.DeviceBleManager.getInstance()
     }
 
     /**

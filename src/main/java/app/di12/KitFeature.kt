@@ -30,4 +30,12 @@ class KitFeature(
 
     /** A plugin purchase: the offer it was bought under (store.FreeOffer when granted free) and its product id. */
     class Purchase(val offer: Any, val productId: String)
+
+    /** The feature's info (its [id]), as the bind step (BindExperienceLibraryCallback) reads it. */
+    val info: KitFeature
+        get() = this
+
+    /** The feature's state: whether the kit enabled it. */
+    val state: Boolean
+        get() = enabled
 }

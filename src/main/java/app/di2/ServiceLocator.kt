@@ -336,4 +336,8 @@ class ServiceLocator(
     val eventObserver: Lazy<VoiceControlEventObserver> = lazy {
         VoiceControlEventObserver(getVoiceControlManager())
     }
+
+    /** The player state ([localSource]) the current voice pack is set on. */
+    val playerState: app.state.PlayerState
+        get() = localSource.value as app.state.PlayerState
 }

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import databinding.ItemHeadphoneBinding
 import io.mimi.sdk.core.model.headphones.Headphone
+import io.mimi.sdk.testflow.R
 
 internal class HeadphoneViewHolder(
 

@@ -2,7 +2,6 @@ package app.headphones
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -44,20 +43,23 @@ class HeadphonesAdapter(
         val binding = holder.binding
         val empty = emptyRow
         if (empty != null) {
-            (binding.manufacturerText as TextView).text = ""
-            (binding.nameText as TextView).text = ""
+            // The first commit's "no headphones" row: fallback texts, the placeholder icon.
+            holder.content.bind(null)
             binding.radioButton.isChecked = false
             binding.root.setOnClickListener { empty() }
             return
         }
         val headphone = getItem(position)
-        (binding.manufacturerText as TextView).text = headphone.manufacturer ?: ""
-        (binding.nameText as TextView).text = headphone.displayName ?: ""
+        // Texts, icon (Glide) and radio drawable as the first commit's HeadphoneViewHolder binds them.
+        holder.content.bind(headphone)
         binding.radioButton.isChecked = dispatchTo.value == headphone
         binding.root.setOnClickListener { dispatchTo.value = headphone }
     }
 
-    class RowHolder(val binding: ItemHeadphoneBinding) : RecyclerView.ViewHolder(binding.root)
+    class RowHolder(val binding: ItemHeadphoneBinding) : RecyclerView.ViewHolder(binding.root) {
+        /** The first commit's row binder over the same views (HeadphoneViewHolder.bind). */
+        internal val content = HeadphoneViewHolder(binding)
+    }
 
     private object SameHeadphone : DiffUtil.ItemCallback<Headphone>() {
         override fun areItemsTheSame(oldItem: Headphone, newItem: Headphone) = oldItem.id == newItem.id

@@ -12,4 +12,9 @@ public final class PlayerState {
      * published.
      */
     public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
+
+    /** The player's flow ({@link #state}), as the bind step (BindExperienceLibraryCallback) reads it. */
+    public MutableStateFlow getPlayerFlow() {
+        return state;
+    }
 }

@@ -149,4 +149,14 @@ class DefaultLanguagePack(
         val loader = VoicePackUnpacker(unpack, this, path)
         return copy.andThen(C_2.defer { loader.call() })
     }
+
+    /**
+     * The default voice pack for the headset [model] (see [invoke]), as an RxJava 2 Single for the
+     * bind step (BindExperienceLibraryCallback) to await.
+     */
+    fun getDefaultIxmeLin(model: String): io.reactivex.Single<PackParameters> =
+        io.reactivex.Single.create { emitter ->
+            val disposable = invoke(model).subscribe({ emitter.onSuccess(it) }, { emitter.tryOnError(it) })
+            emitter.setCancellable { disposable.dispose() }
+        }
 }

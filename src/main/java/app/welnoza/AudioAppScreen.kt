@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
+import app.logging.Logger2
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import rentanex.model.RawEventFromWebView
@@ -44,7 +45,13 @@ fun AudioAppScreenContent(viewModel: RentaNexViewModel, hostView: View, onDismis
 
     LaunchedEffect(viewModel) {
         viewModel.actionChannel.receiveAsFlow().collect { event ->
-            webView.value?.evaluateJavascript(event.data, null)
+            // Events that arrive while no WebView is attached are dropped, not queued; the whole
+            // payload is written to the debug log (the first commit's collector, FlowCollectorAdapter 3).
+            val view = webView.value
+            if (view != null) {
+                Logger2.instance.debug("AAK | JsBridge | Sending data to JS: $event")
+                view.evaluateJavascript(event.data, null)
+            }
         }
     }
 

@@ -27,4 +27,12 @@ object AppDependencies {
     fun shutdown() {
         registered = null
     }
+
+    /**
+     * Binds the connected headset's device to the app kit (AudioModel.bindDevice); a bind that needs
+     * a firmware update first fails with NotSupportedException.
+     */
+    suspend fun bindDevice(device: app.capability.CapabilityFallback) {
+        app.di12.AppContainer.rentaNex.bindDevice(device)
+    }
 }

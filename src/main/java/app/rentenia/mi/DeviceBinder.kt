@@ -1,8 +1,8 @@
 package app.rentenia.mi
 
-import app.ThemeInitializer
+import app.SwitchableModuleAccess as ThemeInitializer
 import app.appkit2.ConnectionFailed
-import app.appkit2.DISABLED
+import app.appkit2.BinaryChoice.DISABLED
 import app.appkit2.FirmwareInfo
 import app.appkit2.FirmwareUpdateAvailable
 import app.appkit2.FotaAvailable
@@ -10,6 +10,7 @@ import app.appkit2.FotaRequired
 import app.capability.CapabilityFallback
 import app.di12.AppContainer
 import app.logging.Logger2
+import app.rentenia.mi.KitBind as GainCoroutine
 import com.rentenia.sdk.appkit.domain.exceptions.DeviceBindException
 import com.rentenia.sdk.appkit.domain.exceptions.NoInternetConnectionException
 import com.rentenia.sdk.appkit.domain.exceptions.NotSupportedException
@@ -27,7 +28,7 @@ internal suspend fun CoroutineScope.deviceBinder(session: CapabilityFallback) {
         // DeviceBindException.
         checkNotNull(controller.module().config.value.appConfig) { "Config not set." }
 
-        AppContainer.rentaNex.bindDevice(session)
+        AppContainer.rentaNex.bindDeviceOnly(session)
 
         // The manifest refresh runs concurrently and does not delay binding; its errors are only
         // logged.

@@ -41,6 +41,7 @@ import io.mimi.sdk.testflow.steps.TitleSubtitleHeaderSection
 import io.mimi.sdk.testflow.steps.setup.environmentmeter.SetUpEnvironmentMeterContentSection
 import io.mimi.sdk.ux.flow.view.FooterSection
 import testflow.events.TestModeEvents
+import theme.resolveAttrInt
 import testflow.events.TestModeEvents as TestPermissionEvents
 import testflow.events.TestModeEvents as TestTypeEventSender
 import testflow.events.TestModeEvents as TestTypeReporter
@@ -110,7 +111,7 @@ internal class MicrophonePermissionStep(
     }
 
     private val statusObserver = Observer<AmbientLoudnessRating> { rating ->
-        content?.loudnessRating = rating
+        showLoudnessRating(rating)
     }
 
     override fun bindSections(
@@ -249,6 +250,68 @@ internal class MicrophonePermissionStep(
         navigator().navigate(FlowLocations.NEXT)
     }
 
+    /**
+     * The next button with the permission: a QUIET rating is reported at once. LOUD surroundings
+     * show a dialog that cannot be cancelled and whose only button reports the rating; MODERATE
+     * ones show a dialog that reports the rating or lets the user try again. Both dialogs use the
+     * pinned dialog theme and strings. Nothing happens while no content section is bound.
+     */
+    private fun confirmLoudnessRating() {
+        when (content?.loudnessRating) {
+            null -> Unit
+            AmbientLoudnessRating.QUIET -> reportLoudnessRating()
+            AmbientLoudnessRating.LOUD -> AlertDialog.Builder(activity, 2132083008).apply {
+                setCancelable(false)
+                setTitle(context.getString(2132018453))
+                setMessage(context.getString(2132018452))
+                setPositiveButton(2132018451, DismissClickListener(this@MicrophonePermissionStep, 0))
+            }.show()
+            AmbientLoudnessRating.MODERATE -> {
+                // Only the moderate dialog is kept, so that "try again" can close it.
+                dialog = AlertDialog.Builder(activity, 2132083008).apply {
+                    setCancelable(false)
+                    setTitle(context.getString(2132018450))
+                    setMessage(context.getString(2132018449))
+                    setNegativeButton(context.getText(2132018447)) { _, _ -> tryAgain() }
+                    setPositiveButton(2132018448, DismissClickListener(this@MicrophonePermissionStep, 1))
+                }.show()
+            }
+        }
+    }
+
+    /**
+     * The moderate dialog's "try again": closes the dialog and stays on this step. The meter keeps
+     * running (it cannot be started again once stopped), so the user can find a quieter place and
+     * press next again.
+     */
+    private fun tryAgain() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    /**
+     * Stores the meter's [rating] and shows it: the matching threshold text and the indicator take
+     * the rating's colour, the other thresholds the neutral one. The footer button is off while
+     * the rating is LOUD.
+     */
+    private fun showLoudnessRating(rating: AmbientLoudnessRating) {
+        content?.run {
+            loudnessRating = rating
+            val context = binding.root.context
+            val neutral = resolveAttrInt(2130969887, context)
+            val highlight = when (rating) {
+                AmbientLoudnessRating.QUIET -> resolveAttrInt(2130969885, context)
+                AmbientLoudnessRating.MODERATE -> resolveAttrInt(2130969897, context)
+                AmbientLoudnessRating.LOUD -> resolveAttrInt(2130969861, context)
+            }
+            binding.quietThresholdTextView.setTextColor(if (rating == AmbientLoudnessRating.QUIET) highlight else neutral)
+            binding.moderateThresholdTextView.setTextColor(if (rating == AmbientLoudnessRating.MODERATE) highlight else neutral)
+            binding.loudThresholdTextView.setTextColor(if (rating == AmbientLoudnessRating.LOUD) highlight else neutral)
+            binding.meterLevel.setIndicatorColor(highlight)
+        }
+        footer2?.setButtonEnabled(rating != AmbientLoudnessRating.LOUD)
+    }
+
     private fun hasRecordAudioPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             permissionController.fragment.requireContext(),
@@ -322,7 +385,7 @@ internal class MicrophonePermissionStep(
                 // Checked again at click time, not taken from the button text. A permission
                 // granted after the last refresh goes straight to reporting.
                 if (hasRecordAudioPermission()) {
-                    reportLoudnessRating()
+                    confirmLoudnessRating()
                 } else {
                     permissionController.fragment.requestPermissions(
                         permissionController.requiredPermissions(),

@@ -9,7 +9,7 @@ import app.device.model.mapDeviceModel
 import app.di12.AppContainer
 import app.logging.Logger2
 import app.rentenia.mi.AppDependencies
-import app.voice.VoiceControlRegistry
+import app.voice.VoicePackRegistry as VoiceControlRegistry
 import com.rentenia.feature.voicecontrol.domain.dto.RegularExternalIxmeLin
 import com.rentenia.sdk.appkit.domain.exceptions.NotSupportedException
 import headphone.playback.LoadPresetsState

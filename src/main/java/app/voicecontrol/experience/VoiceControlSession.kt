@@ -2,7 +2,7 @@ package app.voicecontrol.experience
 
 import app.bluetooth.ExperienceLibraryManager
 import app.coroutines.CoroutineDispatchers
-import app.device.session.RentaNexEventBus
+import app.device.session.SessionDeviceSource as RentaNexEventBus
 import app.di12.AppContainer
 import ixmelin.VoiceControlManager as ExperienceController
 import app.logging.Logger2

@@ -26,13 +26,15 @@ object AppDependencies {
     /** Drops the registered scope when the device is unbound; it must be registered again before use. */
     fun shutdown() {
         registered = null
+        KitBindController.endSession()
     }
 
     /**
-     * Binds the connected headset's device to the app kit (AudioModel.bindDevice); a bind that needs
-     * a firmware update first fails with NotSupportedException.
+     * Binds the connected headset's device to the app kit ([deviceBinder]: bind, manifest refresh,
+     * firmware check, app session); a bind that needs a firmware update first fails with
+     * NotSupportedException.
      */
     suspend fun bindDevice(device: app.capability.CapabilityFallback) {
-        app.di12.AppContainer.rentaNex.bindDevice(device)
+        kotlinx.coroutines.coroutineScope { deviceBinder(device) }
     }
 }

@@ -74,9 +74,14 @@ internal object KitBindController {
 
     /** Ends the bind's session: its app session job is cancelled and the bound device dropped. */
     fun shutdown() {
+        endSession()
+        DeviceBleManager.unbind()
+    }
+
+    /** Cancels the app session the last bind started (also when the headset is unbound: AppDependencies.shutdown). */
+    fun endSession() {
         state.job?.cancel()
         state.job = null
-        DeviceBleManager.unbind()
     }
 }
 

@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
  * connection, on the I/O dispatcher, when the app state holds a [ConnectedState] whose source is the
  * connected headset's [CapabilitySet] (app.connection.deviceInfoCoroutine stores it there).
  *
- * The capability set's bound device goes to the kit's bind (AudioModel.bindDevice: bind, manifest
- * refresh, firmware check). A bind that needs a firmware update first ([NotSupportedException]) keeps
+ * The capability set's bound device goes to the kit's bind (AppDependencies.bindDevice: bind, manifest
+ * refresh, firmware check, app session). A bind that needs a firmware update first ([NotSupportedException]) keeps
  * the current firmware, records the required update in [experienceLibraryManager] (its state and
  * currentState) and stops; other failures are logged, as the watch logs a failed callback.
  */
@@ -62,7 +62,7 @@ class ConnectedHeadsetBinder(private val experienceLibraryManager: ExperienceLib
     private suspend fun bindDevice(device: CapabilityFallback, source: CapabilitySet) {
         try {
             Logger2.instance.debug("BindExperienceLibraryCallback | bindDevice $source")
-            AppContainer.rentaNex.bindDevice(device)
+            app.rentenia.mi.AppDependencies.bindDevice(device)
         } catch (e: NotSupportedException) {
             Logger2.instance.debug("FOTA | Force FOTA required: ${e.version}, ${e.firmwareUrl}")
             val current = experienceLibraryManager.state.value

@@ -27,11 +27,11 @@ import java.util.UUID
 
 object Bose : CustomerConfig() {
     override val configGroupId: UUID
-        get() = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-000000000001")
 
-    internal val BOSE_RACE_SERVICE: UUID = UUID.fromString("")
-    internal val BOSE_AUDIO_SERVICE: UUID = UUID.fromString("")
-    private val BOSE_RPC: UUID = UUID.fromString("")
+    internal val BOSE_RACE_SERVICE: UUID = UUID.fromString("00000000-0000-4000-8000-000000000002")
+    internal val BOSE_AUDIO_SERVICE: UUID = UUID.fromString("00000000-0000-4000-8000-000000000003")
+    private val BOSE_RPC: UUID = UUID.fromString("00000000-0000-4000-8000-000000000004")
 
     private val uiKeymap: Map<String, String> = mapOf(
         "POWER" to "power",

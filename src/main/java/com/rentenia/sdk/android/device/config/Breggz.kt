@@ -20,9 +20,9 @@ import java.util.UUID
 
 object Breggz : CustomerConfig() {
 
-    private val BREGGZ_RACE_SERVICE = UUID.fromString("")
-    private val BREGGZ_AUDIO_SERVICE = UUID.fromString("")
-    private val BREGGZ_AT_SERVICE = UUID.fromString("")
+    private val BREGGZ_RACE_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000005")
+    private val BREGGZ_AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000006")
+    private val BREGGZ_AT_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000007")
 
     val BREGGZ = Manufacturer(listOf("Northwind Audio Ltd."))
 
@@ -178,5 +178,5 @@ object Breggz : CustomerConfig() {
         )
 
     override val configGroupId: UUID
-        get() = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-000000000008")
 }

@@ -24,8 +24,8 @@ import java.util.UUID
 
 object Chaoshan : CustomerConfig() {
 
-    private val DATA_SERVICE = UUID.fromString("")
-    private val AUDIO_SERVICE = UUID.fromString("")
+    private val DATA_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000009")
+    private val AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-00000000000a")
 
     val CHAOSHAN = Manufacturer(listOf("Riverton"))
 
@@ -125,5 +125,5 @@ object Chaoshan : CustomerConfig() {
         )
 
     override val configGroupId: UUID
-        get() = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-00000000000b")
 }

@@ -24,10 +24,10 @@ import java.util.UUID
 
 object Defunc : CustomerConfig() {
     override val configGroupId: UUID
-        get() = UUID.fromString("")
-    private val RCSP_SERVICE = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-000000000011")
+    private val RCSP_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000012")
 
-    private val AUDIO_SERVICE = UUID.fromString("")
+    private val AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000013")
 
     val DEFUNC = Manufacturer(manufacturerNames = listOf("Defunc"))
 

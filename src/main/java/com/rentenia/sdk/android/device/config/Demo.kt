@@ -41,13 +41,13 @@ internal object Demo : CustomerConfig() {
 
 	const val DemoModelName = ""
 
-	private val JL_RCSP_SERVICE = UUID.fromString("")
-	private val WUQI_FOTA = UUID.fromString("")
-	private val SKULLCANDY_RACE_SERVICE = UUID.fromString("")
+	private val JL_RCSP_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000014")
+	private val WUQI_FOTA = UUID.fromString("00000000-0000-4000-8000-000000000015")
+	private val SKULLCANDY_RACE_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000016")
 
-	private val DEFAULT_GAIA = UUID.fromString("")
-	private val HP_POLY_RPC = UUID.fromString("")
-	private val HP_POLY_AUDIO = UUID.fromString("")
+	private val DEFAULT_GAIA = UUID.fromString("00000000-0000-4000-8000-000000000017")
+	private val HP_POLY_RPC = UUID.fromString("00000000-0000-4000-8000-000000000018")
+	private val HP_POLY_AUDIO = UUID.fromString("00000000-0000-4000-8000-000000000019")
 
 	private val defaultEqPresetNames = mapOf(
 		1 to "Flat",
@@ -557,7 +557,7 @@ internal object Demo : CustomerConfig() {
 		val bleConfig = getBleConfig(modelId = byteArrayOf())
 		val services = DeviceServices(
 			dataService = Spp(DEFAULT_BOS_RPC),
-			audioService = Spp(UUID.fromString("")),
+			audioService = Spp(UUID.fromString("00000000-0000-4000-8000-00000000001a")),
 			fotaService = Spp(WUQI_FOTA))
 
 		return DeviceConfig(
@@ -569,7 +569,7 @@ internal object Demo : CustomerConfig() {
 	}
 
 	override val configGroupId: UUID get() {
-		return UUID.fromString("")
+		return UUID.fromString("00000000-0000-4000-8000-00000000001b")
 	}
 
 	fun getRaceConfig() = getRaceAEDemo()

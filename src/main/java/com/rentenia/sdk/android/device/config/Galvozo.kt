@@ -23,7 +23,7 @@ import com.rentenia.sdk.android.devices.config.CustomerConfig
 import java.util.UUID
 
 object Galvozo : CustomerConfig() {
-    internal val GALVOZO_SERVICE = UUID.fromString("")
+    internal val GALVOZO_SERVICE = UUID.fromString("00000000-0000-4000-8000-00000000001c")
 
     val GALVOZO_MANUFACTURER: Manufacturer = Manufacturer(
         manufacturerNames = listOf("Galvozo")
@@ -133,7 +133,7 @@ object Galvozo : CustomerConfig() {
     override val configs: List<DeviceConfig>
         get() = listOf(CONFIG_GALVOZO_EARBUDS)
     override val configGroupId: UUID
-        get() = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-00000000001d")
 
     init {
         CONFIG_GALVOZO_EARBUDS = getBlutrumEarbuds()

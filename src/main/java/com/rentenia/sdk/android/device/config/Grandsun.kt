@@ -26,7 +26,7 @@ import java.util.UUID
  * The device configurations of this customer.
  */
 object Grandsun : CustomerConfig() {
-    private val WUQI_FOTA = UUID.fromString("")
+    private val WUQI_FOTA = UUID.fromString("00000000-0000-4000-8000-00000000001e")
 
     private val uiKeymap = mapOf(
             "POWER" to "button0",
@@ -79,7 +79,7 @@ object Grandsun : CustomerConfig() {
         get() = byteArrayOf(-112, 10)
 
     override val configGroupId: UUID
-        get() = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-00000000001f")
 
     override val configs: List<DeviceConfig>
         get() = listOf(

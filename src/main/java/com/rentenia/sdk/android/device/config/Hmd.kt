@@ -24,8 +24,8 @@ import java.util.UUID
  */
 @Suppress("ObjectPropertyName", "ObjectPropertyNaming")
 object Hmd : CustomerConfig() {
-    private val HMD_GAIA = UUID.fromString("")
-    private val HMD_AUDIO = UUID.fromString("")
+    private val HMD_GAIA = UUID.fromString("00000000-0000-4000-8000-000000000020")
+    private val HMD_AUDIO = UUID.fromString("00000000-0000-4000-8000-000000000021")
 
     private val qualcommEqPresetNames = mapOf(
             0 to "Flat",
@@ -74,7 +74,7 @@ object Hmd : CustomerConfig() {
     override val deviceModels: List<DeviceModel> = listOf(AMPED_BUDS)
 
     override val configGroupId: UUID
-        get() = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-000000000022")
 
     override val configs: List<DeviceConfig>
         get() = listOf(CONFIG_AMPED_BUDS, CONFIG_AMPED_BUDS_DEV_BOARDS)

@@ -26,8 +26,8 @@ import java.util.UUID
 
 object Noise : CustomerConfig() {
 
-    private val NOISE_XERO_2_RACE_SERVICE = UUID.fromString("")
-    private val NOISE_XERO_2_AUDIO_SERVICE = UUID.fromString("")
+    private val NOISE_XERO_2_RACE_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000023")
+    private val NOISE_XERO_2_AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000024")
 
     private val eqPresetNames = mapOf(
         1 to "Noise",
@@ -71,7 +71,7 @@ object Noise : CustomerConfig() {
         NOISE_XERO_2,
     )
 
-    override val configGroupId: UUID get() = UUID.fromString("")
+    override val configGroupId: UUID get() = UUID.fromString("00000000-0000-4000-8000-000000000025")
 
     override val configs: List<DeviceConfig> get() = listOf(
         CONFIG_NOISE_GEN1,

@@ -30,11 +30,11 @@ import java.util.UUID
 
 object PowerNo : CustomerConfig() {
 
-    private val JL_RCSP_SERVICE = UUID.fromString("")
-    private val JL_AUDIO_SERVICE = UUID.fromString("")
+    private val JL_RCSP_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000026")
+    private val JL_AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000027")
 
-    private val QC_RCSP_SERVICE = UUID.fromString("")
-    private val QC_AUDIO_SERVICE = UUID.fromString("")
+    private val QC_RCSP_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000028")
+    private val QC_AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000029")
 
     val POWER_NO = Manufacturer(listOf("retailer.example"))
 
@@ -131,7 +131,7 @@ object PowerNo : CustomerConfig() {
 
     override val manufacturer: Manufacturer = POWER_NO
 
-    override val configGroupId: UUID get() = UUID.fromString("")
+    override val configGroupId: UUID get() = UUID.fromString("00000000-0000-4000-8000-00000000002a")
 
     private fun getJLConfigs(): List<DeviceConfig> {
         val rcspSpp = ConnectionService.Spp(JL_RCSP_SERVICE)

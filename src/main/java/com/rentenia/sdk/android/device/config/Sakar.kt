@@ -26,9 +26,9 @@ import java.util.UUID
 
 object Sakar : CustomerConfig() {
 
-    private val SAKAR_RACE_SERVICE = UUID.fromString("")
-    private val JL_RCSP_SERVICE = UUID.fromString("")
-    private val AUDIO_SERVICE = UUID.fromString("")
+    private val SAKAR_RACE_SERVICE = UUID.fromString("00000000-0000-4000-8000-00000000002b")
+    private val JL_RCSP_SERVICE = UUID.fromString("00000000-0000-4000-8000-00000000002c")
+    private val AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-00000000002d")
     private val eqPresetNames = mapOf(
         1 to  "Flat",
         2 to  "Pop",
@@ -82,7 +82,7 @@ object Sakar : CustomerConfig() {
     val CONFIG_HYDRABUDS_ANC2 = getHydraBudsAnc2()
 
     override val configGroupId: UUID
-        get() = UUID.fromString("")
+        get() = UUID.fromString("00000000-0000-4000-8000-00000000002e")
     override val configs: List<DeviceConfig>
         get() = listOf(
             CONFIG_HYDRABUDS,

@@ -19,8 +19,7 @@ class WelcomeInfoLaunchTest {
 
         (app.top() as WelcomeInfoFragment).requireView().findViewById<View>(R.id.button)!!.performClick()
 
-        // the graph is at the scan (the scanning screen itself is not run: its headset configs,
-        // DeviceConfigs, do not load yet)
+        // the graph is at the scan
         assertEquals(R.id.scanningFragment, app.nav.currentDestination?.id)
     }
 }

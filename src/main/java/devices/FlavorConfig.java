@@ -20,8 +20,11 @@ public abstract class FlavorConfig {
 
     public abstract String getRecognizerModel();
 
-    /** Default: off (no brand gives a value). */
-    public boolean getRightHandLayout() {
-        return false;
+    /**
+     * Null where the brand sets no hand for the bottom bar (no brand gives a value): the dashboard
+     * then keeps the bar's tab navigation (setupWithNavController) as it is.
+     */
+    public Boolean getRightHandLayout() {
+        return null;
     }
 }

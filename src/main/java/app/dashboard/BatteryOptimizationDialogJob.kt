@@ -6,7 +6,8 @@ import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
 /**
  * The battery-optimisation prompt (ShowBatteryOptimization, which DeviceStateRefresher posts once
  * while the app is not exempt): the default dialog asking the user to let the app run in the
- * background, its title naming the app. Its answer needs no follow-up.
+ * background, its title naming the app. Its positive answer asks Android for the exemption
+ * (DashboardFragment.requestBatteryOptimizationExemption).
  */
 internal fun DashboardFragment.batteryOptimizationDialogJob() {
     // The title is a format string that takes the app name as its argument.

@@ -18,8 +18,9 @@ private const val LANGUAGE_UPDATE_DIALOG = "dialog_fragment_language_update"
  * pressed (DefaultDialogContract.result, true for the positive one); the dialog it belongs to is the
  * last one opened on the dashboard's NavController, whose "dialogArgs" hold its type.
  * A positive answer to the language-update dialog posts StartLanguageUpdate with the details that
- * [fotaUpdateDialogJob] stored on the fragment (the suffix of the type, if any, as its id). The
- * answers to the dashboard's other dialogs go in the same `when`, one branch per type.
+ * [fotaUpdateDialogJob] stored on the fragment (the suffix of the type, if any, as its id); a
+ * positive answer to the battery-optimisation dialog asks for the exemption. The answers to the
+ * dashboard's other dialogs go in the same `when`, one branch per type.
  */
 fun DashboardFragment.observeDialogAnswers(owner: LifecycleOwner) {
     var shownType: String? = null
@@ -46,6 +47,7 @@ fun DashboardFragment.observeDialogAnswers(owner: LifecycleOwner) {
                 val suffix = type.removePrefix(LANGUAGE_UPDATE_DIALOG)
                 getDashboardViewModel().navigationEvents.value = StartLanguageUpdate(suffix.ifEmpty { null }, fotaDetails)
             }
+            type == "dialog_fragment_type_battery_optimization" -> if (positive) requestBatteryOptimizationExemption()
         }
     }
 }

@@ -59,7 +59,7 @@ class DashboardFragmentCallbacks(val fragment: DashboardFragment, val kind: Int)
                 } else if (result.type == "dialog_fragment_type_switch_device" && result is DialogPositive) {
                     fragment.viewModel.connectSelectedDevice()
                 } else if (result.type == "dialog_fragment_type_battery_optimization" && result is DialogPositive) {
-                    // The accepted battery optimization dialog needs no follow-up.
+                    fragment.requestBatteryOptimizationExemption()
                 } else if (result.type == "dialog_fragment_enable_voice_control" && result is DialogPositive) {
                     val viewModel = fragment.viewModel
                     viewModel.launch(block = EnableVoiceControlJob(viewModel, null))

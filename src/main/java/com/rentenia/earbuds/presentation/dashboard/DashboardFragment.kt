@@ -1,7 +1,10 @@
 package com.rentenia.earbuds.presentation.dashboard
 
 import headphone.playback.AnalyticsEvent
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -265,6 +268,15 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
      */
     fun showDefaultDialog(navigator: NavController, dialogArgs: RenteniaDefaultDialogArgs) {
         navigator.navigateSafely(ActivityDialogAction(dialogArgs))
+    }
+
+    /**
+     * The battery-optimisation dialog's positive answer: asks Android to exempt the app (through
+     * [activityResultLauncher]) and stores that the exemption was asked for.
+     */
+    fun requestBatteryOptimizationExemption() {
+        activityResultLauncher.launch(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + requireContext().packageName)))
+        dashboardViewModel.dashboardPreferences.batteryOptimisationAcknowledged = true
     }
 
     companion object {

@@ -30,9 +30,9 @@ internal class GaiaRequestCreator : IGaiaRequestCreator {
     }
 
     override fun getMethodDescription(packageAndServiceName: String, methodName: String, requestUuid: String): MethodDescription? {
-        // Drops everything up to the first dot: "pkg.Svc" gives "Svc", "a.b.Svc" gives "b.Svc".
+        // Drops the package: "pkg.Svc" gives "Svc", "bos.device.device" gives "device".
         val serviceName: String = if (packageAndServiceName.contains(".")) {
-            packageAndServiceName.substring(packageAndServiceName.indexOf(".") + 1)
+            packageAndServiceName.substring(packageAndServiceName.lastIndexOf(".") + 1)
         } else {
             packageAndServiceName
         }

@@ -3,6 +3,7 @@ package com.rentenia.sdk.android.transport.requestor
 import android.bluetooth.BluetoothDevice
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
+import com.rentenia.sdk.android.headset.RpcHeadset
 import com.rentenia.sdk.android.transport.requestor.audio.AudioStreamingRequestor
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor
 
@@ -29,12 +30,15 @@ internal object RequestorFactory {
 
 
     /**
-     * A null service gives a null uuid; the requestor then only logs and never connects.
+     * A null service gives a null uuid; the requestor then only logs and never connects. The
+     * system property earbuds.headset.rpc, when it names this device's address, puts the headset
+     * stand-in (stubs/) in the socket's place.
      */
     fun createRequestor(
             bluetoothDevice: BluetoothDevice,
             schedulerProvider: SchedulerProvider,
             service: ConnectionService?
-    ): IDataRequestor = DataRequestor(service?.service, bluetoothDevice, schedulerProvider)
+    ): IDataRequestor = RpcHeadset.requestorFor(bluetoothDevice)
+            ?: DataRequestor(service?.service, bluetoothDevice, schedulerProvider)
 
 }

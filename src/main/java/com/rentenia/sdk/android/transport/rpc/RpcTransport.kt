@@ -213,11 +213,11 @@ open class RpcTransport(
 
     private fun prepareRpcDataSending(request: RpcRequest): C_2<RpcRequestData> =
         sendSubject.hide()
-            .doOnSubscribe {
-                // The request is executed only once the sendSubject subscription exists, so the
-                // request data the channel pushes reaches the filter below.
-                schedulerProvider.computation().scheduleDirect { grpcHelper.executeAsync(request, channel) }
-            }
+            // The request is executed only once the sendSubject subscription exists, so the
+            // request data the channel pushes reaches the filter below. (A PublishSubject adds its
+            // observer after onSubscribe, so it is started after the subscription, not in it.)
+            .mergeWith(io.reactivex.rxjava3.core.Completable.fromAction { grpcHelper.executeAsync(request, channel) }
+                .subscribeOn(schedulerProvider.computation()))
             .filter { sendRpcData -> sendRpcData.methodDescription.matchesRequest(request) }
             .flatMapSingle { sendRpcData ->
                 channel.addMethodInUse(sendRpcData.methodDescription)

@@ -148,6 +148,8 @@ class GrpcHelper(context: Context) {
             // "Grpc" in the name, not just the suffix.
             val targetClass = Class.forName("$targetClassPath$$stubClass")
             val stubClassConstructor = targetClass.getDeclaredConstructor(Channel::class.java, CallOptions::class.java)
+            // The generated stub's constructor is private.
+            stubClassConstructor.isAccessible = true
             asyncStub = stubClassConstructor.newInstance(channel, options) as AbstractAsyncStub<*>
         } catch (e: Exception) {
             SdkLog.e("Can't get async stub", e)

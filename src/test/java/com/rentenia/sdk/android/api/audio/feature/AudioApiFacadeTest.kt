@@ -26,35 +26,32 @@ import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureServiceType.BOS_RPC
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import com.rentenia.sdk.android.protobuf.BosHearing
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.deviceConfig
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class AudioApiFacadeTest {
-    private val headset = FakeRpcHeadset()
-    private var activeMode = BosHearing.Mode.OFF
-
-    init {
-        headset.answer("bos.hearing.hearing/mode_read") { BosHearing.ModeState.newBuilder().setActive(activeMode).build().toByteArray() }
-        headset.answer("bos.hearing.hearing/mode_configure") { request ->
-            val configure = request as BosHearing.ModeConfigure
-            if (configure.activate) activeMode = configure.mode
-            byteArrayOf(0)
-        }
-    }
+    private val headset = rpcHeadset()
+    private val transport = rpcTransport(headset)
 
     /** ANC the way DataSourceModule / AudioDataProviderModule build it for an RPC feature; the rest unavailable. */
     private fun facade(config: DeviceConfig): AudioApi {
         val anc = DataSourceModule().provideAncDataSource(config, Lazy { AncApiUnavailable() },
-            Lazy { AncRequestDataProvider(headset, AncRpcRequestProvider()) }, Lazy { StateMapper() }, Lazy { DomainStateMapper() }, Lazy { MockDevice() })
+            Lazy { AncRequestDataProvider(transport, AncRpcRequestProvider()) }, Lazy { StateMapper() }, Lazy { DomainStateMapper() }, Lazy { MockDevice() })
         val transparency = DataSourceModule().provideTransparencyDataSource(config, Lazy { TransparencyApiUnavailable() },
-            Lazy { TransparencyRequestDataProvider(headset, TransparencyRpcRequestProvider(), null) }, Lazy { DomainStateMapper() }, Lazy { StateMapper() }, Lazy { MockDevice() })
+            Lazy { TransparencyRequestDataProvider(transport, TransparencyRpcRequestProvider(), null) }, Lazy { DomainStateMapper() }, Lazy { StateMapper() }, Lazy { MockDevice() })
         return AudioApiModule().provideAudio(HearingChangeApiUnavailable(), anc, AncFilterApiUnavailable(), AncGainApiUnavailable(),
             VolumeControlApiUnavailable(), transparency, TransparencyGainApiUnavailable(), TransparencyPresetApiUnavailable(),
             AudioOutputModeApiUnavailable(), TrampolineSchedulers, null, null, Observable.just(emptyList()), null, config)
@@ -63,9 +60,9 @@ class AudioApiFacadeTest {
     @Test
     fun switchesAncAndTransparencyOnAnRpcHeadset() {
         val audio = facade(deviceConfig(FeatureType.ANC to BOS_RPC, FeatureType.TRANSPARENCY to BOS_RPC))
-        audio.setANCState(State.ON).test().assertComplete()
+        audio.setANCState(State.ON).blockingAwait()
         assertEquals(State.ON, audio.ANCState.blockingGet())
-        audio.setTransparencyState(State.ON).test().assertComplete() // the headset leaves ANC for transparency
+        audio.setTransparencyState(State.ON).blockingAwait() // the headset leaves ANC for transparency
         assertEquals(State.OFF, audio.ANCState.blockingGet())
         val transparency = audio.transparency.blockingGet() // no gain source: reported with zero gain
         assertEquals(State.ON to 0.0, transparency.state to transparency.gain.value)
@@ -73,8 +70,8 @@ class AudioApiFacadeTest {
 
     @Test
     fun offWhenAlreadyOffSendsNothingAndMissingAncIsUnavailable() {
-        facade(deviceConfig(FeatureType.ANC to BOS_RPC)).setANCState(State.OFF).test().assertComplete()
-        assertTrue(headset.sent("bos.hearing.hearing/mode_configure").isEmpty())
+        facade(deviceConfig(FeatureType.ANC to BOS_RPC)).setANCState(State.OFF).blockingAwait()
+        assertTrue(headset.written["bos.hearing.hearing/mode_configure"] == null)
         facade(deviceConfig()).ANCState.test().assertError(MsdkServiceUnavailableException::class.java)
     }
 }

@@ -1,0 +1,235 @@
+package com.rentenia.sdk.android.headset
+
+import android.bluetooth.BluetoothDevice
+import com.google.protobuf.MessageLite
+import com.rentenia.sdk.android.protobuf.BosBluetooth
+import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
+import com.rentenia.sdk.android.protobuf.BosGenderRpcTypes.Gender
+import com.rentenia.sdk.android.protobuf.BosHearing
+import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
+import com.rentenia.sdk.android.protobuf.BosRpc
+import com.rentenia.sdk.android.transport.common.IncomingFrame
+import com.rentenia.sdk.android.transport.common.OutgoingFrame
+import com.rentenia.sdk.android.transport.common.TransportLayerProtocol
+import com.rentenia.sdk.android.transport.requestor.IDataRequestor
+import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
+import io.grpc.MethodDescriptor
+import io.grpc.ServiceDescriptor
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.io.ByteArrayInputStream
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * Stands in for the earbuds' side of the device SDK's RPC link (BOS RPC frames over the SPP data
+ * socket that DataRequestor opens). It reads the frames as RpcTransport writes them (PPP-style
+ * frame, 4-byte header: type and final flag, service id, method id, message tag; then the protobuf
+ * request), and answers with frames of the same form, echoing the header's ids and tag.
+ *
+ * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per "service/method",
+ * as the protobuf message given, and acknowledges it with status 0; the settings of the hearing
+ * modes, the EQ, the latency mode and the device name also change what it reports for their reads. A read is answered
+ * from what the headset holds for it ([hold]); a read of something it holds nothing for goes
+ * unanswered. A streaming read asked with subscribe set (or a "subscribe" method) stays open: it
+ * gets the held value, then a notification each time that value changes.
+ *
+ * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
+ * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets, the first active).
+ *
+ * RequestorFactory hands it out instead of the Bluetooth socket when the system property
+ * [PROPERTY] names the device's address.
+ */
+class RpcHeadset(val address: String, name: String) {
+    private val held = ConcurrentHashMap<String, List<MessageLite>>()
+    private val subscriptions = CopyOnWriteArrayList<Subscription>()
+
+    /** Each setting written, per "service/method", as the message the SDK gave. */
+    val written = ConcurrentHashMap<String, MessageLite>()
+
+    /** What the headset holds for a read: its reply (a streaming read gets them in order). Subscriptions to [key] get the last. */
+    fun hold(key: String, vararg messages: MessageLite) {
+        held[key] = messages.toList()
+        subscriptions.filter { it.key == key }.forEach { it.link.send(it.header, messages.last(), final = false) }
+    }
+
+    fun held(key: String): List<MessageLite>? = held[key]
+
+    init {
+        hold(DEV_INFO, BosDeviceInfoRpc.DevInfoResponse.newBuilder().setModel(name).setType("earbuds")
+            .setFwver("1.0.0").setHwver("1.0.0").setSdkver("1.0").setSn(address).build())
+        hold(BATT_INFO, BosDeviceInfoRpc.BattInfoResponse.newBuilder()
+            .addAllBattinfo(listOf(Gender.LEFT, Gender.RIGHT, Gender.UNSPECIFIED).map {
+                BosDeviceInfoRpc.BattInfo.newBuilder().setGender(it).setLevel(100).build()
+            }).build())
+        hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
+        hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName(name).build())
+        hold(MODE_READ, BosHearing.ModeState.newBuilder().setActive(BosHearing.Mode.OFF).build())
+        hold(PEQ_INFO, BosHearing.PEQInfo.newBuilder().setMaxBandCount(5).setMinFrequency(20).setMaxFrequency(20000)
+            .setMinGain(-12f).setMaxGain(12f).setGainSteps(25f).setMinQ(0.5f).setMaxQ(4f).setQSteps(8f).build())
+        hold(PEQ_READ_CONF,
+            BosHearing.PEQReadConfResponse.newBuilder().setId(1).setName("Flat").setEditable(false).build(),
+            BosHearing.PEQReadConfResponse.newBuilder().setId(2).setName("Custom").setEditable(true).build())
+        hold(PEQ_READ_STATE, BosHearing.PEQReadStateResponse.newBuilder().setEnabled(true).setCurrent(1).build())
+    }
+
+    /** How a setting changes what the headset reports. */
+    private val effects: Map<String, (MessageLite) -> Unit> = mapOf(
+        "bos.hearing.hearing/mode_configure" to { m ->
+            val configure = m as BosHearing.ModeConfigure
+            val state = (held[MODE_READ]?.last() as BosHearing.ModeState? ?: BosHearing.ModeState.getDefaultInstance()).toBuilder()
+            val settings = BosHearing.ModeSettings.newBuilder().setGain(configure.gain).setPreset(configure.preset).build()
+            when (configure.mode) {
+                BosHearing.Mode.ANC -> state.anc = settings
+                BosHearing.Mode.AT -> state.at = settings
+                else -> {}
+            }
+            if (configure.activate) state.active = configure.mode
+            hold(MODE_READ, state.build())
+        },
+        "bos.hearing.hearing/peq_configure" to { m ->
+            val configure = m as BosHearing.PEQConfigure
+            val presets = held[PEQ_READ_CONF].orEmpty().map { it as BosHearing.PEQReadConfResponse }
+            val old = presets.find { it.id == configure.id } ?: BosHearing.PEQReadConfResponse.newBuilder().setId(configure.id).setEditable(true).build()
+            val preset = old.toBuilder().clearBands().addAllBands(configure.bandsList.ifEmpty { if (configure.clear) emptyList() else old.bandsList }).build()
+            hold(PEQ_READ_CONF, *(presets.filter { it.id != configure.id } + preset).sortedBy { it.id }.toTypedArray())
+            if (configure.activate) hold(PEQ_READ_STATE, BosHearing.PEQReadStateResponse.newBuilder().setEnabled(true).setCurrent(configure.id).build())
+        },
+        "bos.hearing.hearing/peq_enable" to { peqEnabled(true) },
+        "bos.hearing.hearing/peq_disable" to { peqEnabled(false) },
+        "bos.low_latency.low_latency/set" to { m ->
+            hold("bos.low_latency.low_latency/get", BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode((m as BosLowLatencyRpc.LowLatencyRequest).mode).build())
+        },
+        "bos.bluetooth.bluetooth/devicename_set" to { m ->
+            hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
+        hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName((m as BosBluetooth.AdvNameRequest).name).build())
+        },
+    )
+
+    private fun peqEnabled(enabled: Boolean) {
+        val state = held[PEQ_READ_STATE]?.last() as BosHearing.PEQReadStateResponse? ?: BosHearing.PEQReadStateResponse.getDefaultInstance()
+        hold(PEQ_READ_STATE, state.toBuilder().setEnabled(enabled).build())
+    }
+
+    /** One frame's payload from the SDK: header, then the request message. */
+    private fun receive(link: Link, frame: ByteArray) {
+        if (frame.size < 4) return
+        val header = frame.copyOfRange(0, 4)
+        val service = RpcServiceIds.getServiceName(frame[1]) ?: return
+        val method = RpcServiceIds.getMethodName(service, frame[2]) ?: return
+        val descriptor = methodOf(service, method) ?: return
+        val key = descriptor.fullMethodName
+        if ((frame[0].toInt() and 0x0C) shr 2 == ABORT) {
+            subscriptions.removeIf { it.link == link && it.key == key }
+            return
+        }
+        val request = descriptor.requestMarshaller.parse(ByteArrayInputStream(frame, 4, frame.size - 4)) as MessageLite
+        val reply = (descriptor.responseMarshaller as MethodDescriptor.PrototypeMarshaller<*>).messagePrototype
+        if (reply is BosRpc.Empty) {
+            written[key] = request
+            effects[key]?.invoke(request)
+            link.sendStatus(header)
+            return
+        }
+        if (method == "subscribe" || request.flag("getSubscribe")) {
+            subscriptions += Subscription(link, key, header)
+            held[key]?.let { link.send(header, it.last(), final = false) }
+            return
+        }
+        val messages = held[key]?.filter { it.matches(request) }?.takeIf { it.isNotEmpty() } ?: return
+        messages.forEachIndexed { i, message -> link.send(header, message, final = i == messages.lastIndex) }
+    }
+
+    /** A read of one item (a request naming an id) gets only the held message with that id. */
+    private fun MessageLite.matches(request: MessageLite): Boolean {
+        val id = request.number("getId") ?: return true
+        return id == 0 || number("getId") == id
+    }
+
+    private fun MessageLite.flag(getter: String) = runCatching { javaClass.getMethod(getter).invoke(this) == true }.getOrDefault(false)
+    private fun MessageLite.number(getter: String) = runCatching { javaClass.getMethod(getter).invoke(this) as? Int }.getOrNull()
+
+    private class Subscription(val link: Link, val key: String, val header: ByteArray)
+
+    /** The headset's end of one SPP socket: what the SDK writes is read here, what the headset sends comes out of [observeData]. */
+    inner class Link : IDataRequestor {
+        private val connected = BehaviorSubject.create<Boolean>()
+        private val incoming = PublishSubject.create<ByteArray>()
+        // Replies leave after a short delay, as over the air, in the order they were sent.
+        private val air = Executors.newSingleThreadScheduledExecutor { Thread(it, "headset $address").apply { isDaemon = true } }
+        private val frames = object : IncomingFrame() {
+            override fun received(data: ByteArray) = receive(this@Link, data)
+        }
+
+        override val socketConnectionStateObservable: Observable<Boolean> = connected.hide()
+
+        init {
+            // The socket opens as soon as the requestor is built, as DataRequestor's does.
+            init()
+        }
+
+        override fun init(reconnectOnlySocket: Boolean) {
+            if (connected.value != true) connected.onNext(true)
+        }
+
+        override fun clear() {
+            subscriptions.removeIf { it.link == this }
+            connected.onNext(false)
+        }
+
+        override fun observeData(): Observable<ByteArray> =
+            connected.switchMap { if (it) incoming else Observable.never() }
+
+        @Synchronized
+        override fun writeData(bytes: ByteArray) = frames.input(bytes)
+
+        internal fun send(header: ByteArray, message: MessageLite, final: Boolean) =
+            send(header, RESPONSE, final, message.toByteArray())
+
+        internal fun sendStatus(header: ByteArray) = send(header, STATUS, true, byteArrayOf(0))
+
+        private fun send(header: ByteArray, type: Int, final: Boolean, payload: ByteArray) {
+            val frame = header.copyOf().apply { this[0] = ((type shl 2) or (if (final) 0x10 else 0)).toByte() } + payload
+            val bytes = OutgoingFrame.compose(TransportLayerProtocol.TRANSPORT_LAYER_BOSRPC, true, frame)
+            air.schedule({ if (connected.value == true) incoming.onNext(bytes) }, 20, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    companion object {
+        /** The system property naming the Bluetooth address that this stand-in answers for. */
+        const val PROPERTY = "earbuds.headset.rpc"
+
+        private const val RESPONSE = 1
+        private const val STATUS = 2
+        private const val ABORT = 3
+
+        const val DEV_INFO = "bos.device.device/dev_info"
+        const val BATT_INFO = "bos.device.device/batt_info"
+        const val SYS_INFO = "bos.device.device/sys_info"
+        const val DEVICE_NAME_GET = "bos.bluetooth.bluetooth/devicename_get"
+        const val MODE_READ = "bos.hearing.hearing/mode_read"
+        const val PEQ_INFO = "bos.hearing.hearing/peq_info"
+        const val PEQ_READ_CONF = "bos.hearing.hearing/peq_read_conf"
+        const val PEQ_READ_STATE = "bos.hearing.hearing/peq_read_state"
+
+        private val headsets = ConcurrentHashMap<String, RpcHeadset>()
+
+        /** The headset at [device]'s address (one per address, its state kept across connections). */
+        fun of(device: BluetoothDevice): RpcHeadset =
+            headsets.getOrPut(device.address) { RpcHeadset(device.address, device.name ?: "Earbuds") }
+
+        /** A new link to the stand-in when [PROPERTY] names [device]'s address, else null. */
+        @JvmStatic
+        fun requestorFor(device: BluetoothDevice): IDataRequestor? =
+            if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).Link() else null
+
+        private fun methodOf(service: String, method: String): MethodDescriptor<*, *>? = runCatching {
+            val grpc = Class.forName("com.rentenia.sdk.android.protobuf.${service}Grpc")
+            (grpc.getMethod("getServiceDescriptor").invoke(null) as ServiceDescriptor).methods
+                .firstOrNull { it.fullMethodName.substringAfterLast('/') == method }
+        }.getOrNull()
+    }
+}

@@ -18,9 +18,12 @@ import com.rentenia.sdk.android.api.thirdParty.feature.mapper.DomainLatencyModeM
 import com.rentenia.sdk.android.api.thirdParty.feature.mapper.LatencyModeMapper
 import com.rentenia.sdk.android.exceptions.UnsupportedParameterException
 import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.configOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,14 +31,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class LatencyApiTest {
-    // A headset in temporary low-latency mode that acknowledges set commands.
-    private val headset = FakeRpcTransport { req ->
-        if (req.method == "set") byteArrayOf(0)
-        else BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode(BosLowLatencyRpc.LowLatencyMode.MODE_TEMPORARY).build().toByteArray()
+    // A headset in temporary low-latency mode.
+    private val headset: RpcHeadset = rpcHeadset()
+
+    init {
+        headset.hold(LATENCY, BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode(BosLowLatencyRpc.LowLatencyMode.MODE_TEMPORARY).build())
     }
 
     /** A vendor plugin that supplies low latency for a non-native chipset. */
@@ -47,7 +53,7 @@ class LatencyApiTest {
 
     /** Wired as ThirdPartyComponent does: DataSourceModule picks the provider, the module wraps it in the facade. */
     private fun latency(config: DeviceConfig, plugins: List<CorePlugin>): LatencyApi {
-        val rpc = DataProviderModule().provideRpcLatencyProvider(headset, LatencyRequestProviderModule().provideRpcLatencyRequestProvider())
+        val rpc = DataProviderModule().provideRpcLatencyProvider(rpcTransport(headset), LatencyRequestProviderModule().provideRpcLatencyRequestProvider())
         fun <T> never(): dagger.Lazy<T> = dagger.Lazy { error("not chosen") }
         val api = DataSourceModule().bindAtLatencyApi(config, never(), dagger.Lazy { rpc }, never(), never(),
             DomainLatencyModeMapper(), LatencyModeMapper())
@@ -58,12 +64,12 @@ class LatencyApiTest {
     @Test
     fun rpcFeatureReadsAndSetsTheModeOnTheHeadsetButRefusesUnsupportedPermanentMode() {
         val api = latency(configOf(Feature(FeatureType.LATENCY, FeatureServiceType.BOS_RPC, attributes = emptyList())), emptyList())
-        api.getState().test().assertValue(LatencyMode.ON)
-        api.setState(LatencyMode.OFF).test().assertComplete()
-        assertEquals(BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL, (headset.requests.last().data as BosLowLatencyRpc.LowLatencyRequest).mode)
+        assertEquals(LatencyMode.ON, api.getState().blockingGet())
+        api.setState(LatencyMode.OFF).blockingAwait()
+        assertEquals(BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL, (headset.written["$SERVICE/set"] as BosLowLatencyRpc.LowLatencyRequest).mode)
 
-        api.setState(LatencyMode.PERMANENTLY).test().assertError(UnsupportedParameterException::class.java)
-        assertEquals(2, headset.requests.size)
+        api.setState(LatencyMode.PERMANENTLY).test().awaitDone(5, TimeUnit.SECONDS).assertError(UnsupportedParameterException::class.java)
+        assertEquals(BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL, (headset.written["$SERVICE/set"] as BosLowLatencyRpc.LowLatencyRequest).mode)
     }
 
     @Test
@@ -73,6 +79,11 @@ class LatencyApiTest {
         api.setState(LatencyMode.ON).test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
         assertEquals(LatencyMode.ON, plugin.mode)
         api.getState().test().awaitDone(5, TimeUnit.SECONDS).assertValue(LatencyMode.ON)
-        assertEquals(0, headset.requests.size)
+        assertEquals(0, headset.written.size)
+    }
+
+    private companion object {
+        const val SERVICE = "bos.low_latency.low_latency"
+        const val LATENCY = "$SERVICE/get"
     }
 }

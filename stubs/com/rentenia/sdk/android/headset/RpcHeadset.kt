@@ -30,15 +30,17 @@ import java.util.concurrent.TimeUnit
  * frame, 4-byte header: type and final flag, service id, method id, message tag; then the protobuf
  * request), and answers with frames of the same form, echoing the header's ids and tag.
  *
- * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per "service/method",
- * as the protobuf message given, and acknowledges it with status 0; the settings of the hearing
- * modes, the EQ, the latency mode and the device name also change what it reports for their reads. A read is answered
- * from what the headset holds for it ([hold]); a read of something it holds nothing for goes
- * unanswered. A streaming read asked with subscribe set (or a "subscribe" method) stays open: it
- * gets the held value, then a notification each time that value changes.
+ * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per
+ * "service/method", as the protobuf message given, and acknowledges it with status 0; the settings
+ * of the hearing modes, the EQ, the latency mode and the device name also change what it reports
+ * for their reads. A read is answered from what the headset holds for it ([hold]); a read of
+ * something it holds nothing for goes unanswered. A streaming read asked with subscribe set (or a
+ * "subscribe" method) stays open: it gets the held value, then a notification each time that value
+ * changes.
  *
  * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
- * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets, the first active).
+ * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets,
+ * the first active).
  *
  * RequestorFactory hands it out instead of the Bluetooth socket when the system property
  * [PROPERTY] names the device's address.
@@ -55,8 +57,6 @@ class RpcHeadset(val address: String, name: String) {
         held[key] = messages.toList()
         subscriptions.filter { it.key == key }.forEach { it.link.send(it.header, messages.last(), final = false) }
     }
-
-    fun held(key: String): List<MessageLite>? = held[key]
 
     init {
         hold(DEV_INFO, BosDeviceInfoRpc.DevInfoResponse.newBuilder().setModel(name).setType("earbuds")

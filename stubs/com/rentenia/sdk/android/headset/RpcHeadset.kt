@@ -8,6 +8,7 @@ import com.rentenia.sdk.android.protobuf.BosGenderRpcTypes.Gender
 import com.rentenia.sdk.android.protobuf.BosHearing
 import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
 import com.rentenia.sdk.android.protobuf.BosRpc
+import com.rentenia.sdk.android.protobuf.BosRpcEcho
 import com.rentenia.sdk.android.transport.common.IncomingFrame
 import com.rentenia.sdk.android.transport.common.OutgoingFrame
 import com.rentenia.sdk.android.transport.common.TransportLayerProtocol
@@ -33,10 +34,10 @@ import java.util.concurrent.TimeUnit
  * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per
  * "service/method", as the protobuf message given, and acknowledges it with status 0; the settings
  * of the hearing modes, the EQ, the latency mode and the device name also change what it reports
- * for their reads. A read is answered from what the headset holds for it ([hold]); a read of
- * something it holds nothing for goes unanswered. A streaming read asked with subscribe set (or a
- * "subscribe" method) stays open: it gets the held value, then a notification each time that value
- * changes.
+ * for their reads. It echoes an echo request. Any other read is answered from what the headset
+ * holds for it ([hold]); a read of something it holds nothing for goes unanswered. A streaming
+ * read asked with subscribe set (or a "subscribe" method) stays open: it gets the held value, then
+ * a notification each time that value changes.
  *
  * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
  * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets,
@@ -51,6 +52,9 @@ class RpcHeadset(val address: String, name: String) {
 
     /** Each setting written, per "service/method", as the message the SDK gave. */
     val written = ConcurrentHashMap<String, MessageLite>()
+
+    /** The "service/method" of each request the headset got, in order. */
+    val asked = CopyOnWriteArrayList<String>()
 
     /** What the headset holds for a read: its reply (a streaming read gets them in order). Subscriptions to [key] get the last. */
     fun hold(key: String, vararg messages: MessageLite) {
@@ -109,6 +113,11 @@ class RpcHeadset(val address: String, name: String) {
         },
     )
 
+    /** Reads computed from the request itself. */
+    private val answers: Map<String, (MessageLite) -> MessageLite> = mapOf(
+        "echo/echo" to { m -> BosRpcEcho.RpcEchoResponse.newBuilder().setName((m as BosRpcEcho.RpcEchoRequest).name).build() },
+    )
+
     private fun peqEnabled(enabled: Boolean) {
         val state = held[PEQ_READ_STATE]?.last() as BosHearing.PEQReadStateResponse? ?: BosHearing.PEQReadStateResponse.getDefaultInstance()
         hold(PEQ_READ_STATE, state.toBuilder().setEnabled(enabled).build())
@@ -126,6 +135,7 @@ class RpcHeadset(val address: String, name: String) {
             subscriptions.removeIf { it.link == link && it.key == key }
             return
         }
+        asked += key
         val request = descriptor.requestMarshaller.parse(ByteArrayInputStream(frame, 4, frame.size - 4)) as MessageLite
         val reply = (descriptor.responseMarshaller as MethodDescriptor.PrototypeMarshaller<*>).messagePrototype
         if (reply is BosRpc.Empty) {
@@ -134,6 +144,7 @@ class RpcHeadset(val address: String, name: String) {
             link.sendStatus(header)
             return
         }
+        answers[key]?.let { return link.send(header, it(request), final = true) }
         if (method == "subscribe" || request.flag("getSubscribe")) {
             subscriptions += Subscription(link, key, header)
             held[key]?.let { link.send(header, it.last(), final = false) }

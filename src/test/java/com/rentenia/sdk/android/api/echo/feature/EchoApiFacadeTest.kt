@@ -10,27 +10,26 @@ import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.config.FeatureServiceType
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
-import com.rentenia.sdk.android.protobuf.BosRpcEcho
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class EchoApiFacadeTest {
-    // The headset echoes the name of each echo request back.
-    private val headset = FakeRpcTransport { req ->
-        val name = (req.data as BosRpcEcho.RpcEchoRequest).name
-        BosRpcEcho.RpcEchoResponse.newBuilder().setName(name).build().toByteArray()
-    }
+    private val headset = rpcHeadset()
 
     /** Builds the facade the way EchoComponent does (EchoApiModule picks the data source by the feature). */
     private fun echoApi(serviceType: FeatureServiceType): EchoApi {
         val module = EchoApiModule()
         val rpc = EchoDataSource_Factory.newInstance(
-            DataProviderModule.provideEchoRequestDataProvider(headset, EchoRpcRequestProvider()))
+            DataProviderModule.provideEchoRequestDataProvider(rpcTransport(headset), EchoRpcRequestProvider()))
         val unavailable = EchoApiUnavailable_Factory.newInstance()
         val feature = Feature(FeatureType.values().first(), serviceType)
         return module.provideEchoApiFacade(
@@ -39,13 +38,13 @@ class EchoApiFacadeTest {
 
     @Test
     fun rpcFeatureRoundTripsTheStringThroughTheHeadset() {
-        echoApi(FeatureServiceType.BOS_RPC).echo("ping").test().assertValue("ping")
-        assertEquals("echo/echo", headset.requests.single().key)
+        assertEquals("ping", echoApi(FeatureServiceType.BOS_RPC).echo("ping").blockingGet())
+        assertEquals("echo/echo", headset.asked.single())
     }
 
     @Test
     fun nonRpcFeatureIsUnavailableAndSendsNothing() {
         echoApi(FeatureServiceType.BOS_AT).echo("ping").test().assertError(MsdkServiceUnavailableException::class.java)
-        assertEquals(0, headset.requests.size)
+        assertEquals(0, headset.asked.size)
     }
 }

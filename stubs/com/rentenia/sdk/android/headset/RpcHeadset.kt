@@ -1,9 +1,11 @@
 package com.rentenia.sdk.android.headset
 
 import android.bluetooth.BluetoothDevice
+import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
 import com.rentenia.sdk.android.protobuf.BosBluetooth
 import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
+import com.rentenia.sdk.android.protobuf.BosFeatureRpc
 import com.rentenia.sdk.android.protobuf.BosGenderRpcTypes.Gender
 import com.rentenia.sdk.android.protobuf.BosHearing
 import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
@@ -33,11 +35,11 @@ import java.util.concurrent.TimeUnit
  *
  * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per
  * "service/method", as the protobuf message given, and acknowledges it with status 0; the settings
- * of the hearing modes, the EQ, the latency mode and the device name also change what it reports
- * for their reads. It echoes an echo request. Any other read is answered from what the headset
- * holds for it ([hold]); a read of something it holds nothing for goes unanswered. A streaming
- * read asked with subscribe set (or a "subscribe" method) stays open: it gets the held value, then
- * a notification each time that value changes.
+ * of the hearing modes, the EQ, the latency mode, the features' states and the device name also
+ * change what it reports for their reads. It echoes an echo request. Any other read is answered
+ * from what the headset holds for it ([hold]); a read of something it holds nothing for goes
+ * unanswered. A streaming read asked with subscribe set (or a "subscribe" method) stays open: it
+ * gets the held value, then a notification each time that value changes.
  *
  * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
  * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets,
@@ -107,6 +109,13 @@ class RpcHeadset(val address: String, name: String) {
         "bos.low_latency.low_latency/set" to { m ->
             hold("bos.low_latency.low_latency/get", BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode((m as BosLowLatencyRpc.LowLatencyRequest).mode).build())
         },
+        "bos.feature.feature/set_state" to { m ->
+            val set = m as BosFeatureRpc.SetStateRequest
+            val features = held[FEATURE_INFO].orEmpty().map { it as BosFeatureRpc.GetInfoResponse }
+            val feature = (features.find { it.fid == set.fid } ?: BosFeatureRpc.GetInfoResponse.newBuilder().setFid(set.fid).build())
+                .toBuilder().setEnabled(set.enable).build()
+            hold(FEATURE_INFO, *(features.filter { it.fid != set.fid } + feature).toTypedArray())
+        },
         "bos.bluetooth.bluetooth/devicename_set" to { m ->
             hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
         hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName((m as BosBluetooth.AdvNameRequest).name).build())
@@ -150,18 +159,20 @@ class RpcHeadset(val address: String, name: String) {
             held[key]?.let { link.send(header, it.last(), final = false) }
             return
         }
-        val messages = held[key]?.filter { it.matches(request) }?.takeIf { it.isNotEmpty() } ?: return
+        val matching = held[key]?.filter { it.matches(request) }?.takeIf { it.isNotEmpty() } ?: return
+        // A unary read gets one reply: of several held, the first (the agent earbud's).
+        val messages = if (descriptor.type == MethodDescriptor.MethodType.UNARY) matching.take(1) else matching
         messages.forEachIndexed { i, message -> link.send(header, message, final = i == messages.lastIndex) }
     }
 
-    /** A read of one item (a request naming an id) gets only the held message with that id. */
-    private fun MessageLite.matches(request: MessageLite): Boolean {
-        val id = request.number("getId") ?: return true
-        return id == 0 || number("getId") == id
+    /** A read naming one item (by id, earbud or feature id) gets only the held messages of that item. */
+    private fun MessageLite.matches(request: MessageLite): Boolean = listOf("getId", "getGender", "getFid").all { getter ->
+        val asked = request.field(getter)
+        asked == null || asked == 0 || asked == "" || asked is Internal.EnumLite && asked.number == 0 || field(getter) == asked
     }
 
     private fun MessageLite.flag(getter: String) = runCatching { javaClass.getMethod(getter).invoke(this) == true }.getOrDefault(false)
-    private fun MessageLite.number(getter: String) = runCatching { javaClass.getMethod(getter).invoke(this) as? Int }.getOrNull()
+    private fun MessageLite.field(getter: String) = runCatching { javaClass.getMethod(getter).invoke(this) }.getOrNull()
 
     private class Subscription(val link: Link, val key: String, val header: ByteArray)
 
@@ -205,7 +216,11 @@ class RpcHeadset(val address: String, name: String) {
         private fun send(header: ByteArray, type: Int, final: Boolean, payload: ByteArray) {
             val frame = header.copyOf().apply { this[0] = ((type shl 2) or (if (final) 0x10 else 0)).toByte() } + payload
             val bytes = OutgoingFrame.compose(TransportLayerProtocol.TRANSPORT_LAYER_BOSRPC, true, frame)
-            air.schedule({ if (connected.value == true) incoming.onNext(bytes) }, 20, TimeUnit.MILLISECONDS)
+            air.schedule({
+                // What arrives before the SDK reads the socket waits for the reader, as in a socket's buffer.
+                repeat(100) { if (!incoming.hasObservers() && connected.value == true) Thread.sleep(10) }
+                if (connected.value == true) incoming.onNext(bytes)
+            }, 20, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -220,6 +235,7 @@ class RpcHeadset(val address: String, name: String) {
         const val DEV_INFO = "bos.device.device/dev_info"
         const val BATT_INFO = "bos.device.device/batt_info"
         const val SYS_INFO = "bos.device.device/sys_info"
+        const val FEATURE_INFO = "bos.feature.feature/get_info"
         const val DEVICE_NAME_GET = "bos.bluetooth.bluetooth/devicename_get"
         const val MODE_READ = "bos.hearing.hearing/mode_read"
         const val PEQ_INFO = "bos.hearing.hearing/peq_info"

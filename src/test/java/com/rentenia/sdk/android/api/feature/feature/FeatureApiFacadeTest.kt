@@ -18,30 +18,37 @@ import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.feature.DeviceFeatureType
 import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.protobuf.BosFeatureRpc
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.configOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class FeatureApiFacadeTest {
     private fun info(fid: String, type: BosFeatureRpc.FeatureType) =
-        BosFeatureRpc.GetInfoResponse.newBuilder().setFid(fid).setName(fid).setFtype(type).build().toByteArray()
+        BosFeatureRpc.GetInfoResponse.newBuilder().setFid(fid).setName(fid).setFtype(type).build()
 
-    // The headset lists a licensed feature and a fixed one, and acknowledges commands with status 0.
-    private val headset = FakeRpcTransport(
-        stream = { listOf(info("pro_eq", BosFeatureRpc.FeatureType.DYNAMIC_PROTECTED), info("base", BosFeatureRpc.FeatureType.FIXED)) },
-        answer = { byteArrayOf(0) })
+    // The headset lists a licensed feature and a fixed one.
+    private val headset: RpcHeadset = rpcHeadset()
+
+    init {
+        headset.hold(RpcHeadset.FEATURE_INFO, info("pro_eq", BosFeatureRpc.FeatureType.DYNAMIC_PROTECTED), info("base", BosFeatureRpc.FeatureType.FIXED))
+    }
 
     /** Wired as FeatureComponent does: FeatureApiModule picks the RPC data source for an RPC FEATURE feature. */
     private fun featureApi(config: DeviceConfig): FeatureApi {
         val module = FeatureApiModule()
         val rpc = DataSourceModule.provideRpcFeatureRuntimeApi(
-            RpcFeatureRequestDataProvider(headset, RpcFeatureRequestProvider(), RpcFeatureSpecificRequestProvider(RpcDeviceFeatureTypeMapper())),
+            RpcFeatureRequestDataProvider(rpcTransport(headset), RpcFeatureRequestProvider(), RpcFeatureSpecificRequestProvider(RpcDeviceFeatureTypeMapper())),
             config, FeatureTypeMapper())
         val none = dagger.Lazy<FeatureInternal> { error("not this source") }
         return module.provideFeatureRepository(
@@ -52,15 +59,14 @@ class FeatureApiFacadeTest {
     fun unlocksALicensedFeatureOnTheHeadsetButRefusesToLockAFixedOne() {
         val api = featureApi(configOf(Feature(FeatureType.FEATURE, FeatureServiceType.BOS_RPC)))
 
-        api.unlockFeature(ExtendedFeature("pro_eq", "pro_eq")).test().assertComplete()
-        val set = headset.requests.last()
-        assertEquals("bos.feature.feature/set_state", set.key)
-        val req = set.data as BosFeatureRpc.SetStateRequest
+        api.unlockFeature(ExtendedFeature("pro_eq", "pro_eq")).blockingAwait()
+        assertEquals("bos.feature.feature/set_state", headset.asked.last())
+        val req = headset.written["bos.feature.feature/set_state"] as BosFeatureRpc.SetStateRequest
         assertEquals("pro_eq", req.fid)
         assertTrue(req.enable)
 
-        api.lockFeature(ExtendedFeature("base", "base")).test().assertError(MsdkException::class.java)
-        assertEquals(1, headset.requests.count { it.method == "set_state" })
+        api.lockFeature(ExtendedFeature("base", "base")).test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).assertError(MsdkException::class.java)
+        assertEquals(1, headset.asked.count { it == "bos.feature.feature/set_state" })
     }
 
     @Test

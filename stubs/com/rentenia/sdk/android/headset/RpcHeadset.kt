@@ -9,6 +9,7 @@ import com.rentenia.sdk.android.protobuf.BosFeatureRpc
 import com.rentenia.sdk.android.protobuf.BosGenderRpcTypes.Gender
 import com.rentenia.sdk.android.protobuf.BosHearing
 import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
+import com.rentenia.sdk.android.protobuf.BosMimiRpc
 import com.rentenia.sdk.android.protobuf.BosRpc
 import com.rentenia.sdk.android.protobuf.BosRpcEcho
 import com.rentenia.sdk.android.transport.common.IncomingFrame
@@ -35,8 +36,8 @@ import java.util.concurrent.TimeUnit
  *
  * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per
  * "service/method", as the protobuf message given, and acknowledges it with status 0; the settings
- * of the hearing modes, the EQ, the latency mode, the features' states and the device name also
- * change what it reports for their reads. It echoes an echo request. Any other read is answered
+ * of the hearing modes, the EQ, the latency mode, the features' states, the hearing id and the
+ * device name also change what it reports for their reads. It echoes an echo request. Any other read is answered
  * from what the headset holds for it ([hold]); a read of something it holds nothing for goes
  * unanswered. A streaming read asked with subscribe set (or a "subscribe" method) stays open: it
  * gets the held value, then a notification each time that value changes.
@@ -115,6 +116,10 @@ class RpcHeadset(val address: String, name: String) {
             val feature = (features.find { it.fid == set.fid } ?: BosFeatureRpc.GetInfoResponse.newBuilder().setFid(set.fid).build())
                 .toBuilder().setEnabled(set.enable).build()
             hold(FEATURE_INFO, *(features.filter { it.fid != set.fid } + feature).toTypedArray())
+        },
+        "bos.mimi.mimi/set_user_id" to { m ->
+            val info = held[MIMI_INFO]?.last() as BosMimiRpc.InfoResponse? ?: BosMimiRpc.InfoResponse.getDefaultInstance()
+            hold(MIMI_INFO, info.toBuilder().setUserId((m as BosMimiRpc.UserIdRequest).userId).build())
         },
         "bos.bluetooth.bluetooth/devicename_set" to { m ->
             hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
@@ -236,6 +241,7 @@ class RpcHeadset(val address: String, name: String) {
         const val BATT_INFO = "bos.device.device/batt_info"
         const val SYS_INFO = "bos.device.device/sys_info"
         const val FEATURE_INFO = "bos.feature.feature/get_info"
+        const val MIMI_INFO = "bos.mimi.mimi/info"
         const val DEVICE_NAME_GET = "bos.bluetooth.bluetooth/devicename_get"
         const val MODE_READ = "bos.hearing.hearing/mode_read"
         const val PEQ_INFO = "bos.hearing.hearing/peq_info"

@@ -17,21 +17,28 @@ import com.rentenia.sdk.android.api.thirdParty.feature.mapper.LatencyModeMapper
 import com.rentenia.sdk.android.api.thirdParty.feature.mapper.StateMapper
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.protobuf.BosMimiRpc
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.configOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class ThirdPartyTransportRepositoryTest {
-    // The headset's sound-personalisation engine holds hearing id "hid-1"; set commands are acknowledged.
-    private val headset = FakeRpcTransport { req ->
-        if (req.data is BosMimiRpc.UserIdRequest) byteArrayOf(0)
-        else BosMimiRpc.InfoResponse.newBuilder().setUserId("hid-1").build().toByteArray()
+    // The headset's sound-personalisation engine holds hearing id "hid-1".
+    private val headset: RpcHeadset = rpcHeadset()
+    private val transport = rpcTransport(headset)
+
+    init {
+        headset.hold(RpcHeadset.MIMI_INFO, BosMimiRpc.InfoResponse.newBuilder().setUserId("hid-1").build())
     }
 
     /** Wired as ThirdPartyComponent does for a device with an RPC MIMI feature and no DIRAC/LATENCY feature. */
@@ -42,11 +49,11 @@ class ThirdPartyTransportRepositoryTest {
         val uc = UseCaseModule()
         val sources = DataSourceModule()
         val rpcMimi = sources.bindRpcMimiApi(
-            uc.provideRpcMimiDeleteProfileUseCase(headset, mimiProvider), uc.provideRpcMimiGetIntensityUseCase(headset, mimiProvider),
-            uc.provideRpcMimiGetStateUseCase(headset, mimiProvider), uc.provideRpcMimiGetUserIdUseCase(headset, mimiProvider),
-            uc.provideRpcMimiGetVersionUseCase(headset, mimiProvider), uc.provideRpcMimiSetIntensityUseCase(headset, mimiProvider),
-            uc.provideRpcMimiSetPresetUseCase(headset, mimiProvider), uc.provideRpcMimiSetStateUseCase(headset, mimiProvider),
-            uc.provideRpcMimiSetUserIdUseCase(headset, mimiProvider), DomainStateMapper(), StateMapper(), DomainMimiPresetMapper())
+            uc.provideRpcMimiDeleteProfileUseCase(transport, mimiProvider), uc.provideRpcMimiGetIntensityUseCase(transport, mimiProvider),
+            uc.provideRpcMimiGetStateUseCase(transport, mimiProvider), uc.provideRpcMimiGetUserIdUseCase(transport, mimiProvider),
+            uc.provideRpcMimiGetVersionUseCase(transport, mimiProvider), uc.provideRpcMimiSetIntensityUseCase(transport, mimiProvider),
+            uc.provideRpcMimiSetPresetUseCase(transport, mimiProvider), uc.provideRpcMimiSetStateUseCase(transport, mimiProvider),
+            uc.provideRpcMimiSetUserIdUseCase(transport, mimiProvider), DomainStateMapper(), StateMapper(), DomainMimiPresetMapper())
         val module = ThirdPartyApiModule()
         fun <T> never(): dagger.Lazy<T> = dagger.Lazy { error("not chosen") }
         val mimi = module.provideMimiApi(config, dagger.Lazy { sources.bindUnavailableMimiApi() }, never(), never(), never(), dagger.Lazy { rpcMimi })
@@ -60,15 +67,14 @@ class ThirdPartyTransportRepositoryTest {
     @Test
     fun hearingIdIsReadFromAndWrittenToTheHeadsetWhileAbsentFeaturesAreUnavailable() {
         val api = thirdParty()
-        api.mimi.getUserID().test().assertValue("hid-1")
-        api.mimi.setUserID("hid-2").test().assertComplete()
-        val set = headset.requests.last()
-        assertEquals("bos.mimi.mimi/set_user_id", set.key)
-        assertEquals("hid-2", (set.data as BosMimiRpc.UserIdRequest).userId)
+        assertEquals("hid-1", api.mimi.getUserID().blockingGet())
+        api.mimi.setUserID("hid-2").blockingAwait()
+        assertEquals("bos.mimi.mimi/set_user_id", headset.asked.last())
+        assertEquals("hid-2", (headset.written["bos.mimi.mimi/set_user_id"] as BosMimiRpc.UserIdRequest).userId)
 
-        val sent = headset.requests.size
+        val sent = headset.asked.size
         api.dirac.getState().test().assertError(MsdkServiceUnavailableException::class.java)
         api.latency.getState().test().assertError(MsdkServiceUnavailableException::class.java)
-        assertEquals(sent, headset.requests.size)
+        assertEquals(sent, headset.asked.size)
     }
 }

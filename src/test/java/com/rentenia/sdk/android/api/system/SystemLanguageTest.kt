@@ -12,24 +12,31 @@ import com.rentenia.sdk.android.api.system.mapper.DomainDeviceLanguageMapper
 import com.rentenia.sdk.android.api.system.mapper.IxmeLinMapper
 import com.rentenia.sdk.android.api.system.mapper.SoundIconModeMapper
 import com.rentenia.sdk.android.protobuf.BosLanguageRpc
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.configOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** K5: the headset's voice-prompt language: the languages it offers, and picking one (SDK SystemApi getLanguages / setCurrentLanguage). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class SystemLanguageTest {
     private fun locale(code: String) = BosLanguageRpc.LanguageLocale.newBuilder().setCode(code).build()
 
-    // The headset speaks German (a custom pack of it) and also offers English; setters answer status byte 0.
-    private val headset = FakeRpcTransport { req ->
-        if (req.method == "lang_info") BosLanguageRpc.LanguageInfoResponse.newBuilder().setLocale(locale("de-DE-x-pack2"))
-            .addLanguages(locale("en-US")).addLanguages(locale("de-DE")).build().toByteArray()
-        else byteArrayOf(0)
+    // The headset speaks German (a custom pack of it) and also offers English.
+    private val headset: RpcHeadset = rpcHeadset()
+    private val transport = rpcTransport(headset)
+
+    init {
+        headset.hold(RpcHeadset.LANGUAGE_INFO, BosLanguageRpc.LanguageInfoResponse.newBuilder().setLocale(locale("de-DE-x-pack2"))
+            .addLanguages(locale("en-US")).addLanguages(locale("de-DE")).build())
     }
 
     @Test
@@ -39,21 +46,20 @@ class SystemLanguageTest {
         val sources = DataSourceModule()
         val config = configOf(Feature(FeatureType.SYSTEM, FeatureServiceType.BOS_RPC))
         val rpcSystem = sources.provideRpcSystemApi(
-            data.provideSystemRpcDataProvider(headset, data.provideRpcSystemRequestProvider()), DomainDeviceLanguageMapper(), IxmeLinMapper())
+            data.provideSystemRpcDataProvider(transport, data.provideRpcSystemRequestProvider()), DomainDeviceLanguageMapper(), IxmeLinMapper())
         val module = SystemApiModule()
         val systemApi = module.provideSystemApi(config, dagger.Lazy { sources.provideUnavailableSystemApi() },
             dagger.Lazy { sources.provideMockSystemApi() }, dagger.Lazy { error("no byte-array transport") }, dagger.Lazy { rpcSystem })
         val icons = module.provideSoundIconApi(config, dagger.Lazy { sources.provideUnavailableSoundIconApi() }, dagger.Lazy { sources.provideMockSoundIconApi() },
-            dagger.Lazy { sources.provideRpcSoundIconApi(data.provideRpcSoundIconDataProvider(headset, data.provideRpcSoundIconProvider(), SoundIconModeMapper())) })
+            dagger.Lazy { sources.provideRpcSoundIconApi(data.provideRpcSoundIconDataProvider(transport, data.provideRpcSoundIconProvider(), SoundIconModeMapper())) })
         val system = module.provideSystemFacade(systemApi, icons, config, TrampolineSchedulers)
 
         val languages = system.getLanguages().blockingGet()
         assertEquals("de-DE", languages.language)
         assertEquals(listOf("de-DE", "en-US"), languages.packs)
 
-        system.setCurrentLanguage("en-US").test().assertComplete()
-        val request = headset.requests.last()
-        assertEquals("bos.language.language/lang_configure", request.key)
-        assertEquals("en-US", (request.data as BosLanguageRpc.LanguageConfigureRequest).locale.code)
+        system.setCurrentLanguage("en-US").blockingAwait()
+        assertEquals("bos.language.language/lang_configure", headset.asked.last())
+        assertEquals("en-US", (headset.written["bos.language.language/lang_configure"] as BosLanguageRpc.LanguageConfigureRequest).locale.code)
     }
 }

@@ -13,6 +13,7 @@ import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
 import com.rentenia.sdk.android.protobuf.BosMimiRpc
 import com.rentenia.sdk.android.protobuf.BosRpc
 import com.rentenia.sdk.android.protobuf.BosRpcEcho
+import com.rentenia.sdk.android.protobuf.BosSpatialAudio
 import com.rentenia.sdk.android.transport.common.IncomingFrame
 import com.rentenia.sdk.android.transport.common.OutgoingFrame
 import com.rentenia.sdk.android.transport.common.TransportLayerProtocol
@@ -37,8 +38,8 @@ import java.util.concurrent.TimeUnit
  *
  * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per
  * "service/method", as the protobuf message given, and acknowledges it with status 0; the settings
- * of the hearing modes, the EQ, the latency mode, the features' states, the hearing id, the prompt
- * language and the device name also change what it reports for their reads. It echoes an echo request. Any other read is answered
+ * of the hearing modes, the EQ, the latency mode, the spatial-audio mode, the features' states, the
+ * hearing id, the prompt language and the device name also change what it reports for their reads. It echoes an echo request. Any other read is answered
  * from what the headset holds for it ([hold]); a read of something it holds nothing for goes
  * unanswered. A streaming read asked with subscribe set (or a "subscribe" method) stays open: it
  * gets the held value, then a notification each time that value changes.
@@ -125,6 +126,10 @@ class RpcHeadset(val address: String, name: String) {
         "bos.language.language/lang_configure" to { m ->
             val info = held[LANGUAGE_INFO]?.last() as BosLanguageRpc.LanguageInfoResponse? ?: BosLanguageRpc.LanguageInfoResponse.getDefaultInstance()
             hold(LANGUAGE_INFO, info.toBuilder().setLocale((m as BosLanguageRpc.LanguageConfigureRequest).locale).build())
+        },
+        "bos.spatial_audio.spatial_audio/audio_source_mode_set" to { m ->
+            val info = held[SPATIAL_INFO]?.last() as BosSpatialAudio.Info? ?: BosSpatialAudio.Info.getDefaultInstance()
+            hold(SPATIAL_INFO, info.toBuilder().setAudioSourceMode((m as BosSpatialAudio.AudioSourceModeSetRequest).mode).build())
         },
         "bos.bluetooth.bluetooth/devicename_set" to { m ->
             hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
@@ -248,6 +253,7 @@ class RpcHeadset(val address: String, name: String) {
         const val FEATURE_INFO = "bos.feature.feature/get_info"
         const val MIMI_INFO = "bos.mimi.mimi/info"
         const val LANGUAGE_INFO = "bos.language.language/lang_info"
+        const val SPATIAL_INFO = "bos.spatial_audio.spatial_audio/info_get"
         const val DEVICE_NAME_GET = "bos.bluetooth.bluetooth/devicename_get"
         const val MODE_READ = "bos.hearing.hearing/mode_read"
         const val PEQ_INFO = "bos.hearing.hearing/peq_info"

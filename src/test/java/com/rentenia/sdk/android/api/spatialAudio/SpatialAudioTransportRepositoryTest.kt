@@ -18,26 +18,35 @@ import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialAudioInfoMapper
 import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialModeMapper
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.protobuf.BosSpatialAudio
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class SpatialAudioTransportRepositoryTest {
-    private var mode = BosSpatialAudio.AudioSourceMode.OFF
-    private val headset = FakeRpcHeadset().apply {
-        answer("bos.spatial_audio.spatial_audio/info_get") { BosSpatialAudio.Info.newBuilder().setIsAvailable(true).setAudioSourceMode(mode).build().toByteArray() }
-        answer("bos.spatial_audio.spatial_audio/audio_source_mode_set") { mode = (it as BosSpatialAudio.AudioSourceModeSetRequest).mode; byteArrayOf(0) }
+    private val headset: RpcHeadset = rpcHeadset()
+    private val transport = rpcTransport(headset)
+
+    init {
+        headset.hold(RpcHeadset.SPATIAL_INFO, BosSpatialAudio.Info.newBuilder().setIsAvailable(true).setAudioSourceMode(BosSpatialAudio.AudioSourceMode.OFF).build())
     }
 
     /** As ApiModule builds it; the RPC source on UseCaseModule's use cases and the data component's request provider. */
     private fun api(feature: Feature?): SpatialAudioApi {
         val requests = DataProviderModule().let { it.provideRpcRequestProvider(it.provideDataComponent()) }
         val useCases = UseCaseModule()
-        val rpc = Lazy<SpatialAudioApi> { SpatialAudioRpcDataSource(useCases.provideSetSpatialAudioLevelUseCase(headset, requests),
-            useCases.provideGetSpatialAudioLevelUseCase(headset, requests), useCases.provideObserveSpatialAudioLevelUseCase(headset, requests),
+        val rpc = Lazy<SpatialAudioApi> { SpatialAudioRpcDataSource(useCases.provideSetSpatialAudioLevelUseCase(transport, requests),
+            useCases.provideGetSpatialAudioLevelUseCase(transport, requests), useCases.provideObserveSpatialAudioLevelUseCase(transport, requests),
             SpatialAudioInfoMapper(SpatialModeMapper()), DomainSpatialModeMapper()) }
         val module = ApiModule()
         val chosen = module.provideSpatialAudioApi(feature, Lazy { SpatialAudioApiUnavailable() }, Lazy { throw AssertionError("mock") }, rpc)
@@ -48,11 +57,12 @@ class SpatialAudioTransportRepositoryTest {
     fun setsReadsAndObservesTheModeOnAnRpcHeadset() {
         val spatial = api(Feature(FeatureType.SPATIAL_AUDIO, FeatureServiceType.BOS_RPC))
         val changes = spatial.observeInfo().test()
-        spatial.setMode(SpatialAudioSourceMode.FIXED_TO_HEAD).test().assertComplete()
-        assertEquals(BosSpatialAudio.AudioSourceMode.FIXED_TO_HEAD, mode)
+        spatial.setMode(SpatialAudioSourceMode.FIXED_TO_HEAD).blockingAwait()
+        assertEquals(BosSpatialAudio.AudioSourceMode.FIXED_TO_HEAD, (headset.written["bos.spatial_audio.spatial_audio/audio_source_mode_set"] as BosSpatialAudio.AudioSourceModeSetRequest).mode)
         assertEquals(SpatialAudioInfo(true, SpatialAudioSourceMode.FIXED_TO_HEAD), spatial.getInfo().blockingGet())
-        headset.notify("bos.spatial_audio.spatial_audio/info_get", BosSpatialAudio.Info.newBuilder().setIsAvailable(true).setAudioSourceMode(BosSpatialAudio.AudioSourceMode.FIXED_TO_ROOM).build())
-        changes.assertValue(SpatialAudioInfo(true, SpatialAudioSourceMode.FIXED_TO_ROOM))
+        headset.hold(RpcHeadset.SPATIAL_INFO, BosSpatialAudio.Info.newBuilder().setIsAvailable(true).setAudioSourceMode(BosSpatialAudio.AudioSourceMode.FIXED_TO_ROOM).build())
+        changes.awaitCount(3) // as subscribed, after the set, after the headset's own change
+        assertEquals(SpatialAudioInfo(true, SpatialAudioSourceMode.FIXED_TO_ROOM), changes.values().last())
     }
 
     @Test

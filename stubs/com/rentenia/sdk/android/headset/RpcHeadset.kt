@@ -195,7 +195,7 @@ class RpcHeadset(val address: String, name: String) {
     inner class Link : IDataRequestor {
         private val connected = BehaviorSubject.create<Boolean>()
         private val incoming = PublishSubject.create<ByteArray>()
-        // Replies leave after a short delay, as over the air, in the order they were sent.
+        // Replies leave after a delay, as over the air, in the order they were sent.
         private val air = Executors.newSingleThreadScheduledExecutor { Thread(it, "headset $address").apply { isDaemon = true } }
         private val frames = object : IncomingFrame() {
             override fun received(data: ByteArray) = receive(this@Link, data)
@@ -235,7 +235,7 @@ class RpcHeadset(val address: String, name: String) {
                 // What arrives before the SDK reads the socket waits for the reader, as in a socket's buffer.
                 repeat(100) { if (!incoming.hasObservers() && connected.value == true) Thread.sleep(10) }
                 if (connected.value == true) incoming.onNext(bytes)
-            }, 20, TimeUnit.MILLISECONDS)
+            }, 50, TimeUnit.MILLISECONDS)
         }
     }
 

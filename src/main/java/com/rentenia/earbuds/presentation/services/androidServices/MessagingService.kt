@@ -87,12 +87,19 @@ class MessagingService : FirebaseMessagingService() {
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 .setAction(Intent.ACTION_MAIN)
                 .flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            // Request code is always 0 and the intent differs only in extras, so
-            // FLAG_UPDATE_CURRENT gives every message the same PendingIntent, carrying the newest
-            // extras.
+            val notificationManagerCompat =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            // Pick a random id that no active notification uses yet
+            var notificationId: Int = (Math.random() * Int.MAX_VALUE).roundToInt()
+            // Random ids fall in 0..Int.MAX_VALUE, and the active list is re-read on each retry.
+            while (notificationManagerCompat.activeNotifications.any { it.id == notificationId }) {
+                notificationId = (Math.random() * Int.MAX_VALUE).roundToInt()
+            }
+            // The notification id is the request code, so each notification keeps its own
+            // PendingIntent with its own extras.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                NO_FLAGS,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -105,14 +112,6 @@ class MessagingService : FirebaseMessagingService() {
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
             val notif = notificationBuilder.build()
-            val notificationManagerCompat =
-                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            // Pick a random id that no active notification uses yet
-            var notificationId: Int = (Math.random() * Int.MAX_VALUE).roundToInt()
-            // Random ids fall in 0..Int.MAX_VALUE, and the active list is re-read on each retry.
-            while (notificationManagerCompat.activeNotifications.any { it.id == notificationId }) {
-                notificationId = (Math.random() * Int.MAX_VALUE).roundToInt()
-            }
             // Without POST_NOTIFICATIONS nothing is posted, but the message is still saved below.
             if (ActivityCompat.checkSelfPermission(
                     this,

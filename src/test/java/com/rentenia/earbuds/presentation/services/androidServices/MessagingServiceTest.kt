@@ -45,4 +45,17 @@ class MessagingServiceTest {
         assertEquals(listOf("Update ready" to "New firmware"), saved)
         db.close()
     }
+
+    @Test
+    fun eachNotificationOpensWithItsOwnPush() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+
+        service.onMessageReceived(message("gcm.n.body" to "Update ready", "type" to "upgrade"))
+        service.onMessageReceived(message("gcm.n.body" to "Welcome", "type" to "home"))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("home", "upgrade"), posted.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("type").orEmpty() }.sorted())
+    }
 }

@@ -265,6 +265,12 @@ class ZalmeMexFragment : Fragment() {
                     onForwardClicked = state.onForwardClicked,
                     onItemClicked = { item -> state.onItemClicked(item) }
                 )
+                // The notification inbox's entry, where the brand's spec enables it (shouldShowInbox).
+                if (viewModel.uiState.value.shouldShowInbox) {
+                    androidx.compose.material3.TextButton(onClick = {
+                        app.navigation.Navigator.navigate(this@ZalmeMexFragment, androidx.navigation.ActionOnlyNavDirections(R.id.action_zalmeMex_to_inbox))
+                    }) { androidx.compose.material3.Text(stringResource(R.string.permissions_notifications_name)) }
+                }
             }
         }
     }

@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.inbox.ActionLambda
 import app.inbox.InboxViewModel
@@ -44,7 +43,7 @@ import java.time.format.FormatStyle
  * to allow notifications while they are off. Hilt entry point: app.inbox.InboxFragmentEntryPoint.
  */
 @AndroidEntryPoint
-class InboxFragment : Fragment() {
+class InboxFragment : app.inbox.HiltInboxFragment() {
 
     /** Read by app.inbox.InboxContent as `viewModel.getValue()`. */
     val viewModel: Lazy<InboxViewModel> = viewModels<InboxViewModel>()

@@ -384,7 +384,8 @@ class ServiceComponent2(
     /** Index 88: the internet connection watcher of the no-internet screen, one for the application. */
     @JvmField val connectionHelperProvider: Supplier<Any> = CachedProviders.of(ComponentProvider(this, 88))
 
-    fun featureToggleWorker(): TaggedHolder = createDeviceSyncWorker()
+    fun featureToggleWorker(): app.remoteconfig.FeatureToggleWorker =
+        app.remoteconfig.FeatureToggleWorker(remoteConfigurationFactory.get() as app.remoteconfig.RemoteConfigurationFactory)
 
     // ── Hilt component builders ─────────────────────────────────────────────────
 

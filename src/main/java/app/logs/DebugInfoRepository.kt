@@ -156,7 +156,8 @@ class DebugInfoRepository(
             }
 
             // Collect fresh device IDs and serial numbers
-            val hasSingleDevice = renteniaAppKitRepository.getDeviceInfo().isSingleDevice
+            // With no headset bound the device's part stays empty (one device with no ids).
+            val hasSingleDevice = runCatching { renteniaAppKitRepository.getDeviceInfo().isSingleDevice }.getOrDefault(true)
             // Serial numbers come from the stored device info, not from the live repository.
             val renteniaDeviceInfo = cachedInfoForFirmware
             var serialNumberLeftDevice: String? = null

@@ -12,6 +12,10 @@ import app.device.GetDeviceIdsUseCase
 import app.diagnostics.DiagnosticsBuilder
 import app.dispatch3.Dispatcher
 import app.dispatch3.TaggedDelegate
+import app.flow2.CollectFlow
+import app.flow2.FlowUtils
+import logging.EventLogProducer
+import producer.ProducerFlow
 import feedback.UserFeedbackPreferences
 import app.rentenia.session.DeviceRepository
 import app.ui4.ObservableBaseFragment
@@ -93,8 +97,8 @@ class SettingsViewModel internal constructor(
 
     val dispatchers = Dispatchers2(Dispatchers.Main, Dispatchers.IO)
 
-    /** The screen's state; starts as a disconnected device. */
-    val uiState = MutableStateFlow(UiState())
+    /** The screen's state; starts as a disconnected device. The debug section shows in DEV and STAGING builds. */
+    val uiState = MutableStateFlow(UiState(shouldShowDebugSection = appConfig.brandBuildType.buildType != app.build.Environment2.PRODUCTION))
 
     /** One-off events for the screen; an event sent while nobody collects waits in the buffer. */
     val navigationEvents = MutableSharedFlow<Any>(extraBufferCapacity = 16)
@@ -173,6 +177,9 @@ class SettingsViewModel internal constructor(
         if (uiState.value.isDeviceConnected) launch {
             runCatching { StateSyncCoroutine(this@SettingsViewModel)() }
                 .onFailure { Logger2.instance.errorWithCause("Settings | headset state not synced", it) }
+        } else {
+            // Without a headset the quality-program switch still shows the stored opt-in.
+            FlowUtils.launchIn(CollectFlow(ProducerFlow(EventLogProducer(eventLogger, null)), EventCollector(this, null), 4), this)
         }
         launch {
             runCatching { deviceRepository.getFirmwareVersion() }
@@ -370,7 +377,7 @@ class SettingsViewModel internal constructor(
         dismissContactDialog()
         launch {
             val details = runCatching { debugInfoRepository.loadDeviceInfo().toString() }.getOrDefault("")
-            navigationEvents.emit(OpenDeviceFeedbackEmail(emptyList(), "Feedback", message + "\n\n" + details))
+            navigationEvents.emit(OpenDeviceFeedbackEmail(appProperties.support.recipients, "Feedback", message + "\n\n" + details))
         }
     }
 
@@ -416,7 +423,7 @@ class SettingsViewModel internal constructor(
                 wearDetectionCapability != null,
                 hiFiCapability != null,
                 acousticFeedbackCapability != null,
-                section.shouldShowDeviceFeedback,
+                userFeedbackPreferences.deviceFeedbackEnabled,
             ),
         )
     }

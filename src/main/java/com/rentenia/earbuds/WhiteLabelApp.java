@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import app.appstate.IxmeLinInitializer2;
 import app.core.AppComponent;
-import app.core.holder.TaggedHolder;
 import app.di3.BaseApplication;
 import app.holder2.DeviceManager;
+import app.remoteconfig.FeatureToggleWorker;
 import app.remoteconfig.RemoteConfigurationFactory;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -37,7 +37,7 @@ public class WhiteLabelApp extends BaseApplication {
     public RemoteConfigurationFactory remoteConfigurationFactory;
     public IxmeLinInitializer2 callsReader;
     public DeviceManager deviceManager;
-    public TaggedHolder featureToggleWorker;
+    public FeatureToggleWorker featureToggleWorker;
 
     /** Subscriptions that outlive the receivers that made them (Bluetooth broadcasts). */
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -54,6 +54,12 @@ public class WhiteLabelApp extends BaseApplication {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         applicationScope = scope;
+        // The feature toggles (remote config) are synced once the main looper runs.
+        final FeatureToggleWorker toggles = featureToggleWorker;
+        if (toggles != null) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (coroutineScope, continuation) -> { toggles.run(); return Unit.INSTANCE; });
+        }
         final IxmeLinInitializer2 initializers = callsReader;
         if (initializers != null) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

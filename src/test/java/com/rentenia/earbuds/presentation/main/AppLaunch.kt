@@ -44,6 +44,7 @@ internal class LaunchedApp {
         // Compose's own test rule does.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rentenia.earbuds.firebaseinitprovider")
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.rentenia.earbuds.androidx-startup")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment)

@@ -33,6 +33,7 @@ class MainActivityStartTest {
         // The system creates the manifest's content providers at process start; Robolectric
         // doesn't, so the one that the manifest declares (Firebase's) is created here.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.rentenia.earbuds.firebaseinitprovider")
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.rentenia.earbuds.androidx-startup")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // A first launch (no region or privacy choice saved) starts the graph at the privacy screen

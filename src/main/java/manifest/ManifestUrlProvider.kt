@@ -11,12 +11,13 @@ import java.util.Locale
 class ManifestUrlProvider(val environment: Environment2) {
 
     /**
-     * The manifest host of the environment. The build names no manifest server, so these are
-     * placeholders like the content and licence hosts of app.injection.EndpointFactory, and the
-     * fetches fail (the repository then falls back to its cached manifest).
+     * The manifest host of the environment: the manifest API's host (UAS, as app.ums.api.ManifestApi
+     * names its paths), set by `earbuds.server.uas`; otherwise placeholders like the content and
+     * licence hosts of app.injection.EndpointFactory, and the fetches fail (the repository then
+     * falls back to its cached manifest).
      */
     val baseUrl: String
-        get() = when (environment) {
+        get() = System.getProperty("earbuds.server.uas") ?: when (environment) {
             Environment2.PROD -> "https://manifest.prod.example/"
             Environment2.PREPROD -> "https://manifest.staging.example/"
             Environment2.DEV -> "https://manifest.dev.example/"

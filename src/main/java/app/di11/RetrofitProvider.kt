@@ -38,7 +38,7 @@ class RetrofitProvider(
                 Retrofit.Builder()
                     .client(component.httpClient.value as OkHttpClient)
                     .addConverterFactory(MoshiConverterFactory.create(component.moshi.value as Moshi))
-                    .baseUrl(when ((component.environmentConfig.value as EnvironmentConfig).getEnvironmentType()) {
+                    .baseUrl(System.getProperty("earbuds.server.quaridex") ?: when ((component.environmentConfig.value as EnvironmentConfig).getEnvironmentType()) {
                         EnvironmentType.PROD -> "https://quaridex.developer.service-dev.example"
                         EnvironmentType.PREPROD -> "https://quaridex.developer.stg.service-dev.example"
                         EnvironmentType.DEV -> "https://quaridex.developer.int.service-dev.example"

@@ -14,5 +14,5 @@ class CoreRetrofitProvider(private val module: CoreModule) : () -> Any {
         Retrofit.Builder()
             .client(module.logger.value as OkHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(module.moshi.value as Moshi))
-            .baseUrl("https://api.rds.example").build()
+            .baseUrl(System.getProperty("earbuds.server.rds", "https://api.rds.example")).build()
 }

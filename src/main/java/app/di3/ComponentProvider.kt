@@ -196,9 +196,10 @@ class ComponentProvider(
         )
         86 -> ResourceManager(context().applicationContext)
         // The configuration server's links and promotions. The build names no configuration
-        // server, so the base URL is a placeholder and the fetches fail (the loaders report false).
+        // server: the base URL is a placeholder (the fetches fail, the loaders report false) unless
+        // the setting earbuds.server.configuration names one.
         43 -> app.configuration.ConfigurationRepository(
-            Retrofit.Builder().baseUrl("https://undefined/")
+            Retrofit.Builder().baseUrl(System.getProperty("earbuds.server.configuration", "https://undefined/"))
                 .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(
                     com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
                 .build()

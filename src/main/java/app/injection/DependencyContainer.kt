@@ -255,7 +255,7 @@ class ContainerModuleProviders(
  * environment (as app.injection.KitFirmwareModule builds the kit's).
  */
 class ExperienceModule(context: Context, environment: Environment2, container: DependencyContainer) {
-    private val baseUrl: String = when (environment) {
+    private val baseUrl: String = System.getProperty("earbuds.server.exp-configuration") ?: when (environment) {
         Environment2.DEV -> "https://exp-configuration.mobile.int.vendor-dev.example/"
         Environment2.PREPROD -> "https://exp-configuration.mobile.stg.vendor-dev.example/"
         Environment2.PROD -> "https://exp-configuration.mobile.vendor.example/"

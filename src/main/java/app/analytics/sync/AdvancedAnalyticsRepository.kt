@@ -75,7 +75,7 @@ class AdvancedAnalyticsRepository internal constructor(
 									)
 								),
 							),
-							"https://integrator.analytics.example/mobile/profile/v1",
+							System.getProperty("earbuds.server.analytics", "https://integrator.analytics.example/") + "mobile/profile/v1",
 							api.params,
 						)
 					}
@@ -102,7 +102,7 @@ class AdvancedAnalyticsRepository internal constructor(
 									),
 								),
 							),
-							"https://integrator.analytics.example/mobile/event/v1",
+							System.getProperty("earbuds.server.analytics", "https://integrator.analytics.example/") + "mobile/event/v1",
 							api.params,
 						)
 					}

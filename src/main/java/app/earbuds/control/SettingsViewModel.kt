@@ -35,7 +35,9 @@ import app.notification.LinkOpener
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import app.scanning.disconnectCurrent
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.util.Locale
+import com.rentenia.earbuds.presentation.webview.WebViewHolderActivity
+import configuration.ConfigurationLoader
+import configuration.RenteniaConfigurationLoader
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -174,6 +176,8 @@ class SettingsViewModel internal constructor(
             runCatching { StateSyncCoroutine(this@SettingsViewModel)() }
                 .onFailure { Logger2.instance.errorWithCause("Settings | headset state not synced", it) }
         }
+        // The link rows show once their links are loaded.
+        launch { loadLinks(device = true) }
         launch {
             runCatching { deviceRepository.getFirmwareVersion() }
                 .onSuccess { deviceVersion.value = it ?: "" }
@@ -268,11 +272,11 @@ class SettingsViewModel internal constructor(
 
     fun onUserManualClick() = openLink(device = true) { _, device -> device?.userGuideLink }
 
-    fun onTermsClick() = openLink(device = false) { app, _ -> app?.termsAndConditionsLink }
+    fun onTermsClick() = openLink(device = false, inApp = true) { app, _ -> app?.termsAndConditionsLink }
 
     fun onSupportClick() = openLink(device = false) { app, _ -> app?.supportLink }
 
-    fun onQualityInfoClick() = openLink(device = false) { app, _ -> app?.privacyLink }
+    fun onQualityInfoClick() = openLink(device = false, inApp = true) { app, _ -> app?.privacyLink }
 
     /** Shows the third-party licence list (play-services OSS licences screen). */
     fun onHelpClick() = runOnScreen { context ->
@@ -280,22 +284,33 @@ class SettingsViewModel internal constructor(
     }
 
     /**
-     * Opens a link in a custom tab; links not loaded yet are fetched first (app links, and the
-     * device's when [device]). A link that is still missing opens nothing.
+     * Loads the links not loaded yet through the configuration loaders: the app's, and the connected
+     * headset's when [device] (none while no headset is connected).
      */
-    private fun openLink(device: Boolean, pick: (app.levels.ProfileResult?, app.levels.StatusResult?) -> String?) {
+    private suspend fun loadLinks(device: Boolean) {
+        val repository = configurationRepository ?: return
+        if (repository.appLinks.value == null) ConfigurationLoader(repository, appProperties).fetchConfiguration()
+        if (device && repository.deviceLinks.value == null) {
+            runCatching { RenteniaConfigurationLoader(repository, deviceRepository, appProperties).fetchRenteniaConfiguration() }
+        }
+    }
+
+    /**
+     * Opens a link in a custom tab, or in the in-app web view (WebViewHolderActivity) when [inApp];
+     * links not loaded yet are fetched first. A link that is still missing opens nothing.
+     */
+    private fun openLink(device: Boolean, inApp: Boolean = false, pick: (app.levels.ProfileResult?, app.levels.StatusResult?) -> String?) {
         val repository = configurationRepository ?: return
         runOnScreen { context ->
             launch {
-                val language = Locale.getDefault().toLanguageTag()
-                if (repository.appLinks.value == null) repository.fetchAppConfiguration(context.packageName, language)
-                if (device && repository.deviceLinks.value == null) {
-                    val model = runCatching { deviceRepository.getDeviceInfo().model }.getOrNull()
-                    if (model != null) repository.fetchDeviceConfiguration(context.packageName, model, language)
-                }
+                loadLinks(device)
                 val url = pick(repository.appLinks.value, repository.deviceLinks.value)
-                runCatching { LinkOpener.openCustomTab(context, url) }
-                    .onFailure { Logger2.instance.errorWithCause("Settings | link not opened", it) }
+                runCatching {
+                    if (!inApp) LinkOpener.openCustomTab(context, url)
+                    else if (!url.isNullOrEmpty()) context.startActivity(
+                        Intent(context, WebViewHolderActivity::class.java).putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                }.onFailure { Logger2.instance.errorWithCause("Settings | link not opened", it) }
             }
         }
     }

@@ -7,7 +7,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.findFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
@@ -18,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
  */
 @Composable
 internal fun EnterComposable() {
-    val fragment = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner" } as Fragment
+    val fragment = LocalView.current.findFragment<Fragment>()
     val viewModel = viewModel<QuariDexViewModel>(viewModelStoreOwner = fragment, factory = fragment.viewModelFactory)
     val state by viewModel.state.collectAsState()
     AndroidView(

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import app.ui4.BaseBindingFragment
+import app.webview2.HiltWebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWebViewBinding
 import extensions.observeValue
@@ -23,7 +23,7 @@ import webview.WebViewState
 
 @AndroidEntryPoint
 class WebViewFragment :
-    BaseBindingFragment<WebViewBinding>() {
+    HiltWebViewFragment() {
 
     internal val viewModel: WebViewModel by viewModels()
 

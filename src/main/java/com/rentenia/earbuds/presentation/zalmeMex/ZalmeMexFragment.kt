@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
-import androidx.fragment.app.Fragment
+import app.zalmemex.HiltZalmeMexFragment
 import androidx.fragment.app.viewModels
 import app.zalmemex.ZalmeMexViewModel
 import com.rentenia.earbuds.R
@@ -51,7 +51,7 @@ import spacing.VerticalSpacer
 import theme.AppTheme
 
 @AndroidEntryPoint
-class ZalmeMexFragment : Fragment() {
+class ZalmeMexFragment : HiltZalmeMexFragment() {
 
     internal val viewModel: ZalmeMexViewModel by viewModels()
 

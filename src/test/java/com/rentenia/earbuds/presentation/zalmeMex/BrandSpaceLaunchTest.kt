@@ -1,0 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentenia.earbuds.presentation.zalmeMex
+
+import ble.DeviceBleManager
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import servers.configuration.ConfigurationServer
+
+/**
+ * H3: the brand space opens (its Hilt base gives its view model) and shows the configuration
+ * server's promotions; with no region selected, only those offered everywhere.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrandSpaceLaunchTest {
+
+    @After
+    fun unbind() = DeviceBleManager.unbind()
+
+    @Test
+    fun brandSpaceShowsThePromotions() {
+        ConfigurationServer.start()
+        val app = LaunchedApp()
+        app.activity.deviceConnectionViewModel.startGuestModeSetup()
+        assertTrue("no headset bound", app.until { runCatching { DeviceBleManager.getInstance() }.isSuccess })
+
+        app.go(R.id.zalmeMexFragment)
+        val state = (app.top() as ZalmeMexFragment).viewModel.brandUiState
+        assertTrue("no promotions", app.until { state.value.items.isNotEmpty() })
+        assertEquals(listOf("https://links.earbuds.invalid/img/tips.png"), state.value.items)
+        assertEquals("https://links.earbuds.invalid/brand", state.value.singleBrandUrl)
+    }
+}

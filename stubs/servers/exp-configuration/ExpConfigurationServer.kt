@@ -1,0 +1,39 @@
+// Stands in for the experience-configuration server (app.config.ExperienceConfigApi, base URL in
+// app/injection/DependencyContainer.kt's ExperienceModule): GET config/v3 answers the experience
+// config of data.json for the asked productName, keeping the bundles whose upgrade lists that
+// product in its supportedProducts; a product that no bundle supports gets 404.
+package servers.expconfiguration
+
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+object ExpConfigurationServer {
+    private var url: String? = null
+
+    /** Starts the server once per JVM, sets `earbuds.server.exp-configuration` to its base URL and returns it. */
+    @Synchronized
+    fun start(): String = url ?: System.getProperty("earbuds.server.exp-configuration") ?: run {
+        val data = JSONObject(File("stubs/servers/exp-configuration/data.json").readText())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/config/v3") { ex ->
+            val product = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("productName=") }
+                ?.let { URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val bundles = data.getJSONArray("bundles")
+            val kept = JSONArray()
+            for (i in 0 until bundles.length()) {
+                val supported = bundles.getJSONObject(i).getJSONArray("upgrades").getJSONObject(0).getJSONArray("supportedProducts")
+                if ((0 until supported.length()).any { supported.getString(it) == product }) kept.put(bundles.get(i))
+            }
+            val body = (if (kept.length() == 0) "{}" else JSONObject(data.toString()).put("bundles", kept).toString()).toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(if (kept.length() == 0) 404 else 200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        "http://127.0.0.1:${server.address.port}/".also { url = it; System.setProperty("earbuds.server.exp-configuration", it) }
+    }
+}

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.navigation.findNavController
-import app.ui4.BaseComposeActivity
+import app.webview2.HiltWebViewHolderActivity
 import app.webview2.ZalmeMexViewModel
 import app.webview2.WebViewHolderCallback
 import com.rentenia.earbuds.R
@@ -14,7 +14,7 @@ import databinding.ActionLambda
 import extensions.observeValue
 
 @AndroidEntryPoint
-class WebViewHolderActivity : BaseComposeActivity() {
+class WebViewHolderActivity : HiltWebViewHolderActivity() {
     internal val viewModel: ZalmeMexViewModel by viewModels()
 
     /**

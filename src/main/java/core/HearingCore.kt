@@ -1,6 +1,8 @@
 package core
 
 import android.content.Context
+import app.analytics.LocalStore
+import app.analytics5.AnalyticsSettings
 import app.auth4.AuthSession
 import app.di4.ApiClientFactory2
 import app.di4.AuthUseCaseFactory
@@ -17,6 +19,7 @@ import app.personalization.PersonalizationRepository
 import app.presets.PresetStore
 import app.store2.LogHolder
 import app.tests.TestsRepository
+import io.AnalyticsRepositoryModule
 import io.RepositoryModule2
 import io.mimi.sdk.core.Environment
 import io.mimi.sdk.core.api.ClientCredentials
@@ -79,6 +82,11 @@ internal object HearingCore {
         val processingRepository = lazy(AuthUseCaseFactory(log, processing, network, repositories, 1))
         processing.narrationScope = processingRepository
         provider.AnalyticsProvider.current().repositoryProvider = processingRepository
+        // Device sign-in approves a scanned code through the auth controller.
+        provider.AnalyticsProvider.deviceService = provider.DeviceApprovalService(AnalyticsProvider.authRepository::approveDevice)
+        // The SDK's analytics runner, tracking while the app's analytics flag is on.
+        val analytics = AnalyticsRepositoryModule(appContext, LocalStore.PRODUCTION, AnalyticsSettings::isAnalyticsEnabled, repositories)
+        app.providers.AnalyticsProvider.instance.register(analytics.analyticsUserContext.value.lazyValue.value)
         core = started
     }
 

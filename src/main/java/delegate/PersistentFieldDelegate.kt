@@ -1,8 +1,8 @@
 package delegate
 
 import android.content.Context
+import app.json.MoshiHolder
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.mimi.sdk.core.securestore.SecureStore
 import io.mimi.sdk.core.util.PersistentField
 import kotlin.reflect.KProperty
@@ -47,6 +47,6 @@ class PersistentFieldDelegate<T>(private val store: SecureStore, private val def
 
     private companion object {
         const val PROFILE_PREFERENCES = "io.mimi.sdk.profile.preferences"
-        val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val moshi: Moshi = MoshiHolder.moshi
     }
 }

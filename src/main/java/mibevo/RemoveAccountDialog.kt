@@ -103,7 +103,7 @@ class RemoveAccountDialog : DialogFragment() {
         showContent(hasSubscriptions, alpha, image, { model.onContinueClick() }, { dismiss.invoke() })
     }
 
-    /** Removes the hearing profile from the headset; the screen closes when it went through. */
+    /** Removes the hearing profile in the cloud and from the headset; the screen closes when it went through. */
     private fun confirmRemoval() {
         model.setRemoving(true)
         updateState(false, true, false)
@@ -114,9 +114,22 @@ class RemoveAccountDialog : DialogFragment() {
         }
     }
 
-    /** The connected headset's hearing-profile control deletes its stored profile; false when it has none or fails. */
+    /**
+     * The cloud drops the hearing profile (the hearing-assessment consent revoked), then the connected
+     * headset's hearing-profile control deletes its stored profile; false when either fails or there is no headset.
+     */
     private suspend fun removeHearingProfile(): Boolean {
-        val controller = AppContainer.rentaNex.getDevice().services.values.filterIsInstance<MimiController>().firstOrNull()
+        try {
+            core.AnalyticsProvider.userController().profileService.revokeHearingAssessmentConsent()
+        } catch (e: Exception) {
+            return false
+        }
+        val device = try {
+            AppContainer.rentaNex.getDevice()
+        } catch (e: IllegalStateException) {
+            return false
+        }
+        val controller = device.services.values.filterIsInstance<MimiController>().firstOrNull()
             ?: return false
         return try {
             controller.refresh()

@@ -1,13 +1,45 @@
 // Stand-in for the hearing-test engine's native wrapper (io.mimi.hte.HTENativeWrapper), whose
 // JNI library is not in the tree or a registry. A plain engine that keeps the wrapper's state so
-// the app's test flow can run: it is created, initialised, started and stopped, reports its
-// status to the listener, and measures nothing (empty measurements, no reports).
+// the app's test flow can run: it is created, initialised, started and stopped and reports its
+// status to the listener. It plays no sound; it measures from the user's answers: each tone is
+// presented for TONE_MS at a level (dB HL) on the main looper's clock, and counts as heard when the
+// user responded during it. A heard tone is followed by one 10 dB softer, a missed one by one 5 dB
+// louder (from 40 dB); a frequency's threshold is the softest level heard just above a missed one
+// (or the range's end). The script's frequencies done, it finishes; its measurements are the ear
+// side, the script and each frequency's threshold.
 package io.mimi.hte
+
+import android.os.Handler
+import android.os.Looper
+import org.json.JSONArray
+import org.json.JSONObject
 
 class HTENativeWrapper {
     companion object {
         const val INITIAL_PROGRESS_VALUE: Float = -1f
+        const val TONE_MS = 1500L
+        private const val START_LEVEL = 40.0
+        private const val MIN_LEVEL = -10.0
+        private const val MAX_LEVEL = 100.0
+
+        /** The frequencies (Hz) each script measures. */
+        private fun frequenciesOf(script: Int): List<Double> = when (script) {
+            TestScriptType.PTT.value, TestScriptType.PTT_6_OCT.value -> listOf(250.0, 500.0, 1000.0, 2000.0, 4000.0, 8000.0)
+            TestScriptType.MT.value -> listOf(500.0, 1000.0, 2000.0, 4000.0)
+            else -> listOf(1000.0)
+        }
     }
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var earSide = EarSideType.BOTH.value
+    private var script = TestScriptType.PTT.value
+    private var frequencies = emptyList<Double>()
+    private var level = START_LEVEL
+    private var heardInTone = false
+    private val heard = HashSet<Double>()
+    private val missed = HashSet<Double>()
+    private val thresholds = ArrayList<Pair<Double, Double>>()
+    private val tone = Runnable { endTone() }
 
     var listener: HteStatusCallback? = null
 
@@ -45,6 +77,8 @@ class HTENativeWrapper {
     fun init(earSide: Int, requiredNocapMillis: Int, testScript: Int, sampleRate: Int): Boolean {
         if (!created || sampleRate <= 0) return false
         initialised = true
+        this.earSide = earSide
+        script = testScript
         sessionId = java.util.UUID.randomUUID().toString()
         progress = INITIAL_PROGRESS_VALUE
         setStatus(TestStatusType.IDLE)
@@ -55,11 +89,46 @@ class HTENativeWrapper {
         if (!initialised) return false
         running = true
         progress = 0f
+        frequencies = frequenciesOf(script)
+        thresholds.clear()
+        nextFrequency()
         setStatus(TestStatusType.RUNNING)
         return true
     }
 
+    private fun nextFrequency() {
+        level = START_LEVEL
+        heard.clear()
+        missed.clear()
+        heardInTone = responding
+        handler.postDelayed(tone, TONE_MS)
+    }
+
+    /** A tone ends: heard, the next is softer; missed, louder; a threshold found, the next frequency. */
+    private fun endTone() {
+        if (!running) return
+        val wasHeard = heardInTone || responding
+        if (wasHeard) heard += level else missed += level
+        val threshold = when {
+            wasHeard && (level - 5.0) in missed -> level
+            !wasHeard && (level + 5.0) in heard -> level + 5.0
+            wasHeard && level <= MIN_LEVEL -> MIN_LEVEL
+            !wasHeard && level >= MAX_LEVEL -> MAX_LEVEL
+            else -> null
+        }
+        if (threshold == null) {
+            level = if (wasHeard) level - 10.0 else level + 5.0
+            heardInTone = responding
+            handler.postDelayed(tone, TONE_MS)
+            return
+        }
+        thresholds += frequencies[thresholds.size] to threshold
+        progress = thresholds.size.toFloat() / frequencies.size
+        if (thresholds.size < frequencies.size) nextFrequency() else stop()
+    }
+
     fun stop() {
+        handler.removeCallbacks(tone)
         if (running) {
             running = false
             setStatus(TestStatusType.FINISHED)
@@ -67,7 +136,9 @@ class HTENativeWrapper {
     }
 
     fun reset() {
+        handler.removeCallbacks(tone)
         running = false
+        thresholds.clear()
         progress = INITIAL_PROGRESS_VALUE
         reports = null
         setStatus(TestStatusType.IDLE)
@@ -106,7 +177,11 @@ class HTENativeWrapper {
 
     fun getLoudnessRating(): Int = AmbientLoudnessRating.QUIET.value
 
-    fun getMeasurementsAsJsonString(): String = "{}"
+    fun getMeasurementsAsJsonString(): String = JSONObject()
+        .put("earSide", EarSideType.values().first { it.value == earSide }.name)
+        .put("testType", if (script == TestScriptType.MT.value || script == TestScriptType.MT_PRACTICE.value) "MT" else "PTT")
+        .put("thresholds", JSONArray(thresholds.map { JSONObject().put("frequency", it.first).put("threshold", it.second) }))
+        .toString()
 
     fun getProgress(): Float = progress
 
@@ -125,7 +200,7 @@ class HTENativeWrapper {
 
     fun getSessionId(): String? = sessionId
 
-    /** The reference volume of the measurements; none, as this engine measures nothing. */
+    /** The reference volume of the measurements; none, as this engine plays no sound. */
     fun getReferenceVolume(): Double? = null
 
     fun setInteractionMode(mode: Int) {
@@ -134,6 +209,7 @@ class HTENativeWrapper {
 
     fun setIsResponding(isResponding: Boolean) {
         responding = isResponding
+        if (isResponding) heardInTone = true
     }
 
     fun createAmbientMonitor(sampleRate: Int, framesPerBuffer: Int): Boolean {

@@ -25,6 +25,9 @@ internal class ProfileService(private val usersApiClient: UsersApiClient, privat
             set(UserStateUpdate(usersApiClient.getUserProfile(), 0) as (Any?) -> Any?)
         }
     }
+
+    /** Revokes the user's consent to the hearing assessment: the cloud drops their hearing profile. */
+    suspend fun revokeHearingAssessmentConsent() = usersApiClient.revokeHearingAssessmentConsent()
 }
 
 /**

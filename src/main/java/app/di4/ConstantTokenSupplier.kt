@@ -14,11 +14,11 @@ internal class ConstantTokenSupplier(private val kind: Int, private val tokens: 
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             // A non-Tokens argument throws here even though it is ignored.
-            p1 as Tokens
+            p1 as Tokens?
             this.tokens
         }
         else -> {
-            p1 as Tokens
+            p1 as Tokens?
             this.tokens
         }
     }

@@ -109,6 +109,7 @@ class PeldeVexExperience : ExperienceProvider(), ExperienceLifecycle, Experience
         }
 
         PurchaseStateHolder.initialized.value = true
+        PurchaseStateHolder.purchased.value = true
     }
 
     override suspend fun prepareExperience() {

@@ -3,6 +3,7 @@ package app.profile.personalized
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.compat.WindowInsetsHelper
 import app.ui.QuariDexBottomSheetFragment
@@ -14,6 +15,8 @@ import app.observer.EventObserver
 import app.profile.handlers.FragmentEventHandler
 import app.dispatch8.launchWhenLifecycle
 import app.dispatch8.SharedProfileViewModel
+import app.fragments.SignInCoordinatorFragment
+import onboarding.LoginSignupViewModel
 import testflow.profile.TestFlowViewModel
 import app.ui7.setOnClickDefault
 import viewbinding.viewBindingDelegate
@@ -28,6 +31,7 @@ class PersonalizedFragment : Fragment(2131559168) {
     internal val testFlowViewModel = viewModelFor(this, TestFlowViewModel::class, DelegateProvider(this, 3), DelegateProvider(this, 4), DelegateProvider(this, 5))
     val userViewModel = viewModelFor(this, UserViewModel::class, DelegateProvider(this, 6), DelegateProvider(this, 7), DelegateProvider(this, 8))
     val eventDispatcher = viewModelFor(this, FlowEventDispatcher::class, DelegateProvider(this, 9), DelegateProvider(this, 10), DelegateProvider(this, 11))
+    private val loginSignupViewModel: LoginSignupViewModel by viewModels()
     internal val sharedProfileViewModel = viewModelFor(this, SharedProfileViewModel::class, DelegateProvider(this, 1), DelegateProvider(this, 2), ProfileStateFactory.INSTANCE)
 
     /**
@@ -49,6 +53,10 @@ class PersonalizedFragment : Fragment(2131559168) {
         events.observe(owner, observer)
         // Test state collection restarts every time the fragment reaches STARTED.
         launchWhenLifecycle(Lifecycle.State.STARTED, TestStateCollector(this))
+        // The login card's login button opens the sign-in sheet.
+        launchWhenLifecycle(Lifecycle.State.STARTED) {
+            loginSignupViewModel.loginRequests.collect { SignInCoordinatorFragment().show(requireActivity().supportFragmentManager, "auth_flow_login") }
+        }
         // Tapping the button shows the disclaimer and tracks it.
         binding.content.button.setOnClickDefault { DelegateProvider(this, 0).invoke() }
     }

@@ -82,10 +82,11 @@ class PeldeVexPrepareUseCase(val dispatchers: Any, private val context: Context)
     private companion object {
         /**
          * The hearing SDK's server environment. The tree holds no address of its API-resolution
-         * service, so this is a placeholder of the valid form on a reserved name that never
-         * resolves: every request then ends in the SDK's own network error.
+         * service, so the default is a placeholder of the valid form on a reserved name that never
+         * resolves (every request then ends in the SDK's own network error); the setting
+         * `earbuds.server.hearing` points it at the hearing cloud's stand-in.
          */
-        val SDK_ENVIRONMENT = Environment("https://api-resolution.invalid/")
+        val SDK_ENVIRONMENT = Environment(System.getProperty("earbuds.server.hearing", "https://api-resolution.invalid/"))
     }
 }
 

@@ -71,11 +71,12 @@ internal class AuthInterceptor(
     }
 
     /**
-     * This is a substring match, so any POST whose path contains "users" anywhere counts.
+     * The token request and the creation of a user (POST users); the signed-in user's own POSTs
+     * (users/me/elevate, users/me/merge) carry the token.
      */
     private fun Request.noAuthRequired(): Boolean =
         method == "POST" && url.encodedPath.let {
-            it.contains("oauth2/token") || it.contains("users")
+            it.contains("oauth2/token") || it.endsWith("users")
         }
 
     private fun Request.refreshAndProceed(chain: Interceptor.Chain): Response {

@@ -1,0 +1,48 @@
+package core
+
+import android.content.Context
+import app.di12.AppContainer
+import app.experiences.integrator.ExperiencesIntegratorStarter
+import app.experiences.integrator.IntegratorStates
+import app.experiences.model.IntegratorLoaded
+import capability.PersonalSoundCapability
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceDataSource
+import descriptor.PersonalSoundDescriptor
+import io.mimi.sdk.core.model.MimiAuthRoute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import servers.hearing.HearingServer
+
+/**
+ * The host's part for the hearing cloud's jobs: the cloud's stand-in started before the app, the
+ * personal-sound purchase stored (the kit's stored-purchase store, as HearingTestLaunchTest does),
+ * the app launched, a headset offering personal sound, and the purchased experience set up and
+ * prepared as the integrator's start does, which starts the hearing SDK against the stand-in.
+ * The user then signs in anonymously, as the SDK does before the test flow.
+ */
+internal fun launchWithHearingCloud(): LaunchedApp {
+    HearingServer.start()
+    RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
+        .edit().putStringSet("purchased_ids", setOf(PersonalSoundDescriptor.id)).commit()
+    val app = LaunchedApp()
+    check(app.until { IntegratorStates.state.value === IntegratorLoaded })
+    AppContainer.instance.serviceRegistry().services[PersonalSoundCapability::class.java] =
+        object : PersonalSoundCapability {
+            override val dataSource: DeviceDataSource get() = throw UnsupportedOperationException()
+        }
+    runBlocking { ExperiencesIntegratorStarter.integrator!!.run { initialize(); prepareAll() } }
+    app.await { AnalyticsProvider.userController().login(MimiAuthRoute.Anonymously) }
+    return app
+}
+
+/** Runs [block] off the main thread while the main looper idles, and gives its result. */
+internal fun <T> LaunchedApp.await(block: suspend () -> T): T {
+    var result: Result<T>? = null
+    CoroutineScope(Dispatchers.IO).launch { result = runCatching { block() } }
+    check(until(20_000) { result != null }) { "timed out" }
+    return result!!.getOrThrow()
+}

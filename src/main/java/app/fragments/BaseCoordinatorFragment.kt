@@ -1,7 +1,10 @@
 package app.fragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import com.rentenia.earbuds.R
 import flow2.CoordinatorRegistry
 import flow2.FlowListener
 import flow2.StepFlow
@@ -41,6 +44,10 @@ abstract class BaseCoordinatorFragment : SheetDialogFragment() {
         outState
             .putString("coordinator_id", coordinatorId)
     }
+
+    /** The sheet's container holds the flow's steps (FlowCoordinator.showStep puts them in view_step_container). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState)?.apply { id = R.id.view_step_container }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity()

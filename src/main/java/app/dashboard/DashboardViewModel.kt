@@ -139,7 +139,8 @@ class DashboardViewModel @Inject constructor(
             categories = emptyList(),
             deviceLogoUrls = null,
             showDeviceImage = true,
-            isGuestDevice = false,
+            // The stand-in device of guest mode is bound before the guest dashboard opens.
+            isGuestDevice = app.account.AccountManager.getSession().isGuest,
             isEditingMode = false,
             showToolbar = false
         )

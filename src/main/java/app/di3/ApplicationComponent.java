@@ -37,9 +37,9 @@ public final class ApplicationComponent implements MainActivityEntryPoint, WebVi
     }
 
     public final DefaultViewModelFactories.InternalFactoryFactory buildViewModelFactory() {
-        // The capacity matches the 20 keys put below. Keep this count in step when adding or
+        // The capacity matches the 21 keys put below. Keep this count in step when adding or
         // removing a key.
-        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(20);
+        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(21);
         keysBuilder.put("ui.state.UiStateViewModel", true);
         keysBuilder.put("bluetoothoff.BluetoothOffViewModel", true);
         keysBuilder.put("app.zalmemex.ZalmeMexViewModel", true);
@@ -60,6 +60,7 @@ public final class ApplicationComponent implements MainActivityEntryPoint, WebVi
         keysBuilder.put("app.earbuds.control.SettingsViewModel", true);
         keysBuilder.put("app.webview2.WebContentViewModel", true);
         keysBuilder.put("app.webview2.WebViewModel", true);
+        keysBuilder.put("noInternet.ui.NoInternetViewModel", true);
         // Every key maps to true. The map is rebuilt on each call, so no result is shared between
         // factories.
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();

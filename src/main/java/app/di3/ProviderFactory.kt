@@ -481,6 +481,12 @@ class ProviderFactory(
             // Cases 0, 22 and 23 all take module.savedStateHandle as their only argument.
             22 -> WebContentViewModel(module.savedStateHandle)
             23 -> WebViewModel(module.savedStateHandle)
+            // The no-internet screen's view model: it posts its retry to the app state and watches
+            // the connection error there (the same state store as the scan's).
+            24 -> {
+                val eventBus = component.deviceSessionManager.get() as EventBus
+                noInternet.ui.NoInternetViewModel(eventBus, eventBus)
+            }
             else -> throw AssertionError(index)
         }
     }

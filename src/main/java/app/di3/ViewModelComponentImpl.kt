@@ -105,6 +105,7 @@ class ViewModelComponentImpl(
         "app.language2.LanguageViewModel" to 20,
         "app.webview2.ZalmeMexViewModel" to 22,
         "app.webview2.WebViewModel" to 23,
+        "noInternet.ui.NoInternetViewModel" to 24,
     )
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {

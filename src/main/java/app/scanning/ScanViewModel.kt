@@ -91,6 +91,12 @@ class ScanViewModel @Inject constructor(
     fun startScan() {
         // A delivered headset is already handled by the connect continuation: no new scan.
         if (connectedDevice != null) return
+        // Without its permissions (or with Bluetooth off) the scan can't run: the permissions
+        // screen comes first, and this screen scans again once it is back on top.
+        if (compoundButtonHelper.hasAnyPermission()) {
+            navigationEvent.value = Event(OpenPermissionsDestination(true))
+            return
+        }
         if (forceRescan) {
             forceRescan = false
             deviceManager.devices.clear()
@@ -124,7 +130,8 @@ class ScanViewModel @Inject constructor(
         devices = found.map { info ->
             DiscoveredDeviceState(info, false, true)
         }
-        connectionState.value = if (devices.isEmpty()) ScanningState(false, false) else ScannedDevices(devices, true)
+        // Nothing found: the pairing help is offered.
+        connectionState.value = if (devices.isEmpty()) ScanningState(true, false) else ScannedDevices(devices, true)
     }
 
     /** Pull to refresh: the scan restarts with an empty list. */

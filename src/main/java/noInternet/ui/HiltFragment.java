@@ -21,7 +21,7 @@ import com.rentenia.earbuds.presentation.noInternet.NoInternetFragment;
 
 /**
  * Same context handling as HiltDialogFragment, but injection also fills
- * NoInternetFragment.connectionHelper.
+ * NoInternetFragment.connectionHelper and splashManager.
  */
 public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
@@ -40,6 +40,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
          // ClassCastException follows.
          NoInternetFragmentInjector injector = (NoInternetFragmentInjector) this.generatedComponent();
          ((NoInternetFragment) this).connectionHelper = (NetworkServiceStateObserver) ((ActivityComponent) injector).singletonCImpl.connectionHelperProvider.get();
+         ((NoInternetFragment) this).splashManager = (main.SplashManager) ((ActivityComponent) injector).singletonCImpl.voiceAssistantController.get();
       }
 
    }

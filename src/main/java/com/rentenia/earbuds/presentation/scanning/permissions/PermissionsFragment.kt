@@ -1,11 +1,15 @@
 package com.rentenia.earbuds.presentation.scanning.permissions
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -67,6 +71,7 @@ import javax.inject.Inject
 import locationservice.LocationServiceRequestor
 import app.connect.MainViewModel
 import permissions.PermissionsFragmentArgs
+import permissions.PermissionsGroupDismissal
 import permissions.PermissionsGroupRequest
 import events.PermissionsGranted
 import events.PromptBluetooth
@@ -198,8 +203,24 @@ class PermissionsFragment : permissions.HiltPermissionsComposeFragment() {
 			PromptBluetooth -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_openBluetoothOff))
 			PromptLocation -> permissionsViewModel.requestLocationService()
 			PermissionsGranted -> findNavController().navigateUp()
+			is PermissionsGroupDismissal -> showSettingsDialog(event.permissionsGroup)
 			else -> Unit
 		}
+	}
+
+	/**
+	 * The group was refused for good, so the system won't ask again: the dialog offers the app's
+	 * settings, where the user can still grant it.
+	 */
+	fun showSettingsDialog(group: PermissionsGroup) {
+		AlertDialog.Builder(requireContext())
+			.setTitle(getGroupName(group))
+			.setMessage(getGroupDescription(group))
+			.setPositiveButton(R.string.go_to_app_settings) { _, _ ->
+				startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+			}
+			.setNegativeButton(android.R.string.cancel, null)
+			.show()
 	}
 
 	companion object {

@@ -268,12 +268,19 @@ class PermissionsViewModel @Inject constructor(
         finishState.value = Unit
     }
 
+    /**
+     * The user answered and the system may ask again: the groups are checked again. Only a refusal
+     * for good ([onPermissionsDenied]) is the group's dismissal.
+     */
     fun onPermissionsResult(result: Map<String, Boolean>) {
         Logger.log("Permissions result: $result")
-        onPermissionResult()
+        advanceToNextGroup()
     }
 
-    /** The user refused [permissions] for good: the group is handled like any other answer. */
+    /**
+     * The user refused [permissions] for good: an optional group is not asked again, a required one
+     * is dismissed (the screen offers the app's settings).
+     */
     fun onPermissionsDenied(permissions: List<String>) {
         Logger.log("Permissions denied: $permissions")
         onPermissionResult()

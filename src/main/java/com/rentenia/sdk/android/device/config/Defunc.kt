@@ -23,8 +23,9 @@ import com.rentenia.sdk.android.devices.config.CustomerConfig
 import java.util.UUID
 
 object Defunc : CustomerConfig() {
+    // The id the brand's device group names (DeviceType2.DEFUNC), under which the scan looks the configs up.
     override val configGroupId: UUID
-        get() = UUID.fromString("00000000-0000-4000-8000-000000000011")
+        get() = UUID.fromString("C77B7F13-8D58-4F37-941F-13ADBD1B32B9")
     private val RCSP_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000012")
 
     private val AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000013")

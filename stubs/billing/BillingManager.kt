@@ -1,6 +1,7 @@
 // Stand-in for the app's Play Store billing manager (the project's billing.BillingManager is not in
-// the tree): billing is off and no subscription is ever active ("unpaid"). Only a test's own call
-// may switch `enabled` on; the subscription answer stays false.
+// the tree): billing is off and no subscription is active ("unpaid"). Only a test's or a run's own
+// calls change that: `enabled` switched on, or [BillingManager.setPurchase], which nothing in the app
+// calls.
 package billing
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,8 +13,20 @@ class BillingManager private constructor() {
     /** Where the store queries run. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    /** Whether any store subscription of the user is active: never, for this stand-in. */
-    suspend fun hasAnyActiveSubscriptions(): Boolean = false
+    /** The product ids bought through [setPurchase]. */
+    private val purchases = java.util.concurrent.CopyOnWriteArraySet<String>()
+
+    /** Whether any store subscription of the user is active: one was bought through [setPurchase]. */
+    suspend fun hasAnyActiveSubscriptions(): Boolean = purchases.isNotEmpty()
+
+    /**
+     * Sets a purchase of [productId] as the store would hold a bought subscription (billing is then
+     * on): the one call by which a test or a run sets a purchase. Nothing in the app calls it.
+     */
+    fun setPurchase(productId: String) {
+        purchases += productId
+        enabled.value = true
+    }
 
     /**
      * The store products whose id is [productId]. The stand-in store lists no products, so the

@@ -30,7 +30,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.account.AccountSettingsStore
 import app.device5.MimiController
+import app.di12.AudioModel
 import app.shortcut.ui.toImageBitmap
 import attributes.resolveDrawableAttribute
 import app.di12.AppContainer
@@ -43,7 +45,7 @@ import kotlinx.coroutines.launch
 typealias MibeVoFragment = RemoveAccountDialog
 
 /**
- * Asks whether to remove the hearing profile (G7). Continue opens the view model's confirmation
+ * Asks whether to remove the account (J3) and with it the hearing profile (G7). Continue opens the view model's confirmation
  * dialog; once the removal went through ([MibeVoViewModel.removalStatus]) the dialog closes and
  * tells its caller ("RemoveAccountFragment" result, key "removed"). Cancel closes it.
  */
@@ -103,15 +105,24 @@ class RemoveAccountDialog : DialogFragment() {
         showContent(hasSubscriptions, alpha, image, { model.onContinueClick() }, { dismiss.invoke() })
     }
 
-    /** Removes the hearing profile from the headset; the screen closes when it went through. */
+    /** Removes the account, then the hearing profile from the headset; the screen closes when the account's removal went through. */
     private fun confirmRemoval() {
         model.setRemoving(true)
         updateState(false, true, false)
         viewLifecycleOwner.lifecycleScope.launch {
-            val removed = removeHearingProfile()
+            // The account is deactivated on the server; the headset's hearing profile goes with it.
+            val removed = removeAccount()
+            if (removed) removeHearingProfile()
             model.setRemoving(false)
             updateState(removed, false, !removed)
         }
+    }
+
+    /** The kit's account use case deactivates the signed-in account and clears its session; false when nobody is signed in or it fails. */
+    private suspend fun removeAccount(): Boolean = try {
+        (AudioModel.instance.getComponent().settingsStore as AccountSettingsStore).deleteAccount() != null
+    } catch (e: Exception) {
+        false
     }
 
     /** The connected headset's hearing-profile control deletes its stored profile; false when it has none or fails. */

@@ -113,7 +113,8 @@ internal class CertificatePinner(
             )
         }
 
-        val normalizedDomain = "$domain/".substringAfter("://").substringBefore("/")
+        // A pin pattern is a host name: the URL's port, if any, is not part of it.
+        val normalizedDomain = "$domain/".substringAfter("://").substringBefore("/").substringBefore(":")
         pendingDomains += normalizedDomain
 
         val cachedConfiguration = pinConfiguration
@@ -137,7 +138,7 @@ internal class CertificatePinner(
         val certificates = try {
             // maxStale lets the cache answer with a copy up to 30 days stale.
             val request = Request.Builder()
-                .url("https://$host/data/certs/hash-enc.json")
+                .url("${System.getProperty("earbuds.server.configuration") ?: "https://$host/"}data/certs/hash-enc.json")
                 .cacheControl(
                     CacheControl.Builder()
                         .maxStale(30, TimeUnit.DAYS)
@@ -176,10 +177,12 @@ internal class CertificatePinner(
 
             decrytedCertificates ?: throw SSLPinException("Failed to parse certificate hashes response")
         } catch (error: IOException) {
-            // The wrapped exception is only logged; callers receive the original IOException.
+            // The wrapped exception is only logged. Without hashes (none fetched, or none decrypted:
+            // KeyDecryptor decrypts nothing) the fetched list is empty, and every domain gets the
+            // built-in pins below.
             val exception = SSLPinException("CertPinning | Failed to retrieve certificate hashes", error)
             Logger.logException(exception)
-            throw error
+            arrayListOf<CertificatePin>()
         }
 
         // Hashes are cached first, so a later rebuild for new domains skips the fetch.

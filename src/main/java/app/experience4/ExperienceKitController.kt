@@ -35,7 +35,8 @@ class ExperienceKitController {
      * state holder ([app.di12.AppContainer.instance]; a later call finds it and returns), keeps the
      * core config (license key, environment, log level) and the application context in the
      * settings, sets the kit's log level, and hands the kit its container's manifest source and
-     * firmware part (app.injection.kitManifestRepository, app.injection.KitFirmwareModule); last, it
+     * firmware part (app.injection.kitManifestRepository, app.injection.KitFirmwareModule), its
+     * certificate pinning, experiences repository and settings store (the account); last, it
      * registers the kit's store experience (app.rentenia.mi.StoreFeature) and its shortcuts
      * experience (shortcuts.ExperienceFeature).
      */
@@ -58,6 +59,14 @@ class ExperienceKitController {
         app.di12.AudioModel.instance.component.updateChecker = firmware.fotaUpdateChecker
         app.di12.AudioModel.instance.component.firmwareLanguagesProvider = firmware.firmwareLanguagesProvider
         app.di12.AudioModel.instance.component.experienceUrlLoaderProvider = firmware.experienceUrlLoader
+        // The kit's container over the same core config: the kit's clients look their pins up in its
+        // certificate pinner, the experiences repository reads the account of its session store, and
+        // its account use cases (DependencyFactory ids 16-23) are the kit's settings store.
+        val container = app.injection.DependencyContainer(config.environment, config.logLevel, appContext)
+        container.getConfigHolder().config = configSettings.configHolder.config
+        appkit.AppKit.instance.env.registerPinning((container.certificatePinner.value as app.environment.CertificatePinner)::configurationFor)
+        app.di12.AudioModel.instance.component.experiencesRepository = app.repository.ExperiencesRepositoryImpl(container.sessionStore)
+        app.di12.AudioModel.instance.component.settingsStore = app.account.AccountSettingsStore(container)
         // The kit's own store experience is listed with the kit's experiences; the experiences
         // integrator then sets it up (its init hands the store module to the store session that the
         // paywall sheets read), as it does every listed experience. Nothing sells the store itself.

@@ -46,7 +46,7 @@ public final class BaseUrlProvider implements kotlin.jvm.functions.Function0<Obj
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return new ApiServiceProvider(this.context, value);
+                return new ApiServiceProvider(this.context, System.getProperty("earbuds.server.content", value));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class EndpointFactory implements kotlin.jvm.functions.Function0<Obj
                         throw new NoWhenBranchMatchedException();
                 }
                 // These content hosts match the ones in BaseUrlProvider, so change both together.
-                return new ServiceProvider(value, 1);
+                return new ServiceProvider(System.getProperty("earbuds.server.content", value), 1);
             case 2:
                 final String value2;
                 final Environment2 env2 = this.environment;
@@ -64,7 +64,7 @@ public final class EndpointFactory implements kotlin.jvm.functions.Function0<Obj
                 }
                 // Kinds 2 and 3 resolve the same license host and differ only in the second
                 // argument, 2 versus 0.
-                return new ServiceProvider(value2, 2);
+                return new ServiceProvider(System.getProperty("earbuds.server.license", value2), 2);
             case 3:
                 final String value3;
                 final Environment2 env3 = this.environment;
@@ -81,7 +81,7 @@ public final class EndpointFactory implements kotlin.jvm.functions.Function0<Obj
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return new ServiceProvider(value3, 0);
+                return new ServiceProvider(System.getProperty("earbuds.server.license", value3), 0);
             case 4:
                 return new StoreConfig(this.environment);
             case 5:

@@ -16,7 +16,7 @@ class ServiceFactory(
                 uasNetworkModule.cognitoAuthApi?.let { return it }
                 // This host is fixed, while the other two cases read their base URLs from the
                 // module.
-                val baseUrl = "https://cognito-idp.eu-central-1.amazonaws.com"
+                val baseUrl = System.getProperty("earbuds.server.cognito", "https://cognito-idp.eu-central-1.amazonaws.com")
                 // The pinner is looked up by base URL, so each API is pinned for its own host.
                 val certificatePinner = uasNetworkModule.certificatePinnerProvider.refreshPins(baseUrl)
                 // Listener kind 4, as for the module's own clients: a pin failure resets the pinner.

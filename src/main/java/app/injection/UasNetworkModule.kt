@@ -59,7 +59,7 @@ class UasNetworkModule internal constructor(
             Environment2.DEV -> "https://uas-$environment-user-api.central.int.vendor-dev.example/"
             Environment2.PREPROD -> "https://uas-$environment-user-api.central.dev.vendor-dev.example/"
             Environment2.PROD -> "https://uas-$environment-user-api.central.vendor.example/"
-        }
+        }.let { System.getProperty("earbuds.server.uas-user-api", it) }
 
     /**
      * Built on first getRepository(). The repository gets one ServiceFactory per service (0 the

@@ -1,8 +1,10 @@
 package app.feature.inject
 
+import android.content.Context
 import app.catalog.DataStorePurchaseServiceCache
 import app.catalog.PaywallIapRepositoryHolder
 import app.catalog.PaywallRepositories
+import app.di12.ExperienceKit
 import app.feature.container.ShortcutsServiceContainer
 import app.metadata.StringHolder
 import app.network.ConfigServiceModule
@@ -19,6 +21,7 @@ import app.paywall2.PaywallRestoreUseCase
 import app.purchase.PurchaseRepository
 import app.shortcuts.inject.ShortcutsModule
 import device.info.DeviceInfoProvider
+import speech.module.PreferencesModule
 import iap.store.IapStoreUseCases
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -35,11 +38,16 @@ class FeatureDependencyFactory(private val module: ShortcutsModule, private val 
         1 -> OfferingLoader(paywallRepositories(), DataStorePurchaseServiceCache(purchases()))
         2 -> iapStoreUseCases()
         4 -> ShortcutsServiceContainer(module)
+        // The settings source FeedViewModel reads: the voice settings, as the speech module binds them.
+        5 -> PreferencesModule(0).let { it.providePreferencesApi(it.provideSharedPreferences(context())) }
         else -> throw IllegalStateException("FeatureDependencyFactory: no role for kind $index")
     }
 
     /** The billing repository of the purchase AppComponent (ShortcutsModule.dataSource). */
     private fun purchases(): PurchaseRepository = module.contextService().getSessionManager()
+
+    /** The application context the kit was started with. */
+    private fun context(): Context = checkNotNull(ExperienceKit.controller.getConfigSettings().contextRef?.get())
 
     private fun deviceInfo() = DeviceInfoProvider(null, module.appScope())
 

@@ -1,0 +1,37 @@
+package app.marketplace
+
+import ble.DeviceBleManager
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.sdk.store.ui.store.StoreFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import servers.content.ContentServer
+
+/**
+ * I1: with the store's content server (its stand-in, started before the app) and a bound headset
+ * (the guest setup), the store tab lists the bundles the server holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreOfferingLaunchTest {
+
+    @After
+    fun unbind() = DeviceBleManager.unbind()
+
+    @Test
+    fun storeListsTheServersBundles() {
+        ContentServer.start()
+        val app = LaunchedApp()
+        app.activity.deviceConnectionViewModel.startGuestModeSetup()
+        app.go(R.id.storeFragment)
+
+        assertTrue("the store did not list the server's bundles", app.until(20_000) {
+            val store = app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment
+            // Unpaid, the store sells nothing on its own: it lists the server's premium bundles.
+            store?.viewModel?.uiState?.value?.promotions.orEmpty().map { it.id }.containsAll(listOf("bundle.sound.premium", "bundle.controls.premium"))
+        })
+    }
+}

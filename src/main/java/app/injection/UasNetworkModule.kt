@@ -48,7 +48,7 @@ class UasNetworkModule internal constructor(
      */
     private val environment = experienceCoreConfigDataSource.getConfig().environment.name.lowercase()
 
-    internal val uasBaseUrl: String =
+    internal val uasBaseUrl: String = System.getProperty("earbuds.server.uas") ?:
         when (env) {
             Environment2.DEV -> "https://uas-$environment.central.int.vendor-dev.example/"
             Environment2.PREPROD -> "https://uas-$environment.central.int.vendor-dev.example/"

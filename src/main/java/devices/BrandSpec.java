@@ -163,9 +163,12 @@ public abstract class BrandSpec {
         return false;
     }
 
-    /** Default: off. */
+    /**
+     * The JieLi flag (isLoading): the brand classes that answer it true are the brands whose
+     * device configs are on JieLi chipsets (the Defunc builds, PowerNo).
+     */
     public boolean isJieLiSupported() {
-        return false;
+        return isLoading();
     }
 
     /** Default: off. */

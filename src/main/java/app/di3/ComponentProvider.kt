@@ -94,10 +94,9 @@ class ComponentProvider(
         // The app kit's view of the connected device, over the same state as the app state store.
         18 -> DeviceRepository(component.appStateDataSource.get() as DeviceSettingsHolder)
         // The device session: the connected headset's SDK interactor and api, with the vendor plugins
-        // the white-label spec enables (the JieLi module is not part of this build; the Galvozo
-        // component is built on first use, when a Galvozo headset connects).
+        // the white-label spec enables (each vendor's component is built on first use).
         27 -> app.rentenia.session.DeviceSessionManager(
-            jieli.JieLiPlugin { com.rentenia.sdk.android.api.external.plugin.AbsentPluginComponent("JieLi") },
+            jieli.JieLiPlugin { app.plugin.DefaultRenteniaPluginComponent(StatelessModule(), StatelessModule(), context()) },
             galvozo.GalvozoPlugin { app.galvozo.GalvozoPluginComponent(context()) },
             com.rentenia.sdk.android.Rentenia(context().applicationContext),
             component.deviceInfoCache.get() as DeviceInfoCache,

@@ -7,7 +7,10 @@ import app.build.SchedulerProvider
 import app.connection.deviceInfoCoroutine
 import app.connection.runConnectionState
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
+import app.rentenia.session.DeviceSessionManager
+import app.state.StateSelectors
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
 import rentenia.device.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
@@ -146,6 +149,8 @@ class DeviceManager {
         this.analyticsController = analyticsController
         this.stateStore = stateStore
         this.source = stateStore
+        // The connected state goes to the app's state store, where the screens read it.
+        this.eventBus = stateStore as EventBus
         this.schedulerProvider = schedulerProvider
         this.capabilityLoader = capabilityLoader
         this.switchableHolder = switchableHolder
@@ -153,10 +158,10 @@ class DeviceManager {
 
     // ── connection manager ───────────────────────────────────────────────────────────────────
 
-    /** Makes [device] the current device; completes at once. */
+    /** Makes [device] the current device and connects it (its errors are the connect errors). */
     fun initialize(device: DeviceInteractor): Completable = Completable.fromAction {
         currentDevice = device
-    }
+    }.andThen(device.connect())
 
     /** Initialises [interactor], then loads its capabilities and publishes them. */
     fun handleDevice(interactor: DeviceInteractor): Completable =
@@ -169,12 +174,15 @@ class DeviceManager {
         runConnectionState(address, connected, this@DeviceManager)
     }
 
-    /** Connects [address]: the current device is set up again, then the connection is reported. */
+    /**
+     * Connects [address]: the headset of the app state, or else the one the device session finds
+     * for the address, is set up, then the connection is reported.
+     */
     fun connect(address: String, connected: Boolean): Completable {
         currentAddress = address
-        val device = currentDevice
-        val setup = if (device != null) handleDevice(device) else Completable.complete()
-        return setup.andThen(onConnected(address, connected))
+        val device = StateSelectors.activeInteractor(eventBus.currentState())
+        val interactor = if (device != null) Single.just(device) else (socketProvider as DeviceSessionManager).connectInteractor(address)
+        return interactor.flatMapCompletable { handleDevice(it) }.andThen(onConnected(address, connected))
     }
 
     // ── device client ────────────────────────────────────────────────────────────────────────

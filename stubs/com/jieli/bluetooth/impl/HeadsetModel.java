@@ -14,15 +14,16 @@ import java.util.List;
 
 /**
  * The headset side of the stand-in: the settings a connected headset holds (name, battery,
- * noise-control modes, EQ, game mode, treble/bass) and how it answers commands. Values start as
- * "unknown" (battery -1) or as the firmware defaults (modes off, EQ preset 0) and change through
- * the requests, or through the setters (a test may set the battery).
+ * noise-control modes, EQ, game mode, treble/bass) and how it answers commands. It starts as a
+ * headset that is on and charged (both buds and the case at the levels below) with the firmware
+ * defaults (modes off, EQ preset 0); the name is the one it advertises (see JL_BluetoothManager).
+ * Values change through the requests, or through the setters (a test may set the battery).
  */
 public class HeadsetModel {
     private String name;
-    private int leftBattery = -1;
-    private int rightBattery = -1;
-    private int caseBattery = -1;
+    private int leftBattery = 90;
+    private int rightBattery = 80;
+    private int caseBattery = 70;
     private boolean gameMode;
     private boolean lowLatencySupported = true;
     private int high;
@@ -35,6 +36,24 @@ public class HeadsetModel {
         voiceModes.add(new VoiceMode(VoiceMode.MODE_OFF, 0, 0, 0, 0));
         voiceModes.add(new VoiceMode(VoiceMode.MODE_ANC, 6, 6, 6, 6));
         voiceModes.add(new VoiceMode(VoiceMode.MODE_TRANSPARENCY, 6, 3, 6, 3));
+    }
+
+    /**
+     * The headset's BLE advertisement for the classic [address] "AA:BB:CC:DD:EE:FF": one
+     * manufacturer-specific structure (type 0xFF) with the company id (0xFFFF, the id kept for
+     * tests), the model id (00 01, the placeholder of the TRUE VIBE in the device configs), three
+     * reserved bytes and the address.
+     */
+    public byte[] advertisement(String address) {
+        String[] parts = address.split(":");
+        byte[] data = new byte[2 + 13];
+        data[0] = 14;
+        data[1] = (byte) 0xFF;
+        data[2] = (byte) 0xFF;
+        data[3] = (byte) 0xFF;
+        data[5] = 1;
+        for (int i = 0; i < 6; i++) data[9 + i] = (byte) Integer.parseInt(parts[i], 16);
+        return data;
     }
 
     public synchronized String getName() { return name; }

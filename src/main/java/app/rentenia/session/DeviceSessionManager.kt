@@ -143,8 +143,15 @@ class DeviceSessionManager(
         rentenia.setupLogger(2)
         return rentenia
             .init()
-            .doOnComplete { sdkReady = true }
+            .doOnComplete {
+                sdkReady = true
+                // The brand's JieLi headsets are found by the plugin's own BLE discovery.
+                if (appProperties.getSpec().isJieLiSupported()) rentenia.registerDiscoveryPlugin(jieLiDiscovery)
+            }
     }
+
+    /** The JieLi plugin's discovery, registered once with the SDK (a set keeps it once). */
+    private val jieLiDiscovery by lazy { jieLiPlugin.getDiscoveryPlugin() }
 
     /**
      * Uses fetchApi, so a disconnected or uninitialized device yields

@@ -27,7 +27,7 @@ import java.util.UUID
 
 object Bose : CustomerConfig() {
     override val configGroupId: UUID
-        get() = UUID.fromString("00000000-0000-4000-8000-000000000001")
+        get() = UUID.fromString("15578F8E-7112-43D9-AEA6-54D773CBD731")
 
     internal val BOSE_RACE_SERVICE: UUID = UUID.fromString("00000000-0000-4000-8000-000000000002")
     internal val BOSE_AUDIO_SERVICE: UUID = UUID.fromString("00000000-0000-4000-8000-000000000003")

@@ -178,5 +178,5 @@ object Breggz : CustomerConfig() {
         )
 
     override val configGroupId: UUID
-        get() = UUID.fromString("00000000-0000-4000-8000-000000000008")
+        get() = UUID.fromString("BCCB5BC8-B468-416E-B3F4-C0D50D1E37CF")
 }

@@ -24,7 +24,7 @@ import java.util.UUID
 
 object Defunc : CustomerConfig() {
     override val configGroupId: UUID
-        get() = UUID.fromString("00000000-0000-4000-8000-000000000011")
+        get() = UUID.fromString("C77B7F13-8D58-4F37-941F-13ADBD1B32B9")
     private val RCSP_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000012")
 
     private val AUDIO_SERVICE = UUID.fromString("00000000-0000-4000-8000-000000000013")
@@ -147,21 +147,21 @@ object Defunc : CustomerConfig() {
 
     override val configs: List<DeviceConfig>
         get() = listOf(
-            getConfig(trueVibe, getPluginConfig(byteArrayOf()), getFeatures()),
+            getConfig(trueVibe, getPluginConfig(byteArrayOf(0, 1)), getFeatures()),
 
             getConfig(
                 trueBasic,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 2)),
                 listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
             ),
             getConfig(
                 trueLite,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 3)),
                 listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
             ),
             getConfig(
                 trueAnc,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 4)),
                 listOf(
                     Feature(FeatureType.ANC, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.ANC_GAIN, FeatureServiceType.PLUGIN),
@@ -171,12 +171,12 @@ object Defunc : CustomerConfig() {
             ),
             getConfig(
                 trueMusic,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 5)),
                 listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
             ),
             getConfig(
                 beat15W,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 6)),
                 listOf(
                     Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.DEVICE, FeatureServiceType.PLUGIN),
@@ -186,7 +186,7 @@ object Defunc : CustomerConfig() {
             ),
             getConfig(
                 trueMuteII,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 7)),
                 listOf(
                     Feature(FeatureType.ANC, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.ANC_GAIN, FeatureServiceType.PLUGIN),
@@ -196,7 +196,7 @@ object Defunc : CustomerConfig() {
             ),
             getConfig(
                 trueOpen,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 8)),
                 listOf(
                     Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.DEVICE, FeatureServiceType.PLUGIN),
@@ -249,7 +249,7 @@ object Defunc : CustomerConfig() {
                 "modelId" to modelId,
                 "modelIdRange" to DataRange(2, 4),
                 "addressRange" to DataRange(7, 13),
-                "" to byteArrayOf(),
+                "id" to byteArrayOf(0xFF.toByte(), 0xFF.toByte()),
                 "advertisementMacAddress" to AdvertisementMacAddress(AdvertisementMacAddressType.FULL)
             )
         )

@@ -79,7 +79,7 @@ object Grandsun : CustomerConfig() {
         get() = byteArrayOf(-112, 10)
 
     override val configGroupId: UUID
-        get() = UUID.fromString("00000000-0000-4000-8000-00000000001f")
+        get() = UUID.fromString("972C31BD-6441-4C33-9A0F-4F121F077B51")
 
     override val configs: List<DeviceConfig>
         get() = listOf(

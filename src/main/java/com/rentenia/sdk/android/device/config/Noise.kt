@@ -71,7 +71,7 @@ object Noise : CustomerConfig() {
         NOISE_XERO_2,
     )
 
-    override val configGroupId: UUID get() = UUID.fromString("00000000-0000-4000-8000-000000000025")
+    override val configGroupId: UUID get() = UUID.fromString("CE86594C-3B59-4BE0-968C-0AE36B0E4FF0")
 
     override val configs: List<DeviceConfig> get() = listOf(
         CONFIG_NOISE_GEN1,

@@ -131,7 +131,7 @@ object PowerNo : CustomerConfig() {
 
     override val manufacturer: Manufacturer = POWER_NO
 
-    override val configGroupId: UUID get() = UUID.fromString("00000000-0000-4000-8000-00000000002a")
+    override val configGroupId: UUID get() = UUID.fromString("63052BD5-23cf-48EB-838C-D667446DB439")
 
     private fun getJLConfigs(): List<DeviceConfig> {
         val rcspSpp = ConnectionService.Spp(JL_RCSP_SERVICE)

@@ -82,7 +82,7 @@ object Sakar : CustomerConfig() {
     val CONFIG_HYDRABUDS_ANC2 = getHydraBudsAnc2()
 
     override val configGroupId: UUID
-        get() = UUID.fromString("00000000-0000-4000-8000-00000000002e")
+        get() = UUID.fromString("32B79C8E-DD61-4645-8C44-82575C73890A")
     override val configs: List<DeviceConfig>
         get() = listOf(
             CONFIG_HYDRABUDS,

@@ -148,21 +148,21 @@ object Defunc : CustomerConfig() {
 
     override val configs: List<DeviceConfig>
         get() = listOf(
-            getConfig(trueVibe, getPluginConfig(byteArrayOf()), getFeatures()),
+            getConfig(trueVibe, getPluginConfig(byteArrayOf(0, 1)), getFeatures()),
 
             getConfig(
                 trueBasic,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 2)),
                 listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
             ),
             getConfig(
                 trueLite,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 3)),
                 listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
             ),
             getConfig(
                 trueAnc,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 4)),
                 listOf(
                     Feature(FeatureType.ANC, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.ANC_GAIN, FeatureServiceType.PLUGIN),
@@ -172,12 +172,12 @@ object Defunc : CustomerConfig() {
             ),
             getConfig(
                 trueMusic,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 5)),
                 listOf(Feature(FeatureType.MULTIPOINT, FeatureServiceType.PLUGIN)) + getFeatures()
             ),
             getConfig(
                 beat15W,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 6)),
                 listOf(
                     Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.DEVICE, FeatureServiceType.PLUGIN),
@@ -187,7 +187,7 @@ object Defunc : CustomerConfig() {
             ),
             getConfig(
                 trueMuteII,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 7)),
                 listOf(
                     Feature(FeatureType.ANC, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.ANC_GAIN, FeatureServiceType.PLUGIN),
@@ -197,7 +197,7 @@ object Defunc : CustomerConfig() {
             ),
             getConfig(
                 trueOpen,
-                getPluginConfig(byteArrayOf()),
+                getPluginConfig(byteArrayOf(0, 8)),
                 listOf(
                     Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
                     Feature(FeatureType.DEVICE, FeatureServiceType.PLUGIN),
@@ -250,7 +250,7 @@ object Defunc : CustomerConfig() {
                 "modelId" to modelId,
                 "modelIdRange" to DataRange(2, 4),
                 "addressRange" to DataRange(7, 13),
-                "" to byteArrayOf(),
+                "id" to byteArrayOf(0xFF.toByte(), 0xFF.toByte()),
                 "advertisementMacAddress" to AdvertisementMacAddress(AdvertisementMacAddressType.FULL)
             )
         )
